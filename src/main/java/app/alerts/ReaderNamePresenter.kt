@@ -1,0 +1,79 @@
+package app.alerts
+
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.reader.IAccessResponse
+import app.resources.ResourceIds
+import app.resources.ResourceIds2
+import app.resources.ResourceIdsBlockOne
+import app.resources5.StringResources
+import app.ui.ActivityTracker
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import r4.b_2
+import java.lang.ref.WeakReference
+
+class ReaderNamePresenter(
+    private val currentReader: StateFlow<IAccessResponse>,
+    private val textProvider: StringResources,
+    defaultDispatcher: CoroutineDispatcher = Dispatchers.Default,
+    private val createDialogBuilder: () -> b_2 = ReaderDialogBuilderProvider
+) : ReaderController {
+
+    private var dialogRef: WeakReference<AlertDialog>? = null
+    private var reader: IAccessResponse? = null
+
+    private val showEvent = MutableLiveData<Unit>()
+    private val dismissEvent = MutableLiveData<Unit>()
+
+    private val scope: CoroutineScope = CoroutineScope(defaultDispatcher)
+
+    override val status: LiveData<Unit> get() = showEvent
+    override val error: LiveData<Unit> get() = dismissEvent
+
+    /**
+     * False when no dialog was built or the weak reference was cleared.
+     */
+    override fun isRunning(): Boolean = dialogRef?.get()?.isShowing == true
+
+    private fun onDialogDismissed(di: DialogInterface) {
+        ActivityTracker.track(ResourceIds.dialogClosed)
+        dismissEvent.postValue(Unit)
+    }
+
+    override fun stop() {
+        // An unset reader gives an empty name in the message.
+        val newDialog: AlertDialog = createDialogBuilder()
+                .K(ResourceIdsBlockOne.warningIcon)
+                .I(ResourceIds2.readerNameTitle)
+                .B(
+                    textProvider.getString(
+                        ResourceIds2.readerNameMessage,
+                        reader?.name ?: ""
+                    )
+                )
+                .E(::onDialogDismissed)
+                .G(ResourceIds2.ok, null)
+                .x(false)
+                .s()
+
+        dialogRef = WeakReference(newDialog)
+    }
+
+    override fun start() {
+        currentReader.onEach { p2 ->
+            if (!p2.isKnown()) {
+                reader = p2
+                // postValue because collection runs on the background dispatcher, not the main
+                // thread.
+                showEvent.postValue(Unit)
+            }
+        }.launchIn(scope)
+    }
+}

@@ -1,0 +1,65 @@
+package app.alerts
+
+import android.content.DialogInterface
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.resources.ResourceIds2
+import app.ui.ActivityTracker
+import io.Logger
+import java.lang.ref.WeakReference
+import kotlin.system.exitProcess
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+/**
+ * Displays the restart dialog and exits the process once it is dismissed.
+ */
+internal class RestartDialog(
+  private val restartNeeded: Flow<Unit>,
+  private val createDialogBuilder: () -> r4.b_2 = { ActivityTracker.createDialogBuilder() },
+  defaultDispatcher: CoroutineDispatcher = Dispatchers.b()
+) : ReaderController {
+  private var dialogRef: WeakReference<androidx.appcompat.app.b_2>? = null
+
+  private val restartEvent = MutableLiveData<Unit>()
+  private val dismissEvent = MutableLiveData<Unit>()
+  private val scope = CoroutineScope(defaultDispatcher)
+
+  override fun isRunning(): Boolean = dialogRef?.get()?.isShowing ?: false
+
+  override fun stop() {
+    // Each call builds a new dialog and overwrites the weak reference to the previous one.
+    dialogRef = WeakReference(
+      createDialogBuilder()
+        .I(ResourceIds2.resourceId_2131886175)
+        .A(ResourceIds2.resourceId_2131886174)
+        .G(ResourceIds2.resourceId_2131886173, null)
+        .E { di -> onDialogDismissed(di) }
+        .x(false)
+        .s()
+    )
+  }
+
+  override fun getStatus(): LiveData<*> = restartEvent
+
+  override fun getError(): LiveData<*> = dismissEvent
+
+  override fun start() {
+    // Every emission posts a restart request; the Unit values carry no data to filter on.
+    restartNeeded.onEach {
+      Logger.log("Restart needed")
+      restartEvent.m(Unit)
+    }.launchIn(scope)
+  }
+
+  private fun onDialogDismissed(@Suppress("UNUSED_PARAMETER") di: DialogInterface) {
+    // Posted first because exitProcess never returns, so nothing after it runs.
+    dismissEvent.m(Unit)
+    Logger.log("Now exitProcess(0)")
+    exitProcess(0)
+  }
+}

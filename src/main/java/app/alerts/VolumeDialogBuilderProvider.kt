@@ -1,0 +1,11 @@
+package app.alerts
+
+import app.ui.ActivityTracker
+import r4.b_2
+
+object VolumeDialogBuilderProvider : () -> b_2 {
+    /**
+     * Default factory, called once for each dialog built in stop().
+     */
+    override fun invoke(): b_2 = ActivityTracker.newDialogBuilder()
+}

@@ -1,0 +1,34 @@
+package app.article
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
+import app.article6.ArticleQuery
+import app.article6.ArticleSearch
+import app.article6.SyncController
+import com.galneto.retail.domain.article.model.Article
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+
+class ArticleViewModel(
+    private val articleRepository: SyncController,
+    private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
+) : ViewModel() {
+
+    fun articleByGtin(gtin: String): LiveData<Article?> = liveData(ioDispatcher) {
+        // Emits null when no article matches the GTIN.
+        emit(articleRepository.applyFilter(ArticleQuery.forGtin(gtin)).firstOrNull())
+    }
+
+    fun searchArticles(query: String, limit: Long) = liveData<List<Article>> {
+        emit(
+            articleRepository.applyConfig(
+                ArticleSearch(query).withLimit(limit.toInt()),
+            ),
+        )
+    }
+
+    fun queryArticles(query: ArticleQuery) = liveData {
+        emit(articleRepository.applyFilter(query))
+    }
+}

@@ -1,0 +1,33 @@
+package app.article.mapper;
+
+import Ok.Intrinsics;
+
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.nio.charset.Charset;
+
+public abstract class ByteBufferStringsKt {
+    // Reads a zero-terminated string and consumes the terminator; an empty string yields null.
+    public static final String readNullTerminatedString(ByteBuffer byteBuffer, Charset charset) {
+        Intrinsics.g(byteBuffer, "<this>");
+        Intrinsics.g(charset, "charset");
+        ((Buffer) byteBuffer).mark();
+        int i = 0;
+        while (true) {
+            // i counts bytes including the terminator, so "AB\0" gives 3 and decodes as 2 bytes.
+            // If no terminator comes before the buffer end, get() throws BufferUnderflowException.
+            i++;
+            if (byteBuffer.get() == 0) {
+                break;
+            }
+        }
+        if (i == 1) {
+            return null;
+        }
+        ((Buffer) byteBuffer).reset();
+        byte[] bArr = new byte[i];
+        byteBuffer.get(bArr);
+        int i2 = i - 1;
+        return new String(bArr, 0, i2, charset);
+    }
+}

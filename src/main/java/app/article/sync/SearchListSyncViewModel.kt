@@ -1,0 +1,143 @@
+package app.article.sync
+
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.distinctUntilChanged
+import app.flow3.ScopedWorker
+import app.searchlists2.SearchListSyncWatcher
+import app.searchlists2.SyncStepState
+import app.sync.SyncErrorLogModel
+import app.sync.SyncErrorLogRepository
+import app.sync.tasks.ElapsedTimeFormatter
+import app.sync.tasks.SyncLogState
+import app.task2.TaskStatus
+import app.task2.TaskStatusModel
+import app.task2.TaskType
+import app.task2.TransferType
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import searchlist.db.SearchListDao
+import java.util.Date
+
+class SearchListSyncViewModel(
+    private val syncWatcher: SearchListSyncWatcher,
+    searchListsDao: SearchListDao,
+    private val syncTaskDateRepository: ElapsedTimeFormatter,
+    private val syncErrorLogRepository: SyncErrorLogRepository,
+    private val formatDateTime: (Long) -> String?,
+    private val restartTask: (String) -> Unit,
+    defaultDispatcher: CoroutineDispatcher = Dispatchers.Default
+) : ScopedWorker(defaultDispatcher), SyncLogState {
+
+    /**
+     * MediatorLiveData only runs its sources while it has an active observer, so states and
+     * records arrive only while the status is being observed.
+     */
+    private val resultLiveData = MediatorLiveData<TaskStatusModel>()
+    /**
+     * One tag keys the error log, the start and duration timings and the restart request, so all
+     * three refer to the same task.
+     */
+    private val searchListSyncTag = "SYNC_SEARCH_LISTS_TAG"
+
+    // States that end in the idle status; all of them except a retry are logged as errors.
+    private val stateClasses = setOf(
+        SyncStepState.RunningStep::class,
+        SyncStepState.FailedStep::class,
+        SyncStepState.RetryStep::class
+    )
+
+    private var lastRetrievedOn: Date? = null
+    private var currentSyncState: SyncStepState? = null
+
+    init {
+        observeSyncState()
+        observeSearchLists(searchListsDao)
+    }
+
+    private fun observeSyncState() {
+        resultLiveData.addSource(syncWatcher.syncStateLiveData) { syncState ->
+            launch {
+                currentSyncState = syncState
+                handleState()
+            }
+        }
+    }
+
+    private fun observeSearchLists(searchListsDao: SearchListDao) {
+        resultLiveData.addSource(searchListsDao.getSyncStatusLiveData()) { lastRecord ->
+            launch {
+                // A null record keeps the previous date and emits nothing.
+                lastRecord?.let {
+                    lastRetrievedOn = it.retrievedOn
+                    handleState()
+                }
+            }
+        }
+    }
+
+    private suspend fun handleState() {
+        // Nothing is emitted until a sync state has arrived; a date that comes first is kept for
+        // the next emission.
+        val state = currentSyncState ?: return
+
+        if (state::class in stateClasses) {
+            if (state !is SyncStepState.RetryStep)
+                logError(state::class.java.simpleName, "Sync task failed with error state.")
+            emitResult(TaskStatus.IdleState)
+        } else if (state is SyncStepState.FinishedStep) {
+            emitResult(TaskStatus.RunningState())
+        } else {
+            emitResult(TaskStatus.DoneState)
+        }
+    }
+
+
+    private suspend fun logError(title: String, message: String) {
+        syncErrorLogRepository.insertLog(
+            SyncErrorLogModel(
+                syncTag = searchListSyncTag,
+                title = title,
+                message = message,
+                error = Throwable().stackTraceToString()
+            )
+        )
+    }
+
+    private suspend fun emitResult(status: TaskStatus) {
+        // Shows "-" until a record with a date has been seen.
+        val lastRun = lastRetrievedOn?.let { formatDateTime(it.time) } ?: "-"
+        val start = syncTaskDateRepository.formatStartDate(uniqueName = searchListSyncTag)
+        val duration = syncTaskDateRepository.formatDurationIfLong(uniqueName = searchListSyncTag)
+        // postValue allows posting off the main thread; several posts before it runs deliver only
+        // the last.
+        resultLiveData.postValue(TaskStatusModel(lastRun, start, duration, status))
+    }
+
+    override val isSyncLogVisible: Boolean get() = true
+    override val isSyncLogEnabled: Boolean get() = false
+    override fun onSyncStarted() = restartTask(searchListSyncTag)
+    override fun getSyncLogEvents() = TransferType.DOWNLOAD
+    override fun getSyncLogEmptyEvents() = super.getSyncLogEmptyEvents()
+    override fun getSyncLogSettings() = TaskType.SEARCH_LIST
+    override fun getSyncLogErrors() = syncErrorLogRepository.getLogsByTag(searchListSyncTag)
+    /**
+     * Drops a model equal to the previous one, so repeated emissions with no change don't reach
+     * observers.
+     */
+    override fun getSyncLogStatus() = resultLiveData.distinctUntilChanged()
+    override fun getSyncLogAvailability() =
+        SyncLogState.SyncLogAvailability(
+            true,
+            syncErrorLogRepository.countLogsByTag(uniqueName = searchListSyncTag)
+        )
+
+    override fun clear() {
+        stop()
+    }
+
+    override fun stop() {
+        syncWatcher.stop()
+        super.stop()
+    }
+}

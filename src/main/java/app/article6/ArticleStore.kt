@@ -1,0 +1,44 @@
+package app.article6
+
+import android.content.Context
+import article.ArticleFetcher
+import client.ApiClient
+import io.Logger
+import kotlinx.coroutines.runBlocking
+
+object ArticleStore {
+
+    private var database: ArticleRepositoryImpl? = null
+
+    @JvmStatic
+    val peekDatabase: ArticleRepositoryImpl?
+        get() = database
+
+    @JvmStatic
+    fun createLookup(context: Context) = ArticleLookup(getDatabase(context))
+
+    @JvmStatic
+    @Synchronized
+    fun reset() {
+        runBlocking {
+            Logger.log("Resetting article-db")
+            // Uses peekDatabase, so reset before any getDatabase call does nothing and creates no
+            // database.
+            val repo = peekDatabase ?: return@runBlocking
+            repo.stopSync()
+        }
+    }
+
+    @Synchronized
+    fun getDatabase(context: Context): ArticleRepositoryImpl {
+
+        // Only the first call's context is used; later contexts are ignored.
+        if (database == null) {
+            database = createArticleRepository(ArticleDbConfig(
+                context,
+                { ArticleFetcher(ApiClient.instance.labelsApi) }
+            ))
+        }
+        return database!!
+    }
+}

@@ -1,0 +1,14 @@
+package app.article6;
+
+import Hk.EnumEntries;
+import Hk.EnumEntriesKt;
+
+/**
+ * Sort direction with ordinal 0 for ASC and 1 for DESC.
+ */
+public enum SortOrder {
+    ASC,
+    DESC;
+
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
+}

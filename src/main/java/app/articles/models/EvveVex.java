@@ -1,0 +1,72 @@
+package app.articles.models;
+
+import Ok.o_2;
+
+/**
+ * The constructor accepts null for every field, and hashCode maps a null field to 0.
+ */
+public final class EvveVex
+{
+    private final String name;
+
+    private final String color;
+    private final String commonCode;
+
+    public EvveVex(String name, String color, String commonCode)
+    {
+        this.name = name;
+        this.color = color;
+        this.commonCode = commonCode;
+    }
+
+    public final String getColor() {
+        return this.color;
+    }
+
+    public final String getCommonCode() {
+        return this.commonCode;
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    @Override
+    public boolean equals(Object object)
+    {
+        if (this == object) return true;
+        if (!(object instanceof EvveVex)) {
+            return false;
+        }
+        EvveVex evveVex = (EvveVex)object;
+        if (!o_2.b(this.name, evveVex.name)) {
+            return false;
+        }
+        if (!o_2.b(this.color, evveVex.color)) {
+            return false;
+        }
+        if (!o_2.b(this.commonCode, evveVex.commonCode)) {
+            return false;
+        }
+        return true;
+    }
+    /**
+     * Keep the same three fields, in the same order, as equals so equal options hash alike. With
+     * only name "A" set, the hash is 65 * 31 * 31 = 62465.
+     */
+    @Override
+    public int hashCode() {
+        String str = this.name;
+        int i = (str == null) ? 0 : str.hashCode();
+        str = this.color;
+        i = (i * 31) + ((str == null) ? 0 : str.hashCode());
+        str = this.commonCode;
+        return i * 31 + ((str == null) ? 0 : str.hashCode());
+    }
+
+
+    @Override
+    public String toString() {
+        return "EvveVex(name=" + this.name + ", color=" + this.color + ", commonCode=" + this.commonCode + ')';
+    }
+}

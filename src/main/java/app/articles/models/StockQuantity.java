@@ -1,0 +1,117 @@
+package app.articles.models;
+
+import Nk.l_2;
+
+import Ok.o_2;
+
+/**
+ * Every field takes part in equals and hashCode, so two entries for the same SKU with different
+ * counts are unequal.
+ */
+public final class StockQuantity
+{
+    private final String skuCode;
+    private final String gtin;
+    private final l_2 size;
+
+    private final int stockroomQuantity;
+    private final int refillQuantity;
+    private final int targetQuantity;
+
+    /**
+     * The three counts are stored as given; nothing here limits their sign or range.
+     */
+    public StockQuantity(String skuCode, String gtin, l_2 size, int stockroomQuantity, int refillQuantity, int targetQuantity) {
+        o_2.g(skuCode, "skuCode");
+        o_2.g(gtin, "gtin");
+        o_2.g(size, "size");
+        this.skuCode = skuCode;
+        this.gtin = gtin;
+        this.size = size;
+        this.stockroomQuantity = stockroomQuantity;
+        this.refillQuantity = refillQuantity;
+        this.targetQuantity = targetQuantity;
+    }
+
+    public final String getGtin() {
+        return this.gtin;
+    }
+
+    public final int getRefillQuantity() {
+        return this.refillQuantity;
+    }
+
+
+    public final l_2 getSize() {
+        return this.size;
+    }
+
+    public final String getSkuCode() {
+        return this.skuCode;
+    }
+
+    public final int getStockroomQuantity() {
+        return this.stockroomQuantity;
+    }
+
+    /**
+     * String and size fields are compared first, then the three counts; the field set must match
+     * hashCode.
+     */
+    @Override
+    public boolean equals(Object object)
+    {
+        if (this == object) return true;
+        if (!(object instanceof StockQuantity)) {
+            return false;
+        }
+        StockQuantity stockQuantity = (StockQuantity)object;
+        if (!o_2.b(this.skuCode, stockQuantity.skuCode)) {
+            return false;
+        }
+        if (!o_2.b(this.gtin, stockQuantity.gtin)) {
+            return false;
+        }
+        if (!o_2.b(this.size, stockQuantity.size)) {
+            return false;
+        }
+        if (this.stockroomQuantity != stockQuantity.stockroomQuantity) {
+            return false;
+        }
+
+        if ((this.refillQuantity != stockQuantity.refillQuantity)) {
+            return false;
+        }
+
+        if (this.targetQuantity != stockQuantity.targetQuantity) {
+            return false;
+        }
+        return true;
+    }
+
+    public final int getTargetQuantity() {
+        return this.targetQuantity;
+    }
+
+    @Override
+    public int hashCode()
+    {
+        // skuCode, gtin and size are dereferenced here, so none may be null; the constructor
+        // passes each to o_2.g.
+        return ((((this.skuCode.hashCode() * 31 + this.gtin.hashCode()) * 31 + this.size.hashCode()) * 31 + Integer.hashCode(this.stockroomQuantity)) * 31 + Integer.hashCode(this.refillQuantity))
+                * 31 + Integer.hashCode(this.targetQuantity);
+    }
+
+
+    @Override
+    public String toString() {
+        String skuCode = this.skuCode;
+        String gtin = this.gtin;
+        l_2 size = this.size;
+        int stockroomQuantity = this.stockroomQuantity;
+        int refillQuantity = this.refillQuantity;
+        int targetQuantity = this.targetQuantity;
+        // The printed prefix is Quantity, not the class name, so search logs for that word.
+        return "Quantity(skuCode=" + skuCode + ", gtin=" + gtin + ", size=" + size + ", stockroomQuantity=" + stockroomQuantity + ", refillQuantity=" + refillQuantity + ", targetQuantity=" + targetQuantity + ')';
+    }
+}

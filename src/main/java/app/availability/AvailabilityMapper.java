@@ -1,0 +1,37 @@
+package app.availability;
+
+import collections.CollectionsKt;
+
+import intrinsics.Intrinsics;
+
+import com.galneto.retail.data.availability.api.model.AvailableGtinResponse;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Stateless singleton that turns API availability responses into AvailableGtinModel instances.
+ */
+public final class AvailabilityMapper {
+    public static final AvailabilityMapper INSTANCE = new AvailabilityMapper();
+
+    private AvailabilityMapper() {
+    }
+
+    public final List<AvailableGtinModel> mapToModels(List<AvailableGtinResponse> availableGtin) {
+        Intrinsics.checkNotNullParameter(availableGtin, "availableGtin");
+        List list = availableGtin;
+        // Capacity comes from the input size when it is a collection, else 10.
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
+        Iterator iterator = list.iterator();
+        while (iterator.hasNext()) {
+            AvailableGtinResponse availableGtinResponse = (AvailableGtinResponse) iterator.next();
+            // Each response is validated before its fields are read; an empty input yields an
+            // empty list.
+            availableGtinResponse.validate();
+            arrayList.add(new AvailableGtinModel(availableGtinResponse.getGtin(), availableGtinResponse.getQuantity(), availableGtinResponse.getLocation(), availableGtinResponse.getLastUpdated()));
+        }
+        return arrayList;
+    }
+}

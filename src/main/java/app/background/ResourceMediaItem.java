@@ -1,0 +1,50 @@
+package app.background;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import android.net.Uri;
+
+public final class ResourceMediaItem extends MediaItem {
+
+    private final int resourceId;
+
+    private final Uri uri;
+
+    private final String signature;
+
+    public ResourceMediaItem(
+            final MediaUriFactory uriFactory,
+            final int resource,
+            final MediaType2 type
+    ) {
+        super(type);
+
+        Intrinsics.g(uriFactory, "uriFactory");
+        Intrinsics.g(type, "type");
+
+        // The raw id is kept so callers can read it back through getResourceId.
+        this.resourceId = resource;
+        // uri must be assigned before the next line, because the signature is read back through
+        // getUri().
+        this.uri = uriFactory.resourceUri(resource);
+
+        final String signature = this.getUri().toString();
+        Intrinsics.f(signature, "toString(...)");
+
+        this.signature = signature;
+    }
+
+    @Override
+    public String getSignature() {
+        return this.signature;
+    }
+
+    @Override
+    public Uri getUri() {
+        return this.uri;
+    }
+
+    public final int getResourceId() {
+        return this.resourceId;
+    }
+}

@@ -1,0 +1,58 @@
+package app.barcode2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.article6.ArticleRepositoryImpl;
+import app.article6.ArticleStore;
+import app.config3.HardwareLibraryManager;
+import app.devices2.DeviceFilterFactory;
+import app.feedback.FeedbackFactory;
+import app.feedback.FeedbackPlayer;
+import app.lifecycle.BaseViewModel;
+import mellemex.MelleMex;
+import mellemex.MelleMexFactory;
+import scanning.CodeType;
+
+import app.data.Flow2;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * Builds the scan view model from app-wide services. The fragment is used to reach the context,
+ * the application and the host.
+ */
+public final class ViewModelFactory implements ViewModelProvider.Factory {
+    final ScanFragment2 fragment;
+
+    public ViewModelFactory(ScanFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public ViewModel create(Class modelClass) {
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
+        Context applicationContext = this.fragment.E3().getApplicationContext();
+        Application application = this.fragment.D3().getApplication();
+        DeviceFilterFactory deviceFilterFactory = DeviceFilterFactory.instance;
+        // Throws if the application context is null, before any service is created.
+        Intrinsics.checkNotNull(applicationContext);
+        Flow2 deviceFlow = deviceFilterFactory.createDeviceFilter(applicationContext).getFlow();
+        Intrinsics.checkNotNull(application);
+        MelleMex melleMex = MelleMexFactory.create(application);
+        // The manual-entry code type is read once here. The cached view model does not see later
+        // changes in the host.
+        CodeType manualEntry = BarcodeResultBinder.INSTANCE.getHost(this.fragment).getManualEntry();
+        ArticleRepositoryImpl articleRepository = ArticleStore.instance.getDatabase(application);
+        FeedbackPlayer feedbackPlayer = FeedbackFactory.INSTANCE.create(applicationContext, HardwareLibraryManager.INSTANCE.initialize(applicationContext));
+        // The last constructor parameter takes its default value.
+        ScanViewModel scanViewModel = new ScanViewModel(deviceFlow, melleMex, manualEntry, articleRepository, feedbackPlayer, null, 32, null);
+        if ((Object) scanViewModel instanceof BaseViewModel) {
+            ((BaseViewModel) (Object) scanViewModel).release();
+        }
+        return scanViewModel;
+    }
+}

@@ -1,0 +1,62 @@
+package app.barcode3;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+import scanner.barcode.Barcode;
+
+/**
+ * Pairs a scanned barcode with the callback that resumes camera scanning.
+ */
+public final class CameraResult {
+    private final Barcode barcode;
+    private final Function0 restartCameraScanning;
+
+    /**
+     * The dateProvider parameter is the restart callback.
+     */
+    public CameraResult(Barcode barcode2, Function0 dateProvider) {
+        Intrinsics.g(barcode2, "barcode");
+        Intrinsics.g(dateProvider, "restartCameraScanning");
+        this.barcode = barcode2;
+        this.restartCameraScanning = dateProvider;
+    }
+
+    public final Barcode getBarcode() {
+        return this.barcode;
+    }
+
+    public final Function0 getRestartCameraScanning() {
+        return this.restartCameraScanning;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof CameraResult)) {
+            return false;
+        }
+        CameraResult cameraResult = (CameraResult) obj;
+        if (!Intrinsics.b(this.barcode, cameraResult.barcode)) {
+            return false;
+        }
+        // Callbacks use their own equals, which for separate lambda instances is usually identity.
+        // Two results with the same barcode can therefore differ.
+        if (Intrinsics.b(this.restartCameraScanning, cameraResult.restartCameraScanning)) {
+            return true;
+        }
+        return false;
+    }
+
+    public int hashCode() {
+        // Hashes both fields, consistent with equals.
+        return (this.barcode.hashCode() * 31) + this.restartCameraScanning.hashCode();
+    }
+
+    public String toString() {
+        Barcode barcode2 = this.barcode;
+        Function0 dateProvider = this.restartCameraScanning;
+        return "CameraResult(barcode=" + barcode2 + ", restartCameraScanning=" + dateProvider + ")";
+    }
+}

@@ -1,0 +1,77 @@
+package app.battery2;
+
+import Ak.Result;
+import Ak.ResultKt;
+import Ak.Unit;
+
+import Ek.Continuation;
+
+import Nk.Function0;
+import Nk.Function1;
+
+import Ok.Intrinsics;
+import Ok.Lambda;
+
+import jm.CancellableContinuation;
+
+public abstract class BaseContinuation extends CallbackDispatcher {
+
+    private final CancellableContinuation continuation;
+    /**
+     * This is optional; when it is unset, resuming skips it. It is read when used, so a block set
+     * after construction still takes effect.
+     */
+    private Function0 completionBlock;
+
+    public BaseContinuation(CancellableContinuation cont) {
+        Intrinsics.g(cont, "cont");
+        this.continuation = cont;
+    }
+
+    public final void setCompletionBlock(Function0 block) {
+        Intrinsics.g(block, "block");
+        this.completionBlock = block;
+    }
+
+    protected void resumeSafely(Object obj) {
+        // The block runs before resuming. It can run a second time through the cancellation
+        // handler below, so it must tolerate being run twice.
+        Function0 completion = this.completionBlock;
+        if (completion != null) {
+            completion.invoke();
+        }
+        // Runs the completion block again if the continuation is cancelled.
+        final class CancellationHandler extends Lambda implements Function1 {
+            CancellationHandler() {
+                super(1);
+            }
+
+            public final void handle(Throwable it) {
+                Intrinsics.g(it, "it");
+                Function0 completion2 = BaseContinuation.this.completionBlock;
+                if (completion2 != null) {
+                    completion2.invoke();
+                }
+            }
+
+            @Override
+            public Object invoke(Object obj2) {
+                handle((Throwable) obj2);
+                return Unit.a;
+            }
+        }
+        this.continuation.resume(obj, new CancellationHandler());
+    }
+
+    protected void resumeWithException(Throwable exception) {
+        Intrinsics.g(exception, "exception");
+        Function0 completion = this.completionBlock;
+        if (completion != null) {
+            completion.invoke();
+        }
+        // There is no cancellation handler on this path, so the block runs at most once here.
+        Continuation continuation = this.continuation;
+        Result.Companion companion = Result.B;
+        continuation.resumeWith(Result.b(ResultKt.a(exception)));
+    }
+}

@@ -1,0 +1,26 @@
+package app.battery2;
+
+import Ok.Intrinsics;
+
+import jm.CancellableContinuation;
+
+/**
+ * Each factory binds a new continuation to one fixed code. The three differ only in which callback
+ * completes them.
+ */
+public abstract class ContinuationFactoriesKt {
+    public static final SingleCodeContinuation code16Continuation(CancellableContinuation cont) {
+        Intrinsics.g(cont, "cont");
+        return new SingleCodeContinuation(cont, 16);
+    }
+
+    public static final SingleCodeContinuation code22Continuation(CancellableContinuation cont) {
+        Intrinsics.g(cont, "cont");
+        return new SingleCodeContinuation(cont, 22);
+    }
+
+    public static final SingleCodeContinuation code8Continuation(CancellableContinuation cont) {
+        Intrinsics.g(cont, "cont");
+        return new SingleCodeContinuation(cont, 8);
+    }
+}

@@ -1,0 +1,26 @@
+package app.bindings.list;
+
+import Ok.Intrinsics;
+
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+import androidx.core.content.pm.PackageInfoCompat;
+
+public abstract class PackageVersions {
+    /**
+     * Result has the form "versionName (versionCode)", for example "1.4 (120)". A null versionName
+     * prints as "null (120)".
+     */
+    public static final String getPackageVersionLabel(PackageManager $this$getPackageVersionLabel, String name) {
+        Intrinsics.g($this$getPackageVersionLabel, "<this>");
+        Intrinsics.g(name, "name");
+        try {
+            PackageInfo it = $this$getPackageVersionLabel.getPackageInfo(name, 0);
+            return it.versionName + " (" + PackageInfoCompat.getLongVersionCode(it) + ")";
+        } catch (PackageManager.NameNotFoundException e) {
+            // A missing package yields this label instead of an exception.
+            return "Not installed";
+        }
+    }
+}

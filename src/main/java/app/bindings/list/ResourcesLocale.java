@@ -1,0 +1,18 @@
+package app.bindings.list;
+
+import Ok.Intrinsics;
+
+import android.content.res.Resources;
+
+import java.util.Locale;
+
+public abstract class ResourcesLocale {
+    public static final Locale getPrimaryLocale(Resources $this$primaryLocale) {
+        Intrinsics.g($this$primaryLocale, "<this>");
+        // First entry of the configuration's locale list, which is the top preferred locale. Needs
+        // API 24 or higher.
+        Locale locale = $this$primaryLocale.getConfiguration().getLocales().get(0);
+        Intrinsics.f(locale, "get(...)");
+        return locale;
+    }
+}

@@ -1,0 +1,115 @@
+package app.bindings.list;
+
+import Nk.Function1;
+import Ok.Intrinsics;
+import Ok.Lambda;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.widget.Filterable;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.resources.AppIds;
+
+import hm.StringsKt;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import ui.sticky.AbstractDividerItemDecoration;
+
+public abstract class SearchViews {
+    /**
+     * Opens the field expanded but without focus.
+     */
+    public static final void setupSearchView(final SearchView $this$setupSearchView, final AtomicBoolean itemsLoaded, final Filterable adapter) {
+        Intrinsics.g($this$setupSearchView, "<this>");
+        Intrinsics.g(itemsLoaded, "itemsLoaded");
+        Intrinsics.g(adapter, "adapter");
+        $this$setupSearchView.setFocusable(false);
+        $this$setupSearchView.setIconified(false);
+        $this$setupSearchView.clearFocus();
+        $this$setupSearchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean a(String query) {
+                Intrinsics.g(query, "query");
+                // Until itemsLoaded is true, typed text is wiped instead of filtered, so the
+                // adapter filter only runs after loading. An empty query before loading is left
+                // alone.
+                if (itemsLoaded.get()) {
+                    adapter.getFilter().filter(StringsKt.a1(query).toString());
+                } else if (query.length() > 0) {
+                    $this$setupSearchView.d0("", false);
+                    $this$setupSearchView.clearFocus();
+                }
+                // a always reports the event as handled; b never does.
+                return true;
+            }
+
+            @Override
+            public boolean b(String query) {
+                Intrinsics.g(query, "query");
+                return false;
+            }
+        });
+        $this$setupSearchView.setOnCloseListener(() -> clearIfEmpty($this$setupSearchView));
+    }
+
+    /**
+     * Returning true overrides the SearchView's default close handling, and that happens only when
+     * the query is empty. When text is present, false lets the default handling run.
+     */
+    private static final boolean clearIfEmpty(SearchView $this_with) {
+        Intrinsics.g($this_with, "$this_with");
+        CharSequence query = $this_with.getQuery();
+        Intrinsics.f(query, "getQuery(...)");
+        if (query.length() == 0) {
+            $this_with.clearFocus();
+            return true;
+        }
+        return false;
+    }
+
+    public static final AbstractDividerItemDecoration createDividerDecoration(RecyclerView.g_2 $this$createDividerDecoration, Context context, final Function1<? super Integer, Boolean> hasFollowingDivider) {
+        Intrinsics.g($this$createDividerDecoration, "<this>");
+        Intrinsics.g(context, "context");
+        Intrinsics.g(hasFollowingDivider, "hasFollowingDivider");
+        // Positions without a following divider get a transparent drawable instead of null.
+        final Drawable transparentDivider = new ColorDrawable(0);
+        final Drawable divider = ContextCompat.e(context, AppIds.ActionIcons.list_divider);
+        Intrinsics.d(divider);
+        return new AbstractDividerItemDecoration() {
+            @Override
+            public Drawable getItemDivider(int position) {
+                return hasFollowingDivider.invoke(Integer.valueOf(position)).booleanValue() ? divider : transparentDivider;
+            }
+        };
+    }
+
+    /**
+     * Bit 1 of i (value 2) marks hasFollowingDivider as omitted. In that case a position gets the
+     * divider when it is below j() - 1; with j() at 5, positions 0 to 3 do and 4 does not. j() is
+     * read on each call, not captured once.
+     */
+    public static AbstractDividerItemDecoration createDefaultDividerDecoration(final RecyclerView.g_2 $this$createDividerDecoration, Context context, Function1 hasFollowingDivider, int i, Object obj) {
+        // By default every item except the last one gets a divider
+        final class NotLastPosition extends Lambda implements Function1 {
+            NotLastPosition() {
+                super(1);
+            }
+
+            public final Boolean isNotLastPosition(int position) {
+                return position < $this$createDividerDecoration.j() - 1;
+            }
+
+            @Override
+            public Object invoke(Object position) {
+                return isNotLastPosition(((Number) position).intValue());
+            }
+        }
+        return createDividerDecoration($this$createDividerDecoration, context, (i & 2) != 0 ? new NotLastPosition() : hasFollowingDivider);
+    }
+}

@@ -1,0 +1,28 @@
+package app.bindings.list;
+
+import Nk.Function0;
+import Ok.Intrinsics;
+import Ok.Lambda;
+
+/**
+ * Zero-argument function, matching the arity 0 passed to the superclass.
+ */
+final class VersionProvider extends Lambda implements Function0<String> {
+    public static final VersionProvider INSTANCE = new VersionProvider();
+
+    VersionProvider() {
+        super(0);
+    }
+
+    @Override
+    public final String invoke() {
+        // Both parts are literals, so the result is the same on every call. No space precedes the
+        // parenthesis.
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append("iD Cloud v2024.2.1");
+        stringBuilder.append("(1074872)");
+        String string = stringBuilder.toString();
+        Intrinsics.f(string, "toString(...)");
+        return string;
+    }
+}

@@ -1,0 +1,10 @@
+package app.bluetooth
+
+class ReleaseAction(
+    private val owner: BluebirdReader,
+) : () -> Unit {
+    /**
+     * Releasing this action disconnects the owning reader.
+     */
+    override operator fun invoke() = owner.disconnect()
+}

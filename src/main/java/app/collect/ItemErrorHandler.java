@@ -1,0 +1,111 @@
+package app.collect;
+
+import Bk.r_2;
+
+import Ok.I_2;
+import Ok.o_2;
+
+import app.resources.ResourceIds2;
+import app.resources.ResourceIdsBlockOne;
+
+import app.ui.BaseDialogHandler;
+
+import dialog.ExceptionDialogHandler;
+
+import androidx.lifecycle.D_2;
+
+import com.galneto.retail.domain.collect.AddItemException;
+import com.galneto.retail.domain.collect.RemoveItemException;
+import com.galneto.retail.domain.collect.UnknownArticleException;
+import com.galneto.retail.domain.shipments.lanvaria.LanvaRiaException;
+
+import java.util.List;
+
+/**
+ * Handles four exception types with dedicated dialogs and passes every other exception to the
+ * superclass handler.
+ */
+public final class ItemErrorHandler extends ExceptionDialogHandler {
+   public ItemErrorHandler(D_2 dialogOutputEvent) {
+      o_2.g(dialogOutputEvent, "dialogOutputEvent");
+      super(dialogOutputEvent);
+      // This registration runs after the superclass constructor, because getDialogQueue is an
+      // inherited member.
+      this.getDialogQueue().add(I_2.b(LanvaRiaException.class));
+   }
+
+   @Override
+   public void handleException(Exception exception) {
+      o_2.g(exception, "exception");
+      // LanvaRiaException is checked first. It is the only type given two message arguments.
+      if (exception instanceof LanvaRiaException) {
+         int titleRes = ResourceIds2.resourceId2131887950;
+         String[] messageArgs = new String[2];
+         LanvaRiaException parcelException = (LanvaRiaException)exception;
+         // The title gets the PTC alone. The message gets the name and then the PTC, and these
+         // arguments are positional.
+         List titleArgs = r_2.e(parcelException.getPtc());
+         int messageRes = ResourceIds2.lanvaRiaErrorMessage;
+         messageArgs[0] = parcelException.getName();
+         messageArgs[1] = parcelException.getPtc();
+         BaseDialogHandler.showDialog(this, titleRes, titleArgs, messageRes, r_2.o(messageArgs), (Integer)null, 16, (Object)null);
+      } else {
+         boolean isAddItemException = exception instanceof AddItemException;
+         String identifier = "";
+         String absent = null;
+         if (isAddItemException) {
+            int titleRes = ResourceIds2.resourceId2131887933;
+            int messageRes = ResourceIds2.resourceId2131887932;
+            AddItemException addException = (AddItemException)exception;
+            String value = addException.getArticleNumber();
+            // fall back to the GTIN, then to an empty string
+            if (value == null) {
+               value = addException.getGtin();
+               if (value == null) {
+                  value = absent;
+               }
+
+               identifier = value;
+               if (value == null) {
+                  identifier = "";
+               }
+            } else {
+               identifier = value;
+            }
+
+            // Only the add-item dialog passes an icon. The identifier is never null here, since at
+            // worst it is an empty string.
+            BaseDialogHandler.showDialog(this, titleRes, (List)null, messageRes, r_2.e(identifier), ResourceIdsBlockOne.addItemErrorIcon, 2, (Object)null);
+         } else if (exception instanceof RemoveItemException) {
+            int titleRes = ResourceIds2.resourceId2131887954;
+            int messageRes = ResourceIds2.removeItemErrorMessage;
+            RemoveItemException removeException = (RemoveItemException)exception;
+            String value = removeException.getArticleNumber();
+            // fall back to the GTIN, then to an empty string
+            if (value == null) {
+               value = removeException.getGtin();
+               if (value == null) {
+                  value = absent;
+               }
+
+               identifier = value;
+               if (value == null) {
+                  identifier = "";
+               }
+            } else {
+               identifier = value;
+            }
+
+            BaseDialogHandler.showDialog(this, titleRes, (List)null, messageRes, r_2.e(identifier), (Integer)null, 18, (Object)null);
+         } else if (exception instanceof UnknownArticleException) {
+            // An unknown article shows a fixed title and message with no arguments.
+            BaseDialogHandler.showDialog(this, ResourceIds2.resourceId2131887937, (List)null, ResourceIds2.resourceId2131887936, (List)null, (Integer)null, 26, (Object)null);
+         } else {
+            // Any other type, including unrelated subclasses of Exception, falls back to the
+            // superclass handler.
+            super.handleException(exception);
+         }
+      }
+
+   }
+}

@@ -1,0 +1,97 @@
+package app.command;
+
+import Bk.CollectionsKt;
+
+import Ok.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+/**
+ * Builds the inArgs XML for a scanner command. Arguments are grouped by type rather than kept in
+ * call order: all Integers first, then all Strings, then all CommandArguments. Values of any other
+ * type are dropped.
+ */
+public final class CommandXmlBuilder {
+
+    public static final CommandXmlBuilder instance = new CommandXmlBuilder();
+
+    private CommandXmlBuilder() {
+    }
+
+    private final String buildArgs(Object[] objArray) {
+        return "<cmdArgs>" + buildIntArgs(objArray) + buildStringArgs(objArray) + buildAttribList(objArray) + "</cmdArgs>";
+    }
+
+    private final String buildAttribList(Object[] objArray) {
+        Collection<Object> objectList = new ArrayList<>();
+
+        for (Object obj : objArray) {
+            if (obj instanceof CommandArgument) {
+                objectList.add(obj);
+            }
+        }
+
+        // When no CommandArgument was passed, nothing is emitted, not even the attrib_list
+        // wrapper.
+        if (objectList.isEmpty()) {
+            return "";
+        } else {
+            Collection<CommandArgument> dest = new ArrayList<>();
+
+            for (Object obj : objArray) {
+                if (obj instanceof CommandArgument) {
+                    dest.add((CommandArgument)obj);
+                }
+            }
+
+            return CollectionsKt.joinToString(dest, "", "<arg-xml><attrib_list>", "</attrib_list></arg-xml>", -1, "...", AttributeFormatter.instance);
+        }
+    }
+
+    private final String buildIntArgs(Object[] objArray) {
+        Collection<Object> objectList = new ArrayList<>();
+
+        for (Object obj : objArray) {
+            // Only Integer is matched here, so Long or Short values fall through and are dropped.
+            if (obj instanceof Integer) {
+                objectList.add(obj);
+            }
+        }
+
+        return CollectionsKt.joinToString(objectList, "", "", "", -1, "", IntArgFormatter.instance);
+    }
+
+    private final String buildStringArgs(Object[] objArray) {
+        Collection<Object> objectList = new ArrayList<>();
+
+        for (Object obj : objArray) {
+            if (obj instanceof String) {
+                objectList.add(obj);
+            }
+        }
+
+        return CollectionsKt.joinToString(objectList, "", "", "", -1, "", StringArgFormatter.instance);
+    }
+
+    private final String wrapInArgs(int scannerId, String content) {
+        return "<inArgs><scannerID>" + scannerId + "</scannerID>" + content + "</inArgs>";
+    }
+
+    /**
+     * Example: buildCommand(1, [5, "x"]) gives
+     * <inArgs><scannerID>1</scannerID><cmdArgs><arg-int>5</arg-int><arg-string>x</arg-string></cmdArgs></inArgs>.
+     */
+    public final String buildCommand(int scannerId, Object[] objArray) {
+        Intrinsics.checkNotNullParameter(objArray, "arguments");
+
+        // An empty array produces no cmdArgs element at all. A non-empty array holding only
+        // unsupported types still produces an empty <cmdArgs></cmdArgs>.
+        if (objArray.length == 0) {
+            return wrapInArgs(scannerId, "");
+        } else {
+            return wrapInArgs(scannerId, buildArgs(objArray));
+        }
+    }
+
+}

@@ -1,0 +1,40 @@
+package app.comparator;
+
+import Ok.o_2;
+
+import app.gardavio.PutOnSuggestionModel;
+
+import java.util.Comparator;
+
+public final class SortKeyComparator implements Comparator<PutOnSuggestionModel> {
+    @Override
+    public int compare(PutOnSuggestionModel o1, PutOnSuggestionModel o2) {
+        return compareSortKeys(o1, o2);
+    }
+
+    // Sorts descending by stars, then descending by priority.
+    public int compareSortKeys(PutOnSuggestionModel o1, PutOnSuggestionModel o2) {
+        int iCompare;
+        // o2 is read before o1; this reversed order is what makes the sort descending.
+        Integer numValueOf = o2 != null ? Integer.valueOf(o2.getStars()) : null;
+        Integer numValueOf2 = o1 != null ? Integer.valueOf(o1.getStars()) : null;
+        // Boxed values are compared with equals, so two null models count as equal stars.
+        if (numValueOf == null ? numValueOf2 == null : numValueOf.equals(numValueOf2)) {
+            // getPriority may return null, unlike getStars, which is boxed from a primitive.
+            Integer priority = o2 != null ? o2.getPriority() : null;
+            o_2.d(priority);
+            int iIntValue = priority.intValue();
+            Integer priority2 = o1 != null ? o1.getPriority() : null;
+            o_2.d(priority2);
+            iCompare = o_2.i(iIntValue, priority2.intValue());
+        } else {
+            Integer stars = o2 != null ? o2.getStars() : null;
+            o_2.d(stars);
+            int iIntValue2 = stars.intValue();
+            Integer stars2 = o1 != null ? o1.getStars() : null;
+            o_2.d(stars2);
+            iCompare = o_2.i(iIntValue2, stars2.intValue());
+        }
+        return iCompare;
+    }
+}

@@ -1,0 +1,48 @@
+package app.compat;
+
+public class SdkAwareFactory extends Jk.a_2 {
+
+    // Build.VERSION.SDK_INT read reflectively; null when unavailable or not positive.
+    private static final class BuildVersion {
+        public static final BuildVersion INSTANCE = new BuildVersion();
+        /**
+         * Read once, when BuildVersion is first loaded.
+         */
+        public static final Integer sdkInt = getSdkInt();
+
+        private BuildVersion() {
+        }
+
+        private static final Integer getSdkInt() {
+            Integer num;
+            try {
+                // Reflection lets this run where android.os.Build is absent, which gives null.
+                Object value = Class.forName("android.os.Build$VERSION").getField("SDK_INT").get(null);
+                if (value instanceof Integer) {
+                    num = (Integer) value;
+                } else {
+                    num = null;
+                }
+            } catch (Throwable unused) {
+                num = null;
+            }
+            if (num != null && num.intValue() > 0) {
+                return num;
+            }
+            return null;
+        }
+    }
+
+    // An unknown SDK level counts as supported.
+    private final boolean supportsApi(int i) {
+        Integer num = BuildVersion.sdkInt;
+        return num == null || num.intValue() >= i;
+    }
+
+    @Override // Jk.a_2
+    public Sk.c_2 b() {
+        // Uses Tk.a_2 on API 34 or higher, or when the level is unknown; otherwise the superclass
+        // result.
+        return supportsApi(34) ? new Tk.a_2() : super.b();
+    }
+}

@@ -1,0 +1,78 @@
+package app.compliance;
+
+import app.gardavio.GardaVioListModel;
+import app.gardavio.PutOnSuggestionModel;
+import app.gardavio.TakeOffSuggestionModel;
+
+import Ok.o_2;
+
+import com.galneto.retail.data.gardavio.db.entity.GardaVioListEntity;
+import com.galneto.retail.data.gardavio.db.entity.PutOnSuggestionDbModel;
+
+import takeoff.TakeOffSuggestion;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Maps display-compliance lists between the database entity and the domain model. Item order is
+ * kept and each output list is presized to its input, so an empty input gives an empty list.
+ */
+public final class GardaVioMapper {
+    private final List toDomainSuggestions(List list) {
+        ArrayList arrayList = new ArrayList(list.size());
+        Iterator it = list.iterator();
+        while (it.hasNext()) {
+            PutOnSuggestionDbModel putOnSuggestionDbModel = (PutOnSuggestionDbModel) it.next();
+            String remarks = putOnSuggestionDbModel.getRemarks();
+            o_2.d(remarks);
+            // The checked flag and the nested take-off suggestions are carried across. The
+            // response path, by contrast, always sets checked to false.
+            arrayList.add(new PutOnSuggestionModel(putOnSuggestionDbModel.getOptionCode(), putOnSuggestionDbModel.getPriority(), putOnSuggestionDbModel.getStars(), putOnSuggestionDbModel.getChecked(), remarks, toDomainTakeOffSuggestions(putOnSuggestionDbModel.getTakeOffSuggestions())));
+        }
+        return arrayList;
+    }
+
+    private final List toDbSuggestions(List list) {
+        ArrayList arrayList = new ArrayList(list.size());
+        Iterator it = list.iterator();
+        while (it.hasNext()) {
+            PutOnSuggestionModel putOnSuggestionModel = (PutOnSuggestionModel) it.next();
+            String remarks = putOnSuggestionModel.getRemarks();
+            o_2.d(remarks);
+            arrayList.add(new PutOnSuggestionDbModel(putOnSuggestionModel.getOptionCode(), putOnSuggestionModel.getStars(), putOnSuggestionModel.getPriority(), putOnSuggestionModel.isChecked(), remarks, toDbTakeOffSuggestions(putOnSuggestionModel.getTakeOffSuggestions())));
+        }
+        return arrayList;
+    }
+
+    private final List toDomainTakeOffSuggestions(List list) {
+        ArrayList arrayList = new ArrayList(list.size());
+        Iterator it = list.iterator();
+        while (it.hasNext()) {
+            TakeOffSuggestion takeOffSuggestion = (TakeOffSuggestion) it.next();
+            arrayList.add(new TakeOffSuggestionModel(takeOffSuggestion.getOptionCode(), takeOffSuggestion.getPriority()));
+        }
+        return arrayList;
+    }
+
+    private final List toDbTakeOffSuggestions(List list) {
+        ArrayList arrayList = new ArrayList(list.size());
+        Iterator it = list.iterator();
+        while (it.hasNext()) {
+            TakeOffSuggestionModel takeOffSuggestionModel = (TakeOffSuggestionModel) it.next();
+            arrayList.add(new TakeOffSuggestion(takeOffSuggestionModel.getOptionCode(), takeOffSuggestionModel.getPriority()));
+        }
+        return arrayList;
+    }
+
+    public final GardaVioListModel toDomain(GardaVioListEntity gardaVioListEntity) {
+        o_2.g(gardaVioListEntity, "entity");
+        return new GardaVioListModel(gardaVioListEntity.getTime(), gardaVioListEntity.getRecordTime(), gardaVioListEntity.getLocation(), toDomainSuggestions(gardaVioListEntity.getPutOnSuggestions()));
+    }
+
+    public final GardaVioListEntity toEntity(GardaVioListModel gardaVioListModel) {
+        o_2.g(gardaVioListModel, "model");
+        return new GardaVioListEntity(0L, gardaVioListModel.getTime(), gardaVioListModel.getRecordTime(), gardaVioListModel.getLocationId(), toDbSuggestions(gardaVioListModel.getPutOnSuggestions()), 1, null);
+    }
+}

@@ -1,0 +1,42 @@
+package app.config;
+
+import Bk.c0_2;
+
+import app.article3.ArticleInfoWidget;
+import app.barcodes.FragmentScreen;
+import app.resources.ResourceIds2;
+import tallanix.TallaNixItem;
+import identify.IdentifyConfig;
+import identify.items.IdentifyItem;
+import ui.UiScreen;
+
+public abstract class ConfigFactory {
+  /**
+   * The article widget embeds the restricted config, which differs by its second flag, its
+   * property set and FragmentScreen in place of UiScreen.
+   */
+  public static final IdentifyConfig createDefaultConfig() {
+    return
+        new IdentifyConfig(
+            ResourceIds2.identifyConfigResId, true, true, null, false,
+            c0_2.e(
+                new IdentifyItem[] { new ArticleInfoWidget(ArticleInfoWidget.COMPANION.getDefaultPropertiesToShow(), createRestrictedConfig()),
+                                     new TallaNixItem(true, false, 2, null), UiScreen.instance }),
+            8, null
+        );
+  }
+
+  /**
+   * Passes null where the default config nests a config, so nesting stops at one level.
+   */
+  private static final IdentifyConfig createRestrictedConfig() {
+    return
+        new IdentifyConfig(
+            ResourceIds2.identifyConfigResId, false, true, null, false,
+            c0_2.e(
+                new IdentifyItem[] { new ArticleInfoWidget(ArticleInfoWidget.COMPANION.getPropertiesToShow(), null, 2, null),
+                                     new TallaNixItem(true, false, 2, null), FragmentScreen.instance }),
+            8, null
+        );
+  }
+}

@@ -1,0 +1,46 @@
+package app.config2;
+
+import Ok.o_2;
+
+import app.settings2.SettingsModule;
+
+import android.content.Context;
+
+import app.article6.ArticleStore;
+import app.database.AppDatabases;
+import com.galneto.retail.data.filter.LantaTecDatabase;
+import jm.X_2;
+
+/**
+ * Single shared instance; the private constructor keeps INSTANCE the only one.
+ */
+public final class ReaderSessionFactory {
+
+    public static final ReaderSessionFactory INSTANCE = new ReaderSessionFactory();
+
+    private ReaderSessionFactory() { }
+
+    /**
+     * Builds a new handler on every call. The ignore-articles database is fetched once, so the DAO
+     * and the database passed to the handler come from the same instance.
+     */
+    public final LantaTecSyncHandler createSession(final Context applicationContext) {
+
+        o_2.g(applicationContext, "context");
+
+        final LantaTecDatabase lantaTecDatabase =
+                AppDatabases.Companion.getInstance(applicationContext).getLantaTecDatabase();
+
+        // the trailing 0, 32, null are the Kotlin default-argument mask and marker
+        return new LantaTecSyncHandler(
+                SettingsModule.createSettingsRepository(applicationContext),
+                ArticleStore.Companion.getDatabase(applicationContext),
+                lantaTecDatabase.getLantaTecDao(),
+                lantaTecDatabase,
+                X_2.b(),
+                0,
+                32,
+                null);
+    }
+
+}

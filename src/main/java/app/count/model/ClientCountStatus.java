@@ -1,0 +1,15 @@
+package app.count.model;
+
+import Hk.EnumEntries;
+import Hk.EnumEntriesKt;
+
+/**
+ * TeamInfoMapper maps the wire CurrentStatus onto these constants one to one.
+ */
+public enum ClientCountStatus {
+    NOT_COUNTING,
+    COUNTING,
+    FINISHED;
+
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
+}

@@ -1,0 +1,76 @@
+package app.count.model;
+
+import Bk.CollectionsKt;
+
+import Ok.Intrinsics;
+
+import com.galneto.retail.data.count.ws.messages.Info;
+import com.galneto.retail.data.count.ws.messages.payloads.Client;
+import com.galneto.retail.data.count.ws.messages.payloads.CurrentStatus;
+import com.galneto.retail.data.count.ws.messages.payloads.FilterType;
+import com.galneto.retail.domain.count.models.ClientModel;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.NoWhenBranchMatchedException;
+
+public abstract class TeamInfoMapper {
+    /**
+     * One-to-one mapping. A CurrentStatus constant with no case here reaches default and throws
+     * NoWhenBranchMatchedException, which aborts the whole team conversion.
+     */
+    private static final ClientCountStatus toClientStatus(CurrentStatus currentStatus) {
+        ClientCountStatus clientCountStatus;
+        switch (currentStatus) {
+            case NOT_COUNTING:
+                clientCountStatus = ClientCountStatus.NOT_COUNTING;
+                break;
+            case COUNTING:
+                clientCountStatus = ClientCountStatus.COUNTING;
+                break;
+            case FINISHED:
+                clientCountStatus = ClientCountStatus.FINISHED;
+                break;
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+        return clientCountStatus;
+    }
+
+    /**
+     * Builds a TeamInfoModel from a server Info message. clientId is compared with each client's
+     * id to mark the local device's entry.
+     */
+    public static final TeamInfoModel toTeamInfoModel(Info info, String clientId) {
+        Intrinsics.g(info, "<this>");
+        Intrinsics.g(clientId, "clientId");
+        String teamCountId = info.getPayload().getTeamCountId();
+        String organisationId = info.getPayload().getOrganisationId();
+        Date startedAt = info.getPayload().getStartedAt();
+        List<Client> clients = info.getPayload().getClients();
+        ArrayList clientModels = new ArrayList(CollectionsKt.w(clients, 10));
+        Iterator it = clients.iterator();
+
+        while (it.hasNext()) {
+            Client client = (Client) it.next();
+            // Every client goes through toClientStatus, so one unmapped status fails the whole
+            // conversion. Output order follows payload order.
+            clientModels.add(new ClientModel(client.getId(), client.getDeviceName(), client.getEmoji(), client.getCountLocationId(), toClientStatus(client.getCurrentStatus()), client.isOnline(), Intrinsics.b(client.getId(), clientId), client.getHasCounted()));
+        }
+
+        List list = CollectionsKt.c1(clientModels);
+
+        boolean inactive = info.getPayload().isInactive();
+        // getFilter() is dereferenced four times, so the payload must always carry a filter. Its
+        // type must be non-null for TeamInfoModel, while entries, hash and client id may be null.
+        FilterType type = info.getPayload().getFilter().getType();
+        Map entriesPerGroup = info.getPayload().getFilter().getFilterEntriesPerGroup();
+        String hash = info.getPayload().getFilter().getHash();
+        String filterClientId = info.getPayload().getFilter().getClientId();
+        return new TeamInfoModel(teamCountId, organisationId, startedAt, list, inactive, type, entriesPerGroup, hash, filterClientId);
+    }
+}

@@ -1,0 +1,35 @@
+package app.count.session
+
+import com.galneto.retail.data.count.ws.messages.Ack
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withTimeoutOrNull
+
+class AckTracker(private val pollingInterval: Long = 500) {
+
+    private val acks = mutableMapOf<Long, Boolean>()
+
+    /**
+     * Marks the id as pending and polls until it is acknowledged or the timeout runs out.
+     * Returns true when the ack arrived in time, false otherwise.
+     */
+    suspend fun waitUntilClear(correlationId: Long, timeout: Long): Boolean {
+            acks[correlationId] = false
+        val success = withTimeoutOrNull(timeout) {
+            // Polled every pollingInterval ms, so with the default 500 a timeout under 500
+            // succeeds only if the ack had already arrived.
+            while (acks[correlationId] == false) {
+                delay(pollingInterval)
+            }
+            synchronized(this) { acks.remove(correlationId) }
+            true
+        } ?: false
+        return success
+    }
+
+    fun onAck(message: Ack) {
+        synchronized(this) {
+            acks[message.payload.correlationId] = true
+        }
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.count.session;
+
+import Hk.EnumEntries;
+import Hk.EnumEntriesKt;
+
+public enum ConnectionState {
+    DISCONNECTED, HANDSHAKE_NEEDED, WAIT, CAN_SEND;
+
+    /**
+     * Built once from values(), so the entries keep declaration order.
+     */
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
+}

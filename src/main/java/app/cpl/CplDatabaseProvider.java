@@ -1,0 +1,35 @@
+package app.cpl;
+
+import Ok.Intrinsics;
+import Ok.Reflection;
+import Z1.SqlDriver;
+import Z1.SqlSchema;
+import app.schema.cpl.DatabaseFactoryKt;
+
+public interface CplDatabaseProvider {
+    /**
+     * Shared singleton that holds the factory calls for this interface.
+     */
+    Companion COMPANION = Companion.INSTANCE;
+
+    CplDatabase database();
+
+    public static final class Companion {
+        static final Companion INSTANCE = new Companion();
+
+        private Companion() {
+        }
+
+        /**
+         * schema() and create() pass the same class, so both resolve against this interface.
+         */
+        public final SqlSchema schema() {
+            return DatabaseFactoryKt.getSchema(Reflection.b(CplDatabaseProvider.class));
+        }
+
+        public final CplDatabaseProvider create(SqlDriver driver) {
+            Intrinsics.g(driver, "driver");
+            return DatabaseFactoryKt.createDatabase(Reflection.b(CplDatabaseProvider.class), driver);
+        }
+    }
+}

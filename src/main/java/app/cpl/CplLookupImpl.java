@@ -1,0 +1,41 @@
+package app.cpl;
+
+import Ok.Intrinsics;
+
+import java.util.List;
+
+public final class CplLookupImpl implements CplLookup {
+    private final CplDatabase database;
+
+    public CplLookupImpl(CplDatabaseProvider cplDatabase) {
+        Intrinsics.g(cplDatabase, "cplDatabase");
+        this.database = cplDatabase.database();
+    }
+
+    @Override
+    public int lookupLength(List prefixList) {
+        Intrinsics.g(prefixList, "prefixList");
+        // Several prefixes may match, and the query sets no order among their lengths. The long is
+        // narrowed to int.
+        Long l = (Long) database.selectByLengths(prefixList).b();
+        // Falls back to a length of 7 when no prefix matches.
+        return l != null ? (int) l.longValue() : 7;
+    }
+
+    @Override
+    public String lookupComment(long prefix, long precedingZeroes) {
+        String str;
+        // Prefix 0 has no range to search, so it is matched by its zero count alone.
+        if (prefix == 0) {
+            str = (String) database.selectCommentByZeroPrefix(precedingZeroes).b();
+        } else {
+            str = (String) database.selectCommentByPrefix(prefix, precedingZeroes).b();
+            // Retries once with the last digit dropped. For example, 1234 with no matching range
+            // is retried as 123, and no further.
+            if (str == null) {
+                str = (String) database.selectCommentByPrefix(prefix / 10, precedingZeroes).b();
+            }
+        }
+        return str;
+    }
+}

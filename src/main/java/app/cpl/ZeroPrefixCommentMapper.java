@@ -1,0 +1,30 @@
+package app.cpl;
+
+import Nk.Function1;
+import Ok.Intrinsics;
+import Ok.Lambda;
+import Z1.SqlCursor;
+
+/**
+ * Maps a row of the zero-prefix comment query; it reads the same column as CommentMapper.
+ */
+final class ZeroPrefixCommentMapper extends Lambda implements Function1 {
+    public static final ZeroPrefixCommentMapper INSTANCE = new ZeroPrefixCommentMapper();
+
+    ZeroPrefixCommentMapper() {
+        super(1);
+    }
+
+    public final String readComment(SqlCursor sqlCursor) {
+        Intrinsics.g(sqlCursor, "cursor");
+        // Column 0 is the comment, the only column that query selects.
+        String string = sqlCursor.getString(0);
+        Intrinsics.d(string);
+        return string;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        return readComment((SqlCursor) o);
+    }
+}

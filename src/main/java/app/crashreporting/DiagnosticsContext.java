@@ -1,0 +1,242 @@
+package app.crashreporting;
+
+import Ak.s_2;
+import Ak.x_2;
+import Bk.Q_2;
+import Nk.l_2;
+import Ok.q_2;
+
+import Rn.m_2;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+
+import app.account.SyncAccountManager;
+import app.bindings.list.PackageVersions;
+import app.datawedge.DataWedgePackageFinder;
+import app.location.LocationProvider;
+import app.organization2.OrganizationIdentifier;
+import app.settings2.SettingsModule;
+import app.settings2.SettingsRepository;
+import com.galneto.retail.components.hal.pda.barcode.zebra.datawedge.DataWedgeNotInstalledException;
+import com.galneto.retail.domain.settings.model.Settings;
+import com.galneto.retail.dravavex.domain.model.Site;
+import com.galneto.retail.dravavex.printer.RfidPrinter;
+import com.galneto.retail.dravavex.register.RegisterHelper;
+import ho.b_2;
+import organization.OrganizationLoader;
+import rfid5.RfidReaderInfo;
+
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Collects device, registration, reader and printer details as string maps used as crash report
+ * extras.
+ */
+public final class DiagnosticsContext {
+  private final String bluebirdBarcodelibVersion;
+  private final String bluebirdBbsettingsVersion;
+  private final b_2 disposables;
+  private final String zebraRfidVersion;
+  private final Map scannerInfo;
+  private final OrganizationLoader organizationRepository;
+  private final String playServicesVersion;
+  private final Map printerExtras;
+  private final SettingsRepository settingsRepository;
+  private final Map organizationExtras;
+  private final Map readerExtras;
+  private final String uuid;
+
+  /**
+   * Scanner info and package versions are read once here and never refreshed.
+   */
+  public DiagnosticsContext(Context applicationContext, OrganizationLoader organizationRepositoryAdapter) {
+    this.organizationRepository = organizationRepositoryAdapter;
+    this.organizationExtras = new LinkedHashMap();
+    this.readerExtras = new LinkedHashMap();
+    this.printerExtras = new LinkedHashMap();
+    this.disposables = new b_2();
+    this.settingsRepository = SettingsModule.createSettingsRepository(applicationContext);
+    this.uuid = readRegistrationUuid(applicationContext);
+    this.playServicesVersion = PackageVersions.getPackageVersionLabel(applicationContext.getPackageManager(), "com.google.android.gms");
+    this.zebraRfidVersion = PackageVersions.getPackageVersionLabel(applicationContext.getPackageManager(), "com.zebra.rfid.rfidmanager");
+    this.bluebirdBbsettingsVersion = PackageVersions.getPackageVersionLabel(applicationContext.getPackageManager(), "kr.co.bluebird.android.bbsettings");
+    this.bluebirdBarcodelibVersion = PackageVersions.getPackageVersionLabel(applicationContext.getPackageManager(), "kr.co.bluebird.android.bbapi.barcodelibconnector");
+    // Must follow creation of organizationExtras, because the fetch and its error handler both
+    // write into that map.
+    this.disposables.a(subscribeOrganization());
+    Map customExtras;
+    try {
+      // Throws DataWedgeNotInstalledException when DataWedge is absent; the catch then leaves only
+      // the single "extra.barcodescanner" = "none" entry.
+      PackageInfo packageInfo = DataWedgePackageFinder.INSTANCE.getDataWedgePackageInfo(applicationContext);
+      // The version reads as versionName followed by versionCode in brackets, e.g. "8.2 (82)".
+      customExtras = Q_2.l(s_2.a("extra.barcodescanner.name", packageInfo.packageName), s_2.a("extra.barcodescanner.isSupported", "yes"),
+                           s_2.a("extra.barcodescanner.version", packageInfo.versionName + " (" + packageInfo.versionCode + ")"),
+                           s_2.a("extra.barcodescanner.updated", new Date(packageInfo.lastUpdateTime).toString()));
+    } catch (DataWedgeNotInstalledException e) {
+      customExtras = Q_2.f(s_2.a("extra.barcodescanner", "none"));
+    }
+    this.scannerInfo = customExtras;
+  }
+
+  /**
+   * Lets the local error handler class reach organizationExtras.
+   */
+  public static final Map getOrganizationExtras(DiagnosticsContext diagnosticsContext) {
+    return diagnosticsContext.organizationExtras;
+  }
+
+  /**
+   * Reports the system id only once a client secret exists; otherwise the fixed "Not registered"
+   * text.
+   */
+  private final String readRegistrationUuid(Context context) {
+    String systemId;
+    SyncAccountManager accountManager = RegisterHelper.getProviderClient(context);
+    if (accountManager.hasClientSecret()) {
+      systemId = accountManager.getSystemId();
+    } else {
+      systemId = "Not registered";
+    }
+    return systemId;
+  }
+
+  /**
+   * The site is looked up on every call, so each report shows the current selection.
+   */
+  private final void putSiteExtra(Map map) {
+    Site site = LocationProvider.accessor.getInstanceFactory().createRepository().getSite();
+    if (site != null) {
+      String siteId = site.id;
+      map.put("extra.registration.site", siteId);
+    } else {
+      map.put("extra.registration.site", "no store selected");
+    }
+  }
+
+  // Loads the organization in the background and records it in the organization extras.
+  private final m_2 subscribeOrganization() {
+    DiagnosticsContext diagnosticsContext = this;
+    // fetchOrganization always returns null; its only effect is the map write.
+    Rn.b_2 single = Rn.b_2.h(() -> fetchOrganization(diagnosticsContext))
+          .m(fo.a_2.d())
+          .j(Tn.a_2.b());
+    Vn.c_2.b_2 onComplete = Vn.c_2.a();
+    final class RegistrationErrorHandler extends q_2 implements l_2 {
+      RegistrationErrorHandler() {
+        super(1);
+      }
+
+      public final void logRegistrationError(Throwable throwable) {
+        // Writes the same "unknown" as a null organization, so reports cannot tell a failed load
+        // from a missing one.
+        DiagnosticsContext.getOrganizationExtras(DiagnosticsContext.this).put("extra.registration.organization", "unknown");
+      }
+
+      @Override
+      public Object j(Object object) {
+        logRegistrationError((Throwable) object);
+        return x_2.a;
+      }
+    }
+    l_2 errorHandler = new RegistrationErrorHandler();
+    // The subscription goes into disposables; dispose() ends it.
+    m_2 subscription = single.l(onComplete, obj -> invokeCallback(errorHandler, obj));
+    return subscription;
+  }
+
+  private static final Object fetchOrganization(DiagnosticsContext diagnosticsContext) {
+    OrganizationIdentifier organization = diagnosticsContext.organizationRepository.load();
+    if (organization != null) {
+      diagnosticsContext.organizationExtras.put("extra.registration.organization", String.valueOf(organization.getId()));
+    } else {
+      diagnosticsContext.organizationExtras.put("extra.registration.organization", "unknown");
+    }
+    return null;
+  }
+
+  private static final void invokeCallback(l_2 callback, Object obj) {
+    callback.j(obj);
+  }
+
+  /**
+   * Builds a fresh map per call; organization entries come first, so an entry put later under the
+   * same key would replace one.
+   */
+  public final Map buildExtras() {
+    Map map = new LinkedHashMap();
+    map.putAll(this.organizationExtras);
+    putSiteExtra(map);
+    map.put("extra.registration.uuid", this.uuid);
+    // Device name is read from settings on every call.
+    map.put("extra.device_name", this.settingsRepository.getSettingValue(Settings.DeviceName.INSTANCE));
+    map.put("extra.google_play_services_version", this.playServicesVersion);
+    map.put("extra.zebra_rfid_manager_version", this.zebraRfidVersion);
+    map.put("extra.bluebird_bbsettings_version", this.bluebirdBbsettingsVersion);
+    map.put("extra.bluebird_barcodelib_version", this.bluebirdBarcodelibVersion);
+    return map;
+  }
+
+  public final Map getScannerInfo() {
+    return this.scannerInfo;
+  }
+
+  public final Map getPrinterExtras() {
+    return this.printerExtras;
+  }
+
+  public final Map getReaderExtras() {
+    return this.readerExtras;
+  }
+
+  public final void updatePrinter(RfidPrinter rfidPrinter) {
+    io.a_2.a.j("Updating connected rfidprinter to %s", rfidPrinter.getName());
+    Map map = this.printerExtras;
+    // Clearing first keeps entries of a previous printer from mixing with the new one.
+    map.clear();
+    String name = rfidPrinter.getName();
+    map.put("extra.rfidprinter.name", name);
+    map.put("extra.rfidprinter.dpi", String.valueOf(rfidPrinter.getDpi()));
+    String address = rfidPrinter.getAddress();
+    map.put("extra.rfidprinter.ip_address", address);
+    map.put("extra.rfidprinter.port", String.valueOf(rfidPrinter.getPort()));
+    map.put("extra.rfidprinter.status_port", String.valueOf(rfidPrinter.getStatusPort()));
+    map.put("extra.rfidprinter.connected", rfidPrinter.isConnected().toString());
+  }
+
+  /**
+   * updateReader clears this map, so this flag must be set again after each updateReader call.
+   */
+  public final void updateReaderConnected(boolean connected) {
+    this.readerExtras.put("extra.rfidreader.connected", connected ? "true" : "false");
+  }
+
+  public final void updateReader(RfidReaderInfo rfidReaderInfo) {
+    io.a_2.a.j("Updating connected reader to %s", rfidReaderInfo);
+    Map map = this.readerExtras;
+    // Clearing first drops keys of the previously connected reader.
+    map.clear();
+    map.put("extra.rfidreader.firmwareVersion", rfidReaderInfo.getFirmwareVersion().toString());
+    map.put("extra.rfidreader.serialNumber", rfidReaderInfo.getSerialNumber());
+    map.put("extra.rfidreader.modelNumber", rfidReaderInfo.getModelNumber());
+    map.put("extra.rfidreader.hardwareRevision", rfidReaderInfo.getHardwareRevision());
+    map.put("extra.rfidreader.manufacturer", rfidReaderInfo.getManufacturer());
+    map.put("extra.rfidreader.name", rfidReaderInfo.getName());
+    Collection supportedRegions = rfidReaderInfo.getSupportedRegions();
+    // Two regions render as "[A, B]"; no regions give "[]".
+    String regions = Arrays.toString(supportedRegions.toArray(new String[0]));
+    map.put("extra.rfidreader.supportedRegions", regions);
+  }
+
+  /**
+   * Ends the organization subscription; collected maps keep their contents.
+   */
+  public final void dispose() {
+    this.disposables.l();
+  }
+}

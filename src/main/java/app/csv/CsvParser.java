@@ -1,0 +1,87 @@
+package app.csv;
+
+import Bk.CollectionsKt;
+import Ok.Intrinsics;
+import Uk.IntProgression;
+import Uk.IntRange;
+import hm.CharsKt;
+import hm.MatchResult;
+import hm.Regex;
+import hm.StringsKt;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class CsvParser {
+    public static final CsvParser INSTANCE = new CsvParser();
+    /**
+     * Matches a quote, optional whitespace, then a comma. A comma inside quotes therefore does not
+     * end a field: in "a, b", c the inner comma has no quote before it.
+     */
+    private static final Regex QUOTE_PATTERN = new Regex("\"\\s*,");
+
+    private CsvParser() {
+
+    }
+
+    // Uses "," as separator when bit 2 of the mask is set.
+    public static List split$default(CsvParser parser, String input, String separator, int mask, Object marker) {
+        return parser.split(input, (mask & 2) != 0 ? "," : separator);
+    }
+
+    public final List split(String input, String separator) {
+        Intrinsics.g(input, "input");
+        Intrinsics.g(separator, "separator");
+
+        // Empty input returns before any parsing.
+        if (input.length() == 0) {
+            return CollectionsKt.l();
+        }
+
+        List fields = new ArrayList();
+        String remaining = StringsKt.a1(input).toString();
+
+        // Each pass takes one field off the front of remaining.
+        while (remaining.length() > 0) {
+            String trimmedStart = "";
+            IntProgression quotesRange;
+            // trimmedStart stays "" when every character passes the check.
+            for (int i = 0; i < remaining.length(); i++) {
+                if (!CharsKt.c(remaining.charAt(i))) {
+                    trimmedStart = remaining.substring(i);
+                    Intrinsics.f(trimmedStart, "substring(...)");
+                    break;
+                }
+            }
+
+            // A quoted field ends at the closing quote followed by a comma, or at the end of the input.
+            if (trimmedStart.charAt(0) == '"') {
+                MatchResult match = Regex.b(QUOTE_PATTERN, trimmedStart, 0, 2, null);
+                if (match == null || (quotesRange = match.d()) == null) {
+                    // With no quote and comma after the field, the quoted field runs to the end of
+                    // the input.
+                    quotesRange = new IntRange(trimmedStart.length() - 1, trimmedStart.length());
+                }
+                String value = trimmedStart.substring(0, quotesRange.p());
+                Intrinsics.f(value, "substring(...)");
+
+                String field = StringsKt.a1(StringsKt.c1(value, 1)).toString();
+                // When nothing follows the match, the loop ends after this field.
+                if (quotesRange.C() + 1 < trimmedStart.length()) {
+                    remaining = trimmedStart.substring(quotesRange.C() + 1, trimmedStart.length());
+                    Intrinsics.f(remaining, "substring(...)");
+                } else {
+                    remaining = "";
+                }
+                fields.add(field);
+            } else {
+                // Unquoted fields split on the given separator. Quoted fields always end at a
+                // comma, whatever the separator.
+                String field = StringsKt.a1(StringsKt.V0(trimmedStart, separator, null, 2, null)).toString();
+                fields.add(field);
+                remaining = StringsKt.L0(trimmedStart, separator, "");
+            }
+        }
+        return fields;
+    }
+}

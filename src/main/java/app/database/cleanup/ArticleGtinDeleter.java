@@ -1,0 +1,77 @@
+package app.database.cleanup;
+
+import Bk.r_2;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import androidx.annotation.NonNull;
+
+import io.Logger;
+
+import java.util.List;
+
+import article.query.builder.DeleteQueryBuilder;
+
+/**
+ * Deletes the articles with the given GTINs in batches.
+ */
+public final class ArticleGtinDeleter {
+	
+	
+	public static final Companion Companion = new Companion();
+	
+	/**
+	 * At most this many GTINs go into a single delete command.
+	 */
+	private static final int DEFAULT_BATCH_SIZE = 2000;
+	
+	
+	private final List<Long> gtins;
+	
+	/**
+	 * The batch size sets the max number of articles to delete in one command.
+	 */
+	
+	private final int batchSize;
+	
+	
+	/**
+	 * batchSize is not checked here. The same list and size are used on every call to
+	 * deleteBatches.
+	 */
+	public ArticleGtinDeleter(@NonNull final List<Long> gtins, final int batchSize) {
+		this.gtins = gtins;
+		this.batchSize = batchSize;
+	}
+	
+	public ArticleGtinDeleter(@NonNull final List<Long> gtins) {
+		this(gtins, DEFAULT_BATCH_SIZE);
+	}
+	
+	
+	/**
+	 * Each batch runs as its own statement. This method opens no transaction, so if a later batch
+	 * fails, earlier batches stay deleted unless the caller wraps the call.
+	 */
+	public void deleteBatches(@NonNull final SQLiteDatabase db) {
+		for (final List<Long> batch : r_2.c0(gtins, batchSize)) {
+			Logger.Companion.log("deleting batch of " + batch.size() + " articles");
+			db.execSQL(
+				new DeleteQueryBuilder()
+					.withTable("article")
+					.withColumn("gtin")
+					.withIds(batch)
+					.toSql()
+			);
+		}
+	}
+	
+	
+	public static final class Companion {
+	
+		private Companion() {
+		}
+		
+	}
+	
+}

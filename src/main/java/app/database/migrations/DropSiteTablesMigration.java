@@ -1,0 +1,25 @@
+package app.database.migrations;
+
+import B1.Migration;
+
+import E1.SupportSQLiteDatabase;
+
+import Ok.Intrinsics;
+
+/**
+ * Moves schema version 2 to 3 by removing the three version-2 tables. IF EXISTS stops it failing
+ * when a table is absent.
+ */
+public final class DropSiteTablesMigration extends Migration {
+    public DropSiteTablesMigration() {
+        super(2, 3);
+    }
+
+    @Override
+    public void migrate(SupportSQLiteDatabase database) {
+        Intrinsics.g(database, "database");
+        database.v("DROP TABLE IF EXISTS 'site'");
+        database.v("DROP TABLE IF EXISTS 'siteChildren'");
+        database.v("DROP TABLE IF EXISTS 'siteForeignLocations'");
+    }
+}

@@ -1,0 +1,42 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+
+import app.resources.ResourceIdsBlockOne;
+
+/**
+ * Holds the two image views of iconPairLayout. Instances come from inflateInternal through the
+ * inflate overloads below.
+ */
+public abstract class IconPairBinding extends ViewDataBinding {
+    @NonNull
+    public final AppCompatImageView firstIcon;
+    @NonNull
+    public final AppCompatImageView secondIcon;
+
+    protected IconPairBinding(Object component, View root, int localFieldCount, AppCompatImageView firstIcon, AppCompatImageView secondIcon) {
+        super(component, root, localFieldCount);
+        this.firstIcon = firstIcon;
+        this.secondIcon = secondIcon;
+    }
+
+    @NonNull
+    public static IconPairBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        androidx.databinding.f_2.g();
+        // Delegates with a null component, so no custom DataBindingComponent is used.
+        return inflate(inflater, root, attachToRoot, null);
+    }
+
+    @NonNull
+    public static IconPairBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        // The cast holds only while iconPairLayout is a data-binding layout for this class.
+        return (IconPairBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsBlockOne.iconPairLayout, root, attachToRoot, component);
+    }
+}

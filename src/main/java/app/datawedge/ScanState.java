@@ -1,0 +1,16 @@
+package app.datawedge;
+
+/**
+ * Each constant carries its own name as its string value.
+ */
+public enum ScanState {
+    WAITING("WAITING"),
+    DISABLED("DISABLED");
+
+    private final String value;
+
+    ScanState(String str) {
+        this.value = str;
+    }
+
+}

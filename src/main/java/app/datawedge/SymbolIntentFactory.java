@@ -1,0 +1,17 @@
+package app.datawedge;
+
+import android.content.Intent;
+
+final class SymbolIntentFactory extends Ok.q_2 implements Nk.a_2 {
+    public static final SymbolIntentFactory INSTANCE = new SymbolIntentFactory();
+
+    SymbolIntentFactory() {
+        super(0);
+    }
+
+    @Override
+    public final Intent invoke() {
+        // Each broadcast gets its own Intent, so extras never carry over.
+        return new Intent();
+    }
+}

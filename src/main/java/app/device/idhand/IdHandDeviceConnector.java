@@ -1,0 +1,91 @@
+package app.device.idhand;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import app.devices.AbstractDeviceConnector;
+import app.devices.Device2;
+import app.devices.DeviceEvent;
+import app.trigger.TriggerConnection;
+import app.trigger2.DriverTrigger;
+import hm.m_2;
+import reader.bibs.BibsReader;
+import scanner.barcode.ReaderConnection;
+
+import android.bluetooth.BluetoothClass;
+import android.bluetooth.BluetoothDevice;
+import android.content.Context;
+
+import java.util.Set;
+
+/**
+ * Connector for ID Hand readers over Bluetooth. It registers a driver supplier for each accepted
+ * device, and turns each driver event into a reader connection and a trigger connection.
+ */
+public final class IdHandDeviceConnector extends AbstractDeviceConnector {
+    private final Context context;
+    private final Set suppliedFirmwares;
+
+    public IdHandDeviceConnector(Context context, Set suppliedFirmwares) {
+        super("IDHandDeviceConnector");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(suppliedFirmwares, "suppliedFirmwares");
+        this.context = context;
+        this.suppliedFirmwares = suppliedFirmwares;
+        // This runs on every construction. If the native library cannot be found,
+        // UnsatisfiedLinkError is thrown here and no connector is created.
+        System.loadLibrary("galneto-idreader-jni-internal");
+    }
+
+    private final boolean isIdHandDevice(BluetoothDevice bluetoothDevice) {
+        BluetoothClass bluetoothClass = bluetoothDevice.getBluetoothClass();
+        // Both the major class and the full device class must match. A device that reports no
+        // Bluetooth class is rejected.
+        if (bluetoothClass != null && bluetoothClass.getMajorDeviceClass() == 1792) {
+            BluetoothClass bluetoothClass2 = bluetoothDevice.getBluetoothClass();
+            if (bluetoothClass2 == null || bluetoothClass2.getDeviceClass() != 1804) {
+                return false;
+            }
+            String name = bluetoothDevice.getName();
+            // A null name rejects the device. Even a matching device is accepted only while the
+            // connector is started.
+            if (name != null && m_2.H(name, "!D Hand", false, 2, null)) {
+                return isStarted();
+            }
+        }
+        return false;
+    }
+
+    public static final Context contextOf(IdHandDeviceConnector connector) {
+        return connector.context;
+    }
+
+    public static final Set suppliedFirmwaresOf(IdHandDeviceConnector connector) {
+        return connector.suppliedFirmwares;
+    }
+
+    @Override
+    public void removeDevice(Object obj) {
+        Intrinsics.checkNotNullParameter(obj, "device");
+        if (obj instanceof BluetoothDevice) {
+            BluetoothDevice bluetoothDevice = (BluetoothDevice) obj;
+            // Only Bluetooth devices that pass the ID Hand checks get an owner registered. The
+            // driver is not built here but later, when the supplier is invoked.
+            if (isIdHandDevice(bluetoothDevice) && isStarted()) {
+                registerOwner(obj, new DeviceInfoSupplier(obj, this));
+            }
+        }
+    }
+
+    @Override
+    protected Object handleEvent(DeviceEvent deviceEvent, Device2 device2, Continuation<? super Unit> continuation) {
+        // Any event other than an IdHandDeviceDriver is ignored. One driver feeds both
+        // connections, which share the same device2.
+        if (!(deviceEvent instanceof IdHandDeviceDriver)) {
+            return Unit.INSTANCE;
+        }
+        addDevice(new ReaderConnection(device2, new BibsReader((IdHandDeviceDriver) deviceEvent)));
+        addDevice(new TriggerConnection(device2, new DriverTrigger((IdHandDeviceDriver) deviceEvent)));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,55 @@
+package app.device.vibration;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import reader2.ReaderConstants;
+import reader2.ReaderEventListener;
+
+/**
+ * Forwards each call to every added listener, in the order they were added.
+ */
+public final class CompositeFeedback implements ReaderEventListener {
+    private final List feedbacks = new ArrayList();
+
+
+    /**
+     * Duplicates are kept, so a listener added twice receives every call twice.
+     */
+    public final void add( ReaderEventListener androidFeedback) {
+        Ok.Intrinsics.checkNotNullParameter(androidFeedback, "androidFeedback");
+        this.feedbacks.add(androidFeedback);
+    }
+
+
+    public void playSound( ReaderConstants.NotificationSound feedback) {
+        Ok.Intrinsics.checkNotNullParameter(feedback, "feedback");
+        Iterable listeners = this.feedbacks;
+        Iterator iterator = listeners.iterator();
+
+        while(iterator.hasNext()) {
+            Object element = iterator.next();
+            ReaderEventListener it = (ReaderEventListener)element;
+            // An exception from one listener ends the loop, and later listeners are skipped.
+            it.playSound(feedback);
+        }
+
+    }
+
+
+    /**
+     * Listeners stay in the list after close.
+     */
+    public void close() {
+        Iterable listeners = this.feedbacks;
+        Iterator iterator = listeners.iterator();
+
+        while(iterator.hasNext()) {
+            Object element = iterator.next();
+            ReaderEventListener it = (ReaderEventListener)element;
+            it.close();
+        }
+
+    }
+}

@@ -1,0 +1,77 @@
+package app.device.vibration;
+
+import Ok.DefaultConstructorMarker;
+
+import android.os.VibrationEffect;
+import android.os.Vibrator;
+
+import io.Logger;
+
+import java.util.concurrent.RejectedExecutionException;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Ignores vibration requests while busy. A delayed task on the executor clears the busy flag.
+ */
+public final class VibratorController {
+    public static final Companion companion = new Companion(null);
+    private static final String TAG = VibratorController.class.getSimpleName();
+    private final Vibrator vibrator;
+    private final ScheduledThreadPoolExecutor executor;
+    private boolean busy;
+    private final Runnable resetRunnable = () -> {
+        resetBusy(this);
+    };
+
+
+    public VibratorController( Vibrator vibrator,  ScheduledThreadPoolExecutor executor) {
+        super();
+        Ok.Intrinsics.checkNotNullParameter(vibrator, "vibrator");
+        Ok.Intrinsics.checkNotNullParameter(executor, "executor");
+        this.vibrator = vibrator;
+        this.executor = executor;
+    }
+
+    private final void scheduleReset(long runtime) {
+        try {
+            // The delay is 40 ms plus runtime. runtime is the array length passed to vibrate.
+            // Example: WEAK_QUADRUPLE's 9 legacy timings give 49 ms.
+            this.executor.schedule(this.resetRunnable, 40L + runtime, TimeUnit.MILLISECONDS);
+        } catch (RejectedExecutionException ex) {
+            Logger.Companion logger = Logger.Logger;
+            String tag = TAG;
+            Object[] args = new Object[]{ex.getMessage()};
+            logger.write(tag,args);
+        }
+
+    }
+
+    private static final void resetBusy( VibratorController controller) {
+        Ok.Intrinsics.checkNotNullParameter(controller, "this$0");
+        controller.busy = false;
+    }
+
+    // Ignores new requests until the scheduled reset clears the busy flag.
+    public final void vibrate( long[] pattern,  VibrationEffect effect) {
+        Ok.Intrinsics.checkNotNullParameter(pattern, "pattern");
+        if (!this.busy) {
+            this.busy = true;
+            this.vibrator.vibrate(effect);
+            // The reset is scheduled only after the vibrator call returns.
+            this.scheduleReset((long)pattern.length);
+        }
+
+    }
+
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        private Companion() {
+        }
+
+    }
+}

@@ -1,0 +1,22 @@
+package app.device5;
+
+import firmware.AbstractFirmwareVersion;
+import firmware.RfidReader;
+
+import resources.R;
+
+public final class Rfr900Version extends AbstractFirmwareVersion {
+    private final int revision = R.raw.text_rfr900_fw_revision;
+
+    public Rfr900Version() {
+        super(20190315, RfidReader.ReaderModel.RFR900);
+    }
+
+    /**
+     * Returns the raw resource id itself, not a value read from it.
+     */
+    @Override
+    public int getLevel() {
+        return revision;
+    }
+}

@@ -1,0 +1,29 @@
+package app.devices2;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.jvm.functions.Function3;
+
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+import java.util.Set;
+
+final class CameraFilterFunction extends FunctionReferenceImpl implements Function3 {
+
+    CameraFilterFunction(Object receiver) {
+        // Name and descriptor describe DeviceFilter.filterCameras; keep them matching its name and
+        // parameters.
+        super(3, receiver, DeviceFilter.class, "filterCameras", "filterCameras(Ljava/util/Set;Ljava/util/Set;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2, Object p3) {
+        // p1 becomes cameras and p2 otherDevices; the receiver must be a DeviceFilter or the cast
+        // fails.
+        return invokeFilter((Set) p1, (Set) p2, (Continuation) p3);
+    }
+
+    public final Object invokeFilter(Set set, Set set2, Continuation continuation) {
+        return DeviceFilter.filterCameras((DeviceFilter) this.receiver, set, set2, continuation);
+    }
+}

@@ -1,0 +1,42 @@
+package app.dialogs;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+import androidx.fragment.app.DialogFragment;
+
+import app.resources.ResourceIds2;
+import r4.b_2;
+
+public class ResetConfirmDialog extends DialogFragment {
+
+    /**
+     * A null from m1() passes through. Any object that is not a ReaderDisconnectDialog.Callback
+     * throws ClassCastException here.
+     */
+    private ReaderDisconnectDialog.Callback getListener() {
+        return (ReaderDisconnectDialog.Callback) m1();
+    }
+
+    @Override
+    public Dialog onCreateDialog(final Bundle savedState) {
+        return new b_2(E3())
+                .I(ResourceIds2.resourceId2131888092)
+                .A(ResourceIds2.resourceId2131888091)
+                .G(ResourceIds2.resourceId2131888090,
+                        new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(final DialogInterface dialog, final int which) {
+                                // onConfirm runs only when a listener is present, but c4() runs
+                                // either way.
+                                if (getListener() != null) {
+                                    getListener().onConfirm();
+                                }
+                                c4();
+                            }
+                        })
+                .C(ResourceIds2.resourceId2131886681, null)
+                .a();
+    }
+}

@@ -1,0 +1,29 @@
+package app.dirlist;
+
+import Nk.Function1;
+
+import Ok.Intrinsics;
+import Ok.Lambda;
+
+import java.io.File;
+
+/**
+ * Keeps only directories, so plain files at the top levels are not listed on their own.
+ */
+final class DirectoryPredicate extends Lambda implements Function1 {
+    public static final DirectoryPredicate instance = new DirectoryPredicate();
+
+    DirectoryPredicate() {
+        super(1);
+    }
+
+    public final Boolean checkDirectory(File file) {
+        Intrinsics.checkNotNullParameter(file, "it");
+        return Boolean.valueOf(file.isDirectory());
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        return checkDirectory((File) o);
+    }
+}

@@ -1,0 +1,29 @@
+package app.dirlist;
+
+import Nk.Function1;
+
+import Ok.Intrinsics;
+import Ok.Lambda;
+
+import java.io.File;
+
+/**
+ * Keeps only regular files, so subdirectories of "databases" are left out of the listing.
+ */
+final class FilePredicate extends Lambda implements Function1 {
+    public static final FilePredicate instance = new FilePredicate();
+
+    FilePredicate() {
+        super(1);
+    }
+
+    public final Boolean checkFile(File file) {
+        Intrinsics.checkNotNullParameter(file, "it");
+        return Boolean.valueOf(file.isFile());
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        return checkFile((File) o);
+    }
+}

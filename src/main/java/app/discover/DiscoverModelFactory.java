@@ -1,0 +1,20 @@
+package app.discover;
+
+import client.ApiClient;
+import com.galneto.retail.domain.displays.discover.DiscoverSuggestionsRepository;
+import discover.mapping.DiscoverResponseMapper;
+import jm.X_2;
+
+public final class DiscoverModelFactory {
+  public static final DiscoverModelFactory INSTANCE = new DiscoverModelFactory();
+
+  private DiscoverModelFactory() {
+  }
+
+  /**
+   * Each call builds a new repository over the shared client's media API.
+   */
+  public final DiscoverSuggestionsRepository create() {
+    return new DiscoverSuggestionsRepository(ApiClient.Companion.getInstance().getMediaApi(), DiscoverResponseMapper.INSTANCE, X_2.b());
+  }
+}

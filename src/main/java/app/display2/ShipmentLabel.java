@@ -1,0 +1,91 @@
+package app.display2;
+
+import Ok.o_2;
+import app.label.BoxCodeFormatter;
+import hm.m_2;
+import shipment.identifier.ShipmentIdentifier;
+
+public final class ShipmentLabel {
+    public static final ShipmentLabel instance;
+
+    static {
+        ShipmentLabel shipmentLabel = new ShipmentLabel();
+        instance = shipmentLabel;
+    }
+
+    private ShipmentLabel() {
+    }
+
+    public final String describe(ShipmentIdentifier shipmentIdentifier) {
+        o_2.g(shipmentIdentifier, "shipmentIdentifier");
+        String str = null;
+        String str2 = shipmentIdentifier.getBoxCode() != null ? BoxCodeFormatter.INSTANCE.formatBoxCode(shipmentIdentifier.getBoxCode()) : null;
+        String shortenId = shipmentIdentifier.getShipmentId() != null ? instance.shortenId(shipmentIdentifier.getShipmentId()) : null;
+
+        // A box code is combined with the external reference first, then with the shipment id
+        if (str2 != null && str2.length() != 0 && shipmentIdentifier.getExternalRef() != null && shipmentIdentifier.getExternalRef().length() != 0) {
+            return str2 + " - " + instance.shortenId(shipmentIdentifier.getExternalRef());
+        }
+
+        // Without a box code and short shipment id pair, this returns the first non-null of the
+        // formatted box code, the external reference and the short shipment id. An empty formatted
+        // box code or empty external reference is returned as is, not skipped.
+        if (str2 == null || str2.length() == 0 || shortenId == null || shortenId.length() == 0) {
+            if (str2 == null) {
+                str2 = shipmentIdentifier.getExternalRef();
+                if (str2 == null) {
+                    o_2.d(shortenId);
+                    str2 = shortenId;
+                }
+            }
+            return str2;
+        }
+
+        return str2 + " - " + instance.shortenId(shortenId);
+    }
+
+    /**
+     * A formatted box code wins over the second argument. With both arguments null the result is
+     * null.
+     */
+    public final String resolve(String str, String str2) {
+        String format = str != null ? BoxCodeFormatter.INSTANCE.formatBoxCode(str) : null;
+        if (format != null) {
+            return format;
+        }
+        return str2 != null ? instance.shortenId(str2) : null;
+    }
+
+    /**
+     * The box code is preferred. Otherwise the external reference is shortened, or the shipment id
+     * when the reference is null.
+     */
+    public final String primaryId(ShipmentIdentifier shipmentIdentifier) {
+        o_2.g(shipmentIdentifier, "shipmentIdentifier");
+        String boxCode = shipmentIdentifier.getBoxCode();
+        String format = boxCode != null ? BoxCodeFormatter.INSTANCE.formatBoxCode(boxCode) : null;
+        if (format != null) {
+            return format;
+        }
+        return instance.shortenId(
+                shipmentIdentifier.getExternalRef() != null ?
+                        shipmentIdentifier.getExternalRef() :
+                        shipmentIdentifier.getShipmentId()
+        );
+    }
+
+    public final String shortenId(String identifier) {
+        o_2.g(identifier, "identifier");
+
+        // Identifiers longer than six characters (ignoring dashes) are abbreviated
+        String normalized = m_2.D(identifier, "-", "", false, 4, null);
+        // The length test uses the dash-free form, but the original string is returned. So
+        // "12-34-56" has six characters without dashes and comes back unchanged, dashes included.
+        if (normalized.length() <= 6) {
+            return identifier;
+        }
+
+        String suffix = m_2.g1(identifier, 6);
+        return "..." + suffix;
+    }
+}

@@ -1,0 +1,24 @@
+package app.epc.state;
+
+import app.disposition.DisplayStatus;
+import java.util.Set;
+import kotlin.coroutines.Continuation;
+import mm.g_2;
+
+public interface StatusRepository {
+   void clear();
+
+   /**
+    * Each resolve method is a Kotlin suspend function, so it returns either its result or the
+    * coroutine suspension marker.
+    */
+   Object resolveAssignableStatuses(String user, Set epcUris, DisplayStatus status, Continuation continuation);
+
+   Object resolveDispositionStatus(String epcUri, String itemId, DisplayStatus status, Continuation continuation);
+
+   Object resolveEpcStatus(String itemId, String locationId, DisplayStatus status, Continuation continuation);
+
+   Object resolveItemStatuses(String itemId, Set epcUris, DisplayStatus status, Continuation continuation);
+
+   g_2 getStatusFlow(ObservedEpcUri observedEpcUri);
+}

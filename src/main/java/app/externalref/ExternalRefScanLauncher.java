@@ -1,0 +1,45 @@
+package app.externalref;
+
+import actions.WorkflowAction;
+import app.resources.ResourceIds2;
+import androidx.appcompat.app.AppCompatActivity;
+import com.galneto.retail.dravavex.scan.Config;
+import com.galneto.retail.dravavex.scan.ScanActivity;
+import com.galneto.retail.dravavex.scan.ScanType;
+import com.galneto.retail.dravavex.shipments.outgoing.externalrefscanning.ExternalRefScanningDestination;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import scanning.ScannerType;
+import shipment2.CreateShipmentContext;
+
+/**
+ * Stateless singleton. Everything the scan needs is passed to ScanActivity as arguments, so one
+ * instance can serve every caller.
+ */
+public final class ExternalRefScanLauncher {
+
+    public static final ExternalRefScanLauncher instance = new ExternalRefScanLauncher();
+    private ExternalRefScanLauncher() {
+    }
+
+    /**
+     * Opens ScanActivity for a box barcode using cameraScanMethods and emptyScanMethods. The
+     * destination is given as a Kotlin class reference, not an instance, and createShipmentContext
+     * travels with the scan to that destination.
+     */
+    public final void launchExternalRefScan(AppCompatActivity activity, CreateShipmentContext createShipmentContext) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(createShipmentContext, "createShipmentContext");
+        // 304 and null are the default-argument mask and marker of the Kotlin constructor
+        ScanActivity.Companion.start(activity,
+                new Config(ResourceIds2.scanBoxBarcodeTitle, Integer.valueOf(ResourceIds2.scanBoxBarcodeSubtitle),
+                        CollectionsKt.listOf(new ScanType.BarcodeScanType(ScanType.cameraScanMethods,
+                                ScanType.emptyScanMethods)),
+                        ScannerType.BARCODE_SCANNER, null, null,
+                        WorkflowAction.SCAN_BOX_BARCODE,
+                        Integer.valueOf(ResourceIds2.scanBoxBarcodeHint), false, 304, null),
+                Reflection.getOrCreateKotlinClass(ExternalRefScanningDestination.class),
+                createShipmentContext);
+    }
+}

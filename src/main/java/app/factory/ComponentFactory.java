@@ -1,0 +1,33 @@
+package app.factory;
+
+import Ok.o_2;
+
+import app.connectivity.ConnectionStatusFactory;
+import app.connectivity.ConnectionStatusSource;
+
+import app.message.MessageBarModule;
+
+import android.app.Application;
+
+import shipment2.ShipmentFactory;
+
+public final class ComponentFactory {
+
+    public static final ComponentFactory instance = new ComponentFactory();
+
+    private ComponentFactory() {
+    }
+
+    private final ConnectionStatusSource createStorage(Application application) {
+        return ConnectionStatusFactory.instance.create(application);
+    }
+
+    /**
+     * Builds a new observer on every call and keeps nothing, so a caller that needs a single
+     * observer must hold on to the result.
+     */
+    public final ConnectionMessageObserver createComponent(Application application) {
+        o_2.g(application, "application");
+        return new ConnectionMessageObserver(MessageBarModule.Companion.getInstanceLazy().createRepository(), this.createStorage(application), ShipmentFactory.createShipmentsContext(application));
+    }
+}

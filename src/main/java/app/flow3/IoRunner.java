@@ -1,0 +1,21 @@
+package app.flow3;
+
+import Ek.Continuation;
+
+import Nk.Function2;
+
+import jm.BuildersKt;
+import jm.Dispatchers;
+
+public abstract class IoRunner {
+
+    /**
+     * Runs block in a switched context through withContext and hands its result back to the
+     * suspended caller.
+     */
+    public static final Object runInIo(Function2 block, Continuation continuation) {
+        return BuildersKt.withContext(Dispatchers.c(), block, continuation);
+    }
+
+    
+}

@@ -1,0 +1,21 @@
+package app.groupview;
+
+import kotlin.comparisons.ComparisonsKt;
+
+import java.util.Comparator;
+
+public final class ThenByKeyFallbackComparator implements Comparator {
+    final Comparator comparator;
+
+    public ThenByKeyFallbackComparator(Comparator comparator) {
+        this.comparator = comparator;
+    }
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        int result = this.comparator.compare(obj, obj2);
+        // Used only when the wrapped comparator ties; orders by display name, and a null name
+        // sorts first.
+        return result == 0 ? ComparisonsKt.compareValues(((DifferenceListGroupModel) obj).getGroupName(), ((DifferenceListGroupModel) obj2).getGroupName()) : result;
+    }
+}

@@ -1,0 +1,20 @@
+package app.groupview;
+
+import kotlin.comparisons.ComparisonsKt;
+
+import java.util.Comparator;
+
+public final class ThenByTotalDescComparator implements Comparator {
+    final Comparator comparator;
+
+    public ThenByTotalDescComparator(Comparator comparator) {
+        this.comparator = comparator;
+    }
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        int result = this.comparator.compare(obj, obj2);
+        // Arguments are swapped, so on a tie the larger unexpected amount comes first.
+        return result == 0 ? ComparisonsKt.compareValues(Integer.valueOf(((DifferenceListGroupModel) obj2).getUnexpectedAmountOver()), Integer.valueOf(((DifferenceListGroupModel) obj).getUnexpectedAmountOver())) : result;
+    }
+}

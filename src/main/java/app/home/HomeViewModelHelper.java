@@ -1,0 +1,33 @@
+package app.home;
+
+import app.util.ViewModelLookup;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class HomeViewModelHelper {
+    @NotNull
+    public static final HomeViewModelHelper INSTANCE = new HomeViewModelHelper();
+
+
+    private HomeViewModelHelper() {
+    }
+
+    /**
+     * Pushes the view model's current results to the listener looked up on the activity;
+     * requireActivity throws if the fragment is not attached.
+     */
+    public final void applyState(@NotNull CheckMatrixFragment fragment) {
+        FragmentActivity activity = fragment.requireActivity();
+        ((CheckMatrixFragment.ResultListener) ViewModelLookup.get(activity, CheckMatrixFragment.ResultListener.class)).onResult(getViewModel(fragment).getResults());
+    }
+
+    @NotNull
+    public final CheckMatrixViewModel getViewModel(@NotNull CheckMatrixFragment fragment) {
+        // Scoped to the fragment: the factory runs only when no CheckMatrixViewModel is stored
+        // yet, and later calls return the stored one.
+        return (CheckMatrixViewModel) (new ViewModelProvider(fragment, new HomeViewModelFactory(fragment))).get(CheckMatrixViewModel.class);
+    }
+}

@@ -1,0 +1,63 @@
+package app.iconcolor;
+
+import jvminternal.Intrinsics;
+
+import app.resources.ColorIds;
+
+import kotlin.NoWhenBranchMatchedException;
+
+public final class IconColorMapper {
+    public final int getBackgroundColorRes(IconColor iconColor) {
+        Intrinsics.g(iconColor, "iconColor");
+        int backgroundColorRes;
+        int backgroundColorRes2;
+        int backgroundColorRes3;
+        int backgroundColorRes4;
+        // BLUE and WHITE share defaultBackground, and only GRAY maps to a different background.
+        switch (iconColor) {
+            case BLUE:
+                backgroundColorRes3 = ColorIds.defaultBackground;
+                backgroundColorRes4 = backgroundColorRes3;
+                break;
+            case GRAY:
+                backgroundColorRes2 = ColorIds.grayBackground;
+                backgroundColorRes4 = backgroundColorRes2;
+                break;
+            case WHITE:
+                backgroundColorRes = ColorIds.defaultBackground;
+                backgroundColorRes4 = backgroundColorRes;
+                break;
+            // This is reachable only if a constant is added to IconColor without a branch here.
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+        return backgroundColorRes4;
+    }
+
+    public final int getTextColorRes(IconColor iconColor) {
+        Intrinsics.g(iconColor, "iconColor");
+        int textColorRes;
+        switch (iconColor) {
+            case BLUE:
+                textColorRes = ColorIds.blueText;
+                break;
+            case GRAY:
+                textColorRes = ColorIds.grayText;
+                break;
+            case WHITE:
+                textColorRes = ColorIds.whiteText;
+                break;
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+        return textColorRes;
+    }
+
+    public final IconColor parseIconColor(String color) {
+        Intrinsics.g(color, "color");
+        // Matching is exact and case-sensitive against the constant names. Any other string,
+        // including "white", "blue" or an empty string, gives BLUE.
+        IconColor iconColor = Intrinsics.b(color, IconColor.WHITE.name()) ? IconColor.WHITE : Intrinsics.b(color, IconColor.GRAY.name()) ? IconColor.GRAY : IconColor.BLUE;
+        return iconColor;
+    }
+}

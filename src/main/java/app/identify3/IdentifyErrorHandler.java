@@ -1,0 +1,62 @@
+package app.identify3;
+
+import Ok.Intrinsics;
+import Ok.Reflection;
+
+import app.resources.ResourceIds2;
+import app.resources.ResourceIdsBlockOne;
+import app.ui.BaseDialogHandler;
+
+import androidx.lifecycle.D_2;
+
+import com.galneto.retail.domain.identify.session.LabelNotProgrammedException;
+import com.galneto.retail.domain.identify.session.NoLabelsException;
+import com.galneto.retail.domain.identify.session.TooManyLabelsException;
+import com.galneto.retail.domain.identify.session.TranslateToGtinException;
+import com.galneto.retail.domain.identify.session.UnknownIdentifyException;
+
+import java.util.ArrayList;
+
+/**
+ * Shows a dialog for each identify session exception. Anything else is left to BaseDialogHandler.
+ */
+public abstract class IdentifyErrorHandler extends BaseDialogHandler {
+   public IdentifyErrorHandler(D_2 showDialogEvent) {
+      Intrinsics.checkNotNullParameter(showDialogEvent, "showDialogEvent");
+      super(showDialogEvent);
+      // Adds the five handled exception types, as Kotlin classes, to the list from getDialogQueue.
+      ArrayList handledExceptions = this.getDialogQueue();
+      handledExceptions.add(Reflection.getOrCreateKotlinClass(NoLabelsException.class));
+      handledExceptions.add(Reflection.getOrCreateKotlinClass(TooManyLabelsException.class));
+      handledExceptions.add(Reflection.getOrCreateKotlinClass(UnknownIdentifyException.class));
+      handledExceptions.add(Reflection.getOrCreateKotlinClass(LabelNotProgrammedException.class));
+      handledExceptions.add(Reflection.getOrCreateKotlinClass(TranslateToGtinException.class));
+   }
+
+   @Override
+   public void handleException(Exception exception) {
+      Intrinsics.checkNotNullParameter(exception, "exception");
+      // Any exception that canHandle rejects ends in IllegalStateException rather than a dialog.
+      if (!this.canHandle(exception)) {
+         throw new IllegalStateException("Only supported exceptions can be handled".toString());
+      } else {
+         // Too many labels and failed GTIN translation get a warning icon, and the other three get
+         // an error icon. All except the unknown-identify case share labelErrorTitle.
+         if (exception instanceof NoLabelsException) {
+            BaseDialogHandler.showDialog$default(this, ResourceIds2.labelErrorTitle, null, ResourceIds2.noLabelsMessage, null, ResourceIdsBlockOne.errorIcon, 10, null);
+         } else if (exception instanceof TooManyLabelsException) {
+            BaseDialogHandler.showDialog$default(this, ResourceIds2.labelErrorTitle, null, ResourceIds2.tooManyLabelsMessage, null, ResourceIdsBlockOne.warningIcon, 10, null);
+         } else if (exception instanceof UnknownIdentifyException) {
+            BaseDialogHandler.showDialog$default(this, ResourceIds2.unknownIdentifyTitle, null, ResourceIds2.unknownIdentifyMessage, null, ResourceIdsBlockOne.errorIcon, 10, null);
+         } else if (exception instanceof LabelNotProgrammedException) {
+            BaseDialogHandler.showDialog$default(this, ResourceIds2.labelErrorTitle, null, ResourceIds2.labelNotProgrammedMessage, null, ResourceIdsBlockOne.errorIcon, 10, null);
+         } else if (exception instanceof TranslateToGtinException) {
+            BaseDialogHandler.showDialog$default(this, ResourceIds2.labelErrorTitle, null, ResourceIds2.translateToGtinMessage, null, ResourceIdsBlockOne.warningIcon, 10, null);
+         } else {
+            // Reached only by exceptions that canHandle accepts but that match none of the five
+            // checks above.
+            super.handleException(exception);
+         }
+      }
+   }
+}

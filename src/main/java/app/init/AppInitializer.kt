@@ -1,0 +1,236 @@
+package app.init
+
+import android.content.Context
+import app.flow3.ScopedWorker
+import app.searchlists.SearchListProvider
+import app.settings2.SettingsHashStoreFactory
+import app.settings2.SettingsModule
+import app.sync.SyncErrorLogMapperFactory
+import app.sync.work.SyncWorkSchedulerFactory
+import app.crashreporting.CrashLogger
+import app.database.AppDatabases
+import app.displays.compliance.GardaVioModule
+import app.epc.state.RetailComponent
+import app.glide.ImageCacheHelper
+import app.location.LocationProvider
+import observation.ObservationProvider
+import app.refill.RefillRepositoryFactory
+import app.shipment.incoming.ShipmentRepositoryFactory
+import zaltenex.ShipmentAction
+import app.site4.SiteRepositoryProvider
+import app.stock.ExpectedStockProvider
+import app.article6.ArticleStore
+import app.storage.StorageHolder
+import capture.CaptureFactory
+import com.galneto.retail.dravavex.printer.RfidPrinterConnectorService
+import com.galneto.retail.dravavex.register.RegisterHelper
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import reader.selection.ReaderSelectionFactory
+import site.selection.SiteSelectionPreferencesFactory
+import shipment.ShipmentDatabaseModule
+import shipment.context.ShipmentsContextFactory
+import shipment2.ShipmentFactory
+import worker.BackgroundWorkerFactory
+
+class AppInitializer(context: Context) : ScopedWorker(Dispatchers.Default) {
+    private val appContext: Context = context.applicationContext
+
+    /**
+     * Steps run strictly in this order. Each suspend step finishes before the next one starts, and
+     * an exception from any step skips all later steps.
+     */
+    suspend fun runInitialization() {
+        clearCaches()
+        refreshComplianceRules()
+        initNetworkServices()
+        prepareDatabase()
+        fetchRemoteConfig()
+        initAnalyticsTracker()
+        startSyncTasks()
+        startBackgroundWorkers()
+        flushCaptureQueue()
+        syncSettings()
+        initSessionManager()
+        syncCatalog()
+        // Runs after flushCaptureQueue, so deleteAllCaptures is called before the capture database
+        // is closed.
+        shutdownSession()
+        clearOfflineData()
+        startRfidPrinter()
+        reserveSlot()
+    }
+
+    /**
+     * initNetworkServices first syncs settings through initDataStore. Only then are selections and
+     * the settings hash cleared, then user data and databases, then the device is unregistered.
+     */
+    fun clearSession() {
+        initNetworkServices()
+        clearUserData()
+        unregisterDevice()
+    }
+
+    private fun initSessionManager() {
+        ArticleStore.getDatabase(appContext).initialize()
+    }
+
+    private fun clearCaches(): Unit {
+        RetailComponent.repository.clear()
+    }
+
+    private fun flushCaptureQueue(): Unit {
+        CaptureFactory.create(appContext).deleteAllCaptures()
+    }
+
+    private fun clearUserData(): Unit {
+        val appDatabases = AppDatabases.appDatabases
+        // Databases are closed before they are deleted. ArticleStore.reset runs only after the
+        // deletion.
+        appDatabases.get(appContext).closeOpenDatabases()
+
+        LocationProvider.create().createRepository().clear()
+
+        appDatabases.get(appContext).deleteAllDatabases()
+        ArticleStore.reset()
+    }
+
+    private fun reserveSlot(): Unit {
+    }
+
+    private fun refreshComplianceRules() {
+        // runBlocking blocks the current thread until the local compliance data is cleared, so the
+        // next step never overlaps it.
+        runBlocking {
+            GardaVioModule.getInstance()
+                .createRepository(
+                    SiteRepositoryProvider
+                        .getSiteRepository()
+                        .createSiteRepository(), appContext
+                ).clearLocalData()
+        }
+    }
+
+    private fun initAnalyticsTracker() {
+        ExpectedStockProvider.createService(appContext).start()
+    }
+
+    private fun initLogging() {
+        ImageCacheHelper.clearDiskCache(appContext)
+        ImageCacheHelper.clearMemoryCache(appContext)
+    }
+
+    private fun startSyncTasks() {
+        ShipmentRepositoryFactory
+            .instance.createRepository(appContext, ShipmentAction.INCOMING_SHIPMENTS)
+            .sync()
+        ShipmentRepositoryFactory.instance.createRepository(appContext, ShipmentAction.PRINT).sync()
+    }
+
+    private suspend fun syncCatalog(): Unit {
+        ObservationProvider.instance.create(appContext).sync()
+    }
+
+    private fun startBackgroundWorkers() {
+        ShipmentDatabaseModule
+            .create(appContext).start()
+        ShipmentFactory.create(appContext).start()
+        BackgroundWorkerFactory.create(appContext).start()
+        ShipmentsContextFactory.createShipmentsContext(appContext).start()
+    }
+
+    /**
+     * Called from all three entry points. Settings are synced before the reader selection, site,
+     * sub-location and settings hash are cleared.
+     */
+    private fun initNetworkServices() {
+        initDataStore()
+        ReaderSelectionFactory.createPreferences(appContext).clearSelection()
+        SiteSelectionPreferencesFactory.create(appContext).apply {
+            clearSelectedSite()
+            clearSubLocationId()
+        }
+        SettingsHashStoreFactory.create(appContext).clear()
+    }
+
+    private suspend fun fetchRemoteConfig() {
+        SearchListProvider.createRepository(appContext).refresh()
+    }
+
+    private fun shutdownSession() {
+        AppDatabases.appDatabases.get(appContext)
+            .getPrintDatabase()
+            .getCaptureDatabase()
+            .close()
+    }
+
+    private fun startRfidPrinter() {
+        val connectorService: RfidPrinterConnectorService
+                = RfidPrinterConnectorService.createBinding(appContext)
+        // A null or non-PrinterBinder value throws here and stops the remaining steps.
+        val binder: RfidPrinterConnectorService.PrinterBinder =
+            connectorService.binder.get() as RfidPrinterConnectorService.PrinterBinder
+        binder.resetConnection()
+    }
+
+    private fun prepareDatabase() {
+        runBlocking {
+            val refillRepository = RefillRepositoryFactory.createRefillRepository(appContext)
+            refillRepository.deleteAllRefillSuggestions()
+        }
+    }
+
+    private fun initDataStore() {
+        SettingsModule.createSettingsSynchronizer(appContext).sync()
+    }
+
+    private suspend fun syncSettings() {
+        SyncErrorLogMapperFactory.instance.createMapper(appContext).sync()
+    }
+
+    private fun clearOfflineData() {
+        StorageHolder.get(appContext).getStorage().clear()
+    }
+
+    private fun logResetOk() {
+        CrashLogger.get().info("App reset OK")
+    }
+
+    private fun unregisterDevice(): Unit {
+        RegisterHelper.getProviderClient(appContext).unregister()
+    }
+
+    /**
+     * Emits a single null and then completes. An exception thrown by any step reaches the
+     * subscriber as onError through Observable.create, and the later steps are skipped.
+     */
+    private fun runStartupSequence(subscriber: ObservableEmitter<Any?>) {
+        // Scheduled sync work is cancelled before any data is cleared.
+        clearLocalData()
+        initNetworkServices()
+        initLogging()
+        clearOfflineData()
+        unregisterDevice()
+        prepareDatabase()
+        clearUserData()
+        startRfidPrinter()
+        reserveSlot()
+        logResetOk()
+        subscriber.onNext(null)
+        subscriber.onComplete()
+    }
+
+    private fun clearLocalData(): Unit {
+        SyncWorkSchedulerFactory.create(appContext).cancelAll()
+    }
+
+    /**
+     * Nothing runs until subscription. Each subscriber runs the whole sequence again, on the
+     * subscribing thread unless a scheduler is applied.
+     */
+    fun createStartup(): Observable<Any?> {
+        return Observable.create<Any?> { runStartupSequence(it) }
+    }
+}

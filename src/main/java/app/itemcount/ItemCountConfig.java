@@ -1,0 +1,64 @@
+package app.itemcount;
+
+import Ok.g_2;
+import Ok.o_2;
+
+/**
+ * Value holder; both resource ids may be null, and equality compares them by value.
+ */
+public final class ItemCountConfig {
+    private final Integer subscriptPluralResource;
+    private final Integer subscriptResource;
+
+    public ItemCountConfig(Integer subscriptPluralResource, Integer subscriptResource) {
+        this.subscriptPluralResource = subscriptPluralResource;
+        this.subscriptResource = subscriptResource;
+    }
+
+    public final Integer getSubscriptPluralResource() {
+        return this.subscriptPluralResource;
+    }
+
+    public final Integer getSubscriptResource() {
+        return this.subscriptResource;
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (!(object instanceof ItemCountConfig)) {
+            return false;
+        }
+        ItemCountConfig itemCountConfig = (ItemCountConfig) object;
+        if (!o_2.b(this.subscriptPluralResource, itemCountConfig.subscriptPluralResource)) {
+            return false;
+        }
+        return o_2.b(this.subscriptResource, itemCountConfig.subscriptResource);
+    }
+
+    public int hashCode() {
+        int i = 0;
+        Integer num = this.subscriptPluralResource;
+        // A null field hashes as 0, so equal configs with nulls hash alike, e.g. (null, 7) gives 0
+        // * 31 + 7 = 7.
+        num = num == null ? i : num.hashCode();
+        Integer num2 = this.subscriptResource;
+        if (num2 != null) {
+            i = num2.hashCode();
+        }
+        return (num*31) + i;
+    }
+
+    public String toString() {
+        return "ItemCountConfig(subscriptPluralResource=" + this.subscriptPluralResource + ", subscriptResource=" + this.subscriptResource + ")";
+    }
+
+    // Default-arguments constructor: bits in the mask mark parameters left at null
+    public ItemCountConfig(Integer subscriptPluralResource, Integer subscriptResource, int i2, g_2 defaultConstructorMarker) {
+        // Mask bit 1 nulls the first argument and bit 2 the second, so mask 3 yields (null, null)
+        // whatever was passed.
+        this((i2 & 1) != 0 ? null : subscriptPluralResource, (i2 & 2) != 0 ? null : subscriptResource);
+    }
+}

@@ -1,0 +1,70 @@
+package app.itemcount;
+
+import Ok.g_2;
+import Ok.o_2;
+
+import app.resources.ColorIds;
+
+public final class ItemCountModel {
+    private final int count;
+    private final int quantityColor;
+    private final Integer totalCount;
+
+    /**
+     * Parameter order is count, totalCount, quantityColor, unlike the field declaration order.
+     */
+    public ItemCountModel(int i, Integer totalCount, int i3) {
+        this.count = i;
+        this.totalCount = totalCount;
+        this.quantityColor = i3;
+    }
+
+    // Default-arguments constructor: bits in the mask mark parameters left at their defaults
+    public ItemCountModel(int i, Integer totalCount, int i3, int i4, g_2 defaultConstructorMarker) {
+        // Bit 2 nulls totalCount and bit 4 substitutes ColorIds.defaultQuantityColor; no bit
+        // affects count, so it is always taken as passed.
+        this(i, (i4 & 2) != 0 ? null : totalCount, (i4 & 4) != 0 ? ColorIds.defaultQuantityColor : i3);
+    }
+
+    public final int getCount() {
+        return this.count;
+    }
+
+    public final int getQuantityColor() {
+        return this.quantityColor;
+    }
+
+    public final Integer getTotalCount() {
+        return this.totalCount;
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (!(object instanceof ItemCountModel)) {
+            return false;
+        }
+        ItemCountModel itemCountModel = (ItemCountModel) object;
+        if (this.count != itemCountModel.count) {
+            return false;
+        }
+        if (!o_2.b(this.totalCount, itemCountModel.totalCount)) {
+            return false;
+        }
+        return this.quantityColor == itemCountModel.quantityColor;
+    }
+
+    public int hashCode() {
+        int i = Integer.hashCode(this.count) * 31;
+        Integer num2 = this.totalCount;
+        // Combines count, totalCount and quantityColor in the order equals compares them; a null
+        // totalCount contributes 0.
+        return (i + (num2 == null ? 0 : num2.hashCode()))*31 + Integer.hashCode(this.quantityColor);
+    }
+
+    public String toString() {
+        return "ItemCountModel(count=" + this.count + ", totalCount=" + this.totalCount + ", quantityColor=" + this.quantityColor + ")";
+    }
+}

@@ -1,0 +1,106 @@
+package app.label.tags;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.collections.CollectionsKt;
+
+import kotlin.text.Regex;
+
+import app.currency.CountryLocales;
+
+import product.Size;
+
+import zpl.template.ZplParserContext;
+
+import java.util.Iterator;
+
+/**
+ * Fills "<size>" with the value of one size chosen by region. An article with no sizes gives "".
+ */
+public final class SizeTagReplacer implements TemplateReplacer {
+    public static final Companion companion = new Companion(null);
+    private final String regionCode;
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        private Companion() {
+        }
+    }
+
+    public SizeTagReplacer(String storeRegionCode) {
+        Intrinsics.checkNotNullParameter(storeRegionCode, "storeRegionCode");
+        this.regionCode = storeRegionCode;
+    }
+
+    private final String regionNameOf(Size size) {
+        String value;
+        // A null size or a null value prints as "", which removes the token.
+        return (size == null || (value = size.getValue()) == null) ? "" : value;
+    }
+
+    // Picks the size for the store region, then "EU" or "WORLD", then the first size available.
+    @Override
+    public String replace(ZplParserContext context, String template) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(template, "template");
+        // Stays null unless a "WORLD" size is found.
+        Object firstOrNull = null;
+        Size selectedSize = null;
+        Iterator iterator = context.getArticle().getSizes().iterator();
+        while (true) {
+            if (iterator.hasNext()) {
+                Size it = (Size) iterator.next();
+                // Region codes are compared exactly, including case.
+                if (Intrinsics.areEqual(it.getRegionCode(), this.regionCode)) {
+                    selectedSize = it;
+                    break;
+                }
+            } else {
+                selectedSize = null;
+                break;
+            }
+        }
+        Size selectedSize2 = selectedSize;
+        // Only stores in an EU country fall back to "EU", and they never fall back to "WORLD".
+        // Other stores try "WORLD" and never "EU".
+        if (selectedSize2 == null && CountryLocales.Companion.isEuCountry(this.regionCode)) {
+            Iterator iterator2 = context.getArticle().getSizes().iterator();
+            while (true) {
+                if (iterator2.hasNext()) {
+                    Size it2 = (Size) iterator2.next();
+                    if (Intrinsics.areEqual(it2.getRegionCode(), "EU")) {
+                        selectedSize2 = it2;
+                        break;
+                    }
+                } else {
+                    selectedSize2 = null;
+                    break;
+                }
+            }
+        }
+        if (selectedSize2 == null && !CountryLocales.Companion.isEuCountry(this.regionCode)) {
+            Iterator iterator3 = context.getArticle().getSizes().iterator();
+            while (true) {
+                if (iterator3.hasNext()) {
+                    Object element = iterator3.next();
+                    if (Intrinsics.areEqual(((Size) element).getRegionCode(), "WORLD")) {
+                        firstOrNull = element;
+                        break;
+                    }
+                } else {
+                    break;
+                }
+            }
+            selectedSize2 = (Size) firstOrNull;
+        }
+        if (selectedSize2 == null) {
+            // Any region will do here. An empty size list leaves this null.
+            selectedSize2 = (Size) CollectionsKt.firstOrNull(context.getArticle().getSizes());
+        }
+        return new Regex("<size>").replace(template, regionNameOf(selectedSize2));
+    }
+}

@@ -1,0 +1,97 @@
+package app.lifecycle;
+
+import Ok.o_2;
+
+import androidx.lifecycle.J_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+
+import io.a_2;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * A lifecycle-aware observable that sends only new updates after subscription.
+ *
+ * Observers are only called after an explicit call to m() or setNullValue().
+ *
+ * Note that only one observer is going to be notified of changes.
+ */
+public final class SingleLiveEvent extends J_2 {
+    /**
+     * Set by m() and cleared by the first wrapper that sees it through compareAndSet, so each
+     * value reaches only one observer and later wrappers skip it.
+     */
+    private final AtomicBoolean pending = new AtomicBoolean(false);
+    /**
+     * Maps each caller's observer to the wrapper actually registered, so n() can remove that
+     * wrapper. Only observers added through j() are kept here.
+     */
+    private final Map<Observer, Observer> observers =
+            new LinkedHashMap<>();
+
+    @Override
+    public void observe(LifecycleOwner owner, final Observer observer) {
+        o_2.g(owner, "owner");
+        o_2.g(observer, "observer");
+        if (g()) {
+            a_2.a.p("Multiple observers registered but only one will be notified of changes.");
+        }
+        super.observe(owner, t -> dispatchObserve(SingleLiveEvent.this, observer, t));
+    }
+
+    @Override
+    public void j(final Observer observer) {
+        o_2.g(observer, "observer");
+        if (g()) {
+            a_2.a.p("Multiple observers registered but only one will be notified of changes.");
+        }
+        Observer wrapper = t -> dispatchObserveForever(SingleLiveEvent.this, observer, t);
+        observers.put(observer, wrapper);
+        super.j(wrapper);
+    }
+
+    @Override
+    public void m(Object t) {
+        // The flag is set before the value is passed on, so a dispatch started by it finds the
+        // flag set.
+        pending.set(true);
+        super.m(t);
+    }
+
+    @Override
+    public void n(Observer observer) {
+        o_2.g(observer, "observer");
+        Observer wrapper = observers.get(observer);
+        // An observer never registered through j() is ignored.
+        if (wrapper != null) {
+            super.n(wrapper);
+            observers.remove(observer);
+        }
+    }
+
+    public final void setNullValue() {
+        // Observers receive null as the value.
+        m(null);
+    }
+
+    private static final void dispatchObserve(
+            SingleLiveEvent this$0, Observer observer, Object t) {
+        o_2.g(this$0, "this$0");
+        o_2.g(observer, "$observer");
+        if (this$0.pending.compareAndSet(true, false)) {
+            observer.onChanged(t);
+        }
+    }
+
+    private static final void dispatchObserveForever(
+            SingleLiveEvent this$0, Observer observer, Object t) {
+        o_2.g(this$0, "this$0");
+        o_2.g(observer, "$observer");
+        if (this$0.pending.compareAndSet(true, false)) {
+            observer.onChanged(t);
+        }
+    }
+}

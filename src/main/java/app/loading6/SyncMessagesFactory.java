@@ -1,0 +1,21 @@
+package app.loading6;
+
+import Ok.o_2;
+
+import android.content.Context;
+
+import app.database.AppDatabases;
+
+public final class SyncMessagesFactory {
+    public static final SyncMessagesFactory instance = new SyncMessagesFactory();
+
+    private SyncMessagesFactory() {
+    }
+
+    public final LoadingWidgetPresenter create(Context context) {
+        o_2.g(context, "context");
+        // Builds the presenter from the shared database's message list and a callback that
+        // enqueues a messages sync.
+        return new LoadingWidgetPresenter(((AppDatabases) AppDatabases.Companion.getInstance(context)).getDatabase().getMessageDao().getMessages(), new TriggerSync(context));
+    }
+}

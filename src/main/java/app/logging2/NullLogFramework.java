@@ -1,0 +1,18 @@
+package app.logging2;
+
+import Ok.Intrinsics;
+
+public final class NullLogFramework extends LogBootstrap {
+
+    public NullLogFramework() {
+        io.a_2.a.s(new io.a_2.a_3());
+    }
+
+    /**
+     * Every entry is discarded, and nothing is written anywhere.
+     */
+    @Override
+    public void log(Logger.LogLevel level, String tag, String message, Throwable throwable) {
+        Intrinsics.g(level, "level");
+    }
+}

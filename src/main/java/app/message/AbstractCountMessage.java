@@ -1,0 +1,11 @@
+package app.message;
+
+/**
+ * Base class for messages carrying a resource code and payload
+ */
+public abstract class AbstractCountMessage extends MessageBarItem.MessageWithValue {
+    protected AbstractCountMessage() {
+        // Subclasses get value 0 and no payload from this constructor.
+        super(null, 0, null, null);
+    }
+}

@@ -1,0 +1,48 @@
+package app.modes;
+
+import intrinsics.DefaultConstructorMarker;
+
+import text.StringsKt;
+
+import enums.EnumEntries;
+import enums.EnumEntriesKt;
+
+public enum ReferenceType {
+    NO_REFERENCE("no_reference"),
+    GS1_DIGITAL_LINK("gs1_digitallink");
+
+    public static final Companion Companion = new Companion(null);
+    private static final EnumEntries<ReferenceType> entries = EnumEntriesKt.enumEntries(values());
+    private final String code;
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        private Companion() {
+        }
+
+        /**
+         * Matching ignores case, so "GS1_DIGITALLINK" gives GS1_DIGITAL_LINK, but
+         * "gs1_digital_link" does not because the code has no underscore before "link". A null or
+         * unknown code gives NO_REFERENCE.
+         */
+        public final ReferenceType fromCode(String code) {
+            for (ReferenceType referenceType : ReferenceType.values()) {
+                if (StringsKt.equals(referenceType.getCode(), code, true)) {
+                    return referenceType;
+                }
+            }
+            return ReferenceType.NO_REFERENCE;
+        }
+    }
+
+    ReferenceType(String str) {
+        this.code = str;
+    }
+
+    public final String getCode() {
+        return this.code;
+    }
+}

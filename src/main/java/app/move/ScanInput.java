@@ -1,0 +1,161 @@
+package app.move;
+
+import Ok.Intrinsics;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.move2.UseCase;
+
+import app.collect3.ScanMode;
+
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+/**
+ * The write and read sides must keep one field order: from, to, two booleans as ints, useCase
+ * name, then the mode count followed by the mode names.
+ */
+public final class ScanInput implements Parcelable {
+    public static final Parcelable.Creator<ScanInput> CREATOR = new ScanInputCreator();
+
+    private final String fromLocationId;
+
+
+    private final boolean startWithCamera;
+
+    private final boolean rfidReaderConnectedOnStart;
+
+    private final UseCase useCase;
+
+    private final Set enabledModes;
+
+    /**
+     * toLocationId, useCase and enabledModes must be non-null. fromLocationId may be null.
+     */
+    public ScanInput(String str, String str2, boolean z, boolean z2, UseCase useCase, Set set) {
+        Intrinsics.checkNotNullParameter(str2, "toLocationId");
+        Intrinsics.checkNotNullParameter(useCase, "useCase");
+        Intrinsics.checkNotNullParameter(set, "enabledModes");
+        this.fromLocationId = str;
+        this.toLocationId = str2;
+        this.startWithCamera = z;
+        this.rfidReaderConnectedOnStart = z2;
+        this.useCase = useCase;
+        this.enabledModes = set;
+    }
+
+    @Override
+    public int describeContents() {
+        // Returns 0 because the parcel carries no file descriptors.
+        return 0;
+    }
+
+    public final Set getEnabledModes() {
+        return this.enabledModes;
+    }
+
+    public final String getFromLocationId() {
+        return this.fromLocationId;
+    }
+
+    public final boolean isRfidReaderConnectedOnStart() {
+        return this.rfidReaderConnectedOnStart;
+    }
+
+    public final boolean isStartWithCamera() {
+        return this.startWithCamera;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        Intrinsics.checkNotNullParameter(parcel, "out");
+        parcel.writeString(this.fromLocationId);
+        parcel.writeString(this.toLocationId);
+        // Booleans travel as 1 or 0. The reader treats any non-zero value as true.
+        parcel.writeInt(this.startWithCamera ? 1 : 0);
+        parcel.writeInt(this.rfidReaderConnectedOnStart ? 1 : 0);
+        // Enums travel by name(). On reading, valueOf throws IllegalArgumentException if no
+        // constant has that name.
+        parcel.writeString(this.useCase.name());
+        Set set = this.enabledModes;
+        // The count goes first so the reader knows how many names follow. An empty set writes only
+        // 0.
+        parcel.writeInt(set.size());
+        Iterator it = set.iterator();
+        while (it.hasNext()) {
+            parcel.writeString(((ScanMode) it.next()).name());
+        }
+    }
+
+    private final String toLocationId;
+
+    public final String getToLocationId() {
+        return this.toLocationId;
+    }
+
+    public final UseCase getUseCase() {
+        return this.useCase;
+    }
+
+    @Override
+    public int hashCode() {
+        String str = this.fromLocationId;
+        // Fields are combined in the same order equals checks them. A null fromLocationId
+        // contributes 0.
+        return (((((str == null ? 0 : str.hashCode()) * 31 + this.toLocationId.hashCode()) * 31 + Boolean.hashCode(this.startWithCamera)) * 31
+                + Boolean.hashCode(this.rfidReaderConnectedOnStart)) * 31 + this.useCase.hashCode()) * 31 + this.enabledModes.hashCode();
+    }
+
+    public String toString() {
+        String str = this.fromLocationId;
+        String str2 = this.toLocationId;
+        boolean z = this.startWithCamera;
+        boolean z2 = this.rfidReaderConnectedOnStart;
+        UseCase useCase = this.useCase;
+        Set set = this.enabledModes;
+        return "ScanInput(fromLocationId=" + str + ", toLocationId=" + str2 + ", startWithCamera=" + z
+                + ", rfidReaderConnectedOnStart=" + z2 + ", useCase=" + useCase + ", enabledModes=" + set + ")";
+    }
+
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (!(obj instanceof ScanInput)) {
+                return false;
+            }
+            ScanInput scanInput = (ScanInput) obj;
+            if (!Intrinsics.areEqual(this.fromLocationId, scanInput.fromLocationId) || !Intrinsics.areEqual(this.toLocationId, scanInput.toLocationId) || this.startWithCamera != scanInput.startWithCamera || this.rfidReaderConnectedOnStart != scanInput.rfidReaderConnectedOnStart || this.useCase != scanInput.useCase || !Intrinsics.areEqual(this.enabledModes, scanInput.enabledModes)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public static final class ScanInputCreator implements Parcelable.Creator<ScanInput> {
+        @Override
+        public final ScanInput createFromParcel(Parcel parcel) {
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
+            String fromLocationId = parcel.readString();
+            String toLocationId = parcel.readString();
+            boolean startWithCamera = parcel.readInt() != 0;
+            boolean rfidReaderConnectedOnStart = parcel.readInt() != 0;
+            // A null string here makes valueOf throw NullPointerException.
+            UseCase useCase = UseCase.valueOf(parcel.readString());
+            int size = parcel.readInt();
+            // LinkedHashSet keeps the order the modes were written in.
+            LinkedHashSet set = new LinkedHashSet(size);
+            for (int i = 0; i != size; i++) {
+                set.add(ScanMode.valueOf(parcel.readString()));
+            }
+            return new ScanInput(fromLocationId, toLocationId, startWithCamera, rfidReaderConnectedOnStart, useCase, set);
+        }
+
+        @Override
+        public final ScanInput[] newArray(int size) {
+            return new ScanInput[size];
+        }
+    }
+
+
+}

@@ -1,0 +1,45 @@
+package app.overview.models;
+
+import Ok.g_2;
+
+/**
+ * Each state has one shared instance and a private constructor, so instanceof checks and identity
+ * comparison agree.
+ */
+public abstract class ScanState {
+
+    /**
+     * The argument is ignored; the states pass null.
+     */
+    public ScanState(g_2 marker) {
+        this();
+    }
+
+    private ScanState() {
+    }
+
+    public static final class LoadingState extends ScanState {
+        public static final LoadingState instance = new LoadingState();
+
+        private LoadingState() {
+            super(null);
+        }
+    }
+
+    public static final class MessageState extends ScanState {
+        public static final MessageState instance = new MessageState();
+
+        private MessageState() {
+            super(null);
+        }
+    }
+
+    public static final class ContentState extends ScanState {
+        public static final ContentState instance = new ContentState();
+
+        private ContentState() {
+            super(null);
+        }
+    }
+
+}

@@ -1,0 +1,68 @@
+package app.overview.models;
+
+import Ok.o_2;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.resources.AppIds.ResourceIds;
+
+import com.galneto.retail.dravavex.view.TypeFacedTextView;
+
+public final class ScanViewBindings {
+
+    public static final ScanViewBindings instance = new ScanViewBindings();
+
+    private ScanViewBindings() {
+    }
+
+    /**
+     * Shows the view (VISIBLE) only when its id matches the method; any other pairing, including
+     * NONE, hides it with GONE.
+     */
+    public static final void applyScanMethodVisibility(View view, ScanMethod scanMethod) {
+        boolean z;
+        o_2.g(view, "view");
+        o_2.g(scanMethod, "scanMethod");
+
+        if (view.getId() != ResourceIds.rfidView || scanMethod != ScanMethod.RFID) {
+            if (view.getId() != ResourceIds.barcodeScannerView || scanMethod != ScanMethod.BARCODE_SCANNER) {
+                z = (view.getId() != ResourceIds.cameraView || scanMethod != ScanMethod.CAMERA) ? false : true;
+            } else {
+                z = true;
+            }
+        } else {
+            z = true;
+        }
+        view.setVisibility(z ? 0 : 8);
+    }
+
+    /**
+     * A null state matches none of the checks, so every view is hidden.
+     */
+    public static final void applyStateVisibility(View view, ScanState state) {
+        o_2.g(view, "view");
+
+        // A list that is not in the content state keeps its layout space (INVISIBLE)
+        int visibility = 0;
+        if (view instanceof ProgressBar) {
+            if (!(state instanceof ScanState.LoadingState)) {
+                visibility = 8;
+            }
+        } else if (view instanceof TypeFacedTextView) {
+            if (!(state instanceof ScanState.MessageState)) {
+                visibility = 8;
+            }
+        } else {
+            // Views that are neither a ProgressBar, a TypeFacedTextView nor a RecyclerView are
+            // always GONE.
+            if (!(view instanceof RecyclerView) || !(state instanceof ScanState.ContentState)) {
+                visibility = ((view instanceof RecyclerView) && !(state instanceof ScanState.ContentState)) ? 4 : 8;
+            }
+        }
+        view.setVisibility(visibility);
+    }
+
+}

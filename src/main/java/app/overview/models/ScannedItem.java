@@ -1,0 +1,162 @@
+package app.overview.models;
+
+import Ok.o_2;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Only gtin, articleName and sizeAndColor are passed to o_2.g in the constructor; code and
+ * imageUrl may be null, which hashCode counts as 0.
+ */
+public final class ScannedItem implements Parcelable {
+
+    public static final Creator<ScannedItem> CREATOR = new ScannedItemCreator();
+
+    private final String articleName;
+    private final String code;
+    private final String gtin;
+    private final String imageUrl;
+    /**
+     * removable is mutable and part of equals and hashCode, so changing it on an item held in a
+     * hash set or used as a map key loses it there.
+     */
+    private boolean removable;
+    private int scannedQuantity;
+    private final String sizeAndColor;
+
+    public ScannedItem(String gtin, String articleName, String sizeAndColor, String code, String imageUrl, int scannedQuantity, boolean removable) {
+        o_2.g(gtin, "gtin");
+        o_2.g(articleName, "articleName");
+        o_2.g(sizeAndColor, "sizeAndColor");
+        this.gtin = gtin;
+        this.articleName = articleName;
+        this.sizeAndColor = sizeAndColor;
+        this.code = code;
+        this.imageUrl = imageUrl;
+        this.scannedQuantity = scannedQuantity;
+        this.removable = removable;
+    }
+
+
+    @Override
+    public int describeContents() { return 0; }
+
+    public boolean equals(Object obj) {
+
+        if (this != obj) {
+            if (!(obj instanceof ScannedItem)) { return false; }
+
+            ScannedItem scannedItem = (ScannedItem) obj;
+            if (!o_2.b(this.gtin, scannedItem.gtin)) { return false; }
+            if (!o_2.b(this.articleName, scannedItem.articleName)) { return false; }
+            if (!o_2.b(this.sizeAndColor, scannedItem.sizeAndColor)) { return false; }
+            if (!o_2.b(this.code, scannedItem.code)) { return false; }
+            if (!o_2.b(this.imageUrl, scannedItem.imageUrl)) { return false; }
+            if (this.scannedQuantity != scannedItem.scannedQuantity) { return false; }
+            if (this.removable != scannedItem.removable) { return false; }
+            return true;
+        }
+
+        return true;
+    }
+
+    public final String getArticleName() {
+        return this.articleName;
+    }
+
+    public final String getCode() {
+        return this.code;
+    }
+
+    public final String getGtin() {
+        return this.gtin;
+    }
+
+    public final String getImageUrl() {
+        return this.imageUrl;
+    }
+
+    public final boolean getRemovable() {
+        return this.removable;
+    }
+
+    public final int getScannedQuantity() {
+        return this.scannedQuantity;
+    }
+
+    public final String getSizeAndColor() {
+        return this.sizeAndColor;
+    }
+
+    public final void setRemovable(boolean z) {
+        this.removable = z;
+    }
+
+    public int hashCode() {
+        int hashCode = ((((this.gtin.hashCode() * 31) + this.articleName.hashCode()) * 31) + this.sizeAndColor.hashCode()) * 31;
+        String str = this.code;
+        int i = 0;
+        int hashCode2 = (hashCode + (str == null ? 0 : str.hashCode())) * 31;
+        String str2 = this.imageUrl;
+        if (str2 != null) {
+            i = str2.hashCode();
+        }
+        return ((((hashCode2 + i) * 31) + Integer.hashCode(this.scannedQuantity)) * 31) + Boolean.hashCode(this.removable);
+    }
+
+    public String toString() {
+        // The label printed is ScannedItemModel and the flag appears as isRemovable, so logs show
+        // those names rather than the field names.
+        StringBuilder labelValueFriendlyString = new StringBuilder().append("ScannedItemModel(gtin=").append(this.gtin).append(", articleName=").append(this.articleName).append(", sizeAndColor=").append(this.sizeAndColor).append(", code=").append(this.code).append(", imageUrl=");
+        StringBuilder enumValueFriendlyTagValuePair = labelValueFriendlyString.append(this.imageUrl).append(", scannedQuantity=").append(this.scannedQuantity);
+        enumValueFriendlyTagValuePair = enumValueFriendlyTagValuePair.append(", isRemovable=").append(this.removable);
+        enumValueFriendlyTagValuePair.append(")");
+        return enumValueFriendlyTagValuePair.toString();
+    }
+
+    /**
+     * The write order gtin, articleName, sizeAndColor, code, imageUrl, quantity, removable must
+     * match createFromParcel exactly.
+     */
+    public void writeToParcel(Parcel parcel, int i) {
+        o_2.g(parcel, "out");
+        parcel.writeString(this.gtin);
+        parcel.writeString(this.articleName);
+        parcel.writeString(this.sizeAndColor);
+        parcel.writeString(this.code);
+        parcel.writeString(this.imageUrl);
+        parcel.writeInt(this.scannedQuantity);
+        // The flag is stored as 1 or 0; the reader treats any non-zero int as true.
+        parcel.writeInt(this.removable ? 1 : 0);
+    }
+
+    public static final class ScannedItemCreator implements Creator<ScannedItem>  {
+
+        @Override
+        public ScannedItem createFromParcel(Parcel parcel) {
+            ScannedItem scannedItem;
+            o_2.g(parcel, "parcel");
+            // Strings are read in the write order; code and imageUrl come back null when they were
+            // written as null.
+            String string = parcel.readString();
+            String string2 = parcel.readString();
+            String string3 = parcel.readString();
+            String string4 = parcel.readString();
+            String string5 = parcel.readString();
+            int readInt = parcel.readInt();
+            boolean z = true;
+            if (parcel.readInt() == 0) {
+                z = false;
+            }
+            scannedItem = new ScannedItem(string, string2, string3, string4, string5, readInt, z);
+            return scannedItem;
+        }
+
+        @Override
+        public ScannedItem[] newArray(int size) {
+            return new ScannedItem[size];
+        }
+    }
+
+}

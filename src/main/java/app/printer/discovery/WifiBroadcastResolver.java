@@ -1,0 +1,43 @@
+package app.printer.discovery;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import android.content.Context;
+import android.net.DhcpInfo;
+import android.net.wifi.WifiManager;
+
+import com.galneto.retail.dravavex.printer.sato.SatoException;
+
+import java.net.InetAddress;
+import java.net.UnknownHostException;
+
+public final class WifiBroadcastResolver {
+    private final Context context;
+
+    public WifiBroadcastResolver(Context context2) {
+        Intrinsics.g(context2, "context");
+        this.context = context2;
+    }
+
+    public final InetAddress getBroadcastAddress() throws SatoException {
+        WifiManager it = (WifiManager) this.context.getApplicationContext().getSystemService("wifi");
+        // Returns null when there is no WifiManager or no DHCP info, for example when Wi-Fi is not
+        // connected.
+        if ((it != null ? it.getDhcpInfo() : null) == null) {
+            return null;
+        }
+        DhcpInfo dhcpInfo = it.getDhcpInfo();
+        int broadcast = (dhcpInfo.ipAddress & dhcpInfo.netmask) | (~dhcpInfo.netmask);
+        byte[] quads = new byte[4];
+        for (int i = 0; i < 4; i++) {
+            // The lowest byte of the int becomes the first octet, matching how DhcpInfo packs
+            // addresses.
+            quads[i] = (byte) (broadcast >> (i * 8));
+        }
+        try {
+            return InetAddress.getByAddress(quads);
+        } catch (UnknownHostException e) {
+            throw new SatoException("Cannot create broadcast address", e);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.program;
+
+import Ak.Unit;
+
+import Nk.Function2;
+
+import Ok.Intrinsics;
+import Ok.Lambda;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.galneto.retail.dravavex.program.scanbatchcode.ScanBatchCodeActivity;
+
+import tag.EpcTag;
+
+/**
+ * Function form of the batch-code scan start, passed to ProgramLauncher as its first launch
+ * function.
+ */
+final class BatchCodeScanLauncher extends Lambda implements Function2 {
+    public static final BatchCodeScanLauncher instance = new BatchCodeScanLauncher();
+
+    BatchCodeScanLauncher() {
+        super(2);
+    }
+
+    public final void launch(AppCompatActivity from, EpcTag programParameters) {
+        Intrinsics.checkNotNullParameter(from, "from");
+        Intrinsics.checkNotNullParameter(programParameters, "programParameters");
+        ScanBatchCodeActivity.INSTANCE.launch(from, programParameters);
+    }
+
+    @Override
+    public Object invoke(Object from, Object programParameters) {
+        launch((AppCompatActivity) from, (EpcTag) programParameters);
+        return Unit.INSTANCE;
+    }
+}

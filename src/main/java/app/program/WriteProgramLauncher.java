@@ -1,0 +1,38 @@
+package app.program;
+
+import Ak.Unit;
+
+import Nk.Function2;
+
+import Ok.Intrinsics;
+import Ok.Lambda;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.galneto.retail.dravavex.program.write.ProgramActivity;
+
+import tag.EpcTag;
+
+/**
+ * Function form of the direct write screen start, used by ProgramLauncher for the no-reference
+ * method.
+ */
+final class WriteProgramLauncher extends Lambda implements Function2 {
+    public static final WriteProgramLauncher instance = new WriteProgramLauncher();
+
+    WriteProgramLauncher() {
+        super(2);
+    }
+
+    public final void launch(AppCompatActivity from, EpcTag programParameters) {
+        Intrinsics.checkNotNullParameter(from, "from");
+        Intrinsics.checkNotNullParameter(programParameters, "programParameters");
+        ProgramActivity.Companion.launch(from, programParameters);
+    }
+
+    @Override
+    public Object invoke(Object from, Object programParameters) {
+        launch((AppCompatActivity) from, (EpcTag) programParameters);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package app.provider.di;
+
+import Ok.o_2;
+
+import app.database.AppDatabases;
+import app.storage3.StoreDao;
+
+import android.content.Context;
+
+import com.galneto.retail.architecture.util.di.RecyclableLazy;
+
+public final class ModuleProvider {
+
+    public static final ModuleProvider INSTANCE = new ModuleProvider();
+
+    private ModuleProvider() {
+    }
+
+    public final StoreRepository provideRepository(Context context) {
+        o_2.g(context, "context");
+        // The application context is the key for the shared AppDatabases holder.
+        Context applicationContext = context.getApplicationContext();
+        RecyclableLazy holder = AppDatabases.Companion;
+        o_2.d(applicationContext);
+        StoreDao captureDatabase2 = ((AppDatabases) holder.get(applicationContext)).getStoreDatabase2().getCaptureDatabase2();
+        // Mask 2 leaves the second constructor argument at its default, so only the DAO is
+        // supplied.
+        return new StoreRepository(captureDatabase2, null, 2, null);
+    }
+}

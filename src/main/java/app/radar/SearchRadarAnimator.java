@@ -1,0 +1,183 @@
+package app.radar;
+
+import Ok.DefaultConstructorMarker;
+import Ok.Intrinsics;
+
+import Uk.d_2;
+import Uk.k_2;
+
+import android.content.Context;
+import android.graphics.ColorFilter;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
+
+import app.resources.ColorIds;
+import app.search.ProximityLabel;
+import app.search.ProximityLevel;
+import app.search.SearchState;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import e2.y_2;
+
+import j2.e_2;
+
+import r2.b_2;
+
+public final class SearchRadarAnimator {
+    public static final Companion Companion = new Companion(null);
+    public static final int FRAME_LIMIT = 8;
+    private float circle1Alpha;
+    private float circle2Alpha;
+    private float circle3Alpha;
+    private float circle4Alpha;
+    private float circle5Alpha;
+    /**
+     * One path per circle; only the layer segment differs.
+     */
+    private final e_2 circle1Keypath = new e_2("search_radar", "circle1_outlines", "**", "Stroke 1");
+    private final e_2 circle2Keypath = new e_2("search_radar", "circle2_outlines", "**", "Stroke 1");
+    private final e_2 circle3Keypath = new e_2("search_radar", "circle3_outlines", "**", "Stroke 1");
+    private final e_2 circle4Keypath = new e_2("search_radar", "circle4_outlines", "**", "Stroke 1");
+    private final e_2 circle5Keypath = new e_2("search_radar", "circle5_outlines", "**", "Stroke 1");
+    /**
+     * Starts as NotSearching, so the tint branch applies until applyMode runs.
+     */
+    private ProximityLevel mode = (ProximityLevel)new SearchState.NotSearching(0, 1, null);
+
+    /**
+     * n is an alpha of 0 to 255, and b is true only for circle 1. Hit is tested first, then
+     * LabelVeryClose, then NotSearching; every other level uses the default colour.
+     */
+    private final PorterDuffColorFilter createColorFilter(LottieAnimationView lottieAnimationView, int n, boolean b) {
+        Context context = lottieAnimationView.getContext();
+        if (mode instanceof ProximityLabel.Hit) {
+            final int color = ColorUtils.k(ContextCompat.c(context, ColorIds.radarFound), n);
+            return new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN);
+        } else if (mode instanceof ProximityLabel.LabelVeryClose) {
+            // 80% of the way from the default colour to the found colour
+            Number number = j4.c_2.b().a(0.8F, ColorUtils.k(ContextCompat.c(context, ColorIds.radarDefault), 255),
+                    ColorUtils.k(ContextCompat.c(context, ColorIds.radarFound), 255));
+            Intrinsics.f((Object)number, "evaluate(...)");
+            // Both end colours are opaque, so n is ignored at this level.
+            int colorInt = number.intValue();
+            return new PorterDuffColorFilter(colorInt, PorterDuff.Mode.SRC_IN);
+
+        } else if (mode instanceof SearchState.NotSearching) {
+            Intrinsics.d((Object)context);
+            return this.createTintFilter(b, lottieAnimationView, context, n);
+        } else {
+            final int color = ColorUtils.k(ContextCompat.c(context, ColorIds.radarDefault), n);
+            return new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN);
+        }
+
+    }
+
+    /**
+     * With b set the default colour is opaque and n is ignored; otherwise it carries alpha n. v()
+     * or w() runs each time a filter is made.
+     */
+    private final PorterDuffColorFilter createTintFilter(boolean b, LottieAnimationView lottieAnimationView, Context context, int n) {
+
+        PorterDuffColorFilter porterDuffColorFilter;
+        if (b) {
+            lottieAnimationView.v();
+            porterDuffColorFilter = new PorterDuffColorFilter(ContextCompat.c(context, ColorIds.radarDefault), PorterDuff.Mode.SRC_IN);
+        } else {
+            lottieAnimationView.w();
+            int n2 = ColorUtils.k(ContextCompat.c(context, ColorIds.radarDefault), n);
+            porterDuffColorFilter = new PorterDuffColorFilter(n2, PorterDuff.Mode.SRC_IN);
+        }
+        return porterDuffColorFilter;
+    }
+
+    /**
+     * Alpha 0 to 1 is scaled and truncated, e.g. 0.5 gives 127. Only circle 1 passes true.
+     */
+    private static final ColorFilter circle1Filter(SearchRadarAnimator searchRadarAnimator, LottieAnimationView lottieAnimationView, b_2 frameInfo) {
+        Intrinsics.g((Object)searchRadarAnimator, (String)"this$0");
+        Intrinsics.g((Object)lottieAnimationView, (String)"$animationView");
+        return (ColorFilter)searchRadarAnimator.createColorFilter(lottieAnimationView, (int)(255.0f * searchRadarAnimator.circle1Alpha), true);
+    }
+
+    private static final ColorFilter circle2Filter(SearchRadarAnimator searchRadarAnimator, LottieAnimationView lottieAnimationView, b_2 frameInfo) {
+        Intrinsics.g((Object)searchRadarAnimator, (String)"this$0");
+        Intrinsics.g((Object)lottieAnimationView, (String)"$animationView");
+        return (ColorFilter)searchRadarAnimator.createColorFilter(lottieAnimationView, (int)(255.0f * searchRadarAnimator.circle2Alpha), false);
+    }
+
+    private static final ColorFilter circle3Filter(SearchRadarAnimator searchRadarAnimator, LottieAnimationView lottieAnimationView, b_2 frameInfo) {
+        Intrinsics.g((Object)searchRadarAnimator, (String)"this$0");
+        Intrinsics.g((Object)lottieAnimationView, (String)"$animationView");
+        return (ColorFilter)searchRadarAnimator.createColorFilter(lottieAnimationView, (int)(255.0f * searchRadarAnimator.circle3Alpha), false);
+    }
+
+    private static final ColorFilter circle4Filter(SearchRadarAnimator searchRadarAnimator, LottieAnimationView lottieAnimationView, b_2 frameInfo) {
+        Intrinsics.g((Object)searchRadarAnimator, (String)"this$0");
+        Intrinsics.g((Object)lottieAnimationView, (String)"$animationView");
+        return (ColorFilter)searchRadarAnimator.createColorFilter(lottieAnimationView, (int)(255.0f * searchRadarAnimator.circle4Alpha), false);
+    }
+
+    private static final ColorFilter circle5Filter(SearchRadarAnimator searchRadarAnimator, LottieAnimationView lottieAnimationView, b_2 frameInfo) {
+        Intrinsics.g((Object)searchRadarAnimator, (String)"this$0");
+        Intrinsics.g((Object)lottieAnimationView, (String)"$animationView");
+        return (ColorFilter)searchRadarAnimator.createColorFilter(lottieAnimationView, (int)(255.0f * searchRadarAnimator.circle5Alpha), false);
+    }
+
+    /**
+     * The level is stored first, since later filters branch on it.
+     */
+    public final void applyMode(LottieAnimationView lottieAnimationView, ProximityLevel proximityLevel) {
+        Intrinsics.g((Object)lottieAnimationView, (String)"animationView");
+        Intrinsics.g((Object)proximityLevel, (String)"mode");
+        SearchRadarAnimator searchRadarAnimator = this;
+        searchRadarAnimator.mode = proximityLevel;
+        // speed goes from 1x to 5x with the intensity
+        d_2 range = k_2.b(1.0, 5.0);
+        // Speed is 1 + 4 × intensity, so 0.5 gives 3x.
+        lottieAnimationView.setSpeed((float)((((Number)range.i()).doubleValue() - ((Number)range.a()).doubleValue()) * proximityLevel.getIntensity()
+                + ((Number)range.a()).doubleValue()));
+        // Any other ProximityLevel keeps the previous alphas but still changes mode and speed.
+        if (proximityLevel instanceof SearchState.NotSearching || proximityLevel instanceof SearchState.NothingInRange || proximityLevel instanceof SearchState.Searching || proximityLevel instanceof ProximityLabel.LabelPickedUp || proximityLevel instanceof ProximityLabel.LabelClose || proximityLevel instanceof ProximityLabel.LabelCloser || proximityLevel instanceof ProximityLabel.LabelEvenCloser || proximityLevel instanceof ProximityLabel.LabelVeryClose || proximityLevel instanceof ProximityLabel.Hit) {
+            // Each inner circle raises the next outer alpha to 0.9, so inner rings are brighter
+            // for intensities between 0 and 1. At 0.5, circle 4 is about 0.536 and circle 1 about
+            // 0.635.
+            searchRadarAnimator.circle5Alpha = (float)proximityLevel.getIntensity();
+            searchRadarAnimator.circle4Alpha = (float)Math.pow(proximityLevel.getIntensity(), 0.9f);
+            searchRadarAnimator.circle3Alpha = (float)Math.pow(searchRadarAnimator.circle4Alpha, 0.9f);
+            searchRadarAnimator.circle2Alpha = (float)Math.pow(searchRadarAnimator.circle3Alpha, 0.9f);
+            searchRadarAnimator.circle1Alpha = (float)Math.pow(searchRadarAnimator.circle2Alpha, 0.9f);
+        }
+    }
+
+    public final void addColorFilters(LottieAnimationView lottieAnimationView) {
+        Intrinsics.g((Object)lottieAnimationView, (String)"animationView");
+
+        final SearchRadarAnimator animator = this;
+        final LottieAnimationView animationView = lottieAnimationView;
+
+        // The callbacks read the alphas and mode when invoked, so later applyMode calls take
+        // effect without re-adding them.
+        lottieAnimationView.k(circle1Keypath, y_2.K, frameInfo -> circle1Filter(animator, animationView, frameInfo));
+        lottieAnimationView.k(circle2Keypath, y_2.K, frameInfo -> circle2Filter(animator, animationView, frameInfo));
+        lottieAnimationView.k(circle3Keypath, y_2.K, frameInfo -> circle3Filter(animator, animationView, frameInfo));
+        lottieAnimationView.k(circle4Keypath, y_2.K, frameInfo -> circle4Filter(animator, animationView, frameInfo));
+        lottieAnimationView.k(circle5Keypath, y_2.K, frameInfo -> circle5Filter(animator, animationView, frameInfo));
+    }
+
+    public static final class Companion {
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        private Companion() {
+            // Empty
+        }
+
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.reader.bluetooth;
+
+/**
+ * Adds nothing to CommandDriver beyond passing the connection.
+ */
+public final class IdleOperation extends CommandDriver {
+   public IdleOperation(BluetoothReader connection) {
+      super(connection);
+   }
+}

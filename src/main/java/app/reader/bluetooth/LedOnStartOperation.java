@@ -1,0 +1,21 @@
+package app.reader.bluetooth;
+
+import com.galneto.retail.idreader.packets.SetUserLedModePacket;
+import com.galneto.retail.idreader.user.LedMode;
+
+import java.util.List;
+
+public final class LedOnStartOperation extends CommandDriver {
+   public LedOnStartOperation(BluetoothReader connection) {
+      super(connection);
+   }
+
+   /**
+    * Puts the reader LED back to steady on each time listeners are removed, then delegates.
+    */
+   @Override
+   protected void removeListeners(List listeners) {
+      this.getConnection().send(new SetUserLedModePacket(LedMode.ON));
+      super.removeListeners(listeners);
+   }
+}

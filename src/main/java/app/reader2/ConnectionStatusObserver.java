@@ -1,0 +1,90 @@
+package app.reader2;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+import app.connectivity.ConnectionState;
+import app.connectivity.ConnectionStatusSource;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import app.lifecycle.LiveDataExtensions;
+import app.message.MessageBus;
+import app.message.WarningWithPrinterFilter;
+
+/**
+ * Mirrors the connectivity status into the message bar: CONNECTED clears the warning, and every
+ * other state posts one.
+ */
+public final class ConnectionStatusObserver implements DefaultLifecycleObserver {
+    private final Function0<ConnectionStatusSource> connectionStreamProvider;
+    private ConnectionStatusSource connectionStreamRepository;
+    private final Observer<ConnectionState> connectionStatusObserver;
+    private final MessageBus messageBarRepository;
+    private final int readerIndex;
+
+    /**
+     * The int is stored as readerIndex and passed into each WarningWithPrinterFilter. The provider
+     * is invoked once per call to d.
+     */
+    public ConnectionStatusObserver(MessageBus messageBarRepository, Function0<ConnectionStatusSource> getConnectionStreamRepository, int i) {
+        Intrinsics.checkNotNullParameter(messageBarRepository, "messageBarRepository");
+        Intrinsics.checkNotNullParameter(getConnectionStreamRepository, "getConnectionStreamRepository");
+        this.messageBarRepository = messageBarRepository;
+        this.connectionStreamProvider = getConnectionStreamRepository;
+        this.readerIndex = i;
+        this.connectionStatusObserver = new Observer() {
+            @Override
+            public final void onChanged(Object obj) {
+                ConnectionStatusObserver.connectionStatusObserver$lambda$0(ConnectionStatusObserver.this, (ConnectionState) obj);
+            }
+        };
+    }
+
+    @Override
+    public void d(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        DefaultLifecycleObserver.super.d(owner);
+        ConnectionStatusSource connectionStreamRepository = this.connectionStreamProvider.invoke();
+        this.connectionStreamRepository = connectionStreamRepository;
+        // A null from the provider fails immediately with UninitializedPropertyAccessException.
+        if (connectionStreamRepository == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("connectionStreamRepository");
+            connectionStreamRepository = null;
+        }
+        LiveDataExtensions.observeOnMainAsync(connectionStreamRepository.getStatus(), this.connectionStatusObserver);
+    }
+
+    @Override
+    public void onDestroy(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        DefaultLifecycleObserver.super.onDestroy(owner);
+        ConnectionStatusSource connectionStatusSource = this.connectionStreamRepository;
+        if (connectionStatusSource == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("connectionStreamRepository");
+            connectionStatusSource = null;
+        }
+        // Order: detach the observer first, then stop the same source that d created.
+        LiveDataExtensions.removeObserverOnMain(connectionStatusSource.getStatus(), this.connectionStatusObserver);
+        ConnectionStatusSource connectionStatusSource2 = this.connectionStreamRepository;
+        if (connectionStatusSource2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("connectionStreamRepository");
+            connectionStatusSource2 = null;
+        }
+        connectionStatusSource2.stop();
+    }
+
+    private static final void connectionStatusObserver$lambda$0(ConnectionStatusObserver this$0, ConnectionState connectionStatus) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(connectionStatus, "connectionStatus");
+        // Any state other than CONNECTED falls into default and posts the warning, including any
+        // constant added to ConnectionState later.
+        switch (connectionStatus) {
+            case CONNECTED:
+                this$0.messageBarRepository.unregister(WarningWithPrinterFilter.class);
+                return;
+            default:
+                this$0.messageBarRepository.post(new WarningWithPrinterFilter(this$0.readerIndex), false);
+                return;
+        }
+    }
+}

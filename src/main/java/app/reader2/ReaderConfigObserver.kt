@@ -1,0 +1,126 @@
+package app.reader2
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.switchMap
+import app.configuration.ConfigurationDetails
+import app.crashreporting.DiagnosticsContext
+import app.lifecycle.observeSourceOnMain
+import app.reader3.ReaderProvider
+import com.galneto.retail.dravavex.printer.RfidPrinter
+import io.Logger
+import reader2.ReaderConstants
+import rfid5.RfidReaderInfo
+import scanner.barcode.BibsDeviceType
+import scanner.barcode.ReaderConnection
+
+/**
+ * Merges the reader, printer, connector and barcode scanner sources into one ConfigurationDetails
+ * value, which is published only when it differs from the current one.
+ */
+class ReaderConfigObserver(
+    private val connectedBarcodeScanners: LiveData<Set<ReaderConnection>>,
+    private val rfidReader: LiveData<RfidReaderInfo>,
+    private val rfidPrinter: LiveData<RfidPrinter>,
+    readerConnector: LiveData<ReaderProvider>,
+    bestGuessReaderFormFactor: ReaderConstants.ScanTarget,
+    lastUsedReaderTypeOrDefault: ReaderConstants.ReaderModel,
+    private val deviceInfoProvider: DiagnosticsContext,
+) : DefaultLifecycleObserver {
+
+    private var pdaBibsConnected: Boolean = false
+    private var readerReady: Boolean = false
+    private var printerEnabled: Boolean = false
+    private var connectorActive: Boolean = false
+    private var bestGuessFormFactor: ReaderConstants.ScanTarget = bestGuessReaderFormFactor
+    private var lastUsedReaderType: ReaderConstants.ReaderModel = lastUsedReaderTypeOrDefault
+    /**
+     * Reset whenever the reader reports it is not connected, so a stale serial is never published.
+     */
+    private var readerSerial: String = ""
+    /**
+     * switchMap follows the printer status of whichever reader was last emitted and drops the
+     * previous reader's source.
+     */
+    private val printerEnabledData = rfidReader.switchMap { it.printerStatus }
+    private val connectorActiveData = readerConnector.switchMap { it.readerLiveData }
+    val details: LiveData<ConfigurationDetails> = MediatorLiveData()
+
+    private fun observePrinter(h: MediatorLiveData<ConfigurationDetails>) {
+        h.observeSourceOnMain(rfidPrinter) { p ->
+            deviceInfoProvider.updatePrinter(p)
+            publishDetails()
+        }
+    }
+
+    private fun observeReader(h: MediatorLiveData<ConfigurationDetails>) {
+        h.observeSourceOnMain(rfidReader) { r ->
+            val connected = r.isConnected
+            val newSerial = if (connected) r.serialNumber() else ""
+            readerSerial = newSerial
+            deviceInfoProvider.updateReader(r)
+            lastUsedReaderType = r.readerModel()
+            bestGuessFormFactor = r.formFactor()
+            // A model in the default supported list counts as ready even while it is not idle.
+            readerReady = r.isIdle || ReaderConstants.DEFAULT.supportedModels().contains(r.readerModel())
+            publishDetails()
+        }
+    }
+
+    private fun observeScanners(h: MediatorLiveData<ConfigurationDetails>) {
+        h.observeSourceOnMain(connectedBarcodeScanners) { a ->
+            pdaBibsConnected = a.any { it.kind == BibsDeviceType.PDA_BIBS }
+            publishDetails()
+        }
+    }
+
+    private fun observePrinterEnabled(h: MediatorLiveData<ConfigurationDetails>) {
+        h.observeSourceOnMain(printerEnabledData) { e ->
+            printerEnabled = e
+            publishDetails()
+        }
+    }
+
+    private fun observeConnector(h: MediatorLiveData<ConfigurationDetails>) {
+        h.observeSourceOnMain(connectorActiveData) { c ->
+            connectorActive = c
+            deviceInfoProvider.updateReaderConnected(c)
+            publishDetails()
+        }
+    }
+
+    private fun publishDetails() {
+        val newDetails = ConfigurationDetails(
+            connectorActive = connectorActive,
+            readerReady = readerReady,
+            printerEnabled = printerEnabled,
+            bestGuessFormFactor = bestGuessFormFactor,
+            lastUsedReaderType = lastUsedReaderType,
+            readerSerial = readerSerial,
+            pdaBibsConnected = pdaBibsConnected,
+        )
+        // Null before the first publish, so the first call always emits.
+        val oldDetails = details.value
+        // Relies on ConfigurationDetails equality to keep repeated identical updates from reaching
+        // observers and the log.
+        if (newDetails != oldDetails) {
+            Logger.debug("Reader details updated: $newDetails")
+            (details as MediatorLiveData<ConfigurationDetails>).value = newDetails
+        }
+    }
+
+    override fun onStart(owner: LifecycleOwner) {
+        super.onStart(owner)
+        Logger.debug("Start listening for reader updates")
+        // Safe cast because details is created as a MediatorLiveData and is only exposed as
+        // LiveData.
+        val h = details as MediatorLiveData<ConfigurationDetails>
+        observeReader(h)
+        observePrinterEnabled(h)
+        observeConnector(h)
+        observeScanners(h)
+        observePrinter(h)
+    }
+}

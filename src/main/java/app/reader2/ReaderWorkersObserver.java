@@ -1,0 +1,50 @@
+package app.reader2;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
+import app.lifecycle.LiveDataExtensions;
+import rfid5.RfidReaderInfo;
+import app.sync.work.SyncWorkScheduler;
+
+/**
+ * Requests a device-info sync whenever the current reader emits a connected value.
+ */
+public final class ReaderWorkersObserver implements DefaultLifecycleObserver {
+    private final LiveData<RfidReaderInfo> currentReader;
+    private final Observer<RfidReaderInfo> readerObserver;
+    private final SyncWorkScheduler workers;
+
+    public ReaderWorkersObserver(LiveData<RfidReaderInfo> currentReader, SyncWorkScheduler workers) {
+        Intrinsics.checkNotNullParameter(currentReader, "currentReader");
+        Intrinsics.checkNotNullParameter(workers, "workers");
+        this.currentReader = currentReader;
+        this.workers = workers;
+        this.readerObserver = new Observer() {
+            @Override
+            public final void onChanged(Object obj) {
+                ReaderWorkersObserver.readerObserver$lambda$0(ReaderWorkersObserver.this, (RfidReaderInfo) obj);
+            }
+        };
+    }
+
+    @Override
+    public void d(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        DefaultLifecycleObserver.super.d(owner);
+        LiveDataExtensions.observeOnMain(this.currentReader, this.readerObserver);
+    }
+
+    private static final void readerObserver$lambda$0(ReaderWorkersObserver this$0, RfidReaderInfo reader) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        // When ReaderHub builds this observer, the source passes through distinctUntilChanged. An
+        // identical repeat does not enqueue again, but any other changed value while connected
+        // does.
+        if (reader.isConnected()) {
+            this$0.workers.enqueueDeviceInfoSync();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.reader3;
+
+import io.Logger;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import rfid5.RfidReader;
+
+import rx.Observable;
+
+/**
+ * Handle with no reader behind it: setReader only logs a warning and keeps nothing.
+ */
+public abstract class DefaultReaderSource implements ReaderHandle {
+    @Override
+    public void setReader(RfidReader rfidReader) {
+        Intrinsics.g(rfidReader, "reader");
+        Logger.Logger.warning(this.getClass().getSimpleName(), "Cannot set reader");
+    }
+
+    @Override
+    public Observable getEmptyFlow() {
+        return Observable.D();
+    }
+
+    @Override
+    public Observable getStatusFlow() {
+        return Observable.W();
+    }
+
+    @Override
+    public Observable getVerified() {
+        // Always reports not verified.
+        return Observable.N(false);
+    }
+}

@@ -1,0 +1,186 @@
+package app.reader3;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LiveDataReactiveStreams;
+import androidx.lifecycle.MutableLiveData;
+
+import go.a_2;
+
+import hu.akarnokd.rxjava.interop.RxJavaInterop;
+
+import io.reactivex.Flowable;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import rfid5.RfidReader;
+import rfid5.RfidReaderInfo;
+
+import rx.Observable;
+
+/**
+ * The current reader lives in readerSubject; every LiveData and handle flow here is derived from
+ * it.
+ */
+public class ReaderSourceBase implements ReaderProvider {
+    private final a_2 readerSubject = a_2.Q0();
+
+    /**
+     * Runs the mapper and casts its result; each mapper here returns an Observable.
+     */
+    private static final Observable applyMapper(Function1 mapper, Object o) {
+        Intrinsics.g(mapper, "$tmp0");
+        return (Observable) mapper.invoke(o);
+    }
+
+    @Override
+    public LiveData getReaderLiveData() {
+        Function1 mapper = ReaderVerifiedMapper.INSTANCE;
+        // Each reader the subject holds is mapped to its own handle's verified flow.
+        Flowable flowable = RxJavaInterop.toV2Flowable(readerSubject.w0(o -> applyMapper(mapper, o)));
+        Intrinsics.f(flowable, "toV2Flowable(...)");
+        return LiveDataReactiveStreams.fromPublisher(flowable);
+    }
+
+    @Override
+    public LiveData getUnavailableLiveData() {
+        // A fresh LiveData that is never set, so its observers never receive a value.
+        return new MutableLiveData();
+    }
+
+    @Override
+    public LiveData getReaderStateLiveData() {
+        Flowable flowable = RxJavaInterop.toV2Flowable(readerSubject);
+        Intrinsics.f(flowable, "toV2Flowable(...)");
+        return LiveDataReactiveStreams.fromPublisher(flowable);
+    }
+
+    @Override
+    public ReaderHandle getReaderHandle() {
+        return new ReaderHandle() {
+            private Observable applyVerifiedMapper(Function1 mapper, Object o) {
+                Intrinsics.g(mapper, "$tmp0");
+                return (Observable) mapper.invoke(o);
+            }
+
+            private Observable applyStatusMapper(Function1 mapper, Object o) {
+                Intrinsics.g(mapper, "$tmp0");
+                return (Observable) mapper.invoke(o);
+            }
+
+            @Override
+            public void setReader(RfidReader rfidReader) {
+                Intrinsics.g(rfidReader, "reader");
+                // The handle stores the reader's delegate info, not the RfidReader itself.
+                RfidReaderInfo delegate = rfidReader.getDelegate();
+                Intrinsics.f(delegate, "v2(...)");
+                ReaderSourceBase.this.setReader(delegate);
+            }
+
+            @Override
+            public Observable getEmptyFlow() {
+                Observable flow = Observable.D();
+                Intrinsics.f(flow, "empty(...)");
+                return flow;
+            }
+
+            @Override
+            public Observable getStatusFlow() {
+                Function1 mapper = ReaderHandleMapper.INSTANCE;
+                return readerSubject.w0(o -> applyStatusMapper(mapper, o));
+            }
+
+            @Override
+            public void close() {
+                ReaderSourceBase.this.closeReader();
+            }
+
+            @Override
+            public Observable getVerified() {
+                Function1 mapper = HandleVerifiedMapper.INSTANCE;
+                return readerSubject.w0(o -> applyVerifiedMapper(mapper, o));
+            }
+
+            @Override
+            public ReaderProvider getSource() {
+                return ReaderSourceBase.this;
+            }
+        };
+    }
+
+    /**
+     * The held reader, if any, is stopped before the subject is signalled.
+     */
+    public void closeReader() {
+        RfidReaderInfo rfidReaderInfo = (RfidReaderInfo) readerSubject.T0();
+        if (rfidReaderInfo != null) rfidReaderInfo.stop();
+        readerSubject.b();
+    }
+
+    public void setReader(RfidReaderInfo rfidReaderInfo) {
+        Intrinsics.g(rfidReaderInfo, "reader");
+        // The outgoing reader is stopped before the new one is published, so a replaced reader is
+        // not left running.
+        RfidReaderInfo rfidReaderInfo2 = (RfidReaderInfo) readerSubject.T0();
+        if (rfidReaderInfo2 != null) rfidReaderInfo2.stop();
+        readerSubject.d(rfidReaderInfo);
+    }
+
+    /**
+     * Same mapping as HandleVerifiedMapper: reader to its handle's verified flow.
+     */
+    static final class ReaderVerifiedMapper extends Lambda implements Function1 {
+        public static final ReaderVerifiedMapper INSTANCE = new ReaderVerifiedMapper();
+
+        ReaderVerifiedMapper() {
+            super(1);
+        }
+
+        public final Observable invoke(RfidReaderInfo rfidReaderInfo) {
+            return rfidReaderInfo.getReaderHandle().getVerified();
+        }
+
+        @Override
+        public Object invoke(Object o) {
+            return invoke((RfidReaderInfo) o);
+        }
+    }
+
+    static final class HandleVerifiedMapper extends Lambda implements Function1 {
+        public static final HandleVerifiedMapper INSTANCE = new HandleVerifiedMapper();
+
+        HandleVerifiedMapper() {
+            super(1);
+        }
+
+        public final Observable invoke(RfidReaderInfo rfidReaderInfo) {
+            return rfidReaderInfo.getReaderHandle().getVerified();
+        }
+
+        @Override
+        public Object invoke(Object o) {
+            return invoke((RfidReaderInfo) o);
+        }
+    }
+
+    /**
+     * Maps a reader to an Observable of its handle.
+     */
+    static final class ReaderHandleMapper extends Lambda implements Function1 {
+        public static final ReaderHandleMapper INSTANCE = new ReaderHandleMapper();
+
+        ReaderHandleMapper() {
+            super(1);
+        }
+
+        public final Observable invoke(RfidReaderInfo rfidReaderInfo) {
+            return Observable.N(rfidReaderInfo.getReaderHandle());
+        }
+
+        @Override
+        public Object invoke(Object o) {
+            return invoke((RfidReaderInfo) o);
+        }
+    }
+}

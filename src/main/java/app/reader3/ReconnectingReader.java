@@ -1,0 +1,211 @@
+package app.reader3;
+
+import Rn.l_2;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LiveDataReactiveStreams;
+
+import com.galneto.retail.dravavex.devices.PowerFailureException;
+import com.galneto.retail.dravavex.devices.domain.ReaderException;
+
+import fo.a_2;
+
+import go.b_2;
+
+import hu.akarnokd.rxjava.interop.RxJavaInterop;
+
+import io.Logger;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import reader.selection.BluetoothConnectionPreferences;
+
+import reader2.BatteryErrorCode;
+
+import rfid5.RfidReader;
+
+import rx.Observable;
+import rx.Subscription;
+
+/**
+ * Keeps a reader connected and reconnects when the connection is lost.
+ */
+public abstract class ReconnectingReader implements ReaderHandle {
+
+    private final b_2 readerStateSubject = b_2.Q0();
+    private final b_2 errorSubject = b_2.Q0();
+    /**
+     * True only while connectReader runs; getVerified uses it to hold back false values during a
+     * connect.
+     */
+    private final AtomicBoolean connectingFlag = new AtomicBoolean(false);
+    /**
+     * Only ever set to true here, so the battery error is emitted once per instance.
+     */
+    private final AtomicBoolean powerFailureFlag = new AtomicBoolean(false);
+    private final BluetoothConnectionPreferences readerValidator;
+    private final ReaderHandle delegate;
+    private Subscription reconnectSubscription;
+    private RfidReader reader;
+
+    protected ReconnectingReader(ReaderHandle readerHandle, BluetoothConnectionPreferences readerValidator) {
+        this.delegate = readerHandle;
+        this.readerValidator = readerValidator;
+    }
+
+    /**
+     * Creates the reader to connect to, or returns null when there is none.
+     */
+    protected abstract RfidReader createReader();
+
+    /**
+     * Returns null when createReader has none. The reader is restarted before the delegate gets
+     * it, and the device type is saved only after the delegate has accepted it.
+     */
+    private RfidReader connectReader() throws IOException, InterruptedException {
+        connectingFlag.set(true);
+        try {
+            RfidReader reader = createReader();
+            if (reader == null) return null;
+            try {
+                reader.restart();
+
+                delegate.setReader(reader);
+                readerValidator.saveLastUsedDeviceType(reader.getState());
+                return reader;
+            } catch (IllegalStateException e) {
+                Logger.error("Error initializing reader: %s", e.getMessage());
+                // Stops the half-initialised reader before rethrowing, so a failed attempt leaves
+                // nothing running.
+                reader.stop();
+                throw e;
+            }
+        } finally {
+            // Cleared on every path, including a null reader and a thrown exception.
+            connectingFlag.set(false);
+        }
+    }
+
+    public void connect() {
+        // Drops any earlier loop so two reconnect loops never run at once.
+        if (reconnectSubscription != null) reconnectSubscription.l();
+
+        // Emits when the reader stops being verified after it had been verified
+        Observable powerOn = delegate.getVerified().w()
+                .Q(verified -> (Boolean) verified ? 1 : 2)
+                .k0(0, (prev, next) -> (Integer) prev == 0 && (Integer) next == 2 ? 0 : next)
+                .F(state -> (Integer) state == 2);
+        // The state lambda maps true to 1 and false to 2, and a 2 right after 0 becomes 0. For
+        // false, true, false the states are 0, 1, 2, so only the final false passes.
+        reconnectSubscription = Observable.L(this::connectReader)
+                .y(throwable -> {
+                    Logger.debug("Error (re)connecting to the reader: %s", ((Throwable) throwable).getMessage());
+                    // Every failed attempt reports not verified.
+                    readerStateSubject.d(false);
+                    // Only the first PowerFailureException raises the battery error.
+                    if (throwable instanceof PowerFailureException && !powerFailureFlag.getAndSet(true)) {
+                        errorSubject.d(BatteryErrorCode.BATTERY_ERROR);
+                    }
+                })
+                // Retry after 30 seconds while charging, otherwise after 5 seconds
+                .j0(errors -> ((Observable) errors).I(throwable -> Observable.F0(
+                        throwable instanceof ReaderException.ReaderChargingException ? 30L : 5L, TimeUnit.SECONDS)), a_2.d())
+                .I(reader -> reader != null ? Observable.h(Observable.N(reader), Observable.W()) : Observable.N(null))
+                .z0(powerOn)
+                .t0(a_2.d())
+                .X(a_2.d())
+                .p0(new l_2() {
+                    @Override
+                    public void b() {
+                        Logger.debug("onCompleted");
+                        // Reconnects only after a reader was received; with none the loop ends
+                        // here.
+                        if (reader != null) connect();
+                    }
+
+                    @Override
+                    public void d(Object newReader) {
+                        // Kept so closeResources can stop it.
+                        reader = (RfidReader) newReader;
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        Logger.exception(throwable, "Unexpected error");
+                    }
+                });
+    }
+
+    private void closeResources() {
+        if (reconnectSubscription != null) {
+            reconnectSubscription.l();
+        }
+        if (reader != null) {
+            try {
+                reader.stop();
+            } catch (Exception exc) {
+                Logger.exception(exc, "Error closing reader");
+            }
+        }
+        delegate.close();
+    }
+
+    @Override
+    public final void setReader(RfidReader rfidReader) {
+        // Readers come only from createReader, never from outside.
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public Observable getEmptyFlow() {
+        // Here this flow carries error codes such as the battery error.
+        return errorSubject;
+    }
+
+    @Override
+    public Observable getStatusFlow() {
+        return delegate.getStatusFlow();
+    }
+
+    @Override
+    public final void close() {
+        closeResources();
+        delegate.close();
+        reader = null;
+    }
+
+    @Override
+    public Observable getVerified() {
+        // A false received while connecting is dropped, so subscribers don't see a drop during a
+        // reconnect; values from readerStateSubject always pass.
+        return readerStateSubject.V(delegate.getVerified().F(verified -> !connectingFlag.get() || (Boolean) verified));
+    }
+
+    @Override
+    public ReaderProvider getSource() {
+        // Provider view of this handle; getReaderHandle returns this wrapper, not the delegate.
+        return new ReaderProvider() {
+            @Override
+            public LiveData getReaderLiveData() {
+                return LiveDataReactiveStreams.fromPublisher(RxJavaInterop.toV2Flowable(getVerified()));
+            }
+
+            @Override
+            public LiveData getUnavailableLiveData() {
+                return LiveDataReactiveStreams.fromPublisher(RxJavaInterop.toV2Flowable(errorSubject));
+            }
+
+            @Override
+            public LiveData getReaderStateLiveData() {
+                return delegate.getSource().getReaderStateLiveData();
+            }
+
+            @Override
+            public ReaderHandle getReaderHandle() {
+                return ReconnectingReader.this;
+            }
+        };
+    }
+}

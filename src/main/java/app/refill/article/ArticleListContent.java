@@ -1,0 +1,48 @@
+package app.refill.article;
+
+import Ak.Unit;
+
+import Nk.Function1;
+
+import Ok.Intrinsics;
+import Ok.Lambda;
+
+import Q.ComposableLambdaKt;
+
+import android.view.View;
+
+import w.LazyListScope;
+
+/**
+ * Builds the lazy list. Items appear in the order they are added: the info view, the shared middle
+ * item, the suggestions header and body, then the colors view.
+ */
+final class ArticleListContent extends Lambda implements Function1 {
+    final SuggestionsState viewState;
+    final boolean preview;
+    final View infoView;
+    final View colorsView;
+
+    ArticleListContent(SuggestionsState viewState, boolean preview, View infoView, View colorsView) {
+        super(1);
+        this.viewState = viewState;
+        this.preview = preview;
+        this.infoView = infoView;
+        this.colorsView = colorsView;
+    }
+
+    public final void invoke(LazyListScope $this$LazyColumn) {
+        Intrinsics.checkNotNullParameter($this$LazyColumn, "$this$LazyColumn");
+        LazyListScope.item$default($this$LazyColumn, null, null, ComposableLambdaKt.composableLambdaInstance(-326275815, true, new InfoItem(preview, infoView)), 3, null);
+        LazyListScope.item$default($this$LazyColumn, null, null, RefillArticleSingletons.INSTANCE.getMiddleItem(), 3, null);
+        // This call adds two entries, which makes the colors item the fifth in the list.
+        RefillArticleViews.INSTANCE.addRefillSuggestions($this$LazyColumn, viewState);
+        LazyListScope.item$default($this$LazyColumn, null, null, ComposableLambdaKt.composableLambdaInstance(-114175775, true, new ColorsItem(preview, colorsView)), 3, null);
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        invoke((LazyListScope) o);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package app.refill.article;
+
+import Nk.Function1;
+
+import Ok.Intrinsics;
+import Ok.Lambda;
+
+import android.content.Context;
+import android.view.View;
+
+/**
+ * Factory for the colors AndroidView. It ignores the context and returns the same prepared view on
+ * every call.
+ */
+final class ColorsViewFactory extends Lambda implements Function1 {
+    final View view;
+
+    ColorsViewFactory(View view) {
+        super(1);
+        this.view = view;
+    }
+
+    public final View invoke(Context it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        return view;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        return invoke((Context) o);
+    }
+}

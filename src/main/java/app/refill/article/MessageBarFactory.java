@@ -1,0 +1,32 @@
+package app.refill.article;
+
+import Nk.Function1;
+
+import Ok.Intrinsics;
+import Ok.Lambda;
+
+import android.content.Context;
+import android.view.View;
+
+/**
+ * Factory for the message bar AndroidView. It ignores the context and returns the same prepared
+ * view on every call.
+ */
+final class MessageBarFactory extends Lambda implements Function1 {
+    final View view;
+
+    MessageBarFactory(View view) {
+        super(1);
+        this.view = view;
+    }
+
+    public final View invoke(Context it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        return view;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        return invoke((Context) o);
+    }
+}

@@ -1,0 +1,30 @@
+package app.refill.article;
+
+import Ak.Unit;
+
+import Nk.Function0;
+
+import Ok.Lambda;
+
+/**
+ * Click action that forwards to navigateToMove. It is remembered in BottomBarContent and replaced
+ * only when that function changes.
+ */
+final class NavigateToMoveAction extends Lambda implements Function0 {
+    final Function0 navigateToMove;
+
+    NavigateToMoveAction(Function0 navigateToMove) {
+        super(0);
+        this.navigateToMove = navigateToMove;
+    }
+
+    public final void navigate() {
+        navigateToMove.invoke();
+    }
+
+    @Override
+    public Object invoke() {
+        navigate();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,171 @@
+package app.refill.article;
+
+import kotlinbase.Unit;
+
+import runtime.Composer;
+import runtime.ComposerKt;
+import runtime.MutableState;
+import runtime.SnapshotStateKt;
+
+import composeinternal.ComposableLambdaKt;
+
+import jvmfunctions.Function0;
+import jvmfunctions.Function2;
+import jvmfunctions.Function3;
+
+import jvminternal.Intrinsics;
+
+import lazy.LazyItemScope;
+
+import ui.sticky.ViewsKt;
+
+import app.resources.ResourceIds2;
+
+import refill.RefillLocations;
+
+/**
+ * Holds the composable lambdas and preview actions as statics, so each is built once when the
+ * class loads and reused afterwards.
+ */
+public final class RefillArticleSingletons {
+   public static final RefillArticleSingletons INSTANCE = new RefillArticleSingletons();
+   /**
+    * Preview actions do nothing and return Unit.
+    */
+   private static final Function0 loadingPreviewAction = new Function0() {
+      public Object invoke() {
+         return Unit.a;
+      }
+   };
+   private static final Function0 donePreviewAction = new Function0() {
+      public Object invoke() {
+         return Unit.a;
+      }
+   };
+   public static Function2 composable1;
+   public static Function3 composable2;
+   /**
+    * Preview of the screen in the Loading state with fixed locations, using the same flags as the
+    * Done preview.
+    */
+   public static Function2 composable3 = ComposableLambdaKt.c(-1396417809, false, new Function2() {
+      public final void render(Composer k, int i) {
+         if((i & 11) != 2 || !k.u()) {
+            if(ComposerKt.G()) {
+               ComposerKt.S(-1396417809, i, -1, "com.galneto.retail.dravavex.refill.article.ComposableSingletons$RefillArticleViewsKt.lambda-3.<anonymous> (RefillArticleViews.kt:187)");
+            }
+
+            RefillArticleViews.INSTANCE.RefillArticleScreen(loadingPreviewAction, true, true, true, (SuggestionsState)(new SuggestionsState.Loading(new RefillLocations("from", "to", 2, 3))), k, 200118);
+            if(ComposerKt.G()) {
+               ComposerKt.R();
+            }
+         } else {
+            k.z();
+         }
+
+      }
+
+      public Object invoke(Object composer, Object changed) {
+         render((Composer)composer, ((Number)changed).intValue());
+         return Unit.a;
+      }
+   });
+   public static Function2 composable4 = ComposableLambdaKt.c(199369730, false, new Function2() {
+      public final void render(Composer k, int i) {
+         if((i & 11) != 2 || !k.u()) {
+            if(ComposerKt.G()) {
+               ComposerKt.S(199369730, i, -1, "com.galneto.retail.dravavex.refill.article.ComposableSingletons$RefillArticleViewsKt.lambda-4.<anonymous> (RefillArticleViews.kt:201)");
+            }
+
+            RefillArticleViews views = RefillArticleViews.INSTANCE;
+            Function0 action = donePreviewAction;
+            k.e(721331041);
+            Object remembered = k.g();
+            if(remembered == Composer.a.a()) {
+               remembered = SnapshotStateKt.g(SampleArticles.getSampleData(), null, 2, null);
+               k.I(remembered);
+            }
+
+            MutableState suggestions = (MutableState)remembered;
+            k.N();
+            // Mask bit 2 makes Done take its locations from the sample data, so the null locations
+            // argument is never used.
+            views.RefillArticleScreen(action, true, true, true, (SuggestionsState)((new SuggestionsState.Done(suggestions, (RefillLocations)null, 2, null))), k, 200118);
+            if(ComposerKt.G()) {
+               ComposerKt.R();
+            }
+         } else {
+            k.z();
+         }
+
+      }
+
+      public Object invoke(Object composer, Object changed) {
+         render((Composer)composer, ((Number)changed).intValue());
+         return Unit.a;
+      }
+   });
+   
+   static {
+      // composable1 and composable2 are set in this static block, which runs after the field
+      // initializers above. All four lambdas are therefore assigned before any getter can run.
+      composable1 = ComposableLambdaKt.c(-1060020382, false, new Function2() {
+         public final void render(Composer k, int i) {
+            if((i & 11) != 2 || !k.u()) {
+               if(ComposerKt.G()) {
+                  ComposerKt.S(-1060020382, i, -1, "com.galneto.retail.dravavex.refill.article.ComposableSingletons$RefillArticleViewsKt.lambda-1.<anonymous> (RefillArticleViews.kt:64)");
+               }
+
+               // Uses the same refillTitle resource as the section header below, so the title and
+               // the list header show the same text.
+               ViewsKt.Title(ResourceIds2.refillTitle, null, k, 0, 2);
+               if(ComposerKt.G()) {
+                  ComposerKt.R();
+               }
+
+            } else {
+               k.z();
+            }
+         }
+
+         public Object invoke(Object composer, Object changed) {
+            render((Composer)composer, ((Number)changed).intValue());
+            return Unit.a;
+         }
+      });
+      composable2 = ComposableLambdaKt.c(1529772994, false, new Function3() {
+         public final void render(LazyItemScope item, Composer k, int i) {
+            Intrinsics.g(item, "$this$item");
+            if((i & 81) != 16 || !k.u()) {
+               if(ComposerKt.G()) {
+                  ComposerKt.S(1529772994, i, -1, "com.galneto.retail.dravavex.refill.article.ComposableSingletons$RefillArticleViewsKt.lambda-2.<anonymous> (RefillArticleViews.kt:122)");
+               }
+
+               ViewsKt.SectionHeader(ResourceIds2.refillTitle, k, 0);
+               if(ComposerKt.G()) {
+                  ComposerKt.R();
+               }
+
+            } else {
+               k.z();
+            }
+         }
+
+         public Object invoke(Object item, Object composer, Object changed) {
+            render((LazyItemScope)item, (Composer)composer, ((Number)changed).intValue());
+            return Unit.a;
+         }
+      });
+   }
+   
+   private RefillArticleSingletons() {
+   }
+   
+   public final Function2 getComposable1() {
+      return composable1;
+   }
+   
+   public final Function3 getComposable2() {
+      return composable2;
+   }
+}

@@ -1,0 +1,61 @@
+package app.refill.article;
+
+import Ak.Unit;
+
+import I.Composer;
+import I.ComposerKt;
+
+import Nk.Function3;
+
+import Ok.Intrinsics;
+import Ok.Lambda;
+
+import android.content.Context;
+
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import v.PaddingValues;
+
+/**
+ * Scaffold body. Forwards the scaffold's inner padding, the captured values and the current
+ * Android context to RefillArticleContent.
+ */
+final class ScreenContent extends Lambda implements Function3 {
+    final boolean preview;
+    final boolean isVisible;
+    final SuggestionsState viewState;
+
+    ScreenContent(boolean preview, boolean isVisible, SuggestionsState viewState) {
+        super(3);
+        this.preview = preview;
+        this.isVisible = isVisible;
+        this.viewState = viewState;
+    }
+
+    public final void invoke(PaddingValues padding, Composer $composer, int $changed) {
+        Intrinsics.checkNotNullParameter(padding, "padding");
+        // Only padding is compared here; preview, isVisible and viewState are fixed for this
+        // lambda instance.
+        if (($changed & 14) == 0) {
+            $changed |= $composer.changed(padding) ? 4 : 2;
+        }
+        if (($changed & 91) == 18 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
+        } else {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1473511085, $changed, -1, "com.galneto.retail.dravavex.refill.article.RefillArticleViews.RefillArticleScreen.<anonymous> (RefillArticleViews.kt:67)");
+            }
+            // The & 14 passes padding's own flags through as the first argument's slot.
+            RefillArticleViews.callRefillArticleContent(RefillArticleViews.INSTANCE, padding, preview, isVisible, viewState, (Context) $composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()), $composer, $changed & 14 | 229376);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+    }
+
+    @Override
+    public Object invoke(Object o, Object o1, Object o2) {
+        invoke((PaddingValues) o, (Composer) o1, ((Number) o2).intValue());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,50 @@
+package app.refill.article;
+
+import Ak.Unit;
+
+import I.Composer;
+import I.ComposerKt;
+
+import Nk.Function3;
+
+import Ok.Intrinsics;
+import Ok.Lambda;
+
+import refill.RefillListWidgetViewKt;
+
+import w.LazyItemScope;
+
+/**
+ * Sticky header of the suggestions section. Its text comes from viewState's header, whatever the
+ * state's type.
+ */
+final class SuggestionsHeaderItem extends Lambda implements Function3 {
+    final SuggestionsState viewState;
+
+    SuggestionsHeaderItem(SuggestionsState viewState) {
+        super(3);
+        this.viewState = viewState;
+    }
+
+    public final void invoke(LazyItemScope $this$stickyHeader, Composer $composer, int $changed) {
+        Intrinsics.checkNotNullParameter($this$stickyHeader, "$this$stickyHeader");
+        if (($changed & 81) == 16 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
+        } else {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1829616605, $changed, -1, "com.galneto.retail.dravavex.refill.article.RefillArticleViews.refillSuggestions.<anonymous> (RefillArticleViews.kt:143)");
+            }
+            // The header is read from the captured state each time this item composes.
+            RefillListWidgetViewKt.sectionHeader(viewState.getHeader(), $composer, 0);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+    }
+
+    @Override
+    public Object invoke(Object o, Object o1, Object o2) {
+        invoke((LazyItemScope) o, (Composer) o1, ((Number) o2).intValue());
+        return Unit.INSTANCE;
+    }
+}

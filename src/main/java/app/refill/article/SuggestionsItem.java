@@ -1,0 +1,139 @@
+package app.refill.article;
+
+import Ak.Unit;
+
+import I.Applier;
+import I.ComposablesKt;
+import I.Composer;
+import I.ComposerKt;
+import I.CompositionLocalMap;
+import I.SkippableUpdater;
+import I.Updater;
+
+import Nk.Function0;
+import Nk.Function2;
+import Nk.Function3;
+
+import Ok.Intrinsics;
+import Ok.Lambda;
+
+import V.Alignment;
+import V.Modifier;
+
+import components.Components;
+
+import o0.LayoutKt;
+import o0.MeasurePolicy;
+
+import q0.ComposeUiNode;
+
+import refill.RefillListWidgetViewKt;
+
+import resources.Strings;
+
+import v.Arrangement;
+import v.ColumnKt;
+import v.ColumnScopeInstance;
+
+import w.LazyItemScope;
+
+/**
+ * Suggestions body under the sticky header: a column whose content depends on which
+ * SuggestionsState subtype viewState is.
+ */
+final class SuggestionsItem extends Lambda implements Function3 {
+    final SuggestionsState viewState;
+
+    SuggestionsItem(SuggestionsState viewState) {
+        super(3);
+        this.viewState = viewState;
+    }
+
+    public final void invoke(LazyItemScope $this$item, Composer $composer, int $changed) {
+        Intrinsics.checkNotNullParameter($this$item, "$this$item");
+        if (($changed & 81) == 16 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
+        } else {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(161053280, $changed, -1, "com.galneto.retail.dravavex.refill.article.RefillArticleViews.refillSuggestions.<anonymous> (RefillArticleViews.kt:147)");
+            }
+            SuggestionsState state = viewState;
+            $composer.startReplaceableGroup(-483455358);
+            Modifier.Companion modifier = Modifier.Companion;
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), $composer, 0);
+            $composer.startReplaceableGroup(-1323940314);
+            int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
+            CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
+            ComposeUiNode.Companion node = ComposeUiNode.Companion;
+            Function0 factory = node.getConstructor();
+            Function3 materializer = LayoutKt.modifierMaterializerOf(modifier);
+            // As in RefillArticleContent, the column node is created on first insertion and reused
+            // afterwards.
+            if (!($composer.getApplier() instanceof Applier)) {
+                ComposablesKt.invalidApplier();
+            }
+            $composer.startNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(factory);
+            } else {
+                $composer.useNode();
+            }
+            Composer updater = Updater.a($composer);
+            Updater.b(updater, measurePolicy, node.getSetMeasurePolicy());
+            Updater.b(updater, localMap, node.getSetResolvedCompositionLocals());
+            Function2 setCompositeKeyHash = node.getSetCompositeKeyHash();
+            if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
+                updater.updateRememberedValue(compositeKeyHash);
+                updater.apply(compositeKeyHash, setCompositeKeyHash);
+            }
+            materializer.invoke(SkippableUpdater.a(SkippableUpdater.b($composer)), $composer, 0);
+            $composer.startReplaceableGroup(2058660585);
+            ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
+            // The content follows the current state of the suggestions.
+            if (state instanceof SuggestionsState.Loading) {
+                // Each branch has its own group key, so moving from one state to another replaces
+                // the content instead of reusing slots.
+                $composer.startReplaceableGroup(-1384634999);
+                Components.loadingIndicator($composer, 0);
+                // Loading, Empty and Error each end with a divider; the Done branch adds none
+                // here.
+                Components.divider(0L, $composer, 0, 1);
+                $composer.endReplaceableGroup();
+            } else if (state instanceof SuggestionsState.Empty) {
+                $composer.startReplaceableGroup(-1384634844);
+                RefillListWidgetViewKt.messageText(Strings.no_suggestions, $composer, 0);
+                Components.divider(0L, $composer, 0, 1);
+                $composer.endReplaceableGroup();
+            } else if (state instanceof SuggestionsState.Error) {
+                $composer.startReplaceableGroup(-1384634623);
+                RefillListWidgetViewKt.messageText(Strings.suggestions_failed, $composer, 0);
+                Components.divider(0L, $composer, 0, 1);
+                $composer.endReplaceableGroup();
+            } else if (state instanceof SuggestionsState.Done) {
+                $composer.startReplaceableGroup(-1384634437);
+                // 48 leaves bits 1–3 clear, so RefillSuggestions compares state itself. An empty
+                // Done list throws there.
+                RefillArticleViews.callRefillSuggestions(RefillArticleViews.INSTANCE, (SuggestionsState.Done) state, $composer, 48);
+                $composer.endReplaceableGroup();
+            } else {
+                // Any other subtype renders nothing but still opens and closes a group.
+                $composer.startReplaceableGroup(-1384634391);
+                $composer.endReplaceableGroup();
+            }
+            // The closing calls mirror the opening order of the content, column and layout groups.
+            $composer.endReplaceableGroup();
+            $composer.endNode();
+            $composer.endReplaceableGroup();
+            $composer.endReplaceableGroup();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+    }
+
+    @Override
+    public Object invoke(Object o, Object o1, Object o2) {
+        invoke((LazyItemScope) o, (Composer) o1, ((Number) o2).intValue());
+        return Unit.INSTANCE;
+    }
+}

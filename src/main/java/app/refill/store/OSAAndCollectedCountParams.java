@@ -1,0 +1,76 @@
+package app.refill.store;
+
+import Ak.m_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import refill3.RefillType;
+
+/**
+ * Immutable; the count object is compared through its own equals.
+ */
+public final class OSAAndCollectedCountParams {
+
+    private final m_2 collectedAndRefillableCount;
+
+    private final double osaPercentage;
+
+    private final RefillType refillProgressUnit;
+
+    /**
+     * The unit comes before the percentage. The percentage is not checked, so values outside
+     * 0..100 or NaN are kept as given.
+     */
+    public OSAAndCollectedCountParams(m_2 collectedAndRefillableCount, RefillType refillType, double osaPercentage) {
+        Intrinsics.checkNotNullParameter(collectedAndRefillableCount, "collectedAndRefillableCount");
+        Intrinsics.checkNotNullParameter(refillType, "refillProgressUnit");
+        this.collectedAndRefillableCount = collectedAndRefillableCount;
+        this.refillProgressUnit = refillType;
+        this.osaPercentage = osaPercentage;
+    }
+
+    public final m_2 getCollectedAndRefillableCount() {
+        return this.collectedAndRefillableCount;
+    }
+
+    public final double getOsaPercentage() {
+        return this.osaPercentage;
+    }
+
+    public final RefillType getRefillProgressUnit() {
+        return this.refillProgressUnit;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof OSAAndCollectedCountParams)) {
+            return false;
+        }
+        OSAAndCollectedCountParams oSAAndCollectedCountParams = (OSAAndCollectedCountParams) obj;
+        if (!Intrinsics.areEqual(this.collectedAndRefillableCount, oSAAndCollectedCountParams.collectedAndRefillableCount)) {
+            return false;
+        }
+        if (this.refillProgressUnit != oSAAndCollectedCountParams.refillProgressUnit) {
+            return false;
+        }
+        // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0, which matches
+        // Double.hashCode, so equal objects hash alike.
+        if (Double.compare(this.osaPercentage, oSAAndCollectedCountParams.osaPercentage) != 0) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return (((this.collectedAndRefillableCount.hashCode() * 31) + this.refillProgressUnit.hashCode()) * 31) + Double.hashCode(this.osaPercentage);
+    }
+
+    @Override
+    public String toString() {
+        return "OSAAndCollectedCountParams(collectedAndRefillableCount=" + this.collectedAndRefillableCount + ", refillProgressUnit=" + this.refillProgressUnit + ", osaPercentage=" + this.osaPercentage + ")";
+    }
+}

@@ -1,0 +1,19 @@
+package app.refill.store;
+
+import kotlin.jvm.functions.Function2;
+
+import Q.c_2;
+
+public final class RefillOsaViewsComposables {
+
+    public static final RefillOsaViewsComposables INSTANCE = new RefillOsaViewsComposables();
+
+    /**
+     * The key -1053316881 is the same one RefillOsaViewsLambda1 passes to n_2.S.
+     */
+    public static Function2 refillOsaLambda = c_2.c(-1053316881, false, RefillOsaViewsLambda1.INSTANCE);
+
+    public final Function2 getRefillOsaLambda() {
+        return refillOsaLambda;
+    }
+}

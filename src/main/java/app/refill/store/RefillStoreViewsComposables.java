@@ -1,0 +1,26 @@
+package app.refill.store;
+
+import kotlin.jvm.functions.Function3;
+
+import Q.c_2;
+
+public final class RefillStoreViewsComposables {
+
+    public static final RefillStoreViewsComposables INSTANCE = new RefillStoreViewsComposables();
+
+    /**
+     * Each key matches the one its lambda passes to n_2.S: -55230809 for RefillStoreViewsLambda1,
+     * 1245627834 for RefillStoreViewsLambda2.
+     */
+    public static Function3 storeLambda1 = c_2.c(-55230809, false, RefillStoreViewsLambda1.INSTANCE);
+
+    public static Function3 storeLambda2 = c_2.c(1245627834, false, RefillStoreViewsLambda2.INSTANCE);
+
+    public final Function3 getStoreLambda1() {
+        return storeLambda1;
+    }
+
+    public final Function3 getStoreLambda2() {
+        return storeLambda2;
+    }
+}

@@ -1,0 +1,13 @@
+package app.resource.ids;
+
+/**
+ * Holder class, never instantiated. The field is not final, so it is not a compile-time constant.
+ */
+public abstract class LayoutResourceIds {
+   public static int resourceId2131755015;
+
+   static {
+      // The field is assigned the number in its own name when the class is first used.
+      LayoutResourceIds.resourceId2131755015 = 2131755015;
+   }
+}

@@ -1,0 +1,10 @@
+package app.resources;
+
+public abstract class ResourceIdsBlockTwo {
+
+    /**
+     * This is the single field, and its name gives its value: 0x7f0f0000 = 2131689472.
+     */
+    public static int id7f0f0000 = 2131689472;
+
+}

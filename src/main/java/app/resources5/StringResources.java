@@ -1,0 +1,46 @@
+package app.resources5;
+
+import Ok.o_2;
+
+import android.content.Context;
+
+import java.util.Arrays;
+
+public final class StringResources {
+    private final Context context;
+
+    public StringResources(Context context) {
+        o_2.g(context, "context");
+        this.context = context;
+    }
+
+    /**
+     * Quantity is used twice: to pick the plural form and as the only format argument. So quantity
+     * 3 picks the plural form for 3 and fills its placeholder with "3".
+     */
+    public final String getQuantityString(int resId, int quantity) {
+        String quantityString = this.context.getResources().getQuantityString(resId, quantity, Integer.valueOf(quantity));
+        o_2.f(quantityString, "getQuantityString(...)");
+        return quantityString;
+    }
+
+    /**
+     * Arguments are spread back out as varargs, so a format string with no placeholders ignores
+     * them.
+     */
+    public final String getString(int resId, Object... args) {
+        o_2.g(args, "args");
+        String string = this.context.getResources().getString(resId, Arrays.copyOf(args, args.length));
+        o_2.f(string, "getString(...)");
+        return string;
+    }
+
+    /**
+     * Unlike getString, this keeps any styling spans stored in the resource.
+     */
+    public final CharSequence getText(int resId) {
+        CharSequence text = this.context.getResources().getText(resId);
+        o_2.f(text, "getText(...)");
+        return text;
+    }
+}

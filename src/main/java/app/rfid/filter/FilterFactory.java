@@ -1,0 +1,172 @@
+package app.rfid.filter;
+
+import android.content.Context;
+
+import Bk.r_2;
+import Ok.o_2;
+
+import article.ArticleRepository;
+import app.article6.ArticleStore;
+import client.ApiClient;
+import app.database.AppDatabases;
+import app.gtin4.MoveGtinWhitelist;
+import ignore.ArticleIgnoreFilter;
+import app.stock.move.BlacklistStockFilter;
+import app.settings2.SettingsModule;
+import app.settings2.SettingsRepository;
+import app.shipment.ShipmentApi;
+import site.SiteRepository;
+import app.site4.SiteRepositoryProvider;
+import app.rfid.stock.SyneTorFactory;
+import app.tags.EpcTagFilter;
+import app.tags.TagSettingsFactory;
+import app.tdt.TdtModule;
+import app.tdt.TdtModuleProvider;
+
+import com.galneto.retail.data.filter.LantaTecDatabase;
+import com.galneto.retail.domain.synetor.SyneTorRepository;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Singleton that builds each filter. Every method fetches its dependencies, such as the TDT module
+ * and the stock, site and article repositories, from their providers at call time rather than
+ * caching them here.
+ */
+public final class FilterFactory {
+
+    public static final FilterFactory INSTANCE;
+
+    /**
+     * The map is handed to ArticleFilter unchanged.
+     */
+    public final ArticleFilter create(Context context, Map filter) {
+        o_2.g(context, "context");
+        o_2.g(filter, "filter");
+        ArticleRepository repo = ArticleStore.Companion.getDatabase(context);
+        TdtModule tdt = TdtModuleProvider.Companion.getModuleLazy().getModule();
+        return new ArticleFilter(tdt, repo, filter);
+    }
+
+    /**
+     * The list is passed to CompositeFilter as given, so its order is whatever the caller
+     * supplied.
+     */
+    public final CompositeFilter createListFilter(List filters) {
+        o_2.g(filters, "filters");
+        return new CompositeFilter(filters);
+    }
+
+    public final ArticleFilter2 createDispositionFilter(Context context, List whitelistedDispositions) {
+        o_2.g(context, "context");
+        o_2.g(whitelistedDispositions, "whitelistedDispositions");
+        TdtModule tdt = TdtModuleProvider.Companion.getModuleLazy().getModule();
+        SyneTorRepository stock = SyneTorFactory.INSTANCE.create();
+        SiteRepository siteRepository = SiteRepositoryProvider.Companion.getSiteRepository().createSiteRepository();
+        // The mask 16 (1 << 4) lines up with the null fifth argument, which is the slot left to
+        // the constructor's default. The same pattern gives 8 for the fourth slot and 64 for the
+        // seventh slot below.
+        return new DispositionBlacklistFilter(whitelistedDispositions, stock, siteRepository, tdt, null, 16, null);
+    }
+
+    public final HexCodeFilter createHexCodeFilter() {
+        TdtModule tdt = TdtModuleProvider.Companion.getModuleLazy().getModule();
+        return new HexCodeFilter(tdt);
+    }
+
+    public final LabelAbsentFilter createLabelAbsentFilter(Context context) {
+        o_2.g(context, "context");
+        EpcTagFilter labelHelper = TagSettingsFactory.INSTANCE.create(context);
+        return new LabelAbsentFilter(labelHelper);
+    }
+
+    public final StoreStockBlacklistFilter createStockFilter(List stockDispositions) {
+        o_2.g(stockDispositions, "stockDispositions");
+        SyneTorRepository stock = SyneTorFactory.INSTANCE.create();
+        SiteRepository siteRepository = SiteRepositoryProvider.Companion.getSiteRepository().createSiteRepository();
+        TdtModule tdt = TdtModuleProvider.Companion.getModuleLazy().getModule();
+        return new StoreStockBlacklistFilter(stockDispositions, stock, siteRepository, tdt, null, 16, null);
+    }
+
+    public final ForeignStockFilter createSyneTorFilter() {
+        SyneTorRepository stock = SyneTorFactory.INSTANCE.create();
+        SiteRepository siteRepository = SiteRepositoryProvider.Companion.getSiteRepository().createSiteRepository();
+        TdtModule tdt = TdtModuleProvider.Companion.getModuleLazy().getModule();
+        return new ForeignStockFilter(stock, siteRepository, tdt, null, 8, null);
+    }
+
+    public final GtinWhitelistFilter createGtinWhitelistFilter(MoveGtinWhitelist gtinWhiteList) {
+        o_2.g(gtinWhiteList, "gtinWhiteList");
+        // The GTINs are gathered into a Set so that the filter's contains lookups go against a
+        // set.
+        Set set = r_2.h1((Iterable) gtinWhiteList.getGtins());
+        TdtModule tdt = TdtModuleProvider.Companion.getModuleLazy().getModule();
+        return new GtinWhitelistFilter(set, tdt);
+    }
+
+    public final LabelRejectFilter createLabelRejectFilter(Context context) {
+        o_2.g(context, "context");
+        EpcTagFilter labelHelper = TagSettingsFactory.INSTANCE.create(context);
+        return new LabelRejectFilter(labelHelper);
+    }
+
+    public final ArticleIgnoreFilter createArticleIgnoreFilter(Context context) {
+        o_2.g(context, "context");
+        TdtModule tdt = TdtModuleProvider.Companion.getModuleLazy().getModule();
+        LantaTecDatabase database = ((AppDatabases) AppDatabases.Companion.getInstance(context)).getLantaTecDatabase();
+        return new ArticleIgnoreFilter(tdt, database.getLantaTecDao());
+    }
+
+    /**
+     * This returns a LabelBlacklistFilter, built on the same tag settings as the other label
+     * filters.
+     */
+    public final LabelBlacklistFilter createLabelLoadedFilter(Context context) {
+        o_2.g(context, "context");
+        EpcTagFilter labelHelper = TagSettingsFactory.INSTANCE.create(context);
+        return new LabelBlacklistFilter(labelHelper);
+    }
+
+    public final BlacklistStockFilter createMoveFilter(String moveToLocationId) {
+        o_2.g(moveToLocationId, "moveToLocationId");
+        SyneTorRepository stock = SyneTorFactory.INSTANCE.create();
+        SiteRepository siteRepository = SiteRepositoryProvider.Companion.getSiteRepository().createSiteRepository();
+        TdtModule tdt = TdtModuleProvider.Companion.getModuleLazy().getModule();
+        return new BlacklistStockFilter(stock, siteRepository, tdt, moveToLocationId, null, 16, null);
+    }
+
+    /**
+     * alertsEnabled is passed straight through. The alerts API comes from the ApiClient instance.
+     */
+    public final NearbyStockBlacklist createRfidFilter(Context context, boolean alertsEnabled) {
+        o_2.g(context, "context");
+        SyneTorRepository stock = SyneTorFactory.INSTANCE.create();
+        SettingsRepository settings = SettingsModule.createSettingsRepository(context);
+        SiteRepository siteRepository = SiteRepositoryProvider.Companion.getSiteRepository().createSiteRepository();
+        ShipmentApi alerts = ApiClient.Companion.getInstance().getAlertsApi();
+        TdtModule tdt = TdtModuleProvider.Companion.getModuleLazy().getModule();
+        return new NearbyStockBlacklist(stock, settings, siteRepository, alerts, alertsEnabled, tdt, null, 64, null);
+    }
+
+    /**
+     * This checks EPCs against the local article database through the TDT module.
+     */
+    public final ArticleChecker createSyncFilter(Context context) {
+        o_2.g(context, "context");
+        ArticleRepository repo = ArticleStore.Companion.getDatabase(context);
+        TdtModule tdt = TdtModuleProvider.Companion.getModuleLazy().getModule();
+        return new ArticleChecker(repo, tdt);
+    }
+
+    private FilterFactory() {
+    }
+
+    static {
+        // INSTANCE is created once during class initialisation, and the private constructor keeps
+        // it the only instance.
+        FilterFactory factory = new FilterFactory();
+        INSTANCE = factory;
+    }
+}

@@ -1,0 +1,39 @@
+package app.rfid.filter;
+
+import Ek.d_2;
+import Gk.b_2;
+import Ok.o_2;
+
+import app.tdt.TdtModule;
+
+import java.util.Set;
+
+public final class GtinWhitelistFilter implements ArticleFilter2 {
+    private final Set gtinWhitelist;
+    private final TdtModule tdt;
+    private final ArticleFilter2.FilterState state;
+
+    public GtinWhitelistFilter(Set gtinWhiteList, TdtModule tdt) {
+        o_2.g(gtinWhiteList, "gtinWhiteList");
+        o_2.g(tdt, "tdt");
+        // The set is stored as given, not copied.
+        this.gtinWhitelist = gtinWhiteList;
+        this.tdt = tdt;
+        this.state = ArticleFilter2.FilterState.LoadedState.INSTANCE;
+    }
+
+    @Override
+    public Object evaluate(String epc, d_2 continuation) {
+        // An EPC passes only when its GTIN is in the set, so an empty whitelist rejects every tag.
+        return b_2.a(this.gtinWhitelist.contains(this.tdt.hexToGtin(epc)));
+    }
+
+    @Override
+    public ArticleFilter2.FilterState getState() {
+        return this.state;
+    }
+
+    @Override
+    public void stop() {
+    }
+}

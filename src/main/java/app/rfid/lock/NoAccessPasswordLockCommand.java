@@ -1,0 +1,41 @@
+package app.rfid.lock;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import zpl.template.ZplParserContext;
+
+/**
+ * Lock commands for the "no-access-password" preset: writes only the second parameter, then locks.
+ */
+public final class NoAccessPasswordLockCommand extends LockCommandTemplate {
+
+    @Override
+    public String commands(String... parameters) {
+        Intrinsics.g(parameters, "parameters");
+        // The leading comma leaves the first ^FD value empty. parameters[0] is unused, but the
+        // array still needs two elements.
+        return StringsKt.f("\n" +
+                        "        ^FX --- Kill password commands only  ---\n" +
+                        "        ^RFW,H,P\n" +
+                        "        ^FD,"+ parameters[1] + "^FS\n" +
+                        "        \n" +
+                        "        ^FX --- Lock command (" + LockPreset.LOCK_PRESET_NO_ACCESS_PASSWORD.getValue() + ") ---\n" +
+                        "        ^RLM,P,P,P,P,P^FS\n" +
+                        "        \n" +
+                        "        ^XZ\n" +
+                        "        ");
+    }
+
+    @Override
+    public String apply(ZplParserContext context, String template) {
+        Intrinsics.g(context, "context");
+        Intrinsics.g(template, "template");
+
+        // Applies only when the preset string equals "no-access-password" and getPasswords().d()
+        // holds. This differs from the c() check the default preset uses.
+        return Intrinsics.b(context.getLockPreset(), LockPreset.LOCK_PRESET_NO_ACCESS_PASSWORD.getValue()) && context.getPasswords().d() ?
+                super.apply(context, template) :
+                template;
+    }
+}

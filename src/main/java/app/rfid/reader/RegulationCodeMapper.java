@@ -1,0 +1,29 @@
+package app.rfid.reader;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import regulation.Regulation;
+
+final class RegulationCodeMapper extends Lambda implements Function1 {
+    public static final RegulationCodeMapper INSTANCE = new RegulationCodeMapper();
+
+    RegulationCodeMapper() {
+        super(1);
+    }
+
+    /**
+     * The value must be plain decimal text, or parseInt throws NumberFormatException. Unknown
+     * codes and -1 return null, which parseRfRegions filters out.
+     */
+    public final Regulation invoke(String it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        return RegulationCodes.regulationFromCode(Integer.parseInt(it));
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        return invoke((String) o);
+    }
+}

@@ -1,0 +1,290 @@
+package app.rfid.reader2;
+
+import Hm.g_2;
+import Rn.f_2;
+import app.action.ActionType;
+import kotlin.jvm.internal.Intrinsics;
+import reader2.FirmwareVersion;
+import reader2.ReaderConstants;
+import rfid.reader.Regulation2;
+import rfid5.RfidReaderCore;
+import rfid5.RfidReaderInfo;
+
+import java.io.IOException;
+import java.util.Set;
+
+/**
+ * Passes reader information, connection and feedback calls to another reader; write, filter and
+ * inventory operations fail with an IllegalStateException.
+ *
+ * @param delegateReader the actual reader.
+ */
+public final class DelegatingRfidReader implements RfidReaderCore {
+
+    /**
+     * Passed through without a null check, unlike the getters that verify the delegate's result.
+     */
+    @Override
+    public FirmwareVersion getConfig() {
+        return delegate.getConfig();
+    }
+
+    @Override
+    public RfidReaderInfo v2() {
+        RfidReaderInfo delegate1 = this.delegate.v2();
+        // Fails at once, naming the call, if the delegate returns null.
+        Intrinsics.checkNotNullExpressionValue(delegate1, "v2(...)");
+        return delegate1;
+    }
+
+    @Override
+    public void setConfig(ActionType type) {
+        Intrinsics.checkNotNullParameter(type, "type");
+        // Throws synchronously instead of returning a result like the other refused operations.
+        throw (new IllegalStateException(""));
+    }
+
+    @Override
+    public void restart() throws IOException, InterruptedException {
+        // Restart and stop reach the delegate and propagate its exceptions.
+        delegate.restart();
+    }
+
+    @Override
+    public void stop() {
+        delegate.stop();
+    }
+
+    @Override
+    public FirmwareVersion getSoftwareVersion() {
+        FirmwareVersion softwareVersion1 = delegate.getSoftwareVersion();
+        Intrinsics.checkNotNullExpressionValue(softwareVersion1, "getSoftwareVersion(...)");
+        return softwareVersion1;
+    }
+
+    @Override
+    public FirmwareVersion getStatus() {
+        return delegate.getStatus();
+    }
+
+    /**
+     * The null check runs before the field is set.
+     */
+    public DelegatingRfidReader(RfidReaderCore delegateReader) {
+        Intrinsics.checkNotNullParameter(delegateReader, "delegateReader");
+        this.delegate = delegateReader;
+    }
+
+    @Override
+    public ReaderConstants.ReaderModel getReaderType() {
+        ReaderConstants.ReaderModel readerModel = delegate.getReaderType();
+        Intrinsics.checkNotNullExpressionValue(readerModel, "getReaderType(...)");
+        return readerModel;
+    }
+
+    @Override
+    public String getAddress() {
+        String address = delegate.getAddress();
+        Intrinsics.checkNotNullExpressionValue(address, "getAddress(...)");
+        return address;
+    }
+
+
+    @Override
+    public String getManufacturer() {
+        String manufacturer = delegate.getManufacturer();
+        Intrinsics.checkNotNullExpressionValue(manufacturer, "getManufacturer(...)");
+        return manufacturer;
+    }
+
+    @Override
+    public String getName() {
+        String name = delegate.getName();
+        Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
+        return name;
+    }
+
+    @Override
+    public String getSerialNumber() {
+        String serialNumber = delegate.getSerialNumber();
+        Intrinsics.checkNotNullExpressionValue(serialNumber, "getSerialNumber(...)");
+        return serialNumber;
+    }
+
+
+    @Override
+    public String getModelNumber() {
+        String modelNumber = delegate.getModelNumber();
+        Intrinsics.checkNotNullExpressionValue(modelNumber, "getModelNumber(...)");
+        return modelNumber;
+    }
+
+
+
+    @Override
+    public String getHardwareVersion() {
+        String hardwareVersion1 = delegate.getHardwareVersion();
+        Intrinsics.checkNotNullExpressionValue(hardwareVersion1, "getHardwareVersion(...)");
+        return hardwareVersion1;
+    }
+
+
+
+
+    @Override
+    public String getIdHandNumber() {
+        String idHandNumber = delegate.getIdHandNumber();
+        Intrinsics.checkNotNullExpressionValue(idHandNumber, "getIdHandNumber(...)");
+        return idHandNumber;
+    }
+
+
+    @Override
+    public Regulation2 getTimeout() {
+        // Returned exactly as the delegate gives it, possibly null.
+        return delegate.getTimeout();
+    }
+
+    @Override
+    public ReaderConstants.ScanTarget getFormFactor() {
+        ReaderConstants.ScanTarget formFactor = delegate.getFormFactor();
+        Intrinsics.checkNotNullExpressionValue(formFactor, "getFormFactor(...)");
+        return formFactor;
+    }
+
+    @Override
+    public boolean isPowered() {
+        return delegate.isPowered();
+    }
+
+    @Override
+    public boolean isConnected() {
+        return delegate.isConnected();
+    }
+
+    @Override
+    public f_2 getConnectionState() {
+        f_2 connectionState = delegate.getConnectionState();
+        Intrinsics.checkNotNullExpressionValue(connectionState, "getConnectionState(...)");
+        return connectionState;
+    }
+
+    @Override
+    public f_2 getChargingStatus() {
+        f_2 chargingStatus = delegate.getChargingStatus();
+        Intrinsics.checkNotNullExpressionValue(chargingStatus, "getChargingStatus(...)");
+        return chargingStatus;
+    }
+
+    @Override
+    public boolean isScanning() {
+        return delegate.isScanning();
+    }
+
+    /**
+     * Always false, whatever the delegate reports.
+     */
+    @Override
+    public boolean isEnabled() {
+        return false;
+    }
+
+    /**
+     * Feedback settings still reach the delegate.
+     */
+    @Override
+    public void setListener(ReaderConstants.NotificationSound feedback) {
+        Intrinsics.checkNotNullParameter(feedback, "feedback");
+        delegate.setListener(feedback);
+    }
+
+    @Override
+    public Set getSupportedRegulations() {
+        Set supportedRegulations = delegate.getSupportedRegulations();
+        Intrinsics.checkNotNullExpressionValue(supportedRegulations, "getSupportedRegulations(...)");
+        return supportedRegulations;
+    }
+
+    /**
+     * Firmware updates are forwarded, unlike the write, filter and inventory calls below.
+     */
+    @Override
+    public f_2 firmwareUpdate(g_2 source) {
+        Intrinsics.checkNotNullParameter(source, "source");
+        f_2 firmwareUpdate = delegate.firmwareUpdate(source);
+        Intrinsics.checkNotNullExpressionValue(firmwareUpdate, "firmwareUpdate(...)");
+        return firmwareUpdate;
+    }
+
+
+
+    @Override
+    public f_2 configure(ReaderConstants.LabelFilter filter, Set values) {
+        // Arguments are still checked for null before the call is refused.
+        Intrinsics.checkNotNullParameter(filter, "filter");
+        Intrinsics.checkNotNullParameter(values, "values");
+        f_2 result = f_2.E(new IllegalStateException());
+        return result;
+    }
+
+    @Override
+    public f_2 startInventory() {
+        // The delegate is never asked. Each call returns a new result built from a fresh
+        // IllegalStateException.
+        f_2 result = f_2.E(new IllegalStateException());
+        return result;
+    }
+
+    @Override
+    public f_2 powerOn() {
+        f_2 result = f_2.E(new IllegalStateException());
+        return result;
+    }
+
+    @Override
+    public f_2 readTags() {
+        // Unlike its neighbours, this returns a value built from Boolean.FALSE rather than from an
+        // exception.
+        f_2 result = f_2.N(Boolean.FALSE);
+        return result;
+    }
+
+    @Override
+    public f_2 clear() {
+        f_2 result = f_2.E(new IllegalStateException());
+        return result;
+    }
+
+    @Override
+    public f_2 disconnect() {
+        // This call does not touch the delegate's connection.
+        f_2 result = f_2.E(new IllegalStateException());
+        return result;
+    }
+
+
+
+    @Override
+    public f_2 writeBlocks(byte[] epc, long[] passwords) {
+        // Both arrays are checked for null even though the write is refused.
+        Intrinsics.checkNotNullParameter(epc, "epc");
+        Intrinsics.checkNotNullParameter(passwords, "passwords");
+        f_2 result = f_2.E(new IllegalStateException());
+        return result;
+    }
+
+
+
+    @Override
+    public f_2 writeData(String newEpcHex, String targetEpcHex) {
+        Intrinsics.checkNotNullParameter(newEpcHex, "newEpcHex");
+        Intrinsics.checkNotNullParameter(targetEpcHex, "targetEpcHex");
+        f_2 result = f_2.E(new IllegalStateException());
+        return result;
+    }
+
+    /**
+     * Set once in the constructor, and every forwarded call goes to this reader.
+     */
+    private final RfidReaderCore delegate;
+}

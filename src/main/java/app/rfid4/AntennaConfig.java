@@ -1,0 +1,145 @@
+package app.rfid4;
+
+import Ok.g_2;
+import Ok.o_2;
+
+import java.util.Set;
+
+public final class AntennaConfig {
+    public static final Factory factory = new Factory(null);
+    private final int bdr;
+    private final int dataRate;
+    private final int maxTari;
+    private final int minTari;
+    private final String modulation;
+    private final int rfModeIndex;
+    private final int stepTari;
+
+    public AntennaConfig(ZetiResponse zetiResponse, g_2 marker) {
+        this(zetiResponse);
+    }
+
+    /**
+     * Every numeric field must be present and hold a decimal integer, otherwise construction fails
+     * with an exception.
+     */
+    private AntennaConfig(ZetiResponse response) {
+        String string = response.getString("RFModeIndex");
+        o_2.f(string, "getString(...)");
+        this.rfModeIndex = Integer.parseInt(string);
+        String string2 = response.getString("M");
+        o_2.f(string2, "getString(...)");
+        this.modulation = string2;
+        String string3 = response.getString("BDR");
+        o_2.f(string3, "getString(...)");
+        this.bdr = Integer.parseInt(string3);
+        String string4 = response.getString("MinTari");
+        o_2.f(string4, "getString(...)");
+        this.minTari = Integer.parseInt(string4);
+        String string5 = response.getString("MaxTari");
+        o_2.f(string5, "getString(...)");
+        this.maxTari = Integer.parseInt(string5);
+        String string6 = response.getString("StepTari");
+        o_2.f(string6, "getString(...)");
+        this.stepTari = Integer.parseInt(string6);
+        String str = this.modulation;
+        // The hash comparison only shortcuts the equals checks, as in a string switch. M4 with BDR
+        // 80000 gives 320000, and any modulation other than M2, M4 or M8 keeps the BDR unchanged.
+        int hashCode = str.hashCode();
+        // The data rate is the BDR scaled by the Miller modulation factor
+        int multiplier;
+        if (hashCode == 2437 && str.equals("M2")) {
+            multiplier = 2;
+        } else if (hashCode == 2439 && str.equals("M4")) {
+            multiplier = 4;
+        } else if (hashCode == 2443 && str.equals("M8")) {
+            multiplier = 8;
+        } else {
+            multiplier = 1;
+        }
+        this.dataRate = multiplier * this.bdr;
+    }
+
+    public static final AntennaConfig fromResponse(ZetiResponse zetiResponse) {
+
+        return factory.fromResponse(zetiResponse);
+    }
+
+    public static final AntennaConfig select(Set<AntennaConfig> set) {
+        return factory.select(set);
+    }
+
+    public final int dataRate() {
+        return this.dataRate;
+    }
+
+    public final String modulation() {
+        return this.modulation;
+    }
+
+    public final int rfModeIndex() {
+        return this.rfModeIndex;
+    }
+
+    /**
+     * Only the RF mode index goes into the command.
+     */
+    public final String toCommand() {
+        return "setantennaconfiguration .linkprofileindex " + this.rfModeIndex;
+    }
+
+    /**
+     * Equality uses only data rate and modulation. In a Set, profiles with different RF mode
+     * indexes but the same rate and modulation therefore collapse to one.
+     */
+    public boolean equals(Object obj) {
+        if (!(obj instanceof AntennaConfig)) {
+            return false;
+        }
+        AntennaConfig antennaConfig = (AntennaConfig) obj;
+        return this.dataRate == antennaConfig.dataRate && o_2.b(this.modulation, antennaConfig.modulation);
+    }
+
+    public int hashCode() {
+        return (Integer.hashCode(this.dataRate) * 31) + this.modulation.hashCode();
+    }
+
+    public String toString() {
+        return "" + this.rfModeIndex + ": " + this.modulation + " " + this.dataRate + " (bdr: " + this.bdr + ", tari [" + this.minTari + "-" + this.maxTari + ", steps of " + this.stepTari + "])";
+    }
+
+    public static final class Factory {
+        private Factory() {
+        }
+
+        public Factory(g_2 marker) {
+            this();
+        }
+
+        public final AntennaConfig fromResponse(ZetiResponse zetiResponse) {
+            o_2.g(zetiResponse, "zetiResponse");
+            return new AntennaConfig(zetiResponse, null);
+        }
+
+        // Prefers an M4 profile at 320000, otherwise the profile with the lowest RF mode index
+        public final AntennaConfig select(Set<AntennaConfig> set) {
+            // An empty set returns null. Among several M4 profiles at 320000, the first in
+            // iteration order wins. When indexes are equal, the strict comparison keeps the
+            // earlier profile.
+            o_2.g(set, "profiles");
+            for (AntennaConfig antennaConfig : set) {
+                if (o_2.b(antennaConfig.modulation(), "M4") && antennaConfig.dataRate() == 320000) {
+                    return antennaConfig;
+                }
+            }
+
+            AntennaConfig antennaConfig2 = null;
+            for (AntennaConfig antennaConfig : set) {
+                if (antennaConfig2 == null || antennaConfig2.rfModeIndex() > antennaConfig.rfModeIndex()) {
+                    antennaConfig2 = antennaConfig;
+                }
+            }
+            return antennaConfig2;
+        }
+    }
+}

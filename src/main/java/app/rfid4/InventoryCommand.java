@@ -1,0 +1,122 @@
+package app.rfid4;
+
+import Ok.g_2;
+import Ok.o_2;
+
+import java.util.Locale;
+
+public final class InventoryCommand {
+    public static final Factory Factory = new Factory(null);
+    private final InventoryConfig config;
+
+    private InventoryCommand(InventoryConfig inventoryConfig) {
+        this.config = inventoryConfig;
+    }
+
+    public InventoryCommand(InventoryConfig inventoryConfig, g_2 marker) {
+        this(inventoryConfig);
+    }
+
+    public static final InventoryCommand create(InventoryConfig inventoryConfig) {
+        return Factory.create(inventoryConfig);
+    }
+
+    /**
+     * Options always appear in this order: the select flag, batch mode, power, then the fixed
+     * flags. For power 270, select on and AUTO, the command starts "inventory .doselect .batchmode
+     * auto .incrssi .power 270".
+     */
+    public final String toCommand() {
+        String str;
+        if (this.config.isSelectModeEnabled()) {
+            str = ".doselect";
+        } else {
+            str = ".noselect";
+        }
+
+        // Locale.ROOT keeps the lowercasing independent of the device locale. The enum constant
+        // names go into the command text, so renaming a constant changes what is sent.
+        String lowerCase = this.config.batchMode().name().toLowerCase(Locale.ROOT);
+        o_2.f(lowerCase, "toLowerCase(...)");
+
+        // The power value is sent exactly as stored, with no range check.
+        return "inventory " + str + " .batchmode " + lowerCase + " .incrssi .power " + this.config.outputPower() + " .excfirstseentime .exclastseentime .excpc .excphase .excchannelindex .exctagseencount";
+    }
+
+    public static final class Factory {
+        private Factory() {
+        }
+
+        public Factory(g_2 marker) {
+            this();
+        }
+
+        public final InventoryCommand create(InventoryConfig inventoryConfig) {
+            o_2.g(inventoryConfig, "config");
+            InventoryCommand command = new InventoryCommand(
+                    inventoryConfig,
+                    (g_2) null
+            );
+            return command;
+        }
+    }
+
+    public static final class InventoryConfig {
+        private final BatchMode batchMode;
+        private final int outputPower;
+        private final boolean selectMode;
+
+        public InventoryConfig(int i, boolean z, BatchMode batchMode) {
+            o_2.g(batchMode, "batchMode");
+            this.outputPower = i;
+            this.selectMode = z;
+            this.batchMode = batchMode;
+        }
+
+        public final BatchMode batchMode() {
+            return this.batchMode;
+        }
+
+        public final int outputPower() {
+            return this.outputPower;
+        }
+
+        public final boolean isSelectModeEnabled() {
+            return this.selectMode;
+        }
+
+        /**
+         * Equality and hashCode cover all three fields, so equal configs behave as one key in maps
+         * and sets.
+         */
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof InventoryConfig)) {
+                return false;
+            }
+            InventoryConfig inventoryConfig = (InventoryConfig) obj;
+            if (this.outputPower != inventoryConfig.outputPower) {
+                return false;
+            }
+            return this.selectMode == inventoryConfig.selectMode && this.batchMode == inventoryConfig.batchMode ;
+        }
+
+        public int hashCode() {
+            return (((Integer.hashCode(this.outputPower) * 31) + Boolean.hashCode(this.selectMode)) * 31) + this.batchMode.hashCode();
+        }
+
+        public String toString() {
+            return "Config(outputPower=" + this.outputPower + ", isSelectModeEnabled=" + this.selectMode + ", batchMode=" + this.batchMode + ")";
+        }
+    }
+
+    public enum BatchMode {
+        DISABLE,
+        AUTO,
+        ENABLE;
+
+        private static final Hk.a_2 byName = Hk.b_2.a(values());
+    }
+}

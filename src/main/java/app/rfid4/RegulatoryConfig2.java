@@ -1,0 +1,53 @@
+package app.rfid4;
+
+import Bk.r_2;
+import Ok.g_2;
+import Ok.o_2;
+import hm.m_2;
+
+public final class RegulatoryConfig2 {
+    public static final Factory factory = new Factory(null);
+    private final String region;
+    private final ZetiResponse zetiResponse;
+
+    public RegulatoryConfig2(String str, ZetiResponse response, g_2 marker) {
+        this(str, response);
+    }
+
+    private RegulatoryConfig2(String str, ZetiResponse response) {
+        this.region = str;
+        this.zetiResponse = response;
+    }
+
+    public static final RegulatoryConfig2 of(String str, ZetiResponse zetiResponse) {
+        return factory.create(str, zetiResponse);
+    }
+
+    /**
+     * The region is sent verbatim. A missing HoppingConfigurable field, or any value other than
+     * "true", counts as false and gives the region-only form. Otherwise the enabled channels come
+     * from SupportedChannels in the same response.
+     */
+    public final String toCommand() {
+        // When hopping is configurable, all supported channels are enabled
+        if (Boolean.parseBoolean(this.zetiResponse.getString("HoppingConfigurable"))) {
+            return "setregulatory .region " + this.region + " .hoppingon .enabledchannels " + r_2.y0(m_2.C0(m_2.a1(this.zetiResponse.getString("SupportedChannels")).toString(), new String[]{" "}, false, 0, 6, (Object) null), ",", null, null, 0, null, null, 62, null);
+        }
+        return "setregulatory .region " + this.region;
+    }
+
+    public static final class Factory {
+        private Factory() {
+        }
+
+        public Factory(g_2 marker) {
+            this();
+        }
+
+        public final RegulatoryConfig2 create(String str, ZetiResponse zetiResponse) {
+            o_2.g(str, "region");
+            o_2.g(zetiResponse, "zetiResponse");
+            return new RegulatoryConfig2(str, zetiResponse, null);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.rfid6;
+
+import Nk.l_2;
+
+import Ok.q_2;
+
+import androidx.lifecycle.LiveData;
+
+import app.reader3.ReaderProvider;
+
+/**
+ * Stateless; the shared INSTANCE turns a ReaderProvider into its reader-state LiveData for
+ * ReaderConnector.getConnectionStates.
+ */
+final class ConnectorStateMapper extends q_2 implements l_2 {
+    public static final ConnectorStateMapper INSTANCE = new ConnectorStateMapper();
+
+    ConnectorStateMapper() {
+        super(1);
+    }
+
+    public final LiveData toConnectionStates(ReaderProvider readerProvider) {
+        return readerProvider.getReaderStateLiveData();
+    }
+
+    @Override
+    public Object j(Object o) {
+        return toConnectionStates((ReaderProvider) o);
+    }
+}

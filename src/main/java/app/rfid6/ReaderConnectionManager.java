@@ -1,0 +1,810 @@
+package app.rfid6;
+
+import Rn.m_2;
+
+import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothDevice;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.net.wifi.WifiManager;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.PowerManager;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.util.Pair;
+import androidx.lifecycle.E_2;
+import androidx.lifecycle.J_2;
+import androidx.lifecycle.LiveData;
+
+import app.account.SyncAccountManager;
+import app.crashreporting.Logger;
+import app.permission.PermissionActivity;
+import app.resources.R;
+import app.rfid.reader2.DelegatingRfidReader;
+import app.reader3.ReaderHandle;
+import app.reader3.ReaderProvider;
+import app.settings2.SettingsModule;
+
+import com.galneto.retail.domain.settings.model.Settings;
+import com.galneto.retail.dravavex.DravaVexApp;
+import com.galneto.retail.dravavex.MainActivity;
+import com.galneto.retail.dravavex.devices.domain.ReaderException;
+import com.galneto.retail.dravavex.firmware.FirmwareUpdateActivity;
+import com.galneto.retail.dravavex.mainmenu.MainMenuActivity;
+import com.galneto.retail.dravavex.readers.rx.RadarFragmentHelper;
+import com.galneto.retail.dravavex.readers.service.RfidReaderConnectionService;
+import com.galneto.retail.dravavex.register.RegisterActivity;
+import com.galneto.retail.dravavex.register.RegisterHelper;
+import com.galneto.retail.dravavex.register.onboarding.step1.OnboardingStep1Activity;
+import com.galneto.retail.dravavex.register.onboarding.step2.OnboardingStep2Activity;
+
+import java.lang.ref.WeakReference;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import reader2.BatteryStatus;
+import reader2.FirmwareChecks;
+import reader2.FirmwareVersion;
+import reader2.ReaderConstants;
+
+import rfid5.RfidReader;
+import rfid5.RfidReaderCore;
+
+import rx.exceptions.OnErrorNotImplementedException;
+
+/**
+ * Binds to RfidReaderConnectionService, wraps the reader handles it hands out, and starts or stops
+ * the service and firmware checks from activity lifecycle callbacks. firmwareCheckEnabled starts
+ * true and is only ever set to false here, so once cleared it stays off for this instance.
+ */
+public class ReaderConnectionManager {
+    private final Context context;
+    /**
+     * Constructed as J_2 and fed from wrapReader with one LanvaRiaListViewState per reader
+     * passing through a status flow; getConnectionStates reads readerSubject, not this field.
+     */
+    public final LiveData connectionStates = new J_2();
+    /**
+     * Activities whose start never calls restartReaderServiceSession.
+     */
+    private final Collection<Class> reconnectExemptActivities = Collections.unmodifiableCollection(Arrays.asList(MainActivity.class, OnboardingStep1Activity.class, OnboardingStep2Activity.class));
+    /**
+     * The reconnect list plus RegisterActivity; a resumed PermissionActivity outside this list
+     * gets a firmware check.
+     */
+    private final Collection<Class> firmwareCheckExemptActivities = Collections.unmodifiableCollection(Arrays.asList(MainActivity.class, OnboardingStep1Activity.class, OnboardingStep2Activity.class, RegisterActivity.class));
+    private final go.a_2 readerSubject = go.a_2.Q0();
+    private m_2 firmwareCheckSubscription = ho.e_2.b();
+    private m_2 clearSubscription = ho.e_2.b();
+    private m_2 restartSubscription = ho.e_2.b();
+    private Class currentActivityClass;
+    private boolean firmwareCheckEnabled = true;
+
+    public ReaderConnectionManager(Context context) {
+        // Only the application context is kept, so the manager never holds an activity;
+        // registerActivityCallbacks casts it to DravaVexApp, so the application must be an
+        // DravaVexApp.
+        this.context = context.getApplicationContext();
+    }
+
+    public Rn.f_2 connectReaderService() {
+        return connectReaderSession(true);
+    }
+
+    /**
+     * startForeground=true starts the service in the foreground before binding; false only binds,
+     * which connects just while the service is already running. Every wrapped handle is also given
+     * to readerSubject.
+     */
+    public Rn.f_2 connectReaderSession(final boolean startForeground) {
+        return bindReaderService(startForeground).Q(new Vn.f_2() {
+            public ReaderHandle toReaderHandle(IBinder it) {
+                return RfidReaderConnectionService.toReaderHolder(it);
+            }
+
+            @Override
+            public Object c(Object p0) {
+                return toReaderHandle((IBinder) p0);
+            }
+        }).y0(1).I(new Vn.f_2() {
+            // The wrapper forwards everything but setReader and close, which do nothing, so
+            // closing it leaves the service's own handle untouched.
+            public Rn.f_2 wrapHandle(final ReaderHandle handle) {
+                Rn.f_2 result;
+                ReaderHandle wrapped = new ReaderHandle() {
+                    @Override
+                    public void setReader(RfidReader reader) {
+                    }
+
+                    @Override
+                    public Rn.f_2 getEmptyFlow() {
+                        return handle.getEmptyFlow();
+                    }
+
+                    @Override
+                    public Rn.f_2 getStatusFlow() {
+                        return handle.getStatusFlow().Q(new Vn.f_2() {
+                            public RfidReader wrapReader(RfidReader reader) {
+                                if (reader instanceof RfidReaderCore) {
+                                    RfidReaderCore newReader = (RfidReaderCore) reader;
+                                    // A reader needing a firmware update is returned inside
+                                    // DelegatingRfidReader before the region check, so no
+                                    // connection state is posted and no UnsupportedRegionException
+                                    // is thrown for it.
+                                    if (firmwareCheckEnabled && isFirmwareUpdateRequired(newReader)) {
+                                        return new DelegatingRfidReader(newReader);
+                                    }
+                                }
+
+                                // isScanning() is taken as "unsupported in this region"; the state
+                                // is posted before the throw so observers still get the reader's
+                                // name and the failure.
+                                boolean isUnsupported = reader.isScanning();
+                                ((J_2) connectionStates).m(new LanvaRiaListViewState(!isUnsupported, reader.getName()));
+                                if (isUnsupported) {
+                                    // Stopped first, as nothing after the throw runs.
+                                    reader.stop();
+                                    throw new ReaderException.UnsupportedRegionException(reader.getDelegate());
+                                }
+                                return reader;
+                            }
+
+                            @Override
+                            public Object c(Object p0) {
+                                return wrapReader((RfidReader) p0);
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void close() {
+                        // No-op
+                    }
+
+                    @Override
+                    public Rn.f_2 getVerified() {
+                        return handle.getVerified();
+                    }
+
+                    @Override
+                    public ReaderProvider getSource() {
+                        return handle.getSource();
+                    }
+                };
+
+                readerSubject.d(wrapped);
+                result = Rn.f_2.N(wrapped);
+
+                return result;
+            }
+
+            @Override
+            public Object c(Object p0) {
+                return wrapHandle((ReaderHandle) p0);
+            }
+        });
+    }
+
+    /**
+     * Each handle given to readerSubject maps to its ReaderProvider; ReaderConnector then maps
+     * that provider to its reader-state LiveData.
+     */
+    public LiveData getConnectionStates() {
+        return E_2.a(lk.c_2.b(this.readerSubject).j(new qk.d_2() {
+            public en.a_2 toSource(ReaderHandle it) {
+                return ok.a_2.g(it.getSource());
+            }
+
+            @Override
+            public Object apply(Object o) {
+                return toSource((ReaderHandle) o);
+            }
+        }));
+    }
+
+    /**
+     * One callback instance serves every activity, so paused and exemptFromReconnect describe the
+     * activity most recently paused or resumed. Android calls started, resumed, paused, stopped in
+     * that order.
+     */
+    public void registerActivityCallbacks() {
+        ((DravaVexApp) this.context).registerActivityLifecycleCallbacks((new Application.ActivityLifecycleCallbacks() {
+            private m_2 activityCheck;
+            private boolean paused;
+            private boolean exemptFromReconnect;
+
+            @Override
+            public void onActivityCreated(Activity activity, Bundle bundle) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+
+            // Pairs with onActivityResumed: the firmware check started there gets l() before its
+            // activity leaves the foreground.
+            @Override
+            public void onActivityPaused(Activity activity) {
+                paused = true;
+                if (activityCheck != null) {
+                    m_2 subscription = activityCheck;
+                    subscription.l();
+                }
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+                currentActivityClass = activity.getClass();
+                paused = false;
+                // Uses the ActivityRegistry set through ReaderConnector, not
+                // reconnectExemptActivities; onActivityStopped reads this flag.
+                exemptFromReconnect = ReaderConnector.getExemptActivities().contains(activity.getClass());
+                // Only PermissionActivity subclasses are checked; the WeakReference keeps the
+                // check from holding the activity.
+                if (activity instanceof PermissionActivity && !firmwareCheckExemptActivities.contains(activity.getClass())) {
+                    activityCheck = checkFirmwareForActivity(new WeakReference<>((AppCompatActivity) activity));
+                }
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+                // The background check from startFirmwareWakeLockCheck is not kept once any
+                // activity starts again.
+                firmwareCheckSubscription.l();
+                // Brings the service back when the user returns to a non-exempt screen after it
+                // was stopped.
+                if (!RfidReaderConnectionService.isRunning() && !reconnectExemptActivities.contains(activity.getClass())) {
+                    restartReaderServiceSession();
+                }
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+                // Acts only on a stop that follows a pause. Exempt activities leave the service
+                // running for a wake-locked firmware check, which stops it afterwards; all others
+                // stop it at once.
+                if (paused) {
+                    if (exemptFromReconnect) {
+                        startFirmwareWakeLockCheck();
+                    } else {
+                        stopReaderService();
+                    }
+                }
+            }
+        }));
+    }
+
+    /**
+     * Binds without starting the service, connects the reader, pairs it with its BatteryStatus,
+     * then decides whether to force a firmware update. Only MainMenuActivity and
+     * FirmwareUpdateActivity start an update; any other checked screen is finished.
+     */
+    private m_2 checkFirmwareForActivity(final WeakReference<AppCompatActivity> activityRef) {
+        return connectReaderSession(false)
+                .I(new Vn.f_2() {
+                    public Rn.f_2 connectWithBattery(final ReaderHandle it) {
+                        Rn.f_2 readerFlow = it.getStatusFlow();
+
+                        Rn.f_2 connectFlow = readerFlow.I(new Vn.f_2() {
+                            public Rn.f_2 connectReader(RfidReader reader) {
+                                return reader.connect()
+                                        .G();
+                            }
+
+                            @Override
+                            public Object c(Object p0) {
+                                return connectReader((RfidReader) p0);
+                            }
+                        });
+                        // The second value is cast to BatteryStatus, so each status reader is
+                        // combined with what reader.connect() yields in connectFlow.
+                        return Rn.f_2.O0(readerFlow, connectFlow, new Vn.g_2() {
+                            @Override
+                            public Object a(Object first, Object second) {
+                                return toPair((RfidReader) first, (BatteryStatus) second);
+                            }
+
+                            public Pair toPair(RfidReader reader, BatteryStatus batteryStatus) {
+                                return new Pair(reader, batteryStatus);
+                            }
+                        });
+                    }
+
+                    @Override
+                    public Object c(Object p0) {
+                        return connectWithBattery((ReaderHandle) p0);
+                    }
+                })
+                .i0(new Vn.f_2() {
+                    public Rn.f_2 retryWithDelay(Rn.f_2 errors) {
+                        return errors.I(new Vn.f_2() {
+                            private final AtomicInteger attempts = new AtomicInteger();
+
+                            // Retries up to 5 times on timeouts, waiting one second longer each time
+                            public Rn.f_2 retryOnTimeout(Throwable it) {
+                                Rn.f_2 result;
+                                // Worked numbers: timeouts one to five give counts 1 to 5, so
+                                // waits of 1, 2, 3, 4 and 5 seconds, 15 s in all; the sixth
+                                // timeout and every other throwable go to E unchanged. The counter
+                                // is never reset.
+                                if ((it instanceof TimeoutException) && this.attempts.getAndIncrement() < 5) {
+                                    result = Rn.f_2.F0((long) this.attempts.get(), TimeUnit.SECONDS);
+                                } else {
+                                    result = Rn.f_2.E(it);
+                                }
+
+                                return result;
+                            }
+
+                            @Override
+                            public Object c(Object p0) {
+                                return retryOnTimeout((Throwable) p0);
+                            }
+                        });
+                    }
+
+                    @Override
+                    public Object c(Object p0) {
+                        return retryWithDelay((Rn.f_2) p0);
+                    }
+                })
+                .r0(new Vn.b_2() {
+                    public void onReaderChecked(Pair it) {
+                        RfidReader reader = (RfidReader) it.first;
+                        BatteryStatus batteryStatus = (BatteryStatus) it.second;
+                        if (reader instanceof RfidReaderCore) {
+                            RfidReaderCore newReader = (RfidReaderCore) reader;
+                            if (firmwareCheckEnabled) {
+                                if (isFirmwareUpdateRequired(newReader)) {
+
+                                    // Low battery drops the pairing and shows the dialog instead
+                                    // of starting an update.
+                                    if (AccessResponseThread.isLevelTooLow(batteryStatus.getLevel())) {
+                                        clearPairedReader();
+                                        showFirmwareDialog(activityRef.get());
+                                    } else {
+                                        final FirmwareVersion firmwareVersion = newReader.getUpdateVersion();
+                                        if (firmwareVersion != null) {
+                                            String className = activityRef.get().getClass().getName();
+                                            if (className.equals(MainMenuActivity.class.getName()) || className.equals(FirmwareUpdateActivity.class.getName())) {
+                                                io.a_2.h("Requesting firmware update");
+                                                final FirmwareVersion fromVersion = newReader.getFromVersion();
+                                                final FirmwareVersion toVersion = newReader.getToVersion();
+                                                FirmwareUpdateActivity.startUpdate(activityRef.get(), firmwareVersion, toVersion, fromVersion);
+                                            } else {
+                                                activityRef.get().finish();
+                                            }
+                                            if (FirmwareChecks.isSoftwareAhead(newReader)) {
+                                                firmwareCheckEnabled = false;
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        } else {
+                            // Any reader that is not an RfidReaderCore turns firmware checks off
+                            // for the rest of this instance's life.
+                            firmwareCheckEnabled = false;
+                        }
+
+                    }
+
+                    @Override
+                    public void c(Object p0) {
+                        onReaderChecked((Pair) p0);
+                    }
+                }, new Vn.b_2() {
+                    public void onCheckError(Throwable it) {
+                        // Region failures drop the pairing; timeouts reaching here are those left
+                        // after the retries; other errors are only logged.
+                        if (it instanceof ReaderException.UnsupportedRegionException) {
+                            io.a_2.k("Reader is not supported in this region: %s", ((ReaderException.UnsupportedRegionException) it).getRfidReader().getName());
+                            clearPairedReader();
+                        } else if (it instanceof TimeoutException) {
+                            io.a_2.h("Failed to connect to reader due to timeout: %s", it.getMessage());
+                        } else {
+                            io.a_2.e("Firmware check failed %s", it.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void c(Object p0) {
+                        onCheckError((Throwable) p0);
+                    }
+                });
+    }
+
+    public Class getCurrentActivityClass() {
+        return currentActivityClass;
+    }
+
+    /**
+     * autoCreate=true uses startForegroundService, so the service must call startForeground soon
+     * after or Android stops it with an error. Bind flags are 0, without BIND_AUTO_CREATE, so with
+     * autoCreate=false onServiceConnected only fires if the service is already running.
+     * onServiceDisconnected does nothing.
+     */
+    private Rn.f_2 bindReaderService(boolean autoCreate) {
+        return Rn.f_2.l(new Rn.f_2.a_2() {
+            public void subscribe(Rn.l_2 emitter) {
+                ServiceConnection connection = new ServiceConnection() {
+                    @Override
+                    public void onServiceConnected(ComponentName name, IBinder service) {
+                        emitter.d(service);
+                        emitter.b();
+                    }
+
+                    @Override
+                    public void onServiceDisconnected(ComponentName name) {
+
+                    }
+                };
+
+                if (autoCreate) {
+                    Intent serviceIntent = new Intent(context, RfidReaderConnectionService.class);
+                    context.startForegroundService(serviceIntent);
+                }
+
+                context.bindService(new Intent(context, RfidReaderConnectionService.class), connection, 0);
+                // Each bindService is paired with an unbindService registered through emitter.f.
+                emitter.f(ho.e_2.a(new Vn.a_2() {
+                    @Override
+                    public void call() {
+                        context.unbindService(connection);
+                    }
+                }));
+            }
+
+            @Override
+            public void c(Object o1) {
+                subscribe((Rn.l_2) o1);
+            }
+        }).y0(1).t0(fo.a_2.d());
+    }
+
+    /**
+     * A null device reconnects to whatever reader the service already holds. Otherwise
+     * connectToAddress reuses a verified reader with the same address, connectToBT sets the device
+     * and connects it afresh, and needsReconnect checks region and firmware of the result.
+     */
+    public Rn.f_2 connectToDevice(final Context context, final BluetoothDevice device) {
+        if (device == null) {
+            return bindReaderService(true)
+                    .I(new Vn.f_2() {
+                        public Rn.f_2 connectWithBinder(IBinder binder) {
+                            RfidReaderConnectionService.toReaderBinder(binder).reconnect();
+                            return connectReaderService().I(new Vn.f_2() {
+                                public Rn.f_2 toStatusFlow(ReaderHandle handler) {
+                                    return handler.getStatusFlow();
+                                }
+
+                                @Override
+                                public Object c(Object p0) {
+                                    return toStatusFlow((ReaderHandle) p0);
+                                }
+                            });
+                        }
+
+                        @Override
+                        public Object c(Object p0) {
+                            return connectWithBinder((IBinder) p0);
+                        }
+                    });
+        } else {
+            Rn.f_2 connectToAddress = connectReaderService().I(new Vn.f_2() {
+                public Rn.f_2 findDevice(ReaderHandle handle) {
+                    return handle.getVerified().G().I(new Vn.f_2() {
+                        public Rn.f_2 checkVerified(Boolean verified) {
+                            // An unverified handle yields D(), leaving the Bluetooth route to
+                            // supply the reader.
+                            if (!verified) {
+                                return Rn.f_2.D();
+                            }
+
+                            return handle.getStatusFlow().y0(1).F(new Vn.f_2() {
+                                public Boolean matchesAddress(RfidReader reader) {
+                                    return reader.getAddress().equals(device.getAddress());
+                                }
+
+                                @Override
+                                public Object c(Object p0) {
+                                    return matchesAddress((RfidReader) p0);
+                                }
+                            });
+                        }
+
+                        @Override
+                        public Object c(Object p0) {
+                            return checkVerified((Boolean) p0);
+                        }
+                    });
+                }
+
+                @Override
+                public Object c(Object p0) {
+                    return findDevice((ReaderHandle) p0);
+                }
+            });
+
+            final Rn.f_2 connectFlow = RadarFragmentHelper.connectDevice(context, device);
+
+            final Rn.f_2 connectToBT = bindReaderService(true).I(new Vn.f_2() {
+                public Rn.f_2 connectWithBinder(IBinder binder) {
+                    // The device is set on the service before the RadarFragmentHelper result is
+                    // awaited; a false result yields D().
+                    RfidReaderConnectionService.toReaderBinder(binder).setDevice(device);
+                    return connectFlow.I(new Vn.f_2() {
+                        public Rn.f_2 onConnectResult(Boolean aBoolean) {
+                            if (!aBoolean) {
+                                return Rn.f_2.D();
+                            }
+                            return connectReaderService().I(new Vn.f_2() {
+                                public Rn.f_2 toStatusFlow(ReaderHandle handler) {
+                                    return handler.getStatusFlow();
+                                }
+
+                                @Override
+                                public Object c(Object p0) {
+                                    return toStatusFlow((ReaderHandle) p0);
+                                }
+                            }).F(new Vn.f_2() {
+                                public Boolean matchesAddress(RfidReader reader) {
+                                    return reader.getAddress().equals(device.getAddress());
+                                }
+
+                                @Override
+                                public Object c(Object p0) {
+                                    return matchesAddress((RfidReader) p0);
+                                }
+                            });
+                        }
+
+                        @Override
+                        public Object c(Object p0) {
+                            return onConnectResult((Boolean) p0);
+                        }
+                    });
+                }
+
+                @Override
+                public Object c(Object p0) {
+                    return connectWithBinder((IBinder) p0);
+                }
+            });
+
+            final Rn.f_2 needsReconnect = connectReaderService().I(new Vn.f_2() {
+                public Rn.f_2 checkNeedsUpdate(ReaderHandle handle) {
+                    return handle.getStatusFlow().I(new Vn.f_2() {
+                        public Rn.f_2 checkReader(RfidReader reader) {
+                            boolean updateRequired = false;
+                            if (reader instanceof RfidReaderCore) {
+                                RfidReaderCore rfid = (RfidReaderCore) reader;
+                                updateRequired = firmwareCheckEnabled && isFirmwareUpdateRequired(rfid);
+                            }
+                            io.a_2.h("Current reader %s is connected[%b], it is supported[%b] and needs firmware upgrade[%b]", device.getName(), reader.isConnected(), !reader.isScanning(), updateRequired);
+                            // As in wrapReader, a due firmware update takes precedence: an
+                            // isScanning() reader is only rejected when no update is due.
+                            // Rejection plays the Failure sound, logs a warning and drops the
+                            // pairing before the error.
+                            if (!updateRequired && reader.isScanning()) {
+                                ReaderException.UnsupportedRegionException unsupportedRegionException = new ReaderException.UnsupportedRegionException(reader.getDelegate());
+                                Logger.Companion.getInstance().warning("Reader not supported in region", unsupportedRegionException);
+                                reader.setListener(ReaderConstants.NotificationSound.Failure);
+                                clearPairedReader();
+                                return Rn.f_2.E(unsupportedRegionException);
+                            }
+
+                            // Otherwise emits whether the reader is connected.
+                            return Rn.f_2.N(reader.isConnected());
+                        }
+
+                        @Override
+                        public Object c(Object p0) {
+                            return checkReader((RfidReader) p0);
+                        }
+                    });
+                }
+
+                @Override
+                public Object c(Object p0) {
+                    return checkNeedsUpdate((ReaderHandle) p0);
+                }
+            });
+
+            return Rn.f_2.h(connectToAddress, connectToBT.y0(1).z0(needsReconnect)).y0(1);
+        }
+
+    }
+
+    /**
+     * Runs only while the service is running, after an exempt activity stops. Holds a partial wake
+     * lock and a Wi-Fi lock while waiting on getVerified, then stops the service.
+     */
+    private void startFirmwareWakeLockCheck() {
+        if (RfidReaderConnectionService.isRunning()) {
+            WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
+            PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
+            final PowerManager.WakeLock wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "IdHandManager");
+            final WifiManager.WifiLock wifiLock = wifiManager.createWifiLock(WifiManager.WIFI_MODE_FULL, "IdHandManager");
+            firmwareCheckSubscription.l();
+            firmwareCheckSubscription = connectReaderSession(false).I(new Vn.f_2() {
+                public Rn.f_2 getVerifiedFlow(ReaderHandle readerHandle) {
+                    return readerHandle.getVerified();
+                }
+
+                @Override
+                public Object c(Object p0) {
+                    return getVerifiedFlow((ReaderHandle) p0);
+                }
+            }).F(new Vn.f_2() {
+                // getVerified's value is inverted before F sees it.
+                public Boolean negate(Boolean noUpdates) {
+                    return !noUpdates;
+                }
+
+                @Override
+                public Object c(Object p0) {
+                    return negate((Boolean) p0);
+                }
+            }).y0(1).A(new Vn.a_2() {
+                @Override
+                public void call() {
+                    // Keep the wifi awake
+                    wifiLock.acquire();
+                    // Keep the process awake for at most 10 minutes
+                    wakeLock.acquire(10 * 60 * 1000L /*10 minutes*/);
+                }
+            }).C(new Vn.a_2() {
+                @Override
+                public void call() {
+                    // Release the locks if still held
+                    if (wakeLock.isHeld())
+                        wakeLock.release();
+                    // The Wi-Fi lock has no timeout, unlike the wake lock's 10 × 60 × 1000 =
+                    // 600,000 ms, so this is its only release.
+                    if (wifiLock.isHeld())
+                        wifiLock.release();
+                }
+            }).X(fo.a_2.d())
+                    .r0(new Vn.b_2() {
+                            public void onFirmwareCheckComplete(Boolean ignored) {
+                                // Stopping the service also calls l() on clearSubscription.
+                                stopReaderService();
+                            }
+
+                            @Override
+                            public void c(Object o) {
+                                onFirmwareCheckComplete((Boolean) o);
+                            }
+                        },
+                            new Vn.b_2() {
+                                public void onFirmwareCheckError(Throwable throwable) {
+                                    throw new OnErrorNotImplementedException(throwable);
+                                }
+
+                                @Override
+                                public void c(Object p0) {
+                                    onFirmwareCheckError((Throwable) p0);
+                                }
+                            }
+                    );
+        }
+    }
+
+    /**
+     * Only the latest restart is kept in restartSubscription; the handle is unused, so the effect
+     * is starting the service in the foreground and binding. Failures are logged through Logger.
+     */
+    private void restartReaderServiceSession() {
+        restartSubscription.l();
+        restartSubscription = connectReaderSession(true)
+                .y0(1)
+                .X(fo.a_2.d())
+                .r0(
+                        new Vn.b_2() {
+                            public void onRestarted(ReaderHandle readerHandle) {
+
+                            }
+
+                            @Override
+                            public void c(Object o) {
+                                onRestarted((ReaderHandle) o);
+                            }
+                        },
+                            new Vn.b_2() {
+                                public void onRestartError(Throwable it) {
+                                    Logger.Companion.getInstance().error("Error while restarting RfidReaderConnectionService", it);
+                                }
+
+                                @Override
+                                public void c(Object p0) {
+                                    onRestartError((Throwable) p0);
+                                }
+                            }
+                );
+    }
+
+    private void showFirmwareDialog(AppCompatActivity currentActivity) {
+        r4.b_2 dialogBuilder = new r4.b_2(currentActivity);
+        dialogBuilder.I(R.string.firmware_dialog_title).A(R.string.firmware_dialog_message).G(R.string.firmware_dialog_ok, null).s();
+    }
+
+    /**
+     * Binds without starting the service, so it only takes effect while
+     * RfidReaderConnectionService is running; setDevice(null) drops the stored reader. The
+     * subscription is kept so stopReaderService can call l() on it.
+     */
+    public void clearPairedReader() {
+        clearSubscription = bindReaderService(false)
+                .I(new Vn.f_2() {
+                    public Rn.f_2 clearReader(IBinder binder) {
+                        RfidReaderConnectionService.toReaderBinder(binder).setDevice(null);
+                        return Rn.f_2.N(Boolean.TRUE);
+                    }
+
+                    @Override
+                    public Object c(Object p0) {
+                        return clearReader((IBinder) p0);
+                    }
+                }).r0(
+                        new Vn.b_2() {
+                                public void onCleared(Boolean it) {
+                                    io.a_2.h("Paired reader has been cleared OK");
+                                }
+
+                                @Override
+                                public void c(Object p0) {
+                                    onCleared((Boolean) p0);
+                                }
+                            },
+                        new Vn.b_2() {
+                                public void onClearError(Throwable it) {
+                                    Logger.Companion.getInstance().error("Could not clear paired reader", it);
+                                }
+
+                                @Override
+                                public void c(Object p0) {
+                                    onClearError((Throwable) p0);
+                                }
+                            }
+                );
+    }
+
+    /**
+     * All must hold: an update version exists, the target is not the zero version, the reader
+     * software neither matches the supplied one nor is ahead, updates are not disabled in
+     * settings, and the account has a client secret. Settings and account are read on every call,
+     * so a changed setting counts at the next check.
+     */
+    private boolean isFirmwareUpdateRequired(RfidReaderCore reader) {
+        SyncAccountManager syncAccountManager = RegisterHelper.getProviderClient(context);
+
+        return reader.getUpdateVersion() != null &&
+                !reader.getToVersion().isZeroVersion() &&
+                !FirmwareChecks.isSoftwareMatchingSupplied(reader) &&
+                !FirmwareChecks.isSoftwareAhead(reader) &&
+                !(Boolean) SettingsModule.createSettingsRepository(context).getValue(Settings.IsReaderFirmwareUpdatesDisabled.INSTANCE) &&
+                syncAccountManager.hasClientSecret();
+    }
+
+    /**
+     * A service that is also bound is only destroyed by Android once every client has unbound.
+     */
+    public void stopReaderService() {
+        Intent serviceIntent = new Intent(context, RfidReaderConnectionService.class);
+        context.stopService(serviceIntent);
+        clearSubscription.l();
+    }
+}

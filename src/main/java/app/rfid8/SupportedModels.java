@@ -1,0 +1,19 @@
+package app.rfid8;
+
+import collections.CollectionUtils;
+
+import java.util.Set;
+
+public abstract class SupportedModels {
+
+    private static final Set supportedModels = CollectionUtils.fromArray(new String[]{
+            "RFD8500", "RFD40", "RFD90"
+    });
+
+    /**
+     * Every call returns the same set instance, built once at class load.
+     */
+    public static final Set getSupportedModels() {
+        return supportedModels;
+    }
+}

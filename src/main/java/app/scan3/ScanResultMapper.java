@@ -1,0 +1,60 @@
+package app.scan3;
+
+import com.galneto.retail.dravavex.scan.ScanResult;
+import mellemex.ArticleResolution;
+import identify.IdentifyInput;
+import identify2.ScanResult2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ScanResultMapper {
+
+  public static final ScanResultMapper INSTANCE = new ScanResultMapper();
+
+  private ScanResultMapper() {}
+
+  /**
+   * Only a successful GTIN resolution yields input; any other resolver outcome maps to null. The
+   * hex argument stays null and 6 is passed in the fifth position.
+   */
+  private final IdentifyInput mapSuccess(ScanResult.BarcodeScanResult scanResult) {
+    ArticleResolution result = scanResult.getMelleMexResult();
+    if (result instanceof ArticleResolution.ResolvedSuccess) {
+      ArticleResolution.ResolvedSuccess success = (ArticleResolution.ResolvedSuccess) result;
+      return new IdentifyInput(success.getGtin(), null, null, success.getEpcUri(), 6, null);
+    }
+    return null;
+  }
+
+  /**
+   * Only a successful identify result yields input. Unlike barcodes, the tag hex is kept, and 2 is
+   * passed where barcodes pass 6.
+   */
+  private final IdentifyInput mapItem(ScanResult.RfidScanResult scanResult) {
+    ScanResult2 data = scanResult.getIdentifyResult();
+    if (data instanceof ScanResult2.Success) {
+      ScanResult2.Success success = (ScanResult2.Success) data;
+      String gtin = success.getGtin();
+      String epcUri = success.getEpcUri();
+      String hex = success.getHex();
+      return new IdentifyInput(gtin, null, hex, epcUri, 2, null);
+    }
+    return null;
+  }
+
+  public final IdentifyInput map(ScanResult scanResult) {
+    Intrinsics.checkNotNullParameter(scanResult, "scanResult");
+    if (scanResult instanceof ScanResult.BarcodeScanResult) {
+      return mapSuccess((ScanResult.BarcodeScanResult) scanResult);
+    }
+    if (scanResult instanceof ScanResult.RfidScanResult) {
+      return mapItem((ScanResult.RfidScanResult) scanResult);
+    }
+    // Any other ScanResult subtype throws, so a new subtype needs its own branch. Empty scans map
+    // to null.
+    if (!(scanResult instanceof ScanResult.EmptyScanResult)) {
+      throw new NoWhenBranchMatchedException();
+    }
+    return null;
+  }
+}

@@ -1,0 +1,29 @@
+package app.scanheader;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Two-argument function that maps a context and a drawable resource id to the drawable; the id may
+ * be any Number.
+ */
+final class DrawableLoader extends Lambda implements Function2 {
+    public static final DrawableLoader INSTANCE = new DrawableLoader();
+
+    DrawableLoader() {
+        super(2);
+    }
+
+    public final Drawable loadDrawable(Context context, int id) {
+        Drawable it = ContextCompat.getDrawable(context, id);
+        return it;
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        return loadDrawable((Context) p1, ((Number) p2).intValue());
+    }
+}

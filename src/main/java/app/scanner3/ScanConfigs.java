@@ -1,0 +1,41 @@
+package app.scanner3;
+
+import Bk.c0_2;
+import Bk.r_2;
+
+import app.message.WarningWithClassFilter;
+import app.article3.ArticleInfoWidget;
+import app.identify3.IdentifyStateFactory;
+import tallanix.TallaNixItem;
+import identify.IdentifyConfig;
+import identifyitems.IdentifyItem;
+import ui.UiItems;
+
+public abstract class ScanConfigs {
+
+    /**
+     * The same maxScansPerSecond feeds both the IdentifyConfig and the reader-settings item, so
+     * the two rates always agree.
+     */
+    public static final IdentifyConfig createScanConfig(final int maxScansPerSecond) {
+
+        return new IdentifyConfig(maxScansPerSecond,
+                false,
+                true,
+                r_2.e(WarningWithClassFilter.class),
+                false,
+                c0_2.e(new IdentifyItem[]{
+                        createReaderSettings(maxScansPerSecond),
+                        new TallaNixItem(true, true),
+                        UiItems.DEFAULT}));
+    }
+
+    /**
+     * Creates a new widget and state on every call; nothing is cached between calls.
+     */
+    public static final ArticleInfoWidget createReaderSettings(final int maximumScansPerSecond) {
+        return new ArticleInfoWidget(ArticleInfoWidget.COMPANION.getDefaultProperties(),
+                IdentifyStateFactory.INSTANCE.createState(maximumScansPerSecond, false));
+    }
+
+}

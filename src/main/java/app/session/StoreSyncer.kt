@@ -1,0 +1,38 @@
+package app.session
+
+import app.crashreporting.Logger
+import app.organization.OrganizationApi
+import app.storage3.StoreDao
+import com.galneto.retail.data.organization.api.model.StoreResponse
+import com.galneto.retail.domain.organization.OrganizationRepository
+import retrofit2.HttpException
+import store.StoreMapper
+
+class StoreSyncer(
+    private val organizationRepository: OrganizationRepository,
+    private val organizationApi: OrganizationApi,
+    private val storeDao: StoreDao,
+    private val reportingLogger: Logger = Logger.get()
+) {
+    /**
+     * A non-2xx response throws HttpException. Every store is validated before replaceAll, so a
+     * throw from validate leaves the stored rows untouched.
+     */
+    private suspend fun loadStores(organizationId: Int) {
+        val response = organizationApi.getStores(organizationId)
+        if (!response.isSuccessful) throw HttpException(response)
+        val stores = response.body()!!
+        stores.forEach(StoreResponse::validate)
+        storeDao.replaceAll(StoreMapper.toEntities(stores))
+    }
+
+    suspend fun syncAll() {
+        try {
+            loadStores(organizationRepository.getOrganizations().id)
+        } catch (e: Exception) {
+            reportingLogger.warning("Sync stores failed", e)
+            // Rethrown after logging so callers still see the failure.
+            throw e
+        }
+    }
+}

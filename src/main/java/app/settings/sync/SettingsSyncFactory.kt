@@ -1,0 +1,47 @@
+package app.settings.sync
+
+import android.content.Context
+import app.config2.ReaderSessionFactory
+import app.passwords.PasswordLoader
+import app.settings2.SettingsHashStoreFactory
+import app.settings2.SettingsModule
+import app.sync.SyncErrorLogMapperFactory
+import rfid.password.TagPasswordCalculator
+
+/**
+ * Factory class for creating settings syncers.
+ */
+object SettingsSyncFactory {
+
+    /**
+     * Creates a tag password calculator with the passwords loaded for the application context.
+     *
+     * @param context The application context.
+     * @return The tag password calculator instance.
+     */
+    private fun createSettingsRepository(context: Context): TagPasswordCalculator {
+        // The passwords are loaded with the application context rather than the caller's context.
+        val applicationContext = context.applicationContext
+        val s = PasswordLoader.loadPasswords(applicationContext)
+        return TagPasswordCalculator(s)
+    }
+
+    /**
+     * Creates an instance of SettingsSyncer.
+     *
+     * @param context The application context.
+     * @return The SettingsSyncer instance.
+     */
+    fun createSettingsSyncer(context: Context): SettingsSyncer {
+        // Argument order matters: the fourth is startLantaTecHandler and the fifth is
+        // lockedLabelPasswordCheck. Both lambdas build fresh objects per call, so every sync opens
+        // a new reader session and reloads the passwords.
+        return SettingsSyncer(
+            SettingsModule.createSettingsRepository(context),
+            SettingsHashStoreFactory.create(context),
+            SyncErrorLogMapperFactory.createMapper(context),
+            { ReaderSessionFactory.createSession(context).sync() },
+            { createSettingsRepository(context) }
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package app.shipment.converters;
+
+import com.galneto.retail.data.shipment.shared.model.outgoing.LanvaRiaItemDataType;
+
+/**
+ * Converts between the enum and its stored name. A null passes through as null in both directions.
+ */
+public final class LanvaRiaItemConverter {
+    public final String toName(LanvaRiaItemDataType lanvaRiaItemDataType) {
+        if (lanvaRiaItemDataType != null) {
+            String name = lanvaRiaItemDataType.name();
+            return name;
+        }
+        return null;
+    }
+
+    public final LanvaRiaItemDataType fromName(String str) {
+        if (str != null) {
+            LanvaRiaItemDataType type = LanvaRiaItemDataType.Companion.fromName(str);
+            return type;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,24 @@
+package app.shipment.converters;
+
+import com.galneto.retail.data.shipment.shared.model.ShipmentStatusData;
+
+/**
+ * Stores a status by its enum name and reads it back. A null on either side stays null.
+ */
+public final class ShipmentStatusConverter {
+    public final String toName(ShipmentStatusData shipmentStatusData) {
+        if (shipmentStatusData != null) {
+            String name = shipmentStatusData.name();
+            return name;
+        }
+        return null;
+    }
+
+    public final ShipmentStatusData fromName(String str) {
+        if (str != null) {
+            ShipmentStatusData status = ShipmentStatusData.Companion.fromName(str);
+            return status;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,24 @@
+package app.shipment.converters;
+
+import com.galneto.retail.data.shipment.shared.model.outgoing.StoreDataType;
+
+/**
+ * Maps the store type to its enum name and back, passing null through unchanged.
+ */
+public final class StoreDataTypeConverter {
+    public final String toName(StoreDataType storeDataType) {
+        if (storeDataType != null) {
+            String name = storeDataType.name();
+            return name;
+        }
+        return null;
+    }
+
+    public final StoreDataType fromName(String str) {
+        if (str != null) {
+            StoreDataType type = StoreDataType.Companion.fromName(str);
+            return type;
+        }
+        return null;
+    }
+}

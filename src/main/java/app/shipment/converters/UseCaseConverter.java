@@ -1,0 +1,25 @@
+package app.shipment.converters;
+
+import com.galneto.retail.data.shipment.db.entity.incoming.UseCase;
+
+/**
+ * The stored form is getType(), not the enum name. It is read back with fromType, so the two must
+ * agree.
+ */
+public final class UseCaseConverter {
+    public final String toName(UseCase useCase) {
+        if (useCase != null) {
+            String type = useCase.getType();
+            return type;
+        }
+        return null;
+    }
+
+    public final UseCase fromName(String str) {
+        if (str != null) {
+            UseCase useCase = UseCase.Companion.fromType(str);
+            return useCase;
+        }
+        return null;
+    }
+}

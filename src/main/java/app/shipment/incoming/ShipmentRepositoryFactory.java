@@ -1,0 +1,99 @@
+package app.shipment.incoming;
+
+import android.content.Context;
+
+import androidx.work.WorkManager;
+
+import app.article6.ArticleStore;
+import app.database.AppDatabases;
+import app.provider.di.ModuleProvider;
+import app.settings2.SettingsModule;
+import app.settings2.SettingsRepository;
+import app.shipment3.SelectedShipmentStoreFactory;
+import app.tdt.TdtModuleProvider;
+import app.text.IsoDateFormat;
+import app.verdict.WorkInfoMapper;
+import zaltenex.ShipmentAction;
+import site.selection.SiteSelectionPreferencesFactory;
+import client.ApiClient;
+
+import com.galneto.retail.data.shipment.db.ShipmentsDatabase;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Builds the incoming shipment objects from the application-wide databases, the API client and
+ * settings. Each call creates new instances.
+ */
+public final class ShipmentRepositoryFactory {
+    public static final ShipmentRepositoryFactory instance = new ShipmentRepositoryFactory();
+
+    private ShipmentRepositoryFactory() {
+    }
+
+    /**
+     * Each mapper gets its own selection store for the given action, so its selected flags match
+     * the repository that uses it.
+     */
+    private final ShipmentMapper createMapper(Context context, ShipmentAction shipmentAction) {
+        return new ShipmentMapper(TdtModuleProvider.Companion.getModuleLazy().getModule(), new IsoDateFormat(), SelectedShipmentStoreFactory.INSTANCE.create(shipmentAction, context));
+    }
+
+    // Falls back to the incoming shipments action when bit 2 of the mask is set.
+    public static IncomingShipmentRepository createDataSource$default(ShipmentRepositoryFactory shipmentRepositoryFactory, Context context, ShipmentAction shipmentAction, int i, Object obj) {
+        if ((i & 2) != 0) {
+            shipmentAction = ShipmentAction.INCOMING_SHIPMENTS;
+        }
+        return shipmentRepositoryFactory.createDataSource(context, shipmentAction);
+    }
+
+    // Falls back to the incoming shipments action when bit 2 of the mask is set.
+    public static ShipmentRepository createRepository$default(ShipmentRepositoryFactory shipmentRepositoryFactory, Context context, ShipmentAction shipmentAction, int i, Object obj) {
+        if ((i & 2) != 0) {
+            shipmentAction = ShipmentAction.INCOMING_SHIPMENTS;
+        }
+        return shipmentRepositoryFactory.createRepository(context, shipmentAction);
+    }
+
+    /**
+     * The int i is handed to the use-case callback, which passes it on as the upload index.
+     */
+    public final IncomingShipmentSender createShipmentViewModel(Context context, int i) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Context applicationContext = context.getApplicationContext();
+        Intrinsics.checkNotNull(applicationContext);
+        ShipmentsDatabase shipmentsDatabase2 = ((AppDatabases) AppDatabases.Companion.get(applicationContext)).getShipmentsDatabase2();
+        // The mask 640 = 512 + 128 sets bits 9 and 7. The two null arguments at those positions
+        // take their constructor defaults.
+        return new IncomingShipmentSender(ApiClient.Companion.getInstance().getAlertsApi(), ((AppDatabases) AppDatabases.Companion.get(context)).getRefillDatabase2().getRefillDao(), new WorkInfoMapper(WorkManager.getInstance(applicationContext)), SelectedShipmentStoreFactory.INSTANCE.create(ShipmentAction.INCOMING_SHIPMENTS, context), shipmentsDatabase2.getShipmentTypeLinkDao(), SettingsModule.createSettingsRepository(context), TdtModuleProvider.Companion.getModuleLazy().getModule(), null, new ShipmentUseCaseCallback(applicationContext, i), null, 640, null);
+    }
+
+    /**
+     * Uses the same shipments database as createRepository. The action only chooses which
+     * selection store and mapper are used.
+     */
+    public final IncomingShipmentRepository createDataSource(Context context, ShipmentAction shipmentAction) {
+        Context context2 = context;
+        Intrinsics.checkNotNullParameter(context2, "context");
+        Intrinsics.checkNotNullParameter(shipmentAction, "useCase");
+        Context applicationContext = context.getApplicationContext();
+        Intrinsics.checkNotNull(applicationContext);
+        ShipmentsDatabase shipmentsDatabase2 = ((AppDatabases) AppDatabases.Companion.get(applicationContext)).getShipmentsDatabase2();
+        // The mask 1280 = 1024 + 256 sets bits 10 and 8. The two null arguments at those positions
+        // take their constructor defaults.
+        return new IncomingShipmentRepository(SiteSelectionPreferencesFactory.create(applicationContext), ApiClient.Companion.getInstance().getAlertsApi(), ModuleProvider.INSTANCE.provideRepository(applicationContext), shipmentsDatabase2.getShipmentDao(), SelectedShipmentStoreFactory.INSTANCE.create(shipmentAction, context), shipmentsDatabase2.getShipmentTypeDao(), shipmentsDatabase2, createMapper(context, shipmentAction), null, SettingsModule.createSettingsRepository(applicationContext), null, 1280, null);
+    }
+
+    public final ShipmentRepository createRepository(Context context, ShipmentAction shipmentAction) {
+        Context context2 = context;
+        Intrinsics.checkNotNullParameter(context2, "context");
+        Intrinsics.checkNotNullParameter(shipmentAction, "useCase");
+        Context applicationContext = context.getApplicationContext();
+        Intrinsics.checkNotNull(applicationContext);
+        ShipmentsDatabase shipmentsDatabase2 = ((AppDatabases) AppDatabases.Companion.get(applicationContext)).getShipmentsDatabase2();
+        SettingsRepository createSettingsRepository = SettingsModule.createSettingsRepository(applicationContext);
+        // The mask 10240 = 8192 + 2048 sets bits 13 and 11. The two null arguments at those
+        // positions take their constructor defaults.
+        return new ShipmentRepository(ArticleStore.instance.getDatabase(applicationContext), SiteSelectionPreferencesFactory.create(applicationContext), ApiClient.Companion.getInstance().getAlertsApi(), ModuleProvider.INSTANCE.provideRepository(applicationContext), shipmentsDatabase2.getShipmentTypeDao(), shipmentsDatabase2.getShipmentDao(), SelectedShipmentStoreFactory.INSTANCE.create(shipmentAction, context), shipmentsDatabase2.getShipmentTypeItemDao(), shipmentsDatabase2.getShipmentTypeLinkDao(), shipmentsDatabase2, createMapper(context, shipmentAction), null, createSettingsRepository, null, 10240, null);
+    }
+}

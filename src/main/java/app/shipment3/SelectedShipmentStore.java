@@ -1,0 +1,96 @@
+package app.shipment3;
+
+import Bk.r_2;
+
+import Ok.o_2;
+
+import android.content.SharedPreferences;
+
+import androidx.lifecycle.D_2;
+import androidx.lifecycle.J_2;
+
+import java.util.Set;
+
+/**
+ * Keeps the selected shipment ids as keys of a SharedPreferences file and
+ * publishes the current selection to observers.
+ */
+public final class SelectedShipmentStore {
+   private final SharedPreferences preferences;
+   public static final SelectedShipmentStore.Companion Companion = new SelectedShipmentStore.Companion((Ok.g_2)null);
+   /**
+    * This holder is static, so every store instance publishes into it, even instances backed by
+    * different preference files. The last publish wins.
+    */
+   private static final J_2<Set<String>> liveSelection = new J_2();
+
+   private final void publishSelection() {
+      Set set = this.getSelectedIds();
+      liveSelection.m(set);
+   }
+
+   public final D_2<Set<String>> getLiveSelection() {
+      return liveSelection;
+   }
+
+   public final void clearSelection() {
+      this.preferences.edit().clear().apply();
+      this.publishSelection();
+   }
+
+   /**
+    * Only keys count as selection. This class writes nothing but empty strings as values.
+    */
+   public final Set getSelectedIds() {
+      return r_2.h1((Iterable)this.preferences.getAll().keySet());
+   }
+
+   public final boolean isSelected(String shipmentId) {
+      o_2.g(shipmentId, "shipmentId");
+      return this.preferences.contains(shipmentId);
+   }
+
+   public final void setSelected(String shipmentId, boolean selected) {
+      o_2.g(shipmentId, "shipmentId");
+      SharedPreferences.Editor editor = this.preferences.edit();
+      if (selected) {
+         // A shipment is selected when its key is present, and the empty value carries no meaning.
+         editor.putString(shipmentId, "");
+      } else {
+         editor.remove(shipmentId);
+      }
+      // apply updates the in-memory preferences at once and writes to disk later. The publish
+      // below already sees the change.
+      editor.apply();
+      this.publishSelection();
+   }
+
+   /**
+    * Adds to the current selection. Ids already selected stay selected, and none are removed.
+    */
+   public final void selectAll(Set shipmentIds) {
+      o_2.g(shipmentIds, "shipmentIds");
+      SharedPreferences.Editor editor = this.preferences.edit();
+      for (String shipmentId : (Set<String>) shipmentIds) {
+         editor.putString(shipmentId, "");
+      }
+      editor.apply();
+      this.publishSelection();
+   }
+
+   public SelectedShipmentStore(SharedPreferences sharedPreferences) {
+      o_2.g(sharedPreferences, "sharedPreferences");
+      this.preferences = sharedPreferences;
+      // Publishes on construction so observers receive the selection already saved in the file.
+      this.publishSelection();
+   }
+
+   public static final class Companion {
+      private Companion() {
+      }
+
+      public Companion(Ok.g_2 $constructor_marker) {
+         this();
+      }
+   }
+}

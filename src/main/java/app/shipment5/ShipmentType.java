@@ -1,0 +1,74 @@
+package app.shipment5;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Value type: equality and hash cover all five fields, including the nullable
+ * sameRootDivisionOnly.
+ */
+public final class ShipmentType {
+
+    private final String name;
+    private final boolean requiresDescription;
+    private final boolean requiresLanvaRiaCode;
+    private final boolean requiresExternalRef;
+    /**
+     * Nullable, so null, true and false are three distinct states for equals and hashCode.
+     */
+    private final Boolean sameRootDivisionOnly;
+
+    public ShipmentType(String str, boolean z, boolean z2, boolean z3, Boolean bool) {
+        Intrinsics.g(str, "name");
+        this.name = str;
+        this.requiresDescription = z;
+        this.requiresLanvaRiaCode = z2;
+        this.requiresExternalRef = z3;
+        this.sameRootDivisionOnly = bool;
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public final boolean getRequiresDescription() {
+        return this.requiresDescription;
+    }
+
+    public final boolean getRequiresExternalRef() {
+        return this.requiresExternalRef;
+    }
+
+    public final boolean getRequiresLanvaRiaCode() {
+        return this.requiresLanvaRiaCode;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) { return true; }
+        if (!(obj instanceof ShipmentType)) { return false; }
+        ShipmentType shipmentType = (ShipmentType) obj;
+        if (!Intrinsics.b(this.name, shipmentType.name)) { return false; }
+        if (this.requiresDescription != shipmentType.requiresDescription) { return false; }
+        if (this.requiresLanvaRiaCode != shipmentType.requiresLanvaRiaCode) { return false; }
+        if (this.requiresExternalRef != shipmentType.requiresExternalRef) { return false; }
+        if (!Intrinsics.b(this.sameRootDivisionOnly, shipmentType.sameRootDivisionOnly)) { return false; }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Fields are combined with multiplier 31 in declaration order, matching equals; a null
+        // sameRootDivisionOnly adds 0.
+        int n = ((((this.name.hashCode() * 31 + Boolean.hashCode(this.requiresDescription)) * 31 + Boolean.hashCode(this.requiresLanvaRiaCode)) * 31 + Boolean.hashCode(this.requiresExternalRef)) * 31);
+        Boolean bool = this.sameRootDivisionOnly;
+        n += bool == null ? 0 : bool.hashCode();
+        return n;
+    }
+
+    @Override
+    public String toString() {
+        // The text begins with ShipmentTypeModel, not the class name, which matters when searching
+        // logs.
+        return "ShipmentTypeModel(name=" + this.name + ", requiresDescription=" + this.requiresDescription + ", requiresLanvaRiaCode=" + this.requiresLanvaRiaCode + ", requiresExternalRef=" + this.requiresExternalRef + ", sameRootDivisionOnly=" + this.sameRootDivisionOnly + ")";
+    }
+}

@@ -1,0 +1,117 @@
+package app.shipments.nornevel;
+
+import Nk.p_2;
+
+import Ok.o_2;
+
+import app.resources.ColorIds;
+import app.resources.ResourceIds2;
+import app.shipments.ListItemModel;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+public final class ItemBindings {
+    public static final ItemBindings instance = new ItemBindings();
+    /**
+     * Mutable static, so every binding shares whichever resolver is set here; defaults to
+     * ColorLookup.
+     */
+    private static p_2 colorResolver = ColorLookup.instance;
+    public static final int stabilityFlags = 8;
+
+    private ItemBindings() {
+    }
+
+    public static final void showWhenIconPresent(View view, ListItemModel listItemModel) {
+        o_2.g(view, "view");
+        o_2.g(listItemModel, "item");
+        view.setVisibility(listItemModel.getBoxCode() == null ? 8 : 0);
+    }
+
+    public static final void showWhenThumbnailPresent(View view, ListItemModel item) {
+        o_2.g(view, "view");
+        o_2.g(item, "item");
+        view.setVisibility(item.getBoxCode() == null ? 8 : 0);
+    }
+
+    public static final void bindChecked(CheckBox checkBox, boolean z, ListItemModel listItemModel) {
+        o_2.g(checkBox, "checkBox");
+        o_2.g(listItemModel, "listItemModel");
+        checkBox.setChecked(listItemModel.isSelected());
+        // When z is true, unselected boxes are disabled and only selected ones stay enabled, so
+        // they can still be unchecked.
+        checkBox.setEnabled(!z || listItemModel.isSelected());
+    }
+
+    public static final void showWhenSubtitlePresent(View view, ListItemModel item) {
+        o_2.g(view, "view");
+        o_2.g(item, "item");
+        view.setVisibility(item.getExternalRef() == null ? 8 : 0);
+    }
+
+    public static final void setBackgroundForChecked(View view, ListItemModel listItemModel) {
+        o_2.g(view, "view");
+        o_2.g(listItemModel, "item");
+        Number color = listItemModel.isSelected() ? (Number) colorResolver.t(view.getContext(), ColorIds.selectedBackground) : (Number) colorResolver.t(view.getContext(), ColorIds.itemBackground);
+        view.setBackgroundColor(color.intValue());
+    }
+
+    public static final void showWhenCountNonZero(View view, ListItemModel listItemModel) {
+        o_2.g(view, "view");
+        o_2.g(listItemModel, "item");
+        // Hidden only at exactly zero; any other quantity, negative included, shows the view.
+        int i = listItemModel.getRefillQuantity() == 0 ? 8 : 0;
+        view.setVisibility(i);
+    }
+
+    public static final void bindCountLabel(TextView textView, ListItemModel listItemModel) {
+        o_2.g(textView, "view");
+        o_2.g(listItemModel, "item");
+        Object[] objArr = new Object[1];
+        double refillQuantity1 = listItemModel.getRefillQuantity();
+        // Small counts are bucketed, larger ones rounded down to a multiple of 5
+        String label;
+        // Negative quantities also fall into the "< 5" bucket.
+        if (refillQuantity1 < 5.0) {
+            label = "< 5";
+        } else if (refillQuantity1 < 10.0) {
+            label = "< 10";
+        } else {
+            // The cast truncates before multiplying, e.g. 23 / 5 = 4.6, truncated to 4, gives
+            // "20+"; exactly 10 gives "10+".
+            label = (int) (refillQuantity1 / 5)*5 + "+";
+        }
+        objArr[0] = label;
+        CharSequence charSequence = textView.getResources().getString(ResourceIds2.itemCountLabel, objArr);
+        textView.setText(charSequence);
+    }
+
+    public static final void hideWhenTitlePresent(View view, ListItemModel item) {
+        o_2.g(view, "view");
+        o_2.g(item, "item");
+        // Inverse of showWhenSubtitlePresent; both test getExternalRef, not the title.
+        int i = item.getExternalRef() == null ? 0 : 8;
+        view.setVisibility(i);
+    }
+
+    public static final void bindTitle(TextView textView, ListItemModel item) {
+        o_2.g(textView, "view");
+        o_2.g(item, "item");
+        CharSequence text = item.getSourceName();
+        // A null source name falls back to the resource text, so the view never receives null.
+        if (text == null) {
+            text = textView.getContext().getText(ResourceIds2.fallbackSourceName);
+        }
+        textView.setText(text);
+    }
+
+    public static final void showWhenNotFlagged(View view, ListItemModel item) {
+        o_2.g(view, "view");
+        o_2.g(item, "item");
+        // Hidden whenever isExpected is true.
+        int i = !item.isExpected() ? 0 : 8;
+        view.setVisibility(i);
+    }
+}

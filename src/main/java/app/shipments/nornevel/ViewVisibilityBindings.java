@@ -1,0 +1,71 @@
+package app.shipments.nornevel;
+
+import Ok.o_2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import java.util.Collection;
+
+import app.shipments.FilteredListState;
+import app.shipments.ListState;
+
+public final class ViewVisibilityBindings {
+    public static final ViewVisibilityBindings instance = new ViewVisibilityBindings();
+
+    private ViewVisibilityBindings() {
+    }
+
+    /**
+     * Visible (0) only for a Success state with an empty list; any other state, including null,
+     * gets GONE (8).
+     */
+    public static final void showWhenEmpty(View view, ListState listState) {
+        o_2.g(view, "view");
+        int i = 0;
+        if (!(listState instanceof ListState.Success) || !((ListState.Success) listState).getListItems().isEmpty()) {
+            i = 8;
+        }
+        view.setVisibility(i);
+    }
+
+    public static final void showWhenActive(View view, ListState listState) {
+        o_2.g(view, "view");
+        view.setVisibility(listState instanceof ListState.Idle ? 0 : 8);
+    }
+
+    public static final void showWhenNonEmpty(View view, ListState listState) {
+        o_2.g(view, "view");
+        int i = 0;
+        // Inverse of showWhenEmpty for Success: visible only when the list has items, so a null or
+        // non-Success state hides it.
+        if (!(listState instanceof ListState.Success) || ((Collection) ((ListState.Success) listState).getListItems()).isEmpty()) {
+            i = 8;
+        }
+        view.setVisibility(i);
+    }
+
+    public static final void showWhenSecondState(View view, ListState listState) {
+        o_2.g(view, "view");
+        view.setVisibility(listState instanceof ListState.Loading ? 0 : 8);
+    }
+
+    public static final void hideWhenEmpty(View view, ListState listState) {
+        o_2.g(view, "view");
+        int i = 8;
+        // Mirror of showWhenEmpty: only a Success with an empty list hides the view; null and
+        // other states leave it visible.
+        if (!(listState instanceof ListState.Success) || !((ListState.Success) listState).getListItems().isEmpty()) {
+            i = 0;
+        }
+        view.setVisibility(i);
+    }
+
+    public static final void showWhenFilteredEmpty(TextView textView, FilteredListState filteredListState) {
+        o_2.g(textView, "view");
+        o_2.g(filteredListState, "filteredListState");
+        // Shown only when the filter leaves nothing but items exist, e.g. filtered 0 of total 12
+        // shows it, while 0 of 0 hides it.
+        textView.setVisibility((filteredListState.getFilteredItems() != 0 || filteredListState.getTotalItems() <= 0) ? 8 : 0);
+    }
+}

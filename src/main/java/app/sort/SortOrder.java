@@ -1,0 +1,21 @@
+package app.sort;
+
+/**
+ * Values follow compareTo signs: 0 for equal, 1 and -1 for the two orders.
+ */
+public enum SortOrder {
+    EQUAL(0),
+    RIGHT_IS_SORTED_UPWARDS(1),
+    LEFT_IS_SORTED_UPWARDS(-1);
+
+    private static final Hk.a_2 ENTRIES = Hk.b_2.a(values());
+    private final int value;
+
+    SortOrder(int i) {
+        this.value = i;
+    }
+
+    public final int getValue() {
+        return this.value;
+    }
+}

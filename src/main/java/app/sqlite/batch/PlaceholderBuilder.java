@@ -1,0 +1,40 @@
+package app.sqlite.batch;
+
+import Bk.l_2;
+import Bk.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import Uk.k_2;
+
+public final class PlaceholderBuilder {
+    public static final PlaceholderBuilder INSTANCE = new PlaceholderBuilder();
+
+    private PlaceholderBuilder() {
+    }
+
+    public final String buildPlaceholders(String query, int columnCount, int rowCount) {
+        Intrinsics.checkNotNullParameter(query, "query");
+        // Rejects more than 999 variables, SQLite's long-standing default host-parameter limit.
+        if (columnCount * rowCount > 999) {
+            throw new IllegalArgumentException("Max 999 values allowed".toString());
+        }
+        StringBuilder sb = new StringBuilder(query);
+        char[] marks = new char[columnCount];
+        for (int i = 0; i < columnCount; i++) {
+            marks[i] = '?';
+        }
+        // one "(?,?,...)" group per record
+        String group = l_2.f0(marks, ",", "(", ")", 0, null, null, 56, null);
+        // The loop appends separatedCount groups, each followed by a comma, and then one more
+        // group is appended. The total must equal rowCount, for example 2 columns and 3 rows
+        // giving "(?,?),(?,?),(?,?)".
+        int separatedCount = r_2.f0(k_2.r(1, rowCount));
+        for (int i = 0; i < separatedCount; i++) {
+            sb.append(group);
+            sb.append(",");
+        }
+        sb.append(group);
+        String result = sb.toString();
+        Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
+        return result;
+    }
+}

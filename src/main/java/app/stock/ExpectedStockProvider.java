@@ -1,0 +1,48 @@
+package app.stock;
+
+import android.content.Context;
+
+import app.database.AppDatabases;
+import app.expectedstock2.ExpectedStockChecker;
+import app.settings2.SettingsModule;
+import app.settings2.SettingsRepository;
+
+import client.ApiClient;
+
+import com.galneto.retail.data.expectedstock.db.ExpectedStockDatabase;
+import com.galneto.retail.domain.expectedstock.repository.ExpectedStockRepository;
+
+import expectedstock.mapping.ExpectedStockConverter;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import site.selection.SiteSelectionPreferencesFactory;
+
+public final class ExpectedStockProvider {
+    public static final ExpectedStockProvider instance = new ExpectedStockProvider();
+
+    private ExpectedStockProvider() {
+    }
+
+    public final ExpectedStockRepository createRepository(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        // The application context is used so the repository and database do not hold on to the
+        // caller's shorter-lived context.
+        Context appContext = context.getApplicationContext();
+        Intrinsics.checkNotNull(appContext);
+        ExpectedStockDatabase database = ((AppDatabases)AppDatabases.Companion.get(appContext)).getExpectedStockDatabase2();
+        SettingsRepository settingsRepository = SettingsModule.createSettingsRepository(appContext);
+        // The trailing "null, 64, null" leaves the seventh repository argument at its default. In
+        // the same way, "null, 2, null" leaves the checker's second argument at its default.
+        return new ExpectedStockRepository(database, database.getExpectedStockDao(), ApiClient.Companion.getInstance().getTemplatesApi(), SiteSelectionPreferencesFactory.create(appContext), new ExpectedStockConverter(), new ExpectedStockChecker(settingsRepository, null, 2, null), null, 64, null);
+    }
+
+    /**
+     * Each call builds a new repository for the refresher. Callers get no shared instance from
+     * this method.
+     */
+    public final ExpectedStockRefresher createService(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        return new ExpectedStockRefresher(createRepository(context));
+    }
+}

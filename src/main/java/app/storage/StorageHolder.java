@@ -1,0 +1,49 @@
+package app.storage;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import android.content.Context;
+
+import app.themes.ThemesCache;
+
+import com.galneto.retail.architecture.util.di.RecyclableLazy;
+
+import java.io.File;
+
+/**
+ * Holds one ThemesRepository whose cache lives under the app's files directory. Instances are
+ * obtained through Companion, a RecyclableLazy that takes a Context.
+ */
+public final class StorageHolder {
+
+    public static final class Companion extends RecyclableLazy<StorageHolder, Context> {
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        private Companion() {
+            // StorageHolderFactory is the function used to build the held instance.
+            super(StorageHolderFactory.INSTANCE);
+        }
+    }
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    private final ThemesRepository storage;
+
+    public StorageHolder(Context context, DefaultConstructorMarker marker) {
+        this(context);
+    }
+
+    private StorageHolder(Context context) {
+        DefaultDatabaseProvider createApi = DefaultDatabaseProvider.INSTANCE;
+        File filesDir = context.getFilesDir();
+        Intrinsics.f(filesDir, "getFilesDir(...)");
+        // The trailing null and number arguments leave the remaining constructor parameters at
+        // their defaults.
+        this.storage = new ThemesRepository(createApi, new ThemesCache(filesDir, null, 2, null), null, 4, null);
+    }
+
+    public final ThemesRepository getStorage() {
+        return this.storage;
+    }
+}

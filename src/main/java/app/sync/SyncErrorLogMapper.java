@@ -1,0 +1,49 @@
+package app.sync;
+
+import Bk.r_2;
+import Nk.l_2;
+
+import com.galneto.retail.data.sync.SyncErrorLogEntity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public final class SyncErrorLogMapper {
+  private final l_2 dateFormatter;
+
+  public SyncErrorLogMapper(l_2 dateFormatter) {
+    this.dateFormatter = dateFormatter;
+  }
+
+  /**
+   * A null list takes the else branch instead of throwing.
+   */
+  public final List toModels(List list) {
+    List arrayList;
+    if (list != null) {
+      Iterable iterable = (Iterable) list;
+      arrayList = new ArrayList(r_2.w(iterable, 10));
+      Iterator it = iterable.iterator();
+      while (it.hasNext()) {
+        SyncErrorLogEntity syncErrorLogEntity = (SyncErrorLogEntity) it.next();
+        // The entity's epoch-millis timestamp becomes display text here; the model keeps only that
+        // string.
+        arrayList.add(new SyncErrorLogModel(syncErrorLogEntity.getTaskTag(), syncErrorLogEntity.getTitle(), syncErrorLogEntity.getErrorMessage(), syncErrorLogEntity.getStackTrace(), (String) this.dateFormatter.j(Long.valueOf(syncErrorLogEntity.getTimestamp()))));
+      }
+    } else {
+      arrayList = r_2.l();
+    }
+    return arrayList;
+  }
+
+  public final SyncErrorLogEntity toEntity(SyncErrorLogModel model, long timestamp) {
+    String taskTag = model.getTaskTag();
+    String title = model.getTitle();
+    String errorMessage = model.getErrorMessage();
+    // A null error message is stored as "-", so the entity never gets a null message from this
+    // path.
+    SyncErrorLogEntity syncErrorLogEntity = new SyncErrorLogEntity(0L, taskTag, title, errorMessage == null ? "-" : errorMessage, model.getStackTrace(), timestamp, 1, null);
+    return syncErrorLogEntity;
+  }
+}

@@ -1,0 +1,28 @@
+package app.sync;
+
+import Nk.l_2;
+
+import android.content.Context;
+
+import app.database.AppDatabases;
+
+public final class SyncErrorLogMapperFactory {
+  public static final SyncErrorLogMapperFactory INSTANCE = new SyncErrorLogMapperFactory();
+
+  private SyncErrorLogMapperFactory() {
+  }
+
+  /**
+   * The formatter keeps this context and uses it on every later format call.
+   */
+  private final l_2 createFormatter(Context context) {
+    return new TimestampFormatter(context);
+  }
+
+  /**
+   * Each call creates a new mapper and formatter bound to the given context.
+   */
+  public final SyncErrorLogRepository createMapper(Context context) {
+    return new SyncErrorLogRepository(((AppDatabases) AppDatabases.Companion.getInstance(context)).getSyncErrorLogDatabase2().getSyncErrorLogDao(), new SyncErrorLogMapper(createFormatter(context)), null, null, 12, null);
+  }
+}

@@ -1,0 +1,26 @@
+package app.sync;
+
+import Nk.l_2;
+import Ok.q_2;
+
+import android.content.Context;
+import android.text.format.DateFormat;
+
+final class TimestampFormatter extends q_2 implements l_2 {
+  private final Context context;
+
+  TimestampFormatter(Context context) {
+    super(1);
+    this.context = context;
+  }
+
+  public final String formatTimestamp(long timestamp) {
+    // Output is the localized medium date, a space, then the localized time of day.
+    return DateFormat.getMediumDateFormat(this.context).format(Long.valueOf(timestamp)) + " " + DateFormat.getTimeFormat(this.context).format(Long.valueOf(timestamp));
+  }
+
+  @Override
+  public Object j(Object object) {
+    return formatTimestamp(((Number) object).longValue());
+  }
+}

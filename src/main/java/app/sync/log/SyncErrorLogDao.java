@@ -1,0 +1,21 @@
+package app.sync.log;
+
+import androidx.lifecycle.LiveData;
+
+import com.galneto.retail.data.sync.SyncErrorLogEntity;
+
+public interface SyncErrorLogDao {
+
+    public abstract LiveData countByTaskTag(final String taskTag);
+
+    /**
+     * Rows whose timestamp equals the given value are deleted too, because the query uses <=.
+     */
+    public abstract void deleteOlderThan(final long date);
+
+    public abstract long insert(final SyncErrorLogEntity syncErrorLog);
+
+    public abstract void deleteAll();
+
+    public abstract LiveData getLogsByTaskTag(final String taskTag);
+}

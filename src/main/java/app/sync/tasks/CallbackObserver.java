@@ -1,0 +1,48 @@
+package app.sync.tasks;
+
+import kotlinbase.Function;
+
+import kotlinfunctions.Function1;
+
+import kotlininternal.FunctionAdapter;
+import kotlininternal.Intrinsics;
+
+import androidx.lifecycle.Observer;
+
+/**
+ * Adapts a Function1 to an Observer. Equality and hash follow the wrapped function, so two
+ * adapters around the same function compare equal.
+ */
+final class CallbackObserver implements Observer, FunctionAdapter {
+    private final Function1 callback;
+
+    CallbackObserver(Function1 callback) {
+        super();
+        Intrinsics.g(callback, "function");
+        this.callback = callback;
+    }
+
+    @Override
+    public final Function getFunctionDelegate() {
+        return callback;
+    }
+
+    @Override
+    public final void onChanged(Object p1) {
+        // The callback's return value is discarded.
+        callback.invoke(p1);
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (!(other instanceof Observer) || !(other instanceof FunctionAdapter)) {
+            return false;
+        }
+        return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate());
+    }
+
+    @Override
+    public final int hashCode() {
+        return getFunctionDelegate().hashCode();
+    }
+}

@@ -1,0 +1,75 @@
+package app.sync.tasks;
+
+import kotlinbase.Unit;
+
+import app.task2.TaskRunState;
+import app.task2.TaskStatus;
+import app.task2.TaskStatusModel;
+import app.task2.TaskType;
+
+import kotlinfunctions.Function1;
+
+import kotlininternal.Intrinsics;
+import kotlininternal.Lambda;
+
+import androidx.lifecycle.MediatorLiveData;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * Callback for getOverallStatus. It records one task's latest state and recomputes a single
+ * TaskRunState over all recorded tasks.
+ */
+final class OverallStatusUpdater extends Lambda implements Function1 {
+    final HashMap statuses;
+    final SyncLogState syncTask;
+    final MediatorLiveData liveData;
+
+    OverallStatusUpdater(HashMap hashMap, SyncLogState syncLogState, MediatorLiveData mutableLiveData) {
+        super(1);
+        statuses = hashMap;
+        syncTask = syncLogState;
+        liveData = mutableLiveData;
+    }
+
+    // Any idle entry means failed; otherwise a cancelled or running entry means running.
+    public final void onStatusChanged(TaskStatusModel newStatus) {
+        boolean p1;
+        // This replaces the task's earlier entry, so there is one state per TaskType, and two
+        // tasks with the same type overwrite each other.
+        statuses.put(syncTask.getSyncLogSettings(), newStatus.getState());
+        Map statusMap = statuses;
+        if (!statusMap.isEmpty()) {
+            Iterator iterator = statusMap.entrySet().iterator();
+            while (iterator.hasNext()) {
+                if (Intrinsics.areEqual(((Map.Entry) iterator.next()).getValue(), TaskStatus.IdleState.instance)) {
+                    liveData.m(TaskRunState.FAILED);
+                    return;
+                }
+            }
+        }
+        Map statusMap2 = statuses;
+        if (!statusMap2.isEmpty()) {
+            Iterator<Map.Entry<TaskType, TaskStatus>> iterator2 = statusMap2.entrySet().iterator();
+            while (iterator2.hasNext()) {
+                Map.Entry<TaskType, TaskStatus> entry = iterator2.next();
+                p1 = Intrinsics.areEqual(entry.getValue(), TaskStatus.CancelledState.instance);
+                if (p1 || entry.getValue() instanceof TaskStatus.RunningState) {
+                    liveData.m(TaskRunState.RUNNING);
+                    return;
+                }
+            }
+        }
+        // Example: one task done and one running gives RUNNING; one task done and one idle gives
+        // FAILED. The map is never empty here, since an entry was just put.
+        liveData.m(TaskRunState.FINISHED);
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        onStatusChanged((TaskStatusModel) p1);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,220 @@
+package app.sync.tasks;
+
+import Bk.CollectionsKt;
+
+import Nk.Function1;
+
+import Ok.Intrinsics;
+
+import P1.WorkManager;
+
+import android.app.Application;
+import android.content.Context;
+import android.text.format.DateFormat;
+
+import app.article.sync.DalbeDorTask;
+import app.article.sync.ExpectedStockSyncTask;
+import app.article.sync.ManagedSettingsSyncTask;
+import app.article.sync.SearchListSyncViewModel;
+import app.article6.ArticleStore;
+import app.database.AppDatabases;
+import app.expectedstock4.SyncControllerFactory;
+import app.galteria.MessageCountSyncTask;
+import app.galteria.GalteRiaUploader;
+import app.galteria.ShipmentUploadTask;
+import app.dramenix.CaptureItemMapper;
+import app.dramenix.ReceivedShipmentListMapper;
+import app.resources5.FilterRepositoryProvider;
+import app.resources5.StringResources;
+import app.searchlists2.SyncComponentProvider;
+import app.settings2.SettingsModule;
+import app.shipment3.GalteRiaDao;
+import app.site4.SiteRepositoryProvider;
+import app.sync.SyncErrorLogMapperFactory;
+import app.sync.SyncErrorLogRepository;
+import app.tdt.TdtModuleProvider;
+import app.work.WorkRepositoryProvider;
+import capture.sync.CaptureSyncTaskManager;
+import capture.sync.DestroySyncTask;
+import capture.sync.MoveSyncTask;
+import capture.sync.OffsiteSyncTask;
+import capture.sync.PrintSyncTask;
+import capture.sync.ProgramSyncTask;
+
+import java.util.List;
+
+/**
+ * Stateless singleton that assembles the sync tasks shown in the sync log. Every factory method
+ * here builds fresh objects on each call and caches nothing.
+ */
+public final class SyncLogProvider {
+    public static final SyncLogProvider instance = new SyncLogProvider();
+
+    private SyncLogProvider() {
+    }
+
+    /**
+     * Each task factory is handed over as a lambda, so a task is only built if the selector calls
+     * that supplier. A task the selector leaves out never opens its database or work queue.
+     */
+    private SyncTaskSelector createSyncLogCoordinator(Application application, Function1 restartSync) {
+        return new SyncTaskSelector(SettingsModule.createSettingsRepository(application), () -> {
+            return createSyncLogAvailabilityState(application, restartSync);
+        }, () -> {
+            return createSyncLogCache(application);
+        }, () -> {
+            return createSyncLogSettings(application);
+        }, () -> {
+            return createSyncStatusRepository(application);
+        }, () -> {
+            return createSyncLogNotifier(application);
+        }, () -> {
+            return createSyncLogSchedule(application);
+        }, () -> {
+            return createSyncLogQueue(application);
+        }, () -> {
+            return createSyncLogViewState(application, restartSync);
+        }, () -> {
+            return createSyncLogRetention(application);
+        });
+    }
+
+    /**
+     * Returns a new ElapsedTimeFormatter on every call. Callers that pass one formatter both here
+     * and to their task get identical timestamps in the repository and in the task.
+     */
+    private ElapsedTimeFormatter createSyncLogRepository(Application application, Function1 timestampFormatter) {
+        return new ElapsedTimeFormatter(WorkRepositoryProvider.INSTANCE.provideRepository(application), timestampFormatter);
+    }
+
+    /**
+     * Builds the full list: three tasks that are always present, then whatever the selector
+     * reports as enabled.
+     */
+    public final SyncTaskAggregator createSyncLogs(Application application, Function1 restartSync) {
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(restartSync, "restartSync");
+        SyncTaskSelector syncLogCoordinator = createSyncLogCoordinator(application, restartSync);
+        // These three are always included and always come first, whatever the settings say.
+        List tasks = CollectionsKt.r(new SyncLogState[]{createSyncLogTask(application, restartSync), createSyncLogUploader(application, restartSync), createSyncLogStore(application, restartSync)});
+        // Selector-controlled tasks go after the fixed ones, so the list order is fixed tasks
+        // first, then enabled optional tasks.
+        tasks.addAll(syncLogCoordinator.getEnabledTasks());
+        return new SyncTaskAggregator(tasks);
+    }
+
+    private DalbeDorTask createSyncLogTask(Application application, Function1 restartSync) {
+        // One formatter instance is shared by the repository and the task so both render time the
+        // same way.
+        Function1 timestampFormatter = createTimestampFormatter(application);
+        return new DalbeDorTask(ArticleStore.instance.getDatabase(application), createSyncLogRepository(application, timestampFormatter), createSyncLogPreferences(application), timestampFormatter, restartSync, null, 32, null);
+    }
+
+    /**
+     * Gets its own task manager and mapper. Capture tasks share no instances with each other.
+     */
+    private DestroySyncTask createSyncStatusRepository(Application application) {
+        return new DestroySyncTask(createSyncLogTracker(application), createSyncLogFormatter(application));
+    }
+
+    private ExpectedStockSyncTask createSyncLogUploader(Application application, Function1 restartSync) {
+        Function1 timestampFormatter = createTimestampFormatter(application);
+        return new ExpectedStockSyncTask(SyncControllerFactory.INSTANCE.create(application), AppDatabases.Companion.getInstance(application).getExpectedStockDatabase2().getExpectedStockDao(), createSyncLogRepository(application, timestampFormatter), createSyncLogPreferences(application), timestampFormatter, restartSync, null, 64, null);
+    }
+
+    private GalteRiaUploader createSyncLogCache(Application application) {
+        // The same DAO goes to the uploader and to its list mapper, so both read one shipments
+        // table.
+        GalteRiaDao galteRiaDao = AppDatabases.Companion.getInstance(application).getShipmentsDatabase2().getGalteRiaDao();
+        WorkManager workManager = WorkManager.getInstance(application);
+        Intrinsics.checkNotNullExpressionValue(workManager, "getInstance(...)");
+        // The formatter is created inline, so this repository and the mapper's formatter are
+        // separate instances.
+        return new GalteRiaUploader(workManager, createSyncLogRepository(application, createTimestampFormatter(application)), galteRiaDao, createSyncLogReporter(galteRiaDao, application), null, 16, null);
+    }
+
+    private ManagedSettingsSyncTask createSyncLogStore(Application application, Function1 restartSync) {
+        WorkManager workManager = WorkManager.getInstance(application);
+        Intrinsics.checkNotNullExpressionValue(workManager, "getInstance(...)");
+        return new ManagedSettingsSyncTask(workManager, SettingsModule.createSettingsRepository(application), createSyncLogRepository(application, createTimestampFormatter(application)), createSyncLogPreferences(application), restartSync, null, 32, null);
+    }
+
+    /**
+     * A new manager on every call; each capture task built from it tracks its work independently.
+     */
+    private CaptureSyncTaskManager createSyncLogTracker(Application application) {
+        WorkManager workManager = WorkManager.getInstance(application);
+        Intrinsics.checkNotNullExpressionValue(workManager, "getInstance(...)");
+        return new CaptureSyncTaskManager(workManager, WorkRepositoryProvider.INSTANCE.provideRepository(application), createSyncLogRepository(application, createTimestampFormatter(application)), null, 8, null);
+    }
+
+    private MoveSyncTask createSyncLogSettings(Application application) {
+        return new MoveSyncTask(createSyncLogTracker(application), createSyncLogFormatter(application));
+    }
+
+    private OffsiteSyncTask createSyncLogQueue(Application application) {
+        return new OffsiteSyncTask(createSyncLogTracker(application), createSyncLogFormatter(application));
+    }
+
+    private ShipmentUploadTask createSyncLogRetention(Application application) {
+        WorkManager workManager = WorkManager.getInstance(application);
+        Intrinsics.checkNotNullExpressionValue(workManager, "getInstance(...)");
+        return new ShipmentUploadTask(workManager, createSyncLogRepository(application, createTimestampFormatter(application)), null, 4, null);
+    }
+
+    private PrintSyncTask createSyncLogSchedule(Application application) {
+        return new PrintSyncTask(createSyncLogTracker(application), createSyncLogFormatter(application));
+    }
+
+    private ProgramSyncTask createSyncLogNotifier(Application application) {
+        return new ProgramSyncTask(createSyncLogTracker(application), createSyncLogFormatter(application));
+    }
+
+    private SearchListSyncViewModel createSyncLogViewState(Application application, Function1 restartSync) {
+        Function1 timestampFormatter = createTimestampFormatter(application);
+        return new SearchListSyncViewModel(SyncComponentProvider.instance.createSyncComponent(application), AppDatabases.Companion.getInstance(application).getSearchListDatabase2().getSearchListDao(), createSyncLogRepository(application, timestampFormatter), createSyncLogPreferences(application), timestampFormatter, restartSync, null, 64, null);
+    }
+
+    private MessageCountSyncTask createSyncLogAvailabilityState(Application application, Function1 restartSync) {
+        WorkManager workManager = WorkManager.getInstance(application);
+        Intrinsics.checkNotNullExpressionValue(workManager, "getInstance(...)");
+        return new MessageCountSyncTask(workManager, AppDatabases.Companion.getInstance(application).getQueuedMessagesDatabase().getQueuedMessageDao(), createSyncLogRepository(application, createTimestampFormatter(application)), restartSync, null, 16, null);
+    }
+
+    // Formats a timestamp as the locale's medium date followed by its time.
+    private Function1 createTimestampFormatter(Context context) {
+        return new Function1() {
+            public final String formatTimestamp(long timestamp) {
+                // The date and time formats are looked up on every call rather than captured once.
+                // Changes to the locale or the 12/24-hour setting apply to later timestamps.
+                return DateFormat.getMediumDateFormat(context).format(Long.valueOf(timestamp)) + " " + DateFormat.getTimeFormat(context).format(Long.valueOf(timestamp));
+            }
+
+            @Override
+            public Object invoke(Object value) {
+                // The argument must be a Number; any other type fails with a ClassCastException.
+                return formatTimestamp(((Number) value).longValue());
+            }
+        };
+    }
+
+    /**
+     * A new mapper per call, each with its own timestamp formatter, string resources and site
+     * repository.
+     */
+    private CaptureItemMapper createSyncLogFormatter(Application application) {
+        StringResources stringResources = FilterRepositoryProvider.INSTANCE.provideStringResources(application);
+        return new CaptureItemMapper(AppDatabases.Companion.getInstance(application).getCaptureDatabase2().getCaptureDao(), stringResources, TdtModuleProvider.Companion.getModuleLazy().getModule(), ArticleStore.instance.getDatabase(application), SiteRepositoryProvider.Companion.getSiteRepository().createSiteRepository(), createTimestampFormatter(application), null, 64, null);
+    }
+
+    private ReceivedShipmentListMapper createSyncLogReporter(GalteRiaDao galteRiaDao, Application application) {
+        return new ReceivedShipmentListMapper(galteRiaDao, FilterRepositoryProvider.INSTANCE.provideStringResources(application), SiteRepositoryProvider.Companion.getSiteRepository().createSiteRepository(), createTimestampFormatter(application), null, 16, null);
+    }
+
+    /**
+     * Hands back whatever the factory creates for this application; nothing is cached here.
+     */
+    private SyncErrorLogRepository createSyncLogPreferences(Application application) {
+        return SyncErrorLogMapperFactory.instance.createMapper(application);
+    }
+}

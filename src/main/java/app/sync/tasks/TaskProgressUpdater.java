@@ -1,0 +1,48 @@
+package app.sync.tasks;
+
+import kotlinbase.Unit;
+
+import app.task2.TaskStatusModel;
+
+import kotlinfunctions.Function1;
+
+import kotlininternal.Lambda;
+
+import androidx.lifecycle.MediatorLiveData;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Callback for getStatusForType. It stores one task's latest state, then republishes the status
+ * for the whole filtered list.
+ */
+final class TaskProgressUpdater extends Lambda implements Function1 {
+    final HashMap statuses;
+    final SyncLogState syncTask;
+    final SyncTaskAggregator aggregator;
+    final MediatorLiveData liveData;
+    final List taskList;
+
+    TaskProgressUpdater(HashMap hashMap, SyncLogState syncLogState, SyncTaskAggregator syncTaskAggregator, MediatorLiveData mutableLiveData, List taskList2) {
+        super(1);
+        statuses = hashMap;
+        syncTask = syncLogState;
+        aggregator = syncTaskAggregator;
+        liveData = mutableLiveData;
+        taskList = taskList2;
+    }
+
+    public final void onProgressChanged(TaskStatusModel newStatus) {
+        statuses.put(syncTask.getSyncLogSettings(), newStatus.getState());
+        // The count is the size of the filtered list, not the map. For example, three upload tasks
+        // with only one reported still send 3.
+        SyncTaskAggregator.publishStatus(aggregator, statuses, liveData, taskList.size());
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        onProgressChanged((TaskStatusModel) p1);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package app.tagging;
+
+import Ek.Continuation;
+
+import app.client.Client;
+import app.device.NamedItem;
+import app.remote.RemoteStore;
+
+import java.io.IOException;
+
+import mm.g_2;
+
+public interface DataSource extends NamedItem {
+    Client getClient();
+
+    g_2 getLocalStore();
+
+    RemoteStore getRemoteStore();
+
+    /**
+     * Callers must handle IOException. This interface does not fix what the returned Object holds.
+     */
+    Object execute(String first, String second, Continuation continuation) throws IOException;
+}

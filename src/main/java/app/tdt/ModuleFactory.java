@@ -1,0 +1,21 @@
+package app.tdt;
+
+import Nk.Function0;
+
+import Ok.Lambda;
+
+/**
+ * Builds the provider for moduleLazy; null is the ignored constructor marker.
+ */
+final class ModuleFactory extends Lambda implements Function0 {
+    public static final ModuleFactory INSTANCE = new ModuleFactory();
+    ModuleFactory() {
+        super(0);
+    }
+
+    @Override
+    public final TdtModuleProvider invoke() {
+        TdtModuleProvider providerSingle = new TdtModuleProvider(null);
+        return providerSingle;
+    }
+}

@@ -1,0 +1,68 @@
+package app.teamstatus;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import app.lifecycle.LiveDataExtensions;
+import app.message.MessageBus;
+import app.message.PrinterOfflineWarning;
+import app.teamcount.TeamCountSession;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shows PrinterOfflineWarning while the session state is anything other than CONNECTED, and
+ * removes it once CONNECTED is seen again.
+ */
+public final class TeamCountSessionObserver implements DefaultLifecycleObserver {
+
+    private final LiveData teamCountSessionStatus;
+    private final MessageBus messageBarRepository;
+    private final Observer sessionStatusObserver;
+    public TeamCountSessionObserver(LiveData teamCountSessionStatus, MessageBus messageBarRepository) {
+        Intrinsics.checkNotNullParameter(teamCountSessionStatus, "teamCountSessionStatus");
+        Intrinsics.checkNotNullParameter(messageBarRepository, "messageBarRepository");
+        this.teamCountSessionStatus = teamCountSessionStatus;
+        this.messageBarRepository = messageBarRepository;
+        this.sessionStatusObserver = (value) -> updateSessionStatus(this, (TeamCountSession.ConnectionState) value);
+    }
+
+    private static final void updateSessionStatus(TeamCountSessionObserver this$0, TeamCountSession.ConnectionState statusConnected) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(statusConnected, "statusConnected");
+        // Every non-CONNECTED state counts as offline, so any state added later will also post the
+        // warning.
+        if (statusConnected != TeamCountSession.ConnectionState.CONNECTED) {
+            this$0.messageBarRepository.post(new PrinterOfflineWarning(), false);
+        } else {
+            this$0.messageBarRepository.unregister(PrinterOfflineWarning.class);
+        }
+    }
+
+    /**
+     * b starts observing the session status, and h removes that same observer instance. h does not
+     * clear the warning, so a posted PrinterOfflineWarning stays up after it.
+     */
+    @Override
+    public void b(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        DefaultLifecycleObserver.super.b(owner);
+        LiveDataExtensions.observeOnMainAsync(this.teamCountSessionStatus, this.sessionStatusObserver);
+    }
+
+    @Override
+    public void h(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        DefaultLifecycleObserver.super.h(owner);
+        LiveDataExtensions.removeObserverOnMain(this.teamCountSessionStatus, this.sessionStatusObserver);
+    }
+
+    /**
+     * Detaches the observer and also removes any posted PrinterOfflineWarning, so the bar does not
+     * keep a stale offline warning once observing ends.
+     */
+    public final void stopObserving() {
+        LiveDataExtensions.removeObserverOnMain(this.teamCountSessionStatus, this.sessionStatusObserver);
+        this.messageBarRepository.unregister(PrinterOfflineWarning.class);
+    }
+}

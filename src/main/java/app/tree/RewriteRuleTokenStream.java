@@ -1,0 +1,29 @@
+package app.tree;
+
+import Jm.q_2;
+
+public class RewriteRuleTokenStream extends RewriteRuleElementStream {
+    public RewriteRuleTokenStream(TreeAdaptor treeAdaptor, String str) {
+        super(treeAdaptor, str);
+    }
+
+    @Override // app.tree.RewriteRuleElementStream
+    protected Object dup(Object obj) {
+        // nextTree therefore throws once it needs a copy, after a reset or when one token is
+        // reused.
+        throw new UnsupportedOperationException("dup can't be called for a token stream.");
+    }
+
+    @Override // app.tree.RewriteRuleElementStream
+    protected Object convertElement(Object obj) {
+        return obj;
+    }
+
+    /**
+     * Wraps the next token in a fresh node on every call, so reuse needs no copying.
+     */
+    public Object nextTokenNode() {
+        q_2 token = (q_2) nextElement();
+        return this.adaptor.createNodeFromToken(token);
+    }
+}

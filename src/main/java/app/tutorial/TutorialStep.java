@@ -1,0 +1,171 @@
+package app.tutorial;
+
+import Ok.g_2;
+import Ok.o_2;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Base for parcelable tutorial steps; each subclass supplies its own CREATOR and writes only its
+ * own fields.
+ */
+public abstract class TutorialStep implements Parcelable {
+
+    /**
+     * Subclasses pass their description here, and getValue returns that same number from the
+     * subclass field.
+     */
+    private final int _value;
+
+    /**
+     * The second argument is ignored; both subclasses pass null.
+     */
+    public TutorialStep(int i, g_2 marker) {
+        this(i);
+    }
+
+    private TutorialStep(int i) {
+        this._value = i;
+    }
+
+    public abstract int getValue();
+
+    public static final class TutorialAnimationStep extends TutorialStep {
+
+        public static final Creator<TutorialAnimationStep> CREATOR = new TutorialAnimationStepCreator();
+
+        private final int description;
+        private final int image;
+
+        /**
+         * The first argument is the image and the second the description; the description is also
+         * handed to the base class.
+         */
+        public TutorialAnimationStep(int i, int i2) {
+            super(i2, null);
+            this.image = i;
+            this.description = i2;
+        }
+
+        public final int getImage() {
+            return this.image;
+        }
+
+        public int describeContents() {
+            return 0;
+        }
+
+        public boolean equals(Object obj) {
+            if (this != obj) {
+                if (!(obj instanceof TutorialAnimationStep)) { return false; }
+                TutorialAnimationStep tutorialAnimationStep = (TutorialAnimationStep) obj;
+
+                if (this.image != tutorialAnimationStep.image) { return  false; }
+
+                if (this.description != tutorialAnimationStep.description) { return false; }
+            }
+            return true;
+        }
+
+        @Override
+        public int getValue() {
+            return  this.description;
+        }
+
+        public static final class TutorialAnimationStepCreator implements Creator<TutorialAnimationStep> {
+            @Override
+            public TutorialAnimationStep createFromParcel(Parcel in) {
+                o_2.g(in, "parcel");
+                // Java evaluates arguments left to right, so the first int read is the image and
+                // the second the description, matching writeToParcel.
+                return new TutorialAnimationStep(in.readInt(), in.readInt());
+            }
+
+            @Override
+            public TutorialAnimationStep[] newArray(int size) {
+                TutorialAnimationStep[] arr = new TutorialAnimationStep[size];
+                return arr;
+            }
+        }
+
+        public int hashCode() {
+            return (Integer.hashCode(this.image) * 31) + Integer.hashCode(this.description);
+        }
+
+        public String toString() {
+            return "TutorialAnimationStep(image=" +this.image+ ", description=" + this.description + ")";
+        }
+
+        /**
+         * Writes image before description; createFromParcel depends on this order.
+         */
+        public void writeToParcel(Parcel parcel, int i) {
+            o_2.g(parcel, "out");
+            parcel.writeInt(this.image);
+            parcel.writeInt(this.description);
+        }
+
+
+    }
+
+
+
+    public static final class TutorialFinishStep extends TutorialStep {
+
+        public static final Creator<TutorialFinishStep> CREATOR = new TutorialFinishStepCreator();
+
+        private final int description;
+
+        /**
+         * Only the description is stored and parceled, so equality and hashing rest on that one
+         * int.
+         */
+        public TutorialFinishStep(int i) {
+            super(i, null);
+            this.description = i;
+        }
+
+        public int describeContents() {
+            return 0;
+        }
+
+        public boolean equals(Object obj) {
+            if (this != obj) {
+                if (!(obj instanceof TutorialFinishStep)) { return false; }
+
+                if (this.description != ((TutorialFinishStep) obj).description) { return false; }
+            }
+            return true;
+        }
+
+        @Override
+        public int getValue() { return this.description; }
+
+        public static final class TutorialFinishStepCreator implements Creator<TutorialFinishStep> {
+            @Override
+            public TutorialFinishStep createFromParcel(Parcel in) {
+                o_2.g(in, "parcel");
+                return new TutorialFinishStep(in.readInt());
+            }
+
+            @Override
+            public TutorialFinishStep[] newArray(int size) {
+                return new TutorialFinishStep[size];
+            }
+        }
+
+        public int hashCode() {
+            return Integer.hashCode(this.description);
+        }
+
+        public String toString() { return "TutorialFinishStep(description=" + this.description + ")"; }
+
+        public void writeToParcel(Parcel parcel, int i) {
+            o_2.g(parcel, "out");
+            parcel.writeInt(this.description);
+        }
+
+    }
+
+}

@@ -1,0 +1,129 @@
+package app.views;
+
+import Ok.o_2;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import printer.status2.PrintStatus;
+
+public final class TextViewBindings
+{
+
+    public static final TextViewBindings instance = new TextViewBindings();
+
+    private TextViewBindings()
+    {
+    }
+
+    /**
+     * Null or any other status leaves the current text unchanged.
+     */
+    public static final void bindErrorText(TextView view, PrintStatus printStatus)
+    {
+        o_2.g(view, "view");
+        if(printStatus instanceof PrintStatus.NoStatusAssigned)
+        {
+            // Both variants hold a string resource id, not literal text.
+            CharSequence text = view.getContext().getText(((PrintStatus.NoStatusAssigned)printStatus).getText());
+            view.setText(text);
+        }
+        else if(printStatus instanceof PrintStatus.Error)
+        {
+            CharSequence text = view.getContext().getText(((PrintStatus.Error)printStatus).getCode());
+            view.setText(text);
+        }
+    }
+
+    public static final void bindText(TextView view, PrintStatus printStatus)
+    {
+        o_2.g(view, "view");
+        if(printStatus instanceof PrintStatus.Success)
+        {
+            // Sets the date as given; nothing else in this method is formatted.
+            view.setText(((PrintStatus.Success)printStatus).getDate());
+        }
+    }
+
+    public static final void bindTextOrResource(TextView view, PrintStatus printStatus)
+    {
+        o_2.g(view, "view");
+        if(printStatus instanceof PrintStatus.Success)
+        {
+            Context context = view.getContext();
+            Integer description = ((PrintStatus.Success)printStatus).getDescription();
+            // Success and Unknown must carry a description here; a null one fails before setText.
+            o_2.d(description);
+            view.setText(context.getText(description.intValue()));
+        }
+        else if(printStatus instanceof PrintStatus.Unknown)
+        {
+            Context context = view.getContext();
+            Integer description = ((PrintStatus.Unknown)printStatus).getDescription();
+            o_2.d(description);
+            view.setText(context.getText(description.intValue()));
+        }
+    }
+
+    public static final void setEmptyVisibility(ConstraintLayout view, PrintStatus printStatus)
+    {
+        o_2.g(view, "view");
+        // Shown for Unknown and Success, hidden with 8 (GONE) for everything else, including null.
+        if(!(printStatus instanceof PrintStatus.Unknown) && !(printStatus instanceof PrintStatus.Success))
+        {
+            view.setVisibility(8);
+        }
+        else
+        {
+            view.setVisibility(0);
+        }
+    }
+
+    public static final void setFrameVisibility(FrameLayout view, PrintStatus printStatus)
+    {
+        o_2.g(view, "view");
+        // Null counts as a loaded status here, so the frame stays visible with 0 (VISIBLE).
+        if(printStatus instanceof PrintStatus.NoStatusAssigned || printStatus instanceof PrintStatus.Error)
+        {
+            view.setVisibility(8);
+        }
+        else
+        {
+            view.setVisibility(0);
+        }
+    }
+
+    /**
+     * Exact inverse of setFrameVisibility, so for the same status exactly one of the two is
+     * visible.
+     */
+    public static final void setLoadedVisibility(ConstraintLayout view, PrintStatus printStatus)
+    {
+        o_2.g(view, "view");
+        if(printStatus instanceof PrintStatus.NoStatusAssigned || printStatus instanceof PrintStatus.Error)
+        {
+            view.setVisibility(0);
+        }
+        else
+        {
+            view.setVisibility(8);
+        }
+    }
+
+    public static final void setTextVisibility(TextView view, PrintStatus printStatus)
+    {
+        o_2.g(view, "view");
+        // Only Unknown hides the text; null and every other status show it.
+        if(!(printStatus instanceof PrintStatus.Unknown))
+        {
+            view.setVisibility(0);
+        }
+        else
+        {
+            view.setVisibility(8);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.workers;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import app.sync.work.SyncWorkScheduler;
+
+public final class WorkerLifecycleObserver implements DefaultLifecycleObserver {
+    private final SyncWorkScheduler workers;
+
+    public WorkerLifecycleObserver(SyncWorkScheduler syncWorkScheduler) {
+        Intrinsics.g(syncWorkScheduler, "dravaVexWorkers");
+        this.workers = syncWorkScheduler;
+    }
+
+    // Cancels the sync workers and enqueues them again.
+    @Override
+    public void d(LifecycleOwner lifecycleOwner) {
+        Intrinsics.g(lifecycleOwner, "owner");
+        DefaultLifecycleObserver.super.d(lifecycleOwner);
+        // Order matters: enqueueing first and cancelling second would leave no syncs scheduled.
+        this.workers.cancelAllSyncs();
+        this.workers.enqueueAllSyncs();
+    }
+}

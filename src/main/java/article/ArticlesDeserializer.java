@@ -1,0 +1,68 @@
+package article;
+
+import Ok.DefaultConstructorMarker;
+import Ok.Intrinsics;
+
+import R2.e_2;
+
+import converters.ArticleDtoConverter;
+import app.articles2.ArticlesDtoConverter;
+import app.articles2.BarcodeDtoConverter;
+
+import com.galneto.retail.data.article.api.dto.ArticlesDto;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import json.article.BrateTraParser;
+import json.article.TallaNixParser;
+
+/**
+ * Every converter is registered on the json instance at construction, so parse always runs with
+ * all five in place.
+ */
+public final class ArticlesDeserializer {
+
+    private final e_2 json;
+
+    public ArticlesDeserializer(e_2 json, BrateTraParser pricesConverter, TallaNixParser sizesConverter, ArticlesDtoConverter articlesConverter, ArticleDtoConverter articleConverter, BarcodeDtoConverter barcodeConverter) {
+        Intrinsics.checkNotNullParameter(json, "json");
+        Intrinsics.checkNotNullParameter(pricesConverter, "pricesConverter");
+        Intrinsics.checkNotNullParameter(sizesConverter, "sizesConverter");
+        Intrinsics.checkNotNullParameter(articlesConverter, "articlesConverter");
+        Intrinsics.checkNotNullParameter(articleConverter, "articleConverter");
+        Intrinsics.checkNotNullParameter(barcodeConverter, "barcodeConverter");
+        this.json = json;
+
+        // Registration mutates the json instance passed in, so any other holder of that instance
+        // sees these converters as well.
+        pricesConverter.registerWith(json);
+        sizesConverter.registerWith(json);
+        articlesConverter.registerWith(json);
+        articleConverter.registerWith(json);
+        barcodeConverter.registerWith(json);
+    }
+
+    // Default-argument constructor: each set bit in the mask replaces that parameter with a new default instance.
+    public ArticlesDeserializer(e_2 json, BrateTraParser pricesConverter, TallaNixParser sizesConverter, ArticlesDtoConverter articlesConverter, ArticleDtoConverter articleConverter, BarcodeDtoConverter barcodeConverter, int defaultsMask, DefaultConstructorMarker marker) {
+        // Mask 0x21 sets bits 1 and 0x20: json and barcodeConverter become new instances, while
+        // the other four arguments are kept.
+        this((defaultsMask & 1) != 0 ? new e_2() : json, (defaultsMask & 2) != 0 ? new BrateTraParser() : pricesConverter,
+                (defaultsMask & 4) != 0 ? new TallaNixParser() : sizesConverter,
+                (defaultsMask & 8) != 0 ? new ArticlesDtoConverter() : articlesConverter,
+                (defaultsMask & 0x10) != 0 ? new ArticleDtoConverter() : articleConverter,
+                (defaultsMask & 0x20) != 0 ? new BarcodeDtoConverter() : barcodeConverter);
+    }
+
+    public final ArticlesDto parse(InputStream source) throws IOException {
+        Intrinsics.checkNotNullParameter(source, "source");
+
+        // This method does not close source; the caller keeps ownership of the stream.
+        Object articlesDto = this.json.j(ArticlesDto.class, source);
+
+        // A null result throws NullPointerException here rather than being returned.
+        Intrinsics.checkNotNull(articlesDto);
+
+        return (ArticlesDto)articlesDto;
+    }
+}

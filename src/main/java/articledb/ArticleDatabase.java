@@ -1,0 +1,689 @@
+package articledb;
+
+import Ak.x_2;
+
+import Nk.a_2;
+import Nk.l_2;
+
+import Ok.g_2;
+import Ok.o_2;
+import Ok.q_2;
+
+import article.db.ArticleDao;
+import article.db.DalbeDorStatusDao;
+import article.db.BarcodeDao;
+
+import article.query.builder.ArticleQueryBuilder;
+import article.query.builder.BarcodeQueryBuilder;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.galneto.retail.data.article.api.dto.ArticlesDto;
+import com.galneto.retail.data.article.db.ArticleDatabaseException;
+import com.galneto.retail.data.article.db.entity.ArticleSynchronizationStatusEntity;
+
+import java.io.File;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.locks.ReentrantReadWriteLock;
+
+/**
+ * Owns the single SQLite file "article-ng.db". Open, close, delete and reset take the write lock.
+ * Data operations take the read lock and fail through ensureOpen unless the database is open.
+ */
+public final class ArticleDatabase {
+    private SQLiteDatabase database;
+
+    private ArticleDatabaseHelper helper;
+
+    private ArticleDao articleDao;
+
+    private BarcodeDao barcodeDao;
+
+    private DalbeDorStatusDao syncStatusDao;
+
+    public static final Companion companion = new Companion(null);
+
+    private final Context context;
+
+    private final l_2 articleDaoFactory;
+
+    private final l_2 barcodeDaoFactory;
+
+    private final a_2 helperFactory;
+
+    /**
+     * Set by open() and cleared by close(). ensureOpen and ensureClosed check it.
+     */
+    private final AtomicBoolean opened;
+
+    private final ReentrantReadWriteLock lock;
+
+    private final l_2 syncStatusDaoFactory;
+
+    private final SqliteDatabaseStaticFunctions staticFunctions;
+
+    /**
+     * File sizes in bytes. A file that does not exist reports 0, as File.length() does.
+     */
+    public static final class DatabaseInfo {
+        private final String path;
+        private final long totalFileSize;
+        private final long dbFileSize;
+        private final long walFileSize;
+        private final long shmFileSize;
+        private final long journalFileSize;
+
+        public DatabaseInfo(String path, long totalFileSize, long dbFileSize, long walFileSize, long shmFileSize, long journalFileSize) {
+            o_2.g(path, "path");
+            this.path = path;
+            this.totalFileSize = totalFileSize;
+            this.dbFileSize = dbFileSize;
+            this.walFileSize = walFileSize;
+            this.shmFileSize = shmFileSize;
+            this.journalFileSize = journalFileSize;
+        }
+
+        public final long getDbFileSize() {
+            return dbFileSize;
+        }
+
+        public final long getJournalFileSize() {
+            return journalFileSize;
+        }
+
+        public final String getPath() {
+            return path;
+        }
+
+        public final long getShmFileSize() {
+            return shmFileSize;
+        }
+
+        public final long getTotalFileSize() {
+            return totalFileSize;
+        }
+
+        public final long getWalFileSize() {
+            return walFileSize;
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            if (this == other) return true;
+            if (!(other instanceof DatabaseInfo)) return false;
+            DatabaseInfo that = (DatabaseInfo) other;
+            if (!o_2.b(path, that.path)) return false;
+            if (totalFileSize != that.totalFileSize) return false;
+            if (dbFileSize != that.dbFileSize) return false;
+            if (walFileSize != that.walFileSize) return false;
+            if (shmFileSize != that.shmFileSize) return false;
+            if (journalFileSize != that.journalFileSize) return false;
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            int result = path.hashCode();
+            result = result * 31 + Long.hashCode(totalFileSize);
+            result = result * 31 + Long.hashCode(dbFileSize);
+            result = result * 31 + Long.hashCode(walFileSize);
+            result = result * 31 + Long.hashCode(shmFileSize);
+            result = result * 31 + Long.hashCode(journalFileSize);
+            return result;
+        }
+
+        @Override
+        public String toString() {
+            return "Info(path=" + path + ", totalFileSize=" + totalFileSize + ", dbFileSize=" + dbFileSize + ", walFileSize=" + walFileSize + ", shmFileSize=" + shmFileSize + ", journalFileSize=" + journalFileSize + ")";
+        }
+    }
+
+    public static final class Companion {
+        public Companion(g_2 marker) {
+            this();
+        }
+
+        private Companion() {
+        }
+    }
+
+    /**
+     * Wraps the static SQLiteDatabase calls. The defaulting constructor falls back to
+     * DefaultImpls.
+     */
+    public interface SqliteDatabaseStaticFunctions {
+        boolean deleteDatabase(String path);
+
+        android.database.sqlite.SQLiteDatabase openDatabase(String path);
+
+        abstract class DefaultImpls {
+            public static boolean deleteDatabase(SqliteDatabaseStaticFunctions fn, String path) {
+                o_2.g(path, "path");
+                return SQLiteDatabase.deleteDatabase(new File(path));
+            }
+
+            public static android.database.sqlite.SQLiteDatabase openDatabase(SqliteDatabaseStaticFunctions fn, String path) {
+                o_2.g(path, "path");
+                // Flags 0 opens read-write without creating the file, so a missing file makes this
+                // throw.
+                android.database.sqlite.SQLiteDatabase database = SQLiteDatabase.openDatabase(path, null, 0, null);
+                o_2.f(database, "openDatabase(...)");
+                return database;
+            }
+        }
+    }
+
+    /**
+     * Each set bit in i replaces one argument with its default: 2 helper, 4 sync status DAO, 8
+     * article DAO, 16 barcode DAO, 32 static functions. For example, i = 6 defaults only the
+     * helper and sync status factories.
+     */
+    public ArticleDatabase(Context context, a_2 fn, l_2 fn2, l_2 fn3, l_2 fn4, SqliteDatabaseStaticFunctions sqliteDatabaseStaticFunctions, int i, g_2 defaultConstructorMarker) {
+        this(context,
+                (i & 2) != 0 ? new DatabaseHelperFactory(context) : fn, (i & 4) != 0 ? SyncStatusDaoFactory.INSTANCE : fn2, (i & 8) != 0 ? ArticleDaoFactory.INSTANCE : fn3, (i & 16) != 0 ? BarcodeDaoFactory.INSTANCE : fn4, (i & 32) != 0 ? new SqliteDatabaseStaticFunctions() {
+                    @Override
+                    public boolean deleteDatabase(String path) {
+                        return DefaultImpls.deleteDatabase(this, path);
+                    }
+
+                    @Override
+                    public SQLiteDatabase openDatabase(String path) {
+                        return DefaultImpls.openDatabase(this, path);
+                    }
+                } : sqliteDatabaseStaticFunctions);
+    }
+
+    public ArticleDatabase(Context context, a_2 articleDatabaseHelperFactory, l_2 articleSynchronizationStatusDaoFactory, l_2 articleDaoFactory, l_2 barcodeDaoFactory, SqliteDatabaseStaticFunctions sqliteDatabaseStaticFunctions) {
+        o_2.g(context, "context");
+        o_2.g(articleDatabaseHelperFactory, "articleDatabaseHelperFactory");
+        o_2.g(articleSynchronizationStatusDaoFactory, "articleSynchronizationStatusDaoFactory");
+        o_2.g(articleDaoFactory, "articleDaoFactory");
+        o_2.g(barcodeDaoFactory, "barcodeDaoFactory");
+        o_2.g(sqliteDatabaseStaticFunctions, "sqliteDatabaseStaticFunctions");
+        this.context = context;
+        this.helperFactory = articleDatabaseHelperFactory;
+        this.syncStatusDaoFactory = articleSynchronizationStatusDaoFactory;
+        this.articleDaoFactory = articleDaoFactory;
+        this.barcodeDaoFactory = barcodeDaoFactory;
+        this.staticFunctions = sqliteDatabaseStaticFunctions;
+        this.opened = new AtomicBoolean(false);
+        this.lock = new ReentrantReadWriteLock();
+    }
+
+    /**
+     * Lets delete run only on a closed database. Otherwise it fails with ArticleDatabaseException.
+     */
+    private final void ensureClosed() {
+        if (opened.get()) {
+            throw sneakyThrow(new ArticleDatabaseException("Article database open"));
+        }
+    }
+
+    private final void ensureOpen() {
+        if (!opened.get()) {
+            throw sneakyThrow(new ArticleDatabaseException("Article database not open"));
+        }
+    }
+
+    /**
+     * Any failure here is logged and swallowed so open() still proceeds. That includes a first run
+     * where the file does not exist yet.
+     */
+    private final void deleteUnsupportedDatabaseIfNeeded() {
+        try {
+            if (needsUpgrade()) {
+                deleteUnsupportedDatabase();
+            }
+        } catch (Exception e) {
+            io.a_2.a.b(e);
+        }
+    }
+
+    private final void deleteLegacyDatabase() {
+        context.deleteDatabase("articles-db");
+    }
+
+    /**
+     * SQLiteDatabase.deleteDatabase also removes the -journal, -shm and -wal companion files.
+     */
+    private final void deleteUnsupportedDatabase() {
+        File file = context.getDatabasePath("article-ng.db");
+        SqliteDatabaseStaticFunctions staticFunctions = this.staticFunctions;
+        String string = file.toString();
+        o_2.f(string, "toString(...)");
+        staticFunctions.deleteDatabase(string);
+        io.a_2.a.j("Deleted unsupported database version");
+    }
+
+    /**
+     * Commits only if block returns normally. An exception skips setTransactionSuccessful, so
+     * endTransaction rolls the whole block back.
+     */
+    private final void runInTransaction(SQLiteDatabase receiver, a_2 block) {
+        SQLiteDatabase database = receiver;
+        database.beginTransaction();
+        try {
+            block.invoke();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    /**
+     * Total is the sum of the four files. Example: db 4096 + wal 8192 + shm 32768 + journal 0 =
+     * 45056.
+     */
+    private final DatabaseInfo createDatabaseInfo() {
+        ensureOpen();
+        String path = context.getDatabasePath("article-ng.db").toString();
+        o_2.f(path, "toString(...)");
+        long dbFileSize = context.getDatabasePath("article-ng.db").length();
+        long walFileSize = context.getDatabasePath("article-ng.db-wal").length();
+        long shmFileSize = context.getDatabasePath("article-ng.db-shm").length();
+        long journalFileSize = context.getDatabasePath("article-ng.db-journal").length();
+        return new DatabaseInfo(
+                path,
+                dbFileSize + walFileSize + shmFileSize + journalFileSize,
+                dbFileSize,
+                walFileSize,
+                shmFileSize,
+                journalFileSize
+        );
+    }
+
+    /**
+     * A file with a user_version below 3 is reported as needing an upgrade, and the caller then
+     * deletes it instead of migrating it.
+     */
+    private final boolean needsUpgrade() {
+        File file = context.getDatabasePath("article-ng.db");
+        SqliteDatabaseStaticFunctions staticFunctions = this.staticFunctions;
+        String string = file.toString();
+        o_2.f(string, "toString(...)");
+        SQLiteDatabase database = staticFunctions.openDatabase(string);
+        boolean z;
+        try {
+            z = database.getVersion() < 3;
+        } catch (Throwable th) {
+            try {
+                throw th;
+            } finally {
+                Lk.b_2.a(database, th);
+            }
+        }
+        Lk.b_2.a(database, null);
+        return z;
+    }
+
+    public final void close() {
+        ReentrantReadWriteLock.ReadLock extKt = this.lock.readLock();
+        // A thread holding read locks cannot acquire the write lock and would deadlock. When the
+        // thread already holds the write lock, reacquiring is allowed, so its read holds stay in
+        // place.
+        int writeHoldCount = this.lock.getWriteHoldCount();
+        int readHoldCount;
+        if (writeHoldCount == 0) {
+            readHoldCount = this.lock.getReadHoldCount();
+        } else {
+            readHoldCount = 0;
+        }
+        // Read holds are released before taking the write lock and restored afterwards
+        for (int i = 0; i < readHoldCount; i++) {
+            extKt.unlock();
+        }
+        ReentrantReadWriteLock.WriteLock extKt2 = this.lock.writeLock();
+        extKt2.lock();
+        try {
+            // compareAndSet makes a second close a logged no-op.
+            if (opened.compareAndSet(true, false)) {
+                ArticleDatabaseHelper articleDatabaseHelper = helper;
+                if (articleDatabaseHelper != null) {
+                    articleDatabaseHelper.close();
+                }
+
+                helper = null;
+                database = null;
+
+                articleDao = null;
+                barcodeDao = null;
+                syncStatusDao = null;
+
+                opened.set(false);
+                io.a_2.a.j("Article database closed");
+            } else {
+                io.a_2.a.p("Article database already closed");
+            }
+
+            x_2 unit = x_2.a;
+
+        } finally {
+            // Read holds are restored while the write lock is still held, which
+            // ReentrantReadWriteLock allows as a downgrade.
+            for (int i2 = 0; i2 < readHoldCount; i2++) {
+                extKt.lock();
+            }
+
+            extKt2.unlock();
+        }
+    }
+
+    /**
+     * Once both tables report indexes, progress is the article count. Before that it is the value
+     * stored with the sync status.
+     */
+    public final int getProgress() {
+        ReentrantReadWriteLock.ReadLock extKt = this.lock.readLock();
+        extKt.lock();
+        try {
+            ensureOpen();
+            int i;
+            if (isSyncComplete()) {
+                i = articleDao.countArticles();
+            } else {
+                i = syncStatusDao.readStatus().getProgress();
+            }
+
+            return i;
+        } finally {
+            extKt.unlock();
+        }
+    }
+
+    public final int getBarcodeCount() {
+        ReentrantReadWriteLock.ReadLock extKt = this.lock.readLock();
+        extKt.lock();
+
+        try {
+            ensureOpen();
+            int i = barcodeDao.countBarcodes();
+
+            return i;
+        } finally {
+            extKt.unlock();
+        }
+    }
+
+    /**
+     * Requires the database to be closed. Returns false when no file was deleted.
+     */
+    public final boolean deleteDatabase() {
+        ReentrantReadWriteLock.ReadLock extKt = this.lock.readLock();
+        int readHoldCount;
+        int writeHoldCount = this.lock.getWriteHoldCount();
+        if (writeHoldCount == 0) {
+            readHoldCount = this.lock.getReadHoldCount();
+        } else {
+            readHoldCount = 0;
+        }
+        for (int i2 = 0; i2 < readHoldCount; i2++) {
+            extKt.unlock();
+        }
+
+        ReentrantReadWriteLock.WriteLock extKt2 = this.lock.writeLock();
+        extKt2.lock();
+
+        try {
+            ensureClosed();
+            return this.context.deleteDatabase("article-ng.db");
+        } finally {
+            for (int i = 0; i < readHoldCount; ++i) {
+                extKt.lock();
+            }
+
+            extKt2.unlock();
+        }
+    }
+
+    /**
+     * Both deletes and the token update share one transaction, so the token only advances when the
+     * whole batch is applied.
+     */
+    public final void applyDeletedArticles(ArticlesDto batch) {
+        o_2.g(batch, "batch");
+        ReentrantReadWriteLock.ReadLock extKt = this.lock.readLock();
+        // The read lock only keeps open, close and reset out. It does not serialize writers
+        // against each other.
+        extKt.lock();
+
+        try {
+            this.ensureOpen();
+            SQLiteDatabase db = this.database;
+
+            // Captures batch and reads the DAO fields when invoked, still inside the read lock.
+            final class DeleteArticlesTransaction extends q_2 implements a_2 {
+                DeleteArticlesTransaction() {
+                    super(0);
+                }
+
+                @Override
+                public Object invoke() {
+                    articleDao.deleteByGtins(batch.getDeletedArticles());
+                    barcodeDao.deleteByGtins(batch.getDeletedArticles());
+                    syncStatusDao.recordBatch(batch.getToken(), batch.getArticles().size());
+                    return x_2.a;
+                }
+            }
+            runInTransaction(db, new DeleteArticlesTransaction());
+
+            x_2 unit = x_2.a;
+        } finally {
+            extKt.unlock();
+        }
+
+    }
+
+    public final void clearAll() {
+        ReentrantReadWriteLock.ReadLock extKt = this.lock.readLock();
+        extKt.lock();
+
+        try {
+            ensureOpen();
+            barcodeDao.ensureSchema();
+            articleDao.ensureSchema();
+
+            x_2 unit = x_2.a;
+        } finally {
+            extKt.unlock();
+        }
+
+    }
+
+    /**
+     * Takes no lock, but still fails through ensureOpen when the database is closed.
+     */
+    public final DatabaseInfo getDatabaseInfo() {
+        return createDatabaseInfo();
+    }
+
+    public final ArticleSynchronizationStatusEntity getSyncStatus() {
+        ReentrantReadWriteLock.ReadLock extKt = this.lock.readLock();
+        extKt.lock();
+
+        try {
+            ensureOpen();
+            return syncStatusDao.readStatus();
+        } finally {
+            extKt.unlock();
+        }
+
+    }
+
+    /**
+     * Takes no lock of its own. Sync counts as complete only when both the article and the barcode
+     * tables report indexes.
+     */
+    public final boolean isSyncComplete() {
+        ensureOpen();
+        if (articleDao.hasIndexes()) {
+            if (barcodeDao.hasIndexes()) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    /**
+     * Barcodes, articles and the token are written in one transaction, and barcodes are written
+     * before articles.
+     */
+    public final void upsertArticles(ArticlesDto batch) {
+        o_2.g(batch, "batch");
+        ReentrantReadWriteLock.ReadLock extKt = this.lock.readLock();
+        extKt.lock();
+
+        try {
+            this.ensureOpen();
+            SQLiteDatabase db = this.database;
+
+            final class UpsertArticlesTransaction extends q_2 implements a_2 {
+                UpsertArticlesTransaction() {
+                    super(0);
+                }
+
+                @Override
+                public Object invoke() {
+                    barcodeDao.insertBarcodes(batch.getArticles());
+                    articleDao.insertArticles(batch.getArticles());
+                    syncStatusDao.recordBatch(batch.getToken(), batch.getArticles().size());
+                    return x_2.a;
+                }
+            }
+            runInTransaction(db, new UpsertArticlesTransaction());
+
+            x_2 unit = x_2.a;
+        } finally {
+            extKt.unlock();
+        }
+
+    }
+
+    /**
+     * The old-version check runs before the open-state check, so it runs on every call.
+     */
+    public final void open() {
+        ReentrantReadWriteLock.ReadLock extKt = this.lock.readLock();
+        int readHoldCount = 0;
+        if (lock.getWriteHoldCount() == 0) {
+            readHoldCount = lock.getReadHoldCount();
+        }
+        for (int i = 0; i < readHoldCount; i++) {
+            extKt.unlock();
+        }
+        ReentrantReadWriteLock.WriteLock extKt2 = lock.writeLock();
+        extKt2.lock();
+        try {
+            deleteUnsupportedDatabaseIfNeeded();
+            if (opened.compareAndSet(false, true)) {
+                // The legacy file is removed only on an actual transition to open.
+                deleteLegacyDatabase();
+                ArticleDatabaseHelper articleDatabaseHelper = (ArticleDatabaseHelper) this.helperFactory.invoke();
+                this.helper = articleDatabaseHelper;
+                o_2.d(articleDatabaseHelper);
+                // getWritableDatabase runs the helper's onConfigure and onCreate or onUpgrade as
+                // needed. All three DAOs share this one handle and therefore its transactions.
+                this.database = articleDatabaseHelper.getWritableDatabase();
+                syncStatusDao = (DalbeDorStatusDao) syncStatusDaoFactory.j(database);
+                articleDao = (ArticleDao) articleDaoFactory.j(database);
+                barcodeDao = (BarcodeDao) barcodeDaoFactory.j(database);
+                io.a_2.a.j("Article database opened");
+            } else {
+                io.a_2.a.p("Article database already open");
+            }
+            x_2 unit = x_2.a;
+        } finally {
+            for (int i = 0; i < readHoldCount; i++) {
+                extKt.lock();
+            }
+            extKt2.unlock();
+        }
+    }
+
+    public final List queryArticles(ArticleQueryBuilder query) {
+        o_2.g(query, "query");
+        ReentrantReadWriteLock.ReadLock extKt = this.lock.readLock();
+        extKt.lock();
+
+        try {
+            this.ensureOpen();
+            // The generated SQL text is logged on every query.
+            io.a_2.a.o(query.toSql());
+            return articleDao.queryArticles(query);
+        } finally {
+            extKt.unlock();
+        }
+
+    }
+
+    public final List queryBarcodes(BarcodeQueryBuilder query) {
+        o_2.g(query, "query");
+        ReentrantReadWriteLock.ReadLock extKt = this.lock.readLock();
+        extKt.lock();
+
+        try {
+            this.ensureOpen();
+            io.a_2.a.o(query.toSql());
+            return barcodeDao.queryBarcodes(query);
+        } finally {
+            extKt.unlock();
+        }
+
+    }
+
+    /**
+     * Holding the write lock across close, delete and open keeps readers from seeing the gap. The
+     * nested calls see a write hold, keep read holds at 0 and reenter the same lock.
+     */
+    public final void reset() {
+        ReentrantReadWriteLock.ReadLock extKt = lock.readLock();
+
+        int writeHoldCount = lock.getWriteHoldCount();
+        int readHoldCount = 0;
+        if (writeHoldCount == 0) {
+            readHoldCount = lock.getReadHoldCount();
+        }
+        for (int i = 0; i < readHoldCount; i++) {
+            extKt.unlock();
+        }
+        lock.writeLock().lock();
+        try {
+            close();
+            deleteDatabase();
+            open();
+            x_2 unit = x_2.a;
+        } finally {
+            for (int i = 0; i < readHoldCount; i++) {
+                extKt.lock();
+            }
+            lock.writeLock().unlock();
+        }
+    }
+
+    /**
+     * Written outside any transaction, unlike the batch methods.
+     */
+    public final void updateSyncStatus(ArticleSynchronizationStatusEntity entity) {
+        o_2.g(entity, "entity");
+        ReentrantReadWriteLock.ReadLock extKt = this.lock.readLock();
+        extKt.lock();
+
+        try {
+            this.ensureOpen();
+            syncStatusDao.writeStatus(entity);
+
+            x_2 unit = x_2.a;
+        } finally {
+            extKt.unlock();
+        }
+
+    }
+
+    // Throws a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

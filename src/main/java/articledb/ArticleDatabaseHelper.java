@@ -1,0 +1,57 @@
+package articledb;
+
+import Ak.l_2;
+
+import Ok.o_2;
+
+import article.db.ArticleDao;
+import article.db.DalbeDorStatusDao;
+import article.db.BarcodeDao;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+public final class ArticleDatabaseHelper extends SQLiteOpenHelper {
+    public ArticleDatabaseHelper(Context context, String name, int version) {
+        super(context, name, null, version);
+        o_2.g(context, "context");
+        o_2.g(name, "name");
+    }
+
+    @Override
+    public void onConfigure(SQLiteDatabase db) {
+        o_2.g(db, "db");
+        // WAL is enabled during configuration, before the database is used. Nothing is logged if
+        // enabling returns false.
+        if (db.isWriteAheadLoggingEnabled() || db.enableWriteAheadLogging()) {
+            io.a_2.a.j("Journal mode set to WAL");
+        }
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        o_2.g(db, "db");
+
+        // Creates all three tables when the file is new.
+        ArticleDao.companion.createTable(db);
+        BarcodeDao.companion.createTable(db);
+        DalbeDorStatusDao.companion.createTable(db);
+    }
+
+    @Override
+    public void onDowngrade(SQLiteDatabase database, int oldVersion, int newVersion) {
+        // A file with a higher version than requested fails to open.
+        throw new l_2("Downgrade is not supported");
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        o_2.g(db, "db");
+
+        // No migration steps exist. Versions up to 3 complete without changes.
+        if (newVersion > 3) {
+            throw new l_2("Upgrade path not implemented");
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package availability2;
+
+import com.galneto.retail.dravavex.domain.model.AvailableGtinLocation;
+
+import retrofit2.Call;
+
+import retrofit2.http.GET;
+
+import retrofit2.http.Headers;
+
+import retrofit2.http.Query;
+
+/**
+ * Both calls hit the same path and differ only in query parameters.
+ */
+public interface AvailabilityApi {
+    @GET("/availability/v1/retrieve_article")
+    @Headers({"Accept: application/json"})
+    Call<AvailableGtinLocation> retrieveArticleAtLocation(@Query("gtin") String gtin, @Query("location") String sublocationId);
+
+    /**
+     * Here the lookup is by coordinates and a distance, with no location id.
+     */
+    @GET("/availability/v1/retrieve_article")
+    @Headers({"Accept: application/json"})
+    Call<AvailableGtinLocation> retrieveArticleNearby(@Query("gtin") String gtin, @Query("latitude") double latitude, @Query("longitude") double longitude, @Query("max_distance") int maxDistance);
+}

@@ -1,0 +1,19 @@
+package barcode.scanner;
+
+import Nk.Function0;
+import Ok.Lambda;
+
+import android.content.Intent;
+
+final class DefaultIntentFactory extends Lambda implements Function0 {
+    public static final DefaultIntentFactory instance = new DefaultIntentFactory();
+
+    DefaultIntentFactory() {
+        super(0);
+    }
+
+    @Override
+    public final Intent invoke() {
+        return new Intent();
+    }
+}

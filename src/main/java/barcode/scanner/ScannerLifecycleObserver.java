@@ -1,0 +1,31 @@
+package barcode.scanner;
+
+import Ok.Intrinsics;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+public final class ScannerLifecycleObserver implements DefaultLifecycleObserver {
+    private final BluebirdScanner scanner;
+
+    public ScannerLifecycleObserver(BluebirdScanner scanner) {
+        Intrinsics.g(scanner, "scanner");
+        this.scanner = scanner;
+    }
+
+    @Override
+    public void b(LifecycleOwner owner) {
+        Intrinsics.g(owner, "owner");
+        // The superclass call comes before scanning starts here.
+        DefaultLifecycleObserver.super.b(owner);
+        scanner.startScanning();
+    }
+
+    @Override
+    public void h(LifecycleOwner owner) {
+        Intrinsics.g(owner, "owner");
+        // The order is reversed here: scanning pauses before the superclass call.
+        scanner.pauseScanning();
+        DefaultLifecycleObserver.super.h(owner);
+    }
+}

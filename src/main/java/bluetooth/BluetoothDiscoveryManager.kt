@@ -1,0 +1,54 @@
+package bluetooth
+
+import android.bluetooth.BluetoothManager
+import android.content.Context
+import app.logging2.Logger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+
+/**
+ * The scan flags live in the companion object, so every instance reads and writes the same values.
+ */
+class BluetoothDiscoveryManager(
+    context: Context,
+    private val connectors: Set<BtConnector>
+) : DiscoveryService {
+    private val scanner = BluetoothScanner(context)
+
+    override fun startScanning() {
+        synchronized(this) {
+            scanning = true
+            scanner.stopDiscovery()
+        }
+    }
+
+    override fun stopScanning() {
+        synchronized(this) {
+            scanning = false
+            if(bluetoothEnabled) scanner.startDiscovery()
+        }
+    }
+
+    private class BluetoothScanner(private val context: Context) {
+        private val bluetoothAdapter = (context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
+        private val scope = CoroutineScope(Dispatchers.Default)
+
+        fun startDiscovery() {
+            // Skips the call while a discovery is already running, so it is not restarted.
+            if (!bluetoothAdapter.isDiscovering) {
+                Logger.info("Start scanning for bluetooth devices")
+                bluetoothAdapter.startDiscovery()
+            }
+        }
+        fun stopDiscovery() {
+            // Cancels only a running discovery and logs whether the adapter accepted the
+            // cancellation.
+            if(bluetoothAdapter.isDiscovering) Logger.info("Current Bluetooth discovery cancelled; ${ bluetoothAdapter.cancelDiscovery() }")
+        }
+    }
+
+    companion object {
+        private var scanning = false
+        private var bluetoothEnabled = false
+    }
+}

@@ -1,0 +1,49 @@
+package cache;
+
+import Ok.g_2;
+
+import com.galneto.retail.domain.article.model.Article;
+
+import o.o_2;
+
+public final class ArticleCacheImpl implements ArticleCache {
+    private final o_2 lruCache;
+
+    public ArticleCacheImpl(int maxSize) {
+        super();
+        this.lruCache = new o_2(maxSize);
+    }
+
+    public static final Companion COMPANION = new Companion(null);
+
+    // Uses a size of 1000 when bit 0 of mask is set.
+    public ArticleCacheImpl(int maxSize, int mask, g_2 marker) {
+        // For example mask 1 with maxSize 50 gives 1000; mask 2 with maxSize 50 gives 50.
+        this((mask & 1) != 0 ? 1000 : maxSize);
+    }
+
+    public Article get(String gtin) {
+        Ok.o_2.g(gtin, "gtin");
+        return (Article) this.lruCache.d(gtin);
+    }
+
+    public void put(String gtin, Article article) {
+        Ok.o_2.g(gtin, "gtin");
+        // A null article is rejected before anything is stored.
+        Ok.o_2.g(article, "article");
+        this.lruCache.e(gtin, article);
+    }
+
+    public void clear() {
+        this.lruCache.c();
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(g_2 marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.galneto.dravavex.sizesorting
+
+/**
+ * Splits this size value on the [SizeSortingConstants.separators] into at most 10 parts
+ * and drops the empty ones.
+ */
+fun String.elements(): List<String> {
+    // With limit 10, the tenth part keeps any further separators inside it.
+    return split(*SizeSortingConstants.separators.toCharArray(), ignoreCase = true, limit = 10).filter { it.isNotEmpty() }
+}
+
+/**
+ * Digit strings too long for a Long are not numeric.
+ */
+fun isNumeric(toCheck: String): Boolean {
+    /**
+     * Required check, as [toLongOrNull] also resolves "-000000013" and other variants with "-".
+     */
+    return toCheck.all { it.isDigit() } && toCheck.toLongOrNull() != null
+}

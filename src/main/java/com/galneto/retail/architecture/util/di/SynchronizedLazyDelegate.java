@@ -1,0 +1,59 @@
+package com.galneto.retail.architecture.util.di;
+
+import core.Unit;
+
+import functions.Function0;
+
+import internal.Intrinsics;
+
+import properties.SingletonProvider;
+
+import reflect.Property;
+
+/**
+ * Computes the value on first get and caches it, and setValue replaces the cached value.
+ */
+final class SynchronizedLazyDelegate implements SingletonProvider {
+    private Object value;
+
+    private final Function0 initializer;
+
+    public SynchronizedLazyDelegate(Function0 initializer) {
+        Intrinsics.checkNotNullParameter(initializer, "initializer");
+        this.initializer = initializer;
+    }
+
+    @Override
+    public Object getValue(Object thisRef, Property property) {
+        Intrinsics.checkNotNullParameter(property, "property");
+        Object current = this.value;
+        if (current != null) {
+            return current;
+        } else {
+            synchronized (this) {
+                // The value is re-read under the lock so that two racing first calls run the
+                // initializer only once.
+                current = this.value;
+                // A null result is never cached, so an initializer that returns null runs again on
+                // every get.
+                if (current == null) {
+                    Function0 initializer = this.initializer;
+                    current = initializer.invoke();
+                    this.value = current;
+                }
+            }
+
+            return current;
+        }
+    }
+
+    @Override
+    public void setValue(Object thisRef, Property property, Object value) {
+        Intrinsics.checkNotNullParameter(property, "property");
+        // Setting null makes the next get run the initializer again.
+        synchronized (this) {
+            this.value = value;
+            Unit unit = Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,261 @@
+package com.galneto.retail.bluebird.barcode
+
+/**
+ * Error codes are negative ints, each paired with a _TEXT message below it. A new code needs both,
+ * and its value must not reuse an existing one.
+ */
+const val ERROR_FAILED = -1
+const val ERROR_FAILED_TEXT = "Unknown error"
+const val ERROR_NOT_SUPPORTED = -2
+const val ERROR_NOT_SUPPORTED_TEXT = "Not supported"
+const val ERROR_NO_RESPONSE = -4
+const val ERROR_NO_RESPONSE_TEXT = "No response"
+const val ERROR_BATTERY_LOW = -5
+const val ERROR_BATTERY_LOW_TEXT = "Low battery"
+/**
+ * The decoding timeout (-6) and the plain timeout (-7) are separate codes with separate messages.
+ */
+const val ERROR_BARCODE_DECODING_TIMEOUT = -6
+const val ERROR_BARCODE_DECODING_TIMEOUT_TEXT = "Decoding timeout"
+const val ERROR_BARCODE_ERROR_USE_TIMEOUT = -7
+const val ERROR_BARCODE_ERROR_USE_TIMEOUT_TEXT = "Timeout"
+const val ERROR_BARCODE_ERROR_ALREADY_OPENED = -8
+const val ERROR_BARCODE_ERROR_ALREADY_OPENED_TEXT = "Scanner already open"
+const val ERROR_BARCODE_EXCEED_ASCII_CODE = -10
+const val ERROR_BARCODE_EXCEED_ASCII_CODE_TEXT = "Invalid ASCII text"
+/**
+ * Intent action and extra names are matched as exact strings, so spelling and case here cannot
+ * change on one side alone.
+ */
+const val ACTION_BLUEBIRD_KEYEVENT = "com.bluebird.android.keyevent"
+const val EXTRA_KEY_ACTION = "keyaction"
+const val EXTRA_KEY_CODE = "keycode"
+/**
+ * The actions use three prefixes: kr.co.bluebird.android.action,
+ * kr.co.bluebird.android.bbapi.action and com.bluebirdcorp.action. Each string keeps its own
+ * prefix.
+ */
+const val ACTION_BARCODE_GET_STATUS = "kr.co.bluebird.android.action.BARCODE_GET_STATUS"
+const val ACTION_BARCODE_OPEN = "kr.co.bluebird.android.bbapi.action.BARCODE_OPEN"
+const val ACTION_BARCODE_CLOSE = "kr.co.bluebird.android.bbapi.action.BARCODE_CLOSE"
+const val ACTION_BARCODE_GET_PARAMETER = "kr.co.bluebird.android.bbapi.action.BARCODE_GET_PARAMETER"
+const val ACTION_BARCODE_SET_PARAMETER = "kr.co.bluebird.android.bbapi.action.BARCODE_SET_PARAMETER"
+const val ACTION_BARCODE_SET_TRIGGER = "kr.co.bluebird.android.bbapi.action.BARCODE_SET_TRIGGER"
+const val ACTION_BARCODE_CREATE_PROFILE = "com.bluebirdcorp.action.BARCODE_CREATE_PROFILE"
+const val ACTION_BARCODE_SET_PROFILE = "com.bluebirdcorp.action.BARCODE_SET_PROFILE"
+const val ACTION_BARCODE_CALLBACK_REQUEST_SUCCESS = "kr.co.bluebird.android.bbapi.action.BARCODE_CALLBACK_REQUEST_SUCCESS"
+const val ACTION_BARCODE_CALLBACK_REQUEST_FAILED = "kr.co.bluebird.android.bbapi.action.BARCODE_CALLBACK_REQUEST_FAILED"
+const val ACTION_BARCODE_CALLBACK_PARAMETER = "kr.co.bluebird.android.bbapi.action.BARCODE_CALLBACK_PARAMETER"
+const val ACTION_BARCODE_CALLBACK_GET_STATUS = "kr.co.bluebird.android.action.BARCODE_CALLBACK_GET_STATUS"
+const val ACTION_BARCODE_CALLBACK_DECODING_DATA = "kr.co.bluebird.android.bbapi.action.BARCODE_CALLBACK_DECODING_DATA"
+/**
+ * The value ends in BARCODE_SETTING_CHANGED, without the CALLBACK part the name carries. The
+ * value, not the name, is what gets matched.
+ */
+const val ACTION_BARCODE_CALLBACK_SETTING_CHANGED = "kr.co.bluebird.android.bbapi.action.BARCODE_SETTING_CHANGED"
+/**
+ * Sequence numbers sit in blocks of a hundred, one block per request kind: open is 101, get status
+ * 301, get parameter 701.
+ */
+const val SEQ_BARCODE_OPEN = 101
+/**
+ * Both close numbers fall in the 200 block, with 200 for the default close and 201 for the regular
+ * one.
+ */
+const val DEFAULT_SEQ_BARCODE_CLOSE = 200
+const val SEQ_BARCODE_CLOSE = 201
+const val SEQ_BARCODE_GET_STATUS = 301
+const val SEQ_BARCODE_SET_TRIGGER_ON = 401
+const val SEQ_BARCODE_SET_TRIGGER_OFF = 501
+const val SEQ_BARCODE_SET_PARAMETER = 601
+const val SEQ_BARCODE_GET_PARAMETER = 701
+const val EXTRA_BARCODE_DECODING_DATA = "EXTRA_BARCODE_DECODING_DATA"
+const val EXTRA_HANDLE = "EXTRA_HANDLE"
+/**
+ * These two keys are lowercase, unlike the other extras, and must stay exactly as written.
+ */
+const val EXTRA_STR_PATH = "path"
+const val EXTRA_STR_NAME = "name"
+const val EXTRA_STR_DATA1 = "EXTRA_STR_DATA1"
+const val EXTRA_INT_DATA2 = "EXTRA_INT_DATA2"
+const val EXTRA_INT_DATA3 = "EXTRA_INT_DATA3"
+/**
+ * Symbology ids share one flat integer space with the option ids that follow (lengths, check
+ * digits, conversions), so every value must stay unique.
+ */
+const val SYMBOLOGY_UPC_A = 1
+const val SYMBOLOGY_UPC_E = 2
+const val SYMBOLOGY_UPC_E1 = 3
+const val SYMBOLOGY_EAN8 = 4
+const val SYMBOLOGY_EAN13 = 5
+const val SYMBOLOGY_BOOKLAND = 6
+const val SYMBOLOGY_SUPPLEMENTAL_CODE = 7
+const val SYMBOLOGY_CODE39 = 8
+const val SYMBOLOGY_CODE93 = 9
+const val SYMBOLOGY_CODE128 = 10
+const val SYMBOLOGY_INTERLEAVED2OF5 = 11
+const val SYMBOLOGY_CODABAR = 12
+const val SYMBOLOGY_CODE11 = 13
+const val SYMBOLOGY_MSI = 14
+const val SYMBOLOGY_GS1 = 15
+const val SYMBOLOGY_PDF417 = 16
+const val SYMBOLOGY_ISBT128 = 17
+const val SYMBOLOGY_COMPOSITE_CC_C = 18
+const val SYMBOLOGY_MATRIX2OF5 = 19
+const val SYMBOLOGY_DATAMATRIX = 20
+const val SYMBOLOGY_MAXICODE = 21
+const val SYMBOLOGY_AZTECCODE = 22
+const val SYMBOLOGY_MICROPDF = 23
+const val SYMBOLOGY_QRCODE = 24
+const val SYMBOLOGY_TRIOPTIC_CODE = 25
+const val SYMBOLOGY_DISCRETE2OF5 = 26
+const val SYMBOLOGY_USPS4CB = 27
+const val SYMBOLOGY_AUSTRALIA_POST = 28
+const val SYMBOLOGY_UK_POST = 29
+const val SYMBOLOGY_CHINESE_POST = 30
+const val SYMBOLOGY_JAPANESE_POST = 31
+const val SYMBOLOGY_NETHERLANDS_POST = 32
+const val SYMBOLOGY_KOREAN_POST = 33
+const val SYMBOLOGY_US_POSTNET = 34
+const val SYMBOLOGY_US_PLANET = 35
+const val SYMBOLOGY_UPC_A_PREAMBLE = 36
+const val SYMBOLOGY_UPC_A_TRANSMIT_CHECK_DIGIT = 37
+const val SYMBOLOGY_UPC_E_PREAMBLE = 38
+const val SYMBOLOGY_UPC_E_TRANSMIT_CHECK_DIGIT = 39
+const val SYMBOLOGY_UPC_E1_PREAMBLE = 40
+const val SYMBOLOGY_UPC_E1_TRANSMIT_CHECK_DIGIT = 41
+const val SYMBOLOGY_EAN8_EXTEND = 42
+const val SYMBOLOGY_EAN_TRANSMIT_ISSN = 43
+const val SYMBOLOGY_BOOKLAND_ISBN = 44
+const val SYMBOLOGY_SUPPLEMENTAL_REDUNDANCY = 45
+const val SYMBOLOGY_SUPPLEMENTAL_AIM_ID = 46
+const val SYMBOLOGY_CODE39_LENGTH_MIN = 47
+const val SYMBOLOGY_CODE39_LENGTH_MAX = 48
+const val SYMBOLOGY_CODE39_CHECK_DIGIT = 49
+const val SYMBOLOGY_CODE39_TRANSMIT_CHECK_DIGIT = 50
+const val SYMBOLOGY_CODE39_FULL_ASCII = 51
+const val SYMBOLOGY_CODE93_LENGTH_MIN = 52
+const val SYMBOLOGY_CODE93_LENGTH_MAX = 53
+const val SYMBOLOGY_CODE128_LENGTH_MIN = 54
+const val SYMBOLOGY_CODE128_LENGTH_MAX = 55
+const val SYMBOLOGY_CODE128_EMULATION = 56
+const val SYMBOLOGY_INTERLEAVED2OF5_LENGTH_MIN = 57
+const val SYMBOLOGY_INTERLEAVED2OF5_LENGTH_MAX = 58
+const val SYMBOLOGY_INTERLEAVED2OF5_CHECK_DIGIT = 59
+const val SYMBOLOGY_INTERLEAVED2OF5_TRANSMIT_CHECK_DIGIT = 60
+const val SYMBOLOGY_CODABAR_LENGTH_MIN = 61
+const val SYMBOLOGY_CODABAR_LENGTH_MAX = 62
+const val SYMBOLOGY_CODABAR_CLSI_EDITING = 63
+const val SYMBOLOGY_CODABAR_NOTIS_EDITING = 64
+const val SYMBOLOGY_CODE11_LENGTH_MIN = 65
+const val SYMBOLOGY_CODE11_LENGTH_MAX = 66
+const val SYMBOLOGY_CODE11_CHECK_DIGIT = 67
+const val SYMBOLOGY_CODE11_TRANSMIT_CHECK_DIGIT = 68
+const val SYMBOLOGY_MSI_LENGTH_MIN = 69
+const val SYMBOLOGY_MSI_LENGTH_MAX = 70
+const val SYMBOLOGY_MSI_CHECK_DIGIT = 71
+const val SYMBOLOGY_MSI_TRANSMIT_CHECK_DIGIT = 72
+const val SYMBOLOGY_MSI_CHECK_DIGIT_ALGORITHM = 73
+const val SYMBOLOGY_GS1_LIMITED = 74
+const val SYMBOLOGY_GS1_LIMITED_SECURITY_LEVEL = 75
+const val SYMBOLOGY_ISBT128_CONCATENATION = 76
+const val SYMBOLOGY_ISBT128_CHECK_TABLE = 77
+const val SYMBOLOGY_ISBT128_CONCATENATION_REDUNDANCY = 78
+const val SYMBOLOGY_MATRIX2OF5_LENGTH_MIN = 79
+const val SYMBOLOGY_MATRIX2OF5_LENGTH_MAX = 80
+const val SYMBOLOGY_MATRIX2OF5_SUPPLEMENTAL_REDUNDANCY = 81
+const val SYMBOLOGY_MATRIX2OF5_CHECK_DIGIT = 82
+const val SYMBOLOGY_MATRIX2OF5_TRANSMIT_CHECK_DIGIT = 83
+const val SYMBOLOGY_COMPOSITE_CC_AB = 84
+const val SYMBOLOGY_COMPOSITE_TLC_39 = 85
+const val SYMBOLOGY_COMPOSITE_UPC = 86
+const val SYMBOLOGY_DATAMATRIX_INVERSE = 87
+const val SYMBOLOGY_DATAMATRIX_ONLY = 88
+const val SYMBOLOGY_DISCRETE2OF5_LENGTH_MIN = 89
+const val SYMBOLOGY_DISCRETE2OF5_LENGTH_MAX = 90
+const val SYMBOLOGY_US_TRANSMIT_CHECK_DIGIT = 91
+const val SYMBOLOGY_QRCODE_INVERSE = 92
+const val SYMBOLOGY_SPECIFIC_SECURITY = 93
+const val SYMBOLOGY_SPECIFIC_INTERCHARACTER = 94
+const val SYMBOLOGY_COUPON_REPORT = 95
+const val SYMBOLOGY_CONVERT_UPCE_TO_A = 96
+const val SYMBOLOGY_CONVERT_UPCE1_TO_A = 97
+const val SYMBOLOGY_CONVERT_CODE39_TO_32 = 98
+const val SYMBOLOGY_CONVERT_I2OF5_TO_EAN13 = 99
+const val SYMBOLOGY_CONVERT_GS1_TO_UPCEAN = 100
+const val SYMBOLOGY_GS1_DATABAR_EXPANDED = 101
+const val SYMBOLOGY_GS1_128_EMULATION_FOR_UCC_COMPOSITE_CODE = 102
+const val SYMBOLOGY_INVERSE_1D = 103
+const val SYMBOLOGY_UPU_FICS_POSTAL = 104
+const val SYMBOLOGY_UPC_COMPOSITE_MODE = 105
+const val SYMBOLOGY_AZTEC_INVERSE = 106
+const val SYMBOLOGY_SPECIFIC_REDUNDANCY_LEVEL = 107
+const val SYMBOLOGY_AUSTRALIA_POST_FORMAT = 108
+const val SYMBOLOGY_TRANSMIT_UK_POST_CHECK_DIGIT = 109
+const val SYMBOLOGY_CODE32_PREFIX = 110
+const val SYMBOLOGY_USER_SUPPLEMENTAL_1 = 111
+const val SYMBOLOGY_USER_SUPPLEMENTAL_2 = 112
+const val SYMBOLOGY_MICROQR = 113
+const val SYMBOLOGY_CODE49 = 114
+const val SYMBOLOGY_OCR = 115
+const val SYMBOLOGY_CANADIAN_POST = 116
+const val SYMBOLOGY_IATA25 = 117
+const val SYMBOLOGY_TLCODE39 = 118
+const val SYMBOLOGY_CODE32 = 119
+const val SYMBOLOGY_STRAIGHT2OF5 = 120
+/**
+ * Numbering skips 121, and no constant uses it.
+ */
+const val SYMBOLOGY_TELEPEN = 122
+const val SYMBOLOGY_CODE16K = 123
+const val SYMBOLOGY_POSI_CODE = 124
+const val SYMBOLOGY_IDTAG = 125
+const val SYMBOLOGY_LABEL4 = 126
+const val SYMBOLOGY_LABEL5 = 127
+const val SYMBOLOGY_GS1_128 = 128
+const val SYMBOLOGY_NUMBER = 129
+/**
+ * SYMBOLOGY_ALL is an ordinary id, 130, not a combination of the other values.
+ */
+const val SYMBOLOGY_ALL = 130
+const val SYMBOLOGY_CODABLOCK = 131
+const val SYMBOLOGY_RSS14 = 132
+const val SYMBOLOGY_CHINESE_2OF5 = 133
+const val SYMBOLOGY_HANXIN = 134
+const val SYMBOLOGY_HANXIN_INVERSE = 135
+const val SYMBOLOGY_IATA = 136
+const val SYMBOLOGY_EAN128 = 137
+const val SYMBOLOGY_UPC_D = 138
+const val SYMBOLOGY_GS1_DATABAR = 139
+const val SYMBOLOGY_SCANLET = 140
+const val SYMBOLOGY_CUECODE = 141
+const val SYMBOLOGY_SIGNATURE_CAPTURE = 142
+const val SYMBOLOGY_AIM_128 = 143
+const val SYMBOLOGY_EAN_UCC_COMPOSITE = 144
+const val SYMBOLOGY_UPC_EAN_COMPOSITE = 145
+const val SYMBOLOGY_CODE39_START_STOP = 146
+const val SYMBOLOGY_CODABAR_CHECK_DIGIT = 147
+const val SYMBOLOGY_CODABAR_START_STOP = 148
+const val SYMBOLOGY_GS1_DATABAR_AI = 149
+const val SYMBOLOGY_INDUSTRIAL_25 = 150
+const val SYMBOLOGY_INDUSTRIAL_25_LENGTH_MIN = 151
+const val SYMBOLOGY_INDUSTRIAL_25_LENGTH_MAX = 152
+const val SYMBOLOGY_INDUSTRIAL_25_CHECK_DIGIT = 153
+const val SYMBOLOGY_STANDARD_25 = 154
+const val SYMBOLOGY_STANDARD_25_LENGTH_MIN = 155
+const val SYMBOLOGY_STANDARD_25_LENGTH_MAX = 156
+const val SYMBOLOGY_STANDARD_25_CHECK_DIGIT = 157
+const val SYMBOLOGY_PLESSEY = 158
+const val SYMBOLOGY_PLESSEY_LENGTH_MIN = 159
+const val SYMBOLOGY_PLESSEY_LENGTH_MAX = 160
+const val SYMBOLOGY_PLESSEY_CHECK_DIGIT = 161
+const val SYMBOLOGY_CHINESE_SENSIBLE_CODE = 162
+const val SYMBOLOGY_OCR_B = 163
+const val SYMBOLOGY_UPC_E_EXPAND_TO_UPC_A = 164
+const val SYMBOLOGY_EAN8_TRANSMIT_CHECK_DIGIT = 165
+const val SYMBOLOGY_EAN13_TRANSMIT_CHECK_DIGIT = 166
+const val SYMBOLOGY_DATAMATRIX2 = 167
+/**
+ * REPLACE_FNC1 stands apart at 576, well past the 1 to 167 run.
+ */
+const val SYMBOLOGY_REPLACE_FNC1 = 576

@@ -1,0 +1,25 @@
+package com.galneto.retail.data.article.db.entity
+
+import java.nio.ByteBuffer
+
+/**
+ * Blob layout: a 2-byte big-endian count, then per price four zero-terminated strings. An empty
+ * priceType, currency or priceInfo throws; an empty sku becomes null.
+ */
+internal class ArticlePriceEntityDeserializer {
+
+    fun deserialize(bytes: ByteArray?): List<ArticlePriceEntity>? = bytes?.let {
+        val sizes = mutableListOf<ArticlePriceEntity>()
+        val buffer = ByteBuffer.wrap(bytes)
+        val count = buffer.short.toInt()
+        for (i in 0 until count)
+            sizes += ArticlePriceEntity(
+                    priceType = buffer.getString()!!,
+                    currency = buffer.getString()!!,
+                    priceInfo = buffer.getString()!!,
+                    sku = buffer.getString()
+            )
+        sizes
+    }
+
+}

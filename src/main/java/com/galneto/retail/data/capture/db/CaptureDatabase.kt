@@ -1,0 +1,17 @@
+package com.galneto.retail.data.capture.db
+
+import A1.r_2
+import capture.dao.CaptureDao
+
+/**
+ * Abstract, so an instance comes only from a generated subclass, never from direct construction.
+ */
+abstract class CaptureDatabase : r_2() {
+
+    abstract fun captureDao(): CaptureDao
+
+    /**
+     * An empty companion lets extension functions be called as CaptureDatabase.method().
+     */
+    companion object
+}

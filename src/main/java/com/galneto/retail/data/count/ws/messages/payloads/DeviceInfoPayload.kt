@@ -1,0 +1,48 @@
+package com.galneto.retail.data.count.ws.messages.payloads
+
+import androidx.annotation.Keep
+import com.google.gson.JsonParseException
+import v5.c_2
+
+/**
+ * All five fields are required; a null one makes its getter throw JsonParseException.
+ */
+@Keep
+data class DeviceInfoPayload(
+        @c_2("app_version")
+        private val _appVersion: String?,
+        @c_2("mobile_device_name")
+        private val _mobileDeviceName: String?,
+        @c_2("mobile_device_type")
+        private val _mobileDeviceType: String?,
+        @c_2("os_name")
+        private val _osName: String?,
+        @c_2("os_version")
+        private val _osVersion: String?
+) {
+    val appVersion: String
+        get() = _appVersion ?: throw JsonParseException("app_version is not present!")
+
+    val mobileDeviceName: String
+        get() = _mobileDeviceName ?: throw JsonParseException("mobile_device_name is not present!")
+
+    val mobileDeviceType: String
+        get() = _mobileDeviceType ?: throw JsonParseException("mobile_device_type is not present!")
+
+    val osName: String
+        get() = _osName ?: throw JsonParseException("os_name is not present!")
+
+    val osVersion: String
+        get() = _osVersion ?: throw JsonParseException("os_version is not present!")
+
+    /**
+     * Getters are read only for their side effect: the first absent field, in this order, throws.
+     */
+    fun validate() {
+        appVersion
+        mobileDeviceName
+        mobileDeviceType
+        osName
+        osVersion
+    }
+}

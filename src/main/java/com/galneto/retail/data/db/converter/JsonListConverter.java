@@ -1,0 +1,46 @@
+package com.galneto.retail.data.db.converter;
+
+import Bk.r_2;
+
+import Nk.a_2;
+
+import io.Logger;
+
+import serialization.JsonProvider;
+
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+import java.util.Objects;
+
+public abstract class JsonListConverter {
+    public List fromJson(String json, a_2 clazz) {
+        List list;
+        try {
+            // clazz supplies the TypeToken whose generic type decides what the list elements are
+            // parsed into.
+            list = (List) JsonProvider.Companion.getInstance().getGson().k(json, ((TypeToken) clazz.invoke()).getType());
+        } catch (JsonSyntaxException exception) {
+            // Only syntax errors are logged, with the full input, and then rethrown wrapped. Other
+            // exceptions pass through as they are.
+            Logger.Companion.e(exception, "exception parsing fromJson: " + json);
+            throw new JsonSyntaxException("exception parsing fromJson: " + json, exception);
+        }
+        // A null parse result is replaced by r_2.l(), so this method never returns null.
+        return list == null ? r_2.l() : list;
+    }
+
+    public String toJson(List value) {
+        try {
+            String result = JsonProvider.Companion.getInstance().getGson().r(value);
+            // A null result throws NullPointerException, which the catch below does not handle.
+            Objects.requireNonNull(result);
+            return result;
+        } catch (JsonParseException exception) {
+            Logger.Companion.e(exception, "exception parsing toJson: " + ((Object) ""));
+            throw new JsonParseException("exception parsing toJson: " + ((Object) ""), exception);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.galneto.retail.data.expectedstock.api.model
+
+import androidx.annotation.Keep
+
+/**
+ * Gson does not enforce Kotlin non-null here, so a missing stocks key leaves this null.
+ */
+@Keep
+internal data class ExpectedStockSummaryResponse(
+    val stocks: List<ExpectedStockSummaryApiModel>
+)

@@ -1,0 +1,43 @@
+package com.galneto.retail.data.organization.api.legacy.model
+
+import androidx.annotation.Keep
+import com.google.gson.JsonParseException
+import v5.c_2
+
+@Keep
+internal data class OrganizationApiModel(
+    @c_2("organization_id")
+    private val _organizationId: Int?,
+    @c_2("name")
+    private val _name: String?,
+    @c_2("type")
+    private val _type: OrganizationDataType?
+) {
+    val organizationId: Int
+        @Throws(JsonParseException::class)
+        get() = _organizationId ?: throw JsonParseException(
+            "required field organization_id is missing in the json response!"
+        )
+
+    val name: String
+        @Throws(JsonParseException::class)
+        get() = _name
+            ?: throw JsonParseException("required field name is missing in the json response!")
+
+    /**
+     * A missing type never throws. It falls back to UNKNOWN.
+     */
+    val type: OrganizationDataType
+        get() = _type ?: OrganizationDataType.UNKNOWN
+
+    /**
+     * Touches each getter so a missing required field throws JsonParseException here, at
+     * validation, instead of at first use.
+     */
+    @Throws(JsonParseException::class)
+    fun validate(): OrganizationApiModel = apply {
+        organizationId
+        name
+        type
+    }
+}

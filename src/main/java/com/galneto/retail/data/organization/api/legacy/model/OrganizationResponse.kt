@@ -1,0 +1,32 @@
+package com.galneto.retail.data.organization.api.legacy.model
+
+import androidx.annotation.Keep
+import com.google.gson.JsonParseException
+import v5.c_2
+
+@Keep
+internal data class OrganizationResponse(
+    @c_2("own")
+    private val _own: OrganizationApiModel?,
+    @c_2("linked")
+    private val _linked: List<OrganizationApiModel>?
+) {
+    val own: OrganizationApiModel
+        @Throws(JsonParseException::class)
+        get() = _own ?: throw JsonParseException(
+            "required field own is missing in the json response!"
+        )
+
+    val linked: List<OrganizationApiModel>
+        @Throws(JsonParseException::class)
+        get() = _linked ?: throw JsonParseException(
+            "required field linked is missing in the json response!"
+        )
+
+    /**
+     * Touches both getters so a missing own or linked fails here with JsonParseException. An empty
+     * linked list is accepted. Linked entries are not validated.
+     */
+    @Throws(JsonParseException::class)
+    fun validate(): OrganizationResponse = apply { own; linked }
+}

@@ -1,0 +1,43 @@
+package com.galneto.retail.data.refill.api.model
+
+import androidx.annotation.Keep
+import com.google.gson.JsonParseException
+import java.util.ArrayList
+import java.util.Date
+import v5.c_2
+
+/**
+ * Wrapper for refill suggestions happening at a certain time and in a certain store/location.
+ */
+@Keep
+data class RefillSuggestionsResponse(
+  @c_2("hash") private val _refillHash: String?,
+  @c_2("time") private val _time: Date?,
+  @c_2("location") private val _location: String?,
+  @c_2("options") private val _options: List<RefillOptionAvailability>?,
+  @c_2("refill_quantity") private val _refillQuantity: Int?,
+  @c_2("on_shelf_availability") private val _onShelfAvailability: Double?
+) {
+  /**
+   * Reading hash, time and location throws JsonParseException if any is missing; options and
+   * numbers fall back to defaults instead.
+   */
+  fun validate() = apply {
+    refillHash
+    time
+    location
+  }
+
+  val refillHash get() = _refillHash ?: throw JsonParseException("Hash is required")
+  val time get() = _time ?: throw JsonParseException("Time is required")
+  val location get() = _location ?: throw JsonParseException("Location is required")
+  /**
+   * A missing options field yields a new empty list on every read; 64 is only initial capacity.
+   */
+  val options: List<RefillOptionAvailability> get() = _options ?: ArrayList(64)
+  /**
+   * A missing refill quantity and availability both read as zero.
+   */
+  val refillQuantity get() = _refillQuantity ?: 0
+  val onShelfAvailability get() = _onShelfAvailability ?: 0.0
+}

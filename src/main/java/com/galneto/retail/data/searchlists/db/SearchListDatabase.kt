@@ -1,0 +1,42 @@
+package com.galneto.retail.data.searchlists.db
+
+import androidx.room.AutoMigration
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
+import com.galneto.retail.data.searchlists.db.entity.ItemCheckedObservationEntity
+import com.galneto.retail.data.searchlists.db.entity.PrepareItemCheckedObservationEntity
+import com.galneto.retail.data.searchlists.db.entity.SearchListEntity
+import com.galneto.retail.data.searchlists.db.entity.SearchListItemEntity
+import com.galneto.retail.data.searchlists.db.entity.SearchListSyncMetaDataEntity
+import searchlist.db.SearchListDao
+
+@TypeConverters(
+    DateTypeConverter::class,
+    SearchListDataTypeConverter::class,
+    SearchListItemDataTypeConverter::class
+)
+/**
+ * Auto migrations are built from the exported schema files of each listed version, so exportSchema
+ * must stay true. Any entity or view change needs a version bump and a new migration entry.
+ */
+@Database(
+    entities = [
+        SearchListEntity::class,
+        SearchListItemEntity::class,
+        SearchListSyncMetaDataEntity::class
+    ],
+    views = [ItemCheckedObservationEntity::class, PrepareItemCheckedObservationEntity::class],
+    version = 9,
+    exportSchema = true,
+    autoMigrations = [
+        AutoMigration(from = 7, to = 8),
+        AutoMigration(from = 8, to = 9)
+    ]
+)
+abstract class SearchListDatabase : RoomDatabase() {
+
+    abstract val searchListDao: SearchListDao
+
+    companion object
+}

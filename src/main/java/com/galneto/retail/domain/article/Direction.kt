@@ -1,0 +1,9 @@
+package com.galneto.retail.domain.article
+
+/**
+ * Ascending or descending order.
+ */
+enum class Direction {
+    ASC,
+    DESC
+}

@@ -1,0 +1,85 @@
+package com.galneto.retail.domain.collect;
+
+import scanner.barcode.Barcode2;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.coroutines.Continuation;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
+import mm.N_2;
+import mm.g_2;
+
+import presenter.BasePresenter;
+
+public interface CollectPresenter extends BasePresenter {
+    public N_2 getCount();
+
+    public g_2 getItemsState();
+
+    public N_2 getRemaining();
+
+    public N_2 getScanned();
+
+    public void addItem(String str);
+
+    public void clear();
+
+    public void confirm();
+
+    public void finishCollection();
+
+    public void onBarcodeScanned(Barcode2 barcode);
+
+    public void removeItem(String str);
+
+    public void setInputMode(InputMode inputMode);
+
+    public void showIdentifier(String str);
+
+    public void startIdentify();
+
+    public Object submit(Continuation continuation);
+
+    public void undo();
+
+    public g_2 getInputState();
+
+    public static enum EditAction {
+        INSERTING, DELETING;
+
+        private static final EnumEntries ENTRIES;
+
+        public final EditAction opposite() {
+            EditAction result;
+            switch (this) {
+                case INSERTING:
+                    result = EditAction.DELETING;
+                    break;
+                case DELETING:
+                    result = EditAction.INSERTING;
+                    break;
+                default:
+                    throw new NoWhenBranchMatchedException();
+            }
+            return result;
+        }
+
+        static {
+            EditAction[] entries = values();
+            ENTRIES = EnumEntriesKt.enumEntries(entries);
+        }
+    }
+
+    public static enum InputMode {
+        INVENTORY, IDENTIFY, BARCODE, MANUAL;
+
+        private static final EnumEntries ENTRIES;
+
+        static {
+            InputMode[] entries = values();
+            ENTRIES = EnumEntriesKt.enumEntries(entries);
+        }
+    }
+
+}

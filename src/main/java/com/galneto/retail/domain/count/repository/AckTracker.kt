@@ -1,0 +1,35 @@
+package com.galneto.retail.domain.count.repository
+
+import com.galneto.retail.data.count.ws.messages.Ack
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withTimeoutOrNull
+
+class AckTracker(private val checkDelay: Long = 500L) {
+    private val acks = mutableMapOf<Long, Boolean>()
+
+    /**
+     * Marks h as pending, then polls every checkDelay ms until processAck sets it true; returns
+     * false if timeoutAfterMs elapses first.
+     */
+    suspend fun blockUntilAckedWithTimeout(h: Long, timeoutAfterMs: Long): Boolean {
+        acks[h] = false
+        val result = withTimeoutOrNull(timeoutAfterMs) {
+            while (acks[h] == false) {
+                delay(checkDelay)
+            }
+            synchronized(this) {
+                acks.remove(h)
+            }
+
+            true
+        }
+
+        return result ?: false
+    }
+
+    fun processAck(message: Ack) {
+        synchronized(this@AckTracker) {
+            acks[message.payload.correlationId] = true
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.galneto.retail.domain.destroy.passwords;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class KeySupplier extends Lambda implements Function0 {
+    final String $secret;
+
+    KeySupplier(String str) {
+        super(0);
+        this.$secret = str;
+    }
+
+    @Override
+    public final String invoke() {
+        return this.$secret;
+    }
+}

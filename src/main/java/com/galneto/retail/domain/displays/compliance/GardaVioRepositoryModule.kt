@@ -1,0 +1,45 @@
+package com.galneto.retail.domain.displays.compliance
+
+import android.content.Context
+import androidx.annotation.VisibleForTesting
+import com.galneto.retail.architecture.util.di.mutableLazy
+import com.galneto.retail.data.api.DravaVexApi
+import com.galneto.retail.data.db.DataModule
+import com.galneto.retail.domain.displays.compliance.mapper.GardaVioListMapper
+import com.galneto.retail.domain.site.legacy.SiteRepository
+import kotlin.jvm.JvmStatic
+
+/**
+ * The constructor is private, so the shared `instance` is the only entry point unless a test swaps
+ * it.
+ */
+internal class GardaVioRepositoryModule private constructor() {
+    fun getGardaVioRepository(siteRepo: SiteRepository, context: Context): GardaVioRepository {
+        // The application context is used so that no Activity passed in is held by the data
+        // module.
+        val appContext = context.applicationContext
+        val gardaVioApi = DravaVexApi.instance.gardaVioApi
+        val gardaVioDao = DataModule.getInstance(appContext).provideGardaVioDatabase().gardaVioDao()
+        val gardaVioMapper = GardaVioListMapper()
+
+        // Each call builds a new repository and mapper. Nothing is cached here.
+        return GardaVioRepository(
+            siteRepo,
+            gardaVioApi,
+            gardaVioDao,
+            gardaVioMapper
+        )
+    }
+
+    companion object {
+        @JvmStatic
+        var instance: GardaVioRepositoryModule by mutableLazy { GardaVioRepositoryModule() }
+
+        @JvmStatic
+        @VisibleForTesting
+        fun swap(module: GardaVioRepositoryModule) {
+            // Every later read of `instance` returns the given module.
+            instance = module
+        }
+    }
+}

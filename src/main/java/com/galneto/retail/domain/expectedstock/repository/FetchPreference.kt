@@ -1,0 +1,3 @@
+package com.galneto.retail.domain.expectedstock.repository
+
+enum class FetchPreference { FAST, ACCURATE }

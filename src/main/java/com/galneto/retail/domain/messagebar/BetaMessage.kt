@@ -1,0 +1,9 @@
+package com.galneto.retail.domain.messagebar
+
+import com.galneto.retail.dravavex.resources.R
+
+/**
+ * Stays hidden while any listed message type is posted; version fills the string.
+ */
+class BetaMessage(version: String)
+    : Message.Localized(Severity.INFO, R.string.menu_warninglabel_beta_version, version, listOf(ReaderConnectedMessage::class.java, OfflineMessage::class.java, SyncInProgressMessage::class.java, SyncFailedMessage::class.java))

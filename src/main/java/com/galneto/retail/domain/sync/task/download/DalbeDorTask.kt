@@ -1,0 +1,209 @@
+package com.galneto.retail.domain.sync.task.download
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.asLiveData
+import com.galneto.retail.architecture.util.coroutines.CoroutineScopedStoppable
+import com.galneto.retail.domain.R
+import com.galneto.retail.domain.article.ArticleRepository
+import com.galneto.retail.domain.sync.SyncTask
+import com.galneto.retail.domain.sync.SyncTaskDateRepository
+import com.galneto.retail.domain.sync.log.SyncErrorLogModel
+import com.galneto.retail.domain.sync.log.SyncErrorLogRepository
+import com.galneto.retail.domain.sync.model.TaskLog
+import com.galneto.retail.domain.sync.model.TaskOverallType
+import com.galneto.retail.domain.sync.model.TaskState
+import com.galneto.retail.domain.sync.model.TaskStatusModel
+import com.galneto.retail.domain.sync.model.TaskType
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import java.util.Date
+
+internal class DalbeDorTask(
+    private val articleRepository: ArticleRepository,
+    private val syncTaskDateRepository: SyncTaskDateRepository,
+    private val syncErrorLogRepository: SyncErrorLogRepository,
+    private val formatDateTime: (Long) -> String,
+    private val restartTask: (String) -> Unit,
+    defaultDispatcher: CoroutineDispatcher = Dispatchers.IO
+) : CoroutineScopedStoppable(defaultDispatcher), SyncTask {
+
+    /**
+     * This one key ties together the scheduled dates, the error log entries and the restart
+     * request, so all three must use the same value.
+     */
+    private val tag: String = "ARTICLE_SYNC"
+
+    private val statusLiveData = MediatorLiveData<TaskStatusModel>()
+
+    init {
+        observeState()
+    }
+
+    private fun observeState() {
+        // Sources of a MediatorLiveData are only observed while it has active observers, so the
+        // repository flow is collected only while someone watches status.
+        val stateLiveData = articleRepository.state.asLiveData()
+
+        statusLiveData.addSource(stateLiveData) { state ->
+
+            when (state) {
+                is ArticleRepository.State.Closed,
+                is ArticleRepository.State.Synchronizing.Failed -> {
+                    publishStatus(
+                        state = TaskState.Failed
+                    )
+                }
+                is ArticleRepository.State.Idle -> {
+                    // Runs in the task's own scope so getInfo and insertLog stay off the
+                    // main-thread observer callback.
+                    launch {
+
+                        val info: ArticleRepository.Info = articleRepository.getInfo()
+                        when {
+                            // An idle repository that is not ready fails only when a last exit
+                            // status was recorded. With UNKNOWN, no failed run is on record, so it
+                            // shows as Pending.
+                            state.ready.not() -> {
+                                if (info.exitStatusLastSynchronization != ArticleRepository.Info.ExitStatus.UNKNOWN) {
+                                    // No exception exists here; a new Throwable records the call
+                                    // site for the log.
+                                    syncErrorLogRepository.insertLog(
+                                        SyncErrorLogModel(
+                                            sourceTag = tag,
+                                            errorCode = info.exitStatusLastSynchronization.name,
+                                            errorMessage = "Article sync task failed because article-repository is idle. It is not ready to serve as initial sync is not completed",
+                                            stackTrace = Throwable().stackTraceToString()
+                                        )
+                                    )
+                                    publishStatus(state = TaskState.Failed)
+                                } else {
+                                    publishStatus(state = TaskState.Pending)
+                                }
+                            }
+                            // Once ready, UNKNOWN counts as finished as well as SUCCESS. Any other
+                            // status is logged as a failure.
+                            info.exitStatusLastSynchronization == ArticleRepository.Info.ExitStatus.SUCCESS ||
+                                    info.exitStatusLastSynchronization == ArticleRepository.Info.ExitStatus.UNKNOWN -> {
+                                publishStatus(state = TaskState.Finished, Date())
+                            }
+                            else -> {
+                                syncErrorLogRepository.insertLog(
+                                    SyncErrorLogModel(
+                                        sourceTag = tag,
+                                        errorCode = info.exitStatusLastSynchronization.name,
+                                        errorMessage = "Article sync task failed with error state.",
+                                        stackTrace = Throwable().stackTraceToString()
+                                    )
+                                )
+                                publishStatus(state = TaskState.Failed)
+                            }
+                        }
+                    }
+                }
+                is ArticleRepository.State.Synchronizing.Preparing -> {
+                    publishStatus(
+                        state = TaskState.Running(messageId = R.string.synctasks_general_taskstatus_synchronizing)
+                    )
+                }
+                is ArticleRepository.State.Synchronizing.Downloading -> {
+                    showDownloadProgress(state)
+                }
+                is ArticleRepository.State.Synchronizing.Indexing -> {
+                    publishStatus(
+                        state = TaskState.Running(messageId = R.string.synctasks_general_taskstatus_optimizing)
+                    )
+                }
+                is ArticleRepository.State.Synchronizing.Completed -> {
+                    // Completed is stamped with the current time. A later Idle with SUCCESS
+                    // publishes Finished again with a newer time.
+                    publishStatus(state = TaskState.Finished, Date())
+                }
+            }
+        }
+    }
+
+    private fun showDownloadProgress(state: ArticleRepository.State.Synchronizing.Downloading) {
+        // Both branches pass the same progress; only the message text differs.
+        if (state.isSlow) {
+            publishStatus(
+                state = TaskState.Running(
+                    messageId =
+                    R.string.synctasks_general_taskstatus_synchronizing_slow,
+                    messageArgs =
+                    state.progress
+                )
+            )
+        } else {
+            publishStatus(
+                state = TaskState.Running(
+                    messageId =
+                    R.string.synctasks_general_taskstatus_synchronizing_percentage,
+                    messageArgs =
+                    state.progress
+                )
+            )
+        }
+    }
+
+    private fun publishStatus(
+        state: TaskState,
+        date: Date? = null
+    ) {
+        launch {
+            // Only Finished states carry a date. Every other state shows "-" as the last update.
+            val updatedDate = date?.let { formatDateTime(date.time) } ?: "-"
+            val lastSyncRunAttemptTime = syncTaskDateRepository.fetchLastSyncRunAttempt(tag)
+            val nextSyncTime = syncTaskDateRepository.fetchNextSyncScheduledAt(tag)
+            // postValue is needed because this runs on the task's dispatcher. Values posted before
+            // the main thread picks them up are merged, so only the latest is delivered.
+            statusLiveData.postValue(
+                TaskStatusModel(
+                    lastUpdate = updatedDate,
+                    lastSyncAttempt = lastSyncRunAttemptTime,
+                    nextSync = nextSyncTime,
+                    state = state
+                )
+            )
+        }
+    }
+
+    override fun clear() {
+        stop()
+    }
+
+    override val overallType: TaskOverallType = TaskOverallType.DOWNLOAD
+
+    override fun isCapableOfSyncNow() = true
+
+    override fun syncNow() {
+        // The restart is requested by tag, so the owner of restartTask must know this key.
+        restartTask.invoke(tag)
+    }
+
+    override fun isCapableOfShowLog() = false
+
+    override val taskLog: LiveData<List<TaskLog>>
+        get() = super.taskLog
+
+    override val type: TaskType = TaskType.ARTICLES
+
+    /**
+     * Each read wraps the source in a new LiveData, so callers should keep one instance rather
+     * than reading this repeatedly.
+     */
+    override val status: LiveData<TaskStatusModel>
+        get() = Transformations.distinctUntilChanged(statusLiveData)
+
+    override fun isCapableOfShowErrorLog(): SyncTask.SyncLogAvailability {
+        return SyncTask.SyncLogAvailability(
+            enabled = true,
+            logsAvailable = syncErrorLogRepository.isLogsAvailable(tag)
+        )
+    }
+
+    override val syncLog: LiveData<List<SyncErrorLogModel>>
+        get() = syncErrorLogRepository.getLogsByTag(tag)
+}

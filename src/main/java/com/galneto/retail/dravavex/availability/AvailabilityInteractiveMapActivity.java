@@ -1,0 +1,391 @@
+package com.galneto.retail.dravavex.availability;
+
+import app.permission.PermissionActivity;
+import client.ApiClient;
+import core.R;
+import app.databinding.SearchBinding;
+import ui.sticky.TopDividerItemDecoration;
+import app.geo.SphericalDistance;
+import io.Logger;
+import json.JsonParser;
+import app.location.LocationProvider;
+import serialization.JsonParserProvider;
+import app.site.SiteSelectionManager;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.gson.reflect.TypeToken;
+import com.galneto.retail.dravavex.domain.model.AvailableGtinLocation;
+import com.galneto.retail.dravavex.domain.model.AvailableNearbyStore;
+import com.galneto.retail.dravavex.domain.model.LocationAddress;
+import com.galneto.retail.dravavex.domain.model.Site;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Map and list of the current site and nearby stores holding one GTIN. The store lists arrive as
+ * JSON intent extras written by launch.
+ */
+public class AvailabilityInteractiveMapActivity extends PermissionActivity implements a4.e_2, a4.c_2.c_3, a4.c_2.b_2, StoreAdapter.Callbacks {
+    private SearchBinding binding;
+    private a4.c_2 map;
+    private Geocoder geocoder;
+    private StoreAdapter storeAdapter;
+    private LatLng currentLocation;
+    private AvailableNearbyStore ownStore;
+    private CameraPosition cameraPosition;
+    private final JsonParser jsonParser = JsonParserProvider.getInstance().getJsonParser();
+    private final ho.b_2 subscriptions = new ho.b_2();
+    private final ho.b_2 searchSubscriptions = new ho.b_2();
+    /**
+     * Both maps are keyed by store location id. An id in storesByLocation also has its marker in
+     * markersByLocation, and no id is ever added twice.
+     */
+    private final Map storesByLocation = new HashMap(64);
+    private final Map markersByLocation = new HashMap(64);
+
+    static Geocoder geocoderOf(AvailabilityInteractiveMapActivity availabilityInteractiveMapActivity) {
+        return availabilityInteractiveMapActivity.geocoder;
+    }
+
+    static a4.c_2 mapOf(AvailabilityInteractiveMapActivity availabilityInteractiveMapActivity) {
+        return availabilityInteractiveMapActivity.map;
+    }
+
+    static ho.b_2 searchSubscriptionsOf(AvailabilityInteractiveMapActivity availabilityInteractiveMapActivity) {
+        return availabilityInteractiveMapActivity.searchSubscriptions;
+    }
+
+    static StoreAdapter storeAdapterOf(AvailabilityInteractiveMapActivity availabilityInteractiveMapActivity) {
+        return availabilityInteractiveMapActivity.storeAdapter;
+    }
+
+    static SearchBinding bindingOf(AvailabilityInteractiveMapActivity availabilityInteractiveMapActivity) {
+        return availabilityInteractiveMapActivity.binding;
+    }
+
+    static void showStoresOn(AvailabilityInteractiveMapActivity availabilityInteractiveMapActivity, List list) {
+        availabilityInteractiveMapActivity.showStores(list);
+    }
+
+    /**
+     * Stores that are already shown are skipped, so reloads from z4 never duplicate a marker. The
+     * existing entry keeps its old data and marker.
+     */
+    private void addStoreMarker(AvailableNearbyStore availableNearbyStore, c4.b_2 icon) {
+        if (this.storesByLocation.containsKey(availableNearbyStore.location)) {
+            return;
+        }
+        this.storesByLocation.put(availableNearbyStore.location, availableNearbyStore);
+        c4.d_2 marker = this.map.a(buildMarkerOptions(availableNearbyStore, icon));
+        marker.b(availableNearbyStore.location);
+        this.markersByLocation.put(availableNearbyStore.location, marker);
+    }
+
+    /**
+     * Quantity starts at 0 and is summed in b4 from the current-store extra. Distance is 0 because
+     * this is the reference site.
+     */
+    private AvailableNearbyStore buildCurrentStore() {
+        Site site = LocationProvider.getInstance().createRepository().getSelectedSite();
+        AvailableNearbyStore availableNearbyStore = new AvailableNearbyStore();
+        availableNearbyStore.location = site.id;
+        availableNearbyStore.address = new LocationAddress();
+        availableNearbyStore.address.latitude = String.valueOf(site.address.latitude);
+        availableNearbyStore.address.longitude = String.valueOf(site.address.longitude);
+        availableNearbyStore.distance = 0;
+        availableNearbyStore.name = site.name;
+        return availableNearbyStore;
+    }
+
+    private c4.e_2 buildMarkerOptions(AvailableNearbyStore availableNearbyStore, c4.b_2 icon) {
+        String string;
+        // Zero stock gets its own text. Otherwise the plural form and the number both use the
+        // quantity cast to int.
+        if (availableNearbyStore.quantity == 0) {
+            string = getString(R.string.no_stock);
+        } else {
+            Resources resources = getResources();
+            int pluralId = R.plurals.stock_quantity;
+            string = resources.getQuantityString(pluralId, (int) availableNearbyStore.quantity, Integer.valueOf((int) availableNearbyStore.quantity));
+        }
+        // Coordinates are stored as strings. Malformed values make Double.valueOf throw
+        // NumberFormatException.
+        return new c4.e_2().R(new LatLng(Double.valueOf(availableNearbyStore.address.latitude).doubleValue(), Double.valueOf(availableNearbyStore.address.longitude).doubleValue())).T(availableNearbyStore.name).S(string).N(icon);
+    }
+
+    /**
+     * Deserializes a JSON list that launch wrote under the given extra key.
+     */
+    private List readStoreList(String str) {
+        return (List) this.jsonParser.fromJson(getIntent().getStringExtra(str), new TypeToken<List<AvailableNearbyStore>>() {
+        }.getType());
+    }
+
+    private void showStores(List list) {
+        // distanceBetween writes the distance in metres to results[0], so the array needs at least
+        // one element.
+        float[] results = new float[2];
+        Iterator it = list.iterator();
+        while (it.hasNext()) {
+            AvailableNearbyStore availableNearbyStore = (AvailableNearbyStore) it.next();
+            addStoreMarker(availableNearbyStore, c4.c_2.a((float) (availableNearbyStore.quantity > 0 ? 145.0d : 7.0d)));
+            LatLng latLng = this.currentLocation;
+            Location.distanceBetween(latLng.latitude, latLng.longitude, Double.parseDouble(availableNearbyStore.address.latitude), Double.parseDouble(availableNearbyStore.address.longitude), results);
+            // The distance is measured from the site location, not the camera target, and rounded
+            // to whole metres: 1234.6 becomes 1235.
+            availableNearbyStore.distance = Math.round(results[0]);
+        }
+        // Only this batch is passed to the adapter. Markers from earlier batches stay, because
+        // nothing ever removes them.
+        this.storeAdapter.setUnsortedStores(list);
+        this.binding.list.setAdapter(this.storeAdapter);
+    }
+
+    /**
+     * list becomes the current-store extra and list2 the nearby-stores extra. str is the location
+     * id selected at start, and str2 is the GTIN used for reloads.
+     */
+    static void launch(Activity activity, List list, List list2, String str, boolean outdatedStock, String str2) {
+        Intent intent = new Intent(activity, (Class<?>) AvailabilityInteractiveMapActivity.class);
+        JsonParser parser = JsonParserProvider.getInstance().getJsonParser();
+        String json = parser.toJson(list2);
+        String json2 = parser.toJson(list);
+        intent.putExtra("extra_nearby_stores", json);
+        intent.putExtra("extra_outdated_stock", outdatedStock);
+        intent.putExtra("extra_current_store", json2);
+        intent.putExtra("extra_selected_store", str);
+        intent.putExtra("extra_gtin", str2);
+        activity.startActivity(intent);
+    }
+
+    @Override
+    public void callStore(String str) {
+        AvailabilitySizeActivity.start(this, str);
+    }
+
+    @Override
+    public void select(String str) {
+        // This does nothing until the map is ready. b4 calls it again with the initial selection.
+        if (this.map == null) {
+            return;
+        }
+        this.binding.setSearchActive(false);
+        this.binding.searchView.clearFocus();
+        this.binding.searchView.d0("", false);
+        LatLngBounds.Builder builder = new LatLngBounds.Builder();
+        builder.include(this.currentLocation);
+        // The id must be a key of storesByLocation. The bounds always include the site location,
+        // so the site and the chosen store are framed together.
+        AvailableNearbyStore availableNearbyStore = (AvailableNearbyStore) this.storesByLocation.get(str);
+        builder.include(new LatLng(Double.valueOf(availableNearbyStore.address.latitude).doubleValue(), Double.valueOf(availableNearbyStore.address.longitude).doubleValue()));
+        final c4.d_2 marker = (c4.d_2) this.markersByLocation.get(str);
+        this.map.c(a4.b_2.a(builder.build(), 100), 500, new a4.c_2.a_2() {
+            @Override // a4.c_2.a_2
+            public void a() {
+            }
+
+            @Override // a4.c_2.a_2
+            public void b() {
+                marker.c();
+            }
+        });
+    }
+
+    @Override // a4.e_2
+    public void b4(a4.c_2 googleMap) {
+        this.map = googleMap;
+        googleMap.j(50, 200, 50, 0);
+        for (AvailableNearbyStore availableNearbyStore : (List<AvailableNearbyStore>) readStoreList("extra_current_store")) {
+            // Every current-store entry is summed into the own store before its marker is built,
+            // so the marker text shows the total.
+            this.ownStore.quantity += availableNearbyStore.quantity;
+        }
+        addStoreMarker(this.ownStore, c4.c_2.a(197.0f));
+        showStores(readStoreList("extra_nearby_stores"));
+        String stringExtra = getIntent().getStringExtra("extra_selected_store");
+        this.storeAdapter.selectLocation(stringExtra);
+        select(stringExtra);
+        this.cameraPosition = this.map.d();
+        this.map.i(this);
+        this.map.h(this);
+    }
+
+    @Override // a4.c_2.b_2
+    public boolean n2(c4.d_2 marker) {
+        int position = this.storeAdapter.selectLocation((String) marker.a());
+        // -1 means the location is not in the list. The list is moved only for a found position.
+        if (position == -1) {
+            return false;
+        }
+        this.binding.list.s1(position);
+        return false;
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.storeAdapter = new StoreAdapter(this, this);
+        this.binding = (SearchBinding) DataBindingUtil.setContentView(this, R.layout.activity_availability_interactive_map);
+        // ownStore must exist before b4 runs, because b4 adds to its quantity.
+        this.ownStore = buildCurrentStore();
+        this.geocoder = new Geocoder(this, Locale.getDefault());
+        Site site = new SiteSelectionManager(this).getSelectedSite();
+        this.currentLocation = new LatLng(site.address.latitude, site.address.longitude);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        boolean booleanExtra = getIntent().getBooleanExtra("extra_outdated_stock", false);
+        this.binding.setOutdatedStock(booleanExtra);
+        this.binding.list.setLayoutManager(new LinearLayoutManager(this));
+        this.binding.list.h(new TopDividerItemDecoration(ResourcesCompat.getDrawable(getResources(), R.drawable.list_divider, null)));
+        this.binding.list.setNestedScrollingEnabled(false);
+        this.binding.list.setClickable(true);
+        this.binding.searchView.setOnQueryTextListener(new SearchView.m_2() {
+            @Override // androidx.appcompat.widget.SearchView.m_2
+            public boolean a(String str) {
+                if (TextUtils.isEmpty(str)) {
+                    AvailabilityInteractiveMapActivity.bindingOf(AvailabilityInteractiveMapActivity.this).setSearchActive(false);
+                }
+                return false;
+            }
+
+            @Override // androidx.appcompat.widget.SearchView.m_2
+            public boolean b(final String str) {
+                AvailabilityInteractiveMapActivity.searchSubscriptionsOf(AvailabilityInteractiveMapActivity.this).b();
+                AvailabilityInteractiveMapActivity.searchSubscriptionsOf(AvailabilityInteractiveMapActivity.this).a(Rn.f_2.q(new Vn.e_2() {
+                    @Override // Vn.e_2
+                    public Rn.f_2 call() {
+                        try {
+                            // Only one match is requested. The IOException that
+                            // getFromLocationName may throw is caught here instead of escaping
+                            // call().
+                            return Rn.f_2.N(AvailabilityInteractiveMapActivity.geocoderOf(AvailabilityInteractiveMapActivity.this).getFromLocationName(str, 1));
+                        } catch (IOException e) {
+                            return Rn.f_2.E(e);
+                        }
+                    }
+                }).t0(fo.a_2.d()).X(Tn.a_2.b()).r0(new Vn.b_2() {
+                    public void a(List list) {
+                        AvailabilityInteractiveMapActivity.storeAdapterOf(AvailabilityInteractiveMapActivity.this).clearSelection();
+                        // A match moves to the first address and closes search. No match leaves
+                        // search active.
+                        if (!list.isEmpty()) {
+                            Address address = (Address) list.get(0);
+                            LatLng latLng = new LatLng(address.getLatitude(), address.getLongitude());
+                            AvailabilityInteractiveMapActivity.mapOf(AvailabilityInteractiveMapActivity.this).b(a4.b_2.b(latLng, 12.0f));
+                            AvailabilityInteractiveMapActivity.bindingOf(AvailabilityInteractiveMapActivity.this).searchView.clearFocus();
+                            AvailabilityInteractiveMapActivity.bindingOf(AvailabilityInteractiveMapActivity.this).setSearchActive(false);
+                            return;
+                        }
+                        AvailabilityInteractiveMapActivity.bindingOf(AvailabilityInteractiveMapActivity.this).setSearchActive(true);
+                    }
+
+                    @Override // Vn.b_2
+                    public void c(Object obj) {
+                        a((List) obj);
+                    }
+                }, new Vn.b_2() {
+                    public void a(Throwable th) {
+                        AvailabilityInteractiveMapActivity.bindingOf(AvailabilityInteractiveMapActivity.this).setSearchActive(true);
+                    }
+
+                    @Override // Vn.b_2
+                    public void c(Object obj) {
+                        a((Throwable) obj);
+                    }
+                }));
+                return true;
+            }
+        });
+        SupportMapFragment supportMapFragment = (SupportMapFragment) b5().f0(R.id.map);
+        if (supportMapFragment != null) {
+            supportMapFragment.Y3(this);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        this.subscriptions.b();
+        this.searchSubscriptions.b();
+        super.onStop();
+    }
+
+    @Override // a4.c_2.c_3
+    public void z4() {
+        this.subscriptions.b();
+        CameraPosition position = this.map.d();
+        LatLng target = position.target;
+        float[] results = new float[2];
+        LatLng previousTarget = this.cameraPosition.target;
+        Location.distanceBetween(previousTarget.latitude, previousTarget.longitude, target.latitude, target.longitude, results);
+        float delta = Math.abs(this.cameraPosition.B - position.B);
+        // This value is also sent as the request radius in whole metres. intValue truncates, so
+        // 73400.9 becomes 73400.
+        double distance = SphericalDistance.distanceMeters(this.map.e().a().X, this.map.d().target);
+        // Reload the nearby stock once the camera moved far enough, or changed while showing a wide area.
+        if (results[0] > 25000.0f || (distance > 50000.0d && delta > 0.25f)) {
+            // The reference position advances only when a reload starts. Small moves therefore add
+            // up until the target is more than 25 km from the last reload point.
+            this.cameraPosition = position;
+            final String stringExtra = getIntent().getStringExtra("extra_gtin");
+            final Rn.f_2 request = ApiClient.getInstance().getDevicesApi().getNearbyAvailability(stringExtra, target.latitude, target.longitude, Double.valueOf(distance).intValue());
+            this.subscriptions.a(Rn.f_2.F0(2L, TimeUnit.SECONDS).t0(fo.a_2.d()).I(new Vn.f_2() {
+                public Rn.f_2 a(Long tick) {
+                    return request;
+                }
+
+                @Override // Vn.f_2
+                public Object c(Object obj) {
+                    return a((Long) obj);
+                }
+            }).t0(fo.a_2.d()).X(Tn.a_2.b()).r0(new Vn.b_2() {
+                public void a(AvailableGtinLocation availableGtinLocation) {
+                    // New stores are added through showStores. Locations already on the map are
+                    // skipped by addStoreMarker.
+                    AvailabilityInteractiveMapActivity.showStoresOn(AvailabilityInteractiveMapActivity.this, availableGtinLocation.nearbyStores);
+                }
+
+                @Override // Vn.b_2
+                public void c(Object obj) {
+                    a((AvailableGtinLocation) obj);
+                }
+            }, new Vn.b_2() {
+                public void a(Throwable th) {
+                    // Failures are only logged. cameraPosition has already moved, so this area is
+                    // not requested again until the camera moves far enough once more.
+                    Logger.log(th, "Failed to retrieve and process additional stock");
+                }
+
+                @Override // Vn.b_2
+                public void c(Object obj) {
+                    a((Throwable) obj);
+                }
+            }));
+        }
+    }
+}

@@ -1,0 +1,146 @@
+package com.galneto.retail.dravavex.availability.article
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import tallanix.SizeListConfig
+import com.galneto.retail.dravavex.R
+import com.galneto.retail.dravavex.identify.IdentifyDetailActivity
+import com.galneto.retail.dravavex.widget.article.colors.ArticleColorsWidgetFragment
+import com.galneto.retail.dravavex.widget.article.info.ArticleInfoWidgetFragment
+import com.galneto.retail.dravavex.widget.article.sizes.TallaNixWidgetFragment
+import com.galneto.retail.dravavex.widget.messagebar.MessageBarWidgetFragment
+import app.databinding.ComposeScrollBinding
+import identify.IdentifyConfig
+import identify.IdentifyInput
+import app.identify3.IdentifyStateFactory
+import livedata.observeSourceOnMain
+import locationbar.LocationBarViewModels
+import locationbar.LocationSelection
+import app.message.WarningWithClassFilter
+import app.scanner3.ScanConfigs
+import app.site4.SiteRepositoryProvider
+
+class AvailabilityArticleFragment :
+    Fragment(),
+    MessageBarWidgetFragment.MessageBarActions,
+    LocationBarViewModels.StateReceiver,
+    ArticleInfoWidgetFragment.Callbacks,
+    TallaNixWidgetFragment.SizesHost,
+    ArticleColorsWidgetFragment.Listener {
+    private lateinit var binding: ComposeScrollBinding
+
+    interface ArticleEventListener {
+        fun onOpenArticle(event: LiveData<String>)
+        fun onOpenSizes(event: LiveData<String>)
+    }
+
+    override fun bindSizeEvents(event: LiveData<String>) {
+        // Tied to the view lifecycle, so the observer goes away when the view is destroyed.
+        event.observe(viewLifecycleOwner, ArticleFragmentObserver { gtin ->
+            startActivity(
+                IdentifyDetailActivity.createIntent(
+                    requireContext(),
+                    IdentifyInput(gtin),
+                    ScanConfigs.createScanConfig(R.string.priceLookup_tracking_identifyPriceLabelSize)
+                )
+            )
+        })
+    }
+
+    override fun bindSizeSelection(event: LiveData<String>) {
+        // Tied to the fragment lifecycle rather than the view's, so it outlives view recreation.
+        event.observe(this, ArticleFragmentObserver {
+            ArticleAvailabilityHelper.obtainViewModel(requireActivity())
+                .setGtin(it)
+        })
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View =
+        ComposeScrollBinding
+            .inflate(inflater, container, false)
+            .also {
+                // Assigned before the root is returned; reading the lateinit binding earlier
+                // throws.
+                binding = it
+            }
+            .root
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Runs after the view exists, since several observers here use viewLifecycleOwner, which
+        // is unavailable before onCreateView returns.
+        ArticleAvailabilityHelper.bind(this)
+    }
+
+    override fun onMessageReceived(input: MediatorLiveData<List<Class<*>>>) {
+        input.value = listOf(WarningWithClassFilter::class.java)
+    }
+
+    override fun deliverState(input: MediatorLiveData<LocationSelection>) {
+        input.observeSourceOnMain(
+            SiteRepositoryProvider.siteRepository.createSiteRepository().getSites()
+        ) {
+            // Each site emission replaces the selection with a single location for that site's id.
+            input.value = LocationSelection.Single(it.id)
+        }
+    }
+
+    override fun onChanged(input: MediatorLiveData<IdentifyInput>) {
+        val viewModel = ArticleAvailabilityHelper.obtainViewModel(requireActivity())
+        // Every option code change becomes a new IdentifyInput for the widgets.
+        input.observeSourceOnMain(viewModel.optionCodeLiveData) {
+            input.value = IdentifyInput(gtin = it)
+        }
+    }
+
+    override fun onAssignStatusHelpRequested(event: LiveData<Unit>) {
+        val viewModel = ArticleAvailabilityHelper.obtainViewModel(requireActivity())
+        event.observe(
+            viewLifecycleOwner,
+            ArticleFragmentObserver {
+                // The option code is read when the event fires, so it reflects the latest
+                // setOptionCode.
+                startActivity(
+                    IdentifyDetailActivity.createIntent(
+                        requireContext(),
+                        IdentifyInput(gtin = viewModel.getOptionCode()),
+                        IdentifyConfig(
+                            trackingId = R.string.priceLookup_tracking_identifyPriceLabelSize,
+                            showStatusRequest = true,
+                            forceStatusRequest = true,
+                            setPendingOnQuit = false,
+                            ignoredRules = IdentifyStateFactory.inactiveRules()
+                        )
+                    )
+                )
+            }
+        )
+    }
+
+    override fun onPresentationChanged(config: MediatorLiveData<Any>) {
+        config.value = ScanConfigs.createReaderSettings(R.string.priceLookup_tracking_identifyPriceLabelSize)
+    }
+
+    override fun onRefresh(event: LiveData<String>) {
+        event.observe(viewLifecycleOwner, ArticleFragmentObserver {
+            ArticleAvailabilityHelper.obtainViewModel(requireActivity()).fetchArticleGtin(
+                it
+            )
+        })
+    }
+
+    override fun bindSizeList(config: MediatorLiveData<SizeListConfig>) {
+        // Set once; later callers see the same swipe and scroll configuration.
+        config.value = SizeListConfig(
+            isSwipeMode = true,
+            isScrollWithSize = true
+        )
+    }
+}

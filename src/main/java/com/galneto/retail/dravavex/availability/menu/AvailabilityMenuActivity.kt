@@ -1,0 +1,72 @@
+package com.galneto.retail.dravavex.availability.menu
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LiveData
+import app.article2.ArticleLookupConfig
+import app.resources.R
+import com.galneto.retail.dravavex.articlelookup.list.LookupArticleFromListActivity
+import com.galneto.retail.dravavex.articlelookup.manual.ManualBarcodeActivity
+import com.galneto.retail.dravavex.availability.article.AvailabilityArticleActivity
+import com.galneto.retail.dravavex.availability.destination.AvailabilityArticleDestination
+import com.galneto.retail.dravavex.scan.Config
+import com.galneto.retail.dravavex.scan.ScanActivity
+import com.galneto.retail.dravavex.scan.ScanType
+import scanning.CodeType
+import scanning.ScannerType
+
+class AvailabilityMenuActivity : AppCompatActivity(), AvailabilityMenuFragment.MenuNavigator {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_availability_menu)
+    }
+
+    /**
+     * Each emission opens manual barcode entry. Using this activity as lifecycle owner stops
+     * delivery once it is destroyed.
+     */
+    override fun onOpenStores(event: LiveData<Unit>) {
+        event.observe(this) {
+            ManualBarcodeActivity.start(
+                this,
+                ArticleLookupConfig(
+                    R.string.activity_availability_menu_detail_title,
+                    R.string.activity_availability_article_info_title
+                ),
+                AvailabilityArticleDestination::class
+            )
+        }
+    }
+
+    override fun onOpenSettings(event: LiveData<Unit>) {
+        event.observe(this) {
+            // Camera scan with an empty symbology set. Only article codes are accepted, and
+            // results go to AvailabilityArticleDestination.
+            ScanActivity.startWithDefaultPayload(
+                this,
+                Config(
+                    titleRes = R.string.activity_availability_menu_detail_title,
+                    scanTypes = listOf(
+                        ScanType.BarcodeScanType(
+                            physicalScanMethods = ScanType.cameraScanMethods,
+                            symbologies = ScanType.emptyScanMethods
+                        )
+                    ),
+                    scanTypeInitialSelection = ScannerType.BARCODE_SCANNER,
+                    scannerNamesToReuseActivity = setOf(AvailabilityArticleActivity::class.java.canonicalName!!),
+                    codesToAccept = setOf(CodeType.ARTICLE)
+                ),
+                AvailabilityArticleDestination::class
+            )
+        }
+    }
+
+    override fun onClose(event: LiveData<Unit>) {
+        event.observe(this) {
+            // Opens list-based article lookup, delivering the chosen article to the same
+            // availability destination.
+            LookupArticleFromListActivity.start(this, AvailabilityArticleDestination::class)
+        }
+    }
+}

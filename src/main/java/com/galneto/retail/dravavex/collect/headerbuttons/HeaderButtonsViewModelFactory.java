@@ -1,0 +1,55 @@
+package com.galneto.retail.dravavex.collect.headerbuttons;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.m_2;
+import androidx.lifecycle.z_2;
+
+import app.collect3.CollectButtonsViewModel;
+
+import com.galneto.retail.domain.collect.CollectPresenter;
+
+import java.util.Set;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import mm.J_2;
+import mm.N_2;
+import mm.i_2;
+
+import app.reader2.ReaderHub;
+
+/**
+ * Builds CollectButtonsViewModel from the presenter, the host listener's buttons, and a value
+ * derived from the reader hub status and this fragment.
+ */
+public final class HeaderButtonsViewModelFactory implements ViewModelProvider.Factory {
+
+    public HeaderButtonsViewModelFactory(CollectHeaderButtonsFragment fragment, CollectPresenter presenter) {
+        this.fragment = fragment;
+        this.presenter = presenter;
+    }
+
+    @Override
+    public ViewModel create(Class modelClass) {
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
+        // The button set is taken from the host listener when the model is created.
+        final Set skus = HeaderButtonsHelper.forFragment(HeaderButtonsHelper.instance, this.fragment).getButtons();
+        // requireContext throws if the fragment is detached, so create must run while it is
+        // attached.
+        Context context = this.fragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+        final N_2 gtins = i_2.Q(
+            m_2.a(ReaderHub.factory.instanceFor(context).getStatus()),
+            z_2.a(this.fragment), J_2.a.d(), null);
+        CollectButtonsViewModel viewModel = new CollectButtonsViewModel(presenter, gtins, skus);
+        // release is called before the provider receives the model.
+        viewModel.release();
+        return viewModel;
+    }
+
+    final CollectHeaderButtonsFragment fragment;
+    final CollectPresenter presenter;
+}

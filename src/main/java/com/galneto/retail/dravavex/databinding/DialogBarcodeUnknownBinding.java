@@ -1,0 +1,58 @@
+package com.galneto.retail.dravavex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.galneto.retail.dravavex.R;
+
+/**
+ * Binding for dialog_barcode_unknown. It has no id'd views, so only the LinearLayout root is
+ * exposed.
+ */
+public final class DialogBarcodeUnknownBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  private DialogBarcodeUnknownBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogBarcodeUnknownBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogBarcodeUnknownBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached, so the layout root is returned rather than the parent. parent must be
+    // non-null when attachToParent is true.
+    View root = inflater.inflate(R.layout.dialog_barcode_unknown, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogBarcodeUnknownBinding bind(@NonNull View rootView) {
+    // @NonNull is not enforced at runtime, hence the explicit check.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new DialogBarcodeUnknownBinding((LinearLayout) rootView);
+  }
+}

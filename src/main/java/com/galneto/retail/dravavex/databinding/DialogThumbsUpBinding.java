@@ -1,0 +1,57 @@
+package com.galneto.retail.dravavex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.galneto.retail.dravavex.R;
+
+/**
+ * Binds R.layout.dialog_thumbs_up. Only its LinearLayout root is exposed.
+ */
+public final class DialogThumbsUpBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  private DialogThumbsUpBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogThumbsUpBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogThumbsUpBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates detached so parent only lends layout params. With attachToParent true, parent must
+    // be non-null.
+    View root = inflater.inflate(R.layout.dialog_thumbs_up, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogThumbsUpBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // Any root other than a LinearLayout throws ClassCastException.
+    return new DialogThumbsUpBinding((LinearLayout) rootView);
+  }
+}

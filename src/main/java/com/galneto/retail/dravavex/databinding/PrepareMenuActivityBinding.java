@@ -1,0 +1,58 @@
+package com.galneto.retail.dravavex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.galneto.retail.dravavex.R;
+
+/**
+ * View binding for the menu activity layout. The root is a FrameLayout and no child views are
+ * exposed.
+ */
+public final class PrepareMenuActivityBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  private PrepareMenuActivityBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PrepareMenuActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PrepareMenuActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The root is inflated unattached and added by hand. When attachToParent is true, parent must
+    // be non-null.
+    View root = inflater.inflate(R.layout.prepare_menu_activity, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PrepareMenuActivityBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // The cast throws ClassCastException if the root is not a FrameLayout.
+    return new PrepareMenuActivityBinding((FrameLayout) rootView);
+  }
+}

@@ -1,0 +1,134 @@
+package com.galneto.retail.dravavex.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binds the skip text view to a ScanBatchCodeViewModel. The text is underlined, and a tap is
+ * forwarded to onSkipBatchCodeButtonTapped.
+ */
+public class ProgramScanBatchCodeFragmentBindingImpl extends ProgramScanBatchCodeFragmentBinding implements com.galneto.retail.dravavex.generated.callback.OnClickListener.Listener {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        // There are no id-only views, so only the tagged views are mapped.
+        sViewsWithIds = null;
+    }
+    // views
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    // listeners
+    private final android.view.View.OnClickListener skipBatchCodeClickListener;
+
+    public ProgramScanBatchCodeFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // Two slots: 0 root, 1 skip text view.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+    private ProgramScanBatchCodeFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (com.galneto.retail.dravavex.view.TypeFacedTextView) bindings[1]
+            );
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.skipBatchCodeTv.setTag(null);
+        E(root);
+        // listeners
+        skipBatchCodeClickListener = new com.galneto.retail.dravavex.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Overwrites any pending bits with the full-rebind bit.
+                mDirtyFlags = 0x2L;
+        }
+        A();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // Only variable id 142 is accepted. Any other id returns false.
+        if (142 == variableId) {
+            setViewModel((com.galneto.retail.dravavex.program.scanbatchcode.ScanBatchCodeViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setViewModel(@Nullable com.galneto.retail.dravavex.program.scanbatchcode.ScanBatchCodeViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            // Bit 0x1 alone changes no view in k(), which acts only on 0x2. The tap callback reads
+            // mViewModel at tap time, so a new view model still takes effect.
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(142);
+        super.A();
+    }
+
+    @Override
+    protected boolean w(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void k() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Copy and clear under the lock, so bits set while binding survive for the next pass.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // The listener and underline are set once per full rebind, not on each view model change.
+        if ((dirtyFlags & 0x2L) != 0) {
+
+            com.galneto.retail.dravavex.util.click.SafeOnClickBindingAdapterKt.onSafeClick(this.skipBatchCodeTv, this.skipBatchCodeClickListener);
+            com.galneto.retail.dravavex.util.GenericBindingAdapter.underlinedText(this.skipBatchCodeTv, true);
+        }
+    }
+    // callback impls
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
+        // localize variables for thread safety
+        // viewModel
+        com.galneto.retail.dravavex.program.scanbatchcode.ScanBatchCodeViewModel viewModel = mViewModel;
+        // viewModel != null
+        boolean viewModelJavaLangObjectNull = false;
+
+
+
+        // Only one listener exists, so sourceId is not checked. A null view model makes the tap a
+        // no-op.
+        viewModelJavaLangObjectNull = (viewModel) != (null);
+        if (viewModelJavaLangObjectNull) {
+
+
+            viewModel.onSkipBatchCodeButtonTapped();
+        }
+    }
+    // dirty flag: 0x1L view model changed, 0x2L full rebind
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

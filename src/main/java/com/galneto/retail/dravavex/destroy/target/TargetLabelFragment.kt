@@ -1,0 +1,158 @@
+package com.galneto.retail.dravavex.destroy.target
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.article3.ArticleInfoWidget
+import app.barcodes.FragmentScreen
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.galneto.retail.dravavex.R
+import com.galneto.retail.dravavex.identify.IdentifyFragment
+import com.galneto.retail.dravavex.scan.rfid.ScanRfidFragment
+import com.galneto.retail.dravavex.widget.messagebar.MessageBarWidgetFragment
+import app.databinding.MenuBinding5
+import app.destroy.target.DestroyTargetViewModel
+import app.fragment.ShipmentTab
+import identify.IdentifyConfig
+import identify.IdentifyInput
+import lifecycle.observeSourceOnMain
+import app.message.CriticalNotice
+import app.message.InfoAlert
+import app.message.ReaderNameNotice
+import app.identify2.ScanResult2
+import state.TargetFailure
+
+class TargetLabelFragment : Fragment(), MessageBarWidgetFragment.MessageBarActions,
+    ScanRfidFragment.RfidScanHost,
+    IdentifyFragment.Listener {
+
+    interface TargetLabelListener {
+        fun onFinish(event: LiveData<Unit>)
+        fun onOpenKill(event: LiveData<IdentifyInput>)
+    }
+
+    private var dialog: AlertDialog? = null
+
+    private fun observeLoading(viewModel: DestroyTargetViewModel) {
+        // Despite its name, this only closes an open error dialog when the close event fires.
+        viewModel.closeEvent.observe(viewLifecycleOwner) { dialog?.dismiss() }
+    }
+
+    private fun observeFailures(viewModel: DestroyTargetViewModel) {
+        // A null failure value throws here, so only non-null failures may be posted.
+        viewModel.failureEvent.observe(viewLifecycleOwner) { showErrorDialog(it!!) }
+    }
+
+    /**
+     * Only one error dialog exists at a time: the previous one is dismissed and replaced, so the
+     * close event always reaches the latest.
+     */
+    private fun showErrorDialog(result: TargetFailure) {
+        val inflater = LayoutInflater.from(requireContext())
+
+        // Dismiss a dialog that is still showing.
+        dialog?.dismiss()
+
+        dialog =
+            MaterialAlertDialogBuilder(requireContext()).setView(
+                inflater.inflate(
+                    com.galneto.retail.dravavex.R.layout.dialog_error_message, null, false
+                )
+            )
+                .setTitle(result.title).setMessage(result.message)
+                .setPositiveButton(R.string.ok, null).show()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View? {
+        val viewModel = TargetViewModels.obtainTargetViewModel(requireActivity())
+        val binding = MenuBinding5.inflate(inflater, container, false).apply {
+            setViewModel(viewModel)
+            lifecycleOwner = viewLifecycleOwner
+        }
+        val root = binding.root
+        observeFailures(viewModel)
+        observeLoading(viewModel)
+
+        return root
+    }
+
+    override fun onMessageReceived(input: MutableLiveData<List<Class<*>>>) {
+        input.value = listOf(
+            ReaderNameNotice::class.java,
+            CriticalNotice::class.java,
+            InfoAlert::class.java
+        )
+    }
+
+    /**
+     * This host always requests the permission.
+     */
+    override val needsPermission: Boolean
+        get() = true
+
+    override fun configureScanner(config: MutableLiveData<IdentifyConfig>) {
+        val displayTitle = R.string.target_label_title
+        val messages = listOf(ReaderNameNotice::class.java, CriticalNotice::class.java)
+        val headerProperties =
+            ArticleInfoWidget.defaultPropertiesToShow()
+        // linkedSetOf keeps insertion order, so the widgets stay in this order: article info, then
+        // the screen, then the shipment tab.
+        val widgets = linkedSetOf(
+            ArticleInfoWidget(headerProperties),
+            FragmentScreen,
+            ShipmentTab
+        )
+
+        // IdentifyConfig arguments are positional, so their order must match its constructor.
+        config.value =
+            IdentifyConfig(
+                displayTitle, false, true, messages, false, widgets
+            )
+    }
+
+    override fun observeRfidState(event: LiveData<ScanResult2>) {
+        // Every scan result is forwarded to the view model; a null result throws.
+        event.observe(viewLifecycleOwner) { output ->
+            val viewModel = TargetViewModels.obtainTargetViewModel(requireActivity())
+            viewModel.handleIdentifyResult(output!!)
+        }
+    }
+
+    override fun bindIdentifyResult(input: MutableLiveData<IdentifyInput>) {
+        val viewModel = TargetViewModels.obtainTargetViewModel(requireActivity())
+
+        // The identify widget mirrors the view model's identifyInput on the main thread.
+        input.observeSourceOnMain(viewModel.identifyInput) { input.value = it }
+    }
+
+    /**
+     * This host always reports itself as disabled.
+     */
+    override val isEnabled: Boolean
+        get() = false
+
+    override val formats: Set<String>
+        get() = setOf(TargetLabelActivity::class.java.canonicalName!!)
+
+    override val features: Set<ScanResult2>
+        get() = setOf(
+            ScanResult2.Cancelled,
+            ScanResult2.Failure,
+            ScanResult2.Idle,
+            ScanResult2.Pending,
+            ScanResult2.Timeout
+        )
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Bound after the view exists, so the binding can reach this fragment's view.
+        TargetViewModels.bindTargetLabel(this)
+    }
+}

@@ -1,0 +1,68 @@
+package com.galneto.retail.dravavex.displays.compliance.takeoff
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.bindings.list.createDividerDecoration
+import app.databinding.RecyclerListBinding
+import app.takeoff.DisplayTakeOffAdapter
+import app.takeoff.TakeOffSuggestionsState
+
+/**
+ * Lists take-off suggestions. The host activity must implement Listener, which receives the view
+ * model's events once the view exists.
+ */
+class DisplayTakeOffFragment : Fragment() {
+
+    interface Listener {
+        fun onIdentifyRequested(event: LiveData<String>)
+        fun onDoneRequested(event: LiveData<Unit>)
+        fun onDetailsRequested(event: LiveData<String>)
+    }
+
+    companion object {
+        /**
+         * The whole state is replaced at once, so every row is redrawn.
+         */
+        private fun updateAdapter(adapter: DisplayTakeOffAdapter, viewState: TakeOffSuggestionsState) {
+            adapter.setViewState(viewState)
+            adapter.notifyDataSetChanged()
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val binding = RecyclerListBinding.inflate(inflater, container, false)
+        // Both calls resolve the same fragment-scoped view model instance, so the binding, the
+        // adapter and the listeners share its events.
+        val model = DisplayTakeOffDependencies.getViewModel(this)
+        val adapter = DisplayTakeOffDependencies.createAdapter(this)
+        binding.viewModel = model
+        // With the view lifecycle, binding updates stop when the view is destroyed, even while the
+        // fragment itself lives on.
+        binding.lifecycleOwner = viewLifecycleOwner
+        setupSuggestionsList(binding.takeOffSuggestionsListRv, adapter)
+        model.viewStateLiveData.observe(viewLifecycleOwner) { updateAdapter(adapter, it) }
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // This runs after onCreateView, so the view model already exists and is reused here.
+        DisplayTakeOffDependencies.bindListeners(this)
+    }
+
+    private fun setupSuggestionsList(
+        list: RecyclerView,
+        adapter: DisplayTakeOffAdapter,
+    ) {
+        // The adapter decides per position whether a divider is drawn
+        list.addItemDecoration(createDividerDecoration(adapter, requireContext()) { adapter.shouldShowDivider(it) })
+        list.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
+        list.adapter = adapter
+    }
+}

@@ -1,0 +1,75 @@
+package com.galneto.retail.dravavex.displays.discover.suggestions
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+import androidx.recyclerview.widget.RecyclerView
+import app.articles.SuggestionsAdapter
+import com.galneto.retail.dravavex.widget.activefilters.ActiveFiltersFragment
+import app.databinding.ListPanelBinding
+
+internal class SuggestionsFragment : Fragment(), ActiveFiltersFragment.Contract  {
+
+    /**
+     * Implemented by the host activity. Each callback hands over a LiveData event stream, which
+     * the host observes with its own lifecycle.
+     */
+    interface Listener {
+
+        /**
+         * Event which notifies that the legend is
+         * requested to be displayed to the user
+         */
+        fun onLegendRequested(event: LiveData<Unit>)
+
+        fun onIdentifyRequested(event: LiveData<String>)
+
+    }
+
+    /**
+     * Read through ActiveFiltersFragment.Contract. True turns filtering on for this list.
+     */
+    override val filtersEnabled = true
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+
+        val binding = ListPanelBinding.inflate(inflater, container, false)
+
+        val viewModel = SuggestionsViewModels.obtainSuggestionsViewModel(fragment = this)
+        val presenter = SuggestionsViewModels.createSuggestionsPresenter(fragment = this)
+
+        binding.viewModel = viewModel
+        binding.lifecycleOwner = viewLifecycleOwner
+
+        val recyclerView = binding.suggestionsRv
+
+        setupAdapter(recyclerView = recyclerView, adapter = presenter)
+
+        val suggestionsLive = viewModel.getSuggestionsLive()
+
+        suggestionsLive.observe(viewLifecycleOwner) { list ->
+            presenter.setItems(list)
+            // Each emission is reported as an insertion at positions 0 to list.size - 1. For
+            // example, a list of five items reports positions 0 to 4 as new.
+            presenter.notifyItemRangeInserted(0, list.size)
+        }
+
+        return binding.root
+    }
+
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Runs after onCreateView, so the view and its lifecycle owner already exist when
+        // suggestions are bound.
+        SuggestionsViewModels.bindSuggestions(fragment = this)
+    }
+
+    private fun setupAdapter(recyclerView: RecyclerView, adapter: SuggestionsAdapter) {
+        recyclerView.adapter = adapter
+    }
+}

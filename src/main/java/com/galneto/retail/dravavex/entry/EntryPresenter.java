@@ -1,0 +1,7 @@
+package com.galneto.retail.dravavex.entry;
+
+/**
+ * Package-private, so only classes in this package can extend it.
+ */
+abstract class EntryPresenter {
+}

@@ -1,0 +1,86 @@
+package com.galneto.retail.dravavex.hal.legacy;
+
+import app.devices.DeviceCoordinator;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.settings2.SettingsModule;
+import app.settings2.SettingsRepository;
+
+import android.content.Context;
+
+import androidx.lifecycle.LiveData;
+
+import app.config3.HardwareLibraryManager;
+
+import app.rfid6.ReaderConnector;
+
+import camera.CameraProvider;
+
+import camera.ScannerCoordinator;
+
+import com.galneto.retail.architecture.util.di.RecyclableLazy;
+
+public final class LegacyHalProvider {
+
+    /**
+     * Shared entry point: one provider per application context, obtained through getInstance.
+     */
+    public static final Companion factory = new Companion(null);
+    public static final int POOL_SIZE = 8;
+    private final Context appContext;
+    private final ScannerCoordinator component;
+
+    /**
+     * Takes an unused marker argument so the private constructor can be called from outside the
+     * class.
+     */
+    public LegacyHalProvider(Context context, DefaultConstructorMarker marker) {
+        this(context);
+    }
+
+    private LegacyHalProvider(Context appContext) {
+        this.appContext = appContext;
+        // Built eagerly, and only after appContext is assigned, because createComponent reads that
+        // field.
+        this.component = createComponent();
+    }
+
+    private final ScannerCoordinator createComponent() {
+        // The camera provider and the coordinator draw their ids from the same supplier, which
+        // returns a fresh random string on every call.
+        final var uuidFactory = RandomUuidSupplier.INSTANCE;
+        final SettingsRepository settingsRepository = SettingsModule.createSettingsRepository(appContext);
+        final DeviceCoordinator deviceCoordinator = HardwareLibraryManager.INSTANCE.initialize(appContext);
+        LiveData deviceStates = ReaderConnector.Companion.getInstance(appContext).getConnector().getStatesLiveData();
+        LiveData connectionStates = ReaderConnector.Companion.getInstance(appContext).getConnectionStates();
+        final var cameraProvider = new CameraProvider(appContext, uuidFactory);
+
+        // In Kotlin's default-arguments convention, 64 sets bit 6, so the seventh argument (passed
+        // here as null) takes its declared default.
+        return new ScannerCoordinator(settingsRepository, deviceCoordinator, deviceStates, connectionStates, cameraProvider, uuidFactory, null, 64, null);
+    }
+
+    public final ScannerCoordinator getComponent() {
+        return component;
+    }
+
+    public static final class Companion extends RecyclableLazy<Context, LegacyHalProvider> {
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        private Companion() {
+            super(LegacyHalProviderFactoryRef.INSTANCE);
+        }
+
+        public final LegacyHalProvider getInstance(Context context) {
+            // Converting to the application context keeps an Activity out of the provider and
+            // makes every caller share one instance.
+            Context applicationContext = context.getApplicationContext();
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+            return (LegacyHalProvider) super.get(applicationContext);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.galneto.retail.dravavex.identify.widgets.currentstatusbar.model
+
+import com.galneto.retail.domain.assignstatus.ObservedEpcUri
+
+/**
+ * gtin may be null. showChevron defaults to true.
+ */
+data class CurrentStatusBarInput(
+    val epcUri: ObservedEpcUri,
+    val gtin: String?,
+    val showChevron: Boolean = true
+)

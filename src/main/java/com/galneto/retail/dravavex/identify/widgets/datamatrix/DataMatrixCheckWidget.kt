@@ -1,0 +1,15 @@
+package com.galneto.retail.dravavex.identify.widgets.datamatrix
+
+import androidx.fragment.app.Fragment
+
+import com.galneto.retail.dravavex.identify.widgets.IdentifySubWidget
+
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcelable object, so it can travel in a Bundle; each getFragment call creates a new fragment.
+ */
+@Parcelize
+object DataMatrixCheckWidget: IdentifySubWidget {
+    override fun getFragment(): Fragment = DataMatrixCheckWidgetFragment()
+}

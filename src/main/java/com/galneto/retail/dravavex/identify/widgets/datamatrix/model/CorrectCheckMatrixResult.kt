@@ -1,0 +1,12 @@
+package com.galneto.retail.dravavex.identify.widgets.datamatrix.model
+
+import androidx.annotation.StringRes
+import com.galneto.retail.dravavex.R
+
+/**
+ * String resources for the alert shown when the data matrix matches.
+ */
+data class CorrectCheckMatrixResult(
+    @StringRes val title: Int = R.string.identify_alert_datamatrix_ok_title,
+    @StringRes val message: Int = R.string.identify_alert_datamatrix_ok_text
+)

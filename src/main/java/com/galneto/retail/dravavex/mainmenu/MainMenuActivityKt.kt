@@ -1,0 +1,1 @@
+package com.galneto.retail.dravavex.mainmenu

@@ -1,0 +1,43 @@
+package com.galneto.retail.dravavex.offsite.menu
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import com.galneto.retail.dravavex.offsite.selectlocation.SelectLocationActivity
+import resources.ResourceIds
+import app.inventory.sync.OffsiteUseCase
+
+class OffsiteMenuActivity :
+    AppCompatActivity(),
+    OffsiteMenuFragment.OffsiteMenuHost {
+
+    companion object {
+        /**
+         * The intent carries no extras; the menu needs no input.
+         */
+        fun createIntent(context: Context): Intent {
+            return Intent(context, OffsiteMenuActivity::class.java)
+        }
+
+        private fun openSelectLocation(activity: OffsiteMenuActivity, useCase: OffsiteUseCase) {
+            val intent = SelectLocationActivity.createIntent(activity, useCase)
+            activity.startActivity(intent)
+        }
+    }
+
+    /**
+     * Each emitted use case opens the location picker for it. Observing with this activity as
+     * owner delivers only while it is started and drops the observer when it is destroyed.
+     */
+    override fun observeSelectLocation(event: LiveData<OffsiteUseCase>) {
+        event.observe(this, Observer { openSelectLocation(this, it) })
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(ResourceIds.activity_offsite_menu)
+    }
+}

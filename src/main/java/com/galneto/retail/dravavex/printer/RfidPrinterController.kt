@@ -1,0 +1,112 @@
+package com.galneto.retail.dravavex.printer
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.LiveDataReactiveStreams
+import com.galneto.retail.domain.print.model.PrintTaskInput
+import com.galneto.retail.dravavex.printer.RfidPrinterConnectorService.PrinterBinder
+import hu.akarnokd.rxjava3.bridge.RxJavaBridge
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.reactive.asFlow
+import app.print3.PrintQueue
+import printstatus.PrinterStatus
+import printstatus.toPrinterStatus
+import timber.log.Timber
+
+class RfidPrinterController(
+    context: Context,
+    getBinder: () -> Flowable<PrinterBinder> = {
+        RfidPrinterConnectorService.getBinder(context.applicationContext)
+    },
+    dispatcher: CoroutineDispatcher = Dispatchers.IO
+) : PrintQueue {
+
+    private val binderProvider = getBinder
+    private val disposables = CompositeDisposable()
+    private val scope = CoroutineScope(dispatcher)
+
+    // Each read builds a new LiveData with its own binder subscription. The RxJava 3 stream is
+    // bridged to RxJava 2 because the Publisher-based adapters take that type.
+    override val jobsLiveData: LiveData<Boolean>
+        get() {
+            return LiveDataReactiveStreams.fromPublisher(
+                RxJavaBridge.toV2Flowable(
+                    binderProvider.invoke()
+                        .flatMap { it.isConnected() }
+                )
+            )
+        }
+
+    // Each read creates a new StateFlow in scope that starts at UNKNOWN. Because errorsFlow starts
+    // at NoRfidPrinter, statuses read as DISCONNECTED until a printer is emitted.
+    override val jobsFlow: StateFlow<PrinterStatus>
+        get() = RxJavaBridge.toV2Flowable(
+            binderProvider.invoke()
+                .flatMap { it.currentPrinterOnce() }
+        )
+            .asFlow()
+            .map { it.toPrinterStatus() }
+            .combine(errorsFlow) { status, printer ->
+                // Without a printer the queue status is reported as disconnected
+                if (printer is NoRfidPrinter) PrinterStatus.DISCONNECTED else status
+            }
+            .stateIn(scope, SharingStarted.WhileSubscribed(), PrinterStatus.UNKNOWN)
+
+    // Each read creates a new StateFlow that holds NoRfidPrinter until the binder reports a
+    // connection state.
+    override val errorsFlow: StateFlow<RfidPrinter>
+        get() = RxJavaBridge.toV2Flowable(
+            binderProvider.invoke()
+                .flatMap { it.connectionStateChanges() }
+        )
+            .asFlow()
+            .stateIn(scope, SharingStarted.WhileSubscribed(), NoRfidPrinter())
+
+    override fun refresh() {
+        // Nothing is restarted or logged when the binder is not alive. Only stream errors reach
+        // logRestartFailure.
+        disposables.add(
+            binderProvider.invoke()
+                .subscribe({ binder ->
+                    if (binder.isBinderAlive) {
+                        binder.startPrintJobs()
+                    }
+                }, ::logRestartFailure)
+        )
+    }
+
+    override fun submitJobs(vararg input: PrintTaskInput) {
+        // Jobs are dropped without logging when the binder is not alive. Only stream errors reach
+        // logPrintFailure.
+        disposables.add(
+            binderProvider.invoke()
+                .subscribe({ binder ->
+                    if (binder.isBinderAlive) {
+                        binder.queueJobs(input.toList())
+                    }
+                }, ::logPrintFailure)
+        )
+    }
+
+    override fun clear() {
+        // Disposes pending binder subscriptions but keeps the container usable for later calls.
+        disposables.clear()
+    }
+
+    private fun logPrintFailure(exception: Throwable) {
+        Timber.e(exception, "Failed to print")
+    }
+
+    private fun logRestartFailure(exception: Throwable) {
+        Timber.e(exception, "Failed to restart queue")
+    }
+}

@@ -1,0 +1,6 @@
+package com.galneto.retail.dravavex.printer.sato.transport
+
+/**
+ * Marker interface that declares no members.
+ */
+interface Request

@@ -1,0 +1,7 @@
+package com.galneto.retail.dravavex.printstation;
+
+public enum ArticleStatus {
+    NONE,
+    UNKNOWN,
+    FOUND
+}

@@ -1,0 +1,130 @@
+package com.galneto.retail.dravavex.printstation;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import articles.ArticleRepository;
+import app.article6.ArticleQuery;
+import app.tellevia.LookupState;
+import app.tellevia.PrintStationViewModelProvider;
+import app.databinding.ArticleItemBinding;
+import app.glide.AccessTokenProviders;
+
+import com.galneto.retail.domain.article.model.Article;
+
+import mellemex.ArticleResolution;
+import mellemex.ArticleResolver;
+
+import java.util.List;
+
+import lookup.ViewModelLookup;
+
+import barcode.Barcode;
+
+/**
+ * Fragment to take care of:
+ * - Get the scanned label using a viewmodel.
+ * - Resolve the scanned label and look up the corresponding article using the ArticleRepository
+ * - Put the data on a databinding field, which causes the product detail component to refresh.
+ * - Notify listeners that a new article has been selected, which allows listening components
+ * to use the article in the print label task.
+ */
+public class PrintStationCurrentLabelFragment extends Fragment {
+    private ArticleItemBinding binding;
+    private Barcode selectedLabel = null;
+
+    private void searchArticle(ArticleResolution.ResolvedSuccess status) {
+        ArticleQuery articleQuery = ArticleQuery.ofGtins(status.getGtins());
+        ArticleRepository.getInstance(this)
+                .query(articleQuery)
+                .observe(getViewLifecycleOwner(), articles -> handleSearchResult((List<Article>) articles));
+    }
+
+    private ArticleSelectionListener getListener() {
+        return (ArticleSelectionListener) m1();
+    }
+
+    private void onArticleStatus(ArticleResolution status) {
+        // Any resolution other than ResolvedSuccess clears the label and shows the unknown state.
+        if (status instanceof ArticleResolution.ResolvedSuccess) {
+            searchArticle((ArticleResolution.ResolvedSuccess) status);
+        } else {
+            selectedLabel = null;
+            binding.setPresenter(LookupState.UNKNOWN);
+        }
+    }
+
+    private void showLabel(Barcode barcode) {
+        // Stored before resolving so handleSearchResult can pass it to the listener. A newer scan
+        // overwrites it, and a failed lookup sets it back to null.
+        selectedLabel = barcode;
+        // resolve the scanned barcode to an article
+        ArticleResolver.getInstance(D3().getApplication())
+                .resolve(barcode.getValue())
+                .observe(this, status -> onArticleStatus((ArticleResolution) status));
+    }
+
+    private void loadArticleImage(Article article) {
+        AccessTokenProviders.createAccessTokenProvider().loadImage(binding.image, article.getImageUrl());
+    }
+
+    private void handleSearchResult(List<Article> articles) {
+        // Only the first article is used when several match the GTINs. An empty result is treated
+        // like an unresolved barcode.
+        if (!articles.isEmpty()) {
+            Article article = articles.get(0);
+            binding.setPresenter(LookupState.FOUND);
+            binding.setArticle(article);
+            loadArticleImage(article);
+            // notify listeners that a new label has been scanned, which in turn can show options such as print labels
+            getListener().onArticleSelected(article, selectedLabel);
+        } else {
+            selectedLabel = null;
+            binding.setPresenter(LookupState.UNKNOWN);
+        }
+    }
+
+    @Override
+    public void B2(Bundle savedInstanceState) {
+        super.B2(savedInstanceState);
+        // getListener casts the same object to ArticleSelectionListener, so that object has to
+        // implement the interface.
+        ViewModelLookup.require(m1(), ArticleSelectionListener.class);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = ArticleItemBinding.inflate(inflater, container, false);
+        // Stays in the NONE state until the first scanned barcode arrives.
+        binding.setPresenter(LookupState.NONE);
+        PrintStationViewModelProvider.createLabelViewModel(this)
+                .observeBarcode()
+                .observe(getViewLifecycleOwner(), barcode -> showLabel((Barcode) barcode));
+        return binding.getRoot();
+    }
+
+    @Override
+    public void a3() {
+        super.a3();
+        // notify the viewmodel to start observing the scanner
+        PrintStationViewModelProvider.createLabelViewModel(this).startObserving();
+    }
+
+    @Override
+    public void b3() {
+        // notify the viewmodel to stop observing the scanner
+        PrintStationViewModelProvider.createLabelViewModel(this).stopObserving();
+        super.b3();
+    }
+
+    /**
+     * Notify listeners that a new article has been selected.
+     */
+    public interface ArticleSelectionListener {
+        public void onArticleSelected(Article article, Barcode barcode);
+    }
+}

@@ -1,0 +1,24 @@
+package com.galneto.retail.dravavex.program.destination
+
+import android.os.Parcelable
+import androidx.annotation.Keep
+import androidx.appcompat.app.AppCompatActivity
+import com.galneto.retail.dravavex.program.ProgramParameters
+import com.galneto.retail.dravavex.program.write.ProgramActivity
+import com.galneto.retail.dravavex.scan.Destination
+import mellemex.ArticleResolution
+import app.location.LocationProvider
+
+@Keep
+class ScanWriteExplicitEpcUriActivityDestination : Destination {
+
+    override fun deliverBarcodeResolvedSuccessResult(activity: AppCompatActivity, result: ArticleResolution.ResolvedSuccess, payload: Parcelable?) {
+        // An empty EPC URI means there is nothing to write, so no screen starts.
+        if (result.epcUri == "") return
+        // The payload is ignored and parameters come from the current location. A location without
+        // an id throws NullPointerException.
+        val location = LocationProvider.getAccessor().getInstanceFactory().getCurrentLocation().id!!
+        val tag = ProgramParameters(location).setNewEpcUri(result.epcUri)
+        ProgramActivity.start(activity, tag)
+    }
+}

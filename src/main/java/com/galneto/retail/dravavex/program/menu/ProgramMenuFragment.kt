@@ -1,0 +1,53 @@
+package com.galneto.retail.dravavex.program.menu
+
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.H_2
+import androidx.lifecycle.LiveData
+import com.galneto.retail.dravavex.program.ProgramParameters
+import com.galneto.retail.dravavex.program.menu.ProgramMenuViewModel.MenuItemType
+import com.galneto.retail.dravavex.scan.Config
+import com.galneto.retail.dravavex.widget.messagebar.MessageBarWidgetFragment
+import databinding.FragmentProgramMenuBinding
+import app.message.CriticalNotice
+import app.message.ReaderNameNotice
+
+class ProgramMenuFragment : Fragment(), MessageBarWidgetFragment.MessageBarActions {
+    /**
+     * This is a getter, not a stored field, so every read calls createViewModel again.
+     */
+    private val viewModel: ProgramMenuViewModel
+        get() = ProgramMenuInjector.createViewModel(this)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = FragmentProgramMenuBinding.inflate(inflater, container, false)
+        binding.item = viewModel
+        return binding.getRoot()
+    }
+
+    override fun onMessageReceived(input: H_2<List<Class<*>>>) {
+        input.m(listOf(ReaderNameNotice::class.java, CriticalNotice::class.java))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Binding waits for onViewCreated, so it runs after onCreateView has attached the view
+        // model to the layout.
+        ProgramMenuInjector.bind(this)
+    }
+
+    /**
+     * The host activity implements this. Each method receives an event stream to observe, not a
+     * single value.
+     */
+    interface MenuNavigation{
+        fun openSubLocation(event: LiveData<Pair<MenuItemType, ProgramParameters>>)
+        fun openArticleList(event: LiveData<ProgramParameters>)
+        fun openManualEntry(event: LiveData<ProgramParameters>)
+        fun openScanner(event: LiveData<Pair<Config, Parcelable>>)
+    }
+}

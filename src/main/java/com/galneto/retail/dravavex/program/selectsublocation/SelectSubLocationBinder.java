@@ -1,0 +1,64 @@
+package com.galneto.retail.dravavex.program.selectsublocation;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.galneto.retail.dravavex.program.menu.ProgramMenuViewModel;
+
+import app.selectsublocation.SelectSubLocationViewModel;
+import app.util.ViewModelLookup;
+import tag.EpcTag;
+
+/**
+ * Stateless singleton that connects SelectSubLocationFragment to its view model and its host.
+ */
+public final class SelectSubLocationBinder {
+    public static final SelectSubLocationBinder INSTANCE = new SelectSubLocationBinder();
+
+    private SelectSubLocationBinder() {
+    }
+
+    /**
+     * The host is found by interface type through ViewModelLookup.
+     */
+    private final SelectSubLocationFragment.SubLocationHost getActivityListener(SelectSubLocationFragment fragment) {
+        return (SelectSubLocationFragment.SubLocationHost) ViewModelLookup.find(fragment.requireActivity(), SelectSubLocationFragment.SubLocationHost.class);
+    }
+
+    /**
+     * Forwards the barcode, list and manual-entry events to the matching host calls. Unlike the
+     * menu, there is no sublocation event here.
+     */
+    public final void bind(SelectSubLocationFragment fragment, EpcTag programParameters) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(programParameters, "programParameters");
+        SelectSubLocationViewModel viewModel = createViewModel(fragment, programParameters);
+        SelectSubLocationFragment.SubLocationHost activityListener = getActivityListener(fragment);
+        activityListener.openScanner(viewModel.getBarcodeEvents());
+        activityListener.openArticleList(viewModel.getListEvents());
+        activityListener.openManualEntry(viewModel.getManualEvents());
+    }
+
+    public final SelectSubLocationViewModel createViewModel(SelectSubLocationFragment fragment, EpcTag programParameters) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(programParameters, "programParameters");
+        // requireContext() throws IllegalStateException if the fragment is not attached.
+        Context context = fragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+        // Scoped to the fragment, so the factory and its parameters are used only on first
+        // creation.
+        return (SelectSubLocationViewModel) new ViewModelProvider(fragment, new SelectSubLocationViewModelFactory(context, programParameters)).get(SelectSubLocationViewModel.class);
+    }
+
+    /**
+     * The selection comes from the host, not the view model, so it reflects the host's current
+     * state on each call.
+     */
+    public final ProgramMenuViewModel.MenuItemType getSubLocationSelection(SelectSubLocationFragment fragment) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        return getActivityListener(fragment).getMenuItemType();
+    }
+}

@@ -1,0 +1,28 @@
+package com.galneto.retail.dravavex.readers.rx;
+
+import Rn.l_2;
+
+import android.annotation.SuppressLint;
+import android.bluetooth.BluetoothAdapter;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+@SuppressLint("MissingPermission")
+class AdapterStateReceiver extends BroadcastReceiver {
+    final l_2<Boolean> emitter;
+
+    AdapterStateReceiver(l_2<Boolean> emitter) {
+        this.emitter = emitter;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // Only STATE_ON answers. Intermediate states such as STATE_TURNING_ON are ignored, and a
+        // missing extra reads as -1, which matches no state.
+        if (intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, -1) == BluetoothAdapter.STATE_ON) {
+            this.emitter.d(true);
+            this.emitter.b();
+        }
+    }
+}

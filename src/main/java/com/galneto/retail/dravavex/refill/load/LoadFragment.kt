@@ -1,0 +1,49 @@
+package com.galneto.retail.dravavex.refill.load
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.D_2
+import androidx.lifecycle.H_2
+import com.galneto.retail.dravavex.widget.loading.LoadingWidgetFragment
+import app.databinding.TitleTextBinding2
+import app.lifecycle.MediatorSources
+import refill3.RefillParameters
+import app.resources.ActionIcons
+
+/**
+ * Uses the shared loading widget; the icon getter below supplies what it shows.
+ */
+internal class LoadFragment : Fragment(), LoadingWidgetFragment.LoadingHost {
+
+	override val loaderIcon: Int
+		get() = ActionIcons.LOAD
+
+	interface LoadHost {
+		val loadViewModel: RefillParameters
+		fun onLoadStarted(state: D_2)
+		fun onLoadFailed(state: D_2)
+		fun onLoadCancelled(state: D_2)
+	}
+
+	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+		return TitleTextBinding2.inflate(inflater, container, false).root
+	}
+
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+		super.onViewCreated(view, savedInstanceState)
+		// Runs only after onCreateView has returned, so the inflated view exists when the binder
+		// reaches this fragment.
+		LoadBinder.bindFragment(this)
+	}
+
+	override fun observeInput(input: H_2) {
+		// requireActivity() throws if the fragment is not attached. Each value from the source is
+		// passed to input.m.
+		MediatorSources.observeSourceOnMain(input, LoadBinder.obtainViewModel(requireActivity()).source) {
+			input.m(it)
+		}
+	}
+}

@@ -1,0 +1,196 @@
+package com.galneto.retail.dravavex.refill.shipments.details
+
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.LiveData
+import app.permission.PermissionActivity
+import com.galneto.retail.dravavex.identify.IdentifyActivity
+import identify.IdentifyInput
+import refill.Configuration
+import refill.refillListWidget
+import resources.R
+import refill3.RefillSuggestionIdentifier
+import app.refill6.DetailsViewModelProvider
+import app.refill6.RefillComposables
+import app.refill6.ShipmentListViewModel
+import shipmentdetails.showDetailsHeader
+import refill7.ListItemModel
+import text.identifyLabel
+import theme.AppTheme
+import theme.headerBackground
+import theme.screenBackground
+import ui.ListDivider
+import ui.bottomButton
+import ui.setActivityContent
+
+class DetailsActivity : PermissionActivity() {
+
+    private fun getViewModel(): ShipmentListViewModel {
+        return DetailsViewModelProvider.createViewModel(this)
+    }
+
+    @Composable
+    private fun Content(padding: PaddingValues, shipment: ListItemModel, shouldShowRetry: Boolean, onRetry: () -> Unit) {
+        Column(
+            modifier = Modifier
+                .background(screenBackground)
+                .padding(padding)
+        ) {
+            Row(
+                modifier = Modifier.background(headerBackground),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                showDetailsHeader(shipment)
+            }
+            Spacer(modifier = Modifier.height(AppTheme.dimensions.spacing))
+            ListDivider()
+            // Weight 1 gives the list all remaining height, which keeps the button at the bottom.
+            Column(modifier = Modifier.weight(1f)) {
+                SetupRefillListWidget(this@DetailsActivity, shouldShowRetry)
+            }
+
+            // Pressing the button runs onRetry, which onCreate sets to the view model's close
+            // click.
+            bottomButton(R.string.refill_continue_button, true) { onRetry() }
+        }
+    }
+
+    @Composable
+    private fun DetailsScreen(shipment: ListItemModel, shouldShowRetry: Boolean = false, onRetry: () -> Unit) {
+        Scaffold(
+            topBar = RefillComposables.content
+        ) { padding ->
+            Content(padding, shipment, shouldShowRetry, onRetry)
+        }
+    }
+
+    private fun navigateToIdentify(liveData: LiveData<String>) {
+        // LiveData delivers only while the activity is at least started. Each value it delivers
+        // opens another identify screen for that GTIN.
+        liveData.observe(this) { gtin ->
+            startActivity(
+                IdentifyActivity.createIntent(
+                    this,
+                    IdentifyInput(gtin = gtin),
+                    identifyLabel(R.string.refill_identify_label)
+                )
+            )
+        }
+    }
+
+    private fun observeCloseRequests() {
+        getViewModel().closeEvent.observe(this) {
+            finish()
+        }
+    }
+
+    @Composable
+    private fun SetupRefillListWidget(activity: DetailsActivity, shouldShowRetry: Boolean) {
+        refillListWidget(
+            activity,
+            config = Configuration(
+                showHeader = true,
+                showIsCollectable = true,
+                shouldShowMostRelevantSuggestions = false,
+                // Hands the selected shipment to the widget once it is shown
+                selectionInput = { selectedShipments ->
+                    LaunchedEffect(Unit) {
+                        // Keyed on Unit, so the shipment is emitted once when the widget enters
+                        // composition, not again on recomposition.
+                        selectedShipments.emit(activity.selectedShipment)
+                    }
+                },
+                onIdentifyRequested = { gtinEvents ->
+                    activity.navigateToIdentify(gtinEvents)
+                },
+                onListChanged = { listEvents ->
+                    listEvents.observe(activity) {
+                        // Forwarded only while the activity's lifecycle is active; the observer is
+                        // removed when it is destroyed.
+                        activity.getViewModel().onRefillListChanged(it)
+                    }
+                },
+            ),
+            shouldShowRetry
+        )
+    }
+
+    /**
+     * The shipment passed to the activity; throws if it is missing.
+     */
+
+    val selectedShipment: RefillSuggestionIdentifier
+        get() {
+            // From API 33 the typed lookup is used. Older releases use the untyped call, and `as?`
+            // turns a value of another type into null, so it fails the same way as a missing
+            // extra.
+            val input: RefillSuggestionIdentifier? = if (Build.VERSION.SDK_INT >= 33) {
+                intent.getParcelableExtra(
+                    "extra_selected_shipment",
+                    RefillSuggestionIdentifier::class.java
+                )
+            } else {
+                intent.getParcelableExtra<Parcelable>("extra_selected_shipment")
+                        as? RefillSuggestionIdentifier
+            }
+            // Throws IllegalStateException. Callers should build the intent with createIntent so
+            // the extra is present.
+            return input ?: error("selected shipment input must not be null")
+        }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+
+        super.onCreate(savedInstanceState)
+
+        setActivityContent {
+
+            Surface {
+                val shipmentToDisplay : ListItemModel? by getViewModel().listItems.observeAsState()
+                // Nothing is drawn until listItems holds a value, because observeAsState starts at
+                // null here.
+                shipmentToDisplay?.let {
+                    DetailsScreen(
+                        shipment = it,
+                    ) {
+                        getViewModel().onCloseClicked()
+                    }
+                }
+            }
+        }
+
+        // The activity finishes when the view model emits on closeEvent.
+        observeCloseRequests()
+    }
+
+    companion object {
+
+        fun createIntent(
+            identifier: RefillSuggestionIdentifier,
+            context: Context
+        ): Intent {
+            val intent = Intent(context, DetailsActivity::class.java)
+            // This key must match the one read in selectedShipment.
+            intent.putExtra("extra_selected_shipment", identifier)
+            return intent
+        }
+
+    }
+}

@@ -1,0 +1,227 @@
+package com.galneto.retail.dravavex.refill.store
+
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.permission.PermissionActivity
+import com.galneto.retail.dravavex.identify.IdentifyActivity
+import com.galneto.retail.dravavex.refill.filter.RefillStoreSelectFilterPayloadModel
+import com.galneto.retail.dravavex.refill.load.LoadActivity
+import com.galneto.retail.dravavex.refill.store.StoreHelper.StoreScreen
+import com.galneto.retail.dravavex.widget.messagebar.MessageBarWidgetFragment.MessageBarActions
+import contentview.setActivityContent
+import app.refill.filter.RefillStoreFilterNavigator
+import identify.IdentifyInput
+import identifystate.createDefaultState
+import kotlinx.coroutines.flow.MutableSharedFlow
+import messages.MessageBarWarningSource
+import app.refill2.RefillModule
+import app.access.MoveInput
+import movenavigation.MoveNavigator
+import movetype.RefillType
+import refill3.RefillParameters
+import refill3.RefillSuggestionIdentifier
+import resourceids.AppResource
+import app.refill.store.OSAAndCollectedCountParams
+import app.refill.store.RefillStoreViewsParams
+import refill3.RefillSubLocations
+import app.refill.store.WidgetInputParams
+import storeviews.refillStoreScreen
+import transition.applyTransition
+import app.gtin4.MoveGtinWhitelist
+
+class RefillStoreActivity : PermissionActivity(), StoreScreen, MessageBarActions {
+
+    companion object {
+        fun createIntent(parameters: RefillParameters, context: Context): Intent {
+            return Intent(context, RefillStoreActivity::class.java).apply {
+                // The key must match the one read by the parameters getter below.
+                putExtra("extra_parameters", parameters)
+            }
+        }
+    }
+
+    /**
+     * This getter calls obtainViewModel on every access and keeps no reference of its own.
+     */
+    private val viewModel get() = StoreHelper.obtainViewModel(this)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Without a RefillModule instance, finishAffinity closes this task's activity stack, and
+        // neither content nor view model binding is set up.
+        if (!RefillModule.hasInstance()) {
+            finishAffinity()
+        } else {
+            setActivityContent {
+                Surface {
+                    RefillStoreScreen { inputFlow ->
+                        // Emits the refill identifier again whenever the refill attempts change.
+                        LaunchedEffect(viewModel.obtainRefillAttempts().value) {
+                            inputFlow.emit(getRefillIdentifier())
+                        }
+                    }
+                }
+            }
+            // Binding happens only after the content is set, and only when RefillModule exists.
+            StoreHelper.bindViewModel(this, viewModel)
+        }
+    }
+
+    private fun startIdentify(data: LiveData<String>) {
+        data.observe(this) {
+            startActivity(
+                IdentifyActivity.createIntent(
+                    this,
+                    IdentifyInput(optionCode = it),
+                    createDefaultState(resourceId = AppResource.refill)
+                )
+            )
+        }
+    }
+
+    @Composable
+    @Suppress("TooGenericExceptionThrown")
+    private fun RefillStoreScreen(input: @Composable (MutableSharedFlow<RefillSuggestionIdentifier>) -> Unit) {
+        val collectedCount by remember {
+            derivedStateOf {
+                viewModel.collectedCount.value
+            }
+        }
+        val collectedAndRefillableCount =
+            Pair(collectedCount, viewModel.progressCount.value)
+        val subLocations = RefillSubLocations(
+            collectedAndRefillableCount,
+            viewModel.progressUnit.value,
+            viewModel.progressFraction.doubleValue
+        )
+        WidgetInputParams(
+            viewModel.enabled.value,
+            input,
+            { startIdentify(it) }
+        ) { viewModel.onCollectedSaved(it) }.also { widgetInputParams ->
+            val navigationParams = OSAAndCollectedCountParams(
+                { routeOSA(it) },
+                { viewModel.startRefill() }
+            ) { viewModel.finishRefillCycle() }
+
+            refillStoreScreen(
+                subLocations,
+                widgetInputParams,
+                navigationParams,
+                params = RefillStoreViewsParams(
+                    enabled = viewModel.contentEnabled.value,
+                    addEnabled = viewModel.addEnabled.value,
+                    moveEnabled = viewModel.moveEnabledCheck(),
+                    errorVisible = viewModel.errorVisible.value,
+                    collectedCount = viewModel.refillCount.value
+                )
+            )
+        }
+    }
+
+    private fun routeOSA(osaValue: String) {
+        // This throws NullPointerException when the parameters carry no sub-locations.
+        val subLocations = parameters.subLocations!!
+
+        startActivity(
+            RefillOSADetailsActivity.createIntent(
+                subLocations = subLocations,
+                osaValue = osaValue,
+                context = this
+            )
+        )
+    }
+
+    private val parameters: RefillParameters
+        @Suppress("DEPRECATION")
+        get() {
+            // Android 13 and later read the extra with the typed getter. Older releases use the
+            // deprecated untyped one plus a safe cast, so an extra of another type also ends up
+            // null.
+            val parameters = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                intent.getParcelableExtra("extra_parameters", RefillParameters::class.java)
+            } else {
+                intent.getParcelableExtra<Parcelable>("extra_parameters") as? RefillParameters
+            }
+            // This throws IllegalArgumentException when the extra is missing. The getter reads the
+            // intent again on every access and nothing is cached.
+            return requireNotNull(parameters) { "Parameters must be included in the Intent" }
+        }
+
+    override fun onMessageReceived(input: MutableLiveData<Set<Class<*>>>) {
+        // postValue delivers later on the main thread, so this may be called from any thread.
+        input.postValue(setOf(MessageBarWarningSource::class.java))
+    }
+
+    override fun setItems(event: LiveData<MoveGtinWhitelist>) = event.observe(this) { items ->
+        val subLocations = parameters.subLocations
+
+        if (subLocations == null) {
+            throw IllegalArgumentException("Sub-locations are required to start move")
+        }
+
+        val fromSub = subLocations.fromSubLocationID
+        val toSub = subLocations.toSubLocationID
+
+        // Only the destination is checked here, and fromSub is passed on as it is.
+        if (toSub == null) {
+            throw IllegalArgumentException("To sub-location is required to start move")
+        }
+
+        val moveInput = MoveInput(
+            fromSubLocationID = fromSub,
+            toSubLocationID = toSub,
+            type = RefillType.REFILL_IN_STORE,
+            whiteList = items
+        )
+        MoveNavigator.startMoveLoad(this, moveInput)
+    }
+
+    override fun setSelection(event: LiveData<Unit>) = event.observe(this) {
+        // The load screen is started before this activity finishes, so it replaces this one in the
+        // back stack.
+        startActivity(LoadActivity.createIntent(parameters, this))
+        finish()
+        // This runs right after startActivity and finish so the fade applies to this switch.
+        applyTransition(enterAnim = android.R.anim.fade_in, exitAnim = android.R.anim.fade_out)
+    }
+
+    fun getRefillIdentifier(): RefillSuggestionIdentifier {
+        // This throws IllegalStateException while no identifier is set, which affects the emit in
+        // the screen effect and setStatus.
+        return viewModel.getIdentifier() ?: error("Refill identifier is not set")
+    }
+
+    override fun setStatus(event: LiveData<Unit>) = event.observe(this) {
+        RefillStoreFilterNavigator.startStoreFilter(
+            this,
+            RefillStoreSelectFilterPayloadModel(
+                getRefillIdentifier(),
+                parameters
+            )
+        )
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Messages are cleared each time the screen leaves the foreground.
+        viewModel.clearMessages()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // This runs on every return to the foreground, including the first one after onCreate.
+        viewModel.resumeRefill()
+    }
+}

@@ -1,0 +1,50 @@
+package com.galneto.retail.dravavex.reserved.menu.forpeak.menu;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.lifecycle.BaseViewModel;
+import peakmenu.PeakQueueViewModel;
+import lookup.ViewModelLookup;
+
+/**
+ * Stateless singleton that connects a ReservedForPeakMenuFragment to its PeakQueueViewModel and to
+ * the MenuListener found through ViewModelLookup.fromActivity.
+ */
+public final class ReservedForPeakMenuBinder {
+    public static final ReservedForPeakMenuBinder INSTANCE = new ReservedForPeakMenuBinder();
+
+    private ReservedForPeakMenuBinder() {
+    }
+
+    public final void bind(ReservedForPeakMenuFragment fragment) {
+        Intrinsics.g(fragment, "fragment");
+        ReservedForPeakMenuFragment.MenuListener listener = (ReservedForPeakMenuFragment.MenuListener) ViewModelLookup.fromActivity(fragment.D3(), ReservedForPeakMenuFragment.MenuListener.class);
+        PeakQueueViewModel viewModel = createViewModel(fragment);
+        // The primary queue always goes to onAssignClicked and the secondary queue to
+        // onReleaseClicked.
+        listener.onAssignClicked(viewModel.getPrimaryQueue());
+        listener.onReleaseClicked(viewModel.getSecondaryQueue());
+    }
+
+    public final PeakQueueViewModel createViewModel(ReservedForPeakMenuFragment fragment) {
+        Intrinsics.g(fragment, "fragment");
+        // The provider returns the PeakQueueViewModel already held by this fragment's store, so
+        // the factory below runs only once per store.
+        return (PeakQueueViewModel) new ViewModelProvider(fragment, new ReservedForPeakMenuViewModelFactory()).get(PeakQueueViewModel.class);
+    }
+
+    public static final class ReservedForPeakMenuViewModelFactory implements ViewModelProvider.Factory {
+        @Override
+        public ViewModel create(Class modelClass) {
+            Intrinsics.g(modelClass, "modelClass");
+            PeakQueueViewModel viewModel = new PeakQueueViewModel();
+            if (viewModel instanceof BaseViewModel) {
+                ((BaseViewModel) viewModel).release();
+            }
+            return viewModel;
+        }
+    }
+}

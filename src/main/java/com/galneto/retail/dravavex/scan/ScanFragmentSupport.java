@@ -1,0 +1,148 @@
+package com.galneto.retail.dravavex.scan;
+
+import kotlin.collections.CollectionsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Parcelable;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.galneto.retail.dravavex.hal.legacy.LegacyHalProvider;
+
+import app.feedback.FeedbackPlayer;
+import app.feedback.FeedbackFactory;
+import app.config3.HardwareLibraryManager;
+import app.settings2.SettingsRepository;
+import app.settings2.SettingsModule;
+import app.lifecycle.BaseViewModel;
+import camera.ScannerCoordinator;
+import readers.ReadersFlow;
+import scanning.ScannerType;
+import lookup.ViewModelLookup;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+public final class ScanFragmentSupport {
+    public static final ScanFragmentSupport INSTANCE = new ScanFragmentSupport();
+
+    private ScanFragmentSupport() {
+    }
+
+    /**
+     * Returns the intent itself, not the Config, and throws IllegalStateException when
+     * EXTRA_CONFIG is absent or is not a Config.
+     */
+    private final Intent getIntentChecked(ScanFragment fragment) {
+        Intent intent = fragment.D3().getIntent();
+        Intrinsics.checkNotNull(intent);
+        Parcelable parcelableExtra;
+        // The typed getParcelableExtra overload exists only from API 33. Older versions use the
+        // untyped call, and the instanceof test turns a value of the wrong type into null.
+        if (Build.VERSION.SDK_INT >= 33) {
+            parcelableExtra = intent.getParcelableExtra("EXTRA_CONFIG", Config.class);
+        } else {
+            Parcelable parcelableExtra2 = intent.getParcelableExtra("EXTRA_CONFIG");
+            parcelableExtra = (Config) (!(parcelableExtra2 instanceof Config) ? null : parcelableExtra2);
+        }
+        if (parcelableExtra != null) {
+            Intrinsics.f(intent, "apply(...)");
+            return intent;
+        }
+        throw new IllegalStateException("No Config found!".toString());
+    }
+
+    public final void handleScanResult(ScanFragment fragment) {
+        Intrinsics.g(fragment, "fragment");
+        ((ScanFragment.ScanEventListener) ViewModelLookup.fromFragment(fragment, ScanFragment.ScanEventListener.class)).onScanResults(createViewModel(fragment).getScanResults());
+    }
+
+    public final ScanViewModel createViewModel(ScanFragment fragment) {
+        Intrinsics.g(fragment, "fragment");
+        return (ScanViewModel) new ViewModelProvider(fragment, new ScanViewModelFactory(fragment)).get(ScanViewModel.class);
+    }
+
+    public final Set getBackgroundScanActivities2(ScanFragment fragment) {
+        Intrinsics.g(fragment, "fragment");
+        return getConfig(fragment).getBackgroundScanActivities();
+    }
+
+    /**
+     * Reads EXTRA_CONFIG again after getIntentChecked and throws IllegalArgumentException unless
+     * the Config has one or two allowed scan types and its preferred initial method is among them.
+     */
+    public final Config getConfig(ScanFragment fragment) {
+        Intrinsics.g(fragment, "fragment");
+        Intent intentChecked = getIntentChecked(fragment);
+        Parcelable parcelableExtra;
+        if (Build.VERSION.SDK_INT >= 33) {
+            parcelableExtra = intentChecked.getParcelableExtra("EXTRA_CONFIG", Config.class);
+        } else {
+            Parcelable parcelableExtra2 = intentChecked.getParcelableExtra("EXTRA_CONFIG");
+            parcelableExtra = (Config) (!(parcelableExtra2 instanceof Config) ? null : parcelableExtra2);
+        }
+        Intrinsics.checkNotNull(parcelableExtra);
+        Config config = (Config) parcelableExtra;
+        // An empty list fails here. A list of three types fails the next check, and one or two
+        // types pass both checks.
+        if (!(!((Collection) config.getAllowedScanTypes()).isEmpty())) {
+            throw new IllegalArgumentException("No ScanType in Config, configure at least one!".toString());
+        }
+        if (config.getAllowedScanTypes().size() > 2) {
+            throw new IllegalArgumentException("More than two ScanTypes in Config!".toString());
+        }
+        Iterable iterable = (Iterable) config.getAllowedScanTypes();
+        List arrayList = new ArrayList();
+        Iterator it = iterable.iterator();
+        while (it.hasNext()) {
+            CollectionsKt.B(arrayList, (Iterable) ((ScanType) it.next()).getScanTypes());
+        }
+        // The list built from each allowed type's getScanTypes() must contain the preferred
+        // initial method.
+        if (arrayList.contains(config.getPreferredInitialScanMethod())) {
+            return config;
+        }
+        throw new IllegalArgumentException("The preferred initial method has to be in the allowed scan types!".toString());
+    }
+
+    public static final class ScanViewModelFactory implements ViewModelProvider.Factory {
+        final ScanFragment fragment;
+
+        public ScanViewModelFactory(ScanFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public ViewModel create(Class modelClass) {
+            Intrinsics.g(modelClass, "modelClass");
+            Context applicationContext = fragment.E3().getApplicationContext();
+            // getConfig runs its checks while the ViewModel is being created, so an invalid Config
+            // throws here. The values read below are fixed for the lifetime of that ViewModel.
+            Config config = ScanFragmentSupport.INSTANCE.getConfig(fragment);
+            LegacyHalProvider.Companion companion = LegacyHalProvider.factory;
+            // applicationContext is checked here, after it was already read but before its first
+            // use by getInstance.
+            Intrinsics.checkNotNull(applicationContext);
+            ReadersFlow readers = companion.getInstance(applicationContext).getComponent().getReadersFlow();
+            List allowedScanTypes = config.getAllowedScanTypes();
+            ScannerType preferredInitialScanMethod = config.getPreferredInitialScanMethod();
+            SettingsRepository settingsRepository = SettingsModule.createSettingsRepository(applicationContext);
+            ScannerCoordinator coordinator = companion.getInstance(applicationContext).getComponent();
+            FeedbackPlayer feedbackPlayer = FeedbackFactory.INSTANCE.create(applicationContext, HardwareLibraryManager.INSTANCE.initialize(applicationContext));
+            boolean playFeedbackOnSuccess = config.getPlayFeedbackOnSuccess();
+            ScanViewModel viewModel = new ScanViewModel(readers, allowedScanTypes, preferredInitialScanMethod, settingsRepository, coordinator, feedbackPlayer, playFeedbackOnSuccess);
+            if (viewModel instanceof BaseViewModel) {
+                ((BaseViewModel) viewModel).release();
+            }
+            return viewModel;
+        }
+    }
+}

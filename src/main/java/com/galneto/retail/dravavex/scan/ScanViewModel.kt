@@ -1,0 +1,134 @@
+package com.galneto.retail.dravavex.scan
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.barcode2.BarcodeResult
+import app.barcode2.ScanMode
+import app.feedback.Feedback
+import app.feedback.FeedbackPlayer
+import app.settings2.SettingsRepository
+import barcode.parcel.toParcelable
+import bibs.BibsSource
+import camera.ScannerCoordinator
+import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
+import com.galneto.retail.domain.settings.model.Settings
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.launch
+import com.galneto.retail.dravavex.scan.RfidScanResult
+import scanning.ScannerType
+
+internal class ScanViewModel(
+    private val rfidReaders: Flow<Set<*>>,
+    private val allowedScanTypes: List<ScanType>,
+    preferredInitialScanMethod: ScannerType,
+    private val settingsRepository: SettingsRepository,
+    private val deviceManager: ScannerCoordinator,
+    private val deviceFeedback: FeedbackPlayer,
+    private val feedbackEnabled: Boolean,
+) : ViewModel() {
+
+    private var preferredScanMethod = preferredInitialScanMethod
+
+    private val scanResults = SingleLiveEvent<ScanResult>()
+    /**
+     * Holds ScanRfidEvent until the launched coroutine resolves the real initial state.
+     */
+    private val viewState = MutableLiveData<ViewState>(ViewState.ScanRfidEvent)
+    /**
+     * Fixed at construction from the first allowed barcode scan type, or empty when there is none.
+     */
+    val barcodeTypes: LiveData<Set<*>> = MutableLiveData(findPreferredBarcodeTypes())
+
+    init {
+        initViewState()
+    }
+
+    private fun initViewState() {
+        viewModelScope.launch {
+            viewState.value = resolveInitialViewState()
+        }
+    }
+
+    private fun findPreferredBarcodeTypes() =
+        allowedScanTypes.filterIsInstance<ScanType.BarcodeScanType>().firstOrNull()?.barcodeTypes ?: setOf()
+
+    private suspend fun resolveInitialViewState(): ViewState =
+        when (preferredScanMethod) {
+            ScannerType.BARCODE_SCANNER -> checkBarcodeScanners()
+            ScannerType.CAMERA -> {
+                if (settingsRepository.getSettingValue(Settings.IsCameraEnabled)) ViewState.CameraState else ViewState.BarcodeState
+            }
+            ScannerType.RFID -> checkRfidReaders()
+        }
+
+    private suspend fun checkBarcodeScanners(): ViewState {
+        // Only the first emission counts. A flow that completes without emitting gives null, which
+        // falls back to the camera just as an empty set does.
+        var discoveredDevices = deviceManager.getDevicesFlow().firstOrNull()
+        // With the internal scanner disabled, PDA_BIBS devices do not count as barcode scanners.
+        if(!settingsRepository.getSettingValue(Settings.IsInternalBarcodeScannerEnabled)) {
+            discoveredDevices = discoveredDevices?.filter { it.type != BibsSource.BibsType.PDA_BIBS }?.toSet()
+        }
+        return if (!discoveredDevices.isNullOrEmpty()) ViewState.BarcodeState else ViewState.CameraState
+    }
+
+    // Without any RFID reader, fall back to barcode scanning when another scan type is allowed.
+    private suspend fun checkRfidReaders(): ViewState {
+        // Suspends until the readers flow emits its first set, and only that first snapshot is
+        // checked.
+        if (rfidReaders.first().isEmpty()) {
+            for (allowedScanType in allowedScanTypes) {
+                if (allowedScanType != ScanType.RfidScanType) {
+                    // Switching the method before recursing sends the retry to the barcode branch,
+                    // so it cannot come back here and loop.
+                    preferredScanMethod = ScannerType.BARCODE_SCANNER
+                    return resolveInitialViewState()
+                }
+            }
+        }
+        return ViewState.RfidState
+    }
+
+    fun getScanResults(): LiveData<ScanResult> = scanResults
+    fun getViewState(): LiveData<ViewState> = viewState
+
+    fun clearViewState() {
+        viewState.value = ViewState.RfidState
+    }
+
+    fun onRfidResult(rfidResult: RfidScanResult) {
+        // Feedback plays in its own coroutine, so the result is published without waiting for it.
+        if (feedbackEnabled) viewModelScope.launch { deviceFeedback.play(Feedback.SUCCESS) }
+        scanResults.value = ScanResult.RfidScanResult(rfidResult)
+    }
+
+    fun setScanMode(barcodeScanMode: ScanMode) {
+        // Any other scan mode leaves the current view state unchanged.
+        when (barcodeScanMode) {
+            ScanMode.BARCODE_SCANNER -> viewState.value = ViewState.BarcodeState
+            ScanMode.CAMERA -> viewState.value = ViewState.CameraState
+            else -> {}
+        }
+    }
+
+    fun onBarcodeResult(barcodeResult: BarcodeResult) {
+        val barcodeScanResult =
+            ScanResult.BarcodeScanResult(barcodeResult.barcode.toParcelable(), barcodeResult.melleMexResult)
+        // Set before publishing so observers see the restart flag together with the result.
+        barcodeScanResult.setRestartCameraScanning(barcodeResult.restartCameraScanning)
+        if (feedbackEnabled) viewModelScope.launch { deviceFeedback.play(Feedback.SUCCESS) }
+        scanResults.value = barcodeScanResult
+    }
+
+    fun showReadyState() {
+        viewState.value = ViewState.BarcodeState
+    }
+
+    fun showCameraState() {
+        viewState.value = ViewState.CameraState
+    }
+}

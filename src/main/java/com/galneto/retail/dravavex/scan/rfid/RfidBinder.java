@@ -1,0 +1,100 @@
+package com.galneto.retail.dravavex.scan.rfid;
+
+import android.content.Context;
+
+import androidx.lifecycle.D_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.rfid6.ReaderConnector;
+
+import core.CoreModule;
+
+import app.feedback.FeedbackFactory;
+
+import app.config3.HardwareLibraryManager;
+
+import app.identify.RfidIdentifyViewModel;
+
+import java.util.HashSet;
+
+import lookup.ViewModelLookup;
+
+import app.identify2.ScanSessionFactory;
+
+import app.lifecycle.BaseViewModel;
+
+public final class RfidBinder {
+
+    public static final RfidBinder INSTANCE = new RfidBinder();
+
+    private RfidBinder() {
+    }
+
+    /**
+     * getViewModel returns the view model cached for this fragment, so the factory runs at most
+     * once per ViewModelStore.
+     */
+    public final void bind(ScanRfidFragment fragment) {
+        ScanRfidFragment.RfidScanHost controller = getController(fragment);
+        controller.observeRfidState(getViewModel(fragment).getIdentifyResult());
+    }
+
+    public final RfidIdentifyViewModel getViewModel(ScanRfidFragment fragment) {
+        return new ViewModelProvider(
+                fragment,
+                new RfidViewModelFactory(fragment)
+        ).get(RfidIdentifyViewModel.class);
+    }
+
+    public static final class RfidViewModelFactory implements ViewModelProvider.Factory {
+
+        private final ScanRfidFragment fragment;
+
+        public RfidViewModelFactory(ScanRfidFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public ViewModel create(Class modelClass) {
+            Context applicationContext = fragment.E3().getApplicationContext();
+
+            // This one connection-state stream feeds both the view model and the scan session, so
+            // both see the same reader states.
+            D_2 connectionStates = ReaderConnector.companion.getInstance(applicationContext).getConnectionStates();
+
+            RfidIdentifyViewModel viewModel = new RfidIdentifyViewModel(
+                    connectionStates,
+                    ScanSessionFactory.instance.createSession(connectionStates),
+                    new HashSet(
+                            INSTANCE.getController(
+                                    fragment
+                            ).getFeatures()
+                    ),
+                    INSTANCE.getController(
+                            fragment
+                    ).getFormats(),
+                    CoreModule.shared.getDefault(),
+                    FeedbackFactory.INSTANCE.create(
+                            applicationContext,
+                            HardwareLibraryManager.INSTANCE.initialize(applicationContext)
+                    ),
+                    INSTANCE.getController(
+                            fragment
+                    ).isEnabled()
+            );
+            if (viewModel instanceof BaseViewModel) {
+                ((BaseViewModel) viewModel).release();
+            }
+            return viewModel;
+        }
+    }
+
+    public final ScanRfidFragment.RfidScanHost getController(ScanRfidFragment fragment) {
+        // The cast throws ClassCastException if the lookup result is not an RfidScanHost.
+        return (ScanRfidFragment.RfidScanHost) ViewModelLookup.findInHost(
+                fragment.F3(),
+                ScanRfidFragment.RfidScanHost.class
+        );
+    }
+}

@@ -1,0 +1,177 @@
+package com.galneto.retail.dravavex.settings;
+
+import Rn.m_2;
+import Vn.b_2;
+import app.databinding.SettingsBinding;
+import app.permission.PermissionActivity;
+import app.resources.ResourceIdsBlockOne;
+import app.settings2.SettingsModule;
+import app.settings2.SettingsRepository;
+import androidx.databinding.DataBindingUtil;
+import printer.PrinterPreferences;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.CompoundButton;
+
+import com.galneto.retail.domain.settings.model.Settings;
+import com.galneto.retail.dravavex.printer.Printer;
+import com.galneto.retail.dravavex.printer.RfidPrinterConnectorService;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Edits the printer settings. Values are loaded once in onCreate and written back in onStop.
+ */
+public class SettingsPrinterActivity extends PermissionActivity {
+    private SettingsRepository settingsStore;
+    private PrinterPreferences printerHelper;
+    private SettingsBinding binding;
+    // The manual connection fields are only shown while auto-discovery is off
+    private final CompoundButton.OnCheckedChangeListener autoDiscoverListener = new CompoundButton.OnCheckedChangeListener() {
+        @Override
+        public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+            binding.firstRow.setVisibility(isChecked ? View.GONE : View.VISIBLE);
+            binding.fifthRow.setVisibility(isChecked ? View.GONE : View.VISIBLE);
+            binding.thirdRow.setVisibility(isChecked ? View.GONE : View.VISIBLE);
+            binding.fourthRow.setVisibility(isChecked ? View.GONE : View.VISIBLE);
+            // On switching to manual mode, the stored printer fills the fields. If either field is
+            // empty, both address and port are replaced.
+            if (!isChecked) {
+                Printer printer = printerHelper.getPrinter();
+                if (printer != Printer.NONE && (binding.secondInput.getText().length() == 0 || binding.firstInput.getText().length() == 0)) {
+                    binding.secondInput.setText(String.valueOf(printer.getPort()));
+                    binding.firstInput.setText(printer.getAddress());
+                    selectPrinterType(printer.getConnectionType());
+                }
+            }
+        }
+    };
+    private RfidPrinterConnectorService.PrinterBinder printerService;
+    private m_2 serviceSubscription = ho.e_2.b();
+
+    /**
+     * Values are written as the views hold them, so IP and port are stored as text. The type is
+     * lowercased with Locale.US to match the uppercase conversion in loadSettings on any device
+     * locale.
+     */
+    private void saveSettings() {
+        settingsStore.putSettingValue(Settings.IsPrinterLockLabelsEnabled.INSTANCE, binding.secondToggleSetting.isChecked());
+        settingsStore.putSettingValue(Settings.IsPrinterShipmentsSeparatorEnabled.INSTANCE, binding.fourthToggleSetting.isChecked());
+        settingsStore.putSettingValue(Settings.IsPrintSourceTaggedLabelsInShipmentEnabled.INSTANCE, binding.thirdToggleSetting.isChecked());
+        settingsStore.putSettingValue(Settings.IsPrinterAutoDiscoverEnabled.INSTANCE, binding.firstToggleSetting.isChecked());
+        settingsStore.putSettingValue(Settings.PrinterType.INSTANCE, binding.picker.getSelectedItem().toString().toLowerCase(Locale.US));
+        settingsStore.putSettingValue(Settings.PrinterIp.INSTANCE, binding.firstInput.getText().toString());
+        settingsStore.putSettingValue(Settings.PrinterPort.INSTANCE, binding.secondInput.getText().toString());
+    }
+
+    /**
+     * Selects the spinner position equal to the index of printerType among all ConnectionType
+     * values. Nothing changes if no constant matches.
+     */
+    private void selectPrinterType(Printer.ConnectionType printerType) {
+        for (int i = 0; i < Printer.ConnectionType.values().length; i++) {
+            if (Printer.ConnectionType.values()[i] == printerType) {
+                binding.picker.setSelection(i);
+                break;
+            }
+        }
+    }
+
+    private void loadSettings() {
+        binding.secondToggleSetting.setChecked(settingsStore.getSettingValue(Settings.IsPrinterLockLabelsEnabled.INSTANCE));
+        // A server-set toggle is shown as managed. The spinner and text fields are disabled
+        // instead.
+        binding.secondToggleSetting.setManaged(Settings.IsPrinterLockLabelsEnabled.INSTANCE.isSetByServer());
+        binding.fourthToggleSetting.setChecked(settingsStore.getSettingValue(Settings.IsPrinterShipmentsSeparatorEnabled.INSTANCE));
+        binding.fourthToggleSetting.setManaged(Settings.IsPrinterShipmentsSeparatorEnabled.INSTANCE.isSetByServer());
+        binding.thirdToggleSetting.setChecked(settingsStore.getSettingValue(Settings.IsPrintSourceTaggedLabelsInShipmentEnabled.INSTANCE));
+        binding.thirdToggleSetting.setManaged(Settings.IsPrintSourceTaggedLabelsInShipmentEnabled.INSTANCE.isSetByServer());
+        binding.firstToggleSetting.setChecked(settingsStore.getSettingValue(Settings.IsPrinterAutoDiscoverEnabled.INSTANCE));
+        binding.firstToggleSetting.setManaged(Settings.IsPrinterAutoDiscoverEnabled.INSTANCE.isSetByServer());
+
+        String printer = settingsStore.getSettingValue(Settings.PrinterType.INSTANCE);
+        // An empty stored type leaves the spinner where it is. Otherwise the text must name a
+        // ConnectionType constant, or valueOf throws IllegalArgumentException.
+        if (!printer.isEmpty()) {
+            Printer.ConnectionType printerType = Printer.ConnectionType.valueOf(printer.toUpperCase(Locale.US));
+            selectPrinterType(printerType);
+        }
+        binding.picker.setEnabled(!Settings.PrinterType.INSTANCE.isSetByServer());
+        binding.firstInput.setText(settingsStore.getSettingValue(Settings.PrinterIp.INSTANCE));
+        binding.firstInput.setEnabled(!Settings.PrinterIp.INSTANCE.isSetByServer());
+        binding.secondInput.setText(settingsStore.getSettingValue(Settings.PrinterPort.INSTANCE));
+        binding.secondInput.setEnabled(!Settings.PrinterPort.INSTANCE.isSetByServer());
+    }
+
+    /**
+     * SIMULATED and NONE are never offered to the user.
+     */
+    private void setupPrinterTypes() {
+        List<String> options = new ArrayList<>();
+        for (Printer.ConnectionType type : Printer.ConnectionType.values()) {
+            if (type != Printer.ConnectionType.SIMULATED && type != Printer.ConnectionType.NONE) {
+                options.add(type.getDisplayName());
+            }
+        }
+        final ArrayAdapter<String> printerAdapter = new ArrayAdapter<>(this, ResourceIdsBlockOne.SIMPLE_SPINNER_ITEM, options);
+        printerAdapter.setDropDownViewResource(ResourceIdsBlockOne.SIMPLE_SPINNER_ITEM);
+        binding.picker.setAdapter(printerAdapter);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        binding = DataBindingUtil.setContentView(this, ResourceIdsBlockOne.SETTINGS_PRINTER_LAYOUT);
+        settingsStore = SettingsModule.createSettingsRepository(getApplicationContext());
+
+        printerHelper = new PrinterPreferences(getApplicationContext());
+        // Registered before loadSettings, so a switch change caused by loading goes through the
+        // same visibility logic.
+        binding.firstToggleSetting.setOnToggleListener(autoDiscoverListener);
+
+        // The adapter must be set before loadSettings selects a position in it.
+        setupPrinterTypes();
+
+        loadSettings();
+
+        // The binder arrives asynchronously; until then printerService stays null.
+        serviceSubscription = RfidPrinterConnectorService.createBinding(getApplicationContext()).r0(new b_2<RfidPrinterConnectorService.PrinterBinder>() {
+            @Override
+            public void c(RfidPrinterConnectorService.PrinterBinder printerService) {
+                SettingsPrinterActivity.this.printerService = printerService;
+            }
+        }, new b_2<Throwable>() {
+            // binding errors are ignored
+            @Override
+            public void c(Throwable it) {
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The printer is disconnected only while the binder is still alive.
+        if (printerService.isBinderAlive()) {
+            printerService.disconnectPrinter();
+        }
+        serviceSubscription.l();
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onStop() {
+        // This comparison must run before saveSettings. Afterwards the stored value equals the
+        // switch, so a changed auto-discover mode could no longer be detected and the printer
+        // preferences would not be cleared.
+        if (binding.firstToggleSetting.isChecked() != settingsStore.getSettingValue(Settings.IsPrinterAutoDiscoverEnabled.INSTANCE)) {
+            printerHelper.clear();
+        }
+        saveSettings();
+        super.onStop();
+    }
+}

@@ -1,0 +1,21 @@
+package com.galneto.retail.dravavex.shipments.outgoing.externalrefscanning
+
+import android.os.Parcelable
+import androidx.annotation.Keep
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import com.galneto.retail.dravavex.scan.Destination
+import com.galneto.retail.dravavex.scan.ScanResult2.BarcodeScanResult
+
+@Keep
+class ExternalRefScanningDestination : Destination {
+    override fun deliverBarcodeResult(activity: AppCompatActivity, result: BarcodeScanResult, payload: Parcelable?) {
+        // Shipment creation runs in the activity's lifecycle scope. Error dialogs report their
+        // dismissal through the scan result's dismiss action.
+        val onErrorDialogDismissed = { result.dismissAction.invoke() }
+
+        activity.lifecycleScope.c {
+            CreateShipmentHandler(activity, onErrorDialogDismissed).createShipment(result.barcode.barcode, payload)
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.galneto.retail.dravavex.shipments.outgoing.requirementscheck
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.D_2
+import androidx.lifecycle.H_2
+import com.galneto.retail.dravavex.widget.loading.LoadingWidgetFragment
+import app.databinding.TitleTextBinding5
+import app.lifecycle.MediatorSources
+import app.resources.ActionIcons
+import shipment2.CreateShipmentContext
+
+/**
+ * Unlike LoadFragment, its input comes from a helper that takes this fragment, not from an
+ * activity lookup.
+ */
+internal class RequirementsCheckFragment : Fragment(), LoadingWidgetFragment.LoadingHost {
+
+	interface RequirementsHost {
+		val requirementsViewModel: CreateShipmentContext
+		fun observeLifecycle(state: D_2)
+	}
+
+	override val loaderIcon: Int
+		get() = ActionIcons.REQUIREMENTS_CHECK
+
+	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+		// No view model is set on this binding, unlike the other bound screens.
+		val binding = TitleTextBinding5.inflate(inflater, container, false)
+		return binding.root
+	}
+
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+		super.onViewCreated(view, savedInstanceState)
+		// Runs only after the view exists.
+		RequirementsCheckHelper.syncRequirements(this)
+	}
+
+	override fun observeInput(input: H_2) {
+		// The helper is queried with this fragment on every call. Each value it yields is passed
+		// to input.m.
+		MediatorSources.observeSourceOnMain(input, RequirementsCheckHelper.getLiveData(this)) {
+			input.m(it)
+		}
+	}
+}

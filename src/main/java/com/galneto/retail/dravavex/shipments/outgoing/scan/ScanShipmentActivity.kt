@@ -1,0 +1,91 @@
+package com.galneto.retail.dravavex.shipments.outgoing.scan
+
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.lifecycle.LiveData
+import app.lanvaria.SessionInitializer
+import app.permission.PermissionActivity
+import app.rfid.connection.ReaderObserverFactory
+import app.resources.AppIds
+import com.galneto.retail.dravavex.shipments.outgoing.description.ShipmentDescriptionActivity
+import shipment.identifier.ShipmentIdentifier
+
+internal class ScanShipmentActivity : PermissionActivity(), ScanShipmentFragment.Host {
+
+    /**
+     * Reads the "edit_mode" key that createIntent writes; a missing extra means false.
+     */
+    override fun isScanMode(): Boolean = intent.getBooleanExtra("edit_mode", false)
+
+
+    override fun observeShowDescriptionEvent(event: LiveData<Unit>) {
+        event.observe(this) {
+            this@ScanShipmentActivity.startActivity(
+                ShipmentDescriptionActivity.createIntent(shipmentIdentifier, false, this@ScanShipmentActivity)
+            )
+        }
+    }
+
+    override fun observeExitEvent(event: LiveData<Unit>) {
+        event.observe(this) {
+            // Exit closes the whole task stack, while the finish and close events end only this
+            // screen.
+            finishAffinity()
+        }
+    }
+
+    override fun observeFinishEvent(event: LiveData<Unit>) {
+        event.observe(this) {
+            finish()
+        }
+    }
+
+    override fun observeCloseEvent(event: LiveData<Unit>) {
+        event.observe(this) {
+            finish()
+        }
+    }
+
+    companion object {
+
+        fun createIntent(shipmentIdentifier: ShipmentIdentifier, isScanMode: Boolean, context: Context): Intent {
+            val intent = Intent(context, ScanShipmentActivity::class.java)
+            intent.putExtra("shipment_identifier", shipmentIdentifier)
+            intent.putExtra("edit_mode", isScanMode)
+            return intent
+        }
+    }
+
+
+    override val shipmentIdentifier: ShipmentIdentifier
+        get() {
+            val viewModel: Parcelable? =
+                if (Build.VERSION.SDK_INT > 32) getIntent().getParcelableExtra(
+                    "shipment_identifier",
+
+                    ShipmentIdentifier::class.java
+                )
+                else getIntent().getParcelableExtra<Parcelable>(
+                    "shipment_identifier"
+                ) as? ShipmentIdentifier
+            // The identifier is re-read from the intent on every access; a missing or mistyped
+            // extra throws IllegalStateException.
+            return (viewModel ?: throw IllegalStateException("Shipment identifier must not be null".toString())) as ShipmentIdentifier
+        }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Without a session, finishAffinity closes this activity and those below it in the task;
+        // the return skips the layout and the reader registration.
+        if (!SessionInitializer.hasInstance()) {
+            finishAffinity()
+            return
+        }
+        setContentView(AppIds.ResourceIdsBlockOne.activity_scan_shipment)
+        getObserverRegistry().register(ReaderObserverFactory.create(this))
+    }
+}

@@ -1,0 +1,41 @@
+package com.galneto.retail.dravavex.shipments.outgoing.types.list;
+
+import Ok.o_2;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.lifecycle.BaseViewModel;
+
+import app.result.DetailHandler;
+
+import shipment2.CreateShipmentContext;
+
+/**
+ * Always builds a DetailHandler whatever modelClass asks for, so only use it for DetailHandler
+ * requests.
+ */
+public final class TypeListViewModelFactory implements ViewModelProvider.Factory {
+    final TypeListFragment fragment;
+
+    public TypeListViewModelFactory(TypeListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public ViewModel create(Class modelClass) {
+        o_2.g(modelClass, "modelClass");
+        // Uses the application context so the repository gets a context that outlives the
+        // fragment.
+        Context applicationContext = this.fragment.requireContext().getApplicationContext();
+        TypeListViewModels typeListViewModels = TypeListViewModels.instance;
+        CreateShipmentContext provideUseCase = TypeListViewModels.provideUseCase(typeListViewModels, this.fragment);
+        o_2.d(applicationContext);
+        BaseViewModel viewModel = new DetailHandler(TypeListViewModels.provideRepository(typeListViewModels, applicationContext), provideUseCase);
+        // init() runs here, before the provider caches the model, so it runs once per scope.
+        viewModel.init();
+        return viewModel;
+    }
+}

@@ -1,0 +1,60 @@
+package com.galneto.retail.dravavex.solvotra2.filtersummary
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.lifecycle.LiveData
+import com.galneto.retail.domain.filterbuilder.FilterBuilderModule
+import com.galneto.retail.dravavex.solvotra2.lobby.LobbyActivity
+import com.galneto.retail.dravavex.solvotra2.status.StatusActivity
+import app.permission.PermissionActivity
+import resources.AnimationType
+import app.resources.ResourceIdsBlockOne
+import app.selectfilter3.CountSelectFilterLauncher
+import solvotra.ui.SolvoTraFactory
+import transition.applyTransition
+
+class FilterSummaryActivity : PermissionActivity(), FilterSummaryFragment.Navigator {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // This screen is guarded by FilterBuilderModule, not ExpectedStockModule; without it the
+        // whole task is finished.
+        if (!FilterBuilderModule.hasInstance()) {
+            finishAffinity()
+            return
+        }
+        setContentView(ResourceIdsBlockOne.activityFilterSummary)
+        // No dialog wrapper is added here because FilterSummaryFragment adds one in onViewCreated.
+        val factory = SolvoTraFactory
+        lifecycle.addObserver(factory.createLeaveObserver(this))
+    }
+
+    override fun onNavigateToStatus(event: LiveData<Unit>) {
+        event.observe(this) {
+            startActivity(Intent(this, StatusActivity::class.java))
+            // Status and filter selection both use the same enter and exit animations.
+            applyTransition(
+                enterAnim = AnimationType.enter,
+                exitAnim = AnimationType.exit
+            )
+        }
+    }
+
+    override fun onSaveFilters(event: LiveData<Unit>) {
+        event.observe(this) {
+            // The select-filter launcher is started with its flag set to true.
+            CountSelectFilterLauncher.startCountSelectFilter(this, true)
+            applyTransition(
+                enterAnim = AnimationType.enter,
+                exitAnim = AnimationType.exit
+            )
+        }
+    }
+
+    override fun onNavigateToLobby(event: LiveData<Unit>) {
+        event.observe(this) {
+            // The lobby is opened without the custom transition used by the other two routes.
+            startActivity(Intent(this, LobbyActivity::class.java))
+        }
+    }
+}

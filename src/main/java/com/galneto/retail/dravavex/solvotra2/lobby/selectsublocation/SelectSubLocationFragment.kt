@@ -1,0 +1,91 @@
+package com.galneto.retail.dravavex.solvotra2.lobby.selectsublocation
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.bindings.list.SearchViews
+import app.databinding.ListBindingBase
+import app.ui.text.SelectSubLocationListAdapter
+import app.ui.text.SelectSubLocationViewModel
+import ui.SelectSubLocationViewState
+import ui.sticky.StickyHeaderDecoration
+
+class SelectSubLocationFragment : Fragment() {
+
+    interface SubLocationListener {
+
+        fun onSubLocationSelected(event: LiveData<*>)
+    }
+
+    /**
+     * With 5 items the predicate holds for positions 1 to 3 only. With 2 or fewer items no
+     * position qualifies, so no divider is drawn.
+     */
+    private fun setupRecyclerView(recyclerView: RecyclerView, adapter: SelectSubLocationListAdapter) {
+        // divider between all rows except around the first and the last one
+        recyclerView.h(SearchViews.createDividerDecoration(adapter, requireContext()) { position ->
+            position > 0 && position < adapter.itemCount - 1
+        })
+        recyclerView.h(StickyHeaderDecoration(adapter, recyclerView))
+
+        recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, RecyclerView.VERTICAL, false)
+        recyclerView.adapter = adapter
+    }
+
+    private fun observeViewModel(viewModel: SelectSubLocationViewModel, adapter: SelectSubLocationListAdapter) {
+        // Tied to viewLifecycleOwner, so the observer is removed with the view and a recreated
+        // view registers a single fresh one.
+        viewModel.viewState.observe(viewLifecycleOwner) { viewState ->
+            applyState(adapter, viewState)
+        }
+    }
+
+    private fun applyState(adapter: SelectSubLocationListAdapter, viewState: SelectSubLocationViewState) {
+        // Only LoadedState touches the adapter. Any other state leaves the current list as it is.
+        if(viewState is SelectSubLocationViewState.LoadedState) {
+            adapter.setLocations(viewState.subLocations)
+            adapter.o()
+        }
+    }
+
+    override
+    fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = ListBindingBase.inflate(inflater, container, false)
+        val viewModel = SelectSubLocationFragmentHelper.getViewModel(this)
+        val adapter = SelectSubLocationFragmentHelper.createAdapter(this)
+
+        // Setup binding
+        binding.setData(viewModel)
+        binding.setLifecycleOwner(viewLifecycleOwner)
+
+        // Setup recycler view
+        setupRecyclerView(binding.subLocationsListRv, adapter)
+
+        // Observe view model
+        observeViewModel(viewModel, adapter)
+
+        return binding.root
+    }
+
+
+    override
+    fun Y2() {
+        SelectSubLocationFragmentHelper.getViewModel(this)
+            .resetSelection()
+
+        // The selection is reset before handing on to super.
+        super.Y2()
+    }
+
+    override
+    fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Runs after super.onViewCreated, when the view returned by onCreateView exists.
+        SelectSubLocationFragmentHelper.submitSubLocation(this)
+    }
+}

@@ -1,0 +1,31 @@
+package com.galneto.retail.dravavex.solvotra2.lobby.teamstatusbar;
+
+import app.expectedstock5.ExpectedStockModule;
+import app.expectedstock5.StockCountViewModel;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.team.info.TeamInfoViewModel;
+
+import app.lifecycle.BaseViewModel;
+
+/**
+ * Ignores modelClass and always builds a TeamInfoViewModel from the stock-count team LiveData, so
+ * use it only for that class.
+ */
+public final class TeamStatusBarViewModelFactory implements ViewModelProvider.Factory {
+
+   @SuppressWarnings("unchecked")
+   @Override
+   public ViewModel create(Class modelClass) {
+      TeamInfoViewModel created = new TeamInfoViewModel(((StockCountViewModel) ExpectedStockModule.INSTANCE.getInstance()).getTeamCountLiveData());
+
+      // Runs once for each new instance, before ViewModelProvider stores it.
+      if (created instanceof BaseViewModel) {
+         ((BaseViewModel) created).release();
+      }
+
+      return created;
+   }
+}

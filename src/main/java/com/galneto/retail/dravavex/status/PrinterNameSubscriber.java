@@ -1,0 +1,26 @@
+package com.galneto.retail.dravavex.status;
+
+import com.galneto.retail.dravavex.printer.PrinterIcons;
+import com.galneto.retail.dravavex.printer.RfidPrinter;
+
+import Vn.b_2;
+
+/**
+ * Turns each emitted PrinterStatus into its status message string resource.
+ */
+class PrinterNameSubscriber implements b_2<RfidPrinter.PrinterStatus> {
+    final PrinterStatusSubscriber subscriber;
+
+    PrinterNameSubscriber(PrinterStatusSubscriber subscriber) {
+        this.subscriber = subscriber;
+    }
+
+    @Override
+    public void c(RfidPrinter.PrinterStatus status) {
+        onPrinterName(status);
+    }
+
+    public void onPrinterName(RfidPrinter.PrinterStatus status) {
+        RfidPrinterStatusFragment.getBinding(this.subscriber.fragment).setStatusMessage(this.subscriber.fragment.getString(PrinterIcons.getStatusMessage(status)));
+    }
+}

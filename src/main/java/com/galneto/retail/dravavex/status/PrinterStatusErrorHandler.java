@@ -1,0 +1,32 @@
+package com.galneto.retail.dravavex.status;
+
+import crashreporting.CrashLogger;
+
+import io.Logger;
+
+import Vn.b_2;
+
+class PrinterStatusErrorHandler implements b_2<Throwable> {
+    final PrinterStatusSubscriber subscriber;
+
+    PrinterStatusErrorHandler(PrinterStatusSubscriber subscriber) {
+        this.subscriber = subscriber;
+    }
+
+    @Override
+    public void c(Throwable th) {
+        handleError(th);
+    }
+
+    /**
+     * A NullPointerException is only logged locally. Any other error is reported through
+     * CrashLogger, with the same message.
+     */
+    public void handleError(Throwable error) {
+        if (error instanceof NullPointerException) {
+            Logger.log(error, "Invalid printer status");
+        } else {
+            CrashLogger.Companion.getInstance().error("Invalid printer status", error);
+        }
+    }
+}

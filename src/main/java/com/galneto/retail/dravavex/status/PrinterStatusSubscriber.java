@@ -1,0 +1,47 @@
+package com.galneto.retail.dravavex.status;
+
+import Rn.e_2;
+import Rn.m_2;
+
+import Vn.b_2;
+
+import com.galneto.retail.dravavex.printer.PrinterIcons;
+import com.galneto.retail.dravavex.printer.RfidPrinter;
+
+/**
+ * Handles each printer from the connection state changes: it fills in the binding and subscribes
+ * to that printer's status and tag results.
+ */
+class PrinterStatusSubscriber implements b_2<RfidPrinter> {
+    final RfidPrinterStatusFragment fragment;
+
+    PrinterStatusSubscriber(RfidPrinterStatusFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    private void forwardTagError(Throwable error) {
+        RfidPrinterStatusFragment.onTagError(this.fragment, error);
+    }
+
+    private void forwardTagInfo(e_2 tagInfo) {
+        RfidPrinterStatusFragment.onTagInfo(this.fragment, tagInfo);
+    }
+
+    @Override
+    public void c(RfidPrinter printer) {
+        onPrinterStatus(printer);
+    }
+
+    public void onPrinterStatus(RfidPrinter connectedPrinter) {
+        RfidPrinterStatusFragment.getBinding(this.fragment).setPrinter(connectedPrinter);
+        RfidPrinterStatusFragment.getBinding(this.fragment).setPrinterTitle(RfidPrinterStatusFragment.getPrinterTitle(this.fragment, connectedPrinter));
+        RfidPrinterStatusFragment.getBinding(this.fragment).setIcon(PrinterIcons.getModelIcon(this.fragment.s1(), connectedPrinter));
+        // These subscriptions are added per emitted printer and build up in the fragment's set
+        // until b3.
+        m_2 nameSub = connectedPrinter.getStatus().r0(new PrinterNameSubscriber(this), new PrinterStatusErrorHandler(this));
+        // Tag results go to showTagInfo and errors go to showTagError.
+        m_2 tagInfoSub = connectedPrinter.tagReadNotSupported().r0(tagInfo -> forwardTagInfo((e_2) tagInfo), error -> forwardTagError((Throwable) error));
+        RfidPrinterStatusFragment.getSubscriptions(this.fragment).a(nameSub);
+        RfidPrinterStatusFragment.getSubscriptions(this.fragment).a(tagInfoSub);
+    }
+}

@@ -1,0 +1,232 @@
+package com.galneto.retail.dravavex.status;
+
+import app.util.HexUtils;
+
+import country.MdidLookup;
+import country.TidDecoder;
+import country.TidFields;
+
+import app.resources.ResourceIds2;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.galneto.retail.dravavex.printer.NoTagException;
+import com.galneto.retail.dravavex.printer.RfidPrinter;
+import com.galneto.retail.dravavex.printer.RfidPrinterConnectorService;
+import com.galneto.retail.dravavex.printer.TagAccessNotSupportedException;
+
+import ho.b_2;
+
+import databinding.RfidPrinterStatusBinding;
+
+import printer.PrinterPreferences;
+
+import rx.exceptions.OnErrorNotImplementedException;
+
+/**
+ * Shows the connected RFID printer, its status and details of the last tag read. Whatever m1()
+ * returns must implement ActivityCallbacks, because castActivity casts it.
+ */
+public class RfidPrinterStatusFragment extends Fragment {
+    private RfidPrinterCallbacks callbacks;
+    private RfidPrinterStatusBinding binding;
+    private RfidPrinterConnectorService.PrinterBinder printerConnection;
+    private PrinterPreferences statusPresenter;
+    private final b_2 subscriptions = new b_2();
+    private final MdidLookup formatter = MdidLookup.instance;
+
+    public interface ActivityCallbacks {
+        void onDisconnectRequested();
+
+        void onReadRequested();
+
+        void onWriteRequested();
+    }
+
+    public interface RfidPrinterCallbacks {
+        void onDisconnect();
+
+        void onReconnect();
+
+        void onReadTag();
+
+        void onWriteTag();
+    }
+
+    /**
+     * Static accessors so PrinterStatusSubscriber and its helpers can reach private state and
+     * methods.
+     */
+    static RfidPrinterStatusBinding getBinding(RfidPrinterStatusFragment fragment) {
+        return fragment.binding;
+    }
+
+    static b_2 getSubscriptions(RfidPrinterStatusFragment fragment) {
+        return fragment.subscriptions;
+    }
+
+    static String getPrinterTitle(RfidPrinterStatusFragment fragment, RfidPrinter rfidPrinter) {
+        return fragment.buildPrinterTitle(rfidPrinter);
+    }
+
+    static void onTagInfo(RfidPrinterStatusFragment fragment, Rn.e_2 result) {
+        fragment.showTagInfo(result);
+    }
+
+    static void onTagError(RfidPrinterStatusFragment fragment, Throwable error) {
+        fragment.showTagError(error);
+    }
+
+    private String buildPrinterTitle(RfidPrinter rfidPrinter) {
+        // Compares by id, so any printer with the same id as NONE shows the "no printer" title.
+        return rfidPrinter.getId() == RfidPrinter.NONE.getId() ? getString(ResourceIds2.noPrinter) : getString(ResourceIds2.printerDescription, rfidPrinter.getName(), rfidPrinter.getDpi());
+    }
+
+    private ActivityCallbacks castActivity() {
+        return (ActivityCallbacks) m1();
+    }
+
+    private void clearPrinterStatus() {
+        this.binding.setPrinter(RfidPrinter.NONE);
+    }
+
+    private void showTagError(Throwable error) {
+        // Unsupported tag access clears the tag info instead of showing an error.
+        if (error instanceof TagAccessNotSupportedException) {
+            this.binding.setTagInfo(null);
+        } else if (error instanceof NoTagException) {
+            this.binding.setTagInfo(getString(ResourceIds2.noTag));
+        } else {
+            this.binding.setTagInfo(getString(ResourceIds2.genericError));
+        }
+    }
+
+    private void showTagInfo(Rn.e_2 result) {
+        // When g() is true, the value from e() goes through the same error display as a failed
+        // read.
+        if (result.g()) {
+            showTagError(result.e());
+            return;
+        }
+        // Decodes the tag's TID and shows the names found for its mdid and tmn with their hex values
+        StringBuilder data = new StringBuilder();
+        // f() is read as a hex string, and its byte length is taken from the same string.
+        TidFields tidFields = TidDecoder.decode(HexUtils.hexToBytes((String) result.f(), HexUtils.hexByteLength((String) result.f())));
+        String mdid = HexUtils.shortToHex(tidFields.getMdid(), "");
+        String stringByMdid = this.formatter.findManufacturer(mdid);
+        String tmn = HexUtils.shortToHex(tidFields.getTmn(), "");
+        String stringByTmn = this.formatter.findTmnByMdid(mdid, tmn);
+        // %x prints lowercase hex without padding, for example mdid 0x801 and tmn 0x105 give
+        // "801.105".
+        String mdidTmn = String.format("%x.%x", tidFields.getMdid(), tidFields.getTmn());
+        // Missing lookups fall back to "not available", and the hex pair is always appended. The
+        // result reads "maker, model (801.105)".
+        if (stringByMdid == null) {
+            stringByMdid = getString(ResourceIds2.notAvailable);
+        }
+        if (stringByTmn == null) {
+            stringByTmn = getString(ResourceIds2.notAvailable);
+        }
+        data.append(stringByMdid).append(", ").append(stringByTmn).append(" (").append(mdidTmn).append(")");
+        this.binding.setTagInfo(data.toString());
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.binding = RfidPrinterStatusBinding.inflate(inflater, container, false);
+        // callbacks is created in onAttach, which runs before onCreateView, so the binding never
+        // receives null here.
+        this.binding.setCallbacks(this.callbacks);
+        return this.binding.getRoot();
+    }
+
+    @Override
+    public void a3() {
+        super.a3();
+        // Each binder the service emits is stored in printerConnection, and its connection state
+        // changes feed PrinterStatusSubscriber. Errors are rethrown wrapped in
+        // OnErrorNotImplementedException.
+        Rn.m_2 printerConnectionSub = RfidPrinterConnectorService.createBinding(requireContext().getApplicationContext()).I(new Vn.f_2() {
+            @Override
+            public Object c(Object given) {
+                RfidPrinterConnectorService.PrinterBinder printerBinder = (RfidPrinterConnectorService.PrinterBinder) given;
+                RfidPrinterStatusFragment.this.printerConnection = printerBinder;
+                return printerBinder.connectionStateChanges();
+            }
+        }).r0(new PrinterStatusSubscriber(this), new Vn.b_2<Throwable>() {
+            @Override
+            public void c(Throwable error) {
+                throw new OnErrorNotImplementedException(error);
+            }
+        });
+        // Kept in the same set as the subscriptions added by PrinterStatusSubscriber and
+        // onReconnect, and the whole set is handed to subscriptions.b() in b3.
+        this.subscriptions.a(printerConnectionSub);
+    }
+
+    @Override
+    public void b3() {
+        // Resets the display to NONE so the last printer does not stay visible.
+        clearPrinterStatus();
+        this.subscriptions.b();
+        super.b3();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        clearPrinterStatus();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Printer preferences are cleared through this object when reconnecting.
+        this.statusPresenter = new PrinterPreferences(context);
+        this.callbacks = new RfidPrinterCallbacks() {
+            @Override
+            public void onDisconnect() {
+                // Disconnecting is left to the activity, while reconnecting is handled in this
+                // fragment.
+                RfidPrinterStatusFragment.this.castActivity().onDisconnectRequested();
+            }
+
+            @Override
+            public void onReconnect() {
+                // printerConnection is set only after the binding made in a3 emits a binder.
+                // Success and failure both clear the saved printer and reset the display, so the
+                // result value is ignored.
+                Rn.m_2 disconnectSub = RfidPrinterStatusFragment.this.printerConnection.disconnectPrinter().r0(new Vn.b_2<Boolean>() {
+                    @Override
+                    public void c(Boolean value) {
+                        RfidPrinterStatusFragment.this.statusPresenter.clear();
+                        RfidPrinterStatusFragment.this.clearPrinterStatus();
+                    }
+                }, new Vn.b_2<Throwable>() {
+                    @Override
+                    public void c(Throwable error) {
+                        RfidPrinterStatusFragment.this.statusPresenter.clear();
+                        RfidPrinterStatusFragment.this.clearPrinterStatus();
+                    }
+                });
+                RfidPrinterStatusFragment.this.subscriptions.a(disconnectSub);
+            }
+
+            @Override
+            public void onWriteTag() {
+                RfidPrinterStatusFragment.this.castActivity().onWriteRequested();
+            }
+
+            @Override
+            public void onReadTag() {
+                RfidPrinterStatusFragment.this.castActivity().onReadRequested();
+            }
+        };
+    }
+}

@@ -1,0 +1,14 @@
+package com.galneto.retail.dravavex.status.debug
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import app.resources.ResourceIdsBlockOne
+
+class AppDiagnosticsActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The whole screen comes from this layout. The activity adds no other setup.
+        setContentView(ResourceIdsBlockOne.layout)
+    }
+}

@@ -1,0 +1,24 @@
+package com.galneto.retail.dravavex.status.debug.article
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import app.status2.ArticleRepositoryDetailsFactory
+import app.databinding.ContentBinding
+
+class ArticleRepositoryDetailsFragment : Fragment() {
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val binding = ContentBinding.inflate(inflater, container, false)
+        binding.item = ArticleRepositoryDetailsFactory.createViewModel(this)
+        // This ties LiveData updates to the view's lifecycle, so they stop when the view is
+        // destroyed even if the fragment is kept.
+        binding.lifecycleOwner = viewLifecycleOwner
+        return binding.root
+    }
+}

@@ -1,0 +1,24 @@
+package com.galneto.retail.dravavex.status.debug.crash
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import app.crashtest.CrashViewModelProvider
+import app.databinding.ContentBinding2
+
+class CrashFragment : Fragment() {
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val binding = ContentBinding2.inflate(inflater, container, false)
+        binding.item = CrashViewModelProvider.getViewModel(this)
+        // Without a lifecycle owner, data binding does not observe LiveData, so the views would
+        // never update.
+        binding.lifecycleOwner = viewLifecycleOwner
+        return binding.root
+    }
+}

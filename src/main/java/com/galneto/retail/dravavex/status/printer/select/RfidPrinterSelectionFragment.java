@@ -1,0 +1,246 @@
+package com.galneto.retail.dravavex.status.printer.select;
+
+import Rn.m_2;
+
+import Vn.f_2;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DividerItemDecoration;
+
+import com.galneto.retail.dravavex.printer.RfidPrinter;
+import com.galneto.retail.dravavex.printer.RfidPrinterConnectorService;
+
+import app.databinding.RecyclerBinding;
+
+import ho.e_2;
+
+import java.util.concurrent.TimeUnit;
+
+import printer.PrinterErrorDialog;
+
+import resources.R;
+
+public class RfidPrinterSelectionFragment extends Fragment
+        implements PrinterAdapter.PrinterClickListener {
+    private Handler mainHandler;
+    private RecyclerBinding binding;
+    private PrinterAdapter adapter;
+
+    private RfidPrinterConnectorService.PrinterBinder printerConnection;
+
+    private m_2 discoverSubscription = e_2.b();
+    private m_2 connectionSubscription = e_2.b();
+    private m_2 pendingSubscription = e_2.b();
+    private AlertDialog errorDialog;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = RecyclerBinding.inflate(inflater);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void H2() {
+        if (mainHandler != null) {
+            // Dropping every queued callback keeps a posted resetList from running after the
+            // handler is released.
+            mainHandler.removeCallbacksAndMessages(null);
+            mainHandler = null;
+        }
+        printerConnection = null;
+
+        super.H2();
+    }
+
+    @Override
+    public void a3() {
+        super.a3();
+
+        // Any printer other than RfidPrinter.NONE in a state change closes the screen. An error
+        // shows the printer error dialog and clears the row selection.
+        connectionSubscription =
+                RfidPrinterConnectorService
+                        .createBinding(E3().getApplicationContext())
+                        .I(binder -> ((RfidPrinterConnectorService.PrinterBinder) binder).connectionStateChanges())
+                        .r0(
+                                printer -> closeIfSelected((RfidPrinter) printer),
+                                error -> handleError((Throwable) error)
+                        );
+
+        // Discovery uses its own binding. Each printer found is added to the list, and an error
+        // shows a dialog whose OK button finishes the activity.
+        discoverSubscription =
+                RfidPrinterConnectorService
+                        .createBinding(E3().getApplicationContext())
+                        .I(binder -> startDiscovery((RfidPrinterConnectorService.PrinterBinder) binder))
+                        .C(this::postResetList)
+                        .C(RfidPrinterSelectionFragment::logUnsubscribe)
+                        .r0(
+                                printer -> addPrinter((RfidPrinter) printer),
+                                error -> showError((Throwable) error)
+                        );
+    }
+
+    @Override
+    public void b3() {
+        connectionSubscription.l();
+
+        if (discoverSubscription != null) {
+            discoverSubscription.l();
+            discoverSubscription = null;
+        }
+
+        if (pendingSubscription != null) {
+            pendingSubscription.l();
+            pendingSubscription = null;
+        }
+
+        super.b3();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // The expanded state is shown while nothing is listed. addPrinter and showError set it to
+        // false, and resetList sets it back to true.
+        binding.setExpanded(true);
+
+        setupAdapter();
+        setupDivider(view.getContext());
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mainHandler = new Handler(Looper.getMainLooper());
+    }
+
+    private void setupAdapter() {
+        adapter = new PrinterAdapter(this);
+        binding.recyclerView.setAdapter(adapter);
+    }
+
+    private void setupDivider(Context context) {
+        DividerItemDecoration dividerDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
+        Drawable lineDrawable = ContextCompat.getDrawable(context, R.drawable.list_divider);
+        // ContextCompat.getDrawable can return null. In that case the decoration keeps its default
+        // divider.
+        if (lineDrawable != null) {
+            dividerDecoration.setDrawable(lineDrawable);
+        }
+        binding.recyclerView.addItemDecoration(dividerDecoration);
+    }
+
+    private void resetList() {
+        adapter.clearPrinters();
+        binding.setExpanded(true);
+    }
+
+    @Override
+    public void onPrinterClick(RfidPrinter printer) {
+        // The row is marked before the connection result arrives. handleError resets the selection
+        // to NONE on a connection error.
+        adapter.setSelectedPrinter(printer);
+
+        // printerConnection is only set in startDiscovery, so a click needs discovery to have
+        // bound first.
+        printerConnection.connectTo(printer);
+    }
+
+    private void closeIfSelected(RfidPrinter printer) {
+        if (printer != RfidPrinter.NONE) {
+            getSelectionListener().onSelectionDone();
+        }
+    }
+
+    private void addPrinter(RfidPrinter selectedPrinter) {
+        adapter.addPrinter(selectedPrinter);
+        binding.setExpanded(false);
+    }
+
+    private void handleError(Throwable e) {
+        e.printStackTrace();
+        new PrinterErrorDialog().q4(A1(), null);
+        adapter.setSelectedPrinter(RfidPrinter.NONE);
+    }
+
+    private void showError(Throwable e) {
+        e.printStackTrace();
+        binding.setExpanded(false);
+
+        // Only one error dialog is kept. The previous one is dismissed before it is replaced.
+        if (errorDialog != null) {
+            errorDialog.dismiss();
+        }
+        errorDialog = new r4.b_2(E3())
+                .I(R.string.alert_error)
+                .A(R.string.printer_error)
+                .G(R.string.dialog_ok, this::onErrorDialogClosed)
+                .s();
+    }
+
+    private void onErrorDialogClosed(DialogInterface dialog, int id) {
+        dialog.dismiss();
+
+        D3().finish();
+    }
+
+    private SelectionDoneListener getSelectionListener() {
+        return (SelectionDoneListener) m1();
+    }
+
+    private void postResetList() {
+        // Stream callbacks may arrive off the main thread. Posting keeps adapter and binding
+        // changes on the main looper.
+        mainHandler.post(this::resetList);
+    }
+
+    // Discovery is restarted whenever it finishes or times out.
+    private Rn.f_2 startDiscovery(RfidPrinterConnectorService.PrinterBinder binder) {
+        // The binder is kept so onPrinterClick can connect through it.
+        this.printerConnection = binder;
+
+        return binder.chainStatus()
+                .X(Tn.a_2.b())
+                .C0(15L, TimeUnit.SECONDS)
+                .g0(discoverRetryAction("Discover finished, repeating"))
+                .i0(discoverRetryAction("Discover timed out, repeating"));
+    }
+
+    private f_2 discoverRetryAction(String message) {
+        return repeatTrigger -> applyDiscoverRetry(message, (Rn.f_2) repeatTrigger);
+    }
+
+    private Rn.f_2 applyDiscoverRetry(String message, Rn.f_2 repeatTrigger) {
+        return repeatTrigger.I(placeHolder -> onDiscoverRetry(message, placeHolder));
+    }
+
+    private Rn.f_2 onDiscoverRetry(String message, Object placeHolder) {
+        // Clearing before each repeat means the list shows only printers found in the current
+        // discovery pass.
+        postResetList();
+        io.a_2.d(message);
+        return Rn.f_2.N(Boolean.TRUE);
+    }
+
+    private static void logUnsubscribe() {
+        io.a_2.h("unsubscribing mDiscoverSubscription");
+    }
+
+    public interface SelectionDoneListener {
+        void onSelectionDone();
+    }
+}

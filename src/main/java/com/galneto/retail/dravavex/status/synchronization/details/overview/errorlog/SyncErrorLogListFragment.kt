@@ -1,0 +1,39 @@
+package com.galneto.retail.dravavex.status.synchronization.details.overview.errorlog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.bindings.list.SearchViews
+import app.databinding.RecyclerProgressBinding
+import app.sync.errorlog.SyncErrorLogAdapter
+
+class SyncErrorLogListFragment : Fragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val adapter = SyncErrorLogProvider.createHelper()
+
+        // Only Success replaces the list, and Idle leaves the adapter as it is. Observing with
+        // viewLifecycleOwner drops the observer when the view is destroyed, so a recreated view
+        // does not stack observers.
+        SyncErrorLogProvider.viewModel(this).state.observe(viewLifecycleOwner) { state ->
+            if (state is SyncErrorLogListViewState.Success) {
+                adapter.submitList(state.logs)
+            }
+        }
+
+        val b = RecyclerProgressBinding.inflate(inflater, container, false)
+        b.errorLogItem = SyncErrorLogProvider.viewModel(this)
+        b.lifecycleOwner = viewLifecycleOwner
+        setupRecyclerView(b.errorLogListRv, adapter)
+        return b.root
+    }
+
+    private fun setupRecyclerView(recyclerView: RecyclerView, adapter: SyncErrorLogAdapter) {
+        // A divider is drawn only at positions where isNotLastPosition returns true.
+        recyclerView.addItemDecoration(SearchViews.createDividerDecoration(adapter, requireContext()) { position: Int -> adapter.isNotLastPosition(position) })
+        recyclerView.adapter = adapter
+    }
+}

@@ -1,0 +1,53 @@
+package com.galneto.retail.dravavex.status.synchronization.details.overview.log
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.bindings.list.SearchViews
+import app.databinding.SyncLogBinding
+import app.log.LogListAdapter
+import app.resources.R
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+
+class LogListFragment : Fragment() {
+    private var alertDialog: AlertDialog? = null
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        observeErrors()
+        val adapter = LogViewModelFactory.createAdapter(this)
+        // Empty and Idle leave the last submitted list in the adapter; only Success replaces it.
+        LogViewModelFactory.viewModel(this).state.observe(viewLifecycleOwner) { state: LogListViewState? ->
+            if (state is LogListViewState.Success) {
+                adapter.submitList(state.logs)
+            }
+        }
+        val b = SyncLogBinding.inflate(inflater, container, false)
+        b.viewModel = LogViewModelFactory.viewModel(this)
+        b.lifecycleOwner = viewLifecycleOwner
+        setupRecyclerView(b.logListRv, adapter)
+        return b.root
+    }
+
+    private fun setupRecyclerView(recyclerView: RecyclerView, adapter: LogListAdapter) {
+        // A divider is drawn only where shouldShowDivider returns true for the position.
+        recyclerView.addItemDecoration(SearchViews.createDividerDecoration(adapter, requireContext()) { position: Int -> adapter.shouldShowDivider(position) })
+        recyclerView.adapter = adapter
+    }
+
+    private fun observeErrors() {
+        LogViewModelFactory.viewModel(this).message.observe(viewLifecycleOwner) { message: String? ->
+            alertDialog?.dismiss()
+            // Dismissing the previous dialog first keeps at most one error dialog open when
+            // messages arrive in quick succession. The null listener lets OK simply close the
+            // dialog.
+            alertDialog = MaterialAlertDialogBuilder(requireContext())
+                    .setTitle(R.string.error_title)
+                    .setMessage(message)
+                    .setPositiveButton(R.string.dialog_ok, null)
+                    .show()
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.galneto.retail.dravavex.status.synchronization.overview.download
+
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.galneto.retail.architecture.util.checks.Preconditions
+import com.galneto.retail.architecture.util.lifecycle.StartableViewModel
+import com.galneto.retail.dravavex.status.synchronization.SyncRepositoryModule
+
+object DownloadModule {
+
+    /**
+     * The host activity must implement DownloadFragment.Contract, which
+     * Preconditions.assertContract checks before the navigation event is wired to it.
+     */
+    fun connectToContract(fragment: DownloadFragment) {
+        requireContract(fragment.requireActivity())
+            .connectOnNavigateToTaskListEvent(currentViewModel(fragment).onNavigateToTaskListEvent)
+    }
+
+    private fun requireContract(activity: FragmentActivity): DownloadFragment.Contract {
+        return Preconditions.assertContract(activity, DownloadFragment.Contract::class.java)
+    }
+
+    fun currentViewModel(fragment: DownloadFragment): DownloadViewModel {
+        return ViewModelProvider(fragment, object : ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                // The factory runs only when this fragment has no stored view model yet, so
+                // configuration changes reuse the existing repository and view model.
+                val syncRepository = SyncRepositoryModule.provideSyncRepository(fragment.requireActivity().application)
+                DownloadViewModel(syncRepository).let {
+                    (it as? StartableViewModel)?.start()
+                    // The cast holds because get() below only ever requests DownloadViewModel.
+                    @Suppress("UNCHECKED_CAST")
+                    return it as T
+                }
+            }
+        }).get(DownloadViewModel::class.java)
+    }
+}

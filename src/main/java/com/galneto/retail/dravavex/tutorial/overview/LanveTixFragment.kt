@@ -1,0 +1,34 @@
+package com.galneto.retail.dravavex.tutorial.overview
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+import app.databinding.TitleOnlyBinding
+
+/**
+Fragment that loads the overview layout and hands its activity to [LanveTixBinder].
+ */
+class LanveTixFragment : Fragment() {
+
+    interface LanveTixListener {
+        fun showOverview(state: LiveData<Tutorials>)
+    }
+
+    /** Inflates the overview layout. */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // No lifecycle owner or model is set; this binding only supplies the view.
+        return TitleOnlyBinding.inflate(inflater, container, false).root
+    }
+
+    /** Hands the hosting activity to [LanveTixBinder]. */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // requireActivity throws when detached; by onViewCreated the fragment is attached, so it
+        // succeeds here.
+        LanveTixBinder.bind(requireActivity())
+    }
+
+}

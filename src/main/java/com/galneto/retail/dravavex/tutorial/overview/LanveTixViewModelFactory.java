@@ -1,0 +1,27 @@
+package com.galneto.retail.dravavex.tutorial.overview;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.tutorial2.LanveTixViewModel;
+
+import app.lifecycle.BaseViewModel;
+
+/**
+ * Constructs a new {@link LanveTixViewModel}.
+ */
+public final class LanveTixViewModelFactory implements ViewModelProvider.Factory {
+
+   /**
+    * Ignores modelClass. The view model is built without any dependencies.
+    */
+   @Override
+   @SuppressWarnings("unchecked")
+   public ViewModel create(Class modelClass) {
+      LanveTixViewModel created = new LanveTixViewModel();
+      if (created instanceof BaseViewModel) {
+         ((BaseViewModel) created).release();
+      }
+      return created;
+   }
+}

@@ -1,0 +1,59 @@
+package com.galneto.retail.dravavex.widget.article.colors;
+
+import Ok.o_2;
+
+import ui.ArticleColorsAdapter;
+import ui.ArticleColorsViewModel;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.article6.ArticleRepositoryImpl;
+import app.article6.ArticleStore;
+import callbacks.ViewModelLookup;
+
+/**
+ * Singleton wiring for the article colors widget. It builds the view model, the adapter and the
+ * repository, and connects the view model's outputs to the host listener.
+ */
+public final class ArticleColorsModule {
+
+    public static final ArticleColorsModule instance = new ArticleColorsModule();
+    private ArticleColorsModule() { }
+
+    /**
+     * Static entry point for the factory. The repository always comes from ArticleStore with the
+     * given context.
+     */
+    public static ArticleRepositoryImpl provideService(ArticleColorsModule $this, Context context) {
+        return $this.createService(context);
+    }
+
+    private ArticleRepositoryImpl createService(Context context) {
+        return ArticleStore.instance.getDatabase(context);
+    }
+
+    public final void bindFragment(ArticleColorsWidgetFragment fragment) {
+        o_2.g(fragment, "fragment");
+
+        ArticleColorsWidgetFragment.Listener listener = (ArticleColorsWidgetFragment.Listener) ViewModelLookup.findCallback(fragment, ArticleColorsWidgetFragment.Listener.class);
+        // ViewModelProvider returns the instance already held for this fragment, so bindFragment
+        // and createPresenter work on one shared view model.
+        ArticleColorsViewModel viewModel = createViewModel(fragment);
+        // The selection input is handed over before the option code event, and the listener gets
+        // both from the same view model.
+        listener.onChanged(viewModel.getSelectionInput());
+        listener.onRefresh(viewModel.getOptionCodeEvent());
+    }
+
+    public final ArticleColorsViewModel createViewModel(ArticleColorsWidgetFragment fragment) {
+        o_2.g(fragment, "fragment");
+        return new ViewModelProvider(fragment, new ArticleColorsViewModelFactory(fragment)).get(ArticleColorsViewModel.class);
+    }
+
+    public final ArticleColorsAdapter createPresenter(ArticleColorsWidgetFragment fragment) {
+        o_2.g(fragment, "fragment");
+        return new ArticleColorsAdapter(createViewModel(fragment));
+    }
+}

@@ -1,0 +1,69 @@
+package com.galneto.retail.dravavex.widget.article.colors
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.bindings.list.createDividerDecoration
+import app.databinding.ListContainerBinding
+import ui.ArticleColorsAdapter
+
+class ArticleColorsWidgetFragment : Fragment() {
+
+    interface Listener {
+
+        fun onRefresh(liveData: MutableLiveData<ArticleColor>)
+
+        fun onChanged(liveData: LiveData<ArticleColor>)
+
+    }
+
+    /**
+     * The divider is added on every call, so calling this twice on one RecyclerView stacks
+     * decorations. It is called once per freshly inflated binding.
+     */
+    private fun setupRecyclerView(
+        recyclerView: RecyclerView,
+        adapter: ArticleColorsAdapter
+    ) {
+        recyclerView.addItemDecoration(adapter.createDividerDecoration(requireContext()))
+        recyclerView.layoutManager =
+            LinearLayoutManager(recyclerView.context, LinearLayoutManager.VERTICAL, false)
+        recyclerView.adapter = adapter
+    }
+
+    override fun onCreateView(inflater: LayoutInflater,
+                              container: ViewGroup?,
+                              savedInstanceState: Bundle?): View? {
+        val binding = ListContainerBinding.inflate(inflater, container, false)
+        val adapter = ArticleColorsViewModels.createPresenter(this)
+        val viewModel = ArticleColorsViewModels.createViewModel(this)
+
+        // The observer is bound to the view lifecycle, so it is removed when the view is
+        // destroyed. Each new state redraws every row.
+        viewModel.viewStateLiveData.observe(viewLifecycleOwner) {
+            adapter.setViewState(it!!)
+            adapter.notifyDataSetChanged()
+        }
+
+        binding.viewModel = viewModel
+        binding.lifecycleOwner = this
+        setupRecyclerView(binding.articleColorsRv, adapter)
+
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // This runs only after onCreateView has returned, so the view and adapter above already
+        // exist.
+        ArticleColorsViewModels.bindFragment(this)
+    }
+
+
+}

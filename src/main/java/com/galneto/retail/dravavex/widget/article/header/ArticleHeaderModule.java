@@ -1,0 +1,60 @@
+package com.galneto.retail.dravavex.widget.article.header;
+
+import Ok.o_2;
+
+import app.tdt.TdtModule;
+import app.tdt.TdtModuleProvider;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.article6.ArticleRepositoryImpl;
+import app.article6.ArticleStore;
+import callbacks.ViewModelLookup;
+import widget.ArticleHeaderViewModel;
+
+/**
+ * Singleton wiring for the article header widget. It combines the article repository with the
+ * TdtModule from the lazy provider.
+ */
+public final class ArticleHeaderModule {
+
+    public static final ArticleHeaderModule instance = new ArticleHeaderModule();
+    private ArticleHeaderModule() { }
+
+    public static ArticleRepositoryImpl provideService(ArticleHeaderModule $this, Context context) {
+        return $this.createService(context);
+    }
+    /**
+     * Static entry point for the factory. Each call asks the lazy provider for its module again.
+     */
+    public static TdtModule provideRepository(ArticleHeaderModule $this) {
+        return $this.createRepository();
+    }
+
+    private ArticleRepositoryImpl createService(Context context) {
+        return ArticleStore.instance.getDatabase(context);
+    }
+    private TdtModule createRepository() {
+        return TdtModuleProvider.Companion.getModuleLazy().getModule();
+    }
+
+    public final void bindFragment(ArticleHeaderWidgetFragment fragment) {
+        o_2.g(fragment, "fragment");
+
+        // Unlike the other widget modules, the listener is looked up from fragment.F3() and not
+        // from the fragment itself.
+        ArticleHeaderWidgetFragment.Listener colorsListener = (ArticleHeaderWidgetFragment.Listener) ViewModelLookup.findCallback(fragment.F3(), ArticleHeaderWidgetFragment.Listener.class);
+        ArticleHeaderViewModel viewModel = createViewModel(fragment);
+        colorsListener.onViewStateChanged(viewModel.getViewState());
+    }
+
+    public final ArticleHeaderViewModel createViewModel(ArticleHeaderWidgetFragment fragment) {
+        o_2.g(fragment, "fragment");
+
+        // Repeated calls for the same fragment get the view model already held by
+        // ViewModelProvider, not a new one.
+        return new ViewModelProvider(fragment, new ArticleHeaderViewModelFactory(fragment)).get(ArticleHeaderViewModel.class);
+    }
+}

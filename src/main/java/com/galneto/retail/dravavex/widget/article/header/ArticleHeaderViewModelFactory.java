@@ -1,0 +1,46 @@
+package com.galneto.retail.dravavex.widget.article.header;
+
+import Ok.o_2;
+
+import app.tdt.TdtModule;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.article6.ArticleRepositoryImpl;
+import app.lifecycle.BaseViewModel;
+import widget.ArticleHeaderViewModel;
+
+/**
+ * Builds ArticleHeaderViewModel from the article repository and the TdtModule. The requested
+ * modelClass does not choose the type.
+ */
+public final class ArticleHeaderViewModelFactory implements ViewModelProvider.Factory {
+
+    final ArticleHeaderWidgetFragment fragment;
+
+    public ArticleHeaderViewModelFactory(
+            ArticleHeaderWidgetFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public ViewModel create(Class modelClass) {
+        o_2.g(modelClass, "modelClass");
+        // Only the application context is passed on to the article store.
+        Context context = fragment.E3().getApplicationContext();
+        ArticleHeaderModule $this$apply = ArticleHeaderModule.instance;
+        o_2.d(context);
+        ArticleRepositoryImpl itemArticleRepository = ArticleHeaderModule.provideService($this$apply, context);
+        TdtModule tdtModule = ArticleHeaderModule.provideRepository($this$apply);
+        ArticleHeaderViewModel viewModel = new ArticleHeaderViewModel(itemArticleRepository, tdtModule);
+        // release() runs only when the view model is a BaseViewModel. The cast to Object lets the
+        // instanceof check compile whatever the declared type is.
+        if ((Object) viewModel instanceof BaseViewModel) {
+            ((BaseViewModel) (Object) viewModel).release();
+        }
+        return viewModel;
+    }
+}

@@ -1,0 +1,386 @@
+package com.galneto.retail.dravavex.widget.article.info;
+
+import Ok.o_2;
+
+import app.resources.ResourceIds2;
+
+import app.article3.ArticleInfoProperty;
+
+import com.galneto.retail.dravavex.view.TypeFacedTextView;
+
+import app.databinding.CheckoutSummaryBinding;
+
+import app.articleinfo.ArticleInfoWidgetPropertyModel;
+import app.articleinfo.ArticleInfoWidgetState;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * Maps each ArticleInfoProperty to its label resource and its text in a Success state. It also
+ * maps numbered layout slots to their title and value text views.
+ */
+public final class ArticleInfoMapper {
+
+    public static final ArticleInfoMapper instance = new ArticleInfoMapper();
+    private ArticleInfoMapper() { }
+
+    /**
+     * Returns the string resource used as the row label. Every ArticleInfoProperty constant needs
+     * a case here. A constant added to the enum without one compiles but throws
+     * NoWhenBranchMatchedException at runtime. A null property makes the switch throw
+     * NullPointerException.
+     */
+    private int getPropertyLabelResId(ArticleInfoProperty property) {
+        int i;
+        switch (property) {
+            case NAME:
+                i = ResourceIds2.article3_article_details_key_name;
+                break;
+            case SIZE:
+                i = ResourceIds2.article3_article_details_key_size;
+                break;
+            case CODE:
+                i = ResourceIds2.article3_article_details_key_code;
+                break;
+            case DEPARTMENT:
+                i = ResourceIds2.article3_article_details_key_department;
+                break;
+            case CATEGORY:
+                i = ResourceIds2.article3_article_details_key_category;
+                break;
+            case BRAND:
+                i = ResourceIds2.article3_article_details_key_brand;
+                break;
+            case PRICE:
+                i = ResourceIds2.article3_article_details_key_price;
+                break;
+            case SEASON:
+                i = ResourceIds2.article3_article_details_key_season;
+                break;
+            case OPTION_CODE:
+                i = ResourceIds2.Article_color;
+                break;
+            case SKU_CODE:
+                i = ResourceIds2.article3_article_details_key_sku_code;
+                break;
+            case COLOR:
+                i = ResourceIds2.article3_article_details_key_color;
+                break;
+            case REFILL_CATEGORY:
+                i = ResourceIds2.article3_article_details_key_refill_category;
+                break;
+            case GENDER:
+                i = ResourceIds2.article3_article_details_key_gender;
+                break;
+            case AGE_GROUP:
+                i = ResourceIds2.article3_article_details_key_age_group;
+                break;
+            case STYLE:
+                i = ResourceIds2.article3_article_details_key_style;
+                break;
+            case FABRIC:
+                i = ResourceIds2.article3_article_details_key_fabric;
+                break;
+            case SUPPLIER:
+                i = ResourceIds2.article3_article_details_key_supplier;
+                break;
+            case COMPANY_PREFIX_LENGTH:
+                i = ResourceIds2.article3_article_details_key_company_prefix_length;
+                break;
+            case CUSTOM_1:
+                i = ResourceIds2.article3_article_details_key_custom1;
+                break;
+            case CUSTOM_2:
+                i = ResourceIds2.article3_article_details_key_custom2;
+                break;
+            case CUSTOM_3:
+                i = ResourceIds2.article3_article_details_key_custom3;
+                break;
+            // Reached only by enum constants that have no case above.
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+        return i;
+    }
+
+    /**
+     * Must cover the same constants as getPropertyLabelResId, so that a label and its value always
+     * come from the same property. Whatever the state getter returns, including null or an empty
+     * string, is passed on as is.
+     */
+    private String getPropertyValue(ArticleInfoProperty property, ArticleInfoWidgetState.Success viewState) {
+        String s;
+        switch (property) {
+            case NAME:
+                s = viewState.getName();
+                break;
+            case SIZE:
+                s = viewState.getSize();
+                break;
+            case CODE:
+                s = viewState.getCode();
+                break;
+            case DEPARTMENT:
+                s = viewState.getDepartment();
+                break;
+            case CATEGORY:
+                s = viewState.getCategory();
+                break;
+            case BRAND:
+                s = viewState.getBrand();
+                break;
+            case PRICE:
+                s = viewState.getPrice();
+                break;
+            case SEASON:
+                s = viewState.getSeason();
+                break;
+            case OPTION_CODE:
+                s = viewState.getOptionCode();
+                break;
+            case SKU_CODE:
+                s = viewState.getSkuCode();
+                break;
+            case COLOR:
+                s = viewState.getColor();
+                break;
+            case REFILL_CATEGORY:
+                s = viewState.getRefillCategory();
+                break;
+            case GENDER:
+                s = viewState.getGender();
+                break;
+            case AGE_GROUP:
+                s = viewState.getAgeGroup();
+                break;
+            case STYLE:
+                s = viewState.getStyle();
+                break;
+            case FABRIC:
+                s = viewState.getFabric();
+                break;
+            case SUPPLIER:
+                s = viewState.getSupplier();
+                break;
+            case COMPANY_PREFIX_LENGTH:
+                // Like every other property, this one is read as a String, so each row model holds
+                // text only.
+                s = viewState.getCompanyPrefixLength();
+                break;
+            case CUSTOM_1:
+                s = viewState.getCustom1();
+                break;
+            case CUSTOM_2:
+                s = viewState.getCustom2();
+                break;
+            case CUSTOM_3:
+                s = viewState.getCustom3();
+                break;
+            default:
+                // Reached only by constants with no case above, the same as in
+                // getPropertyLabelResId.
+                throw new NoWhenBranchMatchedException();
+        }
+        return s;
+    }
+
+    /**
+     * Slots are numbered from 1. Index 5, for example, gives binding.property5Title paired with
+     * binding.property5Value. Only 1 to 21 are valid. 0, negative numbers and anything above 21
+     * throw IllegalArgumentException. Adding a slot takes a new title and value view in the
+     * layout, a new case here, and a higher PLACEHOLDER_COUNT.
+     */
+    public final ArticleInfoWidgetFragment.TitleAndValueTextViewPair createPropertyViews(CheckoutSummaryBinding binding, int index) {
+        o_2.g(binding, "binding");
+        ArticleInfoWidgetFragment.TitleAndValueTextViewPair titleAndValueTextViewPair;
+        switch (index) {
+            case 1:
+                // The same local holds the title view first and then the value view. The title is
+                // copied into its own variable before the local is overwritten.
+                TypeFacedTextView TypeFacedTextView = binding.property1Title;
+                o_2.f(TypeFacedTextView, "property1Title");
+                TypeFacedTextView property1Title = TypeFacedTextView;
+                TypeFacedTextView = binding.property1Value;
+                o_2.f(TypeFacedTextView, "property1Value");
+                // The title comes first and the value second, in every case below.
+                titleAndValueTextViewPair = new ArticleInfoWidgetFragment.TitleAndValueTextViewPair(property1Title, TypeFacedTextView);
+                break;
+            case 2:
+                TypeFacedTextView = binding.property2Title;
+                o_2.f(TypeFacedTextView, "property2Title");
+                TypeFacedTextView property2Title = TypeFacedTextView;
+                TypeFacedTextView = binding.property2Value;
+                o_2.f(TypeFacedTextView, "property2Value");
+                titleAndValueTextViewPair = new ArticleInfoWidgetFragment.TitleAndValueTextViewPair(property2Title, TypeFacedTextView);
+                break;
+            case 3:
+                TypeFacedTextView = binding.property3Title;
+                o_2.f(TypeFacedTextView, "property3Title");
+                TypeFacedTextView property3Title = TypeFacedTextView;
+                TypeFacedTextView = binding.property3Value;
+                o_2.f(TypeFacedTextView, "property3Value");
+                titleAndValueTextViewPair = new ArticleInfoWidgetFragment.TitleAndValueTextViewPair(property3Title, TypeFacedTextView);
+                break;
+            case 4:
+                TypeFacedTextView = binding.property4Title;
+                o_2.f(TypeFacedTextView, "property4Title");
+                TypeFacedTextView property4Title = TypeFacedTextView;
+                TypeFacedTextView = binding.property4Value;
+                o_2.f(TypeFacedTextView, "property4Value");
+                titleAndValueTextViewPair = new ArticleInfoWidgetFragment.TitleAndValueTextViewPair(property4Title, TypeFacedTextView);
+                break;
+            case 5:
+                TypeFacedTextView = binding.property5Title;
+                o_2.f(TypeFacedTextView, "property5Title");
+                TypeFacedTextView property5Title = TypeFacedTextView;
+                TypeFacedTextView = binding.property5Value;
+                o_2.f(TypeFacedTextView, "property5Value");
+                titleAndValueTextViewPair = new ArticleInfoWidgetFragment.TitleAndValueTextViewPair(property5Title, TypeFacedTextView);
+                break;
+            case 6:
+                TypeFacedTextView = binding.property6Title;
+                o_2.f(TypeFacedTextView, "property6Title");
+                TypeFacedTextView property6Title = TypeFacedTextView;
+                TypeFacedTextView = binding.property6Value;
+                o_2.f(TypeFacedTextView, "property6Value");
+                titleAndValueTextViewPair = new ArticleInfoWidgetFragment.TitleAndValueTextViewPair(property6Title, TypeFacedTextView);
+                break;
+            case 7:
+                TypeFacedTextView = binding.property7Title;
+                o_2.f(TypeFacedTextView, "property7Title");
+                TypeFacedTextView property7Title = TypeFacedTextView;
+                TypeFacedTextView = binding.property7Value;
+                o_2.f(TypeFacedTextView, "property7Value");
+                titleAndValueTextViewPair = new ArticleInfoWidgetFragment.TitleAndValueTextViewPair(property7Title, TypeFacedTextView);
+                break;
+            case 8:
+                TypeFacedTextView = binding.property8Title;
+                o_2.f(TypeFacedTextView, "property8Title");
+                TypeFacedTextView property8Title = TypeFacedTextView;
+                TypeFacedTextView = binding.property8Value;
+                o_2.f(TypeFacedTextView, "property8Value");
+                titleAndValueTextViewPair = new ArticleInfoWidgetFragment.TitleAndValueTextViewPair(property8Title, TypeFacedTextView);
+                break;
+            case 9:
+                TypeFacedTextView = binding.property9Title;
+                o_2.f(TypeFacedTextView, "property9Title");
+                TypeFacedTextView property9Title = TypeFacedTextView;
+                TypeFacedTextView = binding.property9Value;
+                o_2.f(TypeFacedTextView, "property9Value");
+                titleAndValueTextViewPair = new ArticleInfoWidgetFragment.TitleAndValueTextViewPair(property9Title, TypeFacedTextView);
+                break;
+            case 10:
+                TypeFacedTextView = binding.property10Title;
+                o_2.f(TypeFacedTextView, "property10Title");
+                TypeFacedTextView property10Title = TypeFacedTextView;
+                TypeFacedTextView = binding.property10Value;
+                o_2.f(TypeFacedTextView, "property10Value");
+                titleAndValueTextViewPair = new ArticleInfoWidgetFragment.TitleAndValueTextViewPair(property10Title, TypeFacedTextView);
+                break;
+            case 11:
+                TypeFacedTextView = binding.property11Title;
+                o_2.f(TypeFacedTextView, "property11Title");
+                TypeFacedTextView property11Title = TypeFacedTextView;
+                TypeFacedTextView = binding.property11Value;
+                o_2.f(TypeFacedTextView, "property11Value");
+                titleAndValueTextViewPair = new ArticleInfoWidgetFragment.TitleAndValueTextViewPair(property11Title, TypeFacedTextView);
+                break;
+            case 12:
+                TypeFacedTextView = binding.property12Title;
+                o_2.f(TypeFacedTextView, "property12Title");
+                TypeFacedTextView property12Title = TypeFacedTextView;
+                TypeFacedTextView = binding.property12Value;
+                o_2.f(TypeFacedTextView, "property12Value");
+                titleAndValueTextViewPair = new ArticleInfoWidgetFragment.TitleAndValueTextViewPair(property12Title, TypeFacedTextView);
+                break;
+            case 13:
+                TypeFacedTextView = binding.property13Title;
+                o_2.f(TypeFacedTextView, "property13Title");
+                TypeFacedTextView property13Title = TypeFacedTextView;
+                TypeFacedTextView = binding.property13Value;
+                o_2.f(TypeFacedTextView, "property13Value");
+                titleAndValueTextViewPair = new ArticleInfoWidgetFragment.TitleAndValueTextViewPair(property13Title, TypeFacedTextView);
+                break;
+            case 14:
+                TypeFacedTextView = binding.property14Title;
+                o_2.f(TypeFacedTextView, "property14Title");
+                TypeFacedTextView property14Title = TypeFacedTextView;
+                TypeFacedTextView = binding.property14Value;
+                o_2.f(TypeFacedTextView, "property14Value");
+                titleAndValueTextViewPair = new ArticleInfoWidgetFragment.TitleAndValueTextViewPair(property14Title, TypeFacedTextView);
+                break;
+            case 15:
+                TypeFacedTextView = binding.property15Title;
+                o_2.f(TypeFacedTextView, "property15Title");
+                TypeFacedTextView property15Title = TypeFacedTextView;
+                TypeFacedTextView = binding.property15Value;
+                o_2.f(TypeFacedTextView, "property15Value");
+                titleAndValueTextViewPair = new ArticleInfoWidgetFragment.TitleAndValueTextViewPair(property15Title, TypeFacedTextView);
+                break;
+            case 16:
+                TypeFacedTextView = binding.property16Title;
+                o_2.f(TypeFacedTextView, "property16Title");
+                TypeFacedTextView property16Title = TypeFacedTextView;
+                TypeFacedTextView = binding.property16Value;
+                o_2.f(TypeFacedTextView, "property16Value");
+                titleAndValueTextViewPair = new ArticleInfoWidgetFragment.TitleAndValueTextViewPair(property16Title, TypeFacedTextView);
+                break;
+            case 17:
+                TypeFacedTextView = binding.property17Title;
+                o_2.f(TypeFacedTextView, "property17Title");
+                TypeFacedTextView property17Title = TypeFacedTextView;
+                TypeFacedTextView = binding.property17Value;
+                o_2.f(TypeFacedTextView, "property17Value");
+                titleAndValueTextViewPair = new ArticleInfoWidgetFragment.TitleAndValueTextViewPair(property17Title, TypeFacedTextView);
+                break;
+            case 18:
+                TypeFacedTextView = binding.property18Title;
+                o_2.f(TypeFacedTextView, "property18Title");
+                TypeFacedTextView property18Title = TypeFacedTextView;
+                TypeFacedTextView = binding.property18Value;
+                o_2.f(TypeFacedTextView, "property18Value");
+                titleAndValueTextViewPair = new ArticleInfoWidgetFragment.TitleAndValueTextViewPair(property18Title, TypeFacedTextView);
+                break;
+            case 19:
+                TypeFacedTextView = binding.property19Title;
+                o_2.f(TypeFacedTextView, "property19Title");
+                TypeFacedTextView property19Title = TypeFacedTextView;
+                TypeFacedTextView = binding.property19Value;
+                o_2.f(TypeFacedTextView, "property19Value");
+                titleAndValueTextViewPair = new ArticleInfoWidgetFragment.TitleAndValueTextViewPair(property19Title, TypeFacedTextView);
+                break;
+            case 20:
+                TypeFacedTextView = binding.property20Title;
+                o_2.f(TypeFacedTextView, "property20Title");
+                TypeFacedTextView property20Title = TypeFacedTextView;
+                TypeFacedTextView = binding.property20Value;
+                o_2.f(TypeFacedTextView, "property20Value");
+                titleAndValueTextViewPair = new ArticleInfoWidgetFragment.TitleAndValueTextViewPair(property20Title, TypeFacedTextView);
+                break;
+            case 21:
+                TypeFacedTextView = binding.property21Title;
+                o_2.f(TypeFacedTextView, "property21Title");
+                TypeFacedTextView property21Title = TypeFacedTextView;
+                TypeFacedTextView = binding.property21Value;
+                o_2.f(TypeFacedTextView, "property21Value");
+                titleAndValueTextViewPair = new ArticleInfoWidgetFragment.TitleAndValueTextViewPair(property21Title, TypeFacedTextView);
+                break;
+            default:
+                // Reached by any index with no matching view pair, such as a 22nd property row.
+                throw new IllegalArgumentException("We need more placeholders in the layout! Also up the PLACEHOLDER_COUNT when doing so.");
+        }
+        return titleAndValueTextViewPair;
+    }
+
+    /**
+     * Builds one row model from a label resource id and a value string. A property with no mapping
+     * throws before any model is created.
+     */
+    public final ArticleInfoWidgetPropertyModel createPropertyViewModel(ArticleInfoProperty property, ArticleInfoWidgetState.Success viewState) {
+        o_2.g(property, "property");
+        o_2.g(viewState, "viewState");
+        // The label is looked up before the value. Both lookups throw the same exception for an
+        // unmapped property.
+        return new ArticleInfoWidgetPropertyModel(getPropertyLabelResId(property), getPropertyValue(property, viewState));
+    }
+}

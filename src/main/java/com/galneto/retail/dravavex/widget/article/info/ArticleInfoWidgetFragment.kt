@@ -1,0 +1,147 @@
+package com.galneto.retail.dravavex.widget.article.info
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.articleinfo.ArticleInfoWidgetState
+import app.article3.ArticleInfoProperty
+import assignment.CurrentStatusBarInput
+import com.galneto.retail.dravavex.identify.assignstatus.AssignStatusActivity
+import com.galneto.retail.dravavex.identify.assignstatushelp.AssignStatusHelpActivity
+import com.galneto.retail.dravavex.identify.widgets.currentstatusbar.CurrentStatusBarWidgetFragment
+import app.databinding.CheckoutSummaryBinding
+import app.epc.state.ObservedEpcUri
+import lifecycle.observeSourceOnMain
+
+/**
+ * A [Fragment] for presenting article properties for a tag.
+ */
+class ArticleInfoWidgetFragment : Fragment(), CurrentStatusBarWidgetFragment.Listener {
+    /**
+     * One property row's title and value views; as a data class it can be unpacked as (title,
+     * value).
+     */
+    data class TitleAndValueTextViewPair(val title: TextView, val value: TextView)
+
+    /**
+     * Receives the status bar input and the assign-status events. The help request has an empty
+     * default body, so implementers may leave it out.
+     */
+    interface Callbacks {
+        fun onChanged(input: MutableLiveData<CurrentStatusBarInput>)
+
+        fun onPresentationChanged(input: MutableLiveData<CurrentStatusBarInput>)
+        fun onAssignStatusRequested(event: LiveData<ObservedEpcUri?>)
+
+        fun onAssignStatusHelpRequested(event: LiveData<String?>) {}
+    }
+
+    companion object
+
+    /**
+     * Placeholder rows are numbered 1 to 21. With 5 properties shown, rows 21 down to 6 are hidden
+     * and rows 1 to 5 are left untouched. With 21 or more, the range is empty and nothing is
+     * hidden.
+     */
+    private fun applyPlaceholderVisibility(
+        binding: CheckoutSummaryBinding,
+        usedPlaceholderCount: Int
+    ) {
+        // Hide the unused placeholder views, from the last one down
+        for (placeholderIndex in 21 downTo usedPlaceholderCount + 1) {
+            val (title, value) = ArticleInfoMapper.createPropertyViews(binding, placeholderIndex)
+            title.visibility = View.GONE
+            value.visibility = View.GONE
+        }
+    }
+
+    ///////////////////////////////////////////////////////////////////////////
+    // Operations
+    ///////////////////////////////////////////////////////////////////////////
+
+    private fun observeViewState(binding: CheckoutSummaryBinding) {
+        val viewModel = ArticleInfoModule.createViewModel(this)
+        // Only Success states touch the views; other states leave the rows as they last were.
+        viewModel.widgetState.observe(viewLifecycleOwner, { viewState ->
+            if (viewState is ArticleInfoWidgetState.Success) {
+                viewState.propertiesToShow.forEachIndexed { propertyViewIndex, articleProperty ->
+                    val pair = ArticleInfoMapper.createPropertyViews(binding, propertyViewIndex + 1)
+                    bindPair(pair, articleProperty, viewState)
+                }
+
+                // This runs after binding, so only rows past the last shown property are hidden.
+                applyPlaceholderVisibility(binding, viewState.propertiesToShow.size)
+            }
+        })
+    }
+
+    private fun bindPair(
+        pair: TitleAndValueTextViewPair,
+        articleProperty: ArticleInfoProperty,
+        viewState: ArticleInfoWidgetState.Success
+    ) {
+        val (title, value) = ArticleInfoMapper.createPropertyViewModel(articleProperty, viewState)
+        pair.title.text = getString(title)
+        pair.value.text = value
+    }
+
+    ///////////////////////////////////////////////////////////////////////////
+    // Events
+    ///////////////////////////////////////////////////////////////////////////
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // Bind to the layout and wire into the lifecycle
+        val binding = CheckoutSummaryBinding.inflate(inflater, container, false)
+        binding.viewModel = ArticleInfoModule.createViewModel(this)
+        // Data-binding updates follow the view's lifecycle and stop when the view is destroyed.
+        binding.lifecycleOwner = viewLifecycleOwner
+
+        // Listen for change in view state
+        observeViewState(binding)
+
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        ArticleInfoModule.bindFragment(this)
+    }
+
+    override fun onAssignStatusEvent(event: LiveData<ObservedEpcUri?>) {
+        // Every emitted value must be non-null, or `!!` throws. A value the LiveData already holds
+        // is delivered as soon as observing starts, which also opens the screen.
+        event.observe(viewLifecycleOwner, {
+            val intent = AssignStatusActivity.createIntent(requireContext(), it!!)
+            startActivity(intent)
+        })
+    }
+
+    override fun onAssignStatusHelpEvent(event: LiveData<String?>) {
+        event.observe(viewLifecycleOwner, {
+            // This factory takes the string first and the context second.
+            val intent = AssignStatusHelpActivity.createIntent(it!!, requireContext())
+            startActivity(intent)
+        })
+    }
+
+    override fun observePresentation(input: MutableLiveData<CurrentStatusBarInput>) {
+        val viewModel = ArticleInfoModule.createViewModel(this)
+        // Inputs without an EPC URI are skipped, so the status bar keeps its previous input.
+        input.observeSourceOnMain(viewModel.identifyInput) {
+            if (it.epcUri != null) {
+                input.value = CurrentStatusBarInput(
+                    ObservedEpcUri(
+                        it.epcUri,
+                        it.createdAt
+                    ), it.gtin
+                )
+            }
+        }
+    }
+}

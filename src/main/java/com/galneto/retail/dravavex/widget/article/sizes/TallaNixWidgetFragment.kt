@@ -1,0 +1,94 @@
+package com.galneto.retail.dravavex.widget.article.sizes
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import decoration.createDividerDecoration
+import app.databinding.ListBinding4
+import tallanix.TallaNixAdapter
+
+class TallaNixWidgetFragment : Fragment() {
+    interface SizesHost {
+        fun bindSizeList(output: MutableLiveData<Any?>)
+        fun bindSizeSelection(output: LiveData<*>)
+        fun bindSizeEvents(output: LiveData<*>)
+
+        fun onChanged(article: MutableLiveData<Any?>)
+    }
+
+    /**
+     * Uses requireContext, so only call while the fragment is attached, as from onCreateView.
+     */
+    private fun setupRecyclerView(recyclerView: RecyclerView, presenter: TallaNixAdapter) {
+        // Create divider decoration
+        val dividerDecoration = presenter.createDividerDecoration(requireContext())
+
+        // Set up RecyclerView
+        with(recyclerView) {
+            // Add decoration
+            addItemDecoration(dividerDecoration)
+
+            // Set up layout manager
+            layoutManager = LinearLayoutManager(
+                context,
+                LinearLayoutManager.VERTICAL,
+                false,
+            )
+
+            // Set adapter
+            adapter = presenter
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? {
+        // Inflate binding
+        val viewBinding = ListBinding4.inflate(inflater, container, false)
+
+        // Set up view models
+        val viewModel = TallaNixViewModelHelper.createViewModel(this)
+        // The presenter is both the list adapter and the receiver of the three observers below.
+        val presenter = TallaNixViewModelHelper.createPresenter(this)
+
+        // Set up RecyclerView
+        setupRecyclerView(viewBinding.sizesRv, presenter)
+
+        // Set up LiveData observers
+        viewModel.viewStateLiveData.observe(
+            viewLifecycleOwner,
+            presenter::setWidgetViewState,
+        )
+        // Observers are tied to viewLifecycleOwner, so they are removed with the view and not
+        // duplicated when the view is recreated from the back stack.
+        viewModel.inputModelLiveData.observe(
+            viewLifecycleOwner,
+            presenter::setIdentifyInput,
+        )
+        viewModel.selectionLiveData.observe(
+            viewLifecycleOwner,
+            presenter::setSelectedItem,
+        )
+
+        // Set ViewModel on ViewBinding
+        viewBinding.viewModel = viewModel
+
+        // Without this, LiveData in the layout's binding expressions would not update.
+        viewBinding.lifecycleOwner = viewLifecycleOwner
+        return viewBinding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Called on every view creation, after the observers above are registered.
+        TallaNixViewModelHelper.bindSizes(this)
+    }
+}

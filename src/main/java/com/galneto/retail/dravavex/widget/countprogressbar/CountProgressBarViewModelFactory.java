@@ -1,0 +1,33 @@
+package com.galneto.retail.dravavex.widget.countprogressbar;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.countprogress.CountProgressViewModel;
+
+import app.lifecycle.BaseViewModel;
+
+public final class CountProgressBarViewModelFactory implements ViewModelProvider.Factory {
+    final CountProgressBarWidgetFragment fragment;
+
+    public CountProgressBarViewModelFactory(CountProgressBarWidgetFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public ViewModel create(Class modelClass) {
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
+        ViewModel modelClass_ = new CountProgressViewModel(
+                CountProgressBarViewModelHelper.resolveCallbacks(
+                        CountProgressBarViewModelHelper.INSTANCE,
+                        fragment
+                ).getProgressSource()
+        );
+        if (modelClass_ instanceof BaseViewModel) {
+            ((BaseViewModel) modelClass_).release();
+        }
+        return modelClass_;
+    }
+}

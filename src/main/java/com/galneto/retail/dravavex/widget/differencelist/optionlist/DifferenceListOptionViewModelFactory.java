@@ -1,0 +1,60 @@
+package com.galneto.retail.dravavex.widget.differencelist.optionlist;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.difference.DifferenceListOptionResourceConfig;
+import app.difference.DifferenceListViewModel;
+
+import app.lifecycle.BaseViewModel;
+
+import app.resources5.StringResources;
+
+public final class DifferenceListOptionViewModelFactory implements ViewModelProvider.Factory {
+    final DifferenceListOptionWidgetFragment fragment;
+
+    public DifferenceListOptionViewModelFactory(DifferenceListOptionWidgetFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public ViewModel create(Class modelClass) {
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
+        // requireContext throws IllegalStateException if the fragment is not attached. The
+        // application context is what the string resource lookup receives.
+        final Context context = fragment.requireContext().getApplicationContext();
+        DifferenceListOptionWidgetFragment.OptionWidgetCallbacks host =
+                DifferenceListOptionViewModelHelper.resolveCallbacks(
+                        DifferenceListOptionViewModelHelper.INSTANCE, fragment);
+        StringResources resources = DifferenceListOptionViewModelHelper.resolveService(
+                DifferenceListOptionViewModelHelper.INSTANCE, context);
+        DifferenceListOptionResourceConfig resourceConfig = host.getResourceConfig();
+        boolean checked = host.isChecked();
+        boolean expanded = host.isExpanded();
+        boolean groupExpanded = host.isGroupExpanded();
+        boolean dragEnabled = host.isDragEnabled();
+        boolean optionEnabled = host.isOptionEnabled();
+        boolean swipeEnabled = host.isSwipeEnabled();
+        ViewModel modelClass_ = new DifferenceListViewModel(
+                resources,
+                resourceConfig,
+                checked,
+                expanded,
+                groupExpanded,
+                dragEnabled,
+                optionEnabled,
+                swipeEnabled,
+                null,
+                256,
+                null
+        );
+        if (modelClass_ instanceof BaseViewModel) {
+            ((BaseViewModel) modelClass_).release();
+        }
+        return modelClass_;
+    }
+}

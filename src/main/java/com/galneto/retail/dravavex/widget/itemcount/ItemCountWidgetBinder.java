@@ -1,0 +1,62 @@
+package com.galneto.retail.dravavex.widget.itemcount;
+
+import Ok.o_2;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import header.HeaderModel;
+
+import app.itemcount.ItemCountConfig;
+
+import app.lifecycle.BaseViewModel;
+
+import host.ViewModelLookup;
+
+public final class ItemCountWidgetBinder {
+
+    public static final ItemCountWidgetBinder INSTANCE = new ItemCountWidgetBinder();
+
+    private ItemCountWidgetBinder() {
+    }
+
+    public final void bindState(ItemCountWidgetFragment fragment) {
+        o_2.g(fragment, "fragment");
+
+        // getHost runs twice per bind: once here and again inside getViewModel.
+        final ItemCountWidgetFragment.ItemCountActions host = getHost(fragment);
+        final HeaderModel viewModel = getViewModel(fragment);
+
+        host.onCountUpdated(viewModel.getCount());
+    }
+
+    public final HeaderModel getViewModel(ItemCountWidgetFragment fragment) {
+        o_2.g(fragment, "fragment");
+
+        final ItemCountWidgetFragment.ItemCountActions host = getHost(fragment);
+        // This is read on every call but used only when the factory creates a model. An existing
+        // HeaderModel keeps the config it was built with.
+        final ItemCountConfig config = host.getCountModel();
+
+        return new ViewModelProvider(fragment, new ViewModelProvider.Factory() {
+            @Override
+            public <T extends ViewModel> T create(Class<T> modelClass) {
+                o_2.g(modelClass, "modelClass");
+                final ViewModel viewModel = new HeaderModel(config);
+                if (viewModel instanceof BaseViewModel) {
+                    ((BaseViewModel) viewModel).release();
+                }
+                return modelClass.cast(viewModel);
+            }
+        }).get(HeaderModel.class);
+    }
+
+    /**
+     * The host is resolved through fragment.F3(), not the fragment itself.
+     */
+    public final ItemCountWidgetFragment.ItemCountActions getHost(ItemCountWidgetFragment fragment) {
+        o_2.g(fragment, "fragment");
+        return ViewModelLookup.fromFragment(fragment.F3(),
+                ItemCountWidgetFragment.ItemCountActions.class);
+    }
+}

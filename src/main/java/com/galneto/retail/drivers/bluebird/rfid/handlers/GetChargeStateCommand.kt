@@ -1,0 +1,18 @@
+package com.galneto.retail.drivers.bluebird.rfid.handlers
+
+import co.kr.veldazo.sled.AbstractReader
+import com.galneto.retail.drivers.bluebird.rfid.internal.checkSDResult
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+internal class GetChargeStateCommand(
+    private val reader: () -> AbstractReader,
+    private val mutex: Mutex,
+) {
+    /**
+     * The reader is fetched inside the lock, so each call uses the reader current at that moment.
+     */
+    suspend fun execute(): Int = mutex.withLock {
+        checkSDResult(reader().SD_GetChargeState())
+    }
+}

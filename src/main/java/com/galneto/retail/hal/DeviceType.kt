@@ -1,0 +1,7 @@
+package com.galneto.retail.hal
+
+enum class DeviceType {
+    RFID_READER,
+    BARCODE_SCANNER,
+    TRIGGER
+}

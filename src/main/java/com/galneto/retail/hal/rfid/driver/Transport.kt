@@ -1,0 +1,10 @@
+package com.galneto.retail.hal.rfid.driver
+
+/**
+ * This is the fixed address string for DIRECT transport, in colon-separated MAC form.
+ */
+const val TRANSPORT_DIRECT_ADDRESS = "00:00:00:00:00:00"
+
+internal enum class Transport {
+    BLUETOOTH, DIRECT
+}

@@ -1,0 +1,1 @@
+package com.galneto.retail.hal.rfid.tag

@@ -1,0 +1,9 @@
+package com.galneto.retail.idreader;
+
+public final class R {
+
+    private R() {
+
+    }
+
+}

@@ -1,0 +1,95 @@
+package com.galneto.retail.idreader.packets;
+
+import com.galneto.retail.idreader.NativeConstructorType;
+import com.galneto.retail.idreader.epcgen2.MemoryBank;
+import com.galneto.retail.idreader.epcgen2.TagAccessStatus;
+import com.galneto.retail.idreader.rfid.Metadata;
+
+/**
+ * A received packet for one read result, decoded natively from a raw byte buffer. It carries the
+ * returned data together with the bank, offset and requested length.
+ */
+public class EpcGen2ReadObservationPacket extends ReceivablePacket
+{
+
+    private final transient long nativeHandle;
+
+    public EpcGen2ReadObservationPacket(byte[] buffer)
+    {
+        super();
+        nativeHandle = createNativeHandle(buffer);
+    }
+
+    /**
+     * Only DEFAULT with a non-zero handle is stored. A null type throws NullPointerException,
+     * other cases IllegalArgumentException.
+     */
+    private EpcGen2ReadObservationPacket(NativeConstructorType constructorType, long nativeHandle)
+    {
+        super();
+
+        if (constructorType == null)
+        {
+            throw new NullPointerException("Native constructor type cannot be null");
+        }
+
+        if (constructorType != NativeConstructorType.DEFAULT)
+        {
+            throw new IllegalArgumentException("Invalid native constructor type");
+        }
+
+        if (nativeHandle == 0)
+        {
+            throw new IllegalArgumentException("Invalid native handle");
+        }
+
+        this.nativeHandle = nativeHandle;
+    }
+
+    private static native long createNativeHandle(byte[] buffer);
+    private native void cleanupNativeHandle();
+
+    /**
+     * Frees the native object before superclass finalization.
+     */
+    @Override
+    protected void finalize() throws Throwable
+    {
+        cleanupNativeHandle();
+        super.finalize();
+    }
+
+    /**
+     * Overrides the ReceivablePacket accessor with this packet's own handle.
+     */
+    @Override
+    protected long getNativeHandle()
+    {
+        return nativeHandle;
+    }
+
+
+    @Override
+    public native String toString();
+
+    public native byte[] getEpc();
+
+    public native String getEpcAsHexString();
+
+    public native Metadata getMetadata();
+
+    /**
+     * getData, getDataOffset and getRequestedDataLength are separate native getters; Java does not
+     * relate them to each other.
+     */
+    public native byte[] getData();
+
+    public native MemoryBank getMemoryBank();
+
+    public native int getDataOffset();
+
+    public native int getRequestedDataLength();
+
+    public native TagAccessStatus getStatus();
+
+}

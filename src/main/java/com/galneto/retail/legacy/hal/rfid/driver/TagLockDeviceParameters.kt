@@ -1,0 +1,39 @@
+package com.galneto.retail.legacy.hal.rfid.driver
+
+/**
+ * Specifies the parameters that a tag should be locked with.
+ */
+class TagLockDeviceParameters(
+    /**
+     * The access password temporarily set during the tag lock.
+     */
+    val accessPassword: ByteArray = DEFAULT_ACCESS_PASSWORD
+) {
+    enum class LockPrivilege {
+        NO_CHANGE,
+        PERMA_LOCK,
+        PERMA_UNLOCK,
+        LOCK,
+        UNLOCK
+    }
+
+    enum class MemoryRegion {
+        EPC,
+        ACCESS_PASSWORD,
+        KILL_PASSWORD,
+        TID,
+        USER
+    }
+
+    /**
+     * The map holds an entry for every MemoryRegion, each set to NO_CHANGE. It is not a
+     * constructor parameter, so a lock built from these parameters alters no region.
+     */
+    val locks: Map<MemoryRegion, LockPrivilege> = mapOf(
+        MemoryRegion.EPC to LockPrivilege.NO_CHANGE,
+        MemoryRegion.ACCESS_PASSWORD to LockPrivilege.NO_CHANGE,
+        MemoryRegion.KILL_PASSWORD to LockPrivilege.NO_CHANGE,
+        MemoryRegion.TID to LockPrivilege.NO_CHANGE,
+        MemoryRegion.USER to LockPrivilege.NO_CHANGE
+    )
+}

@@ -1,0 +1,8 @@
+package com.ixleria.aidc.api;
+
+/**
+ * Only the implicit no-argument constructor exists, so there is no message or key.
+ */
+public class UiiException extends AidcException {
+
+}

@@ -1,0 +1,114 @@
+package comparators;
+
+import tuples.PairFactory;
+
+import collections.CollectionUtils;
+import collections.MapUtils;
+
+import runtime.Checks;
+import runtime.ConstructorMarker;
+
+import text.StringOps;
+
+import java.util.Iterator;
+import java.util.Map;
+
+import app.sort.SortOrder;
+import app.sort.SortOrderKt;
+import app.sort.StringComparer;
+import app.sort.StringUtilsKt;
+
+public final class FractionComparator implements StringComparer {
+    public static final Companion Companion = new Companion(null);
+    // we will replace these strings and compare the numbers they represent
+    private static final Map fractionMap = MapUtils
+            .mapOf(PairFactory.create("\u2153", ",3"),
+                    PairFactory.create("\u00bd", ",5"),
+                    PairFactory.create("\u2154", ",6"));
+
+    /**
+     * A null word means one side ran out of words.
+     */
+    private final SortOrder compareItems(String item1, String item2) {
+        if (Checks.equal(item1, item2)) {
+            return SortOrder.EQUAL;
+
+        }
+
+        if (item1 == null) {
+            return SortOrder.LEFT_IS_SORTED_UPWARDS;
+
+        }
+
+        if (item2 == null) {
+            return SortOrder.RIGHT_IS_SORTED_UPWARDS;
+
+        }
+
+        if (StringUtilsKt.isNumeric(item1) && StringUtilsKt.isNumeric(item2)) {
+            // Numeric words compare as longs. A tie such as "07" against "7" falls back to
+            // StringOps.compare.
+            SortOrder order = SortOrderKt.toSortOrder(Checks.compare(Long.parseLong(item1), Long.parseLong(item2)));
+            return order == SortOrder.EQUAL ? SortOrderKt.toSortOrder(StringOps.compare(item1, item2, true)) : order;
+
+        } else {
+            return SortOrderKt.toSortOrder(StringOps.compare(item1, item2, true));
+        }
+
+    }
+
+    @Override
+    public SortOrder compare(String left, String right) {
+        Checks.paramNotNull(left, "left");
+        Checks.paramNotNull(right, "right");
+        String input1 = left;
+        String input2 = right;
+        Iterator i = fractionMap.entrySet().iterator();
+        while (i.hasNext()) {
+            Map.Entry e = (Map.Entry) i.next();
+            input1 = StringOps.replace(input1, (String) e.getKey(), (String) e.getValue(), false, 4, null);
+            input2 = StringOps.replace(input2, (String) e.getKey(), (String) e.getValue(), false, 4, null);
+
+        }
+
+        // Counts words after the fraction replacement.
+        int end = Math.max(StringUtilsKt.splitWords(input1).size(), StringUtilsKt.splitWords(input2).size());
+        int j = 0;
+
+        if (end >= 0) {
+            while (true) {
+                // j runs from 0 to end inclusive, so the last round reads past both lists and gets
+                // null for each.
+                SortOrder sortOrder = compareItems((String) CollectionUtils.getOrNull(StringUtilsKt.splitWords(input1), j),
+                        (String) CollectionUtils.getOrNull(StringUtilsKt.splitWords(input2), j));
+
+                if (sortOrder != SortOrder.EQUAL) {
+                    return sortOrder;
+                }
+
+                if (j == end) {
+                    // When every word ties, the original strings decide.
+                    return SortOrderKt.toSortOrder(left.compareTo(right));
+                }
+
+                if (j == end) {
+                    break;
+                }
+                j++;
+
+            }
+
+        }
+
+        return SortOrder.EQUAL;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(ConstructorMarker $constructor_marker) {
+            this();
+        }
+    }
+}

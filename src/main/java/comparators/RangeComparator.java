@@ -1,0 +1,182 @@
+package comparators;
+
+import collections.CollectionUtils;
+
+import runtime.Checks;
+import runtime.ConstructorMarker;
+
+import text.RegexGroup;
+import text.RegexMatch;
+import text.RegexPattern;
+import text.StringOps;
+
+import app.sort.SortOrder;
+import app.sort.StringComparer;
+
+/**
+ * Orders strings that look like ranges, for example "10-12".
+ */
+public final class RangeComparator implements StringComparer {
+    @Override
+    public SortOrder compare(String left, String right) {
+        Checks.paramNotNull(left, "left");
+        Checks.paramNotNull(right, "right");
+        RegexPattern re = compiledPattern;
+        RegexMatch match1 = re.match(left);
+        RegexMatch match2 = re.match(right);
+
+        // A side that matches is reported against one that does not match.
+        if (match1 != null && match2 == null) {
+            return SortOrder.LEFT_IS_SORTED_UPWARDS;
+
+        }
+
+
+        if (match2 != null && match1 == null) {
+            return SortOrder.RIGHT_IS_SORTED_UPWARDS;
+
+        }
+
+
+        if (match1 == null && match2 == null) {
+            return null;
+
+        }
+
+        if (match1 == null) {
+            throw new IllegalArgumentException("Required value was null.".toString());
+
+        }
+
+        if (match2 == null) {
+            throw new IllegalArgumentException("Required value was null.".toString());
+
+        }
+        RegexGroup group = match1.groups().get(1);
+        if (group == null) {
+            throw new IllegalStateException("Required value was null.".toString());
+
+        }
+        // Group 1 is always two digits.
+        Integer from1 = StringOps.toIntOrNull(group.value());
+
+        if (from1 != null) {
+            group = match2.groups().get(1);
+        } else {
+            return null;
+        }
+
+        if (group == null) {
+            throw new IllegalStateException("Required value was null.".toString());
+
+        }
+
+        Integer integer1 = StringOps.toIntOrNull(group.value());
+
+        if (integer1 != null) {
+            Integer from2 = integer1;
+            // The lower start ranks first.
+            if (from1.intValue() > from2.intValue()) {
+                return SortOrder.RIGHT_IS_SORTED_UPWARDS;
+            }
+            if (from2.intValue() > from1.intValue()) {
+                return SortOrder.LEFT_IS_SORTED_UPWARDS;
+            }
+
+            group = match1.groups().get(2);
+            String middle1;
+            // A missing middle counts as "". Middles compare by char code and are case-sensitive.
+            if (group == null || (middle1 = group.value()) == null) {
+                middle1 = "";
+            }
+            group = match2.groups().get(2);
+            String middle2;
+            if (group == null || (middle2 = group.value()) == null) {
+                middle2 = "";
+            }
+
+            if (middle1.compareTo(middle2) > 0) {
+                return SortOrder.RIGHT_IS_SORTED_UPWARDS;
+            }
+            if (middle2.compareTo(middle1) > 0) {
+                return SortOrder.LEFT_IS_SORTED_UPWARDS;
+            }
+
+            group = match1.groups().get(3);
+            if (group == null) {
+                throw new IllegalStateException("Required value was null.".toString());
+            }
+            // The end may be a size label such as "XL". That gives no number, and then the whole
+            // result is null.
+            Integer to1 = StringOps.toIntOrNull(group.value());
+            if (to1 == null) {
+                return null;
+            }
+
+            group = match2.groups().get(3);
+            if (group == null) {
+                throw new IllegalStateException("Required value was null.".toString());
+            }
+            Integer to2 = StringOps.toIntOrNull(group.value());
+            if (to2 == null) {
+                return null;
+            }
+
+            // With equal starts and middles, the end decides. For example, "10-12" against "10-14"
+            // gives LEFT_IS_SORTED_UPWARDS.
+            if (to1.intValue() > to2.intValue()) {
+                return SortOrder.RIGHT_IS_SORTED_UPWARDS;
+            }
+            if (to2.intValue() > to1.intValue()) {
+                return SortOrder.LEFT_IS_SORTED_UPWARDS;
+            }
+
+            group = match1.groups().get(4);
+            String rest1;
+            if (group == null || (rest1 = group.value()) == null) {
+                rest1 = "";
+            }
+            String rest2 = "";
+            group = match2.groups().get(4);
+            if (group != null) {
+                String value = group.value();
+                if (value != null) {
+                    rest2 = value;
+                }
+            }
+
+            if (rest1.compareTo(rest2) > 0) {
+                return SortOrder.RIGHT_IS_SORTED_UPWARDS;
+            }
+            if (rest2.compareTo(rest1) > 0) {
+                return SortOrder.LEFT_IS_SORTED_UPWARDS;
+            }
+            return SortOrder.EQUAL;
+
+        } else {
+            return null;
+        }
+
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(ConstructorMarker $constructor_marker) {
+            this();
+        }
+    }
+
+    public static final Companion Companion = new Companion(null);
+    /**
+     * The size labels are joined with "|" into the end alternation. They hold only letters and
+     * digits, so they need no regex escaping. Building this triggers SizeComparator class loading.
+     */
+    private static final String pattern = "^[WwLl]?(\\d\\d)(.*)[-/ |,.Xx].?[LlWw]?(\\d\\d|" + CollectionUtils.joinToString((Iterable) SizeComparator.Companion.getSizes(), "|", null, null, 0, null, null, 62, null) + ")($| )(.*)";
+    private static final RegexPattern compiledPattern;
+    static {
+        RegexPattern regex = new RegexPattern(pattern);
+        compiledPattern = regex;
+    }
+}

@@ -1,0 +1,201 @@
+package comparators;
+
+import runtime.Checks;
+import runtime.ConstructorMarker;
+
+import text.RegexGroup;
+import text.RegexMatch;
+import text.RegexPattern;
+
+import java.util.Locale;
+
+import app.sort.SortOrder;
+import app.sort.StringComparer;
+
+public final class YearMonthComparator implements StringComparer {
+    public static final Companion Companion = new Companion(null);
+    /**
+     * Group 1 is the start (1 or 2 digits), group 2 the optional end, group 3 the Y/M letter and
+     * group 4 any trailing text. For example, "12-18M" gives 12, 18, "M" and "".
+     */
+    private final static RegexPattern pattern = new RegexPattern("^(?<start>\\d\\d?)(?>[-/|])?(?<end>\\d\\d?)? ?(?<quantifier>[YyMm])(?<extra>.*)");
+
+    // A start value above 24 does not count as a match.
+    private final boolean isValidStart(RegexMatch match) {
+        RegexGroup startGroup = match.groups().get(1);
+        if (startGroup == null) {
+            throw new IllegalStateException("Required value was null.".toString());
+
+        }
+        boolean tooLarge = Integer.parseInt(startGroup.value()) > 24;
+
+        return !tooLarge;
+    }
+
+    @Override
+    public SortOrder compare(String left, String right) {
+        Checks.paramNotNull(left, "left");
+        Checks.paramNotNull(right, "right");
+        RegexPattern regex = pattern;
+        RegexMatch match1 = regex.match(left);
+        RegexMatch match2 = regex.match(right);
+
+        // If either side matches with a start above 24, the result is null. For example, "36M"
+        // compared with anything gives null.
+        if ((match1 != null ? !isValidStart(match1) : false) || (match2 != null ? !isValidStart(match2) : false)) {
+            return null;
+
+        }
+
+        // A side that matches is reported against one that does not match.
+        if (match1 != null && match2 == null) {
+            return SortOrder.LEFT_IS_SORTED_UPWARDS;
+
+        }
+
+
+        if (match2 != null && match1 == null) {
+            return SortOrder.RIGHT_IS_SORTED_UPWARDS;
+
+        }
+
+
+        if (match1 == null && match2 == null) {
+            return null;
+
+        }
+
+        if (match1 == null) {
+            throw new IllegalArgumentException("Required value was null.".toString());
+
+        }
+
+        if (match2 == null) {
+            throw new IllegalArgumentException("Required value was null.".toString());
+
+        }
+        RegexGroup group = match1.groups().get(3);
+        if (group == null) {
+            throw new IllegalStateException("Required value was null.".toString());
+
+        }
+        // Upper-casing uses Locale.ROOT so locale case rules cannot change the letter.
+        Locale locale = Locale.ROOT;
+        String locale1 = group.value();
+        String quantifier1 = locale1.toUpperCase(locale);
+        Checks.resultNotNull(quantifier1, "toUpperCase(...)");
+        group = match2.groups().get(3);
+        if (group == null) {
+            throw new IllegalStateException("Required value was null.".toString());
+
+        }
+        locale1 = group.value();
+        Locale locale2 = Locale.ROOT;
+        String quantifier2 = locale1.toUpperCase(locale2);
+        Checks.resultNotNull(quantifier2, "toUpperCase(...)");
+
+        // "M" is below "Y", so a month value ranks before a year value whatever the numbers. For
+        // example, "18M" against "1Y" gives LEFT_IS_SORTED_UPWARDS.
+        if (quantifier1.compareTo(quantifier2) > 0) {
+            return SortOrder.RIGHT_IS_SORTED_UPWARDS;
+
+        }
+
+
+        if (quantifier2.compareTo(quantifier1) > 0) {
+            return SortOrder.LEFT_IS_SORTED_UPWARDS;
+
+        }
+
+        group = match1.groups().get(1);
+        if (group == null) {
+            throw new IllegalStateException("Required value was null.".toString());
+
+        }
+        // The group holds only 1 or 2 digits, so parseInt cannot overflow.
+        int start1 = Integer.parseInt(group.value());
+        group = match2.groups().get(1);
+        if (group == null) {
+            throw new IllegalStateException("Required value was null.".toString());
+
+        }
+
+        int start2 = Integer.parseInt(group.value());
+
+        if (start1 > start2) {
+            return SortOrder.RIGHT_IS_SORTED_UPWARDS;
+
+        }
+
+
+        if (start2 > start1) {
+            return SortOrder.LEFT_IS_SORTED_UPWARDS;
+
+        }
+
+        group = match1.groups().get(2);
+        // A missing end counts as -1, so "6M" ranks before "6-12M".
+        int i = -1;
+        String str1;
+        int end1 = group != null && (str1 = group.value()) != null
+                ? Integer.parseInt(str1)
+                : -1;
+        group = match2.groups().get(2);
+
+        if (group != null) {
+            String str = group.value();
+            if (str != null) {
+                i = Integer.parseInt(str);
+            }
+
+        }
+
+        int end2 = i;
+
+        if (end1 > end2) {
+            return SortOrder.RIGHT_IS_SORTED_UPWARDS;
+
+        }
+
+
+        if (end2 > end1) {
+            return SortOrder.LEFT_IS_SORTED_UPWARDS;
+
+        }
+
+        group = match1.groups().get(4);
+        CharSequence extra1 = group != null
+                ? group.value()
+                : null;
+        group = match2.groups().get(4);
+        CharSequence extra2 = group != null
+                ? group.value()
+                : null;
+
+        // A side with trailing text ranks after one with none. When both sides have trailing text,
+        // it does not decide, and the result is EQUAL.
+        if (extra1 != null && (extra1.length() == 0 ^ true) && (extra2 == null || (extra2.length() == 0))) {
+            return SortOrder.RIGHT_IS_SORTED_UPWARDS;
+
+        }
+
+
+        if (extra2 != null && (extra2.length() == 0 ^ true) && (extra1 == null || (extra1.length() == 0))) {
+            return SortOrder.LEFT_IS_SORTED_UPWARDS;
+
+        }
+
+        return SortOrder.EQUAL;
+
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(ConstructorMarker $constructor_marker) {
+            this();
+
+        }
+    }
+}

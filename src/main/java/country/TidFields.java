@@ -1,0 +1,48 @@
+package country;
+
+import app.util.HexUtils;
+
+public final class TidFields {
+
+    private final byte classId;
+    private final boolean xtid;
+    private final boolean security;
+    private final boolean file;
+    private final short mdid;
+    private final short tmn;
+    private final XtidData xtidData;
+
+    public TidFields(byte classId, boolean xtid, boolean security, boolean file, short mdid, short tmn, XtidData xtidData, int mask, Ok.g_2 marker) {
+        this(classId, xtid, security, file, mdid, tmn, (mask & 64) != 0 ? null : xtidData);
+    }
+
+    public TidFields(byte classId, boolean xtid, boolean security, boolean file, short mdid, short tmn, XtidData xtidData) {
+        this.classId = classId;
+        this.xtid = xtid;
+        this.security = security;
+        this.file = file;
+        this.mdid = mdid;
+        this.tmn = tmn;
+        this.xtidData = xtidData;
+    }
+
+    public final short getMdid() {
+        return this.mdid;
+    }
+
+    public final short getTmn() {
+        return this.tmn;
+    }
+
+    @Override
+    public String toString() {
+        String classHex = HexUtils.byteToHex(this.classId, null, 2, null);
+        boolean xtidFlag = this.xtid;
+        boolean securityFlag = this.security;
+        boolean fileFlag = this.file;
+        short mdidValue = this.mdid;
+        String mdidHex = HexUtils.shortToHex(mdidValue, null, 2, null);
+        short tmnValue = this.tmn;
+        return "TID(class: " + classHex + ", xtid=" + xtidFlag + ", security=" + securityFlag + ", file=" + fileFlag + ", mdid=" + ((int) mdidValue) + "(" + mdidHex + "" + ((int) tmnValue) + "(" + HexUtils.shortToHex(tmnValue, null, 2, null) + "h, xtid=" + this.xtidData + "))";
+    }
+}

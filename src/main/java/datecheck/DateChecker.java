@@ -1,0 +1,10 @@
+package datecheck;
+
+import Ek.Continuation;
+
+public interface DateChecker {
+    /**
+     * The result is a DateValidity, delivered through the given continuation.
+     */
+    Object check(Continuation<? super DateValidity> continuation);
+}

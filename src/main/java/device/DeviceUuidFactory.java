@@ -1,0 +1,24 @@
+package device;
+
+import Ok.o_2;
+
+import android.content.Context;
+import android.provider.Settings;
+
+public final class DeviceUuidFactory {
+    public static final DeviceUuidFactory INSTANCE = new DeviceUuidFactory();
+
+    private DeviceUuidFactory() {
+    }
+
+    private final String readAndroidId(Context context) {
+        // Returns null when the setting has no value; DeviceUuid then falls back to a random UUID.
+        return Settings.Secure.getString(context.getContentResolver(), "android_id");
+    }
+
+    public final DeviceUuid create(Context context) {
+        o_2.g(context, "context");
+        String androidId = readAndroidId(context);
+        return new DeviceUuid(androidId, RandomUuidProvider.INSTANCE, PersistentUuidMapper.INSTANCE);
+    }
+}

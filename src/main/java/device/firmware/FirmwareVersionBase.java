@@ -1,0 +1,16 @@
+package device.firmware;
+
+import runtime.Intrinsics;
+
+/**
+ * Adds an abstract level. Ordering here still comes from compareVersions, not getLevel.
+ */
+public abstract class FirmwareVersionBase extends FirmwareVersion {
+   public FirmwareVersionBase(String code, FirmwareVersion.CompatibilityGroup compatibleWith) {
+      Intrinsics.g(code, "code");
+      Intrinsics.g(compatibleWith, "compatibleWith");
+      super(code, compatibleWith);
+   }
+
+   public abstract int getLevel();
+}

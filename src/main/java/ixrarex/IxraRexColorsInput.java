@@ -1,0 +1,87 @@
+package ixrarex;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import app.resources.ActionIcons;
+import app.resources.ColorIds;
+
+/**
+ * Holds resource ids, not resolved values. IxraRexBindings resolves them against the
+ * view's Context when binding: the background as a drawable, the text and progress ids as colours.
+ */
+public final class IxraRexColorsInput {
+    public static final Companion Companion = new Companion(null);
+    private final int backgroundDrawable;
+    private final int textColor;
+    private final int progressColor;
+
+    /**
+     * Arguments are taken in the order background, text, progress. All three are ints, so a
+     * swapped order still compiles.
+     */
+    public IxraRexColorsInput(int n, int n2, int n3) {
+        this.backgroundDrawable = n;
+        this.textColor = n2;
+        this.progressColor = n3;
+    }
+
+    public final int getBackgroundDrawable() {
+        return this.backgroundDrawable;
+    }
+
+    public final int getProgressColor() {
+        return this.progressColor;
+    }
+
+    public final int getTextColor() {
+        return this.textColor;
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (!(object instanceof IxraRexColorsInput)) {
+            return false;
+        }
+        object = (IxraRexColorsInput)object;
+        if (this.backgroundDrawable != ((IxraRexColorsInput)object).backgroundDrawable) {
+            return false;
+        }
+        if (this.textColor != ((IxraRexColorsInput)object).textColor) {
+            return false;
+        }
+        return this.progressColor == ((IxraRexColorsInput)object).progressColor;
+    }
+
+    @Override
+    public int hashCode() {
+        return (Integer.hashCode(this.backgroundDrawable) * 31 + Integer.hashCode(this.textColor)) * 31 + Integer.hashCode(this.progressColor);
+    }
+
+    @Override
+    public String toString() {
+        int n = this.backgroundDrawable;
+        int n2 = this.textColor;
+        int n3 = this.progressColor;
+        return "IxraRexColorsInput(backgroundDrawable=" + n + ", textColor=" + n2 + ", progressColor=" + n3 + ")";
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        /**
+         * Text and progress share one default colour id. The background default comes from
+         * ActionIcons, not ColorIds.
+         */
+        public final IxraRexColorsInput defaults() {
+            return new IxraRexColorsInput(ActionIcons.ixraRexBackground, ColorIds.ixraRexDefault, ColorIds.ixraRexDefault);
+        }
+    }
+}

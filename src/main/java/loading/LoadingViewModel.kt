@@ -1,0 +1,90 @@
+package loading
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.viewModelScope
+import app.access.AccessRules
+import app.access.MoveInput
+import app.lifecycle.BaseViewModel
+import app.lifecycle.SingleLiveEvent
+import app.lifecycle.wrapWithSource
+import app.mode.Mode
+import app.mode.StatusLoader
+import app.move.ScanInput
+import app.resources.AppIds
+import app.settings2.SettingsRepository
+import com.galneto.retail.domain.settings.model.Settings
+import kotlinx.coroutines.launch
+import mm.N_2
+import sync.LoadingController
+import sync.LoadingWidgetViewState
+
+class LoadingViewModel(
+    private val loadingBlocks: LoadingController,
+    private val createLoadingCoordinator: suspend () -> StatusLoader,
+    private val input: MoveInput,
+    private val settingsRepository: SettingsRepository,
+    private val scanners: N_2<Set<Any>>,
+    private val readers: N_2<Set<Any>>,
+) : BaseViewModel() {
+
+    val scanInputEvent: LiveData<ScanInput> = SingleLiveEvent<ScanInput>()
+    val loadingState: LiveData<LoadingWidgetViewState> = MediatorLiveData<LoadingWidgetViewState>()
+
+    private fun observeCoordinator() {
+        viewModelScope.launch {
+            val coordinator = createLoadingCoordinator()
+            (loadingState as MediatorLiveData<LoadingWidgetViewState>).wrapWithSource(coordinator.status) { handleEvent(it) }
+            coordinator.start()
+        }
+    }
+
+    /**
+     * The dev scanner is enabled only when both scanners and readers are empty; one reader and no
+     * scanners turns the dev scanner off and the HID reader on.
+     */
+    private fun postScanInput() {
+        val modes = when {
+            // Enabling the 2D barcode setting widens the permission hints from basic to all.
+            settingsRepository.getSettingValue(Settings.IsMoveWith2dBarcodeEnabled) ->
+                AccessRules.allPermissions
+            else -> AccessRules.basicPermissions
+        }
+
+        (scanInputEvent as SingleLiveEvent<ScanInput>).value = ScanInput(
+            fromLocation = input.fromLocationId,
+            toLocation = input.toLocationId,
+            enableDevScanner = scanners.value.isEmpty() && readers.value.isEmpty(),
+            enableHidReaderScanner = readers.value.isNotEmpty(),
+            useCase = input.useCase,
+            permissionHints = modes,
+        )
+    }
+
+    private fun showErrorState() {
+        (loadingState as MediatorLiveData<LoadingWidgetViewState>).value =
+            LoadingWidgetViewState.Failed(AppIds.failedMessage)
+    }
+
+    private fun showMessage(messageId: Int) {
+        (loadingState as MediatorLiveData<LoadingWidgetViewState>).value =
+            LoadingWidgetViewState.Indeterminate(messageId)
+    }
+
+    private fun handleEvent(mode: Mode) {
+        // Loading and Message both show an indeterminate state and differ only in the message id;
+        // Scan leaves loadingState unchanged and emits a one-off scan event.
+        when (mode) {
+            is Mode.Loading -> showMessage(AppIds.loadingMessage)
+            is Mode.Message -> showMessage(AppIds.statusMessage)
+            is Mode.Error -> showErrorState()
+            is Mode.Scan -> postScanInput()
+        }
+    }
+
+    override fun release() {
+        // Observing starts only through loadingBlocks, which receives observeCoordinator as a
+        // callback together with loadingState.
+        loadingBlocks.start(loadingState as MediatorLiveData<LoadingWidgetViewState>, ::observeCoordinator)
+    }
+}

@@ -1,0 +1,55 @@
+package locationbar;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import v.G_2;
+
+/**
+ * Preview body for the from/to bar. It shares the flag handling of the single-location preview and
+ * keeps its own trace key.
+ */
+final class FromToLocationPreview extends Lambda implements Function3 {
+    public static final FromToLocationPreview INSTANCE = new FromToLocationPreview();
+
+    FromToLocationPreview() {
+        super(3);
+    }
+
+    public final void invoke(G_2 showLocations, Composer composer, int i) {
+        Intrinsics.checkNotNullParameter(showLocations, "$this$LocationContainer");
+        // If the caller did not set the receiver's bits (mask 14), ask the composer. 4 marks it
+        // changed and 2 unchanged.
+        if ((i & 14) == 0) {
+            i |= composer.changed(showLocations) ? 4 : 2;
+        }
+        // Skip only when the receiver is unchanged and the composer allows skipping
+        if ((i & 91) != 18 || !composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-227349773, i, -1, "com.galneto.retail.dravavex.widget.locationbar.ComposableSingletons$LocationBarWidgetViewsKt.lambda-2.<anonymous> (LocationBarWidgetViews.kt:186)");
+            }
+            // The receiver's bits pass through unchanged. 432 flags the literal true and the
+            // two-entry map as unchanging in their argument slots.
+            LocationBarWidgetViews.ShowFromToLocation(showLocations, true, MapsKt.mapOf(TuplesKt.to("source", "offsite storage"), TuplesKt.to("target", "sales floor")), composer, (i & 14) | 432);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+                return;
+            }
+            return;
+        }
+        composer.skipToGroupEnd();
+    }
+
+    @Override
+    public Object invoke(Object obj, Object composed, Object i) {
+        invoke((G_2) obj, (Composer) composed, ((Number) i).intValue());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package locationbar;
+
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import kotlin.jvm.functions.Function3;
+
+public final class LocationBarComposables {
+
+    /**
+     * The keys passed here match the ones each preview body gives traceEventStart, so trace events
+     * line up with these lambdas.
+     */
+    public static Function3 previewOne;
+    public static Function3 previewTwo;
+    public static final LocationBarComposables instance = new LocationBarComposables();
+
+    static {
+        int i = -1215286960;
+        boolean z = false;
+        previewOne = ComposableLambdaKt.composableLambdaInstance(i, false, SingleLocationPreview.INSTANCE);
+        previewTwo = ComposableLambdaKt.composableLambdaInstance(-227349773, z, FromToLocationPreview.INSTANCE);
+    }
+
+    public final Function3 getPreviewOne() {
+        return previewOne;
+    }
+}

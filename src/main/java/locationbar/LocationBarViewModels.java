@@ -1,0 +1,57 @@
+package locationbar;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.H_2;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.lookup.ViewModelLookup;
+
+import com.galneto.retail.dravavex.widget.locationbar.LocationBarWidgetFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Obtains SiteLinkViewModel scoped either to an activity or to the widget fragment.
+ */
+public final class LocationBarViewModels {
+    public static final LocationBarViewModels instance = new LocationBarViewModels();
+
+
+    // Implemented by the host that receives the fragment view model's state
+    public interface StateReceiver {
+        public void deliverState(H_2 state);
+    }
+
+    private LocationBarViewModels() {
+    }
+
+    public final void bindFragment(LocationBarWidgetFragment fragment) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        // The receiver is resolved from what the fragment's F3() returns, not from the fragment
+        // itself.
+        StateReceiver resolve = (StateReceiver) ViewModelLookup.resolve(fragment.F3(), StateReceiver.class);
+        SiteLinkViewModel fragmentViewModel = fragmentViewModel(fragment);
+
+        // The receiver gets the view model's input trigger, not the view model.
+        resolve.deliverState(fragmentViewModel.getInputTrigger());
+    }
+
+
+    public final SiteLinkViewModel activityViewModel(ComponentActivity activity) {
+
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        // The provider returns the instance already stored for this activity. The factory runs
+        // only when none exists.
+        ViewModelProvider viewModelProvider = new ViewModelProvider(activity, new ActivityViewModelFactory(activity));
+        return (SiteLinkViewModel) viewModelProvider.get(SiteLinkViewModel.class);
+    }
+
+
+    public final SiteLinkViewModel fragmentViewModel(LocationBarWidgetFragment fragment) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        // The view model is scoped to the fragment, so it is separate from the activity-scoped
+        // instance.
+        ViewModelProvider viewModelProvider = new ViewModelProvider(fragment, new FragmentViewModelFactory(fragment));
+        return (SiteLinkViewModel) viewModelProvider.get(SiteLinkViewModel.class);
+    }
+}

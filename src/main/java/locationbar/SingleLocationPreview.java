@@ -1,0 +1,55 @@
+package locationbar;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import v.G_2;
+
+/**
+ * Preview body for the single-location bar. It captures nothing, so one shared INSTANCE serves
+ * every composition.
+ */
+final class SingleLocationPreview extends Lambda implements Function3 {
+    public static final SingleLocationPreview INSTANCE = new SingleLocationPreview();
+
+    SingleLocationPreview() {
+        super(3);
+    }
+
+    public final void invoke(G_2 showLocations, Composer composer, int i) {
+        Intrinsics.checkNotNullParameter(showLocations, "$this$LocationContainer");
+        // The receiver's change bits sit under mask 14. If the caller left them unset, ask the
+        // composer: 4 means changed, 2 means unchanged.
+        if ((i & 14) == 0) {
+            i |= composer.changed(showLocations) ? 4 : 2;
+        }
+        // Skip only when the receiver is unchanged and the composer allows skipping
+        if ((i & 91) != 18 || !composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1215286960, i, -1, "com.galneto.retail.dravavex.widget.locationbar.ComposableSingletons$LocationBarWidgetViewsKt.lambda-1.<anonymous> (LocationBarWidgetViews.kt:175)");
+            }
+            // Only the receiver's bits are forwarded. 432 = 48 + 384 fills the 3-bit slots of the
+            // second and third arguments, marking the literal true and the map as unchanging.
+            LocationBarWidgetViews.ShowSingleLocation(showLocations, true, MapsKt.mapOf(TuplesKt.to("name", "007 Sampleton Offsite Storage with an extra extra extra long name")), composer, (i & 14) | 432);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+                return;
+            }
+            return;
+        }
+        composer.skipToGroupEnd();
+    }
+
+    @Override
+    public Object invoke(Object obj, Object composed, Object i) {
+        invoke((G_2) obj, (Composer) composed, ((Number) i).intValue());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package observation;
+
+import android.content.Context;
+
+import app.database.AppDatabases;
+
+import app.observation.ObservationDaoBase;
+
+import com.galneto.retail.architecture.util.di.RecyclableLazy;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ObservationProvider {
+    public static final ObservationProvider INSTANCE = new ObservationProvider();
+
+    private ObservationProvider() {
+    }
+
+    public final ObservationRepository create(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        // The application context keeps the repository from holding on to an Activity.
+        Context appContext = context.getApplicationContext();
+        RecyclableLazy databases = AppDatabases.Companion;
+        // Throws here if getApplicationContext returned null.
+        Intrinsics.checkNotNull(appContext);
+        ObservationDaoBase dao = ((AppDatabases) databases.get(appContext)).getObservationDatabase2().getCaptureDatabase2();
+        ObservationMapper mapper = new ObservationMapper();
+        // Mask 4 makes the third constructor parameter take its default. Each call builds a new
+        // mapper and repository.
+        return new ObservationRepository(dao, mapper, null, 4, null);
+    }
+}

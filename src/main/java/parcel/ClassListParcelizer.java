@@ -1,0 +1,64 @@
+package parcel;
+
+import Bk.CollectionsKt;
+
+import Mk.JvmClassMappingKt;
+
+import Ok.Intrinsics;
+
+import Vk.KClass;
+
+import android.os.Parcel;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+public final class ClassListParcelizer {
+    public static final ClassListParcelizer INSTANCE = new ClassListParcelizer();
+
+    private ClassListParcelizer() {}
+
+    /**
+     * Order and duplicates of the written names are kept, and an empty list reads back empty.
+     */
+    public List readClassList(Parcel parcel) {
+        try {
+            Intrinsics.g(parcel, "parcel");
+            ArrayList typeNames = new ArrayList();
+            parcel.readStringList(typeNames);
+            Iterable names = typeNames;
+            Collection classes = new ArrayList(CollectionsKt.w(names, 10));
+            for (Object name : names) {
+                // Names must be binary names as written by writeClassList; an unknown name throws
+                // ClassNotFoundException.
+                Class className = Class.forName((String) name);
+                Intrinsics.f(className, "forName(...)");
+                classes.add(JvmClassMappingKt.e(className));
+            }
+            return (List) classes;
+        } catch (Throwable thrown) {
+            // Any Throwable, checked ones included, escapes unchanged without a throws clause.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public void writeClassList(List classList, Parcel parcel, int flags) {
+        Intrinsics.g(classList, "<this>");
+        Intrinsics.g(parcel, "parcel");
+        Iterable items = classList;
+        Collection typeNames = new ArrayList(CollectionsKt.w(items, 10));
+        for (Object item : items) {
+            Class className = JvmClassMappingKt.b((KClass) item);
+            // getName() gives the binary name (nested classes use '$'), which Class.forName
+            // accepts back.
+            typeNames.add(className.getName());
+        }
+        parcel.writeStringList((List) typeNames);
+    }
+
+    /** Rethrows the given throwable without declaring checked exceptions. */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,50 @@
+package parcel;
+
+import Mk.JvmClassMappingKt;
+
+import Ok.Intrinsics;
+
+import Vk.KClass;
+
+import android.os.Parcel;
+
+public final class ClassParcelizer {
+    public static final ClassParcelizer INSTANCE = new ClassParcelizer();
+
+    private ClassParcelizer() {}
+
+    public KClass readClass(Parcel parcel) {
+        try {
+            Intrinsics.g(parcel, "parcel");
+            String className = parcel.readString();
+            Object value = className;
+            // A null string in the parcel fails here with IllegalArgumentException instead of
+            // reaching Class.forName.
+            if (value == null) {
+                throw new IllegalArgumentException("Required value was null.".toString());
+            }
+            Intrinsics.f(value, "requireNotNull(...)");
+            String typeName = (String) value;
+            // An unknown name throws ClassNotFoundException, which the catch below rethrows
+            // unchanged.
+            Class className1 = Class.forName(typeName);
+            Intrinsics.f(className1, "forName(...)");
+            return JvmClassMappingKt.e(className1);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public void writeClass(KClass type, Parcel parcel, int flags) {
+        Intrinsics.g(type, "<this>");
+        Intrinsics.g(parcel, "parcel");
+        Class className = JvmClassMappingKt.b(type);
+        // Stores the binary name so readClass can resolve it with Class.forName.
+        parcel.writeString(className.getName());
+    }
+
+    /** Rethrows the given throwable without declaring checked exceptions. */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

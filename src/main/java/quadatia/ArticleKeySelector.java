@@ -1,0 +1,23 @@
+package quadatia;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * The last tie-break is the Article's own ordering, reached only when shipment key, name and color
+ * all tie.
+ */
+final class ArticleKeySelector extends Lambda implements Function1<QuadaTiaListItem, Comparable<?>> {
+    public static final ArticleKeySelector INSTANCE = new ArticleKeySelector();
+
+    ArticleKeySelector() {
+        super(1);
+    }
+
+    @Override
+    public final Comparable<?> invoke(QuadaTiaListItem it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        return it.getArticle();
+    }
+}

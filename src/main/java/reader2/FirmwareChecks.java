@@ -1,0 +1,46 @@
+package reader2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import rfid5.RfidReaderCore;
+
+/**
+ * Utility helpers for comparing firmware versions reported by the reader.
+ *
+ */
+public final class FirmwareChecks {
+    public static final FirmwareChecks INSTANCE = new FirmwareChecks();
+
+    //------------------------------------------------------------------------------------------------------------------
+    private FirmwareChecks() {}
+
+    //------------------------------------------------------------------------------------------------------------------
+    public static final boolean isSoftwareMatchingSupplied(RfidReaderCore rfidReaderFirmware) {
+        Intrinsics.checkNotNullParameter(rfidReaderFirmware, "rfidReaderFirmware");
+        // Compares only the version strings and ignores comparators; two nulls also count as
+        // matching.
+        return Intrinsics.areEqual(rfidReaderFirmware.getSuppliedFirmwareVersion(), rfidReaderFirmware.getSoftwareVersion());
+    }
+
+    //------------------------------------------------------------------------------------------------------------------
+    public static final boolean isSoftwareAhead(RfidReaderCore rfidReaderFirmware) {
+        Intrinsics.checkNotNullParameter(rfidReaderFirmware, "rfidReaderFirmware");
+        FirmwareVersion softwareFirmwareVersion = rfidReaderFirmware.getSoftwareVersion();
+        FirmwareVersion bundledFirmwareVersion = rfidReaderFirmware.getSuppliedFirmwareVersion();
+        Intrinsics.checkNotNullExpressionValue(bundledFirmwareVersion, "getSuppliedFirmwareVersion(...)");
+        // Only the bundled version is null-checked. The software version's own comparator is used,
+        // and an empty version on either side gives 0, so the result is false.
+        return softwareFirmwareVersion.compareVersions(bundledFirmwareVersion) > 0;
+    }
+
+    //------------------------------------------------------------------------------------------------------------------
+    public static final boolean isSoftwareBehind(RfidReaderCore rfidReaderFirmware) {
+        Intrinsics.checkNotNullParameter(rfidReaderFirmware, "rfidReaderFirmware");
+        FirmwareVersion suppliedFirmwareVersion  = rfidReaderFirmware.getSuppliedFirmwareVersion();
+        FirmwareVersion softwareVersion = rfidReaderFirmware.getSoftwareVersion();
+        Intrinsics.checkNotNullExpressionValue(softwareVersion, "getSoftwareVersion(...)");
+        // Mirrors isSoftwareAhead using the supplied version's comparator. With an empty version
+        // both checks are false, even when the versions do not match.
+        return suppliedFirmwareVersion.compareVersions(softwareVersion) > 0;
+    }
+}

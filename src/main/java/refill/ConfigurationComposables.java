@@ -1,0 +1,19 @@
+package refill;
+
+import Nk.Function3;
+
+import Q.ComposableLambdaKt;
+
+public final class ConfigurationComposables {
+    public static final ConfigurationComposables INSTANCE = new ConfigurationComposables();
+
+    /**
+     * Built once and shared. The key -1065802143 matches the trace key used in
+     * ConfigurationLambda.
+     */
+    public static Function3 composable = ComposableLambdaKt.c(-1065802143, false, ConfigurationLambda.INSTANCE);
+
+    public final Function3 getComposable() {
+        return composable;
+    }
+}

@@ -1,0 +1,6 @@
+package refill
+
+/**
+ * No-op listener that accepts a section model and ignores it.
+ */
+internal val DEBUG_LISTENER: (RefillListSectionModel) -> Unit = {}

@@ -1,0 +1,69 @@
+package refill;
+
+import Ok.o_2;
+
+import java.util.List;
+
+/**
+ * Value type for one section: a header option, its from/to locations and its article rows.
+ * Equality and hash cover all three fields.
+ */
+public final class RefillListSectionModel {
+    private final EvveVex header;
+    private final RefillLocations location;
+    private final List<RefillListArticleModel> items;
+
+    public RefillListSectionModel(EvveVex evveVex, RefillLocations refillLocations, List<RefillListArticleModel> list) {
+        o_2.g(evveVex, "header");
+        o_2.g(refillLocations, "location");
+        o_2.g(list, "items");
+        this.header = evveVex;
+        this.location = refillLocations;
+        // The list is stored as passed, not copied, so later changes to it by the caller show
+        // through getItems and change equals and hashCode.
+        this.items = list;
+    }
+
+    public final EvveVex getHeader() {
+        return this.header;
+    }
+
+    public final List<RefillListArticleModel> getItems() {
+        return this.items;
+    }
+
+    public final RefillLocations getLocation() {
+        return this.location;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof RefillListSectionModel)) {
+            return false;
+        }
+        RefillListSectionModel refillListSectionModel = (RefillListSectionModel) obj;
+        if (!o_2.b(this.header, refillListSectionModel.header)) {
+            return false;
+        }
+        if (!o_2.b(this.location, refillListSectionModel.location)) {
+            return false;
+        }
+        if (!o_2.b(this.items, refillListSectionModel.items)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return (((this.header.hashCode() * 31) + this.location.hashCode()) * 31) + this.items.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "RefillListSectionModel(header=" + this.header + ", location=" + this.location + ", items=" + this.items + ')';
+    }
+}

@@ -1,0 +1,19 @@
+package refill;
+
+import Nk.Function3;
+
+import Q.ComposableLambdaKt;
+
+public final class RefillListWidgetComposables {
+    public static final RefillListWidgetComposables INSTANCE = new RefillListWidgetComposables();
+
+    /**
+     * Built once and shared. The key -683933427 matches the trace key used in
+     * RefillListWidgetLambda.
+     */
+    public static Function3 composable = ComposableLambdaKt.c(-683933427, false, RefillListWidgetLambda.INSTANCE);
+
+    public final Function3 getComposable() {
+        return composable;
+    }
+}

@@ -1,0 +1,132 @@
+package refill;
+
+import Ok.g_2;
+import Ok.o_2;
+
+/**
+ * Base for the refill screen states; each state carries a T.l_2 list.
+ */
+public abstract class RefillState {
+    private final T.l_2 list;
+
+    /**
+     * The marker argument is ignored; it only gives this constructor its own signature.
+     */
+    public RefillState(T.l_2 suggestionList, g_2 marker) {
+        this(suggestionList);
+    }
+
+    private RefillState(T.l_2 suggestionList) {
+        this.list = suggestionList;
+    }
+
+    public final T.l_2 getList() {
+        return this.list;
+    }
+
+    // Default-argument constructor: bit 0 of the mask substitutes a new empty list
+    public RefillState(T.l_2 suggestionList, int mask, g_2 marker) {
+        this((mask & 1) != 0 ? new T.l_2() : suggestionList, null);
+    }
+
+    public static final class Loading extends RefillState {
+        public static final Loading INSTANCE = new Loading();
+
+        private Loading() {
+            // Bit 0 is set, so Loading gets a fresh empty T.l_2 instead of the null passed here.
+            super(null, 1, null);
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            if (obj == this) {
+                return true;
+            }
+            return obj instanceof Loading;
+        }
+
+        @Override
+        public int hashCode() {
+            // A fixed hash is consistent because every Loading instance is equal to every other.
+            return 863219284;
+        }
+
+        @Override
+        public String toString() {
+            return "Loading";
+        }
+    }
+
+    public static final class NoSuggestions extends RefillState {
+        private final T.l_2 list;
+
+        public NoSuggestions(T.l_2 suggestionList) {
+            o_2.g(suggestionList, "list");
+            super(suggestionList, null);
+            // The subclass keeps its own reference to the same list; equals, hashCode and toString
+            // read this field.
+            this.list = suggestionList;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            // A NoSuggestions never equals a Success, even when both hold equal lists.
+            if (!(obj instanceof NoSuggestions)) {
+                return false;
+            }
+            NoSuggestions noSuggestions = (NoSuggestions) obj;
+            if (!o_2.b(this.list, noSuggestions.list)) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            return this.list.hashCode();
+        }
+
+        @Override
+        public String toString() {
+            return "NoSuggestions(list=" + this.list + ')';
+        }
+    }
+
+    public static final class Success extends RefillState {
+        private final T.l_2 list;
+
+        public Success(T.l_2 suggestionList) {
+            o_2.g(suggestionList, "list");
+            super(suggestionList, null);
+            this.list = suggestionList;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof Success)) {
+                return false;
+            }
+            Success success = (Success) obj;
+            if (!o_2.b(this.list, success.list)) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            return this.list.hashCode();
+        }
+
+        @Override
+        public String toString() {
+            return "Success(list=" + this.list + ')';
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package rfid.reader2;
+
+import Nk.Function1;
+
+import Ok.Lambda;
+
+import hm.StringsKt;
+
+final class ValueExtractor extends Lambda implements Function1 {
+    public static final ValueExtractor INSTANCE = new ValueExtractor();
+
+    ValueExtractor() {
+        super(1);
+    }
+
+    public final String extractValue(String it) {
+        // Takes the second '='-separated part, e.g. "code=5" gives "5". An entry without '=' fails
+        // at get(1).
+        return (String) StringsKt.C0(StringsKt.a1(it).toString(), new String[]{"="}, false, 0, 6, null).get(1);
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        return extractValue((String) o);
+    }
+}

@@ -1,0 +1,57 @@
+package rfid.select;
+
+import app.util.HexUtils;
+
+import Bk.r_2;
+
+import Ok.o_2;
+
+import querysession.QueryParameters;
+
+import rfid.reader.FilterCriteria;
+import rfid.reader.MemoryBank2;
+import rfid.reader.SelectParameter;
+
+import rfid.inventory.SelectMode;
+import rfid.inventory.Session2;
+import rfid.inventory.InventoryTarget;
+
+import rfid.action.SelectAction2;
+import rfid.action.SelectTarget2;
+
+public abstract class EpcSelectionKt {
+
+    public static final QueryParameters assertedFilter() {
+
+        // assertedFilter and allFilter differ only in SelectMode; every other argument is
+        // identical.
+        return new QueryParameters(Session2.A, SelectMode.ASSERTED, InventoryTarget.A, (short) 0, 8, null);
+    }
+
+    public static final QueryParameters allFilter() {
+
+        return new QueryParameters(Session2.A, SelectMode.ALL, InventoryTarget.A, (short) 0, 8, null);
+    }
+
+    public static final SelectParameter selectByEpcHex(String epcHex, SelectAction2 selectAction) {
+        o_2.g(epcHex, "epcHex");
+        o_2.g(selectAction, "selectAction");
+        return selectByEpcBytes(HexUtils.hexToBytes(epcHex, 0, 2, null), selectAction);
+    }
+
+    public static final SelectParameter selectByEpcBytes(byte[] epcByteArray, SelectAction2 selectAction) {
+        o_2.g(epcByteArray, "epcByteArray");
+        o_2.g(selectAction, "selectAction");
+        // Offset 32 is where the EPC itself starts in the Gen2 EPC bank, after the CRC and PC
+        // words. The mask length is HexUtils.bitLength of the given bytes.
+        return new SelectParameter(MemoryBank2.EPC, 32, HexUtils.bitLength(epcByteArray), epcByteArray, selectAction, SelectTarget2.SL);
+    }
+
+    public static final FilterCriteria selectByEpcHexAsCommand(String epcHex, SelectAction2 selectAction) {
+        o_2.g(epcHex, "epcHex");
+        o_2.g(selectAction, "selectAction");
+        // Builds the single SelectParameter from the hex string and wraps it into a
+        // FilterCriteria.
+        return new FilterCriteria(r_2.e(selectByEpcHex(epcHex, selectAction)));
+    }
+}

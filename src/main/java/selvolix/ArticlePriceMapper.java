@@ -1,0 +1,39 @@
+package selvolix;
+
+import Bk.r_2;
+
+import Ok.o_2;
+
+import app.currency.PriceSelector;
+
+import com.galneto.retail.domain.article.model.ArticlePrice;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+public abstract class ArticlePriceMapper {
+    /**
+     * Converts the domain prices for PriceSelector and maps its choice back. The result is a new
+     * ArticlePrice, or null when nothing is selected.
+     */
+    public static final ArticlePrice select(PriceSelector priceSelector, Collection prices, String storeRegionCode) {
+        o_2.g(priceSelector, "<this>");
+        o_2.g(prices, "prices");
+        o_2.g(storeRegionCode, "storeRegionCode");
+        Iterable iterable = (Iterable) prices;
+        Collection selectorPrices = new ArrayList(r_2.w(iterable, 10));
+        for (ArticlePrice articlePrice : (Iterable<ArticlePrice>) iterable) {
+            String type = articlePrice.getType();
+            // A missing price type is passed on as "", so a selected price comes back with ""
+            // rather than null.
+            selectorPrices.add(new PriceSelector.Price(articlePrice.getAmount(), articlePrice.getCurrency(), articlePrice.getRegion(), type == null ? "" : type));
+        }
+        PriceSelector.Price selected = priceSelector.selectPrice(r_2.h1(selectorPrices), storeRegionCode);
+        if (selected != null) {
+            // ArticlePrice takes currency, region, amount and type in this order, unlike
+            // PriceSelector.Price.
+            return new ArticlePrice(selected.getCurrencyCode(), selected.getRegionCode(), selected.getValue(), selected.getType());
+        }
+        return null;
+    }
+}

@@ -1,0 +1,36 @@
+package selvolix;
+
+import Bk.r_2;
+
+import Ok.o_2;
+
+import app.currency.SizeSelector;
+
+import com.galneto.retail.domain.article.model.ArticleSize;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+public abstract class ArticleSizeMapper {
+    /**
+     * Same round trip as price selection, through SizeSelector. Null is returned when no size is
+     * selected.
+     */
+    public static final ArticleSize select(SizeSelector sizeSelector, Collection sizes, String storeRegionCode) {
+        o_2.g(sizeSelector, "<this>");
+        o_2.g(sizes, "sizes");
+        o_2.g(storeRegionCode, "storeRegionCode");
+        Iterable iterable = (Iterable) sizes;
+        Collection selectorSizes = new ArrayList(r_2.w(iterable, 10));
+        for (ArticleSize articleSize : (Iterable<ArticleSize>) iterable) {
+            selectorSizes.add(new SizeSelector.Size(articleSize.getDescription(), articleSize.getRegion()));
+        }
+        SizeSelector.Size selected = sizeSelector.selectSize(r_2.h1(selectorSizes), storeRegionCode);
+        if (selected != null) {
+            // ArticleSize takes region first and the value second, the reverse of
+            // SizeSelector.Size.
+            return new ArticleSize(selected.getRegionCode(), selected.getValue());
+        }
+        return null;
+    }
+}

@@ -1,0 +1,170 @@
+package solvotra.ui;
+
+import Ok.g_2;
+import Ok.o_2;
+
+import Nk.l_2;
+
+import app.lifecycle.LiveDataExtensions;
+import app.teamcount.FilterChangedModel;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+
+import resources.StringIds;
+
+import r4.b_2;
+
+import com.galneto.retail.domain.count.models.ClientModel;
+
+/**
+ * Asks the user to reload the count when another client changes the team's filter; confirming
+ * opens the load-filter flow for that team count id.
+ */
+public final class FilterChangedObserver implements DefaultLifecycleObserver {
+
+    public static final Companion Companion = new Companion(null);
+    public static final int defaultFlags = 8;
+    /**
+     * Static, so it is shared by all instances and outlives any one activity; it holds the last
+     * filter change already applied.
+     */
+    private static FilterChangedModel lastFilterChangedModel;
+    private final LiveData filterChangedEvent;
+    private final FilterChangedDialogWrapper dialogWrapper;
+    private final Observer filterChangedObserver;
+
+    public static final class FilterChangedDialogWrapper {
+        private final FragmentActivity activity;
+        private Dialog dialog;
+        private final l_2 onReload;
+
+        public FilterChangedDialogWrapper(FragmentActivity activity, l_2 reloadCount) {
+            o_2.g(activity, "activity");
+            o_2.g(reloadCount, "reloadCount");
+            this.activity = activity;
+            this.onReload = reloadCount;
+        }
+
+        private final String getStringRes(int resId) {
+            String string = this.activity.getResources().getString(resId);
+            o_2.f(string, "getString(...)");
+            return string;
+        }
+
+        private static final void onConfirmClicked(FilterChangedDialogWrapper filterChangedDialogWrapper, FilterChangedModel filterChangedModel, DialogInterface dialogInterface, int which) {
+            o_2.g(filterChangedDialogWrapper, "this$0");
+            o_2.g(filterChangedModel, "$filterChangedModel");
+            filterChangedDialogWrapper.reloadFilter(filterChangedModel);
+        }
+
+        public final void dismissDialog() {
+            Dialog dialog = this.dialog;
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+            // Clearing the field lets the next filter change open a new dialog.
+            this.dialog = null;
+        }
+
+        public final void reloadFilter(FilterChangedModel filterChangedModel) {
+            o_2.g(filterChangedModel, "filterChangedModel");
+            Dialog dialog = this.dialog;
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+            this.onReload.j(filterChangedModel.getTeamCountId());
+            // Recording the applied model stops the same event, if delivered again, from raising
+            // the dialog once more.
+            FilterChangedObserver.Companion.updateLastModel(filterChangedModel);
+        }
+
+        public final void showConfirmDialog(FilterChangedModel filterChangedModel) {
+            o_2.g(filterChangedModel, "filterChangedModel");
+            // While a dialog is held, further changes are dropped, so at most one confirm dialog
+            // is open.
+            if (this.dialog == null) {
+                Dialog dialog = this.dialog;
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+                ClientModel changedBy = filterChangedModel.getChangedBy();
+                // getChangedBy must not be null. Layout: the message, a blank line, the label,
+                // then emoji, a space and the device name.
+                String str = ((getStringRes(StringIds.filterChangedMessage) + "\n\n") + getStringRes(StringIds.filterChangedByLabel)) + "\n" + changedBy.getEmoji() + " " + changedBy.getDeviceName();
+                this.dialog = new b_2(this.activity).I(StringIds.filterChangedTitle).B(str).x(false).G(StringIds.dialogConfirm, (dialogInterface, which) -> onConfirmClicked(this, filterChangedModel, dialogInterface, which)).s();
+            }
+        }
+    }
+
+    public static final class Companion {
+        public Companion(g_2 marker) {
+            this();
+        }
+
+        private Companion() {
+        }
+
+        /**
+         * After clearing, the next event with a filter hash shows the dialog even if it equals one
+         * applied before.
+         */
+        public final void clearLastModel() {
+            updateLastModel(null);
+        }
+
+        public final void updateLastModel(FilterChangedModel filterChangedModel) {
+            FilterChangedObserver.setLastFilterChangedModel(filterChangedModel);
+        }
+    }
+
+    public FilterChangedObserver(LiveData filterChangedEvent, FragmentActivity activity) {
+        this(filterChangedEvent, new FilterChangedDialogWrapper(activity, new FilterChangedStartAction(activity)));
+        o_2.g(filterChangedEvent, "filterChangedEvent");
+        o_2.g(activity, "activity");
+    }
+
+    public FilterChangedObserver(LiveData filterChangedEvent, FilterChangedDialogWrapper dialogWrapper) {
+        o_2.g(filterChangedEvent, "filterChangedEvent");
+        o_2.g(dialogWrapper, "dialogWrapper");
+        this.filterChangedEvent = filterChangedEvent;
+        this.dialogWrapper = dialogWrapper;
+        this.filterChangedObserver = value -> onFilterChanged(this, (FilterChangedModel) value);
+    }
+
+    public static final void setLastFilterChangedModel(FilterChangedModel filterChangedModel) {
+        lastFilterChangedModel = filterChangedModel;
+    }
+
+    private static final void onFilterChanged(FilterChangedObserver filterChangedObserver, FilterChangedModel filterChangedModel) {
+        o_2.g(filterChangedObserver, "this$0");
+        o_2.g(filterChangedModel, "filterChangedModel");
+        // Events without a filter hash, or equal to the last applied change, show nothing.
+        if (filterChangedModel.getFilterHash() != null && !o_2.b(filterChangedModel, lastFilterChangedModel)) {
+            filterChangedObserver.dialogWrapper.showConfirmDialog(filterChangedModel);
+        }
+    }
+
+    @Override
+    public void d(LifecycleOwner owner) {
+        o_2.g(owner, "owner");
+        DefaultLifecycleObserver.super.d(owner);
+        LiveDataExtensions.observeOnMainAsync(this.filterChangedEvent, this.filterChangedObserver);
+    }
+
+    @Override
+    public void onDestroy(LifecycleOwner owner) {
+        o_2.g(owner, "owner");
+        DefaultLifecycleObserver.super.onDestroy(owner);
+        // The dialog is dismissed before the observer is removed, so it does not outlive the
+        // activity that owns it.
+        this.dialogWrapper.dismissDialog();
+        LiveDataExtensions.removeObserverOnMain(this.filterChangedEvent, this.filterChangedObserver);
+    }
+}

@@ -1,0 +1,177 @@
+package solvotra.ui;
+
+import Ok.g_2;
+import Ok.o_2;
+
+import app.count.model.ClientCountStatus;
+import app.count.model.TeamInfoModel;
+import app.expectedstock5.StockCountViewModel;
+import app.resources.ActionIcons;
+import resources.ImageIds;
+import resources.StringIds;
+
+import Nk.a_2;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.media.RingtoneManager;
+import android.os.Build;
+
+import androidx.core.app.NotificationCompat;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.galneto.retail.domain.count.models.ClientModel;
+import com.galneto.retail.dravavex.MainActivity;
+
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Posts a reminder notification at h while this device still has an unfinished part in the team
+ * count, and removes it again at b.
+ */
+public final class TeamCountNotificationObserver implements DefaultLifecycleObserver {
+    private final NotificationLauncher notificationLauncher;
+    /**
+     * May return null; then no session exists and nothing is posted.
+     */
+    private a_2 getTeamCountSessionOrNull;
+
+    public TeamCountNotificationObserver(NotificationLauncher notificationLauncher, a_2 getTeamCountSessionOrNull) {
+        o_2.g(notificationLauncher, "notificationLauncher");
+        o_2.g(getTeamCountSessionOrNull, "getTeamCountSessionOrNull");
+        this.notificationLauncher = notificationLauncher;
+        this.getTeamCountSessionOrNull = getTeamCountSessionOrNull;
+    }
+
+    // True while this device takes part in the team count and has not finished it.
+    private final boolean hasActiveUser() {
+        // The session is looked up on every call, not cached, so it reflects the state at h.
+        StockCountViewModel stockCountViewModel = (StockCountViewModel) this.getTeamCountSessionOrNull.invoke();
+        boolean active = false;
+        if (stockCountViewModel != null) {
+            LiveData liveData = stockCountViewModel.getTeamCountLiveData();
+            if (liveData != null) {
+                TeamInfoModel teamInfoModel = (TeamInfoModel) liveData.getValue();
+                if (teamInfoModel != null) {
+                    List clients = teamInfoModel.getClients();
+                    if (clients != null) {
+                        Iterable iterable = clients;
+                        // An empty client list leaves the result false.
+                        if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
+                            for (Object item : iterable) {
+                                ClientModel clientModel = (ClientModel) item;
+                                // Only this device's own entry matters; other clients still
+                                // counting do not trigger the notification.
+                                if (clientModel.isThisUser() && clientModel.getCurrentStatus() != ClientCountStatus.FINISHED) {
+                                    active = true;
+                                    break;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        return active;
+    }
+
+    private final void cancelNotification() {
+        this.notificationLauncher.cancel();
+    }
+
+    @Override
+    public void b(LifecycleOwner owner) {
+        o_2.g(owner, "owner");
+        DefaultLifecycleObserver.super.b(owner);
+        // cancel deletes the whole channel, which also removes any notification posted on it.
+        cancelNotification();
+    }
+
+    @Override
+    public void h(LifecycleOwner owner) {
+        o_2.g(owner, "owner");
+        DefaultLifecycleObserver.super.h(owner);
+        if (hasActiveUser()) {
+            this.notificationLauncher.show();
+        }
+    }
+
+    public static final class NotificationLauncher {
+        public static final Companion Companion = new Companion(null);
+        public static final int defaultFlags = 8;
+        private final Context context;
+        private final NotificationManager notificationManager;
+
+        public NotificationLauncher(Context context, NotificationManager notificationManager) {
+            o_2.g(context, "context");
+            o_2.g(notificationManager, "notificationManager");
+            this.context = context;
+            this.notificationManager = notificationManager;
+        }
+
+        private final Notification buildNotification(PendingIntent pendingIntent) {
+            // The channel id must match the one used in show and cancel, or the notification goes
+            // to a channel this class never creates.
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, "notification_channel_id_galneto_id_cloud");
+            builder.i(this.context.getString(StringIds.activeCountNotificationTitle))
+                .h(this.context.getString(StringIds.activeCountNotificationText))
+                .j(-1)
+                .e(true)
+                .g(pendingIntent)
+                .q(ActionIcons.notificationIcon)
+                .n(BitmapFactory.decodeResource(this.context.getResources(), ImageIds.appLogo))
+                .r(RingtoneManager.getDefaultUri(2));
+            builder.p(1);
+            Notification notification = builder.b();
+            o_2.f(notification, "build(...)");
+            return notification;
+        }
+
+        private final Intent createLaunchIntent() {
+            Intent intent = new Intent(this.context, MainActivity.class);
+            intent.setFlags(268435456);
+            intent.setAction("android.intent.action.MAIN");
+            intent.addCategory("android.intent.category.LAUNCHER");
+            return intent;
+        }
+
+        public final void cancel() {
+            this.notificationManager.deleteNotificationChannel("notification_channel_id_galneto_id_cloud");
+        }
+
+        public final void show() {
+            Intent createLaunchIntent = createLaunchIntent();
+            // The flag value differs from SDK 31 on. Request code 123 with the same intent makes
+            // repeated calls match one PendingIntent.
+            PendingIntent activity = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(this.context, 123, createLaunchIntent, 201326592) : PendingIntent.getActivity(this.context, 123, createLaunchIntent, 134217728);
+            // cancel deletes the channel at every b, so it is normally missing here and gets
+            // recreated.
+            if (this.notificationManager.getNotificationChannel("notification_channel_id_galneto_id_cloud") == null) {
+                NotificationChannel notificationChannel = new NotificationChannel("notification_channel_id_galneto_id_cloud", "notification_channel_name", 4);
+                notificationChannel.setLockscreenVisibility(1);
+                this.notificationManager.createNotificationChannel(notificationChannel);
+            }
+            o_2.d(activity);
+            // The fixed id 123 makes a second show replace the earlier notification instead of
+            // adding another.
+            this.notificationManager.notify(123, buildNotification(activity));
+        }
+
+        public static final class Companion {
+            public Companion(g_2 marker) {
+                this();
+            }
+
+            private Companion() {
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.galneto.retail.dravavex.displays.compliance.loading
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.D_2
+import androidx.lifecycle.MediatorLiveData
+import com.galneto.retail.dravavex.widget.loading.LoadingWidgetFragment
+import app.databinding.ConstraintTextBinding2
+import app.lifecycle.MediatorSources
+import app.resources.ActionIcons
+import sync.SyncState
+
+class DisplayLoadingFragment : Fragment(), LoadingWidgetFragment.LoadingHost {
+
+  interface LoadingCallback {
+    fun onLoaded(state: D_2<*>)
+  }
+
+  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    val binding = ConstraintTextBinding2.inflate(inflater, container, false)
+    return binding.root
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+
+    // Bound in onViewCreated, after the layout from onCreateView exists.
+    LoadingViewModels.bindLoading(this);
+  }
+
+  /**
+   * Forwards every SyncState from the view model's events into the widget's input, so the input
+   * always holds the last emitted state.
+   */
+  override fun onLoadData(input: MediatorLiveData<SyncState>) {
+    MediatorSources.observeSource(input, LoadingViewModels.obtainLoadingViewModel(this).events) { state: SyncState ->
+      input.value = state
+    }
+  }
+
+  /**
+   * The loading widget asks the host for this id.
+   */
+  override fun getLayoutResId(): Int {
+    return ActionIcons.complianceLoading
+  }
+}

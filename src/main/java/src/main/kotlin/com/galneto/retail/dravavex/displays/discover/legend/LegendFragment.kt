@@ -1,0 +1,19 @@
+package com.galneto.retail.dravavex.displays.discover.legend
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import app.databinding.ScreenBinding
+
+class LegendFragment : Fragment() {
+
+  /**
+   * Only inflates the layout. The binding is not kept, so nothing is bound to it later.
+   */
+  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    val binding = ScreenBinding.inflate(inflater, container, false)
+    return binding.root
+  }
+}

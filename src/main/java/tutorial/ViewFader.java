@@ -1,0 +1,20 @@
+package tutorial;
+
+import Ok.o_2;
+
+import android.view.View;
+
+public final class ViewFader {
+    public static final ViewFader instance = new ViewFader();
+
+    private ViewFader() {
+    }
+
+    public static final void applyAlpha(View view, float alpha) {
+        o_2.g(view, "view");
+        view.setAlpha(alpha);
+        // Only an alpha of exactly zero hides the view as GONE, freeing its layout space; any
+        // other alpha keeps it VISIBLE.
+        view.setVisibility(alpha == 0.0f ? 8 : 0);
+    }
+}

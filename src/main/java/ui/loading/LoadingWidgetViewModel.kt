@@ -1,0 +1,78 @@
+package ui.loading
+
+import androidx.annotation.StringRes
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import app.lifecycle.BaseViewModel
+import app.lifecycle.SingleLiveEvent
+import app.location5.LocationReaderSession
+import app.resources.R
+import app.stock3.SessionState
+import kotlinx.coroutines.launch
+import sync.LoadingController
+import sync.LoadingWidgetViewState
+
+/**
+ * Shows progress for a session that is created only after loadingBlocks lets release() continue.
+ */
+class LoadingWidgetViewModel(
+    private val loadingBlocks: LoadingController,
+    private val createSession: suspend () -> LocationReaderSession
+) : BaseViewModel() {
+
+    private var session: LocationReaderSession? = null
+
+    /**
+     * Callers see read-only LiveData; the class casts it back to post values.
+     */
+    val dismissEvent: LiveData<Unit> = SingleLiveEvent<Unit>()
+    val viewState: LiveData<LoadingWidgetViewState> = MediatorLiveData()
+    private val statusObserver = Observer<SessionState> { onStatusChanged(it) }
+
+    private fun loadSession() {
+        viewModelScope.launch {
+            createSession().also {
+                session = it
+                (viewState as MediatorLiveData<LoadingWidgetViewState>).addSource(it.loadingState, statusObserver)
+                it.refreshLoading()
+            }
+        }
+    }
+
+    private fun showEmptyState() {
+        (viewState as MediatorLiveData<LoadingWidgetViewState>).value = LoadingWidgetViewState.Failed(
+            message = R.string.sync_no_connection_error
+        )
+    }
+
+    private fun showMessage(@StringRes message: Int) {
+        (viewState as MediatorLiveData<LoadingWidgetViewState>).value = LoadingWidgetViewState.Indeterminate(
+            message = message
+        )
+    }
+
+    /**
+     * Active shows a progress message, Closed shows the no-connection failure, and Idle fires
+     * dismissEvent.
+     */
+    private fun onStatusChanged(newStatus: SessionState) = when (newStatus) {
+        is SessionState.Active -> showMessage(R.string.sync_updating_locations)
+        is SessionState.Closed -> showEmptyState()
+        is SessionState.Idle -> (dismissEvent as SingleLiveEvent<Unit>)()
+    }
+
+    override fun onCleared() {
+        // Resumes the blocks that release() started before the ViewModel is torn down.
+        loadingBlocks.resume()
+        super.onCleared()
+    }
+
+    override fun release() {
+        // Sets a state at once so the widget has something to show before the session exists.
+        showMessage(R.string.sync_preparing)
+        loadingBlocks.start(viewState as MediatorLiveData<LoadingWidgetViewState>) { loadSession() }
+    }
+
+}

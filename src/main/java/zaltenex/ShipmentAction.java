@@ -1,0 +1,14 @@
+package zaltenex;
+
+import Hk.EnumEntries;
+import Hk.EnumEntriesKt;
+
+public enum ShipmentAction {
+    INCOMING_SHIPMENTS,
+    PRINT;
+
+    /**
+     * Holds the constants in declaration order: INCOMING_SHIPMENTS, then PRINT.
+     */
+    private static final EnumEntries<ShipmentAction> entries = EnumEntriesKt.enumEntries(values());
+}
