@@ -1,0 +1,7 @@
+// Stand-in for the Zebra RFID API3 SDK (com.zebra.rfid.api3), not served by any registry: only
+// what the project calls; it simulates a reader (see standin.Simulated), no real radio.
+package com.zebra.rfid.api3;
+
+public enum FILTER_ACTION {
+    FILTER_ACTION_STATE_AWARE
+}

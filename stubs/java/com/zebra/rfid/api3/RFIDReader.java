@@ -1,0 +1,76 @@
+// Stand-in for the Zebra RFID API3 SDK (com.zebra.rfid.api3), not served by any registry: only
+// what the project calls; it simulates a reader (see standin.Simulated), no real radio.
+package com.zebra.rfid.api3;
+
+/** A reader reached by name (Bluetooth) or listed by Readers; it answers as the simulated reader. */
+public class RFIDReader {
+    private String hostName;
+    private final String transport;
+    private boolean connected;
+    private final java.util.concurrent.ExecutorService eventThread =
+            java.util.concurrent.Executors.newSingleThreadExecutor(runnable -> {
+                Thread thread = new Thread(runnable, "RFIDReader events");
+                thread.setDaemon(true);
+                return thread;
+            });
+    public final Config Config;
+    public final Actions Actions;
+    public final Events Events = new Events();
+    public final ReaderCapabilities ReaderCapabilities;
+
+    public RFIDReader(String hostName, int port, int timeoutMs, String protocol, String transport) {
+        this.hostName = hostName;
+        this.transport = transport;
+        this.Config = new Config(this);
+        this.Actions = new Actions(this);
+        this.ReaderCapabilities = new ReaderCapabilities(this);
+    }
+
+    public String getHostName() {
+        return hostName;
+    }
+
+    public void setHostName(String hostName) {
+        this.hostName = hostName;
+    }
+
+    public String getTransport() {
+        return transport;
+    }
+
+    public boolean isConnected() {
+        return connected;
+    }
+
+    /** Connects; a reader without a configured region connects but reports it, as a real one does. */
+    public void connect() throws InvalidUsageException, OperationFailureException {
+        connected = true;
+        if (!Config.isRegionConfigured()) {
+            throw new OperationFailureException(RFIDResults.RFID_READER_REGION_NOT_CONFIGURED, "Region is not configured");
+        }
+    }
+
+    public void PostConnectReaderUpdate() throws InvalidUsageException, OperationFailureException {
+        requireConnected();
+    }
+
+    public void disconnect() throws InvalidUsageException, OperationFailureException {
+        requireConnected();
+        connected = false;
+    }
+
+    public void Dispose() {
+        connected = false;
+        eventThread.shutdown();
+    }
+
+    void requireConnected() throws OperationFailureException {
+        if (!connected) {
+            throw new OperationFailureException(RFIDResults.RFID_COMM_NO_CONNECTION, "Reader is not connected");
+        }
+    }
+
+    void post(Runnable task) {
+        eventThread.execute(task);
+    }
+}

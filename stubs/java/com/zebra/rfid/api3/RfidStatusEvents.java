@@ -1,0 +1,12 @@
+// Stand-in for the Zebra RFID API3 SDK (com.zebra.rfid.api3), not served by any registry: only
+// what the project calls; it simulates a reader (see standin.Simulated), no real radio.
+package com.zebra.rfid.api3;
+
+public class RfidStatusEvents extends java.util.EventObject {
+    public final IEvents.StatusEventData StatusEventData;
+
+    public RfidStatusEvents(Object source, IEvents.StatusEventData statusEventData) {
+        super(source);
+        this.StatusEventData = statusEventData;
+    }
+}

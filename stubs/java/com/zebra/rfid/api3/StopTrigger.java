@@ -1,0 +1,15 @@
+// Stand-in for the Zebra RFID API3 SDK (com.zebra.rfid.api3), not served by any registry: only
+// what the project calls; it simulates a reader (see standin.Simulated), no real radio.
+package com.zebra.rfid.api3;
+
+public class StopTrigger {
+    private STOP_TRIGGER_TYPE triggerType = STOP_TRIGGER_TYPE.STOP_TRIGGER_TYPE_IMMEDIATE;
+
+    public STOP_TRIGGER_TYPE getTriggerType() {
+        return triggerType;
+    }
+
+    public void setTriggerType(STOP_TRIGGER_TYPE triggerType) {
+        this.triggerType = triggerType;
+    }
+}

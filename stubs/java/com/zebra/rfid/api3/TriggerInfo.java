@@ -1,0 +1,8 @@
+// Stand-in for the Zebra RFID API3 SDK (com.zebra.rfid.api3), not served by any registry: only
+// what the project calls; it simulates a reader (see standin.Simulated), no real radio.
+package com.zebra.rfid.api3;
+
+public class TriggerInfo {
+    public final StartTrigger StartTrigger = new StartTrigger();
+    public final StopTrigger StopTrigger = new StopTrigger();
+}
