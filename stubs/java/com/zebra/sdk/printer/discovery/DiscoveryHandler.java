@@ -1,0 +1,11 @@
+// Stand-in for the Zebra Link-OS printer SDK (com.zebra.sdk), not served by any registry: only what
+// the project calls. No socket is opened: a simulated printer accepts jobs and reports ready.
+package com.zebra.sdk.printer.discovery;
+
+public interface DiscoveryHandler {
+    void foundPrinter(DiscoveredPrinter printer);
+
+    void discoveryFinished();
+
+    void discoveryError(String message);
+}
