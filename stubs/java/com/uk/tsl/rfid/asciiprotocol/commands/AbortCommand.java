@@ -1,0 +1,12 @@
+// Stand-in for the TSL ASCII protocol SDK (com.uk.tsl.rfid.asciiprotocol), not served by any
+// registry: only what the project calls. It talks to a simulated reader (standin.AsciiDevice).
+package com.uk.tsl.rfid.asciiprotocol.commands;
+
+import com.uk.tsl.rfid.asciiprotocol.responders.AsciiSelfResponderCommandBase;
+
+/** ".ab": stops what the reader is doing. */
+public class AbortCommand extends AsciiSelfResponderCommandBase {
+    public AbortCommand() {
+        super(".ab");
+    }
+}

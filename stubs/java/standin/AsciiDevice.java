@@ -1,0 +1,34 @@
+// Stand-in support shared by the TSL and FTDI stand-ins: a simulated reader that speaks the TSL
+// ASCII protocol. It answers every command line with its "CS:" echo and "OK:"; an inventory (.iv)
+// also lists the tags of the TagField, each as "EP: <epc>" and "RI: <rssi>". Nothing else is
+// simulated (no tag access, no barcode, no battery).
+package standin;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class AsciiDevice {
+
+    private AsciiDevice() {
+    }
+
+    /** The lines the reader sends back for the command lines (CR LF separated) it is sent. */
+    public static List<String> respond(String commandLines) {
+        List<String> out = new ArrayList<>();
+        for (String line : commandLines.split("\r\n|\r|\n")) {
+            String command = line.trim();
+            if (command.isEmpty()) {
+                continue;
+            }
+            out.add("CS: " + command);
+            if (command.split(" ")[0].equals(".iv")) {
+                for (Simulated.Tag tag : TagField.present()) {
+                    out.add("EP: " + tag.epc);
+                    out.add("RI: " + tag.rssi);
+                }
+            }
+            out.add("OK:");
+        }
+        return out;
+    }
+}
