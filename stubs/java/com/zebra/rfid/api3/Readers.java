@@ -3,7 +3,7 @@
 package com.zebra.rfid.api3;
 
 /** Lists the readers attached by USB: those the "readers" setting names. */
-public class Readers {
+public class Readers extends IReaders {
     private static final java.util.List<RFIDReaderEventHandler> handlers = new java.util.concurrent.CopyOnWriteArrayList<>();
     private static final java.util.Map<String, ReaderDevice> devices = new java.util.HashMap<>();
     private final ENUM_TRANSPORT transport;
@@ -16,6 +16,7 @@ public class Readers {
 
     public Readers(android.content.Context context, ENUM_TRANSPORT transport) {
         this.transport = transport;
+        IReaders.context = context;
     }
 
     public java.util.ArrayList<ReaderDevice> GetAvailableRFIDReaderList() throws InvalidUsageException {
