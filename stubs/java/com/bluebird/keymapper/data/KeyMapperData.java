@@ -4,16 +4,10 @@ package com.bluebird.keymapper.data;
 
 /** One key remapping: the key pressed and the key it acts as. */
 public class KeyMapperData {
-    private final int sourceKey;
     private final int targetKey;
 
     public KeyMapperData(int sourceKey, int targetKey) {
-        this.sourceKey = sourceKey;
         this.targetKey = targetKey;
-    }
-
-    public int getSourceKey() {
-        return sourceKey;
     }
 
     public int getTargetKey() {

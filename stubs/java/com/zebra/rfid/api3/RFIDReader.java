@@ -4,6 +4,7 @@ package com.zebra.rfid.api3;
 
 /** A reader reached by name (Bluetooth) or listed by Readers; it answers as the simulated reader. */
 public class RFIDReader {
+    public static final RFIDLogger LOGGER = RFIDLogger.getLogger("RFIDReader");
     private String hostName;
     private final String transport;
     private boolean connected;

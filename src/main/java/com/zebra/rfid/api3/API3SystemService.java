@@ -22,7 +22,7 @@ class API3SystemService extends IRFIDDeviceDataCallBack.Stub implements IService
 	private API3Service.SerialDataHandler generic;
 
 	private static final String TAG = "RFIDAPI3";
-	public static final IRFIDLogger LOGGER = IRFIDLogger.getLogger("API3SystemService");
+	public static final RFIDLogger LOGGER = RFIDLogger.getLogger("API3SystemService");
 
 	private static final String ACTION_BUTTON_L1 = "com.symbol.button.L1";
 	private static final String ACTION_BUTTON_R1 = "com.symbol.button.R1";
