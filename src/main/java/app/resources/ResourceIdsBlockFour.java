@@ -159,4 +159,9 @@ public abstract class ResourceIdsBlockFour {
      */
     public static int id7f110092 = 2131820690;
 
+    // Named fields, initialised from the generated R class.
+    public static int INSTANCE = R.raw.dwprofile_dravavex;
+    public static int firmwareIdHand2 = R.raw.firmware_id_hand2;
+    public static int firmwareZebraRfd4030 = R.raw.firmware_zebra_rfd4030;
+    public static int firmwareZebraRfd8500 = R.raw.firmware_zebra_rfd8500;
 }

@@ -45,4 +45,15 @@ public abstract class ResourceIdsBlockThree {
     public static int id7f10002f = 2131755055;
     public static int id7f100030 = 2131755056;
     public static int id7f100031 = 2131755057;
+
+    // Named fields, initialised from the generated R class.
+    public static int itemCount = R.plurals.itemCount;
+    public static int itemCountPlural = R.plurals.itemCountPlural;
+    public static int justcounted_widget_item_title = R.string.justcounted_widget_item_title;
+    public static int partialRefillQuantity = R.plurals.partialRefillQuantity;
+    public static int pluralCount = R.plurals.pluralCount;
+    public static int pluralItems = R.plurals.pluralItems;
+    public static int pluralUnits = R.plurals.pluralUnits;
+    public static int refillQuantity = R.plurals.refillQuantity;
+    public static int stockPlural = R.plurals.stockPlural;
 }

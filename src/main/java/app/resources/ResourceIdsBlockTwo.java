@@ -7,4 +7,6 @@ public abstract class ResourceIdsBlockTwo {
      */
     public static int id7f0f0000 = 2131689472;
 
+    // Named fields, initialised from the generated R class.
+    public static int largeIcon = R.drawable.large_icon;
 }

@@ -1,5 +1,7 @@
 package app.resources2;
 
+import com.galneto.retail.dravavex.R;
+
 /**
  * Attribute identifiers in a Lo and a Hi series. Values rise strictly within each series, and
  * every Lo value is below every Hi value, running from 2130968623 up to 2130969911.
@@ -64,4 +66,8 @@ public abstract class AttrRes {
 	public static int attrHiV               = 2130969856;
 	public static int attrHiW               = 2130969867;
 	public static int attrHiX               = 2130969911;
+
+    // Named fields, initialised from the generated R class.
+    public static int theme = R.attr.theme;
+    public static int themeOverlay = R.attr.themeOverlay;
 }

@@ -1,5 +1,7 @@
 package app.resources4;
 
+import com.galneto.retail.dravavex.R;
+
 /**
  * Resource ids; fields named after their own value say nothing beyond the id itself.
  */
@@ -87,4 +89,15 @@ public abstract class StyleRes
     public static int res7f12025f = 0x7f12025f;
     public static int res7f120263 = 0x7f120263;
     public static int res7f120266 = 0x7f120266;
+
+    // Named fields, initialised from the generated R class.
+    public static int REQUEST_CODE = 1;
+    public static int filterAgeGroup = R.string.filterAgeGroup;
+    public static int filterBrand = R.string.filterBrand;
+    public static int filterCategory = R.string.filterCategory;
+    public static int filterDepartment = R.string.filterDepartment;
+    public static int filterGender = R.string.filterGender;
+    public static int filterSeason = R.string.filterSeason;
+    public static int stringNameCamera = R.plurals.stringNameCamera;
+    public static int subtitle = R.string.subtitle;
 }

@@ -1,5 +1,7 @@
 package app.resource.ids;
 
+import com.galneto.retail.dravavex.R;
+
 /**
  * Holder class, never instantiated. The fields are public, static and not final. They are not
  * compile-time constants, cannot be used as switch case labels, and any code can reassign them.
@@ -59,4 +61,30 @@ public abstract class StringResourceIds {
       StringResourceIds.resourceId2131887638 = 2131887638;
       StringResourceIds.resourceId2131887930 = 2131887930;
    }
+
+    // Named fields, initialised from the generated R class.
+    public static int critical_alert = R.string.critical_alert;
+    public static int critical_notice = R.string.critical_notice;
+    public static int critical_warning = R.string.critical_warning;
+    public static int info_alert = R.string.info_alert;
+    public static int info_notice = R.string.info_notice;
+    public static int info_notice_b = R.string.info_notice_b;
+    public static int integer_warning = R.string.integer_warning;
+    public static int printer_name_warning = R.string.printer_name_warning;
+    public static int printer_offline_warning = R.string.printer_offline_warning;
+    public static int reader_name_notice = R.string.reader_name_notice;
+    public static int searchListTypePriceChangeOrPromotion = R.string.searchListTypePriceChangeOrPromotion;
+    public static int searchListTypeProductRecall = R.string.searchListTypeProductRecall;
+    public static int searchListTypeReserve = R.string.searchListTypeReserve;
+    public static int searchListTypeReturnToWarehouse = R.string.searchListTypeReturnToWarehouse;
+    public static int searchListTypeStoreToStoreTransfer = R.string.searchListTypeStoreToStoreTransfer;
+    public static int searchListTypeUnknown = R.string.searchListTypeUnknown;
+    public static int tappable_warning_a = R.string.tappable_warning_a;
+    public static int tappable_warning_b = R.string.tappable_warning_b;
+    public static int warning_alert = R.string.warning_alert;
+    public static int warning_printer_notice = R.string.warning_printer_notice;
+    public static int warning_with_class_filter = R.string.warning_with_class_filter;
+    public static int warning_with_excluded_types = R.string.warning_with_excluded_types;
+    public static int warning_with_printer_filter_b = R.string.warning_with_printer_filter_b;
+    public static int warning_with_printer_filter_c = R.string.warning_with_printer_filter_c;
 }

@@ -1,0 +1,8 @@
+package app.resources;
+
+/**
+ * Resource ids read by name; each field holds the id of the resource of the same name in R.
+ */
+public abstract class Plurals {
+    public static int item_count = R.plurals.item_count;
+}
