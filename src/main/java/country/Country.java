@@ -1,8 +1,8 @@
 package country;
 
-import Bk.c0_2;
-import Ok.g_2;
-import Ok.o_2;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.Locale;
@@ -301,7 +301,7 @@ public final class Country {
      * first match. The array order differs from declaration order (KOSOVO comes before the KOREA
      * entries here), which has no effect because no two entries share a code.
      */
-    private static final Set COUNTRIES = c0_2.h(
+    private static final Set COUNTRIES = SetsKt.setOf(
         new Country[]{
             AFGHANISTAN, 
             ALAND_ISLANDS, 
@@ -576,9 +576,9 @@ public final class Country {
      * because it upper-cases only its input.
      */
     public Country(String name, String alpha2code, String alpha3code) {
-        o_2.g(name, "name");
-        o_2.g(alpha2code, "alpha2code");
-        o_2.g(alpha3code, "alpha3code");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(alpha2code, "alpha2code");
+        Intrinsics.checkNotNullParameter(alpha3code, "alpha3code");
         this.name = name;
         this.alpha2Code = alpha2code;
         this.alpha3Code = alpha3code;
@@ -594,7 +594,7 @@ public final class Country {
          * can use findByCode and handle null instead.
          */
         public final Country fromCode(String code) {
-            o_2.g(code, "code");
+            Intrinsics.checkNotNullParameter(code, "code");
             Country country = findByCode(code);
             if (country != null) {
                 return country;
@@ -604,7 +604,7 @@ public final class Country {
 
         // Matches a 2-letter code against alpha-2 codes and a 3-letter code against alpha-3 codes, ignoring case.
         public final Country findByCode(String code) {
-            o_2.g(code, "code");
+            Intrinsics.checkNotNullParameter(code, "code");
             // The input length, counted in UTF-16 chars, decides which column is searched: 2
             // searches alpha-2 codes, 3 searches alpha-3 codes, and any other length returns null
             // without scanning. That includes the empty string. Whitespace is not trimmed, so "
@@ -623,11 +623,11 @@ public final class Country {
                     String alpha2Code = ((Country) next)
                             .getAlpha2Code();
                     String upperCase = code.toUpperCase(Locale.ROOT);
-                    o_2.f(upperCase, "toUpperCase(...)");
+                    Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                     // The first match ends the loop. The result stays well defined only while no
                     // two entries share an alpha-2 code; otherwise the answer would depend on the
                     // set's iteration order.
-                    if (o_2.b(alpha2Code, upperCase)) {
+                    if (Intrinsics.areEqual(alpha2Code, upperCase)) {
                         obj = next;
                         break;
                     }
@@ -647,11 +647,11 @@ public final class Country {
                     String alpha3Code = ((Country) next2)
                             .getAlpha3Code();
                     String upperCase2 = code.toUpperCase(Locale.ROOT);
-                    o_2.f(upperCase2, "toUpperCase(...)");
+                    Intrinsics.checkNotNullExpressionValue(upperCase2, "toUpperCase(...)");
                     // Same matching rule for three letters: "usa" becomes "USA" and finds
                     // UNITED_STATES. "SCG" finds SERBIA_AND_MONTENEGRO, a separate entry from
                     // SERBIA ("SRB") and MONTENEGRO ("MNE").
-                    if (o_2.b(alpha3Code, upperCase2)) {
+                    if (Intrinsics.areEqual(alpha3Code, upperCase2)) {
                         obj = next2;
                         break;
                     }
@@ -660,7 +660,7 @@ public final class Country {
             }
         }
 
-        public Companion(g_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -1484,7 +1484,7 @@ public final class Country {
             return false;
         }
         Country country = (Country) other;
-        if (o_2.b(this.name, country.name) && o_2.b(this.alpha2Code, country.alpha2Code) && o_2.b(this.alpha3Code, country.alpha3Code)) {
+        if (Intrinsics.areEqual(this.name, country.name) && Intrinsics.areEqual(this.alpha2Code, country.alpha2Code) && Intrinsics.areEqual(this.alpha3Code, country.alpha3Code)) {
             return true;
         }
         return false;

@@ -1,12 +1,12 @@
 package country;
 
-import Ak.x_2;
+import kotlin.Unit;
 
-import Nk.l_2;
+import kotlin.jvm.functions.Function1;
 
-import Ok.q_2;
+import kotlin.jvm.internal.Lambda;
 
-final class JsonConfig extends q_2 implements l_2 {
+final class JsonConfig extends Lambda implements Function1 {
 
     public static final JsonConfig INSTANCE = new JsonConfig();
 
@@ -22,6 +22,6 @@ final class JsonConfig extends q_2 implements l_2 {
     @Override
     public Object j(Object obj) {
         configure((Bm.b_2) obj);
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package country;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.epc.Chip;
 import app.epc.MaskDesigner;
@@ -58,7 +58,7 @@ public final class MdidLookup {
                     HexUtils.hexToBits(midmHex, 0, null, 6, null)
                             .substring(7);
 
-            if (o_2.b(md.getMdid(), mdidHex)) {
+            if (Intrinsics.areEqual(md.getMdid(), mdidHex)) {
                 String manufacturer = md.getManufacturer();
                 if (manufacturer != null) {
                     return m_2.a1(manufacturer).toString();
@@ -83,7 +83,7 @@ public final class MdidLookup {
                     HexUtils.hexToBits(midmHex, 0, null, 6, null)
                             .substring(7);
 
-            if (o_2.b(md.getMdid(), mdidHex)) {
+            if (Intrinsics.areEqual(md.getMdid(), mdidHex)) {
 
                 List chips = md.getChips();
                 if (chips == null) {
@@ -92,7 +92,7 @@ public final class MdidLookup {
 
                 for (Object chip : chips) {
                     Chip c = (Chip) chip;
-                    if (o_2.b(
+                    if (Intrinsics.areEqual(
                             instance.padHex(c.getTmnHex()),
                             instance.padHex(tmnHex))) {
 

@@ -1,6 +1,6 @@
 package country;
 
-import Bk.l_2;
+import kotlin.collections.ArraysKt;
 
 import app.util.HexUtils;
 
@@ -15,7 +15,7 @@ public abstract class TidDecoder {
         if (classId != ((byte) 226)) {
             throw new IllegalArgumentException("Only TID class E2 is supported");
         } else {
-            int tidFlags = HexUtils.bytesToInt(l_2.n(bytes, 0, 4));
+            int tidFlags = HexUtils.bytesToInt(ArraysKt.copyOfRange(bytes, 0, 4));
 
             boolean xtid;
             boolean security;
@@ -45,7 +45,7 @@ public abstract class TidDecoder {
             tmn = (short) (tidFlags & 4095);
 
             if (xtid && bytes.length > 4) {
-                XtidData xtidData = XtidParser.parse(l_2.n(bytes, 4, bytes.length - 1));
+                XtidData xtidData = XtidParser.parse(ArraysKt.copyOfRange(bytes, 4, bytes.length - 1));
                 return new TidFields(classId, xtid, security, file, mdid, tmn, xtidData);
             } else {
                 return new TidFields(classId, xtid, security, file, mdid, tmn, null, 64, null);

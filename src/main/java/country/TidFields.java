@@ -12,7 +12,7 @@ public final class TidFields {
     private final short tmn;
     private final XtidData xtidData;
 
-    public TidFields(byte classId, boolean xtid, boolean security, boolean file, short mdid, short tmn, XtidData xtidData, int mask, Ok.g_2 marker) {
+    public TidFields(byte classId, boolean xtid, boolean security, boolean file, short mdid, short tmn, XtidData xtidData, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this(classId, xtid, security, file, mdid, tmn, (mask & 64) != 0 ? null : xtidData);
     }
 

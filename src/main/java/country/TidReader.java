@@ -1,6 +1,6 @@
 package country;
 
-import Bk.l_2;
+import kotlin.collections.ArraysKt;
 
 import app.util.HexUtils;
 
@@ -21,12 +21,12 @@ public abstract class TidReader {
         boolean checkCorrect = !(
                 header.getClassId()
                         == HexUtils.bitLength(
-                        l_2.n(data, 4, data.length))
+                        ArraysKt.copyOfRange(data, 4, data.length))
         );
 
         // Payload starts after the first four bytes
         return new RawTid(
-                l_2.n(data, 4, data.length),
+                ArraysKt.copyOfRange(data, 4, data.length),
                 checkCorrect,
                 readHeader(data)
         );

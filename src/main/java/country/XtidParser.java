@@ -1,13 +1,13 @@
 package country;
 
-import Bk.l_2;
+import kotlin.collections.ArraysKt;
 
 import app.util.HexUtils;
 
 public abstract class XtidParser  {
 
     public static final XtidData parse(byte[] bytes) {
-        int xwordIntValue = HexUtils.bytesToWord(l_2.n(bytes, 0, 2));
+        int xwordIntValue = HexUtils.bytesToWord(ArraysKt.copyOfRange(bytes, 0, 2));
         int serialLengthExp = (xwordIntValue >>> 13) & 7;
         int xwordListLen = ((serialLengthExp - 1) * 16) + 48;
 
@@ -17,7 +17,7 @@ public abstract class XtidParser  {
             return new XtidData(xwordListLen, new byte[0]);
         }
 
-        byte[] serialData = l_2.n(bytes, 2, serialDataByteLen);
+        byte[] serialData = ArraysKt.copyOfRange(bytes, 2, serialDataByteLen);
 
         return new XtidData(xwordListLen, serialData);
     }

@@ -1,13 +1,13 @@
 package enums;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class EnumEntriesFactory {
     /**
      * Pass values() so each constant's position matches its ordinal.
      */
     public static final <T extends Enum<T>> EnumEntries<T> enumEntriesOf(T[] entries) {
-        o_2.g(entries, "entries");
+        Intrinsics.checkNotNullParameter(entries, "entries");
         return new EnumEntriesList(entries);
     }
 }

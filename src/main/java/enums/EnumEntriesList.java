@@ -1,8 +1,8 @@
 package enums;
 
-import Bk.l_2;
+import kotlin.collections.ArraysKt;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -17,7 +17,7 @@ final class EnumEntriesList<T extends Enum<T>> extends Bk.c_2<T> implements Enum
      * The array is kept as given, not copied.
      */
     public EnumEntriesList(T[] entries) {
-        o_2.g(entries, "entries");
+        Intrinsics.checkNotNullParameter(entries, "entries");
         this.entries = entries;
     }
 
@@ -57,16 +57,16 @@ final class EnumEntriesList<T extends Enum<T>> extends Bk.c_2<T> implements Enum
     }
 
     public boolean containsEnum(Enum element) {
-        o_2.g(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         // The entry at the element's ordinal must be that very constant, so a constant of another
         // enum with the same ordinal is not counted.
-        return ((Enum) l_2.R(this.entries, element.ordinal())) == element;
+        return ((Enum) ArraysKt.getOrNull(this.entries, element.ordinal())) == element;
     }
 
     public int indexOfEnum(Enum element) {
-        o_2.g(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         int ordinal = element.ordinal();
-        if (((Enum) l_2.R(this.entries, ordinal)) != element) {
+        if (((Enum) ArraysKt.getOrNull(this.entries, ordinal)) != element) {
             return -1;
         }
         return ordinal;
@@ -76,7 +76,7 @@ final class EnumEntriesList<T extends Enum<T>> extends Bk.c_2<T> implements Enum
      * Each constant appears once, so the last index equals the first.
      */
     public int lastIndexOfEnum(Enum element) {
-        o_2.g(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         return indexOf(element);
     }
 }

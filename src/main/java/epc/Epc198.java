@@ -1,6 +1,6 @@
 package epc;
 
-import Hm.h_2;
+import okio.ByteString;
 
 import java.nio.ByteBuffer;
 import java.util.Locale;
@@ -69,9 +69,9 @@ final class Epc198 extends Epc {
     byteBufferAllocate.putLong(this.word1);
     byteBufferAllocate.putLong(this.word2);
     byteBufferAllocate.putLong(this.word3);
-    return h_2
-        .A(byteBufferAllocate.array())
-        .w()
+    return ByteString
+        .of(byteBufferAllocate.array())
+        .hex()
         .toUpperCase(Locale.getDefault());
   }
 }

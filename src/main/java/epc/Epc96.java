@@ -1,6 +1,6 @@
 package epc;
 
-import Hm.h_2;
+import okio.ByteString;
 
 import java.nio.ByteBuffer;
 import java.util.Locale;
@@ -60,9 +60,9 @@ final class Epc96 extends Epc {
     byteBufferAllocate.putInt(this.word1);
     byteBufferAllocate.putInt(this.word2);
     byteBufferAllocate.putInt(this.word3);
-    return h_2
-        .A(byteBufferAllocate.array())
-        .w()
+    return ByteString
+        .of(byteBufferAllocate.array())
+        .hex()
         .toUpperCase(Locale.getDefault());
   }
 }

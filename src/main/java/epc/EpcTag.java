@@ -1,6 +1,6 @@
 package epc;
 
-import Hm.h_2;
+import okio.ByteString;
 
 public final class EpcTag {
   private final Epc epc;
@@ -52,7 +52,7 @@ public final class EpcTag {
     try {
       // A decoding failure surfaces as NumberFormatException with the original message.
       // Epc.fromBytes also throws that type for an empty array.
-      return EpcTag.fromBytes(h_2.l(value).K(), filterValue);
+      return EpcTag.fromBytes(ByteString.decodeHex(value).K(), filterValue);
     } catch (IllegalArgumentException e) {
       throw new NumberFormatException(e.getLocalizedMessage());
     }

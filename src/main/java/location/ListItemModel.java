@@ -1,6 +1,6 @@
 package location;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.galneto.retail.dravavex.domain.model.Site;
 
@@ -16,9 +16,9 @@ public final class ListItemModel {
     private final Site.SubType locationType;
 
     public ListItemModel(String locationId, String locationName, Site.SubType locationType) {
-        o_2.g(locationId, "locationId");
-        o_2.g(locationName, "locationName");
-        o_2.g(locationType, "locationType");
+        Intrinsics.checkNotNullParameter(locationId, "locationId");
+        Intrinsics.checkNotNullParameter(locationName, "locationName");
+        Intrinsics.checkNotNullParameter(locationType, "locationType");
         this.locationId = locationId;
         this.locationName = locationName;
         this.locationType = locationType;
@@ -57,6 +57,6 @@ public final class ListItemModel {
         }
         ListItemModel listItemModel = (ListItemModel) other;
         // locationType is an enum, so identity comparison is enough.
-        return o_2.b(this.locationId, listItemModel.locationId) && o_2.b(this.locationName, listItemModel.locationName) && this.locationType == listItemModel.locationType;
+        return Intrinsics.areEqual(this.locationId, listItemModel.locationId) && Intrinsics.areEqual(this.locationName, listItemModel.locationName) && this.locationType == listItemModel.locationType;
     }
 }

@@ -1,6 +1,6 @@
 package location;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.galneto.retail.dravavex.domain.model.Site;
 
@@ -14,8 +14,8 @@ public final class SelectSubLocationModel {
     private final Site.SubType subType;
 
     public SelectSubLocationModel(String locationId, Site.SubType subType) {
-        o_2.g(locationId, "locationId");
-        o_2.g(subType, "subType");
+        Intrinsics.checkNotNullParameter(locationId, "locationId");
+        Intrinsics.checkNotNullParameter(subType, "subType");
         this.locationId = locationId;
         this.subType = subType;
     }
@@ -45,6 +45,6 @@ public final class SelectSubLocationModel {
             return false;
         }
         SelectSubLocationModel selectSubLocationModel = (SelectSubLocationModel) other;
-        return o_2.b(this.locationId, selectSubLocationModel.locationId) && this.subType == selectSubLocationModel.subType;
+        return Intrinsics.areEqual(this.locationId, selectSubLocationModel.locationId) && this.subType == selectSubLocationModel.subType;
     }
 }

@@ -1,7 +1,7 @@
 package location;
 
-import Ok.g_2;
-import Ok.o_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public abstract class SubLocationState {
         private final List<ListItemModel> subLocations;
 
         public Success(List<ListItemModel> subLocations) {
-            o_2.g(subLocations, "subLocations");
+            Intrinsics.checkNotNullParameter(subLocations, "subLocations");
             super(null);
             this.subLocations = subLocations;
         }
@@ -75,7 +75,7 @@ public abstract class SubLocationState {
                 return false;
             }
             Success success = (Success) other;
-            return o_2.b(this.subLocations, success.subLocations);
+            return Intrinsics.areEqual(this.subLocations, success.subLocations);
         }
     }
 
@@ -85,7 +85,7 @@ public abstract class SubLocationState {
     /**
      * The marker argument is ignored; subclasses pass null.
      */
-    public SubLocationState(g_2 defaultConstructorMarker) {
+    public SubLocationState(DefaultConstructorMarker defaultConstructorMarker) {
         this();
     }
 }

@@ -1,6 +1,6 @@
 package mac;
 
-import hm.Regex;
+import kotlin.text.Regex;
 
 public final class MacAddressValidator {
 
@@ -18,7 +18,7 @@ public final class MacAddressValidator {
      * colon-separated two-character groups.
      */
     public final boolean isValid(String address) {
-        return address!=null? macRegex.f(address):false;
+        return address!=null? macRegex.matches(address):false;
 
     }
 

@@ -1,8 +1,8 @@
 package querysession;
 
-import Ok.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import rfid.InventoryTarget;
 import rfid.SelectMode;
@@ -18,9 +18,9 @@ public final class QueryParameters {
     private final short q;
 
     public QueryParameters(Session2 session, SelectMode select, InventoryTarget target, short q) {
-        Intrinsics.g(session, "session");
-        Intrinsics.g(select, "select");
-        Intrinsics.g(target, "target");
+        Intrinsics.checkNotNullParameter(session, "session");
+        Intrinsics.checkNotNullParameter(select, "select");
+        Intrinsics.checkNotNullParameter(target, "target");
         this.session = session;
         this.select = select;
         this.target = target;

@@ -2,9 +2,9 @@ package app.annotations;
 
 import Bk.r_2;
 
-import Nk.l_2;
+import kotlin.jvm.functions.Function1;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import Tl.h_2;
 
@@ -25,16 +25,16 @@ public final class LazyAnnotations implements fl.g_2 {
     private final boolean includeExternal;
 
     public LazyAnnotations(g_2 c, ul.d_2 annotationOwner, boolean z) {
-        o_2.g(c, "c");
-        o_2.g(annotationOwner, "annotationOwner");
+        Intrinsics.checkNotNullParameter(c, "c");
+        Intrinsics.checkNotNullParameter(annotationOwner, "annotationOwner");
         this.context = c;
         this.annotationsOwner = annotationOwner;
         this.includeExternal = z;
         // Each mapping passes this instance's context and includeExternal flag, read through the
         // static $p accessors.
-        this.annotationsMap = c.a().u().c(new l_2(){
+        this.annotationsMap = c.a().u().c(new Function1(){
             public final fl.c_2 mapAnnotation(ul.a_2 annotation) {
-                o_2.g(annotation, "annotation");
+                Intrinsics.checkNotNullParameter(annotation, "annotation");
                 return ol.c_2.a.e(annotation, LazyAnnotations.getContext$p(LazyAnnotations.this), LazyAnnotations.getIncludeExternal$p(LazyAnnotations.this));
             }
 
@@ -45,7 +45,7 @@ public final class LazyAnnotations implements fl.g_2 {
         });
     }
 
-    public LazyAnnotations(g_2 c, ul.d_2 annotationOwner, boolean z, int n, Ok.g_2 defaultConstructorMarker) {
+    public LazyAnnotations(g_2 c, ul.d_2 annotationOwner, boolean z, int n, kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         // Mask bit 4 marks the third parameter as defaulted, forcing includeExternal to false.
         this(c, annotationOwner, (n & 4) != 0 ? false : z);
     }
@@ -76,7 +76,7 @@ public final class LazyAnnotations implements fl.g_2 {
 
     @Override
     public fl.c_2 m(Dl.c_2 fqName) {
-        o_2.g(fqName, "fqName");
+        Intrinsics.checkNotNullParameter(fqName, "fqName");
         ul.a_2 annotation = this.annotationsOwner.m(fqName);
         fl.c_2 mapped;
         // Falls back to ol.c_2.a.a with the same fqName when the owner lacks the annotation or

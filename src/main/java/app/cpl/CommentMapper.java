@@ -1,9 +1,9 @@
 package app.cpl;
 
-import Nk.Function1;
-import Ok.Intrinsics;
-import Ok.Lambda;
-import Z1.SqlCursor;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.cash.sqldelight.db.SqlCursor;
 
 /**
  * Maps a row of the comment-by-prefix query.
@@ -16,10 +16,10 @@ final class CommentMapper extends Lambda implements Function1 {
     }
 
     public final String readComment(SqlCursor sqlCursor) {
-        Intrinsics.g(sqlCursor, "cursor");
+        Intrinsics.checkNotNullParameter(sqlCursor, "cursor");
         // Column 0 is the comment, the only column the SELECT returns.
         String string = sqlCursor.getString(0);
-        Intrinsics.d(string);
+        Intrinsics.checkNotNull(string);
         return string;
     }
 

@@ -1,10 +1,10 @@
 package app.cpl;
 
-import Ak.Unit;
+import kotlin.Unit;
 import Bk.CollectionsKt;
-import Nk.Function1;
-import Ok.Intrinsics;
-import Ok.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import Y1.DriverDatabase;
 import Y1.Query;
 import Z1.QueryResult;
@@ -28,14 +28,14 @@ public final class CplDatabase extends DriverDatabase {
 
         public SelectByLengthsQuery(Collection prefixes, Function1 mapper) {
             super(mapper);
-            Intrinsics.g(prefixes, "prefix");
-            Intrinsics.g(mapper, "mapper");
+            Intrinsics.checkNotNullParameter(prefixes, "prefix");
+            Intrinsics.checkNotNullParameter(mapper, "mapper");
             this.prefixes = prefixes;
         }
 
         @Override
         public QueryResult a(Function1 mapper) {
-            Intrinsics.g(mapper, "mapper");
+            Intrinsics.checkNotNullParameter(mapper, "mapper");
             // One placeholder per prefix. prefixes.size() is passed again at 137 as the bind
             // count, so the two must agree.
             String placeholders = CplDatabase.placeholders(CplDatabase.this, prefixes.size());
@@ -46,7 +46,7 @@ public final class CplDatabase extends DriverDatabase {
                 }
 
                 public final void invoke(SqlPreparedStatement sqlPreparedStatement) {
-                    Intrinsics.g(sqlPreparedStatement, "$this$executeQuery");
+                    Intrinsics.checkNotNullParameter(sqlPreparedStatement, "$this$executeQuery");
                     CplDatabase.SelectByLengthsQuery selectByLengthsQuery = CplDatabase.SelectByLengthsQuery.this;
                     int i = 0;
                     // Parameter indexes start at 0 here, as in the other queries of this class.
@@ -65,7 +65,7 @@ public final class CplDatabase extends DriverDatabase {
                 @Override
                 public Object invoke(Object o) {
                     invoke((SqlPreparedStatement) o);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             return driverOf(CplDatabase.this).C0(null, StringsKt.h("\n          |SELECT length FROM cpl\n          |WHERE prefix IN " + placeholders + "\n          ", null, 1, null), mapper, prefixes.size(), new BindPrefixes());
@@ -91,21 +91,21 @@ public final class CplDatabase extends DriverDatabase {
 
         public SelectCommentByPrefixQuery(long prefix, long precedingZeroes, Function1 mapper) {
             super(mapper);
-            Intrinsics.g(mapper, "mapper");
+            Intrinsics.checkNotNullParameter(mapper, "mapper");
             this.prefix = prefix;
             this.precedingZeroes = precedingZeroes;
         }
 
         @Override
         public QueryResult a(Function1 mapper) {
-            Intrinsics.g(mapper, "mapper");
+            Intrinsics.checkNotNullParameter(mapper, "mapper");
             final class BindPrefix extends Lambda implements Function1 {
                 BindPrefix() {
                     super(1);
                 }
 
                 public final void invoke(SqlPreparedStatement sqlPreparedStatement) {
-                    Intrinsics.g(sqlPreparedStatement, "$this$executeQuery");
+                    Intrinsics.checkNotNullParameter(sqlPreparedStatement, "$this$executeQuery");
                     // The prefix goes to index 0 and the zero count to index 1, matching the order
                     // of the two placeholders in the SQL.
                     sqlPreparedStatement.b(0, CplDatabase.SelectCommentByPrefixQuery.this.getPrefix());
@@ -115,7 +115,7 @@ public final class CplDatabase extends DriverDatabase {
                 @Override
                 public Object invoke(Object o) {
                     invoke((SqlPreparedStatement) o);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             // BETWEEN includes both ends, so a row with range 100 to 199 matches both 100 and 199.
@@ -148,27 +148,27 @@ public final class CplDatabase extends DriverDatabase {
 
         public SelectCommentByZeroPrefixQuery(long zeroPrefix, Function1 mapper) {
             super(mapper);
-            Intrinsics.g(mapper, "mapper");
+            Intrinsics.checkNotNullParameter(mapper, "mapper");
             this.zeroPrefix = zeroPrefix;
         }
 
         @Override
         public QueryResult a(Function1 mapper) {
-            Intrinsics.g(mapper, "mapper");
+            Intrinsics.checkNotNullParameter(mapper, "mapper");
             final class BindZeroPrefix extends Lambda implements Function1 {
                 BindZeroPrefix() {
                     super(1);
                 }
 
                 public final void invoke(SqlPreparedStatement sqlPreparedStatement) {
-                    Intrinsics.g(sqlPreparedStatement, "$this$executeQuery");
+                    Intrinsics.checkNotNullParameter(sqlPreparedStatement, "$this$executeQuery");
                     sqlPreparedStatement.b(0, CplDatabase.SelectCommentByZeroPrefixQuery.this.getZeroPrefix());
                 }
 
                 @Override
                 public Object invoke(Object o) {
                     invoke((SqlPreparedStatement) o);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             return driverOf(CplDatabase.this).C0(387240912, "SELECT comment FROM prefix_comment\nWHERE ? >= precedingZeroes\nORDER BY precedingZeroes DESC\nLIMIT 1", mapper, 1, new BindZeroPrefix());
@@ -186,7 +186,7 @@ public final class CplDatabase extends DriverDatabase {
 
     public CplDatabase(SqlDriver driver) {
         super(driver);
-        Intrinsics.g(driver, "driver");
+        Intrinsics.checkNotNullParameter(driver, "driver");
     }
 
     /**
@@ -204,7 +204,7 @@ public final class CplDatabase extends DriverDatabase {
      * Elements are cast to String when bound, so only String prefixes are valid.
      */
     public final Query selectByLengths(Collection prefixes) {
-        Intrinsics.g(prefixes, "prefix");
+        Intrinsics.checkNotNullParameter(prefixes, "prefix");
         return new SelectByLengthsQuery(prefixes, LengthMapper.INSTANCE);
     }
 

@@ -1,7 +1,7 @@
 package app.cpl;
 
-import Ok.Intrinsics;
-import Ok.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import Z1.SqlDriver;
 import Z1.SqlSchema;
 import app.schema.cpl.DatabaseFactoryKt;
@@ -24,12 +24,12 @@ public interface CplDatabaseProvider {
          * schema() and create() pass the same class, so both resolve against this interface.
          */
         public final SqlSchema schema() {
-            return DatabaseFactoryKt.getSchema(Reflection.b(CplDatabaseProvider.class));
+            return DatabaseFactoryKt.getSchema(Reflection.getOrCreateKotlinClass(CplDatabaseProvider.class));
         }
 
         public final CplDatabaseProvider create(SqlDriver driver) {
-            Intrinsics.g(driver, "driver");
-            return DatabaseFactoryKt.createDatabase(Reflection.b(CplDatabaseProvider.class), driver);
+            Intrinsics.checkNotNullParameter(driver, "driver");
+            return DatabaseFactoryKt.createDatabase(Reflection.getOrCreateKotlinClass(CplDatabaseProvider.class), driver);
         }
     }
 }

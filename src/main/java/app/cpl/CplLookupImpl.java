@@ -1,6 +1,6 @@
 package app.cpl;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -8,13 +8,13 @@ public final class CplLookupImpl implements CplLookup {
     private final CplDatabase database;
 
     public CplLookupImpl(CplDatabaseProvider cplDatabase) {
-        Intrinsics.g(cplDatabase, "cplDatabase");
+        Intrinsics.checkNotNullParameter(cplDatabase, "cplDatabase");
         this.database = cplDatabase.database();
     }
 
     @Override
     public int lookupLength(List prefixList) {
-        Intrinsics.g(prefixList, "prefixList");
+        Intrinsics.checkNotNullParameter(prefixList, "prefixList");
         // Several prefixes may match, and the query sets no order among their lengths. The long is
         // narrowed to int.
         Long l = (Long) database.selectByLengths(prefixList).b();

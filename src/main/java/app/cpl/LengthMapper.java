@@ -1,9 +1,9 @@
 package app.cpl;
 
-import Nk.Function1;
-import Ok.Intrinsics;
-import Ok.Lambda;
-import Z1.SqlCursor;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.cash.sqldelight.db.SqlCursor;
 
 /**
  * Maps a row of the length query.
@@ -16,10 +16,10 @@ final class LengthMapper extends Lambda implements Function1 {
     }
 
     public final Long readLength(SqlCursor sqlCursor) {
-        Intrinsics.g(sqlCursor, "cursor");
+        Intrinsics.checkNotNullParameter(sqlCursor, "cursor");
         // Column 0 is the only column, length, that the SELECT returns.
         Long l = sqlCursor.getLong(0);
-        Intrinsics.d(l);
+        Intrinsics.checkNotNull(l);
         return l;
     }
 

@@ -1,12 +1,12 @@
 package app.csv;
 
 import Bk.CollectionsKt;
-import Ok.Intrinsics;
-import Uk.IntProgression;
-import Uk.IntRange;
-import hm.CharsKt;
-import hm.MatchResult;
-import hm.Regex;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlin.text.CharsKt;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 import hm.StringsKt;
 
 import java.util.ArrayList;
@@ -30,8 +30,8 @@ public final class CsvParser {
     }
 
     public final List split(String input, String separator) {
-        Intrinsics.g(input, "input");
-        Intrinsics.g(separator, "separator");
+        Intrinsics.checkNotNullParameter(input, "input");
+        Intrinsics.checkNotNullParameter(separator, "separator");
 
         // Empty input returns before any parsing.
         if (input.length() == 0) {
@@ -47,9 +47,9 @@ public final class CsvParser {
             IntProgression quotesRange;
             // trimmedStart stays "" when every character passes the check.
             for (int i = 0; i < remaining.length(); i++) {
-                if (!CharsKt.c(remaining.charAt(i))) {
+                if (!CharsKt.isWhitespace(remaining.charAt(i))) {
                     trimmedStart = remaining.substring(i);
-                    Intrinsics.f(trimmedStart, "substring(...)");
+                    Intrinsics.checkNotNullExpressionValue(trimmedStart, "substring(...)");
                     break;
                 }
             }
@@ -63,13 +63,13 @@ public final class CsvParser {
                     quotesRange = new IntRange(trimmedStart.length() - 1, trimmedStart.length());
                 }
                 String value = trimmedStart.substring(0, quotesRange.p());
-                Intrinsics.f(value, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(value, "substring(...)");
 
                 String field = StringsKt.a1(StringsKt.c1(value, 1)).toString();
                 // When nothing follows the match, the loop ends after this field.
                 if (quotesRange.C() + 1 < trimmedStart.length()) {
                     remaining = trimmedStart.substring(quotesRange.C() + 1, trimmedStart.length());
-                    Intrinsics.f(remaining, "substring(...)");
+                    Intrinsics.checkNotNullExpressionValue(remaining, "substring(...)");
                 } else {
                     remaining = "";
                 }

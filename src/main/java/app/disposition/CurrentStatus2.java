@@ -1,6 +1,6 @@
 package app.disposition;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.galneto.retail.dravavex.domain.model.EPCIS$Disposition;
 
@@ -20,11 +20,11 @@ public final class CurrentStatus2 {
     private final String timestamp;
 
     public CurrentStatus2(String epcUri, String locationId, EPCIS$Disposition currentDisposition, DisplayStatus currentAssignedStatus, String timestamp) {
-        o_2.g(epcUri, "epcUri");
-        o_2.g(locationId, "locationId");
-        o_2.g(currentDisposition, "currentDisposition");
-        o_2.g(currentAssignedStatus, "currentAssignedStatus");
-        o_2.g(timestamp, "timestamp");
+        Intrinsics.checkNotNullParameter(epcUri, "epcUri");
+        Intrinsics.checkNotNullParameter(locationId, "locationId");
+        Intrinsics.checkNotNullParameter(currentDisposition, "currentDisposition");
+        Intrinsics.checkNotNullParameter(currentAssignedStatus, "currentAssignedStatus");
+        Intrinsics.checkNotNullParameter(timestamp, "timestamp");
         this.epcUri = epcUri;
         this.locationId = locationId;
         this.currentDisposition = currentDisposition;
@@ -60,10 +60,10 @@ public final class CurrentStatus2 {
             return false;
         }
         CurrentStatus2 currentStatus2 = (CurrentStatus2) o10;
-        if (!o_2.b(this.epcUri, currentStatus2.epcUri)) {
+        if (!Intrinsics.areEqual(this.epcUri, currentStatus2.epcUri)) {
             return false;
         }
-        if (!o_2.b(this.locationId, currentStatus2.locationId)) {
+        if (!Intrinsics.areEqual(this.locationId, currentStatus2.locationId)) {
             return false;
         }
         // The two enum fields are compared by reference, which is exact for enum constants.
@@ -73,7 +73,7 @@ public final class CurrentStatus2 {
         if (this.currentAssignedStatus != currentStatus2.currentAssignedStatus) {
             return false;
         }
-        if (!o_2.b(this.timestamp, currentStatus2.timestamp)) {
+        if (!Intrinsics.areEqual(this.timestamp, currentStatus2.timestamp)) {
             return false;
         }
         return true;

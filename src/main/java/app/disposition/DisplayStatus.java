@@ -1,9 +1,9 @@
 package app.disposition;
 
-import Hk.a_2;
-import Hk.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import Ok.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.galneto.retail.dravavex.domain.model.EPCIS$Disposition;
 
@@ -29,7 +29,7 @@ public enum DisplayStatus {
     ONLINE_SOLD("online_sold", EPCIS$Disposition.ONLINE_SOLD),
     UNKNOWN("", EPCIS$Disposition.UNKNOWN);
 
-    private static final a_2 LOOKUP = b_2.a(values());
+    private static final EnumEntries LOOKUP = EnumEntriesKt.enumEntries(values());
     public static final DisplayStatusCompanion Companion = new DisplayStatusCompanion(null);
     private final String code;
     private final EPCIS$Disposition disposition;
@@ -48,7 +48,7 @@ public enum DisplayStatus {
     }
 
     public static final class DisplayStatusCompanion {
-        public DisplayStatusCompanion(g_2 defaultConstructorMarker) {
+        public DisplayStatusCompanion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

@@ -1,7 +1,7 @@
 package app.disposition;
 
-import Ok.g_2;
-import Ok.o_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public abstract class StatusAssignment {
      * The argument is ignored; it only selects this public overload, and every subclass shown
      * passes null.
      */
-    public StatusAssignment(g_2 defaultConstructorMarker) {
+    public StatusAssignment(DefaultConstructorMarker defaultConstructorMarker) {
         this();
     }
 
@@ -30,7 +30,7 @@ public abstract class StatusAssignment {
             super(null);
         }
 
-        public Outcome(g_2 defaultConstructorMarker) {
+        public Outcome(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -80,7 +80,7 @@ public abstract class StatusAssignment {
             super(null);
         }
 
-        public Assignment(g_2 defaultConstructorMarker) {
+        public Assignment(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -100,8 +100,8 @@ public abstract class StatusAssignment {
 
             public Assignable(CurrentStatus2 current, List assignableStatuses) {
                 super(null);
-                o_2.g(current, "current");
-                o_2.g(assignableStatuses, "assignableStatuses");
+                Intrinsics.checkNotNullParameter(current, "current");
+                Intrinsics.checkNotNullParameter(assignableStatuses, "assignableStatuses");
                 this.current = current;
                 this.assignableStatuses = assignableStatuses;
             }
@@ -119,10 +119,10 @@ public abstract class StatusAssignment {
                     return false;
                 }
                 Assignable assignable = (Assignable) o10;
-                if (!o_2.b(this.current, assignable.current)) {
+                if (!Intrinsics.areEqual(this.current, assignable.current)) {
                     return false;
                 }
-                if (!o_2.b(this.assignableStatuses, assignable.assignableStatuses)) {
+                if (!Intrinsics.areEqual(this.assignableStatuses, assignable.assignableStatuses)) {
                     return false;
                 }
                 return true;
@@ -147,7 +147,7 @@ public abstract class StatusAssignment {
 
             public Readonly(CurrentStatus2 current, boolean actionable) {
                 super(null);
-                o_2.g(current, "current");
+                Intrinsics.checkNotNullParameter(current, "current");
                 this.current = current;
                 this.actionable = actionable;
             }
@@ -169,7 +169,7 @@ public abstract class StatusAssignment {
                     return false;
                 }
                 Readonly readonly = (Readonly) o10;
-                if (!o_2.b(this.current, readonly.current)) {
+                if (!Intrinsics.areEqual(this.current, readonly.current)) {
                     return false;
                 }
                 if (this.actionable != readonly.actionable) {
@@ -195,7 +195,7 @@ public abstract class StatusAssignment {
 
             public Releasable(CurrentStatus2 current) {
                 super(null);
-                o_2.g(current, "current");
+                Intrinsics.checkNotNullParameter(current, "current");
                 this.current = current;
             }
 
@@ -211,7 +211,7 @@ public abstract class StatusAssignment {
                 if (!(o10 instanceof Releasable)) {
                     return false;
                 }
-                if (!o_2.b(this.current, ((Releasable) o10).current)) {
+                if (!Intrinsics.areEqual(this.current, ((Releasable) o10).current)) {
                     return false;
                 }
                 return true;

@@ -1,6 +1,6 @@
 package app.facets;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * selected is the only mutable field, yet equals and hashCode use it. Changing it while the entry
@@ -13,7 +13,7 @@ public final class FilterEntryModel {
     private final boolean selectable;
 
     public FilterEntryModel(String name, int amount, boolean selected, boolean selectable) {
-        Intrinsics.g(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.amount = amount;
         this.selected = selected;
@@ -48,7 +48,7 @@ public final class FilterEntryModel {
             return false;
         }
         FilterEntryModel filterEntryModel = (FilterEntryModel) obj;
-        return Intrinsics.b(this.name, filterEntryModel.name) && this.amount == filterEntryModel.amount && this.selected == filterEntryModel.selected && this.selectable == filterEntryModel.selectable;
+        return Intrinsics.areEqual(this.name, filterEntryModel.name) && this.amount == filterEntryModel.amount && this.selected == filterEntryModel.selected && this.selectable == filterEntryModel.selectable;
     }
 
     public int hashCode() {

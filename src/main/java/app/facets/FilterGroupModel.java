@@ -2,10 +2,10 @@ package app.facets;
 
 import Bk.CollectionsKt;
 
-import Nk.Function0;
+import kotlin.jvm.functions.Function0;
 
-import Ok.DefaultConstructorMarker;
-import Ok.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.text.SpannableStringBuilder;
 import android.text.style.StrikethroughSpan;
@@ -28,9 +28,9 @@ public final class FilterGroupModel {
     private final Function0 spanBuilderFactory;
 
     public FilterGroupModel(String filterName, int readableName, int amount, boolean isSelectable, List entries, Function0 spanBuilderFactory) {
-        Intrinsics.g(filterName, "filterName");
-        Intrinsics.g(entries, "entries");
-        Intrinsics.g(spanBuilderFactory, "getSpannableStringBuilder");
+        Intrinsics.checkNotNullParameter(filterName, "filterName");
+        Intrinsics.checkNotNullParameter(entries, "entries");
+        Intrinsics.checkNotNullParameter(spanBuilderFactory, "getSpannableStringBuilder");
         this.filterName = filterName;
         this.readableName = readableName;
         this.amount = amount;
@@ -126,7 +126,7 @@ public final class FilterGroupModel {
             return false;
         }
         FilterGroupModel filterGroupModel = (FilterGroupModel) obj;
-        return Intrinsics.b(this.filterName, filterGroupModel.filterName) && this.readableName == filterGroupModel.readableName && this.amount == filterGroupModel.amount && this.isSelectable == filterGroupModel.isSelectable && Intrinsics.b(this.entries, filterGroupModel.entries) && Intrinsics.b(this.spanBuilderFactory, filterGroupModel.spanBuilderFactory);
+        return Intrinsics.areEqual(this.filterName, filterGroupModel.filterName) && this.readableName == filterGroupModel.readableName && this.amount == filterGroupModel.amount && this.isSelectable == filterGroupModel.isSelectable && Intrinsics.areEqual(this.entries, filterGroupModel.entries) && Intrinsics.areEqual(this.spanBuilderFactory, filterGroupModel.spanBuilderFactory);
     }
 
     /**

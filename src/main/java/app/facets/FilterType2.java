@@ -1,9 +1,9 @@
 package app.facets;
 
-import Hk.EnumEntries;
-import Hk.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
@@ -15,7 +15,7 @@ public enum FilterType2 {
     GENDER,
     AGE_GROUP;
 
-    private static final EnumEntries entries = EnumEntriesKt.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     /**
      * Lowercases with the device default locale. For example, AGE_GROUP gives "age_group".
@@ -23,9 +23,9 @@ public enum FilterType2 {
     public final String lowercaseName() {
         String name = name();
         Locale locale = Locale.getDefault();
-        Intrinsics.f(locale, "getDefault(...)");
+        Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
         String lowerCase = name.toLowerCase(locale);
-        Intrinsics.f(lowerCase, "toLowerCase(...)");
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         return lowerCase;
     }
 }

@@ -1,8 +1,8 @@
 package app.facets;
 
-import Nk.Function0;
+import kotlin.jvm.functions.Function0;
 
-import Ok.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import android.text.SpannableStringBuilder;
 

@@ -1,8 +1,8 @@
 package app.flow3;
 
-import Ek.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import jm.CompletableJob;
 import jm.CoroutineDispatcher;

@@ -1,7 +1,7 @@
 package app.gtin2;
 
-import Ok.g_2;
-import Ok.o_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both quantities are mutable but take part in equals and hashCode, so changing one while the
@@ -47,7 +47,7 @@ public final class GtinQuantity {
       return false;
     }
     GtinQuantity that = (GtinQuantity) object;
-    if (!o_2.b(this.gtin, that.gtin)) {
+    if (!Intrinsics.areEqual(this.gtin, that.gtin)) {
       return false;
     }
     if (this.localQuantity != that.localQuantity) {
@@ -69,7 +69,7 @@ public final class GtinQuantity {
   }
 
   // Uses 0 for each quantity whose bit is set in defaultsMask.
-  public GtinQuantity(String gtin, int localQuantity, int remoteQuantity, int defaultsMask, g_2 constructorMarker) {
+  public GtinQuantity(String gtin, int localQuantity, int remoteQuantity, int defaultsMask, DefaultConstructorMarker constructorMarker) {
     // Bit 2 zeroes localQuantity and bit 4 zeroes remoteQuantity; e.g. mask 6 yields (gtin, 0, 0),
     // mask 2 keeps remoteQuantity.
     this(gtin, (defaultsMask & 2) != 0 ? 0 : localQuantity, (defaultsMask & 4) != 0 ? 0 : remoteQuantity);

@@ -1,6 +1,6 @@
 package app.lifecycle;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.J_2;
 import androidx.lifecycle.LifecycleOwner;
@@ -34,8 +34,8 @@ public final class SingleLiveEvent extends J_2 {
 
     @Override
     public void observe(LifecycleOwner owner, final Observer observer) {
-        o_2.g(owner, "owner");
-        o_2.g(observer, "observer");
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         if (g()) {
             a_2.a.p("Multiple observers registered but only one will be notified of changes.");
         }
@@ -44,7 +44,7 @@ public final class SingleLiveEvent extends J_2 {
 
     @Override
     public void j(final Observer observer) {
-        o_2.g(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         if (g()) {
             a_2.a.p("Multiple observers registered but only one will be notified of changes.");
         }
@@ -63,7 +63,7 @@ public final class SingleLiveEvent extends J_2 {
 
     @Override
     public void n(Observer observer) {
-        o_2.g(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         Observer wrapper = observers.get(observer);
         // An observer never registered through j() is ignored.
         if (wrapper != null) {
@@ -79,8 +79,8 @@ public final class SingleLiveEvent extends J_2 {
 
     private static final void dispatchObserve(
             SingleLiveEvent this$0, Observer observer, Object t) {
-        o_2.g(this$0, "this$0");
-        o_2.g(observer, "$observer");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(observer, "$observer");
         if (this$0.pending.compareAndSet(true, false)) {
             observer.onChanged(t);
         }
@@ -88,8 +88,8 @@ public final class SingleLiveEvent extends J_2 {
 
     private static final void dispatchObserveForever(
             SingleLiveEvent this$0, Observer observer, Object t) {
-        o_2.g(this$0, "this$0");
-        o_2.g(observer, "$observer");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(observer, "$observer");
         if (this$0.pending.compareAndSet(true, false)) {
             observer.onChanged(t);
         }

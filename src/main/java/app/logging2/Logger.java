@@ -1,6 +1,6 @@
 package app.logging2;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A singleton over one static framework, shared by all callers. Every call silently drops its
@@ -18,7 +18,7 @@ public final class Logger {
      * Replaces any framework set earlier, and the change is seen by all later calls.
      */
     public final void setFramework(LogFramework framework) {
-        Intrinsics.g(framework, "framework");
+        Intrinsics.checkNotNullParameter(framework, "framework");
         Logger.framework = framework;
     }
 

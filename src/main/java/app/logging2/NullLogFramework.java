@@ -1,6 +1,6 @@
 package app.logging2;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NullLogFramework extends LogBootstrap {
 
@@ -13,6 +13,6 @@ public final class NullLogFramework extends LogBootstrap {
      */
     @Override
     public void log(Logger.LogLevel level, String tag, String message, Throwable throwable) {
-        Intrinsics.g(level, "level");
+        Intrinsics.checkNotNullParameter(level, "level");
     }
 }

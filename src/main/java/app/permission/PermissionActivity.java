@@ -1,16 +1,16 @@
 package app.permission;
 
-import Ak.Unit;
+import kotlin.Unit;
 
-import Bk.MapsKt;
+import kotlin.collections.MapsKt;
 
-import Nk.Function1;
+import kotlin.jvm.functions.Function1;
 
-import Ok.DefaultConstructorMarker;
-import Ok.Intrinsics;
-import Ok.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import Uk.RangesKt;
+import kotlin.ranges.RangesKt;
 
 import app.permissions2.PermissionsStore;
 import app.resources.Strings;
@@ -62,7 +62,7 @@ public abstract class PermissionActivity extends AppCompatActivity implements Pe
         // before the activity is started.
         ActivityResultLauncher launcher = this.registerForActivityResult(new StartIntentSenderForResult(),
                 result -> handleActivityResult(this, (ActivityResult) result));
-        Intrinsics.f(launcher, "registerForActivityResult(...)");
+        Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
         this.resolutionLauncher = launcher;
     }
 
@@ -102,12 +102,12 @@ public abstract class PermissionActivity extends AppCompatActivity implements Pe
     }
 
     private static final void onNeedsPermission(PermissionActivity activity, Object value) {
-        Intrinsics.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.showPermissionRationale();
     }
 
     private static final void handleActivityResult(PermissionActivity activity, ActivityResult result) {
-        Intrinsics.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // -1 is Activity.RESULT_OK. Only an accepted resolution stops updates here.
         if (result.getResultCode() == -1) {
             activity.getViewModel().stopUpdates();
@@ -135,12 +135,12 @@ public abstract class PermissionActivity extends AppCompatActivity implements Pe
     }
 
     private static final void onOpenSettingsClicked(PermissionActivity activity, DialogInterface dialog, int which) {
-        Intrinsics.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.openAppSettings();
     }
 
     private static final void onExitClicked(PermissionActivity activity, DialogInterface dialog, int which) {
-        Intrinsics.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.exitApp();
     }
 
@@ -165,8 +165,8 @@ public abstract class PermissionActivity extends AppCompatActivity implements Pe
     }
 
     private static final void onResolutionAccepted(PermissionActivity activity, ResolvableApiException exception, DialogInterface dialog, int which) {
-        Intrinsics.g(activity, "this$0");
-        Intrinsics.g(exception, "$exception");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(exception, "$exception");
 
         try {
             // Keeps the catch below legal; launch() declares no checked exception.
@@ -175,7 +175,7 @@ public abstract class PermissionActivity extends AppCompatActivity implements Pe
             }
             ActivityResultLauncher launcher = activity.resolutionLauncher;
             PendingIntent resolution = exception.getResolution();
-            Intrinsics.f(resolution, "getResolution(...)");
+            Intrinsics.checkNotNullExpressionValue(resolution, "getResolution(...)");
             launcher.launch((new IntentSenderRequest.Builder(resolution)).build());
         } catch (IntentSender.SendIntentException ignored) {
         }
@@ -183,7 +183,7 @@ public abstract class PermissionActivity extends AppCompatActivity implements Pe
     }
 
     private static final void onResolutionDeclined(PermissionActivity activity, DialogInterface dialog, int which) {
-        Intrinsics.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.getViewModel().stopUpdates();
     }
 
@@ -204,13 +204,13 @@ public abstract class PermissionActivity extends AppCompatActivity implements Pe
     }
 
     private static final void onErrorDismissed(PermissionActivity activity, DialogInterface dialog, int which) {
-        Intrinsics.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.getViewModel().release2();
     }
 
     @Override
     public boolean hasPermissions(String[] permissions) {
-        Intrinsics.g(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
         // Capacity never goes below 16, so short permission lists take the floor.
         Map grants = new LinkedHashMap(RangesKt.coerceAtLeast(MapsKt.mapCapacity(permissions.length), 16));
         int length = permissions.length;
@@ -263,8 +263,8 @@ public abstract class PermissionActivity extends AppCompatActivity implements Pe
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        Intrinsics.g(permissions, "permissions");
-        Intrinsics.g(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 6340 is the request code used by markRequested. Results for other codes do not restart
         // updates.
@@ -301,7 +301,7 @@ public abstract class PermissionActivity extends AppCompatActivity implements Pe
 
     @Override
     public void markRequested(String[] permissions) {
-        Intrinsics.g(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
         // The result comes back to onRequestPermissionsResult with code 6340.
         ActivityCompat.requestPermissions(this, permissions, 6340);
     }

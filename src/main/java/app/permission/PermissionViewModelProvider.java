@@ -1,6 +1,6 @@
 package app.permission;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
@@ -21,13 +21,13 @@ public final class PermissionViewModelProvider {
      * ResultViewModel yet, so later calls return the first instance, built with the first store.
      */
     public final ResultViewModel getViewModel(FragmentActivity activity, PermissionsStore store) {
-        Intrinsics.g(activity, "activity");
-        Intrinsics.g(store, "store");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(store, "store");
 
         return (ResultViewModel) new ViewModelProvider(activity, new ViewModelProvider.Factory() {
             @Override
             public <T extends ViewModel> T create(Class<T> modelClass) {
-                Intrinsics.g(modelClass, "modelClass");
+                Intrinsics.checkNotNullParameter(modelClass, "modelClass");
                 // release() is called on the new view model before it is returned.
                 BaseViewModel vm = new ResultViewModel(PermissionStrategyFactory.INSTANCE.create(activity, store).build());
                 vm.release();

@@ -1,6 +1,6 @@
 package app.resources5;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -15,9 +15,9 @@ public final class FilterRepositoryProvider {
      * a new instance.
      */
     public final StringResources create(Context context) {
-        o_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Context applicationContext = context.getApplicationContext();
-        o_2.f(applicationContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         return new StringResources(applicationContext);
     }
 }

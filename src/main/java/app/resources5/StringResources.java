@@ -1,6 +1,6 @@
 package app.resources5;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -10,7 +10,7 @@ public final class StringResources {
     private final Context context;
 
     public StringResources(Context context) {
-        o_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -20,7 +20,7 @@ public final class StringResources {
      */
     public final String getQuantityString(int resId, int quantity) {
         String quantityString = this.context.getResources().getQuantityString(resId, quantity, Integer.valueOf(quantity));
-        o_2.f(quantityString, "getQuantityString(...)");
+        Intrinsics.checkNotNullExpressionValue(quantityString, "getQuantityString(...)");
         return quantityString;
     }
 
@@ -29,9 +29,9 @@ public final class StringResources {
      * them.
      */
     public final String getString(int resId, Object... args) {
-        o_2.g(args, "args");
+        Intrinsics.checkNotNullParameter(args, "args");
         String string = this.context.getResources().getString(resId, Arrays.copyOf(args, args.length));
-        o_2.f(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 
@@ -40,7 +40,7 @@ public final class StringResources {
      */
     public final CharSequence getText(int resId) {
         CharSequence text = this.context.getResources().getText(resId);
-        o_2.f(text, "getText(...)");
+        Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
         return text;
     }
 }

@@ -18,7 +18,7 @@ final class FlowableToObservable extends Flowable {
   protected void subscribeActual(Subscriber s) {
     ObserverSubscriber os = new ObserverSubscriber(s);
     s.onSubscribe(new FlowableSubscription(os));
-    flowable.M0(os);
+    flowable.unsafeSubscribe(os);
   }
 
   static final class FlowableSubscription implements Subscription {

@@ -9,7 +9,7 @@ public abstract class ScreenState
     /**
      * The marker argument is ignored; subclasses pass null.
      */
-    public ScreenState(Ok.g_2 marker)
+    public ScreenState(kotlin.jvm.internal.DefaultConstructorMarker marker)
     {
         this();
     }

@@ -1,6 +1,6 @@
 package app.tagging;
 
-import Ek.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.client.Client;
 import app.device.NamedItem;

@@ -1,6 +1,6 @@
 package app.tagging;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TagObservation {
     private final String epcHex;

@@ -1,8 +1,8 @@
 package app.tdt;
 
-import Nk.Function0;
+import kotlin.jvm.functions.Function0;
 
-import Ok.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the provider for moduleLazy; null is the ignored constructor marker.

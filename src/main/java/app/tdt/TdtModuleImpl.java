@@ -1,6 +1,6 @@
 package app.tdt;
 
-import Hm.h_2;
+import okio.ByteString;
 
 import gs1.BarcodeType;
 import gs1.GtinSerial;
@@ -163,7 +163,7 @@ public class TdtModuleImpl implements TdtModule {
         return getAidc().hexToEpcUri(hex);
     }
     @Override public String bytesToHex(byte[] bytes) {
-        String hex = h_2.A(bytes).w();
+        String hex = ByteString.of(bytes).w();
         return hex.toUpperCase(Locale.getDefault());
     }
     /**
@@ -271,7 +271,7 @@ public class TdtModuleImpl implements TdtModule {
         if (hex == null) {
             bytes = new byte[0];
         } else {
-            bytes = h_2.l(hex).K();
+            bytes = ByteString.decodeHex(hex).K();
         }
         return bytes;
     }

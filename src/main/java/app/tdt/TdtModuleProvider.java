@@ -1,15 +1,15 @@
 package app.tdt;
 
-import Ak.Lazy;
-import Ak.h_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import Ok.DefaultConstructorMarker;
-import Ok.I_2;
-import Ok.s_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-import Rk.e_2;
+import kotlin.properties.ReadOnlyProperty;
 
-import Vk.j_2;
+import kotlin.reflect.KProperty1;
 
 import com.galneto.retail.architecture.util.di.SynchronizedLazyKt;
 
@@ -19,9 +19,9 @@ import com.galneto.retail.architecture.util.di.SynchronizedLazyKt;
 public final class TdtModuleProvider {
 
     public static final Companion Companion = new Companion(null);
-    private static final e_2 moduleLazy = SynchronizedLazyKt.singleton(ModuleFactory.INSTANCE);
+    private static final ReadOnlyProperty moduleLazy = SynchronizedLazyKt.singleton(ModuleFactory.INSTANCE);
 
-    private final Lazy implLazy = h_2.b(ImplFactory.INSTANCE);
+    private final Lazy implLazy = LazyKt.lazy(ImplFactory.INSTANCE);
 
     /**
      * Lets ModuleFactory construct despite the private no-arg constructor; the marker is ignored.
@@ -30,7 +30,7 @@ public final class TdtModuleProvider {
         this();
     }
 
-    public static final e_2 getModuleLazy() {
+    public static final ReadOnlyProperty getModuleLazy() {
         return moduleLazy;
     }
 
@@ -69,7 +69,7 @@ public final class TdtModuleProvider {
         /**
          * Only used as the descriptor argument in getInstance.
          */
-        static final j_2[] properties = {I_2.e(new s_2(Companion.class,
+        static final KProperty1[] properties = {Reflection.property1(new PropertyReference1Impl(Companion.class,
                 "instance",
                 "getInstance()Lcom/galneto/retail/dravavex/domain/epc/TDTModule;", 0))};
     }

@@ -2,23 +2,23 @@ package di.scoped;
 
 import di.scoped.d_2;
 
-import zk.a_2;
+import javax.inject.Provider;
 
 /**
  * Wraps a provider so its first get result is stored and returned on every later call. The lock is
  * taken only while no value is stored yet.
  */
-public final class ScopedProvider implements a_2 {
+public final class ScopedProvider implements Provider {
 
     private static final Object UNINITIALIZED = new Object();
-    private volatile a_2 delegate;
+    private volatile Provider delegate;
     private volatile Object instance = UNINITIALIZED;
 
-    private ScopedProvider(a_2 provider) {
+    private ScopedProvider(Provider provider) {
         this.delegate = provider;
     }
 
-    public static a_2 provider(a_2 provider) {
+    public static Provider provider(Provider provider) {
         d_2.b(provider);
         // An instance that is already scoped is returned unchanged instead of being wrapped again.
         if (provider instanceof ScopedProvider) {

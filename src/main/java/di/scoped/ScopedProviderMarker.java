@@ -1,10 +1,10 @@
 package di.scoped;
 
-import zk.a_2;
+import javax.inject.Provider;
 
 /**
- * Marker subtype of a_2 with no members of its own.
+ * Marker subtype of Provider with no members of its own.
  */
-public interface ScopedProviderMarker extends a_2 {
+public interface ScopedProviderMarker extends Provider {
 
 }

@@ -1,14 +1,14 @@
 package shipment.identifier;
 
-import Nk.l_2;
+import kotlin.jvm.functions.Function1;
 
-import Ok.o_2;
-import Ok.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Selector handed to compareIdentifiers that yields shipmentId, which may be null.
  */
-final class ShipmentIdSelector extends q_2 implements l_2 {
+final class ShipmentIdSelector extends Lambda implements Function1 {
     public static final ShipmentIdSelector INSTANCE = new ShipmentIdSelector();
 
     ShipmentIdSelector() {
@@ -16,7 +16,7 @@ final class ShipmentIdSelector extends q_2 implements l_2 {
     }
 
     public final Comparable invoke(ShipmentIdentifier shipmentIdentifier) {
-        o_2.g(shipmentIdentifier, "it");
+        Intrinsics.checkNotNullParameter(shipmentIdentifier, "it");
         return shipmentIdentifier.getShipmentId();
     }
 

@@ -1,8 +1,8 @@
 package shipment.identifier;
 
-import Dk.a_2;
-import Ok.g_2;
-import Ok.o_2;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -15,7 +15,7 @@ public final class ShipmentIdentifier implements Parcelable, Comparable {
     private final String shipmentId, boxCode, externalRef;
 
     // Default-arguments constructor: each bit set in mask leaves the matching value null.
-    public ShipmentIdentifier(String shipmentId, String boxCode, String externalRef, int mask, g_2 marker) {
+    public ShipmentIdentifier(String shipmentId, String boxCode, String externalRef, int mask, DefaultConstructorMarker marker) {
         // Bit 1 clears shipmentId, bit 2 boxCode and bit 4 externalRef; for example, mask 5 keeps
         // only boxCode.
         this((mask & 1) != 0 ? null : shipmentId, (mask & 2) != 0 ? null : boxCode, (mask & 4) != 0 ? null : externalRef);
@@ -34,9 +34,9 @@ public final class ShipmentIdentifier implements Parcelable, Comparable {
     }
 
     public int compareIdentifiers(ShipmentIdentifier other) {
-        o_2.g(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         // The selectors are passed in the order shipmentId, boxCode, externalRef.
-        return a_2.e(this, other, ShipmentIdSelector.INSTANCE, BoxCodeSelector.INSTANCE, ExternalRefSelector.INSTANCE);
+        return ComparisonsKt.compareValuesBy(this, other, ShipmentIdSelector.INSTANCE, BoxCodeSelector.INSTANCE, ExternalRefSelector.INSTANCE);
     }
 
     @Override public int compareTo(Object o) {
@@ -68,13 +68,13 @@ public final class ShipmentIdentifier implements Parcelable, Comparable {
             return false;
         }
         ShipmentIdentifier that = (ShipmentIdentifier) other;
-        if (!o_2.b(shipmentId, that.shipmentId)) {
+        if (!Intrinsics.areEqual(shipmentId, that.shipmentId)) {
             return false;
         }
-        if (!o_2.b(boxCode, that.boxCode)) {
+        if (!Intrinsics.areEqual(boxCode, that.boxCode)) {
             return false;
         }
-        if (!o_2.b(externalRef, that.externalRef)) {
+        if (!Intrinsics.areEqual(externalRef, that.externalRef)) {
             return false;
         }
         return true;
@@ -93,7 +93,7 @@ public final class ShipmentIdentifier implements Parcelable, Comparable {
     }
 
     @Override public void writeToParcel(Parcel out, int flags) {
-        o_2.g(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // The write order must match the read order in createFromParcel; swapping two writes swaps
         // those values when unparcelled.
         out.writeString(this.shipmentId);
@@ -107,7 +107,7 @@ public final class ShipmentIdentifier implements Parcelable, Comparable {
         }
 
         @Override public final ShipmentIdentifier createFromParcel(Parcel parcel) {
-            o_2.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // This goes through the public constructor, so its at-least-one-value check runs again
             // and can throw.
             return new ShipmentIdentifier(parcel.readString(), parcel.readString(), parcel.readString());

@@ -1,6 +1,6 @@
 package app.schema.cpl;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import Y1.d_2;
 
@@ -17,7 +17,7 @@ final class CplDatabaseImpl extends d_2 implements CplDatabaseProvider {
 
     public CplDatabaseImpl(Z1.d_2 driver) {
         super(driver);
-        o_2.g(driver, "driver");
+        Intrinsics.checkNotNullParameter(driver, "driver");
         // Built once per instance, so database() always returns the same object.
         this.database = new app.cpl.CplDatabase(driver);
     }
@@ -49,7 +49,7 @@ final class CplDatabaseImpl extends d_2 implements CplDatabaseProvider {
         }
 
         public Object createSchema(Z1.d_2 driver) {
-            o_2.g(driver, "driver");
+            Intrinsics.checkNotNullParameter(driver, "driver");
             // IF NOT EXISTS lets creation run again on a database that already has these tables
             // without failing.
             Z1.d_2.a_2.a(driver, null, "CREATE TABLE IF NOT EXISTS cpl (\n    prefix TEXT NOT NULL,\n    length INTEGER NOT NULL\n)", 0, null, 8, null);
@@ -59,8 +59,8 @@ final class CplDatabaseImpl extends d_2 implements CplDatabaseProvider {
 
         // No migration steps for this schema.
         public Object migrateSchema(Z1.d_2 driver, long oldVersion, long newVersion, Z1.a_2... callbacks) {
-            o_2.g(driver, "driver");
-            o_2.g(callbacks, "callbacks");
+            Intrinsics.checkNotNullParameter(driver, "driver");
+            Intrinsics.checkNotNullParameter(callbacks, "callbacks");
             return Z1.b_2.a.a();
         }
     }
