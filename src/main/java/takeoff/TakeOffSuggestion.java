@@ -4,7 +4,7 @@ import Ok.Intrinsics;
 
 import com.google.gson.JsonParseException;
 
-import v5.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class TakeOffSuggestion {
     @SerializedName("option_code")

@@ -2,12 +2,12 @@ package com.galneto.retail.data.discover.model
 
 import androidx.annotation.Keep
 import com.google.gson.JsonParseException
-import v5.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class DiscoverLocationAvailability(
-    @c_2("location") private val _locationId: String?,
-    @c_2("availability") private val _availability: List<DiscoverSkuAvailability>?,
+    @SerializedName("location") private val _locationId: String?,
+    @SerializedName("availability") private val _availability: List<DiscoverSkuAvailability>?,
 ) {
     val locationId: String
         get() = _locationId ?: throw JsonParseException("Location ID field is required")

@@ -2,13 +2,13 @@ package com.galneto.retail.data.discover.model
 
 import androidx.annotation.Keep
 import com.google.gson.JsonParseException
-import v5.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class DiscoverMetric(
-    @c_2("name") private val _name: DiscoverMetricName?,
-    @c_2("value") private val _value: Double?,
-    @c_2("threshold") private val _threshold: Double?,
+    @SerializedName("name") private val _name: DiscoverMetricName?,
+    @SerializedName("value") private val _value: Double?,
+    @SerializedName("threshold") private val _threshold: Double?,
 ) {
     /**
      * Name, value and threshold are all required, so each getter throws JsonParseException when

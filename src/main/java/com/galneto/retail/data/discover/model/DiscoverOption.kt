@@ -2,14 +2,14 @@ package com.galneto.retail.data.discover.model
 
 import androidx.annotation.Keep
 import com.google.gson.JsonParseException
-import v5.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class DiscoverOption(
-    @c_2("option_code") private val _optionCode: String?,
-    @c_2("salesfloor_fit") private val _salesFloorFit: Double?,
-    @c_2("discover_metrics") private val _discoverMetrics: List<DiscoverMetric>?,
-    @c_2("location_availability") private val _locationAvailability: List<DiscoverLocationAvailability>?,
+    @SerializedName("option_code") private val _optionCode: String?,
+    @SerializedName("salesfloor_fit") private val _salesFloorFit: Double?,
+    @SerializedName("discover_metrics") private val _discoverMetrics: List<DiscoverMetric>?,
+    @SerializedName("location_availability") private val _locationAvailability: List<DiscoverLocationAvailability>?,
 ) {
     val discoverMetrics: List<DiscoverMetric>
         get() = _discoverMetrics ?: throw JsonParseException("Discover Metrics field is required")

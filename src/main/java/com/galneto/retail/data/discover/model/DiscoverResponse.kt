@@ -2,16 +2,16 @@ package com.galneto.retail.data.discover.model
 
 import androidx.annotation.Keep
 import com.google.gson.JsonParseException
-import v5.c_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 @Keep
 data class DiscoverResponse(
-    @c_2("hash") private val _hash: String?,
-    @c_2("generated_time") private val _generatedTime: Date?,
-    @c_2("location") private val _locationId: String?,
-    @c_2("discover_kpi") private val _discoverKpi: Double?,
-    @c_2("options") private val _options: List<DiscoverOption>?,
+    @SerializedName("hash") private val _hash: String?,
+    @SerializedName("generated_time") private val _generatedTime: Date?,
+    @SerializedName("location") private val _locationId: String?,
+    @SerializedName("discover_kpi") private val _discoverKpi: Double?,
+    @SerializedName("options") private val _options: List<DiscoverOption>?,
 ) {
     val discoverKpi: Double
         get() = _discoverKpi ?: throw JsonParseException("Discover KPI field is required")

@@ -2,15 +2,15 @@ package com.galneto.retail.data.discover.model
 
 import androidx.annotation.Keep
 import com.google.gson.JsonParseException
-import v5.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class DiscoverSkuAvailability(
-    @c_2("sku_code") private val _skuCode: String?,
-    @c_2("gtin") private val _gtin: String?,
-    @c_2("stockroom_quantity") private val _stockroomQuantity: Int?,
-    @c_2("refill_quantity") private val _refillQuantity: Int?,
-    @c_2("target_quantity") private val _targetQuantity: Int?,
+    @SerializedName("sku_code") private val _skuCode: String?,
+    @SerializedName("gtin") private val _gtin: String?,
+    @SerializedName("stockroom_quantity") private val _stockroomQuantity: Int?,
+    @SerializedName("refill_quantity") private val _refillQuantity: Int?,
+    @SerializedName("target_quantity") private val _targetQuantity: Int?,
 ) {
     val gtin: String
         get() = _gtin ?: throw JsonParseException("GTIN field is required")

@@ -4,19 +4,19 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import v5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both lists hold AvailableNearbyStore entries, read under the names shown.
  */
 @Keep
 public class AvailableGtinLocation {
-    @c_2("gtin")
+    @SerializedName("gtin")
     public String gtin;
 
-    @c_2("stores_nearby")
+    @SerializedName("stores_nearby")
     public List<AvailableNearbyStore> nearbyStores;
 
-    @c_2("current_locations")
+    @SerializedName("current_locations")
     public List<AvailableNearbyStore> currentLocations;
 }

@@ -1,7 +1,7 @@
 package com.galneto.retail.dravavex.domain.model
 
 import androidx.annotation.Keep
-import v5.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 enum class RfidTaggedMethodType {
@@ -9,13 +9,13 @@ enum class RfidTaggedMethodType {
     /**
      * Each annotation value equals its constant's name.
      */
-    @c_2("NO")
+    @SerializedName("NO")
     NO,
-    @c_2("AT_SOURCE")
+    @SerializedName("AT_SOURCE")
     AT_SOURCE,
-    @c_2("MANUAL")
+    @SerializedName("MANUAL")
     MANUAL,
-    @c_2("UNKNOWN")
+    @SerializedName("UNKNOWN")
     UNKNOWN;
 
     companion object

@@ -8,38 +8,38 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import v5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class Site implements Serializable, Comparable<Site> {
-    @c_2("id")
+    @SerializedName("id")
     public String id;
-    @c_2("name")
+    @SerializedName("name")
     public String name;
-    @c_2("address")
+    @SerializedName("address")
     public Address address;
 
-    @c_2("store_code")
+    @SerializedName("store_code")
     public String storeCode;
 
-    @c_2("parent_id")
+    @SerializedName("parent_id")
     public String parent_id;
-    @c_2("subtype")
+    @SerializedName("subtype")
     public SubType subtype;
 
     /**
      * Starts as SITE. toString calls type.name(), so this must not become null.
      */
-    @c_2("type")
+    @SerializedName("type")
     public Type type = Type.SITE;
 
     /**
      * Presized to three entries. The sublocation lookups below still guard against null.
      */
-    @c_2("children")
+    @SerializedName("children")
     public List<Site> children = new ArrayList<>(3);
 
-    @c_2("foreign_locations")
+    @SerializedName("foreign_locations")
     public List<Site> foreignLocations = new ArrayList<>(3);
 
     @Keep
@@ -148,11 +148,11 @@ public class Site implements Serializable, Comparable<Site> {
 
     @Keep
     public static class Address implements Serializable {
-        @c_2("address") public String address;
-        @c_2("zipcode") public String zipcode;
-        @c_2("city") public String city;
-        @c_2("country_code") public String countryCode;
-        @c_2("latitude") public double latitude;
-        @c_2("longitude") public double longitude;
+        @SerializedName("address") public String address;
+        @SerializedName("zipcode") public String zipcode;
+        @SerializedName("city") public String city;
+        @SerializedName("country_code") public String countryCode;
+        @SerializedName("latitude") public double latitude;
+        @SerializedName("longitude") public double longitude;
     }
 }

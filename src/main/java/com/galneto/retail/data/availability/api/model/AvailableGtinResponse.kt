@@ -6,17 +6,17 @@ import com.google.gson.JsonParseException
 
 import java.util.Date
 
-import v5.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class AvailableGtinResponse(
-    @c_2("gtin")
+    @SerializedName("gtin")
     private val _gtin: String?,
-    @c_2("quantity")
+    @SerializedName("quantity")
     private val _quantity: Int?,
-    @c_2("location")
+    @SerializedName("location")
     private val _location: String?,
-    @c_2("last_updated")
+    @SerializedName("last_updated")
     val lastUpdated: Date?
 ) {
     /**

@@ -1,70 +1,70 @@
 package com.galneto.retail.data.device.api.model
 
 import androidx.annotation.Keep
-import v5.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class VersionInfoRequest (
-        @c_2("app_type")
+        @SerializedName("app_type")
         private val appType: String,
-        @c_2("app_version")
+        @SerializedName("app_version")
         private val appVersion: String,
-        @c_2("barcodescanner_runtime_name")
+        @SerializedName("barcodescanner_runtime_name")
         var barcodeScannerName: String? = null,
-        @c_2("barcodescanner_runtime_version")
+        @SerializedName("barcodescanner_runtime_version")
         var barcodeScannerVersion: String? = null,
-        @c_2("google_play_services_version")
+        @SerializedName("google_play_services_version")
         private val googlePlayServicesVersion: String,
-        @c_2("bluebird_bbsettings_version")
+        @SerializedName("bluebird_bbsettings_version")
         private val bluebirdBBSettingsVersion: String,
-        @c_2("bluebird_barcodelib_version")
+        @SerializedName("bluebird_barcodelib_version")
         private val bluebirdBarcodeLibVersion: String,
-        @c_2("zebra_rfid_manager_version")
+        @SerializedName("zebra_rfid_manager_version")
         private val zebraRfidManagerVersion: String,
-        @c_2("location_id")
+        @SerializedName("location_id")
         var locationId: String? = null,
-        @c_2("mobile_device_available_disk_space")
+        @SerializedName("mobile_device_available_disk_space")
         private val mobileDeviceAvailableDiskSpace: Long,
-        @c_2("mobile_device_available_memory")
+        @SerializedName("mobile_device_available_memory")
         private val mobileDeviceAvailableMemory: Long,
-        @c_2("mobile_device_directory_list")
+        @SerializedName("mobile_device_directory_list")
         var mobileDeviceDirectoryList: String,
-        @c_2("mobile_device_low_memory_mode")
+        @SerializedName("mobile_device_low_memory_mode")
         private val mobileDeviceLowMemoryMode: Boolean,
-        @c_2("mobile_device_name")
+        @SerializedName("mobile_device_name")
         private val mobileDeviceName: String,
-        @c_2("mobile_device_serial")
+        @SerializedName("mobile_device_serial")
         private var mobileDeviceSerial: String,
-        @c_2("mobile_device_total_memory")
+        @SerializedName("mobile_device_total_memory")
         private val mobileDeviceTotalMemory: Long,
-        @c_2("mobile_device_type")
+        @SerializedName("mobile_device_type")
         private val mobileDeviceType: String,
-        @c_2("os_name")
+        @SerializedName("os_name")
         private val osName: String,
-        @c_2("os_version")
+        @SerializedName("os_version")
         private val osVersion: String,
-        @c_2("reader_firmware_version")
+        @SerializedName("reader_firmware_version")
         var readerFirmwareVersion: String? = null,
-        @c_2("reader_model")
+        @SerializedName("reader_model")
         var readerModel: String? = null,
-        @c_2("reader_name")
+        @SerializedName("reader_name")
         var readerName: String? = null,
-        @c_2("reader_serial")
+        @SerializedName("reader_serial")
         var readerSerial: String? = null,
-        @c_2("system_type")
+        @SerializedName("system_type")
         private val systemType: String,
-        @c_2("os_locale")
+        @SerializedName("os_locale")
         private val osLocale: String,
-        @c_2("app_locale")
+        @SerializedName("app_locale")
         private val appLocale: String,
-        @c_2("printer_name")
+        @SerializedName("printer_name")
         private val printerName: String? = null,
-        @c_2("printer_dpi")
+        @SerializedName("printer_dpi")
         private val printerDpi: Int? = null,
-        @c_2("printer_address")
+        @SerializedName("printer_address")
         private val printerAddress: String? = null,
-        @c_2("printer_port")
+        @SerializedName("printer_port")
         private val printerPort: Int? = null,
-        @c_2("printer_status_port")
+        @SerializedName("printer_status_port")
         private val printerStatusPort: Int? = null
 )

@@ -2,17 +2,17 @@ package com.galneto.retail.data.offsite.api.model
 
 import androidx.annotation.Keep
 import request.CountRequestBody
-import v5.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 internal data class CaptureCountRequest(
-        @c_2("location")
+        @SerializedName("location")
         val location: String,
-        @c_2("event_time")
+        @SerializedName("event_time")
         val eventTime: String,
-        @c_2("start_time")
+        @SerializedName("start_time")
         val startTime: String,
-        @c_2("epc_list")
+        @SerializedName("epc_list")
         val epcUris: List<String>
 ) : CountRequestBody {
 

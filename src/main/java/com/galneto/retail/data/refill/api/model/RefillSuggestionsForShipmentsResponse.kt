@@ -3,13 +3,13 @@ package com.galneto.retail.data.refill.api.model
 import androidx.annotation.Keep
 import com.google.gson.JsonParseException
 import java.util.Date
-import v5.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class RefillSuggestionsForShipmentsResponse(
-  @c_2("time") private val _time: Date?,
-  @c_2("location") private val _location: String?,
-  @c_2("shipments") private val _shipments: List<RefillOptionForShipment>?
+  @SerializedName("time") private val _time: Date?,
+  @SerializedName("location") private val _location: String?,
+  @SerializedName("shipments") private val _shipments: List<RefillOptionForShipment>?
 ) {
   /**
    * Reading the required getters throws JsonParseException if time or location is missing; returns

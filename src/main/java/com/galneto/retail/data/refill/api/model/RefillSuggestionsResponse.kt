@@ -4,19 +4,19 @@ import androidx.annotation.Keep
 import com.google.gson.JsonParseException
 import java.util.ArrayList
 import java.util.Date
-import v5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wrapper for refill suggestions happening at a certain time and in a certain store/location.
  */
 @Keep
 data class RefillSuggestionsResponse(
-  @c_2("hash") private val _refillHash: String?,
-  @c_2("time") private val _time: Date?,
-  @c_2("location") private val _location: String?,
-  @c_2("options") private val _options: List<RefillOptionAvailability>?,
-  @c_2("refill_quantity") private val _refillQuantity: Int?,
-  @c_2("on_shelf_availability") private val _onShelfAvailability: Double?
+  @SerializedName("hash") private val _refillHash: String?,
+  @SerializedName("time") private val _time: Date?,
+  @SerializedName("location") private val _location: String?,
+  @SerializedName("options") private val _options: List<RefillOptionAvailability>?,
+  @SerializedName("refill_quantity") private val _refillQuantity: Int?,
+  @SerializedName("on_shelf_availability") private val _onShelfAvailability: Double?
 ) {
   /**
    * Reading hash, time and location throws JsonParseException if any is missing; options and

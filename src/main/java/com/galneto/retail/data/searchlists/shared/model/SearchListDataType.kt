@@ -1,7 +1,7 @@
 package com.galneto.retail.data.searchlists.shared.model
 
 import androidx.annotation.Keep
-import v5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 enum class SearchListDataType {

@@ -2,7 +2,7 @@ package com.galneto.retail.data.searchlists.shared.model
 
 import androidx.annotation.Keep
 import com.google.gson.JsonParseException
-import v5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class SearchListItemDataModel(

@@ -1,20 +1,20 @@
 package com.galneto.retail.data.shipment.shared.model
 
 import androidx.annotation.Keep
-import v5.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 enum class ShipmentStatusData {
-    @c_2("created")
+    @SerializedName("created")
     CREATED,
 
-    @c_2("ready_to_ship")
+    @SerializedName("ready_to_ship")
     READYTOSHIP,
 
-    @c_2("in_transit")
+    @SerializedName("in_transit")
     INTRANSIT,
 
-    @c_2("received")
+    @SerializedName("received")
     RECEIVED,
 
     UNKNOWN;

@@ -3,7 +3,7 @@ package com.galneto.retail.data.transaction.api.model
 import androidx.annotation.Keep
 import com.galneto.retail.data.capture.shared.CaptureIdentifierDataType
 import f8.CountRequestBody
-import v5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * If 'damaged' value is true, then 'faulty' and 'missing article' must be false

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.galneto.retail.data.capture.shared.CaptureIdentifierDataType
 import com.galneto.retail.dravavex.domain.model.EPCIS.Disposition
 import requestbody.CountRequestBody
-import v5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Transaction request body object that assigns the EPCIS disposition
@@ -17,22 +17,22 @@ import v5.c_2
  */
 @Keep
 data class AssignSellStatusRequest(
-    @c_2("biz_location")
+    @SerializedName("biz_location")
     val locationId: String,
 
-    @c_2("timestamp")
+    @SerializedName("timestamp")
     val timestamp: String,
 
-    @c_2("disposition")
+    @SerializedName("disposition")
     val disposition: String, // SOLD or ONLINE_SOLD
 
-    @c_2("identifiers")
+    @SerializedName("identifiers")
     val identifiers: List<String>,
 
-    @c_2("identifiers_type")
+    @SerializedName("identifiers_type")
     val identifiersType: CaptureIdentifierDataType,
 
-    @c_2("online_sold")
+    @SerializedName("online_sold")
     val onlineSold: Boolean
 ) : CountRequestBody {
     /**

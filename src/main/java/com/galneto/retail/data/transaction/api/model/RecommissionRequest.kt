@@ -3,7 +3,7 @@ package com.galneto.retail.data.transaction.api.model
 import androidx.annotation.Keep
 import com.galneto.retail.data.capture.shared.CaptureIdentifierDataType
 import requestbody.CountRequestBody
-import v5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The provided locationId and timestamp fields cannot be empty.
@@ -11,22 +11,22 @@ import v5.c_2
  */
 @Keep
 data class RecommissionRequest(
-    @c_2("biz_location")
+    @SerializedName("biz_location")
     val locationId: String,
 
-    @c_2("timestamp")
+    @SerializedName("timestamp")
     val timestamp: String,
 
-    @c_2("commissioning_identifiers")
+    @SerializedName("commissioning_identifiers")
     val identifiers: List<String>,
 
-    @c_2("decommissioning_identifiers")
+    @SerializedName("decommissioning_identifiers")
     val replacedIdentifiers: List<String>,
 
-    @c_2("identifiers_type")
+    @SerializedName("identifiers_type")
     val identifiersType: CaptureIdentifierDataType,
 
-    @c_2("production_order")
+    @SerializedName("production_order")
     val batchCode: String?
 ) : CountRequestBody {
     /**

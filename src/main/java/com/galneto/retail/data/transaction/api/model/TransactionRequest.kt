@@ -3,7 +3,7 @@ package com.galneto.retail.data.transaction.api.model
 import androidx.annotation.Keep
 import com.galneto.retail.data.capture.shared.CaptureIdentifierDataType
 import requestbody.CountRequestBody
-import v5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Main transaction request body object.
@@ -13,16 +13,16 @@ import v5.c_2
  */
 @Keep
 data class TransactionRequest(
-    @c_2("biz_location")
+    @SerializedName("biz_location")
     val locationId: String,
 
-    @c_2("timestamp")
+    @SerializedName("timestamp")
     val timestamp: String,
 
-    @c_2("identifiers")
+    @SerializedName("identifiers")
     val identifiers: List<String>,
 
-    @c_2("identifiers_type")
+    @SerializedName("identifiers_type")
     val identifiersType: CaptureIdentifierDataType,
 ): CountRequestBody {
     /**

@@ -2,14 +2,14 @@ package com.galneto.retail.data.count.ws.messages.payloads
 
 import androidx.annotation.Keep
 import com.google.gson.JsonParseException
-import v5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * correlationId throws on null; -1 is only the Kotlin constructor default.
  */
 @Keep
 data class AckPayload(
-        @c_2("message_id")
+        @SerializedName("message_id")
         private val _messageId: Long? = -1
 ) {
     val correlationId: Long

@@ -2,7 +2,7 @@ package com.galneto.retail.data.count.ws.messages.payloads
 
 import androidx.annotation.Keep
 import com.google.gson.JsonParseException
-import v5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable so absent keys can be detected; each getter turns null into
@@ -10,19 +10,19 @@ import v5.c_2
  */
 @Keep
 data class Client(
-        @c_2("client_id")
+        @SerializedName("client_id")
         private val _id: String?,
-        @c_2("device_name")
+        @SerializedName("device_name")
         private val _deviceName: String?,
-        @c_2("emoji")
+        @SerializedName("emoji")
         private val _emoji: String?,
-        @c_2("count_location_id")
+        @SerializedName("count_location_id")
         private val _countLocationId: String?,
-        @c_2("current_activity")
+        @SerializedName("current_activity")
         private val _currentStatus: CurrentStatus?,
-        @c_2("is_online")
+        @SerializedName("is_online")
         private val _isOnline: Boolean?,
-        @c_2("has_counted")
+        @SerializedName("has_counted")
         private val _hasCounted: Boolean?
 ) {
 

@@ -2,19 +2,19 @@ package com.galneto.retail.data.count.ws.messages.payloads
 
 import androidx.annotation.Keep
 import com.google.gson.JsonParseException
-import v5.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class CountDeltaPayload(
-        @c_2("team_count_id")
+        @SerializedName("team_count_id")
         private val _teamCountId: String?,
-        @c_2("from_version")
+        @SerializedName("from_version")
         private val _fromVersion: Int?,
-        @c_2("to_version")
+        @SerializedName("to_version")
         private val _toVersion: Int?,
-        @c_2("server_version")
+        @SerializedName("server_version")
         private val _serverVersion: Int?,
-        @c_2("location_deltas")
+        @SerializedName("location_deltas")
         private val _locationDeltas: List<LocationDelta>?
 ) {
 

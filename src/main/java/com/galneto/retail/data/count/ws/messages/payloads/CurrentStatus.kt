@@ -1,17 +1,17 @@
 package com.galneto.retail.data.count.ws.messages.payloads
 
 import androidx.annotation.Keep
-import v5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keep value equal to the annotation string, since Client's error message lists value.
  */
 @Keep
 enum class CurrentStatus(val value: String) {
-    @c_2("not_counting")
+    @SerializedName("not_counting")
     NOT_COUNTING("not_counting"),
-    @c_2("counting")
+    @SerializedName("counting")
     COUNTING("counting"),
-    @c_2("finished")
+    @SerializedName("finished")
     FINISHED("finished")
 }

@@ -2,22 +2,22 @@ package com.galneto.retail.data.count.ws.messages.payloads
 
 import androidx.annotation.Keep
 import com.google.gson.JsonParseException
-import v5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All five fields are required; a null one makes its getter throw JsonParseException.
  */
 @Keep
 data class DeviceInfoPayload(
-        @c_2("app_version")
+        @SerializedName("app_version")
         private val _appVersion: String?,
-        @c_2("mobile_device_name")
+        @SerializedName("mobile_device_name")
         private val _mobileDeviceName: String?,
-        @c_2("mobile_device_type")
+        @SerializedName("mobile_device_type")
         private val _mobileDeviceType: String?,
-        @c_2("os_name")
+        @SerializedName("os_name")
         private val _osName: String?,
-        @c_2("os_version")
+        @SerializedName("os_version")
         private val _osVersion: String?
 ) {
     val appVersion: String

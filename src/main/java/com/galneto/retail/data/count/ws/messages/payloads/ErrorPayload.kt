@@ -2,13 +2,13 @@ package com.galneto.retail.data.count.ws.messages.payloads
 
 import androidx.annotation.Keep
 import com.google.gson.JsonParseException
-import v5.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ErrorPayload(
-        @c_2("status")
+        @SerializedName("status")
         val status: Int? = null,
-        @c_2("message")
+        @SerializedName("message")
         private val _message: String?
 ) {
     val message: String

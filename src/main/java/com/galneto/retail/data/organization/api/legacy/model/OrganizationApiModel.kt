@@ -2,15 +2,15 @@ package com.galneto.retail.data.organization.api.legacy.model
 
 import androidx.annotation.Keep
 import com.google.gson.JsonParseException
-import v5.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 internal data class OrganizationApiModel(
-    @c_2("organization_id")
+    @SerializedName("organization_id")
     private val _organizationId: Int?,
-    @c_2("name")
+    @SerializedName("name")
     private val _name: String?,
-    @c_2("type")
+    @SerializedName("type")
     private val _type: OrganizationDataType?
 ) {
     val organizationId: Int

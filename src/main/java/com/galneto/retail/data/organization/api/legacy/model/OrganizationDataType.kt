@@ -1,18 +1,18 @@
 package com.galneto.retail.data.organization.api.legacy.model
 
 import androidx.annotation.Keep
-import v5.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 internal enum class OrganizationDataType {
 
-    @c_2("ORGANIZATION")
+    @SerializedName("ORGANIZATION")
     ORGANIZATION,
 
-    @c_2("BUSINESS_PARTNER")
+    @SerializedName("BUSINESS_PARTNER")
     BUSINESS_PARTNER,
 
-    @c_2("UNKNOWN")
+    @SerializedName("UNKNOWN")
     UNKNOWN;
 
     companion object {

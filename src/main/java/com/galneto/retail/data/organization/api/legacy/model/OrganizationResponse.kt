@@ -2,13 +2,13 @@ package com.galneto.retail.data.organization.api.legacy.model
 
 import androidx.annotation.Keep
 import com.google.gson.JsonParseException
-import v5.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 internal data class OrganizationResponse(
-    @c_2("own")
+    @SerializedName("own")
     private val _own: OrganizationApiModel?,
-    @c_2("linked")
+    @SerializedName("linked")
     private val _linked: List<OrganizationApiModel>?
 ) {
     val own: OrganizationApiModel

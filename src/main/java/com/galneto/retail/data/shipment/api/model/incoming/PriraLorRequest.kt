@@ -2,7 +2,7 @@ package com.galneto.retail.data.shipment.api.model.incoming
 
 import androidx.annotation.Keep
 import unpack.ShipmentRequest
-import v5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class PriraLorRequest(

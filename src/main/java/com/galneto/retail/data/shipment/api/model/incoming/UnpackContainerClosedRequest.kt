@@ -3,7 +3,7 @@ package com.galneto.retail.data.shipment.api.model.incoming
 import androidx.annotation.Keep
 import unpack.ShipmentRequest
 import unpack.UnpackTo
-import v5.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**

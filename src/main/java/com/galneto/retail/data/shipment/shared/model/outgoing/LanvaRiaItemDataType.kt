@@ -1,17 +1,17 @@
 package com.galneto.retail.data.shipment.shared.model.outgoing
 
 import androidx.annotation.Keep
-import v5.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 enum class LanvaRiaItemDataType {
-    @c_2("gtin")
+    @SerializedName("gtin")
     GTIN,
 
-    @c_2("option_code")
+    @SerializedName("option_code")
     OPTION_CODE,
 
-    @c_2("sku_code")
+    @SerializedName("sku_code")
     SKU_CODE,
 
     UNKNOWN;

@@ -1,7 +1,7 @@
 package com.galneto.retail.data.shipment.shared.model.outgoing
 
 import androidx.annotation.Keep
-import v5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so partial addresses or missing coordinates still construct.
@@ -9,28 +9,28 @@ import v5.c_2
 @Keep
 data class StoreAddressDataModel(
 
-    @c_2("address_line_1")
+    @SerializedName("address_line_1")
     val addressLine1: String?,
 
-    @c_2("address_line_2")
+    @SerializedName("address_line_2")
     val addressLine2: String?,
 
-    @c_2("city")
+    @SerializedName("city")
     val city: String?,
 
-    @c_2("region")
+    @SerializedName("region")
     val region: String?,
 
-    @c_2("postal_code")
+    @SerializedName("postal_code")
     val postalCode: String?,
 
-    @c_2("country_code")
+    @SerializedName("country_code")
     val countryCode: String?,
 
-    @c_2("latitude")
+    @SerializedName("latitude")
     val latitude: Double?,
 
-    @c_2("longitude")
+    @SerializedName("longitude")
     val longitude: Double?,
 
 )

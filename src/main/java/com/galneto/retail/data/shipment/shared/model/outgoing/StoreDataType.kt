@@ -1,48 +1,48 @@
 package com.galneto.retail.data.shipment.shared.model.outgoing
 
 import androidx.annotation.Keep
-import v5.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 enum class StoreDataType {
-    @c_2("test")
+    @SerializedName("test")
     TEST,
 
-    @c_2("diy_shop")
+    @SerializedName("diy_shop")
     DIY_SHOP,
 
-    @c_2("electronics")
+    @SerializedName("electronics")
     ELECTRONICS,
 
-    @c_2("fashion")
+    @SerializedName("fashion")
     FASHION,
 
-    @c_2("health_and_beauty")
+    @SerializedName("health_and_beauty")
     HEALTH_AND_BEAUTY,
 
-    @c_2("office")
+    @SerializedName("office")
     OFFICE,
 
     /**
      * This c_2 value differs from the constant name, so findByName returns UNKNOWN for
      * "printshop".
      */
-    @c_2("printshop")
+    @SerializedName("printshop")
     PRINT_SHOP,
 
-    @c_2("production_facility")
+    @SerializedName("production_facility")
     PRODUCTION_FACILITY,
 
-    @c_2("shopping_mall")
+    @SerializedName("shopping_mall")
     SHOPPING_MALL,
 
-    @c_2("distribution_centre")
+    @SerializedName("distribution_centre")
     DISTRIBUTION_CENTRE,
 
-    @c_2("sport")
+    @SerializedName("sport")
     SPORT,
 
-    @c_2("supermarket")
+    @SerializedName("supermarket")
     SUPERMARKET,
 
     UNKNOWN;
