@@ -476,13 +476,16 @@ class Store(dataFile: File, private val gson: Gson) {
         runCatching { OffsetDateTime.parse(it).toInstant() }.getOrElse { _ -> bad("last_modified_since is no ISO 8601 time") }
     }
 
+    /** The app sends the status enum's name (INTRANSIT); shipments keep its JSON name (in_transit). */
+    private fun statusKey(status: String) = status.lowercase().replace("_", "")
+
     fun listShipments(source: String?, destination: String?, externalRef: String?, status: String?, modifiedSince: String?): List<Map<String, Any?>> {
         val after = since(modifiedSince)
         return shipments.values.filter { s ->
             (source.isNullOrEmpty() || s.str("source") == source) &&
                 (destination.isNullOrEmpty() || s.str("destination")?.let { isWithin(it, destination) } == true) &&
                 (externalRef.isNullOrEmpty() || s.str("external_ref") == externalRef) &&
-                (status.isNullOrEmpty() || s.str("status") == status) &&
+                (status.isNullOrEmpty() || s.str("status")?.let { statusKey(it) } == statusKey(status)) &&
                 (after == null || OffsetDateTime.parse(s.need("last_modified_time")).toInstant() >= after)
         }.map { summary(it) }
     }
