@@ -24,6 +24,14 @@ public class D2xxManager {
         return instance;
     }
 
+    /** Whether the driver listens for USB attach/detach broadcasts itself; the app does it here. */
+    public void setUsbRegisterBroadcast(boolean register) {
+    }
+
+    /** Whether the driver asks the user for USB permission itself; the app does it here. */
+    public void setRequestPermission(boolean request) {
+    }
+
     /** The number of FTDI devices attached. */
     public int createDeviceInfoList(Context context) {
         return standin.Simulated.list("ftdi").size();
