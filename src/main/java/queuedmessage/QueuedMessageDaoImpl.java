@@ -1,15 +1,15 @@
 package queuedmessage;
 
-import room.EntityDeletionOrUpdateAdapter;
-import app.dispatch.EntityInsertionAdapter;
-import app.dispatch.RoomDatabase;
-import app.dispatch.RoomSQLiteQuery;
-import app.dispatch.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
@@ -40,7 +40,7 @@ public final class QueuedMessageDaoImpl implements QueuedMessageDao {
         this.__insertionAdapterOfQueuedMessageEntity = new EntityInsertionAdapter(__db) {
 
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // nullif turns an id of 0 into NULL, so an entity with id 0 is inserted without a
                 // fixed _id. OR ABORT makes a constraint clash fail the insert rather than replace
                 // the row.
@@ -48,42 +48,42 @@ public final class QueuedMessageDaoImpl implements QueuedMessageDao {
             }
 
             protected void bind(SupportSQLiteStatement statement, QueuedMessageEntity entity) {
-                statement.Q(1, entity.getId());
-                statement.Q(2, entity.getCorrelationId());
+                statement.bindLong(1, entity.getId());
+                statement.bindLong(2, entity.getCorrelationId());
                 // Column 3 is body; a null body is stored as SQL NULL.
                 if (entity.getBody() == null) {
-                    statement.w0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.d(3, entity.getBody());
+                    statement.bindString(3, entity.getBody());
                 }
             }
 
             @Override
-            protected void i(SupportSQLiteStatement statement, Object entity) {
+            protected void bind(SupportSQLiteStatement statement, Object entity) {
                 this.bind(statement, (QueuedMessageEntity) entity);
             }
         };
         this.__deletionAdapterOfQueuedMessageEntity = new EntityDeletionOrUpdateAdapter(__db) {
 
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // Rows are matched on _id alone; the entity's correlation ID and body are ignored.
                 return "DELETE FROM `queued_message` WHERE `_id` = ?";
             }
 
             protected void bind(SupportSQLiteStatement statement, QueuedMessageEntity entity) {
-                statement.Q(1, entity.getId());
+                statement.bindLong(1, entity.getId());
             }
 
             @Override
-            protected void i(SupportSQLiteStatement statement, Object entity) {
+            protected void bind(SupportSQLiteStatement statement, Object entity) {
                 this.bind(statement, (QueuedMessageEntity) entity);
             }
         };
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
 
             @Override
-            public String e() {
+            public String createQuery() {
                 return "DELETE FROM queued_message";
             }
         };
@@ -96,10 +96,10 @@ public final class QueuedMessageDaoImpl implements QueuedMessageDao {
 
     @Override
     public long getMaxCorrelationId() {
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.b("SELECT MAX(correlation_id) FROM queued_message", 0);
-        this.__db.d();
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT MAX(correlation_id) FROM queued_message", 0);
+        this.__db.assertNotMainThread();
         long _result = 0L;
-        Cursor _cursor = DBUtil.c(this.__db, _statement, false, null);
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             // On an empty table MAX still yields one row holding NULL, and getLong reads NULL as
             // 0, so an empty queue reports 0.
@@ -110,7 +110,7 @@ public final class QueuedMessageDaoImpl implements QueuedMessageDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.p();
+            _statement.release();
         }
     }
 
@@ -118,12 +118,12 @@ public final class QueuedMessageDaoImpl implements QueuedMessageDao {
     public LiveData<Integer> observeCount() {
         // Every rerun of the callable reuses this one statement, so it is released in finalize
         // rather than after each query.
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.b("SELECT COUNT(_id) FROM  queued_message", 0);
-        return this.__db.n().e(new String[] { "queued_message" }, false, new Callable<Integer>() {
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(_id) FROM  queued_message", 0);
+        return this.__db.getInvalidationTracker().createLiveData(new String[] { "queued_message" }, false, new Callable<Integer>() {
 
             @Override
             public Integer call() throws Exception {
-                Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+                Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     Integer _result;
                     // COUNT always yields exactly one non-null row, so these null branches are not
@@ -146,37 +146,37 @@ public final class QueuedMessageDaoImpl implements QueuedMessageDao {
 
             @Override
             protected void finalize() {
-                _statement.p();
+                _statement.release();
             }
         });
     }
 
     @Override
     public long insert(QueuedMessageEntity queuedMessage) {
-        this.__db.d();
-        this.__db.e();
+        this.__db.assertNotMainThread();
+        this.__db.beginTransaction();
         try {
             // The call after the insert runs only if the insert returns normally. The call in
             // finally runs on both paths. Keep this order.
-            long _result = this.__insertionAdapterOfQueuedMessageEntity.l(queuedMessage);
-            this.__db.G();
+            long _result = this.__insertionAdapterOfQueuedMessageEntity.insertAndReturnId(queuedMessage);
+            this.__db.setTransactionSuccessful();
             return _result;
         } finally {
-            this.__db.j();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public QueuedMessageEntity peekNext() {
         // Ties on correlation_id come back in an order SQLite does not fix.
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.b("SELECT * FROM queued_message ORDER BY correlation_id LIMIT 1", 0);
-        this.__db.d();
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM queued_message ORDER BY correlation_id LIMIT 1", 0);
+        this.__db.assertNotMainThread();
         QueuedMessageEntity _result = null;
-        Cursor _cursor = DBUtil.c(this.__db, _statement, false, null);
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfId = CursorUtil.d(_cursor, "_id");
-            int _cursorIndexOfCorrelationId = CursorUtil.d(_cursor, "correlation_id");
-            int _cursorIndexOfBody = CursorUtil.d(_cursor, "body");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            int _cursorIndexOfCorrelationId = CursorUtil.getColumnIndexOrThrow(_cursor, "correlation_id");
+            int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
             if (_cursor.moveToFirst()) {
                 long _tmpId;
                 _tmpId = _cursor.getLong(_cursorIndexOfId);
@@ -195,22 +195,22 @@ public final class QueuedMessageDaoImpl implements QueuedMessageDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.p();
+            _statement.release();
         }
     }
 
     @Override
     public QueuedMessageEntity findByCorrelationId(long correlationId) {
         // Only the first matching row is read. The result is null when none match.
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.b("SELECT * FROM queued_message WHERE correlation_id LIKE ?", 1);
-        _statement.Q(1, correlationId);
-        this.__db.d();
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM queued_message WHERE correlation_id LIKE ?", 1);
+        _statement.bindLong(1, correlationId);
+        this.__db.assertNotMainThread();
         QueuedMessageEntity _result = null;
-        Cursor _cursor = DBUtil.c(this.__db, _statement, false, null);
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfId = CursorUtil.d(_cursor, "_id");
-            int _cursorIndexOfCorrelationId = CursorUtil.d(_cursor, "correlation_id");
-            int _cursorIndexOfBody = CursorUtil.d(_cursor, "body");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            int _cursorIndexOfCorrelationId = CursorUtil.getColumnIndexOrThrow(_cursor, "correlation_id");
+            int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
             if (_cursor.moveToFirst()) {
                 long _tmpId;
                 _tmpId = _cursor.getLong(_cursorIndexOfId);
@@ -229,30 +229,30 @@ public final class QueuedMessageDaoImpl implements QueuedMessageDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.p();
+            _statement.release();
         }
     }
 
     @Override
     public void delete(QueuedMessageEntity queuedMessage) {
-        this.__db.d();
-        this.__db.e();
+        this.__db.assertNotMainThread();
+        this.__db.beginTransaction();
         try {
             // Same ordering as insert: the call after the delete runs only on success, and the
             // finally call runs always.
-            this.__deletionAdapterOfQueuedMessageEntity.j(queuedMessage);
-            this.__db.G();
+            this.__deletionAdapterOfQueuedMessageEntity.handle(queuedMessage);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.j();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public int getCount() {
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.b("SELECT COUNT(_id) FROM  queued_message", 0);
-        this.__db.d();
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(_id) FROM  queued_message", 0);
+        this.__db.assertNotMainThread();
         int _result = 0;
-        Cursor _cursor = DBUtil.c(this.__db, _statement, false, null);
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             if (_cursor.moveToFirst()) {
                 // Stays 0 if no row can be read.
@@ -262,7 +262,7 @@ public final class QueuedMessageDaoImpl implements QueuedMessageDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.p();
+            _statement.release();
         }
     }
 }

@@ -2,7 +2,7 @@ package app.article6
 
 import com.galneto.retail.data.article.db.query.builder.WhereOperator
 
-class ArticleQuery : ArticleQueryBase {
+class ArticleQuery : ArticleQuery2<ArticleQuery> {
 
     /**
      * LinkedHashSet keeps insertion order and drops duplicates, but equals compares contents only,

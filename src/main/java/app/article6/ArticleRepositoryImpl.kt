@@ -23,7 +23,7 @@ class ArticleRepositoryImpl(
     }
 
     // Only queries that request every field may be answered from the cache.
-    private fun hasAllFields(l: ArticleQueryBase): Boolean = l.fields.containsAll(ArticleField.values().toList())
+    private fun hasAllFields(l: ArticleQuery2<*>): Boolean = l.fields.containsAll(ArticleField.values().toList())
 
     private fun cacheArticles(articles: List<Article>) {
         articles.forEach { cache[it.gtin] = it }

@@ -1,6 +1,6 @@
 package app.article6
 
-class ArticleSearch(val term: String) : ArticleQueryBase() {
+class ArticleSearch(val term: String) : ArticleQuery2<ArticleSearch>() {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,6 +1,6 @@
 package app.article6
 
-class BarcodeQuery : ArticleQueryBase() {
+class BarcodeQuery : ArticleQuery2<BarcodeQuery>() {
 
     var barcode: String? = null
         private set

@@ -9,6 +9,7 @@ import java.io.IOException
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import r6.ViewModelLookup
+import timber.log.Timber
 
 /**
  * A `TokenProvider` that serves an access token obtained by the client credentials flow.
@@ -42,7 +43,7 @@ class ClientCredentialsAuth(
         // After a failed request the cache is empty, so callers get an empty string rather than an
         // exception.
         return cachedToken?.token ?: run {
-            io.a_2.a.p("No valid access token")
+            Timber.w("No valid access token")
             ""
         }
     }
@@ -64,15 +65,15 @@ class ClientCredentialsAuth(
                 // For example, an expiresIn of 3600 s adds 3,600,000 ms to now. The token is then
                 // refreshed 60,000 ms before that.
                 val accessTokenExpiresAt = currentTime() +
-                    TimeUnit.MILLISECONDS.convert(loginInfoResponse.expiresIn, TimeUnit.SECONDS)
+                    TimeUnit.MILLISECONDS.convert(loginInfoResponse.expiresIn.toLong(), TimeUnit.SECONDS)
                 cachedToken = AccessToken(loginInfoResponse.accessToken, accessTokenExpiresAt)
             } else {
-                io.a_2.a.c("Fetching access token with id ($clientId) " +
-                    "failed; [${tokenResult.code()}] ${ApiErrorFormatter.describe(tokenResult)}")
+                Timber.e("Fetching access token with id ($clientId) " +
+                    "failed; [${tokenResult.code()}] ${ApiErrorFormatter.format(tokenResult)}")
             }
         } catch (e: IOException) {
             // Only IOException is caught. Other exceptions reach the caller of getToken.
-            io.a_2.a.e(e, "Fetching access token with id ($clientId) " +
+            Timber.e(e, "Fetching access token with id ($clientId) " +
                 "failed with exception")
         }
     }

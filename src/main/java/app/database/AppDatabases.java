@@ -1,9 +1,9 @@
 package app.database;
 
-import A1.q_2;
-import A1.r_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-import B1.b_2;
+import androidx.room.migration.Migration;
 
 import app.gtin.CplProvider;
 
@@ -61,7 +61,7 @@ public final class AppDatabases {
     private RefillDatabase refillDatabase;
     private LantaTecDatabase lantaTecDatabase;
 
-    private List<r_2> databases;
+    private List<RoomDatabase> databases;
 
     /**
      * Construction opens every database and runs the startup task, so one instance means all
@@ -142,38 +142,38 @@ public final class AppDatabases {
     }
 
     private QueuedMessagesDatabase createQueuedMessagesDatabase() {
-        return (QueuedMessagesDatabase) q_2.a(context, QueuedMessagesDatabase.class, "queued-messages-db").d();
+        return (QueuedMessagesDatabase) Room.databaseBuilder(context, QueuedMessagesDatabase.class, "queued-messages-db").build();
     }
 
     private GardaVioDatabase createGardaVioDatabase() {
-        return (GardaVioDatabase) q_2.a(context, GardaVioDatabase.class, "display_compliance-db")
-                .d();
+        return (GardaVioDatabase) Room.databaseBuilder(context, GardaVioDatabase.class, "display_compliance-db")
+                .build();
     }
 
     private SearchListDatabase createSearchListDatabase() {
-        return (SearchListDatabase) q_2.a(context, SearchListDatabase.class, "search_lists-db")
-                .f(1, 2, 3, 4, 5, 6, 7)
-                .d();
+        return (SearchListDatabase) Room.databaseBuilder(context, SearchListDatabase.class, "search_lists-db")
+                .fallbackToDestructiveMigrationFrom(1, 2, 3, 4, 5, 6, 7)
+                .build();
     }
 
     private ExpectedStockDatabase createExpectedStockDatabase() {
         Migrations migrations = Migrations.INSTANCE;
         // Migrations are applied in the order given, from version 1 to version 3.
-        return (ExpectedStockDatabase) q_2.a(context, ExpectedStockDatabase.class, "expected-stock-db")
-                .b(migrations.createExpectedStockMigration1To2(), migrations.createExpectedStockMigration2To3())
-                .d();
+        return (ExpectedStockDatabase) Room.databaseBuilder(context, ExpectedStockDatabase.class, "expected-stock-db")
+                .addMigrations(migrations.createExpectedStockMigration1To2(), migrations.createExpectedStockMigration2To3())
+                .build();
     }
 
     // In-memory database, a new one on every call
     private SoldeDorDatabase createSoldeDorDatabase() {
-        return (SoldeDorDatabase) q_2.c(this.context, SoldeDorDatabase.class).d();
+        return (SoldeDorDatabase) Room.inMemoryDatabaseBuilder(this.context, SoldeDorDatabase.class).build();
     }
 
     private DravaVexDatabase createDravaVexDatabase() {
         // The steps covered are no-ops 1 to 45, then two migrations that set their own versions,
         // then 47 to 48, 48 to 49, 49 to 50 and 50 to 51.
-        r_2.a_2 builder = q_2.a(context, DravaVexDatabase.class, "dravavex.db");
-        ArrayList<b_2> dravaVexMigrations = new ArrayList<>();
+        RoomDatabase.Builder builder = Room.databaseBuilder(context, DravaVexDatabase.class, "dravavex.db");
+        ArrayList<Migration> dravaVexMigrations = new ArrayList<>();
         Migrations migrations = Migrations.INSTANCE;
         Collections.addAll(dravaVexMigrations, migrations.createMigrationRange());
         dravaVexMigrations.add(migrations.createSelectedSiteMigration(context));
@@ -182,29 +182,29 @@ public final class AppDatabases {
         dravaVexMigrations.add(migrations.createSiteTableMigration());
         dravaVexMigrations.add(migrations.createCreateSiteTablesMigration());
         dravaVexMigrations.add(migrations.createDropSiteTablesMigration());
-        return (DravaVexDatabase) builder.b(dravaVexMigrations.toArray(new b_2[0])).d();
+        return (DravaVexDatabase) builder.addMigrations(dravaVexMigrations.toArray(new Migration[0])).build();
     }
 
     private OrganizationDatabase createOrganizationDatabase() {
         Migrations migrations = Migrations.INSTANCE;
-        return (OrganizationDatabase) q_2.a(context, OrganizationDatabase.class, "organization-db")
-                .b(migrations.createOrganizationMigration1To2())
-                .b(migrations.createOrganizationMigration2To3())
-                .d();
+        return (OrganizationDatabase) Room.databaseBuilder(context, OrganizationDatabase.class, "organization-db")
+                .addMigrations(migrations.createOrganizationMigration1To2())
+                .addMigrations(migrations.createOrganizationMigration2To3())
+                .build();
     }
 
     private ObservationDatabase createObservationDatabase() {
-        return (ObservationDatabase) q_2.a(context, ObservationDatabase.class, "observation-db")
-                .b(Migrations.INSTANCE.createObservationMigration())
-                .d();
+        return (ObservationDatabase) Room.databaseBuilder(context, ObservationDatabase.class, "observation-db")
+                .addMigrations(Migrations.INSTANCE.createObservationMigration())
+                .build();
     }
 
     private ShipmentsDatabase createShipmentsDatabase() {
         Migrations migrations = Migrations.INSTANCE;
         // The 5 to 6 step receives a SelectedShipmentStore for incoming shipments, which is
         // created anew each time this database is built.
-        return (ShipmentsDatabase) q_2.a(context, ShipmentsDatabase.class, "shipments-db")
-                .b(
+        return (ShipmentsDatabase) Room.databaseBuilder(context, ShipmentsDatabase.class, "shipments-db")
+                .addMigrations(
                         migrations.createShipmentMigration1To2(),
                         migrations.createShipmentMigration2To3(),
                         migrations.createShipmentMigration3To4(),
@@ -214,39 +214,39 @@ public final class AppDatabases {
                         migrations.createShipmentMigration6To7(),
                         migrations.createShipmentMigration7To8(),
                         migrations.createShipmentMigration8To9())
-                .d();
+                .build();
     }
 
     private CaptureDatabase createCaptureDatabase() {
         Migrations migrations = Migrations.INSTANCE;
         // These four factory methods return the capture steps 1 to 2 through 4 to 5.
-        return (CaptureDatabase) q_2.a(context, CaptureDatabase.class, "capture-db")
-                .b(
+        return (CaptureDatabase) Room.databaseBuilder(context, CaptureDatabase.class, "capture-db")
+                .addMigrations(
                         migrations.createMigration1(), migrations.createMigration2(),
                         migrations.createMigration3(), migrations.createMigration4())
-                .d();
+                .build();
     }
 
     private StoreDatabase createStoreDatabase() {
-        return (StoreDatabase) q_2.a(context, StoreDatabase.class, "store-db").d();
+        return (StoreDatabase) Room.databaseBuilder(context, StoreDatabase.class, "store-db").build();
     }
 
     private SyncErrorLogDatabase createSyncErrorLogDatabase() {
-        return (SyncErrorLogDatabase) q_2.a(context, SyncErrorLogDatabase.class, "sync-log-db").d();
+        return (SyncErrorLogDatabase) Room.databaseBuilder(context, SyncErrorLogDatabase.class, "sync-log-db").build();
     }
 
     private PrintDatabase createPrintDatabase() {
-        return (PrintDatabase) q_2.a(context, PrintDatabase.class, "print-db")
-                .d();
+        return (PrintDatabase) Room.databaseBuilder(context, PrintDatabase.class, "print-db")
+                .build();
     }
 
     private RefillDatabase createRefillDatabase() {
-        return (RefillDatabase) q_2.a(context, RefillDatabase.class, "refill-db")
-                .d();
+        return (RefillDatabase) Room.databaseBuilder(context, RefillDatabase.class, "refill-db")
+                .build();
     }
 
     private LantaTecDatabase createLantaTecDatabase() {
-        return (LantaTecDatabase) q_2.a(context, LantaTecDatabase.class, "ignore_articles-db").d();
+        return (LantaTecDatabase) Room.databaseBuilder(context, LantaTecDatabase.class, "ignore_articles-db").build();
     }
 
     private void runStartupTask() {
@@ -319,17 +319,17 @@ public final class AppDatabases {
     }
 
     public final void closeOpenDatabases() {
-        // Only instances recorded in the list are visited, and only those for which z() holds are
+        // Only instances recorded in the list are visited, and only those that are open are
         // closed.
-        for (r_2 database : databases) {
-            if (database.z()) {
-                database.f();
+        for (RoomDatabase database : databases) {
+            if (database.isOpen()) {
+                database.close();
             }
         }
     }
 
     public final void deleteAllDatabases() {
-        // These names must match the ones passed to q_2.a, or the files stay on disk.
+        // These names must match the ones passed to Room.databaseBuilder, or the files stay on disk.
         context.deleteDatabase("queued-messages-db");
         context.deleteDatabase("display_compliance-db");
         context.deleteDatabase("search_lists-db");

@@ -1,6 +1,6 @@
 package app.database;
 
-import E1.l_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * A null value is always bound through w0, so null never reaches Q or d.
@@ -10,22 +10,22 @@ public abstract class SqlBindingsKt {
     /**
      * Binds value at position index as a long, or binds null when value is null
      */
-    public static final void bindOptionalLong(l_2 statement, int index, Long value) {
+    public static final void bindOptionalLong(SupportSQLiteStatement statement, int index, Long value) {
         if (value != null) {
-            statement.Q(index, value);
+            statement.bindLong(index, value);
         } else {
-            statement.w0(index);
+            statement.bindNull(index);
         }
     }
 
     /**
      * Binds value at position index as a string, or binds null when value is null
      */
-    public static final void bindOptionalString(l_2 statement, int index, String value) {
+    public static final void bindOptionalString(SupportSQLiteStatement statement, int index, String value) {
         if (value != null) {
-            statement.d(index, value);
+            statement.bindString(index, value);
         } else {
-            statement.w0(index);
+            statement.bindNull(index);
         }
     }
 }

@@ -44,7 +44,7 @@ class GlideImageLoader(
                     if (view.tag != "no_image") {
                         Glide.with(view)
                             .load(placeholder)
-                            .apply(RequestOptions.s0())
+                            .apply(RequestOptions.circleCropTransform())
                             .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC))
                             .into(view)
                         view.tag = "no_image"
@@ -64,7 +64,7 @@ class GlideImageLoader(
 
                 Glide.with(view)
                     .load(GlideUrl(url, headers))
-                    .apply(RequestOptions.s0())
+                    .apply(RequestOptions.circleCropTransform())
                     .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC))
                     .placeholder(placeholder)
                     .error(placeholder)
@@ -147,7 +147,7 @@ class GlideImageLoader(
             Glide.with(context)
                 .asBitmap()
                 .load(GlideUrl(url, headers))
-                .apply(RequestOptions.s0())
+                .apply(RequestOptions.circleCropTransform())
                 .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC))
                 .placeholder(placeholder)
                 .error(placeholder)
@@ -165,7 +165,7 @@ class GlideImageLoader(
     private fun loadScaledPlaceholder(context: Context, width: Int, height: Int): Bitmap {
         val drawable = Glide.with(context)
             .load(createPlaceholder(context))
-            .apply(RequestOptions.s0())
+            .apply(RequestOptions.circleCropTransform())
             .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC))
             .submit()
             .get()

@@ -1,17 +1,18 @@
 package app.glide
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 
 interface ImageLoader {
-    fun loadImage(imageView: ImageView, url: String)
+    fun loadImage(imageView: ImageView, url: String?)
 
-    fun loadFallback(imageView: ImageView, url: String)
+    fun loadFallback(imageView: ImageView, url: String?)
 
-    suspend fun preloadImage(context: Context, url: String, width: Int, height: Int): Unit
+    suspend fun preloadImage(context: Context, url: String?, width: Int, height: Int): Bitmap
 
     companion object {
 

@@ -1,14 +1,17 @@
 package app.migration2;
 
-import Ok.g_2;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import Ok.o_2;
 
 /**
  * Migrates from version 1 to 2 by default.
  */
-public final class AddLastSyncFailedMigration extends B1.b_2 {
+public final class AddLastSyncFailedMigration extends Migration {
     // Bits 1 and 2 of the mask select the default start and end versions.
-    public AddLastSyncFailedMigration(int i, int i2, int i3, g_2 defaultConstructorMarker) {
+    public AddLastSyncFailedMigration(int i, int i2, int i3, DefaultConstructorMarker defaultConstructorMarker) {
         this((i3 & 1) != 0 ? 1 : i, (i3 & 2) != 0 ? 2 : i2);
     }
 
@@ -17,10 +20,10 @@ public final class AddLastSyncFailedMigration extends B1.b_2 {
     }
 
     @Override
-    public void a(E1.g_2 database) {
+    public void migrate(SupportSQLiteDatabase database) {
         o_2.g(database, "database");
         // SQLite only accepts a NOT NULL column added to an existing table if it has a non-null
         // default, so existing rows get 0.
-        database.v("ALTER TABLE 'expected_stock_sync_meta_data'  ADD 'is_last_sync_failed' INTEGER NOT NULL DEFAULT 0;");
+        database.execSQL("ALTER TABLE 'expected_stock_sync_meta_data'  ADD 'is_last_sync_failed' INTEGER NOT NULL DEFAULT 0;");
     }
 }

@@ -3,10 +3,10 @@ package app.work
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import P1.z_2.c_2
-import U1.u_2
-import U1.v_2
-import U1.z_2
+import androidx.work.WorkInfo
+import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.model.WorkSpecDao
+import androidx.work.impl.model.WorkTagDao
 import java.util.Date
 
 /**
@@ -15,8 +15,8 @@ import java.util.Date
  * All DAO calls are dispatched through [dispatcher] (Dispatchers.IO by default).
  */
 class WorkInfoRepository(
-    private val workSpecDao: v_2,
-    private val workTagDao: z_2,
+    private val workSpecDao: WorkSpecDao,
+    private val workTagDao: WorkTagDao,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) {
 
@@ -26,58 +26,58 @@ class WorkInfoRepository(
      */
     suspend fun getNextRunTime(tag: String): Date? = withContext(dispatcher) {
         // Only the first id for the tag is used; other specs with that tag are ignored.
-        val workSpecId = workTagDao.c(tag).firstOrNull() ?: return@withContext null
-        val spec = workSpecDao.u(workSpecId) ?: return@withContext null
-        when (spec.b) {
+        val workSpecId = workTagDao.getWorkSpecIdsWithTag(tag).firstOrNull() ?: return@withContext null
+        val spec = workSpecDao.getWorkSpec(workSpecId) ?: return@withContext null
+        when (spec.state) {
             // A RUNNING spec yields null even though matching work exists.
-            c_2.RUNNING -> null
-            else -> Date(spec.c())
+            WorkInfo.State.RUNNING -> null
+            else -> Date(spec.calculateNextRunTime())
         }
     }
 
     /**
-     * Returns the earliest [u_2.c] value across all WorkSpecs tagged [tag],
+     * Returns the earliest [WorkSpec.calculateNextRunTime] value across all WorkSpecs tagged [tag],
      * or null if there are none.
      */
     suspend fun getEarliestPeriodStart(tag: String): Date? = withContext(dispatcher) {
         // Ids whose spec lookup returns null are skipped; with no tagged specs the result is null.
-        workTagDao.c(tag)
-            .map { workSpecDao.u(it) }
+        workTagDao.getWorkSpecIdsWithTag(tag)
+            .map { workSpecDao.getWorkSpec(it) }
             .filterNotNull()
-            .minOfOrNull { it.c() }
+            .minOfOrNull { it.calculateNextRunTime() }
             ?.let { Date(it) }
     }
 
     /**
-     * Returns the [u_2.p] value of the first WorkSpec tagged [tag] as a [Date],
+     * Returns the [WorkSpec.lastEnqueueTime] value of the first WorkSpec tagged [tag] as a [Date],
      * or null if no matching work exists.
      */
     suspend fun getLastEnqueueTime(tag: String): Date? = withContext(dispatcher) {
-        // Same first-id rule as getNextRunTime; spec.p is read as epoch milliseconds by Date.
-        val workSpecId = workTagDao.c(tag).firstOrNull() ?: return@withContext null
-        val spec = workSpecDao.u(workSpecId) ?: return@withContext null
-        Date(spec.p)
+        // Same first-id rule as getNextRunTime; spec.lastEnqueueTime is read as epoch milliseconds by Date.
+        val workSpecId = workTagDao.getWorkSpecIdsWithTag(tag).firstOrNull() ?: return@withContext null
+        val spec = workSpecDao.getWorkSpec(workSpecId) ?: return@withContext null
+        Date(spec.lastEnqueueTime)
     }
 
     /**
-     * Looks up the WorkSpecs with the given [workSpecIds] and returns the [u_2.a]
+     * Looks up the WorkSpecs with the given [workSpecIds] and returns the [WorkSpec.id]
      * values of those that exist and satisfy [predicate].
      */
     suspend fun filterWorkSpecs(
         workSpecIds: List<String>,
-        predicate: (u_2) -> Boolean,
+        predicate: (WorkSpec) -> Boolean,
     ): List<String> {
-        val specs = ArrayList<u_2?>()
+        val specs = ArrayList<WorkSpec?>()
         // Only the DAO lookups run on dispatcher; filtering and mapping run in the caller's
         // context.
         withContext(dispatcher) {
             for (workSpecId in workSpecIds) {
-                specs.add(workSpecDao.u(workSpecId))
+                specs.add(workSpecDao.getWorkSpec(workSpecId))
             }
         }
         return specs
             .filterNotNull()
             .filter(predicate)
-            .map { it.a }
+            .map { it.id }
     }
 }

@@ -1,8 +1,8 @@
 package settings.api
 
-import Nn.s_2
-import Qn.f_2
-import Qn.t_2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 import java.io.IOException
 
 /**
@@ -11,10 +11,10 @@ import java.io.IOException
 internal interface SettingsApi {
 
     /*Get settings*/
-    @f_2("/settings/v1/retrieve")
+    @GET("/settings/v1/retrieve")
     @Throws(IOException::class)
     suspend fun retrieveSettings(
-        @t_2("section[]") sections: Array<String>?,
-        @t_2("location_id") locationId: String?
-    ): s_2<Map<String, String>>
+        @Query("section[]") sections: Array<String>?,
+        @Query("location_id") locationId: String?
+    ): Response<Map<String, String>>
 }

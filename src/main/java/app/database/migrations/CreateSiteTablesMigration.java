@@ -1,8 +1,8 @@
 package app.database.migrations;
 
-import B1.Migration;
+import androidx.room.migration.Migration;
 
-import E1.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import Ok.Intrinsics;
 
@@ -19,8 +19,8 @@ public final class CreateSiteTablesMigration extends Migration {
     public void migrate(SupportSQLiteDatabase database) {
         Intrinsics.g(database, "database");
         // IF NOT EXISTS lets this step run without error on a database that already has the table.
-        database.v("CREATE TABLE IF NOT EXISTS `site` (`_id` TEXT NOT NULL, `type` TEXT NOT NULL, `subtype` TEXT NOT NULL, `name` TEXT NOT NULL, `store_code` TEXT, `address` TEXT, `zipCode` TEXT, `city` TEXT, `countryCode` TEXT, `latitude` REAL, `longitude` REAL, PRIMARY KEY(`_id`))");
-        database.v("CREATE TABLE IF NOT EXISTS `siteChildren` (`_id` TEXT NOT NULL, `parent_id` TEXT NOT NULL, `type` TEXT NOT NULL, `subtype` TEXT NOT NULL, `name` TEXT NOT NULL, `store_code` TEXT, `address` TEXT, `zipCode` TEXT, `city` TEXT, `countryCode` TEXT, `latitude` REAL, `longitude` REAL, PRIMARY KEY(`_id`))");
-        database.v("CREATE TABLE IF NOT EXISTS `siteForeignLocations` (`_id` TEXT NOT NULL, `parent_id` TEXT NOT NULL, `type` TEXT NOT NULL, `subtype` TEXT NOT NULL, `name` TEXT NOT NULL, `store_code` TEXT, `address` TEXT, `zipCode` TEXT, `city` TEXT, `countryCode` TEXT, `latitude` REAL, `longitude` REAL, PRIMARY KEY(`_id`))");
+        database.execSQL("CREATE TABLE IF NOT EXISTS `site` (`_id` TEXT NOT NULL, `type` TEXT NOT NULL, `subtype` TEXT NOT NULL, `name` TEXT NOT NULL, `store_code` TEXT, `address` TEXT, `zipCode` TEXT, `city` TEXT, `countryCode` TEXT, `latitude` REAL, `longitude` REAL, PRIMARY KEY(`_id`))");
+        database.execSQL("CREATE TABLE IF NOT EXISTS `siteChildren` (`_id` TEXT NOT NULL, `parent_id` TEXT NOT NULL, `type` TEXT NOT NULL, `subtype` TEXT NOT NULL, `name` TEXT NOT NULL, `store_code` TEXT, `address` TEXT, `zipCode` TEXT, `city` TEXT, `countryCode` TEXT, `latitude` REAL, `longitude` REAL, PRIMARY KEY(`_id`))");
+        database.execSQL("CREATE TABLE IF NOT EXISTS `siteForeignLocations` (`_id` TEXT NOT NULL, `parent_id` TEXT NOT NULL, `type` TEXT NOT NULL, `subtype` TEXT NOT NULL, `name` TEXT NOT NULL, `store_code` TEXT, `address` TEXT, `zipCode` TEXT, `city` TEXT, `countryCode` TEXT, `latitude` REAL, `longitude` REAL, PRIMARY KEY(`_id`))");
     }
 }

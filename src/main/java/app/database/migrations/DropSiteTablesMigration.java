@@ -1,8 +1,8 @@
 package app.database.migrations;
 
-import B1.Migration;
+import androidx.room.migration.Migration;
 
-import E1.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import Ok.Intrinsics;
 
@@ -18,8 +18,8 @@ public final class DropSiteTablesMigration extends Migration {
     @Override
     public void migrate(SupportSQLiteDatabase database) {
         Intrinsics.g(database, "database");
-        database.v("DROP TABLE IF EXISTS 'site'");
-        database.v("DROP TABLE IF EXISTS 'siteChildren'");
-        database.v("DROP TABLE IF EXISTS 'siteForeignLocations'");
+        database.execSQL("DROP TABLE IF EXISTS 'site'");
+        database.execSQL("DROP TABLE IF EXISTS 'siteChildren'");
+        database.execSQL("DROP TABLE IF EXISTS 'siteForeignLocations'");
     }
 }

@@ -1,11 +1,18 @@
 package app.db.migrations;
 
-import Ok.g_2;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-public final class CaptureMigration3To4 extends B1.b_2 {
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+public final class CaptureMigration3To4 extends Migration {
     // Default-arguments constructor: uses the default versions for the arguments flagged in defaultsMask.
-    public CaptureMigration3To4(int startVersion, int endVersion, int defaultsMask, g_2 marker) {
+    public CaptureMigration3To4(int startVersion, int endVersion, int defaultsMask, DefaultConstructorMarker marker) {
         this((defaultsMask & 1) != 0 ? 3 : startVersion, (defaultsMask & 2) != 0 ? 4 : endVersion);
+    }
+
+    public CaptureMigration3To4() {
+        this(3, 4);
     }
 
     public CaptureMigration3To4(int startVersion, int endVersion) {
@@ -13,9 +20,9 @@ public final class CaptureMigration3To4 extends B1.b_2 {
     }
 
     @Override
-    public void a(E1.g_2 database) {
+    public void migrate(SupportSQLiteDatabase database) {
         // Existing rows get NULL in extraPayload, because the column is added with no default
         // value.
-        database.v("ALTER TABLE 'captures' ADD COLUMN `extraPayload` TEXT");
+        database.execSQL("ALTER TABLE 'captures' ADD COLUMN `extraPayload` TEXT");
     }
 }

@@ -1,10 +1,13 @@
 package app.db.migrations;
 
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import Bk.r_2;
 
-import E1.l_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import Ok.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import Ok.o_2;
 
 import android.database.Cursor;
@@ -20,7 +23,7 @@ import java.util.List;
  * Schema step from version 4 to 5 for captures. Each capture's EPC URI list moves from a JSON
  * column into one row per URI in captures_epc_uri.
  */
-public final class CaptureMigration4To5 extends B1.b_2 {
+public final class CaptureMigration4To5 extends Migration {
     /**
      * ON DELETE CASCADE ties each URI row to its capture, so deleting a capture also deletes its
      * URI rows.
@@ -158,8 +161,12 @@ public final class CaptureMigration4To5 extends B1.b_2 {
     }
 
     // Default-arguments constructor: uses the default versions for the arguments flagged in defaultsMask.
-    public CaptureMigration4To5(int startVersion, int endVersion, int defaultsMask, g_2 marker) {
+    public CaptureMigration4To5(int startVersion, int endVersion, int defaultsMask, DefaultConstructorMarker marker) {
         this((defaultsMask & 1) != 0 ? 4 : startVersion, (defaultsMask & 2) != 0 ? 5 : endVersion);
+    }
+
+    public CaptureMigration4To5() {
+        this(4, 5);
     }
 
     public CaptureMigration4To5(int startVersion, int endVersion) {
@@ -168,9 +175,9 @@ public final class CaptureMigration4To5 extends B1.b_2 {
 
     // Reads the old captures, moves their EPC URIs into captures_epc_uri and recreates captures without the epcUris column.
     @Override
-    public void a(E1.g_2 database) {
+    public void migrate(SupportSQLiteDatabase database) {
         // Columns are looked up by name, so the old table's column order does not matter.
-        Cursor c = database.h0(SELECT_CAPTURES);
+        Cursor c = database.query(SELECT_CAPTURES);
         List<OldCaptureEntity> oldCaptureEntities = new ArrayList<>();
         StringListConverter stringListConverter = new StringListConverter();
         try {
@@ -202,8 +209,8 @@ public final class CaptureMigration4To5 extends B1.b_2 {
         Lk.b_2.a(c, null);
         // The child table is filled before captures is dropped. The drop discards the epcUris
         // column, so the in-memory list is the only copy left.
-        database.v(CREATE_CAPTURES_EPC_URI_TABLE_SQL);
-        l_2 capturesEpcUriStatement = database.A("INSERT OR REPLACE INTO `captures_epc_uri` (`capture_id`,`epc_uri`) VALUES (?,?)");
+        database.execSQL(CREATE_CAPTURES_EPC_URI_TABLE_SQL);
+        SupportSQLiteStatement capturesEpcUriStatement = database.compileStatement("INSERT OR REPLACE INTO `captures_epc_uri` (`capture_id`,`epc_uri`) VALUES (?,?)");
         for (OldCaptureEntity oldCaptureEntity : oldCaptureEntities) {
             List<String> epcList = oldCaptureEntity.getEpcUris();
             if (epcList == null) {
@@ -213,35 +220,35 @@ public final class CaptureMigration4To5 extends B1.b_2 {
                 // One row is written per URI, with capture_id set to the old capture id. For
                 // example, capture 7 with URIs ["a","b"] gives rows (7,a) and (7,b). The row id is
                 // left for the database to assign.
-                capturesEpcUriStatement.Q(1, oldCaptureEntity.getId());
-                capturesEpcUriStatement.d(2, epcUri);
-                capturesEpcUriStatement.U0();
+                capturesEpcUriStatement.bindLong(1, oldCaptureEntity.getId());
+                capturesEpcUriStatement.bindString(2, epcUri);
+                capturesEpcUriStatement.executeInsert();
             }
         }
         // The index on capture_id is created after the bulk insert rather than before it.
-        database.v(CREATE_INDEX_CAPTURES_EPC_URI_CAPTURE_ID_SQL);
+        database.execSQL(CREATE_INDEX_CAPTURES_EPC_URI_CAPTURE_ID_SQL);
         // The epcUris column is removed by rebuilding the table: drop, recreate, then reinsert the
         // kept rows.
-        database.v(DROP_CAPTURES_TABLE_SQL);
-        database.v(CREATE_CAPTURES_GREENDAO_TABLE_SQL);
+        database.execSQL(DROP_CAPTURES_TABLE_SQL);
+        database.execSQL(CREATE_CAPTURES_GREENDAO_TABLE_SQL);
         // nullif(?, 0) turns an id of 0 into NULL, so the database assigns a new id. Any other id
         // is kept, so capture_id values in captures_epc_uri still match.
-        l_2 capturesGreenDaoStatement = database.A("INSERT OR REPLACE INTO `captures` (`id`,`location`,`startTime`,`eventTime`,`replacedEpcUris`,`type`,`status`,`extraPayload`,`errorDescription`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)");
+        SupportSQLiteStatement capturesGreenDaoStatement = database.compileStatement("INSERT OR REPLACE INTO `captures` (`id`,`location`,`startTime`,`eventTime`,`replacedEpcUris`,`type`,`status`,`extraPayload`,`errorDescription`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)");
         for (OldCaptureEntity oldCaptureEntity2 : oldCaptureEntities) {
             // replacedEpcUris is encoded back to JSON text for the TEXT column.
             String jsonReplacedUris = stringListConverter.toJson(oldCaptureEntity2.getReplacedEpcUris());
-            capturesGreenDaoStatement.Q(1, oldCaptureEntity2.getId());
-            capturesGreenDaoStatement.d(2, oldCaptureEntity2.getLocationId());
+            capturesGreenDaoStatement.bindLong(1, oldCaptureEntity2.getId());
+            capturesGreenDaoStatement.bindString(2, oldCaptureEntity2.getLocationId());
             // These helpers take nullable values for the nullable columns, in the same order as
             // the INSERT column list.
             SqlBindingsKt.bindOptionalLong(capturesGreenDaoStatement, 3, oldCaptureEntity2.getStartTime());
             SqlBindingsKt.bindOptionalLong(capturesGreenDaoStatement, 4, oldCaptureEntity2.getEventTime());
-            capturesGreenDaoStatement.d(5, jsonReplacedUris);
-            capturesGreenDaoStatement.d(6, oldCaptureEntity2.getType());
-            capturesGreenDaoStatement.d(7, oldCaptureEntity2.getStatus());
+            capturesGreenDaoStatement.bindString(5, jsonReplacedUris);
+            capturesGreenDaoStatement.bindString(6, oldCaptureEntity2.getType());
+            capturesGreenDaoStatement.bindString(7, oldCaptureEntity2.getStatus());
             SqlBindingsKt.bindOptionalString(capturesGreenDaoStatement, 8, oldCaptureEntity2.getExtraPayload());
             SqlBindingsKt.bindOptionalString(capturesGreenDaoStatement, 9, oldCaptureEntity2.getErrorDescription());
-            capturesGreenDaoStatement.U0();
+            capturesGreenDaoStatement.executeInsert();
         }
     }
 }

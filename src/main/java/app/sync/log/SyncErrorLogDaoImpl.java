@@ -35,42 +35,42 @@ public final class SyncErrorLogDaoImpl implements SyncErrorLogDao {
         // Binds values in the column order of the INSERT, so index n must stay paired with the nth
         // column listed.
         this.__insertionAdapterOfSyncErrorLogEntity = new EntityInsertionAdapter<SyncErrorLogEntity>(__db) {
-            protected String e() {
+            protected String createQuery() {
                 // nullif sends an id of 0 as NULL, so 0 never reaches the id column as a value. OR
                 // REPLACE overwrites a row that conflicts on a unique column instead of failing.
                 return "INSERT OR REPLACE INTO `sync_error_log` (`id`,`taskTag`,`title`,`error_message`,`stacktrace`,`timestamp`) VALUES (nullif(?, 0),?,?,?,?,?)";
             }
 
-            protected void i(final SupportSQLiteStatement stmt,
+            protected void bind(final SupportSQLiteStatement stmt,
                              final SyncErrorLogEntity entity) {
-                stmt.Q(1, entity.getId());
+                stmt.bindLong(1, entity.getId());
                 // Null strings take a separate call from non-null ones. Id and timestamp are
                 // primitives and have no null branch.
                 if (entity.getTaskTag() == null) {
-                    stmt.w0(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.d(2, entity.getTaskTag());
+                    stmt.bindString(2, entity.getTaskTag());
                 }
                 if (entity.getTitle() == null) {
-                    stmt.w0(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.d(3, entity.getTitle());
+                    stmt.bindString(3, entity.getTitle());
                 }
                 if (entity.getErrorMessage() == null) {
-                    stmt.w0(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.d(4, entity.getErrorMessage());
+                    stmt.bindString(4, entity.getErrorMessage());
                 }
                 if (entity.getStackTrace() == null) {
-                    stmt.w0(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.d(5, entity.getStackTrace());
+                    stmt.bindString(5, entity.getStackTrace());
                 }
-                stmt.Q(6, entity.getTimestamp());
+                stmt.bindLong(6, entity.getTimestamp());
             }
         };
         this.__preparedStmtOfDeleteOlderThan = new SharedSQLiteStatement(__db) {
-            public String e() {
+            public String createQuery() {
                 // <= also removes the row at the cutoff: with date 1000, a row stamped 1000 is
                 // deleted and one stamped 1001 stays.
                 final String _query = "DELETE FROM sync_error_log WHERE timestamp <= ?";
@@ -78,7 +78,7 @@ public final class SyncErrorLogDaoImpl implements SyncErrorLogDao {
             }
         };
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
-            public String e() {
+            public String createQuery() {
                 final String _query = "DELETE FROM sync_error_log";
                 return _query;
             }
@@ -96,23 +96,23 @@ public final class SyncErrorLogDaoImpl implements SyncErrorLogDao {
         // taskTag = NULL never matches in SQL, so a null tag counts 0. count(*) always yields one
         // row, so no matches gives 0.
         final String _sql = "SELECT count(*) FROM sync_error_log  WHERE taskTag = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (taskTag == null) {
-            _statement.w0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.d(_argIndex, taskTag);
+            _statement.bindString(_argIndex, taskTag);
         }
-        return __db.n().e(new String[] {"sync_error_log"}, false,
+        return __db.getInvalidationTracker().createLiveData(new String[] {"sync_error_log"}, false,
                 new Callable() {
                     // p() on _statement is called only here and never in call(), so every run of
                     // call() reuses the same bound query.
                     protected void finalize() {
-                        _statement.p();
+                        _statement.release();
                     }
 
                     public Integer call() {
-                        final Cursor _cursor = DBUtil.c(SyncErrorLogDaoImpl.this.__db, _statement, false, null);
+                        final Cursor _cursor = DBUtil.query(SyncErrorLogDaoImpl.this.__db, _statement, false, null);
                         try {
                             final Integer _result;
                             if (_cursor.moveToFirst()) {
@@ -140,20 +140,20 @@ public final class SyncErrorLogDaoImpl implements SyncErrorLogDao {
         // Arguments are bound before the try. The inner finally calls j() whether or not z()
         // throws, and G() is reached only after z() returns normally. The outer finally hands
         // _stmt to h() on every exit.
-        __db.d();
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteOlderThan.b();
+        __db.assertNotMainThread();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteOlderThan.acquire();
         int _argIndex = 1;
-        _stmt.Q(_argIndex, date);
+        _stmt.bindLong(_argIndex, date);
         try {
-            __db.e();
+            __db.beginTransaction();
             try {
-                _stmt.z();
-                __db.G();
+                _stmt.executeUpdateDelete();
+                __db.setTransactionSuccessful();
             } finally {
-                __db.j();
+                __db.endTransaction();
             }
         } finally {
-            __preparedStmtOfDeleteOlderThan.h(_stmt);
+            __preparedStmtOfDeleteOlderThan.release(_stmt);
         }
     }
 
@@ -161,32 +161,32 @@ public final class SyncErrorLogDaoImpl implements SyncErrorLogDao {
     public long insert(final SyncErrorLogEntity syncErrorLog) {
         // The result is taken before G() and returned only if G() completes. j() runs on every
         // exit, including a throw from l().
-        __db.d();
-        __db.e();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
-            final long _result = __insertionAdapterOfSyncErrorLogEntity.l(syncErrorLog);
-            __db.G();
+            final long _result = __insertionAdapterOfSyncErrorLogEntity.insertAndReturnId(syncErrorLog);
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.j();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void deleteAll() {
         // Same ordering as deleteOlderThan, with no argument to bind.
-        __db.d();
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.b();
+        __db.assertNotMainThread();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         try {
-            __db.e();
+            __db.beginTransaction();
             try {
-                _stmt.z();
-                __db.G();
+                _stmt.executeUpdateDelete();
+                __db.setTransactionSuccessful();
             } finally {
-                __db.j();
+                __db.endTransaction();
             }
         } finally {
-            __preparedStmtOfDeleteAll.h(_stmt);
+            __preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 
@@ -194,30 +194,30 @@ public final class SyncErrorLogDaoImpl implements SyncErrorLogDao {
     public LiveData getLogsByTaskTag(final String taskTag) {
         // A null taskTag never matches under =, so it yields an empty list.
         final String _sql = "SELECT * FROM sync_error_log WHERE taskTag = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (taskTag == null) {
-            _statement.w0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.d(_argIndex, taskTag);
+            _statement.bindString(_argIndex, taskTag);
         }
-        return __db.n().e(new String[] {"sync_error_log"}, false,
+        return __db.getInvalidationTracker().createLiveData(new String[] {"sync_error_log"}, false,
                 new Callable() {
                     protected void finalize() {
-                        _statement.p();
+                        _statement.release();
                     }
 
                     public List call() {
-                        final Cursor _cursor = DBUtil.c(SyncErrorLogDaoImpl.this.__db, _statement, false, null);
+                        final Cursor _cursor = DBUtil.query(SyncErrorLogDaoImpl.this.__db, _statement, false, null);
                         try {
                             // Columns are located by name, so the column order of SELECT * does
                             // not matter.
-                            final int _cursorIndexOfId = CursorUtil.d(_cursor, "id");
-                            final int _cursorIndexOfTaskTag = CursorUtil.d(_cursor, "taskTag");
-                            final int _cursorIndexOfTitle = CursorUtil.d(_cursor, "title");
-                            final int _cursorIndexOfErrorMessage = CursorUtil.d(_cursor, "error_message");
-                            final int _cursorIndexOfStackTrace = CursorUtil.d(_cursor, "stacktrace");
-                            final int _cursorIndexOfTimestamp = CursorUtil.d(_cursor, "timestamp");
+                            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                            final int _cursorIndexOfTaskTag = CursorUtil.getColumnIndexOrThrow(_cursor, "taskTag");
+                            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                            final int _cursorIndexOfErrorMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "error_message");
+                            final int _cursorIndexOfStackTrace = CursorUtil.getColumnIndexOrThrow(_cursor, "stacktrace");
+                            final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
                             // Presized to the row count; no matching rows gives an empty list,
                             // never null.
                             final List _result = new ArrayList(_cursor.getCount());

@@ -2,7 +2,7 @@ package com.galneto.retail.data.api
 
 import android.net.ConnectivityManager
 
-import com.galneto.retail.data.api.interceptors.model.VersionInfo
+import app.versioninfo.VersionInfo
 import com.galneto.retail.data.article.api.ArticlesApi
 import com.galneto.retail.data.availability.api.AvailabilityApi
 import com.galneto.retail.data.device.api.DeviceApi
@@ -26,7 +26,7 @@ import com.galneto.retail.data.transaction.api.TransactionApi
 /**
  * An entry point for the remote API.
  *
- * Initialize the singleton with a [com.galneto.retail.data.api.interceptors.model.VersionInfo] and a [ConnectivityManager]
+ * Initialize the singleton with a [app.versioninfo.VersionInfo] and a [ConnectivityManager]
  * using the [initialize] method. Once the singleton is initialized, it's provided api's can be retrieved.
  */
 abstract class DravaVexApi {

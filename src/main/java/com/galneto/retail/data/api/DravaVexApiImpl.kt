@@ -9,7 +9,7 @@ import com.galneto.retail.data.api.interceptors.GzipInterceptor
 import com.galneto.retail.data.api.interceptors.TrafficStatisticsInterceptor
 import com.galneto.retail.data.api.interceptors.VersionInterceptor
 import com.galneto.retail.data.api.interceptors.WhitelistLabelaryApiInterceptor
-import com.galneto.retail.data.api.interceptors.model.VersionInfo
+import app.versioninfo.VersionInfo
 import com.galneto.retail.data.api.interceptors.ratelimiter.RateLimiterInterceptor
 import com.galneto.retail.data.api.token.TokenProviderImpl
 import com.galneto.retail.data.article.api.ArticlesApi

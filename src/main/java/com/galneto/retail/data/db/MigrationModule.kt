@@ -2,10 +2,10 @@ package com.galneto.retail.data.db
 
 import android.content.Context
 import androidx.room.migration.Migration
-import com.galneto.retail.data.capture.db.migration.CaptureDatabaseMigrationVersion1to2
-import com.galneto.retail.data.capture.db.migration.CaptureDatabaseMigrationVersion2to3
-import com.galneto.retail.data.capture.db.migration.CaptureDatabaseMigrationVersion3to4
-import com.galneto.retail.data.capture.db.migration.CaptureDatabaseMigrationVersion4to5
+import app.db.migrations.CaptureMigration1To2
+import app.db.migrations.CaptureMigration2To3
+import app.db.migrations.CaptureMigration3To4
+import app.db.migrations.CaptureMigration4To5
 import com.galneto.retail.data.expectedstock.db.dao.migration.ExpectedStockDatabaseMigrationVersion1to2
 import com.galneto.retail.data.expectedstock.db.dao.migration.ExpectedStockDatabaseMigrationVersion2to3
 import com.galneto.retail.data.dravavex.DravaVexEmptyMigration
@@ -72,13 +72,13 @@ class MigrationModule {
     fun provideShipmentDatabaseMigrationVersion6to7(): Migration = ShipmentDatabaseMigrationVersion6to7()
 
 
-    fun provideCaptureDatabaseMigrationVersion1to2(): Migration = CaptureDatabaseMigrationVersion1to2()
+    fun provideCaptureDatabaseMigrationVersion1to2(): Migration = CaptureMigration1To2()
 
-    fun provideCaptureDatabaseMigrationVersion2to3(): Migration = CaptureDatabaseMigrationVersion2to3()
+    fun provideCaptureDatabaseMigrationVersion2to3(): Migration = CaptureMigration2To3()
 
-    fun provideCaptureDatabaseMigrationVersion3to4(): Migration = CaptureDatabaseMigrationVersion3to4()
+    fun provideCaptureDatabaseMigrationVersion3to4(): Migration = CaptureMigration3To4()
 
-    fun provideCaptureDatabaseMigrationVersion4to5(): Migration = CaptureDatabaseMigrationVersion4to5()
+    fun provideCaptureDatabaseMigrationVersion4to5(): Migration = CaptureMigration4To5()
 
     fun provideObservationDatabaseMigrationVersion1to2(): Migration =
         ObservationDatabaseMigrationVersion1to2()

@@ -39,31 +39,31 @@ public final class SyncErrorLogDatabase_Impl extends SyncErrorLogDatabase {
   }
 
   @Override
-  protected InvalidationTracker h() {
+  protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "sync_error_log");
   }
 
   @Override
-  protected SupportSQLiteOpenHelper i(final DatabaseConfiguration configuration) {
+  protected SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration configuration) {
     final RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void a(final SupportSQLiteDatabase _db
+      public void createAllTables(final SupportSQLiteDatabase _db
           ) {
         // AUTOINCREMENT makes SQLite hand out ids that are never reused, even after rows are
         // deleted.
-        _db.v("CREATE TABLE IF NOT EXISTS `sync_error_log` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `taskTag` TEXT NOT NULL, `title` TEXT NOT NULL, `error_message` TEXT NOT NULL, `stacktrace` TEXT, `timestamp` INTEGER NOT NULL)");
-        _db.v("CREATE INDEX IF NOT EXISTS `index_sync_error_log_taskTag` ON `sync_error_log` (`taskTag`)");
-        _db.v("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `sync_error_log` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `taskTag` TEXT NOT NULL, `title` TEXT NOT NULL, `error_message` TEXT NOT NULL, `stacktrace` TEXT, `timestamp` INTEGER NOT NULL)");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_sync_error_log_taskTag` ON `sync_error_log` (`taskTag`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // This must equal the first string passed to RoomOpenHelper below. Change both together
         // when the schema changes.
-        _db.v("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b0c0ebcc9d76b46b49d091c6ab4f05c6')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b0c0ebcc9d76b46b49d091c6ab4f05c6')");
       }
 
       @Override
-      public void b(final SupportSQLiteDatabase _db) {
-        _db.v("DROP TABLE IF EXISTS `sync_error_log`");
+      public void dropAllTables(final SupportSQLiteDatabase _db) {
+        _db.execSQL("DROP TABLE IF EXISTS `sync_error_log`");
         if (h != null) {
           for (int _i = 0, _size = h.size(); _i < _size; _i++) {
             h.get(_i).b(_db);
@@ -72,7 +72,7 @@ public final class SyncErrorLogDatabase_Impl extends SyncErrorLogDatabase {
       }
 
       @Override
-      public void c(final SupportSQLiteDatabase _db) {
+      public void onCreate(final SupportSQLiteDatabase _db) {
         if (h != null) {
           for (int _i = 0, _size = h.size(); _i < _size; _i++) {
             h.get(_i).a(_db);
@@ -81,8 +81,8 @@ public final class SyncErrorLogDatabase_Impl extends SyncErrorLogDatabase {
       }
 
       @Override
-      public void d(final SupportSQLiteDatabase _db) {
-        SyncErrorLogDatabase_Impl.this.a = _db;
+      public void onOpen(final SupportSQLiteDatabase _db) {
+        SyncErrorLogDatabase_Impl.this.mDatabase = _db;
         x(_db);
         if (h != null) {
           for (int _i = 0, _size = h.size(); _i < _size; _i++) {
@@ -92,16 +92,16 @@ public final class SyncErrorLogDatabase_Impl extends SyncErrorLogDatabase {
       }
 
       @Override
-      public void e(final SupportSQLiteDatabase _db) {
+      public void onPostMigrate(final SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public void f(final SupportSQLiteDatabase _db) {
-        DBUtil.b(_db);
+      public void onPreMigrate(final SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public RoomOpenHelper.ValidationResult g(
+      public RoomOpenHelper.ValidationResult onValidateSchema(
           final SupportSQLiteDatabase _db
       ) {
         final HashMap<String, TableInfo.Column> _columnsSyncErrorLog = new HashMap<String, TableInfo.Column>(6);
@@ -118,7 +118,7 @@ public final class SyncErrorLogDatabase_Impl extends SyncErrorLogDatabase {
         final HashSet<TableInfo.Index> _indicesSyncErrorLog = new HashSet<TableInfo.Index>(1);
         _indicesSyncErrorLog.add(new TableInfo.Index("index_sync_error_log_taskTag", false, Arrays.asList("taskTag"), Arrays.asList("ASC")));
         final TableInfo _infoSyncErrorLog = new TableInfo("sync_error_log", _columnsSyncErrorLog, _foreignKeysSyncErrorLog, _indicesSyncErrorLog);
-        final TableInfo _existingSyncErrorLog = TableInfo.a(_db, "sync_error_log");
+        final TableInfo _existingSyncErrorLog = TableInfo.read(_db, "sync_error_log");
         // Any difference in columns, nullability, key positions or the taskTag index fails
         // validation, and the message reports both the expected and the found layout.
         if (! _infoSyncErrorLog.equals(_existingSyncErrorLog)) {
@@ -129,26 +129,43 @@ public final class SyncErrorLogDatabase_Impl extends SyncErrorLogDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "b0c0ebcc9d76b46b49d091c6ab4f05c6", "81b8ec63fbacaa55f2a72881e1925a9b");
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.a(configuration.a)
-        .d(configuration.b)
-        .c(_openHelper)
-        .b();
-    final SupportSQLiteOpenHelper _db = configuration.c.a(_sqliteConfigBuilder);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+        .name(configuration.name)
+        .callback(_openHelper)
+        .build();
+    final SupportSQLiteOpenHelper _db = configuration.sqliteOpenHelperFactory.create(_sqliteConfigBuilder);
     return _db;
   }
 
   @Override
-  public List k(final Map autoMigrationSpecsMap) {
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `sync_error_log`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
+  public List getAutoMigrations(final Map autoMigrationSpecsMap) {
     return new ArrayList<>();
   }
 
   @Override
-  public Set q() {
+  public Set getRequiredAutoMigrationSpecs() {
     return new HashSet<>();
   }
 
   @Override
-  protected Map<Class<?>, List<Class<?>>> r() {
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(SyncErrorLogDao.class, SyncErrorLogDaoImpl.emptyLogs());
     return _typeConvertersMap;

@@ -2,7 +2,7 @@ package com.galneto.retail.data.api.interceptors
 
 import android.annotation.SuppressLint
 
-import com.galneto.retail.data.api.interceptors.model.VersionInfo
+import app.versioninfo.VersionInfo
 
 import java.io.IOException
 

@@ -2,15 +2,15 @@ package com.galneto.retail.data.capture.db;
 
 import androidx.room.InvalidationTracker;
 
-import app.dispatch.DatabaseConfiguration;
-import app.dispatch.OpenHelper;
-import app.dispatch.RoomDatabase;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomOpenHelper;
+import androidx.room.RoomDatabase;
 
-import schema.DBUtil;
-import schema.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
-import sqlite.SqliteDatabase;
-import sqlite.SqliteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import capture.dao.CaptureDao;
 import capture.dao.CaptureDaoImpl;
@@ -53,10 +53,10 @@ public final class CaptureDatabase_Impl extends CaptureDatabase {
     }
 
     @Override
-    protected SqliteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-        OpenHelper sqliteOpenHelper = new OpenHelper(configuration, new OpenHelper.Delegate(5) {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        RoomOpenHelper sqliteOpenHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(5) {
             @Override
-            public void createAllTables(SqliteDatabase db) {
+            public void createAllTables(SupportSQLiteDatabase db) {
                 // These statements must stay in step with onValidateSchema. A column changed here
                 // but not there fails validation when the database is opened.
                 db.execSQL("CREATE TABLE IF NOT EXISTS `captures` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `location` TEXT NOT NULL, `startTime` INTEGER, `eventTime` INTEGER NOT NULL, `replacedEpcUris` TEXT, `type` TEXT NOT NULL, `status` TEXT NOT NULL, `extraPayload` TEXT, `errorDescription` TEXT)");
@@ -66,18 +66,18 @@ public final class CaptureDatabase_Impl extends CaptureDatabase {
                 // The index name and column must match the index expected in onValidateSchema.
                 db.execSQL("CREATE INDEX IF NOT EXISTS `index_captures_epc_uri_capture_id` ON `captures_epc_uri` (`capture_id`)");
                 db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                // The stored identity hash must equal the first hash string passed to OpenHelper
+                // The stored identity hash must equal the first hash string passed to RoomOpenHelper
                 // below.
                 db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5691ab0e3e509ae968667bd5927fd87b')");
             }
 
             @Override
-            public void dropAllTables(SqliteDatabase db) {
+            public void dropAllTables(SupportSQLiteDatabase db) {
                 db.execSQL("DROP TABLE IF EXISTS `captures`");
                 db.execSQL("DROP TABLE IF EXISTS `captures_epc_uri`");
                 // The callbacks may be null. In that case nobody is told about the destructive
                 // migration.
-                List callbacks = CaptureDatabase_Impl.this.callbacks;
+                List callbacks = CaptureDatabase_Impl.this.mCallbacks;
                 if (callbacks != null) {
                     for (Object callback : callbacks) {
                         ((RoomDatabase.Callback) callback).onDestructiveMigration(db);
@@ -86,8 +86,8 @@ public final class CaptureDatabase_Impl extends CaptureDatabase {
             }
 
             @Override
-            public void onCreate(SqliteDatabase db) {
-                List callbacks = CaptureDatabase_Impl.this.callbacks;
+            public void onCreate(SupportSQLiteDatabase db) {
+                List callbacks = CaptureDatabase_Impl.this.mCallbacks;
                 if (callbacks != null) {
                     for (Object callback : callbacks) {
                         ((RoomDatabase.Callback) callback).onCreate(db);
@@ -96,13 +96,13 @@ public final class CaptureDatabase_Impl extends CaptureDatabase {
             }
 
             @Override
-            public void onOpen(SqliteDatabase db) {
+            public void onOpen(SupportSQLiteDatabase db) {
                 // The database is stored before internalInit and the callbacks run, so they can
                 // use it.
-                CaptureDatabase_Impl.this.database = db;
+                CaptureDatabase_Impl.this.mDatabase = db;
                 db.execSQL("PRAGMA foreign_keys = ON");
                 CaptureDatabase_Impl.this.internalInit(db);
-                List callbacks = CaptureDatabase_Impl.this.callbacks;
+                List callbacks = CaptureDatabase_Impl.this.mCallbacks;
                 if (callbacks != null) {
                     for (Object callback : callbacks) {
                         ((RoomDatabase.Callback) callback).onOpen(db);
@@ -111,16 +111,16 @@ public final class CaptureDatabase_Impl extends CaptureDatabase {
             }
 
             @Override
-            public void onPreMigrate(SqliteDatabase db) {
+            public void onPreMigrate(SupportSQLiteDatabase db) {
             }
 
             @Override
-            public void onPostMigrate(SqliteDatabase db) {
+            public void onPostMigrate(SupportSQLiteDatabase db) {
                 DBUtil.dropTriggers(db);
             }
 
             @Override
-            public OpenHelper.ValidationResult onValidateSchema(SqliteDatabase db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 // The expected columns mirror the CREATE statement. For example, startTime is
                 // marked not-null false because its column has no NOT NULL.
                 HashMap columns = new HashMap<>(9);
@@ -140,7 +140,7 @@ public final class CaptureDatabase_Impl extends CaptureDatabase {
                 // Validation stops at the first mismatching table, and the message shows the
                 // expected and found layouts.
                 if (!expected.equals(found)) {
-                    return new OpenHelper.ValidationResult(false, "captures(com.galneto.retail.data.capture.db.entity.CaptureEntity).\n Expected:\n" + expected + "\n Found:\n" + found);
+                    return new RoomOpenHelper.ValidationResult(false, "captures(com.galneto.retail.data.capture.db.entity.CaptureEntity).\n Expected:\n" + expected + "\n Found:\n" + found);
                 }
                 HashMap epcUriColumns = new HashMap<>(3);
                 epcUriColumns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
@@ -155,14 +155,14 @@ public final class CaptureDatabase_Impl extends CaptureDatabase {
                 TableInfo expectedEpcUri = new TableInfo("captures_epc_uri", epcUriColumns, epcUriForeignKeys, epcUriIndices);
                 TableInfo foundEpcUri = TableInfo.read(db, "captures_epc_uri");
                 if (!expectedEpcUri.equals(foundEpcUri)) {
-                    return new OpenHelper.ValidationResult(false, "captures_epc_uri(com.galneto.retail.data.capture.db.entity.CaptureEpcUriEntity).\n Expected:\n" + expectedEpcUri + "\n Found:\n" + foundEpcUri);
+                    return new RoomOpenHelper.ValidationResult(false, "captures_epc_uri(com.galneto.retail.data.capture.db.entity.CaptureEpcUriEntity).\n Expected:\n" + expectedEpcUri + "\n Found:\n" + foundEpcUri);
                 }
                 // Both tables matched, so no error message is given.
-                return new OpenHelper.ValidationResult(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "5691ab0e3e509ae968667bd5927fd87b", "1989e7bfd537075550ca1f9fff693392");
         // The helper opens the database under the configured name.
-        SqliteOpenHelper.Configuration helperConfiguration = SqliteOpenHelper.Configuration.builder(configuration.context)
+        SupportSQLiteOpenHelper.Configuration helperConfiguration = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
                 .name(configuration.name).callback(sqliteOpenHelper).build();
         return configuration.sqliteOpenHelperFactory.create(helperConfiguration);
     }
@@ -176,6 +176,25 @@ public final class CaptureDatabase_Impl extends CaptureDatabase {
     @Override
     public Set getRequiredAutoMigrationSpecs() {
         return new HashSet();
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+            _db.execSQL("DELETE FROM `captures`");
+            _db.execSQL("DELETE FROM `captures_epc_uri`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override

@@ -1,12 +1,12 @@
 package com.galneto.retail.data.count.db
 
-import A1.r_2
+import androidx.room.RoomDatabase
 import queuedmessage.QueuedMessageDao
 
 /**
  * Abstract; the only thing it declares is access to queuedMessageDao.
  */
-abstract class QueuedMessagesDatabase : r_2() {
+abstract class QueuedMessagesDatabase : RoomDatabase() {
 
     abstract fun queuedMessageDao(): QueuedMessageDao
 

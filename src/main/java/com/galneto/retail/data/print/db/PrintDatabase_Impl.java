@@ -1,9 +1,13 @@
 package com.galneto.retail.data.print.db;
 
-import A1.g_2;
-import A1.r_2;
-import A1.t_2;
-import E1.h_2;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.room.InvalidationTracker;
 import print.queue.PrintDao;
 import print.queue.PrintTaskJobDao;
@@ -45,7 +49,7 @@ public final class PrintDatabase_Impl extends PrintDatabase {
   }
 
   @Override
-  protected InvalidationTracker h() {
+  protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Only the tables named here are tracked. A table added to the DDL is tracked only once it is
@@ -54,140 +58,159 @@ public final class PrintDatabase_Impl extends PrintDatabase {
   }
 
   @Override
-  protected h_2 i(final g_2 configuration) {
-    final t_2 _openCallback = new t_2(configuration, new t_2.b_2(1) {
+  protected SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration configuration) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void a(final E1.g_2 _db) {
+      public void createAllTables(final SupportSQLiteDatabase _db) {
         // Every statement uses IF NOT EXISTS, so running them against tables that already exist
         // does not fail and does not touch existing rows.
-        _db.v("CREATE TABLE IF NOT EXISTS `print_tasks` (`taskId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `gtin` TEXT NOT NULL, `locationId` TEXT NOT NULL, `status` TEXT NOT NULL, `createdDate` INTEGER NOT NULL, `updatedDate` INTEGER NOT NULL, `amount` INTEGER NOT NULL)");
-        _db.v("CREATE INDEX IF NOT EXISTS `index_print_tasks_taskId` ON `print_tasks` (`taskId`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `print_tasks` (`taskId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `gtin` TEXT NOT NULL, `locationId` TEXT NOT NULL, `status` TEXT NOT NULL, `createdDate` INTEGER NOT NULL, `updatedDate` INTEGER NOT NULL, `amount` INTEGER NOT NULL)");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_print_tasks_taskId` ON `print_tasks` (`taskId`)");
         // With ON DELETE CASCADE, deleting a print_tasks row also deletes the print_jobs rows
         // whose parentId holds its taskId. SQLite applies this only while foreign_keys is ON for
         // the connection, which d sets.
-        _db.v("CREATE TABLE IF NOT EXISTS `print_jobs` (`jobId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `parentId` INTEGER NOT NULL, `status` TEXT NOT NULL, `updatedDate` INTEGER NOT NULL, `gtin` TEXT, `serial` INTEGER NOT NULL, `barcodeType` TEXT, `barcodeValue` TEXT, `shipmentExternRef` TEXT, FOREIGN KEY(`parentId`) REFERENCES `print_tasks`(`taskId`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-        _db.v("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `print_jobs` (`jobId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `parentId` INTEGER NOT NULL, `status` TEXT NOT NULL, `updatedDate` INTEGER NOT NULL, `gtin` TEXT, `serial` INTEGER NOT NULL, `barcodeType` TEXT, `barcodeValue` TEXT, `shipmentExternRef` TEXT, FOREIGN KEY(`parentId`) REFERENCES `print_tasks`(`taskId`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // INSERT OR REPLACE on the fixed id 42 keeps exactly one row. The hash literal is the same
-        // one passed as the first string to the t_2 constructor below, so change both together.
-        _db.v("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '2aac68203e06b4e674cb43b76d29f3cd')");
+        // one passed as the first string to the RoomOpenHelper constructor below, so change both together.
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '2aac68203e06b4e674cb43b76d29f3cd')");
       }
 
       @Override
-      public void b(final E1.g_2 _db) {
-        _db.v("DROP TABLE IF EXISTS `print_tasks`");
-        _db.v("DROP TABLE IF EXISTS `print_jobs`");
-        if (PrintDatabase_Impl.this.h != null) {
-          for (int _i = 0, _size = PrintDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            ((r_2.b_2) PrintDatabase_Impl.this.h.get(_i)).b(_db);
+      public void dropAllTables(final SupportSQLiteDatabase _db) {
+        _db.execSQL("DROP TABLE IF EXISTS `print_tasks`");
+        _db.execSQL("DROP TABLE IF EXISTS `print_jobs`");
+        if (PrintDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = PrintDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            ((RoomDatabase.Callback) PrintDatabase_Impl.this.mCallbacks.get(_i)).b(_db);
           }
         }
       }
 
       @Override
-      public void c(final E1.g_2 _db) {
-        if (PrintDatabase_Impl.this.h != null) {
-          for (int _i = 0, _size = PrintDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            ((r_2.b_2) PrintDatabase_Impl.this.h.get(_i)).a(_db);
+      public void onCreate(final SupportSQLiteDatabase _db) {
+        if (PrintDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = PrintDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            ((RoomDatabase.Callback) PrintDatabase_Impl.this.mCallbacks.get(_i)).a(_db);
           }
         }
       }
 
       @Override
-      public void d(final E1.g_2 _db) {
-        PrintDatabase_Impl.this.a = _db;
+      public void onOpen(final SupportSQLiteDatabase _db) {
+        PrintDatabase_Impl.this.mDatabase = _db;
         // foreign_keys is a per-connection SQLite setting and is off by default. Without it the
         // cascade from print_tasks to print_jobs does not run, and deleted tasks leave their jobs
         // behind.
-        _db.v("PRAGMA foreign_keys = ON");
-        PrintDatabase_Impl.this.x(_db);
-        if (PrintDatabase_Impl.this.h != null) {
-          for (int _i = 0, _size = PrintDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            ((r_2.b_2) PrintDatabase_Impl.this.h.get(_i)).c(_db);
+        _db.execSQL("PRAGMA foreign_keys = ON");
+        PrintDatabase_Impl.this.internalInitInvalidationTracker(_db);
+        if (PrintDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = PrintDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            ((RoomDatabase.Callback) PrintDatabase_Impl.this.mCallbacks.get(_i)).c(_db);
           }
         }
       }
 
       @Override
-      public void e(final E1.g_2 _db) {
+      public void onPostMigrate(final SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public void f(final E1.g_2 _db) {
-        C1.b_2.b(_db);
+      public void onPreMigrate(final SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       // Compares the schema found on disk with the one the entities expect.
       @Override
-      public t_2.c_2 g(final E1.g_2 _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase _db) {
         // The capacity 7 equals the column count. The boolean mirrors NOT NULL, and the integer is
         // 1 only on the primary key column: taskId gets true, 1, and gtin gets true, 0.
-        final HashMap<String, C1.f_2.a_2> _columnsPrintTasks = new HashMap<String, C1.f_2.a_2>(7);
-        _columnsPrintTasks.put("taskId", new C1.f_2.a_2("taskId", "INTEGER", true, 1, null, 1));
-        _columnsPrintTasks.put("gtin", new C1.f_2.a_2("gtin", "TEXT", true, 0, null, 1));
-        _columnsPrintTasks.put("locationId", new C1.f_2.a_2("locationId", "TEXT", true, 0, null, 1));
-        _columnsPrintTasks.put("status", new C1.f_2.a_2("status", "TEXT", true, 0, null, 1));
-        _columnsPrintTasks.put("createdDate", new C1.f_2.a_2("createdDate", "INTEGER", true, 0, null, 1));
-        _columnsPrintTasks.put("updatedDate", new C1.f_2.a_2("updatedDate", "INTEGER", true, 0, null, 1));
-        _columnsPrintTasks.put("amount", new C1.f_2.a_2("amount", "INTEGER", true, 0, null, 1));
-        final HashSet<C1.f_2.c_2> _foreignKeysPrintTasks = new HashSet<C1.f_2.c_2>(0);
-        final HashSet<C1.f_2.e_2> _indicesPrintTasks = new HashSet<C1.f_2.e_2>(1);
-        _indicesPrintTasks.add(new C1.f_2.e_2("index_print_tasks_taskId", false, Arrays.asList("taskId"), Arrays.asList("ASC")));
-        final C1.f_2 _infoPrintTasks = new C1.f_2("print_tasks", _columnsPrintTasks, _foreignKeysPrintTasks, _indicesPrintTasks);
-        final C1.f_2 _existingPrintTasks = C1.f_2.a(_db, "print_tasks");
+        final HashMap<String, TableInfo.Column> _columnsPrintTasks = new HashMap<String, TableInfo.Column>(7);
+        _columnsPrintTasks.put("taskId", new TableInfo.Column("taskId", "INTEGER", true, 1, null, 1));
+        _columnsPrintTasks.put("gtin", new TableInfo.Column("gtin", "TEXT", true, 0, null, 1));
+        _columnsPrintTasks.put("locationId", new TableInfo.Column("locationId", "TEXT", true, 0, null, 1));
+        _columnsPrintTasks.put("status", new TableInfo.Column("status", "TEXT", true, 0, null, 1));
+        _columnsPrintTasks.put("createdDate", new TableInfo.Column("createdDate", "INTEGER", true, 0, null, 1));
+        _columnsPrintTasks.put("updatedDate", new TableInfo.Column("updatedDate", "INTEGER", true, 0, null, 1));
+        _columnsPrintTasks.put("amount", new TableInfo.Column("amount", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysPrintTasks = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesPrintTasks = new HashSet<TableInfo.Index>(1);
+        _indicesPrintTasks.add(new TableInfo.Index("index_print_tasks_taskId", false, Arrays.asList("taskId"), Arrays.asList("ASC")));
+        final TableInfo _infoPrintTasks = new TableInfo("print_tasks", _columnsPrintTasks, _foreignKeysPrintTasks, _indicesPrintTasks);
+        final TableInfo _existingPrintTasks = TableInfo.read(_db, "print_tasks");
         // The method returns at the first table that differs, so print_jobs is compared only after
         // print_tasks matches. The message shows both the expected and the found description.
         if (! _infoPrintTasks.equals(_existingPrintTasks)) {
-          return new t_2.c_2(false, "print_tasks(com.galneto.retail.data.print.db.entity.PrintTaskEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "print_tasks(com.galneto.retail.data.print.db.entity.PrintTaskEntity).\n"
                   + " Expected:\n" + _infoPrintTasks + "\n"
                   + " Found:\n" + _existingPrintTasks);
         }
-        final HashMap<String, C1.f_2.a_2> _columnsPrintJobs = new HashMap<String, C1.f_2.a_2>(9);
-        _columnsPrintJobs.put("jobId", new C1.f_2.a_2("jobId", "INTEGER", true, 1, null, 1));
-        _columnsPrintJobs.put("parentId", new C1.f_2.a_2("parentId", "INTEGER", true, 0, null, 1));
-        _columnsPrintJobs.put("status", new C1.f_2.a_2("status", "TEXT", true, 0, null, 1));
-        _columnsPrintJobs.put("updatedDate", new C1.f_2.a_2("updatedDate", "INTEGER", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsPrintJobs = new HashMap<String, TableInfo.Column>(9);
+        _columnsPrintJobs.put("jobId", new TableInfo.Column("jobId", "INTEGER", true, 1, null, 1));
+        _columnsPrintJobs.put("parentId", new TableInfo.Column("parentId", "INTEGER", true, 0, null, 1));
+        _columnsPrintJobs.put("status", new TableInfo.Column("status", "TEXT", true, 0, null, 1));
+        _columnsPrintJobs.put("updatedDate", new TableInfo.Column("updatedDate", "INTEGER", true, 0, null, 1));
         // Here gtin is false, unlike print_tasks.gtin, because the print_jobs DDL declares gtin
         // without NOT NULL.
-        _columnsPrintJobs.put("gtin", new C1.f_2.a_2("gtin", "TEXT", false, 0, null, 1));
-        _columnsPrintJobs.put("serial", new C1.f_2.a_2("serial", "INTEGER", true, 0, null, 1));
-        _columnsPrintJobs.put("barcodeType", new C1.f_2.a_2("barcodeType", "TEXT", false, 0, null, 1));
-        _columnsPrintJobs.put("barcodeValue", new C1.f_2.a_2("barcodeValue", "TEXT", false, 0, null, 1));
-        _columnsPrintJobs.put("shipmentExternRef", new C1.f_2.a_2("shipmentExternRef", "TEXT", false, 0, null, 1));
-        final HashSet<C1.f_2.c_2> _foreignKeysPrintJobs = new HashSet<C1.f_2.c_2>(1);
+        _columnsPrintJobs.put("gtin", new TableInfo.Column("gtin", "TEXT", false, 0, null, 1));
+        _columnsPrintJobs.put("serial", new TableInfo.Column("serial", "INTEGER", true, 0, null, 1));
+        _columnsPrintJobs.put("barcodeType", new TableInfo.Column("barcodeType", "TEXT", false, 0, null, 1));
+        _columnsPrintJobs.put("barcodeValue", new TableInfo.Column("barcodeValue", "TEXT", false, 0, null, 1));
+        _columnsPrintJobs.put("shipmentExternRef", new TableInfo.Column("shipmentExternRef", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysPrintJobs = new HashSet<TableInfo.ForeignKey>(1);
         // The arguments give the delete action before the update action, which is the reverse of
         // the ON UPDATE ... ON DELETE order in the CREATE statement.
-        _foreignKeysPrintJobs.add(new C1.f_2.c_2("print_tasks", "CASCADE", "NO ACTION", Arrays.asList("parentId"), Arrays.asList("taskId")));
-        final HashSet<C1.f_2.e_2> _indicesPrintJobs = new HashSet<C1.f_2.e_2>(0);
-        final C1.f_2 _infoPrintJobs = new C1.f_2("print_jobs", _columnsPrintJobs, _foreignKeysPrintJobs, _indicesPrintJobs);
-        final C1.f_2 _existingPrintJobs = C1.f_2.a(_db, "print_jobs");
+        _foreignKeysPrintJobs.add(new TableInfo.ForeignKey("print_tasks", "CASCADE", "NO ACTION", Arrays.asList("parentId"), Arrays.asList("taskId")));
+        final HashSet<TableInfo.Index> _indicesPrintJobs = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoPrintJobs = new TableInfo("print_jobs", _columnsPrintJobs, _foreignKeysPrintJobs, _indicesPrintJobs);
+        final TableInfo _existingPrintJobs = TableInfo.read(_db, "print_jobs");
         if (! _infoPrintJobs.equals(_existingPrintJobs)) {
-          return new t_2.c_2(false, "print_jobs(com.galneto.retail.data.print.db.entity.PrintJobEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "print_jobs(com.galneto.retail.data.print.db.entity.PrintJobEntity).\n"
                   + " Expected:\n" + _infoPrintJobs + "\n"
                   + " Found:\n" + _existingPrintJobs);
         }
-        return new t_2.c_2(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "2aac68203e06b4e674cb43b76d29f3cd", "1836cc44504d90d98eafcbea56ad3947");
-    final h_2.b_2 _config = h_2.b_2.a(configuration.a).d(configuration.b).c(_openCallback).b();
-    final h_2 _helper = configuration.c.a(_config);
+    final SupportSQLiteOpenHelper.Configuration _config = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_config);
     return _helper;
   }
 
   @Override
-  public List k(final Map autoMigrationSpecs) {
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+      _db.execSQL("DELETE FROM `print_tasks`");
+      _db.execSQL("DELETE FROM `print_jobs`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
+  public List getAutoMigrations(final Map autoMigrationSpecs) {
     // Returns a new empty list on every call and ignores the argument.
     final List _autoMigrations = new ArrayList<>();
     return _autoMigrations;
   }
 
   @Override
-  public Set q() {
+  public Set getRequiredAutoMigrationSpecs() {
     final HashSet _autoMigrationSpecsSet = new HashSet<>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  protected Map<Class<?>, List<Class<?>>> r() {
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(PrintDao.class, PrintTaskJobDao.emptyList());
     return _typeConvertersMap;

@@ -46,7 +46,7 @@ public final class SearchListDatabase_Impl extends SearchListDatabase {
   }
 
   @Override
-  protected InvalidationTracker h() {
+  protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Only these four tables are watched for changes. A table added to the schema but left out of
@@ -55,35 +55,35 @@ public final class SearchListDatabase_Impl extends SearchListDatabase {
   }
 
   @Override
-  protected SupportSQLiteOpenHelper i(final DatabaseConfiguration configuration) {
+  protected SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration configuration) {
     // 8 is the schema version. The delegate's a creates the tables, b drops them, and g checks an
     // opened database against the expected layout.
     final RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(8) {
       @Override
-      public void a(final SupportSQLiteDatabase _db
+      public void createAllTables(final SupportSQLiteDatabase _db
           ) {
-        _db.v("CREATE TABLE IF NOT EXISTS `search_lists` (`id` TEXT NOT NULL, `location` TEXT NOT NULL, `name` TEXT NOT NULL, `description` TEXT NOT NULL, `type` TEXT NOT NULL, `created_at` INTEGER NOT NULL, `start_date` INTEGER NOT NULL, `end_date` INTEGER NOT NULL, `finished_at` INTEGER, `item_type` TEXT NOT NULL, `hash` TEXT NOT NULL, PRIMARY KEY(`id`))");
-        _db.v("CREATE INDEX IF NOT EXISTS `index_search_lists_hash` ON `search_lists` (`hash`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `search_lists` (`id` TEXT NOT NULL, `location` TEXT NOT NULL, `name` TEXT NOT NULL, `description` TEXT NOT NULL, `type` TEXT NOT NULL, `created_at` INTEGER NOT NULL, `start_date` INTEGER NOT NULL, `end_date` INTEGER NOT NULL, `finished_at` INTEGER, `item_type` TEXT NOT NULL, `hash` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_search_lists_hash` ON `search_lists` (`hash`)");
         // Rows cascade two levels. Deleting a search list removes its items, and deleting an item
         // removes the prepare_checked_observation rows that share its (searchListId, item) key.
-        _db.v("CREATE TABLE IF NOT EXISTS `search_list_items` (`searchListId` TEXT NOT NULL, `item` TEXT NOT NULL, `quantity` INTEGER, `action` TEXT, `checked` INTEGER NOT NULL, PRIMARY KEY(`searchListId`, `item`), FOREIGN KEY(`searchListId`) REFERENCES `search_lists`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-        _db.v("CREATE INDEX IF NOT EXISTS `index_search_list_items_searchListId` ON `search_list_items` (`searchListId`)");
-        _db.v("CREATE TABLE IF NOT EXISTS `search_lists_sync_meta_data` (`_id` INTEGER NOT NULL, `retrieved_on` INTEGER, `count` INTEGER NOT NULL, `total_count` INTEGER NOT NULL, `is_initial_sync_finished` INTEGER NOT NULL, `is_last_sync_failed` INTEGER NOT NULL, PRIMARY KEY(`_id`))");
-        _db.v("CREATE TABLE IF NOT EXISTS `prepare_checked_observation` (`searchListId` TEXT NOT NULL, `item` TEXT NOT NULL, `epcHex` TEXT NOT NULL, PRIMARY KEY(`searchListId`, `item`, `epcHex`), FOREIGN KEY(`searchListId`, `item`) REFERENCES `search_list_items`(`searchListId`, `item`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-        _db.v("CREATE INDEX IF NOT EXISTS `index_prepare_checked_observation_searchListId_item` ON `prepare_checked_observation` (`searchListId`, `item`)");
-        _db.v("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `search_list_items` (`searchListId` TEXT NOT NULL, `item` TEXT NOT NULL, `quantity` INTEGER, `action` TEXT, `checked` INTEGER NOT NULL, PRIMARY KEY(`searchListId`, `item`), FOREIGN KEY(`searchListId`) REFERENCES `search_lists`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_search_list_items_searchListId` ON `search_list_items` (`searchListId`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `search_lists_sync_meta_data` (`_id` INTEGER NOT NULL, `retrieved_on` INTEGER, `count` INTEGER NOT NULL, `total_count` INTEGER NOT NULL, `is_initial_sync_finished` INTEGER NOT NULL, `is_last_sync_failed` INTEGER NOT NULL, PRIMARY KEY(`_id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `prepare_checked_observation` (`searchListId` TEXT NOT NULL, `item` TEXT NOT NULL, `epcHex` TEXT NOT NULL, PRIMARY KEY(`searchListId`, `item`, `epcHex`), FOREIGN KEY(`searchListId`, `item`) REFERENCES `search_list_items`(`searchListId`, `item`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_prepare_checked_observation_searchListId_item` ON `prepare_checked_observation` (`searchListId`, `item`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The identity hash written here is the same literal passed as the first string to
         // RoomOpenHelper below, so the two must be changed together. INSERT OR REPLACE keeps a
         // single row for id 42 when this runs again.
-        _db.v("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '655ae17df3ec630693acb68da28441e1')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '655ae17df3ec630693acb68da28441e1')");
       }
 
       @Override
-      public void b(final SupportSQLiteDatabase _db) {
-        _db.v("DROP TABLE IF EXISTS `search_lists`");
-        _db.v("DROP TABLE IF EXISTS `search_list_items`");
-        _db.v("DROP TABLE IF EXISTS `search_lists_sync_meta_data`");
-        _db.v("DROP TABLE IF EXISTS `prepare_checked_observation`");
+      public void dropAllTables(final SupportSQLiteDatabase _db) {
+        _db.execSQL("DROP TABLE IF EXISTS `search_lists`");
+        _db.execSQL("DROP TABLE IF EXISTS `search_list_items`");
+        _db.execSQL("DROP TABLE IF EXISTS `search_lists_sync_meta_data`");
+        _db.execSQL("DROP TABLE IF EXISTS `prepare_checked_observation`");
         if (h != null) {
           for (int _i = 0, _size = h.size(); _i < _size; _i++) {
             h.get(_i).b(_db);
@@ -92,7 +92,7 @@ public final class SearchListDatabase_Impl extends SearchListDatabase {
       }
 
       @Override
-      public void c(final SupportSQLiteDatabase _db) {
+      public void onCreate(final SupportSQLiteDatabase _db) {
         if (h != null) {
           for (int _i = 0, _size = h.size(); _i < _size; _i++) {
             h.get(_i).a(_db);
@@ -101,9 +101,9 @@ public final class SearchListDatabase_Impl extends SearchListDatabase {
       }
 
       @Override
-      public void d(final SupportSQLiteDatabase _db) {
-        SearchListDatabase_Impl.this.a = _db;
-        _db.v("PRAGMA foreign_keys = ON");
+      public void onOpen(final SupportSQLiteDatabase _db) {
+        SearchListDatabase_Impl.this.mDatabase = _db;
+        _db.execSQL("PRAGMA foreign_keys = ON");
         x(_db);
         if (h != null) {
           for (int _i = 0, _size = h.size(); _i < _size; _i++) {
@@ -113,16 +113,16 @@ public final class SearchListDatabase_Impl extends SearchListDatabase {
       }
 
       @Override
-      public void e(final SupportSQLiteDatabase _db) {
+      public void onPostMigrate(final SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public void f(final SupportSQLiteDatabase _db) {
-        DBUtil.b(_db);
+      public void onPreMigrate(final SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public RoomOpenHelper.ValidationResult g(
+      public RoomOpenHelper.ValidationResult onValidateSchema(
           final SupportSQLiteDatabase _db
       ) {
         // Each Column mirrors the CREATE statement. true means NOT NULL, and the fourth value is
@@ -145,7 +145,7 @@ public final class SearchListDatabase_Impl extends SearchListDatabase {
         final HashSet<TableInfo.Index> _indicesSearchLists = new HashSet<TableInfo.Index>(1);
         _indicesSearchLists.add(new TableInfo.Index("index_search_lists_hash", false, Arrays.asList("hash"), Arrays.asList("ASC")));
         final TableInfo _infoSearchLists = new TableInfo("search_lists", _columnsSearchLists, _foreignKeysSearchLists, _indicesSearchLists);
-        final TableInfo _existingSearchLists = TableInfo.a(_db, "search_lists");
+        final TableInfo _existingSearchLists = TableInfo.read(_db, "search_lists");
         // Validation returns at the first table that differs, so later tables go unchecked. The
         // message carries both the expected and the found layout.
         if (! _infoSearchLists.equals(_existingSearchLists)) {
@@ -168,7 +168,7 @@ public final class SearchListDatabase_Impl extends SearchListDatabase {
         final HashSet<TableInfo.Index> _indicesSearchListItems = new HashSet<TableInfo.Index>(1);
         _indicesSearchListItems.add(new TableInfo.Index("index_search_list_items_searchListId", false, Arrays.asList("searchListId"), Arrays.asList("ASC")));
         final TableInfo _infoSearchListItems = new TableInfo("search_list_items", _columnsSearchListItems, _foreignKeysSearchListItems, _indicesSearchListItems);
-        final TableInfo _existingSearchListItems = TableInfo.a(_db, "search_list_items");
+        final TableInfo _existingSearchListItems = TableInfo.read(_db, "search_list_items");
         if (! _infoSearchListItems.equals(_existingSearchListItems)) {
           return new RoomOpenHelper.ValidationResult(false, "search_list_items(com.galneto.retail.data.searchlists.db.entity.SearchListItemEntity).\n"
                   + " Expected:\n" + _infoSearchListItems + "\n"
@@ -184,7 +184,7 @@ public final class SearchListDatabase_Impl extends SearchListDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysSearchListsSyncMetaData = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesSearchListsSyncMetaData = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoSearchListsSyncMetaData = new TableInfo("search_lists_sync_meta_data", _columnsSearchListsSyncMetaData, _foreignKeysSearchListsSyncMetaData, _indicesSearchListsSyncMetaData);
-        final TableInfo _existingSearchListsSyncMetaData = TableInfo.a(_db, "search_lists_sync_meta_data");
+        final TableInfo _existingSearchListsSyncMetaData = TableInfo.read(_db, "search_lists_sync_meta_data");
         if (! _infoSearchListsSyncMetaData.equals(_existingSearchListsSyncMetaData)) {
           return new RoomOpenHelper.ValidationResult(false, "search_lists_sync_meta_data(com.galneto.retail.data.searchlists.db.entity.SearchListSyncMetaDataEntity).\n"
                   + " Expected:\n" + _infoSearchListsSyncMetaData + "\n"
@@ -203,7 +203,7 @@ public final class SearchListDatabase_Impl extends SearchListDatabase {
         // each indexed column.
         _indicesPrepareCheckedObservation.add(new TableInfo.Index("index_prepare_checked_observation_searchListId_item", false, Arrays.asList("searchListId", "item"), Arrays.asList("ASC", "ASC")));
         final TableInfo _infoPrepareCheckedObservation = new TableInfo("prepare_checked_observation", _columnsPrepareCheckedObservation, _foreignKeysPrepareCheckedObservation, _indicesPrepareCheckedObservation);
-        final TableInfo _existingPrepareCheckedObservation = TableInfo.a(_db, "prepare_checked_observation");
+        final TableInfo _existingPrepareCheckedObservation = TableInfo.read(_db, "prepare_checked_observation");
         if (! _infoPrepareCheckedObservation.equals(_existingPrepareCheckedObservation)) {
           return new RoomOpenHelper.ValidationResult(false, "prepare_checked_observation(com.galneto.retail.data.searchlists.db.entity.PrepareItemCheckedObservationEntity).\n"
                   + " Expected:\n" + _infoPrepareCheckedObservation + "\n"
@@ -213,26 +213,47 @@ public final class SearchListDatabase_Impl extends SearchListDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "655ae17df3ec630693acb68da28441e1", "d5ce0e6f616c5169437970ec3da4f011");
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.a(configuration.a)
-        .d(configuration.b)
-        .c(_openHelper)
-        .b();
-    final SupportSQLiteOpenHelper _db = configuration.c.a(_sqliteConfigBuilder);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+        .name(configuration.name)
+        .callback(_openHelper)
+        .build();
+    final SupportSQLiteOpenHelper _db = configuration.sqliteOpenHelperFactory.create(_sqliteConfigBuilder);
     return _db;
   }
 
   @Override
-  public List k(final Map autoMigrationSpecsMap) {
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+      _db.execSQL("DELETE FROM `search_lists`");
+      _db.execSQL("DELETE FROM `search_list_items`");
+      _db.execSQL("DELETE FROM `search_lists_sync_meta_data`");
+      _db.execSQL("DELETE FROM `prepare_checked_observation`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
+  public List getAutoMigrations(final Map autoMigrationSpecsMap) {
     return new ArrayList<>();
   }
 
   @Override
-  public Set q() {
+  public Set getRequiredAutoMigrationSpecs() {
     return new HashSet<>();
   }
 
   @Override
-  protected Map<Class<?>, List<Class<?>>> r() {
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(SearchListDao.class, SearchListDaoImpl.createEmptyList());
     return _typeConvertersMap;

@@ -625,6 +625,39 @@ public final class ShipmentsDatabase_Impl extends ShipmentsDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+      _db.execSQL("DELETE FROM `parcel_template`");
+      _db.execSQL("DELETE FROM `parcel_template_item`");
+      _db.execSQL("DELETE FROM `shipment_type`");
+      _db.execSQL("DELETE FROM `destination`");
+      _db.execSQL("DELETE FROM `send_shipment`");
+      _db.execSQL("DELETE FROM `send_shipment_sgtin`");
+      _db.execSQL("DELETE FROM `send_shipment_summary`");
+      _db.execSQL("DELETE FROM `send_shipments_sync_meta_data`");
+      _db.execSQL("DELETE FROM `incoming_shipment_notice`");
+      _db.execSQL("DELETE FROM `incoming_shipment`");
+      _db.execSQL("DELETE FROM `incoming_shipment_expected_sgtin`");
+      _db.execSQL("DELETE FROM `incoming_shipment_expected_gtin_quantity`");
+      _db.execSQL("DELETE FROM `incoming_shipment_received_sgtin`");
+      _db.execSQL("DELETE FROM `incoming_shipment_received_gtin_quantity`");
+      _db.execSQL("DELETE FROM `incoming_shipment_local_received_shipments`");
+      _db.execSQL("DELETE FROM `incoming_shipment_local_received_shipment_sgtin`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
   public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     // No automatic migrations exist, so every version step must come from migrations supplied in
     // the configuration.

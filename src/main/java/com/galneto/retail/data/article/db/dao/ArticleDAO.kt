@@ -159,7 +159,7 @@ internal class ArticleDAO(db: SQLiteDatabase) {
      * returning.
      */
     fun query(query: ArticleQueryBuilder<*>): List<ArticleEntity> {
-        return database.rawQuery(query.build(), null).use { queryResult ->
+        return database.rawQuery(query.build(), query.args()).use { queryResult ->
             mapper.map(SafeCursor(queryResult))
         }
     }

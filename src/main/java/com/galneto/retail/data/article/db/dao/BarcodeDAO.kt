@@ -101,7 +101,7 @@ internal class BarcodeDAO(private val db: SQLiteDatabase) {
     }
 
     fun query(query: BarcodeQueryBuilder): List<BarcodeEntity> {
-        val cursor = db.rawQuery(query.build(), null)
+        val cursor = db.rawQuery(query.build(), query.args())
         return cursor.use {
             return@use mapper.map(SafeCursor(it))
         }

@@ -51,7 +51,7 @@ internal class ArticleEntityMapper(
                 yield(
                         ArticleEntity(
                                 gtin = cursor.getLong(gtinIndex),
-                                sku = cursor.getString(skuIndex),
+                                code = cursor.getString(skuIndex),
                                 brand = cursor.getString(brandIndex),
                                 season = cursor.getString(seasonIndex),
                                 name = cursor.getString(nameIndex),
@@ -69,7 +69,7 @@ internal class ArticleEntityMapper(
                                 rfidTagged = cursor.getString(rfidTaggedIndex),
                                 department = cursor.getString(departmentIndex),
                                 fabric = cursor.getString(fabricIndex),
-                                gS1CompanyPrefixLength = cursor.getInt(gs1CompanyPrefixLengthIndex, null),
+                                gs1CompanyPrefixLength = cursor.getInt(gs1CompanyPrefixLengthIndex, null),
                                 customLabelField1 = cursor.getString(customLabelField1Index),
                                 customLabelField2 = cursor.getString(customLabelField2Index),
                                 customLabelField3 = cursor.getString(customLabelField3Index),

@@ -4,7 +4,7 @@ import java.nio.ByteBuffer
 
 /**
  * Blob layout: a 2-byte big-endian count, then per price four zero-terminated strings. An empty
- * priceType, currency or priceInfo throws; an empty sku becomes null.
+ * currency, region or amount throws; an empty type becomes null.
  */
 internal class ArticlePriceEntityDeserializer {
 
@@ -14,10 +14,10 @@ internal class ArticlePriceEntityDeserializer {
         val count = buffer.short.toInt()
         for (i in 0 until count)
             sizes += ArticlePriceEntity(
-                    priceType = buffer.getString()!!,
                     currency = buffer.getString()!!,
-                    priceInfo = buffer.getString()!!,
-                    sku = buffer.getString()
+                    region = buffer.getString()!!,
+                    amount = buffer.getString()!!,
+                    type = buffer.getString()
             )
         sizes
     }

@@ -3,7 +3,7 @@ package com.galneto.retail.data.article.db.entity
 import java.nio.ByteBuffer
 
 /**
- * Blob layout: a 2-byte big-endian count, then a name and a value per size as zero-terminated
+ * Blob layout: a 2-byte big-endian count, then a description and a region per size as zero-terminated
  * strings; either one empty throws.
  */
 internal class ArticleSizeEntityDeserializer {
@@ -14,8 +14,8 @@ internal class ArticleSizeEntityDeserializer {
         val count = buffer.short.toInt()
         for (i in 0 until count)
             sizes += ArticleSizeEntity(
-                    name = buffer.getString()!!,
-                    value = buffer.getString()!!
+                    description = buffer.getString()!!,
+                    region = buffer.getString()!!
             )
         sizes
     }

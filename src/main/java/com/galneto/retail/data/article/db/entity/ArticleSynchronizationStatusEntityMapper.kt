@@ -18,7 +18,7 @@ internal class ArticleSynchronizationStatusEntityMapper {
         return ArticleSynchronizationStatusEntity(
                 token = cursor.getString(tokenIndex),
                 timestampLastRun = cursor.getLong(timestampLastRunIndex),
-                exitStatus = ArticleSynchronizationStatusEntity.ExitStatus.from(cursor.getInt(exitStatusIndex)),
+                exitStatus = ArticleSynchronizationStatusEntity.ExitStatus.fromCode(cursor.getInt(exitStatusIndex)),
                 progress = cursor.getInt(progressIndex)
         )
     }

@@ -19,7 +19,7 @@ class DeleteArticlesQuery(
                     .table("article")
                     .column("gtin")
                     .rows(chunkedGtins)
-                    .build()
+                    .build(), chunkedGtins.toTypedArray()
             )
         }
     }

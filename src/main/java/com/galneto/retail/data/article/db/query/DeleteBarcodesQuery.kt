@@ -19,7 +19,7 @@ class DeleteBarcodesQuery(
                     .table("barcode")
                     .column("gtin")
                     .rows(chunkedGtins)
-                    .build()
+                    .build(), chunkedGtins.toTypedArray()
             )
         }
     }

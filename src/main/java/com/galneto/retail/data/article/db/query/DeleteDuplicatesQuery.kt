@@ -35,7 +35,7 @@ class DeleteDuplicatesQuery(
                         .table(table)
                         .column(COLUMN_NAME)
                         .rows(chunkedRows)
-                        .build()
+                        .build(), chunkedRows.toTypedArray()
                 )
             }
     }

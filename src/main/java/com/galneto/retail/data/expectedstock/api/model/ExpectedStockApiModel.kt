@@ -10,7 +10,7 @@ import java.util.Date
  * getter throws JsonParseException instead of returning null.
  */
 @Keep
-internal data class ExpectedStockApiModel(
+data class ExpectedStockApiModel(
     @SerializedName("location")
     private val _locationId: String?,
     @SerializedName("time")

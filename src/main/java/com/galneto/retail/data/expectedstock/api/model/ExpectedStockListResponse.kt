@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 import com.galneto.retail.data.expectedstock.shared.model.ExpectedStockGroupingByDataType
 
 @Keep
-internal data class ExpectedStockListResponse(
+data class ExpectedStockListResponse(
     @SerializedName("grouping_by")
     private val _groupingBy: ExpectedStockGroupingByDataType?,
     @SerializedName("stocks")

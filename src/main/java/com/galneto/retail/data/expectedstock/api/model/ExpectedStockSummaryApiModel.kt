@@ -8,7 +8,7 @@ import java.util.Date
  * The other JSON keys match the property names, so only gtin_quantity is mapped explicitly.
  */
 @Keep
-internal data class ExpectedStockSummaryApiModel(
+data class ExpectedStockSummaryApiModel(
     val location: String,
     val time: Date,
     val quantity: Int,

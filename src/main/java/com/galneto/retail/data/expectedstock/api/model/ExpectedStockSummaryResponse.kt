@@ -6,6 +6,6 @@ import androidx.annotation.Keep
  * Gson does not enforce Kotlin non-null here, so a missing stocks key leaves this null.
  */
 @Keep
-internal data class ExpectedStockSummaryResponse(
+data class ExpectedStockSummaryResponse(
     val stocks: List<ExpectedStockSummaryApiModel>
 )

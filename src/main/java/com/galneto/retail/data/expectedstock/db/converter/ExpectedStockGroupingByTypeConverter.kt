@@ -15,7 +15,7 @@ class ExpectedStockGroupingByTypeConverter {
         // A null or unrecognised name reads back as UNKNOWN, so this never returns null despite
         // its nullable type.
         enumName?.let {
-            return ExpectedStockGroupingByDataType.fromString(it) ?: ExpectedStockGroupingByDataType.UNKNOWN
+            return ExpectedStockGroupingByDataType.find(it) ?: ExpectedStockGroupingByDataType.UNKNOWN
         }
         return ExpectedStockGroupingByDataType.UNKNOWN
     }

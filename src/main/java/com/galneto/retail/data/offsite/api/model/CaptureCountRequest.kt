@@ -19,7 +19,7 @@ internal data class CaptureCountRequest(
     /**
      * Throws IllegalArgumentException naming the first empty field. An empty epcUris list passes.
      */
-    fun validate() {
+    override fun validate() {
         require(location.isNotEmpty()) { "location cannot be empty" }
         require(eventTime.isNotEmpty()) { "eventTime cannot be empty" }
         require(startTime.isNotEmpty()) { "start_time cannot be empty" }

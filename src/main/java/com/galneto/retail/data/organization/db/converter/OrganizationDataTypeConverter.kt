@@ -13,6 +13,6 @@ class OrganizationDataTypeConverter {
 
     @TypeConverter
     fun restoreEnum(enumName: String?): OrganizationDataType? = enumName?.let {
-        OrganizationDataType.fromString(it)
+        OrganizationDataType.fromName(it)
     }
 }

@@ -19,6 +19,6 @@ class SearchListDataTypeConverter
 	@TypeConverter
 	fun restoreEnum(enumName: String?): SearchListDataType?
 	{
-		return enumName?.let { SearchListDataType.fromString(it) }
+		return enumName?.let { SearchListDataType.findByName(it) }
 	}
 }

@@ -4,7 +4,7 @@ import androidx.room.TypeConverter
 import com.galneto.retail.data.searchlists.shared.model.SearchListItemDataType
 
 /**
- * The enum constant name is stored, and fromString maps it back. Renaming a constant changes how
+ * The enum constant name is stored, and findByName maps it back. Renaming a constant changes how
  * stored rows decode, and null stays null.
  */
 class SearchListItemDataTypeConverter
@@ -19,6 +19,6 @@ class SearchListItemDataTypeConverter
 	@TypeConverter
 	fun restoreEnum(enumName: String?): SearchListItemDataType?
 	{
-		return enumName?.let { SearchListItemDataType.fromString(it) }
+		return enumName?.let { SearchListItemDataType.findByName(it) }
 	}
 }

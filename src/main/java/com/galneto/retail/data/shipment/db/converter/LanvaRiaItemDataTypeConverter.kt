@@ -14,5 +14,5 @@ class LanvaRiaItemDataTypeConverter {
 
     @TypeConverter
     fun restoreEnum(enumName: String?): LanvaRiaItemDataType? =
-        enumName?.let { LanvaRiaItemDataType.fromString(it) }
+        enumName?.let { LanvaRiaItemDataType.findByName(it) }
 }

@@ -14,5 +14,5 @@ class ShipmentStatusDataConverter {
 
     @TypeConverter
     fun restoreEnum(enumName: String?): ShipmentStatusData? =
-        enumName?.let { ShipmentStatusData.fromString(it) }
+        enumName?.let { ShipmentStatusData.findByName(it) }
 }

@@ -12,5 +12,5 @@ class StoreTypeConverter {
     fun convertEnumToString(enumType: StoreDataType?): String? = enumType?.name
 
     @TypeConverter
-    fun restoreEnum(enumName: String?): StoreDataType? = enumName?.let { StoreDataType.fromString(it) }
+    fun restoreEnum(enumName: String?): StoreDataType? = enumName?.let { StoreDataType.findByName(it) }
 }

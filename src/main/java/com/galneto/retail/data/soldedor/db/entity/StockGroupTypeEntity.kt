@@ -7,7 +7,7 @@ import com.galneto.retail.data.expectedstock.shared.model.ExpectedStockGroupingB
  * id defaults to 0, so an instance can be built from a type alone.
  */
 @Keep
-internal data class StockGroupTypeEntity(
+data class StockGroupTypeEntity(
     val id: Long = 0,
     val type: ExpectedStockGroupingByDataType,
 )

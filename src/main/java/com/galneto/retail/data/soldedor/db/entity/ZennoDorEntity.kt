@@ -3,7 +3,7 @@ package com.galneto.retail.data.soldedor.db.entity
 import androidx.annotation.Keep
 
 @Keep
-internal data class ZennoDorEntity(
+data class ZennoDorEntity(
     val identifier: String,
     val gtin : String,
     val quantity: Int,

@@ -2,7 +2,7 @@ package com.galneto.retail.data.transaction.api.model
 
 import androidx.annotation.Keep
 import com.galneto.retail.data.capture.shared.CaptureIdentifierDataType
-import f8.CountRequestBody
+import request.CountRequestBody
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -34,7 +34,7 @@ data class AssignInspectStatusRequest(
      * Not run on construction, so callers must invoke this before sending. Each failed check
      * throws IllegalArgumentException.
      */
-    fun validate() {
+    override fun validate() {
         require(locationId.isNotEmpty()) {
             "biz_location cannot be empty"
         }

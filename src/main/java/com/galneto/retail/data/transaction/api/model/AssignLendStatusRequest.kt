@@ -2,7 +2,7 @@ package com.galneto.retail.data.transaction.api.model
 
 import androidx.annotation.Keep
 import com.galneto.retail.data.capture.shared.CaptureIdentifierDataType
-import f8.CountRequestBody
+import request.CountRequestBody
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -2,7 +2,7 @@ package com.galneto.retail.data.transaction.api.model
 
 import androidx.annotation.Keep
 import com.galneto.retail.data.capture.shared.CaptureIdentifierDataType
-import f8.CountRequestBody
+import request.CountRequestBody
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -31,7 +31,7 @@ data class AssignOnDisplayStatusRequest(
      * As with the inspect request, this runs only when called explicitly and construction never
      * validates.
      */
-    fun validate() {
+    override fun validate() {
         require(locationId.isNotEmpty()) {
             "biz_location cannot be empty"
         }

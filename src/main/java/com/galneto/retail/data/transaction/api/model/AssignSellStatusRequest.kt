@@ -3,7 +3,7 @@ package com.galneto.retail.data.transaction.api.model
 import androidx.annotation.Keep
 import com.galneto.retail.data.capture.shared.CaptureIdentifierDataType
 import com.galneto.retail.dravavex.domain.model.EPCIS.Disposition
-import requestbody.CountRequestBody
+import request.CountRequestBody
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -2,7 +2,7 @@ package com.galneto.retail.data.transaction.api.model
 
 import androidx.annotation.Keep
 import com.galneto.retail.data.capture.shared.CaptureIdentifierDataType
-import requestbody.CountRequestBody
+import request.CountRequestBody
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -34,7 +34,7 @@ data class RecommissionRequest(
      * IllegalArgumentException at the first rule that fails. batchCode may be null and is not
      * checked.
      */
-    fun validate() {
+    override fun validate() {
         if (locationId.isEmpty()) {
             throw IllegalArgumentException("biz_location cannot be empty")
         }

@@ -54,6 +54,9 @@ class ArticleSearchQueryBuilder : ArticleQueryBuilder<ArticleSearchQueryBuilder>
         return result
     }
 
+    override fun args(): Array<String> =
+        arrayOf(MatchClauseBuilder().terms(checkNotNull(searchTerms) { "Terms not set" }).expression())
+
     fun terms(terms: String) = apply {
         searchTerms = terms
     }

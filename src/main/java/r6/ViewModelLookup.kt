@@ -1,0 +1,17 @@
+package r6
+
+import android.os.Looper
+
+/**
+ * Guards calls that block their thread on network work.
+ */
+object ViewModelLookup {
+
+    /**
+     * Throws IllegalStateException on the main thread.
+     */
+    @JvmStatic
+    fun check() {
+        check(Looper.myLooper() != Looper.getMainLooper()) { "Blocking call on the main thread" }
+    }
+}
