@@ -11,7 +11,7 @@ public abstract class Layouts {
     public static int labelCardLayout = R.layout.label_card_layout;
     public static int layoutListScreen = R.layout.layout_list_screen;
     public static int layoutRfidCustomView = R.layout.layout_rfid_custom_view;
-    public static int layoutRfidDialog = R.string.layoutRfidDialog;
+    public static int layoutRfidDialog = R.drawable.layout_rfid_dialog;
     public static int listSection = R.layout.list_section;
     public static int loadMenuLayout = R.layout.load_menu_layout;
     public static int pagerLayout = R.layout.pager_layout;
