@@ -1,20 +1,20 @@
 package aidc;
 
 import com.ixleria.aidc.api.AidcException;
+import com.ixleria.aidc.api.Epc;
 import com.ixleria.aidc.api.EpcException;
+import com.ixleria.aidc.api.Gs1ElementString;
 import com.ixleria.aidc.api.Gs1Exception;
+import com.ixleria.aidc.section12.DecodedTagUri;
 
 import app.bitstring.BitString;
 import app.tdt.AidcCodec;
 
-import transcoding.EpcIdentity;
 import epc2.EpcTranscoder;
 
 import epc3.EpcDecoder;
 import epc3.EpcEncoder;
 
-import parsing.EpcUriParser;
-import parsing.Gs1ElementParser;
 
 /**
  * Conversion failures come back as null instead of exceptions, but only for the exception types
@@ -35,7 +35,7 @@ public class EpcUriConverter implements AidcCodec {
         String epcBinary = parseAidc(hex);
 
         try {
-            return epcBinaryConverter.tagToIdentity(epcBinary).toUri();
+            return epcBinaryConverter.tagToIdentity(epcBinary).getPureIdentityUri();
 
         } catch (EpcException | NullPointerException e) {
             return null;
@@ -57,7 +57,7 @@ public class EpcUriConverter implements AidcCodec {
     @Override
     public String epcUriToHex(String epcUri, String cplp, int partition) {
         try {
-            EpcIdentity epcIdentity = new EpcIdentity(epcUri, cplp, partition, false);
+            DecodedTagUri epcIdentity = new DecodedTagUri(epcUri, cplp, partition, false);
 
             // The identity becomes a tag, then that tag is encoded to hex; either step failing
             // yields null.
@@ -71,9 +71,9 @@ public class EpcUriConverter implements AidcCodec {
     @Override
     public String epcUriToGs1ElementString(String epcUri) {
         try {
-            return EpcUriParser.parse(epcUri)
-                    .getTag()
-                    .toGs1ElementString();
+            return Epc.fromEpcUri(epcUri)
+                    .toGs1ElementString()
+                    .getBarCodeCharacters();
 
         } catch (EpcException e) {
             return null;
@@ -83,9 +83,9 @@ public class EpcUriConverter implements AidcCodec {
     @Override
     public String gs1ElementStringToEpcUri(String gs1ElementString, int partition) {
         try {
-            return Gs1ElementParser.parse(gs1ElementString)
-                    .withPartition(partition)
-                    .toUri();
+            return Gs1ElementString.fromBarCodeCharacters(gs1ElementString)
+                    .toEpc(partition)
+                    .getEpcUri();
 
         } catch (Gs1Exception e) {
             return null;

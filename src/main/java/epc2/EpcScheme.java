@@ -1,6 +1,7 @@
 package epc2;
 
 import com.ixleria.aidc.api.EpcException;
+import com.ixleria.aidc.section12.DecodedTagUri;
 
 import java.util.regex.Pattern;
 
@@ -50,7 +51,7 @@ class EpcScheme {
         return count;
     }
 
-    public RadarFragmentHelper parseTagUri(String tagUri) throws EpcException {
+    public DecodedTagUri parseTagUri(String tagUri) throws EpcException {
         // 12 is the length of "urn:epc:tag:", so this finds the colon that ends the tag scheme
         // name.
         int colonIndex = tagUri.indexOf(':', 12);
@@ -86,11 +87,11 @@ class EpcScheme {
         // The identity URI uses the scheme name, not the tag scheme, so "sgtin-96" and "sgtin-198"
         // both yield "urn:epc:id:sgtin:...".
         String identityUri = "urn:epc:id:" + schemeName + ":" + tagUri.substring(partIndex);
-        return new RadarFragmentHelper(identityUri, tagColonPart, filterValue, false);
+        return new DecodedTagUri(identityUri, tagColonPart, filterValue, false);
     }
 
-    public String toTagUri(RadarFragmentHelper identityInfo) throws EpcException {
-        String identityUri = identityInfo.getIdentityUri();
+    public String toTagUri(DecodedTagUri identityInfo) throws EpcException {
+        String identityUri = identityInfo.getPureIdentityUri();
         String tagColonPart = identityInfo.getTagScheme();
         int filterValue = identityInfo.getFilterValue();
         // 11 is the length of "urn:epc:id:". The remainder is everything after the colon that ends
@@ -123,7 +124,7 @@ class EpcScheme {
      */
     public void validateUri(String uri) throws EpcException {
         String lastUriScheme = uriSchemes[uriSchemes.length - 1];
-        RadarFragmentHelper identityInfo = new RadarFragmentHelper(uri, lastUriScheme, 0, false);
+        DecodedTagUri identityInfo = new DecodedTagUri(uri, lastUriScheme, 0, false);
         String tagUri = toTagUri(identityInfo);
         new EpcEncoder().encode(tagUri);
     }

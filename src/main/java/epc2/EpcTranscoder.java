@@ -1,6 +1,7 @@
 package epc2;
 
 import com.ixleria.aidc.api.EpcException;
+import com.ixleria.aidc.section12.DecodedTagUri;
 
 /**
  * Entry point for converting between tag URIs and pure identity URIs. It looks up the matching
@@ -30,7 +31,7 @@ public class EpcTranscoder {
         return uri.indexOf(":", 12) >= 0;
     }
 
-    public RadarFragmentHelper tagToIdentity(String tagUri) throws EpcException {
+    public DecodedTagUri tagToIdentity(String tagUri) throws EpcException {
         if (!isTagUri(tagUri)) {
             throw new EpcException("Not a tag URI", "Transcoder12.0");
         }
@@ -46,8 +47,8 @@ public class EpcTranscoder {
         return scheme.parseTagUri(tagUri);
     }
 
-    public String identityToTag(RadarFragmentHelper identityInfo) throws EpcException {
-        String identityUri = identityInfo.getIdentityUri();
+    public String identityToTag(DecodedTagUri identityInfo) throws EpcException {
+        String identityUri = identityInfo.getPureIdentityUri();
         String tagScheme = identityInfo.getTagScheme();
         if (!isPureIdentityUri(identityUri)) {
             throw new EpcException("Not a pure identity URI", "Transcoder12.2");

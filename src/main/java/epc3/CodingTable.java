@@ -105,7 +105,7 @@ class CodingTable
             }
 
             // Get rid of unwanted high order bits, keeping the bottom N bits.
-            bin = bin.trimHighBits(bin.getLength() - bitLength);
+            bin = bin.dropHighBits(bin.getLength() - bitLength);
         }
 
         // Create an object to read the bits.

@@ -58,7 +58,7 @@ abstract class SeptetStringDecoder
 
                 // Otherwise, compute the corresponding character.
                 else {
-                    String s = UriCharset.getInstance().encodeChar(septet);
+                    String s = UriCharset.getInstance().encodeInt(septet);
                     if (s == null) {
                         // We must have an invalid encoding of the character
                         // since the character isn't in the table.

@@ -1,5 +1,7 @@
 package app.bitstring;
 
+import com.ixleria.aidc.common.BitStringCursorLog;
+
 import java.math.BigInteger;
 
 /** 
@@ -15,7 +17,7 @@ public class BitStringReader {
      */
     private int currentIndex;
     private int lsIndex;
-    private ReaderState state;
+    private BitStringCursorLog state;
 
 
 
@@ -25,10 +27,10 @@ public class BitStringReader {
     }
 
     public BitStringReader(BitString bits, int msIndex, int lsIndex) {
-        this(bits, msIndex, lsIndex, new ReaderState());
+        this(bits, msIndex, lsIndex, new BitStringCursorLog());
     }
     
-    public BitStringReader(BitString bits, int msIndex, int lsIndex, ReaderState state) {
+    public BitStringReader(BitString bits, int msIndex, int lsIndex, BitStringCursorLog state) {
         if (msIndex < lsIndex) {
             throw new IllegalArgumentException("msIndex is less than lsIndex");
         }

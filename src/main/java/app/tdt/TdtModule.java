@@ -1,7 +1,6 @@
 package app.tdt;
 
-import gs1.GtinSerial;
-import gs1.SgtinUri;
+import com.galneto.retail.dravavex.domain.epc.model.GtinSerial;
 
 /**
  * Converts between GTINs, EPC URIs, hex and GS1 element strings. The codec and prefix lookups can
@@ -40,5 +39,5 @@ public interface TdtModule {
     String encodeGtinWithSerial(String gtin, long serial);
     String toEpcUri(String gs1Code);
 
-    SgtinUri parseSgtinUri(String epcUri);
+    GtinSerial parseSgtinUri(String epcUri);
 }

@@ -2,14 +2,13 @@ package app.tdt;
 
 import okio.ByteString;
 
-import gs1.BarcodeType;
-import gs1.GtinSerial;
-import gs1.SgtinUri;
+import com.galneto.retail.dravavex.domain.epc.model.BarcodeType;
+import com.galneto.retail.dravavex.domain.epc.model.GtinSerial;
 
 import aidc.DefaultEpcConfig;
 import aidc.EpcUriConverter;
 
-import epc.TagEncoding;
+import com.ixleria.aidc.api.EpcTagScheme;
 
 import java.util.Locale;
 import java.util.Random;
@@ -163,7 +162,7 @@ public class TdtModuleImpl implements TdtModule {
         return getAidc().hexToEpcUri(hex);
     }
     @Override public String bytesToHex(byte[] bytes) {
-        String hex = ByteString.of(bytes).w();
+        String hex = ByteString.of(bytes).hex();
         return hex.toUpperCase(Locale.getDefault());
     }
     /**
@@ -218,13 +217,13 @@ public class TdtModuleImpl implements TdtModule {
         String gs1Element = epcUriToGs1Element(epcUri);
         return gs1Element != null ? extractSerial(gs1Element) : null;
     }
-    @Override public SgtinUri parseSgtinUri(String epcUri) {
+    @Override public GtinSerial parseSgtinUri(String epcUri) {
         Matcher matcher = sgtinUriPattern.matcher(epcUri);
         if (matcher.find()) {
             String epcGtin = padGtin14(matcher.group(1));
             // Throws NumberFormatException for a serial beyond the long range.
             long serial = Long.valueOf(matcher.group(2));
-            return new SgtinUri(epcGtin, serial);
+            return new GtinSerial(epcGtin, serial);
         }
         return null;
     }
@@ -260,7 +259,7 @@ public class TdtModuleImpl implements TdtModule {
         return null;
     }
     @Override public String epcUriToHexString(String epcUri) {
-        return getAidc().epcUriToHex(epcUri, TagEncoding.SGTIN_96.getValue(), 1);
+        return getAidc().epcUriToHex(epcUri, EpcTagScheme.SGTIN_96.getSchemeName(), 1);
     }
 
     /**
@@ -271,7 +270,7 @@ public class TdtModuleImpl implements TdtModule {
         if (hex == null) {
             bytes = new byte[0];
         } else {
-            bytes = ByteString.decodeHex(hex).K();
+            bytes = ByteString.decodeHex(hex).toByteArray();
         }
         return bytes;
     }

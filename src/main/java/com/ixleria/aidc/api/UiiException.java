@@ -1,8 +1,17 @@
 package com.ixleria.aidc.api;
 
 /**
- * Only the implicit no-argument constructor exists, so there is no message or key.
+ * Thrown when the UII of a memory bank cannot be read or built.
  */
 public class UiiException extends AidcException {
 
+    public UiiException(AidcException msg)
+    {
+        super(msg);
+    }
+
+    public UiiException(String msg, String key, Object... args)
+    {
+        super(msg, key, args);
+    }
 }

@@ -2,6 +2,8 @@ package com.galneto.retail.dravavex.domain.epc;
 
 import androidx.annotation.Nullable;
 
+import app.tdt.AidcCodec;
+
 import com.ixleria.aidc.api.EpcTagScheme;
 import com.galneto.retail.dravavex.domain.epc.impl.JavaAIDC;
 import com.galneto.retail.dravavex.domain.epc.impl.JavaCompanyPrefixLengthLoader;
@@ -56,13 +58,13 @@ public class TDTImpl implements TDT {
         return gtin;
     }
 
-    AIDC aidc = new JavaAIDC();
+    AidcCodec aidc = new JavaAIDC();
 
     /**
      * Same guard as for the provider: after setAIDC(null), every conversion throws
      * IllegalStateException.
      */
-    AIDC getAidc() {
+    AidcCodec getAidc() {
         if (aidc == null) {
             throw new IllegalStateException("No AIDC implementation set");
         }
@@ -445,7 +447,7 @@ public class TDTImpl implements TDT {
      * Passing null here makes later conversions throw IllegalStateException from getAidc.
      */
     @Override
-    public void setAIDC(AIDC aidc) {
+    public void setAIDC(AidcCodec aidc) {
         this.aidc = aidc;
     }
 

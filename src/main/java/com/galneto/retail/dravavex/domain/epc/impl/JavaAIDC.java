@@ -10,12 +10,12 @@ import com.ixleria.aidc.section12.DecodedTagUri;
 import com.ixleria.aidc.section12.Transcoder;
 import com.ixleria.aidc.section14.Decoder;
 import com.ixleria.aidc.section14.Encoder;
-import com.galneto.retail.dravavex.domain.epc.AIDC;
+import app.tdt.AidcCodec;
 
 /**
  * AIDC implementation backed by the ixleria aidc library.
  */
-public class JavaAIDC implements AIDC {
+public class JavaAIDC implements AidcCodec {
 
     private final Encoder encoder = new Encoder();
 
