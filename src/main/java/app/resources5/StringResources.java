@@ -43,4 +43,11 @@ public final class StringResources {
         Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
         return text;
     }
+
+    /**
+     * The same as getString: the arguments fill the placeholders of the string.
+     */
+    public final String format(int resId, Object... args) {
+        return getString(resId, args);
+    }
 }
