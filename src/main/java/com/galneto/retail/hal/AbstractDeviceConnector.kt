@@ -76,14 +76,14 @@ abstract class AbstractDeviceConnector(private val name: String) : DeviceConnect
                 // Post-connect config runs before the device joins the connected set, so handlers
                 // see it before the rest of the application does.
                 device = RFIDReaderModule.create(
-                    deviceDriver = driver,
-                    deviceOwner = owner,
-                    onDeviceReady = {
+                    driver = driver,
+                    owner = owner,
+                    postConnect = {
                         runPostConnectConfig(device)
                         addConnectedDevice(device)
                         setupDriver(driver, device)
                     },
-                    onDeviceRemoved = { removeConnectedDevice(device) })
+                    postDisconnect = { removeConnectedDevice(device) })
                 if (discoveredDevices.add(device)) {
                     publishDiscoveredDevices()
                 }

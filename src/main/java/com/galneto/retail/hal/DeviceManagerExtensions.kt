@@ -136,7 +136,7 @@ fun DeviceManager.disconnectReaderWhenAppGoesToBackground() {
                 val connectedReader = connectedRFIDReader.value
                 // A reader flashing firmware stays connected in the background so the update is
                 // not interrupted.
-                if (connectedReader != null && !connectedReader.isFlashingFirmware) {
+                if (connectedReader != null && !connectedReader.isFlashingFirmware()) {
                     Timber.i("App went to background, disconnect it")
                     connectedRFIDReader.value?.disconnect()
                 }

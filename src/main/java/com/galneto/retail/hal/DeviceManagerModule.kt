@@ -25,10 +25,10 @@ object DeviceManagerModule {
             val bluetoothDiscovery = BluetoothDiscovery(applicationContext, connectors)
 
             val manager = DeviceManager(connectors = connectors, bluetoothDiscovery = bluetoothDiscovery)
-            applicationContext.initDeviceManagerExtensions()
+            initDeviceManagerExtensions(applicationContext)
 
             manager.onReaderConnectionStateChanges(
-                onBusy = { bluetoothDiscovery.onConnecting() },
+                onConnecting = { bluetoothDiscovery.onConnecting() },
                 onIdle = { bluetoothDiscovery.onIdle() }
             )
             instance = manager

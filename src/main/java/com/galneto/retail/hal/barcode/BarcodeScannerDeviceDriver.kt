@@ -17,7 +17,7 @@ abstract class BarcodeScannerDeviceDriver : DeviceDriver {
      */
     private val stateFlow: StateFlow<State> = MutableStateFlow(State.IDLE)
 
-    abstract override val name: String
+    abstract val name: String
 
     /**
      * Returns the type of this barcode scanner.

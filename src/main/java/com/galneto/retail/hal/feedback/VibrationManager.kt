@@ -84,7 +84,7 @@ class VibrationManager(
             // Repeat index -1 plays the pattern once.
             vibrator.vibrate(pattern, -1)
         }
-        scheduleVibrationEnd(pattern.size.toLong())
+        scheduleVibrationEnd(pattern.sum())
     }
 
     /**

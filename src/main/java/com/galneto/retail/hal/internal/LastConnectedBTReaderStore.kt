@@ -14,7 +14,8 @@ internal class LastConnectedBTReaderStore(context: Context) {
      * A null address removes the stored entry; apply() writes to disk asynchronously after
      * returning.
      */
-    fun setLastConnectedBluetoothReaderAddress(address: String?) {
+    var lastConnectedBluetoothReaderAddress: String?
+    set(address) {
         with(preferences.edit()) {
             putString("LAST_CONNECTED_READER", address)
             apply()
@@ -24,7 +25,7 @@ internal class LastConnectedBTReaderStore(context: Context) {
     /**
      * Null when no address has been stored.
      */
-    fun getLastConnectedBluetoothReaderAddress(): String? {
+    get() {
         return preferences.getString("LAST_CONNECTED_READER", null)
     }
 

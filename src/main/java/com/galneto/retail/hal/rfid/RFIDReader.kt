@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.onStart
  * Wraps a driver so that driver calls run on singleThreadedContext, and query responses are
  * stamped with clock() in milliseconds.
  */
-class RFIDReader(override val owner: Any, internal val driver: RFIDReaderDeviceDriver, private val connectionHandler: ConnectionHandler, private val singleThreadedContext: CoroutineContext, internal val clock: () -> Long = { System.currentTimeMillis() }) : Device, StatefulDevice {
+class RFIDReader internal constructor(override val owner: Any, internal val driver: RFIDReaderDeviceDriver, private val connectionHandler: ConnectionHandler, private val singleThreadedContext: CoroutineContext, internal val clock: () -> Long = { System.currentTimeMillis() }) : Device, StatefulDevice {
     override val name: String = driver.name
     val manufacturer: String = driver.manufacturer
     val transport: Transport = driver.transport
@@ -115,8 +115,8 @@ class RFIDReader(override val owner: Any, internal val driver: RFIDReaderDeviceD
     fun connect() = connectionHandler.requestConnect()
     fun disconnect() = connectionHandler.requestDisconnect()
 
-    fun getCapabilities() = driver.capabilities
-    fun getSupportedSettings() = driver.supportedSettings
+    val capabilities get() = driver.capabilities
+    fun getSupportedSettings() = driver.getSupportedSettings()
 
     suspend fun getCurrentRegulation() = withConnectedDriver {
         driver.getCurrentRegulation()

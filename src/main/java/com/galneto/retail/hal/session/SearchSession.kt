@@ -7,7 +7,7 @@ import com.galneto.retail.hal.rfid.QueryResponse
 import com.galneto.retail.hal.rfid.RFIDReader
 import com.galneto.retail.hal.rfid.driver.SelectParameter
 import com.galneto.retail.hal.rfid.driver.SelectParameters
-import com.galneto.retail.hal.rfid.driver.select.SelectAction
+import com.galneto.retail.legacy.hal.rfid.driver.select.Action as SelectAction
 import com.galneto.retail.hal.session.parameters.defaultQueryOnSelectFlagParameters
 import com.galneto.retail.hal.session.parameters.defaultQueryParameters
 import com.galneto.retail.hal.session.parameters.defaultSelectOnEPCParameters
@@ -87,7 +87,7 @@ open class SearchSession(private val deviceManager: DeviceManager, private val f
 
       // The enabled flag is checked per release event, so enable and disable take effect without
       // relaunching this collector.
-      triggerReleaseEvents(deviceManager.connectedRFIDReader)
+      deviceManager.connectedRFIDReader.triggerReleaseEvents()
          .filter { enabled }
          .onEach {
             toggleReading()

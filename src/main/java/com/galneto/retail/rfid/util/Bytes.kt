@@ -122,6 +122,11 @@ fun hexStringOf(byteArray: ByteArray, bitLength: Int = byteArray.size): String {
         .padStart(bitLength / BYTE_BIT_COUNT * CHAR_BYTE_COUNT, '0')
 }
 
+/**
+ * The bytes as upper-case hex, two digits per byte.
+ */
+fun ByteArray.hexStringOf(): String = hexStringOf(this)
+
 fun hexStringOf(byte: Byte): String {
     return hexStringOf(kotlin.byteArrayOf(byte))
 }

@@ -3,7 +3,7 @@ package com.galneto.retail.dravavex.reader.zebra
 import com.galneto.retail.domain.destroy.passwords.generators.FixedTagPasswordGenerator
 import com.galneto.retail.domain.destroy.passwords.model.TagPasswordType
 import com.galneto.retail.domain.destroy.passwords.settings.TagPasswordSettings
-import com.galneto.retail.hal.rfid.driver.select.SelectAction
+import com.galneto.retail.legacy.hal.rfid.driver.select.Action as SelectAction
 import com.galneto.retail.hal.session.parameters.singleEPCSelectParameter
 import com.galneto.retail.dravavex.devices.domain.DestroyEpcResult
 import com.galneto.retail.dravavex.devices.domain.WriteEpcResult

@@ -43,7 +43,7 @@ abstract class RFIDReaderDeviceDriver(
      */
     internal val mutableEvents = MutableSharedFlow<Event>()
     open val events: Flow<Event> = mutableEvents
-    abstract val supportedSettings: List<Setting>
+    abstract fun getSupportedSettings(): List<Setting>
     // Latest battery state taken from the event stream
     open val battery: StateFlow<BatteryEvent> = events.filterIsInstance<BatteryEvent>().stateIn(scope, SharingStarted.Eagerly, BatteryEvent.Unknown)
 

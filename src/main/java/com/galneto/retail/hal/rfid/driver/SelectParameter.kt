@@ -1,7 +1,7 @@
 package com.galneto.retail.hal.rfid.driver
 
-import com.galneto.retail.hal.rfid.driver.select.SelectAction
-import com.galneto.retail.hal.rfid.driver.select.SelectTarget
+import com.galneto.retail.legacy.hal.rfid.driver.select.Action as SelectAction
+import com.galneto.retail.legacy.hal.rfid.driver.select.Target as SelectTarget
 
 /**
  * Mask offset and length are counted in bits, not bytes.

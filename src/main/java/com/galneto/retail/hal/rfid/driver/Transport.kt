@@ -5,6 +5,6 @@ package com.galneto.retail.hal.rfid.driver
  */
 const val TRANSPORT_DIRECT_ADDRESS = "00:00:00:00:00:00"
 
-internal enum class Transport {
+enum class Transport {
     BLUETOOTH, DIRECT
 }

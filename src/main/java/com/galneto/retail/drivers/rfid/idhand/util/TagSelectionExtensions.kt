@@ -1,8 +1,8 @@
 package com.galneto.retail.drivers.rfid.idhand.util
 
 import com.galneto.retail.hal.rfid.driver.SelectParameters
-import com.galneto.retail.hal.rfid.driver.select.SelectAction
-import com.galneto.retail.hal.rfid.driver.select.SelectTarget
+import com.galneto.retail.legacy.hal.rfid.driver.select.Action as SelectAction
+import com.galneto.retail.legacy.hal.rfid.driver.select.Target as SelectTarget
 import com.galneto.retail.idreader.epcgen2.SelectStatement
 
 /**

@@ -1,0 +1,6 @@
+package com.galneto.retail.hal.rfid.driver.exception
+
+/**
+ * A command was given while no reader is connected.
+ */
+class NotConnectedException(message: String) : RFIDReaderDeviceDriverException(message)
