@@ -5,9 +5,9 @@ import co.kr.veldazo.sled.SelectionCriterias
 import com.galneto.retail.hal.rfid.driver.LockParameters
 import com.galneto.retail.hal.rfid.driver.MemoryBank
 import com.galneto.retail.hal.rfid.driver.SelectParameters
-import com.galneto.retail.legacy.hal.rfid.driver.query.Select
-import com.galneto.retail.legacy.hal.rfid.driver.query.Session
-import com.galneto.retail.legacy.hal.rfid.driver.query.Target
+import com.galneto.retail.hal.rfid.driver.query.Select
+import com.galneto.retail.hal.rfid.driver.query.Session
+import com.galneto.retail.hal.rfid.driver.query.Target
 import com.galneto.retail.legacy.hal.rfid.driver.select.Action as SelectAction
 import com.galneto.retail.rfid.util.byteArrayOf
 import com.galneto.retail.rfid.util.byteCountOf

@@ -34,12 +34,12 @@ class IDHandDeviceConnector(
                 bluetoothDevice.bluetoothClass?.deviceClass == BluetoothClass.Device.WEARABLE_JACKET
         // A device with no name is rejected.
         val isCorrectDeviceName = bluetoothDevice.name?.startsWith("!D Hand") == true
-        return isCorrectDeviceClass && isCorrectDeviceName && isStarted()
+        return isCorrectDeviceClass && isCorrectDeviceName && isStarted
     }
 
     override fun accept(device: Any) {
         // Objects that are not Bluetooth devices are ignored.
-        if (device is BluetoothDevice && isHandDevice(device) && isStarted()) {
+        if (device is BluetoothDevice && isHandDevice(device) && isStarted) {
             this.connectReaderForOwner(device) {
                 IDHandDeviceDriver(device, context.resources, suppliedFirmwares)
             }

@@ -168,7 +168,7 @@ public class IDHandDeviceDriver internal constructor(
         }
 
         // This must complete before the capabilities are built, because the firmware flash
-        // capability is given readerDetailsHandler.getFirmwareVersion().
+        // capability is given readerDetailsHandler.firmwareVersion.
         regulationHandler.loadRegulations()
         readerDetailsHandler.loadReaderDetails()
         criticalErrorHandler.monitorCriticalErrors()
@@ -185,7 +185,7 @@ public class IDHandDeviceDriver internal constructor(
                     firmwareUpgradeHandler,
                     resources,
                     suppliedFirmwares,
-                    readerDetailsHandler.getFirmwareVersion()
+                    readerDetailsHandler.firmwareVersion
                 )
             )
         Timber.i("Connected")
@@ -228,7 +228,7 @@ public class IDHandDeviceDriver internal constructor(
         // Levels are re-fetched on each call, so the result reflects the reader rather than a
         // staged value.
         outputPowerHandler.fetchLevels()
-        return outputPowerHandler.getCurrentOutputPower()
+        return outputPowerHandler.currentOutputPower
     }
 
     override fun hashCode(): Int {
@@ -265,15 +265,15 @@ public class IDHandDeviceDriver internal constructor(
      */
     override val capabilities: Set<Capability> get() = supportedCapabilities
     override suspend fun getCurrentRegulation(): Regulation? {
-        return regulationHandler.getCurrentRegulation()
+        return regulationHandler.currentRegulation
     }
 
     override suspend fun getFirmwareVersion(): IDHandFirmwareVersion {
-        return IDHandFirmwareVersion(readerDetailsHandler.getFirmwareVersion())
+        return IDHandFirmwareVersion(readerDetailsHandler.firmwareVersion)
     }
 
     override suspend fun getLinkProfiles(): List<LinkProfile> {
-        return queryHandler.getSupportedLinkProfiles()
+        return queryHandler.supportedLinkProfiles
     }
 
     override suspend fun getMaxNumTagSelectionCriteria(): Int {
@@ -296,7 +296,7 @@ public class IDHandDeviceDriver internal constructor(
     }
 
     override suspend fun getSerialNumber(): String {
-        return readerDetailsHandler.getSerialNumber()
+        return readerDetailsHandler.serialNumber
     }
 
     /**
@@ -308,7 +308,7 @@ public class IDHandDeviceDriver internal constructor(
     }
 
     override suspend fun getSupportedRegulations(): Set<Regulation> {
-        return regulationHandler.getSupportedRegulations()
+        return regulationHandler.supportedRegulations
     }
 
     override fun getSupportedSettings(): List<Setting> {
@@ -332,7 +332,7 @@ public class IDHandDeviceDriver internal constructor(
     }
 
     override suspend fun performWrite(parameters: WriteParameters) {
-        return tagWriteHandler.writeTag(parameters)
+        tagWriteHandler.writeTag(parameters)
     }
 
     /**

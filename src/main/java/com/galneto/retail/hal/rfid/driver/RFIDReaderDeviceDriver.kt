@@ -76,9 +76,9 @@ abstract class RFIDReaderDeviceDriver(
     abstract suspend fun connect()
     abstract suspend fun reboot()
     abstract suspend fun getFirmwareVersion(): FirmwareVersion
-    abstract suspend fun getCurrentRegulation(): Regulation
+    abstract suspend fun getCurrentRegulation(): Regulation?
     abstract suspend fun getSupportedRegulations(): Set<Regulation>
-    abstract suspend fun getSetting(setting: String): String
+    abstract suspend fun getSetting(setting: String): String?
     abstract suspend fun getModel(): String
     abstract suspend fun getSerialNumber(): String
     abstract suspend fun stageRegulation(regulation: Regulation)

@@ -1,8 +1,8 @@
 package com.galneto.retail.hal.rfid.inventory
 
-import com.galneto.retail.legacy.hal.rfid.driver.query.Select
-import com.galneto.retail.legacy.hal.rfid.driver.query.Session
-import com.galneto.retail.legacy.hal.rfid.driver.query.Target
+import com.galneto.retail.hal.rfid.driver.query.Select
+import com.galneto.retail.hal.rfid.driver.query.Session
+import com.galneto.retail.hal.rfid.driver.query.Target
 
 /**
  * Query parameters

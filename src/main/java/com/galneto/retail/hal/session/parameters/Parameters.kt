@@ -3,7 +3,7 @@ package com.galneto.retail.hal.session.parameters
 import com.galneto.retail.hal.rfid.driver.MemoryBank
 import com.galneto.retail.hal.rfid.driver.SelectParameter
 import com.galneto.retail.hal.rfid.inventory.QueryParameters
-import com.galneto.retail.legacy.hal.rfid.driver.query.Select
+import com.galneto.retail.hal.rfid.driver.query.Select
 import com.galneto.retail.legacy.hal.rfid.driver.select.Action as SelectAction
 import com.galneto.retail.legacy.hal.rfid.driver.select.Target as SelectTarget
 

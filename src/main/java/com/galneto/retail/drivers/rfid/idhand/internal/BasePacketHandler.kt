@@ -40,6 +40,12 @@ internal abstract class BasePacketHandler(protected val connection: Connection) 
         (continuation as CancellableContinuation<Any>).resumeWithException(exception)
     }
 
+    @JvmName("failThisContinuation")
+    protected fun CancellableContinuation<*>.failContinuation(
+        exception: com.galneto.retail.hal.rfid.driver.exception.RFIDReaderDeviceDriverException,
+        listeners: List<BaseListener>
+    ) = failContinuation(this, exception, listeners)
+
     /**
      * Add multiple packet listeners to listen for replies on the packets earlier sent.
      *
@@ -53,7 +59,7 @@ internal abstract class BasePacketHandler(protected val connection: Connection) 
      * Send the commands to the IDReader. These commands are coupled with a return packet and a
      * handler that is applied to the packet that is returned
      */
-    protected suspend fun sendCommands(commands: Array<ReaderCommand<*>>) = suspendCancellableCoroutine<Unit> { continuation ->
+    protected suspend fun sendCommands(vararg commands: ReaderCommand<*>) = suspendCancellableCoroutine<Unit> { continuation ->
         lateinit var listeners: List<BaseListener>
         // Holds the concrete class of every handled reply, duplicates included. Completion only
         // checks that each expected type is present.

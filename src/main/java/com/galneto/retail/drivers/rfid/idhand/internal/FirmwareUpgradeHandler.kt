@@ -2,6 +2,7 @@ package com.galneto.retail.drivers.rfid.idhand.internal
 
 import com.galneto.retail.hal.rfid.capabilities.FirmwareFlashCapability
 import com.galneto.retail.hal.rfid.driver.exception.RFIDReaderDeviceDriverException
+import com.galneto.retail.idreader.listeners.BaseListener
 import com.galneto.retail.idreader.listeners.ErrorPacketListener
 import com.galneto.retail.idreader.listeners.StoreFirmwareBlockCompletedPacketListener
 import com.galneto.retail.idreader.packets.ErrorPacket
@@ -159,7 +160,7 @@ internal class FirmwareUpgradeHandler(connection: Connection) : BasePacketHandle
             trySend(FirmwareFlashCapability.Status.Rebooting)
 
             connection.sendPacket(SetUserLedModePacket(LedMode.ON))
-            connection.sendPacket(StartFirmwareUpgradePacket(firmwareData.size, checksum))
+            connection.sendPacket(StartFirmwareUpgradePacket(firmwareData.size.toLong(), checksum))
             // After this close, awaitClose runs removeListeners a second time, so that teardown
             // can run twice.
             removeListeners(listeners)

@@ -2,6 +2,7 @@ package com.galneto.retail.drivers.rfid.idhand.internal
 
 import com.galneto.retail.hal.rfid.driver.QueryDriverResponse
 import com.galneto.retail.hal.rfid.driver.exception.RFIDReaderDeviceDriverException
+import com.galneto.retail.idreader.listeners.BaseListener
 import com.galneto.retail.idreader.listeners.ErrorPacketListener
 import com.galneto.retail.idreader.listeners.InventoryCompletedPacketListener
 import com.galneto.retail.idreader.listeners.InventoryObservationPacketListener

@@ -1,9 +1,9 @@
 package com.galneto.retail.drivers.rfid.idhand.internal
 
 import com.galneto.retail.drivers.rfid.idhand.util.LabelSingulationExtensions
-import com.galneto.retail.legacy.hal.rfid.driver.query.Select
-import com.galneto.retail.legacy.hal.rfid.driver.query.Session
-import com.galneto.retail.legacy.hal.rfid.driver.query.Target
+import com.galneto.retail.hal.rfid.driver.query.Select
+import com.galneto.retail.hal.rfid.driver.query.Session
+import com.galneto.retail.hal.rfid.driver.query.Target
 import com.galneto.retail.hal.rfid.inventory.QueryParameters
 import com.galneto.retail.idreader.packets.EpcGen2SessionPacket
 import com.galneto.retail.idreader.packets.LinkProfilePacket

@@ -7,7 +7,7 @@ import com.galneto.retail.idreader.packets.VersionPacket
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ReaderDetailsHandler(connection: Connection) : BasePacketHandler(connection) {
+internal class ReaderDetailsHandler(connection: Connection) : BasePacketHandler(connection) {
 
     /**
      * Stays 0, and the serial stays empty, until loadReaderDetails receives the matching reply.

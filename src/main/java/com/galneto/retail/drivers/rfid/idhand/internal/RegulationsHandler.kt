@@ -9,7 +9,7 @@ import com.galneto.retail.idreader.packets.SetRegulationPacket
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class RegulationsHandler(connection: Connection) : BasePacketHandler(connection) {
+internal class RegulationsHandler(connection: Connection) : BasePacketHandler(connection) {
 
     private var _currentRegulation: Regulation? = null
     val currentRegulation: Regulation? get() = _currentRegulation

@@ -3,6 +3,7 @@ package com.galneto.retail.drivers.rfid.idhand.internal
 import com.galneto.retail.drivers.rfid.idhand.util.TagKillExceptionExtensions.toTagAccessException
 import com.galneto.retail.hal.rfid.driver.KillParameters
 import com.galneto.retail.hal.rfid.driver.exception.RFIDReaderDeviceDriverException
+import com.galneto.retail.idreader.listeners.BaseListener
 import com.galneto.retail.idreader.listeners.ErrorPacketListener
 import com.galneto.retail.idreader.listeners.ForceKillEpcCompletedPacketListener
 import com.galneto.retail.idreader.packets.ForceKillEpcPacket
@@ -17,13 +18,13 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 internal class TagKillHandler(connection: Connection) : BasePacketHandler(connection) {
     // sets the LED back to steady on before the listeners are removed
-    override fun removeListeners(listeners: List<*>) {
+    override fun removeListeners(listeners: List<BaseListener>) {
         connection.sendPacket(SetUserLedModePacket(LedMode.ON))
         super.removeListeners(listeners)
     }
 
     suspend fun killTag(epc: ByteArray, params: KillParameters) = suspendCancellableCoroutine<Unit> { cont ->
-        lateinit var listeners: List<*>
+        lateinit var listeners: List<BaseListener>
         // The callbacks refer to listeners, so the list must be assigned before either packet can
         // arrive.
         listeners = addListeners(

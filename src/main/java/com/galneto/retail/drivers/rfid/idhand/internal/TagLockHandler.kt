@@ -6,6 +6,7 @@ import com.galneto.retail.hal.rfid.driver.LockParameters
 import com.galneto.retail.hal.rfid.driver.exception.RFIDReaderDeviceDriverException
 import com.galneto.retail.hal.rfid.driver.exception.TagAccessException
 import com.galneto.retail.idreader.epcgen2.TagAccessStatus
+import com.galneto.retail.idreader.listeners.BaseListener
 import com.galneto.retail.idreader.listeners.EpcGen2LockCompletedPacketListener
 import com.galneto.retail.idreader.listeners.EpcGen2LockObservationPacketListener
 import com.galneto.retail.idreader.listeners.ErrorPacketListener
@@ -22,7 +23,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 internal class TagLockHandler(connection: Connection) : BasePacketHandler(connection) {
     // sets the LED back to steady on before the listeners are removed
-    override fun removeListeners(listeners: List<*>) {
+    override fun removeListeners(listeners: List<BaseListener>) {
         connection.sendPacket(SetUserLedModePacket(LedMode.ON))
         super.removeListeners(listeners)
     }
@@ -37,7 +38,7 @@ internal class TagLockHandler(connection: Connection) : BasePacketHandler(connec
      * @throws RFIDReaderDeviceDriverException if the reader reports an error or can't be interfaced with
      */
     suspend fun lockTag(params: LockParameters) = suspendCancellableCoroutine<ByteArray> { cont ->
-        lateinit var listeners: List<*>
+        lateinit var listeners: List<BaseListener>
         // The reader can report several lock observations before it signals completion, so they
         // are collected here and judged only on completion.
         val lockAttempts = ArrayList<EpcGen2LockObservationPacket>()

@@ -8,6 +8,7 @@ import com.galneto.retail.hal.rfid.driver.exception.TagTimeoutException
 import com.galneto.retail.hal.rfid.read.ReadParameters
 import com.galneto.retail.idreader.Device
 import com.galneto.retail.idreader.epcgen2.TagAccessStatus
+import com.galneto.retail.idreader.listeners.BaseListener
 import com.galneto.retail.idreader.listeners.EpcGen2ReadCompletedPacketListener
 import com.galneto.retail.idreader.listeners.ErrorPacketListener
 import com.galneto.retail.idreader.packets.EpcGen2ReadCompletedPacket
@@ -43,7 +44,7 @@ internal class TagReadHandler(connection: Connection) : BasePacketHandler(connec
      * Every path that removes the listeners also sets the user LED back to on, undoing the
      * blinking set before the read.
      */
-    override fun removeListeners(listeners: List<Any>) {
+    override fun removeListeners(listeners: List<BaseListener>) {
         connection.sendPacket(SetUserLedModePacket(LedMode.ON))
         super.removeListeners(listeners)
     }
@@ -56,7 +57,7 @@ internal class TagReadHandler(connection: Connection) : BasePacketHandler(connec
      * @throws TagAccessException in case the read fails
      */
     suspend fun readTag(params: ReadParameters): ByteArray = suspendCancellableCoroutine { continuation ->
-        lateinit var listeners: List<Any>
+        lateinit var listeners: List<BaseListener>
         // The collector fills this while the read runs. It is only inspected once the completed
         // packet arrives.
         val observations = ArrayList<EpcGen2ReadObservationPacket>()

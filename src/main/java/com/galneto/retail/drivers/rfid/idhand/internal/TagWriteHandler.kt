@@ -7,6 +7,7 @@ import com.galneto.retail.hal.rfid.driver.exception.RFIDReaderDeviceDriverExcept
 import com.galneto.retail.hal.rfid.driver.exception.TagAccessException
 import com.galneto.retail.idreader.Device
 import com.galneto.retail.idreader.epcgen2.TagAccessStatus
+import com.galneto.retail.idreader.listeners.BaseListener
 import com.galneto.retail.idreader.listeners.EpcGen2WriteCompletedPacketListener
 import com.galneto.retail.idreader.listeners.ErrorPacketListener
 import com.galneto.retail.idreader.packets.EpcGen2WriteCompletedPacket
@@ -42,7 +43,7 @@ internal class TagWriteHandler(connection: Connection) : BasePacketHandler(conne
      * Every path that removes the listeners also sets the user LED back to on, undoing the
      * blinking set before the write.
      */
-    override fun removeListeners(listeners: List<Any>) {
+    override fun removeListeners(listeners: List<BaseListener>) {
         connection.sendPacket(SetUserLedModePacket(LedMode.ON))
         super.removeListeners(listeners)
     }
@@ -55,7 +56,7 @@ internal class TagWriteHandler(connection: Connection) : BasePacketHandler(conne
      * @throws TagAccessException in case the write fails
      */
     suspend fun writeTag(params: WriteParameters): ByteArray = suspendCancellableCoroutine { continuation ->
-        lateinit var listeners: List<Any>
+        lateinit var listeners: List<BaseListener>
         val observations = ArrayList<EpcGen2WriteObservationPacket>()
         // `listeners` is lateinit because the callbacks below refer to their own list. It is
         // assigned before any packet is sent.

@@ -70,4 +70,10 @@ internal object BarcodeExtensions {
             Barcode.Type.TYPE_QR_CODE -> BarcodeSymbology.QR_CODE
             else -> BarcodeSymbology.UNKNOWN_ENUM_VALUE
         }
+
+    @JvmName("toSDKValueOf")
+    fun toSDKValue(type: Barcode.Type): BarcodeSymbology = type.toSDKValue()
+
+    @JvmName("toHalValueOf")
+    fun toHalValue(symbology: BarcodeSymbology): Barcode.Type = symbology.toHalValue()
 }

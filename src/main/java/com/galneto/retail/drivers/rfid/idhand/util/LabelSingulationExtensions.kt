@@ -33,4 +33,13 @@ internal object LabelSingulationExtensions {
             com.galneto.retail.hal.rfid.driver.query.Target.B -> Target.B
             com.galneto.retail.hal.rfid.driver.query.Target.AB -> Target.B // NOTE: mapping both AB and B to B
         }
+
+    @JvmName("selectToSDKValueOf")
+    fun selectToSDKValue(select: com.galneto.retail.hal.rfid.driver.query.Select): Select = select.selectToSDKValue()
+
+    @JvmName("sessionToSDKValueOf")
+    fun sessionToSDKValue(session: com.galneto.retail.hal.rfid.driver.query.Session): Session = session.sessionToSDKValue()
+
+    @JvmName("targetToSDKValueOf")
+    fun targetToSDKValue(target: com.galneto.retail.hal.rfid.driver.query.Target): Target = target.targetToSDKValue()
 }

@@ -52,8 +52,8 @@ object TagSelectionExtensions {
                 selectCriterion.selectTarget.toSelectTarget(),
                 selectCriterion.selectAction.toSelectAction(),
                 with(MemoryBankExtensions) { selectCriterion.memoryBank.toSDKValue() },
-                selectCriterion.maskOffsetBits,
-                selectCriterion.maskLengthBits,
+                selectCriterion.maskOffsetBits.toLong(),
+                selectCriterion.maskLengthBits.toLong(),
                 selectCriterion.mask
             )
         }.toTypedArray()

@@ -9,9 +9,9 @@ import com.galneto.retail.hal.rfid.BatteryEvent
 import com.galneto.retail.hal.rfid.driver.LockParameters
 import com.galneto.retail.hal.rfid.driver.MemoryBank
 import com.galneto.retail.hal.rfid.driver.Regulation
-import com.galneto.retail.legacy.hal.rfid.driver.query.Select
-import com.galneto.retail.legacy.hal.rfid.driver.query.Session
-import com.galneto.retail.legacy.hal.rfid.driver.query.Target
+import com.galneto.retail.hal.rfid.driver.query.Select
+import com.galneto.retail.hal.rfid.driver.query.Session
+import com.galneto.retail.hal.rfid.driver.query.Target
 import com.galneto.retail.legacy.hal.rfid.driver.select.Action as SelectAction
 import com.galneto.retail.legacy.hal.rfid.driver.select.Target as SelectTarget
 import com.galneto.retail.rfid.util.Country

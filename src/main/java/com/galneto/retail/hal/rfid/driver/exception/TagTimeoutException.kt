@@ -1,8 +1,8 @@
 package com.galneto.retail.hal.rfid.driver.exception
 
 /**
- * No tag answered in time; extends the driver base directly, so catching TagAccessException misses it.
+ * No tag answered in time; a TagAccessException, so handlers for tag access failures also catch it.
  */
-open class TagTimeoutException(message: String?, cause: Throwable?) : RFIDReaderDeviceDriverException(message, cause) {
+open class TagTimeoutException(message: String?, cause: Throwable?) : TagAccessException(message, cause) {
     constructor(message: String) : this(message, null)
 }
