@@ -43,7 +43,7 @@ abstract class RFIDReaderDeviceDriver(
      */
     internal val mutableEvents = MutableSharedFlow<Event>()
     open val events: Flow<Event> = mutableEvents
-    abstract val supportedSettings: List<Setting>
+    abstract fun getSupportedSettings(): List<Setting>
     // Latest battery state taken from the event stream
     open val battery: StateFlow<BatteryEvent> = events.filterIsInstance<BatteryEvent>().stateIn(scope, SharingStarted.Eagerly, BatteryEvent.Unknown)
 
@@ -76,9 +76,9 @@ abstract class RFIDReaderDeviceDriver(
     abstract suspend fun connect()
     abstract suspend fun reboot()
     abstract suspend fun getFirmwareVersion(): FirmwareVersion
-    abstract suspend fun getCurrentRegulation(): Regulation
+    abstract suspend fun getCurrentRegulation(): Regulation?
     abstract suspend fun getSupportedRegulations(): Set<Regulation>
-    abstract suspend fun getSetting(setting: String): String
+    abstract suspend fun getSetting(setting: String): String?
     abstract suspend fun getModel(): String
     abstract suspend fun getSerialNumber(): String
     abstract suspend fun stageRegulation(regulation: Regulation)
