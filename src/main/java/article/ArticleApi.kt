@@ -1,9 +1,9 @@
 package article
 
-import Nn.s_2
-import Qn.f_2
-import Qn.t_2
-import Qn.w_2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
+import retrofit2.http.Streaming
 import okhttp3.ResponseBody
 
 /**
@@ -13,7 +13,7 @@ internal interface ArticleApi {
     /**
      * The response body comes back unparsed so it can be read as a stream.
      */
-    @f_2("/article/v1/sync")
-    @w_2
-    suspend fun sync(@t_2("token") token: String): s_2<ResponseBody>
+    @GET("/article/v1/sync")
+    @Streaming
+    suspend fun sync(@Query("token") token: String): Response<ResponseBody>
 }

@@ -1,9 +1,9 @@
 package searchlist;
 
-import Hk.a_2;
-import Hk.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import Ok.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public enum SearchItemIdentifierType {
     GTIN,
@@ -14,18 +14,18 @@ public enum SearchItemIdentifierType {
      */
     UNKNOWN;
 
-    private static final a_2 ENTRIES;
+    private static final EnumEntries ENTRIES;
     public static final Companion Companion = new Companion(null);
 
     static {
-        ENTRIES = b_2.a(values());
+        ENTRIES = EnumEntriesKt.enumEntries(values());
     }
 
     /**
      * Companion holds no members, and its public constructor ignores its argument.
      */
     public static final class Companion {
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         private Companion() {

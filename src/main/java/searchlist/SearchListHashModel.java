@@ -1,6 +1,6 @@
 package searchlist;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash combine both id and hash, so the same id with a different hash counts as a
@@ -14,8 +14,8 @@ public final class SearchListHashModel {
      * Both arguments are strings, so swapping id and hash still compiles.
      */
     public SearchListHashModel(String id, String hash) {
-        o_2.g(id, "id");
-        o_2.g(hash, "hash");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(hash, "hash");
         this.id = id;
         this.hash = hash;
     }
@@ -36,10 +36,10 @@ public final class SearchListHashModel {
             return false;
         }
         SearchListHashModel searchListHashModel = (SearchListHashModel) obj;
-        if (!o_2.b(this.id, searchListHashModel.id)) {
+        if (!Intrinsics.areEqual(this.id, searchListHashModel.id)) {
             return false;
         }
-        return o_2.b(this.hash, searchListHashModel.hash);
+        return Intrinsics.areEqual(this.hash, searchListHashModel.hash);
     }
 
     public int hashCode() {

@@ -1,9 +1,9 @@
 package searchlist;
 
-import Hk.a_2;
-import Hk.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import Ok.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.resource.ids.StringResourceIds;
 
@@ -19,7 +19,7 @@ public enum SearchListType {
     RESERVE(StringResourceIds.searchListTypeReserve),
     UNKNOWN(StringResourceIds.searchListTypeUnknown);
 
-    private static final a_2 ENTRIES;
+    private static final EnumEntries ENTRIES;
     public static final Companion Companion = new Companion(null);
     /**
      * code is fixed per constant and set only in the constructor.
@@ -27,7 +27,7 @@ public enum SearchListType {
     private final int code;
 
     static {
-        ENTRIES = b_2.a(values());
+        ENTRIES = EnumEntriesKt.enumEntries(values());
     }
 
     SearchListType(int code) {
@@ -35,7 +35,7 @@ public enum SearchListType {
     }
 
     public static final class Companion {
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         /**

@@ -1,12 +1,12 @@
 package app.articles2;
 
-import R2.c_2;
-import R2.d_2;
-import R2.e_2;
-import R2.k_2;
-import R2.l_2;
-import R2.n_2;
-import R2.q_2;
+import com.dslplatform.json.BoolConverter;
+import com.dslplatform.json.Configuration;
+import com.dslplatform.json.DslJson;
+import com.dslplatform.json.JsonReader;
+import com.dslplatform.json.JsonWriter;
+import com.dslplatform.json.NumberConverter;
+import com.dslplatform.json.StringConverter;
 
 import com.dslplatform.json.ConfigurationException;
 import com.dslplatform.json.ParsingException;
@@ -19,17 +19,17 @@ import java.util.List;
 
 import lombok.SneakyThrows;
 
-public class ArticlesDtoConverter implements d_2 {
+public class ArticlesDtoConverter implements Configuration {
 
     @Override
-    public void a(e_2 settings) {
+    public void configure(DslJson settings) {
         // One reader instance is given to both s and t for ArticlesDto, so the two share it.
         final ArticlesDtoReader reader = new ArticlesDtoReader(settings);
-        settings.s(ArticlesDto.class, reader);
-        settings.t(ArticlesDto.class, reader);
+        settings.registerReader(ArticlesDto.class, reader);
+        settings.registerWriter(ArticlesDto.class, reader);
     }
 
-    public static final class ArticlesDtoReader implements l_2.a_2, k_2.f_2 {
+    public static final class ArticlesDtoReader implements JsonWriter.WriteObject, JsonReader.ReadObject {
 
         private static final byte[] articlesKeyPrefix = "\"articles\":".getBytes(StandardCharsets.UTF_8);
         private static final byte[] articlesKey = "articles".getBytes(StandardCharsets.UTF_8);
@@ -46,18 +46,18 @@ public class ArticlesDtoConverter implements d_2 {
         private static final byte[] remainingUpdatesKeyPrefix = ",\"estimated_remaining_updates\":".getBytes(StandardCharsets.UTF_8);
         private static final byte[] remainingUpdatesKey = "estimated_remaining_updates".getBytes(StandardCharsets.UTF_8);
 
-        private final e_2 settings;
+        private final DslJson settings;
         private final boolean strict;
 
-        private final l_2.a_2 stringWriter;
-        private final k_2.f_2 deletedIdReader;
-        private k_2.f_2 articleReader;
+        private final JsonWriter.WriteObject stringWriter;
+        private final JsonReader.ReadObject deletedIdReader;
+        private JsonReader.ReadObject articleReader;
 
-        public ArticlesDtoReader(e_2 settings) {
-            this.strict = !settings.b;
+        public ArticlesDtoReader(DslJson settings) {
+            this.strict = !settings.omitDefaults;
             this.settings = settings;
-            this.deletedIdReader = q_2.a;
-            this.stringWriter = q_2.b;
+            this.deletedIdReader = StringConverter.READER;
+            this.stringWriter = StringConverter.WRITER;
         }
 
         /**
@@ -65,23 +65,56 @@ public class ArticlesDtoConverter implements d_2 {
          * that reach the articles branch. A null result is not cached: every later call looks it
          * up again and throws again.
          */
-        private k_2.f_2 articleDtoReader() {
+        private JsonReader.ReadObject articleDtoReader() {
             if (articleReader == null) {
-                articleReader = settings.v(ArticleDto.class);
+                articleReader = settings.tryFindReader(ArticleDto.class);
                 if (articleReader == null)
                     throw new ConfigurationException("Unable to find reader for " + ArticleDto.class + ". Enable runtime conversion by initializing DslJson with new DslJson<>(Settings.basicSetup())");
             }
             return articleReader;
         }
 
+        private JsonWriter.WriteObject<ArticleDto> articleWriter;
+
+        private JsonWriter.WriteObject<ArticleDto> articleDtoWriter() {
+            if (articleWriter == null) {
+                articleWriter = settings.tryFindWriter(ArticleDto.class);
+                if (articleWriter == null)
+                    throw new ConfigurationException("Unable to find writer for " + ArticleDto.class + ". Enable runtime conversion by initializing DslJson with new DslJson<>(Settings.basicSetup())");
+            }
+            return articleWriter;
+        }
+
+        @Override
+        public void write(JsonWriter writer, Object object) {
+            ArticlesDto value = (ArticlesDto) object;
+            if (value == null) {
+                writer.writeNull();
+                return;
+            }
+            writer.writeByte(JsonWriter.OBJECT_START);
+            writer.writeAscii(articlesKeyPrefix);
+            writer.serialize(value.getArticles(), articleDtoWriter());
+            writer.writeAscii(deletedArticlesKeyPrefix);
+            writer.serialize(value.getDeletedArticles(), stringWriter);
+            writer.writeAscii(tokenKeyPrefix);
+            if (value.getToken() == null) writer.writeNull();
+            else stringWriter.write(writer, value.getToken());
+            writer.writeAscii(hasMoreKeyPrefix);
+            BoolConverter.serialize(value.getHasMore(), writer);
+            writer.writeAscii(remainingUpdatesKeyPrefix);
+            NumberConverter.serialize(value.getEstimatedRemainingUpdates(), writer);
+            writer.writeByte(JsonWriter.OBJECT_END);
+        }
+
         @Override
         @SneakyThrows
-        public ArticlesDto a(k_2 __dsljson_reader__) {
+        public ArticlesDto read(JsonReader __dsljson_reader__) {
             // When Q() is true, no object is read and null is returned instead of an ArticlesDto.
-            if (__dsljson_reader__.Q()) return null;
-            byte nextToken = __dsljson_reader__.o();
-            if (nextToken != '{') throw __dsljson_reader__.q("Expecting '{' for object start");
-            __dsljson_reader__.k();
+            if (__dsljson_reader__.wasNull()) return null;
+            byte nextToken = __dsljson_reader__.last();
+            if (nextToken != '{') throw __dsljson_reader__.newParseError("Expecting '{' for object start");
+            __dsljson_reader__.getNextToken();
             return readArticlesDto(__dsljson_reader__);
         }
 
@@ -89,7 +122,7 @@ public class ArticlesDtoConverter implements d_2 {
          * Fields absent from the input keep these defaults: empty lists, null token, false and 0.
          * A field given twice keeps its last value.
          */
-        public ArticlesDto readArticlesDto(k_2 reader) throws ParsingException {
+        public ArticlesDto readArticlesDto(JsonReader reader) throws java.io.IOException {
             List<ArticleDto> articles = new ArrayList<ArticleDto>();
             List<String> articlesDeleted = new ArrayList<String>();
             String token = null;
@@ -97,76 +130,76 @@ public class ArticlesDtoConverter implements d_2 {
             int estimatedUpdates = 0;
 
             // An empty object returns the defaults at once, before i() is called.
-            if (reader.o() == '}') return new ArticlesDto(articles, articlesDeleted, null, false, 0);
+            if (reader.last() == '}') return new ArticlesDto(articles, articlesDeleted, null, false, 0);
 
             // Fields are matched by the hash of their name.
-            int fk = reader.i();
+            int fk = reader.fillName();
 
             // The first field has no leading comma, so it is handled before the loop. The same
             // five branches are repeated inside the loop, and both copies must change together.
             if (fk == -1803949518) {
-                reader.k();
-                token = (String) q_2.a.a(reader);
-                reader.k();
+                reader.getNextToken();
+                token = (String) StringConverter.READER.read(reader);
+                reader.getNextToken();
             } else if (fk == -1067911772) {
-                reader.k();
-                articlesDeleted = reader.F(deletedIdReader);
-                reader.k();
+                reader.getNextToken();
+                articlesDeleted = reader.readCollection(deletedIdReader);
+                reader.getNextToken();
             } else if (fk == -74060881) {
-                reader.k();
-                estimatedUpdates = n_2.h(reader);
-                reader.k();
+                reader.getNextToken();
+                estimatedUpdates = NumberConverter.deserializeInt(reader);
+                reader.getNextToken();
             } else if (fk == 2100811421) {
-                reader.k();
-                hasMore = c_2.a(reader);
-                reader.k();
+                reader.getNextToken();
+                hasMore = BoolConverter.deserialize(reader);
+                reader.getNextToken();
             } else if (fk == 29845278) {
-                reader.k();
-                articles = reader.F(articleDtoReader());
-                reader.k();
+                reader.getNextToken();
+                articles = reader.readCollection(articleDtoReader());
+                reader.getNextToken();
             } else {
                 // Keys matching none of the five hashes go to N() and leave every result field as
                 // it was.
-                reader.k();
-                reader.N();
+                reader.getNextToken();
+                reader.skip();
             }
 
-            byte nextToken = reader.o();
+            byte nextToken = reader.last();
             // Each ',' brings one more field. The loop stops at the first other token, and that
             // token must be '}'.
             while (nextToken == ',') {
-                reader.k();
+                reader.getNextToken();
                 {
-                    fk = reader.i();
+                    fk = reader.fillName();
 
                     if (fk == -1803949518) {
-                        reader.k();
-                        token = (String) q_2.a.a(reader);
-                        reader.k();
+                        reader.getNextToken();
+                        token = (String) StringConverter.READER.read(reader);
+                        reader.getNextToken();
                     } else if (fk == -1067911772) {
-                        reader.k();
-                        articlesDeleted = reader.F(deletedIdReader);
-                        reader.k();
+                        reader.getNextToken();
+                        articlesDeleted = reader.readCollection(deletedIdReader);
+                        reader.getNextToken();
                     } else if (fk == -74060881) {
-                        reader.k();
-                        estimatedUpdates = n_2.h(reader);
-                        reader.k();
+                        reader.getNextToken();
+                        estimatedUpdates = NumberConverter.deserializeInt(reader);
+                        reader.getNextToken();
                     } else if (fk == 2100811421) {
-                        reader.k();
-                        hasMore = c_2.a(reader);
-                        reader.k();
+                        reader.getNextToken();
+                        hasMore = BoolConverter.deserialize(reader);
+                        reader.getNextToken();
                     } else if (fk == 29845278) {
-                        reader.k();
-                        articles = reader.F(articleDtoReader());
-                        reader.k();
+                        reader.getNextToken();
+                        articles = reader.readCollection(articleDtoReader());
+                        reader.getNextToken();
                     } else {
-                        reader.k();
-                        reader.N();
+                        reader.getNextToken();
+                        reader.skip();
                     }
                 }
-                nextToken = reader.o();
+                nextToken = reader.last();
             }
-            if (nextToken != '}') throw reader.q("Expecting '}' for object end");
+            if (nextToken != '}') throw reader.newParseError("Expecting '}' for object end");
             ArticlesDto _res_ = new ArticlesDto(articles, articlesDeleted, token, hasMore, estimatedUpdates);
             return _res_;
         }

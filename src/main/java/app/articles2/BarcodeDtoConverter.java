@@ -1,10 +1,10 @@
 package app.articles2;
 
-import R2.d_2;
-import R2.e_2;
-import R2.k_2;
-import R2.l_2;
-import R2.q_2;
+import com.dslplatform.json.Configuration;
+import com.dslplatform.json.DslJson;
+import com.dslplatform.json.JsonReader;
+import com.dslplatform.json.JsonWriter;
+import com.dslplatform.json.StringConverter;
 
 import com.dslplatform.json.ParsingException;
 import com.galneto.retail.data.article.api.dto.BarcodeDto;
@@ -13,80 +13,95 @@ import java.nio.charset.StandardCharsets;
 
 import lombok.SneakyThrows;
 
-public class BarcodeDtoConverter implements d_2 {
+public class BarcodeDtoConverter implements Configuration {
     @Override
-    public void a(e_2 settings) {
+    public void configure(DslJson settings) {
         // One reader instance is given to both s and t for BarcodeDto.
         final BarcodeDtoReader reader = new BarcodeDtoReader(settings);
-        settings.s(BarcodeDto.class, reader);
-        settings.t(BarcodeDto.class, reader);
+        settings.registerReader(BarcodeDto.class, reader);
+        settings.registerWriter(BarcodeDto.class, reader);
     }
 
-    public static final class BarcodeDtoReader implements l_2.a_2, k_2.f_2 {
-        private final e_2 settings;
+    public static final class BarcodeDtoReader implements JsonWriter.WriteObject, JsonReader.ReadObject {
+        private final DslJson settings;
         private final boolean strict;
         private static final byte[] typeKeyPrefix = "\"type\":".getBytes(StandardCharsets.UTF_8);
         private static final byte[] typeKey = "type".getBytes(StandardCharsets.UTF_8);
         private static final byte[] valueKeyPrefix = ",\"value\":".getBytes(StandardCharsets.UTF_8);
         private static final byte[] valueKey = "value".getBytes(StandardCharsets.UTF_8);
 
-        public BarcodeDtoReader(e_2 settings) {
-            this.strict = !settings.b;
+        public BarcodeDtoReader(DslJson settings) {
+            this.strict = !settings.omitDefaults;
             this.settings = settings;
         }
 
         @Override
+        public void write(JsonWriter writer, Object object) {
+            BarcodeDto value = (BarcodeDto) object;
+            if (value == null) {
+                writer.writeNull();
+                return;
+            }
+            writer.writeByte(JsonWriter.OBJECT_START);
+            writer.writeAscii(typeKeyPrefix);
+            StringConverter.serialize(value.getType(), writer);
+            writer.writeAscii(valueKeyPrefix);
+            StringConverter.serialize(value.getValue(), writer);
+            writer.writeByte(JsonWriter.OBJECT_END);
+        }
+
+        @Override
         @SneakyThrows
-        public BarcodeDto a(k_2 dsljson_reader) {
-            if (dsljson_reader.Q()) return null;
-            byte nextToken = dsljson_reader.o();
-            if (nextToken != '{') throw dsljson_reader.q("Expecting '{' for object start");
-            dsljson_reader.k();
+        public BarcodeDto read(JsonReader dsljson_reader) {
+            if (dsljson_reader.wasNull()) return null;
+            byte nextToken = dsljson_reader.last();
+            if (nextToken != '{') throw dsljson_reader.newParseError("Expecting '{' for object start");
+            dsljson_reader.getNextToken();
             return readBarcodeDto(dsljson_reader);
         }
 
-        public BarcodeDto readBarcodeDto(k_2 reader) throws ParsingException {
+        public BarcodeDto readBarcodeDto(JsonReader reader) throws java.io.IOException {
             String type = null;
             String value = null;
             // An empty object yields a BarcodeDto with both fields null, and so does one holding
             // only unknown keys.
-            if (reader.o() == '}') return new BarcodeDto(null, null);
+            if (reader.last() == '}') return new BarcodeDto(null, null);
             // Fields are matched by the hash of their name.
-            int fk = reader.i();
+            int fk = reader.fillName();
             // The first field is read before the loop, and these branches are repeated inside it.
             // A change to a hash or a field must be made in both copies.
             if (fk == 1361572173) {
-                reader.k();
-                value = (String) q_2.a.a(reader);
-                reader.k();
+                reader.getNextToken();
+                value = (String) StringConverter.READER.read(reader);
+                reader.getNextToken();
             } else if (fk == 1113510858) {
-                reader.k();
-                type = (String) q_2.a.a(reader);
-                reader.k();
+                reader.getNextToken();
+                type = (String) StringConverter.READER.read(reader);
+                reader.getNextToken();
             } else {
-                reader.k();
-                reader.N();
+                reader.getNextToken();
+                reader.skip();
             }
-            byte nextToken = reader.o();
+            byte nextToken = reader.last();
             while (nextToken == ',') {
-                reader.k();
-                fk = reader.i();
+                reader.getNextToken();
+                fk = reader.fillName();
                 if (fk == 1361572173) {
-                    reader.k();
-                    value = (String) q_2.a.a(reader);
-                    reader.k();
+                    reader.getNextToken();
+                    value = (String) StringConverter.READER.read(reader);
+                    reader.getNextToken();
                 } else if (fk == 1113510858) {
-                    reader.k();
-                    type = (String) q_2.a.a(reader);
-                    reader.k();
+                    reader.getNextToken();
+                    type = (String) StringConverter.READER.read(reader);
+                    reader.getNextToken();
                 } else {
-                    reader.k();
-                    reader.N();
+                    reader.getNextToken();
+                    reader.skip();
                 }
-                nextToken = reader.o();
+                nextToken = reader.last();
             }
             if (nextToken != '}')
-                throw reader.q("Expecting '}' for object end");
+                throw reader.newParseError("Expecting '}' for object end");
             // The constructor takes value before type, the reverse of the declaration order above.
             // Swapping them would mix the two strings without any error.
             BarcodeDto barcodeDto = new BarcodeDto(value, type);

@@ -1,8 +1,8 @@
 package app.availability;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.galneto.retail.data.availability.api.model.AvailableGtinResponse;
 

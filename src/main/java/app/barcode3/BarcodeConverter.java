@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.google.zxing.BarcodeFormat;
 
-import f6.c_2;
+import com.journeyapps.barcodescanner.BarcodeResult;
 
 import scanner.barcode.Barcode;
 import scanner.barcode.Barcode.BarcodeType;
@@ -90,12 +90,12 @@ public final class BarcodeConverter {
      * Keeps the scanned text. The format passes through toBarcodeType, so unsupported formats
      * still produce a Barcode, typed TYPE_UNKNOWN.
      */
-    public final Barcode fromScanResult(c_2 result) {
-        Intrinsics.g(result, "result");
+    public final Barcode fromScanResult(BarcodeResult result) {
+        Intrinsics.checkNotNullParameter(result, "result");
         String e = result.e();
-        Intrinsics.f(e, "getText(...)");
+        Intrinsics.checkNotNullExpressionValue(e, "getText(...)");
         BarcodeFormat format = result.a();
-        Intrinsics.f(format, "getBarcodeFormat(...)");
+        Intrinsics.checkNotNullExpressionValue(format, "getBarcodeFormat(...)");
         return new Barcode(e, toBarcodeType(format));
     }
 
@@ -104,7 +104,7 @@ public final class BarcodeConverter {
      * Keep these cases in step with toBarcodeType.
      */
     public final BarcodeFormat toZxingFormat(BarcodeType format) {
-        Intrinsics.g(format, "format");
+        Intrinsics.checkNotNullParameter(format, "format");
         switch (format) {
             case TYPE_AZTEC:
                 return BarcodeFormat.AZTEC;

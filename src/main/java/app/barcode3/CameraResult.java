@@ -16,8 +16,8 @@ public final class CameraResult {
      * The dateProvider parameter is the restart callback.
      */
     public CameraResult(Barcode barcode2, Function0 dateProvider) {
-        Intrinsics.g(barcode2, "barcode");
-        Intrinsics.g(dateProvider, "restartCameraScanning");
+        Intrinsics.checkNotNullParameter(barcode2, "barcode");
+        Intrinsics.checkNotNullParameter(dateProvider, "restartCameraScanning");
         this.barcode = barcode2;
         this.restartCameraScanning = dateProvider;
     }
@@ -38,12 +38,12 @@ public final class CameraResult {
             return false;
         }
         CameraResult cameraResult = (CameraResult) obj;
-        if (!Intrinsics.b(this.barcode, cameraResult.barcode)) {
+        if (!Intrinsics.areEqual(this.barcode, cameraResult.barcode)) {
             return false;
         }
         // Callbacks use their own equals, which for separate lambda instances is usually identity.
         // Two results with the same barcode can therefore differ.
-        if (Intrinsics.b(this.restartCameraScanning, cameraResult.restartCameraScanning)) {
+        if (Intrinsics.areEqual(this.restartCameraScanning, cameraResult.restartCameraScanning)) {
             return true;
         }
         return false;

@@ -1,6 +1,6 @@
 package app.currency;
 
-import Bk.r_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -176,7 +176,7 @@ public final class PriceSelector {
 
         // Last resort, when no step above matched.
         if (next2 == null) {
-            next2 = (Price) r_2.q0(iterable);
+            next2 = (Price) CollectionsKt.firstOrNull(iterable);
         }
 
         return next2;

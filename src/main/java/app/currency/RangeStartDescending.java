@@ -1,6 +1,6 @@
 package app.currency;
 
-import Uk.g_2;
+import kotlin.ranges.IntRange;
 
 import java.util.Comparator;
 
@@ -8,6 +8,6 @@ public final class RangeStartDescending implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
         // The arguments are passed in reverse order, which makes the sort descending.
-        return Dk.a_2.d(((g_2) obj2).p(), ((g_2) obj).p());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((IntRange) obj2).getFirst(), ((IntRange) obj).getFirst());
     }
 }

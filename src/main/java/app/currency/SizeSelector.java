@@ -1,6 +1,6 @@
 package app.currency;
 
-import Bk.r_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Iterator;
 import java.util.Objects;
@@ -65,7 +65,7 @@ public final class SizeSelector {
 
         // Last resort, when no region matched.
         if (size == null) {
-            size = (Size) r_2.q0(sizes);
+            size = (Size) CollectionsKt.firstOrNull(sizes);
         }
 
         return size;

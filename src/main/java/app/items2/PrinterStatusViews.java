@@ -9,7 +9,7 @@ import app.printer4.PrinterStatus;
 import app.resources.ActionIcons;
 import app.resources.ResourceIds2;
 
-import h.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function2;
@@ -136,7 +136,7 @@ public final class PrinterStatusViews {
          public final Object invoke(Object view, Object drawableRes) {
             AppCompatImageView imageView = (AppCompatImageView)view;
             Intrinsics.checkNotNullParameter(imageView, "view");
-            return a_2.b(imageView.getContext(), ((Number)drawableRes).intValue());
+            return AppCompatResources.getDrawable(imageView.getContext(), ((Number)drawableRes).intValue());
          }
       };
    }

@@ -8,7 +8,7 @@ public enum SortOrder {
     RIGHT_IS_SORTED_UPWARDS(1),
     LEFT_IS_SORTED_UPWARDS(-1);
 
-    private static final Hk.a_2 ENTRIES = Hk.b_2.a(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final int value;
 
     SortOrder(int i) {

@@ -1,6 +1,6 @@
 package article.sync;
 
-import Qk.a_2;
+import kotlin.math.MathKt;
 
 // Turns a shrinking count into a percentage; when the count grows again, the shown
 // percentage is kept and becomes the base for the following steps.
@@ -24,11 +24,11 @@ public final class ProgressSmoother {
             lastTarget = current;
             lastValue = current;
             displayed = smoothedTarget;
-            return a_2.c(smoothedTarget);
+            return MathKt.roundToInt(smoothedTarget);
         }
         // E.g. lastValue 200, displayed 0, current 50 gives 100 - 50/200 * 100 = 75.
         smoothedTarget = 100 - (double) current / lastValue * (100.0 - displayed);
         lastTarget = current;
-        return a_2.c(smoothedTarget);
+        return MathKt.roundToInt(smoothedTarget);
     }
 }

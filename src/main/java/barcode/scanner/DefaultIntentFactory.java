@@ -1,7 +1,7 @@
 package barcode.scanner;
 
-import Nk.Function0;
-import Ok.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Intent;
 

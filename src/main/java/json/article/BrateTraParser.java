@@ -1,11 +1,11 @@
 package json.article;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import dsljson.DslJson;
-import dsljson.JsonReader;
-import dsljson.NumberConverter;
-import dsljson.StringConverter;
+import com.dslplatform.json.DslJson;
+import com.dslplatform.json.JsonReader;
+import com.dslplatform.json.NumberConverter;
+import com.dslplatform.json.StringConverter;
 
 import com.galneto.retail.data.article.api.dto.BrateTraDto;
 

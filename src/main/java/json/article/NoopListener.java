@@ -1,9 +1,13 @@
 package json.article;
 
-import dsljson.JsonWriter;
+import com.dslplatform.json.JsonWriter;
 
 /**
- * StringSkipper holds this as its writer, and it declares no members itself.
+ * StringSkipper holds this as its writer; it writes nothing.
  */
 public final class NoopListener implements JsonWriter.WriteObject {
+
+    @Override
+    public void write(JsonWriter writer, Object value) {
+    }
 }

@@ -1,7 +1,7 @@
 package json.article;
 
-import dsljson.JsonReader;
-import dsljson.JsonWriter;
+import com.dslplatform.json.JsonReader;
+import com.dslplatform.json.JsonWriter;
 
 public final class StringSkipper {
     public static final StringSkipper INSTANCE = new StringSkipper();

@@ -1,10 +1,10 @@
 package json.article;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import dsljson.DslJson;
-import dsljson.JsonReader;
-import dsljson.StringConverter;
+import com.dslplatform.json.DslJson;
+import com.dslplatform.json.JsonReader;
+import com.dslplatform.json.StringConverter;
 
 import com.galneto.retail.data.article.api.dto.TallaNixDto;
 

@@ -1,8 +1,8 @@
 package app.article.mapper;
 
-import Bk.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.database.Cursor;
 
@@ -17,10 +17,10 @@ import java.util.List;
  */
 public final class BarcodeCursorReader {
     public final List readBarcodes(Cursor cursor) {
-        Intrinsics.g(cursor, "cursor");
+        Intrinsics.checkNotNullParameter(cursor, "cursor");
         // A closed cursor gives an empty list. An open cursor is left open after reading.
         if (cursor.isClosed()) {
-            return CollectionsKt.l();
+            return CollectionsKt.emptyList();
         }
         int columnIndex = cursor.getColumnIndex("gtin");
         int columnIndex2 = cursor.getColumnIndex("value");
@@ -29,9 +29,9 @@ public final class BarcodeCursorReader {
         while (cursor.moveToNext()) {
             long j = cursor.getLong(columnIndex);
             String string = cursor.getString(columnIndex2);
-            Intrinsics.d(string);
+            Intrinsics.checkNotNull(string);
             String string2 = cursor.getString(columnIndex3);
-            Intrinsics.d(string2);
+            Intrinsics.checkNotNull(string2);
             arrayList.add(new BarcodeEntity(j, string, string2));
         }
         return arrayList;

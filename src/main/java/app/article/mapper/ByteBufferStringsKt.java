@@ -1,6 +1,6 @@
 package app.article.mapper;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -9,8 +9,8 @@ import java.nio.charset.Charset;
 public abstract class ByteBufferStringsKt {
     // Reads a zero-terminated string and consumes the terminator; an empty string yields null.
     public static final String readNullTerminatedString(ByteBuffer byteBuffer, Charset charset) {
-        Intrinsics.g(byteBuffer, "<this>");
-        Intrinsics.g(charset, "charset");
+        Intrinsics.checkNotNullParameter(byteBuffer, "<this>");
+        Intrinsics.checkNotNullParameter(charset, "charset");
         ((Buffer) byteBuffer).mark();
         int i = 0;
         while (true) {

@@ -1,6 +1,6 @@
 package app.articles.models;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The constructor accepts null for every field, and hashCode maps a null field to 0.
@@ -39,13 +39,13 @@ public final class EvveVex
             return false;
         }
         EvveVex evveVex = (EvveVex)object;
-        if (!o_2.b(this.name, evveVex.name)) {
+        if (!Intrinsics.areEqual(this.name, evveVex.name)) {
             return false;
         }
-        if (!o_2.b(this.color, evveVex.color)) {
+        if (!Intrinsics.areEqual(this.color, evveVex.color)) {
             return false;
         }
-        if (!o_2.b(this.commonCode, evveVex.commonCode)) {
+        if (!Intrinsics.areEqual(this.commonCode, evveVex.commonCode)) {
             return false;
         }
         return true;

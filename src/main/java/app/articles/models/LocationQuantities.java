@@ -1,6 +1,6 @@
 package app.articles.models;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -15,11 +15,11 @@ public final class LocationQuantities
     private final List quantities;
 
     public LocationQuantities(String stockroomNameAndQuantity, List quantities) {
-        o_2.g(stockroomNameAndQuantity, "stockroomNameAndQuantity");
+        Intrinsics.checkNotNullParameter(stockroomNameAndQuantity, "stockroomNameAndQuantity");
 
 
 
-        o_2.g(quantities, "quantities");
+        Intrinsics.checkNotNullParameter(quantities, "quantities");
 
         this.stockroomNameAndQuantity = stockroomNameAndQuantity;
         this.quantities = quantities; } public final List getQuantities() {
@@ -37,12 +37,12 @@ public final class LocationQuantities
         if (!(object instanceof LocationQuantities))
             return false;
         LocationQuantities locationQuantities = (LocationQuantities)object;
-        if (!o_2.b(this.stockroomNameAndQuantity, locationQuantities.stockroomNameAndQuantity)) {
+        if (!Intrinsics.areEqual(this.stockroomNameAndQuantity, locationQuantities.stockroomNameAndQuantity)) {
             return false;
         }
         // List equality compares elements in order, so the same entries in another order are
         // unequal.
-        if (!o_2.b(this.quantities, locationQuantities.quantities)) {
+        if (!Intrinsics.areEqual(this.quantities, locationQuantities.quantities)) {
             return false;
         }
         return true;

@@ -1,8 +1,8 @@
 package app.articles.models;
 
-import Nk.l_2;
+import kotlin.jvm.functions.Function1;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every field takes part in equals and hashCode, so two entries for the same SKU with different
@@ -12,7 +12,7 @@ public final class StockQuantity
 {
     private final String skuCode;
     private final String gtin;
-    private final l_2 size;
+    private final Function1 size;
 
     private final int stockroomQuantity;
     private final int refillQuantity;
@@ -21,10 +21,10 @@ public final class StockQuantity
     /**
      * The three counts are stored as given; nothing here limits their sign or range.
      */
-    public StockQuantity(String skuCode, String gtin, l_2 size, int stockroomQuantity, int refillQuantity, int targetQuantity) {
-        o_2.g(skuCode, "skuCode");
-        o_2.g(gtin, "gtin");
-        o_2.g(size, "size");
+    public StockQuantity(String skuCode, String gtin, Function1 size, int stockroomQuantity, int refillQuantity, int targetQuantity) {
+        Intrinsics.checkNotNullParameter(skuCode, "skuCode");
+        Intrinsics.checkNotNullParameter(gtin, "gtin");
+        Intrinsics.checkNotNullParameter(size, "size");
         this.skuCode = skuCode;
         this.gtin = gtin;
         this.size = size;
@@ -42,7 +42,7 @@ public final class StockQuantity
     }
 
 
-    public final l_2 getSize() {
+    public final Function1 getSize() {
         return this.size;
     }
 
@@ -66,13 +66,13 @@ public final class StockQuantity
             return false;
         }
         StockQuantity stockQuantity = (StockQuantity)object;
-        if (!o_2.b(this.skuCode, stockQuantity.skuCode)) {
+        if (!Intrinsics.areEqual(this.skuCode, stockQuantity.skuCode)) {
             return false;
         }
-        if (!o_2.b(this.gtin, stockQuantity.gtin)) {
+        if (!Intrinsics.areEqual(this.gtin, stockQuantity.gtin)) {
             return false;
         }
-        if (!o_2.b(this.size, stockQuantity.size)) {
+        if (!Intrinsics.areEqual(this.size, stockQuantity.size)) {
             return false;
         }
         if (this.stockroomQuantity != stockQuantity.stockroomQuantity) {
@@ -107,7 +107,7 @@ public final class StockQuantity
     public String toString() {
         String skuCode = this.skuCode;
         String gtin = this.gtin;
-        l_2 size = this.size;
+        Function1 size = this.size;
         int stockroomQuantity = this.stockroomQuantity;
         int refillQuantity = this.refillQuantity;
         int targetQuantity = this.targetQuantity;

@@ -1,6 +1,6 @@
 package app.articles.models;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -27,9 +27,9 @@ public final class StockSuggestion
      */
     public StockSuggestion(String optionCode, boolean quantitiesAvailability, boolean sizeAvailability, boolean inSeason, String targetLocationName, List quantities)
     {
-        o_2.g(optionCode, "optionCode");
-        o_2.g(targetLocationName, "targetLocationName");
-        o_2.g(quantities, "quantities");
+        Intrinsics.checkNotNullParameter(optionCode, "optionCode");
+        Intrinsics.checkNotNullParameter(targetLocationName, "targetLocationName");
+        Intrinsics.checkNotNullParameter(quantities, "quantities");
         this.optionCode = optionCode;
         this.quantitiesAvailability = quantitiesAvailability;
         this.sizeAvailability = sizeAvailability;
@@ -60,7 +60,7 @@ public final class StockSuggestion
         if (!(object instanceof StockSuggestion))
             return false;
         StockSuggestion stocksuggestion = (StockSuggestion)object;
-        if (!o_2.b(this.optionCode, stocksuggestion.optionCode)) {
+        if (!Intrinsics.areEqual(this.optionCode, stocksuggestion.optionCode)) {
             return false;
         }
         if (this.quantitiesAvailability != stocksuggestion.quantitiesAvailability) {
@@ -72,11 +72,11 @@ public final class StockSuggestion
         if (this.inSeason != stocksuggestion.inSeason) {
             return false;
         }
-        if (!o_2.b(this.targetLocationName, stocksuggestion.targetLocationName)) {
+        if (!Intrinsics.areEqual(this.targetLocationName, stocksuggestion.targetLocationName)) {
             return false;
         }
         // List equality is element by element in order.
-        if (!o_2.b(this.quantities, stocksuggestion.quantities)) {
+        if (!Intrinsics.areEqual(this.quantities, stocksuggestion.quantities)) {
             return false;
         }
         return true;

@@ -14,9 +14,9 @@ public final class SearchListDataTypeMapper {
     }
 
     /**
-     * A non-null name is resolved by SearchListDataType's fromString.
+     * A non-null name is resolved by SearchListDataType's findByName.
      */
     public final SearchListDataType fromName(String name) {
-        return name != null ? SearchListDataType.Companion.fromString(name) : null;
+        return name != null ? SearchListDataType.Companion.findByName(name) : null;
     }
 }

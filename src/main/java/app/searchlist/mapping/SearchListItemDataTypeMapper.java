@@ -14,9 +14,9 @@ public final class SearchListItemDataTypeMapper {
     }
 
     /**
-     * A non-null name is resolved by SearchListItemDataType's fromString.
+     * A non-null name is resolved by SearchListItemDataType's findByName.
      */
     public final SearchListItemDataType fromName(String name) {
-        return name != null ? SearchListItemDataType.Companion.fromString(name) : null;
+        return name != null ? SearchListItemDataType.Companion.findByName(name) : null;
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
-import com.galneto.retail.hal.devices.barcode.Barcode
+import com.galneto.retail.hal.barcode.Barcode
 import com.galneto.retail.dravavex.scan.barcode.scanner.BarcodeScannerSession
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

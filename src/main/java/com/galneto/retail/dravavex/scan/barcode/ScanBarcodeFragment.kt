@@ -13,7 +13,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
 import com.galneto.retail.architecture.util.lifecycle.safeAddSource
-import com.galneto.retail.hal.devices.barcode.Barcode
+import com.galneto.retail.hal.barcode.Barcode
 import com.galneto.retail.dravavex.R
 import com.galneto.retail.dravavex.databinding.ScanBarcodeFragmentBinding
 import com.galneto.retail.dravavex.dialog.TopActivityAlertDialogFactory

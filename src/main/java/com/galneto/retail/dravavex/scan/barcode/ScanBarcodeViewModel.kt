@@ -13,7 +13,7 @@ import com.galneto.retail.domain.article.ArticleRepository
 import com.galneto.retail.domain.mellemex.MelleMex
 import com.galneto.retail.domain.mellemex.MelleMexResult
 import com.galneto.retail.hal.devices.Device
-import com.galneto.retail.hal.devices.barcode.Barcode
+import com.galneto.retail.hal.barcode.Barcode
 import com.galneto.retail.hal.devices.barcode.BarcodeScannerDevice
 import com.galneto.retail.hal.devices.camera.CameraDevice
 import com.galneto.retail.dravavex.scan.BarcodeResolveStrategy

@@ -2,7 +2,7 @@ package com.galneto.retail.dravavex.scan.barcode.camera
 
 import com.google.zxing.BarcodeFormat
 import com.journeyapps.barcodescanner.BarcodeResult
-import com.galneto.retail.hal.devices.barcode.Barcode
+import com.galneto.retail.hal.barcode.Barcode
 
 /**
  * This class maps the type of the custom barcode we define to the Zxing type.

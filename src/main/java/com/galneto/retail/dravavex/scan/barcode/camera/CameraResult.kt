@@ -1,6 +1,6 @@
 package com.galneto.retail.dravavex.scan.barcode.camera
 
-import com.galneto.retail.hal.devices.barcode.Barcode
+import com.galneto.retail.hal.barcode.Barcode
 
 /**
  * Result from the camera.

@@ -11,11 +11,11 @@ class CustomViewfinderView(context: Context?, attrs: AttributeSet?) : Viewfinder
      * Covers everything outside the frame with four bands; nothing else is drawn here.
      */
     public override fun onDraw(canvas: Canvas) {
-        b()
+        refreshSizes()
         // Nothing to draw until the framing rect is known
-        val currentFrame = L3 ?: return
+        val currentFrame = framingRect ?: return
 
-        paint.color = S0
+        paint.color = maskColor
         canvas.drawRect(0f, 0f, width.toFloat(), currentFrame.top.toFloat(), paint)
         // Side bands run to bottom + 1 so they meet the bottom band without a gap.
         canvas.drawRect(0f, currentFrame.top.toFloat(), currentFrame.left.toFloat(), currentFrame.bottom.toFloat() + 1, paint)

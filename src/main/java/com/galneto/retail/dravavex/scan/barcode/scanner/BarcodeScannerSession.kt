@@ -1,6 +1,6 @@
 package com.galneto.retail.dravavex.scan.barcode.scanner
 
-import com.galneto.retail.hal.devices.barcode.Barcode
+import com.galneto.retail.hal.barcode.Barcode
 import com.galneto.retail.hal.devices.barcode.BarcodeScannerDevice
 import com.galneto.retail.hal.devices.rfid.RfidReaderDevice
 import com.galneto.retail.hal.devices.trigger.Trigger

@@ -11,7 +11,7 @@ import com.galneto.retail.domain.shipments.outgoing.CreateShipmentContext
 import com.galneto.retail.domain.shipments.outgoing.ShipmentException
 import com.galneto.retail.domain.shipments.outgoing.ShipmentRepository
 import com.galneto.retail.domain.shipments.outgoing.ShipmentRepositoryModule
-import com.galneto.retail.hal.devices.barcode.Barcode
+import com.galneto.retail.hal.barcode.Barcode
 import com.galneto.retail.dravavex.R
 import com.galneto.retail.dravavex.dialog.TopActivityAlertDialogFactory
 import com.galneto.retail.dravavex.shipments.outgoing.prepared.PreparedShipmentActivity

@@ -2,7 +2,7 @@ package com.galneto.retail.dravavex.hal.legacy.adapters.barcode
 
 import com.galneto.retail.hal.devices.Device
 import com.galneto.retail.hal.devices.DeviceId
-import com.galneto.retail.hal.devices.barcode.Barcode
+import com.galneto.retail.hal.barcode.Barcode
 import com.galneto.retail.hal.devices.barcode.BarcodeScannerDevice
 import com.galneto.retail.hal.devices.trigger.Trigger
 import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2
