@@ -6,6 +6,8 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
+import kotlinx.serialization.json.JsonBuilder;
+
 final class JsonConfig extends Lambda implements Function1 {
 
     public static final JsonConfig INSTANCE = new JsonConfig();
@@ -14,14 +16,14 @@ final class JsonConfig extends Lambda implements Function1 {
         super(1);
     }
 
-    // Enables one option on the JSON builder used for the MDID list
-    public void configure(Bm.b_2 builder) {
-        builder.c(true);
+    // Lets the MDID list carry keys the model does not read
+    public void configure(JsonBuilder builder) {
+        builder.setIgnoreUnknownKeys(true);
     }
 
     @Override
-    public Object j(Object obj) {
-        configure((Bm.b_2) obj);
+    public Object invoke(Object obj) {
+        configure((JsonBuilder) obj);
         return Unit.INSTANCE;
     }
 }

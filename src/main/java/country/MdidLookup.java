@@ -7,7 +7,9 @@ import app.epc.MaskDesigner;
 import app.epc.MdidList;
 import app.epc.MdidRegistry;
 
-import hm.m_2;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 
 import app.util.HexUtils;
 
@@ -17,8 +19,8 @@ public final class MdidLookup {
 
     public static final MdidLookup instance = new MdidLookup();
 
-    private static final Bm.a_2 jsonFormat =
-            Bm.e_2.b(null, JsonConfig.INSTANCE, 1, null);
+    private static final Json jsonFormat =
+            JsonKt.Json(Json.Default, JsonConfig.INSTANCE);
 
     private static MdidList mdidList;
 
@@ -40,7 +42,7 @@ public final class MdidLookup {
     private final String padHex(String hex) {
         boolean lenIsOdd = hex.length() % 2 != 0;
         if (lenIsOdd) {
-            hex = m_2.l0(hex, hex.length() + 1, '0');
+            hex = StringsKt.padStart(hex, hex.length() + 1, '0');
         }
         return hex;
     }
@@ -51,17 +53,17 @@ public final class MdidLookup {
 
         MdidList list = mdidList;
 
-        for (Object designer : list.getRegisteredMaskDesigners()) {
+        for (Object designer : list.getMaskDesigners()) {
             MaskDesigner md = (MaskDesigner) designer;
 
             String mdidHex =
-                    HexUtils.hexToBits(midmHex, 0, null, 6, null)
+                    HexUtils.hexToBits(midmHex)
                             .substring(7);
 
             if (Intrinsics.areEqual(md.getMdid(), mdidHex)) {
-                String manufacturer = md.getManufacturer();
+                String manufacturer = md.getName();
                 if (manufacturer != null) {
-                    return m_2.a1(manufacturer).toString();
+                    return StringsKt.trim((CharSequence) manufacturer).toString();
                 }
                 return null;
             }
@@ -76,11 +78,11 @@ public final class MdidLookup {
 
         MdidList list = mdidList;
 
-        for (Object designer : list.getRegisteredMaskDesigners()) {
+        for (Object designer : list.getMaskDesigners()) {
             MaskDesigner md = (MaskDesigner) designer;
 
             String mdidHex =
-                    HexUtils.hexToBits(midmHex, 0, null, 6, null)
+                    HexUtils.hexToBits(midmHex)
                             .substring(7);
 
             if (Intrinsics.areEqual(md.getMdid(), mdidHex)) {
@@ -93,12 +95,12 @@ public final class MdidLookup {
                 for (Object chip : chips) {
                     Chip c = (Chip) chip;
                     if (Intrinsics.areEqual(
-                            instance.padHex(c.getTmnHex()),
+                            instance.padHex(c.getTmn()),
                             instance.padHex(tmnHex))) {
 
-                        String modelName = c.getModelName();
+                        String modelName = c.getName();
                         return modelName != null
-                                ? m_2.a1(modelName).toString()
+                                ? StringsKt.trim((CharSequence) modelName).toString()
                                 : null;
                     }
                 }
@@ -111,8 +113,8 @@ public final class MdidLookup {
 
     public final void loadMdidList() {
         String raw = MdidRegistry.getRegistryJson();
-        jsonFormat.c();
-        mdidList = (MdidList) jsonFormat.a(
+        jsonFormat.getSerializersModule();
+        mdidList = (MdidList) jsonFormat.decodeFromString(
                 MdidList.Companion.serializer(),
                 raw
         );

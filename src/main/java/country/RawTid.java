@@ -58,6 +58,6 @@ public final class RawTid {
 
     @Override
     public String toString() {
-        return HexUtils.bytesToHex(bytes, 0, null, 6, null) +  header ;
+        return HexUtils.bytesToHex(bytes) +  header ;
     }
 }

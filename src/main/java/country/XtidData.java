@@ -39,7 +39,7 @@ public final class XtidData {
 
     @Override
     public String toString() {
-        String str = "XTID(serialLengthBits=" + this.serialLengthBits + ", serial=" + HexUtils.bytesToHex(this.serial, 0, null, 6, null) + ")";
+        String str = "XTID(serialLengthBits=" + this.serialLengthBits + ", serial=" + HexUtils.bytesToHex(this.serial) + ")";
         return str;
     }
 }

@@ -52,7 +52,7 @@ public final class EpcTag {
     try {
       // A decoding failure surfaces as NumberFormatException with the original message.
       // Epc.fromBytes also throws that type for an empty array.
-      return EpcTag.fromBytes(ByteString.decodeHex(value).K(), filterValue);
+      return EpcTag.fromBytes(ByteString.decodeHex(value).toByteArray(), filterValue);
     } catch (IllegalArgumentException e) {
       throw new NumberFormatException(e.getLocalizedMessage());
     }

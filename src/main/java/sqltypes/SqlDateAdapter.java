@@ -9,22 +9,22 @@ import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
-import adapter.AdapterFactory;
-import adapter.JsonMapper;
-import adapter.ValueAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
-import stream.JsonInput;
-import stream.JsonOutput;
-import stream.TokenType;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.JsonToken;
 
 /**
  * Reads and writes java.sql.Date as text in the pattern below.
  */
-final class SqlDateAdapter extends ValueAdapter {
-    static final AdapterFactory FACTORY = new AdapterFactory() {
-        @Override public ValueAdapter create(JsonMapper mapper, TypeToken typeToken) {
+final class SqlDateAdapter extends TypeAdapter {
+    static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
+        @Override public TypeAdapter create(Gson mapper, TypeToken typeToken) {
             // Matches the raw type exactly; any other type, subclasses included, gets null.
-            ValueAdapter tTypeAdapter = typeToken.getRawType() == Date.class
+            TypeAdapter tTypeAdapter = typeToken.getRawType() == Date.class
                     ? new SqlDateAdapter()
                     : null;
             return tTypeAdapter;
@@ -40,15 +40,15 @@ final class SqlDateAdapter extends ValueAdapter {
     private SqlDateAdapter() {
     }
 
-    @Override public void write(JsonOutput out, Object value) throws IOException {
+    @Override public void write(JsonWriter out, Object value) throws IOException {
         // Any value that is not a java.sql.Date fails the cast.
         writeDate(out, (Date) value);
     }
 
     @Override
-    public java.sql.Date read(JsonInput reader) throws IOException {
+    public java.sql.Date read(JsonReader reader) throws IOException {
         // A JSON null reads as a null date.
-        if (reader.peek() == TokenType.NULL) {
+        if (reader.peek() == JsonToken.NULL) {
             reader.nextNull();
             return null;
 
@@ -66,7 +66,7 @@ final class SqlDateAdapter extends ValueAdapter {
         }
     }
 
-    public void writeDate(JsonOutput out, Date value) throws IOException {
+    public void writeDate(JsonWriter out, Date value) throws IOException {
         if (value == null) {
             out.nullValue();
             return;

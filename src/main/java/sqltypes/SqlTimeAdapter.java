@@ -10,22 +10,22 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import adapter.AdapterFactory;
-import adapter.JsonMapper;
-import adapter.ValueAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
-import stream.JsonInput;
-import stream.JsonOutput;
-import stream.TokenType;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.JsonToken;
 
 /**
  * Reads and writes java.sql.Time as 12-hour text with an AM/PM marker.
  */
-final class SqlTimeAdapter extends ValueAdapter {
-    static final AdapterFactory FACTORY = new AdapterFactory() {
-        @Override public ValueAdapter create(JsonMapper mapper, TypeToken typeToken) {
+final class SqlTimeAdapter extends TypeAdapter {
+    static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
+        @Override public TypeAdapter create(Gson mapper, TypeToken typeToken) {
             // Matches the raw type exactly; any other type gets null.
-            ValueAdapter tTypeAdapter = typeToken.getRawType() == Time.class
+            TypeAdapter tTypeAdapter = typeToken.getRawType() == Time.class
                     ? new SqlTimeAdapter()
                     : null;
             return tTypeAdapter;
@@ -41,14 +41,14 @@ final class SqlTimeAdapter extends ValueAdapter {
     private SqlTimeAdapter() {
     }
 
-    @Override public void write(JsonOutput out, Object value) throws IOException {
+    @Override public void write(JsonWriter out, Object value) throws IOException {
         writeTime(out, (java.sql.Time) value);
     }
 
     @Override
-    public java.sql.Time read(JsonInput reader) throws IOException {
+    public java.sql.Time read(JsonReader reader) throws IOException {
         // A JSON null reads as a null time.
-        if (reader.peek() == TokenType.NULL) {
+        if (reader.peek() == JsonToken.NULL) {
             reader.nextNull();
             return null;
 
@@ -66,7 +66,7 @@ final class SqlTimeAdapter extends ValueAdapter {
         }
     }
 
-    public void writeTime(JsonOutput out, java.sql.Time value) throws IOException {
+    public void writeTime(JsonWriter out, java.sql.Time value) throws IOException {
         if (value == null) {
             out.nullValue();
             return;

@@ -6,24 +6,24 @@ import java.io.IOException;
 import java.sql.Timestamp;
 import java.util.Date;
 
-import adapter.AdapterFactory;
-import adapter.JsonMapper;
-import adapter.ValueAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
-import stream.JsonInput;
-import stream.JsonOutput;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Handles Timestamp by delegating to the mapper's java.util.Date adapter, so the text format
  * follows that adapter.
  */
-class SqlTimestampAdapter extends ValueAdapter {
+class SqlTimestampAdapter extends TypeAdapter {
 
-    static final AdapterFactory FACTORY = new AdapterFactory() {
-        @Override public ValueAdapter create(JsonMapper mapper, TypeToken typeToken) {
+    static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
+        @Override public TypeAdapter create(Gson mapper, TypeToken typeToken) {
             if (typeToken.getRawType() == Timestamp.class) {
                 // Looked up once, when the factory creates this adapter.
-                ValueAdapter dateTypeAdapter = mapper.getAdapter(Date.class);
+                TypeAdapter dateTypeAdapter = mapper.getAdapter(Date.class);
                 return new SqlTimestampAdapter(dateTypeAdapter);
 
             }
@@ -31,24 +31,24 @@ class SqlTimestampAdapter extends ValueAdapter {
         }
     };
 
-    private final ValueAdapter dateAdapter;
+    private final TypeAdapter dateAdapter;
 
-    private SqlTimestampAdapter(ValueAdapter dateAdapter) {
+    private SqlTimestampAdapter(TypeAdapter dateAdapter) {
         this.dateAdapter = dateAdapter;
     }
 
-    @Override public void write(JsonOutput out, Object value) throws IOException {
+    @Override public void write(JsonWriter out, Object value) throws IOException {
         writeTimestamp(out, (Timestamp) value);
     }
 
     @Override
-    public Timestamp read(JsonInput reader) throws IOException {
+    public Timestamp read(JsonReader reader) throws IOException {
         Date date = (Date) dateAdapter.read(reader);
         // Only milliseconds carry over; a null date stays null.
         return date != null ? new Timestamp(date.getTime()) : null;
     }
 
-    public void writeTimestamp(JsonOutput out, Timestamp value) throws IOException {
+    public void writeTimestamp(JsonWriter out, Timestamp value) throws IOException {
         // A Timestamp is a java.util.Date, so it is passed to the date adapter as it is.
         dateAdapter.write(out, value);
     }

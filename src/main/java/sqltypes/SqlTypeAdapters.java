@@ -3,20 +3,20 @@ package sqltypes;
 import java.sql.Date;
 import java.sql.Timestamp;
 
-import adapter.AdapterFactory;
+import com.google.gson.TypeAdapterFactory;
 
-import dates.DateAdapter;
+import com.google.gson.internal.bind.DefaultDateTypeAdapter;
 
 /**
  * Holds the SQL date, time and timestamp adapters when the platform provides java.sql.
  */
 public abstract class SqlTypeAdapters {
     public static final boolean sqlTypesSupported;
-    public static DateAdapter.DateType dateFactory;
-    public static DateAdapter.DateType timestampFactory;
-    public static AdapterFactory sqlDateFactory;
-    public static AdapterFactory sqlTimeFactory;
-    public static AdapterFactory sqlTimestampFactory;
+    public static DefaultDateTypeAdapter.DateType dateFactory;
+    public static DefaultDateTypeAdapter.DateType timestampFactory;
+    public static TypeAdapterFactory sqlDateFactory;
+    public static TypeAdapterFactory sqlTimeFactory;
+    public static TypeAdapterFactory sqlTimestampFactory;
 
     static {
         boolean sqlTypesSupport;
@@ -31,13 +31,13 @@ public abstract class SqlTypeAdapters {
         // Each field is set only in this block. When java.sql is absent, all of them are null, so
         // callers must check sqlTypesSupported first.
         if (sqlTypesSupported) {
-            dateFactory = new DateAdapter.DateType(Date.class) {
-                @Override protected Date convert(java.util.Date date) {
+            dateFactory = new DefaultDateTypeAdapter.DateType(Date.class) {
+                @Override protected Date deserialize(java.util.Date date) {
                     return new Date(date.getTime());
                 }
             };
-            timestampFactory = new DateAdapter.DateType(Timestamp.class) {
-                @Override protected Timestamp convert(java.util.Date date) {
+            timestampFactory = new DefaultDateTypeAdapter.DateType(Timestamp.class) {
+                @Override protected Timestamp deserialize(java.util.Date date) {
                     return new Timestamp(date.getTime());
                 }
             };

@@ -1,6 +1,6 @@
 package strings;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Check if a String is of length 14
@@ -10,7 +10,7 @@ public abstract class Length14Kt {
      * Counts UTF-16 chars, not code points. A null value fails paramNotNull.
      */
     public static final boolean isLength14(String value) {
-        Checks.paramNotNull(value, "<this>");
+        Intrinsics.checkNotNullParameter(value, "<this>");
 
         Integer length = value.length();
         return length == 14;

@@ -1,6 +1,6 @@
 package app.compat;
 
-public class SdkAwareFactory extends Jk.a_2 {
+public class SdkAwareFactory extends kotlin.internal.jdk7.JDK7PlatformImplementations {
 
     // Build.VERSION.SDK_INT read reflectively; null when unavailable or not positive.
     private static final class BuildVersion {
@@ -39,10 +39,10 @@ public class SdkAwareFactory extends Jk.a_2 {
         return num == null || num.intValue() >= i;
     }
 
-    @Override // Jk.a_2
-    public Sk.c_2 b() {
-        // Uses Tk.a_2 on API 34 or higher, or when the level is unknown; otherwise the superclass
+    @Override // JDK7PlatformImplementations
+    public kotlin.random.Random defaultPlatformRandom() {
+        // Uses PlatformThreadLocalRandom on API 34 or higher, or when the level is unknown; otherwise the superclass
         // result.
-        return supportsApi(34) ? new Tk.a_2() : super.b();
+        return supportsApi(34) ? new kotlin.random.jdk8.PlatformThreadLocalRandom() : super.defaultPlatformRandom();
     }
 }

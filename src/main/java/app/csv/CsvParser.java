@@ -1,13 +1,13 @@
 package app.csv;
 
-import Bk.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
 import kotlin.text.CharsKt;
 import kotlin.text.MatchResult;
 import kotlin.text.Regex;
-import hm.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,11 +35,11 @@ public final class CsvParser {
 
         // Empty input returns before any parsing.
         if (input.length() == 0) {
-            return CollectionsKt.l();
+            return CollectionsKt.emptyList();
         }
 
         List fields = new ArrayList();
-        String remaining = StringsKt.a1(input).toString();
+        String remaining = StringsKt.trim((CharSequence) input).toString();
 
         // Each pass takes one field off the front of remaining.
         while (remaining.length() > 0) {
@@ -56,19 +56,19 @@ public final class CsvParser {
 
             // A quoted field ends at the closing quote followed by a comma, or at the end of the input.
             if (trimmedStart.charAt(0) == '"') {
-                MatchResult match = Regex.b(QUOTE_PATTERN, trimmedStart, 0, 2, null);
-                if (match == null || (quotesRange = match.d()) == null) {
+                MatchResult match = QUOTE_PATTERN.find(trimmedStart, 0);
+                if (match == null || (quotesRange = match.getRange()) == null) {
                     // With no quote and comma after the field, the quoted field runs to the end of
                     // the input.
                     quotesRange = new IntRange(trimmedStart.length() - 1, trimmedStart.length());
                 }
-                String value = trimmedStart.substring(0, quotesRange.p());
+                String value = trimmedStart.substring(0, quotesRange.getFirst());
                 Intrinsics.checkNotNullExpressionValue(value, "substring(...)");
 
-                String field = StringsKt.a1(StringsKt.c1(value, 1)).toString();
+                String field = StringsKt.trim((CharSequence) StringsKt.drop(value, 1)).toString();
                 // When nothing follows the match, the loop ends after this field.
-                if (quotesRange.C() + 1 < trimmedStart.length()) {
-                    remaining = trimmedStart.substring(quotesRange.C() + 1, trimmedStart.length());
+                if (quotesRange.getLast() + 1 < trimmedStart.length()) {
+                    remaining = trimmedStart.substring(quotesRange.getLast() + 1, trimmedStart.length());
                     Intrinsics.checkNotNullExpressionValue(remaining, "substring(...)");
                 } else {
                     remaining = "";
@@ -77,9 +77,9 @@ public final class CsvParser {
             } else {
                 // Unquoted fields split on the given separator. Quoted fields always end at a
                 // comma, whatever the separator.
-                String field = StringsKt.a1(StringsKt.V0(trimmedStart, separator, null, 2, null)).toString();
+                String field = StringsKt.trim((CharSequence) StringsKt.substringBefore(trimmedStart, separator, trimmedStart)).toString();
                 fields.add(field);
-                remaining = StringsKt.L0(trimmedStart, separator, "");
+                remaining = StringsKt.substringAfter(trimmedStart, separator, "");
             }
         }
         return fields;

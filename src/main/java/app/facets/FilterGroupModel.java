@@ -1,6 +1,6 @@
 package app.facets;
 
-import Bk.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -56,7 +56,7 @@ public final class FilterGroupModel {
             // i counts up from 0, so this branch runs only if the index has overflowed past
             // Integer.MAX_VALUE.
             if (i < 0) {
-                CollectionsKt.v();
+                CollectionsKt.throwIndexOverflow();
             }
             FilterEntryModel filterEntryModel = (FilterEntryModel) obj;
             spannableStringBuilderInvoke.append(filterEntryModel.getName());
@@ -87,7 +87,7 @@ public final class FilterGroupModel {
             while (it.hasNext()) {
                 FilterEntryModel filterEntryModel = (FilterEntryModel) it.next();
                 if (filterEntryModel.isSelected() && filterEntryModel.isSelectable() && (i = i + 1) < 0) {
-                    CollectionsKt.u();
+                    CollectionsKt.throwCountOverflow();
                 }
             }
         }

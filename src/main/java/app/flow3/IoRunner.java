@@ -4,8 +4,8 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function2;
 
-import jm.BuildersKt;
-import jm.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 public abstract class IoRunner {
 
@@ -14,7 +14,7 @@ public abstract class IoRunner {
      * suspended caller.
      */
     public static final Object runInIo(Function2 block, Continuation continuation) {
-        return BuildersKt.withContext(Dispatchers.c(), block, continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), block, continuation);
     }
 
     

@@ -4,13 +4,12 @@ import kotlin.coroutines.CoroutineContext;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import jm.CompletableJob;
-import jm.CoroutineDispatcher;
-import jm.CoroutineScope;
-import jm.Job;
-import jm.w0_2;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.JobKt;
 
-import lifecycle.Stoppable;
+import app.lifecycle.Stoppable;
 
 /**
  * Runs coroutines on the given dispatcher under one job owned by this worker. stop cancels that
@@ -25,7 +24,7 @@ public abstract class ScopedWorker implements CoroutineScope, Stoppable {
     public ScopedWorker(CoroutineDispatcher dispatcher) {
         Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
         this.dispatcher = dispatcher;
-        this.scope = w0_2.b(null, 1, null);
+        this.scope = JobKt.Job(null);
     }
 
     public final CompletableJob getScope() {
@@ -43,6 +42,6 @@ public abstract class ScopedWorker implements CoroutineScope, Stoppable {
     public void stop() {
         // A cancelled job cannot be restarted, so coroutines launched after stop are cancelled
         // straight away.
-        Job.DefaultImpls.cancel$default(this.scope, null, 1, null);
+        this.scope.cancel(null);
     }
 }

@@ -1,8 +1,8 @@
 package app.lifecycle;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModel;
 
-public abstract class BaseViewModel extends d0_2 {
+public abstract class BaseViewModel extends ViewModel {
     /**
      * Each subclass frees what it holds here; nothing in this class calls it.
      */

@@ -2,11 +2,11 @@ package app.lifecycle;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
-import io.a_2;
+import timber.log.Timber;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -15,19 +15,19 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * A lifecycle-aware observable that sends only new updates after subscription.
  *
- * Observers are only called after an explicit call to m() or setNullValue().
+ * Observers are only called after an explicit call to postValue() or setNullValue().
  *
  * Note that only one observer is going to be notified of changes.
  */
-public final class SingleLiveEvent extends J_2 {
+public final class SingleLiveEvent extends MutableLiveData {
     /**
-     * Set by m() and cleared by the first wrapper that sees it through compareAndSet, so each
+     * Set by postValue() and cleared by the first wrapper that sees it through compareAndSet, so each
      * value reaches only one observer and later wrappers skip it.
      */
     private final AtomicBoolean pending = new AtomicBoolean(false);
     /**
-     * Maps each caller's observer to the wrapper actually registered, so n() can remove that
-     * wrapper. Only observers added through j() are kept here.
+     * Maps each caller's observer to the wrapper actually registered, so removeObserver() can remove that
+     * wrapper. Only observers added through observeForever() are kept here.
      */
     private final Map<Observer, Observer> observers =
             new LinkedHashMap<>();
@@ -36,45 +36,45 @@ public final class SingleLiveEvent extends J_2 {
     public void observe(LifecycleOwner owner, final Observer observer) {
         Intrinsics.checkNotNullParameter(owner, "owner");
         Intrinsics.checkNotNullParameter(observer, "observer");
-        if (g()) {
-            a_2.a.p("Multiple observers registered but only one will be notified of changes.");
+        if (hasActiveObservers()) {
+            Timber.w("Multiple observers registered but only one will be notified of changes.");
         }
         super.observe(owner, t -> dispatchObserve(SingleLiveEvent.this, observer, t));
     }
 
     @Override
-    public void j(final Observer observer) {
+    public void observeForever(final Observer observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
-        if (g()) {
-            a_2.a.p("Multiple observers registered but only one will be notified of changes.");
+        if (hasActiveObservers()) {
+            Timber.w("Multiple observers registered but only one will be notified of changes.");
         }
         Observer wrapper = t -> dispatchObserveForever(SingleLiveEvent.this, observer, t);
         observers.put(observer, wrapper);
-        super.j(wrapper);
+        super.observeForever(wrapper);
     }
 
     @Override
-    public void m(Object t) {
+    public void postValue(Object t) {
         // The flag is set before the value is passed on, so a dispatch started by it finds the
         // flag set.
         pending.set(true);
-        super.m(t);
+        super.postValue(t);
     }
 
     @Override
-    public void n(Observer observer) {
+    public void removeObserver(Observer observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
         Observer wrapper = observers.get(observer);
-        // An observer never registered through j() is ignored.
+        // An observer never registered through observeForever() is ignored.
         if (wrapper != null) {
-            super.n(wrapper);
+            super.removeObserver(wrapper);
             observers.remove(observer);
         }
     }
 
     public final void setNullValue() {
         // Observers receive null as the value.
-        m(null);
+        postValue(null);
     }
 
     private static final void dispatchObserve(

@@ -1,6 +1,6 @@
 package app.logging2;
 
-import Bk.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -16,11 +16,11 @@ public abstract class LogBootstrap implements LogFramework {
 
     public LogBootstrap() {
         // Class names of the logging classes, followed by their Kotlin file-class ("Kt") variants.
-        List list = CollectionsKt.r(
-            io.a_2.class.getName(),
-            io.a_2.b_2.class.getName(),
-            io.a_2.c_2.class.getName(),
-            io.a_2.a_3.class.getName(),
+        List list = CollectionsKt.mutableListOf(
+            timber.log.Timber.class.getName(),
+            timber.log.Timber.Forest.class.getName(),
+            timber.log.Timber.Tree.class.getName(),
+            timber.log.Timber.DebugTree.class.getName(),
             LogFramework.class.getName(),
             NullLogFramework.class.getName(),
             Logger.class.getName(),
@@ -38,6 +38,6 @@ public abstract class LogBootstrap implements LogFramework {
         // The suffixed names are added only after the loop ends, so the list never changes while
         // it is being iterated.
         list.addAll(suffixed);
-        this.classNames = CollectionsKt.c1(list);
+        this.classNames = CollectionsKt.toList(list);
     }
 }

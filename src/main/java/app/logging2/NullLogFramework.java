@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class NullLogFramework extends LogBootstrap {
 
     public NullLogFramework() {
-        io.a_2.a.s(new io.a_2.a_3());
+        timber.log.Timber.plant(new timber.log.Timber.DebugTree());
     }
 
     /**

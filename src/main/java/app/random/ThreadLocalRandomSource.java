@@ -2,12 +2,12 @@ package app.random;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.random.platform.PlatformRandom;
+import kotlin.random.AbstractPlatformRandom;
 
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
-public final class ThreadLocalRandomSource extends PlatformRandom {
+public final class ThreadLocalRandomSource extends AbstractPlatformRandom {
 
     @Override
     public java.util.Random getImpl() {

@@ -11,7 +11,7 @@ public abstract class RxBridge {
     public static Observable toFlowable(Publisher observable) {
         // A null source fails here, at wrap time, not on subscribe.
         ObjectHelper.requireNonNull(observable, "source is null");
-        return Observable.L0(new ObservableSourcePublisher(observable));
+        return Observable.unsafeCreate(new ObservableSourcePublisher(observable));
     }
 
     // Wraps an RxJava 1 observable as an RxJava 2 flowable.

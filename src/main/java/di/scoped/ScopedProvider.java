@@ -1,6 +1,6 @@
 package di.scoped;
 
-import di.scoped.d_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -19,7 +19,7 @@ public final class ScopedProvider implements Provider {
     }
 
     public static Provider provider(Provider provider) {
-        d_2.b(provider);
+        Preconditions.checkNotNull(provider);
         // An instance that is already scoped is returned unchanged instead of being wrapped again.
         if (provider instanceof ScopedProvider) {
             return provider;

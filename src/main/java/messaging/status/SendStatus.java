@@ -1,6 +1,6 @@
 package messaging.status;
 
-import hm.m_2;
+import kotlin.text.StringsKt;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
@@ -40,7 +40,7 @@ public enum SendStatus {
 
                 SendStatus sendStatus = values[i];
 
-                if (m_2.u(sendStatus.getLabel(), label, false)) {
+                if (StringsKt.equals(sendStatus.getLabel(), label, false)) {
                     return sendStatus;
                 }
             }

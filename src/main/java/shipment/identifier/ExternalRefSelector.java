@@ -21,7 +21,7 @@ final class ExternalRefSelector extends Lambda implements Function1 {
     }
 
     @Override
-    public Object j(Object o) {
+    public Object invoke(Object o) {
         return invoke((ShipmentIdentifier) o);
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import hm.m_2;
+import kotlin.text.StringsKt;
 
 public final class ShipmentIdentifier implements Parcelable, Comparable {
     public static final Parcelable.Creator<ShipmentIdentifier> CREATOR = new ShipmentIdentifierCreator();
@@ -25,10 +25,10 @@ public final class ShipmentIdentifier implements Parcelable, Comparable {
         this.shipmentId = shipmentId;
         this.boxCode = boxCode;
         this.externalRef = externalRef;
-        // Throws unless at least one value is non-null and m_2.w returns false for it.
-        if ((shipmentId == null || m_2.w(shipmentId))
-         && (boxCode == null || m_2.w(boxCode))
-         && (externalRef == null || m_2.w(externalRef))) {
+        // Throws unless at least one value is non-null and StringsKt.isBlank returns false for it.
+        if ((shipmentId == null || StringsKt.isBlank(shipmentId))
+         && (boxCode == null || StringsKt.isBlank(boxCode))
+         && (externalRef == null || StringsKt.isBlank(externalRef))) {
             throw new IllegalStateException("shipmentId or boxCode or externalRef is required!");
         }
     }

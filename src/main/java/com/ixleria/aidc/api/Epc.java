@@ -1,17 +1,24 @@
 package com.ixleria.aidc.api;
 
-import epc2.EpcTranscoder;
+import epc.transcode.EpcKey;
+import epc.transcode.ParseResult;
+import epc.transcode.Transcoder;
 
 /**
  * An EPC pure identity URI ("urn:epc:id:scheme:..."), checked against the scheme's grammar, and
- * its translation to a GS1 element string (TDS section 7).
+ * its translation to a GS1 element string (TDS section 7) through the GS1 key mapping of
+ * epc.transcode.
  */
 public class Epc {
 
     private final String epcUri;
 
-    private Epc(String epcUri) {
+    /** The GS1 key of the URI; null for schemes without one (gid, usdod, adi). */
+    private final ParseResult gs1Key;
+
+    private Epc(String epcUri, ParseResult gs1Key) {
         this.epcUri = epcUri;
+        this.gs1Key = gs1Key;
     }
 
     /**
@@ -22,67 +29,27 @@ public class Epc {
         if (epcUri == null) {
             throw new EpcException("Null argument", "Epc.0");
         }
-        new EpcTranscoder().validateIdentity(epcUri);
-        return new Epc(epcUri);
+        return new Epc(epcUri, new Transcoder().parseUri(epcUri));
     }
 
     public String getEpcUri() {
         return epcUri;
     }
 
-    /**
-     * Only the GS1 schemes (sgtin, sscc, sgln, grai, giai, gsrn, gdti) have an element string.
-     */
     public Gs1ElementString toGs1ElementString() throws EpcException {
-        String scheme = new EpcTranscoder().extractIdentityScheme(epcUri);
-        String[] parts = epcUri.substring(epcUri.indexOf(':', 11) + 1).split("\\.", -1);
-        String companyPrefix = parts[0];
-        StringBuilder result = new StringBuilder();
-        switch (scheme) {
-            case "sgtin": {
-                // Indicator digit first, then company prefix and item reference: 13 digits + check.
-                String body = parts[1].substring(0, 1) + companyPrefix + parts[1].substring(1);
-                result.append("01").append(body).append(Gs1ElementString.checkDigit(body));
-                result.append("21").append(Gs1ElementString.unescape(parts[2]));
-                break;
+        if (gs1Key == null) {
+            String scheme = new Transcoder().extractSchemeName(epcUri);
+            throw new EpcException(scheme + " has no GS1 element string", "Epc.1", scheme);
+        }
+        EpcKey key = gs1Key.getKey();
+        StringBuilder result = new StringBuilder(key.getApplicationId()).append(key.getKeyValue());
+        String serialAi = key.getSerialKey();
+        // A GLN extension of "0" stands for no AI 254.
+        if (serialAi != null && !("254".equals(serialAi) && "0".equals(key.getSerialValue()))) {
+            if (!Gs1ElementString.isFixedLength(key.getApplicationId())) {
+                result.append(Gs1ElementString.GS);
             }
-            case "sscc": {
-                String body = parts[1].substring(0, 1) + companyPrefix + parts[1].substring(1);
-                result.append("00").append(body).append(Gs1ElementString.checkDigit(body));
-                break;
-            }
-            case "sgln": {
-                String body = companyPrefix + parts[1];
-                result.append("414").append(body).append(Gs1ElementString.checkDigit(body));
-                // Extension "0" stands for a GLN without extension.
-                if (!"0".equals(parts[2])) {
-                    result.append("254").append(Gs1ElementString.unescape(parts[2]));
-                }
-                break;
-            }
-            case "grai": {
-                String body = "0" + companyPrefix + parts[1];
-                result.append("8003").append(body).append(Gs1ElementString.checkDigit(body));
-                result.append(Gs1ElementString.unescape(parts[2]));
-                break;
-            }
-            case "giai": {
-                result.append("8004").append(companyPrefix).append(Gs1ElementString.unescape(parts[1]));
-                break;
-            }
-            case "gsrn": {
-                String body = companyPrefix + parts[1];
-                result.append("8018").append(body).append(Gs1ElementString.checkDigit(body));
-                break;
-            }
-            case "gdti": {
-                String body = companyPrefix + parts[1];
-                result.append("253").append(body).append(Gs1ElementString.checkDigit(body));
-                result.append(Gs1ElementString.unescape(parts[2]));
-                break;
-            }
-            default:
-                throw new EpcException(scheme + " has no GS1 element string", "Epc.1", scheme);
+            result.append(serialAi).append(key.getSerialValue());
         }
         return new Gs1ElementString(result.toString());
     }

@@ -1,19 +1,27 @@
 package com.ixleria.aidc.api;
 
+import epc.transcode.EpcKey;
+import epc.transcode.ParseResult;
+import epc.transcode.Transcoder;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
  * A GS1 element string in bar code characters: application identifiers followed by their values,
  * a variable-length value ended by a GS character (0x1D) unless it is the last one. Translates to
- * an EPC pure identity URI given the length of the GS1 company prefix (TDS section 7).
+ * an EPC pure identity URI given the length of the GS1 company prefix (TDS section 7), through
+ * the GS1 key mapping of epc.transcode.
  */
 public class Gs1ElementString {
 
-    private static final char GS = '\u001D';
+    static final char GS = '\u001D';
 
-    /** Fixed value lengths of the AIs the EPC schemes use; -1 marks a variable length. */
+    /** Value lengths of the AIs of the EPC schemes; -1 marks a variable length. */
     private static final Map<String, Integer> AI_LENGTHS = new LinkedHashMap<>();
+
+    /** Schemes tried in turn for the AIs present. */
+    private static final String[] SCHEMES = {"sgtin", "sscc", "sgln", "grai", "giai", "gsrn", "gdti", "cpi"};
 
     static {
         AI_LENGTHS.put("00", 18);
@@ -24,7 +32,21 @@ public class Gs1ElementString {
         AI_LENGTHS.put("414", 13);
         AI_LENGTHS.put("8003", -1);
         AI_LENGTHS.put("8004", -1);
+        AI_LENGTHS.put("8010", -1);
+        AI_LENGTHS.put("8011", -1);
         AI_LENGTHS.put("8018", 18);
+    }
+
+    /** Number of leading digits of a key that end in its check digit. */
+    private static final Map<String, Integer> CHECKED_LENGTHS = new LinkedHashMap<>();
+
+    static {
+        CHECKED_LENGTHS.put("00", 18);
+        CHECKED_LENGTHS.put("01", 14);
+        CHECKED_LENGTHS.put("253", 13);
+        CHECKED_LENGTHS.put("414", 13);
+        CHECKED_LENGTHS.put("8003", 14);
+        CHECKED_LENGTHS.put("8018", 18);
     }
 
     private final String barCodeCharacters;
@@ -32,6 +54,11 @@ public class Gs1ElementString {
 
     Gs1ElementString(String barCodeCharacters) {
         this.barCodeCharacters = barCodeCharacters;
+    }
+
+    static boolean isFixedLength(String ai) {
+        Integer length = AI_LENGTHS.get(ai);
+        return length != null && length > 0;
     }
 
     public static Gs1ElementString fromBarCodeCharacters(String barCodeCharacters) throws Gs1Exception {
@@ -76,112 +103,51 @@ public class Gs1ElementString {
     }
 
     /**
-     * Builds the pure identity URI; the company prefix takes the first companyPrefixLength digits
-     * after the indicator or extension digit.
+     * Builds the pure identity URI of the first scheme whose AIs are present; the company prefix
+     * takes companyPrefixLength digits.
      */
     public Epc toEpc(int companyPrefixLength) throws Gs1Exception {
-        if (companyPrefixLength < 6 || companyPrefixLength > 12) {
-            throw new Gs1Exception("Company prefix length must be between 6 and 12", "Gs1ElementString.3", companyPrefixLength);
+        Transcoder transcoder = new Transcoder();
+        Map<String, String> fields = new LinkedHashMap<>(values);
+        // A GLN without AI 254 has extension "0".
+        if (fields.containsKey("414") && !fields.containsKey("254")) {
+            fields.put("254", "0");
         }
-        int cpl = companyPrefixLength;
-        String uri;
-        if (values.containsKey("01") && values.containsKey("21")) {
-            String gtin = checkedKey("01");
-            uri = "sgtin:" + gtin.substring(1, 1 + cpl) + "." + gtin.charAt(0) + gtin.substring(1 + cpl, 13)
-                    + "." + escape(values.get("21"));
-        } else if (values.containsKey("00")) {
-            String sscc = checkedKey("00");
-            uri = "sscc:" + sscc.substring(1, 1 + cpl) + "." + sscc.charAt(0) + sscc.substring(1 + cpl, 17);
-        } else if (values.containsKey("414")) {
-            String gln = checkedKey("414");
-            String extension = values.containsKey("254") ? escape(values.get("254")) : "0";
-            uri = "sgln:" + gln.substring(0, cpl) + "." + gln.substring(cpl, 12) + "." + extension;
-        } else if (values.containsKey("8003")) {
-            String grai = values.get("8003");
-            checkDigits(grai.length() >= 14 ? grai.substring(0, 14) : grai, 14);
-            uri = "grai:" + grai.substring(1, 1 + cpl) + "." + grai.substring(1 + cpl, 13) + "." + escape(grai.substring(14));
-        } else if (values.containsKey("8004")) {
-            String giai = values.get("8004");
-            if (giai.length() < cpl) {
-                throw new Gs1Exception("Value of AI 8004 is too short", "Gs1ElementString.2", "8004");
+        for (String scheme : SCHEMES) {
+            EpcKey key = transcoder.fromFields(scheme, fields);
+            if (key == null) {
+                continue;
             }
-            uri = "giai:" + giai.substring(0, cpl) + "." + escape(giai.substring(cpl));
-        } else if (values.containsKey("8018")) {
-            String gsrn = checkedKey("8018");
-            uri = "gsrn:" + gsrn.substring(0, cpl) + "." + gsrn.substring(cpl, 17);
-        } else if (values.containsKey("253")) {
-            String gdti = values.get("253");
-            checkDigits(gdti.length() >= 13 ? gdti.substring(0, 13) : gdti, 13);
-            uri = "gdti:" + gdti.substring(0, cpl) + "." + gdti.substring(cpl, 12) + "." + escape(gdti.substring(13));
-        } else {
-            throw new Gs1Exception("No application identifier that has an EPC", "Gs1ElementString.4");
+            checkDigit(key);
+            try {
+                return Epc.fromEpcUri(transcoder.formatUri(new ParseResult(key, companyPrefixLength)));
+            } catch (EpcException e) {
+                throw new Gs1Exception(e);
+            }
         }
-        try {
-            return Epc.fromEpcUri("urn:epc:id:" + uri);
-        } catch (EpcException e) {
-            throw new Gs1Exception(e);
-        }
-    }
-
-    private String checkedKey(String ai) throws Gs1Exception {
-        String key = values.get(ai);
-        checkDigits(key, AI_LENGTHS.get(ai));
-        return key;
+        throw new Gs1Exception("No application identifier that has an EPC", "Gs1ElementString.4");
     }
 
     /**
-     * The key must be all digits, of the given length, and end in its GS1 check digit.
+     * The digits of the key up to its check digit must be digits and end in the GS1 check digit.
      */
-    private static void checkDigits(String key, int length) throws Gs1Exception {
-        if (key.length() != length || !key.matches("[0-9]+")) {
-            throw new Gs1Exception(key + " is not a " + length + " digit key", "Gs1ElementString.5", key);
+    private static void checkDigit(EpcKey key) throws Gs1Exception {
+        Integer length = CHECKED_LENGTHS.get(key.getApplicationId());
+        String value = key.getKeyValue();
+        if (length == null) {
+            return;
         }
-        if (checkDigit(key.substring(0, length - 1)) != key.charAt(length - 1)) {
-            throw new Gs1Exception(key + " has an invalid check digit", "Gs1ElementString.6", key);
+        if (value.length() < length || !value.substring(0, length).matches("[0-9]+")) {
+            throw new Gs1Exception(value + " does not start with a " + length + " digit key", "Gs1ElementString.5", value);
         }
-    }
-
-    /**
-     * GS1 mod 10: weights 3, 1, 3, ... from the rightmost digit.
-     */
-    static char checkDigit(String digits) {
         int sum = 0;
-        for (int i = 0; i < digits.length(); i++) {
-            int digit = digits.charAt(digits.length() - 1 - i) - '0';
-            sum += (i % 2 == 0) ? 3 * digit : digit;
+        for (int i = length - 2; i >= 0; i--) {
+            int digit = value.charAt(i) - '0';
+            sum += ((length - 2 - i) % 2 == 0) ? 3 * digit : digit;
         }
-        return (char) ('0' + (10 - sum % 10) % 10);
-    }
-
-    private static final String ESCAPED = "\"%&/<>?";
-
-    /**
-     * Percent-escapes the characters a URI component may not hold as they are (TDS Table A-1).
-     */
-    static String escape(String value) {
-        StringBuilder result = new StringBuilder();
-        for (char c : value.toCharArray()) {
-            if (ESCAPED.indexOf(c) >= 0) {
-                result.append('%').append(String.format("%02X", (int) c));
-            } else {
-                result.append(c);
-            }
+        if ((10 - sum % 10) % 10 != value.charAt(length - 1) - '0') {
+            throw new Gs1Exception(value + " has an invalid check digit", "Gs1ElementString.6", value);
         }
-        return result.toString();
-    }
-
-    static String unescape(String value) {
-        StringBuilder result = new StringBuilder();
-        for (int i = 0; i < value.length(); i++) {
-            char c = value.charAt(i);
-            if (c == '%' && i + 2 < value.length()) {
-                result.append((char) Integer.parseInt(value.substring(i + 1, i + 3), 16));
-                i += 2;
-            } else {
-                result.append(c);
-            }
-        }
-        return result.toString();
     }
 
     @Override
