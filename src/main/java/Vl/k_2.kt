@@ -2,13 +2,16 @@
 
 package Vl
 
-import Ul.KotlinTypeFactory
-import Ul.SimpleType
-import Ul.TypeConstructorSubstitution
-import Ul.TypeProjection
-import Ul.UnwrappedType
-import Ul.Variance
-import Yl.CaptureStatus
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
+import kotlin.reflect.jvm.internal.impl.types.Variance
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypePreparator
+import kotlin.reflect.jvm.internal.impl.types.checker.NewCapturedType
+import kotlin.reflect.jvm.internal.impl.types.model.CaptureStatus
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
 
 /**
  * Returns null when the argument count differs from the constructor's parameter count, or when no
@@ -33,7 +36,7 @@ private fun a(type: UnwrappedType, status: CaptureStatus): List<TypeProjection>?
                     argument.type.unwrap()
                 else null
 
-            Zl.a_2.a(NewCapturedType(status, lowerType, argument, parameter))
+            TypeUtilsKt.asTypeProjection(NewCapturedType(status, lowerType, argument, parameter))
         }
     }
 
@@ -48,16 +51,16 @@ private fun a(type: UnwrappedType, status: CaptureStatus): List<TypeProjection>?
             val typeParameter = type.constructor.parameters[i]
 
             val upperBounds = typeParameter.upperBounds.map { bound ->
-                f_2.a_2.a.a(substitutor.n(bound, Variance.INVARIANT).unwrap())
+                KotlinTypePreparator.Default.INSTANCE.prepareType(substitutor.safeSubstitute(bound, Variance.INVARIANT).unwrap())
             }.toMutableList()
 
             // A non-star `out` projection adds its own type as an upper bound next to the declared
             // ones.
             if (!argument.isStarProjection && argument.projectionKind == Variance.OUT_VARIANCE) {
-                upperBounds.add(f_2.a_2.a.a(argument.type.unwrap()))
+                upperBounds.add(KotlinTypePreparator.Default.INSTANCE.prepareType(argument.type.unwrap()))
             }
 
-            (newArgument.type as NewCapturedType).constructor.d(upperBounds)
+            (newArgument.type as NewCapturedType).constructor.initializeSupertypes(upperBounds)
         }
     }
     return newArguments
@@ -69,5 +72,5 @@ fun b(type: SimpleType, status: CaptureStatus): SimpleType? {
 }
 
 private fun c(type: UnwrappedType, arguments: List<TypeProjection>): SimpleType {
-    return KotlinTypeFactory.simpleType(type.W0(), type.constructor, arguments, type.isMarkedNullable)
+    return KotlinTypeFactory.simpleType(type.attributes, type.constructor, arguments, type.isMarkedNullable)
 }

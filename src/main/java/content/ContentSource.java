@@ -1,11 +1,12 @@
 package content;
 
-import Ul.e0_2;
-import Ul.i0_2;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
+import kotlin.reflect.jvm.internal.impl.types.model.CapturedTypeConstructorMarker;
 
 /**
  * Adds getState to the inherited contracts.
  */
-public interface ContentSource extends e0_2, Yl.c_2 {
-    i0_2 getState();
+public interface ContentSource extends TypeConstructor, CapturedTypeConstructorMarker {
+    TypeProjection getState();
 }

@@ -1,9 +1,11 @@
 package datamatrix;
 
-import J5.e_2;
-import J5.g_2;
+import com.google.zxing.common.DecoderResult;
+import com.google.zxing.common.DetectorResult;
 
-import N5.d_2;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.datamatrix.decoder.Decoder;
+import com.google.zxing.datamatrix.detector.Detector;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
@@ -30,7 +32,7 @@ public final class DataMatrixReader implements Reader {
    */
   private static final ResultPoint[] NO_POINTS = new ResultPoint[0];
 
-  private final d_2 decoder = new d_2();
+  private final Decoder decoder = new Decoder();
 
   /**
    * Locates and decodes a Data Matrix code in an image.
@@ -43,36 +45,36 @@ public final class DataMatrixReader implements Reader {
   @Override
   public Result decode(BinaryBitmap image, Map<DecodeHintType,?> hints)
       throws NotFoundException, ChecksumException, FormatException {
-    e_2 decoderResult;
+    DecoderResult decoderResult;
     ResultPoint[] points;
     // Only the presence of PURE_BARCODE matters, because its value is never read, so even a FALSE
     // value takes this path. Null hints always go through the detector.
     if (hints != null && hints.containsKey(DecodeHintType.PURE_BARCODE)) {
-      J5.b_2 bits = extractPureBits(image.a());
-      decoderResult = decoder.b(bits);
+      BitMatrix bits = extractPureBits(image.getBlackMatrix());
+      decoderResult = decoder.decode(bits);
       points = NO_POINTS;
     } else {
-      g_2 detectorResult = new O5.a_2(image.a()).b();
-      decoderResult = decoder.b(detectorResult.a());
-      points = detectorResult.b();
+      DetectorResult detectorResult = new Detector(image.getBlackMatrix()).detect();
+      decoderResult = decoder.decode(detectorResult.getBits());
+      points = detectorResult.getPoints();
     }
-    Result result = new Result(decoderResult.k(),
-        decoderResult.g(),
+    Result result = new Result(decoderResult.getText(),
+        decoderResult.getRawBytes(),
         points,
         BarcodeFormat.DATA_MATRIX);
-    List<byte[]> byteSegments = decoderResult.a();
+    List<byte[]> byteSegments = decoderResult.getByteSegments();
     if (byteSegments != null) {
       result.putMetadata(ResultMetadataType.BYTE_SEGMENTS, byteSegments);
     }
-    String ecLevel = decoderResult.b();
+    String ecLevel = decoderResult.getECLevel();
     if (ecLevel != null) {
       result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
     }
     // Stored on every result. Byte segments and error-correction level are added only when
     // non-null.
-    result.putMetadata(ResultMetadataType.ERRORS_CORRECTED, decoderResult.d());
+    result.putMetadata(ResultMetadataType.ERRORS_CORRECTED, decoderResult.getErrorsCorrected());
     // The symbology identifier is "]d" followed by whatever j() returns.
-    result.putMetadata(ResultMetadataType.SYMBOLOGY_IDENTIFIER, "]d" + decoderResult.j());
+    result.putMetadata(ResultMetadataType.SYMBOLOGY_IDENTIFIER, "]d" + decoderResult.getSymbologyModifier());
     return result;
   }
 
@@ -97,13 +99,13 @@ public final class DataMatrixReader implements Reader {
    * around it. This is a specialized method that works exceptionally fast in this special
    * case.
    */
-  private static J5.b_2 extractPureBits(J5.b_2 image) throws NotFoundException {
+  private static BitMatrix extractPureBits(BitMatrix image) throws NotFoundException {
 
-    int[] leftTopBlack = image.m();
-    int[] rightBottomBlack = image.h();
+    int[] leftTopBlack = image.getTopLeftOnBit();
+    int[] rightBottomBlack = image.getBottomRightOnBit();
     if (leftTopBlack == null || rightBottomBlack == null) {
       // Thrown when either corner lookup returns null.
-      throw NotFoundException.a();
+      throw NotFoundException.getNotFoundInstance();
     }
 
     // One size, measured along the top row, is used for both axes, so modules are taken to be
@@ -120,7 +122,7 @@ public final class DataMatrixReader implements Reader {
     int matrixWidth = (right - left + 1) / moduleSize;
     int matrixHeight = (bottom - top + 1) / moduleSize;
     if (matrixWidth <= 0 || matrixHeight <= 0) {
-      throw NotFoundException.a();
+      throw NotFoundException.getNotFoundInstance();
     }
 
     // Push in the "border" by half the module width so that we start
@@ -130,30 +132,30 @@ public final class DataMatrixReader implements Reader {
     left += nudge;
 
     // Now read the matrix
-    J5.b_2 bits = new J5.b_2(matrixWidth, matrixHeight);
+    BitMatrix bits = new BitMatrix(matrixWidth, matrixHeight);
     for (int y = 0; y < matrixHeight; y++) {
       int iOffset = top + y * moduleSize;
       for (int x = 0; x < matrixWidth; x++) {
         // With the nudge of 2 from the example, samples fall at x = 12, 16, 20 and so on.
-        if (image.g(left + x * moduleSize, iOffset)) {
-          bits.s(x, y);
+        if (image.get(left + x * moduleSize, iOffset)) {
+          bits.set(x, y);
         }
       }
     }
     return bits;
   }
 
-  private static int findModuleSize(int[] leftTopBlack, J5.b_2 image) throws NotFoundException {
-    int width = image.n();
+  private static int findModuleSize(int[] leftTopBlack, BitMatrix image) throws NotFoundException {
+    int width = image.getWidth();
     int x = leftTopBlack[0];
     int y = leftTopBlack[1];
-    while (x < width && image.g(x, y)) {
+    while (x < width && image.get(x, y)) {
       x++;
     }
     // The black run reached the right edge with no white after it, so no module width can be
     // measured.
     if (x == width) {
-      throw NotFoundException.a();
+      throw NotFoundException.getNotFoundInstance();
     }
 
     // The run starts at the top-left black pixel and ends at the first non-black one. A run from x
@@ -161,7 +163,7 @@ public final class DataMatrixReader implements Reader {
     int moduleSize = x - leftTopBlack[0];
     // Zero when the starting pixel itself is not black.
     if (moduleSize == 0) {
-      throw NotFoundException.a();
+      throw NotFoundException.getNotFoundInstance();
     }
     return moduleSize;
   }

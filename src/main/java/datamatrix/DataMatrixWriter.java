@@ -1,11 +1,14 @@
 package datamatrix;
 
-import P5.e_2;
-import P5.i_2;
-import P5.j_2;
-import P5.k_2;
-import P5.l_2;
-import P5.m_2;
+import com.google.zxing.Dimension;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.datamatrix.encoder.DefaultPlacement;
+import com.google.zxing.datamatrix.encoder.ErrorCorrection;
+import com.google.zxing.datamatrix.encoder.HighLevelEncoder;
+import com.google.zxing.datamatrix.encoder.MinimalEncoder;
+import com.google.zxing.datamatrix.encoder.SymbolInfo;
+import com.google.zxing.datamatrix.encoder.SymbolShapeHint;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -23,6 +26,11 @@ public final class DataMatrixWriter implements Writer {
     // do nothing
   }
 
+  @Override
+  public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) {
+    return encode(contents, format, width, height, null);
+  }
+
   /**
    * Encode a barcode.
    *
@@ -31,10 +39,10 @@ public final class DataMatrixWriter implements Writer {
    * @param width The preferred width in pixels
    * @param height The preferred height in pixels
    * @param hints Additional parameters to supply to the encoder
-   * @return The generated barcode as a {@link J5.b_2} instance
+   * @return The generated barcode as a {@link BitMatrix} instance
    */
   @Override
-  public J5.b_2 encode(String contents, BarcodeFormat format, int width, int height,
+  public BitMatrix encode(String contents, BarcodeFormat format, int width, int height,
                                        Map<EncodeHintType,?> hints) {
 
     // Checks run in this order, so empty contents are rejected even when the format is also wrong.
@@ -52,17 +60,17 @@ public final class DataMatrixWriter implements Writer {
     }
 
     // Try to get force shape & min / max size
-    m_2 shape = m_2.FORCE_NONE;
+    SymbolShapeHint shape = SymbolShapeHint.FORCE_NONE;
     // FORCE_NONE stays in effect when there are no hints or the shape value is null.
     if (hints != null) {
-      m_2 requestedShape = (m_2) hints.get(EncodeHintType.DATA_MATRIX_SHAPE);
+      SymbolShapeHint requestedShape = (SymbolShapeHint) hints.get(EncodeHintType.DATA_MATRIX_SHAPE);
       if (requestedShape != null) {
         shape = requestedShape;
       }
 
-      android.support.v4.media.session.b_2.a(hints.get(EncodeHintType.MIN_SIZE));
+      Dimension requestedMinSize = (Dimension) hints.get(EncodeHintType.MIN_SIZE);
 
-      android.support.v4.media.session.b_2.a(hints.get(EncodeHintType.MAX_SIZE));
+      Dimension requestedMaxSize = (Dimension) hints.get(EncodeHintType.MAX_SIZE);
     }
 
     // 1. step: Data encodation
@@ -83,25 +91,25 @@ public final class DataMatrixWriter implements Writer {
         // passed on.
         charset = Charset.forName(hints.get(EncodeHintType.CHARACTER_SET).toString());
       }
-      encoded = k_2.h(contents, charset, hasGS1FormatHint ? 0x1D : -1, shape);
+      encoded = MinimalEncoder.encodeHighLevel(contents, charset, hasGS1FormatHint ? 0x1D : -1, shape);
     } else {
       // FORCE_C40 is read only on the non-compact path, so it has no effect when compaction is on.
       boolean hasForceC40Hint =
           hints != null && hints.containsKey(EncodeHintType.FORCE_C40) &&
           Boolean.parseBoolean(hints.get(EncodeHintType.FORCE_C40).toString());
-      encoded = j_2.b(contents, shape, null, null, hasForceC40Hint);
+      encoded = HighLevelEncoder.encodeHighLevel(contents, shape, null, null, hasForceC40Hint);
     }
 
     // Symbol size for the encoded data
-    l_2 symbolInfo = l_2.l(encoded.length(), shape, null, null, true);
+    SymbolInfo symbolInfo = SymbolInfo.lookup(encoded.length(), shape, null, null, true);
 
     // 2. step: ECC generation
-    String codewords = i_2.b(encoded, symbolInfo);
+    String codewords = ErrorCorrection.encodeECC200(encoded, symbolInfo);
 
     // 3. step: Module placement in Matrix
-    e_2 placement =
-        new e_2(codewords, symbolInfo.h(), symbolInfo.g());
-    placement.h();
+    DefaultPlacement placement =
+        new DefaultPlacement(codewords, symbolInfo.getSymbolDataWidth(), symbolInfo.getSymbolDataHeight());
+    placement.place();
 
     // 4. step: low-level encoding
     return encodeLowLevel(placement, symbolInfo, width, height);
@@ -114,27 +122,27 @@ public final class DataMatrixWriter implements Writer {
    * @param height The preferred height in pixels
    * @return The low-level encoding
    */
-  private static J5.b_2 encodeLowLevel(e_2 placement, l_2 symbolInfo,
+  private static BitMatrix encodeLowLevel(DefaultPlacement placement, SymbolInfo symbolInfo,
                                                     int width, int height) {
 
-    int symbolWidth = symbolInfo.h();
-    int symbolHeight = symbolInfo.g();
+    int symbolWidth = symbolInfo.getSymbolDataWidth();
+    int symbolHeight = symbolInfo.getSymbolDataHeight();
 
     // matrixX and matrixY advance by one for every written module, data and border alike. The
-    // matrix sized by j() and i() must therefore hold all inserted border rows and columns.
-    e6.b_2 matrix = new e6.b_2(symbolInfo.j(), symbolInfo.i());
+    // matrix sized by getSymbolWidth() and getSymbolHeight() must therefore hold all inserted border rows and columns.
+    ByteMatrix matrix = new ByteMatrix(symbolInfo.getSymbolWidth(), symbolInfo.getSymbolHeight());
 
     int matrixY = 0;
 
     for (int y = 0; y < symbolHeight; y++) {
       // Fill the top edge with alternate 0 / 1
       int matrixX;
-      // Every row with y % e == 0 gets an extra row written above it. That row is set at even x
+      // Every row with y % matrixHeight == 0 gets an extra row written above it. That row is set at even x
       // and clear at odd x.
-      if ((y % symbolInfo.e) == 0) {
+      if ((y % symbolInfo.matrixHeight) == 0) {
         matrixX = 0;
-        for (int x = 0; x < symbolInfo.j(); x++) {
-          matrix.g(matrixX, matrixY, (x % 2) == 0);
+        for (int x = 0; x < symbolInfo.getSymbolWidth(); x++) {
+          matrix.set(matrixX, matrixY, (x % 2) == 0);
           matrixX++;
         }
         matrixY++;
@@ -142,25 +150,25 @@ public final class DataMatrixWriter implements Writer {
       matrixX = 0;
       for (int x = 0; x < symbolWidth; x++) {
         // Fill the left edge with full 1
-        if ((x % symbolInfo.d) == 0) {
-          matrix.g(matrixX, matrixY, true);
+        if ((x % symbolInfo.matrixWidth) == 0) {
+          matrix.set(matrixX, matrixY, true);
           matrixX++;
         }
-        matrix.g(matrixX, matrixY, placement.e(x, y));
+        matrix.set(matrixX, matrixY, placement.getBit(x, y));
         matrixX++;
         // Fill the right edge with alternate 0 / 1
-        if ((x % symbolInfo.d) == symbolInfo.d - 1) {
+        if ((x % symbolInfo.matrixWidth) == symbolInfo.matrixWidth - 1) {
           // The inserted right-hand module is set on even y and clear on odd y.
-          matrix.g(matrixX, matrixY, (y % 2) == 0);
+          matrix.set(matrixX, matrixY, (y % 2) == 0);
           matrixX++;
         }
       }
       matrixY++;
       // Fill the bottom edge with full 1
-      if ((y % symbolInfo.e) == symbolInfo.e - 1) {
+      if ((y % symbolInfo.matrixHeight) == symbolInfo.matrixHeight - 1) {
         matrixX = 0;
-        for (int x = 0; x < symbolInfo.j(); x++) {
-          matrix.g(matrixX, matrixY, true);
+        for (int x = 0; x < symbolInfo.getSymbolWidth(); x++) {
+          matrix.set(matrixX, matrixY, true);
           matrixX++;
         }
         matrixY++;
@@ -170,9 +178,9 @@ public final class DataMatrixWriter implements Writer {
     return renderScaled(matrix, width, height);
   }
 
-  private static J5.b_2 renderScaled(e6.b_2 matrix, int width, int height) {
-    int matrixWidth = matrix.e();
-    int matrixHeight = matrix.d();
+  private static BitMatrix renderScaled(ByteMatrix matrix, int width, int height) {
+    int matrixWidth = matrix.getWidth();
+    int matrixHeight = matrix.getHeight();
 
     // A request smaller than the matrix is raised to the matrix size.
     int outputWidth = Math.max(width, matrixWidth);
@@ -184,7 +192,7 @@ public final class DataMatrixWriter implements Writer {
     int leftPadding = (outputWidth - (matrixWidth * scale)) / 2;
     int topPadding = (outputHeight - (matrixHeight * scale)) / 2;
 
-    J5.b_2 output;
+    BitMatrix output;
 
     // remove padding if requested width or height is too small
     if (height < matrixHeight || width < matrixWidth) {
@@ -192,19 +200,19 @@ public final class DataMatrixWriter implements Writer {
       // 12x12 output.
       leftPadding = 0;
       topPadding = 0;
-      output = new J5.b_2(matrixWidth, matrixHeight);
+      output = new BitMatrix(matrixWidth, matrixHeight);
     } else {
-      output = new J5.b_2(width, height);
+      output = new BitMatrix(width, height);
     }
 
-    output.b();
+    output.clear();
 
     // Each module takes a scale-wide cell offset by the padding. Only set modules are written.
     for (int inputY = 0, outputY = topPadding; inputY < matrixHeight; inputY++, outputY += scale) {
       // Write the contents of this row of the barcode
       for (int inputX = 0, outputX = leftPadding; inputX < matrixWidth; inputX++, outputX += scale) {
-        if (matrix.b(inputX, inputY) == 1) {
-          output.t(outputX, outputY, scale, scale);
+        if (matrix.get(inputX, inputY) == 1) {
+          output.setRegion(outputX, outputY, scale, scale);
         }
       }
     }

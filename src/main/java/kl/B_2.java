@@ -5,30 +5,38 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class B_2 extends p_2 implements ul.B_2 {
-    private final z_2 type;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaAnnotation;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaAnnotationOwnerKt;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaElement;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaType;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaValueParameter;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+
+public final class B_2 extends ReflectJavaElement implements JavaValueParameter {
+    private final ReflectJavaType type;
     private final boolean vararg;
     private final Annotation[] annotations;
     private final String name;
 
     @Override
-    public e_2 m(Dl.c_2 fqName) {
-        Intrinsics.g(fqName, "fqName");
-        // Lookup by fqName reads the same annotation array that p lists.
-        return i_2.a(this.annotations, fqName);
+    public ReflectJavaAnnotation findAnnotation(FqName fqName) {
+        Intrinsics.checkNotNullParameter(fqName, "fqName");
+        // Lookup by fqName reads the same annotation array that getAnnotations lists.
+        return ReflectJavaAnnotationOwnerKt.findAnnotation(this.annotations, fqName);
     }
 
     @Override
-    public List p() {
-        return i_2.b(this.annotations);
+    public List getAnnotations() {
+        return ReflectJavaAnnotationOwnerKt.getAnnotations(this.annotations);
     }
 
     /**
-     * The name may be null. The annotation array is stored as passed and backs both m and p.
+     * The name may be null. The annotation array is stored as passed and backs both findAnnotation and getAnnotations.
      */
-    public B_2(z_2 type, Annotation[] reflectAnnotations, String name, boolean vararg) {
-        Intrinsics.g(type, "type");
-        Intrinsics.g(reflectAnnotations, "reflectAnnotations");
+    public B_2(ReflectJavaType type, Annotation[] reflectAnnotations, String name, boolean vararg) {
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(reflectAnnotations, "reflectAnnotations");
         this.type = type;
         this.annotations = reflectAnnotations;
         this.name = name;
@@ -36,31 +44,31 @@ public final class B_2 extends p_2 implements ul.B_2 {
     }
 
     @Override
-    public z_2 c() {
+    public ReflectJavaType getType() {
         return this.type;
     }
 
     @Override
-    public Dl.f_2 getName() {
+    public Name getName() {
         String str = this.name;
         // A null name is returned as null rather than wrapped.
-        return str != null ? Dl.f_2.o(str) : null;
+        return str != null ? Name.guessByFirstCharacter(str) : null;
     }
 
     @Override
-    public boolean j() {
+    public boolean isVararg() {
         return this.vararg;
     }
 
     @Override
-    public boolean s() {
+    public boolean isDeprecatedInJavaDoc() {
         // Always false for this class, whatever its arguments.
         return false;
     }
 
     @Override
     public String toString() {
-        // "vararg " appears only when j() is true; a null name prints as "null".
-        return B_2.class.getName() + ": " + (j() ? "vararg " : "") + getName() + ": " + c();
+        // "vararg " appears only when isVararg() is true; a null name prints as "null".
+        return B_2.class.getName() + ": " + (isVararg() ? "vararg " : "") + getName() + ": " + getType();
     }
 }

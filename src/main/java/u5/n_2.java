@@ -1,10 +1,12 @@
 package u5;
 
+import com.google.gson.stream.JsonReader;
+
 import java.io.IOException;
 
 public interface n_2 {
     /**
      * Returns the number read from jsonReader; read failures surface as IOException.
      */
-    Number c(B5.a_2 jsonReader) throws IOException;
+    Number c(JsonReader jsonReader) throws IOException;
 }

@@ -1,23 +1,29 @@
 package u5;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonIOException;
+import com.google.gson.internal.bind.JsonTreeReader;
+import com.google.gson.internal.bind.JsonTreeWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
 public abstract class o_2 {
     /** Reads one value from {@code in} and converts it to a Java object. */
-    public abstract Object c(B5.a_2 in) throws IOException;
+    public abstract Object c(JsonReader in) throws IOException;
 
     /** Writes {@code value} to {@code out}. */
-    public abstract void e(B5.c_2 out, Object value) throws IOException;
+    public abstract void e(JsonWriter out, Object value) throws IOException;
 
-    /** Converts a Java object to a {@link g_2} tree. */
-    public final g_2 d(Object value) {
+    /** Converts a Java object to a {@link JsonElement} tree. */
+    public final JsonElement d(Object value) {
         try {
-            x5.g_2 jsonWriter = new x5.g_2();
+            JsonTreeWriter jsonWriter = new JsonTreeWriter();
             e(jsonWriter, value);
             // Returns the tree built from what e wrote into this writer.
-            return jsonWriter.Y0();
+            return jsonWriter.get();
         } catch (IOException e) {
             // The checked IOException is rethrown unchecked, so d and a declare no throws clause.
             throw new JsonIOException(e);
@@ -25,9 +31,9 @@ public abstract class o_2 {
     }
 
     /** Converts the given tree to a Java object. */
-    public final Object a(g_2 jsonTree) {
+    public final Object a(JsonElement jsonTree) {
         try {
-            return c(new x5.f_2(jsonTree));
+            return c(new JsonTreeReader(jsonTree));
         } catch (IOException e) {
             throw new JsonIOException(e);
         }
@@ -41,19 +47,19 @@ public abstract class o_2 {
         // The wrapped adapter's c never sees a NULL token and its e never receives a null value.
         return new o_2() {
             @Override
-            public Object c(B5.a_2 in) throws IOException {
-                if (in.H0() == B5.b_2.NULL) {
+            public Object c(JsonReader in) throws IOException {
+                if (in.peek() == JsonToken.NULL) {
                     // The null token is handled here and is not passed on to this adapter.
-                    in.v0();
+                    in.nextNull();
                     return null;
                 }
                 return o_2.this.c(in);
             }
 
             @Override
-            public void e(B5.c_2 out, Object value) throws IOException {
+            public void e(JsonWriter out, Object value) throws IOException {
                 if (value == null) {
-                    out.Y();
+                    out.nullValue();
                 } else {
                     o_2.this.e(out, value);
                 }

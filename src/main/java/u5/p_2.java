@@ -1,13 +1,14 @@
 package u5;
 
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 /**
- * Builds an o_2 for the requested type, given the d_2 instance.
+ * Builds an o_2 for the requested type, given the Gson instance.
  */
 public interface p_2 {
     /**
      * Creates an adapter for the given {@code type}.
      */
-    o_2 a(d_2 gson, TypeToken type);
+    o_2 a(Gson gson, TypeToken type);
 }

@@ -11,9 +11,9 @@ public final class TagPasswordModel {
    private final GeneratorType generatorType;
 
    public TagPasswordModel(String encryptedPassword, TagAction type, GeneratorType generatorType) {
-      Intrinsics.g(encryptedPassword, "encryptedPassword");
-      Intrinsics.g(type, "type");
-      Intrinsics.g(generatorType, "generatorType");
+      Intrinsics.checkNotNullParameter(encryptedPassword, "encryptedPassword");
+      Intrinsics.checkNotNullParameter(type, "type");
+      Intrinsics.checkNotNullParameter(generatorType, "generatorType");
       super();
       this.encryptedPassword = encryptedPassword;
       this.type = type;
@@ -40,7 +40,7 @@ public final class TagPasswordModel {
          return false;
       } else {
          TagPasswordModel model = (TagPasswordModel)other;
-         if (!Intrinsics.b(this.encryptedPassword, model.encryptedPassword)) {
+         if (!Intrinsics.areEqual(this.encryptedPassword, model.encryptedPassword)) {
             return false;
          } else if (this.type != model.type) {
             return false;

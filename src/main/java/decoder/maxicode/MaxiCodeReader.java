@@ -1,9 +1,9 @@
 package decoder.maxicode;
 
-import J5.b_2;
-import J5.e_2;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
 
-import R5.c_2;
+import com.google.zxing.maxicode.decoder.Decoder;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
@@ -29,7 +29,7 @@ public final class MaxiCodeReader implements Reader {
   private static final int MATRIX_WIDTH = 30;
   private static final int MATRIX_HEIGHT = 33;
 
-  private final c_2 decoder = new c_2();
+  private final Decoder decoder = new Decoder();
 
   @Override
   public Result decode(BinaryBitmap image) throws NotFoundException, ChecksumException, FormatException {
@@ -41,13 +41,13 @@ public final class MaxiCodeReader implements Reader {
       throws NotFoundException, ChecksumException, FormatException {
     // Note that MaxiCode reader effectively always assumes PURE_BARCODE mode
     // and can't detect it in an image
-    b_2 bits = extractPureBits(image.getBlackMatrix());
-    e_2 decoderResult = decoder.b(bits, hints);
+    BitMatrix bits = extractPureBits(image.getBlackMatrix());
+    DecoderResult decoderResult = decoder.decode(bits, hints);
     // There are no result points, because the pure-image sampler has no detection step that could
     // report positions.
-    Result result = new Result(decoderResult.k(), decoderResult.g(), NO_POINTS, BarcodeFormat.MAXICODE);
-    result.putMetadata(ResultMetadataType.ERRORS_CORRECTED, decoderResult.d());
-    String ecLevel = decoderResult.b();
+    Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(), NO_POINTS, BarcodeFormat.MAXICODE);
+    result.putMetadata(ResultMetadataType.ERRORS_CORRECTED, decoderResult.getErrorsCorrected());
+    String ecLevel = decoderResult.getECLevel();
     // The level is optional metadata and is only attached when the decoder supplied one.
     if (ecLevel != null) {
       result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
@@ -65,8 +65,8 @@ public final class MaxiCodeReader implements Reader {
    * which contains only an unrotated, unskewed, image of a code, with some white border
    * around it.
    */
-  private static b_2 extractPureBits(b_2 image) throws NotFoundException {
-    int[] enclosingRectangle = image.j();
+  private static BitMatrix extractPureBits(BitMatrix image) throws NotFoundException {
+    int[] enclosingRectangle = image.getEnclosingRectangle();
     // With no enclosing rectangle there is nothing to sample, so this is reported as not found.
     if (enclosingRectangle == null) {
       throw NotFoundException.getNotFoundInstance();
@@ -78,7 +78,7 @@ public final class MaxiCodeReader implements Reader {
     int height = enclosingRectangle[3];
 
     // Now just read off the bits
-    b_2 bits = new b_2(MATRIX_WIDTH, MATRIX_HEIGHT);
+    BitMatrix bits = new BitMatrix(MATRIX_WIDTH, MATRIX_HEIGHT);
     for (int y = 0; y < MATRIX_HEIGHT; y++) {
       // This samples the vertical centre of each row, clamped to the last pixel. For example, with
       // height 330, row 0 reads pixel 5 below top.
@@ -88,8 +88,8 @@ public final class MaxiCodeReader implements Reader {
       for (int x = 0; x < MATRIX_WIDTH; x++) {
         // Odd rows are shifted by half a module; the sample is clamped so it stays inside the code
         int ix = left + Math.min((x * width + width / 2 + (y & 0x01) * width / 2) / MATRIX_WIDTH, width - 1);
-        if (image.g(ix, iy)) {
-          bits.s(x, y);
+        if (image.get(ix, iy)) {
+          bits.set(x, y);
         }
       }
     }
