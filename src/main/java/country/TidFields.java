@@ -36,13 +36,13 @@ public final class TidFields {
 
     @Override
     public String toString() {
-        String classHex = HexUtils.byteToHex(this.classId, null, 2, null);
+        String classHex = HexUtils.byteToHex(this.classId);
         boolean xtidFlag = this.xtid;
         boolean securityFlag = this.security;
         boolean fileFlag = this.file;
         short mdidValue = this.mdid;
-        String mdidHex = HexUtils.shortToHex(mdidValue, null, 2, null);
+        String mdidHex = HexUtils.shortToHex(mdidValue);
         short tmnValue = this.tmn;
-        return "TID(class: " + classHex + ", xtid=" + xtidFlag + ", security=" + securityFlag + ", file=" + fileFlag + ", mdid=" + ((int) mdidValue) + "(" + mdidHex + "" + ((int) tmnValue) + "(" + HexUtils.shortToHex(tmnValue, null, 2, null) + "h, xtid=" + this.xtidData + "))";
+        return "TID(class: " + classHex + ", xtid=" + xtidFlag + ", security=" + securityFlag + ", file=" + fileFlag + ", mdid=" + ((int) mdidValue) + "(" + mdidHex + "" + ((int) tmnValue) + "(" + HexUtils.shortToHex(tmnValue) + "h, xtid=" + this.xtidData + "))";
     }
 }

@@ -9,7 +9,7 @@ import java.io.Serializable;
 /**
  * Relies on entries[i] having ordinal i, as values() gives.
  */
-final class EnumEntriesList<T extends Enum<T>> extends Bk.c_2<T> implements EnumEntries<T>, Serializable {
+final class EnumEntriesList<T extends Enum<T>> extends kotlin.collections.AbstractList<T> implements EnumEntries<T>, Serializable {
 
     private final T[] entries;
 
@@ -21,7 +21,7 @@ final class EnumEntriesList<T extends Enum<T>> extends Bk.c_2<T> implements Enum
         this.entries = entries;
     }
 
-    @Override // Bk.c_2, java.util.List
+    @Override // AbstractList, java.util.List
     public final int indexOf(Object obj) {
         if (obj instanceof Enum) {
             return indexOfEnum((Enum) obj);
@@ -29,7 +29,7 @@ final class EnumEntriesList<T extends Enum<T>> extends Bk.c_2<T> implements Enum
         return -1;
     }
 
-    @Override // Bk.c_2, java.util.List
+    @Override // AbstractList, java.util.List
     public final int lastIndexOf(Object obj) {
         if (obj instanceof Enum) {
             return lastIndexOfEnum((Enum) obj);
@@ -37,18 +37,20 @@ final class EnumEntriesList<T extends Enum<T>> extends Bk.c_2<T> implements Enum
         return -1;
     }
 
-    @Override // Bk.c_2
-    public int a() {
+    @Override // AbstractList
+    public int getSize() {
         return this.entries.length;
     }
 
-    @Override // Bk.c_2, java.util.List
+    @Override // AbstractList, java.util.List
     public T get(int index) {
-        Bk.c_2.A.b(index, this.entries.length);
+        if (index < 0 || index >= this.entries.length) {
+            throw new IndexOutOfBoundsException("index: " + index + ", size: " + this.entries.length);
+        }
         return this.entries[index];
     }
 
-    @Override // Bk.c_2, java.util.Collection
+    @Override // AbstractList, java.util.Collection
     public final boolean contains(Object element) {
         if (!(element instanceof Enum)) {
             return false;

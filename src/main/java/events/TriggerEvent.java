@@ -13,8 +13,8 @@ public class TriggerEvent extends ActionEvent {
     * default.
     */
    public TriggerEvent(TriggerState state, int triggerId) {
-      Intrinsics.checkNotNullParameter(state, "state");
       super("TRIGGER/" + triggerId + "/" + state);
+      Intrinsics.checkNotNullParameter(state, "state");
       this.state = state;
    }
 
@@ -23,11 +23,7 @@ public class TriggerEvent extends ActionEvent {
     */
    public TriggerEvent(TriggerState state, int triggerId, int mask, DefaultConstructorMarker marker) {
       // Bit 2 of the mask means the trigger id was left at its default.
-      if ((mask & 2) != 0) {
-         triggerId = 0;
-      }
-
-      this(state, triggerId);
+      this(state, (mask & 2) != 0 ? 0 : triggerId);
    }
 
    public final TriggerEvent.TriggerState getState() {

@@ -1,24 +1,24 @@
 package app.cpl;
 
 import kotlin.Unit;
-import Bk.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import Y1.DriverDatabase;
-import Y1.Query;
-import Z1.QueryResult;
-import Z1.SqlDriver;
-import Z1.SqlPreparedStatement;
-import hm.StringsKt;
+import app.cash.sqldelight.Query;
+import app.cash.sqldelight.TransacterImpl;
+import app.cash.sqldelight.db.QueryResult;
+import app.cash.sqldelight.db.SqlDriver;
+import app.cash.sqldelight.db.SqlPreparedStatement;
+import kotlin.text.StringsKt;
 
 import java.util.Collection;
 
 /**
  * Queries over the cpl and prefix_comment tables. Each query object keeps its arguments and binds
- * them inside a() when it runs.
+ * them inside execute() when it runs.
  */
-public final class CplDatabase extends DriverDatabase {
+public final class CplDatabase extends TransacterImpl {
 
     /**
      * Selects the length of every cpl row whose prefix is in the given collection.
@@ -34,7 +34,7 @@ public final class CplDatabase extends DriverDatabase {
         }
 
         @Override
-        public QueryResult a(Function1 mapper) {
+        public QueryResult execute(Function1 mapper) {
             Intrinsics.checkNotNullParameter(mapper, "mapper");
             // One placeholder per prefix. prefixes.size() is passed again at 137 as the bind
             // count, so the two must agree.
@@ -53,11 +53,11 @@ public final class CplDatabase extends DriverDatabase {
                     for (Object obj : selectByLengthsQuery.getPrefixes()) {
                         int nextIndex = i + 1;
                         if (i < 0) {
-                            CollectionsKt.v();
+                            CollectionsKt.throwIndexOverflow();
                         }
                         // Every element must be a String; any other type throws
                         // ClassCastException.
-                        sqlPreparedStatement.d(i, (String) obj);
+                        sqlPreparedStatement.bindString(i, (String) obj);
                         i = nextIndex;
                     }
                 }
@@ -68,7 +68,7 @@ public final class CplDatabase extends DriverDatabase {
                     return Unit.INSTANCE;
                 }
             }
-            return driverOf(CplDatabase.this).C0(null, StringsKt.h("\n          |SELECT length FROM cpl\n          |WHERE prefix IN " + placeholders + "\n          ", null, 1, null), mapper, prefixes.size(), new BindPrefixes());
+            return driverOf(CplDatabase.this).executeQuery(null, StringsKt.trimMargin("\n          |SELECT length FROM cpl\n          |WHERE prefix IN " + placeholders + "\n          ", "|"), mapper, prefixes.size(), new BindPrefixes());
         }
 
         public final Collection getPrefixes() {
@@ -77,6 +77,16 @@ public final class CplDatabase extends DriverDatabase {
 
         public String toString() {
             return "CplDatabase.sq:selectByLengths";
+        }
+
+        @Override
+        public void addListener(Query.Listener listener) {
+            driverOf(CplDatabase.this).addListener(new String[]{"cpl"}, listener);
+        }
+
+        @Override
+        public void removeListener(Query.Listener listener) {
+            driverOf(CplDatabase.this).removeListener(new String[]{"cpl"}, listener);
         }
     }
 
@@ -97,7 +107,7 @@ public final class CplDatabase extends DriverDatabase {
         }
 
         @Override
-        public QueryResult a(Function1 mapper) {
+        public QueryResult execute(Function1 mapper) {
             Intrinsics.checkNotNullParameter(mapper, "mapper");
             final class BindPrefix extends Lambda implements Function1 {
                 BindPrefix() {
@@ -108,8 +118,8 @@ public final class CplDatabase extends DriverDatabase {
                     Intrinsics.checkNotNullParameter(sqlPreparedStatement, "$this$executeQuery");
                     // The prefix goes to index 0 and the zero count to index 1, matching the order
                     // of the two placeholders in the SQL.
-                    sqlPreparedStatement.b(0, CplDatabase.SelectCommentByPrefixQuery.this.getPrefix());
-                    sqlPreparedStatement.b(1, CplDatabase.SelectCommentByPrefixQuery.this.getPrecedingZeroes());
+                    sqlPreparedStatement.bindLong(0, CplDatabase.SelectCommentByPrefixQuery.this.getPrefix());
+                    sqlPreparedStatement.bindLong(1, CplDatabase.SelectCommentByPrefixQuery.this.getPrecedingZeroes());
                 }
 
                 @Override
@@ -119,7 +129,7 @@ public final class CplDatabase extends DriverDatabase {
                 }
             }
             // BETWEEN includes both ends, so a row with range 100 to 199 matches both 100 and 199.
-            return driverOf(CplDatabase.this).C0(711930376, "SELECT comment FROM prefix_comment\nWHERE ? BETWEEN startRange AND endRange\nAND ? = precedingZeroes", mapper, 2, new BindPrefix());
+            return driverOf(CplDatabase.this).executeQuery(711930376, "SELECT comment FROM prefix_comment\nWHERE ? BETWEEN startRange AND endRange\nAND ? = precedingZeroes", mapper, 2, new BindPrefix());
         }
 
         public final long getPrecedingZeroes() {
@@ -132,6 +142,16 @@ public final class CplDatabase extends DriverDatabase {
 
         public String toString() {
             return "CplDatabase.sq:selectCommentByPrefix";
+        }
+
+        @Override
+        public void addListener(Query.Listener listener) {
+            driverOf(CplDatabase.this).addListener(new String[]{"prefix_comment"}, listener);
+        }
+
+        @Override
+        public void removeListener(Query.Listener listener) {
+            driverOf(CplDatabase.this).removeListener(new String[]{"prefix_comment"}, listener);
         }
     }
 
@@ -153,7 +173,7 @@ public final class CplDatabase extends DriverDatabase {
         }
 
         @Override
-        public QueryResult a(Function1 mapper) {
+        public QueryResult execute(Function1 mapper) {
             Intrinsics.checkNotNullParameter(mapper, "mapper");
             final class BindZeroPrefix extends Lambda implements Function1 {
                 BindZeroPrefix() {
@@ -162,7 +182,7 @@ public final class CplDatabase extends DriverDatabase {
 
                 public final void invoke(SqlPreparedStatement sqlPreparedStatement) {
                     Intrinsics.checkNotNullParameter(sqlPreparedStatement, "$this$executeQuery");
-                    sqlPreparedStatement.b(0, CplDatabase.SelectCommentByZeroPrefixQuery.this.getZeroPrefix());
+                    sqlPreparedStatement.bindLong(0, CplDatabase.SelectCommentByZeroPrefixQuery.this.getZeroPrefix());
                 }
 
                 @Override
@@ -171,7 +191,7 @@ public final class CplDatabase extends DriverDatabase {
                     return Unit.INSTANCE;
                 }
             }
-            return driverOf(CplDatabase.this).C0(387240912, "SELECT comment FROM prefix_comment\nWHERE ? >= precedingZeroes\nORDER BY precedingZeroes DESC\nLIMIT 1", mapper, 1, new BindZeroPrefix());
+            return driverOf(CplDatabase.this).executeQuery(387240912, "SELECT comment FROM prefix_comment\nWHERE ? >= precedingZeroes\nORDER BY precedingZeroes DESC\nLIMIT 1", mapper, 1, new BindZeroPrefix());
         }
 
         public final long getZeroPrefix() {
@@ -180,6 +200,16 @@ public final class CplDatabase extends DriverDatabase {
 
         public String toString() {
             return "CplDatabase.sq:selectCommentByZeroPrefix";
+        }
+
+        @Override
+        public void addListener(Query.Listener listener) {
+            driverOf(CplDatabase.this).addListener(new String[]{"prefix_comment"}, listener);
+        }
+
+        @Override
+        public void removeListener(Query.Listener listener) {
+            driverOf(CplDatabase.this).removeListener(new String[]{"prefix_comment"}, listener);
         }
     }
 
@@ -193,11 +223,11 @@ public final class CplDatabase extends DriverDatabase {
      * Static helpers give the inner query classes access to the enclosing database.
      */
     public static final String placeholders(CplDatabase database, int count) {
-        return database.b(count);
+        return database.createArguments(count);
     }
 
     public static final SqlDriver driverOf(CplDatabase database) {
-        return database.c();
+        return database.getDriver();
     }
 
     /**

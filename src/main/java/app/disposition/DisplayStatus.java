@@ -5,41 +5,41 @@ import kotlin.enums.EnumEntriesKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import com.galneto.retail.dravavex.domain.model.EPCIS$Disposition;
+import com.galneto.retail.dravavex.domain.model.EPCIS;
 
-import hm.m_2;
+import kotlin.text.StringsKt;
 
 /**
  * Each constant has a lowercase code and the EPCIS disposition it maps to. The code need not match
  * the disposition name: HELD maps to NON_SELLABLE_OTHER and RESERVED maps to RETAIL_RESERVED.
  */
 public enum DisplayStatus {
-    ON_DISPLAY("on_display", EPCIS$Disposition.ON_DISPLAY),
-    IN_SHOWCASE("in_showcase", EPCIS$Disposition.IN_SHOWCASE),
-    LENT("lent", EPCIS$Disposition.LENT),
-    DAMAGED("damaged", EPCIS$Disposition.DAMAGED),
-    CUSTOMIZED("customized", EPCIS$Disposition.CUSTOMIZED),
-    RESERVED("reserved", EPCIS$Disposition.RETAIL_RESERVED),
-    RESERVED_FOR_PEAK("reserved_for_peak", EPCIS$Disposition.RETAIL_RESERVED_FOR_PEAK),
-    HELD("held", EPCIS$Disposition.NON_SELLABLE_OTHER),
-    MISSING_ARTICLE("missing_article", EPCIS$Disposition.MISSING_ARTICLE),
-    FAULTY("faulty", EPCIS$Disposition.FAULTY),
-    RECEIVED_ORDER("received_order", EPCIS$Disposition.RECEIVED_ORDER),
-    HEMMING("hemming", EPCIS$Disposition.HEMMING),
-    ONLINE_SOLD("online_sold", EPCIS$Disposition.ONLINE_SOLD),
-    UNKNOWN("", EPCIS$Disposition.UNKNOWN);
+    ON_DISPLAY("on_display", EPCIS.Disposition.ON_DISPLAY),
+    IN_SHOWCASE("in_showcase", EPCIS.Disposition.IN_SHOWCASE),
+    LENT("lent", EPCIS.Disposition.LENT),
+    DAMAGED("damaged", EPCIS.Disposition.DAMAGED),
+    CUSTOMIZED("customized", EPCIS.Disposition.CUSTOMIZED),
+    RESERVED("reserved", EPCIS.Disposition.RETAIL_RESERVED),
+    RESERVED_FOR_PEAK("reserved_for_peak", EPCIS.Disposition.RETAIL_RESERVED_FOR_PEAK),
+    HELD("held", EPCIS.Disposition.NON_SELLABLE_OTHER),
+    MISSING_ARTICLE("missing_article", EPCIS.Disposition.MISSING_ARTICLE),
+    FAULTY("faulty", EPCIS.Disposition.FAULTY),
+    RECEIVED_ORDER("received_order", EPCIS.Disposition.RECEIVED_ORDER),
+    HEMMING("hemming", EPCIS.Disposition.HEMMING),
+    ONLINE_SOLD("online_sold", EPCIS.Disposition.ONLINE_SOLD),
+    UNKNOWN("", EPCIS.Disposition.UNKNOWN);
 
     private static final EnumEntries LOOKUP = EnumEntriesKt.enumEntries(values());
     public static final DisplayStatusCompanion Companion = new DisplayStatusCompanion(null);
     private final String code;
-    private final EPCIS$Disposition disposition;
+    private final EPCIS.Disposition disposition;
 
-    DisplayStatus(String code, EPCIS$Disposition disposition) {
+    DisplayStatus(String code, EPCIS.Disposition disposition) {
         this.code = code;
         this.disposition = disposition;
     }
 
-    public final EPCIS$Disposition getDisposition() {
+    public final EPCIS.Disposition getDisposition() {
         return this.disposition;
     }
 
@@ -69,7 +69,7 @@ public enum DisplayStatus {
                     break;
                 }
                 displayStatus = values[i10];
-                if (m_2.u(displayStatus.getCode(), str, true)) {
+                if (StringsKt.equals(displayStatus.getCode(), str, true)) {
                     break;
                 }
                 i10++;

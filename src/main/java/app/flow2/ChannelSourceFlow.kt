@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package app.flow2
 
 import kotlin.coroutines.ContinuationInterceptor
@@ -14,6 +17,8 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.internal.ChannelFlow
 import kotlinx.coroutines.flow.internal.SendingCollector
 import kotlinx.coroutines.plus
+import kotlinx.coroutines.reactive.ReactiveSubscriber
+import kotlinx.coroutines.reactive.injectCoroutineContext
 import org.reactivestreams.Publisher
 
 internal class ChannelSourceFlow<T : Any>(

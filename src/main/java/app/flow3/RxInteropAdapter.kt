@@ -13,7 +13,7 @@ import app.rx.RxBridge
 
 fun <T> rx1Observable(flowProducer: () -> Flow<T>): Observable<T> {
     val producedFlowReference = AtomicReference<Flow<T>>()
-    val observable = RxBridge.toObservable(publish<T> {
+    val observable = RxBridge.toFlowable(publish<T> {
         try {
             // The flow is created in doOnSubscribe below, before this body reads it.
             producedFlowReference.get().collect { send(it) }

@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  *
  * Note that only one observer is going to be notified of changes.
  */
-public final class SingleLiveEvent extends MutableLiveData {
+public final class SingleLiveEvent<T> extends MutableLiveData<T> {
     /**
      * Set by postValue() and cleared by the first wrapper that sees it through compareAndSet, so each
      * value reaches only one observer and later wrappers skip it.
@@ -58,7 +58,7 @@ public final class SingleLiveEvent extends MutableLiveData {
         // The flag is set before the value is passed on, so a dispatch started by it finds the
         // flag set.
         pending.set(true);
-        super.postValue(t);
+        super.postValue((T) t);
     }
 
     @Override

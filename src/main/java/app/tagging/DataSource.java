@@ -8,12 +8,12 @@ import app.remote.RemoteStore;
 
 import java.io.IOException;
 
-import mm.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 public interface DataSource extends NamedItem {
     Client getClient();
 
-    g_2 getLocalStore();
+    Flow getLocalStore();
 
     RemoteStore getRemoteStore();
 
