@@ -1,7 +1,7 @@
 package app.rfid5;
 
 @SuppressWarnings({"WeakerAccess", "BooleanMethodIsAlwaysInverted"})
-abstract class ByteConverter {
+public abstract class ByteConverter {
     private final static String logTag = "s";
 
     protected static final byte toHexByte(int v) {

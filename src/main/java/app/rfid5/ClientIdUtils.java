@@ -1,6 +1,6 @@
 package app.rfid5;
 
-abstract class ClientIdUtils {
+public abstract class ClientIdUtils {
     private final static String logTag = "v";
 
     protected static int getClientIdNumber (String szClientID) {

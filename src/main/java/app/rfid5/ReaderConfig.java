@@ -4,7 +4,7 @@ package app.rfid5;
  * Plain holder of inventory settings. The constructor fills every field through resetDefaults, so
  * a new instance and a reset instance hold the same values.
  */
-class ReaderConfig {
+public class ReaderConfig {
 
     private int inventoryMode;
     private int qValue;
@@ -17,7 +17,7 @@ class ReaderConfig {
     private int repeatCount;
     private boolean enabled;
 
-    ReaderConfig() {
+    public ReaderConfig() {
         resetDefaults();
     }
 
@@ -25,7 +25,7 @@ class ReaderConfig {
      * -1 marks the first six settings as not set. minQ, maxRetries and repeatCount start at
      * working values instead. enabled starts false.
      */
-    protected void resetDefaults() {
+    public void resetDefaults() {
         inventoryMode = -1;
         qValue = -1;
         session = -1;
@@ -38,75 +38,75 @@ class ReaderConfig {
         enabled = false;
     }
 
-    protected void setInventoryMode(int mode) {
+    public void setInventoryMode(int mode) {
         inventoryMode = mode;
     }
 
-    protected void setEnabled(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 
-    protected int getInventoryMode() {
+    public int getInventoryMode() {
         return inventoryMode;
     }
 
-    protected void setQValue(int q) {
+    public void setQValue(int q) {
         qValue = q;
     }
 
-    protected int getQValue() {
+    public int getQValue() {
         return qValue;
     }
 
-    protected void setSession(int session) {
+    public void setSession(int session) {
         this.session = session;
     }
 
-    protected int getSession() {
+    public int getSession() {
         return session;
     }
 
-    protected void setTarget(int target) {
+    public void setTarget(int target) {
         this.target = target;
     }
 
-    protected int getTarget() {
+    public int getTarget() {
         return target;
     }
 
-    protected void setSortMode(int sortMode) {
+    public void setSortMode(int sortMode) {
         this.sortMode = sortMode;
     }
 
-    protected int getSortMode() {
+    public int getSortMode() {
         return sortMode;
     }
 
-    protected void setFilter(int filter) {
+    public void setFilter(int filter) {
         this.filter = filter;
     }
 
-    protected int getFilter() {
+    public int getFilter() {
         return filter;
     }
 
-    protected void setMinQ(int minQ) {
+    public void setMinQ(int minQ) {
         this.minQ = minQ;
     }
 
-    protected int getMinQ() {
+    public int getMinQ() {
         return minQ;
     }
 
-    protected void setMaxRetries(int retries) {
+    public void setMaxRetries(int retries) {
         maxRetries = retries;
     }
 
-    protected int getMaxRetries() {
+    public int getMaxRetries() {
         return maxRetries;
     }
 
-    protected boolean isEnabled() {
+    public boolean isEnabled() {
         return enabled;
     }
 }

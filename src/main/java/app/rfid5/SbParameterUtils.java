@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 /**
  * Table of supported parameter numbers, each with a ParamSpec of type, minimum and maximum.
  */
-class SbParameterUtils {
+public class SbParameterUtils {
 
     private static final String TAG;
     /**
@@ -157,6 +157,34 @@ class SbParameterUtils {
         paramMap.put(61490, new ParamSpec(1, 0, 2));
         paramMap.put(61482, new ParamSpec(0, 0, 1));
         paramMap.put(61586, new ParamSpec(1, 0, 2));
+    }
+
+    public boolean isParamSupported(int param) {
+        return paramMap.containsKey(param);
+    }
+
+    /**
+     * The value must lie within the spec's minimum and maximum, both included.
+     */
+    public boolean isValueSupported(int param, int value) {
+        ParamSpec spec = (ParamSpec) paramMap.get(param);
+        return spec != null && value >= spec.minValue && value <= spec.maxValue;
+    }
+
+    /**
+     * The parameter number as big-endian bytes without leading zero bytes: 5 gives {05}, 61721
+     * gives {F1, 19}. Null for a parameter not in the table.
+     */
+    public byte[] getParamCode(int param) {
+        if (!paramMap.containsKey(param)) {
+            return null;
+        }
+        int size = param > 0xFFFF ? 3 : param > 0xFF ? 2 : 1;
+        byte[] code = new byte[size];
+        for (int i = 0; i < size; i++) {
+            code[i] = (byte) (param >> (8 * (size - 1 - i)));
+        }
+        return code;
     }
 
     static {

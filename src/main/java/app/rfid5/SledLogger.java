@@ -13,7 +13,7 @@ import java.util.Date;
  * Static logging helper that writes to logcat and, while fileLogging is true, also appends to a
  * text file.
  */
-abstract class SledLogger {
+public abstract class SledLogger {
 
     private static final String TAG;
     private static String LOG_DIR;

@@ -1,0 +1,16 @@
+// Stand-in for the vendor SLED SDK (no registry serves it): the host device's serial number.
+package co.kr.veldazo.sled;
+
+import android.os.Build;
+
+public class SerialNumberProvider {
+
+    /** Build.UNKNOWN when the app may not read the serial. */
+    public String getSerialNumber() {
+        try {
+            return Build.getSerial();
+        } catch (SecurityException e) {
+            return Build.UNKNOWN;
+        }
+    }
+}

@@ -1,0 +1,81 @@
+// Stand-in for the vendor SLED SDK (no registry serves it): the sled behind BTProtocol and
+// SerProtocol. No sled is attached here. An inventory answers with the tags that the setting
+// "dravavex.simulated.tags" lists (system property, else the environment variable
+// DRAVAVEX_SIMULATED_TAGS): comma-separated EPCs in hex, each optionally followed by ":rssi" (dBm).
+package co.kr.veldazo.sled;
+
+import android.os.Handler;
+
+class SimulatedSled {
+    static final int IDLE = 0;
+    static final int INVENTORY = 2;
+
+    private Handler handler;
+    private boolean connected;
+    private int state = IDLE;
+
+    SimulatedSled(Handler handler) {
+        this.handler = handler;
+    }
+
+    void setHandler(Handler handler) {
+        this.handler = handler;
+    }
+
+    boolean isConnected() {
+        return connected;
+    }
+
+    int connect() {
+        connected = true;
+        return 0;
+    }
+
+    int disconnect() {
+        stopInventory();
+        connected = false;
+        return 0;
+    }
+
+    int getState() {
+        return state;
+    }
+
+    /**
+     * Reports each listed tag as an RF message (what 0, arg1 5) whose text is the PC word and EPC
+     * in hex, then ";rssi:" and the RSSI, e.g. "3000E2801160;rssi:-45.0". The inventory runs until
+     * stopInventory.
+     */
+    int inventory() {
+        state = INVENTORY;
+        String setting = System.getProperty("dravavex.simulated.tags");
+        if (setting == null) {
+            setting = System.getenv("DRAVAVEX_SIMULATED_TAGS");
+        }
+        if (setting == null) {
+            return 0;
+        }
+        for (String entry : setting.split(",")) {
+            String tag = entry.trim();
+            if (tag.isEmpty()) {
+                continue;
+            }
+            int colon = tag.indexOf(':');
+            String epc = (colon < 0 ? tag : tag.substring(0, colon)).toUpperCase();
+            double rssi = colon < 0 ? 0 : Integer.parseInt(tag.substring(colon + 1));
+            String pc = String.format("%04X", (epc.length() / 4) << 11);
+            handler.obtainMessage(0, 5, 0, pc + epc + ";rssi:" + rssi).sendToTarget();
+        }
+        return 0;
+    }
+
+    /** Ends a running inventory with an RF message (what 0, arg1 46); -1 when none runs. */
+    int stopInventory() {
+        if (state != INVENTORY) {
+            return -1;
+        }
+        state = IDLE;
+        handler.obtainMessage(0, 46, 0).sendToTarget();
+        return 0;
+    }
+}
