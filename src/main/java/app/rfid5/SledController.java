@@ -3,6 +3,19 @@ import java.util.ArrayList;
 import java.util.TimerTask;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import com.bluebird.sled.SledManager;
+import android.net.Uri;
+import android.util.Log;
+import java.io.FileNotFoundException;
+import java.io.InputStream;
+import java.util.Timer;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.BatteryManager;
+import java.lang.ref.WeakReference;
 class SledController extends AbstractReader {
   private CopyOnWriteArrayList listeners;
   private static final String logTag = "SledController";
@@ -750,5 +763,4405 @@ class SledController extends AbstractReader {
     }
     return n;
   }
+    private final static int REG_CONFIG_STATUS_FLAGS = 0X0902;
+    private final static int REG_CONFIG_STATUS_FLAGS1 = 0X0905;
+    
+    /**
+     * Returns null for null or empty input, and "" when the frame is too short, its length does
+     * not fit, parsing fails or the mode is neither 1 nor 2.
+     */
+    private String parsePresetPayload(byte[] nResponse) {
+        SledLogger.log(3, false, logTag, "getPresetPayload");
+        String payload = "";
+       
+        if (nResponse == null || nResponse.length == 0)
+        return null;
+        
+        StringBuilder localStringBuilder = new StringBuilder();
+        try
+        {
+        int mode = getMode();
+        if(mode == 2){
+            if (nResponse.length < 6)
+                return "";
+            // Mode 2 carries a big-endian length in bytes 4 and 5: 0x00 0x0E is 14, leaving 14 -
+            // 10 = 4 payload bytes copied from offset 8.
+            int responseLength = (nResponse[5]&0xFF)+((nResponse[4]&0xFF)*256);
+            if (responseLength - 2 > nResponse.length)
+                return "";
+            if(responseLength > 10)
+            {
+                byte[] payloadBytes = new byte[responseLength-10];
+                System.arraycopy(nResponse, 8, payloadBytes, 0, responseLength-10);
+                int res = 0;
+                for(int i = 0; i < payloadBytes.length; i++) 
+                {
+                    // Each byte goes through its two-digit hex form and becomes one char of value
+                    // 0-255, so 0x41 becomes 'A'.
+                    res = ByteConverter.parseRadixInt(String.format("%02X", payloadBytes[i]),16);
+                    localStringBuilder.append((char) res);
+                }
+            }
+            else if(responseLength == 10 && (nResponse[7]&0xFF)==0xFF)
+            {
+                // A response with no payload and 0xFF at byte 7 yields this marker rather than an
+                // empty string.
+                localStringBuilder.append("NOT_SUPPORTED_API");
+            }
+        }
+        else if(mode == 1)
+        {
+            if (nResponse.length < 5)
+                return "";
+            // Mode 1 has one header byte fewer, with length in bytes 3 and 4, payload from offset
+            // 7 and 9 bytes of overhead.
+            int responseLength = (nResponse[4]&0xFF)+((nResponse[3]&0xFF)*256);
+            if (responseLength - 2 > nResponse.length)
+                return "";
+            if(responseLength > 9)
+            {
+                byte[] payloadBytes = new byte[responseLength-9];
+                System.arraycopy(nResponse, 7, payloadBytes, 0, responseLength-9);
+
+                int res = 0;
+                for(int i = 0; i < payloadBytes.length; i++) 
+                {
+                    res = ByteConverter.parseRadixInt(String.format("%02X", payloadBytes[i]),16);
+                    localStringBuilder.append((char) res);
+                }
+
+            }
+            else if(responseLength == 9 && (nResponse[6]&0xFF)==0xFF)
+            {
+                localStringBuilder.append("NOT_SUPPORTED_API");
+            }
+        }
+        }
+        catch (NegativeArraySizeException e)
+        {
+            return "";
+        }
+        catch (NumberFormatException e)
+        {
+            return "";
+        }
+        payload =  localStringBuilder.toString();
+
+        return payload;
+    }
+    
+    private String parseRtcPayload(byte[] nResponse) {
+        SledLogger.log(3, false, logTag, "getRtcPayload");
+        String payload = "";
+        if (nResponse == null || nResponse.length == 0)
+            return null;
+
+        if (nResponse.length < 5)
+            return "";
+        int responseLength = (nResponse[4] & 0xFF) + ((nResponse[3] & 0xFF) * 256);
+        // At least one byte must follow the 9-byte overhead, and the copy reads up to index
+        // responseLength - 3, which the second test keeps in bounds.
+        if (responseLength <= 9 || responseLength - 2 > nResponse.length)
+            return "";
+        byte[] payloadBytes = new byte[responseLength - 9];
+        System.arraycopy(nResponse, 7, payloadBytes, 0, responseLength - 9);
+        if (payloadBytes.length > 1) {
+            int res = 0;
+            StringBuilder sb = new StringBuilder();
+            // bytes are read last to first and joined as one bit string
+            for (int i = payloadBytes.length - 1; i >= 0; i--) {
+                res = ByteConverter.parseRadixInt(String.format("%02X", payloadBytes[i]), 16);
+                // %8S pads each binary string to 8 with spaces, later replaced by zeros, so 0x05
+                // becomes 00000101; walking backwards puts the last payload byte in the most
+                // significant bits.
+                sb.append(String.format("%8S", Integer.toBinaryString(res)));
+            }
+
+            String sb2 = sb.toString().replaceAll(" ", "0");
+            sb.delete(0, sb.length()); //reset is needed
+            // The 32 bits split into fields of 6, 4, 5, 5, 6 and 6 bits, the first added to 2000
+            // and each padded to its width, so bits "011000 0011 01111 ..." give "2024", "03",
+            // "15" and so on, 14 digits in all.
+            sb.append(String.format("%4S", Integer.toString(2000 + ByteConverter.parseRadixInt(sb2.substring(0, 6), 2))));
+            sb.append(String.format("%2S", Integer.toString(ByteConverter.parseRadixInt(sb2.substring(6, 10), 2))));
+            sb.append(String.format("%2S", Integer.toString(ByteConverter.parseRadixInt(sb2.substring(10, 15), 2))));
+            sb.append(String.format("%2S", Integer.toString(ByteConverter.parseRadixInt(sb2.substring(15, 20), 2))));
+            sb.append(String.format("%2S", Integer.toString(ByteConverter.parseRadixInt(sb2.substring(20, 26), 2))));
+            sb.append(String.format("%2S", Integer.toString(ByteConverter.parseRadixInt(sb2.substring(26, 32), 2))));
+
+            // The %S padding leaves spaces again, so this replace makes a field of 3 read "03".
+            payload = sb.toString().replaceAll(" ", "0");
+
+        } else {
+            // A single payload byte is returned as its unsigned decimal value, so 0xFF gives
+            // "255".
+            payload = "" + Long.parseLong(String.format("%02X", payloadBytes[0]), 16);
+        }
+
+        return payload;
+    }
+    
+    private int sendSpFrame(byte[] nPayload)
+    {
+        byte[] nFrame = buildSpFrame(nPayload);
+		int nError = -1;
+        if (nFrame != null && nFrame.length > 0)
+        {
+            try
+            {
+                // Writes from both send methods are serialized on the shared LOCK_STATE.
+                synchronized (AbstractReader.LOCK_STATE)
+                {
+                    int nResult = -1;
+                    for (int i = 0; i < 10; i++)            // maximum 10 retries to send the frame
+                    {
+                        nResult = sledManager.BBSledWrite(nFrame);
+
+                        // A result above zero ends the loop; after ten results of zero or below,
+                        // the last one is returned as it is.
+                        if (nResult > 0)
+                        {
+                            break;
+                        }
+                    }
+
+                    ByteConverter.clearBytes(nFrame,  nFrame.length);
+					return nResult;
+                }
+            }
+			catch (NullPointerException e) {
+            }
+        }
+		// -1 is returned when the frame is empty or a NullPointerException is raised, as with a
+		// null sledManager.
+		return nError;
+    }
+	
+	/**
+	 * nPayload[0] is sent as the command byte, so the payload must not be empty; the rest follows
+	 * the 6-byte header.
+	 */
+	private final byte[] buildFrame(byte[] nPayload)
+    {
+        byte[] nFrame = new byte[nPayload.length + 7];
+
+        nFrame[0] = (byte) 0xA3;
+        nFrame[1] = (byte) 0xA0;
+
+        // The sequence byte runs 0 to 255; after 255 matchCount sits at 256, so the next frame
+        // resets it and sends 0.
+        if (matchCount < 256)
+            nFrame[2] = (byte) (matchCount++ & 0xFF);
+        else {
+            matchCount = 0;
+            nFrame[2] = (byte) (matchCount & 0xFF);
+        }
+
+        nFrame[3] = nPayload[0];
+        // The length field counts the whole frame, header and checksum included: a 3-byte payload
+        // gives a 10-byte frame, 0x00 0x0A.
+        nFrame[4] = (byte) ((nFrame.length >> 8) & 0xFF);
+        nFrame[5] = (byte) (nFrame.length & 0xFF);
+
+        System.arraycopy(nPayload, 1, nFrame, 6, nPayload.length - 1);
+
+        int sum = 0;
+
+        // The checksum is the sum of all unsigned bytes before it; only its low 16 bits are kept,
+        // high byte first.
+        for (int i = 0; i < (nPayload.length + 5); i++)
+            sum += (nFrame[i] & 0xFF);
+
+        nFrame[nPayload.length + 5] = (byte) ((sum >> 8) & 0xFF);
+        nFrame[nPayload.length + 6] = (byte) (sum & 0xFF);
+
+        return nFrame;
+    }
+	
+	private String commandName(int command)
+	{
+		// This initial value is the label for the codes that fall through without setting one.
+		String commandStr = "RS_SB_SET_COMMAND";
+		switch(command)
+		{
+		case 0:
+			commandStr = "RS_NONE";
+			break;
+		case 2:
+			commandStr = "RS_INVENTORY";
+			break;
+		case 4:
+			commandStr = "RS_READ";
+			break;
+		case 8:
+			commandStr = "RS_WRITE";
+			break;
+
+		case 16:
+			commandStr = "RS_LOCK";
+			break;
+		case 32:
+			commandStr = "RS_KILL";
+			break;
+		case 64:
+			commandStr = "RS_BLOCKWRITE";
+			break;
+		case 128:
+			commandStr = "RS_BLOCKERASE";
+			break;
+		case 256:
+			commandStr = "RS_BLCOKPERMALOCK";
+			break;
+
+		case 512:
+			commandStr = "RS_READ_REGISTER";
+			break;
+		case 1024:
+			commandStr = "RS_WRITE_REGISTER";
+			break;
+		case 2048:
+			commandStr = "RS_READ_OEMDATA";
+			break;
+		case 4096:
+			commandStr = "RS_WRITE_OEMDATA";
+			break;
+		case 8192:
+			commandStr = "RS_UPDATE_FW_BEGIN";
+			break;
+		case 16384:
+			commandStr = "RS_UPDATE_FW";
+			break;
+		case 32768:
+			commandStr = "RS_UPDATE_FW_END";
+			break;
+		case 65536:
+			commandStr = "RS_SD_TRIGGER_PRESSED";
+			break;
+		case 65552:
+			commandStr = "RS_SD_CONNECT";
+			break;
+		case 65568:
+			commandStr = "RS_SD_DISCONNECT";
+			break;
+		case 65584:
+			commandStr = "RS_SD_CONNECT_STATE";
+			break;
+		case 65616:
+			commandStr = "RS_SD_GET_VERSION";
+			break;
+		case 65632:
+			commandStr = "RS_SD_GET_BATTERY_STATUS";
+			break;
+		case 65648:
+			commandStr = "RS_SD_GET_BATCH_TOTAL_COUNT";
+			break;
+		case 65664:
+			commandStr = "RS_SD_GET_BATCH_RECORD";
+			break;
+		case 65680:
+			commandStr = "RS_SD_GET_TRIGGER_MODE";
+			break;
+		case 65792:
+			commandStr = "RS_SD_SET_RTC_TIME";
+			break;
+		case 65808:
+			commandStr = "RS_SD_REMOVE_ALL_BATCH";
+			break;
+		case 65824:
+			commandStr = "RS_SD_SET_BUZZER_LEVEL";
+			break;
+		case 65840:
+			commandStr = "RS_SD_SET_AUTO_SLEEP_TIMEOUT";
+			break;
+		case 65856:
+			commandStr = "RS_SD_GET_RTC_TIME";
+			break;
+		case 65872:
+			commandStr = "RS_SD_SET_TRIGGER_MODE";
+			break;
+		case 65888:
+			commandStr = "RS_SD_SET_BUZZER_MUTE";
+			break;
+		case 65904:
+			commandStr = "RS_SD_GET_BUZZER_MUTE";
+			break;
+		case 65920:
+			commandStr = "RS_SD_GET_BUZZER_LEVEL";
+			break;
+		case 65936:
+			commandStr = "RS_SD_GET_AUTO_SLEEP_TIMEOUT";
+			break;
+		case 66048:
+			commandStr = "RS_SD_RFID_REBOOT";
+			break;
+		case 66064:
+			commandStr = "RS_SD_GET_CHARGE_STATE";
+			break;
+		case 66080:
+			commandStr = "RS_SD_GET_SERIAL_NUMBER";
+			break;
+		case 66096:
+			commandStr = "RS_SD_UPDATE_SD_FIRMWARE";
+			break;
+		case 66112:
+			commandStr = "RS_SD_UPDATE_FW_BEGIN";
+			break;
+		case 66128:
+			commandStr = "RS_SD_UPDATE_FW";
+			break;
+		case 66144:
+			commandStr = "RS_SD_UPDATE_FW_END";
+			break;
+		case 66160:
+			commandStr = "RS_SD_TEST_LED_COMM";
+			break;
+		case 66176:
+			commandStr = "RS_SD_TEST_LED_BATT";
+			break;
+		case 66192:
+			commandStr = "RS_SD_TEST_LED_MODE";
+			break;
+		case 66304:
+			commandStr = "RS_SD_TEST_LED_POWER";
+			break;
+		case 66320:
+			commandStr = "RS_SD_TEST_LED_STATUS";
+			break;
+		case 66336:
+			commandStr = "RS_SD_SET_MODE_KEY_ENABLE";
+			break;
+		case 66352:
+			commandStr = "RS_SD_SET_TRIGGER_KEY_ENABLE";
+			break;
+		case 66368:
+			commandStr = "RS_SD_GET_MODE_KEY_ENABLE_STATE";
+			break;
+		case 66384:
+			commandStr = "RS_SD_GET_TRIGGER_KEY_ENABLE_STATE";
+			break;
+		case 66400:
+			commandStr = "RS_SD_GET_BT_VERSION";
+			break;
+		case 66416:
+			commandStr = "RS_SD_GET_BT_NAME";
+			break;
+		case 66432:
+			commandStr = "RS_SD_SET_BT_NAME";
+			break;
+		case 66448:
+			commandStr = "RS_SD_SLED_RESET_DEFAULT";
+			break;
+		case 66560:
+			commandStr = "RS_SD_GET_BOOTLOADER_VERSION";
+			break;
+		case 66576:
+			commandStr = "RS_SD_SET_TAG_BUZZER_ENABLE";
+			break;
+		case 66592:
+			commandStr = "RS_SD_GET_TAG_BUZZER_STATE";
+			break;
+		case 66608:
+			commandStr = "RS_SB_REQ_COMMAND";
+			break;
+		// these commands keep the initial "RS_SB_SET_COMMAND"
+		case 66624:
+		case 66640:
+		case 66656:
+		case 66672:
+		case 66688:
+		case 66704:
+			break;
+		case 66816:
+			commandStr = "RS_SB_SET_PREFIX";
+			break;
+		case 66832:
+			commandStr = "RS_SB_GET_PREFIX";
+			break;
+		case 66848:
+			commandStr = "RS_SB_SET_SUFFIX";
+			break;
+		case 66864:
+			commandStr = "RS_SB_GET_SUFFIX";
+			break;
+		case 66880:
+			commandStr = "RS_SB_SET_PREAMBLE";
+			break;
+		case 66896:
+			commandStr = "RS_SB_GET_PREAMBLE";
+			break;
+		case 66912:
+			commandStr = "RS_SB_SET_POSTAMBLE";
+			break;
+		case 66928:
+			commandStr = "RS_SB_GET_POSTAMBLE";
+			break;
+		case 66944:
+			commandStr = "RS_SD_GET_SLED_BOARD_TYPE";
+			break;
+		case 67088:
+			commandStr = "RS_SD_GET_SMART_BATT_STATUS";
+			break;
+		case 67104:
+			commandStr = "RS_SD_GET_SMART_BATT_VOLTAGE";
+			break;
+		case 67120:
+			commandStr = "RS_SD_GET_SMART_BATT_PRESENT_STATUS";
+			break;
+		case 67136:
+			commandStr = "RS_SD_GET_SMART_BATT_LEVEL";
+			break;
+		case 67152:
+			commandStr = "RS_SD_GET_SMART_BATT_LIFE_TIME";
+			break;
+		case 67168:
+			commandStr = "RS_SD_GET_SMART_BATT_HEALTH";
+			break;
+		case 67184:
+			commandStr = "RS_SD_GET_SMART_BATT_TEMPERATURE";
+			break;
+		case 67200:
+			commandStr = "RS_SD_GET_SMART_BATT_CYCLE_COUNT";
+			break;
+		case 67216:
+			commandStr = "RS_SD_GET_SMART_BATT_CAPACITY";
+			break;
+		case 67328:
+			commandStr = "RS_SD_GET_SMART_BATT_SERIAL";
+			break;
+		case 67344:
+			commandStr = "RS_SD_SET_LED_ENABLE";
+			break;
+		case 67360:
+			commandStr = "RS_SD_GET_LED_ENABLE_STATE";
+			break;
+		case 131072:
+			commandStr = "RS_SD_TRIGGER_RELEASED";
+			break;
+		case 262144:
+			commandStr = "RS_SD_TRIGGER_LOW_BAT";
+			break;
+		case 524288:
+			commandStr = "RS_STOP";
+			break;
+		case 1048576:
+			commandStr = "RS_SD_COMMAND";
+			break;
+		case 2097152:
+			commandStr = "RS_CARRIER_ON";
+			break;
+		case 13172735:
+			commandStr = "RS_ALL";
+			break;
+		case 1073741824:
+			commandStr = "RS_EXIT";
+			break;
+		default:
+			// Unknown codes keep their number in the text so logs still show it.
+			commandStr = "RS_SD_UNKNOWN = " + command;
+		}
+		return commandStr;
+	}
+	
+    private synchronized void startAccessCmdResponseThread(long nTimeOut)
+    {
+    	setAccessCndRunning(true);
+    	SledLogger.log(3, false, logTag, "startAccessCmdResponseThread");
+        if(accessCmdThread != null)
+        {
+            accessCmdThread.cancel();
+            if(accessCmdThread.isAlive())
+            {
+                try {
+                    // The old thread gets its own timeout plus 100 ms to finish before its
+                    // reference is dropped; an interrupt is only printed and startup goes on.
+                    accessCmdThread.join(accessCmdThread.getTimeout() + 100L);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            accessCmdThread = null;
+        }
+        
+        SledLogger.log(3, false, logTag, "startAccessCmdResponseThread"+
+			"::GetState="+getReaderState()+" ,getAccessCmdRunningState="+isConnected());
+		
+		// A new response thread starts only when the reader state is nonzero and the reader is
+		// connected; otherwise accessCmdThread stays null.
+		if(getReaderState() != 0 && isConnected())
+		{
+			accessCmdThread = new AccessCmdResponseThread(this, nTimeOut);
+			accessCmdThread.setName("AccessCmdResponseThread");
+			accessCmdThread.start();
+		}
+    }
+	private int sendFrame(byte[] nPayload)
+    {
+        byte[] nFrame = buildFrame(nPayload);
+		int nError = -1;
+        if (nFrame != null && nFrame.length > 0)
+        {
+            try
+            {
+                synchronized (AbstractReader.LOCK_STATE)
+                {
+                    int nResult = -1;
+                    for (int i = 0; i < 10; i++)            // maximum 10 retries to send the frame
+                    {
+                        // Same retry and lock rules as sendSpFrame.
+                        nResult = sledManager.BBSledWrite(nFrame);
+
+                        if (nResult > 0)
+                        {
+                            break;
+                        }
+                    }
+
+                    ByteConverter.clearBytes(nFrame,  nFrame.length);
+					return nResult;
+                }
+            }
+			catch (NullPointerException e) {
+            }
+        }
+		return nError;
+    }
+
+	// "SP" frame: header, command, length, payload and a 16-bit checksum
+	private final byte[] buildSpFrame(byte[] nPayload)
+    {
+        // Same layout as buildFrame without the sequence byte, so the overhead is 6: a 3-byte
+        // payload gives a 9-byte frame, length 0x00 0x09, checksum over the first 7 bytes.
+        byte[] nFrame = new byte[nPayload.length + 6];
+
+        nFrame[0] = (byte) 0x53;
+        nFrame[1] = (byte) 0x50;
+        nFrame[2] = nPayload[0];
+        nFrame[3] = (byte) ((nFrame.length >> 8) & 0xFF);
+        nFrame[4] = (byte) (nFrame.length & 0xFF);
+
+        System.arraycopy(nPayload, 1, nFrame, 5, nPayload.length - 1);
+
+        int sum = 0;
+
+        for (int i = 0; i < (nPayload.length + 4); i++)
+            sum += (nFrame[i] & 0xFF);
+
+        nFrame[nPayload.length + 4] = (byte) ((sum >> 8) & 0xFF);
+        nFrame[nPayload.length + 5] = (byte) (sum & 0xFF);
+
+        return nFrame;
+    }
+	
+    private int matchCount = 0;
+    private SledManager sledManager;
+    private int getStatusFlags () {
+
+        // Writes 1 to the first register, then to the second the extended flags when extended mode
+        // is on, always OR'd with flag(0); the two results are added, the left call running first.
+        return this.writeRegister(REG_CONFIG_STATUS_FLAGS, 1)
+                + this.writeRegister(REG_CONFIG_STATUS_FLAGS1,
+                ((DeviceSettings.getExtendedMode() != 0) ? Bits.extendedFlags() : 0) |
+                        Bits.flag(0));
+    }        // SLED hardware interface
+    private Thread readThread;                // Read thread
+    private boolean hotswapEnabled;
+    String label;
+    int pendingArg1;
+    int pendingArg2;
+    protected final SledHandler handler2 = new SledHandler(this);
+    int lastStatus = 0;
+
+
+    /**
+     * Sends one setting as a frame of byte 0, a command byte and the parameter bytes. Returns 0
+     * after starting the settings thread. Returns -1 when the reader is disconnected, when
+     * sendPacket returns 0 or less, or when settingId is not handled.
+     */
+    protected int setRegSettingE710(int settingId, String valueHex, String valueHex2, String valueHex3, String strValue4) {
+        SledLogger.log(Log.DEBUG, false, logTag, "indySetRegSettingE710");
+        if (!isSledAvailable()) return -1;
+        notifyProgress(0, getReaderState());
+        commandHelper.reset();
+        commandHelper.setSettingId(settingId);
+        int pos1 = ByteConverter.toInt322(valueHex, 0);
+        notifyProgress(1024, 0);
+
+        int ret = 0;
+        byte[] message = null;
+        byte[] value;
+
+        switch (settingId) {
+            case 19:
+                settings.setPowerLevel(pos1);
+                value = ByteConverter.intToBytes(pos1);
+                // Two header bytes plus the encoded value; a 4-byte value gives a 6-byte frame.
+                message = new byte[2 + value.length];
+                message[0] = 0;
+                message[1] = 17;
+                System.arraycopy(value, 0, message, 2, value.length);
+
+                ret = sendPacket(message);
+                break;
+            case 25:
+                settings.setSession(pos1);
+
+                // The frame carries the value read back from settings, not pos1, so what the
+                // setter stores is what gets sent.
+                value = ByteConverter.intToBytes(settings.getSession());
+                message = new byte[2 + value.length];
+                message[0] = 0;
+                message[1] = 9;
+                System.arraycopy(value, 0, message, 2, value.length);
+
+                ret = sendPacket(message);
+                break;
+            case 27:
+                buildSelectMask(pos1, valueHex2, ByteConverter.parseIntOrMinusOne(valueHex3), ByteConverter.parseIntOrMinusOne(strValue4));
+                // The result of this call alone decides success for setting 27.
+                ret = removeSelections();
+                break;
+            case 31:
+                settings.setTagFocus(pos1);
+                value = ByteConverter.intToBytes(pos1);
+                message = new byte[2 + value.length];
+                message[0] = 0;
+                message[1] = 5;
+                System.arraycopy(value, 0, message, 2, value.length);
+
+                ret = sendPacket(message);
+                break;
+            case 33:
+                settings.setMinQ(ByteConverter.toInt322(valueHex2, 0));  // min
+                settings.setStartQ(pos1);
+                settings.setMaxQ(ByteConverter.toInt322(valueHex3, 0));  // max
+                // Fixed six-byte frame in which each Q keeps only its low 8 bits. Min 0, opening 4
+                // and max 15 give {0, 11, 0, 4, 15, 0}.
+                byte[] dat = new byte[] {
+                        0,      // MSB
+                        11,     // LSB
+                        (byte) (ByteConverter.toInt322(valueHex2, 0) & 0xFF),    // Min Q
+                        (byte) (pos1 & 0xFF),      // Opening Q
+                        (byte) (ByteConverter.toInt322(valueHex3, 0) & 0xFF),    // Max Q
+                        0,
+                };
+
+                ret = sendPacket(dat);
+                break;
+            case 51:
+                settings.setInventoryCycles(pos1);
+
+                value = ByteConverter.intToBytes(settings.getInventoryCycles());
+                message = new byte[2 + value.length];
+                message[0] = 0;
+                message[1] = 19;
+                System.arraycopy(value, 0, message, 2, value.length);
+
+                ret = sendPacket(message);
+                break;
+            case 52:
+                settings.setIdleCycles(pos1);
+
+                value = ByteConverter.intToBytes(settings.getIdleCycles());
+                message = new byte[2 + value.length];
+                message[0] = 0;
+                message[1] = 15;
+                System.arraycopy(value, 0, message, 2, value.length);
+
+                ret = sendPacket(message);
+                break;
+            case 61:
+                // The hopping flag changes only for exactly "1" or "0", but pos1 is sent in every
+                // case, cut to its low 8 bits.
+                if (valueHex.equals("1")) {
+                    settings.setFrequencyHopping(true);
+                } else if (valueHex.equals("0")) {
+                    settings.setFrequencyHopping(false);
+                }
+                byte b = (byte)pos1;
+                message = new byte[] {
+                        0,
+                        67,
+                        b
+                };
+                ret = sendPacket(message);
+                break;
+            case 62:
+                settings.setManualChannel(pos1);
+
+                value = ByteConverter.intToBytes(pos1);
+                message = new byte[2 + value.length];
+                message[0] = 0;
+                message[1] = 65;
+                System.arraycopy(value, 0, message, 2, value.length);
+
+                ret = sendPacket(message);
+                break;
+            case 38:
+                settings.setTarget(pos1);
+
+                value = ByteConverter.intToBytes(settings.getTarget());
+                message = new byte[2 + value.length];
+                message[0] = 0;
+                message[1] = 21;
+                System.arraycopy(value, 0, message, 2, value.length);
+
+                ret = sendPacket(message);
+                break;
+            case 39:
+                settings.setSelectFlag(pos1);
+
+                value = ByteConverter.intToBytes(settings.getSelectFlag());
+                message = new byte[2 + value.length];
+                message[0] = 0;
+                message[1] = 23;
+                System.arraycopy(value, 0, message, 2, value.length);
+
+                ret = sendPacket(message);
+                break;
+            case 40:
+                settings.setMemoryBank(pos1);
+
+                value = ByteConverter.intToBytes(pos1);
+                message = new byte[2 + value.length];
+                message[0] = 0;
+                message[1] = 13;
+                System.arraycopy(value, 0, message, 2, value.length);
+
+                ret = sendPacket(message);
+                break;
+        }
+
+        if (ret <= 0) {
+            SledLogger.log(Log.DEBUG, false, logTag, "nResult Error");
+            notifyProgress(0, getReaderState());
+            return -1;
+        }
+
+
+        startIndySettingThread(0L);
+
+        SledLogger.log(Log.DEBUG, false, logTag, "end indySetRegSettingE710");
+        if (ret <= 0) {
+            return -1;
+        } else {
+            return 0;
+        }
+    }
+
+    protected int setOemSetting(int settingID, String settingValue) {
+        SledLogger.log(Log.DEBUG, false, logTag, "indySetOemSettingE710");
+        if (!isSledAvailable()) return -1;
+        commandHelper.reset();
+        commandHelper.setSettingId(settingID);
+        int pos1 = ByteConverter.toInt322(settingValue, 0);
+        notifyProgress(0, getReaderState());
+        notifyProgress(4096, 0);
+        int ret = 0;
+        byte[] value = null;
+        byte[] message = null;
+        switch (settingID) {
+            case 11:
+                postEvent(0, 21, 0, null);// GLOBAL_BAND
+                settings.setGlobalBand(pos1);
+                value = ByteConverter.intToBytes(pos1);
+                message = new byte[2 + value.length];
+                message[0] = 0;
+                message[1] = 36;
+                System.arraycopy(value, 0, message, 2, value.length);
+
+                ret = sendPacket(message);
+                SledLogger.log(Log.DEBUG, false, logTag, "mSettings.nGlobalBand = " + pos1);
+                break;
+            case 24:
+                settings.setLinkProfile(pos1);
+                SledLogger.log(Log.DEBUG, false, logTag, "mSettings.setLinkProfile = " + pos1);
+
+                value = ByteConverter.intToBytes(pos1);
+                message = new byte[2 + value.length];
+                message[0] = 0;
+                message[1] = 7;
+                System.arraycopy(value, 0, message, 2, value.length);
+
+                ret = sendPacket(message);
+                break;
+            case 43:
+                settings.setPowerLimitation(pos1);
+                SledLogger.log(Log.DEBUG, false, logTag, "mSettings.setPowerLimitation = " + pos1);
+
+                value = ByteConverter.intToBytes(pos1);
+                // The frame has a fixed length of 6: two header bytes and four parameter bytes. A
+                // shorter value leaves the tail zero, and a longer one makes arraycopy throw.
+                message = new byte[6];
+                message[0] = 0;
+                message[1] = 61;
+                System.arraycopy(value, 0, message, 2, value.length);
+
+                ret = sendPacket(message);
+                break;
+            case 68:
+                settings.setThermalControl(pos1);
+                byte temp = ByteConverter.toHexByte(pos1);
+                message = new byte[] {
+                        0,              // MSB
+                        (byte) 69,      // LSB
+                        temp,
+                };
+
+                ret = sendPacket(message);
+                break;
+
+            case 74:
+                value = ByteConverter.intToBytes(pos1);
+                message = new byte[2 + value.length];
+                message[0] = 0;
+                message[1] = 26;
+                System.arraycopy(value, 0, message, 2, value.length);
+
+                ret = sendPacket(message);
+                break;
+            case 75:
+                message = new byte[] {
+                        0,              // MSB
+                        (byte) 27,      // LSB
+                };
+                ret = sendPacket(message);
+                break;
+
+        }
+        SledLogger.log(Log.DEBUG, false, logTag, "indySetSettingE710::nResult = " + ret);
+        // Only a negative send result fails here. A zero result still starts the settings thread,
+        // and so does an unhandled settingID.
+        if (ret < 0) {
+            notifyProgress(0, getReaderState());
+            return -1;
+        }
+        startIndySettingThread(0L);
+        if (getResult() == null) return -1;
+        // Settings 24, 43 and 68 trigger a re-read of setting 36, but only when the send returned
+        // exactly 0.
+        if ((settingID == 24 || settingID == 43 || settingID == 68) && ret == 0) {
+            indyGetRegSetting(36);
+        }
+        if (ret < 0) {
+            return ret;
+        } else
+            return 0;
+    }
+
+    /**
+     * command is a signed byte, so codes of 0x80 and above appear here as negative cases; -128 is
+     * 0x80. An unhandled code returns -1 without sending anything.
+     */
+    protected int processSdCommand2(byte command) {
+        SledLogger.log(Log.DEBUG, false, logTag, "processSDCmd 1::cmd = " + command);
+
+        // first make sure we are connected to the SLED
+        if (!isSledAvailable()) return -1;
+        commandHelper.reset();
+
+        int ret = 0;
+        byte[] relativeTime;
+        // This is the wait passed to the response thread. Most commands use 0, while slower ones
+        // get 300 ms, 1 s, 2.5 s or 10 s.
+        long delayMs = 0;
+
+        // prepare for our handshake/response with the SLED
+        commandHelper.setCommand(command);
+
+        switch (command) {
+
+            case -128:
+                notifyProgress(65792, 0);
+
+                // Send the current time
+                relativeTime = getCurrentTime();
+                // Frame: the command byte followed by four bytes from getCurrentTime(). The reply
+                // is returned directly, without the common path below.
+                ret = sendBytes(new byte[] { command, relativeTime[0], relativeTime[1], relativeTime[2], relativeTime[3] });
+                if (ret <= 0) {
+                    // error!
+                    notifyProgress(0, getReaderState());
+                    return -1;
+                }
+
+                startSdResponseThread(0L);
+                if (getResult() == null) return -1;
+
+                // Convert to int
+                return ByteConverter.parseIntOrMinusOne(getResult());
+
+            case -124:
+                notifyProgress(65808, 0);
+                delayMs = 10000;
+                break;
+            case -111:
+                notifyProgress(66048, 0);
+                break;
+            case -96:
+                notifyProgress(66448, 0);
+                delayMs = 1000;
+                break;
+            case -77:
+                postEvent(4, 89, 0, null);
+                notifyProgress(66640, 0);
+                // No reply is awaited, and 0 is returned whatever the send result.
+                sendShortCommand((byte) -77);
+                return 0;
+            case -75:
+                notifyProgress(66672, 0);
+                break;
+            case -73:
+                notifyProgress(66704, 0);
+                break;
+            case 25:
+                notifyProgress(66944, 0);
+                break;
+            case 31:
+                notifyProgress(67360, 0);
+                break;
+            case 1:
+                notifyProgress(65632, 0);
+                break;
+            case 2:
+                notifyProgress(65648, 0);
+                break;
+            case 7:
+                notifyProgress(65680, 0);
+                break;
+            case 8:
+                notifyProgress(65584, 0);
+                delayMs = 300;
+                break;
+            case 28:
+                notifyProgress(66592, 0);
+                break;
+            case 29:
+                // no response is awaited
+                notifyProgress(0, getReaderState());
+                if (sendShortCommand(command) <= 0) return -1;
+                return 0;
+            case 112:
+                notifyProgress(65552, 0);
+                break;
+            case 113:
+                notifyProgress(65568, 0);
+                break;
+            case -31:
+                notifyProgress(66160, 0);
+                delayMs = 2500;
+                break;
+            case -30:
+                notifyProgress(66176, 0);
+                delayMs = 2500;
+                break;
+            case -29:
+                notifyProgress(66192, 0);
+                delayMs = 2500;
+                break;
+            case -28:
+                notifyProgress(66304, 0);
+                delayMs = 2500;
+                break;
+            case -27:
+                notifyProgress(66320, 0);
+                delayMs = 2500;
+                break;
+            case 17:
+                notifyProgress(65920, 0);
+                break;
+            case 18:
+                notifyProgress(65936, 0);
+                break;
+            case 19:
+                notifyProgress(65904, 0);
+                break;
+            case 20:
+                notifyProgress(66064, 0);
+                break;
+            case 21:
+                notifyProgress(66368, 0);
+                break;
+            case 22:
+                notifyProgress(66384, 0);
+                break;
+            default:
+                notifyProgress(0, getReaderState());
+                return -1;
+        }
+
+        ret = sendShortCommand(command);
+        if (ret <= 0) {
+            // error!
+            notifyProgress(0, getReaderState());
+            return -1;
+        }
+
+        startSdResponseThread(delayMs);
+        SledLogger.log(Log.DEBUG, false, logTag, "end processSDCmd 1");
+        if (getResult() == null) return -1;
+
+        // Convert to int
+        ret = ByteConverter.parseIntOrMinusOne(getResult());
+
+        // re-read the settings after a successful command 112
+        if (command == 112) {
+            if (ret == 0) {
+                // After command 112 succeeds, waits 200 ms before reloading settings from the
+                // reader.
+                ByteConverter.sleepQuietly(200L);
+                loadSettings();
+            }
+        }
+
+        return ret;
+    }
+
+    /**
+     * Applies one setting through register writes. Returns 0 when the write step gives a positive
+     * result. Returns -1 when the reader is disconnected, when the write fails, or when settingId
+     * is not handled, since ret then stays 0.
+     */
+    protected int setRegSetting(int settingId, String paramStr1, String paramStr2, String paramStr3, String paramStr4) {
+        SledLogger.log(Log.DEBUG, false, logTag, "indySetRegSetting");
+
+        if (!isSledAvailable()) return -1;
+
+        notifyProgress(0, getReaderState());
+        commandHelper.reset();
+        commandHelper.setSettingId(settingId);
+        int paramInt = ByteConverter.toInt322(paramStr1, 0);
+        notifyProgress(1024, 0);
+
+        int ret = 0;
+        switch (settingId) {
+            case 19:
+                settings.setPowerLevel(paramInt);
+                ret = readPowerLevel();
+                break;
+            case 27:
+                buildSelectMask(paramInt, paramStr2, ByteConverter.parseIntOrMinusOne(paramStr3), ByteConverter.parseIntOrMinusOne(paramStr4));
+                ret = clearSelections();
+                break;
+            case 31:
+                settings.setTagFocus(paramInt);
+                ret = writeRegister(1798, paramInt);
+                break;
+            case 33:
+                settings.setStartQ(paramInt);
+                settings.setMinQ(ByteConverter.toInt322(paramStr2, 0));
+                settings.setMaxQ(ByteConverter.toInt322(paramStr3, 0));
+                ret = setQValue(paramStr1,paramStr2,paramStr3);
+
+                break;
+            case 40:
+                settings.setMemoryBank(paramInt);
+                ret = getStatusFlags();
+
+                break;
+            case 64:
+                settings.setFastId(paramInt);
+                ret = writeModeRegister(paramInt);
+                break;
+            case 76:
+                // Multiplies the dBm value by 10, then ~rssi + 1 negates it by two's complement,
+                // so "-60" becomes -600 and then 600. A non-numeric string throws
+                // NumberFormatException here.
+                int rssi = Integer.parseInt(paramStr1) * 10; //get dbm*10
+
+                rssi = ~rssi + 1;   //  (~rssi) + 0x01.
+                SledLogger.log(Log.DEBUG, true, logTag, "rssi = " + rssi);
+                byte[] regWrite = ByteConverter.intToBytes(rssi);
+                ByteConverter.resetBytes(regWrite, regWrite.length);
+                String str_regvalue = ByteConverter.bytesToHex(regWrite);
+                int threshold = ByteConverter.parseIntRadix(str_regvalue, 16);
+                SledLogger.log(Log.DEBUG, true, logTag, "threshold = " + threshold);
+                int config = 18; //0x12
+                int ret_2311 = writeRegister(2311, config);
+                SledLogger.log(Log.DEBUG, true, logTag, "ENABLE HST_INV_RSSI_FILTERING_CONFIG = " + ret_2311);
+                int ret_2312 = writeRegister(2312, threshold);
+                SledLogger.log(Log.DEBUG, true, logTag, "ENABLE HST_INV_RSSI_FILTERING_THRESHOLD = " + ret_2312);
+                // Only the threshold write decides the result; the result of the config write to
+                // 2311 is logged but not checked.
+                ret = ret_2312;
+                break;
+            case 61:
+                if (paramStr1.equals("1")) {
+                    settings.setFrequencyHopping(true);
+                    ret = setFrequencyHoppingTable(2, true);
+                } else if (paramStr1.equals("0")) {
+                    settings.setFrequencyHopping(false);
+                    ret = setFrequencyHoppingTable(2, false);
+                } else {
+                    ret = 0;
+                }
+                // setFrequencyHoppingTable gives 0 on success, so it is mapped to 1 to pass the
+                // ret <= 0 check below. An argument other than "1" or "0" changes nothing and
+                // still counts as success.
+                if (ret == 0) ret = 1;
+                break;
+            case 62:
+                settings.setManualChannel(paramInt);
+                ret = setFrequencyHoppingTable(2, true);
+                // Maps 0 to 1 for the same reason as case 61.
+                if (ret == 0) ret = 1;
+                break;
+            case 69:
+                // set new value
+                settings.setDynRfMode(paramInt);
+                // The register gets paramStr1 read as base 16 ("10" writes 16), while settings
+                // keep paramInt from the separate toInt322 parse.
+                ret = ByteConverter.parseIntRadix(paramStr1, 16);
+                SledLogger.log(Log.DEBUG, false, logTag, "DYNRFMODE = " + ret);
+                // Now write to the register
+                ret = writeRegister(3097, ret);
+                break;
+            case 70:
+                // set new value
+                settings.setDynStartQ(paramInt);
+                ret = ByteConverter.parseIntRadix(paramStr1, 16);
+            {
+                SledLogger.log(Log.DEBUG, false, logTag, "DYN_START_Q val = " + ret);
+
+                // Now write to the register
+                ret = writeRegister(3098, ret);
+            }
+            break;
+            case 71:
+                // set new value
+                settings.setDynModeSequence(paramInt);
+                ret = ByteConverter.parseIntRadix(paramStr1, 16);
+            {
+                SledLogger.log(Log.DEBUG, false, logTag, "DYN_MODE_SEQUENCE val = " + ret);
+
+                // Now write to the register
+                ret = writeRegister(3099, ret);
+            }
+            break;
+            case 72:
+                // set new value
+                settings.setDynModeMinMaxQ(paramInt);
+                ret = ByteConverter.parseIntRadix(paramStr1, 16);
+            {
+                SledLogger.log(Log.DEBUG, true, logTag, "DYN_MODE_MIN_MAX_Q_PER_MODE val = " + ret);
+
+                // Now write to the register
+                ret = writeRegister(3100, ret);
+            }
+            break;
+            case 73:
+                // substring(2) drops the first two characters of each string, such as a "0x"
+                // prefix. A string shorter than two characters throws. The value is parsed as a
+                // long so that values above Integer.MAX_VALUE, such as "0xFFFFFFFF", still parse.
+                int mac = Integer.parseInt(paramStr1.substring(2, paramStr1.length()), 16);
+                long write = Long.parseLong(paramStr2.substring(2, paramStr2.length()), 16);
+                SledLogger.log(Log.DEBUG, true, logTag, "mac = " + mac + " ,write = " + write);
+                ret = macWriteRegister(mac, write);
+                break;
+        }
+        // Runs on every path after the switch, including failures, before the result is mapped.
+        notifyProgress(0, 1024);
+
+        if (ret <= 0) {
+            return -1;
+        } else {
+            return 0; // success
+        }
+    }
+
+    /**
+     * Logs only when disconnected; every command checks this first and returns -1 when it fails.
+     */
+    protected boolean isSledAvailable() {
+        if (!connected) {
+            SledLogger.log(Log.DEBUG, false, logTag, "Sled is not available");
+        }
+        return connected;
+    }
+
+    protected int updateFirmware(Uri path, boolean isShellUpdate, boolean isFullUpdate)
+    {
+        SledLogger.log(Log.DEBUG, false, logTag, "sledUpdateFW 2");
+        if (!isSledAvailable()) return -1;
+
+        // Obtain InputStream for the FW binary.
+        InputStream fin = null;
+        String savedfw_ver;
+        try {
+            fin = context.getContentResolver().openInputStream(path);
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        }
+
+        // -13 means the content URI could not be opened.
+        if (fin == null) return -13; // could not open input stream
+
+        // get SLED type
+        savedfw_ver = null;
+        // Only modes 1 and 2 read the current version; any other mode hands null to
+        // FirmwareUpgrader.
+        int swtype = getMode();
+        switch (swtype) {
+            case 1:  // SLED 1X
+                savedfw_ver = processSdCommandString((byte) 0);
+                break;
+            case 2: // SLED 3X
+                savedfw_ver = processSdCommand3((byte) 0);
+                break;
+            default:
+                break;
+        }
+
+        Thread FWUpdater;
+        final String F_savedfw_ver = savedfw_ver;
+        final boolean F_isShellUpdate = isShellUpdate;
+        final boolean F_isFullUpdate = isFullUpdate;
+        final Uri fileUri = path;
+
+        // Runs the update off the caller's thread. updateFirmware returns 0 at once, and the
+        // outcome arrives only through events 48/50, or 66/68 for a full update.
+        FWUpdater = new Thread() {
+            @Override
+            public void run() {
+
+                /* wait for 900ms */
+                ByteConverter.sleepQuietly(900L);
+
+
+                FirmwareUpgrader util = new FirmwareUpgrader(SledController.this, F_savedfw_ver, F_isShellUpdate, F_isFullUpdate);
+                boolean success;
+                boolean writesuccess;
+                boolean finished;
+
+                // finishUpgrade runs even when startUpgrade fails, and busy is cleared after it in
+                // both cases.
+                success = util.startUpgrade(context, fileUri);
+                // disable reader during firmware update
+                setBusy(true);
+                if (success) {
+                    if (F_isFullUpdate) {
+                        postEvent(1, 66, 0, null);// send notification before download firmware
+                    } else
+                        postEvent(1, 48, 0, null);
+                    writesuccess = util.writeFirmware(context, fileUri);
+                } else {
+                    if (F_isFullUpdate) {
+                        postEvent(1, 66, -1, null); // send notification that firmware update will fail
+                    } else
+                        postEvent(1, 48, -1, null);
+                    writesuccess = false;
+                }
+
+                finished = util.finishUpgrade();
+                setBusy(false);
+
+                if (success && writesuccess && finished)
+                {
+                    if (F_isFullUpdate) {
+                        // Success is posted 2000 ms late; failure is posted immediately with -1.
+                        postMessageDelayed(1, 68, 0, null, 2000L);//send notification to activity that firmware update has completely success with 2 seconds delay
+                    } else
+                        postMessageDelayed(1, 50, 0, null, 2000L);
+                } else {
+                    if (F_isFullUpdate) {
+                        postEvent(1, 68, -1, null);
+                    } else
+                        postEvent(1, 50, -1, null);
+                }
+            }
+        };
+        FWUpdater.setName("sledUpdateFW 2");
+        FWUpdater.start();
+        return 0;
+    }
+
+    protected void clearHotswapState() {
+        hotswapEnabled = false;
+    }
+
+
+    protected int killTag(String killpwd, String password) {
+        SledLogger.log(Log.DEBUG, false, logTag, "indyKill");
+
+        // sanity check
+        if (!isSledAvailable()) return -1;
+
+        notifyProgress(0, getReaderState());
+        notifyProgress(0x20, 0);
+
+        tagAccess.reset();
+        commandHelper.reset();
+        commandHelper.setSettingId(10);
+
+        // Parse hex values from strings
+        int nKillPassword = ByteConverter.encodeKillPassword(killpwd);
+        int nAccessPassword = ByteConverter.encodeAccessPassword(password);
+
+        // write to registers: Kill Password, Access Password
+        writeRegister(2567, nKillPassword);
+        // Both password registers are written before 61440, which is written last with 19. The
+        // write results are not checked, and the method always returns 0 after the availability
+        // check.
+        writeRegister(2566, nAccessPassword);
+        writeRegister(61440, 19);
+        return 0;
+    }
+
+    protected boolean isHotswapState() {
+        if (hotswapEnabled) {
+            SledLogger.log(Log.DEBUG, false, logTag, "Sled is Hotswap State");
+        }
+        return hotswapEnabled;
+    }
+
+    protected int killTagE710(String killPasswordStr, String accessPasswordStr) {
+        SledLogger.log(Log.DEBUG, false, logTag, "indyKillE710");
+
+        // sanity check
+        if (!isSledAvailable()) {
+            return -1;
+        }
+
+        notifyProgress(0, getReaderState());
+        notifyProgress(0x20, 0);
+
+        tagAccess.reset();
+        commandHelper.reset();
+        commandHelper.setSettingId(10);
+
+        // Parse hex values from strings
+        int killPassword = ByteConverter.encodeKillPassword(killPasswordStr);
+        int accessPassword = ByteConverter.encodeAccessPassword(accessPasswordStr);
+
+        byte[] killPwd = ByteConverter.intToBytes(killPassword);
+        byte[] accessPwd = ByteConverter.intToBytes(accessPassword);
+
+        byte[] message = new byte[2 + killPwd.length + accessPwd.length];
+
+        message[0] = 0; // MSB
+        message[1] = 40; // LSB
+
+        // Copy in Parameter1 (Kill Password)
+        System.arraycopy(killPwd, 0, message, 2, killPwd.length);
+
+        // Copy in Parameter2 (Access Password)
+        System.arraycopy(accessPwd, 0, message, 6, accessPwd.length);
+
+        // The send result is not checked; this method returns 0 once the access thread has
+        // started.
+        sendPacket(message);
+        startAccessCmdThread(0L);
+        return 0;
+    }
+
+    protected int writeLatestAck() {
+        SledLogger.log(Log.DEBUG, true, logTag, "writeLatestAck");
+        return sendSpFrame(cmdRegWrite);
+    }
+
+    // --------------------------------------------------------------------------------
+    //    Writes the 2305 to 2308, 2310 and 1799 registers for the Dynamic Q.
+    // --------------------------------------------------------------------------------
+    protected int setQValue(String opening_q,String min_q,String max_q) {
+        SledLogger.log(Log.DEBUG, false, logTag, "setQvalue");
+
+        int ret = 0;
+
+        // Write to 2305
+        ret += writeRegister(2305, Bits.inventoryAlgorithm(1) | Bits.matchRepeats(0) | Bits.tagSelect(0)
+        );
+
+        // Write to 2306
+        ret += writeRegister(2306, 1);
+
+        // Write to 2307
+        ret += writeRegister(2307, Bits.startQ(ByteConverter.parseIntOrMinusOne(opening_q)) |
+                Bits.maxQ(ByteConverter.parseIntOrMinusOne(max_q)) |
+                Bits.minQ(ByteConverter.parseIntOrMinusOne(min_q)) |
+                Bits.thresholdMultiplier(4) |
+                Bits.retryCount(0)
+        );
+
+        // Write to 2308
+        ret += writeRegister(2308, Bits.toggleTarget(0) | Bits.runTillZero(0));
+
+        // Write to 2310
+        ret += writeRegister(2310,0);
+
+        // Finally, write 1799
+        ret += writeRegister(1799, 0);
+
+        return ret;
+    }
+
+    protected int writeAck(boolean isAck) {
+        setSecondaryFlag(isAck);
+
+        byte[] command = new byte[3];
+        command[0] = (byte)0;
+        command[1] = (byte)32;
+        // Byte 2 is 1 for ACK and 2 for NACK. The secondary flag is set before the frame is sent.
+        if (isAck) command[2] = 1;
+        else {
+            command[2] = 2;
+            SledLogger.log(Log.DEBUG, true, logTag, "NACK");
+        }
+        return sendSpFrame(command);
+    }
+
+    public int wakeupSerial() {
+        SledLogger.log(Log.DEBUG, false, logTag, "wakeupSerial");
+
+        // confirm we're still connected to the SLED
+        if (!isSledAvailable()) return -1;
+
+        // try to send the BBSledWakeup
+        try{
+            // A negative result makes the next call use a newly fetched "sled" system service, but
+            // this call still returns the negative value.
+            int ret = sledManager.BBSledWakeup();
+            if (ret < 0)
+            {
+                try {
+                    // reacquire the SLED service
+                    sledManager = (SledManager)context.getSystemService("sled");
+                } catch (NoClassDefFoundError ncdfe) {
+                    SledLogger.log(0, true, logTag, "Can't find SLED class");
+                }
+            }
+            return ret;
+        }catch(NullPointerException ne){
+            return -1;
+        }
+    }
+
+
+    protected int startInventory(boolean isInventoryRunning, boolean isReadingEnabled, boolean isScanning, boolean isPaused, boolean isError, boolean isDeviceFound) {
+        SledLogger.log(Log.DEBUG, false, logTag, "indyInventory 2");
+
+        // sanity check
+        if (!isSledAvailable()) return -1;
+
+        notifyProgress(0, getReaderState());
+
+        // Sent before the analyzer's abort state is reset and before the inventory registers are
+        // written.
+        sendBytes(new byte[] { 33, 1 });
+        ((SerialReadThread)readThread).resetAnalyzerIgnoreAbort();
+
+        notifyProgress(0x02, 0);
+
+        commandHelper.reset();
+        commandHelper.setSettingId(18);
+
+        inventoryRunning = isInventoryRunning;
+        readingEnabled = isReadingEnabled;
+        scanning = isScanning;
+        paused = isPaused;
+        errorFlag = isError;
+        deviceFound = isDeviceFound;
+
+        // Register 1792
+        if (isInventoryRunning) {
+            // 65535 when inventory is marked running, otherwise 1.
+            writeRegister(1792, 65535);
+        } else {
+            writeRegister(1792, 1);
+        }
+
+        // Register 513
+        if (isDeviceFound) {
+            // 530 when a device is found, otherwise 528.
+            writeRegister(513, 530);
+        } else {
+            writeRegister(513, 528);
+        }
+
+        tagAccess.reset();
+
+        // Written after the mode registers and the tagAccess reset; the method returns 0 without
+        // checking any write.
+        writeRegister(61440, 15);
+        return 0;
+    }
+    private Timer pollTimer;
+    int mode = 2;
+
+    /**
+     * Reads one register setting and returns its parsed value. Returns -1 when the sled is
+     * unavailable, when reg is not listed, when the read returns zero or less, or when no result
+     * is available afterwards.
+     */
+    protected int getRegSetting(int reg) {
+        int ret;
+        SledLogger.log(Log.DEBUG, false, logTag, "indyGetRegSetting");
+        if (!isSledAvailable())
+            return -1;
+        notifyProgress(0, getReaderState());
+        // The helper is reset and given the requested register before progress is announced, so
+        // the command it holds always matches this request.
+        commandHelper.reset();
+        commandHelper.setCommand(reg);
+        notifyProgress(512, 0);
+        switch (reg) {
+            case 19:
+                ret = readRegister(1797);
+                break;
+            case 22:
+                ret = readRegister(0);
+                break;
+            // For 26, 28, 33 and 40, register 2306 is written with 1 before the read, so the read
+            // depends on that write having been made first.
+            case 26:
+                writeRegister(2306, 1);
+                ret = readRegister(2307);
+                break;
+            case 28:
+                writeRegister(2306, 1);
+                ret = readRegister(2307);
+                break;
+            case 31:
+                ret = readRegister(1798);
+                break;
+            case 33:
+                writeRegister(2306, 1);
+                ret = readRegister(2307);
+                break;
+            case 36:
+                ret = rebootRadio();
+                break;
+            case 40:
+                writeRegister(2306, 1);
+                ret = readRegister(2309);
+                break;
+            case 64:
+                ret = readRegister(513);
+                break;
+            case 76:
+                ret = readRegister(2312);
+                break;
+            case 69:
+                ret = readRegister(3097);
+                break;
+            case 70:
+                ret = readRegister(3098);
+                break;
+            case 71:
+                ret = readRegister(3099);
+                break;
+            case 72:
+                ret = readRegister(3100);
+                break;
+            default:
+                // Unknown registers reset progress before returning -1, matching the failure path
+                // below.
+                notifyProgress(0, getReaderState());
+                return -1;
+        }
+
+        // The result is fetched and parsed only after a positive read; zero or negative reads fall
+        // through to the -1 return below.
+        if (ret > 0) {
+            startIndySettingThread(0L);
+            SledLogger.log(Log.DEBUG, false, logTag, "end indyGetRegSetting");
+            if (getResult() == null)
+                return -1;
+            int intResult = ByteConverter.parseIntOrMinusOne(getResult());
+            // After a reboot request that parses to 0, the code waits 500 ms before reloading
+            // settings, so loadSettings runs against the rebooted radio. Other registers, and a
+            // failed reboot, skip the reload.
+            if (reg == 36 && intResult == 0) {
+                ByteConverter.sleepQuietly(500L);
+                loadSettings();
+            }
+            return intResult;
+        }
+        notifyProgress(0, getReaderState());
+        return -1;
+    }
+
+    /**
+     * Frames a packet by prepending one byte of value 1; for example {0, 1, 1} is sent as {1, 0,
+     * 1, 1}. Returns -1 when the sled is unavailable, -2 for a null or empty packet, and otherwise
+     * whatever sendFrame returns.
+     */
+    protected int sendPacket(byte[] packet) {
+        if (!isSledAvailable())
+            return -1;
+        if (packet != null && packet.length > 0) {
+            int len = packet.length;
+            byte[] frame = new byte[len + 1];
+            frame[0] = 1;
+            System.arraycopy(packet, 0, frame, 1, len);
+            return sendFrame(frame);
+        }
+        return -2;
+    }
+
+    /**
+     * Callers must pass a non-null response; null throws on the first length check. A result of
+     * "-1" is posted first, so any branch that returns early leaves "-1" as the reported result.
+     * Every path returns 0, so callers learn the outcome only from what reaches onTagRead. Byte 5
+     * is checked only after the length is known to be at least 6, which keeps response[5] in
+     * range.
+     */
+    protected int analyzeSdResponse(byte[] response) {
+        int state = getReaderState();
+        onTagRead("-1");
+        SledLogger.log(Log.DEBUG, false, logTag, "analyzeSD::state = " + state);
+        if (state == 66112) {
+            // This first group of states reports parsed data without an isConnected check; the
+            // later groups report "-5" when isConnected(response) is false.
+            if (response.length >= 6 && isValidCommand(state, response[5]))
+                onTagRead(parseResult(response));
+            else
+                return 0;
+        } else if (state == 66128) {
+            if (response.length >= 6 && isValidCommand(state, response[5]))
+                onTagRead(parseResult(response));
+            else
+                return 0;
+        } else if (state == 66144) {
+            if (response.length >= 6 && isValidCommand(state, response[5]))
+                onTagRead(parseResult(response));
+            else
+                return 0;
+        } else if (state == 65552) {
+            if (response.length >= 6 && isValidCommand(state, response[5])) {
+                // The sled type comes from byte 6, but it is only taken when the response has 8 or
+                // more bytes; a 6- or 7-byte response still reports "0" with the sled type
+                // unchanged.
+                if (response.length > 7) setSledType(response[6]);
+                onTagRead("0");
+            } else
+                return 0;
+        } else if (state == 66640) {
+            // This event is posted before the response is validated, so it fires even when the
+            // response is too short or has the wrong command byte.
+            postEvent(4, 90, 0, null);
+            if (response.length >= 6 && isValidCommand(state, response[5]))
+                onTagRead(parseResult(response));
+            else
+                return 0;
+        } else if (state == 65568) {
+            if (response.length >= 6 && isValidCommand(state, response[5]))
+                onTagRead("0");
+            else
+                return 0;
+        } else if (state == 65584) {
+            if (response.length >= 6 && isValidCommand(state, response[5]))
+                onTagRead(parsePayload(response));
+            else
+                return 0;
+        } else if (state == 66448) {
+            if (response.length >= 6 && isValidCommand(state, response[5]))
+                onTagRead(parseResult(response));
+            else
+                return 0;
+        } else if (state == 66064) {
+            if (response.length >= 6 && isValidCommand(state, response[5])) {
+                // On the first try the reported value comes from getSledInChargeInfo(), not from
+                // the response bytes; later tries parse the payload instead.
+                if (getRetryCount() == 1) {
+                    String magnet = getSledInChargeInfo();
+                    SledLogger.log(Log.DEBUG, false, logTag, "Analyze IN analyzeSD::state = " + magnet);
+                    onTagRead(magnet);
+                } else {
+                    String resultMgtOut = parsePayload(response);
+                    SledLogger.log(Log.DEBUG, false, logTag, "Analyze OUT analyzeSD::state = " + resultMgtOut);
+                    onTagRead(resultMgtOut);
+                }
+            } else
+                return 0;
+        } else if (state == 66944) {
+            if (response.length >= 6 && isValidCommand(state, response[5]))
+                onTagRead(parsePayload(response));
+            else
+                return 0;
+        } else if (state == 66080) {
+            if (response.length >= 6 && isValidCommand(state, response[5])) {
+                if (isConnected(response))
+                    onTagRead(parseVersionPayload(response));
+                else
+                    onTagRead(Integer.toString(-5));
+            } else
+                return 0;
+
+        } else if (state == 65616) {
+            if (response.length >= 6 && isValidCommand(state, response[5])) {
+                if (isConnected(response))
+                    onTagRead(parseVersionPayload(response));
+                else
+                    onTagRead(Integer.toString(-5));
+            } else
+                return 0;
+        } else if (state == 66832) {
+            if (response.length >= 6 && isValidCommand(state, response[5])) {
+                if (isConnected(response))
+                    onTagRead(parsePresetPayload(response));
+                else
+                    onTagRead(Integer.toString(-5));
+            } else
+                return 0;
+
+        } else if (state == 66864) {
+            if (response.length >= 6 && isValidCommand(state, response[5])) {
+                if (isConnected(response))
+                    onTagRead(parsePresetPayload(response));
+                else
+                    onTagRead(Integer.toString(-5));
+            } else
+                return 0;
+
+        } else if (state == 66896) {
+            if (response.length >= 6 && isValidCommand(state, response[5])) {
+                if (isConnected(response))
+                    onTagRead(parsePresetPayload(response));
+                else
+                    onTagRead(Integer.toString(-5));
+            } else
+                return 0;
+
+        } else if (state == 66928) {
+            if (response.length >= 6 && isValidCommand(state, response[5])) {
+                if (isConnected(response))
+                    onTagRead(parsePresetPayload(response));
+                else
+                    onTagRead(Integer.toString(-5));
+            } else
+                return 0;
+
+        } else if (state == 66400) {
+            if (response.length >= 6 && isValidCommand(state, response[5])) {
+                if (isConnected(response))
+                    onTagRead(parseVersionPayload(response));
+                else
+                    onTagRead(Integer.toString(-5));
+            } else
+                return 0;
+
+        } else if (state == 66560) {
+            if (response.length >= 6 && isValidCommand(state, response[5])) {
+                if (isConnected(response))
+                    onTagRead(parseVersionPayload(response));
+                else
+                    onTagRead(Integer.toString(-5));
+            } else
+                return 0;
+
+        } else if (state == 66704) {
+            if (response.length >= 6 && isValidCommand(state, response[5])) {
+                if (isConnected(response))
+                    onTagRead(parsePayload(response));
+                else
+                    onTagRead(Integer.toString(-5));
+            } else
+                return 0;
+
+        } else if (state == 66672) {
+            if (response.length >= 6 && isValidCommand(state, response[5])) {
+                if (isConnected(response))
+                    onTagRead(parsePayload(response));
+                else
+                    onTagRead(Integer.toString(-5));
+            } else
+                return 0;
+
+        } else if (state == 65632) {
+            if (response.length >= 6 && isValidCommand(state, response[5])) {
+                if (isConnected(response))
+                    onTagRead(parsePayload(response));
+                else
+                    onTagRead(Integer.toString(-5));
+            } else
+                return 0;
+
+        } else if (state == 65648) {
+            if (response.length >= 6 && isValidCommand(state, response[5])) {
+                if (isConnected(response))
+                    onTagRead(parsePayload(response));
+                else
+                    onTagRead(Integer.toString(-5));
+            } else
+                return 0;
+
+        } else if (state == 65664) {
+            if (response.length >= 6 && isValidCommand(state, response[5])) {
+                if (isConnected(response))
+                    onTagRead(parsePayload(response));
+                else
+                    onTagRead(Integer.toString(-5));
+            } else
+                return 0;
+
+        } else if (state == 65680) {
+            if (response.length >= 6 && isValidCommand(state, response[5])) {
+                if (isConnected(response))
+                    onTagRead(parsePayload(response));
+                else
+                    onTagRead(Integer.toString(-5));
+            } else
+                return 0;
+
+        } else if (state == 66384) {
+            if (response.length >= 6 && isValidCommand(state, response[5])) {
+                if (isConnected(response))
+                    onTagRead(parsePayload(response));
+                else
+                    onTagRead(Integer.toString(-5));
+            } else
+                return 0;
+
+        } else if (state == 66048) {
+            if (response.length >= 6 && isValidCommand(state, response[5])) {
+                if (isConnected(response))
+                    onTagRead(parsePayload(response));
+                else
+                    onTagRead(Integer.toString(-5));
+            } else
+                return 0;
+
+        } else if (state == 65792) {
+            if (response.length >= 6 && isValidCommand(state, response[5])) {
+                if (isConnected(response))
+                    onTagRead("0");
+                else
+                    onTagRead(Integer.toString(-5));
+            } else
+                return 0;
+
+        } else if (state == 65808) {
+            if (response.length >= 6 && isValidCommand(state, response[5])) {
+                if (isConnected(response))
+                    onTagRead("0");
+                else
+                    onTagRead(Integer.toString(-5));
+            } else
+                return 0;
+
+        } else if (state == 66688) {
+            if (response.length >= 6 && isValidCommand(state, response[5])) {
+                if (isConnected(response))
+                    onTagRead(parsePayload(response));
+                else
+                    onTagRead(Integer.toString(-5));
+            } else
+                return 0;
+
+        } else if (state == 66656) {
+            if (response.length >= 6 && isValidCommand(state, response[5])) {
+                if (isConnected(response))
+                    onTagRead(parsePayload(response));
+                else
+                    onTagRead(Integer.toString(-5));
+            } else
+                return 0;
+
+        } else if (state == 65824) {
+            if (response.length >= 6 && isValidCommand(state, response[5])) {
+                if (isConnected(response))
+                    onTagRead("0");
+                else
+                    onTagRead(Integer.toString(-5));
+            } else
+                return 0;
+
+        } else if (state == 65888) {
+            if (response.length >= 6 && isValidCommand(state, response[5])) {
+                if (isConnected(response))
+                    onTagRead("0");
+                else
+                    onTagRead(Integer.toString(-5));
+            } else
+                return 0;
+
+        } else if (state == 66576) {
+            if (response.length >= 6 && isValidCommand(state, response[5])) {
+                if (isConnected(response))
+                    onTagRead("0");
+                else
+                    onTagRead(Integer.toString(-5));
+            } else
+                return 0;
+
+        } else if (state == 66592) {
+            if (response.length >= 6 && isValidCommand(state, response[5])) {
+                if (isConnected(response))
+                    onTagRead(parsePayload(response));
+                else
+                    onTagRead(Integer.toString(-5));
+            } else
+                return 0;
+
+        } else if (state == 67344) {
+            if (response.length >= 6 && isValidCommand(state, response[5])) {
+                if (isConnected(response))
+                    onTagRead("0");
+                else
+                    onTagRead(Integer.toString(-5));
+            } else
+                return 0;
+
+        } else if (state == 67360) {
+            if (response.length >= 6 && isValidCommand(state, response[5])) {
+                if (isConnected(response))
+                    onTagRead(parsePayload(response));
+                else
+                    onTagRead(Integer.toString(-5));
+            } else
+                return 0;
+
+        } else if (state == 66816) {
+            if (response.length >= 6 && isValidCommand(state, response[5])) {
+                if (isConnected(response))
+                    onTagRead(parsePayload(response));
+                else
+                    onTagRead(Integer.toString(-5));
+            } else
+                return 0;
+
+        } else if (state == 66848) {
+            if (response.length >= 6 && isValidCommand(state, response[5])) {
+                if (isConnected(response))
+                    onTagRead(parsePayload(response));
+                else
+                    onTagRead(Integer.toString(-5));
+            } else
+                return 0;
+
+        } else if (state == 66880) {
+            if (response.length >= 6 && isValidCommand(state, response[5])) {
+                if (isConnected(response))
+                    onTagRead(parsePayload(response));
+                else
+                    onTagRead(Integer.toString(-5));
+            } else
+                return 0;
+
+        } else if (state == 66912) {
+            if (response.length >= 6 && isValidCommand(state, response[5])) {
+                if (isConnected(response))
+                    onTagRead(parsePayload(response));
+                else
+                    onTagRead(Integer.toString(-5));
+            } else
+                return 0;
+
+        } else if (state == 66336) {
+            if (response.length >= 6 && isValidCommand(state, response[5])) {
+                if (isConnected(response))
+                    onTagRead("0");
+                else
+                    onTagRead(Integer.toString(-5));
+            } else
+                return 0;
+
+        } else if (state == 65904) {
+            if (response.length >= 6 && isValidCommand(state, response[5])) {
+                if (isConnected(response))
+                    onTagRead(parsePayload(response));
+                else
+                    onTagRead(Integer.toString(-5));
+            } else
+                return 0;
+
+        } else if (state == 65920) {
+            if (response.length >= 6 && isValidCommand(state, response[5])) {
+                if (isConnected(response))
+                    onTagRead(parsePayload(response));
+                else
+                    onTagRead(Integer.toString(-5));
+            } else
+                return 0;
+
+        } else if (state == 66368) {
+            if (response.length >= 6 && isValidCommand(state, response[5])) {
+                if (isConnected(response))
+                    onTagRead(parsePayload(response));
+                else
+                    onTagRead(Integer.toString(-5));
+            } else
+                return 0;
+
+        } else if (state == 65936) {
+            if (response.length >= 6 && isValidCommand(state, response[5])) {
+                if (isConnected(response))
+                    onTagRead(parsePayload(response));
+                else
+                    onTagRead(Integer.toString(-5));
+            } else
+                return 0;
+
+        } else if (state == 65872) {
+            if (response.length >= 6 && isValidCommand(state, response[5])) {
+                if (isConnected(response))
+                    onTagRead("0");
+                else
+                    onTagRead(Integer.toString(-5));
+            } else
+                return 0;
+
+        } else if (state == 66352) {
+            if (response.length >= 6 && isValidCommand(state, response[5])) {
+                if (isConnected(response))
+                    onTagRead("0");
+                else
+                    onTagRead(Integer.toString(-5));
+            } else
+                return 0;
+
+        } else if (state == 65840) {
+            if (response.length >= 6 && isValidCommand(state, response[5])) {
+                if (isConnected(response))
+                    onTagRead("0");
+                else
+                    onTagRead(Integer.toString(-5));
+            } else
+                return 0;
+
+        } else if (state == 65856) {
+            if (response.length >= 6 && isValidCommand(state, response[5])) {
+                if (isConnected(response))
+                    onTagRead(parseTextPayload(response));
+                else
+                    onTagRead(Integer.toString(-5));
+            } else
+                return 0;
+
+        } else if (state == 66160) {
+            if (response.length >= 6 && isValidCommand(state, response[5])) {
+                if (isConnected(response))
+                    onTagRead(parseResult(response));
+                else
+                    onTagRead(Integer.toString(-5));
+            } else
+                return 0;
+
+        } else if (state == 66176) {
+            if (response.length >= 6 && isValidCommand(state, response[5])) {
+                if (isConnected(response))
+                    onTagRead(parseResult(response));
+                else
+                    onTagRead(Integer.toString(-5));
+            } else
+                return 0;
+
+        } else if (state == 66192) {
+            if (response.length >= 6 && isValidCommand(state, response[5])) {
+                if (isConnected(response))
+                    onTagRead(parseResult(response));
+                else
+                    onTagRead(Integer.toString(-5));
+            } else
+                return 0;
+
+        } else if (state == 66304) {
+            if (response.length >= 6 && isValidCommand(state, response[5])) {
+                if (isConnected(response))
+                    onTagRead(parseResult(response));
+                else
+                    onTagRead(Integer.toString(-5));
+            } else
+                return 0;
+
+        } else if (state == 66320) {
+            if (response.length >= 6 && isValidCommand(state, response[5])) {
+                if (isConnected(response))
+                    onTagRead(parseResult(response));
+                else
+                    onTagRead(Integer.toString(-5));
+            } else
+                return 0;
+
+        } else {
+            // Any state not listed above is handled here with the generic payload parser and the
+            // usual connection check, so a new state needs its own branch only if it parses
+            // differently.
+            if (response.length >= 6 && isValidCommand(state, response[5])) {
+                if (isConnected(response))
+                    onTagRead(parsePayload(response));
+                else
+                    onTagRead(Integer.toString(-5));
+            } else
+                return 0;
+        }
+        // Progress is reset only after a valid response; the early "return 0" paths above skip
+        // this reset.
+        notifyProgress(0, getReaderState());
+        return 0;
+    }
+
+    /**
+     * Reads under LOCK_MAIN so the value is read under the same lock that any writer holding
+     * LOCK_MAIN uses.
+     */
+    @Override
+    protected int getReaderState() {
+        synchronized (LOCK_MAIN) {
+            return readerState;
+        }
+    }
+
+    /**
+     * Starts or stops an inventory run. Returns -1 when the sled is unavailable and 0 otherwise.
+     */
+    protected int getInventoryMode(
+            boolean startInventoryMode,
+            boolean singleReadPerTagMode,
+            boolean showRssiMode,
+            boolean showTagMode,
+            boolean showAllTm,
+            boolean newRead) {
+        SledLogger.log(Log.DEBUG, false, logTag, "indyInventoryE710 2");
+        if (!isSledAvailable())
+            return -1;
+        notifyProgress(0, getReaderState());
+        ((SerialReader) readThread).resetIgnoreAbort();
+        notifyProgress(2, 0);
+        commandHelper.reset();
+        commandHelper.setCommand(18);
+        // The six flags take the six parameters in order. They must be set, and the tag buffer
+        // cleared, before the packet goes out, so tags that arrive in reply are not mixed with
+        // tags from an earlier run.
+        this.inventoryRunning = startInventoryMode;
+        this.readingEnabled = singleReadPerTagMode;
+        this.scanning = showRssiMode;
+        this.paused = showTagMode;
+        this.errorFlag = showAllTm;
+        this.deviceFound = newRead;
+        this.ready = false;
+        tagBuffer.clear();
+        // sendPacket prepends a 1, so starting sends {1, 0, 1, 1} and stopping sends {1, 0, 1, 0}.
+        // The send result is ignored, and 0 is returned whenever the sled is available.
+        byte[] data = new byte[]{(byte) 0, (byte) 1, (byte) (startInventoryMode ? 1 : 0)};
+        sendPacket(data);
+        return 0;
+    }
+
+    /**
+     * Reports cached settings without talking to the sled. Returns null when the sled is
+     * unavailable and an empty string for any register not listed.
+     */
+    protected String getSetting(int reg) {
+        String result = "";
+        SledLogger.log(Log.DEBUG, false, logTag, "indyGetSettingE710");
+        if (!isSledAvailable())
+            return null;
+        switch (reg) {
+            case 5:
+                result = String.format("%d", settings.getSearchMode());
+                break;
+            case 17:
+                result = String.format("%d", settings.getAntennaPort());
+                break;
+            // This register always reports this fixed string, whatever the sled holds.
+            case 21:
+                result = "5.80.27.14";
+                break;
+            case 25:
+                result = String.format("%d", settings.getPowerLevel());
+                break;
+            // Splits the preset value into four bytes, most significant first; for example
+            // 0x0A0B0C0D gives {0x0A, 0x0B, 0x0C, 0x0D}, which is then hex-encoded. Zero, and any
+            // negative value (top bit set), is reported as "0" instead.
+            case 45:
+                byte[] presetValue = new byte[4];
+                for (int i = 0; i < presetValue.length; i++)
+                    presetValue[i] = (byte) ((settings.getPresetValue() >> (24 - i * 8)) & 0xff);
+                result = String.format("%s", settings.getPresetValue() > 0 ? ByteConverter.bytesToHex(presetValue) : "0");
+                break;
+            case 38:
+                result = String.format("%d", settings.getQValue());
+                break;
+            case 39:
+                result = String.format("%d", settings.getSession());
+                break;
+            case 50:
+                result = String.format("%d", settings.getTarget());
+                break;
+            case 51:
+                result = String.format("%d", settings.getBeepVolume());
+                break;
+            case 52:
+                result = String.format("%d", settings.getMaxTags());
+                break;
+            case 61:
+                result = String.format("%d", settings.isAutoMode() ? 1 : 0);
+                break;
+            case 62:
+                result = String.format("%d", settings.getMaxRetries());
+                break;
+            case 63:
+                result = String.format("%d", settings.getTagTimeout());
+                break;
+        }
+        return result;
+    }
+    private ResponseTimeoutThread responseTimeoutThread;
+    private SledEventReceiver connector;
+    int pendingCommand;
+    int pendingArgument;
+    String pendingText;
+    private static final String LOG_TAG = "SledController";
+    int pendingOption;
+
+
+    @Override
+    protected void postEvent(int messageId, int arg1, int arg2, Object obj) {
+        try {
+            // obj is cast to String here, so this path takes only String or null payloads.
+            // postMessageRaw passes any other object through unchanged.
+            if (obj != null && (String)obj == "") {
+                obj = null;
+            }
+
+            if (this.handler != null) {
+                Message msg = this.handler.obtainMessage(messageId, arg1, arg2, obj);
+                msg.sendToTarget();
+            }
+        } catch (NullPointerException e) {
+            SledLogger.log(0, true, LOG_TAG, "mHandler is null");
+        }
+
+    }
+
+    /**
+     * The delay goes to Handler.sendMessageDelayed, so it is in milliseconds. Unlike postEvent, a
+     * missing handler is logged here rather than ignored silently.
+     */
+    protected void postMessageDelayed(int messageId, int arg1, int arg2, Object obj, long delay) {
+        SledLogger.log(3, false, LOG_TAG, "sendMessage");
+
+        try {
+            if (obj != null && (String)obj == "") {
+                obj = null;
+            }
+
+            if (this.handler != null) {
+                SledLogger.log(3, false, LOG_TAG, "sendMessage to Thirdpaty");
+                this.handler.sendMessageDelayed(this.handler.obtainMessage(messageId, arg1, arg2, obj), delay);
+            } else {
+                SledLogger.log(3, false, LOG_TAG, "sendMessage::Handler is NULL!!!");
+            }
+        } catch (NullPointerException e) {
+            SledLogger.log(0, true, LOG_TAG, "mHandler is null");
+        }
+
+    }
+
+    /**
+     * No payload mapping is done here: obj reaches the handler as given, whatever its type.
+     */
+    protected void postMessageRaw(int messageId, int arg1, int arg2, Object obj) {
+        try {
+            if (this.handler != null) {
+                Message msg = this.handler.obtainMessage(messageId, arg1, arg2, obj);
+                msg.sendToTarget();
+            }
+        } catch (NullPointerException e) {
+            SledLogger.log(0, true, LOG_TAG, "mHandler is null");
+        }
+
+    }
+    /**
+     * Commands not listed map to 0. 1, 9, 11, 15, 29, 36 and 37 all map to 1. mapCmdToTypeLegacy
+     * holds the same table, so a change to one must be made to the other or they will disagree.
+     */
+    protected int mapCmdToType(int cmd) {
+        int type = 1;
+        switch(cmd) {
+            case 1:
+            case 9:
+            case 11:
+            case 15:
+            case 29:
+                type = 1;
+                break;
+            case 7:
+                type = 4;
+                break;
+            case 12:
+                type = 9;
+                break;
+            case 13:
+                type = 2;
+                break;
+            case 14:
+                type = 3;
+                break;
+            case 17:
+                type = 7;
+                break;
+            case 30:
+                type = 6;
+                break;
+            case 31:
+                type = 5;
+                break;
+            case 32:
+                type = 8;
+                break;
+            case 36:
+            case 37:
+                type = 1;
+                break;
+            default:
+                type = 0;
+        }
+
+        return type;
+    }
+
+
+
+    @Override
+    protected void handleMessage2(Message message) {
+        this.handler2.dispatchMessage(message);
+    }
+
+    @Override
+    protected void onTagRead(String tag) {
+        if (this.getReaderState() != 0) {
+            this.firmwareVersion = tag;
+        }
+
+    }
+
+    /**
+     * Register 2304 gets the select parameters, and 2305 gets the enable word. With bOn the word
+     * starts at 16385, without it at 1. Bit 64 is set for every Cmd except 18 and 47. For example,
+     * bOn with Cmd 5 gives 16385 | 64 = 16449, and bOn with Cmd 18 stays 16385.
+     */
+    protected boolean enableSelectionForInv(boolean bOn, int Cmd) {
+        SledLogger.log(3, false, LOG_TAG, "enableSelectionForINV");
+        int nRet;
+        int nRegValue;
+        if(bOn) {
+            // With bOn true, the memory bank comes from the current settings.
+            nRet = this.writeRegister(2304, Bits.selectFlagBits(0) | Bits.selectTargetBits(this.transport.getSelectTarget()) | Bits.selectActionBits(this.transport.getSelectAction()) | Bits.selectMemBankBits(this.transport.getSelectMemBank()) | Bits.selectTruncateBits(0));
+            nRegValue = 16385;
+            Bits.setSelectEnabled(16385);
+        } else {
+            // With bOn false, the memory bank is fixed at 1 instead of the configured one.
+            nRet = this.writeRegister(2304, Bits.selectFlagBits(0) | Bits.selectTargetBits(this.transport.getSelectTarget()) | Bits.selectActionBits(this.transport.getSelectAction()) | Bits.selectMemBankBits(1) | Bits.selectTruncateBits(0));
+            Bits.setSelectDisabled(1);
+            nRegValue = 1;
+        }
+        if(Cmd != 18 && Cmd != 47) {
+            System.out.println("selection else cmd");
+            nRegValue = nRegValue | 64;
+        } else {
+            System.out.println("selection inventory");
+            // -65 is ~64 in two's complement, so this clears only bit 64 and keeps the rest.
+            nRegValue &= -65;
+        }
+
+        SledLogger.log(3, false, LOG_TAG, "registerValue = " + nRegValue);
+        return nRet + this.writeRegister(2305, nRegValue) > 0;
+    }
+    /**
+     * Returns -1 and posts nothing when the sled is unavailable. Otherwise it posts event 86;
+     * triggerRelease posts 87.
+     */
+    protected int triggerPress() {
+        SledLogger.log(3, false, LOG_TAG, "newTriggerPress");
+        if(!this.isSledAvailable()) {
+            return -1;
+        }
+        this.postEvent(4, 86, 0, (Object)null);
+        return 0;
+    }
+
+    @Override
+    protected int sendCommand(byte[] pBytes) {
+        this.notifyProgress(0, this.getReaderState());
+        // Progress is reset first and then set to 66112. Each failure path below resets it again,
+        // so no -1 return leaves 66112 in place.
+        this.notifyProgress(66112, 0);
+        int nRet = 0;
+        switch(this.getMode()) {
+            case 1:
+                nRet = this.sendBytes(pBytes);
+                break;
+            case 2:
+                nRet = this.sendPacket2(pBytes);
+                break;
+            default:
+                this.notifyProgress(0, this.getReaderState());
+                return -1;
+        }
+
+        if(nRet > 0) {
+            this.waitForResponse(2500L);
+            return this.getResult() == null?-1: ByteConverter.parseIntOrMinusOne(this.getResult());
+        } else {
+            this.notifyProgress(0, this.getReaderState());
+            return -1;
+        }
+    }
+
+    /**
+     * case 34 is the last case and has no break. A case added after it must put one there, or 34
+     * falls into it.
+     */
+    public void onMessage(Message msg) {
+        switch(msg.what) {
+            case 1:
+                this.analyzePacket((byte[])msg.obj);
+                break;
+            case 2:
+                // Cases 2 and 34 stop the read in the way that matches the current mode before
+                // posting their event. For a mode other than 1 or 2, the event is posted without a
+                // stop.
+                if(this.getMode() == 1) {
+                    this.stopReading();
+                } else if(this.getMode() == 2) {
+                    this.indyStopE710();
+                }
+
+                this.postEvent(1, 46, -12, (Object)null);
+                break;
+            case 3:
+                this.postEvent(0, 24, msg.arg1, (Object)null);
+                break;
+            case 4:
+                this.postEvent(1, 49, msg.arg1, (Object)null);
+                break;
+            case 5:
+                // Cases 5, 6 and 22 to 27 write register 61440 only when the reader is in the one
+                // state paired with that message. In any other state the message is dropped.
+                if(this.getReaderState() == 2) {
+                    this.writeRegister(61440, 15);
+                }
+                break;
+            case 6:
+                if(this.getReaderState() == 4) {
+                    this.writeRegister(61440, 16);
+                }
+                break;
+            case 7:
+            case 8:
+            case 10:
+            case 12:
+            case 13:
+            case 14:
+            case 15:
+            case 16:
+            case 17:
+            case 18:
+            case 19:
+            case 28:
+            case 29:
+            case 30:
+            default:
+                break;
+            case 9:
+                this.notifyProgress(0, this.getReaderState());
+                this.setBusy(false);
+                this.postEvent(1, 51, 0, (Object)null);
+                break;
+            case 11:
+                // The sled is reinitialised with the controller's current context and handler only
+                // when the sled state is 1.
+                if(this.getSledState() == 1) {
+                    SledLogger.log(3, false, LOG_TAG, "MSG_SLED_UART_EVENT");
+                    this.reInit(this.context, this.handler);
+                    this.postEvent(1, 52, 0, (Object)null);
+                }
+                break;
+            case 20:
+                this.postEvent(2, 81, 0, (Object)null);
+                break;
+            case 21:
+                this.postEvent(2, 82, 0, (Object)null);
+                break;
+            case 22:
+                if(this.getReaderState() == 8) {
+                    this.writeRegister(61440, 17);
+                }
+                break;
+            case 23:
+                if(this.getReaderState() == 16) {
+                    this.writeRegister(61440, 18);
+                }
+                break;
+            case 24:
+                if(this.getReaderState() == 32) {
+                    this.writeRegister(61440, 19);
+                }
+                break;
+            case 25:
+                if(this.getReaderState() == 64) {
+                    this.writeRegister(61440, 31);
+                }
+                break;
+            case 26:
+                if(this.getReaderState() == 256) {
+                    this.writeRegister(61440, 46);
+                }
+                break;
+            case 27:
+                if(this.getReaderState() == 128) {
+                    this.writeRegister(61440, 30);
+                }
+                break;
+            case 31:
+                this.postEvent(1, 67, msg.arg1, (Object)null);
+                break;
+            case 32:
+                // The stored pending command, argument, option and text are replayed only in
+                // reader state 1.
+                if(this.getReaderState() == 1) {
+                    this.runPendingCommand(this.pendingCommand, this.pendingArgument, this.pendingOption, this.pendingText);
+                }
+                break;
+            case 33:
+                this.postEvent(0, 54, msg.arg1, (Object)null);
+                break;
+            case 34:
+                if(this.getMode() == 1) {
+                    this.stopReading();
+                } else if(this.getMode() == 2) {
+                    this.indyStopE710();
+                }
+
+                SledLogger.log(3, false, LOG_TAG, "GetDataForBBNotificationE710::SEND#2 MSG_SMARTBATT_CRITICAL_TEMPERATURE");
+                this.postEvent(1, 43, -50, (Object)null);
+        }
+
+    }
+
+    /**
+     * Each supported Cmd maps to a fixed two-byte packet; any other Cmd resets progress and
+     * returns -1 without sending. registers is cleared and tagged with Cmd before the packet goes
+     * out.
+     */
+    protected int indyGetRegSetting(int Cmd) {
+        SledLogger.log(3, false, LOG_TAG, "indyGetRegSettingE710");
+        if(!this.isSledAvailable()) {
+            return -1;
+        } else {
+            this.notifyProgress(0, this.getReaderState());
+            this.registers.clear();
+            this.registers.setCommand(Cmd);
+            this.notifyProgress(512, 0);
+            int nRet1;
+            switch(Cmd) {
+                case 19:
+                    nRet1 = this.sendPacket(new byte[]{0, 16});
+                    break;
+                case 22:
+                    nRet1 = this.sendPacket(new byte[]{0, 0});
+                    break;
+                case 25:
+                    nRet1 = this.sendPacket(new byte[]{0, 8});
+                    break;
+                case 31:
+                    nRet1 = this.sendPacket(new byte[]{0, 4});
+                    break;
+                case 33:
+                    nRet1 = this.sendPacket(new byte[]{0, 10});
+                    break;
+                case 36:
+                    nRet1 = this.sendPacket(new byte[]{0, 30});
+                    break;
+                case 38:
+                    nRet1 = this.sendPacket(new byte[]{0, 20});
+                    break;
+                case 39:
+                    nRet1 = this.sendPacket(new byte[]{0, 22});
+                    break;
+                case 40:
+                    nRet1 = this.sendPacket(new byte[]{0, 12});
+                    break;
+                case 51:
+                    nRet1 = this.sendPacket(new byte[]{0, 18});
+                    break;
+                case 52:
+                    nRet1 = this.sendPacket(new byte[]{0, 14});
+                    break;
+                default:
+                    this.notifyProgress(0, this.getReaderState());
+                    return -1;
+            }
+
+            int nRet2;
+            if(nRet1 > 0) {
+                nRet2 = 0;
+                // Only Cmd 36 passes 700 to the settings thread; every other command passes 0.
+                if(Cmd == 36) {
+                    nRet2 = 700;
+                }
+
+                this.startIndySettingThread((long)nRet2);
+                SledLogger.log(3, false, LOG_TAG, "end indyGetRegSettingE710");
+                return this.getResult() == null?-1: ByteConverter.parseIntOrMinusOne(this.getResult());
+            } else {
+                this.notifyProgress(0, this.getReaderState());
+                return -1;
+            }
+        }
+    }
+
+    protected int mapCmdToTypeLegacy(int cmd) {
+        int type = 1;
+        switch(cmd) {
+            case 1:
+            case 9:
+            case 11:
+            case 15:
+            case 29:
+                type = 1;
+                break;
+            case 7:
+                type = 4;
+                break;
+            case 12:
+                type = 9;
+                break;
+            case 13:
+                type = 2;
+                break;
+            case 14:
+                type = 3;
+                break;
+            case 17:
+                type = 7;
+                break;
+            case 30:
+                type = 6;
+                break;
+            case 31:
+                type = 5;
+                break;
+            case 32:
+                type = 8;
+                break;
+            case 36:
+            case 37:
+                type = 1;
+                break;
+            default:
+                type = 0;
+        }
+
+        return type;
+    }
+
+    @Override
+    protected int parseResponse(byte[] reponse) {
+        ByteConverter.sleepQuietly(10L);
+        this.notifyProgress(0, this.getReaderState());
+        this.notifyProgress(66128, 0);
+        int nRet = 0;
+        switch(this.getMode()) {
+            case 1:
+                nRet = this.sendBytes(reponse);
+                break;
+            case 2:
+                nRet = this.sendPacket2(reponse);
+                break;
+            default:
+                this.notifyProgress(0, this.getReaderState());
+                return -1;
+        }
+
+        if(nRet > 0) {
+            this.waitForResponse(2500L);
+            return this.getResult() == null?-1: ByteConverter.parseIntOrMinusOne(this.getResult());
+        } else {
+            this.notifyProgress(0, this.getReaderState());
+            return -1;
+        }
+    }
+
+    @Override
+    protected int sendRequest(byte[] paramsBytes) {
+        this.notifyProgress(0, this.getReaderState());
+        this.notifyProgress(66144, 0);
+        int nRet = 0;
+        switch(this.getMode()) {
+            case 1:
+                nRet = this.sendBytes(paramsBytes);
+                break;
+            case 2:
+                nRet = this.sendPacket2(paramsBytes);
+                break;
+            default:
+                this.notifyProgress(0, this.getReaderState());
+                return -1;
+        }
+
+        if(nRet > 0) {
+            this.waitForResponse(2500L);
+            return this.getResult() == null?-1: ByteConverter.parseIntOrMinusOne(this.getResult());
+        } else {
+            this.notifyProgress(0, this.getReaderState());
+            return -1;
+        }
+    }
+
+    /**
+     * A Cmd outside the switch writes nothing, and nRet stays 0, so it still returns 0. Cmds 11
+     * and 35 store and send the value but skip the refresh below.
+     */
+    protected int indySetOemSetting(int Cmd, String value) {
+        SledLogger.log(3, false, LOG_TAG, "indySetOemSetting");
+        if(!this.isSledAvailable()) {
+            return -1;
+        } else {
+            this.registers.clear();
+            this.registers.setCommand(Cmd);
+            int nRet = 0;
+            int intValue = ByteConverter.toInt322(value, 0);
+            switch(Cmd) {
+                case 11:
+                    this.transport.setGlobalBand(intValue);
+                    SledLogger.log(3, false, LOG_TAG, "mSettings.nGlobalBand = " + intValue);
+                    nRet = this.saveFrequencyHoppingTable();
+                    break;
+                case 24:
+                    this.transport.setLinkProfile(intValue);
+                    SledLogger.log(3, false, LOG_TAG, "mSettings.setLinkProfile = " + intValue);
+                    nRet = this.setLinkProfile();
+                    break;
+                case 35:
+                    this.transport.setBaudRate(intValue);
+                    SledLogger.log(3, false, LOG_TAG, "mSettings.setBaudRate = " + intValue);
+                    nRet = this.setBaudRate();
+                    break;
+                case 43:
+                    this.transport.setPowerLimitation(intValue);
+                    SledLogger.log(3, false, LOG_TAG, "mSettings.setPowerLimitation = " + intValue);
+                    nRet = this.setPowerLimitation();
+                    break;
+                case 68:
+                    this.transport.setLbt(intValue);
+                    SledLogger.log(3, false, LOG_TAG, "SET LBT = " + intValue);
+                    nRet = this.writeOemData((short)963, intValue);
+            }
+
+            // refresh the cached settings after a successful change
+            if((Cmd == 24 || Cmd == 43 || Cmd == 68) && nRet == 0) {
+                this.getRegSetting(36);
+            }
+
+            return nRet;
+        }
+    }
+
+    protected int triggerRelease() {
+        SledLogger.log(3, false, LOG_TAG, "newTriggerRelease");
+        if(!this.isSledAvailable()) {
+            return -1;
+        }
+        this.postEvent(4, 87, 0, (Object)null);
+        return 0;
+    }
+
+    @Override
+    protected boolean isBusy() {
+        if(this.statusMonitor != null) {
+            this.statusMonitor.stop();
+            this.statusMonitor.release();
+            this.statusMonitor = null;
+            this.debugEnabled = true;
+            return true;
+        } else {
+            this.debugEnabled = true;
+            return false;
+        }
+    }
+
+    /**
+     * The result is preset to "-1", so an unknown state or a rejected reply leaves getResult at
+     * -1. Every path returns 0, whatever happened.
+     */
+    protected int analyzeSDCommon(byte[] packet) {
+        int state = this.getReaderState();
+        this.onTagRead("-1");
+        SledLogger.log(3, false, LOG_TAG, "analyzeSDCommon::state = " + state);
+        // an invalid reply returns without resetting the progress state
+        if(state == 65552) {
+            // packet[5] needs at least 6 bytes. The sled type byte at packet[6] is read only when
+            // the packet is longer than 7.
+            if(packet.length < 6 || !this.isValidCommand(state, packet[5])) {
+                return 0;
+            }
+            if(packet.length > 7) {
+                this.setSledType(packet[6]);
+            }
+
+            this.onTagRead("0");
+        } else if(state == 65568) {
+            if(packet.length < 6 || !this.isValidCommand(state, packet[5])) {
+                return 0;
+            }
+            this.onTagRead("0");
+        } else if(state == 65584){
+            if(packet.length < 6 || !this.isValidCommand(state, packet[5])) {
+                return 0;
+            }
+            this.onTagRead(this.parseSdPayload(packet));
+        }
+
+        this.notifyProgress(0, this.getReaderState());
+        return 0;
+    }
+    protected void setCallback(SledCallback callback) {
+        // The callback is kept only while the reader state is non-zero. In state 0 the call is
+        // ignored.
+        if(this.getReaderState() != 0) {
+            this.connectionState = callback;
+        }
+
+    }
+
+    /**
+     * Unlisted commands map to 50.
+     */
+    protected int getRFAccessCmd(int nCMD) {
+        SledLogger.log(3, false, LOG_TAG, "getRFAccessCmdMsgFromRFCmd");
+        byte result1;
+        switch(nCMD) {
+            case 1:
+                result1 = 6;
+                break;
+            case 2:
+                result1 = 12;
+                break;
+            case 7:
+                result1 = 13;
+                break;
+            case 9:
+                result1 = 14;
+                break;
+            case 10:
+                result1 = 16;
+                break;
+            case 11:
+                result1 = 21;
+                break;
+            case 12:
+                result1 = 15;
+                break;
+            case 13:
+                result1 = 7;
+                break;
+            case 14:
+                result1 = 8;
+                break;
+            case 15:
+                result1 = 9;
+                break;
+            case 16:
+                result1 = 10;
+                break;
+            case 18:
+                result1 = 5;
+                break;
+            case 20:
+                result1 = 11;
+                break;
+            case 48:
+                result1 = 51;
+                break;
+            case 49:
+                result1 = 52;
+                break;
+            default:
+                result1 = 50;
+        }
+
+        return result1;
+    }
+    /**
+     * Returns the string that onTagRead stored, so it is null or stale until a reply has been
+     * handled.
+     */
+    protected String getResult() {
+        return this.firmwareVersion;
+    }
+
+    protected boolean barcodeReleased(boolean isForce) {
+        SledLogger.log(3, false, LOG_TAG, "barcodeReleased");
+        // With no status monitor the release is not sent; the method logs and returns false.
+        this.checkBarcodeAlive();
+        if (this.statusMonitor != null) {
+            this.statusMonitor.releaseTrigger(isForce);
+            return true;
+        }
+        SledLogger.log(2, true, LOG_TAG, "Barcode is not active state");
+        return false;
+    }
+    protected boolean enableSelection(boolean bOn, int Cmd) {
+        SledLogger.log(3, false, LOG_TAG, "enableSelection");
+        int nRet;
+        int nRegValue;
+        if(bOn) {
+            nRet = this.writeRegister(2304, Bits.selectFlagBits(0) | Bits.selectTargetBits(this.transport.getSelectTarget()) | Bits.selectActionBits(this.transport.getSelectAction()) | Bits.selectMemBankBits(this.transport.getSelectMemBank()) | Bits.selectTruncateBits(0));
+            nRegValue = 16385;
+            Bits.setSelectEnabled(16385);
+        } else {
+            nRet = this.writeRegister(2304, Bits.selectFlagBits(0) | Bits.selectTargetBits(this.transport.getSelectTarget()) | Bits.selectActionBits(this.transport.getSelectAction()) | Bits.selectMemBankBits(1) | Bits.selectTruncateBits(0));
+            Bits.setSelectDisabled(1);
+            nRegValue = 1;
+        }
+        if(Cmd != 18 && Cmd != 47) {
+            System.out.println("selection else cmd");
+            nRegValue |= 64;
+        } else {
+            System.out.println("selection inventory");
+            nRegValue &= -65;
+        }
+
+        SledLogger.log(3, false, LOG_TAG, "registerValue = " + nRegValue);
+        // Unlike enableSelectionForInv, nRet here accumulates both write results before the
+        // post-match step.
+        nRet += this.writeRegister(2305, nRegValue);
+        // post match is only enabled when the module firmware supports it
+        if(nRet > 0) {
+            // Only the two device info values below change post-match; any other value leaves it
+            // untouched.
+            int deviceInfo = this.queryDeviceInfo(77);
+            if (deviceInfo == 4326160){
+                int postLevel = 0;
+                try {
+                    String fwver = this.processSdCommandString((byte) 0);
+                    // This keeps the characters from index 7 up to but not including the last. For
+                    // example, "ABCDEFG20211110X" gives 20211110, which meets the threshold. A
+                    // string that can't be parsed returns false with both register writes already
+                    // sent, and postMatch is not called.
+                    postLevel = Integer.parseInt(fwver.substring(7, fwver.length()-1));
+                }catch (Exception e){
+                    e.printStackTrace();
+                    return false;
+                }
+                SledLogger.log(3, true, LOG_TAG, "BURM900 curMCUFWVer = " + postLevel);
+                if (postLevel>=20211110) {
+                    SledLogger.log(3, true, LOG_TAG, "BURM900 postMatch " + (bOn ? "enable" : "disable"));
+                    this.postMatch(bOn);
+                }else{
+                    SledLogger.log(3, true, LOG_TAG, "BURM900 this MCU FW version is not support postMatch");
+                    this.postMatch(false);
+                }
+            }else if(deviceInfo == 5374732){
+                // The setting is read as a decimal and cut to its first 6 digits. For example,
+                // 17121301 gives 171213, which is at least 171212, so post-match follows bOn. A
+                // result of -1 stays "-1", parses to -1 and disables post-match.
+                String level = Integer.toString(getRegSetting(22));
+                int curVer = 0;
+                if (level.length() >= 6) {
+                    level = level.substring(0, 6);
+                }
+                curVer = Integer.parseInt(level);
+                SledLogger.log(3, true,LOG_TAG,"curModuleFWVer = " + curVer);
+                if(curVer >= 171212) {
+                    SledLogger.log(3, true, LOG_TAG, "postMatch " + (bOn ? "enable" : "disable"));
+                    this.postMatch(bOn);
+                }else{
+                    SledLogger.log(3, true, LOG_TAG, "this fw version is not support postMatch");
+                    this.postMatch(false);
+                }
+            }
+        }
+        return nRet > 0;
+    }
+
+    /**
+     * The send result is not checked, and the method returns 0 once the sled is available.
+     * readThread must be a SerialReadThread here.
+     */
+    protected int indyInventory() {
+        SledLogger.log(3, false, LOG_TAG, "indyInventory");
+        if(!this.isSledAvailable()) {
+            return -1;
+        } else {
+            this.notifyProgress(0, this.getReaderState());
+            this.sendBytes(new byte[]{33, 1});
+            ((SerialReadThread)this.readThread).resetAnalyzerIgnoreAbort();
+            this.notifyProgress(2, 0);
+            this.registers.clear();
+            this.registers.setCommand(18);
+            this.stats.reset();
+            // registers is tagged with 18 and stats are reset before this register write, so both
+            // are in place when the operation begins.
+            this.writeRegister(61440, 15);
+            return 0;
+        }
+    }
+
+    /**
+     * A null context or handler marks the reader disconnected and returns false without touching
+     * any state. Helper objects are created only when missing, so they survive repeated calls.
+     */
+    protected boolean reInit(Context context, Handler handler) {
+        SledLogger.log(3, false, LOG_TAG, "reInit");
+        if(context != null && handler != null) {
+            this.onTagRead("-1");
+            this.retryCount = 0;
+            this.setBusy(false);
+            this.matchCount = 0;
+            this.abortRequested = false;
+            if(this.listeners == null) {
+                this.listeners = new CopyOnWriteArrayList();
+            }
+
+            if(this.pendingCommands == null) {
+                this.pendingCommands = new ArrayList();
+            }
+
+            if(this.registers == null) {
+                this.registers = new RegisterValues();
+            }
+
+            if(this.stats == null) {
+                this.stats = new OperationStats();
+            }
+
+            if(this.macCommands == null) {
+                this.macCommands = new MacCommandBuilder();
+            }
+
+            if(this.transport == null) {
+                this.transport = new ReaderSettings();
+            }
+
+            if(this.responseParser == null) {
+                this.responseParser = new SelectParams();
+            }
+
+            if(this.commandSender == null) {
+                this.commandSender = new BarcodeParser();
+            }
+
+            if(this.barcodeBuilder == null) {
+                this.barcodeBuilder = new BarcodePacketBuilder();
+            }
+
+            // context and handler are assigned before the connector is built or reset, because it
+            // takes this.context.
+            this.context = context;
+            this.handler = handler;
+            if(this.connector == null) {
+                this.connector = new SledEventReceiver(this.context, this.handler2);
+            } else {
+                this.connector.reset(context, this.handler2);
+            }
+
+            // register() runs on every successful call, for a new connector and a reset one alike.
+            this.connector.register();
+            if(!this.debugEnabled) {
+                if(this.statusMonitor == null) {
+                    this.statusMonitor = new BarcodeController(this.context, this);
+                } else {
+                    this.statusMonitor.reInit(this.context, this);
+                }
+
+                this.statusMonitor.open();
+                this.statusMonitor.start(null);
+            }
+
+            return true;
+        } else {
+            SledLogger.log(0, true, LOG_TAG, "SLED Open Error");
+            this.connected = false;
+            return false;
+        }
+    }
+
+    protected int indyStopE710() {
+        SledLogger.log(3, false, LOG_TAG, "indyStopE710::GetState() = " + this.getReaderState());
+        if(!this.isSledAvailable()) {
+            return -1;
+        } else {
+            // A stop is sent only in reader states 2, 0 or 1; any other state returns -11 without
+            // sending. readThread must be a SerialReader here.
+            if(this.getReaderState() == 2 || this.getReaderState() == 0 || this.getReaderState() == 1) {
+                this.registers.clear();
+                this.registers.setCommand(1);
+                this.notifyProgress(0, this.getReaderState());
+                ((SerialReader)this.readThread).clearCollections();
+                this.sendPacket(new byte[]{0, 2});
+                return 0;
+            }
+
+            return -11;
+        }
+    }
+
+    public boolean openSled(String name) {
+        SledLogger.log(2, true, LOG_TAG, "openSled::type = " + name);
+
+        try {
+            // NoClassDefFoundError is caught because SledManager may not exist on the device. In
+            // that case the open fails with false.
+            this.sledManager = (SledManager)this.context.getSystemService("sled");
+            if(this.sledManager == null) {
+                SledLogger.log(2, true, LOG_TAG, ">>> SledManager is null <<<");
+                return false;
+            }
+        } catch (NoClassDefFoundError e) {
+            SledLogger.log(0, true, LOG_TAG, "Can\'t find SLED class");
+            return false;
+        }
+
+        if(this.sledManager != null) {
+            // name must be non-null. Any name other than the two below returns false without
+            // opening.
+            if(name.equals("RFR900")) {
+                SledLogger.log(4, true, LOG_TAG, "OPEN RFR900");
+                if(this.sledManager.BBSledOpen() == -1) {
+                    SledLogger.log(0, true, LOG_TAG, "SLED Open Error");
+                    this.connected = false;
+                    return false;
+                } else {
+                    // connected is set before the read thread starts, and there is a short pause
+                    // before returning.
+                    this.connected = true;
+                    this.setStartQ(1);
+                    this.startReadThread();
+                    ByteConverter.sleepQuietly(100L);
+                    SledLogger.log(2, true, LOG_TAG, ">>>> Join with [R2000] <<<<<");
+                    return true;
+                }
+            } else if(name.equals("RFR901")) {
+                SledLogger.log(4, true, LOG_TAG, "OPEN RFR901");
+                // RFR901 opens at 921600 baud and uses start Q 2 with the E710 read thread.
+                if(this.sledManager.BBSledOpenWithBaud(921600) == -1) {
+                    SledLogger.log(0, true, LOG_TAG, "SLED OpenWB Error");
+                    this.connected = false;
+                    return false;
+                } else {
+                    this.connected = true;
+                    this.setStartQ(2);
+                    this.startReadThreadE710();
+                    ByteConverter.sleepQuietly(100L);
+                    SledLogger.log(2, true, LOG_TAG, ">>>> Join with [E710] <<<<<");
+                    return true;
+                }
+            } else {
+                return false;
+            }
+        } else {
+            return false;
+        }
+    }
+
+    protected int processSBCmdE710(byte nCMD) {
+        SledLogger.log(3, false, LOG_TAG, "processSBCmdE710 1");
+        if(!this.isSledAvailable()) {
+            return -1;
+        } else {
+            this.registers.clear();
+            this.registers.setSbCommand(nCMD);
+            // Java bytes are signed, so command bytes of 128 and above appear here as negatives. A
+            // command not listed resets progress and returns -1 without sending.
+            switch(nCMD) {
+                case -60:
+                case -59:
+                case -56:
+                    this.notifyProgress(66624, 0);
+                    break;
+                case -45:
+                    this.notifyProgress(66608, 0);
+                    break;
+                case -43:
+                    this.notifyProgress(66608, 0);
+                    break;
+                case -48:
+                case -47:
+                case -46:
+                case -40:
+                case -28:
+                case -27:
+                case -23:
+                case -22:
+                case 16:
+                case 17:
+                    this.notifyProgress(66624, 0);
+                    break;
+                default:
+                    this.notifyProgress(0, this.getReaderState());
+                    return -1;
+            }
+
+            int nRet = this.sendEncodedByte(nCMD);
+            if(nRet > 0) {
+                // This path waits with 0, unlike the 2500 used by the generic senders.
+                this.waitForResponse(0L);
+                SledLogger.log(3, false, LOG_TAG, "end processSBCmdE710");
+                return this.getResult() == null?-1: ByteConverter.parseIntOrMinusOne(this.getResult());
+            } else {
+                this.notifyProgress(0, this.getReaderState());
+                return -1;
+            }
+        }
+    }
+
+    protected int stopReading() {
+        SledLogger.log(Log.DEBUG, false, logTag, "indyStop::GetState() = " + getReaderState());
+        if (!isSledAvailable()) {
+            return -1;
+        } else {
+            SledLogger.log(Log.DEBUG, false, logTag, "STOP INV_RSSI_FILTERING = " + this.writeRegister(2311, 0));
+            SledLogger.log(Log.DEBUG, false, logTag, "STOP INV_RSSI_FILTERING_THRESHOLD = " + this.writeRegister(2312, 0));
+            if (getReaderState() == 2 || getReaderState() == 0) {
+                CommandHelper.reset();
+                CommandHelper.setCommandId(1);
+                if (inventoryRunning) {
+                    if (abortRadioOperation() == 0) {
+                        sendBytes(new byte[0]);
+                        return 0;
+                    } else {
+                        return -17;
+                    }
+                } else {
+                    notifyProgress(0, getReaderState());
+                    sendBytes(new byte[0]);
+                    ByteConverter.sleepQuietly(300L);
+                    return 0;
+                }
+            } else if (getReaderState() == 1) {
+                CommandHelper.reset();
+                CommandHelper.setCommandId(1);
+                notifyProgress(0, 13172735);
+                ByteConverter.sleepQuietly(300L);
+                ((SerialReadThread) readThread).clearCollections();
+                return 0;
+            } else {
+                return -11;
+            }
+        }
+    }
+
+    protected boolean enableFastMode(boolean enableFastMode) {
+        SledLogger.log(Log.DEBUG, false, logTag, "enableFastIDE710");
+        byte[] outBuff = new byte[6];
+        int outBuffIndex = 0;
+        int outBuffIndex2 = outBuffIndex + 1;
+        outBuff[outBuffIndex] = 0;
+        outBuff[outBuffIndex2] = 47;
+        outBuffIndex = outBuffIndex2 + 1;
+        byte[] param = ByteConverter.intToBytes(enableFastMode ? 1 : 0);
+        System.arraycopy(param, 0, outBuff, outBuffIndex, param.length);
+        return sendPacket(outBuff) > 0;
+    }
+
+    protected int analyzeSdResponse2(byte[] data) {
+        String result = "";
+        int val = -1;
+        int cmd = getReaderState();
+        onTagRead("-1"); // Reset the last result
+        SledLogger.log(Log.DEBUG, false, logTag, "analyzeSDE710::state = " + cmd);
+        if (cmd == 66112) {
+            if (data.length < 6 || !isValidCommand(cmd, data[6])) {
+                return 0;
+            }
+            else {
+                result = parseResult(data);
+                onTagRead(result);
+            }
+        } else if (cmd == 66128) {
+            if (data.length < 6 || !isValidCommand(cmd, data[6])) {
+                return 0;
+            }
+            else {
+                result = parseResult(data);
+                onTagRead(result);
+            }
+        } else if (cmd == 66144) {
+            if (data.length < 6 || !isValidCommand(cmd, data[6])) {
+                return 0;
+            }
+            else {
+                result = parseResult(data);
+                onTagRead(result);
+            }
+        } else if (cmd == 66640) {
+            postEvent(4, 90, 0, null);
+            if (data.length < 6 || !isValidCommand(cmd, data[6])) {
+                return 0;
+            }
+            else {
+                result = parseResult(data);
+                onTagRead(result);
+            }
+        } else if (cmd == 67392) {
+            ByteConverter.resetBytes(data, data.length);
+            if (data.length < 6 || !isValidCommand(cmd, data[6])) {
+                return 0;
+            }
+            else {
+                result = parseRegionInfo(data);
+                onTagRead(result);
+            }
+        } else if (cmd == 67376) {
+            ByteConverter.resetBytes(data, data.length);
+            if (data.length < 6 || !isValidCommand(cmd, data[6])) {
+                return 0;
+            }
+            else {
+                SledLogger.log(Log.DEBUG, true, logTag, "RS_SD_SET_REGION_INFO::result");
+                result = "0";
+                onTagRead(result);
+            }
+        } else if (cmd == 67424) {
+            SledLogger.log(Log.DEBUG, true, logTag, "RS_SD_GET_REGION_INFO_VERSION");
+            ByteConverter.resetBytes(data, data.length);
+            if (data.length < 6 || !isValidCommand(cmd, data[6])) {
+                return 0;
+            }
+            else {
+                String res = parseRegionInfo(data);
+                if (res != null) {
+                    val = ByteConverter.parseRadixInt(res, 16);
+                    result = Integer.toString(val, 10);
+                    SledLogger.log(Log.DEBUG, true, logTag, "RS_SD_GET_REGION_INFO_VERSION::result = " + res
+                            + " ,val = " + result);
+                    onTagRead(result);
+                }
+            }
+        } else if (cmd == 67408) {
+            ByteConverter.resetBytes(data, data.length);
+            if (data.length < 6 || !isValidCommand(cmd, data[6])) {
+                return 0;
+            }
+            else {
+                SledLogger.log(Log.DEBUG, true, logTag, "RS_SD_SET_REGION_INFO_VERSION::result = " + parseRegionInfo(data));
+                result = "0";
+                onTagRead(result);
+            }
+        } else if (cmd == 65552) {
+            if (data.length < 6 || !isValidCommand(cmd, data[6])) {
+                return 0;
+            }
+            else {
+                if (data.length > 7) {
+                    setSledType(data[6]);
+                }
+                result = "0";
+                onTagRead(result);
+            }
+        } else if (cmd == 65568) {
+            if (data.length < 6 || !isValidCommand(cmd, data[6])) {
+                return 0;
+            }
+            else {
+                result = "0";
+                onTagRead(result);
+            }
+        } else if (cmd == 65584) {
+            if (data.length < 6 || !isValidCommand(cmd, data[6])) {
+                return 0;
+            }
+            else {
+                result = parsePayload(data);
+                onTagRead(result);
+            }
+        } else if (cmd == 66448) {
+            if (data.length < 6 || !isValidCommand(cmd, data[6])) {
+                return 0;
+            }
+            else {
+                result = parseResult(data);
+                onTagRead(result);
+            }
+        } else if (cmd == 66064) {
+            if (data.length < 6 || !isValidCommand(cmd, data[6])) {
+                return 0;
+            }
+            else {
+                if (getRetryCount() == 1) {
+                    result = getSledInChargeInfo();
+                    onTagRead(result);
+                } else {
+                    result = parsePayload(data);
+                    onTagRead(result);
+                }
+            }
+        } else if (cmd == 66944) {
+            if (data.length < 6 || !isValidCommand(cmd, data[6])) {
+                return 0;
+            }
+            else {
+                result = parsePayload(data);
+                onTagRead(result);
+            }
+        } else if (cmd == 66080) {
+            if (data.length < 6 || !isValidCommand(cmd, data[6])) {
+                return 0;
+            }
+            else {
+                if (isConnected(data)) {
+                    result = parseVersionPayload(data);
+                    onTagRead(result);
+                } else {
+                    val = -5; // Disconnected
+                    result = Integer.toString(val);
+                    onTagRead(result);
+                }
+            }
+        } else if (cmd == 65616) {
+            if (data.length < 6 || !isValidCommand(cmd, data[6])) {
+                return 0;
+            }
+            else {
+                if (isConnected(data)) {
+                    result = parseVersionPayload(data);
+                    onTagRead(result);
+                } else {
+                    val = -5; // Disconnected
+                    result = Integer.toString(val);
+                    onTagRead(result);
+                }
+            }
+        } else if (cmd == 66832) {
+            if (data.length < 6 || !isValidCommand(cmd, data[6])) {
+                return 0;
+            }
+            else {
+                if (isConnected(data)) {
+                    result = parsePresetPayload(data);
+                    onTagRead(result);
+                } else {
+                    val = -5; // Disconnected
+                    result = Integer.toString(val);
+                    onTagRead(result);
+                }
+            }
+        } else if (cmd == 66864) {
+            if (data.length < 6 || !isValidCommand(cmd, data[6])) {
+                return 0;
+            }
+            else {
+                if (isConnected(data)) {
+                    result = parsePresetPayload(data);
+                    onTagRead(result);
+                } else {
+                    val = -5; // Disconnected
+                    result = Integer.toString(val);
+                    onTagRead(result);
+                }
+            }
+        } else if (cmd == 66896) {
+            if (data.length < 6 || !isValidCommand(cmd, data[6])) {
+                return 0;
+            }
+            else {
+                if (isConnected(data)) {
+                    result = parsePresetPayload(data);
+                    onTagRead(result);
+                } else {
+                    val = -5; // Disconnected
+                    result = Integer.toString(val);
+                    onTagRead(result);
+                }
+            }
+        } else if (cmd == 66928) {
+            if (data.length < 6 || !isValidCommand(cmd, data[6])) {
+                return 0;
+            }
+            else {
+                if (isConnected(data)) {
+                    result = parsePresetPayload(data);
+                    onTagRead(result);
+                } else {
+                    val = -5; // Disconnected
+                    result = Integer.toString(val);
+                    onTagRead(result);
+                }
+            }
+        } else if (cmd == 66400) {
+            if (data.length < 6 || !isValidCommand(cmd, data[6])) {
+                return 0;
+            }
+            else {
+                if (isConnected(data)) {
+                    result = parseVersionPayload(data);
+                    onTagRead(result);
+                } else {
+                    val = -5; // Disconnected
+                    result = Integer.toString(val);
+                    onTagRead(result);
+                }
+            }
+        } else if (cmd == 66560) {
+            if (data.length < 6 || !isValidCommand(cmd, data[6])) {
+                return 0;
+            }
+            else {
+                if (isConnected(data)) {
+                    result = parseVersionPayload(data);
+                    onTagRead(result);
+                } else {
+                    val = -5; // Disconnected
+                    result = Integer.toString(val);
+                    onTagRead(result);
+                }
+            }
+        } else if (cmd == 66704) {
+            if (data.length < 6 || !isValidCommand(cmd, data[6])) {
+                return 0;
+            }
+            else {
+                if (isConnected(data)) {
+                    result = parsePayload(data);
+                    onTagRead(result);
+                } else {
+                    val = -5; // Disconnected
+                    result = Integer.toString(val);
+                    onTagRead(result);
+                }
+            }
+        } else if (cmd == 66672) {
+            if (data.length < 6 || !isValidCommand(cmd, data[6])) {
+                return 0;
+            }
+            else {
+                if (isConnected(data)) {
+                    result = parsePayload(data);
+                    onTagRead(result);
+                } else {
+                    val = -5; // Disconnected
+                    result = Integer.toString(val);
+                    onTagRead(result);
+                }
+            }
+        } else if (cmd == 67088) {
+            if (data.length < 6 || !isValidCommand(cmd, data[6])) {
+                return 0;
+            }
+            else {
+                if (isConnected(data)) {
+                    result = parsePayload(data);
+                    onTagRead(result);
+                } else {
+                    val = -5; // Disconnected
+                    result = Integer.toString(val);
+                    onTagRead(result);
+                }
+            }
+        } else if (cmd == 67104) {
+            if (data.length < 6 || !isValidCommand(cmd, data[6])) {
+                return 0;
+            }
+            else {
+                if (isConnected(data)) {
+                    result = parsePayload(data);
+                    onTagRead(result);
+                } else {
+                    val = -5; // Disconnected
+                    result = Integer.toString(val);
+                    onTagRead(result);
+                }
+            }
+        } else if (cmd == 67120) {
+            if (data.length < 6 || !isValidCommand(cmd, data[6])) {
+                return 0;
+            }
+            else {
+                if (isConnected(data)) {
+                    result = parsePayload(data);
+                    onTagRead(result);
+                } else {
+                    val = -5; // Disconnected
+                    result = Integer.toString(val);
+                    onTagRead(result);
+                }
+            }
+        } else if (cmd == 67136) {
+            if (data.length < 6 || !isValidCommand(cmd, data[6])) {
+                return 0;
+            }
+            else {
+                if (isConnected(data)) {
+                    result = parsePayload(data);
+                    onTagRead(result);
+                } else {
+                    val = -5; // Disconnected
+                    result = Integer.toString(val);
+                    onTagRead(result);
+                }
+            }
+        } else if (cmd == 67152) {
+            if (data.length < 6 || !isValidCommand(cmd, data[6])) {
+                return 0;
+            }
+            else {
+                if (isConnected(data)) {
+                    result = parsePayload(data);
+                    onTagRead(result);
+                } else {
+                    val = -5; // Disconnected
+                    result = Integer.toString(val);
+                    onTagRead(result);
+                }
+            }
+        } else if (cmd == 67168) {
+            if (data.length < 6 || !isValidCommand(cmd, data[6])) {
+                return 0;
+            }
+            else {
+                if (isConnected(data)) {
+                    result = parsePayload(data);
+                    onTagRead(result);
+                } else {
+                    val = -5; // Disconnected
+                    result = Integer.toString(val);
+                    onTagRead(result);
+                }
+            }
+        } else if (cmd == 67184) {
+            if (data.length < 6 || !isValidCommand(cmd, data[6])) {
+                return 0;
+            }
+            else {
+                if (isConnected(data)) {
+                    result = parsePayload(data);
+                    onTagRead(result);
+                } else {
+                    val = -5; // Disconnected
+                    result = Integer.toString(val);
+                    onTagRead(result);
+                }
+            }
+        } else if (cmd == 67200) {
+            if (data.length < 6 || !isValidCommand(cmd, data[6])) {
+                return 0;
+            }
+            else {
+                if (isConnected(data)) {
+                    result = parsePayload(data);
+                    onTagRead(result);
+                } else {
+                    val = -5; // Disconnected
+                    result = Integer.toString(val);
+                    onTagRead(result);
+                }
+            }
+        } else if (cmd == 67216) {
+            if (data.length < 6 || !isValidCommand(cmd, data[6])) {
+                return 0;
+            }
+            else {
+                if (isConnected(data)) {
+                    result = parsePayload(data);
+                    onTagRead(result);
+                } else {
+                    val = -5; // Disconnected
+                    result = Integer.toString(val);
+                    onTagRead(result);
+                }
+            }
+        } else if (cmd == 67328) {
+            if (data.length < 6 || !isValidCommand(cmd, data[6])) {
+                return 0;
+            }
+            else {
+                if (isConnected(data)) {
+                    result = parseVersionPayload(data);
+                    onTagRead(result);
+                } else {
+                    val = -5; // Disconnected
+                    result = Integer.toString(val);
+                    onTagRead(result);
+                }
+            }
+        } else if (cmd == 65632) {
+            if (data.length < 6 || !isValidCommand(cmd, data[6])) {
+                return 0;
+            }
+            else {
+                if (isConnected(data)) {
+                    result = parsePayload(data);
+                    onTagRead(result);
+                } else {
+                    val = -5; // Disconnected
+                    result = Integer.toString(val);
+                    onTagRead(result);
+                }
+            }
+        } else if (cmd == 65648) {
+            if (data.length < 6 || !isValidCommand(cmd, data[6])) {
+                return 0;
+            }
+            else {
+                if (isConnected(data)) {
+                    result = parsePayload(data);
+                    onTagRead(result);
+                } else {
+                    val = -5; // Disconnected
+                    result = Integer.toString(val);
+                    onTagRead(result);
+                }
+            }
+        } else if (cmd == 65664) {
+            if (data.length < 6 || !isValidCommand(cmd, data[6])) {
+                return 0;
+            }
+            else {
+                if (isConnected(data)) {
+                    result = parsePayload(data);
+                    onTagRead(result);
+                } else {
+                    val = -5; // Disconnected
+                    result = Integer.toString(val);
+                    onTagRead(result);
+                }
+            }
+        } else if (cmd == 65680) {
+            if (data.length < 6 || !isValidCommand(cmd, data[6])) {
+                return 0;
+            }
+            else {
+                if (isConnected(data)) {
+                    result = parsePayload(data);
+                    onTagRead(result);
+                } else {
+                    val = -5; // Disconnected
+                    result = Integer.toString(val);
+                    onTagRead(result);
+                }
+            }
+        } else if (cmd == 66384) {
+            if (data.length < 6 || !isValidCommand(cmd, data[6])) {
+                return 0;
+            }
+            else {
+                if (isConnected(data)) {
+                    result = parsePayload(data);
+                    onTagRead(result);
+                } else {
+                    val = -5; // Disconnected
+                    result = Integer.toString(val);
+                    onTagRead(result);
+                }
+            }
+        } else if (cmd == 66048) {
+            if (data.length < 6 || !isValidCommand(cmd, data[6])) {
+                return 0;
+            }
+            else {
+                if (isConnected(data)) {
+                    result = parsePayload(data);
+                    onTagRead(result);
+                } else {
+                    val = -5; // Disconnected
+                    result = Integer.toString(val);
+                    onTagRead(result);
+                }
+            }
+        } else if (cmd == 65792) {
+            if (data.length < 6 || !isValidCommand(cmd, data[6])) {
+                return 0;
+            }
+            else {
+                if (isConnected(data)) {
+                    result = "0";
+                    onTagRead(result);
+                } else {
+                    val = -5; // Disconnected
+                    result = Integer.toString(val);
+                    onTagRead(result);
+                }
+            }
+        } else if (cmd == 65808) {
+            if (data.length < 6 || !isValidCommand(cmd, data[6])) {
+                return 0;
+            }
+            else {
+                if (isConnected(data)) {
+                    result = "0";
+                    onTagRead(result);
+                } else {
+                    val = -5; // Disconnected
+                    result = Integer.toString(val);
+                    onTagRead(result);
+                }
+            }
+        } else if (cmd == 66688) {
+            if (data.length < 6 || !isValidCommand(cmd, data[6])) {
+                return 0;
+            }
+            else {
+                if (isConnected(data)) {
+                    result = parsePayload(data);
+                    onTagRead(result);
+                } else {
+                    val = -5; // Disconnected
+                    result = Integer.toString(val);
+                    onTagRead(result);
+                }
+            }
+        } else if (cmd == 66656) {
+            if (data.length < 6 || !isValidCommand(cmd, data[6])) {
+                return 0;
+            }
+            else {
+                if (isConnected(data)) {
+                    result = parsePayload(data);
+                    onTagRead(result);
+                } else {
+                    val = -5; // Disconnected
+                    result = Integer.toString(val);
+                    onTagRead(result);
+                }
+            }
+        } else if (cmd == 65824) {
+            if (data.length < 6 || !isValidCommand(cmd, data[6])) {
+                return 0;
+            }
+            else {
+                if (isConnected(data)) {
+                    result = "0";
+                    onTagRead(result);
+                } else {
+                    val = -5; // Disconnected
+                    result = Integer.toString(val);
+                    onTagRead(result);
+                }
+            }
+        } else if (cmd == 65888) {
+            if (data.length < 6 || !isValidCommand(cmd, data[6])) {
+                return 0;
+            }
+            else {
+                if (isConnected(data)) {
+                    result = "0";
+                    onTagRead(result);
+                } else {
+                    val = -5; // Disconnected
+                    result = Integer.toString(val);
+                    onTagRead(result);
+                }
+            }
+        } else if (cmd == 66576) {
+            if (data.length < 6 || !isValidCommand(cmd, data[6])) {
+                return 0;
+            }
+            else {
+                if (isConnected(data)) {
+                    result = "0";
+                    onTagRead(result);
+                } else {
+                    val = -5; // Disconnected
+                    result = Integer.toString(val);
+                    onTagRead(result);
+                }
+            }
+        } else if (cmd == 66592) {
+            if (data.length < 6 || !isValidCommand(cmd, data[6])) {
+                return 0;
+            }
+            else {
+                if (isConnected(data)) {
+                    result = parsePayload(data);
+                    onTagRead(result);
+                } else {
+                    val = -5; // Disconnected
+                    result = Integer.toString(val);
+                    onTagRead(result);
+                }
+            }
+        } else if (cmd == 67344) {
+            if (data.length < 6 || !isValidCommand(cmd, data[6])) {
+                return 0;
+            }
+            else {
+                if (isConnected(data)) {
+                    result = "0";
+                    onTagRead(result);
+                } else {
+                    val = -5; // Disconnected
+                    result = Integer.toString(val);
+                    onTagRead(result);
+                }
+            }
+        } else if (cmd == 67360) {
+            if (data.length < 6 || !isValidCommand(cmd, data[6])) {
+                return 0;
+            }
+            else {
+                if (isConnected(data)) {
+                    result = parsePayload(data);
+                    onTagRead(result);
+                } else {
+                    val = -5; // Disconnected
+                    result = Integer.toString(val);
+                    onTagRead(result);
+                }
+            }
+        } else if (cmd == 67376) {
+            if (data.length < 6 || !isValidCommand(cmd, data[6])) {
+                return 0;
+            }
+            else {
+                if (isConnected(data)) {
+                    result = parsePayload(data);
+                    onTagRead(result);
+                } else {
+                    val = -5; // Disconnected
+                    result = Integer.toString(val);
+                    onTagRead(result);
+                }
+            }
+        } else if (cmd == 66816) {
+            if (data.length < 6 || !isValidCommand(cmd, data[6])) {
+                return 0;
+            }
+            else {
+                if (isConnected(data)) {
+                    result = parsePayload(data);
+                    onTagRead(result);
+                } else {
+                    val = -5; // Disconnected
+                    result = Integer.toString(val);
+                    onTagRead(result);
+                }
+            }
+        } else if (cmd == 66848) {
+            if (data.length < 6 || !isValidCommand(cmd, data[6])) {
+                return 0;
+            }
+            else {
+                if (isConnected(data)) {
+                    result = parsePayload(data);
+                    onTagRead(result);
+                } else {
+                    val = -5; // Disconnected
+                    result = Integer.toString(val);
+                    onTagRead(result);
+                }
+            }
+        } else if (cmd == 66880) {
+            if (data.length < 6 || !isValidCommand(cmd, data[6])) {
+                return 0;
+            }
+            else {
+                if (isConnected(data)) {
+                    result = parsePayload(data);
+                    onTagRead(result);
+                } else {
+                    val = -5; // Disconnected
+                    result = Integer.toString(val);
+                    onTagRead(result);
+                }
+            }
+        } else if (cmd == 66912) {
+            if (data.length < 6 || !isValidCommand(cmd, data[6])) {
+                return 0;
+            }
+            else {
+                if (isConnected(data)) {
+                    result = parsePayload(data);
+                    onTagRead(result);
+                } else {
+                    val = -5; // Disconnected
+                    result = Integer.toString(val);
+                    onTagRead(result);
+                }
+            }
+        } else if (cmd == 66336) {
+            if (data.length < 6 || !isValidCommand(cmd, data[6])) {
+                return 0;
+            }
+            else {
+                if (isConnected(data)) {
+                    result = "0";
+                    onTagRead(result);
+                } else {
+                    val = -5; // Disconnected
+                    result = Integer.toString(val);
+                    onTagRead(result);
+                }
+            }
+        } else if (cmd == 65904) {
+            if (data.length < 6 || !isValidCommand(cmd, data[6])) {
+                return 0;
+            }
+            else {
+                if (isConnected(data)) {
+                    result = parsePayload(data);
+                    onTagRead(result);
+                } else {
+                    val = -5; // Disconnected
+                    result = Integer.toString(val);
+                    onTagRead(result);
+                }
+            }
+        } else if (cmd == 65920) {
+            if (data.length < 6 || !isValidCommand(cmd, data[6])) {
+                return 0;
+            }
+            else {
+                if (isConnected(data)) {
+                    result = parsePayload(data);
+                    onTagRead(result);
+                } else {
+                    val = -5; // Disconnected
+                    result = Integer.toString(val);
+                    onTagRead(result);
+                }
+            }
+        } else if (cmd == 66368) {
+            if (data.length < 6 || !isValidCommand(cmd, data[6])) {
+                return 0;
+            }
+            else {
+                if (isConnected(data)) {
+                    result = parsePayload(data);
+                    onTagRead(result);
+                } else {
+                    val = -5; // Disconnected
+                    result = Integer.toString(val);
+                    onTagRead(result);
+                }
+            }
+        } else if (cmd == 65936) {
+            if (data.length < 6 || !isValidCommand(cmd, data[6])) {
+                return 0;
+            }
+            else {
+                if (isConnected(data)) {
+                    result = parsePayload(data);
+                    onTagRead(result);
+                } else {
+                    val = -5; // Disconnected
+                    result = Integer.toString(val);
+                    onTagRead(result);
+                }
+            }
+        } else if (cmd == 65872) {
+            if (data.length < 6 || !isValidCommand(cmd, data[6])) {
+                return 0;
+            }
+            else {
+                if (isConnected(data)) {
+                    result = "0";
+                    onTagRead(result);
+                } else {
+                    val = -5; // Disconnected
+                    result = Integer.toString(val);
+                    onTagRead(result);
+                }
+            }
+        } else if (cmd == 66352) {
+            if (data.length < 6 || !isValidCommand(cmd, data[6])) {
+                return 0;
+            }
+            else {
+                if (isConnected(data)) {
+                    result = "0";
+                    onTagRead(result);
+                } else {
+                    val = -5; // Disconnected
+                    result = Integer.toString(val);
+                    onTagRead(result);
+                }
+            }
+        } else if (cmd == 65840) {
+            if (data.length < 6 || !isValidCommand(cmd, data[6])) {
+                return 0;
+            }
+            else {
+                if (isConnected(data)) {
+                    result = "0";
+                    onTagRead(result);
+                } else {
+                    val = -5; // Disconnected
+                    result = Integer.toString(val);
+                    onTagRead(result);
+                }
+            }
+        } else if (cmd == 65856) {
+            if (data.length < 6 || !isValidCommand(cmd, data[6])) {
+                return 0;
+            }
+            else {
+                if (isConnected(data)) {
+                    result = parseRtcPayload(data);
+                    onTagRead(result);
+                } else {
+                    val = -5; // Disconnected
+                    result = Integer.toString(val);
+                    onTagRead(result);
+                }
+            }
+        } else if (cmd == 66160) {
+            if (data.length < 6 || !isValidCommand(cmd, data[6])) {
+                return 0;
+            }
+            else {
+                if (isConnected(data)) {
+                    result = parseResult(data);
+                    onTagRead(result);
+                } else {
+                    val = -5; // Disconnected
+                    result = Integer.toString(val);
+                    onTagRead(result);
+                }
+            }
+        } else if (cmd == 66176) {
+            if (data.length < 6 || !isValidCommand(cmd, data[6])) {
+                return 0;
+            }
+            else {
+                if (isConnected(data)) {
+                    result = parseResult(data);
+                    onTagRead(result);
+                } else {
+                    val = -5; // Disconnected
+                    result = Integer.toString(val);
+                    onTagRead(result);
+                }
+            }
+        } else if (cmd == 66192) {
+            if (data.length < 6 || !isValidCommand(cmd, data[6])) {
+                return 0;
+            }
+            else {
+                if (isConnected(data)) {
+                    result = parseResult(data);
+                    onTagRead(result);
+                } else {
+                    val = -5; // Disconnected
+                    result = Integer.toString(val);
+                    onTagRead(result);
+                }
+            }
+        } else if (cmd == 66304) {
+            if (data.length < 6 || !isValidCommand(cmd, data[6])) {
+                return 0;
+            }
+            else {
+                if (isConnected(data)) {
+                    result = parseResult(data);
+                    onTagRead(result);
+                } else {
+                    val = -5; // Disconnected
+                    result = Integer.toString(val);
+                    onTagRead(result);
+                }
+            }
+        } else if (cmd == 66320) {
+            if (data.length < 6 || !isValidCommand(cmd, data[6])) {
+                return 0;
+            }
+            else {
+                if (isConnected(data)) {
+                    result = parseResult(data);
+                    onTagRead(result);
+                } else {
+                    val = -5; // Disconnected
+                    result = Integer.toString(val);
+                    onTagRead(result);
+                }
+            }
+        } else {
+            if (data.length < 6 || !isValidCommand(cmd, data[6])) {
+                return 0;
+            }
+            else {
+                if (isConnected(data)) {
+                    result = parsePayload(data);
+                    onTagRead(result);
+                } else {
+                    val = -5; // Disconnected
+                    result = Integer.toString(val);
+                    onTagRead(result);
+                }
+            }
+        }
+        notifyProgress(0, getReaderState());
+        return 0;
+    }
+
+    protected boolean enableSelection2(boolean enableSelection, int index){
+        SledLogger.log(Log.DEBUG, false, logTag, "enableSelectionE710");
+        byte[] outBuff = new byte[6];
+        int outBuffIndex = 0;
+        int outBuffIndex2 = outBuffIndex + 1;
+        outBuff[outBuffIndex] = 0;
+        outBuff[outBuffIndex2] = 25;
+        outBuffIndex = outBuffIndex2 + 1;
+        byte[] param = ByteConverter.intToBytes(enableSelection ? 1 : 0);
+        System.arraycopy(param, 0, outBuff, outBuffIndex, param.length);
+        return sendPacket(outBuff) > 0;
+    }
+
+    protected void setAccessCndRunning(boolean val) {
+        SledLogger.log(Log.DEBUG, false, logTag, "setAccessCndRunningState " + val);
+        synchronized (AbstractReader.LOCK_DATA) {
+            crcEnabled = val;
+        }
+    }
+
+    protected int inventoryCustomRead(int dataOffset, int dataCount, int bank, String key) {
+        SledLogger.log(Log.DEBUG, false, logTag, "indyInventoryCustomRead");
+        Helper.clear();
+        CommandHelper.reset();
+        CommandHelper.setCommandId(47);
+        Helper.clear();
+        int password = ByteConverter.encodeAccessPassword(key);
+        writeRegister(2562, dataOffset);
+        writeRegister(2563, dataCount);
+        writeRegister(2564, bank);
+        writeRegister(2566, password);
+        writeRegister(61440, 1);
+        return 0;
+    }
+
+    protected void clearThreadCollection() {
+        if (readThread != null) {
+            if (readThread.getName().equals("SerialReadThread")) {
+                SledLogger.log(Log.DEBUG, false, logTag, "clearThreadCollection::SerialReadThread");
+                ((SerialReadThread) readThread).clearCollections();
+            } else if (readThread.getName().equals("SerialReadThreadE710")) {
+                SledLogger.log(Log.DEBUG, false, logTag, "clearThreadCollection::SerialReadThreadE710");
+                ((SerialReader) readThread).clearCollections();
+            }
+        }
+    }
+
+    protected int sendBytes(byte[] data) {
+        if (!isSledAvailable()) {
+            return -1;
+        }
+        if (data == null || data.length <= 0) {
+            return -2;
+        }
+        int dataSize = data.length;
+        byte[] outBuff = new byte[dataSize + 1];
+        int outBuffIndex = 0;
+        int outBuffIndex2 = outBuffIndex + 1;
+        outBuff[outBuffIndex] = 0;
+        System.arraycopy(data, 0, outBuff, outBuffIndex2, dataSize);
+        return sendSpFrame(outBuff);
+    }
+
+    protected boolean checkBarcodeAlive() {
+        if (statusMonitor == null) {
+            SledLogger.log(Log.DEBUG, true, logTag, "checkBCBarcodeAlive");
+            statusMonitor = new BarcodeController(context, this);
+            statusMonitor.registerReceiver();
+            statusMonitor.openBarcode(null);
+            debugEnabled = false;
+            return true;
+        }
+        return false;
+    }
+
+    protected String processSdCommand3(byte readerCmd) {
+        SledLogger.log(Log.DEBUG, false, logTag, "processSDCmdStringE710 1");
+        if (!isSledAvailable()) {
+            return Integer.toString(-1);
+        }
+        CommandHelper.reset();
+        CommandHelper.setCommandByte(readerCmd);
+
+        // Pre action
+        switch (readerCmd) {
+            case -71: {
+                notifyProgress(66832, 0);
+                break;
+            }
+            case -69: {
+                notifyProgress(66864, 0);
+                break;
+            }
+            case -67: {
+                notifyProgress(66896, 0);
+                break;
+            }
+            case -65: {
+                notifyProgress(66928, 0);
+                break;
+            }
+            case 0: {
+                notifyProgress(65616, 0);
+                break;
+            }
+            case 16: {
+                notifyProgress(65856, 0);
+                break;
+            }
+            case 9: {
+                notifyProgress(66080, 0);
+                break;
+            }
+            case 23: {
+                notifyProgress(66400, 0);
+                break;
+            }
+            case 24: {
+                notifyProgress(66560, 0);
+                break;
+            }
+            case 75: {
+                notifyProgress(67328, 0);
+                break;
+            }
+            default: {
+                notifyProgress(0, getReaderState());
+                return Integer.toString(-1);
+            }
+        }
+        int result = sendByteCommand(readerCmd);
+        if (result <= 0) {
+            notifyProgress(0, getReaderState());
+            return Integer.toString(-1);
+        }
+        startSdResponseThread(0L);
+        SledLogger.log(Log.DEBUG, false, logTag, "end processSDCmdStringE710 1");
+        return getResult();
+    }
+
+    protected int getBatteryCapacity() {
+        BatteryManager bm = (BatteryManager) context
+                .getSystemService(Context.BATTERY_SERVICE);
+        return bm
+                .getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
+    }
+
+    protected String getSledInChargeInfo() {
+        String val;
+        try {
+            SledLogger.log(Log.DEBUG, true, logTag, "A14::getSledInChargeInfo");
+            Intent intent = context
+                    .getApplicationContext()
+                    .registerReceiver(
+                            null,
+                            new IntentFilter(
+                                    Intent.ACTION_BATTERY_CHANGED),
+                            Context.RECEIVER_EXPORTED);
+            int plugged = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1);
+            boolean present = plugged == BatteryManager.BATTERY_PLUGGED_AC
+                    || plugged == BatteryManager.BATTERY_PLUGGED_USB
+                    || plugged == BatteryManager.BATTERY_PLUGGED_WIRELESS;
+            val = present ? "1" : "0";
+        } catch (Exception e) {
+            val = "";
+        }
+        return val;
+    }
+
+    protected static class SledHandler extends Handler{
+
+        private final WeakReference outerRef;
+
+        public SledHandler(SledController activity) {
+            this.outerRef = new WeakReference<>(activity);
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            SledController activity = (SledController) outerRef.get();
+
+            if (activity != null) {
+                activity.onMessage(msg);
+            }
+        }
+    }
 
 }
