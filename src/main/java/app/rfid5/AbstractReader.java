@@ -29,8 +29,8 @@ abstract class AbstractReader {
     protected int minRssi;
     protected boolean warned;
     protected String firmwareVersion;
-    protected InvResponseThread tagBuffer;
-    protected IndySettingResponseThread configReader;
+    protected ResponseTimeoutThread tagBuffer;
+    protected ResponseTimeoutThread configReader;
     protected BarcodeParser commandSender;
     protected SelectParams responseParser;
     protected RegisterValues registers;

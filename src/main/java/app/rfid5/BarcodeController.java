@@ -145,7 +145,7 @@ class BarcodeController {
     }
 
 
-    protected void openBarcode(BarcodeHandle handle) {
+    protected void openBarcode(Object handle) {
         SledLogger.log(3, false, logTag, "openBarcode");
         Intent intentOpen = new Intent();
         intentOpen.setAction("kr.co.bluebird.android.bbapi.action.BARCODE_OPEN");

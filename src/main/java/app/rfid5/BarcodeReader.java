@@ -19,8 +19,6 @@ import java.util.TimerTask;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import android.text.TextUtils;
-import app.epc.EpcDatabase;
-import app.epc.EpcRecord;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 import android.net.Uri;
@@ -65,7 +63,7 @@ class BarcodeReader extends AbstractReader
 				BarcodeReader driver = (BarcodeReader)driverRef.get();
 				if (null != driver)
 				{
-					driver.onMessage(msg);
+					driver.onReaderMessage(msg);
 				}
 			}
 		}
@@ -81,7 +79,6 @@ class BarcodeReader extends AbstractReader
 		private BluetoothEventReceiver bleScanner;
 		private BluetoothLeScanner leScanner;
 		int connectionState2 = 0;
-		int connectionState;
 		int hoppingIndex;
 		private ArrayList channels;
 		private Timer timer;
@@ -145,28 +142,28 @@ class BarcodeReader extends AbstractReader
 		private void loadSettings()
 		{
 			SledLogger.log(3, false, LOG_TAG, "loadSettings");
-			setRegSetting2(33, Integer.toString(config.getStartQValue()), Integer.toString(config.getMinQValue()), Integer.toString(config.getMaxQValue()), "0");
+			setRegSetting2(33, Integer.toString(transport.getStartQValue()), Integer.toString(transport.getMinQValue()), Integer.toString(transport.getMaxQValue()), "0");
 			// 20 ms pauses separate the consecutive register writes.
 			ByteConverter.sleepQuietly(20);
 
-			setRegSetting2(19, Integer.toString(config.getDwellTime()), null, null, "0");
+			setRegSetting2(19, Integer.toString(transport.getDwellTime()), null, null, "0");
 			ByteConverter.sleepQuietly(20);
 
-			setRegSetting2(31, Integer.toString(config.getPowerLevel()), null, null, "0");
+			setRegSetting2(31, Integer.toString(transport.getPowerLevel()), null, null, "0");
 			ByteConverter.sleepQuietly(20);
 
-			setRegSetting2(40, Integer.toString(config.getToggle()), null, null, "0");
+			setRegSetting2(40, Integer.toString(transport.getToggle()), null, null, "0");
 			ByteConverter.sleepQuietly(20);
 
 			String bt = getSettingString(25);
 			setSetting(25, bt);
 			ByteConverter.sleepQuietly(20);
 
-			SelectionCriteriaList list = selectionCriteria;
+			SelectionCriteriaList list = protocolHelper;
 			// The selection list is sent only when it has at least one criterion.
 			if((list != null)
 					&& (list.getCriteria() != null)
-					&& (selectionCriteria.getCriteria().size() > 0))
+					&& (protocolHelper.getCriteria().size() > 0))
 			{
 				sendSelectionList();
 			}
@@ -195,7 +192,7 @@ class BarcodeReader extends AbstractReader
 						return;
 					}
 
-					int region = BarcodeReader.this.config.getGlobalBand();
+					int region = BarcodeReader.this.transport.getGlobalBand();
 					int channelFlag;
 					if (BarcodeReader.this.mapSelectionFlag(region) == 1)
 					{
@@ -213,7 +210,7 @@ class BarcodeReader extends AbstractReader
 					while (idx < 50)
 					{
 						int channelNumber = idx * 3;
-						if (idx >= BarcodeReader.this.config.getMaxChannel())
+						if (idx >= BarcodeReader.this.transport.getMaxChannel())
 						{
 							// Unused entries get only their first address written. Their frequency
 							// and flag addresses keep whatever was there.
@@ -226,19 +223,19 @@ class BarcodeReader extends AbstractReader
 
 							if (region == 5)
 							{
-								if (BarcodeReader.this.config.getChannelArrayValue(idx) < 10)
+								if (BarcodeReader.this.transport.getChannelArrayValue(idx) < 10)
 								{
 									// Arithmetic binds tighter than '|', so the channel offset is
 									// summed first and the divide ratio is OR'd into bits 16 and
 									// up. Example with start 9173, spacing 6, channel 2 and ratio
 									// 60: 9185 | 3932160 = 3941345.
-									value = BarcodeReader.this.config.getStartFreq() + BarcodeReader.this.config.getChannelSpacing() * BarcodeReader.this.config.getChannelArrayValue(idx) | BarcodeReader.this.config.getPllDivideRatio() << 16;
+									value = BarcodeReader.this.transport.getStartFreq() + BarcodeReader.this.transport.getChannelSpacing() * BarcodeReader.this.transport.getChannelArrayValue(idx) | BarcodeReader.this.transport.getPllDivideRatio() << 16;
 								}
 								else
 								{
 									// Region 5 channels from 10 up restart from 3661 rather than
 									// continuing from the start frequency.
-									value = BarcodeReader.this.config.getChannelSpacing() * (BarcodeReader.this.config.getChannelArrayValue(idx) - 10) + 3661 | BarcodeReader.this.config.getPllDivideRatio() << 16;
+									value = BarcodeReader.this.transport.getChannelSpacing() * (BarcodeReader.this.transport.getChannelArrayValue(idx) - 10) + 3661 | BarcodeReader.this.transport.getPllDivideRatio() << 16;
 								}
 							}
 							else if ((region == 13) || (region == 14))
@@ -246,25 +243,25 @@ class BarcodeReader extends AbstractReader
 								// Regions 13 and 14 use fixed low words for channels 0 to 2 and a
 								// 9204 base for channel 3 and up. This mapping must match the one
 								// in setFrequencyHoppingTable.
-								if (BarcodeReader.this.config.getChannelArrayValue(idx) < 3)
+								if (BarcodeReader.this.transport.getChannelArrayValue(idx) < 3)
 								{
-									if (BarcodeReader.this.config.getChannelArrayValue(idx) == 0)
+									if (BarcodeReader.this.transport.getChannelArrayValue(idx) == 0)
 									{
-										value = BarcodeReader.this.config.getStartFreq() | BarcodeReader.this.config.getPllDivideRatio() << 16;
+										value = BarcodeReader.this.transport.getStartFreq() | BarcodeReader.this.transport.getPllDivideRatio() << 16;
 									}
 									else
 									{
-										value = BarcodeReader.this.config.getChannelArrayValue(idx) == 1 ? BarcodeReader.this.config.getPllDivideRatio() << 16 | 0x23dc : BarcodeReader.this.config.getChannelArrayValue(idx) == 2 ? BarcodeReader.this.config.getPllDivideRatio() << 16 | 0x23e8 : value;
+										value = BarcodeReader.this.transport.getChannelArrayValue(idx) == 1 ? BarcodeReader.this.transport.getPllDivideRatio() << 16 | 0x23dc : BarcodeReader.this.transport.getChannelArrayValue(idx) == 2 ? BarcodeReader.this.transport.getPllDivideRatio() << 16 | 0x23e8 : value;
 									}
 								}
 								else
 								{
-									value = BarcodeReader.this.config.getChannelSpacing() * (BarcodeReader.this.config.getChannelArrayValue(idx) - 3) + 9204 | BarcodeReader.this.config.getPllDivideRatio() << 16;
+									value = BarcodeReader.this.transport.getChannelSpacing() * (BarcodeReader.this.transport.getChannelArrayValue(idx) - 3) + 9204 | BarcodeReader.this.transport.getPllDivideRatio() << 16;
 								}
 							}
 							else
 							{
-								value = BarcodeReader.this.config.getStartFreq() + BarcodeReader.this.config.getChannelSpacing() * BarcodeReader.this.config.getChannelArrayValue(idx) | BarcodeReader.this.config.getPllDivideRatio() << 16;
+								value = BarcodeReader.this.transport.getStartFreq() + BarcodeReader.this.transport.getChannelSpacing() * BarcodeReader.this.transport.getChannelArrayValue(idx) | BarcodeReader.this.transport.getPllDivideRatio() << 16;
 							}
 
 							BarcodeReader.this.writeOemDataChecked((short) (189 + channelNumber), value);
@@ -275,7 +272,7 @@ class BarcodeReader extends AbstractReader
 					}
 
 					// Writes the band last, after the whole table is in place.
-					BarcodeReader.this.writeOemDataChecked((short) 172, BarcodeReader.this.config.getGlobalBand());
+					BarcodeReader.this.writeOemDataChecked((short) 172, BarcodeReader.this.transport.getGlobalBand());
 					BarcodeReader.this.getOemSetting(11);
 					BarcodeReader.this.setBusy(false);
 					BarcodeReader.this.postEvent(0, 22, 0, null);
@@ -308,32 +305,32 @@ class BarcodeReader extends AbstractReader
 			writeOemDataChecked((short) 159, 17895696);
 			// Profile goes in bits 8 and up with bit 0 set. Example: profile 2 gives 513. Only
 			// this second write's result is returned.
-			int result = writeOemDataChecked((short) 140, config.getLinkProfile() << 8 | 1);
+			int result = writeOemDataChecked((short) 140, transport.getLinkProfile() << 8 | 1);
 			return result;
 		}
 		private int setPowerLimitation()
 		{
 			SledLogger.log(3, false, LOG_TAG, "indy_set_power_limitation");
-			int result = writeOemDataChecked((short) 166, config.getPowerLimitation());
+			int result = writeOemDataChecked((short) 166, transport.getPowerLimitation());
 			return result;
 		}
 		private void setBusy(boolean busy)
 		{
-			this.busy = busy;
+			this.running = busy;
 		}
 		private int setBaudRate()
 		{
 			SledLogger.log(3, false, LOG_TAG, "indy_set_baud_rate");
-			int result = writeOemDataChecked((short) 164, config.getBaudRate());
+			int result = writeOemDataChecked((short) 164, transport.getBaudRate());
 			return result;
 		}
 		private synchronized void stopIndySettingThread()
 		{
 			SledLogger.log(3, false, LOG_TAG, "stopIndySettingResponseThread");
-			if (indySettingThread != null)
+			if (configReader != null)
 			{
-				indySettingThread.cancel();
-				indySettingThread = null;
+				configReader.cancel();
+				configReader = null;
 			}
 		}
 		private int writeMacRegister(int address, long value)
@@ -388,16 +385,16 @@ class BarcodeReader extends AbstractReader
 		private synchronized void stopInvResponseThread()
 		{
 			SledLogger.log(3, false, LOG_TAG, "stopINVResponseThread");
-			if (invResponseThread != null)
+			if (tagBuffer != null)
 			{
-				invResponseThread.cancel();
-				invResponseThread = null;
+				tagBuffer.cancel();
+				tagBuffer = null;
 			}
 		}
 
 		private synchronized void stopAccessCmdResponseThread()
 		{
-			setAccessCmdRunningState(false);
+			setAccessCndRunningState(false);
 			SledLogger.log(3, false, LOG_TAG, "stopAccessCmdResponseThreadE710");
 			if (accessCmdResponseThreadE710 != null)
 			{
@@ -421,216 +418,216 @@ class BarcodeReader extends AbstractReader
 		private int setFrequencyHoppingTable(int channelFlag, boolean hopFlag)
 		{
 			SledLogger.log(3, false, LOG_TAG, "indy_set_frequency_hopping_table");
-			int nRegion = config.getGlobalBand();
+			int nRegion = transport.getGlobalBand();
 			// An unset band (-1) defaults to band 1 and is stored back in config.
 			if (nRegion == -1)
 			{
-				config.setGlobalBand(1);
-				nRegion = config.getGlobalBand();
+				transport.setGlobalBand(1);
+				nRegion = transport.getGlobalBand();
 			}
 
 			switch (nRegion)
 			{
 				case 0:
-					config.setMaxChannel(6);
-					config.setStartFreq(9173);
-					config.setChannelSpacing(6);
-					config.setPllDivideRatio(60);
+					transport.setMaxChannel(6);
+					transport.setStartFreq(9173);
+					transport.setChannelSpacing(6);
+					transport.setPllDivideRatio(60);
 					break;
 				case 1:
 				case 31:
-					config.setMaxChannel(4);
-					config.setStartFreq(8657);
-					config.setChannelSpacing(6);
-					config.setPllDivideRatio(60);
+					transport.setMaxChannel(4);
+					transport.setStartFreq(8657);
+					transport.setChannelSpacing(6);
+					transport.setPllDivideRatio(60);
 					break;
 				case 2:
 				case 33:
 				case 35:
-					config.setMaxChannel(50);
-					config.setStartFreq(3611);
-					config.setChannelSpacing(2);
-					config.setPllDivideRatio(24);
+					transport.setMaxChannel(50);
+					transport.setStartFreq(3611);
+					transport.setChannelSpacing(2);
+					transport.setPllDivideRatio(24);
 					break;
 				case 3:
-					config.setMaxChannel(12);
-					config.setStartFreq(3681);
-					config.setChannelSpacing(2);
-					config.setPllDivideRatio(24);
+					transport.setMaxChannel(12);
+					transport.setStartFreq(3681);
+					transport.setChannelSpacing(2);
+					transport.setPllDivideRatio(24);
 					break;
 				case 4:
-					config.setMaxChannel(4);
-					config.setStartFreq(3701);
-					config.setChannelSpacing(2);
-					config.setPllDivideRatio(24);
+					transport.setMaxChannel(4);
+					transport.setStartFreq(3701);
+					transport.setChannelSpacing(2);
+					transport.setPllDivideRatio(24);
 					break;
 				case 5:
-					config.setMaxChannel(35);
-					config.setStartFreq(3611);
-					config.setChannelSpacing(2);
-					config.setPllDivideRatio(24);
+					transport.setMaxChannel(35);
+					transport.setStartFreq(3611);
+					transport.setChannelSpacing(2);
+					transport.setPllDivideRatio(24);
 					break;
 				case 6:
-					config.setMaxChannel(4);
-					config.setStartFreq(3693);
-					config.setChannelSpacing(2);
-					config.setPllDivideRatio(24);
+					transport.setMaxChannel(4);
+					transport.setStartFreq(3693);
+					transport.setChannelSpacing(2);
+					transport.setPllDivideRatio(24);
 					break;
 				case 7:
-					config.setMaxChannel(16);
-					config.setStartFreq(7365);
-					config.setChannelSpacing(2);
-					config.setPllDivideRatio(48);
+					transport.setMaxChannel(16);
+					transport.setStartFreq(7365);
+					transport.setChannelSpacing(2);
+					transport.setPllDivideRatio(48);
 					break;
 				case 8:
 				case 19:
 				case 22:
 				case 25:
-					config.setMaxChannel(10);
-					config.setStartFreq(3681);
-					config.setChannelSpacing(2);
-					config.setPllDivideRatio(24);
+					transport.setMaxChannel(10);
+					transport.setStartFreq(3681);
+					transport.setChannelSpacing(2);
+					transport.setPllDivideRatio(24);
 					break;
 				case 9:
-					config.setMaxChannel(4);
-					config.setStartFreq(8651);
-					config.setChannelSpacing(6);
-					config.setPllDivideRatio(60);
+					transport.setMaxChannel(4);
+					transport.setStartFreq(8651);
+					transport.setChannelSpacing(6);
+					transport.setPllDivideRatio(60);
 					break;
 				case 10:
-					config.setMaxChannel(6);
-					config.setStartFreq(3681);
-					config.setChannelSpacing(2);
-					config.setPllDivideRatio(24);
+					transport.setMaxChannel(6);
+					transport.setStartFreq(3681);
+					transport.setChannelSpacing(2);
+					transport.setPllDivideRatio(24);
 					break;
 				case 11:
 				case 15:
-					config.setMaxChannel(4);
-					config.setStartFreq(8657);
-					config.setChannelSpacing(6);
-					config.setPllDivideRatio(60);
+					transport.setMaxChannel(4);
+					transport.setStartFreq(8657);
+					transport.setChannelSpacing(6);
+					transport.setPllDivideRatio(60);
 					break;
 				case 12:
-					config.setMaxChannel(1);
-					config.setStartFreq(3665);
-					config.setChannelSpacing(2);
-					config.setPllDivideRatio(24);
+					transport.setMaxChannel(1);
+					transport.setStartFreq(3665);
+					transport.setChannelSpacing(2);
+					transport.setPllDivideRatio(24);
 					break;
 				case 13:
-					config.setMaxChannel(6);
-					config.setStartFreq(9168);
-					config.setChannelSpacing(2);
-					config.setPllDivideRatio(60);
+					transport.setMaxChannel(6);
+					transport.setStartFreq(9168);
+					transport.setChannelSpacing(2);
+					transport.setPllDivideRatio(60);
 					break;
 				case 14:
-					config.setMaxChannel(19);
-					config.setStartFreq(9168);
-					config.setChannelSpacing(2);
-					config.setPllDivideRatio(60);
+					transport.setMaxChannel(19);
+					transport.setStartFreq(9168);
+					transport.setChannelSpacing(2);
+					transport.setPllDivideRatio(60);
 					break;
 				case 16:
-					config.setMaxChannel(8);
-					config.setStartFreq(3677);
-					config.setChannelSpacing(2);
-					config.setPllDivideRatio(24);
+					transport.setMaxChannel(8);
+					transport.setStartFreq(3677);
+					transport.setChannelSpacing(2);
+					transport.setPllDivideRatio(24);
 					break;
 				case 17:
-					config.setMaxChannel(2);
-					config.setStartFreq(8677);
-					config.setChannelSpacing(2);
-					config.setPllDivideRatio(60);
+					transport.setMaxChannel(2);
+					transport.setStartFreq(8677);
+					transport.setChannelSpacing(2);
+					transport.setPllDivideRatio(60);
 					break;
 				case 18:
-					config.setMaxChannel(11);
-					config.setStartFreq(3689);
-					config.setChannelSpacing(2);
-					config.setPllDivideRatio(24);
+					transport.setMaxChannel(11);
+					transport.setStartFreq(3689);
+					transport.setChannelSpacing(2);
+					transport.setPllDivideRatio(24);
 					break;
 				case 20:
-					config.setMaxChannel(25);
-					config.setStartFreq(3661);
-					config.setChannelSpacing(2);
-					config.setPllDivideRatio(24);
+					transport.setMaxChannel(25);
+					transport.setStartFreq(3661);
+					transport.setChannelSpacing(2);
+					transport.setPllDivideRatio(24);
 					break;
 				case 21:
-					config.setMaxChannel(4);
-					config.setStartFreq(3673);
-					config.setChannelSpacing(2);
-					config.setPllDivideRatio(24);
+					transport.setMaxChannel(4);
+					transport.setStartFreq(3673);
+					transport.setChannelSpacing(2);
+					transport.setPllDivideRatio(24);
 					break;
 				case 23:
-					config.setMaxChannel(17);
-					config.setStartFreq(9156);
-					config.setChannelSpacing(2);
-					config.setPllDivideRatio(60);
+					transport.setMaxChannel(17);
+					transport.setStartFreq(9156);
+					transport.setChannelSpacing(2);
+					transport.setPllDivideRatio(60);
 					break;
 				case 24:
 				case 27:
-					config.setMaxChannel(12);
-					config.setStartFreq(3689);
-					config.setChannelSpacing(2);
-					config.setPllDivideRatio(24);
+					transport.setMaxChannel(12);
+					transport.setStartFreq(3689);
+					transport.setChannelSpacing(2);
+					transport.setPllDivideRatio(24);
 					break;
 				case 26:
-					config.setMaxChannel(22);
-					config.setStartFreq(3665);
-					config.setChannelSpacing(2);
-					config.setPllDivideRatio(24);
+					transport.setMaxChannel(22);
+					transport.setStartFreq(3665);
+					transport.setChannelSpacing(2);
+					transport.setPllDivideRatio(24);
 					break;
 				case 28:
-					config.setMaxChannel(10);
-					config.setStartFreq(3675);
-					config.setChannelSpacing(2);
-					config.setPllDivideRatio(24);
+					transport.setMaxChannel(10);
+					transport.setStartFreq(3675);
+					transport.setChannelSpacing(2);
+					transport.setPllDivideRatio(24);
 					break;
 				case 29:
 				case 36:
-					config.setMaxChannel(3);
-					config.setStartFreq(8663);
-					config.setChannelSpacing(6);
-					config.setPllDivideRatio(60);
+					transport.setMaxChannel(3);
+					transport.setStartFreq(8663);
+					transport.setChannelSpacing(6);
+					transport.setPllDivideRatio(60);
 					break;
 				case 30:
-					config.setMaxChannel(12);
-					config.setStartFreq(3661);
-					config.setChannelSpacing(2);
-					config.setPllDivideRatio(24);
+					transport.setMaxChannel(12);
+					transport.setStartFreq(3661);
+					transport.setChannelSpacing(2);
+					transport.setPllDivideRatio(24);
 					break;
 				case 32:
-					config.setMaxChannel(17);
-					config.setStartFreq(3653);
-					config.setChannelSpacing(2);
-					config.setPllDivideRatio(24);
+					transport.setMaxChannel(17);
+					transport.setStartFreq(3653);
+					transport.setChannelSpacing(2);
+					transport.setPllDivideRatio(24);
 					break;
 				case 34:
-					config.setMaxChannel(10);
-					config.setStartFreq(3681);
-					config.setChannelSpacing(2);
-					config.setPllDivideRatio(24);
+					transport.setMaxChannel(10);
+					transport.setStartFreq(3681);
+					transport.setChannelSpacing(2);
+					transport.setPllDivideRatio(24);
 					break;
 				case 37:
-					config.setMaxChannel(4);
-					config.setStartFreq(8663);
-					config.setChannelSpacing(6);
-					config.setPllDivideRatio(60);
+					transport.setMaxChannel(4);
+					transport.setStartFreq(8663);
+					transport.setChannelSpacing(6);
+					transport.setPllDivideRatio(60);
 					break;
 				default:
 					// Unknown regions fail before the channel array is touched.
 					return -1;
 			}
 
-			config.clearChannelArray();
+			transport.clearChannelArray();
 			// fill the channel table with a random permutation of the channel indices
-			for (int i = 0; i < config.getMaxChannel(); i++)
+			for (int i = 0; i < transport.getMaxChannel(); i++)
 			{
 				// The shuffled order decides the hop sequence written to the radio, so each call
 				// may produce a different table.
-				int randNum = (int)randomUpTo(config.getMaxChannel());
+				int randNum = (int)randomUpTo(transport.getMaxChannel());
 				boolean isDuplication = false;
 
 				for (int k = 0; k < i; k++)
 				{
-					if (config.getChannelArrayValue(k) == randNum)
+					if (transport.getChannelArrayValue(k) == randNum)
 					{
 						isDuplication = true;
 						break;
@@ -639,7 +636,7 @@ class BarcodeReader extends AbstractReader
 
 				if (!isDuplication)
 				{
-					config.setChannelArrayValue(i, randNum);
+					transport.setChannelArrayValue(i, randNum);
 				}
 				else
 				{
@@ -666,7 +663,7 @@ class BarcodeReader extends AbstractReader
 			}
 			else
 			{
-				nMaxCount = config.getMaxChannel();
+				nMaxCount = transport.getMaxChannel();
 			}
 
 			int nFlag;
@@ -682,52 +679,52 @@ class BarcodeReader extends AbstractReader
 
 			int nResult = 0;
 
-			if (config.getHopping())
+			if (transport.getHopping())
 			{
 				for (int j = 0; j < nMaxCount; j++)
 				{
 					writeRegister(3073, j);
 					if (nRegion == 5)
 					{
-						if (config.getChannelArrayValue(j) < 10)
+						if (transport.getChannelArrayValue(j) < 10)
 						{
-							writeRegister(3075, config.getStartFreq() + config.getChannelSpacing() * config.getChannelArrayValue(j) | config.getPllDivideRatio() << 16);
+							writeRegister(3075, transport.getStartFreq() + transport.getChannelSpacing() * transport.getChannelArrayValue(j) | transport.getPllDivideRatio() << 16);
 						}
 						else
 						{
-							writeRegister(3075, config.getChannelSpacing() * (config.getChannelArrayValue(j) - 10) + 3661 | config.getPllDivideRatio() << 16);
+							writeRegister(3075, transport.getChannelSpacing() * (transport.getChannelArrayValue(j) - 10) + 3661 | transport.getPllDivideRatio() << 16);
 						}
 					}
 					else if ((nRegion == 13) || (nRegion == 14))
 					{
-						if (config.getChannelArrayValue(j) < 3)
+						if (transport.getChannelArrayValue(j) < 3)
 						{
-							if (config.getChannelArrayValue(j) == 0)
+							if (transport.getChannelArrayValue(j) == 0)
 							{
-								writeRegister(3075, config.getStartFreq() | config.getPllDivideRatio() << 16);
+								writeRegister(3075, transport.getStartFreq() | transport.getPllDivideRatio() << 16);
 							}
-							else if (config.getChannelArrayValue(j) == 1)
+							else if (transport.getChannelArrayValue(j) == 1)
 							{
-								writeRegister(3075, config.getPllDivideRatio() << 16 | 0x23dc);
+								writeRegister(3075, transport.getPllDivideRatio() << 16 | 0x23dc);
 							}
-							else if (config.getChannelArrayValue(j) == 2)
+							else if (transport.getChannelArrayValue(j) == 2)
 							{
-								writeRegister(3075, config.getPllDivideRatio() << 16 | 0x23e8);
+								writeRegister(3075, transport.getPllDivideRatio() << 16 | 0x23e8);
 							}
 						}
 						else
 						{
-							writeRegister(3075, config.getChannelSpacing() * (config.getChannelArrayValue(j) - 3) + 9204 | config.getPllDivideRatio() << 16);
+							writeRegister(3075, transport.getChannelSpacing() * (transport.getChannelArrayValue(j) - 3) + 9204 | transport.getPllDivideRatio() << 16);
 						}
 					}
 					else
 					{
-						writeRegister(3075, config.getStartFreq() + config.getChannelSpacing() * config.getChannelArrayValue(j) | config.getPllDivideRatio() << 16);
+						writeRegister(3075, transport.getStartFreq() + transport.getChannelSpacing() * transport.getChannelArrayValue(j) | transport.getPllDivideRatio() << 16);
 					}
 					writeRegister(3076, nFlag);
 					// An entry is enabled only when hopFlag is set and it is one of the region's
 					// real channels.
-					nResult = writeRegister(3074, (hopFlag) && (j < config.getMaxChannel()) ? 1 : 0);
+					nResult = writeRegister(3074, (hopFlag) && (j < transport.getMaxChannel()) ? 1 : 0);
 				}
 			}
 			else
@@ -739,11 +736,11 @@ class BarcodeReader extends AbstractReader
 					{
 						if (i < 10)
 						{
-							writeRegister(3075, config.getStartFreq() + config.getChannelSpacing() * i | config.getPllDivideRatio() << 16);
+							writeRegister(3075, transport.getStartFreq() + transport.getChannelSpacing() * i | transport.getPllDivideRatio() << 16);
 						}
 						else
 						{
-							writeRegister(3075, config.getChannelSpacing() * (i - 10) + 3661 | config.getPllDivideRatio() << 16);
+							writeRegister(3075, transport.getChannelSpacing() * (i - 10) + 3661 | transport.getPllDivideRatio() << 16);
 						}
 					}
 					else if ((nRegion == 13) || (nRegion == 14))
@@ -752,30 +749,30 @@ class BarcodeReader extends AbstractReader
 						{
 							if (i == 0)
 							{
-								writeRegister(3075, config.getStartFreq() | config.getPllDivideRatio() << 16);
+								writeRegister(3075, transport.getStartFreq() | transport.getPllDivideRatio() << 16);
 							}
 							else if (i == 1)
 							{
-								writeRegister(3075, config.getPllDivideRatio() << 16 | 0x23dc);
+								writeRegister(3075, transport.getPllDivideRatio() << 16 | 0x23dc);
 							}
 							else if (i == 2)
 							{
-								writeRegister(3075, config.getPllDivideRatio() << 16 | 0x23e8);
+								writeRegister(3075, transport.getPllDivideRatio() << 16 | 0x23e8);
 							}
 						}
 						else
 						{
-							writeRegister(3075, config.getChannelSpacing() * (i - 3) + 9204 | config.getPllDivideRatio() << 16);
+							writeRegister(3075, transport.getChannelSpacing() * (i - 3) + 9204 | transport.getPllDivideRatio() << 16);
 						}
 					}
 					else
 					{
-						writeRegister(3075, config.getStartFreq() + config.getChannelSpacing() * i | config.getPllDivideRatio() << 16);
+						writeRegister(3075, transport.getStartFreq() + transport.getChannelSpacing() * i | transport.getPllDivideRatio() << 16);
 					}
 					writeRegister(3076, nFlag);
 					// Without hopping, only the entry equal to the configured channel number is
 					// enabled.
-					nResult = writeRegister(3074, i == config.getChannelNumber() ? 1 : 0);
+					nResult = writeRegister(3074, i == transport.getChannelNumber() ? 1 : 0);
 				}
 			}
 
@@ -862,13 +859,13 @@ class BarcodeReader extends AbstractReader
 		{
 			// The selection is switched before every OEM write. On a failed write it is switched
 			// back to the reader state before returning -1.
-			setSelection(0, getReaderState());
-			setSelection(4096, 0);
+			notifyProgress(0, getReaderState());
+			notifyProgress(4096, 0);
 
 			int ret = writeOemData(address, value);
 			if (ret <= 0)
 			{
-				setSelection(0, getReaderState());
+				notifyProgress(0, getReaderState());
 				return -1;
 			}
 			// Blocks until the settings response arrives or times out. Then the parsed last result
@@ -1026,23 +1023,23 @@ class BarcodeReader extends AbstractReader
 		private void makeSelectCondition(int bank, String mask, int bitPointer, int selEndBit)
 		{
 			SledLogger.log(3, false, LOG_TAG, "makeSelectCondition");
-			this.selectParams.resetDefaults();
+			this.responseParser.resetDefaults();
 			if (mask != null)
 			{
-				this.selectParams.setMask(mask);
-				this.selectParams.setBank(bank);
+				this.responseParser.setMask(mask);
+				this.responseParser.setBank(bank);
 				// Each hex character is four bits: a mask "3000" gives 16 bits.
-				this.selectParams.setBitCount((short)(mask.length() * 4));
-				this.selectParams.setBitPointer((short)bitPointer);
-				this.selectParams.setSelEndBit(selEndBit);
+				this.responseParser.setBitCount((short)(mask.length() * 4));
+				this.responseParser.setBitPointer((short)bitPointer);
+				this.responseParser.setSelEndBit(selEndBit);
 			}
 			else
 			{
 				// Without a mask, bank, pointer and end bit keep the defaults just restored.
-				this.selectParams.setMask(SelectParams.defaultMask);
-				this.selectParams.setBitCount((short)(SelectParams.defaultMask.length() * 4));
+				this.responseParser.setMask(SelectParams.defaultMask);
+				this.responseParser.setBitCount((short)(SelectParams.defaultMask.length() * 4));
 			}
-			SledLogger.log(3, false, LOG_TAG, "make mask = " + selectParams.getMask());
+			SledLogger.log(3, false, LOG_TAG, "make mask = " + responseParser.getMask());
 		}
 
 		protected BarcodeReader(Context appContext, Handler eventHandler)
@@ -1056,10 +1053,10 @@ class BarcodeReader extends AbstractReader
 			this.registers = new RegisterValues();
 			this.stats = new OperationStats();
 			this.macCommands = new MacCommandBuilder();
-			this.config = new ReaderSettings();
-			this.selectParams = new SelectParams();
-			this.parser = new BarcodeParser();
-			this.packetBuilder = new BarcodePacketBuilder();
+			this.transport = new ReaderSettings();
+			this.responseParser = new SelectParams();
+			this.commandSender = new BarcodeParser();
+			this.barcodeBuilder = new BarcodePacketBuilder();
 			onTagRead("-1");
 			this.context = appContext;
 			this.handler = eventHandler;
@@ -1074,9 +1071,9 @@ class BarcodeReader extends AbstractReader
 			// Context.
 			this.bleScanner.register();
 			this.debugEnabled = false;
-			this.barcodeController = new BarcodeController(this.context, this);
-			this.barcodeController.registerReceiver();
-			this.barcodeController.openBarcode(null);
+			this.statusMonitor = new BarcodeController(this.context, this);
+			this.statusMonitor.registerReceiver();
+			this.statusMonitor.openBarcode(null);
 			this.connectedAddress = null;
 			this.lastCommand = null;
 		}
@@ -1157,7 +1154,7 @@ class BarcodeReader extends AbstractReader
             }
             // isDeviceConnected is given the received frame, so the -5 outcome depends on the
             // contents of buf.
-            if (isDeviceConnected(buf)) {
+            if (isConnectedResponse(buf)) {
                 onTagRead(parseVersion(buf));
             } else {
                 onTagRead(Integer.toString(-5));
@@ -1166,7 +1163,7 @@ class BarcodeReader extends AbstractReader
             if (buf.length < 6 || !isValidCommand(readerState, buf[5])) {
                 return 0;
             }
-            if (isDeviceConnected(buf)) {
+            if (isConnectedResponse(buf)) {
                 onTagRead(parseVersion(buf));
             } else {
                 onTagRead(Integer.toString(-5));
@@ -1175,7 +1172,7 @@ class BarcodeReader extends AbstractReader
             if (buf.length < 6 || !isValidCommand(readerState, buf[5])) {
                 return 0;
             }
-            if (isDeviceConnected(buf)) {
+            if (isConnectedResponse(buf)) {
                 onTagRead(parseVersion(buf));
             } else {
                 onTagRead(Integer.toString(-5));
@@ -1184,7 +1181,7 @@ class BarcodeReader extends AbstractReader
             if (buf.length < 6 || !isValidCommand(readerState, buf[5])) {
                 return 0;
             }
-            if (isDeviceConnected(buf)) {
+            if (isConnectedResponse(buf)) {
                 onTagRead(parsePresetPayload(buf));
             } else {
                 onTagRead(Integer.toString(-5));
@@ -1193,7 +1190,7 @@ class BarcodeReader extends AbstractReader
             if (buf.length < 6 || !isValidCommand(readerState, buf[5])) {
                 return 0;
             }
-            if (isDeviceConnected(buf)) {
+            if (isConnectedResponse(buf)) {
                 onTagRead(parsePresetPayload(buf));
             } else {
                 onTagRead(Integer.toString(-5));
@@ -1202,7 +1199,7 @@ class BarcodeReader extends AbstractReader
             if (buf.length < 6 || !isValidCommand(readerState, buf[5])) {
                 return 0;
             }
-            if (isDeviceConnected(buf)) {
+            if (isConnectedResponse(buf)) {
                 onTagRead(parsePresetPayload(buf));
             } else {
                 onTagRead(Integer.toString(-5));
@@ -1211,7 +1208,7 @@ class BarcodeReader extends AbstractReader
             if (buf.length < 6 || !isValidCommand(readerState, buf[5])) {
                 return 0;
             }
-            if (isDeviceConnected(buf)) {
+            if (isConnectedResponse(buf)) {
                 onTagRead(parsePresetPayload(buf));
             } else {
                 onTagRead(Integer.toString(-5));
@@ -1220,7 +1217,7 @@ class BarcodeReader extends AbstractReader
             if (buf.length < 6 || !isValidCommand(readerState, buf[5])) {
                 return 0;
             }
-            if (isDeviceConnected(buf)) {
+            if (isConnectedResponse(buf)) {
                 onTagRead(parseVersion(buf));
             } else {
                 onTagRead(Integer.toString(-5));
@@ -1229,7 +1226,7 @@ class BarcodeReader extends AbstractReader
             if (buf.length < 6 || !isValidCommand(readerState, buf[5])) {
                 return 0;
             }
-            if (isDeviceConnected(buf)) {
+            if (isConnectedResponse(buf)) {
                 onTagRead(parseVersion(buf));
             } else {
                 onTagRead(Integer.toString(-5));
@@ -1238,7 +1235,7 @@ class BarcodeReader extends AbstractReader
             if (buf.length < 6 || !isValidCommand(readerState, buf[5])) {
                 return 0;
             }
-            if (isDeviceConnected(buf)) {
+            if (isConnectedResponse(buf)) {
                 onTagRead(getPayload(buf));
             } else {
                 onTagRead(Integer.toString(-5));
@@ -1247,7 +1244,7 @@ class BarcodeReader extends AbstractReader
             if (buf.length < 6 || !isValidCommand(readerState, buf[5])) {
                 return 0;
             }
-            if (isDeviceConnected(buf)) {
+            if (isConnectedResponse(buf)) {
                 onTagRead(getPayload(buf));
             } else {
                 onTagRead(Integer.toString(-5));
@@ -1256,7 +1253,7 @@ class BarcodeReader extends AbstractReader
             if (buf.length < 6 || !isValidCommand(readerState, buf[5])) {
                 return 0;
             }
-            if (isDeviceConnected(buf)) {
+            if (isConnectedResponse(buf)) {
                 onTagRead(getPayload(buf));
             } else {
                 onTagRead(Integer.toString(-5));
@@ -1265,7 +1262,7 @@ class BarcodeReader extends AbstractReader
             if (buf.length < 6 || !isValidCommand(readerState, buf[5])) {
                 return 0;
             }
-            if (isDeviceConnected(buf)) {
+            if (isConnectedResponse(buf)) {
                 onTagRead(getPayload(buf));
             } else {
                 onTagRead(Integer.toString(-5));
@@ -1274,7 +1271,7 @@ class BarcodeReader extends AbstractReader
             if (buf.length < 6 || !isValidCommand(readerState, buf[5])) {
                 return 0;
             }
-            if (isDeviceConnected(buf)) {
+            if (isConnectedResponse(buf)) {
                 onTagRead(getPayload(buf));
             } else {
                 onTagRead(Integer.toString(-5));
@@ -1283,7 +1280,7 @@ class BarcodeReader extends AbstractReader
             if (buf.length < 6 || !isValidCommand(readerState, buf[5])) {
                 return 0;
             }
-            if (isDeviceConnected(buf)) {
+            if (isConnectedResponse(buf)) {
                 onTagRead(getPayload(buf));
             } else {
                 onTagRead(Integer.toString(-5));
@@ -1292,7 +1289,7 @@ class BarcodeReader extends AbstractReader
             if (buf.length < 6 || !isValidCommand(readerState, buf[5])) {
                 return 0;
             }
-            if (isDeviceConnected(buf)) {
+            if (isConnectedResponse(buf)) {
                 onTagRead(getPayload(buf));
             } else {
                 onTagRead(Integer.toString(-5));
@@ -1301,7 +1298,7 @@ class BarcodeReader extends AbstractReader
             if (buf.length < 6 || !isValidCommand(readerState, buf[5])) {
                 return 0;
             }
-            if (isDeviceConnected(buf)) {
+            if (isConnectedResponse(buf)) {
                 onTagRead(getPayload(buf));
             } else {
                 onTagRead(Integer.toString(-5));
@@ -1310,7 +1307,7 @@ class BarcodeReader extends AbstractReader
             if (buf.length < 6 || !isValidCommand(readerState, buf[5])) {
                 return 0;
             }
-            if (isDeviceConnected(buf)) {
+            if (isConnectedResponse(buf)) {
                 onTagRead("0");
             } else {
                 onTagRead(Integer.toString(-5));
@@ -1319,7 +1316,7 @@ class BarcodeReader extends AbstractReader
             if (buf.length < 6 || !isValidCommand(readerState, buf[5])) {
                 return 0;
             }
-            if (isDeviceConnected(buf)) {
+            if (isConnectedResponse(buf)) {
                 onTagRead("0");
             } else {
                 onTagRead(Integer.toString(-5));
@@ -1328,7 +1325,7 @@ class BarcodeReader extends AbstractReader
             if (buf.length < 6 || !isValidCommand(readerState, buf[5])) {
                 return 0;
             }
-            if (isDeviceConnected(buf)) {
+            if (isConnectedResponse(buf)) {
                 onTagRead(getPayload(buf));
             } else {
                 onTagRead(Integer.toString(-5));
@@ -1337,7 +1334,7 @@ class BarcodeReader extends AbstractReader
             if (buf.length < 6 || !isValidCommand(readerState, buf[5])) {
                 return 0;
             }
-            if (isDeviceConnected(buf)) {
+            if (isConnectedResponse(buf)) {
                 onTagRead(getPayload(buf));
             } else {
                 onTagRead(Integer.toString(-5));
@@ -1346,7 +1343,7 @@ class BarcodeReader extends AbstractReader
             if (buf.length < 6 || !isValidCommand(readerState, buf[5])) {
                 return 0;
             }
-            if (isDeviceConnected(buf)) {
+            if (isConnectedResponse(buf)) {
                 onTagRead("0");
             } else {
                 onTagRead(Integer.toString(-5));
@@ -1355,7 +1352,7 @@ class BarcodeReader extends AbstractReader
             if (buf.length < 6 || !isValidCommand(readerState, buf[5])) {
                 return 0;
             }
-            if (isDeviceConnected(buf)) {
+            if (isConnectedResponse(buf)) {
                 onTagRead("0");
             } else {
                 onTagRead(Integer.toString(-5));
@@ -1364,7 +1361,7 @@ class BarcodeReader extends AbstractReader
             if (buf.length < 6 || !isValidCommand(readerState, buf[5])) {
                 return 0;
             }
-            if (isDeviceConnected(buf)) {
+            if (isConnectedResponse(buf)) {
                 onTagRead("0");
             } else {
                 onTagRead(Integer.toString(-5));
@@ -1373,7 +1370,7 @@ class BarcodeReader extends AbstractReader
             if (buf.length < 6 || !isValidCommand(readerState, buf[5])) {
                 return 0;
             }
-            if (isDeviceConnected(buf)) {
+            if (isConnectedResponse(buf)) {
                 onTagRead(getPayload(buf));
             } else {
                 onTagRead(Integer.toString(-5));
@@ -1382,7 +1379,7 @@ class BarcodeReader extends AbstractReader
             if (buf.length < 6 || !isValidCommand(readerState, buf[5])) {
                 return 0;
             }
-            if (isDeviceConnected(buf)) {
+            if (isConnectedResponse(buf)) {
                 onTagRead("0");
             } else {
                 onTagRead(Integer.toString(-5));
@@ -1391,7 +1388,7 @@ class BarcodeReader extends AbstractReader
             if (buf.length < 6 || !isValidCommand(readerState, buf[5])) {
                 return 0;
             }
-            if (isDeviceConnected(buf)) {
+            if (isConnectedResponse(buf)) {
                 onTagRead(getPayload(buf));
             } else {
                 onTagRead(Integer.toString(-5));
@@ -1400,7 +1397,7 @@ class BarcodeReader extends AbstractReader
             if (buf.length < 6 || !isValidCommand(readerState, buf[5])) {
                 return 0;
             }
-            if (isDeviceConnected(buf)) {
+            if (isConnectedResponse(buf)) {
                 onTagRead("0");
             } else {
                 onTagRead(Integer.toString(-5));
@@ -1409,7 +1406,7 @@ class BarcodeReader extends AbstractReader
             if (buf.length < 6 || !isValidCommand(readerState, buf[5])) {
                 return 0;
             }
-            if (isDeviceConnected(buf)) {
+            if (isConnectedResponse(buf)) {
                 onTagRead(getPayload(buf));
             } else {
                 onTagRead(Integer.toString(-5));
@@ -1418,7 +1415,7 @@ class BarcodeReader extends AbstractReader
             if (buf.length < 6 || !isValidCommand(readerState, buf[5])) {
                 return 0;
             }
-            if (isDeviceConnected(buf)) {
+            if (isConnectedResponse(buf)) {
                 onTagRead(getPayload(buf));
             } else {
                 onTagRead(Integer.toString(-5));
@@ -1427,7 +1424,7 @@ class BarcodeReader extends AbstractReader
             if (buf.length < 6 || !isValidCommand(readerState, buf[5])) {
                 return 0;
             }
-            if (isDeviceConnected(buf)) {
+            if (isConnectedResponse(buf)) {
                 onTagRead(getPayload(buf));
             } else {
                 onTagRead(Integer.toString(-5));
@@ -1436,7 +1433,7 @@ class BarcodeReader extends AbstractReader
             if (buf.length < 6 || !isValidCommand(readerState, buf[5])) {
                 return 0;
             }
-            if (isDeviceConnected(buf)) {
+            if (isConnectedResponse(buf)) {
                 onTagRead(getPayload(buf));
             } else {
                 onTagRead(Integer.toString(-5));
@@ -1445,7 +1442,7 @@ class BarcodeReader extends AbstractReader
             if (buf.length < 6 || !isValidCommand(readerState, buf[5])) {
                 return 0;
             }
-            if (isDeviceConnected(buf)) {
+            if (isConnectedResponse(buf)) {
                 onTagRead("0");
             } else {
                 onTagRead(Integer.toString(-5));
@@ -1454,7 +1451,7 @@ class BarcodeReader extends AbstractReader
             if (buf.length < 6 || !isValidCommand(readerState, buf[5])) {
                 return 0;
             }
-            if (isDeviceConnected(buf)) {
+            if (isConnectedResponse(buf)) {
                 onTagRead(getPayload(buf));
             } else {
                 onTagRead(Integer.toString(-5));
@@ -1463,7 +1460,7 @@ class BarcodeReader extends AbstractReader
             if (buf.length < 6 || !isValidCommand(readerState, buf[5])) {
                 return 0;
             }
-            if (isDeviceConnected(buf)) {
+            if (isConnectedResponse(buf)) {
                 onTagRead(getPayload(buf));
             } else {
                 onTagRead(Integer.toString(-5));
@@ -1472,7 +1469,7 @@ class BarcodeReader extends AbstractReader
             if (buf.length < 6 || !isValidCommand(readerState, buf[5])) {
                 return 0;
             }
-            if (isDeviceConnected(buf)) {
+            if (isConnectedResponse(buf)) {
                 onTagRead(getPayload(buf));
             } else {
                 onTagRead(Integer.toString(-5));
@@ -1481,7 +1478,7 @@ class BarcodeReader extends AbstractReader
             if (buf.length < 6 || !isValidCommand(readerState, buf[5])) {
                 return 0;
             }
-            if (isDeviceConnected(buf)) {
+            if (isConnectedResponse(buf)) {
                 onTagRead(getPayload(buf));
             } else {
                 onTagRead(Integer.toString(-5));
@@ -1490,7 +1487,7 @@ class BarcodeReader extends AbstractReader
             if (buf.length < 6 || !isValidCommand(readerState, buf[5])) {
                 return 0;
             }
-            if (isDeviceConnected(buf)) {
+            if (isConnectedResponse(buf)) {
                 onTagRead("0");
             } else {
                 onTagRead(Integer.toString(-5));
@@ -1499,7 +1496,7 @@ class BarcodeReader extends AbstractReader
             if (buf.length < 6 || !isValidCommand(readerState, buf[5])) {
                 return 0;
             }
-            if (isDeviceConnected(buf)) {
+            if (isConnectedResponse(buf)) {
                 onTagRead("0");
             } else {
                 onTagRead(Integer.toString(-5));
@@ -1508,7 +1505,7 @@ class BarcodeReader extends AbstractReader
             if (buf.length < 6 || !isValidCommand(readerState, buf[5])) {
                 return 0;
             }
-            if (isDeviceConnected(buf)) {
+            if (isConnectedResponse(buf)) {
                 onTagRead("0");
             } else {
                 onTagRead(Integer.toString(-5));
@@ -1517,7 +1514,7 @@ class BarcodeReader extends AbstractReader
             if (buf.length < 6 || !isValidCommand(readerState, buf[5])) {
                 return 0;
             }
-            if (isDeviceConnected(buf)) {
+            if (isConnectedResponse(buf)) {
                 onTagRead(parseRtcPayload(buf));
             } else {
                 onTagRead(Integer.toString(-5));
@@ -1526,7 +1523,7 @@ class BarcodeReader extends AbstractReader
             if (buf.length < 6 || !isValidCommand(readerState, buf[5])) {
                 return 0;
             }
-            if (isDeviceConnected(buf)) {
+            if (isConnectedResponse(buf)) {
                 onTagRead(getResult(buf));
             } else {
                 onTagRead(Integer.toString(-5));
@@ -1535,7 +1532,7 @@ class BarcodeReader extends AbstractReader
             if (buf.length < 6 || !isValidCommand(readerState, buf[5])) {
                 return 0;
             }
-            if (isDeviceConnected(buf)) {
+            if (isConnectedResponse(buf)) {
                 onTagRead(getResult(buf));
             } else {
                 onTagRead(Integer.toString(-5));
@@ -1544,7 +1541,7 @@ class BarcodeReader extends AbstractReader
             if (buf.length < 6 || !isValidCommand(readerState, buf[5])) {
                 return 0;
             }
-            if (isDeviceConnected(buf)) {
+            if (isConnectedResponse(buf)) {
                 onTagRead(getResult(buf));
             } else {
                 onTagRead(Integer.toString(-5));
@@ -1553,7 +1550,7 @@ class BarcodeReader extends AbstractReader
             if (buf.length < 6 || !isValidCommand(readerState, buf[5])) {
                 return 0;
             }
-            if (isDeviceConnected(buf)) {
+            if (isConnectedResponse(buf)) {
                 onTagRead(getResult(buf));
             } else {
                 onTagRead(Integer.toString(-5));
@@ -1562,7 +1559,7 @@ class BarcodeReader extends AbstractReader
             if (buf.length < 6 || !isValidCommand(readerState, buf[5])) {
                 return 0;
             }
-            if (isDeviceConnected(buf)) {
+            if (isConnectedResponse(buf)) {
                 onTagRead(getResult(buf));
             } else {
                 onTagRead(Integer.toString(-5));
@@ -1570,7 +1567,7 @@ class BarcodeReader extends AbstractReader
         } else if (buf.length < 6 || !isValidCommand(readerState, buf[5])) {
             return 0;
         } else {
-            if (isDeviceConnected(buf)) {
+            if (isConnectedResponse(buf)) {
                 onTagRead(getPayload(buf));
             } else {
                 onTagRead(Integer.toString(-5));
@@ -1589,20 +1586,20 @@ class BarcodeReader extends AbstractReader
             return -1;
         }
         notifyProgress(0, getReaderState());
-        CommandHelper.reset();
-        CommandHelper.setCommandId(param);
-        int value = ByteConverter.parseIntOrDefault(p1, 0);
+        registers.resetDefaults();
+        registers.setRFCommand(param);
+        int value = ByteConverter.toInt322(p1, 0);
         notifyProgress(1024, 0);
 
         // Each case stores the setting in DeviceSettings before sending, so a failed send still
         // leaves the new value stored.
         switch (param) {
             case 19:
-                DeviceSettings.setSetting19(value);
+                transport.setDwellTime(value);
                 // Frames are two header bytes, 0 and a register code, followed by the value bytes.
                 // Case 19, for example, sends {0, 17, toBytes(value)...}, which is two bytes
                 // longer than toBytes' output.
-                byte[] dataToSend19 = ByteConverter.toBytes(value);
+                byte[] dataToSend19 = ByteConverter.intToBytes(value);
                 byte[] fullCommand19 = new byte[dataToSend19.length + 2];
                 fullCommand19[0] = (byte) 0;
                 fullCommand19[1] = (byte) 17;
@@ -1610,10 +1607,10 @@ class BarcodeReader extends AbstractReader
                 result = sendFrame1(fullCommand19);
                 break;
             case 25:
-                DeviceSettings.setSetting25(value);
+                transport.setScanProfile(value);
                 // Sends what getSetting25 returns after the store, not value directly; the cases
                 // for 38, 39, 51 and 52 do the same, while 19, 31, 40 and 62 send value itself.
-                byte[] dataToSend25 = ByteConverter.toBytes(DeviceSettings.getSetting25());
+                byte[] dataToSend25 = ByteConverter.intToBytes(transport.getScanProfile());
                 byte[] fullCommand25 = new byte[dataToSend25.length + 2];
                 fullCommand25[0] = (byte) 0;
                 fullCommand25[1] = (byte) 9;
@@ -1623,12 +1620,12 @@ class BarcodeReader extends AbstractReader
             case 27:
                 // p3 and p4 go through parseInt with no fallback, and the send count here comes
                 // from removeSelection rather than sendFrame1.
-                makeSelectCondition(value, p2, ByteConverter.parseInt(p3), ByteConverter.parseInt(p4));
+                makeSelectCondition(value, p2, ByteConverter.parseIntOrMinusOne(p3), ByteConverter.parseIntOrMinusOne(p4));
                 result = removeSelection();
                 break;
             case 31:
-                DeviceSettings.setSetting31(value);
-                byte[] dataToSend31 = ByteConverter.toBytes(value);
+                transport.setPowerLevel(value);
+                byte[] dataToSend31 = ByteConverter.intToBytes(value);
                 byte[] fullCommand31 = new byte[dataToSend31.length + 2];
                 fullCommand31[0] = (byte) 0;
                 fullCommand31[1] = (byte) 5;
@@ -1638,23 +1635,23 @@ class BarcodeReader extends AbstractReader
             case 33:
                 // p2 and p3 are parsed once for storing and again for the frame; both use the same
                 // fallback, so both yield the same number.
-                DeviceSettings.setSetting33Byte1(ByteConverter.parseIntOrDefault(p2, 0));
-                DeviceSettings.setSetting33Byte2(value);
-                DeviceSettings.setSetting33Byte3(ByteConverter.parseIntOrDefault(p3, 0));
+                transport.setMinQValue(ByteConverter.toInt322(p2, 0));
+                transport.setStartQValue(value);
+                transport.setMaxQValue(ByteConverter.toInt322(p3, 0));
                 // This is a fixed six-byte frame: header 0 and 11, then p2, value and p3 each cut
                 // to their low 8 bits, then a zero byte. For example, p2 = 300 goes out as 44.
                 byte[] bArr2 = new byte[6];
                 bArr2[0] = (byte) 0;
                 bArr2[1] = (byte) 11;
-                bArr2[2] = (byte) (ByteConverter.parseIntOrDefault(p2, 0) & 255);
+                bArr2[2] = (byte) (ByteConverter.toInt322(p2, 0) & 255);
                 bArr2[3] = (byte) (value & 255);
-                bArr2[4] = (byte) (ByteConverter.parseIntOrDefault(p3, 0) & 255);
+                bArr2[4] = (byte) (ByteConverter.toInt322(p3, 0) & 255);
                 bArr2[5] = (byte) 0;
                 result = sendFrame1(bArr2);
                 break;
             case 38:
-                DeviceSettings.setSetting38(value);
-                byte[] dataToSend38 = ByteConverter.toBytes(DeviceSettings.getSetting38());
+                transport.setScanSession(value);
+                byte[] dataToSend38 = ByteConverter.intToBytes(transport.getScanSession());
                 byte[] fullCommand38 = new byte[dataToSend38.length + 2];
                 fullCommand38[0] = (byte) 0;
                 fullCommand38[1] = (byte) 21;
@@ -1662,8 +1659,8 @@ class BarcodeReader extends AbstractReader
                 result = sendFrame1(fullCommand38);
                 break;
             case 39:
-                DeviceSettings.setSetting39(value);
-                byte[] dataToSend39 = ByteConverter.toBytes(DeviceSettings.getSetting39());
+                transport.setScanTransMode(value);
+                byte[] dataToSend39 = ByteConverter.intToBytes(transport.getScanTransMode());
                 byte[] fullCommand39 = new byte[dataToSend39.length + 2];
                 fullCommand39[0] = (byte) 0;
                 fullCommand39[1] = (byte) 23;
@@ -1671,8 +1668,8 @@ class BarcodeReader extends AbstractReader
                 result = sendFrame1(fullCommand39);
                 break;
             case 40:
-                DeviceSettings.setSetting40(value);
-                byte[] dataToSend40 = ByteConverter.toBytes(value);
+                transport.setToggle(value);
+                byte[] dataToSend40 = ByteConverter.intToBytes(value);
                 byte[] fullCommand40 = new byte[dataToSend40.length + 2];
                 fullCommand40[0] = (byte) 0;
                 fullCommand40[1] = (byte) 13;
@@ -1680,8 +1677,8 @@ class BarcodeReader extends AbstractReader
                 result = sendFrame1(fullCommand40);
                 break;
             case 51:
-                DeviceSettings.setSetting51(value);
-                byte[] dataToSend51 = ByteConverter.toBytes(DeviceSettings.getSetting51());
+                transport.setScanMode(value);
+                byte[] dataToSend51 = ByteConverter.intToBytes(transport.getScanMode());
                 byte[] fullCommand51 = new byte[dataToSend51.length + 2];
                 fullCommand51[0] = (byte) 0;
                 fullCommand51[1] = (byte) 19;
@@ -1689,8 +1686,8 @@ class BarcodeReader extends AbstractReader
                 result = sendFrame1(fullCommand51);
                 break;
             case 52:
-                DeviceSettings.setSetting52(value);
-                byte[] dataToSend52 = ByteConverter.toBytes(DeviceSettings.getSetting52());
+                transport.setTxCodec(value);
+                byte[] dataToSend52 = ByteConverter.intToBytes(transport.getTxCodec());
                 byte[] fullCommand52 = new byte[dataToSend52.length + 2];
                 fullCommand52[0] = (byte) 0;
                 fullCommand52[1] = (byte) 15;
@@ -1701,9 +1698,9 @@ class BarcodeReader extends AbstractReader
                 // p1.equals throws NullPointerException when p1 is null. Values other than "1" and
                 // "0" leave the stored flag unchanged but are still sent.
                 if (p1.equals("1")) {
-                    DeviceSettings.setSetting61Enabled(true);
+                    transport.setHopping(true);
                 } else if (p1.equals("0")) {
-                    DeviceSettings.setSetting61Enabled(false);
+                    transport.setHopping(false);
                 }
                 // Integer.parseInt throws NumberFormatException for non-numeric p1, unlike the
                 // parseIntOrDefault call above. The byte cast keeps only the low 8 bits, so "257"
@@ -1716,8 +1713,8 @@ class BarcodeReader extends AbstractReader
                 result = sendFrame1(fullCommand61);
                 break;
             case 62:
-                DeviceSettings.setSetting62(value);
-                byte[] dataToSend62 = ByteConverter.toBytes(value);
+                transport.setChannelNumber(value);
+                byte[] dataToSend62 = ByteConverter.intToBytes(value);
                 byte[] fullCommand62 = new byte[dataToSend62.length + 2];
                 fullCommand62[0] = (byte) 0;
                 fullCommand62[1] = (byte) 65;
@@ -1751,8 +1748,8 @@ class BarcodeReader extends AbstractReader
         if (!isAvailable()) {
             return -1;
         }
-        CommandHelper.reset();
-        CommandHelper.setCommandCode(p1);
+        registers.resetDefaults();
+        registers.setRFCommand(p1);
         switch (p1) {
             // Each code selects the state under which parseResponse2 reads the reply, and each of
             // these states has its own branch there. Codes are signed bytes, so -122 goes out as
@@ -1807,7 +1804,7 @@ class BarcodeReader extends AbstractReader
         if (getLastResult() == null) {
             return -1;
         }
-        return ByteConverter.parseInt(getLastResult());
+        return ByteConverter.parseIntOrMinusOne(getLastResult());
     }
 
     protected void onHotswapChanged(int value) {
@@ -1829,9 +1826,9 @@ class BarcodeReader extends AbstractReader
         if (!isAvailable()) {
             return -1;
         }
-        Helper.clear();
-        CommandHelper.reset();
-        CommandHelper.setCommandId(commandId);
+        stats.resetDefaults();
+        registers.resetDefaults();
+        registers.setRFCommand(commandId);
 
         // The data is a string of 4-character words
         int dataLength = data.length();
@@ -1845,8 +1842,8 @@ class BarcodeReader extends AbstractReader
         char[] chars = data.toCharArray();
         // The buffer is fixed at 100 words, so data may hold at most 400 characters.
         int[] dataWords = new int[100];
-        ByteConverter.charsToWords(dataWords, chars);
-        int accessPasswordValue = ByteConverter.parseHexValue(accessPassword);
+        ByteConverter.packHexChars(dataWords, chars);
+        int accessPasswordValue = ByteConverter.encodeAccessPassword(accessPassword);
 
         notifyProgress(0, getReaderState());
         notifyProgress(8, 0);
@@ -1885,8 +1882,8 @@ class BarcodeReader extends AbstractReader
             return -1;
         }
         notifyProgress(0, getReaderState());
-        CommandHelper.reset();
-        CommandHelper.setCommandId(p1);
+        registers.resetDefaults();
+        registers.setRFCommand(p1);
 
         notifyProgress(1024, 0);
         switch (p1) {
@@ -1912,8 +1909,8 @@ class BarcodeReader extends AbstractReader
         if (!isAvailable()) {
             return -1;
         }
-        CommandHelper.reset();
-        CommandHelper.setCommandCode(p1);
+        registers.resetDefaults();
+        registers.setRFCommand(p1);
 
         // All listed codes except -45 and -43 share state 66624. Neither 66624 nor 66608 has its
         // own branch in parseResponse2, so their replies go to its final branch.
@@ -1959,7 +1956,7 @@ class BarcodeReader extends AbstractReader
 
         SledLogger.log(3, false, logTag, "end processSBCmd");
         String lastResult = this.getLastResult();
-        return lastResult != null ? ByteConverter.parseInt(lastResult) : -1;
+        return lastResult != null ? ByteConverter.parseIntOrMinusOne(lastResult) : -1;
     }
 
     private String getPayload(byte[] data){
@@ -2063,7 +2060,7 @@ class BarcodeReader extends AbstractReader
         SledLogger.log(3, false, logTag ,"startIndySettingResponseThread");
         stopIndySettingThread();
         if(getReaderState()!=0){
-            configReader = new IndySettingResponseThread(this, timeout);
+            configReader = new ResponseTimeoutThread(this, timeout);
             configReader.setName("IndySettingResponseThread");
             configReader.start();
             try {
@@ -2235,7 +2232,7 @@ class BarcodeReader extends AbstractReader
         SledLogger.log(3, false, logTag ,"startINVResponseThread");
         stopInvResponseThread();
         if(getReaderState()!=0){
-            tagBuffer = new InvResponseThread(this, timeout);
+            tagBuffer = new ResponseTimeoutThread(this, timeout);
             tagBuffer.setName("InventoryStopResponseThread");
             tagBuffer.start();
             try {
@@ -2588,18 +2585,18 @@ class BarcodeReader extends AbstractReader
         // unchanged.
         if(regAddress == 61440){
             if(data == 15){
-                if(!operationRunning)
-                    startAccessCmdTimeoutResponseThread(0L);
+                if(!crcEnabled)
+                    startAccessCmdTimeout(0L);
             }else if(data != 16 && data != 17 && data != 18 && data != 19 && data != 30 && data != 31 && data != 46){
                 if(data == 1){
                     SledLogger.log(3, false, logTag ,"RF_MacWriteRegister::do not start access timeout thread");
                     data = 16;
                 }
             }else{
-                startAccessCmdTimeoutResponseThread(0L);
+                startAccessCmdTimeout(0L);
             }
         }
-        byte[] cmd = commandBuilder.buildWriteRegister(regAddress, data);
+        byte[] cmd = macCommands.getMacWriteRegisterData(regAddress, data);
         // Returns the result of sendRadioCmd, or 0 when the builder produces no bytes.
         return cmd != null && cmd.length > 0 ? sendRadioCmd(cmd) : res;
     }
@@ -2776,7 +2773,7 @@ class BarcodeReader extends AbstractReader
                 if (accessCmdResponseThread != null) {
                     stopAccessCmdResponseThread();
                 }
-                int commandType = getCommandType(CommandHelper.getCommandCode());
+                int commandType = getRfCommandMessage(registers.getRFCommand());
                 if (commandType != 5) {
                     switch (commandType) {
                         case 8:
@@ -2788,17 +2785,17 @@ class BarcodeReader extends AbstractReader
                         case 14:
                         case 15:
                         case 16:
-                            startCommandTimeoutThread(0L);
+                            startAccessCmdTimeout(0L);
                             break;
                         default:
                             break;
                     }
-                } else if (!suppressCommandTimeout) {
+                } else if (!crcEnabled) {
                     // Type 5 waits the configured timeout plus 5000 ms unless suppressed. Types 8
                     // to 16 start with 0.
-                    startCommandTimeoutThread(DeviceSettings.getTimeout() + 5000);
+                    startAccessCmdTimeout(transport.getDwellTime() + 5000);
                 }
-                setCommandStatus("0");
+                onTagRead("0");
                 break;
             }
             case 10:
@@ -2831,11 +2828,11 @@ class BarcodeReader extends AbstractReader
 
                     // If any of these state bits is set, the tag is not reported at all.
                     if ((getReaderState() & 0xc001fc) == 0) {
-                        Helper.reset();
+                        stats.resetDefaults();
                         // In inventory mode 0, a tag is reported only when Helper mode is 1, and
                         // then only after a progress notification.
-                        if (DeviceSettings.getInventoryMode() == 0) {
-                            if (Helper.getMode() != 1) {
+                        if (transport.getSimpleMode() == 0) {
+                            if (stats.getAccessState() != 1) {
                                 break;
                             }
                             notifyProgress(0, 2);
@@ -2863,7 +2860,7 @@ class BarcodeReader extends AbstractReader
                             rssi = (data[17] & 0xFF) << 8 | (data[16] & 0xFF);
                             double arssi = (short) rssi / 10.0D;
                             if (!paused && !scanning) {
-                                if (DeviceSettings.getRssiMode() > 0) {
+                                if (transport.getRssiTracking() > 0) {
                                     sb.append(";rssi:").append(arssi);
                                     if (errorFlag) {
                                         sb.append(":pha:").append(phase);
@@ -2877,9 +2874,9 @@ class BarcodeReader extends AbstractReader
                                 if (warned) {
                                     // The lookup key is the whole string built so far, including
                                     // any rssi, phase and freq suffix.
-                                    EpcRecord epcRecord = EpcDatabase.getInstance().lookup(sb.toString());
-                                    if (epcRecord != null && !TextUtils.isEmpty(epcRecord.getCategory())) {
-                                        sb.append(";epcdc:").append(epcRecord.getCategory());
+                                    EpcRecord epcRecord = EpcDatabase.getInstance().find(sb.toString());
+                                    if (epcRecord != null && !TextUtils.isEmpty(epcRecord.getDecoded())) {
+                                        sb.append(";epcdc:").append(epcRecord.getDecoded());
                                     }
                                 }
 
@@ -2920,18 +2917,18 @@ class BarcodeReader extends AbstractReader
                 // length below.
                 subCmd = data[1] >> 6 & 3;
                 int command = data[12] & 255;
-                Helper.setTagIndex(data[13] & 255);
-                Helper.setTagOffset(ByteConverter.readInt16(data, 15));
+                stats.setTagIndex(data[13] & 255);
+                stats.setTagOffset(ByteConverter.readInt16(data, 15));
                 // Bit 1 moves the access state from 0 to 1, which lets a later read packet pass
                 // the check below. Bit 0 instead stores a mapped access count. Only when neither
                 // bit is set is read data copied.
                 if ((data[1] & 2) > 0) {
-                    if (Helper.getAccessState() == 0) {
-                        Helper.setAccessState(1);
+                    if (stats.getAccessState() == 0) {
+                        stats.setAccessState(1);
                     }
                 } else if ((data[1] & 1) > 0) {
-                    if (Helper.getAccessState() == 0) {
-                        count = Helper.getAccessCount();
+                    if (stats.getAccessState() == 0) {
+                        count = stats.getTagOffset();
                         // Maps the access count to the stored tag offset: 2, 3 and 4 become 12 to
                         // 14, 65535 becomes 10, and any other count is kept as is. This replaces
                         // the offset read from bytes 15 and 16.
@@ -2945,10 +2942,10 @@ class BarcodeReader extends AbstractReader
                                 count = 10;
                         }
 
-                        Helper.setTagOffset(count);
+                        stats.setTagOffset(count);
                     }
                 } else {
-                    Helper.clearAccess();
+                    stats.clearAccess();
                     // Read data is copied out only for these three command codes.
                     if (194 == command || 48 == command || 49 == command) {
                         // Read length is the word count times four, minus 12 header bytes, minus
@@ -2957,7 +2954,7 @@ class BarcodeReader extends AbstractReader
                         rssi = packetLength * 4 - 12;
                         int contentLength = rssi - subCmd;
                         if (rssi > 0 && contentLength >= 0 && data.length >= 20 && contentLength <= data.length - 20
-                                && (Helper.getAccessState() == 1 || (getReaderState() & 1) > 0)) {
+                                && (stats.getAccessState() == 1 || (getReaderState() & 1) > 0)) {
                             byte[] content = new byte[contentLength];
                             System.arraycopy(data, 20, content, 0, content.length);
                             SledLogger.log(3, false, logTag, "Message_read -> " + content);
@@ -2976,7 +2973,7 @@ class BarcodeReader extends AbstractReader
                             }
 
                             if (hex != null) {
-                                Helper.setAccessData(hex);
+                                stats.setTagData(hex);
                             }
                         }
                     }
@@ -3047,7 +3044,7 @@ class BarcodeReader extends AbstractReader
             case 1:
                 SledLogger.log(3, false, logTag, "COMMAND_END");
                 stopAccessCmdTimeoutResponseThread();
-                setCommandStatus("0");
+                onTagRead("0");
                 break;
         }
 
@@ -3056,7 +3053,7 @@ class BarcodeReader extends AbstractReader
 
     private void ackDummy() {
         SledLogger.log(3, false, logTag, "ackDummy");
-        sendAck();
+        readStatus();
     }
 
     /**
@@ -3137,7 +3134,7 @@ class BarcodeReader extends AbstractReader
 
     private int readMacRegister(int address) {
         SledLogger.log(3, false, logTag, "RF_MacReadRegister");
-        byte[] data = CommandBuilder.buildMacRead(address);
+        byte[] data = macCommands.getMacReadRegisterData(address);
         // Returns 0 without sending when the builder yields no bytes.
         return data != null && data.length > 0 ? sendRadioCmd(data) : 0;
     }
@@ -3430,14 +3427,14 @@ class BarcodeReader extends AbstractReader
      */
     private void loadSettingsE710() {
         SledLogger.log(3, false, logTag, "loadSettingsE710");
-        setRegSetting(33, Integer.toString(DeviceSettings.getPower()), Integer
-                .toString(DeviceSettings.getSession()), Integer.toString(DeviceSettings.getTarget()), "0");
+        setRegSetting(33, Integer.toString(transport.getStartQValue()), Integer
+                .toString(transport.getMinQValue()), Integer.toString(transport.getMaxQValue()), "0");
         ByteConverter.sleepQuietly(20L);
-        setRegSetting(19, Integer.toString(DeviceSettings.getTimeout()), (String) null, (String) null, "0");
+        setRegSetting(19, Integer.toString(transport.getDwellTime()), (String) null, (String) null, "0");
         ByteConverter.sleepQuietly(20L);
-        setRegSetting(31, Integer.toString(DeviceSettings.getQValue()), (String) null, (String) null, "0");
+        setRegSetting(31, Integer.toString(transport.getPowerLevel()), (String) null, (String) null, "0");
         ByteConverter.sleepQuietly(20L);
-        setRegSetting(40, Integer.toString(DeviceSettings.getAntenna()), (String) null, (String) null, "0");
+        setRegSetting(40, Integer.toString(transport.getToggle()), (String) null, (String) null, "0");
         ByteConverter.sleepQuietly(20L);
         setSetting(25, getSettingString(25));
         ByteConverter.sleepQuietly(20L);
@@ -3551,7 +3548,7 @@ class BarcodeReader extends AbstractReader
     private boolean isValidState() {
         // Only the listed command types count as valid. All others, such as 1, 7 and 9, return
         // false.
-        switch (settings.getCommandType()) {
+        switch (transport.getCommandType()) {
             case 0:
             case 2:
             case 3:
@@ -3588,7 +3585,7 @@ class BarcodeReader extends AbstractReader
      */
     private int buildSettingsFlags() {
         return writeRegister(0x902, 1)
-                + writeRegister(0x905, (settings.getExtraFlag() != 0 ? Bits.optionBit() : 0) | Bits.modeField(0));
+                + writeRegister(0x905, (transport.getExtraFlag() != 0 ? Bits.optionBit() : 0) | Bits.modeField(0));
     }
 
     private int buildDefaultFlags() {
@@ -3598,17 +3595,17 @@ class BarcodeReader extends AbstractReader
     }
 
     private int buildRadioStatus() {
-        return writeRegister(0x705, settings.getRadioStatus());
+        return writeRegister(0x705, transport.getDwellTime());
     }
 
     private int sendSelectionList() {
         int nResult = 0;
         // A null or empty selection writes no registers and returns 0.
-        if (selection != null && selection.getCriteria() != null && selection.getCriteria().size() > 0) {
+        if (protocolHelper != null && protocolHelper.getCriteria() != null && protocolHelper.getCriteria().size() > 0) {
             int nIndex = 0;
             // Each entry selects its slot through 0x800, writes 0x801 to 0x805, then writes 0x800
             // again. Mask writes are not added to the returned total.
-            for (SelectionConfig.SelectionEntry nListItem : (ArrayList<SelectionConfig.SelectionEntry>) selection.getCriteria()) {
+            for (SelectionCriteriaList.SelectionCriterion nListItem : (ArrayList<SelectionCriteriaList.SelectionCriterion>) protocolHelper.getCriteria()) {
                 nResult += writeRegister(0x800, nIndex);
                 int nFlag1 = Bits.enableBit() | Bits.targetField(4) | Bits.actionField(nListItem.getActionType()) | Bits.truncateField(0);
                 nResult += writeRegister(0x801, nFlag1);
@@ -3635,7 +3632,7 @@ class BarcodeReader extends AbstractReader
     }
 
     private synchronized void startAccessCmdTimeout(final long lStartDelay) {
-        DebugLog.log(3, false, logTag, "startAccessCmdTimeoutResponseThread");
+        SledLogger.log(3, false, logTag, "startAccessCmdTimeoutResponseThread");
         // The previous timeout thread is stopped first, so at most one runs. A new one starts only
         // when the reader state is nonzero and the link is connected.
         stopAccessCmdTimeoutResponseThread();
@@ -3647,10 +3644,10 @@ class BarcodeReader extends AbstractReader
     }
 
     private int clearSelection() {
-        DebugLog.log(3, false, logTag, "removeSelection");
-        if (selection != null) {
+        SledLogger.log(3, false, logTag, "removeSelection");
+        if (protocolHelper != null) {
             // The in-memory criteria are emptied before the hardware slots are rewritten.
-            selection.getCriteria().clear();
+            protocolHelper.getCriteria().clear();
         }
 
         int nResult = 0;
@@ -3662,12 +3659,12 @@ class BarcodeReader extends AbstractReader
             writeRegister(0x800, nIndex);
             int nValue = Bits.enableBit() | Bits.targetField(4) | Bits.actionField(0) | Bits.truncateField(0);
             nResult += writeRegister(0x801, nValue);
-            nValue = Bits.memBankField(entry.getMemType()) | Bits.bankReservedField(0);
+            nValue = Bits.memBankField(responseParser.getBank()) | Bits.bankReservedField(0);
             nResult += writeRegister(0x802, nValue);
-            nResult += writeRegister(0x803, entry.getStartPos());
-            nValue = Bits.maskLengthField(entry.getMaskLength()) | Bits.lengthReservedField(0);
+            nResult += writeRegister(0x803, responseParser.getBitPointer());
+            nValue = Bits.maskLengthField(responseParser.getBitCount()) | Bits.lengthReservedField(0);
             nResult += writeRegister(0x804, nValue);
-            writeMaskRegister((short) 0x805, entry.getMaskBitLength(), entry.getMask());
+            writeMaskRegister((short) 0x805, responseParser.getBitCount(), responseParser.getMask());
             writeRegister(0x800, nIndex);
             writeRegister(0x801, 0);
         }
@@ -3684,8 +3681,8 @@ class BarcodeReader extends AbstractReader
     }
 
     private int rebootRadio() {
-        DebugLog.log(3, false, logTag, "RF_RadioReboot");
-        byte[] cmd = macRegisterCodec.getRebootCommand();
+        SledLogger.log(3, false, logTag, "RF_RadioReboot");
+        byte[] cmd = macCommands.getRadioRebootData();
         // When the codec supplies no reboot command, nothing is sent and 0 is returned.
         if (cmd != null && cmd.length > 0) {
             return sendRadioCmd(cmd);
@@ -3703,14 +3700,14 @@ class BarcodeReader extends AbstractReader
             byte[] realCommand = new byte[command.length + 1];
             realCommand[0] = 1;
             System.arraycopy(command, 0, realCommand, 1, command.length);
-            return sendFramedPacket(realCommand);
+            return sendPacket(realCommand);
         } else {
             return -2;
         }
     }
 
     protected void disconnectBluetooth() {
-        DebugLog.log(3, false, logTag,"disconnectBT");
+        SledLogger.log(3, false, logTag,"disconnectBT");
         // With no adapter, nothing is stopped or disconnected.
         if (bluetoothAdapter == null) return;
 
@@ -3719,16 +3716,16 @@ class BarcodeReader extends AbstractReader
         stopScan();
 
         if (getBtType() == 2) {
-            DebugLog.log(2, false, logTag,"disconnect BLE");
+            SledLogger.log(2, false, logTag,"disconnect BLE");
             reader.disconnectBle();
         } else {
-            DebugLog.log(2, false, logTag,"disconnect Classic");
-            reader.disconnectClassic();
+            SledLogger.log(2, false, logTag,"disconnect Classic");
+            reader.disconnect();
         }
     }
 
     protected void notifyBatteryChanged(int nValue) {
-        DebugLog.log(3, false, logTag,"batteryChanged value = " + nValue);
+        SledLogger.log(3, false, logTag,"batteryChanged value = " + nValue);
         postEvent(1, 0x2B, nValue, null);
     }
 
@@ -3740,12 +3737,12 @@ class BarcodeReader extends AbstractReader
     }
 
     protected int processSdCmd(byte nFlag, byte paramByte2) {
-        DebugLog.log(3, false, logTag,"processSDCmdE710 2");
+        SledLogger.log(3, false, logTag,"processSDCmdE710 2");
         if (!isAvailable()) {
             return -1;
         } else {
-            readerStatus.reset();
-            readerStatus.setCommandByte(nFlag);
+            registers.resetDefaults();
+            registers.setSdCommand(nFlag);
             // Only the listed command bytes are sent. As unsigned bytes they are 0x85, 0x86 and so
             // on. Any other value resets progress and returns -1 without sending.
             switch(nFlag) {
@@ -3788,40 +3785,40 @@ class BarcodeReader extends AbstractReader
             int nret = sendPacket(command);
             if (nret <= 0) { notifyProgress(0, getReaderState()); return -1;}
             startSdResponseThread(0);
-            DebugLog.log(3, false, logTag,"end processSDCmdE710 2");
+            SledLogger.log(3, false, logTag,"end processSDCmdE710 2");
             // The reply is read after the response thread starts. With no stored result, -1 is
             // returned.
             if (getLastResult() == null)
                 return -1;
             else {
-                return ByteUtils.parseIntOrMinusOne(getLastResult());
+                return ByteConverter.parseIntOrMinusOne(getLastResult());
             }
         }
     }
 
     protected int getConnectState() {
-        DebugLog.log(3, false, logTag, "getConnectState");
-        return reader.getConnectState();
+        SledLogger.log(3, false, logTag, "getConnectState");
+        return reader.getState();
     }
 
     protected int writeIndyData(int paramInt1, int paramInt2, String paramString1, String paramString2, int paramInt3) {
-        DebugLog.log(3, false, logTag, "indyWriteE710");
+        SledLogger.log(3, false, logTag, "indyWriteE710");
         if (!isAvailable()) {
             return -1;
         } else {
-            tagAccess.reset();
-            readerStatus.reset();
-            readerStatus.setCommandType(paramInt3);
+            stats.resetDefaults();
+            registers.resetDefaults();
+            registers.setRFCommand(paramInt3);
             // The data string must be a multiple of 4 characters, or nothing is sent. If
             // hexToBytes yields n bytes, the frame is n + 11 bytes long. For "12345678" read as 4
             // bytes, the data sits at 7..10 and the access password at 11..14.
             if ((paramString1.length() % 4) == 0) {
-                int nAccessPwd = ByteUtils.encodeAccessPassword(paramString2);
+                int nAccessPwd = ByteConverter.encodeAccessPassword(paramString2);
                 notifyProgress(0, getReaderState());
                 notifyProgress(8, 0);
-                byte[] password = ByteUtils.intToBytes(paramInt2);
-                byte[] byteCount = ByteUtils.hexToBytes(paramString1);
-                byte[] accessPwd = ByteUtils.intToBytes(nAccessPwd);
+                byte[] password = ByteConverter.intToBytes(paramInt2);
+                byte[] byteCount = ByteConverter.hexToBytes(paramString1);
+                byte[] accessPwd = ByteConverter.intToBytes(nAccessPwd);
                 byte[] command = new byte[byteCount.length + 11];
                 command[0] = 0;
                 command[1] = 0x26;
@@ -3845,15 +3842,15 @@ class BarcodeReader extends AbstractReader
         if (!isAvailable()) {
             return -1;
         } else {
-            byte[] command = commandBuilder.buildModelCommand(paramByte);
+            byte[] command = barcodeBuilder.buildBarcodePacket(paramByte);
             // Mode 1 uses the framed packet and mode 2 the plain frame. Any other mode returns -1
             // without sending.
             if (getConnectionMode() == 1) {
-                return sendFramedPacket(command);
+                return sendPacket(command);
             } else if (getConnectionMode() == 2) {
                 return sendFrame(command);
             } else {
-                DebugLog.log(3, true, logTag,"ERROR OTHER MODEL 1");
+                SledLogger.log(3, true, logTag,"ERROR OTHER MODEL 1");
                 return -1;
             }
         }
@@ -3862,20 +3859,20 @@ class BarcodeReader extends AbstractReader
     protected int handleResponse(byte[] response) {
         onTagRead("-1");
 
-        responseParser.parse(response);
-        int responseCode = responseParser.getResultCode();
+        commandSender.parseBarcodeData(response);
+        int responseCode = commandSender.getResult();
         if (responseCode != 0) {
             notifyProgress(0, getReaderState());
             return 0;
         }
         // Responses with flag bit 0 set are dropped before the type is read. They produce no tag
         // callback and no progress change.
-        if ((responseParser.getFlags() & 0x01) == 1) {
+        if ((commandSender.getStatus() & 0x01) == 1) {
             return 0;
         }
-        int nType = responseParser.getResponseType();
+        int nType = commandSender.getType();
         if (nType == 0x05) {
-            postEvent(4, 0x58, 0, responseParser.getConfigData());
+            postEvent(4, 0x58, 0, commandSender.getBarcodeData());
             return 0;
         }
         // Types 6, 7 and 0x0B return without the closing progress notification that the other
@@ -3886,27 +3883,27 @@ class BarcodeReader extends AbstractReader
         if (nType == 3) {
             onTagRead(Integer.toString(responseCode));
         } else if (nType == 4) {
-            responseParser.readAccessData();
+            commandSender.getReasonOfNak();
             onTagRead(Integer.toString(responseCode));
         } else if (nType == 0x0c) {
             postEvent(4, 0x58, -32, null);
             onTagRead(Integer.toString(responseCode));
         } else if (nType == 0x09) {
-            onTagRead(responseParser.getResultText());
+            onTagRead(commandSender.getRevision());
         } else if (nType == 2) {
             onTagRead(Integer.toString(responseCode));
-            responseParser.readTagHeader();
-            responseParser.readTagId();
-            responseParser.readTagPayload();
-            responseParser.readTagTrailer();
+            commandSender.getSupportedBaudrate();
+            commandSender.getSupportedParity();
+            commandSender.getSupportedOption();
+            commandSender.getSupportedCmds();
         } else if (nType == 0x08) {
             // Completion is marked only when no responses are still pending. The status code, not
             // the result code, is passed on.
-            if (responseParser.getPendingCount() == 0) {
-                readerStatus.markDone();
+            if (commandSender.getRequestParam() == 0) {
+                registers.resetDefaults();
             }
 
-            int nReaderState = responseParser.getStatusCode();
+            int nReaderState = commandSender.getRequestParamData();
             onTagRead(Integer.toString(nReaderState));
         } else if (nType == 0x0a) {
             onTagRead(Integer.toString(responseCode));
@@ -3920,21 +3917,21 @@ class BarcodeReader extends AbstractReader
 
         // Bit 0 is always clear here, because flag values with bit 0 set returned earlier. So this
         // test reduces to "bit 1 is clear", and only then is idle progress reported.
-        if ((responseParser.getFlags() & 0x03) != 0x02) {
+        if ((commandSender.getStatus() & 0x03) != 0x02) {
             notifyProgress(0, getReaderState());
         }
 
         return 0;
     }
 
-    protected int setRegSelSetting(int nType, SelectionConfig selection) {
-        DebugLog.log(3, false, logTag,"indySetRegSelSettingE710 1");
+    protected int setRegSelSetting(int nType, SelectionCriteriaList selection) {
+        SledLogger.log(3, false, logTag,"indySetRegSelSettingE710 1");
         if (!isAvailable()) {
             return -1;
         } else {
             notifyProgress(0, getReaderState());
-            readerStatus.reset();
-            readerStatus.setCommandType(nType);
+            registers.resetDefaults();
+            registers.setRFCommand(nType);
             notifyProgress(1024, 0);
             int nResult;
             switch(nType) {
@@ -3961,7 +3958,7 @@ class BarcodeReader extends AbstractReader
     }
 
     protected void notifyModeChanged(int nMode) {
-        DebugLog.log(3, false, logTag,"modeChanged value = " + nMode);
+        SledLogger.log(3, false, logTag,"modeChanged value = " + nMode);
         // Only modes 0 and 1 are posted. Other values are logged and dropped.
         switch(nMode) {
             case 0:
@@ -3975,15 +3972,15 @@ class BarcodeReader extends AbstractReader
     }
 
     protected int setOemSetting(int nSetting, String value) {
-        DebugLog.log(3, false, logTag,"indySetOemSettingE710");
+        SledLogger.log(3, false, logTag,"indySetOemSettingE710");
         if (!isAvailable()) {
             return -1;
         } else {
-            readerStatus.reset();
-            readerStatus.setCommandType(nSetting);
+            registers.resetDefaults();
+            registers.setRFCommand(nSetting);
             byte[] command;
             // The value string is parsed with a default of 0.
-            int nValue = ByteUtils.toInt(value, 0);
+            int nValue = ByteConverter.toInt322(value, 0);
             int nResult;
 
             switch (nSetting) {
@@ -3992,7 +3989,7 @@ class BarcodeReader extends AbstractReader
                     nResult = sendFrame1(command);
                     break;
                 case 74:
-                    command = ByteUtils.intToBytes(nValue);
+                    command = ByteConverter.intToBytes(nValue);
                     byte [] temp = new byte [command.length +2];
                     temp[0] = 0;
                     temp[1] = 0x1a;
@@ -4003,20 +4000,20 @@ class BarcodeReader extends AbstractReader
                     postEvent(0, 0x15, 0, null);
                     // The setting is stored locally before the frame is sent, so it stays stored
                     // even if sending fails.
-                    settings.setGlobalBand(nValue);
-                    DebugLog.log(3, false, logTag,"mSettings.nGlobalBand = " + nValue);
-                    command = ByteUtils.intToBytes(nValue);
+                    transport.setGlobalBand(nValue);
+                    SledLogger.log(3, false, logTag,"mSettings.nGlobalBand = " + nValue);
+                    command = ByteConverter.intToBytes(nValue);
                     temp = new byte [command.length +2];
                     temp[0] = 0;
                     temp[1] = 0x24;
                     System.arraycopy(command,0,temp,2,command.length);
                     nResult = sendFrame1(temp);
-                    DebugLog.log(3, false, logTag,"mSettings.nGlobalBand = " + nValue);
+                    SledLogger.log(3, false, logTag,"mSettings.nGlobalBand = " + nValue);
                     break;
                 case 24:
-                    settings.setLinkProfile(nValue);
-                    DebugLog.log(3, false, logTag,"mSettings.setLinkProfile = " + nValue);
-                    command = ByteUtils.intToBytes(nValue);
+                    transport.setLinkProfile(nValue);
+                    SledLogger.log(3, false, logTag,"mSettings.setLinkProfile = " + nValue);
+                    command = ByteConverter.intToBytes(nValue);
                     temp = new byte [command.length +2];
                     temp[0] = 0;
                     temp[1] = 0x07;
@@ -4024,9 +4021,9 @@ class BarcodeReader extends AbstractReader
                     nResult = sendFrame1(temp);
                     break;
                 case 43:
-                    settings.setPowerLimitation(nValue);
-                    DebugLog.log(3, false, logTag,"mSettings.setPowerLimitation = " + nValue);
-                    command = ByteUtils.intToBytes(nValue);
+                    transport.setPowerLimitation(nValue);
+                    SledLogger.log(3, false, logTag,"mSettings.setPowerLimitation = " + nValue);
+                    command = ByteConverter.intToBytes(nValue);
                     // The buffer is a fixed 6 bytes: two header bytes plus four value bytes. The
                     // copy below therefore fits only if intToBytes returns at most 4 bytes.
                     temp = new byte [6];
@@ -4036,8 +4033,8 @@ class BarcodeReader extends AbstractReader
                     nResult = sendFrame1(temp);
                     break;
                 case 68:
-                    settings.setByteOption(nValue);
-                    byte nOnOff = ByteUtils.toHexByte(nValue);
+                    transport.setByteOption(nValue);
+                    byte nOnOff = ByteConverter.toHexByte(nValue);
                     temp = new byte [3];
                     temp[0] = 0;
                     temp[1] = 0x45;
@@ -4048,7 +4045,7 @@ class BarcodeReader extends AbstractReader
                 default:
                     nResult = 0;
             }
-            DebugLog.log(3, false, logTag,"indySetSettingE710::nResult = " + nResult);
+            SledLogger.log(3, false, logTag,"indySetSettingE710::nResult = " + nResult);
             if (nResult < 0) {
                 notifyProgress(0, getReaderState());
                 return -1;
@@ -4063,13 +4060,13 @@ class BarcodeReader extends AbstractReader
                             // 0x2B = 43, 0x44 = 68). Each reads back register 0x24, and only when
                             // nResult is exactly 0.
                             case 0x18:
-                                getRegSettingBytes(0x24);
+                                getRegSetting(0x24);
                                 break;
                             case 0x2b:
-                                getRegSettingBytes(0x24);
+                                getRegSetting(0x24);
                                 break;
                             case 0x44:
-                                getRegSettingBytes(0x24);
+                                getRegSetting(0x24);
                                 break;
                         }
                     }
@@ -4092,8 +4089,8 @@ class BarcodeReader extends AbstractReader
             return -1;
         }
         notifyProgress(0, getReaderState());
-        commandState.clear();
-        commandState.setCommandId(mode);
+        registers.resetDefaults();
+        registers.setRFCommand(mode);
         // val1 is parsed once here. Cases that need it in another base or form parse it again
         // themselves.
         int value = ByteConverter.toInt322(val1, 0);
@@ -4103,7 +4100,7 @@ class BarcodeReader extends AbstractReader
         switch (mode)
         {
             case 19:
-                settings.setRfState(value);
+                transport.setDwellTime(value);
                 result = buildRadioStatus();
                 break;
             case 27:
@@ -4111,28 +4108,28 @@ class BarcodeReader extends AbstractReader
                 result = clearSelection();
                 break;
             case 31:
-                settings.setTxPower(value);
+                transport.setPowerLevel(value);
                 result = writeRegister(1798, value);
                 break;
             case 33:
-                settings.setQ(value);
-                settings.setMinQ(ByteConverter.toInt322(val2, 0));
-                settings.setMaxQ(ByteConverter.toInt322(val3, 0));
+                transport.setStartQValue(value);
+                transport.setMinQValue(ByteConverter.toInt322(val2, 0));
+                transport.setMaxQValue(ByteConverter.toInt322(val3, 0));
                 result = setQValue(val1, val2, val3);
                 break;
             case 40:
-                settings.setReadDelay(value);
+                transport.setToggle(value);
                 result = buildSettingsFlags();
                 break;
             case 61:
                 if(val1.equals("1"))
                 {
-                    settings.setFrequencyHopping(true);
+                    transport.setHopping(true);
                     result = setFrequencyHoppingTable(2, true);
                 }
                 else if(val1.equals("0"))
                 {
-                    settings.setFrequencyHopping(false);
+                    transport.setHopping(false);
                     result = setFrequencyHoppingTable(2, false);
                 }
                 // For hopping writes, a zero from setFrequencyHoppingTable is bumped to 1 so that
@@ -4143,7 +4140,7 @@ class BarcodeReader extends AbstractReader
                 }
                 break;
             case 62:
-                settings.setHoppingChannel(value);
+                transport.setChannelNumber(value);
                 result = setFrequencyHoppingTable(2, true);
                 if(result == 0)
                 {
@@ -4151,11 +4148,11 @@ class BarcodeReader extends AbstractReader
                 }
                 break;
             case 64:
-                settings.setLinkMode(value);
+                transport.setLinkMode(value);
                 result = writeMode(value);
                 break;
             case 69:
-                settings.setDynRfMode(value);
+                transport.setDYNRFMode(value);
                 // Settings keep the toInt322 value of val1, but the register receives val1 read as
                 // hex. Cases 70-72 follow the same split, and handleResponse2 reverses it on
                 // read-back.
@@ -4164,19 +4161,19 @@ class BarcodeReader extends AbstractReader
                 result = writeRegister(3097, mode_val);
                 break;
             case 70:
-                settings.setDynStartQ(value);
+                transport.setDYNStartQ(value);
                 int sq_val = ByteConverter.parseRadixInt(val1, 16);
                 SledLogger.log(3, false, logTag, "DYN_START_Q val = " + sq_val);
                 result = writeRegister(3098, sq_val);
                 break;
             case 71:
-                settings.setDynModeSequence(value);
+                transport.setDYNModeSequence(value);
                 int ms_val = ByteConverter.parseRadixInt(val1, 16);
                 SledLogger.log(3, false, logTag, "DYN_MODE_SEQUENCE val = " + ms_val);
                 result = writeRegister(3099, ms_val);
                 break;
             case 72:
-                settings.setDynMinMaxQPerMode(value);
+                transport.setDYNModeQPerMode(value);
                 int qp_val = ByteConverter.parseRadixInt(val1, 16);
                 SledLogger.log(3, false, logTag, "DYN_MODE_MIN_MAX_Q_PER_MODE val = " + qp_val);
                 result = writeRegister(3100, qp_val);
@@ -4225,22 +4222,22 @@ class BarcodeReader extends AbstractReader
             {
                 // Address, value and a third field are taken from fixed offsets. Shorter responses
                 // skip decoding, but state 512 is still cleared below.
-                commandState.setRegisterResponse(ByteConverter.readInt16(resp, 3), ByteConverter.readInt32(resp, 7), 0);
+                registers.setAllValues(ByteConverter.readInt16(resp, 3), ByteConverter.readInt32(resp, 7), 0);
 
-                if (commandState.getRegisterAddress() == 1798)
+                if (registers.getAddress() == 1798)
                 {
                     int rf_mode = ByteConverter.readInt32(resp, 7);
                     // A value of -1 from the reader means no value: the cached setting is kept and
                     // reported instead.
                     if(rf_mode != -1)
                     {
-                        settings.setTxPower(rf_mode);
+                        transport.setPowerLevel(rf_mode);
                     }
                     // Power is reported in tenths using integer division. For example, 305 is
                     // reported as "30".
-                    onTagRead(Integer.toString(settings.getTxPower() / 10));
+                    onTagRead(Integer.toString(transport.getPowerLevel() / 10));
                 }
-                else if(commandState.getRegisterAddress() == 3097)
+                else if(registers.getAddress() == 3097)
                 {
                     int rf_mode = ByteConverter.readInt32(resp, 7);
                     if(rf_mode != -1)
@@ -4252,57 +4249,57 @@ class BarcodeReader extends AbstractReader
                         String s = Integer.toHexString(rf_mode);
                         int r = ByteConverter.toInt322(s, 0);
                         SledLogger.log(3, false, logTag, "DYN RF MODE = (int)" + rf_mode + " ,x = 0x" + s + " ,r = " + r);
-                        settings.setDynRfMode(r);
+                        transport.setDYNRFMode(r);
                     }
-                    SledLogger.log(3, false, logTag, "DYN RF MODE = " + settings.getDynRfMode());
-                    onTagRead(Integer.toString(settings.getDynRfMode()));
+                    SledLogger.log(3, false, logTag, "DYN RF MODE = " + transport.getDYNRFMode());
+                    onTagRead(Integer.toString(transport.getDYNRFMode()));
                 }
-                else if(commandState.getRegisterAddress() == 3098)
+                else if(registers.getAddress() == 3098)
                 {
                     int start_q = ByteConverter.readInt32(resp, 7);
                     if(start_q != -1) {
                         String s = Integer.toHexString(start_q);
                         int r = ByteConverter.toInt322(s,0);
                         SledLogger.log(3, false, logTag, "DYN START Q = (int)" + start_q + " ,x = 0x" + s + " ,r = " + r);
-                        settings.setDynStartQ(r);
+                        transport.setDYNStartQ(r);
                     }
-                    SledLogger.log(3, false, logTag, "DYN START Q = " + settings.getDynStartQ());
-                    onTagRead(Integer.toString(settings.getDynStartQ()));
+                    SledLogger.log(3, false, logTag, "DYN START Q = " + transport.getDYNStartQ());
+                    onTagRead(Integer.toString(transport.getDYNStartQ()));
                 }
-                else if(commandState.getRegisterAddress() == 3099)
+                else if(registers.getAddress() == 3099)
                 {
                     int mode_seq = ByteConverter.readInt32(resp, 7);
                     if (mode_seq != -1) {
                         String s = Integer.toHexString(mode_seq);
                         int r = ByteConverter.toInt322(s, 0);
                         SledLogger.log(3, false, logTag, "DYN MODE SQEUENCE = (int)" + mode_seq + " ,x = 0x" + s + " ,r = " + r);
-                        settings.setDynModeSequence(r);
+                        transport.setDYNModeSequence(r);
                     }
-                    SledLogger.log(3, false, logTag, "DYN MODE SQEUENCE = " + settings.getDynModeSequence());
-                    onTagRead(Integer.toString(settings.getDynModeSequence()));
+                    SledLogger.log(3, false, logTag, "DYN MODE SQEUENCE = " + transport.getDYNModeSequence());
+                    onTagRead(Integer.toString(transport.getDYNModeSequence()));
                 }
-                else if(commandState.getRegisterAddress() == 3100)
+                else if(registers.getAddress() == 3100)
                 {
                     int q_per_mode = ByteConverter.readInt32(resp, 7);
                     if (q_per_mode != -1) {
                         String s = Integer.toHexString(q_per_mode);
                         int r = ByteConverter.toInt322(s, 0);
                         SledLogger.log(3, false, logTag, "DYN MIN_MAX_Q_PER_MODE = (int)" + q_per_mode + " ,x = 0x" + s + " ,r = " + r);
-                        settings.setDynMinMaxQPerMode(r);
+                        transport.setDYNModeQPerMode(r);
                     }
-                    SledLogger.log(3, false, logTag, "DYN MIN_MAX_Q_PER_MODE = " + settings.getDynMinMaxQPerMode());
-                    onTagRead(Integer.toString(settings.getDynMinMaxQPerMode()));
+                    SledLogger.log(3, false, logTag, "DYN MIN_MAX_Q_PER_MODE = " + transport.getDYNModeQPerMode());
+                    onTagRead(Integer.toString(transport.getDYNModeQPerMode()));
                 }
-                else if(commandState.getRegisterAddress() == 513)
+                else if(registers.getAddress() == 513)
                 {
                     int antenna = ByteConverter.readInt32(resp, 7);
                     if(antenna != -1)
                     {
-                        settings.setLinkMode(antenna);
+                        transport.setLinkMode(antenna);
                     }
-                    onTagRead(Integer.toString(settings.getLinkMode()));
+                    onTagRead(Integer.toString(transport.getLinkMode()));
                 }
-                else if(commandState.getRegisterAddress() == 3075)
+                else if(registers.getAddress() == 3075)
                 {
                     int power = ByteConverter.readInt32(resp, 7);
                     if(power != -1)
@@ -4311,64 +4308,64 @@ class BarcodeReader extends AbstractReader
                         // with the decimal point removed from the text. For example, 0x00030064
                         // gives 100 * 6.0 / 3 = 200.0, which is stored as "2000".
                         String t = Double.toString((0xffff & power) * 6.0 / (power >> 16)).replaceAll("\\.", "");
-                        settings.setLinkFrequency(t);
+                        transport.setLinkFrequency(t);
                     }
-                    onTagRead(settings.getLinkFrequency());
+                    onTagRead(transport.getLinkFrequency());
                 }
-                else if(commandState.getRegisterAddress() == 3074)
+                else if(registers.getAddress() == 3074)
                 {
                     int cycle = ByteConverter.readInt32(resp, 7);
                     if(cycle != -1)
                     {
-                        settings.setCycleTime(cycle);
+                        transport.setCycleTime(cycle);
                     }
-                    onTagRead(Integer.toString(settings.getCycleTime()));
+                    onTagRead(Integer.toString(transport.getCycleTime()));
                 }
-                else if(commandState.getRegisterAddress() == 2309)
+                else if(registers.getAddress() == 2309)
                 {
                     int read_delay = ByteConverter.readInt32(resp, 7);
                     if(read_delay != -1)
                     {
-                        settings.setReadDelay(read_delay);
+                        transport.setToggle(read_delay);
                     }
-                    onTagRead(Integer.toString(settings.getReadDelay()));
+                    onTagRead(Integer.toString(transport.getToggle()));
                 }
-                else if(commandState.getRegisterAddress() == 2307)
+                else if(registers.getAddress() == 2307)
                 {
                     int rssi_mode = ByteConverter.readInt32(resp, 7);
                     if(rssi_mode != -1)
                     {
                         // Register 2307 packs three 4-bit fields: Q in bits 0-3, max Q in bits 4-7
                         // and min Q in bits 8-11. For example, 0x2F4 gives Q=4, max=15 and min=2.
-                        settings.setQ(rssi_mode & 15);
-                        settings.setMaxQ(rssi_mode >> 4 & 15);
-                        settings.setMinQ(rssi_mode >> 8 & 15);
+                        transport.setStartQValue(rssi_mode & 15);
+                        transport.setMaxQValue(rssi_mode >> 4 & 15);
+                        transport.setMinQValue(rssi_mode >> 8 & 15);
                     }
                     // Only command ids 33, 26 and 28 report a Q field. Any other id leaves the
                     // "-1" reported at the top.
-                    if(commandState.getCommandId() == 33)
+                    if(registers.getRFCommand() == 33)
                     {
-                        onTagRead(Integer.toString(settings.getQ()));
+                        onTagRead(Integer.toString(transport.getStartQValue()));
                     }
-                    else if(commandState.getCommandId() == 26)
+                    else if(registers.getRFCommand() == 26)
                     {
-                        onTagRead(Integer.toString(settings.getMinQ()));
+                        onTagRead(Integer.toString(transport.getMinQValue()));
                     }
-                    else if(commandState.getCommandId() == 28)
+                    else if(registers.getRFCommand() == 28)
                     {
-                        onTagRead(Integer.toString(settings.getMaxQ()));
+                        onTagRead(Integer.toString(transport.getMaxQValue()));
                     }
                 }
-                else if(commandState.getRegisterAddress() == 1797)
+                else if(registers.getAddress() == 1797)
                 {
                     int rf_state = ByteConverter.readInt32(resp, 7);
                     if(rf_state != -1)
                     {
-                        settings.setRfState(rf_state);
+                        transport.setDwellTime(rf_state);
                     }
-                    onTagRead(Integer.toString(settings.getRfState()));
+                    onTagRead(Integer.toString(transport.getDwellTime()));
                 }
-                else if(commandState.getRegisterAddress() == 0)
+                else if(registers.getAddress() == 0)
                 {
                     // Bytes 7, 6, 5 and 4 are joined in that order as decimal text with no
                     // separator. For example, bytes 1,2,3,4 at indexes 7..4 give "1234".
@@ -4379,57 +4376,57 @@ class BarcodeReader extends AbstractReader
                     hv = hv + Integer.toString(ByteConverter.parseRadixInt(Byte.toString(resp[4]), 10));
                     onTagRead(hv);
                 }
-                else if(commandState.getRegisterAddress() == 2919)
+                else if(registers.getAddress() == 2919)
                 {
                     onTagRead(Integer.toString(ByteConverter.readInt32(resp, 7)));
                 }
-                else if(commandState.getRegisterAddress() == 2920)
+                else if(registers.getAddress() == 2920)
                 {
                     onTagRead(Integer.toString(ByteConverter.readInt32(resp, 7)));
                 }
-                else if(commandState.getRegisterAddress() == 2927)
+                else if(registers.getAddress() == 2927)
                 {
                     onTagRead(Integer.toString(ByteConverter.readInt32(resp, 7)));
                 }
-                else if(commandState.getRegisterAddress() == 64959)
+                else if(registers.getAddress() == 64959)
                 {
                     int select_state = ByteConverter.readInt16(resp, 7);
-                    commandState.setRegisterValue(select_state);
+                    registers.setValue(select_state);
                     // The select state equals the register address when it succeeds and reports
                     // "0". 64958 reports "-1", and any other value leaves the initial "-1".
-                    if(commandState.getRegisterValue() == 64959)
+                    if(registers.getValue() == 64959)
                     {
                         onTagRead(Integer.toString(0));
                     }
-                    else if(commandState.getRegisterValue() == 64958)
+                    else if(registers.getValue() == 64958)
                     {
                         onTagRead(Integer.toString(-1));
                     }
                 }
-                else if (commandState.getRegisterAddress() == 2049)
+                else if (registers.getAddress() == 2049)
                 {
                     onTagRead(Integer.toString(ByteConverter.readInt32(resp,7)));
                 }
-                else if (commandState.getRegisterAddress() == 2050)
+                else if (registers.getAddress() == 2050)
                 {
                     onTagRead(Integer.toString(ByteConverter.readInt32(resp,7)));
                 }
-                else if (commandState.getRegisterAddress() == 2051)
+                else if (registers.getAddress() == 2051)
                 {
                     onTagRead(Integer.toString(ByteConverter.readInt32(resp,7)));
                 }
-                else if (commandState.getRegisterAddress() == 2052)
+                else if (registers.getAddress() == 2052)
                 {
                     onTagRead(Integer.toString(ByteConverter.readInt32(resp,7)));
                 }
-                else if (commandState.getRegisterAddress() == 2053 ||
-                        commandState.getRegisterAddress() == 2054 ||
-                        commandState.getRegisterAddress() == 2055 ||
-                        commandState.getRegisterAddress() == 2056 ||
-                        commandState.getRegisterAddress() == 2057 ||
-                        commandState.getRegisterAddress() == 2058 ||
-                        commandState.getRegisterAddress() == 2059 ||
-                        commandState.getRegisterAddress() == 2060)
+                else if (registers.getAddress() == 2053 ||
+                        registers.getAddress() == 2054 ||
+                        registers.getAddress() == 2055 ||
+                        registers.getAddress() == 2056 ||
+                        registers.getAddress() == 2057 ||
+                        registers.getAddress() == 2058 ||
+                        registers.getAddress() == 2059 ||
+                        registers.getAddress() == 2060)
                 {
                     int i;
                     StringBuilder stringBuilder;
@@ -4453,40 +4450,40 @@ class BarcodeReader extends AbstractReader
             {
                 // The OEM response needs at least 48 bytes: address at offset 27, value at 31 and
                 // the third field at 47.
-                commandState.setRegisterResponse(ByteConverter.readInt32(resp,27), ByteConverter.readInt32(resp, 31), ByteConverter.readInt32(resp, 47));
+                registers.setAllValues(ByteConverter.readInt32(resp,27), ByteConverter.readInt32(resp, 31), ByteConverter.readInt32(resp, 47));
 
-                if (commandState.getRegisterAddress() == 172)
+                if (registers.getAddress() == 172)
                 {
-                    settings.setOemRegister172(commandState.getRegisterValue());
-                    onTagRead(Integer.toString(settings.getOemRegister172()));
+                    transport.setGlobalBand(registers.getValue());
+                    onTagRead(Integer.toString(transport.getGlobalBand()));
                 }
-                else if (commandState.getRegisterAddress() == 140)
+                else if (registers.getAddress() == 140)
                 {
                     // Only the bits above the low byte are kept. For example, 0x1234 is stored as
                     // 0x12 = 18.
-                    settings.setOemRegister140(commandState.getRegisterValue() >> 8);
-                    onTagRead(Integer.toString(settings.getOemRegister140()));
+                    transport.setLinkProfile(registers.getValue() >> 8);
+                    onTagRead(Integer.toString(transport.getLinkProfile()));
                 }
-                else if (commandState.getRegisterAddress() == 164)
+                else if (registers.getAddress() == 164)
                 {
-                    settings.setOemRegister164(commandState.getRegisterValue());
-                    onTagRead(Integer.toString(settings.getOemRegister164()));
+                    transport.setBaudRate(registers.getValue());
+                    onTagRead(Integer.toString(transport.getBaudRate()));
                 }
-                else if (commandState.getRegisterAddress() == 166)
+                else if (registers.getAddress() == 166)
                 {
-                    settings.setOemRegister166(commandState.getRegisterValue());
+                    transport.setPowerLimitation(registers.getValue());
                     // Stored as read but reported divided by 10, using integer division.
-                    onTagRead(Integer.toString(settings.getOemRegister166() / 10));
+                    onTagRead(Integer.toString(transport.getPowerLimitation() / 10));
                 }
-                else if (commandState.getRegisterAddress() == 963)
+                else if (registers.getAddress() == 963)
                 {
-                    settings.setOemRegister963(commandState.getRegisterValue());
-                    onTagRead(Integer.toString(settings.getOemRegister963()));
+                    transport.setOemRegister963(registers.getValue());
+                    onTagRead(Integer.toString(transport.getOemRegister963()));
                 }
-                else if (commandState.getRegisterAddress() == 55)
+                else if (registers.getAddress() == 55)
                 {
-                    settings.setOemRegister55(commandState.getRegisterValue());
-                    onTagRead(Integer.toString(settings.getOemRegister55()));
+                    transport.setOemRegister55(registers.getValue());
+                    onTagRead(Integer.toString(transport.getOemRegister55()));
                 }
             }
 
@@ -4496,7 +4493,7 @@ class BarcodeReader extends AbstractReader
         {
             if(resp.length >= 32)
             {
-                commandState.setStatus(ByteConverter.readInt32(resp,31));
+                registers.setStatus(ByteConverter.readInt32(resp,31));
                 // Any response of 32 bytes or more reports "0", whatever the status at offset 31
                 // holds.
                 onTagRead(Integer.toString(0));
@@ -4510,8 +4507,8 @@ class BarcodeReader extends AbstractReader
             {
                 // Byte 60 is the status, and only 14 reports "0". Byte values are signed, which
                 // makes no difference for these small codes.
-                commandState.setStatus(resp[60]);
-                if(commandState.getStatus() == 14)
+                registers.setStatus(resp[60]);
+                if(registers.getStatus() == 14)
                 {
                     onTagRead(Integer.toString(0));
                 }
@@ -4523,8 +4520,8 @@ class BarcodeReader extends AbstractReader
         {
             if(resp.length >= 16)
             {
-                commandState.setStatus(resp[12]);
-                if(commandState.getStatus() == 0)
+                registers.setStatus(resp[12]);
+                if(registers.getStatus() == 0)
                 {
                     onTagRead(Integer.toString(0));
                 }
@@ -4535,8 +4532,8 @@ class BarcodeReader extends AbstractReader
         {
             if (resp.length >= 16)
             {
-                commandState.setStatus(resp[12]);
-                if (commandState.getStatus() == 10 || commandState.getStatus() == 9)
+                registers.setStatus(resp[12]);
+                if (registers.getStatus() == 10 || registers.getStatus() == 9)
                 {
                     onTagRead(Integer.toString(0));
                 }
@@ -4551,58 +4548,58 @@ class BarcodeReader extends AbstractReader
                 // Bit 2 is tested before bit 1, so when both are set only message 5 is scheduled.
                 if((current_state & 2) > 0)
                 {
-                    delayedHandler.sendEmptyMessageDelayed(5, settings.getRetryDelay());
+                    delayedHandler.sendEmptyMessageDelayed(5, transport.getIdleTime());
                 }
                 else if ((current_state & 1) > 0)
                 {
-                    delayedHandler.sendEmptyMessageDelayed(32, settings.getRetryDelay());
+                    delayedHandler.sendEmptyMessageDelayed(32, transport.getIdleTime());
                 }
                 else
                 {
-                    int resp_msg = getRfCommandMessage(commandState.getCommandId());
+                    int resp_msg = getRfCommandMessage(registers.getRFCommand());
 
                     // Only the access-style messages (51, 52 and 7 through 16) go through the
                     // retry and result logic. Every other completed command just clears the
                     // current state.
                     if ((resp_msg == 51) || (resp_msg == 52) || (resp_msg >= 7 && resp_msg <= 16))
                     {
-                        if (accessStatus.needsRetry())
+                        if (stats.isIdle())
                         {
                             // Once the retry limit is reached, the access fails with -32.
                             // Otherwise each single access state (4, 8, 16, 32, 64, 256, 128)
                             // schedules its own retry message after the access retry delay.
-                            if (accessStatus.retryLimitReached(settings.getAccessRetryLimit(), true))
+                            if (stats.isWatchTimedOut(transport.getAccessTimeout(), true))
                             {
                                 notifyProgress(0, getReaderState());
                                 postEvent(0, resp_msg, -32, null);
                             }
                             else if ((current_state == 4))
                             {
-                                delayedHandler.sendEmptyMessageDelayed(6, settings.getAccessRetryDelay());
+                                delayedHandler.sendEmptyMessageDelayed(6, transport.getAccessIdleTime());
                             }
                             else if ((current_state == 8))
                             {
-                                delayedHandler.sendEmptyMessageDelayed(22, settings.getAccessRetryDelay());
+                                delayedHandler.sendEmptyMessageDelayed(22, transport.getAccessIdleTime());
                             }
                             else if ((current_state == 16))
                             {
-                                delayedHandler.sendEmptyMessageDelayed(23, settings.getAccessRetryDelay());
+                                delayedHandler.sendEmptyMessageDelayed(23, transport.getAccessIdleTime());
                             }
                             else if ((current_state == 32))
                             {
-                                delayedHandler.sendEmptyMessageDelayed(24, settings.getAccessRetryDelay());
+                                delayedHandler.sendEmptyMessageDelayed(24, transport.getAccessIdleTime());
                             }
                             else if ((current_state == 64))
                             {
-                                delayedHandler.sendEmptyMessageDelayed(25, settings.getAccessRetryDelay());
+                                delayedHandler.sendEmptyMessageDelayed(25, transport.getAccessIdleTime());
                             }
                             else if ((current_state == 256))
                             {
-                                delayedHandler.sendEmptyMessageDelayed(26, settings.getAccessRetryDelay());
+                                delayedHandler.sendEmptyMessageDelayed(26, transport.getAccessIdleTime());
                             }
                             else if ((current_state == 128))
                             {
-                                delayedHandler.sendEmptyMessageDelayed(27, settings.getAccessRetryDelay());
+                                delayedHandler.sendEmptyMessageDelayed(27, transport.getAccessIdleTime());
                             }
                             else
                             {
@@ -4616,21 +4613,21 @@ class BarcodeReader extends AbstractReader
                             // 4, 4194304 and 8388608. Without a success, a nonzero error code is
                             // used, or -1 if the code is 0. With neither successes nor errors, the
                             // backscatter error is used, or -32 when it is 0.
-                            if (accessStatus.getSuccessCount() > 0)
+                            if (stats.getSuccessfulAccessPackets() > 0)
                             {
                                 if ((current_state == 4) ||
                                         (current_state == 4194304) ||
                                         (current_state == 8388608))
                                 {
-                                    postEvent(0, resp_msg, 0, accessStatus.getTagData());
+                                    postEvent(0, resp_msg, 0, stats.getTagData());
                                 }
                                 else
                                     postEvent(0, resp_msg, 0, null);
                             }
-                            else if (accessStatus.getErrorCount() > 0)
-                                postEvent(0, resp_msg, (accessStatus.getErrorCode() != 0 ? accessStatus.getErrorCode() : -1), null);
+                            else if (stats.getTagErrorCode() > 0)
+                                postEvent(0, resp_msg, (stats.getProErrorCode() != 0 ? stats.getProErrorCode() : -1), null);
                             else
-                                postEvent(0, resp_msg, (accessStatus.getBackscatterError() == 0 ? -32 : accessStatus.getBackscatterError()), null);
+                                postEvent(0, resp_msg, (stats.getBackScatteredError() == 0 ? -32 : stats.getBackScatteredError()), null);
                         }
                     }
                     else
@@ -4675,7 +4672,7 @@ class BarcodeReader extends AbstractReader
 
         SledLogger.log(3, false, logTag, "setQvalue");
 
-        qparams = writeRegister(2305, reg_setting.AutoLeadingZeroRemove(1) | reg_setting.RadioBandSelect(0) | reg_setting.DiodeBiasEnable(0));
+        qparams = writeRegister(2305, Bits.inventoryAlgorithm(1) | Bits.matchRepeats(0) | Bits.tagSelect(0));
         status = status + qparams;
 
         qparams = writeRegister(2306, 1);
@@ -4683,10 +4680,10 @@ class BarcodeReader extends AbstractReader
 
         // Arguments arrive in the order q, min, max, matching case 33, where val2 is min and val3
         // is max.
-        qparams = writeRegister(2307, reg_setting.RfqValue(ByteConverter.parseIntOrMinusOne(q_val)) | reg_setting.MaxQValue(ByteConverter.parseIntOrMinusOne(max_q)) | reg_setting.MinQValue(ByteConverter.parseIntOrMinusOne(min_q)) | reg_setting.InventorySessionMatchSELFlag(4) | reg_setting.RFQDBMFormat(0));
+        qparams = writeRegister(2307, Bits.startQ(ByteConverter.parseIntOrMinusOne(q_val)) | Bits.maxQ(ByteConverter.parseIntOrMinusOne(max_q)) | Bits.minQ(ByteConverter.parseIntOrMinusOne(min_q)) | Bits.thresholdMultiplier(4) | Bits.retryCount(0));
         status = status + qparams;
 
-        qparams = writeRegister(2308, reg_setting.RecordSortingRSSIOnly(0) | reg_setting.RecordSortingPCBitsOnly(0));
+        qparams = writeRegister(2308, Bits.toggleTarget(0) | Bits.runTillZero(0));
         status = status + qparams;
 
         qparams = writeRegister(2310, 0);
@@ -4729,7 +4726,7 @@ class BarcodeReader extends AbstractReader
         switch(getConnectionMode())
         {
             case 1:
-                fw = processSdCmdString((byte)0);
+                fw = processSdCommandString((byte)0);
                 break;
             case 2:
                 fw = processSdCommandString2((byte)0);
@@ -4780,11 +4777,11 @@ class BarcodeReader extends AbstractReader
                     {
                         // The success event is delayed 2000 ms, while failure events are posted at
                         // once.
-                        sendMessageDelayed(1, 68, 0, null, 2000);
+                        sendMessage(1, 68, 0, null, 2000);
                     }
                     else
                     {
-                        sendMessageDelayed(1, 50, 0, null, 2000);
+                        sendMessage(1, 50, 0, null, 2000);
                     }
                 }
                 else
@@ -4831,9 +4828,9 @@ class BarcodeReader extends AbstractReader
         }
         notifyProgress(0, getReaderState());
         notifyProgress(32, 0);
-        accessStatus.reset();
-        commandState.clear();
-        commandState.setCommandId(10);
+        stats.resetDefaults();
+        registers.resetDefaults();
+        registers.setRFCommand(10);
         int encode_kill_pwd = ByteConverter.encodeKillPassword(killPassword);
         int encode_access_pwd = ByteConverter.encodeAccessPassword(accessPassword);
         byte[] kill_pwd_bytes =  ByteConverter.intToBytes(encode_kill_pwd);
@@ -4855,15 +4852,15 @@ class BarcodeReader extends AbstractReader
      * Each accepted command raises its own progress state before sending. An unknown command
      * clears the current state and returns "-1", and so does a failed send.
      */
-    protected String processSdCmdString(byte cmd)
+    protected String processSdCommandString(byte cmd)
     {
         SledLogger.log(3, false, logTag, "processSDCmdString 1");
         if(!isAvailable())
         {
             return Integer.toString(-1);
         }
-        commandState.clear();
-        commandState.setSdCommand((byte)cmd);
+        registers.resetDefaults();
+        registers.setSdCommand((byte)cmd);
 
         switch (cmd)
         {
@@ -4925,8 +4922,8 @@ class BarcodeReader extends AbstractReader
         SledLogger.log(3, false, logTag, "processSDCmd 1");
         if (!isAvailable())
             return -1;
-        commandState.clear();
-        commandState.setSdCommand((byte) cmd);
+        registers.resetDefaults();
+        registers.setSdCommand((byte) cmd);
         switch (cmd)
         {
             case -128:
@@ -5077,8 +5074,8 @@ class BarcodeReader extends AbstractReader
         // The ignore-abort flag is reset before state 2 is raised for the new inventory.
         reader.resetIgnoreAbort();
         notifyProgress(2, 0);
-        commandState.clear();
-        commandState.setCommandId(18);
+        registers.resetDefaults();
+        registers.setRFCommand(18);
         this.inventoryRunning = targetSL;
         this.readingEnabled = readTag;
         this.scanning = readBarcode;
@@ -5086,7 +5083,7 @@ class BarcodeReader extends AbstractReader
         this.errorFlag = hasBarcode;
         this.deviceFound = inventoryEnabled;
         ready = false;
-        accessStatus.reset();
+        stats.resetDefaults();
         // Only targetSL reaches the frame, as 1 or 0 in its third byte. The method returns 0
         // without waiting for tags.
         sendFrame1(new byte[]{0x00, 0x01, targetSL ? (byte)0x01 : (byte)0x00});
@@ -5108,7 +5105,7 @@ class BarcodeReader extends AbstractReader
         {
             val =  new byte[]{0x00, 0x20, 0x02};
         }
-        return sendFramedPacket(val);
+        return sendPacket(val);
     }
     // Arguments kept for the request that is run when message 32 arrives
     int pendingRequestId;
@@ -5117,7 +5114,7 @@ class BarcodeReader extends AbstractReader
     String pendingRequestData;
     private String deviceName;
 
-    int getClassicType() {
+    int getConnectionMode() {
         return classicType;
     }
 
@@ -5148,18 +5145,18 @@ class BarcodeReader extends AbstractReader
         // up, so older data is not mixed with the new run.
         byte[] command = {0x21, 1};
         sendRawCommand2(command);
-        reader.clearBuffer();
+        reader.communicationThread.clearCollections();
 
         notifyProgress(2, 0);
-        lastCommand.clear();
-        lastCommand.setCode(18);
+        registers.resetDefaults();
+        registers.setRFCommand(18);
 
-        mInvFilterFlag1000ms        = active;
-        mInvFilterFlag500ms         = reading;
-        mInvResultFilterFlag        = scan;
-        mIsSameEPCKeyEvent          = paused;
-        mInvStartTime               = errorFlag;
-        mDeviceFound                = deviceFound;
+        this.inventoryRunning        = active;
+        this.readingEnabled         = reading;
+        this.scanning        = scan;
+        this.paused          = paused;
+        this.errorFlag               = errorFlag;
+        this.deviceFound                = deviceFound;
 
         // With active set, 0xFFFF goes to 0x700; otherwise 1.
         if (active) {
@@ -5174,7 +5171,7 @@ class BarcodeReader extends AbstractReader
             writeRegister(0x201, 0x210);
         }
 
-        inventoryBuffer.clear();
+        stats.resetDefaults();
         // This write comes last, after the flags and registers above are in place. The method
         // returns 0 whatever the writes report.
         writeRegister(61440, 15);
@@ -5204,7 +5201,7 @@ class BarcodeReader extends AbstractReader
      * Returns null when unavailable and "" for an unknown id; numbers are formatted as decimal
      * text.
      */
-    protected String getSetting(int id) {
+    protected String getSettingString(int id) {
         SledLogger.log(3,false, logTag,"indyGetSetting");
         if (! isAvailable()) {
             return null;
@@ -5213,47 +5210,47 @@ class BarcodeReader extends AbstractReader
 
         switch (id) {
             case 5:
-                result = String.format("%d", settings.getApiLevel());
+                result = String.format("%d", transport.getApiLevel());
                 break;
             case 17:
-                result = String.format("%d", settings.getSoftwareVersion());
+                result = String.format("%d", transport.getSoftwareVersion());
                 break;
             case 21:
                 result = "5.80.27.14";
                 break;
             case 25:
-                result = String.format("%d", settings.getScanProfile());
+                result = String.format("%d", transport.getScanProfile());
                 break;
             case 38:
-                result = String.format("%d", settings.getScanSession());
+                result = String.format("%d", transport.getScanSession());
                 break;
             case 39:
-                result = String.format("%d", settings.getScanTransMode());
+                result = String.format("%d", transport.getScanTransMode());
                 break;
             case 45:
                 byte[] arrayOfByte2 = new byte[4];
                 for (int i = 0; i < 4; i++)
-                    arrayOfByte2[i] = (byte) (settings.getLaserAimer() >> 24 - i * 8 & 0xFF);
+                    arrayOfByte2[i] = (byte) (transport.getLaserAimer() >> 24 - i * 8 & 0xFF);
                 // Values of 0 or below are reported as "0" instead of the byte form.
-                result = String.format("%s", settings.getLaserAimer() > 0 ? ByteConverter.bytesToHex(arrayOfByte2) : "0");
+                result = String.format("%s", transport.getLaserAimer() > 0 ? ByteConverter.bytesToHex(arrayOfByte2) : "0");
                 break;
             case 50:
-                result = String.format("%d", settings.getRxCodec());
+                result = String.format("%d", transport.getRxCodec());
                 break;
             case 51:
-                result = String.format("%d", settings.getScanMode());
+                result = String.format("%d", transport.getScanMode());
                 break;
             case 52:
-                result = String.format("%d", settings.getTxCodec());
+                result = String.format("%d", transport.getTxCodec());
                 break;
             case 61:
-                result = String.format("%d", settings.isCountryCodeEnabled() ? 1 : 0);
+                result = String.format("%d", transport.isCountryCodeEnabled() ? 1 : 0);
                 break;
             case 62:
-                result = String.format("%d", settings.getScanHaptic());
+                result = String.format("%d", transport.getScanHaptic());
                 break;
             case 63:
-                result = String.format("%d", settings.getSimpleInventoryMode());
+                result = String.format("%d", transport.getSimpleMode());
                 break;
             default:
                 result = "";
@@ -5274,8 +5271,8 @@ class BarcodeReader extends AbstractReader
         // and return -1.
         notifyProgress(2048, 0);
 
-        lastCommand.clear();
-        lastCommand.setCode(id);
+        registers.resetDefaults();
+        registers.setRFCommand(id);
         switch (id) {
             case 11:
                 retValue = readOemData((short) 172);
@@ -5332,7 +5329,7 @@ class BarcodeReader extends AbstractReader
         timer.schedule(timeoutTask, 1000L, 1000L);
     }
 
-    void setClassicType(int classicType) {
+    void setConnectionMode(int classicType) {
         this.classicType = classicType;
     }
 
@@ -5404,8 +5401,8 @@ class BarcodeReader extends AbstractReader
         }
         notifyProgress(0, getReaderState());
 
-        lastCommand.clear();
-        lastCommand.setCode(id);
+        registers.resetDefaults();
+        registers.setRFCommand(id);
         notifyProgress(512, 0);
 
         int retValue;
@@ -5474,7 +5471,7 @@ class BarcodeReader extends AbstractReader
             // reinitializeRadio; any other value is returned unchanged.
             if (id == 36 && value == 0) {
                 ByteConverter.sleepQuietly(500L);
-                reinitializeRadio();
+                loadSettings();
             }
             return value;
 
@@ -5516,8 +5513,8 @@ class BarcodeReader extends AbstractReader
         }
         notifyProgress(0, getReaderState());
 
-        lastCommand.clear();
-        lastCommand.setCode(id);
+        registers.resetDefaults();
+        registers.setRFCommand(id);
         notifyProgress(512, 0);
 
         int retValue;
@@ -5581,49 +5578,49 @@ class BarcodeReader extends AbstractReader
             return -1;
         }
         // Values that don't parse become 0.
-        int ivalue = ByteConverter.parseIntOrDefault(val, 0);
+        int ivalue = ByteConverter.toInt322(val, 0);
 
         switch (id) {
             case 5:
-                settings.setApiLevel(ivalue);
+                transport.setApiLevel(ivalue);
                 break;
             case 17:
-                settings.setSoftwareVersion(ivalue);
+                transport.setSoftwareVersion(ivalue);
                 break;
             case 25:
-                settings.setScanProfile(ivalue);
+                transport.setScanProfile(ivalue);
                 break;
             case 38:
-                settings.setScanSession(ivalue);
+                transport.setScanSession(ivalue);
                 break;
             case 39:
-                settings.setScanTransMode(ivalue);
+                transport.setScanTransMode(ivalue);
                 break;
             case 45:
                 byte[] bytes;
                 // The aimer is cleared first, so a value that is not exactly 8 characters leaves
                 // it at 0.
-                settings.setLaserAimer(0);
+                transport.setLaserAimer(0);
                 if (val.length() == 8) {
                     bytes = ByteConverter.hexToBytes(val);
                     // Rebuilds the int from four bytes, first byte highest. Example: "12345678"
                     // gives 0x12345678, the inverse of the packing in getSetting.
                     ivalue = ((bytes[0] & 0xFF) << 24) + ((bytes[1] & 0xFF) << 16)
                             + ((bytes[2] & 0xFF) << 8) + (bytes[3] & 0xFF);
-                    settings.setLaserAimer(ivalue);
+                    transport.setLaserAimer(ivalue);
                 }
                 break;
             case 50:
-                settings.setRxCodec(ivalue);
+                transport.setRxCodec(ivalue);
                 break;
             case 51:
-                settings.setScanMode(ivalue);
+                transport.setScanMode(ivalue);
                 break;
             case 52:
-                settings.setTxCodec(ivalue);
+                transport.setTxCodec(ivalue);
                 break;
             case 63:
-                settings.setSimpleInventoryMode(ivalue);
+                transport.setSimpleMode(ivalue);
                 // Id 63 is both stored and applied straight away through setSimpleInventory.
                 setSimpleInventory(ivalue);
                 break;
@@ -5640,7 +5637,7 @@ class BarcodeReader extends AbstractReader
         }
         byte[] data = {0};
         // Held under LOCK_SEND so this byte is not interleaved with other writes to the reader.
-        synchronized (AbstractReader.LOCK_SEND) {
+        synchronized (AbstractReader.LOCK_DATA) {
             reader.write(data);
         }
     }
@@ -5650,7 +5647,7 @@ class BarcodeReader extends AbstractReader
         // Read under LOCK_MAIN so callers see the state that other threads set under the same
         // lock.
         synchronized (AbstractReader.LOCK_MAIN) {
-            return readerState;
+            return retryCount;
         }
     }
 
@@ -5662,9 +5659,9 @@ class BarcodeReader extends AbstractReader
             // Inventory is stopped before the error is posted. Type 1 uses stop and type 2 uses
             // stopInventory; any other type stops nothing.
             case 2: {
-                if (getClassicType() == 1) {
+                if (getConnectionMode() == 1) {
                     stop();
-                } else if (getClassicType() == 2) {
+                } else if (getConnectionMode() == 2) {
                     stopInventory();
                 }
                 int arg1 = msg.arg1;
@@ -5693,7 +5690,7 @@ class BarcodeReader extends AbstractReader
                 break;
             case 9:
                 notifyProgress(0, getReaderState());
-                setInventoryRunning(false);
+                inventoryRunning = false;
                 postEvent(1, 51, 0, null);
                 break;
             case 10:
@@ -5781,7 +5778,7 @@ class BarcodeReader extends AbstractReader
                 Bundle bundle = (Bundle) msg.obj;
                 String name = bundle.getString("name");
                 String addr = bundle.getString("addr");
-                String currentDeviceAddr = settings.getConnectedAddress();
+                String currentDeviceAddr = transport.getConnectedBTInfo();
                 SledLogger.log(2,true, logTag,"ACL_DISCONNECTED::disconnect Name=" + name + ", addr=" + addr + ", connected addr=" + currentDeviceAddr);
 
                 // Only a disconnect of the address held in settings drops the link and posts event
@@ -5800,15 +5797,15 @@ class BarcodeReader extends AbstractReader
             case 32:
                 // Runs the request from the pendingRequest fields, so they must be filled in
                 // before message 32 is posted.
-                executePendingRequest(pendingRequestId, pendingRequestArg1, pendingRequestArg2, pendingRequestData);
+                indyInventoryCustomRead(pendingRequestId, pendingRequestArg1, pendingRequestArg2, pendingRequestData);
                 break;
             case 33:
                 postEvent(0, 54, msg.arg1, null);
                 break;
             case 34:
-                if (getClassicType() == 1) {
+                if (getConnectionMode() == 1) {
                     stop();
-                } else if (getClassicType() == 2) {
+                } else if (getConnectionMode() == 2) {
                     stopInventory();
                 }
                 SledLogger.log(3,false, logTag, "GetDataForBBNotificationE710::SEND#2 MSG_SMARTBATT_CRITICAL_TEMPERATURE");
@@ -5846,16 +5843,16 @@ class BarcodeReader extends AbstractReader
         }
     }
 
-    protected int startKill(String killPwd, String accessPwd) {
+    protected int killTag2(String killPwd, String accessPwd) {
         SledLogger.log(3,false, logTag,"indyKill");
         if (! isAvailable()) {
             return -1;
         }
         notifyProgress(0, getReaderState());
         notifyProgress(32, 0);
-        inventoryBuffer.clear();
-        lastCommand.clear();
-        lastCommand.setCode(10);
+        stats.resetDefaults();
+        registers.resetDefaults();
+        registers.setRFCommand(10);
         // Both passwords are encoded and written to 2567 and 2566 before 19 is written to 61440,
         // so the registers hold them when that write lands.
         int kpw = ByteConverter.encodeKillPassword(killPwd);
@@ -5878,21 +5875,21 @@ class BarcodeReader extends AbstractReader
             return -11;
         }
 
-        lastCommand.clear();
-        lastCommand.setCode(1);
+        registers.resetDefaults();
+        registers.setRFCommand(1);
         notifyProgress(0, 13172735);
 
         // The communication thread is reset before the stop frame goes out; the frame sent is {1,
         // 0, 2}. The return is 0 whatever sendFrame1 reports.
-        reader.communicationThread.reset();
+        reader.communicationThread.resetIgnoreAbort();
 
         sendFrame1(new byte[]{0, 2});
         return 0;
     }
 
     @Override
-    protected void clearScanListener() {
-        ScanNotifier notifier = scanNotifier;
+    protected void connect() {
+        BarcodeReader notifier = this;
         if (notifier != null) {
             notifier.setListener(null);
         }
@@ -5903,9 +5900,9 @@ class BarcodeReader extends AbstractReader
 
         // The filter is enabled only for exactly one criterion on memory type 1 with isApply true;
         // every other path falls through and writes 0 to 2321.
-        SelectionCriteria criteria = protocolHelper;
+        SelectionCriteriaList criteria = protocolHelper;
         if (criteria != null) {
-            ArrayList<SelectionCriteria.SelectionCriterion> criterionList = criteria.getCriteria();
+            ArrayList<SelectionCriteriaList.SelectionCriterion> criterionList = criteria.getCriteria();
             if (criterionList != null && criterionList.size() == 1) {
                 if (criterionList.get(0).getMemTypeInt() == 1) {
                     if (isApply) {
@@ -5964,23 +5961,23 @@ class BarcodeReader extends AbstractReader
             setRegSetting(40, Integer.toString(1), null, null, "0");
             notifyProgress(0, getReaderState());
             notifyProgress(1024, 0);
-            enterSimpleInventory();
+            buildDefaultFlags();
             notifyProgress(0, 1024);
         } else {
             notifyProgress(0, getReaderState());
             notifyProgress(1024, 0);
-            setQValue(Integer.toString(settings.getTagPopulation()), Integer.toString(settings.getTagRetry()), Integer.toString(settings.getQEnabled()));
+            setQValue(Integer.toString(transport.getStartQValue()), Integer.toString(transport.getMaxQValue()), Integer.toString(transport.getMinQValue()));
             notifyProgress(0, 1024);
             notifyProgress(0, getReaderState());
             notifyProgress(1024, 0);
-            exitSimpleInventory();
+            buildSettingsFlags();
             notifyProgress(0, 1024);
         }
         return 0;
     }
 
     @Override
-    protected void onAccessCmdFailed() {
+    protected void disconnect() {
         SledLogger.log(0, true, logTag, "indyAccessCmdFailed " + getReaderState());
 
         // The access-command flag is cleared before the state is checked, so it is reset even when
@@ -5994,9 +5991,9 @@ class BarcodeReader extends AbstractReader
                 SledLogger.log(0, true, logTag, "indyAccessCmdFailed::Ignore failed when cosutom inventory");
             } else {
                 notifyProgress(0, getReaderState());
-                int errCode = getRfCommandMessage(lastCommand.getCode());
+                int errCode = getRfCommandMessage(registers.getRFCommand());
                 // Error 5 is reported as 17 while the result filter flag is set.
-                postEvent(0, errCode == 5 && mInvResultFilterFlag ? 17 : errCode, -32, null);
+                postEvent(0, errCode == 5 && scanning ? 17 : errCode, -32, null);
             }
         }
     }
@@ -6040,10 +6037,10 @@ class BarcodeReader extends AbstractReader
             if ((response[2] & 0xFF) == 0) {
               int v = ByteConverter.bytesToInt32(cmd, len - 4);
               if (v != -1) {
-                deviceSettings.setRfPower(v);
+                transport.setPowerLevel(v);
               }
               SledLogger.log( 3, false, "PCP",  " CODE_E710_GET_RF_POWER SUCCESS::v = " + v);
-              onTagRead(Integer.toString(deviceSettings.getRfPower() / 100));
+              onTagRead(Integer.toString(transport.getPowerLevel() / 100));
             } else {
               SledLogger.log( 3, false, "PCP",  " CODE_E710_GET_RF_POWER FAIL");
             }
@@ -6067,10 +6064,10 @@ class BarcodeReader extends AbstractReader
             if ((response[2] & 0xFF) == 0) {
               int v = ByteConverter.bytesToInt32(cmd, len - 4);
               if (v != -1) {
-                deviceSettings.setRfMode(v);
+                transport.setLinkProfile(v);
               }
               SledLogger.log( 3, false, "PCP",  " CODE_E710_GET_RF_MODE SUCCESS::v = " + v);
-              onTagRead(Integer.toString(deviceSettings.getRfMode()));
+              onTagRead(Integer.toString(transport.getLinkProfile()));
             } else {
               SledLogger.log( 3, false, "PCP",  " CODE_E710_GET_RF_MODE FAIL");
             }
@@ -6093,10 +6090,10 @@ class BarcodeReader extends AbstractReader
             if ((response[2] & 0xFF) == 0) {
               int v = ByteConverter.bytesToInt32(cmd, len - 4);
               if (v != -1) {
-                deviceSettings.setTarget(v);
+                transport.setInventorySessionTarget(v);
               }
               SledLogger.log( 3, false, "PCP",  " CODE_E710_GET_TARGET SUCCESS::v = " + v);
-              onTagRead(Integer.toString(deviceSettings.getTarget()));
+              onTagRead(Integer.toString(transport.getInventorySessionTarget()));
             } else {
 
               SledLogger.log( 3, false, "PCP",  " CODE_E710_GET_TARGET FAIL");
@@ -6123,9 +6120,9 @@ class BarcodeReader extends AbstractReader
             int startQ = (response[4] & 0xFF);
             int maxQ = (response[5] & 0xFF);
             if ((response[2] & 0xFF) == 0) {
-              deviceSettings.setStartQ(startQ);
+              transport.setStartQValue(startQ);
               SledLogger.log( 3, false, "PCP",  " CODE_E710_GET_SINGULATION SUCCESS::minQ = " + minQ + " ,startQ = " + startQ + " ,maxQ = " + maxQ);
-              onTagRead(Integer.toString(deviceSettings.getStartQ()));
+              onTagRead(Integer.toString(transport.getStartQValue()));
             } else {
 
               SledLogger.log( 3, false, "PCP",  " CODE_E710_GET_SINGULATION FAIL");
@@ -6151,10 +6148,10 @@ class BarcodeReader extends AbstractReader
             if ((response[2] & 0xFF) == 0) {
               int v = ByteConverter.bytesToInt32(cmd, len - 4);
               if (v != -1) {
-                deviceSettings.setDutyCycle(v);
+                transport.setDutyCycle(v);
               }
               SledLogger.log( 3, false, "PCP",  " CODE_E710_GET_DUTY::v = " + v);
-              onTagRead(Integer.toString(deviceSettings.getDutyCycle()));
+              onTagRead(Integer.toString(transport.getDutyCycle()));
             } else {
               SledLogger.log( 3, false, "PCP",  " CODE_E710_GET_DUTY");
             }
@@ -6179,10 +6176,10 @@ class BarcodeReader extends AbstractReader
             if ((response[2] & 0xFF) == 0) {
               int v = ByteConverter.bytesToInt32(cmd, len - 4);
               if (v != -1) {
-                deviceSettings.setToggle(v);
+                transport.setToggle(v);
               }
               SledLogger.log( 3, false, "PCP",  " CODE_E710_GET_TOGGLE SUCCESS::v = " + v);
-              onTagRead(Integer.toString(deviceSettings.getToggle()));
+              onTagRead(Integer.toString(transport.getToggle()));
             } else {
 
               SledLogger.log( 3, false, "PCP",  " CODE_E710_GET_TOGGLE FAIL");
@@ -6208,10 +6205,10 @@ class BarcodeReader extends AbstractReader
             if ((response[2] & 0xFF) == 0) {
               int v = ByteConverter.bytesToInt32(cmd, len - 4);
               if (v != -1) {
-                deviceSettings.setDwellTime(v);
+                transport.setDwellTime(v);
               }
               SledLogger.log( 3, false, "PCP",  " CODE_E710_GET_DWELL SUCCESS::v = " + v);
-              onTagRead(Integer.toString(deviceSettings.getDwellTime()));
+              onTagRead(Integer.toString(transport.getDwellTime()));
             } else {
 
               SledLogger.log( 3, false, "PCP",  " CODE_E710_GET_DWELL FAIL");
@@ -6237,10 +6234,10 @@ class BarcodeReader extends AbstractReader
             if ((response[2] & 0xFF) == 0) {
               int v = ByteConverter.bytesToInt32(cmd, len - 4);
               if (v != -1) {
-                deviceSettings.setAccessTimeout(v);
+                transport.setAccessTimeout(v);
               }
               SledLogger.log( 3, false, "PCP",  " CODE_E710_GET_ACCESSTIMEOUT SUCCESS::v = " + v);
-              onTagRead(Integer.toString(deviceSettings.getAccessTimeout()));
+              onTagRead(Integer.toString(transport.getAccessTimeout()));
             } else {
 
               SledLogger.log( 3, false, "PCP",  " CODE_E710_GET_ACCESSTIMEOUT FAIL");
@@ -6266,10 +6263,10 @@ class BarcodeReader extends AbstractReader
             if ((response[2] & 0xFF) == 0) {
               int v = ByteConverter.bytesToInt32(cmd, len - 4);
               if (v != -1) {
-                deviceSettings.setSession(v);
+                transport.setSession(v);
               }
               SledLogger.log( 3, false, "PCP",  " CODE_E710_GET_SESSION SUCCESS::v = " + v);
-              onTagRead(Integer.toString(deviceSettings.getSession()));
+              onTagRead(Integer.toString(transport.getSession()));
             } else {
 
               SledLogger.log( 3, false, "PCP",  " CODE_E710_GET_SESSION FAIL");
@@ -6295,10 +6292,10 @@ class BarcodeReader extends AbstractReader
             if ((response[2] & 0xFF) == 0) {
               int v = ByteConverter.bytesToInt32(cmd, len - 4);
               if (v != -1) {
-                deviceSettings.setSelectFlag(v);
+                transport.setSelectionFlag(v);
               }
               SledLogger.log( 3, false, "PCP",  " CODE_E710_GET_SELECT_FLAG SUCCESS::v = " + v);
-              onTagRead(Integer.toString(deviceSettings.getSelectFlag()));
+              onTagRead(Integer.toString(transport.getSelectionFlag()));
             } else {
 
               SledLogger.log( 3, false, "PCP",  " CODE_E710_GET_SELECT_FLAG FAIL");
@@ -6329,10 +6326,10 @@ class BarcodeReader extends AbstractReader
 
             int v = ByteConverter.bytesToInt32(cmd, len - 4);
             if (v != -1) {
-              deviceSettings.setRegion(v);
+              transport.setGlobalBand(v);
             }
             SledLogger.log( 3, false, "PCP",  " CODE_E710_GET_REGION::v = " + v);
-            onTagRead(Integer.toString(deviceSettings.getRegion()));
+            onTagRead(Integer.toString(transport.getGlobalBand()));
             notifyProgress(0, getReaderState());
             break;
           }
@@ -6343,11 +6340,11 @@ class BarcodeReader extends AbstractReader
             if ((response[2] & 0xFF) == 0) {
               int v = ByteConverter.bytesToInt32(cmd, len - 4);
               if (v != -1) {
-                deviceSettings.setRfPowerLimit(v / 100);
+                transport.setPowerLimitation(v / 100);
               }
-              SledLogger.log(3, false, "PCP", " CODE_E710_GET_RF_POWER_LIMIT SUCCESS::v = " + deviceSettings.getRfPowerLimit());
+              SledLogger.log(3, false, "PCP", " CODE_E710_GET_RF_POWER_LIMIT SUCCESS::v = " + transport.getPowerLimitation());
 
-              onTagRead(Integer.toString(deviceSettings.getRfPowerLimit()));
+              onTagRead(Integer.toString(transport.getPowerLimitation()));
 
             } else {
               SledLogger.log( 3, false, "PCP",  " CODE_E710_GET_RF_POWER_LIMIT FAIL");
@@ -6762,7 +6759,7 @@ class BarcodeReader extends AbstractReader
             rssi = (short) (((response[epcLen + 5] & 0xFF) | (response[epcLen + 6] & 0xFF) << 8));
             double readerRssi = rssi / 10.0;
             if (!ready || !(minRssi > readerRssi)) {
-              if (deviceSettings.getRssiMode() > 0) {
+              if (transport.getRssiTracking() > 0) {
                 tag.append(";rssi:");
                 tag.append(readerRssi);
               }
@@ -6786,14 +6783,14 @@ class BarcodeReader extends AbstractReader
               } else if (paused) {
                 postEvent(0, 5, 0, tag.append(";loc:").append(ByteConverter.clampedIndex(readerRssi)).toString());
               } else {
-                if (mIsPhase) {
+                if (errorFlag) {
                   short value = (short) (byte) (0xFF & response[epcLen + 9]);
                   tag.append(":pha:");
                   tag.append(value);
-                  SledLogger.log( 3, false, "PCP",  " CODE_E710_INVEN_DATA::mIsPhase");
+                  SledLogger.log( 3, false, "PCP",  " CODE_E710_INVEN_DATA::errorFlag");
                 }
 
-                if (mIsFreq) {
+                if (deviceFound) {
                   byte[] freq = new byte[4];
                   System.arraycopy(response, epcLen + 10, freq, 0, 4);
 
@@ -6843,7 +6840,7 @@ class BarcodeReader extends AbstractReader
             if (ready && (minRssi > readerRssi)) {
               SledLogger.log( 3, false, logTag,  "RssiLimitation = " + minRssi + " ,rssi = " + readerRssi);
             } else {
-              if (deviceSettings.getRssiMode() > 0) {
+              if (transport.getRssiTracking() > 0) {
                 tag.append(";rssi:");
                 tag.append(readerRssi);
               }
@@ -6869,14 +6866,14 @@ class BarcodeReader extends AbstractReader
                 tag.append(ByteConverter.clampedIndex(readerRssi));
                 postEvent(0, 5, 0, tag.toString());
               } else {
-                if (mIsPhase) {
+                if (errorFlag) {
                   byte value = (byte) (0xFF & response[epcLen + 9]);
                   tag.append(":pha:");
                   tag.append(value);
-                  SledLogger.log( 3, false, "PCP",  " CODE_E710_INVEN_DATA::mIsPhase");
+                  SledLogger.log( 3, false, "PCP",  " CODE_E710_INVEN_DATA::errorFlag");
                 }
 
-                if (mIsFreq) {
+                if (deviceFound) {
                   byte[] freq = new byte[4];
                   System.arraycopy(response, epcLen + 10, freq, 0, 4);
 
@@ -6911,7 +6908,7 @@ class BarcodeReader extends AbstractReader
 
           case 41:
             rssi = getReaderState();
-            int message = getRfCommandMessage(commandHelper.getCommand());
+            int message = getRfCommandMessage(registers.getRFCommand());
             SledLogger.log( 3, false, "PCP",  " CODE_E710_ACCESS_REPORT::state = " + rssi);
 
             if (rssi == 4) {
@@ -7057,6 +7054,16 @@ class BarcodeReader extends AbstractReader
     return 0;
   }
     int btType = 2;
+
+    /**
+     * Set by the reader before an inventory with the EPC decoder: whether the single selection
+     * criterion also filters the reported tags (see applyPostMatchFilter).
+     */
+    boolean postMatch;
+
+    int getBtType() {
+        return btType;
+    }
 
     @Override
     protected void startInventory()
@@ -7400,7 +7407,7 @@ class BarcodeReader extends AbstractReader
 
             registerValue = 16385;
 
-            Bits.setEnabledSelection(registerValue);
+            Bits.setSelectionInvCfg(registerValue);
 
         } else {
 
@@ -7417,7 +7424,7 @@ class BarcodeReader extends AbstractReader
             registerValue = 1;
 
 
-            Bits.setDisabledSelection(registerValue);
+            Bits.setSelectionInvCfg(registerValue);
         }
 
         // bit 0x40 is cleared for inventory commands and set for all others
@@ -7465,7 +7472,7 @@ class BarcodeReader extends AbstractReader
                     this.notifyProgress(65792, 0);
                     byte[] timeBytes = this.getCurrentTimeBytes();
                     byte[] rawDataSent = new byte[]{sdCommand, timeBytes[0], timeBytes[1], timeBytes[2], timeBytes[3]};
-                    int selCmd = this.sendRawFrame(rawDataSent);
+                    int selCmd = this.sendFrame1(rawDataSent);
                     if (selCmd <= 0)
                         return -1;
                     this.startSdResponseThread(0L);
@@ -7620,7 +7627,7 @@ class BarcodeReader extends AbstractReader
     }
 
     @Override
-    protected int fwUpdateStartCmdProcess(byte[] bytes)
+    protected int sendCommand(byte[] bytes)
     {
         this.notifyProgress(0, getReaderState());
         this.notifyProgress(66112, 0);
@@ -7634,7 +7641,7 @@ class BarcodeReader extends AbstractReader
                 sentBytes = this.sendRawCommand2(bytes);
                 break;
             case 2:
-                sentBytes = this.sendRawFrame(bytes);
+                sentBytes = this.sendFrame1(bytes);
                 break;
             default:
                 this.notifyProgress(0, getReaderState());
@@ -7835,7 +7842,7 @@ class BarcodeReader extends AbstractReader
     }
 
     @Override
-    protected int fwUpdateDataCmdProcess(byte[] bytes)
+    protected int sendAndReceive(byte[] bytes)
     {
         // A 3 ms pause comes before every data frame, so back-to-back calls are spaced by at least
         // that much.
@@ -7850,7 +7857,7 @@ class BarcodeReader extends AbstractReader
                 sentBytes = this.sendRawCommand2(bytes);
                 break;
             case 2:
-                sentBytes = this.sendRawFrame(bytes);
+                sentBytes = this.sendFrame1(bytes);
                 break;
             default:
                 this.notifyProgress(0, getReaderState());
@@ -7973,7 +7980,7 @@ class BarcodeReader extends AbstractReader
                 sentBytes = this.sendRawCommand2(bytes);
                 break;
             case 2:
-                sentBytes = this.sendRawFrame(bytes);
+                sentBytes = this.sendFrame1(bytes);
                 break;
             default:
                 this.notifyProgress(0, getReaderState());
@@ -8100,10 +8107,10 @@ class BarcodeReader extends AbstractReader
         // Report -1 first; a packet that returns early below without reporting again leaves -1 as
         // the last value.
         onTagRead("-1");
-        commandSender.parse(buffer);
+        commandSender.parseBarcodeDataE710(buffer);
         // index is the result code, and the branches below run only when it is 0. Every branch
         // that converts index therefore reports "0".
-        index = commandSender.getResultCode();
+        index = commandSender.getResult();
         if (index == 0) {
             int sbByte1 = commandSender.getStatus();
             boolean endPacket = false;
@@ -8111,11 +8118,11 @@ class BarcodeReader extends AbstractReader
             if ((sbByte1 & 0b1) == 1) {
                 return 0;
             }
-            int command = commandSender.getCommand();
+            int command = commandSender.getType();
             // Commands 5, 7, 11 and 6 return before the end-packet check, so they never call
             // notifyProgress. Command 5 forwards its event data as a battery event first.
             if (command == 5) {
-                Object battery = commandSender.getEventData();
+                Object battery = commandSender.getBarcodeData();
                 postEvent(4, 88, 0, battery);
                 return 0;
             } else if (command == 7) {
@@ -8128,7 +8135,7 @@ class BarcodeReader extends AbstractReader
                 String result = Integer.toString(index);
                 onTagRead(result);
             } else if (command == 4) {
-                commandSender.readPayload();
+                commandSender.getReasonOfNak();
                 String result = Integer.toString(index);
                 onTagRead(result);
             } else if (command == 12) {
@@ -8136,22 +8143,22 @@ class BarcodeReader extends AbstractReader
                 String result = Integer.toString(index);
                 onTagRead(result);
             } else if (command == 9) {
-                String payload = commandSender.getText();
+                String payload = commandSender.getRevision();
                 onTagRead(payload);
             } else if (command == 2) {
                 String result = Integer.toString(index);
                 onTagRead(result);
-                commandSender.getStartIndex();
-                commandSender.getLength();
-                commandSender.getStartAddress();
-                commandSender.getToneIndex();
+                commandSender.getSupportedBaudrate();
+                commandSender.getSupportedParity();
+                commandSender.getSupportedOption();
+                commandSender.getSupportedCmds();
             } else if (command == 8) {
                 // A tone of 0 resets the register config before the value is reported.
-                int tone = commandSender.getTone();
+                int tone = commandSender.getRequestParam();
                 if (tone == 0) {
-                    registers.resetConfig();
+                    registers.resetDefaults();
                 }
-                String result = Integer.toString(commandSender.getValue());
+                String result = Integer.toString(commandSender.getRequestParamData());
                 onTagRead(result);
             } else if (command == 10) {
                 String result = Integer.toString(index);
@@ -8218,7 +8225,7 @@ class BarcodeReader extends AbstractReader
         boolean ret = false;
 
         // statusMonitor is read once so the null check and the call use the same reference.
-        ReaderController controller = statusMonitor;
+        BarcodeController controller = statusMonitor;
         if(controller != null) {
             controller.triggerRelease(release);
             ret = true;
@@ -8250,18 +8257,18 @@ class BarcodeReader extends AbstractReader
         int writeResult = 0;
         int val = 0;
         if(enable) {
-            val = Bits.enableField(0) | Bits.sessionField(transport.getSession()) | Bits.targetField(transport.getTarget()) | Bits.actionField(transport.getAction()) | Bits.reservedField(0);
+            val = Bits.modeBits(0) | Bits.sessionBits(transport.getSession()) | Bits.sessionTargetBits(transport.getInventorySessionTarget()) | Bits.selectionBits(transport.getSelectionFlag()) | Bits.autoToggleBits(0);
             writeResult = writeRegister(0x900, val);
             // val is replaced here, so register 0x901 gets 0x4001 or 0x1 plus bit 0x40, not the
             // 0x900 value.
             val = 0x4001;
-            Bits.setEnabledValue(val);
+            Bits.setSelectionInvCfg(val);
         } else {
             // Disabling keeps session and target but fixes the action field at 0b1.
-            val = Bits.enableField(0) | Bits.sessionField(transport.getSession()) | Bits.targetField(transport.getTarget()) | Bits.actionField(0b1) | Bits.reservedField(0);
+            val = Bits.modeBits(0) | Bits.sessionBits(transport.getSession()) | Bits.sessionTargetBits(transport.getInventorySessionTarget()) | Bits.selectionBits(0b1) | Bits.autoToggleBits(0);
             writeResult = writeRegister(0x900, val);
             val = 0x1;
-            Bits.setDisabledValue(val);
+            Bits.setSelectionInvCfg(val);
         }
 
         // Options 0x12 and 0x2f are the operation codes set by indyInventory and
@@ -8361,7 +8368,7 @@ class BarcodeReader extends AbstractReader
      * send result.
      */
     protected int readStatus() {
-        return sendFramedPacket(statusRequest);
+        return sendPacket(defaultCommand);
     }
 
     /**
@@ -8438,7 +8445,7 @@ class BarcodeReader extends AbstractReader
                 return(0);
             // From here on, states that check isDeviceConnected report -5 when it is false, so the
             // caller gets -5 instead of a parsed value. The states above this one skip that check.
-            if(isDeviceConnected(buffer)) {
+            if(isConnectedResponse(buffer)) {
                 res = parseVersion(buffer);
                 onTagRead(res);
             } else {
@@ -8447,7 +8454,7 @@ class BarcodeReader extends AbstractReader
         } else if (state == 0x10050) {
             if ((buffer.length < 6) || !isValidCommand(state, buffer[6]))
                 return(0);
-            if(isDeviceConnected(buffer)) {
+            if(isConnectedResponse(buffer)) {
                 res = parseVersion(buffer);
                 onTagRead(res);
             } else {
@@ -8456,7 +8463,7 @@ class BarcodeReader extends AbstractReader
         } else if (state == 0x10370) {
             if ((buffer.length < 6) || !isValidCommand(state, buffer[6]))
                 return(0);
-            if(isDeviceConnected(buffer)) {
+            if(isConnectedResponse(buffer)) {
                 res = parseVersion(buffer);
                 onTagRead(res);
             } else {
@@ -8465,7 +8472,7 @@ class BarcodeReader extends AbstractReader
         } else if (state == 0x10510) {
             if ((buffer.length < 6) || !isValidCommand(state, buffer[6]))
                 return(0);
-            if(isDeviceConnected(buffer)) {
+            if(isConnectedResponse(buffer)) {
                 res = parsePresetPayload(buffer);
                 onTagRead(res);
             } else {
@@ -8474,7 +8481,7 @@ class BarcodeReader extends AbstractReader
         } else if (state == 0x10530) {
             if ((buffer.length < 6) || !isValidCommand(state, buffer[6]))
                 return(0);
-            if(isDeviceConnected(buffer)) {
+            if(isConnectedResponse(buffer)) {
                 res = parsePresetPayload(buffer);
                 onTagRead(res);
             } else {
@@ -8483,7 +8490,7 @@ class BarcodeReader extends AbstractReader
         } else if (state == 0x10550) {
             if ((buffer.length < 6) || !isValidCommand(state, buffer[6]))
                 return(0);
-            if(isDeviceConnected(buffer)) {
+            if(isConnectedResponse(buffer)) {
                 res = parsePresetPayload(buffer);
                 onTagRead(res);
             } else {
@@ -8492,7 +8499,7 @@ class BarcodeReader extends AbstractReader
         } else if (state == 0x10570) {
             if ((buffer.length < 6) || !isValidCommand(state, buffer[6]))
                 return(0);
-            if(isDeviceConnected(buffer)) {
+            if(isConnectedResponse(buffer)) {
                 res = parsePresetPayload(buffer);
                 onTagRead(res);
             } else {
@@ -8501,7 +8508,7 @@ class BarcodeReader extends AbstractReader
         } else if (state == 0x10360) {
             if ((buffer.length < 6) || !isValidCommand(state, buffer[6]))
                 return(0);
-            if(isDeviceConnected(buffer)) {
+            if(isConnectedResponse(buffer)) {
                 res = parseVersion(buffer);
                 onTagRead(res);
             } else {
@@ -8510,7 +8517,7 @@ class BarcodeReader extends AbstractReader
         } else if (state == 0x10400) {
             if ((buffer.length < 6) || !isValidCommand(state, buffer[6]))
                 return(0);
-            if(isDeviceConnected(buffer)) {
+            if(isConnectedResponse(buffer)) {
                 res = parseVersion(buffer);
                 onTagRead(res);
             } else {
@@ -8519,7 +8526,7 @@ class BarcodeReader extends AbstractReader
         } else if (state == 0x10490) {
             if ((buffer.length < 6) || !isValidCommand(state, buffer[6]))
                 return(0);
-            if(isDeviceConnected(buffer)) {
+            if(isConnectedResponse(buffer)) {
                 res = getPayload(buffer);
                 onTagRead(res);
             }else {
@@ -8528,7 +8535,7 @@ class BarcodeReader extends AbstractReader
         } else if (state == 0x10470) {
             if ((buffer.length < 6) || !isValidCommand(state, buffer[6]))
                 return(0);
-            if(isDeviceConnected(buffer)) {
+            if(isConnectedResponse(buffer)) {
                 res = getPayload(buffer);
                 onTagRead(res);
             }else {
@@ -8537,7 +8544,7 @@ class BarcodeReader extends AbstractReader
         } else if (state == 0x10610) {
             if ((buffer.length < 6) || !isValidCommand(state, buffer[6]))
                 return(0);
-            if(isDeviceConnected(buffer)) {
+            if(isConnectedResponse(buffer)) {
                 res = getPayload(buffer);
                 onTagRead(res);
             }else {
@@ -8546,7 +8553,7 @@ class BarcodeReader extends AbstractReader
         } else if (state == 0x10620) {
             if ((buffer.length < 6) || !isValidCommand(state, buffer[6]))
                 return(0);
-            if(isDeviceConnected(buffer)) {
+            if(isConnectedResponse(buffer)) {
                 res = getPayload(buffer);
                 onTagRead(res);
             }else {
@@ -8555,7 +8562,7 @@ class BarcodeReader extends AbstractReader
         } else if (state == 0x10630) {
             if ((buffer.length < 6) || !isValidCommand(state, buffer[6]))
                 return(0);
-            if(isDeviceConnected(buffer)) {
+            if(isConnectedResponse(buffer)) {
                 res = getPayload(buffer);
                 onTagRead(res);
             }else {
@@ -8564,7 +8571,7 @@ class BarcodeReader extends AbstractReader
         } else if (state == 0x10640) {
             if ((buffer.length < 6) || !isValidCommand(state, buffer[6]))
                 return(0);
-            if(isDeviceConnected(buffer)) {
+            if(isConnectedResponse(buffer)) {
                 res = getPayload(buffer);
                 onTagRead(res);
             }else {
@@ -8573,7 +8580,7 @@ class BarcodeReader extends AbstractReader
         } else if (state == 0x10650) {
             if ((buffer.length < 6) || !isValidCommand(state, buffer[6]))
                 return(0);
-            if(isDeviceConnected(buffer)) {
+            if(isConnectedResponse(buffer)) {
                 res = getPayload(buffer);
                 onTagRead(res);
             }else {
@@ -8582,7 +8589,7 @@ class BarcodeReader extends AbstractReader
         } else if (state == 0x10660) {
             if ((buffer.length < 6) || !isValidCommand(state, buffer[6]))
                 return(0);
-            if(isDeviceConnected(buffer)) {
+            if(isConnectedResponse(buffer)) {
                 res = getPayload(buffer);
                 onTagRead(res);
             }else {
@@ -8591,7 +8598,7 @@ class BarcodeReader extends AbstractReader
         } else if (state == 0x10670) {
             if ((buffer.length < 6) || !isValidCommand(state, buffer[6]))
                 return(0);
-            if(isDeviceConnected(buffer)) {
+            if(isConnectedResponse(buffer)) {
                 res = getPayload(buffer);
                 onTagRead(res);
             }else {
@@ -8600,7 +8607,7 @@ class BarcodeReader extends AbstractReader
         } else if (state == 0x10680) {
             if ((buffer.length < 6) || !isValidCommand(state, buffer[6]))
                 return(0);
-            if(isDeviceConnected(buffer)) {
+            if(isConnectedResponse(buffer)) {
                 res = getPayload(buffer);
                 onTagRead(res);
             }else {
@@ -8609,7 +8616,7 @@ class BarcodeReader extends AbstractReader
         } else if (state == 0x10690) {
             if ((buffer.length < 6) || !isValidCommand(state, buffer[6]))
                 return(0);
-            if(isDeviceConnected(buffer)) {
+            if(isConnectedResponse(buffer)) {
                 res = getPayload(buffer);
                 onTagRead(res);
             }else {
@@ -8618,7 +8625,7 @@ class BarcodeReader extends AbstractReader
         } else if (state == 0x10700) {
             if ((buffer.length < 6) || !isValidCommand(state, buffer[6]))
                 return(0);
-            if(isDeviceConnected(buffer)) {
+            if(isConnectedResponse(buffer)) {
                 res = parseVersion(buffer);
                 onTagRead(res);
             } else {
@@ -8627,7 +8634,7 @@ class BarcodeReader extends AbstractReader
         } else if (state == 0x10060) {
             if ((buffer.length < 6) || !isValidCommand(state, buffer[6]))
                 return(0);
-            if(isDeviceConnected(buffer)) {
+            if(isConnectedResponse(buffer)) {
                 res = getPayload(buffer);
                 onTagRead(res);
             }else {
@@ -8636,7 +8643,7 @@ class BarcodeReader extends AbstractReader
         } else if (state == 0x10070) {
             if ((buffer.length < 6) || !isValidCommand(state, buffer[6]))
                 return(0);
-            if(isDeviceConnected(buffer)) {
+            if(isConnectedResponse(buffer)) {
                 res = getPayload(buffer);
                 onTagRead(res);
             }else {
@@ -8645,7 +8652,7 @@ class BarcodeReader extends AbstractReader
         } else if (state == 0x10080) {
             if ((buffer.length < 6) || !isValidCommand(state, buffer[6]))
                 return(0);
-            if(isDeviceConnected(buffer)) {
+            if(isConnectedResponse(buffer)) {
                 res = getPayload(buffer);
                 onTagRead(res);
             }else {
@@ -8654,7 +8661,7 @@ class BarcodeReader extends AbstractReader
         } else if (state == 0x10090) {
             if ((buffer.length < 6) || !isValidCommand(state, buffer[6]))
                 return(0);
-            if(isDeviceConnected(buffer)) {
+            if(isConnectedResponse(buffer)) {
                 res = getPayload(buffer);
                 onTagRead(res);
             }else {
@@ -8663,7 +8670,7 @@ class BarcodeReader extends AbstractReader
         } else if (state == 0x10350) {
             if ((buffer.length < 6) || !isValidCommand(state, buffer[6]))
                 return(0);
-            if(isDeviceConnected(buffer)) {
+            if(isConnectedResponse(buffer)) {
                 res = getPayload(buffer);
                 onTagRead(res);
             }else {
@@ -8672,7 +8679,7 @@ class BarcodeReader extends AbstractReader
         } else if (state == 0x10200) {
             if ((buffer.length < 6) || !isValidCommand(state, buffer[6]))
                 return(0);
-            if(isDeviceConnected(buffer)) {
+            if(isConnectedResponse(buffer)) {
                 res = getPayload(buffer);
                 onTagRead(res);
             }else {
@@ -8681,7 +8688,7 @@ class BarcodeReader extends AbstractReader
         } else if (state == 0x10100) {
             if ((buffer.length < 6) || !isValidCommand(state, buffer[6]))
                 return(0);
-            if(isDeviceConnected(buffer)) {
+            if(isConnectedResponse(buffer)) {
                 res = "0";
                 onTagRead(res);
             }else {
@@ -8690,7 +8697,7 @@ class BarcodeReader extends AbstractReader
         } else if (state == 0x10110) {
             if ((buffer.length < 6) || !isValidCommand(state, buffer[6]))
                 return(0);
-            if(isDeviceConnected(buffer)) {
+            if(isConnectedResponse(buffer)) {
                 res = "0";
                 onTagRead(res);
             }else {
@@ -8699,7 +8706,7 @@ class BarcodeReader extends AbstractReader
         } else if (state == 0x10480) {
             if ((buffer.length < 6) || !isValidCommand(state, buffer[6]))
                 return(0);
-            if(isDeviceConnected(buffer)) {
+            if(isConnectedResponse(buffer)) {
                 res = getPayload(buffer);
                 onTagRead(res);
             }else {
@@ -8708,7 +8715,7 @@ class BarcodeReader extends AbstractReader
         } else if (state == 0x10460) {
             if ((buffer.length < 6) || !isValidCommand(state, buffer[6]))
                 return(0);
-            if(isDeviceConnected(buffer)) {
+            if(isConnectedResponse(buffer)) {
                 res = getPayload(buffer);
                 onTagRead(res);
             }else {
@@ -8717,7 +8724,7 @@ class BarcodeReader extends AbstractReader
         } else if (state == 0x10120) {
             if ((buffer.length < 6) || !isValidCommand(state, buffer[6]))
                 return(0);
-            if(isDeviceConnected(buffer)) {
+            if(isConnectedResponse(buffer)) {
                 res = "0";
                 onTagRead(res);
             }else {
@@ -8726,7 +8733,7 @@ class BarcodeReader extends AbstractReader
         } else if (state == 0x10160) {
             if ((buffer.length < 6) || !isValidCommand(state, buffer[6]))
                 return(0);
-            if(isDeviceConnected(buffer)) {
+            if(isConnectedResponse(buffer)) {
                 res = "0";
                 onTagRead(res);
             }else {
@@ -8735,7 +8742,7 @@ class BarcodeReader extends AbstractReader
         } else if (state == 0x10410) {
             if ((buffer.length < 6) || !isValidCommand(state, buffer[6]))
                 return(0);
-            if(isDeviceConnected(buffer)) {
+            if(isConnectedResponse(buffer)) {
                 res = "0";
                 onTagRead(res);
             }else {
@@ -8744,7 +8751,7 @@ class BarcodeReader extends AbstractReader
         } else if (state == 0x10420) {
             if ((buffer.length < 6) || !isValidCommand(state, buffer[6]))
                 return(0);
-            if(isDeviceConnected(buffer)) {
+            if(isConnectedResponse(buffer)) {
                 res = getPayload(buffer);
                 onTagRead(res);
             }else {
@@ -8753,7 +8760,7 @@ class BarcodeReader extends AbstractReader
         } else if (state == 0x10710) {
             if ((buffer.length < 6) || !isValidCommand(state, buffer[6]))
                 return(0);
-            if(isDeviceConnected(buffer)) {
+            if(isConnectedResponse(buffer)) {
                 res = "0";
                 onTagRead(res);
             }else {
@@ -8762,7 +8769,7 @@ class BarcodeReader extends AbstractReader
         } else if (state == 0x10720) {
             if ((buffer.length < 6) || !isValidCommand(state, buffer[6]))
                 return(0);
-            if(isDeviceConnected(buffer)) {
+            if(isConnectedResponse(buffer)) {
                 res = getPayload(buffer);
                 onTagRead(res);
             }else {
@@ -8771,7 +8778,7 @@ class BarcodeReader extends AbstractReader
         } else if (state == 0x10500) {
             if ((buffer.length < 6) || !isValidCommand(state, buffer[6]))
                 return(0);
-            if(isDeviceConnected(buffer)) {
+            if(isConnectedResponse(buffer)) {
                 res = getPayload(buffer);
                 onTagRead(res);
             }else {
@@ -8780,7 +8787,7 @@ class BarcodeReader extends AbstractReader
         } else if (state == 0x10520) {
             if ((buffer.length < 6) || !isValidCommand(state, buffer[6]))
                 return(0);
-            if(isDeviceConnected(buffer)) {
+            if(isConnectedResponse(buffer)) {
                 res = getPayload(buffer);
                 onTagRead(res);
             }else {
@@ -8789,7 +8796,7 @@ class BarcodeReader extends AbstractReader
         } else if (state == 0x10540) {
             if ((buffer.length < 6) || !isValidCommand(state, buffer[6]))
                 return(0);
-            if(isDeviceConnected(buffer)) {
+            if(isConnectedResponse(buffer)) {
                 res = getPayload(buffer);
                 onTagRead(res);
             }else {
@@ -8798,7 +8805,7 @@ class BarcodeReader extends AbstractReader
         } else if (state == 0x10560) {
             if ((buffer.length < 6) || !isValidCommand(state, buffer[6]))
                 return(0);
-            if(isDeviceConnected(buffer)) {
+            if(isConnectedResponse(buffer)) {
                 res = getPayload(buffer);
                 onTagRead(res);
             }else {
@@ -8807,7 +8814,7 @@ class BarcodeReader extends AbstractReader
         } else if (state == 0x10320) {
             if ((buffer.length < 6) || !isValidCommand(state, buffer[6]))
                 return(0);
-            if(isDeviceConnected(buffer)) {
+            if(isConnectedResponse(buffer)) {
                 res = "0";
                 onTagRead(res);
             }else {
@@ -8816,7 +8823,7 @@ class BarcodeReader extends AbstractReader
         } else if (state == 0x10170) {
             if ((buffer.length < 6) || !isValidCommand(state, buffer[6]))
                 return(0);
-            if(isDeviceConnected(buffer)) {
+            if(isConnectedResponse(buffer)) {
                 res = getPayload(buffer);
                 onTagRead(res);
             }else {
@@ -8825,7 +8832,7 @@ class BarcodeReader extends AbstractReader
         } else if (state == 0x10180) {
             if ((buffer.length < 6) || !isValidCommand(state, buffer[6]))
                 return(0);
-            if(isDeviceConnected(buffer)) {
+            if(isConnectedResponse(buffer)) {
                 res = getPayload(buffer);
                 onTagRead(res);
             }else {
@@ -8834,7 +8841,7 @@ class BarcodeReader extends AbstractReader
         } else if (state == 0x10340) {
             if ((buffer.length < 6) || !isValidCommand(state, buffer[6]))
                 return(0);
-            if(isDeviceConnected(buffer)) {
+            if(isConnectedResponse(buffer)) {
                 res = getPayload(buffer);
                 onTagRead(res);
             }else {
@@ -8843,7 +8850,7 @@ class BarcodeReader extends AbstractReader
         } else if (state == 0x10190) {
             if ((buffer.length < 6) || !isValidCommand(state, buffer[6]))
                 return(0);
-            if(isDeviceConnected(buffer)) {
+            if(isConnectedResponse(buffer)) {
                 res = getPayload(buffer);
                 onTagRead(res);
             }else {
@@ -8852,7 +8859,7 @@ class BarcodeReader extends AbstractReader
         } else if (state == 0x10150) {
             if ((buffer.length < 6) || !isValidCommand(state, buffer[6]))
                 return(0);
-            if(isDeviceConnected(buffer)) {
+            if(isConnectedResponse(buffer)) {
                 res = "0";
                 onTagRead(res);
             }else {
@@ -8861,7 +8868,7 @@ class BarcodeReader extends AbstractReader
         } else if (state == 0x10330) {
             if ((buffer.length < 6) || !isValidCommand(state, buffer[6]))
                 return(0);
-            if(isDeviceConnected(buffer)) {
+            if(isConnectedResponse(buffer)) {
                 res = "0";
                 onTagRead(res);
             }else {
@@ -8870,7 +8877,7 @@ class BarcodeReader extends AbstractReader
         } else if (state == 0x10130) {
             if ((buffer.length < 6) || !isValidCommand(state, buffer[6]))
                 return(0);
-            if(isDeviceConnected(buffer)) {
+            if(isConnectedResponse(buffer)) {
                 res = "0";
                 onTagRead(res);
             }else {
@@ -8879,7 +8886,7 @@ class BarcodeReader extends AbstractReader
         } else if (state == 0x10140) {
             if ((buffer.length < 6) || !isValidCommand(state, buffer[6]))
                 return(0);
-            if(isDeviceConnected(buffer)) {
+            if(isConnectedResponse(buffer)) {
                 res = parseRtcPayload(buffer);
                 onTagRead(res);
             } else {
@@ -8888,7 +8895,7 @@ class BarcodeReader extends AbstractReader
         } else if (state == 0x10270) {
             if ((buffer.length < 6) || !isValidCommand(state, buffer[6]))
                 return(0);
-            if(isDeviceConnected(buffer)) {
+            if(isConnectedResponse(buffer)) {
                 res = getResult(buffer);
                 onTagRead(res);
             } else {
@@ -8897,7 +8904,7 @@ class BarcodeReader extends AbstractReader
         } else if (state == 0x10280) {
             if ((buffer.length < 6) || !isValidCommand(state, buffer[6]))
                 return(0);
-            if(isDeviceConnected(buffer)) {
+            if(isConnectedResponse(buffer)) {
                 res = getResult(buffer);
                 onTagRead(res);
             } else {
@@ -8906,7 +8913,7 @@ class BarcodeReader extends AbstractReader
         } else if (state == 0x10290) {
             if ((buffer.length < 6) || !isValidCommand(state, buffer[6]))
                 return(0);
-            if(isDeviceConnected(buffer)) {
+            if(isConnectedResponse(buffer)) {
                 res = getResult(buffer);
                 onTagRead(res);
             } else {
@@ -8915,7 +8922,7 @@ class BarcodeReader extends AbstractReader
         } else if (state == 0x10300) {
             if ((buffer.length < 6) || !isValidCommand(state, buffer[6]))
                 return(0);
-            if(isDeviceConnected(buffer)) {
+            if(isConnectedResponse(buffer)) {
                 res = getResult(buffer);
                 onTagRead(res);
             } else {
@@ -8924,7 +8931,7 @@ class BarcodeReader extends AbstractReader
         } else if (state == 0x10310) {
             if ((buffer.length < 6) || !isValidCommand(state, buffer[6]))
                 return(0);
-            if(isDeviceConnected(buffer)) {
+            if(isConnectedResponse(buffer)) {
                 res = getResult(buffer);
                 onTagRead(res);
             } else {
@@ -8933,7 +8940,7 @@ class BarcodeReader extends AbstractReader
         } else {
             if ((buffer.length < 6) || !isValidCommand(state, buffer[6]))
                 return(0);
-            if(isDeviceConnected(buffer)) {
+            if(isConnectedResponse(buffer)) {
                 res = getPayload(buffer);
                 onTagRead(res);
             } else {
@@ -8995,9 +9002,9 @@ class BarcodeReader extends AbstractReader
             return -1;
         }
 
-        registers.clear();
+        registers.resetDefaults();
 
-        registers.setCommand(comment);
+        registers.setRFCommand(comment);
 
         // Progress is set before sending. A byte not listed here resets progress to the reader
         // state and never reaches sendModelCmd.
@@ -9044,7 +9051,7 @@ class BarcodeReader extends AbstractReader
         if(getLastResult() == null)
             return -1;
         else
-            return ByteUtils.parseIntOrMinusOne(getLastResult());
+            return ByteConverter.parseIntOrMinusOne(getLastResult());
     }
 
     protected int indyRelease() {
@@ -9066,14 +9073,14 @@ class BarcodeReader extends AbstractReader
     protected int indyInventoryCustomRead(int bank, int address, int length, String password) {
         SledLogger.log(3, false, TAG, "indyInventoryCustomRead");
 
-        stats.reset();
-        registers.clear();
+        stats.resetDefaults();
+        registers.resetDefaults();
 
-        registers.setOperation(0x2F);
+        registers.setRFCommand(0x2F);
 
-        stats.reset();
+        stats.resetDefaults();
 
-        int passwordhex = ByteUtils.encodeAccessPassword(password);
+        int passwordhex = ByteConverter.encodeAccessPassword(password);
         writeRegister(0xa02, bank);
         writeRegister(0xa03, address);
         writeRegister(0xa04, length);
@@ -9116,7 +9123,7 @@ class BarcodeReader extends AbstractReader
         packet[0] = 0;
         System.arraycopy(cmd, 0, packet, 1, cmd.length);
 
-        return sendFramedPacket(packet);
+        return sendPacket(packet);
     }
 
     protected int newTriggerRelease() {
@@ -9167,9 +9174,9 @@ class BarcodeReader extends AbstractReader
 
         notifyProgress(2, 0);
 
-        registers.clear();
-        registers.setOperation(0x12);
-        stats.reset();
+        registers.resetDefaults();
+        registers.setRFCommand(0x12);
+        stats.resetDefaults();
 
         // Written after operation 0x12 is set and stats are reset, so both are in place when this
         // register changes.
@@ -9188,8 +9195,8 @@ class BarcodeReader extends AbstractReader
       SledLogger.log(3, true, logTag, "BT STOP INV_RSSI_FILTERING = " + this.writeRegister(2311, 0));
       SledLogger.log(3, true, logTag, "BT STOP INV_RSSI_FILTERING_THRESHOLD = " + this.writeRegister(2312, 0));
       if (this.getReaderState() == 2) {
-         CommandHelper.clear();
-         CommandHelper.setState(1);
+         registers.resetDefaults();
+         registers.setStatus(1);
          // if inv running
          if (inventoryRunning) {
             // Abort command; on success send an empty command
@@ -9206,11 +9213,11 @@ class BarcodeReader extends AbstractReader
          return 0;
       }
       if (this.getReaderState() == 1) {
-         CommandHelper.clear();
-         CommandHelper.setState(1);
+         registers.resetDefaults();
+         registers.setStatus(1);
          this.notifyProgress(0, 13172735);
          ByteConverter.sleepQuietly(300L);
-         this.reader.link.cancel();
+         this.reader.communicationThread.cancel();
          return 0;
       }
       return -11;
@@ -9222,7 +9229,7 @@ class BarcodeReader extends AbstractReader
          this.statusMonitor = new BarcodeController(this.context, this);
          this.statusMonitor.registerReceiver();
          this.statusMonitor.openBarcode(null);
-         this.db = false;
+         this.debugEnabled = false;
          return true;
       } else {
          return false;
@@ -9233,6 +9240,6 @@ class BarcodeReader extends AbstractReader
       if (!this.isAvailable()) {
          return -1;
       }
-      return sendFramedPacket(new byte[] {0, cmd});
+      return sendPacket(new byte[] {0, cmd});
    }
 }

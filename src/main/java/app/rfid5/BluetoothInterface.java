@@ -1507,7 +1507,7 @@ class BluetoothInterface {
 
 						// The value read at pointer+5 counts 4-byte words, and 8 bytes of framing
 						// are added. For example, a value of 3 gives a 20-byte packet.
-						int len = ByteConverter.bytesToInt(new_buffer, pointer + 5);
+						int len = ByteConverter.readInt16(new_buffer, pointer + 5);
 
 						int pktlen = len * 4 + 8;
 
@@ -1872,7 +1872,7 @@ class BluetoothInterface {
 							}
 						}else if(data[6] == (byte)0x01 && data[7] == (byte)0x00){
 
-							if((controller != null) && (controller.statusMonitor != null)) controller.statusMonitor.onTriggerPressed();
+							if((controller != null) && (controller.statusMonitor != null)) controller.statusMonitor.triggerPress();
 
 						}else if(data[6] == (byte)0x02 && data[7] == (byte)0x00){
 							if(controller != null) controller.newTriggerPress();
@@ -1887,7 +1887,7 @@ class BluetoothInterface {
 							}
 						}else if(data[6] == (byte)0x01 && data[7] == (byte)0x00){
 
-							if((controller != null) && (controller.statusMonitor != null)) controller.statusMonitor.setTriggerPressed(false);
+							if((controller != null) && (controller.statusMonitor != null)) controller.statusMonitor.triggerRelease(false);
 
 						}else if(data[6] == (byte)0x02 && data[7] == (byte)0x00){
 							if(controller != null) controller.newTriggerRelease();
@@ -1970,7 +1970,7 @@ class BluetoothInterface {
 							}
 						}else if(data[7] == (byte)0x01){
 
-							if((controller != null) && (controller.statusMonitor != null)) controller.statusMonitor.onTriggerPressed();
+							if((controller != null) && (controller.statusMonitor != null)) controller.statusMonitor.triggerPress();
 
 						}else if(data[7] == (byte)0x02){
 							if(controller != null) controller.newTriggerPress();
@@ -1984,7 +1984,7 @@ class BluetoothInterface {
 							}
 						}else if(data[7] == (byte)0x01){
 
-							if((controller != null) && (controller.statusMonitor != null)) controller.statusMonitor.setTriggerPressed(false);
+							if((controller != null) && (controller.statusMonitor != null)) controller.statusMonitor.triggerRelease(false);
 
 						}else if(data[7] == (byte)0x02){
 							if((controller != null) && (controller.statusMonitor != null)) controller.newTriggerRelease();

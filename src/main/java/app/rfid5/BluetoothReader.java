@@ -1711,7 +1711,7 @@ public class BluetoothReader extends BaseReader {
                     // unparsable values (-1) fall back to 5, the same as mode 1.
                     default:
                         modeValue = 5;
-                        String version = Integer.toString(connection.getRegSettingBytes(22));
+                        String version = Integer.toString(connection.getRegSetting(22));
                         SledLogger.log(3, true, str, "RF mode is selected Autoset, RFID version = " + version);
                         if (ByteConverter.parseIntOrMinusOne(version) >= 205230904) {
                             modeValue = 255;

@@ -513,6 +513,15 @@ public abstract class ByteConverter {
         }
     }
 
+    /**
+     * Logs the first length bytes in hex.
+     */
+    protected static void logBytes(byte[] bytes, int length) {
+        byte[] head = new byte[Math.min(length, bytes.length)];
+        System.arraycopy(bytes, 0, head, 0, head.length);
+        SledLogger.log(3, false, logTag, "bytes = " + bytesToHex(head));
+    }
+
     // Maps the value onto a 0 ~ 100 scale.
     protected static final int clampedIndex(double dValue) {
         double ratio;

@@ -15,6 +15,9 @@ class OperationStats {
     private int backScatteredError;
     private String tagData;
     private long watchStartTime;
+    private int accessState;
+    private int tagIndex;
+    private int tagOffset;
 
     protected OperationStats() {
         SledLogger.log(3, false, TAG, "Operations");
@@ -124,6 +127,33 @@ class OperationStats {
     protected boolean isIdle() {
         SledLogger.log(3, false, TAG, "nothingHappened");
         return successfulAccessPackets == 0 && tagErrorCode == 0 && proErrorCode == 0 && backScatteredError == 0;
+    }
+
+    /**
+     * 0 until an access packet with the continue bit arrives, then 1 until clearAccess.
+     */
+    protected int getAccessState() {
+        return accessState;
+    }
+
+    protected void setAccessState(int state) {
+        accessState = state;
+    }
+
+    protected void clearAccess() {
+        accessState = 0;
+    }
+
+    protected void setTagIndex(int index) {
+        tagIndex = index;
+    }
+
+    protected int getTagOffset() {
+        return tagOffset;
+    }
+
+    protected void setTagOffset(int offset) {
+        tagOffset = offset;
     }
 
     static {

@@ -18,7 +18,7 @@ public interface RadioControl {
 
     int setAntennaPort(int port);
 
-    int applySelection(SelectionConfig mask);
+    int applySelection(SelectionCriteriaList mask);
 
     int getTemperature();
 

@@ -55,6 +55,39 @@ class ReaderSettings {
     private int dwellTime;
     private int powerLimitation;
     private int channelMode = 1;
+    private int scanProfile;
+    private int scanSession;
+    private int scanTransMode;
+    private int scanMode;
+    private int txCodec;
+    private int rxCodec;
+    private int apiLevel;
+    private int softwareVersion;
+    private boolean countryCodeEnabled;
+    private int scanHaptic;
+    private int laserAimer;
+    private String linkFrequency;
+    private int cycleTime;
+    private int extraFlag;
+    private int commandType;
+    private int byteOption;
+    private int oemRegister963;
+    private int oemRegister55;
+    private int linkMode;
+    private int dutyCycle;
+    private int tagFocus;
+    private int memoryBank;
+    private int inventoryCycles;
+    private int idleCycles;
+    private int thermalControl;
+    private int fastId;
+    private int searchMode;
+    private int antennaPort;
+    private int beepVolume;
+    private int maxTags;
+    private boolean autoMode;
+    private int maxRetries;
+    private int tagTimeout;
     /**
      * Each region maps to its own channel strings: six for KOR and four each for EU and INDIA. EU
      * and INDIA share three of their entries, so a lookup cannot infer the region from a single
@@ -516,5 +549,255 @@ class ReaderSettings {
     protected void setEnabledChannel(String channel) {
         SledLogger.log(3, false, logTag, "setEnabledChannel");
         this.enabledChannel = channel;
+    }
+
+    protected int getScanProfile() {
+        SledLogger.log(3, false, logTag, "getScanProfile");
+        return this.scanProfile;
+    }
+
+    protected void setScanProfile(int value) {
+        SledLogger.log(3, false, logTag, "setScanProfile");
+        this.scanProfile = value;
+    }
+
+    protected int getScanSession() {
+        SledLogger.log(3, false, logTag, "getScanSession");
+        return this.scanSession;
+    }
+
+    protected void setScanSession(int value) {
+        SledLogger.log(3, false, logTag, "setScanSession");
+        this.scanSession = value;
+    }
+
+    protected int getScanTransMode() {
+        SledLogger.log(3, false, logTag, "getScanTransMode");
+        return this.scanTransMode;
+    }
+
+    protected void setScanTransMode(int value) {
+        SledLogger.log(3, false, logTag, "setScanTransMode");
+        this.scanTransMode = value;
+    }
+
+    protected int getScanMode() {
+        SledLogger.log(3, false, logTag, "getScanMode");
+        return this.scanMode;
+    }
+
+    protected void setScanMode(int value) {
+        SledLogger.log(3, false, logTag, "setScanMode");
+        this.scanMode = value;
+    }
+
+    protected int getTxCodec() {
+        SledLogger.log(3, false, logTag, "getTxCodec");
+        return this.txCodec;
+    }
+
+    protected void setTxCodec(int value) {
+        SledLogger.log(3, false, logTag, "setTxCodec");
+        this.txCodec = value;
+    }
+
+    protected int getRxCodec() {
+        SledLogger.log(3, false, logTag, "getRxCodec");
+        return this.rxCodec;
+    }
+
+    protected void setRxCodec(int value) {
+        SledLogger.log(3, false, logTag, "setRxCodec");
+        this.rxCodec = value;
+    }
+
+    protected int getApiLevel() {
+        SledLogger.log(3, false, logTag, "getApiLevel");
+        return this.apiLevel;
+    }
+
+    protected void setApiLevel(int value) {
+        SledLogger.log(3, false, logTag, "setApiLevel");
+        this.apiLevel = value;
+    }
+
+    protected int getSoftwareVersion() {
+        SledLogger.log(3, false, logTag, "getSoftwareVersion");
+        return this.softwareVersion;
+    }
+
+    protected void setSoftwareVersion(int value) {
+        SledLogger.log(3, false, logTag, "setSoftwareVersion");
+        this.softwareVersion = value;
+    }
+
+    protected boolean isCountryCodeEnabled() {
+        SledLogger.log(3, false, logTag, "isCountryCodeEnabled");
+        return this.countryCodeEnabled;
+    }
+
+    protected int getScanHaptic() {
+        SledLogger.log(3, false, logTag, "getScanHaptic");
+        return this.scanHaptic;
+    }
+
+    protected int getLaserAimer() {
+        SledLogger.log(3, false, logTag, "getLaserAimer");
+        return this.laserAimer;
+    }
+
+    protected void setLaserAimer(int value) {
+        SledLogger.log(3, false, logTag, "setLaserAimer");
+        this.laserAimer = value;
+    }
+
+    protected String getLinkFrequency() {
+        SledLogger.log(3, false, logTag, "getLinkFrequency");
+        return this.linkFrequency;
+    }
+
+    protected void setLinkFrequency(String value) {
+        SledLogger.log(3, false, logTag, "setLinkFrequency");
+        this.linkFrequency = value;
+    }
+
+    protected int getCycleTime() {
+        SledLogger.log(3, false, logTag, "getCycleTime");
+        return this.cycleTime;
+    }
+
+    protected void setCycleTime(int value) {
+        SledLogger.log(3, false, logTag, "setCycleTime");
+        this.cycleTime = value;
+    }
+
+    protected int getExtraFlag() {
+        SledLogger.log(3, false, logTag, "getExtraFlag");
+        return this.extraFlag;
+    }
+
+    protected int getCommandType() {
+        SledLogger.log(3, false, logTag, "getCommandType");
+        return this.commandType;
+    }
+
+    protected void setByteOption(int value) {
+        SledLogger.log(3, false, logTag, "setByteOption");
+        this.byteOption = value;
+    }
+
+    protected int getOemRegister963() {
+        SledLogger.log(3, false, logTag, "getOemRegister963");
+        return this.oemRegister963;
+    }
+
+    protected void setOemRegister963(int value) {
+        SledLogger.log(3, false, logTag, "setOemRegister963");
+        this.oemRegister963 = value;
+    }
+
+    protected int getOemRegister55() {
+        SledLogger.log(3, false, logTag, "getOemRegister55");
+        return this.oemRegister55;
+    }
+
+    protected void setOemRegister55(int value) {
+        SledLogger.log(3, false, logTag, "setOemRegister55");
+        this.oemRegister55 = value;
+    }
+
+    protected int getLinkMode() {
+        SledLogger.log(3, false, logTag, "getLinkMode");
+        return this.linkMode;
+    }
+
+    protected void setLinkMode(int value) {
+        SledLogger.log(3, false, logTag, "setLinkMode");
+        this.linkMode = value;
+    }
+
+    protected int getDutyCycle() {
+        SledLogger.log(3, false, logTag, "getDutyCycle");
+        return this.dutyCycle;
+    }
+
+    protected void setDutyCycle(int value) {
+        SledLogger.log(3, false, logTag, "setDutyCycle");
+        this.dutyCycle = value;
+    }
+
+    protected void setTagFocus(int value) {
+        SledLogger.log(3, false, logTag, "setTagFocus");
+        this.tagFocus = value;
+    }
+
+    protected void setMemoryBank(int value) {
+        SledLogger.log(3, false, logTag, "setMemoryBank");
+        this.memoryBank = value;
+    }
+
+    protected int getInventoryCycles() {
+        SledLogger.log(3, false, logTag, "getInventoryCycles");
+        return this.inventoryCycles;
+    }
+
+    protected void setInventoryCycles(int value) {
+        SledLogger.log(3, false, logTag, "setInventoryCycles");
+        this.inventoryCycles = value;
+    }
+
+    protected int getIdleCycles() {
+        SledLogger.log(3, false, logTag, "getIdleCycles");
+        return this.idleCycles;
+    }
+
+    protected void setIdleCycles(int value) {
+        SledLogger.log(3, false, logTag, "setIdleCycles");
+        this.idleCycles = value;
+    }
+
+    protected void setThermalControl(int value) {
+        SledLogger.log(3, false, logTag, "setThermalControl");
+        this.thermalControl = value;
+    }
+
+    protected void setFastId(int value) {
+        SledLogger.log(3, false, logTag, "setFastId");
+        this.fastId = value;
+    }
+
+    protected int getSearchMode() {
+        SledLogger.log(3, false, logTag, "getSearchMode");
+        return this.searchMode;
+    }
+
+    protected int getAntennaPort() {
+        SledLogger.log(3, false, logTag, "getAntennaPort");
+        return this.antennaPort;
+    }
+
+    protected int getBeepVolume() {
+        SledLogger.log(3, false, logTag, "getBeepVolume");
+        return this.beepVolume;
+    }
+
+    protected int getMaxTags() {
+        SledLogger.log(3, false, logTag, "getMaxTags");
+        return this.maxTags;
+    }
+
+    protected boolean isAutoMode() {
+        SledLogger.log(3, false, logTag, "isAutoMode");
+        return this.autoMode;
+    }
+
+    protected int getMaxRetries() {
+        SledLogger.log(3, false, logTag, "getMaxRetries");
+        return this.maxRetries;
+    }
+
+    protected int getTagTimeout() {
+        SledLogger.log(3, false, logTag, "getTagTimeout");
+        return this.tagTimeout;
     }
 }

@@ -227,7 +227,7 @@ class SledController extends AbstractReader {
     SledLogger.log(3, false, logTag, "startINVResponseThread");
     stopINVResponseThread();
     if (getReaderState() != 0) {
-      inventoryResponseThread = new InvResponseThread(this, timeout);
+      inventoryResponseThread = new ResponseTimeoutThread(this, timeout);
       inventoryResponseThread.setName("InventoryStopResponseThread");
       inventoryResponseThread.start();
       try {
@@ -291,7 +291,7 @@ class SledController extends AbstractReader {
     SledLogger.log(3, false, logTag, "startIndySettingResponseThread");
     stopIndySettingResponseThread();
     if (getReaderState() != 0) {
-      indySettingResponseThread = new IndySettingResponseThread(this, paramLong);
+      indySettingResponseThread = new ResponseTimeoutThread(this, paramLong);
       indySettingResponseThread.setName("IndySettingResponseThread");
       indySettingResponseThread.start();
       try {
@@ -363,7 +363,7 @@ class SledController extends AbstractReader {
       }
     }
 
-    byte[] arrayOfByte = commandBuilder.buildWriteCommand(paramInt1, paramInt2);
+    byte[] arrayOfByte = macCommands.buildWriteCommand(paramInt1, paramInt2);
     int m;
     if (arrayOfByte == null) {
       m = 0x0;
@@ -510,7 +510,7 @@ class SledController extends AbstractReader {
    * reader state.
    */
   private synchronized void startAccessCmdThread(long paramLong) {
-    setAccessCmdRunningState(true);
+    setAccessCndRunningState(true);
     SledLogger.log(3, false, logTag, "startAccessCmdResponseThreadE710");
     if (this.accessCmdThread2 != null) {
       accessCmdThread2.cancel();
@@ -752,7 +752,7 @@ class SledController extends AbstractReader {
   private int readRegister(int paramInt) {
     byte b = 0x3;
     SledLogger.log(b, false, logTag, "RF_MacReadRegister");
-    byte[] arrayOfByte = commandBuilder.buildReadCommand(paramInt);
+    byte[] arrayOfByte = macCommands.buildReadCommand(paramInt);
     int n;
     if (arrayOfByte == null) {
       n = 0x0;
@@ -1361,8 +1361,8 @@ class SledController extends AbstractReader {
         // is on, always OR'd with flag(0); the two results are added, the left call running first.
         return this.writeRegister(REG_CONFIG_STATUS_FLAGS, 1)
                 + this.writeRegister(REG_CONFIG_STATUS_FLAGS1,
-                ((DeviceSettings.getExtendedMode() != 0) ? Bits.extendedFlags() : 0) |
-                        Bits.flag(0));
+                ((transport.getExtraFlag() != 0) ? Bits.optionBit() : 0) |
+                        Bits.modeField(0));
     }        // SLED hardware interface
     private Thread readThread;                // Read thread
     private boolean hotswapEnabled;
@@ -1382,8 +1382,8 @@ class SledController extends AbstractReader {
         SledLogger.log(Log.DEBUG, false, logTag, "indySetRegSettingE710");
         if (!isSledAvailable()) return -1;
         notifyProgress(0, getReaderState());
-        commandHelper.reset();
-        commandHelper.setSettingId(settingId);
+        registers.resetDefaults();
+        registers.setSettingId(settingId);
         int pos1 = ByteConverter.toInt322(valueHex, 0);
         notifyProgress(1024, 0);
 
@@ -1393,7 +1393,7 @@ class SledController extends AbstractReader {
 
         switch (settingId) {
             case 19:
-                settings.setPowerLevel(pos1);
+                transport.setPowerLevel(pos1);
                 value = ByteConverter.intToBytes(pos1);
                 // Two header bytes plus the encoded value; a 4-byte value gives a 6-byte frame.
                 message = new byte[2 + value.length];
@@ -1404,11 +1404,11 @@ class SledController extends AbstractReader {
                 ret = sendPacket(message);
                 break;
             case 25:
-                settings.setSession(pos1);
+                transport.setSession(pos1);
 
                 // The frame carries the value read back from settings, not pos1, so what the
                 // setter stores is what gets sent.
-                value = ByteConverter.intToBytes(settings.getSession());
+                value = ByteConverter.intToBytes(transport.getSession());
                 message = new byte[2 + value.length];
                 message[0] = 0;
                 message[1] = 9;
@@ -1422,7 +1422,7 @@ class SledController extends AbstractReader {
                 ret = removeSelections();
                 break;
             case 31:
-                settings.setTagFocus(pos1);
+                transport.setTagFocus(pos1);
                 value = ByteConverter.intToBytes(pos1);
                 message = new byte[2 + value.length];
                 message[0] = 0;
@@ -1432,9 +1432,9 @@ class SledController extends AbstractReader {
                 ret = sendPacket(message);
                 break;
             case 33:
-                settings.setMinQ(ByteConverter.toInt322(valueHex2, 0));  // min
-                settings.setStartQ(pos1);
-                settings.setMaxQ(ByteConverter.toInt322(valueHex3, 0));  // max
+                transport.setMinQValue(ByteConverter.toInt322(valueHex2, 0));  // min
+                transport.setStartQValue(pos1);
+                transport.setMaxQValue(ByteConverter.toInt322(valueHex3, 0));  // max
                 // Fixed six-byte frame in which each Q keeps only its low 8 bits. Min 0, opening 4
                 // and max 15 give {0, 11, 0, 4, 15, 0}.
                 byte[] dat = new byte[] {
@@ -1449,9 +1449,9 @@ class SledController extends AbstractReader {
                 ret = sendPacket(dat);
                 break;
             case 51:
-                settings.setInventoryCycles(pos1);
+                transport.setInventoryCycles(pos1);
 
-                value = ByteConverter.intToBytes(settings.getInventoryCycles());
+                value = ByteConverter.intToBytes(transport.getInventoryCycles());
                 message = new byte[2 + value.length];
                 message[0] = 0;
                 message[1] = 19;
@@ -1460,9 +1460,9 @@ class SledController extends AbstractReader {
                 ret = sendPacket(message);
                 break;
             case 52:
-                settings.setIdleCycles(pos1);
+                transport.setIdleCycles(pos1);
 
-                value = ByteConverter.intToBytes(settings.getIdleCycles());
+                value = ByteConverter.intToBytes(transport.getIdleCycles());
                 message = new byte[2 + value.length];
                 message[0] = 0;
                 message[1] = 15;
@@ -1474,9 +1474,9 @@ class SledController extends AbstractReader {
                 // The hopping flag changes only for exactly "1" or "0", but pos1 is sent in every
                 // case, cut to its low 8 bits.
                 if (valueHex.equals("1")) {
-                    settings.setFrequencyHopping(true);
+                    transport.setHopping(true);
                 } else if (valueHex.equals("0")) {
-                    settings.setFrequencyHopping(false);
+                    transport.setHopping(false);
                 }
                 byte b = (byte)pos1;
                 message = new byte[] {
@@ -1487,7 +1487,7 @@ class SledController extends AbstractReader {
                 ret = sendPacket(message);
                 break;
             case 62:
-                settings.setManualChannel(pos1);
+                transport.setChannelNumber(pos1);
 
                 value = ByteConverter.intToBytes(pos1);
                 message = new byte[2 + value.length];
@@ -1498,9 +1498,9 @@ class SledController extends AbstractReader {
                 ret = sendPacket(message);
                 break;
             case 38:
-                settings.setTarget(pos1);
+                transport.setInventorySessionTarget(pos1);
 
-                value = ByteConverter.intToBytes(settings.getTarget());
+                value = ByteConverter.intToBytes(transport.getInventorySessionTarget());
                 message = new byte[2 + value.length];
                 message[0] = 0;
                 message[1] = 21;
@@ -1509,9 +1509,9 @@ class SledController extends AbstractReader {
                 ret = sendPacket(message);
                 break;
             case 39:
-                settings.setSelectFlag(pos1);
+                transport.setSelectionFlag(pos1);
 
-                value = ByteConverter.intToBytes(settings.getSelectFlag());
+                value = ByteConverter.intToBytes(transport.getSelectionFlag());
                 message = new byte[2 + value.length];
                 message[0] = 0;
                 message[1] = 23;
@@ -1520,7 +1520,7 @@ class SledController extends AbstractReader {
                 ret = sendPacket(message);
                 break;
             case 40:
-                settings.setMemoryBank(pos1);
+                transport.setMemoryBank(pos1);
 
                 value = ByteConverter.intToBytes(pos1);
                 message = new byte[2 + value.length];
@@ -1552,8 +1552,8 @@ class SledController extends AbstractReader {
     protected int setOemSetting(int settingID, String settingValue) {
         SledLogger.log(Log.DEBUG, false, logTag, "indySetOemSettingE710");
         if (!isSledAvailable()) return -1;
-        commandHelper.reset();
-        commandHelper.setSettingId(settingID);
+        registers.resetDefaults();
+        registers.setSettingId(settingID);
         int pos1 = ByteConverter.toInt322(settingValue, 0);
         notifyProgress(0, getReaderState());
         notifyProgress(4096, 0);
@@ -1563,7 +1563,7 @@ class SledController extends AbstractReader {
         switch (settingID) {
             case 11:
                 postEvent(0, 21, 0, null);// GLOBAL_BAND
-                settings.setGlobalBand(pos1);
+                transport.setGlobalBand(pos1);
                 value = ByteConverter.intToBytes(pos1);
                 message = new byte[2 + value.length];
                 message[0] = 0;
@@ -1574,7 +1574,7 @@ class SledController extends AbstractReader {
                 SledLogger.log(Log.DEBUG, false, logTag, "mSettings.nGlobalBand = " + pos1);
                 break;
             case 24:
-                settings.setLinkProfile(pos1);
+                transport.setLinkProfile(pos1);
                 SledLogger.log(Log.DEBUG, false, logTag, "mSettings.setLinkProfile = " + pos1);
 
                 value = ByteConverter.intToBytes(pos1);
@@ -1586,7 +1586,7 @@ class SledController extends AbstractReader {
                 ret = sendPacket(message);
                 break;
             case 43:
-                settings.setPowerLimitation(pos1);
+                transport.setPowerLimitation(pos1);
                 SledLogger.log(Log.DEBUG, false, logTag, "mSettings.setPowerLimitation = " + pos1);
 
                 value = ByteConverter.intToBytes(pos1);
@@ -1600,7 +1600,7 @@ class SledController extends AbstractReader {
                 ret = sendPacket(message);
                 break;
             case 68:
-                settings.setThermalControl(pos1);
+                transport.setThermalControl(pos1);
                 byte temp = ByteConverter.toHexByte(pos1);
                 message = new byte[] {
                         0,              // MSB
@@ -1658,7 +1658,7 @@ class SledController extends AbstractReader {
 
         // first make sure we are connected to the SLED
         if (!isSledAvailable()) return -1;
-        commandHelper.reset();
+        registers.resetDefaults();
 
         int ret = 0;
         byte[] relativeTime;
@@ -1667,7 +1667,7 @@ class SledController extends AbstractReader {
         long delayMs = 0;
 
         // prepare for our handshake/response with the SLED
-        commandHelper.setCommand(command);
+        registers.setRFCommand(command);
 
         switch (command) {
 
@@ -1828,15 +1828,15 @@ class SledController extends AbstractReader {
         if (!isSledAvailable()) return -1;
 
         notifyProgress(0, getReaderState());
-        commandHelper.reset();
-        commandHelper.setSettingId(settingId);
+        registers.resetDefaults();
+        registers.setSettingId(settingId);
         int paramInt = ByteConverter.toInt322(paramStr1, 0);
         notifyProgress(1024, 0);
 
         int ret = 0;
         switch (settingId) {
             case 19:
-                settings.setPowerLevel(paramInt);
+                transport.setPowerLevel(paramInt);
                 ret = readPowerLevel();
                 break;
             case 27:
@@ -1844,23 +1844,23 @@ class SledController extends AbstractReader {
                 ret = clearSelections();
                 break;
             case 31:
-                settings.setTagFocus(paramInt);
+                transport.setTagFocus(paramInt);
                 ret = writeRegister(1798, paramInt);
                 break;
             case 33:
-                settings.setStartQ(paramInt);
-                settings.setMinQ(ByteConverter.toInt322(paramStr2, 0));
-                settings.setMaxQ(ByteConverter.toInt322(paramStr3, 0));
+                transport.setStartQValue(paramInt);
+                transport.setMinQValue(ByteConverter.toInt322(paramStr2, 0));
+                transport.setMaxQValue(ByteConverter.toInt322(paramStr3, 0));
                 ret = setQValue(paramStr1,paramStr2,paramStr3);
 
                 break;
             case 40:
-                settings.setMemoryBank(paramInt);
+                transport.setMemoryBank(paramInt);
                 ret = getStatusFlags();
 
                 break;
             case 64:
-                settings.setFastId(paramInt);
+                transport.setFastId(paramInt);
                 ret = writeModeRegister(paramInt);
                 break;
             case 76:
@@ -1887,10 +1887,10 @@ class SledController extends AbstractReader {
                 break;
             case 61:
                 if (paramStr1.equals("1")) {
-                    settings.setFrequencyHopping(true);
+                    transport.setHopping(true);
                     ret = setFrequencyHoppingTable(2, true);
                 } else if (paramStr1.equals("0")) {
-                    settings.setFrequencyHopping(false);
+                    transport.setHopping(false);
                     ret = setFrequencyHoppingTable(2, false);
                 } else {
                     ret = 0;
@@ -1901,14 +1901,14 @@ class SledController extends AbstractReader {
                 if (ret == 0) ret = 1;
                 break;
             case 62:
-                settings.setManualChannel(paramInt);
+                transport.setChannelNumber(paramInt);
                 ret = setFrequencyHoppingTable(2, true);
                 // Maps 0 to 1 for the same reason as case 61.
                 if (ret == 0) ret = 1;
                 break;
             case 69:
                 // set new value
-                settings.setDynRfMode(paramInt);
+                transport.setDYNRFMode(paramInt);
                 // The register gets paramStr1 read as base 16 ("10" writes 16), while settings
                 // keep paramInt from the separate toInt322 parse.
                 ret = ByteConverter.parseIntRadix(paramStr1, 16);
@@ -1918,7 +1918,7 @@ class SledController extends AbstractReader {
                 break;
             case 70:
                 // set new value
-                settings.setDynStartQ(paramInt);
+                transport.setDYNStartQ(paramInt);
                 ret = ByteConverter.parseIntRadix(paramStr1, 16);
             {
                 SledLogger.log(Log.DEBUG, false, logTag, "DYN_START_Q val = " + ret);
@@ -1929,7 +1929,7 @@ class SledController extends AbstractReader {
             break;
             case 71:
                 // set new value
-                settings.setDynModeSequence(paramInt);
+                transport.setDYNModeSequence(paramInt);
                 ret = ByteConverter.parseIntRadix(paramStr1, 16);
             {
                 SledLogger.log(Log.DEBUG, false, logTag, "DYN_MODE_SEQUENCE val = " + ret);
@@ -1940,7 +1940,7 @@ class SledController extends AbstractReader {
             break;
             case 72:
                 // set new value
-                settings.setDynModeMinMaxQ(paramInt);
+                transport.setDYNModeQPerMode(paramInt);
                 ret = ByteConverter.parseIntRadix(paramStr1, 16);
             {
                 SledLogger.log(Log.DEBUG, true, logTag, "DYN_MODE_MIN_MAX_Q_PER_MODE val = " + ret);
@@ -2089,9 +2089,9 @@ class SledController extends AbstractReader {
         notifyProgress(0, getReaderState());
         notifyProgress(0x20, 0);
 
-        tagAccess.reset();
-        commandHelper.reset();
-        commandHelper.setSettingId(10);
+        stats.resetDefaults();
+        registers.resetDefaults();
+        registers.setSettingId(10);
 
         // Parse hex values from strings
         int nKillPassword = ByteConverter.encodeKillPassword(killpwd);
@@ -2125,9 +2125,9 @@ class SledController extends AbstractReader {
         notifyProgress(0, getReaderState());
         notifyProgress(0x20, 0);
 
-        tagAccess.reset();
-        commandHelper.reset();
-        commandHelper.setSettingId(10);
+        stats.resetDefaults();
+        registers.resetDefaults();
+        registers.setSettingId(10);
 
         // Parse hex values from strings
         int killPassword = ByteConverter.encodeKillPassword(killPasswordStr);
@@ -2251,8 +2251,8 @@ class SledController extends AbstractReader {
 
         notifyProgress(0x02, 0);
 
-        commandHelper.reset();
-        commandHelper.setSettingId(18);
+        registers.resetDefaults();
+        registers.setSettingId(18);
 
         inventoryRunning = isInventoryRunning;
         readingEnabled = isReadingEnabled;
@@ -2277,7 +2277,7 @@ class SledController extends AbstractReader {
             writeRegister(513, 528);
         }
 
-        tagAccess.reset();
+        stats.resetDefaults();
 
         // Written after the mode registers and the tagAccess reset; the method returns 0 without
         // checking any write.
@@ -2300,8 +2300,8 @@ class SledController extends AbstractReader {
         notifyProgress(0, getReaderState());
         // The helper is reset and given the requested register before progress is announced, so
         // the command it holds always matches this request.
-        commandHelper.reset();
-        commandHelper.setCommand(reg);
+        registers.resetDefaults();
+        registers.setRFCommand(reg);
         notifyProgress(512, 0);
         switch (reg) {
             case 19:
@@ -2918,8 +2918,8 @@ class SledController extends AbstractReader {
         notifyProgress(0, getReaderState());
         ((SerialReader) readThread).resetIgnoreAbort();
         notifyProgress(2, 0);
-        commandHelper.reset();
-        commandHelper.setCommand(18);
+        registers.resetDefaults();
+        registers.setRFCommand(18);
         // The six flags take the six parameters in order. They must be set, and the tag buffer
         // cleared, before the packet goes out, so tags that arrive in reply are not mixed with
         // tags from an earlier run.
@@ -2942,24 +2942,24 @@ class SledController extends AbstractReader {
      * Reports cached settings without talking to the sled. Returns null when the sled is
      * unavailable and an empty string for any register not listed.
      */
-    protected String getSetting(int reg) {
+    protected String getSettingString(int reg) {
         String result = "";
         SledLogger.log(Log.DEBUG, false, logTag, "indyGetSettingE710");
         if (!isSledAvailable())
             return null;
         switch (reg) {
             case 5:
-                result = String.format("%d", settings.getSearchMode());
+                result = String.format("%d", transport.getSearchMode());
                 break;
             case 17:
-                result = String.format("%d", settings.getAntennaPort());
+                result = String.format("%d", transport.getAntennaPort());
                 break;
             // This register always reports this fixed string, whatever the sled holds.
             case 21:
                 result = "5.80.27.14";
                 break;
             case 25:
-                result = String.format("%d", settings.getPowerLevel());
+                result = String.format("%d", transport.getPowerLevel());
                 break;
             // Splits the preset value into four bytes, most significant first; for example
             // 0x0A0B0C0D gives {0x0A, 0x0B, 0x0C, 0x0D}, which is then hex-encoded. Zero, and any
@@ -2967,32 +2967,32 @@ class SledController extends AbstractReader {
             case 45:
                 byte[] presetValue = new byte[4];
                 for (int i = 0; i < presetValue.length; i++)
-                    presetValue[i] = (byte) ((settings.getPresetValue() >> (24 - i * 8)) & 0xff);
-                result = String.format("%s", settings.getPresetValue() > 0 ? ByteConverter.bytesToHex(presetValue) : "0");
+                    presetValue[i] = (byte) ((transport.getLaserAimer() >> (24 - i * 8)) & 0xff);
+                result = String.format("%s", transport.getLaserAimer() > 0 ? ByteConverter.bytesToHex(presetValue) : "0");
                 break;
             case 38:
-                result = String.format("%d", settings.getQValue());
+                result = String.format("%d", transport.getPowerLevel());
                 break;
             case 39:
-                result = String.format("%d", settings.getSession());
+                result = String.format("%d", transport.getSession());
                 break;
             case 50:
-                result = String.format("%d", settings.getTarget());
+                result = String.format("%d", transport.getInventorySessionTarget());
                 break;
             case 51:
-                result = String.format("%d", settings.getBeepVolume());
+                result = String.format("%d", transport.getBeepVolume());
                 break;
             case 52:
-                result = String.format("%d", settings.getMaxTags());
+                result = String.format("%d", transport.getMaxTags());
                 break;
             case 61:
-                result = String.format("%d", settings.isAutoMode() ? 1 : 0);
+                result = String.format("%d", transport.isAutoMode() ? 1 : 0);
                 break;
             case 62:
-                result = String.format("%d", settings.getMaxRetries());
+                result = String.format("%d", transport.getMaxRetries());
                 break;
             case 63:
-                result = String.format("%d", settings.getTagTimeout());
+                result = String.format("%d", transport.getTagTimeout());
                 break;
         }
         return result;
@@ -3138,13 +3138,13 @@ class SledController extends AbstractReader {
         int nRegValue;
         if(bOn) {
             // With bOn true, the memory bank comes from the current settings.
-            nRet = this.writeRegister(2304, Bits.selectFlagBits(0) | Bits.selectTargetBits(this.transport.getSelectTarget()) | Bits.selectActionBits(this.transport.getSelectAction()) | Bits.selectMemBankBits(this.transport.getSelectMemBank()) | Bits.selectTruncateBits(0));
+            nRet = this.writeRegister(2304, Bits.modeBits(0) | Bits.sessionTargetBits(this.transport.getInventorySessionTarget()) | Bits.sessionBits(this.transport.getSession()) | Bits.selectionBits(this.transport.getSelectionFlag()) | Bits.autoToggleBits(0));
             nRegValue = 16385;
-            Bits.setSelectEnabled(16385);
+            Bits.setSelectionInvCfg(16385);
         } else {
             // With bOn false, the memory bank is fixed at 1 instead of the configured one.
-            nRet = this.writeRegister(2304, Bits.selectFlagBits(0) | Bits.selectTargetBits(this.transport.getSelectTarget()) | Bits.selectActionBits(this.transport.getSelectAction()) | Bits.selectMemBankBits(1) | Bits.selectTruncateBits(0));
-            Bits.setSelectDisabled(1);
+            nRet = this.writeRegister(2304, Bits.modeBits(0) | Bits.sessionTargetBits(this.transport.getInventorySessionTarget()) | Bits.sessionBits(this.transport.getSession()) | Bits.selectionBits(1) | Bits.autoToggleBits(0));
+            Bits.setSelectionInvCfg(1);
             nRegValue = 1;
         }
         if(Cmd != 18 && Cmd != 47) {
@@ -3342,8 +3342,8 @@ class SledController extends AbstractReader {
             return -1;
         } else {
             this.notifyProgress(0, this.getReaderState());
-            this.registers.clear();
-            this.registers.setCommand(Cmd);
+            this.registers.resetDefaults();
+            this.registers.setRFCommand(Cmd);
             this.notifyProgress(512, 0);
             int nRet1;
             switch(Cmd) {
@@ -3510,8 +3510,8 @@ class SledController extends AbstractReader {
         if(!this.isSledAvailable()) {
             return -1;
         } else {
-            this.registers.clear();
-            this.registers.setCommand(Cmd);
+            this.registers.resetDefaults();
+            this.registers.setRFCommand(Cmd);
             int nRet = 0;
             int intValue = ByteConverter.toInt322(value, 0);
             switch(Cmd) {
@@ -3536,7 +3536,7 @@ class SledController extends AbstractReader {
                     nRet = this.setPowerLimitation();
                     break;
                 case 68:
-                    this.transport.setLbt(intValue);
+                    this.transport.setLBTMode(intValue);
                     SledLogger.log(3, false, LOG_TAG, "SET LBT = " + intValue);
                     nRet = this.writeOemData((short)963, intValue);
             }
@@ -3699,12 +3699,12 @@ class SledController extends AbstractReader {
         int nRet;
         int nRegValue;
         if(bOn) {
-            nRet = this.writeRegister(2304, Bits.selectFlagBits(0) | Bits.selectTargetBits(this.transport.getSelectTarget()) | Bits.selectActionBits(this.transport.getSelectAction()) | Bits.selectMemBankBits(this.transport.getSelectMemBank()) | Bits.selectTruncateBits(0));
+            nRet = this.writeRegister(2304, Bits.modeBits(0) | Bits.sessionTargetBits(this.transport.getInventorySessionTarget()) | Bits.sessionBits(this.transport.getSession()) | Bits.selectionBits(this.transport.getSelectionFlag()) | Bits.autoToggleBits(0));
             nRegValue = 16385;
-            Bits.setSelectEnabled(16385);
+            Bits.setSelectionInvCfg(16385);
         } else {
-            nRet = this.writeRegister(2304, Bits.selectFlagBits(0) | Bits.selectTargetBits(this.transport.getSelectTarget()) | Bits.selectActionBits(this.transport.getSelectAction()) | Bits.selectMemBankBits(1) | Bits.selectTruncateBits(0));
-            Bits.setSelectDisabled(1);
+            nRet = this.writeRegister(2304, Bits.modeBits(0) | Bits.sessionTargetBits(this.transport.getInventorySessionTarget()) | Bits.sessionBits(this.transport.getSession()) | Bits.selectionBits(1) | Bits.autoToggleBits(0));
+            Bits.setSelectionInvCfg(1);
             nRegValue = 1;
         }
         if(Cmd != 18 && Cmd != 47) {
@@ -3781,9 +3781,9 @@ class SledController extends AbstractReader {
             this.sendBytes(new byte[]{33, 1});
             ((SerialReadThread)this.readThread).resetAnalyzerIgnoreAbort();
             this.notifyProgress(2, 0);
-            this.registers.clear();
-            this.registers.setCommand(18);
-            this.stats.reset();
+            this.registers.resetDefaults();
+            this.registers.setRFCommand(18);
+            this.stats.resetDefaults();
             // registers is tagged with 18 and stats are reset before this register write, so both
             // are in place when the operation begins.
             this.writeRegister(61440, 15);
@@ -3878,8 +3878,8 @@ class SledController extends AbstractReader {
             // A stop is sent only in reader states 2, 0 or 1; any other state returns -11 without
             // sending. readThread must be a SerialReader here.
             if(this.getReaderState() == 2 || this.getReaderState() == 0 || this.getReaderState() == 1) {
-                this.registers.clear();
-                this.registers.setCommand(1);
+                this.registers.resetDefaults();
+                this.registers.setRFCommand(1);
                 this.notifyProgress(0, this.getReaderState());
                 ((SerialReader)this.readThread).clearCollections();
                 this.sendPacket(new byte[]{0, 2});
@@ -3953,7 +3953,7 @@ class SledController extends AbstractReader {
         if(!this.isSledAvailable()) {
             return -1;
         } else {
-            this.registers.clear();
+            this.registers.resetDefaults();
             this.registers.setSbCommand(nCMD);
             // Java bytes are signed, so command bytes of 128 and above appear here as negatives. A
             // command not listed resets progress and returns -1 without sending.
@@ -4007,8 +4007,8 @@ class SledController extends AbstractReader {
             SledLogger.log(Log.DEBUG, false, logTag, "STOP INV_RSSI_FILTERING = " + this.writeRegister(2311, 0));
             SledLogger.log(Log.DEBUG, false, logTag, "STOP INV_RSSI_FILTERING_THRESHOLD = " + this.writeRegister(2312, 0));
             if (getReaderState() == 2 || getReaderState() == 0) {
-                CommandHelper.reset();
-                CommandHelper.setCommandId(1);
+                registers.resetDefaults();
+                registers.setRFCommand(1);
                 if (inventoryRunning) {
                     if (abortRadioOperation() == 0) {
                         sendBytes(new byte[0]);
@@ -4023,8 +4023,8 @@ class SledController extends AbstractReader {
                     return 0;
                 }
             } else if (getReaderState() == 1) {
-                CommandHelper.reset();
-                CommandHelper.setCommandId(1);
+                registers.resetDefaults();
+                registers.setRFCommand(1);
                 notifyProgress(0, 13172735);
                 ByteConverter.sleepQuietly(300L);
                 ((SerialReadThread) readThread).clearCollections();
@@ -4999,10 +4999,10 @@ class SledController extends AbstractReader {
 
     protected int inventoryCustomRead(int dataOffset, int dataCount, int bank, String key) {
         SledLogger.log(Log.DEBUG, false, logTag, "indyInventoryCustomRead");
-        Helper.clear();
-        CommandHelper.reset();
-        CommandHelper.setCommandId(47);
-        Helper.clear();
+        stats.resetDefaults();
+        registers.resetDefaults();
+        registers.setRFCommand(47);
+        stats.resetDefaults();
         int password = ByteConverter.encodeAccessPassword(key);
         writeRegister(2562, dataOffset);
         writeRegister(2563, dataCount);
@@ -5057,8 +5057,8 @@ class SledController extends AbstractReader {
         if (!isSledAvailable()) {
             return Integer.toString(-1);
         }
-        CommandHelper.reset();
-        CommandHelper.setCommandByte(readerCmd);
+        registers.resetDefaults();
+        registers.setSdCommand(readerCmd);
 
         // Pre action
         switch (readerCmd) {

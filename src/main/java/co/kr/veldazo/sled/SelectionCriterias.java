@@ -1,11 +1,11 @@
 package co.kr.veldazo.sled;
 
-import app.rfid5.SelectionConfig;
+import app.rfid5.SelectionCriteriaList;
 
 /**
- * The SLED SDK's tag selection list: app.rfid5.SelectionConfig.
+ * The SLED SDK's tag selection list: app.rfid5.SelectionCriteriaList.
  */
-public class SelectionCriterias extends SelectionConfig {
+public class SelectionCriterias extends SelectionCriteriaList {
 
     /**
      * Same checks and result codes as addCriterion.

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Holds up to eight selection criteria. Each criterion is validated before it is stored.
  */
-public class SelectionConfig
+public class SelectionCriteriaList
         implements Cloneable {
     private ArrayList criteria = new ArrayList();
 
@@ -67,7 +67,7 @@ public class SelectionConfig
     @Override
     protected Object clone()
             throws CloneNotSupportedException {
-        SelectionConfig obj = (SelectionConfig) super.clone();
+        SelectionCriteriaList obj = (SelectionCriteriaList) super.clone();
 
         obj.criteria = obj.getCriteria();
 
