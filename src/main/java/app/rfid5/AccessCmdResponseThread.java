@@ -29,7 +29,7 @@ class AccessCmdResponseThread extends Thread {
      */
     public void setTimeoutDefault() {
         SledLogger.log(3, false, logTag, "setTimeoutDefault");
-        if (this.protocol != null && this.protocol instanceof SledController) {
+        if (this.protocol != null && !(this.protocol instanceof BarcodeReader)) {
             this.timeout = 300L;
         } else {
             this.timeout = 5000L;

@@ -50,7 +50,7 @@ public class AccessCmdResponseThreadE710 extends Thread {
      */
     public void setTimeoutDefault() {
         SledLogger.log(3, false, logTag, "setTimeoutDefault");
-        if (this.protocol != null && this.protocol instanceof SledController) {
+        if (this.protocol != null && !(this.protocol instanceof BarcodeReader)) {
             this.timeout = 300L;
         } else {
             this.timeout = 5000L;

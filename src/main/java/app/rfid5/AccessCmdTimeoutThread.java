@@ -21,7 +21,7 @@ class AccessCmdTimeoutThread extends Thread {
 
     public void setDefaultTimeout() {
         SledLogger.log(3, false, logTag, "setTimeoutDefault");
-        if (this.protocol != null && (this.protocol instanceof SledController)) {
+        if (this.protocol != null && (!(this.protocol instanceof BarcodeReader))) {
             this.timeoutMillis = 300;
         } else {
             this.timeoutMillis = 5000;

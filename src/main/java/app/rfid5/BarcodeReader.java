@@ -8095,7 +8095,7 @@ class BarcodeReader extends AbstractReader
             return false;
         }
     }
-    private static final String TAG;
+    private static final String TAG = logTag;
 
     /**
      * Parses one reply through commandSender and reports the outcome through onTagRead. Always

@@ -55,7 +55,7 @@ class ResponseTimeoutThread extends Thread {
 		SledLogger.log(Log.DEBUG, false, LOG_TAG, "setTimeoutDefault");
 		
 		// The default is 5000 ms, except 250 ms when the protocol is a SledController.
-		if(protocol == null || !(protocol instanceof SledController)) {
+		if(protocol == null || protocol instanceof BarcodeReader) {
 			timeoutMs = 5000L;
 		}
 		// Controller timeout

@@ -10,7 +10,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 class SerialReader extends Thread {
     private static final String TAG = "O";
     private boolean running;
-    private ExtendedProtocol serialPort;
+    private SledController serialPort;
     private byte[] readBuffer;
     private Timer ackTimer;
     private TimerTask ackTimeoutTask;
@@ -24,10 +24,10 @@ class SerialReader extends Thread {
     private CopyOnWriteArrayList<byte[]> pendingQueue;
     private PacketAnalyzer analyzer;
 
-    public SerialReader(ExtendedProtocol serial, Handler cb) {
+    public SerialReader(SledController serial, Handler cb) {
         // A null port is kept as it is. run() then logs it and returns at once.
         if (serial == null) {
-            DebugLog.log(0, true, TAG, "serial is null");
+            SledLogger.log(0, true, TAG, "serial is null");
         }
         this.serialPort = serial;
         this.ackTimeoutMs = resolveAckTimeout();
@@ -52,12 +52,12 @@ class SerialReader extends Thread {
             if (analyzer != null) {
                 analyzer.enqueue(9, rawBeforeConvert);
             } else {
-                DebugLog.log(3, true, TAG, "#makePacket::Analyzer");
+                SledLogger.log(3, true, TAG, "#makePacket::Analyzer");
             }
             return retVal;
         } catch (ArrayIndexOutOfBoundsException e) {
-            DebugLog.log(0, true, TAG, e.getMessage());
-            DebugLog.log(0, true, TAG, "#INDEX ERROR 1");
+            SledLogger.log(0, true, TAG, e.getMessage());
+            SledLogger.log(0, true, TAG, "#INDEX ERROR 1");
             retVal = -2;
             return retVal;
         }
@@ -86,7 +86,7 @@ class SerialReader extends Thread {
     }
 
     private void onAckTimeout() {
-        DebugLog.log(3, true, TAG, "ackTimeout 710::state = ");
+        SledLogger.log(3, true, TAG, "ackTimeout 710::state = ");
         ackPending = false;
         // This clears ackPending, which ends the drain loop in run().
         pendingQueue.clear();
@@ -129,7 +129,7 @@ class SerialReader extends Thread {
     }
 
     public void cancel() {
-        DebugLog.log(3, false, TAG, "cancel");
+        SledLogger.log(3, false, TAG, "cancel");
         running = false;
         active = false;
         if (analyzer != null) {
@@ -147,7 +147,7 @@ class SerialReader extends Thread {
     }
 
     protected void clearCollections() {
-        DebugLog.log(3, false, TAG, "clearCollections");
+        SledLogger.log(3, false, TAG, "clearCollections");
         if (pendingQueue != null) {
             pendingQueue.clear();
         }
@@ -158,10 +158,10 @@ class SerialReader extends Thread {
 
     public void run() {
         if (serialPort == null) {
-            DebugLog.log(0, true, TAG, "mSerial is null");
+            SledLogger.log(0, true, TAG, "mSerial is null");
             return;
         }
-        DebugLog.log(3, false, TAG, "read buffer flush");
+        SledLogger.log(3, false, TAG, "read buffer flush");
         int flushLen = 0;
         flushing = true;
         // Every read that returns data restarts this timer. The loop below ends only when
@@ -178,7 +178,7 @@ class SerialReader extends Thread {
         // Whatever the flush step left in the parser or queue is dropped before normal reading
         // starts.
         clearCollections();
-        DebugLog.log(3, false, TAG, "Enter SerialReadThread loop");
+        SledLogger.log(3, false, TAG, "Enter SerialReadThread loop");
         running = true;
         byte[] data = new byte[1024];
         int len = 0;
@@ -186,7 +186,7 @@ class SerialReader extends Thread {
             // Waits a short time before each read while the reader state is 0, so the loop does
             // not spin at full speed.
             if (serialPort.getReaderState() == 0) {
-                ByteUtils.sleepQuietly(5L);
+                ByteConverter.sleepQuietly(5L);
             }
             len = serialPort.readSledData(readBuffer);
             if (len > 0) {
@@ -211,7 +211,7 @@ class SerialReader extends Thread {
         // Leftover partial frames are cleared when the loop ends, so a restart does not join them
         // to new data.
         clearCollections();
-        DebugLog.log(3, false, TAG, "Escape SerialReadThread loop");
+        SledLogger.log(3, false, TAG, "Escape SerialReadThread loop");
     }
 
     private class PacketAnalyzer {
@@ -227,7 +227,7 @@ class SerialReader extends Thread {
             this.pktLock = new Object();
             this.dataLock = new Object();
             this.notifyLock = new Object();
-            DebugLog.log(3, false, TAG, "PacketAnalyzerThread");
+            SledLogger.log(3, false, TAG, "PacketAnalyzerThread");
             this.remainders = new CopyOnWriteArrayList<>();
             this.queue = new CopyOnWriteArrayList<>();
             this.abortPending = false;
@@ -241,7 +241,7 @@ class SerialReader extends Thread {
         // Joins leftover bytes with new data, then splits it into checksummed packets;
         // incomplete trailing bytes are kept for the next call
         private void parseStream(byte[] allData) {
-            DebugLog.log(3, false, "RFR901_PCP", "GetDataForALL");
+            SledLogger.log(3, false, "RFR901_PCP", "GetDataForALL");
             int buffPointer = 0;
             int nRFReceive = 0;
             int totalLen = allData.length;
@@ -272,7 +272,7 @@ class SerialReader extends Thread {
             // Six bytes or fewer cannot be scanned, so all of it is kept for the next call.
             if (nRFReceive <= 6) {
                 remainders.add(data);
-                DebugLog.log(3, false, TAG, "ADD REMAIN PACKET 2");
+                SledLogger.log(3, false, TAG, "ADD REMAIN PACKET 2");
                 return;
             }
             // The scan stops seven bytes short of the end, so the header reads below, up to offset
@@ -284,9 +284,9 @@ class SerialReader extends Thread {
                     // counts the whole frame. Seven is the shortest possible frame: three header
                     // bytes, two length bytes and two checksum bytes.
                     int lenSD1 = (data[buffPointer + 3] & 0xFF) * 256 + (data[buffPointer + 4] & 0xFF);
-                    DebugLog.log(3, false, TAG, "SD1::nRFReceive = " + nRFReceive + " ,pointer=" + buffPointer + " ,len = " + lenSD1);
+                    SledLogger.log(3, false, TAG, "SD1::nRFReceive = " + nRFReceive + " ,pointer=" + buffPointer + " ,len = " + lenSD1);
                     if (lenSD1 < 7) {
-                        DebugLog.log(0, true, TAG, "SD1::Length error");
+                        SledLogger.log(0, true, TAG, "SD1::Length error");
                         buffPointer++;
                     } else if (nRFReceive >= buffPointer + lenSD1) {
                         for (int k = 0; k < (lenSD1 - 2); k++) {
@@ -299,7 +299,7 @@ class SerialReader extends Thread {
                         String hexString = Integer.toHexString(checksum);
                         if (hexString.length() > 4) {
                             hexString = hexString.substring(hexString.length() - 4, hexString.length());
-                            checksum = ByteUtils.parseRadixInt(hexString, 16);
+                            checksum = ByteConverter.parseRadixInt(hexString, 16);
                         }
                         if (checksum == (data[(buffPointer + lenSD1) - 1] & 0xFF) + ((data[(buffPointer + lenSD1) - 2] & 0xFF) * 256)) {
                             pktData = new byte[lenSD1];
@@ -307,7 +307,7 @@ class SerialReader extends Thread {
                             notifySd1Packet(pktData);
                             buffPointer += lenSD1;
                         } else {
-                            DebugLog.log(0, true, TAG, "SD1::Checksum error");
+                            SledLogger.log(0, true, TAG, "SD1::Checksum error");
                             return;
                         }
                     } else {
@@ -323,11 +323,11 @@ class SerialReader extends Thread {
                             // big-endian length of the whole frame, checksum included. Byte 2 is
                             // not checked.
                             int pkt_len = (data[buffPointer + 4] & 0xFF) * 256 + (data[buffPointer + 5] & 0xFF);
-                            DebugLog.log(3, false, "RFR901_PCP", "RFR901::nRFReceive = " + nRFReceive + ", pointer = " + buffPointer + " , pkt_len =  " + pkt_len);
+                            SledLogger.log(3, false, "RFR901_PCP", "RFR901::nRFReceive = " + nRFReceive + ", pointer = " + buffPointer + " , pkt_len =  " + pkt_len);
                             // Eight is the shortest frame: a six-byte header plus a two-byte
                             // checksum.
                             if (pkt_len < 8) {
-                                DebugLog.log(0, false, "RFR901_PCP", "LENGTH ERROR::FIND HEADER");
+                                SledLogger.log(0, false, "RFR901_PCP", "LENGTH ERROR::FIND HEADER");
                                 buffPointer++;
                             } else if (nRFReceive >= buffPointer + pkt_len) {
                                 for (int k = 0; k < (pkt_len - 2); k++) {
@@ -336,7 +336,7 @@ class SerialReader extends Thread {
                                 String hexString = Integer.toHexString(checksum);
                                 if (hexString.length() > 4) {
                                     hexString = hexString.substring(hexString.length() - 4, hexString.length());
-                                    checksum = ByteUtils.parseRadixInt(hexString, 16);
+                                    checksum = ByteConverter.parseRadixInt(hexString, 16);
                                 }
                                 if (checksum == (data[(buffPointer + pkt_len) - 1] & 0xFF) + ((data[(buffPointer + pkt_len) - 2] & 0xFF) * 256)) {
                                     // B3 B0 frames pass on only the payload, without the header
@@ -358,41 +358,41 @@ class SerialReader extends Thread {
                                         System.arraycopy(data, buffPointer, pktData, 0, pkt_len);
                                         handleE710Notification(pktData);
                                     } else if (data[buffPointer] == (byte) 0xC3 && data[buffPointer + 1] == (byte) 0xC0) {
-                                        DebugLog.log(3, false, "RFR901_PCP", "BARCODE 1::0xC3C0");
+                                        SledLogger.log(3, false, "RFR901_PCP", "BARCODE 1::0xC3C0");
                                         pktData = new byte[pkt_len];
                                         System.arraycopy(data, buffPointer, pktData, 0, pkt_len);
                                         handleBarcodeBC(pktData);
                                     } else if (data[buffPointer] == (byte) 0xD3 && data[buffPointer + 1] == (byte) 0xD0) {
-                                        DebugLog.log(3, false, "RFR901_PCP", "BARCODE 2::0xD3D0");
+                                        SledLogger.log(3, false, "RFR901_PCP", "BARCODE 2::0xD3D0");
                                         pktData = new byte[pkt_len];
                                         System.arraycopy(data, buffPointer, pktData, 0, pkt_len);
                                         handleBarcodeBB(pktData);
                                     } else {
-                                        DebugLog.log(3, false, "RFR901_PCP", "OTHER HEADER");
+                                        SledLogger.log(3, false, "RFR901_PCP", "OTHER HEADER");
                                     }
                                     buffPointer += pkt_len;
                                 } else {
-                                    DebugLog.log(0, false, "RFR901_PCP", "CHECKSUM ERROR::FIND HEADER");
+                                    SledLogger.log(0, false, "RFR901_PCP", "CHECKSUM ERROR::FIND HEADER");
                                     // A bad checksum moves on by a single byte, so a false header
                                     // match inside the data does not hide a real frame that starts
                                     // just after it.
                                     buffPointer++;
                                 }
                             } else {
-                                DebugLog.log(3, false, "RFR901_PCP", "ADD PACKET");
+                                SledLogger.log(3, false, "RFR901_PCP", "ADD PACKET");
                                 break;
                             }
                         } else {
-                            DebugLog.log(0, false, "RFR901_PCP", "MODE ERROR::FIND HEADER");
+                            SledLogger.log(0, false, "RFR901_PCP", "MODE ERROR::FIND HEADER");
                             buffPointer++;
                         }
                     } catch (ArrayIndexOutOfBoundsException e) {
                         e.printStackTrace();
-                        DebugLog.log(0, false, "RFR901_PCP", "INDEX ERROR 2");
+                        SledLogger.log(0, false, "RFR901_PCP", "INDEX ERROR 2");
                         buffPointer++;
                     }
                 } else {
-                    DebugLog.log(3, false, "RFR901_PCP", "HEAD ERROR::FIND HEADER 2");
+                    SledLogger.log(3, false, "RFR901_PCP", "HEAD ERROR::FIND HEADER 2");
                     buffPointer++;
                 }
             }
@@ -403,7 +403,7 @@ class SerialReader extends Thread {
                 int remainLen = nRFReceive - buffPointer;
                 byte[] leftData = new byte[remainLen];
                 System.arraycopy(data, buffPointer, leftData, 0, remainLen);
-                DebugLog.log(3, false, TAG, "ADD REMAIN PACKET 1 =" + remainLen);
+                SledLogger.log(3, false, TAG, "ADD REMAIN PACKET 1 =" + remainLen);
                 remainders.add(leftData);
             }
         }
@@ -411,7 +411,7 @@ class SerialReader extends Thread {
         private void handleE710Notification(byte[] data) {
             int nReceive = 0;
             nReceive = data.length;
-            DebugLog.log(3, false, TAG, "GetDataForBBNotificationE710::nReceive = " + nReceive);
+            SledLogger.log(3, false, TAG, "GetDataForBBNotificationE710::nReceive = " + nReceive);
             // Frames shorter than 9 bytes are ignored, so the event byte at offset 6 and the value
             // byte at offset 7 are always readable.
             if (nReceive < 9) {
@@ -452,12 +452,12 @@ class SerialReader extends Thread {
                 int battery = 0;
                 if (serialPort.getRetryCount() == 1) {
                     battery = serialPort.getBatteryCapacity();
-                    DebugLog.log(3, false, TAG, "Analyze IN GetDataForBBNotificationE710 = " + battery);
+                    SledLogger.log(3, false, TAG, "Analyze IN GetDataForBBNotificationE710 = " + battery);
                 } else {
                     // data[7] is a signed byte, so a raw value above 127 comes through as a
                     // negative battery level.
                     battery = data[7];
-                    DebugLog.log(3, false, TAG, "Analyze OUT GetDataForBBNotificationE710 = " + battery);
+                    SledLogger.log(3, false, TAG, "Analyze OUT GetDataForBBNotificationE710 = " + battery);
                 }
                 if (serialPort != null) {
                     serialPort.onBatteryChanged(battery);
@@ -472,7 +472,7 @@ class SerialReader extends Thread {
                 }
             } else if (eventId710 == (byte) 0x0D) {
                 if (serialPort != null && serialPort.handler2 != null) {
-                    DebugLog.log(3, false, TAG, "GetDataForBBNotificationE710::SEND#1 MSG_SMARTBATT_CRITICAL_TEMPERATURE");
+                    SledLogger.log(3, false, TAG, "GetDataForBBNotificationE710::SEND#1 MSG_SMARTBATT_CRITICAL_TEMPERATURE");
                     serialPort.handler2.obtainMessage(34, 0, 0).sendToTarget();
                 }
             } else if (eventId710 == (byte) 0x03) {
@@ -488,7 +488,7 @@ class SerialReader extends Thread {
                     }
                 }
             } else if (eventId710 == (byte) 0x05) {
-                DebugLog.log(3, true, TAG, "receive INV_STATE");
+                SledLogger.log(3, true, TAG, "receive INV_STATE");
                 // This clears the carried-over bytes and the packet queue while the current buffer
                 // is still being parsed. Any tail left at the end of this parse is still stored.
                 clearCollections();
@@ -497,11 +497,11 @@ class SerialReader extends Thread {
                 }
             } else if (eventId710 == (byte) 0x07) {
                 if (data[7] == 0x00) {
-                    DebugLog.log(3, true, TAG, "receive INV_OVERFLOW::ignore abort ");
+                    SledLogger.log(3, true, TAG, "receive INV_OVERFLOW::ignore abort ");
                     setIgnoreAbort(true);
                 }
                 if (data[7] == 0x01) {
-                    DebugLog.log(3, true, TAG, "receive INV_OVERFLOW::don't ignore abort ");
+                    SledLogger.log(3, true, TAG, "receive INV_OVERFLOW::don't ignore abort ");
                     setIgnoreAbort(false);
                 }
             } else if (eventId710 == (byte) 0x0B) {
@@ -515,7 +515,7 @@ class SerialReader extends Thread {
                     serialPort.onHotswapChanged(0x01);
                 }
             } else if (eventId710 == (byte) 0x08) {
-                DebugLog.log(3, true, TAG, "receive RE_ACK");
+                SledLogger.log(3, true, TAG, "receive RE_ACK");
                 serialPort.writeLatestAck();
             }
         }
@@ -537,7 +537,7 @@ class SerialReader extends Thread {
 
         private void handleBarcodeBB(byte[] data) {
             int nReceive = data.length;
-            DebugLog.log(3, false, TAG, "GetDataForBBBCE710::nReceive = " + nReceive);
+            SledLogger.log(3, false, TAG, "GetDataForBBBCE710::nReceive = " + nReceive);
             notifyBarcode(data);
         }
 
@@ -551,7 +551,7 @@ class SerialReader extends Thread {
 
         private void handleBarcodeBC(byte[] data) {
             int nReceive = data.length;
-            DebugLog.log(3, false, TAG, "GetDataForBBBCNotificationE710::nReceive = " + nReceive);
+            SledLogger.log(3, false, TAG, "GetDataForBBBCNotificationE710::nReceive = " + nReceive);
             notifyBarcode(data);
         }
 
@@ -598,7 +598,7 @@ class SerialReader extends Thread {
         }
 
         public void resetIgnoreAbort() {
-            DebugLog.log(3, false, TAG, "PacketAnalyzerThread resetIgnoreAbort");
+            SledLogger.log(3, false, TAG, "PacketAnalyzerThread resetIgnoreAbort");
             ignoreAbort = false;
         }
 
