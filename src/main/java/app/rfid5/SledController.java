@@ -86,7 +86,7 @@ class SledController extends AbstractReader {
    */
   private synchronized void startSdResponseThread(long paramLong) {
     SledLogger.log(3, false, logTag, "startSDResponseThread");
-    stopSDResponseThread();
+    stopSdResponseThread();
     if (getReaderState() != 0) {
       sdResponseThread = new ResponseTimeoutThread(this, paramLong);
       sdResponseThread.setName("SDResponseThread");
@@ -204,19 +204,19 @@ class SledController extends AbstractReader {
    */
   private void buildSelectMask(int mode, String paramString, int position, int action) {
     SledLogger.log(3, false, logTag, "makeSelectCondition");
-    maskBuilder.reset();
+    responseParser.resetDefaults();
 
     if (paramString != null) {
-      maskBuilder.setMask(paramString);
-      maskBuilder.setMode(mode);
-      maskBuilder.setMaskBitLength((short) (paramString.length() * 4));
-      maskBuilder.setStartPosition((short) position);
-      maskBuilder.setAction(action);
+      responseParser.setMask(paramString);
+      responseParser.setBank(mode);
+      responseParser.setBitCount((short) (paramString.length() * 4));
+      responseParser.setBitPointer((short) position);
+      responseParser.setSelEndBit(action);
     } else {
-      maskBuilder.setMask(SelectParams.defaultMask);
-      maskBuilder.setMaskBitLength((short) (SelectParams.defaultMask.length() * 4));
+      responseParser.setMask(SelectParams.defaultMask);
+      responseParser.setBitCount((short) (SelectParams.defaultMask.length() * 4));
     }
-    SledLogger.log(3, false, logTag, "make mask = " + maskBuilder.getMask());
+    SledLogger.log(3, false, logTag, "make mask = " + responseParser.getMask());
   }
 
   /**
@@ -225,14 +225,14 @@ class SledController extends AbstractReader {
    */
   private synchronized void startInventoryStopThread(long timeout) {
     SledLogger.log(3, false, logTag, "startINVResponseThread");
-    stopINVResponseThread();
+    stopInvResponseThread();
     if (getReaderState() != 0) {
-      inventoryResponseThread = new ResponseTimeoutThread(this, timeout);
-      inventoryResponseThread.setName("InventoryStopResponseThread");
-      inventoryResponseThread.start();
+      tagBuffer = new ResponseTimeoutThread(this, timeout);
+      tagBuffer.setName("InventoryStopResponseThread");
+      tagBuffer.start();
       try {
-        if (inventoryResponseThread.isAlive()) {
-          inventoryResponseThread.join(100L + inventoryResponseThread.getTimeout());
+        if (tagBuffer.isAlive()) {
+          tagBuffer.join(100L + tagBuffer.getTimeout());
         }
       } catch (InterruptedException localInterruptedException) {
         localInterruptedException.printStackTrace();
@@ -289,14 +289,14 @@ class SledController extends AbstractReader {
    */
   private synchronized void startIndySettingThread(long paramLong) {
     SledLogger.log(3, false, logTag, "startIndySettingResponseThread");
-    stopIndySettingResponseThread();
+    stopIndySettingThread();
     if (getReaderState() != 0) {
-      indySettingResponseThread = new ResponseTimeoutThread(this, paramLong);
-      indySettingResponseThread.setName("IndySettingResponseThread");
-      indySettingResponseThread.start();
+      configReader = new ResponseTimeoutThread(this, paramLong);
+      configReader.setName("IndySettingResponseThread");
+      configReader.start();
       try {
-        if (indySettingResponseThread.isAlive())
-          indySettingResponseThread.join(indySettingResponseThread.getTimeout() + 100);
+        if (configReader.isAlive())
+          configReader.join(configReader.getTimeout() + 100);
         return;
       } catch (InterruptedException localInterruptedException) {
         localInterruptedException.printStackTrace();
@@ -315,14 +315,14 @@ class SledController extends AbstractReader {
     if (paramSelectionCriteriaList.getCriteria() == null) {
     } else if (paramSelectionCriteriaList.getCriteria().size() <= 0) {
     } else {
-      if (selection != null ) {
-        if (selection.getCriteria() != null) {
-          if (selection.getCriteria().size() > 0) {
-            selection.getCriteria().clear();
+      if (protocolHelper != null ) {
+        if (protocolHelper.getCriteria() != null) {
+          if (protocolHelper.getCriteria().size() > 0) {
+            protocolHelper.getCriteria().clear();
           }
         }
       } else {
-        selection = new SelectionCriteriaList();
+        protocolHelper = new SelectionCriteriaList();
       }
       while (true) {
         ArrayList<SelectionCriteriaList.SelectionCriterion> localArrayList2 = paramSelectionCriteriaList.getCriteria();
@@ -334,7 +334,7 @@ class SledController extends AbstractReader {
         SelectionCriteriaList.SelectionCriterion localSelectionCriteria4 = localArrayList2.get(i);
         SelectionCriteriaList.SelectionCriterion localSelectionCriteria5 = localArrayList2.get(i);
         SledLogger.log(3, true, logTag, "copySelection::type = " + localSelectionCriteria2.getMemTypeInt() + " ,mask = " + localSelectionCriteria3.getMask() + " ,startPos = " + (int) localSelectionCriteria4.getStartPosWord() + " ,length = " + localSelectionCriteria5.getMaskLengthInt() + " ,action = " + localSelectionCriteria2.getActionTypeInt());
-        selection.addCriterion(localSelectionCriteria2.getMemTypeInt(), localSelectionCriteria3.getMask(), localSelectionCriteria4.getStartPosWord(), localSelectionCriteria5.getMaskLengthInt(), localSelectionCriteria2.getActionTypeInt());
+        protocolHelper.addCriterion(localSelectionCriteria2.getMemTypeInt(), localSelectionCriteria3.getMask(), localSelectionCriteria4.getStartPosWord(), localSelectionCriteria5.getMaskLengthInt(), localSelectionCriteria2.getActionTypeInt());
         i += 1;
       }
     }
@@ -363,7 +363,7 @@ class SledController extends AbstractReader {
       }
     }
 
-    byte[] arrayOfByte = macCommands.buildWriteCommand(paramInt1, paramInt2);
+    byte[] arrayOfByte = macCommands.getMacWriteRegisterData(paramInt1, paramInt2);
     int m;
     if (arrayOfByte == null) {
       m = 0x0;
@@ -510,7 +510,7 @@ class SledController extends AbstractReader {
    * reader state.
    */
   private synchronized void startAccessCmdThread(long paramLong) {
-    setAccessCndRunningState(true);
+    setAccessCndRunning(true);
     SledLogger.log(3, false, logTag, "startAccessCmdResponseThreadE710");
     if (this.accessCmdThread2 != null) {
       accessCmdThread2.cancel();
@@ -523,8 +523,8 @@ class SledController extends AbstractReader {
       }
       accessCmdThread2 = null;
     }
-    SledLogger.log(3, false, logTag, "startAccessCmdResponseThreadE710::GetState=" + getReaderState() + " ,getAccessCmdRunningState=" + getAccessCmdRunningState());
-    if (getReaderState() != 0 && getAccessCmdRunningState()) {
+    SledLogger.log(3, false, logTag, "startAccessCmdResponseThreadE710::GetState=" + getReaderState() + " ,getAccessCmdRunningState=" + isConnected());
+    if (getReaderState() != 0 && isConnected()) {
       accessCmdThread2 = new AccessCmdResponseThreadE710(this, paramLong);
       accessCmdThread2.setName("AccessCmdResponseThreadE710");
       accessCmdThread2.start();
@@ -752,7 +752,7 @@ class SledController extends AbstractReader {
   private int readRegister(int paramInt) {
     byte b = 0x3;
     SledLogger.log(b, false, logTag, "RF_MacReadRegister");
-    byte[] arrayOfByte = macCommands.buildReadCommand(paramInt);
+    byte[] arrayOfByte = macCommands.getMacReadRegisterData(paramInt);
     int n;
     if (arrayOfByte == null) {
       n = 0x0;
@@ -1383,7 +1383,7 @@ class SledController extends AbstractReader {
         if (!isSledAvailable()) return -1;
         notifyProgress(0, getReaderState());
         registers.resetDefaults();
-        registers.setSettingId(settingId);
+        registers.setRFCommand(settingId);
         int pos1 = ByteConverter.toInt322(valueHex, 0);
         notifyProgress(1024, 0);
 
@@ -1553,7 +1553,7 @@ class SledController extends AbstractReader {
         SledLogger.log(Log.DEBUG, false, logTag, "indySetOemSettingE710");
         if (!isSledAvailable()) return -1;
         registers.resetDefaults();
-        registers.setSettingId(settingID);
+        registers.setRFCommand(settingID);
         int pos1 = ByteConverter.toInt322(settingValue, 0);
         notifyProgress(0, getReaderState());
         notifyProgress(4096, 0);
@@ -1829,7 +1829,7 @@ class SledController extends AbstractReader {
 
         notifyProgress(0, getReaderState());
         registers.resetDefaults();
-        registers.setSettingId(settingId);
+        registers.setRFCommand(settingId);
         int paramInt = ByteConverter.toInt322(paramStr1, 0);
         notifyProgress(1024, 0);
 
@@ -1837,7 +1837,7 @@ class SledController extends AbstractReader {
         switch (settingId) {
             case 19:
                 transport.setPowerLevel(paramInt);
-                ret = readPowerLevel();
+                ret = setPowerLimitation();
                 break;
             case 27:
                 buildSelectMask(paramInt, paramStr2, ByteConverter.parseIntOrMinusOne(paramStr3), ByteConverter.parseIntOrMinusOne(paramStr4));
@@ -1874,7 +1874,7 @@ class SledController extends AbstractReader {
                 byte[] regWrite = ByteConverter.intToBytes(rssi);
                 ByteConverter.resetBytes(regWrite, regWrite.length);
                 String str_regvalue = ByteConverter.bytesToHex(regWrite);
-                int threshold = ByteConverter.parseIntRadix(str_regvalue, 16);
+                int threshold = ByteConverter.parseRadixInt(str_regvalue, 16);
                 SledLogger.log(Log.DEBUG, true, logTag, "threshold = " + threshold);
                 int config = 18; //0x12
                 int ret_2311 = writeRegister(2311, config);
@@ -1911,7 +1911,7 @@ class SledController extends AbstractReader {
                 transport.setDYNRFMode(paramInt);
                 // The register gets paramStr1 read as base 16 ("10" writes 16), while settings
                 // keep paramInt from the separate toInt322 parse.
-                ret = ByteConverter.parseIntRadix(paramStr1, 16);
+                ret = ByteConverter.parseRadixInt(paramStr1, 16);
                 SledLogger.log(Log.DEBUG, false, logTag, "DYNRFMODE = " + ret);
                 // Now write to the register
                 ret = writeRegister(3097, ret);
@@ -1919,7 +1919,7 @@ class SledController extends AbstractReader {
             case 70:
                 // set new value
                 transport.setDYNStartQ(paramInt);
-                ret = ByteConverter.parseIntRadix(paramStr1, 16);
+                ret = ByteConverter.parseRadixInt(paramStr1, 16);
             {
                 SledLogger.log(Log.DEBUG, false, logTag, "DYN_START_Q val = " + ret);
 
@@ -1930,7 +1930,7 @@ class SledController extends AbstractReader {
             case 71:
                 // set new value
                 transport.setDYNModeSequence(paramInt);
-                ret = ByteConverter.parseIntRadix(paramStr1, 16);
+                ret = ByteConverter.parseRadixInt(paramStr1, 16);
             {
                 SledLogger.log(Log.DEBUG, false, logTag, "DYN_MODE_SEQUENCE val = " + ret);
 
@@ -1941,7 +1941,7 @@ class SledController extends AbstractReader {
             case 72:
                 // set new value
                 transport.setDYNModeQPerMode(paramInt);
-                ret = ByteConverter.parseIntRadix(paramStr1, 16);
+                ret = ByteConverter.parseRadixInt(paramStr1, 16);
             {
                 SledLogger.log(Log.DEBUG, true, logTag, "DYN_MODE_MIN_MAX_Q_PER_MODE val = " + ret);
 
@@ -1956,7 +1956,7 @@ class SledController extends AbstractReader {
                 int mac = Integer.parseInt(paramStr1.substring(2, paramStr1.length()), 16);
                 long write = Long.parseLong(paramStr2.substring(2, paramStr2.length()), 16);
                 SledLogger.log(Log.DEBUG, true, logTag, "mac = " + mac + " ,write = " + write);
-                ret = macWriteRegister(mac, write);
+                ret = writeMacRegister(mac, write);
                 break;
         }
         // Runs on every path after the switch, including failures, before the result is mapped.
@@ -2037,7 +2037,7 @@ class SledController extends AbstractReader {
                 // both cases.
                 success = util.startUpgrade(context, fileUri);
                 // disable reader during firmware update
-                setBusy(true);
+                setRunning(true);
                 if (success) {
                     if (F_isFullUpdate) {
                         postEvent(1, 66, 0, null);// send notification before download firmware
@@ -2053,7 +2053,7 @@ class SledController extends AbstractReader {
                 }
 
                 finished = util.finishUpgrade();
-                setBusy(false);
+                setRunning(false);
 
                 if (success && writesuccess && finished)
                 {
@@ -2091,7 +2091,7 @@ class SledController extends AbstractReader {
 
         stats.resetDefaults();
         registers.resetDefaults();
-        registers.setSettingId(10);
+        registers.setRFCommand(10);
 
         // Parse hex values from strings
         int nKillPassword = ByteConverter.encodeKillPassword(killpwd);
@@ -2127,7 +2127,7 @@ class SledController extends AbstractReader {
 
         stats.resetDefaults();
         registers.resetDefaults();
-        registers.setSettingId(10);
+        registers.setRFCommand(10);
 
         // Parse hex values from strings
         int killPassword = ByteConverter.encodeKillPassword(killPasswordStr);
@@ -2252,7 +2252,7 @@ class SledController extends AbstractReader {
         notifyProgress(0x02, 0);
 
         registers.resetDefaults();
-        registers.setSettingId(18);
+        registers.setRFCommand(18);
 
         inventoryRunning = isInventoryRunning;
         readingEnabled = isReadingEnabled;
@@ -2898,7 +2898,7 @@ class SledController extends AbstractReader {
     @Override
     protected int getReaderState() {
         synchronized (LOCK_MAIN) {
-            return readerState;
+            return retryCount;
         }
     }
 
@@ -3184,7 +3184,7 @@ class SledController extends AbstractReader {
                 nRet = this.sendBytes(pBytes);
                 break;
             case 2:
-                nRet = this.sendPacket2(pBytes);
+                nRet = this.sendPacket(pBytes);
                 break;
             default:
                 this.notifyProgress(0, this.getReaderState());
@@ -3192,7 +3192,7 @@ class SledController extends AbstractReader {
         }
 
         if(nRet > 0) {
-            this.waitForResponse(2500L);
+            this.startSdResponseThread(2500L);
             return this.getResult() == null?-1: ByteConverter.parseIntOrMinusOne(this.getResult());
         } else {
             this.notifyProgress(0, this.getReaderState());
@@ -3257,13 +3257,13 @@ class SledController extends AbstractReader {
                 break;
             case 9:
                 this.notifyProgress(0, this.getReaderState());
-                this.setBusy(false);
+                this.setRunning(false);
                 this.postEvent(1, 51, 0, (Object)null);
                 break;
             case 11:
                 // The sled is reinitialised with the controller's current context and handler only
                 // when the sled state is 1.
-                if(this.getSledState() == 1) {
+                if(this.getMode() == 1) {
                     SledLogger.log(3, false, LOG_TAG, "MSG_SLED_UART_EVENT");
                     this.reInit(this.context, this.handler);
                     this.postEvent(1, 52, 0, (Object)null);
@@ -3312,7 +3312,7 @@ class SledController extends AbstractReader {
                 // The stored pending command, argument, option and text are replayed only in
                 // reader state 1.
                 if(this.getReaderState() == 1) {
-                    this.runPendingCommand(this.pendingCommand, this.pendingArgument, this.pendingOption, this.pendingText);
+                    this.inventoryCustomRead(this.pendingCommand, this.pendingArgument, this.pendingOption, this.pendingText);
                 }
                 break;
             case 33:
@@ -3459,7 +3459,7 @@ class SledController extends AbstractReader {
                 nRet = this.sendBytes(reponse);
                 break;
             case 2:
-                nRet = this.sendPacket2(reponse);
+                nRet = this.sendPacket(reponse);
                 break;
             default:
                 this.notifyProgress(0, this.getReaderState());
@@ -3467,7 +3467,7 @@ class SledController extends AbstractReader {
         }
 
         if(nRet > 0) {
-            this.waitForResponse(2500L);
+            this.startSdResponseThread(2500L);
             return this.getResult() == null?-1: ByteConverter.parseIntOrMinusOne(this.getResult());
         } else {
             this.notifyProgress(0, this.getReaderState());
@@ -3485,7 +3485,7 @@ class SledController extends AbstractReader {
                 nRet = this.sendBytes(paramsBytes);
                 break;
             case 2:
-                nRet = this.sendPacket2(paramsBytes);
+                nRet = this.sendPacket(paramsBytes);
                 break;
             default:
                 this.notifyProgress(0, this.getReaderState());
@@ -3493,7 +3493,7 @@ class SledController extends AbstractReader {
         }
 
         if(nRet > 0) {
-            this.waitForResponse(2500L);
+            this.startSdResponseThread(2500L);
             return this.getResult() == null?-1: ByteConverter.parseIntOrMinusOne(this.getResult());
         } else {
             this.notifyProgress(0, this.getReaderState());
@@ -3562,8 +3562,8 @@ class SledController extends AbstractReader {
     @Override
     protected boolean isBusy() {
         if(this.statusMonitor != null) {
-            this.statusMonitor.stop();
-            this.statusMonitor.release();
+            this.statusMonitor.closeBarcode();
+            this.statusMonitor.unregisterReceiver();
             this.statusMonitor = null;
             this.debugEnabled = true;
             return true;
@@ -3688,7 +3688,7 @@ class SledController extends AbstractReader {
         // With no status monitor the release is not sent; the method logs and returns false.
         this.checkBarcodeAlive();
         if (this.statusMonitor != null) {
-            this.statusMonitor.releaseTrigger(isForce);
+            this.statusMonitor.triggerRelease(isForce);
             return true;
         }
         SledLogger.log(2, true, LOG_TAG, "Barcode is not active state");
@@ -3723,7 +3723,7 @@ class SledController extends AbstractReader {
         if(nRet > 0) {
             // Only the two device info values below change post-match; any other value leaves it
             // untouched.
-            int deviceInfo = this.queryDeviceInfo(77);
+            int deviceInfo = this.getOemSetting(77);
             if (deviceInfo == 4326160){
                 int postLevel = 0;
                 try {
@@ -3800,7 +3800,7 @@ class SledController extends AbstractReader {
         if(context != null && handler != null) {
             this.onTagRead("-1");
             this.retryCount = 0;
-            this.setBusy(false);
+            this.setRunning(false);
             this.matchCount = 0;
             this.abortRequested = false;
             if(this.listeners == null) {
@@ -3858,8 +3858,8 @@ class SledController extends AbstractReader {
                     this.statusMonitor.reInit(this.context, this);
                 }
 
-                this.statusMonitor.open();
-                this.statusMonitor.start(null);
+                this.statusMonitor.registerReceiver();
+                this.statusMonitor.openBarcode(null);
             }
 
             return true;
@@ -3919,7 +3919,7 @@ class SledController extends AbstractReader {
                     // connected is set before the read thread starts, and there is a short pause
                     // before returning.
                     this.connected = true;
-                    this.setStartQ(1);
+                    this.setSledType((byte) 1);
                     this.startReadThread();
                     ByteConverter.sleepQuietly(100L);
                     SledLogger.log(2, true, LOG_TAG, ">>>> Join with [R2000] <<<<<");
@@ -3934,7 +3934,7 @@ class SledController extends AbstractReader {
                     return false;
                 } else {
                     this.connected = true;
-                    this.setStartQ(2);
+                    this.setSledType((byte) 2);
                     this.startReadThreadE710();
                     ByteConverter.sleepQuietly(100L);
                     SledLogger.log(2, true, LOG_TAG, ">>>> Join with [E710] <<<<<");
@@ -3954,7 +3954,7 @@ class SledController extends AbstractReader {
             return -1;
         } else {
             this.registers.resetDefaults();
-            this.registers.setSbCommand(nCMD);
+            this.registers.setSdCommand(nCMD);
             // Java bytes are signed, so command bytes of 128 and above appear here as negatives. A
             // command not listed resets progress and returns -1 without sending.
             switch(nCMD) {
@@ -3989,7 +3989,7 @@ class SledController extends AbstractReader {
             int nRet = this.sendEncodedByte(nCMD);
             if(nRet > 0) {
                 // This path waits with 0, unlike the 2500 used by the generic senders.
-                this.waitForResponse(0L);
+                this.startSdResponseThread(0L);
                 SledLogger.log(3, false, LOG_TAG, "end processSBCmdE710");
                 return this.getResult() == null?-1: ByteConverter.parseIntOrMinusOne(this.getResult());
             } else {
@@ -5212,7 +5212,7 @@ class SledController extends AbstractReader {
         if (!isSledAvailable()) {
             return -1;
         }
-        return sendSpFrame(CommandBuilder2.build(cmd));
+        return sendSpFrame(barcodeBuilder.buildBarcodePacket(cmd));
     }
 
     /**
@@ -5260,20 +5260,20 @@ class SledController extends AbstractReader {
      */
     protected int handleSledResponse(byte[] response) {
         onTagRead("-1");
-        ResponseParser.setData(response);
-        int result = ResponseParser.getResultCode();
+        commandSender.parseBarcodeData(response);
+        int result = commandSender.getResult();
         // A nonzero result code ends the exchange and resets progress without storing a result.
         if (result != 0) {
             notifyProgress(0, getReaderState());
             return 0;
         }
         // A response with flag bit 0 set is dropped, with no result and no progress reset.
-        if ((ResponseParser.getFlags() & 1) != 1) {
-            int cmdCode = ResponseParser.getCommandType();
+        if ((commandSender.getStatus() & 1) != 1) {
+            int cmdCode = commandSender.getType();
             // Types 5, 6, 7 and 11 return before the progress reset below. Type 5 also forwards
             // its payload as an event.
             if (cmdCode == 5) {
-                postEvent(4, 88, 0, ResponseParser.getPayload());
+                postEvent(4, 88, 0, commandSender.getBarcodeData());
                 return 0;
             } else if (cmdCode != 7) {
                 if (cmdCode != 11) {
@@ -5281,28 +5281,28 @@ class SledController extends AbstractReader {
                         if (cmdCode == 3) {
                             onTagRead(Integer.toString(result));
                         } else if (cmdCode == 4) {
-                            ResponseParser.reset();
+                            commandSender.getReasonOfNak();
                             onTagRead(Integer.toString(result));
                         } else if (cmdCode == 12) {
                             postEvent(4, 88, -32, null);
                             onTagRead(Integer.toString(result));
                         } else if (cmdCode == 9) {
-                            String data = ResponseParser.getText();
+                            String data = commandSender.getRevision();
                             onTagRead(data);
                         } else if (cmdCode == 2) {
                             onTagRead(Integer.toString(result));
-                            ResponseParser.getField1AsInt();
-                            ResponseParser.readField2();
-                            ResponseParser.readField3();
-                            ResponseParser.readField4();
+                            commandSender.getSupportedBaudrate();
+                            commandSender.getSupportedParity();
+                            commandSender.getSupportedOption();
+                            commandSender.getSupportedCmds();
                         } else if (cmdCode == 8) {
                             // For type 8 the stored result is the status code, not the result
                             // code. ReaderStatus.finish runs only when the error code is 0.
-                            int statusCode = ResponseParser.getErrorCode();
+                            int statusCode = commandSender.getRequestParam();
                             if (statusCode == 0) {
-                                ReaderStatus.finish();
+                                registers.resetDefaults();
                             }
-                            int regionIndex = ResponseParser.getStatusCode();
+                            int regionIndex = commandSender.getRequestParamData();
                             onTagRead(Integer.toString(regionIndex));
                         } else if (cmdCode == 10) {
                             onTagRead(Integer.toString(result));
@@ -5326,7 +5326,7 @@ class SledController extends AbstractReader {
             }
             // Bit 0 is already clear here, so the progress reset is skipped only when bit 1 is
             // set. Example: flags 2 skips it, flags 0 runs it.
-            if ((ResponseParser.getFlags() & 3) != 2) {
+            if ((commandSender.getStatus() & 3) != 2) {
                 notifyProgress(0, getReaderState());
             }
         } else {
@@ -5361,8 +5361,8 @@ class SledController extends AbstractReader {
         if (!isSledAvailable()) {
             return -1;
         }
-        ReaderStatus.clear();
-        ReaderStatus.setCommand(cmd);
+        registers.resetDefaults();
+        registers.setSdCommand(cmd);
         if (cmd == -60 || cmd == -59 || cmd == -56) {
             notifyProgress(66624, 0);
         } else if (cmd == -43) {
@@ -5408,8 +5408,8 @@ class SledController extends AbstractReader {
         if (!isSledAvailable()) {
             return -1;
         }
-        ReaderStatus.clear();
-        ReaderStatus.setCommand(cmd);
+        registers.resetDefaults();
+        registers.setSdCommand(cmd);
         if (cmd == -123) {
             notifyProgress(65824, 0);
         } else if (cmd == -122) {
@@ -5429,7 +5429,7 @@ class SledController extends AbstractReader {
         } else if (cmd == -47) {
             // region info: succeeds with 0 once a response arrived
             notifyProgress(67392, 0);
-            if (sendPacket2(new byte[]{cmd, option}) <= 0) {
+            if (sendPacket(new byte[]{cmd, option}) <= 0) {
                 notifyProgress(0, getReaderState());
                 return -1;
             }
@@ -5448,7 +5448,7 @@ class SledController extends AbstractReader {
             notifyProgress(0, getReaderState());
             return -1;
         }
-        int result = sendPacket2(new byte[]{cmd, option});
+        int result = sendPacket(new byte[]{cmd, option});
         if (result <= 0) {
             notifyProgress(0, getReaderState());
             return -1;
@@ -5478,22 +5478,22 @@ class SledController extends AbstractReader {
         String s2;
         switch (value) {
             case 5:
-                s2 = String.format("%d", ReaderConfig.getSetting5());
+                s2 = String.format("%d", transport.getApiLevel());
                 break;
             case 17:
-                s2 = String.format("%d", ReaderConfig.getSetting17());
+                s2 = String.format("%d", transport.getSoftwareVersion());
                 break;
             case 21:
                 s2 = "5.80.27.14";
                 break;
             case 25:
-                s2 = String.format("%d", ReaderConfig.getSetting25());
+                s2 = String.format("%d", transport.getScanProfile());
                 break;
             case 38:
-                s2 = String.format("%d", ReaderConfig.getSetting38());
+                s2 = String.format("%d", transport.getScanSession());
                 break;
             case 39:
-                s2 = String.format("%d", ReaderConfig.getSetting39());
+                s2 = String.format("%d", transport.getScanTransMode());
                 break;
             case 45:
                 byte[] frequencyBits = new byte[4];
@@ -5501,28 +5501,28 @@ class SledController extends AbstractReader {
                     // Shifts 24, 16, 8, 0 put the most significant byte first, matching the parse
                     // in setSettingE710.
                     int shift = (3 - i) * 8;
-                    frequencyBits[i] = (byte) ((ReaderConfig.getSetting45() >> shift) & 255);
+                    frequencyBits[i] = (byte) ((transport.getLaserAimer() >> shift) & 255);
                 }
                 // A value of zero or below is reported as "0" instead of hex.
-                s2 = String.format("%s", ReaderConfig.getSetting45() > 0 ? ByteConverter.bytesToHex(frequencyBits) : "0");
+                s2 = String.format("%s", transport.getLaserAimer() > 0 ? ByteConverter.bytesToHex(frequencyBits) : "0");
                 break;
             case 50:
-                s2 = String.format("%d", ReaderConfig.getSetting50());
+                s2 = String.format("%d", transport.getRxCodec());
                 break;
             case 51:
-                s2 = String.format("%d", ReaderConfig.getSetting51());
+                s2 = String.format("%d", transport.getScanMode());
                 break;
             case 52:
-                s2 = String.format("%d", ReaderConfig.getSetting52());
+                s2 = String.format("%d", transport.getTxCodec());
                 break;
             case 61:
-                s2 = String.format("%d", ReaderConfig.isSetting61() ? 1 : 0);
+                s2 = String.format("%d", transport.isCountryCodeEnabled() ? 1 : 0);
                 break;
             case 62:
-                s2 = String.format("%d", ReaderConfig.getSetting62());
+                s2 = String.format("%d", transport.getScanHaptic());
                 break;
             case 63:
-                s2 = String.format("%d", ReaderConfig.getSetting63());
+                s2 = String.format("%d", transport.getSimpleMode());
                 break;
             default:
                 s2 = "";
@@ -5542,9 +5542,9 @@ class SledController extends AbstractReader {
         if (!isSledAvailable()) {
             return -1;
         }
-        AccessState.reset();
-        ReaderStatus.clear();
-        ReaderStatus.setParam(length);
+        stats.resetDefaults();
+        registers.resetDefaults();
+        registers.setRFCommand(length);
         if (pwd.length() % 4 != 0) {
             return -1;
         }
@@ -5626,7 +5626,7 @@ class SledController extends AbstractReader {
         }
         connected = true;
         int wakeupState = wakeupSerial();
-        setStartQ(2);
+        setSledType((byte) 2);
         startReadThreadE710();
         clearThreadCollection();
         ByteConverter.sleepQuietly(200);
@@ -5674,7 +5674,7 @@ class SledController extends AbstractReader {
             }
         } else {
             SledLogger.log(2, true, s2, ">>> Join with [E710] <<<");
-            setStartQ(2);
+            setSledType((byte) 2);
         }
         return true;
     }
@@ -5688,8 +5688,8 @@ class SledController extends AbstractReader {
         if (!isSledAvailable()) {
             return -1;
         }
-        ReaderStatus.clear();
-        ReaderStatus.setCommand(cmd);
+        registers.resetDefaults();
+        registers.setSdCommand(cmd);
         if (cmd == -123) {
             notifyProgress(65824, 0);
         } else if (cmd == -122) {
@@ -5739,8 +5739,8 @@ class SledController extends AbstractReader {
         }
         notifyProgress(0, getReaderState());
         notifyProgress(2048, 0);
-        ReaderStatus.clear();
-        ReaderStatus.setParam(param);
+        registers.resetDefaults();
+        registers.setRFCommand(param);
 
         int result;
         if ( param == 11) {
@@ -5780,8 +5780,8 @@ class SledController extends AbstractReader {
             return -1;
         }
         notifyProgress(0, getReaderState());
-        ReaderStatus.clear();
-        ReaderStatus.setParam(bank);
+        registers.resetDefaults();
+        registers.setRFCommand(bank);
         notifyProgress(1024, 0);
         int result = 0;
         // Only bank 37 applies selections. Any other bank leaves result at 0 and returns -1,
@@ -5808,9 +5808,9 @@ class SledController extends AbstractReader {
         if (!isSledAvailable()) {
             return -1;
         }
-        AccessState.reset();
-        ReaderStatus.clear();
-        ReaderStatus.setParam(mode);
+        stats.resetDefaults();
+        registers.resetDefaults();
+        registers.setRFCommand(mode);
         int len = pwd.length();
         if (len % 4 == 0) {
             int numWords = len / 4;
@@ -5869,8 +5869,8 @@ class SledController extends AbstractReader {
         if (!isSledAvailable()) {
             return Integer.toString(-1);
         }
-        ReaderStatus.clear();
-        ReaderStatus.setCommand(cmd);
+        registers.resetDefaults();
+        registers.setSdCommand(cmd);
         switch (cmd) {
             case -71:
                 notifyProgress(66832, 0);
@@ -5929,29 +5929,29 @@ class SledController extends AbstractReader {
                 if (offset != 45) {
                     if (offset != 50) {
                         if (offset == 63) {
-                            ReaderConfig.setSetting63(parsedValue);
+                            transport.setSimpleMode(parsedValue);
                             setSimpleInventory(parsedValue);
                         }
                     } else {
-                        ReaderConfig.setSetting50(parsedValue);
+                        transport.setRxCodec(parsedValue);
                     }
                 } else {
                     // Key 45 is cleared first, so any value that is not 8 hex chars leaves it at
                     // 0.
-                    ReaderConfig.setSetting45(0);
+                    transport.setLaserAimer(0);
                     if (value.length() == 8) {
                         byte[] bytes = ByteConverter.hexToBytes(value);
                         // This reads the 4 bytes big-endian, the inverse of getIndySetting key 45.
                         // Example: "0A0B0C0D" stores 0x0A0B0C0D.
                         int shift = ((bytes[0] & 255) << 24) + ((bytes[1] & 255) << 16) + ((bytes[2] & 255) << 8) + (bytes[3] & 255);
-                        ReaderConfig.setSetting45(shift);
+                        transport.setLaserAimer(shift);
                     }
                 }
             } else {
-                ReaderConfig.setSetting17(parsedValue);
+                transport.setSoftwareVersion(parsedValue);
             }
         } else {
-            ReaderConfig.setSetting5(parsedValue);
+            transport.setApiLevel(parsedValue);
         }
         return 0;
     }
@@ -5963,8 +5963,8 @@ class SledController extends AbstractReader {
             return -1;
         }
         notifyProgress(0, getReaderState());
-        ReaderStatus.clear();
-        ReaderStatus.setParam(bank);
+        registers.resetDefaults();
+        registers.setRFCommand(bank);
         notifyProgress(1024, 0);
         int result = 0;
         // Same as setRegSelSettingE710 but through applySelections.
@@ -5987,9 +5987,9 @@ class SledController extends AbstractReader {
         String s = logTag;
         SledLogger.log(3, false, s, "closeSled");
         int closeResult = -1;
-        stopIndySettingResponseThread();
-        stopSDResponseThread();
-        stopINVResponseThread();
+        stopIndySettingThread();
+        stopSdResponseThread();
+        stopInvResponseThread();
         stopAccessCmdResponseThread();
         stopAccessCmdTimeoutResponseThread();
         if (readThread != null) {
