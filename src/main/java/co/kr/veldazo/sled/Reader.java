@@ -1133,9 +1133,8 @@ public class Reader extends AbstractReader implements ISerialManager {
             return -1;
         }
         if (state == 7) {
-            this.setPowerLimitation(26);
-        }
-        if (state == 0) {
+            state = this.setPowerLimitation(26);
+        } else if (state == 0) {
             if (mode == 35) {
                 state = this.setPowerLimitation(14);
             } else if (mode == 33) {
