@@ -1,26 +1,23 @@
-// Stand-in for the Bluebird device SDK (no registry serves it): the key remapping service that
-// context.getSystemService("keymapper") gives on a Bluebird device. Other devices have none.
+// Stand-in for the Bluebird device SDK (com.bluebird.keymapper, the "keymapper" system service),
+// not served by any registry: only what the project calls. It keeps the key remappings it is given.
 package com.bluebird.keymapper;
 
 import com.bluebird.keymapper.data.KeyMapperData;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class KeyMapperManager {
-    private final Map<Integer, Integer> mappings = new HashMap<>();
+    private final java.util.Map<Integer, Integer> mappings = new java.util.HashMap<>();
 
-    /** Null when the key is not remapped. */
-    public KeyMapperData getKeyMapping(int keyCode) {
-        Integer target = mappings.get(keyCode);
-        return target == null ? null : new KeyMapperData(target);
+    /** The remapping of this key, null when it has none. */
+    public KeyMapperData getKeyMapping(int key) {
+        Integer target = mappings.get(key);
+        return target == null ? null : new KeyMapperData(key, target);
     }
 
-    public void setKeyMapping(int keyCode, int targetKey) {
-        mappings.put(keyCode, targetKey);
+    public void setKeyMapping(int key, int targetKey) {
+        mappings.put(key, targetKey);
     }
 
-    public void removeKeyMapSetting(int keyCode) {
-        mappings.remove(keyCode);
+    public void removeKeyMapSetting(int key) {
+        mappings.remove(key);
     }
 }

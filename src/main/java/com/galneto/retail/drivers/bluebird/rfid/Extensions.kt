@@ -8,7 +8,7 @@ import com.galneto.retail.hal.rfid.driver.SelectParameters
 import com.galneto.retail.hal.rfid.driver.query.Select
 import com.galneto.retail.hal.rfid.driver.query.Session
 import com.galneto.retail.hal.rfid.driver.query.Target
-import com.galneto.retail.hal.rfid.driver.select.SelectAction
+import com.galneto.retail.legacy.hal.rfid.driver.select.Action as SelectAction
 import com.galneto.retail.rfid.util.byteArrayOf
 import com.galneto.retail.rfid.util.byteCountOf
 import com.galneto.retail.rfid.util.hexStringOf

@@ -2,8 +2,8 @@ package com.galneto.retail.data.transaction.api.model
 
 import androidx.annotation.Keep
 import com.galneto.retail.data.capture.shared.CaptureIdentifierDataType
-import f8.CountRequestBody
-import v5.SerializedName
+import request.CountRequestBody
+import com.google.gson.annotations.SerializedName
 
 /**
  * If 'displayed' value is true, then 'showcased' must be false
@@ -31,7 +31,7 @@ data class AssignOnDisplayStatusRequest(
      * As with the inspect request, this runs only when called explicitly and construction never
      * validates.
      */
-    fun validate() {
+    override fun validate() {
         require(locationId.isNotEmpty()) {
             "biz_location cannot be empty"
         }
