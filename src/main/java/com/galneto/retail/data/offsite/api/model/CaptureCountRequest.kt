@@ -2,24 +2,24 @@ package com.galneto.retail.data.offsite.api.model
 
 import androidx.annotation.Keep
 import request.CountRequestBody
-import v5.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 internal data class CaptureCountRequest(
-        @c_2("location")
+        @SerializedName("location")
         val location: String,
-        @c_2("event_time")
+        @SerializedName("event_time")
         val eventTime: String,
-        @c_2("start_time")
+        @SerializedName("start_time")
         val startTime: String,
-        @c_2("epc_list")
+        @SerializedName("epc_list")
         val epcUris: List<String>
 ) : CountRequestBody {
 
     /**
      * Throws IllegalArgumentException naming the first empty field. An empty epcUris list passes.
      */
-    fun validate() {
+    override fun validate() {
         require(location.isNotEmpty()) { "location cannot be empty" }
         require(eventTime.isNotEmpty()) { "eventTime cannot be empty" }
         require(startTime.isNotEmpty()) { "start_time cannot be empty" }
