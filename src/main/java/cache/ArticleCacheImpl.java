@@ -1,6 +1,8 @@
 package cache;
 
-import Ok.g_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.galneto.retail.domain.article.model.Article;
 
@@ -17,20 +19,20 @@ public final class ArticleCacheImpl implements ArticleCache {
     public static final Companion COMPANION = new Companion(null);
 
     // Uses a size of 1000 when bit 0 of mask is set.
-    public ArticleCacheImpl(int maxSize, int mask, g_2 marker) {
+    public ArticleCacheImpl(int maxSize, int mask, DefaultConstructorMarker marker) {
         // For example mask 1 with maxSize 50 gives 1000; mask 2 with maxSize 50 gives 50.
         this((mask & 1) != 0 ? 1000 : maxSize);
     }
 
     public Article get(String gtin) {
-        Ok.o_2.g(gtin, "gtin");
+        Intrinsics.checkNotNullParameter(gtin, "gtin");
         return (Article) this.lruCache.d(gtin);
     }
 
     public void put(String gtin, Article article) {
-        Ok.o_2.g(gtin, "gtin");
+        Intrinsics.checkNotNullParameter(gtin, "gtin");
         // A null article is rejected before anything is stored.
-        Ok.o_2.g(article, "article");
+        Intrinsics.checkNotNullParameter(article, "article");
         this.lruCache.e(gtin, article);
     }
 
@@ -42,7 +44,7 @@ public final class ArticleCacheImpl implements ArticleCache {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

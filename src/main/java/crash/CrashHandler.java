@@ -37,8 +37,8 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     @Override
     public void uncaughtException(Thread thread, Throwable throwable) {
-        Intrinsics.g(thread, "thread");
-        Intrinsics.g(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(thread, "thread");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         try {
             HashMap map = new HashMap();
             DiagnosticsContext diagnosticsContext = this.infoProvider;
@@ -71,8 +71,8 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         }
 
         public final void install(DiagnosticsContext deviceInfoProvider, FirebaseCrashlytics crashlytics) {
-            Intrinsics.g(deviceInfoProvider, "deviceInfoProvider");
-            Intrinsics.g(crashlytics, "crashlytics");
+            Intrinsics.checkNotNullParameter(deviceInfoProvider, "deviceInfoProvider");
+            Intrinsics.checkNotNullParameter(crashlytics, "crashlytics");
             Thread.UncaughtExceptionHandler defaultUncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
             // Without an existing default handler there is nothing to delegate to, so nothing is
             // installed. Skipping when a CrashHandler is already installed keeps repeated installs

@@ -1,6 +1,6 @@
 package databasemapping;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.printdb.DatabaseDetails;
 
@@ -9,7 +9,7 @@ public final class DatabaseDetailsMapper {
      * Copies every field unchanged from the database3 model into the printdb model.
      */
     public final DatabaseDetails map(app.database3.DatabaseDetails dataModel) {
-        o_2.g(dataModel, "dataModel");
+        Intrinsics.checkNotNullParameter(dataModel, "dataModel");
         return new DatabaseDetails(dataModel.getAbsolutePath(), dataModel.getStatus(), dataModel.getVersion(), dataModel.getSizeKb(), dataModel.getLastModified());
     }
 }

@@ -10,7 +10,7 @@ import android.accounts.AccountManager;
 import android.accounts.AccountManagerFuture;
 import android.os.Bundle;
 
-import hm.m_2;
+import kotlin.text.StringsKt;
 
 import device.DeviceUuid;
 
@@ -85,10 +85,10 @@ public final class SyncAccountManager {
       } else {
          // A null or empty code, or one that fails the checks below, yields the fixed default URL.
          if (qrCode != null && qrCode.length() != 0) {
-            if (m_2.H(qrCode, "http", false, 2, null)) {
-               int firstSlashPosition = m_2.Y(qrCode, '/', 0, false, 6, null);
+            if (StringsKt.H(qrCode, "http", false, 2, null)) {
+               int firstSlashPosition = StringsKt.Y(qrCode, '/', 0, false, 6, null);
                if (firstSlashPosition > -1) {
-                  int hostEndPosition = m_2.Y(qrCode, '/', firstSlashPosition + 2, false, 4, null);
+                  int hostEndPosition = StringsKt.Y(qrCode, '/', firstSlashPosition + 2, false, 4, null);
                   if (hostEndPosition < 0) {
                      // Nothing follows the host, so the whole code is the base URL
                      return qrCode;
@@ -130,7 +130,7 @@ public final class SyncAccountManager {
 
    @NotNull
    public final String getSystemIdSuffix() {
-      return m_2.D(this.getSystemId(), "com.example.ios_apps.", "", false, 4, null);
+      return StringsKt.D(this.getSystemId(), "com.example.ios_apps.", "", false, 4, null);
    }
 
    public final boolean hasClientSecret() {

@@ -1,7 +1,7 @@
 package app.article6;
 
-import Hk.EnumEntries;
-import Hk.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Fields an article query can refer to. Ordinals follow declaration order, so inserting a constant

@@ -1,7 +1,7 @@
 package app.article6;
 
-import Hk.EnumEntries;
-import Hk.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Sort direction with ordinal 0 for ASC and 1 for DESC.

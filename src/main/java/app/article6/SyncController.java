@@ -2,11 +2,11 @@ package app.article6;
 
 import Ek.Continuation;
 
-import Hk.EnumEntries;
-import Hk.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import Ok.DefaultConstructorMarker;
-import Ok.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 

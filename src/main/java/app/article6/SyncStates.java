@@ -1,6 +1,6 @@
 package app.article6;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import cache.ArticleCache;
 import cache.ArticleCacheImpl;

@@ -1,12 +1,15 @@
 package app.crashreporting;
 
-import Ak.s_2;
-import Ak.x_2;
-import Bk.Q_2;
-import Nk.l_2;
-import Ok.q_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
-import Rn.m_2;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import rx.Subscription;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -23,7 +26,7 @@ import com.galneto.retail.domain.settings.model.Settings;
 import com.galneto.retail.dravavex.domain.model.Site;
 import com.galneto.retail.dravavex.printer.RfidPrinter;
 import com.galneto.retail.dravavex.register.RegisterHelper;
-import ho.b_2;
+import rx.subscriptions.CompositeSubscription;
 import organization.OrganizationLoader;
 import rfid5.RfidReaderInfo;
 
@@ -40,7 +43,7 @@ import java.util.Map;
 public final class DiagnosticsContext {
   private final String bluebirdBarcodelibVersion;
   private final String bluebirdBbsettingsVersion;
-  private final b_2 disposables;
+  private final CompositeSubscription disposables;
   private final String zebraRfidVersion;
   private final Map scannerInfo;
   private final OrganizationLoader organizationRepository;
@@ -59,7 +62,7 @@ public final class DiagnosticsContext {
     this.organizationExtras = new LinkedHashMap();
     this.readerExtras = new LinkedHashMap();
     this.printerExtras = new LinkedHashMap();
-    this.disposables = new b_2();
+    this.disposables = new CompositeSubscription();
     this.settingsRepository = SettingsModule.createSettingsRepository(applicationContext);
     this.uuid = readRegistrationUuid(applicationContext);
     this.playServicesVersion = PackageVersions.getPackageVersionLabel(applicationContext.getPackageManager(), "com.google.android.gms");
@@ -75,11 +78,11 @@ public final class DiagnosticsContext {
       // the single "extra.barcodescanner" = "none" entry.
       PackageInfo packageInfo = DataWedgePackageFinder.INSTANCE.getDataWedgePackageInfo(applicationContext);
       // The version reads as versionName followed by versionCode in brackets, e.g. "8.2 (82)".
-      customExtras = Q_2.l(s_2.a("extra.barcodescanner.name", packageInfo.packageName), s_2.a("extra.barcodescanner.isSupported", "yes"),
-                           s_2.a("extra.barcodescanner.version", packageInfo.versionName + " (" + packageInfo.versionCode + ")"),
-                           s_2.a("extra.barcodescanner.updated", new Date(packageInfo.lastUpdateTime).toString()));
+      customExtras = MapsKt.mapOf(TuplesKt.to("extra.barcodescanner.name", packageInfo.packageName), TuplesKt.to("extra.barcodescanner.isSupported", "yes"),
+                           TuplesKt.to("extra.barcodescanner.version", packageInfo.versionName + " (" + packageInfo.versionCode + ")"),
+                           TuplesKt.to("extra.barcodescanner.updated", new Date(packageInfo.lastUpdateTime).toString()));
     } catch (DataWedgeNotInstalledException e) {
-      customExtras = Q_2.f(s_2.a("extra.barcodescanner", "none"));
+      customExtras = MapsKt.mapOf(TuplesKt.to("extra.barcodescanner", "none"));
     }
     this.scannerInfo = customExtras;
   }
@@ -120,14 +123,14 @@ public final class DiagnosticsContext {
   }
 
   // Loads the organization in the background and records it in the organization extras.
-  private final m_2 subscribeOrganization() {
+  private final Subscription subscribeOrganization() {
     DiagnosticsContext diagnosticsContext = this;
     // fetchOrganization always returns null; its only effect is the map write.
     Rn.b_2 single = Rn.b_2.h(() -> fetchOrganization(diagnosticsContext))
-          .m(fo.a_2.d())
-          .j(Tn.a_2.b());
+          .m(Schedulers.io())
+          .j(AndroidSchedulers.mainThread());
     Vn.c_2.b_2 onComplete = Vn.c_2.a();
-    final class RegistrationErrorHandler extends q_2 implements l_2 {
+    final class RegistrationErrorHandler extends Lambda implements Function1 {
       RegistrationErrorHandler() {
         super(1);
       }
@@ -141,12 +144,12 @@ public final class DiagnosticsContext {
       @Override
       public Object j(Object object) {
         logRegistrationError((Throwable) object);
-        return x_2.a;
+        return Unit.INSTANCE;
       }
     }
-    l_2 errorHandler = new RegistrationErrorHandler();
+    Function1 errorHandler = new RegistrationErrorHandler();
     // The subscription goes into disposables; dispose() ends it.
-    m_2 subscription = single.l(onComplete, obj -> invokeCallback(errorHandler, obj));
+    Subscription subscription = single.l(onComplete, obj -> invokeCallback(errorHandler, obj));
     return subscription;
   }
 
@@ -160,7 +163,7 @@ public final class DiagnosticsContext {
     return null;
   }
 
-  private static final void invokeCallback(l_2 callback, Object obj) {
+  private static final void invokeCallback(Function1 callback, Object obj) {
     callback.j(obj);
   }
 

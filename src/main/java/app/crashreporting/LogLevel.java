@@ -1,5 +1,8 @@
 package app.crashreporting;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum LogLevel {
     DEBUG,
     INFO,
@@ -9,5 +12,5 @@ public enum LogLevel {
     /**
      * Built from values(), in declaration order from DEBUG to ERROR.
      */
-    private static final Hk.a_2 allLevels = Hk.b_2.a(values());
+    private static final EnumEntries allLevels = EnumEntriesKt.enumEntries(values());
 }

@@ -1,6 +1,8 @@
 package app.crashreporting;
 
-import Ok.o_2;
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -12,7 +14,7 @@ public final class UncaughtExceptionSetup {
   private UncaughtExceptionSetup() {
   }
 
-  public final void setupUncaughtExceptionHandling(UncaughtExceptionConfig config, Nk.a_2 installLogger, Nk.a_2 installUncaughtExceptionHandlers, Nk.a_2 disableUncaughtExceptionHandling) {
+  public final void setupUncaughtExceptionHandling(UncaughtExceptionConfig config, Function0 installLogger, Function0 installUncaughtExceptionHandlers, Function0 disableUncaughtExceptionHandling) {
     // Handlers are installed only for release builds compiled strictly after getLastYear(); debug
     // builds and older builds are disabled.
     if (config.isRelease() && config.getCompileTime().after(config.getLastYear())) {
@@ -63,10 +65,10 @@ public final class UncaughtExceptionSetup {
       if (this.isRelease != that.isRelease) {
         return false;
       }
-      if (!o_2.b(this.compileTime, that.compileTime)) {
+      if (!Intrinsics.areEqual(this.compileTime, that.compileTime)) {
         return false;
       }
-      if (!o_2.b(this.lastYear, that.lastYear)) {
+      if (!Intrinsics.areEqual(this.lastYear, that.lastYear)) {
         return false;
       }
       return true;

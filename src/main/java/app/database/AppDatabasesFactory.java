@@ -1,14 +1,14 @@
 package app.database;
 
-import Nk.l_2;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 
 /**
- * Adapts the untyped j of l_2 to create. The argument must be a Context or the cast throws a
+ * Adapts the untyped j of Function1 to create. The argument must be a Context or the cast throws a
  * ClassCastException.
  */
-final class AppDatabasesFactory implements l_2 {
+final class AppDatabasesFactory implements Function1 {
     static final AppDatabasesFactory INSTANCE = new AppDatabasesFactory();
 
     private AppDatabasesFactory() {}

@@ -16,8 +16,8 @@ public final class DatabaseDetails {
    private final Date lastModified;
 
    public DatabaseDetails(String absolutePath, boolean status, int version, long sizeKb, Date lastModified) {
-      Intrinsics.g(absolutePath, "absolutePath");
-      Intrinsics.g(lastModified, "lastModified");
+      Intrinsics.checkNotNullParameter(absolutePath, "absolutePath");
+      Intrinsics.checkNotNullParameter(lastModified, "lastModified");
       super();
       this.absolutePath = absolutePath;
       this.status = status;
@@ -56,7 +56,7 @@ public final class DatabaseDetails {
          return false;
       } else {
          DatabaseDetails details = (DatabaseDetails)other;
-         if (!Intrinsics.b(this.absolutePath, details.absolutePath)) {
+         if (!Intrinsics.areEqual(this.absolutePath, details.absolutePath)) {
             return false;
          } else if (this.status != details.status) {
             return false;
@@ -65,7 +65,7 @@ public final class DatabaseDetails {
          } else if (this.sizeKb != details.sizeKb) {
             return false;
          } else {
-            return Intrinsics.b(this.lastModified, details.lastModified);
+            return Intrinsics.areEqual(this.lastModified, details.lastModified);
          }
       }
    }

@@ -1,6 +1,6 @@
 package app.mapping2;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.disposition.DisplayStatus;
 
@@ -18,7 +18,7 @@ public final class DispositionMapper {
      * UNKNOWN.
      */
     public final DisplayStatus toStockStatus(EPCIS.Disposition disposition) {
-        o_2.g(disposition, "<this>");
+        Intrinsics.checkNotNullParameter(disposition, "<this>");
         switch (disposition) {
             case ON_DISPLAY:
                 return DisplayStatus.ON_DISPLAY;

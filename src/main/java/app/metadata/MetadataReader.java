@@ -1,13 +1,13 @@
 package app.metadata;
 
-import io.CloseableKt;
+import kotlin.io.CloseableKt;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import proto.MetadataProto;
 
-import tuples.Pair;
-import tuples.TuplesKt;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 import java.io.InputStream;
 
@@ -15,7 +15,7 @@ import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite;
 
 public abstract class MetadataReader {
     public static final Pair readMetadata(InputStream inputStream) {
-        Intrinsics.g(inputStream, "<this>");
+        Intrinsics.checkNotNullParameter(inputStream, "<this>");
         Pair result;
         try {
             // The version header must be read first, because the proto is parsed from the bytes

@@ -1,12 +1,12 @@
 package app.metadata;
 
-import collections.CollectionsKt;
-import collections.IntIterator;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
 
-import jvminternal.DefaultConstructorMarker;
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import ranges.IntRange;
+import kotlin.ranges.IntRange;
 
 import versioning.BinaryVersion;
 
@@ -36,11 +36,11 @@ public final class MetadataVersion extends BinaryVersion {
 
         public final MetadataVersion read(InputStream stream) {
             try {
-                Intrinsics.g(stream, "stream");
+                Intrinsics.checkNotNullParameter(stream, "stream");
                 DataInputStream dataInputStream = new DataInputStream(stream);
                 // The first int is the count of version numbers that follow.
                 Iterable iterable = new IntRange(1, dataInputStream.readInt());
-                Collection collection = new ArrayList<>(CollectionsKt.w(iterable, 10));
+                Collection collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 Iterator iterator = iterable.iterator();
                 while (iterator.hasNext()) {
                     ((IntIterator) iterator).b();
@@ -65,7 +65,7 @@ public final class MetadataVersion extends BinaryVersion {
 
     public MetadataVersion(int... numbers) {
         super(Arrays.copyOf(numbers, numbers.length));
-        Intrinsics.g(numbers, "numbers");
+        Intrinsics.checkNotNullParameter(numbers, "numbers");
     }
 
     /**

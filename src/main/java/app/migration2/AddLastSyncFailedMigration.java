@@ -4,7 +4,7 @@ import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Migrates from version 1 to 2 by default.
@@ -21,7 +21,7 @@ public final class AddLastSyncFailedMigration extends Migration {
 
     @Override
     public void migrate(SupportSQLiteDatabase database) {
-        o_2.g(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
         // SQLite only accepts a NOT NULL column added to an existing table if it has a non-null
         // default, so existing rows get 0.
         database.execSQL("ALTER TABLE 'expected_stock_sync_meta_data'  ADD 'is_last_sync_failed' INTEGER NOT NULL DEFAULT 0;");

@@ -4,7 +4,7 @@ import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Migrates from version 2 to 3 by default.
@@ -21,7 +21,7 @@ public final class CreateStockTablesMigration extends Migration {
 
     @Override
     public void migrate(SupportSQLiteDatabase database) {
-        o_2.g(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
         // Dropping first discards any older layout and its rows, so the CREATE statements below
         // always build the current columns instead of being skipped by IF NOT EXISTS.
         database.execSQL("DROP TABLE IF EXISTS 'expected_stock_list' ");

@@ -1,6 +1,6 @@
 package app.serialization;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import deserialization.DeserializationStrategy;
 import descriptors.SerialDescriptor;
@@ -13,8 +13,8 @@ public abstract class AbstractDecoder implements Decoder, CompositeDecoder {
 
     @Override
     public final Object decodeNullableSerializableElement(SerialDescriptor descriptor, int index, DeserializationStrategy deserializer, Object previousValue) {
-        Intrinsics.g(descriptor, "descriptor");
-        Intrinsics.g(deserializer, "deserializer");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(deserializer, "deserializer");
         // Unless the descriptor's c() is true, a false not-null mark yields null without calling
         // the deserializer. When c() is true, no mark is read at all.
         return (!deserializer.getDescriptor().c() && !decodeNotNullMark()) ? decodeNull() : decodeSerializableValueInternal(deserializer, previousValue);
@@ -25,8 +25,8 @@ public abstract class AbstractDecoder implements Decoder, CompositeDecoder {
 
     @Override
     public Object decodeSerializableElement(SerialDescriptor descriptor, int index, DeserializationStrategy deserializer, Object previousValue) {
-        Intrinsics.g(descriptor, "descriptor");
-        Intrinsics.g(deserializer, "deserializer");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(deserializer, "deserializer");
         return decodeSerializableValueInternal(deserializer, previousValue);
     }
 
@@ -34,7 +34,7 @@ public abstract class AbstractDecoder implements Decoder, CompositeDecoder {
      * previousValue is ignored here, and subclasses can override this method to use it.
      */
     public Object decodeSerializableValueInternal(DeserializationStrategy deserializer, Object previousValue) {
-        Intrinsics.g(deserializer, "deserializer");
+        Intrinsics.checkNotNullParameter(deserializer, "deserializer");
         return decodeSerializableValue(deserializer);
     }
 
@@ -45,7 +45,7 @@ public abstract class AbstractDecoder implements Decoder, CompositeDecoder {
 
     @Override
     public final String decodeStringElement(SerialDescriptor descriptor, int index) {
-        Intrinsics.g(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         // The descriptor and index are ignored, and the next string in the input is returned.
         return decodeString();
     }

@@ -1,6 +1,6 @@
 package app.serialization;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import deserialization.DeserializationStrategy;
 import descriptors.SerialDescriptor;
@@ -9,7 +9,7 @@ public interface CompositeDecoder {
 
     public static abstract class DefaultImpls {
         public static int decodeCollectionSize(CompositeDecoder compositeDecoder, SerialDescriptor descriptor) {
-            Intrinsics.g(descriptor, "descriptor");
+            Intrinsics.checkNotNullParameter(descriptor, "descriptor");
             // This returns -1 rather than a count, so callers must not use it as a size.
             return -1;
         }

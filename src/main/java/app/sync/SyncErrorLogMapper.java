@@ -1,7 +1,7 @@
 package app.sync;
 
-import Bk.r_2;
-import Nk.l_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 import com.galneto.retail.data.sync.SyncErrorLogEntity;
 
@@ -10,9 +10,9 @@ import java.util.Iterator;
 import java.util.List;
 
 public final class SyncErrorLogMapper {
-  private final l_2 dateFormatter;
+  private final Function1 dateFormatter;
 
-  public SyncErrorLogMapper(l_2 dateFormatter) {
+  public SyncErrorLogMapper(Function1 dateFormatter) {
     this.dateFormatter = dateFormatter;
   }
 
@@ -23,7 +23,7 @@ public final class SyncErrorLogMapper {
     List arrayList;
     if (list != null) {
       Iterable iterable = (Iterable) list;
-      arrayList = new ArrayList(r_2.w(iterable, 10));
+      arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
       Iterator it = iterable.iterator();
       while (it.hasNext()) {
         SyncErrorLogEntity syncErrorLogEntity = (SyncErrorLogEntity) it.next();
@@ -32,7 +32,7 @@ public final class SyncErrorLogMapper {
         arrayList.add(new SyncErrorLogModel(syncErrorLogEntity.getTaskTag(), syncErrorLogEntity.getTitle(), syncErrorLogEntity.getErrorMessage(), syncErrorLogEntity.getStackTrace(), (String) this.dateFormatter.j(Long.valueOf(syncErrorLogEntity.getTimestamp()))));
       }
     } else {
-      arrayList = r_2.l();
+      arrayList = CollectionsKt.emptyList();
     }
     return arrayList;
   }

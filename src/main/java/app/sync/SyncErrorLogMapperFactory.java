@@ -1,6 +1,6 @@
 package app.sync;
 
-import Nk.l_2;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 
@@ -15,7 +15,7 @@ public final class SyncErrorLogMapperFactory {
   /**
    * The formatter keeps this context and uses it on every later format call.
    */
-  private final l_2 createFormatter(Context context) {
+  private final Function1 createFormatter(Context context) {
     return new TimestampFormatter(context);
   }
 

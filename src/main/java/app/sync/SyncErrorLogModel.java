@@ -1,7 +1,7 @@
 package app.sync;
 
-import Ok.g_2;
-import Ok.o_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * timestamp holds formatted display text, not epoch millis; equality and hashing compare that
@@ -51,19 +51,19 @@ public final class SyncErrorLogModel {
       return false;
     }
     SyncErrorLogModel that = (SyncErrorLogModel) object;
-    if (!o_2.b(this.taskTag, that.taskTag)) {
+    if (!Intrinsics.areEqual(this.taskTag, that.taskTag)) {
       return false;
     }
-    if (!o_2.b(this.title, that.title)) {
+    if (!Intrinsics.areEqual(this.title, that.title)) {
       return false;
     }
-    if (!o_2.b(this.errorMessage, that.errorMessage)) {
+    if (!Intrinsics.areEqual(this.errorMessage, that.errorMessage)) {
       return false;
     }
-    if (!o_2.b(this.stackTrace, that.stackTrace)) {
+    if (!Intrinsics.areEqual(this.stackTrace, that.stackTrace)) {
       return false;
     }
-    if (!o_2.b(this.timestamp, that.timestamp)) {
+    if (!Intrinsics.areEqual(this.timestamp, that.timestamp)) {
       return false;
     }
     return true;
@@ -90,7 +90,7 @@ public final class SyncErrorLogModel {
   }
 
   // Uses an empty timestamp when bit 16 is set in defaultsMask.
-  public SyncErrorLogModel(String taskTag, String title, String errorMessage, String stackTrace, String timestamp, int defaultsMask, g_2 constructorMarker) {
+  public SyncErrorLogModel(String taskTag, String title, String errorMessage, String stackTrace, String timestamp, int defaultsMask, DefaultConstructorMarker constructorMarker) {
     // Bits other than 16 are ignored, so the first four arguments always pass through unchanged.
     this(taskTag, title, errorMessage, stackTrace, (defaultsMask & 16) != 0 ? "" : timestamp);
   }

@@ -1,12 +1,12 @@
 package app.sync;
 
-import Nk.l_2;
-import Ok.q_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Context;
 import android.text.format.DateFormat;
 
-final class TimestampFormatter extends q_2 implements l_2 {
+final class TimestampFormatter extends Lambda implements Function1 {
   private final Context context;
 
   TimestampFormatter(Context context) {

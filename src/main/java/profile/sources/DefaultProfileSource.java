@@ -1,6 +1,9 @@
 package profile.sources;
 
-import Rn.i_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+import rx.Scheduler;
 
 /**
  * Package-private; outside code obtains it through ProfileSources.createDefaultSource.
@@ -8,12 +11,12 @@ import Rn.i_2;
 class DefaultProfileSource implements ProfileSource {
 
     @Override
-    public i_2 getPrimary() {
-        return Tn.a_2.b();
+    public Scheduler getPrimary() {
+        return AndroidSchedulers.mainThread();
     }
 
     @Override
-    public i_2 getFallback() {
-        return fo.a_2.a();
+    public Scheduler getFallback() {
+        return Schedulers.computation();
     }
 }

@@ -1,13 +1,13 @@
 package profile.sources;
 
-import Rn.i_2;
+import rx.Scheduler;
 
 /**
- * Supplies a primary and a fallback i_2 value.
+ * Supplies a primary and a fallback Scheduler value.
  */
 public interface ProfileSource {
 
-    i_2 getPrimary();
+    Scheduler getPrimary();
 
-    i_2 getFallback();
+    Scheduler getFallback();
 }

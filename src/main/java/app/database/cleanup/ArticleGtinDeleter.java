@@ -1,6 +1,6 @@
 package app.database.cleanup;
 
-import Bk.r_2;
+import kotlin.collections.CollectionsKt;
 
 import android.database.sqlite.SQLiteDatabase;
 
@@ -54,7 +54,7 @@ public final class ArticleGtinDeleter {
 	 * fails, earlier batches stay deleted unless the caller wraps the call.
 	 */
 	public void deleteBatches(@NonNull final SQLiteDatabase db) {
-		for (final List<Long> batch : r_2.c0(gtins, batchSize)) {
+		for (final List<Long> batch : CollectionsKt.chunked(gtins, batchSize)) {
 			Logger.Companion.log("deleting batch of " + batch.size() + " articles");
 			db.execSQL(
 				new DeleteQueryBuilder()

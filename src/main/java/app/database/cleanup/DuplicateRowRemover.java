@@ -1,6 +1,6 @@
 package app.database.cleanup;
 
-import Bk.r_2;
+import kotlin.collections.CollectionsKt;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -121,9 +121,9 @@ public final class DuplicateRowRemover {
 		// survive.
 		for (Map.Entry<String, Set<Long>> entry : columnValueToRowIdMap.entrySet()) {
 			// Remove the first element so it won't get deleted
-			duplicateRowLists.add(r_2.h0(entry.getValue(), 1));
+			duplicateRowLists.add(CollectionsKt.drop(entry.getValue(), 1));
 		}
-		return r_2.y(duplicateRowLists);
+		return CollectionsKt.flatten(duplicateRowLists);
 	}
 	
 	/**
@@ -132,7 +132,7 @@ public final class DuplicateRowRemover {
 	 */
 	private void deleteRows(@NonNull final SQLiteDatabase database, @NonNull final List<Long> rowIds) {
 		Logger.Companion.log("deleting " + rowIds.size() + " duplicate " + table + " rows");
-		for (final List<Long> rowIdBatch : r_2.c0(rowIds, batchSize)) {
+		for (final List<Long> rowIdBatch : CollectionsKt.chunked(rowIds, batchSize)) {
 			Logger.Companion.log("deleting batch of " + rowIdBatch.size() + " duplicate " + table + " rows");
 			database.execSQL(
 				new DeleteQueryBuilder()

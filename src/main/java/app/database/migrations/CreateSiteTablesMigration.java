@@ -4,7 +4,7 @@ import androidx.room.migration.Migration;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moves schema version 1 to 2 by adding three tables with the same location columns. siteChildren
@@ -17,7 +17,7 @@ public final class CreateSiteTablesMigration extends Migration {
 
     @Override
     public void migrate(SupportSQLiteDatabase database) {
-        Intrinsics.g(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
         // IF NOT EXISTS lets this step run without error on a database that already has the table.
         database.execSQL("CREATE TABLE IF NOT EXISTS `site` (`_id` TEXT NOT NULL, `type` TEXT NOT NULL, `subtype` TEXT NOT NULL, `name` TEXT NOT NULL, `store_code` TEXT, `address` TEXT, `zipCode` TEXT, `city` TEXT, `countryCode` TEXT, `latitude` REAL, `longitude` REAL, PRIMARY KEY(`_id`))");
         database.execSQL("CREATE TABLE IF NOT EXISTS `siteChildren` (`_id` TEXT NOT NULL, `parent_id` TEXT NOT NULL, `type` TEXT NOT NULL, `subtype` TEXT NOT NULL, `name` TEXT NOT NULL, `store_code` TEXT, `address` TEXT, `zipCode` TEXT, `city` TEXT, `countryCode` TEXT, `latitude` REAL, `longitude` REAL, PRIMARY KEY(`_id`))");

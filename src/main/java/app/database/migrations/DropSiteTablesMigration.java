@@ -4,7 +4,7 @@ import androidx.room.migration.Migration;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moves schema version 2 to 3 by removing the three version-2 tables. IF EXISTS stops it failing
@@ -17,7 +17,7 @@ public final class DropSiteTablesMigration extends Migration {
 
     @Override
     public void migrate(SupportSQLiteDatabase database) {
-        Intrinsics.g(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
         database.execSQL("DROP TABLE IF EXISTS 'site'");
         database.execSQL("DROP TABLE IF EXISTS 'siteChildren'");
         database.execSQL("DROP TABLE IF EXISTS 'siteForeignLocations'");

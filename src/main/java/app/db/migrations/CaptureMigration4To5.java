@@ -1,14 +1,16 @@
 package app.db.migrations;
 
+import kotlin.io.CloseableKt;
+
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import Bk.r_2;
+import kotlin.collections.CollectionsKt;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.database.Cursor;
 
@@ -67,7 +69,7 @@ public final class CaptureMigration4To5 extends Migration {
                 return false;
             }
             OldCaptureEntity oldCaptureEntity = (OldCaptureEntity) other;
-            return this.id == oldCaptureEntity.id && o_2.b(this.locationId, oldCaptureEntity.locationId) && o_2.b(this.startTime, oldCaptureEntity.startTime) && o_2.b(this.eventTime, oldCaptureEntity.eventTime) && o_2.b(this.epcUris, oldCaptureEntity.epcUris) && o_2.b(this.replacedEpcUris, oldCaptureEntity.replacedEpcUris) && o_2.b(this.type, oldCaptureEntity.type) && o_2.b(this.status, oldCaptureEntity.status) && o_2.b(this.extraPayload, oldCaptureEntity.extraPayload) && o_2.b(this.errorDescription, oldCaptureEntity.errorDescription);
+            return this.id == oldCaptureEntity.id && Intrinsics.areEqual(this.locationId, oldCaptureEntity.locationId) && Intrinsics.areEqual(this.startTime, oldCaptureEntity.startTime) && Intrinsics.areEqual(this.eventTime, oldCaptureEntity.eventTime) && Intrinsics.areEqual(this.epcUris, oldCaptureEntity.epcUris) && Intrinsics.areEqual(this.replacedEpcUris, oldCaptureEntity.replacedEpcUris) && Intrinsics.areEqual(this.type, oldCaptureEntity.type) && Intrinsics.areEqual(this.status, oldCaptureEntity.status) && Intrinsics.areEqual(this.extraPayload, oldCaptureEntity.extraPayload) && Intrinsics.areEqual(this.errorDescription, oldCaptureEntity.errorDescription);
         }
 
         @Override
@@ -203,10 +205,10 @@ public final class CaptureMigration4To5 extends Migration {
         } catch (Throwable th) {
             // This call runs on both paths: with the throwable before rethrowing, and with null
             // after a complete read.
-            Lk.b_2.a(c, th);
+            CloseableKt.closeFinally(c, th);
             throw th;
         }
-        Lk.b_2.a(c, null);
+        CloseableKt.closeFinally(c, null);
         // The child table is filled before captures is dropped. The drop discards the epcUris
         // column, so the in-memory list is the only copy left.
         database.execSQL(CREATE_CAPTURES_EPC_URI_TABLE_SQL);
@@ -214,7 +216,7 @@ public final class CaptureMigration4To5 extends Migration {
         for (OldCaptureEntity oldCaptureEntity : oldCaptureEntities) {
             List<String> epcList = oldCaptureEntity.getEpcUris();
             if (epcList == null) {
-                epcList = r_2.l();
+                epcList = CollectionsKt.emptyList();
             }
             for (String epcUri : epcList) {
                 // One row is written per URI, with capture_id set to the old capture id. For

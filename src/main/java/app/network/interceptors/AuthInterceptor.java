@@ -1,7 +1,7 @@
 package app.network.interceptors;
 
-import Ok.DefaultConstructorMarker;
-import Ok.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import client.TokenProvider;
 
@@ -19,13 +19,13 @@ public final class AuthInterceptor implements Interceptor {
     private final TokenProvider tokenProvider;
 
     public AuthInterceptor(TokenProvider tokenProvider) {
-        Intrinsics.g(tokenProvider, "tokenProvider");
+        Intrinsics.checkNotNullParameter(tokenProvider, "tokenProvider");
         this.tokenProvider = tokenProvider;
     }
 
     @Override // okhttp3.Interceptor
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        Intrinsics.g(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         // addHeader appends, so any Authorization header already on the request is kept alongside
         // this one. The token is read on every call, so a new token applies to the next request.
         Request request = chain.request().newBuilder().addHeader("Authorization", "Bearer " + this.tokenProvider.getToken()).build();

@@ -1,6 +1,6 @@
 package app.network.interceptors;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -19,13 +19,13 @@ public final class NoConnectivityInterceptor implements Interceptor {
     private final ConnectivityManager connectivityManager;
 
     public NoConnectivityInterceptor(ConnectivityManager connectivityManager) {
-        Intrinsics.g(connectivityManager, "connectivityManager");
+        Intrinsics.checkNotNullParameter(connectivityManager, "connectivityManager");
         this.connectivityManager = connectivityManager;
     }
 
     @Override // okhttp3.Interceptor
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        Intrinsics.g(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         NetworkInfo activeNetworkInfo = this.connectivityManager.getActiveNetworkInfo();
         // A null active network and a network that is present but not connected are treated alike.
         // Both throw before chain.proceed, so no request is sent.

@@ -1,8 +1,8 @@
 package app.network.interceptors;
 
-import Hm.BufferedSource;
-import Hm.GzipSource;
-import Hm.Okio;
+import okio.BufferedSource;
+import okio.GzipSource;
+import okio.Okio;
 
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
@@ -27,7 +27,7 @@ public abstract class ResponseHelpersKt {
     private static final BufferedSource decompressSource(ResponseBody responseBody) {
         // The raw body stream is read through GzipSource, so the body must be gzip data or reading
         // fails.
-        return Okio.d(new GzipSource(Okio.k(responseBody.byteStream())));
+        return Okio.buffer(new GzipSource(Okio.source(responseBody.byteStream())));
     }
 
     public static final ResponseBody toResponseBody(final BufferedSource source, final MediaType mediaType) {

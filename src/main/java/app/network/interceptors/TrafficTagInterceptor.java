@@ -1,7 +1,7 @@
 package app.network.interceptors;
 
-import Ok.DefaultConstructorMarker;
-import Ok.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.net.TrafficStats;
 
@@ -15,7 +15,7 @@ public final class TrafficTagInterceptor implements Interceptor {
 
     @Override // okhttp3.Interceptor
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        Intrinsics.g(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         // Sockets this thread opens are attributed to TrafficStats tag 321. The tag is never
         // cleared here, so it stays on the thread after the request.
         TrafficStats.setThreadStatsTag(321);

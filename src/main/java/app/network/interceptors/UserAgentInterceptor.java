@@ -1,7 +1,7 @@
 package app.network.interceptors;
 
-import Ok.DefaultConstructorMarker;
-import Ok.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.versioninfo.VersionInfo;
 
@@ -16,13 +16,13 @@ public final class UserAgentInterceptor implements Interceptor {
     private final VersionInfo version;
 
     public UserAgentInterceptor(VersionInfo version) {
-        Intrinsics.g(version, "version");
+        Intrinsics.checkNotNullParameter(version, "version");
         this.version = version;
     }
 
     @Override // okhttp3.Interceptor
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        Intrinsics.g(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         // header() replaces any existing User-Agent. Example: release 2.1, build 40, brand X,
         // model Y, Android 13, SDK 33 gives "DravaVexApp/2.1-40 (X Y; Android 13, API: 33)".
         Request request = chain.request().newBuilder().header("User-Agent", "DravaVexApp/" + this.version.getRelease() + "-" + this.version.getBuildNr() + " (" + this.version.getDeviceBrand() + " " + this.version.getDeviceModel() + "; Android " + this.version.getAndroidVersion() + ", API: " + this.version.getAndroidSdk() + ")").build();

@@ -1,6 +1,6 @@
 package app.sqlite.batch;
 
-import Bk.r_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.markers.KMappedMarker;
@@ -45,7 +45,7 @@ public abstract class BatchInsertStatement implements Iterator<SQLiteStatement>,
         // Each batch holds up to maxVariables / columnCount records. Integer division already
         // truncates, so the floor changes nothing: 999 / 25 gives 39. A columnCount of 0 throws
         // ArithmeticException.
-        this.batches = r_2.c0((Iterable) values, (int) Math.floor(maxVariables / columnCount));
+        this.batches = CollectionsKt.chunked((Iterable) values, (int) Math.floor(maxVariables / columnCount));
     }
 
     private final SQLiteStatement prepareBatch(List<Object> list) {
@@ -64,7 +64,7 @@ public abstract class BatchInsertStatement implements Iterator<SQLiteStatement>,
         for (Object value : list) {
             int nextRow = row + 1;
             if (row < 0) {
-                r_2.v();
+                CollectionsKt.throwIndexOverflow();
             }
             // Record r's variables start at offset r * columnCount. With 3 columns, record 2
             // starts at offset 6 and binds parameters 7 to 9.

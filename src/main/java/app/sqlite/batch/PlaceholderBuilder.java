@@ -1,9 +1,9 @@
 package app.sqlite.batch;
 
-import Bk.l_2;
-import Bk.r_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import Uk.k_2;
+import kotlin.ranges.RangesKt;
 
 public final class PlaceholderBuilder {
     public static final PlaceholderBuilder INSTANCE = new PlaceholderBuilder();
@@ -23,11 +23,11 @@ public final class PlaceholderBuilder {
             marks[i] = '?';
         }
         // one "(?,?,...)" group per record
-        String group = l_2.f0(marks, ",", "(", ")", 0, null, null, 56, null);
+        String group = ArraysKt.f0(marks, ",", "(", ")", 0, null, null, 56, null);
         // The loop appends separatedCount groups, each followed by a comma, and then one more
         // group is appended. The total must equal rowCount, for example 2 columns and 3 rows
         // giving "(?,?),(?,?),(?,?)".
-        int separatedCount = r_2.f0(k_2.r(1, rowCount));
+        int separatedCount = CollectionsKt.count(RangesKt.until(1, rowCount));
         for (int i = 0; i < separatedCount; i++) {
             sb.append(group);
             sb.append(",");

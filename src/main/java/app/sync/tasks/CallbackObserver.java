@@ -1,11 +1,11 @@
 package app.sync.tasks;
 
-import kotlinbase.Function;
+import kotlin.Function;
 
-import kotlinfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import kotlininternal.FunctionAdapter;
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.Observer;
 
@@ -18,7 +18,7 @@ final class CallbackObserver implements Observer, FunctionAdapter {
 
     CallbackObserver(Function1 callback) {
         super();
-        Intrinsics.g(callback, "function");
+        Intrinsics.checkNotNullParameter(callback, "function");
         this.callback = callback;
     }
 

@@ -1,16 +1,16 @@
 package app.sync.tasks;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
 import app.task2.TaskRunState;
 import app.task2.TaskStatus;
 import app.task2.TaskStatusModel;
 import app.task2.TaskType;
 
-import kotlinfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import kotlininternal.Intrinsics;
-import kotlininternal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.lifecycle.MediatorLiveData;
 

@@ -1,10 +1,10 @@
 package app.sync.tasks;
 
-import Bk.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import Nk.Function1;
+import kotlin.jvm.functions.Function1;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import P1.WorkManager;
 
@@ -96,7 +96,7 @@ public final class SyncLogProvider {
         Intrinsics.checkNotNullParameter(restartSync, "restartSync");
         SyncTaskSelector syncLogCoordinator = createSyncLogCoordinator(application, restartSync);
         // These three are always included and always come first, whatever the settings say.
-        List tasks = CollectionsKt.r(new SyncLogState[]{createSyncLogTask(application, restartSync), createSyncLogUploader(application, restartSync), createSyncLogStore(application, restartSync)});
+        List tasks = CollectionsKt.mutableListOf(new SyncLogState[]{createSyncLogTask(application, restartSync), createSyncLogUploader(application, restartSync), createSyncLogStore(application, restartSync)});
         // Selector-controlled tasks go after the fixed ones, so the list order is fixed tasks
         // first, then enabled optional tasks.
         tasks.addAll(syncLogCoordinator.getEnabledTasks());

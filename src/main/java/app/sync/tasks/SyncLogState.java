@@ -3,7 +3,7 @@ package app.sync.tasks;
 import app.task2.TaskType;
 import app.task2.TransferType;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;

@@ -6,7 +6,7 @@ import app.task2.TaskStatus;
 import app.task2.TaskType;
 import app.task2.TransferType;
 
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
@@ -29,7 +29,7 @@ public final class SyncTaskAggregator {
 
     public SyncTaskAggregator(List syncTaskList) {
         super();
-        Intrinsics.g(syncTaskList, "syncTaskList");
+        Intrinsics.checkNotNullParameter(syncTaskList, "syncTaskList");
         // The list is stored as given, not copied. Filtering and lookups see later changes to it,
         // but streams already returned have subscribed only to the tasks present when they were
         // built.
@@ -134,7 +134,7 @@ public final class SyncTaskAggregator {
     }
 
     public final LiveData getStatusForType(TransferType taskOverallType) {
-        Intrinsics.g(taskOverallType, "taskOverallType");
+        Intrinsics.checkNotNullParameter(taskOverallType, "taskOverallType");
         HashMap statuses = new HashMap();
         MediatorLiveData liveData = new MediatorLiveData();
         List taskList;
@@ -154,7 +154,7 @@ public final class SyncTaskAggregator {
      * the same rule.
      */
     public final TransferType getTaskOverallType(TaskType taskType) {
-        Intrinsics.g(taskType, "taskType");
+        Intrinsics.checkNotNullParameter(taskType, "taskType");
         SyncLogState syncTask = null;
         for (Object element : (Iterable) syncTasks) {
             if (((SyncLogState) element).getSyncLogSettings() == taskType) {
@@ -169,7 +169,7 @@ public final class SyncTaskAggregator {
     }
 
     public final List getTaskInfos(TransferType taskOverallType) {
-        Intrinsics.g(taskOverallType, "taskOverallType");
+        Intrinsics.checkNotNullParameter(taskOverallType, "taskOverallType");
         List taskInfos = new ArrayList();
         List tasks = tasksOfType(taskOverallType);
         for (SyncLogState syncTask : (List<SyncLogState>) tasks) {
@@ -181,7 +181,7 @@ public final class SyncTaskAggregator {
     }
 
     public final LiveData getTaskProgressData(TaskType taskType) {
-        Intrinsics.g(taskType, "taskType");
+        Intrinsics.checkNotNullParameter(taskType, "taskType");
         SyncLogState syncTask = null;
         for (Object element : (Iterable) syncTasks) {
             if (((SyncLogState) element).getSyncLogSettings() == taskType) {
@@ -196,7 +196,7 @@ public final class SyncTaskAggregator {
     }
 
     public final LiveData getTaskResultData(TaskType taskType) {
-        Intrinsics.g(taskType, "taskType");
+        Intrinsics.checkNotNullParameter(taskType, "taskType");
         SyncLogState syncTask = null;
         for (Object element : (Iterable) syncTasks) {
             if (((SyncLogState) element).getSyncLogSettings() == taskType) {
@@ -211,7 +211,7 @@ public final class SyncTaskAggregator {
     }
 
     public final LiveData getTaskStateData(TaskType taskType) {
-        Intrinsics.g(taskType, "taskType");
+        Intrinsics.checkNotNullParameter(taskType, "taskType");
         SyncLogState syncTask = null;
         for (Object element : (Iterable) syncTasks) {
             if (((SyncLogState) element).getSyncLogSettings() == taskType) {
@@ -226,7 +226,7 @@ public final class SyncTaskAggregator {
     }
 
     public final SyncLogState.SyncLogAvailability getTaskErrorInfo(TaskType taskType) {
-        Intrinsics.g(taskType, "taskType");
+        Intrinsics.checkNotNullParameter(taskType, "taskType");
         SyncLogState syncTask = null;
         for (Object element : (Iterable) syncTasks) {
             if (((SyncLogState) element).getSyncLogSettings() == taskType) {
@@ -241,7 +241,7 @@ public final class SyncTaskAggregator {
     }
 
     public final boolean isTaskPaused(TaskType taskType) {
-        Intrinsics.g(taskType, "taskType");
+        Intrinsics.checkNotNullParameter(taskType, "taskType");
         SyncLogState syncTask = null;
         for (Object element : (Iterable) syncTasks) {
             if (((SyncLogState) element).getSyncLogSettings() == taskType) {
@@ -256,7 +256,7 @@ public final class SyncTaskAggregator {
     }
 
     public final boolean isTaskActive(TaskType taskType) {
-        Intrinsics.g(taskType, "taskType");
+        Intrinsics.checkNotNullParameter(taskType, "taskType");
         SyncLogState syncTask = null;
         for (Object element : (Iterable) syncTasks) {
             if (((SyncLogState) element).getSyncLogSettings() == taskType) {
@@ -271,7 +271,7 @@ public final class SyncTaskAggregator {
     }
 
     public final void retryTask(TaskType taskType) {
-        Intrinsics.g(taskType, "taskType");
+        Intrinsics.checkNotNullParameter(taskType, "taskType");
         SyncLogState syncTask = null;
         for (Object element : (Iterable) syncTasks) {
             if (((SyncLogState) element).getSyncLogSettings() == taskType) {

@@ -2,9 +2,9 @@ package app.sync.tasks;
 
 import app.settings2.SettingsRepository;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.galneto.retail.domain.settings.model.Settings;
 
@@ -29,16 +29,16 @@ public final class SyncTaskSelector {
 
     public SyncTaskSelector(SettingsRepository settingsRepository, Function0 teamCountSyncTask, Function0 incomingShipmentSyncTask, Function0 moveSyncTask, Function0 destroySyncTask, Function0 programSyncTask, Function0 printSyncTask, Function0 offSiteSyncTask, Function0 searchListSyncTask, Function0 outgoingShipmentSyncTask) {
         super();
-        Intrinsics.g(settingsRepository, "settingsRepository");
-        Intrinsics.g(teamCountSyncTask, "teamCountSyncTask");
-        Intrinsics.g(incomingShipmentSyncTask, "incomingShipmentSyncTask");
-        Intrinsics.g(moveSyncTask, "moveSyncTask");
-        Intrinsics.g(destroySyncTask, "destroySyncTask");
-        Intrinsics.g(programSyncTask, "programSyncTask");
-        Intrinsics.g(printSyncTask, "printSyncTask");
-        Intrinsics.g(offSiteSyncTask, "offSiteSyncTask");
-        Intrinsics.g(searchListSyncTask, "searchListSyncTask");
-        Intrinsics.g(outgoingShipmentSyncTask, "outgoingShipmentSyncTask");
+        Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
+        Intrinsics.checkNotNullParameter(teamCountSyncTask, "teamCountSyncTask");
+        Intrinsics.checkNotNullParameter(incomingShipmentSyncTask, "incomingShipmentSyncTask");
+        Intrinsics.checkNotNullParameter(moveSyncTask, "moveSyncTask");
+        Intrinsics.checkNotNullParameter(destroySyncTask, "destroySyncTask");
+        Intrinsics.checkNotNullParameter(programSyncTask, "programSyncTask");
+        Intrinsics.checkNotNullParameter(printSyncTask, "printSyncTask");
+        Intrinsics.checkNotNullParameter(offSiteSyncTask, "offSiteSyncTask");
+        Intrinsics.checkNotNullParameter(searchListSyncTask, "searchListSyncTask");
+        Intrinsics.checkNotNullParameter(outgoingShipmentSyncTask, "outgoingShipmentSyncTask");
         this.settingsRepository = settingsRepository;
         this.teamCountSyncTask = teamCountSyncTask;
         this.incomingShipmentSyncTask = incomingShipmentSyncTask;

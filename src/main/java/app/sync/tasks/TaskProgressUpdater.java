@@ -1,12 +1,12 @@
 package app.sync.tasks;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
 import app.task2.TaskStatusModel;
 
-import kotlinfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import kotlininternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.lifecycle.MediatorLiveData;
 

@@ -1,6 +1,6 @@
 package app.sync.tasks2;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OverviewViewState {
     private final int image;
@@ -15,7 +15,7 @@ public final class OverviewViewState {
     public OverviewViewState(String lastSuccessfulRun, String lastRun, String nextRun, String status, int image) {
         // Of the strings, only status is hashed without a null guard. The three run strings may be
         // null.
-        o_2.g(status, "status");
+        Intrinsics.checkNotNullParameter(status, "status");
         this.lastSuccessfulRun = lastSuccessfulRun;
         this.lastRun = lastRun;
         this.nextRun = nextRun;
@@ -55,16 +55,16 @@ public final class OverviewViewState {
             return false;
         }
         OverviewViewState that = (OverviewViewState) other;
-        if (!o_2.b(this.lastSuccessfulRun, that.lastSuccessfulRun)) {
+        if (!Intrinsics.areEqual(this.lastSuccessfulRun, that.lastSuccessfulRun)) {
             return false;
         }
-        if (!o_2.b(this.lastRun, that.lastRun)) {
+        if (!Intrinsics.areEqual(this.lastRun, that.lastRun)) {
             return false;
         }
-        if (!o_2.b(this.nextRun, that.nextRun)) {
+        if (!Intrinsics.areEqual(this.nextRun, that.nextRun)) {
             return false;
         }
-        if (!o_2.b(this.status, that.status)) {
+        if (!Intrinsics.areEqual(this.status, that.status)) {
             return false;
         }
         return this.image == that.image;

@@ -1,6 +1,6 @@
 package com.galneto.retail.data.dravavex;
 
-import Bk.r_2;
+import kotlin.collections.CollectionsKt;
 
 import com.galneto.retail.dravavex.domain.model.Site;
 
@@ -22,7 +22,7 @@ public final class SiteEntityMapper {
     public static final List<Site> toSites(List<SiteEntity> siteEntityList) {
         Iterable<SiteEntity> entities = siteEntityList;
         // Initial capacity from the source size, 10 when the size is unknown
-        Collection<Site> sites = new ArrayList<>(r_2.w(entities, 10));
+        Collection<Site> sites = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entities, 10));
         // Entities are mapped one by one in iteration order. A null list throws
         // NullPointerException.
         Iterator<SiteEntity> iterator = entities.iterator();
@@ -32,7 +32,7 @@ public final class SiteEntityMapper {
             sites.add(toSite(entity));
         }
 
-        return r_2.f1(sites);
+        return CollectionsKt.toMutableList(sites);
     }
 
     /**

@@ -39,7 +39,8 @@ class RuntimeTypeAdapterFactory<T : Any> private constructor(
 
         val jsonAdapter = gson.getAdapter(JsonElement::class.java)
         val byLabel = labelToType.mapValues { gson.getDelegateAdapter(this, TypeToken.get(it.value)) }
-        val byType = labelToType.values.associateWith { gson.getDelegateAdapter(this, TypeToken.get(it)) }
+        val byType: Map<Class<*>, TypeAdapter<*>> =
+            labelToType.values.associateWith { gson.getDelegateAdapter(this, TypeToken.get(it)) }
 
         return object : TypeAdapter<R>() {
             override fun read(reader: JsonReader): R? {

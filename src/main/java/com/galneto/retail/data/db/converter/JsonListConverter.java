@@ -1,8 +1,8 @@
 package com.galneto.retail.data.db.converter;
 
-import Bk.r_2;
+import kotlin.collections.CollectionsKt;
 
-import Nk.a_2;
+import kotlin.jvm.functions.Function0;
 
 import io.Logger;
 
@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Objects;
 
 public abstract class JsonListConverter {
-    public List fromJson(String json, a_2 clazz) {
+    public List fromJson(String json, Function0 clazz) {
         List list;
         try {
             // clazz supplies the TypeToken whose generic type decides what the list elements are
@@ -28,8 +28,8 @@ public abstract class JsonListConverter {
             Logger.Companion.e(exception, "exception parsing fromJson: " + json);
             throw new JsonSyntaxException("exception parsing fromJson: " + json, exception);
         }
-        // A null parse result is replaced by r_2.l(), so this method never returns null.
-        return list == null ? r_2.l() : list;
+        // A null parse result is replaced by CollectionsKt.emptyList(), so this method never returns null.
+        return list == null ? CollectionsKt.emptyList() : list;
     }
 
     public String toJson(List value) {

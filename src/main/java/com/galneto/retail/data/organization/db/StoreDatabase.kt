@@ -3,6 +3,7 @@ package com.galneto.retail.data.organization.db
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import app.storage3.StoreDao
+import app.entity.StoreEntity
 
 /**
  * Schema export is off; any StoreEntity change needs a version bump.

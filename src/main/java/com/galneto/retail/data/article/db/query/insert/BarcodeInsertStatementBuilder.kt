@@ -33,7 +33,7 @@ internal class BarcodeInsertStatementBuilder(
         bindLong(stmt, index + 1, value.gtin!!)
         bindString(stmt, index + 2, value.value)
         // Locale.ROOT keeps the upper-casing independent of the device language.
-        bindString(stmt, index + 3, value.type.toUpperCase(Locale.ROOT))
+        bindString(stmt, index + 3, value.type.uppercase(Locale.ROOT))
     }
 
     companion object {

@@ -1,0 +1,6 @@
+package unpack
+
+/**
+ * A request that reports received incoming shipments.
+ */
+interface ShipmentRequest
