@@ -27,7 +27,7 @@ public final class UncaughtExceptionSetup {
     // Formats as day-month-year with 24-hour time in the default locale.
     String formattedCompileDateTime = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.getDefault()).format(config.getCompileTime());
     // The flag is true for non-release builds; false here means the compile time was too old.
-    io.a_2.a.c("----[ UNCAUGHT EXCEPTION HANDLING DISABLED; build type is debug? %b + compile time is %s ]----", true ^ config.isRelease(), formattedCompileDateTime);
+    timber.log.Timber.e("----[ UNCAUGHT EXCEPTION HANDLING DISABLED; build type is debug? %b + compile time is %s ]----", true ^ config.isRelease(), formattedCompileDateTime);
   }
 
   public static final class UncaughtExceptionConfig {

@@ -29,7 +29,7 @@ public final class SyncErrorLogMapper {
         SyncErrorLogEntity syncErrorLogEntity = (SyncErrorLogEntity) it.next();
         // The entity's epoch-millis timestamp becomes display text here; the model keeps only that
         // string.
-        arrayList.add(new SyncErrorLogModel(syncErrorLogEntity.getTaskTag(), syncErrorLogEntity.getTitle(), syncErrorLogEntity.getErrorMessage(), syncErrorLogEntity.getStackTrace(), (String) this.dateFormatter.j(Long.valueOf(syncErrorLogEntity.getTimestamp()))));
+        arrayList.add(new SyncErrorLogModel(syncErrorLogEntity.getTaskTag(), syncErrorLogEntity.getTitle(), syncErrorLogEntity.getErrorMessage(), syncErrorLogEntity.getStackTrace(), (String) this.dateFormatter.invoke(Long.valueOf(syncErrorLogEntity.getTimestamp()))));
       }
     } else {
       arrayList = CollectionsKt.emptyList();
@@ -43,7 +43,7 @@ public final class SyncErrorLogMapper {
     String errorMessage = model.getErrorMessage();
     // A null error message is stored as "-", so the entity never gets a null message from this
     // path.
-    SyncErrorLogEntity syncErrorLogEntity = new SyncErrorLogEntity(0L, taskTag, title, errorMessage == null ? "-" : errorMessage, model.getStackTrace(), timestamp, 1, null);
+    SyncErrorLogEntity syncErrorLogEntity = new SyncErrorLogEntity(0L, taskTag, title, errorMessage == null ? "-" : errorMessage, model.getStackTrace(), timestamp);
     return syncErrorLogEntity;
   }
 }

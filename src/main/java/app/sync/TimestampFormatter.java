@@ -20,7 +20,7 @@ final class TimestampFormatter extends Lambda implements Function1 {
   }
 
   @Override
-  public Object j(Object object) {
+  public Object invoke(Object object) {
     return formatTimestamp(((Number) object).longValue());
   }
 }

@@ -23,7 +23,7 @@ public final class PlaceholderBuilder {
             marks[i] = '?';
         }
         // one "(?,?,...)" group per record
-        String group = ArraysKt.f0(marks, ",", "(", ")", 0, null, null, 56, null);
+        String group = ArraysKt.joinToString(marks, ",", "(", ")", -1, "...", null);
         // The loop appends separatedCount groups, each followed by a comma, and then one more
         // group is appended. The total must equal rowCount, for example 2 columns and 3 rows
         // giving "(?,?),(?,?),(?,?)".

@@ -64,18 +64,18 @@ public final class SyncErrorLogDatabase_Impl extends SyncErrorLogDatabase {
       @Override
       public void dropAllTables(final SupportSQLiteDatabase _db) {
         _db.execSQL("DROP TABLE IF EXISTS `sync_error_log`");
-        if (h != null) {
-          for (int _i = 0, _size = h.size(); _i < _size; _i++) {
-            h.get(_i).b(_db);
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
       public void onCreate(final SupportSQLiteDatabase _db) {
-        if (h != null) {
-          for (int _i = 0, _size = h.size(); _i < _size; _i++) {
-            h.get(_i).a(_db);
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
@@ -83,10 +83,10 @@ public final class SyncErrorLogDatabase_Impl extends SyncErrorLogDatabase {
       @Override
       public void onOpen(final SupportSQLiteDatabase _db) {
         SyncErrorLogDatabase_Impl.this.mDatabase = _db;
-        x(_db);
-        if (h != null) {
-          for (int _i = 0, _size = h.size(); _i < _size; _i++) {
-            h.get(_i).c(_db);
+        internalInitInvalidationTracker(_db);
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }

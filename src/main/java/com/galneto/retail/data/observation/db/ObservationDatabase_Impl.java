@@ -47,7 +47,7 @@ public final class ObservationDatabase_Impl extends ObservationDatabase {
         _db.execSQL("DROP TABLE IF EXISTS `observation`");
         if (ObservationDatabase_Impl.this.mCallbacks != null) {
           for (int _i = 0, _size = ObservationDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
-            ((RoomDatabase.Callback) ObservationDatabase_Impl.this.mCallbacks.get(_i)).b(_db);
+            ((RoomDatabase.Callback) ObservationDatabase_Impl.this.mCallbacks.get(_i)).onDestructiveMigration(_db);
           }
         }
       }
@@ -56,7 +56,7 @@ public final class ObservationDatabase_Impl extends ObservationDatabase {
       public void onCreate(SupportSQLiteDatabase _db) {
         if (ObservationDatabase_Impl.this.mCallbacks != null) {
           for (int _i = 0, _size = ObservationDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
-            ((RoomDatabase.Callback) ObservationDatabase_Impl.this.mCallbacks.get(_i)).a(_db);
+            ((RoomDatabase.Callback) ObservationDatabase_Impl.this.mCallbacks.get(_i)).onCreate(_db);
           }
         }
       }
@@ -68,7 +68,7 @@ public final class ObservationDatabase_Impl extends ObservationDatabase {
         ObservationDatabase_Impl.this.internalInitInvalidationTracker(_db);
         if (ObservationDatabase_Impl.this.mCallbacks != null) {
           for (int _i = 0, _size = ObservationDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
-            ((RoomDatabase.Callback) ObservationDatabase_Impl.this.mCallbacks.get(_i)).c(_db);
+            ((RoomDatabase.Callback) ObservationDatabase_Impl.this.mCallbacks.get(_i)).onOpen(_db);
           }
         }
       }

@@ -46,7 +46,7 @@ public final class OrganizationDatabase_Impl extends OrganizationDatabase {
         _db.execSQL("DROP TABLE IF EXISTS `organization`");
         if (OrganizationDatabase_Impl.this.mCallbacks != null) {
           for (int _i = 0, _size = OrganizationDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
-            ((RoomDatabase.Callback) OrganizationDatabase_Impl.this.mCallbacks.get(_i)).b(_db);
+            ((RoomDatabase.Callback) OrganizationDatabase_Impl.this.mCallbacks.get(_i)).onDestructiveMigration(_db);
           }
         }
       }
@@ -55,7 +55,7 @@ public final class OrganizationDatabase_Impl extends OrganizationDatabase {
       public void onCreate(SupportSQLiteDatabase _db) {
         if (OrganizationDatabase_Impl.this.mCallbacks != null) {
           for (int _i = 0, _size = OrganizationDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
-            ((RoomDatabase.Callback) OrganizationDatabase_Impl.this.mCallbacks.get(_i)).a(_db);
+            ((RoomDatabase.Callback) OrganizationDatabase_Impl.this.mCallbacks.get(_i)).onCreate(_db);
           }
         }
       }
@@ -67,7 +67,7 @@ public final class OrganizationDatabase_Impl extends OrganizationDatabase {
         OrganizationDatabase_Impl.this.internalInitInvalidationTracker(_db);
         if (OrganizationDatabase_Impl.this.mCallbacks != null) {
           for (int _i = 0, _size = OrganizationDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
-            ((RoomDatabase.Callback) OrganizationDatabase_Impl.this.mCallbacks.get(_i)).c(_db);
+            ((RoomDatabase.Callback) OrganizationDatabase_Impl.this.mCallbacks.get(_i)).onOpen(_db);
           }
         }
       }

@@ -46,7 +46,7 @@ public final class StoreDatabase_Impl extends StoreDatabase {
         _db.execSQL("DROP TABLE IF EXISTS `store`");
         if (StoreDatabase_Impl.this.mCallbacks != null) {
           for (int _i = 0, _size = StoreDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
-            ((RoomDatabase.Callback) StoreDatabase_Impl.this.mCallbacks.get(_i)).b(_db);
+            ((RoomDatabase.Callback) StoreDatabase_Impl.this.mCallbacks.get(_i)).onDestructiveMigration(_db);
           }
         }
       }
@@ -55,7 +55,7 @@ public final class StoreDatabase_Impl extends StoreDatabase {
       public void onCreate(SupportSQLiteDatabase _db) {
         if (StoreDatabase_Impl.this.mCallbacks != null) {
           for (int _i = 0, _size = StoreDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
-            ((RoomDatabase.Callback) StoreDatabase_Impl.this.mCallbacks.get(_i)).a(_db);
+            ((RoomDatabase.Callback) StoreDatabase_Impl.this.mCallbacks.get(_i)).onCreate(_db);
           }
         }
       }
@@ -67,7 +67,7 @@ public final class StoreDatabase_Impl extends StoreDatabase {
         StoreDatabase_Impl.this.internalInitInvalidationTracker(_db);
         if (StoreDatabase_Impl.this.mCallbacks != null) {
           for (int _i = 0, _size = StoreDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
-            ((RoomDatabase.Callback) StoreDatabase_Impl.this.mCallbacks.get(_i)).c(_db);
+            ((RoomDatabase.Callback) StoreDatabase_Impl.this.mCallbacks.get(_i)).onOpen(_db);
           }
         }
       }
@@ -116,7 +116,7 @@ public final class StoreDatabase_Impl extends StoreDatabase {
   @Override
   protected Map getRequiredTypeConverters() {
     final HashMap<Class<?>, Object> _typeConvertersMap = new HashMap<Class<?>, Object>();
-    _typeConvertersMap.put(StoreDao.class, StoreDaoImpl.emptyList());
+    _typeConvertersMap.put(StoreDao.class, StoreDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
 

@@ -82,7 +82,7 @@ public final class PrintDatabase_Impl extends PrintDatabase {
         _db.execSQL("DROP TABLE IF EXISTS `print_jobs`");
         if (PrintDatabase_Impl.this.mCallbacks != null) {
           for (int _i = 0, _size = PrintDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
-            ((RoomDatabase.Callback) PrintDatabase_Impl.this.mCallbacks.get(_i)).b(_db);
+            ((RoomDatabase.Callback) PrintDatabase_Impl.this.mCallbacks.get(_i)).onDestructiveMigration(_db);
           }
         }
       }
@@ -91,7 +91,7 @@ public final class PrintDatabase_Impl extends PrintDatabase {
       public void onCreate(final SupportSQLiteDatabase _db) {
         if (PrintDatabase_Impl.this.mCallbacks != null) {
           for (int _i = 0, _size = PrintDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
-            ((RoomDatabase.Callback) PrintDatabase_Impl.this.mCallbacks.get(_i)).a(_db);
+            ((RoomDatabase.Callback) PrintDatabase_Impl.this.mCallbacks.get(_i)).onCreate(_db);
           }
         }
       }
@@ -106,7 +106,7 @@ public final class PrintDatabase_Impl extends PrintDatabase {
         PrintDatabase_Impl.this.internalInitInvalidationTracker(_db);
         if (PrintDatabase_Impl.this.mCallbacks != null) {
           for (int _i = 0, _size = PrintDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
-            ((RoomDatabase.Callback) PrintDatabase_Impl.this.mCallbacks.get(_i)).c(_db);
+            ((RoomDatabase.Callback) PrintDatabase_Impl.this.mCallbacks.get(_i)).onOpen(_db);
           }
         }
       }

@@ -101,7 +101,7 @@ public final class RefillDatabase_Impl extends RefillDatabase {
         _db.execSQL("DROP TABLE IF EXISTS `refill_skus`");
         if (RefillDatabase_Impl.this.mCallbacks != null) {
           for (int _i = 0, _size = RefillDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
-            ((RoomDatabase.Callback) RefillDatabase_Impl.this.mCallbacks.get(_i)).b(_db);
+            ((RoomDatabase.Callback) RefillDatabase_Impl.this.mCallbacks.get(_i)).onDestructiveMigration(_db);
           }
         }
       }
@@ -110,7 +110,7 @@ public final class RefillDatabase_Impl extends RefillDatabase {
       public void onCreate(final SupportSQLiteDatabase _db) {
         if (RefillDatabase_Impl.this.mCallbacks != null) {
           for (int _i = 0, _size = RefillDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
-            ((RoomDatabase.Callback) RefillDatabase_Impl.this.mCallbacks.get(_i)).a(_db);
+            ((RoomDatabase.Callback) RefillDatabase_Impl.this.mCallbacks.get(_i)).onCreate(_db);
           }
         }
       }
@@ -122,7 +122,7 @@ public final class RefillDatabase_Impl extends RefillDatabase {
         RefillDatabase_Impl.this.internalInitInvalidationTracker(_db);
         if (RefillDatabase_Impl.this.mCallbacks != null) {
           for (int _i = 0, _size = RefillDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
-            ((RoomDatabase.Callback) RefillDatabase_Impl.this.mCallbacks.get(_i)).c(_db);
+            ((RoomDatabase.Callback) RefillDatabase_Impl.this.mCallbacks.get(_i)).onOpen(_db);
           }
         }
       }

@@ -84,18 +84,18 @@ public final class SearchListDatabase_Impl extends SearchListDatabase {
         _db.execSQL("DROP TABLE IF EXISTS `search_list_items`");
         _db.execSQL("DROP TABLE IF EXISTS `search_lists_sync_meta_data`");
         _db.execSQL("DROP TABLE IF EXISTS `prepare_checked_observation`");
-        if (h != null) {
-          for (int _i = 0, _size = h.size(); _i < _size; _i++) {
-            h.get(_i).b(_db);
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
       public void onCreate(final SupportSQLiteDatabase _db) {
-        if (h != null) {
-          for (int _i = 0, _size = h.size(); _i < _size; _i++) {
-            h.get(_i).a(_db);
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
@@ -104,10 +104,10 @@ public final class SearchListDatabase_Impl extends SearchListDatabase {
       public void onOpen(final SupportSQLiteDatabase _db) {
         SearchListDatabase_Impl.this.mDatabase = _db;
         _db.execSQL("PRAGMA foreign_keys = ON");
-        x(_db);
-        if (h != null) {
-          for (int _i = 0, _size = h.size(); _i < _size; _i++) {
-            h.get(_i).c(_db);
+        internalInitInvalidationTracker(_db);
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
