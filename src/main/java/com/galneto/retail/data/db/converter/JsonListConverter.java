@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 import io.Logger;
 
-import serialization.JsonProvider;
+import com.galneto.retail.data.api.gson.GsonModule;
 
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonSyntaxException;
@@ -15,31 +15,31 @@ import com.google.gson.reflect.TypeToken;
 import java.util.List;
 import java.util.Objects;
 
-public abstract class JsonListConverter {
-    public List fromJson(String json, Function0 clazz) {
-        List list;
+public abstract class JsonListConverter<T> {
+    public List<T> fromJson(String json, Function0 clazz) {
+        List<T> list;
         try {
             // clazz supplies the TypeToken whose generic type decides what the list elements are
             // parsed into.
-            list = (List) JsonProvider.Companion.getInstance().getGson().k(json, ((TypeToken) clazz.invoke()).getType());
+            list = GsonModule.getInstance().isoDateGson().fromJson(json, ((TypeToken) clazz.invoke()).getType());
         } catch (JsonSyntaxException exception) {
             // Only syntax errors are logged, with the full input, and then rethrown wrapped. Other
             // exceptions pass through as they are.
-            Logger.Companion.e(exception, "exception parsing fromJson: " + json);
+            Logger.e(exception, "exception parsing fromJson: " + json);
             throw new JsonSyntaxException("exception parsing fromJson: " + json, exception);
         }
         // A null parse result is replaced by CollectionsKt.emptyList(), so this method never returns null.
         return list == null ? CollectionsKt.emptyList() : list;
     }
 
-    public String toJson(List value) {
+    public String toJson(List<T> value) {
         try {
-            String result = JsonProvider.Companion.getInstance().getGson().r(value);
+            String result = GsonModule.getInstance().isoDateGson().toJson(value);
             // A null result throws NullPointerException, which the catch below does not handle.
             Objects.requireNonNull(result);
             return result;
         } catch (JsonParseException exception) {
-            Logger.Companion.e(exception, "exception parsing toJson: " + ((Object) ""));
+            Logger.e(exception, "exception parsing toJson: " + ((Object) ""));
             throw new JsonParseException("exception parsing toJson: " + ((Object) ""), exception);
         }
     }
