@@ -1,12 +1,12 @@
 package app.sync;
 
-import Nk.l_2;
-import Ok.q_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Context;
 import android.text.format.DateFormat;
 
-final class TimestampFormatter extends q_2 implements l_2 {
+final class TimestampFormatter extends Lambda implements Function1 {
   private final Context context;
 
   TimestampFormatter(Context context) {
@@ -20,7 +20,7 @@ final class TimestampFormatter extends q_2 implements l_2 {
   }
 
   @Override
-  public Object j(Object object) {
+  public Object invoke(Object object) {
     return formatTimestamp(((Number) object).longValue());
   }
 }
