@@ -1,6 +1,6 @@
 package app.location;
 
-import app.locationimpl.DefaultLocationProvider;
+import app.location2.LocationProviderHolder;
 
 import kotlin.jvm.functions.Function0;
 
@@ -18,6 +18,6 @@ final class DefaultFactory extends Lambda implements Function0 {
 
     @Override
     public final LocationProvider invoke() {
-        return new DefaultLocationProvider();
+        return new LocationProviderHolder();
     }
 }

@@ -1,7 +1,7 @@
 package app.location2;
 
-import Ok.DefaultConstructorMarker;
-import Ok.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.location.LocationProvider;
 import app.location.LocationRepository;
@@ -44,7 +44,7 @@ public class LocationProviderHolder extends LocationProvider {
          * holder.
          */
         public final synchronized void install(LocationRepository locationProvider) {
-            Intrinsics.g(locationProvider, "locationProvider");
+            Intrinsics.checkNotNullParameter(locationProvider, "locationProvider");
             installProvider(locationProvider);
         }
 

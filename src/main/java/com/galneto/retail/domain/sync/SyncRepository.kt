@@ -6,12 +6,12 @@ import androidx.lifecycle.Transformations
 import com.galneto.retail.domain.sync.log.SyncErrorLogModel
 import com.galneto.retail.domain.sync.model.OverallSyncStatus
 import com.galneto.retail.domain.sync.model.TaskListItem
-import com.galneto.retail.domain.sync.model.TaskLog
+import app.task2.TaskLog
 import com.galneto.retail.domain.sync.model.TaskOverallModel
 import com.galneto.retail.domain.sync.model.TaskOverallType
 import com.galneto.retail.domain.sync.model.TaskState
 import com.galneto.retail.domain.sync.model.TaskStatusModel
-import com.galneto.retail.domain.sync.model.TaskType
+import app.task2.TaskType
 
 /**
  * Aggregates the status of the given sync tasks. Every per-type lookup below takes the first task

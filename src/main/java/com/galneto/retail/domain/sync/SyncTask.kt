@@ -4,10 +4,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import com.galneto.retail.domain.sync.log.SyncErrorLogModel
-import com.galneto.retail.domain.sync.model.TaskLog
+import app.task2.TaskLog
 import com.galneto.retail.domain.sync.model.TaskOverallType
 import com.galneto.retail.domain.sync.model.TaskStatusModel
-import com.galneto.retail.domain.sync.model.TaskType
+import app.task2.TaskType
 
 /**
  * One syncable unit shown in the sync overview. Only the members without a body must be

@@ -1,15 +1,15 @@
 package com.galneto.retail.architecture.util.di;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one value built from an input, and recycle clears it so the next get builds a fresh one.
  */
-public abstract class RecyclableLazy {
+public abstract class RecyclableLazy<I, T> {
     private final Function1 producer;
     private volatile Object value;
     private Function1 currentProducer;
@@ -33,10 +33,11 @@ public abstract class RecyclableLazy {
      * The input is used only when nothing is cached. Later calls with a different input still get
      * the cached value.
      */
-    public final Object get(Object input) {
+    @SuppressWarnings("unchecked")
+    public final T get(I input) {
         Object current = this.value;
         if (current != null) {
-            return current;
+            return (T) current;
         } else {
             synchronized (this) {
                 current = this.value;
@@ -51,7 +52,7 @@ public abstract class RecyclableLazy {
                 }
             }
 
-            return current;
+            return (T) current;
         }
     }
 }

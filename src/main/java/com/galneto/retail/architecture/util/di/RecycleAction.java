@@ -1,10 +1,10 @@
 package com.galneto.retail.architecture.util.di;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A zero-argument function that recycles the holder on every call and returns Unit.INSTANCE.

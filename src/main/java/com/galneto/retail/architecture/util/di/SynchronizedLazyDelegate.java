@@ -1,19 +1,19 @@
 package com.galneto.retail.architecture.util.di;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import properties.SingletonProvider;
+import kotlin.properties.ReadWriteProperty;
 
-import reflect.Property;
+import kotlin.reflect.KProperty;
 
 /**
  * Computes the value on first get and caches it, and setValue replaces the cached value.
  */
-final class SynchronizedLazyDelegate implements SingletonProvider {
+final class SynchronizedLazyDelegate implements ReadWriteProperty {
     private Object value;
 
     private final Function0 initializer;
@@ -24,7 +24,7 @@ final class SynchronizedLazyDelegate implements SingletonProvider {
     }
 
     @Override
-    public Object getValue(Object thisRef, Property property) {
+    public Object getValue(Object thisRef, KProperty property) {
         Intrinsics.checkNotNullParameter(property, "property");
         Object current = this.value;
         if (current != null) {
@@ -48,7 +48,7 @@ final class SynchronizedLazyDelegate implements SingletonProvider {
     }
 
     @Override
-    public void setValue(Object thisRef, Property property, Object value) {
+    public void setValue(Object thisRef, KProperty property, Object value) {
         Intrinsics.checkNotNullParameter(property, "property");
         // Setting null makes the next get run the initializer again.
         synchronized (this) {

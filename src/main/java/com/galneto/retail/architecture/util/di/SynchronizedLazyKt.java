@@ -1,16 +1,16 @@
 package com.galneto.retail.architecture.util.di;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import properties.SingletonProvider;
+import kotlin.properties.ReadWriteProperty;
 
 public abstract class SynchronizedLazyKt {
     /**
      * Each call makes a separate delegate with its own cached value.
      */
-    public static final SingletonProvider synchronizedLazy(Function0 initializer) {
+    public static final ReadWriteProperty synchronizedLazy(Function0 initializer) {
         Intrinsics.checkNotNullParameter(initializer, "initializer");
         return new SynchronizedLazyDelegate(initializer);
     }

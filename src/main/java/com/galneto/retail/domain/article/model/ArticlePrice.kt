@@ -2,7 +2,7 @@ package com.galneto.retail.domain.article.model
 
 import androidx.annotation.Keep
 import app.location.LocationProvider
-import price.PriceFormatter
+import com.galneto.dravavex.priceformatting.PriceFormatter
 
 @Keep
 data class ArticlePrice(
@@ -14,7 +14,7 @@ data class ArticlePrice(
     fun formatted(): String {
         // Throws NullPointerException when no locale code is available, since formatting requires
         // one.
-        val country = LocationProvider.get().createRepository().getLocaleCode()!!
-        return PriceFormatter().format(amount, region, currency, country)
+        val country = LocationProvider.getInstance().createRepository().locationId!!
+        return PriceFormatter().formattedPriceWithSymbol(amount, region, currency, country)
     }
 }

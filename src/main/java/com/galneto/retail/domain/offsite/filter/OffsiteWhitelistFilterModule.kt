@@ -12,7 +12,7 @@ object OffsiteWhitelistFilterModule {
     fun createOffsiteWhitelistFilter() =
         OffsiteWhitelistFilter(
             SyneTorRepositoryModule.createSyneTorRepository(),
-            SiteRepositoryModule.instance.createSiteRepository(),
+            SiteRepositoryModule.getInstance().createSiteRepository(),
             TDTModule.instance.provideTDT()
         )
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import com.galneto.retail.domain.sync.SyncRepository
 import com.galneto.retail.domain.sync.model.TaskState
-import com.galneto.retail.domain.sync.model.TaskType
+import app.task2.TaskType
 import com.galneto.retail.dravavex.R
 import com.galneto.retail.dravavex.widget.loading.LoadingBlock
 import com.galneto.retail.dravavex.widget.loading.LoadingWidgetViewState

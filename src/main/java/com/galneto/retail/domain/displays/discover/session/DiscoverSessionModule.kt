@@ -17,7 +17,7 @@ object DiscoverSessionModule : ActivityScopedModule<DiscoverSession>() {
 
     suspend fun createSession(config: Config): DiscoverSession {
         val discoverRepository = DiscoverRepositoryModule.provideDiscoverRepository()
-        val siteRepository = SiteRepositoryModule.instance.createSiteRepository()
+        val siteRepository = SiteRepositoryModule.getInstance().createSiteRepository()
         val discoverSession = DiscoverSession(
                 discoverRepository = discoverRepository,
                 siteRepository = siteRepository

@@ -11,11 +11,11 @@ import com.galneto.retail.domain.sync.SyncTask
 import com.galneto.retail.domain.sync.SyncTaskDateRepository
 import com.galneto.retail.domain.sync.log.SyncErrorLogModel
 import com.galneto.retail.domain.sync.log.SyncErrorLogRepository
-import com.galneto.retail.domain.sync.model.TaskLog
+import app.task2.TaskLog
 import com.galneto.retail.domain.sync.model.TaskOverallType
 import com.galneto.retail.domain.sync.model.TaskState
 import com.galneto.retail.domain.sync.model.TaskStatusModel
-import com.galneto.retail.domain.sync.model.TaskType
+import app.task2.TaskType
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -105,7 +105,7 @@ internal class DalbeDorTask(
                 }
                 is ArticleRepository.State.Synchronizing.Preparing -> {
                     publishStatus(
-                        state = TaskState.Running(messageId = R.string.synctasks_general_taskstatus_synchronizing)
+                        state = TaskState.Running(text = R.string.synctasks_general_taskstatus_synchronizing)
                     )
                 }
                 is ArticleRepository.State.Synchronizing.Downloading -> {
@@ -113,7 +113,7 @@ internal class DalbeDorTask(
                 }
                 is ArticleRepository.State.Synchronizing.Indexing -> {
                     publishStatus(
-                        state = TaskState.Running(messageId = R.string.synctasks_general_taskstatus_optimizing)
+                        state = TaskState.Running(text = R.string.synctasks_general_taskstatus_optimizing)
                     )
                 }
                 is ArticleRepository.State.Synchronizing.Completed -> {
@@ -130,18 +130,18 @@ internal class DalbeDorTask(
         if (state.isSlow) {
             publishStatus(
                 state = TaskState.Running(
-                    messageId =
+                    text =
                     R.string.synctasks_general_taskstatus_synchronizing_slow,
-                    messageArgs =
+                    arg =
                     state.progress
                 )
             )
         } else {
             publishStatus(
                 state = TaskState.Running(
-                    messageId =
+                    text =
                     R.string.synctasks_general_taskstatus_synchronizing_percentage,
-                    messageArgs =
+                    arg =
                     state.progress
                 )
             )
@@ -161,9 +161,9 @@ internal class DalbeDorTask(
             // the main thread picks them up are merged, so only the latest is delivered.
             statusLiveData.postValue(
                 TaskStatusModel(
-                    lastUpdate = updatedDate,
-                    lastSyncAttempt = lastSyncRunAttemptTime,
-                    nextSync = nextSyncTime,
+                    lastSuccessfulRun = updatedDate,
+                    lastRun = lastSyncRunAttemptTime,
+                    nextRun = nextSyncTime,
                     state = state
                 )
             )

@@ -14,7 +14,7 @@ import com.galneto.retail.domain.sync.log.SyncErrorLogRepository
 import com.galneto.retail.domain.sync.model.TaskOverallType
 import com.galneto.retail.domain.sync.model.TaskState
 import com.galneto.retail.domain.sync.model.TaskStatusModel
-import com.galneto.retail.domain.sync.model.TaskType
+import app.task2.TaskType
 import java.util.Date
 import kotlin.reflect.KClass
 import kotlinx.coroutines.CoroutineDispatcher

@@ -15,7 +15,7 @@ import com.galneto.retail.domain.sync.log.SyncErrorLogRepository
 import com.galneto.retail.domain.sync.model.TaskOverallType
 import com.galneto.retail.domain.sync.model.TaskState
 import com.galneto.retail.domain.sync.model.TaskStatusModel
-import com.galneto.retail.domain.sync.model.TaskType
+import app.task2.TaskType
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
@@ -111,8 +111,8 @@ class ManagedSettingsSyncTask(
         )
 
         return TaskStatusModel(
-            lastSyncDate = lastSyncDate,
-            nextSyncScheduleDate = nextSyncScheduleDate,
+            lastRun = lastSyncDate,
+            nextRun = nextSyncScheduleDate,
             state = state
         )
     }

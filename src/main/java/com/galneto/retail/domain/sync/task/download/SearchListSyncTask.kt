@@ -14,7 +14,7 @@ import com.galneto.retail.domain.sync.log.SyncErrorLogRepository
 import com.galneto.retail.domain.sync.model.TaskOverallType
 import com.galneto.retail.domain.sync.model.TaskState
 import com.galneto.retail.domain.sync.model.TaskStatusModel
-import com.galneto.retail.domain.sync.model.TaskType
+import app.task2.TaskType
 import java.util.Date
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -107,10 +107,10 @@ class SearchListSyncTask(
 
         statusLiveData.postValue(
             TaskStatusModel(
-                lastRetrievedOn = lastUpdateAt,
-                lastSyncAttempt = lastSyncAttemptAt,
-                nextSyncScheduledAt = nextSyncScheduledAt,
-                taskState = taskState
+                lastSuccessfulRun = lastUpdateAt,
+                lastRun = lastSyncAttemptAt,
+                nextRun = nextSyncScheduledAt,
+                state = taskState
             )
         )
     }

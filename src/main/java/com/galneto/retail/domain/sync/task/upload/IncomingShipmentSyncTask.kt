@@ -9,11 +9,11 @@ import androidx.work.WorkManager
 import com.galneto.retail.data.shipment.db.dao.incoming.LocalGalteRiaDao
 import com.galneto.retail.domain.sync.SyncTask
 import com.galneto.retail.domain.sync.SyncTaskDateRepository
-import com.galneto.retail.domain.sync.model.TaskLog
+import app.task2.TaskLog
 import com.galneto.retail.domain.sync.model.TaskOverallType
 import com.galneto.retail.domain.sync.model.TaskState
 import com.galneto.retail.domain.sync.model.TaskStatusModel
-import com.galneto.retail.domain.sync.model.TaskType
+import app.task2.TaskType
 import com.galneto.retail.domain.sync.task.upload.log.IncomingShipmentLogRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -133,8 +133,8 @@ class IncomingShipmentSyncTask(
     }
 
     private fun createStatus(state: TaskState) = TaskStatusModel(
-        lastRunAttempt = lastRunAttempt,
-        nextRunTime = nextRunTime,
-        taskState = state
+        lastRun = lastRunAttempt,
+        nextRun = nextRunTime,
+        state = state
     )
 }

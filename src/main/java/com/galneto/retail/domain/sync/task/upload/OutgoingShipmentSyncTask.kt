@@ -11,7 +11,7 @@ import com.galneto.retail.domain.sync.SyncTaskDateRepository
 import com.galneto.retail.domain.sync.model.TaskOverallType
 import com.galneto.retail.domain.sync.model.TaskState
 import com.galneto.retail.domain.sync.model.TaskStatusModel
-import com.galneto.retail.domain.sync.model.TaskType
+import app.task2.TaskType
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import java.util.UUID
@@ -106,9 +106,9 @@ class OutgoingShipmentSyncTask(
     // The first model property keeps its default value.
     private fun toStatusModel(state: TaskState): TaskStatusModel {
         return TaskStatusModel(
-            lastSyncRunAttempt = lastSyncRunAttempt,
-            nextRunTime = nextRunTime,
-            taskState = state
+            lastRun = lastSyncRunAttempt,
+            nextRun = nextRunTime,
+            state = state
         )
     }
 

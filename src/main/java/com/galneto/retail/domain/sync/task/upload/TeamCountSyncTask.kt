@@ -12,7 +12,7 @@ import com.galneto.retail.domain.sync.SyncTaskDateRepository
 import com.galneto.retail.domain.sync.model.TaskOverallType
 import com.galneto.retail.domain.sync.model.TaskState
 import com.galneto.retail.domain.sync.model.TaskStatusModel
-import com.galneto.retail.domain.sync.model.TaskType
+import app.task2.TaskType
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -70,8 +70,8 @@ class TeamCountSyncTask(
         // postValue is used because this runs on the coroutine dispatcher, not the main thread.
         statusLiveData.postValue(
             TaskStatusModel(
-                lastSyncRunAttempt = lastSyncRunAttempt,
-                nextSyncScheduledAt = nextSyncScheduledAt,
+                lastRun = lastSyncRunAttempt,
+                nextRun = nextSyncScheduledAt,
                 state = state
             )
         )

@@ -1,7 +1,7 @@
 package com.galneto.retail.dravavex.status.synchronization.list
 
 import com.galneto.retail.domain.sync.model.TaskState
-import com.galneto.retail.domain.sync.model.TaskType
+import app.task2.TaskType
 import com.galneto.retail.dravavex.R
 import com.galneto.retail.dravavex.status.synchronization.model.TaskItemType
 

@@ -11,7 +11,7 @@ import com.galneto.retail.domain.sync.model.TaskListItem
 import com.galneto.retail.domain.sync.model.TaskOverallType
 import com.galneto.retail.domain.sync.model.TaskState
 import com.galneto.retail.domain.sync.model.TaskStatusModel
-import com.galneto.retail.domain.sync.model.TaskType
+import app.task2.TaskType
 import com.galneto.retail.dravavex.status.synchronization.model.TaskItemType
 import com.galneto.retail.dravavex.status.synchronization.model.TaskListType
 import timber.log.Timber
