@@ -94,7 +94,7 @@ class MessageBus(private val timeoutMillis: Long = 5000) {
                 .map { it.message }
 
             // Publishes only the visible messages, as a copied list.
-            liveMessages.m(visibleMessages.toList())
+            liveMessages.postValue(visibleMessages.toList())
         }
 
         private fun removeType(type: Class<*>) = synchronized(this) {

@@ -1,6 +1,6 @@
 package app.sync;
 
-import Nk.l_2;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 
@@ -15,7 +15,7 @@ public final class SyncErrorLogMapperFactory {
   /**
    * The formatter keeps this context and uses it on every later format call.
    */
-  private final l_2 createFormatter(Context context) {
+  private final Function1 createFormatter(Context context) {
     return new TimestampFormatter(context);
   }
 
@@ -23,6 +23,6 @@ public final class SyncErrorLogMapperFactory {
    * Each call creates a new mapper and formatter bound to the given context.
    */
   public final SyncErrorLogRepository createMapper(Context context) {
-    return new SyncErrorLogRepository(((AppDatabases) AppDatabases.Companion.getInstance(context)).getSyncErrorLogDatabase2().getSyncErrorLogDao(), new SyncErrorLogMapper(createFormatter(context)), null, null, 12, null);
+    return new SyncErrorLogRepository(((AppDatabases) AppDatabases.Companion.getInstance(context)).getSyncErrorLogDatabase2().getSyncErrorLogDao(), new SyncErrorLogMapper(createFormatter(context)), CurrentTimeSupplier.INSTANCE, kotlinx.coroutines.Dispatchers.getIO());
   }
 }

@@ -22,6 +22,13 @@ public final class SyncErrorLogModel {
     this.timestamp = timestamp;
   }
 
+  /**
+   * A model to log: the time is set when it is stored, so it has no display text yet.
+   */
+  public SyncErrorLogModel(String taskTag, String title, String errorMessage, String stackTrace) {
+    this(taskTag, title, errorMessage, stackTrace, "");
+  }
+
   public final String getErrorMessage() {
     return this.errorMessage;
   }

@@ -24,7 +24,7 @@ import com.galneto.retail.data.shipment.db.dao.outgoing.ShipmentSgtinDao
 import com.galneto.retail.data.shipment.db.dao.outgoing.ShipmentSummaryDao
 import com.galneto.retail.domain.article.ArticleRepository
 import com.galneto.retail.domain.capture.mapper.CaptureMapper
-import com.galneto.retail.domain.capture.repository.model.CaptureType
+import app.capture2.CaptureType
 import com.galneto.retail.domain.diagnostics.mapper.DatabaseDetailsMapper
 import com.galneto.retail.domain.diagnostics.model.DatabaseDetailsModel
 import com.galneto.retail.dravavex.domain.model.PrintJobStatus

@@ -123,10 +123,10 @@ object OffsiteSessionModule : ActivityScopedModule<OffsiteSession>() {
             compositeFilter = filter,
             tdt = tdt
         )
-        registerSession(
-            app = config.app,
-            session = offsiteSession,
-            scope = config.scope
+        register(
+            config.app,
+            offsiteSession,
+            config.scope
         )
         return loadingCoordinator
     }

@@ -3,7 +3,7 @@ package com.galneto.retail.domain.sync
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Transformations
-import com.galneto.retail.domain.sync.log.SyncErrorLogModel
+import app.sync.SyncErrorLogModel
 import com.galneto.retail.domain.sync.model.OverallSyncStatus
 import com.galneto.retail.domain.sync.model.TaskListItem
 import app.task2.TaskLog

@@ -14,7 +14,7 @@ import com.galneto.retail.domain.expectedstock.sync.load.ExpectedStockSyncProgre
 import com.galneto.retail.domain.searchlists.sync.load.SearchListSyncProgressWatcherModule
 import com.galneto.retail.domain.settings.SettingsRepositoryModule
 import com.galneto.retail.domain.site.legacy.SiteRepositoryModule
-import com.galneto.retail.domain.sync.log.SyncErrorLogRepository
+import app.sync.SyncErrorLogRepository
 import com.galneto.retail.domain.sync.log.SyncErrorLogRepositoryModule
 import com.galneto.retail.domain.sync.task.download.DalbeDorTask
 import com.galneto.retail.domain.sync.task.download.ExpectedStockSyncTask

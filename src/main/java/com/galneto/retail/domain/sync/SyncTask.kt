@@ -3,7 +3,7 @@ package com.galneto.retail.domain.sync
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-import com.galneto.retail.domain.sync.log.SyncErrorLogModel
+import app.sync.SyncErrorLogModel
 import app.task2.TaskLog
 import com.galneto.retail.domain.sync.model.TaskOverallType
 import com.galneto.retail.domain.sync.model.TaskStatusModel

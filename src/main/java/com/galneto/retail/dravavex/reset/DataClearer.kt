@@ -116,7 +116,7 @@ class DataClearer(context: Context) : CoroutineScopedStoppable(Dispatchers.IO) {
     }
 
     private suspend fun clearSyncLogs() {
-        SyncErrorLogRepositoryModule.provideSyncLogRepository(context).deleteAllSyncLogs()
+        SyncErrorLogRepositoryModule.provideSyncLogRepository(context).clearLogs()
     }
 
     private fun clearThemes() {

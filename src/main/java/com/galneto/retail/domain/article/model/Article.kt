@@ -1,6 +1,7 @@
 package com.galneto.retail.domain.article.model
 
 import androidx.annotation.Keep
+import com.galneto.retail.data.api.DravaVexApi
 
 /**
  * One article of the store's assortment. Open so that a proxy can load the barcodes lazily; every
@@ -35,6 +36,12 @@ open class Article(
         val sizes: List<ArticleSize>,
         val prices: List<ArticlePrice>
 ) {
+
+    /**
+     * Where the backend serves the article's picture; null when it has none.
+     */
+    val imageUrl: String?
+        get() = if (hasImage) "${DravaVexApi.instance.baseEndpoint.trimEnd('/')}/article/v1/image?gtin=$gtin" else null
 
     /**
      * The description of the article's first size, or "" when it has none.

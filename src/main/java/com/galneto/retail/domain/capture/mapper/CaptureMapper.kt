@@ -9,9 +9,9 @@ import com.galneto.retail.data.capture.shared.CaptureIdentifierDataType
 import com.galneto.retail.data.offsite.api.model.CaptureCountRequest
 import com.galneto.retail.data.transaction.api.model.RecommissionRequest
 import com.galneto.retail.data.transaction.api.model.TransactionRequest
-import com.galneto.retail.domain.capture.repository.model.CaptureIdentifier
-import com.galneto.retail.domain.capture.repository.model.CaptureModel
-import com.galneto.retail.domain.capture.repository.model.CaptureType
+import app.capture2.CaptureIdentifier
+import app.capture2.CaptureModel
+import app.capture2.CaptureType
 import com.galneto.retail.dravavex.domain.util.ISODateFormat
 import java.util.Date
 
@@ -95,20 +95,20 @@ class CaptureMapper(
     }
 
     fun mapToIdentifier(identifier: CaptureDataIdentifier) = CaptureIdentifier(
-            locationId = identifier.locationId,
-            timestamp = Date(identifier.timestamp),
-            type = CaptureType.valueOf(identifier.type)
+            identifier.locationId,
+            Date(identifier.timestamp),
+            CaptureType.valueOf(identifier.type)
     )
 
     fun mapToModel(entity: CaptureEntity, epcUris: List<CaptureEpcUriEntity>) =
             CaptureModel(
-                    locationId = entity.locationId,
-                    startTime = entity.startTime,
-                    eventTime = entity.eventTime,
-                    type = mapToType(entity.type),
-                    epcUris = epcUris.map { it.epcUri },
-                    replacedEpcUris = entity.replacedEpcUris,
-                    extraPayload = entity.extraPayload
+                    entity.locationId,
+                    entity.startTime,
+                    entity.eventTime,
+                    mapToType(entity.type),
+                    epcUris.map { it.epcUri },
+                    entity.replacedEpcUris,
+                    entity.extraPayload
             )
 
     fun mapToRequest(entity: CaptureEntity, epcUris: List<CaptureEpcUriEntity>): CaptureRequest =

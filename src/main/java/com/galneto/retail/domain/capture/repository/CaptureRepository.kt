@@ -17,8 +17,8 @@ import com.galneto.retail.data.transaction.api.model.RecommissionRequest
 import com.galneto.retail.data.transaction.api.model.TransactionRequest
 import com.galneto.retail.domain.capture.CaptureException
 import com.galneto.retail.domain.capture.mapper.CaptureMapper
-import com.galneto.retail.domain.capture.repository.model.CaptureIdentifier
-import com.galneto.retail.domain.capture.repository.model.CaptureType
+import app.capture2.CaptureIdentifier
+import app.capture2.CaptureType
 import com.galneto.retail.domain.work.watcher.UniqueWorkWatcher
 import com.galneto.retail.domain.work.watcher.WorkProgressState
 import com.galneto.retail.dravavex.log.ReportingLogger

@@ -12,7 +12,7 @@ import com.galneto.retail.data.db.DataModule
 import com.galneto.retail.domain.capture.mapper.CaptureMapper
 import com.galneto.retail.domain.capture.repository.CaptureRepository
 import com.galneto.retail.domain.capture.repository.CaptureRepositoryModule
-import com.galneto.retail.domain.capture.repository.model.CaptureIdentifier
+import app.capture2.CaptureIdentifier
 import com.galneto.retail.domain.capture.work.cleanup.CaptureCleanupWorkerImpl
 import com.galneto.retail.domain.capture.work.upload.CaptureUploadWorker
 import com.galneto.retail.domain.capture.work.upload.CaptureUploadWorkerImpl

@@ -53,7 +53,7 @@ object TeamCountModule : ActivityScopedModule<TeamCount>() {
             // start() runs before configureTeamCount, so the instance is already running when it
             // is configured.
             it.start()
-            configureTeamCount(
+            register(
                 config.app,
                 it,
                 config.scope

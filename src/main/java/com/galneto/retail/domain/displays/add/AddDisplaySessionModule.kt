@@ -8,6 +8,7 @@ import com.galneto.retail.domain.articlesessions.scanneditems.EditableContentSes
 import com.galneto.retail.domain.articlesessions.scanneditems.ObservedItemUpdate
 import com.galneto.retail.domain.articlesessions.scanneditems.identify.IdentifiedItemCache
 import com.galneto.retail.domain.articlesessions.scanneditems.identify.IdentifiedItemSession
+import com.galneto.retail.domain.articlesessions.scanneditems.identify.IdentifyObservation
 import com.galneto.retail.domain.articlesessions.scanneditems.identify.IdentifyResultInterpreter
 import com.galneto.retail.domain.identify.readable.ReaderOperator
 import com.galneto.retail.domain.identify.session.IdentifySession
@@ -61,14 +62,14 @@ object AddDisplaySessionModule {
         // The interpreter and IdentifiedItemSession share this one channel, so commands pass
         // between them. Channel() is unbuffered, so each send suspends until the other side
         // receives.
-        val commands = Channel<EditableContentSession.Command>()
+        val commands = Channel<Result<IdentifyObservation>>()
         val interpreter = IdentifyResultInterpreter(
             commands,
             identifySession.identifiedResults,
             SettingsRepositoryModule.provideRepository(config.app),
             IdentifyResultInterpreter.Config(
-                onlyIdentifyAddedItems = true,
-                returnSameEpcTwice = true
+                noGtinThrowsException = true,
+                encodingGtinThrowsException = true
             )
         )
 

@@ -14,7 +14,7 @@ import com.galneto.retail.domain.expectedstock.repository.ExpectedStockRepositor
 import com.galneto.retail.domain.messagebar.ExpectedStockOutdatedMessage
 import com.galneto.retail.domain.messagebar.MessageBarRepository
 import com.galneto.retail.domain.site.selectedsite.SelectedSiteRepository
-import com.galneto.retail.domain.sync.log.SyncErrorLogRepository
+import app.sync.SyncErrorLogRepository
 import com.galneto.retail.dravavex.log.ReportingLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -22,7 +22,7 @@ object ExpectedStockSyncWorkerModule {
                 DravaVexApi.instance.expectedStockApi, expectedStockDatabase.expectedStockDao(), expectedStockDatabase,
                 SelectedSiteRepositoryModule.provideSelectSiteRepository(context),
                 ExpectedStockRepositoryModule.getExpectedStockRepository(context),
-                MessageBarRepositoryModule.instance.createMessageBarRepository(),
+                MessageBarRepositoryModule.getInstance().createMessageBarRepository(),
                 SyncErrorLogRepositoryModule.provideSyncLogRepository(context),
                 ExpectedStockListMapper())
     }

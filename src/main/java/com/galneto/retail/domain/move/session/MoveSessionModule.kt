@@ -84,7 +84,7 @@ object MoveSessionModule : ActivityScopedModule<CountedItemsSession>() {
          * The session is registered for the activities in config.scope, while only the coordinator
          * is returned.
          */
-        registerInstance(config.app, countedItemsSession, config.scope)
+        register(config.app, countedItemsSession, config.scope)
 
         return loadingCoordinator
     }

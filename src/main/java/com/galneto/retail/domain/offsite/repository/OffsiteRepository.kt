@@ -2,7 +2,7 @@ package com.galneto.retail.domain.offsite.repository
 
 import androidx.lifecycle.LiveData
 import com.galneto.retail.domain.capture.repository.CaptureRepository
-import com.galneto.retail.domain.capture.repository.model.CaptureType
+import app.capture2.CaptureType
 import com.galneto.retail.domain.expectedstock.model.ExpectedStockListModel
 import com.galneto.retail.domain.expectedstock.model.ExpectedStockModel
 import com.galneto.retail.domain.expectedstock.model.GtinQuantity

@@ -114,7 +114,7 @@ object PickupsSessionModule : ActivityScopedModule<PickupsSession>() {
                 filterState,
             )
             // The session is registered for the scoped activities before it is returned.
-            setUp(config.app, pickupsSession, config.scope)
+            register(config.app, pickupsSession, config.scope)
             pickupsSession
         }
     }

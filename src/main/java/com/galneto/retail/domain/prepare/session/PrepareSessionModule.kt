@@ -54,7 +54,7 @@ object PrepareSessionModule : ActivityScopedModule<PrepareSession>() {
                 searchListIntersection = createSearchListIntersection(this),
                 dispatcher = Dispatchers.IO
             ).also { prepareSession ->
-                bindPrepareSession(config.app, prepareSession, config.scope)
+                register(config.app, prepareSession, config.scope)
             }
         }
     }

@@ -14,7 +14,7 @@ object ProgramSessionModule : ActivityScopedModule<ProgramSession>() {
     suspend fun createProgramSessionModule(config: Config): ProgramSession =
         ProgramSession(config.locationId)
             .also {
-                registerScope(
+                register(
                     config.application,
                     it,
                     config.scope,

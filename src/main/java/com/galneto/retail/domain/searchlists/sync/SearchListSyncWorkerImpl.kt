@@ -14,7 +14,7 @@ import com.galneto.retail.domain.searchlists.model.SearchListItemDataModel
 import com.galneto.retail.domain.settings.SettingsRepository
 import com.galneto.retail.domain.settings.model.Settings
 import com.galneto.retail.domain.site.legacy.SiteRepository
-import com.galneto.retail.domain.sync.log.SyncErrorLogRepository
+import app.sync.SyncErrorLogRepository
 import com.galneto.retail.dravavex.log.ReportingLogger
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext

@@ -1,15 +1,15 @@
 package com.galneto.retail.domain.shipments.outgoing
 
-import androidx.lifecycle.H_2
+import androidx.lifecycle.MediatorLiveData
 
-internal class ListRefreshObserver(private val liveData: H_2<Unit>) :
+internal class ListRefreshObserver(private val liveData: MediatorLiveData<Unit>) :
     (List<Any?>) -> Unit {
 
     /**
      * Emits Unit whatever the list holds, so observers only learn that a refresh happened.
      */
     private fun postListUpdate(list: List<Any?>) {
-        liveData.m(Unit)
+        liveData.postValue(Unit)
     }
 
     override fun invoke(p1: List<Any?>) {

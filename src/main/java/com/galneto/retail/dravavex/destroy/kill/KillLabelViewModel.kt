@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
 import com.galneto.retail.domain.capture.CaptureException
 import com.galneto.retail.domain.capture.repository.CaptureRepository
-import com.galneto.retail.domain.capture.repository.model.CaptureType
+import app.capture2.CaptureType
 import com.galneto.retail.domain.destroy.model.DestroyResult
 import com.galneto.retail.domain.destroy.session.DestroySession
 import com.galneto.retail.domain.messagebar.DestroySuccessfulMessage

@@ -12,7 +12,7 @@ import com.galneto.retail.domain.articlesessions.scanneditems.ObservedItemUpdate
 import com.galneto.retail.domain.articlesessions.scanneditems.count.CountedItemsSession
 import com.galneto.retail.domain.capture.CaptureException
 import com.galneto.retail.domain.capture.repository.CaptureRepository
-import com.galneto.retail.domain.capture.repository.model.CaptureType
+import app.capture2.CaptureType
 import com.galneto.retail.domain.site.legacy.SiteRepository
 import com.galneto.retail.domain.work.watcher.WorkProgressState
 import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2

@@ -29,7 +29,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ReceiveChannel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.map
@@ -67,7 +67,7 @@ class CountedItemsSession constructor(
 
     private val observations = mutableListOf<CountObservation>()
 
-    private val timestampsByQuantity = mutableMapOf<ArticleQuantity, Long>()
+    private val timestampsByQuantity = mutableMapOf<String, ArticleQuantity>()
 
     // Mode state and logic
     @VisibleForTesting

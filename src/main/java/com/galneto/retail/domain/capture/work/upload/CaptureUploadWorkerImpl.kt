@@ -5,7 +5,7 @@ import com.galneto.retail.data.capture.db.dao.CaptureDao
 import com.galneto.retail.domain.capture.CaptureException
 import com.galneto.retail.domain.capture.mapper.CaptureMapper
 import com.galneto.retail.domain.capture.repository.CaptureRepository
-import com.galneto.retail.domain.capture.repository.model.CaptureIdentifier
+import app.capture2.CaptureIdentifier
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber

@@ -40,7 +40,7 @@ object DiscoverSessionModule : ActivityScopedModule<DiscoverSession>() {
         /**
          * Binds the session to the scope of the given activity classes.
          */
-        this.bind(
+        this.register(
                 config.app,
                 discoverSession,
                 config.scope

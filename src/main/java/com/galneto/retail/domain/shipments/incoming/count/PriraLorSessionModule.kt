@@ -155,7 +155,7 @@ object PriraLorSessionModule : ActivityScopedModule<PriraLorSession>() {
 
         // Called only after the session and coordinator are fully built. The caller gets the
         // coordinator, not the session.
-        initialize(config.app, priraLorSession, config.scope)
+        register(config.app, priraLorSession, config.scope)
 
         return loadingCoordinator
     }

@@ -9,6 +9,7 @@ import com.galneto.retail.domain.article.ArticleRepositoryModule
 import com.galneto.retail.domain.articlesessions.scanneditems.ArticleQuantityTransformer
 import com.galneto.retail.domain.articlesessions.scanneditems.identify.IdentifiedItemCache
 import com.galneto.retail.domain.articlesessions.scanneditems.identify.IdentifiedItemSession
+import com.galneto.retail.domain.articlesessions.scanneditems.identify.IdentifyObservation
 import com.galneto.retail.domain.articlesessions.scanneditems.identify.IdentifyResultInterpreter
 import com.galneto.retail.domain.identify.readable.ReaderOperator
 import com.galneto.retail.domain.identify.session.IdentifySession
@@ -28,7 +29,7 @@ object SendShipmentSessionModule {
         // Unbuffered channel: a send suspends until a receiver takes the item. The interpreter
         // writes to it, identifiedItemSession reads it, and the same instance goes to
         // SendShipmentSession.
-        val mainChannel = Channel<IdentifiedItem>()
+        val mainChannel = Channel<Result<IdentifyObservation>>()
 
         // The same session feeds identifiedResults to the interpreter and is later handed to the
         // reader operator.

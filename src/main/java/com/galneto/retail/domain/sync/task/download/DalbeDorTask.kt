@@ -9,8 +9,8 @@ import com.galneto.retail.domain.R
 import com.galneto.retail.domain.article.ArticleRepository
 import com.galneto.retail.domain.sync.SyncTask
 import com.galneto.retail.domain.sync.SyncTaskDateRepository
-import com.galneto.retail.domain.sync.log.SyncErrorLogModel
-import com.galneto.retail.domain.sync.log.SyncErrorLogRepository
+import app.sync.SyncErrorLogModel
+import app.sync.SyncErrorLogRepository
 import app.task2.TaskLog
 import com.galneto.retail.domain.sync.model.TaskOverallType
 import com.galneto.retail.domain.sync.model.TaskState
@@ -72,10 +72,10 @@ internal class DalbeDorTask(
                                     // site for the log.
                                     syncErrorLogRepository.insertLog(
                                         SyncErrorLogModel(
-                                            sourceTag = tag,
-                                            errorCode = info.exitStatusLastSynchronization.name,
-                                            errorMessage = "Article sync task failed because article-repository is idle. It is not ready to serve as initial sync is not completed",
-                                            stackTrace = Throwable().stackTraceToString()
+                                            tag,
+                                            info.exitStatusLastSynchronization.name,
+                                            "Article sync task failed because article-repository is idle. It is not ready to serve as initial sync is not completed",
+                                            Throwable().stackTraceToString()
                                         )
                                     )
                                     publishStatus(state = TaskState.Failed)
@@ -92,10 +92,10 @@ internal class DalbeDorTask(
                             else -> {
                                 syncErrorLogRepository.insertLog(
                                     SyncErrorLogModel(
-                                        sourceTag = tag,
-                                        errorCode = info.exitStatusLastSynchronization.name,
-                                        errorMessage = "Article sync task failed with error state.",
-                                        stackTrace = Throwable().stackTraceToString()
+                                        tag,
+                                        info.exitStatusLastSynchronization.name,
+                                        "Article sync task failed with error state.",
+                                        Throwable().stackTraceToString()
                                     )
                                 )
                                 publishStatus(state = TaskState.Failed)
@@ -199,8 +199,8 @@ internal class DalbeDorTask(
 
     override fun isCapableOfShowErrorLog(): SyncTask.SyncLogAvailability {
         return SyncTask.SyncLogAvailability(
-            enabled = true,
-            logsAvailable = syncErrorLogRepository.isLogsAvailable(tag)
+            isVisible = true,
+            isEnabled = syncErrorLogRepository.countLogsByTag(tag)
         )
     }
 

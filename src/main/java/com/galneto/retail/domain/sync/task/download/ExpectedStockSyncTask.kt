@@ -9,8 +9,8 @@ import com.galneto.retail.domain.expectedstock.sync.load.ExpectedStockSyncProgre
 import com.galneto.retail.domain.expectedstock.sync.load.ExpectedStockSyncProgressWatcher
 import com.galneto.retail.domain.sync.SyncTask
 import com.galneto.retail.domain.sync.SyncTaskDateRepository
-import com.galneto.retail.domain.sync.log.SyncErrorLogModel
-import com.galneto.retail.domain.sync.log.SyncErrorLogRepository
+import app.sync.SyncErrorLogModel
+import app.sync.SyncErrorLogRepository
 import com.galneto.retail.domain.sync.model.TaskOverallType
 import com.galneto.retail.domain.sync.model.TaskState
 import com.galneto.retail.domain.sync.model.TaskStatusModel
@@ -43,7 +43,7 @@ class ExpectedStockSyncTask(
     override val type: TaskType = TaskType.EXPECTED_STOCK
 
     override val isCapableOfShowErrorLog: SyncLogAvailability
-        get() = SyncLogAvailability(true, errorLogRepository.isLogsAvailable(TASK_TAG))
+        get() = SyncLogAvailability(true, errorLogRepository.countLogsByTag(TASK_TAG))
 
     override val isCapableOfShowLog: Boolean = false
 

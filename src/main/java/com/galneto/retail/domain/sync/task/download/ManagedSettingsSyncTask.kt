@@ -10,8 +10,8 @@ import com.galneto.retail.domain.settings.SettingsRepository
 import com.galneto.retail.domain.settings.model.Settings
 import com.galneto.retail.domain.sync.SyncTask
 import com.galneto.retail.domain.sync.SyncTaskDateRepository
-import com.galneto.retail.domain.sync.log.SyncErrorLogModel
-import com.galneto.retail.domain.sync.log.SyncErrorLogRepository
+import app.sync.SyncErrorLogModel
+import app.sync.SyncErrorLogRepository
 import com.galneto.retail.domain.sync.model.TaskOverallType
 import com.galneto.retail.domain.sync.model.TaskState
 import com.galneto.retail.domain.sync.model.TaskStatusModel
@@ -143,8 +143,8 @@ class ManagedSettingsSyncTask(
 
     override fun isCapableOfShowErrorLog(): SyncTask.SyncLogAvailability {
         return SyncTask.SyncLogAvailability(
-            isCapable = true,
-            isLogAvailable = syncErrorLogRepository.isLogsAvailable(workerTag)
+            isVisible = true,
+            isEnabled = syncErrorLogRepository.countLogsByTag(workerTag)
         )
     }
 }

@@ -9,8 +9,8 @@ import com.galneto.retail.domain.searchlists.sync.load.SearchListSyncProgressSta
 import com.galneto.retail.domain.searchlists.sync.load.SearchListSyncProgressWatcher
 import com.galneto.retail.domain.sync.SyncTask
 import com.galneto.retail.domain.sync.SyncTaskDateRepository
-import com.galneto.retail.domain.sync.log.SyncErrorLogModel
-import com.galneto.retail.domain.sync.log.SyncErrorLogRepository
+import app.sync.SyncErrorLogModel
+import app.sync.SyncErrorLogRepository
 import com.galneto.retail.domain.sync.model.TaskOverallType
 import com.galneto.retail.domain.sync.model.TaskState
 import com.galneto.retail.domain.sync.model.TaskStatusModel
@@ -88,10 +88,10 @@ class SearchListSyncTask(
     private suspend fun persistErrorLog(logTitle: String, logMessage: String) {
         syncErrorLogRepository.insertLog(
             SyncErrorLogModel(
-                tag = this.logTag,
-                logTitle = logTitle,
-                logMessage = logMessage,
-                logStackTrace = Throwable().stackTraceToString()
+                this.logTag,
+                logTitle,
+                logMessage,
+                Throwable().stackTraceToString()
             )
         )
     }
@@ -175,7 +175,7 @@ class SearchListSyncTask(
     override fun isCapableOfShowErrorLog(): SyncLogAvailability {
         return SyncLogAvailability(
             isVisible = true,
-            isAvailable = syncErrorLogRepository.isLogsAvailable(this.logTag)
+            isEnabled = syncErrorLogRepository.countLogsByTag(this.logTag)
         )
     }
 

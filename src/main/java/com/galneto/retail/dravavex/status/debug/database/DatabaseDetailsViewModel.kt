@@ -8,7 +8,7 @@ import com.galneto.dravavex.cpl.configuration.CplConfig
 import com.galneto.retail.architecture.util.textprovider.TextProvider
 import com.galneto.retail.data.diagnostics.db.model.Databases
 import com.galneto.retail.data.observation.db.entity.ObservationDataType
-import com.galneto.retail.domain.capture.repository.model.CaptureType
+import app.capture2.CaptureType
 import com.galneto.retail.domain.diagnostics.DiagnosticsRepository
 import com.galneto.retail.dravavex.R
 import java.text.SimpleDateFormat

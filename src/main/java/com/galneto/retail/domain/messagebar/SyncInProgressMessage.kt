@@ -1,0 +1,9 @@
+package com.galneto.retail.domain.messagebar
+
+import android.content.Context
+
+/**
+ * Tapping it runs onTapped, e.g. to open the synchronization screen.
+ */
+class SyncInProgressMessage(onTapped: (Context) -> Unit)
+    : Message.LocalizedWithChevron(Severity.INFO, text = R.string.menu_warninglabel_sync_in_progress, onTapped = onTapped)

@@ -1,0 +1,4 @@
+package com.galneto.retail.domain.messagebar
+
+class TeamCountNotConnectedMessage
+    : Message.Localized(Severity.WARNING, R.string.count_general_warninglabel_team_count_not_connected)

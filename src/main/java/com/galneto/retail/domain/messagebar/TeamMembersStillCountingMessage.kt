@@ -1,0 +1,7 @@
+package com.galneto.retail.domain.messagebar
+
+/**
+ * amount is the number of team members that are still counting.
+ */
+class TeamMembersStillCountingMessage(amount: Int)
+    : Message.Plural(Severity.INFO, R.plurals.count_general_warninglabel_team_members_still_counting, amount)
