@@ -23,6 +23,6 @@ public final class SyncErrorLogMapperFactory {
    * Each call creates a new mapper and formatter bound to the given context.
    */
   public final SyncErrorLogRepository createMapper(Context context) {
-    return new SyncErrorLogRepository(((AppDatabases) AppDatabases.Companion.getInstance(context)).getSyncErrorLogDatabase2().getSyncErrorLogDao(), new SyncErrorLogMapper(createFormatter(context)), null, null, 12, null);
+    return new SyncErrorLogRepository(((AppDatabases) AppDatabases.Companion.getInstance(context)).getSyncErrorLogDatabase2().getSyncErrorLogDao(), new SyncErrorLogMapper(createFormatter(context)), CurrentTimeSupplier.INSTANCE, kotlinx.coroutines.Dispatchers.getIO());
   }
 }

@@ -10,12 +10,12 @@ import com.galneto.retail.domain.settings.SettingsRepository
 import com.galneto.retail.domain.settings.model.Settings
 import com.galneto.retail.domain.sync.SyncTask
 import com.galneto.retail.domain.sync.SyncTaskDateRepository
-import com.galneto.retail.domain.sync.log.SyncErrorLogModel
-import com.galneto.retail.domain.sync.log.SyncErrorLogRepository
+import app.sync.SyncErrorLogModel
+import app.sync.SyncErrorLogRepository
 import com.galneto.retail.domain.sync.model.TaskOverallType
 import com.galneto.retail.domain.sync.model.TaskState
 import com.galneto.retail.domain.sync.model.TaskStatusModel
-import com.galneto.retail.domain.sync.model.TaskType
+import app.task2.TaskType
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
@@ -111,8 +111,8 @@ class ManagedSettingsSyncTask(
         )
 
         return TaskStatusModel(
-            lastSyncDate = lastSyncDate,
-            nextSyncScheduleDate = nextSyncScheduleDate,
+            lastRun = lastSyncDate,
+            nextRun = nextSyncScheduleDate,
             state = state
         )
     }
@@ -143,8 +143,8 @@ class ManagedSettingsSyncTask(
 
     override fun isCapableOfShowErrorLog(): SyncTask.SyncLogAvailability {
         return SyncTask.SyncLogAvailability(
-            isCapable = true,
-            isLogAvailable = syncErrorLogRepository.isLogsAvailable(workerTag)
+            isVisible = true,
+            isEnabled = syncErrorLogRepository.countLogsByTag(workerTag)
         )
     }
 }
