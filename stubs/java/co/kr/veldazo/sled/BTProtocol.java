@@ -1,6 +1,6 @@
 // Stand-in for the vendor SLED SDK (no registry serves it): the Bluetooth link to the sled. Connecting always
-// succeeds; see SimulatedSled for the tags an inventory reports. Other commands answer 0, false,
-// "" or null.
+// succeeds; see SimulatedSled for the tags an inventory reports. Commands
+// succeed (0 or true), the battery reads 100 and queries answer 0, "" or null.
 package co.kr.veldazo.sled;
 
 import android.bluetooth.BluetoothDevice;
@@ -24,10 +24,10 @@ public class BTProtocol {
 
     public void abortBarcode() {}
     public int activateKey(int p0) { return 0; }
-    public boolean applySdCustomSelection(boolean p0, int p1) { return false; }
-    public boolean applySdInventorySelection(boolean p0, int p1) { return false; }
-    public boolean applySdSelection(boolean p0, int p1) { return false; }
-    public boolean applySelection(boolean p0, int p1) { return false; }
+    public boolean applySdCustomSelection(boolean p0, int p1) { return true; }
+    public boolean applySdInventorySelection(boolean p0, int p1) { return true; }
+    public boolean applySdSelection(boolean p0, int p1) { return true; }
+    public boolean applySelection(boolean p0, int p1) { return true; }
     public int authenticateImpjM775(String p0) { return 0; }
     public int authenticateTam1() { return 0; }
     public int authenticateTam2(int p0, int p1, int p2) { return 0; }
@@ -42,9 +42,9 @@ public class BTProtocol {
     public void connect(String p0, String p1) { sled.connect(); }
     public int convertRegion(int p0) { return 0; }
     public int convertRegionE710(int p0) { return 0; }
-    public boolean disableBluetooth() { return false; }
+    public boolean disableBluetooth() { return true; }
     public void disconnect() { sled.disconnect(); }
-    public boolean enableBluetooth() { return false; }
+    public boolean enableBluetooth() { return true; }
     public String getBarcodeParam(int p0) { return ""; }
     public int getConfigSpp(int p0) { return 0; }
     public int getConnectState() { return sled.isConnected() ? 2 : 0; }
@@ -86,9 +86,9 @@ public class BTProtocol {
     public int killTagSd(String p0, String p1) { return 0; }
     public int lockTagE710(byte p0, byte p1, String p2) { return 0; }
     public int lockTagSd(String p0, String p1, String p2) { return 0; }
-    public boolean openDevice() { return false; }
+    public boolean openDevice() { return true; }
     public int parseRegion(String p0) { return 0; }
-    public boolean pauseScanning() { return false; }
+    public boolean pauseScanning() { return true; }
     public int performCustomInventoryE710(int p0, int p1, int p2, String p3) { return sled.inventory(); }
     public int performCustomInventorySd(int p0, int p1, int p2, String p3) { return sled.inventory(); }
     public int performInventoryE710(boolean p0, boolean p1, boolean p2, boolean p3, boolean p4, boolean p5) { return sled.inventory(); }
@@ -108,10 +108,10 @@ public class BTProtocol {
     public int regionFromIso(String p0) { return 0; }
     public void reinitialize(Context p0, Handler p1) { sled.setHandler(p1); }
     public void release() { sled.disconnect(); }
-    public boolean resetFactoryDefaultsNyx() { return false; }
-    public boolean resetFactoryDefaultsSpp() { return false; }
-    public boolean resumeBarcode(BCResumeListener p0) { return false; }
-    public boolean resumeScanning(String p0) { return false; }
+    public boolean resetFactoryDefaultsNyx() { return true; }
+    public boolean resetFactoryDefaultsSpp() { return true; }
+    public boolean resumeBarcode(BCResumeListener p0) { return true; }
+    public boolean resumeScanning(String p0) { return true; }
     public int runE710Command(int p0) { return 0; }
     public int runSdCommand(int p0) { return 0; }
     public int sbCommand(byte p0) { return 0; }
@@ -123,10 +123,10 @@ public class BTProtocol {
     public int sbCommandPairE710(byte p0, byte p1) { return 0; }
     public String sbCommandString(byte p0) { return ""; }
     public String sbCommandStringE710(byte p0) { return ""; }
-    public int sdCommand(byte p0) { return 0; }
+    public int sdCommand(byte p0) { return p0 == 1 ? 100 : 0; }
     public int sdCommandArray(byte p0, byte[] p1) { return 0; }
     public int sdCommandArrayE710(byte p0, byte[] p1) { return 0; }
-    public int sdCommandE710(byte p0) { return 0; }
+    public int sdCommandE710(byte p0) { return p0 == 1 ? 100 : 0; }
     public int sdCommandPair(byte p0, byte p1) { return 0; }
     public int sdCommandPairE710(byte p0, byte p1) { return 0; }
     public String sdCommandString(byte p0) { return ""; }
@@ -141,8 +141,8 @@ public class BTProtocol {
     public boolean setE710InventoryMode(boolean p0) { return true; }
     public int setEnableChannels(int p0, int p1, String[] p2) { return 0; }
     public int setEnableChannelsE710(int p0, int p1, String[] p2) { return 0; }
-    public boolean setInventoryParams(boolean p0, int p1) { return false; }
-    public boolean setInventoryParamsE710(boolean p0, int p1) { return false; }
+    public boolean setInventoryParams(boolean p0, int p1) { return true; }
+    public boolean setInventoryParamsE710(boolean p0, int p1) { return true; }
     public int setParamTr1(int p0, String p1) { return 0; }
     public int setParamTr2(int p0, String p1) { return 0; }
     public int setParams(int p0, String p1, String p2, String p3, String p4) { return 0; }
@@ -155,19 +155,19 @@ public class BTProtocol {
     public int setSelectionSpp(int p0, SelectionCriterias p1) { return 0; }
     public int setSetting(int p0, String p1, String p2) { return 0; }
     public int setStringParam(int p0, String p1) { return 0; }
-    public boolean setTrigger(boolean p0) { return false; }
+    public boolean setTrigger(boolean p0) { return true; }
     public void setTriggerRfid(boolean p0) {}
     public int startInventory(boolean p0, boolean p1, boolean p2, boolean p3, boolean p4, boolean p5) { return sled.inventory(); }
     public int startInventoryE710(boolean p0, boolean p1, boolean p2, boolean p3, boolean p4, boolean p5) { return sled.inventory(); }
     public void startScan() {}
-    public boolean startTrigger() { return false; }
+    public boolean startTrigger() { return true; }
     public int stopInventoryNyx() { return sled.stopInventory(); }
     public int stopInventorySpp() { return sled.stopInventory(); }
     public void stopScan() {}
     public int toRegionIndex(int p0) { return 0; }
     public int toRegionIndexE710(int p0) { return 0; }
     public void unpairAll() {}
-    public boolean unpairDevice(String p0) { return false; }
+    public boolean unpairDevice(String p0) { return true; }
     public void updateContextHandler(Context p0, Handler p1) { sled.setHandler(p1); }
     public int updateDynProfile() { return 0; }
     public int updateDynProfile(String p0) { return 0; }

@@ -1,6 +1,6 @@
 // Stand-in for the vendor SLED SDK (no registry serves it): the serial link to the sled. Opening and
-// connecting always succeed; see SimulatedSled for the tags an inventory reports. Other commands
-// answer 0, false, "" or null.
+// connecting always succeed; see SimulatedSled for the tags an inventory reports. Commands succeed
+// (0 or true), the battery reads 100 and queries answer 0, "" or null.
 package co.kr.veldazo.sled;
 
 import android.content.Context;
@@ -43,7 +43,7 @@ public class SerProtocol {
     public String getBarcodeParam(int p0) { return ""; }
     public int getBarcodeSettingInt(int p0, String p1) { return 0; }
     public String getBarcodeSettingString(int p0, String p1) { return ""; }
-    public int getBatteryLevel() { return 0; }
+    public int getBatteryLevel() { return 100; }
     public int getBatteryMode() { return 0; }
     public String getChargeStatus() { return ""; }
     public int getChipType() { return 1; }
@@ -61,7 +61,7 @@ public class SerProtocol {
     public String[] getEnabledChannelsHid() { return null; }
     public int getIntParam(int p0) { return 0; }
     public int getIntParamHid(int p0) { return 0; }
-    public int getInternalBatteryLevel() { return 0; }
+    public int getInternalBatteryLevel() { return 100; }
     public int getModel() { return 1; }
     public int getModuleId(int p0) { return 0; }
     public int getModuleType() { return 1; }
@@ -89,7 +89,7 @@ public class SerProtocol {
     public int lockR900(String p0, String p1, String p2) { return 0; }
     public boolean openSled(String p0) { return opened = true; }
     public boolean openSledIntegrated() { return opened = true; }
-    public boolean pauseBarcode() { return false; }
+    public boolean pauseBarcode() { return true; }
     public int performInventory(boolean p0, boolean p1, boolean p2, boolean p3, boolean p4, boolean p5) { return sled.inventory(); }
     public int performInventoryE710(boolean p0, boolean p1, boolean p2, boolean p3, boolean p4, boolean p5) { return sled.inventory(); }
     public void prepareConnect() {}
@@ -107,9 +107,9 @@ public class SerProtocol {
     public int rebootR900(int p0) { return 0; }
     public boolean reopen(String p0) { return opened = true; }
     public void requestSetting(int p0) {}
-    public boolean resetConfig() { return false; }
-    public boolean resetConfigR900() { return false; }
-    public boolean resumeBarcode(BCResumeListener p0) { return false; }
+    public boolean resetConfig() { return true; }
+    public boolean resetConfigR900() { return true; }
+    public boolean resumeBarcode(BCResumeListener p0) { return true; }
     public int rssiInventoryE710(boolean p0, boolean p1, int p2) { return sled.inventory(); }
     public int rssiInventoryR900(boolean p0, boolean p1, int p2) { return sled.inventory(); }
     public int sendCommand(byte p0) { return p0 == 112 ? sled.connect() : p0 == 113 ? sled.disconnect() : 0; }
@@ -124,10 +124,10 @@ public class SerProtocol {
     public int sendSBCommandE710(byte p0, byte[] p1) { return 0; }
     public String sendSBCommandE710ForString(byte p0) { return ""; }
     public String sendSBCommandForString(byte p0) { return ""; }
-    public int sendSDCommand(byte p0) { return p0 == 8 && sled.isConnected() ? 1 : 0; }
+    public int sendSDCommand(byte p0) { return p0 == 8 ? (sled.isConnected() ? 1 : 0) : p0 == 1 ? 100 : 0; }
     public int sendSDCommand(byte p0, byte p1) { return 0; }
     public int sendSDCommand(byte p0, byte[] p1) { return 0; }
-    public int sendSDCommandE710(byte p0) { return p0 == 8 && sled.isConnected() ? 1 : 0; }
+    public int sendSDCommandE710(byte p0) { return p0 == 8 ? (sled.isConnected() ? 1 : 0) : p0 == 1 ? 100 : 0; }
     public int sendSDCommandE710(byte p0, byte p1) { return 0; }
     public String sendSDCommandE710ForString(byte p0) { return ""; }
     public String sendSDCommandForString(byte p0) { return ""; }
@@ -145,19 +145,19 @@ public class SerProtocol {
     public int setEnableChannels(int p0, int p1, String[] p2) { return 0; }
     public int setEnableChannelsE710(int p0, int p1, String[] p2) { return 0; }
     public void setInventoryOption(boolean p0) {}
-    public boolean setInventoryOptionE710(boolean p0) { return false; }
+    public boolean setInventoryOptionE710(boolean p0) { return true; }
     public void setLastCommand(byte p0) {}
     public void setMode(int p0) {}
     public int setParam(int p0, String p1) { return 0; }
-    public boolean setQueryTarget(boolean p0, int p1) { return false; }
-    public boolean setQueryTargetE710(boolean p0, int p1) { return false; }
+    public boolean setQueryTarget(boolean p0, int p1) { return true; }
+    public boolean setQueryTargetE710(boolean p0, int p1) { return true; }
     public int setR900Config(int p0, String p1) { return 0; }
     public int setR900Option(int p0, String p1) { return 0; }
     public int setR900Selection(int p0, SelectionCriterias p1) { return 0; }
     public int setR900Values(int p0, String p1, String p2, String p3, String p4) { return 0; }
     public void setRfidTriggerMode(boolean p0) {}
-    public boolean startBarcodeTrigger() { return false; }
-    public boolean stopBarcodeTrigger(boolean p0) { return false; }
+    public boolean startBarcodeTrigger() { return true; }
+    public boolean stopBarcodeTrigger(boolean p0) { return true; }
     public int stopE710Inventory() { return sled.stopInventory(); }
     public int stopR900Inventory() { return sled.stopInventory(); }
     public int toRegion(int p0) { return 0; }

@@ -1,10 +1,13 @@
 // Stand-in for the vendor SLED SDK (no registry serves it): the sled behind BTProtocol and
-// SerProtocol. No sled is attached here. An inventory answers with the tags that the setting
-// "dravavex.simulated.tags" lists (system property, else the environment variable
-// DRAVAVEX_SIMULATED_TAGS): comma-separated EPCs in hex, each optionally followed by ":rssi" (dBm).
+// SerProtocol. No sled is attached here. An inventory answers with the tags of the "tags" setting
+// (standin.TagField: system property "dravavex.simulated.tags", comma-separated EPCs in hex, each
+// optionally followed by ":rssi" in dBm).
 package co.kr.veldazo.sled;
 
 import android.os.Handler;
+
+import standin.Simulated;
+import standin.TagField;
 
 class SimulatedSled {
     static final int IDLE = 0;
@@ -48,23 +51,9 @@ class SimulatedSled {
      */
     int inventory() {
         state = INVENTORY;
-        String setting = System.getProperty("dravavex.simulated.tags");
-        if (setting == null) {
-            setting = System.getenv("DRAVAVEX_SIMULATED_TAGS");
-        }
-        if (setting == null) {
-            return 0;
-        }
-        for (String entry : setting.split(",")) {
-            String tag = entry.trim();
-            if (tag.isEmpty()) {
-                continue;
-            }
-            int colon = tag.indexOf(':');
-            String epc = (colon < 0 ? tag : tag.substring(0, colon)).toUpperCase();
-            double rssi = colon < 0 ? 0 : Integer.parseInt(tag.substring(colon + 1));
-            String pc = String.format("%04X", (epc.length() / 4) << 11);
-            handler.obtainMessage(0, 5, 0, pc + epc + ";rssi:" + rssi).sendToTarget();
+        for (Simulated.Tag tag : TagField.present()) {
+            String pc = String.format("%04X", (tag.epc.length() / 4) << 11);
+            handler.obtainMessage(0, 5, 0, pc + tag.epc + ";rssi:" + (double) tag.rssi).sendToTarget();
         }
         return 0;
     }
