@@ -1,7 +1,7 @@
 package article
 
 import com.galneto.retail.data.article.api.TokenExpiredException
-import io.a_2
+import timber.log.Timber
 import java.io.IOException
 
 /**
@@ -17,7 +17,7 @@ internal class ArticleFetcher(private val articleApi: ArticleApi, private val de
         // The date value is sent as the sync token.
         val response = articleApi.sync(date)
 
-        a_2.a.o("token=$date")
+        Timber.a.o("token=$date")
 
         if (response.f()) {
             return deserializer.parse(response.a()!!.byteStream())

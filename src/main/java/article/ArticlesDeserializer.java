@@ -1,11 +1,11 @@
 package article;
 
-import Ok.DefaultConstructorMarker;
-import Ok.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import R2.e_2;
+import com.dslplatform.json.DslJson;
 
-import converters.ArticleDtoConverter;
+import com.galneto.retail.data.article.api.json.generated.ArticleDtoConverter;
 import app.articles2.ArticlesDtoConverter;
 import app.articles2.BarcodeDtoConverter;
 
@@ -23,9 +23,9 @@ import json.article.TallaNixParser;
  */
 public final class ArticlesDeserializer {
 
-    private final e_2 json;
+    private final DslJson json;
 
-    public ArticlesDeserializer(e_2 json, BrateTraParser pricesConverter, TallaNixParser sizesConverter, ArticlesDtoConverter articlesConverter, ArticleDtoConverter articleConverter, BarcodeDtoConverter barcodeConverter) {
+    public ArticlesDeserializer(DslJson json, BrateTraParser pricesConverter, TallaNixParser sizesConverter, ArticlesDtoConverter articlesConverter, ArticleDtoConverter articleConverter, BarcodeDtoConverter barcodeConverter) {
         Intrinsics.checkNotNullParameter(json, "json");
         Intrinsics.checkNotNullParameter(pricesConverter, "pricesConverter");
         Intrinsics.checkNotNullParameter(sizesConverter, "sizesConverter");
@@ -38,16 +38,16 @@ public final class ArticlesDeserializer {
         // sees these converters as well.
         pricesConverter.registerWith(json);
         sizesConverter.registerWith(json);
-        articlesConverter.registerWith(json);
-        articleConverter.registerWith(json);
-        barcodeConverter.registerWith(json);
+        articlesConverter.configure(json);
+        articleConverter.configure(json);
+        barcodeConverter.configure(json);
     }
 
     // Default-argument constructor: each set bit in the mask replaces that parameter with a new default instance.
-    public ArticlesDeserializer(e_2 json, BrateTraParser pricesConverter, TallaNixParser sizesConverter, ArticlesDtoConverter articlesConverter, ArticleDtoConverter articleConverter, BarcodeDtoConverter barcodeConverter, int defaultsMask, DefaultConstructorMarker marker) {
+    public ArticlesDeserializer(DslJson json, BrateTraParser pricesConverter, TallaNixParser sizesConverter, ArticlesDtoConverter articlesConverter, ArticleDtoConverter articleConverter, BarcodeDtoConverter barcodeConverter, int defaultsMask, DefaultConstructorMarker marker) {
         // Mask 0x21 sets bits 1 and 0x20: json and barcodeConverter become new instances, while
         // the other four arguments are kept.
-        this((defaultsMask & 1) != 0 ? new e_2() : json, (defaultsMask & 2) != 0 ? new BrateTraParser() : pricesConverter,
+        this((defaultsMask & 1) != 0 ? new DslJson() : json, (defaultsMask & 2) != 0 ? new BrateTraParser() : pricesConverter,
                 (defaultsMask & 4) != 0 ? new TallaNixParser() : sizesConverter,
                 (defaultsMask & 8) != 0 ? new ArticlesDtoConverter() : articlesConverter,
                 (defaultsMask & 0x10) != 0 ? new ArticleDtoConverter() : articleConverter,
@@ -58,7 +58,7 @@ public final class ArticlesDeserializer {
         Intrinsics.checkNotNullParameter(source, "source");
 
         // This method does not close source; the caller keeps ownership of the stream.
-        Object articlesDto = this.json.j(ArticlesDto.class, source);
+        Object articlesDto = this.json.deserialize(ArticlesDto.class, source);
 
         // A null result throws NullPointerException here rather than being returned.
         Intrinsics.checkNotNull(articlesDto);

@@ -1,13 +1,13 @@
 package articledb;
 
-import Ak.x_2;
+import kotlin.Unit;
 
-import Nk.a_2;
-import Nk.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import Ok.g_2;
-import Ok.o_2;
-import Ok.q_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import article.db.ArticleDao;
 import article.db.DalbeDorStatusDao;
@@ -47,11 +47,11 @@ public final class ArticleDatabase {
 
     private final Context context;
 
-    private final l_2 articleDaoFactory;
+    private final Function1 articleDaoFactory;
 
-    private final l_2 barcodeDaoFactory;
+    private final Function1 barcodeDaoFactory;
 
-    private final a_2 helperFactory;
+    private final Function0 helperFactory;
 
     /**
      * Set by open() and cleared by close(). ensureOpen and ensureClosed check it.
@@ -60,7 +60,7 @@ public final class ArticleDatabase {
 
     private final ReentrantReadWriteLock lock;
 
-    private final l_2 syncStatusDaoFactory;
+    private final Function1 syncStatusDaoFactory;
 
     private final SqliteDatabaseStaticFunctions staticFunctions;
 
@@ -76,7 +76,7 @@ public final class ArticleDatabase {
         private final long journalFileSize;
 
         public DatabaseInfo(String path, long totalFileSize, long dbFileSize, long walFileSize, long shmFileSize, long journalFileSize) {
-            o_2.g(path, "path");
+            Intrinsics.checkNotNullParameter(path, "path");
             this.path = path;
             this.totalFileSize = totalFileSize;
             this.dbFileSize = dbFileSize;
@@ -114,7 +114,7 @@ public final class ArticleDatabase {
             if (this == other) return true;
             if (!(other instanceof DatabaseInfo)) return false;
             DatabaseInfo that = (DatabaseInfo) other;
-            if (!o_2.b(path, that.path)) return false;
+            if (!Intrinsics.areEqual(path, that.path)) return false;
             if (totalFileSize != that.totalFileSize) return false;
             if (dbFileSize != that.dbFileSize) return false;
             if (walFileSize != that.walFileSize) return false;
@@ -141,7 +141,7 @@ public final class ArticleDatabase {
     }
 
     public static final class Companion {
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -160,16 +160,16 @@ public final class ArticleDatabase {
 
         abstract class DefaultImpls {
             public static boolean deleteDatabase(SqliteDatabaseStaticFunctions fn, String path) {
-                o_2.g(path, "path");
+                Intrinsics.checkNotNullParameter(path, "path");
                 return SQLiteDatabase.deleteDatabase(new File(path));
             }
 
             public static android.database.sqlite.SQLiteDatabase openDatabase(SqliteDatabaseStaticFunctions fn, String path) {
-                o_2.g(path, "path");
+                Intrinsics.checkNotNullParameter(path, "path");
                 // Flags 0 opens read-write without creating the file, so a missing file makes this
                 // throw.
                 android.database.sqlite.SQLiteDatabase database = SQLiteDatabase.openDatabase(path, null, 0, null);
-                o_2.f(database, "openDatabase(...)");
+                Intrinsics.checkNotNullExpressionValue(database, "openDatabase(...)");
                 return database;
             }
         }
@@ -180,7 +180,7 @@ public final class ArticleDatabase {
      * article DAO, 16 barcode DAO, 32 static functions. For example, i = 6 defaults only the
      * helper and sync status factories.
      */
-    public ArticleDatabase(Context context, a_2 fn, l_2 fn2, l_2 fn3, l_2 fn4, SqliteDatabaseStaticFunctions sqliteDatabaseStaticFunctions, int i, g_2 defaultConstructorMarker) {
+    public ArticleDatabase(Context context, Function0 fn, Function1 fn2, Function1 fn3, Function1 fn4, SqliteDatabaseStaticFunctions sqliteDatabaseStaticFunctions, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this(context,
                 (i & 2) != 0 ? new DatabaseHelperFactory(context) : fn, (i & 4) != 0 ? SyncStatusDaoFactory.INSTANCE : fn2, (i & 8) != 0 ? ArticleDaoFactory.INSTANCE : fn3, (i & 16) != 0 ? BarcodeDaoFactory.INSTANCE : fn4, (i & 32) != 0 ? new SqliteDatabaseStaticFunctions() {
                     @Override
@@ -195,13 +195,13 @@ public final class ArticleDatabase {
                 } : sqliteDatabaseStaticFunctions);
     }
 
-    public ArticleDatabase(Context context, a_2 articleDatabaseHelperFactory, l_2 articleSynchronizationStatusDaoFactory, l_2 articleDaoFactory, l_2 barcodeDaoFactory, SqliteDatabaseStaticFunctions sqliteDatabaseStaticFunctions) {
-        o_2.g(context, "context");
-        o_2.g(articleDatabaseHelperFactory, "articleDatabaseHelperFactory");
-        o_2.g(articleSynchronizationStatusDaoFactory, "articleSynchronizationStatusDaoFactory");
-        o_2.g(articleDaoFactory, "articleDaoFactory");
-        o_2.g(barcodeDaoFactory, "barcodeDaoFactory");
-        o_2.g(sqliteDatabaseStaticFunctions, "sqliteDatabaseStaticFunctions");
+    public ArticleDatabase(Context context, Function0 articleDatabaseHelperFactory, Function1 articleSynchronizationStatusDaoFactory, Function1 articleDaoFactory, Function1 barcodeDaoFactory, SqliteDatabaseStaticFunctions sqliteDatabaseStaticFunctions) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(articleDatabaseHelperFactory, "articleDatabaseHelperFactory");
+        Intrinsics.checkNotNullParameter(articleSynchronizationStatusDaoFactory, "articleSynchronizationStatusDaoFactory");
+        Intrinsics.checkNotNullParameter(articleDaoFactory, "articleDaoFactory");
+        Intrinsics.checkNotNullParameter(barcodeDaoFactory, "barcodeDaoFactory");
+        Intrinsics.checkNotNullParameter(sqliteDatabaseStaticFunctions, "sqliteDatabaseStaticFunctions");
         this.context = context;
         this.helperFactory = articleDatabaseHelperFactory;
         this.syncStatusDaoFactory = articleSynchronizationStatusDaoFactory;
@@ -252,7 +252,7 @@ public final class ArticleDatabase {
         File file = context.getDatabasePath("article-ng.db");
         SqliteDatabaseStaticFunctions staticFunctions = this.staticFunctions;
         String string = file.toString();
-        o_2.f(string, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
         staticFunctions.deleteDatabase(string);
         io.a_2.a.j("Deleted unsupported database version");
     }
@@ -261,7 +261,7 @@ public final class ArticleDatabase {
      * Commits only if block returns normally. An exception skips setTransactionSuccessful, so
      * endTransaction rolls the whole block back.
      */
-    private final void runInTransaction(SQLiteDatabase receiver, a_2 block) {
+    private final void runInTransaction(SQLiteDatabase receiver, Function0 block) {
         SQLiteDatabase database = receiver;
         database.beginTransaction();
         try {
@@ -279,7 +279,7 @@ public final class ArticleDatabase {
     private final DatabaseInfo createDatabaseInfo() {
         ensureOpen();
         String path = context.getDatabasePath("article-ng.db").toString();
-        o_2.f(path, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(path, "toString(...)");
         long dbFileSize = context.getDatabasePath("article-ng.db").length();
         long walFileSize = context.getDatabasePath("article-ng.db-wal").length();
         long shmFileSize = context.getDatabasePath("article-ng.db-shm").length();
@@ -302,7 +302,7 @@ public final class ArticleDatabase {
         File file = context.getDatabasePath("article-ng.db");
         SqliteDatabaseStaticFunctions staticFunctions = this.staticFunctions;
         String string = file.toString();
-        o_2.f(string, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
         SQLiteDatabase database = staticFunctions.openDatabase(string);
         boolean z;
         try {
@@ -357,7 +357,7 @@ public final class ArticleDatabase {
                 io.a_2.a.p("Article database already closed");
             }
 
-            x_2 unit = x_2.a;
+            Unit unit = Unit.INSTANCE;
 
         } finally {
             // Read holds are restored while the write lock is still held, which
@@ -442,7 +442,7 @@ public final class ArticleDatabase {
      * whole batch is applied.
      */
     public final void applyDeletedArticles(ArticlesDto batch) {
-        o_2.g(batch, "batch");
+        Intrinsics.checkNotNullParameter(batch, "batch");
         ReentrantReadWriteLock.ReadLock extKt = this.lock.readLock();
         // The read lock only keeps open, close and reset out. It does not serialize writers
         // against each other.
@@ -453,7 +453,7 @@ public final class ArticleDatabase {
             SQLiteDatabase db = this.database;
 
             // Captures batch and reads the DAO fields when invoked, still inside the read lock.
-            final class DeleteArticlesTransaction extends q_2 implements a_2 {
+            final class DeleteArticlesTransaction extends Lambda implements Function0 {
                 DeleteArticlesTransaction() {
                     super(0);
                 }
@@ -463,12 +463,12 @@ public final class ArticleDatabase {
                     articleDao.deleteByGtins(batch.getDeletedArticles());
                     barcodeDao.deleteByGtins(batch.getDeletedArticles());
                     syncStatusDao.recordBatch(batch.getToken(), batch.getArticles().size());
-                    return x_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             runInTransaction(db, new DeleteArticlesTransaction());
 
-            x_2 unit = x_2.a;
+            Unit unit = Unit.INSTANCE;
         } finally {
             extKt.unlock();
         }
@@ -484,7 +484,7 @@ public final class ArticleDatabase {
             barcodeDao.ensureSchema();
             articleDao.ensureSchema();
 
-            x_2 unit = x_2.a;
+            Unit unit = Unit.INSTANCE;
         } finally {
             extKt.unlock();
         }
@@ -531,7 +531,7 @@ public final class ArticleDatabase {
      * before articles.
      */
     public final void upsertArticles(ArticlesDto batch) {
-        o_2.g(batch, "batch");
+        Intrinsics.checkNotNullParameter(batch, "batch");
         ReentrantReadWriteLock.ReadLock extKt = this.lock.readLock();
         extKt.lock();
 
@@ -539,7 +539,7 @@ public final class ArticleDatabase {
             this.ensureOpen();
             SQLiteDatabase db = this.database;
 
-            final class UpsertArticlesTransaction extends q_2 implements a_2 {
+            final class UpsertArticlesTransaction extends Lambda implements Function0 {
                 UpsertArticlesTransaction() {
                     super(0);
                 }
@@ -549,12 +549,12 @@ public final class ArticleDatabase {
                     barcodeDao.insertBarcodes(batch.getArticles());
                     articleDao.insertArticles(batch.getArticles());
                     syncStatusDao.recordBatch(batch.getToken(), batch.getArticles().size());
-                    return x_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             runInTransaction(db, new UpsertArticlesTransaction());
 
-            x_2 unit = x_2.a;
+            Unit unit = Unit.INSTANCE;
         } finally {
             extKt.unlock();
         }
@@ -582,7 +582,7 @@ public final class ArticleDatabase {
                 deleteLegacyDatabase();
                 ArticleDatabaseHelper articleDatabaseHelper = (ArticleDatabaseHelper) this.helperFactory.invoke();
                 this.helper = articleDatabaseHelper;
-                o_2.d(articleDatabaseHelper);
+                Intrinsics.checkNotNull(articleDatabaseHelper);
                 // getWritableDatabase runs the helper's onConfigure and onCreate or onUpgrade as
                 // needed. All three DAOs share this one handle and therefore its transactions.
                 this.database = articleDatabaseHelper.getWritableDatabase();
@@ -593,7 +593,7 @@ public final class ArticleDatabase {
             } else {
                 io.a_2.a.p("Article database already open");
             }
-            x_2 unit = x_2.a;
+            Unit unit = Unit.INSTANCE;
         } finally {
             for (int i = 0; i < readHoldCount; i++) {
                 extKt.lock();
@@ -603,7 +603,7 @@ public final class ArticleDatabase {
     }
 
     public final List queryArticles(ArticleQueryBuilder query) {
-        o_2.g(query, "query");
+        Intrinsics.checkNotNullParameter(query, "query");
         ReentrantReadWriteLock.ReadLock extKt = this.lock.readLock();
         extKt.lock();
 
@@ -619,7 +619,7 @@ public final class ArticleDatabase {
     }
 
     public final List queryBarcodes(BarcodeQueryBuilder query) {
-        o_2.g(query, "query");
+        Intrinsics.checkNotNullParameter(query, "query");
         ReentrantReadWriteLock.ReadLock extKt = this.lock.readLock();
         extKt.lock();
 
@@ -653,7 +653,7 @@ public final class ArticleDatabase {
             close();
             deleteDatabase();
             open();
-            x_2 unit = x_2.a;
+            Unit unit = Unit.INSTANCE;
         } finally {
             for (int i = 0; i < readHoldCount; i++) {
                 extKt.lock();
@@ -666,7 +666,7 @@ public final class ArticleDatabase {
      * Written outside any transaction, unlike the batch methods.
      */
     public final void updateSyncStatus(ArticleSynchronizationStatusEntity entity) {
-        o_2.g(entity, "entity");
+        Intrinsics.checkNotNullParameter(entity, "entity");
         ReentrantReadWriteLock.ReadLock extKt = this.lock.readLock();
         extKt.lock();
 
@@ -674,7 +674,7 @@ public final class ArticleDatabase {
             this.ensureOpen();
             syncStatusDao.writeStatus(entity);
 
-            x_2 unit = x_2.a;
+            Unit unit = Unit.INSTANCE;
         } finally {
             extKt.unlock();
         }

@@ -1,8 +1,8 @@
 package articledb;
 
-import Ak.l_2;
+import kotlin.NotImplementedError;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import article.db.ArticleDao;
 import article.db.DalbeDorStatusDao;
@@ -15,13 +15,13 @@ import android.database.sqlite.SQLiteOpenHelper;
 public final class ArticleDatabaseHelper extends SQLiteOpenHelper {
     public ArticleDatabaseHelper(Context context, String name, int version) {
         super(context, name, null, version);
-        o_2.g(context, "context");
-        o_2.g(name, "name");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(name, "name");
     }
 
     @Override
     public void onConfigure(SQLiteDatabase db) {
-        o_2.g(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
         // WAL is enabled during configuration, before the database is used. Nothing is logged if
         // enabling returns false.
         if (db.isWriteAheadLoggingEnabled() || db.enableWriteAheadLogging()) {
@@ -31,7 +31,7 @@ public final class ArticleDatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        o_2.g(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
 
         // Creates all three tables when the file is new.
         ArticleDao.companion.createTable(db);
@@ -42,16 +42,16 @@ public final class ArticleDatabaseHelper extends SQLiteOpenHelper {
     @Override
     public void onDowngrade(SQLiteDatabase database, int oldVersion, int newVersion) {
         // A file with a higher version than requested fails to open.
-        throw new l_2("Downgrade is not supported");
+        throw new NotImplementedError("Downgrade is not supported");
     }
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        o_2.g(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
 
         // No migration steps exist. Versions up to 3 complete without changes.
         if (newVersion > 3) {
-            throw new l_2("Upgrade path not implemented");
+            throw new NotImplementedError("Upgrade path not implemented");
         }
     }
 }

@@ -1,9 +1,9 @@
 package articledb;
 
-import Nk.l_2;
+import kotlin.jvm.functions.Function1;
 
-import Ok.o_2;
-import Ok.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.database.sqlite.SQLiteDatabase;
 
@@ -12,7 +12,7 @@ import article.db.BarcodeDao;
 /**
  * Stateless singleton. j casts its argument to SQLiteDatabase before creating the DAO.
  */
-final class BarcodeDaoFactory extends q_2 implements l_2 {
+final class BarcodeDaoFactory extends Lambda implements Function1 {
     public static final BarcodeDaoFactory INSTANCE = new BarcodeDaoFactory();
 
     BarcodeDaoFactory() {
@@ -20,7 +20,7 @@ final class BarcodeDaoFactory extends q_2 implements l_2 {
     }
 
     public final BarcodeDao create(SQLiteDatabase it) {
-        o_2.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new BarcodeDao(it);
     }
 

@@ -1,8 +1,8 @@
 package articledb;
 
-import Nk.a_2;
+import kotlin.jvm.functions.Function0;
 
-import Ok.q_2;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Context;
 
@@ -10,7 +10,7 @@ import android.content.Context;
  * Creates a fresh helper for article-ng.db at version 3, the same version needsUpgrade checks
  * against.
  */
-final class DatabaseHelperFactory extends q_2 implements a_2 {
+final class DatabaseHelperFactory extends Lambda implements Function0 {
     final Context context;
 
     DatabaseHelperFactory(Context context) {

@@ -1,9 +1,9 @@
 package articledb;
 
-import Nk.l_2;
+import kotlin.jvm.functions.Function1;
 
-import Ok.o_2;
-import Ok.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.database.sqlite.SQLiteDatabase;
 
@@ -13,7 +13,7 @@ import article.db.DalbeDorStatusDao;
  * Stateless singleton. j casts its argument, so anything other than an SQLiteDatabase fails with
  * ClassCastException.
  */
-final class SyncStatusDaoFactory extends q_2 implements l_2 {
+final class SyncStatusDaoFactory extends Lambda implements Function1 {
     public static final SyncStatusDaoFactory INSTANCE = new SyncStatusDaoFactory();
 
     SyncStatusDaoFactory() {
@@ -21,7 +21,7 @@ final class SyncStatusDaoFactory extends q_2 implements l_2 {
     }
 
     public final DalbeDorStatusDao create(SQLiteDatabase it) {
-        o_2.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new DalbeDorStatusDao(it, null, 2, null);
     }
 

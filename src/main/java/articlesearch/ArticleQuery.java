@@ -1,10 +1,10 @@
 package articlesearch;
 
-import Ak.Pair;
+import kotlin.Pair;
 
-import Bk.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import articledb.ArticleDatabase;
 
@@ -24,14 +24,14 @@ public final class ArticleQuery {
     private final ArticleSearch query;
 
     public ArticleQuery(ArticleSearch query) {
-        Intrinsics.g(query, "query");
+        Intrinsics.checkNotNullParameter(query, "query");
         this.query = query;
     }
 
     public final List execute(ArticleDatabase db) {
-        Intrinsics.g(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
         Iterable fields = (Iterable) this.query.getFields();
-        Collection searchFields = new ArrayList(CollectionsKt.w(fields, 10));
+        Collection searchFields = new ArrayList(CollectionsKt.collectionSizeOrDefault(fields, 10));
         for (Object item : fields) {
             ArticleField it = (ArticleField)item;
             // Each ArticleField constant needs a same-named SearchField constant, or valueOf

@@ -1,6 +1,6 @@
 package articlesearch;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import articledb.ArticleDatabase;
 
@@ -14,12 +14,12 @@ public final class ArticleSearchQuery {
     private final BarcodeQuery query;
 
     public ArticleSearchQuery(BarcodeQuery query) {
-        Intrinsics.g(query, "query");
+        Intrinsics.checkNotNullParameter(query, "query");
         this.query = query;
     }
 
     public final List execute(ArticleDatabase db) {
-        Intrinsics.g(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
         BarcodeQueryBuilder barcodeQuery = (BarcodeQueryBuilder)new BarcodeQueryBuilder().withLimit(this.query.getLimit());
         String barcode = this.query.getBarcode();
         // The barcode is passed as a string, unparsed; a null barcode or format adds no criterion.

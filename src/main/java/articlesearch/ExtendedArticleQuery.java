@@ -1,10 +1,10 @@
 package articlesearch;
 
-import Ak.Pair;
+import kotlin.Pair;
 
-import Bk.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import articledb.ArticleDatabase;
 
@@ -27,15 +27,15 @@ public final class ExtendedArticleQuery {
     private final ExtendedArticleSearch query;
 
     public ExtendedArticleQuery(ExtendedArticleSearch query) {
-        Intrinsics.g(query, "query");
+        Intrinsics.checkNotNullParameter(query, "query");
         this.query = query;
     }
 
     public final List execute(ArticleDatabase db) {
-        Intrinsics.g(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
         ArticleQueryBuilder articleQuery = new ArticleSelectQueryBuilder(null, 1, null);
         Iterable fields = (Iterable) this.query.getFields();
-        Collection searchFields = new ArrayList(CollectionsKt.w(fields, 10));
+        Collection searchFields = new ArrayList(CollectionsKt.collectionSizeOrDefault(fields, 10));
         for (Object item : fields) {
             ArticleField it = (ArticleField)item;
             // Each ArticleField constant needs a SearchField constant of the same name, or valueOf
@@ -49,7 +49,7 @@ public final class ExtendedArticleQuery {
             // This runs as a separate database query before the article query. Sizes that match no
             // barcode add an empty GTIN list.
             Iterable barcodes = (Iterable) db.queryBarcodes(new BarcodeQueryBuilder().addValues((Collection) this.query.getSizes()));
-            Collection barcodeGtins = new ArrayList(CollectionsKt.w(barcodes, 10));
+            Collection barcodeGtins = new ArrayList(CollectionsKt.collectionSizeOrDefault(barcodes, 10));
             for (Object item : barcodes) {
                 BarcodeEntity barcodeEntity = (BarcodeEntity)item;
                 barcodeGtins.add(barcodeEntity.getGtin());
@@ -59,7 +59,7 @@ public final class ExtendedArticleQuery {
             selectQuery.addGtins(barcodeGtins);
         }
         Iterable gtins = (Iterable) this.query.getGtins();
-        Collection parsedGtins = new ArrayList(CollectionsKt.w(gtins, 10));
+        Collection parsedGtins = new ArrayList(CollectionsKt.collectionSizeOrDefault(gtins, 10));
         for (Object item : gtins) {
             String gtin = (String)item;
             // A non-numeric or overflowing GTIN throws NumberFormatException and no query runs.

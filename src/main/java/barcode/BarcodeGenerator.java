@@ -7,7 +7,7 @@ import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.WriterException;
 import com.galneto.retail.domain.barcode.model.BarcodeTypeModel;
 
-import encoding.BarcodeBitmapEncoder;
+import com.journeyapps.barcodescanner.BarcodeEncoder;
 
 import io.Logger;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class BarcodeGenerator {
     private final MultiFormatWriter multiFormatWriter;
-    private final BarcodeBitmapEncoder barcodeEncoder;
+    private final BarcodeEncoder barcodeEncoder;
     public static final Companion Companion = new Companion(null);
     public static final int $stable = 8;
 
@@ -36,7 +36,7 @@ public final class BarcodeGenerator {
             try {
                 return this.barcodeEncoder.createBitmap(this.multiFormatWriter.encode(content, toZxingFormat(type), 300, 300));
             } catch (WriterException e) {
-                Logger.Companion.error(e, "Could not generate QR code");
+                Logger.error(e, "Could not generate QR code");
             }
         }
         return null;
@@ -51,7 +51,7 @@ public final class BarcodeGenerator {
         }
     }
 
-    public BarcodeGenerator(MultiFormatWriter multiFormatWriter, BarcodeBitmapEncoder barcodeEncoder) {
+    public BarcodeGenerator(MultiFormatWriter multiFormatWriter, BarcodeEncoder barcodeEncoder) {
         this.multiFormatWriter = multiFormatWriter;
         this.barcodeEncoder = barcodeEncoder;
     }

@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.H_2
-import androidx.lifecycle.J_2
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
 import app.barcode3.CameraResult
@@ -25,12 +25,12 @@ import app.ui.CurrentActivityTracker
 class ScanFragment2 : Fragment(), ScanCameraFragment.ScanCameraHost, ManualEntryFragment.ScanHost {
 
     interface BarcodeScanListener {
-        fun onSelectionUpdated(codes: J_2<Set<CodeType>>)
+        fun onSelectionUpdated(codes: MutableLiveData<Set<CodeType>>)
         val formats: Set<CodeType>
         val codeLimit: Int?
         fun observeScanEvent(event: LiveData<Barcode2>)
         fun observeError(event: LiveData<String>)
-        fun onCloseRequested(event: H_2<Unit>)
+        fun onCloseRequested(event: MediatorLiveData<Unit>)
         val scanSettings: WorkflowAction
         val manualEntry: CodeType
     }
@@ -150,7 +150,7 @@ class ScanFragment2 : Fragment(), ScanCameraFragment.ScanCameraHost, ManualEntry
 
     }
 
-    override fun observeOutcome(event: H_2<Unit>) {
+    override fun observeOutcome(event: MediatorLiveData<Unit>) {
         val viewModel = BarcodeResultBinder.getViewModel(this)
         // Each resetEvent emission from the view model runs the action on event, routed through
         // the main-thread helper.
@@ -182,11 +182,11 @@ class ScanFragment2 : Fragment(), ScanCameraFragment.ScanCameraHost, ManualEntry
         }
     }
 
-    override fun observeFiltered(codes: J_2<Set<CodeType>>) {
+    override fun observeFiltered(codes: MutableLiveData<Set<CodeType>>) {
         BarcodeResultBinder.getViewModel(this).cameraState.observe(viewLifecycleOwner) { codes.m(it) }
     }
 
-    override fun onViewStateChanged(states: J_2<Set<CodeType>>) {
+    override fun onViewStateChanged(states: MutableLiveData<Set<CodeType>>) {
         BarcodeResultBinder.getViewModel(this).cameraState.observe(viewLifecycleOwner) { states.m(it) }
     }
 

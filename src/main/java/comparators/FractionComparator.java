@@ -6,7 +6,7 @@ import collections.CollectionUtils;
 import collections.MapUtils;
 
 import runtime.Checks;
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import text.StringOps;
 
@@ -107,7 +107,7 @@ public final class FractionComparator implements StringComparer {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

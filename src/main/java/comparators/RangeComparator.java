@@ -3,7 +3,7 @@ package comparators;
 import collections.CollectionUtils;
 
 import runtime.Checks;
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import text.RegexGroup;
 import text.RegexMatch;
@@ -163,7 +163,7 @@ public final class RangeComparator implements StringComparer {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

@@ -1,7 +1,7 @@
 package comparators;
 
 import runtime.Checks;
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import text.RegexGroup;
 import text.RegexMatch;
@@ -193,7 +193,7 @@ public final class YearMonthComparator implements StringComparer {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
 
         }

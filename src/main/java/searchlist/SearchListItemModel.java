@@ -1,6 +1,6 @@
 package searchlist;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.galneto.retail.domain.article.model.Article;
 
@@ -29,8 +29,8 @@ public final class SearchListItemModel {
     private double progress;
 
     public SearchListItemModel(String item, int quantity, String action) {
-        o_2.g(item, "item");
-        o_2.g(action, "action");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(action, "action");
         this.item = item;
         this.quantity = quantity;
         this.action = action;
@@ -40,7 +40,7 @@ public final class SearchListItemModel {
     }
 
     public final void addObservation(EpcTag observation, boolean addToCount) {
-        o_2.g(observation, "observation");
+        Intrinsics.checkNotNullParameter(observation, "observation");
         // This locks on this instance, as getObservations does, so a copy never sees a
         // half-updated set.
         synchronized (this) {
@@ -53,7 +53,7 @@ public final class SearchListItemModel {
                     obj = null;
                     break;
                 } else {
-                    if (o_2.b(((EpcTag) (obj = it.next())).getEpc(), observation.getEpc())) {
+                    if (Intrinsics.areEqual(((EpcTag) (obj = it.next())).getEpc(), observation.getEpc())) {
                         break;
                     }
                 }
@@ -99,13 +99,13 @@ public final class SearchListItemModel {
             return false;
         }
         SearchListItemModel searchListItemModel = (SearchListItemModel) obj;
-        if (!o_2.b(this.item, searchListItemModel.item)) {
+        if (!Intrinsics.areEqual(this.item, searchListItemModel.item)) {
             return false;
         }
         if (this.quantity != searchListItemModel.quantity) {
             return false;
         }
-        return o_2.b(this.action, searchListItemModel.action);
+        return Intrinsics.areEqual(this.action, searchListItemModel.action);
     }
 
     public final String getItem() {

@@ -1,7 +1,7 @@
 package searchlist;
 
-import Ok.g_2;
-import Ok.o_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 import java.util.List;
@@ -29,7 +29,7 @@ public final class SearchListModel {
      * Only bit 4096 of mask is read: when set, filteredExpectedItemCount becomes 0 and the passed
      * count is ignored. marker is unused.
      */
-    public SearchListModel(String id, String hash, String locationId, String name, String description, SearchListType type, Date created, Date starts, Date ends, Date finished, SearchItemIdentifierType itemType, List itemsToBeFound, int filteredExpectedItemCount, int mask, g_2 marker) {
+    public SearchListModel(String id, String hash, String locationId, String name, String description, SearchListType type, Date created, Date starts, Date ends, Date finished, SearchItemIdentifierType itemType, List itemsToBeFound, int filteredExpectedItemCount, int mask, DefaultConstructorMarker marker) {
         this(id, hash, locationId, name, description, type, created, starts, ends, finished, itemType, itemsToBeFound, (mask & 4096) != 0 ? 0 : filteredExpectedItemCount);
     }
 
@@ -38,17 +38,17 @@ public final class SearchListModel {
      * it to be null.
      */
     public SearchListModel(String id, String hash, String locationId, String name, String description, SearchListType searchListType, Date created, Date starts, Date ends, Date finished, SearchItemIdentifierType itemType, List<SearchListItemModel> itemsToBeFound, int filteredExpectedItemCount) {
-        o_2.g(id, "id");
-        o_2.g(hash, "hash");
-        o_2.g(locationId, "locationId");
-        o_2.g(name, "name");
-        o_2.g(description, "description");
-        o_2.g(searchListType, "type");
-        o_2.g(created, "created");
-        o_2.g(starts, "starts");
-        o_2.g(ends, "ends");
-        o_2.g(itemType, "itemType");
-        o_2.g(itemsToBeFound, "itemsToBeFound");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(hash, "hash");
+        Intrinsics.checkNotNullParameter(locationId, "locationId");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(searchListType, "type");
+        Intrinsics.checkNotNullParameter(created, "created");
+        Intrinsics.checkNotNullParameter(starts, "starts");
+        Intrinsics.checkNotNullParameter(ends, "ends");
+        Intrinsics.checkNotNullParameter(itemType, "itemType");
+        Intrinsics.checkNotNullParameter(itemsToBeFound, "itemsToBeFound");
         // The id argument is stored as searchListId, while toString still labels it id.
         this.searchListId = id;
         this.hash = hash;
@@ -121,17 +121,17 @@ public final class SearchListModel {
      * in both.
      */
     public final SearchListModel copy(String id, String hash, String locationId, String shortName, String description, SearchListType type, Date created, Date starts, Date ends, Date finished, SearchItemIdentifierType itemType, List<SearchListItemModel> itemsToBeFound, int filteredExpectedItemCount) {
-        o_2.g(id, "id");
-        o_2.g(hash, "hash");
-        o_2.g(locationId, "locationId");
-        o_2.g(shortName, "name");
-        o_2.g(description, "description");
-        o_2.g(type, "type");
-        o_2.g(created, "created");
-        o_2.g(starts, "starts");
-        o_2.g(ends, "ends");
-        o_2.g(itemType, "itemType");
-        o_2.g(itemsToBeFound, "itemsToBeFound");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(hash, "hash");
+        Intrinsics.checkNotNullParameter(locationId, "locationId");
+        Intrinsics.checkNotNullParameter(shortName, "name");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(created, "created");
+        Intrinsics.checkNotNullParameter(starts, "starts");
+        Intrinsics.checkNotNullParameter(ends, "ends");
+        Intrinsics.checkNotNullParameter(itemType, "itemType");
+        Intrinsics.checkNotNullParameter(itemsToBeFound, "itemsToBeFound");
         // finished is passed through unchecked, so a null finished carries over to the copy.
         return new SearchListModel(id, hash, locationId, shortName, description, type, created, starts, ends, finished, itemType, itemsToBeFound, filteredExpectedItemCount);
     }
@@ -144,35 +144,35 @@ public final class SearchListModel {
             return false;
         }
         SearchListModel searchListModel = (SearchListModel) obj;
-        if (!o_2.b(this.searchListId, searchListModel.searchListId)) {
+        if (!Intrinsics.areEqual(this.searchListId, searchListModel.searchListId)) {
             return false;
         }
-        if (!o_2.b(this.hash, searchListModel.hash)) {
+        if (!Intrinsics.areEqual(this.hash, searchListModel.hash)) {
             return false;
         }
-        if (!o_2.b(this.locationId, searchListModel.locationId)) {
+        if (!Intrinsics.areEqual(this.locationId, searchListModel.locationId)) {
             return false;
         }
-        if (!o_2.b(this.name, searchListModel.name)) {
+        if (!Intrinsics.areEqual(this.name, searchListModel.name)) {
             return false;
         }
-        if (!o_2.b(this.description, searchListModel.description)) {
+        if (!Intrinsics.areEqual(this.description, searchListModel.description)) {
             return false;
         }
         // Both enum fields are compared by identity, which is enough for enum constants.
         if (this.type != searchListModel.type) {
             return false;
         }
-        if (!o_2.b(this.created, searchListModel.created)) {
+        if (!Intrinsics.areEqual(this.created, searchListModel.created)) {
             return false;
         }
-        if (!o_2.b(this.starts, searchListModel.starts)) {
+        if (!Intrinsics.areEqual(this.starts, searchListModel.starts)) {
             return false;
         }
-        if (!o_2.b(this.ends, searchListModel.ends)) {
+        if (!Intrinsics.areEqual(this.ends, searchListModel.ends)) {
             return false;
         }
-        if (!o_2.b(this.finished, searchListModel.finished)) {
+        if (!Intrinsics.areEqual(this.finished, searchListModel.finished)) {
             return false;
         }
         if (this.itemType != searchListModel.itemType) {
@@ -180,7 +180,7 @@ public final class SearchListModel {
         }
         // List equality relies on SearchListItemModel.equals, so lists differing only in scan
         // progress still compare equal.
-        if (!o_2.b(this.itemsToBeFound, searchListModel.itemsToBeFound)) {
+        if (!Intrinsics.areEqual(this.itemsToBeFound, searchListModel.itemsToBeFound)) {
             return false;
         }
         return this.filteredExpectedItemCount == searchListModel.filteredExpectedItemCount;

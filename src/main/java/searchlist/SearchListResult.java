@@ -1,6 +1,6 @@
 package searchlist;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 import java.util.List;
@@ -13,8 +13,8 @@ public final class SearchListResult {
     private final List<SearchListModel> searchListModels;
 
     public SearchListResult(Date retrievedOn, List<SearchListModel> searchListModels) {
-        o_2.g(retrievedOn, "retrievedOn");
-        o_2.g(searchListModels, "searchListModels");
+        Intrinsics.checkNotNullParameter(retrievedOn, "retrievedOn");
+        Intrinsics.checkNotNullParameter(searchListModels, "searchListModels");
         this.retrievedOn = retrievedOn;
         // The list is stored without a copy, so later changes to it show through
         // getSearchListModels and alter equality.
@@ -33,11 +33,11 @@ public final class SearchListResult {
             return false;
         }
         SearchListResult searchListResult = (SearchListResult) obj;
-        if (!o_2.b(this.retrievedOn, searchListResult.retrievedOn)) {
+        if (!Intrinsics.areEqual(this.retrievedOn, searchListResult.retrievedOn)) {
             return false;
         }
         // Two results with the same lists but different retrievedOn dates are unequal.
-        return o_2.b(this.searchListModels, searchListResult.searchListModels);
+        return Intrinsics.areEqual(this.searchListModels, searchListResult.searchListModels);
     }
 
     public int hashCode() {

@@ -1,6 +1,6 @@
 package app.article7;
 
-import Bk.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.galneto.retail.data.article.db.entity.ArticleEntity;
 import com.galneto.retail.data.article.db.entity.ArticlePriceEntity;
@@ -11,7 +11,7 @@ import com.galneto.retail.domain.article.model.ArticlePrice;
 import com.galneto.retail.domain.article.model.ArticleSize;
 import com.galneto.retail.domain.article.model.Barcode;
 
-import hm.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;

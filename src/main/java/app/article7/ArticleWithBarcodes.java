@@ -1,13 +1,13 @@
 package app.article7;
 
-import Ak.Lazy;
-import Ak.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import Ok.DefaultConstructorMarker;
-import Ok.PropertyReference1Impl;
-import Ok.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import Vk.KProperty;
+import kotlin.reflect.KProperty;
 
 import articledb.ArticleDatabase;
 

@@ -1,10 +1,10 @@
 package app.article7;
 
-import Bk.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import Rk.ReadOnlyProperty;
+import kotlin.properties.ReadOnlyProperty;
 
-import Vk.KProperty;
+import kotlin.reflect.KProperty;
 
 import articledb.ArticleDatabase;
 

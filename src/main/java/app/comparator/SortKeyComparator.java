@@ -1,6 +1,6 @@
 package app.comparator;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.gardavio.PutOnSuggestionModel;
 
@@ -22,18 +22,18 @@ public final class SortKeyComparator implements Comparator<PutOnSuggestionModel>
         if (numValueOf == null ? numValueOf2 == null : numValueOf.equals(numValueOf2)) {
             // getPriority may return null, unlike getStars, which is boxed from a primitive.
             Integer priority = o2 != null ? o2.getPriority() : null;
-            o_2.d(priority);
+            Intrinsics.checkNotNull(priority);
             int iIntValue = priority.intValue();
             Integer priority2 = o1 != null ? o1.getPriority() : null;
-            o_2.d(priority2);
-            iCompare = o_2.i(iIntValue, priority2.intValue());
+            Intrinsics.checkNotNull(priority2);
+            iCompare = Intrinsics.compare(iIntValue, priority2.intValue());
         } else {
             Integer stars = o2 != null ? o2.getStars() : null;
-            o_2.d(stars);
+            Intrinsics.checkNotNull(stars);
             int iIntValue2 = stars.intValue();
             Integer stars2 = o1 != null ? o1.getStars() : null;
-            o_2.d(stars2);
-            iCompare = o_2.i(iIntValue2, stars2.intValue());
+            Intrinsics.checkNotNull(stars2);
+            iCompare = Intrinsics.compare(iIntValue2, stars2.intValue());
         }
         return iCompare;
     }

@@ -89,7 +89,7 @@ public final class PriceSelector {
 
         // isEuCountry decides whether the EU or the WORLD fallbacks apply, and only one of each
         // pair can run.
-        if (next2 == null && CountryLocales.instance.isEuCountry(storeRegionCode)) {
+        if (next2 == null && CountryLocales.INSTANCE.isEuCountry(storeRegionCode)) {
             ArrayList<Price> euPrices = new ArrayList<>();
             for (Price price : iterable) {
                 if (Objects.equals(price.getRegionCode(), "EU")) {
@@ -109,7 +109,7 @@ public final class PriceSelector {
             }
         }
 
-        if (next2 == null && !CountryLocales.instance.isEuCountry(storeRegionCode)) {
+        if (next2 == null && !CountryLocales.INSTANCE.isEuCountry(storeRegionCode)) {
             ArrayList<Price> worldPrices = new ArrayList<>();
             for (Price price : iterable) {
                 if (Objects.equals(price.getRegionCode(), "WORLD")) {
@@ -130,7 +130,7 @@ public final class PriceSelector {
         }
 
         // Falls back to any price in the EU region, whatever its type.
-        if (next2 == null && CountryLocales.instance.isEuCountry(storeRegionCode)) {
+        if (next2 == null && CountryLocales.INSTANCE.isEuCountry(storeRegionCode)) {
             Iterator<Price> it7 = iterable.iterator();
             while (true) {
                 if (!it7.hasNext()) {
@@ -145,7 +145,7 @@ public final class PriceSelector {
         }
 
         // Falls back to any price in the WORLD region, whatever its type.
-        if (next2 == null && !CountryLocales.instance.isEuCountry(storeRegionCode)) {
+        if (next2 == null && !CountryLocales.INSTANCE.isEuCountry(storeRegionCode)) {
             Iterator<Price> it8 = iterable.iterator();
             while (true) {
                 if (!it8.hasNext()) {

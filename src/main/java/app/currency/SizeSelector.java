@@ -35,7 +35,7 @@ public final class SizeSelector {
         }
         Size size = next;
         // Only one of the EU and WORLD fallbacks can run, depending on isEuCountry.
-        if (size == null && CountryLocales.instance.isEuCountry(storeRegionCode)) {
+        if (size == null && CountryLocales.INSTANCE.isEuCountry(storeRegionCode)) {
             Iterator<Size> it2 = sizes.iterator();
             while (true) {
                 if (!it2.hasNext()) {
@@ -49,7 +49,7 @@ public final class SizeSelector {
             }
         }
 
-        if (size == null && !CountryLocales.instance.isEuCountry(storeRegionCode)) {
+        if (size == null && !CountryLocales.INSTANCE.isEuCountry(storeRegionCode)) {
             Iterator<Size> it3 = sizes.iterator();
             while (true) {
                 if (!it3.hasNext()) {

@@ -16,16 +16,16 @@ public final class TextTagRanges {
     }
 
     public final List<MatchResult> findAllTags(String text, Regex tagStart) {
-        return SequencesKt.L(Regex.d(tagStart, text, 0, 2, null));
+        return SequencesKt.toList(tagStart.findAll(text, 0));
     }
 
     /**
      * When endTag finds no match, the second element passed to r_2.q is null.
      */
     public final List<IntRange> getMatchRanges(String text, MatchResult match, Regex endTag) {
-        IntRange range = match.d();
-        MatchResult endMatch = endTag.a(text, match.d().C());
-        return CollectionsKt.listOfNotNull(new IntRange[]{range, endMatch != null ? endMatch.d() : null});
+        IntRange range = match.getRange();
+        MatchResult endMatch = endTag.find(text, match.getRange().getLast());
+        return CollectionsKt.listOfNotNull(new IntRange[]{range, endMatch != null ? endMatch.getRange() : null});
     }
 
     /**
@@ -33,20 +33,20 @@ public final class TextTagRanges {
      * opening tag with the same closing tag.
      */
     public final IntRange getMatchRange(String text, MatchResult match, Regex endTag) {
-        int start = match.d().p();
-        MatchResult endMatch = endTag.a(text, match.d().C());
+        int start = match.getRange().getFirst();
+        MatchResult endMatch = endTag.find(text, match.getRange().getLast());
         IntProgression end;
         // Without a closing tag the range ends where the opening tag ends
-        if (endMatch == null || (end = endMatch.d()) == null) {
-            end = match.d();
+        if (endMatch == null || (end = endMatch.getRange()) == null) {
+            end = match.getRange();
         }
-        return new IntRange(start, end.C());
+        return new IntRange(start, end.getLast());
     }
 
     public final String removeMarkedRanges(String text, List<IntRange> markedRanges) {
         // Remove from the last range backwards so the offsets of earlier ranges stay valid
         for (IntRange range : (List<IntRange>) CollectionsKt.sortedWith(markedRanges, new RangeStartDescending())) {
-            text = hm.m_2.w0(text, range, "").toString();
+            text = kotlin.text.StringsKt.replaceRange(text, range, "").toString();
         }
         return text;
     }

@@ -1,7 +1,7 @@
 package app.iconcolor;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order sets ordinal(): BLUE 0, GRAY 1, WHITE 2.

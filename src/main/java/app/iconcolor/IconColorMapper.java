@@ -1,6 +1,6 @@
 package app.iconcolor;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.resources.ColorIds;
 
@@ -8,7 +8,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 public final class IconColorMapper {
     public final int getBackgroundColorRes(IconColor iconColor) {
-        Intrinsics.g(iconColor, "iconColor");
+        Intrinsics.checkNotNullParameter(iconColor, "iconColor");
         int backgroundColorRes;
         int backgroundColorRes2;
         int backgroundColorRes3;
@@ -35,7 +35,7 @@ public final class IconColorMapper {
     }
 
     public final int getTextColorRes(IconColor iconColor) {
-        Intrinsics.g(iconColor, "iconColor");
+        Intrinsics.checkNotNullParameter(iconColor, "iconColor");
         int textColorRes;
         switch (iconColor) {
             case BLUE:
@@ -54,10 +54,10 @@ public final class IconColorMapper {
     }
 
     public final IconColor parseIconColor(String color) {
-        Intrinsics.g(color, "color");
+        Intrinsics.checkNotNullParameter(color, "color");
         // Matching is exact and case-sensitive against the constant names. Any other string,
         // including "white", "blue" or an empty string, gives BLUE.
-        IconColor iconColor = Intrinsics.b(color, IconColor.WHITE.name()) ? IconColor.WHITE : Intrinsics.b(color, IconColor.GRAY.name()) ? IconColor.GRAY : IconColor.BLUE;
+        IconColor iconColor = Intrinsics.areEqual(color, IconColor.WHITE.name()) ? IconColor.WHITE : Intrinsics.areEqual(color, IconColor.GRAY.name()) ? IconColor.GRAY : IconColor.BLUE;
         return iconColor;
     }
 }

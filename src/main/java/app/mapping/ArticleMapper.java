@@ -1,6 +1,6 @@
 package app.mapping;
 
-import Bk.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import refill3.RefillSku;
 
@@ -10,7 +10,7 @@ import app.articles.models.LocationQuantities;
 
 import app.articles.models.StockQuantity;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -31,7 +31,7 @@ public abstract class ArticleMapper {
         while (it.hasNext()) {
             collectionArrayList.add(ArticleMapper.toSortableArticle((StockQuantity) it.next()));
         }
-        return CollectionsKt.T0(collectionArrayList);
+        return CollectionsKt.sorted(collectionArrayList);
     }
 
     private static final SortableRefillArticle toSortableArticle(StockQuantity stockQuantity) {

@@ -1,10 +1,10 @@
 package app.radar;
 
-import Ok.DefaultConstructorMarker;
-import Ok.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import Uk.d_2;
-import Uk.k_2;
+import kotlin.ranges.ClosedFloatingPointRange;
+import kotlin.ranges.RangesKt;
 
 import android.content.Context;
 import android.graphics.ColorFilter;
@@ -55,22 +55,22 @@ public final class SearchRadarAnimator {
     private final PorterDuffColorFilter createColorFilter(LottieAnimationView lottieAnimationView, int n, boolean b) {
         Context context = lottieAnimationView.getContext();
         if (mode instanceof ProximityLabel.Hit) {
-            final int color = ColorUtils.k(ContextCompat.c(context, ColorIds.radarFound), n);
+            final int color = ColorUtils.k(ContextCompat.getColor(context, ColorIds.radarFound), n);
             return new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN);
         } else if (mode instanceof ProximityLabel.LabelVeryClose) {
             // 80% of the way from the default colour to the found colour
-            Number number = j4.c_2.b().a(0.8F, ColorUtils.k(ContextCompat.c(context, ColorIds.radarDefault), 255),
-                    ColorUtils.k(ContextCompat.c(context, ColorIds.radarFound), 255));
-            Intrinsics.f((Object)number, "evaluate(...)");
+            Number number = j4.c_2.b().a(0.8F, ColorUtils.k(ContextCompat.getColor(context, ColorIds.radarDefault), 255),
+                    ColorUtils.k(ContextCompat.getColor(context, ColorIds.radarFound), 255));
+            Intrinsics.checkNotNullExpressionValue((Object)number, "evaluate(...)");
             // Both end colours are opaque, so n is ignored at this level.
             int colorInt = number.intValue();
             return new PorterDuffColorFilter(colorInt, PorterDuff.Mode.SRC_IN);
 
         } else if (mode instanceof SearchState.NotSearching) {
-            Intrinsics.d((Object)context);
+            Intrinsics.checkNotNull((Object)context);
             return this.createTintFilter(b, lottieAnimationView, context, n);
         } else {
-            final int color = ColorUtils.k(ContextCompat.c(context, ColorIds.radarDefault), n);
+            final int color = ColorUtils.k(ContextCompat.getColor(context, ColorIds.radarDefault), n);
             return new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN);
         }
 
@@ -85,10 +85,10 @@ public final class SearchRadarAnimator {
         PorterDuffColorFilter porterDuffColorFilter;
         if (b) {
             lottieAnimationView.v();
-            porterDuffColorFilter = new PorterDuffColorFilter(ContextCompat.c(context, ColorIds.radarDefault), PorterDuff.Mode.SRC_IN);
+            porterDuffColorFilter = new PorterDuffColorFilter(ContextCompat.getColor(context, ColorIds.radarDefault), PorterDuff.Mode.SRC_IN);
         } else {
             lottieAnimationView.w();
-            int n2 = ColorUtils.k(ContextCompat.c(context, ColorIds.radarDefault), n);
+            int n2 = ColorUtils.k(ContextCompat.getColor(context, ColorIds.radarDefault), n);
             porterDuffColorFilter = new PorterDuffColorFilter(n2, PorterDuff.Mode.SRC_IN);
         }
         return porterDuffColorFilter;
@@ -98,32 +98,32 @@ public final class SearchRadarAnimator {
      * Alpha 0 to 1 is scaled and truncated, e.g. 0.5 gives 127. Only circle 1 passes true.
      */
     private static final ColorFilter circle1Filter(SearchRadarAnimator searchRadarAnimator, LottieAnimationView lottieAnimationView, b_2 frameInfo) {
-        Intrinsics.g((Object)searchRadarAnimator, (String)"this$0");
-        Intrinsics.g((Object)lottieAnimationView, (String)"$animationView");
+        Intrinsics.checkNotNullParameter((Object)searchRadarAnimator, (String)"this$0");
+        Intrinsics.checkNotNullParameter((Object)lottieAnimationView, (String)"$animationView");
         return (ColorFilter)searchRadarAnimator.createColorFilter(lottieAnimationView, (int)(255.0f * searchRadarAnimator.circle1Alpha), true);
     }
 
     private static final ColorFilter circle2Filter(SearchRadarAnimator searchRadarAnimator, LottieAnimationView lottieAnimationView, b_2 frameInfo) {
-        Intrinsics.g((Object)searchRadarAnimator, (String)"this$0");
-        Intrinsics.g((Object)lottieAnimationView, (String)"$animationView");
+        Intrinsics.checkNotNullParameter((Object)searchRadarAnimator, (String)"this$0");
+        Intrinsics.checkNotNullParameter((Object)lottieAnimationView, (String)"$animationView");
         return (ColorFilter)searchRadarAnimator.createColorFilter(lottieAnimationView, (int)(255.0f * searchRadarAnimator.circle2Alpha), false);
     }
 
     private static final ColorFilter circle3Filter(SearchRadarAnimator searchRadarAnimator, LottieAnimationView lottieAnimationView, b_2 frameInfo) {
-        Intrinsics.g((Object)searchRadarAnimator, (String)"this$0");
-        Intrinsics.g((Object)lottieAnimationView, (String)"$animationView");
+        Intrinsics.checkNotNullParameter((Object)searchRadarAnimator, (String)"this$0");
+        Intrinsics.checkNotNullParameter((Object)lottieAnimationView, (String)"$animationView");
         return (ColorFilter)searchRadarAnimator.createColorFilter(lottieAnimationView, (int)(255.0f * searchRadarAnimator.circle3Alpha), false);
     }
 
     private static final ColorFilter circle4Filter(SearchRadarAnimator searchRadarAnimator, LottieAnimationView lottieAnimationView, b_2 frameInfo) {
-        Intrinsics.g((Object)searchRadarAnimator, (String)"this$0");
-        Intrinsics.g((Object)lottieAnimationView, (String)"$animationView");
+        Intrinsics.checkNotNullParameter((Object)searchRadarAnimator, (String)"this$0");
+        Intrinsics.checkNotNullParameter((Object)lottieAnimationView, (String)"$animationView");
         return (ColorFilter)searchRadarAnimator.createColorFilter(lottieAnimationView, (int)(255.0f * searchRadarAnimator.circle4Alpha), false);
     }
 
     private static final ColorFilter circle5Filter(SearchRadarAnimator searchRadarAnimator, LottieAnimationView lottieAnimationView, b_2 frameInfo) {
-        Intrinsics.g((Object)searchRadarAnimator, (String)"this$0");
-        Intrinsics.g((Object)lottieAnimationView, (String)"$animationView");
+        Intrinsics.checkNotNullParameter((Object)searchRadarAnimator, (String)"this$0");
+        Intrinsics.checkNotNullParameter((Object)lottieAnimationView, (String)"$animationView");
         return (ColorFilter)searchRadarAnimator.createColorFilter(lottieAnimationView, (int)(255.0f * searchRadarAnimator.circle5Alpha), false);
     }
 
@@ -131,12 +131,12 @@ public final class SearchRadarAnimator {
      * The level is stored first, since later filters branch on it.
      */
     public final void applyMode(LottieAnimationView lottieAnimationView, ProximityLevel proximityLevel) {
-        Intrinsics.g((Object)lottieAnimationView, (String)"animationView");
-        Intrinsics.g((Object)proximityLevel, (String)"mode");
+        Intrinsics.checkNotNullParameter((Object)lottieAnimationView, (String)"animationView");
+        Intrinsics.checkNotNullParameter((Object)proximityLevel, (String)"mode");
         SearchRadarAnimator searchRadarAnimator = this;
         searchRadarAnimator.mode = proximityLevel;
         // speed goes from 1x to 5x with the intensity
-        d_2 range = k_2.b(1.0, 5.0);
+        ClosedFloatingPointRange range = RangesKt.rangeTo(1.0, 5.0);
         // Speed is 1 + 4 × intensity, so 0.5 gives 3x.
         lottieAnimationView.setSpeed((float)((((Number)range.i()).doubleValue() - ((Number)range.a()).doubleValue()) * proximityLevel.getIntensity()
                 + ((Number)range.a()).doubleValue()));
@@ -154,7 +154,7 @@ public final class SearchRadarAnimator {
     }
 
     public final void addColorFilters(LottieAnimationView lottieAnimationView) {
-        Intrinsics.g((Object)lottieAnimationView, (String)"animationView");
+        Intrinsics.checkNotNullParameter((Object)lottieAnimationView, (String)"animationView");
 
         final SearchRadarAnimator animator = this;
         final LottieAnimationView animationView = lottieAnimationView;

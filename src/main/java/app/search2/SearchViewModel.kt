@@ -7,6 +7,7 @@ import app.flow3.throttleLatestCore
 import app.lifecycle.BaseViewModel
 import app.session.LabelSearchCoordinator
 import app.usage.LabelDemandTracker
+import com.galneto.retail.dravavex.search2.QuantitiesViewState
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import java.util.concurrent.atomic.AtomicBoolean

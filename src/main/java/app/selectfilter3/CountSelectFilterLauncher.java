@@ -1,9 +1,9 @@
 package app.selectfilter3;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import jvminternal.Intrinsics;
-import jvminternal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.message.PrinterOfflineWarning;
 import app.message.WarningWithClassFilter;
@@ -30,11 +30,11 @@ public final class CountSelectFilterLauncher {
      * fixed here, and only multipleSelection varies per call.
      */
     public final void startCountSelectFilter(AppCompatActivity activity, boolean multipleSelection) {
-        Intrinsics.g(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         SelectFilterGroupActivity.Companion companion4 = SelectFilterGroupActivity.companion4;
         // The 128 mask marks the eighth argument, passed as null, as taking its declared default,
         // and the final null fills the marker parameter. The same resource id fills two
         // consecutive resource slots.
-        activity.startActivity(companion4.createIntent(activity, new SelectFilterConfig(Reflection.b(CountSelectFilterGroupActivity.class), Reflection.b(CountSelectFilterOptionActivity.class), multipleSelection, false, true, CollectionsKt.o(Reflection.b(WarningWithClassFilter.class), Reflection.b(PrinterOfflineWarning.class)), Reflection.b(CountSelectFilterDestination.class), null, new SelectFilterResourceConfig(ResourceIds2.resourceId2131886342, ResourceIds2.resourceId2131886341, ResourceIds2.resourceId2131886340, true, ResourceIds2.resourceId2131886344, ResourceIds2.resourceId2131886343, ResourceIds2.resourceId2131886345, ResourceIds2.resourceId2131886345, ResourceIds2.resourceId2131886339, ResourceIds2.resourceId2131886338, ResourceIds2.resourceId2131886656, ResourceIds2.resourceId2131886337, ResourceIds2.resourceId2131886334, ResourceIds2.resourceId2131886333, ResourceIds2.resourceId2131886331), 128, null)));
+        activity.startActivity(companion4.createIntent(activity, new SelectFilterConfig(Reflection.getOrCreateKotlinClass(CountSelectFilterGroupActivity.class), Reflection.getOrCreateKotlinClass(CountSelectFilterOptionActivity.class), multipleSelection, false, true, CollectionsKt.listOf(Reflection.getOrCreateKotlinClass(WarningWithClassFilter.class), Reflection.getOrCreateKotlinClass(PrinterOfflineWarning.class)), Reflection.getOrCreateKotlinClass(CountSelectFilterDestination.class), null, new SelectFilterResourceConfig(ResourceIds2.resourceId2131886342, ResourceIds2.resourceId2131886341, ResourceIds2.resourceId2131886340, true, ResourceIds2.resourceId2131886344, ResourceIds2.resourceId2131886343, ResourceIds2.resourceId2131886345, ResourceIds2.resourceId2131886345, ResourceIds2.resourceId2131886339, ResourceIds2.resourceId2131886338, ResourceIds2.resourceId2131886656, ResourceIds2.resourceId2131886337, ResourceIds2.resourceId2131886334, ResourceIds2.resourceId2131886333, ResourceIds2.resourceId2131886331), 128, null)));
     }
 }

@@ -1,7 +1,7 @@
 package app.sort;
 
-import Bk.c0_2;
-import Bk.r_2;
+import kotlin.collections.SetsKt;
+import kotlin.collections.CollectionsKt;
 
 import comparators.FractionComparator;
 import comparators.RangeComparator;
@@ -18,12 +18,12 @@ public final class ComparisonRegistry {
     /**
      * Order matters: compareStrings stops at the first comparer that returns a non-null result.
      */
-    private static final List<StringComparer> comparers = r_2.o(new StringComparer[]{new YearMonthComparator(), new SizeComparator(), new RangeComparator(), new FractionComparator()});
+    private static final List<StringComparer> comparers = CollectionsKt.listOf(new StringComparer[]{new YearMonthComparator(), new SizeComparator(), new RangeComparator(), new FractionComparator()});
 
     /**
      * Includes the no-break space, so text using it splits like text with ordinary spaces.
      */
-    private static final Set<Character> separators = c0_2.h(new Character[]{' ', '\u00a0', '|', '/', '-', ',', '.'});
+    private static final Set<Character> separators = SetsKt.setOf(new Character[]{' ', '\u00a0', '|', '/', '-', ',', '.'});
 
     private ComparisonRegistry() {
     }

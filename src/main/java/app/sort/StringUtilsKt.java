@@ -1,10 +1,10 @@
 package app.sort;
 
-import Bk.r_2;
+import kotlin.collections.CollectionsKt;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import hm.m_2;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -13,9 +13,9 @@ import java.util.List;
 
 public abstract class StringUtilsKt {
     public static final List<String> splitWords(String str) {
-        o_2.g(str, "<this>");
-        char[] separators = r_2.Z0((Collection) ComparisonRegistry.INSTANCE.getSeparators());
-        Iterable words = (Iterable) m_2.y0(str, Arrays.copyOf(separators, separators.length), true, 10);
+        Intrinsics.checkNotNullParameter(str, "<this>");
+        char[] separators = CollectionsKt.toCharArray((Collection) ComparisonRegistry.INSTANCE.getSeparators());
+        Iterable words = (Iterable) StringsKt.y0(str, Arrays.copyOf(separators, separators.length), true, 10);
         ArrayList<String> list = new ArrayList<>();
         for (Object word : words) {
             // Adjacent separators produce empty pieces, and these are dropped, so the result never
@@ -32,7 +32,7 @@ public abstract class StringUtilsKt {
      * An empty string passes the digit loop and is decided by the final check alone.
      */
     public static final boolean isNumeric(String toCheck) {
-        o_2.g(toCheck, "toCheck");
+        Intrinsics.checkNotNullParameter(toCheck, "toCheck");
         int i = 0;
         while (true) {
             if (i >= toCheck.length()) {
@@ -45,6 +45,6 @@ public abstract class StringUtilsKt {
             }
             i++;
         }
-        return m_2.m(toCheck) != null;
+        return StringsKt.m(toCheck) != null;
     }
 }

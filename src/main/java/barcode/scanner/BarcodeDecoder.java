@@ -1,7 +1,7 @@
 package barcode.scanner;
 
-import Ok.Intrinsics;
-import hm.Charsets;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 import scanner.barcode.Barcode2;
 import scanner.barcode.Barcode2.BarcodeType;
 
@@ -15,8 +15,8 @@ public final class BarcodeDecoder {
      * mapping has a default, any code yields a Barcode2.
      */
     public final Barcode2 decode(byte[] data, int barcodeType) {
-        Intrinsics.g(data, "data");
-        String value = new String(data, Charsets.b);
+        Intrinsics.checkNotNullParameter(data, "data");
+        String value = new String(data, Charsets.UTF_8);
         return new Barcode2(value, toBarcodeType(barcodeType));
     }
 

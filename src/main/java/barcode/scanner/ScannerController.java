@@ -1,8 +1,8 @@
 package barcode.scanner;
 
-import Nk.Function0;
-import Ok.DefaultConstructorMarker;
-import Ok.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import io.Logger;
 
 import android.content.Context;
@@ -13,8 +13,8 @@ public final class ScannerController {
     private final Function0 intentFactory;
 
     public ScannerController(Context context, Function0 intent) {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         this.context = context;
         this.intentFactory = intent;
     }
@@ -36,7 +36,7 @@ public final class ScannerController {
         if (handle != null) {
             intent.putExtra("EXTRA_HANDLE", handle.intValue());
         }
-        Logger.instance.log("Open scanner");
+        Logger.log("Open scanner");
         context.sendBroadcast(intent);
     }
 
@@ -48,7 +48,7 @@ public final class ScannerController {
         // An Integer binds to the Serializable overload, so this stores a boxed value, null
         // included, unlike the int stored in openScanner.
         intent.putExtra("EXTRA_HANDLE", handle);
-        Logger.instance.log("Enable scanner");
+        Logger.log("Enable scanner");
         context.sendBroadcast(intent);
     }
 
@@ -57,7 +57,7 @@ public final class ScannerController {
         intent.setAction("kr.co.bluebird.android.bbapi.action.BARCODE_CLOSE");
         intent.putExtra("EXTRA_INT_DATA3", 201);
         intent.putExtra("EXTRA_HANDLE", handle);
-        Logger.instance.log("Close scanner");
+        Logger.log("Close scanner");
         context.sendBroadcast(intent);
     }
 }

@@ -1,6 +1,6 @@
 package barcode.scanner;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import app.devices.DeviceConnector;
@@ -11,7 +11,7 @@ public final class ScannerFactory {
     private ScannerFactory() {}
 
     public final DeviceConnector createScanner(Context context) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Mask 6 has bits 2 and 4 set, flagging the two null arguments, as ScannerController's
         // mask constructor does.
         return new BluebirdConnector(context, null, null, 6, null);

@@ -1,6 +1,6 @@
 package barcode.scanner;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -9,13 +9,13 @@ public final class ScannerLifecycleObserver implements DefaultLifecycleObserver 
     private final BluebirdScanner scanner;
 
     public ScannerLifecycleObserver(BluebirdScanner scanner) {
-        Intrinsics.g(scanner, "scanner");
+        Intrinsics.checkNotNullParameter(scanner, "scanner");
         this.scanner = scanner;
     }
 
     @Override
     public void b(LifecycleOwner owner) {
-        Intrinsics.g(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         // The superclass call comes before scanning starts here.
         DefaultLifecycleObserver.super.b(owner);
         scanner.startScanning();
@@ -23,7 +23,7 @@ public final class ScannerLifecycleObserver implements DefaultLifecycleObserver 
 
     @Override
     public void h(LifecycleOwner owner) {
-        Intrinsics.g(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         // The order is reversed here: scanning pauses before the superclass call.
         scanner.pauseScanning();
         DefaultLifecycleObserver.super.h(owner);

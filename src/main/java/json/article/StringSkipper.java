@@ -13,7 +13,7 @@ public final class StringSkipper {
 
     private StringSkipper() {}
 
-    private static final Boolean skipValue(JsonReader reader) {
+    private static final Boolean skipValue(JsonReader reader) throws java.io.IOException {
         boolean isNull = reader.wasNull();
         if (!isNull) {
             INSTANCE.skipToClosingQuote(reader);
@@ -22,7 +22,7 @@ public final class StringSkipper {
     }
 
     // Reads up to the next quote that is not escaped by a backslash.
-    private final void skipToClosingQuote(JsonReader reader) {
+    private final void skipToClosingQuote(JsonReader reader) throws java.io.IOException {
         byte value = reader.read();
         boolean inEscape = false;
         while (value != 34 || inEscape) {

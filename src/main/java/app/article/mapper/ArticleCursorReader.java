@@ -1,9 +1,9 @@
 package app.article.mapper;
 
-import Bk.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import Ok.DefaultConstructorMarker;
-import Ok.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import article.query.builder.SearchField;
 
@@ -24,8 +24,8 @@ public final class ArticleCursorReader {
     private final PriceListDeserializer priceDeserializer;
 
     public ArticleCursorReader(SizeListDeserializer sizeDeserializer, PriceListDeserializer priceDeserializer) {
-        Intrinsics.g(sizeDeserializer, "sizeDeserializer");
-        Intrinsics.g(priceDeserializer, "priceDeserializer");
+        Intrinsics.checkNotNullParameter(sizeDeserializer, "sizeDeserializer");
+        Intrinsics.checkNotNullParameter(priceDeserializer, "priceDeserializer");
         this.sizeDeserializer = sizeDeserializer;
         this.priceDeserializer = priceDeserializer;
     }
@@ -41,11 +41,11 @@ public final class ArticleCursorReader {
 
     // Reads every row into an ArticleEntity; columns not in the requested fields stay null.
     public final List readArticles(CursorWrapper cursor, Set fields) {
-        Intrinsics.g(cursor, "cursor");
-        Intrinsics.g(fields, "fields");
+        Intrinsics.checkNotNullParameter(cursor, "cursor");
+        Intrinsics.checkNotNullParameter(fields, "fields");
         // A closed cursor yields an empty list instead of an error.
         if (cursor.isClosed()) {
-            return CollectionsKt.l();
+            return CollectionsKt.emptyList();
         }
         // Column indexes are resolved once per call, not once per row.
         int columnIndex = cursor.getColumnIndex("gtin");

@@ -1,10 +1,10 @@
 package app.article.mapper;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.galneto.retail.data.article.db.entity.ArticlePriceEntity;
 
-import hm.Charsets;
+import kotlin.text.Charsets;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
@@ -23,14 +23,14 @@ public final class PriceListDeserializer {
         // negative count skips the loop and yields an empty list.
         short s = wrap.getShort();
         for (int i = 0; i < s; i++) {
-            Intrinsics.d(wrap);
-            Charset charset = Charsets.b;
+            Intrinsics.checkNotNull(wrap);
+            Charset charset = Charsets.UTF_8;
             String nullTerminatedString = ByteBufferStringsKt.readNullTerminatedString(wrap, charset);
-            Intrinsics.d(nullTerminatedString);
+            Intrinsics.checkNotNull(nullTerminatedString);
             String nullTerminatedString2 = ByteBufferStringsKt.readNullTerminatedString(wrap, charset);
-            Intrinsics.d(nullTerminatedString2);
+            Intrinsics.checkNotNull(nullTerminatedString2);
             String nullTerminatedString3 = ByteBufferStringsKt.readNullTerminatedString(wrap, charset);
-            Intrinsics.d(nullTerminatedString3);
+            Intrinsics.checkNotNull(nullTerminatedString3);
             // An empty fourth string comes back null and is passed on without the check the first
             // three get.
             String nullTerminatedString4 = ByteBufferStringsKt.readNullTerminatedString(wrap, charset);

@@ -1,10 +1,10 @@
 package app.article.mapper;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.galneto.retail.data.article.db.entity.ArticleSizeEntity;
 
-import hm.Charsets;
+import kotlin.text.Charsets;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
@@ -22,12 +22,12 @@ public final class SizeListDeserializer {
         // The count is big-endian, as for prices. A count of 2 consumes four strings.
         short s = wrap.getShort();
         for (int i = 0; i < s; i++) {
-            Intrinsics.d(wrap);
-            Charset charset = Charsets.b;
+            Intrinsics.checkNotNull(wrap);
+            Charset charset = Charsets.UTF_8;
             String nullTerminatedString = ByteBufferStringsKt.readNullTerminatedString(wrap, charset);
-            Intrinsics.d(nullTerminatedString);
+            Intrinsics.checkNotNull(nullTerminatedString);
             String nullTerminatedString2 = ByteBufferStringsKt.readNullTerminatedString(wrap, charset);
-            Intrinsics.d(nullTerminatedString2);
+            Intrinsics.checkNotNull(nullTerminatedString2);
             // The entity takes the second string first, so strings A then B become
             // ArticleSizeEntity(B, A).
             arrayList.add(new ArticleSizeEntity(nullTerminatedString2, nullTerminatedString));

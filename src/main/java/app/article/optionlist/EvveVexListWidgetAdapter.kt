@@ -91,9 +91,9 @@ class EvveVexListWidgetAdapter(
         val optionInfo = header.findViewById<TypeFacedTextView>(ResourceIds.optionHeaderInfo)
         root.setBackgroundColor(
             if (entry.optionRowModel.isExpanded)
-                ContextCompat.c(root.context, ColorIds.expandedBackground)
+                ContextCompat.getColor(root.context, ColorIds.expandedBackground)
             else
-                ContextCompat.c(root.context, ColorIds.collapsedBackground)
+                ContextCompat.getColor(root.context, ColorIds.collapsedBackground)
         )
         imageView.rotation = if (entry.optionRowModel.isExpanded) 90f else 0f
         optionName.text = entry.optionRowModel.optionName

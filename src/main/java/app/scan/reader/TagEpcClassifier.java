@@ -1,6 +1,6 @@
 package app.scan.reader;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import scoring.TagScorer;
 import scores.TagScoreResult;

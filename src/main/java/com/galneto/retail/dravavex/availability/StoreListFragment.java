@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.content.res.h_2;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.core.view.M_2;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -38,7 +38,7 @@ public class StoreListFragment extends Fragment implements StoreListCallback {
     binding = ListProgressBaseBinding.inflate(inflater, container, false);
     binding.setLoading(true);
     binding.list.setLayoutManager(new LinearLayoutManager(s1()));
-    binding.list.h(new TopDividerItemDecoration(h_2.e(P1(), Drawables.divider, null)));
+    binding.list.h(new TopDividerItemDecoration(ResourcesCompat.getDrawable(P1(), Drawables.divider, null)));
     binding.list.setNestedScrollingEnabled(false);
     M_2.E0(binding.list, false);
     binding.list.setAdapter(adapter);

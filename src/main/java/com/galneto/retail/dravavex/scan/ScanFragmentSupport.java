@@ -54,24 +54,24 @@ public final class ScanFragmentSupport {
             parcelableExtra = (Config) (!(parcelableExtra2 instanceof Config) ? null : parcelableExtra2);
         }
         if (parcelableExtra != null) {
-            Intrinsics.f(intent, "apply(...)");
+            Intrinsics.checkNotNullExpressionValue(intent, "apply(...)");
             return intent;
         }
         throw new IllegalStateException("No Config found!".toString());
     }
 
     public final void handleScanResult(ScanFragment fragment) {
-        Intrinsics.g(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         ((ScanFragment.ScanEventListener) ViewModelLookup.fromFragment(fragment, ScanFragment.ScanEventListener.class)).onScanResults(createViewModel(fragment).getScanResults());
     }
 
     public final ScanViewModel createViewModel(ScanFragment fragment) {
-        Intrinsics.g(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         return (ScanViewModel) new ViewModelProvider(fragment, new ScanViewModelFactory(fragment)).get(ScanViewModel.class);
     }
 
     public final Set getBackgroundScanActivities2(ScanFragment fragment) {
-        Intrinsics.g(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         return getConfig(fragment).getBackgroundScanActivities();
     }
 
@@ -80,7 +80,7 @@ public final class ScanFragmentSupport {
      * the Config has one or two allowed scan types and its preferred initial method is among them.
      */
     public final Config getConfig(ScanFragment fragment) {
-        Intrinsics.g(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         Intent intentChecked = getIntentChecked(fragment);
         Parcelable parcelableExtra;
         if (Build.VERSION.SDK_INT >= 33) {
@@ -122,7 +122,7 @@ public final class ScanFragmentSupport {
 
         @Override
         public ViewModel create(Class modelClass) {
-            Intrinsics.g(modelClass, "modelClass");
+            Intrinsics.checkNotNullParameter(modelClass, "modelClass");
             Context applicationContext = fragment.E3().getApplicationContext();
             // getConfig runs its checks while the ViewModel is being created, so an invalid Config
             // throws here. The values read below are fixed for the lifetime of that ViewModel.

@@ -37,7 +37,7 @@ public abstract class ScanResult2 implements Parcelable {
 
         public BarcodeScanResult(ParcelableBarcode barcode, ArticleResolution articleResolution) {
             super(null);
-            Intrinsics.g(barcode, "barcode");
+            Intrinsics.checkNotNullParameter(barcode, "barcode");
             this.barcode = barcode;
             // May be null. hashCode counts a null value as 0, and writeToParcel writes it as it
             // is.
@@ -58,7 +58,7 @@ public abstract class ScanResult2 implements Parcelable {
         }
 
         public final void setOnDismiss(Function0 action) {
-            Intrinsics.g(action, "<set-?>");
+            Intrinsics.checkNotNullParameter(action, "<set-?>");
             this.onDismiss = action;
         }
 
@@ -99,7 +99,7 @@ public abstract class ScanResult2 implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel out, int flags) {
-            Intrinsics.g(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             // The barcode is written first and melleMexResult second, which is the order the
             // creator reads them.
             out.writeParcelable(this.barcode, flags);
@@ -109,7 +109,7 @@ public abstract class ScanResult2 implements Parcelable {
         public static final class BarcodeScanResultCreator implements Parcelable.Creator {
             @Override
             public final BarcodeScanResult createFromParcel(Parcel parcel) {
-                Intrinsics.g(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new BarcodeScanResult((ParcelableBarcode) parcel.readParcelable(BarcodeScanResult.class.getClassLoader()), (ArticleResolution) parcel.readParcelable(BarcodeScanResult.class.getClassLoader()));
             }
 
@@ -135,7 +135,7 @@ public abstract class ScanResult2 implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel out, int flags) {
-            Intrinsics.g(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             // A placeholder int, so the parcel is never empty for this type. The creator reads it
             // and discards it.
             out.writeInt(1);
@@ -144,7 +144,7 @@ public abstract class ScanResult2 implements Parcelable {
         public static final class EmptyScanResultCreator implements Parcelable.Creator {
             @Override
             public final EmptyScanResult createFromParcel(Parcel parcel) {
-                Intrinsics.g(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
                 // Always returns the shared instance, so identity comparison still holds after a
                 // parcel round trip.
@@ -164,7 +164,7 @@ public abstract class ScanResult2 implements Parcelable {
 
         public RfidScanResult(IdentifyResult identifyResult) {
             super(null);
-            Intrinsics.g(identifyResult, "identifyResult");
+            Intrinsics.checkNotNullParameter(identifyResult, "identifyResult");
             this.identifyResult = identifyResult;
         }
 
@@ -203,7 +203,7 @@ public abstract class ScanResult2 implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel out, int flags) {
-            Intrinsics.g(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             // The only field. The creator reads it back with this class's class loader.
             out.writeParcelable(this.identifyResult, flags);
         }
@@ -211,7 +211,7 @@ public abstract class ScanResult2 implements Parcelable {
         public static final class RfidScanResultCreator implements Parcelable.Creator {
             @Override
             public final RfidScanResult createFromParcel(Parcel parcel) {
-                Intrinsics.g(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new RfidScanResult((IdentifyResult) parcel.readParcelable(RfidScanResult.class.getClassLoader()));
             }
 

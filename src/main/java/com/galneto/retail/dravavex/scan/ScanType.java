@@ -33,15 +33,15 @@ public abstract class ScanType implements Parcelable {
     private final Set scanTypes;
 
     static {
-        Set h = SetsKt.h(new ScannerType[]{ScannerType.BARCODE_SCANNER, ScannerType.CAMERA});
+        Set h = SetsKt.setOf(new ScannerType[]{ScannerType.BARCODE_SCANNER, ScannerType.CAMERA});
         cameraScanMethods = h;
-        emptyScanMethods = SetsKt.d();
-        dataMatrixBarcodeTypes = SetsKt.h(new Barcode2.BarcodeType[]{Barcode2.BarcodeType.TYPE_DATAMATRIX, Barcode2.BarcodeType.TYPE_GS1_DATAMATRIX});
-        Set h2 = SetsKt.h(new Barcode2.BarcodeType[]{Barcode2.BarcodeType.TYPE_QR_CODE, Barcode2.BarcodeType.TYPE_MACRO_QR_CODE, Barcode2.BarcodeType.TYPE_MICRO_QR_CODE});
+        emptyScanMethods = SetsKt.emptySet();
+        dataMatrixBarcodeTypes = SetsKt.setOf(new Barcode2.BarcodeType[]{Barcode2.BarcodeType.TYPE_DATAMATRIX, Barcode2.BarcodeType.TYPE_GS1_DATAMATRIX});
+        Set h2 = SetsKt.setOf(new Barcode2.BarcodeType[]{Barcode2.BarcodeType.TYPE_QR_CODE, Barcode2.BarcodeType.TYPE_MACRO_QR_CODE, Barcode2.BarcodeType.TYPE_MICRO_QR_CODE});
         qrBarcodeTypes = h2;
         // Contains every entry of dataMatrixBarcodeTypes and qrBarcodeTypes, plus the GS1 DataBar
         // expanded and composite types.
-        allBarcodeTypes = SetsKt.h(new Barcode2.BarcodeType[]{Barcode2.BarcodeType.TYPE_DATAMATRIX, Barcode2.BarcodeType.TYPE_GS1_DATAMATRIX, Barcode2.BarcodeType.TYPE_GS1_DATABAR_EXPANDED, Barcode2.BarcodeType.TYPE_CCA_GS1_DATABAR_EXPANDED, Barcode2.BarcodeType.TYPE_CCB_GS1_DATABAR_EXPANDED, Barcode2.BarcodeType.TYPE_QR_CODE, Barcode2.BarcodeType.TYPE_MACRO_QR_CODE, Barcode2.BarcodeType.TYPE_MICRO_QR_CODE, Barcode2.BarcodeType.TYPE_CC_AB, Barcode2.BarcodeType.TYPE_CC_C, Barcode2.BarcodeType.TYPE_CCA_EAN_13, Barcode2.BarcodeType.TYPE_CCB_EAN_13, Barcode2.BarcodeType.TYPE_CCA_EAN_128, Barcode2.BarcodeType.TYPE_CCB_EAN_128, Barcode2.BarcodeType.TYPE_CCC_EAN_128, Barcode2.BarcodeType.TYPE_CCA_UPC_A, Barcode2.BarcodeType.TYPE_CCB_UPC_A, Barcode2.BarcodeType.TYPE_CCA_UPC_E, Barcode2.BarcodeType.TYPE_CCB_UPC_E});
+        allBarcodeTypes = SetsKt.setOf(new Barcode2.BarcodeType[]{Barcode2.BarcodeType.TYPE_DATAMATRIX, Barcode2.BarcodeType.TYPE_GS1_DATAMATRIX, Barcode2.BarcodeType.TYPE_GS1_DATABAR_EXPANDED, Barcode2.BarcodeType.TYPE_CCA_GS1_DATABAR_EXPANDED, Barcode2.BarcodeType.TYPE_CCB_GS1_DATABAR_EXPANDED, Barcode2.BarcodeType.TYPE_QR_CODE, Barcode2.BarcodeType.TYPE_MACRO_QR_CODE, Barcode2.BarcodeType.TYPE_MICRO_QR_CODE, Barcode2.BarcodeType.TYPE_CC_AB, Barcode2.BarcodeType.TYPE_CC_C, Barcode2.BarcodeType.TYPE_CCA_EAN_13, Barcode2.BarcodeType.TYPE_CCB_EAN_13, Barcode2.BarcodeType.TYPE_CCA_EAN_128, Barcode2.BarcodeType.TYPE_CCB_EAN_128, Barcode2.BarcodeType.TYPE_CCC_EAN_128, Barcode2.BarcodeType.TYPE_CCA_UPC_A, Barcode2.BarcodeType.TYPE_CCB_UPC_A, Barcode2.BarcodeType.TYPE_CCA_UPC_E, Barcode2.BarcodeType.TYPE_CCB_UPC_E});
     }
 
     public ScanType(Set set, DefaultConstructorMarker defaultConstructorMarker) {
@@ -63,8 +63,8 @@ public abstract class ScanType implements Parcelable {
 
         public BarcodeScanType(Set scanMethods, Set barcodeTypes) {
             super(scanMethods, (DefaultConstructorMarker) null);
-            Intrinsics.g(scanMethods, "scanMethods");
-            Intrinsics.g(barcodeTypes, "barcodeTypes");
+            Intrinsics.checkNotNullParameter(scanMethods, "scanMethods");
+            Intrinsics.checkNotNullParameter(barcodeTypes, "barcodeTypes");
             this.scanMethods = scanMethods;
             this.barcodeTypes = barcodeTypes;
         }
@@ -110,7 +110,7 @@ public abstract class ScanType implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel out, int flags) {
-            Intrinsics.g(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             // Layout: the scanMethods count, each ScannerType name, the barcodeTypes count, then
             // each BarcodeType name. For example, {BARCODE_SCANNER, CAMERA} with {TYPE_QR_CODE}
             // writes 2, "BARCODE_SCANNER", "CAMERA", 1, "TYPE_QR_CODE".
@@ -131,7 +131,7 @@ public abstract class ScanType implements Parcelable {
         public static final class BarcodeScanTypeCreator implements Parcelable.Creator {
             @Override
             public final BarcodeScanType createFromParcel(Parcel parcel) {
-                Intrinsics.g(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 int readInt = parcel.readInt();
                 // A negative count makes the LinkedHashSet constructor throw
                 // IllegalArgumentException. LinkedHashSet also keeps the written iteration order.
@@ -173,7 +173,7 @@ public abstract class ScanType implements Parcelable {
         public static final Parcelable.Creator<RfidScanType> CREATOR = new RfidScanTypeCreator();
 
         private RfidScanType() {
-            super(SetsKt.c(ScannerType.RFID), (DefaultConstructorMarker) null);
+            super(SetsKt.setOf(ScannerType.RFID), (DefaultConstructorMarker) null);
         }
 
         @Override
@@ -183,7 +183,7 @@ public abstract class ScanType implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel out, int flags) {
-            Intrinsics.g(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             // A placeholder int that the creator reads and discards.
             out.writeInt(1);
         }
@@ -191,7 +191,7 @@ public abstract class ScanType implements Parcelable {
         public static final class RfidScanTypeCreator implements Parcelable.Creator {
             @Override
             public final RfidScanType createFromParcel(Parcel parcel) {
-                Intrinsics.g(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
                 return RfidScanType.INSTANCE;
             }

@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import com.galneto.retail.dravavex.widget.barcode.BarcodeInputWidgetFragment.BarcodeInputWidgetCallbacks
 import app.databinding.AbstractThreeTextBinding
 import app.article2.ArticleLookupConfig
-import r4.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import resources.R
 import viewmodel.ArticleLookupManualViewModel
 
@@ -92,7 +92,7 @@ class ManualBarcodeFragment : Fragment(), BarcodeInputWidgetCallbacks {
             dialog?.dismiss()
 
             // Show dialog
-            dialog = b_2(D3())
+            dialog = MaterialAlertDialogBuilder(D3())
                 .I(R.string.article_lookup_title)
                 .A(R.string.empty_barcode_entered)
                 .G(R.string.ok) { _, _ -> }
@@ -112,7 +112,7 @@ class ManualBarcodeFragment : Fragment(), BarcodeInputWidgetCallbacks {
             dialog?.dismiss()
 
             // Show dialog
-            dialog = b_2(D3())
+            dialog = MaterialAlertDialogBuilder(D3())
                 .I(R.string.warning_title)
                 .B(getString(R.string.warning_unknown_barcode, getString(R.string.barcode_questionmark), message))
                 .G(R.string.ok) { _, _ -> }

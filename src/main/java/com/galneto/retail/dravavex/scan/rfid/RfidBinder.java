@@ -2,7 +2,7 @@ package com.galneto.retail.dravavex.scan.rfid;
 
 import android.content.Context;
 
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -61,7 +61,7 @@ public final class RfidBinder {
 
             // This one connection-state stream feeds both the view model and the scan session, so
             // both see the same reader states.
-            D_2 connectionStates = ReaderConnector.companion.getInstance(applicationContext).getConnectionStates();
+            LiveData connectionStates = ReaderConnector.companion.getInstance(applicationContext).getConnectionStates();
 
             RfidIdentifyViewModel viewModel = new RfidIdentifyViewModel(
                     connectionStates,

@@ -1,6 +1,6 @@
 package com.galneto.retail.dravavex.search.simulated;
 
-import Rn.m_2;
+import rx.Subscription;
 
 import android.content.Context;
 import android.content.Intent;
@@ -37,7 +37,7 @@ public class SimulatedReaderIdentifyActivity extends PermissionActivity implemen
 
     private Handler handler;
 
-    private m_2 subscription;
+    private Subscription subscription;
 
     /**
      * Each selection subscribes again and replaces the stored subscription, and onStop disposes

@@ -5,17 +5,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.D_2
+import androidx.lifecycle.LiveData
 import app.databinding.MenuBinding
 
 class AvailabilityMenuFragment : Fragment() {
 
   interface MenuNavigator {
-    fun onOpenStores(state: D_2<*>)
+    fun onOpenStores(state: LiveData<*>)
 
-    fun onOpenSettings(state: D_2<*>)
+    fun onOpenSettings(state: LiveData<*>)
 
-    fun onClose(state: D_2<*>)
+    fun onClose(state: LiveData<*>)
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
