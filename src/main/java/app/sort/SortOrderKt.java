@@ -5,7 +5,7 @@ public abstract class SortOrderKt {
      * Maps a compareTo-style result by sign: 0 to EQUAL, positive to RIGHT_IS_SORTED_UPWARDS,
      * negative to LEFT_IS_SORTED_UPWARDS.
      */
-    public static final SortOrder fromInt(int i) {
+    public static final SortOrder toSortOrder(int i) {
         SortOrder sortOrder;
         if (i == 0) {
             sortOrder = SortOrder.EQUAL;

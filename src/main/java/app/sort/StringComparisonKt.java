@@ -21,8 +21,8 @@ public abstract class StringComparisonKt {
         if (str2 == null) {
             return SortOrder.RIGHT_IS_SORTED_UPWARDS.getValue();
         }
-        String strTrim = StringsKt.a1(str).toString();
-        String strTrim2 = StringsKt.a1(str2).toString();
+        String strTrim = StringsKt.trim(str).toString();
+        String strTrim2 = StringsKt.trim(str2).toString();
         // Registry order sets priority, so year-month is tried before size, range and fraction.
         List<StringComparer> comparers = ComparisonRegistry.INSTANCE.getComparers();
         Iterator<StringComparer> it = comparers.iterator();
