@@ -3,7 +3,7 @@ package price.template;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import price.formatter.PriceFormatter;
+import com.galneto.dravavex.priceformatting.PriceFormatter;
 import product.Price;
 
 import kotlin.text.Regex;
@@ -43,7 +43,7 @@ public final class PriceAmountTemplate extends AbstractPriceTemplate {
             return "";
         }
 
-        return priceFormatter.formatAmount(price.getValue(), price.getRegionCode(), price.getCurrencyCode(), storeRegionCode);
+        return priceFormatter.formattedPriceWithoutSymbol(price.getValue(), price.getRegionCode(), price.getCurrencyCode(), storeRegionCode);
     }
 
     public static final class Companion {

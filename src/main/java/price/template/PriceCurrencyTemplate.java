@@ -3,7 +3,7 @@ package price.template;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import price.formatter.PriceFormatter;
+import com.galneto.dravavex.priceformatting.PriceFormatter;
 import product.Price;
 
 import kotlin.text.Regex;
@@ -45,7 +45,7 @@ public final class PriceCurrencyTemplate extends AbstractPriceTemplate {
             return "";
         }
 
-        return priceFormatter.formatCurrency(price.getValue(), price.getRegionCode(), price.getCurrencyCode(), storeRegionCode);
+        return priceFormatter.formattedPriceSymbol(price.getValue(), price.getRegionCode(), price.getCurrencyCode(), storeRegionCode);
     }
 
     public static final class Companion {

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.currency.PriceSelector;
 import app.label.tags.TemplateReplacer;
 import kotlin.text.StringsKt;
-import price.formatter.PriceFormatter;
+import com.galneto.dravavex.priceformatting.PriceFormatter;
 import product.Price;
 import zpl.template.ZplParserContext;
 
@@ -59,7 +59,7 @@ public final class PriceUnicodeTemplate implements TemplateReplacer {
 
         String newString = "[FORMATTING ERROR]";
         try {
-            newString = priceFormatter.formatUnicode(price.getValue(), price.getRegionCode(), price.getCurrencyCode(), storeRegionCode, formatting);
+            newString = priceFormatter.applyUnicodeTechnicalStandardFormatting(price.getValue(), price.getRegionCode(), price.getCurrencyCode(), storeRegionCode, formatting);
         } catch (Exception ignored) {
         }
 
