@@ -50,8 +50,8 @@ public abstract class SubLocationState {
         private final List<ListItemModel> subLocations;
 
         public Success(List<ListItemModel> subLocations) {
-            Intrinsics.checkNotNullParameter(subLocations, "subLocations");
             super(null);
+            Intrinsics.checkNotNullParameter(subLocations, "subLocations");
             this.subLocations = subLocations;
         }
 

@@ -2,8 +2,8 @@ package app.cpl;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import Z1.SqlDriver;
-import Z1.SqlSchema;
+import app.cash.sqldelight.db.SqlDriver;
+import app.cash.sqldelight.db.SqlSchema;
 import app.schema.cpl.DatabaseFactoryKt;
 
 public interface CplDatabaseProvider {

@@ -17,7 +17,7 @@ public final class CplLookupImpl implements CplLookup {
         Intrinsics.checkNotNullParameter(prefixList, "prefixList");
         // Several prefixes may match, and the query sets no order among their lengths. The long is
         // narrowed to int.
-        Long l = (Long) database.selectByLengths(prefixList).b();
+        Long l = (Long) database.selectByLengths(prefixList).executeAsOneOrNull();
         // Falls back to a length of 7 when no prefix matches.
         return l != null ? (int) l.longValue() : 7;
     }
@@ -27,13 +27,13 @@ public final class CplLookupImpl implements CplLookup {
         String str;
         // Prefix 0 has no range to search, so it is matched by its zero count alone.
         if (prefix == 0) {
-            str = (String) database.selectCommentByZeroPrefix(precedingZeroes).b();
+            str = (String) database.selectCommentByZeroPrefix(precedingZeroes).executeAsOneOrNull();
         } else {
-            str = (String) database.selectCommentByPrefix(prefix, precedingZeroes).b();
+            str = (String) database.selectCommentByPrefix(prefix, precedingZeroes).executeAsOneOrNull();
             // Retries once with the last digit dropped. For example, 1234 with no matching range
             // is retried as 123, and no further.
             if (str == null) {
-                str = (String) database.selectCommentByPrefix(prefix / 10, precedingZeroes).b();
+                str = (String) database.selectCommentByPrefix(prefix / 10, precedingZeroes).executeAsOneOrNull();
             }
         }
         return str;

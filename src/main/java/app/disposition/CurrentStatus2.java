@@ -2,7 +2,7 @@ package app.disposition;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.galneto.retail.dravavex.domain.model.EPCIS$Disposition;
+import com.galneto.retail.dravavex.domain.model.EPCIS;
 
 /**
  * Snapshot of one EPC's disposition at a location, plus the display status assigned to it. All
@@ -11,7 +11,7 @@ import com.galneto.retail.dravavex.domain.model.EPCIS$Disposition;
 public final class CurrentStatus2 {
     private final String epcUri;
     private final String locationId;
-    private final EPCIS$Disposition currentDisposition;
+    private final EPCIS.Disposition currentDisposition;
     private final DisplayStatus currentAssignedStatus;
     /**
      * The timestamp is kept as a string, so equals compares it as text. The same instant written
@@ -19,7 +19,7 @@ public final class CurrentStatus2 {
      */
     private final String timestamp;
 
-    public CurrentStatus2(String epcUri, String locationId, EPCIS$Disposition currentDisposition, DisplayStatus currentAssignedStatus, String timestamp) {
+    public CurrentStatus2(String epcUri, String locationId, EPCIS.Disposition currentDisposition, DisplayStatus currentAssignedStatus, String timestamp) {
         Intrinsics.checkNotNullParameter(epcUri, "epcUri");
         Intrinsics.checkNotNullParameter(locationId, "locationId");
         Intrinsics.checkNotNullParameter(currentDisposition, "currentDisposition");
@@ -36,7 +36,7 @@ public final class CurrentStatus2 {
         return this.currentAssignedStatus;
     }
 
-    public final EPCIS$Disposition getCurrentDisposition() {
+    public final EPCIS.Disposition getCurrentDisposition() {
         return this.currentDisposition;
     }
 

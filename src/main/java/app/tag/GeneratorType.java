@@ -1,7 +1,7 @@
 package app.tag;
 
-import runtime.DefaultConstructorMarker;
-import text.StringsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
 import enums.EnumEntries;
 import enums.EnumEntriesFactory;
 
@@ -33,7 +33,7 @@ public enum GeneratorType {
 
          for(int index = 0; index < count; ++index) {
             GeneratorType type = types[index];
-            if (StringsKt.u(type.name(), name, true)) {
+            if (StringsKt.equals(type.name(), name, true)) {
                return type;
             }
          }

@@ -1,6 +1,6 @@
 package app.tag;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value record: equals and hashCode cover all three fields, with the enums compared by identity.
@@ -11,10 +11,10 @@ public final class TagPasswordModel {
    private final GeneratorType generatorType;
 
    public TagPasswordModel(String encryptedPassword, TagAction type, GeneratorType generatorType) {
+      super();
       Intrinsics.checkNotNullParameter(encryptedPassword, "encryptedPassword");
       Intrinsics.checkNotNullParameter(type, "type");
       Intrinsics.checkNotNullParameter(generatorType, "generatorType");
-      super();
       this.encryptedPassword = encryptedPassword;
       this.type = type;
       this.generatorType = generatorType;

@@ -2,9 +2,13 @@ package app.schema.cpl;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import Y1.d_2;
+import app.cash.sqldelight.TransacterImpl;
+import app.cash.sqldelight.db.AfterVersion;
+import app.cash.sqldelight.db.QueryResult;
+import app.cash.sqldelight.db.SqlDriver;
+import app.cash.sqldelight.db.SqlSchema;
 
-import Z1.f_2;
+import kotlin.Unit;
 
 import app.cpl.CplDatabaseProvider;
 
@@ -12,17 +16,17 @@ import app.cpl.CplDatabaseProvider;
  * Exposes the CPL database through CplDatabaseProvider; the wrapped CplDatabase is built on the
  * same driver that is passed to the superclass.
  */
-final class CplDatabaseImpl extends d_2 implements CplDatabaseProvider {
+final class CplDatabaseImpl extends TransacterImpl implements CplDatabaseProvider {
     private final app.cpl.CplDatabase database;
 
-    public CplDatabaseImpl(Z1.d_2 driver) {
+    public CplDatabaseImpl(SqlDriver driver) {
         super(driver);
         Intrinsics.checkNotNullParameter(driver, "driver");
         // Built once per instance, so database() always returns the same object.
         this.database = new app.cpl.CplDatabase(driver);
     }
 
-    public static final class CplSchema implements f_2 {
+    public static final class CplSchema implements SqlSchema {
         public static final CplSchema INSTANCE = new CplSchema();
 
         private CplSchema() {
@@ -30,7 +34,7 @@ final class CplDatabaseImpl extends d_2 implements CplDatabaseProvider {
 
         // Schema version.
         @Override
-        public long a() {
+        public long getVersion() {
             // migrateSchema runs no statements, so raising this number alone would leave existing
             // tables unchanged.
             return 1L;
@@ -38,30 +42,30 @@ final class CplDatabaseImpl extends d_2 implements CplDatabaseProvider {
 
         // Creates all tables of the schema.
         @Override
-        public Z1.b_2 b(Z1.d_2 driver) {
-            return Z1.b_2.b_3.a(createSchema(driver));
+        public QueryResult create(SqlDriver driver) {
+            return QueryResults.valueResult(createSchema(driver));
         }
 
         // Migrates the schema between two versions.
         @Override
-        public Z1.b_2 c(Z1.d_2 driver, long oldVersion, long newVersion, Z1.a_2[] callbacks) {
-            return Z1.b_2.b_3.a(migrateSchema(driver, oldVersion, newVersion, callbacks));
+        public QueryResult migrate(SqlDriver driver, long oldVersion, long newVersion, AfterVersion... callbacks) {
+            return QueryResults.valueResult(migrateSchema(driver, oldVersion, newVersion, callbacks));
         }
 
-        public Object createSchema(Z1.d_2 driver) {
+        public Object createSchema(SqlDriver driver) {
             Intrinsics.checkNotNullParameter(driver, "driver");
             // IF NOT EXISTS lets creation run again on a database that already has these tables
             // without failing.
-            Z1.d_2.a_2.a(driver, null, "CREATE TABLE IF NOT EXISTS cpl (\n    prefix TEXT NOT NULL,\n    length INTEGER NOT NULL\n)", 0, null, 8, null);
-            Z1.d_2.a_2.a(driver, null, "CREATE TABLE IF NOT EXISTS prefix_comment (\n    startRange INTEGER NOT NULL,\n    endRange INTEGER NOT NULL,\n    precedingZeroes INTEGER NOT NULL,\n    comment TEXT NOT NULL\n)", 0, null, 8, null);
-            return Z1.b_2.a.a();
+            driver.execute(null, "CREATE TABLE IF NOT EXISTS cpl (\n    prefix TEXT NOT NULL,\n    length INTEGER NOT NULL\n)", 0, null);
+            driver.execute(null, "CREATE TABLE IF NOT EXISTS prefix_comment (\n    startRange INTEGER NOT NULL,\n    endRange INTEGER NOT NULL,\n    precedingZeroes INTEGER NOT NULL,\n    comment TEXT NOT NULL\n)", 0, null);
+            return Unit.INSTANCE;
         }
 
         // No migration steps for this schema.
-        public Object migrateSchema(Z1.d_2 driver, long oldVersion, long newVersion, Z1.a_2... callbacks) {
+        public Object migrateSchema(SqlDriver driver, long oldVersion, long newVersion, AfterVersion... callbacks) {
             Intrinsics.checkNotNullParameter(driver, "driver");
             Intrinsics.checkNotNullParameter(callbacks, "callbacks");
-            return Z1.b_2.a.a();
+            return Unit.INSTANCE;
         }
     }
 

@@ -4,8 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.reflect.KClass;
 
-import Z1.d_2;
-import Z1.f_2;
+import app.cash.sqldelight.db.SqlDriver;
+import app.cash.sqldelight.db.SqlSchema;
 
 import app.cpl.CplDatabaseProvider;
 
@@ -13,12 +13,12 @@ public abstract class DatabaseFactoryKt {
     /**
      * The receiver is only null-checked; every class gets the same CplSchema singleton.
      */
-    public static final f_2 getSchema(KClass databaseClass) {
+    public static final SqlSchema getSchema(KClass databaseClass) {
         Intrinsics.checkNotNullParameter(databaseClass, "<this>");
         return CplDatabaseImpl.CplSchema.INSTANCE;
     }
 
-    public static final CplDatabaseProvider createDatabase(KClass databaseClass, d_2 driver) {
+    public static final CplDatabaseProvider createDatabase(KClass databaseClass, SqlDriver driver) {
         Intrinsics.checkNotNullParameter(databaseClass, "<this>");
         Intrinsics.checkNotNullParameter(driver, "driver");
         // Each call builds a new instance on the given driver.

@@ -1,7 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package collections.immutable.trie
 
-class TrieIterator(buffer: Array<Any?>, index: Int, size: Int, private var depth: Int) :
-    BaseTrieIterator<Any?>(index, size) {
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableList.AbstractListIterator
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableList.indexSegment
+
+internal class TrieIterator(buffer: Array<Any?>, index: Int, size: Int, private var depth: Int) :
+    AbstractListIterator<Any?>(index, size) {
 
     private var path: Array<Any?> = arrayOfNulls(depth)
     // set when end is reached
@@ -16,7 +21,7 @@ class TrieIterator(buffer: Array<Any?>, index: Int, size: Int, private var depth
 
     private fun currentElement(): Any? {
         val buffer = path[depth - 1] as Array<Any?>
-        return buffer[currentIndex() and 0x01f]
+        return buffer[index and 0x01f]
     }
 
     private fun fillPath(pos: Int, maxDepth: Int) {
@@ -33,7 +38,7 @@ class TrieIterator(buffer: Array<Any?>, index: Int, size: Int, private var depth
     private fun stepToLeaf(expectedStep: Int) {
         var step = 0
         while (true) {
-            val i = indexSegment(currentIndex(), step)
+            val i = indexSegment(index, step)
             if (i != expectedStep) {
                 break
             }
@@ -43,7 +48,7 @@ class TrieIterator(buffer: Array<Any?>, index: Int, size: Int, private var depth
 
         if (step > 0) {
             val currentDepth = depth - 1 - step / 5
-            fillPath(currentIndex(), currentDepth + 1)
+            fillPath(index, currentDepth + 1)
         }
     }
 
@@ -53,9 +58,9 @@ class TrieIterator(buffer: Array<Any?>, index: Int, size: Int, private var depth
         }
 
         val element = currentElement()
-        setIndex(currentIndex() + 1)
+        index = index + 1
 
-        if (currentIndex() == maxIndex()) {
+        if (index == size) {
             atEnd = true
         } else {
             stepToLeaf(0)
@@ -65,8 +70,8 @@ class TrieIterator(buffer: Array<Any?>, index: Int, size: Int, private var depth
     }
 
     fun reset(buffer: Array<Any?>, index: Int, size: Int, depth: Int) {
-        setIndex(index)
-        setMaxIndex(size)
+        this.index = index
+        this.size = size
         this.depth = depth
 
         if (path.size < depth) {
@@ -86,7 +91,7 @@ class TrieIterator(buffer: Array<Any?>, index: Int, size: Int, private var depth
             throw NoSuchElementException()
         }
 
-        setIndex(currentIndex() - 1)
+        index = index - 1
 
         if (atEnd) {
             atEnd = false

@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package compose.runtime.state
 
-import I.D0_2
-import I.E0_2
-import I.k_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.RecomposeScope
+import androidx.compose.runtime.RecomposeScopeImpl
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 
@@ -15,23 +17,23 @@ internal fun computeShift(value: Int, seed: Int): Int {
     return value shl next
 }
 
-internal fun k_2.rememberComposableLambda(
+internal fun Composer.rememberComposableLambda(
     key: Int,
     tracked: Boolean,
     block: Any
 ): ComposableLambda {
-    e(key.rotateLeft(1))
-    val data = g()
-    // A new lambda is created only when the slot holds the k_2.a.a() instance; otherwise the
+    startReplaceableGroup(key.rotateLeft(1))
+    val data = rememberedValue()
+    // A new lambda is created only when the slot holds the Composer.Empty instance; otherwise the
     // stored one is reused with block replaced.
-    val lambda = if (data === k_2.a.a()) {
+    val lambda = if (data === Composer.Empty) {
         ComposableLambdaImpl(key, tracked, block).also {
-            I(it)
+            updateRememberedValue(it)
         }
     } else {
         (data as ComposableLambdaImpl).apply { update(block) }
     }
-    N()
+    endReplaceableGroup()
     return lambda
 }
 
@@ -43,11 +45,11 @@ internal fun composableLambda(
 
 fun keyForCompose(key: Int): Int = computeShift(2, key)
 
-fun D0_2?.areCompatible(incoming: D0_2?): Boolean {
-    // A null receiver accepts anything; otherwise only two E0_2 values can match.
+fun RecomposeScope?.areCompatible(incoming: RecomposeScope?): Boolean {
+    // A null receiver accepts anything; otherwise only two RecomposeScopeImpl values can match.
     if (this == null) return true
-    if (this is E0_2 && incoming is E0_2) {
-        if (!s() || this == incoming || j() == incoming.j()) return true
+    if (this is RecomposeScopeImpl && incoming is RecomposeScopeImpl) {
+        if (!valid || this == incoming || anchor == incoming.anchor) return true
     }
     return false
 }
