@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.JobKt;
 
-import app.lifecycle.Stoppable;
+import com.galneto.retail.architecture.util.Stoppable;
 
 /**
  * Runs coroutines on the given dispatcher under one job owned by this worker. stop cancels that

@@ -1,8 +1,6 @@
 package app.lifecycle
 
 /**
- * Something that runs until it is told to stop, e.g. a worker that owns coroutines.
+ * The same contract as the architecture one; kept under this name for the Kotlin callers here.
  */
-interface Stoppable {
-    fun stop()
-}
+typealias Stoppable = com.galneto.retail.architecture.util.Stoppable
