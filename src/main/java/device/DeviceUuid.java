@@ -1,19 +1,19 @@
 package device;
 
-import Nk.a_2;
-import Nk.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeviceUuid {
     private final String androidId;
-    private final a_2 randomUuidProvider;
-    private final l_2 persistentUuidProvider;
+    private final Function0 randomUuidProvider;
+    private final Function1 persistentUuidProvider;
 
-    public DeviceUuid(String androidId, a_2 getRandomUUID,
-                      l_2 getPersistentUUID) {
-        o_2.g(getRandomUUID, "getRandomUUID");
-        o_2.g(getPersistentUUID, "getPersistentUUID");
+    public DeviceUuid(String androidId, Function0 getRandomUUID,
+                      Function1 getPersistentUUID) {
+        Intrinsics.checkNotNullParameter(getRandomUUID, "getRandomUUID");
+        Intrinsics.checkNotNullParameter(getPersistentUUID, "getPersistentUUID");
         this.androidId = androidId;
         this.randomUuidProvider = getRandomUUID;
         this.persistentUuidProvider = getPersistentUUID;
@@ -26,9 +26,9 @@ public final class DeviceUuid {
         // calls.
         String id = (String) this.androidId;
         if (id == null) {
-            io.a_2.a.c("Could not use androidId to generate Device UUID, generated random UUID");
+            timber.log.Timber.e("Could not use androidId to generate Device UUID, generated random UUID");
             return (String) this.randomUuidProvider.invoke();
         }
-        return (String) this.persistentUuidProvider.j(id);
+        return (String) this.persistentUuidProvider.invoke(id);
     }
 }

@@ -1,6 +1,6 @@
 package device;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.provider.Settings;
@@ -17,7 +17,7 @@ public final class DeviceUuidFactory {
     }
 
     public final DeviceUuid create(Context context) {
-        o_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String androidId = readAndroidId(context);
         return new DeviceUuid(androidId, RandomUuidProvider.INSTANCE, PersistentUuidMapper.INSTANCE);
     }

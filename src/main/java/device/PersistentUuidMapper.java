@@ -1,15 +1,15 @@
 package device;
 
-import Nk.l_2;
+import kotlin.jvm.functions.Function1;
 
-import Ok.o_2;
-import Ok.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import hm.d_2;
+import kotlin.text.Charsets;
 
 import java.util.UUID;
 
-final class PersistentUuidMapper extends q_2 implements l_2 {
+final class PersistentUuidMapper extends Lambda implements Function1 {
     public static final PersistentUuidMapper INSTANCE = new PersistentUuidMapper();
 
     PersistentUuidMapper() {
@@ -17,18 +17,18 @@ final class PersistentUuidMapper extends q_2 implements l_2 {
     }
 
     public final String toPersistentUuid(String id) {
-        o_2.g(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         // The charset is part of the result: changing it changes the UUID derived from every ID.
-        byte[] bytes = id.getBytes(d_2.b);
-        o_2.f(bytes, "getBytes(...)");
+        byte[] bytes = id.getBytes(Charsets.UTF_8);
+        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         // nameUUIDFromBytes is deterministic: the same ID bytes always give the same UUID.
         String uUID = UUID.nameUUIDFromBytes(bytes).toString();
-        o_2.f(uUID, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(uUID, "toString(...)");
         return uUID;
     }
 
     @Override
-    public Object j(Object o) {
+    public Object invoke(Object o) {
         return toPersistentUuid((String) o);
     }
 }

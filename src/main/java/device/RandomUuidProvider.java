@@ -1,13 +1,13 @@
 package device;
 
-import Nk.a_2;
+import kotlin.jvm.functions.Function0;
 
-import Ok.o_2;
-import Ok.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.UUID;
 
-final class RandomUuidProvider extends q_2 implements a_2 {
+final class RandomUuidProvider extends Lambda implements Function0 {
     public static final RandomUuidProvider INSTANCE = new RandomUuidProvider();
 
     RandomUuidProvider() {
@@ -18,7 +18,7 @@ final class RandomUuidProvider extends q_2 implements a_2 {
     public final String invoke() {
         // A new random UUID on every call, in the 36-character hyphenated form.
         String uUID = UUID.randomUUID().toString();
-        o_2.f(uUID, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(uUID, "toString(...)");
         return uUID;
     }
 }

@@ -1,6 +1,6 @@
 package firmware;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AbstractFirmwareVersion extends FirmwareVersion {
 

@@ -2,15 +2,15 @@ package app.battery2;
 
 import Ak.Result;
 import Ak.ResultKt;
-import Ak.Unit;
+import kotlin.Unit;
 
 import Ek.Continuation;
 
-import Nk.Function0;
-import Nk.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import Ok.Intrinsics;
-import Ok.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import jm.CancellableContinuation;
 
@@ -24,12 +24,12 @@ public abstract class BaseContinuation extends CallbackDispatcher {
     private Function0 completionBlock;
 
     public BaseContinuation(CancellableContinuation cont) {
-        Intrinsics.g(cont, "cont");
+        Intrinsics.checkNotNullParameter(cont, "cont");
         this.continuation = cont;
     }
 
     public final void setCompletionBlock(Function0 block) {
-        Intrinsics.g(block, "block");
+        Intrinsics.checkNotNullParameter(block, "block");
         this.completionBlock = block;
     }
 
@@ -47,7 +47,7 @@ public abstract class BaseContinuation extends CallbackDispatcher {
             }
 
             public final void handle(Throwable it) {
-                Intrinsics.g(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 Function0 completion2 = BaseContinuation.this.completionBlock;
                 if (completion2 != null) {
                     completion2.invoke();
@@ -57,14 +57,14 @@ public abstract class BaseContinuation extends CallbackDispatcher {
             @Override
             public Object invoke(Object obj2) {
                 handle((Throwable) obj2);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         this.continuation.resume(obj, new CancellationHandler());
     }
 
     protected void resumeWithException(Throwable exception) {
-        Intrinsics.g(exception, "exception");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         Function0 completion = this.completionBlock;
         if (completion != null) {
             completion.invoke();

@@ -1,8 +1,8 @@
 package app.battery2;
 
-import Ak.Unit;
+import kotlin.Unit;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.galneto.retail.components.hal.rfid.driver.exception.RFIDReaderDeviceDriverException;
 
@@ -18,7 +18,7 @@ public final class Code1Continuation extends BaseContinuation {
 
     public Code1Continuation(CancellableContinuation cont, int i) {
         super(cont);
-        Intrinsics.g(cont, "cont");
+        Intrinsics.checkNotNullParameter(cont, "cont");
         this.code = i;
     }
 
@@ -29,10 +29,10 @@ public final class Code1Continuation extends BaseContinuation {
         }
         // Zero means success, and any non-zero status becomes an exception.
         if (i2 == 0) {
-            resumeSafely(Unit.a);
+            resumeSafely(Unit.INSTANCE);
         } else {
             RFIDReaderDeviceDriverException createRfException = RfResultChecks.createRfException(i2);
-            Intrinsics.d(createRfException);
+            Intrinsics.checkNotNull(createRfException);
             resumeWithException(createRfException);
         }
     }

@@ -1,6 +1,6 @@
 package app.battery2;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import jm.CancellableContinuation;
 
@@ -9,7 +9,7 @@ public abstract class CodeContinuationFactoryKt {
      * Binds the continuation to code-1 callbacks that carry 47.
      */
     public static final Code1Continuation code47Continuation(CancellableContinuation cont) {
-        Intrinsics.g(cont, "cont");
+        Intrinsics.checkNotNullParameter(cont, "cont");
         return new Code1Continuation(cont, 47);
     }
 }

@@ -1,6 +1,6 @@
 package app.battery2;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import jm.CancellableContinuation;
 
@@ -10,17 +10,17 @@ import jm.CancellableContinuation;
  */
 public abstract class ContinuationFactoriesKt {
     public static final SingleCodeContinuation code16Continuation(CancellableContinuation cont) {
-        Intrinsics.g(cont, "cont");
+        Intrinsics.checkNotNullParameter(cont, "cont");
         return new SingleCodeContinuation(cont, 16);
     }
 
     public static final SingleCodeContinuation code22Continuation(CancellableContinuation cont) {
-        Intrinsics.g(cont, "cont");
+        Intrinsics.checkNotNullParameter(cont, "cont");
         return new SingleCodeContinuation(cont, 22);
     }
 
     public static final SingleCodeContinuation code8Continuation(CancellableContinuation cont) {
-        Intrinsics.g(cont, "cont");
+        Intrinsics.checkNotNullParameter(cont, "cont");
         return new SingleCodeContinuation(cont, 8);
     }
 }

@@ -1,8 +1,8 @@
 package app.battery2;
 
-import Ak.Unit;
+import kotlin.Unit;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.galneto.retail.components.hal.rfid.driver.exception.RFIDReaderDeviceDriverException;
 
@@ -19,7 +19,7 @@ public final class SingleCodeContinuation extends BaseContinuation {
 
     public SingleCodeContinuation(CancellableContinuation cont, int i) {
         super(cont);
-        Intrinsics.g(cont, "cont");
+        Intrinsics.checkNotNullParameter(cont, "cont");
         this.code = i;
     }
 
@@ -31,10 +31,10 @@ public final class SingleCodeContinuation extends BaseContinuation {
         // Status 0 resumes normally. Any other status resumes with an exception built from that
         // status.
         if (i2 == 0) {
-            resumeSafely(Unit.a);
+            resumeSafely(Unit.INSTANCE);
         } else {
             RFIDReaderDeviceDriverException createRfException = RfResultChecks.createRfException(i2);
-            Intrinsics.d(createRfException);
+            Intrinsics.checkNotNull(createRfException);
             resumeWithException(createRfException);
         }
     }

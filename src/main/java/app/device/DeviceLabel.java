@@ -1,6 +1,6 @@
 package app.device;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * No equals override, so two labels with the same name and id still compare unequal.
@@ -13,8 +13,8 @@ public final class DeviceLabel
     private final String name;
 
     public DeviceLabel(String deviceId, String name) {
-        o_2.g(deviceId, "deviceId");
-        o_2.g(name, "name");
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.deviceId = deviceId; this.name = name; } public String getDeviceId() {
         return this.deviceId;
     }

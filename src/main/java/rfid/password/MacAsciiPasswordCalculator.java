@@ -4,7 +4,7 @@ import kotlin.collections.ArraysKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import hm.d_2;
+import kotlin.text.Charsets;
 
 import java.nio.ByteBuffer;
 import java.util.Locale;
@@ -40,7 +40,7 @@ public final class MacAsciiPasswordCalculator implements PasswordCalculator {
         Intrinsics.checkNotNullExpressionValue(locale, "US");
         String upperCase = epcHex.toUpperCase(locale);
         Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
-        byte[] bytes = upperCase.getBytes(d_2.f);
+        byte[] bytes = upperCase.getBytes(Charsets.US_ASCII);
         Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
 
         return computePassword(bytes);

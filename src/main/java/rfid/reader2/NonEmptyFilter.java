@@ -1,8 +1,8 @@
 package rfid.reader2;
 
-import Nk.Function1;
+import kotlin.jvm.functions.Function1;
 
-import Ok.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 final class NonEmptyFilter extends Lambda implements Function1 {
     public static final NonEmptyFilter INSTANCE = new NonEmptyFilter();

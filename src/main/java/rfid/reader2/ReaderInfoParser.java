@@ -1,6 +1,6 @@
 package rfid.reader2;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import Uk.IntRange;
 

@@ -1,6 +1,6 @@
 package rfid.reader2;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object built from the serial-number string. Equality covers all five fields, so readers

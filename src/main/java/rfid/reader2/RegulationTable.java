@@ -1,12 +1,12 @@
 package rfid.reader2;
 
-import Ak.Pair;
-import Ak.TuplesKt;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 import Bk.CollectionsKt;
 import Bk.MapsKt;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import country.Country;
 

@@ -1,8 +1,8 @@
 package rfid.reader2;
 
-import Nk.Function1;
+import kotlin.jvm.functions.Function1;
 
-import Ok.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import hm.StringsKt;
 

@@ -1,6 +1,6 @@
 package scanner.barcode;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A value type for one scanned code. Two instances are equal only when both value and type match.
@@ -14,8 +14,8 @@ public final class Barcode2 {
      */
     public Barcode2(String value, BarcodeType type) {
         super();
-        o_2.g(value, "value");
-        o_2.g(type, "type");
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.value = value;
         this.type = type;
     }
@@ -35,7 +35,7 @@ public final class Barcode2 {
         if (!(object instanceof Barcode2)) {
             return false;
         }
-        if (!o_2.b(this.value, ((Barcode2) object).value)) {
+        if (!Intrinsics.areEqual(this.value, ((Barcode2) object).value)) {
             return false;
         }
         if (this.type != ((Barcode2) object).type) {

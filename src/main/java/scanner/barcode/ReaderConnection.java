@@ -1,6 +1,6 @@
 package scanner.barcode;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.devices.Device2;
 
@@ -20,8 +20,8 @@ public final class ReaderConnection implements Device2 {
 
     public ReaderConnection(Object owner, BarcodeScannerBase driver) {
         super();
-        o_2.g(owner, "owner");
-        o_2.g(driver, "driver");
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(driver, "driver");
         this.owner = owner;
         this.driver = driver;
         this.name = driver.getName();

@@ -11,6 +11,13 @@ class TDTModule private constructor() {
 
     companion object {
         @JvmStatic
+        @get:JvmName("instanceValue")
         val instance: TDTModule by lazy { TDTModule() }
+
+        /**
+         * The same module as [instance], for callers that ask for it by function.
+         */
+        @JvmStatic
+        fun getInstance(): TDTModule = instance
     }
 }
