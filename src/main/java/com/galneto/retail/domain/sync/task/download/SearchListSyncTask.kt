@@ -9,12 +9,12 @@ import com.galneto.retail.domain.searchlists.sync.load.SearchListSyncProgressSta
 import com.galneto.retail.domain.searchlists.sync.load.SearchListSyncProgressWatcher
 import com.galneto.retail.domain.sync.SyncTask
 import com.galneto.retail.domain.sync.SyncTaskDateRepository
-import com.galneto.retail.domain.sync.log.SyncErrorLogModel
-import com.galneto.retail.domain.sync.log.SyncErrorLogRepository
+import app.sync.SyncErrorLogModel
+import app.sync.SyncErrorLogRepository
 import com.galneto.retail.domain.sync.model.TaskOverallType
 import com.galneto.retail.domain.sync.model.TaskState
 import com.galneto.retail.domain.sync.model.TaskStatusModel
-import com.galneto.retail.domain.sync.model.TaskType
+import app.task2.TaskType
 import java.util.Date
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -88,10 +88,10 @@ class SearchListSyncTask(
     private suspend fun persistErrorLog(logTitle: String, logMessage: String) {
         syncErrorLogRepository.insertLog(
             SyncErrorLogModel(
-                tag = this.logTag,
-                logTitle = logTitle,
-                logMessage = logMessage,
-                logStackTrace = Throwable().stackTraceToString()
+                this.logTag,
+                logTitle,
+                logMessage,
+                Throwable().stackTraceToString()
             )
         )
     }
@@ -107,10 +107,10 @@ class SearchListSyncTask(
 
         statusLiveData.postValue(
             TaskStatusModel(
-                lastRetrievedOn = lastUpdateAt,
-                lastSyncAttempt = lastSyncAttemptAt,
-                nextSyncScheduledAt = nextSyncScheduledAt,
-                taskState = taskState
+                lastSuccessfulRun = lastUpdateAt,
+                lastRun = lastSyncAttemptAt,
+                nextRun = nextSyncScheduledAt,
+                state = taskState
             )
         )
     }
@@ -175,7 +175,7 @@ class SearchListSyncTask(
     override fun isCapableOfShowErrorLog(): SyncLogAvailability {
         return SyncLogAvailability(
             isVisible = true,
-            isAvailable = syncErrorLogRepository.isLogsAvailable(this.logTag)
+            isEnabled = syncErrorLogRepository.countLogsByTag(this.logTag)
         )
     }
 
