@@ -19,7 +19,7 @@ public final class SyncErrorLogMapper {
   /**
    * A null list takes the else branch instead of throwing.
    */
-  public final List toModels(List list) {
+  public final List<SyncErrorLogModel> toModels(List<SyncErrorLogEntity> list) {
     List arrayList;
     if (list != null) {
       Iterable iterable = (Iterable) list;

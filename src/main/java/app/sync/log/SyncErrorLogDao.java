@@ -4,9 +4,11 @@ import androidx.lifecycle.LiveData;
 
 import com.galneto.retail.data.sync.SyncErrorLogEntity;
 
+import java.util.List;
+
 public interface SyncErrorLogDao {
 
-    public abstract LiveData countByTaskTag(final String taskTag);
+    public abstract LiveData<Integer> countByTaskTag(final String taskTag);
 
     /**
      * Rows whose timestamp equals the given value are deleted too, because the query uses <=.
@@ -17,5 +19,5 @@ public interface SyncErrorLogDao {
 
     public abstract void deleteAll();
 
-    public abstract LiveData getLogsByTaskTag(final String taskTag);
+    public abstract LiveData<List<SyncErrorLogEntity>> getLogsByTaskTag(final String taskTag);
 }

@@ -92,7 +92,7 @@ public final class SyncErrorLogDaoImpl implements SyncErrorLogDao {
     }
 
     @Override
-    public LiveData countByTaskTag(final String taskTag) {
+    public LiveData<Integer> countByTaskTag(final String taskTag) {
         // taskTag = NULL never matches in SQL, so a null tag counts 0. count(*) always yields one
         // row, so no matches gives 0.
         final String _sql = "SELECT count(*) FROM sync_error_log  WHERE taskTag = ?";
@@ -191,7 +191,7 @@ public final class SyncErrorLogDaoImpl implements SyncErrorLogDao {
     }
 
     @Override
-    public LiveData getLogsByTaskTag(final String taskTag) {
+    public LiveData<List<SyncErrorLogEntity>> getLogsByTaskTag(final String taskTag) {
         // A null taskTag never matches under =, so it yields an empty list.
         final String _sql = "SELECT * FROM sync_error_log WHERE taskTag = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);

@@ -12,18 +12,18 @@ object TaskGroupBindings {
     @JvmStatic
     fun bindUploadVisibility(view: Group, viewState: OverviewViewState?) {
         view.visibility = if (viewState?.lastRun != null) View.VISIBLE else View.GONE
-        view.q(view.parent as ConstraintLayout)
+        view.updatePreLayout(view.parent as ConstraintLayout)
     }
 
     @JvmStatic
     fun bindDownloadVisibility(view: Group, viewState: OverviewViewState?) {
         view.visibility = if (viewState?.lastSuccessfulRun != null) View.VISIBLE else View.GONE
-        view.q(view.parent as ConstraintLayout)
+        view.updatePreLayout(view.parent as ConstraintLayout)
     }
 
     @JvmStatic
     fun bindErrorVisibility(view: Group, viewState: OverviewViewState?) {
         view.visibility = if (viewState?.nextRun != null) View.VISIBLE else View.GONE
-        view.q(view.parent as ConstraintLayout)
+        view.updatePreLayout(view.parent as ConstraintLayout)
     }
 }

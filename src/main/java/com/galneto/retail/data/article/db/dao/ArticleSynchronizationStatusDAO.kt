@@ -55,7 +55,7 @@ internal class ArticleSynchronizationStatusDAO(
         ).use { statement ->
             if (entity.token == null) statement.bindNull(1) else statement.bindString(1, entity.token)
             statement.bindLong(2, entity.timestampLastRun)
-            statement.bindLong(3, entity.exitStatus.value.toLong())
+            statement.bindLong(3, entity.exitStatus.code.toLong())
             statement.bindLong(4, entity.progress.toLong())
             statement.bindLong(5, ID)
             statement.executeInsert()

@@ -5,10 +5,10 @@ import com.google.gson.reflect.TypeToken
 import com.galneto.retail.data.db.converter.BaseListConverter
 import com.galneto.retail.data.gardavio.shared.model.TakeOffSuggestionDataModel
 
-class TakeOffSuggestionsListConverter : BaseListConverter() {
+class TakeOffSuggestionsListConverter : BaseListConverter<TakeOffSuggestionDataModel>() {
 
     @TypeConverter
-    override fun toJson(list: List<Any?>?): String {
+    override fun toJson(list: List<TakeOffSuggestionDataModel>?): String {
         return super.toJson(list)
     }
 

@@ -5,7 +5,7 @@ import request.CountRequestBody
 import com.google.gson.annotations.SerializedName
 
 @Keep
-internal data class CaptureCountRequest(
+data class CaptureCountRequest(
         @SerializedName("location")
         val location: String,
         @SerializedName("event_time")

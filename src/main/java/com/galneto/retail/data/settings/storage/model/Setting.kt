@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.galneto.retail.data.api.gson.GsonModule
 import kotlin.reflect.KProperty
 
-internal abstract class Setting<T>(
+abstract class Setting<T>(
     val key: String,
     open var isPrefixKey: Boolean = false,
     var setBy: SetBy = SetBy.USER,

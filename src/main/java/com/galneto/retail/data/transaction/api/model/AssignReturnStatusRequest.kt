@@ -35,7 +35,7 @@ data class AssignReturnStatusRequest(
      * Validation is not run on construction and must be called explicitly. It throws
      * IllegalArgumentException at the first rule that fails.
      */
-    fun validate() {
+    override fun validate() {
         if (locationId.isEmpty()) {
             throw IllegalArgumentException("biz_location cannot be empty")
         }

@@ -5,7 +5,7 @@ import com.google.gson.JsonParseException
 import com.google.gson.annotations.SerializedName
 
 @Keep
-internal data class OrganizationApiModel(
+data class OrganizationApiModel(
     @SerializedName("organization_id")
     private val _organizationId: Int?,
     @SerializedName("name")

@@ -5,7 +5,7 @@ import com.google.gson.JsonParseException
 import com.google.gson.annotations.SerializedName
 
 @Keep
-internal data class OrganizationResponse(
+data class OrganizationResponse(
     @SerializedName("own")
     private val _own: OrganizationApiModel?,
     @SerializedName("linked")
