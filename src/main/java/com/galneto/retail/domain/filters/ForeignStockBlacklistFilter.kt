@@ -21,7 +21,7 @@ import timber.log.Timber
  *
  * After initialization, the state of the filter will be in Loading, Loaded or Error mode.
  */
-internal class ForeignStockBlacklistFilter(
+class ForeignStockBlacklistFilter(
     private val syneTorRepository: SyneTorRepository,
     private val siteRepository: SiteRepository,
     private val tdt: TDT,

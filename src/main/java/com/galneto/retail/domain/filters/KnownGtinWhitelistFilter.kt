@@ -15,7 +15,7 @@ import com.galneto.retail.dravavex.domain.epc.TDT
  *
  * The filter is always in Loaded mode.
  */
-internal class KnownGtinWhitelistFilter(
+class KnownGtinWhitelistFilter(
         private val articleRepository: ArticleRepository,
         settingsRepository: SettingsRepository,
         private val tdt: TDT

@@ -64,15 +64,16 @@ class MessageBarRepository(private val autoDismissTimeoutMs: Long = 5000) {
          * instead they should use the MessageBarRepository instance.
          */
         internal fun removeMessage(messageType: Class<out Message>) = synchronized(this) {
+            messageMap.remove(messageType)
             showSubordinateMessages(messageType)
 
-            messageMap.remove(messageType)
             postVisibleMessages()
         }
 
+        // A subordinate shows again only when none of the types it yields to is still posted.
         private fun showSubordinateMessages(messageType: Class<out Message>) = messageMap.values.forEach {
             if (it.message.subordinateTo.contains(messageType)) {
-                it.visible = true
+                it.visible = canBeShown(it.message)
             }
         }
 

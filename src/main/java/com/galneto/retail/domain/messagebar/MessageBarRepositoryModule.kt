@@ -8,9 +8,9 @@ class MessageBarRepositoryModule private constructor() {
     fun createMessageBarRepository(): MessageBarRepository = MessageBarRepository()
 
     companion object {
-        private val instance by lazy { MessageBarRepositoryModule() }
+        private val holder by lazy { MessageBarRepositoryModule() }
 
         @JvmStatic
-        fun getInstance(): MessageBarRepositoryModule = instance
+        fun getInstance(): MessageBarRepositoryModule = holder
     }
 }

@@ -1,5 +1,7 @@
 package com.galneto.retail.domain.messagebar
 
+import com.galneto.retail.dravavex.resources.R
+
 /**
  * reader names the connected reader in the text.
  */

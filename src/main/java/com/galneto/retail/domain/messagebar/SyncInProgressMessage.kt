@@ -1,5 +1,6 @@
 package com.galneto.retail.domain.messagebar
 
+import com.galneto.retail.dravavex.resources.R
 import android.content.Context
 
 /**

@@ -1,5 +1,7 @@
 package com.galneto.retail.domain.messagebar
 
+import com.galneto.retail.dravavex.resources.R
+
 /**
  * amount is the number of team members that are still counting.
  */

@@ -6,7 +6,7 @@ import com.galneto.retail.dravavex.devices.domain.RfidReaderCommon.SearchFilter.
 import com.galneto.retail.dravavex.devices.domain.RfidReaderCommon.SearchFilter.GtinLabels
 import com.galneto.retail.dravavex.domain.epc.TDT
 
-internal class GtinWhitelistFilter(
+class GtinWhitelistFilter(
     private val searchType: SearchFilter,
     private val gtinWhiteList: Set<String>,
     private val tdt: TDT,

@@ -188,7 +188,7 @@ object SyncRepositoryModule {
         return CaptureLogRepository(
             captureDao = DataModule.getInstance(application).provideCaptureDatabase().captureDao(),
             textProvider = textProvider,
-            tdt = TDTModule.getInstance().provideTDT(),
+            tdt = TDTModule.instance.provideTDT(),
             articleRepository = ArticleRepositoryModule.getArticleRepository(application),
             siteRepository = SiteRepositoryModule.getInstance().createSiteRepository(),
             formatDateTime = createDateFormatter(application),

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.galneto.retail.domain.count.repository
 
 import com.galneto.retail.architecture.util.coroutines.CoroutineScopedStoppable

@@ -1,6 +1,6 @@
 package com.galneto.retail.domain.counting.countedstock
 
-internal data class CountInfoModel(
+data class CountInfoModel(
     val count: Int,
     val hasLocalStock: Boolean,
     val countPerLocation: Map<String, Int>?

@@ -5,7 +5,7 @@ import com.galneto.retail.domain.counting.countobservation.CountObservation
 /**
  * Every list defaults to empty, so callers fill only the categories they have.
  */
-internal data class CountObservationBatch(
+data class CountObservationBatch(
     val persistedObservations: List<CountObservation> = emptyList(),
     val invalidatedPersistedObservations: List<CountObservation> = emptyList(),
     val invalidatedLocalObservations: List<CountObservation> = emptyList()

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.galneto.retail.domain.counting.countedstock
 
 import com.galneto.retail.domain.counting.countedstock.move.ElroTorModel
@@ -9,7 +11,7 @@ import kotlinx.coroutines.channels.Channel
  * Holds the outgoing streams of the counted stock. Every channel buffers one element, so a send
  * waits while an unread element is still buffered.
  */
-internal class OutputChannels() {
+class OutputChannels() {
 
     private val readerFeedbackChannel = Channel<CountObservation>(1)
     private val newLocalObservationsChannel = Channel<CountObservation>(1)

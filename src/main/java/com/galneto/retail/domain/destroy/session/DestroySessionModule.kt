@@ -17,7 +17,7 @@ object DestroySessionModule {
         passwordSettings: TagPasswordSettings
     ) =
         DestroySession(
-            TDTModule.getInstance().provideTDT(),
+            TDTModule.instance.provideTDT(),
             connectedReader,
             passwordSettings.getPasswordGeneratorsForType(TagPasswordType.KILL)
             )

@@ -34,7 +34,7 @@ import kotlin.math.roundToInt
  * current status of the loading process. Once the observations are loaded,
  * they will be sent to the [persistedObservationsToProcess] channel to be processed in order to compute the stock difference.
  */
-internal class LoadingCoordinator(
+class LoadingCoordinator(
     private val useCase: UseCase,
     private val locationId: String,
     private val offsiteRepository: OffsiteRepository,

@@ -34,7 +34,7 @@ import timber.log.Timber
  * Repository of [LanvaRiaModel]. The repository can fetch parcel templates from the API, store it in the
  * database, and retrieve the parcel templates from the database.
  */
-internal class LanvaRiaRepository(
+class LanvaRiaRepository(
     private val lanvaRiaDao: LanvaRiaDao,
     private val shipmentApi: ShipmentApiV2,
     private val syncMetaDataDao: SyncMetaDataDao,

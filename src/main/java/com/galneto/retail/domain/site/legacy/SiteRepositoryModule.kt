@@ -10,9 +10,9 @@ class SiteRepositoryModule private constructor() {
     fun createSiteRepository(): SiteRepository = SiteRepository(LocationProvider.getInstance().createRepository())
 
     companion object {
-        private val instance by lazy { SiteRepositoryModule() }
+        private val holder by lazy { SiteRepositoryModule() }
 
         @JvmStatic
-        fun getInstance(): SiteRepositoryModule = instance
+        fun getInstance(): SiteRepositoryModule = holder
     }
 }

@@ -27,6 +27,6 @@ class DravaVexTagPasswordV1TendamGenerator(
     override fun generatePassword(epcHex: String): Long {
         // Unlike the V1 generator, this MACs the ASCII text of the EPC, upper-cased with
         // Locale.US, so "ab12" and "AB12" give the same password.
-        return computePassword(epcHex.toUpperCase(Locale.US).toByteArray(Charsets.US_ASCII))
+        return computePassword(epcHex.uppercase(Locale.US).toByteArray(Charsets.US_ASCII))
     }
 }

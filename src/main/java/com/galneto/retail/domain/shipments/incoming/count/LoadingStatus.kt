@@ -3,7 +3,7 @@ package com.galneto.retail.domain.shipments.incoming.count
 /**
  * Sealed, so a `when` over these states must cover every subclass.
  */
-internal sealed class LoadingStatus {
+sealed class LoadingStatus {
     object LoadingFilters : LoadingStatus() // Checking which fields to filter on
     object LoadingFiltersFailed : LoadingStatus() // Checking which fields to filter on
     object DeleteOldShipmentDataFailed : LoadingStatus()

@@ -97,7 +97,7 @@ object ShipmentRepositoryModule {
      */
     private fun createShipmentMapper(context: Context, useCase: UseCase) =
         ShipmentMapper(
-            TDTModule.getInstance().provideTDT(),
+            TDTModule.instance.provideTDT(),
             ISODateFormat(),
             JalbeVelSelectionDaoModule.provideFor(useCase, context)
         )
