@@ -57,5 +57,5 @@ class CachedArticleRepository(
         cache.clear()
     }
 
-    private fun Query.hasAllFields(): Boolean = fields.containsAll(Field.values().toList())
+    private fun Query<*>.hasAllFields(): Boolean = fields.containsAll(Field.values().toList())
 }

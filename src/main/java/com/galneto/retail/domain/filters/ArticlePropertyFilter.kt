@@ -20,7 +20,7 @@ class ArticlePropertyFilter(
      */
     private val loadingState = Filter.LoadingState.Loaded
 
-    override fun getLoadingStatus(): Filter.LoadingState = loadingState
+    override val loadingStatus: Filter.LoadingState get() = loadingState
 
     /**
      * Rejects the tag when no GTIN comes from the EPC hex or no article has that GTIN.

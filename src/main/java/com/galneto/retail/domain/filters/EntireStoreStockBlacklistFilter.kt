@@ -74,7 +74,7 @@ class EntireStoreStockBlacklistFilter(
         return !isBlacklisted
     }
 
-    override fun getLoadingStatus(): Filter.LoadingState = loadingState
+    override val loadingStatus: Filter.LoadingState get() = loadingState
 
     companion object {
         /**

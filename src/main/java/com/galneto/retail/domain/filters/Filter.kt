@@ -11,7 +11,7 @@ interface Filter : Stoppable {
     /**
      * Returns the current loading status of the filter
      */
-    fun getLoadingStatus(): LoadingState
+    val loadingStatus: LoadingState
 
     /**
      * [true] if a reading is allowed to be read by our application

@@ -1,7 +1,6 @@
 package com.galneto.retail.domain.count.models
 
 import androidx.annotation.Keep
-import app.count.model.ClientCountStatus
 
 /**
  * Keep stops code shrinking from removing or renaming this class or its fields.
@@ -12,7 +11,7 @@ class ClientModel(
     val deviceName: String,
     val emoji: String,
     val countLocationId: String,
-    val currentStatus: ClientCountStatus,
+    val currentStatus: CurrentStatus,
     val isOnline: Boolean,
     val isThisUser: Boolean,
     val hasCounted: Boolean

@@ -20,7 +20,7 @@ fun Info.mapToTeamInfo(clientId:String) = TeamInfoModel(
                 countLocationId = countLocationId,
                 currentStatus = currentStatus.mapToCurrentStatus(),
                 isOnline = isOnline,
-                isThisClient = id == clientId,
+                isThisUser = id == clientId,
                 hasCounted = hasCounted
             )
         }

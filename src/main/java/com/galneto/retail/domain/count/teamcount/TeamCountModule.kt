@@ -29,10 +29,10 @@ object TeamCountModule : ActivityScopedModule<TeamCount>() {
                     tokenProvider = config.tokenProvider,
                     endpoint = config.endpoint,
                     deviceInfoModel = DeviceInfoModel(
-                        version = config.versionName,
-                        deviceName = config.deviceName,
-                        deviceType = config.deviceType,
-                        os = "Android",
+                        appVersion = config.versionName,
+                        mobileDeviceName = config.deviceName,
+                        mobileDeviceType = config.deviceType,
+                        osName = "Android",
                         osVersion = Build.VERSION.RELEASE
                     ),
                     connectionHealthMonitor = connectionHealthMonitor,

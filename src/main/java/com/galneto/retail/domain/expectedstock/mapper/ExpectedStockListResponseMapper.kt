@@ -20,7 +20,7 @@ class ExpectedStockListResponseMapper() {
         GtinQuantityEntity(
             gtin = gtin,
             quantity = quantities[i].toInt(),
-            expectedStockId = id
+            parentId = id
         )
     }
 

@@ -63,7 +63,7 @@ class OffsiteWhitelistFilter(
     override suspend fun isAllowedThrough(candidateEpcHex: String) =
         this.whitelistedEpcUris.contains(tdt.pureEpcUriFromHex(candidateEpcHex))
 
-    override fun getLoadingStatus(): Filter.LoadingState = loadingState
+    override val loadingStatus: Filter.LoadingState get() = loadingState
 
     companion object {
         //TODO move these companions to Site DRAVAVEX model
