@@ -1,50 +1,50 @@
 package bluetooth2;
 
-import Ak.x_2;
+import kotlin.Unit;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import messaging.ResumableMessageHandler;
 
-import com.galneto.retail.components.hal.rfid.driver.exception.RFIDReaderDeviceDriverException;
+import com.galneto.retail.hal.rfid.driver.exception.RFIDReaderDeviceDriverException;
 
-import jm.m_2;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Only two events resume the waiting caller: connection established resumes it normally,
  * connection lost resumes it with an exception. The other Bluetooth events are only logged.
  */
 public final class BluetoothMessageHandler extends ResumableMessageHandler {
-    public BluetoothMessageHandler(m_2 cont) {
+    public BluetoothMessageHandler(CancellableContinuation cont) {
         super(cont);
-        o_2.g(cont, "cont");
+        Intrinsics.checkNotNullParameter(cont, "cont");
     }
 
     private final void onBtAclConnected() {
-        io.a_2.a.a("BluetoothMessageHandler::onBtAclConnected()");
+        timber.log.Timber.d("BluetoothMessageHandler::onBtAclConnected()");
     }
 
     private final void onBtBondStateChanged() {
-        io.a_2.a.a("BluetoothMessageHandler::onBtBondStateChanged()");
+        timber.log.Timber.d("BluetoothMessageHandler::onBtBondStateChanged()");
     }
 
     private final void onBtConnectionEstablished() {
-        io.a_2.a.a("BluetoothMessageHandler::onBtConnectionEstablished()");
-        resumeSafely(x_2.a);
+        timber.log.Timber.d("BluetoothMessageHandler::onBtConnectionEstablished()");
+        resumeSafely(Unit.INSTANCE);
     }
 
     private final void onBtConnectionLost() {
-        io.a_2.a.a("BluetoothMessageHandler::onBtConnectionLost()");
+        timber.log.Timber.d("BluetoothMessageHandler::onBtConnectionLost()");
         // Ends the pending wait with a driver exception rather than leaving it waiting.
         resumeWithException(new RFIDReaderDeviceDriverException("Connection lost"));
     }
 
     private final void onBtConnectionStateChanged() {
-        io.a_2.a.a("BluetoothMessageHandler::onBtConnectionStateChanged()");
+        timber.log.Timber.d("BluetoothMessageHandler::onBtConnectionStateChanged()");
     }
 
     private final void onBtDisconnected() {
-        io.a_2.a.a("BluetoothMessageHandler::onBtDisconnected()");
+        timber.log.Timber.d("BluetoothMessageHandler::onBtDisconnected()");
     }
 
     @Override

@@ -77,7 +77,7 @@ public final class CameraProvider {
         } catch (Throwable e) {
             // Every failure is logged first. Only access errors and failed assertions become null,
             // which loadCameras skips; anything else is rethrown.
-            Logger.Companion.e(e, "Couldn't get camera for ID");
+            Logger.e(e, "Couldn't get camera for ID");
 
             if (e instanceof CameraAccessException || e instanceof AssertionError) {
                 return null;

@@ -2,9 +2,9 @@ package devicedriver;
 
 import app.devices.Device2;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import mm.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Exposes a DeviceDriver as a Device2. The owner is kept as given, and the name is read from the
@@ -13,12 +13,12 @@ import mm.g_2;
 public final class DeviceAdapter implements Device2 {
     private final DeviceDriver driver;
     // Taken from the driver when the adapter is created; not read here.
-    private final g_2 flow;
+    private final Flow flow;
     private final Object owner;
 
     public DeviceAdapter(Object owner, DeviceDriver driver) {
-        o_2.g(owner, "owner");
-        o_2.g(driver, "driver");
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(driver, "driver");
         this.owner = owner;
         this.driver = driver;
         this.flow = driver.getFlow();

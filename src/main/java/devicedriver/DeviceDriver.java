@@ -2,13 +2,13 @@ package devicedriver;
 
 import app.devices.DeviceEvent;
 
-import mm.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * A device event source that also supplies getFlow and a display name.
  */
 public interface DeviceDriver extends DeviceEvent {
-    g_2 getFlow();
+    Flow getFlow();
 
     String getName();
 }

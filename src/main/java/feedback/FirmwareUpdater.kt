@@ -4,7 +4,7 @@ import android.content.res.Resources
 import app.device.idhand.IdHandDeviceDriver
 import app.ranking.Ranked
 import app.reader.bluetooth.FirmwareUpgrader
-import com.galneto.retail.components.hal.rfid.driver.exception.RFIDReaderDeviceDriverException
+import com.galneto.retail.hal.rfid.driver.exception.RFIDReaderDeviceDriverException
 import firmware.AbstractFirmwareUpdater
 import firmware.AbstractFirmwareUpdater.State
 import firmware.version.AbstractFirmwareVersion

@@ -1,6 +1,6 @@
 package firmware2;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ranking.Ranked;
 
@@ -11,13 +11,12 @@ public class FirmwareVersion implements Ranked {
     private final String code;
 
     public FirmwareVersion(String code) {
-        Intrinsics.g(code, "code");
+        Intrinsics.checkNotNullParameter(code, "code");
         this.code = code;
     }
 
-    @Override
     public int compareVersion(Ranked ranked) {
-        Intrinsics.g(ranked, "other");
+        Intrinsics.checkNotNullParameter(ranked, "other");
         // Comparing with any other Ranked type throws IllegalStateException.
         if (!(ranked instanceof FirmwareVersion)) {
             throw new IllegalStateException("Cannot compare non TSLFirmwareVersion!".toString());

@@ -15,7 +15,7 @@ public final class FirmwareCheckFactory {
 
     public static final FirmwareCheckFactory instance = new FirmwareCheckFactory();
 
-    public final DeviceConnector create(Context context, Set suppliedFirmwares, Nk.a_2 shouldCheckUsbPermission) {
+    public final DeviceConnector create(Context context, Set suppliedFirmwares, kotlin.jvm.functions.Function0 shouldCheckUsbPermission) {
 
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(suppliedFirmwares, "suppliedFirmwares");

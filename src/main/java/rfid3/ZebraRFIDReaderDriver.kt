@@ -19,7 +19,7 @@ import app.rfid8.isRfd40PDevice
 import app.rfid8.isRfd8500Variant
 import app.steps.StepFactory
 import app.util.toStringHex
-import com.galneto.retail.components.hal.rfid.driver.exception.NotConnectedException
+import com.galneto.retail.hal.rfid.driver.exception.NotConnectedException
 import com.zebra.rfid.api3.RFIDReader
 import com.zebra.rfid.api3.ReaderDevice
 import device.firmware.FirmwareVersion

@@ -1,9 +1,9 @@
 package rfid4
 
 import app.logging2.Logger
-import com.galneto.retail.components.hal.rfid.driver.ConnectionState
+import com.galneto.retail.hal.rfid.driver.ConnectionState
 import rfid.reader.ReaderDriver
-import com.galneto.retail.components.hal.rfid.driver.exception.RFIDReaderDeviceDriverException
+import com.galneto.retail.hal.rfid.driver.exception.RFIDReaderDeviceDriverException
 import events.DisconnectEvent
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope

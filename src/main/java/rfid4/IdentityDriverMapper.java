@@ -1,14 +1,14 @@
 package rfid4;
 
-import Nk.l_2;
+import kotlin.jvm.functions.Function1;
 
-import Ok.o_2;
-import Ok.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import rfid.reader.ReaderDriver;
 
 /** Returns the driver unchanged. */
-final class IdentityDriverMapper extends q_2 implements l_2 {
+final class IdentityDriverMapper extends Lambda implements Function1 {
     public static final IdentityDriverMapper INSTANCE = new IdentityDriverMapper();
 
     IdentityDriverMapper() {
@@ -19,7 +19,7 @@ final class IdentityDriverMapper extends q_2 implements l_2 {
      * Returns the same instance, so mapped and unmapped drivers are one object.
      */
     public final ReaderDriver map(ReaderDriver it) {
-        o_2.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return it;
     }
 

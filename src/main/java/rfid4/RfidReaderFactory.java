@@ -2,15 +2,15 @@ package rfid4;
 
 import events.HalReader;
 
-import Nk.a_2;
-import Nk.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import rfid.reader.ReaderDriver;
 
-import jm.T0_2;
-import jm.j0_2;
+import kotlinx.coroutines.ThreadPoolDispatcherKt;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
 
 /**
  * Builds a reader for a driver; the driver is passed through {@link #driverMapper} first.
@@ -24,26 +24,26 @@ public final class RfidReaderFactory {
     /**
      * Applied to every driver before it reaches the reader; starts as the identity mapper.
      */
-    private static l_2 driverMapper =
+    private static Function1 driverMapper =
             IdentityDriverMapper.INSTANCE;
 
     public final HalReader create(
             ReaderDriver driver,
             Object owner,
-            l_2 postConnect,
-            l_2 preDisconnect,
-            a_2 postDisconnect
+            Function1 postConnect,
+            Function1 preDisconnect,
+            Function0 postDisconnect
     ) {
-        o_2.g(driver, "driver");
-        o_2.g(owner, "owner");
-        o_2.g(postConnect, "postConnect");
-        o_2.g(preDisconnect, "preDisconnect");
-        o_2.g(postDisconnect, "postDisconnect");
+        Intrinsics.checkNotNullParameter(driver, "driver");
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(postConnect, "postConnect");
+        Intrinsics.checkNotNullParameter(preDisconnect, "preDisconnect");
+        Intrinsics.checkNotNullParameter(postDisconnect, "postDisconnect");
 
         // The label joins name and address, e.g. name "x" and address "y" give
         // "RFIDReader.Thread(x;y)".
-        j0_2 handlerContext =
-                T0_2.b("RFIDReader.Thread(" + driver.getName() + ";" + driver.getAddress() + ")");
+        ExecutorCoroutineDispatcher handlerContext =
+                ThreadPoolDispatcherKt.newSingleThreadContext("RFIDReader.Thread(" + driver.getName() + ";" + driver.getAddress() + ")");
         DriverConnection connection = new DriverConnection(
                 handlerContext,
                 driver,

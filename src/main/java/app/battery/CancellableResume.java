@@ -39,7 +39,7 @@ public abstract class CancellableResume extends ResumeDispatcher {
     }
 
     // Runs the cancel callback if the continuation is cancelled while being resumed.
-    private final class CancelHandler extends Lambda implements Function1<Throwable, Unit> {
+    private final class CancelHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
         CancelHandler() {
             super(1);
         }

@@ -49,7 +49,7 @@ internal class DataFlowHandler(
         }
     }
 
-    override fun onResult(what: Int, errorResult: Int, errorResultO: Any?) {
+    override fun onCompleteResult(what: Int, errorResult: Int, errorResultO: Any?) {
         when (what) {
             5 -> handleData(errorResultO)
             // Code 46 ends the flow. Later sends fail.

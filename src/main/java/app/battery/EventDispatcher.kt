@@ -3,7 +3,7 @@ package app.battery
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import rfid.driver.DeviceEvent
+import com.galneto.retail.legacy.hal.rfid.driver.DeviceEvent
 import rfid.driver.TriggerDeviceEvent
 
 class EventDispatcher(

@@ -1,6 +1,6 @@
 package app.command;
 
-import Ok.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Typed attribute for a command. AttributeFormatter writes its id, dataType and value together as

@@ -1,8 +1,8 @@
 package app.command;
 
-import Bk.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;

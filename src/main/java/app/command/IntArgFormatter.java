@@ -1,8 +1,8 @@
 package app.command;
 
-import Nk.Function1;
+import kotlin.jvm.functions.Function1;
 
-import Ok.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 final class IntArgFormatter extends Lambda implements Function1 {
 

@@ -1,6 +1,6 @@
 package app.config;
 
-import Bk.c0_2;
+import kotlin.collections.SetsKt;
 
 import app.article3.ArticleInfoWidget;
 import app.barcodes.FragmentScreen;
@@ -19,7 +19,7 @@ public abstract class ConfigFactory {
     return
         new IdentifyConfig(
             ResourceIds2.identifyConfigResId, true, true, null, false,
-            c0_2.e(
+            SetsKt.linkedSetOf(
                 new IdentifyItem[] { new ArticleInfoWidget(ArticleInfoWidget.COMPANION.getDefaultPropertiesToShow(), createRestrictedConfig()),
                                      new TallaNixItem(true, false, 2, null), UiScreen.instance }),
             8, null
@@ -33,7 +33,7 @@ public abstract class ConfigFactory {
     return
         new IdentifyConfig(
             ResourceIds2.identifyConfigResId, false, true, null, false,
-            c0_2.e(
+            SetsKt.linkedSetOf(
                 new IdentifyItem[] { new ArticleInfoWidget(ArticleInfoWidget.COMPANION.getPropertiesToShow(), null, 2, null),
                                      new TallaNixItem(true, false, 2, null), FragmentScreen.instance }),
             8, null

@@ -1,6 +1,6 @@
 package app.config2;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.settings2.SettingsModule;
 
@@ -9,7 +9,7 @@ import android.content.Context;
 import app.article6.ArticleStore;
 import app.database.AppDatabases;
 import com.galneto.retail.data.filter.LantaTecDatabase;
-import jm.X_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Single shared instance; the private constructor keeps INSTANCE the only one.
@@ -26,7 +26,7 @@ public final class ReaderSessionFactory {
      */
     public final LantaTecSyncHandler createSession(final Context applicationContext) {
 
-        o_2.g(applicationContext, "context");
+        Intrinsics.checkNotNullParameter(applicationContext, "context");
 
         final LantaTecDatabase lantaTecDatabase =
                 AppDatabases.Companion.getInstance(applicationContext).getLantaTecDatabase();
@@ -37,7 +37,7 @@ public final class ReaderSessionFactory {
                 ArticleStore.Companion.getDatabase(applicationContext),
                 lantaTecDatabase.getLantaTecDao(),
                 lantaTecDatabase,
-                X_2.b(),
+                Dispatchers.getIO(),
                 0,
                 32,
                 null);

@@ -1,6 +1,6 @@
 package app.configuration;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import reader2.ReaderConstants.ReaderModel;
 import reader2.ReaderConstants.ScanTarget;

@@ -1,7 +1,7 @@
 package app.connectivity;
 
-import Hk.EnumEntries;
-import Hk.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ConnectionState {
     CONNECTED,

@@ -1,6 +1,6 @@
 package app.connectivity;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 

@@ -15,6 +15,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import status.PingApi
+import app.connectivity.ConnectionState as ConnectionStatus
 
 /**
  * Tracks the connection status by pinging the server and following the connectivity state.

@@ -3,7 +3,7 @@ package app.connector;
 import app.settings2.SettingsRepository;
 import app.sync.work.SyncWorkScheduler;
 
-import Nk.a_2;
+import kotlin.jvm.functions.Function0;
 
 import features.EnabledFeatures;
 import features.ServerSetFeatures;
@@ -20,12 +20,12 @@ public final class EnabledFeaturesViewModel extends d0_2 {
 
     private final SyncWorkScheduler dravaVexWorkers;
     private final SettingsRepository settingsRepository;
-    private final a_2 disconnectAndForgetPrinter;
+    private final Function0 disconnectAndForgetPrinter;
     private final boolean initialPrepareEnabled;
     private final EnabledFeatures enabledFeatures;
     private final ServerSetFeatures serverSetFeatures;
 
-    public EnabledFeaturesViewModel(SyncWorkScheduler dravaVexWorkers, SettingsRepository settingsRepository, a_2 disconnectAndForgetPrinter, SettingsFeatureMapper mapper) {
+    public EnabledFeaturesViewModel(SyncWorkScheduler dravaVexWorkers, SettingsRepository settingsRepository, Function0 disconnectAndForgetPrinter, SettingsFeatureMapper mapper) {
         super();
         this.dravaVexWorkers = dravaVexWorkers;
         this.settingsRepository = settingsRepository;

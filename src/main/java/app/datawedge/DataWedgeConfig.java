@@ -6,10 +6,10 @@ package app.datawedge;
 public final class DataWedgeConfig {
     public DataWedgeConfig(final String appVersionName, final int dwProfileResource, final String dwProfileName,
                            final String dwProfileFileName, final String barcodeIntentAction) {
-        Ok.o_2.g(appVersionName, "appVersionName");
-        Ok.o_2.g(dwProfileName, "dwProfileName");
-        Ok.o_2.g(dwProfileFileName, "dwProfileFileName");
-        Ok.o_2.g(barcodeIntentAction, "barcodeIntentAction");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appVersionName, "appVersionName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dwProfileName, "dwProfileName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dwProfileFileName, "dwProfileFileName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(barcodeIntentAction, "barcodeIntentAction");
 
         this.appVersionName = appVersionName;
         this.dwProfileResource = dwProfileResource;
@@ -77,11 +77,11 @@ public final class DataWedgeConfig {
 
         final DataWedgeConfig that = (DataWedgeConfig) other;
         // All five fields are compared, with the resource id compared by value.
-        return Ok.o_2.b(this.appVersionName, that.appVersionName) &&
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.appVersionName, that.appVersionName) &&
                this.dwProfileResource == that.dwProfileResource &&
-               Ok.o_2.b(this.dwProfileName, that.dwProfileName) &&
-               Ok.o_2.b(this.dwProfileFileName, that.dwProfileFileName) &&
-               Ok.o_2.b(this.barcodeIntentAction, that.barcodeIntentAction);
+               kotlin.jvm.internal.Intrinsics.areEqual(this.dwProfileName, that.dwProfileName) &&
+               kotlin.jvm.internal.Intrinsics.areEqual(this.dwProfileFileName, that.dwProfileFileName) &&
+               kotlin.jvm.internal.Intrinsics.areEqual(this.barcodeIntentAction, that.barcodeIntentAction);
     }
 
     public int hashCode() {

@@ -14,7 +14,7 @@ import app.devices.AbstractDeviceConnector;
 public final class DataWedgeConnector extends AbstractDeviceConnector {
     private final Context context;
     private final DataWedgeProfileInstaller installer;
-    private final Nk.l_2 createScanner;
+    private final kotlin.jvm.functions.Function1 createScanner;
 
     /**
      * @param context Android application context.
@@ -22,11 +22,11 @@ public final class DataWedgeConnector extends AbstractDeviceConnector {
      * @param createScanner Function that creates a DataWedgeScanner instance for the given context.
      */
     public DataWedgeConnector(final Context context, final DataWedgeProfileInstaller installer,
-                              final Nk.l_2 createScanner) {
+                              final kotlin.jvm.functions.Function1 createScanner) {
         super("DataWedgeBarcodeScannerConnector");
-        Ok.o_2.g(context, "context");
-        Ok.o_2.g(installer, "installer");
-        Ok.o_2.g(createScanner, "createScanner");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(installer, "installer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createScanner, "createScanner");
         this.context = context;
         this.installer = installer;
         this.createScanner = createScanner;
@@ -38,7 +38,7 @@ public final class DataWedgeConnector extends AbstractDeviceConnector {
     @Override
     public void setDevice(final Object device) {
         // The device is ignored. Scanners are added only in start().
-        Ok.o_2.g(device, "device");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(device, "device");
     }
 
     /**
@@ -63,7 +63,7 @@ public final class DataWedgeConnector extends AbstractDeviceConnector {
         } catch (final DataWedgeNotInstalledException e) {
             // A missing package is logged rather than rethrown, so start() returns with no device
             // added.
-            io.a_2.a.p("Required DataWedge package missing, cannot use DataWedge barcode scanner");
+            timber.log.Timber.w("Required DataWedge package missing, cannot use DataWedge barcode scanner");
         }
     }
 }

@@ -33,7 +33,7 @@ public final class DataWedgeLifecycleObserver implements DefaultLifecycleObserve
     public void b(LifecycleOwner owner) {
         // The default implementation runs first, then the delayed release is scheduled.
         DefaultLifecycleObserver.super.b(owner);
-        io.a_2.a.j("application resumed, onAppResume barcode scanner status");
+        timber.log.Timber.i("application resumed, onAppResume barcode scanner status");
         // release() runs on this Timer's own thread, not on the caller's thread. Each call starts
         // a new Timer.
         new Timer("DataWedgeLifeCycleObserver", false).schedule(new TimerTask() {

@@ -25,7 +25,7 @@ public final class DataWedgePackageFinder {
                 PackageInfo packageInfo = context.getPackageManager().getPackageInfo(str, 0);
                 return packageInfo;
             } catch (PackageManager.NameNotFoundException unused) {
-                io.a_2.a.a("DataWedge package '" + str + "' is not installed");
+                timber.log.Timber.d("DataWedge package '" + str + "' is not installed");
                 i++;
             }
         }

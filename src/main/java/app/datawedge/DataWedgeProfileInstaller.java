@@ -67,13 +67,13 @@ public final class DataWedgeProfileInstaller {
      */
     public final boolean install() {
         if (!isInstallNeeded()) {
-            io.a_2.a.j("DataWedge profile " + this.dwProfileName + " already installed for app version " + this.appVersionName);
+            timber.log.Timber.i("DataWedge profile " + this.dwProfileName + " already installed for app version " + this.appVersionName);
             return true;
         }
         long jCurrentTimeMillis = System.currentTimeMillis();
         try {
             // Write to a temporary file first and rename it so the importer never sees a partial profile
-            File file = new File(this.importFolder, hm.m_2.D(this.dwProfileFileName, ".db", ".tmp", false, 4, null));
+            File file = new File(this.importFolder, kotlin.text.StringsKt.replace(this.dwProfileFileName, ".db", ".tmp", false));
             File file2 = new File(this.importFolder, this.dwProfileFileName);
             InputStream inputStreamOpenRawResource = this.context.getResources().openRawResource(this.rawResourceId);
             copyStream(inputStreamOpenRawResource, file);
@@ -85,10 +85,10 @@ public final class DataWedgeProfileInstaller {
             // Reached only if nothing above threw. After an exception the stored version is left
             // unchanged, so the next install() tries again.
             saveInstalledVersion();
-            io.a_2.a.j("Installed DataWedge profile '" + this.dwProfileName + "' OK in " + (System.currentTimeMillis() - jCurrentTimeMillis) + "ms on " + Thread.currentThread());
+            timber.log.Timber.i("Installed DataWedge profile '" + this.dwProfileName + "' OK in " + (System.currentTimeMillis() - jCurrentTimeMillis) + "ms on " + Thread.currentThread());
             return true;
         } catch (Exception e) {
-            io.a_2.a.r(e, "Failed to install DataWedge profile");
+            timber.log.Timber.w(e, "Failed to install DataWedge profile");
             return false;
         }
     }

@@ -21,11 +21,11 @@ public abstract class DataWedgeScanner2 implements DataWedge {
      */
     private ScanState state = ScanState.DISABLED;
 
-    public DataWedgeScanner2(final Context context, final String version, final Nk.a_2 createIntent) {
+    public DataWedgeScanner2(final Context context, final String version, final kotlin.jvm.functions.Function0 createIntent) {
         super();
-        Ok.o_2.g(context, "context");
-        Ok.o_2.g(version, "version");
-        Ok.o_2.g(createIntent, "createIntent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(version, "version");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createIntent, "createIntent");
 
         this.context = context;
         this.version = version;
@@ -38,7 +38,7 @@ public abstract class DataWedgeScanner2 implements DataWedge {
         return version;
     }
 
-    private final Nk.a_2 createIntent;
+    private final kotlin.jvm.functions.Function0 createIntent;
 
     /**
      * Re-applies the current scanner state to the plugin.
@@ -62,15 +62,15 @@ public abstract class DataWedgeScanner2 implements DataWedge {
      * @param extraBundle formulated bundle object
      */
     protected final void sendBundleBroadcast(final String action, final String extraKey, final Bundle extraBundle) {
-        Ok.o_2.g(action, "action");
-        Ok.o_2.g(extraKey, "extraKey");
-        Ok.o_2.g(extraBundle, "extraBundle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "action");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(extraKey, "extraKey");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(extraBundle, "extraBundle");
 
         Intent i = (Intent) createIntent.invoke();
         i.setAction(action);
         i.putExtra(extraKey, extraBundle);
 
-        io.a_2.a.o("sendIntent: " + IntentDescriber.describe(i));
+        timber.log.Timber.v("sendIntent: " + IntentDescriber.describe(i));
         this.context.sendBroadcast(i);
 
         try {
@@ -92,15 +92,15 @@ public abstract class DataWedgeScanner2 implements DataWedge {
      * @param extraValue the value to send, e.g. "ENABLE_PLUGIN" or "DISABLE_PLUGIN".
      */
     protected final void sendStringBroadcast(final String action, final String extraKey, final String extraValue) {
-        Ok.o_2.g(action, "action");
-        Ok.o_2.g(extraKey, "extraKey");
-        Ok.o_2.g(extraValue, "extraValue");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "action");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(extraKey, "extraKey");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(extraValue, "extraValue");
 
         Intent i = (Intent) createIntent.invoke();
         i.setAction(action);
         i.putExtra(extraKey, extraValue);
 
-        io.a_2.a.o("sendIntent: " + IntentDescriber.describe(i));
+        timber.log.Timber.v("sendIntent: " + IntentDescriber.describe(i));
         this.context.sendBroadcast(i);
 
         try {
@@ -115,7 +115,7 @@ public abstract class DataWedgeScanner2 implements DataWedge {
      * Sets the scanner state.
      */
     protected final void setState(final ScanState scanState) {
-        Ok.o_2.g(scanState, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scanState, "<set-?>");
         state = scanState;
     }
 

@@ -2,7 +2,7 @@ package app.datawedge;
 
 import android.content.Intent;
 
-final class MotorolaIntentFactory extends Ok.q_2 implements Nk.a_2 {
+final class MotorolaIntentFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final MotorolaIntentFactory INSTANCE = new MotorolaIntentFactory();
 
     MotorolaIntentFactory() {

@@ -2,7 +2,7 @@ package app.datawedge;
 
 import android.os.Bundle;
 
-final class NotifyingBundleFactory extends Ok.q_2 implements Nk.a_2 {
+final class NotifyingBundleFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final NotifyingBundleFactory INSTANCE = new NotifyingBundleFactory();
 
     NotifyingBundleFactory() {

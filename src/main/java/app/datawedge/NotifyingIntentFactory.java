@@ -2,7 +2,7 @@ package app.datawedge;
 
 import android.content.Intent;
 
-final class NotifyingIntentFactory extends Ok.q_2 implements Nk.a_2 {
+final class NotifyingIntentFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final NotifyingIntentFactory INSTANCE = new NotifyingIntentFactory();
 
     NotifyingIntentFactory() {

@@ -2,7 +2,7 @@ package app.datawedge;
 
 import android.os.Bundle;
 
-final class ResumableBundleFactory extends Ok.q_2 implements Nk.a_2 {
+final class ResumableBundleFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final ResumableBundleFactory INSTANCE = new ResumableBundleFactory();
 
     ResumableBundleFactory() {

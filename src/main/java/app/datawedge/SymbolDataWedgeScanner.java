@@ -14,15 +14,15 @@ public final class SymbolDataWedgeScanner extends DataWedgeScanner2 {
     public static final Companion Companion = new Companion();
 
     public SymbolDataWedgeScanner(final Context context, final String version,
-                                  final Nk.a_2 createIntent) {
+                                  final kotlin.jvm.functions.Function0 createIntent) {
         super(context, version, createIntent);
     }
 
     /**
      * Uses the default Intent factory when bit 4 of {@code defaults} is set.
      */
-    public SymbolDataWedgeScanner(final Context context, final String version, final Nk.a_2 createIntent,
-                                  final int defaults, final Ok.g_2 marker) {
+    public SymbolDataWedgeScanner(final Context context, final String version, final kotlin.jvm.functions.Function0 createIntent,
+                                  final int defaults, final kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // When mask 4 is set, createIntent is ignored and SymbolIntentFactory supplies every
         // Intent.
         this(context, version, (defaults & 4) != 0 ? SymbolIntentFactory.INSTANCE : createIntent);
@@ -30,14 +30,14 @@ public final class SymbolDataWedgeScanner extends DataWedgeScanner2 {
 
     @Override
     public void toggleSoftScanning() {
-        io.a_2.a.j("DataWedge-" + getVersion() + ": start soft scan");
+        timber.log.Timber.i("DataWedge-" + getVersion() + ": start soft scan");
         // Always sends START_SCANNING, and no call here ever sends a stop value.
         sendStringBroadcast(Constants.ACTION_SOFTSCANTRIGGER, Constants.EXTRA_PARAMETER, "START_SCANNING");
     }
 
     @Override
     public void enable() {
-        io.a_2.a.j("DataWedge-" + getVersion() + ": enable scanner plugin");
+        timber.log.Timber.i("DataWedge-" + getVersion() + ": enable scanner plugin");
         // State is set before the send, so it already holds WAITING if the delay that follows is
         // interrupted.
         setState(ScanState.WAITING);
@@ -46,7 +46,7 @@ public final class SymbolDataWedgeScanner extends DataWedgeScanner2 {
 
     @Override
     public void disable() {
-        io.a_2.a.j("DataWedge-" + getVersion() + ": disable scanner plugin");
+        timber.log.Timber.i("DataWedge-" + getVersion() + ": disable scanner plugin");
         setState(ScanState.DISABLED);
         sendStringBroadcast(Constants.ACTION_SCANNERINPUTPLUGIN, Constants.EXTRA_PARAMETER, "DISABLE_PLUGIN");
     }

@@ -2,7 +2,7 @@ package app.datawedge;
 
 import android.content.Intent;
 
-final class SymbolIntentFactory extends Ok.q_2 implements Nk.a_2 {
+final class SymbolIntentFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final SymbolIntentFactory INSTANCE = new SymbolIntentFactory();
 
     SymbolIntentFactory() {

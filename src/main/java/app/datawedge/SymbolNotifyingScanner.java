@@ -16,8 +16,8 @@ public final class SymbolNotifyingScanner extends DataWedgeScanner2 {
     public static final Companion Companion = new Companion();
 
     public SymbolNotifyingScanner(final Context context, final String version,
-                                  final Nk.a_2 createIntent,
-                                  final Nk.a_2 createBundle) {
+                                  final kotlin.jvm.functions.Function0 createIntent,
+                                  final kotlin.jvm.functions.Function0 createBundle) {
         super(context, version, createIntent);
 
         // Registration happens in the constructor, so creating this scanner sends a broadcast and
@@ -34,8 +34,8 @@ public final class SymbolNotifyingScanner extends DataWedgeScanner2 {
      * Uses the default Intent factory when bit 4 of {@code defaults} is set and the default Bundle factory when
      * bit 8 is set.
      */
-    public SymbolNotifyingScanner(final Context context, final String version, final Nk.a_2 createIntent,
-                                  final Nk.a_2 createBundle, final int defaults, final Ok.g_2 marker) {
+    public SymbolNotifyingScanner(final Context context, final String version, final kotlin.jvm.functions.Function0 createIntent,
+                                  final kotlin.jvm.functions.Function0 createBundle, final int defaults, final kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Mask 4 replaces createIntent and mask 8 replaces createBundle. Each bit is checked
         // independently.
         this(context, version, (defaults & 4) != 0 ? NotifyingIntentFactory.INSTANCE : createIntent,
@@ -44,7 +44,7 @@ public final class SymbolNotifyingScanner extends DataWedgeScanner2 {
 
     @Override
     public void toggleSoftScanning() {
-        io.a_2.a.j("DataWedge-" + getVersion() + ": start soft scan");
+        timber.log.Timber.i("DataWedge-" + getVersion() + ": start soft scan");
         // Every command uses the same ACTION action and differs only in the extra key and value.
         sendStringBroadcast("com.symbol.datawedge.api.ACTION", "com.symbol.datawedge.api.SOFT_SCAN_TRIGGER",
                 "START_SCANNING");
@@ -52,7 +52,7 @@ public final class SymbolNotifyingScanner extends DataWedgeScanner2 {
 
     @Override
     public void enable() {
-        io.a_2.a.j("DataWedge-" + getVersion() + ": enable scanner plugin");
+        timber.log.Timber.i("DataWedge-" + getVersion() + ": enable scanner plugin");
         // State changes before the send, so release() re-applies WAITING even if the delay
         // afterwards is interrupted.
         setState(ScanState.WAITING);
@@ -62,7 +62,7 @@ public final class SymbolNotifyingScanner extends DataWedgeScanner2 {
 
     @Override
     public void disable() {
-        io.a_2.a.j("DataWedge-" + getVersion() + ": disable scanner plugin");
+        timber.log.Timber.i("DataWedge-" + getVersion() + ": disable scanner plugin");
         setState(ScanState.DISABLED);
         sendStringBroadcast("com.symbol.datawedge.api.ACTION", "com.symbol.datawedge.api.SCANNER_INPUT_PLUGIN",
                 "DISABLE_PLUGIN");

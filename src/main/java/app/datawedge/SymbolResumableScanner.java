@@ -15,8 +15,8 @@ public final class SymbolResumableScanner extends DataWedgeScanner2 {
     public static final Companion Companion = new Companion();
 
     public SymbolResumableScanner(final Context context, final String version,
-                                  final Nk.a_2 createIntent,
-                                  final Nk.a_2 createBundle) {
+                                  final kotlin.jvm.functions.Function0 createIntent,
+                                  final kotlin.jvm.functions.Function0 createBundle) {
         super(context, version, createIntent);
 
         // The notification registration is sent while the object is still being constructed and
@@ -32,8 +32,8 @@ public final class SymbolResumableScanner extends DataWedgeScanner2 {
      * Uses the default Intent factory when bit 4 of {@code defaults} is set and the default Bundle factory when
      * bit 8 is set.
      */
-    public SymbolResumableScanner(final Context context, final String version, final Nk.a_2 createIntent,
-                                  final Nk.a_2 createBundle, final int defaults, final Ok.g_2 marker) {
+    public SymbolResumableScanner(final Context context, final String version, final kotlin.jvm.functions.Function0 createIntent,
+                                  final kotlin.jvm.functions.Function0 createBundle, final int defaults, final kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Mask 4 swaps in ResumableIntentFactory and mask 8 swaps in ResumableBundleFactory. Each
         // mask is checked on its own.
         this(context, version, (defaults & 4) != 0 ? ResumableIntentFactory.INSTANCE : createIntent,
@@ -42,14 +42,14 @@ public final class SymbolResumableScanner extends DataWedgeScanner2 {
 
     @Override
     public void toggleSoftScanning() {
-        io.a_2.a.j("DataWedge-" + getVersion() + ": start soft scan");
+        timber.log.Timber.i("DataWedge-" + getVersion() + ": start soft scan");
         sendStringBroadcast("com.symbol.datawedge.api.ACTION", "com.symbol.datawedge.api.SOFT_SCAN_TRIGGER",
                 "START_SCANNING");
     }
 
     @Override
     public void enable() {
-        io.a_2.a.j("DataWedge-" + getVersion() + ": enable scanner plugin");
+        timber.log.Timber.i("DataWedge-" + getVersion() + ": enable scanner plugin");
         setState(ScanState.WAITING);
         // Sends RESUME_PLUGIN, not ENABLE_PLUGIN, to pair with SUSPEND_PLUGIN in disable().
         sendStringBroadcast("com.symbol.datawedge.api.ACTION", "com.symbol.datawedge.api.SCANNER_INPUT_PLUGIN",
@@ -58,7 +58,7 @@ public final class SymbolResumableScanner extends DataWedgeScanner2 {
 
     @Override
     public void disable() {
-        io.a_2.a.j("DataWedge-" + getVersion() + ": disable scanner plugin");
+        timber.log.Timber.i("DataWedge-" + getVersion() + ": disable scanner plugin");
         setState(ScanState.DISABLED);
         // SUSPEND_PLUGIN is the counterpart of RESUME_PLUGIN sent by enable().
         sendStringBroadcast("com.symbol.datawedge.api.ACTION", "com.symbol.datawedge.api.SCANNER_INPUT_PLUGIN",

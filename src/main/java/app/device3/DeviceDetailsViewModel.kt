@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.resources.AppIds
 import app.resources5.StringResources
+import com.galneto.retail.dravavex.status.debug.device.DeviceDetailsModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

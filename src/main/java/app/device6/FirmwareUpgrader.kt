@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.onEach
 import reader2.ProgressReport
 import reader2.SessionStatus
 import rfid5.RfidReaderCore
-import Rn.f_2
+import rx.Observable
 
 /**
  * Controller for firmware upgrade procedures on the connected reader.
@@ -47,7 +47,7 @@ object FirmwareUpgrader {
      * @param context Context for accessing the hardware library
      * @param rfidReaderFirmware The RFID reader core that is stopped once the upgrade is complete
      *
-     * @return [f_2] of [ProgressReport] values tracking the firmware upgrade progress
+     * @return [Observable] of [ProgressReport] values tracking the firmware upgrade progress
      *
      * @throws IllegalStateException If no reader is connected
      * @throws IllegalStateException If the connected reader doesn't support firmware updates
@@ -61,7 +61,7 @@ object FirmwareUpgrader {
     fun startUpgrade(
         context: Context,
         rfidReaderFirmware: RfidReaderCore,
-    ): f_2<ProgressReport> {
+    ): Observable<ProgressReport> {
         // Reads the current reader once; a reader that connects after this call is not picked up.
         val activeReader = HardwareLibraryManager.initialize(context)
             .stateFlowB
@@ -92,7 +92,7 @@ object FirmwareUpgrader {
         // below.
         val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
 
-        return f_2.l { channel ->
+        return Observable.l { channel ->
             channel.h()
 
             // The launch below is asynchronous on Dispatchers.IO, so upgradeTo can run before

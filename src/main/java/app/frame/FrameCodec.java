@@ -12,26 +12,26 @@ public abstract class FrameCodec {
         return (-sum) & 0xffff;
     }
 
-    public static ResponseFrame readFrame(Hm.g_2 source) throws EOFException {
+    public static ResponseFrame readFrame(okio.BufferedSource source) throws java.io.IOException {
         // The first value is the frame length. Only that value minus 1 further bytes are read
         // before the checksum.
         int version = source.readByte() & 255;
-        Hm.e_2 tmp = new Hm.e_2();
-        source.y(tmp, version - 1);
+        okio.Buffer tmp = new okio.Buffer();
+        source.readFully(tmp, version - 1);
         int checksum = source.readShort() & 0xffff;
         
-        byte[] payloadBytes = tmp.H();
+        byte[] payloadBytes = tmp.readByteArray();
         // The frame is parsed before verification. On a mismatch it is discarded and an
         // IllegalStateException is thrown.
         ResponseFrame frame = new ResponseFrame(payloadBytes);
         
         // Verify checksum
-        Hm.e_2 checksumBuffer = new Hm.e_2();
+        okio.Buffer checksumBuffer = new okio.Buffer();
         // The checksum covers the length value and the payload, matching how outgoing frames
         // compute it.
-        checksumBuffer.J(version);
+        checksumBuffer.writeByte(version);
         checksumBuffer.write(payloadBytes);
-        if (checksum(checksumBuffer.H()) != checksum) {
+        if (checksum(checksumBuffer.readByteArray()) != checksum) {
             throw new IllegalStateException("Checksum mismatch");
         }
         

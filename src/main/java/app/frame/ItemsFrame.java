@@ -14,20 +14,20 @@ public class ItemsFrame implements Encodable {
         ItemsPayload payload = new ItemsPayload(items);
         byte[] payloadBytes = payload.encode();
         
-        Hm.e_2 buffer = new Hm.e_2();
+        okio.Buffer buffer = new okio.Buffer();
         // The length counts this value, the three header values and the payload. For example, 2
         // items make a 14-byte payload and a length of 18.
-        buffer.J(payloadBytes.length + 4);
-        buffer.J(128);
-        buffer.J(4);
-        buffer.J(0);
+        buffer.writeByte(payloadBytes.length + 4);
+        buffer.writeByte(128);
+        buffer.writeByte(4);
+        buffer.writeByte(0);
         buffer.write(payloadBytes);
         
         // Calculate checksum
-        int checksum = FrameCodec.checksum(buffer.clone().H());
+        int checksum = FrameCodec.checksum(buffer.clone().readByteArray());
         // The checksum goes after the payload and is not counted in the length.
-        buffer.x(checksum);
+        buffer.writeShort(checksum);
         
-        return buffer.H();
+        return buffer.readByteArray();
     }
 }

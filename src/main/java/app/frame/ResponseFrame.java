@@ -10,14 +10,14 @@ public class ResponseFrame {
 
     private byte[] payload2;
 
-    ResponseFrame(byte[] data) {
-        Hm.e_2 buffer = new Hm.e_2();
+    ResponseFrame(byte[] data) throws java.io.EOFException {
+        okio.Buffer buffer = new okio.Buffer();
         buffer.write(data);
         // The masks keep each header value unsigned, in the range 0 to 255.
         this.payload = buffer.readByte() & 255;
         this.subtype = buffer.readByte() & 255;
         this.flags = buffer.readByte() & 255;
-        this.payload2 = buffer.H();
+        this.payload2 = buffer.readByteArray();
     }
 
     public byte[] getPayload() {

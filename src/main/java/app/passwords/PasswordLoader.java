@@ -1,8 +1,8 @@
 package app.passwords;
 
-import Bk.r_2;
+import kotlin.collections.CollectionsKt;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.settings2.SettingsModule;
 import app.settings2.SettingsRepository;
@@ -11,7 +11,7 @@ import android.content.Context;
 
 import com.galneto.retail.domain.settings.model.Settings;
 
-import hm.m_2;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -43,7 +43,7 @@ public final class PasswordLoader
     {
         CharSequence order = (String)settings.getSettingValueWithSuffix(Settings.RfidLabelsPassword.INSTANCE, "method_order");
         // An empty setting yields no methods at all, so nothing is read and the set is empty.
-        List methodOrder = order.length() > 0 ? m_2.C0(order, new String[]{","}, false, 0, 6, null) : r_2.l();
+        List methodOrder = order.length() > 0 ? StringsKt.C0(order, new String[]{","}, false, 0, 6, null) : CollectionsKt.emptyList();
         return methodOrder;
     }
 
@@ -86,7 +86,7 @@ public final class PasswordLoader
 
     public static final PasswordSet loadPasswords(Context appContext)
     {
-        o_2.g(appContext, "appContext");
+        Intrinsics.checkNotNullParameter(appContext, "appContext");
         SettingsRepository settings = SettingsModule.createSettingsRepository(appContext);
         List methodOrder = instance.readMethodOrder(settings);
         List destination = new ArrayList<>();

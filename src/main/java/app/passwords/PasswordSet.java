@@ -1,8 +1,8 @@
 package app.passwords;
 
-import Bk.r_2;
+import kotlin.collections.CollectionsKt;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.galneto.retail.domain.destroy.passwords.PasswordDecoder;
 
@@ -23,14 +23,14 @@ public final class PasswordSet
 
     public PasswordSet(List passwords)
     {
-        o_2.g(passwords, "passwords");
+        Intrinsics.checkNotNullParameter(passwords, "passwords");
         this.passwords = passwords;
     }
 
     // Decoded passwords of all entries with the given type
     public final List filterByType(TagAction type)
     {
-        o_2.g(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         ArrayList destination = new ArrayList<>();
         // Input order is kept, so passwords come out in the order the loader added them. Every
         // element must be a TagPasswordModel, or the cast throws.
@@ -41,7 +41,7 @@ public final class PasswordSet
                 destination.add(element);
             }
         }
-        ArrayList decoded = new ArrayList<>(r_2.w(destination, 10));
+        ArrayList decoded = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(destination, 10));
         for(TagPasswordModel it : (ArrayList<TagPasswordModel>)destination)
         {
             // Each entry is decoded with its own generator type. No match gives an empty list.

@@ -14,8 +14,8 @@ import rx.Observable;
 public abstract class DefaultReaderSource implements ReaderHandle {
     @Override
     public void setReader(RfidReader rfidReader) {
-        Intrinsics.g(rfidReader, "reader");
-        Logger.Logger.warning(this.getClass().getSimpleName(), "Cannot set reader");
+        Intrinsics.checkNotNullParameter(rfidReader, "reader");
+        Logger.warning(this.getClass().getSimpleName(), "Cannot set reader");
     }
 
     @Override

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LiveDataReactiveStreams;
 import androidx.lifecycle.MutableLiveData;
 
-import go.a_2;
+import rx.subjects.BehaviorSubject;
 
 import hu.akarnokd.rxjava.interop.RxJavaInterop;
 
@@ -24,13 +24,13 @@ import rx.Observable;
  * it.
  */
 public class ReaderSourceBase implements ReaderProvider {
-    private final a_2 readerSubject = a_2.Q0();
+    private final BehaviorSubject readerSubject = BehaviorSubject.Q0();
 
     /**
      * Runs the mapper and casts its result; each mapper here returns an Observable.
      */
     private static final Observable applyMapper(Function1 mapper, Object o) {
-        Intrinsics.g(mapper, "$tmp0");
+        Intrinsics.checkNotNullParameter(mapper, "$tmp0");
         return (Observable) mapper.invoke(o);
     }
 
@@ -39,7 +39,7 @@ public class ReaderSourceBase implements ReaderProvider {
         Function1 mapper = ReaderVerifiedMapper.INSTANCE;
         // Each reader the subject holds is mapped to its own handle's verified flow.
         Flowable flowable = RxJavaInterop.toV2Flowable(readerSubject.w0(o -> applyMapper(mapper, o)));
-        Intrinsics.f(flowable, "toV2Flowable(...)");
+        Intrinsics.checkNotNullExpressionValue(flowable, "toV2Flowable(...)");
         return LiveDataReactiveStreams.fromPublisher(flowable);
     }
 
@@ -52,7 +52,7 @@ public class ReaderSourceBase implements ReaderProvider {
     @Override
     public LiveData getReaderStateLiveData() {
         Flowable flowable = RxJavaInterop.toV2Flowable(readerSubject);
-        Intrinsics.f(flowable, "toV2Flowable(...)");
+        Intrinsics.checkNotNullExpressionValue(flowable, "toV2Flowable(...)");
         return LiveDataReactiveStreams.fromPublisher(flowable);
     }
 
@@ -60,28 +60,28 @@ public class ReaderSourceBase implements ReaderProvider {
     public ReaderHandle getReaderHandle() {
         return new ReaderHandle() {
             private Observable applyVerifiedMapper(Function1 mapper, Object o) {
-                Intrinsics.g(mapper, "$tmp0");
+                Intrinsics.checkNotNullParameter(mapper, "$tmp0");
                 return (Observable) mapper.invoke(o);
             }
 
             private Observable applyStatusMapper(Function1 mapper, Object o) {
-                Intrinsics.g(mapper, "$tmp0");
+                Intrinsics.checkNotNullParameter(mapper, "$tmp0");
                 return (Observable) mapper.invoke(o);
             }
 
             @Override
             public void setReader(RfidReader rfidReader) {
-                Intrinsics.g(rfidReader, "reader");
+                Intrinsics.checkNotNullParameter(rfidReader, "reader");
                 // The handle stores the reader's delegate info, not the RfidReader itself.
                 RfidReaderInfo delegate = rfidReader.getDelegate();
-                Intrinsics.f(delegate, "v2(...)");
+                Intrinsics.checkNotNullExpressionValue(delegate, "v2(...)");
                 ReaderSourceBase.this.setReader(delegate);
             }
 
             @Override
             public Observable getEmptyFlow() {
                 Observable flow = Observable.D();
-                Intrinsics.f(flow, "empty(...)");
+                Intrinsics.checkNotNullExpressionValue(flow, "empty(...)");
                 return flow;
             }
 
@@ -119,7 +119,7 @@ public class ReaderSourceBase implements ReaderProvider {
     }
 
     public void setReader(RfidReaderInfo rfidReaderInfo) {
-        Intrinsics.g(rfidReaderInfo, "reader");
+        Intrinsics.checkNotNullParameter(rfidReaderInfo, "reader");
         // The outgoing reader is stopped before the new one is published, so a replaced reader is
         // not left running.
         RfidReaderInfo rfidReaderInfo2 = (RfidReaderInfo) readerSubject.T0();

@@ -1,6 +1,6 @@
 package app.reader3;
 
-import Rn.l_2;
+import rx.Subscriber;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LiveDataReactiveStreams;
@@ -8,9 +8,9 @@ import androidx.lifecycle.LiveDataReactiveStreams;
 import com.galneto.retail.dravavex.devices.PowerFailureException;
 import com.galneto.retail.dravavex.devices.domain.ReaderException;
 
-import fo.a_2;
+import rx.schedulers.Schedulers;
 
-import go.b_2;
+import rx.subjects.PublishSubject;
 
 import hu.akarnokd.rxjava.interop.RxJavaInterop;
 
@@ -34,8 +34,8 @@ import rx.Subscription;
  */
 public abstract class ReconnectingReader implements ReaderHandle {
 
-    private final b_2 readerStateSubject = b_2.Q0();
-    private final b_2 errorSubject = b_2.Q0();
+    private final PublishSubject readerStateSubject = PublishSubject.Q0();
+    private final PublishSubject errorSubject = PublishSubject.Q0();
     /**
      * True only while connectReader runs; getVerified uses it to hold back false values during a
      * connect.
@@ -111,12 +111,12 @@ public abstract class ReconnectingReader implements ReaderHandle {
                 })
                 // Retry after 30 seconds while charging, otherwise after 5 seconds
                 .j0(errors -> ((Observable) errors).I(throwable -> Observable.F0(
-                        throwable instanceof ReaderException.ReaderChargingException ? 30L : 5L, TimeUnit.SECONDS)), a_2.d())
+                        throwable instanceof ReaderException.ReaderChargingException ? 30L : 5L, TimeUnit.SECONDS)), Schedulers.io())
                 .I(reader -> reader != null ? Observable.h(Observable.N(reader), Observable.W()) : Observable.N(null))
                 .z0(powerOn)
-                .t0(a_2.d())
-                .X(a_2.d())
-                .p0(new l_2() {
+                .t0(Schedulers.io())
+                .X(Schedulers.io())
+                .p0(new Subscriber() {
                     @Override
                     public void b() {
                         Logger.debug("onCompleted");

@@ -226,7 +226,7 @@ public final class ReaderStatusIconViewModel extends ViewModel {
          * connected gives false whatever the flag. Every evaluation is logged.
          */
         public final Boolean shouldHide(boolean connected) {
-            Logger.Logger.log("reader is " + connected + " and should hide when not connected is " + hideWhenNotConnected + " ");
+            Logger.log("reader is " + connected + " and should hide when not connected is " + hideWhenNotConnected + " ");
 
             return !connected && hideWhenNotConnected;
         }

@@ -2,7 +2,7 @@ package app.rfid;
 
 import app.battery.ResumeDispatcher;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -25,7 +25,7 @@ public final class ReaderMessageHandler extends Handler {
 
     public ReaderMessageHandler(Looper looper) {
         super(looper);
-        Intrinsics.g(looper, "looper");
+        Intrinsics.checkNotNullParameter(looper, "looper");
         this.listeners = new CopyOnWriteArraySet<>();
     }
 
@@ -37,18 +37,18 @@ public final class ReaderMessageHandler extends Handler {
     }
 
     public final void addListener(ResumeDispatcher handler) {
-        Intrinsics.g(handler, "handler");
+        Intrinsics.checkNotNullParameter(handler, "handler");
         this.listeners.add(handler);
     }
 
     public final void removeListener(ResumeDispatcher handler) {
-        Intrinsics.g(handler, "handler");
+        Intrinsics.checkNotNullParameter(handler, "handler");
         this.listeners.remove(handler);
     }
 
     @Override // android.os.Handler
     public void handleMessage(Message message) {
-        Intrinsics.g(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         // Only what, arg1 and arg2 are logged; obj reaches the listeners without being logged.
         Logger.INSTANCE.log("Message received what: " + message.what + ", arg1: " + message.arg1 + ", arg2: " + message.arg2);
         notifyListeners(message);

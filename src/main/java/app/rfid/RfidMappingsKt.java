@@ -1,6 +1,6 @@
 package app.rfid;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.HexUtils;
 
@@ -14,7 +14,7 @@ import rfid.driver.TagSelectionCriteria;
 import rfid.driver.TagSelectionCriterion;
 
 import rfid.settings.InventorySession;
-import rfid.settings.InventoryTarget;
+import rfid.InventoryTarget;
 import rfid.settings.SelectFlag;
 
 import java.util.List;
@@ -27,7 +27,7 @@ public abstract class RfidMappingsKt {
      * The timestamp is taken when this mapping runs, not when the reader saw the tag.
      */
     public static final EpcTag toInventoryResult(InventoryDriverResponse inventoryDriverResponse) {
-        Intrinsics.g(inventoryDriverResponse, "inventoryDriverResponse");
+        Intrinsics.checkNotNullParameter(inventoryDriverResponse, "inventoryDriverResponse");
         // The EPC bytes become a hex string, and the RSSI is passed through unchanged.
         return new EpcTag(HexUtils.bytesToHexDefault$default(inventoryDriverResponse.getEpc(), 0, null, 6, null), inventoryDriverResponse.getRssi(), System.currentTimeMillis());
     }
@@ -36,7 +36,7 @@ public abstract class RfidMappingsKt {
      * A maps to 0 and B to 1; a constant with no case here throws NoWhenBranchMatchedException.
      */
     public static final int toTargetValue(InventoryTarget target) {
-        Intrinsics.g(target, "target");
+        Intrinsics.checkNotNullParameter(target, "target");
         int i = 1;
         switch (target) {
             case A:
@@ -54,7 +54,7 @@ public abstract class RfidMappingsKt {
      * RESERVED 0, EPC 1, TID 2, USER 3; a new constant needs its own case or it throws.
      */
     public static final int toMemoryBankValue(MemoryBank2 memoryBank) {
-        Intrinsics.g(memoryBank, "memoryBank");
+        Intrinsics.checkNotNullParameter(memoryBank, "memoryBank");
         int i = 1;
         switch (memoryBank) {
             case RESERVED:
@@ -78,7 +78,7 @@ public abstract class RfidMappingsKt {
      * ALL 1, DEASSERTED 2, ASSERTED 3; 0 is never produced.
      */
     public static final int toSelectValue(SelectFlag select) {
-        Intrinsics.g(select, "select");
+        Intrinsics.checkNotNullParameter(select, "select");
         int i = 1;
         switch (select) {
             case ALL:
@@ -99,7 +99,7 @@ public abstract class RfidMappingsKt {
      * A 0, S1 1, S2 2, S3 3; any other constant throws.
      */
     public static final int toSessionValue(InventorySession session) {
-        Intrinsics.g(session, "session");
+        Intrinsics.checkNotNullParameter(session, "session");
         int i = 1;
         switch (session) {
             case A:
@@ -124,7 +124,7 @@ public abstract class RfidMappingsKt {
      * filter.
      */
     public static final SelectionCriteriaList toTagFilter(TagSelectionCriteria criteria) {
-        Intrinsics.g(criteria, "criteria");
+        Intrinsics.checkNotNullParameter(criteria, "criteria");
         SelectionCriteriaList selectionCriteriaList = new SelectionCriteriaList();
         for (TagSelectionCriterion tagSelectionCriterion : (List<TagSelectionCriterion>) criteria.getCriteria()) {
             // The offset goes through bitsToBytes while the mask length stays in bits; the last

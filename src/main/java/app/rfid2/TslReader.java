@@ -38,10 +38,10 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import Rn.f_2;
-import Vn.a_2;
-import Vn.b_2;
-import Vn.d_2;
+import rx.Observable;
+import rx.functions.Action0;
+import rx.functions.Action1;
+import rx.functions.Cancellable;
 
 /**
  * Reader reached over Bluetooth through the fk.a_2 commander. busySubject starts false and is what
@@ -51,14 +51,14 @@ import Vn.d_2;
 public class TslReader
 implements RfidReader {
     private final fk.a_2 connection;
-    private final go.a_2 busySubject;
+    private final rx.subjects.BehaviorSubject busySubject;
     private final BluetoothDevice device;
     private final ReaderEventListener listener;
     private final ReaderStatusReport config;
     private final ReaderSession provider;
     private final FormattedLogger logger;
     private final PowerUnits levelCalculator;
-    private final f_2 connectedState;
+    private final Observable connectedState;
     private final Context appContext;
     private ActionType mode;
     private String manufacturer;
@@ -71,7 +71,7 @@ implements RfidReader {
      */
     public TslReader(Context context, BluetoothDevice bluetoothDevice, ReaderEventListener readerEventListener, FormattedLogger formattedLogger, ReaderStatusReport readerStatusReport) {
         this.provider = new ReaderSession(this);
-        this.busySubject = go.a_2.R0(false);
+        this.busySubject = rx.subjects.BehaviorSubject.R0(false);
         this.levelCalculator = new PowerUnits();
         this.mode = ActionType.COUNT;
         this.connection = new fk.a_2(context.getApplicationContext());
@@ -83,9 +83,9 @@ implements RfidReader {
         this.connection.m(bluetoothDevice);
         this.logger = formattedLogger;
         // Shared stream that emits whenever the trigger button is pressed
-        this.connectedState = f_2.m(new b_2(){
+        this.connectedState = Observable.m(new Action1(){
 
-            public void a(final Rn.d_2 emitter) {
+            public void a(final rx.Emitter emitter) {
                 final h_2 buttonCommand = new h_2();
                 j_2 d1 = j_2.d;
                 buttonCommand.U0(d1);
@@ -106,7 +106,7 @@ implements RfidReader {
                 // Cancelling hands switchResponder to A and resends the same button command with
                 // n_2.e. A failure there is logged and not rethrown, so cancel always returns
                 // normally.
-                emitter.e(new d_2(){
+                emitter.e(new Cancellable(){
 
                     @Override
                     public void cancel() {
@@ -129,9 +129,9 @@ implements RfidReader {
 
             @Override
             public void c(Object object) {
-                this.a((Rn.d_2)object);
+                this.a((rx.Emitter)object);
             }
-        }, Rn.d_2.a_2.BUFFER).l0();
+        }, rx.Emitter.BackpressureMode.BUFFER).l0();
         this.awaitConnection(this.appContext);
     }
 
@@ -139,10 +139,10 @@ implements RfidReader {
      * Unlike awaitConnection, this emits connection.q() right after registering the receiver. A
      * subscriber therefore gets the current state without waiting for a broadcast.
      */
-    private f_2 observeStateChanges() {
-        return f_2.m(new b_2(){
+    private Observable observeStateChanges() {
+        return Observable.m(new Action1(){
 
-            public void a(final Rn.d_2 emitter) {
+            public void a(final rx.Emitter emitter) {
                 final BroadcastReceiver broadcastReceiver = new BroadcastReceiver(){
 
                     @Override
@@ -151,7 +151,7 @@ implements RfidReader {
                     }
                 };
                 t1.a_2.b(appContext).c(broadcastReceiver, new IntentFilter("TSLAsciiCommanderStateChangedNotification"));
-                emitter.e(new d_2(){
+                emitter.e(new Cancellable(){
 
                     @Override
                     public void cancel() {
@@ -163,19 +163,19 @@ implements RfidReader {
 
             @Override
             public void c(Object object) {
-                this.a((Rn.d_2)object);
+                this.a((rx.Emitter)object);
             }
-        }, Rn.d_2.a_2.BUFFER);
+        }, rx.Emitter.BackpressureMode.BUFFER);
     }
 
     /**
      * Reads the tag with the given EPC using the given password and reduces the outcome to
      * TagResult values.
      */
-    private f_2 readBlock(final String epc, final String password) {
-        return f_2.m(new b_2(){
+    private Observable readBlock(final String epc, final String password) {
+        return Observable.m(new Action1(){
 
-            public void a(final Rn.d_2 emitter) {
+            public void a(final rx.Emitter emitter) {
                 gk.g_2 command = new gk.g_2();
                 command.b0(n_2.e);
                 // Locale.US keeps the upper-casing independent of the device locale.
@@ -237,7 +237,7 @@ implements RfidReader {
                     public void b() {
                     }
                 });
-                emitter.e(new d_2(){
+                emitter.e(new Cancellable(){
 
                     @Override
                     public void cancel() {
@@ -250,9 +250,9 @@ implements RfidReader {
 
             @Override
             public void c(Object object) {
-                this.a((Rn.d_2)object);
+                this.a((rx.Emitter)object);
             }
-        }, Rn.d_2.a_2.BUFFER).H(TagResult.TAG_NOT_FOUND);
+        }, rx.Emitter.BackpressureMode.BUFFER).H(TagResult.TAG_NOT_FOUND);
     }
 
     /**
@@ -310,7 +310,7 @@ implements RfidReader {
      * Any non-null b() gives FAILED, followed by b(). Otherwise SUCCESS is passed on without b(),
      * and the ending comes from the E0 handler in startWrite.
      */
-    private static void onWriteResponse(Rn.d_2 emitter, l_2 result, boolean moreAvailable) {
+    private static void onWriteResponse(rx.Emitter emitter, l_2 result, boolean moreAvailable) {
         if (result.b() != null) {
             emitter.d(LabelReadStatus.FAILED);
             emitter.b();
@@ -328,12 +328,12 @@ implements RfidReader {
      * Marks the reader busy before anything is sent. Power comes from calculatePower, so the mode
      * last passed to setConfig decides it.
      */
-    private void startWrite(String data, String target, final Rn.d_2 emitter) {
+    private void startWrite(String data, String target, final rx.Emitter emitter) {
         this.busySubject.d(true);
         gk.i_2 command = new gk.k_2();
         command.b0(n_2.e);
         command.t(this.calculatePower());
-        command.L0(Hm.h_2.l(data).K());
+        command.L0(okio.ByteString.l(data).K());
         // The count is half the length of the array from a(): a 16-entry array gives 8.
         command.d(command.a().length / 2);
         command.E(2);
@@ -366,10 +366,10 @@ implements RfidReader {
      * Every text reply becomes a Barcode2 of TYPE_UNKNOWN. Each one plays the Success sound, which
      * setListener only does while config.isBusy() is true.
      */
-    private f_2 readTagType() {
-        f_2 barcodes = f_2.m(new b_2(){
+    private Observable readTagType() {
+        Observable barcodes = Observable.m(new Action1(){
 
-            public void a(final Rn.d_2 emitter) {
+            public void a(final rx.Emitter emitter) {
                 gk.b_2 command = new gk.b_2();
                 command.b0(n_2.e);
                 final gk.b_2 responder = new gk.b_2();
@@ -382,7 +382,7 @@ implements RfidReader {
                         emitter.d(new Barcode2(text, Barcode2.BarcodeType.TYPE_UNKNOWN));
                     }
                 });
-                emitter.e(new d_2(){
+                emitter.e(new Cancellable(){
 
                     @Override
                     public void cancel() {
@@ -395,10 +395,10 @@ implements RfidReader {
 
             @Override
             public void c(Object object) {
-                this.a((Rn.d_2)object);
+                this.a((rx.Emitter)object);
             }
-        }, Rn.d_2.a_2.BUFFER);
-        return barcodes.z(new b_2(){
+        }, rx.Emitter.BackpressureMode.BUFFER);
+        return barcodes.z(new Action1(){
 
             public void a(Barcode2 barcode2) {
                 TslReader.this.setListener(ReaderConstants.NotificationSound.Success);
@@ -417,9 +417,9 @@ implements RfidReader {
      */
     private void awaitConnection(final Context context) {
         // Blocks until the commander reports either connected or disconnected
-        if ((fk.a_2.a_3) f_2.m(new b_2(){
+        if ((fk.a_2.a_3) Observable.m(new Action1(){
 
-            public void a(final Rn.d_2 emitter) {
+            public void a(final rx.Emitter emitter) {
                 final BroadcastReceiver broadcastReceiver = new BroadcastReceiver(){
 
                     @Override
@@ -428,7 +428,7 @@ implements RfidReader {
                     }
                 };
                 t1.a_2.b(context).c(broadcastReceiver, new IntentFilter("TSLAsciiCommanderStateChangedNotification"));
-                emitter.e(new d_2(){
+                emitter.e(new Cancellable(){
 
                     @Override
                     public void cancel() {
@@ -439,9 +439,9 @@ implements RfidReader {
 
             @Override
             public void c(Object object) {
-                this.a((Rn.d_2)object);
+                this.a((rx.Emitter)object);
             }
-        }, Rn.d_2.a_2.BUFFER).F(new Vn.f_2(){
+        }, rx.Emitter.BackpressureMode.BUFFER).F(new rx.functions.Func1(){
 
             public Boolean a(fk.a_2.a_3 state) {
                 // States other than CONNECTED and DISCONNECTED are skipped, so the wait continues
@@ -467,20 +467,20 @@ implements RfidReader {
      * busySubject goes true in the A hook and false in both the C and B hooks, so busy is cleared
      * whichever of the two runs.
      */
-    private f_2 applyBusyState(f_2 source) {
-        return source.A(new a_2(){
+    private Observable applyBusyState(Observable source) {
+        return source.A(new Action0(){
 
             @Override
             public void call() {
                 TslReader.this.busySubject.d(true);
             }
-        }).C(new a_2(){
+        }).C(new Action0(){
 
             @Override
             public void call() {
                 TslReader.this.busySubject.d(false);
             }
-        }).B(new a_2(){
+        }).B(new Action0(){
 
             @Override
             public void call() {
@@ -493,14 +493,14 @@ implements RfidReader {
      * Passes on result.d(), which writeBlocks uses as the EPC for its read-back. Any result with
      * b() or c() set becomes a RuntimeException("Write failed").
      */
-    private f_2 writeTagData(final String epc, final String password) {
-        return f_2.m(new b_2(){
+    private Observable writeTagData(final String epc, final String password) {
+        return Observable.m(new Action1(){
 
-            public void a(final Rn.d_2 emitter) {
+            public void a(final rx.Emitter emitter) {
                 gk.i_2 command = new gk.k_2();
                 command.b0(n_2.e);
                 command.t(calculatePower());
-                command.L0(Hm.h_2.l(password).K());
+                command.L0(okio.ByteString.l(password).K());
                 command.d(2);
                 command.E(0);
                 command.A(epc);
@@ -531,7 +531,7 @@ implements RfidReader {
                     public void b() {
                     }
                 });
-                emitter.e(new d_2(){
+                emitter.e(new Cancellable(){
 
                     @Override
                     public void cancel() {
@@ -544,9 +544,9 @@ implements RfidReader {
 
             @Override
             public void c(Object object) {
-                this.a((Rn.d_2)object);
+                this.a((rx.Emitter)object);
             }
-        }, Rn.d_2.a_2.BUFFER);
+        }, rx.Emitter.BackpressureMode.BUFFER);
     }
 
     /**
@@ -566,9 +566,9 @@ implements RfidReader {
         dateCommand.M0(new Date());
         this.connection.o(dateCommand);
         // The state filter here passes every state except CONNECTED.
-        gk.j_2 versionCommand = (gk.j_2) f_2.m(new b_2(){
+        gk.j_2 versionCommand = (gk.j_2) Observable.m(new Action1(){
 
-            public void a(final Rn.d_2 emitter) {
+            public void a(final rx.Emitter emitter) {
                 final gk.j_2 command = gk.j_2.a1();
                 command.E0(new jk.g_2(){
 
@@ -582,7 +582,7 @@ implements RfidReader {
                     public void b() {
                     }
                 });
-                emitter.e(new d_2(){
+                emitter.e(new Cancellable(){
 
                     @Override
                     public void cancel() {
@@ -596,9 +596,9 @@ implements RfidReader {
 
             @Override
             public void c(Object object) {
-                this.a((Rn.d_2)object);
+                this.a((rx.Emitter)object);
             }
-        }, Rn.d_2.a_2.BUFFER).z0(this.observeStateChanges().F(new Vn.f_2(){
+        }, rx.Emitter.BackpressureMode.BUFFER).z0(this.observeStateChanges().F(new rx.functions.Func1(){
 
             public Boolean a(fk.a_2.a_3 state) {
                 if (state != fk.a_2.a_3.CONNECTED) {
@@ -624,10 +624,10 @@ implements RfidReader {
      * period.
      */
     @Override
-    public f_2 connect() {
-        return f_2.m(new b_2(){
+    public Observable connect() {
+        return Observable.m(new Action1(){
 
-            public void a(final Rn.d_2 emitter) {
+            public void a(final rx.Emitter emitter) {
                 final gk.c_2 responder = new gk.c_2();
                 responder.E0(new jk.g_2(){
 
@@ -644,7 +644,7 @@ implements RfidReader {
                     public void b() {
                     }
                 });
-                emitter.e(new d_2(){
+                emitter.e(new Cancellable(){
 
                     @Override
                     public void cancel() {
@@ -659,19 +659,19 @@ implements RfidReader {
 
             @Override
             public void c(Object object) {
-                this.a((Rn.d_2)object);
+                this.a((rx.Emitter)object);
             }
-        }, Rn.d_2.a_2.BUFFER).g0(new Vn.f_2(){
+        }, rx.Emitter.BackpressureMode.BUFFER).g0(new rx.functions.Func1(){
 
-            public f_2 a(f_2 completions) {
-                return f_2.F0(1L, TimeUnit.MINUTES);
+            public Observable a(Observable completions) {
+                return Observable.F0(1L, TimeUnit.MINUTES);
             }
 
             @Override
             public Object c(Object object) {
-                return this.a((f_2)object);
+                return this.a((Observable)object);
             }
-        }).z0(this.observeStateChanges().F(new Vn.f_2(){
+        }).z0(this.observeStateChanges().F(new rx.functions.Func1(){
 
             public Boolean a(fk.a_2.a_3 state) {
                 if (state == fk.a_2.a_3.DISCONNECTED) {
@@ -688,12 +688,12 @@ implements RfidReader {
     }
 
     @Override
-    public f_2 writeData(String data, String target) {
-        return f_2.m(emitter -> this.startWrite(data, target, (Rn.d_2)emitter), Rn.d_2.a_2.BUFFER).H(LabelReadStatus.FAILED);
+    public Observable writeData(String data, String target) {
+        return Observable.m(emitter -> this.startWrite(data, target, (rx.Emitter)emitter), rx.Emitter.BackpressureMode.BUFFER).H(LabelReadStatus.FAILED);
     }
 
     @Override
-    public f_2 readTags() {
+    public Observable readTags() {
         return this.busySubject;
     }
 
@@ -702,9 +702,9 @@ implements RfidReader {
      * using "FFFFFFFF" and then reads back with the EPC the write returns.
      */
     @Override
-    public f_2 writeBlocks(byte[] epcBytes, long[] passwords) {
+    public Observable writeBlocks(byte[] epcBytes, long[] passwords) {
         List list = new ArrayList<>(passwords != null ? passwords.length : 1);
-        String epc = Hm.h_2.A(epcBytes).w();
+        String epc = okio.ByteString.A(epcBytes).w();
         if (passwords != null && passwords.length > 0) {
             int n = passwords.length;
             for (int i = 0; i < n; ++i) {
@@ -713,14 +713,14 @@ implements RfidReader {
                 list.add(this.readBlock(epc, String.format("%08X", passwords[i])));
             }
         } else {
-            f_2 written = this.writeTagData(epc, "FFFFFFFF");
-            f_2 checked = written.I(writtenEpc -> this.readBlock((String)writtenEpc, "FFFFFFFF"));
-            f_2 withFallback = checked.b0(f_2.N(TagResult.FAILED));
+            Observable written = this.writeTagData(epc, "FFFFFFFF");
+            Observable checked = written.I(writtenEpc -> this.readBlock((String)writtenEpc, "FFFFFFFF"));
+            Observable withFallback = checked.b0(Observable.N(TagResult.FAILED));
             list.add(withFallback);
         }
         // Every INCORRECT_PASSWORD result is filtered out, and INCORRECT_PASSWORD is then the
         // value handed to H.
-        return this.applyBusyState(f_2.i(list).F(tagResult -> tagResult != TagResult.INCORRECT_PASSWORD).H(TagResult.INCORRECT_PASSWORD));
+        return this.applyBusyState(Observable.i(list).F(tagResult -> tagResult != TagResult.INCORRECT_PASSWORD).H(TagResult.INCORRECT_PASSWORD));
     }
 
     @Override
@@ -745,10 +745,10 @@ implements RfidReader {
      * is tracked through applyBusyState.
      */
     @Override
-    public f_2 disconnect() {
-        return this.applyBusyState(f_2.m(new b_2(){
+    public Observable disconnect() {
+        return this.applyBusyState(Observable.m(new Action1(){
 
-            public void a(final Rn.d_2 emitter) {
+            public void a(final rx.Emitter emitter) {
                 gk.f_2 command = new gk.f_2();
                 command.Z(hk.f_2.e);
                 command.g0(hk.g_2.d);
@@ -784,7 +784,7 @@ implements RfidReader {
                     public void b() {
                     }
                 });
-                emitter.e(new d_2(){
+                emitter.e(new Cancellable(){
 
                     @Override
                     public void cancel() {
@@ -797,9 +797,9 @@ implements RfidReader {
 
             @Override
             public void c(Object object) {
-                this.a((Rn.d_2)object);
+                this.a((rx.Emitter)object);
             }
-        }, Rn.d_2.a_2.BUFFER));
+        }, rx.Emitter.BackpressureMode.BUFFER));
     }
 
     @Override
@@ -863,10 +863,10 @@ implements RfidReader {
     }
 
     @Override
-    public f_2 powerOn() {
+    public Observable powerOn() {
         // Each trigger item from clear() marks the reader busy and starts readTagType. Busy is
         // cleared in the B and C hooks and in the y error hook.
-        return this.clear().z(new b_2(){
+        return this.clear().z(new Action1(){
 
             public void a(Void trigger) {
                 TslReader.this.busySubject.d(true);
@@ -876,13 +876,13 @@ implements RfidReader {
             public void c(Object object) {
                 this.a((Void)object);
             }
-        }).I(trigger -> this.readTagType()).z0(this.clear().o0(1)).C0(10L, TimeUnit.SECONDS).B(new a_2(){
+        }).I(trigger -> this.readTagType()).z0(this.clear().o0(1)).C0(10L, TimeUnit.SECONDS).B(new Action0(){
 
             @Override
             public void call() {
                 TslReader.this.busySubject.d(false);
             }
-        }).C(new a_2(){
+        }).C(new Action0(){
 
             @Override
             public void call() {
@@ -897,7 +897,7 @@ implements RfidReader {
                     TslReader.this.logger.error("Reader not connected", objectArray);
                 }
             }
-        }).y(new b_2(){
+        }).y(new Action1(){
 
             public void a(Throwable throwable) {
                 TslReader.this.busySubject.d(false);
@@ -925,10 +925,10 @@ implements RfidReader {
      * played from the C hook.
      */
     @Override
-    public f_2 startInventory() {
-        return this.applyBusyState(f_2.m(new b_2(){
+    public Observable startInventory() {
+        return this.applyBusyState(Observable.m(new Action1(){
 
-            public void a(final Rn.d_2 emitter) {
+            public void a(final rx.Emitter emitter) {
                 gk.f_2 command = new gk.f_2();
                 command.a0(hk.h_2.c);
                 command.f0(i_2.c);
@@ -980,7 +980,7 @@ implements RfidReader {
                     emitter.b();
                     return;
                 }
-                emitter.e(new d_2(){
+                emitter.e(new Cancellable(){
 
                     @Override
                     public void cancel() {
@@ -993,9 +993,9 @@ implements RfidReader {
 
             @Override
             public void c(Object object) {
-                this.a((Rn.d_2)object);
+                this.a((rx.Emitter)object);
             }
-        }, Rn.d_2.a_2.BUFFER).F(new Vn.f_2(){
+        }, rx.Emitter.BackpressureMode.BUFFER).F(new rx.functions.Func1(){
 
             public Boolean a(EpcTag epcTag) {
                 if (epcTag.getEpc().length() > 0) {
@@ -1008,7 +1008,7 @@ implements RfidReader {
             public Object c(Object object) {
                 return this.a((EpcTag)object);
             }
-        }).f0().C(new a_2(){
+        }).f0().C(new Action0(){
 
             @Override
             public void call() {
@@ -1032,16 +1032,16 @@ implements RfidReader {
     }
 
     @Override
-    public f_2 clear() {
+    public Observable clear() {
         // Returns the same shared trigger stream built in the constructor on every call.
         return this.connectedState;
     }
 
     @Override
-    public f_2 configure(ReaderConstants.LabelFilter labelFilter, Set set) {
-        return this.applyBusyState(f_2.m(new b_2(){
+    public Observable configure(ReaderConstants.LabelFilter labelFilter, Set set) {
+        return this.applyBusyState(Observable.m(new Action1(){
 
-            public void a(final Rn.d_2 emitter) {
+            public void a(final rx.Emitter emitter) {
                 gk.f_2 command = new gk.f_2();
                 n_2 d1 = n_2.d;
                 command.W(d1);
@@ -1077,7 +1077,7 @@ implements RfidReader {
                     public void b() {
                     }
                 });
-                emitter.e(new d_2(){
+                emitter.e(new Cancellable(){
 
                     @Override
                     public void cancel() {
@@ -1090,15 +1090,15 @@ implements RfidReader {
 
             @Override
             public void c(Object object) {
-                this.a((Rn.d_2)object);
+                this.a((rx.Emitter)object);
             }
-        }, Rn.d_2.a_2.BUFFER).f0());
+        }, rx.Emitter.BackpressureMode.BUFFER).f0());
     }
 
     @Override
-    public f_2 scan() {
+    public Observable scan() {
         // Passes only CONNECTED and DISCONNECTED, then maps them to true and false.
-        return this.observeStateChanges().F(new Vn.f_2(){
+        return this.observeStateChanges().F(new rx.functions.Func1(){
 
             public Boolean a(fk.a_2.a_3 state) {
                 if (state == fk.a_2.a_3.CONNECTED || state == fk.a_2.a_3.DISCONNECTED) {
@@ -1111,7 +1111,7 @@ implements RfidReader {
             public Object c(Object object) {
                 return this.a((fk.a_2.a_3)object);
             }
-        }).Q(new Vn.f_2(){
+        }).Q(new rx.functions.Func1(){
 
             public Boolean a(fk.a_2.a_3 state) {
                 if (state == fk.a_2.a_3.CONNECTED) {

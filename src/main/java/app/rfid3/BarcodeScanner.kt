@@ -13,7 +13,7 @@ import com.zebra.scannercontrol.IDcsSdkApiDelegate
 import com.zebra.scannercontrol.SDKHandler
 import reader2.ProgressReport
 import reader2.SessionStatus
-import Hm.g_2
+import okio.BufferedSource
 import io.Logger
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -231,7 +231,7 @@ class BarcodeScanner(
 
     // Only one update may run at a time; a second call returns a flow that fails at once. The
     // channel is conflated, so a slow collector sees only the latest progress report.
-    fun updateFirmware(source: g_2): Flow<ProgressReport> {
+    fun updateFirmware(source: BufferedSource): Flow<ProgressReport> {
         val channel = Channel<ProgressReport>(Channel.CONFLATED)
         if (firmwareUpdateChannel != null) {
             channel.close(IllegalStateException("Firmware update already running"))

@@ -1,9 +1,9 @@
 package app.rfid3;
 
-import Hm.f_2;
-import Hm.g_2;
+import okio.BufferedSink;
+import okio.BufferedSource;
 
-import Hm.p_2;
+import okio.Okio;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,7 +28,7 @@ public final class FirmwareFile {
      * Copies the whole source into zebra-firmware.dat in the app files directory. Any earlier copy
      * is overwritten. Both sink and source are then closed.
      */
-    public FirmwareFile(Context context, g_2 source) {
+    public FirmwareFile(Context context, BufferedSource source) {
         try {
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(source, "source");
@@ -36,8 +36,8 @@ public final class FirmwareFile {
             this.filesDir = context.getFilesDir();
             File file = new File(filesDir, "zebra-firmware.dat");
             this.firmwareFile = file;
-            f_2 sink = p_2.c(p_2.g(new FileOutputStream(file)));
-            sink.i0(source);
+            BufferedSink sink = Okio.buffer(Okio.sink(new FileOutputStream(file)));
+            sink.writeAll(source);
             sink.close();
             source.close();
         } catch (Throwable throwable) {

@@ -2,18 +2,18 @@ package app.rfid3;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import Hm.g_2;
+import okio.BufferedSource;
 
-import Vn.d_2;
+import rx.functions.Cancellable;
 
-class ReaderCancelListener implements d_2 {
+class ReaderCancelListener implements Cancellable {
     final RfidReader reader;
 
     final AtomicBoolean cancelled;
 
-    final g_2 source;
+    final BufferedSource source;
 
-    ReaderCancelListener(RfidReader rfidReader, AtomicBoolean atomicBoolean, g_2 source) {
+    ReaderCancelListener(RfidReader rfidReader, AtomicBoolean atomicBoolean, BufferedSource source) {
         this.reader = rfidReader;
         this.cancelled = atomicBoolean;
         this.source = source;

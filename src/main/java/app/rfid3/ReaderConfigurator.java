@@ -381,7 +381,7 @@ public final class ReaderConfigurator {
             config.setTransmitPowerIndex(power);
             this.notifyUser.invoke("Setting antenna config...");
             this.reader.Config.Antennas.setAntennaRfConfig(1, config);
-            Logger.Logger.log("Power set to " + config.getTransmitPowerIndex());
+            Logger.log("Power set to " + config.getTransmitPowerIndex());
         } catch (final Exception e) {
             this.logError(e, "Setting read power failed");
         }

@@ -23,7 +23,7 @@ public final class RfidReaderEvents {
         try {
             Readers.deattach(eventHandler);
         } catch (final ArrayIndexOutOfBoundsException e) {
-            Logger.Logger.warn("Failed to remove eventHandler in Readers.deattach(eventHandler)");
+            Logger.warn("Failed to remove eventHandler in Readers.deattach(eventHandler)");
         }
     }
 }

@@ -9,8 +9,8 @@ import kotlin.NoWhenBranchMatchedException;
 
 import scanner.barcode.Barcode2;
 import rfid.reader.MemoryBank2;
-import select.SelectAction2;
-import select.SelectTarget2;
+import rfid.select.SelectAction2;
+import rfid.select.SelectTarget2;
 
 /**
  * Mappers between Zebra's SDK enums and the app's own enums.

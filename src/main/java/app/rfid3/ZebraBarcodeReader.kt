@@ -1,7 +1,7 @@
 package app.rfid3
 
-import Hm.g_2
-import Rn.f_2
+import okio.BufferedSource
+import rx.Observable
 import android.bluetooth.BluetoothDevice
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -38,7 +38,7 @@ class ZebraBarcodeReader(
 	 * With no barcode reader, collectors get a flow that fails at once with IllegalStateException
 	 * instead of getting null.
 	 */
-	override fun execute(source: g_2): Flow<ReaderConstants.UpdateFirmwareStatus> = barcodeReader?.updateFirmware(source)
+	override fun execute(source: BufferedSource): Flow<ReaderConstants.UpdateFirmwareStatus> = barcodeReader?.updateFirmware(source)
 		?: callbackFlow { close(IllegalStateException("Barcode reader not connected")) }
 
 	/**
@@ -46,9 +46,9 @@ class ZebraBarcodeReader(
 	 */
 	override val reader: RfidReaderDelegate
 		get() = object : RfidReaderDelegate(this) {
-			override val chargingFlow: f_2<ReaderConstants.ReaderChargingStatus>
+			override val chargingFlow: Observable<ReaderConstants.ReaderChargingStatus>
 				get() = chargingSubject.asObservable()
-			override val connectFlow: f_2<ReaderStatusReport?>
+			override val connectFlow: Observable<ReaderStatusReport?>
 				get() = connectSubject.asObservable()
 			override val triggerType: ReaderConstants.ScanTarget
 				get() = this@ZebraBarcodeReader.triggerType

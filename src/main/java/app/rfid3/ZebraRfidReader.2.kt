@@ -132,8 +132,8 @@ abstract class ZebraRfidReader(
         }
     }
 
-    val chargingSubject: go.a_2<ChargingStatus> = go.a_2.Q0()
-    val connectSubject: go.a_2<Boolean> = go.a_2.Q0()
+    val chargingSubject: rx.subjects.BehaviorSubject<ChargingStatus> = rx.subjects.BehaviorSubject.Q0()
+    val connectSubject: rx.subjects.BehaviorSubject<Boolean> = rx.subjects.BehaviorSubject.Q0()
 
     @Synchronized
     private fun inventoryInternal(

@@ -10,9 +10,9 @@ import com.zebra.rfid.api3.ENUM_TRANSPORT
 import com.zebra.rfid.api3.RFIDReader
 import com.zebra.rfid.api3.Readers
 import com.zebra.scannercontrol.SDKHandler
-import Hm.g_2
+import okio.BufferedSource
 import app.passwords.PasswordLoader
-import io.a_2
+import timber.log.Timber
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
@@ -96,7 +96,7 @@ class ZebraSdkRfidReaderModule private constructor() {
 				sdkHandler.get()?.dcssdkClose()
 			} catch (e: Exception) {
 				// Cleanup failures are only logged, so close() never throws.
-				a_2.p("Failed to clean up reader nicely ${e.message}")
+				Timber.p("Failed to clean up reader nicely ${e.message}")
 			}
 		}
 	}
@@ -222,7 +222,7 @@ class ZebraSdkRfidReaderModule private constructor() {
 	 * Like createTagReader, this throws if initialize never set appContext or the context has been
 	 * collected.
 	 */
-	fun createScanner(source: g_2): FirmwareFile = FirmwareFile(
+	fun createScanner(source: BufferedSource): FirmwareFile = FirmwareFile(
 		context = appContext.get()!!,
 		source = source
 	)

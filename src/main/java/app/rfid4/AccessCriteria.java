@@ -1,6 +1,6 @@
 package app.rfid4;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AccessCriteria {
     private String data;
@@ -44,7 +44,7 @@ public final class AccessCriteria {
 
         sb.append(".filter1domatch");
         String sb2 = sb.toString();
-        o_2.f(sb2, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(sb2, "toString(...)");
 
         return sb2;
     }

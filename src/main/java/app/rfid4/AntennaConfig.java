@@ -1,7 +1,7 @@
 package app.rfid4;
 
-import Ok.g_2;
-import Ok.o_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Set;
 
@@ -15,7 +15,7 @@ public final class AntennaConfig {
     private final int rfModeIndex;
     private final int stepTari;
 
-    public AntennaConfig(ZetiResponse zetiResponse, g_2 marker) {
+    public AntennaConfig(ZetiResponse zetiResponse, DefaultConstructorMarker marker) {
         this(zetiResponse);
     }
 
@@ -25,22 +25,22 @@ public final class AntennaConfig {
      */
     private AntennaConfig(ZetiResponse response) {
         String string = response.getString("RFModeIndex");
-        o_2.f(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         this.rfModeIndex = Integer.parseInt(string);
         String string2 = response.getString("M");
-        o_2.f(string2, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         this.modulation = string2;
         String string3 = response.getString("BDR");
-        o_2.f(string3, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
         this.bdr = Integer.parseInt(string3);
         String string4 = response.getString("MinTari");
-        o_2.f(string4, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
         this.minTari = Integer.parseInt(string4);
         String string5 = response.getString("MaxTari");
-        o_2.f(string5, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
         this.maxTari = Integer.parseInt(string5);
         String string6 = response.getString("StepTari");
-        o_2.f(string6, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
         this.stepTari = Integer.parseInt(string6);
         String str = this.modulation;
         // The hash comparison only shortcuts the equals checks, as in a string switch. M4 with BDR
@@ -97,7 +97,7 @@ public final class AntennaConfig {
             return false;
         }
         AntennaConfig antennaConfig = (AntennaConfig) obj;
-        return this.dataRate == antennaConfig.dataRate && o_2.b(this.modulation, antennaConfig.modulation);
+        return this.dataRate == antennaConfig.dataRate && Intrinsics.areEqual(this.modulation, antennaConfig.modulation);
     }
 
     public int hashCode() {
@@ -112,12 +112,12 @@ public final class AntennaConfig {
         private Factory() {
         }
 
-        public Factory(g_2 marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 
         public final AntennaConfig fromResponse(ZetiResponse zetiResponse) {
-            o_2.g(zetiResponse, "zetiResponse");
+            Intrinsics.checkNotNullParameter(zetiResponse, "zetiResponse");
             return new AntennaConfig(zetiResponse, null);
         }
 
@@ -126,9 +126,9 @@ public final class AntennaConfig {
             // An empty set returns null. Among several M4 profiles at 320000, the first in
             // iteration order wins. When indexes are equal, the strict comparison keeps the
             // earlier profile.
-            o_2.g(set, "profiles");
+            Intrinsics.checkNotNullParameter(set, "profiles");
             for (AntennaConfig antennaConfig : set) {
-                if (o_2.b(antennaConfig.modulation(), "M4") && antennaConfig.dataRate() == 320000) {
+                if (Intrinsics.areEqual(antennaConfig.modulation(), "M4") && antennaConfig.dataRate() == 320000) {
                     return antennaConfig;
                 }
             }

@@ -1,7 +1,7 @@
 package app.rfid4;
 
-import Ok.g_2;
-import Ok.o_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
@@ -13,7 +13,7 @@ public final class InventoryCommand {
         this.config = inventoryConfig;
     }
 
-    public InventoryCommand(InventoryConfig inventoryConfig, g_2 marker) {
+    public InventoryCommand(InventoryConfig inventoryConfig, DefaultConstructorMarker marker) {
         this(inventoryConfig);
     }
 
@@ -37,7 +37,7 @@ public final class InventoryCommand {
         // Locale.ROOT keeps the lowercasing independent of the device locale. The enum constant
         // names go into the command text, so renaming a constant changes what is sent.
         String lowerCase = this.config.batchMode().name().toLowerCase(Locale.ROOT);
-        o_2.f(lowerCase, "toLowerCase(...)");
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
 
         // The power value is sent exactly as stored, with no range check.
         return "inventory " + str + " .batchmode " + lowerCase + " .incrssi .power " + this.config.outputPower() + " .excfirstseentime .exclastseentime .excpc .excphase .excchannelindex .exctagseencount";
@@ -47,15 +47,15 @@ public final class InventoryCommand {
         private Factory() {
         }
 
-        public Factory(g_2 marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 
         public final InventoryCommand create(InventoryConfig inventoryConfig) {
-            o_2.g(inventoryConfig, "config");
+            Intrinsics.checkNotNullParameter(inventoryConfig, "config");
             InventoryCommand command = new InventoryCommand(
                     inventoryConfig,
-                    (g_2) null
+                    (DefaultConstructorMarker) null
             );
             return command;
         }
@@ -67,7 +67,7 @@ public final class InventoryCommand {
         private final boolean selectMode;
 
         public InventoryConfig(int i, boolean z, BatchMode batchMode) {
-            o_2.g(batchMode, "batchMode");
+            Intrinsics.checkNotNullParameter(batchMode, "batchMode");
             this.outputPower = i;
             this.selectMode = z;
             this.batchMode = batchMode;
@@ -117,6 +117,6 @@ public final class InventoryCommand {
         AUTO,
         ENABLE;
 
-        private static final Hk.a_2 byName = Hk.b_2.a(values());
+        private static final kotlin.enums.EnumEntries byName = kotlin.enums.EnumEntriesKt.enumEntries(values());
     }
 }

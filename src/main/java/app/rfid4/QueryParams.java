@@ -1,7 +1,7 @@
 package app.rfid4;
 
-import Ok.g_2;
-import Ok.o_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class QueryParams {
     public static final Factory Factory = new Factory(null);
@@ -11,7 +11,7 @@ public final class QueryParams {
         this.config = queryConfig;
     }
 
-    public QueryParams(QueryConfig queryConfig, g_2 marker) {
+    public QueryParams(QueryConfig queryConfig, DefaultConstructorMarker marker) {
         this(queryConfig);
     }
 
@@ -38,17 +38,17 @@ public final class QueryParams {
         private Factory() {
         }
 
-        public Factory(g_2 marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 
         public final QueryParams defaults() {
-            return new QueryParams(null, (g_2) null);
+            return new QueryParams(null, (DefaultConstructorMarker) null);
         }
 
         public final QueryParams of(QueryConfig queryConfig) {
-            o_2.g(queryConfig, "config");
-            return new QueryParams(queryConfig, (g_2) null);
+            Intrinsics.checkNotNullParameter(queryConfig, "config");
+            return new QueryParams(queryConfig, (DefaultConstructorMarker) null);
         }
     }
 
@@ -73,7 +73,7 @@ public final class QueryParams {
         private final int tagPopulation;
 
         // Bit 8 of the mask selects the default tag population of 30
-        public QueryConfig(int i, int i2, int i3, int i4, int i5, g_2 marker) {
+        public QueryConfig(int i, int i2, int i3, int i4, int i5, DefaultConstructorMarker marker) {
             // With a mask of 0 the given population is kept: new QueryConfig(0, 0, 3, 5, 0, null)
             // has population 5.
             this(i, i2, i3, (i5 & 8) != 0 ? 30 : i4);
@@ -176,7 +176,7 @@ public final class QueryParams {
             private Factory() {
             }
 
-            public Factory(g_2 marker) {
+            public Factory(DefaultConstructorMarker marker) {
                 this();
             }
 

@@ -1,16 +1,16 @@
 package app.rfid4;
 
-import Bk.r_2;
-import Ok.g_2;
-import Ok.o_2;
-import hm.m_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class RegulatoryConfig2 {
     public static final Factory factory = new Factory(null);
     private final String region;
     private final ZetiResponse zetiResponse;
 
-    public RegulatoryConfig2(String str, ZetiResponse response, g_2 marker) {
+    public RegulatoryConfig2(String str, ZetiResponse response, DefaultConstructorMarker marker) {
         this(str, response);
     }
 
@@ -31,7 +31,7 @@ public final class RegulatoryConfig2 {
     public final String toCommand() {
         // When hopping is configurable, all supported channels are enabled
         if (Boolean.parseBoolean(this.zetiResponse.getString("HoppingConfigurable"))) {
-            return "setregulatory .region " + this.region + " .hoppingon .enabledchannels " + r_2.y0(m_2.C0(m_2.a1(this.zetiResponse.getString("SupportedChannels")).toString(), new String[]{" "}, false, 0, 6, (Object) null), ",", null, null, 0, null, null, 62, null);
+            return "setregulatory .region " + this.region + " .hoppingon .enabledchannels " + CollectionsKt.y0(StringsKt.C0(StringsKt.trim(this.zetiResponse.getString("SupportedChannels")).toString(), new String[]{" "}, false, 0, 6, (Object) null), ",", null, null, 0, null, null, 62, null);
         }
         return "setregulatory .region " + this.region;
     }
@@ -40,13 +40,13 @@ public final class RegulatoryConfig2 {
         private Factory() {
         }
 
-        public Factory(g_2 marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 
         public final RegulatoryConfig2 create(String str, ZetiResponse zetiResponse) {
-            o_2.g(str, "region");
-            o_2.g(zetiResponse, "zetiResponse");
+            Intrinsics.checkNotNullParameter(str, "region");
+            Intrinsics.checkNotNullParameter(zetiResponse, "zetiResponse");
             return new RegulatoryConfig2(str, zetiResponse, null);
         }
     }

@@ -1,7 +1,7 @@
 package app.rfid4;
 
-import Ok.M_2;
-import Ok.o_2;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -40,12 +40,12 @@ public final class WriteCommand {
         if (num != null) {
             sb.append(".offset " + num + " ");
         }
-        M_2 stringCompanion = M_2.a;
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         // The password is written as uppercase hex padded to eight digits, so 0x1234 gives
         // "00001234". Values above 32 bits print more digits, and a negative long prints as
         // sixteen hex digits of its two's-complement form.
         String format = String.format(Locale.US, "%08X", Arrays.copyOf(new Object[]{Long.valueOf(this.password)}, 1));
-        o_2.f(format, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         sb.append(".password " + format + " ");
         String str2 = this.data;
         if (str2 != null) {
@@ -55,7 +55,7 @@ public final class WriteCommand {
             sb.append(".criteriaindex " + this.criteriaIndex + " ");
         }
         String sb2 = sb.toString();
-        o_2.f(sb2, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(sb2, "toString(...)");
         return sb2;
     }
 

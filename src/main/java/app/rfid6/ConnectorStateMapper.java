@@ -1,8 +1,8 @@
 package app.rfid6;
 
-import Nk.l_2;
+import kotlin.jvm.functions.Function1;
 
-import Ok.q_2;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.lifecycle.LiveData;
 
@@ -12,7 +12,7 @@ import app.reader3.ReaderProvider;
  * Stateless; the shared INSTANCE turns a ReaderProvider into its reader-state LiveData for
  * ReaderConnector.getConnectionStates.
  */
-final class ConnectorStateMapper extends q_2 implements l_2 {
+final class ConnectorStateMapper extends Lambda implements Function1 {
     public static final ConnectorStateMapper INSTANCE = new ConnectorStateMapper();
 
     ConnectorStateMapper() {

@@ -1,6 +1,6 @@
 package app.rfid6;
 
-import Rn.m_2;
+import rx.Subscription;
 
 import android.app.Activity;
 import android.app.Application;
@@ -81,10 +81,10 @@ public class ReaderConnectionManager {
      * gets a firmware check.
      */
     private final Collection<Class> firmwareCheckExemptActivities = Collections.unmodifiableCollection(Arrays.asList(MainActivity.class, OnboardingStep1Activity.class, OnboardingStep2Activity.class, RegisterActivity.class));
-    private final go.a_2 readerSubject = go.a_2.Q0();
-    private m_2 firmwareCheckSubscription = ho.e_2.b();
-    private m_2 clearSubscription = ho.e_2.b();
-    private m_2 restartSubscription = ho.e_2.b();
+    private final rx.subjects.BehaviorSubject readerSubject = rx.subjects.BehaviorSubject.Q0();
+    private Subscription firmwareCheckSubscription = rx.subscriptions.Subscriptions.b();
+    private Subscription clearSubscription = rx.subscriptions.Subscriptions.b();
+    private Subscription restartSubscription = rx.subscriptions.Subscriptions.b();
     private Class currentActivityClass;
     private boolean firmwareCheckEnabled = true;
 
@@ -95,7 +95,7 @@ public class ReaderConnectionManager {
         this.context = context.getApplicationContext();
     }
 
-    public Rn.f_2 connectReaderService() {
+    public rx.Observable connectReaderService() {
         return connectReaderSession(true);
     }
 
@@ -104,8 +104,8 @@ public class ReaderConnectionManager {
      * which connects just while the service is already running. Every wrapped handle is also given
      * to readerSubject.
      */
-    public Rn.f_2 connectReaderSession(final boolean startForeground) {
-        return bindReaderService(startForeground).Q(new Vn.f_2() {
+    public rx.Observable connectReaderSession(final boolean startForeground) {
+        return bindReaderService(startForeground).Q(new rx.functions.Func1() {
             public ReaderHandle toReaderHandle(IBinder it) {
                 return RfidReaderConnectionService.toReaderHolder(it);
             }
@@ -114,24 +114,24 @@ public class ReaderConnectionManager {
             public Object c(Object p0) {
                 return toReaderHandle((IBinder) p0);
             }
-        }).y0(1).I(new Vn.f_2() {
+        }).y0(1).I(new rx.functions.Func1() {
             // The wrapper forwards everything but setReader and close, which do nothing, so
             // closing it leaves the service's own handle untouched.
-            public Rn.f_2 wrapHandle(final ReaderHandle handle) {
-                Rn.f_2 result;
+            public rx.Observable wrapHandle(final ReaderHandle handle) {
+                rx.Observable result;
                 ReaderHandle wrapped = new ReaderHandle() {
                     @Override
                     public void setReader(RfidReader reader) {
                     }
 
                     @Override
-                    public Rn.f_2 getEmptyFlow() {
+                    public rx.Observable getEmptyFlow() {
                         return handle.getEmptyFlow();
                     }
 
                     @Override
-                    public Rn.f_2 getStatusFlow() {
-                        return handle.getStatusFlow().Q(new Vn.f_2() {
+                    public rx.Observable getStatusFlow() {
+                        return handle.getStatusFlow().Q(new rx.functions.Func1() {
                             public RfidReader wrapReader(RfidReader reader) {
                                 if (reader instanceof RfidReaderCore) {
                                     RfidReaderCore newReader = (RfidReaderCore) reader;
@@ -170,7 +170,7 @@ public class ReaderConnectionManager {
                     }
 
                     @Override
-                    public Rn.f_2 getVerified() {
+                    public rx.Observable getVerified() {
                         return handle.getVerified();
                     }
 
@@ -181,7 +181,7 @@ public class ReaderConnectionManager {
                 };
 
                 readerSubject.d(wrapped);
-                result = Rn.f_2.N(wrapped);
+                result = rx.Observable.N(wrapped);
 
                 return result;
             }
@@ -217,7 +217,7 @@ public class ReaderConnectionManager {
      */
     public void registerActivityCallbacks() {
         ((DravaVexApp) this.context).registerActivityLifecycleCallbacks((new Application.ActivityLifecycleCallbacks() {
-            private m_2 activityCheck;
+            private Subscription activityCheck;
             private boolean paused;
             private boolean exemptFromReconnect;
 
@@ -235,7 +235,7 @@ public class ReaderConnectionManager {
             public void onActivityPaused(Activity activity) {
                 paused = true;
                 if (activityCheck != null) {
-                    m_2 subscription = activityCheck;
+                    Subscription subscription = activityCheck;
                     subscription.l();
                 }
             }
@@ -291,14 +291,14 @@ public class ReaderConnectionManager {
      * then decides whether to force a firmware update. Only MainMenuActivity and
      * FirmwareUpdateActivity start an update; any other checked screen is finished.
      */
-    private m_2 checkFirmwareForActivity(final WeakReference<AppCompatActivity> activityRef) {
+    private Subscription checkFirmwareForActivity(final WeakReference<AppCompatActivity> activityRef) {
         return connectReaderSession(false)
-                .I(new Vn.f_2() {
-                    public Rn.f_2 connectWithBattery(final ReaderHandle it) {
-                        Rn.f_2 readerFlow = it.getStatusFlow();
+                .I(new rx.functions.Func1() {
+                    public rx.Observable connectWithBattery(final ReaderHandle it) {
+                        rx.Observable readerFlow = it.getStatusFlow();
 
-                        Rn.f_2 connectFlow = readerFlow.I(new Vn.f_2() {
-                            public Rn.f_2 connectReader(RfidReader reader) {
+                        rx.Observable connectFlow = readerFlow.I(new rx.functions.Func1() {
+                            public rx.Observable connectReader(RfidReader reader) {
                                 return reader.connect()
                                         .G();
                             }
@@ -310,7 +310,7 @@ public class ReaderConnectionManager {
                         });
                         // The second value is cast to BatteryStatus, so each status reader is
                         // combined with what reader.connect() yields in connectFlow.
-                        return Rn.f_2.O0(readerFlow, connectFlow, new Vn.g_2() {
+                        return rx.Observable.O0(readerFlow, connectFlow, new rx.functions.Func2() {
                             @Override
                             public Object a(Object first, Object second) {
                                 return toPair((RfidReader) first, (BatteryStatus) second);
@@ -327,22 +327,22 @@ public class ReaderConnectionManager {
                         return connectWithBattery((ReaderHandle) p0);
                     }
                 })
-                .i0(new Vn.f_2() {
-                    public Rn.f_2 retryWithDelay(Rn.f_2 errors) {
-                        return errors.I(new Vn.f_2() {
+                .i0(new rx.functions.Func1() {
+                    public rx.Observable retryWithDelay(rx.Observable errors) {
+                        return errors.I(new rx.functions.Func1() {
                             private final AtomicInteger attempts = new AtomicInteger();
 
                             // Retries up to 5 times on timeouts, waiting one second longer each time
-                            public Rn.f_2 retryOnTimeout(Throwable it) {
-                                Rn.f_2 result;
+                            public rx.Observable retryOnTimeout(Throwable it) {
+                                rx.Observable result;
                                 // Worked numbers: timeouts one to five give counts 1 to 5, so
                                 // waits of 1, 2, 3, 4 and 5 seconds, 15 s in all; the sixth
                                 // timeout and every other throwable go to E unchanged. The counter
                                 // is never reset.
                                 if ((it instanceof TimeoutException) && this.attempts.getAndIncrement() < 5) {
-                                    result = Rn.f_2.F0((long) this.attempts.get(), TimeUnit.SECONDS);
+                                    result = rx.Observable.F0((long) this.attempts.get(), TimeUnit.SECONDS);
                                 } else {
-                                    result = Rn.f_2.E(it);
+                                    result = rx.Observable.E(it);
                                 }
 
                                 return result;
@@ -357,10 +357,10 @@ public class ReaderConnectionManager {
 
                     @Override
                     public Object c(Object p0) {
-                        return retryWithDelay((Rn.f_2) p0);
+                        return retryWithDelay((rx.Observable) p0);
                     }
                 })
-                .r0(new Vn.b_2() {
+                .r0(new rx.functions.Action1() {
                     public void onReaderChecked(Pair it) {
                         RfidReader reader = (RfidReader) it.first;
                         BatteryStatus batteryStatus = (BatteryStatus) it.second;
@@ -379,7 +379,7 @@ public class ReaderConnectionManager {
                                         if (firmwareVersion != null) {
                                             String className = activityRef.get().getClass().getName();
                                             if (className.equals(MainMenuActivity.class.getName()) || className.equals(FirmwareUpdateActivity.class.getName())) {
-                                                io.a_2.h("Requesting firmware update");
+                                                timber.log.Timber.h("Requesting firmware update");
                                                 final FirmwareVersion fromVersion = newReader.getFromVersion();
                                                 final FirmwareVersion toVersion = newReader.getToVersion();
                                                 FirmwareUpdateActivity.startUpdate(activityRef.get(), firmwareVersion, toVersion, fromVersion);
@@ -405,17 +405,17 @@ public class ReaderConnectionManager {
                     public void c(Object p0) {
                         onReaderChecked((Pair) p0);
                     }
-                }, new Vn.b_2() {
+                }, new rx.functions.Action1() {
                     public void onCheckError(Throwable it) {
                         // Region failures drop the pairing; timeouts reaching here are those left
                         // after the retries; other errors are only logged.
                         if (it instanceof ReaderException.UnsupportedRegionException) {
-                            io.a_2.k("Reader is not supported in this region: %s", ((ReaderException.UnsupportedRegionException) it).getRfidReader().getName());
+                            timber.log.Timber.k("Reader is not supported in this region: %s", ((ReaderException.UnsupportedRegionException) it).getRfidReader().getName());
                             clearPairedReader();
                         } else if (it instanceof TimeoutException) {
-                            io.a_2.h("Failed to connect to reader due to timeout: %s", it.getMessage());
+                            timber.log.Timber.h("Failed to connect to reader due to timeout: %s", it.getMessage());
                         } else {
-                            io.a_2.e("Firmware check failed %s", it.getMessage());
+                            timber.log.Timber.e("Firmware check failed %s", it.getMessage());
                         }
                     }
 
@@ -436,9 +436,9 @@ public class ReaderConnectionManager {
      * autoCreate=false onServiceConnected only fires if the service is already running.
      * onServiceDisconnected does nothing.
      */
-    private Rn.f_2 bindReaderService(boolean autoCreate) {
-        return Rn.f_2.l(new Rn.f_2.a_2() {
-            public void subscribe(Rn.l_2 emitter) {
+    private rx.Observable bindReaderService(boolean autoCreate) {
+        return rx.Observable.l(new rx.Observable.a_2() {
+            public void subscribe(rx.Subscriber emitter) {
                 ServiceConnection connection = new ServiceConnection() {
                     @Override
                     public void onServiceConnected(ComponentName name, IBinder service) {
@@ -459,7 +459,7 @@ public class ReaderConnectionManager {
 
                 context.bindService(new Intent(context, RfidReaderConnectionService.class), connection, 0);
                 // Each bindService is paired with an unbindService registered through emitter.f.
-                emitter.f(ho.e_2.a(new Vn.a_2() {
+                emitter.f(rx.subscriptions.Subscriptions.a(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         context.unbindService(connection);
@@ -469,9 +469,9 @@ public class ReaderConnectionManager {
 
             @Override
             public void c(Object o1) {
-                subscribe((Rn.l_2) o1);
+                subscribe((rx.Subscriber) o1);
             }
-        }).y0(1).t0(fo.a_2.d());
+        }).y0(1).t0(rx.schedulers.Schedulers.d());
     }
 
     /**
@@ -479,14 +479,14 @@ public class ReaderConnectionManager {
      * connectToAddress reuses a verified reader with the same address, connectToBT sets the device
      * and connects it afresh, and needsReconnect checks region and firmware of the result.
      */
-    public Rn.f_2 connectToDevice(final Context context, final BluetoothDevice device) {
+    public rx.Observable connectToDevice(final Context context, final BluetoothDevice device) {
         if (device == null) {
             return bindReaderService(true)
-                    .I(new Vn.f_2() {
-                        public Rn.f_2 connectWithBinder(IBinder binder) {
+                    .I(new rx.functions.Func1() {
+                        public rx.Observable connectWithBinder(IBinder binder) {
                             RfidReaderConnectionService.toReaderBinder(binder).reconnect();
-                            return connectReaderService().I(new Vn.f_2() {
-                                public Rn.f_2 toStatusFlow(ReaderHandle handler) {
+                            return connectReaderService().I(new rx.functions.Func1() {
+                                public rx.Observable toStatusFlow(ReaderHandle handler) {
                                     return handler.getStatusFlow();
                                 }
 
@@ -503,17 +503,17 @@ public class ReaderConnectionManager {
                         }
                     });
         } else {
-            Rn.f_2 connectToAddress = connectReaderService().I(new Vn.f_2() {
-                public Rn.f_2 findDevice(ReaderHandle handle) {
-                    return handle.getVerified().G().I(new Vn.f_2() {
-                        public Rn.f_2 checkVerified(Boolean verified) {
+            rx.Observable connectToAddress = connectReaderService().I(new rx.functions.Func1() {
+                public rx.Observable findDevice(ReaderHandle handle) {
+                    return handle.getVerified().G().I(new rx.functions.Func1() {
+                        public rx.Observable checkVerified(Boolean verified) {
                             // An unverified handle yields D(), leaving the Bluetooth route to
                             // supply the reader.
                             if (!verified) {
-                                return Rn.f_2.D();
+                                return rx.Observable.D();
                             }
 
-                            return handle.getStatusFlow().y0(1).F(new Vn.f_2() {
+                            return handle.getStatusFlow().y0(1).F(new rx.functions.Func1() {
                                 public Boolean matchesAddress(RfidReader reader) {
                                     return reader.getAddress().equals(device.getAddress());
                                 }
@@ -538,20 +538,20 @@ public class ReaderConnectionManager {
                 }
             });
 
-            final Rn.f_2 connectFlow = RadarFragmentHelper.connectDevice(context, device);
+            final rx.Observable connectFlow = RadarFragmentHelper.connectDevice(context, device);
 
-            final Rn.f_2 connectToBT = bindReaderService(true).I(new Vn.f_2() {
-                public Rn.f_2 connectWithBinder(IBinder binder) {
+            final rx.Observable connectToBT = bindReaderService(true).I(new rx.functions.Func1() {
+                public rx.Observable connectWithBinder(IBinder binder) {
                     // The device is set on the service before the RadarFragmentHelper result is
                     // awaited; a false result yields D().
                     RfidReaderConnectionService.toReaderBinder(binder).setDevice(device);
-                    return connectFlow.I(new Vn.f_2() {
-                        public Rn.f_2 onConnectResult(Boolean aBoolean) {
+                    return connectFlow.I(new rx.functions.Func1() {
+                        public rx.Observable onConnectResult(Boolean aBoolean) {
                             if (!aBoolean) {
-                                return Rn.f_2.D();
+                                return rx.Observable.D();
                             }
-                            return connectReaderService().I(new Vn.f_2() {
-                                public Rn.f_2 toStatusFlow(ReaderHandle handler) {
+                            return connectReaderService().I(new rx.functions.Func1() {
+                                public rx.Observable toStatusFlow(ReaderHandle handler) {
                                     return handler.getStatusFlow();
                                 }
 
@@ -559,7 +559,7 @@ public class ReaderConnectionManager {
                                 public Object c(Object p0) {
                                     return toStatusFlow((ReaderHandle) p0);
                                 }
-                            }).F(new Vn.f_2() {
+                            }).F(new rx.functions.Func1() {
                                 public Boolean matchesAddress(RfidReader reader) {
                                     return reader.getAddress().equals(device.getAddress());
                                 }
@@ -584,30 +584,30 @@ public class ReaderConnectionManager {
                 }
             });
 
-            final Rn.f_2 needsReconnect = connectReaderService().I(new Vn.f_2() {
-                public Rn.f_2 checkNeedsUpdate(ReaderHandle handle) {
-                    return handle.getStatusFlow().I(new Vn.f_2() {
-                        public Rn.f_2 checkReader(RfidReader reader) {
+            final rx.Observable needsReconnect = connectReaderService().I(new rx.functions.Func1() {
+                public rx.Observable checkNeedsUpdate(ReaderHandle handle) {
+                    return handle.getStatusFlow().I(new rx.functions.Func1() {
+                        public rx.Observable checkReader(RfidReader reader) {
                             boolean updateRequired = false;
                             if (reader instanceof RfidReaderCore) {
                                 RfidReaderCore rfid = (RfidReaderCore) reader;
                                 updateRequired = firmwareCheckEnabled && isFirmwareUpdateRequired(rfid);
                             }
-                            io.a_2.h("Current reader %s is connected[%b], it is supported[%b] and needs firmware upgrade[%b]", device.getName(), reader.isConnected(), !reader.isScanning(), updateRequired);
+                            timber.log.Timber.h("Current reader %s is connected[%b], it is supported[%b] and needs firmware upgrade[%b]", device.getName(), reader.isConnected(), !reader.isScanning(), updateRequired);
                             // As in wrapReader, a due firmware update takes precedence: an
                             // isScanning() reader is only rejected when no update is due.
                             // Rejection plays the Failure sound, logs a warning and drops the
                             // pairing before the error.
                             if (!updateRequired && reader.isScanning()) {
                                 ReaderException.UnsupportedRegionException unsupportedRegionException = new ReaderException.UnsupportedRegionException(reader.getDelegate());
-                                Logger.Companion.getInstance().warning("Reader not supported in region", unsupportedRegionException);
+                                Logger.warning("Reader not supported in region", unsupportedRegionException);
                                 reader.setListener(ReaderConstants.NotificationSound.Failure);
                                 clearPairedReader();
-                                return Rn.f_2.E(unsupportedRegionException);
+                                return rx.Observable.E(unsupportedRegionException);
                             }
 
                             // Otherwise emits whether the reader is connected.
-                            return Rn.f_2.N(reader.isConnected());
+                            return rx.Observable.N(reader.isConnected());
                         }
 
                         @Override
@@ -623,7 +623,7 @@ public class ReaderConnectionManager {
                 }
             });
 
-            return Rn.f_2.h(connectToAddress, connectToBT.y0(1).z0(needsReconnect)).y0(1);
+            return rx.Observable.h(connectToAddress, connectToBT.y0(1).z0(needsReconnect)).y0(1);
         }
 
     }
@@ -639,8 +639,8 @@ public class ReaderConnectionManager {
             final PowerManager.WakeLock wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "IdHandManager");
             final WifiManager.WifiLock wifiLock = wifiManager.createWifiLock(WifiManager.WIFI_MODE_FULL, "IdHandManager");
             firmwareCheckSubscription.l();
-            firmwareCheckSubscription = connectReaderSession(false).I(new Vn.f_2() {
-                public Rn.f_2 getVerifiedFlow(ReaderHandle readerHandle) {
+            firmwareCheckSubscription = connectReaderSession(false).I(new rx.functions.Func1() {
+                public rx.Observable getVerifiedFlow(ReaderHandle readerHandle) {
                     return readerHandle.getVerified();
                 }
 
@@ -648,7 +648,7 @@ public class ReaderConnectionManager {
                 public Object c(Object p0) {
                     return getVerifiedFlow((ReaderHandle) p0);
                 }
-            }).F(new Vn.f_2() {
+            }).F(new rx.functions.Func1() {
                 // getVerified's value is inverted before F sees it.
                 public Boolean negate(Boolean noUpdates) {
                     return !noUpdates;
@@ -658,7 +658,7 @@ public class ReaderConnectionManager {
                 public Object c(Object p0) {
                     return negate((Boolean) p0);
                 }
-            }).y0(1).A(new Vn.a_2() {
+            }).y0(1).A(new rx.functions.Action0() {
                 @Override
                 public void call() {
                     // Keep the wifi awake
@@ -666,7 +666,7 @@ public class ReaderConnectionManager {
                     // Keep the process awake for at most 10 minutes
                     wakeLock.acquire(10 * 60 * 1000L /*10 minutes*/);
                 }
-            }).C(new Vn.a_2() {
+            }).C(new rx.functions.Action0() {
                 @Override
                 public void call() {
                     // Release the locks if still held
@@ -677,8 +677,8 @@ public class ReaderConnectionManager {
                     if (wifiLock.isHeld())
                         wifiLock.release();
                 }
-            }).X(fo.a_2.d())
-                    .r0(new Vn.b_2() {
+            }).X(rx.schedulers.Schedulers.d())
+                    .r0(new rx.functions.Action1() {
                             public void onFirmwareCheckComplete(Boolean ignored) {
                                 // Stopping the service also calls l() on clearSubscription.
                                 stopReaderService();
@@ -689,7 +689,7 @@ public class ReaderConnectionManager {
                                 onFirmwareCheckComplete((Boolean) o);
                             }
                         },
-                            new Vn.b_2() {
+                            new rx.functions.Action1() {
                                 public void onFirmwareCheckError(Throwable throwable) {
                                     throw new OnErrorNotImplementedException(throwable);
                                 }
@@ -711,9 +711,9 @@ public class ReaderConnectionManager {
         restartSubscription.l();
         restartSubscription = connectReaderSession(true)
                 .y0(1)
-                .X(fo.a_2.d())
+                .X(rx.schedulers.Schedulers.d())
                 .r0(
-                        new Vn.b_2() {
+                        new rx.functions.Action1() {
                             public void onRestarted(ReaderHandle readerHandle) {
 
                             }
@@ -723,9 +723,9 @@ public class ReaderConnectionManager {
                                 onRestarted((ReaderHandle) o);
                             }
                         },
-                            new Vn.b_2() {
+                            new rx.functions.Action1() {
                                 public void onRestartError(Throwable it) {
-                                    Logger.Companion.getInstance().error("Error while restarting RfidReaderConnectionService", it);
+                                    Logger.error("Error while restarting RfidReaderConnectionService", it);
                                 }
 
                                 @Override
@@ -748,10 +748,10 @@ public class ReaderConnectionManager {
      */
     public void clearPairedReader() {
         clearSubscription = bindReaderService(false)
-                .I(new Vn.f_2() {
-                    public Rn.f_2 clearReader(IBinder binder) {
+                .I(new rx.functions.Func1() {
+                    public rx.Observable clearReader(IBinder binder) {
                         RfidReaderConnectionService.toReaderBinder(binder).setDevice(null);
-                        return Rn.f_2.N(Boolean.TRUE);
+                        return rx.Observable.N(Boolean.TRUE);
                     }
 
                     @Override
@@ -759,9 +759,9 @@ public class ReaderConnectionManager {
                         return clearReader((IBinder) p0);
                     }
                 }).r0(
-                        new Vn.b_2() {
+                        new rx.functions.Action1() {
                                 public void onCleared(Boolean it) {
-                                    io.a_2.h("Paired reader has been cleared OK");
+                                    timber.log.Timber.h("Paired reader has been cleared OK");
                                 }
 
                                 @Override
@@ -769,9 +769,9 @@ public class ReaderConnectionManager {
                                     onCleared((Boolean) p0);
                                 }
                             },
-                        new Vn.b_2() {
+                        new rx.functions.Action1() {
                                 public void onClearError(Throwable it) {
-                                    Logger.Companion.getInstance().error("Could not clear paired reader", it);
+                                    Logger.error("Could not clear paired reader", it);
                                 }
 
                                 @Override

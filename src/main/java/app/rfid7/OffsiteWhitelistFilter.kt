@@ -10,7 +10,7 @@ import com.galneto.retail.dravavex.domain.model.EPCIS
 import com.galneto.retail.dravavex.domain.model.Site
 import io.Logger
 import jm.CoroutineDispatcher
-import jm.X_2
+import kotlinx.coroutines.Dispatchers
 import jm.launch
 
 /**
@@ -20,7 +20,7 @@ class OffsiteWhitelistFilter(
     private val syneTorRepository: SyneTorRepository,
     private val siteRepository: SiteViewModel,
     private val tdt: TdtModule,
-    dispatcher: CoroutineDispatcher = X_2.b()
+    dispatcher: CoroutineDispatcher = Dispatchers.getIO()
 ) : ScopedWorker(dispatcher), ArticleFilter2 {
 
     private val whitelist: MutableSet<String> = mutableSetOf()

@@ -1,10 +1,10 @@
 package app.rfid8;
 
-import com.galneto.retail.components.hal.rfid.driver.exception.CommunicationException;
-import com.galneto.retail.components.hal.rfid.driver.exception.NotConnectedException;
-import com.galneto.retail.components.hal.rfid.driver.exception.RFIDReaderDeviceDriverException;
-import com.galneto.retail.components.hal.rfid.driver.exception.TagAccessException;
-import com.galneto.retail.components.hal.rfid.driver.exception.TagTimeoutException;
+import com.galneto.retail.hal.rfid.driver.exception.CommunicationException;
+import com.galneto.retail.hal.rfid.driver.exception.NotConnectedException;
+import com.galneto.retail.hal.rfid.driver.exception.RFIDReaderDeviceDriverException;
+import com.galneto.retail.hal.rfid.driver.exception.TagAccessException;
+import com.galneto.retail.hal.rfid.driver.exception.TagTimeoutException;
 import com.zebra.rfid.api3.OperationFailureException;
 import com.zebra.rfid.api3.RFIDResults;
 import io.Logger;
@@ -18,7 +18,7 @@ public abstract class ExceptionMapper {
     public static final RFIDReaderDeviceDriverException toDriverException(OperationFailureException ex) {
         Intrinsics.checkNotNullParameter(ex, "ex");
 
-        Logger.Companion logger = Logger.Logger;
+        Logger logger = Logger.INSTANCE;
 
         RFIDResults results = ex.getResults();
         String statusDescription = ex.getStatusDescription();
@@ -80,7 +80,7 @@ public abstract class ExceptionMapper {
         if (ex instanceof OperationFailureException) {
             driverException = toDriverException((OperationFailureException) ex);
         } else {
-            Logger.Logger.error(ex, ex.getClass().getSimpleName() +
+            Logger.error(ex, ex.getClass().getSimpleName() +
                     " message:" + ex.getMessage() +
                     " localizedMessage:" + ex.getLocalizedMessage() +
                     " }");

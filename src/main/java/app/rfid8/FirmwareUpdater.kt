@@ -1,7 +1,7 @@
 package app.rfid8
 
 import android.content.res.Resources
-import com.galneto.retail.components.hal.rfid.driver.exception.RFIDReaderDeviceDriverException
+import com.galneto.retail.hal.rfid.driver.exception.RFIDReaderDeviceDriverException
 import com.zebra.scannercontrol.DCSSDKDefs
 import com.zebra.scannercontrol.FirmwareUpdateEvent
 import com.zebra.scannercontrol.SDKHandler

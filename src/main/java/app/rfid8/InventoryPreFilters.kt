@@ -10,7 +10,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import rfid.reader.FilterCriteria
-import rfid.reader.MemoryBank
+import rfid.reader.MemoryBank2 as MemoryBank
 
 /**
  * Holds pending filter criteria until applyPreFilters pushes them to the reader, sharing the

@@ -12,11 +12,11 @@ import com.zebra.rfid.api3.SESSION
 import com.zebra.rfid.api3.SL_FLAG
 import com.zebra.rfid.api3.STATE_AWARE_ACTION
 import com.zebra.rfid.api3.TARGET
-import inventory.Session2
-import inventory.SelectMode
-import inventory.InventoryTarget
-import select.SelectAction2
-import select.SelectTarget2
+import rfid.Session2
+import rfid.SelectMode
+import rfid.InventoryTarget
+import rfid.select.SelectAction2
+import rfid.select.SelectTarget2
 import scanner.barcode.Barcode2
 import events.BatteryState
 import rfid.reader.Regulation2

@@ -1,6 +1,6 @@
 package app.rfid8
 
-import com.galneto.retail.components.hal.rfid.driver.exception.NotConnectedException
+import com.galneto.retail.hal.rfid.driver.exception.NotConnectedException
 import com.zebra.rfid.api3.BATCH_MODE
 import com.zebra.rfid.api3.BEEPER_VOLUME
 import com.zebra.rfid.api3.DYNAMIC_POWER_OPTIMIZATION

@@ -1,16 +1,16 @@
 package app.rfid8
 
-import com.galneto.retail.components.hal.rfid.driver.exception.UnsupportedRegulationException
+import com.galneto.retail.hal.rfid.driver.exception.UnsupportedRegulationException
 import com.zebra.rfid.api3.OperationFailureException
 import com.zebra.rfid.api3.RFIDReader
 import com.zebra.rfid.api3.RegionInfo
 import com.zebra.rfid.api3.RegulatoryConfig
-import io.a_2
+import timber.log.Timber
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import regulation.Regulation
+import rfid.reader.Regulation2 as Regulation
 
 class RegionRegulator(
     private val reader: RFIDReader,
@@ -39,7 +39,7 @@ class RegionRegulator(
                     setEnabledChannels(regionInfo.supportedChannels)
                     setIsHoppingOn(regionInfo.isHoppingConfigurable)
                 }
-                a_2.a.j("Regulation set to ${regionInfo.regionCode} -> done!")
+                Timber.i("Regulation set to ${regionInfo.regionCode} -> done!")
                 // Cleared only after the reader accepted the config; an unsupported region or a
                 // failed write leaves it pending, so the next applyRegulation tries again.
                 this@RegionRegulator.regulation = null
@@ -55,7 +55,7 @@ class RegionRegulator(
             mutex.withLock {
                 val regulatoryConfig = reader.Config.regulatoryConfig
                 val enabledChannels = regulatoryConfig.enabledchannels?.joinToString()
-                a_2.a.j("Current regulatory config: ${regulatoryConfig.region}, hopping: ${regulatoryConfig.isHoppingon}, enabledChannels: $enabledChannels")
+                Timber.i("Current regulatory config: ${regulatoryConfig.region}, hopping: ${regulatoryConfig.isHoppingon}, enabledChannels: $enabledChannels")
                 regulatoryConfig.toRegulation()
             }
         } catch (e: OperationFailureException) {
@@ -68,11 +68,11 @@ class RegionRegulator(
     suspend fun logSupportedRegions(): Set<Regulation> = withContext(Dispatchers.IO) {
         val supportedRegions = readSupportedRegions()
 
-        a_2.a.j("Supported regions are:")
+        Timber.i("Supported regions are:")
         // Logs at most 16 region codes per line, each line ending in a comma; 40 regions give
         // lines of 16, 16 and 8.
         supportedRegions.chunked(16).forEach { group ->
-            a_2.a.j(group.joinToString(transform = {"\"${it.regionCode}\""}) + ",")
+            Timber.i(group.joinToString(transform = {"\"${it.regionCode}\""}) + ",")
         }
 
         return@withContext try {

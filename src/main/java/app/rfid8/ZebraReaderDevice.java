@@ -23,7 +23,7 @@ public final class ZebraReaderDevice implements RfidDevice {
         // A null name or address from the SDK throws here, so a device object never holds nulls.
         Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
         // Strip the "::" separator from the reported device name
-        this.name = hm.m_2.D(name, "::", "", false, 4, null);
+        this.name = kotlin.text.StringsKt.D(name, "::", "", false, 4, null);
         String name1 = readerDevice.getName();
         Intrinsics.checkNotNullExpressionValue(name1, "getName(...)");
         // The model prefix is taken from the raw name, read again before the separator was

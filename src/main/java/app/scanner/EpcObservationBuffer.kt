@@ -1,6 +1,6 @@
 package app.scanner
 
-import devices.EpcObservation
+import com.galneto.retail.dravavex.devices.domain.EpcObservation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.sync.Mutex

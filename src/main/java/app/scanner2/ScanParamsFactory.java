@@ -1,6 +1,6 @@
 package app.scanner2;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.os.Build;
@@ -33,7 +33,7 @@ public final class ScanParamsFactory {
     private OffsiteUseCase getUseCaseExtra(Fragment fragment) {
         Object object;
         Intent intent = fragment.D3().getIntent();
-        Intrinsics.f(intent, "getIntent(...)");
+        Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
         // The typed overload exists only from API 33. Below it the instanceof check treats a wrong
         // type as missing.
         if (Build.VERSION.SDK_INT >= 33) {
@@ -58,7 +58,7 @@ public final class ScanParamsFactory {
         String locationId;
         OffsiteUseCase useCase;
 
-        Intrinsics.g(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         DependencyHolder holder = InventorySync.holder;
         StockCountViewModel stockCount = (StockCountViewModel) holder.getInstanceOrNull();
 

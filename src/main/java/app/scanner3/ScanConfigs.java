@@ -1,7 +1,7 @@
 package app.scanner3;
 
-import Bk.c0_2;
-import Bk.r_2;
+import kotlin.collections.SetsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.message.WarningWithClassFilter;
 import app.article3.ArticleInfoWidget;
@@ -22,9 +22,9 @@ public abstract class ScanConfigs {
         return new IdentifyConfig(maxScansPerSecond,
                 false,
                 true,
-                r_2.e(WarningWithClassFilter.class),
+                CollectionsKt.listOf(WarningWithClassFilter.class),
                 false,
-                c0_2.e(new IdentifyItem[]{
+                SetsKt.linkedSetOf(new IdentifyItem[]{
                         createReaderSettings(maxScansPerSecond),
                         new TallaNixItem(true, true),
                         UiItems.DEFAULT}));

@@ -1,18 +1,18 @@
 package app.session3;
 
-import Ek.Continuation;
+import kotlin.coroutines.Continuation;
 
-import Ok.DefaultConstructorMarker;
-import Ok.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import im.Duration;
-import im.DurationKt;
-import im.DurationUnit;
+import kotlin.time.Duration;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
 
 /**
  * Reads session settings from the application's manifest meta-data. Each getter returns null when

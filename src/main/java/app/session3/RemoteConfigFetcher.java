@@ -1,8 +1,8 @@
 package app.session3;
 
-import Ek.Continuation;
+import kotlin.coroutines.Continuation;
 
-import Nk.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Map;
 

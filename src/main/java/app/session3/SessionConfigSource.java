@@ -1,8 +1,8 @@
 package app.session3;
 
-import Ek.Continuation;
+import kotlin.coroutines.Continuation;
 
-import im.Duration;
+import kotlin.time.Duration;
 
 /**
  * Supplies optional session settings; a null result from a getter means this source has no value
@@ -24,7 +24,7 @@ public interface SessionConfigSource {
          * Default for loadRemoteConfigs: there is nothing to load, so it returns Unit immediately.
          */
         public static Object defaultRemoteConfigs(SessionConfigSource sessionConfigSource, Continuation continuation) {
-            return Ak.Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

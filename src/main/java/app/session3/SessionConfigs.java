@@ -1,6 +1,6 @@
 package app.session3;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for session settings in which every field may be null. Equality and hashing cover

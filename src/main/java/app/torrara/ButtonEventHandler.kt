@@ -6,7 +6,7 @@ import app.settings3.AccessResponseThread2
 import app.settings3.FormatDateTime
 import app.settings3.SwitchEvent
 import app.tsl.toSwitchEvent
-import com.galneto.retail.components.hal.rfid.driver.exception.RFIDReaderDeviceDriverException
+import com.galneto.retail.hal.rfid.driver.exception.RFIDReaderDeviceDriverException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableSharedFlow

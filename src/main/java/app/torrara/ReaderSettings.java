@@ -68,7 +68,7 @@ public final class ReaderSettings {
             setVolume(id, value);
         } else {
             // An unknown id is only logged and leaves the settings unchanged.
-            io.a_2.a.p("unknown setting: " + id);
+            timber.log.Timber.w("unknown setting: " + id);
         }
     }
 
@@ -93,6 +93,6 @@ public final class ReaderSettings {
             default:
                 break;
         }
-        io.a_2.a.p("Setting: " + setting + " has invalid value: " + value);
+        timber.log.Timber.w("Setting: " + setting + " has invalid value: " + value);
     }
 }

@@ -1,7 +1,7 @@
 package app.torrara;
 
-import im.c_2;
-import im.d_2;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
 
 public abstract class ReaderTimeouts {
     private static final long SHORT_TIMEOUT;
@@ -11,13 +11,13 @@ public abstract class ReaderTimeouts {
     private static final long MEDIUM_TIMEOUT;
 
     static {
-        // Each value is given in milliseconds before c_2.o converts it: one is 1000 and three are
+        // Each value is given in milliseconds before DurationKt.o converts it: one is 1000 and three are
         // 1500. Only the medium and long values have getters.
-        d_2 unit = d_2.MILLISECONDS;
-        SHORT_TIMEOUT = c_2.o(1000, unit);
-        LONG_TIMEOUT = c_2.o(1500, unit);
-        READ_TIMEOUT = c_2.o(1500, unit);
-        MEDIUM_TIMEOUT = c_2.o(1500, unit);
+        DurationUnit unit = DurationUnit.MILLISECONDS;
+        SHORT_TIMEOUT = DurationKt.toDuration(1000, unit);
+        LONG_TIMEOUT = DurationKt.toDuration(1500, unit);
+        READ_TIMEOUT = DurationKt.toDuration(1500, unit);
+        MEDIUM_TIMEOUT = DurationKt.toDuration(1500, unit);
     }
 
     public static final long getMediumTimeout() {

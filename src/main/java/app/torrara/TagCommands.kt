@@ -9,10 +9,10 @@ import app.settings3.SelectionConfig
 import app.tsl.toMemoryBank
 import app.tsl.toYesNo
 import app.util.HexUtils
-import com.galneto.retail.components.hal.rfid.driver.exception.MemoryLockedException
-import com.galneto.retail.components.hal.rfid.driver.exception.RFIDReaderDeviceDriverException
-import com.galneto.retail.components.hal.rfid.driver.exception.TagAccessException
-import com.galneto.retail.components.hal.rfid.driver.exception.TagTimeoutException
+import com.galneto.retail.hal.rfid.driver.exception.MemoryLockedException
+import com.galneto.retail.hal.rfid.driver.exception.RFIDReaderDeviceDriverException
+import com.galneto.retail.hal.rfid.driver.exception.TagAccessException
+import com.galneto.retail.hal.rfid.driver.exception.TagTimeoutException
 import io.Logger
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation

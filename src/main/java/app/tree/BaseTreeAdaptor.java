@@ -1,7 +1,7 @@
 package app.tree;
 
-import Jm.q_2;
-import Jm.s_2;
+import org.antlr.runtime.Token;
+import org.antlr.runtime.TokenStream;
 
 import org.antlr.runtime.RecognitionException;
 
@@ -12,7 +12,7 @@ public abstract class BaseTreeAdaptor implements TreeAdaptor {
 
     public abstract int getChildCount(Object obj);
 
-    public abstract q_2 newToken(int i, String str);
+    public abstract Token newToken(int i, String str);
 
     public BaseTreeAdaptor() {
     }
@@ -52,7 +52,7 @@ public abstract class BaseTreeAdaptor implements TreeAdaptor {
     }
 
     @Override // app.tree.TreeAdaptor
-    public Object createErrorNode(s_2 tokenStream, q_2 token, q_2 token2, RecognitionException recognitionException) {
+    public Object createErrorNode(TokenStream tokenStream, Token token, Token token2, RecognitionException recognitionException) {
         return new ErrorNode(tokenStream, token, token2, recognitionException);
     }
 

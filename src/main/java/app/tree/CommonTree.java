@@ -1,6 +1,6 @@
 package app.tree;
 
-import Jm.q_2;
+import org.antlr.runtime.Token;
 
 /**
  * A node is nil exactly when its token is null; -1 in an index field means unset.
@@ -10,7 +10,7 @@ public class CommonTree extends BaseTreeNode {
     public CommonTree parent;
     protected int startIndex;
     protected int stopIndex;
-    public q_2 token;
+    public Token token;
 
     /**
      * A parent of any other TreeNode type throws ClassCastException; null clears the parent.
@@ -31,7 +31,7 @@ public class CommonTree extends BaseTreeNode {
         this.childIndex = -1;
     }
 
-    public CommonTree(q_2 token) {
+    public CommonTree(Token token) {
         this.startIndex = -1;
         this.stopIndex = -1;
         this.childIndex = -1;
@@ -69,12 +69,12 @@ public class CommonTree extends BaseTreeNode {
 
     @Override // app.tree.TreeNode
     public int getType() {
-        q_2 token = this.token;
+        Token token = this.token;
         if (token == null) {
             // Nil nodes report type 0.
             return 0;
         }
-        return token.c();
+        return token.getType();
     }
 
     @Override // app.tree.TreeNode
@@ -85,11 +85,11 @@ public class CommonTree extends BaseTreeNode {
 
     @Override // app.tree.TreeNode
     public String getText() {
-        q_2 token = this.token;
+        Token token = this.token;
         if (token == null) {
             return null;
         }
-        return token.q();
+        return token.getText();
     }
 
     public String toString() {
@@ -100,11 +100,11 @@ public class CommonTree extends BaseTreeNode {
         if (getType() == 0) {
             return "<errornode>";
         }
-        q_2 token = this.token;
+        Token token = this.token;
         if (token == null) {
             return null;
         }
-        return token.q();
+        return token.getText();
     }
 
     @Override // app.tree.TreeNode

@@ -1,6 +1,6 @@
 package app.tree;
 
-import Jm.q_2;
+import org.antlr.runtime.Token;
 
 /**
  * Wrappers over TreeNode that accept null: a null tree has 0 children, no child and child index 0.
@@ -18,7 +18,7 @@ public class CommonTreeAdaptor extends BaseTreeAdaptor {
      * A null token yields a nil node.
      */
     @Override // app.tree.TreeAdaptor
-    public Object createNodeFromToken(q_2 token) {
+    public Object createNodeFromToken(Token token) {
         return new CommonTree(token);
     }
 
@@ -47,8 +47,8 @@ public class CommonTreeAdaptor extends BaseTreeAdaptor {
     }
 
     @Override // app.tree.BaseTreeAdaptor
-    public q_2 newToken(int i, String str) {
-        return new Jm.h_2(i, str);
+    public Token newToken(int i, String str) {
+        return new org.antlr.runtime.CommonToken(i, str);
     }
 
     /**
@@ -69,13 +69,13 @@ public class CommonTreeAdaptor extends BaseTreeAdaptor {
     }
 
     @Override // app.tree.TreeAdaptor
-    public void setTokenBoundaries(Object obj, q_2 token, q_2 token2) {
+    public void setTokenBoundaries(Object obj, Token token, Token token2) {
         if (obj == null) {
             return;
         }
         // A missing start or stop token records index 0.
-        int tokenIndex = token != null ? token.v() : 0;
-        int tokenIndex2 = token2 != null ? token2.v() : 0;
+        int tokenIndex = token != null ? token.getTokenIndex() : 0;
+        int tokenIndex2 = token2 != null ? token2.getTokenIndex() : 0;
         TreeNode treeNode = (TreeNode) obj;
         treeNode.setTokenStartIndex(tokenIndex);
         treeNode.setTokenStopIndex(tokenIndex2);

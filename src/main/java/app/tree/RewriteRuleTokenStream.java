@@ -1,6 +1,6 @@
 package app.tree;
 
-import Jm.q_2;
+import org.antlr.runtime.Token;
 
 public class RewriteRuleTokenStream extends RewriteRuleElementStream {
     public RewriteRuleTokenStream(TreeAdaptor treeAdaptor, String str) {
@@ -23,7 +23,7 @@ public class RewriteRuleTokenStream extends RewriteRuleElementStream {
      * Wraps the next token in a fresh node on every call, so reuse needs no copying.
      */
     public Object nextTokenNode() {
-        q_2 token = (q_2) nextElement();
+        Token token = (Token) nextElement();
         return this.adaptor.createNodeFromToken(token);
     }
 }

@@ -1,7 +1,7 @@
 package app.tree;
 
-import Jm.q_2;
-import Jm.s_2;
+import org.antlr.runtime.Token;
+import org.antlr.runtime.TokenStream;
 
 import org.antlr.runtime.RecognitionException;
 
@@ -14,11 +14,11 @@ public interface TreeAdaptor {
 
     Object becomeRoot(Object obj, Object obj2);
 
-    Object createErrorNode(s_2 tokenStream, q_2 token, q_2 token2, RecognitionException recognitionException);
+    Object createErrorNode(TokenStream tokenStream, Token token, Token token2, RecognitionException recognitionException);
 
     Object createNode();
 
-    Object createNodeFromToken(q_2 token);
+    Object createNodeFromToken(Token token);
 
     Object createToken(int i, String str);
 
@@ -32,7 +32,7 @@ public interface TreeAdaptor {
 
     void setParent(Object obj, Object obj2);
 
-    void setTokenBoundaries(Object obj, q_2 token, q_2 token2);
+    void setTokenBoundaries(Object obj, Token token, Token token2);
 
     Object rulePostProcessing(Object obj);
 }

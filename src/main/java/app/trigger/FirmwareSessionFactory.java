@@ -2,7 +2,7 @@ package app.trigger;
 
 import app.devices.DeviceConnector;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -18,12 +18,12 @@ public final class FirmwareSessionFactory {
     }
 
     public final DeviceConnector create(Context context, Set suppliedFirmwares) {
-        o_2.g(context, "context");
-        o_2.g(suppliedFirmwares, "suppliedFirmwares");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(suppliedFirmwares, "suppliedFirmwares");
         // The application context is passed on rather than the caller's, so the returned connector
         // never keeps a short-lived context such as an activity alive.
         Context applicationContext = context.getApplicationContext();
-        o_2.f(applicationContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         return new AccessResponseThread(applicationContext, suppliedFirmwares);
     }
 }

@@ -2,8 +2,8 @@ package app.trigger2
 
 import app.device.idhand.IdHandDeviceDriver
 import events.TriggerEvent
-import mm.Flow
-import mm.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import w7.Trigger
 
 class DriverTrigger(private val driver: IdHandDeviceDriver) :

@@ -11,11 +11,11 @@ import app.settings3.YesNoSetting;
 import events.TriggerEvent;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
-import rfid.inventory.InventoryTarget;
-import rfid.inventory.SelectAction2;
-import rfid.inventory.SelectMode;
-import rfid.inventory.SelectTarget2;
-import rfid.inventory.Session2;
+import rfid.InventoryTarget;
+import rfid.select.SelectAction2;
+import rfid.SelectMode;
+import rfid.select.SelectTarget2;
+import rfid.Session2;
 import rfid.reader.MemoryBank2;
 
 public abstract class ConvertersKt {

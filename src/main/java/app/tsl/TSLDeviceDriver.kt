@@ -12,7 +12,7 @@ import app.reader.TslReader
 import app.reader.session.ReaderSession
 import app.region.AsciiCommander
 import bluetooth.BluetoothPairer
-import com.galneto.retail.components.hal.rfid.driver.exception.RFIDReaderDeviceDriverException
+import com.galneto.retail.hal.rfid.driver.exception.RFIDReaderDeviceDriverException
 import firmware2.FirmwareVersion
 import io.Logger
 import kotlinx.coroutines.delay

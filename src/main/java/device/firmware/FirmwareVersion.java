@@ -25,15 +25,15 @@ public class FirmwareVersion implements Ranked {
    private final FirmwareVersion.CompatibilityGroup compatibleGroup;
 
    public FirmwareVersion(String code, FirmwareVersion.CompatibilityGroup compatibleWith) {
-      Intrinsics.g(code, "code");
-      Intrinsics.g(compatibleWith, "compatibleWith");
+      Intrinsics.checkNotNullParameter(code, "code");
+      Intrinsics.checkNotNullParameter(compatibleWith, "compatibleWith");
       super();
       this.code = code;
       this.compatibleGroup = compatibleWith;
    }
 
    public int compareVersions(Ranked other) {
-      Intrinsics.g(other, "other");
+      Intrinsics.checkNotNullParameter(other, "other");
       if (other instanceof FirmwareVersion) {
          FirmwareVersion otherVersion = (FirmwareVersion)other;
          if (this.compatibleGroup == otherVersion.compatibleGroup) {
@@ -153,7 +153,7 @@ public class FirmwareVersion implements Ranked {
           * RFD40_RFD90_FAMILY. A name accepted by neither maps to UNKNOWN.
           */
          public final FirmwareVersion.CompatibilityGroup fromName(String name) {
-            Intrinsics.g(name, "name");
+            Intrinsics.checkNotNullParameter(name, "name");
             return ReaderMappingsKt.isKnownModel(name) ? FirmwareVersion.CompatibilityGroup.RFD40_RFD90_FAMILY : (ReaderMappingsKt.isRfd8500Model(name) ? FirmwareVersion.CompatibilityGroup.RFD8500 : FirmwareVersion.CompatibilityGroup.UNKNOWN);
          }
       }

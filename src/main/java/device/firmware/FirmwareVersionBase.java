@@ -7,8 +7,8 @@ import runtime.Intrinsics;
  */
 public abstract class FirmwareVersionBase extends FirmwareVersion {
    public FirmwareVersionBase(String code, FirmwareVersion.CompatibilityGroup compatibleWith) {
-      Intrinsics.g(code, "code");
-      Intrinsics.g(compatibleWith, "compatibleWith");
+      Intrinsics.checkNotNullParameter(code, "code");
+      Intrinsics.checkNotNullParameter(compatibleWith, "compatibleWith");
       super(code, compatibleWith);
    }
 

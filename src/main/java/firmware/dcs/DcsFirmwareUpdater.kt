@@ -2,7 +2,7 @@ package firmware.dcs
 
 import app.ranking.Ranked
 import app.rfid8.ExceptionMapper
-import com.galneto.retail.components.hal.rfid.driver.exception.RFIDReaderDeviceDriverException
+import com.galneto.retail.hal.rfid.driver.exception.RFIDReaderDeviceDriverException
 import device.firmware.FirmwareVersion
 import device.firmware.FirmwareVersion.CompatibilityGroup
 import device.firmware.FirmwareVersionBase

@@ -1,6 +1,6 @@
 package firmware.version;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.ranking.Ranked;
 
 public class FirmwareVersion implements Ranked {
@@ -11,14 +11,14 @@ public class FirmwareVersion implements Ranked {
     }
 
     public int compareVersion(Ranked other) {
-        o_2.g(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
 
         // Only another FirmwareVersion, or a subclass of it, can be compared; any other Ranked
         // throws IllegalStateException.
         if (!(other instanceof FirmwareVersion)) {
             throw new IllegalStateException("Cannot compare non IDHandFirmwareVersion!".toString());
         }
-        return o_2.i(version, ((FirmwareVersion) other).version);
+        return Intrinsics.compare(version, ((FirmwareVersion) other).version);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package inventory.model;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for one SKU. equals and hashCode cover all five fields, so entries with the same

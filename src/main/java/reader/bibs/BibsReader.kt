@@ -2,7 +2,7 @@ package reader.bibs
 
 import bibs.driver.BibsDeviceDriver
 import events.TriggerEvent
-import jm.X_2
+import kotlinx.coroutines.Dispatchers
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -85,7 +85,7 @@ class BibsReader(private val deviceDriver: BibsDeviceDriver) : BarcodeScannerBas
     override fun observeStatus(): Flow<Barcode2> {
         // This scope owns the trigger collector and the delayed reconnect. It is cancelled when
         // the barcode flow completes.
-        val scope = CoroutineScope(X_2.b())
+        val scope = CoroutineScope(Dispatchers.getIO())
         var connectJob: Job? = null
 
         deviceDriver.getFlow()

@@ -1,6 +1,6 @@
 package rfid.driver;
 
-import Bk.r_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,7 +15,7 @@ public abstract class TagSelectionFactory {
         Intrinsics.checkNotNullParameter(action, "action");
         // A bit offset of 32 skips the CRC and PC words at the start of the EPC bank, so the mask
         // begins at the first EPC bit.
-        return new RefillSkuRow(r_2.e(new TagSelectionCriterion(MemoryBank2.EPC, 32, HexUtils.bitLength(epc), epc, action, SelectionTarget.SL)));
+        return new RefillSkuRow(CollectionsKt.listOf(new TagSelectionCriterion(MemoryBank2.EPC, 32, HexUtils.bitLength(epc), epc, action, SelectionTarget.SL)));
     }
 
     public static RefillSkuRow createEpcSelection$default(byte[] epc, SelectionAction action, int i, Object obj) {

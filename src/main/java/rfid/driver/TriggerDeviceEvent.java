@@ -1,5 +1,7 @@
 package rfid.driver;
 
+import com.galneto.retail.legacy.hal.rfid.driver.DeviceEvent;
+
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 import kotlin.jvm.internal.Intrinsics;

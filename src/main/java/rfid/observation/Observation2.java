@@ -1,6 +1,6 @@
 package rfid.observation;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All five fields take part in equals and hashCode, so two reads that differ only in timestamp are
@@ -17,9 +17,9 @@ public final class Observation2 {
     private final long timestamp;
 
     public Observation2(final String epc, final short rssi, final ObservationType type, final String locationId, final long timestamp) {
-        o_2.g(epc, "epc");
-        o_2.g(type, "type");
-        o_2.g(locationId, "locationId");
+        Intrinsics.checkNotNullParameter(epc, "epc");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(locationId, "locationId");
         this.epc = epc;
         this.rssi = rssi;
         this.type = type;
@@ -55,7 +55,7 @@ public final class Observation2 {
             return false;
         }
         Observation2 that = (Observation2) other;
-        if (!o_2.b(this.epc, that.epc)) {
+        if (!Intrinsics.areEqual(this.epc, that.epc)) {
             return false;
         }
         if (this.rssi != that.rssi) {
@@ -65,7 +65,7 @@ public final class Observation2 {
         if (this.type != that.type) {
             return false;
         }
-        if (!o_2.b(this.locationId, that.locationId)) {
+        if (!Intrinsics.areEqual(this.locationId, that.locationId)) {
             return false;
         }
         return this.timestamp == that.timestamp;

@@ -1,7 +1,7 @@
 package rfid.observation;
 
-import Hk.a_2;
-import Hk.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ObservationType {
     INCOMING_SHIPMENT("INCOMING_SHIPMENT"),
@@ -9,7 +9,7 @@ public enum ObservationType {
     OFFSITE_SEND("OFFSITE_SEND"),
     OFFSITE_RECEIVE("OFFSITE_RECEIVE");
 
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     /**
      * Each label repeats its constant's name, so renaming a constant leaves its label unchanged.
      */

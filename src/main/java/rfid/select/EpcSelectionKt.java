@@ -2,9 +2,9 @@ package rfid.select;
 
 import app.util.HexUtils;
 
-import Bk.r_2;
+import kotlin.collections.CollectionsKt;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import querysession.QueryParameters;
 
@@ -12,12 +12,12 @@ import rfid.reader.FilterCriteria;
 import rfid.reader.MemoryBank2;
 import rfid.reader.SelectParameter;
 
-import rfid.inventory.SelectMode;
-import rfid.inventory.Session2;
-import rfid.inventory.InventoryTarget;
+import rfid.SelectMode;
+import rfid.Session2;
+import rfid.InventoryTarget;
 
-import rfid.action.SelectAction2;
-import rfid.action.SelectTarget2;
+import rfid.select.SelectAction2;
+import rfid.select.SelectTarget2;
 
 public abstract class EpcSelectionKt {
 
@@ -34,24 +34,24 @@ public abstract class EpcSelectionKt {
     }
 
     public static final SelectParameter selectByEpcHex(String epcHex, SelectAction2 selectAction) {
-        o_2.g(epcHex, "epcHex");
-        o_2.g(selectAction, "selectAction");
+        Intrinsics.checkNotNullParameter(epcHex, "epcHex");
+        Intrinsics.checkNotNullParameter(selectAction, "selectAction");
         return selectByEpcBytes(HexUtils.hexToBytes(epcHex, 0, 2, null), selectAction);
     }
 
     public static final SelectParameter selectByEpcBytes(byte[] epcByteArray, SelectAction2 selectAction) {
-        o_2.g(epcByteArray, "epcByteArray");
-        o_2.g(selectAction, "selectAction");
+        Intrinsics.checkNotNullParameter(epcByteArray, "epcByteArray");
+        Intrinsics.checkNotNullParameter(selectAction, "selectAction");
         // Offset 32 is where the EPC itself starts in the Gen2 EPC bank, after the CRC and PC
         // words. The mask length is HexUtils.bitLength of the given bytes.
         return new SelectParameter(MemoryBank2.EPC, 32, HexUtils.bitLength(epcByteArray), epcByteArray, selectAction, SelectTarget2.SL);
     }
 
     public static final FilterCriteria selectByEpcHexAsCommand(String epcHex, SelectAction2 selectAction) {
-        o_2.g(epcHex, "epcHex");
-        o_2.g(selectAction, "selectAction");
+        Intrinsics.checkNotNullParameter(epcHex, "epcHex");
+        Intrinsics.checkNotNullParameter(selectAction, "selectAction");
         // Builds the single SelectParameter from the hex string and wraps it into a
         // FilterCriteria.
-        return new FilterCriteria(r_2.e(selectByEpcHex(epcHex, selectAction)));
+        return new FilterCriteria(CollectionsKt.listOf(selectByEpcHex(epcHex, selectAction)));
     }
 }

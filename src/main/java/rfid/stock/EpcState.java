@@ -1,6 +1,6 @@
 package rfid.stock;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.galneto.retail.dravavex.domain.model.EPCIS$Disposition;
 
@@ -16,10 +16,10 @@ public final class EpcState {
    private final String dispositionLastChanged;
 
    public EpcState(String epcUri, String locationId, EPCIS$Disposition disposition, String timeStamp, String dispositionLastChanged) {
-      o_2.g(epcUri, "epcUri");
-      o_2.g(locationId, "locationId");
-      o_2.g(disposition, "disposition");
-      o_2.g(timeStamp, "timeStamp");
+      Intrinsics.checkNotNullParameter(epcUri, "epcUri");
+      Intrinsics.checkNotNullParameter(locationId, "locationId");
+      Intrinsics.checkNotNullParameter(disposition, "disposition");
+      Intrinsics.checkNotNullParameter(timeStamp, "timeStamp");
       this.epcUri = epcUri;
       this.locationId = locationId;
       this.disposition = disposition;
@@ -51,16 +51,16 @@ public final class EpcState {
          return false;
       } else {
          EpcState state = (EpcState)other;
-         if (!o_2.b(this.epcUri, state.epcUri)) {
+         if (!Intrinsics.areEqual(this.epcUri, state.epcUri)) {
             return false;
-         } else if (!o_2.b(this.locationId, state.locationId)) {
+         } else if (!Intrinsics.areEqual(this.locationId, state.locationId)) {
             return false;
          } else if (this.disposition != state.disposition) {
             return false;
-         } else if (!o_2.b(this.timeStamp, state.timeStamp)) {
+         } else if (!Intrinsics.areEqual(this.timeStamp, state.timeStamp)) {
             return false;
          } else {
-            return o_2.b(this.dispositionLastChanged, state.dispositionLastChanged);
+            return Intrinsics.areEqual(this.dispositionLastChanged, state.dispositionLastChanged);
          }
       }
    }

@@ -1,6 +1,6 @@
 package rfid.stock;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.galneto.retail.dravavex.domain.model.EPCIS$Disposition;
 
@@ -18,9 +18,9 @@ public final class SyneTorItem {
     private final EPCIS$Disposition disposition;
 
     public SyneTorItem(String locationId, Date time, int quantity,List epcUris, EPCIS$Disposition disposition) {
-        o_2.g(locationId, "locationId");
-        o_2.g(time, "time");
-        o_2.g(epcUris, "epcUris");
+        Intrinsics.checkNotNullParameter(locationId, "locationId");
+        Intrinsics.checkNotNullParameter(time, "time");
+        Intrinsics.checkNotNullParameter(epcUris, "epcUris");
         this.locationId = locationId;
         this.time = time;
         this.quantity = quantity;
@@ -46,13 +46,13 @@ public final class SyneTorItem {
             return false;
         } else {
             SyneTorItem item = (SyneTorItem)other;
-            if (!o_2.b(this.locationId, item.locationId)) {
+            if (!Intrinsics.areEqual(this.locationId, item.locationId)) {
                 return false;
-            } else if (!o_2.b(this.time, item.time)) {
+            } else if (!Intrinsics.areEqual(this.time, item.time)) {
                 return false;
             } else if (this.quantity != item.quantity) {
                 return false;
-            } else if (!o_2.b(this.epcUris, item.epcUris)) {
+            } else if (!Intrinsics.areEqual(this.epcUris, item.epcUris)) {
                 return false;
             } else {
                 // disposition is compared by reference and may be null on both sides.

@@ -1,6 +1,6 @@
 package rfid.stock;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ public final class SyneTorList {
    private final List stocks;
 
    public SyneTorList(List stocks) {
-      o_2.g(stocks, "stocks");
+      Intrinsics.checkNotNullParameter(stocks, "stocks");
       this.stocks = stocks;
    }
 

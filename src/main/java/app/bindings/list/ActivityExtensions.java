@@ -1,12 +1,12 @@
 package app.bindings.list;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 
 public abstract class ActivityExtensions {
     public static final void overridePendingTransition(Activity $this$overridePendingTransition, Integer customOpenTransition, int openTransition, int closeTransition) {
-        Intrinsics.g($this$overridePendingTransition, "<this>");
+        Intrinsics.checkNotNullParameter($this$overridePendingTransition, "<this>");
         $this$overridePendingTransition.overridePendingTransition(openTransition, closeTransition);
     }
 

@@ -1,6 +1,6 @@
 package app.bindings.list;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Build;
 
@@ -14,7 +14,7 @@ public final class BuildInfo {
 
     public static final VersionInfo getBuildInfo() {
         String RELEASE = Build.VERSION.RELEASE;
-        Intrinsics.f(RELEASE, "RELEASE");
+        Intrinsics.checkNotNullExpressionValue(RELEASE, "RELEASE");
         // The same version name and build number appear in VersionProvider; change both together.
         VersionInfo versionInfo = new VersionInfo("2024.2.1", 1074872, RELEASE, Build.VERSION.SDK_INT, Build.BRAND, Build.MODEL);
         return versionInfo;

@@ -1,7 +1,7 @@
 package app.bindings.list;
 
-import Ok.Intrinsics;
-import Ok.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import android.content.Context;
 import android.os.Build;
@@ -21,32 +21,32 @@ public abstract class DeviceNameInitializer {
      * calls change nothing.
      */
     public static final void initDeviceName(final Context context) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SettingsRepository repository = SettingsModule.createSettingsRepository(context);
         Settings.DeviceName deviceNameSetting = Settings.DeviceName.INSTANCE;
         if (((String) repository.getSettingValue(deviceNameSetting)).length() == 0) {
             String model = Build.MODEL;
             // Longer models are cut to four characters; shorter ones are kept whole.
             if (model.length() > 4) {
-                Intrinsics.d(model);
+                Intrinsics.checkNotNull(model);
                 model = model.substring(0, 4);
-                Intrinsics.f(model, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(model, "substring(...)");
             }
             StringCompanionObject companion = StringCompanionObject.INSTANCE;
             Object[] values = new Object[]{model, null};
             String randomUUID = UUID.randomUUID().toString();
-            Intrinsics.f(randomUUID, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(randomUUID, "toString(...)");
             Locale locale = Locale.US;
-            Intrinsics.f(locale, "US");
+            Intrinsics.checkNotNullExpressionValue(locale, "US");
             String upperCase = randomUUID.toUpperCase(locale);
-            Intrinsics.f(upperCase, "toUpperCase(...)");
+            Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
             // Three upper-cased characters from a random UUID. For example, model "Pixel 7" with
             // UUID "3f2a…" gives "Pixe-3F2". A new suffix is drawn each time the name is empty.
             String substring = upperCase.substring(0, 3);
-            Intrinsics.f(substring, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
             values[1] = substring;
             String str = String.format("%s-%s", Arrays.copyOf(values, 2));
-            Intrinsics.f(str, "format(...)");
+            Intrinsics.checkNotNullExpressionValue(str, "format(...)");
             repository.putSettingValue(deviceNameSetting, str);
         }
     }

@@ -1,6 +1,6 @@
 package app.bindings.list;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.widget.ImageView;
 
@@ -8,7 +8,7 @@ import app.glide.AccessTokenProviders;
 
 public abstract class ImageLoading {
     public static final void loadImage(ImageView $this$loadImage, String url) {
-        Intrinsics.g($this$loadImage, "view");
+        Intrinsics.checkNotNullParameter($this$loadImage, "view");
         // A new provider is created on every call rather than shared.
         AccessTokenProviders.createAccessTokenProvider().load($this$loadImage, url);
     }

@@ -1,12 +1,12 @@
 package app.bindings.list;
 
-import I.SnapshotStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
 
-import Nk.Function1;
-import Ok.Intrinsics;
-import Ok.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import T.SnapshotStateMap;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
 import java.util.List;
 
@@ -20,13 +20,13 @@ final class ListToStateMap extends Lambda implements Function1 {
     @Override
     public final SnapshotStateMap invoke(Object it) {
         SnapshotStateMap restored;
-        Intrinsics.g(it, "value");
+        Intrinsics.checkNotNullParameter(it, "value");
         // A non-List value, or a list for which n() gives null, falls back to e() rather than
         // returning null.
         List list = it instanceof List ? (List) it : null;
-        SnapshotStateMap mapOf = (list == null || (restored = SnapshotStateKt.n(list)) == null) ? null : restored;
+        SnapshotStateMap mapOf = (list == null || (restored = SnapshotStateKt.toMutableStateMap(list)) == null) ? null : restored;
         if (mapOf == null) {
-            return SnapshotStateKt.e();
+            return SnapshotStateKt.mutableStateMapOf();
         }
         return mapOf;
     }

@@ -1,6 +1,6 @@
 package app.bindings.list;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.NumberFormat;
 import java.util.Locale;
@@ -19,7 +19,7 @@ public final class NumberFormatter {
         NumberFormat numberFormat = NumberFormat.getInstance(Locale.getDefault());
         numberFormat.setGroupingUsed(true);
 
-        Intrinsics.f(numberFormat, "apply(...)");
+        Intrinsics.checkNotNullExpressionValue(numberFormat, "apply(...)");
         return numberFormat;
     }
 }

@@ -1,6 +1,6 @@
 package app.bindings.list;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -13,8 +13,8 @@ public abstract class PackageVersions {
      * prints as "null (120)".
      */
     public static final String getPackageVersionLabel(PackageManager $this$getPackageVersionLabel, String name) {
-        Intrinsics.g($this$getPackageVersionLabel, "<this>");
-        Intrinsics.g(name, "name");
+        Intrinsics.checkNotNullParameter($this$getPackageVersionLabel, "<this>");
+        Intrinsics.checkNotNullParameter(name, "name");
         try {
             PackageInfo it = $this$getPackageVersionLabel.getPackageInfo(name, 0);
             return it.versionName + " (" + PackageInfoCompat.getLongVersionCode(it) + ")";

@@ -1,6 +1,6 @@
 package app.bindings.list;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -19,7 +19,7 @@ public final class ReaderFormFactors {
     }
 
     public static final ReaderConstants.ScanTarget getDefaultReaderFormFactor(Context context) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The result comes from the reader selection built for the stored default, not from the
         // setting value directly. The repository and selection are created on every call.
         return ReaderSelectionFactory.create(context, (ReaderConstants.ScanTarget) SettingsModule.createSettingsRepository(context).getSettingValue(Settings.DefaultReaderFormFactor.INSTANCE)).getFormFactor();

@@ -1,8 +1,8 @@
 package app.bindings.list;
 
-import Nk.Function2;
-import Ok.Intrinsics;
-import Ok.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.res.Resources;
 
@@ -20,7 +20,7 @@ final class ResourceFloatReader extends Lambda implements Function2 {
     }
 
     public final Float getFloatResource(Resources resources, int resId) {
-        Intrinsics.g(resources, "resources");
+        Intrinsics.checkNotNullParameter(resources, "resources");
         return ResourcesCompat.getFloat(resources, resId);
     }
 

@@ -1,6 +1,6 @@
 package app.bindings.list;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.res.Resources;
 
@@ -8,11 +8,11 @@ import java.util.Locale;
 
 public abstract class ResourcesLocale {
     public static final Locale getPrimaryLocale(Resources $this$primaryLocale) {
-        Intrinsics.g($this$primaryLocale, "<this>");
+        Intrinsics.checkNotNullParameter($this$primaryLocale, "<this>");
         // First entry of the configuration's locale list, which is the top preferred locale. Needs
         // API 24 or higher.
         Locale locale = $this$primaryLocale.getConfiguration().getLocales().get(0);
-        Intrinsics.f(locale, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(locale, "get(...)");
         return locale;
     }
 }

@@ -2,7 +2,7 @@ package app.bindings.list;
 
 import java.util.concurrent.TimeUnit;
 
-public class RetryWithDelay implements Vn.f_2 {
+public class RetryWithDelay implements rx.functions.Func1 {
     private final long delay;
     private final int maxRetries;
     private final TimeUnit timeUnit;
@@ -14,26 +14,26 @@ public class RetryWithDelay implements Vn.f_2 {
     }
 
     @Override
-    public Object c(Object t) {
-        return retryOnError((Rn.f_2) t);
+    public Object call(Object t) {
+        return retryOnError((rx.Observable) t);
     }
 
-    public Rn.f_2 retryOnError(Rn.f_2 source) {
-        return source.I(new Vn.f_2() {
+    public rx.Observable retryOnError(rx.Observable source) {
+        return source.flatMap(new rx.functions.Func1() {
             // Counts every error this handler sees and is never reset. With maxRetries 3, errors 1
             // to 3 take the F0(delay, timeUnit) branch and the 4th returns E(error).
             private int retryCount;
 
-            public Rn.f_2 onError(Throwable error) {
+            public rx.Observable onError(Throwable error) {
                 this.retryCount = this.retryCount + 1;
                 if (this.retryCount <= maxRetries) {
-                    return Rn.f_2.F0(delay, timeUnit);
+                    return rx.Observable.timer(delay, timeUnit);
                 }
-                return Rn.f_2.E(error);
+                return rx.Observable.error(error);
             }
 
             @Override
-            public Object c(Object obj) {
+            public Object call(Object obj) {
                 return onError((Throwable) obj);
             }
         });

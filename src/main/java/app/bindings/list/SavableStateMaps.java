@@ -1,16 +1,16 @@
 package app.bindings.list;
 
-import I.Composer;
-import I.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
-import Nk.Function0;
-import Ok.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
-import S.RememberSaveableKt;
-import S.Saver;
-import S.SaverKt;
+import androidx.compose.runtime.saveable.RememberSaveableKt;
+import androidx.compose.runtime.saveable.Saver;
+import androidx.compose.runtime.saveable.SaverKt;
 
-import T.SnapshotStateMap;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
 public final class SavableStateMaps {
     public static final SavableStateMaps INSTANCE = new SavableStateMaps();
@@ -22,23 +22,23 @@ public final class SavableStateMaps {
      * SaverHolder saves and ListToStateMap restores, so the two formats must stay compatible.
      */
     private final Saver createSaver() {
-        return SaverKt.a(SaverHolder.INSTANCE, ListToStateMap.INSTANCE);
+        return SaverKt.Saver(SaverHolder.INSTANCE, ListToStateMap.INSTANCE);
     }
 
     public final SnapshotStateMap rememberSavableSnapshotStateMap(String key, Function0 init, Composer composer2, int i, int i2) {
-        Intrinsics.g(init, "init");
+        Intrinsics.checkNotNullParameter(init, "init");
         // e(1967157580) here pairs with N() before return; keep them matched.
-        composer2.e(1967157580);
+        composer2.startReplaceableGroup(1967157580);
         // Bit 0 of i2 marks key as omitted, and then null is passed on.
         String str = (i2 & 1) != 0 ? null : key;
-        if (ComposerKt.G()) {
-            ComposerKt.S(1967157580, i, -1, "com.galneto.retail.dravavex.util.StateExtension.rememberSavableSnapshotStateMap (StateExtension.kt:13)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1967157580, i, -1, "com.galneto.retail.dravavex.util.StateExtension.rememberSavableSnapshotStateMap (StateExtension.kt:13)");
         }
-        SnapshotStateMap stateMap = (SnapshotStateMap) RememberSaveableKt.b(new Object[0], createSaver(), str, init, composer2, ((i << 6) & 896) | 72 | ((i << 6) & 7168), 0);
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        SnapshotStateMap stateMap = (SnapshotStateMap) RememberSaveableKt.rememberSaveable(new Object[0], createSaver(), str, init, composer2, ((i << 6) & 896) | 72 | ((i << 6) & 7168), 0);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer2.N();
+        composer2.endReplaceableGroup();
         return stateMap;
     }
 }

@@ -1,13 +1,13 @@
 package app.bindings.list;
 
-import Bk.MapsKt;
-import Nk.Function2;
-import Ok.Intrinsics;
-import Ok.Lambda;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import S.SaverScope;
+import androidx.compose.runtime.saveable.SaverScope;
 
-import T.SnapshotStateMap;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
 final class SaverHolder extends Lambda implements Function2 {
     public static final SaverHolder INSTANCE = new SaverHolder();
@@ -17,11 +17,11 @@ final class SaverHolder extends Lambda implements Function2 {
     }
 
     public final Object saveState(SaverScope $this$Saver, SnapshotStateMap state) {
-        Intrinsics.g($this$Saver, "$this$Saver");
-        Intrinsics.g(state, "state");
+        Intrinsics.checkNotNullParameter($this$Saver, "$this$Saver");
+        Intrinsics.checkNotNullParameter(state, "state");
         // ListToStateMap restores only from a List. If this saved form is anything else, restore
         // falls back to SnapshotStateKt.e().
-        return MapsKt.A(state);
+        return MapsKt.toList(state);
     }
 
     @Override

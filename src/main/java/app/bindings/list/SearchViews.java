@@ -1,8 +1,8 @@
 package app.bindings.list;
 
-import Nk.Function1;
-import Ok.Intrinsics;
-import Ok.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources.AppIds;
 
-import hm.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -26,21 +26,21 @@ public abstract class SearchViews {
      * Opens the field expanded but without focus.
      */
     public static final void setupSearchView(final SearchView $this$setupSearchView, final AtomicBoolean itemsLoaded, final Filterable adapter) {
-        Intrinsics.g($this$setupSearchView, "<this>");
-        Intrinsics.g(itemsLoaded, "itemsLoaded");
-        Intrinsics.g(adapter, "adapter");
+        Intrinsics.checkNotNullParameter($this$setupSearchView, "<this>");
+        Intrinsics.checkNotNullParameter(itemsLoaded, "itemsLoaded");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         $this$setupSearchView.setFocusable(false);
         $this$setupSearchView.setIconified(false);
         $this$setupSearchView.clearFocus();
         $this$setupSearchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean a(String query) {
-                Intrinsics.g(query, "query");
+                Intrinsics.checkNotNullParameter(query, "query");
                 // Until itemsLoaded is true, typed text is wiped instead of filtered, so the
                 // adapter filter only runs after loading. An empty query before loading is left
                 // alone.
                 if (itemsLoaded.get()) {
-                    adapter.getFilter().filter(StringsKt.a1(query).toString());
+                    adapter.getFilter().filter(StringsKt.trim(query).toString());
                 } else if (query.length() > 0) {
                     $this$setupSearchView.d0("", false);
                     $this$setupSearchView.clearFocus();
@@ -51,7 +51,7 @@ public abstract class SearchViews {
 
             @Override
             public boolean b(String query) {
-                Intrinsics.g(query, "query");
+                Intrinsics.checkNotNullParameter(query, "query");
                 return false;
             }
         });
@@ -63,9 +63,9 @@ public abstract class SearchViews {
      * the query is empty. When text is present, false lets the default handling run.
      */
     private static final boolean clearIfEmpty(SearchView $this_with) {
-        Intrinsics.g($this_with, "$this_with");
+        Intrinsics.checkNotNullParameter($this_with, "$this_with");
         CharSequence query = $this_with.getQuery();
-        Intrinsics.f(query, "getQuery(...)");
+        Intrinsics.checkNotNullExpressionValue(query, "getQuery(...)");
         if (query.length() == 0) {
             $this_with.clearFocus();
             return true;
@@ -74,13 +74,13 @@ public abstract class SearchViews {
     }
 
     public static final AbstractDividerItemDecoration createDividerDecoration(RecyclerView.g_2 $this$createDividerDecoration, Context context, final Function1<? super Integer, Boolean> hasFollowingDivider) {
-        Intrinsics.g($this$createDividerDecoration, "<this>");
-        Intrinsics.g(context, "context");
-        Intrinsics.g(hasFollowingDivider, "hasFollowingDivider");
+        Intrinsics.checkNotNullParameter($this$createDividerDecoration, "<this>");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(hasFollowingDivider, "hasFollowingDivider");
         // Positions without a following divider get a transparent drawable instead of null.
         final Drawable transparentDivider = new ColorDrawable(0);
         final Drawable divider = ContextCompat.e(context, AppIds.ActionIcons.list_divider);
-        Intrinsics.d(divider);
+        Intrinsics.checkNotNull(divider);
         return new AbstractDividerItemDecoration() {
             @Override
             public Drawable getItemDivider(int position) {

@@ -1,12 +1,12 @@
 package app.bindings.list;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.widget.TextView;
 
 public abstract class TextViewFormatting {
     public static final void setFormattedNumber(TextView $this$setFormattedNumber, int number) {
-        Intrinsics.g($this$setFormattedNumber, "textView");
+        Intrinsics.checkNotNullParameter($this$setFormattedNumber, "textView");
         // The grouping follows the default locale. For example, 1234567 shows as "1,234,567" under
         // US English.
         $this$setFormattedNumber.setText(NumberFormatter.INSTANCE.getNumberFormat().format(Integer.valueOf(number)));

@@ -1,13 +1,13 @@
 package app.bindings.list;
 
-import Nk.Function0;
-import Ok.Intrinsics;
-import Ok.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument function, matching the arity 0 passed to the superclass.
  */
-final class VersionProvider extends Lambda implements Function0<String> {
+final class VersionProvider extends Lambda<String> implements Function0<String> {
     public static final VersionProvider INSTANCE = new VersionProvider();
 
     VersionProvider() {
@@ -22,7 +22,7 @@ final class VersionProvider extends Lambda implements Function0<String> {
         stringBuilder.append("iD Cloud v2024.2.1");
         stringBuilder.append("(1074872)");
         String string = stringBuilder.toString();
-        Intrinsics.f(string, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
         return string;
     }
 }

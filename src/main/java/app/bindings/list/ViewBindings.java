@@ -1,7 +1,7 @@
 package app.bindings.list;
 
-import Nk.Function2;
-import Ok.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
@@ -34,14 +34,14 @@ public final class ViewBindings {
     }
 
     public static final void applyFlowBias(Flow $this$applyFlowBias, int position) {
-        Intrinsics.g($this$applyFlowBias, "flow");
+        Intrinsics.checkNotNullParameter($this$applyFlowBias, "flow");
         // Only positions below 3 get alignment 0 and the resource bias. From 3 on, the flow is
         // left exactly as it was, including values set by an earlier call.
         if (position < 3) {
             $this$applyFlowBias.setHorizontalAlign(0);
             Function2 function2 = horizontalBiasReader;
             Resources resources = $this$applyFlowBias.getResources();
-            Intrinsics.f(resources, "getResources(...)");
+            Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
             // The reader returns a boxed Number, which floatValue then unwraps.
             float biasValue = ((Number) function2.invoke(resources, Integer.valueOf(AppIds.Dimens.flow_horizontal_bias))).floatValue();
             $this$applyFlowBias.setHorizontalBias(biasValue);
@@ -53,7 +53,7 @@ public final class ViewBindings {
      * it.
      */
     public static final void setHiddenIfNotEmpty(View $this$setHiddenIfNotEmpty, Collection<String> content) {
-        Intrinsics.g($this$setHiddenIfNotEmpty, "view");
+        Intrinsics.checkNotNullParameter($this$setHiddenIfNotEmpty, "view");
         if (!(content == null || content.isEmpty())) {
             $this$setHiddenIfNotEmpty.setVisibility(View.GONE);
         } else {
@@ -62,12 +62,12 @@ public final class ViewBindings {
     }
 
     public static final void setDrawable(ImageView $this$setDrawable, Drawable drawable) {
-        Intrinsics.g($this$setDrawable, "view");
+        Intrinsics.checkNotNullParameter($this$setDrawable, "view");
         $this$setDrawable.setImageDrawable(drawable);
     }
 
     public static final void setImageResourceId(ImageView imageView, int resId) {
-        Intrinsics.g(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
         imageView.setImageResource(resId);
     }
 
@@ -75,7 +75,7 @@ public final class ViewBindings {
      * An alpha of 0 hides the view but keeps its layout space.
      */
     public static final void setAlphaForFlag(View $this$setAlphaForFlag, boolean hide) {
-        Intrinsics.g($this$setAlphaForFlag, "view");
+        Intrinsics.checkNotNullParameter($this$setAlphaForFlag, "view");
         float alpha;
         if (hide) {
             alpha = 0f;
@@ -91,7 +91,7 @@ public final class ViewBindings {
      * GONE removes the view from layout. Use setVisibleOrInvisible to keep its space.
      */
     public static final void setVisibleIf(View $this$setVisibleIf, boolean visible) {
-        Intrinsics.g($this$setVisibleIf, "view");
+        Intrinsics.checkNotNullParameter($this$setVisibleIf, "view");
         if (visible) {
             $this$setVisibleIf.setVisibility(View.VISIBLE);
         } else if (!visible) {
@@ -100,7 +100,7 @@ public final class ViewBindings {
     }
 
     public static final void setVisibleOrInvisible(View $this$setVisibleOrInvisible, boolean visible) {
-        Intrinsics.g($this$setVisibleOrInvisible, "view");
+        Intrinsics.checkNotNullParameter($this$setVisibleOrInvisible, "view");
         if (visible) {
             $this$setVisibleOrInvisible.setVisibility(View.VISIBLE);
         } else if (!visible) {
@@ -109,7 +109,7 @@ public final class ViewBindings {
     }
 
     public static final void setVisibleIfNotEmpty(View $this$setVisibleIfNotEmpty, Collection<String> content) {
-        Intrinsics.g($this$setVisibleIfNotEmpty, "view");
+        Intrinsics.checkNotNullParameter($this$setVisibleIfNotEmpty, "view");
         if (!(content == null || content.isEmpty())) {
             $this$setVisibleIfNotEmpty.setVisibility(View.VISIBLE);
         } else {
@@ -118,7 +118,7 @@ public final class ViewBindings {
     }
 
     public static final void setStrikeThrough(TextView $this$setStrikeThrough, boolean strikeThrough) {
-        Intrinsics.g($this$setStrikeThrough, "view");
+        Intrinsics.checkNotNullParameter($this$setStrikeThrough, "view");
         // Flags are only added. Passing false leaves the existing paint flags untouched.
         if (strikeThrough) {
             TextView textView = $this$setStrikeThrough;

@@ -8,7 +8,7 @@ import app.devices.Device2;
 import app.devices.DeviceEvent;
 import app.trigger.TriggerConnection;
 import app.trigger2.DriverTrigger;
-import hm.m_2;
+import kotlin.text.StringsKt;
 import reader.bibs.BibsReader;
 import scanner.barcode.ReaderConnection;
 
@@ -49,7 +49,7 @@ public final class IdHandDeviceConnector extends AbstractDeviceConnector {
             String name = bluetoothDevice.getName();
             // A null name rejects the device. Even a matching device is accepted only while the
             // connector is started.
-            if (name != null && m_2.H(name, "!D Hand", false, 2, null)) {
+            if (name != null && StringsKt.H(name, "!D Hand", false, 2, null)) {
                 return isStarted();
             }
         }

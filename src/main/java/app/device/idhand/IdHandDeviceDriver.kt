@@ -2,7 +2,7 @@ package app.device.idhand
 
 import android.bluetooth.BluetoothDevice
 import android.content.res.Resources
-import com.galneto.retail.components.hal.rfid.driver.exception.CommunicationException
+import com.galneto.retail.hal.rfid.driver.exception.CommunicationException
 import com.galneto.retail.idreader.packets.SetUserLedModePacket
 import com.galneto.retail.idreader.user.LedMode
 import bluetooth.BarcodeReadMode
@@ -54,7 +54,7 @@ class IdHandDeviceDriver(private val bluetoothDevice: BluetoothDevice, private v
         bluetoothDevice.address,
         "1.5.0"
 ) {
-  private val scope = CoroutineScope(jm.X_2.a())
+  private val scope = CoroutineScope(kotlinx.coroutines.Dispatchers.a())
   /**
    * This is empty until connectInternal finishes, so getCapabilities returns an empty set before
    * the first connect.

@@ -18,13 +18,13 @@ public final class CompositeFeedback implements ReaderEventListener {
      * Duplicates are kept, so a listener added twice receives every call twice.
      */
     public final void add( ReaderEventListener androidFeedback) {
-        Ok.Intrinsics.checkNotNullParameter(androidFeedback, "androidFeedback");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(androidFeedback, "androidFeedback");
         this.feedbacks.add(androidFeedback);
     }
 
 
     public void playSound( ReaderConstants.NotificationSound feedback) {
-        Ok.Intrinsics.checkNotNullParameter(feedback, "feedback");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feedback, "feedback");
         Iterable listeners = this.feedbacks;
         Iterator iterator = listeners.iterator();
 

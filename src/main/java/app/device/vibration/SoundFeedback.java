@@ -1,9 +1,9 @@
 package app.device.vibration;
 
-import Bk.MapsKt;
-import Ok.DefaultConstructorMarker;
-import Ok.Intrinsics;
-import Uk.RangesKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 import android.content.Context;
 import android.media.SoundPool;

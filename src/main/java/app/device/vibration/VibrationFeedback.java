@@ -15,8 +15,8 @@ public final class VibrationFeedback implements ReaderEventListener {
 
     public VibrationFeedback( VibratorController vibrator,  ReaderStatusReport settings) {
         super();
-        Ok.Intrinsics.checkNotNullParameter(vibrator, "mVibrator");
-        Ok.Intrinsics.checkNotNullParameter(settings, "mRfidReaderSettings");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vibrator, "mVibrator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settings, "mRfidReaderSettings");
         this.vibrator = vibrator;
         this.settings = settings;
     }
@@ -25,7 +25,7 @@ public final class VibrationFeedback implements ReaderEventListener {
         if (settings.isAutoMode()) {
             VibratorController controller = this.vibrator;
             long[] timings = pattern.getLegacyTimings();
-            Ok.Intrinsics.checkNotNullExpressionValue(timings, "getLegacyTimings(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(timings, "getLegacyTimings(...)");
             // VibratorController uses only the length of the legacy timings, to time its busy
             // reset. The effect itself drives the vibrator.
             controller.vibrate(timings, pattern.toVibrationEffect());
@@ -40,36 +40,36 @@ public final class VibrationFeedback implements ReaderEventListener {
      * Subtle, Success and SuccessVariant. Failure alone gets the strong triple.
      */
     public void playSound( ReaderConstants.NotificationSound feedback) {
-        Ok.Intrinsics.checkNotNullParameter(feedback, "feedback");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feedback, "feedback");
         VibrationPattern2 pattern;
         switch (feedback) {
             case Alert:
             case BatteryLow:
                 pattern = VibrationPattern2.WEAK_QUADRUPLE;
-                Ok.Intrinsics.checkNotNullExpressionValue(pattern, "WEAK_QUADRUPLE");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pattern, "WEAK_QUADRUPLE");
                 this.playPattern(pattern);
                 break;
             case Connect:
             case Disconnect:
                 pattern = VibrationPattern2.WEAK_TRIPLE;
-                Ok.Intrinsics.checkNotNullExpressionValue(pattern, "WEAK_TRIPLE");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pattern, "WEAK_TRIPLE");
                 this.playPattern(pattern);
                 break;
             case Failure:
                 pattern = VibrationPattern2.STRONG_TRIPLE;
-                Ok.Intrinsics.checkNotNullExpressionValue(pattern, "STRONG_TRIPLE");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pattern, "STRONG_TRIPLE");
                 this.playPattern(pattern);
                 break;
             case Notify:
             case Subtle:
                 pattern = VibrationPattern2.WEAK_SINGLE;
-                Ok.Intrinsics.checkNotNullExpressionValue(pattern, "WEAK_SINGLE");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pattern, "WEAK_SINGLE");
                 this.playPattern(pattern);
                 break;
             case Success:
             case SuccessVariant:
                 pattern = VibrationPattern2.STRONG_DOUBLE;
-                Ok.Intrinsics.checkNotNullExpressionValue(pattern, "STRONG_DOUBLE");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pattern, "STRONG_DOUBLE");
                 this.playPattern(pattern);
                 break;
             // Any notification type not listed above produces no vibration.

@@ -1,6 +1,6 @@
 package app.device.vibration;
 
-import Ok.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.os.VibrationEffect;
 import android.os.Vibrator;
@@ -27,8 +27,8 @@ public final class VibratorController {
 
     public VibratorController( Vibrator vibrator,  ScheduledThreadPoolExecutor executor) {
         super();
-        Ok.Intrinsics.checkNotNullParameter(vibrator, "vibrator");
-        Ok.Intrinsics.checkNotNullParameter(executor, "executor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vibrator, "vibrator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(executor, "executor");
         this.vibrator = vibrator;
         this.executor = executor;
     }
@@ -39,22 +39,22 @@ public final class VibratorController {
             // Example: WEAK_QUADRUPLE's 9 legacy timings give 49 ms.
             this.executor.schedule(this.resetRunnable, 40L + runtime, TimeUnit.MILLISECONDS);
         } catch (RejectedExecutionException ex) {
-            Logger.Companion logger = Logger.Logger;
+            Logger logger = Logger.INSTANCE;
             String tag = TAG;
             Object[] args = new Object[]{ex.getMessage()};
-            logger.write(tag,args);
+            logger.warn(tag + " %s", args);
         }
 
     }
 
     private static final void resetBusy( VibratorController controller) {
-        Ok.Intrinsics.checkNotNullParameter(controller, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(controller, "this$0");
         controller.busy = false;
     }
 
     // Ignores new requests until the scheduled reset clears the busy flag.
     public final void vibrate( long[] pattern,  VibrationEffect effect) {
-        Ok.Intrinsics.checkNotNullParameter(pattern, "pattern");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pattern, "pattern");
         if (!this.busy) {
             this.busy = true;
             this.vibrator.vibrate(effect);

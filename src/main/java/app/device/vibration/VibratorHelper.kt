@@ -19,8 +19,8 @@ object VibratorHelper {
                 context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
             }
         return VibratorController(
-            vibrator = vibrator,
-            executor = ScheduledThreadPoolExecutor(1),
+            vibrator,
+            ScheduledThreadPoolExecutor(1),
         )
     }
 }

@@ -3,7 +3,7 @@ package app.epc.state;
 import app.disposition.DisplayStatus;
 import java.util.Set;
 import kotlin.coroutines.Continuation;
-import mm.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 public interface StatusRepository {
    void clear();
@@ -20,5 +20,5 @@ public interface StatusRepository {
 
    Object resolveItemStatuses(String itemId, Set epcUris, DisplayStatus status, Continuation continuation);
 
-   g_2 getStatusFlow(ObservedEpcUri observedEpcUri);
+   Flow getStatusFlow(ObservedEpcUri observedEpcUri);
 }

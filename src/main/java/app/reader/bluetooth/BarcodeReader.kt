@@ -1,6 +1,6 @@
 package app.reader.bluetooth
 
-import com.galneto.retail.components.hal.rfid.driver.exception.RFIDReaderDeviceDriverException
+import com.galneto.retail.hal.rfid.driver.exception.RFIDReaderDeviceDriverException
 import com.galneto.retail.idreader.listeners.BarcodeReaderDataPacketListener
 import com.galneto.retail.idreader.listeners.BarcodeReaderStoppedPacketListener
 import com.galneto.retail.idreader.listeners.ErrorPacketListener

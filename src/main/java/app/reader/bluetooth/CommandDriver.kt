@@ -1,6 +1,6 @@
 package app.reader.bluetooth
 
-import com.galneto.retail.components.hal.rfid.driver.exception.RFIDReaderDeviceDriverException
+import com.galneto.retail.hal.rfid.driver.exception.RFIDReaderDeviceDriverException
 import com.galneto.retail.idreader.Device
 import com.galneto.retail.idreader.listeners.AnyPacketListener
 import com.galneto.retail.idreader.listeners.BaseListener
@@ -19,11 +19,11 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * answers with. [sendCommands] installs a temporary listener and resumes once a reply of
  * every expected type was received.
  */
-internal abstract class CommandDriver(
+abstract class CommandDriver(
     protected val connection: DeviceConnection,
 ) {
 
-    protected data class ReaderCommand(
+    protected data class Command(
         val sendable: SendablePacket,
         val expectedReply: KClass<*>,
         val handleReply: (ReceivablePacket) -> Unit,
@@ -48,7 +48,7 @@ internal abstract class CommandDriver(
         continuation.resumeWithException(exception)
     }
 
-    protected suspend fun sendCommands(commands: Array<ReaderCommand>) {
+    protected suspend fun sendCommands(vararg commands: Command) {
         suspendCancellableCoroutine<Unit> { continuation ->
             val received = ArrayList<KClass<*>>()
             lateinit var replyListener: AnyPacketListener
@@ -85,7 +85,7 @@ internal abstract class CommandDriver(
 
     /** Hands each matching reply to its command and resumes once every expected reply type arrived. */
     private class ReplyListener(
-        private val commands: Array<ReaderCommand>,
+        private val commands: Array<out Command>,
         private val received: ArrayList<KClass<*>>,
         private val continuation: CancellableContinuation<Unit>,
         private val onComplete: (List<BaseListener>) -> Unit,

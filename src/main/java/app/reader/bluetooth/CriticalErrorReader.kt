@@ -17,8 +17,8 @@ internal class CriticalErrorReader(
      */
     suspend fun requestCriticalErrorLog() = withContext(Dispatchers.IO) {
         sendCommands(
-            arrayOf(
-                ReaderCommand(
+            *arrayOf(
+                Command(
                     sendable = TestPacket(TestCode.GET_CRITICAL_ERROR_LOG),
                     expectedReply = TestResultPacket::class,
                     handleReply = { packet ->

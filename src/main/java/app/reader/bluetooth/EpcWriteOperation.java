@@ -1,9 +1,9 @@
 package app.reader.bluetooth;
 
-import Bk.r_2;
+import kotlin.collections.CollectionsKt;
 
-import com.galneto.retail.components.hal.rfid.driver.exception.RFIDReaderDeviceDriverException;
-import com.galneto.retail.components.hal.rfid.driver.exception.TagAccessException;
+import com.galneto.retail.hal.rfid.driver.exception.RFIDReaderDeviceDriverException;
+import com.galneto.retail.hal.rfid.driver.exception.TagAccessException;
 import com.galneto.retail.idreader.Device;
 import com.galneto.retail.idreader.epcgen2.TagAccessStatus;
 import com.galneto.retail.idreader.listeners.EpcGen2WriteCompletedPacketListener;
@@ -49,7 +49,7 @@ public final class EpcWriteOperation extends CommandDriver {
     */
    private final void resumeWithFirstError(CancellableContinuation continuation, List observations) {
       Iterable iterable = (Iterable)observations;
-      ArrayList exceptions = new ArrayList(r_2.w(iterable, 10));
+      ArrayList exceptions = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
 
       for (Object item : iterable) {
          EpcGen2WriteObservationPacket observation = (EpcGen2WriteObservationPacket)item;
@@ -57,7 +57,7 @@ public final class EpcWriteOperation extends CommandDriver {
          exceptions.add(exception);
       }
 
-      TagAccessException mappedException = (TagAccessException)r_2.C0(exceptions);
+      TagAccessException mappedException = (TagAccessException)CollectionsKt.lastOrNull(exceptions);
       // Fallback when the lookup yields null.
       if (mappedException == null) {
          mappedException = new TagAccessException("Unknown reason");
@@ -67,7 +67,7 @@ public final class EpcWriteOperation extends CommandDriver {
       continuation.resumeWith(ResultKt.createFailure(tagAccessException));
    }
 
-   public EpcWriteOperation(BluetoothReader connection) {
+   public EpcWriteOperation(DeviceConnection connection) {
       super(connection);
    }
 

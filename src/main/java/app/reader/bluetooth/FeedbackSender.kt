@@ -6,14 +6,14 @@ import com.galneto.retail.idreader.user.SpeakerSound.*
 import com.galneto.retail.idreader.user.VibrationPattern
 import com.galneto.retail.idreader.user.VibrationPattern.*
 import io.Logger
-import jm.X_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
  * Easy means of sending feedback packets
  */
-class FeedbackSender(private val connection: DeviceConnection, private val scope: CoroutineScope = CoroutineScope(X_2.a())) {
+class FeedbackSender(private val connection: DeviceConnection, private val scope: CoroutineScope = CoroutineScope(Dispatchers.Default)) {
 
     /**
      * Returns the launched Job at once. The packet is sent inside the scope, so a send failure

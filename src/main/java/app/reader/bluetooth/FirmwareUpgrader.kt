@@ -1,6 +1,7 @@
 package app.reader.bluetooth
 
-import com.galneto.retail.components.hal.rfid.driver.exception.RFIDReaderDeviceDriverException
+import com.galneto.retail.hal.rfid.driver.exception.RFIDReaderDeviceDriverException
+import com.galneto.retail.idreader.listeners.BaseListener
 import com.galneto.retail.idreader.listeners.ErrorPacketListener
 import com.galneto.retail.idreader.listeners.StoreFirmwareBlockCompletedPacketListener
 import com.galneto.retail.idreader.packets.SetUserLedModePacket
@@ -8,7 +9,7 @@ import com.galneto.retail.idreader.packets.StartFirmwareUpgradePacket
 import com.galneto.retail.idreader.packets.StoreFirmwareBlockPacket
 import com.galneto.retail.idreader.user.LedMode
 import io.Logger
-import kotlinx.coroutines.flow.awaitClose
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 import firmware.FirmwareUpdater
 import java.io.IOException

@@ -1,7 +1,7 @@
 package app.reader.bluetooth;
 
-import com.galneto.retail.components.hal.rfid.driver.exception.RFIDReaderDeviceDriverException;
-import com.galneto.retail.components.hal.rfid.driver.exception.TagAccessException;
+import com.galneto.retail.hal.rfid.driver.exception.RFIDReaderDeviceDriverException;
+import com.galneto.retail.hal.rfid.driver.exception.TagAccessException;
 import com.galneto.retail.idreader.Device;
 import com.galneto.retail.idreader.listeners.ErrorPacketListener;
 import com.galneto.retail.idreader.listeners.ForceKillEpcCompletedPacketListener;
@@ -32,7 +32,7 @@ import java.io.IOException;
 import java.util.List;
 
 public final class ForceKillEpcOperation extends CommandDriver {
-   public ForceKillEpcOperation(BluetoothReader connection) {
+   public ForceKillEpcOperation(DeviceConnection connection) {
       super(connection);
    }
 

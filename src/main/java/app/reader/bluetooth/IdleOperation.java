@@ -4,7 +4,7 @@ package app.reader.bluetooth;
  * Adds nothing to CommandDriver beyond passing the connection.
  */
 public final class IdleOperation extends CommandDriver {
-   public IdleOperation(BluetoothReader connection) {
+   public IdleOperation(DeviceConnection connection) {
       super(connection);
    }
 }

@@ -1,6 +1,7 @@
 package app.reader.bluetooth
 
-import com.galneto.retail.components.hal.rfid.driver.exception.RFIDReaderDeviceDriverException
+import com.galneto.retail.hal.rfid.driver.exception.RFIDReaderDeviceDriverException
+import com.galneto.retail.idreader.listeners.BaseListener
 import com.galneto.retail.idreader.listeners.ErrorPacketListener
 import com.galneto.retail.idreader.listeners.InventoryCompletedPacketListener
 import com.galneto.retail.idreader.listeners.InventoryObservationPacketListener
@@ -9,7 +10,7 @@ import com.galneto.retail.idreader.packets.StartInventorySmartPacket
 import com.galneto.retail.idreader.packets.StopInventoryPacket
 import com.galneto.retail.idreader.user.LedMode
 import io.Logger
-import kotlinx.coroutines.flow.awaitClose
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 import rfid.reader.QueryResponse
 import java.io.IOException

@@ -6,7 +6,7 @@ import com.galneto.retail.idreader.user.LedMode;
 import java.util.List;
 
 public final class LedOnStartAltOperation extends CommandDriver {
-   public LedOnStartAltOperation(BluetoothReader connection) {
+   public LedOnStartAltOperation(DeviceConnection connection) {
       super(connection);
    }
 

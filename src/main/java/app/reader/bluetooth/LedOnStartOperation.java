@@ -6,7 +6,7 @@ import com.galneto.retail.idreader.user.LedMode;
 import java.util.List;
 
 public final class LedOnStartOperation extends CommandDriver {
-   public LedOnStartOperation(BluetoothReader connection) {
+   public LedOnStartOperation(DeviceConnection connection) {
       super(connection);
    }
 

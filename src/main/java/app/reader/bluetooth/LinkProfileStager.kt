@@ -16,7 +16,7 @@ class LinkProfileStager(connection: DeviceConnection) : CommandDriver(connection
     // --- Internal helper to write the given profile ---
     private suspend fun sendProfile(linkProfile: LinkProfile): Unit = withContext(Dispatchers.IO) {
         val reportState = SetLinkProfilePacket(linkProfile)
-        val command = CommandDriver.ReaderCommand(reportState, LinkProfilePacket::class) {
+        val command = CommandDriver.Command(reportState, LinkProfilePacket::class) {
             val resultPacket = it as LinkProfilePacket
             Logger.info("Link profile applied; " + resultPacket.linkProfile.name)
         }

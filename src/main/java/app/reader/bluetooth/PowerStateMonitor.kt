@@ -27,7 +27,7 @@ internal class PowerStateMonitor(
     private val listener = PowerStatePacketListener { _, packet ->
         scope.launch {
             events.emit(
-                PowerStateMapper.toPowerState(packet)
+                with(PowerStateMapper) { packet.toPowerState() }
             )
         }
     }

@@ -1,6 +1,6 @@
 package app.reader.bluetooth
 
-import com.galneto.retail.components.hal.rfid.driver.exception.UnsupportedRegulationException
+import com.galneto.retail.hal.rfid.driver.exception.UnsupportedRegulationException
 import com.galneto.retail.idreader.packets.GetRegulationPacket
 import com.galneto.retail.idreader.packets.RegulationPacket
 import com.galneto.retail.idreader.packets.SetRegulationPacket
@@ -23,9 +23,9 @@ class RegulationController(connection: BluetoothReader) : CommandDriver(connecti
     private fun onRegulationPacket(packet: RegulationPacket) {
         // The mapper may return null (see mapNotNull below), so an unmapped reported regulation
         // sets this to null.
-        regulation = RegulationMapper.toRegionProfile(packet.regulation)
+        regulation = with(RegulationMapper) { packet.regulation.toRegionProfile() }
         (supportedRegulations as HashSet<Regulation2>).addAll(
-            packet.supportedRegulations.mapNotNull { RegulationMapper.toRegionProfile(it) }
+            packet.supportedRegulations.mapNotNull { with(RegulationMapper) { it.toRegionProfile() } }
         )
     }
 
@@ -44,7 +44,7 @@ class RegulationController(connection: BluetoothReader) : CommandDriver(connecti
             throw UnsupportedRegulationException("Unsupported regulation $regulation, supported are $supportedRegulations")
         }
 
-        sendCommands(CommandDriver.Command(SetRegulationPacket(RegulationMapper.toRegulation(regulation)), RegulationPacket::class) { p ->
+        sendCommands(CommandDriver.Command(SetRegulationPacket(with(RegulationMapper) { regulation.toRegulation() }), RegulationPacket::class) { p ->
             onRegulationPacket(p as RegulationPacket)
             // On the exception above no command is sent, and the pending regulation stays set.
             pendingRegulation = null

@@ -23,8 +23,8 @@ class SelectStatementSender(connection: DeviceConnection) :
             // No pending criteria makes this a no-op until applyParameters stores some.
             val criteria = parameters ?: return@withContext
 
-            val selects = SelectStatementMapper.toSelectStatements(criteria)
-            val command = CommandDriver.ReaderCommand(
+            val selects = with(SelectStatementMapper) { criteria.toSelectStatements() }
+            val command = CommandDriver.Command(
                 SetEpcGen2SelectStatementsPacket(*selects),
                 EpcGen2SelectStatementsPacket::class,
             ) { receivedPacket ->
@@ -43,8 +43,8 @@ class SelectStatementSender(connection: DeviceConnection) :
     fun applyParameters(criteria: FilterCriteria) {
         parameters = criteria
         this.epc =
-            if (criteria.filters.count() == 1)
-                criteria.filters.find { it.memoryBank == MemoryBank2.EPC }?.mask else
+            if (criteria.selectParameters.count() == 1)
+                criteria.selectParameters.find { it.memoryBank == MemoryBank2.EPC }?.mask else
                 null
     }
 }

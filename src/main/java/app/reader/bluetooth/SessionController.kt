@@ -6,9 +6,9 @@ import io.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import querysession.QueryParameters
-import rfid.gen2.InventoryTarget
-import rfid.gen2.SelectMode
-import rfid.gen2.Session2
+import rfid.InventoryTarget
+import rfid.SelectMode
+import rfid.Session2
 import reader.rfid.convert.Gen2ParameterMapper
 
 class SessionController(connection: BluetoothReader) : CommandDriver(connection) {

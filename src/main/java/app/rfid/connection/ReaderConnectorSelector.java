@@ -1,8 +1,8 @@
 package app.rfid.connection;
 
-import Nk.l_2;
+import kotlin.jvm.functions.Function1;
 
-import Ok.q_2;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.lifecycle.D_2;
 
@@ -12,7 +12,7 @@ import app.reader3.ReaderProvider;
  * Maps a ReaderProvider to its reader live data. j casts its argument, so anything else throws
  * ClassCastException.
  */
-final class ReaderConnectorSelector extends q_2 implements l_2 {
+final class ReaderConnectorSelector extends Lambda implements Function1 {
 
     public static final ReaderConnectorSelector INSTANCE;
 

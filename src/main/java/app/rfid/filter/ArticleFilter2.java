@@ -1,6 +1,6 @@
 package app.rfid.filter;
 
-import Ek.d_2;
+import kotlin.coroutines.Continuation;
 
 import lifecycle.Stoppable;
 
@@ -12,7 +12,7 @@ public interface ArticleFilter2 extends Stoppable {
      * The result is returned as Object alongside a continuation. The implementations shown return
      * b_2.a of a boolean immediately, and true means the tag passes.
      */
-    Object evaluate(String epc, d_2 continuation);
+    Object evaluate(String epc, Continuation continuation);
 
     FilterState getState();
 

@@ -2,8 +2,8 @@ package app.rfid.filter;
 
 import android.content.Context;
 
-import Bk.r_2;
-import Ok.o_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import article.ArticleRepository;
 import app.article6.ArticleStore;
@@ -43,8 +43,8 @@ public final class FilterFactory {
      * The map is handed to ArticleFilter unchanged.
      */
     public final ArticleFilter create(Context context, Map filter) {
-        o_2.g(context, "context");
-        o_2.g(filter, "filter");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(filter, "filter");
         ArticleRepository repo = ArticleStore.Companion.getDatabase(context);
         TdtModule tdt = TdtModuleProvider.Companion.getModuleLazy().getModule();
         return new ArticleFilter(tdt, repo, filter);
@@ -55,13 +55,13 @@ public final class FilterFactory {
      * supplied.
      */
     public final CompositeFilter createListFilter(List filters) {
-        o_2.g(filters, "filters");
+        Intrinsics.checkNotNullParameter(filters, "filters");
         return new CompositeFilter(filters);
     }
 
     public final ArticleFilter2 createDispositionFilter(Context context, List whitelistedDispositions) {
-        o_2.g(context, "context");
-        o_2.g(whitelistedDispositions, "whitelistedDispositions");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(whitelistedDispositions, "whitelistedDispositions");
         TdtModule tdt = TdtModuleProvider.Companion.getModuleLazy().getModule();
         SyneTorRepository stock = SyneTorFactory.INSTANCE.create();
         SiteRepository siteRepository = SiteRepositoryProvider.Companion.getSiteRepository().createSiteRepository();
@@ -77,13 +77,13 @@ public final class FilterFactory {
     }
 
     public final LabelAbsentFilter createLabelAbsentFilter(Context context) {
-        o_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         EpcTagFilter labelHelper = TagSettingsFactory.INSTANCE.create(context);
         return new LabelAbsentFilter(labelHelper);
     }
 
     public final StoreStockBlacklistFilter createStockFilter(List stockDispositions) {
-        o_2.g(stockDispositions, "stockDispositions");
+        Intrinsics.checkNotNullParameter(stockDispositions, "stockDispositions");
         SyneTorRepository stock = SyneTorFactory.INSTANCE.create();
         SiteRepository siteRepository = SiteRepositoryProvider.Companion.getSiteRepository().createSiteRepository();
         TdtModule tdt = TdtModuleProvider.Companion.getModuleLazy().getModule();
@@ -98,22 +98,22 @@ public final class FilterFactory {
     }
 
     public final GtinWhitelistFilter createGtinWhitelistFilter(MoveGtinWhitelist gtinWhiteList) {
-        o_2.g(gtinWhiteList, "gtinWhiteList");
+        Intrinsics.checkNotNullParameter(gtinWhiteList, "gtinWhiteList");
         // The GTINs are gathered into a Set so that the filter's contains lookups go against a
         // set.
-        Set set = r_2.h1((Iterable) gtinWhiteList.getGtins());
+        Set set = CollectionsKt.toSet((Iterable) gtinWhiteList.getGtins());
         TdtModule tdt = TdtModuleProvider.Companion.getModuleLazy().getModule();
         return new GtinWhitelistFilter(set, tdt);
     }
 
     public final LabelRejectFilter createLabelRejectFilter(Context context) {
-        o_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         EpcTagFilter labelHelper = TagSettingsFactory.INSTANCE.create(context);
         return new LabelRejectFilter(labelHelper);
     }
 
     public final ArticleIgnoreFilter createArticleIgnoreFilter(Context context) {
-        o_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         TdtModule tdt = TdtModuleProvider.Companion.getModuleLazy().getModule();
         LantaTecDatabase database = ((AppDatabases) AppDatabases.Companion.getInstance(context)).getLantaTecDatabase();
         return new ArticleIgnoreFilter(tdt, database.getLantaTecDao());
@@ -124,13 +124,13 @@ public final class FilterFactory {
      * filters.
      */
     public final LabelBlacklistFilter createLabelLoadedFilter(Context context) {
-        o_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         EpcTagFilter labelHelper = TagSettingsFactory.INSTANCE.create(context);
         return new LabelBlacklistFilter(labelHelper);
     }
 
     public final BlacklistStockFilter createMoveFilter(String moveToLocationId) {
-        o_2.g(moveToLocationId, "moveToLocationId");
+        Intrinsics.checkNotNullParameter(moveToLocationId, "moveToLocationId");
         SyneTorRepository stock = SyneTorFactory.INSTANCE.create();
         SiteRepository siteRepository = SiteRepositoryProvider.Companion.getSiteRepository().createSiteRepository();
         TdtModule tdt = TdtModuleProvider.Companion.getModuleLazy().getModule();
@@ -141,7 +141,7 @@ public final class FilterFactory {
      * alertsEnabled is passed straight through. The alerts API comes from the ApiClient instance.
      */
     public final NearbyStockBlacklist createRfidFilter(Context context, boolean alertsEnabled) {
-        o_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SyneTorRepository stock = SyneTorFactory.INSTANCE.create();
         SettingsRepository settings = SettingsModule.createSettingsRepository(context);
         SiteRepository siteRepository = SiteRepositoryProvider.Companion.getSiteRepository().createSiteRepository();
@@ -154,7 +154,7 @@ public final class FilterFactory {
      * This checks EPCs against the local article database through the TDT module.
      */
     public final ArticleChecker createSyncFilter(Context context) {
-        o_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ArticleRepository repo = ArticleStore.Companion.getDatabase(context);
         TdtModule tdt = TdtModuleProvider.Companion.getModuleLazy().getModule();
         return new ArticleChecker(repo, tdt);

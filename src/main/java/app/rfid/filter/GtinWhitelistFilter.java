@@ -1,8 +1,8 @@
 package app.rfid.filter;
 
-import Ek.d_2;
-import Gk.b_2;
-import Ok.o_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.tdt.TdtModule;
 
@@ -14,8 +14,8 @@ public final class GtinWhitelistFilter implements ArticleFilter2 {
     private final ArticleFilter2.FilterState state;
 
     public GtinWhitelistFilter(Set gtinWhiteList, TdtModule tdt) {
-        o_2.g(gtinWhiteList, "gtinWhiteList");
-        o_2.g(tdt, "tdt");
+        Intrinsics.checkNotNullParameter(gtinWhiteList, "gtinWhiteList");
+        Intrinsics.checkNotNullParameter(tdt, "tdt");
         // The set is stored as given, not copied.
         this.gtinWhitelist = gtinWhiteList;
         this.tdt = tdt;
@@ -23,9 +23,9 @@ public final class GtinWhitelistFilter implements ArticleFilter2 {
     }
 
     @Override
-    public Object evaluate(String epc, d_2 continuation) {
+    public Object evaluate(String epc, Continuation continuation) {
         // An EPC passes only when its GTIN is in the set, so an empty whitelist rejects every tag.
-        return b_2.a(this.gtinWhitelist.contains(this.tdt.hexToGtin(epc)));
+        return Boxing.boxBoolean(this.gtinWhitelist.contains(this.tdt.hexToGtin(epc)));
     }
 
     @Override

@@ -1,38 +1,38 @@
 package app.rfid.filter;
 
-import Ek.d_2;
-import Gk.b_2;
-import Ok.o_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.jvm.internal.Intrinsics;
 
-import hm.j_2;
-import hm.m_2;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import app.tdt.TdtModule;
 
 public final class HexCodeFilter implements ArticleFilter2 {
     private final TdtModule tdt;
-    private final j_2 pattern;
+    private final Regex pattern;
     private final ArticleFilter2.FilterState.LoadedState state;
 
     public HexCodeFilter(TdtModule tdt) {
-        o_2.g(tdt, "tdt");
+        Intrinsics.checkNotNullParameter(tdt, "tdt");
         this.tdt = tdt;
         // This accepts non-empty hex only, because the + rejects an empty EPC.
-        this.pattern = new j_2("^[A-Fa-f0-9]+$");
+        this.pattern = new Regex("^[A-Fa-f0-9]+$");
         this.state = ArticleFilter2.FilterState.LoadedState.INSTANCE;
     }
 
     @Override
-    public Object evaluate(String epc, d_2 continuation) {
+    public Object evaluate(String epc, Continuation continuation) {
         // GTIN conversion is only attempted on hex input. For example, "30ZZ" is rejected without
         // calling hexToGtin.
-        boolean isHex = this.pattern.f(epc);
+        boolean isHex = this.pattern.matches(epc);
         boolean accepted;
         if (isHex) {
             String gtin = this.tdt.hexToGtin(epc);
             boolean missingGtin;
-            // A null GTIN, or one flagged by m_2.w, rejects the tag.
-            if (gtin != null && !m_2.w(gtin)) {
+            // A null GTIN, or one flagged by StringsKt.w, rejects the tag.
+            if (gtin != null && !StringsKt.isBlank(gtin)) {
                 missingGtin = false;
             } else {
                 missingGtin = true;
@@ -40,12 +40,12 @@ public final class HexCodeFilter implements ArticleFilter2 {
 
             if (!missingGtin) {
                 accepted = true;
-                return b_2.a(accepted);
+                return Boxing.boxBoolean(accepted);
             }
         }
 
         accepted = false;
-        return b_2.a(accepted);
+        return Boxing.boxBoolean(accepted);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.rfid.filter;
 
-import Ek.d_2;
-import Gk.b_2;
-import Ok.o_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.tags.EpcTagFilter;
 
@@ -15,15 +15,15 @@ public final class LabelAbsentFilter implements ArticleFilter2 {
     private final ArticleFilter2.FilterState.LoadedState state;
 
     public LabelAbsentFilter(EpcTagFilter labelHelper) {
-        o_2.g(labelHelper, "labelHelper");
+        Intrinsics.checkNotNullParameter(labelHelper, "labelHelper");
         this.labelHelper = labelHelper;
         this.state = ArticleFilter2.FilterState.LoadedState.INSTANCE;
     }
 
     @Override
-    public Object evaluate(String epc, d_2 continuation) {
+    public Object evaluate(String epc, Continuation continuation) {
         // A tag passes only when it is not a prepared label. The continuation is unused.
-        return b_2.a(!this.labelHelper.isPreparedLabel(epc));
+        return Boxing.boxBoolean(!this.labelHelper.isPreparedLabel(epc));
     }
 
     @Override

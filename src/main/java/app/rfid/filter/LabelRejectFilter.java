@@ -1,8 +1,8 @@
 package app.rfid.filter;
 
-import Ek.d_2;
-import Gk.b_2;
-import Ok.o_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.tags.EpcTagFilter;
 
@@ -14,15 +14,15 @@ public final class LabelRejectFilter implements ArticleFilter2 {
     private final ArticleFilter2.FilterState state;
 
     public LabelRejectFilter(EpcTagFilter labelHelper) {
-        o_2.g(labelHelper, "labelHelper");
+        Intrinsics.checkNotNullParameter(labelHelper, "labelHelper");
         this.labelHelper = labelHelper;
         this.state = ArticleFilter2.FilterState.LoadedState.INSTANCE;
     }
 
     @Override
-    public Object evaluate(String epc, d_2 continuation) {
+    public Object evaluate(String epc, Continuation continuation) {
         // Tags that match an ignored hard-tag prefix are rejected, and every other EPC passes.
-        return b_2.a(!this.labelHelper.matchesIgnoredHardTagPrefix(epc));
+        return Boxing.boxBoolean(!this.labelHelper.matchesIgnoredHardTagPrefix(epc));
     }
 
     @Override

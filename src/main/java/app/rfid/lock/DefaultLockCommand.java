@@ -13,7 +13,7 @@ public final class DefaultLockCommand extends LockCommandTemplate {
 
     @Override
     public String commands(String... parameters) {
-        Intrinsics.g(parameters, "parameters");
+        Intrinsics.checkNotNullParameter(parameters, "parameters");
         // parameters needs at least two elements: index 0 and index 1 become the two values of one
         // ^FD field.
         return StringsKt.f("\n" +
@@ -30,12 +30,12 @@ public final class DefaultLockCommand extends LockCommandTemplate {
 
     @Override
     public String apply(ZplParserContext context, String template) {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(template, "template");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(template, "template");
 
         // Applies only when the preset string equals "default" and getPasswords().c() holds.
         // Otherwise the template is returned as is.
-        return Intrinsics.b(context.getLockPreset(), LockPreset.LOCK_PRESET_DEFAULT.getValue()) && context.getPasswords().c() ?
+        return Intrinsics.areEqual(context.getLockPreset(), LockPreset.LOCK_PRESET_DEFAULT.getValue()) && context.getPasswords().c() ?
                 super.apply(context, template) :
                 template;
     }

@@ -17,8 +17,8 @@ public abstract class LockCommandTemplate implements CommandTemplate {
 
     @Override
     public String apply(ZplParserContext context, String template) {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(template, "template");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(template, "template");
 
         // A null or empty EPC returns the template untouched, so labels without an RFID tag get no
         // lock commands.

@@ -18,7 +18,7 @@ public enum LockPreset {
         this.value = value;
     }
 
-    private static final EnumEntries lookup = EnumEntriesKt.a(values());
+    private static final EnumEntries lookup = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     public final String getValue() {

@@ -12,7 +12,7 @@ public final class NoAccessPasswordLockCommand extends LockCommandTemplate {
 
     @Override
     public String commands(String... parameters) {
-        Intrinsics.g(parameters, "parameters");
+        Intrinsics.checkNotNullParameter(parameters, "parameters");
         // The leading comma leaves the first ^FD value empty. parameters[0] is unused, but the
         // array still needs two elements.
         return StringsKt.f("\n" +
@@ -29,12 +29,12 @@ public final class NoAccessPasswordLockCommand extends LockCommandTemplate {
 
     @Override
     public String apply(ZplParserContext context, String template) {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(template, "template");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(template, "template");
 
         // Applies only when the preset string equals "no-access-password" and getPasswords().d()
         // holds. This differs from the c() check the default preset uses.
-        return Intrinsics.b(context.getLockPreset(), LockPreset.LOCK_PRESET_NO_ACCESS_PASSWORD.getValue()) && context.getPasswords().d() ?
+        return Intrinsics.areEqual(context.getLockPreset(), LockPreset.LOCK_PRESET_NO_ACCESS_PASSWORD.getValue()) && context.getPasswords().d() ?
                 super.apply(context, template) :
                 template;
     }

@@ -12,7 +12,7 @@ public final class NoLockCommand extends LockCommandTemplate {
 
     @Override
     public String commands(String... parameters) {
-        Intrinsics.g(parameters, "parameters");
+        Intrinsics.checkNotNullParameter(parameters, "parameters");
         // Parameters are ignored, but ^XZ is still needed because it takes the place of the
         // template's own marker.
         return StringsKt.f("\n" +
@@ -24,11 +24,11 @@ public final class NoLockCommand extends LockCommandTemplate {
 
     @Override
     public String apply(ZplParserContext context, String template) {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(template, "template");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(template, "template");
 
         // The only condition is a preset match. No password check is made.
-        return Intrinsics.b(context.getLockPreset(), LockPreset.LOCK_PRESET_NO_LOCK.getValue()) ?
+        return Intrinsics.areEqual(context.getLockPreset(), LockPreset.LOCK_PRESET_NO_LOCK.getValue()) ?
                 super.apply(context, template) :
                 template;
     }

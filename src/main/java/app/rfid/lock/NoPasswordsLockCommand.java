@@ -12,7 +12,7 @@ public final class NoPasswordsLockCommand extends LockCommandTemplate {
 
     @Override
     public String commands(String... parameters) {
-        Intrinsics.g(parameters, "parameters");
+        Intrinsics.checkNotNullParameter(parameters, "parameters");
         // Parameters are ignored. The lock command is still issued, ahead of the closing ^XZ.
         return StringsKt.f("\n" +
                         "        ^FX --- Lock Command (" + LockPreset.LOCK_PRESET_NO_PASSWORDS.getValue() + ") ---\n" +
@@ -24,11 +24,11 @@ public final class NoPasswordsLockCommand extends LockCommandTemplate {
 
     @Override
     public String apply(ZplParserContext context, String template) {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(template, "template");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(template, "template");
 
         // The only condition is a preset match, so no password check gates this preset.
-        return Intrinsics.b(context.getLockPreset(), LockPreset.LOCK_PRESET_NO_PASSWORDS.getValue()) ?
+        return Intrinsics.areEqual(context.getLockPreset(), LockPreset.LOCK_PRESET_NO_PASSWORDS.getValue()) ?
                 super.apply(context, template) :
                 template;
     }

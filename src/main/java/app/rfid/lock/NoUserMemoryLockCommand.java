@@ -13,7 +13,7 @@ public final class NoUserMemoryLockCommand extends LockCommandTemplate {
 
     @Override
     public String commands(String... parameters) {
-        Intrinsics.g(parameters, "parameters");
+        Intrinsics.checkNotNullParameter(parameters, "parameters");
         // Needs at least two parameters. Index 0 and index 1 are joined by a comma in one ^FD
         // field.
         return StringsKt.f("\n" +
@@ -30,11 +30,11 @@ public final class NoUserMemoryLockCommand extends LockCommandTemplate {
 
     @Override
     public String apply(ZplParserContext context, String template) {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(template, "template");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(template, "template");
 
         // Same password condition, c(), as the default preset. Only the preset string differs.
-        return Intrinsics.b(context.getLockPreset(), LockPreset.LOCK_PRESET_NO_USER_MEMORY.getValue()) && context.getPasswords().c() ?
+        return Intrinsics.areEqual(context.getLockPreset(), LockPreset.LOCK_PRESET_NO_USER_MEMORY.getValue()) && context.getPasswords().c() ?
                 super.apply(context, template) :
                 template;
     }

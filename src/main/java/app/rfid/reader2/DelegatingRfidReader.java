@@ -1,7 +1,7 @@
 package app.rfid.reader2;
 
-import Hm.g_2;
-import Rn.f_2;
+import okio.BufferedSource;
+import rx.Observable;
 import app.action.ActionType;
 import kotlin.jvm.internal.Intrinsics;
 import reader2.FirmwareVersion;
@@ -163,15 +163,15 @@ public final class DelegatingRfidReader implements RfidReaderCore {
     }
 
     @Override
-    public f_2 getConnectionState() {
-        f_2 connectionState = delegate.getConnectionState();
+    public Observable getConnectionState() {
+        Observable connectionState = delegate.getConnectionState();
         Intrinsics.checkNotNullExpressionValue(connectionState, "getConnectionState(...)");
         return connectionState;
     }
 
     @Override
-    public f_2 getChargingStatus() {
-        f_2 chargingStatus = delegate.getChargingStatus();
+    public Observable getChargingStatus() {
+        Observable chargingStatus = delegate.getChargingStatus();
         Intrinsics.checkNotNullExpressionValue(chargingStatus, "getChargingStatus(...)");
         return chargingStatus;
     }
@@ -209,9 +209,9 @@ public final class DelegatingRfidReader implements RfidReaderCore {
      * Firmware updates are forwarded, unlike the write, filter and inventory calls below.
      */
     @Override
-    public f_2 firmwareUpdate(g_2 source) {
+    public Observable firmwareUpdate(BufferedSource source) {
         Intrinsics.checkNotNullParameter(source, "source");
-        f_2 firmwareUpdate = delegate.firmwareUpdate(source);
+        Observable firmwareUpdate = delegate.firmwareUpdate(source);
         Intrinsics.checkNotNullExpressionValue(firmwareUpdate, "firmwareUpdate(...)");
         return firmwareUpdate;
     }
@@ -219,67 +219,67 @@ public final class DelegatingRfidReader implements RfidReaderCore {
 
 
     @Override
-    public f_2 configure(ReaderConstants.LabelFilter filter, Set values) {
+    public Observable configure(ReaderConstants.LabelFilter filter, Set values) {
         // Arguments are still checked for null before the call is refused.
         Intrinsics.checkNotNullParameter(filter, "filter");
         Intrinsics.checkNotNullParameter(values, "values");
-        f_2 result = f_2.E(new IllegalStateException());
+        Observable result = Observable.E(new IllegalStateException());
         return result;
     }
 
     @Override
-    public f_2 startInventory() {
+    public Observable startInventory() {
         // The delegate is never asked. Each call returns a new result built from a fresh
         // IllegalStateException.
-        f_2 result = f_2.E(new IllegalStateException());
+        Observable result = Observable.E(new IllegalStateException());
         return result;
     }
 
     @Override
-    public f_2 powerOn() {
-        f_2 result = f_2.E(new IllegalStateException());
+    public Observable powerOn() {
+        Observable result = Observable.E(new IllegalStateException());
         return result;
     }
 
     @Override
-    public f_2 readTags() {
+    public Observable readTags() {
         // Unlike its neighbours, this returns a value built from Boolean.FALSE rather than from an
         // exception.
-        f_2 result = f_2.N(Boolean.FALSE);
+        Observable result = Observable.N(Boolean.FALSE);
         return result;
     }
 
     @Override
-    public f_2 clear() {
-        f_2 result = f_2.E(new IllegalStateException());
+    public Observable clear() {
+        Observable result = Observable.E(new IllegalStateException());
         return result;
     }
 
     @Override
-    public f_2 disconnect() {
+    public Observable disconnect() {
         // This call does not touch the delegate's connection.
-        f_2 result = f_2.E(new IllegalStateException());
+        Observable result = Observable.E(new IllegalStateException());
         return result;
     }
 
 
 
     @Override
-    public f_2 writeBlocks(byte[] epc, long[] passwords) {
+    public Observable writeBlocks(byte[] epc, long[] passwords) {
         // Both arrays are checked for null even though the write is refused.
         Intrinsics.checkNotNullParameter(epc, "epc");
         Intrinsics.checkNotNullParameter(passwords, "passwords");
-        f_2 result = f_2.E(new IllegalStateException());
+        Observable result = Observable.E(new IllegalStateException());
         return result;
     }
 
 
 
     @Override
-    public f_2 writeData(String newEpcHex, String targetEpcHex) {
+    public Observable writeData(String newEpcHex, String targetEpcHex) {
         Intrinsics.checkNotNullParameter(newEpcHex, "newEpcHex");
         Intrinsics.checkNotNullParameter(targetEpcHex, "targetEpcHex");
-        f_2 result = f_2.E(new IllegalStateException());
+        Observable result = Observable.E(new IllegalStateException());
         return result;
     }
 

@@ -1,8 +1,8 @@
 package reader.rfid.convert;
 
-import com.galneto.retail.components.hal.rfid.driver.exception.MemoryLockedException;
-import com.galneto.retail.components.hal.rfid.driver.exception.TagAccessException;
-import com.galneto.retail.components.hal.rfid.driver.exception.TagTimeoutException;
+import com.galneto.retail.hal.rfid.driver.exception.MemoryLockedException;
+import com.galneto.retail.hal.rfid.driver.exception.TagAccessException;
+import com.galneto.retail.hal.rfid.driver.exception.TagTimeoutException;
 import com.galneto.retail.idreader.rfid.ForceKillEpcStatus;
 
 public object ForceKillExceptionMapper {

@@ -1,8 +1,8 @@
 package reader.rfid.convert;
 
-import inventory.InventoryTarget;
-import inventory.SelectMode;
-import inventory.Session2;
+import rfid.InventoryTarget;
+import rfid.SelectMode;
+import rfid.Session2;
 
 import com.galneto.retail.idreader.epcgen2.Select;
 import com.galneto.retail.idreader.epcgen2.Session;

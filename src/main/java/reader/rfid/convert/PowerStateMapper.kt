@@ -13,14 +13,14 @@ public object PowerStateMapper {
      */
     public fun PowerStatePacket.toPowerState(): BatteryState {
         // A packet with no power source gives Unknown instead of a level-bearing state.
-        val source = powerSource ?: return BatteryState.Unknown
+        val source = powerSource ?: return BatteryState.Unknown.INSTANCE
         return when (source) {
             PowerSource.BATTERY -> BatteryState.Discharging(batteryLevel)
             // USB and wireless power are both reported as Charging. Any other source becomes
             // Unknown.
             PowerSource.USB,
             PowerSource.WIRELESS -> BatteryState.Charging(batteryLevel)
-            else -> BatteryState.Unknown
+            else -> BatteryState.Unknown.INSTANCE
         }
     }
 }

@@ -2,7 +2,7 @@ package reader.rfid.convert;
 
 import country.Country;
 
-import rfid.reader.RegionProfile;
+import rfid.reader.Regulation2 as RegionProfile;
 
 import com.galneto.retail.idreader.rfid.Regulation;
 
@@ -15,25 +15,25 @@ public object RegulationMapper {
         when (this) {
             // No regulation selected gives null, so callers must handle a missing profile.
             Regulation.NONE_SELECTED -> null
-            Regulation.ETSI -> RegionProfile.ETSI
-            Regulation.FCC_IC -> RegionProfile.FCC
+            Regulation.ETSI -> RegionProfile.getEtsi()
+            Regulation.FCC_IC -> RegionProfile.getFcc()
             // Country regulations get their profile through fromCountry. Every name not listed as
             // ETSI or FCC is resolved the same way.
-            Regulation.CHINA -> RegionProfile.fromCountry(Country.CHINA)
-            Regulation.AUSTRALIA -> RegionProfile.fromCountry(Country.AUSTRALIA)
-            Regulation.JAPAN -> RegionProfile.fromCountry(Country.JAPAN)
-            Regulation.KOREA -> RegionProfile.fromCountry(Country.KOREA_REPUBLIC)
-            Regulation.NEW_ZEALAND -> RegionProfile.fromCountry(Country.NEW_ZEALAND)
-            Regulation.RUSSIA -> RegionProfile.fromCountry(Country.RUSSIA)
-            Regulation.BRAZIL -> RegionProfile.fromCountry(Country.BRAZIL)
-            Regulation.VIETNAM -> RegionProfile.fromCountry(Country.VIETNAM)
-            Regulation.TAIWAN -> RegionProfile.fromCountry(Country.TAIWAN)
-            Regulation.INDONESIA -> RegionProfile.fromCountry(Country.INDONESIA)
-            Regulation.BANGLADESH -> RegionProfile.fromCountry(Country.BANGLADESH)
-            Regulation.MALAYSIA -> RegionProfile.fromCountry(Country.MALAYSIA)
-            Regulation.VENEZUELA -> RegionProfile.fromCountry(Country.VENEZUELA)
-            Regulation.PERU -> RegionProfile.fromCountry(Country.PERU)
-            Regulation.BRUNEI -> RegionProfile.fromCountry(Country.BRUNEI)
+            Regulation.CHINA -> RegionProfile.Companion.fromCountry(Country.getCHINA())
+            Regulation.AUSTRALIA -> RegionProfile.Companion.fromCountry(Country.getAUSTRALIA())
+            Regulation.JAPAN -> RegionProfile.Companion.fromCountry(Country.getJAPAN())
+            Regulation.KOREA -> RegionProfile.Companion.fromCountry(Country.getKOREA_REPUBLIC())
+            Regulation.NEW_ZEALAND -> RegionProfile.Companion.fromCountry(Country.getNEW_ZEALAND())
+            Regulation.RUSSIA -> RegionProfile.Companion.fromCountry(Country.getRUSSIAN_FEDERATION())
+            Regulation.BRAZIL -> RegionProfile.Companion.fromCountry(Country.getBRAZIL())
+            Regulation.VIETNAM -> RegionProfile.Companion.fromCountry(Country.getVIETNAM())
+            Regulation.TAIWAN -> RegionProfile.Companion.fromCountry(Country.getTAIWAN())
+            Regulation.INDONESIA -> RegionProfile.Companion.fromCountry(Country.getINDONESIA())
+            Regulation.BANGLADESH -> RegionProfile.Companion.fromCountry(Country.getBANGLADESH())
+            Regulation.MALAYSIA -> RegionProfile.Companion.fromCountry(Country.getMALAYSIA())
+            Regulation.VENEZUELA -> RegionProfile.Companion.fromCountry(Country.getVENEZUELA())
+            Regulation.PERU -> RegionProfile.Companion.fromCountry(Country.getPERU())
+            Regulation.BRUNEI -> RegionProfile.Companion.fromCountry(Country.getBRUNEI_DARUSSALAM())
             // An unrecognised SDK value also gives null, the same as no selection.
             Regulation.UNKNOWN_ENUM_VALUE -> null
         }
@@ -45,26 +45,26 @@ public object RegulationMapper {
     public fun RegionProfile.toRegulation(): Regulation =
         when {
             // ETSI and FCC are matched against constants rather than built from a country.
-            this == RegionProfile.ETSI -> Regulation.ETSI
-            this == RegionProfile.FCC -> Regulation.FCC_IC
+            this == RegionProfile.getEtsi() -> Regulation.ETSI
+            this == RegionProfile.getFcc() -> Regulation.FCC_IC
             // fromCountry is called again on every branch, so the match depends on equals()
             // between the profiles it returns.
-            this == RegionProfile.fromCountry(Country.CHINA) -> Regulation.CHINA
-            this == RegionProfile.fromCountry(Country.AUSTRALIA) -> Regulation.AUSTRALIA
-            this == RegionProfile.fromCountry(Country.JAPAN) -> Regulation.JAPAN
-            this == RegionProfile.fromCountry(Country.KOREA_REPUBLIC) -> Regulation.KOREA
-            this == RegionProfile.fromCountry(Country.NEW_ZEALAND) -> Regulation.NEW_ZEALAND
-            this == RegionProfile.fromCountry(Country.RUSSIA) -> Regulation.RUSSIA
-            this == RegionProfile.fromCountry(Country.BRAZIL) -> Regulation.BRAZIL
-            this == RegionProfile.fromCountry(Country.VIETNAM) -> Regulation.VIETNAM
-            this == RegionProfile.fromCountry(Country.TAIWAN) -> Regulation.TAIWAN
-            this == RegionProfile.fromCountry(Country.INDONESIA) -> Regulation.INDONESIA
-            this == RegionProfile.fromCountry(Country.BANGLADESH) -> Regulation.BANGLADESH
-            this == RegionProfile.fromCountry(Country.MALAYSIA) -> Regulation.MALAYSIA
-            this == RegionProfile.fromCountry(Country.VENEZUELA) -> Regulation.VENEZUELA
-            this == RegionProfile.fromCountry(Country.PERU) -> Regulation.PERU
+            this == RegionProfile.Companion.fromCountry(Country.getCHINA()) -> Regulation.CHINA
+            this == RegionProfile.Companion.fromCountry(Country.getAUSTRALIA()) -> Regulation.AUSTRALIA
+            this == RegionProfile.Companion.fromCountry(Country.getJAPAN()) -> Regulation.JAPAN
+            this == RegionProfile.Companion.fromCountry(Country.getKOREA_REPUBLIC()) -> Regulation.KOREA
+            this == RegionProfile.Companion.fromCountry(Country.getNEW_ZEALAND()) -> Regulation.NEW_ZEALAND
+            this == RegionProfile.Companion.fromCountry(Country.getRUSSIAN_FEDERATION()) -> Regulation.RUSSIA
+            this == RegionProfile.Companion.fromCountry(Country.getBRAZIL()) -> Regulation.BRAZIL
+            this == RegionProfile.Companion.fromCountry(Country.getVIETNAM()) -> Regulation.VIETNAM
+            this == RegionProfile.Companion.fromCountry(Country.getTAIWAN()) -> Regulation.TAIWAN
+            this == RegionProfile.Companion.fromCountry(Country.getINDONESIA()) -> Regulation.INDONESIA
+            this == RegionProfile.Companion.fromCountry(Country.getBANGLADESH()) -> Regulation.BANGLADESH
+            this == RegionProfile.Companion.fromCountry(Country.getMALAYSIA()) -> Regulation.MALAYSIA
+            this == RegionProfile.Companion.fromCountry(Country.getVENEZUELA()) -> Regulation.VENEZUELA
+            this == RegionProfile.Companion.fromCountry(Country.getPERU()) -> Regulation.PERU
             // A profile equal to none of these gives UNKNOWN_ENUM_VALUE, never null.
-            this == RegionProfile.fromCountry(Country.BRUNEI) -> Regulation.BRUNEI
+            this == RegionProfile.Companion.fromCountry(Country.getBRUNEI_DARUSSALAM()) -> Regulation.BRUNEI
             else -> Regulation.UNKNOWN_ENUM_VALUE
         }
 }

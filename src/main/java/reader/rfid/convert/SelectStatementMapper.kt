@@ -2,8 +2,8 @@ package reader.rfid.convert;
 
 import reader.rfid.convert.MemoryBankMapper.toMemoryBank;
 
-import select.SelectAction2;
-import select.SelectTarget2;
+import rfid.select.SelectAction2;
+import rfid.select.SelectTarget2;
 
 import rfid.reader.FilterCriteria;
 
@@ -45,13 +45,13 @@ public object SelectStatementMapper {
      * empty array.
      */
     public fun FilterCriteria.toSelectStatements(): Array<SelectStatement> =
-        selectStatements.map { selectParameter ->
+        selectParameters.map { selectParameter ->
             SelectStatement(
                 selectParameter.selectTarget.toSelectTarget(),
                 selectParameter.selectAction.toSelectAction(),
                 selectParameter.memoryBank.toMemoryBank(),
-                selectParameter.maskOffsetBits,
-                selectParameter.maskLengthBits,
+                selectParameter.maskOffsetBits.toLong(),
+                selectParameter.maskLengthBits.toLong(),
                 selectParameter.mask,
             )
         }.toTypedArray()

@@ -1,8 +1,8 @@
 package reader.rfid.convert;
 
-import com.galneto.retail.components.hal.rfid.driver.exception.MemoryLockedException;
-import com.galneto.retail.components.hal.rfid.driver.exception.TagAccessException;
-import com.galneto.retail.components.hal.rfid.driver.exception.UnknownMemoryLocationException;
+import com.galneto.retail.hal.rfid.driver.exception.MemoryLockedException;
+import com.galneto.retail.hal.rfid.driver.exception.TagAccessException;
+import com.galneto.retail.hal.rfid.driver.exception.UnknownMemoryLocationException;
 import com.galneto.retail.idreader.epcgen2.TagAccessStatus;
 
 public object TagAccessExceptionMapper {

@@ -1,6 +1,6 @@
 package rfid.reader.config;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import reader2.ReaderConstants;
 
@@ -10,8 +10,8 @@ public final class DefaultReaderConfiguratorFactory implements ReaderConfigurato
 
     @Override
     public ReaderConfigurator create(ReaderConstants.ReaderModel readerType, RFIDReader reader) {
-        o_2.g(readerType, "readerType");
-        o_2.g(reader, "reader");
+        Intrinsics.checkNotNullParameter(readerType, "readerType");
+        Intrinsics.checkNotNullParameter(reader, "reader");
 
         // Three models share the sled trigger setup. Any model not listed gets
         // DefaultReaderConfigurator, whose hooks do nothing.

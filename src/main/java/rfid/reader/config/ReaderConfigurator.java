@@ -1,6 +1,6 @@
 package rfid.reader.config;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.zebra.rfid.api3.InvalidUsageException;
 import com.zebra.rfid.api3.OperationFailureException;
@@ -13,7 +13,7 @@ import com.zebra.rfid.api3.RFIDReader;
 public abstract class ReaderConfigurator {
 
     public ReaderConfigurator(RFIDReader reader) {
-        o_2.g(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
 
         this.reader = reader;
     }

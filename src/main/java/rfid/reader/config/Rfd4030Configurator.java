@@ -1,6 +1,6 @@
 package rfid.reader.config;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import crashreporting.CrashReporter;
 
@@ -38,8 +38,8 @@ public final class Rfd4030Configurator extends TriggeredReaderConfigurator {
         catch (OperationFailureException e) {
             // A command timeout means the reader is already gone, so it is only logged and not
             // reported.
-            if (o_2.b(e.getResults(), RFIDResults.RFID_API_COMMAND_TIMEOUT)) {
-                io.Logger.Logger.log("Failed to restore trigger key layout to a default setting. RFD4030 already disconnected.");
+            if (Intrinsics.areEqual(e.getResults(), RFIDResults.RFID_API_COMMAND_TIMEOUT)) {
+                io.Logger.log("Failed to restore trigger key layout to a default setting. RFD4030 already disconnected.");
             } else {
                 CrashReporter.Companion.getInstance().error("RFD4030: Failed to restore trigger key layout to a default setting -> " + e.getResults(), e);
             }

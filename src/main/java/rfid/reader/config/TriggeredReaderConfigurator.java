@@ -1,6 +1,6 @@
 package rfid.reader.config;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.zebra.rfid.api3.BATCH_MODE;
 import com.zebra.rfid.api3.ENUM_NEW_KEYLAYOUT_TYPE;
@@ -38,8 +38,8 @@ public abstract class TriggeredReaderConfigurator extends ReaderConfigurator {
      */
     protected final void setKeylayout(ENUM_NEW_KEYLAYOUT_TYPE upper, ENUM_NEW_KEYLAYOUT_TYPE lower) {
         try {
-            o_2.g(upper, "upper");
-            o_2.g(lower, "lower");
+            Intrinsics.checkNotNullParameter(upper, "upper");
+            Intrinsics.checkNotNullParameter(lower, "lower");
 
             this.getReader().Config.setKeylayoutType(upper, lower);
         } catch (Throwable throwable) {

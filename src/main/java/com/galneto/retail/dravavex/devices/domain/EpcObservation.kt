@@ -61,7 +61,7 @@ class EpcObservation(epcHex: String, val rssi: Short = 0, val timestamp: Long = 
 
     fun containsValidGTIN(): Boolean {
         // Checks the stored, possibly truncated, hex rather than the constructor argument.
-        return TDTModule.getInstance().provideTDT().gtinFromHex(epcHex) != null
+        return TDTModule.instance.provideTDT().gtinFromHex(epcHex) != null
     }
 
     override fun toString(): String {

@@ -6,4 +6,5 @@ package com.galneto.retail.hal.rfid.driver.exception
 class CommunicationException : RFIDReaderDeviceDriverException {
     constructor(message: String) : super(message)
     constructor(cause: Throwable) : super(cause)
+    constructor(message: String, cause: Throwable) : super(message, cause)
 }
