@@ -1,7 +1,7 @@
 package app.sync;
 
-import Bk.r_2;
-import Nk.l_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 import com.galneto.retail.data.sync.SyncErrorLogEntity;
 
@@ -10,9 +10,9 @@ import java.util.Iterator;
 import java.util.List;
 
 public final class SyncErrorLogMapper {
-  private final l_2 dateFormatter;
+  private final Function1 dateFormatter;
 
-  public SyncErrorLogMapper(l_2 dateFormatter) {
+  public SyncErrorLogMapper(Function1 dateFormatter) {
     this.dateFormatter = dateFormatter;
   }
 
@@ -23,16 +23,16 @@ public final class SyncErrorLogMapper {
     List arrayList;
     if (list != null) {
       Iterable iterable = (Iterable) list;
-      arrayList = new ArrayList(r_2.w(iterable, 10));
+      arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
       Iterator it = iterable.iterator();
       while (it.hasNext()) {
         SyncErrorLogEntity syncErrorLogEntity = (SyncErrorLogEntity) it.next();
         // The entity's epoch-millis timestamp becomes display text here; the model keeps only that
         // string.
-        arrayList.add(new SyncErrorLogModel(syncErrorLogEntity.getTaskTag(), syncErrorLogEntity.getTitle(), syncErrorLogEntity.getErrorMessage(), syncErrorLogEntity.getStackTrace(), (String) this.dateFormatter.j(Long.valueOf(syncErrorLogEntity.getTimestamp()))));
+        arrayList.add(new SyncErrorLogModel(syncErrorLogEntity.getTaskTag(), syncErrorLogEntity.getTitle(), syncErrorLogEntity.getErrorMessage(), syncErrorLogEntity.getStackTrace(), (String) this.dateFormatter.invoke(Long.valueOf(syncErrorLogEntity.getTimestamp()))));
       }
     } else {
-      arrayList = r_2.l();
+      arrayList = CollectionsKt.emptyList();
     }
     return arrayList;
   }
@@ -43,7 +43,7 @@ public final class SyncErrorLogMapper {
     String errorMessage = model.getErrorMessage();
     // A null error message is stored as "-", so the entity never gets a null message from this
     // path.
-    SyncErrorLogEntity syncErrorLogEntity = new SyncErrorLogEntity(0L, taskTag, title, errorMessage == null ? "-" : errorMessage, model.getStackTrace(), timestamp, 1, null);
+    SyncErrorLogEntity syncErrorLogEntity = new SyncErrorLogEntity(0L, taskTag, title, errorMessage == null ? "-" : errorMessage, model.getStackTrace(), timestamp);
     return syncErrorLogEntity;
   }
 }
