@@ -41,9 +41,9 @@ public final class ConnectionStatusObserver implements DefaultLifecycleObserver 
     }
 
     @Override
-    public void d(LifecycleOwner owner) {
+    public void onCreate(LifecycleOwner owner) {
         Intrinsics.checkNotNullParameter(owner, "owner");
-        DefaultLifecycleObserver.super.d(owner);
+        DefaultLifecycleObserver.super.onCreate(owner);
         ConnectionStatusSource connectionStreamRepository = this.connectionStreamProvider.invoke();
         this.connectionStreamRepository = connectionStreamRepository;
         // A null from the provider fails immediately with UninitializedPropertyAccessException.

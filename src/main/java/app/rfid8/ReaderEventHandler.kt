@@ -38,7 +38,7 @@ class ReaderEventHandler(
 		override fun eventStatusNotify(event: RfidStatusEvents) {
 			Logger.debug("RfidStatusEvent: ${event.StatusEventData.statusEventType}")
 			when (event.StatusEventData.statusEventType) {
-				STATUS_EVENT_TYPE.DISCONNECTION_EVENT -> publishHandheldEvent(DisconnectEvent)
+				STATUS_EVENT_TYPE.DISCONNECTION_EVENT -> publishHandheldEvent(DisconnectEvent.INSTANCE)
 				STATUS_EVENT_TYPE.BATTERY_EVENT -> {
 					val data = event.StatusEventData.BatteryData
 					publishBatteryEvent(data.toBatteryStatus())
@@ -50,9 +50,9 @@ class ReaderEventHandler(
 			// is read even for disconnect or battery events.
 			when (event.StatusEventData.HandheldTriggerEventData.handheldEvent) {
 				HANDHELD_TRIGGER_EVENT_TYPE.HANDHELD_TRIGGER_PRESSED ->
-					publishHandheldEvent(TriggerEvent(TriggerEvent.Action.PRESSED))
+					publishHandheldEvent(TriggerEvent(TriggerEvent.TriggerState.PRESSED, 0))
 				HANDHELD_TRIGGER_EVENT_TYPE.HANDHELD_TRIGGER_RELEASED ->
-					publishHandheldEvent(TriggerEvent(TriggerEvent.Action.RELEASED))
+					publishHandheldEvent(TriggerEvent(TriggerEvent.TriggerState.RELEASED, 0))
 				else -> {}
 			}
 		}
@@ -71,21 +71,21 @@ class ReaderEventHandler(
 	}
 
 	fun start() {
-		com.zebra.rfid.api3.Events.setInventoryStartEvent(false)
-		com.zebra.rfid.api3.Events.setInventoryStopEvent(false)
-		com.zebra.rfid.api3.Events.setOperationEndSummaryEvent(false)
-		com.zebra.rfid.api3.Events.setHandheldEvent(true)
-		com.zebra.rfid.api3.Events.setBatteryEvent(true)
-		com.zebra.rfid.api3.Events.setTagReadEvent(true)
-		com.zebra.rfid.api3.Events.setPowerEvent(true)
-		com.zebra.rfid.api3.Events.setAttachTagDataWithReadEvent(true)
-		com.zebra.rfid.api3.Events.setBufferFullWarningEvent(true)
-		com.zebra.rfid.api3.Events.setBufferFullEvent(true)
-		com.zebra.rfid.api3.Events.setReaderDisconnectEvent(true)
-		com.zebra.rfid.api3.Events.setReaderExceptionEvent(true)
-		com.zebra.rfid.api3.Events.setTemperatureAlarmEvent(true)
+		reader.Events.setInventoryStartEvent(false)
+		reader.Events.setInventoryStopEvent(false)
+		reader.Events.setOperationEndSummaryEvent(false)
+		reader.Events.setHandheldEvent(true)
+		reader.Events.setBatteryEvent(true)
+		reader.Events.setTagReadEvent(true)
+		reader.Events.setPowerEvent(true)
+		reader.Events.setAttachTagDataWithReadEvent(true)
+		reader.Events.setBufferFullWarningEvent(true)
+		reader.Events.setBufferFullEvent(true)
+		reader.Events.setReaderDisconnectEvent(true)
+		reader.Events.setReaderExceptionEvent(true)
+		reader.Events.setTemperatureAlarmEvent(true)
 		// The listener is registered only after all event flags are set.
-		com.zebra.rfid.api3.Events.addEventsListener(listener)
+		reader.Events.addEventsListener(listener)
 		pollBatteryStatus()
 	}
 
@@ -94,7 +94,7 @@ class ReaderEventHandler(
 		// detached.
 		scope.coroutineContext.cancel()
 		try {
-			com.zebra.rfid.api3.Events?.removeEventsListener(listener)
+			reader.Events?.removeEventsListener(listener)
 		} catch (e: NullPointerException) {
 			// The Zebra SDK can throw an NPE here; it is ignored
 		}

@@ -74,13 +74,13 @@ class RfidInventory(private val reader: RFIDReader, private val mutex: Mutex) {
 
         val eventListener = TagReadListener(this)
         // Registered before the inventory starts so reads from the first rounds reach the flow.
-        com.zebra.rfid.api3.Events.addEventsListener(eventListener)
+        reader.Events.addEventsListener(eventListener)
 
         try {
             // The lock is held for the whole inventory and released only in awaitClose, so
             // prepareInventory waits until the flow is cancelled.
             mutex.lock()
-            com.zebra.rfid.api3.Actions.Inventory.perform()
+            reader.Actions.Inventory.perform()
             Logger.info("Inventory started")
         } catch (e: OperationFailureException) {
             close(e.toDriverException())
@@ -90,11 +90,11 @@ class RfidInventory(private val reader: RFIDReader, private val mutex: Mutex) {
         // is always released.
         awaitClose {
             try {
-                com.zebra.rfid.api3.Actions?.Inventory?.stop()
+                reader.Actions?.Inventory?.stop()
             } catch (e: OperationFailureException) {
                 close(e.toDriverException())
             } finally {
-                com.zebra.rfid.api3.Events?.removeEventsListener(eventListener)
+                reader.Events?.removeEventsListener(eventListener)
                 // In finally so a failed stop still releases the mutex; otherwise every later
                 // inventory and prepareInventory would wait forever.
                 mutex.unlock()
@@ -135,16 +135,16 @@ class RfidInventory(private val reader: RFIDReader, private val mutex: Mutex) {
         withContext(Dispatchers.IO) {
             try {
                 // State-aware singulation is enabled only when pre-filters are present.
-                val prefiltersActive = com.zebra.rfid.api3.Actions.PreFilters.length() > 0
+                val prefiltersActive = reader.Actions.PreFilters.length() > 0
                 // Only antenna 1 is configured.
-                val singulationControl = com.zebra.rfid.api3.Config.Antennas.getSingulationControl(1)
+                val singulationControl = reader.Config.Antennas.getSingulationControl(1)
                 singulationControl.session = it.session.toSession()
                 singulationControl.tagPopulation = it.timeout
                 singulationControl.Action.setPerformStateAwareSingulationAction(prefiltersActive)
                 singulationControl.Action.slFlag = it.select.toSlFlag()
                 singulationControl.Action.getInventoryState()
                 singulationControl.Action.inventoryState = it.target.toInventoryState()
-                com.zebra.rfid.api3.Config.Antennas.setSingulationControl(1, singulationControl)
+                reader.Config.Antennas.setSingulationControl(1, singulationControl)
                 Logger.info("QueryParameters which are committed: SESSION:${singulationControl.session}, " +
                         "SELECT:${singulationControl.Action.slFlag}, " +
                         "TARGET:${singulationControl.Action.inventoryState}, " +
@@ -162,7 +162,7 @@ class RfidInventory(private val reader: RFIDReader, private val mutex: Mutex) {
             try {
                 // The peakRSSI read in TagReadListener depends on PEAK_RSSI being requested here.
                 val tagFields = arrayOf(TAG_FIELD.PEAK_RSSI)
-                com.zebra.rfid.api3.Config.setTagStorageSettings(TagStorageSettings().apply {
+                reader.Config.setTagStorageSettings(TagStorageSettings().apply {
                     setTagFields(tagFields)
                 })
                 Logger.info("Inventory will return fields: ${tagFields.joinToString(", ") { 

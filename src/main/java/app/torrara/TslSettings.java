@@ -27,7 +27,7 @@ public final class TslSettings {
     public TslSettings() {
         // The defaults are 29 for power output, sound off, no select parameter and a new
         // QueryParameters.
-        this(29, false, null, new QueryParameters());
+        this(29, false, null, new QueryParameters(null, null, null, (short) 0, 15, null));
     }
 
     public final int getPowerOutputWatts() {

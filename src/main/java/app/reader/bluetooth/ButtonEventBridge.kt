@@ -21,7 +21,7 @@ class ButtonEventBridge(
      */
     private val eventListener = ButtonEventPacketListener { _: Device?, packet: ButtonEventPacket? ->
         if (packet != null) {
-            ButtonEventMapper.toButtonEvent(packet)?.let { event ->
+            with(ButtonEventMapper) { packet.toButtonEvent() }?.let { event ->
                 scope.launch { events.send(event) }
             }
         }

@@ -14,8 +14,8 @@ public object ButtonEventMapper {
     public fun ButtonEventPacket.toButtonEvent(): TriggerEvent? =
         when (eventType) {
             // DOWN means the trigger was pressed and UP means it was released.
-            ButtonEventType.DOWN -> TriggerEvent(TriggerEvent.TriggerState.PRESSED)
-            ButtonEventType.UP -> TriggerEvent(TriggerEvent.TriggerState.RELEASED)
+            ButtonEventType.DOWN -> TriggerEvent(TriggerEvent.TriggerState.PRESSED, 0)
+            ButtonEventType.UP -> TriggerEvent(TriggerEvent.TriggerState.RELEASED, 0)
             else -> null
         }
 }
