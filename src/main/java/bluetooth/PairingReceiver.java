@@ -59,7 +59,7 @@ public final class PairingReceiver extends BroadcastReceiver {
             logger.verbose("Error pairing -> state: " + bondState);
             CancellableContinuation<? super Unit> failedContinuation = this.continuation;
             Result.Companion failureCompanion = Result.Companion;
-            failedContinuation.resumeWith(ResultKt.createFailure(new BluetoothException("Could not bond with device " + this.device.getName() + " " + this.device.getAddress(), null, 2, null)));
+            failedContinuation.resumeWith(ResultKt.createFailure(new BluetoothException("Could not bond with device " + this.device.getName() + " " + this.device.getAddress(), null)));
         }
     }
 }

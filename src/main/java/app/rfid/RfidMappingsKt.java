@@ -29,7 +29,7 @@ public abstract class RfidMappingsKt {
     public static final EpcTag toInventoryResult(InventoryDriverResponse inventoryDriverResponse) {
         Intrinsics.checkNotNullParameter(inventoryDriverResponse, "inventoryDriverResponse");
         // The EPC bytes become a hex string, and the RSSI is passed through unchanged.
-        return new EpcTag(HexUtils.bytesToHexDefault$default(inventoryDriverResponse.getEpc(), 0, null, 6, null), inventoryDriverResponse.getRssi(), System.currentTimeMillis());
+        return new EpcTag(HexUtils.bytesToHexDefault(inventoryDriverResponse.getEpc()), inventoryDriverResponse.getRssi(), System.currentTimeMillis());
     }
 
     /**
@@ -129,7 +129,7 @@ public abstract class RfidMappingsKt {
         for (TagSelectionCriterion tagSelectionCriterion : (List<TagSelectionCriterion>) criteria.getCriteria()) {
             // The offset goes through bitsToBytes while the mask length stays in bits; the last
             // argument is always 0.
-            selectionCriteriaList.addCriterion(toMemoryBankValue(tagSelectionCriterion.getMemoryBank()), HexUtils.bytesToHexDefault$default(tagSelectionCriterion.getMask(), 0, null, 6, null), HexUtils.bitsToBytes(tagSelectionCriterion.getMaskOffsetBits()), tagSelectionCriterion.getMaskLengthBits(), 0);
+            selectionCriteriaList.addCriterion(toMemoryBankValue(tagSelectionCriterion.getMemoryBank()), HexUtils.bytesToHexDefault(tagSelectionCriterion.getMask()), HexUtils.bitsToBytes(tagSelectionCriterion.getMaskOffsetBits()), tagSelectionCriterion.getMaskLengthBits(), 0);
         }
         return selectionCriteriaList;
     }

@@ -7,8 +7,8 @@ public abstract class DefaultTagPasswords {
      * Each getter returns the same shared array. Writing into it changes the default for every
      * caller.
      */
-    private static final byte[] defaultKillPassword = HexUtils.hexToBytes$default("00000000", 0, 2, null);
-    private static final byte[] defaultAccessPassword = HexUtils.hexToBytes$default("00000000", 0, 2, null);
+    private static final byte[] defaultKillPassword = HexUtils.hexToBytes("00000000");
+    private static final byte[] defaultAccessPassword = HexUtils.hexToBytes("00000000");
 
     public static final byte[] getDefaultAccessPassword() {
         return defaultAccessPassword;

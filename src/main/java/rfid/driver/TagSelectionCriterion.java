@@ -2,8 +2,8 @@ package rfid.driver;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import rfid.selection.SelectionAction;
-import rfid.selection.SelectionTarget;
+import rfid.select.SelectAction2;
+import rfid.select.SelectTarget2;
 
 import java.util.Arrays;
 
@@ -12,18 +12,18 @@ import java.util.Arrays;
  * checked against mask.length * 8; a 4-byte mask may carry a length of 20.
  */
 public final class TagSelectionCriterion {
-    private final SelectionAction action;
+    private final SelectAction2 action;
     private final byte[] mask;
     private final int maskLengthBits;
     private final int maskOffsetBits;
     private final MemoryBank2 memoryBank;
-    private final SelectionTarget target;
+    private final SelectTarget2 target;
 
     /**
      * No range checks are made. Negative offsets or lengths, or a length longer than the mask, are
      * kept as given.
      */
-    public TagSelectionCriterion(MemoryBank2 memoryBank, int maskOffsetBits, int maskLengthBits, byte[] mask, SelectionAction action, SelectionTarget target) {
+    public TagSelectionCriterion(MemoryBank2 memoryBank, int maskOffsetBits, int maskLengthBits, byte[] mask, SelectAction2 action, SelectTarget2 target) {
         Intrinsics.checkNotNullParameter(memoryBank, "memoryBank");
         Intrinsics.checkNotNullParameter(mask, "mask");
         Intrinsics.checkNotNullParameter(action, "action");

@@ -6,23 +6,23 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.util.HexUtils;
 
-import rfid.selection.SelectionAction;
-import rfid.selection.SelectionTarget;
+import rfid.select.SelectAction2;
+import rfid.select.SelectTarget2;
 
 public abstract class TagSelectionFactory {
-    public static final RefillSkuRow createEpcSelection(byte[] epc, SelectionAction action) {
+    public static final TagSelectionCriteria createEpcSelection(byte[] epc, SelectAction2 action) {
         Intrinsics.checkNotNullParameter(epc, "epc");
         Intrinsics.checkNotNullParameter(action, "action");
         // A bit offset of 32 skips the CRC and PC words at the start of the EPC bank, so the mask
         // begins at the first EPC bit.
-        return new RefillSkuRow(CollectionsKt.listOf(new TagSelectionCriterion(MemoryBank2.EPC, 32, HexUtils.bitLength(epc), epc, action, SelectionTarget.SL)));
+        return new TagSelectionCriteria(CollectionsKt.listOf(new TagSelectionCriterion(MemoryBank2.EPC, 32, HexUtils.bitLength(epc), epc, action, SelectTarget2.SL)));
     }
 
-    public static RefillSkuRow createEpcSelection$default(byte[] epc, SelectionAction action, int i, Object obj) {
+    public static TagSelectionCriteria createEpcSelection$default(byte[] epc, SelectAction2 action, int i, Object obj) {
         // Bit 2 marks action as omitted, and it then defaults to ASLINVA_NOTHING. Other bits of i
         // are ignored.
         if ((i & 2) != 0) {
-            action = SelectionAction.ASLINVA_NOTHING;
+            action = SelectAction2.ASLINVA_NOTHING;
         }
         return createEpcSelection(epc, action);
     }

@@ -36,7 +36,7 @@ public abstract class EpcSelectionKt {
     public static final SelectParameter selectByEpcHex(String epcHex, SelectAction2 selectAction) {
         Intrinsics.checkNotNullParameter(epcHex, "epcHex");
         Intrinsics.checkNotNullParameter(selectAction, "selectAction");
-        return selectByEpcBytes(HexUtils.hexToBytes(epcHex, 0, 2, null), selectAction);
+        return selectByEpcBytes(HexUtils.hexToBytes(epcHex), selectAction);
     }
 
     public static final SelectParameter selectByEpcBytes(byte[] epcByteArray, SelectAction2 selectAction) {

@@ -18,9 +18,9 @@ class SessionController(connection: BluetoothReader) : CommandDriver(connection)
     private suspend fun applySession(session: Session2, target: InventoryTarget, select: SelectMode) =
         withContext(Dispatchers.IO) {
             sendCommands(CommandDriver.Command(SetEpcGen2SessionPacket(
-                Gen2ParameterMapper.toSession(session),
-                Gen2ParameterMapper.toTarget(target),
-                Gen2ParameterMapper.toSelect(select),
+                with(Gen2ParameterMapper) { session.toSession() },
+                with(Gen2ParameterMapper) { target.toTarget() },
+                with(Gen2ParameterMapper) { select.toSelect() },
                 if (select == SelectMode.ALL) 1 else 0
             ), EpcGen2SessionPacket::class) { reply ->
                 val packet = reply as EpcGen2SessionPacket
