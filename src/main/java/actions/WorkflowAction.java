@@ -1,7 +1,7 @@
 package actions;
 
-import Hk.a_2;
-import Hk.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The constants' declaration order fixes their ordinals and the order of values(), from which
@@ -35,10 +35,10 @@ public enum WorkflowAction {
     WRITE_LABEL,
     REFILL_TO_SALES_FLOOR;
 
-    private static final a_2 entries;
+    private static final EnumEntries entries;
 
     static {
         // Reordering or removing constants changes ordinals and entries wherever either is kept.
-        entries = b_2.a(values());
+        entries = EnumEntriesKt.enumEntries(values());
     }
 }

@@ -49,7 +49,7 @@ public final class LottieTranslator extends TextDelegate {
                 return upperCase;
             }
         } catch (Resources.NotFoundException e) {
-            Logger.Logger.log("Could not find translation for '$" + defaultValue + "'");
+            Logger.log("Could not find translation for '$" + defaultValue + "'");
             translation = defaultValue;
         }
         return translation;

@@ -22,10 +22,10 @@ public final class HeaderWidgetInputModel {
             return false;
         } else {
             HeaderWidgetInputModel model = (HeaderWidgetInputModel)other;
-            if (!Ok.Intrinsics.areEqual(this.gtin, model.gtin)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.gtin, model.gtin)) {
                 return false;
             } else {
-                return Ok.Intrinsics.areEqual(this.epcUri, model.epcUri);
+                return kotlin.jvm.internal.Intrinsics.areEqual(this.epcUri, model.epcUri);
             }
         }
     }
@@ -48,7 +48,7 @@ public final class HeaderWidgetInputModel {
     public HeaderWidgetInputModel(String gtin,  String epcUri) {
         super();
         // Only epcUri is checked, so gtin may be null.
-        Ok.Intrinsics.checkNotNullParameter(epcUri, "epcUri");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(epcUri, "epcUri");
         this.gtin = gtin;
         this.epcUri = epcUri;
     }

@@ -1,6 +1,6 @@
 package widget;
 
-import Ok.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Result of a search. getText returns the description for Success and NoResults, and null for
@@ -39,10 +39,10 @@ public abstract class SearchResult {
                 return false;
             } else {
                 Success success = (Success)other;
-                if (!Ok.Intrinsics.areEqual(this.imageUrl, success.imageUrl)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(this.imageUrl, success.imageUrl)) {
                     return false;
                 } else {
-                    return Ok.Intrinsics.areEqual(this.description, success.description);
+                    return kotlin.jvm.internal.Intrinsics.areEqual(this.description, success.description);
                 }
             }
         }
@@ -70,7 +70,7 @@ public abstract class SearchResult {
             super(description, (DefaultConstructorMarker)null);
             // super stores description before this check runs. A null description still fails
             // construction with an exception.
-            Ok.Intrinsics.checkNotNullParameter(description, "description");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(description, "description");
             this.imageUrl = imageUrl;
             this.description = description;
         }
@@ -81,7 +81,7 @@ public abstract class SearchResult {
 
         public NoResults(String description) {
             super(description, (DefaultConstructorMarker)null);
-            Ok.Intrinsics.checkNotNullParameter(description, "description");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(description, "description");
             this.description = description;
         }
 
@@ -92,7 +92,7 @@ public abstract class SearchResult {
                 return false;
             } else {
                 NoResults noResults = (NoResults)other;
-                return Ok.Intrinsics.areEqual(this.description, noResults.description);
+                return kotlin.jvm.internal.Intrinsics.areEqual(this.description, noResults.description);
             }
         }
 

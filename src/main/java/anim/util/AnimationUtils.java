@@ -3,9 +3,9 @@ package anim.util;
 import android.animation.TimeInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
-import anim.interpolator.FastOutLinearInInterpolator;
-import anim.interpolator.FastOutSlowInInterpolator;
-import anim.interpolator.LinearOutSlowInInterpolator;
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
 public abstract class AnimationUtils {
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment;
 import app.events.UpdateListener;
 import app.resources.ResourceIds2;
 import app.resources.ResourceIdsBlockOne;
-import r4.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * The inflated layout and the positive button share the dialog; the button has no click handler of
@@ -20,12 +20,12 @@ public class ConfirmationDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(final Bundle savedState) {
 
-        return new b_2(E3())
-                .I(ResourceIds2.resourceId2131886147)
-                .A(ResourceIds2.resourceId2131886146)
-                .L(C1().inflate(ResourceIdsBlockOne.layoutConfirmation, null, false))
-                .G(ResourceIds2.resourceId2131886734, null)
-                .a();
+        return new MaterialAlertDialogBuilder(requireContext())
+                .setTitle(ResourceIds2.resourceId2131886147)
+                .setMessage(ResourceIds2.resourceId2131886146)
+                .setView(getLayoutInflater().inflate(ResourceIdsBlockOne.layoutConfirmation, null, false))
+                .setPositiveButton(ResourceIds2.resourceId2131886734, null)
+                .create();
     }
 
     /**
@@ -34,7 +34,7 @@ public class ConfirmationDialog extends DialogFragment {
      */
     @Override
     public void onDismiss(final DialogInterface dialog) {
-        UpdateListener listener = (UpdateListener) m1();
+        UpdateListener listener = (UpdateListener) getActivity();
         if (listener != null) {
             listener.onUpdate();
         }

@@ -8,18 +8,18 @@ import androidx.fragment.app.DialogFragment;
 
 import app.events.UpdateListener;
 import app.resources.ResourceIds2;
-import r4.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 public class InfoDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(final Bundle savedState) {
 
-        return new b_2(E3())
-                .I(ResourceIds2.resourceId2131886152)
-                .A(ResourceIds2.resourceId2131886151)
-                .G(ResourceIds2.resourceId2131886734, null)
-                .a();
+        return new MaterialAlertDialogBuilder(requireContext())
+                .setTitle(ResourceIds2.resourceId2131886152)
+                .setMessage(ResourceIds2.resourceId2131886151)
+                .setPositiveButton(ResourceIds2.resourceId2131886734, null)
+                .create();
     }
 
     /**
@@ -28,7 +28,7 @@ public class InfoDialog extends DialogFragment {
      */
     @Override
     public void onDismiss(final DialogInterface dialog) {
-        UpdateListener listener = (UpdateListener) m1();
+        UpdateListener listener = (UpdateListener) getActivity();
         if (listener != null) {
             listener.onUpdate();
         }

@@ -2,12 +2,11 @@ package app.drawable
 
 import android.content.res.Resources
 import android.graphics.drawable.BitmapDrawable
-import b0.ImageRef
-import b0.ImageRef.ImageRefPool
-import b0.ImageRefFactory
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asImageBitmap
 
-fun loadBitmapResource(pool: ImageRefPool, resources: Resources, id: Int): ImageRef {
+fun loadBitmapResource(pool: ImageBitmap.Companion, resources: Resources, id: Int): ImageBitmap {
     // Throws ClassCastException if the resource is not a bitmap, e.g. a vector.
     val drawable = resources.getDrawable(id, null) as BitmapDrawable
-    return ImageRefFactory.fromBitmap(drawable.bitmap)
+    return drawable.bitmap.asImageBitmap()
 }

@@ -1,12 +1,12 @@
 package app.navigation2;
 
-import app.flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Implementations start a screen and return the flow it produces.
  */
 public interface ScreenOpener {
-    Flow2 open();
+    Flow open();
 
     final class NoOpHolder {
         public static final NoOpHolder instance = new NoOpHolder();

@@ -1,9 +1,9 @@
 package app.overview4;
 
-import Nk.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Ok.Intrinsics;
-import Ok.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import io.Logger
 import kotlinx.coroutines.launch
+import app.overview4.OverviewUiState as OverviewListViewState
 
 class OverviewListViewModel(private val getSearchLists: suspend () -> List<*>): ViewModel() {
 
@@ -18,7 +19,7 @@ class OverviewListViewModel(private val getSearchLists: suspend () -> List<*>): 
     }
 
     private fun loadLists() {
-        setState(OverviewListViewState.Loading)
+        setState(OverviewListViewState.Loading.INSTANCE)
         viewModelScope.launch {
             try {
                 // Any exception from the loader ends in Error. An empty result ends in Empty,
@@ -26,14 +27,14 @@ class OverviewListViewModel(private val getSearchLists: suspend () -> List<*>): 
                 val items = getSearchLists.invoke()
 
                 if(items.isEmpty()) {
-                    setState(OverviewListViewState.Empty)
+                    setState(OverviewListViewState.Empty.INSTANCE)
                 } else {
 
                     setState(OverviewListViewState.Success(items))
                 }
             } catch (e: Exception) {
                 Logger.e(e, "Error loading current lists")
-                setState(OverviewListViewState.Error)
+                setState(OverviewListViewState.Error.INSTANCE)
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.overview4;
 
-import Ok.DefaultConstructorMarker;
-import Ok.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -23,8 +23,8 @@ public abstract class OverviewUiState {
        * A Success holding an empty list is still distinct from Empty.
        */
       public Success(List overviewList) {
-         Intrinsics.checkNotNullParameter(overviewList, "overviewList");
          super(null);
+         Intrinsics.checkNotNullParameter(overviewList, "overviewList");
          this.overviewList = overviewList;
       }
 

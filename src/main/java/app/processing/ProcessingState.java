@@ -1,6 +1,6 @@
 package app.processing;
 
-import Ok.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Progress states of a processing run. States without data are single shared instances, so they

@@ -9,7 +9,7 @@ import java.io.File;
 import java.nio.charset.Charset;
 import java.util.List;
 
-import json.GsonHolder;
+import serialization.GsonHolder;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.io.FilesKt;
@@ -60,7 +60,7 @@ public final class ThemesCache {
                 this.themes = (ThemesResponse)this.gson.fromJson(json, ThemesResponse.class);
                 themesList = this.themes.getThemes();
             } catch (Exception exception) {
-                Logger.Companion.d((Throwable)exception);
+                Logger.d((Throwable)exception);
                 themesList = CollectionsKt.emptyList();
             }
         }
@@ -85,7 +85,7 @@ public final class ThemesCache {
                 FilesKt.writeBytes(file, bytes);
                 this.themes = themes;
             } catch (Exception exception) {
-                Logger.Companion.d((Throwable)exception);
+                Logger.d((Throwable)exception);
             }
 
         }

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import navigation.ActivityNavigator;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Records the current activity for the static lookups in Companion and runs onResumeAction on
@@ -79,10 +79,10 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         /**
          * Throws NullPointerException if no activity has been recorded yet.
          */
-        public final ActivityNavigator getActivityWrapper() {
+        public final MaterialAlertDialogBuilder getActivityWrapper() {
             Activity activity = currentActivity;
             Intrinsics.checkNotNull(activity);
-            return new ActivityNavigator(activity);
+            return new MaterialAlertDialogBuilder(activity);
         }
 
         /**

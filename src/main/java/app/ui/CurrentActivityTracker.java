@@ -8,7 +8,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
-import navigation.ActivityNavigator;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Keeps the last activity seen so a navigator can be built from it without passing an activity
@@ -67,13 +67,13 @@ public final class CurrentActivityTracker implements Application.ActivityLifecyc
         }
 
         // Prefers the current activity, falling back to the given context.
-        public final ActivityNavigator getContextOrActivity(Context context) {
+        public final MaterialAlertDialogBuilder getContextOrActivity(Context context) {
             Intrinsics.checkNotNullParameter(context, "context");
             Activity activity = CurrentActivityTracker.currentActivity;
             if (activity != null) {
                 context = activity;
             }
-            return new ActivityNavigator(context);
+            return new MaterialAlertDialogBuilder(context);
         }
 
         public /* synthetic */ Companion(DefaultConstructorMarker fromDefaultConstructorMarker) {

@@ -1,7 +1,7 @@
 package themes.model;
 
-import Hk.a_2;
-import Hk.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * ThemeMapper maps each ThemeMimeType constant onto the constant of the same name.
@@ -11,5 +11,5 @@ public enum ResourceMimeType {
    VIDEO,
    UNKNOWN;
 
-   private static final a_2 entries = b_2.a(values());
+   private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

@@ -1,7 +1,7 @@
 package themes.model;
 
-import Hk.a_2;
-import Hk.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * ThemeMapper.toThemeMode maps each ThemeMode constant onto the same name here.
@@ -12,5 +12,5 @@ public enum ThemeMode2 {
    BOTH,
    UNKNOWN;
 
-   private static final a_2 entries = b_2.a(values());
+   private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

@@ -18,21 +18,21 @@ public abstract class AbstractDividerItemDecoration extends RecyclerView.ItemDec
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         // Only values above zero reserve space. The value passed to getItemDivider is the same one
         // just tested.
-        if (recyclerView.e0(view) > 0) {
-            rect.top = getItemDivider(recyclerView.e0(view)).getIntrinsicHeight();
+        if (recyclerView.getChildAdapterPosition(view) > 0) {
+            rect.top = getItemDivider(recyclerView.getChildAdapterPosition(view)).getIntrinsicHeight();
         }
     }
 
     @Override
-    public void i(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
-        super.i(canvas, recyclerView, state);
+    public void onDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
+        super.onDraw(canvas, recyclerView, state);
         int paddingStart = recyclerView.getPaddingStart();
         // Dividers are inset by the list's start and end padding.
         int width = recyclerView.getWidth() - recyclerView.getPaddingEnd();
         int childCount = recyclerView.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View childAt = recyclerView.getChildAt(i);
-            int position = recyclerView.e0(childAt);
+            int position = recyclerView.getChildAdapterPosition(childAt);
             // Children with a negative e0 value get no divider. Every other child, including the
             // last, gets one.
             if (position >= 0) {

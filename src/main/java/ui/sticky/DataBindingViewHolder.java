@@ -15,6 +15,6 @@ public class DataBindingViewHolder extends RecyclerView.ViewHolder {
     }
 
     public ViewDataBinding getBinding() {
-        return DataBindingUtil.f(this.itemView);
+        return DataBindingUtil.getBinding(this.itemView);
     }
 }

@@ -1,16 +1,16 @@
 package ui.sticky;
 
-import Ak.Unit;
+import kotlin.Unit;
 
-import I.Composer;
-import I.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
-import Nk.Function3;
+import kotlin.jvm.functions.Function3;
 
-import Ok.Intrinsics;
-import Ok.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import v.G_2;
+import androidx.compose.foundation.layout.RowScope;
 
 /**
  * Stateless three-argument composable body. It emits nothing between its trace start and end.
@@ -26,11 +26,11 @@ final class DefaultContentLambda extends Lambda implements Function3 {
     public Object invoke(Object scope, Object composer, Object changed) {
         // The arguments arrive untyped; a scope, composer or flag of the wrong type throws
         // ClassCastException here.
-        renderContent((G_2) scope, (Composer) composer, ((Number) changed).intValue());
+        renderContent((RowScope) scope, (Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void renderContent(G_2 scope, Composer composer, int changed) {
+    public final void renderContent(RowScope scope, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(scope, "$this$null");
         // Nothing changed and the composer may skip: leave the group as it is
         if ((changed & 81) == 16 && composer.getSkipping()) {

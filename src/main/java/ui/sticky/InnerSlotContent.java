@@ -1,13 +1,13 @@
 package ui.sticky;
 
-import Ak.Unit;
+import kotlin.Unit;
 
-import I.Composer;
-import I.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
-import Nk.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Ok.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Second slot wrapper with the same skip and trace handling as the outer one.
@@ -16,8 +16,8 @@ final class InnerSlotContent extends Lambda implements Function2 {
     final Function2 $content;
 
     InnerSlotContent(Function2 content) {
-        this.$content = content;
         super(2);
+        this.$content = content;
     }
 
     @Override

@@ -1,10 +1,10 @@
 package ui.sticky;
 
-import Ak.Unit;
+import kotlin.Unit;
 
-import Ok.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import Nk.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Adapts the wrapped action so whatever it returns is dropped and Unit is returned instead.
@@ -13,8 +13,8 @@ final class InvokeActionWrapper extends Lambda implements Function0 {
     final Function0 $action;
 
     InvokeActionWrapper(Function0 action) {
-        this.$action = action;
         super(0);
+        this.$action = action;
     }
 
     public final void runAction() {

@@ -1,11 +1,9 @@
 package ui.sticky;
 
-import J0.TextUnit;
 
-import Ok.DefaultConstructorMarker;
-import Ok.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import b0.Color;
 
 /**
  * Text with a main color plus a span color and span size, each span ending at its own index.
@@ -77,15 +75,13 @@ public final class MultiColorAndSizeTextModel {
         if (!Intrinsics.areEqual(this.text, multiColorAndSizeTextModel.text)) {
             return false;
         }
-        // Colors and size are compared through Color.r and TextUnit.e rather than by raw long
-        // equality.
-        if (!Color.r(this.mainColor, multiColorAndSizeTextModel.mainColor)) {
+        if (this.mainColor != multiColorAndSizeTextModel.mainColor) {
             return false;
         }
-        if (!Color.r(this.spanColor, multiColorAndSizeTextModel.spanColor)) {
+        if (this.spanColor != multiColorAndSizeTextModel.spanColor) {
             return false;
         }
-        if (!TextUnit.e(this.spanSize, multiColorAndSizeTextModel.spanSize)) {
+        if (this.spanSize != multiColorAndSizeTextModel.spanSize) {
             return false;
         }
         if (this.spanSizeEndIndex != multiColorAndSizeTextModel.spanSizeEndIndex) {
@@ -99,15 +95,14 @@ public final class MultiColorAndSizeTextModel {
 
     @Override
     public int hashCode() {
-        // Hashes the fields in the same order as equals, using the packed-value helpers for colors
-        // and size. Overflow wraps.
-        return (((((((((this.text.hashCode() * 31) + Color.x(this.mainColor)) * 31) + Color.x(this.spanColor)) * 31) + TextUnit.i(this.spanSize)) * 31) + Integer.hashCode(this.spanSizeEndIndex)) * 31) + Integer.hashCode(this.spanColorEndIndex);
+        // Hashes the fields in the same order as equals. Overflow wraps.
+        return (((((((((this.text.hashCode() * 31) + Long.hashCode(this.mainColor)) * 31) + Long.hashCode(this.spanColor)) * 31) + Long.hashCode(this.spanSize)) * 31) + Integer.hashCode(this.spanSizeEndIndex)) * 31) + Integer.hashCode(this.spanColorEndIndex);
     }
 
     @Override
     public String toString() {
-        // Packed colors and size are formatted through Color.y and TextUnit.j instead of printing
-        // the raw longs.
-        return "MultiColorAndSizeTextModel(text=" + this.text + ", mainColor=" + Color.y(this.mainColor) + ", spanColor=" + Color.y(this.spanColor) + ", spanSize=" + TextUnit.j(this.spanSize) + ", spanSizeEndIndex=" + this.spanSizeEndIndex + ", spanColorEndIndex=" + this.spanColorEndIndex + ")";
+        // Packed colors and size are formatted as Color and TextUnit instead of printing the raw
+        // longs.
+        return "MultiColorAndSizeTextModel(text=" + this.text + ", mainColor=" + ViewsBridge.colorToString(this.mainColor) + ", spanColor=" + ViewsBridge.colorToString(this.spanColor) + ", spanSize=" + ViewsBridge.textUnitToString(this.spanSize) + ", spanSizeEndIndex=" + this.spanSizeEndIndex + ", spanColorEndIndex=" + this.spanColorEndIndex + ")";
     }
 }

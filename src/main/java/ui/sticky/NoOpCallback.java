@@ -1,10 +1,10 @@
 package ui.sticky;
 
-import Ak.Unit;
+import kotlin.Unit;
 
-import Nk.Function0;
+import kotlin.jvm.functions.Function0;
 
-import Ok.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared do-nothing callback. invoke returns Unit and changes no state.

@@ -1,13 +1,13 @@
 package ui.sticky;
 
-import Ak.Unit;
+import kotlin.Unit;
 
-import I.Composer;
-import I.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
-import Nk.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Ok.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wraps a two-argument content lambda as a composable slot.
@@ -16,8 +16,8 @@ final class OuterSlotContent extends Lambda implements Function2 {
     final Function2 $content;
 
     OuterSlotContent(Function2 content) {
-        this.$content = content;
         super(2);
+        this.$content = content;
     }
 
     @Override

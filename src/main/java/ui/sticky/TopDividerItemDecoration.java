@@ -18,15 +18,15 @@ public class TopDividerItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         // A view for which e0 returns 0 reserves no space. Every other view reserves one divider
         // height above itself.
-        if (recyclerView.e0(view) == 0) {
+        if (recyclerView.getChildAdapterPosition(view) == 0) {
             return;
         }
         rect.top = this.divider.getIntrinsicHeight();
     }
 
     @Override
-    public void i(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
-        super.i(canvas, recyclerView, state);
+    public void onDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
+        super.onDraw(canvas, recyclerView, state);
         int childCount = recyclerView.getChildCount();
         // No divider is drawn below the last child
         for (int i = 0; i < childCount - 1; i++) {

@@ -1,7 +1,7 @@
 package app.overview.models;
 
-import Hk.a_2;
-import Hk.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ScanMethod {
     /**
@@ -9,11 +9,11 @@ public enum ScanMethod {
      */
     RFID, BARCODE_SCANNER, CAMERA, NONE;
 
-    private static final a_2 entries;
+    private static final EnumEntries entries;
 
     static {
         ScanMethod[] values = values();
-        entries = b_2.a(values);
+        entries = EnumEntriesKt.enumEntries(values);
     }
 
 }

@@ -1,7 +1,7 @@
 package app.overview.models;
 
-import Hk.a_2;
-import Hk.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ScanMode {
     ADD, REMOVE;
@@ -9,5 +9,5 @@ public enum ScanMode {
     /**
      * Built once from values(), so it keeps the declaration order ADD, REMOVE.
      */
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

@@ -1,6 +1,6 @@
 package app.overview.models;
 
-import Ok.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Each state has one shared instance and a private constructor, so instanceof checks and identity
@@ -11,7 +11,7 @@ public abstract class ScanState {
     /**
      * The argument is ignored; the states pass null.
      */
-    public ScanState(g_2 marker) {
+    public ScanState(DefaultConstructorMarker marker) {
         this();
     }
 

@@ -1,6 +1,6 @@
 package app.overview.models;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -26,9 +26,9 @@ public final class ScannedItem implements Parcelable {
     private final String sizeAndColor;
 
     public ScannedItem(String gtin, String articleName, String sizeAndColor, String code, String imageUrl, int scannedQuantity, boolean removable) {
-        o_2.g(gtin, "gtin");
-        o_2.g(articleName, "articleName");
-        o_2.g(sizeAndColor, "sizeAndColor");
+        Intrinsics.checkNotNullParameter(gtin, "gtin");
+        Intrinsics.checkNotNullParameter(articleName, "articleName");
+        Intrinsics.checkNotNullParameter(sizeAndColor, "sizeAndColor");
         this.gtin = gtin;
         this.articleName = articleName;
         this.sizeAndColor = sizeAndColor;
@@ -48,11 +48,11 @@ public final class ScannedItem implements Parcelable {
             if (!(obj instanceof ScannedItem)) { return false; }
 
             ScannedItem scannedItem = (ScannedItem) obj;
-            if (!o_2.b(this.gtin, scannedItem.gtin)) { return false; }
-            if (!o_2.b(this.articleName, scannedItem.articleName)) { return false; }
-            if (!o_2.b(this.sizeAndColor, scannedItem.sizeAndColor)) { return false; }
-            if (!o_2.b(this.code, scannedItem.code)) { return false; }
-            if (!o_2.b(this.imageUrl, scannedItem.imageUrl)) { return false; }
+            if (!Intrinsics.areEqual(this.gtin, scannedItem.gtin)) { return false; }
+            if (!Intrinsics.areEqual(this.articleName, scannedItem.articleName)) { return false; }
+            if (!Intrinsics.areEqual(this.sizeAndColor, scannedItem.sizeAndColor)) { return false; }
+            if (!Intrinsics.areEqual(this.code, scannedItem.code)) { return false; }
+            if (!Intrinsics.areEqual(this.imageUrl, scannedItem.imageUrl)) { return false; }
             if (this.scannedQuantity != scannedItem.scannedQuantity) { return false; }
             if (this.removable != scannedItem.removable) { return false; }
             return true;
@@ -120,7 +120,7 @@ public final class ScannedItem implements Parcelable {
      * match createFromParcel exactly.
      */
     public void writeToParcel(Parcel parcel, int i) {
-        o_2.g(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.gtin);
         parcel.writeString(this.articleName);
         parcel.writeString(this.sizeAndColor);
@@ -136,7 +136,7 @@ public final class ScannedItem implements Parcelable {
         @Override
         public ScannedItem createFromParcel(Parcel parcel) {
             ScannedItem scannedItem;
-            o_2.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Strings are read in the write order; code and imageUrl come back null when they were
             // written as null.
             String string = parcel.readString();

@@ -38,8 +38,8 @@ object GenericBindingAdapter {
     fun alignMenuButtons(flow: Flow, visibleTiles: Int) {
         // With three or more tiles the flow's alignment is left as laid out.
         if (visibleTiles < MAX_TILES_PER_ROW) {
-            flow.horizontalAlign = Flow.HORIZONTAL_ALIGN_START
-            flow.horizontalBias = getFloat.invoke(flow.resources, R.dimen.menu_item_horizontal_bias)
+            flow.setHorizontalAlign(Flow.HORIZONTAL_ALIGN_START)
+            flow.setHorizontalBias(getFloat.invoke(flow.resources, R.dimen.menu_item_horizontal_bias))
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.galneto.retail.dravavex.R
-import com.galneto.retail.dravavex.widget.MultipleDividerDecoration
+import ui.sticky.AbstractDividerItemDecoration
 
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -59,12 +59,12 @@ fun <VH : RecyclerView.ViewHolder> RecyclerView.Adapter<VH>.getMultipleDividerDe
     hasFollowingDivider: (Int) -> Boolean = { position ->
         position < (itemCount - 1)
     }
-): MultipleDividerDecoration {
+): AbstractDividerItemDecoration {
     val transparentDivider = ColorDrawable(Color.TRANSPARENT)
     // Throws if the drawable cannot be loaded.
     val divider = ContextCompat.getDrawable(context, R.drawable.list_divider_gray_inset)!!
-    return object : MultipleDividerDecoration() {
-        override fun getDividerForPosition(adapterPosition: Int): Drawable {
+    return object : AbstractDividerItemDecoration() {
+        override fun getItemDivider(adapterPosition: Int): Drawable {
             return if (hasFollowingDivider.invoke(adapterPosition)) divider else transparentDivider
         }
     }

@@ -3,9 +3,9 @@ package com.galneto.retail.dravavex.view;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.d_2;
-import androidx.databinding.e_2;
-import androidx.databinding.n_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import common.R;
 
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
      * Maps a layout resource id to a local index. SparseIntArray.get returns 0 for unknown ids, so
@@ -27,15 +27,15 @@ public class DataBinderMapperImpl extends d_2 {
     }
 
     @Override
-    public List<d_2> a() {
+    public List<DataBinderMapper> getDataBinders() {
         // Other mappers consulted alongside this one; here that is only the base adapters mapper.
-        ArrayList<d_2> result = new ArrayList<d_2>(1);
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
 
     @Override
-    public n_2 b(e_2 component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         int localizedLayoutId = layoutSparseIds.get(layoutId);
         // Layouts not listed fall through and return null.
         if (localizedLayoutId > 0) {
@@ -59,7 +59,7 @@ public class DataBinderMapperImpl extends d_2 {
     }
 
     @Override
-    public n_2 c(e_2 component, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // Multi-root views only have their tag checked. This method always returns null.
         if (views != null && views.length != 0 && layoutSparseIds.get(layoutId) > 0
                 && views[0].getTag() == null) {
@@ -69,7 +69,7 @@ public class DataBinderMapperImpl extends d_2 {
     }
 
     @Override
-    public int d(String tag) {
+    public int getLayoutId(String tag) {
         if (tag == null) {
             return 0;
         }

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.core.content.res.h_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import common.R;
 
@@ -37,7 +37,7 @@ public class TypeFacedTextView extends AppCompatTextView {
         // The attribute is in sp. The default 14 at scaledDensity 2.0 gives 28px.
         minTextSize = typedArray.getInteger(R.styleable.TypeFacedTextView_minTextSize, 14) * getResources().getDisplayMetrics().scaledDensity;
         if (!isInEditMode()) {
-            setTypeface(h_2.h(context, R.font.text));
+            setTypeface(ResourcesCompat.getFont(context, R.font.text));
         }
         if (typedArray.getBoolean(R.styleable.TypeFacedTextView_lowercase, false)) {
             // A TransformationMethod only changes what is shown, so getText still returns the

@@ -4,7 +4,7 @@ import android.content.Context
 import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.annotation.GlideModule
 import com.bumptech.glide.module.AppGlideModule
-import y2.f_2
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory
 
 @GlideModule
 class GlideCacheModule : AppGlideModule() {
@@ -12,7 +12,7 @@ class GlideCacheModule : AppGlideModule() {
                               builder: GlideBuilder) {
         // 25,600,000 bytes, about 24.4 MiB, is the limit for the disk cache.
         val cacheSizeInBytes: Long = 25600000
-        builder.setDiskCache(f_2(context, cacheSizeInBytes))
+        builder.setDiskCache(InternalCacheDiskCacheFactory(context, cacheSizeInBytes))
     }
 
     companion object
