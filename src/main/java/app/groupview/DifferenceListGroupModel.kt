@@ -6,7 +6,7 @@ data class DifferenceListGroupModel(val groupName: String,
                                val progressPercentageOver: Int,
                                val progressPercentageText: String,
                                val progressPercentageOverText: String,
-                               val unexpected: Boolean,
+                               @get:JvmName("isUnexpected") val unexpected: Boolean,
                                val unexpectedAmountOver: Int,
                                val unexpectedAmountOverText: String
 ){

@@ -13,7 +13,7 @@ public final class TextBindings {
     }
 
     public static final void bindLabel(TextView textView, DifferenceListGroupModel model) {
-        Intrinsics.g(textView, "txtView");
+        Intrinsics.checkNotNullParameter(textView, "txtView");
         if (model == null) {
             return;
         }
@@ -23,7 +23,7 @@ public final class TextBindings {
     }
 
     public static final void bindEmptyVisibility(TextView textView, List<DifferenceListGroupModel> list) {
-        Intrinsics.g(textView, "txtView");
+        Intrinsics.checkNotNullParameter(textView, "txtView");
         // Visible (0) only for a non-null empty list; a null list leaves the view gone (8).
         textView.setVisibility(list != null && list.size() == 0 ? 0 : 8);
     }

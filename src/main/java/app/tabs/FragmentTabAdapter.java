@@ -1,7 +1,7 @@
 package app.tabs;
 
-import jvminternal.DefaultConstructorMarker;
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.resources.DrawableIds;
 import app.resources.LayoutIds;
@@ -21,7 +21,7 @@ import com.galneto.retail.dravavex.view.TypeFacedTextView;
 
 import java.util.ArrayList;
 
-import pager.FragmentStateAdapter;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 /**
  * Holds the pages in the order they were added. A page's list index is both its page position and
@@ -44,7 +44,7 @@ public final class FragmentTabAdapter extends FragmentStateAdapter {
 
     public FragmentTabAdapter(FragmentActivity fragmentActivity) {
         super(fragmentActivity);
-        Intrinsics.g(fragmentActivity, "fragmentActivity");
+        Intrinsics.checkNotNullParameter(fragmentActivity, "fragmentActivity");
         this.activity = fragmentActivity;
         // Starts with room for two pages. The list grows if more are added.
         ArrayList arrayList = new ArrayList(2);
@@ -69,7 +69,7 @@ public final class FragmentTabAdapter extends FragmentStateAdapter {
         View inflate = LayoutInflater.from(this.activity).inflate(LayoutIds.ServerEmpty, (ViewGroup) this.activity.findViewById(ViewIds.savedStateRegistry), false);
         ((TypeFacedTextView) inflate.findViewById(ViewIds.date)).setText(getTabTitle(position));
         ((ImageView) inflate.findViewById(ViewIds.offline_banner)).setBackgroundResource(getTabIconRes(position));
-        Intrinsics.f(inflate, "apply(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "apply(...)");
         return inflate;
     }
 
@@ -78,17 +78,17 @@ public final class FragmentTabAdapter extends FragmentStateAdapter {
         // Returns the stored instance, not a new one. A position at or past the list size throws
         // IndexOutOfBoundsException.
         Object obj = this.fragments.get(position);
-        Intrinsics.f(obj, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         return (Fragment) obj;
     }
 
     public final void addFragment(Fragment fragment) {
-        Intrinsics.g(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.fragments.add(this.fragments.size(), fragment);
     }
 
     public final void attachTabViews(TabLayout tabLayout) {
-        Intrinsics.g(tabLayout, "tabLayout");
+        Intrinsics.checkNotNullParameter(tabLayout, "tabLayout");
         int tabCount = tabLayout.getTabCount();
         // Only tabs already present in tabLayout get a custom view, so the tabs must exist before
         // this is called.

@@ -117,7 +117,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
             if (fragmentManager != null) {
                 Fragment fragment = fragmentManager.findFragmentById(id);
                 if (fragment != null) {
-                    fragmentManager.beginTransaction().m(fragment).i();
+                    fragmentManager.beginTransaction().remove(fragment).commit();
                 }
             }
         }

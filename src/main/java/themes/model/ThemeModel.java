@@ -1,6 +1,6 @@
 package themes.model;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -16,10 +16,10 @@ public final class ThemeModel {
    private final List resources;
 
    public ThemeModel(String name, String hash, ThemeMode2 mode, boolean active, List resources) {
-      o_2.g(name, "name");
-      o_2.g(hash, "hash");
-      o_2.g(mode, "mode");
-      o_2.g(resources, "resources");
+      Intrinsics.checkNotNullParameter(name, "name");
+      Intrinsics.checkNotNullParameter(hash, "hash");
+      Intrinsics.checkNotNullParameter(mode, "mode");
+      Intrinsics.checkNotNullParameter(resources, "resources");
       this.name = name;
       this.hash = hash;
       this.mode = mode;
@@ -50,16 +50,16 @@ public final class ThemeModel {
          return false;
       } else {
          ThemeModel model = (ThemeModel)other;
-         if (!o_2.b(this.name, model.name)) {
+         if (!Intrinsics.areEqual(this.name, model.name)) {
             return false;
-         } else if (!o_2.b(this.hash, model.hash)) {
+         } else if (!Intrinsics.areEqual(this.hash, model.hash)) {
             return false;
          } else if (this.mode != model.mode) {
             return false;
          } else if (this.active != model.active) {
             return false;
          } else {
-            return o_2.b(this.resources, model.resources);
+            return Intrinsics.areEqual(this.resources, model.resources);
          }
       }
    }

@@ -1,6 +1,6 @@
 package themes.model;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resource of a theme; all three fields count for equality and hashing.
@@ -11,9 +11,9 @@ public final class ThemeResourceModel {
    private final String checksum;
 
    public ThemeResourceModel(String url, ResourceMimeType mimeType, String checksum) {
-      o_2.g(url, "url");
-      o_2.g(mimeType, "mimeType");
-      o_2.g(checksum, "checksum");
+      Intrinsics.checkNotNullParameter(url, "url");
+      Intrinsics.checkNotNullParameter(mimeType, "mimeType");
+      Intrinsics.checkNotNullParameter(checksum, "checksum");
       this.url = url;
       this.mimeType = mimeType;
       this.checksum = checksum;
@@ -35,12 +35,12 @@ public final class ThemeResourceModel {
          return false;
       } else {
          ThemeResourceModel model = (ThemeResourceModel)other;
-         if (!o_2.b(this.url, model.url)) {
+         if (!Intrinsics.areEqual(this.url, model.url)) {
             return false;
          } else if (this.mimeType != model.mimeType) {
             return false;
          } else {
-            return o_2.b(this.checksum, model.checksum);
+            return Intrinsics.areEqual(this.checksum, model.checksum);
          }
       }
    }

@@ -1,8 +1,8 @@
 package ui.sticky;
 
-import Nk.Function3;
+import kotlin.jvm.functions.Function3;
 
-import Q.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class ViewsComposables {
     public static final ViewsComposables INSTANCE = new ViewsComposables();

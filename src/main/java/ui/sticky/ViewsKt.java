@@ -1,27 +1,27 @@
 package ui.sticky;
 
-import Ak.x_2;
+import kotlin.Unit;
 
 import G.D_2;
 import G.U_2;
 import G.V_2;
 
-import I.F0_2;
-import I.P0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import I.R0_2;
-import I.i_2;
-import I.k_2;
-import I.n_2;
-import I.t1_2;
-import I.v_2;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.CompositionLocalMap;
 import I.y1_2;
 
 import J0.t_2;
 
-import Nk.p_2;
-import Nk.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import V.f_2;
 
@@ -76,29 +76,29 @@ import w0.E_2;
 public abstract class ViewsKt {
 
     public static final V.g_2 clickableModifier(V.g_2 modifier, boolean enabled, long backgroundColor, Nk.a_2 itemClick) {
-        o_2.g(modifier, "$this$clickableModifier");
-        o_2.g(itemClick, "itemClick");
+        Intrinsics.checkNotNullParameter(modifier, "$this$clickableModifier");
+        Intrinsics.checkNotNullParameter(itemClick, "itemClick");
         // Builds the modifier lazily per composition so that the interaction source and click
         // wrapper can be remembered in place.
-        final class ClickableComposed extends Ok.q_2 implements q_2 {
+        final class ClickableComposed extends Ok.q_2 implements Function3 {
             ClickableComposed() {
                 super(3);
             }
 
-            private boolean isPressed(t1_2 state) {
+            private boolean isPressed(State state) {
                 return (Boolean) state.getValue();
             }
 
-            public final V.g_2 invoke(V.g_2 composed, k_2 composer, int changed) {
-                o_2.g(composed, "$this$composed");
+            public final V.g_2 invoke(V.g_2 composed, Composer composer, int changed) {
+                Intrinsics.checkNotNullParameter(composed, "$this$composed");
                 composer.e(-268438652);
-                if (n_2.G()) {
-                    n_2.S(-268438652, changed, -1,
+                if (ComposerKt.G()) {
+                    ComposerKt.S(-268438652, changed, -1,
                             "com.example.retail.widget.clickableModifier.<anonymous> (Views.kt:255)");
                 }
                 composer.e(-853484609);
                 Object rememberedSource = composer.g();
-                k_2.a_2 composerCompanion = k_2.a;
+                Composer.a_2 composerCompanion = Composer.a;
                 if (rememberedSource == composerCompanion.a()) {
                     // A new source is made only when the stored slot equals composerCompanion.a().
                     // Otherwise the stored source is reused, so pressed state survives later runs.
@@ -124,8 +124,8 @@ public abstract class ViewsKt {
                 composer.N();
                 V.g_2 result = androidx.compose.foundation.c_2.b(androidx.compose.foundation.e_2.c(composed, interactionSource, null,
                         clickEnabled, null, null, onClick, 24, null), color, null, 2, null);
-                if (n_2.G()) {
-                    n_2.R();
+                if (ComposerKt.G()) {
+                    ComposerKt.R();
                 }
                 composer.N();
                 return result;
@@ -133,7 +133,7 @@ public abstract class ViewsKt {
 
             @Override
             public Object i(Object composed, Object composer, Object changed) {
-                return invoke((V.g_2) composed, (k_2) composer, ((Number) changed).intValue());
+                return invoke((V.g_2) composed, (Composer) composer, ((Number) changed).intValue());
             }
         }
         return f_2.b(modifier, null, new ClickableComposed(), 1, null);
@@ -145,32 +145,32 @@ public abstract class ViewsKt {
         return clickableModifier(modifier, (defaults & 1) != 0 ? true : enabled, (defaults & 2) != 0 ? AppColors.backgroundColor() : backgroundColor, itemClick);
     }
 
-    public static final void content(androidx.activity.h_2 activity, p_2 content) {
-        o_2.g(activity, "<this>");
-        o_2.g(content, "content");
-        final class ThemedContent extends Ok.q_2 implements p_2 {
+    public static final void content(androidx.activity.h_2 activity, Function2 content) {
+        Intrinsics.checkNotNullParameter(activity, "<this>");
+        Intrinsics.checkNotNullParameter(content, "content");
+        final class ThemedContent extends Ok.q_2 implements Function2 {
             ThemedContent() {
                 super(2);
             }
 
-            public final void invoke(k_2 composer, int changed) {
+            public final void invoke(Composer composer, int changed) {
                 if ((changed & 0xb) == 2 && composer.u()) {
                     composer.z();
                 } else {
-                    if (n_2.G()) {
-                        n_2.S(1251628686, changed, -1, "com.example.retail.widget.content.<anonymous> (Views.kt:92)");
+                    if (ComposerKt.G()) {
+                        ComposerKt.S(1251628686, changed, -1, "com.example.retail.widget.content.<anonymous> (Views.kt:92)");
                     }
                     AppTheme.appTheme(false, Q.c_2.b(composer, -809364687, true, new OuterSlotContent(content)), composer, 48, 1);
-                    if (n_2.G()) {
-                        n_2.R();
+                    if (ComposerKt.G()) {
+                        ComposerKt.R();
                     }
                 }
             }
 
             @Override
             public Object t(Object composer, Object changed) {
-                invoke((k_2) composer, ((Number) changed).intValue());
-                return x_2.a;
+                invoke((Composer) composer, ((Number) changed).intValue());
+                return Unit.INSTANCE;
             }
         }
         // Wraps the caller's content in AppTheme. The same key 1251628686 is given to Q.c_2.c and
@@ -178,62 +178,62 @@ public abstract class ViewsKt {
         c.a_2.b(activity, null, Q.c_2.c(1251628686, true, new ThemedContent()), 1, null);
     }
 
-    public static final void content(ComposeView view, p_2 content) {
-        o_2.g(view, "<this>");
-        o_2.g(content, "content");
-        final class ThemedContent extends Ok.q_2 implements p_2 {
+    public static final void content(ComposeView view, Function2 content) {
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        Intrinsics.checkNotNullParameter(content, "content");
+        final class ThemedContent extends Ok.q_2 implements Function2 {
             ThemedContent() {
                 super(2);
             }
 
-            public final void invoke(k_2 composer, int changed) {
+            public final void invoke(Composer composer, int changed) {
                 if ((changed & 0xb) == 2 && composer.u()) {
                     composer.z();
                 } else {
-                    if (n_2.G()) {
-                        n_2.S(-1293003676, changed, -1, "com.example.retail.widget.content.<anonymous> (Views.kt:100)");
+                    if (ComposerKt.G()) {
+                        ComposerKt.S(-1293003676, changed, -1, "com.example.retail.widget.content.<anonymous> (Views.kt:100)");
                     }
                     AppTheme.appTheme(false, Q.c_2.b(composer, -1388509369, true, new InnerSlotContent(content)), composer, 48, 1);
-                    if (n_2.G()) {
-                        n_2.R();
+                    if (ComposerKt.G()) {
+                        ComposerKt.R();
                     }
                 }
             }
 
             @Override
             public Object t(Object composer, Object changed) {
-                invoke((k_2) composer, ((Number) changed).intValue());
-                return x_2.a;
+                invoke((Composer) composer, ((Number) changed).intValue());
+                return Unit.INSTANCE;
             }
         }
         // Same theme wrapping as the activity variant, but installed on an existing ComposeView.
         view.setContent(Q.c_2.c(-1293003676, true, new ThemedContent()));
     }
 
-    public static final void sectionTitle(int titleRes, k_2 outerComposer, int changed) {
+    public static final void sectionTitle(int titleRes, Composer outerComposer, int changed) {
         int dirty = changed;
-        k_2 composer = outerComposer.r(842432964);
+        Composer composer = outerComposer.r(842432964);
         if ((changed & 0xe) == 0) {
             dirty = (composer.i(titleRes) ? 4 : 2) | changed;
         }
         if ((dirty & 0xb) == 2 && composer.u()) {
             composer.z();
         } else {
-            if (n_2.G()) {
-                n_2.S(842432964, dirty, -1, "com.example.retail.widget.SectionTitle (Views.kt:107)");
+            if (ComposerKt.G()) {
+                ComposerKt.S(842432964, dirty, -1, "com.example.retail.widget.SectionTitle (Views.kt:107)");
             }
             Resources resources = ((Context) composer.R(W_2.g())).getResources();
             composer.e(-483455358);
             V.g_2.a_2 companion = V.g_2.a_5;
             y_2 measurePolicy = v.g_2.a(v.b_2.a.f(), V.b_2.a.j(), composer, 0);
             composer.e(-1323940314);
-            int keyHash = i_2.a(composer, 0);
-            v_2 localMap = composer.F();
+            int keyHash = ComposablesKt.a(composer, 0);
+            CompositionLocalMap localMap = composer.F();
             q0.g_2.a_2 node = q0.g_2.m2;
             Nk.a_2 factory = node.a();
-            q_2 skippable = o0.q_2.a(companion);
+            Function3 skippable = o0.q_2.a(companion);
             if (!(composer.v() instanceof I.e_2)) {
-                i_2.c();
+                ComposablesKt.c();
             }
             composer.t();
             if (composer.o()) {
@@ -241,13 +241,13 @@ public abstract class ViewsKt {
             } else {
                 composer.H();
             }
-            k_2 updater = y1_2.a(composer);
+            Composer updater = y1_2.a(composer);
             y1_2.b(updater, measurePolicy, node.c());
             y1_2.b(updater, localMap, node.e());
-            p_2 setKeyHash = node.b();
+            Function2 setKeyHash = node.b();
             // The key hash is written only for a new node or when the stored value differs, so an
             // unchanged hash causes no write.
-            if (updater.o() || !o_2.b(updater.g(), keyHash)) {
+            if (updater.o() || !Intrinsics.areEqual(updater.g(), keyHash)) {
                 updater.I(keyHash);
                 updater.A(keyHash, setKeyHash);
             }
@@ -255,11 +255,11 @@ public abstract class ViewsKt {
             composer.e(2058660585);
             v.i_2 columnScope = v.i_2.a;
             String string = resources.getString(titleRes);
-            o_2.f(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             // Locale.ROOT keeps uppercasing independent of the device language, so "i" always
             // becomes "I" and never the dotted capital used in Turkish.
             String title = string.toUpperCase(Locale.ROOT);
-            o_2.f(title, "toUpperCase(...)");
+            Intrinsics.checkNotNullExpressionValue(title, "toUpperCase(...)");
             V.g_2 background = androidx.compose.foundation.layout.n_2.g(androidx.compose.foundation.c_2.b(companion, AppColors.sectionBackgroundColor(), null,
                     2, null), 0.0F, 1, null);
             AppDimensions dimensions = AppDimensions.INSTANCE;
@@ -280,42 +280,42 @@ public abstract class ViewsKt {
             composer.O();
             composer.N();
             composer.N();
-            if (n_2.G()) {
-                n_2.R();
+            if (ComposerKt.G()) {
+                ComposerKt.R();
             }
         }
         // Registered after both the full and the skipped path. Restart re-enters with the same
         // arguments and builds its flags from changed | 1. Bit 0 is the bit every skip test above
         // requires to be clear.
-        P0_2 scope = composer.x();
+        ScopeUpdateScope scope = composer.x();
         if (scope != null) {
-            final class Restart extends Ok.q_2 implements p_2 {
+            final class Restart extends Ok.q_2 implements Function2 {
                 Restart() {
                     super(2);
                 }
 
-                public final void invoke(k_2 nextComposer, int ignored) {
-                    ViewsKt.sectionTitle(titleRes, nextComposer, F0_2.a(changed | 1));
+                public final void invoke(Composer nextComposer, int ignored) {
+                    ViewsKt.sectionTitle(titleRes, nextComposer, RecomposeScopeImplKt.a(changed | 1));
                 }
 
                 @Override
                 public Object t(Object nextComposer, Object ignored) {
-                    invoke((k_2) nextComposer, ((Number) ignored).intValue());
-                    return x_2.a;
+                    invoke((Composer) nextComposer, ((Number) ignored).intValue());
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new Restart());
         }
     }
 
-    public static final void sectionLoading(k_2 outerComposer, int changed) {
-        k_2 composer = outerComposer.r(655471017);
+    public static final void sectionLoading(Composer outerComposer, int changed) {
+        Composer composer = outerComposer.r(655471017);
         // This function has no parameters, so any nonzero changed runs the body.
         if (changed == 0 && composer.u()) {
             composer.z();
         } else {
-            if (n_2.G()) {
-                n_2.S(655471017, changed, -1, "com.example.retail.widget.SectionLoading (Views.kt:135)");
+            if (ComposerKt.G()) {
+                ComposerKt.S(655471017, changed, -1, "com.example.retail.widget.SectionLoading (Views.kt:135)");
             }
             V.g_2.a_2 companion = V.g_2.a_5;
             V.g_2 background = androidx.compose.foundation.c_2.b(androidx.compose.foundation.layout.n_2.g(companion, 0.0F, 1, null),
@@ -325,13 +325,13 @@ public abstract class ViewsKt {
             V.b_2.a_2 alignment = V.b_2.a;
             y_2 measurePolicy = v.g_2.a(arrangement, alignment.j(), composer, 0);
             composer.e(-1323940314);
-            int keyHash = i_2.a(composer, 0);
-            v_2 localMap = composer.F();
+            int keyHash = ComposablesKt.a(composer, 0);
+            CompositionLocalMap localMap = composer.F();
             q0.g_2.a_2 node = q0.g_2.m2;
             Nk.a_2 factory = node.a();
-            q_2 skippable = o0.q_2.a(background);
+            Function3 skippable = o0.q_2.a(background);
             if (!(composer.v() instanceof I.e_2)) {
-                i_2.c();
+                ComposablesKt.c();
             }
             composer.t();
             if (composer.o()) {
@@ -339,11 +339,11 @@ public abstract class ViewsKt {
             } else {
                 composer.H();
             }
-            k_2 updater = y1_2.a(composer);
+            Composer updater = y1_2.a(composer);
             y1_2.b(updater, measurePolicy, node.c());
             y1_2.b(updater, localMap, node.e());
-            p_2 setKeyHash = node.b();
-            if (updater.o() || !o_2.b(updater.g(), keyHash)) {
+            Function2 setKeyHash = node.b();
+            if (updater.o() || !Intrinsics.areEqual(updater.g(), keyHash)) {
                 updater.I(keyHash);
                 updater.A(keyHash, setKeyHash);
             }
@@ -360,33 +360,33 @@ public abstract class ViewsKt {
             composer.O();
             composer.N();
             composer.N();
-            if (n_2.G()) {
-                n_2.R();
+            if (ComposerKt.G()) {
+                ComposerKt.R();
             }
         }
-        P0_2 scope = composer.x();
+        ScopeUpdateScope scope = composer.x();
         if (scope != null) {
-            final class Restart extends Ok.q_2 implements p_2 {
+            final class Restart extends Ok.q_2 implements Function2 {
                 Restart() {
                     super(2);
                 }
 
-                public final void invoke(k_2 nextComposer, int ignored) {
-                    ViewsKt.sectionLoading(nextComposer, F0_2.a(changed | 1));
+                public final void invoke(Composer nextComposer, int ignored) {
+                    ViewsKt.sectionLoading(nextComposer, RecomposeScopeImplKt.a(changed | 1));
                 }
 
                 @Override
                 public Object t(Object nextComposer, Object ignored) {
-                    invoke((k_2) nextComposer, ((Number) ignored).intValue());
-                    return x_2.a;
+                    invoke((Composer) nextComposer, ((Number) ignored).intValue());
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new Restart());
         }
     }
 
-    public static final void styledHorizontalDivider(long color, k_2 outerComposer, int changed, int defaults) {
-        k_2 composer = outerComposer.r(-469069891);
+    public static final void styledHorizontalDivider(long color, Composer outerComposer, int changed, int defaults) {
+        Composer composer = outerComposer.r(-469069891);
         int dirty;
         if ((changed & 0xe) == 0) {
             // A defaulted color is never compared by j and gets slot value 2, because the argument
@@ -412,8 +412,8 @@ public abstract class ViewsKt {
                 dirty &= ~0xe;
             }
             composer.Q();
-            if (n_2.G()) {
-                n_2.S(-469069891, dirty, -1, "com.example.retail.widget.StyledHorizontalDivider (Views.kt:156)");
+            if (ComposerKt.G()) {
+                ComposerKt.S(-469069891, dirty, -1, "com.example.retail.widget.StyledHorizontalDivider (Views.kt:156)");
             }
             V.g_2.a_2 companion = V.g_2.a_5;
             AppDimensions dimensions = AppDimensions.INSTANCE;
@@ -425,34 +425,34 @@ public abstract class ViewsKt {
                     dimensions.current(composer, stability).dividerThickness()), 0.0F,
                     J0.h_2.p(-dimensions.current(composer, stability).dividerThickness()), 1, null), 0.0F, color, composer,
                     dirty << 6 & 0x380, 2);
-            if (n_2.G()) {
-                n_2.R();
+            if (ComposerKt.G()) {
+                ComposerKt.R();
             }
         }
-        P0_2 scope = composer.x();
+        ScopeUpdateScope scope = composer.x();
         if (scope != null) {
             long finalColor = color;
-            final class Restart extends Ok.q_2 implements p_2 {
+            final class Restart extends Ok.q_2 implements Function2 {
                 Restart() {
                     super(2);
                 }
 
-                public final void invoke(k_2 nextComposer, int ignored) {
-                    ViewsKt.styledHorizontalDivider(finalColor, nextComposer, F0_2.a(changed | 1), defaults);
+                public final void invoke(Composer nextComposer, int ignored) {
+                    ViewsKt.styledHorizontalDivider(finalColor, nextComposer, RecomposeScopeImplKt.a(changed | 1), defaults);
                 }
 
                 @Override
                 public Object t(Object nextComposer, Object ignored) {
-                    invoke((k_2) nextComposer, ((Number) ignored).intValue());
-                    return x_2.a;
+                    invoke((Composer) nextComposer, ((Number) ignored).intValue());
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new Restart());
         }
     }
 
-    public static final void styledHorizontalDividerInset(long color, k_2 outerComposer, int changed, int defaults) {
-        k_2 composer = outerComposer.r(1969037576);
+    public static final void styledHorizontalDividerInset(long color, Composer outerComposer, int changed, int defaults) {
+        Composer composer = outerComposer.r(1969037576);
         int dirty;
         if ((changed & 0xe) == 0) {
             dirty = ((defaults & 1) == 0 && composer.j(color) ? 4 : 2) | changed;
@@ -473,8 +473,8 @@ public abstract class ViewsKt {
                 dirty &= ~0xe;
             }
             composer.Q();
-            if (n_2.G()) {
-                n_2.S(1969037576, dirty, -1, "com.example.retail.widget.StyledHorizontalDividerInset (Views.kt:166)");
+            if (ComposerKt.G()) {
+                ComposerKt.S(1969037576, dirty, -1, "com.example.retail.widget.StyledHorizontalDividerInset (Views.kt:166)");
             }
             V.g_2.a_2 companion = V.g_2.a_5;
             AppDimensions dimensions = AppDimensions.INSTANCE;
@@ -486,26 +486,26 @@ public abstract class ViewsKt {
                     dimensions.current(composer, stability).dividerThickness()), 0.0F,
                     J0.h_2.p(-dimensions.current(composer, stability).dividerThickness()), 1, null), 0.0F, color, composer,
                     dirty << 6 & 0x380, 2);
-            if (n_2.G()) {
-                n_2.R();
+            if (ComposerKt.G()) {
+                ComposerKt.R();
             }
         }
-        P0_2 scope = composer.x();
+        ScopeUpdateScope scope = composer.x();
         if (scope != null) {
             long finalColor = color;
-            final class Restart extends Ok.q_2 implements p_2 {
+            final class Restart extends Ok.q_2 implements Function2 {
                 Restart() {
                     super(2);
                 }
 
-                public final void invoke(k_2 nextComposer, int ignored) {
-                    ViewsKt.styledHorizontalDividerInset(finalColor, nextComposer, F0_2.a(changed | 1), defaults);
+                public final void invoke(Composer nextComposer, int ignored) {
+                    ViewsKt.styledHorizontalDividerInset(finalColor, nextComposer, RecomposeScopeImplKt.a(changed | 1), defaults);
                 }
 
                 @Override
                 public Object t(Object nextComposer, Object ignored) {
-                    invoke((k_2) nextComposer, ((Number) ignored).intValue());
-                    return x_2.a;
+                    invoke((Composer) nextComposer, ((Number) ignored).intValue());
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new Restart());
@@ -513,10 +513,10 @@ public abstract class ViewsKt {
     }
 
     public static final void baseText(String text, V.g_2 modifier, w0.d_2 annotatedText, E_2 style, int overflow, int maxLines,
-            long color, long fontSize, k_2 outerComposer, int changed, int defaults) {
+            long color, long fontSize, Composer outerComposer, int changed, int defaults) {
         int dirty = changed;
-        o_2.g(text, "text");
-        k_2 composer = outerComposer.r(1405980825);
+        Intrinsics.checkNotNullParameter(text, "text");
+        Composer composer = outerComposer.r(1405980825);
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
         } else if ((changed & 0xe) == 0) {
@@ -615,8 +615,8 @@ public abstract class ViewsKt {
                 }
             }
             composer.Q();
-            if (n_2.G()) {
-                n_2.S(1405980825, dirty, -1, "com.example.retail.widget.BaseText (Views.kt:378)");
+            if (ComposerKt.G()) {
+                ComposerKt.S(1405980825, dirty, -1, "com.example.retail.widget.BaseText (Views.kt:378)");
             }
             AppDimensions dimensions = AppDimensions.INSTANCE;
             int stability = AppDimensions.STABILITY;
@@ -631,11 +631,11 @@ public abstract class ViewsKt {
                     composer,
                     dirty & 0xe | dirty & 0x380 | dirty & 0x1c00 | 0xe000 & dirty | dirty & 0x70000 | dirty & 0x380000 | dirty & 0x1c00000,
                     0);
-            if (n_2.G()) {
-                n_2.R();
+            if (ComposerKt.G()) {
+                ComposerKt.R();
             }
         }
-        P0_2 scope = composer.x();
+        ScopeUpdateScope scope = composer.x();
         if (scope != null) {
             // Captured after defaults were resolved, so a re-entry does not depend on the defaults
             // branch running again.
@@ -646,20 +646,20 @@ public abstract class ViewsKt {
             int finalMaxLines = maxLines;
             long finalColor = color;
             long finalFontSize = fontSize;
-            final class Restart extends Ok.q_2 implements p_2 {
+            final class Restart extends Ok.q_2 implements Function2 {
                 Restart() {
                     super(2);
                 }
 
-                public final void invoke(k_2 nextComposer, int ignored) {
+                public final void invoke(Composer nextComposer, int ignored) {
                     ViewsKt.baseText(text, finalModifier, finalText, finalStyle, finalOverflow, finalMaxLines, finalColor, finalFontSize,
-                            nextComposer, F0_2.a(changed | 1), defaults);
+                            nextComposer, RecomposeScopeImplKt.a(changed | 1), defaults);
                 }
 
                 @Override
                 public Object t(Object nextComposer, Object ignored) {
-                    invoke((k_2) nextComposer, ((Number) ignored).intValue());
-                    return x_2.a;
+                    invoke((Composer) nextComposer, ((Number) ignored).intValue());
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new Restart());
@@ -667,9 +667,9 @@ public abstract class ViewsKt {
     }
 
     private static final void defaultBaseText(String text, V.g_2 modifier, w0.d_2 annotatedText, E_2 style, int overflow, int maxLines,
-            long color, long fontSize, k_2 outerComposer, int changed, int defaults) {
+            long color, long fontSize, Composer outerComposer, int changed, int defaults) {
         int dirty = changed;
-        k_2 composer = outerComposer.r(-1673121548);
+        Composer composer = outerComposer.r(-1673121548);
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
         } else if ((changed & 0xe) == 0) {
@@ -768,8 +768,8 @@ public abstract class ViewsKt {
                 }
             }
             composer.Q();
-            if (n_2.G()) {
-                n_2.S(-1673121548, dirty, -1, "com.example.retail.widget.DefaultBaseText (Views.kt:407)");
+            if (ComposerKt.G()) {
+                ComposerKt.S(-1673121548, dirty, -1, "com.example.retail.widget.DefaultBaseText (Views.kt:407)");
             }
             E_2 mergedStyle = AppTypography.defaultTextStyle().L(currentStyle);
             int shifted6 = dirty >> 6;
@@ -777,11 +777,11 @@ public abstract class ViewsKt {
             U_2.c(currentText, currentModifier, color, fontSize, null, null, null, 0L, null, null, 0L, overflow, false, maxLines, 0, null, null,
                     mergedStyle, composer,
                     shifted12 & 0x380 | (shifted6 & 0xe | dirty & 0x70) | shifted12 & 0x1c00, dirty >> 9 & 0x70 | shifted6 & 0x1c00, 120816);
-            if (n_2.G()) {
-                n_2.R();
+            if (ComposerKt.G()) {
+                ComposerKt.R();
             }
         }
-        P0_2 scope = composer.x();
+        ScopeUpdateScope scope = composer.x();
         if (scope != null) {
             V.g_2 finalModifier = currentModifier;
             w0.d_2 finalText = currentText;
@@ -790,20 +790,20 @@ public abstract class ViewsKt {
             int finalMaxLines = maxLines;
             long finalColor = color;
             long finalFontSize = fontSize;
-            final class Restart extends Ok.q_2 implements p_2 {
+            final class Restart extends Ok.q_2 implements Function2 {
                 Restart() {
                     super(2);
                 }
 
-                public final void invoke(k_2 nextComposer, int ignored) {
+                public final void invoke(Composer nextComposer, int ignored) {
                     ViewsKt.defaultBaseText(text, finalModifier, finalText, finalStyle, finalOverflow, finalMaxLines, finalColor,
-                            finalFontSize, nextComposer, F0_2.a(changed | 1), defaults);
+                            finalFontSize, nextComposer, RecomposeScopeImplKt.a(changed | 1), defaults);
                 }
 
                 @Override
                 public Object t(Object nextComposer, Object ignored) {
-                    invoke((k_2) nextComposer, ((Number) ignored).intValue());
-                    return x_2.a;
+                    invoke((Composer) nextComposer, ((Number) ignored).intValue());
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new Restart());
@@ -811,9 +811,9 @@ public abstract class ViewsKt {
     }
 
     public static final void baseTextWithOutPadding(V.g_2 modifier, String text, w0.d_2 annotatedText, E_2 style, int overflow, int maxLines,
-            long color, long fontSize, k_2 outerComposer, int changed, int defaults) {
+            long color, long fontSize, Composer outerComposer, int changed, int defaults) {
         int dirty = changed;
-        k_2 composer = outerComposer.r(-1567517604);
+        Composer composer = outerComposer.r(-1567517604);
         int modifierDefault = defaults & 1;
         if (modifierDefault != 0) {
             dirty = changed | 6;
@@ -921,8 +921,8 @@ public abstract class ViewsKt {
                 }
             }
             composer.Q();
-            if (n_2.G()) {
-                n_2.S(-1567517604, dirty, -1, "com.example.retail.widget.BaseTextWithOutPadding (Views.kt:355)");
+            if (ComposerKt.G()) {
+                ComposerKt.S(-1567517604, dirty, -1, "com.example.retail.widget.BaseTextWithOutPadding (Views.kt:355)");
             }
             // defaultBaseText takes text first and modifier second, the reverse of this function,
             // so the two low slots are swapped. dirty >> 3 & 0xe moves text's slot down and dirty
@@ -931,11 +931,11 @@ public abstract class ViewsKt {
             defaultBaseText(currentString, currentModifier, currentText, currentStyle, overflow, maxLines, color, fontSize, composer,
                     dirty >> 3 & 0xe | dirty << 3 & 0x70 | dirty & 0x380 | dirty & 0x1c00 | 0xe000 & dirty | dirty & 0x70000
                     | dirty & 0x380000 | dirty & 0x1c00000, 0);
-            if (n_2.G()) {
-                n_2.R();
+            if (ComposerKt.G()) {
+                ComposerKt.R();
             }
         }
-        P0_2 scope = composer.x();
+        ScopeUpdateScope scope = composer.x();
         if (scope != null) {
             V.g_2 finalModifier = currentModifier;
             String finalString = currentString;
@@ -945,30 +945,30 @@ public abstract class ViewsKt {
             int finalMaxLines = maxLines;
             long finalColor = color;
             long finalFontSize = fontSize;
-            final class Restart extends Ok.q_2 implements p_2 {
+            final class Restart extends Ok.q_2 implements Function2 {
                 Restart() {
                     super(2);
                 }
 
-                public final void invoke(k_2 nextComposer, int ignored) {
+                public final void invoke(Composer nextComposer, int ignored) {
                     ViewsKt.baseTextWithOutPadding(finalModifier, finalString, finalText, finalStyle, finalOverflow, finalMaxLines,
-                            finalColor, finalFontSize, nextComposer, F0_2.a(changed | 1), defaults);
+                            finalColor, finalFontSize, nextComposer, RecomposeScopeImplKt.a(changed | 1), defaults);
                 }
 
                 @Override
                 public Object t(Object nextComposer, Object ignored) {
-                    invoke((k_2) nextComposer, ((Number) ignored).intValue());
-                    return x_2.a;
+                    invoke((Composer) nextComposer, ((Number) ignored).intValue());
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new Restart());
         }
     }
 
-    public static final void bottomButton(int textRes, boolean enabled, Nk.a_2 buttonClick, k_2 outerComposer, int changed) {
+    public static final void bottomButton(int textRes, boolean enabled, Nk.a_2 buttonClick, Composer outerComposer, int changed) {
         int dirty = changed;
-        o_2.g(buttonClick, "buttonClick");
-        k_2 composer = outerComposer.r(1285107794);
+        Intrinsics.checkNotNullParameter(buttonClick, "buttonClick");
+        Composer composer = outerComposer.r(1285107794);
         if ((changed & 0xe) == 0) {
             dirty = (composer.i(textRes) ? 4 : 2) | changed;
         }
@@ -981,8 +981,8 @@ public abstract class ViewsKt {
         if ((dirty & 0x2db) == 146 && composer.u()) {
             composer.z();
         } else {
-            if (n_2.G()) {
-                n_2.S(1285107794, dirty, -1, "com.example.retail.widget.BottomButton (Views.kt:229)");
+            if (ComposerKt.G()) {
+                ComposerKt.S(1285107794, dirty, -1, "com.example.retail.widget.BottomButton (Views.kt:229)");
             }
             // The strong divider is drawn above the button, outside buttonModifier, so the pressed
             // colour never covers it.
@@ -997,7 +997,7 @@ public abstract class ViewsKt {
             // Only the value 4 in buttonClick's slot (256) replaces the stored wrapper.
             int clickChanged = (dirty & 0x380) == 256 ? 1 : 0;
             Object remembered = composer.g();
-            if (clickChanged != 0 || remembered == k_2.a.a()) {
+            if (clickChanged != 0 || remembered == Composer.a.a()) {
                 final class ButtonClickAction extends Ok.q_2 implements Nk.a_2 {
                     ButtonClickAction() {
                         super(0);
@@ -1010,7 +1010,7 @@ public abstract class ViewsKt {
                     @Override
                     public Object invoke() {
                         run();
-                        return x_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 remembered = new ButtonClickAction();
@@ -1025,13 +1025,13 @@ public abstract class ViewsKt {
             composer.e(733328855);
             y_2 measurePolicy = androidx.compose.foundation.layout.d_2.g(center, false, composer, 6);
             composer.e(-1323940314);
-            int keyHash = i_2.a(composer, 0);
-            v_2 localMap = composer.F();
+            int keyHash = ComposablesKt.a(composer, 0);
+            CompositionLocalMap localMap = composer.F();
             q0.g_2.a_2 node = q0.g_2.m2;
             Nk.a_2 factory = node.a();
-            q_2 skippable = o0.q_2.a(buttonModifier);
+            Function3 skippable = o0.q_2.a(buttonModifier);
             if (!(composer.v() instanceof I.e_2)) {
-                i_2.c();
+                ComposablesKt.c();
             }
             composer.t();
             if (composer.o()) {
@@ -1039,11 +1039,11 @@ public abstract class ViewsKt {
             } else {
                 composer.H();
             }
-            k_2 updater = y1_2.a(composer);
+            Composer updater = y1_2.a(composer);
             y1_2.b(updater, measurePolicy, node.c());
             y1_2.b(updater, localMap, node.e());
-            p_2 setKeyHash = node.b();
-            if (updater.o() || !o_2.b(updater.g(), keyHash)) {
+            Function2 setKeyHash = node.b();
+            if (updater.o() || !Intrinsics.areEqual(updater.g(), keyHash)) {
                 updater.I(keyHash);
                 updater.A(keyHash, setKeyHash);
             }
@@ -1057,42 +1057,42 @@ public abstract class ViewsKt {
                     .L(new E_2(textColor, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0,
                     0L, null, null, null, 0, 0, null, 16777214, null));
             V.g_2 fillWidth = androidx.compose.foundation.layout.n_2.g(companion, 0.0F, 1, null);
-            o_2.d(label);
+            Intrinsics.checkNotNull(label);
             U_2.b(label, fillWidth, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 48, 0,
                     65532);
             composer.N();
             composer.O();
             composer.N();
             composer.N();
-            if (n_2.G()) {
-                n_2.R();
+            if (ComposerKt.G()) {
+                ComposerKt.R();
             }
         }
-        P0_2 scope = composer.x();
+        ScopeUpdateScope scope = composer.x();
         if (scope != null) {
-            final class Restart extends Ok.q_2 implements p_2 {
+            final class Restart extends Ok.q_2 implements Function2 {
                 Restart() {
                     super(2);
                 }
 
-                public final void invoke(k_2 nextComposer, int ignored) {
-                    ViewsKt.bottomButton(textRes, enabled, buttonClick, nextComposer, F0_2.a(changed | 1));
+                public final void invoke(Composer nextComposer, int ignored) {
+                    ViewsKt.bottomButton(textRes, enabled, buttonClick, nextComposer, RecomposeScopeImplKt.a(changed | 1));
                 }
 
                 @Override
                 public Object t(Object nextComposer, Object ignored) {
-                    invoke((k_2) nextComposer, ((Number) ignored).intValue());
-                    return x_2.a;
+                    invoke((Composer) nextComposer, ((Number) ignored).intValue());
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new Restart());
         }
     }
 
-    public static final void chevron(V.g_2 modifier, long tint, Nk.a_2 chevronClick, k_2 outerComposer, int changed, int defaults) {
+    public static final void chevron(V.g_2 modifier, long tint, Nk.a_2 chevronClick, Composer outerComposer, int changed, int defaults) {
         int dirty = changed;
-        o_2.g(chevronClick, "chevronClick");
-        k_2 composer = outerComposer.r(-1530614505);
+        Intrinsics.checkNotNullParameter(chevronClick, "chevronClick");
+        Composer composer = outerComposer.r(-1530614505);
         int modifierDefault = defaults & 1;
         V.g_2 currentModifier;
         if (modifierDefault != 0) {
@@ -1139,8 +1139,8 @@ public abstract class ViewsKt {
                 }
             }
             composer.Q();
-            if (n_2.G()) {
-                n_2.S(-1530614505, dirty, -1, "com.example.retail.widget.Chevron (Views.kt:592)");
+            if (ComposerKt.G()) {
+                ComposerKt.S(-1530614505, dirty, -1, "com.example.retail.widget.Chevron (Views.kt:592)");
             }
             V.g_2.a_2 companion = V.g_2.a_5;
             // The chevron's clickable background is transparent, so only the pressed colour
@@ -1149,7 +1149,7 @@ public abstract class ViewsKt {
             composer.e(1020031780);
             int clickChanged = (dirty & 0x380) == 256 ? 1 : 0;
             Object remembered = composer.g();
-            if (clickChanged != 0 || remembered == k_2.a.a()) {
+            if (clickChanged != 0 || remembered == Composer.a.a()) {
                 final class ChevronClickAction extends Ok.q_2 implements Nk.a_2 {
                     ChevronClickAction() {
                         super(0);
@@ -1162,7 +1162,7 @@ public abstract class ViewsKt {
                     @Override
                     public Object invoke() {
                         run();
-                        return x_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 remembered = new ChevronClickAction();
@@ -1177,27 +1177,27 @@ public abstract class ViewsKt {
             // dirty << 6 & 0x1c00 moves tint's slot (0x70) into the fourth slot of the icon call,
             // where tint is also the fourth argument.
             G.v_2.a(t0.c_2.d(R.drawable.full_arrow_right, composer, 0), null, chevronModifier, tint, composer, dirty << 6 & 0x1c00 | 0x38, 0);
-            if (n_2.G()) {
-                n_2.R();
+            if (ComposerKt.G()) {
+                ComposerKt.R();
             }
         }
-        P0_2 scope = composer.x();
+        ScopeUpdateScope scope = composer.x();
         if (scope != null) {
             V.g_2 finalModifier = currentModifier;
             long finalTint = tint;
-            final class Restart extends Ok.q_2 implements p_2 {
+            final class Restart extends Ok.q_2 implements Function2 {
                 Restart() {
                     super(2);
                 }
 
-                public final void invoke(k_2 nextComposer, int ignored) {
-                    ViewsKt.chevron(finalModifier, finalTint, chevronClick, nextComposer, F0_2.a(changed | 1), defaults);
+                public final void invoke(Composer nextComposer, int ignored) {
+                    ViewsKt.chevron(finalModifier, finalTint, chevronClick, nextComposer, RecomposeScopeImplKt.a(changed | 1), defaults);
                 }
 
                 @Override
                 public Object t(Object nextComposer, Object ignored) {
-                    invoke((k_2) nextComposer, ((Number) ignored).intValue());
-                    return x_2.a;
+                    invoke((Composer) nextComposer, ((Number) ignored).intValue());
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new Restart());
@@ -1206,12 +1206,12 @@ public abstract class ViewsKt {
 
     public static final void dialog(Nk.a_2 showDialog, Nk.a_2 dismissDialog, int titleRes, int messageRes, String[] titleParams,
             int confirmTextRes, int dismissTextRes, int imageRes, Nk.a_2 confirmAction, Nk.a_2 dismissAction, boolean dismissible,
-            boolean showProgress, k_2 outerComposer, int changed, int changed1, int defaults) {
+            boolean showProgress, Composer outerComposer, int changed, int changed1, int defaults) {
         int dirty = changed;
-        o_2.g(showDialog, "showDialog");
-        o_2.g(dismissDialog, "dismissDialog");
-        o_2.g(titleParams, "titleParams");
-        k_2 composer = outerComposer.r(1649004462);
+        Intrinsics.checkNotNullParameter(showDialog, "showDialog");
+        Intrinsics.checkNotNullParameter(dismissDialog, "dismissDialog");
+        Intrinsics.checkNotNullParameter(titleParams, "titleParams");
+        Composer composer = outerComposer.r(1649004462);
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
         } else if ((changed & 0xe) == 0) {
@@ -1329,13 +1329,13 @@ public abstract class ViewsKt {
             if (progressDefault != 0) {
                 showProgress = false;
             }
-            if (n_2.G()) {
-                n_2.S(1649004462, dirty, dirty1, "com.example.retail.widget.Dialog (Views.kt:433)");
+            if (ComposerKt.G()) {
+                ComposerKt.S(1649004462, dirty, dirty1, "com.example.retail.widget.Dialog (Views.kt:433)");
             }
             Resources resources = ((Context) composer.R(W_2.g())).getResources();
             composer.e(-24776356);
             Object rememberedSource = composer.g();
-            k_2.a_2 composerCompanion = k_2.a;
+            Composer.a_2 composerCompanion = Composer.a;
             if (rememberedSource == composerCompanion.a()) {
                 rememberedSource = l_2.a();
                 composer.I(rememberedSource);
@@ -1369,7 +1369,7 @@ public abstract class ViewsKt {
                         @Override
                         public Object invoke() {
                             run();
-                            return x_2.a;
+                            return Unit.INSTANCE;
                         }
                     }
                     rememberedDismiss = new DismissRequest();
@@ -1383,85 +1383,85 @@ public abstract class ViewsKt {
                 int dismissText = dismissTextRes;
                 boolean progress = showProgress;
                 int image = imageRes;
-                final class ConfirmButton extends Ok.q_2 implements p_2 {
+                final class ConfirmButton extends Ok.q_2 implements Function2 {
                     ConfirmButton() {
                         super(2);
                     }
 
-                    public final void invoke(k_2 slotComposer, int slotChanged) {
+                    public final void invoke(Composer slotComposer, int slotChanged) {
                         if ((slotChanged & 0xb) == 2 && slotComposer.u()) {
                             slotComposer.z();
                         } else {
-                            if (n_2.G()) {
-                                n_2.S(1347467137, slotChanged, -1,
+                            if (ComposerKt.G()) {
+                                ComposerKt.S(1347467137, slotChanged, -1,
                                         "com.example.retail.widget.Dialog.<anonymous> (Views.kt:450)");
                             }
                             // Both buttons receive the single interaction source remembered in
                             // dialog.
                             m_2 source = interactionSource;
                             Resources slotResources = resources;
-                            o_2.f(slotResources, "$resources");
+                            Intrinsics.checkNotNullExpressionValue(slotResources, "$resources");
                             ViewsKt.dialogConfirmButtonText(source, slotResources, dismissDialog, confirmCallback, confirmText, slotComposer, 70);
-                            if (n_2.G()) {
-                                n_2.R();
+                            if (ComposerKt.G()) {
+                                ComposerKt.R();
                             }
                         }
                     }
 
                     @Override
                     public Object t(Object slotComposer, Object slotChanged) {
-                        invoke((k_2) slotComposer, ((Number) slotChanged).intValue());
-                        return x_2.a;
+                        invoke((Composer) slotComposer, ((Number) slotChanged).intValue());
+                        return Unit.INSTANCE;
                     }
                 }
-                final class DismissButton extends Ok.q_2 implements p_2 {
+                final class DismissButton extends Ok.q_2 implements Function2 {
                     DismissButton() {
                         super(2);
                     }
 
-                    public final void invoke(k_2 slotComposer, int slotChanged) {
+                    public final void invoke(Composer slotComposer, int slotChanged) {
                         if ((slotChanged & 0xb) == 2 && slotComposer.u()) {
                             slotComposer.z();
                         } else {
-                            if (n_2.G()) {
-                                n_2.S(1953241919, slotChanged, -1,
+                            if (ComposerKt.G()) {
+                                ComposerKt.S(1953241919, slotChanged, -1,
                                         "com.example.retail.widget.Dialog.<anonymous> (Views.kt:453)");
                             }
                             m_2 source = interactionSource;
                             Resources slotResources = resources;
-                            o_2.f(slotResources, "$resources");
+                            Intrinsics.checkNotNullExpressionValue(slotResources, "$resources");
                             // confirmText is passed along only so the dismiss row can decide
                             // whether it needs a gap before the confirm label.
                             ViewsKt.dialogDismissButton(source, slotResources, dismissDialog, dismissCallback, dismissText, confirmText,
                                     slotComposer, 70);
-                            if (n_2.G()) {
-                                n_2.R();
+                            if (ComposerKt.G()) {
+                                ComposerKt.R();
                             }
                         }
                     }
 
                     @Override
                     public Object t(Object slotComposer, Object slotChanged) {
-                        invoke((k_2) slotComposer, ((Number) slotChanged).intValue());
-                        return x_2.a;
+                        invoke((Composer) slotComposer, ((Number) slotChanged).intValue());
+                        return Unit.INSTANCE;
                     }
                 }
-                final class TitleSlot extends Ok.q_2 implements p_2 {
+                final class TitleSlot extends Ok.q_2 implements Function2 {
                     TitleSlot() {
                         super(2);
                     }
 
-                    public final void invoke(k_2 slotComposer, int slotChanged) {
+                    public final void invoke(Composer slotComposer, int slotChanged) {
                         if ((slotChanged & 0xb) == 2 && slotComposer.u()) {
                             slotComposer.z();
                         } else {
-                            if (n_2.G()) {
-                                n_2.S(-1735950595, slotChanged, -1,
+                            if (ComposerKt.G()) {
+                                ComposerKt.S(-1735950595, slotChanged, -1,
                                         "com.example.retail.widget.Dialog.<anonymous> (Views.kt:444)");
                             }
                             boolean slotProgress = progress;
                             Resources slotResources = resources;
-                            o_2.f(slotResources, "$resources");
+                            Intrinsics.checkNotNullExpressionValue(slotResources, "$resources");
                             int slotTitle = titleRes;
                             int slotImage = image;
                             // A copy of the captured array is passed, so the callee's vararg
@@ -1469,47 +1469,47 @@ public abstract class ViewsKt {
                             String[] params = titleParams;
                             ViewsKt.dialogTitleAndContent(slotProgress, slotResources, slotTitle, slotImage, Arrays.copyOf(params, params.length),
                                     slotComposer, 64);
-                            if (n_2.G()) {
-                                n_2.R();
+                            if (ComposerKt.G()) {
+                                ComposerKt.R();
                             }
                         }
                     }
 
                     @Override
                     public Object t(Object slotComposer, Object slotChanged) {
-                        invoke((k_2) slotComposer, ((Number) slotChanged).intValue());
-                        return x_2.a;
+                        invoke((Composer) slotComposer, ((Number) slotChanged).intValue());
+                        return Unit.INSTANCE;
                     }
                 }
-                final class MessageSlot extends Ok.q_2 implements p_2 {
+                final class MessageSlot extends Ok.q_2 implements Function2 {
                     MessageSlot() {
                         super(2);
                     }
 
-                    public final void invoke(k_2 slotComposer, int slotChanged) {
+                    public final void invoke(Composer slotComposer, int slotChanged) {
                         if ((slotChanged & 0xb) == 2 && slotComposer.u()) {
                             slotComposer.z();
                         } else {
-                            if (n_2.G()) {
-                                n_2.S(-1433063204, slotChanged, -1,
+                            if (ComposerKt.G()) {
+                                ComposerKt.S(-1433063204, slotChanged, -1,
                                         "com.example.retail.widget.Dialog.<anonymous> (Views.kt:447)");
                             }
                             // The message is read without format arguments; titleParams apply only
                             // to the title.
                             String message = resources.getString(messageRes);
-                            o_2.f(message, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                             U_2.b(message, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                     null, slotComposer, 0, 0, 131070);
-                            if (n_2.G()) {
-                                n_2.R();
+                            if (ComposerKt.G()) {
+                                ComposerKt.R();
                             }
                         }
                     }
 
                     @Override
                     public Object t(Object slotComposer, Object slotChanged) {
-                        invoke((k_2) slotComposer, ((Number) slotChanged).intValue());
-                        return x_2.a;
+                        invoke((Composer) slotComposer, ((Number) slotChanged).intValue());
+                        return Unit.INSTANCE;
                     }
                 }
                 G.c_2.a(onDismissRequest, Q.c_2.b(composer, 1347467137, true, new ConfirmButton()), null,
@@ -1517,11 +1517,11 @@ public abstract class ViewsKt {
                         Q.c_2.b(composer, -1735950595, true, new TitleSlot()), Q.c_2.b(composer, -1433063204, true, new MessageSlot()),
                         null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 1772592, 0, 16276);
             }
-            if (n_2.G()) {
-                n_2.R();
+            if (ComposerKt.G()) {
+                ComposerKt.R();
             }
         }
-        P0_2 scope = composer.x();
+        ScopeUpdateScope scope = composer.x();
         if (scope != null) {
             int finalConfirmText = confirmTextRes;
             int finalDismissText = dismissTextRes;
@@ -1530,12 +1530,12 @@ public abstract class ViewsKt {
             Nk.a_2 finalDismiss = dismiss;
             boolean finalDismissible = dismissible;
             boolean finalProgress = showProgress;
-            final class Restart extends Ok.q_2 implements p_2 {
+            final class Restart extends Ok.q_2 implements Function2 {
                 Restart() {
                     super(2);
                 }
 
-                public final void invoke(k_2 nextComposer, int ignored) {
+                public final void invoke(Composer nextComposer, int ignored) {
                     Nk.a_2 show = showDialog;
                     Nk.a_2 dismissCall = dismissDialog;
                     int title = titleRes;
@@ -1545,13 +1545,13 @@ public abstract class ViewsKt {
                     // the original defaults mask, and passes a fresh copy of the vararg array.
                     ViewsKt.dialog(show, dismissCall, title, message, Arrays.copyOf(params, params.length), finalConfirmText,
                             finalDismissText, finalImage, finalConfirm, finalDismiss, finalDismissible, finalProgress, nextComposer,
-                            F0_2.a(changed | 1), F0_2.a(changed1), defaults);
+                            RecomposeScopeImplKt.a(changed | 1), RecomposeScopeImplKt.a(changed1), defaults);
                 }
 
                 @Override
                 public Object t(Object nextComposer, Object ignored) {
-                    invoke((k_2) nextComposer, ((Number) ignored).intValue());
-                    return x_2.a;
+                    invoke((Composer) nextComposer, ((Number) ignored).intValue());
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new Restart());
@@ -1559,10 +1559,10 @@ public abstract class ViewsKt {
     }
 
     private static final void dialogDismissButton(m_2 interactionSource, Resources resources, Nk.a_2 dismissDialog, Nk.a_2 dismissAction,
-            int textRes, int confirmTextRes, k_2 outerComposer, int changed) {
-        k_2 composer = outerComposer.r(1673667148);
-        if (n_2.G()) {
-            n_2.S(1673667148, changed, -1, "com.example.retail.widget.DialogDismissButton (Views.kt:511)");
+            int textRes, int confirmTextRes, Composer outerComposer, int changed) {
+        Composer composer = outerComposer.r(1673667148);
+        if (ComposerKt.G()) {
+            ComposerKt.S(1673667148, changed, -1, "com.example.retail.widget.DialogDismissButton (Views.kt:511)");
         }
         // textRes 0 draws nothing, but the Restart below is still registered.
         if (textRes != 0) {
@@ -1570,13 +1570,13 @@ public abstract class ViewsKt {
             V.g_2.a_2 companion = V.g_2.a_5;
             y_2 measurePolicy = F_2.a(v.b_2.a.e(), V.b_2.a.k(), composer, 0);
             composer.e(-1323940314);
-            int keyHash = i_2.a(composer, 0);
-            v_2 localMap = composer.F();
+            int keyHash = ComposablesKt.a(composer, 0);
+            CompositionLocalMap localMap = composer.F();
             q0.g_2.a_2 node = q0.g_2.m2;
             Nk.a_2 factory = node.a();
-            q_2 skippable = o0.q_2.a(companion);
+            Function3 skippable = o0.q_2.a(companion);
             if (!(composer.v() instanceof I.e_2)) {
-                i_2.c();
+                ComposablesKt.c();
             }
             composer.t();
             if (composer.o()) {
@@ -1584,11 +1584,11 @@ public abstract class ViewsKt {
             } else {
                 composer.H();
             }
-            k_2 updater = y1_2.a(composer);
+            Composer updater = y1_2.a(composer);
             y1_2.b(updater, measurePolicy, node.c());
             y1_2.b(updater, localMap, node.e());
-            p_2 setKeyHash = node.b();
-            if (updater.o() || !o_2.b(updater.g(), keyHash)) {
+            Function2 setKeyHash = node.b();
+            if (updater.o() || !Intrinsics.areEqual(updater.g(), keyHash)) {
                 updater.I(keyHash);
                 updater.A(keyHash, setKeyHash);
             }
@@ -1602,7 +1602,7 @@ public abstract class ViewsKt {
             int clickChanged = ((changed & 0x380 ^ 0x180) > 256 && composer.S(dismissDialog) || (changed & 0x180) == 256 ? 1 : 0)
                     | (((changed & 0x1c00 ^ 0xc00) <= 2048 || !composer.S(dismissAction)) && (changed & 0xc00) != 2048 ? 0 : 1);
             Object remembered = composer.g();
-            if (clickChanged != 0 || remembered == k_2.a.a()) {
+            if (clickChanged != 0 || remembered == Composer.a.a()) {
                 final class DismissClickAction extends Ok.q_2 implements Nk.a_2 {
                     DismissClickAction() {
                         super(0);
@@ -1618,7 +1618,7 @@ public abstract class ViewsKt {
                     @Override
                     public Object invoke() {
                         run();
-                        return x_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 remembered = new DismissClickAction();
@@ -1628,7 +1628,7 @@ public abstract class ViewsKt {
             composer.N();
             V.g_2 clickable = androidx.compose.foundation.e_2.c(companion, interactionSource, null, false, null, null, onClick, 28, null);
             String label = resources.getString(textRes);
-            o_2.d(label);
+            Intrinsics.checkNotNull(label);
             U_2.b(label, clickable, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0,
                     131068);
             composer.e(-640744601);
@@ -1644,25 +1644,25 @@ public abstract class ViewsKt {
             composer.N();
             composer.N();
         }
-        if (n_2.G()) {
-            n_2.R();
+        if (ComposerKt.G()) {
+            ComposerKt.R();
         }
-        P0_2 scope = composer.x();
+        ScopeUpdateScope scope = composer.x();
         if (scope != null) {
-            final class Restart extends Ok.q_2 implements p_2 {
+            final class Restart extends Ok.q_2 implements Function2 {
                 Restart() {
                     super(2);
                 }
 
-                public final void invoke(k_2 nextComposer, int ignored) {
+                public final void invoke(Composer nextComposer, int ignored) {
                     ViewsKt.dialogDismissButton(interactionSource, resources, dismissDialog, dismissAction, textRes, confirmTextRes,
-                            nextComposer, F0_2.a(changed | 1));
+                            nextComposer, RecomposeScopeImplKt.a(changed | 1));
                 }
 
                 @Override
                 public Object t(Object nextComposer, Object ignored) {
-                    invoke((k_2) nextComposer, ((Number) ignored).intValue());
-                    return x_2.a;
+                    invoke((Composer) nextComposer, ((Number) ignored).intValue());
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new Restart());
@@ -1670,10 +1670,10 @@ public abstract class ViewsKt {
     }
 
     private static final void dialogConfirmButtonText(m_2 interactionSource, Resources resources, Nk.a_2 dismissDialog, Nk.a_2 confirmAction,
-            int textRes, k_2 outerComposer, int changed) {
-        k_2 composer = outerComposer.r(-1184450670);
-        if (n_2.G()) {
-            n_2.S(-1184450670, changed, -1, "com.example.retail.widget.DialogConfirmButtonText (Views.kt:537)");
+            int textRes, Composer outerComposer, int changed) {
+        Composer composer = outerComposer.r(-1184450670);
+        if (ComposerKt.G()) {
+            ComposerKt.S(-1184450670, changed, -1, "com.example.retail.widget.DialogConfirmButtonText (Views.kt:537)");
         }
         // textRes 0 draws no confirm button.
         if (textRes != 0) {
@@ -1682,7 +1682,7 @@ public abstract class ViewsKt {
             int clickChanged = ((changed & 0x380 ^ 0x180) > 256 && composer.S(dismissDialog) || (changed & 0x180) == 256 ? 1 : 0)
                     | ((changed & 0x1c00 ^ 0xc00) > 2048 && composer.S(confirmAction) || (changed & 0xc00) == 2048 ? 1 : 0);
             Object remembered = composer.g();
-            if (clickChanged != 0 || remembered == k_2.a.a()) {
+            if (clickChanged != 0 || remembered == Composer.a.a()) {
                 final class ConfirmClickAction extends Ok.q_2 implements Nk.a_2 {
                     ConfirmClickAction() {
                         super(0);
@@ -1698,7 +1698,7 @@ public abstract class ViewsKt {
                     @Override
                     public Object invoke() {
                         run();
-                        return x_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 remembered = new ConfirmClickAction();
@@ -1708,37 +1708,37 @@ public abstract class ViewsKt {
             composer.N();
             V.g_2 clickable = androidx.compose.foundation.e_2.c(companion, interactionSource, null, false, null, null, onClick, 28, null);
             String label = resources.getString(textRes);
-            o_2.d(label);
+            Intrinsics.checkNotNull(label);
             U_2.b(label, clickable, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0,
                     131068);
         }
-        if (n_2.G()) {
-            n_2.R();
+        if (ComposerKt.G()) {
+            ComposerKt.R();
         }
-        P0_2 scope = composer.x();
+        ScopeUpdateScope scope = composer.x();
         if (scope != null) {
-            final class Restart extends Ok.q_2 implements p_2 {
+            final class Restart extends Ok.q_2 implements Function2 {
                 Restart() {
                     super(2);
                 }
 
-                public final void invoke(k_2 nextComposer, int ignored) {
+                public final void invoke(Composer nextComposer, int ignored) {
                     ViewsKt.dialogConfirmButtonText(interactionSource, resources, dismissDialog, confirmAction, textRes, nextComposer,
-                            F0_2.a(changed | 1));
+                            RecomposeScopeImplKt.a(changed | 1));
                 }
 
                 @Override
                 public Object t(Object nextComposer, Object ignored) {
-                    invoke((k_2) nextComposer, ((Number) ignored).intValue());
-                    return x_2.a;
+                    invoke((Composer) nextComposer, ((Number) ignored).intValue());
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new Restart());
         }
     }
 
-    private static final void dialogImage(int imageRes, k_2 outerComposer, int changed) {
-        k_2 composer = outerComposer.r(-1056877088);
+    private static final void dialogImage(int imageRes, Composer outerComposer, int changed) {
+        Composer composer = outerComposer.r(-1056877088);
         int dirty;
         if ((changed & 0xe) == 0) {
             dirty = (composer.i(imageRes) ? 4 : 2) | changed;
@@ -1748,8 +1748,8 @@ public abstract class ViewsKt {
         if ((dirty & 0xb) == 2 && composer.u()) {
             composer.z();
         } else {
-            if (n_2.G()) {
-                n_2.S(-1056877088, dirty, -1, "com.example.retail.widget.DialogImage (Views.kt:492)");
+            if (ComposerKt.G()) {
+                ComposerKt.S(-1056877088, dirty, -1, "com.example.retail.widget.DialogImage (Views.kt:492)");
             }
             // imageRes 0 draws nothing.
             if (imageRes != 0) {
@@ -1760,33 +1760,33 @@ public abstract class ViewsKt {
                 // The content description is the fixed text "dialog icon" for every image.
                 u_2.a(t0.c_2.d(imageRes, composer, dirty & 0xe), "dialog icon", padded, null, null, 0.0F, null, composer, 56, 120);
             }
-            if (n_2.G()) {
-                n_2.R();
+            if (ComposerKt.G()) {
+                ComposerKt.R();
             }
         }
-        P0_2 scope = composer.x();
+        ScopeUpdateScope scope = composer.x();
         if (scope != null) {
-            final class Restart extends Ok.q_2 implements p_2 {
+            final class Restart extends Ok.q_2 implements Function2 {
                 Restart() {
                     super(2);
                 }
 
-                public final void invoke(k_2 nextComposer, int ignored) {
-                    ViewsKt.dialogImage(imageRes, nextComposer, F0_2.a(changed | 1));
+                public final void invoke(Composer nextComposer, int ignored) {
+                    ViewsKt.dialogImage(imageRes, nextComposer, RecomposeScopeImplKt.a(changed | 1));
                 }
 
                 @Override
                 public Object t(Object nextComposer, Object ignored) {
-                    invoke((k_2) nextComposer, ((Number) ignored).intValue());
-                    return x_2.a;
+                    invoke((Composer) nextComposer, ((Number) ignored).intValue());
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new Restart());
         }
     }
 
-    private static final void dialogProgress(boolean showProgress, k_2 outerComposer, int changed) {
-        k_2 composer = outerComposer.r(-1032983543);
+    private static final void dialogProgress(boolean showProgress, Composer outerComposer, int changed) {
+        Composer composer = outerComposer.r(-1032983543);
         int dirty;
         if ((changed & 0xe) == 0) {
             dirty = (composer.c(showProgress) ? 4 : 2) | changed;
@@ -1796,8 +1796,8 @@ public abstract class ViewsKt {
         if ((dirty & 0xb) == 2 && composer.u()) {
             composer.z();
         } else {
-            if (n_2.G()) {
-                n_2.S(-1032983543, dirty, -1, "com.example.retail.widget.DialogProgress (Views.kt:480)");
+            if (ComposerKt.G()) {
+                ComposerKt.S(-1032983543, dirty, -1, "com.example.retail.widget.DialogProgress (Views.kt:480)");
             }
             // The box and spinner exist only while showProgress is true.
             if (showProgress) {
@@ -1809,13 +1809,13 @@ public abstract class ViewsKt {
                 composer.e(733328855);
                 y_2 measurePolicy = androidx.compose.foundation.layout.d_2.g(V.b_2.a.m(), false, composer, 0);
                 composer.e(-1323940314);
-                int keyHash = i_2.a(composer, 0);
-                v_2 localMap = composer.F();
+                int keyHash = ComposablesKt.a(composer, 0);
+                CompositionLocalMap localMap = composer.F();
                 q0.g_2.a_2 node = q0.g_2.m2;
                 Nk.a_2 factory = node.a();
-                q_2 skippable = o0.q_2.a(padded);
+                Function3 skippable = o0.q_2.a(padded);
                 if (!(composer.v() instanceof I.e_2)) {
-                    i_2.c();
+                    ComposablesKt.c();
                 }
                 composer.t();
                 if (composer.o()) {
@@ -1823,11 +1823,11 @@ public abstract class ViewsKt {
                 } else {
                     composer.H();
                 }
-                k_2 updater = y1_2.a(composer);
+                Composer updater = y1_2.a(composer);
                 y1_2.b(updater, measurePolicy, node.c());
                 y1_2.b(updater, localMap, node.e());
-                p_2 setKeyHash = node.b();
-                if (updater.o() || !o_2.b(updater.g(), keyHash)) {
+                Function2 setKeyHash = node.b();
+                if (updater.o() || !Intrinsics.areEqual(updater.g(), keyHash)) {
                     updater.I(keyHash);
                     updater.A(keyHash, setKeyHash);
                 }
@@ -1842,25 +1842,25 @@ public abstract class ViewsKt {
                 composer.N();
                 composer.N();
             }
-            if (n_2.G()) {
-                n_2.R();
+            if (ComposerKt.G()) {
+                ComposerKt.R();
             }
         }
-        P0_2 scope = composer.x();
+        ScopeUpdateScope scope = composer.x();
         if (scope != null) {
-            final class Restart extends Ok.q_2 implements p_2 {
+            final class Restart extends Ok.q_2 implements Function2 {
                 Restart() {
                     super(2);
                 }
 
-                public final void invoke(k_2 nextComposer, int ignored) {
-                    ViewsKt.dialogProgress(showProgress, nextComposer, F0_2.a(changed | 1));
+                public final void invoke(Composer nextComposer, int ignored) {
+                    ViewsKt.dialogProgress(showProgress, nextComposer, RecomposeScopeImplKt.a(changed | 1));
                 }
 
                 @Override
                 public Object t(Object nextComposer, Object ignored) {
-                    invoke((k_2) nextComposer, ((Number) ignored).intValue());
-                    return x_2.a;
+                    invoke((Composer) nextComposer, ((Number) ignored).intValue());
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new Restart());
@@ -1868,10 +1868,10 @@ public abstract class ViewsKt {
     }
 
     private static final void dialogTitleAndContent(boolean showProgress, Resources resources, int titleRes, int imageRes, String[] titleParams,
-            k_2 outerComposer, int changed) {
-        k_2 composer = outerComposer.r(1127775740);
-        if (n_2.G()) {
-            n_2.S(1127775740, changed, -1, "com.example.retail.widget.DialogTitleAndContent (Views.kt:466)");
+            Composer outerComposer, int changed) {
+        Composer composer = outerComposer.r(1127775740);
+        if (ComposerKt.G()) {
+            ComposerKt.S(1127775740, changed, -1, "com.example.retail.widget.DialogTitleAndContent (Views.kt:466)");
         }
         V.g_2 fillWidth = androidx.compose.foundation.layout.n_2.g(V.g_2.a_5, 0.0F, 1, null);
         V.b_2.b_3 horizontalAlignment = V.b_2.a.f();
@@ -1879,13 +1879,13 @@ public abstract class ViewsKt {
         composer.e(-483455358);
         y_2 measurePolicy = v.g_2.a(verticalArrangement, horizontalAlignment, composer, 54);
         composer.e(-1323940314);
-        int keyHash = i_2.a(composer, 0);
-        v_2 localMap = composer.F();
+        int keyHash = ComposablesKt.a(composer, 0);
+        CompositionLocalMap localMap = composer.F();
         q0.g_2.a_2 node = q0.g_2.m2;
         Nk.a_2 factory = node.a();
-        q_2 skippable = o0.q_2.a(fillWidth);
+        Function3 skippable = o0.q_2.a(fillWidth);
         if (!(composer.v() instanceof I.e_2)) {
-            i_2.c();
+            ComposablesKt.c();
         }
         composer.t();
         if (composer.o()) {
@@ -1893,11 +1893,11 @@ public abstract class ViewsKt {
         } else {
             composer.H();
         }
-        k_2 updater = y1_2.a(composer);
+        Composer updater = y1_2.a(composer);
         y1_2.b(updater, measurePolicy, node.c());
         y1_2.b(updater, localMap, node.e());
-        p_2 setKeyHash = node.b();
-        if (updater.o() || !o_2.b(updater.g(), keyHash)) {
+        Function2 setKeyHash = node.b();
+        if (updater.o() || !Intrinsics.areEqual(updater.g(), keyHash)) {
             updater.I(keyHash);
             updater.A(keyHash, setKeyHash);
         }
@@ -1907,7 +1907,7 @@ public abstract class ViewsKt {
         // The title is formatted with titleParams. A string with more format placeholders than
         // parameters throws MissingFormatArgumentException, and extra parameters are ignored.
         String title = resources.getString(titleRes, (Object[]) titleParams);
-        o_2.f(title, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
         U_2.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         // imageRes is the fourth parameter, so its slot 0x1c00 shifted right by 9 lands in
         // dialogImage's first slot 0xe. showProgress already sits in the first slot and is passed
@@ -1918,38 +1918,38 @@ public abstract class ViewsKt {
         composer.O();
         composer.N();
         composer.N();
-        if (n_2.G()) {
-            n_2.R();
+        if (ComposerKt.G()) {
+            ComposerKt.R();
         }
-        P0_2 scope = composer.x();
+        ScopeUpdateScope scope = composer.x();
         if (scope != null) {
-            final class Restart extends Ok.q_2 implements p_2 {
+            final class Restart extends Ok.q_2 implements Function2 {
                 Restart() {
                     super(2);
                 }
 
-                public final void invoke(k_2 nextComposer, int ignored) {
+                public final void invoke(Composer nextComposer, int ignored) {
                     boolean progress = showProgress;
                     Resources res = resources;
                     int title = titleRes;
                     int image = imageRes;
                     String[] params = titleParams;
                     ViewsKt.dialogTitleAndContent(progress, res, title, image, Arrays.copyOf(params, params.length), nextComposer,
-                            F0_2.a(changed | 1));
+                            RecomposeScopeImplKt.a(changed | 1));
                 }
 
                 @Override
                 public Object t(Object nextComposer, Object ignored) {
-                    invoke((k_2) nextComposer, ((Number) ignored).intValue());
-                    return x_2.a;
+                    invoke((Composer) nextComposer, ((Number) ignored).intValue());
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new Restart());
         }
     }
 
-    private static final void circularProgressBar(V.g_2 modifier, float size, k_2 outerComposer, int changed, int defaults) {
-        k_2 composer = outerComposer.r(223389402);
+    private static final void circularProgressBar(V.g_2 modifier, float size, Composer outerComposer, int changed, int defaults) {
+        Composer composer = outerComposer.r(223389402);
         int modifierDefault = defaults & 1;
         int dirty;
         if (modifierDefault != 0) {
@@ -1982,43 +1982,43 @@ public abstract class ViewsKt {
                 }
             }
             composer.Q();
-            if (n_2.G()) {
-                n_2.S(223389402, dirty, -1, "com.example.retail.widget.CircularProgressBar (Views.kt:331)");
+            if (ComposerKt.G()) {
+                ComposerKt.S(223389402, dirty, -1, "com.example.retail.widget.CircularProgressBar (Views.kt:331)");
             }
             long color = AppColors.progressColor();
             // Stroke width 2 and AppColors.progressColor() are fixed; only size and modifier vary
             // between callers.
             D_2.a(androidx.compose.foundation.layout.n_2.k(modifier, size), color, J0.h_2.p(2), 0L, 0, composer, 384, 24);
-            if (n_2.G()) {
-                n_2.R();
+            if (ComposerKt.G()) {
+                ComposerKt.R();
             }
         }
-        P0_2 scope = composer.x();
+        ScopeUpdateScope scope = composer.x();
         if (scope != null) {
             V.g_2 finalModifier = modifier;
             float finalSize = size;
-            final class Restart extends Ok.q_2 implements p_2 {
+            final class Restart extends Ok.q_2 implements Function2 {
                 Restart() {
                     super(2);
                 }
 
-                public final void invoke(k_2 nextComposer, int ignored) {
-                    ViewsKt.circularProgressBar(finalModifier, finalSize, nextComposer, F0_2.a(changed | 1), defaults);
+                public final void invoke(Composer nextComposer, int ignored) {
+                    ViewsKt.circularProgressBar(finalModifier, finalSize, nextComposer, RecomposeScopeImplKt.a(changed | 1), defaults);
                 }
 
                 @Override
                 public Object t(Object nextComposer, Object ignored) {
-                    invoke((k_2) nextComposer, ((Number) ignored).intValue());
-                    return x_2.a;
+                    invoke((Composer) nextComposer, ((Number) ignored).intValue());
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new Restart());
         }
     }
 
-    public static final void fullScreenCircularProgressBar(v.h_2 column, k_2 outerComposer, int changed) {
-        o_2.g(column, "<this>");
-        k_2 composer = outerComposer.r(1085041714);
+    public static final void fullScreenCircularProgressBar(v.h_2 column, Composer outerComposer, int changed) {
+        Intrinsics.checkNotNullParameter(column, "<this>");
+        Composer composer = outerComposer.r(1085041714);
         int dirty;
         if ((changed & 0xe) == 0) {
             dirty = (composer.S(column) ? 4 : 2) | changed;
@@ -2028,8 +2028,8 @@ public abstract class ViewsKt {
         if ((dirty & 0xb) == 2 && composer.u()) {
             composer.z();
         } else {
-            if (n_2.G()) {
-                n_2.S(1085041714, dirty, -1,
+            if (ComposerKt.G()) {
+                ComposerKt.S(1085041714, dirty, -1,
                         "com.example.retail.widget.FullScreenCircularProgressBar (Views.kt:319)");
             }
             // The box takes its size from v.h_2.c on the receiving column with 1.0F, and the
@@ -2040,13 +2040,13 @@ public abstract class ViewsKt {
             composer.e(733328855);
             y_2 measurePolicy = androidx.compose.foundation.layout.d_2.g(center, false, composer, 6);
             composer.e(-1323940314);
-            int keyHash = i_2.a(composer, 0);
-            v_2 localMap = composer.F();
+            int keyHash = ComposablesKt.a(composer, 0);
+            CompositionLocalMap localMap = composer.F();
             q0.g_2.a_2 node = q0.g_2.m2;
             Nk.a_2 factory = node.a();
-            q_2 skippable = o0.q_2.a(weighted);
+            Function3 skippable = o0.q_2.a(weighted);
             if (!(composer.v() instanceof I.e_2)) {
-                i_2.c();
+                ComposablesKt.c();
             }
             composer.t();
             if (composer.o()) {
@@ -2054,11 +2054,11 @@ public abstract class ViewsKt {
             } else {
                 composer.H();
             }
-            k_2 updater = y1_2.a(composer);
+            Composer updater = y1_2.a(composer);
             y1_2.b(updater, measurePolicy, node.c());
             y1_2.b(updater, localMap, node.e());
-            p_2 setKeyHash = node.b();
-            if (updater.o() || !o_2.b(updater.g(), keyHash)) {
+            Function2 setKeyHash = node.b();
+            if (updater.o() || !Intrinsics.areEqual(updater.g(), keyHash)) {
                 updater.I(keyHash);
                 updater.A(keyHash, setKeyHash);
             }
@@ -2072,35 +2072,35 @@ public abstract class ViewsKt {
             composer.O();
             composer.N();
             composer.N();
-            if (n_2.G()) {
-                n_2.R();
+            if (ComposerKt.G()) {
+                ComposerKt.R();
             }
         }
-        P0_2 scope = composer.x();
+        ScopeUpdateScope scope = composer.x();
         if (scope != null) {
-            final class Restart extends Ok.q_2 implements p_2 {
+            final class Restart extends Ok.q_2 implements Function2 {
                 Restart() {
                     super(2);
                 }
 
-                public final void invoke(k_2 nextComposer, int ignored) {
-                    ViewsKt.fullScreenCircularProgressBar(column, nextComposer, F0_2.a(changed | 1));
+                public final void invoke(Composer nextComposer, int ignored) {
+                    ViewsKt.fullScreenCircularProgressBar(column, nextComposer, RecomposeScopeImplKt.a(changed | 1));
                 }
 
                 @Override
                 public Object t(Object nextComposer, Object ignored) {
-                    invoke((k_2) nextComposer, ((Number) ignored).intValue());
-                    return x_2.a;
+                    invoke((Composer) nextComposer, ((Number) ignored).intValue());
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new Restart());
         }
     }
 
-    public static final void multiColorAndSizeText(V.g_2 modifier, TextWithColor[] textWithColors, k_2 outerComposer, int changed, int defaults) {
+    public static final void multiColorAndSizeText(V.g_2 modifier, TextWithColor[] textWithColors, Composer outerComposer, int changed, int defaults) {
         int dirty = changed;
-        o_2.g(textWithColors, "textWithColors");
-        k_2 composer = outerComposer.r(-1230071251);
+        Intrinsics.checkNotNullParameter(textWithColors, "textWithColors");
+        Composer composer = outerComposer.r(-1230071251);
         int modifierDefault = defaults & 1;
         V.g_2 currentModifier;
         if (modifierDefault != 0) {
@@ -2128,8 +2128,8 @@ public abstract class ViewsKt {
             if (modifierDefault != 0) {
                 currentModifier = V.g_2.a_5;
             }
-            if (n_2.G()) {
-                n_2.S(-1230071251, dirty, -1, "com.example.retail.widget.MultiColorAndSizeText (Views.kt:555)");
+            if (ComposerKt.G()) {
+                ComposerKt.S(-1230071251, dirty, -1, "com.example.retail.widget.MultiColorAndSizeText (Views.kt:555)");
             }
             w0.d_2.a_2 builder = new w0.d_2.a_2(0, 1, null);
             for (TextWithColor part : textWithColors) {
@@ -2142,9 +2142,9 @@ public abstract class ViewsKt {
                     // with sizedEnd 3 and colorSplit 5 gives "ABC" in color and size, "DE" in
                     // color and "FGH" in secondColor.
                     String sized = part.getText().substring(0, part.getSizedEnd());
-                    o_2.f(sized, "substring(...)");
+                    Intrinsics.checkNotNullExpressionValue(sized, "substring(...)");
                     builder.f(sized);
-                    x_2 unit = x_2.a;
+                    Unit unit = Unit.INSTANCE;
                 } finally {
                     // This runs in finally so j always receives the value returned by k, even when
                     // substring throws.
@@ -2157,7 +2157,7 @@ public abstract class ViewsKt {
                             null, null, null, 65534, null));
                     try {
                         String firstColored = part.getText().substring(part.getSizedEnd(), part.getColorSplit());
-                        o_2.f(firstColored, "substring(...)");
+                        Intrinsics.checkNotNullExpressionValue(firstColored, "substring(...)");
                         builder.f(firstColored);
                     } finally {
                         builder.j(firstColorStyle);
@@ -2166,51 +2166,51 @@ public abstract class ViewsKt {
                             null, null, null, 65534, null));
                     try {
                         String secondColored = part.getText().substring(part.getColorSplit(), part.getText().length());
-                        o_2.f(secondColored, "substring(...)");
+                        Intrinsics.checkNotNullExpressionValue(secondColored, "substring(...)");
                         builder.f(secondColored);
                     } finally {
                         builder.j(secondColorStyle);
                     }
                 }
             }
-            x_2 unit = x_2.a;
+            Unit unit = Unit.INSTANCE;
             // defaults 250 is 0b11111010. text, style, overflow, maxLines, color and fontSize take
             // their defaults. modifier (bit 0) and annotatedText (bit 2) are used as given. Only
             // modifier's slot is forwarded.
             baseTextWithOutPadding(currentModifier, null, builder.l(), null, 0, 0, 0L, 0L, composer, dirty & 0xe, 250);
-            if (n_2.G()) {
-                n_2.R();
+            if (ComposerKt.G()) {
+                ComposerKt.R();
             }
         }
-        P0_2 scope = composer.x();
+        ScopeUpdateScope scope = composer.x();
         if (scope != null) {
             V.g_2 finalModifier = currentModifier;
-            final class Restart extends Ok.q_2 implements p_2 {
+            final class Restart extends Ok.q_2 implements Function2 {
                 Restart() {
                     super(2);
                 }
 
-                public final void invoke(k_2 nextComposer, int ignored) {
+                public final void invoke(Composer nextComposer, int ignored) {
                     V.g_2 restartModifier = finalModifier;
                     TextWithColor[] parts = textWithColors;
-                    ViewsKt.multiColorAndSizeText(restartModifier, Arrays.copyOf(parts, parts.length), nextComposer, F0_2.a(changed | 1), defaults);
+                    ViewsKt.multiColorAndSizeText(restartModifier, Arrays.copyOf(parts, parts.length), nextComposer, RecomposeScopeImplKt.a(changed | 1), defaults);
                 }
 
                 @Override
                 public Object t(Object nextComposer, Object ignored) {
-                    invoke((k_2) nextComposer, ((Number) ignored).intValue());
-                    return x_2.a;
+                    invoke((Composer) nextComposer, ((Number) ignored).intValue());
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new Restart());
         }
     }
 
-    public static final void textEllipsizeMiddle(String text, V.g_2 modifier, float textSize, int colorRes, int gravity, k_2 outerComposer,
+    public static final void textEllipsizeMiddle(String text, V.g_2 modifier, float textSize, int colorRes, int gravity, Composer outerComposer,
             int changed, int defaults) {
         int dirty = changed;
-        o_2.g(text, "text");
-        k_2 composer = outerComposer.r(-1526379643);
+        Intrinsics.checkNotNullParameter(text, "text");
+        Composer composer = outerComposer.r(-1526379643);
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
         } else if ((changed & 0xe) == 0) {
@@ -2272,8 +2272,8 @@ public abstract class ViewsKt {
                 gravity = gravityDefault != 0 ? 8388611 : gravity;
             }
             composer.Q();
-            if (n_2.G()) {
-                n_2.S(-1526379643, dirty, -1, "com.example.retail.widget.TextEllipsizeMiddle (Views.kt:279)");
+            if (ComposerKt.G()) {
+                ComposerKt.S(-1526379643, dirty, -1, "com.example.retail.widget.TextEllipsizeMiddle (Views.kt:279)");
             }
             composer.e(1275504055);
             // The view factory is rebuilt when gravity's slot reads 4 (16384), textSize's slot
@@ -2284,7 +2284,7 @@ public abstract class ViewsKt {
                     | ((dirty & 0x1c00 ^ 0xc00) > 2048 && composer.i(colorRes) || (dirty & 0xc00) == 2048 ? 1 : 0)
                     | ((dirty & 0x380) == 256 ? 1 : 0);
             Object rememberedFactory = composer.g();
-            if (factoryChanged != 0 || rememberedFactory == k_2.a.a()) {
+            if (factoryChanged != 0 || rememberedFactory == Composer.a.a()) {
                 int gravityValue = gravity;
                 int colorValue = colorRes;
                 float sizeValue = textSize;
@@ -2294,7 +2294,7 @@ public abstract class ViewsKt {
                     }
 
                     public final TextView invoke(Context context) {
-                        o_2.g(context, "context");
+                        Intrinsics.checkNotNullParameter(context, "context");
                         TextView view = new TextView(context);
                         int viewGravity = gravityValue;
                         int viewColor = colorValue;
@@ -2330,21 +2330,21 @@ public abstract class ViewsKt {
             // each time it runs.
             int textChanged = (dirty & 0xe) == 4 ? 1 : 0;
             Object rememberedUpdate = composer.g();
-            if (textChanged != 0 || rememberedUpdate == k_2.a.a()) {
+            if (textChanged != 0 || rememberedUpdate == Composer.a.a()) {
                 final class TextUpdate extends Ok.q_2 implements Nk.l_2 {
                     TextUpdate() {
                         super(1);
                     }
 
                     public final void invoke(TextView it) {
-                        o_2.g(it, "it");
+                        Intrinsics.checkNotNullParameter(it, "it");
                         it.setText(text);
                     }
 
                     @Override
                     public Object j(Object it) {
                         invoke((TextView) it);
-                        return x_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 rememberedUpdate = new TextUpdate();
@@ -2353,38 +2353,38 @@ public abstract class ViewsKt {
             Nk.l_2 update = (Nk.l_2) rememberedUpdate;
             composer.N();
             androidx.compose.ui.viewinterop.f_2.a(factory, currentModifier, update, composer, dirty & 0x70, 0);
-            if (n_2.G()) {
-                n_2.R();
+            if (ComposerKt.G()) {
+                ComposerKt.R();
             }
         }
-        P0_2 scope = composer.x();
+        ScopeUpdateScope scope = composer.x();
         if (scope != null) {
             V.g_2 finalModifier = currentModifier;
             float finalSize = textSize;
             int finalColor = colorRes;
             int finalGravity = gravity;
-            final class Restart extends Ok.q_2 implements p_2 {
+            final class Restart extends Ok.q_2 implements Function2 {
                 Restart() {
                     super(2);
                 }
 
-                public final void invoke(k_2 nextComposer, int ignored) {
-                    ViewsKt.textEllipsizeMiddle(text, finalModifier, finalSize, finalColor, finalGravity, nextComposer, F0_2.a(changed | 1),
+                public final void invoke(Composer nextComposer, int ignored) {
+                    ViewsKt.textEllipsizeMiddle(text, finalModifier, finalSize, finalColor, finalGravity, nextComposer, RecomposeScopeImplKt.a(changed | 1),
                             defaults);
                 }
 
                 @Override
                 public Object t(Object nextComposer, Object ignored) {
-                    invoke((k_2) nextComposer, ((Number) ignored).intValue());
-                    return x_2.a;
+                    invoke((Composer) nextComposer, ((Number) ignored).intValue());
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new Restart());
         }
     }
 
-    public static final void asyncImage(V.g_2 modifier, String url, boolean placeholder, k_2 outerComposer, int changed, int defaults) {
-        k_2 composer = outerComposer.r(-1905894651);
+    public static final void asyncImage(V.g_2 modifier, String url, boolean placeholder, Composer outerComposer, int changed, int defaults) {
+        Composer composer = outerComposer.r(-1905894651);
         int modifierDefault = defaults & 1;
         int dirty;
         if (modifierDefault != 0) {
@@ -2414,8 +2414,8 @@ public abstract class ViewsKt {
             if (placeholderDefault != 0) {
                 placeholder = false;
             }
-            if (n_2.G()) {
-                n_2.S(-1905894651, dirty, -1, "com.example.retail.widget.AsyncImage (Views.kt:301)");
+            if (ComposerKt.G()) {
+                ComposerKt.S(-1905894651, dirty, -1, "com.example.retail.widget.AsyncImage (Views.kt:301)");
             }
             ImageViewFactory factory = ImageViewFactory.INSTANCE;
             composer.e(1695932727);
@@ -2423,7 +2423,7 @@ public abstract class ViewsKt {
             // 256. Both values are captured inside it.
             int updateChanged = ((dirty & 0x70) == 32 ? 1 : 0) | ((dirty & 0x380) == 256 ? 1 : 0);
             Object remembered = composer.g();
-            if (updateChanged != 0 || remembered == k_2.a.a()) {
+            if (updateChanged != 0 || remembered == Composer.a.a()) {
                 boolean showPlaceholder = placeholder;
                 final class ImageUpdate extends Ok.q_2 implements Nk.l_2 {
                     ImageUpdate() {
@@ -2431,7 +2431,7 @@ public abstract class ViewsKt {
                     }
 
                     public final void invoke(ImageView it) {
-                        o_2.g(it, "it");
+                        Intrinsics.checkNotNullParameter(it, "it");
                         // While the placeholder flag is set, the url is never passed to
                         // ImageLoaders.
                         if (showPlaceholder) {
@@ -2444,7 +2444,7 @@ public abstract class ViewsKt {
                     @Override
                     public Object j(Object it) {
                         invoke((ImageView) it);
-                        return x_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 remembered = new ImageUpdate();
@@ -2455,39 +2455,39 @@ public abstract class ViewsKt {
             // The modifier's slot is moved to the callee's second position (<< 3). The factory
             // slot is fixed at 6 because ImageViewFactory.INSTANCE is always the same object.
             androidx.compose.ui.viewinterop.f_2.a(factory, modifier, update, composer, dirty << 3 & 0x70 | 6, 0);
-            if (n_2.G()) {
-                n_2.R();
+            if (ComposerKt.G()) {
+                ComposerKt.R();
             }
         }
         // These are read after any default substitution, so Restart re-enters with the resolved
         // modifier and placeholder but with the original defaults mask.
         V.g_2 finalModifier = modifier;
         boolean finalPlaceholder = placeholder;
-        P0_2 scope = composer.x();
+        ScopeUpdateScope scope = composer.x();
         if (scope != null) {
-            final class Restart extends Ok.q_2 implements p_2 {
+            final class Restart extends Ok.q_2 implements Function2 {
                 Restart() {
                     super(2);
                 }
 
-                public final void invoke(k_2 nextComposer, int ignored) {
-                    ViewsKt.asyncImage(finalModifier, url, finalPlaceholder, nextComposer, F0_2.a(changed | 1), defaults);
+                public final void invoke(Composer nextComposer, int ignored) {
+                    ViewsKt.asyncImage(finalModifier, url, finalPlaceholder, nextComposer, RecomposeScopeImplKt.a(changed | 1), defaults);
                 }
 
                 @Override
                 public Object t(Object nextComposer, Object ignored) {
-                    invoke((k_2) nextComposer, ((Number) ignored).intValue());
-                    return x_2.a;
+                    invoke((Composer) nextComposer, ((Number) ignored).intValue());
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new Restart());
         }
     }
 
-    public static final void androidViewBindingPreview(String text, float height, long background, k_2 outerComposer, int changed, int defaults) {
+    public static final void androidViewBindingPreview(String text, float height, long background, Composer outerComposer, int changed, int defaults) {
         int dirty = changed;
-        o_2.g(text, "text");
-        k_2 composer = outerComposer.r(-1351620979);
+        Intrinsics.checkNotNullParameter(text, "text");
+        Composer composer = outerComposer.r(-1351620979);
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
         } else if ((changed & 0xe) == 0) {
@@ -2516,8 +2516,8 @@ public abstract class ViewsKt {
             if (backgroundDefault != 0) {
                 background = o0_2.b.c();
             }
-            if (n_2.G()) {
-                n_2.S(-1351620979, dirty, -1, "com.example.retail.widget.AndroidViewBindingPreview (Views.kt:622)");
+            if (ComposerKt.G()) {
+                ComposerKt.S(-1351620979, dirty, -1, "com.example.retail.widget.AndroidViewBindingPreview (Views.kt:622)");
             }
             V.g_2.a_2 companion = V.g_2.a_5;
             V.g_2 boxModifier = androidx.compose.foundation.c_2.b(androidx.compose.foundation.layout.n_2.k(androidx.compose.foundation.layout.n_2.g(companion,
@@ -2526,13 +2526,13 @@ public abstract class ViewsKt {
             V.b_2.a_2 alignment = V.b_2.a;
             y_2 measurePolicy = androidx.compose.foundation.layout.d_2.g(alignment.m(), false, composer, 0);
             composer.e(-1323940314);
-            int keyHash = i_2.a(composer, 0);
-            v_2 localMap = composer.F();
+            int keyHash = ComposablesKt.a(composer, 0);
+            CompositionLocalMap localMap = composer.F();
             q0.g_2.a_2 node = q0.g_2.m2;
             Nk.a_2 factory = node.a();
-            q_2 skippable = o0.q_2.a(boxModifier);
+            Function3 skippable = o0.q_2.a(boxModifier);
             if (!(composer.v() instanceof I.e_2)) {
-                i_2.c();
+                ComposablesKt.c();
             }
             composer.t();
             if (composer.o()) {
@@ -2540,11 +2540,11 @@ public abstract class ViewsKt {
             } else {
                 composer.H();
             }
-            k_2 updater = y1_2.a(composer);
+            Composer updater = y1_2.a(composer);
             y1_2.b(updater, measurePolicy, node.c());
             y1_2.b(updater, localMap, node.e());
-            p_2 setKeyHash = node.b();
-            if (updater.o() || !o_2.b(updater.g(), keyHash)) {
+            Function2 setKeyHash = node.b();
+            if (updater.o() || !Intrinsics.areEqual(updater.g(), keyHash)) {
                 updater.I(keyHash);
                 updater.A(keyHash, setKeyHash);
             }
@@ -2558,115 +2558,115 @@ public abstract class ViewsKt {
             composer.O();
             composer.N();
             composer.N();
-            if (n_2.G()) {
-                n_2.R();
+            if (ComposerKt.G()) {
+                ComposerKt.R();
             }
         }
-        P0_2 scope = composer.x();
+        ScopeUpdateScope scope = composer.x();
         if (scope != null) {
             float finalHeight = height;
             long finalBackground = background;
-            final class Restart extends Ok.q_2 implements p_2 {
+            final class Restart extends Ok.q_2 implements Function2 {
                 Restart() {
                     super(2);
                 }
 
-                public final void invoke(k_2 nextComposer, int ignored) {
-                    ViewsKt.androidViewBindingPreview(text, finalHeight, finalBackground, nextComposer, F0_2.a(changed | 1), defaults);
+                public final void invoke(Composer nextComposer, int ignored) {
+                    ViewsKt.androidViewBindingPreview(text, finalHeight, finalBackground, nextComposer, RecomposeScopeImplKt.a(changed | 1), defaults);
                 }
 
                 @Override
                 public Object t(Object nextComposer, Object ignored) {
-                    invoke((k_2) nextComposer, ((Number) ignored).intValue());
-                    return x_2.a;
+                    invoke((Composer) nextComposer, ((Number) ignored).intValue());
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new Restart());
         }
     }
 
-    public static final float pxToDp(int px, k_2 composer, int changed) {
+    public static final float pxToDp(int px, Composer composer, int changed) {
         composer.e(65755848);
-        if (n_2.G()) {
-            n_2.S(65755848, changed, -1, "com.example.retail.widget.pxToDp (Views.kt:177)");
+        if (ComposerKt.G()) {
+            ComposerKt.S(65755848, changed, -1, "com.example.retail.widget.pxToDp (Views.kt:177)");
         }
         // The density is read from l0_2.d() on every call and no value is remembered.
         float dp = ((J0.d_2) composer.R(l0_2.d())).k0(px);
-        if (n_2.G()) {
-            n_2.R();
+        if (ComposerKt.G()) {
+            ComposerKt.R();
         }
         composer.N();
         return dp;
     }
 
-    private static final void topBar(int titleRes, V.g_2 modifier, Resources resources, q_2 actions, k_2 outerComposer, int changed) {
-        k_2 composer = outerComposer.r(1641392758);
-        if (n_2.G()) {
-            n_2.S(1641392758, changed, -1, "com.example.retail.widget.TopBar (Views.kt:207)");
+    private static final void topBar(int titleRes, V.g_2 modifier, Resources resources, Function3 actions, Composer outerComposer, int changed) {
+        Composer composer = outerComposer.r(1641392758);
+        if (ComposerKt.G()) {
+            ComposerKt.S(1641392758, changed, -1, "com.example.retail.widget.TopBar (Views.kt:207)");
         }
         V_2 colors = G.W_2.a.e(AppColors.topBarColor(), 0L, 0L, AppColors.primaryColor(), 0L, composer, G.W_2.b << 15, 22);
-        final class TitleSlot extends Ok.q_2 implements p_2 {
+        final class TitleSlot extends Ok.q_2 implements Function2 {
             TitleSlot() {
                 super(2);
             }
 
-            public final void invoke(k_2 slotComposer, int slotChanged) {
+            public final void invoke(Composer slotComposer, int slotChanged) {
                 if ((slotChanged & 0xb) == 2 && slotComposer.u()) {
                     slotComposer.z();
                 } else {
-                    if (n_2.G()) {
-                        n_2.S(2056798577, slotChanged, -1, "com.example.retail.widget.TopBar.<anonymous> (Views.kt:215)");
+                    if (ComposerKt.G()) {
+                        ComposerKt.S(2056798577, slotChanged, -1, "com.example.retail.widget.TopBar.<anonymous> (Views.kt:215)");
                     }
                     int textAlign = H0.i_2.b.a();
                     String string = resources.getString(titleRes);
-                    o_2.f(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     // Locale.ROOT keeps the uppercased title the same on every device language.
                     String title = string.toUpperCase(Locale.ROOT);
-                    o_2.f(title, "toUpperCase(...)");
+                    Intrinsics.checkNotNullExpressionValue(title, "toUpperCase(...)");
                     // Mask 130558 (0x1FDFE) leaves only the text (bit 0) and textAlign (bit 9) as
                     // given.
                     U_2.b(title, null, 0L, 0L, null, null, null, 0L, null, H0.i_2.h(textAlign), 0L, 0, false, 0, 0, null, null,
                             slotComposer, 0, 0, 130558);
-                    if (n_2.G()) {
-                        n_2.R();
+                    if (ComposerKt.G()) {
+                        ComposerKt.R();
                     }
                 }
             }
 
             @Override
             public Object t(Object slotComposer, Object slotChanged) {
-                invoke((k_2) slotComposer, ((Number) slotChanged).intValue());
-                return x_2.a;
+                invoke((Composer) slotComposer, ((Number) slotChanged).intValue());
+                return Unit.INSTANCE;
             }
         }
         G.d_2.a(Q.c_2.b(composer, 2056798577, true, new TitleSlot()), modifier, null, actions, null, colors, null, composer,
                 changed & 0x70 | 6 | changed & 0x1c00, 84);
-        if (n_2.G()) {
-            n_2.R();
+        if (ComposerKt.G()) {
+            ComposerKt.R();
         }
-        P0_2 scope = composer.x();
+        ScopeUpdateScope scope = composer.x();
         if (scope != null) {
-            final class Restart extends Ok.q_2 implements p_2 {
+            final class Restart extends Ok.q_2 implements Function2 {
                 Restart() {
                     super(2);
                 }
 
-                public final void invoke(k_2 nextComposer, int ignored) {
-                    ViewsKt.topBar(titleRes, modifier, resources, actions, nextComposer, F0_2.a(changed | 1));
+                public final void invoke(Composer nextComposer, int ignored) {
+                    ViewsKt.topBar(titleRes, modifier, resources, actions, nextComposer, RecomposeScopeImplKt.a(changed | 1));
                 }
 
                 @Override
                 public Object t(Object nextComposer, Object ignored) {
-                    invoke((k_2) nextComposer, ((Number) ignored).intValue());
-                    return x_2.a;
+                    invoke((Composer) nextComposer, ((Number) ignored).intValue());
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new Restart());
         }
     }
 
-    public static final void titleBar(int titleRes, q_2 actions, k_2 outerComposer, int changed, int defaults) {
-        k_2 composer = outerComposer.r(-349629841);
+    public static final void titleBar(int titleRes, Function3 actions, Composer outerComposer, int changed, int defaults) {
+        Composer composer = outerComposer.r(-349629841);
         int dirty;
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
@@ -2689,20 +2689,20 @@ public abstract class ViewsKt {
                 // is used.
                 actions = ComposableSingletons$ViewsKt.INSTANCE.defaultActions();
             }
-            if (n_2.G()) {
-                n_2.S(-349629841, dirty, -1, "com.example.retail.widget.TitleBar (Views.kt:180)");
+            if (ComposerKt.G()) {
+                ComposerKt.S(-349629841, dirty, -1, "com.example.retail.widget.TitleBar (Views.kt:180)");
             }
             composer.e(-483455358);
             V.g_2 companion = V.g_2.a_5;
             y_2 measurePolicy = v.g_2.a(v.b_2.a.f(), V.b_2.a.j(), composer, 0);
             composer.e(-1323940314);
-            int keyHash = i_2.a(composer, 0);
-            v_2 localMap = composer.F();
+            int keyHash = ComposablesKt.a(composer, 0);
+            CompositionLocalMap localMap = composer.F();
             q0.g_2.a_2 node = q0.g_2.m2;
             Nk.a_2 factory = node.a();
-            q_2 skippable = o0.q_2.a(companion);
+            Function3 skippable = o0.q_2.a(companion);
             if (!(composer.v() instanceof I.e_2)) {
-                i_2.c();
+                ComposablesKt.c();
             }
             composer.t();
             if (composer.o()) {
@@ -2710,11 +2710,11 @@ public abstract class ViewsKt {
             } else {
                 composer.H();
             }
-            k_2 updater = y1_2.a(composer);
+            Composer updater = y1_2.a(composer);
             y1_2.b(updater, measurePolicy, node.c());
             y1_2.b(updater, localMap, node.e());
-            p_2 setKeyHash = node.b();
-            if (updater.o() || !o_2.b(updater.g(), keyHash)) {
+            Function2 setKeyHash = node.b();
+            if (updater.o() || !Intrinsics.areEqual(updater.g(), keyHash)) {
                 updater.I(keyHash);
                 updater.A(keyHash, setKeyHash);
             }
@@ -2733,7 +2733,7 @@ public abstract class ViewsKt {
                     pxToDp(TypedValue.complexToDimensionPixelSize(value.data, resources.getDisplayMetrics()), composer, 0)), null,
                     false, 3, null) : companion;
             composer.N();
-            o_2.d(resources);
+            Intrinsics.checkNotNull(resources);
             // titleRes's slot passes through and resources is fixed at 0x200. actions' slot (0x70)
             // moves to topBar's fourth slot through << 6. modifier gets 0 because barModifier is
             // built here.
@@ -2744,26 +2744,26 @@ public abstract class ViewsKt {
             composer.O();
             composer.N();
             composer.N();
-            if (n_2.G()) {
-                n_2.R();
+            if (ComposerKt.G()) {
+                ComposerKt.R();
             }
         }
-        P0_2 scope = composer.x();
+        ScopeUpdateScope scope = composer.x();
         if (scope != null) {
-            q_2 finalActions = actions;
-            final class Restart extends Ok.q_2 implements p_2 {
+            Function3 finalActions = actions;
+            final class Restart extends Ok.q_2 implements Function2 {
                 Restart() {
                     super(2);
                 }
 
-                public final void invoke(k_2 nextComposer, int ignored) {
-                    ViewsKt.titleBar(titleRes, finalActions, nextComposer, F0_2.a(changed | 1), defaults);
+                public final void invoke(Composer nextComposer, int ignored) {
+                    ViewsKt.titleBar(titleRes, finalActions, nextComposer, RecomposeScopeImplKt.a(changed | 1), defaults);
                 }
 
                 @Override
                 public Object t(Object nextComposer, Object ignored) {
-                    invoke((k_2) nextComposer, ((Number) ignored).intValue());
-                    return x_2.a;
+                    invoke((Composer) nextComposer, ((Number) ignored).intValue());
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new Restart());

@@ -1,7 +1,7 @@
 package app.overview.models;
 
-import Ok.g_2;
-import Ok.o_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A row is either a barcode scanner hint for one scan mode or a scanned item.
@@ -11,7 +11,7 @@ public abstract class ScanRow {
     /**
      * The argument is ignored; both subclasses pass null.
      */
-    public ScanRow(g_2 marker) {
+    public ScanRow(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -22,7 +22,7 @@ public abstract class ScanRow {
 
         public BarcodeScannerHintRow(ScanMode mode) {
             super(null);
-            o_2.g(mode, "mode");
+            Intrinsics.checkNotNullParameter(mode, "mode");
             this.mode = mode;
         }
 
@@ -57,7 +57,7 @@ public abstract class ScanRow {
 
         public ScannedItemRow(ScannedItem item) {
             super(null);
-            o_2.g(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             this.item = item;
         }
 
@@ -72,7 +72,7 @@ public abstract class ScanRow {
         public boolean equals(Object other) {
             if (this != other) {
                 if (!(other instanceof ScannedItemRow)) {  return false; }
-                if (!o_2.b(this.item, ((ScannedItemRow) other).item)) { return false; }
+                if (!Intrinsics.areEqual(this.item, ((ScannedItemRow) other).item)) { return false; }
                 return true;
             }
             return true;

@@ -1,6 +1,6 @@
 package app.overview.models;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.widget.ProgressBar;
@@ -24,8 +24,8 @@ public final class ScanViewBindings {
      */
     public static final void applyScanMethodVisibility(View view, ScanMethod scanMethod) {
         boolean z;
-        o_2.g(view, "view");
-        o_2.g(scanMethod, "scanMethod");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(scanMethod, "scanMethod");
 
         if (view.getId() != ResourceIds.rfidView || scanMethod != ScanMethod.RFID) {
             if (view.getId() != ResourceIds.barcodeScannerView || scanMethod != ScanMethod.BARCODE_SCANNER) {
@@ -43,7 +43,7 @@ public final class ScanViewBindings {
      * A null state matches none of the checks, so every view is hidden.
      */
     public static final void applyStateVisibility(View view, ScanState state) {
-        o_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         // A list that is not in the content state keeps its layout space (INVISIBLE)
         int visibility = 0;

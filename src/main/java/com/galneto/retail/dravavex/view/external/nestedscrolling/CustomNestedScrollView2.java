@@ -29,7 +29,7 @@ public class CustomNestedScrollView2 extends ScrollableNestedScrollView {
         // The cast throws ClassCastException unless the list uses a LinearLayoutManager; with no
         // layout manager the next line throws NullPointerException.
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        return layoutManager.f2() == 0 && layoutManager.H(0).getTop() == 0;
+        return layoutManager.findFirstVisibleItemPosition() == 0 && layoutManager.findViewByPosition(0).getTop() == 0;
     }
 
     @Override
