@@ -18,14 +18,14 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.take
-import r4.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import reader2.BatteryStatus
 import java.lang.ref.WeakReference
 
 class BatteryWarningPresenter(
     private val currentReader: StateFlow<IAccessResponse>,
     private val textProvider: StringResources,
-    private val createDialogBuilder: () -> b_2 = DialogBuilderProvider,
+    private val createDialogBuilder: () -> MaterialAlertDialogBuilder = DialogBuilderProvider,
     private val lowBatteryPercentage: () -> Int = DefaultPercentageThreshold,
     private val isEmptyBattery: (Int) -> Boolean = BatteryEmptyCheck,
     defaultDispatcher: CoroutineDispatcher = Dispatchers.Default
@@ -45,8 +45,8 @@ class BatteryWarningPresenter(
 
     private val scope: CoroutineScope = CoroutineScope(defaultDispatcher)
 
-    override val status: LiveData<Unit> get() = showEvent
-    override val error: LiveData<Unit> get() = dismissEvent
+    override fun getStatus(): LiveData<Unit> = showEvent
+    override fun getError(): LiveData<Unit> = dismissEvent
 
     override fun isRunning(): Boolean = dialogRef?.get()?.isShowing == true
 
@@ -71,7 +71,7 @@ class BatteryWarningPresenter(
         else ResourceIds2.lowBatteryTitle
 
     private fun onDialogDismissed(di: DialogInterface) {
-        ActivityTracker.track(ResourceIds.dialogClosed)
+        ActivityTracker.removeFragment(ResourceIds.dialogClosed)
         dismissEvent.postValue(Unit)
     }
 
@@ -82,13 +82,13 @@ class BatteryWarningPresenter(
     override fun stop() {
         dialogRef = WeakReference(
             createDialogBuilder()
-                .K(ResourceIdsBlockOne.warningIcon)
-                .I(getMessageResId(isCharging))
-                .B(buildMessage(isCharging))
-                .G(ResourceIds2.ok, null)
-                .E(::onDialogDismissed)
-                .x(false)
-                .s()
+                .setIcon(ResourceIdsBlockOne.warningIcon)
+                .setTitle(getMessageResId(isCharging))
+                .setMessage(buildMessage(isCharging))
+                .setPositiveButton(ResourceIds2.ok, null)
+                .setOnDismissListener(::onDialogDismissed)
+                .setCancelable(false)
+                .show()
         )
     }
 

@@ -2,6 +2,7 @@ package app.alerts
 
 import android.content.DialogInterface
 import androidx.lifecycle.LiveData
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import androidx.lifecycle.MutableLiveData
 import app.resources.ResourceIds2
 import app.resources.ResourceIdsBlockOne
@@ -21,13 +22,13 @@ import reader2.BatteryErrorCode
  */
 internal class ConnectionErrorDialog(
   private val connectionError: Flow<BatteryErrorCode>,
-  private val createDialogBuilder: () -> r4.b_2 = { ActivityTracker.createDialogBuilder() },
-  defaultDispatcher: CoroutineDispatcher = Dispatchers.b()
+  private val createDialogBuilder: () -> MaterialAlertDialogBuilder = { ActivityTracker.getActivityWrapper() },
+  defaultDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : ReaderController {
 
   // Held weakly so this controller never keeps a closed dialog alive; isRunning() reads false once
   // it is cleared.
-  private var dialogRef: WeakReference<androidx.appcompat.app.b_2>? = null
+  private var dialogRef: WeakReference<androidx.appcompat.app.AlertDialog>? = null
 
   private val batteryErrorEvent = MutableLiveData<Unit>()
   private val dismissEvent = MutableLiveData<Unit>()
@@ -40,13 +41,13 @@ internal class ConnectionErrorDialog(
     // here.
     dialogRef = WeakReference(
       createDialogBuilder()
-        .K(ResourceIdsBlockOne.dialogIcon)
-        .I(ResourceIds2.resourceId_2131886167)
-        .A(ResourceIds2.resourceId_2131886166)
-        .G(ResourceIds2.resourceId_2131886734, null)
-        .E { di -> onDialogDismissed(di) }
-        .x(false)
-        .s()
+        .setIcon(ResourceIdsBlockOne.dialogIcon)
+        .setTitle(ResourceIds2.resourceId_2131886167)
+        .setMessage(ResourceIds2.resourceId_2131886166)
+        .setPositiveButton(ResourceIds2.resourceId_2131886734, null)
+        .setOnDismissListener { di -> onDialogDismissed(di) }
+        .setCancelable(false)
+        .show()
     )
   }
 
@@ -58,14 +59,14 @@ internal class ConnectionErrorDialog(
     connectionError.onEach {
       // Other error codes are ignored and post nothing.
       if (it == BatteryErrorCode.BATTERY_ERROR) {
-        batteryErrorEvent.m(Unit)
+        batteryErrorEvent.postValue(Unit)
       }
     }.launchIn(scope)
   }
 
   // Runs from the callback handed to the builder in stop().
   private fun onDialogDismissed(di: DialogInterface) {
-    ActivityTracker.handleDismiss(ResourceIdsLowerP1.resourceIdLowerP1)
-    dismissEvent.m(Unit)
+    ActivityTracker.removeFragment(ResourceIdsLowerP1.resourceIdLowerP1)
+    dismissEvent.postValue(Unit)
   }
 }

@@ -1,11 +1,11 @@
 package app.alerts
 
 import app.ui.ActivityTracker
-import r4.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
-object ReaderDialogBuilderProvider : () -> b_2 {
+object ReaderDialogBuilderProvider : () -> MaterialAlertDialogBuilder {
     /**
      * Default factory, called once for each dialog built in stop().
      */
-    override fun invoke(): b_2 = ActivityTracker.newDialogBuilder()
+    override fun invoke(): MaterialAlertDialogBuilder = ActivityTracker.getActivityWrapper()
 }

@@ -16,14 +16,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import r4.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import java.lang.ref.WeakReference
 
 class ReaderNamePresenter(
     private val currentReader: StateFlow<IAccessResponse>,
     private val textProvider: StringResources,
     defaultDispatcher: CoroutineDispatcher = Dispatchers.Default,
-    private val createDialogBuilder: () -> b_2 = ReaderDialogBuilderProvider
+    private val createDialogBuilder: () -> MaterialAlertDialogBuilder = ReaderDialogBuilderProvider
 ) : ReaderController {
 
     private var dialogRef: WeakReference<AlertDialog>? = null
@@ -34,8 +34,8 @@ class ReaderNamePresenter(
 
     private val scope: CoroutineScope = CoroutineScope(defaultDispatcher)
 
-    override val status: LiveData<Unit> get() = showEvent
-    override val error: LiveData<Unit> get() = dismissEvent
+    override fun getStatus(): LiveData<Unit> = showEvent
+    override fun getError(): LiveData<Unit> = dismissEvent
 
     /**
      * False when no dialog was built or the weak reference was cleared.
@@ -43,25 +43,25 @@ class ReaderNamePresenter(
     override fun isRunning(): Boolean = dialogRef?.get()?.isShowing == true
 
     private fun onDialogDismissed(di: DialogInterface) {
-        ActivityTracker.track(ResourceIds.dialogClosed)
+        ActivityTracker.removeFragment(ResourceIds.dialogClosed)
         dismissEvent.postValue(Unit)
     }
 
     override fun stop() {
         // An unset reader gives an empty name in the message.
         val newDialog: AlertDialog = createDialogBuilder()
-                .K(ResourceIdsBlockOne.warningIcon)
-                .I(ResourceIds2.readerNameTitle)
-                .B(
+                .setIcon(ResourceIdsBlockOne.warningIcon)
+                .setTitle(ResourceIds2.readerNameTitle)
+                .setMessage(
                     textProvider.getString(
                         ResourceIds2.readerNameMessage,
                         reader?.name ?: ""
                     )
                 )
-                .E(::onDialogDismissed)
-                .G(ResourceIds2.ok, null)
-                .x(false)
-                .s()
+                .setOnDismissListener(::onDialogDismissed)
+                .setPositiveButton(ResourceIds2.ok, null)
+                .setCancelable(false)
+                .show()
 
         dialogRef = WeakReference(newDialog)
     }

@@ -2,6 +2,7 @@ package app.alerts
 
 import android.content.DialogInterface
 import androidx.lifecycle.LiveData
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import androidx.lifecycle.MutableLiveData
 import app.resources.ResourceIds2
 import app.resources.ResourceIdsBlockOne
@@ -23,11 +24,11 @@ import app.rfid6.RegulationSupportModel
 internal class RegulationSupportDialog(
   private val regulationSupportFlow: Flow<RegulationSupportModel>,
   private val textProvider: StringResources,
-  private val createDialogBuilder: () -> r4.b_2 = { ActivityTracker.createDialogBuilder() },
-  defaultDispatcher: CoroutineDispatcher = Dispatchers.b()
+  private val createDialogBuilder: () -> MaterialAlertDialogBuilder = { ActivityTracker.getActivityWrapper() },
+  defaultDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : ReaderController {
 
-  private var dialogRef: WeakReference<androidx.appcompat.app.b_2>? = null
+  private var dialogRef: WeakReference<androidx.appcompat.app.AlertDialog>? = null
 
   // Posted only for readers reported as unsupported in their region.
   private val primaryEvent = MutableLiveData<Unit>()
@@ -43,13 +44,13 @@ internal class RegulationSupportDialog(
   override fun stop() {
     dialogRef = WeakReference(
       createDialogBuilder()
-        .K(ResourceIdsBlockOne.dialogIcon)
-        .p(textProvider.getString(ResourceIds2.resourceId_2131886169, message))
-        .B(textProvider.getString(ResourceIds2.resourceId_2131886168, message))
-        .G(ResourceIds2.resourceId_2131886734, null)
-        .E { di -> onDialogDismissed(di) }
-        .x(false)
-        .s()
+        .setIcon(ResourceIdsBlockOne.dialogIcon)
+        .setTitle(textProvider.getString(ResourceIds2.resourceId_2131886169, message))
+        .setMessage(textProvider.getString(ResourceIds2.resourceId_2131886168, message))
+        .setPositiveButton(ResourceIds2.resourceId_2131886734, null)
+        .setOnDismissListener { di -> onDialogDismissed(di) }
+        .setCancelable(false)
+        .show()
     )
   }
 
@@ -63,13 +64,13 @@ internal class RegulationSupportDialog(
       if (!it.isSupportedInRegion) {
         // Set before posting so a dialog built in response to the event shows this reader's name.
         message = it.readerName
-        primaryEvent.m(Unit)
+        primaryEvent.postValue(Unit)
       }
     }.launchIn(scope)
   }
 
   private fun onDialogDismissed(di: DialogInterface) {
-    ActivityTracker.handleDismiss(ResourceIdsLowerP1.resourceIdLowerP1)
-    dismissEvent.m(Unit)
+    ActivityTracker.removeFragment(ResourceIdsLowerP1.resourceIdLowerP1)
+    dismissEvent.postValue(Unit)
   }
 }

@@ -2,6 +2,7 @@ package app.alerts
 
 import android.content.DialogInterface
 import androidx.lifecycle.LiveData
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import androidx.lifecycle.MutableLiveData
 import app.resources.ResourceIds2
 import app.ui.ActivityTracker
@@ -20,10 +21,10 @@ import kotlinx.coroutines.flow.onEach
  */
 internal class RestartDialog(
   private val restartNeeded: Flow<Unit>,
-  private val createDialogBuilder: () -> r4.b_2 = { ActivityTracker.createDialogBuilder() },
-  defaultDispatcher: CoroutineDispatcher = Dispatchers.b()
+  private val createDialogBuilder: () -> MaterialAlertDialogBuilder = { ActivityTracker.getActivityWrapper() },
+  defaultDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : ReaderController {
-  private var dialogRef: WeakReference<androidx.appcompat.app.b_2>? = null
+  private var dialogRef: WeakReference<androidx.appcompat.app.AlertDialog>? = null
 
   private val restartEvent = MutableLiveData<Unit>()
   private val dismissEvent = MutableLiveData<Unit>()
@@ -35,12 +36,12 @@ internal class RestartDialog(
     // Each call builds a new dialog and overwrites the weak reference to the previous one.
     dialogRef = WeakReference(
       createDialogBuilder()
-        .I(ResourceIds2.resourceId_2131886175)
-        .A(ResourceIds2.resourceId_2131886174)
-        .G(ResourceIds2.resourceId_2131886173, null)
-        .E { di -> onDialogDismissed(di) }
-        .x(false)
-        .s()
+        .setTitle(ResourceIds2.resourceId_2131886175)
+        .setMessage(ResourceIds2.resourceId_2131886174)
+        .setPositiveButton(ResourceIds2.resourceId_2131886173, null)
+        .setOnDismissListener { di -> onDialogDismissed(di) }
+        .setCancelable(false)
+        .show()
     )
   }
 
@@ -52,13 +53,13 @@ internal class RestartDialog(
     // Every emission posts a restart request; the Unit values carry no data to filter on.
     restartNeeded.onEach {
       Logger.log("Restart needed")
-      restartEvent.m(Unit)
+      restartEvent.postValue(Unit)
     }.launchIn(scope)
   }
 
   private fun onDialogDismissed(@Suppress("UNUSED_PARAMETER") di: DialogInterface) {
     // Posted first because exitProcess never returns, so nothing after it runs.
-    dismissEvent.m(Unit)
+    dismissEvent.postValue(Unit)
     Logger.log("Now exitProcess(0)")
     exitProcess(0)
   }

@@ -18,14 +18,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import r4.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import java.lang.ref.WeakReference
 
 class VolumeWarningPresenter(
     private val currentReader: StateFlow<IAccessResponse>,
     private val audioManager: AudioManager,
     private val settingsRepository: SettingsRepository,
-    private val createDialogBuilder: () -> b_2 = VolumeDialogBuilderProvider,
+    private val createDialogBuilder: () -> MaterialAlertDialogBuilder = VolumeDialogBuilderProvider,
     defaultDispatcher: CoroutineDispatcher = Dispatchers.Default
 ) : ReaderController {
 
@@ -43,8 +43,8 @@ class VolumeWarningPresenter(
 
     private val scope: CoroutineScope = CoroutineScope(defaultDispatcher)
 
-    override val status: LiveData<Unit> get() = showEvent
-    override val error: LiveData<Unit> get() = dismissEvent
+    override fun getStatus(): LiveData<Unit> = showEvent
+    override fun getError(): LiveData<Unit> = dismissEvent
 
     /**
      * Muted only when beep-on-read is enabled and the music stream is at exactly 0. The cast
@@ -79,7 +79,7 @@ class VolumeWarningPresenter(
     private fun onCancelClick(d: DialogInterface, which: Int) {}
 
     private fun onDialogDismissed(d: DialogInterface) {
-        ActivityTracker.track(ResourceIds.dialogClosed)
+        ActivityTracker.removeFragment(ResourceIds.dialogClosed)
         dismissEvent.postValue(Unit)
     }
 
@@ -87,14 +87,14 @@ class VolumeWarningPresenter(
 
     override fun stop() {
         val newDialog: AlertDialog = createDialogBuilder()
-                .K(ResourceIdsBlockOne.volumeIcon)
-                .I(ResourceIds2.volumeMutedTitle)
-                .A(ResourceIds2.volumeMutedMessage)
-                .G(ResourceIds2.raiseVolume, ::onConfirm)
-                .C(ResourceIds2.cancel, ::onCancelClick)
-                .E(::onDialogDismissed)
-                .x(false)
-                .s()
+                .setIcon(ResourceIdsBlockOne.volumeIcon)
+                .setTitle(ResourceIds2.volumeMutedTitle)
+                .setMessage(ResourceIds2.volumeMutedMessage)
+                .setPositiveButton(ResourceIds2.raiseVolume, ::onConfirm)
+                .setNegativeButton(ResourceIds2.cancel, ::onCancelClick)
+                .setOnDismissListener(::onDialogDismissed)
+                .setCancelable(false)
+                .show()
 
         dialogRef = WeakReference(newDialog)
         // Stamped when the dialog is built, so the hour counts from showing, not from dismissal.

@@ -29,6 +29,18 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
     public static final Companion Companion = new Companion(null);
 
+    public static MaterialAlertDialogBuilder getActivityWrapper() {
+        return Companion.getActivityWrapper();
+    }
+
+    public static void removeFragment(int id) {
+        Companion.removeFragment(id);
+    }
+
+    public static void setOnResumeAction(Function0 action) {
+        Companion.setOnResumeAction(action);
+    }
+
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
         Intrinsics.checkNotNullParameter(activity, "activity");

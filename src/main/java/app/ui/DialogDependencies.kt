@@ -100,7 +100,7 @@ object DialogDependencies {
 
         // The listener is tied to the queue returned here, and each createRfidStore call registers
         // one for its own queue.
-        ActivityTracker.addListener {
+        ActivityTracker.setOnResumeAction {
             dialogQueue.onDialogDismissed()
         }
 

@@ -1,8 +1,8 @@
 package themes.model;
 
-import Bk.r_2;
+import kotlin.collections.CollectionsKt;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.galneto.retail.data.themes.Theme;
 import com.galneto.retail.data.themes.ThemeMimeType;
@@ -21,7 +21,7 @@ import kotlin.NoWhenBranchMatchedException;
 public abstract class ThemeMapper {
 
    public static final ResourceMimeType toMimeType(ThemeMimeType type) {
-      o_2.g(type, "<this>");
+      Intrinsics.checkNotNullParameter(type, "<this>");
       ResourceMimeType mimeType;
       switch (type) {
          case VIDEO:
@@ -46,7 +46,7 @@ public abstract class ThemeMapper {
     * checksum must not be null, since ThemeResourceModel.hashCode reads it directly.
     */
    public static final ThemeResourceModel toResourceModel(ThemeResource resource) {
-      o_2.g(resource, "<this>");
+      Intrinsics.checkNotNullParameter(resource, "<this>");
       String url = resource.getUrl();
       ResourceMimeType mimeType = toMimeType(resource.getMimeType());
       String checksum = resource.getChecksum();
@@ -54,7 +54,7 @@ public abstract class ThemeMapper {
    }
 
    public static final ThemeMode2 toThemeMode(ThemeMode mode) {
-      o_2.g(mode, "<this>");
+      Intrinsics.checkNotNullParameter(mode, "<this>");
       ThemeMode2 themeMode;
       switch (mode) {
          case DARK:
@@ -81,7 +81,7 @@ public abstract class ThemeMapper {
     * ThemeModel takes active before resources, unlike the order they are read here.
     */
    public static final ThemeModel toThemeModel(Theme theme) {
-      o_2.g(theme, "<this>");
+      Intrinsics.checkNotNullParameter(theme, "<this>");
       String name = theme.getName();
       String hash = theme.getHash();
       ThemeMode2 mode = toThemeMode(theme.getMode());
@@ -94,9 +94,9 @@ public abstract class ThemeMapper {
     * Keeps the order and size of the input.
     */
    public static final List toResourceModels(List resources) {
-      o_2.g(resources, "<this>");
+      Intrinsics.checkNotNullParameter(resources, "<this>");
       Iterable items = resources;
-      Collection resourceModels = new ArrayList(r_2.w(items, 10));
+      Collection resourceModels = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
 
       for(Object item : items) {
          ThemeResource resource = (ThemeResource)item;
@@ -111,9 +111,9 @@ public abstract class ThemeMapper {
     * One theme whose mode or resource mime type has no branch throws and stops the whole list.
     */
    public static final List toThemeModels(List themes) {
-      o_2.g(themes, "<this>");
+      Intrinsics.checkNotNullParameter(themes, "<this>");
       Iterable items = themes;
-      Collection themeModels = new ArrayList(r_2.w(items, 10));
+      Collection themeModels = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
 
       for(Object item : items) {
          Theme theme = (Theme)item;
