@@ -17,7 +17,7 @@ object DiscoverSessionModule : ActivityScopedModule<DiscoverSession>() {
 
     suspend fun createSession(config: Config): DiscoverSession {
         val discoverRepository = DiscoverRepositoryModule.provideDiscoverRepository()
-        val siteRepository = SiteRepositoryModule.instance.createSiteRepository()
+        val siteRepository = SiteRepositoryModule.getInstance().createSiteRepository()
         val discoverSession = DiscoverSession(
                 discoverRepository = discoverRepository,
                 siteRepository = siteRepository
@@ -40,7 +40,7 @@ object DiscoverSessionModule : ActivityScopedModule<DiscoverSession>() {
         /**
          * Binds the session to the scope of the given activity classes.
          */
-        this.bind(
+        this.register(
                 config.app,
                 discoverSession,
                 config.scope
