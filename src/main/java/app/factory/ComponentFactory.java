@@ -1,6 +1,6 @@
 package app.factory;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.connectivity.ConnectionStatusFactory;
 import app.connectivity.ConnectionStatusSource;
@@ -27,7 +27,7 @@ public final class ComponentFactory {
      * observer must hold on to the result.
      */
     public final ConnectionMessageObserver createComponent(Application application) {
-        o_2.g(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         return new ConnectionMessageObserver(MessageBarModule.Companion.getInstanceLazy().createRepository(), this.createStorage(application), ShipmentFactory.createShipmentsContext(application));
     }
 }

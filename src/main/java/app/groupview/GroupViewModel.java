@@ -38,8 +38,8 @@ public final class GroupViewModel extends ViewModel {
 
     public GroupViewModel(StringResources textProvider, boolean sortByCount, boolean hideCompleted,
                           NumberFormat percentageFormat, boolean showRemainder) {
-        Intrinsics.g(textProvider, "textProvider");
-        Intrinsics.g(percentageFormat, "percentageFormatter");
+        Intrinsics.checkNotNullParameter(textProvider, "textProvider");
+        Intrinsics.checkNotNullParameter(percentageFormat, "percentageFormatter");
         this.textProvider = textProvider;
         this.sortByCount = sortByCount;
         this.hideCompleted = hideCompleted;
@@ -164,7 +164,7 @@ public final class GroupViewModel extends ViewModel {
     }
 
     public final void selectGroup(DifferenceListGroupModel groupModel) {
-        Intrinsics.g(groupModel, "groupModel");
+        Intrinsics.checkNotNullParameter(groupModel, "groupModel");
         // The internal name goes first and the display name second.
         this.events.setValue(new SelectedGroup(groupModel.getGroupNameInternal(), groupModel.getGroupName()));
     }

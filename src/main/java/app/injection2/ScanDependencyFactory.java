@@ -2,7 +2,7 @@ package app.injection2;
 
 import config.RemoteConfigProvider;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sync.SyncController;
 

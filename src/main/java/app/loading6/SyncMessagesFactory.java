@@ -1,6 +1,6 @@
 package app.loading6;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -13,7 +13,7 @@ public final class SyncMessagesFactory {
     }
 
     public final LoadingWidgetPresenter create(Context context) {
-        o_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Builds the presenter from the shared database's message list and a callback that
         // enqueues a messages sync.
         return new LoadingWidgetPresenter(((AppDatabases) AppDatabases.Companion.getInstance(context)).getDatabase().getMessageDao().getMessages(), new TriggerSync(context));

@@ -1,10 +1,10 @@
 package app.loading6;
 
-import Ak.x_2;
+import kotlin.Unit;
 
-import Nk.a_2;
+import kotlin.jvm.functions.Function0;
 
-import Ok.q_2;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Context;
 
@@ -14,7 +14,7 @@ import app.sync.work.SyncWorkSchedulerFactory;
  * Zero-argument callback: each invoke enqueues one sync named "TC2_MESSAGES_SYNC" and returns
  * x_2.a.
  */
-final class TriggerSync extends q_2 implements a_2 {
+final class TriggerSync extends Lambda implements Function0 {
     final Context context;
 
     TriggerSync(Context context) {
@@ -29,6 +29,6 @@ final class TriggerSync extends q_2 implements a_2 {
     @Override
     public Object invoke() {
         triggerSync();
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

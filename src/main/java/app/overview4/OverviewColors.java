@@ -1,8 +1,8 @@
 package app.overview4;
 
-import Nk.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.resources.ActionIcons;
 import app.resources.ColorIds;

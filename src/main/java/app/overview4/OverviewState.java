@@ -1,7 +1,7 @@
 package app.overview4;
 
-import Ok.DefaultConstructorMarker;
-import Ok.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The private no-arg constructor keeps subclasses to the nested types, which reach it through the

@@ -1,6 +1,6 @@
 package app.steps;
 
-import Bk.c0_2;
+import kotlin.collections.SetsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,6 +13,6 @@ public final class PreloadedStep extends BaseStep {
         Intrinsics.checkNotNullParameter(driver, "driver");
         super(driver);
         // Items are added once, at construction, and duplicates collapse in the set.
-        getItems().addAll((Collection) c0_2.d());
+        getItems().addAll((Collection) SetsKt.emptySet());
     }
 }

@@ -37,7 +37,7 @@ public final class StorageHolder {
     private StorageHolder(Context context) {
         DefaultDatabaseProvider createApi = DefaultDatabaseProvider.INSTANCE;
         File filesDir = context.getFilesDir();
-        Intrinsics.f(filesDir, "getFilesDir(...)");
+        Intrinsics.checkNotNullExpressionValue(filesDir, "getFilesDir(...)");
         // The trailing null and number arguments leave the remaining constructor parameters at
         // their defaults.
         this.storage = new ThemesRepository(createApi, new ThemesCache(filesDir, null, 2, null), null, 4, null);

@@ -24,7 +24,7 @@ final class StorageHolderFactory extends FunctionReferenceImpl implements Functi
     }
 
     public final StorageHolder invoke(Context context) {
-        Intrinsics.g(context, "p0");
+        Intrinsics.checkNotNullParameter(context, "p0");
         return new StorageHolder(context, (DefaultConstructorMarker) null);
     }
 }

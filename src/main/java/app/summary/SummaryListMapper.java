@@ -1,7 +1,7 @@
 package app.summary;
 
-import Bk.r_2;
-import Nk.l_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import android.content.res.Resources;
 import app.overview4.ListOverviewAdapter;
 import app.overview4.OverviewListItemModel;
@@ -20,13 +20,13 @@ import java.util.List;
  * section, each under its own header.
  */
 public final class SummaryListMapper extends ListOverviewAdapter {
-    private final Nk.a_2 currentDate;
-    private final l_2 formatDate;
+    private final kotlin.jvm.functions.Function0 currentDate;
+    private final Function1 formatDate;
 
     // Orders by date first, then by title.
     private final Comparator<OverviewListItemModel> comparator;
 
-    public SummaryListMapper(SelectedListViewModel viewModel, Nk.a_2 currentDate, l_2 formatDate) {
+    public SummaryListMapper(SelectedListViewModel viewModel, kotlin.jvm.functions.Function0 currentDate, Function1 formatDate) {
         super(viewModel);
         this.currentDate = currentDate;
         this.formatDate = formatDate;
@@ -72,7 +72,7 @@ public final class SummaryListMapper extends ListOverviewAdapter {
                 filtered.add(item);
             }
         }
-        return r_2.V0(filtered, comparator);
+        return CollectionsKt.sortedWith(filtered, comparator);
     }
 
     private List<OverviewListItemModel> upcomingSorted(List<OverviewListItemModel> list) {
@@ -82,7 +82,7 @@ public final class SummaryListMapper extends ListOverviewAdapter {
                 filtered.add(item);
             }
         }
-        return r_2.V0(filtered, comparator);
+        return CollectionsKt.sortedWith(filtered, comparator);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.usecase;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.inventory.sync.OffsiteUseCase;
 
@@ -15,7 +15,7 @@ public final class UseCaseLimits
     public final int getLimit(OffsiteUseCase useCase)
     {
 
-        o_2.g(useCase, "useCase");
+        Intrinsics.checkNotNullParameter(useCase, "useCase");
         // RECEIVE and SEND share one value; COUNT has its own.
         switch (useCase) {
             case RECEIVE:

@@ -1,6 +1,6 @@
 package app.usecase;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.resources.R;
 
@@ -18,7 +18,7 @@ public final class UseCaseTitles
      * Returns an Android string resource id, not text; resolve it through a Context.
      */
     public final int getTitleRes(OffsiteUseCase useCase) {
-        o_2.g(useCase, "useCase");
+        Intrinsics.checkNotNullParameter(useCase, "useCase");
         switch (useCase) {
             case RECEIVE:
                 return R.string.use_case_receive;

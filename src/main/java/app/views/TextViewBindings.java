@@ -1,6 +1,6 @@
 package app.views;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.widget.FrameLayout;
@@ -24,7 +24,7 @@ public final class TextViewBindings
      */
     public static final void bindErrorText(TextView view, PrintStatus printStatus)
     {
-        o_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         if(printStatus instanceof PrintStatus.NoStatusAssigned)
         {
             // Both variants hold a string resource id, not literal text.
@@ -40,7 +40,7 @@ public final class TextViewBindings
 
     public static final void bindText(TextView view, PrintStatus printStatus)
     {
-        o_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         if(printStatus instanceof PrintStatus.Success)
         {
             // Sets the date as given; nothing else in this method is formatted.
@@ -50,27 +50,27 @@ public final class TextViewBindings
 
     public static final void bindTextOrResource(TextView view, PrintStatus printStatus)
     {
-        o_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         if(printStatus instanceof PrintStatus.Success)
         {
             Context context = view.getContext();
             Integer description = ((PrintStatus.Success)printStatus).getDescription();
             // Success and Unknown must carry a description here; a null one fails before setText.
-            o_2.d(description);
+            Intrinsics.checkNotNull(description);
             view.setText(context.getText(description.intValue()));
         }
         else if(printStatus instanceof PrintStatus.Unknown)
         {
             Context context = view.getContext();
             Integer description = ((PrintStatus.Unknown)printStatus).getDescription();
-            o_2.d(description);
+            Intrinsics.checkNotNull(description);
             view.setText(context.getText(description.intValue()));
         }
     }
 
     public static final void setEmptyVisibility(ConstraintLayout view, PrintStatus printStatus)
     {
-        o_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Shown for Unknown and Success, hidden with 8 (GONE) for everything else, including null.
         if(!(printStatus instanceof PrintStatus.Unknown) && !(printStatus instanceof PrintStatus.Success))
         {
@@ -84,7 +84,7 @@ public final class TextViewBindings
 
     public static final void setFrameVisibility(FrameLayout view, PrintStatus printStatus)
     {
-        o_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Null counts as a loaded status here, so the frame stays visible with 0 (VISIBLE).
         if(printStatus instanceof PrintStatus.NoStatusAssigned || printStatus instanceof PrintStatus.Error)
         {
@@ -102,7 +102,7 @@ public final class TextViewBindings
      */
     public static final void setLoadedVisibility(ConstraintLayout view, PrintStatus printStatus)
     {
-        o_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         if(printStatus instanceof PrintStatus.NoStatusAssigned || printStatus instanceof PrintStatus.Error)
         {
             view.setVisibility(0);
@@ -115,7 +115,7 @@ public final class TextViewBindings
 
     public static final void setTextVisibility(TextView view, PrintStatus printStatus)
     {
-        o_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Only Unknown hides the text; null and every other status show it.
         if(!(printStatus instanceof PrintStatus.Unknown))
         {

@@ -75,12 +75,12 @@ import w0.E_2;
  */
 public abstract class ViewsKt {
 
-    public static final V.g_2 clickableModifier(V.g_2 modifier, boolean enabled, long backgroundColor, Nk.a_2 itemClick) {
+    public static final V.g_2 clickableModifier(V.g_2 modifier, boolean enabled, long backgroundColor, kotlin.jvm.functions.Function0 itemClick) {
         Intrinsics.checkNotNullParameter(modifier, "$this$clickableModifier");
         Intrinsics.checkNotNullParameter(itemClick, "itemClick");
         // Builds the modifier lazily per composition so that the interaction source and click
         // wrapper can be remembered in place.
-        final class ClickableComposed extends Ok.q_2 implements Function3 {
+        final class ClickableComposed extends kotlin.jvm.internal.Lambda implements Function3 {
             ClickableComposed() {
                 super(3);
             }
@@ -112,7 +112,7 @@ public abstract class ViewsKt {
                 boolean clickEnabled = enabled;
                 composer.e(-853484246);
                 boolean clickChanged = composer.S(itemClick);
-                Nk.a_2 click = itemClick;
+                kotlin.jvm.functions.Function0 click = itemClick;
                 Object rememberedClick = composer.g();
                 // The click wrapper is replaced only when S reports a different itemClick, or when
                 // nothing is stored yet.
@@ -120,7 +120,7 @@ public abstract class ViewsKt {
                     rememberedClick = new ItemClickAction(click);
                     composer.I(rememberedClick);
                 }
-                Nk.a_2 onClick = (Nk.a_2) rememberedClick;
+                kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) rememberedClick;
                 composer.N();
                 V.g_2 result = androidx.compose.foundation.c_2.b(androidx.compose.foundation.e_2.c(composed, interactionSource, null,
                         clickEnabled, null, null, onClick, 24, null), color, null, 2, null);
@@ -132,14 +132,14 @@ public abstract class ViewsKt {
             }
 
             @Override
-            public Object i(Object composed, Object composer, Object changed) {
+            public Object invoke(Object composed, Object composer, Object changed) {
                 return invoke((V.g_2) composed, (Composer) composer, ((Number) changed).intValue());
             }
         }
         return f_2.b(modifier, null, new ClickableComposed(), 1, null);
     }
 
-    public static V.g_2 clickableModifier$default(V.g_2 modifier, boolean enabled, long backgroundColor, Nk.a_2 itemClick, int defaults, Object marker) {
+    public static V.g_2 clickableModifier$default(V.g_2 modifier, boolean enabled, long backgroundColor, kotlin.jvm.functions.Function0 itemClick, int defaults, Object marker) {
         // Bit 1 of defaults forces enabled to true and bit 2 substitutes
         // AppColors.backgroundColor(). Other arguments are used as given.
         return clickableModifier(modifier, (defaults & 1) != 0 ? true : enabled, (defaults & 2) != 0 ? AppColors.backgroundColor() : backgroundColor, itemClick);
@@ -148,7 +148,7 @@ public abstract class ViewsKt {
     public static final void content(androidx.activity.h_2 activity, Function2 content) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
         Intrinsics.checkNotNullParameter(content, "content");
-        final class ThemedContent extends Ok.q_2 implements Function2 {
+        final class ThemedContent extends kotlin.jvm.internal.Lambda implements Function2 {
             ThemedContent() {
                 super(2);
             }
@@ -168,7 +168,7 @@ public abstract class ViewsKt {
             }
 
             @Override
-            public Object t(Object composer, Object changed) {
+            public Object invoke(Object composer, Object changed) {
                 invoke((Composer) composer, ((Number) changed).intValue());
                 return Unit.INSTANCE;
             }
@@ -181,7 +181,7 @@ public abstract class ViewsKt {
     public static final void content(ComposeView view, Function2 content) {
         Intrinsics.checkNotNullParameter(view, "<this>");
         Intrinsics.checkNotNullParameter(content, "content");
-        final class ThemedContent extends Ok.q_2 implements Function2 {
+        final class ThemedContent extends kotlin.jvm.internal.Lambda implements Function2 {
             ThemedContent() {
                 super(2);
             }
@@ -201,7 +201,7 @@ public abstract class ViewsKt {
             }
 
             @Override
-            public Object t(Object composer, Object changed) {
+            public Object invoke(Object composer, Object changed) {
                 invoke((Composer) composer, ((Number) changed).intValue());
                 return Unit.INSTANCE;
             }
@@ -230,9 +230,9 @@ public abstract class ViewsKt {
             int keyHash = ComposablesKt.a(composer, 0);
             CompositionLocalMap localMap = composer.F();
             q0.g_2.a_2 node = q0.g_2.m2;
-            Nk.a_2 factory = node.a();
+            kotlin.jvm.functions.Function0 factory = node.a();
             Function3 skippable = o0.q_2.a(companion);
-            if (!(composer.v() instanceof I.e_2)) {
+            if (!(composer.v() instanceof androidx.compose.runtime.Applier)) {
                 ComposablesKt.c();
             }
             composer.t();
@@ -289,7 +289,7 @@ public abstract class ViewsKt {
         // requires to be clear.
         ScopeUpdateScope scope = composer.x();
         if (scope != null) {
-            final class Restart extends Ok.q_2 implements Function2 {
+            final class Restart extends kotlin.jvm.internal.Lambda implements Function2 {
                 Restart() {
                     super(2);
                 }
@@ -299,7 +299,7 @@ public abstract class ViewsKt {
                 }
 
                 @Override
-                public Object t(Object nextComposer, Object ignored) {
+                public Object invoke(Object nextComposer, Object ignored) {
                     invoke((Composer) nextComposer, ((Number) ignored).intValue());
                     return Unit.INSTANCE;
                 }
@@ -328,9 +328,9 @@ public abstract class ViewsKt {
             int keyHash = ComposablesKt.a(composer, 0);
             CompositionLocalMap localMap = composer.F();
             q0.g_2.a_2 node = q0.g_2.m2;
-            Nk.a_2 factory = node.a();
+            kotlin.jvm.functions.Function0 factory = node.a();
             Function3 skippable = o0.q_2.a(background);
-            if (!(composer.v() instanceof I.e_2)) {
+            if (!(composer.v() instanceof androidx.compose.runtime.Applier)) {
                 ComposablesKt.c();
             }
             composer.t();
@@ -366,7 +366,7 @@ public abstract class ViewsKt {
         }
         ScopeUpdateScope scope = composer.x();
         if (scope != null) {
-            final class Restart extends Ok.q_2 implements Function2 {
+            final class Restart extends kotlin.jvm.internal.Lambda implements Function2 {
                 Restart() {
                     super(2);
                 }
@@ -376,7 +376,7 @@ public abstract class ViewsKt {
                 }
 
                 @Override
-                public Object t(Object nextComposer, Object ignored) {
+                public Object invoke(Object nextComposer, Object ignored) {
                     invoke((Composer) nextComposer, ((Number) ignored).intValue());
                     return Unit.INSTANCE;
                 }
@@ -432,7 +432,7 @@ public abstract class ViewsKt {
         ScopeUpdateScope scope = composer.x();
         if (scope != null) {
             long finalColor = color;
-            final class Restart extends Ok.q_2 implements Function2 {
+            final class Restart extends kotlin.jvm.internal.Lambda implements Function2 {
                 Restart() {
                     super(2);
                 }
@@ -442,7 +442,7 @@ public abstract class ViewsKt {
                 }
 
                 @Override
-                public Object t(Object nextComposer, Object ignored) {
+                public Object invoke(Object nextComposer, Object ignored) {
                     invoke((Composer) nextComposer, ((Number) ignored).intValue());
                     return Unit.INSTANCE;
                 }
@@ -493,7 +493,7 @@ public abstract class ViewsKt {
         ScopeUpdateScope scope = composer.x();
         if (scope != null) {
             long finalColor = color;
-            final class Restart extends Ok.q_2 implements Function2 {
+            final class Restart extends kotlin.jvm.internal.Lambda implements Function2 {
                 Restart() {
                     super(2);
                 }
@@ -503,7 +503,7 @@ public abstract class ViewsKt {
                 }
 
                 @Override
-                public Object t(Object nextComposer, Object ignored) {
+                public Object invoke(Object nextComposer, Object ignored) {
                     invoke((Composer) nextComposer, ((Number) ignored).intValue());
                     return Unit.INSTANCE;
                 }
@@ -646,7 +646,7 @@ public abstract class ViewsKt {
             int finalMaxLines = maxLines;
             long finalColor = color;
             long finalFontSize = fontSize;
-            final class Restart extends Ok.q_2 implements Function2 {
+            final class Restart extends kotlin.jvm.internal.Lambda implements Function2 {
                 Restart() {
                     super(2);
                 }
@@ -657,7 +657,7 @@ public abstract class ViewsKt {
                 }
 
                 @Override
-                public Object t(Object nextComposer, Object ignored) {
+                public Object invoke(Object nextComposer, Object ignored) {
                     invoke((Composer) nextComposer, ((Number) ignored).intValue());
                     return Unit.INSTANCE;
                 }
@@ -790,7 +790,7 @@ public abstract class ViewsKt {
             int finalMaxLines = maxLines;
             long finalColor = color;
             long finalFontSize = fontSize;
-            final class Restart extends Ok.q_2 implements Function2 {
+            final class Restart extends kotlin.jvm.internal.Lambda implements Function2 {
                 Restart() {
                     super(2);
                 }
@@ -801,7 +801,7 @@ public abstract class ViewsKt {
                 }
 
                 @Override
-                public Object t(Object nextComposer, Object ignored) {
+                public Object invoke(Object nextComposer, Object ignored) {
                     invoke((Composer) nextComposer, ((Number) ignored).intValue());
                     return Unit.INSTANCE;
                 }
@@ -945,7 +945,7 @@ public abstract class ViewsKt {
             int finalMaxLines = maxLines;
             long finalColor = color;
             long finalFontSize = fontSize;
-            final class Restart extends Ok.q_2 implements Function2 {
+            final class Restart extends kotlin.jvm.internal.Lambda implements Function2 {
                 Restart() {
                     super(2);
                 }
@@ -956,7 +956,7 @@ public abstract class ViewsKt {
                 }
 
                 @Override
-                public Object t(Object nextComposer, Object ignored) {
+                public Object invoke(Object nextComposer, Object ignored) {
                     invoke((Composer) nextComposer, ((Number) ignored).intValue());
                     return Unit.INSTANCE;
                 }
@@ -965,7 +965,7 @@ public abstract class ViewsKt {
         }
     }
 
-    public static final void bottomButton(int textRes, boolean enabled, Nk.a_2 buttonClick, Composer outerComposer, int changed) {
+    public static final void bottomButton(int textRes, boolean enabled, kotlin.jvm.functions.Function0 buttonClick, Composer outerComposer, int changed) {
         int dirty = changed;
         Intrinsics.checkNotNullParameter(buttonClick, "buttonClick");
         Composer composer = outerComposer.r(1285107794);
@@ -998,7 +998,7 @@ public abstract class ViewsKt {
             int clickChanged = (dirty & 0x380) == 256 ? 1 : 0;
             Object remembered = composer.g();
             if (clickChanged != 0 || remembered == Composer.a.a()) {
-                final class ButtonClickAction extends Ok.q_2 implements Nk.a_2 {
+                final class ButtonClickAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                     ButtonClickAction() {
                         super(0);
                     }
@@ -1016,7 +1016,7 @@ public abstract class ViewsKt {
                 remembered = new ButtonClickAction();
                 composer.I(remembered);
             }
-            Nk.a_2 onClick = (Nk.a_2) remembered;
+            kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) remembered;
             composer.N();
             // defaults 2 keeps the caller's enabled flag and uses AppColors.backgroundColor()
             // instead of the 0L passed here.
@@ -1028,9 +1028,9 @@ public abstract class ViewsKt {
             int keyHash = ComposablesKt.a(composer, 0);
             CompositionLocalMap localMap = composer.F();
             q0.g_2.a_2 node = q0.g_2.m2;
-            Nk.a_2 factory = node.a();
+            kotlin.jvm.functions.Function0 factory = node.a();
             Function3 skippable = o0.q_2.a(buttonModifier);
-            if (!(composer.v() instanceof I.e_2)) {
+            if (!(composer.v() instanceof androidx.compose.runtime.Applier)) {
                 ComposablesKt.c();
             }
             composer.t();
@@ -1070,7 +1070,7 @@ public abstract class ViewsKt {
         }
         ScopeUpdateScope scope = composer.x();
         if (scope != null) {
-            final class Restart extends Ok.q_2 implements Function2 {
+            final class Restart extends kotlin.jvm.internal.Lambda implements Function2 {
                 Restart() {
                     super(2);
                 }
@@ -1080,7 +1080,7 @@ public abstract class ViewsKt {
                 }
 
                 @Override
-                public Object t(Object nextComposer, Object ignored) {
+                public Object invoke(Object nextComposer, Object ignored) {
                     invoke((Composer) nextComposer, ((Number) ignored).intValue());
                     return Unit.INSTANCE;
                 }
@@ -1089,7 +1089,7 @@ public abstract class ViewsKt {
         }
     }
 
-    public static final void chevron(V.g_2 modifier, long tint, Nk.a_2 chevronClick, Composer outerComposer, int changed, int defaults) {
+    public static final void chevron(V.g_2 modifier, long tint, kotlin.jvm.functions.Function0 chevronClick, Composer outerComposer, int changed, int defaults) {
         int dirty = changed;
         Intrinsics.checkNotNullParameter(chevronClick, "chevronClick");
         Composer composer = outerComposer.r(-1530614505);
@@ -1150,7 +1150,7 @@ public abstract class ViewsKt {
             int clickChanged = (dirty & 0x380) == 256 ? 1 : 0;
             Object remembered = composer.g();
             if (clickChanged != 0 || remembered == Composer.a.a()) {
-                final class ChevronClickAction extends Ok.q_2 implements Nk.a_2 {
+                final class ChevronClickAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                     ChevronClickAction() {
                         super(0);
                     }
@@ -1168,7 +1168,7 @@ public abstract class ViewsKt {
                 remembered = new ChevronClickAction();
                 composer.I(remembered);
             }
-            Nk.a_2 onClick = (Nk.a_2) remembered;
+            kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) remembered;
             composer.N();
             // defaults 1 makes clickableModifier$default use true for enabled. The false passed
             // here is therefore not used and the chevron stays clickable. The transparent
@@ -1185,7 +1185,7 @@ public abstract class ViewsKt {
         if (scope != null) {
             V.g_2 finalModifier = currentModifier;
             long finalTint = tint;
-            final class Restart extends Ok.q_2 implements Function2 {
+            final class Restart extends kotlin.jvm.internal.Lambda implements Function2 {
                 Restart() {
                     super(2);
                 }
@@ -1195,7 +1195,7 @@ public abstract class ViewsKt {
                 }
 
                 @Override
-                public Object t(Object nextComposer, Object ignored) {
+                public Object invoke(Object nextComposer, Object ignored) {
                     invoke((Composer) nextComposer, ((Number) ignored).intValue());
                     return Unit.INSTANCE;
                 }
@@ -1204,8 +1204,8 @@ public abstract class ViewsKt {
         }
     }
 
-    public static final void dialog(Nk.a_2 showDialog, Nk.a_2 dismissDialog, int titleRes, int messageRes, String[] titleParams,
-            int confirmTextRes, int dismissTextRes, int imageRes, Nk.a_2 confirmAction, Nk.a_2 dismissAction, boolean dismissible,
+    public static final void dialog(kotlin.jvm.functions.Function0 showDialog, kotlin.jvm.functions.Function0 dismissDialog, int titleRes, int messageRes, String[] titleParams,
+            int confirmTextRes, int dismissTextRes, int imageRes, kotlin.jvm.functions.Function0 confirmAction, kotlin.jvm.functions.Function0 dismissAction, boolean dismissible,
             boolean showProgress, Composer outerComposer, int changed, int changed1, int defaults) {
         int dirty = changed;
         Intrinsics.checkNotNullParameter(showDialog, "showDialog");
@@ -1291,8 +1291,8 @@ public abstract class ViewsKt {
         if ((0xe000 & dirty) == 0) {
             dirty |= 0x2000;
         }
-        Nk.a_2 confirm;
-        Nk.a_2 dismiss;
+        kotlin.jvm.functions.Function0 confirm;
+        kotlin.jvm.functions.Function0 dismiss;
         // Ten parameter slots live in dirty and two more in dirty1. 0x5b6db6db tests bit 0 plus
         // the low and high bit of every slot. 306783378 (0x12492492) is the value 2 in all ten
         // slots with bit 0 clear. A slot holding 6 passes too, because its middle bit is masked
@@ -1353,7 +1353,7 @@ public abstract class ViewsKt {
                 Object rememberedDismiss = composer.g();
                 if (dismissChanged != 0 || rememberedDismiss == composerCompanion.a()) {
                     boolean dismissOnRequest = dismissible;
-                    final class DismissRequest extends Ok.q_2 implements Nk.a_2 {
+                    final class DismissRequest extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                         DismissRequest() {
                             super(0);
                         }
@@ -1375,15 +1375,15 @@ public abstract class ViewsKt {
                     rememberedDismiss = new DismissRequest();
                     composer.I(rememberedDismiss);
                 }
-                Nk.a_2 onDismissRequest = (Nk.a_2) rememberedDismiss;
+                kotlin.jvm.functions.Function0 onDismissRequest = (kotlin.jvm.functions.Function0) rememberedDismiss;
                 composer.N();
-                Nk.a_2 confirmCallback = confirm;
+                kotlin.jvm.functions.Function0 confirmCallback = confirm;
                 int confirmText = confirmTextRes;
-                Nk.a_2 dismissCallback = dismiss;
+                kotlin.jvm.functions.Function0 dismissCallback = dismiss;
                 int dismissText = dismissTextRes;
                 boolean progress = showProgress;
                 int image = imageRes;
-                final class ConfirmButton extends Ok.q_2 implements Function2 {
+                final class ConfirmButton extends kotlin.jvm.internal.Lambda implements Function2 {
                     ConfirmButton() {
                         super(2);
                     }
@@ -1409,12 +1409,12 @@ public abstract class ViewsKt {
                     }
 
                     @Override
-                    public Object t(Object slotComposer, Object slotChanged) {
+                    public Object invoke(Object slotComposer, Object slotChanged) {
                         invoke((Composer) slotComposer, ((Number) slotChanged).intValue());
                         return Unit.INSTANCE;
                     }
                 }
-                final class DismissButton extends Ok.q_2 implements Function2 {
+                final class DismissButton extends kotlin.jvm.internal.Lambda implements Function2 {
                     DismissButton() {
                         super(2);
                     }
@@ -1441,12 +1441,12 @@ public abstract class ViewsKt {
                     }
 
                     @Override
-                    public Object t(Object slotComposer, Object slotChanged) {
+                    public Object invoke(Object slotComposer, Object slotChanged) {
                         invoke((Composer) slotComposer, ((Number) slotChanged).intValue());
                         return Unit.INSTANCE;
                     }
                 }
-                final class TitleSlot extends Ok.q_2 implements Function2 {
+                final class TitleSlot extends kotlin.jvm.internal.Lambda implements Function2 {
                     TitleSlot() {
                         super(2);
                     }
@@ -1476,12 +1476,12 @@ public abstract class ViewsKt {
                     }
 
                     @Override
-                    public Object t(Object slotComposer, Object slotChanged) {
+                    public Object invoke(Object slotComposer, Object slotChanged) {
                         invoke((Composer) slotComposer, ((Number) slotChanged).intValue());
                         return Unit.INSTANCE;
                     }
                 }
-                final class MessageSlot extends Ok.q_2 implements Function2 {
+                final class MessageSlot extends kotlin.jvm.internal.Lambda implements Function2 {
                     MessageSlot() {
                         super(2);
                     }
@@ -1507,7 +1507,7 @@ public abstract class ViewsKt {
                     }
 
                     @Override
-                    public Object t(Object slotComposer, Object slotChanged) {
+                    public Object invoke(Object slotComposer, Object slotChanged) {
                         invoke((Composer) slotComposer, ((Number) slotChanged).intValue());
                         return Unit.INSTANCE;
                     }
@@ -1526,18 +1526,18 @@ public abstract class ViewsKt {
             int finalConfirmText = confirmTextRes;
             int finalDismissText = dismissTextRes;
             int finalImage = imageRes;
-            Nk.a_2 finalConfirm = confirm;
-            Nk.a_2 finalDismiss = dismiss;
+            kotlin.jvm.functions.Function0 finalConfirm = confirm;
+            kotlin.jvm.functions.Function0 finalDismiss = dismiss;
             boolean finalDismissible = dismissible;
             boolean finalProgress = showProgress;
-            final class Restart extends Ok.q_2 implements Function2 {
+            final class Restart extends kotlin.jvm.internal.Lambda implements Function2 {
                 Restart() {
                     super(2);
                 }
 
                 public final void invoke(Composer nextComposer, int ignored) {
-                    Nk.a_2 show = showDialog;
-                    Nk.a_2 dismissCall = dismissDialog;
+                    kotlin.jvm.functions.Function0 show = showDialog;
+                    kotlin.jvm.functions.Function0 dismissCall = dismissDialog;
                     int title = titleRes;
                     int message = messageRes;
                     String[] params = titleParams;
@@ -1549,7 +1549,7 @@ public abstract class ViewsKt {
                 }
 
                 @Override
-                public Object t(Object nextComposer, Object ignored) {
+                public Object invoke(Object nextComposer, Object ignored) {
                     invoke((Composer) nextComposer, ((Number) ignored).intValue());
                     return Unit.INSTANCE;
                 }
@@ -1558,7 +1558,7 @@ public abstract class ViewsKt {
         }
     }
 
-    private static final void dialogDismissButton(m_2 interactionSource, Resources resources, Nk.a_2 dismissDialog, Nk.a_2 dismissAction,
+    private static final void dialogDismissButton(m_2 interactionSource, Resources resources, kotlin.jvm.functions.Function0 dismissDialog, kotlin.jvm.functions.Function0 dismissAction,
             int textRes, int confirmTextRes, Composer outerComposer, int changed) {
         Composer composer = outerComposer.r(1673667148);
         if (ComposerKt.G()) {
@@ -1573,9 +1573,9 @@ public abstract class ViewsKt {
             int keyHash = ComposablesKt.a(composer, 0);
             CompositionLocalMap localMap = composer.F();
             q0.g_2.a_2 node = q0.g_2.m2;
-            Nk.a_2 factory = node.a();
+            kotlin.jvm.functions.Function0 factory = node.a();
             Function3 skippable = o0.q_2.a(companion);
-            if (!(composer.v() instanceof I.e_2)) {
+            if (!(composer.v() instanceof androidx.compose.runtime.Applier)) {
                 ComposablesKt.c();
             }
             composer.t();
@@ -1603,7 +1603,7 @@ public abstract class ViewsKt {
                     | (((changed & 0x1c00 ^ 0xc00) <= 2048 || !composer.S(dismissAction)) && (changed & 0xc00) != 2048 ? 0 : 1);
             Object remembered = composer.g();
             if (clickChanged != 0 || remembered == Composer.a.a()) {
-                final class DismissClickAction extends Ok.q_2 implements Nk.a_2 {
+                final class DismissClickAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                     DismissClickAction() {
                         super(0);
                     }
@@ -1624,7 +1624,7 @@ public abstract class ViewsKt {
                 remembered = new DismissClickAction();
                 composer.I(remembered);
             }
-            Nk.a_2 onClick = (Nk.a_2) remembered;
+            kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) remembered;
             composer.N();
             V.g_2 clickable = androidx.compose.foundation.e_2.c(companion, interactionSource, null, false, null, null, onClick, 28, null);
             String label = resources.getString(textRes);
@@ -1649,7 +1649,7 @@ public abstract class ViewsKt {
         }
         ScopeUpdateScope scope = composer.x();
         if (scope != null) {
-            final class Restart extends Ok.q_2 implements Function2 {
+            final class Restart extends kotlin.jvm.internal.Lambda implements Function2 {
                 Restart() {
                     super(2);
                 }
@@ -1660,7 +1660,7 @@ public abstract class ViewsKt {
                 }
 
                 @Override
-                public Object t(Object nextComposer, Object ignored) {
+                public Object invoke(Object nextComposer, Object ignored) {
                     invoke((Composer) nextComposer, ((Number) ignored).intValue());
                     return Unit.INSTANCE;
                 }
@@ -1669,7 +1669,7 @@ public abstract class ViewsKt {
         }
     }
 
-    private static final void dialogConfirmButtonText(m_2 interactionSource, Resources resources, Nk.a_2 dismissDialog, Nk.a_2 confirmAction,
+    private static final void dialogConfirmButtonText(m_2 interactionSource, Resources resources, kotlin.jvm.functions.Function0 dismissDialog, kotlin.jvm.functions.Function0 confirmAction,
             int textRes, Composer outerComposer, int changed) {
         Composer composer = outerComposer.r(-1184450670);
         if (ComposerKt.G()) {
@@ -1683,7 +1683,7 @@ public abstract class ViewsKt {
                     | ((changed & 0x1c00 ^ 0xc00) > 2048 && composer.S(confirmAction) || (changed & 0xc00) == 2048 ? 1 : 0);
             Object remembered = composer.g();
             if (clickChanged != 0 || remembered == Composer.a.a()) {
-                final class ConfirmClickAction extends Ok.q_2 implements Nk.a_2 {
+                final class ConfirmClickAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                     ConfirmClickAction() {
                         super(0);
                     }
@@ -1704,7 +1704,7 @@ public abstract class ViewsKt {
                 remembered = new ConfirmClickAction();
                 composer.I(remembered);
             }
-            Nk.a_2 onClick = (Nk.a_2) remembered;
+            kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) remembered;
             composer.N();
             V.g_2 clickable = androidx.compose.foundation.e_2.c(companion, interactionSource, null, false, null, null, onClick, 28, null);
             String label = resources.getString(textRes);
@@ -1717,7 +1717,7 @@ public abstract class ViewsKt {
         }
         ScopeUpdateScope scope = composer.x();
         if (scope != null) {
-            final class Restart extends Ok.q_2 implements Function2 {
+            final class Restart extends kotlin.jvm.internal.Lambda implements Function2 {
                 Restart() {
                     super(2);
                 }
@@ -1728,7 +1728,7 @@ public abstract class ViewsKt {
                 }
 
                 @Override
-                public Object t(Object nextComposer, Object ignored) {
+                public Object invoke(Object nextComposer, Object ignored) {
                     invoke((Composer) nextComposer, ((Number) ignored).intValue());
                     return Unit.INSTANCE;
                 }
@@ -1766,7 +1766,7 @@ public abstract class ViewsKt {
         }
         ScopeUpdateScope scope = composer.x();
         if (scope != null) {
-            final class Restart extends Ok.q_2 implements Function2 {
+            final class Restart extends kotlin.jvm.internal.Lambda implements Function2 {
                 Restart() {
                     super(2);
                 }
@@ -1776,7 +1776,7 @@ public abstract class ViewsKt {
                 }
 
                 @Override
-                public Object t(Object nextComposer, Object ignored) {
+                public Object invoke(Object nextComposer, Object ignored) {
                     invoke((Composer) nextComposer, ((Number) ignored).intValue());
                     return Unit.INSTANCE;
                 }
@@ -1812,9 +1812,9 @@ public abstract class ViewsKt {
                 int keyHash = ComposablesKt.a(composer, 0);
                 CompositionLocalMap localMap = composer.F();
                 q0.g_2.a_2 node = q0.g_2.m2;
-                Nk.a_2 factory = node.a();
+                kotlin.jvm.functions.Function0 factory = node.a();
                 Function3 skippable = o0.q_2.a(padded);
-                if (!(composer.v() instanceof I.e_2)) {
+                if (!(composer.v() instanceof androidx.compose.runtime.Applier)) {
                     ComposablesKt.c();
                 }
                 composer.t();
@@ -1848,7 +1848,7 @@ public abstract class ViewsKt {
         }
         ScopeUpdateScope scope = composer.x();
         if (scope != null) {
-            final class Restart extends Ok.q_2 implements Function2 {
+            final class Restart extends kotlin.jvm.internal.Lambda implements Function2 {
                 Restart() {
                     super(2);
                 }
@@ -1858,7 +1858,7 @@ public abstract class ViewsKt {
                 }
 
                 @Override
-                public Object t(Object nextComposer, Object ignored) {
+                public Object invoke(Object nextComposer, Object ignored) {
                     invoke((Composer) nextComposer, ((Number) ignored).intValue());
                     return Unit.INSTANCE;
                 }
@@ -1882,9 +1882,9 @@ public abstract class ViewsKt {
         int keyHash = ComposablesKt.a(composer, 0);
         CompositionLocalMap localMap = composer.F();
         q0.g_2.a_2 node = q0.g_2.m2;
-        Nk.a_2 factory = node.a();
+        kotlin.jvm.functions.Function0 factory = node.a();
         Function3 skippable = o0.q_2.a(fillWidth);
-        if (!(composer.v() instanceof I.e_2)) {
+        if (!(composer.v() instanceof androidx.compose.runtime.Applier)) {
             ComposablesKt.c();
         }
         composer.t();
@@ -1923,7 +1923,7 @@ public abstract class ViewsKt {
         }
         ScopeUpdateScope scope = composer.x();
         if (scope != null) {
-            final class Restart extends Ok.q_2 implements Function2 {
+            final class Restart extends kotlin.jvm.internal.Lambda implements Function2 {
                 Restart() {
                     super(2);
                 }
@@ -1939,7 +1939,7 @@ public abstract class ViewsKt {
                 }
 
                 @Override
-                public Object t(Object nextComposer, Object ignored) {
+                public Object invoke(Object nextComposer, Object ignored) {
                     invoke((Composer) nextComposer, ((Number) ignored).intValue());
                     return Unit.INSTANCE;
                 }
@@ -1997,7 +1997,7 @@ public abstract class ViewsKt {
         if (scope != null) {
             V.g_2 finalModifier = modifier;
             float finalSize = size;
-            final class Restart extends Ok.q_2 implements Function2 {
+            final class Restart extends kotlin.jvm.internal.Lambda implements Function2 {
                 Restart() {
                     super(2);
                 }
@@ -2007,7 +2007,7 @@ public abstract class ViewsKt {
                 }
 
                 @Override
-                public Object t(Object nextComposer, Object ignored) {
+                public Object invoke(Object nextComposer, Object ignored) {
                     invoke((Composer) nextComposer, ((Number) ignored).intValue());
                     return Unit.INSTANCE;
                 }
@@ -2043,9 +2043,9 @@ public abstract class ViewsKt {
             int keyHash = ComposablesKt.a(composer, 0);
             CompositionLocalMap localMap = composer.F();
             q0.g_2.a_2 node = q0.g_2.m2;
-            Nk.a_2 factory = node.a();
+            kotlin.jvm.functions.Function0 factory = node.a();
             Function3 skippable = o0.q_2.a(weighted);
-            if (!(composer.v() instanceof I.e_2)) {
+            if (!(composer.v() instanceof androidx.compose.runtime.Applier)) {
                 ComposablesKt.c();
             }
             composer.t();
@@ -2078,7 +2078,7 @@ public abstract class ViewsKt {
         }
         ScopeUpdateScope scope = composer.x();
         if (scope != null) {
-            final class Restart extends Ok.q_2 implements Function2 {
+            final class Restart extends kotlin.jvm.internal.Lambda implements Function2 {
                 Restart() {
                     super(2);
                 }
@@ -2088,7 +2088,7 @@ public abstract class ViewsKt {
                 }
 
                 @Override
-                public Object t(Object nextComposer, Object ignored) {
+                public Object invoke(Object nextComposer, Object ignored) {
                     invoke((Composer) nextComposer, ((Number) ignored).intValue());
                     return Unit.INSTANCE;
                 }
@@ -2185,7 +2185,7 @@ public abstract class ViewsKt {
         ScopeUpdateScope scope = composer.x();
         if (scope != null) {
             V.g_2 finalModifier = currentModifier;
-            final class Restart extends Ok.q_2 implements Function2 {
+            final class Restart extends kotlin.jvm.internal.Lambda implements Function2 {
                 Restart() {
                     super(2);
                 }
@@ -2197,7 +2197,7 @@ public abstract class ViewsKt {
                 }
 
                 @Override
-                public Object t(Object nextComposer, Object ignored) {
+                public Object invoke(Object nextComposer, Object ignored) {
                     invoke((Composer) nextComposer, ((Number) ignored).intValue());
                     return Unit.INSTANCE;
                 }
@@ -2288,7 +2288,7 @@ public abstract class ViewsKt {
                 int gravityValue = gravity;
                 int colorValue = colorRes;
                 float sizeValue = textSize;
-                final class TextViewFactory extends Ok.q_2 implements Nk.l_2 {
+                final class TextViewFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
                     TextViewFactory() {
                         super(1);
                     }
@@ -2316,14 +2316,14 @@ public abstract class ViewsKt {
                     }
 
                     @Override
-                    public Object j(Object context) {
+                    public Object invoke(Object context) {
                         return invoke((Context) context);
                     }
                 }
                 rememberedFactory = new TextViewFactory();
                 composer.I(rememberedFactory);
             }
-            Nk.l_2 factory = (Nk.l_2) rememberedFactory;
+            kotlin.jvm.functions.Function1 factory = (kotlin.jvm.functions.Function1) rememberedFactory;
             composer.N();
             composer.e(1275504530);
             // Only text's slot reading 4 rebuilds the update lambda, which sets the captured text
@@ -2331,7 +2331,7 @@ public abstract class ViewsKt {
             int textChanged = (dirty & 0xe) == 4 ? 1 : 0;
             Object rememberedUpdate = composer.g();
             if (textChanged != 0 || rememberedUpdate == Composer.a.a()) {
-                final class TextUpdate extends Ok.q_2 implements Nk.l_2 {
+                final class TextUpdate extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
                     TextUpdate() {
                         super(1);
                     }
@@ -2342,7 +2342,7 @@ public abstract class ViewsKt {
                     }
 
                     @Override
-                    public Object j(Object it) {
+                    public Object invoke(Object it) {
                         invoke((TextView) it);
                         return Unit.INSTANCE;
                     }
@@ -2350,7 +2350,7 @@ public abstract class ViewsKt {
                 rememberedUpdate = new TextUpdate();
                 composer.I(rememberedUpdate);
             }
-            Nk.l_2 update = (Nk.l_2) rememberedUpdate;
+            kotlin.jvm.functions.Function1 update = (kotlin.jvm.functions.Function1) rememberedUpdate;
             composer.N();
             androidx.compose.ui.viewinterop.f_2.a(factory, currentModifier, update, composer, dirty & 0x70, 0);
             if (ComposerKt.G()) {
@@ -2363,7 +2363,7 @@ public abstract class ViewsKt {
             float finalSize = textSize;
             int finalColor = colorRes;
             int finalGravity = gravity;
-            final class Restart extends Ok.q_2 implements Function2 {
+            final class Restart extends kotlin.jvm.internal.Lambda implements Function2 {
                 Restart() {
                     super(2);
                 }
@@ -2374,7 +2374,7 @@ public abstract class ViewsKt {
                 }
 
                 @Override
-                public Object t(Object nextComposer, Object ignored) {
+                public Object invoke(Object nextComposer, Object ignored) {
                     invoke((Composer) nextComposer, ((Number) ignored).intValue());
                     return Unit.INSTANCE;
                 }
@@ -2425,7 +2425,7 @@ public abstract class ViewsKt {
             Object remembered = composer.g();
             if (updateChanged != 0 || remembered == Composer.a.a()) {
                 boolean showPlaceholder = placeholder;
-                final class ImageUpdate extends Ok.q_2 implements Nk.l_2 {
+                final class ImageUpdate extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
                     ImageUpdate() {
                         super(1);
                     }
@@ -2442,7 +2442,7 @@ public abstract class ViewsKt {
                     }
 
                     @Override
-                    public Object j(Object it) {
+                    public Object invoke(Object it) {
                         invoke((ImageView) it);
                         return Unit.INSTANCE;
                     }
@@ -2450,7 +2450,7 @@ public abstract class ViewsKt {
                 remembered = new ImageUpdate();
                 composer.I(remembered);
             }
-            Nk.l_2 update = (Nk.l_2) remembered;
+            kotlin.jvm.functions.Function1 update = (kotlin.jvm.functions.Function1) remembered;
             composer.N();
             // The modifier's slot is moved to the callee's second position (<< 3). The factory
             // slot is fixed at 6 because ImageViewFactory.INSTANCE is always the same object.
@@ -2465,7 +2465,7 @@ public abstract class ViewsKt {
         boolean finalPlaceholder = placeholder;
         ScopeUpdateScope scope = composer.x();
         if (scope != null) {
-            final class Restart extends Ok.q_2 implements Function2 {
+            final class Restart extends kotlin.jvm.internal.Lambda implements Function2 {
                 Restart() {
                     super(2);
                 }
@@ -2475,7 +2475,7 @@ public abstract class ViewsKt {
                 }
 
                 @Override
-                public Object t(Object nextComposer, Object ignored) {
+                public Object invoke(Object nextComposer, Object ignored) {
                     invoke((Composer) nextComposer, ((Number) ignored).intValue());
                     return Unit.INSTANCE;
                 }
@@ -2529,9 +2529,9 @@ public abstract class ViewsKt {
             int keyHash = ComposablesKt.a(composer, 0);
             CompositionLocalMap localMap = composer.F();
             q0.g_2.a_2 node = q0.g_2.m2;
-            Nk.a_2 factory = node.a();
+            kotlin.jvm.functions.Function0 factory = node.a();
             Function3 skippable = o0.q_2.a(boxModifier);
-            if (!(composer.v() instanceof I.e_2)) {
+            if (!(composer.v() instanceof androidx.compose.runtime.Applier)) {
                 ComposablesKt.c();
             }
             composer.t();
@@ -2566,7 +2566,7 @@ public abstract class ViewsKt {
         if (scope != null) {
             float finalHeight = height;
             long finalBackground = background;
-            final class Restart extends Ok.q_2 implements Function2 {
+            final class Restart extends kotlin.jvm.internal.Lambda implements Function2 {
                 Restart() {
                     super(2);
                 }
@@ -2576,7 +2576,7 @@ public abstract class ViewsKt {
                 }
 
                 @Override
-                public Object t(Object nextComposer, Object ignored) {
+                public Object invoke(Object nextComposer, Object ignored) {
                     invoke((Composer) nextComposer, ((Number) ignored).intValue());
                     return Unit.INSTANCE;
                 }
@@ -2605,7 +2605,7 @@ public abstract class ViewsKt {
             ComposerKt.S(1641392758, changed, -1, "com.example.retail.widget.TopBar (Views.kt:207)");
         }
         V_2 colors = G.W_2.a.e(AppColors.topBarColor(), 0L, 0L, AppColors.primaryColor(), 0L, composer, G.W_2.b << 15, 22);
-        final class TitleSlot extends Ok.q_2 implements Function2 {
+        final class TitleSlot extends kotlin.jvm.internal.Lambda implements Function2 {
             TitleSlot() {
                 super(2);
             }
@@ -2634,7 +2634,7 @@ public abstract class ViewsKt {
             }
 
             @Override
-            public Object t(Object slotComposer, Object slotChanged) {
+            public Object invoke(Object slotComposer, Object slotChanged) {
                 invoke((Composer) slotComposer, ((Number) slotChanged).intValue());
                 return Unit.INSTANCE;
             }
@@ -2646,7 +2646,7 @@ public abstract class ViewsKt {
         }
         ScopeUpdateScope scope = composer.x();
         if (scope != null) {
-            final class Restart extends Ok.q_2 implements Function2 {
+            final class Restart extends kotlin.jvm.internal.Lambda implements Function2 {
                 Restart() {
                     super(2);
                 }
@@ -2656,7 +2656,7 @@ public abstract class ViewsKt {
                 }
 
                 @Override
-                public Object t(Object nextComposer, Object ignored) {
+                public Object invoke(Object nextComposer, Object ignored) {
                     invoke((Composer) nextComposer, ((Number) ignored).intValue());
                     return Unit.INSTANCE;
                 }
@@ -2699,9 +2699,9 @@ public abstract class ViewsKt {
             int keyHash = ComposablesKt.a(composer, 0);
             CompositionLocalMap localMap = composer.F();
             q0.g_2.a_2 node = q0.g_2.m2;
-            Nk.a_2 factory = node.a();
+            kotlin.jvm.functions.Function0 factory = node.a();
             Function3 skippable = o0.q_2.a(companion);
-            if (!(composer.v() instanceof I.e_2)) {
+            if (!(composer.v() instanceof androidx.compose.runtime.Applier)) {
                 ComposablesKt.c();
             }
             composer.t();
@@ -2751,7 +2751,7 @@ public abstract class ViewsKt {
         ScopeUpdateScope scope = composer.x();
         if (scope != null) {
             Function3 finalActions = actions;
-            final class Restart extends Ok.q_2 implements Function2 {
+            final class Restart extends kotlin.jvm.internal.Lambda implements Function2 {
                 Restart() {
                     super(2);
                 }
@@ -2761,7 +2761,7 @@ public abstract class ViewsKt {
                 }
 
                 @Override
-                public Object t(Object nextComposer, Object ignored) {
+                public Object invoke(Object nextComposer, Object ignored) {
                     invoke((Composer) nextComposer, ((Number) ignored).intValue());
                     return Unit.INSTANCE;
                 }

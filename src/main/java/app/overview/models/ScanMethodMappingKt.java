@@ -1,6 +1,6 @@
 package app.overview.models;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.galneto.retail.domain.collect.CollectPresenter.InputMode;
 
@@ -13,7 +13,7 @@ public abstract class ScanMethodMappingKt {
      */
     public static final ScanMethod toScanMethod(InputMode inputMode) {
         ScanMethod scanMethod;
-        o_2.g(inputMode, "<this>");
+        Intrinsics.checkNotNullParameter(inputMode, "<this>");
         switch (inputMode) {
             case INVENTORY:
             case IDENTIFY:

@@ -1,6 +1,6 @@
 package app.provider.di;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.database.AppDatabases;
 import app.storage3.StoreDao;
@@ -17,11 +17,11 @@ public final class ModuleProvider {
     }
 
     public final StoreRepository provideRepository(Context context) {
-        o_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The application context is the key for the shared AppDatabases holder.
         Context applicationContext = context.getApplicationContext();
         RecyclableLazy holder = AppDatabases.Companion;
-        o_2.d(applicationContext);
+        Intrinsics.checkNotNull(applicationContext);
         StoreDao captureDatabase2 = ((AppDatabases) holder.get(applicationContext)).getStoreDatabase2().getCaptureDatabase2();
         // Mask 2 leaves the second constructor argument at its default, so only the DAO is
         // supplied.

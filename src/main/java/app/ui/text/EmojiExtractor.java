@@ -18,12 +18,12 @@ final class EmojiExtractor extends Lambda implements Function1 {
     }
 
     public final CharSequence emojiOf(ClientModel it) {
-        Intrinsics.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return it.getEmoji();
     }
 
     @Override
-    public Object j(Object client) {
+    public Object invoke(Object client) {
         // An element that is not a ClientModel throws ClassCastException.
         return emojiOf((ClientModel) client);
     }

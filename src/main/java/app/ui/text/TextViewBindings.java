@@ -17,8 +17,8 @@ import locations.LocationModels;
 public abstract class TextViewBindings {
 
     public static final void setClientNames(TypeFacedTextView textView, List clients) {
-        Intrinsics.g(textView, "textView");
-        Intrinsics.g(clients, "clients");
+        Intrinsics.checkNotNullParameter(textView, "textView");
+        Intrinsics.checkNotNullParameter(clients, "clients");
         // An empty list sets empty text instead of calling y0.
         if(!clients.isEmpty()) {
             textView.setText(CollectionsKt.y0(clients, " ", null, null, 0, null, EmojiExtractor.INSTANCE, 30, null));
@@ -29,8 +29,8 @@ public abstract class TextViewBindings {
     }
 
     public static final void setLocationCount(TypeFacedTextView textView, LocationModels.SelectableLocation selectableLocation) {
-        Intrinsics.g(textView, "textView");
-        Intrinsics.g(selectableLocation, "selectableLocation");
+        Intrinsics.checkNotNullParameter(textView, "textView");
+        Intrinsics.checkNotNullParameter(selectableLocation, "selectableLocation");
         // A zero count uses its own string instead of formatting 0.
         if(selectableLocation.getCount() == 0) {
             textView.setText(textView.getContext().getText(StringIds.location_count_none));

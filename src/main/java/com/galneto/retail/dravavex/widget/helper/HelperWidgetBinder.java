@@ -1,6 +1,6 @@
 package com.galneto.retail.dravavex.widget.helper;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.util.AttributeSet;
 
@@ -40,7 +40,7 @@ public final class HelperWidgetBinder {
     }
 
     public final void bindState(HelperWidgetFragment fragment) {
-        o_2.g(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
 
         HelperWidgetFragment.Callbacks host = getHost(fragment);
         // With no host, the view model is not even created and nothing is observed.
@@ -53,12 +53,12 @@ public final class HelperWidgetBinder {
     }
 
     public final HelperViewModel getViewModel(final HelperWidgetFragment fragment) {
-        o_2.g(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
 
         return new ViewModelProvider(fragment, new ViewModelProvider.Factory() {
             @Override
             public <T extends ViewModel> T create(Class<T> modelClass) {
-                o_2.g(modelClass, "modelClass");
+                Intrinsics.checkNotNullParameter(modelClass, "modelClass");
                 // The connected reader is read only once, when the fragment's store first creates
                 // the model. Later reader changes do not reach a cached HelperViewModel.
                 final D_2 connectedReader =
@@ -74,7 +74,7 @@ public final class HelperWidgetBinder {
     }
 
     public final WorkflowAction parseAnimationName(AttributeSet attrs) {
-        o_2.g(attrs, "attrs");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
 
         // Reads the app-namespace (res-auto) attribute "animationName" from the layout attributes.
         String animationAttribValue = attrs.getAttributeValue(

@@ -1,6 +1,6 @@
 package com.galneto.retail.dravavex.widget.itemcount;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -21,7 +21,7 @@ public final class ItemCountWidgetBinder {
     }
 
     public final void bindState(ItemCountWidgetFragment fragment) {
-        o_2.g(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
 
         // getHost runs twice per bind: once here and again inside getViewModel.
         final ItemCountWidgetFragment.ItemCountActions host = getHost(fragment);
@@ -31,7 +31,7 @@ public final class ItemCountWidgetBinder {
     }
 
     public final HeaderModel getViewModel(ItemCountWidgetFragment fragment) {
-        o_2.g(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
 
         final ItemCountWidgetFragment.ItemCountActions host = getHost(fragment);
         // This is read on every call but used only when the factory creates a model. An existing
@@ -41,7 +41,7 @@ public final class ItemCountWidgetBinder {
         return new ViewModelProvider(fragment, new ViewModelProvider.Factory() {
             @Override
             public <T extends ViewModel> T create(Class<T> modelClass) {
-                o_2.g(modelClass, "modelClass");
+                Intrinsics.checkNotNullParameter(modelClass, "modelClass");
                 final ViewModel viewModel = new HeaderModel(config);
                 if (viewModel instanceof BaseViewModel) {
                     ((BaseViewModel) viewModel).release();
@@ -55,7 +55,7 @@ public final class ItemCountWidgetBinder {
      * The host is resolved through fragment.F3(), not the fragment itself.
      */
     public final ItemCountWidgetFragment.ItemCountActions getHost(ItemCountWidgetFragment fragment) {
-        o_2.g(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         return ViewModelLookup.fromFragment(fragment.F3(),
                 ItemCountWidgetFragment.ItemCountActions.class);
     }

@@ -1,6 +1,6 @@
 package com.galneto.retail.dravavex.widget.loading;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -26,7 +26,7 @@ public final class LoadingWidgetBinder {
     }
 
     public final void bindState(LoadingWidgetFragment fragment) {
-        o_2.g(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
 
         // The host lookup runs before the model is created, so a failing lookup stops bindState
         // before any SyncViewModel exists.
@@ -37,12 +37,12 @@ public final class LoadingWidgetBinder {
     }
 
     public final SyncViewModel getViewModel(final LoadingWidgetFragment fragment) {
-        o_2.g(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
 
         return new ViewModelProvider(fragment, new ViewModelProvider.Factory() {
             @Override
             public <T extends ViewModel> T create(Class<T> modelClass) {
-                o_2.g(modelClass, "modelClass");
+                Intrinsics.checkNotNullParameter(modelClass, "modelClass");
                 // The host is looked up lazily, only when the fragment's store has no
                 // SyncViewModel yet. Its sync source is therefore captured once.
                 final LoadingWidgetFragment.LoadingHost host =

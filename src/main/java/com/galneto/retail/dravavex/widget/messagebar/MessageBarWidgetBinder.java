@@ -1,6 +1,6 @@
 package com.galneto.retail.dravavex.widget.messagebar;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.message.MessageBus;
 import app.message.MessageBarModule;
@@ -42,7 +42,7 @@ public final class MessageBarWidgetBinder {
     }
 
     public final void bindState(MessageBarWidgetFragment fragment) {
-        o_2.g(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
 
         final MessageBarWidgetFragment.MessageBarActions host = getHost(fragment);
         final MessageBarViewModel model = getViewModel(fragment);
@@ -51,12 +51,12 @@ public final class MessageBarWidgetBinder {
     }
 
     public final MessageBarViewModel getViewModel(final MessageBarWidgetFragment fragment) {
-        o_2.g(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
 
         return new ViewModelProvider(fragment, new ViewModelProvider.Factory() {
             @Override
             public <T extends ViewModel> T create(Class<T> modelClass) {
-                o_2.g(modelClass, "modelClass");
+                Intrinsics.checkNotNullParameter(modelClass, "modelClass");
                 // The repository is created only when the store has no MessageBarViewModel.
                 // release() needs no type check here because the concrete type is known.
                 final MessageBarViewModel viewModel = new MessageBarViewModel(

@@ -1,6 +1,6 @@
 package com.galneto.retail.dravavex.widget.article.colors;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.ArticleColorsAdapter;
 import ui.ArticleColorsViewModel;
@@ -35,7 +35,7 @@ public final class ArticleColorsModule {
     }
 
     public final void bindFragment(ArticleColorsWidgetFragment fragment) {
-        o_2.g(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
 
         ArticleColorsWidgetFragment.Listener listener = (ArticleColorsWidgetFragment.Listener) ViewModelLookup.findCallback(fragment, ArticleColorsWidgetFragment.Listener.class);
         // ViewModelProvider returns the instance already held for this fragment, so bindFragment
@@ -48,12 +48,12 @@ public final class ArticleColorsModule {
     }
 
     public final ArticleColorsViewModel createViewModel(ArticleColorsWidgetFragment fragment) {
-        o_2.g(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         return new ViewModelProvider(fragment, new ArticleColorsViewModelFactory(fragment)).get(ArticleColorsViewModel.class);
     }
 
     public final ArticleColorsAdapter createPresenter(ArticleColorsWidgetFragment fragment) {
-        o_2.g(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         return new ArticleColorsAdapter(createViewModel(fragment));
     }
 }

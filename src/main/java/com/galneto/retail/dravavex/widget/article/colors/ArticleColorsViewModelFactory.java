@@ -1,6 +1,6 @@
 package com.galneto.retail.dravavex.widget.article.colors;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.ArticleColorsViewModel;
 
@@ -27,11 +27,11 @@ public final class ArticleColorsViewModelFactory implements ViewModelProvider.Fa
 
     @Override
     public ViewModel create(Class modelClass) {
-        o_2.g(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // The application context, not the fragment's own, is what reaches the article store.
         Context context = fragment.D3().getApplicationContext();
         ArticleColorsModule $this$apply = ArticleColorsModule.instance;
-        o_2.d(context);
+        Intrinsics.checkNotNull(context);
         ArticleRepositoryImpl itemArticleRepository = ArticleColorsModule.provideService($this$apply, context);
         BaseViewModel viewModel = new ArticleColorsViewModel(itemArticleRepository);
         viewModel.release();

@@ -1,6 +1,6 @@
 package com.galneto.retail.dravavex.widget.article.header;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.tdt.TdtModule;
 import app.tdt.TdtModuleProvider;
@@ -41,7 +41,7 @@ public final class ArticleHeaderModule {
     }
 
     public final void bindFragment(ArticleHeaderWidgetFragment fragment) {
-        o_2.g(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
 
         // Unlike the other widget modules, the listener is looked up from fragment.F3() and not
         // from the fragment itself.
@@ -51,7 +51,7 @@ public final class ArticleHeaderModule {
     }
 
     public final ArticleHeaderViewModel createViewModel(ArticleHeaderWidgetFragment fragment) {
-        o_2.g(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
 
         // Repeated calls for the same fragment get the view model already held by
         // ViewModelProvider, not a new one.

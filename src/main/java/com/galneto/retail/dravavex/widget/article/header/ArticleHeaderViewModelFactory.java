@@ -1,6 +1,6 @@
 package com.galneto.retail.dravavex.widget.article.header;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.tdt.TdtModule;
 
@@ -28,11 +28,11 @@ public final class ArticleHeaderViewModelFactory implements ViewModelProvider.Fa
 
     @Override
     public ViewModel create(Class modelClass) {
-        o_2.g(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // Only the application context is passed on to the article store.
         Context context = fragment.E3().getApplicationContext();
         ArticleHeaderModule $this$apply = ArticleHeaderModule.instance;
-        o_2.d(context);
+        Intrinsics.checkNotNull(context);
         ArticleRepositoryImpl itemArticleRepository = ArticleHeaderModule.provideService($this$apply, context);
         TdtModule tdtModule = ArticleHeaderModule.provideRepository($this$apply);
         ArticleHeaderViewModel viewModel = new ArticleHeaderViewModel(itemArticleRepository, tdtModule);

@@ -1,6 +1,6 @@
 package com.galneto.retail.dravavex.widget.article.info;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.resources.ResourceIds2;
 
@@ -191,178 +191,178 @@ public final class ArticleInfoMapper {
      * layout, a new case here, and a higher PLACEHOLDER_COUNT.
      */
     public final ArticleInfoWidgetFragment.TitleAndValueTextViewPair createPropertyViews(CheckoutSummaryBinding binding, int index) {
-        o_2.g(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         ArticleInfoWidgetFragment.TitleAndValueTextViewPair titleAndValueTextViewPair;
         switch (index) {
             case 1:
                 // The same local holds the title view first and then the value view. The title is
                 // copied into its own variable before the local is overwritten.
                 TypeFacedTextView TypeFacedTextView = binding.property1Title;
-                o_2.f(TypeFacedTextView, "property1Title");
+                Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property1Title");
                 TypeFacedTextView property1Title = TypeFacedTextView;
                 TypeFacedTextView = binding.property1Value;
-                o_2.f(TypeFacedTextView, "property1Value");
+                Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property1Value");
                 // The title comes first and the value second, in every case below.
                 titleAndValueTextViewPair = new ArticleInfoWidgetFragment.TitleAndValueTextViewPair(property1Title, TypeFacedTextView);
                 break;
             case 2:
                 TypeFacedTextView = binding.property2Title;
-                o_2.f(TypeFacedTextView, "property2Title");
+                Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property2Title");
                 TypeFacedTextView property2Title = TypeFacedTextView;
                 TypeFacedTextView = binding.property2Value;
-                o_2.f(TypeFacedTextView, "property2Value");
+                Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property2Value");
                 titleAndValueTextViewPair = new ArticleInfoWidgetFragment.TitleAndValueTextViewPair(property2Title, TypeFacedTextView);
                 break;
             case 3:
                 TypeFacedTextView = binding.property3Title;
-                o_2.f(TypeFacedTextView, "property3Title");
+                Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property3Title");
                 TypeFacedTextView property3Title = TypeFacedTextView;
                 TypeFacedTextView = binding.property3Value;
-                o_2.f(TypeFacedTextView, "property3Value");
+                Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property3Value");
                 titleAndValueTextViewPair = new ArticleInfoWidgetFragment.TitleAndValueTextViewPair(property3Title, TypeFacedTextView);
                 break;
             case 4:
                 TypeFacedTextView = binding.property4Title;
-                o_2.f(TypeFacedTextView, "property4Title");
+                Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property4Title");
                 TypeFacedTextView property4Title = TypeFacedTextView;
                 TypeFacedTextView = binding.property4Value;
-                o_2.f(TypeFacedTextView, "property4Value");
+                Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property4Value");
                 titleAndValueTextViewPair = new ArticleInfoWidgetFragment.TitleAndValueTextViewPair(property4Title, TypeFacedTextView);
                 break;
             case 5:
                 TypeFacedTextView = binding.property5Title;
-                o_2.f(TypeFacedTextView, "property5Title");
+                Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property5Title");
                 TypeFacedTextView property5Title = TypeFacedTextView;
                 TypeFacedTextView = binding.property5Value;
-                o_2.f(TypeFacedTextView, "property5Value");
+                Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property5Value");
                 titleAndValueTextViewPair = new ArticleInfoWidgetFragment.TitleAndValueTextViewPair(property5Title, TypeFacedTextView);
                 break;
             case 6:
                 TypeFacedTextView = binding.property6Title;
-                o_2.f(TypeFacedTextView, "property6Title");
+                Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property6Title");
                 TypeFacedTextView property6Title = TypeFacedTextView;
                 TypeFacedTextView = binding.property6Value;
-                o_2.f(TypeFacedTextView, "property6Value");
+                Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property6Value");
                 titleAndValueTextViewPair = new ArticleInfoWidgetFragment.TitleAndValueTextViewPair(property6Title, TypeFacedTextView);
                 break;
             case 7:
                 TypeFacedTextView = binding.property7Title;
-                o_2.f(TypeFacedTextView, "property7Title");
+                Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property7Title");
                 TypeFacedTextView property7Title = TypeFacedTextView;
                 TypeFacedTextView = binding.property7Value;
-                o_2.f(TypeFacedTextView, "property7Value");
+                Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property7Value");
                 titleAndValueTextViewPair = new ArticleInfoWidgetFragment.TitleAndValueTextViewPair(property7Title, TypeFacedTextView);
                 break;
             case 8:
                 TypeFacedTextView = binding.property8Title;
-                o_2.f(TypeFacedTextView, "property8Title");
+                Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property8Title");
                 TypeFacedTextView property8Title = TypeFacedTextView;
                 TypeFacedTextView = binding.property8Value;
-                o_2.f(TypeFacedTextView, "property8Value");
+                Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property8Value");
                 titleAndValueTextViewPair = new ArticleInfoWidgetFragment.TitleAndValueTextViewPair(property8Title, TypeFacedTextView);
                 break;
             case 9:
                 TypeFacedTextView = binding.property9Title;
-                o_2.f(TypeFacedTextView, "property9Title");
+                Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property9Title");
                 TypeFacedTextView property9Title = TypeFacedTextView;
                 TypeFacedTextView = binding.property9Value;
-                o_2.f(TypeFacedTextView, "property9Value");
+                Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property9Value");
                 titleAndValueTextViewPair = new ArticleInfoWidgetFragment.TitleAndValueTextViewPair(property9Title, TypeFacedTextView);
                 break;
             case 10:
                 TypeFacedTextView = binding.property10Title;
-                o_2.f(TypeFacedTextView, "property10Title");
+                Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property10Title");
                 TypeFacedTextView property10Title = TypeFacedTextView;
                 TypeFacedTextView = binding.property10Value;
-                o_2.f(TypeFacedTextView, "property10Value");
+                Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property10Value");
                 titleAndValueTextViewPair = new ArticleInfoWidgetFragment.TitleAndValueTextViewPair(property10Title, TypeFacedTextView);
                 break;
             case 11:
                 TypeFacedTextView = binding.property11Title;
-                o_2.f(TypeFacedTextView, "property11Title");
+                Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property11Title");
                 TypeFacedTextView property11Title = TypeFacedTextView;
                 TypeFacedTextView = binding.property11Value;
-                o_2.f(TypeFacedTextView, "property11Value");
+                Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property11Value");
                 titleAndValueTextViewPair = new ArticleInfoWidgetFragment.TitleAndValueTextViewPair(property11Title, TypeFacedTextView);
                 break;
             case 12:
                 TypeFacedTextView = binding.property12Title;
-                o_2.f(TypeFacedTextView, "property12Title");
+                Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property12Title");
                 TypeFacedTextView property12Title = TypeFacedTextView;
                 TypeFacedTextView = binding.property12Value;
-                o_2.f(TypeFacedTextView, "property12Value");
+                Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property12Value");
                 titleAndValueTextViewPair = new ArticleInfoWidgetFragment.TitleAndValueTextViewPair(property12Title, TypeFacedTextView);
                 break;
             case 13:
                 TypeFacedTextView = binding.property13Title;
-                o_2.f(TypeFacedTextView, "property13Title");
+                Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property13Title");
                 TypeFacedTextView property13Title = TypeFacedTextView;
                 TypeFacedTextView = binding.property13Value;
-                o_2.f(TypeFacedTextView, "property13Value");
+                Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property13Value");
                 titleAndValueTextViewPair = new ArticleInfoWidgetFragment.TitleAndValueTextViewPair(property13Title, TypeFacedTextView);
                 break;
             case 14:
                 TypeFacedTextView = binding.property14Title;
-                o_2.f(TypeFacedTextView, "property14Title");
+                Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property14Title");
                 TypeFacedTextView property14Title = TypeFacedTextView;
                 TypeFacedTextView = binding.property14Value;
-                o_2.f(TypeFacedTextView, "property14Value");
+                Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property14Value");
                 titleAndValueTextViewPair = new ArticleInfoWidgetFragment.TitleAndValueTextViewPair(property14Title, TypeFacedTextView);
                 break;
             case 15:
                 TypeFacedTextView = binding.property15Title;
-                o_2.f(TypeFacedTextView, "property15Title");
+                Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property15Title");
                 TypeFacedTextView property15Title = TypeFacedTextView;
                 TypeFacedTextView = binding.property15Value;
-                o_2.f(TypeFacedTextView, "property15Value");
+                Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property15Value");
                 titleAndValueTextViewPair = new ArticleInfoWidgetFragment.TitleAndValueTextViewPair(property15Title, TypeFacedTextView);
                 break;
             case 16:
                 TypeFacedTextView = binding.property16Title;
-                o_2.f(TypeFacedTextView, "property16Title");
+                Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property16Title");
                 TypeFacedTextView property16Title = TypeFacedTextView;
                 TypeFacedTextView = binding.property16Value;
-                o_2.f(TypeFacedTextView, "property16Value");
+                Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property16Value");
                 titleAndValueTextViewPair = new ArticleInfoWidgetFragment.TitleAndValueTextViewPair(property16Title, TypeFacedTextView);
                 break;
             case 17:
                 TypeFacedTextView = binding.property17Title;
-                o_2.f(TypeFacedTextView, "property17Title");
+                Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property17Title");
                 TypeFacedTextView property17Title = TypeFacedTextView;
                 TypeFacedTextView = binding.property17Value;
-                o_2.f(TypeFacedTextView, "property17Value");
+                Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property17Value");
                 titleAndValueTextViewPair = new ArticleInfoWidgetFragment.TitleAndValueTextViewPair(property17Title, TypeFacedTextView);
                 break;
             case 18:
                 TypeFacedTextView = binding.property18Title;
-                o_2.f(TypeFacedTextView, "property18Title");
+                Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property18Title");
                 TypeFacedTextView property18Title = TypeFacedTextView;
                 TypeFacedTextView = binding.property18Value;
-                o_2.f(TypeFacedTextView, "property18Value");
+                Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property18Value");
                 titleAndValueTextViewPair = new ArticleInfoWidgetFragment.TitleAndValueTextViewPair(property18Title, TypeFacedTextView);
                 break;
             case 19:
                 TypeFacedTextView = binding.property19Title;
-                o_2.f(TypeFacedTextView, "property19Title");
+                Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property19Title");
                 TypeFacedTextView property19Title = TypeFacedTextView;
                 TypeFacedTextView = binding.property19Value;
-                o_2.f(TypeFacedTextView, "property19Value");
+                Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property19Value");
                 titleAndValueTextViewPair = new ArticleInfoWidgetFragment.TitleAndValueTextViewPair(property19Title, TypeFacedTextView);
                 break;
             case 20:
                 TypeFacedTextView = binding.property20Title;
-                o_2.f(TypeFacedTextView, "property20Title");
+                Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property20Title");
                 TypeFacedTextView property20Title = TypeFacedTextView;
                 TypeFacedTextView = binding.property20Value;
-                o_2.f(TypeFacedTextView, "property20Value");
+                Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property20Value");
                 titleAndValueTextViewPair = new ArticleInfoWidgetFragment.TitleAndValueTextViewPair(property20Title, TypeFacedTextView);
                 break;
             case 21:
                 TypeFacedTextView = binding.property21Title;
-                o_2.f(TypeFacedTextView, "property21Title");
+                Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property21Title");
                 TypeFacedTextView property21Title = TypeFacedTextView;
                 TypeFacedTextView = binding.property21Value;
-                o_2.f(TypeFacedTextView, "property21Value");
+                Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property21Value");
                 titleAndValueTextViewPair = new ArticleInfoWidgetFragment.TitleAndValueTextViewPair(property21Title, TypeFacedTextView);
                 break;
             default:
@@ -377,8 +377,8 @@ public final class ArticleInfoMapper {
      * throws before any model is created.
      */
     public final ArticleInfoWidgetPropertyModel createPropertyViewModel(ArticleInfoProperty property, ArticleInfoWidgetState.Success viewState) {
-        o_2.g(property, "property");
-        o_2.g(viewState, "viewState");
+        Intrinsics.checkNotNullParameter(property, "property");
+        Intrinsics.checkNotNullParameter(viewState, "viewState");
         // The label is looked up before the value. Both lookups throw the same exception for an
         // unmapped property.
         return new ArticleInfoWidgetPropertyModel(getPropertyLabelResId(property), getPropertyValue(property, viewState));

@@ -1,6 +1,6 @@
 package com.galneto.retail.dravavex.widget.article.info;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.article3.ArticleInfoViewModel;
 
@@ -18,7 +18,7 @@ public final class ArticleInfoModule {
     private ArticleInfoModule() { }
 
     public final void bindFragment(ArticleInfoWidgetFragment fragment) {
-        o_2.g(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
 
         // The callbacks are looked up from the fragment itself. The four outputs below are all
         // read from the view model instance that ViewModelProvider holds for this fragment.
@@ -32,7 +32,7 @@ public final class ArticleInfoModule {
     }
 
     public final ArticleInfoViewModel createViewModel(ArticleInfoWidgetFragment fragment) {
-        o_2.g(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
 
         return new ViewModelProvider(fragment, new ArticleInfoViewModelFactory(fragment)).get(ArticleInfoViewModel.class);
     }

@@ -1,6 +1,6 @@
 package com.galneto.retail.dravavex.widget.article.info;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.settings2.SettingsModule;
 
@@ -31,11 +31,11 @@ public final class ArticleInfoViewModelFactory implements ViewModelProvider.Fact
 
     @Override
     public ViewModel create(Class modelClass) {
-        o_2.g(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // The article store, the settings repository and the string resources all get the
         // application context, not the fragment's.
         Context context = fragment.E3().getApplicationContext();
-        o_2.d(context);
+        Intrinsics.checkNotNull(context);
         ArticleRepositoryImpl itemArticleRepository = ArticleStore.instance.getDatabase(context);
         SettingsRepository settingsRepository = SettingsModule.createSettingsRepository(context);
         StringResources stringResources = FilterRepositoryProvider.instance.getStringResources(context);

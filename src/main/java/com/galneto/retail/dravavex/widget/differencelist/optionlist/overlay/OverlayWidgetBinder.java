@@ -1,6 +1,6 @@
 package com.galneto.retail.dravavex.widget.differencelist.optionlist.overlay;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -30,7 +30,7 @@ public final class OverlayWidgetBinder {
     }
 
     public final void bindState(OverlayWidgetFragment fragment) {
-        o_2.g(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
 
         final ResourceViewModel viewModel = getViewModel(fragment);
         final OverlayWidgetFragment.OverlayActions actions =
@@ -45,7 +45,7 @@ public final class OverlayWidgetBinder {
     }
 
     public final ResourceViewModel getViewModel(OverlayWidgetFragment fragment) {
-        o_2.g(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
 
         final OverlayWidgetFragment.OverlayActions actions = getHost(fragment);
         // actions is resolved on every call. The factory runs only when the fragment's store has
@@ -53,7 +53,7 @@ public final class OverlayWidgetBinder {
         return new ViewModelProvider(fragment, new ViewModelProvider.Factory() {
             @Override
             public <T extends ViewModel> T create(Class<T> modelClass) {
-                o_2.g(modelClass, "modelClass");
+                Intrinsics.checkNotNullParameter(modelClass, "modelClass");
                 final ViewModel viewModel = new ResourceViewModel(actions.getOptionsModel());
                 if (viewModel instanceof BaseViewModel) {
                     ((BaseViewModel) viewModel).release();
