@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
 class MessageBarViewModel(private val messageBarRepository: MessageBus) : BaseViewModel() {
-    val messages: MediatorLiveData<List<MessageBarItem>> = MediatorLiveData()
+    val messages: MediatorLiveData<List<Class<*>>> = MediatorLiveData()
     val viewState: LiveData<MessageBarViewState> = MediatorLiveData()
 
     /**

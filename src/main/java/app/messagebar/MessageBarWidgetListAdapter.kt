@@ -123,7 +123,7 @@ class MessageBarWidgetListAdapter : RecyclerView.Adapter<DataBindingViewHolder>(
      * Removes messages we are not filtering.
      */
     private fun filterMessages(
-            messagesToFilter: List<Class<out MessageBarItem>>?, messagesToSet: List<MessageBarItem>
+            messagesToFilter: List<Class<*>>?, messagesToSet: List<MessageBarItem>
     ) {
         val filteredMessages = mutableListOf<MessageBarItem>()
 
@@ -209,7 +209,7 @@ class MessageBarWidgetListAdapter : RecyclerView.Adapter<DataBindingViewHolder>(
      * Rebuilds the entries but sends no change notification.
      */
     fun setMessages(
-            messagesToFilter: List<Class<out MessageBarItem>>?, updatedMessages: List<MessageBarItem>
+            messagesToFilter: List<Class<*>>?, updatedMessages: List<MessageBarItem>
     ) {
 
         this.filterMessages(messagesToFilter, updatedMessages)

@@ -1,8 +1,8 @@
 package app.modes;
 
-import intrinsics.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import enums.EnumEntries;
 import enums.EnumEntriesKt;

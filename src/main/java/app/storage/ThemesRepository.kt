@@ -27,12 +27,12 @@ class ThemesRepository(
      */
     suspend fun fetchThemes() = withContext(dispatcher) {
         themesApiFactory().getAppThemes().run {
-            if (f()) (a()!! as ThemesResponse).run {
+            if (isSuccessful) (body()!! as ThemesResponse).run {
                 // validate runs before saveThemes, so saving only happens once validate has
                 // returned.
                 validate()
                 storage.saveThemes(this)
-            } else throw IOException("Couldn't retrieve themes from api: ${g()}")
+            } else throw IOException("Couldn't retrieve themes from api: ${message()}")
         }
     }
 }

@@ -11,10 +11,10 @@ public final class DialogModel {
     private final int title;
     private final Integer layout;
     private final int message;
-    private final List<Integer> msgArgs;
-    private final List<Integer> titleArgs;
+    private final List<Object> msgArgs;
+    private final List<Object> titleArgs;
 
-    public DialogModel(int title, List<Integer> titleArgs, int message, List<Integer> msgArgs, Integer layout) {
+    public DialogModel(int title, List<Object> titleArgs, int message, List<Object> msgArgs, Integer layout) {
         Intrinsics.checkNotNullParameter(titleArgs, "titleArgs");
         Intrinsics.checkNotNullParameter(msgArgs, "msgArgs");
         this.title = title;
@@ -32,7 +32,7 @@ public final class DialogModel {
         return this.message;
     }
 
-    public final List<Integer> getMsgArgs() {
+    public final List<Object> getMsgArgs() {
         return this.msgArgs;
     }
 
@@ -40,7 +40,7 @@ public final class DialogModel {
         return this.title;
     }
 
-    public final List<Integer> getTitleArgs() {
+    public final List<Object> getTitleArgs() {
         return this.titleArgs;
     }
 
@@ -75,9 +75,9 @@ public final class DialogModel {
     @Override
     public String toString() {
         int i = this.title;
-        List<Integer> list = this.titleArgs;
+        List<Object> list = this.titleArgs;
         int i2 = this.message;
-        List<Integer> list2 = this.msgArgs;
+        List<Object> list2 = this.msgArgs;
         Integer num = this.layout;
         return "DialogModel(title=" + i + ", titleArgs=" + list + ", message=" + i2 + ", msgArgs=" + list2 + ", layout=" + num + ")";
     }

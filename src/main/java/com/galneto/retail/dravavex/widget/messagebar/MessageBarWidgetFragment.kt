@@ -5,13 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.RecyclerLayoutBinding
 import app.messagebar.MessageBarWidgetListAdapter
-import messages.MessageUpdate
 
 class MessageBarWidgetFragment : Fragment() {
 
@@ -23,7 +22,7 @@ class MessageBarWidgetFragment : Fragment() {
         // update that arrives while it is still null.
         setupRecyclerView(binding)
         val viewModel = MessageBarWidgetBinder.getViewModel(this)
-        viewModel.messageUpdates.observe(viewLifecycleOwner, Observer {
+        viewModel.viewState.observe(viewLifecycleOwner, Observer {
             adapter?.setMessages(it.currentMessages, it.previousMessages)
             // Each update replaces both current and previous messages, so the whole list is
             // redrawn rather than individual rows.
@@ -46,6 +45,6 @@ class MessageBarWidgetFragment : Fragment() {
     }
 
     interface MessageBarActions {
-        fun onMessageReceived(message: MutableLiveData<MessageUpdate>)
+        fun onMessageReceived(input: MediatorLiveData<List<Class<*>>>)
     }
 }
