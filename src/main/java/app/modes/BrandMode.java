@@ -5,13 +5,13 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.text.StringsKt;
 
 import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import enums.EnumEntriesFactory;
 
 public enum BrandMode {
     SKIP("skip"),
     HUGO_BOSS("hugo_boss");
 
-    private static final EnumEntries<BrandMode> entries = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<BrandMode> entries = EnumEntriesFactory.enumEntriesOf(values());
     public static final Companion Companion = new Companion(null);
     private final String code;
 

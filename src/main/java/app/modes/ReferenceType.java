@@ -5,14 +5,14 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.text.StringsKt;
 
 import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import enums.EnumEntriesFactory;
 
 public enum ReferenceType {
     NO_REFERENCE("no_reference"),
     GS1_DIGITAL_LINK("gs1_digitallink");
 
     public static final Companion Companion = new Companion(null);
-    private static final EnumEntries<ReferenceType> entries = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<ReferenceType> entries = EnumEntriesFactory.enumEntriesOf(values());
     private final String code;
 
     public static final class Companion {
