@@ -9,7 +9,7 @@ import sync.SyncViewModel;
 
 import app.lifecycle.BaseViewModel;
 
-import host.ViewModelLookup;
+import lookup.ViewModelLookup;
 
 public final class LoadingWidgetBinder {
 
@@ -22,7 +22,7 @@ public final class LoadingWidgetBinder {
             LoadingWidgetFragment fragment
     ) {
         return ViewModelLookup.fromFragment(
-                fragment.F3(), LoadingWidgetFragment.LoadingHost.class);
+                fragment.requireParentFragment(), LoadingWidgetFragment.LoadingHost.class);
     }
 
     public final void bindState(LoadingWidgetFragment fragment) {
