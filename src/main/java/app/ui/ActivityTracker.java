@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import navigation.ActivityNavigator;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Records the current activity for the static lookups in Companion and runs onResumeAction on
@@ -28,6 +28,18 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     private static Function0 onResumeAction = NoOpAction.INSTANCE;
 
     public static final Companion Companion = new Companion(null);
+
+    public static MaterialAlertDialogBuilder getActivityWrapper() {
+        return Companion.getActivityWrapper();
+    }
+
+    public static void removeFragment(int id) {
+        Companion.removeFragment(id);
+    }
+
+    public static void setOnResumeAction(Function0 action) {
+        Companion.setOnResumeAction(action);
+    }
 
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
@@ -79,10 +91,10 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         /**
          * Throws NullPointerException if no activity has been recorded yet.
          */
-        public final ActivityNavigator getActivityWrapper() {
+        public final MaterialAlertDialogBuilder getActivityWrapper() {
             Activity activity = currentActivity;
             Intrinsics.checkNotNull(activity);
-            return new ActivityNavigator(activity);
+            return new MaterialAlertDialogBuilder(activity);
         }
 
         /**
@@ -117,7 +129,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
             if (fragmentManager != null) {
                 Fragment fragment = fragmentManager.findFragmentById(id);
                 if (fragment != null) {
-                    fragmentManager.beginTransaction().m(fragment).i();
+                    fragmentManager.beginTransaction().remove(fragment).commit();
                 }
             }
         }

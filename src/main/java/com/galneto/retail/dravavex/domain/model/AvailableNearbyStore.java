@@ -2,12 +2,13 @@ package com.galneto.retail.dravavex.domain.model;
 
 import androidx.annotation.Keep;
 
-import java.util.Date;
-
 import com.google.gson.annotations.SerializedName;
 
+import java.util.Date;
+
 /**
- * One store in an availability answer: its stock of the asked gtin and how far it is, in meters.
+ * Stock of an article at one store or location, as the availability service reports it; distance
+ * is in metres from the asking store.
  */
 @Keep
 public class AvailableNearbyStore {

@@ -5,7 +5,7 @@ import androidx.annotation.Keep;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Postal address of a store. Coordinates are kept as text, the way the map parses them.
+ * Postal address and coordinates of a store; the coordinates are decimal degrees as text.
  */
 @Keep
 public class LocationAddress {
