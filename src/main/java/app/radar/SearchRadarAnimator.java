@@ -21,11 +21,11 @@ import app.search.SearchState;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import e2.y_2;
+import com.airbnb.lottie.LottieProperty;
 
-import j2.e_2;
+import com.airbnb.lottie.model.KeyPath;
 
-import r2.b_2;
+import com.airbnb.lottie.value.LottieFrameInfo;
 
 public final class SearchRadarAnimator {
     public static final Companion Companion = new Companion(null);
@@ -38,11 +38,11 @@ public final class SearchRadarAnimator {
     /**
      * One path per circle; only the layer segment differs.
      */
-    private final e_2 circle1Keypath = new e_2("search_radar", "circle1_outlines", "**", "Stroke 1");
-    private final e_2 circle2Keypath = new e_2("search_radar", "circle2_outlines", "**", "Stroke 1");
-    private final e_2 circle3Keypath = new e_2("search_radar", "circle3_outlines", "**", "Stroke 1");
-    private final e_2 circle4Keypath = new e_2("search_radar", "circle4_outlines", "**", "Stroke 1");
-    private final e_2 circle5Keypath = new e_2("search_radar", "circle5_outlines", "**", "Stroke 1");
+    private final KeyPath circle1Keypath = new KeyPath("search_radar", "circle1_outlines", "**", "Stroke 1");
+    private final KeyPath circle2Keypath = new KeyPath("search_radar", "circle2_outlines", "**", "Stroke 1");
+    private final KeyPath circle3Keypath = new KeyPath("search_radar", "circle3_outlines", "**", "Stroke 1");
+    private final KeyPath circle4Keypath = new KeyPath("search_radar", "circle4_outlines", "**", "Stroke 1");
+    private final KeyPath circle5Keypath = new KeyPath("search_radar", "circle5_outlines", "**", "Stroke 1");
     /**
      * Starts as NotSearching, so the tint branch applies until applyMode runs.
      */
@@ -55,12 +55,12 @@ public final class SearchRadarAnimator {
     private final PorterDuffColorFilter createColorFilter(LottieAnimationView lottieAnimationView, int n, boolean b) {
         Context context = lottieAnimationView.getContext();
         if (mode instanceof ProximityLabel.Hit) {
-            final int color = ColorUtils.k(ContextCompat.getColor(context, ColorIds.radarFound), n);
+            final int color = ColorUtils.setAlphaComponent(ContextCompat.getColor(context, ColorIds.radarFound), n);
             return new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN);
         } else if (mode instanceof ProximityLabel.LabelVeryClose) {
             // 80% of the way from the default colour to the found colour
-            Number number = j4.c_2.b().a(0.8F, ColorUtils.k(ContextCompat.getColor(context, ColorIds.radarDefault), 255),
-                    ColorUtils.k(ContextCompat.getColor(context, ColorIds.radarFound), 255));
+            Number number = com.google.android.material.animation.ArgbEvaluatorCompat.getInstance().evaluate(0.8F, ColorUtils.setAlphaComponent(ContextCompat.getColor(context, ColorIds.radarDefault), 255),
+                    ColorUtils.setAlphaComponent(ContextCompat.getColor(context, ColorIds.radarFound), 255));
             Intrinsics.checkNotNullExpressionValue((Object)number, "evaluate(...)");
             // Both end colours are opaque, so n is ignored at this level.
             int colorInt = number.intValue();
@@ -70,7 +70,7 @@ public final class SearchRadarAnimator {
             Intrinsics.checkNotNull((Object)context);
             return this.createTintFilter(b, lottieAnimationView, context, n);
         } else {
-            final int color = ColorUtils.k(ContextCompat.getColor(context, ColorIds.radarDefault), n);
+            final int color = ColorUtils.setAlphaComponent(ContextCompat.getColor(context, ColorIds.radarDefault), n);
             return new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN);
         }
 
@@ -84,11 +84,11 @@ public final class SearchRadarAnimator {
 
         PorterDuffColorFilter porterDuffColorFilter;
         if (b) {
-            lottieAnimationView.v();
+            lottieAnimationView.pauseAnimation();
             porterDuffColorFilter = new PorterDuffColorFilter(ContextCompat.getColor(context, ColorIds.radarDefault), PorterDuff.Mode.SRC_IN);
         } else {
-            lottieAnimationView.w();
-            int n2 = ColorUtils.k(ContextCompat.getColor(context, ColorIds.radarDefault), n);
+            lottieAnimationView.playAnimation();
+            int n2 = ColorUtils.setAlphaComponent(ContextCompat.getColor(context, ColorIds.radarDefault), n);
             porterDuffColorFilter = new PorterDuffColorFilter(n2, PorterDuff.Mode.SRC_IN);
         }
         return porterDuffColorFilter;
@@ -97,31 +97,31 @@ public final class SearchRadarAnimator {
     /**
      * Alpha 0 to 1 is scaled and truncated, e.g. 0.5 gives 127. Only circle 1 passes true.
      */
-    private static final ColorFilter circle1Filter(SearchRadarAnimator searchRadarAnimator, LottieAnimationView lottieAnimationView, b_2 frameInfo) {
+    private static final ColorFilter circle1Filter(SearchRadarAnimator searchRadarAnimator, LottieAnimationView lottieAnimationView, LottieFrameInfo frameInfo) {
         Intrinsics.checkNotNullParameter((Object)searchRadarAnimator, (String)"this$0");
         Intrinsics.checkNotNullParameter((Object)lottieAnimationView, (String)"$animationView");
         return (ColorFilter)searchRadarAnimator.createColorFilter(lottieAnimationView, (int)(255.0f * searchRadarAnimator.circle1Alpha), true);
     }
 
-    private static final ColorFilter circle2Filter(SearchRadarAnimator searchRadarAnimator, LottieAnimationView lottieAnimationView, b_2 frameInfo) {
+    private static final ColorFilter circle2Filter(SearchRadarAnimator searchRadarAnimator, LottieAnimationView lottieAnimationView, LottieFrameInfo frameInfo) {
         Intrinsics.checkNotNullParameter((Object)searchRadarAnimator, (String)"this$0");
         Intrinsics.checkNotNullParameter((Object)lottieAnimationView, (String)"$animationView");
         return (ColorFilter)searchRadarAnimator.createColorFilter(lottieAnimationView, (int)(255.0f * searchRadarAnimator.circle2Alpha), false);
     }
 
-    private static final ColorFilter circle3Filter(SearchRadarAnimator searchRadarAnimator, LottieAnimationView lottieAnimationView, b_2 frameInfo) {
+    private static final ColorFilter circle3Filter(SearchRadarAnimator searchRadarAnimator, LottieAnimationView lottieAnimationView, LottieFrameInfo frameInfo) {
         Intrinsics.checkNotNullParameter((Object)searchRadarAnimator, (String)"this$0");
         Intrinsics.checkNotNullParameter((Object)lottieAnimationView, (String)"$animationView");
         return (ColorFilter)searchRadarAnimator.createColorFilter(lottieAnimationView, (int)(255.0f * searchRadarAnimator.circle3Alpha), false);
     }
 
-    private static final ColorFilter circle4Filter(SearchRadarAnimator searchRadarAnimator, LottieAnimationView lottieAnimationView, b_2 frameInfo) {
+    private static final ColorFilter circle4Filter(SearchRadarAnimator searchRadarAnimator, LottieAnimationView lottieAnimationView, LottieFrameInfo frameInfo) {
         Intrinsics.checkNotNullParameter((Object)searchRadarAnimator, (String)"this$0");
         Intrinsics.checkNotNullParameter((Object)lottieAnimationView, (String)"$animationView");
         return (ColorFilter)searchRadarAnimator.createColorFilter(lottieAnimationView, (int)(255.0f * searchRadarAnimator.circle4Alpha), false);
     }
 
-    private static final ColorFilter circle5Filter(SearchRadarAnimator searchRadarAnimator, LottieAnimationView lottieAnimationView, b_2 frameInfo) {
+    private static final ColorFilter circle5Filter(SearchRadarAnimator searchRadarAnimator, LottieAnimationView lottieAnimationView, LottieFrameInfo frameInfo) {
         Intrinsics.checkNotNullParameter((Object)searchRadarAnimator, (String)"this$0");
         Intrinsics.checkNotNullParameter((Object)lottieAnimationView, (String)"$animationView");
         return (ColorFilter)searchRadarAnimator.createColorFilter(lottieAnimationView, (int)(255.0f * searchRadarAnimator.circle5Alpha), false);
@@ -138,8 +138,8 @@ public final class SearchRadarAnimator {
         // speed goes from 1x to 5x with the intensity
         ClosedFloatingPointRange range = RangesKt.rangeTo(1.0, 5.0);
         // Speed is 1 + 4 × intensity, so 0.5 gives 3x.
-        lottieAnimationView.setSpeed((float)((((Number)range.i()).doubleValue() - ((Number)range.a()).doubleValue()) * proximityLevel.getIntensity()
-                + ((Number)range.a()).doubleValue()));
+        lottieAnimationView.setSpeed((float)((((Number)range.getEndInclusive()).doubleValue() - ((Number)range.getStart()).doubleValue()) * proximityLevel.getIntensity()
+                + ((Number)range.getStart()).doubleValue()));
         // Any other ProximityLevel keeps the previous alphas but still changes mode and speed.
         if (proximityLevel instanceof SearchState.NotSearching || proximityLevel instanceof SearchState.NothingInRange || proximityLevel instanceof SearchState.Searching || proximityLevel instanceof ProximityLabel.LabelPickedUp || proximityLevel instanceof ProximityLabel.LabelClose || proximityLevel instanceof ProximityLabel.LabelCloser || proximityLevel instanceof ProximityLabel.LabelEvenCloser || proximityLevel instanceof ProximityLabel.LabelVeryClose || proximityLevel instanceof ProximityLabel.Hit) {
             // Each inner circle raises the next outer alpha to 0.9, so inner rings are brighter
@@ -161,11 +161,11 @@ public final class SearchRadarAnimator {
 
         // The callbacks read the alphas and mode when invoked, so later applyMode calls take
         // effect without re-adding them.
-        lottieAnimationView.k(circle1Keypath, y_2.K, frameInfo -> circle1Filter(animator, animationView, frameInfo));
-        lottieAnimationView.k(circle2Keypath, y_2.K, frameInfo -> circle2Filter(animator, animationView, frameInfo));
-        lottieAnimationView.k(circle3Keypath, y_2.K, frameInfo -> circle3Filter(animator, animationView, frameInfo));
-        lottieAnimationView.k(circle4Keypath, y_2.K, frameInfo -> circle4Filter(animator, animationView, frameInfo));
-        lottieAnimationView.k(circle5Keypath, y_2.K, frameInfo -> circle5Filter(animator, animationView, frameInfo));
+        lottieAnimationView.addValueCallback(circle1Keypath, LottieProperty.COLOR_FILTER, frameInfo -> circle1Filter(animator, animationView, frameInfo));
+        lottieAnimationView.addValueCallback(circle2Keypath, LottieProperty.COLOR_FILTER, frameInfo -> circle2Filter(animator, animationView, frameInfo));
+        lottieAnimationView.addValueCallback(circle3Keypath, LottieProperty.COLOR_FILTER, frameInfo -> circle3Filter(animator, animationView, frameInfo));
+        lottieAnimationView.addValueCallback(circle4Keypath, LottieProperty.COLOR_FILTER, frameInfo -> circle4Filter(animator, animationView, frameInfo));
+        lottieAnimationView.addValueCallback(circle5Keypath, LottieProperty.COLOR_FILTER, frameInfo -> circle5Filter(animator, animationView, frameInfo));
     }
 
     public static final class Companion {

@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
  * Parcelable so it can be placed in an Intent extra or a Bundle.
  */
 @Parcelize
-internal data class SearchResultInput(
+data class SearchResultInput(
     val imageUrl: String?,
     val gtins: Set<String>
 ) : Parcelable

@@ -22,7 +22,7 @@ class AvailabilityMenuFragment : Fragment() {
     // attachToRoot is false because the fragment manager adds the returned view to the container
     // itself.
     val menuBinding = MenuBinding.inflate(inflater, container, false).apply {
-      viewModel = MenuAvailabilityHelper.obtainViewModel(this@AvailabilityMenuFragment)
+      viewModel = MenuAvailabilityHelper.instance.obtainViewModel(this@AvailabilityMenuFragment)
       // Tied to the view lifecycle, so bound observers stop when the view is destroyed, even while
       // the fragment lives on.
       lifecycleOwner = viewLifecycleOwner
@@ -34,6 +34,6 @@ class AvailabilityMenuFragment : Fragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     // Runs after super, once the view exists.
-    MenuAvailabilityHelper.bind(this)
+    MenuAvailabilityHelper.instance.bind(this)
   }
 }
