@@ -15,5 +15,5 @@ internal interface ArticleApi {
      */
     @GET("/article/v1/sync")
     @Streaming
-    suspend fun sync(@Query("token") token: String): Response<ResponseBody>
+    suspend fun sync(@Query("token") token: String?): Response<ResponseBody>
 }

@@ -43,6 +43,10 @@ public final class ArticlesDeserializer {
         barcodeConverter.configure(json);
     }
 
+    public ArticlesDeserializer() {
+        this(null, null, null, null, null, null, 0x3f, null);
+    }
+
     // Default-argument constructor: each set bit in the mask replaces that parameter with a new default instance.
     public ArticlesDeserializer(DslJson json, BrateTraParser pricesConverter, TallaNixParser sizesConverter, ArticlesDtoConverter articlesConverter, ArticleDtoConverter articleConverter, BarcodeDtoConverter barcodeConverter, int defaultsMask, DefaultConstructorMarker marker) {
         // Mask 0x21 sets bits 1 and 0x20: json and barcodeConverter become new instances, while

@@ -25,7 +25,7 @@ final class ArticleDaoFactory extends Lambda implements Function1 {
     }
 
     @Override
-    public Object j(Object o) {
+    public Object invoke(Object o) {
         return create((SQLiteDatabase) o);
     }
 }

@@ -237,7 +237,7 @@ public final class ArticleDatabase {
                 deleteUnsupportedDatabase();
             }
         } catch (Exception e) {
-            io.a_2.a.b(e);
+            timber.log.Timber.d(e);
         }
     }
 
@@ -254,7 +254,7 @@ public final class ArticleDatabase {
         String string = file.toString();
         Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
         staticFunctions.deleteDatabase(string);
-        io.a_2.a.j("Deleted unsupported database version");
+        timber.log.Timber.i("Deleted unsupported database version");
     }
 
     /**
@@ -311,10 +311,10 @@ public final class ArticleDatabase {
             try {
                 throw th;
             } finally {
-                Lk.b_2.a(database, th);
+                kotlin.io.CloseableKt.closeFinally(database, th);
             }
         }
-        Lk.b_2.a(database, null);
+        kotlin.io.CloseableKt.closeFinally(database, null);
         return z;
     }
 
@@ -352,9 +352,9 @@ public final class ArticleDatabase {
                 syncStatusDao = null;
 
                 opened.set(false);
-                io.a_2.a.j("Article database closed");
+                timber.log.Timber.i("Article database closed");
             } else {
-                io.a_2.a.p("Article database already closed");
+                timber.log.Timber.w("Article database already closed");
             }
 
             Unit unit = Unit.INSTANCE;
@@ -586,12 +586,12 @@ public final class ArticleDatabase {
                 // getWritableDatabase runs the helper's onConfigure and onCreate or onUpgrade as
                 // needed. All three DAOs share this one handle and therefore its transactions.
                 this.database = articleDatabaseHelper.getWritableDatabase();
-                syncStatusDao = (DalbeDorStatusDao) syncStatusDaoFactory.j(database);
-                articleDao = (ArticleDao) articleDaoFactory.j(database);
-                barcodeDao = (BarcodeDao) barcodeDaoFactory.j(database);
-                io.a_2.a.j("Article database opened");
+                syncStatusDao = (DalbeDorStatusDao) syncStatusDaoFactory.invoke(database);
+                articleDao = (ArticleDao) articleDaoFactory.invoke(database);
+                barcodeDao = (BarcodeDao) barcodeDaoFactory.invoke(database);
+                timber.log.Timber.i("Article database opened");
             } else {
-                io.a_2.a.p("Article database already open");
+                timber.log.Timber.w("Article database already open");
             }
             Unit unit = Unit.INSTANCE;
         } finally {
@@ -610,7 +610,7 @@ public final class ArticleDatabase {
         try {
             this.ensureOpen();
             // The generated SQL text is logged on every query.
-            io.a_2.a.o(query.toSql());
+            timber.log.Timber.v(query.toSql());
             return articleDao.queryArticles(query);
         } finally {
             extKt.unlock();
@@ -625,7 +625,7 @@ public final class ArticleDatabase {
 
         try {
             this.ensureOpen();
-            io.a_2.a.o(query.toSql());
+            timber.log.Timber.v(query.toSql());
             return barcodeDao.queryBarcodes(query);
         } finally {
             extKt.unlock();

@@ -25,7 +25,7 @@ public final class ArticleDatabaseHelper extends SQLiteOpenHelper {
         // WAL is enabled during configuration, before the database is used. Nothing is logged if
         // enabling returns false.
         if (db.isWriteAheadLoggingEnabled() || db.enableWriteAheadLogging()) {
-            io.a_2.a.j("Journal mode set to WAL");
+            timber.log.Timber.i("Journal mode set to WAL");
         }
     }
 
@@ -34,9 +34,9 @@ public final class ArticleDatabaseHelper extends SQLiteOpenHelper {
         Intrinsics.checkNotNullParameter(db, "db");
 
         // Creates all three tables when the file is new.
-        ArticleDao.companion.createTable(db);
-        BarcodeDao.companion.createTable(db);
-        DalbeDorStatusDao.companion.createTable(db);
+        ArticleDao.Companion.createTables(db);
+        BarcodeDao.Companion.createTables(db);
+        DalbeDorStatusDao.Companion.createTables(db);
     }
 
     @Override

@@ -25,7 +25,7 @@ final class BarcodeDaoFactory extends Lambda implements Function1 {
     }
 
     @Override
-    public Object j(Object o) {
+    public Object invoke(Object o) {
         return create((SQLiteDatabase) o);
     }
 }

@@ -26,7 +26,7 @@ final class SyncStatusDaoFactory extends Lambda implements Function1 {
     }
 
     @Override
-    public Object j(Object o) {
+    public Object invoke(Object o) {
         return create((SQLiteDatabase) o);
     }
 }

@@ -20,13 +20,12 @@ import article.query.builder.BarcodeQueryBuilder;
 import article.query.builder.SearchField;
 
 import app.article6.ArticleField;
-import searchmodel.ExtendedArticleSearch;
 import app.article6.SortOrder;
 
 public final class ExtendedArticleQuery {
-    private final ExtendedArticleSearch query;
+    private final app.article6.ArticleQuery query;
 
-    public ExtendedArticleQuery(ExtendedArticleSearch query) {
+    public ExtendedArticleQuery(app.article6.ArticleQuery query) {
         Intrinsics.checkNotNullParameter(query, "query");
         this.query = query;
     }

@@ -61,7 +61,7 @@ public final class ArticleDao {
     public final List queryArticles(ArticleQueryBuilder query) {
         // The cursor is closed when the block exits, so the list is fully read before it is
         // returned.
-        try (Cursor cursor = this.database.rawQuery(query.toSql(), null)) {
+        try (Cursor cursor = this.database.rawQuery(query.toSql(), query.getArgs())) {
             ArticleCursorReader articleCursorReader = this.cache;
             // One reader instance is shared by every query on this DAO.
             List articles = articleCursorReader.readArticles(new CursorWrapper(cursor), query.getFieldSet());

@@ -91,7 +91,7 @@ public final class BarcodeDao {
     }
 
     public final List queryBarcodes(BarcodeQueryBuilder query) {
-        try (Cursor cursor = this.database.rawQuery(query.toSql(), null)) {
+        try (Cursor cursor = this.database.rawQuery(query.toSql(), query.getArgs())) {
             BarcodeCursorReader barcodeCursorReader = this.mapper;
             List barcodes = barcodeCursorReader.readBarcodes(new CursorWrapper(cursor));
             return barcodes;

@@ -12,11 +12,12 @@ class MatchClauseBuilder {
     fun build(): String = "MATCH ?"
 
     /**
-     * "red shirt" gives "red"* "shirt"*; quotes inside a word are doubled.
+     * "red shirt" gives "red*" "shirt*" (FTS4 reads the star inside the quotes as a prefix); quotes
+     * inside a word are doubled.
      */
     fun expression(): String =
         checkNotNull(terms) { "Terms not set" }
             .split(' ', '\t', '\n')
             .filter { it.isNotEmpty() }
-            .joinToString(" ") { "\"" + it.replace("\"", "\"\"") + "\"*" }
+            .joinToString(" ") { "\"" + it.replace("\"", "\"\"") + "*\"" }
 }
