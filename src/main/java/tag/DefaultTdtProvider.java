@@ -18,6 +18,6 @@ final class DefaultTdtProvider extends Lambda implements Function0 {
 
    @Override
    public final TdtModule invoke() {
-      return TdtModuleProvider.Companion.getModuleLazy().getModule();
+      return TdtModuleProvider.Companion.getInstance().getModule();
    }
 }

@@ -19,7 +19,7 @@ import com.galneto.retail.architecture.util.di.SynchronizedLazyKt;
 public final class TdtModuleProvider {
 
     public static final Companion Companion = new Companion(null);
-    private static final ReadOnlyProperty moduleLazy = SynchronizedLazyKt.singleton(ModuleFactory.INSTANCE);
+    private static final ReadOnlyProperty moduleLazy = SynchronizedLazyKt.synchronizedLazy(ModuleFactory.INSTANCE);
 
     private final Lazy implLazy = LazyKt.lazy(ImplFactory.INSTANCE);
 
@@ -63,7 +63,7 @@ public final class TdtModuleProvider {
         }
 
         public final TdtModuleProvider getInstance() {
-            return (TdtModuleProvider) TdtModuleProvider.getModuleLazy().a(this, properties[0]);
+            return (TdtModuleProvider) TdtModuleProvider.getModuleLazy().getValue(this, properties[0]);
         }
 
         /**
