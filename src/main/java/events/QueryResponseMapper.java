@@ -10,6 +10,6 @@ public abstract class QueryResponseMapper {
     */
    public static final QueryResponse toQueryResponse(rfid.reader.QueryResponse deviceResponse, long timestamp) {
       Intrinsics.checkNotNullParameter(deviceResponse, "deviceResponse");
-      return  new QueryResponse(TidReader.read(deviceResponse.getEpc(), deviceResponse.isIgnorePc()), deviceResponse.getRssi(), timestamp);
+      return  new QueryResponse(TidReader.read(deviceResponse.getEpc(), deviceResponse.getIgnorePc()), deviceResponse.getRssi(), timestamp);
    }
 }

@@ -1,30 +1,37 @@
 package app.annotations;
 
-import Bk.r_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import Tl.h_2;
 
-import gm.m_2;
+import kotlin.sequences.SequencesKt;
 
 import java.util.Iterator;
 
-import app.annotations.g_2;
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
+import kotlin.reflect.jvm.internal.impl.load.java.components.JavaAnnotationMapper;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotation;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotationOwner;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.storage.MemoizedFunctionToNullable;
 
 /**
- * Annotation view over annotationsOwner; its annotations are turned into fl.c_2 through
+ * Annotation view over annotationsOwner; its annotations are turned into AnnotationDescriptor through
  * annotationsMap when read.
  */
-public final class LazyAnnotations implements fl.g_2 {
-    private final h_2 annotationsMap;
-    private final g_2 context;
-    private final ul.d_2 annotationsOwner;
+public final class LazyAnnotations implements Annotations {
+    private final MemoizedFunctionToNullable annotationsMap;
+    private final LazyJavaResolverContext context;
+    private final JavaAnnotationOwner annotationsOwner;
     private final boolean includeExternal;
 
-    public LazyAnnotations(g_2 c, ul.d_2 annotationOwner, boolean z) {
+    public LazyAnnotations(LazyJavaResolverContext c, JavaAnnotationOwner annotationOwner, boolean z) {
         Intrinsics.checkNotNullParameter(c, "c");
         Intrinsics.checkNotNullParameter(annotationOwner, "annotationOwner");
         this.context = c;
@@ -32,20 +39,20 @@ public final class LazyAnnotations implements fl.g_2 {
         this.includeExternal = z;
         // Each mapping passes this instance's context and includeExternal flag, read through the
         // static $p accessors.
-        this.annotationsMap = c.a().u().c(new Function1(){
-            public final fl.c_2 mapAnnotation(ul.a_2 annotation) {
+        this.annotationsMap = c.getComponents().getStorageManager().createMemoizedFunctionWithNullableValues(new Function1(){
+            public final AnnotationDescriptor mapAnnotation(JavaAnnotation annotation) {
                 Intrinsics.checkNotNullParameter(annotation, "annotation");
-                return ol.c_2.a.e(annotation, LazyAnnotations.getContext$p(LazyAnnotations.this), LazyAnnotations.getIncludeExternal$p(LazyAnnotations.this));
+                return JavaAnnotationMapper.INSTANCE.mapOrResolveJavaAnnotation(annotation, LazyAnnotations.getContext$p(LazyAnnotations.this), LazyAnnotations.getIncludeExternal$p(LazyAnnotations.this));
             }
 
             @Override
-            public Object j(Object object) {
-                return mapAnnotation((ul.a_2)object);
+            public Object invoke(Object object) {
+                return mapAnnotation((JavaAnnotation)object);
             }
         });
     }
 
-    public LazyAnnotations(g_2 c, ul.d_2 annotationOwner, boolean z, int n, kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
+    public LazyAnnotations(LazyJavaResolverContext c, JavaAnnotationOwner annotationOwner, boolean z, int n, kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         // Mask bit 4 marks the third parameter as defaulted, forcing includeExternal to false.
         this(c, annotationOwner, (n & 4) != 0 ? false : z);
     }
@@ -54,41 +61,41 @@ public final class LazyAnnotations implements fl.g_2 {
         return lazyAnnotations.includeExternal;
     }
 
-    public static final g_2 getContext$p(LazyAnnotations lazyAnnotations) {
+    public static final LazyJavaResolverContext getContext$p(LazyAnnotations lazyAnnotations) {
         return lazyAnnotations.context;
     }
 
     @Override
     public boolean isEmpty() {
-        // Empty only when the owner lists no annotations in p() and s() is false.
-        if (!this.annotationsOwner.p().isEmpty()) {
+        // Empty only when the owner lists no annotations and is not deprecated in Javadoc.
+        if (!this.annotationsOwner.getAnnotations().isEmpty()) {
             return false;
         }
-        return !this.annotationsOwner.s();
+        return !this.annotationsOwner.isDeprecatedInJavaDoc();
     }
 
     @Override
     public Iterator iterator() {
-        // Iterates the owner's p() annotations through annotationsMap, combined with ol.c_2.a.a's
-        // result for bl.j_2.a_2.y.
-        return m_2.u(m_2.H(m_2.C(r_2.b0((Iterable)this.annotationsOwner.p()), this.annotationsMap), ol.c_2.a.a(bl.j_2.a_2.y, this.annotationsOwner, this.context))).iterator();
+        // Iterates the owner's annotations through annotationsMap, plus the mapped @Deprecated
+        // annotation.
+        return SequencesKt.filterNotNull(SequencesKt.plus(SequencesKt.map(CollectionsKt.asSequence((Iterable)this.annotationsOwner.getAnnotations()), this.annotationsMap), JavaAnnotationMapper.INSTANCE.findMappedJavaAnnotation(StandardNames.FqNames.deprecated, this.annotationsOwner, this.context))).iterator();
     }
 
     @Override
-    public fl.c_2 m(Dl.c_2 fqName) {
+    public AnnotationDescriptor findAnnotation(FqName fqName) {
         Intrinsics.checkNotNullParameter(fqName, "fqName");
-        ul.a_2 annotation = this.annotationsOwner.m(fqName);
-        fl.c_2 mapped;
-        // Falls back to ol.c_2.a.a with the same fqName when the owner lacks the annotation or
+        JavaAnnotation annotation = this.annotationsOwner.findAnnotation(fqName);
+        AnnotationDescriptor mapped;
+        // Falls back to findMappedJavaAnnotation with the same fqName when the owner lacks the annotation or
         // mapping returns null.
-        if (annotation != null && (mapped = (fl.c_2)this.annotationsMap.j(annotation)) != null) {
+        if (annotation != null && (mapped = (AnnotationDescriptor)this.annotationsMap.invoke(annotation)) != null) {
             return mapped;
         }
-        return ol.c_2.a.a(fqName, this.annotationsOwner, this.context);
+        return JavaAnnotationMapper.INSTANCE.findMappedJavaAnnotation(fqName, this.annotationsOwner, this.context);
     }
 
     @Override
-    public boolean q(Dl.c_2 fqName) {
-        return fl.g_2.b_2.b(this, fqName);
+    public boolean hasAnnotation(FqName fqName) {
+        return Annotations.DefaultImpls.hasAnnotation(this, fqName);
     }
 }

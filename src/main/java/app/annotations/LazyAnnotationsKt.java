@@ -2,10 +2,12 @@ package app.annotations;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.annotations.g_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotationOwner;
 
 public abstract class LazyAnnotationsKt {
-    public static final fl.g_2 createAnnotations(g_2 context, ul.d_2 annotationsOwner) {
+    public static final Annotations createAnnotations(LazyJavaResolverContext context, JavaAnnotationOwner annotationsOwner) {
         Intrinsics.checkNotNullParameter(context, "<this>");
         Intrinsics.checkNotNullParameter(annotationsOwner, "annotationsOwner");
         // Mask 4 defaults includeExternal, so the result never includes external annotations.

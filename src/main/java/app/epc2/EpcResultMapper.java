@@ -24,16 +24,16 @@ public final class EpcResultMapper {
 
             switch (epcResult) {
                 case SUCCESS:
-                    outcome = Outcome.Success.INSTANCE;
+                    outcome = Outcome.Success.instance;
                     break;
                 case FAILED:
-                    outcome = Outcome.Failure.INSTANCE;
+                    outcome = Outcome.Failure.instance;
                     break;
                 case TAG_NOT_FOUND:
-                    outcome = Outcome.Pending.INSTANCE;
+                    outcome = Outcome.Pending.instance;
                     break;
                 case INCORRECT_PASSWORD:
-                    outcome = Outcome.Cancelled.INSTANCE;
+                    outcome = Outcome.Cancelled.instance;
                     break;
                 // A TagResult constant with no case here throws NoWhenBranchMatchedException.
                 default:
