@@ -6,7 +6,7 @@ import app.resources4.StyleRes
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import mm.g_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * FacetStore combines the selected facets in the store.
@@ -41,10 +41,10 @@ class FacetStore(
     private var facets: List<FilterGroupModel> = emptyList()
 
     private val _facets = MutableSharedFlow<Unit>()
-    val facetsFlow: g_2<Unit> = _facets
+    val facetsFlow: Flow<Unit> = _facets
 
     private val _changes = MutableSharedFlow<Unit>()
-    val changesFlow: g_2<Unit> = _changes
+    val changesFlow: Flow<Unit> = _changes
 
 
     var isRefreshing : Boolean = false
@@ -148,7 +148,7 @@ class FacetStore(
         }
     }
 
-    suspend fun fetchFacets(): g_2<Unit> = mutex.withLock{
+    suspend fun fetchFacets(): Flow<Unit> = mutex.withLock{
         repository.syncSoldeDor()
     }
 

@@ -31,10 +31,14 @@ import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.common.api.ResolvableApiException;
 
-import e.ActivityResult;
-import e.ActivityResultLauncher;
-import e.IntentSenderRequest;
-import f.StartIntentSenderForResult;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
+import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+import timber.log.Timber;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -125,13 +129,13 @@ public abstract class PermissionActivity extends AppCompatActivity implements Pe
             dialog.cancel();
         }
 
-        this.permissionDialog = (new r4.b_2(this))
-                .I(Strings.rationaleTitle)
-                .A(Strings.rationaleMessage)
-                .x(false)
-                .G(Strings.openSettings, (dialog, which) -> onOpenSettingsClicked(this, dialog, which))
-                .C(Strings.exit, (dialog, which) -> onExitClicked(this, dialog, which))
-                .s();
+        this.permissionDialog = (new MaterialAlertDialogBuilder(this))
+                .setTitle(Strings.rationaleTitle)
+                .setMessage(Strings.rationaleMessage)
+                .setCancelable(false)
+                .setPositiveButton(Strings.openSettings, (dialog, which) -> onOpenSettingsClicked(this, dialog, which))
+                .setNegativeButton(Strings.exit, (dialog, which) -> onExitClicked(this, dialog, which))
+                .show();
     }
 
     private static final void onOpenSettingsClicked(PermissionActivity activity, DialogInterface dialog, int which) {
@@ -155,13 +159,13 @@ public abstract class PermissionActivity extends AppCompatActivity implements Pe
             dialog.cancel();
         }
 
-        this.permissionDialog = (new r4.b_2(this))
-                .I(Strings.resolutionTitle)
-                .A(Strings.resolutionMessage)
-                .x(false)
-                .G(Strings.confirm, (dialog, which) -> onResolutionAccepted(this, exception, dialog, which))
-                .C(Strings.decline, (dialog, which) -> onResolutionDeclined(this, dialog, which))
-                .s();
+        this.permissionDialog = (new MaterialAlertDialogBuilder(this))
+                .setTitle(Strings.resolutionTitle)
+                .setMessage(Strings.resolutionMessage)
+                .setCancelable(false)
+                .setPositiveButton(Strings.confirm, (dialog, which) -> onResolutionAccepted(this, exception, dialog, which))
+                .setNegativeButton(Strings.decline, (dialog, which) -> onResolutionDeclined(this, dialog, which))
+                .show();
     }
 
     private static final void onResolutionAccepted(PermissionActivity activity, ResolvableApiException exception, DialogInterface dialog, int which) {
@@ -196,11 +200,11 @@ public abstract class PermissionActivity extends AppCompatActivity implements Pe
             dialog.cancel();
         }
 
-        this.permissionDialog = (new r4.b_2(this))
-                .I(Strings.errorTitle)
-                .A(reason)
-                .x(false).G(Strings.confirm,
-                        (dialog, which) -> onErrorDismissed(this, dialog, which)).s();
+        this.permissionDialog = (new MaterialAlertDialogBuilder(this))
+                .setTitle(Strings.errorTitle)
+                .setMessage(reason)
+                .setCancelable(false).setPositiveButton(Strings.confirm,
+                        (dialog, which) -> onErrorDismissed(this, dialog, which)).show();
     }
 
     private static final void onErrorDismissed(PermissionActivity activity, DialogInterface dialog, int which) {
@@ -243,7 +247,7 @@ public abstract class PermissionActivity extends AppCompatActivity implements Pe
 
         Set missing = denied.keySet();
         if (!missing.isEmpty()) {
-            io.a_2.a.c("Missing permissions: " + missing);
+            Timber.e("Missing permissions: " + missing);
         }
 
         // An empty array counts as all granted.
