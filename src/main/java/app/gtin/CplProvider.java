@@ -34,7 +34,7 @@ public final class CplProvider {
     public CplLookup createLookup() {
         // Nothing is cached: every call builds a new database object and a new lookup around it.
         final var database = new CplDatabaseFactory(context.getApplicationContext())
-                .createDatabase(CplDatabase.COMPANION.getCplDatabaseName());
+                .createDatabase(CplDatabase.INSTANCE.getCplDatabaseName());
         return new CplLookup(
                 new CplLookupImpl(CplDatabaseProvider.COMPANION.create(database))
         );
