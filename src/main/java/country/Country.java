@@ -22,6 +22,10 @@ public final class Country {
      * constructed. A Companion that cached the constants in its constructor would capture nulls.
      */
     public static final Companion COMPANION = new Companion(null);
+    /**
+     * The same companion, under the name Kotlin gives it.
+     */
+    public static final Companion Companion = COMPANION;
     private static final Country AFGHANISTAN = new Country("Afghanistan", "AF", "AFG");
     /**
      * The name is stored in decomposed form: a plain 'A' followed by the combining ring U+030A,
@@ -586,6 +590,395 @@ public final class Country {
 
     public static final class Companion {
         private Companion() {}
+
+        // The constants under the getter names callers use (region code 11 of the reader table is Iran).
+        public final Country getRegion11Country() {
+            return IRAN;
+        }
+
+        public final Country getRegionCode11Country() {
+            return IRAN;
+        }
+
+        public final Country getAlbania() {
+            return ALBANIA;
+        }
+
+        public final Country getAlgeria() {
+            return ALGERIA;
+        }
+
+        public final Country getAndorra() {
+            return ANDORRA;
+        }
+
+        public final Country getAnguilla() {
+            return ANGUILLA;
+        }
+
+        public final Country getArgentina() {
+            return ARGENTINA;
+        }
+
+        public final Country getArmenia() {
+            return ARMENIA;
+        }
+
+        public final Country getAustralia() {
+            return AUSTRALIA;
+        }
+
+        public final Country getAustria() {
+            return AUSTRIA;
+        }
+
+        public final Country getAzerbaijan() {
+            return AZERBAIJAN;
+        }
+
+        public final Country getBangladesh() {
+            return BANGLADESH;
+        }
+
+        public final Country getBelarus() {
+            return BELARUS;
+        }
+
+        public final Country getBelgium() {
+            return BELGIUM;
+        }
+
+        public final Country getBosnia() {
+            return BOSNIA_AND_HERZEGOVINA;
+        }
+
+        public final Country getBrazil() {
+            return BRAZIL;
+        }
+
+        public final Country getBrunei() {
+            return BRUNEI_DARUSSALAM;
+        }
+
+        public final Country getBulgaria() {
+            return BULGARIA;
+        }
+
+        public final Country getCambodia() {
+            return CAMBODIA;
+        }
+
+        public final Country getCanada() {
+            return CANADA;
+        }
+
+        public final Country getChile() {
+            return CHILE;
+        }
+
+        public final Country getChina() {
+            return CHINA;
+        }
+
+        public final Country getColombia() {
+            return COLOMBIA;
+        }
+
+        public final Country getCostaRica() {
+            return COSTA_RICA;
+        }
+
+        public final Country getCroatia() {
+            return CROATIA;
+        }
+
+        public final Country getCyprus() {
+            return CYPRUS;
+        }
+
+        public final Country getCzechia() {
+            return CZECHIA;
+        }
+
+        public final Country getDenmark() {
+            return DENMARK;
+        }
+
+        public final Country getDominicanRepublic() {
+            return DOMINICAN_REPUBLIC;
+        }
+
+        public final Country getEgypt() {
+            return EGYPT;
+        }
+
+        public final Country getEstonia() {
+            return ESTONIA;
+        }
+
+        public final Country getFinland() {
+            return FINLAND;
+        }
+
+        public final Country getFrance() {
+            return FRANCE;
+        }
+
+        public final Country getGermany() {
+            return GERMANY;
+        }
+
+        public final Country getGreece() {
+            return GREECE;
+        }
+
+        public final Country getGuadeloupe() {
+            return GUADELOUPE;
+        }
+
+        public final Country getGuatemala() {
+            return GUATEMALA;
+        }
+
+        public final Country getHongKong() {
+            return HONG_KONG;
+        }
+
+        public final Country getHungary() {
+            return HUNGARY;
+        }
+
+        public final Country getIceland() {
+            return ICELAND;
+        }
+
+        public final Country getIndia() {
+            return INDIA;
+        }
+
+        public final Country getIndonesia() {
+            return INDONESIA;
+        }
+
+        public final Country getIreland() {
+            return IRELAND;
+        }
+
+        public final Country getIsrael() {
+            return ISRAEL;
+        }
+
+        public final Country getItaly() {
+            return ITALY;
+        }
+
+        public final Country getJapan() {
+            return JAPAN;
+        }
+
+        public final Country getJordan() {
+            return JORDAN;
+        }
+
+        public final Country getKoreaRepublic() {
+            return KOREA_REPUBLIC;
+        }
+
+        public final Country getLiechtenstein() {
+            return LIECHTENSTEIN;
+        }
+
+        public final Country getLithuania() {
+            return LITHUANIA;
+        }
+
+        public final Country getLuxembourg() {
+            return LUXEMBOURG;
+        }
+
+        public final Country getMacao() {
+            return MACAO;
+        }
+
+        public final Country getMalaysia() {
+            return MALAYSIA;
+        }
+
+        public final Country getMalta() {
+            return MALTA;
+        }
+
+        public final Country getMartinique() {
+            return MARTINIQUE;
+        }
+
+        public final Country getMexico() {
+            return MEXICO;
+        }
+
+        public final Country getMorocco() {
+            return MOROCCO;
+        }
+
+        public final Country getMyanmar() {
+            return MYANMAR;
+        }
+
+        public final Country getNetherlands() {
+            return NETHERLANDS;
+        }
+
+        public final Country getNewZealand() {
+            return NEW_ZEALAND;
+        }
+
+        public final Country getNicaragua() {
+            return NICARAGUA;
+        }
+
+        public final Country getNigeria() {
+            return NIGERIA;
+        }
+
+        public final Country getNorthMacedonia() {
+            return NORTH_MACEDONIA;
+        }
+
+        public final Country getNorway() {
+            return NORWAY;
+        }
+
+        public final Country getOman() {
+            return OMAN;
+        }
+
+        public final Country getPakistan() {
+            return PAKISTAN;
+        }
+
+        public final Country getPanama() {
+            return PANAMA;
+        }
+
+        public final Country getPeru() {
+            return PERU;
+        }
+
+        public final Country getPhilippines() {
+            return PHILIPPINES;
+        }
+
+        public final Country getPoland() {
+            return POLAND;
+        }
+
+        public final Country getPortugal() {
+            return PORTUGAL;
+        }
+
+        public final Country getReunion() {
+            return REUNION;
+        }
+
+        public final Country getRomania() {
+            return ROMANIA;
+        }
+
+        public final Country getRussia() {
+            return RUSSIAN_FEDERATION;
+        }
+
+        public final Country getSaintMartin() {
+            return SAINT_MARTIN;
+        }
+
+        public final Country getSanMarino() {
+            return SAN_MARINO;
+        }
+
+        public final Country getSaudiArabia() {
+            return SAUDI_ARABIA;
+        }
+
+        public final Country getSerbia() {
+            return SERBIA;
+        }
+
+        public final Country getSingapore() {
+            return SINGAPORE;
+        }
+
+        public final Country getSlovakia() {
+            return SLOVAKIA;
+        }
+
+        public final Country getSlovenia() {
+            return SLOVENIA;
+        }
+
+        public final Country getSouthAfrica() {
+            return SOUTH_AFRICA;
+        }
+
+        public final Country getSpain() {
+            return SPAIN;
+        }
+
+        public final Country getSweden() {
+            return SWEDEN;
+        }
+
+        public final Country getSwitzerland() {
+            return SWITZERLAND;
+        }
+
+        public final Country getTaiwan() {
+            return TAIWAN;
+        }
+
+        public final Country getThailand() {
+            return THAILAND;
+        }
+
+        public final Country getTunisia() {
+            return TUNISIA;
+        }
+
+        public final Country getTurkey() {
+            return TURKEY;
+        }
+
+        public final Country getUkraine() {
+            return UKRAINE;
+        }
+
+        public final Country getUnitedArabEmirates() {
+            return UNITED_ARAB_EMIRATES;
+        }
+
+        public final Country getUnitedKingdom() {
+            return UNITED_KINGDOM;
+        }
+
+        public final Country getUnitedStates() {
+            return UNITED_STATES;
+        }
+
+        public final Country getUruguay() {
+            return URUGUAY;
+        }
+
+        public final Country getUsMinorOutlyingIslands() {
+            return US_MINOR_OUTLYING_ISLANDS;
+        }
+
+        public final Country getVenezuela() {
+            return VENEZUELA;
+        }
+
+        public final Country getVietnam() {
+            return VIETNAM;
+        }
 
         /**
          * Throwing counterpart of findByCode, with the same length and case rules. A code that has

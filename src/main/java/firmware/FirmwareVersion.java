@@ -8,7 +8,7 @@ import app.ranking.Ranked;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import hm.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Versions order by level alone; the reader model is carried for compatibility checks and never
@@ -36,7 +36,7 @@ public class FirmwareVersion implements Ranked {
 
                 // RFR900 is tested before RFR901, so a name satisfying both checks parses as
                 // RFR900; anything else becomes UNKNOWN.
-                return StringsKt.H(model, "RFR900", false, 2, null) ? RFR900 : StringsKt.H(model, "RFR901", false, 2, null) ? RFR901 : UNKNOWN;
+                return StringsKt.startsWith(model, "RFR900", false) ? RFR900 : StringsKt.startsWith(model, "RFR901", false) ? RFR901 : UNKNOWN;
             }
 
             public /* synthetic */ ModelLookup(DefaultConstructorMarker defaultConstructorMarker) {

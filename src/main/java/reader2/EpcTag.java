@@ -1,6 +1,6 @@
 package reader2;
 
-import app.tdt.TdtModuleProvider;
+import com.galneto.retail.dravavex.domain.epc.TDTModule;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -56,7 +56,7 @@ public final class EpcTag {
      */
     public boolean isRegistered() {
         // Runs a lookup on every call; nothing is cached here, so avoid calling it in tight loops.
-        return TdtModuleProvider.Companion.getModuleLazy().getModule().lookup(this.epc) != null;
+        return TDTModule.getInstance().provideTDT().gtinFromHex(this.epc) != null;
     }
 
     /**

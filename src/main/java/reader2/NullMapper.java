@@ -1,13 +1,13 @@
 package reader2;
 
-public class NullMapper implements Vn.f_2 {
-    public Void mapToNull(Ak.x_2 it) {
+public class NullMapper implements rx.functions.Func1 {
+    public Void mapToNull(kotlin.Unit it) {
         return (Void) null;
     }
 
     @Override
-    public Object c(Object o) {
+    public Object call(Object o) {
         // Casts the argument and always returns null; a wrong type throws ClassCastException.
-        return mapToNull((Ak.x_2) o);
+        return mapToNull((kotlin.Unit) o);
     }
 }
