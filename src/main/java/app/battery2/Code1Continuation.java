@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.galneto.retail.components.hal.rfid.driver.exception.RFIDReaderDeviceDriverException;
+import com.galneto.retail.hal.rfid.driver.exception.RFIDReaderDeviceDriverException;
 
 import jm.CancellableContinuation;
 

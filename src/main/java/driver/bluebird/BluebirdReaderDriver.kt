@@ -6,9 +6,9 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.barcode4.BarcodeScanner
 import co.kr.veldazo.sled.AbstractReader
-import com.galneto.retail.components.hal.rfid.driver.exception.NotConnectedException
-import com.galneto.retail.components.hal.rfid.driver.exception.RFIDReaderDeviceDriverException
-import com.galneto.retail.components.hal.rfid.driver.exception.UnsupportedRegulationException
+import com.galneto.retail.hal.rfid.driver.exception.NotConnectedException
+import com.galneto.retail.hal.rfid.driver.exception.RFIDReaderDeviceDriverException
+import com.galneto.retail.hal.rfid.driver.exception.UnsupportedRegulationException
 import firmware.FirmwareVersion
 import firmware.upgrade.FirmwareUpgradeController
 import app.battery2.BatteryController

@@ -1,7 +1,7 @@
 package firmware.upgrade
 
 import android.content.res.Resources
-import com.galneto.retail.components.hal.rfid.driver.exception.RFIDReaderDeviceDriverException
+import com.galneto.retail.hal.rfid.driver.exception.RFIDReaderDeviceDriverException
 import firmware.AbstractFirmwareVersion
 import firmware.FirmwareUpdater
 import firmware.FirmwareVersion

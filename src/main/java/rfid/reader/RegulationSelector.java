@@ -31,7 +31,7 @@ public final class RegulationSelector {
      * whether countryFallbacks is consulted.
      */
     private final boolean containsCountry(Set<Regulation2> set, Country country) {
-        return SequencesKt.n(SequencesKt.p(SequencesKt.h(SequencesKt.C(SequencesKt.t(SequencesKt.t(CollectionsKt.asSequence(set), IsEtsiRegulation.INSTANCE), IsFccRegulation.INSTANCE), GetCountries.INSTANCE))), country);
+        return SequencesKt.contains(SequencesKt.distinct(SequencesKt.flattenSequenceOfIterable(SequencesKt.map(SequencesKt.filterNot(SequencesKt.filterNot(CollectionsKt.asSequence(set), IsEtsiRegulation.INSTANCE), IsFccRegulation.INSTANCE), GetCountries.INSTANCE))), country);
     }
 
     public final Regulation2 selectRegulation(String isoCountryCode, Set<Regulation2> supportedRegulations, boolean useFirstAsFallback) {
@@ -67,7 +67,7 @@ public final class RegulationSelector {
         // Africa with both supported, FCC (19 listed) sorts before ETSI (48 listed).
         List sorted = CollectionsKt.sortedWith(arrayList, new CountrySizeComparator());
         if (sorted.size() == 1) {
-            return (Regulation2) CollectionsKt.p0(sorted);
+            return (Regulation2) CollectionsKt.first(sorted);
         }
         // Every element already contains target, so the first, smallest regulation is returned.
         if (sorted.size() > 1) {
@@ -95,7 +95,7 @@ public final class RegulationSelector {
             return null;
         }
         // Takes the first element in the supported set's own iteration order.
-        regulation2 = (Regulation2) CollectionsKt.o0(iterable);
+        regulation2 = (Regulation2) CollectionsKt.first(iterable);
         return regulation2;
     }
 }

@@ -2,10 +2,10 @@ package rfid.reader2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import Uk.IntRange;
+import kotlin.ranges.IntRange;
 
-import hm.MatchResult;
-import hm.Regex;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 
 import io.Logger;
 
@@ -33,21 +33,21 @@ public abstract class ReaderInfoParser {
         for (int i = 0; i < length; i++) {
             char ch = input.charAt(i);
             IntRange intRange = printableRange;
-            if (intRange.p() <= ch && ch <= intRange.C()) {
+            if (intRange.getFirst() <= ch && ch <= intRange.getLast()) {
                 sb.append(ch);
             }
         }
         String string = sb.toString();
-        MatchResult match = Regex.b(modelPattern, string, 0, 2, null);
+        MatchResult match = modelPattern.find(string, 0);
         if (match == null) {
             String message = "Input string:" + input + " is not a known Bluebird format!";
             throw new IllegalArgumentException(message.toString());
         }
-        String model = (String) match.b().get(1);
-        String region = (String) match.b().get(3);
-        boolean hasBluetooth = Intrinsics.areEqual(match.b().get(4), "A");
+        String model = (String) match.getGroupValues().get(1);
+        String region = (String) match.getGroupValues().get(3);
+        boolean hasBluetooth = Intrinsics.areEqual(match.getGroupValues().get(4), "A");
         boolean hasBarcodeScanner = hasBarcodeScanner(match);
-        String serial = (String) match.b().get(5);
+        String serial = (String) match.getGroupValues().get(5);
         return new ReaderModel(model, region, serial, hasBluetooth, hasBarcodeScanner);
     }
 
@@ -68,7 +68,7 @@ public abstract class ReaderInfoParser {
         for (int i = 0; i < length; i++) {
             char ch = firmwareVersion.charAt(i);
             IntRange intRange = printableRange;
-            if (intRange.p() <= ch && ch <= intRange.C()) {
+            if (intRange.getFirst() <= ch && ch <= intRange.getLast()) {
                 sb.append(ch);
             }
         }
@@ -92,9 +92,9 @@ public abstract class ReaderInfoParser {
 
     // Model number 900 never reports a barcode scanner.
     public static final boolean hasBarcodeScanner(MatchResult match) {
-        if (Intrinsics.areEqual(match.b().get(2), "900")) {
+        if (Intrinsics.areEqual(match.getGroupValues().get(2), "900")) {
             return false;
         }
-        return Intrinsics.areEqual(match.b().get(4), "A");
+        return Intrinsics.areEqual(match.getGroupValues().get(4), "A");
     }
 }

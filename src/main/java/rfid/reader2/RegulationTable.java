@@ -3,16 +3,16 @@ package rfid.reader2;
 import kotlin.Pair;
 import kotlin.TuplesKt;
 
-import Bk.CollectionsKt;
-import Bk.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import country.Country;
 
-import gm.SequencesKt;
+import kotlin.sequences.SequencesKt;
 
-import hm.StringsKt;
+import kotlin.text.StringsKt;
 
 import rfid.reader.Regulation2;
 
@@ -71,7 +71,7 @@ public abstract class RegulationTable {
                 TuplesKt.to(36, Regulation2.COMPANION.fromCountry(Country.COMPANION.getCambodia())),
                 TuplesKt.to(37, Regulation2.COMPANION.fromCountry(Country.COMPANION.getMyanmar()))
         };
-        regulationsByCode = MapsKt.l(pairs);
+        regulationsByCode = MapsKt.mapOf(pairs);
     }
 
     /**
@@ -113,11 +113,11 @@ public abstract class RegulationTable {
      * entry.
      */
     public static final Set parseRegulations(String rfRegions) {
-        if (!StringsKt.H(rfRegions, "RFRegion:", false, 2, null)) {
+        if (!StringsKt.startsWith(rfRegions, "RFRegion:", false)) {
             throw new IllegalArgumentException("RFRegion invalid format");
         }
         String strSubstring = rfRegions.substring(9);
-        return SequencesKt.N(SequencesKt.u(SequencesKt.C(SequencesKt.C(SequencesKt.s(CollectionsKt.b0((Iterable) StringsKt.C0(strSubstring, new String[]{";"}, false, 0, 6, null)), NonEmptyFilter.INSTANCE), ValueExtractor.INSTANCE), RegulationParser.INSTANCE)));
+        return SequencesKt.toSet(SequencesKt.filterNotNull(SequencesKt.map(SequencesKt.map(SequencesKt.filter(CollectionsKt.asSequence((Iterable) StringsKt.split(strSubstring, new String[]{";"}, false, 0)), NonEmptyFilter.INSTANCE), ValueExtractor.INSTANCE), RegulationParser.INSTANCE)));
     }
 
     /**
@@ -134,6 +134,6 @@ public abstract class RegulationTable {
                 linkedHashMap.put(entry.getKey(), entry.getValue());
             }
         }
-        return (Integer) CollectionsKt.q0(linkedHashMap.keySet());
+        return (Integer) CollectionsKt.firstOrNull(linkedHashMap.keySet());
     }
 }

@@ -1,13 +1,13 @@
 package rfid.reader2;
 
-import com.galneto.retail.components.hal.rfid.driver.exception.CommunicationException;
-import com.galneto.retail.components.hal.rfid.driver.exception.MemoryLockedException;
-import com.galneto.retail.components.hal.rfid.driver.exception.NotConnectedException;
-import com.galneto.retail.components.hal.rfid.driver.exception.RFIDReaderDeviceDriverException;
-import com.galneto.retail.components.hal.rfid.driver.exception.TagAccessException;
-import com.galneto.retail.components.hal.rfid.driver.exception.TagTimeoutException;
+import com.galneto.retail.hal.rfid.driver.exception.CommunicationException;
+import com.galneto.retail.hal.rfid.driver.exception.MemoryLockedException;
+import com.galneto.retail.hal.rfid.driver.exception.NotConnectedException;
+import com.galneto.retail.hal.rfid.driver.exception.RFIDReaderDeviceDriverException;
+import com.galneto.retail.hal.rfid.driver.exception.TagAccessException;
+import com.galneto.retail.hal.rfid.driver.exception.TagTimeoutException;
 
-import hm.StringsKt;
+import kotlin.text.StringsKt;
 
 import io.Logger;
 
@@ -71,7 +71,7 @@ public abstract class RfResultChecks {
             if (containsLetter(sdResult)) {
                 // Locale.ROOT keeps the lowercasing independent of the device locale.
                 String lowerCase = sdResult.toLowerCase(Locale.ROOT);
-                if (StringsKt.M(lowerCase, "error", false, 2, null)) {
+                if (StringsKt.contains(lowerCase, "error", false)) {
                     // The exception message carries the original text, not the lowercased copy.
                     throw sneakyThrow(new RFIDReaderDeviceDriverException(sdResult));
                 }
@@ -87,7 +87,7 @@ public abstract class RfResultChecks {
             // Covers letter-free text that parseInt rejects, such as "", "1.5" or a number beyond
             // int range. These go through the same "error" check as lettered text.
             String lowerCase2 = sdResult.toLowerCase(Locale.ROOT);
-            if (StringsKt.M(lowerCase2, "error", false, 2, null)) {
+            if (StringsKt.contains(lowerCase2, "error", false)) {
                 throw sneakyThrow(new RFIDReaderDeviceDriverException(sdResult));
             }
         }

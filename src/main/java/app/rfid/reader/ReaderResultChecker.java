@@ -23,7 +23,7 @@ public abstract class ReaderResultChecker {
      * rfErrorFor, so its positive codes 1 to 15 are never raised from here.
      */
     public static final int checkRfResult(int rfResult) {
-        Logger.Companion.log("rfResult=" + rfResult);
+        Logger.log("rfResult=" + rfResult);
         if (rfResult >= 0) return rfResult;
 
         RFIDReaderDeviceDriverException e = rfErrorFor(rfResult);
@@ -50,7 +50,7 @@ public abstract class ReaderResultChecker {
      * base exception type.
      */
     public static final int checkSdResult(int sdResult) {
-        Logger.Companion.log("sdResult=" + sdResult);
+        Logger.log("sdResult=" + sdResult);
         if (sdResult >= 0) return sdResult;
 
         RFIDReaderDeviceDriverException e = sdErrorFor(sdResult);
