@@ -1,10 +1,9 @@
 package app.battery2;
 
-import Ak.Result;
-import Ak.ResultKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
-import Ek.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -12,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import jm.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 public abstract class BaseContinuation extends CallbackDispatcher {
 
@@ -71,7 +70,6 @@ public abstract class BaseContinuation extends CallbackDispatcher {
         }
         // There is no cancellation handler on this path, so the block runs at most once here.
         Continuation continuation = this.continuation;
-        Result.Companion companion = Result.B;
-        continuation.resumeWith(Result.b(ResultKt.a(exception)));
+        continuation.resumeWith(ResultKt.createFailure(exception));
     }
 }

@@ -38,7 +38,7 @@ class BatteryController(private val events: MutableSharedFlow<BatteryState>,
                 val batteryEvent = when (chargeState) {
                     1 -> BatteryState.Charging(batteryState)
                     0 -> BatteryState.Discharging(batteryState)
-                    else -> BatteryState.Unknown
+                    else -> BatteryState.Unknown.INSTANCE
                 }
 
                 events.emit(batteryEvent)

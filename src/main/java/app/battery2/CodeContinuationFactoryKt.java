@@ -2,7 +2,7 @@ package app.battery2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import jm.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 public abstract class CodeContinuationFactoryKt {
     /**

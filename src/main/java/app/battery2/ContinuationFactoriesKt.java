@@ -2,7 +2,7 @@ package app.battery2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import jm.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Each factory binds a new continuation to one fixed code. The three differ only in which callback

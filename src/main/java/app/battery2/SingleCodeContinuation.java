@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.galneto.retail.hal.rfid.driver.exception.RFIDReaderDeviceDriverException;
 
-import jm.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 import rfid.reader2.RfResultChecks;
 

@@ -40,7 +40,7 @@ abstract class ReaderDriver(
 
     // Latest battery state seen on the event flow
     open val stateFlow: StateFlow<BatteryState> = flow.filterIsInstance<BatteryState>()
-        .stateIn(threadContext, SharingStarted.Eagerly, BatteryState.Unknown)
+        .stateIn(threadContext, SharingStarted.Eagerly, BatteryState.Unknown.INSTANCE)
 
     open val capabilities: Set<String>
         get() = emptySet()
