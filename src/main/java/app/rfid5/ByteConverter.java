@@ -1,7 +1,7 @@
 package app.rfid5;
 
 @SuppressWarnings({"WeakerAccess", "BooleanMethodIsAlwaysInverted"})
-abstract class ByteConverter {
+public abstract class ByteConverter {
     private final static String logTag = "s";
 
     protected static final byte toHexByte(int v) {
@@ -511,6 +511,15 @@ abstract class ByteConverter {
         } catch (InterruptedException ex) {
             SledLogger.log(0, true, ByteConverter.logTag, ex.toString());
         }
+    }
+
+    /**
+     * Logs the first length bytes in hex.
+     */
+    protected static void logBytes(byte[] bytes, int length) {
+        byte[] head = new byte[Math.min(length, bytes.length)];
+        System.arraycopy(bytes, 0, head, 0, head.length);
+        SledLogger.log(3, false, logTag, "bytes = " + bytesToHex(head));
     }
 
     // Maps the value onto a 0 ~ 100 scale.

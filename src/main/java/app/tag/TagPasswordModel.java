@@ -1,6 +1,6 @@
 package app.tag;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value record: equals and hashCode cover all three fields, with the enums compared by identity.
@@ -11,10 +11,10 @@ public final class TagPasswordModel {
    private final GeneratorType generatorType;
 
    public TagPasswordModel(String encryptedPassword, TagAction type, GeneratorType generatorType) {
-      Intrinsics.g(encryptedPassword, "encryptedPassword");
-      Intrinsics.g(type, "type");
-      Intrinsics.g(generatorType, "generatorType");
       super();
+      Intrinsics.checkNotNullParameter(encryptedPassword, "encryptedPassword");
+      Intrinsics.checkNotNullParameter(type, "type");
+      Intrinsics.checkNotNullParameter(generatorType, "generatorType");
       this.encryptedPassword = encryptedPassword;
       this.type = type;
       this.generatorType = generatorType;
@@ -40,7 +40,7 @@ public final class TagPasswordModel {
          return false;
       } else {
          TagPasswordModel model = (TagPasswordModel)other;
-         if (!Intrinsics.b(this.encryptedPassword, model.encryptedPassword)) {
+         if (!Intrinsics.areEqual(this.encryptedPassword, model.encryptedPassword)) {
             return false;
          } else if (this.type != model.type) {
             return false;

@@ -29,10 +29,10 @@ object TeamCountModule : ActivityScopedModule<TeamCount>() {
                     tokenProvider = config.tokenProvider,
                     endpoint = config.endpoint,
                     deviceInfoModel = DeviceInfoModel(
-                        version = config.versionName,
-                        deviceName = config.deviceName,
-                        deviceType = config.deviceType,
-                        os = "Android",
+                        appVersion = config.versionName,
+                        mobileDeviceName = config.deviceName,
+                        mobileDeviceType = config.deviceType,
+                        osName = "Android",
                         osVersion = Build.VERSION.RELEASE
                     ),
                     connectionHealthMonitor = connectionHealthMonitor,
@@ -53,7 +53,7 @@ object TeamCountModule : ActivityScopedModule<TeamCount>() {
             // start() runs before configureTeamCount, so the instance is already running when it
             // is configured.
             it.start()
-            configureTeamCount(
+            register(
                 config.app,
                 it,
                 config.scope

@@ -74,7 +74,7 @@ object MoveSessionModule : ActivityScopedModule<CountedItemsSession>() {
                 countedStock.outputChannels.outgoingNewObservations,
                 readerOperator,
                 LocalStockClearer(countedStock),
-                TDTModule.getInstance().provideTDT())
+                TDTModule.instance.provideTDT())
 
         /**
          * Loading is not started here; the caller must call startLoading.
@@ -84,7 +84,7 @@ object MoveSessionModule : ActivityScopedModule<CountedItemsSession>() {
          * The session is registered for the activities in config.scope, while only the coordinator
          * is returned.
          */
-        registerInstance(config.app, countedItemsSession, config.scope)
+        register(config.app, countedItemsSession, config.scope)
 
         return loadingCoordinator
     }

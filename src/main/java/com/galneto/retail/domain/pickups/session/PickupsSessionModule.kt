@@ -85,7 +85,7 @@ object PickupsSessionModule : ActivityScopedModule<PickupsSession>() {
             val differenceList = DifferenceList(
                 differenceListInputChannel,
                 cachedRepository,
-                TDTModule.getInstance().provideTDT(),
+                TDTModule.instance.provideTDT(),
                 outputChannels.outgoingNewObservations,
                 outputChannels.outgoingInvalidatedObservations.openSubscription(),
                 true,
@@ -109,12 +109,12 @@ object PickupsSessionModule : ActivityScopedModule<PickupsSession>() {
                 operator,
                 differenceList,
                 observationStore,
-                TDTModule.getInstance().provideTDT(),
+                TDTModule.instance.provideTDT(),
                 filter,
                 filterState,
             )
             // The session is registered for the scoped activities before it is returned.
-            setUp(config.app, pickupsSession, config.scope)
+            register(config.app, pickupsSession, config.scope)
             pickupsSession
         }
     }

@@ -9,13 +9,13 @@ import com.galneto.retail.domain.R
 import com.galneto.retail.domain.article.ArticleRepository
 import com.galneto.retail.domain.sync.SyncTask
 import com.galneto.retail.domain.sync.SyncTaskDateRepository
-import com.galneto.retail.domain.sync.log.SyncErrorLogModel
-import com.galneto.retail.domain.sync.log.SyncErrorLogRepository
-import com.galneto.retail.domain.sync.model.TaskLog
+import app.sync.SyncErrorLogModel
+import app.sync.SyncErrorLogRepository
+import app.task2.TaskLog
 import com.galneto.retail.domain.sync.model.TaskOverallType
 import com.galneto.retail.domain.sync.model.TaskState
 import com.galneto.retail.domain.sync.model.TaskStatusModel
-import com.galneto.retail.domain.sync.model.TaskType
+import app.task2.TaskType
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -72,10 +72,10 @@ internal class DalbeDorTask(
                                     // site for the log.
                                     syncErrorLogRepository.insertLog(
                                         SyncErrorLogModel(
-                                            sourceTag = tag,
-                                            errorCode = info.exitStatusLastSynchronization.name,
-                                            errorMessage = "Article sync task failed because article-repository is idle. It is not ready to serve as initial sync is not completed",
-                                            stackTrace = Throwable().stackTraceToString()
+                                            tag,
+                                            info.exitStatusLastSynchronization.name,
+                                            "Article sync task failed because article-repository is idle. It is not ready to serve as initial sync is not completed",
+                                            Throwable().stackTraceToString()
                                         )
                                     )
                                     publishStatus(state = TaskState.Failed)
@@ -92,10 +92,10 @@ internal class DalbeDorTask(
                             else -> {
                                 syncErrorLogRepository.insertLog(
                                     SyncErrorLogModel(
-                                        sourceTag = tag,
-                                        errorCode = info.exitStatusLastSynchronization.name,
-                                        errorMessage = "Article sync task failed with error state.",
-                                        stackTrace = Throwable().stackTraceToString()
+                                        tag,
+                                        info.exitStatusLastSynchronization.name,
+                                        "Article sync task failed with error state.",
+                                        Throwable().stackTraceToString()
                                     )
                                 )
                                 publishStatus(state = TaskState.Failed)
@@ -105,7 +105,7 @@ internal class DalbeDorTask(
                 }
                 is ArticleRepository.State.Synchronizing.Preparing -> {
                     publishStatus(
-                        state = TaskState.Running(messageId = R.string.synctasks_general_taskstatus_synchronizing)
+                        state = TaskState.Running(text = R.string.synctasks_general_taskstatus_synchronizing)
                     )
                 }
                 is ArticleRepository.State.Synchronizing.Downloading -> {
@@ -113,7 +113,7 @@ internal class DalbeDorTask(
                 }
                 is ArticleRepository.State.Synchronizing.Indexing -> {
                     publishStatus(
-                        state = TaskState.Running(messageId = R.string.synctasks_general_taskstatus_optimizing)
+                        state = TaskState.Running(text = R.string.synctasks_general_taskstatus_optimizing)
                     )
                 }
                 is ArticleRepository.State.Synchronizing.Completed -> {
@@ -130,18 +130,18 @@ internal class DalbeDorTask(
         if (state.isSlow) {
             publishStatus(
                 state = TaskState.Running(
-                    messageId =
+                    text =
                     R.string.synctasks_general_taskstatus_synchronizing_slow,
-                    messageArgs =
+                    arg =
                     state.progress
                 )
             )
         } else {
             publishStatus(
                 state = TaskState.Running(
-                    messageId =
+                    text =
                     R.string.synctasks_general_taskstatus_synchronizing_percentage,
-                    messageArgs =
+                    arg =
                     state.progress
                 )
             )
@@ -161,9 +161,9 @@ internal class DalbeDorTask(
             // the main thread picks them up are merged, so only the latest is delivered.
             statusLiveData.postValue(
                 TaskStatusModel(
-                    lastUpdate = updatedDate,
-                    lastSyncAttempt = lastSyncRunAttemptTime,
-                    nextSync = nextSyncTime,
+                    lastSuccessfulRun = updatedDate,
+                    lastRun = lastSyncRunAttemptTime,
+                    nextRun = nextSyncTime,
                     state = state
                 )
             )
@@ -199,8 +199,8 @@ internal class DalbeDorTask(
 
     override fun isCapableOfShowErrorLog(): SyncTask.SyncLogAvailability {
         return SyncTask.SyncLogAvailability(
-            enabled = true,
-            logsAvailable = syncErrorLogRepository.isLogsAvailable(tag)
+            isVisible = true,
+            isEnabled = syncErrorLogRepository.countLogsByTag(tag)
         )
     }
 
