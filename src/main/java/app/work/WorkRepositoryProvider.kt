@@ -2,7 +2,7 @@ package app.work
 
 import android.app.Application
 import androidx.work.impl.WorkManagerImpl
-import P1.A_2
+import androidx.work.WorkManager
 
 object WorkRepositoryProvider {
 
@@ -11,12 +11,12 @@ object WorkRepositoryProvider {
      */
     fun provideRepository(app: Application): WorkInfoRepository {
         // Throws ClassCastException if the singleton is not a WorkManagerImpl.
-        val wm = A_2.g(app) as WorkManagerImpl
+        val wm = WorkManager.getInstance(app) as WorkManagerImpl
         val db = wm.workDatabase
         // No dispatcher is passed, so the repository uses Dispatchers.IO.
         return WorkInfoRepository(
-            workSpecDao = app.move2.N(),
-            workTagDao = app.move2.O()
+            workSpecDao = db.workSpecDao(),
+            workTagDao = db.workTagDao()
         )
     }
 }

@@ -1,12 +1,12 @@
 package com.galneto.retail.data.capture.db
 
-import A1.r_2
+import androidx.room.RoomDatabase
 import capture.dao.CaptureDao
 
 /**
  * Abstract, so an instance comes only from a generated subclass, never from direct construction.
  */
-abstract class CaptureDatabase : r_2() {
+abstract class CaptureDatabase : RoomDatabase() {
 
     abstract fun captureDao(): CaptureDao
 

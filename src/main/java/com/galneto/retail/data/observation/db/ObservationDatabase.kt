@@ -1,9 +1,9 @@
 package com.galneto.retail.data.observation.db
 
-import A1.r_2
+import androidx.room.RoomDatabase
 import app.observation.ObservationDaoBase
 
-abstract class ObservationDatabase : r_2() {
+abstract class ObservationDatabase : RoomDatabase() {
 
     /**
      * Abstract so that the concrete subclass supplies the observation DAO.

@@ -1,9 +1,9 @@
 package com.galneto.retail.data.refill.db
 
-import A1.r_2
+import androidx.room.RoomDatabase
 import refill5.RefillStore
 
-abstract class RefillDatabase : r_2() {
+abstract class RefillDatabase : RoomDatabase() {
   abstract fun refillDao(): RefillStore
 
   /**

@@ -33,8 +33,8 @@ abstract class Setting<T>(
             }
     }
 
-    protected abstract fun deserializeValue(value: String?): T?
-    internal fun deserialize(json: String?): T? = if (json.isNullOrEmpty()) {
+    protected abstract fun deserializeValue(value: String?): T
+    internal fun deserialize(json: String?): T = if (json.isNullOrEmpty()) {
         deserializeValue(json)
     } else {
         val fixedJson = json.let(::restoreJsonKeys)
