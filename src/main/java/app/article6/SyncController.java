@@ -1,6 +1,6 @@
 package app.article6;
 
-import Ek.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
-import mm.N_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Sync operations take a Continuation and return Object, following the suspending-call convention.
@@ -32,7 +32,7 @@ public interface SyncController  {
 
     public Object refreshState(Continuation continuation);
 
-    public N_2 getState();
+    public StateFlow getState();
 
     /**
      * Base of every sync state, holding the ready flag and the article count. The base class

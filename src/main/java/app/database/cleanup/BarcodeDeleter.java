@@ -10,7 +10,7 @@ import io.Logger;
 
 import java.util.List;
 
-import article.query.builder.DeleteQueryBuilder;
+import com.galneto.retail.data.article.db.query.builder.DeleteQueryBuilder;
 
 /**
  * Deletes the barcodes with the given GTINs in batches.
@@ -55,13 +55,13 @@ public final class BarcodeDeleter {
 	 */
 	public void deleteBatches(@NonNull final SQLiteDatabase db) {
 		for (final List<Long> batch : CollectionsKt.chunked(gtins, batchSize)) {
-			Logger.Companion.log("deleting batch of " + batch.size() + " barcodes");
+			Logger.log("deleting batch of " + batch.size() + " barcodes");
 			db.execSQL(
 				new DeleteQueryBuilder()
-					.withTable("barcode")
-					.withColumn("gtin")
-					.withIds(batch)
-					.toSql()
+					.table("barcode")
+					.column("gtin")
+					.rows(batch)
+					.build(), batch.toArray()
 			);
 		}
 	}

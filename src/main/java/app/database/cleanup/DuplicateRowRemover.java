@@ -17,8 +17,8 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import article.query.builder.DeleteQueryBuilder;
-import article.query.builder.SelectDuplicatesQueryBuilder;
+import com.galneto.retail.data.article.db.query.builder.DeleteQueryBuilder;
+import com.galneto.retail.data.article.db.query.builder.SelectDuplicatesQueryBuilder;
 
 /**
  * Deletes superfluous duplicate rows
@@ -95,10 +95,10 @@ public final class DuplicateRowRemover {
 		final Map<String, Set<Long>> columnValueToRowIdMap = new LinkedHashMap<>();
 		try (final Cursor cursor = database.rawQuery(
 			new SelectDuplicatesQueryBuilder()
-				.withTable(table)
-				.withColumn(column)
-				.withLimit(limit)
-				.toSql(),
+				.table(table)
+				.column(column)
+				.limit(limit)
+				.build(),
 			null
 		)) {
 			while (cursor.moveToNext()) {
@@ -131,15 +131,15 @@ public final class DuplicateRowRemover {
 	 * hold the same column value.
 	 */
 	private void deleteRows(@NonNull final SQLiteDatabase database, @NonNull final List<Long> rowIds) {
-		Logger.Companion.log("deleting " + rowIds.size() + " duplicate " + table + " rows");
+		Logger.log("deleting " + rowIds.size() + " duplicate " + table + " rows");
 		for (final List<Long> rowIdBatch : CollectionsKt.chunked(rowIds, batchSize)) {
-			Logger.Companion.log("deleting batch of " + rowIdBatch.size() + " duplicate " + table + " rows");
+			Logger.log("deleting batch of " + rowIdBatch.size() + " duplicate " + table + " rows");
 			database.execSQL(
 				new DeleteQueryBuilder()
-					.withTable(table)
-					.withColumn("rowid")
-					.withIds(rowIdBatch)
-					.toSql()
+					.table(table)
+					.column("rowid")
+					.rows(rowIdBatch)
+					.build(), rowIdBatch.toArray()
 			);
 		}
 	}
