@@ -1071,7 +1071,7 @@ public final class ShipmentDao_Impl extends ShipmentDao {
      * Empties the table in one transaction, so either all rows go or none do.
      */
     @Override
-    public void deleteAllShipments() throws IOException {
+    public void deleteAllShipments() {
         __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         __db.beginTransaction();
@@ -1158,7 +1158,7 @@ public final class ShipmentDao_Impl extends ShipmentDao {
      * setLastModifiedDate or inserted without that time.
      */
     @Override
-    public void deleteUnconfirmedShipments() throws IOException {
+    public void deleteUnconfirmedShipments() {
         __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteUnconfirmed.acquire();
         __db.beginTransaction();
@@ -1179,7 +1179,7 @@ public final class ShipmentDao_Impl extends ShipmentDao {
      */
     @Override
     public void deleteShipmentsClosedBefore(final long readyToShipBefore,
-            final String shipped_status, final String confirmed_status) throws IOException {
+            final String shipped_status, final String confirmed_status) {
         __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteClosedBefore.acquire();
         int _argIndex = 1;
@@ -1214,7 +1214,7 @@ public final class ShipmentDao_Impl extends ShipmentDao {
      * Counts all rows, including unconfirmed ones.
      */
     @Override
-    public int getCount() throws IOException {
+    public int getCount() {
         final String _sql = "SELECT count(*) FROM send_shipment";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();

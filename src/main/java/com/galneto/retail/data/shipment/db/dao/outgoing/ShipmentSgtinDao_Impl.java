@@ -337,7 +337,7 @@ public final class ShipmentSgtinDao_Impl extends ShipmentSgtinDao {
    * Clears the whole table, with or without a shipment link.
    */
   @Override
-  public void deleteAllShipmentSgtins() throws IOException {
+  public void deleteAllShipmentSgtins() {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
@@ -354,7 +354,7 @@ public final class ShipmentSgtinDao_Impl extends ShipmentSgtinDao {
    * Returns 0 if the cursor has no row.
    */
   @Override
-  public int getCount() throws IOException {
+  public int getCount() {
     final String _sql = "SELECT count(*) FROM send_shipment_sgtin";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
@@ -377,7 +377,7 @@ public final class ShipmentSgtinDao_Impl extends ShipmentSgtinDao {
    * Inserts or replaces a single row; see the INSERT text for how id 0 and conflicts are handled.
    */
   @Override
-  public void insertShipmentSgtin(final SgtinEntity sgtinEntity) throws IOException {
+  public void insertShipmentSgtin(final SgtinEntity sgtinEntity) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -465,7 +465,7 @@ public final class ShipmentSgtinDao_Impl extends ShipmentSgtinDao {
    * see the query above.
    */
   @Override
-  public void deleteSgtinsNotRelatedToAnyShipment() throws IOException {
+  public void deleteSgtinsNotRelatedToAnyShipment() {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteNotRelatedToAnyShipment.acquire();
     __db.beginTransaction();
