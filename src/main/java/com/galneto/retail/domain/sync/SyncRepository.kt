@@ -2,7 +2,7 @@ package com.galneto.retail.domain.sync
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import app.sync.SyncErrorLogModel
 import com.galneto.retail.domain.sync.model.OverallSyncStatus
 import com.galneto.retail.domain.sync.model.TaskListItem
@@ -100,7 +100,7 @@ class SyncRepository(syncTaskList: List<SyncTask>) {
 
         // Repeated equal models, such as further updates while the result is still Failed, are not
         // re-emitted.
-        return Transformations.distinctUntilChanged(overallStatus)
+        return overallStatus.distinctUntilChanged()
     }
 
     /**
@@ -134,7 +134,7 @@ class SyncRepository(syncTaskList: List<SyncTask>) {
                     }
                 }
             }
-            return Transformations.distinctUntilChanged(result)
+            return result.distinctUntilChanged()
         }
 
     /**
@@ -196,7 +196,7 @@ class SyncRepository(syncTaskList: List<SyncTask>) {
     fun getTaskLog(taskType: TaskType): LiveData<List<TaskLog>> {
         val task = syncTasks.firstOrNull { it.type == taskType }
             ?: throw IllegalArgumentException("Task with the given type does not exist")
-        return task.getTaskLog()
+        return task.taskLog
     }
 
     /**

@@ -2,7 +2,7 @@ package com.galneto.retail.domain.sync.task.download
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.asLiveData
 import com.galneto.retail.architecture.util.coroutines.CoroutineScopedStoppable
 import com.galneto.retail.domain.R
@@ -195,7 +195,7 @@ internal class DalbeDorTask(
      * than reading this repeatedly.
      */
     override val status: LiveData<TaskStatusModel>
-        get() = Transformations.distinctUntilChanged(statusLiveData)
+        get() = statusLiveData.distinctUntilChanged()
 
     override fun isCapableOfShowErrorLog(): SyncTask.SyncLogAvailability {
         return SyncTask.SyncLogAvailability(

@@ -42,12 +42,12 @@ class ExpectedStockSyncTask(
 
     override val type: TaskType = TaskType.EXPECTED_STOCK
 
-    override val isCapableOfShowErrorLog: SyncLogAvailability
-        get() = SyncLogAvailability(true, errorLogRepository.countLogsByTag(TASK_TAG))
+    override fun isCapableOfShowErrorLog(): SyncLogAvailability =
+        SyncLogAvailability(true, errorLogRepository.countLogsByTag(TASK_TAG))
 
-    override val isCapableOfShowLog: Boolean = false
+    override fun isCapableOfShowLog(): Boolean = false
 
-    override val isCapableOfSyncNow: Boolean = true
+    override fun isCapableOfSyncNow(): Boolean = true
 
     /**
      * Every read builds a new filtered LiveData. Identical consecutive TaskStatusModel values are

@@ -2,7 +2,7 @@ package com.galneto.retail.domain.sync.task.download
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import com.galneto.retail.architecture.util.coroutines.CoroutineScopedStoppable
 import com.galneto.retail.data.searchlists.db.dao.SearchListsDao
 import com.galneto.retail.domain.searchlists.sync.load.SearchListSyncProgressStatus
@@ -155,9 +155,9 @@ class SearchListSyncTask(
         return TaskOverallType.DOWNLOAD
     }
 
-    override fun getStatus(): LiveData<TaskStatusModel> {
+    override val status: LiveData<TaskStatusModel> get() {
         // Each call returns a new wrapper that drops consecutive models that are equal.
-        return Transformations.distinctUntilChanged(statusLiveData)
+        return statusLiveData.distinctUntilChanged()
     }
 
     override fun isCapableOfSyncNow(): Boolean {
@@ -168,7 +168,7 @@ class SearchListSyncTask(
         restartTask(this.logTag)
     }
 
-    override fun getSyncLog(): LiveData<List<SyncErrorLogModel>> {
+    override val syncLog: LiveData<List<SyncErrorLogModel>> get() {
         return syncErrorLogRepository.getLogsByTag(this.logTag)
     }
 

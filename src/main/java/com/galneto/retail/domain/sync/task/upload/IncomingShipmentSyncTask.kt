@@ -31,9 +31,9 @@ class IncomingShipmentSyncTask(
 
     override val overallType: TaskOverallType = TaskOverallType.UPLOAD
 
-    override val isCapableOfSyncNow: Boolean = false
+    override fun isCapableOfSyncNow(): Boolean = false
 
-    override val isCapableOfShowLog = true
+    override fun isCapableOfShowLog() = true
 
     private var nextRunTime: String? = null
 

@@ -118,10 +118,10 @@ class OutgoingShipmentSyncTask(
     override val type: TaskType
         get() = TaskType.OUTGOING_SHIPMENTS
 
-    override val isCapableOfSyncNow: Boolean
-        get() = false
+    override fun isCapableOfSyncNow(): Boolean =
+        false
 
-    override val isCapableOfShowLog: Boolean
-        get() = false
+    override fun isCapableOfShowLog(): Boolean =
+        false
 
 }

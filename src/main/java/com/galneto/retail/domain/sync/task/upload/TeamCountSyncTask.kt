@@ -2,7 +2,7 @@ package com.galneto.retail.domain.sync.task.upload
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.work.WorkInfo.State
 import androidx.work.WorkManager
 import com.galneto.retail.architecture.util.coroutines.CoroutineScopedStoppable
@@ -100,10 +100,10 @@ class TeamCountSyncTask(
 
     override fun clear() = stop()
 
-    override val isCapableOfShowLog = false
+    override fun isCapableOfShowLog() = false
     override val status: LiveData<TaskStatusModel>
-        get() = Transformations.distinctUntilChanged(statusLiveData)
-    override val isCapableOfSyncNow = true
+        get() = statusLiveData.distinctUntilChanged()
+    override fun isCapableOfSyncNow() = true
     /**
      * Restarts the work registered under this task's tag.
      */
