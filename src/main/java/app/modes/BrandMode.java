@@ -1,17 +1,17 @@
 package app.modes;
 
-import intrinsics.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import enums.EnumEntriesFactory;
 
 public enum BrandMode {
     SKIP("skip"),
     HUGO_BOSS("hugo_boss");
 
-    private static final EnumEntries<BrandMode> entries = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<BrandMode> entries = EnumEntriesFactory.enumEntriesOf(values());
     public static final Companion Companion = new Companion(null);
     private final String code;
 
