@@ -1,12 +1,13 @@
 package widget.helper
 
 import actions.WorkflowAction
-import androidx.lifecycle.H_2
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.R
 import app.configuration.ConfigurationDetails
+import com.galneto.retail.dravavex.widget.helper.HelperModel
 import reader2.ReaderConstants.ReaderType
 import reader2.ReaderConstants.ScanTarget
 
@@ -21,12 +22,12 @@ class HelperViewModel(
      * Actions posted here are observed forever from init. Each one replaces the pending action and
      * is dispatched at once if a configuration is known.
      */
-    val actionSource = H_2<WorkflowAction>()
+    val actionSource = MediatorLiveData<WorkflowAction>()
     /**
      * A value posted here becomes the text of every later helper model, overriding the text each
      * action supplies.
      */
-    val selectionSource = H_2<Int>()
+    val selectionSource = MediatorLiveData<Int>()
 
     /**
      * Exposed read-only; postHelper writes it through a cast to MutableLiveData.
@@ -68,12 +69,12 @@ class HelperViewModel(
     private fun postHelper(id: Int, textId: Int?, shown: Boolean) {
         val selected = selectedItem
         val text = selected ?: textId
-        (helperModels as MutableLiveData<HelperModel>).m(if (shown) {
+        (helperModels as MutableLiveData<HelperModel>).postValue(if (shown) {
             // The flag is true only when a selection or textId exists. With neither, the model
             // still gets no_action_description but the flag is false.
-            HelperModel.Shown(id, text != null, text ?: R.string.no_action_description)
+            HelperModel.LottieHelperModel(id, text != null, text ?: R.string.no_action_description)
         } else {
-            HelperModel.Hidden(id, text != null, text ?: R.string.no_action_description)
+            HelperModel.CyclerHelperModel(id, text != null, text ?: R.string.no_action_description)
         })
     }
 

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.util.AttributeSet;
 
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -16,7 +16,7 @@ import actions.WorkflowAction;
 
 import widget.helper.HelperViewModel;
 
-import host.ViewModelLookup;
+import lookup.ViewModelLookup;
 
 public final class HelperWidgetBinder {
 
@@ -32,7 +32,7 @@ public final class HelperWidgetBinder {
         HelperWidgetFragment.Callbacks result = null;
         try {
             result =
-                    ViewModelLookup.fromFragment(fragment, HelperWidgetFragment.Callbacks.class);
+                    ViewModelLookup.fromFragment(fragment.getParentFragment() != null ? fragment.getParentFragment() : fragment.getActivity(), HelperWidgetFragment.Callbacks.class);
 
         } catch (IllegalStateException ignore) {
         }
@@ -61,7 +61,7 @@ public final class HelperWidgetBinder {
                 Intrinsics.checkNotNullParameter(modelClass, "modelClass");
                 // The connected reader is read only once, when the fragment's store first creates
                 // the model. Later reader changes do not reach a cached HelperViewModel.
-                final D_2 connectedReader =
+                final LiveData connectedReader =
                         ReaderHub.factory.instanceFor(fragment.requireContext())
                                 .getConnectedReader();
                 final ViewModel viewModel = new HelperViewModel(connectedReader);
