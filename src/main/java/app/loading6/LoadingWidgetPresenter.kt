@@ -34,7 +34,7 @@ class LoadingWidgetPresenter(
     }
 
     private fun showIndeterminate() {
-        state.value = SyncState.Indeterminate(ResourceIds2.loading_indeterminate)
+        state.value = SyncState.Indeterminate(ResourceIds2.loading_indeterminate, emptyList<Any>())
     }
 
     private fun showProgress(percent: Double) {
@@ -55,7 +55,7 @@ class LoadingWidgetPresenter(
             if (it < initialCount) showProgress(1.0 - (it.toDouble() / initialCount))
             if (it == 0) {
                 showProgress(1.0)
-                state.value = SyncState.Done
+                state.value = SyncState.Done.INSTANCE
             }
         }
     }

@@ -2,7 +2,7 @@ package com.galneto.retail.dravavex.widget.selectsublocation
 
 import com.galneto.retail.domain.site.legacy.SiteRepository
 import com.galneto.retail.dravavex.domain.model.Site
-import com.galneto.retail.dravavex.widget.selectsublocation.model.SelectSubLocationModel
+import location.SelectSubLocationModel
 
 /**
  * Decides whether the user should be asked for a particular location
@@ -93,7 +93,7 @@ class SelectSubLocationDecider(
 
     private fun notifyLocationSelected(contract: Contract, id: String, subType: Site.SubType) {
         contract.onLocationAutomaticallySelected(
-            SelectSubLocationModel(id = id, locationType = subType)
+            SelectSubLocationModel(id, subType)
         )
     }
 }

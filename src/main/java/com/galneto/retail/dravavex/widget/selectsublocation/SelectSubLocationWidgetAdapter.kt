@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galneto.retail.dravavex.R
 import com.galneto.retail.dravavex.databinding.WidgetSelectSubLocationListItemBinding
 import com.galneto.retail.dravavex.widget.DataBindingViewHolder
-import com.galneto.retail.dravavex.widget.selectsublocation.model.ListItemModel
-import com.galneto.retail.dravavex.widget.selectsublocation.model.ViewState
+import location.ListItemModel
+import location.SubLocationState as ViewState
 
 class SelectSubLocationWidgetAdapter(private val viewModel: SelectSubLocationWidgetViewModel) :
     RecyclerView.Adapter<DataBindingViewHolder>() {

@@ -7,8 +7,8 @@ import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
 import com.galneto.retail.architecture.util.lifecycle.StartableViewModel
 import com.galneto.retail.domain.site.legacy.SiteRepository
 import com.galneto.retail.dravavex.domain.model.Site
-import com.galneto.retail.dravavex.widget.selectsublocation.model.ListItemModel
-import com.galneto.retail.dravavex.widget.selectsublocation.model.ViewState
+import location.ListItemModel
+import location.SubLocationState as ViewState
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -18,7 +18,7 @@ class SelectSubLocationWidgetViewModel(
 ) : StartableViewModel() {
 
     val onLocationTappedEvent: LiveData<String> = SingleLiveEvent<String>()
-    val viewState: LiveData<ViewState> = MutableLiveData<ViewState>(ViewState.Loading)
+    val viewState: LiveData<ViewState> = MutableLiveData<ViewState>(ViewState.Loading.instance)
     /**
      * Lets only the first tap after creation or onResume post an event. Further taps are ignored
      * until onResume clears it.
@@ -30,7 +30,7 @@ class SelectSubLocationWidgetViewModel(
         val data = viewState as MutableLiveData<ViewState>
         // An empty list becomes NoResults, never an empty Success.
         if (subLocationsToDisplay.isEmpty()) {
-            data.postValue(ViewState.NoResults)
+            data.postValue(ViewState.Empty.instance)
         } else {
             data.postValue(ViewState.Success(subLocationsToDisplay))
         }
@@ -70,7 +70,7 @@ class SelectSubLocationWidgetViewModel(
 
                 postViewState(sortedResults)
             } catch (exception: Exception) {
-                (viewState as MutableLiveData<ViewState>).postValue(ViewState.Error)
+                (viewState as MutableLiveData<ViewState>).postValue(ViewState.Failure.instance)
             }
         }
     }
