@@ -4,9 +4,9 @@ import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.galneto.retail.components.hal.rfid.driver.exception.RFIDReaderDeviceDriverException;
+import com.galneto.retail.hal.rfid.driver.exception.RFIDReaderDeviceDriverException;
 
-import jm.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 import rfid.reader2.RfResultChecks;
 
