@@ -10,18 +10,18 @@ import java.io.IOException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.site4.SiteViewModel
+import com.galneto.retail.domain.site.legacy.SiteRepository
 import galretro.SiteLocationMatcher
 
 internal class AvailabilityRepository(
     private val api: AvailabilityApi2,
     private val mapper: AvailabilityMapper,
-    private val siteRepository: SiteViewModel,
+    private val siteRepository: SiteRepository,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {
     suspend fun loadGroupedAvailability(articleNumber: String, option: Int) =
         withContext(dispatcher) {
-            val site = siteRepository.loadSelectedSite()
+            val site = siteRepository.getCurrentSite()
             val availableGtins = loadAvailability(articleNumber, site.id, option)
             // Quantities are summed per GTIN. For example, entries of 3 and 2 at the selected site
             // give localQuantity 5.

@@ -41,7 +41,7 @@ class DispositionFilter(
         val gtinBlacklist = mutableListOf<String>()
         try {
             val currentSite = siteRepository.getCurrentSite()
-            val stocks = syneTorRepository.getStockForLocation(
+            val stocks = syneTorRepository.fetchStock(
                 currentSite.id,
                 Site.supportedLocationTypes(),
                 whitelistedDispositions

@@ -43,7 +43,7 @@ class EntireStoreStockBlacklistFilter(
     private suspend fun loadBlacklist() {
         try {
             val currentSiteId = siteRepository.getCurrentSite().id
-            val stockResponse = syneTorRepository.getStockForLocation(
+            val stockResponse = syneTorRepository.fetchStock(
                 currentSiteId,
                 locationTypes,
                 dispositionsFromServerSettings.map { EPCIS.Disposition.fromString(it) }

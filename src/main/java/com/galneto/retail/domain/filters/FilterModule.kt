@@ -29,13 +29,13 @@ object FilterModule {
     @JvmStatic
     fun provideEncodedGtinBlacklistFilter(context: Context): EncodingGtinBlacklistFilter {
         val repository: SettingsRepository = SettingsRepositoryModule.provideRepository(context)
-        val tdt = TDTModule.instance.provideTDT()
+        val tdt = TDTModule.getInstance().provideTDT()
         return EncodingGtinBlacklistFilter(repository, tdt)
     }
 
     fun provideArticlePropertyFilter(context: Context, filter: Map<String, List<String>>): ArticlePropertyFilter {
         val articleRepository = ArticleRepositoryModule.getArticleRepository(context)
-        return ArticlePropertyFilter(TDTModule.instance.provideTDT(), articleRepository, filter)
+        return ArticlePropertyFilter(TDTModule.getInstance().provideTDT(), articleRepository, filter)
     }
 
     fun provideCompositeFilter(filters: List<Filter>): CompositeFilter {
@@ -48,7 +48,7 @@ object FilterModule {
     fun provideDispositionFilter(whitelistedDispositions: List<EPCIS.Disposition>): DispositionFilter {
         val repository: SyneTorRepository = SyneTorRepositoryModule.createSyneTorRepository()
         val repository1: SiteRepository = SiteRepositoryModule.getInstance().createSiteRepository()
-        val tdt = TDTModule.instance.provideTDT()
+        val tdt = TDTModule.getInstance().provideTDT()
         return DispositionFilter(whitelistedDispositions, repository, repository1, tdt)
     }
 
@@ -59,7 +59,7 @@ object FilterModule {
     fun provideEntireStoreStockBlacklistFilter(stockDispositions: List<String>): EntireStoreStockBlacklistFilter {
         val syneTorRepository: SyneTorRepository = SyneTorRepositoryModule.createSyneTorRepository()
         val siteRepository: SiteRepository = SiteRepositoryModule.getInstance().createSiteRepository()
-        val tdt = TDTModule.instance.provideTDT()
+        val tdt = TDTModule.getInstance().provideTDT()
         // Building the filter starts its stock request at once. Callers should check
         // getLoadingStatus before relying on the result.
         return EntireStoreStockBlacklistFilter(stockDispositions, syneTorRepository, siteRepository, tdt)
@@ -68,7 +68,7 @@ object FilterModule {
     fun provideForeignStockBlacklistFilter(): ForeignStockBlacklistFilter {
         val syneTorRepository: SyneTorRepository = SyneTorRepositoryModule.createSyneTorRepository()
         val siteRepository: SiteRepository = SiteRepositoryModule.getInstance().createSiteRepository()
-        val tdt = TDTModule.instance.provideTDT()
+        val tdt = TDTModule.getInstance().provideTDT()
         return ForeignStockBlacklistFilter(syneTorRepository, siteRepository, tdt)
     }
 
@@ -76,13 +76,13 @@ object FilterModule {
         searchType: RfidReaderCommon.SearchFilter,
         gtinWhiteList: Set<String>
     ): GtinWhitelistFilter {
-        val tdt = TDTModule.instance.provideTDT()
+        val tdt = TDTModule.getInstance().provideTDT()
         return GtinWhitelistFilter(searchType, gtinWhiteList, tdt)
     }
 
     @JvmStatic
     fun provideEmptyTagBlacklistFilter(): ValidGtinWhitelistFilter {
-        return ValidGtinWhitelistFilter(TDTModule.instance.provideTDT())
+        return ValidGtinWhitelistFilter(TDTModule.getInstance().provideTDT())
     }
 
     fun provideHardTagFilter(context: Context): HardTagFilter {
@@ -93,7 +93,7 @@ object FilterModule {
     fun provideKnownGtinWhitelistFilter(context: Context): KnownGtinWhitelistFilter {
         val settingsRepository = SettingsRepositoryModule.provideRepository(context)
         val articleRepository = ArticleRepositoryModule.getArticleRepository(context)
-        val tdt = TDTModule.instance.provideTDT()
+        val tdt = TDTModule.getInstance().provideTDT()
         return KnownGtinWhitelistFilter(articleRepository, settingsRepository, tdt)
     }
 
@@ -104,7 +104,7 @@ object FilterModule {
     fun provideMoveStockBlacklistFilter(moveToLocationId: String): MoveStockBlacklistFilter {
         val syneTorRepository: SyneTorRepository = SyneTorRepositoryModule.createSyneTorRepository()
         val siteRepository: SiteRepository = SiteRepositoryModule.getInstance().createSiteRepository()
-        val tdt = TDTModule.instance.provideTDT()
+        val tdt = TDTModule.getInstance().provideTDT()
         return MoveStockBlacklistFilter(syneTorRepository, siteRepository, tdt, moveToLocationId)
     }
 
@@ -114,13 +114,13 @@ object FilterModule {
     fun provideNearbyStoresStockBlacklistFilter(context: Context): NearbyStoresStockBlacklistFilter {
         val syneTorRepository: SyneTorRepository = SyneTorRepositoryModule.createSyneTorRepository()
         val settingsRepository = SettingsRepositoryModule.provideRepository(context)
-        val tdt = TDTModule.instance.provideTDT()
+        val tdt = TDTModule.getInstance().provideTDT()
         return NearbyStoresStockBlacklistFilter(syneTorRepository, settingsRepository, tdt)
     }
 
     fun provideUnknownArticlesBlacklistFilter(context: Context): UnknownArticlesBlacklistFilter {
         val articleRepository = ArticleRepositoryModule.getArticleRepository(context)
-        val tdt = TDTModule.instance.provideTDT()
+        val tdt = TDTModule.getInstance().provideTDT()
         return UnknownArticlesBlacklistFilter(articleRepository, tdt)
     }
 }

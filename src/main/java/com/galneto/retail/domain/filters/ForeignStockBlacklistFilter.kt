@@ -54,7 +54,7 @@ class ForeignStockBlacklistFilter(
         try {
             val currentSiteId = siteRepository.getCurrentSite().id
             // Only FOREIGN-type locations of the current site are requested.
-            val result = syneTorRepository.getStockForLocation(currentSiteId, locationTypes, dispositionsWithoutUnknown)
+            val result = syneTorRepository.fetchStock(currentSiteId, locationTypes, dispositionsWithoutUnknown)
             // Entries repeated across stock results collapse into one set entry.
             result.stocks.forEach { blacklistedEpcUris += it.epcUris }
             // Loaded and ready to filter
@@ -85,6 +85,6 @@ class ForeignStockBlacklistFilter(
     companion object {
         internal val locationTypes = listOf(FOREIGN.name)
         // Ignore the Unknown disposition.
-        internal val dispositionsWithoutUnknown = Disposition.all()
+        internal val dispositionsWithoutUnknown = Disposition.getAll()
     }
 }

@@ -49,7 +49,7 @@ class NearbyStoresStockBlacklistFilter(
             // One stock request per nearby location, all started at once so they run concurrently.
             val asyncItems = location.map {
                 async {
-                    stockRepository.getStockForLocation(it, Site.supportedLocationTypes(), EPCIS.Disposition.all())
+                    stockRepository.fetchStock(it, Site.supportedLocationTypes(), EPCIS.Disposition.getAll())
                 }
             }
 

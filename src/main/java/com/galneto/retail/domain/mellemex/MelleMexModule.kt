@@ -12,7 +12,7 @@ object MelleMexModule {
      */
     @JvmStatic
     fun provideMelleMex(app: Application): MelleMex {
-        return MelleMex(TDTModule.instance.provideTDT(), BarcodeRepositoryModule.provideBarcodeRepository(app))
+        return MelleMex(TDTModule.getInstance().provideTDT(), BarcodeRepositoryModule.provideBarcodeRepository(app))
     }
 
     @JvmStatic

@@ -58,7 +58,7 @@ object OffsiteSessionModule : ActivityScopedModule<OffsiteSession>() {
         )
         val justCountedList = JustCountedList(outputChannels.outgoingNewLocalObservations, 100)
         val articleRepository = ArticleRepositoryModule.getArticleRepository(config.app)
-        val tdt = TDTModule.instance.provideTDT()
+        val tdt = TDTModule.getInstance().provideTDT()
         // Each openSubscription gives DifferenceList its own receiver of invalidated observations,
         // independent of other subscribers.
         val differenceList = DifferenceList(

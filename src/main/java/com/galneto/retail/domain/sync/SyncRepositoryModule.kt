@@ -188,7 +188,7 @@ object SyncRepositoryModule {
         return CaptureLogRepository(
             captureDao = DataModule.getInstance(application).provideCaptureDatabase().captureDao(),
             textProvider = textProvider,
-            tdt = TDTModule.instance.provideTDT(),
+            tdt = TDTModule.getInstance().provideTDT(),
             articleRepository = ArticleRepositoryModule.getArticleRepository(application),
             siteRepository = SiteRepositoryModule.getInstance().createSiteRepository(),
             formatDateTime = createDateFormatter(application),

@@ -17,7 +17,7 @@ object DestroySessionModule {
         passwordSettings: TagPasswordSettings
     ) =
         DestroySession(
-            TDTModule.instance.provideTDT(),
+            TDTModule.getInstance().provideTDT(),
             connectedReader,
             passwordSettings.getPasswordGeneratorsForType(TagPasswordType.KILL)
             )

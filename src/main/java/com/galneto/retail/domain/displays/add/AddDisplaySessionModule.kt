@@ -75,7 +75,7 @@ object AddDisplaySessionModule {
 
         // The TDT and the article repository are used only by the IdentifiedItemCache, which the
         // item session is built with.
-        val tdt: TDT = TDTModule.instance.provideTDT()
+        val tdt: TDT = TDTModule.getInstance().provideTDT()
         val articleRepository = ArticleRepositoryModule.getArticleRepository(config.app)
 
         return IdentifiedItemSession(

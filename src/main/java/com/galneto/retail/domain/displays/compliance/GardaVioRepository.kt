@@ -12,10 +12,10 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import network.ApiResponse
-import app.site4.SiteViewModel
+import com.galneto.retail.domain.site.legacy.SiteRepository
 
 class GardaVioRepository(
-    private val siteRepo: SiteViewModel,
+    private val siteRepo: SiteRepository,
     private val api: ComplianceApi,
     private val dao: GardaVioDao,
     private val mapper: GardaVioConverter,
@@ -126,7 +126,7 @@ class GardaVioRepository(
     }
 
     private suspend fun fetchRemoteModel(): GardaVioListModel {
-        val siteId = siteRepo.loadSelectedSite().id
+        val siteId = siteRepo.getCurrentSite().id
 
         val response = try {
             api.getGardaVioList(siteId!!)

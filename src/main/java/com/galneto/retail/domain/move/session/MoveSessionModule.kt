@@ -74,7 +74,7 @@ object MoveSessionModule : ActivityScopedModule<CountedItemsSession>() {
                 countedStock.outputChannels.outgoingNewObservations,
                 readerOperator,
                 LocalStockClearer(countedStock),
-                TDTModule.instance.provideTDT())
+                TDTModule.getInstance().provideTDT())
 
         /**
          * Loading is not started here; the caller must call startLoading.

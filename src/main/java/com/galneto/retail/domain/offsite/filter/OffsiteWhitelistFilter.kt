@@ -45,7 +45,7 @@ class OffsiteWhitelistFilter(
             // becomes Loaded.
             val offSiteStorageLocations = site.getSublocationForSubType(Site.SubType.OFFSITE_STORAGE)
             offSiteStorageLocations.forEach { offSiteStorage ->
-                val stocks = syneTorRepository.getStockForLocation(offSiteStorage.id, locationTypes, dispositions)
+                val stocks = syneTorRepository.fetchStock(offSiteStorage.id, locationTypes, dispositions)
                 whitelistedEpcUris.addAll(stocks.stocks.flatMap { it.epcUris })
             }
             // Reached only after all storages were fetched; a failed fetch leaves earlier
@@ -71,6 +71,6 @@ class OffsiteWhitelistFilter(
         /**
          * Every disposition is requested, so stock counts regardless of its EPCIS state.
          */
-        internal val dispositions: List<EPCIS.Disposition> = EPCIS.Disposition.all()
+        internal val dispositions: List<EPCIS.Disposition> = EPCIS.Disposition.getAll()
     }
 }

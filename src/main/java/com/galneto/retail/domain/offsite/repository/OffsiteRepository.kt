@@ -41,7 +41,7 @@ class OffsiteRepository(
     // Stock queries cover only offsite storage sites and leave out the unknown disposition.
     companion object {
         internal val locationTypes = listOf(Site.SubType.OFFSITE_STORAGE.name)
-        internal val dispositionsWithoutUnknown = EPCIS.Disposition.allExceptUnknown()
+        internal val dispositionsWithoutUnknown = EPCIS.Disposition.getAllExceptUnknown()
     }
 
     // Counts EPCs per GTIN, keeping first-seen order. For example, EPCs of GTINs X, X, Y give
@@ -56,7 +56,7 @@ class OffsiteRepository(
 
     private suspend fun loadLocationStock(location: String): RfidStocksList {
         return try {
-            syneTorRepository.getStockForLocation(location, locationTypes, dispositionsWithoutUnknown)
+            syneTorRepository.fetchStock(location, locationTypes, dispositionsWithoutUnknown)
         } catch (e: SyneTorException) {
             // Only SyneTorException is wrapped; any other exception passes through unchanged.
             throw OffsiteException("Unable to load RFID stock for location $location", e)

@@ -16,7 +16,7 @@ object OffsiteRepositoryModule {
      */
     fun createOffsiteRepository(context: Context): OffsiteRepository {
         return OffsiteRepository(
-                tdt = TDTModule.instance.provideTDT(),
+                tdt = TDTModule.getInstance().provideTDT(),
                 syneTorRepository = SyneTorRepositoryModule.createSyneTorRepository(),
                 observationRepository = ObservationRepositoryModule.provideObservationRepository(context.applicationContext),
                 captureRepository = CaptureRepositoryModule.createCaptureRepository(context.applicationContext))

@@ -85,7 +85,7 @@ object PickupsSessionModule : ActivityScopedModule<PickupsSession>() {
             val differenceList = DifferenceList(
                 differenceListInputChannel,
                 cachedRepository,
-                TDTModule.instance.provideTDT(),
+                TDTModule.getInstance().provideTDT(),
                 outputChannels.outgoingNewObservations,
                 outputChannels.outgoingInvalidatedObservations.openSubscription(),
                 true,
@@ -109,7 +109,7 @@ object PickupsSessionModule : ActivityScopedModule<PickupsSession>() {
                 operator,
                 differenceList,
                 observationStore,
-                TDTModule.instance.provideTDT(),
+                TDTModule.getInstance().provideTDT(),
                 filter,
                 filterState,
             )

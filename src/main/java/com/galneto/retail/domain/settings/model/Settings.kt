@@ -618,7 +618,7 @@ object Settings {
      */
     @Keep
     object ShippingDispositionFilter :
-        ListSetting<String>(key = "dravavex.app.shipping.disposition_filter", Disposition.all().map { it.definition }) {
+        ListSetting<String>(key = "dravavex.app.shipping.disposition_filter", Disposition.getAll().map { it.definition }) {
         override fun deserializeValue(value: String?): List<String> {
             // Each entry is trimmed after the list is parsed, so " x " and "x" count as the same
             // disposition. The default lists the definition of every Disposition.

@@ -13,7 +13,7 @@ import app.shipment.dao2.SyncMetaDataDao
 import app.shipment4.CreateShipmentModel
 import app.shipment4.SgtinModel
 import app.shipment4.ShipmentModel
-import app.site4.SiteViewModel
+import com.galneto.retail.domain.site.legacy.SiteRepository
 import app.text.IsoDateFormat
 import client.ApiErrorFormatter
 import com.google.gson.JsonParseException
@@ -49,7 +49,7 @@ import shipment2.CreateShipmentContext
  */
 internal class OutgoingShipmentRepository(
     private val shipmentApi: ShipmentApi,
-    private val siteRepository: SiteViewModel,
+    private val siteRepository: SiteRepository,
     private val settingsRepository: SettingsRepository,
     private val shipmentDao: ShipmentDao,
     private val shipmentSummaryDao: ShipmentSummaryDao,
@@ -680,7 +680,7 @@ internal class OutgoingShipmentRepository(
         createShipmentContext: CreateShipmentContext
     ) {
         // The `!!` throws when the selected site has no id, before anything is inserted.
-        val site = siteRepository.loadSelectedSite()
+        val site = siteRepository.getCurrentSite()
         val shipment = shipmentEntityBuilder
             .withShipmentType(createShipmentContext.type)
             .withDestination(createShipmentContext.destination)

@@ -97,7 +97,7 @@ object ShipmentRepositoryModule {
      */
     private fun createShipmentMapper(context: Context, useCase: UseCase) =
         ShipmentMapper(
-            TDTModule.instance.provideTDT(),
+            TDTModule.getInstance().provideTDT(),
             ISODateFormat(),
             JalbeVelSelectionDaoModule.provideFor(useCase, context)
         )
