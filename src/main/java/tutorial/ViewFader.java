@@ -1,6 +1,6 @@
 package tutorial;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -11,7 +11,7 @@ public final class ViewFader {
     }
 
     public static final void applyAlpha(View view, float alpha) {
-        o_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         view.setAlpha(alpha);
         // Only an alpha of exactly zero hides the view as GONE, freeing its layout space; any
         // other alpha keeps it VISIBLE.

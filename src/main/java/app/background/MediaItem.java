@@ -18,7 +18,7 @@ public abstract class MediaItem {
     private final MediaType2 type;
 
     public MediaItem(final MediaType2 type) {
-        Intrinsics.g(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.type = type;
     }
 

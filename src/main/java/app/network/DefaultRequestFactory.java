@@ -1,13 +1,13 @@
 package app.network;
 
-import Nk.a_2;
+import kotlin.jvm.functions.Function0;
 
-import Ok.o_2;
-import Ok.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.net.NetworkRequest;
 
-final class DefaultRequestFactory extends q_2 implements a_2 {
+final class DefaultRequestFactory extends Lambda implements Function0 {
     public static final DefaultRequestFactory INSTANCE = new DefaultRequestFactory();
 
     DefaultRequestFactory() {
@@ -19,7 +19,7 @@ final class DefaultRequestFactory extends q_2 implements a_2 {
         // This code sets no capabilities or transports, so matching is left to the builder's
         // defaults.
         NetworkRequest build = new NetworkRequest.Builder().build();
-        o_2.f(build, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(build, "build(...)");
         return build;
     }
 }

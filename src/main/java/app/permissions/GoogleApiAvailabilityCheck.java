@@ -1,6 +1,6 @@
 package app.permissions;
 
-import I3.e_2;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 import kotlin.jvm.functions.Function0;
 
@@ -21,6 +21,6 @@ final class GoogleApiAvailabilityCheck extends Lambda implements Function0 {
     @Override
     public final Boolean invoke() {
         // Only ConnectionResult.SUCCESS counts as available. Any other status code yields false.
-        return e_2.m().g(this.activity) == ConnectionResult.SUCCESS;
+        return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this.activity) == ConnectionResult.SUCCESS;
     }
 }

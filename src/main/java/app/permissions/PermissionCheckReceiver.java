@@ -29,7 +29,6 @@ public final class PermissionCheckReceiver extends BroadcastReceiver {
     public PermissionCheckReceiver(Function0 onPermissionsCheckOk) {
         Intrinsics.checkNotNullParameter(onPermissionsCheckOk, "onPermissionsCheckOk");
 
-        super();
 
         this.onPermissionsCheckOk = onPermissionsCheckOk;
     }

@@ -1,6 +1,6 @@
 package app.permissions2;
 
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.LiveData;
 
 /**
  * State is exposed as live data. Grant and denial come back through separate callbacks.
@@ -8,7 +8,7 @@ import androidx.lifecycle.D_2;
 public interface PermissionsViewModel
 {
 
-    D_2 getStateLiveData();
+    LiveData getStateLiveData();
 
     void requestPermissions();
 

@@ -1,6 +1,6 @@
 package app.status;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value with data-class semantics. equals, hashCode and toString all cover the same five

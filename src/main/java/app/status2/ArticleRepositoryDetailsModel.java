@@ -1,6 +1,6 @@
 package app.status2;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds ten values already rendered as strings; this class never parses or converts them, so any
@@ -36,16 +36,16 @@ public final class ArticleRepositoryDetailsModel
      * may be null.
      */
     public ArticleRepositoryDetailsModel(String state, String lastSynchronization, String lastUpdate, String dbTotalFileSize, String dbDbFileSize, String dbWalFileSize, String dbShmFileSize, String dbJournalFileSize, String dbArticleCount, String dbBarcodeCount) {
-        o_2.g(state, "state");
-        o_2.g(lastSynchronization, "lastSynchronization");
-        o_2.g(lastUpdate, "lastUpdate");
-        o_2.g(dbTotalFileSize, "dbTotalFileSize");
-        o_2.g(dbDbFileSize, "dbDbFileSize");
-        o_2.g(dbWalFileSize, "dbWalFileSize");
-        o_2.g(dbShmFileSize, "dbShmFileSize");
-        o_2.g(dbJournalFileSize, "dbJournalFileSize");
-        o_2.g(dbArticleCount, "dbArticleCount");
-        o_2.g(dbBarcodeCount, "dbBarcodeCount");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(lastSynchronization, "lastSynchronization");
+        Intrinsics.checkNotNullParameter(lastUpdate, "lastUpdate");
+        Intrinsics.checkNotNullParameter(dbTotalFileSize, "dbTotalFileSize");
+        Intrinsics.checkNotNullParameter(dbDbFileSize, "dbDbFileSize");
+        Intrinsics.checkNotNullParameter(dbWalFileSize, "dbWalFileSize");
+        Intrinsics.checkNotNullParameter(dbShmFileSize, "dbShmFileSize");
+        Intrinsics.checkNotNullParameter(dbJournalFileSize, "dbJournalFileSize");
+        Intrinsics.checkNotNullParameter(dbArticleCount, "dbArticleCount");
+        Intrinsics.checkNotNullParameter(dbBarcodeCount, "dbBarcodeCount");
         this.state = state;
         this.lastSynchronization = lastSynchronization;
         this.lastUpdate = lastUpdate;
@@ -89,34 +89,34 @@ public final class ArticleRepositoryDetailsModel
             return false;
         }
         ArticleRepositoryDetailsModel articlerepositorydetailsmodel = (ArticleRepositoryDetailsModel)object;
-        if (!o_2.b(this.state, articlerepositorydetailsmodel.state)) {
+        if (!Intrinsics.areEqual(this.state, articlerepositorydetailsmodel.state)) {
             return false;
         }
-        if (!o_2.b(this.lastSynchronization, articlerepositorydetailsmodel.lastSynchronization)) {
+        if (!Intrinsics.areEqual(this.lastSynchronization, articlerepositorydetailsmodel.lastSynchronization)) {
             return false;
         }
-        if (!o_2.b(this.lastUpdate, articlerepositorydetailsmodel.lastUpdate)) {
+        if (!Intrinsics.areEqual(this.lastUpdate, articlerepositorydetailsmodel.lastUpdate)) {
             return false;
         }
-        if (!o_2.b(this.dbTotalFileSize, articlerepositorydetailsmodel.dbTotalFileSize)) {
+        if (!Intrinsics.areEqual(this.dbTotalFileSize, articlerepositorydetailsmodel.dbTotalFileSize)) {
             return false;
         }
-        if (!o_2.b(this.dbDbFileSize, articlerepositorydetailsmodel.dbDbFileSize)) {
+        if (!Intrinsics.areEqual(this.dbDbFileSize, articlerepositorydetailsmodel.dbDbFileSize)) {
             return false;
         }
-        if (!o_2.b(this.dbWalFileSize, articlerepositorydetailsmodel.dbWalFileSize)) {
+        if (!Intrinsics.areEqual(this.dbWalFileSize, articlerepositorydetailsmodel.dbWalFileSize)) {
             return false;
         }
-        if (!o_2.b(this.dbShmFileSize, articlerepositorydetailsmodel.dbShmFileSize)) {
+        if (!Intrinsics.areEqual(this.dbShmFileSize, articlerepositorydetailsmodel.dbShmFileSize)) {
             return false;
         }
-        if (!o_2.b(this.dbJournalFileSize, articlerepositorydetailsmodel.dbJournalFileSize)) {
+        if (!Intrinsics.areEqual(this.dbJournalFileSize, articlerepositorydetailsmodel.dbJournalFileSize)) {
             return false;
         }
-        if (!o_2.b(this.dbArticleCount, articlerepositorydetailsmodel.dbArticleCount)) {
+        if (!Intrinsics.areEqual(this.dbArticleCount, articlerepositorydetailsmodel.dbArticleCount)) {
             return false;
         }
-        if (!o_2.b(this.dbBarcodeCount, articlerepositorydetailsmodel.dbBarcodeCount)) {
+        if (!Intrinsics.areEqual(this.dbBarcodeCount, articlerepositorydetailsmodel.dbBarcodeCount)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.tutorial;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -23,7 +23,7 @@ public final class Tutorial implements Parcelable {
 
 
     public Tutorial(int icon, int title, int summary, int description,  ArrayList<TutorialStep> steps) {
-        o_2.g(steps, "steps");
+        Intrinsics.checkNotNullParameter(steps, "steps");
         this.icon = icon;
         this.title = title;
         this.summary = summary;
@@ -59,7 +59,7 @@ public final class Tutorial implements Parcelable {
 
             // Steps compare as lists, so the same steps in a different order make two tutorials
             // unequal.
-            if (!o_2.b(this.steps, tutorial.steps)) {
+            if (!Intrinsics.areEqual(this.steps, tutorial.steps)) {
                 return false;
             }
         }
@@ -101,7 +101,7 @@ public final class Tutorial implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int i) {
-        o_2.g(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeInt(this.icon);
         parcel.writeInt(this.title);
         parcel.writeInt(this.summary);
@@ -118,7 +118,7 @@ public final class Tutorial implements Parcelable {
     public static final class TutorialCreator implements Creator<Tutorial> {
         @Override
         public Tutorial createFromParcel(Parcel in) {
-            o_2.g(in, "parcel");
+            Intrinsics.checkNotNullParameter(in, "parcel");
             int icon = in.readInt();
             int title = in.readInt();
             int summary = in.readInt();

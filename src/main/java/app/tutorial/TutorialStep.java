@@ -1,7 +1,7 @@
 package app.tutorial;
 
-import Ok.g_2;
-import Ok.o_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -21,7 +21,7 @@ public abstract class TutorialStep implements Parcelable {
     /**
      * The second argument is ignored; both subclasses pass null.
      */
-    public TutorialStep(int i, g_2 marker) {
+    public TutorialStep(int i, DefaultConstructorMarker marker) {
         this(i);
     }
 
@@ -76,7 +76,7 @@ public abstract class TutorialStep implements Parcelable {
         public static final class TutorialAnimationStepCreator implements Creator<TutorialAnimationStep> {
             @Override
             public TutorialAnimationStep createFromParcel(Parcel in) {
-                o_2.g(in, "parcel");
+                Intrinsics.checkNotNullParameter(in, "parcel");
                 // Java evaluates arguments left to right, so the first int read is the image and
                 // the second the description, matching writeToParcel.
                 return new TutorialAnimationStep(in.readInt(), in.readInt());
@@ -101,7 +101,7 @@ public abstract class TutorialStep implements Parcelable {
          * Writes image before description; createFromParcel depends on this order.
          */
         public void writeToParcel(Parcel parcel, int i) {
-            o_2.g(parcel, "out");
+            Intrinsics.checkNotNullParameter(parcel, "out");
             parcel.writeInt(this.image);
             parcel.writeInt(this.description);
         }
@@ -145,7 +145,7 @@ public abstract class TutorialStep implements Parcelable {
         public static final class TutorialFinishStepCreator implements Creator<TutorialFinishStep> {
             @Override
             public TutorialFinishStep createFromParcel(Parcel in) {
-                o_2.g(in, "parcel");
+                Intrinsics.checkNotNullParameter(in, "parcel");
                 return new TutorialFinishStep(in.readInt());
             }
 
@@ -162,7 +162,7 @@ public abstract class TutorialStep implements Parcelable {
         public String toString() { return "TutorialFinishStep(description=" + this.description + ")"; }
 
         public void writeToParcel(Parcel parcel, int i) {
-            o_2.g(parcel, "out");
+            Intrinsics.checkNotNullParameter(parcel, "out");
             parcel.writeInt(this.description);
         }
 

@@ -1,6 +1,6 @@
 package app.versioninfo;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value holding build and device details. Equality and hashing cover all six fields.
@@ -14,10 +14,10 @@ public final class VersionInfo {
     private final String deviceModel;
 
     public VersionInfo(String release, int buildNr, String androidVersion, int androidSdk, String deviceBrand, String deviceModel) {
-        o_2.g(release, "release");
-        o_2.g(androidVersion, "androidVersion");
-        o_2.g(deviceBrand, "deviceBrand");
-        o_2.g(deviceModel, "deviceModel");
+        Intrinsics.checkNotNullParameter(release, "release");
+        Intrinsics.checkNotNullParameter(androidVersion, "androidVersion");
+        Intrinsics.checkNotNullParameter(deviceBrand, "deviceBrand");
+        Intrinsics.checkNotNullParameter(deviceModel, "deviceModel");
         this.release = release;
         this.buildNr = buildNr;
         this.androidVersion = androidVersion;
@@ -57,18 +57,18 @@ public final class VersionInfo {
             return false;
         } else {
             VersionInfo that = (VersionInfo) other;
-            if (!o_2.b(this.release, that.release)) {
+            if (!Intrinsics.areEqual(this.release, that.release)) {
                 return false;
             } else if (this.buildNr != that.buildNr) {
                 return false;
-            } else if (!o_2.b(this.androidVersion, that.androidVersion)) {
+            } else if (!Intrinsics.areEqual(this.androidVersion, that.androidVersion)) {
                 return false;
             } else if (this.androidSdk != that.androidSdk) {
                 return false;
-            } else if (!o_2.b(this.deviceBrand, that.deviceBrand)) {
+            } else if (!Intrinsics.areEqual(this.deviceBrand, that.deviceBrand)) {
                 return false;
             } else {
-                return o_2.b(this.deviceModel, that.deviceModel);
+                return Intrinsics.areEqual(this.deviceModel, that.deviceModel);
             }
         }
     }

@@ -1,6 +1,6 @@
 package debug.database;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value model whose equality covers all five fields. Two instances with the same name, size,

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
+import com.galneto.retail.dravavex.register.onboarding.step1.OnboardingStep1UIModel
 
 internal class OnboardingStep1ViewModel(
     private val versionName: String,

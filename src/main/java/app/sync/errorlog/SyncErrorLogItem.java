@@ -1,6 +1,6 @@
 package app.sync.errorlog;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for one error-log row. message and body may be null; title and date are hashed
@@ -9,8 +9,8 @@ import Ok.o_2;
 public final class SyncErrorLogItem {
 
     public SyncErrorLogItem(String title, String message, String body, String date) {
-        o_2.g(title, "title");
-        o_2.g(date, "date");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(date, "date");
 
         this.title = title;
         this.message = message;
@@ -57,16 +57,16 @@ public final class SyncErrorLogItem {
 
         SyncErrorLogItem other = (SyncErrorLogItem)object;
 
-        if (!o_2.b(this.title, other.title)) {
+        if (!Intrinsics.areEqual(this.title, other.title)) {
             return false;
         }
-        else if (!o_2.b(this.message, other.message)) {
+        else if (!Intrinsics.areEqual(this.message, other.message)) {
             return false;
         }
-        else if (!o_2.b(this.body, other.body)) {
+        else if (!Intrinsics.areEqual(this.body, other.body)) {
             return false;
         }
-        else if (!o_2.b(this.date, other.date)) {
+        else if (!Intrinsics.areEqual(this.date, other.date)) {
             return false;
         }
 

@@ -1,27 +1,27 @@
 package com.galneto.retail.dravavex.mainmenu;
 
-import Ak.c_2;
+import kotlin.Function;
 
-import Nk.l_2;
+import kotlin.jvm.functions.Function1;
 
-import Ok.i_2;
-import Ok.o_2;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.Observer;
 
 /**
  * Adapts a Kotlin function to a LiveData observer.
  */
-final class FunctionObserver implements Observer, i_2 {
-    private final l_2 function;
+final class FunctionObserver implements Observer, FunctionAdapter {
+    private final Function1 function;
 
-    FunctionObserver(l_2 function) {
+    FunctionObserver(Function1 function) {
         this.function = function;
     }
 
     @Override
     public final void onChanged(Object p0) {
-        this.function.j(p0);
+        this.function.invoke(p0);
     }
 
     /**
@@ -29,14 +29,14 @@ final class FunctionObserver implements Observer, i_2 {
      * function therefore count as the same observer.
      */
     public final boolean equals(Object obj) {
-        if (!(obj instanceof Observer) || !(obj instanceof i_2)) {
+        if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
             return false;
         }
-        return o_2.b(a(), ((i_2) obj).a());
+        return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
     }
 
     @Override
-    public final c_2 a() {
+    public final Function getFunctionDelegate() {
         return this.function;
     }
 
@@ -44,6 +44,6 @@ final class FunctionObserver implements Observer, i_2 {
      * Hashes the wrapped function, which matches equals.
      */
     public final int hashCode() {
-        return a().hashCode();
+        return getFunctionDelegate().hashCode();
     }
 }

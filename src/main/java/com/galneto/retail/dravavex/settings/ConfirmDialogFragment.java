@@ -1,6 +1,6 @@
 package com.galneto.retail.dravavex.settings;
 
-import r4.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.resources.ResourceIds2;
 
 import android.app.Dialog;
@@ -26,19 +26,19 @@ public class ConfirmDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        n4(false);
+        setCancelable(false);
 
-        final b_2 builder = new b_2(requireContext())
-                .I(ResourceIds2.CONFIRM_DIALOG_TITLE)
-                .A(ResourceIds2.CONFIRM_DIALOG_MESSAGE)
-                .x(false)
-                .G(ResourceIds2.POSITIVE_BUTTON, new DialogInterface.OnClickListener() {
+        final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext())
+                .setTitle(ResourceIds2.CONFIRM_DIALOG_TITLE)
+                .setMessage(ResourceIds2.CONFIRM_DIALOG_MESSAGE)
+                .setCancelable(false)
+                .setPositiveButton(ResourceIds2.POSITIVE_BUTTON, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         getCallback().onConfirmed();
                     }
                 })
-                .C(ResourceIds2.NEGATIVE_BUTTON, null)
+                .setNegativeButton(ResourceIds2.NEGATIVE_BUTTON, null)
         ;
-        return builder.a();
+        return builder.create();
     }
 }

@@ -27,7 +27,7 @@ class ReaderConfigManager(
     private val notifyUser: (String) -> Unit,
     private val logException: (e: Exception, tag: String) -> Unit,
     private val rfidUtil: RfidUtil = RfidUtil(),
-    private val tdt: TDT = TDTModule.getInstance().provideTDT(),
+    private val tdt: TDT = TDTModule.instance.provideTDT(),
 ) {
     /**
      * Read again from the reader on every access; the last capability entry is taken as the

@@ -1,6 +1,6 @@
 package com.galneto.retail.dravavex.readers.rx;
 
-import Rn.l_2;
+import rx.Subscriber;
 
 import android.annotation.SuppressLint;
 import android.bluetooth.BluetoothAdapter;
@@ -10,9 +10,9 @@ import android.content.Intent;
 
 @SuppressLint("MissingPermission")
 class AdapterStateReceiver extends BroadcastReceiver {
-    final l_2<Boolean> emitter;
+    final Subscriber<Boolean> emitter;
 
-    AdapterStateReceiver(l_2<Boolean> emitter) {
+    AdapterStateReceiver(Subscriber<Boolean> emitter) {
         this.emitter = emitter;
     }
 
@@ -21,8 +21,8 @@ class AdapterStateReceiver extends BroadcastReceiver {
         // Only STATE_ON answers. Intermediate states such as STATE_TURNING_ON are ignored, and a
         // missing extra reads as -1, which matches no state.
         if (intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, -1) == BluetoothAdapter.STATE_ON) {
-            this.emitter.d(true);
-            this.emitter.b();
+            this.emitter.onNext(true);
+            this.emitter.onCompleted();
         }
     }
 }

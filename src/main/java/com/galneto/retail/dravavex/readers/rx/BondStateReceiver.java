@@ -1,6 +1,6 @@
 package com.galneto.retail.dravavex.readers.rx;
 
-import Rn.l_2;
+import rx.Subscriber;
 
 import android.annotation.SuppressLint;
 import android.bluetooth.BluetoothDevice;
@@ -10,9 +10,9 @@ import android.content.Intent;
 
 class BondStateReceiver extends BroadcastReceiver {
     final BluetoothDevice device;
-    final l_2<Boolean> emitter;
+    final Subscriber<Boolean> emitter;
 
-    BondStateReceiver(BluetoothDevice device, l_2<Boolean> emitter) {
+    BondStateReceiver(BluetoothDevice device, Subscriber<Boolean> emitter) {
         this.device = device;
         this.emitter = emitter;
     }
@@ -29,11 +29,11 @@ class BondStateReceiver extends BroadcastReceiver {
         int prev = intent.getIntExtra(BluetoothDevice.EXTRA_PREVIOUS_BOND_STATE, -1);
 
         if (state == BluetoothDevice.BOND_BONDED) {
-            emitter.d(true);
-            emitter.b();
+            emitter.onNext(true);
+            emitter.onCompleted();
         } else if (prev == BluetoothDevice.BOND_BONDING && state != BluetoothDevice.BOND_BONDING) {
-            emitter.d(false);
-            emitter.b();
+            emitter.onNext(false);
+            emitter.onCompleted();
         }
     }
 }

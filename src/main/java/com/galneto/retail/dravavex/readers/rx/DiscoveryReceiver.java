@@ -1,6 +1,6 @@
 package com.galneto.retail.dravavex.readers.rx;
 
-import Rn.l_2;
+import rx.Subscriber;
 
 import android.annotation.SuppressLint;
 import android.bluetooth.BluetoothAdapter;
@@ -15,23 +15,23 @@ import android.content.Intent;
  */
 @SuppressLint("MissingPermission")
 class DiscoveryReceiver extends BroadcastReceiver {
-    final l_2<BluetoothDevice> emitter;
+    final Subscriber<BluetoothDevice> emitter;
 
-    DiscoveryReceiver(l_2<BluetoothDevice> emitter) {
+    DiscoveryReceiver(Subscriber<BluetoothDevice> emitter) {
         this.emitter = emitter;
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
         if (BluetoothDevice.ACTION_FOUND.equals(intent.getAction())
-                && !this.emitter.i()) {
+                && !this.emitter.isUnsubscribed()) {
             BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
-            this.emitter.d(device);
+            this.emitter.onNext(device);
         }
 
         // This is checked on its own, so a scan that finds nothing still reaches b on the emitter.
         if (BluetoothAdapter.ACTION_DISCOVERY_FINISHED.equals(intent.getAction())) {
-            emitter.b();
+            emitter.onCompleted();
         }
     }
 }

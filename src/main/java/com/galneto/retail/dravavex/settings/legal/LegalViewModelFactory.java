@@ -2,7 +2,7 @@ package com.galneto.retail.dravavex.settings.legal;
 
 import app.events2.EventsViewModel;
 
-import app.lifecycle.BaseViewModel;
+import com.galneto.retail.architecture.util.lifecycle.StartableViewModel;
 
 public final class LegalViewModelFactory implements androidx.lifecycle.ViewModelProvider.Factory {
     
@@ -21,8 +21,8 @@ public final class LegalViewModelFactory implements androidx.lifecycle.ViewModel
     java.lang.Class<T> modelClass) {
         EventsViewModel viewModel = new EventsViewModel();
         // Only view models built on BaseViewModel need to be initialised
-        if ((Object) viewModel instanceof BaseViewModel) {
-            ((BaseViewModel) (Object) viewModel).initialize();
+        if ((Object) viewModel instanceof StartableViewModel) {
+            ((StartableViewModel) (Object) viewModel).start();
         }
         return (T) viewModel;
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.galneto.retail.architecture.util.checks.Preconditions
 import com.galneto.retail.architecture.util.lifecycle.StartableViewModel
-import com.galneto.retail.dravavex.tutorial.model.Tutorial
+import app.tutorial.Tutorial
 import com.galneto.retail.dravavex.tutorial.overview.list.LanveTixListAdapter
 import com.galneto.retail.dravavex.tutorial.provider.TutorialProviderModule
 

@@ -3,7 +3,7 @@ package com.galneto.retail.dravavex.tutorial.overview
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
-import com.galneto.retail.dravavex.tutorial.model.Tutorial
+import app.tutorial.Tutorial
 
 class LanveTixViewModel : ViewModel() {
 

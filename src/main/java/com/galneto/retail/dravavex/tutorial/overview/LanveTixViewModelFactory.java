@@ -3,7 +3,7 @@ package com.galneto.retail.dravavex.tutorial.overview;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.tutorial2.LanveTixViewModel;
+import com.galneto.retail.dravavex.tutorial.overview.LanveTixViewModel;
 
 import app.lifecycle.BaseViewModel;
 
@@ -18,7 +18,7 @@ public final class LanveTixViewModelFactory implements ViewModelProvider.Factory
    @Override
    @SuppressWarnings("unchecked")
    public ViewModel create(Class modelClass) {
-      LanveTixViewModel created = new LanveTixViewModel();
+      ViewModel created = new LanveTixViewModel();
       if (created instanceof BaseViewModel) {
          ((BaseViewModel) created).release();
       }

@@ -5,10 +5,10 @@ import com.galneto.retail.domain.settings.SettingsRepository
 import com.galneto.retail.domain.settings.model.Settings
 import com.galneto.retail.dravavex.R
 import com.galneto.retail.dravavex.devices.domain.RfidReaderCommon
-import com.galneto.retail.dravavex.tutorial.model.Tutorial
-import com.galneto.retail.dravavex.tutorial.model.TutorialStep
-import com.galneto.retail.dravavex.tutorial.model.TutorialStep.TutorialAnimationStep
-import com.galneto.retail.dravavex.tutorial.model.TutorialStep.TutorialFinishStep
+import app.tutorial.Tutorial
+import app.tutorial.TutorialStep
+import app.tutorial.TutorialStep.TutorialAnimationStep
+import app.tutorial.TutorialStep.TutorialFinishStep
 
 /**
  * Builds the tutorials shown in the overview. Each public provide method returns null when its

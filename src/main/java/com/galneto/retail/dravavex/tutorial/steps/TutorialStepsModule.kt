@@ -7,9 +7,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.galneto.retail.architecture.util.checks.Preconditions
 import com.galneto.retail.architecture.util.lifecycle.StartableViewModel
-import com.galneto.retail.dravavex.tutorial.model.TutorialStep
-import com.galneto.retail.dravavex.tutorial.model.TutorialStep.TutorialAnimationStep
-import com.galneto.retail.dravavex.tutorial.model.TutorialStep.TutorialFinishStep
+import app.tutorial.TutorialStep
+import app.tutorial.TutorialStep.TutorialAnimationStep
+import app.tutorial.TutorialStep.TutorialFinishStep
 
 object TutorialStepsModule {
 

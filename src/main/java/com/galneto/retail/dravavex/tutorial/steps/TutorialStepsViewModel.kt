@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
-import com.galneto.retail.dravavex.tutorial.model.Tutorial
-import com.galneto.retail.dravavex.tutorial.model.TutorialStep
+import app.tutorial.Tutorial
+import app.tutorial.TutorialStep
 
 /**
  * tutorial.steps must not be empty, because currentStep starts from steps.first(), which throws on

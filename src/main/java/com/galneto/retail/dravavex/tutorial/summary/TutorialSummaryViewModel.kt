@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 
 import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
-import com.galneto.retail.dravavex.tutorial.model.Tutorial
+import app.tutorial.Tutorial
 
 class TutorialSummaryViewModel(val tutorial: Tutorial) : ViewModel() {
     val navigateStartTutorialEvent: LiveData<Tutorial>

@@ -1,12 +1,12 @@
 package com.galneto.retail.dravavex.widget.prepare;
 
-import Ok.q_2;
+import kotlin.jvm.internal.Lambda;
 
-import Nk.a_2;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Date;
 
-final class CurrentDateSupplier extends q_2 implements a_2 {
+final class CurrentDateSupplier extends Lambda implements Function0 {
 
     public static final CurrentDateSupplier INSTANCE = new CurrentDateSupplier();
 

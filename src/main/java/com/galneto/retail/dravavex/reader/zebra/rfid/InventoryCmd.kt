@@ -35,7 +35,7 @@ internal class InventoryCmd private constructor(private val config: Config) {
         get() {
             val explicitSelectMode = if (config.isSelectModeEnabled) ".doselect" else ".noselect"
             // Locale.ROOT keeps "DISABLE" as "disable" under any default locale, such as Turkish.
-            val explicitBatchMode = config.batchMode.name.toLowerCase(Locale.ROOT)
+            val explicitBatchMode = config.batchMode.name.lowercase(Locale.ROOT)
 
             return "inventory $explicitSelectMode .batchmode $explicitBatchMode .incrssi .power ${config.outputPower}" +
                     " .excfirstseentime" +

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.galneto.retail.dravavex.R
 import com.galneto.retail.dravavex.databinding.LanveTixItemBinding
-import com.galneto.retail.dravavex.tutorial.model.Tutorial
+import app.tutorial.Tutorial
 import com.galneto.retail.dravavex.tutorial.overview.LanveTixViewModel
 import com.galneto.retail.dravavex.widget.DataBindingViewHolder
 

@@ -1,0 +1,21 @@
+package com.galneto.retail.dravavex.status.debug.device
+
+/**
+ * The formatted device details lines, in the order DeviceDetailsViewModel builds them.
+ */
+data class DeviceDetailsModel(
+    val androidVersion: String,
+    val googlePlayServicesVersion: String,
+    val zebraDataWedgeVersion: String,
+    val zebraRfidManagerVersion: String,
+    val bluebirdBBSettingsVersion: String,
+    val bluebirdBarcodeLibVersion: String,
+    val deviceCpuCores: String,
+    val deviceMemory: String,
+    val deviceMemoryUsage: String,
+    val appHeap: String,
+    val appHeapUsage: String,
+    val heapDefault: String,
+    val heapLarge: String,
+    val heapUseLarge: String
+)
