@@ -3,6 +3,8 @@ package com.galneto.retail.dravavex.tutorial.provider
 import com.galneto.retail.domain.program.model.ProgramMethod
 import com.galneto.retail.domain.settings.SettingsRepository
 import com.galneto.retail.domain.settings.model.Settings
+import androidx.annotation.RawRes
+import androidx.annotation.VisibleForTesting
 import com.galneto.retail.dravavex.R
 import com.galneto.retail.dravavex.devices.domain.RfidReaderCommon
 import app.tutorial.Tutorial
@@ -226,4 +228,20 @@ class TutorialProvider(rfidReaderFormFactor: RfidReaderCommon.FormFactor,
                     add(TutorialFinishStep(R.string.tutorials_receive_motivational_joke))
                 })
     }
+}
+
+/**
+ * Picks the animation resource that matches this reader form factor.
+ */
+@VisibleForTesting
+@RawRes
+fun animation(
+    formFactor: RfidReaderCommon.FormFactor,
+    @RawRes idhandAnimation: Int,
+    @RawRes gunAnimation: Int
+) = when (formFactor) {
+    // The when is exhaustive over FormFactor, so adding a form factor will not compile until it is
+    // mapped here.
+    RfidReaderCommon.FormFactor.GUN -> gunAnimation
+    RfidReaderCommon.FormFactor.IDHAND -> idhandAnimation
 }
