@@ -1,7 +1,7 @@
 package com.galneto.retail.dravavex.status.debug.device
 
 /**
- * The formatted device details lines, in the order DeviceDetailsViewModel builds them.
+ * The formatted lines of the device details screen, in the order the screen shows them.
  */
 data class DeviceDetailsModel(
     val androidVersion: String,
@@ -17,5 +17,5 @@ data class DeviceDetailsModel(
     val appHeapUsage: String,
     val heapDefault: String,
     val heapLarge: String,
-    val heapUseLarge: String
+    val heapUseLarge: String,
 )
