@@ -14,7 +14,7 @@ public final class AndroidMediaUriFactory implements MediaUriFactory {
     private final Context context;
 
     public AndroidMediaUriFactory(final Context context) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -23,10 +23,10 @@ public final class AndroidMediaUriFactory implements MediaUriFactory {
      */
     @Override
     public Uri parseUri(final String url) {
-        Intrinsics.g(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
 
         final Uri uri = Uri.parse(url);
-        Intrinsics.d(uri);
+        Intrinsics.checkNotNull(uri);
         return uri;
     }
 
@@ -39,7 +39,7 @@ public final class AndroidMediaUriFactory implements MediaUriFactory {
                 .appendPath(this.context.getResources().getResourceEntryName(resource))
                 .build();
 
-        Intrinsics.f(uri, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(uri, "build(...)");
         return uri;
     }
 }

@@ -19,8 +19,8 @@ public final class ResourceMediaItem extends MediaItem {
     ) {
         super(type);
 
-        Intrinsics.g(uriFactory, "uriFactory");
-        Intrinsics.g(type, "type");
+        Intrinsics.checkNotNullParameter(uriFactory, "uriFactory");
+        Intrinsics.checkNotNullParameter(type, "type");
 
         // The raw id is kept so callers can read it back through getResourceId.
         this.resourceId = resource;
@@ -29,7 +29,7 @@ public final class ResourceMediaItem extends MediaItem {
         this.uri = uriFactory.resourceUri(resource);
 
         final String signature = this.getUri().toString();
-        Intrinsics.f(signature, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(signature, "toString(...)");
 
         this.signature = signature;
     }

@@ -22,10 +22,10 @@ public final class UrlMediaItem extends MediaItem {
     ) {
         super(type);
 
-        Intrinsics.g(uriFactory, "uriFactory");
-        Intrinsics.g(url, "url");
-        Intrinsics.g(type, "type");
-        Intrinsics.g(signature, "signature");
+        Intrinsics.checkNotNullParameter(uriFactory, "uriFactory");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(signature, "signature");
 
         this.signature = signature;
         this.uri = uriFactory.parseUri(url);

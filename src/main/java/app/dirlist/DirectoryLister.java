@@ -1,25 +1,25 @@
 package app.dirlist;
 
-import Ak.Pair;
+import kotlin.Pair;
 
-import Bk.CollectionsKt;
-import Bk.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
-import Lk.FilesKt;
+import kotlin.io.FilesKt;
 
-import Nk.Function1;
+import kotlin.jvm.functions.Function1;
 
-import Ok.DefaultConstructorMarker;
-import Ok.Intrinsics;
-import Ok.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Context;
 
-import app.json.JsonModule;
+import com.galneto.retail.data.api.gson.GsonModule;
 
-import gm.SequencesKt;
+import kotlin.sequences.SequencesKt;
 
-import hm.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -28,8 +28,8 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-import adapter.Gson;
-import adapter.JsonObject;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 /**
  * Lists sizes under the app data directory, the parent of filesDir, keyed by a path relative to
@@ -57,7 +57,7 @@ public final class DirectoryLister {
      * shared instance. For example, mask 6 replaces both, and mask 0 uses the arguments as given.
      */
     public DirectoryLister(Context context, Function1 formatter, Gson gson, int mask, DefaultConstructorMarker marker) {
-        this(context, (mask & 2) != 0 ? new FileSizeFormatter(context) : formatter, (mask & 4) != 0 ? JsonModule.companion.getInstance().getGson() : gson);
+        this(context, (mask & 2) != 0 ? new FileSizeFormatter(context) : formatter, (mask & 4) != 0 ? GsonModule.getInstance().isoDateGson() : gson);
     }
 
     public static final Function1 access$getFormatter$p(DirectoryLister directoryLister) {
@@ -94,8 +94,8 @@ public final class DirectoryLister {
                 Intrinsics.checkNotNullParameter(file, "dir");
                 // The count covers every element the sequence yields. The size sums only files,
                 // through FileEntryPredicate.
-                int count = SequencesKt.count(FilesKt.f(file));
-                Iterator it = SequencesKt.filter(FilesKt.f(file), FileEntryPredicate.instance).iterator();
+                int count = SequencesKt.count(FilesKt.walkTopDown(file));
+                Iterator it = SequencesKt.filter(FilesKt.walkTopDown(file), FileEntryPredicate.instance).iterator();
                 long size = 0;
                 while (it.hasNext()) {
                     size += ((File) it.next()).length();
@@ -128,15 +128,15 @@ public final class DirectoryLister {
         }
 
         // Directories down to one level below the root with size and entry count, then the files in "databases"
-        return MapsKt.toMap(SequencesKt.plus(SequencesKt.map(SequencesKt.filter(FilesKt.f(root).maxDepth(1), DirectoryPredicate.instance), new DirectoryMapper()),
-                SequencesKt.map(SequencesKt.filter(FilesKt.f(FilesKt.resolve(this.rootDir, "databases")), FilePredicate.instance), new FileMapper())));
+        return MapsKt.toMap(SequencesKt.plus(SequencesKt.map(SequencesKt.filter(FilesKt.walkTopDown(root).maxDepth(1), DirectoryPredicate.instance), new DirectoryMapper()),
+                SequencesKt.map(SequencesKt.filter(FilesKt.walkTopDown(FilesKt.resolve(this.rootDir, "databases")), FilePredicate.instance), new FileMapper())));
     }
 
     // Path relative to the app data directory; directories end with a separator
     private final String relativePath(File file) {
         // With root /a/b, /a/b/databases/x.db becomes /databases/x.db, and the root itself becomes
         // "/". It relies on rootDir being non-null, which collectEntries checks first.
-        String relative = StringsKt.replace$default(file.getAbsolutePath(), this.rootDir.getAbsolutePath(), "", false, 4, null);
+        String relative = StringsKt.replace(file.getAbsolutePath(), this.rootDir.getAbsolutePath(), "", false);
         // The trailing separator keeps a directory key distinct from a file key with the same name
         // in the map.
         if (file.isDirectory()) {
@@ -176,6 +176,6 @@ public final class DirectoryLister {
         for (Map.Entry entry : (Set<Map.Entry>) entries.entrySet()) {
             lines.add(entry.getKey() + " " + entry.getValue());
         }
-        return CollectionsKt.joinToString$default(lines, "\n", null, null, 0, null, null, 62, null);
+        return CollectionsKt.joinToString(lines, "\n", "", "", -1, "...", null);
     }
 }

@@ -1,6 +1,6 @@
 package app.network;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.net.ConnectivityManager;
 import android.net.Network;
@@ -12,12 +12,12 @@ public final class ValidatedNetworkLiveData extends DistinctBooleanLiveData {
     private final ConnectivityManager.NetworkCallback networkCallback;
 
     public ValidatedNetworkLiveData(ConnectivityManager connectivityManager) {
-        o_2.g(connectivityManager, "connectivityManager");
+        Intrinsics.checkNotNullParameter(connectivityManager, "connectivityManager");
         this.connectivityManager = connectivityManager;
         this.networkCallback = new ConnectivityManager.NetworkCallback() {
             @Override
             public void onAvailable(Network network) {
-                o_2.g(network, "network");
+                Intrinsics.checkNotNullParameter(network, "network");
                 // This reads the currently active network, not the network passed in, and reports
                 // true when no capabilities come back.
                 NetworkCapabilities networkCapabilities = ValidatedNetworkLiveData.this.connectivityManager.getNetworkCapabilities(ValidatedNetworkLiveData.this.connectivityManager.getActiveNetwork());
@@ -26,7 +26,7 @@ public final class ValidatedNetworkLiveData extends DistinctBooleanLiveData {
 
             @Override
             public void onLosing(Network network, int i) {
-                o_2.g(network, "network");
+                Intrinsics.checkNotNullParameter(network, "network");
                 // False is reported already while the network is being lost, before onLost
                 // arrives.
                 ValidatedNetworkLiveData.this.updateValue(false);
@@ -34,14 +34,14 @@ public final class ValidatedNetworkLiveData extends DistinctBooleanLiveData {
 
             @Override
             public void onLost(Network network) {
-                o_2.g(network, "network");
+                Intrinsics.checkNotNullParameter(network, "network");
                 ValidatedNetworkLiveData.this.updateValue(false);
             }
 
             @Override
             public void onCapabilitiesChanged(Network network, NetworkCapabilities networkCapabilities) {
-                o_2.g(network, "network");
-                o_2.g(networkCapabilities, "networkCapabilities");
+                Intrinsics.checkNotNullParameter(network, "network");
+                Intrinsics.checkNotNullParameter(networkCapabilities, "networkCapabilities");
                 // Capability 16 is NET_CAPABILITY_VALIDATED, so the value follows validation being
                 // gained or lost on the default network.
                 ValidatedNetworkLiveData.this.updateValue(networkCapabilities.hasCapability(16));
@@ -50,16 +50,16 @@ public final class ValidatedNetworkLiveData extends DistinctBooleanLiveData {
     }
 
     @Override
-    protected void k() {
-        super.k();
+    protected void onActive() {
+        super.onActive();
         // Registration here and unregistration in l() must use this same callback instance, or the
         // callback stays registered.
         this.connectivityManager.registerDefaultNetworkCallback(this.networkCallback);
     }
 
     @Override
-    protected void l() {
-        super.l();
+    protected void onInactive() {
+        super.onInactive();
         this.connectivityManager.unregisterNetworkCallback(this.networkCallback);
     }
 }

@@ -1,6 +1,6 @@
 package app.viewmodel2;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
@@ -19,7 +19,7 @@ public final class SharedViewModelProvider {
      * instance.
      */
     public final GtinViewModel getViewModel(FragmentActivity activity) {
-        o_2.g(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         return new ViewModelProvider(activity, new ModelFactory()).get(GtinViewModel.class);
     }
@@ -28,10 +28,10 @@ public final class SharedViewModelProvider {
 
         @Override // androidx.lifecycle.ViewModelProvider.Factory
         public <T extends ViewModel> T create(Class<T> modelClass) {
-            o_2.g(modelClass, "modelClass");
+            Intrinsics.checkNotNullParameter(modelClass, "modelClass");
 
             // modelClass is never used to pick the type; every request yields a GtinViewModel.
-            GtinViewModel vm = new GtinViewModel();
+            ViewModel vm = new GtinViewModel();
 
             if (vm instanceof BaseViewModel) {
                 ((BaseViewModel)vm).release();

@@ -1,6 +1,6 @@
 package app.sync.errorlog;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.sync.SyncErrorLogModel;
 
@@ -11,7 +11,7 @@ public final class ErrorLogMapper {
     private ErrorLogMapper() {}
 
     public final SyncErrorLogItem map(SyncErrorLogModel errorLog) {
-        o_2.g(errorLog, "errorLog");
+        Intrinsics.checkNotNullParameter(errorLog, "errorLog");
 
         // The stack trace becomes the body and the timestamp becomes the date, in the
         // constructor's argument order.

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import databinding.EntryGtinBinding;
+import com.galneto.retail.dravavex.databinding.FragmentEntryGtinBinding;
 
 /**
  * Holds the GTIN entry field. getText returns its current contents as a String.
@@ -24,7 +24,7 @@ public class EntryGtinView extends LinearLayout {
         return gtinField.getText().toString();
     }
 
-    public void setBinding(EntryGtinBinding binding) {
-        throw null;
+    public void setBinding(FragmentEntryGtinBinding binding) {
+        gtinField = binding.fragmentProgramManualEt;
     }
 }

@@ -2,7 +2,7 @@ package com.galneto.retail.dravavex.log.notifiers;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import io.a_2;
+import timber.log.Timber;
 
 import java.util.Map;
 import java.util.Set;
@@ -44,22 +44,22 @@ public final class CrashlyticsLogger implements LogNotifier {
     // Records the given throwable, or a level-specific message exception when there is none
     private void recordLogEntry(String str, LogLevel logLevel, Throwable th) {
         // When no throwable is given, the local log shows the text "null" as the message.
-        a_2.a.j("Recording exception '" + (th != null ? th.getMessage() : null) + "' for " + logLevel);
+        Timber.i("Recording exception '" + (th != null ? th.getMessage() : null) + "' for " + logLevel);
         // Without a throwable, the message is wrapped in a level-specific MessageException, so
         // every call still records one exception typed by its level.
         if (th == null) {
             switch (logLevel) {
                 case DEBUG:
-                    th = new MessageException.DebugMessageException(str, null, 2, null);
+                    th = new MessageException.DebugMessageException(str, null);
                     break;
                 case INFO:
-                    th = new MessageException.InfoMessageException(str, null, 2, null);
+                    th = new MessageException.InfoMessageException(str, null);
                     break;
                 case WARNING:
-                    th = new MessageException.WarningMessageException(str, null, 2, null);
+                    th = new MessageException.WarningMessageException(str, null);
                     break;
                 case ERROR:
-                    th = new MessageException.ErrorMessageException(str, null, 2, null);
+                    th = new MessageException.ErrorMessageException(str, null);
                     break;
                 default:
                     // Reached only for a LogLevel value not listed above.

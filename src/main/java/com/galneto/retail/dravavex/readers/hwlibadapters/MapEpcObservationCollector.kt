@@ -15,7 +15,7 @@ internal class MapEpcObservationCollector(
     override suspend fun emit(value: QueryResponse) {
         collector.emit(
             EpcObservation(
-                epc = value.epc.epc.hexStringOf(),
+                epcHex = value.epc.epc.hexStringOf(),
                 rssi = value.rssi,
                 timestamp = value.timestamp,
             )

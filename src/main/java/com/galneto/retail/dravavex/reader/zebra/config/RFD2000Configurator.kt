@@ -14,7 +14,7 @@ internal class RFD2000Configurator(reader: RFIDReader) : Configurator(reader) {
     override fun config() {
         // Only batch mode is turned off; the trigger and disconnect hooks keep their no-op
         // defaults.
-        com.zebra.rfid.api3.Config?.let {
+        rfidReader.Config?.let {
             it.batchMode = BATCH_MODE.DISABLE
         }
     }

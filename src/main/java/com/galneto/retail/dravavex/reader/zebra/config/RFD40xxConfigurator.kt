@@ -22,7 +22,7 @@ internal abstract class RFD40xxConfigurator(reader: RFIDReader) : Configurator(r
         upper: ENUM_NEW_KEYLAYOUT_TYPE,
         lower: ENUM_NEW_KEYLAYOUT_TYPE
     ) {
-        com.zebra.rfid.api3.Config.setKeylayoutType(upper, lower)
+        rfidReader.Config.setKeylayoutType(upper, lower)
     }
 
     @Throws(InvalidUsageException::class, OperationFailureException::class)
@@ -31,10 +31,10 @@ internal abstract class RFD40xxConfigurator(reader: RFIDReader) : Configurator(r
         val triggerInfo = TriggerInfo()
         triggerInfo.StartTrigger.triggerType = START_TRIGGER_TYPE.START_TRIGGER_TYPE_IMMEDIATE
         triggerInfo.StopTrigger.triggerType = STOP_TRIGGER_TYPE.STOP_TRIGGER_TYPE_IMMEDIATE
-        com.zebra.rfid.api3.Config.startTrigger = triggerInfo.StartTrigger
-        com.zebra.rfid.api3.Config.stopTrigger = triggerInfo.StopTrigger
+        rfidReader.Config.startTrigger = triggerInfo.StartTrigger
+        rfidReader.Config.stopTrigger = triggerInfo.StopTrigger
 
         // Batch mode is disabled for every RFD40xx model.
-        com.zebra.rfid.api3.Config.batchMode = BATCH_MODE.DISABLE
+        rfidReader.Config.batchMode = BATCH_MODE.DISABLE
     }
 }

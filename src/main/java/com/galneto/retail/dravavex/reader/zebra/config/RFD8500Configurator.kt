@@ -33,13 +33,13 @@ internal class RFD8500Configurator(reader: RFIDReader) : Configurator(reader) {
 
     @Throws(InvalidUsageException::class, OperationFailureException::class)
     override fun config() {
-        com.zebra.rfid.api3.Config?.let {
+        rfidReader.Config?.let {
             val attribute = SetAttribute(POTENTIAL_MAGIC_NUMBER, BOOL_ATTRIBUTE_KEY, BOOL_ATTRIBUTE_VALUE_OFF, 0)
             it.setAttribute(attribute)
         }
 
         // This runs after setAttribute. If setAttribute throws, batch mode is left unchanged.
-        com.zebra.rfid.api3.Config?.let {
+        rfidReader.Config?.let {
             it.batchMode = BATCH_MODE.DISABLE
         }
     }
