@@ -12,7 +12,7 @@ import animation.NullBitmapProvider
 import app.databinding.AnimationBinding
 import app.resources.FontResources
 import com.galneto.retail.dravavex.tutorial.steps.TutorialStepsBinder
-import e2.LottieFontDelegate
+import com.airbnb.lottie.FontAssetDelegate
 import io.Logger
 
 class AnimationStepFragment : Fragment() {
@@ -33,8 +33,8 @@ class AnimationStepFragment : Fragment() {
         // Failures reported by the animation view are sent to the log.
         binding.animation.setFailureListener { logFailure(it) }
         binding.animation.setImageAssetDelegate(NullBitmapProvider())
-        binding.animation.setFontAssetDelegate(object : LottieFontDelegate() {
-            override fun getTypeface(fontFamily: String): Typeface {
+        binding.animation.setFontAssetDelegate(object : FontAssetDelegate() {
+            override fun fetchFont(fontFamily: String): Typeface {
                 // Every font family requested by the animation gets the same typeface. The !!
                 // throws if that font cannot be loaded, and requireContext throws if the fragment
                 // is detached.

@@ -1,6 +1,6 @@
 package tutorial;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -17,7 +17,7 @@ import kotlin.NoWhenBranchMatchedException;
 /**
  * Pages follow the order in which steps were added through addStep.
  */
-public final class TutorialPagerAdapter extends O1.a_2 {
+public final class TutorialPagerAdapter extends androidx.viewpager2.adapter.FragmentStateAdapter {
     private final ArrayList<FragmentData> steps;
 
     private static final class FragmentData {
@@ -27,8 +27,8 @@ public final class TutorialPagerAdapter extends O1.a_2 {
         private final TutorialStep step;
 
         public FragmentData(Class<? extends Fragment> fragmentClass, TutorialStep step) {
-            o_2.g(fragmentClass, "fragment");
-            o_2.g(step, "step");
+            Intrinsics.checkNotNullParameter(fragmentClass, "fragment");
+            Intrinsics.checkNotNullParameter(step, "step");
             this.fragmentClass = fragmentClass;
             this.step = step;
         }
@@ -60,13 +60,13 @@ public final class TutorialPagerAdapter extends O1.a_2 {
                 return false;
             }
             FragmentData fragmentData = (FragmentData) other;
-            return o_2.b(this.fragmentClass, fragmentData.fragmentClass) && o_2.b(this.step, fragmentData.step);
+            return Intrinsics.areEqual(this.fragmentClass, fragmentData.fragmentClass) && Intrinsics.areEqual(this.step, fragmentData.step);
         }
     }
 
     public TutorialPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
-        o_2.g(fragmentManager, "fragmentManager");
-        o_2.g(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
+        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
         super(fragmentManager, lifecycle);
         this.steps = new ArrayList<>();
     }
@@ -75,12 +75,12 @@ public final class TutorialPagerAdapter extends O1.a_2 {
      * Creates a fresh fragment on every call, so each fragment class needs an accessible
      * no-argument constructor; a position outside the added steps throws from ArrayList.get.
      */
-    @Override // O1.a_2
+    @Override // androidx.viewpager2.adapter.FragmentStateAdapter
     public Fragment K(int position) {
         try {
             Fragment instance = this.steps.get(position).getFragmentClass().newInstance();
             instance.M3(TutorialStepsBinder.INSTANCE.createArguments(this.steps.get(position).getStep()));
-            o_2.f(instance, "also(...)");
+            Intrinsics.checkNotNullExpressionValue(instance, "also(...)");
             return instance;
         } catch (Throwable e) {
             // Rethrows reflection exceptions unchanged, without wrapping them.
@@ -88,7 +88,7 @@ public final class TutorialPagerAdapter extends O1.a_2 {
         }
     }
 
-    @Override // O1.a_2
+    @Override // androidx.viewpager2.adapter.FragmentStateAdapter
     public int j() {
         return this.steps.size();
     }
@@ -99,7 +99,7 @@ public final class TutorialPagerAdapter extends O1.a_2 {
      */
     public final void addStep(TutorialStep step) {
         FragmentData fragmentData;
-        o_2.g(step, "step");
+        Intrinsics.checkNotNullParameter(step, "step");
         if (step instanceof TutorialStep.TutorialAnimationStep) {
             fragmentData = new FragmentData(AnimationStepFragment.class, step);
         } else {

@@ -19,13 +19,13 @@ public final class MediaSlideshowFactory {
     }
 
     public final BackgroundSlideshow createMediaSlideshow(final Fragment fragment) {
-        Intrinsics.g(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
 
         // The Application backs the storage and the URI factory, so neither holds the fragment's
         // Activity.
         final Application application = fragment.D3().getApplication();
         final RecyclableLazy storageHolderLazy = StorageHolder.Companion;
-        Intrinsics.d(application);
+        Intrinsics.checkNotNull(application);
         final ThemesRepository themesRepository = ((StorageHolder) storageHolderLazy.get(application)).getStorage();
 
         // Mask 28 (4 + 8 + 16) defaults defaultMedia, interval and random, so the null, 0 and null

@@ -55,10 +55,10 @@ public final class RandomMediaIterator implements Iterator<MediaItem>, KMappedMa
             final Random random
     ) {
         super();
-        Intrinsics.g(themesRepository, "themesRepository");
-        Intrinsics.g(uriFactory, "uriFactory");
-        Intrinsics.g(defaultMedia, "defaultMedia");
-        Intrinsics.g(random, "random");
+        Intrinsics.checkNotNullParameter(themesRepository, "themesRepository");
+        Intrinsics.checkNotNullParameter(uriFactory, "uriFactory");
+        Intrinsics.checkNotNullParameter(defaultMedia, "defaultMedia");
+        Intrinsics.checkNotNullParameter(random, "random");
 
         this.themesRepository = themesRepository;
         this.uriFactory = uriFactory;
@@ -188,7 +188,7 @@ public final class RandomMediaIterator implements Iterator<MediaItem>, KMappedMa
          * Some default images, used when no themes are used.
          */
         public final List<MediaItem> createDefaultMedia(final MediaUriFactory uriFactory) {
-            Intrinsics.g(uriFactory, "uriFactory");
+            Intrinsics.checkNotNullParameter(uriFactory, "uriFactory");
 
             final MediaItem.MediaType2 type = MediaItem.MediaType2.IMAGE;
 

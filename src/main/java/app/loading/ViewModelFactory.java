@@ -30,20 +30,20 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
     @Override
     public ViewModel create(Class cls) {
         // The requested class is not consulted. The result is always a LoadingWidgetViewModel.
-        Intrinsics.g(cls, "modelClass");
+        Intrinsics.checkNotNullParameter(cls, "modelClass");
         Application application = this.activity.getApplication();
         ViewModelProviders viewModelProviders = ViewModelProviders.INSTANCE;
-        Intrinsics.d(application);
+        Intrinsics.checkNotNull(application);
         // Each create call gets its own LoadingController.
         LoadingController loadingController = ViewModelProviders.createComponent(viewModelProviders, application);
         FilterRepositoryProvider filterRepositoryProvider = FilterRepositoryProvider.INSTANCE;
         Context applicationContext = application.getApplicationContext();
-        Intrinsics.f(applicationContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         // String resources and settings are both built from the application context, not from the
         // activity.
         StringResources stringResources = filterRepositoryProvider.getStringResources(applicationContext);
         Context applicationContext2 = application.getApplicationContext();
-        Intrinsics.f(applicationContext2, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
         SettingsRepository settingsRepository = SettingsModule.createSettingsRepository(applicationContext2);
         LoadingWidgetViewModel model = new LoadingWidgetViewModel(loadingController, stringResources, settingsRepository);
         if ((Object) model instanceof BaseViewModel) {

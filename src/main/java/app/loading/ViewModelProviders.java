@@ -35,7 +35,7 @@ public final class ViewModelProviders {
     }
 
     public final LoadingWidgetViewModel provideViewModel(FragmentActivity activity) {
-        Intrinsics.g(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // ViewModelProvider returns the LoadingWidgetViewModel already held for this activity's
         // scope, so the factory runs only when none exists yet.
         return (LoadingWidgetViewModel) new ViewModelProvider(activity, new ViewModelFactory(activity)).get(LoadingWidgetViewModel.class);

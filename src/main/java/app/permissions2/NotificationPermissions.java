@@ -1,6 +1,6 @@
 package app.permissions2;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.location3.LocationSettingsProvider;
 import app.resources4.StyleRes;
@@ -17,11 +17,11 @@ public final class NotificationPermissions extends LocationPermissionGate
         "android.permission.BLUETOOTH_CONNECT"
     };
 
-    public NotificationPermissions(LocationSettingsProvider locationSettingsManager, PermissionsStore store, Nk.a_2 onPermissionsOk)
+    public NotificationPermissions(LocationSettingsProvider locationSettingsManager, PermissionsStore store, kotlin.jvm.functions.Function0 onPermissionsOk)
     {
-        o_2.g(locationSettingsManager, "locationSettingsManager");
-        o_2.g(store, "store");
-        o_2.g(onPermissionsOk, "onPermissionsOk");
+        Intrinsics.checkNotNullParameter(locationSettingsManager, "locationSettingsManager");
+        Intrinsics.checkNotNullParameter(store, "store");
+        Intrinsics.checkNotNullParameter(onPermissionsOk, "onPermissionsOk");
         super(locationSettingsManager, store, onPermissionsOk);
     }
 

@@ -1,6 +1,6 @@
 package app.status2;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -22,7 +22,7 @@ public final class ArticleRepositoryDetailsFactory
     public final Item createViewModel(ArticleRepositoryDetailsFragment fragment) {
 
 
-        o_2.g(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
 
         // A provider scoped to the fragment returns the stored Item if one exists, so the factory
         // runs only on the first request.
@@ -41,7 +41,7 @@ public final class ArticleRepositoryDetailsFactory
 
         @Override
         public ViewModel create(Class modelClass) {
-            o_2.g(modelClass, "modelClass");
+            Intrinsics.checkNotNullParameter(modelClass, "modelClass");
             // Passes the application context, not the fragment's, so nothing handed to the store
             // is tied to this fragment's lifetime.
             Context context = fragment.E3().getApplicationContext();
@@ -49,7 +49,7 @@ public final class ArticleRepositoryDetailsFactory
             ArticleStore articleStore = ArticleStore.instance;
 
 
-            o_2.d(context);
+            Intrinsics.checkNotNull(context);
 
 
             ArticleRepositoryImpl repository = articleStore.getDatabase(context);

@@ -11,14 +11,14 @@ public final class WorkerLifecycleObserver implements DefaultLifecycleObserver {
     private final SyncWorkScheduler workers;
 
     public WorkerLifecycleObserver(SyncWorkScheduler syncWorkScheduler) {
-        Intrinsics.g(syncWorkScheduler, "dravaVexWorkers");
+        Intrinsics.checkNotNullParameter(syncWorkScheduler, "dravaVexWorkers");
         this.workers = syncWorkScheduler;
     }
 
     // Cancels the sync workers and enqueues them again.
     @Override
     public void d(LifecycleOwner lifecycleOwner) {
-        Intrinsics.g(lifecycleOwner, "owner");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "owner");
         DefaultLifecycleObserver.super.d(lifecycleOwner);
         // Order matters: enqueueing first and cancelling second would leave no syncs scheduled.
         this.workers.cancelAllSyncs();

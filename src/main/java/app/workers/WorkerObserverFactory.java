@@ -17,7 +17,7 @@ public final class WorkerObserverFactory {
      * Each call builds a new observer; INSTANCE holds no state.
      */
     public static final WorkerLifecycleObserver create(Context context) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return new WorkerLifecycleObserver(
                 SyncWorkSchedulerFactory.create(context));
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import app.resources.ResourceIds2
 import datecheck.DateChecker
 import datecheck.DateValidity
-import jm.w0_2
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -16,7 +16,7 @@ import sync.LoadingWidgetViewState
 internal class DateTimeCheckPresenter(
   private val dateTimeChecker: DateChecker,
 ) : LoadingBlock {
-  private val scope: CoroutineScope = CoroutineScope(w0_2.b() + Dispatchers.c())
+  private val scope: CoroutineScope = CoroutineScope(Job() + Dispatchers.Main)
   private val state = MediatorLiveData<LoadingWidgetViewState>()
 
   override fun getSource(): LiveData<LoadingWidgetViewState> = state

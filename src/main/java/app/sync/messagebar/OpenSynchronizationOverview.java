@@ -24,7 +24,7 @@ final class OpenSynchronizationOverview extends Lambda implements Function1 {
     }
 
     public final void openSynchronization(Context context) {
-        Intrinsics.g(context, "it");
+        Intrinsics.checkNotNullParameter(context, "it");
 
         // Started from the Context passed at tap time.
         Intent startCommand = SynchronizationActivity.FACTORY.a(context);

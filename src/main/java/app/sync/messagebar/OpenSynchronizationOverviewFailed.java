@@ -24,7 +24,7 @@ final class OpenSynchronizationOverviewFailed extends Lambda implements Function
     }
 
     public final void openSynchronization(Context context) {
-        Intrinsics.g(context, "it");
+        Intrinsics.checkNotNullParameter(context, "it");
 
         // Started from the Context given when tapped.
         Intent startCommand = SynchronizationActivity.FACTORY.a(context);

@@ -26,8 +26,8 @@ public final class SyncStatusMessageBarObserver implements DefaultLifecycleObser
     private final Observer statusObserver;
 
     public SyncStatusMessageBarObserver(MessageBus messageBarRepository, SyncTaskAggregator syncRepository) {
-        Intrinsics.g(messageBarRepository, "messageBarRepository");
-        Intrinsics.g(syncRepository, "syncRepository");
+        Intrinsics.checkNotNullParameter(messageBarRepository, "messageBarRepository");
+        Intrinsics.checkNotNullParameter(syncRepository, "syncRepository");
 
         this.messageBarRepository = messageBarRepository;
         this.syncRepository = syncRepository;
@@ -40,7 +40,7 @@ public final class SyncStatusMessageBarObserver implements DefaultLifecycleObser
 
     @Override
     public void b(LifecycleOwner owner) {
-        Intrinsics.g(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         DefaultLifecycleObserver.super.b(owner);
         // Observing is scheduled on the main thread.
         LiveDataExtensions.observeOnMainAsync(statusLiveData, statusObserver);
@@ -48,7 +48,7 @@ public final class SyncStatusMessageBarObserver implements DefaultLifecycleObser
 
     @Override
     public void h(LifecycleOwner owner) {
-        Intrinsics.g(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         DefaultLifecycleObserver.super.h(owner);
         // Stops observing before clearing tasks, so clearing them does not feed a new status back
         // to the message bar.
@@ -61,8 +61,8 @@ public final class SyncStatusMessageBarObserver implements DefaultLifecycleObser
      * other state leaves the bar unchanged.
      */
     private static final void handleStatus(SyncStatusMessageBarObserver observer, TaskRunState status) {
-        Intrinsics.g(observer, "this$0");
-        Intrinsics.g(status, "status");
+        Intrinsics.checkNotNullParameter(observer, "this$0");
+        Intrinsics.checkNotNullParameter(status, "status");
         switch (status) {
             case RUNNING:
                 observer.showMessage(new TappableWarningB(OpenSynchronizationOverview.INSTANCE));

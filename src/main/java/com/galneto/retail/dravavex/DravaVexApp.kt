@@ -8,7 +8,7 @@ import android.net.ConnectivityManager
 import android.os.Bundle
 import android.os.StrictMode
 import androidx.annotation.Keep
-import androidx.lifecycle.J_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.analytics.AppAnalytics
@@ -46,7 +46,7 @@ class DravaVexApp : Application() {
      * Every change is pushed to numStartedActivitiesLiveData.
      */
     private var mNumStartedActivities = 0
-    val numStartedActivitiesLiveData = J_2<Int>()
+    val numStartedActivitiesLiveData = MutableLiveData<Int>()
 
     private fun initializeApi() {
         val client = RegisterHelper.getProviderClient(this)
@@ -131,14 +131,14 @@ class DravaVexApp : Application() {
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
         override fun onActivityStarted(activity: Activity) {
             mNumStartedActivities++
-            numStartedActivitiesLiveData.m(mNumStartedActivities)
+            numStartedActivitiesLiveData.postValue(mNumStartedActivities)
         }
 
         override fun onActivityResumed(activity: Activity) {}
         override fun onActivityPaused(activity: Activity) {}
         override fun onActivityStopped(activity: Activity) {
             mNumStartedActivities--
-            numStartedActivitiesLiveData.m(mNumStartedActivities)
+            numStartedActivitiesLiveData.postValue(mNumStartedActivities)
         }
 
         override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}

@@ -26,7 +26,7 @@ import app.rfid6.ReaderConnector;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import r4.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import io.Logger;
 
@@ -75,7 +75,7 @@ public class FirmwareUpdateActivity extends FragmentActivity implements ReaderDi
      */
     private void showExitConfirmation() {
         final ReaderConnectionManager connectionManager = ReaderConnector.obtain(this).getConnector();
-        new b_2(this)
+        new MaterialAlertDialogBuilder(this)
                 .I(Strings.firmwareTooOldTitle)
                 .A(Strings.firmwareTooOldMessage)
                 .x(false)

@@ -1,6 +1,6 @@
 package com.galneto.retail.dravavex.location;
 
-import Rn.m_2;
+import rx.Subscription;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -13,9 +13,9 @@ import androidx.fragment.app.Fragment;
 
 import app.databinding.TitleBinding;
 
-import ho.e_2;
+import rx.subscriptions.Subscriptions;
 
-import io.a_2;
+import timber.log.Timber;
 
 import app.location.LocationProvider;
 
@@ -24,7 +24,7 @@ public class SelectedSiteFragment extends Fragment {
     /**
      * Set here so that S2 always has an object to call l() on, even if Y2 never ran.
      */
-    private m_2 disposable = e_2.b();
+    private Subscription disposable = Subscriptions.empty();
 
     private TitleBinding binding;
 
@@ -51,13 +51,13 @@ public class SelectedSiteFragment extends Fragment {
     public void Y2() {
         super.Y2();
         // Loads the selected site off the main thread and shows its name as the title
-        disposable = Rn.f_2.N(LocationProvider.getInstance().createRepository())
-                .t0(fo.a_2.d())
+        disposable = rx.Observable.just(LocationProvider.getInstance().createRepository())
+                .t0(rx.schedulers.Schedulers.io())
                 .Q(siteRepository -> siteRepository.getSelectedSite().name)
-                .X(Tn.a_2.b())
+                .X(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .r0(title -> binding.setTitle(title), e -> {
                     // Errors are only logged, so the title keeps its previous value.
-                    a_2.g(e, "Unable to display the selected site");
+                    Timber.e(e, "Unable to display the selected site");
                 });
     }
 }

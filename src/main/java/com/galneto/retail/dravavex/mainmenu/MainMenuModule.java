@@ -1,8 +1,8 @@
 package com.galneto.retail.dravavex.mainmenu;
 
-import Nk.a_2;
+import kotlin.jvm.functions.Function0;
 
-import Ok.q_2;
+import kotlin.jvm.internal.Lambda;
 
 import android.app.Application;
 import android.content.Context;
@@ -77,7 +77,7 @@ public final class MainMenuModule {
             return (T) viewModel;
         }
 
-        static final class MainMenuStateProvider extends q_2 implements a_2 {
+        static final class MainMenuStateProvider extends Lambda implements Function0 {
             final FragmentActivity activity;
 
             MainMenuStateProvider(FragmentActivity activity) {

@@ -1,7 +1,7 @@
 package com.galneto.retail.dravavex.settings;
 
-import Rn.m_2;
-import Vn.b_2;
+import rx.Subscription;
+import rx.functions.Action1;
 import app.databinding.SettingsBinding;
 import app.permission.PermissionActivity;
 import app.resources.ResourceIdsBlockOne;
@@ -51,7 +51,7 @@ public class SettingsPrinterActivity extends PermissionActivity {
         }
     };
     private RfidPrinterConnectorService.PrinterBinder printerService;
-    private m_2 serviceSubscription = ho.e_2.b();
+    private Subscription serviceSubscription = rx.subscriptions.Subscriptions.empty();
 
     /**
      * Values are written as the views hold them, so IP and port are stored as text. The type is
@@ -140,12 +140,12 @@ public class SettingsPrinterActivity extends PermissionActivity {
         loadSettings();
 
         // The binder arrives asynchronously; until then printerService stays null.
-        serviceSubscription = RfidPrinterConnectorService.createBinding(getApplicationContext()).r0(new b_2<RfidPrinterConnectorService.PrinterBinder>() {
+        serviceSubscription = RfidPrinterConnectorService.createBinding(getApplicationContext()).r0(new Action1<RfidPrinterConnectorService.PrinterBinder>() {
             @Override
             public void c(RfidPrinterConnectorService.PrinterBinder printerService) {
                 SettingsPrinterActivity.this.printerService = printerService;
             }
-        }, new b_2<Throwable>() {
+        }, new Action1<Throwable>() {
             // binding errors are ignored
             @Override
             public void c(Throwable it) {

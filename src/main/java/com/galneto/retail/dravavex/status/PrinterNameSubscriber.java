@@ -3,12 +3,12 @@ package com.galneto.retail.dravavex.status;
 import com.galneto.retail.dravavex.printer.PrinterIcons;
 import com.galneto.retail.dravavex.printer.RfidPrinter;
 
-import Vn.b_2;
+import rx.functions.Action1;
 
 /**
  * Turns each emitted PrinterStatus into its status message string resource.
  */
-class PrinterNameSubscriber implements b_2<RfidPrinter.PrinterStatus> {
+class PrinterNameSubscriber implements Action1<RfidPrinter.PrinterStatus> {
     final PrinterStatusSubscriber subscriber;
 
     PrinterNameSubscriber(PrinterStatusSubscriber subscriber) {

@@ -4,9 +4,9 @@ import crashreporting.CrashLogger;
 
 import io.Logger;
 
-import Vn.b_2;
+import rx.functions.Action1;
 
-class PrinterStatusErrorHandler implements b_2<Throwable> {
+class PrinterStatusErrorHandler implements Action1<Throwable> {
     final PrinterStatusSubscriber subscriber;
 
     PrinterStatusErrorHandler(PrinterStatusSubscriber subscriber) {

@@ -1,9 +1,9 @@
 package com.galneto.retail.dravavex.status;
 
 import Rn.e_2;
-import Rn.m_2;
+import rx.Subscription;
 
-import Vn.b_2;
+import rx.functions.Action1;
 
 import com.galneto.retail.dravavex.printer.PrinterIcons;
 import com.galneto.retail.dravavex.printer.RfidPrinter;
@@ -12,7 +12,7 @@ import com.galneto.retail.dravavex.printer.RfidPrinter;
  * Handles each printer from the connection state changes: it fills in the binding and subscribes
  * to that printer's status and tag results.
  */
-class PrinterStatusSubscriber implements b_2<RfidPrinter> {
+class PrinterStatusSubscriber implements Action1<RfidPrinter> {
     final RfidPrinterStatusFragment fragment;
 
     PrinterStatusSubscriber(RfidPrinterStatusFragment fragment) {
@@ -38,9 +38,9 @@ class PrinterStatusSubscriber implements b_2<RfidPrinter> {
         RfidPrinterStatusFragment.getBinding(this.fragment).setIcon(PrinterIcons.getModelIcon(this.fragment.s1(), connectedPrinter));
         // These subscriptions are added per emitted printer and build up in the fragment's set
         // until b3.
-        m_2 nameSub = connectedPrinter.getStatus().r0(new PrinterNameSubscriber(this), new PrinterStatusErrorHandler(this));
+        Subscription nameSub = connectedPrinter.getStatus().r0(new PrinterNameSubscriber(this), new PrinterStatusErrorHandler(this));
         // Tag results go to showTagInfo and errors go to showTagError.
-        m_2 tagInfoSub = connectedPrinter.tagReadNotSupported().r0(tagInfo -> forwardTagInfo((e_2) tagInfo), error -> forwardTagError((Throwable) error));
+        Subscription tagInfoSub = connectedPrinter.tagReadNotSupported().r0(tagInfo -> forwardTagInfo((e_2) tagInfo), error -> forwardTagError((Throwable) error));
         RfidPrinterStatusFragment.getSubscriptions(this.fragment).a(nameSub);
         RfidPrinterStatusFragment.getSubscriptions(this.fragment).a(tagInfoSub);
     }

@@ -21,7 +21,7 @@ import com.galneto.retail.dravavex.printer.RfidPrinter;
 import com.galneto.retail.dravavex.printer.RfidPrinterConnectorService;
 import com.galneto.retail.dravavex.printer.TagAccessNotSupportedException;
 
-import ho.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 import databinding.RfidPrinterStatusBinding;
 
@@ -38,7 +38,7 @@ public class RfidPrinterStatusFragment extends Fragment {
     private RfidPrinterStatusBinding binding;
     private RfidPrinterConnectorService.PrinterBinder printerConnection;
     private PrinterPreferences statusPresenter;
-    private final b_2 subscriptions = new b_2();
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
     private final MdidLookup formatter = MdidLookup.instance;
 
     public interface ActivityCallbacks {
@@ -67,7 +67,7 @@ public class RfidPrinterStatusFragment extends Fragment {
         return fragment.binding;
     }
 
-    static b_2 getSubscriptions(RfidPrinterStatusFragment fragment) {
+    static CompositeSubscription getSubscriptions(RfidPrinterStatusFragment fragment) {
         return fragment.subscriptions;
     }
 
@@ -152,14 +152,14 @@ public class RfidPrinterStatusFragment extends Fragment {
         // Each binder the service emits is stored in printerConnection, and its connection state
         // changes feed PrinterStatusSubscriber. Errors are rethrown wrapped in
         // OnErrorNotImplementedException.
-        Rn.m_2 printerConnectionSub = RfidPrinterConnectorService.createBinding(requireContext().getApplicationContext()).I(new Vn.f_2() {
+        rx.Subscription printerConnectionSub = RfidPrinterConnectorService.createBinding(requireContext().getApplicationContext()).I(new rx.functions.Func1() {
             @Override
             public Object c(Object given) {
                 RfidPrinterConnectorService.PrinterBinder printerBinder = (RfidPrinterConnectorService.PrinterBinder) given;
                 RfidPrinterStatusFragment.this.printerConnection = printerBinder;
                 return printerBinder.connectionStateChanges();
             }
-        }).r0(new PrinterStatusSubscriber(this), new Vn.b_2<Throwable>() {
+        }).r0(new PrinterStatusSubscriber(this), new rx.functions.Action1<Throwable>() {
             @Override
             public void c(Throwable error) {
                 throw new OnErrorNotImplementedException(error);
@@ -202,13 +202,13 @@ public class RfidPrinterStatusFragment extends Fragment {
                 // printerConnection is set only after the binding made in a3 emits a binder.
                 // Success and failure both clear the saved printer and reset the display, so the
                 // result value is ignored.
-                Rn.m_2 disconnectSub = RfidPrinterStatusFragment.this.printerConnection.disconnectPrinter().r0(new Vn.b_2<Boolean>() {
+                rx.Subscription disconnectSub = RfidPrinterStatusFragment.this.printerConnection.disconnectPrinter().r0(new rx.functions.Action1<Boolean>() {
                     @Override
                     public void c(Boolean value) {
                         RfidPrinterStatusFragment.this.statusPresenter.clear();
                         RfidPrinterStatusFragment.this.clearPrinterStatus();
                     }
-                }, new Vn.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void c(Throwable error) {
                         RfidPrinterStatusFragment.this.statusPresenter.clear();

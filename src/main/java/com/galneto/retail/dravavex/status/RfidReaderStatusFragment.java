@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.Transformations;
 
 import bluebird.BluebirdReader;
 
@@ -307,7 +307,7 @@ public class RfidReaderStatusFragment extends Fragment {
 	}
 
 	private void observeReaderSelection() {
-		c0_2
+		Transformations
 				.a(ReaderConnector.obtain(requireContext()).getConnectionStates())
 				.observe(getViewLifecycleOwner(), new Observer<RfidReaderInfo>() {
 

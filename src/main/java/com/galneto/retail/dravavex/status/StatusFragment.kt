@@ -5,15 +5,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.D_2
+import androidx.lifecycle.LiveData
 import app.databinding.ImageTextBinding2
 
 internal class StatusFragment : Fragment() {
 
 	interface StatusHost {
-		fun onStatusChanged(state: D_2)
-		fun onStatusRefresh(state: D_2)
-		fun onArticleSelected(state: D_2)
+		fun onStatusChanged(state: LiveData<*>)
+		fun onStatusRefresh(state: LiveData<*>)
+		fun onArticleSelected(state: LiveData<*>)
 	}
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -3,7 +3,7 @@ package com.galneto.retail.dravavex.status;
 import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import lookup.ViewModelLookup;
@@ -20,14 +20,14 @@ public final class StatusViewModelBinder {
     public static final StatusViewModelBinder INSTANCE = new StatusViewModelBinder();
 
     // Lets StatusViewModelFactory reach the private printer status lookup
-    public static final D_2 accessPrinterStatus(StatusViewModelBinder statusViewModelBinder, Context context) {
+    public static final LiveData accessPrinterStatus(StatusViewModelBinder statusViewModelBinder, Context context) {
         return statusViewModelBinder.printerStatus(context);
     }
 
     private StatusViewModelBinder() {
     }
 
-    private final D_2 printerStatus(Context context) {
+    private final LiveData printerStatus(Context context) {
         return PrinterStatusComponentProvider.from(context).getPrinterStatus();
     }
 

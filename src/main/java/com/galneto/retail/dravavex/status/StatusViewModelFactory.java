@@ -3,7 +3,7 @@ package com.galneto.retail.dravavex.status;
 import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -27,7 +27,7 @@ public final class StatusViewModelFactory implements ViewModelProvider.Factory {
         // activity.
         Context context = this.activity.getApplicationContext();
         SettingsRepository settingsRepository = SettingsModule.createSettingsRepository(context);
-        D_2 printerStatus = StatusViewModelBinder.accessPrinterStatus(StatusViewModelBinder.INSTANCE, context);
+        LiveData printerStatus = StatusViewModelBinder.accessPrinterStatus(StatusViewModelBinder.INSTANCE, context);
         // Default-arguments constructor: the third argument keeps its default value
         T viewModel = (T) new PrinterViewModel(settingsRepository, printerStatus, null, 4, null);
         // Runs on the new instance before ViewModelProvider stores it.

@@ -11,7 +11,7 @@ import com.galneto.retail.domain.exception.UnauthorizedException
 import com.galneto.retail.dravavex.mainmenu.MainMenuModule
 import crashreporting.Logger
 import app.databinding.ProgressItemBinding2
-import io.AppLog
+import io.Logger as AppLog
 import resources.R
 import app.loading.LoadingWidgetViewModel
 import sanity.SanityChecksModule

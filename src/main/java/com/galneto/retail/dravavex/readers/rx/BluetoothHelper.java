@@ -1,7 +1,7 @@
 package com.galneto.retail.dravavex.readers.rx;
 
-import Rn.f_2;
-import Rn.l_2;
+import rx.Observable;
+import rx.Subscriber;
 
 import android.annotation.SuppressLint;
 import android.bluetooth.BluetoothAdapter;
@@ -12,7 +12,7 @@ import android.content.Context;
 import android.content.IntentFilter;
 
 import app.rfid6.ReaderConnectorFactory;
-import ho.e_2;
+import rx.subscriptions.Subscriptions;
 import app.settings2.SettingsModule;
 import app.settings2.SettingsRepository;
 
@@ -32,10 +32,10 @@ public abstract class BluetoothHelper {
     /**
      * Start discovering bluetooth devices.
      */
-    public static f_2<BluetoothDevice> discoverDevices(final Context context) {
+    public static Observable<BluetoothDevice> discoverDevices(final Context context) {
         // Building this source starts nothing by itself. It is used only after enableBluetooth
         // reports true; requireEnabled turns false into a BluetoothDisabledException.
-        final f_2<BluetoothDevice> discovery = f_2.<BluetoothDevice>l(emitter -> startDiscovery(context, emitter));
+        final Observable<BluetoothDevice> discovery = Observable.<BluetoothDevice>l(emitter -> startDiscovery(context, emitter));
 
         return enableBluetooth(context)
                 .I(enabled -> requireEnabled(discovery, enabled))
@@ -47,7 +47,7 @@ public abstract class BluetoothHelper {
         context.unregisterReceiver(receiver);
     }
 
-    private static void startDiscovery(final Context context, final l_2<BluetoothDevice> emitter) {
+    private static void startDiscovery(final Context context, final Subscriber<BluetoothDevice> emitter) {
         final BluetoothAdapter adapter = getBluetoothAdapter(context);
 
         // Any discovery already in progress is cancelled so this scan starts from scratch.
@@ -62,16 +62,16 @@ public abstract class BluetoothHelper {
         context.registerReceiver(receiver, filter);
 
         // Cleanup the receiver if no-one is listening anymore
-        emitter.f(e_2.a(() -> stopDiscovery(adapter, context, receiver)));
+        emitter.f(Subscriptions.create(() -> stopDiscovery(adapter, context, receiver)));
 
         if (!adapter.startDiscovery())  // Try to start discovery
             emitter.onError(new BluetoothException.BluetoothDiscoveryException("Discovery could not be started"));
     }
 
-    private static f_2<BluetoothDevice> requireEnabled(f_2<BluetoothDevice> devices, Boolean enabled) {
+    private static Observable<BluetoothDevice> requireEnabled(Observable<BluetoothDevice> devices, Boolean enabled) {
         return enabled
                 ? devices
-                : f_2.<BluetoothDevice>E(new BluetoothException.BluetoothDisabledException("Bluetooth could not be enabled"));
+                : Observable.<BluetoothDevice>E(new BluetoothException.BluetoothDisabledException("Bluetooth could not be enabled"));
     }
 
     /**
@@ -85,8 +85,8 @@ public abstract class BluetoothHelper {
     /**
      * Emits whether bluetooth is enabled, trying to enable it first if it is off.
      */
-    private static f_2<Boolean> enableBluetooth(final Context context) {
-        return f_2.<Boolean>l(emitter -> enableAdapter(context, emitter));
+    private static Observable<Boolean> enableBluetooth(final Context context) {
+        return Observable.<Boolean>l(emitter -> enableAdapter(context, emitter));
     }
 
     public static BluetoothAdapter getBluetoothAdapter(Context context) {
@@ -102,7 +102,7 @@ public abstract class BluetoothHelper {
      * An already enabled adapter answers true at once with no receiver registered. Otherwise
      * AdapterStateReceiver answers once the adapter reaches STATE_ON.
      */
-    private static void enableAdapter(final Context context, final l_2<Boolean> emitter) {
+    private static void enableAdapter(final Context context, final Subscriber<Boolean> emitter) {
         final BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
 
         if (!adapter.isEnabled()) {
@@ -110,7 +110,7 @@ public abstract class BluetoothHelper {
             // This is registered before enable() so the state change cannot arrive before the
             // receiver exists.
             context.registerReceiver(broadcastReceiver, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
-            emitter.f(e_2.a(() -> unregisterStateReceiver(context, broadcastReceiver)));
+            emitter.f(Subscriptions.create(() -> unregisterStateReceiver(context, broadcastReceiver)));
 
             // If enable() refuses outright, the answer is false without waiting for any broadcast.
             if (!adapter.enable()) {
@@ -123,21 +123,21 @@ public abstract class BluetoothHelper {
         }
     }
 
-    private static f_2<Boolean> createBond(BluetoothDevice device) {
-        return f_2.N(device.createBond());
+    private static Observable<Boolean> createBond(BluetoothDevice device) {
+        return Observable.just(device.createBond());
     }
 
     private static Boolean negate(Boolean thing) {
         return !thing;
     }
 
-    public static f_2<Boolean> pairDevice(Context context, BluetoothDevice device) {
+    public static Observable<Boolean> pairDevice(Context context, BluetoothDevice device) {
         // An already bonded device answers true without calling createBond.
         if (device.getBondState() == BluetoothDevice.BOND_BONDED) {
-            return f_2.N(true);
+            return Observable.just(true);
         }
         // A failed createBond emits false at once; otherwise wait for the bond state to change
-        return f_2.h(f_2.q(() -> createBond(device))
+        return Observable.concat(Observable.defer(() -> createBond(device))
                         .F(BluetoothHelper::negate),
                 observeBond(context, device)).G();
     }
@@ -150,19 +150,19 @@ public abstract class BluetoothHelper {
      * A bonded device answers true straight away. Otherwise BondStateReceiver decides, and it is
      * unregistered through the emitter's cleanup.
      */
-    private static void bondDevice(BluetoothDevice device, Context context, final l_2<Boolean> emitter) {
+    private static void bondDevice(BluetoothDevice device, Context context, final Subscriber<Boolean> emitter) {
         if (device.getBondState() == BluetoothDevice.BOND_BONDED) {
             emitter.d(true);
             emitter.b();
         } else {
             final BroadcastReceiver reciever = new BondStateReceiver(device, emitter);
-            emitter.f(e_2.a(() -> unregisterBondReceiver(context, reciever)));
+            emitter.f(Subscriptions.create(() -> unregisterBondReceiver(context, reciever)));
             context.registerReceiver(reciever,
                     new IntentFilter(BluetoothDevice.ACTION_BOND_STATE_CHANGED));
         }
     }
 
-    public static f_2<Boolean> observeBond(Context context, BluetoothDevice device) {
-        return f_2.<Boolean>l(emitter -> bondDevice(device, context, emitter));
+    public static Observable<Boolean> observeBond(Context context, BluetoothDevice device) {
+        return Observable.<Boolean>l(emitter -> bondDevice(device, context, emitter));
     }
 }

@@ -5,14 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.D_2
+import androidx.lifecycle.LiveData
 import app.databinding.SimpleTextBinding
 
 internal class LegalFragment : Fragment() {
 
 	interface LegalHost {
-		fun onLegalAccepted(state: D_2)
-		fun onLegalDeclined(state: D_2)
+		fun onLegalAccepted(state: LiveData<*>)
+		fun onLegalDeclined(state: LiveData<*>)
 	}
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -5,13 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.D_2
+import androidx.lifecycle.LiveData
 import app.databinding.ActionBarBinding
 
 internal class ArticleStatusFragment : Fragment() {
 
 	interface ArticleStatusHost {
-		fun onArticleStatusLoaded(state: D_2)
+		fun onArticleStatusLoaded(state: LiveData<*>)
 	}
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

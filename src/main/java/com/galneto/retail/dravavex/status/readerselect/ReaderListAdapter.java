@@ -32,7 +32,7 @@ public class ReaderListAdapter extends BaseAdapter {
     /**
      * Adding an address that is already present replaces its entry and resets its seenAt.
      */
-    private final Map deviceMap = new o.a_2(16);
+    private final Map deviceMap = new androidx.collection.ArrayMap(16);
     private final List devices = new ArrayList(16);
     private final LayoutInflater inflater;
     private String selectedAddress;

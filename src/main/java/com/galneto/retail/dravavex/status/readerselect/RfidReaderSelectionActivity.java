@@ -1,8 +1,8 @@
 package com.galneto.retail.dravavex.status.readerselect;
 
-import Rn.f_2;
-import Rn.l_2;
-import Rn.m_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
 
 import android.app.Activity;
 import android.bluetooth.BluetoothDevice;
@@ -32,9 +32,9 @@ public class RfidReaderSelectionActivity extends BaseActivity
     public static String EXTRA_CLOSE_SIDEWAYS = "close_sideways";
     public static String EXTRA_READER_CONNECTED_ON_ENTER = "reader_connected_on_enter";
 
-    private m_2 readerSubscription;
+    private Subscription readerSubscription;
 
-    private m_2 connectionSubscription;
+    private Subscription connectionSubscription;
 
     /**
      * resultCode is used as the request code. The result is RESULT_OK only when a connection
@@ -104,7 +104,7 @@ public class RfidReaderSelectionActivity extends BaseActivity
 
     @Override
     public void disconnectReader() {
-        new r4.b_2(this)
+        new com.google.android.material.dialog.MaterialAlertDialogBuilder(this)
             .I(R.string.dialog_title_disconnect)
             .A(R.string.dialog_msg_disconnect)
             .G(R.string.dialog_disconnect, (arg0, arg1) ->
@@ -120,35 +120,35 @@ public class RfidReaderSelectionActivity extends BaseActivity
     }
 
     @Override
-    public f_2 connectReader(BluetoothDevice device) {
+    public Observable connectReader(BluetoothDevice device) {
         // A null device means connect to any reader. The outcome then goes through
         // finishWithResult, not the returned value.
         if (device == null) {
             connectAny();
 
-            return f_2.D();
+            return Observable.empty();
         }
 
-        io.a_2.h("Selected device: %s [%s]", device.getName(), device.getAddress());
+        timber.log.Timber.i("Selected device: %s [%s]", device.getName(), device.getAddress());
 
-        final f_2 connected = RxReaderConnector.connect(this, device)
+        final Observable connected = RxReaderConnector.connect(this, device)
                 .I(connectionResponse -> connectIfConfirmed(device, (Boolean) connectionResponse));
 
         // Relays the outcome of the connection attempt to the caller.
-        go.b_2 subject = go.b_2.Q0();
+        rx.subjects.PublishSubject subject = rx.subjects.PublishSubject.create();
 
         if (readerSubscription != null) {
             readerSubscription.l();
         }
 
         readerSubscription = connected
-                .C(new Vn.a_2() {
+                .C(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         subject.b();
                     }
                 })
-                .p0(new l_2() {
+                .p0(new Subscriber() {
                     @Override
                     public void b() {
                         // Finishing without a value counts as a successful connection.
@@ -180,7 +180,7 @@ public class RfidReaderSelectionActivity extends BaseActivity
                 });
 
         // Callers get the subject's outcome, not the connection stream itself.
-        return subject.a().X(Tn.a_2.b());
+        return subject.a().X(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     private void connectAny() {
@@ -204,20 +204,20 @@ public class RfidReaderSelectionActivity extends BaseActivity
         }
     }
 
-    private static f_2 toInverted(RfidReader reader) {
+    private static Observable toInverted(RfidReader reader) {
         // The value is true only when the reader is not scanning. A reader that connects while
         // scanning reports false and the screen stays open.
-        return f_2.N(!reader.isScanning());
+        return Observable.just(!reader.isScanning());
     }
 
-    private f_2 connectIfConfirmed(BluetoothDevice device, Boolean connect) {
+    private Observable connectIfConfirmed(BluetoothDevice device, Boolean connect) {
         if (connect) {
             return ReaderConnector.obtain(this).getConnector().connect(this, device)
-                    .X(Tn.a_2.b())
+                    .X(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .I(reader -> toInverted((RfidReader) reader));
         } else {
             // A declined confirmation reports false without connecting.
-            return f_2.N(Boolean.FALSE);
+            return Observable.just(Boolean.FALSE);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.galneto.retail.dravavex.status.readerselect;
 
-import Rn.f_2;
-import Rn.l_2;
+import rx.Observable;
+import rx.Subscriber;
 
 import app.resources.ResourceIds2;
 import app.resources.ResourceIdsBlockOne;
@@ -26,7 +26,7 @@ import com.galneto.retail.dravavex.readers.rx.BluetoothException;
 
 import app.rfid6.RegulationSupportModel;
 
-import ho.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 import io.Logger;
 
@@ -58,13 +58,13 @@ import rfid5.RfidReader;
 public class RfidReaderSelectionFragment extends r_2 {
 
     private ReaderListAdapter adapter;
-    private final b_2 subscriptions = new b_2();
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     private ReaderSelectionListener getCallbacks() {
         return (ReaderSelectionListener) m1();
     }
 
-    private f_2<ReaderHandle> observeReaderStatus() {
+    private Observable<ReaderHandle> observeReaderStatus() {
         final ReaderConnector connector = ReaderConnector.obtain(E3());
         return connector.getConnector().readerUpdates();
     }
@@ -119,13 +119,13 @@ public class RfidReaderSelectionFragment extends r_2 {
      * Stamps the start of a scan pass, so removeStaleDevices only drops devices not seen since
      * this pass began.
      */
-    private f_2 markScanStarted(Void ignored) {
+    private Observable markScanStarted(Void ignored) {
         adapter.markScanStart();
-        return f_2.N(null);
+        return Observable.just(null);
     }
 
     // Each repetition of the device scan restarts the stale-device clock.
-    private f_2 restartScanClock(final f_2 deviceListStream) {
+    private Observable restartScanClock(final Observable deviceListStream) {
         return deviceListStream.I(given -> markScanStarted((Void) given));
     }
 
@@ -180,9 +180,9 @@ public class RfidReaderSelectionFragment extends r_2 {
     /**
      * An unverified reader yields a null address, which clears the selection.
      */
-    private static f_2<String> resolveReaderAddress(final ReaderHandle handle, final Boolean isVerifiedReader) {
+    private static Observable<String> resolveReaderAddress(final ReaderHandle handle, final Boolean isVerifiedReader) {
         if (!isVerifiedReader) {
-            return f_2.N(null);
+            return Observable.just(null);
         }
 
         return handle.getStatusFlow()
@@ -201,7 +201,7 @@ public class RfidReaderSelectionFragment extends r_2 {
     }
 
     private void showBluetoothError() {
-        new r4.b_2(m1())
+        new com.google.android.material.dialog.MaterialAlertDialogBuilder(m1())
                 .I(ResourceIds2.readerListErrorTitle)
                 .A(ResourceIds2.readerListErrorMessage)
                 .G(ResourceIds2.retry, new DialogInterface.OnClickListener() {
@@ -216,7 +216,7 @@ public class RfidReaderSelectionFragment extends r_2 {
     }
 
     private void showBluetoothDisabledDialog() {
-        new r4.b_2(E3())
+        new com.google.android.material.dialog.MaterialAlertDialogBuilder(E3())
                 .I(ResourceIds2.bluetoothDisabledTitle)
                 .A(ResourceIds2.bluetoothDisabledMessage)
                 .G(ResourceIds2.bluetoothSettings, this::openBluetoothSettings)
@@ -242,8 +242,8 @@ public class RfidReaderSelectionFragment extends r_2 {
         // The simulated ticker runs only while the setting is enabled, and its errors are ignored.
         if (isSimulatedEnabled()) {
             subscriptions.a(
-                    f_2.F0(1, TimeUnit.SECONDS)
-                            .X(Tn.a_2.b())
+                    Observable.timer(1, TimeUnit.SECONDS)
+                            .X(rx.android.schedulers.AndroidSchedulers.mainThread())
                             .r0(this::addSimulatedDevice, RfidReaderSelectionFragment::ignoreError)
             );
         }
@@ -265,19 +265,19 @@ public class RfidReaderSelectionFragment extends r_2 {
 
     private void startRefreshTimer() {
         subscriptions.a(
-                f_2.F0(10, TimeUnit.SECONDS).f0()
-                        .X(Tn.a_2.b())
+                Observable.timer(10, TimeUnit.SECONDS).f0()
+                        .X(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .r0(this::removeStaleDevices, RfidReaderSelectionFragment::throwOnError)
         );
     }
 
     private void subscribeToReader(final ReaderHandle readerHandle) {
 
-        final f_2<String> stream = readerHandle.getVerified()
+        final Observable<String> stream = readerHandle.getVerified()
                 .I(given -> resolveReaderAddress(readerHandle, given))
                 .d0(RfidReaderSelectionFragment::mapErrorToNull)
-                .t0(fo.a_2.d())
-                .X(Tn.a_2.b());
+                .t0(rx.schedulers.Schedulers.io())
+                .X(rx.android.schedulers.AndroidSchedulers.mainThread());
 
         subscriptions.a(
                 stream.r0(this::onSelectedReaderChanged, RfidReaderSelectionFragment::throwOnUpdateError)
@@ -325,12 +325,12 @@ public class RfidReaderSelectionFragment extends r_2 {
         // or a non-reader error, and only if q2() holds.
         subscriptions.b();
 
-        final f_2<Boolean> connectStream = getCallbacks().connectReader(device);
+        final Observable<Boolean> connectStream = getCallbacks().connectReader(device);
         // While connecting, isEnabled returns false for every row, which blocks further taps.
         adapter.setConnecting(true);
         setSelectedAddress(device.getAddress());
         subscriptions.a(
-                connectStream.p0(new l_2<Boolean>() {
+                connectStream.p0(new Subscriber<Boolean>() {
 
                     @Override
                     public void b() {
@@ -403,7 +403,7 @@ public class RfidReaderSelectionFragment extends r_2 {
     }
 
     public interface ReaderSelectionListener {
-        f_2<Boolean> connectReader(BluetoothDevice mBluetoothDevice);
+        Observable<Boolean> connectReader(BluetoothDevice mBluetoothDevice);
 
         void disconnectReader();
 

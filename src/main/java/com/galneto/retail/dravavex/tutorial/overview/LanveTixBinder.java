@@ -1,6 +1,6 @@
 package com.galneto.retail.dravavex.tutorial.overview;
 
-import Bk.r_2;
+import kotlin.collections.CollectionsKt;
 
 import app.menu.MenuFactory;
 import app.menu.MenuFactoryProvider;
@@ -42,7 +42,7 @@ public final class LanveTixBinder {
     */
    private final List createItems(Context context) {
       MenuFactory factory = MenuFactoryProvider.instance.create(context);
-      return r_2.m0(r_2.h(new Tutorial[]{factory.getCount(), factory.getCountCompact(), factory.getIncomingShipments(), factory.getMoveWith2dBarcode(), factory.getMove(), factory.getIdentify(), factory.getSearch(), factory.getProgram(), factory.getDestroy()}));
+      return CollectionsKt.filterNotNull(CollectionsKt.arrayListOf(new Tutorial[]{factory.getCount(), factory.getCountCompact(), factory.getIncomingShipments(), factory.getMoveWith2dBarcode(), factory.getMove(), factory.getIdentify(), factory.getSearch(), factory.getProgram(), factory.getDestroy()}));
    }
 
    public final void bind(FragmentActivity activity) {

@@ -1,9 +1,9 @@
 package com.galneto.retail.dravavex.tutorial.summary;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import lifecycle.Initializable;
 
@@ -27,24 +27,24 @@ public final class TutorialSummaryBinding {
      * Hands the view model's current event to the listener. Both lookups run again on every call.
      */
     public void bind(final TutorialSummaryFragment fragment) {
-        o_2.g(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
 
         getListener(fragment).handleEvent(getViewModel(fragment).getEvent());
     }
 
     public TutorialViewModel getViewModel(final TutorialSummaryFragment fragment) {
-        o_2.g(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         return (TutorialViewModel)
-                new f0_2(fragment, new TutorialSummaryViewModelFactory(fragment)).a(TutorialViewModel.class);
+                new ViewModelProvider(fragment, new TutorialSummaryViewModelFactory(fragment)).a(TutorialViewModel.class);
     }
 
     public TutorialSummaryFragment.TutorialSummaryListener getListener(final TutorialSummaryFragment fragment) {
-        o_2.g(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         return (TutorialSummaryFragment.TutorialSummaryListener)
                 ViewModelLookup.find(fragment.D3(), TutorialSummaryFragment.TutorialSummaryListener.class);
     }
 
-    static final class TutorialSummaryViewModelFactory implements f0_2.b_2 {
+    static final class TutorialSummaryViewModelFactory implements ViewModelProvider.b_2 {
         final TutorialSummaryFragment fragment;
 
         public TutorialSummaryViewModelFactory(TutorialSummaryFragment fragment) {
@@ -52,8 +52,8 @@ public final class TutorialSummaryBinding {
         }
 
         @Override
-        public d0_2 a(Class modelClass) {
-            o_2.g(modelClass, "modelClass");
+        public ViewModel a(Class modelClass) {
+            Intrinsics.checkNotNullParameter(modelClass, "modelClass");
             // The summary comes from the listener, so the listener must be resolvable when this
             // factory runs. The instanceof below goes through Object so it compiles whatever types
             // TutorialViewModel declares.

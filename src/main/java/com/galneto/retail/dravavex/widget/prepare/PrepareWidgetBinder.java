@@ -1,6 +1,6 @@
 package com.galneto.retail.dravavex.widget.prepare;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.searchlists.SearchListRepository2;
 
@@ -43,12 +43,12 @@ public final class PrepareWidgetBinder {
     }
 
     public final void bindState(PrepareWidgetFragment fragment) {
-        o_2.g(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
 
         // requireActivity throws IllegalStateException when the fragment is not attached to an
         // activity.
         FragmentActivity activity = fragment.requireActivity();
-        o_2.f(activity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
 
         final PrepareWidgetViewModel viewModel = getViewModel(fragment);
 
@@ -62,12 +62,12 @@ public final class PrepareWidgetBinder {
     }
 
     public final PrepareWidgetViewModel getViewModel(final PrepareWidgetFragment fragment) {
-        o_2.g(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
 
         return new ViewModelProvider(fragment, new ViewModelProvider.Factory() {
             @Override
             public <T extends ViewModel> T create(Class<T> modelClass) {
-                o_2.g(modelClass, "modelClass");
+                Intrinsics.checkNotNullParameter(modelClass, "modelClass");
 
                 // The application context keeps the view model, which outlives the fragment's
                 // views, from holding an activity context.
@@ -94,10 +94,10 @@ public final class PrepareWidgetBinder {
     }
 
     public final WidgetPrepareAdapter createPresenter(PrepareWidgetFragment fragment) {
-        o_2.g(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
 
         Context context = fragment.requireContext().getApplicationContext();
-        o_2.f(context, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getApplicationContext(...)");
 
         DateFormatter formatter = createFormatter(context);
         // This is the same cached instance that bindState observes, so the presenter and the
@@ -127,7 +127,7 @@ public final class PrepareWidgetBinder {
                 Locale.getDefault()
         );
 
-        o_2.f(format, "getDateTimeInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(format, "getDateTimeInstance(...)");
         return new DateFormatter(
                 data,
                 format,

@@ -1,8 +1,8 @@
 package com.galneto.retail.dravavex.status.printer.select;
 
-import Rn.m_2;
+import rx.Subscription;
 
-import Vn.f_2;
+import rx.functions.Func1;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -24,7 +24,7 @@ import com.galneto.retail.dravavex.printer.RfidPrinterConnectorService;
 
 import app.databinding.RecyclerBinding;
 
-import ho.e_2;
+import rx.subscriptions.Subscriptions;
 
 import java.util.concurrent.TimeUnit;
 
@@ -40,9 +40,9 @@ public class RfidPrinterSelectionFragment extends Fragment
 
     private RfidPrinterConnectorService.PrinterBinder printerConnection;
 
-    private m_2 discoverSubscription = e_2.b();
-    private m_2 connectionSubscription = e_2.b();
-    private m_2 pendingSubscription = e_2.b();
+    private Subscription discoverSubscription = Subscriptions.empty();
+    private Subscription connectionSubscription = Subscriptions.empty();
+    private Subscription pendingSubscription = Subscriptions.empty();
     private AlertDialog errorDialog;
 
     @Override
@@ -185,7 +185,7 @@ public class RfidPrinterSelectionFragment extends Fragment
         if (errorDialog != null) {
             errorDialog.dismiss();
         }
-        errorDialog = new r4.b_2(E3())
+        errorDialog = new com.google.android.material.dialog.MaterialAlertDialogBuilder(E3())
                 .I(R.string.alert_error)
                 .A(R.string.printer_error)
                 .G(R.string.dialog_ok, this::onErrorDialogClosed)
@@ -209,35 +209,35 @@ public class RfidPrinterSelectionFragment extends Fragment
     }
 
     // Discovery is restarted whenever it finishes or times out.
-    private Rn.f_2 startDiscovery(RfidPrinterConnectorService.PrinterBinder binder) {
+    private rx.Observable startDiscovery(RfidPrinterConnectorService.PrinterBinder binder) {
         // The binder is kept so onPrinterClick can connect through it.
         this.printerConnection = binder;
 
         return binder.chainStatus()
-                .X(Tn.a_2.b())
+                .X(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .C0(15L, TimeUnit.SECONDS)
                 .g0(discoverRetryAction("Discover finished, repeating"))
                 .i0(discoverRetryAction("Discover timed out, repeating"));
     }
 
-    private f_2 discoverRetryAction(String message) {
-        return repeatTrigger -> applyDiscoverRetry(message, (Rn.f_2) repeatTrigger);
+    private Func1 discoverRetryAction(String message) {
+        return repeatTrigger -> applyDiscoverRetry(message, (rx.Observable) repeatTrigger);
     }
 
-    private Rn.f_2 applyDiscoverRetry(String message, Rn.f_2 repeatTrigger) {
+    private rx.Observable applyDiscoverRetry(String message, rx.Observable repeatTrigger) {
         return repeatTrigger.I(placeHolder -> onDiscoverRetry(message, placeHolder));
     }
 
-    private Rn.f_2 onDiscoverRetry(String message, Object placeHolder) {
+    private rx.Observable onDiscoverRetry(String message, Object placeHolder) {
         // Clearing before each repeat means the list shows only printers found in the current
         // discovery pass.
         postResetList();
-        io.a_2.d(message);
-        return Rn.f_2.N(Boolean.TRUE);
+        timber.log.Timber.d(message);
+        return rx.Observable.just(Boolean.TRUE);
     }
 
     private static void logUnsubscribe() {
-        io.a_2.h("unsubscribing mDiscoverSubscription");
+        timber.log.Timber.i("unsubscribing mDiscoverSubscription");
     }
 
     public interface SelectionDoneListener {
