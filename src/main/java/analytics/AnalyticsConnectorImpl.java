@@ -2,7 +2,7 @@ package analytics;
 
 import I4.a_2;
 
-import L3.n_2;
+import u5.n_2;
 
 import android.content.Context;
 import android.os.Bundle;

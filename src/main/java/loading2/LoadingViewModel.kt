@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.inventory.sync.OffsiteUseCase
 import kotlinx.coroutines.launch
 import app.lifecycle.BaseViewModel
-import lifecycle.SingleLiveEvent
+import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
 import app.processing2.OffsiteStockViewModel
 import app.processing2.ProcessingStatus
 import resources.StatusTexts

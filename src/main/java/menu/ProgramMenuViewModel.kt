@@ -7,7 +7,7 @@ import com.galneto.retail.dravavex.program.menu.ProgramMenu.MenuItemType
 import com.galneto.retail.dravavex.scan.Config
 import kotlinx.coroutines.launch
 import app.program.ProgramLauncher
-import lifecycle.SingleLiveEvent
+import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
 import program.ProgramParameters
 
 class ProgramMenuViewModel(

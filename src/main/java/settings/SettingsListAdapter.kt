@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galneto.retail.data.settings.storage.model.SetBy
 import com.galneto.retail.domain.settings.model.Settings
 import com.galneto.retail.dravavex.status.debug.settings.list.SettingsListViewModel
-import databinding.AppDiagnosticsSettingsListHeaderItemBinding
-import databinding.AppDiagnosticsSettingsListItemBinding
+import com.galneto.retail.dravavex.databinding.AppDiagnosticsSettingsListHeaderItemBinding
+import com.galneto.retail.dravavex.databinding.AppDiagnosticsSettingsListItemBinding
 import resources.R
 import ui.sticky.DataBindingViewHolder
 

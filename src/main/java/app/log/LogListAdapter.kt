@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.R
-import app.databinding.SynchronizationTaskDetailsLogItemBinding
-import app.databinding.SynchronizationTaskDetailsLogItemHeaderBinding
+import com.galneto.retail.dravavex.databinding.SynchronizationTaskDetailsLogItemBinding
+import com.galneto.retail.dravavex.databinding.SynchronizationTaskDetailsLogItemHeaderBinding
 import app.task2.TaskLogType
 import com.galneto.retail.dravavex.status.synchronization.details.overview.log.LogListViewModel
 import ui.sticky.DataBindingViewHolder

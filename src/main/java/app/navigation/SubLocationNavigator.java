@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.disposition2.ActionType;
+import app.action.ActionType;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;

@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.lifecycle.BaseViewModel
-import app.overview.closed.OverviewClosedListFragment
-import app.overview.opened.OverviewOpenListFragment
+import com.galneto.retail.dravavex.shipments.outgoing.overview.list.closed.OverviewClosedListFragment
+import com.galneto.retail.dravavex.shipments.outgoing.overview.list.open.OverviewOpenListFragment
 import app.resources5.FilterRepositoryProvider
 import app.shipment4.ShipmentModel
 import app.site4.SiteRepository

@@ -3,7 +3,7 @@ package app.processing2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.flow3.ScopedWorker
-import app.inventory.sync.CountOperation
+import com.galneto.retail.dravavex.shipments.outgoing.summary.overview.CountOperation
 import app.inventory.sync.OffsiteUseCaseMapper
 import app.observation2.CountObservationBatch
 import app.offsite3.OffsiteStockRepository

@@ -3,7 +3,7 @@ package debug.database
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.R
-import app.databinding.ItemDiagnosticsDatabaseDetailsBinding
+import com.galneto.retail.dravavex.databinding.ItemDiagnosticsDatabaseDetailsBinding
 import ui.sticky.DataBindingViewHolder
 
 /**

@@ -8,7 +8,7 @@ import androidx.lifecycle.switchMap
 import com.galneto.retail.architecture.util.lifecycle.safeAddSource
 import com.galneto.retail.hal.barcode.BarcodeScanner
 import com.galneto.retail.hal.barcode.ScannerType
-import com.galneto.retail.dravavex.configuration.model.ConfigurationDetails
+import app.configuration.ConfigurationDetails
 import com.galneto.retail.dravavex.devices.domain.RfidReaderCommon
 import com.galneto.retail.dravavex.devices.domain.connectors.RfidReaderConnectorV2
 import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2

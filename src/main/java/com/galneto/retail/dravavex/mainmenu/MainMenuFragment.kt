@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.galneto.retail.dravavex.widget.messagebar.MessageBarWidgetFragment
-import databinding.MenuBinding
+import app.databinding.MenuBinding
 import io.Logger
 import app.lifecycle.MediatorSources
 import locationbar.LocationBarViewModels

@@ -20,7 +20,7 @@ import app.features.MainMenuViewModel;
 
 import app.message.MessageBarModule;
 
-import repository.SiteRepository;
+import app.site4.SiteRepository;
 import app.site4.SiteRepositoryProvider;
 
 import app.settings2.SettingsModule;

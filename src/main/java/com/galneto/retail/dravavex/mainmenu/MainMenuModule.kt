@@ -12,7 +12,7 @@ import com.galneto.retail.domain.settings.model.Settings
 import com.galneto.retail.domain.site.legacy.SiteRepository
 import com.galneto.retail.domain.site.legacy.SiteRepositoryModule
 import com.galneto.retail.dravavex.mainmenu.messages.SynchronizationMessageManager
-import com.galneto.retail.dravavex.status.synchronization.SyncRepositoryModule
+import com.galneto.retail.domain.sync.SyncRepositoryModule
 import com.galneto.retail.dravavex.widget.selectsublocation.SelectSubLocationDecider
 
 object MainMenuModule {

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
 import com.galneto.retail.dravavex.configuration.ConfigurationObserverModule;
-import com.galneto.retail.dravavex.configuration.model.ConfigurationDetails;
+import app.configuration.ConfigurationDetails;
 import com.galneto.retail.dravavex.databinding.FragmentStatusChangeBarBinding;
 
 import java.util.concurrent.atomic.AtomicBoolean;

@@ -7,14 +7,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.galneto.retail.domain.login.LoginException
 import com.galneto.retail.domain.login.SignUpService
-import crashreporting.CrashReporter
+import app.crashreporting.CrashReporter
 import app.init.AppInitializer
 import io.Logger
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.lifecycle.BaseViewModel
-import lifecycle.SingleLiveEvent
+import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
 import resources.StringIds
 import app.bindings.list.FeatureStub
 import java.util.concurrent.atomic.AtomicBoolean

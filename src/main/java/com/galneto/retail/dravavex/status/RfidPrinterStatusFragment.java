@@ -23,7 +23,7 @@ import com.galneto.retail.dravavex.printer.TagAccessNotSupportedException;
 
 import rx.subscriptions.CompositeSubscription;
 
-import databinding.RfidPrinterStatusBinding;
+import app.databinding.RfidPrinterStatusBinding;
 
 import printer.PrinterPreferences;
 

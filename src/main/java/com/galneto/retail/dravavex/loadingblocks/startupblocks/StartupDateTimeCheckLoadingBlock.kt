@@ -3,7 +3,7 @@ package com.galneto.retail.dravavex.loadingblocks.startupblocks
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import com.galneto.retail.domain.datetime.DateCheckResult
-import com.galneto.retail.domain.datetime.DateChecker
+import datecheck.DateChecker
 import com.galneto.retail.dravavex.R
 import com.galneto.retail.dravavex.widget.loading.LoadingBlock
 import com.galneto.retail.dravavex.widget.loading.LoadingWidgetViewState

@@ -14,7 +14,7 @@ import app.databinding.ProgressItemBinding2
 import io.Logger as AppLog
 import resources.R
 import app.loading.LoadingWidgetViewModel
-import sanity.SanityChecksModule
+import com.galneto.retail.dravavex.mainmenu.sanitychecks.SanityChecksModule
 
 /**
  * Shows sanity check progress. An alert from the view model logs an unauthorized error and

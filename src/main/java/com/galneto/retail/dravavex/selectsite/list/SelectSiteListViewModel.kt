@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.galneto.retail.domain.organization.OrganizationRepository
 import kotlinx.coroutines.launch
 import app.lifecycle.BaseViewModel
-import lifecycle.SingleLiveEvent
+import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
 import app.site4.SiteRepository
 
 class SelectSiteListViewModel(

@@ -5,7 +5,7 @@ import android.widget.Filter
 import android.widget.Filterable
 import androidx.recyclerview.widget.RecyclerView
 import com.galneto.retail.dravavex.domain.model.Site
-import databinding.SelectSiteListItemBinding
+import com.galneto.retail.dravavex.databinding.SelectSiteListItemBinding
 import java.util.Locale
 import model.SelectSiteListItemModel
 import resources.Layouts

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import java.util.List;
 
 import app.tutorial.Tutorial;
-import app.tutorial2.LanveTixViewModel;
+import com.galneto.retail.dravavex.tutorial.overview.LanveTixViewModel;
 
 import lanvetix.TutorialAdapter;
 

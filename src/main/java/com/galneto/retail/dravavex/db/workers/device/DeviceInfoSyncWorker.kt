@@ -8,7 +8,7 @@ import androidx.work.WorkerParameters
 import com.galneto.retail.dravavex.printer.RfidPrinter
 import crashreporting.CrashLogger
 import device.sync.DeviceInfoCollector
-import device.DeviceInfoSyncWorkerImpl
+import com.galneto.retail.dravavex.db.workers.device.DeviceInfoSyncWorkerImpl
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import livedata.observeOnMainAsync

@@ -11,7 +11,7 @@ import app.resources.ResourceIdsBlockOne
 import com.galneto.retail.dravavex.status.synchronization.details.overview.OverviewFragment
 import com.galneto.retail.dravavex.status.synchronization.details.overview.errorlog.SyncErrorLogActivity
 import com.galneto.retail.dravavex.status.synchronization.details.overview.log.LogActivity
-import tasks.TaskItemType
+import com.galneto.retail.dravavex.status.synchronization.model.TaskItemType
 
 class TaskDetailsActivity : AppCompatActivity(), OverviewFragment.OverviewListener {
 

@@ -7,8 +7,8 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
 import com.galneto.retail.dravavex.status.synchronization.details.TaskDetailsActivity
-import tasks.TaskItemType
-import tasks.TaskType
+import com.galneto.retail.dravavex.status.synchronization.model.TaskItemType
+import app.task2.TaskType
 
 /**
  * This class is used as an intermediate to hold the task list fragment for the task type passed in

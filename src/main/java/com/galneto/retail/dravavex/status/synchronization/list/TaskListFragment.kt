@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.bindings.list.SearchViews
 import app.databinding.ListWithViewsBinding
 import app.synchronization.TaskListAdapter
-import tasks.TaskItemType
-import tasks.TaskType
+import com.galneto.retail.dravavex.status.synchronization.model.TaskItemType
+import app.task2.TaskType
 
 /**
  * Displays a [RecyclerView] containing a list of [TaskItemType].

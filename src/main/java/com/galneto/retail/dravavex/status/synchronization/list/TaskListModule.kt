@@ -7,7 +7,7 @@ import com.galneto.retail.architecture.util.checks.Preconditions
 import com.galneto.retail.architecture.util.lifecycle.StartableViewModel
 import com.galneto.retail.architecture.util.textprovider.TextProviderModule
 import com.galneto.retail.domain.sync.SyncRepository
-import com.galneto.retail.dravavex.status.synchronization.SyncRepositoryModule
+import com.galneto.retail.domain.sync.SyncRepositoryModule
 import com.galneto.retail.dravavex.status.synchronization.model.TaskListType
 
 /**

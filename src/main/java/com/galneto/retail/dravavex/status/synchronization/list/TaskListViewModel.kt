@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
 import com.galneto.retail.architecture.util.textprovider.TextProvider
 import com.galneto.retail.domain.sync.SyncRepository
-import com.galneto.retail.domain.sync.model.TaskListItem
+import app.task2.TaskListItem
 import com.galneto.retail.domain.sync.model.TaskOverallType
 import com.galneto.retail.domain.sync.model.TaskState
 import com.galneto.retail.domain.sync.model.TaskStatusModel

@@ -14,7 +14,7 @@ import app.synchronization.TaskItemMapper;
 import app.synchronization.TaskListAdapter;
 import app.synchronization.TaskListViewModel;
 import app.sync.tasks.SyncTaskAggregator;
-import tasktype.TaskType;
+import app.task2.TaskType;
 
 /**
  * Singleton wiring for the task list screen.

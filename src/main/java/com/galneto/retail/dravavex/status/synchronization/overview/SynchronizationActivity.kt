@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData
 import com.galneto.retail.dravavex.status.synchronization.list.TaskListActivity
 import com.galneto.retail.dravavex.status.synchronization.overview.download.DownloadFragment
 import com.galneto.retail.dravavex.status.synchronization.overview.upload.UploadFragment
-import tasks.TaskType
+import app.task2.TaskType
 
 /**
  * Shows the download and upload fragments and opens the task list for the task type they emit.

@@ -3,7 +3,7 @@ package com.galneto.retail.dravavex.hal.legacy.adapters.rfid
 import com.galneto.retail.hal.devices.Device
 import com.galneto.retail.hal.devices.DeviceId
 import com.galneto.retail.hal.devices.barcode.BarcodeScannerDevice
-import com.galneto.retail.hal.devices.rfid.RfidReaderDevice
+import rfid.driver.RfidReaderDevice
 import com.galneto.retail.hal.devices.rfid.TagObservation
 import com.galneto.retail.hal.devices.trigger.Trigger
 import com.galneto.retail.dravavex.devices.domain.WriteEpcResult

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.galneto.retail.architecture.util.checks.Preconditions
 import com.galneto.retail.architecture.util.lifecycle.StartableViewModel
-import com.galneto.retail.dravavex.status.synchronization.SyncRepositoryModule
+import com.galneto.retail.domain.sync.SyncRepositoryModule
 
 object UploadModule {
 

@@ -7,7 +7,7 @@ import app.sync.errorlog.SyncErrorLogAdapter;
 import app.lifecycle.BaseViewModel;
 import app.logging.LoggerProvider;
 import app.synchronization.TaskItemMapper;
-import tasktype.TaskItemType;
+import com.galneto.retail.dravavex.status.synchronization.model.TaskItemType;
 
 /**
  * Singleton holder of the error log list wiring; the private constructor keeps INSTANCE the only
