@@ -10,8 +10,8 @@ class OnboardingNavigator (private val appContext: Context): FlowCollector<Unit>
     }
 
     private fun openOnboardingScreen(value: Unit) {
-        // Opens the first onboarding step once per emitted event, started from the application
-        // context.
-        appContext.startActivity(OnboardingStep1Activity.createIntent(appContext))
+        // Restarts the app at MainActivity in a new task, flagged so that the onboarding it routes
+        // to tells the registered store is no longer available.
+        appContext.startActivity(OnboardingStep1Activity.createMainIntent(appContext))
     }
 }

@@ -21,7 +21,6 @@ import app.crashreporting.CrashReporter
 import app.database.AppDatabases
 import app.encoding.EncoderDetection
 import app.errors.ErrorReporting
-import app.init.StartupObserverFactory
 import app.location2.LocationProviderHolder
 import app.logging2.Logger
 import app.logging2.NullLogFramework
@@ -37,6 +36,7 @@ import com.galneto.retail.architecture.util.di.DependencyHolder
 import com.galneto.retail.dravavex.domain.epc.NativeAIDC
 import com.galneto.retail.dravavex.hal.legacy.LegacyHalProvider
 import com.galneto.retail.dravavex.register.RegisterHelper
+import com.galneto.retail.dravavex.reset.RegisteredStoreDeletedModule
 import solvotra.ui.SolvoTraFactory
 
 @Keep
@@ -70,7 +70,7 @@ class DravaVexApp : Application() {
      */
     private fun registerLifecycleObservers(lifecycle: Lifecycle) {
         val hub = ReaderHub.instanceFor(applicationContext)
-        lifecycle.addObserver(StartupObserverFactory.create(applicationContext))
+        lifecycle.addObserver(RegisteredStoreDeletedModule.createObserver(applicationContext))
         registerActivityLifecycleCallbacks(CurrentActivityTracker())
         lifecycle.addObserver(hub.getConnectionObserver())
         lifecycle.addObserver(hub.getReaderObserver())

@@ -1,6 +1,7 @@
 package com.galneto.retail.dravavex.reset
 
 import android.content.Context
+import app.init.RegisteredStoreDeletedObserver
 import com.galneto.retail.dravavex.db.workers.organisationsandsites.SyncOrganisationsAndSitesWorker
 
 object RegisteredStoreDeletedModule {
@@ -10,6 +11,6 @@ object RegisteredStoreDeletedModule {
         // Application context, so the observer outlives no activity. The event is the worker
         // class's shared instance.
         val appContext: Context = context.applicationContext
-        return RegisteredStoreDeletedObserver(appContext, SyncOrganisationsAndSitesWorker.registeredStoreDeletedEvent)
+        return RegisteredStoreDeletedObserver(appContext, SyncOrganisationsAndSitesWorker.stateFlow)
     }
 }
