@@ -66,7 +66,7 @@ public final class RandomMediaIterator implements Iterator<MediaItem>, KMappedMa
         this.interval = interval;
         this.random = random;
 
-        this.mediaList = CollectionsKt.l();
+        this.mediaList = CollectionsKt.emptyList();
 
         // loadMedia must run before the size check below; otherwise the check would only see the
         // initial list.
@@ -85,7 +85,7 @@ public final class RandomMediaIterator implements Iterator<MediaItem>, KMappedMa
     public RandomMediaIterator(ThemesRepository themesRepository, MediaUriFactory uriFactory, List defaultMedia, int interval, Random random, int mask, DefaultConstructorMarker marker) {
         this(themesRepository, uriFactory,
                 (mask & 4) != 0 ? Companion.createDefaultMedia(uriFactory) : defaultMedia,
-                (mask & 8) != 0 ? ((ResourceMediaItem) CollectionsKt.p0((mask & 4) != 0 ? Companion.createDefaultMedia(uriFactory) : defaultMedia)).getResourceId() : interval,
+                (mask & 8) != 0 ? ((ResourceMediaItem) CollectionsKt.first((mask & 4) != 0 ? Companion.createDefaultMedia(uriFactory) : defaultMedia)).getResourceId() : interval,
                 (mask & 0x10) != 0 ? RandomKt.Random(System.currentTimeMillis()) : random);
     }
 
@@ -105,7 +105,7 @@ public final class RandomMediaIterator implements Iterator<MediaItem>, KMappedMa
             }
         }
 
-        final ThemeModel theme = (ThemeModel) CollectionsKt.M0(destination, this.random);
+        final ThemeModel theme = (ThemeModel) CollectionsKt.randomOrNull(destination, this.random);
 
         List list;
         if (theme != null) {
@@ -118,13 +118,13 @@ public final class RandomMediaIterator implements Iterator<MediaItem>, KMappedMa
                     }
                 }
 
-                final Collection mediaItems = new ArrayList<MediaItem>(CollectionsKt.w(images, 10));
+                final Collection mediaItems = new ArrayList<MediaItem>(CollectionsKt.collectionSizeOrDefault(images, 10));
                 for (final Object element : images) {
                     final ThemeResourceModel resource = (ThemeResourceModel) element;
                     mediaItems.add(new UrlMediaItem(this.uriFactory, resource.getUrl(), MediaItem.MediaType2.IMAGE, resource.getUrl()));
                 }
 
-                list = CollectionsKt.c1(mediaItems);
+                list = CollectionsKt.toList(mediaItems);
                 if (list == null) {
                     list = this.defaultMedia;
                 }
@@ -154,7 +154,7 @@ public final class RandomMediaIterator implements Iterator<MediaItem>, KMappedMa
 
         // Resetting to 0 cycles the list and keeps index usable after hasNext has swapped in a
         // different list.
-        if (this.index > CollectionsKt.n(this.mediaList)) {
+        if (this.index > CollectionsKt.getLastIndex(this.mediaList)) {
             this.index = 0;
         }
 
@@ -193,7 +193,7 @@ public final class RandomMediaIterator implements Iterator<MediaItem>, KMappedMa
             final MediaItem.MediaType2 type = MediaItem.MediaType2.IMAGE;
 
             // Five fixed images, all of type IMAGE, kept in this order.
-            return CollectionsKt.o((ResourceMediaItem) new ResourceMediaItem(uriFactory, ActionIcons.default_media_1, type),
+            return CollectionsKt.listOf((ResourceMediaItem) new ResourceMediaItem(uriFactory, ActionIcons.default_media_1, type),
                     (ResourceMediaItem) new ResourceMediaItem(uriFactory, ActionIcons.default_media_2, type),
                     (ResourceMediaItem) new ResourceMediaItem(uriFactory, ActionIcons.default_media_3, type),
                     (ResourceMediaItem) new ResourceMediaItem(uriFactory, ActionIcons.default_media_4, type),

@@ -1,7 +1,7 @@
 package com.galneto.retail.dravavex.mainmenu.background
 
 import androidx.annotation.DrawableRes
-import app.storage.ThemesRepository
+import com.galneto.retail.domain.themes.ThemesRepository
 import com.galneto.retail.domain.themes.model.ResourceMimeType
 import com.galneto.retail.domain.themes.model.ThemeMode
 import com.galneto.retail.dravavex.R

@@ -26,7 +26,7 @@ public final class TutorialStepsPageChangeListener extends ViewPager2.OnPageChan
    }
 
    @Override
-   public void a(int state) {
+   public void onPageScrollStateChanged(int state) {
       // The index is updated only for state 0; every other state leaves it unchanged.
       if (state == 0) {
          this.viewModel.setIndex(this.viewPager.getCurrentItem());
