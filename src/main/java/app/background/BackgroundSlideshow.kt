@@ -16,7 +16,7 @@ class BackgroundSlideshow(
     private val interval: Duration = 15.seconds,
 ) : BaseViewModel() {
 
-    val mediaData: LiveData<BackgroundMedia> = MutableLiveData()
+    val mediaData: LiveData<MediaItem> = MutableLiveData()
     /**
      * Reading firstMedia here advances the iterator once at construction, before any cycling
      * starts.
@@ -34,7 +34,7 @@ class BackgroundSlideshow(
                 // When nothing is left, the loop keeps waiting instead of ending, and the last
                 // value stays shown.
                 if (backgroundImageList.hasNext()) {
-                    (mediaData as MutableLiveData<BackgroundMedia>).value = backgroundImageList.next()
+                    (mediaData as MutableLiveData<MediaItem>).value = backgroundImageList.next()
                 }
                 delay(interval)
             }
