@@ -8,7 +8,7 @@ import android.net.ConnectivityManager
 import android.os.Bundle
 import android.os.StrictMode
 import androidx.annotation.Keep
-import androidx.lifecycle.J_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.analytics.AppAnalytics
@@ -21,7 +21,6 @@ import app.crashreporting.CrashReporter
 import app.database.AppDatabases
 import app.encoding.EncoderDetection
 import app.errors.ErrorReporting
-import app.init.StartupObserverFactory
 import app.location2.LocationProviderHolder
 import app.logging2.Logger
 import app.logging2.NullLogFramework
@@ -37,6 +36,7 @@ import com.galneto.retail.architecture.util.di.DependencyHolder
 import com.galneto.retail.dravavex.domain.epc.NativeAIDC
 import com.galneto.retail.dravavex.hal.legacy.LegacyHalProvider
 import com.galneto.retail.dravavex.register.RegisterHelper
+import com.galneto.retail.dravavex.reset.RegisteredStoreDeletedModule
 import solvotra.ui.SolvoTraFactory
 
 @Keep
@@ -46,7 +46,7 @@ class DravaVexApp : Application() {
      * Every change is pushed to numStartedActivitiesLiveData.
      */
     private var mNumStartedActivities = 0
-    val numStartedActivitiesLiveData = J_2<Int>()
+    val numStartedActivitiesLiveData = MutableLiveData<Int>()
 
     private fun initializeApi() {
         val client = RegisterHelper.getProviderClient(this)
@@ -70,7 +70,7 @@ class DravaVexApp : Application() {
      */
     private fun registerLifecycleObservers(lifecycle: Lifecycle) {
         val hub = ReaderHub.instanceFor(applicationContext)
-        lifecycle.addObserver(StartupObserverFactory.create(applicationContext))
+        lifecycle.addObserver(RegisteredStoreDeletedModule.createObserver(applicationContext))
         registerActivityLifecycleCallbacks(CurrentActivityTracker())
         lifecycle.addObserver(hub.getConnectionObserver())
         lifecycle.addObserver(hub.getReaderObserver())
@@ -131,14 +131,14 @@ class DravaVexApp : Application() {
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
         override fun onActivityStarted(activity: Activity) {
             mNumStartedActivities++
-            numStartedActivitiesLiveData.m(mNumStartedActivities)
+            numStartedActivitiesLiveData.postValue(mNumStartedActivities)
         }
 
         override fun onActivityResumed(activity: Activity) {}
         override fun onActivityPaused(activity: Activity) {}
         override fun onActivityStopped(activity: Activity) {
             mNumStartedActivities--
-            numStartedActivitiesLiveData.m(mNumStartedActivities)
+            numStartedActivitiesLiveData.postValue(mNumStartedActivities)
         }
 
         override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
