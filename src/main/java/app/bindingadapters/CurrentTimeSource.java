@@ -1,8 +1,8 @@
 package app.bindingadapters;
 
-import Nk.Function0;
+import kotlin.jvm.functions.Function0;
 
-import Ok.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default clock giving wall-clock milliseconds, boxed as Long for the Number cast in onClick.

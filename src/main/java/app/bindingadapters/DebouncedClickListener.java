@@ -1,9 +1,9 @@
 package app.bindingadapters;
 
-import Nk.Function0;
+import kotlin.jvm.functions.Function0;
 
-import Ok.DefaultConstructorMarker;
-import Ok.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -34,8 +34,8 @@ public final class DebouncedClickListener implements View.OnClickListener {
     }
 
     public DebouncedClickListener(Function0 getCurrentTimeInMillis, Function0 onClick) {
-        Intrinsics.g(getCurrentTimeInMillis, "getCurrentTimeInMillis");
-        Intrinsics.g(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(getCurrentTimeInMillis, "getCurrentTimeInMillis");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         this.clickTimeSource = getCurrentTimeInMillis;
         this.clickAction = onClick;
     }

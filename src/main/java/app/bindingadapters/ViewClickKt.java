@@ -1,11 +1,11 @@
 package app.bindingadapters;
 
-import Ak.Unit;
+import kotlin.Unit;
 
-import Nk.Function0;
+import kotlin.jvm.functions.Function0;
 
-import Ok.Intrinsics;
-import Ok.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.view.View;
 
@@ -15,8 +15,8 @@ public abstract class ViewClickKt {
      * other debounced view.
      */
     public static final void setDebouncedClickListener(View view, View.OnClickListener onClickListener) {
-        Intrinsics.g(view, "view");
-        Intrinsics.g(onClickListener, "onClickListener");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(onClickListener, "onClickListener");
         // Forwards the debounced click to the given listener.
         final class ClickAction extends Lambda implements Function0 {
             ClickAction() {

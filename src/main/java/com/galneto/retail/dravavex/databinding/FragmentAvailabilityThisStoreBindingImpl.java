@@ -73,7 +73,7 @@ public class FragmentAvailabilityThisStoreBindingImpl extends FragmentAvailabili
 
     @Override
     public void setLoading(boolean Loading) {
-        this.mLoading = Loading;
+        this.loading = Loading;
         synchronized(this) {
             // The rebind runs later, so several calls before it collapse into one pass.
             mDirtyFlags |= 0x1L;
@@ -100,7 +100,7 @@ public class FragmentAvailabilityThisStoreBindingImpl extends FragmentAvailabili
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        boolean callbackLoading = mLoading;
+        boolean callbackLoading = loading;
         boolean callbackLoadingJavaLangObjectNull = false;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -59,10 +59,10 @@ public class FragmentPrintStationQueueBindingImpl extends FragmentPrintStationQu
   public void invalidateAll() {
     synchronized(this) {
         // This assigns rather than ORs: any pending bits are replaced by the invalidateAll bit,
-        // which k() treats as "update everything".
+        // which executeBindings() treats as "update everything".
         mDirtyFlags = 0x2L;
     }
-    A();
+    requestRebind();
   }
 
   @Override
@@ -96,17 +96,17 @@ public class FragmentPrintStationQueueBindingImpl extends FragmentPrintStationQu
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(52);
-    super.A();
+    super.requestRebind();
   }
 
   @Override
-  protected boolean w(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observable fields are bound, so a field change never marks this binding dirty.
     return false;
   }
 
   @Override
-  protected void k() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // Snapshot and clear under one lock. A bit a setter sets after this waits for the next pass
     // instead of being lost.

@@ -70,7 +70,7 @@ public class FragmentPrintStationStatusBindingImpl extends FragmentPrintStationS
         // 0x40 is the invalidateAll bit, and it replaces any pending bits.
         mDirtyFlags = 0x40L;
     }
-    A();
+    requestRebind();
   }
 
   @Override
@@ -119,7 +119,7 @@ public class FragmentPrintStationStatusBindingImpl extends FragmentPrintStationS
       mDirtyFlags |= 0x4L;
     }
     notifyPropertyChanged(59);
-    super.A();
+    super.requestRebind();
   }
 
   @Override
@@ -129,7 +129,7 @@ public class FragmentPrintStationStatusBindingImpl extends FragmentPrintStationS
       mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(74);
-    super.A();
+    super.requestRebind();
   }
 
   @Override
@@ -139,7 +139,7 @@ public class FragmentPrintStationStatusBindingImpl extends FragmentPrintStationS
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(75);
-    super.A();
+    super.requestRebind();
   }
 
   @Override
@@ -149,7 +149,7 @@ public class FragmentPrintStationStatusBindingImpl extends FragmentPrintStationS
       mDirtyFlags |= 0x20L;
     }
     notifyPropertyChanged(80);
-    super.A();
+    super.requestRebind();
   }
 
   @Override
@@ -159,7 +159,7 @@ public class FragmentPrintStationStatusBindingImpl extends FragmentPrintStationS
       mDirtyFlags |= 0x10L;
     }
     notifyPropertyChanged(97);
-    super.A();
+    super.requestRebind();
   }
 
   @Override
@@ -169,16 +169,16 @@ public class FragmentPrintStationStatusBindingImpl extends FragmentPrintStationS
       mDirtyFlags |= 0x8L;
     }
     notifyPropertyChanged(98);
-    super.A();
+    super.requestRebind();
   }
 
   @Override
-  protected boolean w(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  protected void k() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // Snapshot and clear under one lock, so a later setter bit survives for the next pass.
     synchronized(this) {

@@ -48,7 +48,7 @@ public class FragmentPrinterConnectedStatusBindingImpl extends FragmentPrinterCo
         // This assigns rather than ORs, so the invalidateAll bit replaces any pending bits.
         mDirtyFlags = 0x2L;
     }
-    A();
+    requestRebind();
   }
 
   @Override
@@ -82,16 +82,16 @@ public class FragmentPrinterConnectedStatusBindingImpl extends FragmentPrinterCo
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(120);
-    super.A();
+    super.requestRebind();
   }
 
   @Override
-  protected boolean w(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  protected void k() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // Snapshot and clear under one lock, so a later setter bit survives for the next pass.
     synchronized(this) {

@@ -61,7 +61,7 @@ public class FragmentPrinterWifiStatusBindingImpl extends FragmentPrinterWifiSta
             this.dirtyFlags = 0L;
         }
 
-        boolean showDisconnected = this.showDisconnected;
+        boolean showDisconnected = this.mShowDisconnected;
 
         // 3 = bit 1 (showDisconnected) | bit 2 (full rebind).
         if ((dirtyFlags & 3L) != 0L) {
@@ -87,7 +87,7 @@ public class FragmentPrinterWifiStatusBindingImpl extends FragmentPrinterWifiSta
     }
 
     public void setShowDisconnected(boolean showDisconnected) {
-        this.showDisconnected = showDisconnected;
+        this.mShowDisconnected = showDisconnected;
         synchronized (this) {
             dirtyFlags |= 1L;
         }

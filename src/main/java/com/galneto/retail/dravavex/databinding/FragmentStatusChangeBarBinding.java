@@ -114,6 +114,6 @@ public abstract class FragmentStatusChangeBarBinding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // The view must come from the fragment_status_change_bar layout, because the binding is
     // resolved for that layout id.
-    return ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_status_change_bar);
+    return (FragmentStatusChangeBarBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_status_change_bar);
   }
 }

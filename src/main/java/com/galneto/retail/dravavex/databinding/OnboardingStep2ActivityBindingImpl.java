@@ -86,7 +86,7 @@ public class OnboardingStep2ActivityBindingImpl extends OnboardingStep2ActivityB
 
     @Override
     public void setScanCallback(@Nullable android.view.View.OnClickListener ScanCallback) {
-        this.mScanCallback = ScanCallback;
+        this.scanCallback = ScanCallback;
         synchronized(this) {
             // Bit 0x1 alone does not reattach the listener. The click handler reads the current
             // callback each time it fires.
@@ -123,7 +123,7 @@ public class OnboardingStep2ActivityBindingImpl extends OnboardingStep2ActivityB
         // scanCallback != null
         boolean scanCallbackJavaLangObjectNull = false;
         // scanCallback
-        android.view.View.OnClickListener scanCallback = mScanCallback;
+        android.view.View.OnClickListener scanCallback = this.scanCallback;
 
         // Works on the local copy, so a concurrent setScanCallback(null) between the check and the
         // call cannot cause a null dereference. With no callback, the click is dropped.

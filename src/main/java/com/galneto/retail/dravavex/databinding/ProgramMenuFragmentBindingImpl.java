@@ -60,7 +60,7 @@ public class ProgramMenuFragmentBindingImpl extends ProgramMenuFragmentBinding i
         this.programBarcode.setTag(null);
         this.programList.setTag(null);
         this.programManual.setTag(null);
-        E(root);
+        setRootTag(root);
         // listeners
         listClickListener = new com.galneto.retail.dravavex.generated.callback.OnClickListener(this, 2);
         manualClickListener = new com.galneto.retail.dravavex.generated.callback.OnClickListener(this, 3);
@@ -76,7 +76,7 @@ public class ProgramMenuFragmentBindingImpl extends ProgramMenuFragmentBinding i
                 // including the all-ones start value.
                 mDirtyFlags = 0x2L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
@@ -107,21 +107,21 @@ public class ProgramMenuFragmentBindingImpl extends ProgramMenuFragmentBinding i
     public void setViewModel(@Nullable com.galneto.retail.dravavex.program.menu.ProgramMenuViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            // Sets only the view-model bit. k() then recomputes alignment and visibility but does
+            // Sets only the view-model bit. executeBindings() then recomputes alignment and visibility but does
             // not reattach listeners, which read mViewModel at tap time anyway.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(142);
-        super.A();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean w(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are copied and cleared under the lock, so a change made while binding runs

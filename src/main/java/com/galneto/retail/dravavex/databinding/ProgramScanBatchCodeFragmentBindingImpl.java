@@ -39,7 +39,7 @@ public class ProgramScanBatchCodeFragmentBindingImpl extends ProgramScanBatchCod
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.skipBatchCodeTv.setTag(null);
-        E(root);
+        setRootTag(root);
         // listeners
         skipBatchCodeClickListener = new com.galneto.retail.dravavex.generated.callback.OnClickListener(this, 1);
         invalidateAll();
@@ -51,7 +51,7 @@ public class ProgramScanBatchCodeFragmentBindingImpl extends ProgramScanBatchCod
                 // Overwrites any pending bits with the full-rebind bit.
                 mDirtyFlags = 0x2L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
@@ -81,21 +81,21 @@ public class ProgramScanBatchCodeFragmentBindingImpl extends ProgramScanBatchCod
     public void setViewModel(@Nullable com.galneto.retail.dravavex.program.scanbatchcode.ScanBatchCodeViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            // Bit 0x1 alone changes no view in k(), which acts only on 0x2. The tap callback reads
+            // Bit 0x1 alone changes no view in executeBindings(), which acts only on 0x2. The tap callback reads
             // mViewModel at tap time, so a new view model still takes effect.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(142);
-        super.A();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean w(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copy and clear under the lock, so bits set while binding survive for the next pass.

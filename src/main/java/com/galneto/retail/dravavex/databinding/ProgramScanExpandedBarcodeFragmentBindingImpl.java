@@ -34,18 +34,18 @@ public class ProgramScanExpandedBarcodeFragmentBindingImpl extends ProgramScanEx
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        E(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Sets the full-rebind bit, so hasPendingBindings reports true until k() clears
+                // Sets the full-rebind bit, so hasPendingBindings reports true until executeBindings() clears
                 // it.
                 mDirtyFlags = 0x2L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
@@ -72,18 +72,18 @@ public class ProgramScanExpandedBarcodeFragmentBindingImpl extends ProgramScanEx
 
     @Override
     public void setViewModel(@Nullable com.galneto.retail.dravavex.program.scanexpandedbarcode.ScanLabelExpandedBarcodeViewModel ViewModel) {
-        // Only stores the reference. No dirty bit is set and no change is notified, since k() has
+        // Only stores the reference. No dirty bit is set and no change is notified, since executeBindings() has
         // nothing to rebind.
         this.mViewModel = ViewModel;
     }
 
     @Override
-    protected boolean w(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         // nothing is bound, only the pending flags are cleared
         synchronized(this) {
             mDirtyFlags = 0;

@@ -53,7 +53,7 @@ public class ScanBarcodeFragmentBindingImpl extends ScanBarcodeFragmentBinding {
                 // Sets rather than ORs, so the flags hold only the full-refresh bit 0x2.
                 mDirtyFlags = 0x2L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
@@ -85,7 +85,7 @@ public class ScanBarcodeFragmentBindingImpl extends ScanBarcodeFragmentBinding {
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
             // Clearing the flags leaves hasPendingBindings false until the next invalidateAll.
             mDirtyFlags = 0x0L;

@@ -69,7 +69,7 @@ public class ScanBarcodescannerFragmentBindingImpl extends ScanBarcodescannerFra
                 // covers.
                 mDirtyFlags = 0x4L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
@@ -103,11 +103,11 @@ public class ScanBarcodescannerFragmentBindingImpl extends ScanBarcodescannerFra
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(142);
-        super.A();
+        super.requestRebind();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear under the lock; a change arriving during this pass sets flags

@@ -53,7 +53,7 @@ public class ScanCameraFragmentBindingImpl extends ScanCameraFragmentBinding {
                 // Replaces all bits with the full-refresh bit 0x2.
                 mDirtyFlags = 0x2L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
@@ -85,7 +85,7 @@ public class ScanCameraFragmentBindingImpl extends ScanCameraFragmentBinding {
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
             // Clearing leaves hasPendingBindings false until the next invalidateAll.
             mDirtyFlags = 0x0L;

@@ -53,7 +53,7 @@ public class ScanFragmentBindingImpl extends ScanFragmentBinding {
                 // Setting 0x2, rather than ORing it in, marks a full pass as pending.
                 mDirtyFlags = 0x2L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class ScanFragmentBindingImpl extends ScanFragmentBinding {
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }

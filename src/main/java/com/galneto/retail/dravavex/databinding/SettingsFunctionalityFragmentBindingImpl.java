@@ -52,7 +52,7 @@ public class SettingsFunctionalityFragmentBindingImpl extends SettingsFunctional
     public SettingsFunctionalityFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 22 slots are in use. The constructor below reads bindings[0] for the root layout,
         // bindings[1] to bindings[20] for the toggles and bindings[21] for the toolbar.
-        this(bindingComponent, root, v(bindingComponent, root, 22, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
 
     private SettingsFunctionalityFragmentBindingImpl(DataBindingComponent bindingComponent,
@@ -107,7 +107,7 @@ public class SettingsFunctionalityFragmentBindingImpl extends SettingsFunctional
         this.removeFromDisplay.setTag(null);
         this.search.setTag(null);
         this.searchLists.setTag(null);
-        E(root);
+        setRootTag(root);
         // dirtyFlags becomes 0x2, which k handles exactly like a view model change, so the first
         // pass sets every toggle.
         invalidateAll();
@@ -136,7 +136,7 @@ public class SettingsFunctionalityFragmentBindingImpl extends SettingsFunctional
             // because 0x2 alone causes every toggle to be set again.
             dirtyFlags = 0x2L;
         }
-        A();
+        requestRebind();
     }
 
     /**
@@ -144,7 +144,7 @@ public class SettingsFunctionalityFragmentBindingImpl extends SettingsFunctional
      * to match.
      */
     @Override
-    protected boolean w(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -178,7 +178,7 @@ public class SettingsFunctionalityFragmentBindingImpl extends SettingsFunctional
         }
         // Observers of this binding are told that property 142 changed.
         notifyPropertyChanged(142);
-        super.A();
+        super.requestRebind();
     }
 
     /**
@@ -186,7 +186,7 @@ public class SettingsFunctionalityFragmentBindingImpl extends SettingsFunctional
      * each.
      */
     @Override
-    protected void k() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The flags are snapshotted and cleared under the lock. A setViewModel call during

@@ -54,7 +54,7 @@ public class SettingsLegalFragmentBindingImpl extends SettingsLegalFragmentBindi
     private long dirtyFlags = -1;
 
     public SettingsLegalFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, v(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private SettingsLegalFragmentBindingImpl(DataBindingComponent bindingComponent,
@@ -68,7 +68,7 @@ public class SettingsLegalFragmentBindingImpl extends SettingsLegalFragmentBindi
         this.privacyStatementView.setTag(null);
         this.openSourceLicensesView = (TypeFacedTextView) bindings[2];
         this.openSourceLicensesView.setTag(null);
-        E(root);
+        setRootTag(root);
         // Source ids 1 and 2 must match the cases in _internalCallbackOnClick. Both listeners
         // exist before invalidateAll, so the first pass can attach them.
         this.privacyClickListener = new OnClickListener(this, 1);
@@ -91,11 +91,11 @@ public class SettingsLegalFragmentBindingImpl extends SettingsLegalFragmentBindi
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    protected boolean w(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -122,11 +122,11 @@ public class SettingsLegalFragmentBindingImpl extends SettingsLegalFragmentBindi
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(142);
-        super.A();
+        super.requestRebind();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
