@@ -109,7 +109,7 @@ public class ItemBluetoothDeviceBindingImpl extends ItemBluetoothDeviceBinding  
 
     @Override
     public void setManufacturerName(@Nullable String ManufacturerName) {
-        this.mManufacturerName = ManufacturerName;
+        this.manufacturerName = ManufacturerName;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -118,7 +118,7 @@ public class ItemBluetoothDeviceBindingImpl extends ItemBluetoothDeviceBinding  
     }
     @Override
     public void setDeviceName(@Nullable String DeviceName) {
-        this.mDeviceName = DeviceName;
+        this.deviceName = DeviceName;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -127,7 +127,7 @@ public class ItemBluetoothDeviceBindingImpl extends ItemBluetoothDeviceBinding  
     }
     @Override
     public void setFormFactorImage(int FormFactorImage) {
-        this.mFormFactorImage = FormFactorImage;
+        this.formFactorImage = FormFactorImage;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -151,9 +151,9 @@ public class ItemBluetoothDeviceBindingImpl extends ItemBluetoothDeviceBinding  
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String manufacturerName = mManufacturerName;
-        String deviceName = mDeviceName;
-        int formFactorImage = mFormFactorImage;
+        String manufacturerName = this.manufacturerName;
+        String deviceName = this.deviceName;
+        int formFactorImage = this.formFactorImage;
 
         // 0x9 is manufacturerName (0x1) plus full rebind (0x8). Likewise, 0xc adds formFactorImage
         // (0x4) and 0xa adds deviceName (0x2).
