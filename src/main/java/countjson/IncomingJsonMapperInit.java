@@ -1,9 +1,9 @@
 package countjson;
 
-import json.GsonProvider;
-import json.RuntimeTypeAdapterFactory;
+import com.galneto.retail.data.api.gson.GsonModule;
+import com.galneto.retail.data.api.gson.RuntimeTypeAdapterFactory;
 
-import Ok.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.galneto.retail.data.count.ws.messages.Ack;
 import com.galneto.retail.data.count.ws.messages.Action;
@@ -11,9 +11,9 @@ import com.galneto.retail.data.count.ws.messages.CountDelta;
 import com.galneto.retail.data.count.ws.messages.IncomingMessage;
 import com.galneto.retail.data.count.ws.messages.Info;
 
-import adapter.Gson;
+import com.google.gson.Gson;
 
-final class IncomingJsonMapperInit extends Lambda implements Nk.Function0 {
+final class IncomingJsonMapperInit extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final IncomingJsonMapperInit INSTANCE = new IncomingJsonMapperInit();
 
     IncomingJsonMapperInit() {
@@ -26,6 +26,6 @@ final class IncomingJsonMapperInit extends Lambda implements Nk.Function0 {
         // JSON value. An action value not registered here cannot be mapped to a subtype. The
         // builder comes from the shared provider, so its base settings are kept.
         RuntimeTypeAdapterFactory factory = RuntimeTypeAdapterFactory.of(IncomingMessage.class, "action").registerSubtype(Ack.class, Action.ACK.getJsonValue()).registerSubtype(Info.class, Action.INFO.getJsonValue()).registerSubtype(CountDelta.class, Action.COUNT_DELTAS.getJsonValue()).registerSubtype(com.galneto.retail.data.count.ws.messages.Error.class, Action.ERROR.getJsonValue());
-        return GsonProvider.Companion.getInstance().newGsonBuilder().registerTypeAdapterFactory(factory).create();
+        return GsonModule.instance.isoDateGsonBuilder().registerTypeAdapterFactory(factory).create();
     }
 }

@@ -1,12 +1,12 @@
 package countjson;
 
-import json.GsonProvider;
+import com.galneto.retail.data.api.gson.GsonModule;
 
-import Ok.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import adapter.Gson;
+import com.google.gson.Gson;
 
-final class OutgoingJsonMapperInit extends Lambda implements Nk.Function0 {
+final class OutgoingJsonMapperInit extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final OutgoingJsonMapperInit INSTANCE = new OutgoingJsonMapperInit();
 
     OutgoingJsonMapperInit() {
@@ -17,6 +17,6 @@ final class OutgoingJsonMapperInit extends Lambda implements Nk.Function0 {
     public final Gson invoke() {
         // Returns the provider's shared Gson unchanged. Unlike the incoming mapper, no adapter is
         // added.
-        return GsonProvider.Companion.getInstance().getGson();
+        return GsonModule.instance.isoDateGson();
     }
 }

@@ -1,6 +1,6 @@
 package evvevex
 
-import app.sort.compareStrings
+import app.sort.StringComparisonKt.compareStrings
 import com.galneto.retail.domain.article.model.Article
 
 class ArticleRowModel(

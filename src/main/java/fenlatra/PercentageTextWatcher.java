@@ -21,8 +21,8 @@ public final class PercentageTextWatcher implements TextWatcher {
     private final Function1 toastMaker;
 
     public PercentageTextWatcher(AppCompatEditText editText, Function1 toastMaker) {
-        Intrinsics.g(editText, "editText");
-        Intrinsics.g(toastMaker, "toastMaker");
+        Intrinsics.checkNotNullParameter(editText, "editText");
+        Intrinsics.checkNotNullParameter(toastMaker, "toastMaker");
         this.editText = editText;
         this.toastMaker = toastMaker;
     }

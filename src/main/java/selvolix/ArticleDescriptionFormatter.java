@@ -1,12 +1,12 @@
 package selvolix;
 
-import Bk.r_2;
+import kotlin.collections.CollectionsKt;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.galneto.retail.domain.article.model.Article;
 
-import hm.m_2;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -21,7 +21,7 @@ public abstract class ArticleDescriptionFormatter {
     // their character, all other positions are masked with '*'.
     public static final String format(Collection articles) {
         String str;
-        o_2.g(articles, "articles");
+        Intrinsics.checkNotNullParameter(articles, "articles");
         Iterable iterable = (Iterable) articles;
         ArrayList codes = new ArrayList();
         Iterator articleIterator = iterable.iterator();
@@ -32,7 +32,7 @@ public abstract class ArticleDescriptionFormatter {
             }
             String code = ((Article) articleIterator.next()).getCode();
             if (code != null) {
-                str = m_2.a1(code).toString();
+                str = StringsKt.a1(code).toString();
             }
             if (str != null) {
                 codes.add(str);
@@ -42,7 +42,7 @@ public abstract class ArticleDescriptionFormatter {
             return null;
         }
         if (codes.size() == 1) {
-            return (String) r_2.p0(codes);
+            return (String) CollectionsKt.first(codes);
         }
         // From here codes has at least two entries, so neither empty check below is taken.
         Iterator maxIterator = codes.iterator();
@@ -59,8 +59,8 @@ public abstract class ArticleDescriptionFormatter {
         // Every position starts masked. Only positions below the shortest length are compared, so
         // longer tails always stay '*'. Example: "AB12" and "AB13" give "AB1*"; "AB1" and "AB12"
         // give "AB1*" as well.
-        char[] pattern = m_2.j0("", maxLength, '*').toCharArray();
-        o_2.f(pattern, "toCharArray(...)");
+        char[] pattern = StringsKt.j0("", maxLength, '*').toCharArray();
+        Intrinsics.checkNotNullExpressionValue(pattern, "toCharArray(...)");
         Iterator minIterator = codes.iterator();
         if (!minIterator.hasNext()) {
             throw new NoSuchElementException();
@@ -73,13 +73,13 @@ public abstract class ArticleDescriptionFormatter {
             }
         }
         for (int position = 0; position < minLength; position++) {
-            ArrayList charactersAtPosition = new ArrayList(r_2.w(codes, 10));
+            ArrayList charactersAtPosition = new ArrayList(CollectionsKt.collectionSizeOrDefault(codes, 10));
             Iterator codeIterator = codes.iterator();
             while (codeIterator.hasNext()) {
                 charactersAtPosition.add(Character.valueOf(((String) codeIterator.next()).charAt(position)));
             }
-            if (r_2.g0(charactersAtPosition).size() == 1) {
-                pattern[position] = ((String) r_2.p0(codes)).charAt(position);
+            if (CollectionsKt.distinct(charactersAtPosition).size() == 1) {
+                pattern[position] = ((String) CollectionsKt.first(codes)).charAt(position);
             }
         }
         int patternLength = pattern.length;

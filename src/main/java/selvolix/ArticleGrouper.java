@@ -1,11 +1,11 @@
 package selvolix;
 
-import Bk.Q_2;
-import Bk.r_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import Uk.k_2;
+import kotlin.ranges.RangesKt;
 
 import com.galneto.retail.domain.article.model.Article;
 
@@ -19,9 +19,9 @@ public abstract class ArticleGrouper {
      * last article seen. Non-Article elements fail on the cast.
      */
     public static final Map groupByGtin(Collection collection) {
-        o_2.g(collection, "<this>");
+        Intrinsics.checkNotNullParameter(collection, "<this>");
         Iterable iterable = (Iterable) collection;
-        int capacity = k_2.e(Q_2.e(r_2.w(iterable, 10)), 16);
+        int capacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(iterable, 10)), 16);
         Map map = new LinkedHashMap(capacity);
         for (Object element : iterable) {
             map.put(((Article) element).getGtin(), element);

@@ -1,8 +1,8 @@
 package selvolix;
 
-import Bk.r_2;
+import kotlin.collections.CollectionsKt;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.currency.PriceSelector;
 
@@ -17,18 +17,18 @@ public abstract class ArticlePriceMapper {
      * ArticlePrice, or null when nothing is selected.
      */
     public static final ArticlePrice select(PriceSelector priceSelector, Collection prices, String storeRegionCode) {
-        o_2.g(priceSelector, "<this>");
-        o_2.g(prices, "prices");
-        o_2.g(storeRegionCode, "storeRegionCode");
+        Intrinsics.checkNotNullParameter(priceSelector, "<this>");
+        Intrinsics.checkNotNullParameter(prices, "prices");
+        Intrinsics.checkNotNullParameter(storeRegionCode, "storeRegionCode");
         Iterable iterable = (Iterable) prices;
-        Collection selectorPrices = new ArrayList(r_2.w(iterable, 10));
+        Collection selectorPrices = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (ArticlePrice articlePrice : (Iterable<ArticlePrice>) iterable) {
             String type = articlePrice.getType();
             // A missing price type is passed on as "", so a selected price comes back with ""
             // rather than null.
             selectorPrices.add(new PriceSelector.Price(articlePrice.getAmount(), articlePrice.getCurrency(), articlePrice.getRegion(), type == null ? "" : type));
         }
-        PriceSelector.Price selected = priceSelector.selectPrice(r_2.h1(selectorPrices), storeRegionCode);
+        PriceSelector.Price selected = priceSelector.selectPrice(CollectionsKt.toSet(selectorPrices), storeRegionCode);
         if (selected != null) {
             // ArticlePrice takes currency, region, amount and type in this order, unlike
             // PriceSelector.Price.

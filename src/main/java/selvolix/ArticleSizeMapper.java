@@ -1,8 +1,8 @@
 package selvolix;
 
-import Bk.r_2;
+import kotlin.collections.CollectionsKt;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.currency.SizeSelector;
 
@@ -17,15 +17,15 @@ public abstract class ArticleSizeMapper {
      * selected.
      */
     public static final ArticleSize select(SizeSelector sizeSelector, Collection sizes, String storeRegionCode) {
-        o_2.g(sizeSelector, "<this>");
-        o_2.g(sizes, "sizes");
-        o_2.g(storeRegionCode, "storeRegionCode");
+        Intrinsics.checkNotNullParameter(sizeSelector, "<this>");
+        Intrinsics.checkNotNullParameter(sizes, "sizes");
+        Intrinsics.checkNotNullParameter(storeRegionCode, "storeRegionCode");
         Iterable iterable = (Iterable) sizes;
-        Collection selectorSizes = new ArrayList(r_2.w(iterable, 10));
+        Collection selectorSizes = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (ArticleSize articleSize : (Iterable<ArticleSize>) iterable) {
             selectorSizes.add(new SizeSelector.Size(articleSize.getDescription(), articleSize.getRegion()));
         }
-        SizeSelector.Size selected = sizeSelector.selectSize(r_2.h1(selectorSizes), storeRegionCode);
+        SizeSelector.Size selected = sizeSelector.selectSize(CollectionsKt.toSet(selectorSizes), storeRegionCode);
         if (selected != null) {
             // ArticleSize takes region first and the value second, the reverse of
             // SizeSelector.Size.

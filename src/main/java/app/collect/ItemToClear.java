@@ -1,6 +1,6 @@
 package app.collect;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable item line. gtin and name are checked at construction and hashed directly, so both must
@@ -12,9 +12,8 @@ public final class ItemToClear {
    private final String name;
 
    public ItemToClear(String gtin, String name, int amount) {
-      o_2.g(gtin, "gtin");
-      o_2.g(name, "name");
-      super();
+      Intrinsics.checkNotNullParameter(gtin, "gtin");
+      Intrinsics.checkNotNullParameter(name, "name");
       this.gtin = gtin;
       this.name = name;
       this.amount = amount;
@@ -39,9 +38,9 @@ public final class ItemToClear {
          return false;
       } else {
          ItemToClear item = (ItemToClear)other;
-         if (!o_2.b(this.gtin, item.gtin)) {
+         if (!Intrinsics.areEqual(this.gtin, item.gtin)) {
             return false;
-         } else if (!o_2.b(this.name, item.name)) {
+         } else if (!Intrinsics.areEqual(this.name, item.name)) {
             return false;
          } else {
             return this.amount == item.amount;

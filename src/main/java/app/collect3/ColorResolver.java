@@ -21,8 +21,8 @@ final class ColorResolver extends Lambda implements Function2 {
      * The context must be non-null. The id is handed to ContextCompat unchanged.
      */
     public final Integer resolveColor(Context context, int colorId) {
-        Intrinsics.g(context, "context");
-        return ContextCompat.c(context, colorId);
+        Intrinsics.checkNotNullParameter(context, "context");
+        return ContextCompat.getColor(context, colorId);
     }
 
     @Override

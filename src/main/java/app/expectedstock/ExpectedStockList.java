@@ -1,6 +1,6 @@
 package app.expectedstock;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.galneto.retail.data.expectedstock.db.entity.ExpectedStockEntity;
 
@@ -15,8 +15,8 @@ public final class ExpectedStockList {
     private List gtinQuantities;
 
     public ExpectedStockList(ExpectedStockEntity entity, List gtinQuantities) {
-        o_2.g(entity, "entity");
-        o_2.g(gtinQuantities, "gtinQuantities");
+        Intrinsics.checkNotNullParameter(entity, "entity");
+        Intrinsics.checkNotNullParameter(gtinQuantities, "gtinQuantities");
         this.entity = entity;
         // The list is stored as passed in, not copied, so changing it afterwards also changes this
         // object's equals and hashCode results.
@@ -39,10 +39,10 @@ public final class ExpectedStockList {
             return false;
         }
         ExpectedStockList expectedStockList = (ExpectedStockList) o10;
-        if (!o_2.b(this.entity, expectedStockList.entity)) {
+        if (!Intrinsics.areEqual(this.entity, expectedStockList.entity)) {
             return false;
         }
-        if (!o_2.b(this.gtinQuantities, expectedStockList.gtinQuantities)) {
+        if (!Intrinsics.areEqual(this.gtinQuantities, expectedStockList.gtinQuantities)) {
             return false;
         }
         return true;

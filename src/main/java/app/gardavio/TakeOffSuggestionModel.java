@@ -1,6 +1,6 @@
 package app.gardavio;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable pair of option code and priority; two instances are equal only when both match.

@@ -1,7 +1,7 @@
 package app.itemcount;
 
-import Ok.g_2;
-import Ok.o_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder; both resource ids may be null, and equality compares them by value.
@@ -32,10 +32,10 @@ public final class ItemCountConfig {
             return false;
         }
         ItemCountConfig itemCountConfig = (ItemCountConfig) object;
-        if (!o_2.b(this.subscriptPluralResource, itemCountConfig.subscriptPluralResource)) {
+        if (!Intrinsics.areEqual(this.subscriptPluralResource, itemCountConfig.subscriptPluralResource)) {
             return false;
         }
-        return o_2.b(this.subscriptResource, itemCountConfig.subscriptResource);
+        return Intrinsics.areEqual(this.subscriptResource, itemCountConfig.subscriptResource);
     }
 
     public int hashCode() {
@@ -56,7 +56,7 @@ public final class ItemCountConfig {
     }
 
     // Default-arguments constructor: bits in the mask mark parameters left at null
-    public ItemCountConfig(Integer subscriptPluralResource, Integer subscriptResource, int i2, g_2 defaultConstructorMarker) {
+    public ItemCountConfig(Integer subscriptPluralResource, Integer subscriptResource, int i2, DefaultConstructorMarker defaultConstructorMarker) {
         // Mask bit 1 nulls the first argument and bit 2 the second, so mask 3 yields (null, null)
         // whatever was passed.
         this((i2 & 1) != 0 ? null : subscriptPluralResource, (i2 & 2) != 0 ? null : subscriptResource);

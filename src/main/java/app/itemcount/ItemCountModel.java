@@ -1,7 +1,7 @@
 package app.itemcount;
 
-import Ok.g_2;
-import Ok.o_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.resources.ColorIds;
 
@@ -20,7 +20,7 @@ public final class ItemCountModel {
     }
 
     // Default-arguments constructor: bits in the mask mark parameters left at their defaults
-    public ItemCountModel(int i, Integer totalCount, int i3, int i4, g_2 defaultConstructorMarker) {
+    public ItemCountModel(int i, Integer totalCount, int i3, int i4, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 2 nulls totalCount and bit 4 substitutes ColorIds.defaultQuantityColor; no bit
         // affects count, so it is always taken as passed.
         this(i, (i4 & 2) != 0 ? null : totalCount, (i4 & 4) != 0 ? ColorIds.defaultQuantityColor : i3);
@@ -50,7 +50,7 @@ public final class ItemCountModel {
         if (this.count != itemCountModel.count) {
             return false;
         }
-        if (!o_2.b(this.totalCount, itemCountModel.totalCount)) {
+        if (!Intrinsics.areEqual(this.totalCount, itemCountModel.totalCount)) {
             return false;
         }
         return this.quantityColor == itemCountModel.quantityColor;

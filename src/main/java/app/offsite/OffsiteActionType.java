@@ -45,7 +45,7 @@ public enum OffsiteActionType {
          */
         public final OffsiteActionType fromCode(String code) {
             for (OffsiteActionType type : OffsiteActionType.values()) {
-                if (StringsKt.u(type.getCode(), code, false)) {
+                if (StringsKt.equals(type.getCode(), code, false)) {
                     return type;
                 }
             }

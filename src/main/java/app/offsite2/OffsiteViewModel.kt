@@ -2,7 +2,7 @@ package app.offsite2
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import lifecycle.SingleLiveEvent
+import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
 import app.inventory.sync.OffsiteUseCase
 
 class OffsiteViewModel() : ViewModel() {

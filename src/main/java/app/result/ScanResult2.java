@@ -1,7 +1,7 @@
 package app.result;
 
-import Ok.DefaultConstructorMarker;
-import Ok.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.galneto.retail.domain.shipments.outgoing.ShipmentException;
 
@@ -20,7 +20,7 @@ public abstract class ScanResult2 {
 
         public SuccessResult(List typeList) {
             super(null);
-            Intrinsics.g(typeList, "typeList");
+            Intrinsics.checkNotNullParameter(typeList, "typeList");
             this.typeList = typeList;
         }
 
@@ -56,7 +56,7 @@ public abstract class ScanResult2 {
 
         public ErrorResult(ShipmentException exception) {
             super(null);
-            Intrinsics.g(exception, "exception");
+            Intrinsics.checkNotNullParameter(exception, "exception");
             this.exception = exception;
         }
 

@@ -1,6 +1,6 @@
 package app.stock2;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -30,9 +30,9 @@ public final class GroupNode {
     private final Set articleNodes;
 
     public GroupNode(String name, int count, int countInclOvers, int countExpected, ConcurrentHashMap middleNodes, Set articleNodes) {
-        Intrinsics.g(name, "name");
-        Intrinsics.g(middleNodes, "middleNodes");
-        Intrinsics.g(articleNodes, "articleNodes");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(middleNodes, "middleNodes");
+        Intrinsics.checkNotNullParameter(articleNodes, "articleNodes");
 
         this.name = name;
         this.count = count;
@@ -70,7 +70,7 @@ public final class GroupNode {
             return false;
         }
         GroupNode groupNode = (GroupNode) other;
-        if (!Intrinsics.b(this.name, groupNode.name)) {
+        if (!Intrinsics.areEqual(this.name, groupNode.name)) {
             return false;
         }
         if (this.count != groupNode.count) {
@@ -82,10 +82,10 @@ public final class GroupNode {
         if (this.countExpected != groupNode.countExpected) {
             return false;
         }
-        if (!Intrinsics.b(this.middleNodes, groupNode.middleNodes)) {
+        if (!Intrinsics.areEqual(this.middleNodes, groupNode.middleNodes)) {
             return false;
         }
-        if (!Intrinsics.b(this.articleNodes, groupNode.articleNodes)) {
+        if (!Intrinsics.areEqual(this.articleNodes, groupNode.articleNodes)) {
             return false;
         }
         return true;

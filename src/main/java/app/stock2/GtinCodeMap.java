@@ -1,6 +1,6 @@
 package app.stock2;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -20,8 +20,8 @@ public final class GtinCodeMap {
      * Stores a relation between current [gtin] and [code].
      */
     public final void putCode(String gtin, String code) {
-        Intrinsics.g(gtin, "gtin");
-        Intrinsics.g(code, "code");
+        Intrinsics.checkNotNullParameter(gtin, "gtin");
+        Intrinsics.checkNotNullParameter(code, "code");
         codes.put(gtin, code);
     }
 
@@ -29,7 +29,7 @@ public final class GtinCodeMap {
      * Returns the code in relation to the current [gtin] or null if none is found.
      */
     public final String findCode(String gtin) {
-        Intrinsics.g(gtin, "gtin");
+        Intrinsics.checkNotNullParameter(gtin, "gtin");
         // Null means no code has been stored for this GTIN.
         return (String) codes.get(gtin);
     }

@@ -24,7 +24,7 @@ public final class ExpectedStockGroupingConverter {
     public final ExpectedStockGroupingByDataType fromName(String name) {
         ExpectedStockGroupingByDataType type;
         if (name != null) {
-            type = ExpectedStockGroupingByDataType.Companion.valueOfOrNull(name);
+            type = ExpectedStockGroupingByDataType.Companion.find(name);
             if (type != null) {
                 return type;
             }

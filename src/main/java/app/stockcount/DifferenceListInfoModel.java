@@ -1,6 +1,6 @@
 package app.stockcount;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -18,7 +18,7 @@ public final class DifferenceListInfoModel {
      * locationId may be null; equals, hashCode and toString all handle that case.
      */
     public DifferenceListInfoModel(String locationId, int count, int countInclOvers, int countExpected, ConcurrentHashMap groupNodesPerGroupName, boolean isExceptedStockLoaded) {
-        o_2.g(groupNodesPerGroupName, "groupNodesPerGroupName");
+        Intrinsics.checkNotNullParameter(groupNodesPerGroupName, "groupNodesPerGroupName");
         this.locationId = locationId;
         this.count = count;
         this.countInclOvers = countInclOvers;
@@ -57,7 +57,7 @@ public final class DifferenceListInfoModel {
             return false;
         }
         DifferenceListInfoModel that = (DifferenceListInfoModel) other;
-        if (!o_2.b(this.locationId, that.locationId)) {
+        if (!Intrinsics.areEqual(this.locationId, that.locationId)) {
             return false;
         }
         if (this.count != that.count) {
@@ -69,7 +69,7 @@ public final class DifferenceListInfoModel {
         if (this.countExpected != that.countExpected) {
             return false;
         }
-        if (!o_2.b(this.groupNodesPerGroupName, that.groupNodesPerGroupName)) {
+        if (!Intrinsics.areEqual(this.groupNodesPerGroupName, that.groupNodesPerGroupName)) {
             return false;
         }
         return this.isExceptedStockLoaded == that.isExceptedStockLoaded;

@@ -1,7 +1,7 @@
 package app.stockcount;
 
-import Hk.a_2;
-import Hk.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Adding a constant changes values(), which entries is built from.
@@ -9,5 +9,5 @@ import Hk.b_2;
 public enum GroupingMode {
     REALTIME, CALCULATED;
 
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

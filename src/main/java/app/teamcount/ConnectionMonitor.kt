@@ -1,6 +1,8 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.teamcount
 
-import app.teamcount.ConnectionState
+import app.teamcount.TeamCountSession.ConnectionState
 import app.flow3.ScopedWorker
 import java.util.Date
 import java.util.concurrent.TimeUnit

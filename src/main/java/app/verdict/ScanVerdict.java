@@ -1,6 +1,6 @@
 package app.verdict;
 
-import Ok.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Outcomes are Denied with an int, or the Granted and Pending singletons, which compare by

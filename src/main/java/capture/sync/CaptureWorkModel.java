@@ -23,7 +23,7 @@ public final class CaptureWorkModel {
      * Only state is required. The three run strings may be null.
      */
     public CaptureWorkModel(final String lastSuccessfulRun, final String lastRun, final String nextRun, final TaskStatus state) {
-        Intrinsics.g(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         this.lastSuccessfulRun = lastSuccessfulRun;
         this.lastRun = lastRun;
         this.nextRun = nextRun;
@@ -60,16 +60,16 @@ public final class CaptureWorkModel {
         }
         final CaptureWorkModel that = (CaptureWorkModel) other;
 
-        if (!Intrinsics.b(this.lastSuccessfulRun, that.lastSuccessfulRun)) {
+        if (!Intrinsics.areEqual(this.lastSuccessfulRun, that.lastSuccessfulRun)) {
             return false;
         }
-        if (!Intrinsics.b(this.lastRun, that.lastRun)) {
+        if (!Intrinsics.areEqual(this.lastRun, that.lastRun)) {
             return false;
         }
-        if (!Intrinsics.b(this.nextRun, that.nextRun)) {
+        if (!Intrinsics.areEqual(this.nextRun, that.nextRun)) {
             return false;
         }
-        if (!Intrinsics.b(this.state, that.state)) {
+        if (!Intrinsics.areEqual(this.state, that.state)) {
             return false;
         }
 

@@ -1,14 +1,14 @@
 package solvotra.ui;
 
-import Ak.x_2;
+import kotlin.Unit;
 
-import Nk.a_2;
+import kotlin.jvm.functions.Function0;
 
-import Ok.q_2;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.fragment.app.FragmentActivity;
 
-final class FinishAffinityAction extends q_2 implements a_2 {
+final class FinishAffinityAction extends Lambda implements Function0 {
 
     final FragmentActivity activity;
 
@@ -27,6 +27,6 @@ final class FinishAffinityAction extends q_2 implements a_2 {
     @Override
     public Object invoke() {
         finishActivity();
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

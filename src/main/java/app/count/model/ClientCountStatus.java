@@ -1,7 +1,7 @@
 package app.count.model;
 
-import Hk.EnumEntries;
-import Hk.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * TeamInfoMapper maps the wire CurrentStatus onto these constants one to one.

@@ -1,6 +1,6 @@
 package app.count.model;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value type; equality and hash cover all five fields.
@@ -16,11 +16,11 @@ public final class DeviceInfoModel {
      * All five strings are required: hashCode calls hashCode() on each field with no null guard.
      */
     public DeviceInfoModel(String appVersion, String mobileDeviceName, String mobileDeviceType, String osName, String osVersion) {
-        Intrinsics.g(appVersion, "appVersion");
-        Intrinsics.g(mobileDeviceName, "mobileDeviceName");
-        Intrinsics.g(mobileDeviceType, "mobileDeviceType");
-        Intrinsics.g(osName, "osName");
-        Intrinsics.g(osVersion, "osVersion");
+        Intrinsics.checkNotNullParameter(appVersion, "appVersion");
+        Intrinsics.checkNotNullParameter(mobileDeviceName, "mobileDeviceName");
+        Intrinsics.checkNotNullParameter(mobileDeviceType, "mobileDeviceType");
+        Intrinsics.checkNotNullParameter(osName, "osName");
+        Intrinsics.checkNotNullParameter(osVersion, "osVersion");
         this.appVersion = appVersion;
         this.mobileDeviceName = mobileDeviceName;
         this.mobileDeviceType = mobileDeviceType;
@@ -56,7 +56,7 @@ public final class DeviceInfoModel {
             return false;
         }
         DeviceInfoModel deviceInfoModel = (DeviceInfoModel) other;
-        if (Intrinsics.b(this.appVersion, deviceInfoModel.appVersion) && Intrinsics.b(this.mobileDeviceName, deviceInfoModel.mobileDeviceName) && Intrinsics.b(this.mobileDeviceType, deviceInfoModel.mobileDeviceType) && Intrinsics.b(this.osName, deviceInfoModel.osName) && Intrinsics.b(this.osVersion, deviceInfoModel.osVersion)) {
+        if (Intrinsics.areEqual(this.appVersion, deviceInfoModel.appVersion) && Intrinsics.areEqual(this.mobileDeviceName, deviceInfoModel.mobileDeviceName) && Intrinsics.areEqual(this.mobileDeviceType, deviceInfoModel.mobileDeviceType) && Intrinsics.areEqual(this.osName, deviceInfoModel.osName) && Intrinsics.areEqual(this.osVersion, deviceInfoModel.osVersion)) {
             return true;
         }
         return false;

@@ -1,6 +1,6 @@
 package app.count.model;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value type; equality and hash cover all four reader fields.
@@ -15,10 +15,10 @@ public final class ReaderInfoModel {
      * All four strings are required: hashCode calls hashCode() on each field with no null guard.
      */
     public ReaderInfoModel(String readerFirmwareVersion, String readerModel, String readerName, String readerSerial) {
-        Intrinsics.g(readerFirmwareVersion, "readerFirmwareVersion");
-        Intrinsics.g(readerModel, "readerModel");
-        Intrinsics.g(readerName, "readerName");
-        Intrinsics.g(readerSerial, "readerSerial");
+        Intrinsics.checkNotNullParameter(readerFirmwareVersion, "readerFirmwareVersion");
+        Intrinsics.checkNotNullParameter(readerModel, "readerModel");
+        Intrinsics.checkNotNullParameter(readerName, "readerName");
+        Intrinsics.checkNotNullParameter(readerSerial, "readerSerial");
         this.readerFirmwareVersion = readerFirmwareVersion;
         this.readerModel = readerModel;
         this.readerName = readerName;
@@ -49,7 +49,7 @@ public final class ReaderInfoModel {
             return false;
         }
         ReaderInfoModel readerInfoModel = (ReaderInfoModel) other;
-        if (Intrinsics.b(this.readerFirmwareVersion, readerInfoModel.readerFirmwareVersion) && Intrinsics.b(this.readerModel, readerInfoModel.readerModel) && Intrinsics.b(this.readerName, readerInfoModel.readerName) && Intrinsics.b(this.readerSerial, readerInfoModel.readerSerial)) {
+        if (Intrinsics.areEqual(this.readerFirmwareVersion, readerInfoModel.readerFirmwareVersion) && Intrinsics.areEqual(this.readerModel, readerInfoModel.readerModel) && Intrinsics.areEqual(this.readerName, readerInfoModel.readerName) && Intrinsics.areEqual(this.readerSerial, readerInfoModel.readerSerial)) {
             return true;
         }
         return false;

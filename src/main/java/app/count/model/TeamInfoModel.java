@@ -1,6 +1,6 @@
 package app.count.model;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.galneto.retail.data.count.ws.messages.payloads.FilterType;
 
@@ -25,10 +25,10 @@ public final class TeamInfoModel {
     private final String teamCountId;
 
     public TeamInfoModel(String teamCountId, String organisationId, Date startedAt, List clients, boolean inactive, FilterType filterType, Map filterEntriesPerGroup, String filterHash, String filterAuthorClientId) {
-        Intrinsics.g(teamCountId, "teamCountId");
-        Intrinsics.g(organisationId, "organisationId");
-        Intrinsics.g(clients, "clients");
-        Intrinsics.g(filterType, "filterType");
+        Intrinsics.checkNotNullParameter(teamCountId, "teamCountId");
+        Intrinsics.checkNotNullParameter(organisationId, "organisationId");
+        Intrinsics.checkNotNullParameter(clients, "clients");
+        Intrinsics.checkNotNullParameter(filterType, "filterType");
         this.teamCountId = teamCountId;
         this.organisationId = organisationId;
         this.startedAt = startedAt;
@@ -72,7 +72,7 @@ public final class TeamInfoModel {
         TeamInfoModel teamInfoModel = (TeamInfoModel) other;
         // filterType uses == because it is an enum constant; the other reference fields are
         // compared field by field.
-        if (Intrinsics.b(this.teamCountId, teamInfoModel.teamCountId) && Intrinsics.b(this.organisationId, teamInfoModel.organisationId) && Intrinsics.b(this.startedAt, teamInfoModel.startedAt) && Intrinsics.b(this.clients, teamInfoModel.clients) && this.inactive == teamInfoModel.inactive && this.filterType == teamInfoModel.filterType && Intrinsics.b(this.filterEntriesPerGroup, teamInfoModel.filterEntriesPerGroup) && Intrinsics.b(this.filterHash, teamInfoModel.filterHash) && Intrinsics.b(this.filterAuthorClientId, teamInfoModel.filterAuthorClientId)) {
+        if (Intrinsics.areEqual(this.teamCountId, teamInfoModel.teamCountId) && Intrinsics.areEqual(this.organisationId, teamInfoModel.organisationId) && Intrinsics.areEqual(this.startedAt, teamInfoModel.startedAt) && Intrinsics.areEqual(this.clients, teamInfoModel.clients) && this.inactive == teamInfoModel.inactive && this.filterType == teamInfoModel.filterType && Intrinsics.areEqual(this.filterEntriesPerGroup, teamInfoModel.filterEntriesPerGroup) && Intrinsics.areEqual(this.filterHash, teamInfoModel.filterHash) && Intrinsics.areEqual(this.filterAuthorClientId, teamInfoModel.filterAuthorClientId)) {
             return true;
         }
         return false;

@@ -1,7 +1,7 @@
 package app.count.origin;
 
-import Hk.EnumEntries;
-import Hk.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Constant order is declaration order, so reordering changes each ordinal().

@@ -2,8 +2,8 @@ package app.count.repo;
 
 import java.util.Date;
 
-import Nk.Function0;
-import Ok.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Clock for SearchListMapper. Returns the current wall-clock time in epoch milliseconds.

@@ -1,7 +1,7 @@
 package app.count.session;
 
-import Hk.EnumEntries;
-import Hk.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ConnectionState {
     DISCONNECTED, HANDSHAKE_NEEDED, WAIT, CAN_SEND;

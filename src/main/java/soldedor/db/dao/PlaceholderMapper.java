@@ -1,15 +1,15 @@
 package soldedor.db.dao;
 
-import Nk.l_2;
+import kotlin.jvm.functions.Function1;
 
-import Ok.o_2;
-import Ok.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns every filter value into a single "?", so values are bound as arguments and never written
  * into the SQL text.
  */
-final class PlaceholderMapper extends q_2 implements l_2 {
+final class PlaceholderMapper extends Lambda implements Function1 {
     public static final PlaceholderMapper INSTANCE = new PlaceholderMapper();
 
     PlaceholderMapper() {
@@ -17,12 +17,12 @@ final class PlaceholderMapper extends q_2 implements l_2 {
     }
 
     public final CharSequence toPlaceholder(String it) {
-        o_2.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return "?";
     }
 
     @Override
-    public Object j(Object p1) {
+    public Object invoke(Object p1) {
         return toPlaceholder((String) p1);
     }
 }
