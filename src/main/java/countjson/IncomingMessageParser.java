@@ -1,14 +1,14 @@
 package countjson;
 
-import Ak.Lazy;
-import Ak.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import Ok.DefaultConstructorMarker;
-import Ok.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.galneto.retail.data.count.ws.messages.IncomingMessage;
 
-import adapter.Gson;
+import com.google.gson.Gson;
 
 public final class IncomingMessageParser {
     public static final Companion COMPANION = new Companion((DefaultConstructorMarker) null);
@@ -28,12 +28,12 @@ public final class IncomingMessageParser {
 
     private final Gson getJsonMapper() {
         Object value = this.jsonMapper.getValue();
-        Intrinsics.f(value, "getValue(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         return (Gson) value;
     }
 
     public final IncomingMessage parseIncoming(String str) {
-        Intrinsics.g(str, "json");
+        Intrinsics.checkNotNullParameter(str, "json");
         // The "action" property chooses the concrete IncomingMessage subtype. The parsed message
         // passes through validated() before it is returned.
         return ((IncomingMessage) getJsonMapper().fromJson(str, IncomingMessage.class)).validated();

@@ -1,13 +1,13 @@
 package countjson;
 
-import Ak.Lazy;
-import Ak.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.galneto.retail.data.count.ws.messages.OutgoingMessage;
 
-import adapter.Gson;
+import com.google.gson.Gson;
 
 public final class OutgoingMessageSerializer {
     /**
@@ -20,10 +20,10 @@ public final class OutgoingMessageSerializer {
     }
 
     public final String toJson2(OutgoingMessage outgoingMessage) {
-        Intrinsics.g(outgoingMessage, "message");
+        Intrinsics.checkNotNullParameter(outgoingMessage, "message");
         // Uses the shared Gson, with no subtype adapter registered for outgoing messages.
         String r = getJsonMapper().toJson(outgoingMessage);
-        Intrinsics.f(r, "toJson(...)");
+        Intrinsics.checkNotNullExpressionValue(r, "toJson(...)");
         return r;
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
-import app.count.model.ClientCountStatus
+import com.galneto.retail.domain.count.models.CurrentStatus as ClientCountStatus
 import app.count.model.TeamInfoModel
 import app.countprogress.CountProgressBarWidgetInputModel
 import app.expectedstock5.StockCountViewModel

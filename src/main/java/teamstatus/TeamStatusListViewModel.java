@@ -9,7 +9,7 @@ import com.galneto.retail.domain.count.models.ClientModel;
 
 import app.configuration.ConfigurationDetails;
 
-import app.count.model.ClientCountStatus;
+import com.galneto.retail.domain.count.models.CurrentStatus;
 import app.count.model.TeamInfoModel;
 
 import java.util.ArrayList;
@@ -92,7 +92,7 @@ public final class TeamStatusListViewModel extends ViewModel {
      * Reached only for online clients whose status is not FINISHED.
      */
     private final int countStatusText(ClientModel clientModel) {
-        ClientCountStatus currentStatus = clientModel.getCurrentStatus();
+        CurrentStatus currentStatus = clientModel.getCurrentStatus();
         int statusText;
         switch (currentStatus) {
             case NOT_COUNTING:
@@ -111,7 +111,7 @@ public final class TeamStatusListViewModel extends ViewModel {
     }
 
     private final int countingStatusIcon(ClientModel clientModel) {
-        ClientCountStatus currentStatus = clientModel.getCurrentStatus();
+        CurrentStatus currentStatus = clientModel.getCurrentStatus();
         int statusIcon;
         switch (currentStatus) {
             case NOT_COUNTING:
@@ -202,7 +202,7 @@ public final class TeamStatusListViewModel extends ViewModel {
      * icon.
      */
     private final boolean isStatusIconAnimated(ClientModel clientModel) {
-        if (clientModel.getCurrentStatus() == ClientCountStatus.COUNTING && clientModel.isOnline()) {
+        if (clientModel.getCurrentStatus() == CurrentStatus.COUNTING && clientModel.isOnline()) {
             return true;
         }
         return false;
@@ -213,7 +213,7 @@ public final class TeamStatusListViewModel extends ViewModel {
      * NOT_COUNTING clients split into online (2) and offline (1).
      */
     private final int listStatusFor(ClientModel clientModel) {
-        ClientCountStatus currentStatus = clientModel.getCurrentStatus();
+        CurrentStatus currentStatus = clientModel.getCurrentStatus();
         int listStatus;
         // A null status throws NullPointerException at this switch; a status outside these three
         // throws NoWhenBranchMatchedException.
@@ -298,7 +298,7 @@ public final class TeamStatusListViewModel extends ViewModel {
      * get the counting icon, the idle form-factor icon if they counted, or transparent.
      */
     private final int statusIconFor(ClientModel clientModel) {
-        ClientCountStatus currentStatus = clientModel.getCurrentStatus();
+        CurrentStatus currentStatus = clientModel.getCurrentStatus();
         int statusIcon;
         switch (currentStatus) {
             case FINISHED:
@@ -329,7 +329,7 @@ public final class TeamStatusListViewModel extends ViewModel {
      * counting; online NOT_COUNTING shows did-not-finish-yet if counted, else did-not-count.
      */
     private final int statusTextFor(ClientModel clientModel) {
-        ClientCountStatus currentStatus = clientModel.getCurrentStatus();
+        CurrentStatus currentStatus = clientModel.getCurrentStatus();
         int statusText;
         switch (currentStatus) {
             case FINISHED:

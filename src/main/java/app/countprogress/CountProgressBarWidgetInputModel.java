@@ -21,7 +21,11 @@ public final class CountProgressBarWidgetInputModel {
     * Copies the three values from the difference-list summary without deriving anything.
     */
    public CountProgressBarWidgetInputModel(DifferenceListInfoModel differenceListInfoModel) {
-      this(differenceListInfoModel.getCount(), differenceListInfoModel.getCountExpected(), differenceListInfoModel.isExpectedStockLoaded());
+      this(differenceListInfoModel.getCount(), differenceListInfoModel.getCountExpected(), differenceListInfoModel.isExceptedStockLoaded());
+   }
+
+   public CountProgressBarWidgetInputModel(com.galneto.retail.domain.counting.differencelist.DifferenceListInfoModel differenceListInfoModel) {
+      this(differenceListInfoModel.getCount(), differenceListInfoModel.getCountExpected(), differenceListInfoModel.isExceptedStockLoaded());
    }
 
    public final int getCount() {

@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.count.model.ClientCountStatus
+import com.galneto.retail.domain.count.models.CurrentStatus as ClientCountStatus
 import app.expectedstock5.StockCountViewModel
 import app.expectedstock5.StockSyncState
 import app.resources.R

@@ -1,14 +1,14 @@
 package app.stockcount;
 
-import Ak.m_2;
-import Ak.s_2;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
-import Bk.Q_2;
-import Bk.r_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import Uk.k_2;
+import kotlin.ranges.RangesKt;
 
 import app.expectedstock3.GtinQuantity;
 
@@ -24,8 +24,8 @@ public final class CountableLocationStock {
     private final List<GtinQuantity> gtinQuantities;
 
     public CountableLocationStock(final String locationId, List<GtinQuantity> gtinQuantities) {
-        o_2.g(locationId, "locationId");
-        o_2.g(gtinQuantities, "gtinQuantities");
+        Intrinsics.checkNotNullParameter(locationId, "locationId");
+        Intrinsics.checkNotNullParameter(gtinQuantities, "gtinQuantities");
         this.locationId = locationId;
         // The list is kept as given, so later changes to it show up in equals, hashCode and
         // toStockMap.
@@ -43,13 +43,13 @@ public final class CountableLocationStock {
     // Maps each gtin to its quantity, in list order.
     public final Map toStockMap() {
         final Iterable items = this.gtinQuantities;
-        int capacity = k_2.e(Q_2.e(r_2.w(items, 10)), 16);
+        int capacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(items, 10)), 16);
         final Map destination = new LinkedHashMap<>(capacity);
         for (GtinQuantity gtinQuantity : (Iterable<GtinQuantity>) items) {
-            m_2 pair = s_2.a(gtinQuantity.getGtin(), gtinQuantity.getQuantity());
+            Pair pair = TuplesKt.to(gtinQuantity.getGtin(), gtinQuantity.getQuantity());
             // A repeated key keeps its first position in the LinkedHashMap, but the value from the
             // later entry wins.
-            destination.put(pair.c(), pair.d());
+            destination.put(pair.getFirst(), pair.getSecond());
         }
         return destination;
     }
@@ -62,10 +62,10 @@ public final class CountableLocationStock {
             return false;
         }
         CountableLocationStock that = (CountableLocationStock) other;
-        if (!o_2.b(locationId, that.locationId)) {
+        if (!Intrinsics.areEqual(locationId, that.locationId)) {
             return false;
         }
-        if (!o_2.b(gtinQuantities, that.gtinQuantities)) {
+        if (!Intrinsics.areEqual(gtinQuantities, that.gtinQuantities)) {
             return false;
         }
         return true;

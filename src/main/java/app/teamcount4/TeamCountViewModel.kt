@@ -7,7 +7,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
-import app.count.model.ClientCountStatus
+import com.galneto.retail.domain.count.models.CurrentStatus as ClientCountStatus
 import app.count.model.TeamInfoModel
 import app.countprogress.CountProgressBarWidgetInputModel
 import app.expectedstock5.StockCountViewModel

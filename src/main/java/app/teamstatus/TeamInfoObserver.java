@@ -4,7 +4,7 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
-import app.count.model.ClientCountStatus;
+import com.galneto.retail.domain.count.models.CurrentStatus;
 import app.count.model.TeamInfoModel;
 import app.lifecycle.LiveDataExtensions;
 import app.message.CountWarning;
@@ -55,8 +55,8 @@ public final class TeamInfoObserver implements DefaultLifecycleObserver {
             // The current user is already excluded by the first loop. A NOT_COUNTING client counts
             // only if getHasCounted is true. Example: me COUNTING, A COUNTING, B NOT_COUNTING with
             // hasCounted, C NOT_COUNTING without it gives 2.
-            boolean hasUploadedDataToPrinter = client.getCurrentStatus() == ClientCountStatus.NOT_COUNTING && client.getHasCounted();
-            if (client.getCurrentStatus() == ClientCountStatus.COUNTING || hasUploadedDataToPrinter) {
+            boolean hasUploadedDataToPrinter = client.getCurrentStatus() == CurrentStatus.NOT_COUNTING && client.getHasCounted();
+            if (client.getCurrentStatus() == CurrentStatus.COUNTING || hasUploadedDataToPrinter) {
                 ++count;
             }
         }

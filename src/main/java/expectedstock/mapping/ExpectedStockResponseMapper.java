@@ -1,8 +1,8 @@
 package expectedstock.mapping;
 
-import Bk.r_2;
+import kotlin.collections.CollectionsKt;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.expectedstock.ExpectedStockList;
 
@@ -23,12 +23,12 @@ public final class ExpectedStockResponseMapper {
     // Pairs each gtin with the quantity at the same index
     private final List toGtinQuantityEntities(long expectedStockId, List gtins, List quantities) {
         Iterable gtinItems = gtins;
-        Collection gtinQuantityEntities = new ArrayList(r_2.w(gtinItems, 10));
+        Collection gtinQuantityEntities = new ArrayList(CollectionsKt.collectionSizeOrDefault(gtinItems, 10));
         int index = 0;
 
         for (Object item : gtinItems) {
             if (index < 0) {
-                r_2.v();
+                CollectionsKt.throwIndexOverflow();
             }
 
             String gtin = (String) item;
@@ -47,7 +47,7 @@ public final class ExpectedStockResponseMapper {
 
     public final List toStockEntities(ExpectedStockListResponse response) {
         ArrayList stockEntities;
-        o_2.g(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
 
         // validate runs before any field is read, so if it throws, nothing is mapped.
         response.validate();
@@ -56,7 +56,7 @@ public final class ExpectedStockResponseMapper {
         List stockApiModels = response.getExpectedStock();
         stockEntities = new ArrayList();
         Iterable apiModels = (Iterable) stockApiModels;
-        Collection mappedStocks = new ArrayList(r_2.w(apiModels, 10));
+        Collection mappedStocks = new ArrayList(CollectionsKt.collectionSizeOrDefault(apiModels, 10));
 
         for (Object item : apiModels) {
             ExpectedStockApiModel apiModel = (ExpectedStockApiModel) item;

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import app.lifecycle.SingleLiveEvent
-import app.count.model.ClientCountStatus
+import com.galneto.retail.domain.count.models.CurrentStatus as ClientCountStatus
 import app.count.model.TeamInfoModel
 import com.galneto.retail.data.count.ws.messages.payloads.FilterType
 

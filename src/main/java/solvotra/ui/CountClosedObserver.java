@@ -1,14 +1,14 @@
 package solvotra.ui;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.count.model.TeamInfoModel;
 import app.lifecycle.LiveDataExtensions;
 import resources.StringIds;
 
-import Nk.a_2;
+import kotlin.jvm.functions.Function0;
 
-import r4.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -41,15 +41,15 @@ public final class CountClosedObserver implements DefaultLifecycleObserver {
             teamInfo,
             countClosedEvent,
             new CountClosedDialogWrapper(activity, new FinishAffinityAction(activity)));
-        o_2.g(teamInfo, "teamInfo");
-        o_2.g(countClosedEvent, "countClosedEvent");
-        o_2.g(activity, "activity");
+        Intrinsics.checkNotNullParameter(teamInfo, "teamInfo");
+        Intrinsics.checkNotNullParameter(countClosedEvent, "countClosedEvent");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     public CountClosedObserver(LiveData teamInfo, LiveData countClosedEvent, CountClosedDialogWrapper countClosedDialogWrapper) {
-        o_2.g(teamInfo, "teamInfo");
-        o_2.g(countClosedEvent, "countClosedEvent");
-        o_2.g(countClosedDialogWrapper, "countClosedDialogWrapper");
+        Intrinsics.checkNotNullParameter(teamInfo, "teamInfo");
+        Intrinsics.checkNotNullParameter(countClosedEvent, "countClosedEvent");
+        Intrinsics.checkNotNullParameter(countClosedDialogWrapper, "countClosedDialogWrapper");
         this.teamInfo = teamInfo;
         this.countClosedEvent = countClosedEvent;
         this.countClosedDialogWrapper = countClosedDialogWrapper;
@@ -65,8 +65,8 @@ public final class CountClosedObserver implements DefaultLifecycleObserver {
      * Any value on the close event shows the dialog; its contents are never read.
      */
     private static final void onCountClosed(CountClosedObserver countClosedObserver, Object it) {
-        o_2.g(countClosedObserver, "this$0");
-        o_2.g(it, "it");
+        Intrinsics.checkNotNullParameter(countClosedObserver, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
         countClosedObserver.countClosedDialogWrapper.showDialog();
     }
 
@@ -75,12 +75,12 @@ public final class CountClosedObserver implements DefaultLifecycleObserver {
         if (this.lastTeamId == null) {
             return false;
         }
-        return !o_2.b(teamInfoModel.getTeamCountId(), this.lastTeamId);
+        return !Intrinsics.areEqual(teamInfoModel.getTeamCountId(), this.lastTeamId);
     }
 
     private static final void onTeamInfoChanged(CountClosedObserver countClosedObserver, TeamInfoModel it) {
-        o_2.g(countClosedObserver, "this$0");
-        o_2.g(it, "teamInfo");
+        Intrinsics.checkNotNullParameter(countClosedObserver, "this$0");
+        Intrinsics.checkNotNullParameter(it, "teamInfo");
         // The remembered id is left as is here, so every later update with another id shows the
         // dialog again.
         if (it.isInactive() || countClosedObserver.isTeamChanged(it)) {
@@ -91,19 +91,19 @@ public final class CountClosedObserver implements DefaultLifecycleObserver {
     }
 
     @Override
-    public void b(LifecycleOwner owner) {
-        o_2.g(owner, "owner");
-        DefaultLifecycleObserver.super.b(owner);
-        // h removes these same observer instances, so the fields must keep pointing at the objects
+    public void onStart(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        DefaultLifecycleObserver.super.onStart(owner);
+        // onStop removes these same observer instances, so the fields must keep pointing at the objects
         // registered here.
         LiveDataExtensions.observeOnMainAsync(this.teamInfo, this.teamInfoObserver);
         LiveDataExtensions.observeOnMainAsync(this.countClosedEvent, this.countClosedObserver);
     }
 
     @Override
-    public void h(LifecycleOwner owner) {
-        o_2.g(owner, "owner");
-        DefaultLifecycleObserver.super.h(owner);
+    public void onStop(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        DefaultLifecycleObserver.super.onStop(owner);
         LiveDataExtensions.removeObserverOnMain(this.teamInfo, this.teamInfoObserver);
         LiveDataExtensions.removeObserverOnMain(this.countClosedEvent, this.countClosedObserver);
     }
@@ -111,18 +111,18 @@ public final class CountClosedObserver implements DefaultLifecycleObserver {
     public static final class CountClosedDialogWrapper {
 
         private final FragmentActivity activity;
-        private final a_2 onClose;
+        private final Function0 onClose;
         private Dialog dialog;
 
-        public CountClosedDialogWrapper(FragmentActivity activity, a_2 closeFeature) {
-            o_2.g(activity, "activity");
-            o_2.g(closeFeature, "closeFeature");
+        public CountClosedDialogWrapper(FragmentActivity activity, Function0 closeFeature) {
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(closeFeature, "closeFeature");
             this.activity = activity;
             this.onClose = closeFeature;
         }
 
         private static final void onPositiveClicked(CountClosedDialogWrapper countClosedDialogWrapper, DialogInterface dialogInterface, int which) {
-            o_2.g(countClosedDialogWrapper, "this$0");
+            Intrinsics.checkNotNullParameter(countClosedDialogWrapper, "this$0");
             countClosedDialogWrapper.invokeClose();
         }
 
@@ -137,11 +137,11 @@ public final class CountClosedObserver implements DefaultLifecycleObserver {
             if (dialog != null) {
                 dialog.cancel();
             }
-            this.dialog = new b_2(this.activity).p(this.activity.getResources().getString(StringIds.countClosedTitle))
-                .B(this.activity.getResources().getString(StringIds.countClosedMessage))
-                .x(false)
-                .G(StringIds.dialogConfirm, (dialogInterface, which) -> onPositiveClicked(this, dialogInterface, which))
-                .s();
+            this.dialog = new MaterialAlertDialogBuilder(this.activity).setTitle(this.activity.getResources().getString(StringIds.countClosedTitle))
+                .setMessage(this.activity.getResources().getString(StringIds.countClosedMessage))
+                .setCancelable(false)
+                .setPositiveButton(StringIds.dialogConfirm, (dialogInterface, which) -> onPositiveClicked(this, dialogInterface, which))
+                .show();
         }
     }
 }

@@ -3,7 +3,7 @@ package solvotra.ui;
 import Ok.g_2;
 import Ok.o_2;
 
-import app.count.model.ClientCountStatus;
+import com.galneto.retail.domain.count.models.CurrentStatus;
 import app.count.model.TeamInfoModel;
 import app.expectedstock5.StockCountViewModel;
 import app.resources.ActionIcons;
@@ -70,7 +70,7 @@ public final class TeamCountNotificationObserver implements DefaultLifecycleObse
                                 ClientModel clientModel = (ClientModel) item;
                                 // Only this device's own entry matters; other clients still
                                 // counting do not trigger the notification.
-                                if (clientModel.isThisUser() && clientModel.getCurrentStatus() != ClientCountStatus.FINISHED) {
+                                if (clientModel.isThisUser() && clientModel.getCurrentStatus() != CurrentStatus.FINISHED) {
                                     active = true;
                                     break;
                                 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.count.model.ClientCountStatus
+import com.galneto.retail.domain.count.models.CurrentStatus as ClientCountStatus
 import app.count.model.TeamInfoModel
 import app.expected.quantity.SoldeDorLoader
 import app.facets.FacetStore

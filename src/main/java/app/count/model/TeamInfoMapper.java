@@ -1,8 +1,8 @@
 package app.count.model;
 
-import Bk.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.galneto.retail.data.count.ws.messages.Info;
 import com.galneto.retail.data.count.ws.messages.payloads.Client;
@@ -23,17 +23,17 @@ public abstract class TeamInfoMapper {
      * One-to-one mapping. A CurrentStatus constant with no case here reaches default and throws
      * NoWhenBranchMatchedException, which aborts the whole team conversion.
      */
-    private static final ClientCountStatus toClientStatus(CurrentStatus currentStatus) {
-        ClientCountStatus clientCountStatus;
+    private static final com.galneto.retail.domain.count.models.CurrentStatus toClientStatus(CurrentStatus currentStatus) {
+        com.galneto.retail.domain.count.models.CurrentStatus clientCountStatus;
         switch (currentStatus) {
             case NOT_COUNTING:
-                clientCountStatus = ClientCountStatus.NOT_COUNTING;
+                clientCountStatus = com.galneto.retail.domain.count.models.CurrentStatus.NOT_COUNTING;
                 break;
             case COUNTING:
-                clientCountStatus = ClientCountStatus.COUNTING;
+                clientCountStatus = com.galneto.retail.domain.count.models.CurrentStatus.COUNTING;
                 break;
             case FINISHED:
-                clientCountStatus = ClientCountStatus.FINISHED;
+                clientCountStatus = com.galneto.retail.domain.count.models.CurrentStatus.FINISHED;
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
@@ -46,23 +46,23 @@ public abstract class TeamInfoMapper {
      * id to mark the local device's entry.
      */
     public static final TeamInfoModel toTeamInfoModel(Info info, String clientId) {
-        Intrinsics.g(info, "<this>");
-        Intrinsics.g(clientId, "clientId");
+        Intrinsics.checkNotNullParameter(info, "<this>");
+        Intrinsics.checkNotNullParameter(clientId, "clientId");
         String teamCountId = info.getPayload().getTeamCountId();
         String organisationId = info.getPayload().getOrganisationId();
         Date startedAt = info.getPayload().getStartedAt();
         List<Client> clients = info.getPayload().getClients();
-        ArrayList clientModels = new ArrayList(CollectionsKt.w(clients, 10));
+        ArrayList clientModels = new ArrayList(CollectionsKt.collectionSizeOrDefault(clients, 10));
         Iterator it = clients.iterator();
 
         while (it.hasNext()) {
             Client client = (Client) it.next();
             // Every client goes through toClientStatus, so one unmapped status fails the whole
             // conversion. Output order follows payload order.
-            clientModels.add(new ClientModel(client.getId(), client.getDeviceName(), client.getEmoji(), client.getCountLocationId(), toClientStatus(client.getCurrentStatus()), client.isOnline(), Intrinsics.b(client.getId(), clientId), client.getHasCounted()));
+            clientModels.add(new ClientModel(client.getId(), client.getDeviceName(), client.getEmoji(), client.getCountLocationId(), toClientStatus(client.getCurrentStatus()), client.isOnline(), Intrinsics.areEqual(client.getId(), clientId), client.getHasCounted()));
         }
 
-        List list = CollectionsKt.c1(clientModels);
+        List list = CollectionsKt.toList(clientModels);
 
         boolean inactive = info.getPayload().isInactive();
         // getFilter() is dereferenced four times, so the payload must always carry a filter. Its

@@ -15,8 +15,8 @@ public final class ExpectedGtinQuantities {
     private final List stocks;
 
     public ExpectedGtinQuantities(GroupingBy groupingType, List stocks) {
-        Intrinsics.g(groupingType, "groupingType");
-        Intrinsics.g(stocks, "stocks");
+        Intrinsics.checkNotNullParameter(groupingType, "groupingType");
+        Intrinsics.checkNotNullParameter(stocks, "stocks");
 
         this.groupingType = groupingType;
         this.stocks = stocks;
@@ -44,7 +44,7 @@ public final class ExpectedGtinQuantities {
             return false;
         }
 
-        return Intrinsics.b(stocks, expectedGtinQuantities.stocks);
+        return Intrinsics.areEqual(stocks, expectedGtinQuantities.stocks);
     }
 
     @Override

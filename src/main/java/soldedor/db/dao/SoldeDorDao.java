@@ -1,21 +1,21 @@
 package soldedor.db.dao;
 
-import Ak.s_2;
-import Ak.x_2;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
-import Bk.r_2;
+import kotlin.collections.CollectionsKt;
 
-import E1.j_2;
-import E1.k_2;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteQueryBuilder;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.database.Cursor;
 
 import com.galneto.retail.data.soldedor.db.entity.ZennoDorEntity;
 import com.galneto.retail.data.soldedor.db.entity.StockGroupTypeEntity;
 
-import hm.m_2;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -30,9 +30,9 @@ import java.util.Set;
  */
 public abstract class SoldeDorDao {
 
-    protected abstract Cursor runQuery(j_2 supportSQLiteQuery);
+    protected abstract Cursor runQuery(SupportSQLiteQuery supportSQLiteQuery);
 
-    protected abstract Cursor runGroupedQuery(j_2 supportSQLiteQuery);
+    protected abstract Cursor runGroupedQuery(SupportSQLiteQuery supportSQLiteQuery);
 
     public abstract void insertStockGroupType(StockGroupTypeEntity stockGroupTypeEntity);
 
@@ -43,7 +43,7 @@ public abstract class SoldeDorDao {
     public abstract StockGroupTypeEntity getStockGroupType();
 
     public final Set<String> getOptionCodes(Map<String, List<String>> filter) {
-        o_2.g(filter, "filter");
+        Intrinsics.checkNotNullParameter(filter, "filter");
         Map<String, List<String>> activeFilters = new LinkedHashMap<>();
         for (Map.Entry<String, List<String>> entry : filter.entrySet()) {
             // true ^ x is plain negation. A column with no values is left out, so it does not
@@ -52,12 +52,12 @@ public abstract class SoldeDorDao {
                 activeFilters.put(entry.getKey(), entry.getValue());
             }
         }
-        k_2 queryBuilder = k_2.j.a("expected_articles").c(new String[]{"option_code"});
+        SupportSQLiteQueryBuilder queryBuilder = SupportSQLiteQueryBuilder.builder("expected_articles").columns(new String[]{"option_code"});
         if (!activeFilters.isEmpty()) {
             WhereClause whereClause = buildWhereClause(activeFilters);
-            queryBuilder.f(whereClause.getSelection(), whereClause.getArguments());
+            queryBuilder.selection(whereClause.getSelection(), whereClause.getArguments());
         }
-        Cursor cursor = runQuery(queryBuilder.d());
+        Cursor cursor = runQuery(queryBuilder.create());
         // The result keeps first-seen order and holds each option code once. Rows whose
         // option_code is NULL are skipped.
         Set<String> optionCodes = new LinkedHashSet<>();
@@ -76,32 +76,32 @@ public abstract class SoldeDorDao {
                     }
                 } while (cursor.moveToNext());
             }
-            x_2 unit = x_2.a;
+            Unit unit = Unit.INSTANCE;
         } catch (Throwable e) {
             try {
                 throw e;
             } finally {
-                Lk.b_2.a(cursor, e);
+                kotlin.io.CloseableKt.closeFinally(cursor, e);
             }
         }
-        Lk.b_2.a(cursor, null);
+        kotlin.io.CloseableKt.closeFinally(cursor, null);
         return optionCodes;
     }
 
     public final Map<String, List<Object>> getArticlesByLocation(Map<String, List<String>> filter) {
-        o_2.g(filter, "filter");
+        Intrinsics.checkNotNullParameter(filter, "filter");
         Map<String, List<String>> activeFilters = new LinkedHashMap<>();
         for (Map.Entry<String, List<String>> entry : filter.entrySet()) {
             if (!entry.getValue().isEmpty()) {
                 activeFilters.put(entry.getKey(), entry.getValue());
             }
         }
-        k_2 queryBuilder = k_2.j.a("expected_articles").c(new String[]{"gtin", "quantity", "location"});
+        SupportSQLiteQueryBuilder queryBuilder = SupportSQLiteQueryBuilder.builder("expected_articles").columns(new String[]{"gtin", "quantity", "location"});
         if (!activeFilters.isEmpty()) {
             WhereClause whereClause = buildWhereClause(activeFilters);
-            queryBuilder.f(whereClause.getSelection(), whereClause.getArguments());
+            queryBuilder.selection(whereClause.getSelection(), whereClause.getArguments());
         }
-        Cursor cursor = runQuery(queryBuilder.d());
+        Cursor cursor = runQuery(queryBuilder.create());
         // Rows are grouped by location in first-seen order. A location read as null becomes a null
         // key, which LinkedHashMap allows.
         Map<String, List<Object>> articlesByLocation = new LinkedHashMap<>();
@@ -116,27 +116,27 @@ public abstract class SoldeDorDao {
                         articles = new ArrayList<>();
                         articlesByLocation.put(location, articles);
                     }
-                    articles.add(s_2.a(gtin, quantity));
+                    articles.add(TuplesKt.to(gtin, quantity));
                 } while (cursor.moveToNext());
             }
-            x_2 unit = x_2.a;
+            Unit unit = Unit.INSTANCE;
         } catch (Throwable e) {
             try {
                 throw e;
             } finally {
-                Lk.b_2.a(cursor, e);
+                kotlin.io.CloseableKt.closeFinally(cursor, e);
             }
         }
-        Lk.b_2.a(cursor, null);
+        kotlin.io.CloseableKt.closeFinally(cursor, null);
         return articlesByLocation;
     }
 
     public final Map<String, Integer> getQuantitiesByColumn(String columnName) {
-        o_2.g(columnName, "columnName");
+        Intrinsics.checkNotNullParameter(columnName, "columnName");
         // Sums quantity per distinct value of columnName. For example, rows (A, 2), (A, 3) and (B,
         // 1) give {A=5, B=1}.
-        k_2 queryBuilder = k_2.j.a("expected_articles").c(new String[]{columnName + " AS groupName", "SUM(quantity) AS quantity"}).e(columnName);
-        Cursor cursor = runQuery(queryBuilder.d());
+        SupportSQLiteQueryBuilder queryBuilder = SupportSQLiteQueryBuilder.builder("expected_articles").columns(new String[]{columnName + " AS groupName", "SUM(quantity) AS quantity"}).groupBy(columnName);
+        Cursor cursor = runQuery(queryBuilder.create());
         Map<String, Integer> quantities = new LinkedHashMap<>();
         try {
             if (cursor.moveToFirst()) {
@@ -144,21 +144,21 @@ public abstract class SoldeDorDao {
                     accumulateGroupQuantity(quantities, cursor);
                 } while (cursor.moveToNext());
             }
-            x_2 unit = x_2.a;
+            Unit unit = Unit.INSTANCE;
         } catch (Throwable e) {
             try {
                 throw e;
             } finally {
-                Lk.b_2.a(cursor, e);
+                kotlin.io.CloseableKt.closeFinally(cursor, e);
             }
         }
-        Lk.b_2.a(cursor, null);
+        kotlin.io.CloseableKt.closeFinally(cursor, null);
         return quantities;
     }
 
     public final Map<String, Integer> getFilteredQuantitiesByColumn(String columnName, Map<String, List<String>> filter) {
-        o_2.g(columnName, "columnName");
-        o_2.g(filter, "filter");
+        Intrinsics.checkNotNullParameter(columnName, "columnName");
+        Intrinsics.checkNotNullParameter(filter, "filter");
         Map<String, List<String>> activeFilters = new LinkedHashMap<>();
         for (Map.Entry<String, List<String>> entry : filter.entrySet()) {
             if (!entry.getValue().isEmpty()) {
@@ -171,8 +171,8 @@ public abstract class SoldeDorDao {
             return getQuantitiesByColumn(columnName);
         }
         WhereClause whereClause = buildWhereClause(activeFilters);
-        k_2 queryBuilder = k_2.j.a("expected_articles").c(new String[]{columnName + " AS groupName", "SUM(quantity) AS quantity"}).f(whereClause.getSelection(), whereClause.getArguments()).e(columnName);
-        Cursor cursor = runGroupedQuery(queryBuilder.d());
+        SupportSQLiteQueryBuilder queryBuilder = SupportSQLiteQueryBuilder.builder("expected_articles").columns(new String[]{columnName + " AS groupName", "SUM(quantity) AS quantity"}).selection(whereClause.getSelection(), whereClause.getArguments()).groupBy(columnName);
+        Cursor cursor = runGroupedQuery(queryBuilder.create());
         Map<String, Integer> quantities = new LinkedHashMap<>();
         try {
             if (cursor.moveToFirst()) {
@@ -180,15 +180,15 @@ public abstract class SoldeDorDao {
                     accumulateGroupQuantity(quantities, cursor);
                 } while (cursor.moveToNext());
             }
-            x_2 unit = x_2.a;
+            Unit unit = Unit.INSTANCE;
         } catch (Throwable e) {
             try {
                 throw e;
             } finally {
-                Lk.b_2.a(cursor, e);
+                kotlin.io.CloseableKt.closeFinally(cursor, e);
             }
         }
-        Lk.b_2.a(cursor, null);
+        kotlin.io.CloseableKt.closeFinally(cursor, null);
         return quantities;
     }
 
@@ -197,7 +197,7 @@ public abstract class SoldeDorDao {
         int quantity = cursor.getInt(cursor.getColumnIndexOrThrow("quantity"));
         // Null labels and labels rejected by m_2.w are left out of the result. Their quantities
         // are dropped rather than merged.
-        if (label != null && !m_2.w(label)) {
+        if (label != null && !StringsKt.isBlank(label)) {
             quantities.put(label, quantity);
         }
     }
@@ -214,10 +214,10 @@ public abstract class SoldeDorDao {
             List<String> values = entry.getValue();
             args.addAll(values);
             String column = entry.getKey();
-            String placeholders = r_2.y0(values, ", ", null, null, 0, null, PlaceholderMapper.INSTANCE, 30, null);
+            String placeholders = CollectionsKt.joinToString(values, ", ", "", "", -1, "...", PlaceholderMapper.INSTANCE);
             clauses.add(column + " IN (" + placeholders + ")");
         }
-        String selection = r_2.y0(clauses, " AND ", null, null, 0, null, null, 62, null);
+        String selection = CollectionsKt.joinToString(clauses, " AND ", "", "", -1, "...", null);
         return new WhereClause(selection, (String[]) args.toArray(new String[0]));
     }
 
@@ -232,8 +232,8 @@ public abstract class SoldeDorDao {
         private final String selection;
 
         public WhereClause(String selection, String[] arguments) {
-            o_2.g(selection, "selection");
-            o_2.g(arguments, "arguments");
+            Intrinsics.checkNotNullParameter(selection, "selection");
+            Intrinsics.checkNotNullParameter(arguments, "arguments");
             this.selection = selection;
             this.arguments = arguments;
         }

@@ -13,7 +13,7 @@ import com.galneto.retail.domain.capture.CaptureException
 import com.galneto.retail.domain.counting.differencelist.DifferenceList.ExpectedStockStatus
 import com.galneto.retail.domain.offsite.OffsiteSession
 import com.galneto.retail.domain.work.watcher.WorkProgressState
-import com.galneto.retail.dravavex.widget.countprogressbar.CountProgressBarWidgetInputModel
+import app.countprogress.CountProgressBarWidgetInputModel
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers

@@ -11,7 +11,7 @@ import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
 import com.galneto.retail.domain.offsite.OffsiteSession
 import com.galneto.retail.domain.offsite.UseCase
 import com.galneto.retail.dravavex.offsite.TitleMapper
-import com.galneto.retail.dravavex.widget.countprogressbar.CountProgressBarWidgetInputModel
+import app.countprogress.CountProgressBarWidgetInputModel
 
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch

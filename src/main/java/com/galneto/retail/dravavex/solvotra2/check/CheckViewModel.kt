@@ -9,7 +9,7 @@ import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
 import com.galneto.retail.domain.count.session.TeamCountSession
 import com.galneto.retail.domain.count.teamcount.TeamCount
 import com.galneto.retail.domain.counting.differencelist.DifferenceListInfoModel
-import com.galneto.retail.dravavex.widget.countprogressbar.CountProgressBarWidgetInputModel
+import app.countprogress.CountProgressBarWidgetInputModel
 import com.galneto.retail.dravavex.widget.differencelist.shared.DifferenceListSelectedGroupModel
 
 import java.util.concurrent.atomic.AtomicBoolean

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import com.galneto.retail.domain.count.session.TeamCountSession
 import com.galneto.retail.domain.counting.differencelist.DifferenceListInfoModel
-import com.galneto.retail.dravavex.widget.countprogressbar.CountProgressBarWidgetInputModel
+import app.countprogress.CountProgressBarWidgetInputModel
 import com.galneto.retail.dravavex.widget.differencelist.shared.DifferenceListSelectedGroupModel
 import kotlinx.coroutines.flow.map
 

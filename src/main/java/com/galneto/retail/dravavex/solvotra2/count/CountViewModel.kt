@@ -12,7 +12,7 @@ import com.galneto.retail.domain.count.session.TeamCountSession
 import com.galneto.retail.domain.counting.countedstock.CountInfoModel
 import com.galneto.retail.domain.counting.differencelist.DifferenceList
 import com.galneto.retail.domain.counting.differencelist.DifferenceListInfoModel
-import com.galneto.retail.dravavex.widget.countprogressbar.CountProgressBarWidgetInputModel
+import app.countprogress.CountProgressBarWidgetInputModel
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking

@@ -10,7 +10,7 @@ import com.galneto.retail.domain.count.models.ClientModel
 import com.galneto.retail.domain.count.models.CurrentStatus
 import com.galneto.retail.domain.count.models.TeamInfoModel
 import com.galneto.retail.domain.count.session.TeamCountSession
-import com.galneto.retail.dravavex.widget.countprogressbar.CountProgressBarWidgetInputModel
+import app.countprogress.CountProgressBarWidgetInputModel
 import kotlinx.coroutines.flow.map
 
 class FinishViewModel(teamCountSession: TeamCountSession) : ViewModel() {

@@ -16,7 +16,7 @@ import com.galneto.retail.domain.counting.countedstock.CountInfoModel
 import com.galneto.retail.domain.counting.differencelist.DifferenceList
 import com.galneto.retail.dravavex.devices.domain.RfidReaderCommon
 import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2
-import com.galneto.retail.dravavex.widget.countprogressbar.CountProgressBarWidgetInputModel
+import app.countprogress.CountProgressBarWidgetInputModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
