@@ -1,26 +1,30 @@
 package aidc.rfid;
 
+import org.antlr.runtime.CharStream;
 import org.antlr.runtime.EarlyExitException;
+import org.antlr.runtime.Lexer;
 import org.antlr.runtime.MismatchedSetException;
+import org.antlr.runtime.MismatchedTokenException;
 import org.antlr.runtime.NoViableAltException;
+import org.antlr.runtime.RecognizerSharedState;
 
-public class FormatLexer extends Jm.l_2   {
-    public FormatLexer(Jm.f_2 input) {
-        this(input, new Jm.o_2());
+public class FormatLexer extends Lexer   {
+    public FormatLexer(CharStream input) {
+        this(input, new RecognizerSharedState());
     }
-    public FormatLexer(Jm.f_2 input, Jm.o_2 state) {
+    public FormatLexer(CharStream input, RecognizerSharedState state) {
         super(input,state);
 
     }
 
     // Chooses the token rule from the next input character.
     @Override
-    public void C() throws EarlyExitException, NoViableAltException {
+    public void mTokens() throws EarlyExitException, NoViableAltException, MismatchedTokenException {
         int alt1=9;
         // The case values are character codes. 42 is '*', 48-57 are digits, 65-90 and 97-122 are
         // letters, and 37 is '%'. 40, 41, 47, 91 and 93 are '(' ')' '/' '[' ']'. 9, 10, 12, 13 and
         // 32 are whitespace.
-        switch ( b.d(1) ) {
+        switch ( input.LA(1) ) {
         case 42:
         case 65:
         case 66:
@@ -135,7 +139,7 @@ public class FormatLexer extends Jm.l_2   {
         // range, never on its own.
         default:
             NoViableAltException nvae =
-                new NoViableAltException("", 3, 0, b);
+                new NoViableAltException("", 3, 0, input);
 
             throw nvae;
         }
@@ -192,12 +196,12 @@ public class FormatLexer extends Jm.l_2   {
      * A text token is one or more pieces in any order. Each piece is a run of letters, digits and
      * '*', or a "%xHH-HH" range. So "AB%x30-39C" is a single token.
      */
-    public final void matchText() throws EarlyExitException {
+    public final void matchText() throws EarlyExitException, MismatchedTokenException {
         int cnt2=0;
         loop2:
         do {
             int alt2=3;
-            switch ( b.d(1) ) {
+            switch ( input.LA(1) ) {
             case 37:
                 {
                 alt2=2;
@@ -296,7 +300,7 @@ public class FormatLexer extends Jm.l_2   {
         	    // token without consuming it.
         	    if ( cnt2 >= 1 ) break loop2;
                     EarlyExitException eee =
-                        new EarlyExitException(1, b);
+                        new EarlyExitException(1, input);
                     throw eee;
             }
             cnt2++;
@@ -304,7 +308,7 @@ public class FormatLexer extends Jm.l_2   {
 
          // 7 is the same number IdTableBuilder.buildComponent tests for a text pattern, so the two
          // must change together.
-         a.n = 7; a.m = 0;
+         state.type = 7; state.channel = 0;
     }
 
     /**
@@ -317,7 +321,7 @@ public class FormatLexer extends Jm.l_2   {
             loop3:
             do {
                 int alt3=2;
-            switch ( b.d(1) ) {
+            switch ( input.LA(1) ) {
             case 42:
             case 65:
             case 66:
@@ -395,14 +399,14 @@ public class FormatLexer extends Jm.l_2   {
             switch (alt3) {
         	case 1 :
 
-        	    if ( b.d(1)==42||(b.d(1)>=48 && b.d(1)<=57)||(b.d(1)>=65 && b.d(1)<=90)||(b.d(1)>=97 && b.d(1)<=122) ) {
-        	        b.i();
+        	    if ( input.LA(1)==42||(input.LA(1)>=48 && input.LA(1)<=57)||(input.LA(1)>=65 && input.LA(1)<=90)||(input.LA(1)>=97 && input.LA(1)<=122) ) {
+        	        input.consume();
 
         	    }
         	    else {
         	        MismatchedSetException mse =
-        	            new MismatchedSetException(null,b);
-        	        E(mse);
+        	            new MismatchedSetException(null,input);
+        	        recover(mse);
         	        throw mse;}
 
 
@@ -411,7 +415,7 @@ public class FormatLexer extends Jm.l_2   {
         	default :
         	    if ( cnt3 >= 1 ) break loop3;
                     EarlyExitException eee =
-                        new EarlyExitException(2, b);
+                        new EarlyExitException(2, input);
                     throw eee;
             }
             cnt3++;
@@ -425,15 +429,15 @@ public class FormatLexer extends Jm.l_2   {
     }
 
     // Matches a "%xHH-HH" character range.
-    public final void matchPercentHex() {
+    public final void matchPercentHex() throws MismatchedTokenException {
             // The token is always exactly seven characters: '%', 'x', two hex digits, '-', two hex
             // digits. IdTableBuilder relies on that fixed length when it advances by 7 and slices
             // the bytes in parseCharRange.
-            D(37); 
-            D(120); 
+            match(37); 
+            match(120); 
             matchHexDigit();
             matchHexDigit();
-            D(45); 
+            match(45); 
             matchHexDigit();
             matchHexDigit();
     }
@@ -443,14 +447,14 @@ public class FormatLexer extends Jm.l_2   {
 
             // Hex letters are accepted in either case, and Integer.parseInt with radix 16 reads
             // both.
-            if ( (b.d(1)>=48 && b.d(1)<=57)||(b.d(1)>=65 && b.d(1)<=70)||(b.d(1)>=97 && b.d(1)<=102) ) {
-                b.i();
+            if ( (input.LA(1)>=48 && input.LA(1)<=57)||(input.LA(1)>=65 && input.LA(1)<=70)||(input.LA(1)>=97 && input.LA(1)<=102) ) {
+                input.consume();
 
             }
             else {
                 MismatchedSetException mse =
-                    new MismatchedSetException(null,b);
-                E(mse);
+                    new MismatchedSetException(null,input);
+                recover(mse);
                 throw mse;}
 
 
@@ -460,29 +464,29 @@ public class FormatLexer extends Jm.l_2   {
         }
     }
 
-    public final void matchOpenParen() {
-            D(40); 
-             a.n = 12; a.m = 0;
+    public final void matchOpenParen() throws MismatchedTokenException {
+            match(40); 
+             state.type = 12; state.channel = 0;
     }
 
-    public final void matchCloseParen() {
-            D(41); 
-             a.n = 13; a.m = 0;
+    public final void matchCloseParen() throws MismatchedTokenException {
+            match(41); 
+             state.type = 13; state.channel = 0;
     }
 
-    public final void matchSlash() {
-            D(47); 
-             a.n = 14; a.m = 0;
+    public final void matchSlash() throws MismatchedTokenException {
+            match(47); 
+             state.type = 14; state.channel = 0;
     }
 
-    public final void matchOpenBracket() {
-            D(91); 
-             a.n = 15; a.m = 0;
+    public final void matchOpenBracket() throws MismatchedTokenException {
+            match(91); 
+             state.type = 15; state.channel = 0;
     }
 
-    public final void matchCloseBracket() {
-            D(93); 
-             a.n = 16; a.m = 0;
+    public final void matchCloseBracket() throws MismatchedTokenException {
+            match(93); 
+             state.type = 16; state.channel = 0;
     }
 
     public final void matchWhitespace() {
@@ -490,19 +494,19 @@ public class FormatLexer extends Jm.l_2   {
 
             // Each token holds exactly one character: tab, line feed, form feed, carriage return
             // or space. Code 11 is not included.
-            if ( (b.d(1)>=9 && b.d(1)<=10)||(b.d(1)>=12 && b.d(1)<=13)||b.d(1)==32 ) {
-                b.i();
+            if ( (input.LA(1)>=9 && input.LA(1)<=10)||(input.LA(1)>=12 && input.LA(1)<=13)||input.LA(1)==32 ) {
+                input.consume();
 
             }
             else {
                 MismatchedSetException mse =
-                    new MismatchedSetException(null,b);
-                E(mse);
+                    new MismatchedSetException(null,input);
+                recover(mse);
                 throw mse;}
 
 
-                 F(); 
-                 a.n = 11; a.m = 0;
+                 skip(); 
+                 state.type = 11; state.channel = 0;
 
 
         }
