@@ -31,6 +31,13 @@ public interface TdtModule {
     String bytesToHex(byte[] bytes);
     String hexToGtin(String hex);
 
+    /**
+     * Same as hexToGtin: the GTIN an EPC hex encodes, or null.
+     */
+    default String toGtin(String hex) {
+        return hexToGtin(hex);
+    }
+
     String epcUriToGtin(String epcUri);
     String epcUriToSerial(String epcUri);
     String epcUriToHexString(String epcUri);
