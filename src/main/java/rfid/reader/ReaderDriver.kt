@@ -1,7 +1,7 @@
 package rfid.reader
 
 import app.devices.DeviceEvent
-import com.galneto.retail.components.hal.rfid.driver.exception.RFIDReaderDeviceDriverException
+import com.galneto.retail.hal.rfid.driver.exception.RFIDReaderDeviceDriverException
 import events.BatteryState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -40,7 +40,7 @@ abstract class ReaderDriver(
 
     // Latest battery state seen on the event flow
     open val stateFlow: StateFlow<BatteryState> = flow.filterIsInstance<BatteryState>()
-        .stateIn(threadContext, SharingStarted.Eagerly, BatteryState.Unknown)
+        .stateIn(threadContext, SharingStarted.Eagerly, BatteryState.Unknown.INSTANCE)
 
     open val capabilities: Set<String>
         get() = emptySet()
