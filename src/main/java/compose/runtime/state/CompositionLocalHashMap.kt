@@ -17,7 +17,7 @@ internal class CompositionLocalHashMap(
 ) : PersistentCompositionLocalMap, PersistentHashMap<CompositionLocal<Any?>, State<Any?>>(node, size) {
     override fun putValue(key: CompositionLocal<Any?>, value: State<Any?>): PersistentCompositionLocalMap {
         // A null result means the key and value changed nothing, so this same map is returned.
-        val tn = node.put(key.hashCode(), key, value, 0) ?: return this
+        val tn = TrieNodes.of(this).put(key.hashCode(), key, value, 0) ?: return this
         return CompositionLocalHashMap(tn.node, size + tn.sizeDelta)
     }
 
@@ -30,11 +30,11 @@ internal class CompositionLocalHashMap(
         override fun build(): CompositionLocalHashMap {
             // When the builder's node is still the map's node, the existing map is returned
             // without a copy.
-            val newMap = if (node === map.node) {
+            val newMap = if (TrieNodes.of(this) === TrieNodes.of(map)) {
                 map
             } else {
                 ownership = MutabilityOwnership()
-                CompositionLocalHashMap(node, size)
+                CompositionLocalHashMap(TrieNodes.of(this), size)
             }
             // Kept so the next build() compares against the latest built map.
             map = newMap
