@@ -2,23 +2,24 @@ package app.tagging;
 
 import kotlin.coroutines.Continuation;
 
-import app.client.Client;
 import app.device.NamedItem;
-import app.remote.RemoteStore;
+import app.navigation2.ScreenOpener;
+
+import bibs.BibsSource;
 
 import java.io.IOException;
 
 import kotlinx.coroutines.flow.Flow;
 
 public interface DataSource extends NamedItem {
-    Client getClient();
+    Flow<TagObservation> getClient();
 
-    Flow getLocalStore();
+    ScreenOpener getLocalStore();
 
-    RemoteStore getRemoteStore();
+    BibsSource getRemoteStore();
 
     /**
      * Callers must handle IOException. This interface does not fix what the returned Object holds.
      */
-    Object execute(String first, String second, Continuation continuation) throws IOException;
+    Object writeTag(String epc, String data, Continuation continuation) throws IOException;
 }
