@@ -4,17 +4,17 @@ import android.content.Context;
 import android.util.Log;
 
 import com.ftdi.j2xx.D2xxManager;
-import com.ftdi.j2xx.a_2;
+import com.ftdi.j2xx.FT_Device;
 
 import java.util.ArrayList;
 
 /**
  * Transport for a TSL device connected through an FTDI USB serial device.
  */
-class FtdiAscTransport extends DeviceConnection implements CountOperation {
+class FtdiAscTransport extends UsbTransport {
 
     private D2xxManager ftdiManager = null;
-    private a_2 ftdiDevice = null;
+    private FT_Device ftdiDevice = null;
     private ConnectThread connectThread = null;
     private ReadThread readThread = null;
 
@@ -70,7 +70,7 @@ class FtdiAscTransport extends DeviceConnection implements CountOperation {
                 // getBytes() uses the platform default charset, while incoming data is decoded as
                 // UTF-8.
                 byte[] tmp = command.getBytes();
-                this.ftdiDevice.R(tmp, tmp.length);
+                this.ftdiDevice.write(tmp, tmp.length);
             }
         } catch (Exception e) {
             Log.e("UsbFtdiAscTransport", "Exception during writeLine", e);
@@ -166,8 +166,8 @@ class FtdiAscTransport extends DeviceConnection implements CountOperation {
 
             if (ftdiDevice != null) {
                 synchronized (ftdiDevice) {
-                    if (ftdiDevice.s())
-                        ftdiDevice.i();
+                    if (ftdiDevice.isOpen())
+                        ftdiDevice.close();
 
                     Log.d("UsbFtdiAscTransport", "ftDev going away");
                     ftdiDevice = null;
@@ -196,8 +196,8 @@ class FtdiAscTransport extends DeviceConnection implements CountOperation {
                 try {
                     if (ftdiDevice != null) {
                         synchronized (ftdiDevice) {
-                            if (ftdiDevice != null && ftdiDevice.s()) {
-                                int bytesFound = ftdiDevice.o();
+                            if (ftdiDevice != null && ftdiDevice.isOpen()) {
+                                int bytesFound = ftdiDevice.getQueueStatus();
 
                                 if (lastBytesFound == bytesFound)
                                     ++lastCharReceived;
@@ -213,7 +213,7 @@ class FtdiAscTransport extends DeviceConnection implements CountOperation {
                                     // later polls.
                                     if (bytesFound > readBuffer.length) bytesFound = readBuffer.length;
                                     now = System.currentTimeMillis();
-                                    int bytesRead = ftdiDevice.C(readBuffer, bytesFound);
+                                    int bytesRead = ftdiDevice.read(readBuffer, bytesFound);
                                     now = System.currentTimeMillis();
 
                                     if (bytesRead > 0) {
@@ -253,8 +253,7 @@ class FtdiAscTransport extends DeviceConnection implements CountOperation {
                                                 try {
                                                     // The collection holds only this batch of lines. A
                                                     // failure in it is logged and polling goes on.
-                                                    readerCollection.clear();
-                                                    readerCollection.addLines(inbound_lines);
+                                                    readerCollection.raise(inbound_lines);
                                                 } catch (Exception e) {
                                                     Log.e("UsbFtdiAscTransport",
                                                             "Unhandled Exception:\n" + e.getMessage());
@@ -310,7 +309,7 @@ class FtdiAscTransport extends DeviceConnection implements CountOperation {
 
         @Override
         public void run() {
-            if (ftdiManager.k(context) == 0) {
+            if (ftdiManager.createDeviceInfoList(context) == 0) {
                 getStatus().setState(ConnectionState.DISCONNECTED);
                 Log.e("UsbFtdiAscTransport", "No devices found when connecting transport: " + getId());
                 return;
@@ -320,7 +319,7 @@ class FtdiAscTransport extends DeviceConnection implements CountOperation {
             int nRetries = 3;
             while (nRetries > 0 && ftdiDevice == null) {
                 try {
-                    ftdiDevice = ftdiManager.n(context, getId());
+                    ftdiDevice = ftdiManager.openBySerialNumber(context, FtdiAscTransport.this.getId());
                     if (ftdiDevice == null) {
                         Log.d("UsbFtdiAscTransport", "waiting for FTDI device: " + nRetries);
                         Thread.sleep(100);
@@ -338,13 +337,13 @@ class FtdiAscTransport extends DeviceConnection implements CountOperation {
             }
 
             try {
-                if (ftdiDevice.s()) {
+                if (ftdiDevice.isOpen()) {
                     // Configure the serial link
-                    ftdiDevice.L((byte) 2);
-                    ftdiDevice.G((byte) 0, (byte) 0);
-                    ftdiDevice.F(115200);
-                    ftdiDevice.H((byte) 8, (byte) 0, (byte) 0);
-                    ftdiDevice.K((short) 0x100, (byte) 0x0B, (byte) 0x0D);
+                    ftdiDevice.setLatencyTimer((byte) 2);
+                    ftdiDevice.setBitMode((byte) 0, (byte) 0);
+                    ftdiDevice.setBaudRate(115200);
+                    ftdiDevice.setDataCharacteristics((byte) 8, (byte) 0, (byte) 0);
+                    ftdiDevice.setFlowControl((short) 0x100, (byte) 0x0B, (byte) 0x0D);
 
                     // Cleared before onConnected() so it does not call this thread's cancel(),
                     // which would null the device just opened.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import app.reader.Reader.DeviceIdentity;
+import app.reader.TslReader.DeviceIdentity;
 import app.util.Observable;
 import app.util.Observable.ChangeListener;
 import app.util.TextUtils2;
@@ -41,7 +41,7 @@ public class ReaderManager
      * Cache of stored identities keyed by source name. loadReaders() rebuilds it and saveReader()
      * adds to it. getReaderName() searches it.
      */
-    private static Map mReaderIds = new HashMap<String, Reader.DeviceIdentity>();
+    private static Map mReaderIds = new HashMap<String, TslReader.DeviceIdentity>();
 
     private boolean mBtEnabled = true;
     private boolean mUsbEnabled = true;
@@ -63,12 +63,12 @@ public class ReaderManager
         public void onChanged(Observable<UsbTransport> sender,
                 UsbTransport eventArgs)
         {
-            Reader reader = findReader(eventArgs);
+            TslReader reader = findReader(eventArgs);
             boolean isRediscovered = reader != null;
             if (reader == null)
             {
                 // A previously unknown reader has been found
-                reader = new Reader();
+                reader = new TslReader();
                 // The notify flag is read only once, here, so later changes do not reach Readers
                 // that already exist.
                 reader.setManualMode(isNotifyEnabled());
@@ -129,7 +129,7 @@ public class ReaderManager
         {
             // Find the device entry for the one that was just removed
 
-            Reader reader = findReaderForTransport(eventArgs);
+            TslReader reader = findReaderForTransport(eventArgs);
             if (reader != null)
             {
                 if ((eventArgs.getStatus().getState() != ConnectionState.DISCONNECTED))
@@ -163,12 +163,12 @@ public class ReaderManager
         @Override
         public void onChanged(Observable<BtTransport> sender, BtTransport eventArgs)
         {
-            Reader reader = findReader(eventArgs);
+            TslReader reader = findReader(eventArgs);
             boolean isRediscovered = reader != null;
             if (reader == null)
             {
                 // A previously unknown reader has been found
-                reader = new Reader();
+                reader = new TslReader();
                 reader.setManualMode(isNotifyEnabled());
                 reader.setCachedName(getReaderName(eventArgs));
                 restoreReader(reader);
@@ -204,7 +204,7 @@ public class ReaderManager
         {
             // Find the device entry for the one that was just removed
 
-            Reader reader = findReaderForTransport(eventArgs);
+            TslReader reader = findReaderForTransport(eventArgs);
             if (reader != null)
             {
                 if ((eventArgs.getStatus().getState() != ConnectionState.DISCONNECTED))
@@ -269,15 +269,15 @@ public class ReaderManager
      * transport, or when its identity matches the transport. If no name is cached, only the
      * identity test can match.
      */
-    private Reader findReader(Transport eventArgs)
+    private TslReader findReader(Transport eventArgs)
     {
-        Reader reader = null;
+        TslReader reader = null;
         String deviceName = getReaderName(eventArgs);
         
-        Iterator<Reader> readerEnum = mReaders.getItems().iterator();
+        Iterator<TslReader> readerEnum = mReaders.getItems().iterator();
         while (readerEnum.hasNext())
         {
-            Reader target = (Reader)readerEnum.next();
+            TslReader target = (TslReader)readerEnum.next();
             
             String sourceName = target.getSourceName();
             if ((sourceName != null && sourceName.equals(deviceName)) || target.matchesIdentity(eventArgs))
@@ -294,16 +294,16 @@ public class ReaderManager
      * Readers with no source name are ignored. Otherwise the Reader is merged into any other
      * Reader that isSameReader() accepts, or restored and saved as new.
      */
-    private void watchProperties(Reader reader)
+    private void watchProperties(TslReader reader)
     {
         reader.getReaderEvents().addListener(
-                new ChangeListener<Reader>()
+                new ChangeListener<TslReader>()
                 {
                     /**
                      * Deal with name changing
                      */
                     @Override
-                    public void onChanged(Observable<Reader> observable, Reader changedReader)
+                    public void onChanged(Observable<TslReader> observable, TslReader changedReader)
                     {                        
                         Log.d(TAG, String.format(Locale.US, "DeviceProperties changed for : %s", changedReader.getDisplayName()));
                         if (changedReader.getSourceName() == null)
@@ -312,12 +312,12 @@ public class ReaderManager
                         }
                         
                         // Check if the name matches any others we know about
-                        Reader existingReader = findDuplicate(changedReader);
+                        TslReader existingReader = findDuplicate(changedReader);
                         if (existingReader != null)
                         {
                             // The name matches so merge the properties
                             Log.d(TAG, String.format(Locale.US, "Same as known Reader: %s, %s", existingReader.getDisplayName(), existingReader.getTransportSummary()));
-                            Reader target = Reader.merge(changedReader, existingReader);
+                            TslReader target = TslReader.merge(changedReader, existingReader);
                             // Whichever Reader merge() returns is kept, and the other one leaves
                             // the registry.
                             mReaders.removeReader(target == changedReader ? existingReader : changedReader);
@@ -337,13 +337,13 @@ public class ReaderManager
      * Matches on the transport itself, not on names, so it still finds a Reader whose name has
      * changed.
      */
-    private Reader findReaderForTransport(Transport transport)
+    private TslReader findReaderForTransport(Transport transport)
     {
-        Reader reader = null;
-        Iterator<Reader> readerEnum = mReaders.getItems().iterator();
+        TslReader reader = null;
+        Iterator<TslReader> readerEnum = mReaders.getItems().iterator();
         while (readerEnum.hasNext())
         {
-            Reader target = (Reader)readerEnum.next();
+            TslReader target = (TslReader)readerEnum.next();
             
             if (target.matchesTransport(transport))
             {
@@ -358,7 +358,7 @@ public class ReaderManager
      * Only logs the active transport type on each transport event; nothing else is changed or
      * stored.
      */
-    private void watchTransport(final Reader reader)
+    private void watchTransport(final TslReader reader)
     {
         reader.getTransportEvents().addListener(
                 new ChangeListener<Transport>()
@@ -383,7 +383,7 @@ public class ReaderManager
      * at 1. For example, on a fresh store the first Reader gets rank 1 and the counter becomes 2.
      * The new rank and the counter are written in the same commit.
      */
-    private void saveReader(Reader reader)
+    private void saveReader(TslReader reader)
     {
         // Without a source name there is no key to store under, so nothing is saved and no rank is
         // allocated.
@@ -425,13 +425,13 @@ public class ReaderManager
     /**
      * The Reader itself is excluded by reference, so only a different object can be returned.
      */
-    private Reader findDuplicate(Reader changedReader)
+    private TslReader findDuplicate(TslReader changedReader)
     {
-        Reader existingReader = null;
-        Iterator<Reader> readerEnum = mReaders.getItems().iterator();
+        TslReader existingReader = null;
+        Iterator<TslReader> readerEnum = mReaders.getItems().iterator();
         while (readerEnum.hasNext())
         {
-            Reader target = (Reader)readerEnum.next();
+            TslReader target = (TslReader)readerEnum.next();
             if ((target != changedReader)
                     && (target.isSameReader(changedReader)))
             {
@@ -537,7 +537,7 @@ public class ReaderManager
      * Returns false only when there is no Reader or no source name. It returns true even when
      * nothing was stored under that name.
      */
-    boolean restoreReader(Reader reader)
+    boolean restoreReader(TslReader reader)
     {
         if (reader == null)
         {

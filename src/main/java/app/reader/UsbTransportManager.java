@@ -120,8 +120,8 @@ class UsbTransportManager {
 
         // Created eagerly, so the constructor throws if the FTDI manager cannot be made.
         D2xxManager ftdiManager = getFtdiManager(context);
-        ftdiManager.p(false);
-        ftdiManager.q(false);
+        ftdiManager.setUsbRegisterBroadcast(false);
+        ftdiManager.setRequestPermission(false);
 
         // Register broadcast receiver for correct actions
         IntentFilter filter = new IntentFilter();
@@ -138,12 +138,12 @@ class UsbTransportManager {
     /**
      * Method used to find the current transport if it exists.
      * @param serialNumber (String) - reader serial number.
-     * @return DeviceConnection (DeviceConnection) -  device connection if found matches reader serial number.
+     * @return DeviceConnection (UsbTransport) -  device connection if found matches reader serial number.
      */
-    private DeviceConnection findTransport(String serialNumber) {
+    private UsbTransport findTransport(String serialNumber) {
         // Matches by serial id. A transport with a null id never matches.
         for (Object trans : transports.getItems()) {
-            DeviceConnection device = (DeviceConnection) trans;
+            UsbTransport device = (UsbTransport) trans;
             if ((device.getId() != null) && (device.getId().equals(serialNumber)))
                 return device;
         }
@@ -171,7 +171,7 @@ class UsbTransportManager {
                     serialByDevice.put(usbDevice.getDeviceName(), serialNumber);
                     // Vendor id 0x2D05 gets TslUsbTransport. Every other supported device gets
                     // FtdiAscTransport.
-                    DeviceConnection newTransport = (usbDevice.getVendorId() == 0x2D05) ? new TslUsbTransport(usbDevice, serialNumber, this, context) : new FtdiAscTransport(serialNumber, this, context);
+                    UsbTransport newTransport = (usbDevice.getVendorId() == 0x2D05) ? new TslUsbTransport(usbDevice, serialNumber, this, context) : new FtdiAscTransport(serialNumber, this, context);
                     transports.addItem(newTransport);
                     transports.getAddedEvents().raise(newTransport);
                 } else Log.d("TSLUsbTransportManager", "Device already added!");
@@ -266,7 +266,7 @@ class UsbTransportManager {
     private void removeDevice(UsbDevice usbDevice) {
         // Looked up by device name, because the serial can only be read from an open connection.
         if (serialByDevice.containsKey(usbDevice.getDeviceName())) {
-            DeviceConnection transport = findTransport((String) serialByDevice.get(usbDevice.getDeviceName()));
+            UsbTransport transport = findTransport((String) serialByDevice.get(usbDevice.getDeviceName()));
             if (transport != null) {
                 this.transports.removeItem(transport);
                 this.transports.getRemovedEvents().raise(transport);
@@ -285,7 +285,7 @@ class UsbTransportManager {
         if (ftdiManager != null)
             return ftdiManager;
 
-        ftdiManager = D2xxManager.l(context);
+        ftdiManager = D2xxManager.getInstance(context);
         Log.d("TSLUsbTransportManager", "FTDI Manager created.");
         return ftdiManager;
     }
@@ -329,10 +329,10 @@ class UsbTransportManager {
         }
 
         // Check for detached devices
-        ArrayList<DeviceConnection> detached = new ArrayList<DeviceConnection>();
+        ArrayList<UsbTransport> detached = new ArrayList<UsbTransport>();
 
         for (Object trans : this.transports.getItems()) {
-            DeviceConnection usbTransport = (DeviceConnection) trans;
+            UsbTransport usbTransport = (UsbTransport) trans;
             if (!serialNumbers.contains(usbTransport.getId()))
                 detached.add(usbTransport);
         }
@@ -340,7 +340,7 @@ class UsbTransportManager {
         // Removal happens after the loop over getItems(), so the registry is never changed while
         // being iterated.
         for (Object o : detached) {
-            DeviceConnection usbTransport = (DeviceConnection) o;
+            UsbTransport usbTransport = (UsbTransport) o;
             this.transports.removeItem(usbTransport);
             this.transports.getRemovedEvents().raise(usbTransport);
         }
