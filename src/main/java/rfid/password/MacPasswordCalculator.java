@@ -2,7 +2,7 @@ package rfid.password;
 
 import kotlin.collections.ArraysKt;
 
-import Hm.h_2;
+import okio.ByteString;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,6 +37,6 @@ public final class MacPasswordCalculator implements PasswordCalculator {
     @Override
     public long calculate(String epcHex) {
         Intrinsics.checkNotNullParameter(epcHex, "epcHex");
-        return computePassword(h_2.Y.b(epcHex).K());
+        return computePassword(ByteString.decodeHex(epcHex).toByteArray());
     }
 }

@@ -20,6 +20,10 @@ import kotlin.jvm.internal.SpreadBuilder;
 public final class Regulation2 {
     public static final Companion Companion = new Companion(null);
     /**
+     * The same companion under the name the region tables use.
+     */
+    public static final Companion COMPANION = Companion;
+    /**
      * ALL is a single regulation spanning every country. It is not itself a member of
      * ALL_REGULATIONS.
      */

@@ -13,6 +13,7 @@ import kotlin.TuplesKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 
 /**
@@ -31,7 +32,7 @@ public final class RegulationSelector {
      * whether countryFallbacks is consulted.
      */
     private final boolean containsCountry(Set<Regulation2> set, Country country) {
-        return SequencesKt.contains(SequencesKt.distinct(SequencesKt.flattenSequenceOfIterable(SequencesKt.map(SequencesKt.filterNot(SequencesKt.filterNot(CollectionsKt.asSequence(set), IsEtsiRegulation.INSTANCE), IsFccRegulation.INSTANCE), GetCountries.INSTANCE))), country);
+        return SequencesKt.contains(SequencesKt.distinct(SequencesKt.flattenSequenceOfIterable((Sequence) SequencesKt.map(SequencesKt.filterNot(SequencesKt.filterNot(CollectionsKt.asSequence(set), IsEtsiRegulation.INSTANCE), IsFccRegulation.INSTANCE), GetCountries.INSTANCE))), country);
     }
 
     public final Regulation2 selectRegulation(String isoCountryCode, Set<Regulation2> supportedRegulations, boolean useFirstAsFallback) {

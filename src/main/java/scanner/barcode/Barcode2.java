@@ -172,7 +172,7 @@ public final class Barcode2 {
         /**
          * Built from values(), so it follows declaration order.
          */
-        private static final Hk.a_2 entries = Hk.b_2.a(values());
+        private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
         private final String label;
 

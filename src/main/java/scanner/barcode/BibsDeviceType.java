@@ -7,5 +7,5 @@ public enum BibsDeviceType {
     /**
      * Built from values(), in declaration order.
      */
-    private static final Hk.a_2 entries = Hk.b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -10,7 +10,7 @@ import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 import kotlin.text.StringsKt;
 
-import regulation.Regulation;
+import rfid.reader.Regulation2;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -30,44 +30,44 @@ public abstract class RegulationCodes {
      */
     private static final Map regulationCodes = MapsKt.mapOf(
             TuplesKt.to(-1, null),
-            TuplesKt.to(0, Regulation.Companion.fromCountry(Country.COMPANION.getKoreaRepublic())),
-            TuplesKt.to(1, Regulation.Companion.getEtsi()),
-            TuplesKt.to(2, Regulation.Companion.getFcc()),
-            TuplesKt.to(3, Regulation.Companion.fromCountry(Country.COMPANION.getAustralia())),
-            TuplesKt.to(4, Regulation.Companion.fromCountry(Country.COMPANION.getBangladesh())),
-            TuplesKt.to(5, Regulation.Companion.fromCountry(Country.COMPANION.getBrazil())),
-            TuplesKt.to(6, Regulation.Companion.fromCountry(Country.COMPANION.getBrunei())),
-            TuplesKt.to(7, Regulation.Companion.fromCountry(Country.COMPANION.getChina())),
-            TuplesKt.to(8, Regulation.Companion.fromCountry(Country.COMPANION.getHongKong())),
-            TuplesKt.to(9, Regulation.Companion.fromCountry(Country.COMPANION.getIndia())),
-            TuplesKt.to(10, Regulation.Companion.fromCountry(Country.COMPANION.getIndonesia())),
-            TuplesKt.to(11, Regulation.Companion.fromCountry(Country.COMPANION.getRegionCode11Country())),
-            TuplesKt.to(12, Regulation.Companion.fromCountry(Country.COMPANION.getIsrael())),
-            TuplesKt.to(13, Regulation.Companion.fromCountry(Country.COMPANION.getJapan())),
-            TuplesKt.to(14, Regulation.Companion.getJpnL()),
-            TuplesKt.to(15, Regulation.Companion.fromCountry(Country.COMPANION.getJordan())),
-            TuplesKt.to(16, Regulation.Companion.fromCountry(Country.COMPANION.getMalaysia())),
-            TuplesKt.to(17, Regulation.Companion.fromCountry(Country.COMPANION.getMorocco())),
-            TuplesKt.to(18, Regulation.Companion.fromCountry(Country.COMPANION.getNewZealand())),
-            TuplesKt.to(19, Regulation.Companion.fromCountry(Country.COMPANION.getPakistan())),
-            TuplesKt.to(20, Regulation.Companion.fromCountry(Country.COMPANION.getPeru())),
-            TuplesKt.to(21, Regulation.Companion.fromCountry(Country.COMPANION.getPhilippines())),
-            TuplesKt.to(22, Regulation.Companion.fromCountry(Country.COMPANION.getSingapore())),
-            TuplesKt.to(23, Regulation.Companion.fromCountry(Country.COMPANION.getSouthAfrica())),
-            TuplesKt.to(24, Regulation.Companion.fromCountry(Country.COMPANION.getTaiwan())),
-            TuplesKt.to(25, Regulation.Companion.fromCountry(Country.COMPANION.getThailand())),
-            TuplesKt.to(26, Regulation.Companion.fromCountry(Country.COMPANION.getUruguay())),
-            TuplesKt.to(27, Regulation.Companion.fromCountry(Country.COMPANION.getVenezuela())),
-            TuplesKt.to(28, Regulation.Companion.fromCountry(Country.COMPANION.getVietnam())),
-            TuplesKt.to(29, Regulation.Companion.fromCountry(Country.COMPANION.getRussia())),
-            TuplesKt.to(30, Regulation.Companion.fromCountry(Country.COMPANION.getAlgeria())),
-            TuplesKt.to(31, Regulation.Companion.fromCountry(Country.COMPANION.getEgypt())),
-            TuplesKt.to(32, Regulation.Companion.fromCountry(Country.COMPANION.getChile())),
-            TuplesKt.to(33, Regulation.Companion.fromCountry(Country.COMPANION.getGuatemala())),
-            TuplesKt.to(34, Regulation.Companion.fromCountry(Country.COMPANION.getMacao())),
-            TuplesKt.to(35, Regulation.Companion.fromCountry(Country.COMPANION.getNicaragua())),
-            TuplesKt.to(36, Regulation.Companion.fromCountry(Country.COMPANION.getCambodia())),
-            TuplesKt.to(37, Regulation.Companion.fromCountry(Country.COMPANION.getMyanmar()))
+            TuplesKt.to(0, Regulation2.Companion.fromCountry(Country.COMPANION.getKoreaRepublic())),
+            TuplesKt.to(1, Regulation2.Companion.getEtsi()),
+            TuplesKt.to(2, Regulation2.Companion.getFcc()),
+            TuplesKt.to(3, Regulation2.Companion.fromCountry(Country.COMPANION.getAustralia())),
+            TuplesKt.to(4, Regulation2.Companion.fromCountry(Country.COMPANION.getBangladesh())),
+            TuplesKt.to(5, Regulation2.Companion.fromCountry(Country.COMPANION.getBrazil())),
+            TuplesKt.to(6, Regulation2.Companion.fromCountry(Country.COMPANION.getBrunei())),
+            TuplesKt.to(7, Regulation2.Companion.fromCountry(Country.COMPANION.getChina())),
+            TuplesKt.to(8, Regulation2.Companion.fromCountry(Country.COMPANION.getHongKong())),
+            TuplesKt.to(9, Regulation2.Companion.fromCountry(Country.COMPANION.getIndia())),
+            TuplesKt.to(10, Regulation2.Companion.fromCountry(Country.COMPANION.getIndonesia())),
+            TuplesKt.to(11, Regulation2.Companion.fromCountry(Country.COMPANION.getRegionCode11Country())),
+            TuplesKt.to(12, Regulation2.Companion.fromCountry(Country.COMPANION.getIsrael())),
+            TuplesKt.to(13, Regulation2.Companion.fromCountry(Country.COMPANION.getJapan())),
+            TuplesKt.to(14, Regulation2.Companion.getJpnL()),
+            TuplesKt.to(15, Regulation2.Companion.fromCountry(Country.COMPANION.getJordan())),
+            TuplesKt.to(16, Regulation2.Companion.fromCountry(Country.COMPANION.getMalaysia())),
+            TuplesKt.to(17, Regulation2.Companion.fromCountry(Country.COMPANION.getMorocco())),
+            TuplesKt.to(18, Regulation2.Companion.fromCountry(Country.COMPANION.getNewZealand())),
+            TuplesKt.to(19, Regulation2.Companion.fromCountry(Country.COMPANION.getPakistan())),
+            TuplesKt.to(20, Regulation2.Companion.fromCountry(Country.COMPANION.getPeru())),
+            TuplesKt.to(21, Regulation2.Companion.fromCountry(Country.COMPANION.getPhilippines())),
+            TuplesKt.to(22, Regulation2.Companion.fromCountry(Country.COMPANION.getSingapore())),
+            TuplesKt.to(23, Regulation2.Companion.fromCountry(Country.COMPANION.getSouthAfrica())),
+            TuplesKt.to(24, Regulation2.Companion.fromCountry(Country.COMPANION.getTaiwan())),
+            TuplesKt.to(25, Regulation2.Companion.fromCountry(Country.COMPANION.getThailand())),
+            TuplesKt.to(26, Regulation2.Companion.fromCountry(Country.COMPANION.getUruguay())),
+            TuplesKt.to(27, Regulation2.Companion.fromCountry(Country.COMPANION.getVenezuela())),
+            TuplesKt.to(28, Regulation2.Companion.fromCountry(Country.COMPANION.getVietnam())),
+            TuplesKt.to(29, Regulation2.Companion.fromCountry(Country.COMPANION.getRussia())),
+            TuplesKt.to(30, Regulation2.Companion.fromCountry(Country.COMPANION.getAlgeria())),
+            TuplesKt.to(31, Regulation2.Companion.fromCountry(Country.COMPANION.getEgypt())),
+            TuplesKt.to(32, Regulation2.Companion.fromCountry(Country.COMPANION.getChile())),
+            TuplesKt.to(33, Regulation2.Companion.fromCountry(Country.COMPANION.getGuatemala())),
+            TuplesKt.to(34, Regulation2.Companion.fromCountry(Country.COMPANION.getMacao())),
+            TuplesKt.to(35, Regulation2.Companion.fromCountry(Country.COMPANION.getNicaragua())),
+            TuplesKt.to(36, Regulation2.Companion.fromCountry(Country.COMPANION.getCambodia())),
+            TuplesKt.to(37, Regulation2.Companion.fromCountry(Country.COMPANION.getMyanmar()))
     );
 
     /**
@@ -75,7 +75,7 @@ public abstract class RegulationCodes {
      * stored under 13 there. Algeria, Chile and Egypt all give 17, and Morocco, Myanmar and
      * Cambodia all give 26. Every other code, ETSI and FCC included, gives 30.
      */
-    public static final int regulationToCode(Regulation regulation) {
+    public static final int regulationToCode(Regulation2 regulation) {
         Intrinsics.checkNotNullParameter(regulation, "regulation");
         String code = regulation.getCode();
 
@@ -105,8 +105,8 @@ public abstract class RegulationCodes {
     /**
      * Returns null for -1 and for any code without an entry.
      */
-    public static final Regulation regulationFromCode(int code) {
-        return (Regulation) regulationCodes.get(code);
+    public static final Regulation2 regulationFromCode(int code) {
+        return (Regulation2) regulationCodes.get(code);
     }
 
     /**
@@ -140,14 +140,14 @@ public abstract class RegulationCodes {
      * Returns the first key in table order whose value equals the given regulation, or null if
      * none does. This is a reverse lookup of regulationCodes and does not match regulationToCode.
      */
-    public static final Integer findRegulationCode(Regulation regulation) {
+    public static final Integer findRegulationCode(Regulation2 regulation) {
         Intrinsics.checkNotNullParameter(regulation, "regulation");
         Set entries = regulationCodes.entrySet();
         Map filtered = new LinkedHashMap();
         Iterator iter = entries.iterator();
         while (iter.hasNext()) {
             Map.Entry entry = (Map.Entry) iter.next();
-            if (Intrinsics.areEqual((Regulation) entry.getValue(), regulation)) {
+            if (Intrinsics.areEqual((Regulation2) entry.getValue(), regulation)) {
                 filtered.put(entry.getKey(), entry.getValue());
             }
         }
