@@ -10,14 +10,14 @@ import androidx.fragment.app.DialogFragment;
 
 import java.util.concurrent.TimeUnit;
 
-import Vn.f_2;
+import rx.functions.Func1;
 
 import app.databinding.LoadingBinding;
 import app.rfid6.ReaderConnector;
 import app.reader3.ReaderHandle;
 import app.resources.ResourceIds2;
 import io.Logger;
-import r4.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import reader2.ProgressReport;
 import rfid5.RfidReader;
 import rfid5.RfidReaderCore;
@@ -33,43 +33,43 @@ public class FirmwareUpdateDialog extends DialogFragment {
         void onFailure();
     }
 
-    private final ho.b_2 disposables = new ho.b_2();
+    private final rx.subscriptions.CompositeSubscription disposables = new rx.subscriptions.CompositeSubscription();
 
     private ProgressBar progressBar;
     private TextView statusText;
 
     private Listener getListener() {
-        return (Listener) m1();
+        return (Listener) getActivity();
     }
 
     private void startFirmwareUpdate(final RfidReaderCore reader) {
         // Passes the application context to loadFirmware rather than the activity.
-        disposables.a(FirmwareSource.loadFirmware(E3().getApplicationContext(), reader)
-                .t0(fo.a_2.d())
-                .X(Tn.a_2.b())
-                .A(new Vn.a_2() {
+        disposables.add(FirmwareSource.loadFirmware(requireContext().getApplicationContext(), reader)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         // progressBar must already be assigned by onCreateDialog when this runs.
                         progressBar.setIndeterminate(false);
                     }
                 })
-                .p0(new Rn.l_2() {
+                .subscribe(new rx.Subscriber() {
                     @Override
-                    public void b() {
-                        c4();
+                    public void onCompleted() {
+                        dismiss();
                         getListener().onSuccess();
                     }
 
                     @Override
                     public void onError(final Throwable error) {
                         Logger.error(error, "Error while updating firmware");
-                        c4();
+                        dismiss();
                         getListener().onFailure();
                     }
 
                     @Override
-                    public void d(final Object o) {
+                    public void onNext(final Object o) {
                         onProgress((ProgressReport) o);
                     }
 
@@ -83,22 +83,22 @@ public class FirmwareUpdateDialog extends DialogFragment {
     }
 
     private void waitForReader() {
-        disposables.a(ReaderConnector.obtain(E3())
+        disposables.add(ReaderConnector.obtain(requireContext())
                 .getConnector()
-                .r()
-                .I(new f_2() {
-                    public Rn.f_2 call(final ReaderHandle connector) {
+                .connectReaderService()
+                .flatMap(new Func1() {
+                    public rx.Observable call(final ReaderHandle connector) {
                         return connector.getStatusFlow()
-                                .y0(1)
-                                .C0(5, TimeUnit.SECONDS);
+                                .take(1)
+                                .timeout(5, TimeUnit.SECONDS);
                     }
 
                     @Override
-                    public Object c(final Object o) {
+                    public Object call(final Object o) {
                         return call((ReaderHandle) o);
                     }
                 })
-                .r0(new Vn.b_2() {
+                .subscribe(new rx.functions.Action1() {
                     public void call(final RfidReader connector) {
                         // The cast assumes the status flow delivers an RfidReaderCore, which
                         // loadFirmware needs for getDelegate and getState.
@@ -106,17 +106,17 @@ public class FirmwareUpdateDialog extends DialogFragment {
                     }
 
                     @Override
-                    public void c(final Object o) {
+                    public void call(final Object o) {
                         call((RfidReader) o);
                     }
-                }, new Vn.b_2() {
+                }, new rx.functions.Action1() {
                     public void call(final Throwable throwable) {
                         // This path only notifies onFailure. It neither logs nor calls c4().
                         getListener().onFailure();
                     }
 
                     @Override
-                    public void c(final Object o) {
+                    public void call(final Object o) {
                         call((Throwable) o);
                     }
                 }));
@@ -131,33 +131,33 @@ public class FirmwareUpdateDialog extends DialogFragment {
     }
 
     @Override
-    public void B2(final Bundle savedInstanceState) {
-        super.B2(savedInstanceState);
-        n4(false);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setCancelable(false);
     }
 
     @Override
-    public void a3() {
-        super.a3();
+    public void onStart() {
+        super.onStart();
         waitForReader();
     }
 
     @Override
-    public void b3() {
+    public void onStop() {
         // Here super.b3() runs before disposables.b(), the reverse of the other dialogs.
-        super.b3();
-        disposables.b();
+        super.onStop();
+        disposables.clear();
     }
 
     @Override
     public Dialog onCreateDialog(final Bundle savedState) {
 
-        final LoadingBinding binding = LoadingBinding.inflate(C1());
+        final LoadingBinding binding = LoadingBinding.inflate(getLayoutInflater());
 
-        final AlertDialog dialog = new b_2(E3())
-                .I(ResourceIds2.resourceId2131886150)
-                .L(binding.getRoot())
-                .a();
+        final AlertDialog dialog = new MaterialAlertDialogBuilder(requireContext())
+                .setTitle(ResourceIds2.resourceId2131886150)
+                .setView(binding.getRoot())
+                .create();
 
         // The progress callbacks read these fields, so they depend on onCreateDialog having run.
         this.progressBar = binding.progressBar;

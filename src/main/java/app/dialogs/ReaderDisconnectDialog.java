@@ -6,13 +6,13 @@ import android.os.Bundle;
 
 import androidx.fragment.app.DialogFragment;
 
-import Vn.f_2;
+import rx.functions.Func1;
 
 import app.rfid6.ReaderConnector;
 import app.events.UpdateListener;
 import app.reader3.ReaderHandle;
 import app.resources.ResourceIds2;
-import r4.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import rx.exceptions.OnErrorNotImplementedException;
 
 public class ReaderDisconnectDialog extends DialogFragment {
@@ -26,40 +26,40 @@ public class ReaderDisconnectDialog extends DialogFragment {
 
     }
 
-    private final ho.b_2 disposables = new ho.b_2();
+    private final rx.subscriptions.CompositeSubscription disposables = new rx.subscriptions.CompositeSubscription();
 
     /**
      * The listener comes from D3() here, not m1() as in the other dialogs. Callers use it without
      * a null check.
      */
     private Callback getListener() {
-        return (Callback) D3();
+        return (Callback) requireActivity();
     }
 
     @Override
-    public void B2(final Bundle savedInstanceState) {
-        super.B2(savedInstanceState);
-        n4(false);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setCancelable(false);
     }
 
     @Override
-    public void a3() {
-        super.a3();
-        disposables.a(ReaderConnector.obtain(E3()).getConnector()
-                .r()
-                .I(new f_2() {
-                    public Rn.f_2 call(final ReaderHandle handle) {
+    public void onStart() {
+        super.onStart();
+        disposables.add(ReaderConnector.obtain(requireContext()).getConnector()
+                .connectReaderService()
+                .flatMap(new Func1() {
+                    public rx.Observable call(final ReaderHandle handle) {
                         return handle.getVerified();
                     }
 
                     @Override
-                    public Object c(final Object o) {
+                    public Object call(final Object o) {
                         return call((ReaderHandle) o);
                     }
                 })
-                .t0(fo.a_2.d())
-                .X(Tn.a_2.b())
-                .r0(new Vn.b_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1() {
                     public void call(final Boolean verified) {
                         // Only a false value triggers onUpdate; true values are ignored. A null
                         // Boolean throws on unboxing.
@@ -69,10 +69,10 @@ public class ReaderDisconnectDialog extends DialogFragment {
                     }
 
                     @Override
-                    public void c(final Object o) {
+                    public void call(final Object o) {
                         call((Boolean) o);
                     }
-                }, new Vn.b_2() {
+                }, new rx.functions.Action1() {
                     public void call(final Throwable throwable) {
                         // Errors are not handled; they are rethrown wrapped in
                         // OnErrorNotImplementedException.
@@ -80,16 +80,16 @@ public class ReaderDisconnectDialog extends DialogFragment {
                     }
 
                     @Override
-                    public void c(final Object o) {
+                    public void call(final Object o) {
                         call((Throwable) o);
                     }
                 }));
     }
 
     @Override
-    public void b3() {
-        disposables.b();
-        super.b3();
+    public void onStop() {
+        disposables.clear();
+        super.onStop();
     }
 
     /**
@@ -97,16 +97,16 @@ public class ReaderDisconnectDialog extends DialogFragment {
      */
     private void onConfirmClick(final DialogInterface dialog, final int which) {
         getListener().onConfirm();
-        c4();
+        dismiss();
     }
 
     @Override
     public Dialog onCreateDialog(final Bundle savedState) {
 
-        return new b_2(E3())
-                .I(ResourceIds2.resourceId2131886162)
-                .A(ResourceIds2.resourceId2131886159)
-                .G(ResourceIds2.resourceId2131886734, (dialog, which) -> onConfirmClick(dialog, which))
-                .a();
+        return new MaterialAlertDialogBuilder(requireContext())
+                .setTitle(ResourceIds2.resourceId2131886162)
+                .setMessage(ResourceIds2.resourceId2131886159)
+                .setPositiveButton(ResourceIds2.resourceId2131886734, (dialog, which) -> onConfirmClick(dialog, which))
+                .create();
     }
 }

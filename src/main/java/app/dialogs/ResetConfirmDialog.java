@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.fragment.app.DialogFragment;
 
 import app.resources.ResourceIds2;
-import r4.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 public class ResetConfirmDialog extends DialogFragment {
 
@@ -16,15 +16,15 @@ public class ResetConfirmDialog extends DialogFragment {
      * throws ClassCastException here.
      */
     private ReaderDisconnectDialog.Callback getListener() {
-        return (ReaderDisconnectDialog.Callback) m1();
+        return (ReaderDisconnectDialog.Callback) getActivity();
     }
 
     @Override
     public Dialog onCreateDialog(final Bundle savedState) {
-        return new b_2(E3())
-                .I(ResourceIds2.resourceId2131888092)
-                .A(ResourceIds2.resourceId2131888091)
-                .G(ResourceIds2.resourceId2131888090,
+        return new MaterialAlertDialogBuilder(requireContext())
+                .setTitle(ResourceIds2.resourceId2131888092)
+                .setMessage(ResourceIds2.resourceId2131888091)
+                .setPositiveButton(ResourceIds2.resourceId2131888090,
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(final DialogInterface dialog, final int which) {
@@ -33,10 +33,10 @@ public class ResetConfirmDialog extends DialogFragment {
                                 if (getListener() != null) {
                                     getListener().onConfirm();
                                 }
-                                c4();
+                                dismiss();
                             }
                         })
-                .C(ResourceIds2.resourceId2131886681, null)
-                .a();
+                .setNegativeButton(ResourceIds2.resourceId2131886681, null)
+                .create();
     }
 }

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.util.ViewModelLookup;
+import lookup.ViewModelLookup;
 
 public final class DetailsFragmentHelper {
 
@@ -18,7 +18,7 @@ public final class DetailsFragmentHelper {
      */
     public final void loadData(ProductFragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
-        ((ProductFragment.Listener) ViewModelLookup.findListener(fragment.F3(), ProductFragment.Listener.class)).onChanged(getViewModel(fragment).getEpcData());
+        ((ProductFragment.Listener) ViewModelLookup.findListener(fragment.requireParentFragment(), ProductFragment.Listener.class)).onChanged(getViewModel(fragment).getEpcData());
     }
 
     /**

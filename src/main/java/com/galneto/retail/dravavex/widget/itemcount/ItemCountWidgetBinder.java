@@ -11,7 +11,7 @@ import app.itemcount.ItemCountConfig;
 
 import app.lifecycle.BaseViewModel;
 
-import host.ViewModelLookup;
+import lookup.ViewModelLookup;
 
 public final class ItemCountWidgetBinder {
 
@@ -56,7 +56,7 @@ public final class ItemCountWidgetBinder {
      */
     public final ItemCountWidgetFragment.ItemCountActions getHost(ItemCountWidgetFragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
-        return ViewModelLookup.fromFragment(fragment.F3(),
+        return ViewModelLookup.fromFragment(fragment.requireParentFragment(),
                 ItemCountWidgetFragment.ItemCountActions.class);
     }
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.messagebar.MessageBarWidgetListAdapter;
 import app.messagebar.MessageBarViewModel;
 
-import host.ViewModelLookup;
+import lookup.ViewModelLookup;
 
 public final class MessageBarWidgetBinder {
 
@@ -27,7 +27,7 @@ public final class MessageBarWidgetBinder {
         // IllegalStateException. A failure in the activity lookup propagates.
         try {
             return ViewModelLookup.fromFragment(
-                    fragment.F3(), MessageBarWidgetFragment.MessageBarActions.class);
+                    fragment.requireParentFragment(), MessageBarWidgetFragment.MessageBarActions.class);
         } catch (IllegalStateException ignore) {
             return ViewModelLookup.fromActivity(
                     fragment.requireActivity(), MessageBarWidgetFragment.MessageBarActions.class);

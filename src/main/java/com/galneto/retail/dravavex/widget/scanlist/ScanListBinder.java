@@ -11,7 +11,7 @@ import app.glide.AccessTokenProviders;
 import app.lifecycle.BaseViewModel;
 import app.overview.models.ScanListAdapter;
 import app.overview.models.ScanListViewModel;
-import app.viewmodel.ViewModelLookup;
+import lookup.ViewModelLookup;
 
 /**
  * Stateless singleton. Each call builds its own provider, but the fragment's ViewModelStore keeps
@@ -42,7 +42,7 @@ public final class ScanListBinder {
     }
 
     public final ScanListFragment.ScanListActions getListener(ScanListFragment fragment) {
-        return ViewModelLookup.find(fragment.F3(), ScanListFragment.ScanListActions.class);
+        return ViewModelLookup.find(fragment.requireParentFragment(), ScanListFragment.ScanListActions.class);
     }
 
     public final ScanListAdapter createPresenter(ScanListFragment fragment) {
@@ -62,7 +62,7 @@ public final class ScanListBinder {
             ArticleStore articleStore = ArticleStore.instance;
             // The application context keeps the repository from holding on to the fragment or its
             // activity, which the view model outlives.
-            Context applicationContext = fragment.D3().getApplicationContext();
+            Context applicationContext = fragment.requireActivity().getApplicationContext();
             ArticleRepositoryImpl articleRepository = articleStore.getDatabase(applicationContext);
             // Read once, at creation. The cached view model does not see later changes on the
             // listener.

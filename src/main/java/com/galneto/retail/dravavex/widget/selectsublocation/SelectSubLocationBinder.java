@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.lifecycle.BaseViewModel;
 import app.site4.SiteRepositoryProvider;
 import app.site4.SiteViewModel;
-import app.viewmodel.ViewModelLookup;
+import lookup.ViewModelLookup;
 
 import widget.selectsublocation.SelectSublocationViewModel;
 import widget.selectsublocation.SublocationAdapter;
@@ -29,7 +29,7 @@ public final class SelectSubLocationBinder {
     }
 
     private SelectSubLocationWidgetFragment.LocationHost getListener(SelectSubLocationWidgetFragment fragment) {
-        return ViewModelLookup.find(fragment.F3(),
+        return ViewModelLookup.find(fragment.requireParentFragment(),
                 SelectSubLocationWidgetFragment.LocationHost.class);
     }
 

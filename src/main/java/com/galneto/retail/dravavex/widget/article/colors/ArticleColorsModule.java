@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.article6.ArticleRepositoryImpl;
 import app.article6.ArticleStore;
-import callbacks.ViewModelLookup;
+import lookup.ViewModelLookup;
 
 /**
  * Singleton wiring for the article colors widget. It builds the view model, the adapter and the

@@ -29,7 +29,7 @@ public final class ArticleColorsViewModelFactory implements ViewModelProvider.Fa
     public ViewModel create(Class modelClass) {
         Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // The application context, not the fragment's own, is what reaches the article store.
-        Context context = fragment.D3().getApplicationContext();
+        Context context = fragment.requireActivity().getApplicationContext();
         ArticleColorsModule $this$apply = ArticleColorsModule.instance;
         Intrinsics.checkNotNull(context);
         ArticleRepositoryImpl itemArticleRepository = ArticleColorsModule.provideService($this$apply, context);

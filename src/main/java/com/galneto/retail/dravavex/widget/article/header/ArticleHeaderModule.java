@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.article6.ArticleRepositoryImpl;
 import app.article6.ArticleStore;
-import callbacks.ViewModelLookup;
+import lookup.ViewModelLookup;
 import widget.ArticleHeaderViewModel;
 
 /**
@@ -45,7 +45,7 @@ public final class ArticleHeaderModule {
 
         // Unlike the other widget modules, the listener is looked up from fragment.F3() and not
         // from the fragment itself.
-        ArticleHeaderWidgetFragment.Listener colorsListener = (ArticleHeaderWidgetFragment.Listener) ViewModelLookup.findCallback(fragment.F3(), ArticleHeaderWidgetFragment.Listener.class);
+        ArticleHeaderWidgetFragment.Listener colorsListener = (ArticleHeaderWidgetFragment.Listener) ViewModelLookup.findCallback(fragment.requireParentFragment(), ArticleHeaderWidgetFragment.Listener.class);
         ArticleHeaderViewModel viewModel = createViewModel(fragment);
         colorsListener.onViewStateChanged(viewModel.getViewState());
     }

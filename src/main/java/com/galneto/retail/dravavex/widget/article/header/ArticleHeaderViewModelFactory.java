@@ -30,7 +30,7 @@ public final class ArticleHeaderViewModelFactory implements ViewModelProvider.Fa
     public ViewModel create(Class modelClass) {
         Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // Only the application context is passed on to the article store.
-        Context context = fragment.E3().getApplicationContext();
+        Context context = fragment.requireContext().getApplicationContext();
         ArticleHeaderModule $this$apply = ArticleHeaderModule.instance;
         Intrinsics.checkNotNull(context);
         ArticleRepositoryImpl itemArticleRepository = ArticleHeaderModule.provideService($this$apply, context);

@@ -6,7 +6,7 @@ import app.article3.ArticleInfoViewModel;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import callbacks.ViewModelLookup;
+import lookup.ViewModelLookup;
 
 /**
  * Singleton wiring for the article info widget. It connects four view model outputs to the

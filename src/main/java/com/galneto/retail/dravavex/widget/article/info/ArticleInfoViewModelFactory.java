@@ -34,7 +34,7 @@ public final class ArticleInfoViewModelFactory implements ViewModelProvider.Fact
         Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // The article store, the settings repository and the string resources all get the
         // application context, not the fragment's.
-        Context context = fragment.E3().getApplicationContext();
+        Context context = fragment.requireContext().getApplicationContext();
         Intrinsics.checkNotNull(context);
         ArticleRepositoryImpl itemArticleRepository = ArticleStore.instance.getDatabase(context);
         SettingsRepository settingsRepository = SettingsModule.createSettingsRepository(context);

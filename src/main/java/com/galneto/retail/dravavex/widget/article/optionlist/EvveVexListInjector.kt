@@ -13,7 +13,7 @@ import app.resources5.FilterRepositoryProvider
 import app.resources5.StringResources
 import tdt.TDTModule
 import app.tdt.TdtModuleProvider
-import viewmodel.ViewModelLookup
+import lookup.ViewModelLookup
 
 /**
  * Injector that provides the view-model and its dependencies.

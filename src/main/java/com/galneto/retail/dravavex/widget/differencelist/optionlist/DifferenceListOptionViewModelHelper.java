@@ -14,7 +14,7 @@ import app.resources3.CounterItem;
 import app.resources5.FilterRepositoryProvider;
 import app.resources5.StringResources;
 
-import viewmodel.ViewModelLookup;
+import lookup.ViewModelLookup;
 
 /* Helpers for the difference list option widget fragment */
 public final class DifferenceListOptionViewModelHelper {

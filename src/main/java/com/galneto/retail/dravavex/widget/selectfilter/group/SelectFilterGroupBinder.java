@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.facets.FacetStore;
 import app.filter.FilterGroupViewModel;
 import app.lifecycle.BaseViewModel;
-import app.viewmodel.ViewModelLookup;
+import lookup.ViewModelLookup;
 
 import com.galneto.retail.domain.filterbuilder.FilterBuilderModule;
 

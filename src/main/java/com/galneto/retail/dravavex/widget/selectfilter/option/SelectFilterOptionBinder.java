@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.facets.FacetStore;
 import app.lifecycle.BaseViewModel;
-import app.viewmodel.ViewModelLookup;
+import lookup.ViewModelLookup;
 
 import com.galneto.retail.domain.filterbuilder.FilterBuilderModule;
 
@@ -27,7 +27,7 @@ public final class SelectFilterOptionBinder {
             SelectFilterOptionWidgetFragment fragment) {
         // Unlike the other binders, this one looks up the title provider with findInContext on
         // D3().
-        return ViewModelLookup.findInContext(fragment.D3(),
+        return ViewModelLookup.findInContext(fragment.requireActivity(),
                 SelectFilterOptionWidgetFragment.TitleProvider.class);
     }
 

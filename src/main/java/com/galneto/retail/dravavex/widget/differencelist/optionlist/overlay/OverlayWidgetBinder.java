@@ -9,7 +9,7 @@ import app.lifecycle.BaseViewModel;
 
 import app.resources3.ResourceViewModel;
 
-import host.ViewModelLookup;
+import lookup.ViewModelLookup;
 
 public final class OverlayWidgetBinder {
 
@@ -26,7 +26,7 @@ public final class OverlayWidgetBinder {
             OverlayWidgetFragment fragment
     ) {
         return ViewModelLookup.fromFragment(
-                fragment.F3(), OverlayWidgetFragment.OverlayActions.class);
+                fragment.requireParentFragment(), OverlayWidgetFragment.OverlayActions.class);
     }
 
     public final void bindState(OverlayWidgetFragment fragment) {
