@@ -1,8 +1,8 @@
 package app.dialogs;
 
-import Hm.p_2;
+import okio.Okio;
 
-import Rn.f_2;
+import rx.Observable;
 
 import android.content.Context;
 
@@ -17,17 +17,17 @@ abstract class FirmwareSource {
      * The delegate type is checked before the reader state, so an upgradable delegate never
      * reaches the bundled files, whatever its state.
      */
-    static f_2 loadFirmware(final Context context, final RfidReaderCore reader) {
+    static Observable loadFirmware(final Context context, final RfidReaderCore reader) {
         // readers backed by an upgradable delegate use their own upgrade path instead of the bundled files
         if (reader.getDelegate() instanceof UpgradableReader) {
             return FirmwareUpgrader.startUpgrade(context, reader);
         } else {
             switch (reader.getState()) {
                 case IDHand2: {
-                    return reader.execute(p_2.d(p_2.k(context.getResources().openRawResource(ResourceIdsBlockFour.firmwareIdHand2))));
+                    return reader.execute(Okio.buffer(Okio.source(context.getResources().openRawResource(ResourceIdsBlockFour.firmwareIdHand2))));
                 }
                 case ZebraRFD8500: {
-                    return reader.execute(p_2.d(p_2.k(context.getResources().openRawResource(ResourceIdsBlockFour.firmwareZebraRfd8500))));
+                    return reader.execute(Okio.buffer(Okio.source(context.getResources().openRawResource(ResourceIdsBlockFour.firmwareZebraRfd8500))));
                 }
                 // These five Zebra models all share the RFD4030 firmware image.
                 case ZebraRFD4030:
@@ -35,11 +35,11 @@ abstract class FirmwareSource {
                 case ZebraRFD4031G0:
                 case ZebraRFD90PremiumPlus:
                 case ZebraRFD90PremiumPlusLongRange: {
-                    return reader.execute(p_2.d(p_2.k(context.getResources().openRawResource(ResourceIdsBlockFour.firmwareZebraRfd4030))));
+                    return reader.execute(Okio.buffer(Okio.source(context.getResources().openRawResource(ResourceIdsBlockFour.firmwareZebraRfd4030))));
                 }
                 // A simulated reader opens no raw resource.
                 case Simulated: {
-                    return reader.execute(new Hm.e_2());
+                    return reader.execute(new okio.Buffer());
                 }
                 // Any other state fails fast with a RuntimeException that names the state.
                 default: {
