@@ -5,24 +5,24 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.D_2
+import androidx.lifecycle.LiveData
 import app.databinding.MenuBinding
 
 class AvailabilityMenuFragment : Fragment() {
 
   interface MenuNavigator {
-    fun onOpenStores(state: D_2<*>)
+    fun onOpenStores(state: LiveData<*>)
 
-    fun onOpenSettings(state: D_2<*>)
+    fun onOpenSettings(state: LiveData<*>)
 
-    fun onClose(state: D_2<*>)
+    fun onClose(state: LiveData<*>)
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     // attachToRoot is false because the fragment manager adds the returned view to the container
     // itself.
     val menuBinding = MenuBinding.inflate(inflater, container, false).apply {
-      viewModel = MenuAvailabilityHelper.obtainViewModel(this@AvailabilityMenuFragment)
+      viewModel = MenuAvailabilityHelper.instance.obtainViewModel(this@AvailabilityMenuFragment)
       // Tied to the view lifecycle, so bound observers stop when the view is destroyed, even while
       // the fragment lives on.
       lifecycleOwner = viewLifecycleOwner
@@ -34,6 +34,6 @@ class AvailabilityMenuFragment : Fragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     // Runs after super, once the view exists.
-    MenuAvailabilityHelper.bind(this)
+    MenuAvailabilityHelper.instance.bind(this)
   }
 }
