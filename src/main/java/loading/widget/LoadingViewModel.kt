@@ -4,9 +4,9 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
 import app.lifecycle.SingleLiveEvent
 import com.galneto.retail.dravavex.widget.loading.LoadingWidgetViewState
-import sync.LoadingController
+import com.galneto.retail.dravavex.widget.loading.LoadingBlockExecutor
 
-class LoadingViewModel(private val loadingBlocks: LoadingController) : ViewModel() {
+class LoadingViewModel(private val loadingBlocks: LoadingBlockExecutor) : ViewModel() {
 
   val reloadEvent = SingleLiveEvent<Unit>()
   val viewState = MediatorLiveData<LoadingWidgetViewState>()
@@ -18,11 +18,11 @@ class LoadingViewModel(private val loadingBlocks: LoadingController) : ViewModel
 
   override fun onCleared() {
     // Resumes the controller when this view model is discarded.
-    loadingBlocks.resume()
+    loadingBlocks.stopLoading()
     super.onCleared()
   }
 
   fun loadBlocks() {
-    loadingBlocks.start(viewState) { reloadEvent.setNullValue() }
+    loadingBlocks.startLoading(viewState) { reloadEvent.setNullValue() }
   }
 }
