@@ -10,6 +10,6 @@ public final class DescendingDateComparator implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object first, Object second) {
         // The arguments are swapped so that later dates sort first.
-        return ComparisonsKt.d(((OverviewListItemModel) second).getDate(), ((OverviewListItemModel) first).getDate());
+        return ComparisonsKt.compareValues(((OverviewListItemModel) second).getDate(), ((OverviewListItemModel) first).getDate());
     }
 }

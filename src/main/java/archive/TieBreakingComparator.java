@@ -21,6 +21,6 @@ public final class TieBreakingComparator implements Comparator {
     public final int compare(Object first, Object second) {
         int compare = this.primaryComparator.compare(first, second);
         // A nonzero primary result always wins. The title is consulted only on a tie.
-        return compare == 0 ? ComparisonsKt.d(((OverviewListItemModel) first).getTitle(), ((OverviewListItemModel) second).getTitle()) : compare;
+        return compare == 0 ? ComparisonsKt.compareValues(((OverviewListItemModel) first).getTitle(), ((OverviewListItemModel) second).getTitle()) : compare;
     }
 }

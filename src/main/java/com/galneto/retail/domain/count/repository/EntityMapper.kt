@@ -13,7 +13,7 @@ class EntityMapper (private val serializer:MessageSerializer) {
         val data = serializer.toJson(message)
         return QueuedMessageEntity(
             correlationId = message.correlationId,
-            data = data
+            body = data
         )
     }
 }

@@ -178,7 +178,7 @@ class HandshakeManager(
         webSocketClient.sendMessage(
             serializer.toJson(
                 FlushCache(
-                    siteId = siteRepository.getCurrentSite().id
+                    storeLocationId = siteRepository.getCurrentSite().id
                 ).apply {
                     correlationId = CORRELATION_ID_FLUSH_CACHE
                 }
@@ -192,10 +192,10 @@ class HandshakeManager(
         webSocketClient.sendMessage(
             serializer.toJson(
                 Hello(
-                    siteId = siteRepository.getCurrentSite().id,
+                    storeLocationId = siteRepository.getCurrentSite().id,
                     appVersion = deviceInfo.appVersion,
-                    deviceName = deviceInfo.mobileDeviceName,
-                    deviceType = deviceInfo.mobileDeviceType,
+                    mobileDeviceName = deviceInfo.mobileDeviceName,
+                    mobileDeviceType = deviceInfo.mobileDeviceType,
                     osName = deviceInfo.osName,
                     osVersion = deviceInfo.osVersion
                 ).apply {
@@ -211,7 +211,7 @@ class HandshakeManager(
         webSocketClient.sendMessage(
             serializer.toJson(
                 RetrieveSessionInfo(
-                    siteId = siteRepository.getCurrentSite().id
+                    storeLocationId = siteRepository.getCurrentSite().id
                 ).apply {
                     correlationId = CORRELATION_ID_RETRIEVE_SESSION_INFO
                 }

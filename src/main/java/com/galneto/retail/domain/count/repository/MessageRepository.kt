@@ -3,7 +3,7 @@ package com.galneto.retail.domain.count.repository
 import androidx.lifecycle.LiveData
 
 import com.galneto.retail.architecture.util.coroutines.CoroutineScopedStoppable
-import com.galneto.retail.data.count.db.dao.QueuedMessagesDao
+import queuedmessage.QueuedMessageDao
 import com.galneto.retail.data.count.db.entity.QueuedMessageEntity
 import com.galneto.retail.data.count.ws.WebSocketClient
 import com.galneto.retail.data.count.ws.messages.Ack
@@ -48,7 +48,7 @@ class MessageRepository internal constructor(
     internal val entityMapper: EntityMapper,
     private val serializer: MessageSerializer,
     private val deserializer: MessageDeserializer,
-    internal val queuedMessagesDao: QueuedMessagesDao,
+    internal val queuedMessagesDao: QueuedMessageDao,
     private val webSocketClient: WebSocketClient,
     internal val connectionHealthMonitor: ConnectionHealthMonitor,
     private val ackTracker: AckTracker = AckTracker(),
@@ -73,7 +73,7 @@ class MessageRepository internal constructor(
     val incomingMessages: ReceiveChannel<IncomingMessage> = incomingChannel
     val connectionStatus: ReceiveChannel<ConnectionStatus>
         get() = handshakeManager.connectionStatus
-    private val liveQueuedCount: LiveData<Int> = queuedMessagesDao.getLiveCount()
+    private val liveQueuedCount: LiveData<Int> = queuedMessagesDao.observeCount()
     val liveQueuedMessagesCount: LiveData<Int>
         get() = liveQueuedCount
 
@@ -134,7 +134,7 @@ class MessageRepository internal constructor(
     }
 
     private suspend fun removeAckedMessage(correlationId: Long) {
-        val entity = queuedMessagesDao.getByCorrelationId(correlationId) ?: return
+        val entity = queuedMessagesDao.findByCorrelationId(correlationId) ?: return
         queuedMessagesDao.delete(entity)
         Timber.v("Currently ${queuedMessagesCount()} messages queued")
     }
@@ -143,10 +143,10 @@ class MessageRepository internal constructor(
         // Only one ack timer may run at a time. While the status is not CAN_SEND nothing is sent;
         // observeConnectionStatus calls this again once sending is allowed.
         ackTimeoutJob?.cancel()
-        if (handshakeManager.getCurrentStatus() != ConnectionStatus.CAN_SEND) {
+        if (handshakeManager.currentStatus != ConnectionStatus.CAN_SEND) {
             return
         }
-        queuedMessagesDao.getWithLowestCorrelationId()?.let { msg ->
+        queuedMessagesDao.peekNext()?.let { msg ->
             Timber.d("Sending queued msg with id ${msg.correlationId}")
             // The head stays in the database until acked, so a timeout calls this again and
             // resends the same message.
@@ -174,7 +174,7 @@ class MessageRepository internal constructor(
 
     fun goodbye(goodbye: Goodbye) {
         // Outside CAN_SEND the goodbye is dropped, not queued.
-        when (handshakeManager.getCurrentStatus()) {
+        when (handshakeManager.currentStatus) {
             ConnectionStatus.CAN_SEND -> {
                 goodbye.correlationId = GOODBYE_CORRELATION_ID
                 webSocketClient.sendMessage(serializer.toJson(goodbye))
@@ -207,7 +207,7 @@ class MessageRepository internal constructor(
     fun retrieve(retrieve: Retrieve) {
         // Outside CAN_SEND the retrieve is dropped. Retries re-enter here, so they also stop once
         // sending is no longer allowed.
-        when (handshakeManager.getCurrentStatus()) {
+        when (handshakeManager.currentStatus) {
             ConnectionStatus.CAN_SEND -> {
                 retrieveTimeoutJob?.cancel()
                 retrieve.correlationId = RETRIEVE_CORRELATION_ID
@@ -288,7 +288,7 @@ class MessageRepository internal constructor(
     }
 
     internal fun isHeadOfQueue(entity: QueuedMessageEntity): Boolean {
-        return queuedMessagesDao.getWithLowestCorrelationId()?.correlationId == entity.correlationId
+        return queuedMessagesDao.peekNext()?.correlationId == entity.correlationId
     }
 
 
@@ -355,7 +355,7 @@ class MessageRepository internal constructor(
     fun start() {
         launch {
             // continue numbering after the highest queued correlationId
-            correlationIdCounter.set(queuedMessagesDao.getHighestCorrelationId() + 1L)
+            correlationIdCounter.set(queuedMessagesDao.getMaxCorrelationId() + 1L)
             observeConnectionStatus()
             consumeIncomingMessages()
             connectionHealthMonitor.start()

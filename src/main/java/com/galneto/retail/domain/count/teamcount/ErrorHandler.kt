@@ -13,7 +13,7 @@ class ErrorHandler(private val reportingLogger: ReportingLogger = ReportingLogge
     fun handle(error: Error) {
         when {
             // Locale.ROOT keeps the lowercase match independent of the device locale's case rules.
-            error.payload.message.toLowerCase(Locale.ROOT).contains("unknown teamcountid") ->  {
+            error.payload.message.lowercase(Locale.ROOT).contains("unknown teamcountid") ->  {
                 (events as MutableLiveData<ErrorEvent>).postValue(ErrorEvent.UNKNOWN_TEAMCOUNT_ID)
                 // An unknown id is logged as a warning rather than an error.
                 reportingLogger.w("TeamCount: $error. Meaning client sent a message for a finished count. " +

@@ -298,6 +298,7 @@ class TeamCount(
                 }
             }
             is Error -> handleError(message)
+            else -> Unit
         }
     }
 
