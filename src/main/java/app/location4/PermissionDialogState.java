@@ -1,7 +1,7 @@
 package app.location4;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.common.api.ResolvableApiException;
 
@@ -72,7 +72,7 @@ public abstract class PermissionDialogState {
             return false;
          } else {
             PermissionDialogState.ShowLocationRequiredDialog dialog = (PermissionDialogState.ShowLocationRequiredDialog)other;
-            return !Intrinsics.b(this.exception, dialog.exception) ? false : true;
+            return !Intrinsics.areEqual(this.exception, dialog.exception) ? false : true;
          }
       }
 

@@ -192,7 +192,7 @@ public abstract class PermissionActivity extends AppCompatActivity implements Pe
     }
 
     /**
-     * Shows a value from the code event. Confirming calls release2() on the view model.
+     * Shows a value from the code event. Confirming asks for the permissions again.
      */
     private void showErrorDialog(int reason) {
         if (this.permissionDialog != null) {
@@ -209,7 +209,7 @@ public abstract class PermissionActivity extends AppCompatActivity implements Pe
 
     private static final void onErrorDismissed(PermissionActivity activity, DialogInterface dialog, int which) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        activity.getViewModel().release2();
+        activity.getViewModel().requestPermissions();
     }
 
     @Override

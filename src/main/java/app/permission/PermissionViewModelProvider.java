@@ -29,7 +29,7 @@ public final class PermissionViewModelProvider {
             public <T extends ViewModel> T create(Class<T> modelClass) {
                 Intrinsics.checkNotNullParameter(modelClass, "modelClass");
                 // release() is called on the new view model before it is returned.
-                BaseViewModel vm = new ResultViewModel(PermissionStrategyFactory.INSTANCE.create(activity, store).build());
+                BaseViewModel vm = new ResultViewModel(PermissionStrategyFactory.INSTANCE.create(activity, store).selectStrategy());
                 vm.release();
                 return (T) vm;
             }

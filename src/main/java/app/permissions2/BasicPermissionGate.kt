@@ -29,7 +29,7 @@ class BasicPermissionGate(
         onPermissionsDenied()
     }
 
-    override val stateLiveData: LiveData<PermissionDialogState> get() = state
+    override fun getStateLiveData(): LiveData<PermissionDialogState> = state
 
     override fun requestPermissions() {
         store.markRequested(permissions)
@@ -40,7 +40,7 @@ class BasicPermissionGate(
      */
     override fun onPermissionsGranted() {
         if (hasPermissions().not()) {
-            state.postValue(PermissionDialogState.ShowAdditionalPermissionRequiredDialog)
+            state.postValue(PermissionDialogState.ShowAdditionalPermissionRequiredDialog.INSTANCE)
         } else {
             onPermissionsOk()
         }

@@ -18,10 +18,10 @@ public final class BluetoothPermissions extends LocationPermissionGate
 
     public BluetoothPermissions(LocationSettingsProvider locationSettingsManager, PermissionsStore store, kotlin.jvm.functions.Function0 onPermissionsOk)
     {
+        super(locationSettingsManager, store, onPermissionsOk);
         Intrinsics.checkNotNullParameter(locationSettingsManager, "locationSettingsManager");
         Intrinsics.checkNotNullParameter(store, "store");
         Intrinsics.checkNotNullParameter(onPermissionsOk, "onPermissionsOk");
-        super(locationSettingsManager, store, onPermissionsOk);
     }
 
     @Override

@@ -19,10 +19,10 @@ public final class LocationCameraPermissions extends LocationPermissionGate
 
     public LocationCameraPermissions(LocationSettingsProvider locationSettingsManager, PermissionsStore store, kotlin.jvm.functions.Function0 onPermissionsOk)
     {
+        super(locationSettingsManager, store, onPermissionsOk);
         Intrinsics.checkNotNullParameter(locationSettingsManager, "locationSettingsManager");
         Intrinsics.checkNotNullParameter(store, "store");
         Intrinsics.checkNotNullParameter(onPermissionsOk, "onPermissionsOk");
-        super(locationSettingsManager, store, onPermissionsOk);
     }
 
     @Override

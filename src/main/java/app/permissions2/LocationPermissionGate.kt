@@ -32,7 +32,7 @@ open class LocationPermissionGate(
             // Only a resolvable exception is passed on; any other failure yields the location
             // dialog with null.
             when (it) {
-                LocationSettingsResult.Success -> {
+                LocationSettingsResult.Success.instance -> {
                     if (store.hasPermissions(permissions).not())
                         liveData.postValue(PermissionDialogState.ShowPermissionRequiredDialog(requestCode))
                 }
@@ -45,7 +45,7 @@ open class LocationPermissionGate(
             liveData
         }
 
-    override val stateLiveData: LiveData<PermissionDialogState> get() = state
+    override fun getStateLiveData(): LiveData<PermissionDialogState> = state
 
     override fun requestPermissions() {
         // Only records the request in the store; it does not check or grant anything.
@@ -58,7 +58,7 @@ open class LocationPermissionGate(
     override fun onPermissionsGranted() {
         if (hasPermissions().not()) {
             (stateLiveData as MutableLiveData<PermissionDialogState>).postValue(
-                PermissionDialogState.ShowAdditionalPermissionRequiredDialog
+                PermissionDialogState.ShowAdditionalPermissionRequiredDialog.INSTANCE
             )
         } else {
             onPermissionsOk()
