@@ -5,9 +5,9 @@ import android.os.Build
 import android.os.Parcelable
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.lifecycle.BaseViewModel
 import app.loading.widget.LoadingWidgetViewModel
-import app.lookup.ViewModelLookup
+import com.galneto.retail.architecture.util.lifecycle.StartableViewModel
+import lookup.ViewModelLookup
 import kotlin.reflect.full.createInstance
 import sync.SyncRunnerFactory
 import sync.SyncType
@@ -15,7 +15,7 @@ import sync.SyncType
 object LoadIntents {
 
     fun bindLoad(fragment: LoadFragment) {
-        ViewModelLookup[fragment.requireActivity(), LoadFragment.LoadEvents::class.java].handle(
+        ViewModelLookup.get(fragment.requireActivity(), LoadFragment.LoadEvents::class.java).handle(
             getViewModel(fragment).singleEvent,
         )
     }
@@ -82,7 +82,7 @@ object LoadIntents {
             val application = fragment.requireActivity().application
             val loaders = fragment.requireActivity().intent.loadersOf()
                 ?: error("EXTRA_LOADING_BLOCKS not set!")
-            val loader = SyncRunnerFactory.create(application, loaders)
+            val loader = SyncRunnerFactory.INSTANCE.create(application, loaders)
             val viewModel: ViewModel = LoadingWidgetViewModel(loader) {
                 // Runs each time the view model calls it, so the loadable is rebuilt and the
                 // intent reread on every call; without EXTRA_LOADABLE nothing runs.
@@ -92,8 +92,8 @@ object LoadIntents {
                 )
             }
             // View models that support it get a callback right after creation
-            if (viewModel is BaseViewModel) {
-                viewModel.onCreated()
+            if (viewModel is StartableViewModel) {
+                viewModel.start()
             }
             @Suppress("UNCHECKED_CAST")
             return viewModel as T
