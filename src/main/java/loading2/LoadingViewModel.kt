@@ -13,7 +13,7 @@ import app.processing2.ProcessingStatus
 import resources.StatusTexts
 import resources.Titles
 import sync.LoadingController
-import sync.LoadingWidgetViewState
+import sync.SyncState as LoadingWidgetViewState
 import app.usecase.UseCaseTitles
 
 /**

@@ -7,10 +7,10 @@ import app.article6.SyncController
 import app.article6.SyncController.SyncState
 import resources.R
 import sync.LoadingBlock
-import sync.LoadingWidgetViewState
-import sync.LoadingWidgetViewState.Done
-import sync.LoadingWidgetViewState.Indeterminate
-import sync.LoadingWidgetViewState.ProgressPercentage
+import sync.SyncState as LoadingWidgetViewState
+import sync.SyncState.Done
+import sync.SyncState.Indeterminate
+import sync.SyncState.ProgressPercentage
 
 /**
  * Maps the sync controller's state flow onto loading-widget states. Done is posted when sync
@@ -62,7 +62,7 @@ class ArticleLoadingPresenter(
     }
 
     private fun postIdle() {
-        state.value = Done
+        state.value = Done.INSTANCE
     }
 
     /**

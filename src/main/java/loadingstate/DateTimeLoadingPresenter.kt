@@ -12,10 +12,10 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import resources.R
 import sync.LoadingBlock
-import sync.LoadingWidgetViewState
-import sync.LoadingWidgetViewState.Done
-import sync.LoadingWidgetViewState.Failed
-import sync.LoadingWidgetViewState.Indeterminate
+import sync.SyncState as LoadingWidgetViewState
+import sync.SyncState.Done
+import sync.SyncState.Failed
+import sync.SyncState.Indeterminate
 
 class DateTimeLoadingPresenter(
     private val dateTimeChecker: DateChecker,
@@ -58,7 +58,7 @@ class DateTimeLoadingPresenter(
     }
 
     private fun postIdle() {
-        state.value = Done
+        state.value = Done.INSTANCE
     }
 
     private fun postMessage(@StringRes id: Int) {

@@ -8,10 +8,10 @@ import kotlinx.coroutines.cancel
 import resources.R
 import app.storage2.StorageChecker
 import sync.LoadingBlock
-import sync.LoadingWidgetViewState
-import sync.LoadingWidgetViewState.Done
-import sync.LoadingWidgetViewState.Failed
-import sync.LoadingWidgetViewState.Indeterminate
+import sync.SyncState as LoadingWidgetViewState
+import sync.SyncState.Done
+import sync.SyncState.Failed
+import sync.SyncState.Indeterminate
 
 class DiskSpaceLoadingPresenter(
     private val diskSpaceChecker: StorageChecker
@@ -43,7 +43,7 @@ class DiskSpaceLoadingPresenter(
     }
 
     private fun postIdle() {
-        state.value = Done
+        state.value = Done.INSTANCE
     }
 
     private fun postDiskSpaceWarning() {

@@ -6,10 +6,10 @@ import app.expectedstock4.ExpectedStockSyncMonitor
 import app.expectedstock4.SyncStatus
 import resources.R
 import sync.LoadingBlock
-import sync.LoadingWidgetViewState
-import sync.LoadingWidgetViewState.Done
-import sync.LoadingWidgetViewState.Failed
-import sync.LoadingWidgetViewState.Indeterminate
+import sync.SyncState as LoadingWidgetViewState
+import sync.SyncState.Done
+import sync.SyncState.Failed
+import sync.SyncState.Indeterminate
 
 /**
  * Turns expected-stock sync statuses into widget states. Idle and Loading both give Done, so only
@@ -72,7 +72,7 @@ class ExpectedStockLoadingPresenter(
 
 
     private fun postIdle() {
-        state.value = Done
+        state.value = Done.INSTANCE
     }
 
     private fun postMessage(@StringRes id: Int) {

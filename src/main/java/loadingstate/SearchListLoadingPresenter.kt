@@ -6,11 +6,11 @@ import resources.R
 import app.searchlists2.SearchListSyncViewModel
 import app.searchlists2.SyncStepState
 import sync.LoadingBlock
-import sync.LoadingWidgetViewState
-import sync.LoadingWidgetViewState.Done
-import sync.LoadingWidgetViewState.Failed
-import sync.LoadingWidgetViewState.Indeterminate
-import sync.LoadingWidgetViewState.ProgressCount
+import sync.SyncState as LoadingWidgetViewState
+import sync.SyncState.Done
+import sync.SyncState.Failed
+import sync.SyncState.Indeterminate
+import sync.SyncState.ProgressCount
 
 /**
  * Turns search-list sync steps into widget states. IdleStep and a retry outside the initial sync
@@ -73,7 +73,7 @@ class SearchListLoadingPresenter(
 
 
     private fun postIdle() {
-        state.value = Done
+        state.value = Done.INSTANCE
     }
 
     private fun postMessage(@StringRes id: Int) {

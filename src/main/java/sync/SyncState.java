@@ -61,6 +61,10 @@ public abstract class  SyncState {
             this(messageId, ($mask & 2) != 0 ? CollectionsKt.emptyList() : parameters);
         }
 
+        public Indeterminate(int messageId) {
+            this(messageId, CollectionsKt.emptyList());
+        }
+
         public Indeterminate(int messageId, @NonNull List parameters) {
             super(messageId, parameters, (DefaultConstructorMarker) null);
             this.messageId = messageId;
@@ -107,6 +111,10 @@ public abstract class  SyncState {
 
         public Failed(int messageId, List parameters, int $mask, DefaultConstructorMarker $constructor_marker) {
             this(messageId, ($mask & 2) != 0 ? CollectionsKt.emptyList() : parameters);
+        }
+
+        public Failed(int messageId) {
+            this(messageId, CollectionsKt.emptyList());
         }
 
         public Failed(int messageId, @NonNull List parameters) {

@@ -8,7 +8,7 @@ import app.lifecycle.SingleLiveEvent
 import app.resources.ResourceIds
 import app.site4.SiteViewModel
 import kotlinx.coroutines.launch
-import sync.LoadingWidgetViewState
+import sync.SyncState as LoadingWidgetViewState
 
 class SubLocationViewModel(
     private val siteRepository: SiteViewModel,

@@ -9,7 +9,7 @@ import app.resources.ResourceIds
 import app.site4.SiteViewModel
 import com.galneto.retail.dravavex.domain.model.Site
 import kotlinx.coroutines.launch
-import sync.LoadingWidgetViewState
+import sync.SyncState as LoadingWidgetViewState
 
 class OffsiteStorageViewModel(private val siteRepository: SiteViewModel) : BaseViewModel() {
 
@@ -48,11 +48,11 @@ class OffsiteStorageViewModel(private val siteRepository: SiteViewModel) : BaseV
     }
 
     private fun showLoading() {
-        _loadingState.m(LoadingWidgetViewState.Failed(ResourceIds.resourceId2131886695))
+        _loadingState.postValue(LoadingWidgetViewState.Failed(ResourceIds.resourceId2131886695))
     }
 
     private fun hideLoading() {
-        _loadingState.m(LoadingWidgetViewState.Failed(ResourceIds.resourceId2131887131))
+        _loadingState.postValue(LoadingWidgetViewState.Failed(ResourceIds.resourceId2131887131))
     }
 
     companion object

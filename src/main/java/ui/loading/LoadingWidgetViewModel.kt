@@ -12,7 +12,7 @@ import app.resources.R
 import app.stock3.SessionState
 import kotlinx.coroutines.launch
 import sync.LoadingController
-import sync.LoadingWidgetViewState
+import sync.SyncState as LoadingWidgetViewState
 
 /**
  * Shows progress for a session that is created only after loadingBlocks lets release() continue.

@@ -10,7 +10,7 @@ import app.resources.StringResources
 import com.galneto.retail.domain.displays.compliance.GardaVioRepository
 import kotlinx.coroutines.launch
 import sync.LoadingController
-import sync.LoadingWidgetViewState
+import sync.SyncState as LoadingWidgetViewState
 
 class ComplianceLoadingViewModel internal constructor(
     private val complianceRepo: GardaVioRepository,

@@ -10,7 +10,7 @@ import app.operation.ShipmentLoadViewModel
 import app.resources.R
 import kotlinx.coroutines.launch
 import sync.LoadingController
-import sync.LoadingWidgetViewState
+import sync.SyncState as LoadingWidgetViewState
 
 /**
  * ViewModel to power the wrapping loading widget.
@@ -57,7 +57,7 @@ internal class CoordinatedLoadingViewModel(
     }
 
     private fun showProgress(message: Int) {
-        (state as MediatorLiveData<LoadingWidgetViewState>).value = LoadingWidgetViewState.Progress(message)
+        (state as MediatorLiveData<LoadingWidgetViewState>).value = LoadingWidgetViewState.Indeterminate(message)
     }
 
     private fun showMessage(message: Int) {

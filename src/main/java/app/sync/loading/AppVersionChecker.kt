@@ -6,7 +6,7 @@ import app.resources.ResourceIds2
 import app.settings2.SettingsRepository
 import com.galneto.retail.domain.settings.model.Settings
 import sync.LoadingBlock
-import sync.LoadingWidgetViewState
+import sync.SyncState as LoadingWidgetViewState
 
 internal class AppVersionChecker(
   private val settingsRepository: SettingsRepository,
@@ -37,14 +37,14 @@ internal class AppVersionChecker(
   }
 
   private fun showContent() {
-    state.m(LoadingWidgetViewState.Done)
+    state.postValue(LoadingWidgetViewState.Done.INSTANCE)
   }
 
   private fun showError() {
-    state.m(LoadingWidgetViewState.Failed(ResourceIds2.resourceId_2131888037))
+    state.postValue(LoadingWidgetViewState.Failed(ResourceIds2.resourceId_2131888037))
   }
 
   private fun showLoading() {
-    state.m(LoadingWidgetViewState.Indeterminate(ResourceIds2.resourceId_2131888038))
+    state.postValue(LoadingWidgetViewState.Indeterminate(ResourceIds2.resourceId_2131888038))
   }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import sync.LoadingBlock
-import sync.LoadingWidgetViewState
+import sync.SyncState as LoadingWidgetViewState
 
 internal class DateTimeCheckPresenter(
   private val dateTimeChecker: DateChecker,
@@ -40,14 +40,14 @@ internal class DateTimeCheckPresenter(
   }
 
   private fun showContent() {
-    state.m(LoadingWidgetViewState.Done)
+    state.postValue(LoadingWidgetViewState.Done.INSTANCE)
   }
 
   private fun showError() {
-    state.m(LoadingWidgetViewState.Failed(ResourceIds2.resourceId_2131888085))
+    state.postValue(LoadingWidgetViewState.Failed(ResourceIds2.resourceId_2131888085))
   }
 
   private fun showLoading() {
-    state.m(LoadingWidgetViewState.Indeterminate(ResourceIds2.resourceId_2131886711))
+    state.postValue(LoadingWidgetViewState.Indeterminate(ResourceIds2.resourceId_2131886711))
   }
 }

@@ -18,9 +18,9 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import sync.LoadingBlock
-import sync.LoadingWidgetViewState
-import sync.LoadingWidgetViewState.Done
-import sync.LoadingWidgetViewState.Indeterminate
+import sync.SyncState as LoadingWidgetViewState
+import sync.SyncState.Done
+import sync.SyncState.Indeterminate
 
 /**
  * Maps the state of the managed-settings sync task onto the loading widget. A cancelled task leads
@@ -61,7 +61,7 @@ class LoadingWidgetViewModelImpl(private val settingsRepository: SettingsReposit
     }
 
     private fun postLoading() {
-        state.value = Done
+        state.value = Done.INSTANCE
     }
 
     private fun postError(@StringRes messageId:Int, message:String) {
