@@ -460,9 +460,9 @@ public final class ArticleDatabase {
 
                 @Override
                 public Object invoke() {
-                    articleDao.deleteByGtins(batch.getDeletedArticles());
-                    barcodeDao.deleteByGtins(batch.getDeletedArticles());
-                    syncStatusDao.recordBatch(batch.getToken(), batch.getArticles().size());
+                    articleDao.deleteByGtins(toGtins(batch.getDeletedArticles()));
+                    barcodeDao.deleteByGtins(toGtins(batch.getDeletedArticles()));
+                    syncStatusDao.updateProgress(batch.getToken(), batch.getArticles().size());
                     return Unit.INSTANCE;
                 }
             }
@@ -548,7 +548,7 @@ public final class ArticleDatabase {
                 public Object invoke() {
                     barcodeDao.insertBarcodes(batch.getArticles());
                     articleDao.insertArticles(batch.getArticles());
-                    syncStatusDao.recordBatch(batch.getToken(), batch.getArticles().size());
+                    syncStatusDao.updateProgress(batch.getToken(), batch.getArticles().size());
                     return Unit.INSTANCE;
                 }
             }
@@ -682,6 +682,14 @@ public final class ArticleDatabase {
     }
 
     // Throws a checked exception without declaring it
+    private static List<Long> toGtins(List<String> gtins) {
+        List<Long> result = new java.util.ArrayList<>(gtins.size());
+        for (String gtin : gtins) {
+            result.add(Long.parseLong(gtin));
+        }
+        return result;
+    }
+
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;

@@ -22,7 +22,7 @@ final class SyncStatusDaoFactory extends Lambda implements Function1 {
 
     public final DalbeDorStatusDao create(SQLiteDatabase it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return new DalbeDorStatusDao(it, null, 2, null);
+        return new DalbeDorStatusDao(it);
     }
 
     @Override

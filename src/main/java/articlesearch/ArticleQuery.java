@@ -45,9 +45,9 @@ public final class ArticleQuery {
         // sort order.
         if (this.query.getFilter() != null) {
             Pair filter = this.query.getFilter();
-            SearchField sortField = SearchField.valueOf(((ArticleField) filter.c()).name());
+            SearchField sortField = SearchField.valueOf(((ArticleField) filter.getFirst()).name());
             Pair sortFilter = this.query.getFilter();
-            articleQuery.orderBy(sortField, ((SortOrder) sortFilter.d()).name());
+            articleQuery.orderBy(sortField, ((SortOrder) sortFilter.getSecond()).name());
         }
         return db.queryArticles(articleQuery);
     }

@@ -82,10 +82,10 @@ public final class ExtendedArticleQuery {
         if (this.query.getFilter() != null) {
             Pair filter = this.query.getFilter();
             // The sort field must also exist by the same name in SearchField.
-            SearchField sortField = SearchField.valueOf(((ArticleField) filter.c()).name());
+            SearchField sortField = SearchField.valueOf(((ArticleField) filter.getFirst()).name());
             Pair sortFilter = this.query.getFilter();
             // The sort order is passed by its constant name as a string.
-            selectQuery.orderBy(sortField, ((SortOrder) sortFilter.d()).name());
+            selectQuery.orderBy(sortField, ((SortOrder) sortFilter.getSecond()).name());
         }
         return db.queryArticles(selectQuery);
     }

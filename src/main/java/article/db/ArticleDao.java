@@ -100,7 +100,7 @@ public final class ArticleDao {
     public final void deleteByGtins(List<Long> gtins) {
         // An empty list does nothing and never reaches the deleter.
         if (!gtins.isEmpty()) {
-            new ArticleGtinDeleter(gtins, 0, 2, null).deleteBatches(this.database);
+            new ArticleGtinDeleter(gtins).deleteBatches(this.database);
         }
     }
 
@@ -108,7 +108,7 @@ public final class ArticleDao {
         // hasIndexes also checks the triggers, so duplicates are removed whenever any index or any
         // trigger is missing.
         if (!hasIndexes()) {
-            new DuplicateRowRemover("article", "gtin", 0, 0, 12, null).removeDuplicates(this.database);
+            new DuplicateRowRemover("article", "gtin").removeDuplicates(this.database);
         }
     }
 

@@ -54,7 +54,7 @@ public final class BarcodeDao {
     private final void ensureValueIndex() {
         // Runs when either barcode index is missing.
         if (!hasIndexes()) {
-            new DuplicateRowRemover("barcode", "value", 0, 0, 12, null).removeDuplicates(this.database);
+            new DuplicateRowRemover("barcode", "value").removeDuplicates(this.database);
         }
     }
 
@@ -110,7 +110,7 @@ public final class BarcodeDao {
     public final void deleteByGtins(List<Long> gtins) {
         // An empty list does nothing and never reaches the deleter.
         if (!gtins.isEmpty()) {
-            new BarcodeDeleter(gtins, 0, 2, null).deleteBatches(this.database);
+            new BarcodeDeleter(gtins).deleteBatches(this.database);
         }
     }
 }

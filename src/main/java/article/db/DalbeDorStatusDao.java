@@ -55,7 +55,7 @@ public final class DalbeDorStatusDao {
                 statement.bindString(1, token);
             }
             statement.bindLong(2, entity.getTimestampLastRun());
-            statement.bindLong(3, entity.getExitStatus().getValue());
+            statement.bindLong(3, entity.getExitStatus().getCode());
             statement.bindLong(4, (long) entity.getProgress());
             statement.bindLong(5, 0);
             statement.executeInsert();

@@ -1,6 +1,6 @@
 package com.galneto.retail.data.article.db.entity;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.database.Cursor;
 
@@ -20,7 +20,7 @@ public final class ArticleSynchronizationStatusMapper {
         return new ArticleSynchronizationStatusEntity(
                 cursor.getString(tokenIndex),
                 cursor.getLong(timestampIndex),
-                ArticleSynchronizationStatusEntity.ExitStatus.factory.fromCode(cursor.getInt(exitStatusIndex)),
+                ArticleSynchronizationStatusEntity.ExitStatus.Companion.fromCode(cursor.getInt(exitStatusIndex)),
                 cursor.getInt(progressIndex)
         );
     }
