@@ -7,7 +7,7 @@ import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.WriterException;
 import com.galneto.retail.domain.barcode.model.BarcodeTypeModel;
 
-import com.journeyapps.barcodescanner.BarcodeEncoder;
+import encoding.BarcodeBitmapEncoder;
 
 import io.Logger;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class BarcodeGenerator {
     private final MultiFormatWriter multiFormatWriter;
-    private final BarcodeEncoder barcodeEncoder;
+    private final BarcodeBitmapEncoder barcodeEncoder;
     public static final Companion Companion = new Companion(null);
     public static final int $stable = 8;
 
@@ -51,7 +51,7 @@ public final class BarcodeGenerator {
         }
     }
 
-    public BarcodeGenerator(MultiFormatWriter multiFormatWriter, BarcodeEncoder barcodeEncoder) {
+    public BarcodeGenerator(MultiFormatWriter multiFormatWriter, BarcodeBitmapEncoder barcodeEncoder) {
         this.multiFormatWriter = multiFormatWriter;
         this.barcodeEncoder = barcodeEncoder;
     }
