@@ -36,7 +36,7 @@ public final class BarcodeGenerator {
             try {
                 return this.barcodeEncoder.createBitmap(this.multiFormatWriter.encode(content, toZxingFormat(type), 300, 300));
             } catch (WriterException e) {
-                Logger.Companion.error(e, "Could not generate QR code");
+                Logger.error(e, "Could not generate QR code");
             }
         }
         return null;

@@ -47,7 +47,7 @@ public final class VersionInfo {
     }
 
     /**
-     * The fields are compared in declaration order: ints directly, strings through o_2.b.
+     * The fields are compared in declaration order: ints directly, strings through Intrinsics.areEqual.
      */
     @Override
     public boolean equals(Object other) {

@@ -61,7 +61,7 @@ public final class ArticleDao {
     public final List queryArticles(ArticleQueryBuilder query) {
         // The cursor is closed when the block exits, so the list is fully read before it is
         // returned.
-        try (Cursor cursor = this.database.rawQuery(query.toSql(), null)) {
+        try (Cursor cursor = this.database.rawQuery(query.toSql(), query.getArgs())) {
             ArticleCursorReader articleCursorReader = this.cache;
             // One reader instance is shared by every query on this DAO.
             List articles = articleCursorReader.readArticles(new CursorWrapper(cursor), query.getFieldSet());
@@ -100,7 +100,7 @@ public final class ArticleDao {
     public final void deleteByGtins(List<Long> gtins) {
         // An empty list does nothing and never reaches the deleter.
         if (!gtins.isEmpty()) {
-            new ArticleGtinDeleter(gtins, 0, 2, null).deleteBatches(this.database);
+            new ArticleGtinDeleter(gtins).deleteBatches(this.database);
         }
     }
 
@@ -108,7 +108,7 @@ public final class ArticleDao {
         // hasIndexes also checks the triggers, so duplicates are removed whenever any index or any
         // trigger is missing.
         if (!hasIndexes()) {
-            new DuplicateRowRemover("article", "gtin", 0, 0, 12, null).removeDuplicates(this.database);
+            new DuplicateRowRemover("article", "gtin").removeDuplicates(this.database);
         }
     }
 
