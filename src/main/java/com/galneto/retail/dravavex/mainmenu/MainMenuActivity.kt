@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import app.animation.overrideTransition
+import app.bindings.list.overrideTransition
 import app.identify3.IdentifyStateFactory
 import app.move2.RefillType
 import refill6.RefillNavigator

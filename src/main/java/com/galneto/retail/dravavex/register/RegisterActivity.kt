@@ -16,7 +16,7 @@ import resources.AnimationIds
 import resources.LayoutIds
 import resources.StringIds
 import scanning.ScannerType
-import util.overrideTransition
+import app.bindings.list.overrideTransition
 
 class RegisterActivity : AppCompatActivity(), RegisterFragment.Navigator {
 
