@@ -29,13 +29,13 @@ class MainActivity : AppCompatActivity(), CoroutineScope {
         }
         launch(Dispatchers.IO) {
             val registered = RegisterHelper.getProviderClient(this@MainActivity).hasClientSecret()
-            val siteId = SiteSelectionPreferencesFactory.create(this@MainActivity).siteId
+            val siteId = SiteSelectionPreferencesFactory.create(this@MainActivity).selectedSiteId
             // A registration with no selected site is treated as inconsistent. Startup is run and
             // stopped, and routing then still follows the registration flag.
             if (registered && siteId.isNullOrEmpty()) {
-                Logger.getInstance().warning("Forcing app reset because registration present but no site selected!", Exception("No site selected!"))
+                Logger.LoggerHolder.getInstance().warning("Forcing app reset because registration present but no site selected!", Exception("No site selected!"))
                 val builder = AppInitializer(this@MainActivity)
-                builder.createStartup().runAll().execute()
+                builder.createStartup().blockingSubscribe()
 
                 builder.stop()
             }
