@@ -30,8 +30,8 @@ class MainActivity : AppCompatActivity(), CoroutineScope {
         launch(Dispatchers.IO) {
             val registered = RegisterHelper.getProviderClient(this@MainActivity).hasClientSecret()
             val siteId = SiteSelectionPreferencesFactory.create(this@MainActivity).selectedSiteId
-            // A registration with no selected site is treated as inconsistent. Startup is run and
-            // stopped, and routing then still follows the registration flag.
+            // A registration with no selected site is treated as inconsistent. The reset sequence
+            // is run and stopped; it removes the registration, so routing reads it again.
             if (registered && siteId.isNullOrEmpty()) {
                 Logger.LoggerHolder.getInstance().warning("Forcing app reset because registration present but no site selected!", Exception("No site selected!"))
                 val builder = AppInitializer(this@MainActivity)
@@ -39,7 +39,7 @@ class MainActivity : AppCompatActivity(), CoroutineScope {
 
                 builder.stop()
             }
-            routeByRegistration(registered)
+            routeByRegistration(RegisterHelper.getProviderClient(this@MainActivity).hasClientSecret())
         }
     }
 
