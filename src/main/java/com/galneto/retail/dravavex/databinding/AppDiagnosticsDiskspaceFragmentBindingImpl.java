@@ -87,7 +87,7 @@ public class AppDiagnosticsDiskspaceFragmentBindingImpl extends AppDiagnosticsDi
 
     @Override
     public void setViewModel(@Nullable DiskSpaceViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Marks only the view model bit. 142 is the id that setVariable maps to the view
             // model.
@@ -134,7 +134,7 @@ public class AppDiagnosticsDiskspaceFragmentBindingImpl extends AppDiagnosticsDi
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        DiskSpaceViewModel viewModel = this.viewModel;
+        DiskSpaceViewModel viewModel = this.mViewModel;
         // viewModel.diskSpaceUsage
         LiveData<String> viewModelDiskSpaceUsage = null;
         // viewModel.diskSpaceUsage.getValue()

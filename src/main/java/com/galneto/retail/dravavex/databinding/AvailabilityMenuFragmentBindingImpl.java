@@ -107,7 +107,7 @@ public class AvailabilityMenuFragmentBindingImpl extends AvailabilityMenuFragmen
 
     @Override
     public void setViewModel(@Nullable com.galneto.retail.dravavex.availability.menu.AvailabilityMenuViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Only 0x1 is set here, so the next pass refreshes visibility and alignment but does
             // not reattach the click listeners.
@@ -132,7 +132,7 @@ public class AvailabilityMenuFragmentBindingImpl extends AvailabilityMenuFragmen
             mDirtyFlags = 0;
         }
         int hasMenuItems = 0;
-        com.galneto.retail.dravavex.availability.menu.AvailabilityMenuViewModel viewModel = this.viewModel;
+        com.galneto.retail.dravavex.availability.menu.AvailabilityMenuViewModel viewModel = this.mViewModel;
         int viewModelVisibleTileCount = 0;
         boolean viewModelManualVisible = false;
 
@@ -149,7 +149,7 @@ public class AvailabilityMenuFragmentBindingImpl extends AvailabilityMenuFragmen
                     hasMenuItems = viewModelVisibleTileCount;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            // This runs only on a full rebind. The callbacks read this.viewModel at tap time, so
+            // This runs only on a full rebind. The callbacks read this.mViewModel at tap time, so
             // swapping the view model needs no reattach.
             com.galneto.retail.dravavex.util.click.SafeOnClickBindingAdapterKt.onSafeClick(this.availabilityBarcode, mCallback1);
             com.galneto.retail.dravavex.util.click.SafeOnClickBindingAdapterKt.onSafeClick(this.availabilityList, mCallback3);
@@ -168,7 +168,7 @@ public class AvailabilityMenuFragmentBindingImpl extends AvailabilityMenuFragmen
         boolean viewModelIsNotNull = false;
         // The field is read once into a local so it cannot change between the null check and the
         // call.
-        com.galneto.retail.dravavex.availability.menu.AvailabilityMenuViewModel viewModel = this.viewModel;
+        com.galneto.retail.dravavex.availability.menu.AvailabilityMenuViewModel viewModel = this.mViewModel;
 
         // An unknown source id does nothing, and a null viewModel makes every tap a no-op.
         switch(sourceId) {

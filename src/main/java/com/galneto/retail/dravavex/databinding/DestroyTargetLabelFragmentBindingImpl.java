@@ -122,7 +122,7 @@ public class DestroyTargetLabelFragmentBindingImpl extends DestroyTargetLabelFra
 
     @Override
     public void setViewModel(@Nullable TargetLabelViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -161,7 +161,7 @@ public class DestroyTargetLabelFragmentBindingImpl extends DestroyTargetLabelFra
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TargetLabelViewModel viewModel = mViewModel;
+        TargetLabelViewModel viewModel = this.viewModel;
         TargetLabelViewState viewModelViewStateValue = null;
         boolean viewModelViewStateSuccess = false;
         int viewModelViewStateNoResultVisibility = 0;
@@ -229,10 +229,10 @@ public class DestroyTargetLabelFragmentBindingImpl extends DestroyTargetLabelFra
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
-        TargetLabelViewModel viewModel = mViewModel;
+        TargetLabelViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
 
-        // Works on the local copy of mViewModel. A tap with no view model set does nothing.
+        // Works on the local copy of this.viewModel. A tap with no view model set does nothing.
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
             viewModel.onDestroyButtonTapped();

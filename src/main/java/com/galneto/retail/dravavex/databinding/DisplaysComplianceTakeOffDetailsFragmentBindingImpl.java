@@ -88,7 +88,7 @@ public class DisplaysComplianceTakeOffDetailsFragmentBindingImpl extends Display
     public void setViewModel(@Nullable com.galneto.retail.dravavex.displays.compliance.takeoffdetails.DisplayTakeOffDetailsViewModel ViewModel) {
         // This only stores the model. It sets no dirty flag and sends no notification, so
         // assigning it never triggers a rebind.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override

@@ -76,7 +76,7 @@ public class FragmentArticleImageBindingImpl extends FragmentArticleImageBinding
 
     @Override
     public void setOptionName(@Nullable String optionName) {
-        this.optionName = optionName;
+        this.mOptionName = optionName;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -87,7 +87,7 @@ public class FragmentArticleImageBindingImpl extends FragmentArticleImageBinding
     public void setViewModel(@Nullable com.galneto.retail.dravavex.refill.RefillSuggestionsAdapter viewModel) {
         // executeBindings never reads viewModel, so storing it sets no flag and schedules no
         // rebind.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
     }
 
     @Override
@@ -104,7 +104,7 @@ public class FragmentArticleImageBindingImpl extends FragmentArticleImageBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String optionName = this.optionName;
+        java.lang.String optionName = this.mOptionName;
         // 0x5 is optionName (0x1) plus the full-rebind bit (0x4).
         if ((dirtyFlags & 0x5L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, optionName);

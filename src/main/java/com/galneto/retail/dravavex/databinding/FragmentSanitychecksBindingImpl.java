@@ -79,7 +79,7 @@ public class FragmentSanitychecksBindingImpl extends FragmentSanitychecksBinding
 
     @Override
     public void setViewModel(@Nullable com.galneto.retail.dravavex.mainmenu.sanitychecks.SanityChecksViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Flag 2 (0x4) is in both 0xd and 0xe, so a new model re-reads and re-registers both
             // LiveData.
@@ -137,7 +137,7 @@ public class FragmentSanitychecksBindingImpl extends FragmentSanitychecksBinding
             java.lang.String viewModelLoadingMessageGetValue = null;
             int viewModelViewStateIsDoneViewGONEViewVISIBLE = 0;
             int viewModelViewStateIsFailedViewGONEViewVISIBLE = 0;
-            com.galneto.retail.dravavex.mainmenu.sanitychecks.SanityChecksViewModel viewModel = mViewModel;
+            com.galneto.retail.dravavex.mainmenu.sanitychecks.SanityChecksViewModel viewModel = this.viewModel;
             boolean viewModelViewStateIsFailed = false;
             boolean viewModelViewStateIsDone = false;
 

@@ -143,7 +143,7 @@ public class FragmentStatusRfidprinterBindingImpl extends FragmentStatusRfidprin
     public void setPrinterName(@Nullable java.lang.String PrinterName) {
         // Each setter stores the value, sets its own dirty bit, notifies observers and schedules a
         // rebind.
-        this.mPrinterName = PrinterName;
+        this.printerName = PrinterName;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -152,7 +152,7 @@ public class FragmentStatusRfidprinterBindingImpl extends FragmentStatusRfidprin
     }
     @Override
     public void setListener(@Nullable com.galneto.retail.dravavex.status.RfidPrinterStatusFragment.Listener Listener) {
-        this.mListener = Listener;
+        this.listener = Listener;
         synchronized(this) {
             // Bit 0x2 is in no mask of executeBindings; the listener is read at click time, so a
             // new one needs no view update.
@@ -163,7 +163,7 @@ public class FragmentStatusRfidprinterBindingImpl extends FragmentStatusRfidprin
     }
     @Override
     public void setPrinter(@Nullable com.galneto.retail.dravavex.printer.RfidPrinter Printer) {
-        this.mPrinter = Printer;
+        this.printer = Printer;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -172,7 +172,7 @@ public class FragmentStatusRfidprinterBindingImpl extends FragmentStatusRfidprin
     }
     @Override
     public void setPrinterStatus(@Nullable java.lang.String PrinterStatus) {
-        this.mPrinterStatus = PrinterStatus;
+        this.printerStatus = PrinterStatus;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -181,7 +181,7 @@ public class FragmentStatusRfidprinterBindingImpl extends FragmentStatusRfidprin
     }
     @Override
     public void setPrinterImage(@Nullable android.graphics.drawable.Drawable PrinterImage) {
-        this.mPrinterImage = PrinterImage;
+        this.printerImage = PrinterImage;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -190,7 +190,7 @@ public class FragmentStatusRfidprinterBindingImpl extends FragmentStatusRfidprin
     }
     @Override
     public void setPrinterLabelChip(@Nullable java.lang.String PrinterLabelChip) {
-        this.mPrinterLabelChip = PrinterLabelChip;
+        this.printerLabelChip = PrinterLabelChip;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -213,11 +213,11 @@ public class FragmentStatusRfidprinterBindingImpl extends FragmentStatusRfidprin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String printerName = mPrinterName;
-        com.galneto.retail.dravavex.printer.RfidPrinterParameters printer = mPrinter;
-        java.lang.String printerStatus = mPrinterStatus;
-        android.graphics.drawable.Drawable printerImage = mPrinterImage;
-        java.lang.String printerLabelChip = mPrinterLabelChip;
+        java.lang.String printerName = this.printerName;
+        com.galneto.retail.dravavex.printer.RfidPrinterParameters printer = this.printer;
+        java.lang.String printerStatus = this.printerStatus;
+        android.graphics.drawable.Drawable printerImage = this.printerImage;
+        java.lang.String printerLabelChip = this.printerLabelChip;
         java.lang.String portPrinterGetPortJavaLangString = null;
         boolean printerEQRfidPrinterNONE = false;
         boolean printerNERfidPrinterNONE = false;
@@ -304,7 +304,7 @@ public class FragmentStatusRfidprinterBindingImpl extends FragmentStatusRfidprin
             case 1: {
                 // localize variables for thread safety
                 // listener
-                com.galneto.retail.dravavex.status.RfidPrinterStatusFragment.Listener listener = mListener;
+                com.galneto.retail.dravavex.status.RfidPrinterStatusFragment.Listener listener = this.listener;
                 // listener != null
                 boolean listenerJavaLangObjectNull = false;
 
@@ -322,7 +322,7 @@ public class FragmentStatusRfidprinterBindingImpl extends FragmentStatusRfidprin
             case 4: {
                 // localize variables for thread safety
                 // listener
-                com.galneto.retail.dravavex.status.RfidPrinterStatusFragment.Listener listener = mListener;
+                com.galneto.retail.dravavex.status.RfidPrinterStatusFragment.Listener listener = this.listener;
                 // listener != null
                 boolean listenerJavaLangObjectNull = false;
 
@@ -340,7 +340,7 @@ public class FragmentStatusRfidprinterBindingImpl extends FragmentStatusRfidprin
             case 2: {
                 // localize variables for thread safety
                 // listener
-                com.galneto.retail.dravavex.status.RfidPrinterStatusFragment.Listener listener = mListener;
+                com.galneto.retail.dravavex.status.RfidPrinterStatusFragment.Listener listener = this.listener;
                 // listener != null
                 boolean listenerJavaLangObjectNull = false;
 
@@ -358,7 +358,7 @@ public class FragmentStatusRfidprinterBindingImpl extends FragmentStatusRfidprin
             case 3: {
                 // localize variables for thread safety
                 // listener
-                com.galneto.retail.dravavex.status.RfidPrinterStatusFragment.Listener listener = mListener;
+                com.galneto.retail.dravavex.status.RfidPrinterStatusFragment.Listener listener = this.listener;
                 // listener != null
                 boolean listenerJavaLangObjectNull = false;
 

@@ -170,7 +170,7 @@ public class FragmentStatusRfidreaderBindingImpl extends FragmentStatusRfidreade
     public void setListener(@Nullable com.galneto.retail.dravavex.status.RfidReaderStatusFragment.Listener Listener) {
         // No view mask in executeBindings includes 0x1. The listener is read only when a button is
         // clicked, so this rebind changes nothing on screen.
-        this.listener = Listener;
+        this.mListener = Listener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -179,7 +179,7 @@ public class FragmentStatusRfidreaderBindingImpl extends FragmentStatusRfidreade
     }
     @Override
     public void setBatteryLevel(int BatteryLevel) {
-        this.batteryLevel = BatteryLevel;
+        this.mBatteryLevel = BatteryLevel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -188,7 +188,7 @@ public class FragmentStatusRfidreaderBindingImpl extends FragmentStatusRfidreade
     }
     @Override
     public void setReader(@Nullable com.galneto.retail.dravavex.devices.domain.readers.RfidReader Reader) {
-        this.reader = Reader;
+        this.mReader = Reader;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -197,7 +197,7 @@ public class FragmentStatusRfidreaderBindingImpl extends FragmentStatusRfidreade
     }
     @Override
     public void setReaderName(@Nullable java.lang.String ReaderName) {
-        this.readerName = ReaderName;
+        this.mReaderName = ReaderName;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -206,7 +206,7 @@ public class FragmentStatusRfidreaderBindingImpl extends FragmentStatusRfidreade
     }
     @Override
     public void setReaderImage(@Nullable android.graphics.drawable.Drawable ReaderImage) {
-        this.readerImage = ReaderImage;
+        this.mReaderImage = ReaderImage;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -215,7 +215,7 @@ public class FragmentStatusRfidreaderBindingImpl extends FragmentStatusRfidreade
     }
     @Override
     public void setBatteryString(@Nullable java.lang.String BatteryString) {
-        this.batteryString = BatteryString;
+        this.mBatteryString = BatteryString;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -224,7 +224,7 @@ public class FragmentStatusRfidreaderBindingImpl extends FragmentStatusRfidreade
     }
     @Override
     public void setShowDowngradeFirmwareButton(boolean ShowDowngradeFirmwareButton) {
-        this.showDowngradeFirmwareButton = ShowDowngradeFirmwareButton;
+        this.mShowDowngradeFirmwareButton = ShowDowngradeFirmwareButton;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -233,7 +233,7 @@ public class FragmentStatusRfidreaderBindingImpl extends FragmentStatusRfidreade
     }
     @Override
     public void setSelectReaderEnable(boolean SelectReaderEnable) {
-        this.selectReaderEnable = SelectReaderEnable;
+        this.mSelectReaderEnable = SelectReaderEnable;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -258,13 +258,13 @@ public class FragmentStatusRfidreaderBindingImpl extends FragmentStatusRfidreade
         }
         // These are working copies. The fallbacks and zeroing below replace the locals, never the
         // fields.
-        int batteryLevel = this.batteryLevel;
-        RfidReader reader = this.reader;
-        String readerName = this.readerName;
-        Drawable readerImage = this.readerImage;
-        String batteryString = this.batteryString;
-        boolean showDowngradeFirmwareButton = this.showDowngradeFirmwareButton;
-        boolean selectReaderEnable = this.selectReaderEnable;
+        int batteryLevel = this.mBatteryLevel;
+        RfidReader reader = this.mReader;
+        String readerName = this.mReaderName;
+        Drawable readerImage = this.mReaderImage;
+        String batteryString = this.mBatteryString;
+        boolean showDowngradeFirmwareButton = this.mShowDowngradeFirmwareButton;
+        boolean selectReaderEnable = this.mSelectReaderEnable;
         boolean batteryStringEqualsNull = true;
         int downgradeVisibility = View.VISIBLE;
         String readerModelNumber;
@@ -532,7 +532,7 @@ public class FragmentStatusRfidreaderBindingImpl extends FragmentStatusRfidreade
                 // listener != null
                 boolean listenerJavaLangObjectNull = false;
                 // listener
-                RfidReaderStatusFragment.Listener listener = this.listener;
+                RfidReaderStatusFragment.Listener listener = this.mListener;
 
                 // The listener is copied to a local before the null check. A setListener(null) on
                 // another thread between the check and the call then cannot cause a
@@ -548,7 +548,7 @@ public class FragmentStatusRfidreaderBindingImpl extends FragmentStatusRfidreade
                 // listener != null
                 boolean listenerJavaLangObjectNull = false;
                 // listener
-                RfidReaderStatusFragment.Listener listener = this.listener;
+                RfidReaderStatusFragment.Listener listener = this.mListener;
 
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {

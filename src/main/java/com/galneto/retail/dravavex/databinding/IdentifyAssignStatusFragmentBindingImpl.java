@@ -103,7 +103,7 @@ public class IdentifyAssignStatusFragmentBindingImpl extends IdentifyAssignStatu
 
     @Override
     public void setViewModel(@Nullable com.galneto.retail.dravavex.identify.assignstatus.AssignStatusViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Only the view model bit is set. executeBindings still re-reads viewState because 0x2
             // falls inside its 0x7 mask.
@@ -146,7 +146,7 @@ public class IdentifyAssignStatusFragmentBindingImpl extends IdentifyAssignStatu
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.galneto.retail.dravavex.identify.assignstatus.AssignStatusViewModel viewModel = mViewModel;
+        com.galneto.retail.dravavex.identify.assignstatus.AssignStatusViewModel viewModel = this.viewModel;
         AssignStatusViewState viewModelViewStateGetValue = null;
         // 0 is View.VISIBLE. The container stays visible unless the state turns out to be neither
         // Assignable nor Selected.
@@ -217,7 +217,7 @@ public class IdentifyAssignStatusFragmentBindingImpl extends IdentifyAssignStatu
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // viewModel
-        com.galneto.retail.dravavex.identify.assignstatus.AssignStatusViewModel viewModel = mViewModel;
+        com.galneto.retail.dravavex.identify.assignstatus.AssignStatusViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

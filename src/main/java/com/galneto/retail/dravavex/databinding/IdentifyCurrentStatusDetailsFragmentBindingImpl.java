@@ -94,7 +94,7 @@ public class IdentifyCurrentStatusDetailsFragmentBindingImpl extends IdentifyCur
 
     @Override
     public void setViewModel(@Nullable com.galneto.retail.dravavex.identify.widgets.currentstatus.CurrentStatusDetailsWidgetViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -135,7 +135,7 @@ public class IdentifyCurrentStatusDetailsFragmentBindingImpl extends IdentifyCur
         }
         androidx.lifecycle.LiveData<com.galneto.retail.dravavex.identify.widgets.currentstatus.model.CurrentStatusDetailsWidgetViewState> viewModelViewState = null;
         com.galneto.retail.dravavex.identify.widgets.currentstatus.model.CurrentStatusDetailsWidgetViewState viewModelViewStateGetValue = null;
-        com.galneto.retail.dravavex.identify.widgets.currentstatus.CurrentStatusDetailsWidgetViewModel viewModel = mViewModel;
+        com.galneto.retail.dravavex.identify.widgets.currentstatus.CurrentStatusDetailsWidgetViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
 

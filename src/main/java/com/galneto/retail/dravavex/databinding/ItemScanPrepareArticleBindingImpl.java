@@ -113,7 +113,7 @@ public class ItemScanPrepareArticleBindingImpl extends ItemScanPrepareArticleBin
     public void setScannedItem(@Nullable com.galneto.retail.dravavex.prepare.list.scan.list.ScanListItemUIModel ScannedItem) {
         // The field is written before the bit is set and the rebind is requested, so the pass
         // triggered by the bit reads the new item.
-        this.mScannedItem = ScannedItem;
+        this.scannedItem = ScannedItem;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -122,7 +122,7 @@ public class ItemScanPrepareArticleBindingImpl extends ItemScanPrepareArticleBin
     }
     @Override
     public void setViewModel(@Nullable com.galneto.retail.dravavex.prepare.list.scan.list.ScanListViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -167,14 +167,14 @@ public class ItemScanPrepareArticleBindingImpl extends ItemScanPrepareArticleBin
         java.lang.String noteText = null;
         java.lang.String remark = null;
         boolean scannedItemChecked = false;
-        com.galneto.retail.dravavex.prepare.list.scan.list.ScanListItemUIModel scannedItem = mScannedItem;
+        com.galneto.retail.dravavex.prepare.list.scan.list.ScanListItemUIModel scannedItem = this.scannedItem;
         java.lang.String article = null;
         java.lang.String newText = null;
         boolean remarkIsNull = false;
         int scannedItemExpectedQuantity = 0;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelReading = null;
         int scannedItemNearbyQuantity = 0;
-        com.galneto.retail.dravavex.prepare.list.scan.list.ScanListViewModel viewModel = mViewModel;
+        com.galneto.retail.dravavex.prepare.list.scan.list.ScanListViewModel viewModel = this.viewModel;
         boolean viewModelReadingInverse = false;
         int scannedItemQuantity = 0;
         boolean viewModelReadingGetValueSafeUnbox = false;
@@ -252,8 +252,8 @@ public class ItemScanPrepareArticleBindingImpl extends ItemScanPrepareArticleBin
         // batch finished
         if ((dirtyFlags & 0x8L) != 0) {
 
-            // Listeners are attached only on a full rebind. Each click reads mScannedItem and
-            // mViewModel at that moment, so changing either needs no reattachment.
+            // Listeners are attached only on a full rebind. Each click reads this.scannedItem and
+            // this.viewModel at that moment, so changing either needs no reattachment.
             com.galneto.retail.dravavex.util.click.SafeOnClickBindingAdapterKt.onSafeClick(this.mboundView0, this.mCallback1);
             com.galneto.retail.dravavex.util.click.SafeOnClickBindingAdapterKt.onSafeClick(this.prepareItemImageIv, this.mCallback2);
         }
@@ -285,9 +285,9 @@ public class ItemScanPrepareArticleBindingImpl extends ItemScanPrepareArticleBin
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // scannedItem
-        com.galneto.retail.dravavex.prepare.list.scan.list.ScanListItemUIModel scannedItem = mScannedItem;
+        com.galneto.retail.dravavex.prepare.list.scan.list.ScanListItemUIModel scannedItem = this.scannedItem;
         // viewModel
-        com.galneto.retail.dravavex.prepare.list.scan.list.ScanListViewModel viewModel = mViewModel;
+        com.galneto.retail.dravavex.prepare.list.scan.list.ScanListViewModel viewModel = this.viewModel;
 
 
         switch(sourceId) {

@@ -90,7 +90,7 @@ public class PrepareScanFragmentBindingImpl extends PrepareScanFragmentBinding i
     }
 
     public void setViewModel(@Nullable com.galneto.retail.dravavex.prepare.list.scan.ScanViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x4 is part of both the 0xd and 0xe masks, so a new view model re-reads and
             // re-registers both LiveData.
@@ -143,7 +143,7 @@ public class PrepareScanFragmentBindingImpl extends PrepareScanFragmentBinding i
         androidx.lifecycle.LiveData<java.lang.String> viewModelDisplayName = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelHelperVisible = null;
         java.lang.String viewModelDisplayNameGetValue = null;
-        com.galneto.retail.dravavex.prepare.list.scan.ScanViewModel viewModel = mViewModel;
+        com.galneto.retail.dravavex.prepare.list.scan.ScanViewModel viewModel = this.viewModel;
         boolean viewModelHelperVisibleGetValue = false;
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -188,7 +188,7 @@ public class PrepareScanFragmentBindingImpl extends PrepareScanFragmentBinding i
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        com.galneto.retail.dravavex.prepare.list.scan.ScanViewModel viewModel = mViewModel;
+        com.galneto.retail.dravavex.prepare.list.scan.ScanViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
         viewModelJavaLangObjectNull = (viewModel) != (null);
         // A tap that arrives before a view model is set does nothing.

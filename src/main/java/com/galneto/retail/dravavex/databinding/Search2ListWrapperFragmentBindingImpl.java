@@ -103,7 +103,7 @@ public class Search2ListWrapperFragmentBindingImpl extends Search2ListWrapperFra
 
     @Override
     public void setViewModel(@Nullable com.galneto.retail.dravavex.search2.list.ListViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x4 is in every mask, so a new view model rereads all three properties and moves
             // both LiveData observations to it.
@@ -161,7 +161,7 @@ public class Search2ListWrapperFragmentBindingImpl extends Search2ListWrapperFra
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelShowSearchHelperAnimation = null;
         boolean viewModelShowSearchHelperAnimationBoolean = false;
         com.galneto.retail.dravavex.search2.QuantitiesViewState viewModelQuantitiesViewStateGetValue = null;
-        com.galneto.retail.dravavex.search2.list.ListViewModel viewModel = mViewModel;
+        com.galneto.retail.dravavex.search2.list.ListViewModel viewModel = this.viewModel;
 
         // All view model reads happen here, before any view is touched.
         if ((dirtyFlags & 0xfL) != 0) {

@@ -61,18 +61,18 @@ public abstract class SettingsLegalFragmentBinding extends ViewDataBinding {
     public static SettingsLegalFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast holds only for settings_legal_fragment, so the layout id and the return type
         // must stay paired.
-        return (SettingsLegalFragmentBinding)s(inflater, R.layout.settings_legal_fragment, root, attachToRoot, bindingComponent);
+        return (SettingsLegalFragmentBinding)inflateInternal(inflater, R.layout.settings_legal_fragment, root, attachToRoot, bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static SettingsLegalFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (SettingsLegalFragmentBinding)s(inflater, R.layout.settings_legal_fragment, null, false, bindingComponent);
+        return (SettingsLegalFragmentBinding)inflateInternal(inflater, R.layout.settings_legal_fragment, null, false, bindingComponent);
     }
 
     @Deprecated
     public static SettingsLegalFragmentBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The view given must come from settings_legal_fragment for this cast to succeed.
-        return (SettingsLegalFragmentBinding)i(bindingComponent, view, R.layout.settings_legal_fragment);
+        return (SettingsLegalFragmentBinding)bind(bindingComponent, view, R.layout.settings_legal_fragment);
     }
 }

@@ -76,7 +76,7 @@ public class ShipmentsIncomingNorneVelListHeaderBindingImpl extends ShipmentsInc
     public void setTitle(int Title) {
         // The value goes to TextView.setText(int) as a string resource id, so it must name an
         // existing string.
-        this.title = Title;
+        this.mTitle = Title;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -85,7 +85,7 @@ public class ShipmentsIncomingNorneVelListHeaderBindingImpl extends ShipmentsInc
     }
     @Override
     public void setViewModel(@Nullable com.galneto.retail.dravavex.shipments.incoming.nornevel.list.NorneVelListViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override
@@ -102,7 +102,7 @@ public class ShipmentsIncomingNorneVelListHeaderBindingImpl extends ShipmentsInc
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int titleValue = this.title;
+        int titleValue = this.mTitle;
         // 0x5 is bit 0 or bit 2: a title change or a full rebind.
         if ((dirtyFlags & 0x5L) != 0) {
             this.expectedShipmentsTitle.setText(titleValue);

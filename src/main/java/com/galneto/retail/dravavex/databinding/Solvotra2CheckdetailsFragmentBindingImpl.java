@@ -74,7 +74,7 @@ public class Solvotra2CheckdetailsFragmentBindingImpl extends Solvotra2Checkdeta
 
     @Override
     public void setViewModel(@Nullable com.galneto.retail.dravavex.solvotra2.checkdetails.CheckDetailsViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x1 marks the view model as changed. On the next pass a null model sets the text to
             // null.
@@ -100,7 +100,7 @@ public class Solvotra2CheckdetailsFragmentBindingImpl extends Solvotra2Checkdeta
             mDirtyFlags = 0;
         }
         java.lang.String viewModelSelectedGroupName = null;
-        com.galneto.retail.dravavex.solvotra2.checkdetails.CheckDetailsViewModel viewModel = mViewModel;
+        com.galneto.retail.dravavex.solvotra2.checkdetails.CheckDetailsViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

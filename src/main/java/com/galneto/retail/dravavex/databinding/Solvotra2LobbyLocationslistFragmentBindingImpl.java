@@ -88,7 +88,7 @@ public class Solvotra2LobbyLocationslistFragmentBindingImpl extends Solvotra2Lob
 
     @Override
     public void setViewModel(@Nullable com.galneto.retail.dravavex.solvotra2.lobby.selectsublocation.SelectSubLocationViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -132,7 +132,7 @@ public class Solvotra2LobbyLocationslistFragmentBindingImpl extends Solvotra2Lob
         int resultVisibility = 0;
         boolean viewModelViewStateGetValueViewStateLoading = false;
         boolean viewModelViewStateGetValueViewStateEmptyList = false;
-        com.galneto.retail.dravavex.solvotra2.lobby.selectsublocation.SelectSubLocationViewModel viewModel = mViewModel;
+        com.galneto.retail.dravavex.solvotra2.lobby.selectsublocation.SelectSubLocationViewModel viewModel = this.viewModel;
         boolean viewModelViewStateGetValueViewStateResult = false;
 
         if ((dirtyFlags & 0x7L) != 0) {

@@ -156,7 +156,7 @@ public class SynchronizationTaskDetailsOverviewFragmentBindingImpl extends Synch
 
     @Override
     public void setViewModel(@Nullable com.galneto.retail.dravavex.status.synchronization.details.overview.OverviewViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Every LiveData mask includes 0x10. A new view model therefore re-reads all four
             // LiveData and moves their observers to the new instances.
@@ -231,7 +231,7 @@ public class SynchronizationTaskDetailsOverviewFragmentBindingImpl extends Synch
         }
         java.lang.String ViewModelViewStateNextRun = null;
         java.lang.String androidTextStrings = null;
-        com.galneto.retail.dravavex.status.synchronization.details.overview.OverviewViewModel viewModel = mViewModel;
+        com.galneto.retail.dravavex.status.synchronization.details.overview.OverviewViewModel viewModel = this.viewModel;
         com.galneto.retail.dravavex.status.synchronization.details.overview.OverviewViewState ViewModelViewStateValue = null;
         java.lang.String viewModelViewStateStatus = null;
         java.lang.String viewModelViewStateLastSuccessfulRun = null;
@@ -381,7 +381,7 @@ public class SynchronizationTaskDetailsOverviewFragmentBindingImpl extends Synch
 
             this.showErrorLogTv.setEnabled(ViewModelEnableErrorLogBtnGetViewEnable);
         }
-        // Click listeners are attached only on a full rebind. The callbacks read mViewModel at
+        // Click listeners are attached only on a full rebind. The callbacks read this.viewModel at
         // click time, so replacing the view model needs no reattachment.
         if ((dirtyFlags & 0x20L) != 0) {
 
@@ -419,7 +419,7 @@ public class SynchronizationTaskDetailsOverviewFragmentBindingImpl extends Synch
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                com.galneto.retail.dravavex.status.synchronization.details.overview.OverviewViewModel viewModel = mViewModel;
+                com.galneto.retail.dravavex.status.synchronization.details.overview.OverviewViewModel viewModel = this.viewModel;
                 boolean viewModelNotNull = viewModel != null;
                 // A click that arrives before a view model is set does nothing.
                 if ((viewModelNotNull)) {
@@ -429,7 +429,7 @@ public class SynchronizationTaskDetailsOverviewFragmentBindingImpl extends Synch
             }
             case 2: {
                 // localize variables for thread safety
-                com.galneto.retail.dravavex.status.synchronization.details.overview.OverviewViewModel viewModel = mViewModel;
+                com.galneto.retail.dravavex.status.synchronization.details.overview.OverviewViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);

@@ -86,7 +86,7 @@ public class ViewRefillListArticleItemBindingImpl extends ViewRefillListArticleI
 
     @Override
     public void setRefillArticle(@Nullable com.galneto.retail.dravavex.refill.RefillArticleDecorator RefillArticle) {
-        this.mRefillArticle = RefillArticle;
+        this.refillArticle = RefillArticle;
         synchronized(this) {
             // 0x1 marks refillArticle changed. It falls inside mask 0x3, so the next pass rebinds
             // all four values.
@@ -114,7 +114,7 @@ public class ViewRefillListArticleItemBindingImpl extends ViewRefillListArticleI
         java.lang.Integer mboundView3RefillQuantity = null;
         int refillArticleSalesFloorQuantity = 0;
         int refillArticleOnDisplayQuantity = 0;
-        com.galneto.retail.dravavex.refill.RefillArticleDecorator refillArticle = mRefillArticle;
+        com.galneto.retail.dravavex.refill.RefillArticleDecorator refillArticle = this.refillArticle;
         int refillArticleStockroomQuantity = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {

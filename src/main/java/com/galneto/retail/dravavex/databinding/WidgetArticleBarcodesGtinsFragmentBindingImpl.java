@@ -94,7 +94,7 @@ public class WidgetArticleBarcodesGtinsFragmentBindingImpl extends WidgetArticle
 
     @Override
     public void setViewModel(@Nullable com.galneto.retail.dravavex.widget.article.barcodes.ArticleBarcodesWidgetViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x4 lies in both masks, so a new view model rereads both LiveData fields and
             // re-registers observers on them.
@@ -145,7 +145,7 @@ public class WidgetArticleBarcodesGtinsFragmentBindingImpl extends WidgetArticle
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.galneto.retail.dravavex.widget.article.barcodes.ArticleBarcodesWidgetViewModel viewModel = mViewModel;
+        com.galneto.retail.dravavex.widget.article.barcodes.ArticleBarcodesWidgetViewModel viewModel = this.viewModel;
         androidx.lifecycle.LiveData<com.galneto.retail.dravavex.widget.article.barcodes.model.ArticleBarcodesWidgetViewState> viewState = null;
         com.galneto.retail.dravavex.widget.article.barcodes.model.ArticleBarcodesWidgetViewState viewStateGetValue = null;
         boolean viewStateGetValueInstanceofLoading = false;

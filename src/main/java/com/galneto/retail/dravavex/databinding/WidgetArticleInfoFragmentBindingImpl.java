@@ -226,7 +226,7 @@ public class WidgetArticleInfoFragmentBindingImpl extends WidgetArticleInfoFragm
 
     @Override
     public void setViewModel(@Nullable com.galneto.retail.dravavex.widget.article.info.ArticleInfoWidgetViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x4 falls in both the 0xd and 0xe masks, so a new view model re-reads and
             // re-registers both LiveData values.
@@ -284,7 +284,7 @@ public class WidgetArticleInfoFragmentBindingImpl extends WidgetArticleInfoFragm
         LiveData<Article> viewModelArticleGet = null;
         boolean uiStateIsNoResult = false;
         ArticleInfoWidgetViewState viewStateGetValue = null;
-        ArticleInfoWidgetViewModel viewModel = this.mViewModel;
+        ArticleInfoWidgetViewModel viewModel = this.viewModel;
         boolean uiStateIsSuccess = false;
         boolean uiStateIsLoading = false;
         int uiStateIsSuccessViewVISIBLEViewGONE = 0;
@@ -395,7 +395,7 @@ public class WidgetArticleInfoFragmentBindingImpl extends WidgetArticleInfoFragm
             com.galneto.retail.dravavex.util.RoundImageBindingAdapterKt.loadRoundedImage(this.image, viewModelArticleGetValueImageUrl);
         }
         // Click handlers are attached only on a full invalidate. Replacing the view model does not
-        // re-attach them; the callbacks read mViewModel at tap time instead.
+        // re-attach them; the callbacks read this.viewModel at tap time instead.
         if ((dirtyFlags & 0x8L) != 0) {
 
             com.galneto.retail.dravavex.util.click.SafeOnClickBindingAdapterKt.onSafeClick(this.image, (android.view.View.OnClickListener)mCallback1);
@@ -410,7 +410,7 @@ public class WidgetArticleInfoFragmentBindingImpl extends WidgetArticleInfoFragm
             case 1: {
                 // localize variables for thread safety
                 // viewModel
-                com.galneto.retail.dravavex.widget.article.info.ArticleInfoWidgetViewModel viewModel = this.mViewModel;
+                com.galneto.retail.dravavex.widget.article.info.ArticleInfoWidgetViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -430,7 +430,7 @@ public class WidgetArticleInfoFragmentBindingImpl extends WidgetArticleInfoFragm
             case 2: {
                 // localize variables for thread safety
                 // viewModel
-                com.galneto.retail.dravavex.widget.article.info.ArticleInfoWidgetViewModel viewModel = this.mViewModel;
+                com.galneto.retail.dravavex.widget.article.info.ArticleInfoWidgetViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
