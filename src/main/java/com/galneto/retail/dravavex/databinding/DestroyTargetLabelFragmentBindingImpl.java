@@ -212,10 +212,10 @@ public class DestroyTargetLabelFragmentBindingImpl extends DestroyTargetLabelFra
             this.destroyLabelButtonTv.setEnabled(viewModelViewStateSuccess);
             // Details and EPC helper visibility are left to TargetLabelBindingAdapter, which
             // receives the raw state, possibly null.
-            TargetLabelBindingAdapter.targetLabelDetailsVisible$idcloud_v2023_3_1_1064318_release(this.destroyLabelDetails, viewModelViewStateValue);
+            TargetLabelBindingAdapter.targetLabelDetailsVisible$dravavex(this.destroyLabelDetails, viewModelViewStateValue);
             this.destroyMessageBarContainer.setVisibility(viewModelViewStateNoResultVisibility);
             this.destroyTitleTv.setVisibility(viewModelViewStateNoResultVisibility);
-            TargetLabelBindingAdapter.targetEpcHelperVisible$idcloud_v2023_3_1_1064318_release(this.epcHelperView, viewModelViewStateValue);
+            TargetLabelBindingAdapter.targetEpcHelperVisible$dravavex(this.epcHelperView, viewModelViewStateValue);
         }
         // The click listener is attached only on the initial pass, not on every state change.
         if ((dirtyFlags & 0x4L) != 0) {
