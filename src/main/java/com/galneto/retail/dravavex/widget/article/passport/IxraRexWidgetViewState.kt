@@ -1,6 +1,8 @@
 package com.galneto.retail.dravavex.widget.article.passport
 
 import androidx.annotation.StringRes
+import ixrarex.IxraRexColorsInput
+import ixrarex.IxraRexWidgetModel
 
 /**
  * Every state carries colorsInput, so the widget can be coloured whether it shows text, no
