@@ -36,8 +36,8 @@ public final class ButtonViews {
     }
 
     public static final void updateIdentifyButton(ImageView view, ButtonState buttonState) {
-        Intrinsics.g(view, "view");
-        Intrinsics.g(buttonState, "buttonState");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(buttonState, "buttonState");
         // Both identify states show the button. Every other state hides it.
         boolean isVisible = buttonState == ButtonState.RFID_IDENTIFY_GUN || buttonState == ButtonState.RFID_IDENTIFY_IDHAND;
         view.setVisibility(isVisible ? View.VISIBLE : GONE);
@@ -49,8 +49,8 @@ public final class ButtonViews {
     }
 
     public static final void updateInventoryButton(ImageView view, ButtonState buttonState) {
-        Intrinsics.g(view, "view");
-        Intrinsics.g(buttonState, "buttonState");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(buttonState, "buttonState");
         // Both inventory states show the button. The icon is picked by the hand or gun variant of
         // the state.
         switch (buttonState) {
@@ -66,8 +66,8 @@ public final class ButtonViews {
     }
 
     public static final void updateRemoveModeButton(ImageView view, ButtonState buttonState) {
-        Intrinsics.g(view, "view");
-        Intrinsics.g(buttonState, "buttonState");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(buttonState, "buttonState");
 
         switch (buttonState) {
             case REMOVE_MODE_ACTIVE:
@@ -82,7 +82,7 @@ public final class ButtonViews {
                     }
 
                     final Drawable load(int resId) {
-                        return ResourcesCompat.e(view.getContext().getResources(), resId, null);
+                        return ResourcesCompat.getDrawable(view.getContext().getResources(), resId, null);
                     }
 
                     @Override
@@ -112,7 +112,7 @@ public final class ButtonViews {
                     // The tint color comes from IconTint's provider, not from colorResolver.
                     Function2<Context, Integer, Integer> colorProvider = tint.getTintProvider();
                     Context context = view.getContext();
-                    Intrinsics.f(context, "getContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     icon.setTint(colorProvider.invoke(context, colorResource).intValue());
                 }
                 view.setImageDrawable(icon);
@@ -128,8 +128,8 @@ public final class ButtonViews {
      * Only BARCODE shows this button. The icon is left unchanged.
      */
     public static final void setBarcodeButtonVisibility(ImageView view, ButtonState buttonState) {
-        Intrinsics.g(view, "view");
-        Intrinsics.g(buttonState, "buttonState");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(buttonState, "buttonState");
         switch (buttonState) {
             case BARCODE:
                 view.setVisibility(View.VISIBLE);
@@ -143,8 +143,8 @@ public final class ButtonViews {
      * Only CAMERA shows this button. The icon is left unchanged.
      */
     public static final void setCameraButtonVisibility(ImageView view, ButtonState buttonState) {
-        Intrinsics.g(view, "view");
-        Intrinsics.g(buttonState, "buttonState");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(buttonState, "buttonState");
         switch (buttonState) {
             case CAMERA:
                 view.setVisibility(View.VISIBLE);

@@ -1,6 +1,6 @@
 package app.stock2;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.galneto.retail.domain.article.model.Article;
 
@@ -27,8 +27,8 @@ public final class ArticleNode {
     public MiddleNode parentMiddleNode;
 
     public ArticleNode(String identifier, String gtin, int count, int countInclOvers, int countExpected, Article article) {
-        Intrinsics.g(identifier, "identifier");
-        Intrinsics.g(gtin, "gtin");
+        Intrinsics.checkNotNullParameter(identifier, "identifier");
+        Intrinsics.checkNotNullParameter(gtin, "gtin");
         
         this.identifier = identifier;
         this.gtin = gtin;
@@ -68,7 +68,7 @@ public final class ArticleNode {
             return middleNode;
         }
         // Reached only when the parent was never set.
-        Intrinsics.u("parentMiddleNode");
+        Intrinsics.throwUninitializedPropertyAccessException("parentMiddleNode");
         return null;
     }
 
@@ -85,7 +85,7 @@ public final class ArticleNode {
     }
 
     public final void setParentMiddleNode(MiddleNode middleNode) {
-        Intrinsics.g(middleNode, "<set-?>");
+        Intrinsics.checkNotNullParameter(middleNode, "<set-?>");
         this.parentMiddleNode = middleNode;
     }
 
@@ -97,10 +97,10 @@ public final class ArticleNode {
             return false;
         }
         ArticleNode articleNode = (ArticleNode) other;
-        if (!Intrinsics.b(this.identifier, articleNode.identifier)) {
+        if (!Intrinsics.areEqual(this.identifier, articleNode.identifier)) {
             return false;
         }
-        if (!Intrinsics.b(this.gtin, articleNode.gtin)) {
+        if (!Intrinsics.areEqual(this.gtin, articleNode.gtin)) {
             return false;
         }
         if (this.count != articleNode.count) {
@@ -112,7 +112,7 @@ public final class ArticleNode {
         if (this.countExpected != articleNode.countExpected) {
             return false;
         }
-        if (!Intrinsics.b(this.article, articleNode.article)) {
+        if (!Intrinsics.areEqual(this.article, articleNode.article)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.stock2;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.galneto.retail.domain.article.model.Article;
 
@@ -38,10 +38,10 @@ public final class OptionNode implements MiddleNode {
     public GroupNode parentGroupNode;
 
     public OptionNode(String name, String optionCode, String style, Article.RfidTaggedMethod rfidTaggedMethod, int count, int countInclOvers, int countExpected, ConcurrentHashMap articleNodes) {
-        Intrinsics.g(name, "name");
-        Intrinsics.g(optionCode, "optionCode");
-        Intrinsics.g(rfidTaggedMethod, "rfidTaggedMethod");
-        Intrinsics.g(articleNodes, "articleNodes");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(optionCode, "optionCode");
+        Intrinsics.checkNotNullParameter(rfidTaggedMethod, "rfidTaggedMethod");
+        Intrinsics.checkNotNullParameter(articleNodes, "articleNodes");
 
         this.name = name;
         this.optionCode = optionCode;
@@ -72,12 +72,12 @@ public final class OptionNode implements MiddleNode {
         if (groupNode != null) {
             return groupNode;
         }
-        Intrinsics.u("parentGroupNode");
+        Intrinsics.throwUninitializedPropertyAccessException("parentGroupNode");
         return null;
     }
 
     public final void setParentGroupNode(GroupNode groupNode) {
-        Intrinsics.g(groupNode, "<set-?>");
+        Intrinsics.checkNotNullParameter(groupNode, "<set-?>");
         this.parentGroupNode = groupNode;
     }
 
@@ -89,7 +89,7 @@ public final class OptionNode implements MiddleNode {
             return false;
         }
         OptionNode optionNode = (OptionNode) other;
-        return Intrinsics.b(this.name, optionNode.name) && Intrinsics.b(this.optionCode, optionNode.optionCode) && Intrinsics.b(this.style, optionNode.style) && this.rfidTaggedMethod == optionNode.rfidTaggedMethod && this.count == optionNode.count && this.countInclOvers == optionNode.countInclOvers && this.countExpected == optionNode.countExpected && Intrinsics.b(this.articleNodes, optionNode.articleNodes);
+        return Intrinsics.areEqual(this.name, optionNode.name) && Intrinsics.areEqual(this.optionCode, optionNode.optionCode) && Intrinsics.areEqual(this.style, optionNode.style) && this.rfidTaggedMethod == optionNode.rfidTaggedMethod && this.count == optionNode.count && this.countInclOvers == optionNode.countInclOvers && this.countExpected == optionNode.countExpected && Intrinsics.areEqual(this.articleNodes, optionNode.articleNodes);
     }
 
     public final String getName() {
@@ -134,7 +134,7 @@ public final class OptionNode implements MiddleNode {
     }
 
     public final void setRfidTaggedMethod(Article.RfidTaggedMethod rfidTaggedMethod) {
-        Intrinsics.g(rfidTaggedMethod, "<set-?>");
+        Intrinsics.checkNotNullParameter(rfidTaggedMethod, "<set-?>");
         this.rfidTaggedMethod = rfidTaggedMethod;
     }
 

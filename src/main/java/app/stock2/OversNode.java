@@ -1,6 +1,6 @@
 package app.stock2;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -18,7 +18,7 @@ public final class OversNode implements MiddleNode {
     public GroupNode parentGroupNode;
 
     public OversNode(int count, ConcurrentHashMap articleNodes) {
-        Intrinsics.g(articleNodes, "articleNodes");
+        Intrinsics.checkNotNullParameter(articleNodes, "articleNodes");
         
         this.count = count;
         this.articleNodes = articleNodes;
@@ -40,7 +40,7 @@ public final class OversNode implements MiddleNode {
         if (groupNode != null) {
             return groupNode;
         }
-        Intrinsics.u("parentGroupNode");
+        Intrinsics.throwUninitializedPropertyAccessException("parentGroupNode");
         return null;
     }
 
@@ -50,7 +50,7 @@ public final class OversNode implements MiddleNode {
     }
 
     public final void setParentGroupNode(GroupNode groupNode) {
-        Intrinsics.g(groupNode, "<set-?>");
+        Intrinsics.checkNotNullParameter(groupNode, "<set-?>");
         this.parentGroupNode = groupNode;
     }
 
@@ -62,7 +62,7 @@ public final class OversNode implements MiddleNode {
             return false;
         }
         OversNode oversNode = (OversNode) other;
-        return this.count == oversNode.count && Intrinsics.b(this.articleNodes, oversNode.articleNodes);
+        return this.count == oversNode.count && Intrinsics.areEqual(this.articleNodes, oversNode.articleNodes);
     }
 
     public final int hashCode() {

@@ -1,7 +1,7 @@
 package app.stockcount;
 
-import Ok.g_2;
-import Ok.o_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.expectedstock3.GroupingBy;
 
@@ -13,7 +13,7 @@ import java.util.List;
  */
 public abstract class StockSpecification {
     // Constructor taking the compiler's marker argument; it only delegates.
-    public StockSpecification(g_2 marker) {
+    public StockSpecification(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -36,7 +36,7 @@ public abstract class StockSpecification {
             // The nested class can call the private constructor because it is declared inside
             // StockSpecification.
             super();
-            o_2.g(locationId, "locationId");
+            Intrinsics.checkNotNullParameter(locationId, "locationId");
             this.locationId = locationId;
         }
 
@@ -52,7 +52,7 @@ public abstract class StockSpecification {
                 return false;
             }
             AnyStock that = (AnyStock) other;
-            if (!o_2.b(this.locationId, that.locationId)) {
+            if (!Intrinsics.areEqual(this.locationId, that.locationId)) {
                 return false;
             }
             return true;
@@ -76,8 +76,8 @@ public abstract class StockSpecification {
 
         public ExpectedStock(GroupingBy grouping, List<CountableLocationStock> countableLocationStocks) {
             super();
-            o_2.g(grouping, "grouping");
-            o_2.g(countableLocationStocks, "countableLocationStocks");
+            Intrinsics.checkNotNullParameter(grouping, "grouping");
+            Intrinsics.checkNotNullParameter(countableLocationStocks, "countableLocationStocks");
             this.grouping = grouping;
             // The list is kept as given, so equality follows its current contents.
             this.countableLocationStocks = countableLocationStocks;
@@ -103,7 +103,7 @@ public abstract class StockSpecification {
             if (this.grouping != that.grouping) {
                 return false;
             }
-            if (!o_2.b(this.countableLocationStocks, that.countableLocationStocks)) {
+            if (!Intrinsics.areEqual(this.countableLocationStocks, that.countableLocationStocks)) {
                 return false;
             }
             return true;

@@ -1,8 +1,8 @@
 package expectedstock.mapping;
 
-import Bk.r_2;
+import kotlin.collections.CollectionsKt;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.expectedstock.ExpectedStockList;
 import app.expectedstock3.ExpectedStockListModel;
@@ -29,7 +29,7 @@ public final class ExpectedStockMapper {
      */
     private final List toGtinQuantities(List list) {
         Iterable entities = list;
-        Collection gtinQuantities = new ArrayList(r_2.w(entities, 10));
+        Collection gtinQuantities = new ArrayList(CollectionsKt.collectionSizeOrDefault(entities, 10));
 
         for (Object item : entities) {
             GtinQuantityEntity entity = (GtinQuantityEntity) item;
@@ -46,7 +46,7 @@ public final class ExpectedStockMapper {
      */
     private final List toStockLocations(List list) {
         Iterable stocks = list;
-        Collection stockModels = new ArrayList(r_2.w(stocks, 10));
+        Collection stockModels = new ArrayList(CollectionsKt.collectionSizeOrDefault(stocks, 10));
 
         for (Object item : stocks) {
             ExpectedStockList stock = (ExpectedStockList) item;
@@ -64,7 +64,7 @@ public final class ExpectedStockMapper {
      * Only CODE and GTIN keep their meaning; every other data type becomes NONE.
      */
     public final GroupingBy toGroupingType(ExpectedStockGroupingByDataType dataType) {
-        o_2.g(dataType, "dataType");
+        Intrinsics.checkNotNullParameter(dataType, "dataType");
 
         GroupingBy groupingBy;
         switch (dataType) {
@@ -87,7 +87,7 @@ public final class ExpectedStockMapper {
      * Mirror of toGroupingType; NONE and any other model value become UNKNOWN.
      */
     public final ExpectedStockGroupingByDataType toDataType(GroupingBy modelType) {
-        o_2.g(modelType, "modelType");
+        Intrinsics.checkNotNullParameter(modelType, "modelType");
 
         ExpectedStockGroupingByDataType type;
         switch (modelType) {
@@ -109,9 +109,9 @@ public final class ExpectedStockMapper {
      * in one list.
      */
     public final ExpectedStockListModel toExpectedStockGroup(List listEntities) {
-        o_2.g(listEntities, "listEntities");
+        Intrinsics.checkNotNullParameter(listEntities, "listEntities");
         // The grouping of the whole list is taken from its first entry
-        GroupingBy groupingBy = this.toGroupingType(((ExpectedStockList) r_2.p0(listEntities)).getEntity().getGroupingBy());
+        GroupingBy groupingBy = this.toGroupingType(((ExpectedStockList) CollectionsKt.first(listEntities)).getEntity().getGroupingBy());
         List stockModels = this.toStockLocations(listEntities);
         return new ExpectedStockListModel(groupingBy, stockModels);
     }

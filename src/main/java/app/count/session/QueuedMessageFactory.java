@@ -1,6 +1,6 @@
 package app.count.session;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.galneto.retail.data.count.db.entity.QueuedMessageEntity;
 import com.galneto.retail.data.count.ws.messages.OutgoingMessage;
@@ -11,7 +11,7 @@ public final class QueuedMessageFactory {
     private final OutgoingMessageSerializer serializer;
 
     public QueuedMessageFactory(OutgoingMessageSerializer serializer) {
-        Intrinsics.g(serializer, "serializer");
+        Intrinsics.checkNotNullParameter(serializer, "serializer");
         this.serializer = serializer;
     }
 
@@ -20,7 +20,7 @@ public final class QueuedMessageFactory {
      * message's correlation id.
      */
     public final QueuedMessageEntity toQueuedMessage(OutgoingMessage message) {
-        Intrinsics.g(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         String json = serializer.toJson2(message);
         long correlationId = message.getCorrelationId();
         return new QueuedMessageEntity(0L, correlationId, json, 1, null);

@@ -1,11 +1,11 @@
 package soldedor.db.dao;
 
-import A1.j_2;
-import A1.r_2;
-import A1.u_2;
-import A1.z_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import E1.l_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -20,20 +20,20 @@ import java.util.List;
 
 public final class SoldeDorRoomDao extends SoldeDorDao {
 
-    private final r_2 database;
+    private final RoomDatabase database;
 
-    private final j_2 stockGroupTypeInserter;
+    private final EntityInsertionAdapter stockGroupTypeInserter;
 
-    private final j_2 zennoDorInserter;
+    private final EntityInsertionAdapter zennoDorInserter;
 
-    private final z_2 deleteAllStatement;
+    private final SharedSQLiteStatement deleteAllStatement;
 
     private final ExpectedStockGroupingConverter typeConverter = new ExpectedStockGroupingConverter();
 
-    public SoldeDorRoomDao(r_2 database) {
+    public SoldeDorRoomDao(RoomDatabase database) {
         this.database = database;
 
-        this.stockGroupTypeInserter = new j_2(database) {
+        this.stockGroupTypeInserter = new EntityInsertionAdapter(database) {
 
             @Override
             protected String e() {
@@ -44,11 +44,11 @@ public final class SoldeDorRoomDao extends SoldeDorDao {
             }
 
             @Override
-            protected void i(l_2 statement, Object entity) {
+            protected void i(SupportSQLiteStatement statement, Object entity) {
                 bind(statement, (StockGroupTypeEntity) entity);
             }
 
-            protected void bind(l_2 statement, StockGroupTypeEntity entity) {
+            protected void bind(SupportSQLiteStatement statement, StockGroupTypeEntity entity) {
                 // The bind indices must follow the column order in the statement above: 1 is id, 2
                 // is type.
                 statement.Q(1, entity.getId());
@@ -66,7 +66,7 @@ public final class SoldeDorRoomDao extends SoldeDorDao {
             }
         };
 
-        this.zennoDorInserter = new j_2(database) {
+        this.zennoDorInserter = new EntityInsertionAdapter(database) {
 
             @Override
             protected String e() {
@@ -78,11 +78,11 @@ public final class SoldeDorRoomDao extends SoldeDorDao {
             }
 
             @Override
-            protected void i(l_2 statement, Object entity) {
+            protected void i(SupportSQLiteStatement statement, Object entity) {
                 bind(statement, (ZennoDorEntity) entity);
             }
 
-            protected void bind(l_2 statement, ZennoDorEntity entity) {
+            protected void bind(SupportSQLiteStatement statement, ZennoDorEntity entity) {
                 if (entity.getIdentifier() == null) {
                     statement.w0(1);
                 } else {
@@ -148,7 +148,7 @@ public final class SoldeDorRoomDao extends SoldeDorDao {
             }
         };
 
-        this.deleteAllStatement = new z_2(database) {
+        this.deleteAllStatement = new SharedSQLiteStatement(database) {
 
             @Override
             public String e() {
@@ -199,7 +199,7 @@ public final class SoldeDorRoomDao extends SoldeDorDao {
         this.database.d();
         // The statement taken from b() is always handed back through h in the outer finally, even
         // if e or z throws. j runs only after e has returned.
-        l_2 stmt = this.deleteAllStatement.b();
+        SupportSQLiteStatement stmt = this.deleteAllStatement.b();
 
         try {
             this.database.e();
@@ -219,7 +219,7 @@ public final class SoldeDorRoomDao extends SoldeDorDao {
     @Override
     public StockGroupTypeEntity getStockGroupType() {
         // LIMIT 1 means at most one row is read. An empty table yields null.
-        u_2 statement = u_2.b("SELECT * FROM stock_group_type LIMIT 1", 0);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM stock_group_type LIMIT 1", 0);
         this.database.d();
         Cursor cursor = C1.b_2.c(this.database, statement, false, null);
 
