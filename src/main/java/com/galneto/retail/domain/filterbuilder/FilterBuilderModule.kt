@@ -2,43 +2,46 @@ package com.galneto.retail.domain.filterbuilder
 
 import android.app.Application
 import androidx.annotation.Keep
-import app.expected.quantity.ExpectedGtinQuantityFactory
 import app.expected.quantity.ExpectedGtinQuantityProvider
-import app.facets.FacetStore
+import com.galneto.retail.data.db.DataModule
+import com.galneto.retail.domain.article.ArticleRepositoryModule
+import com.galneto.retail.domain.soldedor.SoldeDorRepository
 import com.galneto.retail.architecture.util.di.DependencyHolder
 
 /**
- * Holds logic for creating a [FacetStore] and limiting its lifetime to a scope.
+ * Holds logic for creating a [FilterBuilder] and limiting its lifetime to a scope.
  */
 @Keep
-object FilterBuilderModule : DependencyHolder() {
+object FilterBuilderModule : DependencyHolder<FilterBuilder>() {
 
     /**
      * Instantiate a new instance of Filter builder.
      */
     suspend fun createFilterBuilder(
         config: Config
-    ): FacetStore {
-        val loader = ExpectedGtinQuantityFactory.createLoader(
-            app = config.app,
-            provider = config.expectedGtinQuantityProvider
-        )
+    ): FilterBuilder {
+        val soldeDorDatabase = DataModule.getInstance(config.app).provideSoldeDorDatabase()
         // The store is bound to the config scope before it is returned, so callers always get an
         // instance already tied to that scope's lifetime.
-        return FacetStore(
-            gtinQuantityLoader = loader,
+        return FilterBuilder(
+            SoldeDorRepository(
+                config.expectedGtinQuantityProvider,
+                ArticleRepositoryModule.getArticleRepository(config.app),
+                soldeDorDatabase,
+                soldeDorDatabase.zennoDorDao()
+            )
         ).also {
             useFilterBuilder(config, it)
         }
     }
 
     /**
-     * Hook-in a created [FacetStore] in the application and bind it to a lifecycle.
-     * This will recycle the current [FacetStore] when the specified scope ends
+     * Hook-in a created [FilterBuilder] in the application and bind it to a lifecycle.
+     * This will recycle the current [FilterBuilder] when the specified scope ends
      */
     suspend fun useFilterBuilder(
         config: Config,
-        filterBuilder: FacetStore
+        filterBuilder: FilterBuilder
     ) {
         with(config) {
             // Both the application and the scope come from the same Config, so one Config defines
@@ -51,7 +54,7 @@ object FilterBuilderModule : DependencyHolder() {
     }
 
     /**
-     * This recycles the current [FacetStore] instance.
+     * This recycles the current [FilterBuilder] instance.
      */
     fun forceRecycle() {
         recycle()
