@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-final class DeviceNameKeySelector extends Lambda implements Function1<TeamStatusListItemModel, Comparable<?>> {
+final class DeviceNameKeySelector extends Lambda<Comparable<?>> implements Function1<TeamStatusListItemModel, Comparable<?>> {
     public static final DeviceNameKeySelector INSTANCE = new DeviceNameKeySelector();
 
     DeviceNameKeySelector() {

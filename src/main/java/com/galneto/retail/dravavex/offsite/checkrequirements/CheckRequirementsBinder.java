@@ -7,11 +7,11 @@ import site.storage.OffsiteStorageViewModel;
 import app.site4.SiteRepositoryProvider;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import util.ViewModelLookup;
+import lookup.ViewModelLookup;
 
 /**
  * Singleton that wires a CheckOffsiteRequirementsFragment to its OffsiteStorageViewModel and to
@@ -53,7 +53,7 @@ public final class CheckRequirementsBinder {
      * Returns the loading state of the same fragment-scoped view model, creating that view model
      * if bind has not run yet.
      */
-    public final D_2 getLiveEvents(CheckOffsiteRequirementsFragment fragment) {
+    public final LiveData getLiveEvents(CheckOffsiteRequirementsFragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         return obtainViewModel(fragment).getLoadingState();
     }

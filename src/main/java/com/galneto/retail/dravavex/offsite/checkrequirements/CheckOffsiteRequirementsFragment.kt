@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.D_2
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import com.galneto.retail.dravavex.widget.loading.LoadingWidgetFragment
 import app.databinding.ComposeLayoutBinding
@@ -56,6 +56,13 @@ class CheckOffsiteRequirementsFragment : Fragment(), LocationBarViewModels.State
   override fun getLayoutResId(): Int = ActionIcons.checkOffsiteRequirements
 
   interface RequirementsCallback {
-    fun onRequirementsChecked(result: D_2<*>)
+    fun onRequirementsChecked(result: LiveData<Unit>)
+  }
+
+  /**
+   * What CheckOffsiteRequirementsModule needs from the hosting activity.
+   */
+  interface Contract {
+    fun connectOnLoadingDoneEvent(event: LiveData<Unit>)
   }
 }
