@@ -118,9 +118,12 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
     public abstract boolean hasPendingBindings();
 
     /**
-     * Sets the variable with the given BR id; false when the layout has no such variable.
+     * Sets the variable with the given BR id; false when the layout has no such variable. Bindings
+     * whose variables are set through their typed setters only keep this answer.
      */
-    public abstract boolean setVariable(int variableId, Object value);
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
 
     /**
      * Writes the dirty expressions into the views.

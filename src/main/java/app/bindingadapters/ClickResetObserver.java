@@ -1,15 +1,15 @@
 package app.bindingadapters;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 public final class ClickResetObserver implements DefaultLifecycleObserver {
     @Override // androidx.lifecycle.DefaultLifecycleObserver
-    public void b(LifecycleOwner owner) {
-        Intrinsics.g(owner, "owner");
-        DefaultLifecycleObserver.super.b(owner);
+    public void onStart(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        DefaultLifecycleObserver.super.onStart(owner);
         // Clears the click time shared by all DebouncedClickListeners, so the next debounced click
         // anywhere is accepted.
         DebouncedClickListener.Companion.resetLastClickTime();

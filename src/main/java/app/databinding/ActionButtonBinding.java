@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.bindingadapters.ViewClickKt;
 import app.listeners.PositionClickListener;
 import app.shipments.finish.IncomingFinishViewModel;
@@ -129,7 +129,7 @@ public class ActionButtonBinding extends TextListBinding implements PositionClic
         long bindFlags = dirtyFlags & 7L;
         if (bindFlags != 0L) {
             this.titleText.setEnabled(buttonEnabled);
-            TextBindings.setText(this.titleText, text);
+            TextViewBindingAdapter.setText(this.titleText, text);
         }
 
         // Only invalidateAll sets bit 4. So the click listener is attached once after

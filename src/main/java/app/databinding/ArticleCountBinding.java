@@ -95,7 +95,7 @@ public class ArticleCountBinding extends ArticleCountBindingBase  {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            adapters.TextBindings.setText(this.labelText, callbacksName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, callbacksName);
             // This passes an int, so countText treats callbacksTitleResId as a string resource id
             // rather than as a number to show.
             this.countText.setText(callbacksTitleResId);

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.resources.AppIds;
 import app.synchronization.TaskAction;
 import app.synchronization.TaskListViewModel;
-import app.textbinding.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.galneto.retail.dravavex.view.TypeFacedTextView;
 
@@ -158,8 +158,8 @@ public class ArticleDetailBinding2 extends ListWithViewsBinding {
                 secondTextValue = ((modelStateDismissed) ? (secondText.getResources().getString(AppIds.ResourceIds2.dismissedText)) : (secondText.getResources().getString(AppIds.ResourceIds2.defaultText)));
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextBindings.setText(this.firstText, firstTextValue);
-            TextBindings.setText(this.secondText, secondTextValue);
+            TextViewBindingAdapter.setText(this.firstText, firstTextValue);
+            TextViewBindingAdapter.setText(this.secondText, secondTextValue);
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;

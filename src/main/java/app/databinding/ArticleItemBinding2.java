@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.bindings.list.ViewBindings;
 import app.tellevia.LookupState;
 import app.resources.ResourceIds;
@@ -166,10 +166,10 @@ public class ArticleItemBinding2 extends ArticleItemBinding {
             ViewBindings.setVisibleIf(this.foundLayout, isPresenterFound);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindings.setText(this.nameView, articleName);
-            TextBindings.setText(this.sizeView, articleSizeDescription);
-            TextBindings.setText(this.colorView, articleColor);
-            TextBindings.setText(this.gtinView, articleGtin);
+            TextViewBindingAdapter.setText(this.nameView, articleName);
+            TextViewBindingAdapter.setText(this.sizeView, articleSizeDescription);
+            TextViewBindingAdapter.setText(this.colorView, articleColor);
+            TextViewBindingAdapter.setText(this.gtinView, articleGtin);
         }
     }
 }

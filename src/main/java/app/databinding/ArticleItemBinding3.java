@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.gardavio.PutOnSuggestionModel;
 import app.resources.PluralIds;
 import app.resources.ViewIds;
@@ -116,11 +116,11 @@ public class ArticleItemBinding3 extends ArticleItemBindingBase {
         }
 
         if (cartFlags != 0L) {
-            TextBindings.setText(this.countText, (String) countString);
+            TextViewBindingAdapter.setText(this.countText, (String) countString);
         }
 
         if (articleFlags != 0L) {
-            TextBindings.setText(this.optionText, option);
+            TextViewBindingAdapter.setText(this.optionText, option);
         }
 
     }

@@ -185,8 +185,8 @@ public class ArticleItemBinding4 extends CheckableRowBinding implements Position
         // batch finished
         if ((dirtyFlags & 0x5L) != 0) {
             ArticleViews.bindArticleTitle(this.titleText, categoryCategoryArticleD);
-            adapters.BooleanBindings.setChecked(this.checkBox, categoryCategoryIsCheckedB);
-            adapters.TextBindings.setText(this.gtinText,  categoryArticleGtinF);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, categoryCategoryIsCheckedB);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gtinText,  categoryArticleGtinF);
             ArticleViews.bindQuantity(this.quantityText, count);
         }
         // The listeners depend on no variable, so they are set only on a full invalidate, not on

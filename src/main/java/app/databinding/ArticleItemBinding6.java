@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 
-import adapters.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.bindingadapters.ViewClickKt;
 import com.galneto.retail.domain.article.model.Article;
 import com.galneto.retail.dravavex.availability.ArticleFragment;
@@ -165,9 +165,9 @@ public class ArticleItemBinding6 extends AvailabilityItemBinding implements call
             ViewClickKt.setClickListener(this.imageView, mCallback1);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindings.setText(this.mboundView1, evveVex2);
-            TextBindings.setText(this.mboundView2, articleSizeDescription2);
-            TextBindings.setText(this.mboundView3, articleCode2);
+            TextViewBindingAdapter.setText(this.mboundView1, evveVex2);
+            TextViewBindingAdapter.setText(this.mboundView2, articleSizeDescription2);
+            TextViewBindingAdapter.setText(this.mboundView3, articleCode2);
         }
     }
     // callback impls

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.BackgroundBindingAdapter;
-import adapters.TextBindings;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.bindingadapters.ViewClickKt;
 import app.bindings.list.ViewBindings;
 import com.galneto.retail.dravavex.view.TypeFacedTextView;
@@ -183,12 +183,12 @@ public class ArticleStatusBinding extends ArticleCardBinding2 implements callbac
         if ((dirtyFlags & 0x5L) != 0) {
             // A null type hides both footerView and titleView.
             ViewBindings.setVisibleIf(this.footerView, itemModelGetTypeNotNull);
-            TextBindings.setText(this.subtitleView, itemModelGetShortIdentifier);
-            TextBindings.setText(this.priceView, itemModelGetDateString);
-            BackgroundBindingAdapter.setBackground(this.badgeView, badgeBackground);
+            TextViewBindingAdapter.setText(this.subtitleView, itemModelGetShortIdentifier);
+            TextViewBindingAdapter.setText(this.priceView, itemModelGetDateString);
+            ViewBindingAdapter.setBackground(this.badgeView, badgeBackground);
             ViewBindings.setDrawable(this.badgeView, badgeDrawable);
             this.badgeView.setVisibility(badgeVisibility);
-            TextBindings.setText(this.titleView, itemModelGetType);
+            TextViewBindingAdapter.setText(this.titleView, itemModelGetType);
             ViewBindings.setVisibleIf(this.titleView, itemModelGetTypeNotNull);
         }
         if ((dirtyFlags & 0x4L) != 0) {

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.assign.AssignStatusViewModel;
 import app.assign.StateViewBinder;
 import assignment.AssignmentStatus;
@@ -174,7 +174,7 @@ public class AvailabilityItemBinding2 extends ProgressImageItemBinding implement
             // yet.
             StateViewBinder.setStatusIcon(this.imageView, viewModelStateGetValue);
             StateViewBinder.applyState(this.mboundView0, viewModelStateGetValue);
-            TextBindings.setCompoundDrawable(this.mboundView3, tmpMboundView3TvShowChevronDrawable);
+            TextViewBindingAdapter.setDrawableEnd(this.mboundView3, tmpMboundView3TvShowChevronDrawable);
             StateViewBinder.setStatusText(this.mboundView3, viewModelStateGetValue);
             StateViewBinder.setStatusTextColor(this.mboundView3, viewModelStateGetValue);
         }

@@ -240,9 +240,9 @@ public class CardActionsBinding extends BaseCardActionsBinding implements Positi
         }
 
         if (textFlags != 0L) {
-            d1.d_2.d(this.titleText2, colorText);
-            d1.d_2.d(this.subtitleText, commonCodeText);
-            d1.d_2.d(this.valueText, nameText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText2, colorText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, commonCodeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, nameText);
         }
 
         if (iconFlags != 0L) {

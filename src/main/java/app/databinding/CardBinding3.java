@@ -40,7 +40,7 @@ public class CardBinding3 extends CardBinding2 {
         this.nameText.setTag(null);
         this.priceText.setTag(null);
         setRootTag(root);
-        v();
+        invalidateAll();
     }
     // bit 0: card set, bit 1: full rebind
     private long dirtyFlags = -1;
@@ -53,11 +53,11 @@ public class CardBinding3 extends CardBinding2 {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(60);
-        super.D();
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -75,7 +75,7 @@ public class CardBinding3 extends CardBinding2 {
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -85,12 +85,12 @@ public class CardBinding3 extends CardBinding2 {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             // Assigning drops a pending bit 0, but the 0x3 mask still re-binds the card.
             dirtyFlags = 0x2L;
         }
-        D();
+        requestRebind();
     }
 
     @Override

@@ -201,8 +201,8 @@ public class CartItemBinding extends CartItemBindingBase  implements app.listene
 
         if ((dirtyFlags & 0x7L) != 0) {
             com.galneto.retail.functions.view.binding.ViewBindings.setImageResourceId(this.iconView, viewModelIconResId);
-            adapters.TextBindings.setText(this.quantityText, viewModelQuantityText);
-            adapters.TextBindings.setText(this.statusText, viewModelStatusText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.quantityText, viewModelQuantityText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, viewModelStatusText);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // clickCallback never changes, so it is attached only on full invalidation.

@@ -242,16 +242,16 @@ public class CheckableItemBinding extends CheckableItemBindingBase  implements a
             app.bindingadapters.ViewClickKt.setDebouncedClickListener(this.selectedIcon, this.selectCallback);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            adapters.BooleanBindings.setChecked(this.checkBox, itemCheckedBoolean);
-            adapters.TextBindings.setText(this.nameText, itemOptionName);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, itemCheckedBoolean);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, itemOptionName);
             // item can be null here; the styler receives it unchanged.
             app.proximity.TagItemStyler.bind(this.expectedContainer, item);
             app.proximity.TagItemStyler.bind(this.nearbyIcon, item);
-            adapters.TextBindings.setText(this.nearbyText, itemNearbyText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nearbyText, itemNearbyText);
             app.proximity.TagItemStyler.bind(this.nearbyText, item);
-            adapters.TextBindings.setText(this.countText, itemCountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, itemCountText);
             app.proximity.TagItemStyler.applyStyle(this.countText, item);
-            adapters.TextBindings.setText(this.stateText, itemStateText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.stateText, itemStateText);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // checkBox and actionButton follow the negated flag and expectedContainer follows the

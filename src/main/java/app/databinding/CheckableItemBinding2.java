@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.BackgroundBindingAdapter;
-import app.adapters.BooleanBindings;
-import app.adapters.ColorStateListFactory;
-import app.adapters.TextBindings;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.bindingadapters.ViewClickKt;
 import app.facets.FilterEntryModel;
 import filterselect.FilterGroupViewModel;
@@ -164,11 +164,11 @@ public class CheckableItemBinding2 extends ProfileBinding implements PositionCli
             }
         }
         if ((dirtyFlags & 0b101L) != 0) {
-            TextBindings.setText(this.titleText, counterCountToString);
+            TextViewBindingAdapter.setText(this.titleText, counterCountToString);
             this.titleText.setTextColor(androidDatabindingViewDataBindingSafeUnboxProfileModelCount ? ViewDataBinding.getColorFromResource(titleText, AppIds.ColorIds.activeCountText) : ViewDataBinding.getColorFromResource(titleText, AppIds.ColorIds.inactiveCountText));
-            BackgroundBindingAdapter.setBackground(this.rootLayout, ColorStateListFactory.fromColor(rootLayoutAndroidColorFBlue));
-            TextBindings.setText(this.subtitleText, viewModelName);
-            BooleanBindings.setChecked(this.checkBox, viewModelSelected);
+            ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(rootLayoutAndroidColorFBlue));
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelName);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, viewModelSelected);
         }
         // The listener is attached only on a full rebind. It reads the fields when clicked, so it
         // needs no reattaching when the models change.

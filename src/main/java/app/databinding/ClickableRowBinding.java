@@ -12,7 +12,7 @@ import app.bindingadapters.ViewClickKt;
 import app.destinations.DestinationListItemModel;
 import app.destinations.DestinationListViewModel;
 import app.listeners.PositionClickListener;
-import app.textbinding.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Destination row showing the item's name and description. A tap passes the item's id to the list
@@ -118,8 +118,8 @@ public class ClickableRowBinding extends AbstractTwoTextBinding implements Posit
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindings.setText(this.firstText, firstViewModelName);
-            TextBindings.setText(this.secondText, firstViewModelDescription);
+            TextViewBindingAdapter.setText(this.firstText, firstViewModelName);
+            TextViewBindingAdapter.setText(this.secondText, firstViewModelDescription);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The debounced listener goes on the root, and only on a full rebind. The models are

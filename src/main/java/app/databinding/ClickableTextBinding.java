@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import adapters.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.bindingadapters.ViewClickKt;
 import labels.ProductLabel;
 import app.listeners.PositionClickListener;
@@ -109,7 +109,7 @@ public class ClickableTextBinding extends DetailBinding implements PositionClick
             ViewClickKt.setDebouncedClickListener(this.rootLayout, this.clickListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindings.setText(this.text, itemName);
+            TextViewBindingAdapter.setText(this.text, itemName);
         }
     }
 

@@ -115,7 +115,7 @@ public class ClickableTextItemBindingImpl extends SelectionBinding implements Po
             app.listeners.ClickListenerKt.setDebouncedClickListener(this.mboundView0, mCallback1);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-                app.bindings.TextBindings.bindText(this.textView, stateLocationName);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, stateLocationName);
         }
     }
     // callback impls

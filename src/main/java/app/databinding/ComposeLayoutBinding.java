@@ -15,7 +15,7 @@ import app.resources.ResourceIds;
 /**
  * Binds a ConstraintLayout root holding a ComposeView and a title text. It has no data variables.
  */
-public final class ComposeLayoutBinding implements L1.a_2 {
+public final class ComposeLayoutBinding implements androidx.viewbinding.ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ComposeView composeView;
@@ -51,13 +51,13 @@ public final class ComposeLayoutBinding implements L1.a_2 {
     // id always holds the last id looked up, so breaking out reports the first view not found.
     missingId: {
       id = ResourceIds.composeView;
-      ComposeView composeView = (ComposeView) L1.b_2.a(rootView, id);
+      ComposeView composeView = (ComposeView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
       id = ResourceIds.titleView;
-      TypeFacedTextView titleView = (TypeFacedTextView) L1.b_2.a(rootView, id);
+      TypeFacedTextView titleView = (TypeFacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

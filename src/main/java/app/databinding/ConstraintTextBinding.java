@@ -37,7 +37,7 @@ public class ConstraintTextBinding extends TextItemBinding
         this.rootLayout = (ConstraintLayout)array[0];
         this.rootLayout.setTag(null);
         this.setRootTag(view);
-        this.v();
+        this.invalidateAll();
     }
     
     @Override
@@ -46,25 +46,25 @@ public class ConstraintTextBinding extends TextItemBinding
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
     
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
     
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        this.D();
+        this.requestRebind();
     }
     
     @Override

@@ -13,8 +13,8 @@ import app.resources.ResourceIds;
 
 import com.galneto.retail.dravavex.view.TypeFacedTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layoutConstraintText2. Its root must be a ConstraintLayout holding a

@@ -40,7 +40,7 @@ public class ConstraintTwoTextBinding extends DualTextItemBinding
         this.rootLayout = (ConstraintLayout)array[0];
         this.rootLayout.setTag(null);
         this.setRootTag(view);
-        this.v();
+        this.invalidateAll();
     }
     
     @Override
@@ -49,26 +49,26 @@ public class ConstraintTwoTextBinding extends DualTextItemBinding
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
     
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
     
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             // 2 is the only flag this binding uses.
             this.dirtyFlags = 2L;
         }
-        this.D();
+        this.requestRebind();
     }
     
     @Override

@@ -32,7 +32,7 @@ public abstract class ContentBinding extends ViewDataBinding {
     public static ContentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast requires the content layout to produce a ContentBinding; any other binding type
         // fails here with ClassCastException.
-        return (ContentBinding) ViewDataBinding.u(inflater, ResourceIdsBlockOne.content, root, attachToRoot, bindingComponent);
+        return (ContentBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsBlockOne.content, root, attachToRoot, bindingComponent);
     }
 
     public abstract void setItem(Item item);

@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
 
 import badge.CounterViewModel;
 import resources.Ids;
-import textbinding.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.bindings.list.ViewBindings;
 
 /**
@@ -155,7 +155,7 @@ public class CountBadgeBinding extends ImageFrameBinding {
         }
 
         if ((0xDL & dirtyFlags) != 0L) {
-            TextBindings.setText(this.textView, hasMessage ? message : "");
+            TextViewBindingAdapter.setText(this.textView, hasMessage ? message : "");
         }
 
         if ((0xEL & dirtyFlags) != 0L) {

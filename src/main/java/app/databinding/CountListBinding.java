@@ -39,7 +39,7 @@ public class CountListBinding extends ListContainerBinding {
         this.progress.setTag((Object) null);
         this.setRootTag(root);
         // Replaces the -1 with 4, which mask 7 covers, so the first pass registers the LiveData.
-        this.v();
+        this.invalidateAll();
     }
 
     @MainThread
@@ -52,12 +52,12 @@ public class CountListBinding extends ListContainerBinding {
             this.mDirtyFlags |= 2L;
         }
 
-        this.e(118);
-        super.D();
+        this.notifyPropertyChanged(118);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean z(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 // Only local field 0, the view-state LiveData registered in m(), is observed.
@@ -81,7 +81,7 @@ public class CountListBinding extends ListContainerBinding {
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -129,19 +129,19 @@ public class CountListBinding extends ListContainerBinding {
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
 
-        this.D();
+        this.requestRebind();
     }
 
     static {

@@ -33,7 +33,7 @@ public class CounterBindingImpl extends CounterBaseBinding {
     }
 
     public CounterBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private CounterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -42,8 +42,8 @@ public class CounterBindingImpl extends CounterBaseBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.B.setTag(null);
-        I(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -52,12 +52,12 @@ public class CounterBindingImpl extends CounterBaseBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        e(118);
-        super.D();
+        notifyPropertyChanged(118);
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags;
         int count = 0;
         synchronized (this) {
@@ -79,22 +79,22 @@ public class CounterBindingImpl extends CounterBaseBinding {
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
-    protected boolean z(int index, Object bean, int dataBindingOffset) {
+    protected boolean onFieldChange(int index, Object bean, int dataBindingOffset) {
         return false;
     }
 }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.bindings.list.ViewBindings;
 import garnoren.GarnoRenWidgetModel;
 
@@ -152,22 +152,22 @@ public class DetailBinding5 extends DetailBaseBinding {
             // Each emoji view is shown only when its text is non-null, regardless of isAlone. For
             // example, a null member3 emoji hides only member3EmojiText.
             ViewBindings.setVisibleIf(this.divider, anyCountryListNotNullListIsAloneB);
-            TextBindings.setText(this.selfEmojiText,  stateSelfEmoji);
+            TextViewBindingAdapter.setText(this.selfEmojiText,  stateSelfEmoji);
             ViewBindings.setVisibleIf(this.selfEmojiText, anyCountryListNotNullListIsAloneB_1_1_1);
             // The self label follows the self emoji's null check; it has no value of its own.
             ViewBindings.setVisibleIf(this.selfLabelText, anyCountryListNotNullListIsAloneB_1_1_1);
             ViewBindings.setVisibleIf(this.teamContainer, anyCountryListNotNullListIsAloneB);
-            TextBindings.setText(this.member1EmojiText,  stateListMember1Emoji);
+            TextViewBindingAdapter.setText(this.member1EmojiText,  stateListMember1Emoji);
             ViewBindings.setVisibleIf(this.member1EmojiText, anyCountryListNotNullListIsAloneB_1_1_1_1_1_1_1);
-            TextBindings.setText(this.member2EmojiText,  stateListMember2Emoji);
+            TextViewBindingAdapter.setText(this.member2EmojiText,  stateListMember2Emoji);
             ViewBindings.setVisibleIf(this.member2EmojiText, anyCountryListNotNullListIsAloneB_1_1_1_1);
-            TextBindings.setText(this.member3EmojiText,  stateListMember3Emoji);
+            TextViewBindingAdapter.setText(this.member3EmojiText,  stateListMember3Emoji);
             ViewBindings.setVisibleIf(this.member3EmojiText, anyCountryListNotNullListIsAloneB_1_1_1_1_1_1);
-            TextBindings.setText(this.member4EmojiText,  stateListMember4Emoji);
+            TextViewBindingAdapter.setText(this.member4EmojiText,  stateListMember4Emoji);
             ViewBindings.setVisibleIf(this.member4EmojiText, anyCountryListNotNullListIsAloneB_1_1_1_1_1);
             // The count text is set even when hidden. With a null state it is visible with null
             // text.
-            TextBindings.setText(this.teamMembersCountText,  stateListTeamMembersCountC);
+            TextViewBindingAdapter.setText(this.teamMembersCountText,  stateListTeamMembersCountC);
             ViewBindings.setVisibleIf(this.teamMembersCountText, anyCountryListNotNullListIsAloneB);
         }
     }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingComponent;
 
-import app.bindings.text.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.resources.ResourceIds;
 import app.resources.ResourceIds2;
 import app.resources.ResourceIdsBlockThree;
@@ -42,7 +42,7 @@ public class DetailRowBinding extends DetailBinding2 {
         this.label6.setTag((Object) null);
         this.setRootTag(root);
         // Sets only bit 64, which every mask in m() includes, so the first pass fills all labels.
-        this.v();
+        this.invalidateAll();
     }
 
     @MainThread
@@ -53,8 +53,8 @@ public class DetailRowBinding extends DetailBinding2 {
             this.mDirtyFlags |= 4L;
         }
 
-        this.e(50);
-        super.D();
+        this.notifyPropertyChanged(50);
+        super.requestRebind();
     }
 
     @MainThread
@@ -65,8 +65,8 @@ public class DetailRowBinding extends DetailBinding2 {
             this.mDirtyFlags |= 2L;
         }
 
-        this.e(64);
-        super.D();
+        this.notifyPropertyChanged(64);
+        super.requestRebind();
     }
 
     @MainThread
@@ -77,8 +77,8 @@ public class DetailRowBinding extends DetailBinding2 {
             this.mDirtyFlags |= 1L;
         }
 
-        this.e(65);
-        super.D();
+        this.notifyPropertyChanged(65);
+        super.requestRebind();
     }
 
     @MainThread
@@ -89,8 +89,8 @@ public class DetailRowBinding extends DetailBinding2 {
             this.mDirtyFlags |= 32L;
         }
 
-        this.e(70);
-        super.D();
+        this.notifyPropertyChanged(70);
+        super.requestRebind();
     }
 
     @MainThread
@@ -101,8 +101,8 @@ public class DetailRowBinding extends DetailBinding2 {
             this.mDirtyFlags |= 16L;
         }
 
-        this.e(84);
-        super.D();
+        this.notifyPropertyChanged(84);
+        super.requestRebind();
     }
 
     @MainThread
@@ -113,18 +113,18 @@ public class DetailRowBinding extends DetailBinding2 {
             this.mDirtyFlags |= 8L;
         }
 
-        this.e(85);
-        super.D();
+        this.notifyPropertyChanged(85);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean z(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered, so only the setters trigger a rebind.
         return false;
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -181,20 +181,20 @@ public class DetailRowBinding extends DetailBinding2 {
         }
 
         if ((dirtyFlags & 100L) != 0L) {
-            TextBindings.setText(this.label1, titleStringQuanityString);
+            TextViewBindingAdapter.setText(this.label1, titleStringQuanityString);
         }
 
         if ((dirtyFlags & 66L) != 0L) {
-            TextBindings.setText(this.label2, title);
+            TextViewBindingAdapter.setText(this.label2, title);
         }
 
         if ((dirtyFlags & 65L) != 0L) {
-            TextBindings.setText(this.label4, backgroundColorString);
-            TextBindings.setText(this.label5, backgroundColorStringQuantityString);
+            TextViewBindingAdapter.setText(this.label4, backgroundColorString);
+            TextViewBindingAdapter.setText(this.label5, backgroundColorStringQuantityString);
         }
 
         if ((dirtyFlags & 80L) != 0L) {
-            TextBindings.setText(this.label6, hint);
+            TextViewBindingAdapter.setText(this.label6, hint);
         }
 
         if ((dirtyFlags & 72L) != 0L) {
@@ -205,19 +205,19 @@ public class DetailRowBinding extends DetailBinding2 {
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 64L;
         }
 
-        this.D();
+        this.requestRebind();
     }
 
     static {

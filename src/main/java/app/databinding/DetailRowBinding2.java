@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import textadapters.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Row bound to secondaryItem: firstText shows its description and secondText its counted amount.
@@ -106,8 +106,8 @@ public class DetailRowBinding2 extends PairedItemBinding {
     }
     if ((dirtyFlags & 0x6L) != 0) {
 
-      TextBindings.setText(this.firstText, secondaryItemArticleDescription);
-      TextBindings.setText(this.secondText, secondaryItemAmountCountedText);
+      TextViewBindingAdapter.setText(this.firstText, secondaryItemArticleDescription);
+      TextViewBindingAdapter.setText(this.secondText, secondaryItemAmountCountedText);
     }
   }
 }

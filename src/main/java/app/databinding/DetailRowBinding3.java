@@ -137,11 +137,11 @@ public class DetailRowBinding3 extends ActionBarBinding implements PositionClick
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            app.bindings.text.TextBindings.bindText(this.nameText, viewModelViewStateName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelViewStateName);
             // Shows the formatted amount, not the raw int.
-            app.bindings.text.TextBindings.bindText(this.quantityText, viewModelViewStateNamelabelViewGetResourcesGetStringQuantityTextSetViewModelViewStateAmount);
-            app.bindings.text.TextBindings.bindText(this.codeText, viewModelViewStateStatus);
-            app.bindings.text.TextBindings.bindText(this.priceText, viewModelViewStateColor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.quantityText, viewModelViewStateNamelabelViewGetResourcesGetStringQuantityTextSetViewModelViewStateAmount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.codeText, viewModelViewStateStatus);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, viewModelViewStateColor);
             // The label is disabled whenever there is no ViewState.
             this.labelView.setEnabled(viewModelViewStateEnabledlabelViewSetEnabled);
         }

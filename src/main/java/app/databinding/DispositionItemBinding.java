@@ -13,7 +13,7 @@ import identify2.AssignableStatusAdapter;
 import identify2.AssignableStatusesViewModel;
 import app.listeners.PositionClickListener;
 import res.Ids;
-import textadapters.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.galneto.retail.dravavex.domain.model.EPCIS;
 
@@ -54,7 +54,7 @@ public class DispositionItemBinding extends OptionBinding implements PositionCli
         setRootTag(root);
         // listeners
         clickListener = new PositionClickListener(this, 1);
-        v();
+        invalidateAll();
     }
     // bit 0: option set, bit 1: group set, bit 3: full rebind
     private long dirtyFlags = -1;
@@ -66,7 +66,7 @@ public class DispositionItemBinding extends OptionBinding implements PositionCli
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(42);
-        super.D();
+        super.requestRebind();
     }
 
     @Override
@@ -78,7 +78,7 @@ public class DispositionItemBinding extends OptionBinding implements PositionCli
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(47);
-        super.D();
+        super.requestRebind();
     }
 
     @Override
@@ -101,7 +101,7 @@ public class DispositionItemBinding extends OptionBinding implements PositionCli
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -137,8 +137,8 @@ public class DispositionItemBinding extends OptionBinding implements PositionCli
         }
 
         if ((dirtyFlags & 0x9L) != 0) {
-            TextBindings.setText(this.titleView, rootContextGetTextOptionDisplayDescription);
-            TextBindings.setText(this.subtitleView, rootContextGetTextOptionDisplayTitle);
+            TextViewBindingAdapter.setText(this.titleView, rootContextGetTextOptionDisplayDescription);
+            TextViewBindingAdapter.setText(this.subtitleView, rootContextGetTextOptionDisplayTitle);
         }
 
         // The listener reads fields at tap time, so it is attached once per full rebind.
@@ -148,7 +148,7 @@ public class DispositionItemBinding extends OptionBinding implements PositionCli
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -158,11 +158,11 @@ public class DispositionItemBinding extends OptionBinding implements PositionCli
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x8L;
         }
-        D();
+        requestRebind();
     }
 
     @Override

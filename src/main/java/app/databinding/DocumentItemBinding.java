@@ -15,7 +15,7 @@ import app.takeoff.display.TakeOffSuggestionAdapter.OptionSelectListener;
 
 import com.galneto.retail.dravavex.view.TypeFacedTextView;
 
-import textadapters.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one row. It shows the item's option and color names, and a click on optionImage passes the
@@ -128,8 +128,8 @@ public class DocumentItemBinding extends BaseItemBinding implements PositionClic
         }
 
         if ((5L & dirtyFlags) != 0L) {
-            TextBindings.setText(this.colorNameText, colorNameText);
-            TextBindings.setText(this.optionNameText, optionNameItemOptionName);
+            TextViewBindingAdapter.setText(this.colorNameText, colorNameText);
+            TextViewBindingAdapter.setText(this.optionNameText, optionNameItemOptionName);
         }
 
         // The listener does not depend on item, so it is attached only on a full rebind.

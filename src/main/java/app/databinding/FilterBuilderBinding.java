@@ -21,7 +21,7 @@ import resources.Ids;
 import resources.Strings;
 import app.stockcount.DifferenceListViewModel;
 import app.teamcount3.TeamCountViewModel;
-import text.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the filter builder screen. Dirty bits: 0x1 is teamCountVisible, 0x2 sessionStatus,
@@ -294,7 +294,7 @@ public class FilterBuilderBinding extends ComposeContainerBinding implements Ite
         if ((dirty & 0x10) != 0) {
             String headerTitleValue = titleText.getResources().getString(Strings.dialogActionLabel);
 
-            TextBindings.setText(titleText, headerTitleValue);
+            TextViewBindingAdapter.setText(titleText, headerTitleValue);
             ViewClickKt.setDebouncedClickListener(titleText, onFirstClick);
             ViewClickKt.setDebouncedClickListener(iconImage, onSecondClick);
 
@@ -304,7 +304,7 @@ public class FilterBuilderBinding extends ComposeContainerBinding implements Ite
             } else {
                 valuetextValue = valueText.getResources().getString(Strings.defaultTitle);
             }
-            TextBindings.setText(valueText, valuetextValue);
+            TextViewBindingAdapter.setText(valueText, valuetextValue);
         }
 
         if ((dirty & 0x1c) != 0) {

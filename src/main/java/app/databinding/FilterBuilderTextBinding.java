@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.resources.Strings;
-import app.textbinding.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.galneto.retail.domain.filterbuilder.FilterBuilderModule;
 
@@ -102,7 +102,7 @@ public class FilterBuilderTextBinding extends AbstractSingleTextBinding {
                 titleTextValue = ((FilterBuilderModule.INSTANCE.hasInstance()) ? (titleText.getResources().getString(Strings.filterBuilderTitle)) : (titleText.getResources().getString(Strings.defaultTitle)));
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            TextBindings.setText(this.titleText, titleTextValue);
+            TextViewBindingAdapter.setText(this.titleText, titleTextValue);
         }
     }
 }

@@ -15,7 +15,7 @@ import com.galneto.retail.dravavex.view.TypeFacedTextView;
 
 import app.R;
 import app.bindings.list.ViewBindings;
-import app.bindings.text.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import teamcount.TeamCountViewModel;
 
 /**
@@ -151,7 +151,7 @@ public class FilterPagerBinding extends PagerBinding {
             // Read only on a full rebind, so a later change in hasInstance has no effect until
             // invalidateAll runs.
             String titleText = FilterBuilderModule.INSTANCE.hasInstance() ? this.titleView.getResources().getString(R.string.filter_button_results) : this.titleView.getResources().getString(R.string.filter_button_filter);
-            TextBindings.setText(this.titleView, titleText);
+            TextViewBindingAdapter.setText(this.titleView, titleText);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             ViewBindings.setVisibleIf(this.rootLayout, teamCountVisible);

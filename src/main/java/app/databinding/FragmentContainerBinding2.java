@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentContainerView;
 
 import resources.Layouts;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding whose root is itself the fragment container, so getRoot() and fragmentContainer are

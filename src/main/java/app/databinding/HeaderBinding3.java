@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.adapters.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.bindingadapters.ViewClickKt;
 import app.listeners.PositionClickListener;
 import print3.PrintLabelViewModel;
@@ -118,7 +118,7 @@ public class HeaderBinding3 extends SummaryBinding3 implements PositionClickList
             ViewClickKt.setDebouncedClickListener(super.titleText, this.clickListener);
         }
         if ((dirtyFlags & 13) != 0) {
-            TextBindings.setText(super.valueText, labelTextString);
+            TextViewBindingAdapter.setText(super.valueText, labelTextString);
         }
     }
     @Override

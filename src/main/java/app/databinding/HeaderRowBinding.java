@@ -92,7 +92,7 @@ public class HeaderRowBinding extends HeaderRowBindingBase implements PositionCl
             ViewClickKt.setDebouncedClickListener(container, clickListener);
         }
         if (headerFlags != 0L) {
-            d1.d_2.d(titleView, headerTemplateCode);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, headerTemplateCode);
         }
     }
 

@@ -175,11 +175,11 @@ public class IconLabelItemBinding extends IconLabelBinding implements PositionCl
       this.icon.setVisibility(itemVisibility);
     }
     if ((dirtyFlags & 0x30L) != 0) {
-      d1.e_2.b(this.label, d1.b_2.b(backgroundColor));
+      androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.label, androidx.databinding.adapters.Converters.convertColorToDrawable(backgroundColor));
       this.label.setTextColor(branchedTextColor);
     }
     if ((dirtyFlags & 0x24L) != 0) {
-      d1.d_2.d(this.label, title);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, title);
     }
     if ((dirtyFlags & 0x20L) != 0) {
       // The click listener is final, so it is set only on a full refresh.

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
-import app.bindings.text.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.device3.DetailState;
 import app.device3.DeviceDetailsViewModel;
 
@@ -158,20 +158,20 @@ public class InfoListBinding extends AbstractItemBinding {
         }
 
         if ((dirtyFlags & ((1L << 3L) - 1)) != 0) {
-            TextBindings.setText(primaryText, primaryTextValue);
-            TextBindings.setText(titleText, titleTextValue);
-            TextBindings.setText(codeText, codeTextValue);
-            TextBindings.setText(statusText, statusTextValue);
-            TextBindings.setText(nameText, nameTextValue);
-            TextBindings.setText(addressText, addressTextValue);
-            TextBindings.setText(phoneText, phoneTextValue);
-            TextBindings.setText(emailText, emailTextValue);
-            TextBindings.setText(countText, countTextValue);
-            TextBindings.setText(dateText, dateTextValue);
-            TextBindings.setText(typeText, typeTextValue);
-            TextBindings.setText(referenceText, referenceTextValue);
-            TextBindings.setText(noteText, noteTextValue);
-            TextBindings.setText(summaryText, summaryTextValue);
+            TextViewBindingAdapter.setText(primaryText, primaryTextValue);
+            TextViewBindingAdapter.setText(titleText, titleTextValue);
+            TextViewBindingAdapter.setText(codeText, codeTextValue);
+            TextViewBindingAdapter.setText(statusText, statusTextValue);
+            TextViewBindingAdapter.setText(nameText, nameTextValue);
+            TextViewBindingAdapter.setText(addressText, addressTextValue);
+            TextViewBindingAdapter.setText(phoneText, phoneTextValue);
+            TextViewBindingAdapter.setText(emailText, emailTextValue);
+            TextViewBindingAdapter.setText(countText, countTextValue);
+            TextViewBindingAdapter.setText(dateText, dateTextValue);
+            TextViewBindingAdapter.setText(typeText, typeTextValue);
+            TextViewBindingAdapter.setText(referenceText, referenceTextValue);
+            TextViewBindingAdapter.setText(noteText, noteTextValue);
+            TextViewBindingAdapter.setText(summaryText, summaryTextValue);
         }
     }
 

@@ -140,12 +140,12 @@ public class ItemCardBinding extends app.databinding.ProductInfoBinding implemen
         }
         if ((dirtyFlags & 0x9L) != 0) {
             app.prepare.widget.ShipmentTypeIcons.applyTypeIcon(this.icon, productType);
-            app.text.TextBindings.setText(this.name, productAction);
-            app.text.TextBindings.setText(this.amount, productAmount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, productAction);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amount, productAmount);
         }
         // 0xa means the title changed or this is the initial pass.
         if ((dirtyFlags & 0xaL) != 0) {
-            app.text.TextBindings.setText(this.description, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, title);
         }
     }
 

@@ -14,7 +14,7 @@ import app.overview.models.ScanListViewModel;
 import app.overview.models.ScannedItem;
 import app.listeners.PositionClickListener;
 import app.bindingadapters.ViewClickKt;
-import app.adapters.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one scanned item row. Three texts and a quantity come from the detail, and three clickable
@@ -38,7 +38,7 @@ public class ItemStatusBindingImpl extends BaseBinding implements PositionClickL
     public ItemStatusBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The constructor below reads bindings[0] through bindings[7], so this count must stay
         // above the highest index read there.
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 8, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
     private ItemStatusBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -52,13 +52,13 @@ public class ItemStatusBindingImpl extends BaseBinding implements PositionClickL
         this.G.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        I(root);
+        setRootTag(root);
         // The ids 1, 2 and 3 are the positions onItemClick switches on. In m(), 1 is wired to B, 2
         // to C and 3 to G.
         this.clickListener3 = new PositionClickListener(this, 3);
         this.clickListener1 = new PositionClickListener(this, 1);
         this.clickListener2 = new PositionClickListener(this, 2);
-        v();
+        invalidateAll();
     }
 
     @Override
@@ -69,8 +69,8 @@ public class ItemStatusBindingImpl extends BaseBinding implements PositionClickL
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        e(95);
-        super.D();
+        notifyPropertyChanged(95);
+        super.requestRebind();
     }
 
     @Override
@@ -79,8 +79,8 @@ public class ItemStatusBindingImpl extends BaseBinding implements PositionClickL
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        e(118);
-        super.D();
+        notifyPropertyChanged(118);
+        super.requestRebind();
     }
 
     @Override
@@ -116,7 +116,7 @@ public class ItemStatusBindingImpl extends BaseBinding implements PositionClickL
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags;
         int quantity;
         String artNumber = null;
@@ -148,10 +148,10 @@ public class ItemStatusBindingImpl extends BaseBinding implements PositionClickL
             qty = String.valueOf(quantity);
         }
         if (bindingExpr != 0) {
-            TextBindings.setText(this.A, artNumber);
-            TextBindings.setText(this.D, color);
-            TextBindings.setText(this.E, name);
-            TextBindings.setText(this.F, qty);
+            TextViewBindingAdapter.setText(this.A, artNumber);
+            TextViewBindingAdapter.setText(this.D, color);
+            TextViewBindingAdapter.setText(this.E, name);
+            TextViewBindingAdapter.setText(this.F, qty);
         }
         // Listeners are attached only on a full rebind. They read detail and handler at click
         // time, so later setter calls need no rewiring.
@@ -163,22 +163,22 @@ public class ItemStatusBindingImpl extends BaseBinding implements PositionClickL
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
-    protected boolean z(int index, Object bean, int dataBindingOffset) {
+    protected boolean onFieldChange(int index, Object bean, int dataBindingOffset) {
         return false;
     }
 }

@@ -42,7 +42,7 @@ public class LabelPairBinding extends TitleBinding5 {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        v();
+        invalidateAll();
     }
     private long dirtyFlags = -1;
 
@@ -53,7 +53,7 @@ public class LabelPairBinding extends TitleBinding5 {
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         // No view depends on a variable, so executing only clears the pending bits.
         synchronized(this) {
             dirtyFlags = 0;
@@ -61,7 +61,7 @@ public class LabelPairBinding extends TitleBinding5 {
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -71,11 +71,11 @@ public class LabelPairBinding extends TitleBinding5 {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        D();
+        requestRebind();
     }
 
     @Override

@@ -13,7 +13,7 @@ import teamstatus.TeamStatusListItemModel;
 
 import com.galneto.retail.dravavex.view.TypeFacedTextView;
 
-import adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a TeamStatusListItemModel row. Nothing is observed, so only setViewModel (bit 1) or

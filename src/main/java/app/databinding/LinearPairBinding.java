@@ -40,7 +40,7 @@ public class LinearPairBinding extends HeaderBinding2 {
         this.mRootLayout.setTag((Object) null);
         this.setRootTag(root);
         // Replaces the -1 with 4, so the first pass reads and registers the count LiveData.
-        this.v();
+        this.invalidateAll();
     }
 
     @MainThread
@@ -51,12 +51,12 @@ public class LinearPairBinding extends HeaderBinding2 {
             this.mDirtyFlags |= 2L;
         }
 
-        this.e(118);
-        super.D();
+        this.notifyPropertyChanged(118);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean z(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the count LiveData registered in m().
         switch (localFieldId) {
             case 0:
@@ -80,7 +80,7 @@ public class LinearPairBinding extends HeaderBinding2 {
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -116,19 +116,19 @@ public class LinearPairBinding extends HeaderBinding2 {
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
 
-        this.D();
+        this.requestRebind();
     }
 
     static {

@@ -35,6 +35,6 @@ public abstract class ListBinding5 extends ViewDataBinding {
 
     public static ListBinding5 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast requires the list layout to produce a ListBinding5.
-        return (ListBinding5) ViewDataBinding.u(inflater, ResourceIdsBlockOne.list, root, attachToRoot, bindingComponent);
+        return (ListBinding5) ViewDataBinding.inflateInternal(inflater, ResourceIdsBlockOne.list, root, attachToRoot, bindingComponent);
     }
 }

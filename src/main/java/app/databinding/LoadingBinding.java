@@ -10,8 +10,8 @@ import com.galneto.retail.dravavex.view.TypeFacedTextView;
 
 import app.resources.Layouts;
 import app.resources.ResourceIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class LoadingBinding implements ViewBinding {
   private final LinearLayout root;

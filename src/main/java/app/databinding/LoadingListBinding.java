@@ -45,7 +45,7 @@ public class LoadingListBinding extends AbstractListBinding
         this.countText.setTag(null);
         this.recyclerView.setTag(null);
         this.setRootTag(view);
-        this.v();
+        this.invalidateAll();
     }
     
     /**
@@ -68,11 +68,11 @@ public class LoadingListBinding extends AbstractListBinding
             this.dirtyFlags |= 0x2L;
         }
         this.notifyPropertyChanged(118);
-        super.D();
+        super.requestRebind();
     }
     
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0L;
         // Snapshot and reset under the lock, so a change during the pass is kept for the next one.
         synchronized (this) {
@@ -147,19 +147,19 @@ public class LoadingListBinding extends AbstractListBinding
     }
     
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
     
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4 lies inside the 0x7 mask, so a full rebind refreshes all four views.
             this.dirtyFlags = 0x4L;
         }
-        this.D();
+        this.requestRebind();
     }
     
     @Override

@@ -12,7 +12,7 @@ import app.difference.DifferenceListViewModel;
 import app.difference.OverArticleModel;
 import app.listeners.PositionLongClickListener;
 import app.resources.Ids;
-import app.textbinding.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Row of four texts for an over-counted article. A long press on the root hands the secondary
@@ -132,9 +132,9 @@ public class LongPressItemBinding extends AbstractFourTextBinding implements Pos
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindings.setText(this.firstText, secondaryViewModelAmountCountedOverText);
-            TextBindings.setText(this.thirdText, secondaryViewModelArticleName);
-            TextBindings.setText(this.fourthText, secondaryViewModelArticleDescription);
+            TextViewBindingAdapter.setText(this.firstText, secondaryViewModelAmountCountedOverText);
+            TextViewBindingAdapter.setText(this.thirdText, secondaryViewModelArticleName);
+            TextViewBindingAdapter.setText(this.fourthText, secondaryViewModelArticleDescription);
         }
         // Attached only on a full rebind. Replacing a model needs no re-attach, because the click
         // reads the current fields.

@@ -68,7 +68,7 @@ public class MenuBinding10 extends MenuBinding9 implements PositionClickListener
         plusClickListener = new PositionClickListener(this, 4);
         deleteClickListener = new PositionClickListener(this, 1);
         editClickListener = new PositionClickListener(this, 2);
-        v();
+        invalidateAll();
     }
     // bit 0: menu set, bit 1: full rebind
     private long dirtyFlags = -1;
@@ -80,7 +80,7 @@ public class MenuBinding10 extends MenuBinding9 implements PositionClickListener
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(118);
-        super.D();
+        super.requestRebind();
     }
 
     @Override
@@ -136,7 +136,7 @@ public class MenuBinding10 extends MenuBinding9 implements PositionClickListener
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -189,7 +189,7 @@ public class MenuBinding10 extends MenuBinding9 implements PositionClickListener
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -199,13 +199,13 @@ public class MenuBinding10 extends MenuBinding9 implements PositionClickListener
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             // Assigning drops any pending bit 0, but the 0x3 mask in m() still covers the model on
             // the full rebind.
             dirtyFlags = 0x2L;
         }
-        D();
+        requestRebind();
     }
 
     @Override

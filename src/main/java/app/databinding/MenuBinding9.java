@@ -56,7 +56,7 @@ public abstract class MenuBinding9 extends ViewDataBinding {
 
     public static MenuBinding9 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast requires the menu layout to produce a MenuBinding9.
-        return (MenuBinding9) ViewDataBinding.u(inflater, ResourceIdsBlockOne.menu, root, attachToRoot, bindingComponent);
+        return (MenuBinding9) ViewDataBinding.inflateInternal(inflater, ResourceIdsBlockOne.menu, root, attachToRoot, bindingComponent);
     }
 
     public abstract void setMenu(DisplaySettingsViewModel menu);

@@ -111,10 +111,10 @@ public class MotionItemBinding extends MotionItemBindingBase  {
         }
         // Same mask as the read above, so reading and binding always run together or not at all.
         if ((dirtyFlags & 0x3L) != 0) {
-            app.bindings.text.TextBindings.bindText(this.bodyText, getBody);
-            app.bindings.text.TextBindings.bindText(this.dateText, getDate);
-            app.bindings.text.TextBindings.bindText(this.messageText, getMessage);
-            app.bindings.text.TextBindings.bindText(this.titleText, getTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bodyText, getBody);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, getDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, getMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, getTitle);
         }
     }
     // dirty flag

@@ -81,8 +81,8 @@ public class MotionRowBinding extends ReaderState {
             itemValue = null;
         }
         if (itemFlags != 0L) {
-            d1.d_2.d(keyView, itemKey);
-            d1.d_2.d(valueView, itemValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(keyView, itemKey);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(valueView, itemValue);
         }
     }
 

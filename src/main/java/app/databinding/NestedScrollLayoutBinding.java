@@ -15,8 +15,8 @@ import app.resources.ResourceIds;
 import com.galneto.retail.dravavex.view.TypeFacedTextView;
 import com.galneto.retail.dravavex.view.external.nestedscrolling.CustomNestedScrollView2;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for layoutNestedScroll. The root must be a LinearLayout that holds all three child

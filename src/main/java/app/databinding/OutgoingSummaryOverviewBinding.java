@@ -22,7 +22,7 @@ import app.overview2.OverviewModel;
 import resources.Ids;
 import resources.Plurals;
 import resources.Strings;
-import text.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the outgoing shipment overview. Dirty bits: 0x1 is the viewState LiveData, 0x2 the
@@ -453,26 +453,26 @@ public class OutgoingSummaryOverviewBinding extends ShipmentOverviewBinding impl
         }
 
         if (summaryBindDirty != 0) {
-            TextBindings.setText(headerTitle, shortenedIdentifier);
-            TextBindings.setText(headerSubtitle, identifierLabel);
+            TextViewBindingAdapter.setText(headerTitle, shortenedIdentifier);
+            TextViewBindingAdapter.setText(headerSubtitle, identifierLabel);
 
-            TextBindings.setText(rowValue2, description);
-            TextBindings.setText(rowValue4, destinationName);
-            TextBindings.setText(rowValue7, formattedFullIdentifier);
+            TextViewBindingAdapter.setText(rowValue2, description);
+            TextViewBindingAdapter.setText(rowValue4, destinationName);
+            TextViewBindingAdapter.setText(rowValue7, formattedFullIdentifier);
 
             ViewBindings.setVisibleIf(rowValue7, hasFormattedFullIdentifier);
             ViewBindings.setVisibleIf(rowDivider5, hasFormattedFullIdentifier);
 
-            TextBindings.setText(totalLabel, itemCountLabel);
-            TextBindings.setText(totalValue, itemCountText);
-            TextBindings.setText(countLabel, ptc);
+            TextViewBindingAdapter.setText(totalLabel, itemCountLabel);
+            TextViewBindingAdapter.setText(totalValue, itemCountText);
+            TextViewBindingAdapter.setText(countLabel, ptc);
 
             ViewBindings.setVisibleIf(countLabel, hasPtc);
             ViewBindings.setVisibleIf(countValue, hasPtc);
 
             ViewBindings.setImageResourceId(statusIcon, statusImage);
-            TextBindings.setText(statusLabel, status);
-            TextBindings.setText(statusValue, shipmentType);
+            TextViewBindingAdapter.setText(statusLabel, status);
+            TextViewBindingAdapter.setText(statusValue, shipmentType);
 
             ViewBindings.setVisibleIf(footerLayout, hasShipmentType);
         }

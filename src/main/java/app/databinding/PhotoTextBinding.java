@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.resources.ResourceIds;
 
 import com.github.chrisbanes.photoview.PhotoView;
@@ -63,7 +63,7 @@ public class PhotoTextBinding extends PhotoBinding {
         // Mask 3 covers a new title (0x1) and a full rebind (0x2), so the text is written after
         // construction even if setTitle was never called.
         if ((dirtyFlags & 3) != 0) {
-            TextBindings.setText(this.textView, title);
+            TextViewBindingAdapter.setText(this.textView, title);
         }
     }
     @Override

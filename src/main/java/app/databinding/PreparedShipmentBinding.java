@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 
 import app.bindingadapters.ViewClickKt;
 import app.bindings.list.ViewBindings;
-import app.bindings.text.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.listeners.PositionClickListener;
 import app.resources.ResourceIds;
 import app.shipments.ShipmentData;
@@ -149,21 +149,21 @@ public class PreparedShipmentBinding extends ShipmentDetailBinding implements Po
         }
 
         if ((dirtyFlags & ((1L << 3L) + (1L << 1L))) != 0) {
-            TextBindings.setText(titleText, summaryTitle);
-            TextBindings.setText(value1Text, summaryValue1);
-            TextBindings.setText(line1Text, summaryLine1);
+            TextViewBindingAdapter.setText(titleText, summaryTitle);
+            TextViewBindingAdapter.setText(value1Text, summaryValue1);
+            TextViewBindingAdapter.setText(line1Text, summaryLine1);
 
             // Each optional value is shown or hidden together with a companion view. The pairs are
             // value4Text with line2Text, line5Text with line4Text, and value3Text with value2Text.
-            TextBindings.setText(value4Text, summaryValue4);
+            TextViewBindingAdapter.setText(value4Text, summaryValue4);
             ViewBindings.setVisibleIf(value4Text, hasValue4);
             ViewBindings.setVisibleIf(line2Text, hasValue4);
 
-            TextBindings.setText(line5Text, summaryLine5);
+            TextViewBindingAdapter.setText(line5Text, summaryLine5);
             ViewBindings.setVisibleIf(line5Text, hasLine5);
             ViewBindings.setVisibleIf(line4Text, hasLine5);
 
-            TextBindings.setText(value3Text, summaryValue3);
+            TextViewBindingAdapter.setText(value3Text, summaryValue3);
             ViewBindings.setVisibleIf(value3Text, hasValue3);
             ViewBindings.setVisibleIf(value2Text, hasValue3);
         }

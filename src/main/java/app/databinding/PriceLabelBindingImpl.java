@@ -20,7 +20,7 @@ import app.filter.FilterGroupViewModel;
 import app.listeners.PositionClickListener;
 import app.resources.ColorIds;
 import app.resources.ResourceIds;
-import textbindings.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a price filter row. Clicking the row passes the bound price to the view model's
@@ -200,7 +200,7 @@ public class PriceLabelBindingImpl extends BaseItemBinding2 implements PositionC
       this.titleText.setText(pricePriceDescriptionRes);
       this.titleText.setTextColor(textViewTextColorRes);
       this.rootLayout.setEnabled(priceIsSelectableGet);
-      TextBindings.setSpannableText(this.subtitleText, priceBuildLabelJavaLangStringNull);
+      TextViewBindingAdapter.setText(this.subtitleText, priceBuildLabelJavaLangStringNull);
       ViewBindings.setVisibleIf(this.subtitleText, javaLangStringPricePricesIsEmpty);
     }
     if ((dirtyFlags & 0x4L) != 0) {

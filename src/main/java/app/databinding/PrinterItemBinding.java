@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 
 import app.bindingadapters.ViewClickKt;
 import app.bindings.list.ViewBindings;
-import app.bindings.text.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.listeners.PositionClickListener;
 import app.resources.AppIds;
 
@@ -195,9 +195,9 @@ public class PrinterItemBinding extends PrinterSelectBinding implements Position
         if ((dirtyFlags & 0x14L) != 0) {
             // api target 1
 
-            TextBindings.setText(this.title, title);
-            TextBindings.setText(this.subtitle, subtitle);
-            TextBindings.setText(this.footer, footer);
+            TextViewBindingAdapter.setText(this.title, title);
+            TextViewBindingAdapter.setText(this.subtitle, subtitle);
+            TextViewBindingAdapter.setText(this.footer, footer);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             // api target 1

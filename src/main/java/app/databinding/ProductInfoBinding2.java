@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 import res.Ids;
 import app.status2.ArticleRepositoryDetailsModel;
 import app.status2.Item;
-import textadapters.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one Item's details LiveData to ten text views. Any of three triggers re-reads every value:
@@ -81,7 +81,7 @@ public class ProductInfoBinding2 extends ContentBinding {
         setRootTag(root);
         // Runs after all views are assigned and replaces the initial -1 with only the full-rebind
         // bit.
-        v();
+        invalidateAll();
     }
     // bit 0: details LiveData changed, bit 1: item set, bit 2: full rebind
     private long dirtyFlags = -1;
@@ -109,11 +109,11 @@ public class ProductInfoBinding2 extends ContentBinding {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(118);
-        super.D();
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         // Snapshot and clear under the lock. A change that arrives during this pass then sets
         // fresh bits for a later pass instead of being lost.
         long dirtyFlags = 0;
@@ -180,21 +180,21 @@ public class ProductInfoBinding2 extends ContentBinding {
         // Uses the same mask as above, so views are written only in passes that also re-read the
         // values.
         if ((dirtyFlags & 0x7L) != 0) {
-            TextBindings.setText(this.nameText, itemLProductName);
-            TextBindings.setText(this.priceText, itemLAverageSellingPrice);
-            TextBindings.setText(this.brandText, itemLLastSync);
-            TextBindings.setText(this.sizeText, itemLSize);
-            TextBindings.setText(this.colorText, itemLArticleId);
-            TextBindings.setText(this.stockText, itemLBarcode);
-            TextBindings.setText(this.skuText, itemLBrand);
-            TextBindings.setText(this.categoryText, itemLCategory);
-            TextBindings.setText(this.dateText, itemLLastUpdated);
-            TextBindings.setText(this.statusText, itemLStatus);
+            TextViewBindingAdapter.setText(this.nameText, itemLProductName);
+            TextViewBindingAdapter.setText(this.priceText, itemLAverageSellingPrice);
+            TextViewBindingAdapter.setText(this.brandText, itemLLastSync);
+            TextViewBindingAdapter.setText(this.sizeText, itemLSize);
+            TextViewBindingAdapter.setText(this.colorText, itemLArticleId);
+            TextViewBindingAdapter.setText(this.stockText, itemLBarcode);
+            TextViewBindingAdapter.setText(this.skuText, itemLBrand);
+            TextViewBindingAdapter.setText(this.categoryText, itemLCategory);
+            TextViewBindingAdapter.setText(this.dateText, itemLLastUpdated);
+            TextViewBindingAdapter.setText(this.statusText, itemLStatus);
         }
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         // Reports pending work while any bit is still set, that is, until the next m() clears
         // them.
         synchronized(this) {
@@ -206,13 +206,13 @@ public class ProductInfoBinding2 extends ContentBinding {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             // Assigns rather than ORs, so bits set before this call are replaced by the
             // full-rebind bit.
             dirtyFlags = 0x4L;
         }
-        D();
+        requestRebind();
     }
 
     @Override

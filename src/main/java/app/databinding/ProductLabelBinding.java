@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.bindings.list.ViewBindings;
 import debug.database.DatabaseDetailsItemUiModel;
 import drawable.DrawableLoader;
@@ -125,10 +125,10 @@ public class ProductLabelBinding extends BaseProductInfoBinding {
                 statusDrawable = DrawableLoader.getDrawable(imageView.getContext(), productInfoStatus ? DrawableIds.iconOn : DrawableIds.iconOff);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindings.setText(this.gtinView, productInfoGtin);
-            TextBindings.setText(this.sizeView, productInfoSize);
-            TextBindings.setText(this.colorView, productInfoColor);
-            TextBindings.setText(this.nameView, productInfoName);
+            TextViewBindingAdapter.setText(this.gtinView, productInfoGtin);
+            TextViewBindingAdapter.setText(this.sizeView, productInfoSize);
+            TextViewBindingAdapter.setText(this.colorView, productInfoColor);
+            TextViewBindingAdapter.setText(this.nameView, productInfoName);
             // The drawable is loaded again from the image view's context on every pass that
             // includes bit 0x1 or 0x2.
             ViewBindings.setDrawable(this.imageView, statusDrawable);

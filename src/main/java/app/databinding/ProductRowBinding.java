@@ -157,11 +157,11 @@ public class ProductRowBinding extends DetailBindingBase
         // 0xc means the text changed or a full rebind, so setting only the model leaves the title
         // text alone.
         if ((dirtyFlags & 0xcL) != 0) {
-            app.bindings.text.TextBindings.setText(this.titleText, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, text);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             app.overview4.OverviewColors.applyStatusTextColor(this.titleText, modelObjectStatus);
-            app.bindings.text.TextBindings.setText(this.subtitleText, javaLangStringTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, javaLangStringTitle);
             app.overview4.OverviewColors.applyHighlightTextColor(this.subtitleText, modelObjectStatus);
             app.overview4.OverviewColors.applyBackground(this.rootLayout, modelObjectStatus);
             app.prepare.widget.ShipmentTypeIcons.applyTypeIcon(this.badge, modelObjectType);

@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 import app.countprogress.CountProgressViewModel;
 import app.countprogress.CountProgressWidgetModel;
 import app.countprogress.ScannedProgressBarBinder;
-import app.adapters.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows either a progress bar or a status text in the same place, switched by the model's
@@ -30,7 +30,7 @@ public class ProgressBindingImpl extends ProgressBaseBinding {
     private long mDirtyFlags = -1L;
 
     public ProgressBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private ProgressBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -41,8 +41,8 @@ public class ProgressBindingImpl extends ProgressBaseBinding {
         this.B.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        I(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -51,12 +51,12 @@ public class ProgressBindingImpl extends ProgressBaseBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        e(118);
-        super.D();
+        notifyPropertyChanged(118);
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags;
         int dynamic = 0;
         int uiProgressTextResId = 0;
@@ -77,7 +77,7 @@ public class ProgressBindingImpl extends ProgressBaseBinding {
                 uiProgress = vm.getProgress();
             }
             // Called even when uiProgress is null. z() maps index 0 to onProgressChanged.
-            K(0, uiProgress);
+            updateLiveDataRegistration(0, uiProgress);
             if (uiProgress != null) {
                 uiProgressValue = uiProgress.e();
             }
@@ -122,7 +122,7 @@ public class ProgressBindingImpl extends ProgressBaseBinding {
             }
         }
         if ((dirtyFlags & 7L) != 0) {
-            TextBindings.setText(this.A, uiProgressTextValue);
+            TextViewBindingAdapter.setText(this.A, uiProgressTextValue);
             this.A.setVisibility(uiProgressVisibility);
             this.B.setVisibility(uiProgressTextVisibility);
         }
@@ -134,22 +134,22 @@ public class ProgressBindingImpl extends ProgressBaseBinding {
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
-    protected boolean z(int index, Object bean, int dataBindingOffset) {
+    protected boolean onFieldChange(int index, Object bean, int dataBindingOffset) {
         switch (index) {
         case 0:
             return onProgressChanged((LiveData<CountProgressWidgetModel>) bean, dataBindingOffset);

@@ -94,14 +94,14 @@ public class ProgressItemBinding extends TitledProgressRowBinding {
         long subtitleFlags = 0xaL & dirtyFlags;
         long iconFlags = dirtyFlags & 0xcL;
         if ((9L & dirtyFlags) != 0L) {
-            d1.d_2.d(titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, title);
         }
         if (iconFlags != 0L) {
             // mIconRes is 0 until setIconRes is called, and it is passed on unchanged.
             ViewBindings.setImageResourceId(iconView, iconRes);
         }
         if (subtitleFlags != 0L) {
-            d1.d_2.d(subtitleView, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleView, subtitle);
         }
     }
 

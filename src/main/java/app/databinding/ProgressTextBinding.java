@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.adapters.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.loading.LoadingWidgetViewModel;
 import com.galneto.retail.dravavex.view.TypeFacedTextView;
 import sync.SyncState;
@@ -154,7 +154,7 @@ public class ProgressTextBinding extends ProgressItemBinding2 {
         }
         // The text stays null when the view model or its LiveData is null, which clears the title.
         if (((0xeL & dirtyFlags)) != 0L)
-            TextBindings.setText(title, text);
+            TextViewBindingAdapter.setText(title, text);
 
         if (((0xdL & dirtyFlags)) != 0L) {
             progressBar.setVisibility(progressBarVis);

@@ -19,7 +19,7 @@ import app.resources.ResourceIds;
 import app.resources.ResourceIdsBlockThree;
 import app.resources.ResourceIds2;
 import app.listeners.PositionClickListener;
-import app.adapters.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the upload state: item count, status text and icon, plus one view that triggers an upload.
@@ -48,7 +48,7 @@ public class QuantityBindingImpl extends QuantityBaseBinding implements Position
     }
 
     public QuantityBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 11, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
 
     private QuantityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -61,11 +61,11 @@ public class QuantityBindingImpl extends QuantityBaseBinding implements Position
         this.F.setTag(null);
         this.I.setTag(null);
         this.J.setTag(null);
-        I(root);
+        setRootTag(root);
         // Only one listener exists, so onItemClick ignores the position and always triggers an
         // upload.
         this.clickListener = new PositionClickListener(this, 1);
-        v();
+        invalidateAll();
     }
 
     @Override
@@ -74,8 +74,8 @@ public class QuantityBindingImpl extends QuantityBaseBinding implements Position
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        e(118);
-        super.D();
+        notifyPropertyChanged(118);
+        super.requestRebind();
     }
 
     @Override
@@ -88,7 +88,7 @@ public class QuantityBindingImpl extends QuantityBaseBinding implements Position
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags;
         int uploadStateIconResId = 0;
         int uploadStateProgressTextResId = 0;
@@ -110,7 +110,7 @@ public class QuantityBindingImpl extends QuantityBaseBinding implements Position
                 uploadState = vm.getUploadState();
             }
             // Called even when uploadState is null. z() maps index 0 to onQuantityChanged.
-            K(0, uploadState);
+            updateLiveDataRegistration(0, uploadState);
             QuantityState uploadStateValue = null;
             if (uploadState != null) {
                 uploadStateValue = uploadState.e();
@@ -154,8 +154,8 @@ public class QuantityBindingImpl extends QuantityBaseBinding implements Position
             }
         }
         if ((dirtyFlags & 7L) != 0) {
-            TextBindings.setText(this.D, uploadStateCountsFormatted);
-            TextBindings.setText(this.F, uploadStateProgressTextValue);
+            TextViewBindingAdapter.setText(this.D, uploadStateCountsFormatted);
+            TextViewBindingAdapter.setText(this.F, uploadStateProgressTextValue);
             // With no state the icon resource id passed is 0.
             ViewBindings.setImageResourceId(this.I, uploadStateIconResId);
         }
@@ -166,22 +166,22 @@ public class QuantityBindingImpl extends QuantityBaseBinding implements Position
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
-    protected boolean z(int index, Object bean, int dataBindingOffset) {
+    protected boolean onFieldChange(int index, Object bean, int dataBindingOffset) {
         switch (index) {
         case 0:
             return onQuantityChanged((LiveData<QuantityState>) bean, dataBindingOffset);

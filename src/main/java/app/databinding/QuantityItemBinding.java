@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import app.bindings.list.ViewBindings;
-import app.bindings.text.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.list2.ListItemModel;
 import app.resources.ResourceIds;
 import app.resources.ResourceIds2;
@@ -46,7 +46,7 @@ public class QuantityItemBinding extends SevenLabelBinding {
         this.setRootTag(root);
         // Replaces the -1 set above with 2, which mask 3 covers, so the first pass binds every
         // label.
-        this.v();
+        this.invalidateAll();
     }
 
     @MainThread
@@ -57,18 +57,18 @@ public class QuantityItemBinding extends SevenLabelBinding {
             this.mDirtyFlags |= 1L;
         }
 
-        this.e(45);
-        super.D();
+        this.notifyPropertyChanged(45);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean z(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered, so only setModel() triggers a rebind.
         return false;
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0L;
         String date = null;
         synchronized (this) {
@@ -127,31 +127,31 @@ public class QuantityItemBinding extends SevenLabelBinding {
         }
 
         if ((dirtyFlags & 3L) != 0L) {
-            TextBindings.setText(this.label3, date);
-            TextBindings.setText(this.label4, modelItemCountQuantityString);
-            TextBindings.setText(this.label5, externalRef);
+            TextViewBindingAdapter.setText(this.label3, date);
+            TextViewBindingAdapter.setText(this.label4, modelItemCountQuantityString);
+            TextViewBindingAdapter.setText(this.label5, externalRef);
             ViewBindings.setVisibleIf(this.label5, loggedInHub);
-            TextBindings.setText(this.label6, shortenedShipmentId);
+            TextViewBindingAdapter.setText(this.label6, shortenedShipmentId);
             ViewBindings.setVisibleIf(this.label6, noExternalRef);
-            TextBindings.setText(this.label7, unknownString);
+            TextViewBindingAdapter.setText(this.label7, unknownString);
         }
 
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
 
-        this.D();
+        this.requestRebind();
     }
 
     static {

@@ -128,16 +128,16 @@ public class ReceiptItemBinding extends BaseReceiptItemBinding implements Positi
         }
 
         if ((dirtyFlags & 5L) != 0L) {
-            d1.d_2.d(this.boxCodeText, boxCode);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.boxCodeText, boxCode);
             ItemBindings.showWhenThumbnailPresent(this.boxCodeText, viewModel);
-            d1.d_2.d(this.dateText, formattedDate);
-            d1.d_2.d(this.countText, countQuantity);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, formattedDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, countQuantity);
             ItemBindings.setBackgroundForChecked(this.rootView, viewModel);
             ItemBindings.showWhenCountNonZero(this.toggleArea, viewModel);
             ItemBindings.bindCountLabel(this.countLabel, viewModel);
-            d1.d_2.d(this.externalRefText, externalRef);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.externalRefText, externalRef);
             ItemBindings.showWhenSubtitlePresent(this.externalRefText, viewModel);
-            d1.d_2.d(this.shortenedShipmentText, shortenedShipmentId);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shortenedShipmentText, shortenedShipmentId);
             ItemBindings.hideWhenTitlePresent(this.shortenedShipmentText, viewModel);
             ItemBindings.bindTitle(this.titleText, viewModel);
             ItemBindings.showWhenIconPresent(this.iconView, viewModel);

@@ -39,12 +39,12 @@ public class RecyclerBinding2 extends ListBinding5 {
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        v();
+        invalidateAll();
     }
     private long dirtyFlags = -1;
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         // There is nothing to bind, so executing only clears the bit set by v().
         synchronized(this) {
             dirtyFlags = 0;
@@ -52,17 +52,17 @@ public class RecyclerBinding2 extends ListBinding5 {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Bit 0 is the only bit used. It keeps t() true from construction until the first
                 // execution.
                 dirtyFlags = 0x1L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;

@@ -13,7 +13,7 @@ import res.Layouts;
 /**
  * View binding without data binding for a ConstraintLayout that holds one RecyclerView.
  */
-public final class RecyclerLayoutBinding implements L1.a_2 {
+public final class RecyclerLayoutBinding implements androidx.viewbinding.ViewBinding {
   private final ConstraintLayout rootView;
 
   public final RecyclerView recyclerView;
@@ -36,7 +36,7 @@ public final class RecyclerLayoutBinding implements L1.a_2 {
     int id;
     missingId: {
       id = Ids.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) L1.b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import app.resources.ResourceIdsBlockOne;
 /**
  * The layout root is itself the RecyclerView, so rootView and list are the same instance.
  */
-public final class RecyclerListBinding2 implements L1.a_2 {
+public final class RecyclerListBinding2 implements androidx.viewbinding.ViewBinding {
     private final RecyclerView rootView;
     public final RecyclerView list;
 

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.articles.SortableRefillArticle;
 
 import com.galneto.retail.dravavex.refill.RefillSuggestionsView;
@@ -117,7 +117,7 @@ public class RefillSuggestionsBinding extends SingleItemBinding {
         if ((dirtyFlags & 0b11L) != 0) {
             this.firstSuggestions.setQuantity(viewModelStockQuantity);
             this.firstSuggestions.setRefillQuantity(viewModelRefillQuantity);
-            TextBindings.setText(this.titleView, viewModelSortKey);
+            TextViewBindingAdapter.setText(this.titleView, viewModelSortKey);
             this.secondSuggestions.setQuantity(viewModelQuantity);
             this.secondSuggestions.setOnDisplayQuantity(viewModelOnDisplayQuantity);
         }

@@ -252,22 +252,22 @@ public class RfidPrinterStatusBinding extends RfidPrinterStatusBindingBase imple
         if ((dirtyFlags & 0x44L) != 0) {
             app.bindings.list.ViewBindings.setVisibleIf(this.mboundView1, printerNotRfidPrinterNONE);
             app.bindings.list.ViewBindings.setVisibleIf(this.mboundView3, printerNotRfidPrinterNONE);
-            app.bindings.text.TextBindings.bindText(this.mboundView4, printerAddress);
-            app.bindings.text.TextBindings.bindText(this.mboundView5, printerCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, printerAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, printerCount);
             app.bindings.list.ViewBindings.setVisibleIf(this.reconnectButton, printerNotRfidPrinterNONE);
             app.bindings.list.ViewBindings.setVisibleIf(this.readTagButton, printerEqualsRfidPrinterNONE);
         }
         if ((dirtyFlags & 0x41L) != 0) {
-            app.bindings.text.TextBindings.bindText(this.mboundView2, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, title);
         }
         // 0x48 means the address variable. It is separate from the printer's own address, which
         // feeds a different text.
         if ((dirtyFlags & 0x48L) != 0) {
-            app.bindings.text.TextBindings.bindText(this.mboundView6, address);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, address);
         }
         if ((dirtyFlags & 0x60L) != 0) {
             app.bindings.list.ViewBindings.setVisibleIf(this.mboundView7, subtitleNotNull);
-            app.bindings.text.TextBindings.bindText(this.mboundView8, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, subtitle);
             app.bindings.list.ViewBindings.setVisibleIf(this.mboundView8, subtitleNotNull);
         }
     }

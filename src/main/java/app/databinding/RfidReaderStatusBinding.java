@@ -21,7 +21,7 @@ import app.bindingadapters.ViewClickKt;
 import rfid5.RfidReader;
 import regulation.Regulation;
 import resources.Strings;
-import textbinding.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import version.VersionInfo;
 import versionbinding.VersionInfoBindings;
 import app.bindings.list.ViewBindings;
@@ -352,16 +352,16 @@ public class RfidReaderStatusBinding extends RfidStatusBinding implements ClickC
             ViewBindings.setVisible(this.statusRow, hasReader);
             // serialNumber has no placeholder, so the serial view gets null when no reader is
             // present.
-            TextBindings.setText(this.serialView, serialNumber);
+            TextViewBindingAdapter.setText(this.serialView, serialNumber);
             // detailRow is shown exactly when statusRow and footerRow are hidden.
             ViewBindings.setVisible(this.detailRow, readerMissing);
             ViewBindings.setVisible(this.footerRow, hasReader);
-            TextBindings.setText(this.primaryButton, primaryText);
+            TextViewBindingAdapter.setText(this.primaryButton, primaryText);
             VersionInfoBindings.setVersionInfo(this.versionText, versionInfo);
-            TextBindings.setText(this.regulationText, regulationName);
-            TextBindings.setText(this.manufacturerText, manufacturer);
-            TextBindings.setText(this.modelText, model);
-            TextBindings.setText(this.nameText, name);
+            TextViewBindingAdapter.setText(this.regulationText, regulationName);
+            TextViewBindingAdapter.setText(this.manufacturerText, manufacturer);
+            TextViewBindingAdapter.setText(this.modelText, model);
+            TextViewBindingAdapter.setText(this.nameText, name);
         }
 
         if ((0x106L & dirtyFlags) != 0L) {
@@ -380,7 +380,7 @@ public class RfidReaderStatusBinding extends RfidStatusBinding implements ClickC
         // This runs only on a full rebind, so the action text and click listeners are set once and
         // then stay.
         if ((0x100L & dirtyFlags) != 0L) {
-            TextBindings.setText(this.actionView, this.actionView.getResources().getString(Strings.actionLabel));
+            TextViewBindingAdapter.setText(this.actionView, this.actionView.getResources().getString(Strings.actionLabel));
             ViewClickKt.setOnClick(this.secondaryButton, this.firstClickListener);
             ViewClickKt.setOnClick(this.primaryButton, this.secondClickListener);
         }
@@ -391,11 +391,11 @@ public class RfidReaderStatusBinding extends RfidStatusBinding implements ClickC
         }
 
         if ((0x108L & dirtyFlags) != 0L) {
-            TextBindings.setText(this.messageText, message);
+            TextViewBindingAdapter.setText(this.messageText, message);
         }
 
         if ((0x120L & dirtyFlags) != 0L) {
-            TextBindings.setText(this.labelText, label);
+            TextViewBindingAdapter.setText(this.labelText, label);
         }
     }
 

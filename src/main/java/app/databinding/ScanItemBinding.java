@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.BackgroundBindingAdapter;
-import app.adapters.ColorStateListFactory;
-import app.adapters.TextBindings;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.article.optionlist.OptionViewModel;
 import app.bindingadapters.ViewClickKt;
 import app.listeners.PositionClickListener;
@@ -151,10 +151,10 @@ public class ScanItemBinding extends DetailBinding4 implements PositionLongClick
         }
 
         if (isDirty) {
-            BackgroundBindingAdapter.setBackground(rootLayout, ColorStateListFactory.convertColor(imageColor));
+            ViewBindingAdapter.setBackground(rootLayout, Converters.convertColorToDrawable(imageColor));
             // titleText receives the counted amount and valueText the option name.
-            TextBindings.setText(titleText, countedText);
-            TextBindings.setText(valueText, articleTitle);
+            TextViewBindingAdapter.setText(titleText, countedText);
+            TextViewBindingAdapter.setText(valueText, articleTitle);
 
             // View.setRotation exists only from API 11, so older builds skip the rotation.
             if (ViewDataBinding.getBuildSdkInt() >= 11)

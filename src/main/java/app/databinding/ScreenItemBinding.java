@@ -116,11 +116,11 @@ public class ScreenItemBinding extends ScreenItemBindingBase  {
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            app.bindings.text.TextBindings.bindText(this.stockroomText, getStockroomNameAndQuantity);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.stockroomText, getStockroomNameAndQuantity);
         }
         // 0x6 means title (0x2) or invalidate all (0x4).
         if ((dirtyFlags & 0x6L) != 0) {
-            app.bindings.text.TextBindings.bindText(this.titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
     // dirty flag

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import app.R;
 import com.galneto.retail.dravavex.articlelookup.list.widget.searcharticles.SearchArticlesView;
 import com.galneto.retail.dravavex.view.TypeFacedTextView;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for search_articles. Its root must be a SearchArticlesView, and it holds direct

@@ -13,7 +13,7 @@ import com.galneto.retail.dravavex.view.TypeFacedTextView;
 
 import app.R;
 import app.bindingadapters.ViewClickKt;
-import app.bindings.text.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.listeners.PositionClickListener;
 import print2.PrintViewModel;
 
@@ -135,7 +135,7 @@ public class SearchFieldBinding extends EditTextBinding3 implements PositionClic
             ViewClickKt.setOnClick(this.inputField, mAppBindingPrintSearchFieldPositionClickListener1);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindings.setText(this.inputField, valueJavaLangStringVar);
+            TextViewBindingAdapter.setText(this.inputField, valueJavaLangStringVar);
         }
     }
 }

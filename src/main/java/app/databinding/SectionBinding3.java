@@ -56,7 +56,7 @@ public abstract class SectionBinding3 extends ViewDataBinding {
 
     public static SectionBinding3 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast requires the section layout to produce a SectionBinding3.
-        return (SectionBinding3) ViewDataBinding.u(inflater, ResourceIdsBlockOne.section, root, attachToRoot, bindingComponent);
+        return (SectionBinding3) ViewDataBinding.inflateInternal(inflater, ResourceIdsBlockOne.section, root, attachToRoot, bindingComponent);
     }
 
     public abstract void setSection(SelectSublocationViewModel section);

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.bindingadapters.ViewClickKt;
 import com.galneto.retail.dravavex.selectfilter.SelectFilterResourceConfig;
 import com.galneto.retail.dravavex.view.TypeFacedTextView;
@@ -183,7 +183,7 @@ public class SelectFilterItemBinding2 extends FilterResourceBinding implements c
         }
         // 0x30 matches title (0x10) or a full rebind. The title text goes into subtitleView.
         if ((dirtyFlags & 0x30L) != 0) {
-            TextBindings.setText(this.subtitleView, title);
+            TextViewBindingAdapter.setText(this.subtitleView, title);
         }
         if ((dirtyFlags & 0x24L) != 0) {
             this.valueView.setText(filterConfigTitle);

@@ -111,7 +111,7 @@ public class SelectableRowBinding extends SelectableRowBindingBase implements Po
             ViewClickKt.setDebouncedClickListener(container, clickListener);
         }
         if (itemFlags != 0L) {
-            d1.d_2.d(titleView, oversItemAmountCountedText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, oversItemAmountCountedText);
             ArticleBindingsKt.setImageRotation(iconView, oversItemExpanded);
             // setText(int) looks the value up as a string resource id, so getOversHeaderText must
             // return a string resource.

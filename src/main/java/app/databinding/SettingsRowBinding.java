@@ -99,10 +99,10 @@ public class SettingsRowBinding extends SettingsRowBindingBase {
                     : subtitleText;
         }
         if (subtitleFlags != 0L) {
-            d1.d_2.d(subtitleView, subtitleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleView, subtitleValue);
         }
         if (titleFlags != 0L) {
-            d1.d_2.d(titleView, titleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, titleText);
         }
         // The arrow is picked only on a full rebind. A later change of locale direction needs
         // invalidateAll before the arrow follows it.
@@ -117,7 +117,7 @@ public class SettingsRowBinding extends SettingsRowBindingBase {
                 resources = arrowView.getResources();
                 arrowRes = Strings.ltrArrow;
             }
-            d1.d_2.d(view, resources.getString(arrowRes));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(view, resources.getString(arrowRes));
         }
     }
 

@@ -45,7 +45,7 @@ public class ShipmentSummaryBinding extends ListBinding {
         this.setRootTag(root);
         // Runs last so that every view field is already assigned before the first rebind is
         // scheduled.
-        this.v();
+        this.invalidateAll();
     }
 
     @MainThread
@@ -57,8 +57,8 @@ public class ShipmentSummaryBinding extends ListBinding {
             this.mDirtyFlags |= 4L;
         }
 
-        this.e(46);
-        super.D();
+        this.notifyPropertyChanged(46);
+        super.requestRebind();
     }
 
     @MainThread
@@ -70,12 +70,12 @@ public class ShipmentSummaryBinding extends ListBinding {
             this.mDirtyFlags |= 2L;
         }
 
-        this.e(63);
-        super.D();
+        this.notifyPropertyChanged(63);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean z(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return this.onChangeViewModelLiveData((LiveData) object, fieldId);
@@ -98,7 +98,7 @@ public class ShipmentSummaryBinding extends ListBinding {
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
             // The flags are read and cleared under the lock, so a setter that runs during this
@@ -173,19 +173,19 @@ public class ShipmentSummaryBinding extends ListBinding {
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8L;
         }
 
-        this.D();
+        this.requestRebind();
     }
 
     static {

@@ -114,7 +114,7 @@ public class Solvotra2LobbyTeamstatusbarBinding extends QuantityItemBinding2 imp
         }
         if ((j & 7) != 0) {
             // Written on any dirty bit, so a new model or a new team size both refresh the text.
-            TextBindings.setText(this.quantityText, str);
+            TextViewBindingAdapter.setText(this.quantityText, str);
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.resources.ResourceIds;
-import textadapters.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Profile header bound to a PrintPreviewViewModel: valueView shows zplLiveData and titleView shows
@@ -167,11 +167,11 @@ public class StatusDetailBinding extends ProfileHeaderBinding {
     }
     if ((dirtyFlags & 0xeL) != 0) {
 
-      TextBindings.setText(this.titleView, viewModelTitleLiveDataGetValue);
+      TextViewBindingAdapter.setText(this.titleView, viewModelTitleLiveDataGetValue);
     }
     if ((dirtyFlags & 0xdL) != 0) {
 
-      TextBindings.setText(this.valueView, viewModelZplLiveDataGetValue);
+      TextViewBindingAdapter.setText(this.valueView, viewModelZplLiveDataGetValue);
     }
   }
 }

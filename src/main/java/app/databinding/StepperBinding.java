@@ -110,7 +110,7 @@ public class StepperBinding extends BaseFourTextBinding {
     // Every mask includes 0x10, so invalidateAll refreshes all four groups. Position 7 becomes the
     // text "7".
     if ((dirtyFlags & 0x11L) != 0) {
-      d1.d_2.d(this.valueView2, javaLangStringOfPosition);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView2, javaLangStringOfPosition);
     }
     if ((dirtyFlags & 0x12L) != 0) {
       this.titleView.setEnabled(enabled);

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.D_2;
 
-import app.bindings.text.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.garderen.PriraLorViewModel;
 import app.resources.AppIds;
 
@@ -100,7 +100,7 @@ public class SummaryTextBinding extends LabelCardBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             // api target 1
 
-            TextBindings.setText(this.firstLabel, total);
+            TextViewBindingAdapter.setText(this.firstLabel, total);
         }
     }
 

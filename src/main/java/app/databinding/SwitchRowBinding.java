@@ -8,9 +8,9 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.CheckedAdapter;
-import adapters.PaddingAdapter;
-import adapters.TextAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.bindings.list.ViewBindings;
 import res.Dimens;
 
@@ -55,7 +55,7 @@ public class SwitchRowBinding extends ToggleRowBindingBase
         this.hintView.setTag(null);
         this.toggleSwitch.setTag(null);
         this.setRootTag(view);
-        this.v();
+        this.invalidateAll();
     }
 
     @Override
@@ -65,7 +65,7 @@ public class SwitchRowBinding extends ToggleRowBindingBase
             this.dirtyFlags |= 0x8L;
         }
         this.notifyPropertyChanged(11);
-        super.D();
+        super.requestRebind();
     }
 
     @Override
@@ -75,7 +75,7 @@ public class SwitchRowBinding extends ToggleRowBindingBase
             this.dirtyFlags |= 0x20L;
         }
         this.notifyPropertyChanged(12);
-        super.D();
+        super.requestRebind();
     }
 
     @Override
@@ -85,7 +85,7 @@ public class SwitchRowBinding extends ToggleRowBindingBase
             this.dirtyFlags |= 0x1L;
         }
         this.notifyPropertyChanged(15);
-        super.D();
+        super.requestRebind();
     }
 
     @Override
@@ -95,7 +95,7 @@ public class SwitchRowBinding extends ToggleRowBindingBase
             this.dirtyFlags |= 0x10L;
         }
         this.notifyPropertyChanged(26);
-        super.D();
+        super.requestRebind();
     }
 
     @Override
@@ -105,7 +105,7 @@ public class SwitchRowBinding extends ToggleRowBindingBase
             this.dirtyFlags |= 0x2L;
         }
         this.notifyPropertyChanged(55);
-        super.D();
+        super.requestRebind();
     }
 
     @Override
@@ -115,7 +115,7 @@ public class SwitchRowBinding extends ToggleRowBindingBase
             this.dirtyFlags |= 0x40L;
         }
         this.notifyPropertyChanged(67);
-        super.D();
+        super.requestRebind();
     }
 
     @Override
@@ -125,11 +125,11 @@ public class SwitchRowBinding extends ToggleRowBindingBase
             this.dirtyFlags |= 0x4L;
         }
         this.notifyPropertyChanged(115);
-        super.D();
+        super.requestRebind();
     }
     
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0L;
         // Snapshot and reset under the lock, so setters called during the pass mark the next one.
         synchronized (this) {
@@ -202,17 +202,17 @@ public class SwitchRowBinding extends ToggleRowBindingBase
         // The label is written only on 0x40 or a full rebind.
         final long labelFlags = dirtyFlags & 0xC0L;
         if ((dirtyFlags & 0x84L) != 0x0L) {
-            TextAdapter.setText(this.labelText, summary);
+            TextViewBindingAdapter.setText(this.labelText, summary);
             ViewBindings.setVisibleIf(this.labelText, visibleSummary);
         }
         if ((dirtyFlags & 0xA0L) != 0x0L) {
-            PaddingAdapter.setPaddingTop(this.contentLayout, visiblePadding);
+            ViewBindingAdapter.setPaddingTop(this.contentLayout, visiblePadding);
         }
         if ((dirtyFlags & 0x88L) != 0x0L) {
-            PaddingAdapter.setPaddingBottom(this.contentLayout, expandedPadding);
+            ViewBindingAdapter.setPaddingBottom(this.contentLayout, expandedPadding);
         }
         if ((dirtyFlags & 0x90L) != 0x0L) {
-            TextAdapter.setText(this.labelView, hint);
+            TextViewBindingAdapter.setText(this.labelView, hint);
             ViewBindings.setVisibleIf(this.labelView, visibleHint);
         }
         if ((dirtyFlags & 0x82L) != 0x0L) {
@@ -221,26 +221,26 @@ public class SwitchRowBinding extends ToggleRowBindingBase
             this.toggleSwitch.setClickable(clickable);
         }
         if (labelFlags != 0x0L) {
-            TextAdapter.setText(this.hintView, label);
+            TextViewBindingAdapter.setText(this.hintView, label);
         }
         if ((dirtyFlags & 0x81L) != 0x0L) {
-            CheckedAdapter.setChecked(this.toggleSwitch, enabled);
+            CompoundButtonBindingAdapter.setChecked(this.toggleSwitch, enabled);
         }
     }
     
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
     
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 128L;
         }
-        this.D();
+        this.requestRebind();
     }
     
     @Override

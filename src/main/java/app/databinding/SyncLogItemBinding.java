@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.bindingadapters.ViewClickKt;
 import app.bindings.list.ViewBindings;
 import app.listeners.PositionClickListener;
@@ -120,11 +120,11 @@ public class SyncLogItemBinding extends SyncLogBinding implements PositionClickL
         }
         if (is_view_model_dirty != 0L)
         {
-            TextBindings.setText(this.title, detailText);
+            TextViewBindingAdapter.setText(this.title, detailText);
             ViewBindings.setVisibleIf(this.title, bodyDefaultVisible);
             ViewBindings.setImageResourceId(icon, imageResourceId);
-            TextBindings.setText(timeText, time);
-            TextBindings.setText(this.detailText, title);
+            TextViewBindingAdapter.setText(timeText, time);
+            TextViewBindingAdapter.setText(this.detailText, title);
         }
 
         // The click listener is installed only on a full invalidate and reads both models when the

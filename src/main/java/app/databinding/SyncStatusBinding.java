@@ -22,7 +22,7 @@ import zaltenex.ShipmentAction;
 
 import com.galneto.retail.dravavex.view.TypeFacedTextView;
 
-import textadapters.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the notice selection footer. Counts, summary and loading come from detailViewModel, the
@@ -308,10 +308,10 @@ public class SyncStatusBinding extends BaseSyncStatusBinding implements Position
         // or no value yet.
         if ((dirtyFlags & 41L) != 0L) {
             DetailBindingAdapters.setRefreshState(this.refreshButton, statusLiveDataValue);
-            TextBindings.setText(this.selectedCountView, selectedCountView);
+            TextViewBindingAdapter.setText(this.selectedCountView, selectedCountView);
             DetailBindingAdapters.bindSummary(this.selectionSummaryView, statusLiveDataValue);
             DetailBindingAdapters.setConfirmEnabled(this.confirmButton, statusLiveDataValue, useCase);
-            TextBindings.setText(this.totalCountView, totalCountView);
+            TextViewBindingAdapter.setText(this.totalCountView, totalCountView);
             DetailBindingAdapters.bindDetails(this.detailsView, statusLiveDataValue);
         }
 

@@ -56,7 +56,7 @@ public abstract class TabsBinding3 extends ViewDataBinding {
 
     public static TabsBinding3 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast requires the tabs layout to produce a TabsBinding3.
-        return (TabsBinding3) ViewDataBinding.u(inflater, ResourceIdsBlockOne.tabs, root, attachToRoot, bindingComponent);
+        return (TabsBinding3) ViewDataBinding.inflateInternal(inflater, ResourceIdsBlockOne.tabs, root, attachToRoot, bindingComponent);
     }
 
     public abstract void setTabs(ShipmentCreateViewModel tabs);

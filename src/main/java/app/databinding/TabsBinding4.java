@@ -55,7 +55,7 @@ public class TabsBinding4 extends TabsBinding3 implements PositionClickListener.
         setRootTag(root);
         // listeners
         clickListener = new PositionClickListener(this, 1);
-        v();
+        invalidateAll();
     }
     // bit 0: tabs set, bit 1: full rebind
     private long dirtyFlags = -1;
@@ -69,7 +69,7 @@ public class TabsBinding4 extends TabsBinding3 implements PositionClickListener.
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(118);
-        super.D();
+        super.requestRebind();
     }
 
     @Override
@@ -85,7 +85,7 @@ public class TabsBinding4 extends TabsBinding3 implements PositionClickListener.
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -100,7 +100,7 @@ public class TabsBinding4 extends TabsBinding3 implements PositionClickListener.
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -110,11 +110,11 @@ public class TabsBinding4 extends TabsBinding3 implements PositionClickListener.
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        D();
+        requestRebind();
     }
 
     @Override

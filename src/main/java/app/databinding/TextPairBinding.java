@@ -98,8 +98,8 @@ public class TextPairBinding extends TextPairBindingBase  {
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            app.bindings.text.TextBindings.bindText(this.textView1, itemName);
-            app.bindings.text.TextBindings.bindText(this.textView2, itemLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView1, itemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView2, itemLabel);
             // The colour goes to the label view, the same one that just received the label text.
             app.bindings.color.ColorBindings.setColor(this.textView2, itemColor);
         }

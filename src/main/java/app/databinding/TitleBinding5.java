@@ -40,7 +40,7 @@ public abstract class TitleBinding5 extends ViewDataBinding {
 
     public static TitleBinding5 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast requires the title layout to produce a TitleBinding5.
-        return (TitleBinding5) ViewDataBinding.u(inflater, ResourceIdsBlockOne.title, root, attachToRoot, bindingComponent);
+        return (TitleBinding5) ViewDataBinding.inflateInternal(inflater, ResourceIdsBlockOne.title, root, attachToRoot, bindingComponent);
     }
 
     public abstract void setTitle(MenuItemSelectViewModel title);

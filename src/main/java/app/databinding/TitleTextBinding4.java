@@ -66,7 +66,7 @@ public class TitleTextBinding4 extends TitleBinding2  {
         java.lang.String title = this.title;
         if ((dirtyFlags & 0x3L) != 0) {
             // A null title is passed to bindText unchanged.
-            app.bindings.text.TextBindings.bindText(this.titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
     @Override

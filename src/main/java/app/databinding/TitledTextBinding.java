@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.listeners.PositionLongClickListener;
 import com.galneto.retail.dravavex.view.TypeFacedTextView;
 import widget.justcounted.JustCountedListViewModel;
@@ -113,11 +113,11 @@ public class TitledTextBinding extends TitledTextBindingBase implements Position
         // full rebind. The title and filter bits reach no view here.
         subtitleFlags = dirtyFlags & 18L;
         if ((dirtyFlags & 24L) != 0L) {
-            TextBindings.setText(this.descriptionView, descriptionValue);
+            TextViewBindingAdapter.setText(this.descriptionView, descriptionValue);
         }
 
         if (subtitleFlags != 0L) {
-            TextBindings.setText(this.subtitleView, subtitleValue);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitleValue);
         }
 
         // Only invalidateAll sets bit 16, so the long-click listener is attached once after

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.bindings.list.ViewBindings;
 import app.settings5.SettingsReaderCheckedModel;
 import readersettings.SettingsReaderConfigModel;
@@ -76,7 +76,7 @@ public class ToggleSettingsBinding extends SettingsScreenBinding {
         this.buildView.setTag(null);
         this.resetToggle.setTag(null);
         setRootTag(view);
-        v();
+        invalidateAll();
     }
 
     /**
@@ -99,11 +99,11 @@ public class ToggleSettingsBinding extends SettingsScreenBinding {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(118);
-        super.D();
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         // Flags are copied and reset under the lock, so a change that arrives during this pass is
         // kept for the next one.
         long dirtyFlags;
@@ -231,7 +231,7 @@ public class ToggleSettingsBinding extends SettingsScreenBinding {
         if ((dirtyFlags & 0x6L) != 0x0L) {
             this.searchInput.setEnabled(searchEnabled);
             this.searchInput.setFocusable(searchEnabled);
-            TextAdapter.setText(this.searchInput, searchQuery);
+            TextViewBindingAdapter.setText(this.searchInput, searchQuery);
             this.soundToggle.setChecked(beepChecked);
             this.soundToggle.setManaged(soundManaged);
             this.vibrateToggle.setChecked(debugMode);
@@ -256,7 +256,7 @@ public class ToggleSettingsBinding extends SettingsScreenBinding {
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0L) {
                 return false;
@@ -266,11 +266,11 @@ public class ToggleSettingsBinding extends SettingsScreenBinding {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        D();
+        requestRebind();
     }
 
     @Override

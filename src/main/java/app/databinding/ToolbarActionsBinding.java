@@ -166,7 +166,7 @@ public class ToolbarActionsBinding extends ImageRowBinding implements PositionCl
             app.bindings.list.ViewBindings.setVisibleIf(this.thirdIcon, viewModelViewStateRfidVisible);
             // Runs after the visibility call on the same view and may receive a null ViewState.
             app.scanheader.FormFactorIcons.bindIcon(this.thirdIcon, viewModelViewState);
-            app.bindings.text.TextBindings.bindText(this.firstLabel, viewModelViewStateSubtitleOrDefault);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstLabel, viewModelViewStateSubtitleOrDefault);
             // The label is visible only when the ViewState has a subtitle.
             app.bindings.list.ViewBindings.setVisibleIf(this.firstLabel, viewModelViewStateSubtitleNull);
             this.secondLabel.setText(viewModelViewStateTitleResSetText);

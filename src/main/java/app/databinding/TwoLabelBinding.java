@@ -13,7 +13,7 @@ import com.galneto.retail.dravavex.view.TypeFacedTextView;
 /**
  * Plain view binding with no variables or dirty flags. The views are looked up once in bind.
  */
-public final class TwoLabelBinding implements L1.a_2 {
+public final class TwoLabelBinding implements androidx.viewbinding.ViewBinding {
   private final ConstraintLayout root;
 
   public final TypeFacedTextView subtitleView;
@@ -49,13 +49,13 @@ public final class TwoLabelBinding implements L1.a_2 {
     // below.
     missingId: {
       id = AppIds.ResourceIds.twoLabelSubtitle;
-      TypeFacedTextView subtitleView = (TypeFacedTextView) L1.b_2.a(rootView, id);
+      TypeFacedTextView subtitleView = (TypeFacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
       id = AppIds.ResourceIds.twoLabelTitle;
-      TypeFacedTextView titleView = (TypeFacedTextView) L1.b_2.a(rootView, id);
+      TypeFacedTextView titleView = (TypeFacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

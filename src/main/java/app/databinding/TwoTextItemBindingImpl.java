@@ -103,7 +103,7 @@ public class TwoTextItemBindingImpl extends TwoTextItemBinding2 {
     }
     // batch finished
     if ((dirtyFlags & 0x3L) != 0) {
-      app.bindings.TextBindings.bindText(this.titleView, itemGroupName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, itemGroupName);
     }
   }
   // dirty flag

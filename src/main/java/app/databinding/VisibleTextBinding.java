@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.filters.ActiveFiltersViewModel;
 import app.resources.Ids;
-import app.textbinding.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Container visibility follows the view model's titleVisible value. The title view shows the
@@ -164,7 +164,7 @@ public class VisibleTextBinding extends ImageTitleBinding {
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // A null subtitle is passed as is and clears the text.
-            TextBindings.setText(this.title, subtitleValue);
+            TextViewBindingAdapter.setText(this.title, subtitleValue);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             this.container.setVisibility(containerVisibility);
