@@ -24,7 +24,7 @@ import com.galneto.retail.dravavex.view.TypeFacedTextView;
  * root click reports the article to the status model. Dirty bits: 0x1 selected, 0x2 article, 0x4
  * category, 0x8 status, 0x10 full invalidation.
  */
-public class ArticleItemBinding5 extends ArticleCardBinding implements PositionClickListener.Callback {
+public class ArticleItemBinding5 extends ArticleCardBinding implements PositionClickListener.ItemClickCallback {
 
     @Nullable
     private static final SparseIntArray viewsWithIds = null;

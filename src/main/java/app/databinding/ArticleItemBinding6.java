@@ -19,7 +19,7 @@ import resources.Strings;
  * Binds an Article to three text views and a click on the image. Dirty bits: 0x1 is availability,
  * 0x2 is article and 0x4 is a full rebind.
  */
-public class ArticleItemBinding6 extends AvailabilityItemBinding implements callback.OnClickListener.Listener  {
+public class ArticleItemBinding6 extends AvailabilityItemBinding implements com.galneto.retail.dravavex.generated.callback.OnClickListener.Listener  {
 
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -56,7 +56,7 @@ public class ArticleItemBinding6 extends AvailabilityItemBinding implements call
         this.mboundView3.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new callback.OnClickListener(this, 1);
+        mCallback1 = new com.galneto.retail.dravavex.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -25,7 +25,7 @@ import com.galneto.retail.dravavex.view.TypeFacedTextView;
  * and the footer and subtitle get the raw state. Subtitle clicks hand the current state back to
  * the model. Dirty bits: 0x1 state changed, 0x2 model replaced, 0x4 full invalidation.
  */
-public class ArticleRowBinding extends LinearFrameBinding implements PositionClickListener.Callback {
+public class ArticleRowBinding extends LinearFrameBinding implements PositionClickListener.ItemClickCallback {
 
     @Nullable
     private static final SparseIntArray viewsWithIds;

@@ -26,7 +26,7 @@ import app.tabs.ShipmentCreateViewModel;
  * Dirty bits: 0x1 is itemModel, 0x2 is statusModel and 0x4 is a full rebind. statusModel is read
  * only when clicked, never while binding.
  */
-public class ArticleStatusBinding extends ArticleCardBinding2 implements callback.OnClickListener.Listener  {
+public class ArticleStatusBinding extends ArticleCardBinding2 implements com.galneto.retail.dravavex.generated.callback.OnClickListener.Listener  {
 
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -64,7 +64,7 @@ public class ArticleStatusBinding extends ArticleCardBinding2 implements callbac
         this.titleView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback4 = new callback.OnClickListener(this, 1);
+        mCallback4 = new com.galneto.retail.dravavex.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -24,7 +24,7 @@ import resources.Drawables;
  * Binds the state LiveData of an AssignStatusViewModel. Dirty bits: 0x1 is a state value change,
  * 0x2 is a new view model and 0x4 is a full rebind.
  */
-public class AvailabilityItemBinding2 extends ProgressImageItemBinding implements callback.OnClickListener.Listener  {
+public class AvailabilityItemBinding2 extends ProgressImageItemBinding implements com.galneto.retail.dravavex.generated.callback.OnClickListener.Listener  {
 
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -53,7 +53,7 @@ public class AvailabilityItemBinding2 extends ProgressImageItemBinding implement
         this.mboundView3.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new callback.OnClickListener(this, 1);
+        mCallback2 = new com.galneto.retail.dravavex.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -14,7 +14,7 @@ import app.resources.AppIds;
  * Shows the icon from the view model's metricIconsVisible LiveData and sends icon clicks to
  * onIconClick. Dirty bits: 0x1 LiveData, 0x2 view model, 0x4 full invalidate.
  */
-public class ButtonListBinding extends ListPanelBinding implements PositionClickListener.Listener  {
+public class ButtonListBinding extends ListPanelBinding implements PositionClickListener.ItemClickCallback  {
 
     private static final android.util.SparseIntArray sViewIds;
     static {

@@ -18,7 +18,7 @@ import tutorial.TutorialViewModel;
  * Dirty bits: 0x1 is item, 0x2 is filterInfo and 0x4 is a full rebind. filterInfo is read only
  * when clicked.
  */
-public class CounterItemBinding extends ConfigItemBinding implements callback.OnClickListener.Listener  {
+public class CounterItemBinding extends ConfigItemBinding implements com.galneto.retail.dravavex.generated.callback.OnClickListener.Listener  {
 
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -61,7 +61,7 @@ public class CounterItemBinding extends ConfigItemBinding implements callback.On
         this.titleView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new callback.OnClickListener(this, 1);
+        mCallback2 = new com.galneto.retail.dravavex.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 

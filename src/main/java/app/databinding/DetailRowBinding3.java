@@ -13,7 +13,7 @@ import app.resources.AppIds;
  * Binds one ViewState LiveData to four texts and to the label's enabled state, and sends label
  * clicks to triggerEvent. Dirty bits: 0x1 LiveData, 0x2 view model, 0x4 full invalidate.
  */
-public class DetailRowBinding3 extends ActionBarBinding implements PositionClickListener.Listener  {
+public class DetailRowBinding3 extends ActionBarBinding implements PositionClickListener.ItemClickCallback  {
 
     /**
      * There is no id table; all six views (slots 0 to 5) are located by tag.

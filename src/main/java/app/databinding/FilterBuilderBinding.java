@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.bindings.list.ViewBindings;
-import callback.ItemClickListener;
+import app.listeners.PositionClickListener;
 import app.bindingadapters.ViewClickKt;
 import com.galneto.retail.domain.filterbuilder.FilterBuilderModule;
 import com.galneto.retail.dravavex.view.TypeFacedTextView;
@@ -28,7 +28,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * 0x4 hasCountedData, 0x8 content and 0x10 a full rebind. Every observing mask below contains 0x8
  * and 0x10, so new content or a full rebind reruns each of those sections.
  */
-public class FilterBuilderBinding extends ComposeContainerBinding implements ItemClickListener.ItemClickCallback {
+public class FilterBuilderBinding extends ComposeContainerBinding implements PositionClickListener.ItemClickCallback {
 
     private static final SparseIntArray sViewsWithIds;
     static
@@ -80,8 +80,8 @@ public class FilterBuilderBinding extends ComposeContainerBinding implements Ite
         setRootTag(root);
 
         // The ids map to onItemClick cases: 2 opens the dialog and 1 requests a count.
-        onFirstClick = new ItemClickListener(this, 0x2);
-        onSecondClick = new ItemClickListener(this, 0x1);
+        onFirstClick = new PositionClickListener(this, 0x2);
+        onSecondClick = new PositionClickListener(this, 0x1);
 
         invalidateAll();
     }

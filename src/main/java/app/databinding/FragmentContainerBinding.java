@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentContainerView;
 
-import layoutbinding.RootHolder;
+import androidx.viewbinding.ViewBinding;
 
 import res.Layouts;
 
@@ -14,7 +14,7 @@ import res.Layouts;
  * View binding for fragment_container. Its root is itself the FragmentContainerView, so both
  * fields hold the same view.
  */
-public final class FragmentContainerBinding implements RootHolder
+public final class FragmentContainerBinding implements ViewBinding
 {
     public final FragmentContainerView fragmentContainer;
     private final FragmentContainerView rootView;

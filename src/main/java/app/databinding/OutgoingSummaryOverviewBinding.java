@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.bindings.list.ViewBindings;
-import callback.ItemClickListener;
+import app.listeners.PositionClickListener;
 import app.bindingadapters.ViewClickKt;
 import com.galneto.retail.dravavex.shipments.outgoing.summary.overview.OverviewState;
 import com.galneto.retail.dravavex.shipments.outgoing.summary.overview.OverviewViewModel;
@@ -29,7 +29,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * canSubmit LiveData, 0x4 the summary, 0x8 the overview and 0x10 a full rebind. Every mask tested
  * in executeBindings contains 0x10, so invalidateAll alone reruns every section.
  */
-public class OutgoingSummaryOverviewBinding extends ShipmentOverviewBinding implements ItemClickListener.ItemClickCallback {
+public class OutgoingSummaryOverviewBinding extends ShipmentOverviewBinding implements PositionClickListener.ItemClickCallback {
 
     private static final SparseIntArray sViewsWithIds;
     static
@@ -121,10 +121,10 @@ public class OutgoingSummaryOverviewBinding extends ShipmentOverviewBinding impl
         setRootTag(root);
 
         // The ids passed here are the cases in onItemClick: 3 cancel, 4 submit, 2 retry, 1 close.
-        cancelClickListener = new ItemClickListener(this, 0x3);
-        confirmClickListener = new ItemClickListener(this, 0x4);
-        retryClickListener = new ItemClickListener(this, 0x2);
-        closeClickListener = new ItemClickListener(this, 0x1);
+        cancelClickListener = new PositionClickListener(this, 0x3);
+        confirmClickListener = new PositionClickListener(this, 0x4);
+        retryClickListener = new PositionClickListener(this, 0x2);
+        closeClickListener = new PositionClickListener(this, 0x1);
 
         invalidateAll();
     }

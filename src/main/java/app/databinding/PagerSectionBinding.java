@@ -17,7 +17,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.galneto.retail.dravavex.view.TypeFacedTextView;
 
-import callback.ClickCallback;
+import app.listeners.PositionClickListener;
 import app.bindingadapters.ViewClickKt;
 import pager.StatusViewModel;
 import resources.Ids;
@@ -27,7 +27,7 @@ import app.inventory.sync.OffsiteUseCase;
  * Binds a StatusViewModel to the pager header: the title, the visibility of the count frame, and
  * the enabled state of the text and image. Clicks on the text and image go back to the view model.
  */
-public class PagerSectionBinding extends PagerComposeBinding implements ClickCallback.ItemClickCallback {
+public class PagerSectionBinding extends PagerComposeBinding implements PositionClickListener.ItemClickCallback {
 
     @NonNull
     private final ConstraintLayout rootLayout;
@@ -72,8 +72,8 @@ public class PagerSectionBinding extends PagerComposeBinding implements ClickCal
         this.setRootTag(root);
         // The ids must match onItemClick. Id 2, on the text view, calls onTextClick; id 1, on the
         // image view, calls onImageClick.
-        this.firstClickListener = new ClickCallback(this, 2);
-        this.secondClickListener = new ClickCallback(this, 1);
+        this.firstClickListener = new PositionClickListener(this, 2);
+        this.secondClickListener = new PositionClickListener(this, 1);
         this.invalidateAll();
     }
 

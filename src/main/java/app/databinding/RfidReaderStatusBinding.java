@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.galneto.retail.dravavex.status.RfidReaderStatusFragment;
 import com.galneto.retail.dravavex.view.TypeFacedTextView;
 
-import callback.ClickCallback;
+import app.listeners.PositionClickListener;
 import app.bindingadapters.ViewClickKt;
 import rfid5.RfidReader;
 import regulation.Regulation;
@@ -30,7 +30,7 @@ import app.bindings.list.ViewBindings;
  * Binds RfidReader details and the state fields to the reader status views. Button clicks are
  * routed through onItemClick back to the status listener.
  */
-public class RfidReaderStatusBinding extends RfidStatusBinding implements ClickCallback.ItemClickCallback {
+public class RfidReaderStatusBinding extends RfidStatusBinding implements PositionClickListener.ItemClickCallback {
 
     @NonNull
     private final LinearLayout rootLayout;
@@ -117,8 +117,8 @@ public class RfidReaderStatusBinding extends RfidStatusBinding implements ClickC
         this.setRootTag(root);
         // The ClickCallback ids must match onItemClick. Id 2, on the secondary button, calls
         // onSecondaryClick; id 1, on the primary button, calls onPrimaryClick.
-        this.firstClickListener = new ClickCallback(this, 2);
-        this.secondClickListener = new ClickCallback(this, 1);
+        this.firstClickListener = new PositionClickListener(this, 2);
+        this.secondClickListener = new PositionClickListener(this, 1);
         this.invalidateAll();
     }
 

@@ -20,7 +20,7 @@ import app.resources.ResourceIds;
  * with showResults, 2 with showEmptyState, 4 with searchActive, and 8 is a full rebind. Bits 0x10
  * and up only live within one pass.
  */
-public class SearchBinding2 extends CountOperation {
+public class SearchBinding2 extends SearchBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags;
     private final LinearLayout rootView;
@@ -148,11 +148,11 @@ public class SearchBinding2 extends CountOperation {
         }
 
         if ((dirtyFlags & 0xbL) != 0L) {
-            this.countView.setVisibility(countViewVisibility);
+            this.emptyText.setVisibility(countViewVisibility);
         }
 
         if ((dirtyFlags & 9L) != 0L) {
-            ViewBindings.setVisibleIf(this.searchViewStatus, showResults);
+            ViewBindings.setVisibleIf(this.statusText, showResults);
         }
 
     }
@@ -193,8 +193,8 @@ public class SearchBinding2 extends CountOperation {
         super(bindingComponent, root, 0, (SearchView) bindings[5], (LinearLayout) bindings[4], (TypeFacedTextView) bindings[2], (TypeFacedTextView) bindings[1], (TypeFacedTextView) bindings[3], (RecyclerView) bindings[6]);
         this.mDirtyFlags = -1L;
         this.countText.setTag(null);
-        this.countView.setTag(null);
-        this.searchViewStatus.setTag(null);
+        this.emptyText.setTag(null);
+        this.statusText.setTag(null);
         this.rootView = (LinearLayout) bindings[0];
         this.rootView.setTag(null);
         this.setRootTag(root);

@@ -19,7 +19,7 @@ import resources.Ids;
  * Dirty bits: 0x1 and 0x2 are the LiveData in slots 0 and 1, 0x4 is filterConfig, 0x8 is filter,
  * 0x10 is title and 0x20 is a full rebind.
  */
-public class SelectFilterItemBinding2 extends FilterResourceBinding implements callback.OnClickListener.Listener  {
+public class SelectFilterItemBinding2 extends FilterResourceBinding implements com.galneto.retail.dravavex.generated.callback.OnClickListener.Listener  {
 
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -53,7 +53,7 @@ public class SelectFilterItemBinding2 extends FilterResourceBinding implements c
         this.valueView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback3 = new callback.OnClickListener(this, 1);
+        mCallback3 = new com.galneto.retail.dravavex.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -10,15 +10,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resources.Ids;
 import app.resources.Layouts;
-import app.viewbinding.BindingRoot;
-import app.viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.galneto.retail.dravavex.view.TypeFacedTextView;
 
 /**
  * Plain view binding with no variables or rebinds. It holds the root and its title view.
  */
-public final class TitleTextBinding2 implements BindingRoot {
+public final class TitleTextBinding2 implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -55,7 +55,7 @@ public final class TitleTextBinding2 implements BindingRoot {
     // for the message.
     missingId: {
       id = Ids.title;
-      TypeFacedTextView title = (TypeFacedTextView) ViewLookup.findChildViewById(rootView, id);
+      TypeFacedTextView title = (TypeFacedTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import app.resources.AppIds;
  * resource, and routes three clicks by id. Dirty bits: 0x1 LiveData, 0x2 view model, 0x4 full
  * invalidate; 0x8 and 0x10 mark the subtitle branch.
  */
-public class ToolbarActionsBinding extends ImageRowBinding implements PositionClickListener.Listener  {
+public class ToolbarActionsBinding extends ImageRowBinding implements PositionClickListener.ItemClickCallback  {
 
     /**
      * There is no id table; all six views (slots 0 to 5) are located by tag.
