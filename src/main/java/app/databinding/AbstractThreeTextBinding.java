@@ -32,7 +32,7 @@ public abstract class AbstractThreeTextBinding extends ViewDataBinding
      * Same as inflateInternal with a null binding component.
      */
     public static AbstractThreeTextBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToParent) {
-        androidx.databinding.f_2.g();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflateInternal(layoutInflater, viewGroup, attachToParent, null);
     }
     

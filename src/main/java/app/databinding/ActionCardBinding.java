@@ -74,7 +74,7 @@ public class ActionCardBinding extends ItemComposeBinding implements PositionCli
 
   @Override
   public void setItem(@Nullable app.teamcount4.TeamCountViewModel item) {
-    this.item = item;
+    this.mItem = item;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -111,7 +111,7 @@ public class ActionCardBinding extends ItemComposeBinding implements PositionCli
       mDirtyFlags = 0;
     }
     androidx.lifecycle.LiveData<java.lang.Boolean> enabledLiveData = null;
-    app.teamcount4.TeamCountViewModel item = this.item;
+    app.teamcount4.TeamCountViewModel item = this.mItem;
     java.lang.Boolean itemEnabled = null;
     boolean itemEnabled_ = false;
 
@@ -155,7 +155,7 @@ public class ActionCardBinding extends ItemComposeBinding implements PositionCli
 
   @Override
   public final void onItemClick(int index, android.view.View view) {
-    app.teamcount4.TeamCountViewModel item = this.item;
+    app.teamcount4.TeamCountViewModel item = this.mItem;
     boolean itemJavaLangObjectNull = false;
 
 

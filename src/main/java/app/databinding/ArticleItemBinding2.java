@@ -99,7 +99,7 @@ public class ArticleItemBinding2 extends ArticleItemBinding {
 
     @Override
     public void setArticle(Article Article) {
-        this.article = Article;
+        this.mArticle = Article;
         synchronized (this) {
             // Bit 0x1 selects the article texts (mask 0x5) on the next executeBindings.
             dirtyFlags |= 0x1L;
@@ -110,7 +110,7 @@ public class ArticleItemBinding2 extends ArticleItemBinding {
 
     @Override
     public void setPresenter(LookupState Presenter) {
-        this.presenter = Presenter;
+        this.mPresenter = Presenter;
         synchronized (this) {
             // Bit 0x2 selects the state views (mask 0x6) on the next executeBindings.
             dirtyFlags |= 0x2L;
@@ -134,11 +134,11 @@ public class ArticleItemBinding2 extends ArticleItemBinding {
             this.dirtyFlags = 0;
         }
         java.lang.String articleName = null;
-        Article article = this.article;
+        Article article = this.mArticle;
         java.lang.String articleGtin = null;
         java.lang.String articleSizeDescription = null;
         boolean isPresenterFound = false;
-        LookupState presenter = this.presenter;
+        LookupState presenter = this.mPresenter;
         java.lang.String articleColor = null;
         boolean isPresenterNone = false;
         boolean isPresenterUnknown = false;

@@ -82,7 +82,7 @@ public class ArticleItemBinding6 extends AvailabilityItemBinding implements com.
 
     @Override
     public void setArticle(Article Article) {
-        this.mArticle = Article;
+        this.article = Article;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -91,7 +91,7 @@ public class ArticleItemBinding6 extends AvailabilityItemBinding implements com.
     }
     @Override
     public void setAvailability(ArticleFragment.ArticleImageListener Availability) {
-        this.mAvailability = Availability;
+        this.availability = Availability;
         synchronized(this) {
             // Bit 0x1 is in no mask tested by executeBindings, so a new listener rewrites no view.
             // The click handler reads the field at tap time.
@@ -115,7 +115,7 @@ public class ArticleItemBinding6 extends AvailabilityItemBinding implements com.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Article article = mArticle;
+        Article article = article;
         String evveVex2 = null;
         String articleSizeDescription2 = null;
         String articleCode2 = null;
@@ -176,7 +176,7 @@ public class ArticleItemBinding6 extends AvailabilityItemBinding implements com.
         // localize variables for thread safety
         boolean availabilityJavaLangObjectNull = false;
         // The field is read once so that the null check and the call use the same reference.
-        ArticleFragment.ArticleImageListener availability = mAvailability;
+        ArticleFragment.ArticleImageListener availability = availability;
 
 
 

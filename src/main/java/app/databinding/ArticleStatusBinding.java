@@ -88,7 +88,7 @@ public class ArticleStatusBinding extends ArticleCardBinding2 implements com.gal
 
     @Override
     public void setItemModel(OverviewListItem ItemModel) {
-        this.mItemModel = ItemModel;
+        this.itemModel = ItemModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -97,7 +97,7 @@ public class ArticleStatusBinding extends ArticleCardBinding2 implements com.gal
     }
     @Override
     public void setStatusModel(ShipmentCreateViewModel StatusModel) {
-        this.mStatusModel = StatusModel;
+        this.statusModel = StatusModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -117,7 +117,7 @@ public class ArticleStatusBinding extends ArticleCardBinding2 implements com.gal
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        OverviewListItem itemModel = mItemModel;
+        OverviewListItem itemModel = itemModel;
         String itemModelGetShortIdentifier = null;
         String itemModelGetDateString = null;
         String itemModelGetType = null;
@@ -200,10 +200,10 @@ public class ArticleStatusBinding extends ArticleCardBinding2 implements com.gal
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
-        OverviewListItem itemModel = mItemModel;
+        OverviewListItem itemModel = itemModel;
         boolean statusModelJavaLangObjectNull = false;
         boolean itemModelJavaLangObjectNull = false;
-        ShipmentCreateViewModel statusModel = mStatusModel;
+        ShipmentCreateViewModel statusModel = statusModel;
 
 
 

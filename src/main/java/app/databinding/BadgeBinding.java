@@ -72,7 +72,7 @@ public class BadgeBinding extends IndexedDividerBinding {
    */
   @Override
   public void setIndex(int index) {
-    this.index = index;
+    this.mIndex = index;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -92,7 +92,7 @@ public class BadgeBinding extends IndexedDividerBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    int index = this.index;
+    int index = this.mIndex;
     // Mask 0x3 is a new index or a full rebind, so the first pass always sets the text. index must
     // already be a valid string resource id by then, because setText(int) resolves it through
     // resources.

@@ -140,7 +140,7 @@ public class ClickableCountBinding extends AbstractThreeTextBinding implements P
 
                 if (countLiveDataScanEnabled != null) {
                     // read ViewModel.scanEnabled value
-                    countLiveDataScanEnabledValue = (java.lang.Boolean) countLiveDataScanEnabled.e();
+                    countLiveDataScanEnabledValue = (java.lang.Boolean) countLiveDataScanEnabled.getValue();
                 }
 
             // A null observable or a null value unboxes to false, which disables the first text.

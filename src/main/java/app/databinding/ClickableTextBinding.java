@@ -64,7 +64,7 @@ public class ClickableTextBinding extends DetailBinding implements PositionClick
 
     @Override
     public void setItem(ProductLabel Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -74,7 +74,7 @@ public class ClickableTextBinding extends DetailBinding implements PositionClick
 
     @Override
     public void setHandler(DetailHandler Handler) {
-        this.handler = Handler;
+        this.mHandler = Handler;
         synchronized (this) {
             // No mask in executeBindings tests 0x2. The handler is read only when a click happens.
             dirtyFlags |= 0x2L;
@@ -96,7 +96,7 @@ public class ClickableTextBinding extends DetailBinding implements PositionClick
             this.dirtyFlags = 0;
         }
         java.lang.String itemName = null;
-        ProductLabel item = this.item;
+        ProductLabel item = this.mItem;
 
         if ((dirtyFlags & 0x5L) != 0) {
                 if (item != null) {
@@ -116,8 +116,8 @@ public class ClickableTextBinding extends DetailBinding implements PositionClick
     @Override
     public final void onItemClick(int position, android.view.View view) {
         // A null item is passed on unchanged. A null handler drops the click.
-        ProductLabel item = this.item;
-        DetailHandler handler = this.handler;
+        ProductLabel item = this.mItem;
+        DetailHandler handler = this.mHandler;
 
         if (handler != null) {
             handler.onProductLabelClick(item);

@@ -42,7 +42,7 @@ public class ConstraintTextBinding extends TextItemBinding
     
     @Override
     public void setItem(final LoadingViewModel item) {
-        super.item = item;
+        super.mItem = item;
     }
 
     @Override

@@ -45,7 +45,7 @@ public class ConstraintTwoTextBinding extends DualTextItemBinding
     
     @Override
     public void setItem(final ProgramMenuViewModel item) {
-        super.item = item;
+        super.mItem = item;
     }
 
     @Override

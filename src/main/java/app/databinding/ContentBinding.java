@@ -25,7 +25,7 @@ public abstract class ContentBinding extends ViewDataBinding {
     }
 
     public static ContentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.g();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 

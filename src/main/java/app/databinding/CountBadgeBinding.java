@@ -100,7 +100,7 @@ public class CountBadgeBinding extends ImageFrameBinding {
 
     @Override
     public void setViewModel(@Nullable CounterViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
@@ -118,7 +118,7 @@ public class CountBadgeBinding extends ImageFrameBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        CounterViewModel viewModel = this.viewModel;
+        CounterViewModel viewModel = this.mViewModel;
         boolean hasMessage = false;
         boolean frameVisible = false;
         Integer messageRes = null;

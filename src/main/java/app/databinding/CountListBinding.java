@@ -101,7 +101,7 @@ public class CountListBinding extends ListContainerBinding {
             // Re-registering with a null LiveData drops the observer on the previous view model.
             this.updateLiveDataRegistration(0, articleColorLiveData);
             if (articleColorLiveData != null) {
-                articleColor = (ArticleColor) articleColorLiveData.e();
+                articleColor = (ArticleColor) articleColorLiveData.getValue();
             }
 
             // With no view model, LiveData or value, both checks are false.

@@ -85,7 +85,7 @@ public class CounterItemBinding extends ConfigItemBinding implements com.galneto
 
     @Override
     public void setItem(TutorialStep Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -94,7 +94,7 @@ public class CounterItemBinding extends ConfigItemBinding implements com.galneto
     }
     @Override
     public void setFilterInfo(TutorialViewModel FilterInfo) {
-        this.mFilterInfo = FilterInfo;
+        this.filterInfo = FilterInfo;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -110,7 +110,7 @@ public class CounterItemBinding extends ConfigItemBinding implements com.galneto
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        TutorialStep item = mItem;
+        TutorialStep item = item;
         int itemGetValue = 0;
 
         synchronized(this) {
@@ -137,7 +137,7 @@ public class CounterItemBinding extends ConfigItemBinding implements com.galneto
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         boolean filterInfoJavaLangObjectNull = false;
-        TutorialViewModel filterInfo = mFilterInfo;
+        TutorialViewModel filterInfo = filterInfo;
 
 
 

@@ -44,7 +44,7 @@ public class DestroyKillLabelFragmentBinding extends TitleTextBinding3 {
 
     @Override
     public void setViewModel(DestroyViewModel destroyViewModel) {
-        this.viewModel = destroyViewModel;
+        this.mViewModel = destroyViewModel;
     }
 
     @Override

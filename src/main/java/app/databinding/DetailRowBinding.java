@@ -173,7 +173,7 @@ public class DetailRowBinding extends DetailBinding2 {
 
         // Only a positive color resource is resolved; otherwise the text color becomes 0.
         if ((dirtyFlags & 256L) != 0L) {
-            drawableTextPrimaryColor = ContextCompat.c(this.getRoot().getContext(), textPrimaryColor);
+            drawableTextPrimaryColor = ContextCompat.getColor(this.getRoot().getContext(), textPrimaryColor);
         }
 
         if ((dirtyFlags & 72L) != 0L) {

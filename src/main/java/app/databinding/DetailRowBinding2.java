@@ -64,7 +64,7 @@ public class DetailRowBinding2 extends PairedItemBinding {
 
   @Override
   public void setSecondaryItem(@Nullable evvevex.ArticleRowModel secondaryItem) {
-    this.secondaryItem = secondaryItem;
+    this.mSecondaryItem = secondaryItem;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -91,7 +91,7 @@ public class DetailRowBinding2 extends PairedItemBinding {
     }
     String secondaryItemArticleDescription = null;
     java.lang.String secondaryItemAmountCountedText = null;
-    evvevex.ArticleRowModel secondaryItem = this.secondaryItem;
+    evvevex.ArticleRowModel secondaryItem = this.mSecondaryItem;
 
     // Mask 0x6 is a new secondaryItem or a full rebind. With a null secondaryItem both strings
     // stay null and are still passed to TextBindings.setText.

@@ -66,7 +66,7 @@ public class FragmentCardBinding extends FragmentContainerBinding3 {
   @Override
   public void setViewModel(@Nullable fragmentcard.FragmentCardViewModel viewModel) {
     // Only stores the model. No dirty bit is set and no rebind is requested.
-    this.viewModel = viewModel;
+    this.mViewModel = viewModel;
   }
 
   @Override

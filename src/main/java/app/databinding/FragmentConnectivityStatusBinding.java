@@ -69,7 +69,7 @@ public class FragmentConnectivityStatusBinding extends TitleTextBinding  {
             this.dirtyFlags = 0;
         }
         boolean dirtyInverse = false;
-        boolean dirty = this.dirty;
+        boolean dirty = this.mConnected;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // the title is visible only while dirty is false

@@ -87,7 +87,7 @@ public abstract class FragmentHostBindingBase extends ViewDataBinding {
     @NonNull
     public static FragmentHostBindingBase inflate(@NonNull LayoutInflater inflater,
                                                   @Nullable ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.f_2.g();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 

@@ -54,7 +54,7 @@ public class FragmentRfidPrinterSelectionBinding extends RecyclerBinding {
     public void setExpanded(boolean z) {
         // The field is stored before the dirty bit is set, so the pass triggered by this call
         // reads the new value.
-        this.isExpanded = z;
+        this.mIsExpanded = z;
         synchronized (this) {
             this.pendingFlags |= 1;
         }
@@ -69,7 +69,7 @@ public class FragmentRfidPrinterSelectionBinding extends RecyclerBinding {
             j = this.pendingFlags;
             this.pendingFlags = 0;
         }
-        boolean z = this.isExpanded;
+        boolean z = this.mIsExpanded;
         if ((j & 3) != 0) {
             // Also runs on the first full pass, when isExpanded still holds its default.
             ViewBindings.setVisibleIf(this.rightPanel, z);

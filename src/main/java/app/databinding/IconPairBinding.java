@@ -29,7 +29,7 @@ public abstract class IconPairBinding extends ViewDataBinding {
 
     @NonNull
     public static IconPairBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.f_2.g();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         // Delegates with a null component, so no custom DataBindingComponent is used.
         return inflate(inflater, root, attachToRoot, null);
     }

@@ -91,7 +91,7 @@ public class IdentifyShowBarcodeFragmentBinding extends ItemRowBinding  {
 
     @Override
     public void setViewModel(BarcodeViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -106,7 +106,7 @@ public class IdentifyShowBarcodeFragmentBinding extends ItemRowBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        BarcodeViewModel ViewModel = this.viewModel;
+        BarcodeViewModel ViewModel = this.mViewModel;
         LiveData<String> ViewModelLabel = null;
         String viewModelLabelValue = null;
 

@@ -49,7 +49,7 @@ public class LabelValueBinding extends ItemBinding {
 
     @Override
     public void setViewModel(TeamStatusListItemModel teamStatusListItemModel) {
-        this.viewModel = teamStatusListItemModel;
+        this.mViewModel = teamStatusListItemModel;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -68,7 +68,7 @@ public class LabelValueBinding extends ItemBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        TeamStatusListItemModel teamStatusListItemModel = this.viewModel;
+        TeamStatusListItemModel teamStatusListItemModel = this.mViewModel;
         // With no model, or with neither bit set, the ints default to 0 and the strings to null.
         // Under mask 3 these defaults are still written to the views.
         if ((3 & dirtyFlags) == 0 || teamStatusListItemModel == null) {

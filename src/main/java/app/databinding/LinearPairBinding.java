@@ -102,7 +102,7 @@ public class LinearPairBinding extends HeaderBinding2 {
             // observer.
             this.updateLiveDataRegistration(0, countLiveData);
             if (countLiveData != null) {
-                countModel = (ItemCountModel) countLiveData.e();
+                countModel = (ItemCountModel) countLiveData.getValue();
             }
         }
 

@@ -29,7 +29,7 @@ public abstract class ListBinding5 extends ViewDataBinding {
 
     public static ListBinding5 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Runs before delegating with a null binding component.
-        DataBindingUtil.g();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 

@@ -48,7 +48,7 @@ public abstract class ListBindingBase extends ViewDataBinding {
     @NonNull
     public static ListBindingBase inflate(@NonNull LayoutInflater inflater,
                                           @Nullable ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.f_2.g();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 

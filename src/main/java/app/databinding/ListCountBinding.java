@@ -119,7 +119,7 @@ public class ListCountBinding extends RecyclerListBinding {
 
             if (adapterItemsLiveData != null) {
                 // read the value of adapter.getItemsLiveData()
-                adapterItemsLiveDataValue = (List<?>) adapterItemsLiveData.e();
+                adapterItemsLiveDataValue = (List<?>) adapterItemsLiveData.getValue();
             }
             // A null list counts as not empty, so the message stays hidden. Only a non-null empty
             // list shows it.

@@ -94,7 +94,7 @@ public class ListProgressBinding extends DetailListBinding {
 
     @Override
     public void setModel(SearchListViewModel searchListViewModel) {
-        this.model = searchListViewModel;
+        this.mModel = searchListViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
@@ -110,7 +110,7 @@ public class ListProgressBinding extends DetailListBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        SearchListViewModel searchListViewModel = this.model;
+        SearchListViewModel searchListViewModel = this.mModel;
         boolean loading = false;
         Boolean loadingValue = null;
         SearchState searchState = null;

@@ -94,7 +94,7 @@ public class LoadingListBinding extends AbstractListBinding
             this.updateLiveDataRegistration(0, liveData);
             // A null LiveData, or a null value from it, matches none of the instanceof checks, so
             // all four views become GONE.
-            final ScanResult2 scanResult2 = (ScanResult2)((liveData != null) ? liveData.e() : null);
+            final ScanResult2 scanResult2 = (ScanResult2)((liveData != null) ? liveData.getValue() : null);
             final boolean isError = scanResult2 instanceof ScanResult2.ErrorResult;
             final boolean isEmpty = scanResult2 instanceof ScanResult2.EmptyResult;
             final boolean isLoading = scanResult2 instanceof ScanResult2.LoadingResult;

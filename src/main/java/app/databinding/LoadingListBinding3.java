@@ -54,7 +54,7 @@ public class LoadingListBinding3 extends LoadingListBinding2 {
 
     @Override
     public void setModel(@Nullable BrateTraViewModel model) {
-        this.model = model;
+        this.mModel = model;
         synchronized (this) {
             // A new model re-reads and re-registers its view state on the next pass.
             mDirtyFlags |= 0x2L;
@@ -93,7 +93,7 @@ public class LoadingListBinding3 extends LoadingListBinding2 {
         int visible = 0;
         int visible2 = 0;
         LiveData<BrateTraState> state = null;
-        BrateTraViewModel model = this.model;
+        BrateTraViewModel model = this.mModel;
         BrateTraState dataViewState2 = null;
         boolean dataViewStateIsLoading = false;
         boolean dataViewStateIsLoaded = false;

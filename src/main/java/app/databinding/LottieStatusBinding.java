@@ -91,7 +91,7 @@ public class LottieStatusBinding extends AnimatedImageBinding {
 
     @Override
     public void setViewModel(HelperViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             // A new view model means a different LiveData, so bit 0x2 makes the next pass register
             // it again.
@@ -109,7 +109,7 @@ public class LottieStatusBinding extends AnimatedImageBinding {
             this.dirtyFlags = 0;
         }
         androidx.lifecycle.LiveData<HelperModel> viewModelStatus = null;
-        HelperViewModel viewModel = this.viewModel;
+        HelperViewModel viewModel = this.mViewModel;
         HelperModel statusValue = null;
 
         if ((dirtyFlags & 0x7L) != 0) {

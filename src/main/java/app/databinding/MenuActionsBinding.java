@@ -84,7 +84,7 @@ public class MenuActionsBinding extends MenuItemsBinding2 implements PositionCli
     @Override
     public void setMenu(MenuSettings Menu) {
         // The menu is read when a click happens, so a later setMenu takes effect without a rebind.
-        this.menu = Menu;
+        this.mMenu = Menu;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -115,14 +115,14 @@ public class MenuActionsBinding extends MenuItemsBinding2 implements PositionCli
         // Positions other than 1 and 2 are ignored. A null menu turns the click into a no-op.
         switch(position) {
             case 1: {
-                MenuSettings menu = this.menu;
+                MenuSettings menu = this.mMenu;
                 if (menu != null) {
                     menu.fireDismiss();
                 }
                 break;
             }
             case 2: {
-                MenuSettings menu = this.menu;
+                MenuSettings menu = this.mMenu;
                 if (menu != null) {
                     menu.fireConfirm();
                 }

@@ -50,7 +50,7 @@ public abstract class MenuBinding9 extends ViewDataBinding {
 
     public static MenuBinding9 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Runs before the overload below, which then inflates with a null binding component.
-        DataBindingUtil.g();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 

@@ -54,7 +54,7 @@ public abstract class MenuBindingBase extends ViewDataBinding {
     @NonNull
     public static MenuBindingBase inflate(@NonNull LayoutInflater inflater,
                                           @Nullable ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.f_2.g();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 

@@ -148,7 +148,7 @@ public class ProductInfoBinding2 extends ContentBinding {
 
             if (itemL != null) {
                 // read item.liveDetails.getValue()
-                itemLValue = itemL.e();
+                itemLValue = itemL.getValue();
             }
 
 

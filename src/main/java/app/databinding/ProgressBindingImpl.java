@@ -79,7 +79,7 @@ public class ProgressBindingImpl extends ProgressBaseBinding {
             // Called even when uiProgress is null. z() maps index 0 to onProgressChanged.
             updateLiveDataRegistration(0, uiProgress);
             if (uiProgress != null) {
-                uiProgressValue = uiProgress.e();
+                uiProgressValue = uiProgress.getValue();
             }
             boolean dynamic1 = false;
             if (uiProgressValue != null) {

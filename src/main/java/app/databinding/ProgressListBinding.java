@@ -181,7 +181,7 @@ public class ProgressListBinding extends BaseProgressBinding {
 
 
                     if (handlerLoadingState != null) {
-                        handlerLoadingStateGetValue = (java.lang.Boolean) handlerLoadingState.e();
+                        handlerLoadingStateGetValue = (java.lang.Boolean) handlerLoadingState.getValue();
                     }
 
 
@@ -201,7 +201,7 @@ public class ProgressListBinding extends BaseProgressBinding {
 
 
                     if (handlerViewState != null) {
-                        handlerViewStateGetValue = (app.overview.models.ScanState) handlerViewState.e();
+                        handlerViewStateGetValue = (app.overview.models.ScanState) handlerViewState.getValue();
                     }
             }
             // 0x1c = itemsState (0x4) | handler (0x8) | invalidate (0x10).
@@ -216,7 +216,7 @@ public class ProgressListBinding extends BaseProgressBinding {
 
 
                     if (handlerItemsState != null) {
-                        handlerItemsStateGetValue = (app.overview.models.ScanMethod) handlerItemsState.e();
+                        handlerItemsStateGetValue = (app.overview.models.ScanMethod) handlerItemsState.getValue();
                     }
             }
         }

@@ -91,7 +91,7 @@ public class ProgressOverlayBinding extends ListBinding3 implements PositionClic
 
     @Override
     public void setViewModel(SelectQuantitiesViewModel selectQuantitiesViewModel) {
-        this.viewModel = selectQuantitiesViewModel;
+        this.mViewModel = selectQuantitiesViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
@@ -104,7 +104,7 @@ public class ProgressOverlayBinding extends ListBinding3 implements PositionClic
      */
     @Override
     public final void onItemClick(int sourceId, View view) {
-        SelectQuantitiesViewModel selectQuantitiesViewModel = this.viewModel;
+        SelectQuantitiesViewModel selectQuantitiesViewModel = this.mViewModel;
         if (selectQuantitiesViewModel != null) {
             selectQuantitiesViewModel.confirmPrint();
         }
@@ -119,7 +119,7 @@ public class ProgressOverlayBinding extends ListBinding3 implements PositionClic
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        SelectQuantitiesViewModel selectQuantitiesViewModel = this.viewModel;
+        SelectQuantitiesViewModel selectQuantitiesViewModel = this.mViewModel;
         boolean connected = false;
         Boolean connectionValue = null;
         QuadaTiaState quadaTiaState = null;

@@ -113,7 +113,7 @@ public class QuantityBindingImpl extends QuantityBaseBinding implements Position
             updateLiveDataRegistration(0, uploadState);
             QuantityState uploadStateValue = null;
             if (uploadState != null) {
-                uploadStateValue = uploadState.e();
+                uploadStateValue = uploadState.getValue();
             }
             int uploadStateCount = 0;
             if (uploadStateValue != null) {

@@ -58,7 +58,7 @@ public class ScanBarcodescannerFragmentBinding extends FrameBinding {
 
     @Override
     public void setViewModel(ScanSessionViewModel scanSessionViewModel) {
-        this.viewModel = scanSessionViewModel;
+        this.mViewModel = scanSessionViewModel;
         synchronized (this) {
             this.pendingFlags |= 2;
         }
@@ -74,7 +74,7 @@ public class ScanBarcodescannerFragmentBinding extends FrameBinding {
             j = this.pendingFlags;
             this.pendingFlags = 0;
         }
-        ScanSessionViewModel scanSessionViewModel = this.viewModel;
+        ScanSessionViewModel scanSessionViewModel = this.mViewModel;
         if ((j & 7) != 0) {
             LiveData<ViewState> scanVisibility = scanSessionViewModel != null ? scanSessionViewModel.getScanVisibility() : null;
             // Re-registers slot 0 on each pass, so a new view model's LiveData replaces the old

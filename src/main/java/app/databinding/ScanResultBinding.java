@@ -65,7 +65,7 @@ public class ScanResultBinding extends ScanFrameBinding {
   @Override
   public void setViewModel(@Nullable com.galneto.retail.dravavex.scan.ScanViewModel viewModel) {
     // Only stores the model. No dirty bit is set and no rebind is requested.
-    this.viewModel = viewModel;
+    this.mViewModel = viewModel;
   }
 
   @Override

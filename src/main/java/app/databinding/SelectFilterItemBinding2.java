@@ -77,7 +77,7 @@ public class SelectFilterItemBinding2 extends FilterResourceBinding implements c
 
     @Override
     public void setTitle(String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -86,7 +86,7 @@ public class SelectFilterItemBinding2 extends FilterResourceBinding implements c
     }
     @Override
     public void setFilterConfig(SelectFilterResourceConfig FilterConfig) {
-        this.mFilterConfig = FilterConfig;
+        this.filterConfig = FilterConfig;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -95,7 +95,7 @@ public class SelectFilterItemBinding2 extends FilterResourceBinding implements c
     }
     @Override
     public void setFilter(FilterBuilderViewModel Filter) {
-        this.mFilter = Filter;
+        this.filter = Filter;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -141,9 +141,9 @@ public class SelectFilterItemBinding2 extends FilterResourceBinding implements c
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SelectFilterResourceConfig filterConfig = mFilterConfig;
-        FilterBuilderViewModel filter = mFilter;
-        String title = mTitle;
+        SelectFilterResourceConfig filterConfig = filterConfig;
+        FilterBuilderViewModel filter = filter;
+        String title = title;
         // 0x24 matches a new config (0x4) or a full rebind (0x20). The value is used only under
         // that same mask.
         int filterConfigTitle = (dirtyFlags & 0x24L) != 0 && filterConfig != null ? filterConfig.getTitle() : 0;
@@ -194,7 +194,7 @@ public class SelectFilterItemBinding2 extends FilterResourceBinding implements c
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         boolean filterJavaLangObjectNull = false;
-        FilterBuilderViewModel filter = mFilter;
+        FilterBuilderViewModel filter = filter;
 
 
 

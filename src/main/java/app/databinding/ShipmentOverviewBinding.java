@@ -140,7 +140,7 @@ public abstract class ShipmentOverviewBinding extends ViewDataBinding {
 
     @NonNull
     public static ShipmentOverviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.f_2.g();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         // Delegates with a null component, so no custom DataBindingComponent is used.
         return inflate(inflater, root, attachToRoot, null);
     }

@@ -130,7 +130,7 @@ public class ShipmentSummaryBinding extends ListBinding {
             this.updateLiveDataRegistration(0, state);
             // A null model, LiveData or value leaves all four checks false, so every visibility
             // below becomes 8.
-            OverviewUiState uiState = state != null ? (OverviewUiState) state.e() : null;
+            OverviewUiState uiState = state != null ? (OverviewUiState) state.getValue() : null;
             boolean isLoading = uiState instanceof OverviewUiState.Loading;
             boolean isEmpty = uiState instanceof OverviewUiState.Empty;
             boolean isSuccess = uiState instanceof OverviewUiState.Success;

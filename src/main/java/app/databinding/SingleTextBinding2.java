@@ -61,7 +61,7 @@ public class SingleTextBinding2 extends SimpleTextBinding2 {
     @Override
     public void setState(TextState State) {
         // Only stores the value; this class binds no view from it.
-        this.state = State;
+        this.mState = State;
     }
 
     @Override

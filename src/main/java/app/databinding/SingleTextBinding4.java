@@ -21,7 +21,7 @@ public class SingleTextBinding4 extends app.databinding.TitleBinding {
         super(bindingComponent, root, 0
             , (com.galneto.retail.dravavex.view.TypeFacedTextView) bindings[0]
             );
-        this.titleText.setTag(null);
+        this.label.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -84,7 +84,7 @@ public class SingleTextBinding4 extends app.databinding.TitleBinding {
         // 0x3 covers a title change or the initial pass. A null title is passed on to setText
         // unchanged.
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, title);
         }
     }
     // dirty flags: 0x1 title, 0x2 initial binding

@@ -51,7 +51,7 @@ public class StepperBinding extends BaseFourTextBinding {
 
   @Override
   public void setEnabled(boolean nEnabled) {
-    this.enabled = nEnabled;
+    this.mEnabled = nEnabled;
     synchronized (this) {
       // Bit layout: 0x1 position, 0x2 enabled, 0x4 clickListener, 0x8 expanded, 0x10 full refresh.
       dirtyFlags |= 0x2L;
@@ -62,7 +62,7 @@ public class StepperBinding extends BaseFourTextBinding {
 
   @Override
   public void setPosition(int nPosition) {
-    this.position = nPosition;
+    this.mPosition = nPosition;
     synchronized (this) {
       dirtyFlags |= 0x1L;
     }
@@ -82,7 +82,7 @@ public class StepperBinding extends BaseFourTextBinding {
 
   @Override
   public void setClickListener(View.OnClickListener nClickListener) {
-    this.clickListener = nClickListener;
+    this.mClickListener = nClickListener;
     synchronized (this) {
       dirtyFlags |= 0x4L;
     }
@@ -99,9 +99,9 @@ public class StepperBinding extends BaseFourTextBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    final int position = this.position;
-    final boolean enabled = this.enabled;
-    final View.OnClickListener clickListener = this.clickListener;
+    final int position = this.mPosition;
+    final boolean enabled = this.mEnabled;
+    final View.OnClickListener clickListener = this.mClickListener;
     final boolean expanded = this.expanded;
     // Built only when position or a full refresh is pending. The null otherwise is never applied,
     // because the same mask guards its use.

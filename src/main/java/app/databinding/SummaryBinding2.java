@@ -58,7 +58,7 @@ public abstract class SummaryBinding2 extends ViewDataBinding {
 
     @NonNull
     public static SummaryBinding2 inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.f_2.g();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         // Delegates with a null binding component.
         return inflate(inflater, root, attachToRoot, null);
     }

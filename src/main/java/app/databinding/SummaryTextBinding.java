@@ -94,7 +94,7 @@ public class SummaryTextBinding extends LabelCardBinding {
             // A null item or title leaves total null, and that null is passed on to the label.
             if (itemTitle != null) {
                 // read the value of item.title
-                total = (String) itemTitle.e();
+                total = (String) itemTitle.getValue();
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {

@@ -60,7 +60,7 @@ public class SwitchRowBinding extends ToggleRowBindingBase
 
     @Override
     public void setExpanded(final boolean expanded) {
-        super.expanded = expanded;
+        super.mExpanded = expanded;
         synchronized (this) {
             this.dirtyFlags |= 0x8L;
         }
@@ -70,7 +70,7 @@ public class SwitchRowBinding extends ToggleRowBindingBase
 
     @Override
     public void setVisible(final boolean visible) {
-        super.visible = visible;
+        super.mVisible = visible;
         synchronized (this) {
             this.dirtyFlags |= 0x20L;
         }
@@ -80,7 +80,7 @@ public class SwitchRowBinding extends ToggleRowBindingBase
 
     @Override
     public void setEnabled(final boolean enabled) {
-        super.enabled = enabled;
+        super.mEnabled = enabled;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
@@ -90,7 +90,7 @@ public class SwitchRowBinding extends ToggleRowBindingBase
 
     @Override
     public void setHint(final String hint) {
-        super.hint = hint;
+        super.mHint = hint;
         synchronized (this) {
             this.dirtyFlags |= 0x10L;
         }
@@ -100,7 +100,7 @@ public class SwitchRowBinding extends ToggleRowBindingBase
 
     @Override
     public void setChecked(final boolean checked) {
-        super.checked = checked;
+        super.mChecked = checked;
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
@@ -110,7 +110,7 @@ public class SwitchRowBinding extends ToggleRowBindingBase
 
     @Override
     public void setLabel(final String label) {
-        super.label = label;
+        super.mLabel = label;
         synchronized (this) {
             this.dirtyFlags |= 0x40L;
         }
@@ -120,7 +120,7 @@ public class SwitchRowBinding extends ToggleRowBindingBase
 
     @Override
     public void setSummary(final String summary) {
-        super.summary = summary;
+        super.mSummary = summary;
         synchronized (this) {
             this.dirtyFlags |= 0x4L;
         }
@@ -136,13 +136,13 @@ public class SwitchRowBinding extends ToggleRowBindingBase
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final boolean enabled = super.enabled;
-        final boolean checked = super.checked;
-        final String summary = super.summary;
-        final boolean expanded = super.expanded;
-        final String hint = super.hint;
-        final boolean visible = super.visible;
-        final String label = super.label;
+        final boolean enabled = super.mEnabled;
+        final boolean checked = super.mChecked;
+        final String summary = super.mSummary;
+        final boolean expanded = super.mExpanded;
+        final String hint = super.mHint;
+        final boolean visible = super.mVisible;
+        final String label = super.mLabel;
         boolean clickable = false;
         float visiblePadding = 0.0f;
         float expandedPadding = 0.0f;

@@ -66,7 +66,7 @@ public class SynchronizationTaskDetailsFragmentBinding extends ThreeTextBinding 
 
     @Override
     public void setViewModel(TaskSyncViewModel taskSyncViewModel) {
-        this.viewModel = taskSyncViewModel;
+        this.mViewModel = taskSyncViewModel;
         synchronized (this) {
             this.pendingFlags |= 2;
         }
@@ -78,7 +78,7 @@ public class SynchronizationTaskDetailsFragmentBinding extends ThreeTextBinding 
     public final void onItemClick(int i, View view) {
         // The model is read at click time, so the listener needs no reset when the model changes.
         // A null model makes the click do nothing.
-        TaskSyncViewModel taskSyncViewModel = this.viewModel;
+        TaskSyncViewModel taskSyncViewModel = this.mViewModel;
         if (taskSyncViewModel != null) {
             taskSyncViewModel.updateSync();
         }
@@ -92,7 +92,7 @@ public class SynchronizationTaskDetailsFragmentBinding extends ThreeTextBinding 
             j = this.pendingFlags;
             this.pendingFlags = 0;
         }
-        TaskSyncViewModel taskSyncViewModel = this.viewModel;
+        TaskSyncViewModel taskSyncViewModel = this.mViewModel;
         if ((j & 7) != 0) {
             LiveData<Boolean> syncedState = taskSyncViewModel != null ? taskSyncViewModel.getSyncedState() : null;
             updateLiveDataRegistration(0, syncedState);

@@ -50,7 +50,7 @@ public abstract class TabsBinding3 extends ViewDataBinding {
 
     public static TabsBinding3 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Runs before delegating with a null binding component.
-        DataBindingUtil.g();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 

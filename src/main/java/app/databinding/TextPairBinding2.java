@@ -45,7 +45,7 @@ public abstract class TextPairBinding2 extends ViewDataBinding {
 
     @NonNull
     public static TextPairBinding2 inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.f_2.g();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         // Delegates with a null binding component.
         return inflate(inflater, root, attachToRoot, null);
     }

@@ -34,7 +34,7 @@ public abstract class TitleBinding5 extends ViewDataBinding {
 
     public static TitleBinding5 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Runs before delegating with a null binding component.
-        DataBindingUtil.g();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 

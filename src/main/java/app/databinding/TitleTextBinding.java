@@ -9,7 +9,7 @@ import com.galneto.retail.dravavex.view.TypeFacedTextView;
 public abstract class TitleTextBinding extends ViewDataBinding {
   public final TypeFacedTextView titleText;
 
-  protected boolean mIsVisible;
+  protected boolean mConnected;
 
   protected TitleTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TypeFacedTextView titleText) {

@@ -94,7 +94,7 @@ public class ToggleSettingsBinding extends SettingsScreenBinding {
 
     @Override
     public void setViewModel(final FenlaTraViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -111,7 +111,7 @@ public class ToggleSettingsBinding extends SettingsScreenBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        final FenlaTraViewModel viewModel = this.viewModel;
+        final FenlaTraViewModel viewModel = this.mViewModel;
         // The mask is a non-negative constant, so viewModelChanged ends up 0 or 1.
         long viewModelFlags = 0x7L & dirtyFlags;
         int viewModelChanged = viewModelFlags < 0L ? -1 : viewModelFlags == 0L ? 0 : 1;
@@ -211,7 +211,7 @@ public class ToggleSettingsBinding extends SettingsScreenBinding {
             updateLiveDataRegistration(0, settingsLiveData);
             // safeUnbox turns a null Boolean into false, so a missing LiveData or a null value
             // hides the section.
-            sectionVisibility = ViewDataBinding.safeUnbox(settingsLiveData != null ? (Boolean) settingsLiveData.e() : settingsChanged);
+            sectionVisibility = ViewDataBinding.safeUnbox(settingsLiveData != null ? (Boolean) settingsLiveData.getValue() : settingsChanged);
         } else {
             beepChecked = false;
             rememberReader = false;

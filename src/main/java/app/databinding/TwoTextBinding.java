@@ -30,7 +30,7 @@ public abstract class TwoTextBinding extends ViewDataBinding {
 
     @NonNull
     public static TwoTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.f_2.g();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         // Passes a null component, so the binding is created without a custom
         // DataBindingComponent.
         return inflate(inflater, root, attachToRoot, null);

@@ -42,7 +42,7 @@ public abstract class TwoTextBindingBase extends ViewDataBinding {
     @NonNull
     public static TwoTextBindingBase inflate(@NonNull LayoutInflater inflater,
                                              @Nullable ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.f_2.g();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 

@@ -132,7 +132,7 @@ public class VisibleTextBinding extends ImageTitleBinding {
 
                 // A null observable or a null value becomes false, so the container stays GONE
                 // until true arrives.
-                boolean titleVisible = ViewDataBinding.safeUnbox(titleLiveData != null ? (java.lang.Boolean) titleLiveData.e() : null);
+                boolean titleVisible = ViewDataBinding.safeUnbox(titleLiveData != null ? (java.lang.Boolean) titleLiveData.getValue() : null);
                 if((dirtyFlags & 0xdL) != 0) {
                     if(titleVisible) {
                             // Bits 0x20 and 0x10 are set on the local copy only and never reach
@@ -158,7 +158,7 @@ public class VisibleTextBinding extends ImageTitleBinding {
 
                     if (subtitleLiveData != null) {
                         // read ViewModel.subtitle value
-                        subtitleValue = (java.lang.String) subtitleLiveData.e();
+                        subtitleValue = (java.lang.String) subtitleLiveData.getValue();
                     }
             }
         }

@@ -75,7 +75,7 @@ public class WidgetPrepareForArticleBinding extends ArticleListBinding {
 
     @Override
     public void setViewModel(PrepareWidgetViewModel prepareWidgetViewModel) {
-        this.viewModel = prepareWidgetViewModel;
+        this.mViewModel = prepareWidgetViewModel;
         synchronized (this) {
             this.pendingFlags |= 2;
         }
@@ -96,7 +96,7 @@ public class WidgetPrepareForArticleBinding extends ArticleListBinding {
             j = this.pendingFlags;
             this.pendingFlags = 0;
         }
-        PrepareWidgetViewModel prepareWidgetViewModel = this.viewModel;
+        PrepareWidgetViewModel prepareWidgetViewModel = this.mViewModel;
         long j2 = j & 7;
         if (j2 != 0) {
             LiveData<SearchResult> viewState = prepareWidgetViewModel != null ? prepareWidgetViewModel.getViewState() : null;
