@@ -162,7 +162,7 @@ public class ArticleItemBinding6 extends AvailabilityItemBinding implements com.
 
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            ViewClickKt.setClickListener(this.imageView, mCallback1);
+            ViewClickKt.setDebouncedClickListener(this.imageView, mCallback1);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView1, evveVex2);

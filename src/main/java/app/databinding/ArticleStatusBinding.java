@@ -193,7 +193,7 @@ public class ArticleStatusBinding extends ArticleCardBinding2 implements com.gal
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The card click does not depend on data, so it is set only on a full rebind.
-            ViewClickKt.setClickListener(this.cardLayout, mCallback4);
+            ViewClickKt.setDebouncedClickListener(this.cardLayout, mCallback4);
         }
     }
     // callback impls

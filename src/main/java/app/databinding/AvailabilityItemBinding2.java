@@ -180,7 +180,7 @@ public class AvailabilityItemBinding2 extends ProgressImageItemBinding implement
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The listener does not depend on data, so it is set only on a full rebind.
-            ViewClickKt.setClickListener(this.mboundView0, mCallback2);
+            ViewClickKt.setDebouncedClickListener(this.mboundView0, mCallback2);
         }
     }
     // callback impls

@@ -11,9 +11,9 @@ import com.galneto.retail.dravavex.view.TypeFacedTextView;
  * setters.
  */
 public abstract class BaseCounterBinding extends ViewDataBinding {
-    protected Boolean booleanModel;
+    protected Boolean enabledState;
 
-    protected Integer integerModel;
+    protected Integer count;
 
     public final TypeFacedTextView countText;
 
@@ -22,7 +22,7 @@ public abstract class BaseCounterBinding extends ViewDataBinding {
         this.countText = typeFacedTextView;
     }
 
-    public abstract void setBooleanModel(Boolean bool);
+    public abstract void setEnabledState(Boolean enabledState);
 
-    public abstract void setIntegerModel(Integer num);
+    public abstract void setCount(Integer count);
 }

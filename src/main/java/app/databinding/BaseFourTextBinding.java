@@ -28,7 +28,7 @@ public abstract class BaseFourTextBinding extends ViewDataBinding {
 
   protected boolean mEnabled;
 
-  protected boolean mSelected;
+  protected boolean mIncreaseEnabled;
 
   protected View.OnClickListener mClickListener;
 
@@ -69,7 +69,7 @@ public abstract class BaseFourTextBinding extends ViewDataBinding {
 
   public abstract void setEnabled(boolean enabled);
 
-  public abstract void setSelected(boolean selected);
+  public abstract void setIncreaseEnabled(boolean increaseEnabled);
 
   public abstract void setClickListener(View.OnClickListener clickListener);
 }

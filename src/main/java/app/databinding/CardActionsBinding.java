@@ -28,7 +28,7 @@ import app.resources.ResourceIds2;
  * emission, sort, state, source, selection, view model and full rebind; bits from 128 up only live
  * within one pass.
  */
-public class CardActionsBinding extends BaseCardActionsBinding implements PositionClickListener.ItemClickCallback {
+public class CardActionsBinding extends ArticleDetailBinding implements PositionClickListener.ItemClickCallback {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private final View.OnClickListener mCallback1;
     private final View.OnClickListener mCallback2;
@@ -74,7 +74,7 @@ public class CardActionsBinding extends BaseCardActionsBinding implements Positi
 
     @Override
     public void setSelection(StockSuggestion selection) {
-        this.mSelection = selection;
+        this.selection = selection;
         synchronized (this) {
             this.mDirtyFlags |= 16L;
         }
@@ -103,7 +103,7 @@ public class CardActionsBinding extends BaseCardActionsBinding implements Positi
     public final void onItemClick(int sourceId, View clickedView) {
         switch (sourceId) {
             case 1:
-                StockSuggestion selection = this.mSelection;
+                StockSuggestion selection = this.selection;
                 SuggestionsAdapter.SuggestionListener listener = this.mSort;
                 SuggestionsAdapter.ListEntry state = this.mState;
                 if (listener != null) {
@@ -112,7 +112,7 @@ public class CardActionsBinding extends BaseCardActionsBinding implements Positi
             default:
                 break;
             case 2:
-                selection = this.mSelection;
+                selection = this.selection;
                 listener = this.mSort;
                 if (listener != null && selection != null) {
                     listener.onOptionSelected(selection.getOptionCode());

@@ -83,7 +83,7 @@ public class ClickableItemBindingImpl extends ContentBinding3 implements Positio
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            app.listeners.ClickListenerKt.setDebouncedClickListener(this.titleView, mCallback6);
+            app.bindingadapters.ViewClickKt.setDebouncedClickListener(this.titleView, mCallback6);
         }
     }
     // callback impls

@@ -112,7 +112,7 @@ public class ClickableTextItemBindingImpl extends SelectionBinding implements Po
         // batch finished
         if ((dirtyFlags & 0x4L) != 0) {
             // Runs only on a full rebind, because the listener object never changes.
-            app.listeners.ClickListenerKt.setDebouncedClickListener(this.mboundView0, mCallback1);
+            app.bindingadapters.ViewClickKt.setDebouncedClickListener(this.mboundView0, mCallback1);
         }
         if ((dirtyFlags & 0x6L) != 0) {
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, stateLocationName);

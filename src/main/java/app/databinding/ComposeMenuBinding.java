@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
  * Three menu items send clicks to an OffsiteViewModel by position. The compose view and the menu
  * icon are only held here.
  */
-public class ComposeMenuBinding extends BaseComposeBinding implements app.listeners.PositionClickListener.ItemClickCallback {
+public class ComposeMenuBinding extends MenuBinding8 implements app.listeners.PositionClickListener.ItemClickCallback {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
@@ -91,7 +91,7 @@ public class ComposeMenuBinding extends BaseComposeBinding implements app.listen
 
     @Override
     public void setHandler(@Nullable app.offsite2.OffsiteViewModel Handler) {
-        this.handler = Handler;
+        this.mHandler = Handler;
         synchronized(this) {
             // Setting the handler needs no view update, because the listeners read this.handler at
             // click time. Flag 0x1 therefore leads to no binding work.
@@ -109,7 +109,7 @@ public class ComposeMenuBinding extends BaseComposeBinding implements app.listen
     @Override
     public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         // With a null handler the click is ignored, as is any position other than 1 to 3.
-        final app.offsite2.OffsiteViewModel handler = this.handler;
+        final app.offsite2.OffsiteViewModel handler = this.mHandler;
 
         switch(sourceId) {
             case 1: {

@@ -126,7 +126,7 @@ public class CounterItemBinding extends ConfigItemBinding implements com.galneto
         if ((dirtyFlags & 0x4L) != 0) {
             // The click listener goes on mboundView2, not on titleView, and is set only on a full
             // rebind.
-            ViewClickKt.setClickListener(this.mboundView2, mCallback2);
+            ViewClickKt.setDebouncedClickListener(this.mboundView2, mCallback2);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             this.titleView.setText(itemGetValue);

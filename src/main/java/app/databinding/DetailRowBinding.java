@@ -83,8 +83,8 @@ public class DetailRowBinding extends DetailBinding2 {
 
     @MainThread
     @Override
-    public void setTitleText(@Nullable String titleText) {
-        this.titleText = titleText;
+    public void setSubtitle(@Nullable String titleText) {
+        this.title = titleText;
         synchronized (this) {
             this.mDirtyFlags |= 32L;
         }
@@ -142,7 +142,7 @@ public class DetailRowBinding extends DetailBinding2 {
         boolean textPrimaryColorPositive = false;
         String hint = this.hint;
         int drawableTextPrimaryColor = 0;
-        String titleText = this.titleText;
+        String titleText = this.title;
         int textColorColor = 0;
         // Mask 65 is bit 1 plus rebind. The value drives both label4 and label5; for example, 2
         // gives "2" and the unformatted plural form for 2.

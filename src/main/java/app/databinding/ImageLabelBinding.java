@@ -19,7 +19,7 @@ import app.printer4.PrinterStatus2;
  * Shows a printer status icon and label from the item's status LiveData. The bits are 1 when the
  * LiveData emits, 2 when the item is replaced and 4 for a full rebind.
  */
-public class ImageLabelBinding extends BaseImageLabelBinding {
+public class ImageLabelBinding extends ImageLabelBindingBase {
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags;
     private final ConstraintLayout rootView;

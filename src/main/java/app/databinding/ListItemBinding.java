@@ -16,7 +16,7 @@ import app.resources.ResourceIds;
  * Row for a difference-list option. Dirty bits: 0x1 item, 0x2 header, 0x4 full refresh. The masks
  * in executeBindings combine them; for example, 0x5 means item or full refresh.
  */
-public class ListItemBinding extends ListItemBaseBinding implements PositionLongClickListener.ItemLongClickCallback, PositionClickListener.ItemClickCallback {
+public class ListItemBinding extends DetailBinding8 implements PositionLongClickListener.ItemLongClickCallback, PositionClickListener.ItemClickCallback {
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
@@ -73,7 +73,7 @@ public class ListItemBinding extends ListItemBaseBinding implements PositionLong
 
   @Override
   public void setItem(@Nullable app.difference.DifferenceListOptionModel Item) {
-    this.mItem = Item;
+    this.item = Item;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -86,7 +86,7 @@ public class ListItemBinding extends ListItemBaseBinding implements PositionLong
    */
   @Override
   public void setHeader(@Nullable app.difference.DifferenceListViewModel Header) {
-    this.mHeader = Header;
+    this.header = Header;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -116,9 +116,9 @@ public class ListItemBinding extends ListItemBaseBinding implements PositionLong
   @Override
   public final boolean onItemLongClick(int sourceId, android.view.View callbackArg_0) {
     // header
-    app.difference.DifferenceListViewModel header = mHeader;
+    app.difference.DifferenceListViewModel header = header;
     // item
-    app.difference.DifferenceListOptionModel item = mItem;
+    app.difference.DifferenceListOptionModel item = item;
     // header != null
     boolean headerJavaLangObjectNull = false;
 
@@ -140,9 +140,9 @@ public class ListItemBinding extends ListItemBaseBinding implements PositionLong
   @Override
   public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
     // header
-    app.difference.DifferenceListViewModel header = mHeader;
+    app.difference.DifferenceListViewModel header = header;
     // item
-    app.difference.DifferenceListOptionModel item = mItem;
+    app.difference.DifferenceListOptionModel item = item;
     // header != null
     boolean headerJavaLangObjectNull = false;
     // header != null && item != null
@@ -171,8 +171,8 @@ public class ListItemBinding extends ListItemBaseBinding implements PositionLong
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    app.difference.DifferenceListOptionModel item = mItem;
-    app.difference.DifferenceListViewModel header = mHeader;
+    app.difference.DifferenceListOptionModel item = item;
+    app.difference.DifferenceListViewModel header = header;
     java.lang.String itemAmountCountedText = null;
     java.lang.String itemOptionName = null;
     boolean headerIsInitialSelection = false;

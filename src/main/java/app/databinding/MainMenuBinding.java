@@ -23,7 +23,7 @@ import app.viewstate.ViewStateAdapters;
  * 0-2. Clicks from every menu view arrive in onItemClick, keyed by the id given to each
  * PositionClickListener.
  */
-public class MainMenuBinding extends MainMenuBaseBinding implements PositionClickListener.ItemClickCallback {
+public class MainMenuBinding extends MenuBinding6 implements PositionClickListener.ItemClickCallback {
   /**
    * Maps views found by id rather than by binding tag to their index in the bindings array: 24
    * header, 25 header image, 26 compose view. These must stay below the 27 passed to mapBindings.
@@ -750,28 +750,28 @@ public class MainMenuBinding extends MainMenuBaseBinding implements PositionClic
     if ((dirtyFlags & 0x10L) != 0) {
       // The listeners never change, so they are attached only on a full rebind (0x10). startIcon
       // gets id 1 (triggerPickList) and badgeIcon gets id 2 (triggerCountList).
-      ViewClickKt.setClickListener(this.firstMenuItem, onOpenClick);
-      ViewClickKt.setClickListener(this.secondMenuItem, onCloseClick);
-      ViewClickKt.setClickListener(this.thirdMenuItem, onSettingsClick);
-      ViewClickKt.setClickListener(this.fourthMenuItem, onHelpClick);
-      ViewClickKt.setClickListener(this.fifthMenuItem, onRenameClick);
-      ViewClickKt.setClickListener(this.startIcon, onRefreshClick);
-      ViewClickKt.setClickListener(this.sixthMenuItem, onSortClick);
-      ViewClickKt.setClickListener(this.seventhMenuItem, onBackClick);
-      ViewClickKt.setClickListener(this.eighthMenuItem, onHomeClick);
-      ViewClickKt.setClickListener(this.ninthMenuItem, onPrintClick);
-      ViewClickKt.setClickListener(this.tenthMenuItem, onMoveClick);
-      ViewClickKt.setClickListener(this.eleventhMenuItem, onDeleteClick);
-      ViewClickKt.setClickListener(this.twelfthMenuItem, onCopyClick);
-      ViewClickKt.setClickListener(this.thirteenthMenuItem, onSaveClick);
-      ViewClickKt.setClickListener(this.fourteenthMenuItem, onImportClick);
-      ViewClickKt.setClickListener(this.fifteenthMenuItem, onExportClick);
-      ViewClickKt.setClickListener(this.sixteenthMenuItem, onShareClick);
-      ViewClickKt.setClickListener(this.seventeenthMenuItem, onFilterClick);
-      ViewClickKt.setClickListener(this.badgeIcon, onCancelClick);
-      ViewClickKt.setClickListener(this.eighteenthMenuItem, onProfileClick);
-      ViewClickKt.setClickListener(this.nineteenthMenuItem, onEditClick);
-      ViewClickKt.setClickListener(this.twentiethMenuItem, onLogoutClick);
+      ViewClickKt.setDebouncedClickListener(this.firstMenuItem, onOpenClick);
+      ViewClickKt.setDebouncedClickListener(this.secondMenuItem, onCloseClick);
+      ViewClickKt.setDebouncedClickListener(this.thirdMenuItem, onSettingsClick);
+      ViewClickKt.setDebouncedClickListener(this.fourthMenuItem, onHelpClick);
+      ViewClickKt.setDebouncedClickListener(this.fifthMenuItem, onRenameClick);
+      ViewClickKt.setDebouncedClickListener(this.startIcon, onRefreshClick);
+      ViewClickKt.setDebouncedClickListener(this.sixthMenuItem, onSortClick);
+      ViewClickKt.setDebouncedClickListener(this.seventhMenuItem, onBackClick);
+      ViewClickKt.setDebouncedClickListener(this.eighthMenuItem, onHomeClick);
+      ViewClickKt.setDebouncedClickListener(this.ninthMenuItem, onPrintClick);
+      ViewClickKt.setDebouncedClickListener(this.tenthMenuItem, onMoveClick);
+      ViewClickKt.setDebouncedClickListener(this.eleventhMenuItem, onDeleteClick);
+      ViewClickKt.setDebouncedClickListener(this.twelfthMenuItem, onCopyClick);
+      ViewClickKt.setDebouncedClickListener(this.thirteenthMenuItem, onSaveClick);
+      ViewClickKt.setDebouncedClickListener(this.fourteenthMenuItem, onImportClick);
+      ViewClickKt.setDebouncedClickListener(this.fifteenthMenuItem, onExportClick);
+      ViewClickKt.setDebouncedClickListener(this.sixteenthMenuItem, onShareClick);
+      ViewClickKt.setDebouncedClickListener(this.seventeenthMenuItem, onFilterClick);
+      ViewClickKt.setDebouncedClickListener(this.badgeIcon, onCancelClick);
+      ViewClickKt.setDebouncedClickListener(this.eighteenthMenuItem, onProfileClick);
+      ViewClickKt.setDebouncedClickListener(this.nineteenthMenuItem, onEditClick);
+      ViewClickKt.setDebouncedClickListener(this.twentiethMenuItem, onLogoutClick);
     }
     if ((dirtyFlags & 0x1aL) != 0) {
       // frameContainerState equals the state value, so both views follow tutorialsEnabledState.

@@ -20,7 +20,7 @@ import com.galneto.retail.dravavex.view.TypeFacedTextView;
  * Binds a three-entry menu to ProgramMenuViewModel. Dirty bit 0x1 means the item changed; 0x2
  * means a full refresh, which also installs the click listeners.
  */
-public class MenuItemsBinding extends MenuItemsBaseBinding implements PositionClickListener.ItemClickCallback {
+public class MenuItemsBinding extends MenuBinding11 implements PositionClickListener.ItemClickCallback {
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
@@ -95,7 +95,7 @@ public class MenuItemsBinding extends MenuItemsBaseBinding implements PositionCl
    */
   @Override
   public void setItem(@Nullable ProgramMenuViewModel Item) {
-    this.mItem = Item;
+    this.item = Item;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -125,7 +125,7 @@ public class MenuItemsBinding extends MenuItemsBaseBinding implements PositionCl
   public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
     switch(sourceId) {
       case 1: {
-        ProgramMenuViewModel item = mItem;
+        ProgramMenuViewModel item = item;
         // item != null
         boolean itemJavaLangObjectNull = false;
 
@@ -142,7 +142,7 @@ public class MenuItemsBinding extends MenuItemsBaseBinding implements PositionCl
         break;
       }
       case 2: {
-        ProgramMenuViewModel item = mItem;
+        ProgramMenuViewModel item = item;
         // item != null
         boolean itemJavaLangObjectNull = false;
 
@@ -159,7 +159,7 @@ public class MenuItemsBinding extends MenuItemsBaseBinding implements PositionCl
         break;
       }
       case 3: {
-        ProgramMenuViewModel item = mItem;
+        ProgramMenuViewModel item = item;
         // item != null
         boolean itemJavaLangObjectNull = false;
 
@@ -188,7 +188,7 @@ public class MenuItemsBinding extends MenuItemsBaseBinding implements PositionCl
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    ProgramMenuViewModel item = mItem;
+    ProgramMenuViewModel item = item;
     int itemItemCount = 0;
     boolean itemIsManualEnabled = false;
 

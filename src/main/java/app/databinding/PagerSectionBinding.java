@@ -166,8 +166,8 @@ public class PagerSectionBinding extends PagerComposeBinding implements Position
 
         if ((4L & dirtyFlags) != 0L) {
             // Click listeners are attached only on a full rebind.
-            ViewClickKt.setOnClick(this.textView, this.firstClickListener);
-            ViewClickKt.setOnClick(this.imageView, this.secondClickListener);
+            ViewClickKt.setDebouncedClickListener(this.textView, this.firstClickListener);
+            ViewClickKt.setDebouncedClickListener(this.imageView, this.secondClickListener);
         }
 
         if ((6L & dirtyFlags) != 0L) {

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
  * Observes three LiveData fields of a ScanListViewModel. Their values drive the visibility of the
  * images, frame, divider, subtitle, progress bar and list.
  */
-public class ProgressListBinding extends BaseProgressBinding {
+public class ProgressListBinding extends ScreenBinding2 {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
@@ -90,7 +90,7 @@ public class ProgressListBinding extends BaseProgressBinding {
 
     @Override
     public void setHandler(@Nullable app.overview.models.ScanListViewModel Handler) {
-        this.handler = Handler;
+        this.mHandler = Handler;
         synchronized(this) {
             // A new handler (0x8) forces all three LiveData fields to be re-read and
             // re-registered.
@@ -154,7 +154,7 @@ public class ProgressListBinding extends BaseProgressBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.overview.models.ScanListViewModel handler = this.handler;
+        app.overview.models.ScanListViewModel handler = this.mHandler;
         androidx.lifecycle.D_2 handlerLoadingState = null;
         java.lang.Boolean handlerLoadingStateGetValue = null;
         boolean handlerLoadingStateGetValueBoolean = false;

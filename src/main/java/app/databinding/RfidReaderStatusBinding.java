@@ -381,8 +381,8 @@ public class RfidReaderStatusBinding extends RfidStatusBinding implements Positi
         // then stay.
         if ((0x100L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(this.actionView, this.actionView.getResources().getString(Strings.actionLabel));
-            ViewClickKt.setOnClick(this.secondaryButton, this.firstClickListener);
-            ViewClickKt.setOnClick(this.primaryButton, this.secondClickListener);
+            ViewClickKt.setDebouncedClickListener(this.secondaryButton, this.firstClickListener);
+            ViewClickKt.setDebouncedClickListener(this.primaryButton, this.secondClickListener);
         }
 
         // This runs on bit 128 or full rebind, and reads the enabled field.

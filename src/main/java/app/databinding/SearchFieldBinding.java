@@ -131,8 +131,8 @@ public class SearchFieldBinding extends EditTextBinding3 implements PositionClic
         // The listeners never change, so they are set only on a full rebind and not on every view
         // model change.
         if ((dirtyFlags & 0x2L) != 0) {
-            ViewClickKt.setOnClick(this.layoutRoot, mAppBindingPrintSearchFieldPositionClickListener0);
-            ViewClickKt.setOnClick(this.inputField, mAppBindingPrintSearchFieldPositionClickListener1);
+            ViewClickKt.setDebouncedClickListener(this.layoutRoot, mAppBindingPrintSearchFieldPositionClickListener0);
+            ViewClickKt.setDebouncedClickListener(this.inputField, mAppBindingPrintSearchFieldPositionClickListener1);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.inputField, valueJavaLangStringVar);

@@ -176,7 +176,7 @@ public class SelectFilterItemBinding2 extends FilterResourceBinding implements c
             this.container.setEnabled(containerEnabled);
         }
         if ((dirtyFlags & 0x20L) != 0) {
-            ViewClickKt.setClickListener(this.container, mCallback3);
+            ViewClickKt.setDebouncedClickListener(this.container, mCallback3);
         }
         if ((dirtyFlags & 0x29L) != 0) {
             this.titleView.setEnabled(titleViewEnabled);

@@ -71,8 +71,8 @@ public class StepperBinding extends BaseFourTextBinding {
   }
 
   @Override
-  public void setExpanded(boolean nExpanded) {
-    this.expanded = nExpanded;
+  public void setIncreaseEnabled(boolean nExpanded) {
+    this.mIncreaseEnabled = nExpanded;
     synchronized (this) {
       dirtyFlags |= 0x8L;
     }
@@ -102,7 +102,7 @@ public class StepperBinding extends BaseFourTextBinding {
     final int position = this.mPosition;
     final boolean enabled = this.mEnabled;
     final View.OnClickListener clickListener = this.mClickListener;
-    final boolean expanded = this.expanded;
+    final boolean expanded = this.mIncreaseEnabled;
     // Built only when position or a full refresh is pending. The null otherwise is never applied,
     // because the same mask guards its use.
     final java.lang.String javaLangStringOfPosition = (dirtyFlags & 0x11L) != 0 ? String.valueOf(position) : null;

@@ -3,7 +3,7 @@ package app.databinding;
 /**
  * Writes the count into countText.
  */
-public class TextCounterBinding extends TextCounterBindingBase  {
+public class TextCounterBinding extends CountBinding  {
 
     private static final android.util.SparseIntArray sViewsWithIds;
 
@@ -40,7 +40,7 @@ public class TextCounterBinding extends TextCounterBindingBase  {
             0,
             (com.galneto.retail.dravavex.view.TypeFacedTextView) bindings[1]
         );
-        this.countText.setTag(null);
+        this.countView.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -94,7 +94,7 @@ public class TextCounterBinding extends TextCounterBindingBase  {
         // throwing on unboxing.
         int countZeroElement0 = countDirtyFlags != 0 ? androidx.databinding.ViewDataBinding.safeUnbox(count) : 0;
         if (countDirtyFlags != 0) {
-            this.countText.setText(countZeroElement0);
+            this.countView.setText(countZeroElement0);
         }
     }
 }
