@@ -22,6 +22,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final String[] APP_MAPPERS = {
             "com.galneto.retail.dravavex.DataBinderMapperImpl",
             "com.galneto.retail.dravavex.view.DataBinderMapperImpl",
+            "app.databinding.DataBinderMapperImpl",
     };
 
     private final Set<Class<? extends DataBinderMapper>> mExistingMappers = new HashSet<>();

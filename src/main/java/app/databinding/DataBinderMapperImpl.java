@@ -1,0 +1,80 @@
+package app.databinding;
+
+import android.util.SparseArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The data binder mapper of the bindings in this package: each layout bound here, with its root
+ * tag, and the binding class made for it.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+    private interface Factory {
+        ViewDataBinding create(DataBindingComponent bindingComponent, View root);
+    }
+
+    private final SparseArray<String> tags = new SparseArray<>();
+    private final SparseArray<Factory> factories = new SparseArray<>();
+    private final Map<String, Integer> layoutIds = new HashMap<>();
+
+    public DataBinderMapperImpl() {
+        add(app.resources.Layouts.composeScroll, "compose_scroll", ComposeScrollBinding2::new);
+        add(app.resources.AppIds.ResourceIdsBlockOne.detail2Layout, "detail2_layout", DetailRowBinding::new);
+        add(resources.Layouts.fragmentHost, "layouts_fragment_host", FragmentContainerBinding4::new);
+        add(app.R.layout.recycler, "recycler", FragmentRfidPrinterSelectionBinding::new);
+        add(app.resources.ResourceIdsBlockOne.iconPairLayout, "icon_pair_layout", FrameImagesBinding::new);
+        add(app.resources.AppLayouts.menu, "menu", MenuActionBinding::new);
+        add(app.resources.ResourceIdsBlockOne.list, "list", RecyclerBinding2::new);
+        add(app.resources.ResourceIdsBlockOne.simpleText, "resource_ids_block_one_simple_text", SettingsLegalFragmentBinding::new);
+        add(app.resources.AppIds.ResourceIdsBlockOne.listLayout, "list_layout", ShipmentSummaryBinding::new);
+        add(resources.Layouts.itemLinear, "item_linear", SingleContainerBinding::new);
+        add(app.resources.Layouts.title, "title", SingleTextBinding4::new);
+        add(resources.LayoutIds.layoutFourText, "layout_four_text", StepperBinding::new);
+        add(app.resources.ResourceIdsBlockOne.twoTextLayout, "two_text_layout", SummaryRowBinding::new);
+        add(app.R.layout.tabs, "tabs", TabsBindingImpl::new);
+    }
+
+    private void add(int layoutId, String name, Factory factory) {
+        String tag = "layout/" + name + "_0";
+        tags.put(layoutId, tag);
+        factories.put(layoutId, factory);
+        layoutIds.put(tag, layoutId);
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+        Factory factory = factories.get(layoutId);
+        if (factory == null) {
+            return null;
+        }
+        Object tag = view.getTag();
+        if (tag == null) {
+            throw new RuntimeException("view must have a tag");
+        }
+        if (!tags.get(layoutId).equals(tag)) {
+            throw new IllegalArgumentException("The tag for " + tags.get(layoutId) + " is invalid. Received: " + tag);
+        }
+        return factory.create(bindingComponent, view);
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+        if (views == null || views.length == 0) {
+            return null;
+        }
+        return getDataBinder(bindingComponent, views[0], layoutId);
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        Integer layoutId = tag == null ? null : layoutIds.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+}
