@@ -12,264 +12,264 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.databinding.ActivityArticleImageBinding;
-import com.galneto.retail.dravavex.databinding.ActivityAvailabilitySizeBinding;
-import com.galneto.retail.dravavex.databinding.ActivitySettingsPrinterBinding;
-import com.galneto.retail.dravavex.databinding.AppDiagnosticsArticleRepositoryFragmentBinding;
-import com.galneto.retail.dravavex.databinding.AppDiagnosticsCrashFragmentBinding;
-import com.galneto.retail.dravavex.databinding.AppDiagnosticsDatabaseFragmentBinding;
-import com.galneto.retail.dravavex.databinding.AppDiagnosticsDeviceFragmentBinding;
-import com.galneto.retail.dravavex.databinding.AppDiagnosticsDiskspaceFragmentBinding;
-import com.galneto.retail.dravavex.databinding.AppDiagnosticsSettingsFragmentBinding;
-import app.databinding.AppDiagnosticsSettingsListFragmentBinding;
-import com.galneto.retail.dravavex.databinding.AppDiagnosticsSettingsListHeaderItemBinding;
-import com.galneto.retail.dravavex.databinding.AppDiagnosticsSettingsListItemBinding;
-import com.galneto.retail.dravavex.databinding.ArticleLookupManualBarcodeFragmentBinding;
+import com.galneto.retail.dravavex.databinding.ActivityAvailabilitySizeBindingImpl;
+import com.galneto.retail.dravavex.databinding.ActivitySettingsPrinterBindingImpl;
+import com.galneto.retail.dravavex.databinding.AppDiagnosticsArticleRepositoryFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.AppDiagnosticsCrashFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.AppDiagnosticsDatabaseFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.AppDiagnosticsDeviceFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.AppDiagnosticsDiskspaceFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.AppDiagnosticsSettingsFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.AppDiagnosticsSettingsListFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.AppDiagnosticsSettingsListHeaderItemBindingImpl;
+import com.galneto.retail.dravavex.databinding.AppDiagnosticsSettingsListItemBindingImpl;
+import com.galneto.retail.dravavex.databinding.ArticleLookupManualBarcodeFragmentBindingImpl;
 import app.databinding.AvailabilityArticleFragmentBinding;
-import com.galneto.retail.dravavex.databinding.AvailabilityMenuFragmentBinding;
-import com.galneto.retail.dravavex.databinding.BackgroundFragmentBinding;
+import com.galneto.retail.dravavex.databinding.AvailabilityMenuFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.BackgroundFragmentBindingImpl;
 import app.databinding.ChangestatusScanFragmentBinding;
 import app.databinding.CollectCameraFragmentBinding;
 import app.databinding.CollectHeaderButtonsFragmentBinding;
-import app.databinding.DestroyKillLabelFragmentBinding;
-import com.galneto.retail.dravavex.databinding.DestroyTargetLabelFragmentBinding;
-import com.galneto.retail.dravavex.databinding.DiscoverSuggestionsFragmentBinding;
-import com.galneto.retail.dravavex.databinding.DiscoverSuggestionsHeaderBinding;
-import com.galneto.retail.dravavex.databinding.DiscoverSuggestionsRowBinding;
-import com.galneto.retail.dravavex.databinding.DisplaysCompliancePutOnFragmentBinding;
-import com.galneto.retail.dravavex.databinding.DisplaysComplianceTakeOffDetailsFragmentBinding;
-import com.galneto.retail.dravavex.databinding.DisplaysComplianceTakeOffFragmentBinding;
-import com.galneto.retail.dravavex.databinding.DisplaysMenuFragmentBinding;
-import com.galneto.retail.dravavex.databinding.FragmentArticleImageBinding;
-import com.galneto.retail.dravavex.databinding.FragmentAvailabilityArticleDetailsBinding;
-import com.galneto.retail.dravavex.databinding.FragmentAvailabilityOtherStoresInteractiveBinding;
-import com.galneto.retail.dravavex.databinding.FragmentAvailabilityOtherStoresStaticBinding;
-import com.galneto.retail.dravavex.databinding.FragmentAvailabilityThisStoreBinding;
-import app.databinding.FragmentConnectivityStatusBinding;
-import com.galneto.retail.dravavex.databinding.FragmentFromLocationToLocationBinding;
-import com.galneto.retail.dravavex.databinding.FragmentPrintStationCurrentLabelBinding;
-import com.galneto.retail.dravavex.databinding.FragmentPrintStationLabelAmountBinding;
-import com.galneto.retail.dravavex.databinding.FragmentPrintStationStatusBinding;
-import com.galneto.retail.dravavex.databinding.FragmentPrinterConnectedStatusBinding;
-import com.galneto.retail.dravavex.databinding.FragmentPrinterWifiStatusBinding;
-import com.galneto.retail.dravavex.databinding.FragmentPutOnSuggestionWithTakeOffsBinding;
-import com.galneto.retail.dravavex.databinding.FragmentReaderStatusIconWidgetBinding;
-import app.databinding.FragmentRfidPrinterSelectionBinding;
-import com.galneto.retail.dravavex.databinding.FragmentSanitychecksBinding;
-import com.galneto.retail.dravavex.databinding.FragmentSelectedLocationBinding;
-import com.galneto.retail.dravavex.databinding.FragmentStatusArticlesBinding;
-import com.galneto.retail.dravavex.databinding.FragmentStatusConnectionBinding;
-import com.galneto.retail.dravavex.databinding.FragmentStatusRfidprinterBinding;
-import com.galneto.retail.dravavex.databinding.FragmentStatusRfidreaderBinding;
-import com.galneto.retail.dravavex.databinding.IdentifyAssignStatusFragmentBinding;
-import com.galneto.retail.dravavex.databinding.IdentifyAssignableStatusesItemBinding;
-import com.galneto.retail.dravavex.databinding.IdentifyCurrentDispositionFragmentBinding;
-import com.galneto.retail.dravavex.databinding.IdentifyCurrentStatusBarFragmentBinding;
-import com.galneto.retail.dravavex.databinding.IdentifyCurrentStatusDetailsFragmentBinding;
-import com.galneto.retail.dravavex.databinding.IdentifyDataMatrixCheckFragmentBinding;
-import com.galneto.retail.dravavex.databinding.IdentifyFragmentBinding;
-import app.databinding.IdentifyShowBarcodeFragmentBinding;
-import com.galneto.retail.dravavex.databinding.ItemAvailabilityStoreBinding;
-import com.galneto.retail.dravavex.databinding.ItemBluetoothDeviceBinding;
-import com.galneto.retail.dravavex.databinding.ItemDestinationListBinding;
-import com.galneto.retail.dravavex.databinding.ItemDiagnosticsDatabaseDetailsBinding;
-import com.galneto.retail.dravavex.databinding.ItemMessageBarRowBinding;
-import com.galneto.retail.dravavex.databinding.ItemPrinterBinding;
-import com.galneto.retail.dravavex.databinding.ItemPutOnHeaderBinding;
-import com.galneto.retail.dravavex.databinding.ItemPutOnSuggestionBinding;
-import com.galneto.retail.dravavex.databinding.ItemPutOnSuggestionWithTakeOffsBinding;
-import com.galneto.retail.dravavex.databinding.ItemScanPrepareArticleBinding;
-import com.galneto.retail.dravavex.databinding.ItemTakeOffSuggestionBinding;
-import com.galneto.retail.dravavex.databinding.MainMenuFragmentBinding;
-import com.galneto.retail.dravavex.databinding.MoveLoadFragmentBinding;
-import com.galneto.retail.dravavex.databinding.MoveScanFragmentBinding;
-import com.galneto.retail.dravavex.databinding.OffsiteCheckFragmentBinding;
-import com.galneto.retail.dravavex.databinding.OffsiteCountFragmentBinding;
-import com.galneto.retail.dravavex.databinding.OffsiteLoadFragmentBinding;
-import com.galneto.retail.dravavex.databinding.OffsiteMenuFragmentBinding;
-import com.galneto.retail.dravavex.databinding.OffsiteSelectLocationFragmentBinding;
-import com.galneto.retail.dravavex.databinding.OnboardingStep1FragmentBinding;
-import com.galneto.retail.dravavex.databinding.OnboardingStep2ActivityBinding;
-import com.galneto.retail.dravavex.databinding.OnboardingStep2FragmentBinding;
-import com.galneto.retail.dravavex.databinding.PickupsLoadFragmentBinding;
-import com.galneto.retail.dravavex.databinding.PickupsScanFragmentBinding;
-import com.galneto.retail.dravavex.databinding.PrepareInstructionSummaryFragmentBinding;
-import com.galneto.retail.dravavex.databinding.PrepareLoadMenuFragmentBinding;
-import com.galneto.retail.dravavex.databinding.PrepareLoadTaskFragmentBinding;
-import com.galneto.retail.dravavex.databinding.PrepareMenuFragmentBinding;
-import com.galneto.retail.dravavex.databinding.PrepareOverviewListFragmentBinding;
-import com.galneto.retail.dravavex.databinding.PrepareOverviewListHeaderBinding;
-import com.galneto.retail.dravavex.databinding.PrepareOverviewListItemBinding;
-import com.galneto.retail.dravavex.databinding.PrepareScanFragmentBinding;
-import com.galneto.retail.dravavex.databinding.PrepareScanListFragmentBinding;
-import com.galneto.retail.dravavex.databinding.PrintArticleFragmentBinding;
-import com.galneto.retail.dravavex.databinding.PrintMenuFragmentBinding;
+import com.galneto.retail.dravavex.databinding.DestroyKillLabelFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.DestroyTargetLabelFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.DiscoverSuggestionsFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.DiscoverSuggestionsHeaderBindingImpl;
+import com.galneto.retail.dravavex.databinding.DiscoverSuggestionsRowBindingImpl;
+import com.galneto.retail.dravavex.databinding.DisplaysCompliancePutOnFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.DisplaysComplianceTakeOffDetailsFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.DisplaysComplianceTakeOffFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.DisplaysMenuFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.FragmentArticleImageBindingImpl;
+import com.galneto.retail.dravavex.databinding.FragmentAvailabilityArticleDetailsBindingImpl;
+import com.galneto.retail.dravavex.databinding.FragmentAvailabilityOtherStoresInteractiveBindingImpl;
+import com.galneto.retail.dravavex.databinding.FragmentAvailabilityOtherStoresStaticBindingImpl;
+import com.galneto.retail.dravavex.databinding.FragmentAvailabilityThisStoreBindingImpl;
+import com.galneto.retail.dravavex.databinding.FragmentConnectivityStatusBindingImpl;
+import com.galneto.retail.dravavex.databinding.FragmentFromLocationToLocationBindingImpl;
+import com.galneto.retail.dravavex.databinding.FragmentPrintStationCurrentLabelBindingImpl;
+import com.galneto.retail.dravavex.databinding.FragmentPrintStationLabelAmountBindingImpl;
+import com.galneto.retail.dravavex.databinding.FragmentPrintStationStatusBindingImpl;
+import com.galneto.retail.dravavex.databinding.FragmentPrinterConnectedStatusBindingImpl;
+import com.galneto.retail.dravavex.databinding.FragmentPrinterWifiStatusBindingImpl;
+import com.galneto.retail.dravavex.databinding.FragmentPutOnSuggestionWithTakeOffsBindingImpl;
+import com.galneto.retail.dravavex.databinding.FragmentReaderStatusIconWidgetBindingImpl;
+import com.galneto.retail.dravavex.databinding.FragmentRfidPrinterSelectionBindingImpl;
+import com.galneto.retail.dravavex.databinding.FragmentSanitychecksBindingImpl;
+import com.galneto.retail.dravavex.databinding.FragmentSelectedLocationBindingImpl;
+import com.galneto.retail.dravavex.databinding.FragmentStatusArticlesBindingImpl;
+import com.galneto.retail.dravavex.databinding.FragmentStatusConnectionBindingImpl;
+import com.galneto.retail.dravavex.databinding.FragmentStatusRfidprinterBindingImpl;
+import com.galneto.retail.dravavex.databinding.FragmentStatusRfidreaderBindingImpl;
+import com.galneto.retail.dravavex.databinding.IdentifyAssignStatusFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.IdentifyAssignableStatusesItemBindingImpl;
+import com.galneto.retail.dravavex.databinding.IdentifyCurrentDispositionFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.IdentifyCurrentStatusBarFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.IdentifyCurrentStatusDetailsFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.IdentifyDataMatrixCheckFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.IdentifyFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.IdentifyShowBarcodeFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.ItemAvailabilityStoreBindingImpl;
+import com.galneto.retail.dravavex.databinding.ItemBluetoothDeviceBindingImpl;
+import com.galneto.retail.dravavex.databinding.ItemDestinationListBindingImpl;
+import com.galneto.retail.dravavex.databinding.ItemDiagnosticsDatabaseDetailsBindingImpl;
+import com.galneto.retail.dravavex.databinding.ItemMessageBarRowBindingImpl;
+import com.galneto.retail.dravavex.databinding.ItemPrinterBindingImpl;
+import com.galneto.retail.dravavex.databinding.ItemPutOnHeaderBindingImpl;
+import com.galneto.retail.dravavex.databinding.ItemPutOnSuggestionBindingImpl;
+import com.galneto.retail.dravavex.databinding.ItemPutOnSuggestionWithTakeOffsBindingImpl;
+import com.galneto.retail.dravavex.databinding.ItemScanPrepareArticleBindingImpl;
+import com.galneto.retail.dravavex.databinding.ItemTakeOffSuggestionBindingImpl;
+import com.galneto.retail.dravavex.databinding.MainMenuFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.MoveLoadFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.MoveScanFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.OffsiteCheckFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.OffsiteCountFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.OffsiteLoadFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.OffsiteMenuFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.OffsiteSelectLocationFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.OnboardingStep1FragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.OnboardingStep2ActivityBindingImpl;
+import com.galneto.retail.dravavex.databinding.OnboardingStep2FragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.PickupsLoadFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.PickupsScanFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.PrepareInstructionSummaryFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.PrepareLoadMenuFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.PrepareLoadTaskFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.PrepareMenuFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.PrepareOverviewListFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.PrepareOverviewListHeaderBindingImpl;
+import com.galneto.retail.dravavex.databinding.PrepareOverviewListItemBindingImpl;
+import com.galneto.retail.dravavex.databinding.PrepareScanFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.PrepareScanListFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.PrintArticleFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.PrintMenuFragmentBindingImpl;
 import app.databinding.PrintQueueFragmentBinding;
-import com.galneto.retail.dravavex.databinding.PrintQueueLabelPreviewFragmentBinding;
+import com.galneto.retail.dravavex.databinding.PrintQueueLabelPreviewFragmentBindingImpl;
 import app.databinding.PrintQueueTasksFragmentBinding;
 import app.databinding.PrintQueueTasksRowBinding;
-import com.galneto.retail.dravavex.databinding.PrintSelectQuantitiesFragmentBinding;
-import com.galneto.retail.dravavex.databinding.PrintSelectQuantitiesListItemBinding;
-import com.galneto.retail.dravavex.databinding.PrintSelectQuantitiesListRemainingLabelsHeaderItemBinding;
-import com.galneto.retail.dravavex.databinding.PrintSelectQuantitiesListShipmentHeaderItemBinding;
+import com.galneto.retail.dravavex.databinding.PrintSelectQuantitiesFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.PrintSelectQuantitiesListItemBindingImpl;
+import com.galneto.retail.dravavex.databinding.PrintSelectQuantitiesListRemainingLabelsHeaderItemBindingImpl;
+import com.galneto.retail.dravavex.databinding.PrintSelectQuantitiesListShipmentHeaderItemBindingImpl;
 import app.databinding.PrintSelectsublocationFragmentBinding;
-import com.galneto.retail.dravavex.databinding.PrintSswFragmentBinding;
+import com.galneto.retail.dravavex.databinding.PrintSswFragmentBindingImpl;
 import app.databinding.PrintTagQuantityFragmentBinding;
 import app.databinding.PrintTaskDetailsFragmentBinding;
 import app.databinding.ProgramFragmentBinding;
-import com.galneto.retail.dravavex.databinding.ProgramMenuFragmentBinding;
-import com.galneto.retail.dravavex.databinding.ProgramScanBatchCodeFragmentBinding;
-import com.galneto.retail.dravavex.databinding.ProgramScanExpandedBarcodeFragmentBinding;
-import com.galneto.retail.dravavex.databinding.ProgramSelectsublocationFragmentBinding;
+import com.galneto.retail.dravavex.databinding.ProgramMenuFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.ProgramScanBatchCodeFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.ProgramScanExpandedBarcodeFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.ProgramSelectsublocationFragmentBindingImpl;
 import app.databinding.RefillMenuFragmentBinding;
-import com.galneto.retail.dravavex.databinding.RegisterFragmentBinding;
+import com.galneto.retail.dravavex.databinding.RegisterFragmentBindingImpl;
 import app.databinding.ReservedForCustomerMenuFragmentBinding;
 import app.databinding.ReservedForPeakMenuFragmentBinding;
 import app.databinding.ReservedMenuFragmentBinding;
-import com.galneto.retail.dravavex.databinding.ScanBarcodeFragmentBinding;
-import app.databinding.ScanBarcodescannerFragmentBinding;
-import com.galneto.retail.dravavex.databinding.ScanCameraFragmentBinding;
-import com.galneto.retail.dravavex.databinding.ScanFragmentBinding;
-import com.galneto.retail.dravavex.databinding.ScanHeaderFragmentBinding;
-import com.galneto.retail.dravavex.databinding.ScanRfidFragmentBinding;
+import com.galneto.retail.dravavex.databinding.ScanBarcodeFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.ScanBarcodescannerFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.ScanCameraFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.ScanFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.ScanHeaderFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.ScanRfidFragmentBindingImpl;
 import app.databinding.SearchListWrapperFragmentBinding;
 import app.databinding.SearchLoadFragmentBinding;
-import com.galneto.retail.dravavex.databinding.SearchMenuFragmentBinding;
+import com.galneto.retail.dravavex.databinding.SearchMenuFragmentBindingImpl;
 import app.databinding.SearchRadarFragmentBinding;
 import app.databinding.SearchResultListItemBinding;
 import app.databinding.SelectFilterGroupFragmentBinding;
 import app.databinding.SelectFilterOptionFragmentBinding;
-import com.galneto.retail.dravavex.databinding.SelectSiteListFragmentBinding;
-import com.galneto.retail.dravavex.databinding.SelectSiteListItemBinding;
-import com.galneto.retail.dravavex.databinding.SettingsFunctionalityFragmentBinding;
-import app.databinding.SettingsLegalFragmentBinding;
-import com.galneto.retail.dravavex.databinding.SettingsLicensesFragmentBinding;
-import com.galneto.retail.dravavex.databinding.SettingsReaderFragmentBinding;
-import com.galneto.retail.dravavex.databinding.ShipmentsIncomingCheckFragmentBinding;
-import com.galneto.retail.dravavex.databinding.ShipmentsIncomingCountFragmentBinding;
-import com.galneto.retail.dravavex.databinding.ShipmentsIncomingExpectedInShipmentListItemBinding;
-import com.galneto.retail.dravavex.databinding.ShipmentsIncomingExpectedInShipmentsFragmentBinding;
-import com.galneto.retail.dravavex.databinding.ShipmentsIncomingExpectedInShipmentsListFragmentBinding;
-import com.galneto.retail.dravavex.databinding.ShipmentsIncomingFinishWidgetFragmentBinding;
-import com.galneto.retail.dravavex.databinding.ShipmentsIncomingLoadCountFragmentBinding;
-import com.galneto.retail.dravavex.databinding.ShipmentsIncomingLoadNoticesFragmentBinding;
-import com.galneto.retail.dravavex.databinding.ShipmentsIncomingNorneVelFragmentBinding;
-import com.galneto.retail.dravavex.databinding.ShipmentsIncomingNorneVelListFragmentBinding;
-import com.galneto.retail.dravavex.databinding.ShipmentsIncomingNorneVelListHeaderBinding;
-import com.galneto.retail.dravavex.databinding.ShipmentsIncomingNorneVelListItemBinding;
-import com.galneto.retail.dravavex.databinding.ShipmentsMenuFragmentBinding;
-import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingDescriptionFragmentBinding;
-import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingDestinationListFragmentBinding;
-import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingLoadFragmentBinding;
-import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingOverviewFragmentBinding;
-import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingOverviewListFragmentBinding;
-import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingOverviewListItemBinding;
-import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingPreparedFragmentBinding;
-import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingScanFragmentBinding;
-import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingSelectDestinationFragmentBinding;
-import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingSelectLanvaRiaListFragmentBinding;
-import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingSelectLanvaRiaListItemBinding;
-import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingSelectTypeListFragmentBinding;
-import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingSelectTypeListItemBinding;
-import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingSummaryFragmentBinding;
-import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingSummaryOverviewFragmentBinding;
-import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingViewItemsFragmentBinding;
-import com.galneto.retail.dravavex.databinding.StatusFragmentBinding;
+import com.galneto.retail.dravavex.databinding.SelectSiteListFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.SelectSiteListItemBindingImpl;
+import com.galneto.retail.dravavex.databinding.SettingsFunctionalityFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.SettingsLegalFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.SettingsLicensesFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.SettingsReaderFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.ShipmentsIncomingCheckFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.ShipmentsIncomingCountFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.ShipmentsIncomingExpectedInShipmentListItemBindingImpl;
+import com.galneto.retail.dravavex.databinding.ShipmentsIncomingExpectedInShipmentsFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.ShipmentsIncomingExpectedInShipmentsListFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.ShipmentsIncomingFinishWidgetFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.ShipmentsIncomingLoadCountFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.ShipmentsIncomingLoadNoticesFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.ShipmentsIncomingNorneVelFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.ShipmentsIncomingNorneVelListFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.ShipmentsIncomingNorneVelListHeaderBindingImpl;
+import com.galneto.retail.dravavex.databinding.ShipmentsIncomingNorneVelListItemBindingImpl;
+import com.galneto.retail.dravavex.databinding.ShipmentsMenuFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingDescriptionFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingDestinationListFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingLoadFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingOverviewFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingOverviewListFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingOverviewListItemBindingImpl;
+import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingPreparedFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingScanFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingSelectDestinationFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingSelectLanvaRiaListFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingSelectLanvaRiaListItemBindingImpl;
+import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingSelectTypeListFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingSelectTypeListItemBindingImpl;
+import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingSummaryFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingSummaryOverviewFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingViewItemsFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.StatusFragmentBindingImpl;
 import app.databinding.SublocationFragmentBinding;
-import com.galneto.retail.dravavex.databinding.SynchronizationDownloadFragmentBinding;
-import app.databinding.SynchronizationTaskDetailsFragmentBinding;
-import com.galneto.retail.dravavex.databinding.SynchronizationTaskDetailsLogItemBinding;
-import com.galneto.retail.dravavex.databinding.SynchronizationTaskDetailsLogItemHeaderBinding;
-import com.galneto.retail.dravavex.databinding.SynchronizationTaskDetailsLogListFragmentBinding;
-import com.galneto.retail.dravavex.databinding.SynchronizationTaskDetailsOverviewFragmentBinding;
-import com.galneto.retail.dravavex.databinding.SynchronizationTaskDetailsSyncErrorLogItemBinding;
-import com.galneto.retail.dravavex.databinding.SynchronizationTaskDetailsSyncErrorLogListFragmentBinding;
-import com.galneto.retail.dravavex.databinding.SynchronizationTasksListFragmentBinding;
-import com.galneto.retail.dravavex.databinding.SynchronizationTasksListItemBinding;
-import com.galneto.retail.dravavex.databinding.SynchronizationUploadFragmentBinding;
-import com.galneto.retail.dravavex.databinding.Solvotra2CheckFragmentBinding;
-import com.galneto.retail.dravavex.databinding.Solvotra2CheckdetailsFragmentBinding;
-import com.galneto.retail.dravavex.databinding.Solvotra2CountFragmentBinding;
+import com.galneto.retail.dravavex.databinding.SynchronizationDownloadFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.SynchronizationTaskDetailsFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.SynchronizationTaskDetailsLogItemBindingImpl;
+import com.galneto.retail.dravavex.databinding.SynchronizationTaskDetailsLogItemHeaderBindingImpl;
+import com.galneto.retail.dravavex.databinding.SynchronizationTaskDetailsLogListFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.SynchronizationTaskDetailsOverviewFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.SynchronizationTaskDetailsSyncErrorLogItemBindingImpl;
+import com.galneto.retail.dravavex.databinding.SynchronizationTaskDetailsSyncErrorLogListFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.SynchronizationTasksListFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.SynchronizationTasksListItemBindingImpl;
+import com.galneto.retail.dravavex.databinding.SynchronizationUploadFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.Solvotra2CheckFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.Solvotra2CheckdetailsFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.Solvotra2CountFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.Solvotra2FilterSummaryFragmentBinding;
 import app.databinding.Solvotra2FilterSummaryOverviewFragmentBinding;
 import app.databinding.Solvotra2FilterSummaryOverviewItemBinding;
 import app.databinding.Solvotra2FilterSummaryOverviewItemHeaderBinding;
-import com.galneto.retail.dravavex.databinding.Solvotra2FinishFragmentBinding;
-import com.galneto.retail.dravavex.databinding.Solvotra2LoadCountFragmentBinding;
-import com.galneto.retail.dravavex.databinding.Solvotra2LoadFilterFragmentBinding;
-import com.galneto.retail.dravavex.databinding.Solvotra2LoadMenuFragmentBinding;
-import com.galneto.retail.dravavex.databinding.Solvotra2LobbyFragmentBinding;
-import com.galneto.retail.dravavex.databinding.Solvotra2LobbyLocationslistFragmentBinding;
-import com.galneto.retail.dravavex.databinding.Solvotra2LobbyLocationslistHeaderBinding;
-import com.galneto.retail.dravavex.databinding.Solvotra2LobbyLocationslistRowBinding;
-import com.galneto.retail.dravavex.databinding.Solvotra2LobbyLocationslistRowoffsiteBinding;
-import app.databinding.Solvotra2LobbyTeamstatusbarBinding;
-import com.galneto.retail.dravavex.databinding.Solvotra2MenuFragmentBinding;
-import com.galneto.retail.dravavex.databinding.Solvotra2ResumeFragmentBinding;
-import com.galneto.retail.dravavex.databinding.Solvotra2WidgetFinishFragmentBinding;
-import com.galneto.retail.dravavex.databinding.Solvotra2WidgetTeamstatuslistHeaderBinding;
-import com.galneto.retail.dravavex.databinding.Solvotra2WidgetTeamstatuslistRowBinding;
-import com.galneto.retail.dravavex.databinding.Solvotra2WidgetGarnorenFragmentBinding;
-import com.galneto.retail.dravavex.databinding.LanveTixFragmentBinding;
-import com.galneto.retail.dravavex.databinding.LanveTixItemBinding;
-import com.galneto.retail.dravavex.databinding.LanveTixListFragmentBinding;
-import com.galneto.retail.dravavex.databinding.TutorialStepsAnimationFragmentBinding;
-import com.galneto.retail.dravavex.databinding.TutorialStepsFinishFragmentBinding;
-import com.galneto.retail.dravavex.databinding.TutorialStepsFragmentBinding;
-import com.galneto.retail.dravavex.databinding.TutorialSummaryFragmentBinding;
-import com.galneto.retail.dravavex.databinding.ViewRefillListArticleItemBinding;
-import app.databinding.ViewSearchlistGroupBinding;
-import com.galneto.retail.dravavex.databinding.ViewSettingWithButtonBinding;
-import com.galneto.retail.dravavex.databinding.ViewSettingWithToggleBinding;
-import com.galneto.retail.dravavex.databinding.WidgetActiveFiltersFragmentBinding;
-import com.galneto.retail.dravavex.databinding.WidgetArticleBarcodesGtinsFragmentBinding;
-import com.galneto.retail.dravavex.databinding.WidgetArticleColorsFragmentBinding;
-import com.galneto.retail.dravavex.databinding.WidgetArticleColorsItemBinding;
-import com.galneto.retail.dravavex.databinding.WidgetArticleHeaderBinding;
-import com.galneto.retail.dravavex.databinding.WidgetArticleInfoFragmentBinding;
-import app.databinding.WidgetEvveVexListFragmentBinding;
-import com.galneto.retail.dravavex.databinding.WidgetEvveVexListHeaderBinding;
-import com.galneto.retail.dravavex.databinding.WidgetEvveVexListRowBinding;
-import com.galneto.retail.dravavex.databinding.WidgetIxraRexBinding;
-import com.galneto.retail.dravavex.databinding.WidgetBrateTraFragmentBinding;
-import com.galneto.retail.dravavex.databinding.WidgetBrateTraItemBinding;
-import com.galneto.retail.dravavex.databinding.WidgetTallaNixFragmentBinding;
-import com.galneto.retail.dravavex.databinding.WidgetTallaNixItemBinding;
-import com.galneto.retail.dravavex.databinding.WidgetBarcodeInputFragmentBinding;
-import com.galneto.retail.dravavex.databinding.WidgetCountprogressbarFragmentBinding;
-import com.galneto.retail.dravavex.databinding.WidgetDifferencelistOptionlistOverlayFragmentBinding;
-import com.galneto.retail.dravavex.databinding.WidgetDifferencelistgroupFragmentBinding;
-import com.galneto.retail.dravavex.databinding.WidgetDifferencelistgroupHeaderBinding;
-import com.galneto.retail.dravavex.databinding.WidgetDifferencelistgroupRowBinding;
-import com.galneto.retail.dravavex.databinding.WidgetDifferencelistoptionFragmentBinding;
-import com.galneto.retail.dravavex.databinding.WidgetDifferencelistoptionHeaderBinding;
-import com.galneto.retail.dravavex.databinding.WidgetDifferencelistoptionRowBinding;
-import com.galneto.retail.dravavex.databinding.WidgetDifferencelistoversHeaderBinding;
-import com.galneto.retail.dravavex.databinding.WidgetDifferencelistoversRowBinding;
-import com.galneto.retail.dravavex.databinding.WidgetHelperFragmentBinding;
+import com.galneto.retail.dravavex.databinding.Solvotra2FinishFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.Solvotra2LoadCountFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.Solvotra2LoadFilterFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.Solvotra2LoadMenuFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.Solvotra2LobbyFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.Solvotra2LobbyLocationslistFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.Solvotra2LobbyLocationslistHeaderBindingImpl;
+import com.galneto.retail.dravavex.databinding.Solvotra2LobbyLocationslistRowBindingImpl;
+import com.galneto.retail.dravavex.databinding.Solvotra2LobbyLocationslistRowoffsiteBindingImpl;
+import com.galneto.retail.dravavex.databinding.Solvotra2LobbyTeamstatusbarBindingImpl;
+import com.galneto.retail.dravavex.databinding.Solvotra2MenuFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.Solvotra2ResumeFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.Solvotra2WidgetFinishFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.Solvotra2WidgetTeamstatuslistHeaderBindingImpl;
+import com.galneto.retail.dravavex.databinding.Solvotra2WidgetTeamstatuslistRowBindingImpl;
+import com.galneto.retail.dravavex.databinding.Solvotra2WidgetGarnorenFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.LanveTixFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.LanveTixItemBindingImpl;
+import com.galneto.retail.dravavex.databinding.LanveTixListFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.TutorialStepsAnimationFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.TutorialStepsFinishFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.TutorialStepsFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.TutorialSummaryFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.ViewRefillListArticleItemBindingImpl;
+import com.galneto.retail.dravavex.databinding.ViewSearchlistGroupBindingImpl;
+import com.galneto.retail.dravavex.databinding.ViewSettingWithButtonBindingImpl;
+import com.galneto.retail.dravavex.databinding.ViewSettingWithToggleBindingImpl;
+import com.galneto.retail.dravavex.databinding.WidgetActiveFiltersFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.WidgetArticleBarcodesGtinsFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.WidgetArticleColorsFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.WidgetArticleColorsItemBindingImpl;
+import com.galneto.retail.dravavex.databinding.WidgetArticleHeaderBindingImpl;
+import com.galneto.retail.dravavex.databinding.WidgetArticleInfoFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.WidgetEvveVexListFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.WidgetEvveVexListHeaderBindingImpl;
+import com.galneto.retail.dravavex.databinding.WidgetEvveVexListRowBindingImpl;
+import com.galneto.retail.dravavex.databinding.WidgetIxraRexBindingImpl;
+import com.galneto.retail.dravavex.databinding.WidgetBrateTraFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.WidgetBrateTraItemBindingImpl;
+import com.galneto.retail.dravavex.databinding.WidgetTallaNixFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.WidgetTallaNixItemBindingImpl;
+import com.galneto.retail.dravavex.databinding.WidgetBarcodeInputFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.WidgetCountprogressbarFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.WidgetDifferencelistOptionlistOverlayFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.WidgetDifferencelistgroupFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.WidgetDifferencelistgroupHeaderBindingImpl;
+import com.galneto.retail.dravavex.databinding.WidgetDifferencelistgroupRowBindingImpl;
+import com.galneto.retail.dravavex.databinding.WidgetDifferencelistoptionFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.WidgetDifferencelistoptionHeaderBindingImpl;
+import com.galneto.retail.dravavex.databinding.WidgetDifferencelistoptionRowBindingImpl;
+import com.galneto.retail.dravavex.databinding.WidgetDifferencelistoversHeaderBindingImpl;
+import com.galneto.retail.dravavex.databinding.WidgetDifferencelistoversRowBindingImpl;
+import com.galneto.retail.dravavex.databinding.WidgetHelperFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.WidgetItemCountFragmentBinding;
-import com.galneto.retail.dravavex.databinding.WidgetJustcountedlistFragmentBinding;
-import com.galneto.retail.dravavex.databinding.WidgetJustcountedlistHeaderBinding;
-import com.galneto.retail.dravavex.databinding.WidgetJustcountedlistRowBinding;
-import com.galneto.retail.dravavex.databinding.WidgetLoadingscreenFragmentBinding;
-import app.databinding.WidgetPrepareForArticleBinding;
-import com.galneto.retail.dravavex.databinding.WidgetPrepareListitemHeaderBinding;
-import com.galneto.retail.dravavex.databinding.WidgetPrepareListitemRowBinding;
+import com.galneto.retail.dravavex.databinding.WidgetJustcountedlistFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.WidgetJustcountedlistHeaderBindingImpl;
+import com.galneto.retail.dravavex.databinding.WidgetJustcountedlistRowBindingImpl;
+import com.galneto.retail.dravavex.databinding.WidgetLoadingscreenFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.WidgetPrepareForArticleBindingImpl;
+import com.galneto.retail.dravavex.databinding.WidgetPrepareListitemHeaderBindingImpl;
+import com.galneto.retail.dravavex.databinding.WidgetPrepareListitemRowBindingImpl;
 import app.databinding.WidgetPrintProgressFragmentBinding;
 import app.databinding.WidgetPrinterStatusFragmentBinding;
-import com.galneto.retail.dravavex.databinding.WidgetReaderIconFragmentBinding;
-import com.galneto.retail.dravavex.databinding.WidgetReaderStatusBarFragmentBinding;
+import com.galneto.retail.dravavex.databinding.WidgetReaderIconFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.WidgetReaderStatusBarFragmentBindingImpl;
 import app.databinding.WidgetScanlistBarcodeScannerHintRowBinding;
-import com.galneto.retail.dravavex.databinding.WidgetScanlistScanItemsListFragmentBinding;
-import com.galneto.retail.dravavex.databinding.WidgetScanlistScannedItemRowBinding;
-import com.galneto.retail.dravavex.databinding.WidgetSelectSubLocationFragmentBinding;
-import com.galneto.retail.dravavex.databinding.WidgetSelectSubLocationListItemBinding;
-import com.galneto.retail.dravavex.databinding.WidgetSelectfilterGroupFragmentBinding;
-import com.galneto.retail.dravavex.databinding.WidgetSelectfilterGroupRowBinding;
-import com.galneto.retail.dravavex.databinding.WidgetSelectfilterOptionFragmentBinding;
-import com.galneto.retail.dravavex.databinding.WidgetSelectfilterOptionRowBinding;
-import com.galneto.retail.dravavex.databinding.WidgetTagInformationFragmentBinding;
+import com.galneto.retail.dravavex.databinding.WidgetScanlistScanItemsListFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.WidgetScanlistScannedItemRowBindingImpl;
+import com.galneto.retail.dravavex.databinding.WidgetSelectSubLocationFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.WidgetSelectSubLocationListItemBindingImpl;
+import com.galneto.retail.dravavex.databinding.WidgetSelectfilterGroupFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.WidgetSelectfilterGroupRowBindingImpl;
+import com.galneto.retail.dravavex.databinding.WidgetSelectfilterOptionFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.WidgetSelectfilterOptionRowBindingImpl;
+import com.galneto.retail.dravavex.databinding.WidgetTagInformationFragmentBindingImpl;
 import app.databinding.SearchBinding2;
-import com.galneto.retail.dravavex.databinding.ActivitySettingsBinding;
+import com.galneto.retail.dravavex.databinding.ActivitySettingsBindingImpl;
 
 /**
  * Maps this module's layout resource ids and root view tags to their binding classes. Each layout
@@ -1130,7 +1130,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // for that id binds; any other tag throws.
         case  LAYOUT_ACTIVITYAVAILABILITYSIZE: {
           if ("layout/activity_availability_size_0".equals(tag)) {
-            return new ActivityAvailabilitySizeBinding(bindingComponent, view);
+            return new ActivityAvailabilitySizeBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_availability_size is invalid. Received: " + tag);
         }
@@ -1138,7 +1138,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // id binds; any other tag throws.
         case  LAYOUT_ACTIVITYSETTINGS: {
           if ("layout/activity_settings_0".equals(tag)) {
-            return new ActivitySettingsBinding(bindingComponent, view);
+            return new ActivitySettingsBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_settings is invalid. Received: " + tag);
         }
@@ -1146,7 +1146,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // for that id binds; any other tag throws.
         case  LAYOUT_ACTIVITYSETTINGSPRINTER: {
           if ("layout/activity_settings_printer_0".equals(tag)) {
-            return new ActivitySettingsPrinterBinding(bindingComponent, view);
+            return new ActivitySettingsPrinterBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_settings_printer is invalid. Received: " + tag);
         }
@@ -1154,7 +1154,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_APPDIAGNOSTICSARTICLEREPOSITORYFRAGMENT: {
           if ("layout/app_diagnostics_article_repository_fragment_0".equals(tag)) {
-            return new AppDiagnosticsArticleRepositoryFragmentBinding(bindingComponent, view);
+            return new AppDiagnosticsArticleRepositoryFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for app_diagnostics_article_repository_fragment is invalid. Received: " + tag);
         }
@@ -1162,7 +1162,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_APPDIAGNOSTICSCRASHFRAGMENT: {
           if ("layout/app_diagnostics_crash_fragment_0".equals(tag)) {
-            return new AppDiagnosticsCrashFragmentBinding(bindingComponent, view);
+            return new AppDiagnosticsCrashFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for app_diagnostics_crash_fragment is invalid. Received: " + tag);
         }
@@ -1170,7 +1170,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_APPDIAGNOSTICSDATABASEFRAGMENT: {
           if ("layout/app_diagnostics_database_fragment_0".equals(tag)) {
-            return new AppDiagnosticsDatabaseFragmentBinding(bindingComponent, view);
+            return new AppDiagnosticsDatabaseFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for app_diagnostics_database_fragment is invalid. Received: " + tag);
         }
@@ -1178,7 +1178,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_APPDIAGNOSTICSDEVICEFRAGMENT: {
           if ("layout/app_diagnostics_device_fragment_0".equals(tag)) {
-            return new AppDiagnosticsDeviceFragmentBinding(bindingComponent, view);
+            return new AppDiagnosticsDeviceFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for app_diagnostics_device_fragment is invalid. Received: " + tag);
         }
@@ -1186,7 +1186,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_APPDIAGNOSTICSDISKSPACEFRAGMENT: {
           if ("layout/app_diagnostics_diskspace_fragment_0".equals(tag)) {
-            return new AppDiagnosticsDiskspaceFragmentBinding(bindingComponent, view);
+            return new AppDiagnosticsDiskspaceFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for app_diagnostics_diskspace_fragment is invalid. Received: " + tag);
         }
@@ -1194,7 +1194,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_APPDIAGNOSTICSSETTINGSFRAGMENT: {
           if ("layout/app_diagnostics_settings_fragment_0".equals(tag)) {
-            return new AppDiagnosticsSettingsFragmentBinding(bindingComponent, view);
+            return new AppDiagnosticsSettingsFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for app_diagnostics_settings_fragment is invalid. Received: " + tag);
         }
@@ -1202,7 +1202,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_APPDIAGNOSTICSSETTINGSLISTFRAGMENT: {
           if ("layout/app_diagnostics_settings_list_fragment_0".equals(tag)) {
-            return new AppDiagnosticsSettingsListFragmentBinding(bindingComponent, view);
+            return new AppDiagnosticsSettingsListFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for app_diagnostics_settings_list_fragment is invalid. Received: " + tag);
         }
@@ -1210,7 +1210,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_APPDIAGNOSTICSSETTINGSLISTHEADERITEM: {
           if ("layout/app_diagnostics_settings_list_header_item_0".equals(tag)) {
-            return new AppDiagnosticsSettingsListHeaderItemBinding(bindingComponent, view);
+            return new AppDiagnosticsSettingsListHeaderItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for app_diagnostics_settings_list_header_item is invalid. Received: " + tag);
         }
@@ -1218,7 +1218,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_APPDIAGNOSTICSSETTINGSLISTITEM: {
           if ("layout/app_diagnostics_settings_list_item_0".equals(tag)) {
-            return new AppDiagnosticsSettingsListItemBinding(bindingComponent, view);
+            return new AppDiagnosticsSettingsListItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for app_diagnostics_settings_list_item is invalid. Received: " + tag);
         }
@@ -1226,7 +1226,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_ARTICLELOOKUPMANUALBARCODEFRAGMENT: {
           if ("layout/article_lookup_manual_barcode_fragment_0".equals(tag)) {
-            return new ArticleLookupManualBarcodeFragmentBinding(bindingComponent, view);
+            return new ArticleLookupManualBarcodeFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for article_lookup_manual_barcode_fragment is invalid. Received: " + tag);
         }
@@ -1242,7 +1242,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // for that id binds; any other tag throws.
         case  LAYOUT_AVAILABILITYMENUFRAGMENT: {
           if ("layout/availability_menu_fragment_0".equals(tag)) {
-            return new AvailabilityMenuFragmentBinding(bindingComponent, view);
+            return new AvailabilityMenuFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for availability_menu_fragment is invalid. Received: " + tag);
         }
@@ -1250,7 +1250,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_BACKGROUNDFRAGMENT: {
           if ("layout/background_fragment_0".equals(tag)) {
-            return new BackgroundFragmentBinding(bindingComponent, view);
+            return new BackgroundFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for background_fragment is invalid. Received: " + tag);
         }
@@ -1282,7 +1282,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_DESTROYKILLLABELFRAGMENT: {
           if ("layout/destroy_kill_label_fragment_0".equals(tag)) {
-            return new DestroyKillLabelFragmentBinding(bindingComponent, view);
+            return new DestroyKillLabelFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for destroy_kill_label_fragment is invalid. Received: " + tag);
         }
@@ -1290,7 +1290,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_DESTROYTARGETLABELFRAGMENT: {
           if ("layout/destroy_target_label_fragment_0".equals(tag)) {
-            return new DestroyTargetLabelFragmentBinding(bindingComponent, view);
+            return new DestroyTargetLabelFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for destroy_target_label_fragment is invalid. Received: " + tag);
         }
@@ -1298,7 +1298,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_DISCOVERSUGGESTIONSFRAGMENT: {
           if ("layout/discover_suggestions_fragment_0".equals(tag)) {
-            return new DiscoverSuggestionsFragmentBinding(bindingComponent, view);
+            return new DiscoverSuggestionsFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for discover_suggestions_fragment is invalid. Received: " + tag);
         }
@@ -1306,7 +1306,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_DISCOVERSUGGESTIONSHEADER: {
           if ("layout/discover_suggestions_header_0".equals(tag)) {
-            return new DiscoverSuggestionsHeaderBinding(bindingComponent, view);
+            return new DiscoverSuggestionsHeaderBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for discover_suggestions_header is invalid. Received: " + tag);
         }
@@ -1314,7 +1314,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // for that id binds; any other tag throws.
         case  LAYOUT_DISCOVERSUGGESTIONSROW: {
           if ("layout/discover_suggestions_row_0".equals(tag)) {
-            return new DiscoverSuggestionsRowBinding(bindingComponent, view);
+            return new DiscoverSuggestionsRowBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for discover_suggestions_row is invalid. Received: " + tag);
         }
@@ -1322,7 +1322,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_DISPLAYSCOMPLIANCEPUTONFRAGMENT: {
           if ("layout/displays_compliance_put_on_fragment_0".equals(tag)) {
-            return new DisplaysCompliancePutOnFragmentBinding(bindingComponent, view);
+            return new DisplaysCompliancePutOnFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for displays_compliance_put_on_fragment is invalid. Received: " + tag);
         }
@@ -1330,7 +1330,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // the tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_DISPLAYSCOMPLIANCETAKEOFFDETAILSFRAGMENT: {
           if ("layout/displays_compliance_take_off_details_fragment_0".equals(tag)) {
-            return new DisplaysComplianceTakeOffDetailsFragmentBinding(bindingComponent, view);
+            return new DisplaysComplianceTakeOffDetailsFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for displays_compliance_take_off_details_fragment is invalid. Received: " + tag);
         }
@@ -1338,7 +1338,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_DISPLAYSCOMPLIANCETAKEOFFFRAGMENT: {
           if ("layout/displays_compliance_take_off_fragment_0".equals(tag)) {
-            return new DisplaysComplianceTakeOffFragmentBinding(bindingComponent, view);
+            return new DisplaysComplianceTakeOffFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for displays_compliance_take_off_fragment is invalid. Received: " + tag);
         }
@@ -1346,7 +1346,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_DISPLAYSMENUFRAGMENT: {
           if ("layout/displays_menu_fragment_0".equals(tag)) {
-            return new DisplaysMenuFragmentBinding(bindingComponent, view);
+            return new DisplaysMenuFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for displays_menu_fragment is invalid. Received: " + tag);
         }
@@ -1354,7 +1354,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // ACTIVITY_ARTICLE_IMAGE at index 1. Only its own tag binds; any other tag throws.
         case  LAYOUT_FRAGMENTARTICLEIMAGE: {
           if ("layout/fragment_article_image_0".equals(tag)) {
-            return new FragmentArticleImageBinding(bindingComponent, view);
+            return new FragmentArticleImageBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_article_image is invalid. Received: " + tag);
         }
@@ -1362,7 +1362,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_FRAGMENTAVAILABILITYARTICLEDETAILS: {
           if ("layout/fragment_availability_article_details_0".equals(tag)) {
-            return new FragmentAvailabilityArticleDetailsBinding(bindingComponent, view);
+            return new FragmentAvailabilityArticleDetailsBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_availability_article_details is invalid. Received: " + tag);
         }
@@ -1370,7 +1370,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // the tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_FRAGMENTAVAILABILITYOTHERSTORESINTERACTIVE: {
           if ("layout/fragment_availability_other_stores_interactive_0".equals(tag)) {
-            return new FragmentAvailabilityOtherStoresInteractiveBinding(bindingComponent, view);
+            return new FragmentAvailabilityOtherStoresInteractiveBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_availability_other_stores_interactive is invalid. Received: " + tag);
         }
@@ -1378,7 +1378,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_FRAGMENTAVAILABILITYOTHERSTORESSTATIC: {
           if ("layout/fragment_availability_other_stores_static_0".equals(tag)) {
-            return new FragmentAvailabilityOtherStoresStaticBinding(bindingComponent, view);
+            return new FragmentAvailabilityOtherStoresStaticBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_availability_other_stores_static is invalid. Received: " + tag);
         }
@@ -1386,7 +1386,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_FRAGMENTAVAILABILITYTHISSTORE: {
           if ("layout/fragment_availability_this_store_0".equals(tag)) {
-            return new FragmentAvailabilityThisStoreBinding(bindingComponent, view);
+            return new FragmentAvailabilityThisStoreBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_availability_this_store is invalid. Received: " + tag);
         }
@@ -1394,7 +1394,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_FRAGMENTCONNECTIVITYSTATUS: {
           if ("layout/fragment_connectivity_status_0".equals(tag)) {
-            return new FragmentConnectivityStatusBinding(bindingComponent, view);
+            return new FragmentConnectivityStatusBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_connectivity_status is invalid. Received: " + tag);
         }
@@ -1402,7 +1402,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_FRAGMENTFROMLOCATIONTOLOCATION: {
           if ("layout/fragment_from_location_to_location_0".equals(tag)) {
-            return new FragmentFromLocationToLocationBinding(bindingComponent, view);
+            return new FragmentFromLocationToLocationBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_from_location_to_location is invalid. Received: " + tag);
         }
@@ -1410,7 +1410,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_FRAGMENTPRINTSTATIONCURRENTLABEL: {
           if ("layout/fragment_print_station_current_label_0".equals(tag)) {
-            return new FragmentPrintStationCurrentLabelBinding(bindingComponent, view);
+            return new FragmentPrintStationCurrentLabelBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_print_station_current_label is invalid. Received: " + tag);
         }
@@ -1418,7 +1418,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_FRAGMENTPRINTSTATIONLABELAMOUNT: {
           if ("layout/fragment_print_station_label_amount_0".equals(tag)) {
-            return new FragmentPrintStationLabelAmountBinding(bindingComponent, view);
+            return new FragmentPrintStationLabelAmountBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_print_station_label_amount is invalid. Received: " + tag);
         }
@@ -1426,7 +1426,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_FRAGMENTPRINTSTATIONSTATUS: {
           if ("layout/fragment_print_station_status_0".equals(tag)) {
-            return new FragmentPrintStationStatusBinding(bindingComponent, view);
+            return new FragmentPrintStationStatusBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_print_station_status is invalid. Received: " + tag);
         }
@@ -1434,7 +1434,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_FRAGMENTPRINTERCONNECTEDSTATUS: {
           if ("layout/fragment_printer_connected_status_0".equals(tag)) {
-            return new FragmentPrinterConnectedStatusBinding(bindingComponent, view);
+            return new FragmentPrinterConnectedStatusBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_printer_connected_status is invalid. Received: " + tag);
         }
@@ -1442,7 +1442,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_FRAGMENTPRINTERWIFISTATUS: {
           if ("layout/fragment_printer_wifi_status_0".equals(tag)) {
-            return new FragmentPrinterWifiStatusBinding(bindingComponent, view);
+            return new FragmentPrinterWifiStatusBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_printer_wifi_status is invalid. Received: " + tag);
         }
@@ -1450,7 +1450,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_FRAGMENTPUTONSUGGESTIONWITHTAKEOFFS: {
           if ("layout/fragment_put_on_suggestion_with_take_offs_0".equals(tag)) {
-            return new FragmentPutOnSuggestionWithTakeOffsBinding(bindingComponent, view);
+            return new FragmentPutOnSuggestionWithTakeOffsBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_put_on_suggestion_with_take_offs is invalid. Received: " + tag);
         }
@@ -1458,7 +1458,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_FRAGMENTREADERSTATUSICONWIDGET: {
           if ("layout/fragment_reader_status_icon_widget_0".equals(tag)) {
-            return new FragmentReaderStatusIconWidgetBinding(bindingComponent, view);
+            return new FragmentReaderStatusIconWidgetBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_reader_status_icon_widget is invalid. Received: " + tag);
         }
@@ -1466,7 +1466,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_FRAGMENTRFIDPRINTERSELECTION: {
           if ("layout/fragment_rfid_printer_selection_0".equals(tag)) {
-            return new FragmentRfidPrinterSelectionBinding(bindingComponent, view);
+            return new FragmentRfidPrinterSelectionBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_rfid_printer_selection is invalid. Received: " + tag);
         }
@@ -1474,7 +1474,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_FRAGMENTSANITYCHECKS: {
           if ("layout/fragment_sanitychecks_0".equals(tag)) {
-            return new FragmentSanitychecksBinding(bindingComponent, view);
+            return new FragmentSanitychecksBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_sanitychecks is invalid. Received: " + tag);
         }
@@ -1482,7 +1482,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // for that id binds; any other tag throws.
         case  LAYOUT_FRAGMENTSELECTEDLOCATION: {
           if ("layout/fragment_selected_location_0".equals(tag)) {
-            return new FragmentSelectedLocationBinding(bindingComponent, view);
+            return new FragmentSelectedLocationBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_selected_location is invalid. Received: " + tag);
         }
@@ -1490,7 +1490,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // for that id binds; any other tag throws.
         case  LAYOUT_FRAGMENTSTATUSARTICLES: {
           if ("layout/fragment_status_articles_0".equals(tag)) {
-            return new FragmentStatusArticlesBinding(bindingComponent, view);
+            return new FragmentStatusArticlesBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_status_articles is invalid. Received: " + tag);
         }
@@ -1498,7 +1498,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // for that id binds; any other tag throws.
         case  LAYOUT_FRAGMENTSTATUSCONNECTION: {
           if ("layout/fragment_status_connection_0".equals(tag)) {
-            return new FragmentStatusConnectionBinding(bindingComponent, view);
+            return new FragmentStatusConnectionBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_status_connection is invalid. Received: " + tag);
         }
@@ -1506,7 +1506,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_FRAGMENTSTATUSRFIDPRINTER: {
           if ("layout/fragment_status_rfidprinter_0".equals(tag)) {
-            return new FragmentStatusRfidprinterBinding(bindingComponent, view);
+            return new FragmentStatusRfidprinterBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_status_rfidprinter is invalid. Received: " + tag);
         }
@@ -1514,7 +1514,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // for that id binds; any other tag throws.
         case  LAYOUT_FRAGMENTSTATUSRFIDREADER: {
           if ("layout/fragment_status_rfidreader_0".equals(tag)) {
-            return new FragmentStatusRfidreaderBinding(bindingComponent, view);
+            return new FragmentStatusRfidreaderBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_status_rfidreader is invalid. Received: " + tag);
         }
@@ -1522,7 +1522,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_IDENTIFYASSIGNSTATUSFRAGMENT: {
           if ("layout/identify_assign_status_fragment_0".equals(tag)) {
-            return new IdentifyAssignStatusFragmentBinding(bindingComponent, view);
+            return new IdentifyAssignStatusFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for identify_assign_status_fragment is invalid. Received: " + tag);
         }
@@ -1530,7 +1530,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_IDENTIFYASSIGNABLESTATUSESITEM: {
           if ("layout/identify_assignable_statuses_item_0".equals(tag)) {
-            return new IdentifyAssignableStatusesItemBinding(bindingComponent, view);
+            return new IdentifyAssignableStatusesItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for identify_assignable_statuses_item is invalid. Received: " + tag);
         }
@@ -1538,7 +1538,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_IDENTIFYCURRENTDISPOSITIONFRAGMENT: {
           if ("layout/identify_current_disposition_fragment_0".equals(tag)) {
-            return new IdentifyCurrentDispositionFragmentBinding(bindingComponent, view);
+            return new IdentifyCurrentDispositionFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for identify_current_disposition_fragment is invalid. Received: " + tag);
         }
@@ -1546,7 +1546,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_IDENTIFYCURRENTSTATUSBARFRAGMENT: {
           if ("layout/identify_current_status_bar_fragment_0".equals(tag)) {
-            return new IdentifyCurrentStatusBarFragmentBinding(bindingComponent, view);
+            return new IdentifyCurrentStatusBarFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for identify_current_status_bar_fragment is invalid. Received: " + tag);
         }
@@ -1554,7 +1554,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_IDENTIFYCURRENTSTATUSDETAILSFRAGMENT: {
           if ("layout/identify_current_status_details_fragment_0".equals(tag)) {
-            return new IdentifyCurrentStatusDetailsFragmentBinding(bindingComponent, view);
+            return new IdentifyCurrentStatusDetailsFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for identify_current_status_details_fragment is invalid. Received: " + tag);
         }
@@ -1562,7 +1562,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_IDENTIFYDATAMATRIXCHECKFRAGMENT: {
           if ("layout/identify_data_matrix_check_fragment_0".equals(tag)) {
-            return new IdentifyDataMatrixCheckFragmentBinding(bindingComponent, view);
+            return new IdentifyDataMatrixCheckFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for identify_data_matrix_check_fragment is invalid. Received: " + tag);
         }
@@ -1570,7 +1570,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // id binds; any other tag throws.
         case  LAYOUT_IDENTIFYFRAGMENT: {
           if ("layout/identify_fragment_0".equals(tag)) {
-            return new IdentifyFragmentBinding(bindingComponent, view);
+            return new IdentifyFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for identify_fragment is invalid. Received: " + tag);
         }
@@ -1578,7 +1578,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_IDENTIFYSHOWBARCODEFRAGMENT: {
           if ("layout/identify_show_barcode_fragment_0".equals(tag)) {
-            return new IdentifyShowBarcodeFragmentBinding(bindingComponent, view);
+            return new IdentifyShowBarcodeFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for identify_show_barcode_fragment is invalid. Received: " + tag);
         }
@@ -1586,7 +1586,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // for that id binds; any other tag throws.
         case  LAYOUT_ITEMAVAILABILITYSTORE: {
           if ("layout/item_availability_store_0".equals(tag)) {
-            return new ItemAvailabilityStoreBinding(bindingComponent, view);
+            return new ItemAvailabilityStoreBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_availability_store is invalid. Received: " + tag);
         }
@@ -1594,7 +1594,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_ITEMBLUETOOTHDEVICE: {
           if ("layout/item_bluetooth_device_0".equals(tag)) {
-            return new ItemBluetoothDeviceBinding(bindingComponent, view);
+            return new ItemBluetoothDeviceBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_bluetooth_device is invalid. Received: " + tag);
         }
@@ -1602,7 +1602,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_ITEMDESTINATIONLIST: {
           if ("layout/item_destination_list_0".equals(tag)) {
-            return new ItemDestinationListBinding(bindingComponent, view);
+            return new ItemDestinationListBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_destination_list is invalid. Received: " + tag);
         }
@@ -1610,7 +1610,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_ITEMDIAGNOSTICSDATABASEDETAILS: {
           if ("layout/item_diagnostics_database_details_0".equals(tag)) {
-            return new ItemDiagnosticsDatabaseDetailsBinding(bindingComponent, view);
+            return new ItemDiagnosticsDatabaseDetailsBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_diagnostics_database_details is invalid. Received: " + tag);
         }
@@ -1618,7 +1618,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_ITEMMESSAGEBARROW: {
           if ("layout/item_message_bar_row_0".equals(tag)) {
-            return new ItemMessageBarRowBinding(bindingComponent, view);
+            return new ItemMessageBarRowBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_message_bar_row is invalid. Received: " + tag);
         }
@@ -1626,7 +1626,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // binds; any other tag throws.
         case  LAYOUT_ITEMPRINTER: {
           if ("layout/item_printer_0".equals(tag)) {
-            return new ItemPrinterBinding(bindingComponent, view);
+            return new ItemPrinterBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_printer is invalid. Received: " + tag);
         }
@@ -1634,7 +1634,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_ITEMPUTONHEADER: {
           if ("layout/item_put_on_header_0".equals(tag)) {
-            return new ItemPutOnHeaderBinding(bindingComponent, view);
+            return new ItemPutOnHeaderBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_put_on_header is invalid. Received: " + tag);
         }
@@ -1642,7 +1642,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_ITEMPUTONSUGGESTION: {
           if ("layout/item_put_on_suggestion_0".equals(tag)) {
-            return new ItemPutOnSuggestionBinding(bindingComponent, view);
+            return new ItemPutOnSuggestionBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_put_on_suggestion is invalid. Received: " + tag);
         }
@@ -1650,7 +1650,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_ITEMPUTONSUGGESTIONWITHTAKEOFFS: {
           if ("layout/item_put_on_suggestion_with_take_offs_0".equals(tag)) {
-            return new ItemPutOnSuggestionWithTakeOffsBinding(bindingComponent, view);
+            return new ItemPutOnSuggestionWithTakeOffsBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_put_on_suggestion_with_take_offs is invalid. Received: " + tag);
         }
@@ -1658,7 +1658,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // for that id binds; any other tag throws.
         case  LAYOUT_ITEMSCANPREPAREARTICLE: {
           if ("layout/item_scan_prepare_article_0".equals(tag)) {
-            return new ItemScanPrepareArticleBinding(bindingComponent, view);
+            return new ItemScanPrepareArticleBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_scan_prepare_article is invalid. Received: " + tag);
         }
@@ -1666,7 +1666,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // for that id binds; any other tag throws.
         case  LAYOUT_ITEMTAKEOFFSUGGESTION: {
           if ("layout/item_take_off_suggestion_0".equals(tag)) {
-            return new ItemTakeOffSuggestionBinding(bindingComponent, view);
+            return new ItemTakeOffSuggestionBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_take_off_suggestion is invalid. Received: " + tag);
         }
@@ -1674,7 +1674,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_MAINMENUFRAGMENT: {
           if ("layout/main_menu_fragment_0".equals(tag)) {
-            return new MainMenuFragmentBinding(bindingComponent, view);
+            return new MainMenuFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for main_menu_fragment is invalid. Received: " + tag);
         }
@@ -1682,7 +1682,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_MOVELOADFRAGMENT: {
           if ("layout/move_load_fragment_0".equals(tag)) {
-            return new MoveLoadFragmentBinding(bindingComponent, view);
+            return new MoveLoadFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for move_load_fragment is invalid. Received: " + tag);
         }
@@ -1690,7 +1690,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_MOVESCANFRAGMENT: {
           if ("layout/move_scan_fragment_0".equals(tag)) {
-            return new MoveScanFragmentBinding(bindingComponent, view);
+            return new MoveScanFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for move_scan_fragment is invalid. Received: " + tag);
         }
@@ -1698,7 +1698,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_OFFSITECHECKFRAGMENT: {
           if ("layout/offsite_check_fragment_0".equals(tag)) {
-            return new OffsiteCheckFragmentBinding(bindingComponent, view);
+            return new OffsiteCheckFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for offsite_check_fragment is invalid. Received: " + tag);
         }
@@ -1706,7 +1706,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_OFFSITECOUNTFRAGMENT: {
           if ("layout/offsite_count_fragment_0".equals(tag)) {
-            return new OffsiteCountFragmentBinding(bindingComponent, view);
+            return new OffsiteCountFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for offsite_count_fragment is invalid. Received: " + tag);
         }
@@ -1714,7 +1714,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_OFFSITELOADFRAGMENT: {
           if ("layout/offsite_load_fragment_0".equals(tag)) {
-            return new OffsiteLoadFragmentBinding(bindingComponent, view);
+            return new OffsiteLoadFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for offsite_load_fragment is invalid. Received: " + tag);
         }
@@ -1722,7 +1722,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_OFFSITEMENUFRAGMENT: {
           if ("layout/offsite_menu_fragment_0".equals(tag)) {
-            return new OffsiteMenuFragmentBinding(bindingComponent, view);
+            return new OffsiteMenuFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for offsite_menu_fragment is invalid. Received: " + tag);
         }
@@ -1730,7 +1730,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_OFFSITESELECTLOCATIONFRAGMENT: {
           if ("layout/offsite_select_location_fragment_0".equals(tag)) {
-            return new OffsiteSelectLocationFragmentBinding(bindingComponent, view);
+            return new OffsiteSelectLocationFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for offsite_select_location_fragment is invalid. Received: " + tag);
         }
@@ -1738,7 +1738,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // for that id binds; any other tag throws.
         case  LAYOUT_ONBOARDINGSTEP1FRAGMENT: {
           if ("layout/onboarding_step1_fragment_0".equals(tag)) {
-            return new OnboardingStep1FragmentBinding(bindingComponent, view);
+            return new OnboardingStep1FragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for onboarding_step1_fragment is invalid. Received: " + tag);
         }
@@ -1746,7 +1746,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // for that id binds; any other tag throws.
         case  LAYOUT_ONBOARDINGSTEP2ACTIVITY: {
           if ("layout/onboarding_step2_activity_0".equals(tag)) {
-            return new OnboardingStep2ActivityBinding(bindingComponent, view);
+            return new OnboardingStep2ActivityBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for onboarding_step2_activity is invalid. Received: " + tag);
         }
@@ -1754,7 +1754,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // for that id binds; any other tag throws.
         case  LAYOUT_ONBOARDINGSTEP2FRAGMENT: {
           if ("layout/onboarding_step2_fragment_0".equals(tag)) {
-            return new OnboardingStep2FragmentBinding(bindingComponent, view);
+            return new OnboardingStep2FragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for onboarding_step2_fragment is invalid. Received: " + tag);
         }
@@ -1762,7 +1762,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_PICKUPSLOADFRAGMENT: {
           if ("layout/pickups_load_fragment_0".equals(tag)) {
-            return new PickupsLoadFragmentBinding(bindingComponent, view);
+            return new PickupsLoadFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for pickups_load_fragment is invalid. Received: " + tag);
         }
@@ -1770,7 +1770,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_PICKUPSSCANFRAGMENT: {
           if ("layout/pickups_scan_fragment_0".equals(tag)) {
-            return new PickupsScanFragmentBinding(bindingComponent, view);
+            return new PickupsScanFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for pickups_scan_fragment is invalid. Received: " + tag);
         }
@@ -1778,7 +1778,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_PREPAREINSTRUCTIONSUMMARYFRAGMENT: {
           if ("layout/prepare_instruction_summary_fragment_0".equals(tag)) {
-            return new PrepareInstructionSummaryFragmentBinding(bindingComponent, view);
+            return new PrepareInstructionSummaryFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for prepare_instruction_summary_fragment is invalid. Received: " + tag);
         }
@@ -1786,7 +1786,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // for that id binds; any other tag throws.
         case  LAYOUT_PREPARELOADMENUFRAGMENT: {
           if ("layout/prepare_load_menu_fragment_0".equals(tag)) {
-            return new PrepareLoadMenuFragmentBinding(bindingComponent, view);
+            return new PrepareLoadMenuFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for prepare_load_menu_fragment is invalid. Received: " + tag);
         }
@@ -1794,7 +1794,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // for that id binds; any other tag throws.
         case  LAYOUT_PREPARELOADTASKFRAGMENT: {
           if ("layout/prepare_load_task_fragment_0".equals(tag)) {
-            return new PrepareLoadTaskFragmentBinding(bindingComponent, view);
+            return new PrepareLoadTaskFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for prepare_load_task_fragment is invalid. Received: " + tag);
         }
@@ -1802,7 +1802,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_PREPAREMENUFRAGMENT: {
           if ("layout/prepare_menu_fragment_0".equals(tag)) {
-            return new PrepareMenuFragmentBinding(bindingComponent, view);
+            return new PrepareMenuFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for prepare_menu_fragment is invalid. Received: " + tag);
         }
@@ -1810,7 +1810,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_PREPAREOVERVIEWLISTFRAGMENT: {
           if ("layout/prepare_overview_list_fragment_0".equals(tag)) {
-            return new PrepareOverviewListFragmentBinding(bindingComponent, view);
+            return new PrepareOverviewListFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for prepare_overview_list_fragment is invalid. Received: " + tag);
         }
@@ -1818,7 +1818,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_PREPAREOVERVIEWLISTHEADER: {
           if ("layout/prepare_overview_list_header_0".equals(tag)) {
-            return new PrepareOverviewListHeaderBinding(bindingComponent, view);
+            return new PrepareOverviewListHeaderBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for prepare_overview_list_header is invalid. Received: " + tag);
         }
@@ -1826,7 +1826,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // for that id binds; any other tag throws.
         case  LAYOUT_PREPAREOVERVIEWLISTITEM: {
           if ("layout/prepare_overview_list_item_0".equals(tag)) {
-            return new PrepareOverviewListItemBinding(bindingComponent, view);
+            return new PrepareOverviewListItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for prepare_overview_list_item is invalid. Received: " + tag);
         }
@@ -1834,7 +1834,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_PREPARESCANFRAGMENT: {
           if ("layout/prepare_scan_fragment_0".equals(tag)) {
-            return new PrepareScanFragmentBinding(bindingComponent, view);
+            return new PrepareScanFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for prepare_scan_fragment is invalid. Received: " + tag);
         }
@@ -1842,7 +1842,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // for that id binds; any other tag throws.
         case  LAYOUT_PREPARESCANLISTFRAGMENT: {
           if ("layout/prepare_scan_list_fragment_0".equals(tag)) {
-            return new PrepareScanListFragmentBinding(bindingComponent, view);
+            return new PrepareScanListFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for prepare_scan_list_fragment is invalid. Received: " + tag);
         }
@@ -1850,7 +1850,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_PRINTARTICLEFRAGMENT: {
           if ("layout/print_article_fragment_0".equals(tag)) {
-            return new PrintArticleFragmentBinding(bindingComponent, view);
+            return new PrintArticleFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for print_article_fragment is invalid. Received: " + tag);
         }
@@ -1858,7 +1858,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_PRINTMENUFRAGMENT: {
           if ("layout/print_menu_fragment_0".equals(tag)) {
-            return new PrintMenuFragmentBinding(bindingComponent, view);
+            return new PrintMenuFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for print_menu_fragment is invalid. Received: " + tag);
         }
@@ -1874,7 +1874,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_PRINTQUEUELABELPREVIEWFRAGMENT: {
           if ("layout/print_queue_label_preview_fragment_0".equals(tag)) {
-            return new PrintQueueLabelPreviewFragmentBinding(bindingComponent, view);
+            return new PrintQueueLabelPreviewFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for print_queue_label_preview_fragment is invalid. Received: " + tag);
         }
@@ -1898,7 +1898,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_PRINTSELECTQUANTITIESFRAGMENT: {
           if ("layout/print_select_quantities_fragment_0".equals(tag)) {
-            return new PrintSelectQuantitiesFragmentBinding(bindingComponent, view);
+            return new PrintSelectQuantitiesFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for print_select_quantities_fragment is invalid. Received: " + tag);
         }
@@ -1906,7 +1906,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_PRINTSELECTQUANTITIESLISTITEM: {
           if ("layout/print_select_quantities_list_item_0".equals(tag)) {
-            return new PrintSelectQuantitiesListItemBinding(bindingComponent, view);
+            return new PrintSelectQuantitiesListItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for print_select_quantities_list_item is invalid. Received: " + tag);
         }
@@ -1915,7 +1915,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_PRINTSELECTQUANTITIESLISTREMAININGLABELSHEADERITEM: {
           if ("layout/print_select_quantities_list_remaining_labels_header_item_0".equals(tag)) {
-            return new PrintSelectQuantitiesListRemainingLabelsHeaderItemBinding(bindingComponent, view);
+            return new PrintSelectQuantitiesListRemainingLabelsHeaderItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for print_select_quantities_list_remaining_labels_header_item is invalid. Received: " + tag);
         }
@@ -1923,7 +1923,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Only the tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_PRINTSELECTQUANTITIESLISTSHIPMENTHEADERITEM: {
           if ("layout/print_select_quantities_list_shipment_header_item_0".equals(tag)) {
-            return new PrintSelectQuantitiesListShipmentHeaderItemBinding(bindingComponent, view);
+            return new PrintSelectQuantitiesListShipmentHeaderItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for print_select_quantities_list_shipment_header_item is invalid. Received: " + tag);
         }
@@ -1939,7 +1939,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_PRINTSSWFRAGMENT: {
           if ("layout/print_ssw_fragment_0".equals(tag)) {
-            return new PrintSswFragmentBinding(bindingComponent, view);
+            return new PrintSswFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for print_ssw_fragment is invalid. Received: " + tag);
         }
@@ -1971,7 +1971,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_PROGRAMMENUFRAGMENT: {
           if ("layout/program_menu_fragment_0".equals(tag)) {
-            return new ProgramMenuFragmentBinding(bindingComponent, view);
+            return new ProgramMenuFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for program_menu_fragment is invalid. Received: " + tag);
         }
@@ -1979,7 +1979,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_PROGRAMSCANBATCHCODEFRAGMENT: {
           if ("layout/program_scan_batch_code_fragment_0".equals(tag)) {
-            return new ProgramScanBatchCodeFragmentBinding(bindingComponent, view);
+            return new ProgramScanBatchCodeFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for program_scan_batch_code_fragment is invalid. Received: " + tag);
         }
@@ -1987,7 +1987,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_PROGRAMSCANEXPANDEDBARCODEFRAGMENT: {
           if ("layout/program_scan_expanded_barcode_fragment_0".equals(tag)) {
-            return new ProgramScanExpandedBarcodeFragmentBinding(bindingComponent, view);
+            return new ProgramScanExpandedBarcodeFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for program_scan_expanded_barcode_fragment is invalid. Received: " + tag);
         }
@@ -1995,7 +1995,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // underscore inside "selectsublocation". Any other tag throws.
         case  LAYOUT_PROGRAMSELECTSUBLOCATIONFRAGMENT: {
           if ("layout/program_selectsublocation_fragment_0".equals(tag)) {
-            return new ProgramSelectsublocationFragmentBinding(bindingComponent, view);
+            return new ProgramSelectsublocationFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for program_selectsublocation_fragment is invalid. Received: " + tag);
         }
@@ -2011,7 +2011,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_REGISTERFRAGMENT: {
           if ("layout/register_fragment_0".equals(tag)) {
-            return new RegisterFragmentBinding(bindingComponent, view);
+            return new RegisterFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for register_fragment is invalid. Received: " + tag);
         }
@@ -2043,7 +2043,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // SCAN_BARCODESCANNER_FRAGMENT at index 118. Any other tag throws.
         case  LAYOUT_SCANBARCODEFRAGMENT: {
           if ("layout/scan_barcode_fragment_0".equals(tag)) {
-            return new ScanBarcodeFragmentBinding(bindingComponent, view);
+            return new ScanBarcodeFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for scan_barcode_fragment is invalid. Received: " + tag);
         }
@@ -2051,7 +2051,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_SCANBARCODESCANNERFRAGMENT: {
           if ("layout/scan_barcodescanner_fragment_0".equals(tag)) {
-            return new ScanBarcodescannerFragmentBinding(bindingComponent, view);
+            return new ScanBarcodescannerFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for scan_barcodescanner_fragment is invalid. Received: " + tag);
         }
@@ -2059,7 +2059,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_SCANCAMERAFRAGMENT: {
           if ("layout/scan_camera_fragment_0".equals(tag)) {
-            return new ScanCameraFragmentBinding(bindingComponent, view);
+            return new ScanCameraFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for scan_camera_fragment is invalid. Received: " + tag);
         }
@@ -2067,7 +2067,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // binds; any other tag throws.
         case  LAYOUT_SCANFRAGMENT: {
           if ("layout/scan_fragment_0".equals(tag)) {
-            return new ScanFragmentBinding(bindingComponent, view);
+            return new ScanFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for scan_fragment is invalid. Received: " + tag);
         }
@@ -2075,7 +2075,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_SCANHEADERFRAGMENT: {
           if ("layout/scan_header_fragment_0".equals(tag)) {
-            return new ScanHeaderFragmentBinding(bindingComponent, view);
+            return new ScanHeaderFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for scan_header_fragment is invalid. Received: " + tag);
         }
@@ -2083,7 +2083,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_SCANRFIDFRAGMENT: {
           if ("layout/scan_rfid_fragment_0".equals(tag)) {
-            return new ScanRfidFragmentBinding(bindingComponent, view);
+            return new ScanRfidFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for scan_rfid_fragment is invalid. Received: " + tag);
         }
@@ -2107,7 +2107,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_SEARCHMENUFRAGMENT: {
           if ("layout/search_menu_fragment_0".equals(tag)) {
-            return new SearchMenuFragmentBinding(bindingComponent, view);
+            return new SearchMenuFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for search_menu_fragment is invalid. Received: " + tag);
         }
@@ -2147,7 +2147,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // for that id binds; any other tag throws.
         case  LAYOUT_SELECTSITELISTFRAGMENT: {
           if ("layout/select_site_list_fragment_0".equals(tag)) {
-            return new SelectSiteListFragmentBinding(bindingComponent, view);
+            return new SelectSiteListFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for select_site_list_fragment is invalid. Received: " + tag);
         }
@@ -2155,7 +2155,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_SELECTSITELISTITEM: {
           if ("layout/select_site_list_item_0".equals(tag)) {
-            return new SelectSiteListItemBinding(bindingComponent, view);
+            return new SelectSiteListItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for select_site_list_item is invalid. Received: " + tag);
         }
@@ -2163,7 +2163,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_SETTINGSFUNCTIONALITYFRAGMENT: {
           if ("layout/settings_functionality_fragment_0".equals(tag)) {
-            return new SettingsFunctionalityFragmentBinding(bindingComponent, view);
+            return new SettingsFunctionalityFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for settings_functionality_fragment is invalid. Received: " + tag);
         }
@@ -2171,7 +2171,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // for that id binds; any other tag throws.
         case  LAYOUT_SETTINGSLEGALFRAGMENT: {
           if ("layout/settings_legal_fragment_0".equals(tag)) {
-            return new SettingsLegalFragmentBinding(bindingComponent, view);
+            return new SettingsLegalFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for settings_legal_fragment is invalid. Received: " + tag);
         }
@@ -2179,7 +2179,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_SETTINGSLICENSESFRAGMENT: {
           if ("layout/settings_licenses_fragment_0".equals(tag)) {
-            return new SettingsLicensesFragmentBinding(bindingComponent, view);
+            return new SettingsLicensesFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for settings_licenses_fragment is invalid. Received: " + tag);
         }
@@ -2187,7 +2187,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // for that id binds; any other tag throws.
         case  LAYOUT_SETTINGSREADERFRAGMENT: {
           if ("layout/settings_reader_fragment_0".equals(tag)) {
-            return new SettingsReaderFragmentBinding(bindingComponent, view);
+            return new SettingsReaderFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for settings_reader_fragment is invalid. Received: " + tag);
         }
@@ -2195,7 +2195,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSINCOMINGCHECKFRAGMENT: {
           if ("layout/shipments_incoming_check_fragment_0".equals(tag)) {
-            return new ShipmentsIncomingCheckFragmentBinding(bindingComponent, view);
+            return new ShipmentsIncomingCheckFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_incoming_check_fragment is invalid. Received: " + tag);
         }
@@ -2203,7 +2203,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSINCOMINGCOUNTFRAGMENT: {
           if ("layout/shipments_incoming_count_fragment_0".equals(tag)) {
-            return new ShipmentsIncomingCountFragmentBinding(bindingComponent, view);
+            return new ShipmentsIncomingCountFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_incoming_count_fragment is invalid. Received: " + tag);
         }
@@ -2211,7 +2211,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Its tag says "shipment" in the singular; any other tag throws.
         case  LAYOUT_SHIPMENTSINCOMINGEXPECTEDINSHIPMENTLISTITEM: {
           if ("layout/shipments_incoming_expected_in_shipment_list_item_0".equals(tag)) {
-            return new ShipmentsIncomingExpectedInShipmentListItemBinding(bindingComponent, view);
+            return new ShipmentsIncomingExpectedInShipmentListItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_incoming_expected_in_shipment_list_item is invalid. Received: " + tag);
         }
@@ -2219,7 +2219,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Only the tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSINCOMINGEXPECTEDINSHIPMENTSFRAGMENT: {
           if ("layout/shipments_incoming_expected_in_shipments_fragment_0".equals(tag)) {
-            return new ShipmentsIncomingExpectedInShipmentsFragmentBinding(bindingComponent, view);
+            return new ShipmentsIncomingExpectedInShipmentsFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_incoming_expected_in_shipments_fragment is invalid. Received: " + tag);
         }
@@ -2228,7 +2228,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSINCOMINGEXPECTEDINSHIPMENTSLISTFRAGMENT: {
           if ("layout/shipments_incoming_expected_in_shipments_list_fragment_0".equals(tag)) {
-            return new ShipmentsIncomingExpectedInShipmentsListFragmentBinding(bindingComponent, view);
+            return new ShipmentsIncomingExpectedInShipmentsListFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_incoming_expected_in_shipments_list_fragment is invalid. Received: " + tag);
         }
@@ -2236,7 +2236,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSINCOMINGFINISHWIDGETFRAGMENT: {
           if ("layout/shipments_incoming_finish_widget_fragment_0".equals(tag)) {
-            return new ShipmentsIncomingFinishWidgetFragmentBinding(bindingComponent, view);
+            return new ShipmentsIncomingFinishWidgetFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_incoming_finish_widget_fragment is invalid. Received: " + tag);
         }
@@ -2244,7 +2244,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSINCOMINGLOADCOUNTFRAGMENT: {
           if ("layout/shipments_incoming_load_count_fragment_0".equals(tag)) {
-            return new ShipmentsIncomingLoadCountFragmentBinding(bindingComponent, view);
+            return new ShipmentsIncomingLoadCountFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_incoming_load_count_fragment is invalid. Received: " + tag);
         }
@@ -2252,7 +2252,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSINCOMINGLOADNOTICESFRAGMENT: {
           if ("layout/shipments_incoming_load_notices_fragment_0".equals(tag)) {
-            return new ShipmentsIncomingLoadNoticesFragmentBinding(bindingComponent, view);
+            return new ShipmentsIncomingLoadNoticesFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_incoming_load_notices_fragment is invalid. Received: " + tag);
         }
@@ -2260,7 +2260,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSINCOMINGSELECTNOTICESFRAGMENT: {
           if ("layout/shipments_incoming_select_notices_fragment_0".equals(tag)) {
-            return new ShipmentsIncomingNorneVelFragmentBinding(bindingComponent, view);
+            return new ShipmentsIncomingNorneVelFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_incoming_select_notices_fragment is invalid. Received: " + tag);
         }
@@ -2268,7 +2268,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Only the tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSINCOMINGSELECTNOTICESLISTFRAGMENT: {
           if ("layout/shipments_incoming_select_notices_list_fragment_0".equals(tag)) {
-            return new ShipmentsIncomingNorneVelListFragmentBinding(bindingComponent, view);
+            return new ShipmentsIncomingNorneVelListFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_incoming_select_notices_list_fragment is invalid. Received: " + tag);
         }
@@ -2276,7 +2276,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // the tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSINCOMINGSELECTNOTICESLISTHEADER: {
           if ("layout/shipments_incoming_select_notices_list_header_0".equals(tag)) {
-            return new ShipmentsIncomingNorneVelListHeaderBinding(bindingComponent, view);
+            return new ShipmentsIncomingNorneVelListHeaderBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_incoming_select_notices_list_header is invalid. Received: " + tag);
         }
@@ -2284,7 +2284,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // the tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSINCOMINGSELECTNOTICESLISTITEM: {
           if ("layout/shipments_incoming_select_notices_list_item_0".equals(tag)) {
-            return new ShipmentsIncomingNorneVelListItemBinding(bindingComponent, view);
+            return new ShipmentsIncomingNorneVelListItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_incoming_select_notices_list_item is invalid. Received: " + tag);
         }
@@ -2292,7 +2292,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // for that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSMENUFRAGMENT: {
           if ("layout/shipments_menu_fragment_0".equals(tag)) {
-            return new ShipmentsMenuFragmentBinding(bindingComponent, view);
+            return new ShipmentsMenuFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_menu_fragment is invalid. Received: " + tag);
         }
@@ -2300,7 +2300,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSOUTGOINGDESCRIPTIONFRAGMENT: {
           if ("layout/shipments_outgoing_description_fragment_0".equals(tag)) {
-            return new ShipmentsOutgoingDescriptionFragmentBinding(bindingComponent, view);
+            return new ShipmentsOutgoingDescriptionFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_outgoing_description_fragment is invalid. Received: " + tag);
         }
@@ -2308,7 +2308,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // the tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSOUTGOINGDESTINATIONLISTFRAGMENT: {
           if ("layout/shipments_outgoing_destination_list_fragment_0".equals(tag)) {
-            return new ShipmentsOutgoingDestinationListFragmentBinding(bindingComponent, view);
+            return new ShipmentsOutgoingDestinationListFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_outgoing_destination_list_fragment is invalid. Received: " + tag);
         }
@@ -2316,7 +2316,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSOUTGOINGLOADFRAGMENT: {
           if ("layout/shipments_outgoing_load_fragment_0".equals(tag)) {
-            return new ShipmentsOutgoingLoadFragmentBinding(bindingComponent, view);
+            return new ShipmentsOutgoingLoadFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_outgoing_load_fragment is invalid. Received: " + tag);
         }
@@ -2324,7 +2324,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSOUTGOINGOVERVIEWFRAGMENT: {
           if ("layout/shipments_outgoing_overview_fragment_0".equals(tag)) {
-            return new ShipmentsOutgoingOverviewFragmentBinding(bindingComponent, view);
+            return new ShipmentsOutgoingOverviewFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_outgoing_overview_fragment is invalid. Received: " + tag);
         }
@@ -2332,7 +2332,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSOUTGOINGOVERVIEWLISTFRAGMENT: {
           if ("layout/shipments_outgoing_overview_list_fragment_0".equals(tag)) {
-            return new ShipmentsOutgoingOverviewListFragmentBinding(bindingComponent, view);
+            return new ShipmentsOutgoingOverviewListFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_outgoing_overview_list_fragment is invalid. Received: " + tag);
         }
@@ -2340,7 +2340,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSOUTGOINGOVERVIEWLISTITEM: {
           if ("layout/shipments_outgoing_overview_list_item_0".equals(tag)) {
-            return new ShipmentsOutgoingOverviewListItemBinding(bindingComponent, view);
+            return new ShipmentsOutgoingOverviewListItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_outgoing_overview_list_item is invalid. Received: " + tag);
         }
@@ -2348,7 +2348,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSOUTGOINGPREPAREDFRAGMENT: {
           if ("layout/shipments_outgoing_prepared_fragment_0".equals(tag)) {
-            return new ShipmentsOutgoingPreparedFragmentBinding(bindingComponent, view);
+            return new ShipmentsOutgoingPreparedFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_outgoing_prepared_fragment is invalid. Received: " + tag);
         }
@@ -2356,7 +2356,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSOUTGOINGSCANFRAGMENT: {
           if ("layout/shipments_outgoing_scan_fragment_0".equals(tag)) {
-            return new ShipmentsOutgoingScanFragmentBinding(bindingComponent, view);
+            return new ShipmentsOutgoingScanFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_outgoing_scan_fragment is invalid. Received: " + tag);
         }
@@ -2364,7 +2364,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // the tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSOUTGOINGSELECTDESTINATIONFRAGMENT: {
           if ("layout/shipments_outgoing_select_destination_fragment_0".equals(tag)) {
-            return new ShipmentsOutgoingSelectDestinationFragmentBinding(bindingComponent, view);
+            return new ShipmentsOutgoingSelectDestinationFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_outgoing_select_destination_fragment is invalid. Received: " + tag);
         }
@@ -2373,7 +2373,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSOUTGOINGSELECTPARCELTEMPLATELISTFRAGMENT: {
           if ("layout/shipments_outgoing_select_parcel_template_list_fragment_0".equals(tag)) {
-            return new ShipmentsOutgoingSelectLanvaRiaListFragmentBinding(bindingComponent, view);
+            return new ShipmentsOutgoingSelectLanvaRiaListFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_outgoing_select_parcel_template_list_fragment is invalid. Received: " + tag);
         }
@@ -2381,7 +2381,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Only the tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSOUTGOINGSELECTPARCELTEMPLATELISTITEM: {
           if ("layout/shipments_outgoing_select_parcel_template_list_item_0".equals(tag)) {
-            return new ShipmentsOutgoingSelectLanvaRiaListItemBinding(bindingComponent, view);
+            return new ShipmentsOutgoingSelectLanvaRiaListItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_outgoing_select_parcel_template_list_item is invalid. Received: " + tag);
         }
@@ -2389,7 +2389,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // the tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSOUTGOINGSELECTTYPELISTFRAGMENT: {
           if ("layout/shipments_outgoing_select_type_list_fragment_0".equals(tag)) {
-            return new ShipmentsOutgoingSelectTypeListFragmentBinding(bindingComponent, view);
+            return new ShipmentsOutgoingSelectTypeListFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_outgoing_select_type_list_fragment is invalid. Received: " + tag);
         }
@@ -2397,7 +2397,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSOUTGOINGSELECTTYPELISTITEM: {
           if ("layout/shipments_outgoing_select_type_list_item_0".equals(tag)) {
-            return new ShipmentsOutgoingSelectTypeListItemBinding(bindingComponent, view);
+            return new ShipmentsOutgoingSelectTypeListItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_outgoing_select_type_list_item is invalid. Received: " + tag);
         }
@@ -2405,7 +2405,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSOUTGOINGSUMMARYFRAGMENT: {
           if ("layout/shipments_outgoing_summary_fragment_0".equals(tag)) {
-            return new ShipmentsOutgoingSummaryFragmentBinding(bindingComponent, view);
+            return new ShipmentsOutgoingSummaryFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_outgoing_summary_fragment is invalid. Received: " + tag);
         }
@@ -2413,7 +2413,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // the tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSOUTGOINGSUMMARYOVERVIEWFRAGMENT: {
           if ("layout/shipments_outgoing_summary_overview_fragment_0".equals(tag)) {
-            return new ShipmentsOutgoingSummaryOverviewFragmentBinding(bindingComponent, view);
+            return new ShipmentsOutgoingSummaryOverviewFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_outgoing_summary_overview_fragment is invalid. Received: " + tag);
         }
@@ -2421,7 +2421,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSOUTGOINGVIEWITEMSFRAGMENT: {
           if ("layout/shipments_outgoing_view_items_fragment_0".equals(tag)) {
-            return new ShipmentsOutgoingViewItemsFragmentBinding(bindingComponent, view);
+            return new ShipmentsOutgoingViewItemsFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_outgoing_view_items_fragment is invalid. Received: " + tag);
         }
@@ -2429,7 +2429,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // id binds; any other tag throws.
         case  LAYOUT_STATUSFRAGMENT: {
           if ("layout/status_fragment_0".equals(tag)) {
-            return new StatusFragmentBinding(bindingComponent, view);
+            return new StatusFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for status_fragment is invalid. Received: " + tag);
         }
@@ -2445,7 +2445,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SYNCHRONIZATIONDOWNLOADFRAGMENT: {
           if ("layout/synchronization_download_fragment_0".equals(tag)) {
-            return new SynchronizationDownloadFragmentBinding(bindingComponent, view);
+            return new SynchronizationDownloadFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for synchronization_download_fragment is invalid. Received: " + tag);
         }
@@ -2453,7 +2453,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SYNCHRONIZATIONTASKDETAILSFRAGMENT: {
           if ("layout/synchronization_task_details_fragment_0".equals(tag)) {
-            return new SynchronizationTaskDetailsFragmentBinding(bindingComponent, view);
+            return new SynchronizationTaskDetailsFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for synchronization_task_details_fragment is invalid. Received: " + tag);
         }
@@ -2461,7 +2461,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SYNCHRONIZATIONTASKDETAILSLOGITEM: {
           if ("layout/synchronization_task_details_log_item_0".equals(tag)) {
-            return new SynchronizationTaskDetailsLogItemBinding(bindingComponent, view);
+            return new SynchronizationTaskDetailsLogItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for synchronization_task_details_log_item is invalid. Received: " + tag);
         }
@@ -2469,7 +2469,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // the tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SYNCHRONIZATIONTASKDETAILSLOGITEMHEADER: {
           if ("layout/synchronization_task_details_log_item_header_0".equals(tag)) {
-            return new SynchronizationTaskDetailsLogItemHeaderBinding(bindingComponent, view);
+            return new SynchronizationTaskDetailsLogItemHeaderBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for synchronization_task_details_log_item_header is invalid. Received: " + tag);
         }
@@ -2477,7 +2477,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // the tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SYNCHRONIZATIONTASKDETAILSLOGLISTFRAGMENT: {
           if ("layout/synchronization_task_details_log_list_fragment_0".equals(tag)) {
-            return new SynchronizationTaskDetailsLogListFragmentBinding(bindingComponent, view);
+            return new SynchronizationTaskDetailsLogListFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for synchronization_task_details_log_list_fragment is invalid. Received: " + tag);
         }
@@ -2485,7 +2485,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // the tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SYNCHRONIZATIONTASKDETAILSOVERVIEWFRAGMENT: {
           if ("layout/synchronization_task_details_overview_fragment_0".equals(tag)) {
-            return new SynchronizationTaskDetailsOverviewFragmentBinding(bindingComponent, view);
+            return new SynchronizationTaskDetailsOverviewFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for synchronization_task_details_overview_fragment is invalid. Received: " + tag);
         }
@@ -2493,7 +2493,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Only the tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SYNCHRONIZATIONTASKDETAILSSYNCERRORLOGITEM: {
           if ("layout/synchronization_task_details_sync_error_log_item_0".equals(tag)) {
-            return new SynchronizationTaskDetailsSyncErrorLogItemBinding(bindingComponent, view);
+            return new SynchronizationTaskDetailsSyncErrorLogItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for synchronization_task_details_sync_error_log_item is invalid. Received: " + tag);
         }
@@ -2502,7 +2502,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_SYNCHRONIZATIONTASKDETAILSSYNCERRORLOGLISTFRAGMENT: {
           if ("layout/synchronization_task_details_sync_error_log_list_fragment_0".equals(tag)) {
-            return new SynchronizationTaskDetailsSyncErrorLogListFragmentBinding(bindingComponent, view);
+            return new SynchronizationTaskDetailsSyncErrorLogListFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for synchronization_task_details_sync_error_log_list_fragment is invalid. Received: " + tag);
         }
@@ -2510,7 +2510,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // the plural unlike the task details layouts. Any other tag throws.
         case  LAYOUT_SYNCHRONIZATIONTASKSLISTFRAGMENT: {
           if ("layout/synchronization_tasks_list_fragment_0".equals(tag)) {
-            return new SynchronizationTasksListFragmentBinding(bindingComponent, view);
+            return new SynchronizationTasksListFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for synchronization_tasks_list_fragment is invalid. Received: " + tag);
         }
@@ -2518,7 +2518,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_SYNCHRONIZATIONTASKSLISTITEM: {
           if ("layout/synchronization_tasks_list_item_0".equals(tag)) {
-            return new SynchronizationTasksListItemBinding(bindingComponent, view);
+            return new SynchronizationTasksListItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for synchronization_tasks_list_item is invalid. Received: " + tag);
         }
@@ -2526,7 +2526,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_SYNCHRONIZATIONUPLOADFRAGMENT: {
           if ("layout/synchronization_upload_fragment_0".equals(tag)) {
-            return new SynchronizationUploadFragmentBinding(bindingComponent, view);
+            return new SynchronizationUploadFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for synchronization_upload_fragment is invalid. Received: " + tag);
         }
@@ -2534,7 +2534,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_SOLVOTRA2CHECKFRAGMENT: {
           if ("layout/solvotra2_check_fragment_0".equals(tag)) {
-            return new Solvotra2CheckFragmentBinding(bindingComponent, view);
+            return new Solvotra2CheckFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for solvotra2_check_fragment is invalid. Received: " + tag);
         }
@@ -2542,7 +2542,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SOLVOTRA2CHECKDETAILSFRAGMENT: {
           if ("layout/solvotra2_checkdetails_fragment_0".equals(tag)) {
-            return new Solvotra2CheckdetailsFragmentBinding(bindingComponent, view);
+            return new Solvotra2CheckdetailsFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for solvotra2_checkdetails_fragment is invalid. Received: " + tag);
         }
@@ -2550,7 +2550,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_SOLVOTRA2COUNTFRAGMENT: {
           if ("layout/solvotra2_count_fragment_0".equals(tag)) {
-            return new Solvotra2CountFragmentBinding(bindingComponent, view);
+            return new Solvotra2CountFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for solvotra2_count_fragment is invalid. Received: " + tag);
         }
@@ -2590,7 +2590,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_SOLVOTRA2FINISHFRAGMENT: {
           if ("layout/solvotra2_finish_fragment_0".equals(tag)) {
-            return new Solvotra2FinishFragmentBinding(bindingComponent, view);
+            return new Solvotra2FinishFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for solvotra2_finish_fragment is invalid. Received: " + tag);
         }
@@ -2598,7 +2598,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SOLVOTRA2LOADCOUNTFRAGMENT: {
           if ("layout/solvotra2_load_count_fragment_0".equals(tag)) {
-            return new Solvotra2LoadCountFragmentBinding(bindingComponent, view);
+            return new Solvotra2LoadCountFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for solvotra2_load_count_fragment is invalid. Received: " + tag);
         }
@@ -2606,7 +2606,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SOLVOTRA2LOADFILTERFRAGMENT: {
           if ("layout/solvotra2_load_filter_fragment_0".equals(tag)) {
-            return new Solvotra2LoadFilterFragmentBinding(bindingComponent, view);
+            return new Solvotra2LoadFilterFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for solvotra2_load_filter_fragment is invalid. Received: " + tag);
         }
@@ -2614,7 +2614,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_SOLVOTRA2LOADMENUFRAGMENT: {
           if ("layout/solvotra2_load_menu_fragment_0".equals(tag)) {
-            return new Solvotra2LoadMenuFragmentBinding(bindingComponent, view);
+            return new Solvotra2LoadMenuFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for solvotra2_load_menu_fragment is invalid. Received: " + tag);
         }
@@ -2622,7 +2622,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_SOLVOTRA2LOBBYFRAGMENT: {
           if ("layout/solvotra2_lobby_fragment_0".equals(tag)) {
-            return new Solvotra2LobbyFragmentBinding(bindingComponent, view);
+            return new Solvotra2LobbyFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for solvotra2_lobby_fragment is invalid. Received: " + tag);
         }
@@ -2630,7 +2630,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SOLVOTRA2LOBBYLOCATIONSLISTFRAGMENT: {
           if ("layout/solvotra2_lobby_locationslist_fragment_0".equals(tag)) {
-            return new Solvotra2LobbyLocationslistFragmentBinding(bindingComponent, view);
+            return new Solvotra2LobbyLocationslistFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for solvotra2_lobby_locationslist_fragment is invalid. Received: " + tag);
         }
@@ -2638,7 +2638,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SOLVOTRA2LOBBYLOCATIONSLISTHEADER: {
           if ("layout/solvotra2_lobby_locationslist_header_0".equals(tag)) {
-            return new Solvotra2LobbyLocationslistHeaderBinding(bindingComponent, view);
+            return new Solvotra2LobbyLocationslistHeaderBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for solvotra2_lobby_locationslist_header is invalid. Received: " + tag);
         }
@@ -2646,7 +2646,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SOLVOTRA2LOBBYLOCATIONSLISTROW: {
           if ("layout/solvotra2_lobby_locationslist_row_0".equals(tag)) {
-            return new Solvotra2LobbyLocationslistRowBinding(bindingComponent, view);
+            return new Solvotra2LobbyLocationslistRowBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for solvotra2_lobby_locationslist_row is invalid. Received: " + tag);
         }
@@ -2654,7 +2654,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // is separate from the plain row at index 192. Any other tag throws.
         case  LAYOUT_SOLVOTRA2LOBBYLOCATIONSLISTROWOFFSITE: {
           if ("layout/solvotra2_lobby_locationslist_rowoffsite_0".equals(tag)) {
-            return new Solvotra2LobbyLocationslistRowoffsiteBinding(bindingComponent, view);
+            return new Solvotra2LobbyLocationslistRowoffsiteBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for solvotra2_lobby_locationslist_rowoffsite is invalid. Received: " + tag);
         }
@@ -2662,7 +2662,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SOLVOTRA2LOBBYTEAMSTATUSBAR: {
           if ("layout/solvotra2_lobby_teamstatusbar_0".equals(tag)) {
-            return new Solvotra2LobbyTeamstatusbarBinding(bindingComponent, view);
+            return new Solvotra2LobbyTeamstatusbarBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for solvotra2_lobby_teamstatusbar is invalid. Received: " + tag);
         }
@@ -2670,7 +2670,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_SOLVOTRA2MENUFRAGMENT: {
           if ("layout/solvotra2_menu_fragment_0".equals(tag)) {
-            return new Solvotra2MenuFragmentBinding(bindingComponent, view);
+            return new Solvotra2MenuFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for solvotra2_menu_fragment is invalid. Received: " + tag);
         }
@@ -2678,7 +2678,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_SOLVOTRA2RESUMEFRAGMENT: {
           if ("layout/solvotra2_resume_fragment_0".equals(tag)) {
-            return new Solvotra2ResumeFragmentBinding(bindingComponent, view);
+            return new Solvotra2ResumeFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for solvotra2_resume_fragment is invalid. Received: " + tag);
         }
@@ -2686,7 +2686,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // separate from SOLVOTRA2_FINISH_FRAGMENT at index 185. Any other tag throws.
         case  LAYOUT_SOLVOTRA2WIDGETFINISHFRAGMENT: {
           if ("layout/solvotra2_widget_finish_fragment_0".equals(tag)) {
-            return new Solvotra2WidgetFinishFragmentBinding(bindingComponent, view);
+            return new Solvotra2WidgetFinishFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for solvotra2_widget_finish_fragment is invalid. Received: " + tag);
         }
@@ -2694,7 +2694,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SOLVOTRA2WIDGETTEAMSTATUSLISTHEADER: {
           if ("layout/solvotra2_widget_teamstatuslist_header_0".equals(tag)) {
-            return new Solvotra2WidgetTeamstatuslistHeaderBinding(bindingComponent, view);
+            return new Solvotra2WidgetTeamstatuslistHeaderBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for solvotra2_widget_teamstatuslist_header is invalid. Received: " + tag);
         }
@@ -2702,7 +2702,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SOLVOTRA2WIDGETTEAMSTATUSLISTROW: {
           if ("layout/solvotra2_widget_teamstatuslist_row_0".equals(tag)) {
-            return new Solvotra2WidgetTeamstatuslistRowBinding(bindingComponent, view);
+            return new Solvotra2WidgetTeamstatuslistRowBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for solvotra2_widget_teamstatuslist_row is invalid. Received: " + tag);
         }
@@ -2710,7 +2710,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // the tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SOLVOTRA2WIDGETWHOISCOUNTINGFRAGMENT: {
           if ("layout/solvotra2_widget_garnoren_fragment_0".equals(tag)) {
-            return new Solvotra2WidgetGarnorenFragmentBinding(bindingComponent, view);
+            return new Solvotra2WidgetGarnorenFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for solvotra2_widget_garnoren_fragment is invalid. Received: " + tag);
         }
@@ -2718,7 +2718,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_TUTORIALOVERVIEWFRAGMENT: {
           if ("layout/tutorial_overview_fragment_0".equals(tag)) {
-            return new LanveTixFragmentBinding(bindingComponent, view);
+            return new LanveTixFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for tutorial_overview_fragment is invalid. Received: " + tag);
         }
@@ -2726,7 +2726,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // for that id binds; any other tag throws.
         case  LAYOUT_TUTORIALOVERVIEWITEM: {
           if ("layout/tutorial_overview_item_0".equals(tag)) {
-            return new LanveTixItemBinding(bindingComponent, view);
+            return new LanveTixItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for tutorial_overview_item is invalid. Received: " + tag);
         }
@@ -2734,7 +2734,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_TUTORIALOVERVIEWLISTFRAGMENT: {
           if ("layout/tutorial_overview_list_fragment_0".equals(tag)) {
-            return new LanveTixListFragmentBinding(bindingComponent, view);
+            return new LanveTixListFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for tutorial_overview_list_fragment is invalid. Received: " + tag);
         }
@@ -2742,7 +2742,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_TUTORIALSTEPSANIMATIONFRAGMENT: {
           if ("layout/tutorial_steps_animation_fragment_0".equals(tag)) {
-            return new TutorialStepsAnimationFragmentBinding(bindingComponent, view);
+            return new TutorialStepsAnimationFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for tutorial_steps_animation_fragment is invalid. Received: " + tag);
         }
@@ -2750,7 +2750,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_TUTORIALSTEPSFINISHFRAGMENT: {
           if ("layout/tutorial_steps_finish_fragment_0".equals(tag)) {
-            return new TutorialStepsFinishFragmentBinding(bindingComponent, view);
+            return new TutorialStepsFinishFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for tutorial_steps_finish_fragment is invalid. Received: " + tag);
         }
@@ -2758,7 +2758,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // for that id binds; any other tag throws.
         case  LAYOUT_TUTORIALSTEPSFRAGMENT: {
           if ("layout/tutorial_steps_fragment_0".equals(tag)) {
-            return new TutorialStepsFragmentBinding(bindingComponent, view);
+            return new TutorialStepsFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for tutorial_steps_fragment is invalid. Received: " + tag);
         }
@@ -2766,7 +2766,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // for that id binds; any other tag throws.
         case  LAYOUT_TUTORIALSUMMARYFRAGMENT: {
           if ("layout/tutorial_summary_fragment_0".equals(tag)) {
-            return new TutorialSummaryFragmentBinding(bindingComponent, view);
+            return new TutorialSummaryFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for tutorial_summary_fragment is invalid. Received: " + tag);
         }
@@ -2774,7 +2774,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_VIEWREFILLLISTARTICLEITEM: {
           if ("layout/view_refill_list_article_item_0".equals(tag)) {
-            return new ViewRefillListArticleItemBinding(bindingComponent, view);
+            return new ViewRefillListArticleItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_refill_list_article_item is invalid. Received: " + tag);
         }
@@ -2782,7 +2782,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_VIEWSEARCHLISTGROUP: {
           if ("layout/view_searchlist_group_0".equals(tag)) {
-            return new ViewSearchlistGroupBinding(bindingComponent, view);
+            return new ViewSearchlistGroupBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_searchlist_group is invalid. Received: " + tag);
         }
@@ -2790,7 +2790,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // for that id binds; any other tag throws.
         case  LAYOUT_VIEWSETTINGWITHBUTTON: {
           if ("layout/view_setting_with_button_0".equals(tag)) {
-            return new ViewSettingWithButtonBinding(bindingComponent, view);
+            return new ViewSettingWithButtonBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_setting_with_button is invalid. Received: " + tag);
         }
@@ -2798,7 +2798,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // for that id binds; any other tag throws.
         case  LAYOUT_VIEWSETTINGWITHTOGGLE: {
           if ("layout/view_setting_with_toggle_0".equals(tag)) {
-            return new ViewSettingWithToggleBinding(bindingComponent, view);
+            return new ViewSettingWithToggleBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_setting_with_toggle is invalid. Received: " + tag);
         }
@@ -2806,7 +2806,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETACTIVEFILTERSFRAGMENT: {
           if ("layout/widget_active_filters_fragment_0".equals(tag)) {
-            return new WidgetActiveFiltersFragmentBinding(bindingComponent, view);
+            return new WidgetActiveFiltersFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_active_filters_fragment is invalid. Received: " + tag);
         }
@@ -2814,7 +2814,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETARTICLEBARCODESGTINSFRAGMENT: {
           if ("layout/widget_article_barcodes_gtins_fragment_0".equals(tag)) {
-            return new WidgetArticleBarcodesGtinsFragmentBinding(bindingComponent, view);
+            return new WidgetArticleBarcodesGtinsFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_article_barcodes_gtins_fragment is invalid. Received: " + tag);
         }
@@ -2822,7 +2822,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETARTICLECOLORSFRAGMENT: {
           if ("layout/widget_article_colors_fragment_0".equals(tag)) {
-            return new WidgetArticleColorsFragmentBinding(bindingComponent, view);
+            return new WidgetArticleColorsFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_article_colors_fragment is invalid. Received: " + tag);
         }
@@ -2830,7 +2830,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETARTICLECOLORSITEM: {
           if ("layout/widget_article_colors_item_0".equals(tag)) {
-            return new WidgetArticleColorsItemBinding(bindingComponent, view);
+            return new WidgetArticleColorsItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_article_colors_item is invalid. Received: " + tag);
         }
@@ -2838,7 +2838,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_WIDGETARTICLEHEADER: {
           if ("layout/widget_article_header_0".equals(tag)) {
-            return new WidgetArticleHeaderBinding(bindingComponent, view);
+            return new WidgetArticleHeaderBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_article_header is invalid. Received: " + tag);
         }
@@ -2846,7 +2846,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETARTICLEINFOFRAGMENT: {
           if ("layout/widget_article_info_fragment_0".equals(tag)) {
-            return new WidgetArticleInfoFragmentBinding(bindingComponent, view);
+            return new WidgetArticleInfoFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_article_info_fragment is invalid. Received: " + tag);
         }
@@ -2854,7 +2854,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETARTICLEOPTIONLISTFRAGMENT: {
           if ("layout/widget_article_option_list_fragment_0".equals(tag)) {
-            return new WidgetEvveVexListFragmentBinding(bindingComponent, view);
+            return new WidgetEvveVexListFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_article_option_list_fragment is invalid. Received: " + tag);
         }
@@ -2862,7 +2862,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETARTICLEOPTIONLISTHEADER: {
           if ("layout/widget_article_option_list_header_0".equals(tag)) {
-            return new WidgetEvveVexListHeaderBinding(bindingComponent, view);
+            return new WidgetEvveVexListHeaderBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_article_option_list_header is invalid. Received: " + tag);
         }
@@ -2870,7 +2870,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETARTICLEOPTIONLISTROW: {
           if ("layout/widget_article_option_list_row_0".equals(tag)) {
-            return new WidgetEvveVexListRowBinding(bindingComponent, view);
+            return new WidgetEvveVexListRowBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_article_option_list_row is invalid. Received: " + tag);
         }
@@ -2878,7 +2878,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // for that id binds; any other tag throws.
         case  LAYOUT_WIDGETARTICLEPASSPORT: {
           if ("layout/widget_article_passport_0".equals(tag)) {
-            return new WidgetIxraRexBinding(bindingComponent, view);
+            return new WidgetIxraRexBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_article_passport is invalid. Received: " + tag);
         }
@@ -2886,7 +2886,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETARTICLEPRICESFRAGMENT: {
           if ("layout/widget_article_prices_fragment_0".equals(tag)) {
-            return new WidgetBrateTraFragmentBinding(bindingComponent, view);
+            return new WidgetBrateTraFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_article_prices_fragment is invalid. Received: " + tag);
         }
@@ -2894,7 +2894,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETARTICLEPRICESITEM: {
           if ("layout/widget_article_prices_item_0".equals(tag)) {
-            return new WidgetBrateTraItemBinding(bindingComponent, view);
+            return new WidgetBrateTraItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_article_prices_item is invalid. Received: " + tag);
         }
@@ -2902,7 +2902,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETARTICLESIZESFRAGMENT: {
           if ("layout/widget_article_sizes_fragment_0".equals(tag)) {
-            return new WidgetTallaNixFragmentBinding(bindingComponent, view);
+            return new WidgetTallaNixFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_article_sizes_fragment is invalid. Received: " + tag);
         }
@@ -2910,7 +2910,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // for that id binds; any other tag throws.
         case  LAYOUT_WIDGETARTICLESIZESITEM: {
           if ("layout/widget_article_sizes_item_0".equals(tag)) {
-            return new WidgetTallaNixItemBinding(bindingComponent, view);
+            return new WidgetTallaNixItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_article_sizes_item is invalid. Received: " + tag);
         }
@@ -2918,7 +2918,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETBARCODEINPUTFRAGMENT: {
           if ("layout/widget_barcode_input_fragment_0".equals(tag)) {
-            return new WidgetBarcodeInputFragmentBinding(bindingComponent, view);
+            return new WidgetBarcodeInputFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_barcode_input_fragment is invalid. Received: " + tag);
         }
@@ -2926,7 +2926,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETCOUNTPROGRESSBARFRAGMENT: {
           if ("layout/widget_countprogressbar_fragment_0".equals(tag)) {
-            return new WidgetCountprogressbarFragmentBinding(bindingComponent, view);
+            return new WidgetCountprogressbarFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_countprogressbar_fragment is invalid. Received: " + tag);
         }
@@ -2935,7 +2935,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // tag throws.
         case  LAYOUT_WIDGETDIFFERENCELISTOPTIONLISTOVERLAYFRAGMENT: {
           if ("layout/widget_differencelist_optionlist_overlay_fragment_0".equals(tag)) {
-            return new WidgetDifferencelistOptionlistOverlayFragmentBinding(bindingComponent, view);
+            return new WidgetDifferencelistOptionlistOverlayFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_differencelist_optionlist_overlay_fragment is invalid. Received: " + tag);
         }
@@ -2943,7 +2943,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETDIFFERENCELISTGROUPFRAGMENT: {
           if ("layout/widget_differencelistgroup_fragment_0".equals(tag)) {
-            return new WidgetDifferencelistgroupFragmentBinding(bindingComponent, view);
+            return new WidgetDifferencelistgroupFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_differencelistgroup_fragment is invalid. Received: " + tag);
         }
@@ -2951,7 +2951,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETDIFFERENCELISTGROUPHEADER: {
           if ("layout/widget_differencelistgroup_header_0".equals(tag)) {
-            return new WidgetDifferencelistgroupHeaderBinding(bindingComponent, view);
+            return new WidgetDifferencelistgroupHeaderBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_differencelistgroup_header is invalid. Received: " + tag);
         }
@@ -2959,7 +2959,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETDIFFERENCELISTGROUPROW: {
           if ("layout/widget_differencelistgroup_row_0".equals(tag)) {
-            return new WidgetDifferencelistgroupRowBinding(bindingComponent, view);
+            return new WidgetDifferencelistgroupRowBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_differencelistgroup_row is invalid. Received: " + tag);
         }
@@ -2967,7 +2967,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETDIFFERENCELISTOPTIONFRAGMENT: {
           if ("layout/widget_differencelistoption_fragment_0".equals(tag)) {
-            return new WidgetDifferencelistoptionFragmentBinding(bindingComponent, view);
+            return new WidgetDifferencelistoptionFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_differencelistoption_fragment is invalid. Received: " + tag);
         }
@@ -2975,7 +2975,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETDIFFERENCELISTOPTIONHEADER: {
           if ("layout/widget_differencelistoption_header_0".equals(tag)) {
-            return new WidgetDifferencelistoptionHeaderBinding(bindingComponent, view);
+            return new WidgetDifferencelistoptionHeaderBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_differencelistoption_header is invalid. Received: " + tag);
         }
@@ -2983,7 +2983,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETDIFFERENCELISTOPTIONROW: {
           if ("layout/widget_differencelistoption_row_0".equals(tag)) {
-            return new WidgetDifferencelistoptionRowBinding(bindingComponent, view);
+            return new WidgetDifferencelistoptionRowBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_differencelistoption_row is invalid. Received: " + tag);
         }
@@ -2991,7 +2991,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETDIFFERENCELISTOVERSHEADER: {
           if ("layout/widget_differencelistovers_header_0".equals(tag)) {
-            return new WidgetDifferencelistoversHeaderBinding(bindingComponent, view);
+            return new WidgetDifferencelistoversHeaderBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_differencelistovers_header is invalid. Received: " + tag);
         }
@@ -2999,7 +2999,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETDIFFERENCELISTOVERSROW: {
           if ("layout/widget_differencelistovers_row_0".equals(tag)) {
-            return new WidgetDifferencelistoversRowBinding(bindingComponent, view);
+            return new WidgetDifferencelistoversRowBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_differencelistovers_row is invalid. Received: " + tag);
         }
@@ -3007,7 +3007,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // for that id binds; any other tag throws.
         case  LAYOUT_WIDGETHELPERFRAGMENT: {
           if ("layout/widget_helper_fragment_0".equals(tag)) {
-            return new WidgetHelperFragmentBinding(bindingComponent, view);
+            return new WidgetHelperFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_helper_fragment is invalid. Received: " + tag);
         }
@@ -3023,7 +3023,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETJUSTCOUNTEDLISTFRAGMENT: {
           if ("layout/widget_justcountedlist_fragment_0".equals(tag)) {
-            return new WidgetJustcountedlistFragmentBinding(bindingComponent, view);
+            return new WidgetJustcountedlistFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_justcountedlist_fragment is invalid. Received: " + tag);
         }
@@ -3031,7 +3031,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETJUSTCOUNTEDLISTHEADER: {
           if ("layout/widget_justcountedlist_header_0".equals(tag)) {
-            return new WidgetJustcountedlistHeaderBinding(bindingComponent, view);
+            return new WidgetJustcountedlistHeaderBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_justcountedlist_header is invalid. Received: " + tag);
         }
@@ -3039,7 +3039,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETJUSTCOUNTEDLISTROW: {
           if ("layout/widget_justcountedlist_row_0".equals(tag)) {
-            return new WidgetJustcountedlistRowBinding(bindingComponent, view);
+            return new WidgetJustcountedlistRowBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_justcountedlist_row is invalid. Received: " + tag);
         }
@@ -3047,7 +3047,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETLOADINGSCREENFRAGMENT: {
           if ("layout/widget_loadingscreen_fragment_0".equals(tag)) {
-            return new WidgetLoadingscreenFragmentBinding(bindingComponent, view);
+            return new WidgetLoadingscreenFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_loadingscreen_fragment is invalid. Received: " + tag);
         }
@@ -3055,7 +3055,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETPREPAREFORARTICLE: {
           if ("layout/widget_prepare_for_article_0".equals(tag)) {
-            return new WidgetPrepareForArticleBinding(bindingComponent, view);
+            return new WidgetPrepareForArticleBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_prepare_for_article is invalid. Received: " + tag);
         }
@@ -3063,7 +3063,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETPREPARELISTITEMHEADER: {
           if ("layout/widget_prepare_listitem_header_0".equals(tag)) {
-            return new WidgetPrepareListitemHeaderBinding(bindingComponent, view);
+            return new WidgetPrepareListitemHeaderBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_prepare_listitem_header is invalid. Received: " + tag);
         }
@@ -3071,7 +3071,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETPREPARELISTITEMROW: {
           if ("layout/widget_prepare_listitem_row_0".equals(tag)) {
-            return new WidgetPrepareListitemRowBinding(bindingComponent, view);
+            return new WidgetPrepareListitemRowBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_prepare_listitem_row is invalid. Received: " + tag);
         }
@@ -3095,7 +3095,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETREADERICONFRAGMENT: {
           if ("layout/widget_reader_icon_fragment_0".equals(tag)) {
-            return new WidgetReaderIconFragmentBinding(bindingComponent, view);
+            return new WidgetReaderIconFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_reader_icon_fragment is invalid. Received: " + tag);
         }
@@ -3103,7 +3103,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETREADERSTATUSBARFRAGMENT: {
           if ("layout/widget_reader_status_bar_fragment_0".equals(tag)) {
-            return new WidgetReaderStatusBarFragmentBinding(bindingComponent, view);
+            return new WidgetReaderStatusBarFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_reader_status_bar_fragment is invalid. Received: " + tag);
         }
@@ -3119,7 +3119,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETSCANLISTSCANITEMSLISTFRAGMENT: {
           if ("layout/widget_scanlist_scan_items_list_fragment_0".equals(tag)) {
-            return new WidgetScanlistScanItemsListFragmentBinding(bindingComponent, view);
+            return new WidgetScanlistScanItemsListFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_scanlist_scan_items_list_fragment is invalid. Received: " + tag);
         }
@@ -3127,7 +3127,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETSCANLISTSCANNEDITEMROW: {
           if ("layout/widget_scanlist_scanned_item_row_0".equals(tag)) {
-            return new WidgetScanlistScannedItemRowBinding(bindingComponent, view);
+            return new WidgetScanlistScannedItemRowBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_scanlist_scanned_item_row is invalid. Received: " + tag);
         }
@@ -3135,7 +3135,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // splits "select_sub_location" into three words. Any other tag throws.
         case  LAYOUT_WIDGETSELECTSUBLOCATIONFRAGMENT: {
           if ("layout/widget_select_sub_location_fragment_0".equals(tag)) {
-            return new WidgetSelectSubLocationFragmentBinding(bindingComponent, view);
+            return new WidgetSelectSubLocationFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_select_sub_location_fragment is invalid. Received: " + tag);
         }
@@ -3143,7 +3143,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETSELECTSUBLOCATIONLISTITEM: {
           if ("layout/widget_select_sub_location_list_item_0".equals(tag)) {
-            return new WidgetSelectSubLocationListItemBinding(bindingComponent, view);
+            return new WidgetSelectSubLocationListItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_select_sub_location_list_item is invalid. Received: " + tag);
         }
@@ -3151,7 +3151,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // separate from SELECT_FILTER_GROUP_FRAGMENT at index 128. Any other tag throws.
         case  LAYOUT_WIDGETSELECTFILTERGROUPFRAGMENT: {
           if ("layout/widget_selectfilter_group_fragment_0".equals(tag)) {
-            return new WidgetSelectfilterGroupFragmentBinding(bindingComponent, view);
+            return new WidgetSelectfilterGroupFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_selectfilter_group_fragment is invalid. Received: " + tag);
         }
@@ -3159,7 +3159,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETSELECTFILTERGROUPROW: {
           if ("layout/widget_selectfilter_group_row_0".equals(tag)) {
-            return new WidgetSelectfilterGroupRowBinding(bindingComponent, view);
+            return new WidgetSelectfilterGroupRowBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_selectfilter_group_row is invalid. Received: " + tag);
         }
@@ -3167,7 +3167,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // separate from SELECT_FILTER_OPTION_FRAGMENT at index 129. Any other tag throws.
         case  LAYOUT_WIDGETSELECTFILTEROPTIONFRAGMENT: {
           if ("layout/widget_selectfilter_option_fragment_0".equals(tag)) {
-            return new WidgetSelectfilterOptionFragmentBinding(bindingComponent, view);
+            return new WidgetSelectfilterOptionFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_selectfilter_option_fragment is invalid. Received: " + tag);
         }
@@ -3175,7 +3175,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETSELECTFILTEROPTIONROW: {
           if ("layout/widget_selectfilter_option_row_0".equals(tag)) {
-            return new WidgetSelectfilterOptionRowBinding(bindingComponent, view);
+            return new WidgetSelectfilterOptionRowBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_selectfilter_option_row is invalid. Received: " + tag);
         }
@@ -3183,7 +3183,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // layout would take index 260 and needs a matching put, case and tag entry.
         case  LAYOUT_WIDGETTAGINFORMATIONFRAGMENT: {
           if ("layout/widget_tag_information_fragment_0".equals(tag)) {
-            return new WidgetTagInformationFragmentBinding(bindingComponent, view);
+            return new WidgetTagInformationFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_tag_information_fragment is invalid. Received: " + tag);
         }
