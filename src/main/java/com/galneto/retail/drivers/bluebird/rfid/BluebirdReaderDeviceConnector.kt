@@ -44,7 +44,7 @@ class BluebirdReaderDeviceConnector(
 
                 Event.State.DETACHED -> {
                     event.driver.onDisconnect()
-                    connectedDevices.value.firstOrNull()?.let { remove(it) }
+                    getConnectedDevices().value.firstOrNull()?.let { remove(it) }
                 }
             }
         }.launchIn(scope)
@@ -58,8 +58,8 @@ class BluebirdReaderDeviceConnector(
 
                 Event.State.DETACHED -> {
                     event.driver.onDisconnect()
-                    discoveredDevices.value.firstOrNull()?.let { remove(it) }
-                    connectedDevices.value.firstOrNull()?.let { remove(it) }
+                    getDiscoveredDevices().value.firstOrNull()?.let { remove(it) }
+                    getConnectedDevices().value.firstOrNull()?.let { remove(it) }
                 }
             }
         }.launchIn(scope)
@@ -100,14 +100,14 @@ class BluebirdReaderDeviceConnector(
         serialConnector.start()
         // The serial connector is started before its events are watched. The Bluetooth connector
         // is not started here; it only receives devices through accept.
-        watchSerialConnector(scope)
-        watchBluetoothConnector(scope)
+        watchSerialConnector(connectorScope)
+        watchBluetoothConnector(connectorScope)
     }
 
     override fun stop() {
         // Cancels only the watchers launched in start, so the scope stays usable for a later
         // start. Events emitted while the serial connector stops are no longer handled.
-        scope.coroutineContext.cancelChildren()
+        connectorScope.coroutineContext.cancelChildren()
         serialConnector.stop()
         super.stop()
     }

@@ -65,7 +65,7 @@ fun selectionCriteriaOf(criteria: SelectParameters): SelectionCriterias {
         criterias.makeCriteria(
             rfMemTypeOf(selectParameter.memoryBank),
             selectParameter.mask.hexStringOf(),
-            selectParameter.maskOffsetBits.byteCountOf(),
+            byteCountOf(selectParameter.maskOffsetBits),
             selectParameter.maskLengthBits,
             scActionTypeOf(selectParameter.selectAction)
         )

@@ -55,7 +55,7 @@ public class ZebraRFIDReaderDeviceConnector(
             }
             // The reader may still be discovered or already connected, so both lists are searched;
             // the owner is the ReaderDevice given to addReader.
-            discoveredDevices.value.plus(connectedDevices.value).firstOrNull { it.owner == readerDevice }?.let { device ->
+            getDiscoveredDevices().value.plus(getConnectedDevices().value).firstOrNull { it.owner == readerDevice }?.let { device ->
                 if (device is RFIDReader) {
                     device.disconnect()
                 }

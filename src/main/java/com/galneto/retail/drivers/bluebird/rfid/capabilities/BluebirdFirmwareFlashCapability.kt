@@ -36,7 +36,7 @@ internal class BluebirdFirmwareFlashCapability(
         // A flash starts only from NotStarted or Failure; a call during or after any other status
         // returns silently, while a failed flash may be retried.
         if (mutableFlashProgress.value !is Status.NotStarted && mutableFlashProgress.value !is Status.Failure) return
-        require(toVersion in availableVersions) { "toVersion has to be one of getAvailableVersions()" }
+        require(toVersion in getAvailableVersions()) { "toVersion has to be one of getAvailableVersions()" }
         // The require above makes this cast rely on availableVersions holding only the flashable
         // versions loaded in init.
         val resource = (toVersion as BluebirdFlashableFirmwareVersion).resource

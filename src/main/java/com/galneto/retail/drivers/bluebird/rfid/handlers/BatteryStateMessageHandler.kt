@@ -21,11 +21,11 @@ internal class BatteryStateMessageHandler(
      * Only MSG_BATTERY_STATE is handled, and its value is taken as the battery level; other codes
      * are ignored.
      */
-    override fun handleMessage(what: Int, value: Int, payload: Any?) {
-        when (what) {
+    override fun onMessage1(arg1: Int, arg2: Int, obj: Any?) {
+        when (arg1) {
             MSG_BATTERY_STATE -> {
-                Timber.d("Battery message: $value")
-                reportChargeState(value)
+                Timber.d("Battery message: $arg2")
+                reportChargeState(arg2)
             }
         }
     }

@@ -15,9 +15,9 @@ internal class FirmwareUpdateMessageHandler(
     /**
      * Unknown message codes are ignored.
      */
-    override fun handleMessage(what: Int, value: Int, payload: Any?) = when (what) {
+    override fun onMessage1(arg1: Int, arg2: Int, obj: Any?) = when (arg1) {
         MSG_FIRMWARE_UPDATE_STARTED -> sendStarted()
-        MSG_FIRMWARE_UPDATE_PROCESSING -> sendProcessing(value)
+        MSG_FIRMWARE_UPDATE_PROCESSING -> sendProcessing(arg2)
         MSG_FIRMWARE_UPDATE_REBOOTING -> sendRebooting()
         else -> Unit
     }

@@ -4,7 +4,7 @@ package com.galneto.retail.drivers.bluebird.rfid.handlers
  * Subclasses override only the message groups they handle; the other groups fall through to empty
  * defaults.
  */
-internal abstract class MessageHandler {
+abstract class MessageHandler {
     // Dispatches a reader message to the handler for its message group
     fun handleMessage(what: Int, arg1: Int, arg2: Int, obj: Any? = null) {
         // Any what value outside 0..4 is silently dropped.

@@ -109,7 +109,7 @@ class SerialReaderDeviceDriver(
 
         try {
             withTimeout(10.seconds) {
-                suspendCancellableCoroutine { continuation ->
+                suspendCancellableCoroutine<Unit> { continuation ->
                     val handler = sdWakeUpMessageHandler(continuation)
                     // The handler is registered before SD_Wakeup is called so an early reply is
                     // not missed, and it is unregistered on completion, including after a timeout
