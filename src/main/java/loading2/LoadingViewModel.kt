@@ -7,13 +7,13 @@ import androidx.lifecycle.viewModelScope
 import app.inventory.sync.OffsiteUseCase
 import kotlinx.coroutines.launch
 import app.lifecycle.BaseViewModel
-import lifecycle.SingleLiveEvent
+import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
 import app.processing2.OffsiteStockViewModel
 import app.processing2.ProcessingStatus
 import resources.StatusTexts
 import resources.Titles
 import sync.LoadingController
-import sync.LoadingWidgetViewState
+import sync.SyncState as LoadingWidgetViewState
 import app.usecase.UseCaseTitles
 
 /**

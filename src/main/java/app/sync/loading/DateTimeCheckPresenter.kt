@@ -5,18 +5,18 @@ import androidx.lifecycle.MediatorLiveData
 import app.resources.ResourceIds2
 import datecheck.DateChecker
 import datecheck.DateValidity
-import jm.w0_2
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import sync.LoadingBlock
-import sync.LoadingWidgetViewState
+import sync.SyncState as LoadingWidgetViewState
 
 internal class DateTimeCheckPresenter(
   private val dateTimeChecker: DateChecker,
 ) : LoadingBlock {
-  private val scope: CoroutineScope = CoroutineScope(w0_2.b() + Dispatchers.c())
+  private val scope: CoroutineScope = CoroutineScope(Job() + Dispatchers.Main)
   private val state = MediatorLiveData<LoadingWidgetViewState>()
 
   override fun getSource(): LiveData<LoadingWidgetViewState> = state
@@ -40,14 +40,14 @@ internal class DateTimeCheckPresenter(
   }
 
   private fun showContent() {
-    state.m(LoadingWidgetViewState.Done)
+    state.postValue(LoadingWidgetViewState.Done.INSTANCE)
   }
 
   private fun showError() {
-    state.m(LoadingWidgetViewState.Failed(ResourceIds2.resourceId_2131888085))
+    state.postValue(LoadingWidgetViewState.Failed(ResourceIds2.resourceId_2131888085))
   }
 
   private fun showLoading() {
-    state.m(LoadingWidgetViewState.Indeterminate(ResourceIds2.resourceId_2131886711))
+    state.postValue(LoadingWidgetViewState.Indeterminate(ResourceIds2.resourceId_2131886711))
   }
 }
