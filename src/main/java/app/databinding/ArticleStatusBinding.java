@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.BackgroundBindingAdapter;
-import adapters.TextBindings;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.bindingadapters.ViewClickKt;
 import app.bindings.list.ViewBindings;
 import com.galneto.retail.dravavex.view.TypeFacedTextView;
@@ -26,7 +26,7 @@ import app.tabs.ShipmentCreateViewModel;
  * Dirty bits: 0x1 is itemModel, 0x2 is statusModel and 0x4 is a full rebind. statusModel is read
  * only when clicked, never while binding.
  */
-public class ArticleStatusBinding extends ArticleCardBinding2 implements callback.OnClickListener.Listener  {
+public class ArticleStatusBinding extends ArticleCardBinding2 implements com.galneto.retail.dravavex.generated.callback.OnClickListener.Listener  {
 
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -64,7 +64,7 @@ public class ArticleStatusBinding extends ArticleCardBinding2 implements callbac
         this.titleView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback4 = new callback.OnClickListener(this, 1);
+        mCallback4 = new com.galneto.retail.dravavex.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -88,7 +88,7 @@ public class ArticleStatusBinding extends ArticleCardBinding2 implements callbac
 
     @Override
     public void setItemModel(OverviewListItem ItemModel) {
-        this.mItemModel = ItemModel;
+        this.itemModel = ItemModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -97,7 +97,7 @@ public class ArticleStatusBinding extends ArticleCardBinding2 implements callbac
     }
     @Override
     public void setStatusModel(ShipmentCreateViewModel StatusModel) {
-        this.mStatusModel = StatusModel;
+        this.statusModel = StatusModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -117,7 +117,7 @@ public class ArticleStatusBinding extends ArticleCardBinding2 implements callbac
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        OverviewListItem itemModel = mItemModel;
+        OverviewListItem itemModel = itemModel;
         String itemModelGetShortIdentifier = null;
         String itemModelGetDateString = null;
         String itemModelGetType = null;
@@ -183,27 +183,27 @@ public class ArticleStatusBinding extends ArticleCardBinding2 implements callbac
         if ((dirtyFlags & 0x5L) != 0) {
             // A null type hides both footerView and titleView.
             ViewBindings.setVisibleIf(this.footerView, itemModelGetTypeNotNull);
-            TextBindings.setText(this.subtitleView, itemModelGetShortIdentifier);
-            TextBindings.setText(this.priceView, itemModelGetDateString);
-            BackgroundBindingAdapter.setBackground(this.badgeView, badgeBackground);
+            TextViewBindingAdapter.setText(this.subtitleView, itemModelGetShortIdentifier);
+            TextViewBindingAdapter.setText(this.priceView, itemModelGetDateString);
+            ViewBindingAdapter.setBackground(this.badgeView, badgeBackground);
             ViewBindings.setDrawable(this.badgeView, badgeDrawable);
             this.badgeView.setVisibility(badgeVisibility);
-            TextBindings.setText(this.titleView, itemModelGetType);
+            TextViewBindingAdapter.setText(this.titleView, itemModelGetType);
             ViewBindings.setVisibleIf(this.titleView, itemModelGetTypeNotNull);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The card click does not depend on data, so it is set only on a full rebind.
-            ViewClickKt.setClickListener(this.cardLayout, mCallback4);
+            ViewClickKt.setDebouncedClickListener(this.cardLayout, mCallback4);
         }
     }
     // callback impls
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
-        OverviewListItem itemModel = mItemModel;
+        OverviewListItem itemModel = itemModel;
         boolean statusModelJavaLangObjectNull = false;
         boolean itemModelJavaLangObjectNull = false;
-        ShipmentCreateViewModel statusModel = mStatusModel;
+        ShipmentCreateViewModel statusModel = statusModel;
 
 
 

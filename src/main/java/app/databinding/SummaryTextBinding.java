@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.D_2;
 
-import app.bindings.text.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.garderen.PriraLorViewModel;
 import app.resources.AppIds;
 
@@ -94,13 +94,13 @@ public class SummaryTextBinding extends LabelCardBinding {
             // A null item or title leaves total null, and that null is passed on to the label.
             if (itemTitle != null) {
                 // read the value of item.title
-                total = (String) itemTitle.e();
+                total = (String) itemTitle.getValue();
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // api target 1
 
-            TextBindings.setText(this.firstLabel, total);
+            TextViewBindingAdapter.setText(this.firstLabel, total);
         }
     }
 
