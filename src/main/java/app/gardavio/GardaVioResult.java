@@ -1,7 +1,7 @@
 package app.gardavio;
 
-import intrinsics.DefaultConstructorMarker;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.galneto.retail.domain.displays.compliance.GardaVioException;
 

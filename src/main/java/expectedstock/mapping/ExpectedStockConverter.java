@@ -1,6 +1,6 @@
 package expectedstock.mapping;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.galneto.retail.data.expectedstock.api.model.ExpectedStockListResponse;
 
@@ -17,7 +17,7 @@ public final class ExpectedStockConverter {
     private final ExpectedStockResponseMapper responseMapper = new ExpectedStockResponseMapper();
 
     public final ExpectedStockListModel toExpectedStockGroup(List expectedStocks) {
-        o_2.g(expectedStocks, "expectedStocks");
+        Intrinsics.checkNotNullParameter(expectedStocks, "expectedStocks");
         return this.expectedStockMapper.toExpectedStockGroup(expectedStocks);
     }
 
@@ -25,7 +25,7 @@ public final class ExpectedStockConverter {
      * The result pairs each stock entity with its gtin rows, ready to be stored.
      */
     public final List toEntities(ExpectedStockListResponse response) {
-        o_2.g(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         return this.responseMapper.toStockEntities(response);
     }
 }
