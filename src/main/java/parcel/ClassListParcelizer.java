@@ -1,12 +1,12 @@
 package parcel;
 
-import Bk.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import Mk.JvmClassMappingKt;
+import kotlin.jvm.JvmClassMappingKt;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import Vk.KClass;
+import kotlin.reflect.KClass;
 
 import android.os.Parcel;
 
@@ -24,17 +24,17 @@ public final class ClassListParcelizer {
      */
     public List readClassList(Parcel parcel) {
         try {
-            Intrinsics.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             ArrayList typeNames = new ArrayList();
             parcel.readStringList(typeNames);
             Iterable names = typeNames;
-            Collection classes = new ArrayList(CollectionsKt.w(names, 10));
+            Collection classes = new ArrayList(CollectionsKt.collectionSizeOrDefault(names, 10));
             for (Object name : names) {
                 // Names must be binary names as written by writeClassList; an unknown name throws
                 // ClassNotFoundException.
                 Class className = Class.forName((String) name);
-                Intrinsics.f(className, "forName(...)");
-                classes.add(JvmClassMappingKt.e(className));
+                Intrinsics.checkNotNullExpressionValue(className, "forName(...)");
+                classes.add(JvmClassMappingKt.getKotlinClass(className));
             }
             return (List) classes;
         } catch (Throwable thrown) {
@@ -44,12 +44,12 @@ public final class ClassListParcelizer {
     }
 
     public void writeClassList(List classList, Parcel parcel, int flags) {
-        Intrinsics.g(classList, "<this>");
-        Intrinsics.g(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(classList, "<this>");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         Iterable items = classList;
-        Collection typeNames = new ArrayList(CollectionsKt.w(items, 10));
+        Collection typeNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
         for (Object item : items) {
-            Class className = JvmClassMappingKt.b((KClass) item);
+            Class className = JvmClassMappingKt.getJavaClass((KClass) item);
             // getName() gives the binary name (nested classes use '$'), which Class.forName
             // accepts back.
             typeNames.add(className.getName());

@@ -1,10 +1,10 @@
 package parcel;
 
-import Mk.JvmClassMappingKt;
+import kotlin.jvm.JvmClassMappingKt;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import Vk.KClass;
+import kotlin.reflect.KClass;
 
 import android.os.Parcel;
 
@@ -15,7 +15,7 @@ public final class ClassParcelizer {
 
     public KClass readClass(Parcel parcel) {
         try {
-            Intrinsics.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             String className = parcel.readString();
             Object value = className;
             // A null string in the parcel fails here with IllegalArgumentException instead of
@@ -23,22 +23,22 @@ public final class ClassParcelizer {
             if (value == null) {
                 throw new IllegalArgumentException("Required value was null.".toString());
             }
-            Intrinsics.f(value, "requireNotNull(...)");
+            Intrinsics.checkNotNullExpressionValue(value, "requireNotNull(...)");
             String typeName = (String) value;
             // An unknown name throws ClassNotFoundException, which the catch below rethrows
             // unchanged.
             Class className1 = Class.forName(typeName);
-            Intrinsics.f(className1, "forName(...)");
-            return JvmClassMappingKt.e(className1);
+            Intrinsics.checkNotNullExpressionValue(className1, "forName(...)");
+            return JvmClassMappingKt.getKotlinClass(className1);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
     }
 
     public void writeClass(KClass type, Parcel parcel, int flags) {
-        Intrinsics.g(type, "<this>");
-        Intrinsics.g(parcel, "parcel");
-        Class className = JvmClassMappingKt.b(type);
+        Intrinsics.checkNotNullParameter(type, "<this>");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
+        Class className = JvmClassMappingKt.getJavaClass(type);
         // Stores the binary name so readClass can resolve it with Class.forName.
         parcel.writeString(className.getName());
     }

@@ -1,15 +1,18 @@
 package parcelable;
 
-import I3.A_2;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 import android.content.Context;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ConnectionParams extends M3.a_2 {
+public final class ConnectionParams extends AbstractSafeParcelable {
 
-    public static final Parcelable.Creator<ConnectionParams> CREATOR = new A_2();
+    public static final Parcelable.Creator<ConnectionParams> CREATOR = new ConnectionParamsCreator();
 
     private final String packageName;
     private final boolean forceSync;
@@ -29,22 +32,22 @@ public final class ConnectionParams extends M3.a_2 {
         this.packageName = packageName;
         this.forceSync = forceSync;
         this.allowBackground = allowBackground;
-        this.appContext = (Context) R3.d_2.u(R3.b_2.a_2.q(appContextBinder));
+        this.appContext = (Context) ObjectWrapper.unwrap(IObjectWrapper.Stub.asInterface(appContextBinder));
         this.debug = debug;
         this.strict = strict;
     }
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int header = M3.b_2.a(parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
 
-        M3.b_2.r(parcel, 1, this.packageName, false);
-        M3.b_2.c(parcel, 2, this.forceSync);
-        M3.b_2.c(parcel, 3, this.allowBackground);
-        M3.b_2.k(parcel, 4, (IBinder) R3.d_2.J0(this.appContext), false);
-        M3.b_2.c(parcel, 5, this.debug);
-        M3.b_2.c(parcel, 6, this.strict);
+        SafeParcelWriter.writeString(parcel, 1, this.packageName, false);
+        SafeParcelWriter.writeBoolean(parcel, 2, this.forceSync);
+        SafeParcelWriter.writeBoolean(parcel, 3, this.allowBackground);
+        SafeParcelWriter.writeIBinder(parcel, 4, (IBinder) ObjectWrapper.wrap(this.appContext), false);
+        SafeParcelWriter.writeBoolean(parcel, 5, this.debug);
+        SafeParcelWriter.writeBoolean(parcel, 6, this.strict);
 
-        M3.b_2.b(parcel, header);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

@@ -49,9 +49,7 @@ public final class DestinationMapper {
     StoreAddressDataModel address8 = destinationResponse.getAddress();
     return new DestinationEntity(0L, locationId, storeType, str, name, addressLine1, addressLine2,
         city,
-        region, postalCode, countryCode, latitude, address8 != null ? address8.getLongitude() : null,
-        1,
-        null);
+        region, postalCode, countryCode, latitude, address8 != null ? address8.getLongitude() : null);
   }
 
   /**

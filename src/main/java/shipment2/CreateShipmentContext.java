@@ -1,7 +1,7 @@
 package shipment2;
 
-import Ok.DefaultConstructorMarker;
-import Ok.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -34,7 +34,7 @@ public final class CreateShipmentContext implements Parcelable {
 
     public static final class CreatorImpl implements Parcelable.Creator<CreateShipmentContext> {
         public final CreateShipmentContext createFromParcel(Parcel parcel) {
-            Intrinsics.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Arguments are evaluated left to right, so the reads run in writeToParcel's order:
             // type, destination, ptc, externalRef.
             return new CreateShipmentContext(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
@@ -80,16 +80,16 @@ public final class CreateShipmentContext implements Parcelable {
             return false;
         }
         CreateShipmentContext createShipmentContext = (CreateShipmentContext) obj;
-        if (!Intrinsics.b(this.type, createShipmentContext.type)) {
+        if (!Intrinsics.areEqual(this.type, createShipmentContext.type)) {
             return false;
         }
-        if (!Intrinsics.b(this.destination, createShipmentContext.destination)) {
+        if (!Intrinsics.areEqual(this.destination, createShipmentContext.destination)) {
             return false;
         }
-        if (!Intrinsics.b(this.ptc, createShipmentContext.ptc)) {
+        if (!Intrinsics.areEqual(this.ptc, createShipmentContext.ptc)) {
             return false;
         }
-        if (!Intrinsics.b(this.externalRef, createShipmentContext.externalRef)) {
+        if (!Intrinsics.areEqual(this.externalRef, createShipmentContext.externalRef)) {
             return false;
         }
         return true;
@@ -132,7 +132,7 @@ public final class CreateShipmentContext implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int i) {
-        Intrinsics.g(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // The write order must stay in step with createFromParcel.
         parcel.writeString(this.type);
         parcel.writeString(this.destination);

@@ -46,13 +46,13 @@ public final class ShipmentFactory {
     }
 
     public static final OutgoingShipmentRepository createShipmentsContext(Context context) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Everything below receives the application context, including the upload callback, rather
         // than the caller's context.
         Context applicationContext = context.getApplicationContext();
         ShipmentApi shipmentApi = ApiClient.Companion.getInstance().getShipmentApi();
         RecyclableLazy recyclableLazy = AppDatabases.Companion;
-        Intrinsics.d(applicationContext);
+        Intrinsics.checkNotNull(applicationContext);
         // The shipments database is fetched again through the same lazy holder for each DAO. All
         // of the DAOs come from getShipmentsDatabase2().
         ShipmentsDatabase shipmentsDatabase = ((AppDatabases) recyclableLazy.get(applicationContext)).getShipmentsDatabase2();
@@ -76,10 +76,10 @@ public final class ShipmentFactory {
             }
 
             public final void handle(ShipmentIdentifier shipmentIdentifier) {
-                Intrinsics.g(shipmentIdentifier, "shipmentIdentifier");
+                Intrinsics.checkNotNullParameter(shipmentIdentifier, "shipmentIdentifier");
                 UploadShipmentEnqueuer uploadShipmentEnqueuer = UploadShipmentEnqueuer.INSTANCE;
                 Context appContext = applicationContext;
-                Intrinsics.f(appContext, "$appContext");
+                Intrinsics.checkNotNullExpressionValue(appContext, "$appContext");
                 uploadShipmentEnqueuer.enqueueUpload(appContext, shipmentIdentifier);
             }
 

@@ -22,7 +22,7 @@ public final class ShipmentTypeMapper {
         // Validation runs before any field is read into the entity.
         response.validate();
 
-        // The 0L id is a placeholder that the mask below replaces. The response's parcel template
+        // The 0L id lets Room generate the row id. The response's parcel template
         // code flag becomes the entity's Ptc field.
         return new ShipmentTypeEntity(
                 0L,
@@ -31,9 +31,7 @@ public final class ShipmentTypeMapper {
                 response.getSameRootDivisionOnly(),
                 response.getRequiresDescription(),
                 response.getRequiresLanvaRiaCode(),
-                response.getRequiresExternalRef(),
-                1, // mask: the id takes its default value
-                null);
+                response.getRequiresExternalRef());
     }
 
     //------------------------------------------------------------------------------------------------------------------

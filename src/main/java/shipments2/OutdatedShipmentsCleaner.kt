@@ -3,6 +3,7 @@ package shipments2
 import androidx.work.ListenableWorker
 import app.shipment3.GalteRiaDao
 import io.Logger
+import messaging.status.SendStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -18,7 +19,7 @@ class OutdatedShipmentsCleaner(
     suspend fun clearOutdated() = withContext(Dispatchers.IO) {
         try {
             val outDatedAtMillis = getOutDatedTimestamp()
-            localGalteRiaDao.deleteOlderThan(outDatedAtMillis)
+            localGalteRiaDao.deleteOlderThan(outDatedAtMillis, SendStatus.ERROR, SendStatus.UNSENT)
             ListenableWorker.Result.success()
         } catch (e: Exception) {
             Logger.error("Cleanup FAILED ${e.message}")

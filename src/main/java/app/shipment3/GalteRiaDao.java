@@ -86,7 +86,7 @@ public abstract class GalteRiaDao {
         Iterable<String> iterable = list;
         Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (String sgtinEntity : iterable) {
-            arrayList.add(new LocalGalteRiaSgtinEntity(insertShipment, sgtinEntity));
+            arrayList.add(new LocalGalteRiaSgtinEntity(0L, insertShipment, sgtinEntity));
         }
         insertSgtins((List) arrayList);
         return insertShipment;

@@ -1,13 +1,13 @@
 package app.shipment3;
 
-import Bk.r_2;
+import kotlin.collections.CollectionsKt;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.D_2;
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.Set;
 
@@ -17,19 +17,19 @@ import java.util.Set;
  */
 public final class SelectedShipmentStore {
    private final SharedPreferences preferences;
-   public static final SelectedShipmentStore.Companion Companion = new SelectedShipmentStore.Companion((Ok.g_2)null);
+   public static final SelectedShipmentStore.Companion Companion = new SelectedShipmentStore.Companion((kotlin.jvm.internal.DefaultConstructorMarker)null);
    /**
     * This holder is static, so every store instance publishes into it, even instances backed by
     * different preference files. The last publish wins.
     */
-   private static final J_2<Set<String>> liveSelection = new J_2();
+   private static final MutableLiveData<Set<String>> liveSelection = new MutableLiveData();
 
    private final void publishSelection() {
       Set set = this.getSelectedIds();
-      liveSelection.m(set);
+      liveSelection.postValue(set);
    }
 
-   public final D_2<Set<String>> getLiveSelection() {
+   public final LiveData<Set<String>> getLiveSelection() {
       return liveSelection;
    }
 
@@ -42,16 +42,16 @@ public final class SelectedShipmentStore {
     * Only keys count as selection. This class writes nothing but empty strings as values.
     */
    public final Set getSelectedIds() {
-      return r_2.h1((Iterable)this.preferences.getAll().keySet());
+      return CollectionsKt.toSet((Iterable)this.preferences.getAll().keySet());
    }
 
    public final boolean isSelected(String shipmentId) {
-      o_2.g(shipmentId, "shipmentId");
+      Intrinsics.checkNotNullParameter(shipmentId, "shipmentId");
       return this.preferences.contains(shipmentId);
    }
 
    public final void setSelected(String shipmentId, boolean selected) {
-      o_2.g(shipmentId, "shipmentId");
+      Intrinsics.checkNotNullParameter(shipmentId, "shipmentId");
       SharedPreferences.Editor editor = this.preferences.edit();
       if (selected) {
          // A shipment is selected when its key is present, and the empty value carries no meaning.
@@ -69,7 +69,7 @@ public final class SelectedShipmentStore {
     * Adds to the current selection. Ids already selected stay selected, and none are removed.
     */
    public final void selectAll(Set shipmentIds) {
-      o_2.g(shipmentIds, "shipmentIds");
+      Intrinsics.checkNotNullParameter(shipmentIds, "shipmentIds");
       SharedPreferences.Editor editor = this.preferences.edit();
       for (String shipmentId : (Set<String>) shipmentIds) {
          editor.putString(shipmentId, "");
@@ -79,7 +79,7 @@ public final class SelectedShipmentStore {
    }
 
    public SelectedShipmentStore(SharedPreferences sharedPreferences) {
-      o_2.g(sharedPreferences, "sharedPreferences");
+      Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
       this.preferences = sharedPreferences;
       // Publishes on construction so observers receive the selection already saved in the file.
       this.publishSelection();
@@ -89,7 +89,7 @@ public final class SelectedShipmentStore {
       private Companion() {
       }
 
-      public Companion(Ok.g_2 $constructor_marker) {
+      public Companion(kotlin.jvm.internal.DefaultConstructorMarker $constructor_marker) {
          this();
       }
    }

@@ -1,13 +1,13 @@
 package app.shipment3;
 
-import A1.j_2;
-import A1.r_2;
-import A1.u_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import C1.a_2;
-import C1.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import E1.l_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -27,21 +27,21 @@ import java.util.List;
  * to find its table, not by the method name.
  */
 public final class ShipmentItemDaoImpl extends ShipmentSgtinDao {
-    private final r_2 __db;
+    private final RoomDatabase __db;
 
-    private final j_2 __insertionAdapterOfExpectedSgtinEntity;
+    private final EntityInsertionAdapter __insertionAdapterOfExpectedSgtinEntity;
 
-    private final j_2 __insertionAdapterOfExpectedGtinQuantityEntity;
+    private final EntityInsertionAdapter __insertionAdapterOfExpectedGtinQuantityEntity;
 
-    private final j_2 __insertionAdapterOfReceivedSgtinEntity;
+    private final EntityInsertionAdapter __insertionAdapterOfReceivedSgtinEntity;
 
-    private final j_2 __insertionAdapterOfReceivedGtinQuantityEntity;
+    private final EntityInsertionAdapter __insertionAdapterOfReceivedGtinQuantityEntity;
 
-    public ShipmentItemDaoImpl(r_2 __db) {
+    public ShipmentItemDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfExpectedSgtinEntity = new j_2(__db) {
+        this.__insertionAdapterOfExpectedSgtinEntity = new EntityInsertionAdapter(__db) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // INSERT OR REPLACE makes a row that clashes on a unique or primary key replace
                 // the stored row instead of failing the write. nullif(?, 0) turns an id of 0 into
                 // NULL, so an entity still carrying id 0 never writes a literal 0 into _id.
@@ -49,110 +49,110 @@ public final class ShipmentItemDaoImpl extends ShipmentSgtinDao {
             }
 
             @Override
-            protected void i(l_2 statement, Object item) {
+            protected void bind(SupportSQLiteStatement statement, Object item) {
                 // Any other item type makes this cast throw ClassCastException, so this adapter
                 // accepts only ExpectedSgtinEntity.
                 final ExpectedSgtinEntity entity = (ExpectedSgtinEntity) item;
                 // Positions 1 to 4 follow the column order of the INSERT above; reordering or
                 // adding a column there means renumbering here.
                 if (entity.getShipmentId() == null) {
-                    statement.w0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.d(1, entity.getShipmentId());
+                    statement.bindString(1, entity.getShipmentId());
                 }
                 if (entity.getSgtin() == null) {
-                    statement.w0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.d(2, entity.getSgtin());
+                    statement.bindString(2, entity.getSgtin());
                 }
                 if (entity.getGtin() == null) {
-                    statement.w0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.d(3, entity.getGtin());
+                    statement.bindString(3, entity.getGtin());
                 }
                 // The id has no null branch; an id of 0 reaches the nullif in the SQL above.
-                statement.Q(4, entity.getId());
+                statement.bindLong(4, entity.getId());
             }
         };
-        this.__insertionAdapterOfExpectedGtinQuantityEntity = new j_2(__db) {
+        this.__insertionAdapterOfExpectedGtinQuantityEntity = new EntityInsertionAdapter(__db) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // Same replace and nullif rules as the expected SGTIN adapter, applied to the
                 // expected GTIN quantity table.
                 return "INSERT OR REPLACE INTO `incoming_shipment_expected_gtin_quantity` (`shipment_id`,`gtin`,`quantity`,`_id`) VALUES (?,?,?,nullif(?, 0))";
             }
 
             @Override
-            protected void i(l_2 statement, Object item) {
+            protected void bind(SupportSQLiteStatement statement, Object item) {
                 final ExpectedGtinQuantityEntity entity = (ExpectedGtinQuantityEntity) item;
                 if (entity.getShipmentId() == null) {
-                    statement.w0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.d(1, entity.getShipmentId());
+                    statement.bindString(1, entity.getShipmentId());
                 }
                 if (entity.getGtin() == null) {
-                    statement.w0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.d(2, entity.getGtin());
+                    statement.bindString(2, entity.getGtin());
                 }
                 // Quantity has no null branch and is written as given, including 0 or a negative
                 // value.
-                statement.Q(3, entity.getQuantity());
-                statement.Q(4, entity.getId());
+                statement.bindLong(3, entity.getQuantity());
+                statement.bindLong(4, entity.getId());
             }
         };
-        this.__insertionAdapterOfReceivedSgtinEntity = new j_2(__db) {
+        this.__insertionAdapterOfReceivedSgtinEntity = new EntityInsertionAdapter(__db) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // Same replace and nullif rules as the expected SGTIN adapter, applied to the
                 // received SGTIN table.
                 return "INSERT OR REPLACE INTO `incoming_shipment_received_sgtin` (`shipment_id`,`sgtin`,`gtin`,`_id`) VALUES (?,?,?,nullif(?, 0))";
             }
 
             @Override
-            protected void i(l_2 statement, Object item) {
+            protected void bind(SupportSQLiteStatement statement, Object item) {
                 final ReceivedSgtinEntity entity = (ReceivedSgtinEntity) item;
                 if (entity.getShipmentId() == null) {
-                    statement.w0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.d(1, entity.getShipmentId());
+                    statement.bindString(1, entity.getShipmentId());
                 }
                 if (entity.getSgtin() == null) {
-                    statement.w0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.d(2, entity.getSgtin());
+                    statement.bindString(2, entity.getSgtin());
                 }
                 if (entity.getGtin() == null) {
-                    statement.w0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.d(3, entity.getGtin());
+                    statement.bindString(3, entity.getGtin());
                 }
-                statement.Q(4, entity.getId());
+                statement.bindLong(4, entity.getId());
             }
         };
-        this.__insertionAdapterOfReceivedGtinQuantityEntity = new j_2(__db) {
+        this.__insertionAdapterOfReceivedGtinQuantityEntity = new EntityInsertionAdapter(__db) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // Same replace and nullif rules as the expected SGTIN adapter, applied to the
                 // received GTIN quantity table.
                 return "INSERT OR REPLACE INTO `incoming_shipment_received_gtin_quantity` (`shipment_id`,`gtin`,`quantity`,`_id`) VALUES (?,?,?,nullif(?, 0))";
             }
 
             @Override
-            protected void i(l_2 statement, Object item) {
+            protected void bind(SupportSQLiteStatement statement, Object item) {
                 final ReceivedGtinQuantityEntity entity = (ReceivedGtinQuantityEntity) item;
                 if (entity.getShipmentId() == null) {
-                    statement.w0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.d(1, entity.getShipmentId());
+                    statement.bindString(1, entity.getShipmentId());
                 }
                 if (entity.getGtin() == null) {
-                    statement.w0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.d(2, entity.getGtin());
+                    statement.bindString(2, entity.getGtin());
                 }
-                statement.Q(3, entity.getQuantity());
-                statement.Q(4, entity.getId());
+                statement.bindLong(3, entity.getQuantity());
+                statement.bindLong(4, entity.getId());
             }
         };
     }
@@ -169,23 +169,23 @@ public final class ShipmentItemDaoImpl extends ShipmentSgtinDao {
     @Override
     public List findByLocation(String location) {
         final String sql = "SELECT * FROM incoming_shipment_expected_gtin_quantity WHERE gtin = ?";
-        final u_2 statement = u_2.b(sql, 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
         int _argIndex = 1;
         if (location == null) {
-            statement.w0(_argIndex);
+            statement.bindNull(_argIndex);
         } else {
-            statement.d(_argIndex, location);
+            statement.bindString(_argIndex, location);
         }
-        __db.d();
+        __db.assertNotSuspendingTransaction();
         // The finally block closes the cursor on every exit, including an exception thrown while a
         // row is being read.
-        final Cursor _cursor = b_2.c(__db, statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, statement, false, null);
         try {
             // Each column index is computed once from its name and reused for every row.
-            final int _cursorIndexOfShipmentId = a_2.d(_cursor, "shipment_id");
-            final int _cursorIndexOfGtin = a_2.d(_cursor, "gtin");
-            final int _cursorIndexOfQuantity = a_2.d(_cursor, "quantity");
-            final int _cursorIndexOfId = a_2.d(_cursor, "_id");
+            final int _cursorIndexOfShipmentId = CursorUtil.getColumnIndexOrThrow(_cursor, "shipment_id");
+            final int _cursorIndexOfGtin = CursorUtil.getColumnIndexOrThrow(_cursor, "gtin");
+            final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
             // The list is sized from the row count. No match gives an empty list, never null.
             final List<ExpectedGtinQuantityEntity> _result = new ArrayList<ExpectedGtinQuantityEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -215,7 +215,7 @@ public final class ShipmentItemDaoImpl extends ShipmentSgtinDao {
             return _result;
         } finally {
             _cursor.close();
-            statement.p();
+            statement.release();
         }
     }
 
@@ -226,20 +226,20 @@ public final class ShipmentItemDaoImpl extends ShipmentSgtinDao {
     @Override
     public List findByStatus(String location) {
         final String sql = "SELECT * FROM incoming_shipment_expected_gtin_quantity WHERE shipment_id = ?";
-        final u_2 statement = u_2.b(sql, 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
         int _argIndex = 1;
         if (location == null) {
-            statement.w0(_argIndex);
+            statement.bindNull(_argIndex);
         } else {
-            statement.d(_argIndex, location);
+            statement.bindString(_argIndex, location);
         }
-        __db.d();
-        final Cursor _cursor = b_2.c(__db, statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, statement, false, null);
         try {
-            final int _cursorIndexOfShipmentId = a_2.d(_cursor, "shipment_id");
-            final int _cursorIndexOfGtin = a_2.d(_cursor, "gtin");
-            final int _cursorIndexOfQuantity = a_2.d(_cursor, "quantity");
-            final int _cursorIndexOfId = a_2.d(_cursor, "_id");
+            final int _cursorIndexOfShipmentId = CursorUtil.getColumnIndexOrThrow(_cursor, "shipment_id");
+            final int _cursorIndexOfGtin = CursorUtil.getColumnIndexOrThrow(_cursor, "gtin");
+            final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
             final List<ExpectedGtinQuantityEntity> _result = new ArrayList<ExpectedGtinQuantityEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final ExpectedGtinQuantityEntity _item;
@@ -266,7 +266,7 @@ public final class ShipmentItemDaoImpl extends ShipmentSgtinDao {
             return _result;
         } finally {
             _cursor.close();
-            statement.p();
+            statement.release();
         }
     }
 
@@ -275,9 +275,9 @@ public final class ShipmentItemDaoImpl extends ShipmentSgtinDao {
         // Counts every row of the expected GTIN quantity table across all shipments, with no
         // filter.
         final String sql = "SELECT COUNT(*) FROM incoming_shipment_expected_gtin_quantity";
-        final u_2 statement = u_2.b(sql, 0);
-        __db.d();
-        final Cursor _cursor = b_2.c(__db, statement, false, null);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, statement, false, null);
         try {
             final int _result;
             // COUNT(*) without GROUP BY yields exactly one row, so the 0 fallback only covers a
@@ -290,7 +290,7 @@ public final class ShipmentItemDaoImpl extends ShipmentSgtinDao {
             return _result;
         } finally {
             _cursor.close();
-            statement.p();
+            statement.release();
         }
     }
 
@@ -299,9 +299,9 @@ public final class ShipmentItemDaoImpl extends ShipmentSgtinDao {
         // Plain COUNT(*) over the expected SGTIN table: every row is counted, including repeated
         // sgtin values.
         final String sql = "SELECT COUNT(*) FROM incoming_shipment_expected_sgtin";
-        final u_2 statement = u_2.b(sql, 0);
-        __db.d();
-        final Cursor _cursor = b_2.c(__db, statement, false, null);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, statement, false, null);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -312,7 +312,7 @@ public final class ShipmentItemDaoImpl extends ShipmentSgtinDao {
             return _result;
         } finally {
             _cursor.close();
-            statement.p();
+            statement.release();
         }
     }
 
@@ -320,20 +320,20 @@ public final class ShipmentItemDaoImpl extends ShipmentSgtinDao {
     public List findByShipmentId(String locationGtin) {
         // The argument is compared with gtin, not shipment_id, so it must be a GTIN to match.
         final String sql = "SELECT * FROM incoming_shipment_expected_sgtin WHERE gtin = ?";
-        final u_2 statement = u_2.b(sql, 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
         int _argIndex = 1;
         if (locationGtin == null) {
-            statement.w0(_argIndex);
+            statement.bindNull(_argIndex);
         } else {
-            statement.d(_argIndex, locationGtin);
+            statement.bindString(_argIndex, locationGtin);
         }
-        __db.d();
-        final Cursor _cursor = b_2.c(__db, statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, statement, false, null);
         try {
-            final int _cursorIndexOfShipmentId = a_2.d(_cursor, "shipment_id");
-            final int _cursorIndexOfSgtin = a_2.d(_cursor, "sgtin");
-            final int _cursorIndexOfGtin = a_2.d(_cursor, "gtin");
-            final int _cursorIndexOfId = a_2.d(_cursor, "_id");
+            final int _cursorIndexOfShipmentId = CursorUtil.getColumnIndexOrThrow(_cursor, "shipment_id");
+            final int _cursorIndexOfSgtin = CursorUtil.getColumnIndexOrThrow(_cursor, "sgtin");
+            final int _cursorIndexOfGtin = CursorUtil.getColumnIndexOrThrow(_cursor, "gtin");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
             final List<ExpectedSgtinEntity> _result = new ArrayList<ExpectedSgtinEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final ExpectedSgtinEntity _item;
@@ -365,7 +365,7 @@ public final class ShipmentItemDaoImpl extends ShipmentSgtinDao {
             return _result;
         } finally {
             _cursor.close();
-            statement.p();
+            statement.release();
         }
     }
 
@@ -374,20 +374,20 @@ public final class ShipmentItemDaoImpl extends ShipmentSgtinDao {
         // The argument is compared with shipment_id, not sgtin, so this returns every expected
         // SGTIN row of one shipment.
         final String sql = "SELECT * FROM incoming_shipment_expected_sgtin WHERE shipment_id = ?";
-        final u_2 statement = u_2.b(sql, 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
         int _argIndex = 1;
         if (locationId == null) {
-            statement.w0(_argIndex);
+            statement.bindNull(_argIndex);
         } else {
-            statement.d(_argIndex, locationId);
+            statement.bindString(_argIndex, locationId);
         }
-        __db.d();
-        final Cursor _cursor = b_2.c(__db, statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, statement, false, null);
         try {
-            final int _cursorIndexOfShipmentId = a_2.d(_cursor, "shipment_id");
-            final int _cursorIndexOfSgtin = a_2.d(_cursor, "sgtin");
-            final int _cursorIndexOfGtin = a_2.d(_cursor, "gtin");
-            final int _cursorIndexOfId = a_2.d(_cursor, "_id");
+            final int _cursorIndexOfShipmentId = CursorUtil.getColumnIndexOrThrow(_cursor, "shipment_id");
+            final int _cursorIndexOfSgtin = CursorUtil.getColumnIndexOrThrow(_cursor, "sgtin");
+            final int _cursorIndexOfGtin = CursorUtil.getColumnIndexOrThrow(_cursor, "gtin");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
             final List<ExpectedSgtinEntity> _result = new ArrayList<ExpectedSgtinEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final ExpectedSgtinEntity _item;
@@ -418,7 +418,7 @@ public final class ShipmentItemDaoImpl extends ShipmentSgtinDao {
             return _result;
         } finally {
             _cursor.close();
-            statement.p();
+            statement.release();
         }
     }
 
@@ -426,20 +426,20 @@ public final class ShipmentItemDaoImpl extends ShipmentSgtinDao {
     public List findByUseCase(String shipmentId) {
         // Returns the received GTIN quantity rows of one shipment, matched on shipment_id.
         final String sql = "SELECT * FROM incoming_shipment_received_gtin_quantity WHERE shipment_id = ?";
-        final u_2 statement = u_2.b(sql, 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
         int _argIndex = 1;
         if (shipmentId == null) {
-            statement.w0(_argIndex);
+            statement.bindNull(_argIndex);
         } else {
-            statement.d(_argIndex, shipmentId);
+            statement.bindString(_argIndex, shipmentId);
         }
-        __db.d();
-        final Cursor _cursor = b_2.c(__db, statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, statement, false, null);
         try {
-            final int _cursorIndexOfShipmentId = a_2.d(_cursor, "shipment_id");
-            final int _cursorIndexOfGtin = a_2.d(_cursor, "gtin");
-            final int _cursorIndexOfQuantity = a_2.d(_cursor, "quantity");
-            final int _cursorIndexOfId = a_2.d(_cursor, "_id");
+            final int _cursorIndexOfShipmentId = CursorUtil.getColumnIndexOrThrow(_cursor, "shipment_id");
+            final int _cursorIndexOfGtin = CursorUtil.getColumnIndexOrThrow(_cursor, "gtin");
+            final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
             final List<ReceivedGtinQuantityEntity> _result = new ArrayList<ReceivedGtinQuantityEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final ReceivedGtinQuantityEntity _item;
@@ -466,7 +466,7 @@ public final class ShipmentItemDaoImpl extends ShipmentSgtinDao {
             return _result;
         } finally {
             _cursor.close();
-            statement.p();
+            statement.release();
         }
     }
 
@@ -475,9 +475,9 @@ public final class ShipmentItemDaoImpl extends ShipmentSgtinDao {
         // Counts every row of the received GTIN quantity table across all shipments, with no
         // filter on shipment or state.
         final String sql = "SELECT COUNT(*) FROM incoming_shipment_received_gtin_quantity";
-        final u_2 statement = u_2.b(sql, 0);
-        __db.d();
-        final Cursor _cursor = b_2.c(__db, statement, false, null);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, statement, false, null);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -488,7 +488,7 @@ public final class ShipmentItemDaoImpl extends ShipmentSgtinDao {
             return _result;
         } finally {
             _cursor.close();
-            statement.p();
+            statement.release();
         }
     }
 
@@ -496,9 +496,9 @@ public final class ShipmentItemDaoImpl extends ShipmentSgtinDao {
     public int countErrors() {
         // Counts every row of the received SGTIN table across all shipments, with no filter.
         final String sql = "SELECT COUNT(*) FROM incoming_shipment_received_sgtin";
-        final u_2 statement = u_2.b(sql, 0);
-        __db.d();
-        final Cursor _cursor = b_2.c(__db, statement, false, null);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, statement, false, null);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -509,7 +509,7 @@ public final class ShipmentItemDaoImpl extends ShipmentSgtinDao {
             return _result;
         } finally {
             _cursor.close();
-            statement.p();
+            statement.release();
         }
     }
 
@@ -517,20 +517,20 @@ public final class ShipmentItemDaoImpl extends ShipmentSgtinDao {
     public List findByTimestamp(String locationId) {
         // The argument is compared with shipment_id; no time column takes part in this query.
         final String sql = "SELECT * FROM incoming_shipment_received_sgtin WHERE shipment_id = ?";
-        final u_2 statement = u_2.b(sql, 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
         int _argIndex = 1;
         if (locationId == null) {
-            statement.w0(_argIndex);
+            statement.bindNull(_argIndex);
         } else {
-            statement.d(_argIndex, locationId);
+            statement.bindString(_argIndex, locationId);
         }
-        __db.d();
-        final Cursor _cursor = b_2.c(__db, statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, statement, false, null);
         try {
-            final int _cursorIndexOfShipmentId = a_2.d(_cursor, "shipment_id");
-            final int _cursorIndexOfSgtin = a_2.d(_cursor, "sgtin");
-            final int _cursorIndexOfGtin = a_2.d(_cursor, "gtin");
-            final int _cursorIndexOfId = a_2.d(_cursor, "_id");
+            final int _cursorIndexOfShipmentId = CursorUtil.getColumnIndexOrThrow(_cursor, "shipment_id");
+            final int _cursorIndexOfSgtin = CursorUtil.getColumnIndexOrThrow(_cursor, "sgtin");
+            final int _cursorIndexOfGtin = CursorUtil.getColumnIndexOrThrow(_cursor, "gtin");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
             final List<ReceivedSgtinEntity> _result = new ArrayList<ReceivedSgtinEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final ReceivedSgtinEntity _item;
@@ -561,7 +561,7 @@ public final class ShipmentItemDaoImpl extends ShipmentSgtinDao {
             return _result;
         } finally {
             _cursor.close();
-            statement.p();
+            statement.release();
         }
     }
 
@@ -572,13 +572,13 @@ public final class ShipmentItemDaoImpl extends ShipmentSgtinDao {
      */
     @Override
     public void insertAll(List items) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfExpectedGtinQuantityEntity.j(items);
-            __db.G();
+            __insertionAdapterOfExpectedGtinQuantityEntity.insert(items);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
+            __db.endTransaction();
         }
     }
 
@@ -588,13 +588,13 @@ public final class ShipmentItemDaoImpl extends ShipmentSgtinDao {
      */
     @Override
     public void updateAll(List items) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfExpectedSgtinEntity.j(items);
-            __db.G();
+            __insertionAdapterOfExpectedSgtinEntity.insert(items);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
+            __db.endTransaction();
         }
     }
 
@@ -604,13 +604,13 @@ public final class ShipmentItemDaoImpl extends ShipmentSgtinDao {
      */
     @Override
     public void deleteAll(List items) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfReceivedGtinQuantityEntity.j(items);
-            __db.G();
+            __insertionAdapterOfReceivedGtinQuantityEntity.insert(items);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
+            __db.endTransaction();
         }
     }
 
@@ -619,13 +619,13 @@ public final class ShipmentItemDaoImpl extends ShipmentSgtinDao {
      */
     @Override
     public void upsertAll(List items) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfReceivedSgtinEntity.j(items);
-            __db.G();
+            __insertionAdapterOfReceivedSgtinEntity.insert(items);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
+            __db.endTransaction();
         }
     }
 }

@@ -18,7 +18,7 @@ public final class ShipmentType {
     private final Boolean sameRootDivisionOnly;
 
     public ShipmentType(String str, boolean z, boolean z2, boolean z3, Boolean bool) {
-        Intrinsics.g(str, "name");
+        Intrinsics.checkNotNullParameter(str, "name");
         this.name = str;
         this.requiresDescription = z;
         this.requiresLanvaRiaCode = z2;
@@ -47,11 +47,11 @@ public final class ShipmentType {
         if (this == obj) { return true; }
         if (!(obj instanceof ShipmentType)) { return false; }
         ShipmentType shipmentType = (ShipmentType) obj;
-        if (!Intrinsics.b(this.name, shipmentType.name)) { return false; }
+        if (!Intrinsics.areEqual(this.name, shipmentType.name)) { return false; }
         if (this.requiresDescription != shipmentType.requiresDescription) { return false; }
         if (this.requiresLanvaRiaCode != shipmentType.requiresLanvaRiaCode) { return false; }
         if (this.requiresExternalRef != shipmentType.requiresExternalRef) { return false; }
-        if (!Intrinsics.b(this.sameRootDivisionOnly, shipmentType.sameRootDivisionOnly)) { return false; }
+        if (!Intrinsics.areEqual(this.sameRootDivisionOnly, shipmentType.sameRootDivisionOnly)) { return false; }
         return true;
     }
 

@@ -11,11 +11,11 @@ public enum ItemType
     /**
      * Built once from values(), so entries follow declaration order.
      */
-    private static final Hk.a_2 entries = Hk.b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     public static final ItemType.Companion Companion = new ItemType.Companion(null);
 
     public static final class Companion {
-        public Companion(Ok.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 

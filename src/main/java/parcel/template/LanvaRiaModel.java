@@ -1,6 +1,6 @@
 package parcel.template;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 import java.util.List;
@@ -26,12 +26,12 @@ public final class LanvaRiaModel
      */
     public LanvaRiaModel(String name, String location, Date startDate, Date endDate, ItemType itemType, List items)
     {
-        o_2.g(name, "name");
-        o_2.g(location, "location");
-        o_2.g(startDate, "startDate");
-        o_2.g(endDate, "endDate");
-        o_2.g(itemType, "itemType");
-        o_2.g(items, "items");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(location, "location");
+        Intrinsics.checkNotNullParameter(startDate, "startDate");
+        Intrinsics.checkNotNullParameter(endDate, "endDate");
+        Intrinsics.checkNotNullParameter(itemType, "itemType");
+        Intrinsics.checkNotNullParameter(items, "items");
         this.name = name;
         this.location = location;
         this.startDate = startDate;
@@ -75,19 +75,19 @@ public final class LanvaRiaModel
         LanvaRiaModel other2 = (LanvaRiaModel)other;
         // Fields are compared in the same order hashCode folds them. items uses List equality, so
         // item order matters.
-        if(!o_2.b(name, other2.name))
+        if(!Intrinsics.areEqual(name, other2.name))
         {
             return false;
         }
-        if(!o_2.b(location, other2.location))
+        if(!Intrinsics.areEqual(location, other2.location))
         {
             return false;
         }
-        if(!o_2.b(startDate, other2.startDate))
+        if(!Intrinsics.areEqual(startDate, other2.startDate))
         {
             return false;
         }
-        if(!o_2.b(endDate, other2.endDate))
+        if(!Intrinsics.areEqual(endDate, other2.endDate))
         {
             return false;
         }
@@ -95,7 +95,7 @@ public final class LanvaRiaModel
         {
             return false;
         }
-        if(!o_2.b(items, other2.items))
+        if(!Intrinsics.areEqual(items, other2.items))
         {
             return false;
         }

@@ -177,7 +177,7 @@ public final class ShipmentMapper {
         Date lastModifiedTime = response.getLastModifiedTime();
         Date readyToShipTime = response.getReadyToShipTime();
 
-        return new ShipmentSummaryEntity(0L, id, boxCode, externalRef, strSource, destination, status, shipmentType, createdTime, lastModifiedTime, readyToShipTime, 1, null);
+        return new ShipmentSummaryEntity(0L, id, boxCode, externalRef, strSource, destination, status, shipmentType, createdTime, lastModifiedTime, readyToShipTime);
     }
 
     public final ShipmentModel toModel(ShipmentResponse response) {
@@ -238,9 +238,7 @@ public final class ShipmentMapper {
                                 response.getId(),
                                 response.getBoxCode(),
                                 response.getExternalRef(),
-                                new Date(),
-                                1,
-                                null
+                                new Date()
                         )
                 );
             }
@@ -271,9 +269,7 @@ public final class ShipmentMapper {
                             shipmentIdentifier.getShipmentId(),
                             shipmentIdentifier.getBoxCode(),
                             shipmentIdentifier.getExternalRef(),
-                            new Date(),
-                            1,
-                            null
+                            new Date()
                     )
             );
         }

@@ -16,9 +16,8 @@ public final class ShipmentFoundModel {
    public ShipmentFoundModel(String barcode, String destinationName, JalbeVelModel jalbeVelModel) {
       Intrinsics.checkNotNullParameter(barcode, "barcode");
       Intrinsics.checkNotNullParameter(destinationName, "destinationName");
-      // The checks run before super(), so a null argument throws before any field is assigned.
+      // A null argument throws before any field is assigned.
       Intrinsics.checkNotNullParameter(jalbeVelModel, "jalbeVelModel");
-      super();
       this.barcode = barcode;
       this.destinationName = destinationName;
       this.jalbeVelModel = jalbeVelModel;

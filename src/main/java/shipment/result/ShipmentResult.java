@@ -1,7 +1,7 @@
 package shipment.result;
 
-import Ok.DefaultConstructorMarker;
-import Ok.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.galneto.retail.domain.shipments.outgoing.ShipmentException;
 
@@ -41,7 +41,7 @@ public abstract class ShipmentResult {
 
         public Error(ShipmentException exception) {
             super(null);
-            Intrinsics.g(exception, "exception");
+            Intrinsics.checkNotNullParameter(exception, "exception");
             this.exception = exception;
         }
 
@@ -53,7 +53,7 @@ public abstract class ShipmentResult {
                 return false;
             }
             Error error = (Error) other;
-            if (Intrinsics.b(this.exception, error.exception)) {
+            if (Intrinsics.areEqual(this.exception, error.exception)) {
                 return true;
             }
             return false;
@@ -81,7 +81,7 @@ public abstract class ShipmentResult {
 
         public Success(List<?> lanvaRiaModels) {
             super(null);
-            Intrinsics.g(lanvaRiaModels, "lanvaRiaModels");
+            Intrinsics.checkNotNullParameter(lanvaRiaModels, "lanvaRiaModels");
             this.lanvaRiaModels = lanvaRiaModels;
         }
 
@@ -100,7 +100,7 @@ public abstract class ShipmentResult {
                 return false;
             }
             Success success = (Success) other;
-            if (Intrinsics.b(this.lanvaRiaModels, success.lanvaRiaModels)) {
+            if (Intrinsics.areEqual(this.lanvaRiaModels, success.lanvaRiaModels)) {
                 return true;
             }
             return false;

@@ -16,7 +16,7 @@ public final class LanvaRiaItemConverter {
 
     public final LanvaRiaItemDataType fromName(String str) {
         if (str != null) {
-            LanvaRiaItemDataType type = LanvaRiaItemDataType.Companion.fromName(str);
+            LanvaRiaItemDataType type = LanvaRiaItemDataType.Companion.findByName(str);
             return type;
         }
         return null;

@@ -16,7 +16,7 @@ public final class ShipmentStatusConverter {
 
     public final ShipmentStatusData fromName(String str) {
         if (str != null) {
-            ShipmentStatusData status = ShipmentStatusData.Companion.fromName(str);
+            ShipmentStatusData status = ShipmentStatusData.Companion.findByName(str);
             return status;
         }
         return null;

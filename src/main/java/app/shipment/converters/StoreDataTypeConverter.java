@@ -16,7 +16,7 @@ public final class StoreDataTypeConverter {
 
     public final StoreDataType fromName(String str) {
         if (str != null) {
-            StoreDataType type = StoreDataType.Companion.fromName(str);
+            StoreDataType type = StoreDataType.Companion.findByName(str);
             return type;
         }
         return null;

@@ -3,7 +3,7 @@ package app.shipment.converters;
 import com.galneto.retail.data.shipment.db.entity.incoming.UseCase;
 
 /**
- * The stored form is getType(), not the enum name. It is read back with fromType, so the two must
+ * The stored form is getType(), not the enum name. It is read back with fromName (each type equals its name), so the two must
  * agree.
  */
 public final class UseCaseConverter {
@@ -17,7 +17,7 @@ public final class UseCaseConverter {
 
     public final UseCase fromName(String str) {
         if (str != null) {
-            UseCase useCase = UseCase.Companion.fromType(str);
+            UseCase useCase = UseCase.Companion.fromName(str);
             return useCase;
         }
         return null;

@@ -1,11 +1,13 @@
 package app.shipment.dao;
 
-import A1.j_2;
-import A1.r_2;
-import A1.u_2;
-import A1.z_2;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import E1.l_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.shipment.converters.StoreDataTypeConverter;
 
@@ -24,15 +26,15 @@ import java.util.List;
  */
 public final class DestinationDao_Impl implements DestinationDao {
     private final StoreDataTypeConverter __storeDataTypeConverter = new StoreDataTypeConverter();
-    private final r_2 __db;
-    private final j_2 __insertionAdapterOfDestinationEntity;
-    private final z_2 __preparedStmtOfClear;
+    private final RoomDatabase __db;
+    private final EntityInsertionAdapter __insertionAdapterOfDestinationEntity;
+    private final SharedSQLiteStatement __preparedStmtOfClear;
 
-    public DestinationDao_Impl(r_2 database) {
+    public DestinationDao_Impl(RoomDatabase database) {
         this.__db = database;
-        this.__insertionAdapterOfDestinationEntity = new j_2(database) {
+        this.__insertionAdapterOfDestinationEntity = new EntityInsertionAdapter(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // Binding id 0 goes through nullif, so 0 is stored as NULL, while any other id is
                 // written as given. A row that conflicts is replaced instead of failing the
                 // insert.
@@ -40,83 +42,83 @@ public final class DestinationDao_Impl implements DestinationDao {
             }
 
             @Override
-            protected void i(l_2 stmt, Object value) {
+            protected void bind(SupportSQLiteStatement stmt, Object value) {
                 bind(stmt, (DestinationEntity) value);
             }
 
             // Parameter indexes 1 to 13 must follow the column order in the INSERT text above.
             // Null fields are bound explicitly as NULL.
-            protected void bind(l_2 stmt, DestinationEntity value) {
-                stmt.Q(1, value.getId());
+            protected void bind(SupportSQLiteStatement stmt, DestinationEntity value) {
+                stmt.bindLong(1, value.getId());
                 if (value.getLocationId() == null) {
-                    stmt.w0(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.d(2, value.getLocationId());
+                    stmt.bindString(2, value.getLocationId());
                 }
                 // A null name from the converter is stored as NULL in store_type.
                 String _tmp = DestinationDao_Impl.this.__storeDataTypeConverter.toName(value.getStoreType());
                 if (_tmp == null) {
-                    stmt.w0(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.d(3, _tmp);
+                    stmt.bindString(3, _tmp);
                 }
                 if (value.getShipmentTypeName() == null) {
-                    stmt.w0(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.d(4, value.getShipmentTypeName());
+                    stmt.bindString(4, value.getShipmentTypeName());
                 }
                 if (value.getName() == null) {
-                    stmt.w0(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.d(5, value.getName());
+                    stmt.bindString(5, value.getName());
                 }
                 if (value.getAddressLine1() == null) {
-                    stmt.w0(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.d(6, value.getAddressLine1());
+                    stmt.bindString(6, value.getAddressLine1());
                 }
                 if (value.getAddressLine2() == null) {
-                    stmt.w0(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.d(7, value.getAddressLine2());
+                    stmt.bindString(7, value.getAddressLine2());
                 }
                 if (value.getCity() == null) {
-                    stmt.w0(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.d(8, value.getCity());
+                    stmt.bindString(8, value.getCity());
                 }
                 if (value.getRegion() == null) {
-                    stmt.w0(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.d(9, value.getRegion());
+                    stmt.bindString(9, value.getRegion());
                 }
                 if (value.getPostalCode() == null) {
-                    stmt.w0(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.d(10, value.getPostalCode());
+                    stmt.bindString(10, value.getPostalCode());
                 }
                 if (value.getCountryCode() == null) {
-                    stmt.w0(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.d(11, value.getCountryCode());
+                    stmt.bindString(11, value.getCountryCode());
                 }
                 if (value.getLatitude() == null) {
-                    stmt.w0(12);
+                    stmt.bindNull(12);
                 } else {
                     // Coordinates are stored as REAL, and a missing value is stored as NULL rather
                     // than 0.0.
-                    stmt.G(12, value.getLatitude().doubleValue());
+                    stmt.bindDouble(12, value.getLatitude().doubleValue());
                 }
                 if (value.getLongitude() == null) {
-                    stmt.w0(13);
+                    stmt.bindNull(13);
                 } else {
-                    stmt.G(13, value.getLongitude().doubleValue());
+                    stmt.bindDouble(13, value.getLongitude().doubleValue());
                 }
             }
         };
-        this.__preparedStmtOfClear = new z_2(database) {
+        this.__preparedStmtOfClear = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // There is no WHERE clause, so every destination row is removed.
                 return "DELETE FROM destination";
             }
@@ -129,66 +131,66 @@ public final class DestinationDao_Impl implements DestinationDao {
 
     @Override
     public void clear() {
-        this.__db.d();
-        l_2 _stmt = this.__preparedStmtOfClear.b();
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfClear.acquire();
         try {
-            this.__db.e();
+            this.__db.beginTransaction();
             try {
-                _stmt.z();
-                this.__db.G();
+                _stmt.executeUpdateDelete();
+                this.__db.setTransactionSuccessful();
             } finally {
                 // This runs in finally, so it is reached even when the delete throws and G() is
                 // skipped.
-                this.__db.j();
+                this.__db.endTransaction();
             }
         } finally {
             // The prepared statement is handed back through h() whether or not the delete
             // succeeded.
-            this.__preparedStmtOfClear.h(_stmt);
+            this.__preparedStmtOfClear.release(_stmt);
         }
     }
 
     @Override
     public void insert(List<DestinationEntity> destinations) {
-        this.__db.d();
-        this.__db.e();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
             // The whole list is written inside one e()/j() bracket. If any row throws, G() is
             // skipped and j() still runs.
-            this.__insertionAdapterOfDestinationEntity.j(destinations);
-            this.__db.G();
+            this.__insertionAdapterOfDestinationEntity.insert(destinations);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.j();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public DestinationEntity findByLocation(String location) {
-        u_2 _statement = u_2.b("SELECT * FROM destination WHERE location = ?", 1);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM destination WHERE location = ?", 1);
         // A null location is bound as NULL. "= NULL" matches no row in SQL, so this lookup then
         // returns null.
         if (location == null) {
-            _statement.w0(1);
+            _statement.bindNull(1);
         } else {
-            _statement.d(1, location);
+            _statement.bindString(1, location);
         }
-        this.__db.d();
+        this.__db.assertNotSuspendingTransaction();
         DestinationEntity _result = null;
-        Cursor _cursor = C1.b_2.c(this.__db, _statement, false, null);
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfId = C1.a_2.d(_cursor, "id");
-            int _cursorIndexOfLocation = C1.a_2.d(_cursor, "location");
-            int _cursorIndexOfStoreType = C1.a_2.d(_cursor, "store_type");
-            int _cursorIndexOfShipmentTypeName = C1.a_2.d(_cursor, "shipment_type_name");
-            int _cursorIndexOfName = C1.a_2.d(_cursor, "name");
-            int _cursorIndexOfAddressLine1 = C1.a_2.d(_cursor, "address_line_1");
-            int _cursorIndexOfAddressLine2 = C1.a_2.d(_cursor, "address_line_2");
-            int _cursorIndexOfCity = C1.a_2.d(_cursor, "city");
-            int _cursorIndexOfRegion = C1.a_2.d(_cursor, "region");
-            int _cursorIndexOfPostalCode = C1.a_2.d(_cursor, "postal_code");
-            int _cursorIndexOfCountryCode = C1.a_2.d(_cursor, "country_code");
-            int _cursorIndexOfLatitude = C1.a_2.d(_cursor, "latitude");
-            int _cursorIndexOfLongitude = C1.a_2.d(_cursor, "longitude");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+            int _cursorIndexOfStoreType = CursorUtil.getColumnIndexOrThrow(_cursor, "store_type");
+            int _cursorIndexOfShipmentTypeName = CursorUtil.getColumnIndexOrThrow(_cursor, "shipment_type_name");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfAddressLine1 = CursorUtil.getColumnIndexOrThrow(_cursor, "address_line_1");
+            int _cursorIndexOfAddressLine2 = CursorUtil.getColumnIndexOrThrow(_cursor, "address_line_2");
+            int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+            int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "region");
+            int _cursorIndexOfPostalCode = CursorUtil.getColumnIndexOrThrow(_cursor, "postal_code");
+            int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "country_code");
+            int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+            int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
             // Only the first row is read. With no rows, the result stays null.
             if (_cursor.moveToFirst()) {
                 long _tmpId = _cursor.getLong(_cursorIndexOfId);
@@ -213,38 +215,38 @@ public final class DestinationDao_Impl implements DestinationDao {
         } finally {
             // The cursor is closed and the statement released even if reading a row throws.
             _cursor.close();
-            _statement.p();
+            _statement.release();
         }
         return _result;
     }
 
     @Override
     public List<DestinationEntity> findByShipmentTypeName(String shipmentType) {
-        u_2 _statement = u_2.b("SELECT * FROM destination WHERE shipment_type_name = ?", 1);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM destination WHERE shipment_type_name = ?", 1);
         // A null shipmentType is bound as NULL, which matches nothing, so the result is an empty
         // list.
         if (shipmentType == null) {
-            _statement.w0(1);
+            _statement.bindNull(1);
         } else {
-            _statement.d(1, shipmentType);
+            _statement.bindString(1, shipmentType);
         }
-        this.__db.d();
-        Cursor _cursor = C1.b_2.c(this.__db, _statement, false, null);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         List<DestinationEntity> _result;
         try {
-            int _cursorIndexOfId = C1.a_2.d(_cursor, "id");
-            int _cursorIndexOfLocation = C1.a_2.d(_cursor, "location");
-            int _cursorIndexOfStoreType = C1.a_2.d(_cursor, "store_type");
-            int _cursorIndexOfShipmentTypeName = C1.a_2.d(_cursor, "shipment_type_name");
-            int _cursorIndexOfName = C1.a_2.d(_cursor, "name");
-            int _cursorIndexOfAddressLine1 = C1.a_2.d(_cursor, "address_line_1");
-            int _cursorIndexOfAddressLine2 = C1.a_2.d(_cursor, "address_line_2");
-            int _cursorIndexOfCity = C1.a_2.d(_cursor, "city");
-            int _cursorIndexOfRegion = C1.a_2.d(_cursor, "region");
-            int _cursorIndexOfPostalCode = C1.a_2.d(_cursor, "postal_code");
-            int _cursorIndexOfCountryCode = C1.a_2.d(_cursor, "country_code");
-            int _cursorIndexOfLatitude = C1.a_2.d(_cursor, "latitude");
-            int _cursorIndexOfLongitude = C1.a_2.d(_cursor, "longitude");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+            int _cursorIndexOfStoreType = CursorUtil.getColumnIndexOrThrow(_cursor, "store_type");
+            int _cursorIndexOfShipmentTypeName = CursorUtil.getColumnIndexOrThrow(_cursor, "shipment_type_name");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfAddressLine1 = CursorUtil.getColumnIndexOrThrow(_cursor, "address_line_1");
+            int _cursorIndexOfAddressLine2 = CursorUtil.getColumnIndexOrThrow(_cursor, "address_line_2");
+            int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+            int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "region");
+            int _cursorIndexOfPostalCode = CursorUtil.getColumnIndexOrThrow(_cursor, "postal_code");
+            int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "country_code");
+            int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+            int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
             // The list is presized to the cursor's row count.
             _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -266,7 +268,7 @@ public final class DestinationDao_Impl implements DestinationDao {
             }
         } finally {
             _cursor.close();
-            _statement.p();
+            _statement.release();
         }
         return _result;
     }
@@ -274,9 +276,9 @@ public final class DestinationDao_Impl implements DestinationDao {
     @Override
     public int getCount() {
         int _result = 0;
-        u_2 _statement = u_2.b("SELECT count(*) FROM destination", 0);
-        this.__db.d();
-        Cursor _cursor = C1.b_2.c(this.__db, _statement, false, null);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT count(*) FROM destination", 0);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             // count(*) always yields exactly one row, so the 0 default applies only if no row is
             // present.
@@ -286,7 +288,7 @@ public final class DestinationDao_Impl implements DestinationDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.p();
+            _statement.release();
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.shipment.dao2;
 
-import kotlincollections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.galneto.retail.data.shipment.db.entity.outgoing.SgtinEntity;
 
-import kotlintext.StringsKt;
+import kotlin.text.StringsKt;
 
 import shipment.identifier.ShipmentIdentifier;
 
@@ -37,17 +37,17 @@ public abstract class SgtinDao {
      * deleted.
      */
     public void deleteSgtins(ShipmentIdentifier shipmentIdentifier) {
-        Intrinsics.g(shipmentIdentifier, "shipmentIdentifier");
+        Intrinsics.checkNotNullParameter(shipmentIdentifier, "shipmentIdentifier");
         String shipmentId = shipmentIdentifier.getShipmentId();
-        if (shipmentId != null && !StringsKt.w(shipmentId)) {
+        if (shipmentId != null && !StringsKt.isBlank(shipmentId)) {
             deleteSgtinsById(shipmentIdentifier.getShipmentId());
         } else {
             String boxCode = shipmentIdentifier.getBoxCode();
-            if (boxCode != null && !StringsKt.w(boxCode)) {
+            if (boxCode != null && !StringsKt.isBlank(boxCode)) {
                 deleteSgtinsByReference(shipmentIdentifier.getBoxCode());
             } else {
                 String externalRef = shipmentIdentifier.getExternalRef();
-                if (externalRef != null && !StringsKt.w(externalRef)) {
+                if (externalRef != null && !StringsKt.isBlank(externalRef)) {
                     deleteSgtinsByKey(shipmentIdentifier.getExternalRef());
                 }
             }
@@ -61,25 +61,25 @@ public abstract class SgtinDao {
     protected abstract List findSgtinsByReference(String boxCode);
 
     public final List getSgtins(ShipmentIdentifier shipmentIdentifier) {
-        Intrinsics.g(shipmentIdentifier, "shipmentIdentifier");
+        Intrinsics.checkNotNullParameter(shipmentIdentifier, "shipmentIdentifier");
         // Stays empty when no key qualifies. In that case no finder runs and an empty list goes to
-        // CollectionsKt.g0.
+        // CollectionsKt.distinct.
         List sgtinList = new ArrayList();
         String shipmentId = shipmentIdentifier.getShipmentId();
-        if (shipmentId != null && !StringsKt.w(shipmentId)) {
+        if (shipmentId != null && !StringsKt.isBlank(shipmentId)) {
             sgtinList.addAll(findSgtinsById(shipmentIdentifier.getShipmentId()));
         } else {
             String boxCode = shipmentIdentifier.getBoxCode();
-            if (boxCode != null && !StringsKt.w(boxCode)) {
+            if (boxCode != null && !StringsKt.isBlank(boxCode)) {
                 sgtinList.addAll(findSgtinsByReference(shipmentIdentifier.getBoxCode()));
             } else {
                 String externalRef = shipmentIdentifier.getExternalRef();
-                if (externalRef != null && !StringsKt.w(externalRef)) {
+                if (externalRef != null && !StringsKt.isBlank(externalRef)) {
                     sgtinList.addAll(findSgtinsByKey(shipmentIdentifier.getExternalRef()));
                 }
             }
         }
-        return CollectionsKt.g0(sgtinList);
+        return CollectionsKt.distinct(sgtinList);
     }
 
     public abstract void insert(SgtinEntity sgtinEntity);
@@ -90,18 +90,18 @@ public abstract class SgtinDao {
      * Same precedence as deleteSgtins. With no usable key, no rows are removed.
      */
     public void removeSgtins(Set sgtins, ShipmentIdentifier shipmentIdentifier) {
-        Intrinsics.g(sgtins, "sgtins");
-        Intrinsics.g(shipmentIdentifier, "shipmentIdentifier");
+        Intrinsics.checkNotNullParameter(sgtins, "sgtins");
+        Intrinsics.checkNotNullParameter(shipmentIdentifier, "shipmentIdentifier");
         String shipmentId = shipmentIdentifier.getShipmentId();
-        if (shipmentId != null && !StringsKt.w(shipmentId)) {
+        if (shipmentId != null && !StringsKt.isBlank(shipmentId)) {
             removeSgtinsById(sgtins, shipmentIdentifier.getShipmentId());
         } else {
             String boxCode = shipmentIdentifier.getBoxCode();
-            if (boxCode != null && !StringsKt.w(boxCode)) {
+            if (boxCode != null && !StringsKt.isBlank(boxCode)) {
                 removeSgtinsByReference(sgtins, shipmentIdentifier.getBoxCode());
             } else {
                 String externalRef = shipmentIdentifier.getExternalRef();
-                if (externalRef != null && !StringsKt.w(externalRef)) {
+                if (externalRef != null && !StringsKt.isBlank(externalRef)) {
                     removeSgtinsByKey(sgtins, shipmentIdentifier.getExternalRef());
                 }
             }
@@ -119,17 +119,17 @@ public abstract class SgtinDao {
      * by external reference. Without either, nothing changes.
      */
     public void updateSgtins(ShipmentIdentifier shipmentIdentifier) {
-        Intrinsics.g(shipmentIdentifier, "shipmentIdentifier");
+        Intrinsics.checkNotNullParameter(shipmentIdentifier, "shipmentIdentifier");
         // A null ID fails with IllegalArgumentException before any key is examined.
         if (shipmentIdentifier.getShipmentId() == null) {
             throw new IllegalArgumentException("Cannot update id if it is null!");
         }
         String boxCode = shipmentIdentifier.getBoxCode();
-        if (boxCode != null && !StringsKt.w(boxCode)) {
+        if (boxCode != null && !StringsKt.isBlank(boxCode)) {
             updateSgtinsByReference(shipmentIdentifier.getShipmentId(), shipmentIdentifier.getBoxCode());
         } else {
             String externalRef = shipmentIdentifier.getExternalRef();
-            if (externalRef != null && !StringsKt.w(externalRef)) {
+            if (externalRef != null && !StringsKt.isBlank(externalRef)) {
                 updateSgtinsByKey(shipmentIdentifier.getShipmentId(), shipmentIdentifier.getExternalRef());
             }
         }

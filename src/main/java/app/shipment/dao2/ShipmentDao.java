@@ -1,12 +1,12 @@
 package app.shipment.dao2;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.LiveData;
 
 import com.galneto.retail.data.shipment.db.entity.outgoing.ShipmentEntity;
 
-import kotlintext.StringsKt;
+import kotlin.text.StringsKt;
 
 import shipment.identifier.ShipmentIdentifier;
 
@@ -77,20 +77,20 @@ public abstract class ShipmentDao {
      * reference gets no such filter and serves as the fallback.
      */
     public final void cancelShipment(ShipmentIdentifier shipmentIdentifier) {
-        Intrinsics.g(shipmentIdentifier, "shipmentIdentifier");
+        Intrinsics.checkNotNullParameter(shipmentIdentifier, "shipmentIdentifier");
         String shipmentId = shipmentIdentifier.getShipmentId();
         String externalRef;
-        if (shipmentId != null && !StringsKt.w(shipmentId)) {
+        if (shipmentId != null && !StringsKt.isBlank(shipmentId)) {
             cancelById(shipmentIdentifier.getShipmentId());
         } else {
             String boxCode = shipmentIdentifier.getBoxCode();
-            if (boxCode != null && !StringsKt.w(boxCode)) {
+            if (boxCode != null && !StringsKt.isBlank(boxCode)) {
                 cancelByReference(shipmentIdentifier.getBoxCode());
             } else {
                 externalRef = shipmentIdentifier.getExternalRef();
                 // Reached whenever neither the ID nor the box code qualifies, so the external
                 // reference is expected to be set here.
-                Intrinsics.d(externalRef);
+                Intrinsics.checkNotNull(externalRef);
                 cancelByKey(externalRef);
             }
         }
@@ -100,18 +100,18 @@ public abstract class ShipmentDao {
      * Same key precedence as cancelShipment.
      */
     public final void closeShipment(ShipmentIdentifier shipmentIdentifier) {
-        Intrinsics.g(shipmentIdentifier, "shipmentIdentifier");
+        Intrinsics.checkNotNullParameter(shipmentIdentifier, "shipmentIdentifier");
         String shipmentId = shipmentIdentifier.getShipmentId();
         String externalRef;
-        if (shipmentId != null && !StringsKt.w(shipmentId)) {
+        if (shipmentId != null && !StringsKt.isBlank(shipmentId)) {
             closeById(shipmentIdentifier.getShipmentId());
         } else {
             String boxCode = shipmentIdentifier.getBoxCode();
-            if (boxCode != null && !StringsKt.w(boxCode)) {
+            if (boxCode != null && !StringsKt.isBlank(boxCode)) {
                 closeByReference(shipmentIdentifier.getBoxCode());
             } else {
                 externalRef = shipmentIdentifier.getExternalRef();
-                Intrinsics.d(externalRef);
+                Intrinsics.checkNotNull(externalRef);
                 closeByKey(externalRef);
             }
         }
@@ -133,18 +133,18 @@ public abstract class ShipmentDao {
      * Same key precedence as cancelShipment. The result is whatever the chosen finder returns.
      */
     public final ShipmentEntity findShipment(ShipmentIdentifier shipmentIdentifier) {
-        Intrinsics.g(shipmentIdentifier, "shipmentIdentifier");
+        Intrinsics.checkNotNullParameter(shipmentIdentifier, "shipmentIdentifier");
         String shipmentId = shipmentIdentifier.getShipmentId();
         String externalRef;
-        if (shipmentId != null && !StringsKt.w(shipmentId)) {
+        if (shipmentId != null && !StringsKt.isBlank(shipmentId)) {
             return findById(shipmentIdentifier.getShipmentId());
         } else {
             String boxCode = shipmentIdentifier.getBoxCode();
-            if (boxCode != null && !StringsKt.w(boxCode)) {
+            if (boxCode != null && !StringsKt.isBlank(boxCode)) {
                 return findByReference(shipmentIdentifier.getBoxCode());
             } else {
                 externalRef = shipmentIdentifier.getExternalRef();
-                Intrinsics.d(externalRef);
+                Intrinsics.checkNotNull(externalRef);
                 return findByKey(externalRef);
             }
         }
@@ -162,18 +162,18 @@ public abstract class ShipmentDao {
      * Same key precedence as cancelShipment.
      */
     public final void removeShipment(ShipmentIdentifier shipmentIdentifier) {
-        Intrinsics.g(shipmentIdentifier, "shipmentIdentifier");
+        Intrinsics.checkNotNullParameter(shipmentIdentifier, "shipmentIdentifier");
         String shipmentId = shipmentIdentifier.getShipmentId();
         String externalRef;
-        if (shipmentId != null && !StringsKt.w(shipmentId)) {
+        if (shipmentId != null && !StringsKt.isBlank(shipmentId)) {
             removeById(shipmentIdentifier.getShipmentId());
         } else {
             String boxCode = shipmentIdentifier.getBoxCode();
-            if (boxCode != null && !StringsKt.w(boxCode)) {
+            if (boxCode != null && !StringsKt.isBlank(boxCode)) {
                 removeByReference(shipmentIdentifier.getBoxCode());
             } else {
                 externalRef = shipmentIdentifier.getExternalRef();
-                Intrinsics.d(externalRef);
+                Intrinsics.checkNotNull(externalRef);
                 removeByKey(externalRef);
             }
         }
@@ -194,19 +194,19 @@ public abstract class ShipmentDao {
     protected abstract void updateDateByReference(String boxCode, Date date);
 
     public final void updateDate(ShipmentIdentifier shipmentIdentifier, Date date) {
-        Intrinsics.g(shipmentIdentifier, "shipmentIdentifier");
-        Intrinsics.g(date, "date");
+        Intrinsics.checkNotNullParameter(shipmentIdentifier, "shipmentIdentifier");
+        Intrinsics.checkNotNullParameter(date, "date");
         String shipmentId = shipmentIdentifier.getShipmentId();
         String externalRef;
-        if (shipmentId != null && !StringsKt.w(shipmentId)) {
+        if (shipmentId != null && !StringsKt.isBlank(shipmentId)) {
             updateDateById(shipmentIdentifier.getShipmentId(), date);
         } else {
             String boxCode = shipmentIdentifier.getBoxCode();
-            if (boxCode != null && !StringsKt.w(boxCode)) {
+            if (boxCode != null && !StringsKt.isBlank(boxCode)) {
                 updateDateByReference(shipmentIdentifier.getBoxCode(), date);
             } else {
                 externalRef = shipmentIdentifier.getExternalRef();
-                Intrinsics.d(externalRef);
+                Intrinsics.checkNotNull(externalRef);
                 updateDateByKey(externalRef, date);
             }
         }
@@ -223,19 +223,19 @@ public abstract class ShipmentDao {
     protected abstract void updateDestinationByReference(String destination, String boxCode);
 
     public final void updateDestination(String destination, ShipmentIdentifier shipmentIdentifier) {
-        Intrinsics.g(destination, "destination");
-        Intrinsics.g(shipmentIdentifier, "shipmentIdentifier");
+        Intrinsics.checkNotNullParameter(destination, "destination");
+        Intrinsics.checkNotNullParameter(shipmentIdentifier, "shipmentIdentifier");
         String shipmentId = shipmentIdentifier.getShipmentId();
         String externalRef;
-        if (shipmentId != null && !StringsKt.w(shipmentId)) {
+        if (shipmentId != null && !StringsKt.isBlank(shipmentId)) {
             updateDestinationById(destination, shipmentIdentifier.getShipmentId());
         } else {
             String boxCode = shipmentIdentifier.getBoxCode();
-            if (boxCode != null && !StringsKt.w(boxCode)) {
+            if (boxCode != null && !StringsKt.isBlank(boxCode)) {
                 updateDestinationByReference(destination, shipmentIdentifier.getBoxCode());
             } else {
                 externalRef = shipmentIdentifier.getExternalRef();
-                Intrinsics.d(externalRef);
+                Intrinsics.checkNotNull(externalRef);
                 updateDestinationByKey(destination, externalRef);
             }
         }
@@ -248,7 +248,7 @@ public abstract class ShipmentDao {
     protected abstract void updateStatusByReference(String status, String boxCode);
 
     public final void updateStatus(String status, ShipmentIdentifier shipmentIdentifier) {
-        Intrinsics.g(shipmentIdentifier, "shipmentIdentifier");
+        Intrinsics.checkNotNullParameter(shipmentIdentifier, "shipmentIdentifier");
         String shipmentId = shipmentIdentifier.getShipmentId();
         String externalRef;
         // Unlike the other methods, any non-null shipment ID wins here, even one StringsKt.w would
@@ -258,11 +258,11 @@ public abstract class ShipmentDao {
             updateStatusById(status, shipmentIdentifier.getShipmentId());
         } else {
             String boxCode = shipmentIdentifier.getBoxCode();
-            if (boxCode != null && !StringsKt.w(boxCode)) {
+            if (boxCode != null && !StringsKt.isBlank(boxCode)) {
                 updateStatusByReference(status, shipmentIdentifier.getBoxCode());
             } else {
                 externalRef = shipmentIdentifier.getExternalRef();
-                Intrinsics.d(externalRef);
+                Intrinsics.checkNotNull(externalRef);
                 updateStatusByKey(status, externalRef);
             }
         }

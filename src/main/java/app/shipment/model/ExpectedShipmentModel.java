@@ -1,6 +1,6 @@
 package app.shipment.model;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents a shipment entry for a given destination
@@ -15,8 +15,8 @@ public final class ExpectedShipmentModel {
 	 * hashCode dereferences both fields without a guard, so neither argument may be null.
 	 */
 	public ExpectedShipmentModel(String destinationName, JalbeVelModel jalbeVelModel) {
-		o_2.g(destinationName, "destinationName");
-		o_2.g(jalbeVelModel, "jalbeVelModel");
+		Intrinsics.checkNotNullParameter(destinationName, "destinationName");
+		Intrinsics.checkNotNullParameter(jalbeVelModel, "jalbeVelModel");
 		this.destinationName = destinationName;
 		this.jalbeVelModel = jalbeVelModel;
 	}
@@ -43,8 +43,8 @@ public final class ExpectedShipmentModel {
 		if (!(o instanceof ExpectedShipmentModel)) return false;
 		
 		ExpectedShipmentModel other = (ExpectedShipmentModel) o;
-		if (!o_2.b(destinationName, other.destinationName)) return false;
-		if (!o_2.b(jalbeVelModel, other.jalbeVelModel)) return false;
+		if (!Intrinsics.areEqual(destinationName, other.destinationName)) return false;
+		if (!Intrinsics.areEqual(jalbeVelModel, other.jalbeVelModel)) return false;
 		return true;
 	}
 

@@ -1,6 +1,6 @@
 package app.shipment.model;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A model to represent a quantity of a GTIN
@@ -15,7 +15,7 @@ public final class GtinQuantityModel {
 	 * Quantity is not range-checked, so zero or negative counts are kept as given.
 	 */
 	public GtinQuantityModel(String gtin, int quantity) {
-		o_2.g(gtin, "gtin");
+		Intrinsics.checkNotNullParameter(gtin, "gtin");
 		this.gtin = gtin;
 		this.quantity = quantity;
 	}
@@ -35,7 +35,7 @@ public final class GtinQuantityModel {
 		
 		GtinQuantityModel other = (GtinQuantityModel) o;
 		// Two entries for the same GTIN with different quantities are not equal.
-		if (!o_2.b(gtin, other.gtin)) return false;
+		if (!Intrinsics.areEqual(gtin, other.gtin)) return false;
 		if (quantity != other.quantity) return false;
 		return true;
 	}

@@ -1,7 +1,7 @@
 package app.shipment.model;
 
-import Ok.g_2;
-import Ok.o_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
@@ -62,9 +62,9 @@ public final class JalbeVelModel {
 							   String sourceName, Integer refillQuantity, boolean isSelected, boolean isExpected) {
 		// shipmentId, destination and status are hashed without a null guard, so they must not be
 		// null; every other field may be null.
-		o_2.g(shipmentId, "shipmentId");
-		o_2.g(destination, "destination");
-		o_2.g(status, "status");
+		Intrinsics.checkNotNullParameter(shipmentId, "shipmentId");
+		Intrinsics.checkNotNullParameter(destination, "destination");
+		Intrinsics.checkNotNullParameter(status, "status");
 
 		this.shipmentId = shipmentId;
 		this.boxCode = boxCode;
@@ -95,7 +95,7 @@ public final class JalbeVelModel {
 	public JalbeVelModel(String shipmentId, String boxCode, String externalRef, String source, String destination, ShipmentStatus status,
 							   String shipmentType, Date createdTime, Date lastModifiedTime, Date readyToShipTime, Date inTransitTime,
 							   Date expectedDeliveryTime, Integer sentQuantity, Float receivedAccuracy, Integer receivedQuantity,
-							   String sourceName, Integer refillQuantity, boolean isSelected, boolean isExpected, int i, g_2 defaultConstructorMarker) {
+							   String sourceName, Integer refillQuantity, boolean isSelected, boolean isExpected, int i, DefaultConstructorMarker defaultConstructorMarker) {
 		// Bits 0, 4, 5 and 17 are never tested, so shipmentId, destination, status and isSelected
 		// are always taken as passed. Bit 18 (262144) makes isExpected default to true, not false.
 		// The last parameter is not read.
@@ -212,24 +212,24 @@ public final class JalbeVelModel {
 		if (!(o instanceof JalbeVelModel)) return false;
 		
 		JalbeVelModel other = (JalbeVelModel) o;
-		if (!o_2.b(shipmentId, other.shipmentId)) return false;
-		if (!o_2.b(boxCode, other.boxCode)) return false;
-		if (!o_2.b(externalRef, other.externalRef)) return false;
-		if (!o_2.b(source, other.source)) return false;
-		if (!o_2.b(destination, other.destination)) return false;
+		if (!Intrinsics.areEqual(shipmentId, other.shipmentId)) return false;
+		if (!Intrinsics.areEqual(boxCode, other.boxCode)) return false;
+		if (!Intrinsics.areEqual(externalRef, other.externalRef)) return false;
+		if (!Intrinsics.areEqual(source, other.source)) return false;
+		if (!Intrinsics.areEqual(destination, other.destination)) return false;
 		// status is an enum, so reference comparison is enough.
 		if (status != other.status) return false;
-		if (!o_2.b(shipmentType, other.shipmentType)) return false;
-		if (!o_2.b(createdTime, other.createdTime)) return false;
-		if (!o_2.b(lastModifiedTime, other.lastModifiedTime)) return false;
-		if (!o_2.b(readyToShipTime, other.readyToShipTime)) return false;
-		if (!o_2.b(inTransitTime, other.inTransitTime)) return false;
-		if (!o_2.b(expectedDeliveryTime, other.expectedDeliveryTime)) return false;
-		if (!o_2.b(sentQuantity, other.sentQuantity)) return false;
-		if (!o_2.b(receivedAccuracy, other.receivedAccuracy)) return false;
-		if (!o_2.b(receivedQuantity, other.receivedQuantity)) return false;
-		if (!o_2.b(sourceName, other.sourceName)) return false;
-		if (!o_2.b(refillQuantity, other.refillQuantity)) return false;
+		if (!Intrinsics.areEqual(shipmentType, other.shipmentType)) return false;
+		if (!Intrinsics.areEqual(createdTime, other.createdTime)) return false;
+		if (!Intrinsics.areEqual(lastModifiedTime, other.lastModifiedTime)) return false;
+		if (!Intrinsics.areEqual(readyToShipTime, other.readyToShipTime)) return false;
+		if (!Intrinsics.areEqual(inTransitTime, other.inTransitTime)) return false;
+		if (!Intrinsics.areEqual(expectedDeliveryTime, other.expectedDeliveryTime)) return false;
+		if (!Intrinsics.areEqual(sentQuantity, other.sentQuantity)) return false;
+		if (!Intrinsics.areEqual(receivedAccuracy, other.receivedAccuracy)) return false;
+		if (!Intrinsics.areEqual(receivedQuantity, other.receivedQuantity)) return false;
+		if (!Intrinsics.areEqual(sourceName, other.sourceName)) return false;
+		if (!Intrinsics.areEqual(refillQuantity, other.refillQuantity)) return false;
 		if (isSelected != other.isSelected) return false;
 		if (isExpected != other.isExpected) return false;
 		return true;

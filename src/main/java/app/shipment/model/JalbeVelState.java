@@ -1,6 +1,6 @@
 package app.shipment.model;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class JalbeVelState {
 
@@ -15,7 +15,7 @@ public abstract class JalbeVelState {
 		private final ExpectedShipmentModel shipment;
 
 		public IsUnexpected(ExpectedShipmentModel shipment) {
-			o_2.g(shipment, "shipment");
+			Intrinsics.checkNotNullParameter(shipment, "shipment");
 			this.shipment = shipment;
 		}
 
@@ -29,7 +29,7 @@ public abstract class JalbeVelState {
 			if (!(o instanceof IsUnexpected)) return false;
 			
 			IsUnexpected other = (IsUnexpected) o;
-			if (!o_2.b(shipment, other.shipment)) return false;
+			if (!Intrinsics.areEqual(shipment, other.shipment)) return false;
 			return true;
 		}
 

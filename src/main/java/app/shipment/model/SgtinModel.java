@@ -1,6 +1,6 @@
 package app.shipment.model;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs an sgtin with its gtin. Equality and hash use both strings, and hashCode dereferences
@@ -13,8 +13,8 @@ public final class SgtinModel {
 	private final String gtin;
 
 	public SgtinModel(String sgtin, String gtin) {
-		o_2.g(sgtin, "sgtin");
-		o_2.g(gtin, "gtin");
+		Intrinsics.checkNotNullParameter(sgtin, "sgtin");
+		Intrinsics.checkNotNullParameter(gtin, "gtin");
 		this.sgtin = sgtin;
 		this.gtin = gtin;
 	}
@@ -25,8 +25,8 @@ public final class SgtinModel {
 		if (!(o instanceof SgtinModel)) return false;
 		
 		SgtinModel other = (SgtinModel) o;
-		if (!o_2.b(sgtin, other.sgtin)) return false;
-		if (!o_2.b(gtin, other.gtin)) return false;
+		if (!Intrinsics.areEqual(sgtin, other.sgtin)) return false;
+		if (!Intrinsics.areEqual(gtin, other.gtin)) return false;
 		return true;
 	}
 

@@ -1,6 +1,6 @@
 package app.shipment.model;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 import shipment.identifier.ShipmentIdentifier;
 
 import java.util.Date;
@@ -73,10 +73,10 @@ public final class ShipmentModel {
 						 Date expectedDeliveryTime, Date receivedTime, ShipmentStatus status, String shipmentType, Integer expectedQuantity,
 						 java.util.List expectedSgtins, java.util.List expectedGtinQuantities, Float receivedAccuracy, Integer receivedQuantity,
 						 java.util.List receivedSgtins, java.util.List receivedGtinQuantities) {
-		// Only shipmentId and status go through o_2.g. Every other argument may be null and is
+		// Only shipmentId and status go through Intrinsics.checkNotNullParameter. Every other argument may be null and is
 		// stored as is.
-		o_2.g(shipmentId, "shipmentId");
-		o_2.g(status, "status");
+		Intrinsics.checkNotNullParameter(shipmentId, "shipmentId");
+		Intrinsics.checkNotNullParameter(status, "status");
 
 		this.shipmentId = shipmentId;
 		this.externalRef = externalRef;
@@ -137,30 +137,30 @@ public final class ShipmentModel {
 		if (!(o instanceof ShipmentModel)) return false;
 		
 		ShipmentModel other = (ShipmentModel) o;
-		if (!o_2.b(shipmentId, other.shipmentId)) return false;
-		if (!o_2.b(externalRef, other.externalRef)) return false;
-		if (!o_2.b(boxCode, other.boxCode)) return false;
-		if (!o_2.b(source, other.source)) return false;
-		if (!o_2.b(destination, other.destination)) return false;
-		if (!o_2.b(description, other.description)) return false;
-		if (!o_2.b(ptc, other.ptc)) return false;
-		if (!o_2.b(createdTime, other.createdTime)) return false;
-		if (!o_2.b(recordTime, other.recordTime)) return false;
-		if (!o_2.b(lastModifiedTime, other.lastModifiedTime)) return false;
-		if (!o_2.b(readyToShipTime, other.readyToShipTime)) return false;
-		if (!o_2.b(inTransitTime, other.inTransitTime)) return false;
-		if (!o_2.b(expectedDeliveryTime, other.expectedDeliveryTime)) return false;
-		if (!o_2.b(receivedTime, other.receivedTime)) return false;
+		if (!Intrinsics.areEqual(shipmentId, other.shipmentId)) return false;
+		if (!Intrinsics.areEqual(externalRef, other.externalRef)) return false;
+		if (!Intrinsics.areEqual(boxCode, other.boxCode)) return false;
+		if (!Intrinsics.areEqual(source, other.source)) return false;
+		if (!Intrinsics.areEqual(destination, other.destination)) return false;
+		if (!Intrinsics.areEqual(description, other.description)) return false;
+		if (!Intrinsics.areEqual(ptc, other.ptc)) return false;
+		if (!Intrinsics.areEqual(createdTime, other.createdTime)) return false;
+		if (!Intrinsics.areEqual(recordTime, other.recordTime)) return false;
+		if (!Intrinsics.areEqual(lastModifiedTime, other.lastModifiedTime)) return false;
+		if (!Intrinsics.areEqual(readyToShipTime, other.readyToShipTime)) return false;
+		if (!Intrinsics.areEqual(inTransitTime, other.inTransitTime)) return false;
+		if (!Intrinsics.areEqual(expectedDeliveryTime, other.expectedDeliveryTime)) return false;
+		if (!Intrinsics.areEqual(receivedTime, other.receivedTime)) return false;
 		// status is an enum, so reference comparison is enough.
 		if (status != other.status) return false;
-		if (!o_2.b(shipmentType, other.shipmentType)) return false;
-		if (!o_2.b(expectedQuantity, other.expectedQuantity)) return false;
-		if (!o_2.b(expectedSgtins, other.expectedSgtins)) return false;
-		if (!o_2.b(expectedGtinQuantities, other.expectedGtinQuantities)) return false;
-		if (!o_2.b(receivedAccuracy, other.receivedAccuracy)) return false;
-		if (!o_2.b(receivedQuantity, other.receivedQuantity)) return false;
-		if (!o_2.b(receivedSgtins, other.receivedSgtins)) return false;
-		if (!o_2.b(receivedGtinQuantities, other.receivedGtinQuantities)) return false;
+		if (!Intrinsics.areEqual(shipmentType, other.shipmentType)) return false;
+		if (!Intrinsics.areEqual(expectedQuantity, other.expectedQuantity)) return false;
+		if (!Intrinsics.areEqual(expectedSgtins, other.expectedSgtins)) return false;
+		if (!Intrinsics.areEqual(expectedGtinQuantities, other.expectedGtinQuantities)) return false;
+		if (!Intrinsics.areEqual(receivedAccuracy, other.receivedAccuracy)) return false;
+		if (!Intrinsics.areEqual(receivedQuantity, other.receivedQuantity)) return false;
+		if (!Intrinsics.areEqual(receivedSgtins, other.receivedSgtins)) return false;
+		if (!Intrinsics.areEqual(receivedGtinQuantities, other.receivedGtinQuantities)) return false;
 		return true;
 	}
 

@@ -18,5 +18,5 @@ public enum ShipmentStatus {
     /**
      * Built once at class load from every constant, in declaration order.
      */
-    private static final Hk.a_2 statusLookup = Hk.b_2.a(values());
+    private static final kotlin.enums.EnumEntries statusLookup = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

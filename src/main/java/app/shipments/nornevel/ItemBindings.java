@@ -1,8 +1,8 @@
 package app.shipments.nornevel;
 
-import Nk.p_2;
+import kotlin.jvm.functions.Function2;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.resources.ColorIds;
 import app.resources.ResourceIds2;
@@ -18,27 +18,27 @@ public final class ItemBindings {
      * Mutable static, so every binding shares whichever resolver is set here; defaults to
      * ColorLookup.
      */
-    private static p_2 colorResolver = ColorLookup.instance;
+    private static Function2 colorResolver = ColorLookup.instance;
     public static final int stabilityFlags = 8;
 
     private ItemBindings() {
     }
 
     public static final void showWhenIconPresent(View view, ListItemModel listItemModel) {
-        o_2.g(view, "view");
-        o_2.g(listItemModel, "item");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(listItemModel, "item");
         view.setVisibility(listItemModel.getBoxCode() == null ? 8 : 0);
     }
 
     public static final void showWhenThumbnailPresent(View view, ListItemModel item) {
-        o_2.g(view, "view");
-        o_2.g(item, "item");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(item, "item");
         view.setVisibility(item.getBoxCode() == null ? 8 : 0);
     }
 
     public static final void bindChecked(CheckBox checkBox, boolean z, ListItemModel listItemModel) {
-        o_2.g(checkBox, "checkBox");
-        o_2.g(listItemModel, "listItemModel");
+        Intrinsics.checkNotNullParameter(checkBox, "checkBox");
+        Intrinsics.checkNotNullParameter(listItemModel, "listItemModel");
         checkBox.setChecked(listItemModel.isSelected());
         // When z is true, unselected boxes are disabled and only selected ones stay enabled, so
         // they can still be unchecked.
@@ -46,29 +46,29 @@ public final class ItemBindings {
     }
 
     public static final void showWhenSubtitlePresent(View view, ListItemModel item) {
-        o_2.g(view, "view");
-        o_2.g(item, "item");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(item, "item");
         view.setVisibility(item.getExternalRef() == null ? 8 : 0);
     }
 
     public static final void setBackgroundForChecked(View view, ListItemModel listItemModel) {
-        o_2.g(view, "view");
-        o_2.g(listItemModel, "item");
-        Number color = listItemModel.isSelected() ? (Number) colorResolver.t(view.getContext(), ColorIds.selectedBackground) : (Number) colorResolver.t(view.getContext(), ColorIds.itemBackground);
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(listItemModel, "item");
+        Number color = listItemModel.isSelected() ? (Number) colorResolver.invoke(view.getContext(), ColorIds.selectedBackground) : (Number) colorResolver.invoke(view.getContext(), ColorIds.itemBackground);
         view.setBackgroundColor(color.intValue());
     }
 
     public static final void showWhenCountNonZero(View view, ListItemModel listItemModel) {
-        o_2.g(view, "view");
-        o_2.g(listItemModel, "item");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(listItemModel, "item");
         // Hidden only at exactly zero; any other quantity, negative included, shows the view.
         int i = listItemModel.getRefillQuantity() == 0 ? 8 : 0;
         view.setVisibility(i);
     }
 
     public static final void bindCountLabel(TextView textView, ListItemModel listItemModel) {
-        o_2.g(textView, "view");
-        o_2.g(listItemModel, "item");
+        Intrinsics.checkNotNullParameter(textView, "view");
+        Intrinsics.checkNotNullParameter(listItemModel, "item");
         Object[] objArr = new Object[1];
         double refillQuantity1 = listItemModel.getRefillQuantity();
         // Small counts are bucketed, larger ones rounded down to a multiple of 5
@@ -89,16 +89,16 @@ public final class ItemBindings {
     }
 
     public static final void hideWhenTitlePresent(View view, ListItemModel item) {
-        o_2.g(view, "view");
-        o_2.g(item, "item");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Inverse of showWhenSubtitlePresent; both test getExternalRef, not the title.
         int i = item.getExternalRef() == null ? 0 : 8;
         view.setVisibility(i);
     }
 
     public static final void bindTitle(TextView textView, ListItemModel item) {
-        o_2.g(textView, "view");
-        o_2.g(item, "item");
+        Intrinsics.checkNotNullParameter(textView, "view");
+        Intrinsics.checkNotNullParameter(item, "item");
         CharSequence text = item.getSourceName();
         // A null source name falls back to the resource text, so the view never receives null.
         if (text == null) {
@@ -108,8 +108,8 @@ public final class ItemBindings {
     }
 
     public static final void showWhenNotFlagged(View view, ListItemModel item) {
-        o_2.g(view, "view");
-        o_2.g(item, "item");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Hidden whenever isExpected is true.
         int i = !item.isExpected() ? 0 : 8;
         view.setVisibility(i);

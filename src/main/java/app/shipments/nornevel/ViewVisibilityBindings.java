@@ -1,6 +1,6 @@
 package app.shipments.nornevel;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.widget.TextView;
@@ -21,7 +21,7 @@ public final class ViewVisibilityBindings {
      * gets GONE (8).
      */
     public static final void showWhenEmpty(View view, ListState listState) {
-        o_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         int i = 0;
         if (!(listState instanceof ListState.Success) || !((ListState.Success) listState).getListItems().isEmpty()) {
             i = 8;
@@ -30,12 +30,12 @@ public final class ViewVisibilityBindings {
     }
 
     public static final void showWhenActive(View view, ListState listState) {
-        o_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         view.setVisibility(listState instanceof ListState.Idle ? 0 : 8);
     }
 
     public static final void showWhenNonEmpty(View view, ListState listState) {
-        o_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         int i = 0;
         // Inverse of showWhenEmpty for Success: visible only when the list has items, so a null or
         // non-Success state hides it.
@@ -46,12 +46,12 @@ public final class ViewVisibilityBindings {
     }
 
     public static final void showWhenSecondState(View view, ListState listState) {
-        o_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         view.setVisibility(listState instanceof ListState.Loading ? 0 : 8);
     }
 
     public static final void hideWhenEmpty(View view, ListState listState) {
-        o_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         int i = 8;
         // Mirror of showWhenEmpty: only a Success with an empty list hides the view; null and
         // other states leave it visible.
@@ -62,8 +62,8 @@ public final class ViewVisibilityBindings {
     }
 
     public static final void showWhenFilteredEmpty(TextView textView, FilteredListState filteredListState) {
-        o_2.g(textView, "view");
-        o_2.g(filteredListState, "filteredListState");
+        Intrinsics.checkNotNullParameter(textView, "view");
+        Intrinsics.checkNotNullParameter(filteredListState, "filteredListState");
         // Shown only when the filter leaves nothing but items exist, e.g. filtered 0 of total 12
         // shows it, while 0 of 0 hides it.
         textView.setVisibility((filteredListState.getFilteredItems() != 0 || filteredListState.getTotalItems() <= 0) ? 8 : 0);

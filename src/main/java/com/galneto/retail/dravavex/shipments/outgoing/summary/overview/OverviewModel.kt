@@ -6,7 +6,7 @@ import androidx.annotation.DrawableRes
  * Holds the display-ready values for the overview screen. statusImage must be a drawable resource
  * id.
  */
-internal data class OverviewModel(
+data class OverviewModel(
     val shortenedIdentifier: String,
     val identifierLabel: String,
     val formattedFullIdentifier: String?,

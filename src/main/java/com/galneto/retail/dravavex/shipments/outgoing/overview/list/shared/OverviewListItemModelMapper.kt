@@ -50,7 +50,7 @@ class OverviewListItemModelMapper(
             OverviewListUseCase.CLOSED_SHIPMENTS -> OverviewListItemStatus.CLOSED
         }
         return OverviewListItemModel(
-            ShipmentIdentifierFormatter.short(shipmentModel.shipmentIdentifier),
+            ShipmentIdentifierFormatter.short_(shipmentModel.shipmentIdentifier),
             shipmentModel.shipmentType,
             stateString,
             status,

@@ -3,6 +3,6 @@ package com.galneto.retail.dravavex.shipments.outgoing.overview.list.shared
 /**
  * provideAdapter picks the value from the fragment type.
  */
-internal enum class OverviewListUseCase {
+enum class OverviewListUseCase {
     OPEN_SHIPMENTS, CLOSED_SHIPMENTS
 }
