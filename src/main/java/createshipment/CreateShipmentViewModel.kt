@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.R
 import app.lifecycle.BaseViewModel
-import app.lifecycle.SingleLiveEvent
+import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
 import app.shipment.template.LanvaRiaRepository
 import com.galneto.retail.domain.shipments.outgoing.ShipmentException
 import kotlinx.coroutines.launch

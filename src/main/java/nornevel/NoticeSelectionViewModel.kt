@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.lifecycle.MediatorSources
-import app.lifecycle.SingleLiveEvent
+import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
 import reader2.ReaderConstants.NotificationSound
 import resources.AppIds
 import rfid5.RfidReaderInfo

@@ -10,7 +10,7 @@ import app.R
 import app.countprogress.CountProgressBarWidgetInputModel
 import app.countprogress.StockCountModel
 import app.lifecycle.BaseViewModel
-import app.lifecycle.SingleLiveEvent
+import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
 import app.shipment.incoming.IncomingShipmentRepository
 import app.shipment2.IncomingShipmentViewModel
 import com.galneto.retail.domain.observation.ObservationException

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.connection.ConnectionRepository
 import app.crash.CrashLogger
 import app.crashreporting.Logger
-import app.lifecycle.SingleLiveEvent
+import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
 import shipment3.ShipmentTypeRepository
 import app.shipment4.ShipmentModel
 import app.shipment4.ShipmentStatus

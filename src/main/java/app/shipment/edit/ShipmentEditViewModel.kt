@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.lifecycle.SingleLiveEvent
+import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
 import com.galneto.retail.domain.shipments.outgoing.OutgoingShipmentRepository
 import kotlinx.coroutines.launch
 import shipment.identifier.ShipmentIdentifier

@@ -23,7 +23,7 @@ object IncomingShipmentsMenu {
         // The coroutine is cancelled once the activity's lifecycle is destroyed.
         activity.lifecycleScope.launch {
 
-            val jalbeVelApiClient: SublocationLoader = ShipmentsMenuViewModels.menuApiClient
+            val jalbeVelApiClient: SublocationLoader = ShipmentsMenuViewModels.INSTANCE.menuApiClient
 
             jalbeVelApiClient.loadSites(object : SublocationLoader.SublocationLoadListener {
                 override fun getSites() = IncomingShipmentsMenu.sites

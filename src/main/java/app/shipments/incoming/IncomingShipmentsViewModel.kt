@@ -5,8 +5,9 @@ import androidx.lifecycle.ViewModel
 import app.settings2.SettingsRepository
 import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
 import com.galneto.retail.domain.settings.model.Settings
+import com.galneto.retail.dravavex.shipments.menu.ShipmentsMenuViewModel
 
-class IncomingShipmentsViewModel(settingsRepository: SettingsRepository) : ViewModel() {
+class IncomingShipmentsViewModel(settingsRepository: SettingsRepository) : ViewModel(), ShipmentsMenuViewModel {
 
     /**
      * Exposed read-only; only the fire methods emit.
@@ -27,4 +28,9 @@ class IncomingShipmentsViewModel(settingsRepository: SettingsRepository) : ViewM
     fun fireRefresh() = (refreshEvent as SingleLiveEvent<Unit>).call()
 
     fun fireDismiss() = (dismissEvent as SingleLiveEvent<Unit>).call()
+
+    override fun isIncomingShipmentButtonVisible() = incomingEnabled
+    override fun isOutgoingShipmentButtonVisible() = outgoingEnabled
+    override fun onIncomingShipmentTapped() = fireRefresh()
+    override fun onOutgoingShipmentTapped() = fireDismiss()
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.display2.ShipmentLabel
 import app.label.BoxCodeFormatter
-import app.lifecycle.SingleLiveEvent
+import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
 import app.shipment.incoming.IncomingShipmentRepository
 import app.shipment.model.JalbeVelModel
 import app.shipments.FilteredListState

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import hostlookup.ViewModelLookup;
+import lookup.ViewModelLookup;
 
 import ui.viewmodel.SingleEventViewModel;
 

@@ -1,6 +1,6 @@
 package com.galneto.retail.dravavex.shipments.menu;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;

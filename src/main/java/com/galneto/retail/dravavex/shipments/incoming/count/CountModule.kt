@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.galneto.retail.architecture.util.checks.Preconditions
-import com.galneto.retail.architecture.util.lifecycle.throttle
+import app.lifecycle.throttle
 import com.galneto.retail.domain.counting.justcountedlist.JustCountedInfoModel
 import com.galneto.retail.domain.observation.ObservationRepositoryModule
 import com.galneto.retail.domain.settings.SettingsRepositoryModule

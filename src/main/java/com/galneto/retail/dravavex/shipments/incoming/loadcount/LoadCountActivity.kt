@@ -8,7 +8,7 @@ import androidx.lifecycle.D_2
 import com.galneto.retail.dravavex.shipments.incoming.count.CountActivity
 import com.galneto.retail.dravavex.shipments.incoming.widget.finish.FinishWidgetFragment
 import resources.LayoutIds
-import ui.overrideTransition
+import app.bindings.list.overrideTransition
 
 class LoadCountActivity : AppCompatActivity(), LoadCountFragment.Listener, FinishWidgetFragment.ResultCallback {
 

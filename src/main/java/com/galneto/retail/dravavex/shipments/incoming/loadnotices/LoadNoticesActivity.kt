@@ -6,16 +6,17 @@ import android.os.Build
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
+import com.galneto.retail.data.shipment.shared.model.incoming.UseCase as ShipmentAction
+import com.galneto.retail.dravavex.shipments.incoming.selectsublocation.SelectSubLocationActivity
 import app.bindings.list.overrideTransition
 import com.galneto.retail.dravavex.R
 import com.galneto.retail.dravavex.shipments.incoming.nornevel.NorneVelActivity
-import zaltenex.ShipmentAction
 
 /**
  * Hosts the load-notices screen. Its location and use case come from intent extras, so start it
  * through createIntent.
  */
-class LoadNoticesActivity : AppCompatActivity(), LoadNoticesFragment.LoadNoticesHost {
+class LoadNoticesActivity : AppCompatActivity(), LoadNoticesFragment.Contract {
 
     ///////////////////////////////////////////////////////////////////////////
     // Interface
@@ -43,7 +44,14 @@ class LoadNoticesActivity : AppCompatActivity(), LoadNoticesFragment.LoadNotices
                 ?: throw IllegalArgumentException("UseCase should be passed in the intent!")
         }
 
-    override fun onNoticeSelected(event: LiveData<String>) {
+    override fun connectNavigateToSelectSubLocationEvent(event: LiveData<Unit>) {
+        event.observe(this, {
+            startActivity(Intent(this, SelectSubLocationActivity::class.java))
+            finish()
+        })
+    }
+
+    override fun connectNavigateToNorneVelEvent(event: LiveData<String>) {
         // LiveData hands a value it already holds to a new observer right away, so observing
         // navigates at once if the event is already set.
         event.observe(this, {

@@ -5,33 +5,31 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.H_2
 import androidx.lifecycle.LiveData
-import app.databinding.FragmentLoadNoticesBinding
-import app.lifecycle.observeSourceOnMain
+import androidx.lifecycle.MediatorLiveData
+import com.galneto.retail.architecture.util.lifecycle.safeAddSource
+import com.galneto.retail.data.shipment.shared.model.incoming.UseCase
 import com.galneto.retail.dravavex.R
+import com.galneto.retail.dravavex.databinding.ShipmentsIncomingLoadNoticesFragmentBinding
 import com.galneto.retail.dravavex.widget.loading.LoadingWidgetFragment
-import zaltenex.ShipmentAction
-import sync.SyncState
+import com.galneto.retail.dravavex.widget.loading.LoadingWidgetViewState
 
 /**
  * Fragment that binds the load notices view model and reports its loading state.
  */
-class LoadNoticesFragment : Fragment(), LoadingWidgetFragment.LoadingHost {
+class LoadNoticesFragment : Fragment(), LoadingWidgetFragment.Contract {
 
     ///////////////////////////////////////////////////////////////////////////
     // Loading interface
     ///////////////////////////////////////////////////////////////////////////
 
-    override val loadingViewId: Int
-        get() = R.id.noticesLoading
+    override fun loadingImage() = R.drawable.hub_receive_shipment
 
     /**
-     * Feeds each event from LoadNoticesModule.getLastEvent into input while this fragment
-     * observes.
+     * Feeds each loading state of the view model into input; the first call starts loading.
      */
-    override fun observeLoading(input: H_2<SyncState>) {
-        input.observeSourceOnMain(LoadNoticesModule.getLastEvent(this)) { input.m(it) }
+    override fun connectLoadingState(input: MediatorLiveData<LoadingWidgetViewState>) {
+        input.safeAddSource(LoadNoticesModule.provideLoadingState(this)) { input.postValue(it) }
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -41,12 +39,11 @@ class LoadNoticesFragment : Fragment(), LoadingWidgetFragment.LoadingHost {
     override fun onCreateView(inflater: LayoutInflater,
                               container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
-        val binding = FragmentLoadNoticesBinding
+        val binding = ShipmentsIncomingLoadNoticesFragmentBinding
             .inflate(inflater, container, false)
             .apply {
                 // Data binding uses the view lifecycle rather than the fragment's, so bound
                 // LiveData stops updating once the view is destroyed.
-                viewModel = LoadNoticesModule.getViewModel(this@LoadNoticesFragment)
                 lifecycleOwner = viewLifecycleOwner
             }
         return binding.root
@@ -54,20 +51,21 @@ class LoadNoticesFragment : Fragment(), LoadingWidgetFragment.LoadingHost {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Runs after onCreateView, so the binding and its view model are already set up.
-        LoadNoticesModule.bindLoadNoticesState(this)
+        // Runs after onCreateView, so the binding is already set up.
+        LoadNoticesModule.connectToContract(this)
     }
 
     ///////////////////////////////////////////////////////////////////////////
     // Host
     ///////////////////////////////////////////////////////////////////////////
 
-    interface LoadNoticesHost {
+    interface Contract {
         /**
-         * The host navigates on each value emitted by event.
+         * The host navigates on each value emitted by these events.
          */
-        fun onNoticeSelected(event: LiveData<String>)
+        fun connectNavigateToSelectSubLocationEvent(event: LiveData<Unit>)
+        fun connectNavigateToNorneVelEvent(event: LiveData<String>)
         val locationId: String
-        val useCase: ShipmentAction
+        val useCase: UseCase
     }
 }

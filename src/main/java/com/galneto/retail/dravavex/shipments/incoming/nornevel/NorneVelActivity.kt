@@ -10,19 +10,19 @@ import com.galneto.retail.dravavex.R
 import com.galneto.retail.dravavex.print.shipments.SelectQuantitiesActivity
 import com.galneto.retail.dravavex.shipments.incoming.loadcount.LoadCountActivity
 import com.galneto.retail.dravavex.shipments.incoming.nornevel.list.NorneVelListFragment
-import zaltenex.ShipmentAction
+import com.galneto.retail.data.shipment.shared.model.incoming.UseCase as ShipmentAction
 
 /**
  * Reads its sub location id and flow type from intent extras, so start it through createIntent.
  */
 class NorneVelActivity : AppCompatActivity(),
-    NorneVelFragment.NorneVelHost, NorneVelListFragment.FlowTypeProvider {
+    NorneVelFragment.Contract, NorneVelListFragment.Contract {
 
     ///////////////////////////////////////////////////////////////////////////
     // Interface
     ///////////////////////////////////////////////////////////////////////////
 
-    override fun getSubLocationId(): String = intent
+    override val subLocationId: String get() = intent
         .getStringExtra(EXTRA_SUB_LOCATION_ID)
         ?: error("Cannot start NorneVelActivity without a sub location id! ")
 
@@ -30,7 +30,7 @@ class NorneVelActivity : AppCompatActivity(),
      * Unlike LoadNoticesActivity, a missing or wrongly typed extra throws IllegalStateException
      * through error().
      */
-    override fun getFlowType(): ShipmentAction {
+    override val useCase: ShipmentAction get() {
         // The typed getter is only available from API 33 on.
         val serializableExtra = if (Build.VERSION.SDK_INT >= 33) {
             intent.getSerializableExtra(EXTRA_USE_CASE, ShipmentAction::class.java)
@@ -41,7 +41,7 @@ class NorneVelActivity : AppCompatActivity(),
             ?: error("UseCase should be passed in the intent!")
     }
 
-    override fun onLoadCountRequested(event: LiveData<String>) {
+    override fun connectStartReceivingEvent(event: LiveData<String>) {
         // LoadCountActivity opens on every emitted value. This activity is not finished, so Back
         // returns here.
         event.observe(this, {
@@ -51,10 +51,10 @@ class NorneVelActivity : AppCompatActivity(),
         })
     }
 
-    override fun onQuantitiesRequested(event: LiveData<String>) {
+    override fun connectStartQuadaTiaEvent(event: LiveData<Unit>) {
         event.observe(this, {
             val intent = SelectQuantitiesActivity
-                .createIntent(this, getFlowType(), it)
+                .createIntent(this, zaltenex.ShipmentAction.valueOf(useCase.name), subLocationId)
             startActivity(intent)
         })
     }

@@ -32,7 +32,7 @@ class NorneVelViewModel(
     private val subLocationId: String,
     private val noticeRepository: NoticeRepository,
     private val shipmentRepository: ShipmentRepository,
-    private val connectedRfidReader: LiveData<RfidReaderV2>,
+    private val connectedRfidReader: LiveData<RfidReaderV2?>,
     private val barcodeScannerSession: BarcodeScannerSession,
     private val hideHelperDelayMs: Long = 7_000,
 ) : ViewModel() {
@@ -66,8 +66,8 @@ class NorneVelViewModel(
     @VisibleForTesting
     internal val isCheckProcessing: AtomicBoolean = AtomicBoolean(false)
 
-    private val rfidReaderObserver: Observer<RfidReaderV2> = Observer { rfidReader ->
-        onReaderConnected(rfidReader)
+    private val rfidReaderObserver: Observer<RfidReaderV2?> = Observer { rfidReader ->
+        rfidReader?.let { onReaderConnected(it) }
     }
 
     init {
@@ -81,7 +81,7 @@ class NorneVelViewModel(
 
     private fun onReaderConnected(rfidReader: RfidReaderV2) {
         // Readers that report not connected are ignored and leave currentReader as it was.
-        if (rfidReader.isConnected) {
+        if (rfidReader.isConnected()) {
             currentReader = rfidReader
         }
     }
@@ -154,7 +154,7 @@ class NorneVelViewModel(
         // The catch only covers obtaining the live source; errors raised later inside
         // updateViewState are not caught here.
         try {
-            (viewState as MediatorLiveData<ViewState>).safeAddSource(noticeRepository.getLiveNotices()) { notices ->
+            (viewState as MediatorLiveData<ViewState>).safeAddSource(noticeRepository.liveNotices) { notices ->
                 updateViewState(notices)
             }
         } catch (e: Exception) {
@@ -242,7 +242,7 @@ class NorneVelViewModel(
 
     fun startBarcodeScanning() {
         // Prevents opening a second session and collecting each barcode twice.
-        if (barcodeScannerSession.isOpen) return
+        if (barcodeScannerSession.isOpen()) return
 
         barcodeScannerSession.open().onEach { barcode ->
             handleScannedBarcode(barcode)

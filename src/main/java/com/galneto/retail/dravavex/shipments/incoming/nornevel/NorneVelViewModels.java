@@ -1,6 +1,6 @@
 package com.galneto.retail.dravavex.shipments.incoming.nornevel;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.LiveData
 import com.galneto.retail.dravavex.shipments.outgoing.overview.OverviewActivity
-import extensions.overrideTransition
+import app.bindings.list.overrideTransition
 import app.permission.PermissionActivity
 import app.resources.ResourceIdsBlockOne
 

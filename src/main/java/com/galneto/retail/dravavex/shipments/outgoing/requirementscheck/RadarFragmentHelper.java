@@ -16,7 +16,7 @@ import lanvaria.LanvaRiaRepositoryFactory;
 import requirements.RequirementsCheckViewModel;
 import shipmenttype.ShipmentRepositoryFactory;
 import shipment3.ShipmentTypeRepository;
-import viewmodel.ViewModelLookup;
+import lookup.ViewModelLookup;
 
 /**
  * Contains the references to the actual implementations of the dependencies

@@ -15,7 +15,7 @@ import app.lifecycle.BaseViewModel;
 import shipmenttype.ShipmentRepositoryFactory;
 import shipment3.ShipmentTypeRepository;
 import app.outgoing.shipment.OutgoingShipmentViewModel;
-import viewmodel.ViewModelLookup;
+import lookup.ViewModelLookup;
 
 /**
  * Contains the references to the actual implementations of the dependencies

@@ -54,8 +54,7 @@ class NorneVelListAdapter(private val viewModel: NorneVelListViewModel, private 
         return object : Filter() {
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val listExpectedProcessing: List<ListEntry>?
-                listExpectedProcessing = performFilter(
-                    unFilteredList,
+                listExpectedProcessing = unFilteredList.performFilter(
                     charSequence
                 )
 

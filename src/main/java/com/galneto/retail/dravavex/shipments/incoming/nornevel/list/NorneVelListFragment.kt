@@ -4,93 +4,56 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
-import app.databinding.SearchListBinding
-import dialog.DialogBuilder
-import app.shipments.ListState
-import liststate.toListItems
-import resources.R
-import app.bindings.list.SearchViews
-import app.shipments.nornevel.NorneVelListAdapter
-import app.shipments.nornevel.NorneVelViewModel
-import zaltenex.ShipmentAction
-import ui.sticky.StickyHeaderDecoration
-import java.util.concurrent.atomic.AtomicBoolean
+import com.galneto.retail.data.shipment.shared.model.incoming.UseCase
+import com.galneto.retail.dravavex.databinding.ShipmentsIncomingNorneVelListFragmentBinding
+import com.galneto.retail.dravavex.shipments.incoming.nornevel.list.model.mapToListAdapterEntries
 
-class NorneVelListFragment : Fragment() {
+/**
+ * The notices of the site, grouped as expected and received; tapping a row's checkbox selects or
+ * deselects its notice. The search field filters the rows.
+ */
+class NorneVelListFragment : Fragment(), NorneVelListAdapter.Contract {
 
-    private lateinit var binding: SearchListBinding
-
-    /**
-     * Set to true on every successful list load. The same instance goes to
-     * SearchViews.setupSearchView, so it sees later changes.
-     */
-    private val selectionMade = AtomicBoolean(false)
-
-    /**
-     * The open confirm dialog is kept so it can be dismissed before another is shown.
-     */
-    private var dialog: AlertDialog? = null
-
-    private fun clearSearch() {
-        // Clear the query without submitting it.
-        with(binding.searchView) {
-            // Clear the focus.
-            clearFocus()
-            // Clear the query.
-            setQuery("", false)
-        }
+    interface Contract {
+        val useCase: UseCase
     }
 
-    private fun observeConfirmDialog(viewModel: NorneVelViewModel) {
-        viewModel.triggerEvent.observe(viewLifecycleOwner) {
-            // Each trigger replaces the previous dialog, so at most one stays open.
-            dialog?.dismiss()
-            dialog = DialogBuilder(requireContext())
-                    .setTitle(R.string.temp_n_notices_selected_title).setMessage(R.string.temp_n_notices_selected_message)
-                    .setPositiveButton(R.string.temp_done) { _, _ -> viewModel.confirm() }
-                    .setNegativeButton(R.string.temp_cancel, null)
-                    .show()
-        }
-    }
+    private var binding: ShipmentsIncomingNorneVelListFragmentBinding? = null
 
-    private fun setupRecyclerView(norneVelRv: RecyclerView, adapter: NorneVelListAdapter) {
-        adapter.setSelectionEnabled(true)
-        norneVelRv.adapter = adapter
-        norneVelRv.addItemDecoration(SearchViews.createDividerDecoration(adapter, requireContext()) { index -> adapter.shouldShowDivider(index) })
-        norneVelRv.addItemDecoration(StickyHeaderDecoration(adapter, norneVelRv))
-        norneVelRv.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
-        // Observed with viewLifecycleOwner, so this stops when the view is destroyed and a
-        // recreated view registers again.
-        NorneVelListViewModels.getListViewModel(requireActivity()).viewState.observe(viewLifecycleOwner) { state ->
-            if (state is ListState.Success) {
-                // The new items go in first, then the flag is set and the search is cleared.
-                adapter.setItems(state.toListItems())
-                selectionMade.set(true)
-                clearSearch()
-            }
-        }
-    }
-
-    interface FlowTypeProvider {
-        fun getFlowType(): ShipmentAction
+    override fun noSearchResultLabelVisibility(visibility: Int) {
+        binding?.noListResultsTv?.visibility = visibility
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val adapter = NorneVelListViewModels.getListPresenter(requireActivity())
-        // This must be assigned before setupRecyclerView, because its observer calls clearSearch,
-        // which reads binding.
-        binding = SearchListBinding.inflate(inflater, container, false)
-        val viewModel: NorneVelViewModel = NorneVelListViewModels.getListViewModel(requireActivity())
-        observeConfirmDialog(viewModel)
-        setupRecyclerView(binding.norneVelRv, adapter)
-        SearchViews.setupSearchView(binding.searchView, selectionMade, adapter)
+        val viewModel = NorneVelListModule.currentViewModel(this)
+        val adapter = NorneVelListModule.createAdapter(this)
+        val binding = ShipmentsIncomingNorneVelListFragmentBinding.inflate(inflater, container, false)
+        this.binding = binding
         binding.viewModel = viewModel
-        // Lets LiveData bound in the layout update with the view lifecycle.
         binding.lifecycleOwner = viewLifecycleOwner
+        binding.norneVelRv.adapter = adapter
+        binding.norneVelRv.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
+        binding.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            override fun onQueryTextSubmit(query: String): Boolean = false
+
+            override fun onQueryTextChange(newText: String): Boolean {
+                adapter.filter.filter(newText)
+                return true
+            }
+        })
+        // Every emission replaces the whole list; the current query is applied again to it.
+        viewModel.viewState.observe(viewLifecycleOwner) { state ->
+            adapter.updateList(state.mapToListAdapterEntries())
+            binding.searchView.query?.takeIf { it.isNotEmpty() }?.let { adapter.filter.filter(it) }
+        }
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
     }
 }

@@ -49,11 +49,11 @@ class NorneVelListViewModel internal constructor(
         .map {
           ListItemModel(
             shipmentId = it.shipmentId,
-            date = formatDate(it.resolveDate()),
+            formattedDate = formatDate(it.resolveDate()),
             boxCode = it.boxCode?.let { boxCode -> BoxCodeFormatter.getBoxCodeFormatted(boxCode) },
             externalRef = it.externalRef,
-            shipmentNumber = ShipmentIdentifierFormatter.shorten(it.shipmentId),
-            quantity = it.sentQuantity ?: 0,
+            shortenedShipmentId = ShipmentIdentifierFormatter.shorten(it.shipmentId),
+            itemCount = it.sentQuantity ?: 0,
             sourceName = it.sourceName ?: it.source,
             isSelected = it.isSelected,
             isExpected = it.isExpected,

@@ -1,6 +1,6 @@
 package com.galneto.retail.dravavex.shipments.incoming.nornevel.list;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;

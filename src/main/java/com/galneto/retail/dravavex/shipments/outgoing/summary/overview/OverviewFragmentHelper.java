@@ -15,7 +15,7 @@ import app.lifecycle.BaseViewModel;
 import app.overview2.OverviewMapper;
 import app.resources5.StringResources;
 import resources.StringResourcesProvider;
-import viewmodel.ViewModelLookup;
+import lookup.ViewModelLookup;
 
 /**
  * Contains the references to the actual implementations of the dependencies

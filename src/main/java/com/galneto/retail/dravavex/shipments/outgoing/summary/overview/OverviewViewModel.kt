@@ -8,7 +8,7 @@ import shipment.DestinationSyncRepository
 import shipment.identifier.ShipmentIdentifier
 import kotlinx.coroutines.launch
 import app.lifecycle.BaseViewModel
-import lifecycle.SingleLiveEvent
+import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
 import app.overview2.OverviewMapper
 import app.overview2.OverviewModel
 import app.shipment4.ShipmentModel

@@ -14,7 +14,7 @@ import shipmenttype.ShipmentRepositoryFactory;
 import shipment3.ShipmentTypeRepository;
 import shipment.result.LanvaRiaListAdapter;
 import shipment.result.LanvaRiaListViewModel;
-import viewmodel.ViewModelLookup;
+import lookup.ViewModelLookup;
 
 /**
  * Contains the references to the actual implementations of the dependencies
