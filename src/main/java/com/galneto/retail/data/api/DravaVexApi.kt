@@ -4,7 +4,7 @@ import android.net.ConnectivityManager
 
 import app.versioninfo.VersionInfo
 import com.galneto.retail.data.article.api.ArticlesApi
-import com.galneto.retail.data.availability.api.AvailabilityApi
+import availability2.AvailabilityApi2
 import com.galneto.retail.data.device.api.DeviceApi
 import com.galneto.retail.data.discover.DiscoverApi
 import com.galneto.retail.data.gardavio.api.GardaVioApi
@@ -46,8 +46,8 @@ abstract class DravaVexApi {
         protected set
     abstract val organizationApiV1: OrganizationApiV1
     abstract val organizationApiV3: OrganizationApiV3
-    abstract val shipmentApiV2: ShipmentApiV2
-    abstract val settingsApi: SettingsApi
+    internal abstract val shipmentApiV2: ShipmentApiV2
+    internal abstract val settingsApi: SettingsApi
     abstract val articlesApi: ArticlesApi
     abstract val pingApi: PingApi
     abstract val refillApi: RefillApi
@@ -60,7 +60,7 @@ abstract class DravaVexApi {
     abstract val loginApi: LoginApi
     abstract val deviceApi: DeviceApi
     abstract val syneTorApi: SyneTorApi
-    abstract val availabilityApi: AvailabilityApi
+    abstract val availabilityApi: AvailabilityApi2
     abstract val themesApi: ThemesApi
     abstract val searchListsApi: SearchListsApi
     abstract val teamCountEndpoint: String

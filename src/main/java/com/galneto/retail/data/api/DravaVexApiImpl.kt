@@ -13,7 +13,7 @@ import app.versioninfo.VersionInfo
 import com.galneto.retail.data.api.interceptors.ratelimiter.RateLimiterInterceptor
 import com.galneto.retail.data.api.token.TokenProviderImpl
 import com.galneto.retail.data.article.api.ArticlesApi
-import com.galneto.retail.data.availability.api.AvailabilityApi
+import availability2.AvailabilityApi2
 import com.galneto.retail.data.device.api.DeviceApi
 import com.galneto.retail.data.discover.DiscoverApi
 import com.galneto.retail.data.gardavio.api.GardaVioApi
@@ -187,8 +187,8 @@ internal open class DravaVexApiImpl(versionInfo: VersionInfo,
     override val settingsApi: SettingsApi
         get() = checkInitialized(retrofit).create(SettingsApi::class.java)
 
-    override val availabilityApi: AvailabilityApi
-        get() = checkInitialized(retrofit).create(AvailabilityApi::class.java)
+    override val availabilityApi: AvailabilityApi2
+        get() = checkInitialized(retrofit).create(AvailabilityApi2::class.java)
 
     override val discoverApi: DiscoverApi
         get() = checkInitialized(retrofit).create(DiscoverApi::class.java)
