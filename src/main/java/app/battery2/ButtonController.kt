@@ -14,8 +14,8 @@ class ButtonController(private val events: MutableSharedFlow<NamedEvent>,
      */
     override fun onCode1(code: Int, value1: Int, value2: Any?) {
         when (code) {
-            41 -> emitEvent(TriggerEvent(TriggerState.PRESSED))
-            42 -> emitEvent(TriggerEvent(TriggerState.RELEASED))
+            41 -> emitEvent(TriggerEvent(TriggerState.PRESSED, 0))
+            42 -> emitEvent(TriggerEvent(TriggerState.RELEASED, 0))
         }
     }
 
