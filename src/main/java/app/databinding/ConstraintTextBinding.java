@@ -37,34 +37,34 @@ public class ConstraintTextBinding extends TextItemBinding
         this.rootLayout = (ConstraintLayout)array[0];
         this.rootLayout.setTag(null);
         this.setRootTag(view);
-        this.v();
+        this.invalidateAll();
     }
     
     @Override
     public void setItem(final LoadingViewModel item) {
-        super.item = item;
+        super.mItem = item;
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
     
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
     
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        this.D();
+        this.requestRebind();
     }
     
     @Override

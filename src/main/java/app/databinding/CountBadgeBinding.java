@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
 
 import badge.CounterViewModel;
 import resources.Ids;
-import textbinding.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.bindings.list.ViewBindings;
 
 /**
@@ -100,7 +100,7 @@ public class CountBadgeBinding extends ImageFrameBinding {
 
     @Override
     public void setViewModel(@Nullable CounterViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
@@ -118,7 +118,7 @@ public class CountBadgeBinding extends ImageFrameBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        CounterViewModel viewModel = this.viewModel;
+        CounterViewModel viewModel = this.mViewModel;
         boolean hasMessage = false;
         boolean frameVisible = false;
         Integer messageRes = null;
@@ -155,7 +155,7 @@ public class CountBadgeBinding extends ImageFrameBinding {
         }
 
         if ((0xDL & dirtyFlags) != 0L) {
-            TextBindings.setText(this.textView, hasMessage ? message : "");
+            TextViewBindingAdapter.setText(this.textView, hasMessage ? message : "");
         }
 
         if ((0xEL & dirtyFlags) != 0L) {

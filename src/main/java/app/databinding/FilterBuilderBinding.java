@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.bindings.list.ViewBindings;
-import callback.ItemClickListener;
+import app.listeners.PositionClickListener;
 import app.bindingadapters.ViewClickKt;
 import com.galneto.retail.domain.filterbuilder.FilterBuilderModule;
 import com.galneto.retail.dravavex.view.TypeFacedTextView;
@@ -21,14 +21,14 @@ import resources.Ids;
 import resources.Strings;
 import app.stockcount.DifferenceListViewModel;
 import app.teamcount3.TeamCountViewModel;
-import text.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the filter builder screen. Dirty bits: 0x1 is teamCountVisible, 0x2 sessionStatus,
  * 0x4 hasCountedData, 0x8 content and 0x10 a full rebind. Every observing mask below contains 0x8
  * and 0x10, so new content or a full rebind reruns each of those sections.
  */
-public class FilterBuilderBinding extends ComposeContainerBinding implements ItemClickListener.ItemClickCallback {
+public class FilterBuilderBinding extends ComposeContainerBinding implements PositionClickListener.ItemClickCallback {
 
     private static final SparseIntArray sViewsWithIds;
     static
@@ -80,8 +80,8 @@ public class FilterBuilderBinding extends ComposeContainerBinding implements Ite
         setRootTag(root);
 
         // The ids map to onItemClick cases: 2 opens the dialog and 1 requests a count.
-        onFirstClick = new ItemClickListener(this, 0x2);
-        onSecondClick = new ItemClickListener(this, 0x1);
+        onFirstClick = new PositionClickListener(this, 0x2);
+        onSecondClick = new PositionClickListener(this, 0x1);
 
         invalidateAll();
     }
@@ -294,7 +294,7 @@ public class FilterBuilderBinding extends ComposeContainerBinding implements Ite
         if ((dirty & 0x10) != 0) {
             String headerTitleValue = titleText.getResources().getString(Strings.dialogActionLabel);
 
-            TextBindings.setText(titleText, headerTitleValue);
+            TextViewBindingAdapter.setText(titleText, headerTitleValue);
             ViewClickKt.setDebouncedClickListener(titleText, onFirstClick);
             ViewClickKt.setDebouncedClickListener(iconImage, onSecondClick);
 
@@ -304,7 +304,7 @@ public class FilterBuilderBinding extends ComposeContainerBinding implements Ite
             } else {
                 valuetextValue = valueText.getResources().getString(Strings.defaultTitle);
             }
-            TextBindings.setText(valueText, valuetextValue);
+            TextViewBindingAdapter.setText(valueText, valuetextValue);
         }
 
         if ((dirty & 0x1c) != 0) {

@@ -51,7 +51,7 @@ public class StepperBinding extends BaseFourTextBinding {
 
   @Override
   public void setEnabled(boolean nEnabled) {
-    this.enabled = nEnabled;
+    this.mEnabled = nEnabled;
     synchronized (this) {
       // Bit layout: 0x1 position, 0x2 enabled, 0x4 clickListener, 0x8 expanded, 0x10 full refresh.
       dirtyFlags |= 0x2L;
@@ -62,7 +62,7 @@ public class StepperBinding extends BaseFourTextBinding {
 
   @Override
   public void setPosition(int nPosition) {
-    this.position = nPosition;
+    this.mPosition = nPosition;
     synchronized (this) {
       dirtyFlags |= 0x1L;
     }
@@ -71,8 +71,8 @@ public class StepperBinding extends BaseFourTextBinding {
   }
 
   @Override
-  public void setExpanded(boolean nExpanded) {
-    this.expanded = nExpanded;
+  public void setIncreaseEnabled(boolean nExpanded) {
+    this.mIncreaseEnabled = nExpanded;
     synchronized (this) {
       dirtyFlags |= 0x8L;
     }
@@ -82,7 +82,7 @@ public class StepperBinding extends BaseFourTextBinding {
 
   @Override
   public void setClickListener(View.OnClickListener nClickListener) {
-    this.clickListener = nClickListener;
+    this.mClickListener = nClickListener;
     synchronized (this) {
       dirtyFlags |= 0x4L;
     }
@@ -99,10 +99,10 @@ public class StepperBinding extends BaseFourTextBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    final int position = this.position;
-    final boolean enabled = this.enabled;
-    final View.OnClickListener clickListener = this.clickListener;
-    final boolean expanded = this.expanded;
+    final int position = this.mPosition;
+    final boolean enabled = this.mEnabled;
+    final View.OnClickListener clickListener = this.mClickListener;
+    final boolean expanded = this.mIncreaseEnabled;
     // Built only when position or a full refresh is pending. The null otherwise is never applied,
     // because the same mask guards its use.
     final java.lang.String javaLangStringOfPosition = (dirtyFlags & 0x11L) != 0 ? String.valueOf(position) : null;
@@ -110,7 +110,7 @@ public class StepperBinding extends BaseFourTextBinding {
     // Every mask includes 0x10, so invalidateAll refreshes all four groups. Position 7 becomes the
     // text "7".
     if ((dirtyFlags & 0x11L) != 0) {
-      d1.d_2.d(this.valueView2, javaLangStringOfPosition);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView2, javaLangStringOfPosition);
     }
     if ((dirtyFlags & 0x12L) != 0) {
       this.titleView.setEnabled(enabled);
