@@ -100,7 +100,7 @@ public abstract class ApiClient {
 
    public abstract OrganizationApi getConfigApi();
 
-   public abstract network.OrganizationApi getNetworkApi();
+   public abstract com.galneto.retail.data.organization.api.OrganizationApiV3 getNetworkApi();
 
    public abstract PingApi getSensorsApi();
 

@@ -52,7 +52,6 @@ public class ApiClientImpl extends ApiClient {
    public ApiClientImpl(VersionInfo versionInfo, ConnectivityManager connectivityManager) {
       Intrinsics.checkNotNullParameter(versionInfo, "versionInfo");
       Intrinsics.checkNotNullParameter(connectivityManager, "connectivityManager");
-      super();
       // versionInfo must be set here because buildHttpClient reads it for the user-agent
       // interceptor.
       this.setVersionInfo(versionInfo);
@@ -95,7 +94,7 @@ public class ApiClientImpl extends ApiClient {
               .readTimeout(60L, TimeUnit.SECONDS)
               .addInterceptor(new UserAgentInterceptor(getVersionInfo()))
               .addInterceptor(new TrafficTagInterceptor())
-              .addInterceptor(new RetryInterceptor(0, null, 3, null))
+              .addInterceptor(new RetryInterceptor())
               .followRedirects(true).followSslRedirects(false);
 
       // The auth interceptor exists only if a token source is set when this runs, so clients built
@@ -106,7 +105,7 @@ public class ApiClientImpl extends ApiClient {
          builder.addInterceptor(interceptor);
       }
 
-      builder.addInterceptor(new GzipResponseInterceptor(null, null, 3, null));
+      builder.addInterceptor(new GzipResponseInterceptor());
 
       builder.addInterceptor(new NoConnectivityInterceptor(connectivityManager));
       return addLogging(builder);
@@ -127,7 +126,7 @@ public class ApiClientImpl extends ApiClient {
       Intrinsics.checkNotNullParameter(clientSecret, "clientSecret");
       // Must follow initialize2, or getJobsApi throws IllegalStateException. The auth API comes
       // from the current client, built before this token source is attached.
-      this.setCallback(new ClientCredentialsAuth(clientId, clientSecret, getJobsApi(), null, null, 24, null));
+      this.setCallback(new ClientCredentialsAuth(clientId, clientSecret, getJobsApi()));
       Retrofit retrofit = this.retrofit;
       Intrinsics.checkNotNull(retrofit);
       // Rebuilds only the HTTP client so it picks up the new callback; base URL and converters
@@ -141,9 +140,9 @@ public class ApiClientImpl extends ApiClient {
       // The endpoint is stored first, then a fresh Retrofit replaces any earlier one; it reuses
       // the current callback, so auth set earlier survives.
       this.setBaseEndpoint(endpoint);
-      Pn.a_2 converterFactory = Pn.a_2.f(GsonHolder.Companion.getInstance().getGson());
+      retrofit2.converter.gson.GsonConverterFactory converterFactory = retrofit2.converter.gson.GsonConverterFactory.create(GsonHolder.Companion.getInstance().getGson());
       // Retrofit rejects a base URL whose path does not end in '/'.
-      this.retrofit = (new Retrofit.Builder()).baseUrl(endpoint).addConverterFactory(converterFactory).addCallAdapterFactory(On.h_2.d()).client(buildHttpClient().build()).build();
+      this.retrofit = (new Retrofit.Builder()).baseUrl(endpoint).addConverterFactory(converterFactory).addCallAdapterFactory(retrofit2.adapter.rxjava.RxJavaCallAdapterFactory.create()).client(buildHttpClient().build()).build();
    }
 
    @Override
@@ -228,10 +227,10 @@ public class ApiClientImpl extends ApiClient {
    }
 
    @Override
-   public network.OrganizationApi getNetworkApi() {
-      Object api = this.requireRetrofit(this.retrofit).create(network.OrganizationApi.class);
+   public com.galneto.retail.data.organization.api.OrganizationApiV3 getNetworkApi() {
+      Object api = this.requireRetrofit(this.retrofit).create(com.galneto.retail.data.organization.api.OrganizationApiV3.class);
       Intrinsics.checkNotNullExpressionValue(api, "create(...)");
-      return (network.OrganizationApi)api;
+      return (com.galneto.retail.data.organization.api.OrganizationApiV3)api;
    }
 
    @Override

@@ -1,21 +1,21 @@
 package synetor
 
-import Nn.s_2
-import Qn.f_2
-import Qn.t_2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 import com.galneto.retail.data.synetor.api.model.EpcStateResponse
 import com.galneto.retail.data.synetor.api.model.SyneTorListResponse
 import java.io.IOException
 
 interface SyneTorApi {
-    @f_2("/rfid_stock/v1/epc_state")
+    @GET("/rfid_stock/v1/epc_state")
     @Throws(IOException::class)
-    suspend fun getEpcState(@t_2("epc_uri") epcUri: String): s_2<EpcStateResponse>
-    @f_2("/rfid_stock/v1/retrieve_grouped_by_disposition")
+    suspend fun getEpcState(@Query("epc_uri") epcUri: String): Response<EpcStateResponse>
+    @GET("/rfid_stock/v1/retrieve_grouped_by_disposition")
     @Throws(IOException::class)
     suspend fun retrieveGroupedByDisposition(
-        @t_2("location") store: String,
-        @t_2("dispositions[]") dispositions: Array<String>,
-        @t_2("location_types[]") locationTypes: Array<String>
-    ): s_2<SyneTorListResponse>
+        @Query("location") store: String,
+        @Query("dispositions[]") dispositions: Array<String>,
+        @Query("location_types[]") locationTypes: Array<String>
+    ): Response<SyneTorListResponse>
 }

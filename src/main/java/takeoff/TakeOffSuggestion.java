@@ -1,6 +1,6 @@
 package takeoff;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.JsonParseException;
 
@@ -35,7 +35,7 @@ public final class TakeOffSuggestion {
         if (this == ((Object)other)) return true;
         if (!(other instanceof TakeOffSuggestion)) return false;
         TakeOffSuggestion takeOffSuggestion = (TakeOffSuggestion)other;
-        if (!Intrinsics.b(this.optionCode, takeOffSuggestion.optionCode)) return false;
+        if (!Intrinsics.areEqual(this.optionCode, takeOffSuggestion.optionCode)) return false;
         if (this.priority != takeOffSuggestion.priority) return false;
         return true;
     }

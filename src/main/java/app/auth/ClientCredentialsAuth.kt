@@ -15,7 +15,7 @@ import timber.log.Timber
  * A `TokenProvider` that serves an access token obtained by the client credentials flow.
  * If the access token has expired or is not present, the client credentials flow is executed.
  */
-class ClientCredentialsAuth(
+class ClientCredentialsAuth @JvmOverloads constructor(
     private val clientId: String,
     private val clientSecret: String,
     private val loginApi: AuthApi,

@@ -7,7 +7,7 @@ import okhttp3.Response
 import okhttp3.ResponseBody
 import okio.BufferedSource
 
-class GzipResponseInterceptor (
+class GzipResponseInterceptor @JvmOverloads constructor(
     private val addGzipAcceptHeader: (Interceptor.Chain) -> Request = { chain -> chain.addAcceptEncoding("gzip") },
     private val unzip: (BufferedSource, MediaType?) -> ResponseBody = { source, contentType -> source.toResponseBody(contentType) }
 ) : Interceptor {

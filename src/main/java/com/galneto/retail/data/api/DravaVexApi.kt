@@ -4,7 +4,7 @@ import android.net.ConnectivityManager
 
 import app.versioninfo.VersionInfo
 import com.galneto.retail.data.article.api.ArticlesApi
-import com.galneto.retail.data.availability.api.AvailabilityApi
+import availability2.AvailabilityApi2 as AvailabilityApi
 import com.galneto.retail.data.device.api.DeviceApi
 import com.galneto.retail.data.discover.DiscoverApi
 import com.galneto.retail.data.gardavio.api.GardaVioApi

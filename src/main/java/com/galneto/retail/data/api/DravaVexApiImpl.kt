@@ -13,7 +13,7 @@ import app.versioninfo.VersionInfo
 import com.galneto.retail.data.api.interceptors.ratelimiter.RateLimiterInterceptor
 import com.galneto.retail.data.api.token.TokenProviderImpl
 import com.galneto.retail.data.article.api.ArticlesApi
-import com.galneto.retail.data.availability.api.AvailabilityApi
+import availability2.AvailabilityApi2 as AvailabilityApi
 import com.galneto.retail.data.device.api.DeviceApi
 import com.galneto.retail.data.discover.DiscoverApi
 import com.galneto.retail.data.gardavio.api.GardaVioApi

@@ -5,7 +5,7 @@ import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-internal interface SettingsApi {
+interface SettingsApi {
 
     /**
      * Retrofit sends each entry of sections as its own repeated "section[]" query parameter. The

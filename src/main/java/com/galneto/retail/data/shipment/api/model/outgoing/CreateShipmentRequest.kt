@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
 @Keep
-internal data class CreateShipmentRequest(
+data class CreateShipmentRequest(
     @SerializedName("id")
     val shipmentId: String?,
 

@@ -5,7 +5,7 @@ import com.google.gson.JsonParseException
 import com.google.gson.annotations.SerializedName
 
 @Keep
-internal data class CreateShipmentResponse(
+data class CreateShipmentResponse(
     @SerializedName("id")
     private val _id: String?,
 

@@ -7,7 +7,7 @@ import com.galneto.retail.data.shipment.shared.model.outgoing.StoreAddressDataMo
 import com.galneto.retail.data.shipment.shared.model.outgoing.StoreDataType
 
 @Keep
-internal data class DestinationResponse(
+data class DestinationResponse(
     @SerializedName("location")
     private val _locationId: String?,
 

@@ -4,11 +4,11 @@ import androidx.annotation.Keep
 import com.google.gson.JsonParseException
 import com.google.gson.annotations.SerializedName
 import com.galneto.retail.data.shipment.shared.model.outgoing.LanvaRiaItemDataType
-import logging.CrashLogger
+import app.crashreporting.Logger
 import java.util.Date
 
 @Keep
-internal data class LanvaRiaResponse(
+data class LanvaRiaResponse(
     @SerializedName("name")
     private val _name: String?,
 
@@ -44,7 +44,7 @@ internal data class LanvaRiaResponse(
         get() {
             val itemType = _itemType
             if (itemType == null) {
-                CrashLogger.crashLogger().info("$_itemType is UNKNOWN PTC type")
+                Logger.LoggerHolder.getInstance().info("$_itemType is UNKNOWN PTC type")
                 return LanvaRiaItemDataType.UNKNOWN
             } else return itemType
         }

@@ -9,7 +9,7 @@ import java.util.Date
  * Same fields as LanvaRiaResponse minus item type and items; all four are required.
  */
 @Keep
-internal data class LanvaRiaSummaryResponse(
+data class LanvaRiaSummaryResponse(
     @SerializedName("name")
     private val _name: String?,
 

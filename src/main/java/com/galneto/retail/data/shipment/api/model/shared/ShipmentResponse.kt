@@ -11,7 +11,7 @@ import java.util.Date
  * nullable and required ones are checked by the getters below.
  */
 @Keep
-internal data class ShipmentResponse(
+data class ShipmentResponse(
     @SerializedName("id")
     private val _id: String?,
     @SerializedName("external_ref")
