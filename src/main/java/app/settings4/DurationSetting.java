@@ -21,17 +21,16 @@ public abstract class DurationSetting extends Setting<Duration> {
     }
 
     /**
-     * The marker argument is ignored; the other arguments go unchanged to the private constructor.
+     * The default Duration is kept by its raw value; the other arguments go unchanged to the private constructor.
      */
-    public DurationSetting(final String key, final DurationUnit unit, final long defaultValue,
-            final DefaultConstructorMarker marker) {
-        this(key, unit, defaultValue);
+    public DurationSetting(final String key, final DurationUnit unit, final Duration defaultValue) {
+        this(key, unit, DurationBridge.unbox(defaultValue));
     }
 
     @NonNull
     @Override
     public Duration deserializeValue(@Nullable final String value) {
-        return Duration.p(deserializeDurationValue(value));
+        return (Duration) DurationBridge.box(deserializeDurationValue(value));
     }
 
     public long deserializeDurationValue(@Nullable final String value) {
@@ -46,6 +45,6 @@ public abstract class DurationSetting extends Setting<Duration> {
     public <E> String serializeValue(@Nullable final E value) {
         // Anything that is not a Duration, including null, is written using the default.
         final Duration duration = value instanceof Duration ? (Duration) value : null;
-        return String.valueOf(Duration.S(duration == null ? defaultValue : duration.V(), unit));
+        return String.valueOf(DurationBridge.toLong(duration == null ? defaultValue : DurationBridge.unbox(duration), unit));
     }
 }

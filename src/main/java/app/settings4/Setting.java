@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 import com.galneto.retail.data.settings.storage.model.SetBy;
 import com.galneto.retail.data.settings.storage.model.SettingStorageModel;
 
-import json.GsonFactory;
+import serialization.GsonHolder;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
@@ -32,7 +32,7 @@ public abstract class Setting<T> {
     /**
      * One Gson instance is shared by all settings for reading and writing the storage model.
      */
-    private static final Gson gson = GsonFactory.Companion.getInstance().createGson();
+    private static final Gson gson = GsonHolder.Companion.getInstance().getGson();
 
     private final String key;
 

@@ -8,10 +8,10 @@ import com.galneto.retail.dravavex.domain.model.EPCIS.Disposition
 import java.util.concurrent.TimeUnit
 import kotlin.time.Duration.Companion.hours
 import kotlin.time.DurationUnit
-import app.modes.BrandMode
-import app.modes.ReferenceType
-import reader.Reader.ReaderModel
-import reader.Reader.ScanTarget
+import com.galneto.retail.domain.program.model.BatchCodeMethod as BrandMode
+import com.galneto.retail.domain.program.model.ProgramMethod as ReferenceType
+import reader2.ReaderConstants.ReaderModel
+import reader2.ReaderConstants.ScanTarget
 import refill3.FilterType2
 import refill3.RefillType
 import app.settings4.BooleanSetting
@@ -33,15 +33,15 @@ object Settings {
      */
     @Keep
     object IsMoveWith2dBarcodeEnabled :
-        BooleanSetting(key = "dravavex.app.functionality.move.2d_barcode", default = true)
+        BooleanSetting("dravavex.app.functionality.move.2d_barcode", true)
 
     /**
      * Rfid: Get/set the maximum power percentage of the reader
      */
     @Keep
     object RfidReaderMaxPowerPercentage : IntSetting(
-        key = "dravavex.app.reader.max_power_percentage",
-        default = 100
+        "dravavex.app.reader.max_power_percentage",
+        100
     )
 
     /**
@@ -50,7 +50,7 @@ object Settings {
     @Keep
     object IsRfidReaderPowerChangeAllowed:
         BooleanSetting(
-            key = "dravavex.app.reader.max_power_percentage_change_allowed",
+            "dravavex.app.reader.max_power_percentage_change_allowed",
             false
         )
 
@@ -59,8 +59,8 @@ object Settings {
      */
     @Keep
     object SettingsLastSynced : LongSetting(
-        key = "settings_last_updated_timestamp",
-        default = -1L
+        "settings_last_updated_timestamp",
+        -1L
     )
 
     /**
@@ -69,7 +69,7 @@ object Settings {
      * Default value: true
      */
     @Keep
-    object IsSearchAllEnabled : BooleanSetting(key = "dravavex.app.functionality.search.all", true)
+    object IsSearchAllEnabled : BooleanSetting("dravavex.app.functionality.search.all", true)
 
     /**
      * Feature: Whether searching for empty tags is enabled
@@ -78,7 +78,7 @@ object Settings {
      */
     @Keep
     object IsSearchEmptyEnabled :
-        BooleanSetting(key = "dravavex.app.functionality.search.empty", true)
+        BooleanSetting("dravavex.app.functionality.search.empty", true)
 
     /**
      * Feature: Whether manual printing is enabled
@@ -87,7 +87,7 @@ object Settings {
      */
     @Keep
     object IsPrintManualEnabled :
-        BooleanSetting(key = "dravavex.app.functionality.print.manual", true)
+        BooleanSetting("dravavex.app.functionality.print.manual", true)
 
     /**
      * Feature: Whether printing scan-scan-write labels is enabled
@@ -96,7 +96,7 @@ object Settings {
      */
     @Keep
     object IsPrintScanScanWriteLabelsEnabled :
-        BooleanSetting(key = "dravavex.app.functionality.print.ssw_labels", false)
+        BooleanSetting("dravavex.app.functionality.print.ssw_labels", false)
 
     /**
      * Feature: Whether manual searching is enabled
@@ -105,7 +105,7 @@ object Settings {
      */
     @Keep
     object IsSearchManualEnabled :
-        BooleanSetting(key = "dravavex.app.functionality.search.manual", true)
+        BooleanSetting("dravavex.app.functionality.search.manual", true)
 
     /**
      * Settings: Maximum number of results in the article list
@@ -114,7 +114,7 @@ object Settings {
      */
     @Keep
     object ArticleListMaxResults :
-        IntSetting(key = "dravavex.app.article.list.max_results", default = 250)
+        IntSetting("dravavex.app.article.list.max_results", 250)
 
 
     /**
@@ -124,7 +124,7 @@ object Settings {
      */
     @Keep
     object IsIgnoreHardTagsEnabled :
-        BooleanSetting(key = "dravavex.app.rfid.ignore_hard_tags", true)
+        BooleanSetting("dravavex.app.rfid.ignore_hard_tags", true)
 
     /**
      * RFID: A list of EPC prefixes of hard tags to ignore
@@ -133,60 +133,60 @@ object Settings {
      */
     @Keep
     object PrefixToIgnoreHardTagsWith : ListSetting(
-        key = "dravavex.app.rfid.ignore_hard_tags_prefixes",
-        default = listOf("7EDA9")
+        "dravavex.app.rfid.ignore_hard_tags_prefixes",
+        listOf("7EDA9")
     )
 
     @Keep
     object RFR900LinkProfileIndex : IntSetting(
-        key = "dravavex.app.reader.bluebird.rfr900.link_profile.index",
-        default = -1
+        "dravavex.app.reader.bluebird.rfr900.link_profile.index",
+        -1
     )
 
     @Keep
     object RFD90LinkProfileIndex : IntSetting(
-        key = "dravavex.app.reader.zebra.rfd90.link_profile.index",
-        default = -1
+        "dravavex.app.reader.zebra.rfd90.link_profile.index",
+        -1
     )
 
     @Keep
     object RFD40LinkProfileIndex : IntSetting(
-        key = "dravavex.app.reader.zebra.rfd40.link_profile.index",
-        default = -1
+        "dravavex.app.reader.zebra.rfd40.link_profile.index",
+        -1
     )
 
     @Keep
     object RFR901LinkProfileIndex : IntSetting(
-        key = "dravavex.app.reader.bluebird.rfr901.link_profile.index",
-        default = -1
+        "dravavex.app.reader.bluebird.rfr901.link_profile.index",
+        -1
     )
 
     @Keep
     object RFD8500LinkProfileIndex : IntSetting(
-        key = "dravavex.app.reader.zebra.rfd8500.link_profile.index",
-        default = -1
+        "dravavex.app.reader.zebra.rfd8500.link_profile.index",
+        -1
     )
 
 
     @Keep
     object IDHandLinkProfileIndex : IntSetting(
-        key = "dravavex.app.reader.galneto.idhand.link_profile.index",
-        default = -1
+        "dravavex.app.reader.galneto.idhand.link_profile.index",
+        -1
     )
 
 
     @Keep
     object IsRFD90DynamicPowerOptimizationEnabled :
         BooleanSetting(
-            key = "dravavex.app.reader.zebra.rfd90.enable_dynamic_power_optimization",
-            default = false
+            "dravavex.app.reader.zebra.rfd90.enable_dynamic_power_optimization",
+            false
         )
 
     @Keep
     object IsRFD40DynamicPowerOptimizationEnabled :
         BooleanSetting(
-            key = "dravavex.app.reader.zebra.rfd40.enable_dynamic_power_optimization",
-            default = false
+            "dravavex.app.reader.zebra.rfd40.enable_dynamic_power_optimization",
+            false
         )
 
     /**
@@ -196,55 +196,55 @@ object Settings {
      */
     @Keep
     object IsSearchWithSelectEnabled :
-        BooleanSetting(key = "dravavex.app.rfid.searchselect", default = true)
+        BooleanSetting("dravavex.app.rfid.searchselect", true)
 
     /**
      * Feature: Whether refilling from shipments is enabled
      */
     @Keep
     object IsRefillFromShipmentsEnabled :
-        BooleanSetting(key = "dravavex.app.functionality.refill.from_shipments", default = false)
+        BooleanSetting("dravavex.app.functionality.refill.from_shipments", false)
 
     @Keep
     object IsGardaVioEnabled :
-        BooleanSetting(key = "dravavex.app.functionality.display_compliance", default = false)
+        BooleanSetting("dravavex.app.functionality.display_compliance", false)
 
     @Keep
     object HasRealtimeStock :
-        BooleanSetting(key = "dravavex.realtime", default = false)
+        BooleanSetting("dravavex.realtime", false)
 
     @Keep
     object GardaVioAskToPrintLabels :
-        BooleanSetting(key = "dravavex.app.display_compliance.ask_to_print_labels", default = false)
+        BooleanSetting("dravavex.app.display_compliance.ask_to_print_labels", false)
 
     @Keep
     object IsShippingSelectAllNoticesEnabled :
-        BooleanSetting(key = "dravavex.app.shipping.select_all_notices_enabled", default = false)
+        BooleanSetting("dravavex.app.shipping.select_all_notices_enabled", false)
 
     @Keep
     object IsCameraEnabled :
-        BooleanSetting(key = "dravavex.app.global.camera.enabled", true)
+        BooleanSetting("dravavex.app.global.camera.enabled", true)
 
     @Keep
     object IsGooglePlayServicesEnabled : BooleanSetting(
-        key = "dravavex.app.global.google_play_services.maps_enabled",
-        default = true
+        "dravavex.app.global.google_play_services.maps_enabled",
+        true
     )
 
     @Keep
     object IsTutorialsEnabled :
-        BooleanSetting(key = "dravavex.app.functionality.tutorials", default = true)
+        BooleanSetting("dravavex.app.functionality.tutorials", true)
 
     /**
      * The default holds two prefixes. Setting an empty list removes both.
      */
     @Keep
     object EmptyTagPrefixes :
-        ListSetting(key = "dravavex.app.rfid.empty_tag_prefixes", default = listOf("E280", "3BF0"))
+        ListSetting("dravavex.app.rfid.empty_tag_prefixes", listOf("E280", "3BF0"))
 
     @Keep
     object IsAdvancedNetworkConnectionMonitoringEnabled :
-        BooleanSetting(key = "dravavex.app.global.network.advanced_monitoring", default = false)
+        BooleanSetting("dravavex.app.global.network.advanced_monitoring", false)
 
     /**
      * An empty default list means no article is ignored for this attribute until values are
@@ -252,38 +252,38 @@ object Settings {
      */
     @Keep
     object LantaTecByMasterDataDepartment :
-        ListSetting<String>(key = "dravavex.app.ignore_articles_by_masterdata.department", default = emptyList())
+        ListSetting("dravavex.app.ignore_articles_by_masterdata.department", emptyList())
 
     @Keep
     object LantaTecByMasterDataCategory :
-        ListSetting<String>(key = "dravavex.app.ignore_articles_by_masterdata.category", default = emptyList())
+        ListSetting("dravavex.app.ignore_articles_by_masterdata.category", emptyList())
 
     @Keep
     object LantaTecByMasterDataBrand :
-        ListSetting<String>(key = "dravavex.app.ignore_articles_by_masterdata.brand", default = emptyList())
+        ListSetting("dravavex.app.ignore_articles_by_masterdata.brand", emptyList())
 
     @Keep
     object LantaTecByMastedDataSeason :
-        ListSetting<String>(key = "dravavex.app.ignore_articles_by_masterdata.season", default = emptyList())
+        ListSetting("dravavex.app.ignore_articles_by_masterdata.season", emptyList())
 
     @Keep
     object LantaTecByMasterDataGender :
-        ListSetting<String>(key = "dravavex.app.ignore_articles_by_masterdata.gender", default = emptyList())
+        ListSetting("dravavex.app.ignore_articles_by_masterdata.gender", emptyList())
 
     @Keep
     object LantaTecByMasterDataAgeGroup :
-        ListSetting<String>(key = "dravavex.app.ignore_articles_by_masterdata.age_group", default = emptyList())
+        ListSetting("dravavex.app.ignore_articles_by_masterdata.age_group", emptyList())
 
     /**
      * This switch is separate from the six attribute lists above, which each default to empty.
      */
     @Keep
     object LantaTecByMasterData :
-        BooleanSetting(key = "dravavex.app.ignore_articles_by_masterdata.enabled", default = false)
+        BooleanSetting("dravavex.app.ignore_articles_by_masterdata.enabled", false)
 
     @Keep
     object ShippingNoticeExpirationInDays :
-        IntSetting(key = "dravavex.app.shipping.notice_expiration_days", default = 7)
+        IntSetting("dravavex.app.shipping.notice_expiration_days", 7)
 
     /**
      * The unit ties the stored number to hours, so the 12-hour default is written and read as 12.
@@ -291,18 +291,18 @@ object Settings {
     @Keep
     object ShippingOutgoingSyncTimeframe :
         DurationSetting(
-            key = "dravavex.app.shipping.outgoing.sync_timeframe",
-            unit = DurationUnit.HOURS,
-            default = 12.hours
+            "dravavex.app.shipping.outgoing.sync_timeframe",
+            DurationUnit.HOURS,
+            12.hours
         )
 
     @Keep
     object ShippingRequireBarcodeScanToSelect :
-        BooleanSetting(key = "dravavex.app.shipping.require_barcode_scan_to_select", default = false)
+        BooleanSetting("dravavex.app.shipping.require_barcode_scan_to_select", false)
 
     @Keep
     object ShippingWarnNoticesPossiblyNotSelected :
-        BooleanSetting(key = "dravavex.app.shipping.warn_maybe_notices_not_selected", default = false)
+        BooleanSetting("dravavex.app.shipping.warn_maybe_notices_not_selected", false)
 
     /**
      * The default is expressed in seconds, 24 hours = 86400, matching the unit deserializeValue
@@ -310,7 +310,7 @@ object Settings {
      */
     @Keep
     object ExpectedStockOutdatedTimestamp :
-        LongSetting(key = "dravavex.app.expectedstock.max_age_seconds", default = TimeUnit.HOURS.toSeconds(24L)) {
+        LongSetting("dravavex.app.expectedstock.max_age_seconds", TimeUnit.HOURS.toSeconds(24L)) {
         /**
          * The stored value is a count of seconds, but this returns milliseconds, so callers get a
          * duration in ms. With the 24-hour default, 86400 seconds is read back as 86,400,000 ms.
@@ -328,167 +328,167 @@ object Settings {
 
     @Keep
     object PrinterPort :
-        StringSetting(key = "dravavex.app.printer.printer_port", default = "")
+        StringSetting("dravavex.app.printer.printer_port", "")
 
     @Keep
     object PrinterType :
-        StringSetting(key = "dravavex.app.printer.printer_type", default = "")
+        StringSetting("dravavex.app.printer.printer_type", "")
 
     @Keep
     object PrinterShipmentSeparatorTemplateZpl :
-        StringSetting(key = "dravavex.app.printer.shipmenttemplate.zpl", default = "") {
-        override var isPrefixKey: Boolean = true
+        StringSetting("dravavex.app.printer.shipmenttemplate.zpl", "") {
+        override fun isPrefixKey() = true
     }
 
     @Keep
     object PrinterLabelTemplateZpl :
-        StringSetting(key = "dravavex.app.printer.labeltemplate.zpl", default = "") {
-        override var isPrefixKey: Boolean = true
+        StringSetting("dravavex.app.printer.labeltemplate.zpl", "") {
+        override fun isPrefixKey() = true
     }
 
     @Keep
     object PrinterIp :
-        StringSetting(key = "dravavex.app.printer.printer_ip", default = "")
+        StringSetting("dravavex.app.printer.printer_ip", "")
 
     @Keep
     object NearbyStores :
-        ListSetting<String>(key = "dravavex.nearby_stores", default = emptyList())
+        ListSetting("dravavex.nearby_stores", emptyList())
 
     @Keep
     object NearbyStoresFilterTotalMaxEpcLimit :
-        IntSetting(key = "dravavex.app.nearby_stores_filter.max_epc_limit", 150000)
+        IntSetting("dravavex.app.nearby_stores_filter.max_epc_limit", 150000)
 
     @Keep
     object IsPrinterShipmentsPrintMissingLabelsShown :
-        BooleanSetting(key = "dravavex.app.printer.shipments.show_print_missing_labels", default = true)
+        BooleanSetting("dravavex.app.printer.shipments.show_print_missing_labels", true)
 
     @Keep
     object IsPrintSourceTaggedLabelsInShipmentEnabled :
-        BooleanSetting(key = "dravavex.app.printer.shipments.print_sourcetagged_labels", default = true)
+        BooleanSetting("dravavex.app.printer.shipments.print_sourcetagged_labels", true)
 
     @Keep
     object IsPrinterAutoDiscoverEnabled :
-        BooleanSetting(key = "dravavex.app.printer.printer_autodiscover", default = true)
+        BooleanSetting("dravavex.app.printer.printer_autodiscover", true)
 
     @Keep
     object PrintMaxPendingPrintJobs :
-        IntSetting(key = "dravavex.app.printer.queue.max_pending_jobs", default = 5000)
+        IntSetting("dravavex.app.printer.queue.max_pending_jobs", 5000)
 
     @Keep
     object ShippingAllowSendingToCurrentStore :
-        BooleanSetting(key = "dravavex.app.shipping.allow_sending_to_current_store", default = true)
+        BooleanSetting("dravavex.app.shipping.allow_sending_to_current_store", true)
 
     @Keep
     object ShowOversInCount :
-        BooleanSetting(key = "dravavex.app.count.show_overs", false)
+        BooleanSetting("dravavex.app.count.show_overs", false)
 
     @Keep
     object MinRequiredCountProgress :
-        IntSetting(key = "dravavex.app.count.min_required_progress", -1)
+        IntSetting("dravavex.app.count.min_required_progress", -1)
 
     @Keep
     object ShowPartiallyGalteRiaEnabled :
-        BooleanSetting(key = "dravavex.app.shipping.show_partially_received", default = true)
+        BooleanSetting("dravavex.app.shipping.show_partially_received", true)
 
     @Keep
     object DiscoverHideMetricIcons :
-        BooleanSetting(key = "dravavex.app.discover.hide_metric_icons", default = false)
+        BooleanSetting("dravavex.app.discover.hide_metric_icons", false)
 
     @Keep
     object IsIgnoreUnknownLabelsEnabled :
-        BooleanSetting(key = "dravavex.app.global.ignore_unknown_articles", default = false)
+        BooleanSetting("dravavex.app.global.ignore_unknown_articles", false)
 
     @Keep
     object IsInternalBarcodeScannerEnabled :
-        BooleanSetting(key = "dravavex.app.global.barcode_scanner.enabled", default = true)
+        BooleanSetting("dravavex.app.global.barcode_scanner.enabled", true)
 
     @Keep
     object IsPrintPreviewEnabled :
-        BooleanSetting(key = "dravavex.app.printer.queue.preview_enabled", default = false)
+        BooleanSetting("dravavex.app.printer.queue.preview_enabled", false)
 
     /**
      * The default preset is the string "no-user-memory", used as stored.
      */
     @Keep
     object PrinterLockLabelPreset :
-        StringSetting(key = "dravavex.app.printer.lock_labels.presets", default = "no-user-memory")
+        StringSetting("dravavex.app.printer.lock_labels.presets", "no-user-memory")
 
     @Keep
     object IsPrinterLockLabelsEnabled :
-        BooleanSetting(key = "dravavex.app.printer.lock_labels", default = true)
+        BooleanSetting("dravavex.app.printer.lock_labels", true)
 
     @Keep
     object IsPrinterShipmentsSeparatorEnabled :
-        BooleanSetting(key = "dravavex.app.printer.shipments.separator", default = true)
+        BooleanSetting("dravavex.app.printer.shipments.separator", true)
 
     @Keep
     object IsRFIDReaderDebugModeEnabled :
-        BooleanSetting(key = "dravavex.app.reader.debug_mode", default = false)
+        BooleanSetting("dravavex.app.reader.debug_mode", false)
 
     @Keep
     object IsLastConnectedReaderRemembered :
-        BooleanSetting(key = "dravavex.app.reader.autoreconnect", default = true)
+        BooleanSetting("dravavex.app.reader.autoreconnect", true)
 
     /**
      * The empty default stands for no minimum version being set.
      */
     @Keep
     object MinimumAppVersion :
-        StringSetting(key = "dravavex.app.minimum_version.android", "")
+        StringSetting("dravavex.app.minimum_version.android", "")
 
     @Keep
     object ProgramAllowedLabels :
-        Setting<Set<AllowedLabel>>(key = "dravavex.app.program.allowed_labels") {
+        Setting<Set<AllowedLabel>>("dravavex.app.program.allowed_labels", false) {
         // This inner list setting uses the same key and is used only to parse and write the list
         // format. Its own default, ["ALL"], applies when nothing is stored.
         private val setting =
-            ListSetting<String>(key, default = listOf("ALL"))
+            ListSetting(key, listOf("ALL"))
 
         // Falls back to ALL when no known labels are configured
         override fun deserializeValue(value: String?): Set<AllowedLabel> {
-            // Entries that AllowedLabel.fromValue cannot map are dropped, and duplicates collapse
+            // Entries that AllowedLabel.fromNameIgnoreCase cannot map are dropped, and duplicates collapse
             // in the set. For example, ["FOO"] has no known label and ends up as {ALL}.
-            return setting.deserializeValue(value)
-                .mapNotNull { AllowedLabel.fromValue(it) }
+            return setting.deserializeValue(value)!!
+                .mapNotNull { AllowedLabel.fromNameIgnoreCase(it) }
                 .toSet()
                 .ifEmpty { setOf(AllowedLabel.ALL) }
         }
 
         // Writing goes through the same list setting, so what is stored is in the format
         // deserializeValue reads back.
-        override fun <E> serializeValue(value: E): String? {
+        override fun <E> serializeValue(value: E?): String {
             return setting.serializeValue(value)
         }
     }
 
     @Keep
     object ProgramLockLabelsMethod :
-        Setting<LockMethod>(key = "dravavex.app.program.lock_labels") {
+        Setting<LockMethod>("dravavex.app.program.lock_labels", false) {
         override fun deserializeValue(value: String?): LockMethod {
-            return LockMethod.fromValue(value)
+            return LockMethod.fromName(value)
         }
 
-        override fun <E> serializeValue(value: E): String {
+        override fun <E> serializeValue(value: E?): String {
             // A null value is stored as NONE. On reading, the raw string, including null, is
-            // handed to LockMethod.fromValue unchanged.
+            // handed to LockMethod.fromName unchanged.
             return value?.toString() ?: LockMethod.NONE.toString()
         }
     }
 
     @Keep
     object ProgramBatchCodeMethod :
-        Setting<BrandMode>(key = "dravavex.app.program.batch_code_method") {
+        Setting<BrandMode>("dravavex.app.program.batch_code_method", false) {
         /**
          * This default is used only when serializing null. Reading leaves missing or unknown
-         * values to BrandMode.fromValue.
+         * values to BrandMode.fromString.
          */
         private val defaultValue = BrandMode.SKIP
 
         override fun deserializeValue(value: String?): BrandMode {
-            return BrandMode.fromValue(value)
+            return BrandMode.fromString(value)
         }
 
-        override fun <E> serializeValue(value: E): String {
+        override fun <E> serializeValue(value: E?): String {
             // Non-null values are written with toString(), while the null fallback uses name. The
             // two agree only while the enum does not override toString().
             return value?.toString() ?: defaultValue.name
@@ -497,150 +497,150 @@ object Settings {
 
     @Keep
     object ProgramEncodeMethod :
-        Setting<ReferenceType>(key = "dravavex.app.program.encode_method") {
+        Setting<ReferenceType>("dravavex.app.program.encode_method", false) {
         /**
          * As in ProgramBatchCodeMethod, this default is used only for writing null, and reading is
-         * left to ReferenceType.fromValue.
+         * left to ReferenceType.fromString.
          */
         private val defaultValue = ReferenceType.NO_REFERENCE
 
         override fun deserializeValue(value: String?): ReferenceType {
-            return ReferenceType.fromValue(value)
+            return ReferenceType.fromString(value)
         }
 
-        override fun <E> serializeValue(value: E): String {
+        override fun <E> serializeValue(value: E?): String {
             return value?.toString() ?: defaultValue.name
         }
     }
 
     @Keep
     object ProgramEncodingGtins :
-        ListSetting<String>(key = "dravavex.app.program.encoding_gtins", default = emptyList())
+        ListSetting("dravavex.app.program.encoding_gtins", emptyList())
 
     @Keep
     object IsCountEnabled :
-        BooleanSetting(key = "dravavex.app.functionality.count", true)
+        BooleanSetting("dravavex.app.functionality.count", true)
 
     @Keep
     object IsIdentifyEnabled :
-        BooleanSetting(key = "dravavex.app.functionality.identify", true)
+        BooleanSetting("dravavex.app.functionality.identify", true)
 
     @Keep
     object IsSearchEnabled :
-        BooleanSetting(key = "dravavex.app.functionality.search", true)
+        BooleanSetting("dravavex.app.functionality.search", true)
 
     @Keep
     object IsProgramEnabled :
-        BooleanSetting(key = "dravavex.app.functionality.program", true)
+        BooleanSetting("dravavex.app.functionality.program", true)
 
     @Keep
     object IsProgramManualEnabled :
-        BooleanSetting(key = "dravavex.app.functionality.program.manual", true)
+        BooleanSetting("dravavex.app.functionality.program.manual", true)
 
     @Keep
     object IsReservedForPeakEnabled :
-        BooleanSetting(key = "dravavex.app.functionality.reserved.for_peak", false)
+        BooleanSetting("dravavex.app.functionality.reserved.for_peak", false)
 
     @Keep
     object IsReservedForCustomerEnabled :
-        BooleanSetting(key = "dravavex.app.functionality.reserved.for_customer", false)
+        BooleanSetting("dravavex.app.functionality.reserved.for_customer", false)
 
     @Keep
     object IsDestroyEnabled :
-        BooleanSetting(key = "dravavex.app.functionality.destroy", true)
+        BooleanSetting("dravavex.app.functionality.destroy", true)
 
     @Keep
     object IsPartialCountEnabled :
-        BooleanSetting(key = "dravavex.app.functionality.partialcount", false)
+        BooleanSetting("dravavex.app.functionality.partialcount", false)
 
     @Keep
     object IsPrepareEnabled :
-        BooleanSetting(key = "dravavex.app.functionality.prepare", false)
+        BooleanSetting("dravavex.app.functionality.prepare", false)
 
     @Keep
     object IsAssignStatusEnabled :
-        BooleanSetting(key = "dravavex.app.functionality.identify.show_epc_status", default = false)
+        BooleanSetting("dravavex.app.functionality.identify.show_epc_status", false)
 
     @Keep
     object AssignableStatuses :
-        ListSetting<String>(key = "dravavex.app.assignable_statuses_v2", default = emptyList())
+        ListSetting("dravavex.app.assignable_statuses_v2", emptyList())
 
     @Keep
     object IsPickupsEnabled :
-        BooleanSetting(key = "dravavex.app.functionality.pickups", false)
+        BooleanSetting("dravavex.app.functionality.pickups", false)
 
     @Keep
     object IsMoveEnabled :
-        BooleanSetting(key = "dravavex.app.functionality.move", false)
+        BooleanSetting("dravavex.app.functionality.move", false)
 
     @Keep
     object IsDiscoverEnabled :
-        BooleanSetting(key = "dravavex.app.functionality.discover", false)
+        BooleanSetting("dravavex.app.functionality.discover", false)
 
     @Keep
     object IsOutgoingShipmentsEnabled :
-        BooleanSetting(key = "dravavex.app.functionality.send_shipment", false)
+        BooleanSetting("dravavex.app.functionality.send_shipment", false)
 
     @Keep
     object IsIncomingShipmentsEnabled :
-        BooleanSetting(key = "dravavex.app.functionality.receive", true)
+        BooleanSetting("dravavex.app.functionality.receive", true)
 
     @Keep
     object IsAvailabilityEnabled :
-        BooleanSetting(key = "dravavex.app.functionality.availability", false)
+        BooleanSetting("dravavex.app.functionality.availability", false)
 
     @Keep
     object IsAvailabilityManualEnabled :
-        BooleanSetting(key = "dravavex.app.functionality.availability.manual", true)
+        BooleanSetting("dravavex.app.functionality.availability.manual", true)
 
     @Keep
     object IsOffSiteEnabled :
-        BooleanSetting(key = "dravavex.app.functionality.offsite", false)
+        BooleanSetting("dravavex.app.functionality.offsite", false)
 
     @Keep
     object IsPrintEnabled :
-        BooleanSetting(key = "dravavex.app.functionality.print", false)
+        BooleanSetting("dravavex.app.functionality.print", false)
 
     @Keep
     object IsPrintStationEnabled :
-        BooleanSetting(key = "dravavex.app.functionality.printstation", false)
+        BooleanSetting("dravavex.app.functionality.printstation", false)
 
     @Keep
     object IsRefillEnabled :
-        BooleanSetting(key = "dravavex.app.functionality.refill", true)
+        BooleanSetting("dravavex.app.functionality.refill", true)
 
     @Keep
     object IsRefillFromBarcodeEnabled :
-        BooleanSetting(key = "dravavex.app.functionality.refill.barcode", default = false)
+        BooleanSetting("dravavex.app.functionality.refill.barcode", false)
 
     /**
      * The default is computed from Disposition.all() when this object is first initialized.
      */
     @Keep
     object ShippingDispositionFilter :
-        ListSetting<String>(key = "dravavex.app.shipping.disposition_filter", Disposition.getAll().map { it.definition }) {
+        ListSetting("dravavex.app.shipping.disposition_filter", Disposition.getAll().map { it.definition }) {
         override fun deserializeValue(value: String?): List<String> {
             // Each entry is trimmed after the list is parsed, so " x " and "x" count as the same
             // disposition. The default lists the definition of every Disposition.
-            return super.deserializeValue(value).map { it.trim() }
+            return super.deserializeValue(value)!!.map { it.trim() }
         }
     }
 
     @Keep
     object IsHighVolumeOnReadEnabled :
-        BooleanSetting(key = "dravavex.app.rfid.session2", default = false)
+        BooleanSetting("dravavex.app.rfid.session2", false)
 
     @Keep
     object IsVibrateOnReadEnabled :
-        BooleanSetting(key = "dravavex.app.reader.vibrate", true)
+        BooleanSetting("dravavex.app.reader.vibrate", true)
 
     @Keep
     object IsBeepOnReadEnabled :
-        BooleanSetting(key = "dravavex.app.reader.beep", true)
+        BooleanSetting("dravavex.app.reader.beep", true)
 
     @Keep
     object IsZebraCheckUsbPermissionEnabled :
-        BooleanSetting(key = "dravavex.app.reader.zebra.check_usb_permission", default = true)
+        BooleanSetting("dravavex.app.reader.zebra.check_usb_permission", true)
 
     /**
      * The default power of 0.1 is inside the 0.0..1.0 range that serializeValue enforces. All
@@ -648,13 +648,13 @@ object Settings {
      */
     @Keep
     object MoveInventoryPower :
-        DoubleSetting(key = "dravavex.app.move.rfid_inventory_power", default = 0.1) {
+        DoubleSetting("dravavex.app.move.rfid_inventory_power", 0.1) {
         /**
          * Validation runs before the value is serialized, so an out-of-range power throws and
          * nothing is returned for storage. The other inventory-power settings below use the same
          * pattern.
          */
-        override fun <E> serializeValue(value: E): String? {
+        override fun <E> serializeValue(value: E?): String {
             validateFeatureReaderPower(this, value)
             return super.serializeValue(value)
         }
@@ -662,8 +662,8 @@ object Settings {
 
     @Keep
     object CountInventoryPower :
-        DoubleSetting(key = "dravavex.app.count.rfid_inventory_power", default = 1.0) {
-        override fun <E> serializeValue(value: E): String? {
+        DoubleSetting("dravavex.app.count.rfid_inventory_power", 1.0) {
+        override fun <E> serializeValue(value: E?): String {
             validateFeatureReaderPower(this, value)
             return super.serializeValue(value)
         }
@@ -671,23 +671,23 @@ object Settings {
 
     @Keep
     object DefaultReaderType :
-        Setting<ReaderModel>(key = "dravavex.app.reader.type") {
+        Setting<ReaderModel>("dravavex.app.reader.type", false) {
         private val defaultType = ReaderModel.NoReader
 
         override fun deserializeValue(value: String?): ReaderModel {
-            // A missing value gives NoReader without calling fromValue. Any non-null string, even
-            // an empty one, goes to ReaderModel.fromValue.
-            return if (value == null) defaultType else ReaderModel.fromValue(value)
+            // A missing value gives NoReader without calling fromName. Any non-null string, even
+            // an empty one, goes to ReaderModel.fromName.
+            return if (value == null) defaultType else ReaderModel.COMPANION.fromName(value)
         }
 
-        override fun <E> serializeValue(value: E): String {
+        override fun <E> serializeValue(value: E?): String {
             return value?.toString() ?: defaultType.name
         }
     }
 
     @Keep
     object DefaultReaderFormFactor :
-        Setting<ScanTarget>(key = "dravavex.app.reader.formfactor") {
+        Setting<ScanTarget>("dravavex.app.reader.formfactor", false) {
         private val defaultForm = ScanTarget.GUN
 
         override fun deserializeValue(value: String?): ScanTarget {
@@ -697,15 +697,15 @@ object Settings {
             else defaultForm
         }
 
-        override fun <E> serializeValue(value: E): String {
+        override fun <E> serializeValue(value: E?): String {
             return value?.toString() ?: defaultForm.name
         }
     }
 
     @Keep
     object IncomingShipmentsInventoryPower :
-        DoubleSetting(key = "dravavex.app.shipping.receive.rfid_inventory_power", default = 1.0) {
-        override fun <E> serializeValue(value: E): String? {
+        DoubleSetting("dravavex.app.shipping.receive.rfid_inventory_power", 1.0) {
+        override fun <E> serializeValue(value: E?): String {
             validateFeatureReaderPower(this, value)
             return super.serializeValue(value)
         }
@@ -716,12 +716,12 @@ object Settings {
      */
     @Keep
     object DeviceName :
-        StringSetting(key = "custom_device_name", default = "")
+        StringSetting("custom_device_name", "")
 
     @Keep
     object RemoveDisplayInventoryPower :
-        DoubleSetting(key = "dravavex.app.remove_from_display.rfid_inventory_power", default = 0.0) {
-        override fun <E> serializeValue(value: E): String? {
+        DoubleSetting("dravavex.app.remove_from_display.rfid_inventory_power", 0.0) {
+        override fun <E> serializeValue(value: E?): String {
             validateFeatureReaderPower(this, value)
             return super.serializeValue(value)
         }
@@ -730,10 +730,10 @@ object Settings {
     @Keep
     object ReservedForCustomerInventoryPower :
         DoubleSetting(
-            key = "dravavex.app.reserved.for_customer.release.rfid_inventory_power",
-            default = 0.0
+            "dravavex.app.reserved.for_customer.release.rfid_inventory_power",
+            0.0
         ) {
-        override fun <E> serializeValue(value: E): String? {
+        override fun <E> serializeValue(value: E?): String {
             validateFeatureReaderPower(this, value)
             return super.serializeValue(value)
         }
@@ -742,10 +742,10 @@ object Settings {
     @Keep
     object ReservedForPeakInventoryPower :
         DoubleSetting(
-            key = "dravavex.app.reserved.for_peak.release.rfid_inventory_power",
-            default = 0.0
+            "dravavex.app.reserved.for_peak.release.rfid_inventory_power",
+            0.0
         ) {
-        override fun <E> serializeValue(value: E): String? {
+        override fun <E> serializeValue(value: E?): String {
             validateFeatureReaderPower(this, value)
             return super.serializeValue(value)
         }
@@ -753,8 +753,8 @@ object Settings {
 
     @Keep
     object IdentifyInventoryPower :
-        DoubleSetting(key = "dravavex.app.identify.rfid_inventory_power", default = 0.0) {
-        override fun <E> serializeValue(value: E): String? {
+        DoubleSetting("dravavex.app.identify.rfid_inventory_power", 0.0) {
+        override fun <E> serializeValue(value: E?): String {
             validateFeatureReaderPower(this, value)
             return super.serializeValue(value)
         }
@@ -762,16 +762,16 @@ object Settings {
 
     @Keep
     object IsAddToDisplayEnabled :
-        BooleanSetting(key = "dravavex.app.functionality.add_to_display", default = false)
+        BooleanSetting("dravavex.app.functionality.add_to_display", false)
 
     @Keep
     object IsRemoveFromDisplayEnabled :
-        BooleanSetting(key = "dravavex.app.functionality.remove_from_display", default = false)
+        BooleanSetting("dravavex.app.functionality.remove_from_display", false)
 
     @Keep
     object SearchInventoryPower :
-        DoubleSetting(key = "dravavex.app.search.rfid_inventory_power", default = 1.0) {
-        override fun <E> serializeValue(value: E): String? {
+        DoubleSetting("dravavex.app.search.rfid_inventory_power", 1.0) {
+        override fun <E> serializeValue(value: E?): String {
             validateFeatureReaderPower(this, value)
             return super.serializeValue(value)
         }
@@ -783,8 +783,8 @@ object Settings {
      */
     @Keep
     object PickupsLowInventoryPower :
-        DoubleSetting(key = "dravavex.app.pickups.rfid_inventory_power.low", default = 0.0) {
-        override fun <E> serializeValue(value: E): String? {
+        DoubleSetting("dravavex.app.pickups.rfid_inventory_power.low", 0.0) {
+        override fun <E> serializeValue(value: E?): String {
             validateFeatureReaderPower(this, value)
             return super.serializeValue(value)
         }
@@ -792,8 +792,8 @@ object Settings {
 
     @Keep
     object PickupsHighInventoryPower :
-        DoubleSetting(key = "dravavex.app.pickups.rfid_inventory_power.high", default = 1.0) {
-        override fun <E> serializeValue(value: E): String? {
+        DoubleSetting("dravavex.app.pickups.rfid_inventory_power.high", 1.0) {
+        override fun <E> serializeValue(value: E?): String {
             validateFeatureReaderPower(this, value)
             return super.serializeValue(value)
         }
@@ -801,8 +801,8 @@ object Settings {
 
     @Keep
     object PrepareInventoryPower :
-        DoubleSetting(key = "dravavex.app.prepare.rfid_inventory_power", default = 1.0) {
-        override fun <E> serializeValue(value: E): String? {
+        DoubleSetting("dravavex.app.prepare.rfid_inventory_power", 1.0) {
+        override fun <E> serializeValue(value: E?): String {
             validateFeatureReaderPower(this, value)
             return super.serializeValue(value)
         }
@@ -810,26 +810,26 @@ object Settings {
 
     @Keep
     object IsRFIDReaderUsingZebraZetiEnabled :
-        BooleanSetting(key = "dravavex.app.reader.zebra.uses_zeti", default = true)
+        BooleanSetting("dravavex.app.reader.zebra.uses_zeti", true)
 
     @Keep
     object IsZebraHardwareLibraryDriverEnabled :
-        BooleanSetting(key = "dravavex.app.reader.zebra.uses_hw_lib_driver.v2", default = true)
+        BooleanSetting("dravavex.app.reader.zebra.uses_hw_lib_driver.v2", true)
 
     @Keep
     object IsTSLHardwareLibraryDriverEnabled :
-        BooleanSetting(key = "dravavex.app.reader.tsl.uses_hw_lib_driver.v2", default = true)
+        BooleanSetting("dravavex.app.reader.tsl.uses_hw_lib_driver.v2", true)
 
     @Keep
     object IsBluebirdHardwareLibraryDriverEnabled :
         BooleanSetting(
-            key = "dravavex.app.reader.bluebird.uses_hw_lib_driver.v2",
-            default = false
+            "dravavex.app.reader.bluebird.uses_hw_lib_driver.v2",
+            false
         )
 
     @Keep
     object IsReaderFirmwareUpdatesDisabled :
-        BooleanSetting(key = "dravavex.app.reader.disable_firmware_updates", default = false)
+        BooleanSetting("dravavex.app.reader.disable_firmware_updates", false)
 
     /**
      * The default is true only when Build.FINGERPRINT contains "generic", and a null fingerprint
@@ -837,16 +837,16 @@ object Settings {
      */
     @Keep
     object IsSimulatedDevicesEnabled :
-        BooleanSetting(key = "dravavex.app.devices.simulated_enabled", default = Build.FINGERPRINT?.contains("generic") ?: false)
+        BooleanSetting("dravavex.app.devices.simulated_enabled", Build.FINGERPRINT?.contains("generic") ?: false)
 
     @Keep
     object IsRegulationOverrideEnabled :
-        BooleanSetting(key = "dravavex.app.reader.regulation_override", default = false)
+        BooleanSetting("dravavex.app.reader.regulation_override", false)
 
 
     @Keep
     object RefillProgressUnit :
-        Setting<RefillType>(key = "dravavex.app.refill.progress_unit") {
+        Setting<RefillType>("dravavex.app.refill.progress_unit", false) {
         /**
          * Used only for writing null. Reading relies on RefillType.fromValue for missing or
          * unknown values.
@@ -854,17 +854,17 @@ object Settings {
         private val defaultValue = RefillType.OPTION
 
         override fun deserializeValue(value: String?): RefillType {
-            return RefillType.fromValue(value)
+            return RefillType.COMPANION.fromValue(value)
         }
 
-        override fun <E> serializeValue(value: E): String {
+        override fun <E> serializeValue(value: E?): String {
             return value?.toString() ?: defaultValue.name
         }
     }
 
     @Keep
     object RefillIxraRexTitle :
-        Setting<FilterType2>(key = "dravavex.app.refill.article_passport.title") {
+        Setting<FilterType2>("dravavex.app.refill.article_passport.title", false) {
         /**
          * Used only for writing null. Reading relies on FilterType2.fromValue for missing or
          * unknown values.
@@ -872,32 +872,32 @@ object Settings {
         private val defaultValue = FilterType2.NAME
 
         override fun deserializeValue(value: String?): FilterType2 {
-            return FilterType2.fromValue(value)
+            return FilterType2.COMPANION.fromValue(value)
         }
 
-        override fun <E> serializeValue(value: E): String {
+        override fun <E> serializeValue(value: E?): String {
             return value?.toString() ?: defaultValue.name
         }
     }
 
     @Keep
     object IsRefillShowsOSA :
-        BooleanSetting(key = "dravavex.app.refill.show_osa", default = false)
+        BooleanSetting("dravavex.app.refill.show_osa", false)
 
     @Keep
     object IsRefillMoveScanCollectedOnly :
-        BooleanSetting(key = "dravavex.app.refill.move.scan_collected_only", default = false)
+        BooleanSetting("dravavex.app.refill.move.scan_collected_only", false)
 
     @Keep
     object IsRefillShowsSortAlphabeticallyToggle :
-        BooleanSetting(key = "dravavex.app.refill.sort_alphabetically", default = false)
+        BooleanSetting("dravavex.app.refill.sort_alphabetically", false)
 
     @Keep
     object IsRefillShowsRelevantSizesToggle :
-        BooleanSetting(key = "dravavex.app.refill.show_relevant_sizes", default = false)
+        BooleanSetting("dravavex.app.refill.show_relevant_sizes", false)
 
     @Keep
-    object RfidLabelsPassword : StringSetting(key = "rfid.labels.password", default = "") {
+    object RfidLabelsPassword : StringSetting("rfid.labels.password", "") {
         /**
          * These names are the only fragments checkKeyValidity accepts inside keys of this prefix
          * setting.
@@ -907,7 +907,7 @@ object Settings {
         const val PASSWORD_ACCESS: String = "access"
         const val PASSWORD_TYPE: String = "type"
 
-        override var isPrefixKey: Boolean = true
+        override fun isPrefixKey() = true
 
         /**
          * The key passes if it contains any of the four names as a substring, so a key like
