@@ -18,7 +18,7 @@ import tutorial.TutorialViewModel;
  * Dirty bits: 0x1 is item, 0x2 is filterInfo and 0x4 is a full rebind. filterInfo is read only
  * when clicked.
  */
-public class CounterItemBinding extends ConfigItemBinding implements callback.OnClickListener.Listener  {
+public class CounterItemBinding extends ConfigItemBinding implements com.galneto.retail.dravavex.generated.callback.OnClickListener.Listener  {
 
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -61,7 +61,7 @@ public class CounterItemBinding extends ConfigItemBinding implements callback.On
         this.titleView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new callback.OnClickListener(this, 1);
+        mCallback2 = new com.galneto.retail.dravavex.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -85,7 +85,7 @@ public class CounterItemBinding extends ConfigItemBinding implements callback.On
 
     @Override
     public void setItem(TutorialStep Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -94,7 +94,7 @@ public class CounterItemBinding extends ConfigItemBinding implements callback.On
     }
     @Override
     public void setFilterInfo(TutorialViewModel FilterInfo) {
-        this.mFilterInfo = FilterInfo;
+        this.filterInfo = FilterInfo;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -110,7 +110,7 @@ public class CounterItemBinding extends ConfigItemBinding implements callback.On
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        TutorialStep item = mItem;
+        TutorialStep item = item;
         int itemGetValue = 0;
 
         synchronized(this) {
@@ -126,7 +126,7 @@ public class CounterItemBinding extends ConfigItemBinding implements callback.On
         if ((dirtyFlags & 0x4L) != 0) {
             // The click listener goes on mboundView2, not on titleView, and is set only on a full
             // rebind.
-            ViewClickKt.setClickListener(this.mboundView2, mCallback2);
+            ViewClickKt.setDebouncedClickListener(this.mboundView2, mCallback2);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             this.titleView.setText(itemGetValue);
@@ -137,7 +137,7 @@ public class CounterItemBinding extends ConfigItemBinding implements callback.On
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         boolean filterInfoJavaLangObjectNull = false;
-        TutorialViewModel filterInfo = mFilterInfo;
+        TutorialViewModel filterInfo = filterInfo;
 
 
 

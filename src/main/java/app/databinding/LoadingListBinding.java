@@ -45,7 +45,7 @@ public class LoadingListBinding extends AbstractListBinding
         this.countText.setTag(null);
         this.recyclerView.setTag(null);
         this.setRootTag(view);
-        this.v();
+        this.invalidateAll();
     }
     
     /**
@@ -68,11 +68,11 @@ public class LoadingListBinding extends AbstractListBinding
             this.dirtyFlags |= 0x2L;
         }
         this.notifyPropertyChanged(118);
-        super.D();
+        super.requestRebind();
     }
     
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0L;
         // Snapshot and reset under the lock, so a change during the pass is kept for the next one.
         synchronized (this) {
@@ -94,7 +94,7 @@ public class LoadingListBinding extends AbstractListBinding
             this.updateLiveDataRegistration(0, liveData);
             // A null LiveData, or a null value from it, matches none of the instanceof checks, so
             // all four views become GONE.
-            final ScanResult2 scanResult2 = (ScanResult2)((liveData != null) ? liveData.e() : null);
+            final ScanResult2 scanResult2 = (ScanResult2)((liveData != null) ? liveData.getValue() : null);
             final boolean isError = scanResult2 instanceof ScanResult2.ErrorResult;
             final boolean isEmpty = scanResult2 instanceof ScanResult2.EmptyResult;
             final boolean isLoading = scanResult2 instanceof ScanResult2.LoadingResult;
@@ -147,19 +147,19 @@ public class LoadingListBinding extends AbstractListBinding
     }
     
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
     
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4 lies inside the 0x7 mask, so a full rebind refreshes all four views.
             this.dirtyFlags = 0x4L;
         }
-        this.D();
+        this.requestRebind();
     }
     
     @Override

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.bindings.list.ViewBindings;
-import callback.ItemClickListener;
+import app.listeners.PositionClickListener;
 import app.bindingadapters.ViewClickKt;
 import com.galneto.retail.dravavex.shipments.outgoing.summary.overview.OverviewState;
 import com.galneto.retail.dravavex.shipments.outgoing.summary.overview.OverviewViewModel;
@@ -22,14 +22,14 @@ import app.overview2.OverviewModel;
 import resources.Ids;
 import resources.Plurals;
 import resources.Strings;
-import text.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the outgoing shipment overview. Dirty bits: 0x1 is the viewState LiveData, 0x2 the
  * canSubmit LiveData, 0x4 the summary, 0x8 the overview and 0x10 a full rebind. Every mask tested
  * in executeBindings contains 0x10, so invalidateAll alone reruns every section.
  */
-public class OutgoingSummaryOverviewBinding extends ShipmentOverviewBinding implements ItemClickListener.ItemClickCallback {
+public class OutgoingSummaryOverviewBinding extends ShipmentOverviewBinding implements PositionClickListener.ItemClickCallback {
 
     private static final SparseIntArray sViewsWithIds;
     static
@@ -121,10 +121,10 @@ public class OutgoingSummaryOverviewBinding extends ShipmentOverviewBinding impl
         setRootTag(root);
 
         // The ids passed here are the cases in onItemClick: 3 cancel, 4 submit, 2 retry, 1 close.
-        cancelClickListener = new ItemClickListener(this, 0x3);
-        confirmClickListener = new ItemClickListener(this, 0x4);
-        retryClickListener = new ItemClickListener(this, 0x2);
-        closeClickListener = new ItemClickListener(this, 0x1);
+        cancelClickListener = new PositionClickListener(this, 0x3);
+        confirmClickListener = new PositionClickListener(this, 0x4);
+        retryClickListener = new PositionClickListener(this, 0x2);
+        closeClickListener = new PositionClickListener(this, 0x1);
 
         invalidateAll();
     }
@@ -453,26 +453,26 @@ public class OutgoingSummaryOverviewBinding extends ShipmentOverviewBinding impl
         }
 
         if (summaryBindDirty != 0) {
-            TextBindings.setText(headerTitle, shortenedIdentifier);
-            TextBindings.setText(headerSubtitle, identifierLabel);
+            TextViewBindingAdapter.setText(headerTitle, shortenedIdentifier);
+            TextViewBindingAdapter.setText(headerSubtitle, identifierLabel);
 
-            TextBindings.setText(rowValue2, description);
-            TextBindings.setText(rowValue4, destinationName);
-            TextBindings.setText(rowValue7, formattedFullIdentifier);
+            TextViewBindingAdapter.setText(rowValue2, description);
+            TextViewBindingAdapter.setText(rowValue4, destinationName);
+            TextViewBindingAdapter.setText(rowValue7, formattedFullIdentifier);
 
             ViewBindings.setVisibleIf(rowValue7, hasFormattedFullIdentifier);
             ViewBindings.setVisibleIf(rowDivider5, hasFormattedFullIdentifier);
 
-            TextBindings.setText(totalLabel, itemCountLabel);
-            TextBindings.setText(totalValue, itemCountText);
-            TextBindings.setText(countLabel, ptc);
+            TextViewBindingAdapter.setText(totalLabel, itemCountLabel);
+            TextViewBindingAdapter.setText(totalValue, itemCountText);
+            TextViewBindingAdapter.setText(countLabel, ptc);
 
             ViewBindings.setVisibleIf(countLabel, hasPtc);
             ViewBindings.setVisibleIf(countValue, hasPtc);
 
             ViewBindings.setImageResourceId(statusIcon, statusImage);
-            TextBindings.setText(statusLabel, status);
-            TextBindings.setText(statusValue, shipmentType);
+            TextViewBindingAdapter.setText(statusLabel, status);
+            TextViewBindingAdapter.setText(statusValue, shipmentType);
 
             ViewBindings.setVisibleIf(footerLayout, hasShipmentType);
         }

@@ -16,12 +16,12 @@ import androidx.databinding.ViewDataBinding;
 import com.galneto.retail.dravavex.status.RfidReaderStatusFragment;
 import com.galneto.retail.dravavex.view.TypeFacedTextView;
 
-import callback.ClickCallback;
+import app.listeners.PositionClickListener;
 import app.bindingadapters.ViewClickKt;
 import rfid5.RfidReader;
 import regulation.Regulation;
 import resources.Strings;
-import textbinding.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import version.VersionInfo;
 import versionbinding.VersionInfoBindings;
 import app.bindings.list.ViewBindings;
@@ -30,7 +30,7 @@ import app.bindings.list.ViewBindings;
  * Binds RfidReader details and the state fields to the reader status views. Button clicks are
  * routed through onItemClick back to the status listener.
  */
-public class RfidReaderStatusBinding extends RfidStatusBinding implements ClickCallback.ItemClickCallback {
+public class RfidReaderStatusBinding extends RfidStatusBinding implements PositionClickListener.ItemClickCallback {
 
     @NonNull
     private final LinearLayout rootLayout;
@@ -117,8 +117,8 @@ public class RfidReaderStatusBinding extends RfidStatusBinding implements ClickC
         this.setRootTag(root);
         // The ClickCallback ids must match onItemClick. Id 2, on the secondary button, calls
         // onSecondaryClick; id 1, on the primary button, calls onPrimaryClick.
-        this.firstClickListener = new ClickCallback(this, 2);
-        this.secondClickListener = new ClickCallback(this, 1);
+        this.firstClickListener = new PositionClickListener(this, 2);
+        this.secondClickListener = new PositionClickListener(this, 1);
         this.invalidateAll();
     }
 
@@ -352,16 +352,16 @@ public class RfidReaderStatusBinding extends RfidStatusBinding implements ClickC
             ViewBindings.setVisible(this.statusRow, hasReader);
             // serialNumber has no placeholder, so the serial view gets null when no reader is
             // present.
-            TextBindings.setText(this.serialView, serialNumber);
+            TextViewBindingAdapter.setText(this.serialView, serialNumber);
             // detailRow is shown exactly when statusRow and footerRow are hidden.
             ViewBindings.setVisible(this.detailRow, readerMissing);
             ViewBindings.setVisible(this.footerRow, hasReader);
-            TextBindings.setText(this.primaryButton, primaryText);
+            TextViewBindingAdapter.setText(this.primaryButton, primaryText);
             VersionInfoBindings.setVersionInfo(this.versionText, versionInfo);
-            TextBindings.setText(this.regulationText, regulationName);
-            TextBindings.setText(this.manufacturerText, manufacturer);
-            TextBindings.setText(this.modelText, model);
-            TextBindings.setText(this.nameText, name);
+            TextViewBindingAdapter.setText(this.regulationText, regulationName);
+            TextViewBindingAdapter.setText(this.manufacturerText, manufacturer);
+            TextViewBindingAdapter.setText(this.modelText, model);
+            TextViewBindingAdapter.setText(this.nameText, name);
         }
 
         if ((0x106L & dirtyFlags) != 0L) {
@@ -380,9 +380,9 @@ public class RfidReaderStatusBinding extends RfidStatusBinding implements ClickC
         // This runs only on a full rebind, so the action text and click listeners are set once and
         // then stay.
         if ((0x100L & dirtyFlags) != 0L) {
-            TextBindings.setText(this.actionView, this.actionView.getResources().getString(Strings.actionLabel));
-            ViewClickKt.setOnClick(this.secondaryButton, this.firstClickListener);
-            ViewClickKt.setOnClick(this.primaryButton, this.secondClickListener);
+            TextViewBindingAdapter.setText(this.actionView, this.actionView.getResources().getString(Strings.actionLabel));
+            ViewClickKt.setDebouncedClickListener(this.secondaryButton, this.firstClickListener);
+            ViewClickKt.setDebouncedClickListener(this.primaryButton, this.secondClickListener);
         }
 
         // This runs on bit 128 or full rebind, and reads the enabled field.
@@ -391,11 +391,11 @@ public class RfidReaderStatusBinding extends RfidStatusBinding implements ClickC
         }
 
         if ((0x108L & dirtyFlags) != 0L) {
-            TextBindings.setText(this.messageText, message);
+            TextViewBindingAdapter.setText(this.messageText, message);
         }
 
         if ((0x120L & dirtyFlags) != 0L) {
-            TextBindings.setText(this.labelText, label);
+            TextViewBindingAdapter.setText(this.labelText, label);
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.bindingadapters.ViewClickKt;
 import com.galneto.retail.dravavex.selectfilter.SelectFilterResourceConfig;
 import com.galneto.retail.dravavex.view.TypeFacedTextView;
@@ -19,7 +19,7 @@ import resources.Ids;
  * Dirty bits: 0x1 and 0x2 are the LiveData in slots 0 and 1, 0x4 is filterConfig, 0x8 is filter,
  * 0x10 is title and 0x20 is a full rebind.
  */
-public class SelectFilterItemBinding2 extends FilterResourceBinding implements callback.OnClickListener.Listener  {
+public class SelectFilterItemBinding2 extends FilterResourceBinding implements com.galneto.retail.dravavex.generated.callback.OnClickListener.Listener  {
 
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -53,7 +53,7 @@ public class SelectFilterItemBinding2 extends FilterResourceBinding implements c
         this.valueView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback3 = new callback.OnClickListener(this, 1);
+        mCallback3 = new com.galneto.retail.dravavex.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -77,7 +77,7 @@ public class SelectFilterItemBinding2 extends FilterResourceBinding implements c
 
     @Override
     public void setTitle(String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -86,7 +86,7 @@ public class SelectFilterItemBinding2 extends FilterResourceBinding implements c
     }
     @Override
     public void setFilterConfig(SelectFilterResourceConfig FilterConfig) {
-        this.mFilterConfig = FilterConfig;
+        this.filterConfig = FilterConfig;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -95,7 +95,7 @@ public class SelectFilterItemBinding2 extends FilterResourceBinding implements c
     }
     @Override
     public void setFilter(FilterBuilderViewModel Filter) {
-        this.mFilter = Filter;
+        this.filter = Filter;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -141,9 +141,9 @@ public class SelectFilterItemBinding2 extends FilterResourceBinding implements c
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SelectFilterResourceConfig filterConfig = mFilterConfig;
-        FilterBuilderViewModel filter = mFilter;
-        String title = mTitle;
+        SelectFilterResourceConfig filterConfig = filterConfig;
+        FilterBuilderViewModel filter = filter;
+        String title = title;
         // 0x24 matches a new config (0x4) or a full rebind (0x20). The value is used only under
         // that same mask.
         int filterConfigTitle = (dirtyFlags & 0x24L) != 0 && filterConfig != null ? filterConfig.getTitle() : 0;
@@ -176,14 +176,14 @@ public class SelectFilterItemBinding2 extends FilterResourceBinding implements c
             this.container.setEnabled(containerEnabled);
         }
         if ((dirtyFlags & 0x20L) != 0) {
-            ViewClickKt.setClickListener(this.container, mCallback3);
+            ViewClickKt.setDebouncedClickListener(this.container, mCallback3);
         }
         if ((dirtyFlags & 0x29L) != 0) {
             this.titleView.setEnabled(titleViewEnabled);
         }
         // 0x30 matches title (0x10) or a full rebind. The title text goes into subtitleView.
         if ((dirtyFlags & 0x30L) != 0) {
-            TextBindings.setText(this.subtitleView, title);
+            TextViewBindingAdapter.setText(this.subtitleView, title);
         }
         if ((dirtyFlags & 0x24L) != 0) {
             this.valueView.setText(filterConfigTitle);
@@ -194,7 +194,7 @@ public class SelectFilterItemBinding2 extends FilterResourceBinding implements c
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         boolean filterJavaLangObjectNull = false;
-        FilterBuilderViewModel filter = mFilter;
+        FilterBuilderViewModel filter = filter;
 
 
 
