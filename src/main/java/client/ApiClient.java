@@ -45,6 +45,13 @@ public abstract class ApiClient {
     public static final void setInstance(ApiClient apiClient) {
         ApiClient.instance = apiClient;
     }
+    /**
+     * Static form of Companion.create, for Kotlin callers (the Companion field is hidden there by
+     * the nested class of the same name).
+     */
+    public static final ApiClient create(VersionInfo versionInfo, android.net.ConnectivityManager connectivityManager) {
+        return ApiClient.Companion.create(versionInfo, connectivityManager);
+    }
 
    /**
     * Throws UninitializedPropertyAccessException until create or setInstance has run.

@@ -57,14 +57,14 @@ public abstract class SummaryBinding2 extends ViewDataBinding {
     public abstract void setItem(@Nullable OnboardingStep1ViewModel Item);
 
     @NonNull
-    public static SummaryBinding2 inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot) {
+    public static SummaryBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         androidx.databinding.DataBindingUtil.getDefaultComponent();
         // Delegates with a null binding component.
         return inflate(inflater, root, attachToRoot, null);
     }
 
     @NonNull
-    public static SummaryBinding2 inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static SummaryBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only while Layouts.summary is bound to a subclass of this type.
         return (SummaryBinding2) ViewDataBinding.inflateInternal(inflater, Layouts.summary, root, attachToRoot, component);
     }

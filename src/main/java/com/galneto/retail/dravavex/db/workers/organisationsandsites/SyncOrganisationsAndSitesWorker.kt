@@ -8,15 +8,14 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import organisations.OrganisationAndSiteSync
 
 class SyncOrganisationsAndSitesWorker constructor(private val appContext: Context, workerParameters: WorkerParameters) : CoroutineWorker(appContext, workerParameters) {
 
     override suspend fun doWork(): Result {
-        val syncImpl = OrganisationAndSiteSync.create(appContext) {
+        val syncImpl = SyncOrganisationsAndSitesWorkerModule.provideWorkerImpl(appContext) {
             launchSync()
         }
-        return syncImpl.sync()
+        return syncImpl.doWork()
     }
 
     companion object {

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
 import com.galneto.retail.dravavex.MainActivity
 import com.galneto.retail.dravavex.register.onboarding.step2.OnboardingStep2Activity
-import dialog.DialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
 import resources.R
 
 /**
@@ -56,7 +56,7 @@ class OnboardingStep1Activity : AppCompatActivity(),
             .getBooleanExtra(EXTRA_REGISTERED_STORE_NO_LONGER_AVAILABLE, false)
         // Same activity-scoped view model that OnboardingStep1Fragment binds to its layout.
         OnboardingStep1Helper.getViewModel(this)
-            .setRegisteredStoreNoLongerAvailable(registeredStoreNoLongerAvailable)
+            .onConfirm(registeredStoreNoLongerAvailable)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -31,11 +31,11 @@ public final class OnboardingStep1Helper {
     /**
      * Activity-scoped, so bindOnboardingScreen and other callers share one instance.
      */
-    public final OnboardingStep1ViewModel getViewModel(FragmentActivity activity) {
+    public static final OnboardingStep1ViewModel getViewModel(FragmentActivity activity) {
         return (OnboardingStep1ViewModel) new ViewModelProvider(activity, new OnboardingStep1Factory()).get(OnboardingStep1ViewModel.class);
     }
 
-    public final void bindOnboardingScreen(FragmentActivity activity) {
+    public static final void bindOnboardingScreen(FragmentActivity activity) {
         OnboardingStep1Fragment.Listener listener = (OnboardingStep1Fragment.Listener) ViewModelLookup.find(activity, OnboardingStep1Fragment.Listener.class);
         OnboardingStep1ViewModel viewModel = getViewModel(activity);
         // The confirm event goes to onErrorRaised and the exit event to onStepTwoRequested; keep
