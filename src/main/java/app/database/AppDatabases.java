@@ -43,6 +43,8 @@ public final class AppDatabases {
      * Instances are obtained through Companion, which passes a Context to AppDatabasesFactory.
      */
     public static final Companion Companion = new Companion();
+    /** The same holder, under the name Kotlin callers reach (there the nested class hides Companion). */
+    public static final Companion appDatabases = Companion;
 
     private final Context context;
 

@@ -7,7 +7,7 @@ import app.settings2.SettingsHashStoreFactory
 import app.settings2.SettingsModule
 import app.sync.SyncErrorLogMapperFactory
 import app.sync.work.SyncWorkSchedulerFactory
-import app.crashreporting.CrashLogger
+import app.crashreporting.Logger
 import app.database.AppDatabases
 import app.displays.compliance.GardaVioModule
 import app.epc.state.RetailComponent
@@ -91,7 +91,7 @@ class AppInitializer(context: Context) : ScopedWorker(Dispatchers.Default) {
         // deletion.
         appDatabases.get(appContext).closeOpenDatabases()
 
-        LocationProvider.create().createRepository().clear()
+        LocationProvider.getInstance().createRepository().clear()
 
         appDatabases.get(appContext).deleteAllDatabases()
         ArticleStore.reset()
@@ -147,12 +147,12 @@ class AppInitializer(context: Context) : ScopedWorker(Dispatchers.Default) {
      */
     private fun initNetworkServices() {
         initDataStore()
-        ReaderSelectionFactory.createPreferences(appContext).clearSelection()
+        ReaderSelectionFactory.createPreferences(appContext).clear()
         SiteSelectionPreferencesFactory.create(appContext).apply {
             clearSelectedSite()
             clearSubLocationId()
         }
-        SettingsHashStoreFactory.create(appContext).clear()
+        SettingsHashStoreFactory.INSTANCE.create(appContext).clear()
     }
 
     private suspend fun fetchRemoteConfig() {
@@ -161,7 +161,6 @@ class AppInitializer(context: Context) : ScopedWorker(Dispatchers.Default) {
 
     private fun shutdownSession() {
         AppDatabases.appDatabases.get(appContext)
-            .getPrintDatabase()
             .getCaptureDatabase()
             .close()
     }
@@ -195,18 +194,18 @@ class AppInitializer(context: Context) : ScopedWorker(Dispatchers.Default) {
     }
 
     private fun logResetOk() {
-        CrashLogger.get().info("App reset OK")
+        Logger.LoggerHolder.getInstance().info("App reset OK")
     }
 
     private fun unregisterDevice(): Unit {
-        RegisterHelper.getProviderClient(appContext).unregister()
+        RegisterHelper.getProviderClient(appContext).removeAccount()
     }
 
     /**
-     * Emits a single null and then completes. An exception thrown by any step reaches the
+     * Emits a single Unit and then completes. An exception thrown by any step reaches the
      * subscriber as onError through Observable.create, and the later steps are skipped.
      */
-    private fun runStartupSequence(subscriber: ObservableEmitter<Any?>) {
+    private fun runStartupSequence(subscriber: ObservableEmitter<Any>) {
         // Scheduled sync work is cancelled before any data is cleared.
         clearLocalData()
         initNetworkServices()
@@ -218,7 +217,7 @@ class AppInitializer(context: Context) : ScopedWorker(Dispatchers.Default) {
         startRfidPrinter()
         reserveSlot()
         logResetOk()
-        subscriber.onNext(null)
+        subscriber.onNext(Unit)
         subscriber.onComplete()
     }
 
@@ -230,7 +229,7 @@ class AppInitializer(context: Context) : ScopedWorker(Dispatchers.Default) {
      * Nothing runs until subscription. Each subscriber runs the whole sequence again, on the
      * subscribing thread unless a scheduler is applied.
      */
-    fun createStartup(): Observable<Any?> {
-        return Observable.create<Any?> { runStartupSequence(it) }
+    fun createStartup(): Observable<Any> {
+        return Observable.create<Any> { runStartupSequence(it) }
     }
 }

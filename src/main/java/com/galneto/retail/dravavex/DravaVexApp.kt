@@ -16,7 +16,7 @@ import app.bindingadapters.LifecycleObserverFactory
 import app.bindings.list.BuildInfo
 import app.bindings.list.DeviceNameInitializer
 import app.config3.HardwareLibraryManager
-import app.config3.ReaderObservers
+import app.config3.setUp
 import app.crashreporting.CrashReporter
 import app.database.AppDatabases
 import app.encoding.EncoderDetection
@@ -51,7 +51,7 @@ class DravaVexApp : Application() {
     private fun initializeApi() {
         val client = RegisterHelper.getProviderClient(this)
         val api = ApiClient.create(BuildInfo.getBuildInfo(), getConnectivityManager(this))
-        api.initialize(client.qrCodeBaseUrl)
+        api.initialize2(client.qrCodeBaseUrl)
         // The !! below is safe only because of this check. Without a secret, the API gets the base
         // URL but no authentication.
         if (client.hasClientSecret()) {
@@ -69,7 +69,7 @@ class DravaVexApp : Application() {
      * after them.
      */
     private fun registerLifecycleObservers(lifecycle: Lifecycle) {
-        val hub = ReaderHub.instanceFor(applicationContext)
+        val hub = ReaderHub.getInstance(applicationContext)
         lifecycle.addObserver(RegisteredStoreDeletedModule.createObserver(applicationContext))
         registerActivityLifecycleCallbacks(CurrentActivityTracker())
         lifecycle.addObserver(hub.getConnectionObserver())
@@ -88,7 +88,7 @@ class DravaVexApp : Application() {
      * Silences logging. StrictMode then logs every VM violation it detects without crashing.
      */
     private fun setDebugConfig() {
-        Logger.setFramework(NullLogFramework())
+        Logger.INSTANCE.setFramework(NullLogFramework())
         StrictMode.setVmPolicy(
             StrictMode.VmPolicy.Builder()
                 .detectAll()
@@ -103,14 +103,14 @@ class DravaVexApp : Application() {
         initializeLocationProvider()
         initializeApi()
         val tdt = TdtModuleProvider.getInstance().getModule()
-        val databases = AppDatabases[applicationContext]
+        val databases = AppDatabases.appDatabases[applicationContext]
         // warm up database
         databases.warmUp()
         tdt.setCplp(CacheFactory.create(applicationContext))
         tdt.setAidc(NativeAIDC())
         val coordinator = HardwareLibraryManager.initialize(applicationContext)
-        ReaderObservers.setUp(coordinator, applicationContext)
-        LegacyHalProvider.getInstance(applicationContext)
+        coordinator.setUp(applicationContext)
+        LegacyHalProvider.factory.getInstance(applicationContext)
         CrashReporter.getInstance(applicationContext).flush()
         CrashReporter.getInstance(applicationContext)
 

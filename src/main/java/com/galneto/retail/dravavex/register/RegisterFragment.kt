@@ -35,7 +35,7 @@ class RegisterFragment : Fragment() {
   private fun observeViewState() {
     RegisterHelper.getRegisterViewModel(requireActivity()).state.observe(viewLifecycleOwner) {
       when(it) {
-          is RegisterViewState.Failed -> showErrorDialog(it.titleRes, it.messageRes)
+          is RegisterViewState.Failed -> showErrorDialog(it.title, it.message)
           is RegisterViewState.Loading -> showDefaultErrorDialog()
           is RegisterViewState.Success -> dialog?.dismiss()
       }

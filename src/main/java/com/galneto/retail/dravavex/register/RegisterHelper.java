@@ -33,7 +33,7 @@ public final class RegisterHelper {
                 // not hold on to the activity after it is destroyed.
                 Context applicationContext = activity.getApplicationContext();
                 // the trailing arguments leave the remaining parameters at their defaults
-                T t = (T) new RegisterViewModel(new AppInitializer(applicationContext), RegisterHelper.getProviderClient(applicationContext), RegisterHelper.getLoginService(RegisterHelper.INSTANCE, applicationContext), null, null, 24, null);
+                T t = (T) new RegisterViewModel(new AppInitializer(applicationContext), RegisterHelper.getProviderClient(applicationContext), RegisterHelper.getLoginService(RegisterHelper.INSTANCE, applicationContext));
                 ((RegisterViewModel) t).release();
                 return t;
             }
@@ -47,8 +47,8 @@ public final class RegisterHelper {
         RegisterViewModel registerViewModel = getRegisterViewModel(activity);
         // The registration-done event drives onSiteSelectionRequested and the select-site event
         // drives onScanRequested; keep this pairing when editing.
-        navigator.onSiteSelectionRequested(registerViewModel.getRegistrationDoneEvent());
-        navigator.onScanRequested(registerViewModel.getSelectSiteEvent());
+        navigator.onSiteSelectionRequested(registerViewModel.getOnSiteSelection());
+        navigator.onScanRequested(registerViewModel.getOnScanRequested());
     }
 
     public static final SyncAccountManager getProviderClient(Context context) {
@@ -58,7 +58,7 @@ public final class RegisterHelper {
     }
 
     private final SignUpService buildLoginService(Context context) {
-        return AccountRepositoryFactory.Companion.createLoginInteractor(getProviderClient(context));
+        return AccountRepositoryFactory.INSTANCE.createLoginInteractor(getProviderClient(context));
     }
 
     /**

@@ -19,7 +19,7 @@ import resources.StringIds
 import app.bindings.list.FeatureStub
 import java.util.concurrent.atomic.AtomicBoolean
 
-class RegisterViewModel(
+class RegisterViewModel @JvmOverloads constructor(
   private val dataClearer: AppInitializer,
   private val accountRepository: SyncAccountManager,
   private val loginRepository: SignUpService,

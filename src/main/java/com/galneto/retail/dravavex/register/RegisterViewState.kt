@@ -7,7 +7,7 @@ import androidx.annotation.StringRes
  */
 sealed class RegisterViewState {
 
-    object WaitingForQrCode : RegisterViewState()
+    object Success : RegisterViewState()
 
     data class Failed(
         @StringRes val title: Int,
