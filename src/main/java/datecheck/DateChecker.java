@@ -1,6 +1,6 @@
 package datecheck;
 
-import Ek.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface DateChecker {
     /**

@@ -1,7 +1,7 @@
 package datecheck;
 
-import Hk.EnumEntries;
-import Hk.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum DateValidity {
     VALID_DATE,

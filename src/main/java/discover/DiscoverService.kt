@@ -1,8 +1,8 @@
 package discover
 
-import Nn.s_2
-import Qn.f_2
-import Qn.t_2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 import com.galneto.retail.data.discover.model.DiscoverResponse
 import java.io.IOException
 
@@ -10,7 +10,7 @@ import java.io.IOException
  * Declares IOException so that Java callers of the suspending retrieve can catch it.
  */
 interface DiscoverService {
-    @f_2("/discover/v1/retrieve")
+    @GET("/discover/v1/retrieve")
     @Throws(IOException::class)
-    suspend fun retrieve(@t_2("location") locationId: String): s_2<DiscoverResponse>
+    suspend fun retrieve(@Query("location") locationId: String): Response<DiscoverResponse>
 }

@@ -1,6 +1,6 @@
 package organization2;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.galneto.retail.data.organization.api.legacy.model.OrganizationApiModel;
 import com.galneto.retail.data.organization.api.legacy.model.OrganizationDataType;
@@ -30,12 +30,12 @@ public final class OrganizationMapper {
     }
 
     public final OrganizationIdentifier toModel(OrganizationEntity organizationEntity) {
-        Intrinsics.g(organizationEntity, "entity");
+        Intrinsics.checkNotNullParameter(organizationEntity, "entity");
         return new OrganizationIdentifier(organizationEntity.getOrganizationId(), organizationEntity.getName(), mapType(organizationEntity.getType()));
     }
 
     public final OrganizationEntity toEntity(OrganizationResponse organizationResponse) {
-        Intrinsics.g(organizationResponse, "response");
+        Intrinsics.checkNotNullParameter(organizationResponse, "response");
         // Only the response's own organization is stored. validate() runs before its id, name and
         // type are read.
         OrganizationApiModel own = organizationResponse.getOwn();

@@ -1,6 +1,6 @@
 package site;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SiteListItem {
     private final String city;
@@ -12,8 +12,8 @@ public final class SiteListItem {
      * Only city may be null. The id and name are dereferenced unguarded in hashCode.
      */
     public SiteListItem(String id, String name, String city) {
-        o_2.g(id, "id");
-        o_2.g(name, "name");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.name = name;
         this.city = city;
@@ -42,13 +42,13 @@ public final class SiteListItem {
             return false;
         }
         SiteListItem that = (SiteListItem) other;
-        if (!o_2.b(this.id, that.id)) {
+        if (!Intrinsics.areEqual(this.id, that.id)) {
             return false;
         }
-        if (!o_2.b(this.name, that.name)) {
+        if (!Intrinsics.areEqual(this.name, that.name)) {
             return false;
         }
-        return o_2.b(this.city, that.city);
+        return Intrinsics.areEqual(this.city, that.city);
     }
 
     public int hashCode() {

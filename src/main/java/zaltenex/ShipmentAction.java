@@ -1,7 +1,7 @@
 package zaltenex;
 
-import Hk.EnumEntries;
-import Hk.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ShipmentAction {
     INCOMING_SHIPMENTS,

@@ -39,7 +39,7 @@ public final class StateViewBinder {
     public static final void applyState(
             ConstraintLayout constraintLayout,
             AssignmentStatus status) {
-        Intrinsics.g(constraintLayout,"view");
+        Intrinsics.checkNotNullParameter(constraintLayout,"view");
         Context context = constraintLayout.getContext();
 
         if(status != null) {
@@ -54,7 +54,7 @@ public final class StateViewBinder {
             } else {
                 backgroundResId = ColorIds.default_background;
             }
-            constraintLayout.setBackgroundColor(ContextCompat.c(context,backgroundResId));
+            constraintLayout.setBackgroundColor(ContextCompat.getColor(context,backgroundResId));
             // Only statuses that show a chevron enable the row, and focusability always matches
             // enabled.
             constraintLayout.setEnabled(status.isShowChevron());
@@ -68,7 +68,7 @@ public final class StateViewBinder {
      * NoWhenBranchMatchedException, so a new status type must be added here.
      */
     public static final void setStatusText(TextView textView, AssignmentStatus status) {
-        Intrinsics.g(textView,"view");
+        Intrinsics.checkNotNullParameter(textView,"view");
         int userMessageId;
         if(status == null || status instanceof AssignmentStatus.BlankStatus) {
             userMessageId = StringIds.status_blank;
@@ -101,9 +101,9 @@ public final class StateViewBinder {
      * is set to null. An unlisted status subclass throws.
      */
     public static final void setStatusIcon(ImageView imageView, AssignmentStatus status) {
-        Intrinsics.g(imageView, "view");
+        Intrinsics.checkNotNullParameter(imageView, "view");
         Context context = imageView.getContext();
-        Drawable drawable = ResourcesCompat.e(context.getResources(), ActionIcons.status_indicator, context.getTheme());
+        Drawable drawable = ResourcesCompat.getDrawable(context.getResources(), ActionIcons.status_indicator, context.getTheme());
         if(drawable != null && status != null) {
             int tintColorId;
             if(status instanceof AssignmentStatus.CanBeAssigned) {
@@ -122,7 +122,7 @@ public final class StateViewBinder {
                 throw new NoWhenBranchMatchedException();
             }
             // The tint is applied to the drawable before it becomes the background.
-            DrawableCompat.n(drawable, ContextCompat.c(context, tintColorId));
+            DrawableCompat.n(drawable, ContextCompat.getColor(context, tintColorId));
         }
         imageView.setBackground(drawable);
     }
@@ -133,7 +133,7 @@ public final class StateViewBinder {
      * secondary text.
      */
     public static final void setStatusTextColor(TextView textView, AssignmentStatus status) {
-        Intrinsics.g(textView, "view");
+        Intrinsics.checkNotNullParameter(textView, "view");
         Context context = textView.getContext();
         int textColorId;
 
@@ -142,7 +142,7 @@ public final class StateViewBinder {
         } else {
             textColorId = ColorIds.secondary_text;
         }
-        textView.setTextColor(ContextCompat.c(context,textColorId));
+        textView.setTextColor(ContextCompat.getColor(context,textColorId));
     }
 
 }

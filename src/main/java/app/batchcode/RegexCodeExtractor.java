@@ -30,6 +30,6 @@ public final class RegexCodeExtractor implements CodeExtractor {
         if (groups == null) {
             return null;
         }
-        return (String) CollectionsKt.p0(groups);
+        return (String) CollectionsKt.first(groups);
     }
 }

@@ -2,7 +2,7 @@ package app.compliance;
 
 import app.gardavio.GardaVioListModel;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.galneto.retail.data.gardavio.api.model.GardaVioListResponse;
 import com.galneto.retail.data.gardavio.db.entity.GardaVioListEntity;
@@ -16,17 +16,17 @@ public final class GardaVioConverter {
     private final GardaVioMapper entityMapper = new GardaVioMapper();
 
     public final GardaVioListModel toDomain(GardaVioListEntity gardaVioListEntity) {
-        o_2.g(gardaVioListEntity, "entity");
+        Intrinsics.checkNotNullParameter(gardaVioListEntity, "entity");
         return this.entityMapper.toDomain(gardaVioListEntity);
     }
 
     public final GardaVioListEntity toEntity(GardaVioListModel gardaVioListModel) {
-        o_2.g(gardaVioListModel, "model");
+        Intrinsics.checkNotNullParameter(gardaVioListModel, "model");
         return this.entityMapper.toEntity(gardaVioListModel);
     }
 
     public final GardaVioListModel fromResponse(GardaVioListResponse gardaVioListResponse) {
-        o_2.g(gardaVioListResponse, "response");
+        Intrinsics.checkNotNullParameter(gardaVioListResponse, "response");
         return this.responseMapper.toDomain(gardaVioListResponse);
     }
 }

@@ -4,7 +4,7 @@ import app.gardavio.GardaVioListModel;
 import app.gardavio.PutOnSuggestionModel;
 import app.gardavio.TakeOffSuggestionModel;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.galneto.retail.data.gardavio.db.entity.GardaVioListEntity;
 import com.galneto.retail.data.gardavio.db.entity.PutOnSuggestionDbModel;
@@ -26,7 +26,7 @@ public final class GardaVioMapper {
         while (it.hasNext()) {
             PutOnSuggestionDbModel putOnSuggestionDbModel = (PutOnSuggestionDbModel) it.next();
             String remarks = putOnSuggestionDbModel.getRemarks();
-            o_2.d(remarks);
+            Intrinsics.checkNotNull(remarks);
             // The checked flag and the nested take-off suggestions are carried across. The
             // response path, by contrast, always sets checked to false.
             arrayList.add(new PutOnSuggestionModel(putOnSuggestionDbModel.getOptionCode(), putOnSuggestionDbModel.getPriority(), putOnSuggestionDbModel.getStars(), putOnSuggestionDbModel.getChecked(), remarks, toDomainTakeOffSuggestions(putOnSuggestionDbModel.getTakeOffSuggestions())));
@@ -40,7 +40,7 @@ public final class GardaVioMapper {
         while (it.hasNext()) {
             PutOnSuggestionModel putOnSuggestionModel = (PutOnSuggestionModel) it.next();
             String remarks = putOnSuggestionModel.getRemarks();
-            o_2.d(remarks);
+            Intrinsics.checkNotNull(remarks);
             arrayList.add(new PutOnSuggestionDbModel(putOnSuggestionModel.getOptionCode(), putOnSuggestionModel.getStars(), putOnSuggestionModel.getPriority(), putOnSuggestionModel.isChecked(), remarks, toDbTakeOffSuggestions(putOnSuggestionModel.getTakeOffSuggestions())));
         }
         return arrayList;
@@ -67,12 +67,12 @@ public final class GardaVioMapper {
     }
 
     public final GardaVioListModel toDomain(GardaVioListEntity gardaVioListEntity) {
-        o_2.g(gardaVioListEntity, "entity");
+        Intrinsics.checkNotNullParameter(gardaVioListEntity, "entity");
         return new GardaVioListModel(gardaVioListEntity.getTime(), gardaVioListEntity.getRecordTime(), gardaVioListEntity.getLocation(), toDomainSuggestions(gardaVioListEntity.getPutOnSuggestions()));
     }
 
     public final GardaVioListEntity toEntity(GardaVioListModel gardaVioListModel) {
-        o_2.g(gardaVioListModel, "model");
+        Intrinsics.checkNotNullParameter(gardaVioListModel, "model");
         return new GardaVioListEntity(0L, gardaVioListModel.getTime(), gardaVioListModel.getRecordTime(), gardaVioListModel.getLocationId(), toDbSuggestions(gardaVioListModel.getPutOnSuggestions()), 1, null);
     }
 }

@@ -4,9 +4,9 @@ import app.gardavio.GardaVioListModel;
 import app.gardavio.PutOnSuggestionModel;
 import app.gardavio.TakeOffSuggestionModel;
 
-import Bk.r_2;
+import kotlin.collections.CollectionsKt;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.galneto.retail.data.gardavio.api.model.GardaVioListResponse;
 import com.galneto.retail.data.gardavio.api.model.PutOnSuggestionApiModel;
@@ -20,7 +20,7 @@ import java.util.List;
 
 public final class GardaVioResponseMapper {
     private final List toDomainSuggestions(List list) {
-        Collection arrayList = new ArrayList(r_2.w(list, 10));
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator it = list.iterator();
         while (it.hasNext()) {
             PutOnSuggestionApiModel putOnSuggestionApiModel = (PutOnSuggestionApiModel) it.next();
@@ -28,7 +28,7 @@ public final class GardaVioResponseMapper {
             // suggestions are converted without any validate() call.
             putOnSuggestionApiModel.validate();
             String remarks = putOnSuggestionApiModel.getRemarks();
-            o_2.d(remarks);
+            Intrinsics.checkNotNull(remarks);
             // A suggestion fresh from the response is never checked, so checked is always false
             // here.
             arrayList.add(new PutOnSuggestionModel(putOnSuggestionApiModel.getOptionCode(), putOnSuggestionApiModel.getPriority(), putOnSuggestionApiModel.getStars(), false, remarks, toDomainTakeOffSuggestions(putOnSuggestionApiModel.getTakeOffSuggestions())));
@@ -47,7 +47,7 @@ public final class GardaVioResponseMapper {
     }
 
     public final GardaVioListModel toDomain(GardaVioListResponse gardaVioListResponse) {
-        o_2.g(gardaVioListResponse, "response");
+        Intrinsics.checkNotNullParameter(gardaVioListResponse, "response");
         // The whole response is validated before any field is read or any suggestion is mapped.
         gardaVioListResponse.validate();
         return new GardaVioListModel(gardaVioListResponse.getTime(), gardaVioListResponse.getRecordTime(), gardaVioListResponse.getLocationId(), toDomainSuggestions(gardaVioListResponse.getPutOnSuggestions()));

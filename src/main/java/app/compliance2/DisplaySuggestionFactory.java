@@ -49,7 +49,7 @@ public final class DisplaySuggestionFactory {
      * return the same view model instead of building a new one.
      */
     public final PutOnSuggestionViewModel viewModelFor(DisplaySuggestionFragment fragment) {
-        Intrinsics.g(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
 
         return (PutOnSuggestionViewModel) new ViewModelProvider(fragment, new ViewModelFactory(fragment)).a(PutOnSuggestionViewModel.class);
     }

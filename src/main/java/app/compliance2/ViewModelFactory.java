@@ -26,20 +26,20 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
 
     @Override
     public ViewModel a(Class modelClass) {
-        Intrinsics.g(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
 
         // The application context is used, so the repositories do not hold on to the fragment.
         Context appContext = fragment.E3().getApplicationContext();
 
         DisplaySuggestionFactory factory = DisplaySuggestionFactory.INSTANCE;
 
-        Intrinsics.d(appContext);
+        Intrinsics.checkNotNull(appContext);
         Context context = appContext;
         GardaVioRepository gardaVioRepository = DisplaySuggestionFactory.complianceRepositoryFor(factory, context);
         ArticleRepositoryImpl settings = DisplaySuggestionFactory.settingsFor(factory, context);
 
         Intent intent = fragment.D3().getIntent();
-        Intrinsics.f(intent, "getIntent(...)");
+        Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
 
         // The takeoff id comes from the intent at the time the model is created. A later intent
         // does not change it.

@@ -6,7 +6,7 @@ import app.passwords.PasswordSet;
 import app.tag.TagAction;
 import app.tdt.TdtModuleProvider;
 
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.LiveData;
 
 /**
  * Create a reader session for destroy commands
@@ -19,7 +19,7 @@ public final class ReaderSessionFactory {
     private ReaderSessionFactory() {}
 
     //------------------------------------------------------------------------------------------------------------------
-    public ReaderDestroyController createSession(D_2 connectedReader, PasswordSet passwordSettings) {
+    public ReaderDestroyController createSession(LiveData connectedReader, PasswordSet passwordSettings) {
         Intrinsics.checkNotNullParameter(connectedReader, "connectedReader");
         Intrinsics.checkNotNullParameter(passwordSettings, "passwordSettings");
         // Only the KILL passwords are handed on. The trailing null, 8, null makes the constructor

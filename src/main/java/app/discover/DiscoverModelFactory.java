@@ -3,7 +3,7 @@ package app.discover;
 import client.ApiClient;
 import com.galneto.retail.domain.displays.discover.DiscoverSuggestionsRepository;
 import discover.mapping.DiscoverResponseMapper;
-import jm.X_2;
+import kotlinx.coroutines.Dispatchers;
 
 public final class DiscoverModelFactory {
   public static final DiscoverModelFactory INSTANCE = new DiscoverModelFactory();
@@ -15,6 +15,6 @@ public final class DiscoverModelFactory {
    * Each call builds a new repository over the shared client's media API.
    */
   public final DiscoverSuggestionsRepository create() {
-    return new DiscoverSuggestionsRepository(ApiClient.Companion.getInstance().getMediaApi(), DiscoverResponseMapper.INSTANCE, X_2.b());
+    return new DiscoverSuggestionsRepository(ApiClient.Companion.getInstance().getMediaApi(), DiscoverResponseMapper.INSTANCE, Dispatchers.getIO());
   }
 }

@@ -10,7 +10,7 @@ import com.galneto.retail.domain.displays.discover.DiscoverException
 import com.galneto.retail.domain.soldedor.SoldeDorException
 import com.galneto.retail.dravavex.domain.model.Site
 import jm.CoroutineDispatcher
-import jm.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import jm.isActive
 import jm.launch
 import mm.FlowCollector
@@ -18,7 +18,7 @@ import mm.FlowCollector
 class DiscoverSessionWorker(
     private val createSession: suspend () -> SuggestionsViewModel,
     private val siteRepository: SiteViewModel,
-    dispatcher: CoroutineDispatcher = Dispatchers.b()
+    dispatcher: CoroutineDispatcher = Dispatchers.getIO()
 ) : ScopedWorker(dispatcher) {
     /**
      * Each progress value from the facet flow becomes a LoadingSuggestions status.

@@ -21,13 +21,13 @@ public final class DiscoverActivities {
      * The discover screens, held as KClass references. Lookups against this set must use KClass
      * values, not Java Class objects.
      */
-    private static final Set activities = SetsKt.h(
+    private static final Set activities = SetsKt.setOf(
             new KClass[]{
-                    Reflection.b(LoadActivity.class),
-                    Reflection.b(DiscoverSelectFilterGroupActivity.class),
-                    Reflection.b(DiscoverSelectFilterOptionActivity.class),
-                    Reflection.b(SuggestionsActivity.class),
-                    Reflection.b(LegendActivity.class)
+                    Reflection.getOrCreateKotlinClass(LoadActivity.class),
+                    Reflection.getOrCreateKotlinClass(DiscoverSelectFilterGroupActivity.class),
+                    Reflection.getOrCreateKotlinClass(DiscoverSelectFilterOptionActivity.class),
+                    Reflection.getOrCreateKotlinClass(SuggestionsActivity.class),
+                    Reflection.getOrCreateKotlinClass(LegendActivity.class)
             }
     );
     public static final int maxSize;

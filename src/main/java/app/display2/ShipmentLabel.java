@@ -1,8 +1,8 @@
 package app.display2;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.label.BoxCodeFormatter;
-import hm.m_2;
+import kotlin.text.StringsKt;
 import shipment.identifier.ShipmentIdentifier;
 
 public final class ShipmentLabel {
@@ -17,7 +17,7 @@ public final class ShipmentLabel {
     }
 
     public final String describe(ShipmentIdentifier shipmentIdentifier) {
-        o_2.g(shipmentIdentifier, "shipmentIdentifier");
+        Intrinsics.checkNotNullParameter(shipmentIdentifier, "shipmentIdentifier");
         String str = null;
         String str2 = shipmentIdentifier.getBoxCode() != null ? BoxCodeFormatter.INSTANCE.formatBoxCode(shipmentIdentifier.getBoxCode()) : null;
         String shortenId = shipmentIdentifier.getShipmentId() != null ? instance.shortenId(shipmentIdentifier.getShipmentId()) : null;
@@ -34,7 +34,7 @@ public final class ShipmentLabel {
             if (str2 == null) {
                 str2 = shipmentIdentifier.getExternalRef();
                 if (str2 == null) {
-                    o_2.d(shortenId);
+                    Intrinsics.checkNotNull(shortenId);
                     str2 = shortenId;
                 }
             }
@@ -61,7 +61,7 @@ public final class ShipmentLabel {
      * when the reference is null.
      */
     public final String primaryId(ShipmentIdentifier shipmentIdentifier) {
-        o_2.g(shipmentIdentifier, "shipmentIdentifier");
+        Intrinsics.checkNotNullParameter(shipmentIdentifier, "shipmentIdentifier");
         String boxCode = shipmentIdentifier.getBoxCode();
         String format = boxCode != null ? BoxCodeFormatter.INSTANCE.formatBoxCode(boxCode) : null;
         if (format != null) {
@@ -75,17 +75,17 @@ public final class ShipmentLabel {
     }
 
     public final String shortenId(String identifier) {
-        o_2.g(identifier, "identifier");
+        Intrinsics.checkNotNullParameter(identifier, "identifier");
 
         // Identifiers longer than six characters (ignoring dashes) are abbreviated
-        String normalized = m_2.D(identifier, "-", "", false, 4, null);
+        String normalized = StringsKt.replace(identifier, "-", "", false);
         // The length test uses the dash-free form, but the original string is returned. So
         // "12-34-56" has six characters without dashes and comes back unchanged, dashes included.
         if (normalized.length() <= 6) {
             return identifier;
         }
 
-        String suffix = m_2.g1(identifier, 6);
+        String suffix = StringsKt.takeLast(identifier, 6);
         return "..." + suffix;
     }
 }

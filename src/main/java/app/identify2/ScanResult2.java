@@ -1,7 +1,7 @@
 package app.identify2;
 
-import Ok.DefaultConstructorMarker;
-import Ok.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -39,7 +39,7 @@ public abstract class ScanResult2 implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel out, int flags) {
-            Intrinsics.g(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             // Writes a placeholder int that IdleCreator reads and discards. Both sides must change
             // together or the parcel falls out of step.
             out.writeInt(1);
@@ -48,7 +48,7 @@ public abstract class ScanResult2 implements Parcelable {
         public static final class IdleCreator implements Parcelable.Creator<Idle> {
             @Override
             public final Idle createFromParcel(Parcel parcel) {
-                Intrinsics.g(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Discards the placeholder written by writeToParcel.
                 parcel.readInt();
                 return Idle.INSTANCE;
@@ -75,7 +75,7 @@ public abstract class ScanResult2 implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel out, int flags) {
-            Intrinsics.g(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             // Same placeholder int as Idle; CancelledCreator must read exactly one int.
             out.writeInt(1);
         }
@@ -83,7 +83,7 @@ public abstract class ScanResult2 implements Parcelable {
         public static final class CancelledCreator implements Parcelable.Creator<Cancelled> {
             @Override
             public final Cancelled createFromParcel(Parcel parcel) {
-                Intrinsics.g(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
                 return Cancelled.INSTANCE;
             }
@@ -109,7 +109,7 @@ public abstract class ScanResult2 implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel out, int flags) {
-            Intrinsics.g(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             // Same placeholder int as Idle; FailureCreator must read exactly one int.
             out.writeInt(1);
         }
@@ -117,7 +117,7 @@ public abstract class ScanResult2 implements Parcelable {
         public static final class FailureCreator implements Parcelable.Creator<Failure> {
             @Override
             public final Failure createFromParcel(Parcel parcel) {
-                Intrinsics.g(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
                 return Failure.INSTANCE;
             }
@@ -143,7 +143,7 @@ public abstract class ScanResult2 implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel out, int flags) {
-            Intrinsics.g(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             // Same placeholder int as Idle; PendingCreator must read exactly one int.
             out.writeInt(1);
         }
@@ -151,7 +151,7 @@ public abstract class ScanResult2 implements Parcelable {
         public static final class PendingCreator implements Parcelable.Creator<Pending> {
             @Override
             public final Pending createFromParcel(Parcel parcel) {
-                Intrinsics.g(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
                 return Pending.INSTANCE;
             }
@@ -175,7 +175,7 @@ public abstract class ScanResult2 implements Parcelable {
          */
         public Success(String hex, String epcUri, String gtin, Long timestamp) {
             super(null);
-            Intrinsics.g(hex, "hex");
+            Intrinsics.checkNotNullParameter(hex, "hex");
             this.hex = hex;
             this.epcUri = epcUri;
             this.gtin = gtin;
@@ -195,7 +195,7 @@ public abstract class ScanResult2 implements Parcelable {
         }
 
         public final Success copy(String hex, String epcUri, String gtin, Long timestamp) {
-            Intrinsics.g(hex, "hex");
+            Intrinsics.checkNotNullParameter(hex, "hex");
             return new Success(hex, epcUri, gtin, timestamp);
         }
 
@@ -223,16 +223,16 @@ public abstract class ScanResult2 implements Parcelable {
                 return false;
             }
             Success success = (Success) other;
-            if (!Intrinsics.b(this.hex, success.hex)) {
+            if (!Intrinsics.areEqual(this.hex, success.hex)) {
                 return false;
             }
-            if (!Intrinsics.b(this.epcUri, success.epcUri)) {
+            if (!Intrinsics.areEqual(this.epcUri, success.epcUri)) {
                 return false;
             }
-            if (!Intrinsics.b(this.gtin, success.gtin)) {
+            if (!Intrinsics.areEqual(this.gtin, success.gtin)) {
                 return false;
             }
-            if (!Intrinsics.b(this.timestamp, success.timestamp)) {
+            if (!Intrinsics.areEqual(this.timestamp, success.timestamp)) {
                 return false;
             }
             return true;
@@ -260,7 +260,7 @@ public abstract class ScanResult2 implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel out, int flags) {
-            Intrinsics.g(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             // Field order is hex, epcUri, gtin, then the timestamp flag. SuccessCreator reads in
             // exactly this order.
             out.writeString(this.hex);
@@ -279,7 +279,7 @@ public abstract class ScanResult2 implements Parcelable {
         public static final class SuccessCreator implements Parcelable.Creator<Success> {
             @Override
             public final Success createFromParcel(Parcel parcel) {
-                Intrinsics.g(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Reads in the order writeToParcel wrote. A timestamp is read only when the flag
                 // is nonzero, so changing either side alone shifts every later field.
                 return new Success(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() == 0 ? null : Long.valueOf(parcel.readLong()));
@@ -306,7 +306,7 @@ public abstract class ScanResult2 implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel out, int flags) {
-            Intrinsics.g(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             // Same placeholder int as Idle; TimeoutCreator must read exactly one int.
             out.writeInt(1);
         }
@@ -314,7 +314,7 @@ public abstract class ScanResult2 implements Parcelable {
         public static final class TimeoutCreator implements Parcelable.Creator<Timeout> {
             @Override
             public final Timeout createFromParcel(Parcel parcel) {
-                Intrinsics.g(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
                 return Timeout.INSTANCE;
             }

@@ -1,13 +1,14 @@
 package app.identify3;
 
-import Ok.Intrinsics;
-import Ok.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.collections.CollectionsKt;
 
 import app.resources.ResourceIds2;
 import app.resources.ResourceIdsBlockOne;
 import app.ui.BaseDialogHandler;
 
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.LiveData;
 
 import com.galneto.retail.domain.identify.session.LabelNotProgrammedException;
 import com.galneto.retail.domain.identify.session.NoLabelsException;
@@ -21,8 +22,7 @@ import java.util.ArrayList;
  * Shows a dialog for each identify session exception. Anything else is left to BaseDialogHandler.
  */
 public abstract class IdentifyErrorHandler extends BaseDialogHandler {
-   public IdentifyErrorHandler(D_2 showDialogEvent) {
-      Intrinsics.checkNotNullParameter(showDialogEvent, "showDialogEvent");
+   public IdentifyErrorHandler(LiveData showDialogEvent) {
       super(showDialogEvent);
       // Adds the five handled exception types, as Kotlin classes, to the list from getDialogQueue.
       ArrayList handledExceptions = this.getDialogQueue();
@@ -43,15 +43,15 @@ public abstract class IdentifyErrorHandler extends BaseDialogHandler {
          // Too many labels and failed GTIN translation get a warning icon, and the other three get
          // an error icon. All except the unknown-identify case share labelErrorTitle.
          if (exception instanceof NoLabelsException) {
-            BaseDialogHandler.showDialog$default(this, ResourceIds2.labelErrorTitle, null, ResourceIds2.noLabelsMessage, null, ResourceIdsBlockOne.errorIcon, 10, null);
+            handleDialog(ResourceIds2.labelErrorTitle, CollectionsKt.emptyList(), ResourceIds2.noLabelsMessage, CollectionsKt.emptyList(), ResourceIdsBlockOne.errorIcon);
          } else if (exception instanceof TooManyLabelsException) {
-            BaseDialogHandler.showDialog$default(this, ResourceIds2.labelErrorTitle, null, ResourceIds2.tooManyLabelsMessage, null, ResourceIdsBlockOne.warningIcon, 10, null);
+            handleDialog(ResourceIds2.labelErrorTitle, CollectionsKt.emptyList(), ResourceIds2.tooManyLabelsMessage, CollectionsKt.emptyList(), ResourceIdsBlockOne.warningIcon);
          } else if (exception instanceof UnknownIdentifyException) {
-            BaseDialogHandler.showDialog$default(this, ResourceIds2.unknownIdentifyTitle, null, ResourceIds2.unknownIdentifyMessage, null, ResourceIdsBlockOne.errorIcon, 10, null);
+            handleDialog(ResourceIds2.unknownIdentifyTitle, CollectionsKt.emptyList(), ResourceIds2.unknownIdentifyMessage, CollectionsKt.emptyList(), ResourceIdsBlockOne.errorIcon);
          } else if (exception instanceof LabelNotProgrammedException) {
-            BaseDialogHandler.showDialog$default(this, ResourceIds2.labelErrorTitle, null, ResourceIds2.labelNotProgrammedMessage, null, ResourceIdsBlockOne.errorIcon, 10, null);
+            handleDialog(ResourceIds2.labelErrorTitle, CollectionsKt.emptyList(), ResourceIds2.labelNotProgrammedMessage, CollectionsKt.emptyList(), ResourceIdsBlockOne.errorIcon);
          } else if (exception instanceof TranslateToGtinException) {
-            BaseDialogHandler.showDialog$default(this, ResourceIds2.labelErrorTitle, null, ResourceIds2.translateToGtinMessage, null, ResourceIdsBlockOne.warningIcon, 10, null);
+            handleDialog(ResourceIds2.labelErrorTitle, CollectionsKt.emptyList(), ResourceIds2.translateToGtinMessage, CollectionsKt.emptyList(), ResourceIdsBlockOne.warningIcon);
          } else {
             // Reached only by exceptions that canHandle accepts but that match none of the five
             // checks above.

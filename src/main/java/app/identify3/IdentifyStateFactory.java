@@ -1,12 +1,12 @@
 package app.identify3;
 
-import Bk.CollectionsKt;
-import Bk.SetsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 import scanning.CodeType;
 import scanning.ScannerType;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.article3.ArticleInfoWidget;
 import app.barcodes.FragmentScreen;

@@ -51,17 +51,17 @@ public final class LocationReaderSession extends ScopedWorker implements CountSc
                                  CycleCounter readerOperator, DifferenceListViewModel differenceList, ObservationPersister observationPersister,
                                  TdtModule tdt, ArticleFilter2 highPowerFilter, ArticleFilter2 lowPowerFilter, CoroutineDispatcher dispatcher) {
         super(dispatcher);
-        Intrinsics.g(locationId, "locationId");
-        Intrinsics.g(loadingCoordinator, "loadingCoordinator");
-        Intrinsics.g(countedStock, "countedStock");
-        Intrinsics.g(stockClearer, "stockClearer");
-        Intrinsics.g(readerOperator, "readerOperator");
-        Intrinsics.g(differenceList, "differenceList");
-        Intrinsics.g(observationPersister, "observationPersister");
-        Intrinsics.g(tdt, "tdt");
-        Intrinsics.g(highPowerFilter, "highPowerFilter");
-        Intrinsics.g(lowPowerFilter, "lowPowerFilter");
-        Intrinsics.g(dispatcher, "dispatcher");
+        Intrinsics.checkNotNullParameter(locationId, "locationId");
+        Intrinsics.checkNotNullParameter(loadingCoordinator, "loadingCoordinator");
+        Intrinsics.checkNotNullParameter(countedStock, "countedStock");
+        Intrinsics.checkNotNullParameter(stockClearer, "stockClearer");
+        Intrinsics.checkNotNullParameter(readerOperator, "readerOperator");
+        Intrinsics.checkNotNullParameter(differenceList, "differenceList");
+        Intrinsics.checkNotNullParameter(observationPersister, "observationPersister");
+        Intrinsics.checkNotNullParameter(tdt, "tdt");
+        Intrinsics.checkNotNullParameter(highPowerFilter, "highPowerFilter");
+        Intrinsics.checkNotNullParameter(lowPowerFilter, "lowPowerFilter");
+        Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
         this.locationId = locationId;
         this.loadingCoordinator = loadingCoordinator;
         this.countedStock = countedStock;
@@ -80,7 +80,7 @@ public final class LocationReaderSession extends ScopedWorker implements CountSc
     public LocationReaderSession(String string, StockLoader stockLoader, ObservationCounter observationCounter, PageCache pageCache, CycleCounter cycleCounter, DifferenceListViewModel differenceListViewModel, ObservationPersister observationPersister, TdtModule tdtModule, ArticleFilter2 articleFilter2, ArticleFilter2 articleFilter22, CoroutineDispatcher coroutineDispatcher, int n, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 0x400 (1 << 10) marks the eleventh argument, the dispatcher, as omitted; the passed
         // dispatcher is then ignored in favour of Dispatchers.b().
-        this(string, stockLoader, observationCounter, pageCache, cycleCounter, differenceListViewModel, observationPersister, tdtModule, articleFilter2, articleFilter22, (n & 0x400) != 0 ? Dispatchers.b() : coroutineDispatcher);
+        this(string, stockLoader, observationCounter, pageCache, cycleCounter, differenceListViewModel, observationPersister, tdtModule, articleFilter2, articleFilter22, (n & 0x400) != 0 ? Dispatchers.getIO() : coroutineDispatcher);
     }
 
     // Calls the observer once the status turns false, then stops observing
@@ -107,13 +107,13 @@ public final class LocationReaderSession extends ScopedWorker implements CountSc
      * false.
      */
     private static final void applyHighPowerPickups$lambda$0(LocationReaderSession locationReaderSession, Unit unit) {
-        Intrinsics.g(locationReaderSession, "this$0");
+        Intrinsics.checkNotNullParameter(locationReaderSession, "this$0");
         locationReaderSession.readerOperator.setInventoryType(ActionType.PICKUPS_HIGH);
         locationReaderSession.readerOperator.setFilter(locationReaderSession.highPowerFilter);
     }
 
     private static final void applyLowPowerPickups$lambda$1(LocationReaderSession locationReaderSession, Unit unit) {
-        Intrinsics.g(locationReaderSession, "this$0");
+        Intrinsics.checkNotNullParameter(locationReaderSession, "this$0");
         locationReaderSession.readerOperator.setInventoryType(ActionType.PICKUPS_LOW);
         locationReaderSession.readerOperator.setFilter(locationReaderSession.lowPowerFilter);
     }
@@ -143,11 +143,11 @@ public final class LocationReaderSession extends ScopedWorker implements CountSc
      */
     public final Set getMappedObservations() {
         Iterable iterable = (Iterable) this.observationPersister.getPending();
-        Collection collection = new ArrayList(CollectionsKt.w(iterable, 10));
+        Collection collection = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (CountObservation observation : (Iterable<CountObservation>) iterable) {
             collection.add(this.tagDataTranslator.hexToEpcUri2(observation.getEpcHex()));
         }
-        return CollectionsKt.h1(collection);
+        return CollectionsKt.toSet(collection);
     }
 
     public final String getLocationId() {

@@ -1,7 +1,7 @@
 package app.location5
 
 import android.app.Application
-import androidx.lifecycle.J_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LiveData
 import app.action.ActionType
 import app.article6.ArticleStore
@@ -84,7 +84,7 @@ object ReaderSessionModule : DependencyHolder() {
             countedWithinRateLimit = observationCounter.outputChannels.persistedChannel.throttleChannel(
                 rateLimitInMs = config.feedbackRateLimitMs
             ),
-            warehouseId = J_2(config.pickupInLocationId),
+            warehouseId = MutableLiveData(config.pickupInLocationId),
             interceptor = epcFilter,
             countLimit = config.countLimit,
             actionType = ActionType.PICKUPS_HIGH

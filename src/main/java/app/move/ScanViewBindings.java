@@ -2,7 +2,7 @@ package app.move;
 
 import app.overview.models.ScanMethod;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.widget.TextView;
 

@@ -1,10 +1,11 @@
 package app.move2;
 
-import Nk.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Set;
 
-import jm.H_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 
@@ -13,6 +14,6 @@ public interface RefillQuery {
   /**
    * Kotlin suspend signature: the result may arrive later through the continuation.
    */
-  Object query(H_2 coroutineScope, Set set, String str, String str2, l_2 function1,
-      Nk.a_2 provider, l_2 function12, Continuation continuation);
+  Object query(CoroutineScope coroutineScope, Set set, String str, String str2, Function1 function1,
+      Function0 provider, Function1 function12, Continuation continuation);
 }

@@ -12,7 +12,7 @@ import app.shipment.incoming.ShipmentRepositoryFactory
 import capture.CaptureFactory
 import com.galneto.retail.architecture.util.di.DependencyHolder
 import com.galneto.retail.domain.settings.model.Settings
-import mm.g_2
+import kotlinx.coroutines.flow.Flow
 
 internal object TransferLauncher : DependencyHolder() {
 
@@ -21,8 +21,8 @@ internal object TransferLauncher : DependencyHolder() {
         val scope: Set<String>,
         val deviceManager: DeviceCoordinator,
         val connectedReader: LiveData<ReaderConnectionStatus?>,
-        val scanners: g_2<Scanner>,
-        val readers: g_2<Reader>,
+        val scanners: Flow<Scanner>,
+        val readers: Flow<Reader>,
         val lantaTecByMasterData: Boolean,
         val moveToLocationId: String,
         val moveFromLocationId: String?,

@@ -15,7 +15,7 @@ public final class OrganizationDataTypeConverter {
 
     public final OrganizationDataType fromDataTypeName(String str) {
         if (str != null) {
-            return OrganizationDataType.Companion.fromString(str);
+            return OrganizationDataType.Companion.fromName(str);
         }
         return null;
     }

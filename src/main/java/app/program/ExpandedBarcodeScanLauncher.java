@@ -1,11 +1,11 @@
 package app.program;
 
-import Ak.Unit;
+import kotlin.Unit;
 
-import Nk.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Ok.Intrinsics;
-import Ok.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.appcompat.app.AppCompatActivity;
 

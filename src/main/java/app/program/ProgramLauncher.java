@@ -1,6 +1,6 @@
 package app.program;
 
-import Bk.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.modes.BrandMode;
 import app.modes.ReferenceType;
@@ -21,9 +21,9 @@ import com.galneto.retail.dravavex.scan.ScanType;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import Nk.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProgramLauncher {
     private final SettingsRepository settingsRepository;

@@ -1,6 +1,6 @@
 package app.program;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.settings2.SettingsModule;
 import app.settings2.SettingsRepository;

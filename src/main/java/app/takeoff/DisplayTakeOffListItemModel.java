@@ -1,6 +1,6 @@
 package app.takeoff;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value for one take-off list row. Equality, hash and text cover all six fields,
@@ -19,10 +19,9 @@ public final class DisplayTakeOffListItemModel {
     * be null, and stars and the count have no range check.
     */
    public DisplayTakeOffListItemModel(String optionCode, String optionName, String colorName, int stars, int takeOffSuggestionsCount, String imageUrl) {
-      o_2.g(optionCode, "optionCode");
-      o_2.g(optionName, "optionName");
-      o_2.g(colorName, "colorName");
-      super();
+      Intrinsics.checkNotNullParameter(optionCode, "optionCode");
+      Intrinsics.checkNotNullParameter(optionName, "optionName");
+      Intrinsics.checkNotNullParameter(colorName, "colorName");
       this.optionCode = optionCode;
       this.optionName = optionName;
       this.colorName = colorName;
@@ -59,18 +58,18 @@ public final class DisplayTakeOffListItemModel {
          return false;
       } else {
          DisplayTakeOffListItemModel model = (DisplayTakeOffListItemModel)other;
-         if (!o_2.b(this.optionCode, model.optionCode)) {
+         if (!Intrinsics.areEqual(this.optionCode, model.optionCode)) {
             return false;
-         } else if (!o_2.b(this.optionName, model.optionName)) {
+         } else if (!Intrinsics.areEqual(this.optionName, model.optionName)) {
             return false;
-         } else if (!o_2.b(this.colorName, model.colorName)) {
+         } else if (!Intrinsics.areEqual(this.colorName, model.colorName)) {
             return false;
          } else if (this.stars != model.stars) {
             return false;
          } else if (this.takeOffSuggestionsCount != model.takeOffSuggestionsCount) {
             return false;
          } else {
-            return o_2.b(this.imageUrl, model.imageUrl) ? equal : false;
+            return Intrinsics.areEqual(this.imageUrl, model.imageUrl) ? equal : false;
          }
       }
    }

@@ -1,7 +1,7 @@
 package app.takeoff;
 
-import Ok.g_2;
-import Ok.o_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ public abstract class TakeOffSuggestionsState {
    private TakeOffSuggestionsState() {
    }
 
-   public TakeOffSuggestionsState(g_2 marker) {
+   public TakeOffSuggestionsState(DefaultConstructorMarker marker) {
       this();
    }
 
@@ -24,7 +24,7 @@ public abstract class TakeOffSuggestionsState {
       public static final TakeOffSuggestionsState.Empty INSTANCE = new TakeOffSuggestionsState.Empty();
 
       private Empty() {
-         super((g_2)null);
+         super((DefaultConstructorMarker)null);
       }
    }
 
@@ -36,8 +36,8 @@ public abstract class TakeOffSuggestionsState {
       private final List suggestionList;
 
       public Success(List suggestionList) {
-         super((g_2)null);
-         o_2.g(suggestionList, "suggestionList");
+         super((DefaultConstructorMarker)null);
+         Intrinsics.checkNotNullParameter(suggestionList, "suggestionList");
          this.suggestionList = suggestionList;
       }
 
@@ -49,7 +49,7 @@ public abstract class TakeOffSuggestionsState {
          if (this == other) {
             return true;
          } else {
-            return !(other instanceof TakeOffSuggestionsState.Success) ? false : o_2.b(this.suggestionList, ((TakeOffSuggestionsState.Success)other).suggestionList);
+            return !(other instanceof TakeOffSuggestionsState.Success) ? false : Intrinsics.areEqual(this.suggestionList, ((TakeOffSuggestionsState.Success)other).suggestionList);
          }
       }
 

@@ -2,8 +2,8 @@ package app.talrezo;
 
 import app.disposition2.ActionType;
 
-import Ok.Intrinsics;
-import Ok.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import androidx.appcompat.app.AppCompatActivity;
 

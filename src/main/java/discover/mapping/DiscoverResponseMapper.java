@@ -1,16 +1,16 @@
 package discover.mapping;
 
-import Ak.m_2;
+import kotlin.Pair;
 
-import Bk.Q_2;
-import Bk.r_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 import inventory.model.Availability;
 import inventory.model.DiscoverSuggestions;
 import inventory.model.MetricEntry;
 import inventory.model.OptionSummary;
 
-import Uk.k_2;
+import kotlin.ranges.RangesKt;
 
 import com.galneto.retail.data.discover.model.DiscoverLocationAvailability;
 import com.galneto.retail.data.discover.model.DiscoverMetric;
@@ -36,14 +36,14 @@ public final class DiscoverResponseMapper {
         super();
     }
     
-    private final Ak.m_2 toLocationDto(com.galneto.retail.data.discover.model.DiscoverLocationAvailability availability) {
+    private final Pair toLocationDto(com.galneto.retail.data.discover.model.DiscoverLocationAvailability availability) {
         String locationId = availability.getLocationId();
         Iterable<DiscoverSkuAvailability> skuAvailabilities = availability.getAvailability();
-        Collection<Availability> collection = new ArrayList<>(r_2.w(skuAvailabilities, 10));
+        Collection<Availability> collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(skuAvailabilities, 10));
         for (DiscoverSkuAvailability skuAvailability : skuAvailabilities) {
             collection.add(toSkuAvailability(skuAvailability));
         }
-        return new m_2(locationId, collection);
+        return new Pair(locationId, collection);
     }
     
     private final inventory.model.Availability toSkuAvailability(com.galneto.retail.data.discover.model.DiscoverSkuAvailability availability) {
@@ -79,19 +79,19 @@ public final class DiscoverResponseMapper {
     private final inventory.model.OptionSummary toOption(com.galneto.retail.data.discover.model.DiscoverOption option) {
         String optionCode = option.getOptionCode();
         Iterable<DiscoverMetric> discoverMetrics = option.getDiscoverMetrics();
-        ArrayList<MetricEntry> metrics = new ArrayList<>(r_2.w(discoverMetrics, 10));
+        ArrayList<MetricEntry> metrics = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(discoverMetrics, 10));
         for (DiscoverMetric metric : discoverMetrics) {
             metrics.add(toMetric(metric));
         }
         Iterable<DiscoverLocationAvailability> locationAvailability = option.getLocationAvailability();
         // map capacity for the number of locations, at least 16
-        int capacity = k_2.e(Q_2.e(r_2.w(locationAvailability, 10)), 16);
+        int capacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(locationAvailability, 10)), 16);
         Map map = new LinkedHashMap<>(capacity);
         for (DiscoverLocationAvailability availability : locationAvailability) {
-            m_2 location = toLocationDto(availability);
+            Pair location = toLocationDto(availability);
             // LinkedHashMap keeps response order. A repeated key keeps its first position but
             // holds the last value put.
-            map.put(location.c(), location.d());
+            map.put(location.getFirst(), location.getSecond());
         }
         return new OptionSummary(optionCode, metrics, map);
     }
@@ -106,7 +106,7 @@ public final class DiscoverResponseMapper {
         Date generatedTime = response.getGeneratedTime();
         String locationId = response.getLocationId();
         Iterable<DiscoverOption> options = response.getOptions();
-        ArrayList<OptionSummary> list = new ArrayList<>(r_2.w(options, 10));
+        ArrayList<OptionSummary> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(options, 10));
         for (DiscoverOption option : options) {
             list.add(toOption(option));
         }

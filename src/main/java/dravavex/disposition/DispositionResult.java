@@ -3,7 +3,7 @@ package dravavex.disposition;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import com.galneto.retail.dravavex.domain.model.EPCIS$Disposition;
+import com.galneto.retail.dravavex.domain.model.EPCIS;
 
 /**
  * Success carries data. Empty, Failed and Idle are singletons and compare by identity, since they
@@ -21,11 +21,11 @@ public abstract class DispositionResult {
     }
 
     public static final class Success extends DispositionResult {
-        private final EPCIS$Disposition disposition;
+        private final EPCIS.Disposition disposition;
         private final String date;
         private final String location;
 
-        public final EPCIS$Disposition getDisposition() {
+        public final EPCIS.Disposition getDisposition() {
             return this.disposition;
         }
 
@@ -40,7 +40,7 @@ public abstract class DispositionResult {
         /**
          * Only disposition is required. Date and location may be null.
          */
-        public Success(final EPCIS$Disposition disposition, final String date, final String location) {
+        public Success(final EPCIS.Disposition disposition, final String date, final String location) {
             Intrinsics.checkNotNullParameter(disposition, "disposition");
             this.disposition = disposition;
             this.date = date;

@@ -1,8 +1,8 @@
 package organization.api
 
-import Nn.s_2
-import Qn.f_2
-import Qn.t_2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 import com.galneto.retail.data.organization.api.legacy.model.OrganizationResponse
 import com.galneto.retail.dravavex.domain.model.Site
 import java.io.IOException
@@ -13,25 +13,25 @@ import java.io.IOException
  */
 interface OrganizationApi {
 
-    @f_2("/organization/v1/retrieve")
+    @GET("/organization/v1/retrieve")
     @Throws(IOException::class)
-    suspend fun fetchOrganization(): s_2<OrganizationResponse>
+    suspend fun fetchOrganization(): Response<OrganizationResponse>
 
-    @f_2("/organization/v1/sites")
+    @GET("/organization/v1/sites")
     @Throws(IOException::class)
     suspend fun fetchSites(
-            @t_2("organization_id") organizationId: Int,
-            @t_2("store_code") storeCode: String
-    ): s_2<List<Site>>
+            @Query("organization_id") organizationId: Int,
+            @Query("store_code") storeCode: String
+    ): Response<List<Site>>
 
     /**
      * Unlike the site list, this lookup uses the v1a path and is keyed by a site identifier string
      * rather than a store code.
      */
-    @f_2("/organization/v1a/location")
+    @GET("/organization/v1a/location")
     @Throws(IOException::class)
     suspend fun fetchSite(
-            @t_2("organization_id") organizationId: Int,
-            @t_2("id") siteIdentifier: String
-    ): s_2<Site>
+            @Query("organization_id") organizationId: Int,
+            @Query("id") siteIdentifier: String
+    ): Response<Site>
 }

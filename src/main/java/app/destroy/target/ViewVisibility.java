@@ -19,9 +19,9 @@ public final class ViewVisibility {
     public static final void showForState(final ViewGroup viewGroup, final ScreenState viewState) {
         Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         Intrinsics.checkNotNullParameter(viewState, "viewState");
-        if (Intrinsics.areEqual(viewState, ScreenState.Loading.INSTANCE)) {
+        if (Intrinsics.areEqual(viewState, ScreenState.Loading.instance)) {
             viewGroup.setVisibility(0);
-        } else if (Intrinsics.areEqual(viewState, ScreenState.Empty.INSTANCE)) {
+        } else if (Intrinsics.areEqual(viewState, ScreenState.Empty.instance)) {
             viewGroup.setVisibility(8);
         }
     }
@@ -33,9 +33,9 @@ public final class ViewVisibility {
     public static final void hideForState(final ViewGroup viewGroup, final ScreenState viewState) {
         Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         Intrinsics.checkNotNullParameter(viewState, "viewState");
-        if (Intrinsics.areEqual(viewState, ScreenState.Loading.INSTANCE)) {
+        if (Intrinsics.areEqual(viewState, ScreenState.Loading.instance)) {
             viewGroup.setVisibility(8);
-        } else if (Intrinsics.areEqual(viewState, ScreenState.Empty.INSTANCE)) {
+        } else if (Intrinsics.areEqual(viewState, ScreenState.Empty.instance)) {
             viewGroup.setVisibility(0);
         }
     }

@@ -1,6 +1,6 @@
 package app.provider.store;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -15,12 +15,12 @@ public final class StoreProvider {
     }
 
     public final Store provideStore(Context context) {
-        o_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Object companion = Store.Companion;
         // The application context keeps the dependencies from holding on to a short-lived context
         // such as an Activity.
         Context applicationContext = context.getApplicationContext();
-        o_2.f(applicationContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         StoreDependencies dependencies = StoreDependenciesKt.createStoreDependencies(applicationContext);
         // Only dependencies is supplied; mask 14 leaves the second to fourth arguments at their
         // defaults.

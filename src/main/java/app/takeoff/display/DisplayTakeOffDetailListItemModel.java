@@ -31,9 +31,9 @@ public final class DisplayTakeOffDetailListItemModel {
             final String colorName,
             final String imageUrl
     ) {
-        Intrinsics.g(optionCode, "optionCode");
-        Intrinsics.g(optionName, "optionName");
-        Intrinsics.g(colorName, "colorName");
+        Intrinsics.checkNotNullParameter(optionCode, "optionCode");
+        Intrinsics.checkNotNullParameter(optionName, "optionName");
+        Intrinsics.checkNotNullParameter(colorName, "colorName");
         this.priority = priority;
         this.optionCode = optionCode;
         this.optionName = optionName;
@@ -75,16 +75,16 @@ public final class DisplayTakeOffDetailListItemModel {
         if (this.priority != that.priority) {
             return false;
         }
-        if (!Intrinsics.b(this.optionCode, that.optionCode)) {
+        if (!Intrinsics.areEqual(this.optionCode, that.optionCode)) {
             return false;
         }
-        if (!Intrinsics.b(this.optionName, that.optionName)) {
+        if (!Intrinsics.areEqual(this.optionName, that.optionName)) {
             return false;
         }
-        if (!Intrinsics.b(this.colorName, that.colorName)) {
+        if (!Intrinsics.areEqual(this.colorName, that.colorName)) {
             return false;
         }
-        if (!Intrinsics.b(this.imageUrl, that.imageUrl)) {
+        if (!Intrinsics.areEqual(this.imageUrl, that.imageUrl)) {
             return false;
         }
 

@@ -12,12 +12,12 @@ public final class PriorityComparator implements Comparator<DisplayTakeOffDetail
     @Override
     public int compare(final DisplayTakeOffDetailListItemModel o1, final DisplayTakeOffDetailListItemModel o2) {
         final Integer priority2 = o2 != null ? o2.getPriority() : null;
-        Intrinsics.d(priority2);
+        Intrinsics.checkNotNull(priority2);
 
         final Integer priority1 = o1 != null ? o1.getPriority() : null;
-        Intrinsics.d(priority1);
+        Intrinsics.checkNotNull(priority1);
 
         // The arguments are compared in reverse order, so priorities 5, 1 and 3 sort as 5, 3, 1.
-        return Intrinsics.i(priority2, priority1);
+        return Intrinsics.compare(priority2, priority1);
     }
 }

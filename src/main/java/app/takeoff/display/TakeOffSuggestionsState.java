@@ -27,7 +27,7 @@ public abstract class TakeOffSuggestionsState {
 
         public Success(final List takeOffSuggestions) {
             super(null);
-            Intrinsics.g(takeOffSuggestions, "takeOffSuggestions");
+            Intrinsics.checkNotNullParameter(takeOffSuggestions, "takeOffSuggestions");
             this.takeOffSuggestions = takeOffSuggestions;
         }
 
@@ -46,7 +46,7 @@ public abstract class TakeOffSuggestionsState {
 
             final Success that = (Success) other;
 
-            if (!Intrinsics.b(this.takeOffSuggestions, that.takeOffSuggestions)) {
+            if (!Intrinsics.areEqual(this.takeOffSuggestions, that.takeOffSuggestions)) {
                 return false;
             }
 

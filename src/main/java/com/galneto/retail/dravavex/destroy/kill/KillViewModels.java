@@ -8,7 +8,7 @@ import app.message.MessageBus;
 import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -61,7 +61,7 @@ public final class KillViewModels {
         return CaptureFactory.create(context);
     }
 
-    private final D_2 createDao(Context context) {
+    private final LiveData createDao(Context context) {
         ReaderConnector readerConnector = ReaderConnector.Companion.getInstance(context);
         return readerConnector.getConnectionStates();
     }
@@ -99,7 +99,7 @@ public final class KillViewModels {
             Context applicationContext = activity.getApplicationContext();
             KillViewModels instance = KillViewModels.instance;
             Intrinsics.checkNotNull(applicationContext);
-            D_2 dao = instance.createDao(applicationContext);
+            LiveData dao = instance.createDao(applicationContext);
             ReaderDestroyController readerDestroyController = instance.createKillUseCase(applicationContext);
             MessageBus repository = instance.createKillRepository();
             CaptureRepository labelStore = instance.createLabelStore(applicationContext);

@@ -3,7 +3,7 @@ package com.galneto.retail.dravavex.destroy.target;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -73,7 +73,7 @@ public final class TargetViewModels {
             Context applicationContext = activity.getApplicationContext();
             Intrinsics.checkNotNull(applicationContext);
             ReaderConnector readerConnector = ReaderConnector.Companion.getInstance(applicationContext);
-            D_2 dao = readerConnector.getConnectionStates();
+            LiveData dao = readerConnector.getConnectionStates();
 
             TdtModuleProvider tdtModuleProvider = TdtModuleProvider.Companion.getModuleLazy();
             TdtModule tdtModule = tdtModuleProvider.getModule();

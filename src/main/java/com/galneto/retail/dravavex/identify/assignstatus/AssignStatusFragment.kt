@@ -17,7 +17,7 @@ import app.databinding.LinearFrameBinding
 import app.disposition.DisplayStatus
 import app.epc.state.ObservedEpcUri
 import app.lifecycle.MediatorSources
-import r4.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import resources.R
 import widget.HeaderWidgetInputModel
 
@@ -87,7 +87,7 @@ class AssignStatusFragment : Fragment(), ArticleHeaderWidgetFragment.Listener,
             assignedDialog?.dismiss()
             // The layout is inflated against the container without attaching it, so it stays free
             // to be set on the dialog.
-            assignedDialog = b_2(requireContext())
+            assignedDialog = MaterialAlertDialogBuilder(requireContext())
                 .L(LayoutInflater.from(context).inflate(R.layout.dialog_assign_status_loading, container, false))
                 .I(R.string.assign_status_loading_title)
                 .A(R.string.assign_status_loading_message)
@@ -100,7 +100,7 @@ class AssignStatusFragment : Fragment(), ArticleHeaderWidgetFragment.Listener,
     private fun observeAndShowErrorDialog(container: ViewGroup?) {
         AssignStatusBinder.createViewModel(this).finishEvent.observe(viewLifecycleOwner) {
             assignedDialog?.dismiss()
-            assignedDialog = b_2(requireContext()).I(R.string.assign_status_error_title)
+            assignedDialog = MaterialAlertDialogBuilder(requireContext()).I(R.string.assign_status_error_title)
                 .A(R.string.assign_status_error_message)
                 .L(LayoutInflater.from(context).inflate(R.layout.dialog_assign_status_error, container, false)).x(false).s()
         }

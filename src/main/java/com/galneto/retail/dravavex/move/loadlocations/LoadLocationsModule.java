@@ -3,7 +3,7 @@ package com.galneto.retail.dravavex.move.loadlocations;
 import app.access.AccessRules;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -37,7 +37,7 @@ public final class LoadLocationsModule extends Object {
         }
     }
 
-    public final D_2 getLocationsLiveData(LoadLocationsFragment fragment) {
+    public final LiveData getLocationsLiveData(LoadLocationsFragment fragment) {
         // Goes through getViewModel, so it shares the instance that bindLocations binds.
         return getViewModel(fragment).getLoadingState();
     }

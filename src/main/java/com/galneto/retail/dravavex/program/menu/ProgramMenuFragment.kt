@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.H_2
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.LiveData
 import com.galneto.retail.dravavex.program.ProgramParameters
 import com.galneto.retail.dravavex.program.menu.ProgramMenuViewModel.MenuItemType
@@ -29,7 +29,7 @@ class ProgramMenuFragment : Fragment(), MessageBarWidgetFragment.MessageBarActio
         return binding.getRoot()
     }
 
-    override fun onMessageReceived(input: H_2<List<Class<*>>>) {
+    override fun onMessageReceived(input: MediatorLiveData<List<Class<*>>>) {
         input.m(listOf(ReaderNameNotice::class.java, CriticalNotice::class.java))
     }
 
