@@ -4,6 +4,7 @@ import android.os.Looper
 import app.barcode.BarcodeResult
 import app.barcode.BarcodeScanner
 import crashreporting.CrashLogger
+import mellemex.ArticleResolution as MelleMexResult
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking

@@ -18,7 +18,7 @@ import bratetra.BrateTraItem;
 import tallanix.TallaNixItem;
 import barcode.BarcodeNavigation;
 import identify.IdentifyConfig;
-import identifyitem.IdentifyItem;
+import navigation.IdentifyItem;
 import ui.DefaultItem;
 
 import android.content.Context;

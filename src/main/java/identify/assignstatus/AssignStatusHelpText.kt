@@ -7,6 +7,6 @@ public object AssignStatusHelpText {
     public fun getHelpText(fragment: AssignStatusHelpFragment): String {
         // Throws ClassCastException unless the attached activity is an AssignStatusHelpActivity,
         // including when the activity is null.
-        return (fragment.activity as AssignStatusHelpActivity).helpText
+        return (fragment.activity as AssignStatusHelpActivity).gtinInput
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.annotation.VisibleForTesting
 import com.galneto.retail.dravavex.R
-import com.galneto.retail.dravavex.identify.model.IdentifyConfig
+import identify.IdentifyConfig
 import com.galneto.retail.dravavex.identify.widgets.IdentifySubWidget
 import com.galneto.retail.dravavex.identify.widgets.currentdisposition.CurrentDispositionWidget
 import com.galneto.retail.dravavex.identify.widgets.datamatrix.DataMatrixCheckWidget
@@ -32,10 +32,10 @@ object Identify {
     @Suppress("unused")
     fun getFindArticleConfig(title: Int) = IdentifyConfig(
         title,
-        questionVisibility = true,
-        authenticityCheckVisibility = true,
-        showShowBarcodeButton = true,
-        widgets = linkedSetOf(
+        true,
+        true, emptyList<Class<*>>(),
+        true,
+        linkedSetOf(
             ArticleInfoWidget(
                 ArticleInfoWidget.shortPropertySet(),
                 getDefaultMoreArticleInfoConfig(title, allPropertiesInDetails = true)
@@ -47,10 +47,10 @@ object Identify {
 
     fun getDefaultConfig(title: Int) = IdentifyConfig(
         title,
-        questionVisibility = true,
-        authenticityCheckVisibility = true,
-        showShowBarcodeButton = true,
-        widgets = linkedSetOf(
+        true,
+        true, emptyList<Class<*>>(),
+        true,
+        linkedSetOf(
             ArticleInfoWidget(
                 ArticleInfoWidget.shortPropertySet(),
                 getDefaultMoreArticleInfoConfig(title, allPropertiesInDetails = false)
@@ -67,10 +67,10 @@ object Identify {
         // cannot open another level of itself.
         return IdentifyConfig(
             title,
-            questionVisibility = false,
-            authenticityCheckVisibility = true,
-            showShowBarcodeButton = false,
-            widgets = if (allPropertiesInDetails) {
+            false,
+            true, emptyList<Class<*>>(),
+            false,
+            if (allPropertiesInDetails) {
                 getSubWidgetsForAllDetails()
             } else {
                 getSubWidgetsForDefaultDetails()
@@ -83,10 +83,10 @@ object Identify {
      */
     fun getExtendedArticleConfig(title: Int) = IdentifyConfig(
         title,
-        questionVisibility = true,
-        authenticityCheckVisibility = true,
-        showShowBarcodeButton = false,
-        widgets = linkedSetOf(
+        true,
+        true, emptyList<Class<*>>(),
+        false,
+        linkedSetOf(
             ArticleInfoWidget(
                 ArticleInfoWidget.defaultPropertySet()
             ),
@@ -125,10 +125,10 @@ object Identify {
      */
     fun getShowBarcodeConfig(): IdentifyConfig = IdentifyConfig(
         R.string.identify_header_title,
-        questionVisibility = false,
-        authenticityCheckVisibility = false,
-        widgets = linkedSetOf(ShowBarcodeWidget),
-        showShowBarcodeButton = false
+        false,
+        false, emptyList<Class<*>>(),
+        false,
+        linkedSetOf(ShowBarcodeWidget)
     )
 
     /**
@@ -158,10 +158,10 @@ object Identify {
     @Suppress("unused")
     fun getTechnicalTagDetailsConfig(): IdentifyConfig = IdentifyConfig(
         R.string.identify_header_title,
-        questionVisibility = false,
-        authenticityCheckVisibility = false,
-        showShowBarcodeButton = false,
-        widgets = linkedSetOf(
+        false,
+        false, emptyList<Class<*>>(),
+        false,
+        linkedSetOf(
             TagInformationWidget,
             CurrentDispositionWidget,
             DataMatrixCheckWidget

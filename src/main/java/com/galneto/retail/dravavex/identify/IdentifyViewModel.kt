@@ -7,9 +7,9 @@ import androidx.lifecycle.viewModelScope
 import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
 import com.galneto.retail.architecture.util.lifecycle.StartableViewModel
 import com.galneto.retail.domain.settings.SettingsRepository
-import com.galneto.retail.dravavex.identify.model.IdentifyConfig
-import com.galneto.retail.dravavex.identify.model.IdentifyInput
-import com.galneto.retail.dravavex.identify.model.IdentifyInputModel
+import identify.IdentifyConfig
+import identify.IdentifyInput
+import identify.IdentifyInputModel
 import com.galneto.retail.dravavex.widget.article.info.ArticleInfoWidget
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
@@ -39,7 +39,7 @@ class IdentifyViewModel(val settingsRepository: SettingsRepository) : StartableV
             title = inputModel.config.title,
             showLocationBar = inputModel.config.showLocationBar,
             showMessageBar = inputModel.config.whitelistedMessageBarMessages.isNotEmpty(),
-            showTechnicalDetailsButton = inputModel.input.isUniqueItem && inputModel.config.showTechnicalDetailsButton,
+            showTechnicalDetailsButton = inputModel.input.hasEpc() && inputModel.config.showTechnicalDetailsButton,
             showSearchButton = inputModel.config.showSearchButton
         )
         (viewState as MediatorLiveData<IdentifyViewState>).postValue(value)

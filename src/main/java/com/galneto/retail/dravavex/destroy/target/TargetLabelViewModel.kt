@@ -18,7 +18,7 @@ import com.galneto.retail.dravavex.destroy.target.model.TargetLabelViewState
 import com.galneto.retail.dravavex.devices.domain.RfidReaderCommon
 import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2
 import com.galneto.retail.dravavex.domain.epc.TDT
-import com.galneto.retail.dravavex.identify.model.IdentifyInput
+import identify.IdentifyInput
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

@@ -1,7 +1,7 @@
 package com.galneto.retail.dravavex.displays.compliance
 
 import com.galneto.retail.dravavex.R
-import com.galneto.retail.dravavex.identify.model.IdentifyConfig
+import identify.IdentifyConfig
 import com.galneto.retail.dravavex.widget.article.barcodes.ArticleBarcodesWidget
 import com.galneto.retail.dravavex.widget.article.colors.ArticleColorsWidget
 import com.galneto.retail.dravavex.widget.article.info.ArticleInfoWidget
@@ -13,11 +13,11 @@ import com.galneto.retail.dravavex.widget.article.sizes.TallaNixWidget
  */
 private fun createDefaultConfig(): IdentifyConfig {
     return IdentifyConfig(
-        title = R.string.display_header_title,
-        showSearchButton = false,
-        showLocationBar = true,
-        showTechnicalDetailsButton = false,
-        subWidgets = linkedSetOf(
+        R.string.display_header_title,
+        false,
+        true, emptyList<Class<*>>(),
+        false,
+        linkedSetOf(
             ArticleInfoWidget(ArticleInfoWidget.defaultPropertySet()),
             TallaNixWidget(showAllSizes = false),
             ArticleBarcodesWidget
@@ -30,11 +30,11 @@ private fun createDefaultConfig(): IdentifyConfig {
  */
 fun getArticleOverviewConfig(): IdentifyConfig {
     return IdentifyConfig(
-        title = R.string.display_header_title,
-        showSearchButton = true,
-        showLocationBar = true,
-        showTechnicalDetailsButton = false,
-        subWidgets = linkedSetOf(
+        R.string.display_header_title,
+        true,
+        true, emptyList<Class<*>>(),
+        false,
+        linkedSetOf(
             ArticleInfoWidget(ArticleInfoWidget.shortPropertySet(), createDefaultConfig()),
             TallaNixWidget(showAllSizes = true),
             ArticleColorsWidget

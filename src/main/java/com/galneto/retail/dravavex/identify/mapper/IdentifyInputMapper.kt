@@ -1,7 +1,7 @@
 package com.galneto.retail.dravavex.identify.mapper
 
 import com.galneto.retail.dravavex.domain.epc.TDTModule
-import com.galneto.retail.dravavex.identify.model.IdentifyInput
+import identify.IdentifyInput
 import com.galneto.retail.dravavex.search.scan.model.ScanInput
 
 object IdentifyInputMapper {
@@ -10,8 +10,8 @@ object IdentifyInputMapper {
      * Branch order sets precedence: option code, then EPC URI, then EPC hex, then plain GTIN.
      */
     fun IdentifyInput.mapToSearchScanInput(): ScanInput = when {
-        // Throws NullPointerException if isOption is true while optionCode is null.
-        isOption -> ScanInput.OptionCode(optionCode!!)
+        // Throws NullPointerException if isOptionOnly is true while optionCode is null.
+        isOptionOnly -> ScanInput.OptionCode(optionCode!!)
         !epcUri.isNullOrEmpty() -> ScanInput.Gtin(
             TDTModule.instance.provideTDT().gtinFromEpcUri(epcUri)
         )

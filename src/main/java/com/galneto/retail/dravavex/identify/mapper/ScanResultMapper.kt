@@ -2,7 +2,7 @@ package com.galneto.retail.dravavex.identify.mapper
 
 import com.galneto.retail.domain.mellemex.MelleMexResult
 import com.galneto.retail.domain.identify.session.IdentifyResult
-import com.galneto.retail.dravavex.identify.model.IdentifyInput
+import identify.IdentifyInput
 import com.galneto.retail.dravavex.scan.ScanResult
 
 object ScanResultMapper {
@@ -22,8 +22,8 @@ object ScanResultMapper {
     private fun mapBarcode(scanResult: ScanResult.Barcode) =
         (scanResult.melleMexResult as? MelleMexResult.Success)?.let {
             IdentifyInput(
-                gtin = it.gtin,
-                epcUri = it.epcUri
+                it.gtin, null, null,
+                it.epcUri
             )
         }
 
@@ -33,9 +33,9 @@ object ScanResultMapper {
     private fun mapRfid(scanResult: ScanResult.Rfid) =
         (scanResult.identifyResult as? IdentifyResult.Success)?.let {
             IdentifyInput(
-                gtin = it.gtin,
-                epcHex = it.hex,
-                epcUri = it.epcUri
+                it.gtin, null,
+                it.hex,
+                it.epcUri
             )
         }
 }

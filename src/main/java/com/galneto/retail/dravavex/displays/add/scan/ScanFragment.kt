@@ -18,7 +18,7 @@ import com.galneto.retail.dravavex.R
 import com.galneto.retail.dravavex.databinding.DisplaysAddScanFragmentBinding
 import com.galneto.retail.dravavex.identify.Identify
 import com.galneto.retail.dravavex.identify.IdentifyActivity
-import com.galneto.retail.dravavex.identify.model.IdentifyInput
+import identify.IdentifyInput
 import com.galneto.retail.dravavex.readerdisconnected.NavigateToConnectReaderBehaviourModule
 import com.galneto.retail.dravavex.widget.helper.Animation
 import com.galneto.retail.dravavex.widget.helper.HelperWidgetFragment

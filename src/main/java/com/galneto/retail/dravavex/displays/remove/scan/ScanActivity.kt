@@ -7,7 +7,7 @@ import android.os.Bundle
 import com.galneto.retail.dravavex.R
 import com.galneto.retail.dravavex.identify.Identify
 import com.galneto.retail.dravavex.identify.IdentifyActivity
-import com.galneto.retail.dravavex.identify.model.IdentifyInput
+import identify.IdentifyInput
 import com.galneto.retail.dravavex.permissions.PermissionsActivity
 
 class ScanActivity : PermissionsActivity(), ScanFragment.Contract {

@@ -6,8 +6,8 @@ import android.widget.TextView
 import androidx.databinding.BindingAdapter
 
 import com.galneto.retail.dravavex.R
-import com.galneto.retail.dravavex.identify.widgets.currentdisposition.model.CurrentDispositionWidgetViewState
-import com.galneto.retail.dravavex.identify.widgets.currentdisposition.model.CurrentDispositionWidgetViewState.Success
+import dravavex.disposition.DispositionResult as CurrentDispositionWidgetViewState
+import dravavex.disposition.DispositionResult.Success
 
 import kotlin.jvm.JvmStatic
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.MediatorLiveData
 
 import com.galneto.retail.dravavex.R
 import com.galneto.retail.dravavex.databinding.IdentifyDataMatrixCheckFragmentBinding
-import com.galneto.retail.dravavex.identify.model.IdentifyInput
+import identify.IdentifyInput
 import com.galneto.retail.dravavex.identify.widgets.datamatrix.model.CorrectCheckMatrixResult
 import com.galneto.retail.dravavex.identify.widgets.datamatrix.model.IncorrectCheckMatrixResult
 import com.galneto.retail.dravavex.scan.Config

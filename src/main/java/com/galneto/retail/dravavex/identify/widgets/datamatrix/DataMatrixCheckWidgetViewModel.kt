@@ -7,7 +7,7 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
 import com.galneto.retail.dravavex.domain.epc.TDT
-import com.galneto.retail.dravavex.identify.model.IdentifyInput
+import identify.IdentifyInput
 import com.galneto.retail.dravavex.identify.widgets.datamatrix.model.CorrectCheckMatrixResult
 import com.galneto.retail.dravavex.identify.widgets.datamatrix.model.IncorrectCheckMatrixResult
 import com.galneto.retail.dravavex.scan.ScanResult

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import com.galneto.retail.dravavex.domain.epc.TDT
-import com.galneto.retail.dravavex.identify.model.IdentifyInput
+import identify.IdentifyInput
 import timber.log.Timber
 
 class ShowBarcodeWidgetViewModel(
