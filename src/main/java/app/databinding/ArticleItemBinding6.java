@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 
-import adapters.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.bindingadapters.ViewClickKt;
 import com.galneto.retail.domain.article.model.Article;
 import com.galneto.retail.dravavex.availability.ArticleFragment;
@@ -19,7 +19,7 @@ import resources.Strings;
  * Binds an Article to three text views and a click on the image. Dirty bits: 0x1 is availability,
  * 0x2 is article and 0x4 is a full rebind.
  */
-public class ArticleItemBinding6 extends AvailabilityItemBinding implements callback.OnClickListener.Listener  {
+public class ArticleItemBinding6 extends AvailabilityItemBinding implements com.galneto.retail.dravavex.generated.callback.OnClickListener.Listener  {
 
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -56,7 +56,7 @@ public class ArticleItemBinding6 extends AvailabilityItemBinding implements call
         this.mboundView3.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new callback.OnClickListener(this, 1);
+        mCallback1 = new com.galneto.retail.dravavex.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -82,7 +82,7 @@ public class ArticleItemBinding6 extends AvailabilityItemBinding implements call
 
     @Override
     public void setArticle(Article Article) {
-        this.mArticle = Article;
+        this.article = Article;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -91,7 +91,7 @@ public class ArticleItemBinding6 extends AvailabilityItemBinding implements call
     }
     @Override
     public void setAvailability(ArticleFragment.ArticleImageListener Availability) {
-        this.mAvailability = Availability;
+        this.availability = Availability;
         synchronized(this) {
             // Bit 0x1 is in no mask tested by executeBindings, so a new listener rewrites no view.
             // The click handler reads the field at tap time.
@@ -115,7 +115,7 @@ public class ArticleItemBinding6 extends AvailabilityItemBinding implements call
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Article article = mArticle;
+        Article article = article;
         String evveVex2 = null;
         String articleSizeDescription2 = null;
         String articleCode2 = null;
@@ -162,12 +162,12 @@ public class ArticleItemBinding6 extends AvailabilityItemBinding implements call
 
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            ViewClickKt.setClickListener(this.imageView, mCallback1);
+            ViewClickKt.setDebouncedClickListener(this.imageView, mCallback1);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindings.setText(this.mboundView1, evveVex2);
-            TextBindings.setText(this.mboundView2, articleSizeDescription2);
-            TextBindings.setText(this.mboundView3, articleCode2);
+            TextViewBindingAdapter.setText(this.mboundView1, evveVex2);
+            TextViewBindingAdapter.setText(this.mboundView2, articleSizeDescription2);
+            TextViewBindingAdapter.setText(this.mboundView3, articleCode2);
         }
     }
     // callback impls
@@ -176,7 +176,7 @@ public class ArticleItemBinding6 extends AvailabilityItemBinding implements call
         // localize variables for thread safety
         boolean availabilityJavaLangObjectNull = false;
         // The field is read once so that the null check and the call use the same reference.
-        ArticleFragment.ArticleImageListener availability = mAvailability;
+        ArticleFragment.ArticleImageListener availability = availability;
 
 
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.assign.AssignStatusViewModel;
 import app.assign.StateViewBinder;
 import assignment.AssignmentStatus;
@@ -24,7 +24,7 @@ import resources.Drawables;
  * Binds the state LiveData of an AssignStatusViewModel. Dirty bits: 0x1 is a state value change,
  * 0x2 is a new view model and 0x4 is a full rebind.
  */
-public class AvailabilityItemBinding2 extends ProgressImageItemBinding implements callback.OnClickListener.Listener  {
+public class AvailabilityItemBinding2 extends ProgressImageItemBinding implements com.galneto.retail.dravavex.generated.callback.OnClickListener.Listener  {
 
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -53,7 +53,7 @@ public class AvailabilityItemBinding2 extends ProgressImageItemBinding implement
         this.mboundView3.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new callback.OnClickListener(this, 1);
+        mCallback2 = new com.galneto.retail.dravavex.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -174,13 +174,13 @@ public class AvailabilityItemBinding2 extends ProgressImageItemBinding implement
             // yet.
             StateViewBinder.setStatusIcon(this.imageView, viewModelStateGetValue);
             StateViewBinder.applyState(this.mboundView0, viewModelStateGetValue);
-            TextBindings.setCompoundDrawable(this.mboundView3, tmpMboundView3TvShowChevronDrawable);
+            TextViewBindingAdapter.setDrawableEnd(this.mboundView3, tmpMboundView3TvShowChevronDrawable);
             StateViewBinder.setStatusText(this.mboundView3, viewModelStateGetValue);
             StateViewBinder.setStatusTextColor(this.mboundView3, viewModelStateGetValue);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The listener does not depend on data, so it is set only on a full rebind.
-            ViewClickKt.setClickListener(this.mboundView0, mCallback2);
+            ViewClickKt.setDebouncedClickListener(this.mboundView0, mCallback2);
         }
     }
     // callback impls

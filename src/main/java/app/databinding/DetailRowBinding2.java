@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import textadapters.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Row bound to secondaryItem: firstText shows its description and secondText its counted amount.
@@ -64,7 +64,7 @@ public class DetailRowBinding2 extends PairedItemBinding {
 
   @Override
   public void setSecondaryItem(@Nullable evvevex.ArticleRowModel secondaryItem) {
-    this.secondaryItem = secondaryItem;
+    this.mSecondaryItem = secondaryItem;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -91,7 +91,7 @@ public class DetailRowBinding2 extends PairedItemBinding {
     }
     String secondaryItemArticleDescription = null;
     java.lang.String secondaryItemAmountCountedText = null;
-    evvevex.ArticleRowModel secondaryItem = this.secondaryItem;
+    evvevex.ArticleRowModel secondaryItem = this.mSecondaryItem;
 
     // Mask 0x6 is a new secondaryItem or a full rebind. With a null secondaryItem both strings
     // stay null and are still passed to TextBindings.setText.
@@ -106,8 +106,8 @@ public class DetailRowBinding2 extends PairedItemBinding {
     }
     if ((dirtyFlags & 0x6L) != 0) {
 
-      TextBindings.setText(this.firstText, secondaryItemArticleDescription);
-      TextBindings.setText(this.secondText, secondaryItemAmountCountedText);
+      TextViewBindingAdapter.setText(this.firstText, secondaryItemArticleDescription);
+      TextViewBindingAdapter.setText(this.secondText, secondaryItemAmountCountedText);
     }
   }
 }

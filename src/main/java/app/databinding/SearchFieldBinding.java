@@ -13,7 +13,7 @@ import com.galneto.retail.dravavex.view.TypeFacedTextView;
 
 import app.R;
 import app.bindingadapters.ViewClickKt;
-import app.bindings.text.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.listeners.PositionClickListener;
 import print2.PrintViewModel;
 
@@ -131,11 +131,11 @@ public class SearchFieldBinding extends EditTextBinding3 implements PositionClic
         // The listeners never change, so they are set only on a full rebind and not on every view
         // model change.
         if ((dirtyFlags & 0x2L) != 0) {
-            ViewClickKt.setOnClick(this.layoutRoot, mAppBindingPrintSearchFieldPositionClickListener0);
-            ViewClickKt.setOnClick(this.inputField, mAppBindingPrintSearchFieldPositionClickListener1);
+            ViewClickKt.setDebouncedClickListener(this.layoutRoot, mAppBindingPrintSearchFieldPositionClickListener0);
+            ViewClickKt.setDebouncedClickListener(this.inputField, mAppBindingPrintSearchFieldPositionClickListener1);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindings.setText(this.inputField, valueJavaLangStringVar);
+            TextViewBindingAdapter.setText(this.inputField, valueJavaLangStringVar);
         }
     }
 }

@@ -14,7 +14,7 @@ import app.resources.AppIds;
  * resource, and routes three clicks by id. Dirty bits: 0x1 LiveData, 0x2 view model, 0x4 full
  * invalidate; 0x8 and 0x10 mark the subtitle branch.
  */
-public class ToolbarActionsBinding extends ImageRowBinding implements PositionClickListener.Listener  {
+public class ToolbarActionsBinding extends ImageRowBinding implements PositionClickListener.ItemClickCallback  {
 
     /**
      * There is no id table; all six views (slots 0 to 5) are located by tag.
@@ -166,7 +166,7 @@ public class ToolbarActionsBinding extends ImageRowBinding implements PositionCl
             app.bindings.list.ViewBindings.setVisibleIf(this.thirdIcon, viewModelViewStateRfidVisible);
             // Runs after the visibility call on the same view and may receive a null ViewState.
             app.scanheader.FormFactorIcons.bindIcon(this.thirdIcon, viewModelViewState);
-            app.bindings.text.TextBindings.bindText(this.firstLabel, viewModelViewStateSubtitleOrDefault);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstLabel, viewModelViewStateSubtitleOrDefault);
             // The label is visible only when the ViewState has a subtitle.
             app.bindings.list.ViewBindings.setVisibleIf(this.firstLabel, viewModelViewStateSubtitleNull);
             this.secondLabel.setText(viewModelViewStateTitleResSetText);

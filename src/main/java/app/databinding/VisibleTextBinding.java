@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.filters.ActiveFiltersViewModel;
 import app.resources.Ids;
-import app.textbinding.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Container visibility follows the view model's titleVisible value. The title view shows the
@@ -132,7 +132,7 @@ public class VisibleTextBinding extends ImageTitleBinding {
 
                 // A null observable or a null value becomes false, so the container stays GONE
                 // until true arrives.
-                boolean titleVisible = ViewDataBinding.safeUnbox(titleLiveData != null ? (java.lang.Boolean) titleLiveData.e() : null);
+                boolean titleVisible = ViewDataBinding.safeUnbox(titleLiveData != null ? (java.lang.Boolean) titleLiveData.getValue() : null);
                 if((dirtyFlags & 0xdL) != 0) {
                     if(titleVisible) {
                             // Bits 0x20 and 0x10 are set on the local copy only and never reach
@@ -158,13 +158,13 @@ public class VisibleTextBinding extends ImageTitleBinding {
 
                     if (subtitleLiveData != null) {
                         // read ViewModel.subtitle value
-                        subtitleValue = (java.lang.String) subtitleLiveData.e();
+                        subtitleValue = (java.lang.String) subtitleLiveData.getValue();
                     }
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // A null subtitle is passed as is and clears the text.
-            TextBindings.setText(this.title, subtitleValue);
+            TextViewBindingAdapter.setText(this.title, subtitleValue);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             this.container.setVisibility(containerVisibility);
