@@ -25,6 +25,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private final Map<String, Integer> layoutIds = new HashMap<>();
 
     public DataBinderMapperImpl() {
+        add(app.resources.AppIds.ResourceIdsBlockOne.offsiteMenu, "offsite_menu", ComposeMenuBinding::new);
         add(app.resources.Layouts.composeScroll, "compose_scroll", ComposeScrollBinding2::new);
         add(app.resources.AppIds.ResourceIdsBlockOne.detail2Layout, "detail2_layout", DetailRowBinding::new);
         add(resources.Layouts.fragmentHost, "layouts_fragment_host", FragmentContainerBinding4::new);
