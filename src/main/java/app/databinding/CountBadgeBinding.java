@@ -159,7 +159,7 @@ public class CountBadgeBinding extends ImageFrameBinding {
         }
 
         if ((0xEL & dirtyFlags) != 0L) {
-            ViewBindings.setVisible(this.frameLayout, frameVisible);
+            ViewBindings.setVisibleIf(this.frameLayout, frameVisible);
         }
     }
 

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import app.bindingadapters.ViewClickKt;
-import app.bindings.list.VisibilityBindings;
+import app.bindings.list.ViewBindings;
 import app.identify3.IdentifyViewModel;
 import app.identify3.IdentifyViewState;
 import app.listeners.PositionClickListener;
@@ -198,13 +198,13 @@ public class DetailBinding7 extends DetailBaseBinding2 implements PositionClickL
         if ((dirtyFlags & 0x7L) != 0) {
             // locationBarFrame is visible exactly when the location warning is not. For example,
             // with a null state the bar shows and the warning hides.
-            VisibilityBindings.setVisible(this.locationBarFrame, hideLocationBar);
-            VisibilityBindings.setVisible(this.locationWarningFrame, viewStateShowLocationWarning);
-            VisibilityBindings.setVisible(this.mboundView5, viewStateShowTechnicalDetails);
-            VisibilityBindings.setVisible(this.messageBarFrame, viewStateShowMessageBar);
-            VisibilityBindings.setVisible(this.searchButtonFrame, viewStateShowSearchButton);
+            ViewBindings.setVisibleIf(this.locationBarFrame, hideLocationBar);
+            ViewBindings.setVisibleIf(this.locationWarningFrame, viewStateShowLocationWarning);
+            ViewBindings.setVisibleIf(this.mboundView5, viewStateShowTechnicalDetails);
+            ViewBindings.setVisibleIf(this.messageBarFrame, viewStateShowMessageBar);
+            ViewBindings.setVisibleIf(this.searchButtonFrame, viewStateShowSearchButton);
             TextViewBindingAdapter.setText(this.titleText, titleTextValue);
-            VisibilityBindings.setVisible(this.titleText, viewStateHasTitle);
+            ViewBindings.setVisibleIf(this.titleText, viewStateHasTitle);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Listeners are set only on a full rebind. They read this.viewModel when clicked.

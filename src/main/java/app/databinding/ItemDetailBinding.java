@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.bindingadapters.ViewClickKt;
-import app.bindings.list.ViewBindingAdapters;
+import app.bindings.list.ViewBindings;
 import app.listeners.PositionClickListener;
 import app.priralor.PriraLorViewModel;
 import app.resources.PluralIds;
@@ -307,7 +307,7 @@ public class ItemDetailBinding extends BasePagerBinding implements PositionClick
         if ((dirtyFlags & 0x34L) != 0) {
 
             TextViewBindingAdapter.setText(this.titleView, sessionStateQuantityString);
-            ViewBindingAdapters.setVisibleIf(this.titleView, viewModelSessionStateGetValueGreaterThan0);
+            ViewBindings.setVisibleIf(this.titleView, viewModelSessionStateGetValueGreaterThan0);
         }
         // Click listeners do not depend on the item, so they are set only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
@@ -319,11 +319,11 @@ public class ItemDetailBinding extends BasePagerBinding implements PositionClick
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            ViewBindingAdapters.setVisibleIf(this.noticeContainer, viewModelNoticeLoadingGetValue);
+            ViewBindings.setVisibleIf(this.noticeContainer, viewModelNoticeLoadingGetValue);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            ViewBindingAdapters.setVisibleIf(this.readerContainer, viewModelReaderLoadingGetValue);
+            ViewBindings.setVisibleIf(this.readerContainer, viewModelReaderLoadingGetValue);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 

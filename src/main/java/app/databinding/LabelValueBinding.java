@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.bindings.list.ViewBindingAdapters;
+import app.bindings.list.ViewBindings;
 import teamstatus.TeamStatusListItemModel;
 
 import com.galneto.retail.dravavex.view.TypeFacedTextView;
@@ -87,7 +87,7 @@ public class LabelValueBinding extends ItemBinding {
             this.textView1.setText(statusText);
             TextViewBindingAdapter.setText(this.textView2, deviceName);
             TextViewBindingAdapter.setText(this.textView3, emoji);
-            ViewBindingAdapters.setImageResourceId(this.imageView, statusIcon);
+            ViewBindings.setImageResourceId(this.imageView, statusIcon);
         }
     }
 

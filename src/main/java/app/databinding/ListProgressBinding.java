@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.list.ListItemViews;
 import app.list.SearchListViewModel;
-import app.bindings.list.ViewBindingAdapters;
+import app.bindings.list.ViewBindings;
 import app.resources.ResourceIds;
 import app.scanner.SearchType;
 import app.search2.ResultTextBinder;
@@ -140,8 +140,8 @@ public class ListProgressBinding extends DetailListBinding {
         }
         if ((dirtyFlags & 14) != 0) {
             // Both frames follow the same loading flag.
-            ViewBindingAdapters.setVisibleIf(this.frameLayout, loading);
-            ViewBindingAdapters.setVisibleIf(this.progressFrame, loading);
+            ViewBindings.setVisibleIf(this.frameLayout, loading);
+            ViewBindings.setVisibleIf(this.progressFrame, loading);
         }
         if ((13 & dirtyFlags) != 0) {
             ResultTextBinder.bindPrimaryCount(this.textView1, searchState);

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.bindings.list.VisibilityBindings;
+import app.bindings.list.ViewBindings;
 
 /**
  * Shows either the progress bar or the recycler list, depending on mLoading, and never both at
@@ -72,8 +72,8 @@ public class ListProgressBinding2 extends ListProgressBaseBinding {
         boolean notLoading = ((dirtyFlags & 0x3L) != 0) ? !loading : false;
 
         if ((dirtyFlags & 0x3L) != 0) {
-            VisibilityBindings.setVisible(this.progressIndicator, loading);
-            VisibilityBindings.setVisible(this.recyclerListView, notLoading);
+            ViewBindings.setVisibleIf(this.progressIndicator, loading);
+            ViewBindings.setVisibleIf(this.recyclerListView, notLoading);
         }
     }
     // dirty flag

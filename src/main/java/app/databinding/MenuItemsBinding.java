@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 
 import app.listeners.PositionClickListener;
 import app.resources.ResourceIds;
-import app.views.ViewBindings;
+import app.bindings.list.ViewBindings;
 
 import com.galneto.retail.dravavex.program.menu.ProgramMenuViewModel;
 import com.galneto.retail.dravavex.view.MenuItemView;

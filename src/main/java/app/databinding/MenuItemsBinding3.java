@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import app.bindingadapters.ViewClickKt;
-import app.bindings.list.ViewBindingAdapters;
+import app.bindings.list.ViewBindings;
 import app.listeners.PositionClickListener;
 import app.resources.ResourceIds;
 import refill.ui.RefillViewModel;
@@ -174,9 +174,9 @@ public class MenuItemsBinding3 extends BaseMenuListBinding implements PositionCl
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ViewBindingAdapters.applyFlowBias(this.flow, itemRefillCount);
-            ViewBindingAdapters.setVisibleIf(this.secondItemView, itemIsBarcodeEnabled);
-            ViewBindingAdapters.setVisibleIf(this.thirdItemView, itemIsShipmentsEnabled);
+            ViewBindings.applyFlowBias(this.flow, itemRefillCount);
+            ViewBindings.setVisibleIf(this.secondItemView, itemIsBarcodeEnabled);
+            ViewBindings.setVisibleIf(this.thirdItemView, itemIsShipmentsEnabled);
         }
         // Listeners do not depend on the item, so they are set only on a full rebind.
         if ((dirtyFlags & 0x2L) != 0) {

@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.bindingadapters.ViewClickKt;
-import app.bindings.list.VisibilityBindings;
+import app.bindings.list.ViewBindings;
 import app.difference.ArticleBindingsKt;
 import app.difference.DifferenceListViewModel;
 import app.listeners.PositionClickListener;
@@ -154,7 +154,7 @@ public class MultiViewBinding extends MultiViewBaseBinding implements PositionCl
             viewModelLoadingValue = false;
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            VisibilityBindings.setVisible(this.firstIcon, viewModelLoadingValue);
+            ViewBindings.setVisibleIf(this.firstIcon, viewModelLoadingValue);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // Listeners are set only on a full rebind. They read this.viewModel at click time, so

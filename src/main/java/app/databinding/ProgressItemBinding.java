@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.galneto.retail.dravavex.view.TypeFacedTextView;
 
-import images.ViewBindings;
+import app.bindings.list.ViewBindings;
 import res.Ids;
 
 /**

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import app.bindingadapters.ViewClickKt;
-import bindings.ViewBindingAdapters;
+import app.bindings.list.ViewBindings;
 import app.listeners.PositionClickListener;
 import app.sync.tasks2.OverviewViewState;
 import app.sync.tasks2.TaskGroupBindings;
@@ -311,14 +311,14 @@ public class ReceiptDetailBinding2 extends SummaryBinding implements PositionCli
             TaskGroupBindings.bindLastSuccessfulRunGroup(group4, dataType);
             TaskGroupBindings.bindNextRunGroup(group5, dataType);
             TextViewBindingAdapter.setText(detailText, data2);
-            ViewBindingAdapters.setImageResource(rowEnd, dataValue);
+            ViewBindings.setImageResourceId(rowEnd, dataValue);
             TextViewBindingAdapter.setText(valueText, dataTomorrowHoursMinutes);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            ViewBindingAdapters.setVisible(group1, enabled);
+            ViewBindings.setVisibleIf(group1, enabled);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            ViewBindingAdapters.setVisible(group2, dataDetailEnabled);
+            ViewBindings.setVisibleIf(group2, dataDetailEnabled);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             noteText.setEnabled(preference);

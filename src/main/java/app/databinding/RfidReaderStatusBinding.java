@@ -349,13 +349,13 @@ public class RfidReaderStatusBinding extends RfidStatusBinding implements Positi
         }
 
         if ((0x104L & dirtyFlags) != 0L) {
-            ViewBindings.setVisible(this.statusRow, hasReader);
+            ViewBindings.setVisibleIf(this.statusRow, hasReader);
             // serialNumber has no placeholder, so the serial view gets null when no reader is
             // present.
             TextViewBindingAdapter.setText(this.serialView, serialNumber);
             // detailRow is shown exactly when statusRow and footerRow are hidden.
-            ViewBindings.setVisible(this.detailRow, readerMissing);
-            ViewBindings.setVisible(this.footerRow, hasReader);
+            ViewBindings.setVisibleIf(this.detailRow, readerMissing);
+            ViewBindings.setVisibleIf(this.footerRow, hasReader);
             TextViewBindingAdapter.setText(this.primaryButton, primaryText);
             VersionInfoBindings.setVersionInfo(this.versionText, versionInfo);
             TextViewBindingAdapter.setText(this.regulationText, regulationName);
