@@ -25,15 +25,15 @@ public class ObservationMigration extends Migration {
     }
 
     @Override
-    public void a(SupportSQLiteDatabase db) {
-        Intrinsics.g(db, "database");
+    public void migrate(SupportSQLiteDatabase db) {
+        Intrinsics.checkNotNullParameter(db, "database");
 
         // Dropping first means no rows from the earlier schema survive this migration.
         String sql = "DROP TABLE IF EXISTS 'observation'";
 
-        db.v(sql);
+        db.execSQL(sql);
 
         // The composite key (epc, type) allows one row per tag per type.
-        db.v("CREATE TABLE IF NOT EXISTS `observation` (`epc` TEXT NOT NULL, `rssi` INTEGER NOT NULL, `type` TEXT NOT NULL, `location_id` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, PRIMARY KEY(`epc`, `type`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `observation` (`epc` TEXT NOT NULL, `rssi` INTEGER NOT NULL, `type` TEXT NOT NULL, `location_id` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, PRIMARY KEY(`epc`, `type`))");
     }
 }
