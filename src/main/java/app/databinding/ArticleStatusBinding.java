@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.bindingadapters.ViewClickKt;
 import app.bindings.list.ViewBindings;
 import com.galneto.retail.dravavex.view.TypeFacedTextView;
-import drawables.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.overview.OverviewListItem;
 import app.overview.OverviewStatus;
 import resources.Drawables;
@@ -159,9 +159,9 @@ public class ArticleStatusBinding extends ArticleCardBinding2 implements com.gal
                 // Only UNFINISHED selects the unfinished background and icon. Every other status,
                 // including null, gets the default pair.
                 badgeBackground = itemModelStatusUNFINISHED
-                        ? DrawableLoader.getDrawable(badgeView.getContext(), Drawables.badgeBackgroundUnfinished)
-                        : DrawableLoader.getDrawable(badgeView.getContext(), Drawables.badgeBackground);
-                badgeDrawable = DrawableLoader.getDrawable(badgeView.getContext(), itemModelStatusUNFINISHED ? Drawables.badgeIconUnfinished : Drawables.badgeIcon);
+                        ? AppCompatResources.getDrawable(badgeView.getContext(), Drawables.badgeBackgroundUnfinished)
+                        : AppCompatResources.getDrawable(badgeView.getContext(), Drawables.badgeBackground);
+                badgeDrawable = AppCompatResources.getDrawable(badgeView.getContext(), itemModelStatusUNFINISHED ? Drawables.badgeIconUnfinished : Drawables.badgeIcon);
         }
         // CLOSED is only checked when the status is not OPEN
         boolean itemModelStatusCLOSED = (dirtyFlags & 0x80L) != 0 && itemModelStatus == OverviewStatus.CLOSED;

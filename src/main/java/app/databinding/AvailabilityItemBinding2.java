@@ -17,7 +17,7 @@ import assignment.AssignmentStatus;
 import assignment.CurrentStatusBarInput;
 import app.bindingadapters.ViewClickKt;
 import com.galneto.retail.dravavex.view.TypeFacedTextView;
-import drawables.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import resources.Drawables;
 
 /**
@@ -161,7 +161,7 @@ public class AvailabilityItemBinding2 extends ProgressImageItemBinding implement
                 if (viewModelStateShowChevron) {
                     // Without a chevron the drawable stays null, which clears the compound
                     // drawable on mboundView3.
-                    tmpMboundView3TvShowChevronDrawable = DrawableLoader.getDrawable(mboundView3.getContext(), Drawables.chevron);
+                    tmpMboundView3TvShowChevronDrawable = AppCompatResources.getDrawable(mboundView3.getContext(), Drawables.chevron);
                 }
                 // a blank status shows the progress bar instead of the image
                 imageViewVisibility = viewModelStateBlankStatus ? View.GONE : View.VISIBLE;

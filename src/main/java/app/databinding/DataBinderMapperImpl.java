@@ -37,6 +37,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(app.resources.AppIds.ResourceIdsBlockOne.listLayout, "list_layout", ShipmentSummaryBinding::new);
         add(resources.Layouts.itemLinear, "item_linear", SingleContainerBinding::new);
         add(app.resources.Layouts.title, "title", SingleTextBinding4::new);
+        add(app.R.layout.quantity_item, "quantity_item", Solvotra2LobbyTeamstatusbarBinding::new);
         add(resources.LayoutIds.layoutFourText, "layout_four_text", StepperBinding::new);
         add(app.resources.ResourceIdsBlockOne.twoTextLayout, "two_text_layout", SummaryRowBinding::new);
         add(app.R.layout.tabs, "tabs", TabsBindingImpl::new);

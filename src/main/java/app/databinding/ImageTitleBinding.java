@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.filters.ActiveFiltersViewModel;
+import com.galneto.retail.dravavex.widget.activefilters.ActiveFiltersViewModel;
 import app.resources.Layouts;
 
 /**

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.bindings.list.ViewBindings;
 import debug.database.DatabaseDetailsItemUiModel;
-import drawable.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import resources.DrawableIds;
 
 import com.galneto.retail.dravavex.view.TypeFacedTextView;
@@ -110,8 +110,8 @@ public class ProductLabelBinding extends BaseProductInfoBinding {
                     productInfoStatus = productInfo.getStatus();
                     productInfoName = productInfo.getName();
                     productInfoSize = productInfo.getSize();
-                    productInfoColor = productInfo.getColor();
-                    productInfoGtin = productInfo.getGtin();
+                    productInfoColor = productInfo.getModified();
+                    productInfoGtin = productInfo.getContents();
                 }
             if((dirtyFlags & 0x3L) != 0) {
                 if(productInfoStatus) {
@@ -122,7 +122,7 @@ public class ProductLabelBinding extends BaseProductInfoBinding {
                 }
             }
                 // the status picks the "on" or "off" icon
-                statusDrawable = DrawableLoader.getDrawable(imageView.getContext(), productInfoStatus ? DrawableIds.iconOn : DrawableIds.iconOff);
+                statusDrawable = AppCompatResources.getDrawable(imageView.getContext(), productInfoStatus ? DrawableIds.iconOn : DrawableIds.iconOff);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.gtinView, productInfoGtin);

@@ -14,7 +14,7 @@ import app.R;
 import app.bindingadapters.ViewClickKt;
 import app.listeners.PositionClickListener;
 import app.team.info.TeamInfoViewModel;
-import bindings.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.galneto.retail.dravavex.view.TypeFacedTextView;
 

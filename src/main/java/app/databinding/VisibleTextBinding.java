@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.filters.ActiveFiltersViewModel;
+import com.galneto.retail.dravavex.widget.activefilters.ActiveFiltersViewModel;
 import app.resources.Ids;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -126,7 +126,7 @@ public class VisibleTextBinding extends ImageTitleBinding {
 
                     if (viewModel != null) {
                         // read ViewModel.titleVisible
-                        titleLiveData = viewModel.getTitleVisible();
+                        titleLiveData = viewModel.isVisible();
                     }
                 updateLiveDataRegistration(0, titleLiveData);
 
@@ -152,7 +152,7 @@ public class VisibleTextBinding extends ImageTitleBinding {
 
                     if (viewModel != null) {
                         // read ViewModel.subtitle
-                        subtitleLiveData = viewModel.getSubtitle();
+                        subtitleLiveData = viewModel.getActiveFilters();
                     }
                 updateLiveDataRegistration(1, subtitleLiveData);
 
