@@ -20,7 +20,7 @@ public final class CrashViewModelFactory implements ViewModelProvider.Factory {
     @Override
     public ViewModel create(Class modelClass) {
         Intrinsics.checkNotNullParameter(modelClass, "modelClass");
-        Logger logger = Logger.CrashLogger.get();
+        Logger logger = Logger.LoggerHolder.getInstance();
         Intrinsics.checkNotNullExpressionValue(logger, "get(...)");
         ViewModel instance = new CrashViewModel(logger);
         if ((Object) instance instanceof BaseViewModel) {

@@ -26,7 +26,7 @@ public final class DiskSpaceViewModelFactory implements ViewModelProvider.Factor
     public ViewModel create(Class modelClass) {
         Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // The application context outlives the fragment, so the lister does not hold on to it.
-        Context context = this.fragment.E3().getApplicationContext();
+        Context context = this.fragment.requireContext().getApplicationContext();
         DiskSpaceModule diskSpaceModule = DiskSpaceModule.instance;
         // Throws if no application context was obtained.
         Intrinsics.checkNotNull(context);

@@ -19,13 +19,13 @@ internal class LegalFragment : Fragment() {
 		val binding = SimpleTextBinding.inflate(inflater, container, false)
 		// The view model is set before the root is returned, so the layout's bindings have it from
 		// the first pass.
-		binding.viewModel = LegalSettingsHelper.getLegalViewModel(this)
+		binding.setViewModel(LegalSettingsHelper.INSTANCE.getLegalViewModel(this))
 		return binding.root
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 		// Runs after onCreateView, so the view model above is already bound.
-		LegalSettingsHelper.syncLegalState(this)
+		LegalSettingsHelper.INSTANCE.syncLegalState(this)
 	}
 }

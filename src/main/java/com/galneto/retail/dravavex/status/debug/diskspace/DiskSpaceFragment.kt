@@ -15,7 +15,7 @@ class DiskSpaceFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         val binding = HeaderBinding4.inflate(inflater, container, false)
-        binding.content = DiskSpaceModule.getViewModel(this)
+        binding.setContent(DiskSpaceModule.instance.getViewModel(this))
         // Without this, data binding ignores LiveData in the layout, so values would never
         // refresh.
         binding.lifecycleOwner = viewLifecycleOwner
