@@ -82,7 +82,7 @@ public final class StateViewBinder {
             userMessageId = StringIds.status_not_assignable_non_epc;
         } else if(status instanceof AssignmentStatus.InitialStatus) {
             userMessageId = StringIds.status_initial;
-        } else if(status instanceof AssignmentStatus.UnknownStatus){
+        } else if(status instanceof AssignmentStatus.Unknown){
             userMessageId = StringIds.status_unknown;
         } else if(status instanceof AssignmentStatus.NotRetrievable ||
                   status instanceof AssignmentStatus.OtherError) {
@@ -114,7 +114,7 @@ public final class StateViewBinder {
             } else if(status instanceof AssignmentStatus.BlankStatus ||
                       status instanceof AssignmentStatus.AssignedStatus ||
                       status instanceof AssignmentStatus.InitialStatus ||
-                      status instanceof AssignmentStatus.UnknownStatus ||
+                      status instanceof AssignmentStatus.Unknown ||
                       status instanceof AssignmentStatus.NotRetrievable ||
                       status instanceof AssignmentStatus.OtherError){
                 tintColorId = ColorIds.secondary_text;
@@ -122,7 +122,7 @@ public final class StateViewBinder {
                 throw new NoWhenBranchMatchedException();
             }
             // The tint is applied to the drawable before it becomes the background.
-            DrawableCompat.n(drawable, ContextCompat.getColor(context, tintColorId));
+            DrawableCompat.setTint(drawable, ContextCompat.getColor(context, tintColorId));
         }
         imageView.setBackground(drawable);
     }

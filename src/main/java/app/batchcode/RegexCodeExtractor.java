@@ -13,7 +13,7 @@ public final class RegexCodeExtractor implements CodeExtractor {
      * Anchored with ^, so the code must start the input: one character from the class, then
      * exactly nine digits. Any trailing text is ignored.
      */
-    private static final Regex pattern = new Regex("^([5|Z]\\d{9})");
+    private static final Regex pattern = new Regex("^([5Z]\\d{9})");
 
     private RegexCodeExtractor() {
     }
@@ -22,7 +22,7 @@ public final class RegexCodeExtractor implements CodeExtractor {
     public String extract(String input) {
         Intrinsics.checkNotNullParameter(input, "input");
         // Searches from the start of the input. No match gives null, not an exception.
-        MatchResult match = Regex.find$default(pattern, input, 0, 2, null);
+        MatchResult match = pattern.find(input, 0);
         if (match == null) {
             return null;
         }

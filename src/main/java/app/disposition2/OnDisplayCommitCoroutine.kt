@@ -12,8 +12,8 @@ suspend fun OnDisplayCommitCoroutine(
     // Duplicate string values collapse here; an empty set still reaches the store.
     val normalized = ids.map { it.value }.toSet()
     store.resolveAssignableStatuses(
-        itemUri = tag,
-        epcs = normalized,
-        target = DisplayStatus.ON_DISPLAY
+        tag,
+        normalized,
+        DisplayStatus.ON_DISPLAY
     )
 }

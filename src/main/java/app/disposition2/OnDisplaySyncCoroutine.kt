@@ -12,8 +12,8 @@ suspend fun OnDisplaySyncCoroutine(
     val normalized = ids.map { it.value }.toSet()
     // Same normalized set as the commit path; only the repository call differs.
     store.resolveItemStatuses(
-        itemUri = tag,
-        epcs = normalized,
-        target = DisplayStatus.ON_DISPLAY
+        tag,
+        normalized,
+        DisplayStatus.ON_DISPLAY
     )
 }

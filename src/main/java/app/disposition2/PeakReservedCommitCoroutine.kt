@@ -12,8 +12,8 @@ suspend fun PeakReservedCommitCoroutine(
     val normalized = ids.map { it.value }.toSet()
     // Targets RESERVED_FOR_PEAK, distinct from the plain RESERVED used by ReservedCommitCoroutine.
     store.resolveAssignableStatuses(
-        itemUri = tag,
-        epcs = normalized,
-        target = DisplayStatus.RESERVED_FOR_PEAK
+        tag,
+        normalized,
+        DisplayStatus.RESERVED_FOR_PEAK
     )
 }

@@ -12,8 +12,8 @@ suspend fun PeakReservedSyncCoroutine(
     val normalized = ids.map { it.value }.toSet()
     // Sync counterpart of PeakReservedCommitCoroutine: same epc set, item statuses instead.
     store.resolveItemStatuses(
-        itemUri = tag,
-        epcs = normalized,
-        target = DisplayStatus.RESERVED_FOR_PEAK
+        tag,
+        normalized,
+        DisplayStatus.RESERVED_FOR_PEAK
     )
 }

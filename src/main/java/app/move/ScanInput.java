@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.move2.UseCase;
+import app.move2.RefillType;
 
 import app.collect3.ScanMode;
 
@@ -27,14 +27,14 @@ public final class ScanInput implements Parcelable {
 
     private final boolean rfidReaderConnectedOnStart;
 
-    private final UseCase useCase;
+    private final RefillType useCase;
 
     private final Set enabledModes;
 
     /**
      * toLocationId, useCase and enabledModes must be non-null. fromLocationId may be null.
      */
-    public ScanInput(String str, String str2, boolean z, boolean z2, UseCase useCase, Set set) {
+    public ScanInput(String str, String str2, boolean z, boolean z2, RefillType useCase, Set set) {
         Intrinsics.checkNotNullParameter(str2, "toLocationId");
         Intrinsics.checkNotNullParameter(useCase, "useCase");
         Intrinsics.checkNotNullParameter(set, "enabledModes");
@@ -95,7 +95,7 @@ public final class ScanInput implements Parcelable {
         return this.toLocationId;
     }
 
-    public final UseCase getUseCase() {
+    public final RefillType getUseCase() {
         return this.useCase;
     }
 
@@ -113,7 +113,7 @@ public final class ScanInput implements Parcelable {
         String str2 = this.toLocationId;
         boolean z = this.startWithCamera;
         boolean z2 = this.rfidReaderConnectedOnStart;
-        UseCase useCase = this.useCase;
+        RefillType useCase = this.useCase;
         Set set = this.enabledModes;
         return "ScanInput(fromLocationId=" + str + ", toLocationId=" + str2 + ", startWithCamera=" + z
                 + ", rfidReaderConnectedOnStart=" + z2 + ", useCase=" + useCase + ", enabledModes=" + set + ")";
@@ -141,7 +141,7 @@ public final class ScanInput implements Parcelable {
             boolean startWithCamera = parcel.readInt() != 0;
             boolean rfidReaderConnectedOnStart = parcel.readInt() != 0;
             // A null string here makes valueOf throw NullPointerException.
-            UseCase useCase = UseCase.valueOf(parcel.readString());
+            RefillType useCase = RefillType.valueOf(parcel.readString());
             int size = parcel.readInt();
             // LinkedHashSet keeps the order the modes were written in.
             LinkedHashSet set = new LinkedHashSet(size);

@@ -4,7 +4,7 @@ object HugoBossBatchCodeParser : BatchCodeParser {
     /**
      * Anchored at the start: text before the code means no match.
      */
-    private val batchCodePattern = Regex("^([5|Z]\\d{9})")
+    private val batchCodePattern = Regex("^([5Z]\\d{9})")
 
     override fun parse(input: String): String? {
         val result = batchCodePattern.find(input)

@@ -15,9 +15,9 @@ internal class AddToDisplayIdentifyFailedResultHandler(dialogOutputEvent: LiveDa
   init {
     // Adds these domain exceptions to the inherited exceptionTypes list, alongside whatever types
     // the base handler already registers.
-    exceptionTypes.add(UnknownArticleException::class)
-    exceptionTypes.add(RemoveItemException::class)
-    exceptionTypes.add(TranslateToEncodingGtinException::class)
+    getExceptionTypes().add(UnknownArticleException::class)
+    getExceptionTypes().add(RemoveItemException::class)
+    getExceptionTypes().add(TranslateToEncodingGtinException::class)
   }
 
   /**

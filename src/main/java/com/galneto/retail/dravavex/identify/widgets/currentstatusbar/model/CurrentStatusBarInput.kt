@@ -1,6 +1,6 @@
 package com.galneto.retail.dravavex.identify.widgets.currentstatusbar.model
 
-import com.galneto.retail.domain.assignstatus.ObservedEpcUri
+import app.epc.state.ObservedEpcUri
 
 /**
  * gtin may be null. showChevron defaults to true.
