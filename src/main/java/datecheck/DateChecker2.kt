@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLHandshakeException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.ApiResponse
+import retrofit2.Response as ApiResponse
 import status.PingApi
 
 /**
@@ -50,18 +50,18 @@ class DateChecker2(
         }
     }
 
-    private fun ApiResponse.verifyResponse(): DateValidity {
+    private fun ApiResponse<*>.verifyResponse(): DateValidity {
         return toDateValidity()
     }
 
-    private fun ApiResponse.toDateValidity(): DateValidity {
+    private fun ApiResponse<*>.toDateValidity(): DateValidity {
         if (!isSuccessful()) {
             // no successful response, so the date cannot be checked
             return DateValidity.UNABLE_TO_CHECK
         }
 
         return try {
-            val isDateValid = headers
+            val isDateValid = headers()
                 .values("Date")[0]
                 .let { isDateWithinWindow(it) }
             if (isDateValid) DateValidity.VALID_DATE else DateValidity.INVALID_DATE
