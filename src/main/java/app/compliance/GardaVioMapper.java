@@ -73,6 +73,6 @@ public final class GardaVioMapper {
 
     public final GardaVioListEntity toEntity(GardaVioListModel gardaVioListModel) {
         Intrinsics.checkNotNullParameter(gardaVioListModel, "model");
-        return new GardaVioListEntity(0L, gardaVioListModel.getTime(), gardaVioListModel.getRecordTime(), gardaVioListModel.getLocationId(), toDbSuggestions(gardaVioListModel.getPutOnSuggestions()), 1, null);
+        return new GardaVioListEntity(0L, gardaVioListModel.getTime(), gardaVioListModel.getRecordTime(), gardaVioListModel.getLocationId(), toDbSuggestions(gardaVioListModel.getPutOnSuggestions()));
     }
 }
