@@ -11,7 +11,7 @@ import java.io.IOException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.ApiResponse
+import retrofit2.Response as ApiResponse
 import com.galneto.retail.domain.site.legacy.SiteRepository
 
 class GardaVioRepository(
@@ -129,7 +129,7 @@ class GardaVioRepository(
         val siteId = siteRepo.getCurrentSite().id
 
         val response = try {
-            api.getGardaVioList(siteId!!)
+            api.retrieve(siteId!!)
         } catch (ioex: IOException) {
             // A network failure becomes a GardaVioException, which refresh reports as
             // Failed.
@@ -140,7 +140,7 @@ class GardaVioRepository(
 
         if (!response.isSuccessful) throwListError(response, siteId!!)
 
-        return mapper.fromResponse(response.body!!)
+        return mapper.fromResponse(response.body()!!)
     }
 
     private fun getPersistedModel(): GardaVioResult {
@@ -151,7 +151,7 @@ class GardaVioRepository(
 
     private fun throwListError(response: ApiResponse<GardaVioListResponse>, siteId: String) {
         // 404 means the site has no list, which is a normal empty state rather than an error.
-        if (response.code == 404) {
+        if (response.code() == 404) {
             throw GardaVioException.RemoteLoadingEmptyException("There is no display compliance list for store $siteId")
         } else {
             throw GardaVioException.RemoteLoadingFailedException(
