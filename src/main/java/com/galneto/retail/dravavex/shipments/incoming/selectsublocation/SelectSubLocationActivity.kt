@@ -5,17 +5,17 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
 import com.galneto.retail.dravavex.shipments.incoming.loadnotices.LoadNoticesActivity
 import resources.R
-import zaltenex.ShipmentAction
+import com.galneto.retail.data.shipment.shared.model.incoming.UseCase as ShipmentAction
 
-class SelectSubLocationActivity : AppCompatActivity(), SelectSubLocationFragment.EventHandler {
+class SelectSubLocationActivity : AppCompatActivity(), SelectSubLocationFragment.Contract {
 
     /**
      * Every call adds another observer. Each emitted location id starts LoadNoticesActivity for
      * incoming shipments.
      */
-    override fun onEvent(event: LiveData<String>) {
+    override fun connectLocationTappedEvent(event: LiveData<String>) {
         event.observe(this) { selectedLocationId: String ->
-            startActivity(LoadNoticesActivity.LAUNCHER.createIntent(this, ShipmentAction.INCOMING_SHIPMENTS, selectedLocationId))
+            startActivity(LoadNoticesActivity.createIntent(this, ShipmentAction.INCOMING_SHIPMENTS, selectedLocationId))
         }
     }
 
