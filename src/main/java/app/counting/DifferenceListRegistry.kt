@@ -4,7 +4,7 @@ import app.stockcount.DifferenceListInfoModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 class DifferenceListRegistry : CountScope, StockSource {
-    private val flows = mutableMapOf<String, MutableSharedFlow<DifferenceListInfoModel>>()
+    private val flows = mutableMapOf<String?, MutableSharedFlow<DifferenceListInfoModel>>()
 
     override suspend fun emit(list: DifferenceListInfoModel) {
         // Whichever of emit or observe runs first creates the flow; replay of one hands late
@@ -16,7 +16,7 @@ class DifferenceListRegistry : CountScope, StockSource {
         flow.emit(list)
     }
 
-    override fun observe(locationId: String): MutableSharedFlow<DifferenceListInfoModel> {
+    override fun infoFor(locationId: String?): MutableSharedFlow<DifferenceListInfoModel> {
         return flows.getOrPut(locationId) {
             MutableSharedFlow(replay = 1)
         }
