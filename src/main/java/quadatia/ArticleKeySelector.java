@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * The last tie-break is the Article's own ordering, reached only when shipment key, name and color
  * all tie.
  */
-final class ArticleKeySelector extends Lambda implements Function1<QuadaTiaListItem, Comparable<?>> {
+final class ArticleKeySelector extends Lambda<Comparable<?>> implements Function1<QuadaTiaListItem, Comparable<?>> {
     public static final ArticleKeySelector INSTANCE = new ArticleKeySelector();
 
     ArticleKeySelector() {

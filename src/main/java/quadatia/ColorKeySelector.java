@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Third sort key is the article color, used only when shipment key and name both tie.
  */
-final class ColorKeySelector extends Lambda implements Function1<QuadaTiaListItem, Comparable<?>> {
+final class ColorKeySelector extends Lambda<Comparable<?>> implements Function1<QuadaTiaListItem, Comparable<?>> {
     public static final ColorKeySelector INSTANCE = new ColorKeySelector();
 
     ColorKeySelector() {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Second sort key is the article name, compared only when shipment keys are equal.
  */
-final class NameKeySelector extends Lambda implements Function1<QuadaTiaListItem, Comparable<?>> {
+final class NameKeySelector extends Lambda<Comparable<?>> implements Function1<QuadaTiaListItem, Comparable<?>> {
     public static final NameKeySelector INSTANCE = new NameKeySelector();
 
     NameKeySelector() {

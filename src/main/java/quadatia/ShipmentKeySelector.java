@@ -10,7 +10,7 @@ import app.shipment.model.ShipmentModel;
  * First sort key is the item's shipment key, or null without a shipment, which compareValuesBy
  * places before any shipment key.
  */
-final class ShipmentKeySelector extends Lambda implements Function1<QuadaTiaListItem, Comparable<?>> {
+final class ShipmentKeySelector extends Lambda<Comparable<?>> implements Function1<QuadaTiaListItem, Comparable<?>> {
     public static final ShipmentKeySelector INSTANCE = new ShipmentKeySelector();
 
     ShipmentKeySelector() {

@@ -32,7 +32,7 @@ public abstract class ArticleDescriptionFormatter {
             }
             String code = ((Article) articleIterator.next()).getCode();
             if (code != null) {
-                str = StringsKt.a1(code).toString();
+                str = StringsKt.trim((CharSequence) code).toString();
             }
             if (str != null) {
                 codes.add(str);
@@ -59,7 +59,7 @@ public abstract class ArticleDescriptionFormatter {
         // Every position starts masked. Only positions below the shortest length are compared, so
         // longer tails always stay '*'. Example: "AB12" and "AB13" give "AB1*"; "AB1" and "AB12"
         // give "AB1*" as well.
-        char[] pattern = StringsKt.j0("", maxLength, '*').toCharArray();
+        char[] pattern = StringsKt.padEnd("", maxLength, '*').toCharArray();
         Intrinsics.checkNotNullExpressionValue(pattern, "toCharArray(...)");
         Iterator minIterator = codes.iterator();
         if (!minIterator.hasNext()) {

@@ -69,7 +69,7 @@ public final class TeamStatusListViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(bestGuessFormFactor, "bestGuessFormFactor");
         this.readerDetails = readerDetails;
         this.bestGuessFormFactor = bestGuessFormFactor;
-        final class TeamInfoMapper extends Lambda implements Function1<TeamInfoModel, List<TeamStatusListItemModel>> {
+        final class TeamInfoMapper extends Lambda<List<TeamStatusListItemModel>> implements Function1<TeamInfoModel, List<TeamStatusListItemModel>> {
             TeamInfoMapper() {
                 super(1);
             }

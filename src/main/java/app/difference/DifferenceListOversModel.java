@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-public final class DifferenceListOversModel implements DifferenceListItem {
+public final class DifferenceListOversModel implements DifferenceItem {
 
     /**
      * Not final, yet no setter is shown. Because it takes part in equals and hashCode, models that

@@ -12,7 +12,7 @@ import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class StockLoader(
+internal class StockLoader(
     private val locationId: String,
     private val expectedStockChannel: SendChannel<StockSpecification>,
     private val compositeFilter: CompositeFilter,
@@ -24,7 +24,7 @@ class StockLoader(
     val loadingStatus: LiveData<SessionState> = MutableLiveData<SessionState>()
 
     private fun setLoadingStatus(status: SessionState) {
-        (loadingStatus as MutableLiveData<SessionState>).m(status)
+        (loadingStatus as MutableLiveData<SessionState>).postValue(status)
     }
 
     fun startLoad() {
@@ -42,11 +42,11 @@ class StockLoader(
     // polls the filter until it has either loaded or failed
     private suspend fun waitForStockFilter() {
 
-        setLoadingStatus(SessionState.Active)
+        setLoadingStatus(SessionState.Active.INSTANCE)
 
         while (compositeFilter.state !is ArticleFilter2.FilterState.LoadedState) {
             if (compositeFilter.state is ArticleFilter2.FilterState.ErrorState) {
-                setLoadingStatus(SessionState.Closed)
+                setLoadingStatus(SessionState.Closed.INSTANCE)
                 break
             }
 
@@ -54,7 +54,7 @@ class StockLoader(
         }
 
        if (compositeFilter.state is ArticleFilter2.FilterState.LoadedState) {
-            setLoadingStatus(SessionState.Idle)
+            setLoadingStatus(SessionState.Idle.INSTANCE)
        }
     }
 }

@@ -1,9 +1,9 @@
 package solvotra.ui;
 
-import Ok.g_2;
-import Ok.o_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import Nk.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.lifecycle.LiveDataExtensions;
 import app.teamcount.FilterChangedModel;
@@ -19,7 +19,7 @@ import androidx.lifecycle.Observer;
 
 import resources.StringIds;
 
-import r4.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import com.galneto.retail.domain.count.models.ClientModel;
 
@@ -43,24 +43,24 @@ public final class FilterChangedObserver implements DefaultLifecycleObserver {
     public static final class FilterChangedDialogWrapper {
         private final FragmentActivity activity;
         private Dialog dialog;
-        private final l_2 onReload;
+        private final Function1 onReload;
 
-        public FilterChangedDialogWrapper(FragmentActivity activity, l_2 reloadCount) {
-            o_2.g(activity, "activity");
-            o_2.g(reloadCount, "reloadCount");
+        public FilterChangedDialogWrapper(FragmentActivity activity, Function1 reloadCount) {
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(reloadCount, "reloadCount");
             this.activity = activity;
             this.onReload = reloadCount;
         }
 
         private final String getStringRes(int resId) {
             String string = this.activity.getResources().getString(resId);
-            o_2.f(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             return string;
         }
 
         private static final void onConfirmClicked(FilterChangedDialogWrapper filterChangedDialogWrapper, FilterChangedModel filterChangedModel, DialogInterface dialogInterface, int which) {
-            o_2.g(filterChangedDialogWrapper, "this$0");
-            o_2.g(filterChangedModel, "$filterChangedModel");
+            Intrinsics.checkNotNullParameter(filterChangedDialogWrapper, "this$0");
+            Intrinsics.checkNotNullParameter(filterChangedModel, "$filterChangedModel");
             filterChangedDialogWrapper.reloadFilter(filterChangedModel);
         }
 
@@ -74,19 +74,19 @@ public final class FilterChangedObserver implements DefaultLifecycleObserver {
         }
 
         public final void reloadFilter(FilterChangedModel filterChangedModel) {
-            o_2.g(filterChangedModel, "filterChangedModel");
+            Intrinsics.checkNotNullParameter(filterChangedModel, "filterChangedModel");
             Dialog dialog = this.dialog;
             if (dialog != null) {
                 dialog.dismiss();
             }
-            this.onReload.j(filterChangedModel.getTeamCountId());
+            this.onReload.invoke(filterChangedModel.getTeamCountId());
             // Recording the applied model stops the same event, if delivered again, from raising
             // the dialog once more.
             FilterChangedObserver.Companion.updateLastModel(filterChangedModel);
         }
 
         public final void showConfirmDialog(FilterChangedModel filterChangedModel) {
-            o_2.g(filterChangedModel, "filterChangedModel");
+            Intrinsics.checkNotNullParameter(filterChangedModel, "filterChangedModel");
             // While a dialog is held, further changes are dropped, so at most one confirm dialog
             // is open.
             if (this.dialog == null) {
@@ -98,13 +98,13 @@ public final class FilterChangedObserver implements DefaultLifecycleObserver {
                 // getChangedBy must not be null. Layout: the message, a blank line, the label,
                 // then emoji, a space and the device name.
                 String str = ((getStringRes(StringIds.filterChangedMessage) + "\n\n") + getStringRes(StringIds.filterChangedByLabel)) + "\n" + changedBy.getEmoji() + " " + changedBy.getDeviceName();
-                this.dialog = new b_2(this.activity).I(StringIds.filterChangedTitle).B(str).x(false).G(StringIds.dialogConfirm, (dialogInterface, which) -> onConfirmClicked(this, filterChangedModel, dialogInterface, which)).s();
+                this.dialog = new MaterialAlertDialogBuilder(this.activity).setTitle(StringIds.filterChangedTitle).setMessage(str).setCancelable(false).setPositiveButton(StringIds.dialogConfirm, (dialogInterface, which) -> onConfirmClicked(this, filterChangedModel, dialogInterface, which)).show();
             }
         }
     }
 
     public static final class Companion {
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -126,13 +126,13 @@ public final class FilterChangedObserver implements DefaultLifecycleObserver {
 
     public FilterChangedObserver(LiveData filterChangedEvent, FragmentActivity activity) {
         this(filterChangedEvent, new FilterChangedDialogWrapper(activity, new FilterChangedStartAction(activity)));
-        o_2.g(filterChangedEvent, "filterChangedEvent");
-        o_2.g(activity, "activity");
+        Intrinsics.checkNotNullParameter(filterChangedEvent, "filterChangedEvent");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     public FilterChangedObserver(LiveData filterChangedEvent, FilterChangedDialogWrapper dialogWrapper) {
-        o_2.g(filterChangedEvent, "filterChangedEvent");
-        o_2.g(dialogWrapper, "dialogWrapper");
+        Intrinsics.checkNotNullParameter(filterChangedEvent, "filterChangedEvent");
+        Intrinsics.checkNotNullParameter(dialogWrapper, "dialogWrapper");
         this.filterChangedEvent = filterChangedEvent;
         this.dialogWrapper = dialogWrapper;
         this.filterChangedObserver = value -> onFilterChanged(this, (FilterChangedModel) value);
@@ -143,24 +143,24 @@ public final class FilterChangedObserver implements DefaultLifecycleObserver {
     }
 
     private static final void onFilterChanged(FilterChangedObserver filterChangedObserver, FilterChangedModel filterChangedModel) {
-        o_2.g(filterChangedObserver, "this$0");
-        o_2.g(filterChangedModel, "filterChangedModel");
+        Intrinsics.checkNotNullParameter(filterChangedObserver, "this$0");
+        Intrinsics.checkNotNullParameter(filterChangedModel, "filterChangedModel");
         // Events without a filter hash, or equal to the last applied change, show nothing.
-        if (filterChangedModel.getFilterHash() != null && !o_2.b(filterChangedModel, lastFilterChangedModel)) {
+        if (filterChangedModel.getFilterHash() != null && !Intrinsics.areEqual(filterChangedModel, lastFilterChangedModel)) {
             filterChangedObserver.dialogWrapper.showConfirmDialog(filterChangedModel);
         }
     }
 
     @Override
-    public void d(LifecycleOwner owner) {
-        o_2.g(owner, "owner");
-        DefaultLifecycleObserver.super.d(owner);
+    public void onCreate(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        DefaultLifecycleObserver.super.onCreate(owner);
         LiveDataExtensions.observeOnMainAsync(this.filterChangedEvent, this.filterChangedObserver);
     }
 
     @Override
     public void onDestroy(LifecycleOwner owner) {
-        o_2.g(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         DefaultLifecycleObserver.super.onDestroy(owner);
         // The dialog is dismissed before the observer is removed, so it does not outlive the
         // activity that owns it.

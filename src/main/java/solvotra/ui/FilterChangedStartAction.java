@@ -1,17 +1,17 @@
 package solvotra.ui;
 
-import Ak.x_2;
+import kotlin.Unit;
 
-import Nk.l_2;
+import kotlin.jvm.functions.Function1;
 
-import Ok.o_2;
-import Ok.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.galneto.retail.dravavex.solvotra2.loadfilter.LoadFilterActivity;
 
-final class FilterChangedStartAction extends q_2 implements l_2 {
+final class FilterChangedStartAction extends Lambda<Unit> implements Function1<Object, Unit> {
 
     final FragmentActivity activity;
 
@@ -25,15 +25,15 @@ final class FilterChangedStartAction extends q_2 implements l_2 {
      * given team count id, using the finishing activity as the launch context.
      */
     public final void startLoadFilter(String teamCountId) {
-        o_2.g(teamCountId, "teamCountId");
+        Intrinsics.checkNotNullParameter(teamCountId, "teamCountId");
         this.activity.finishAffinity();
         FragmentActivity context = this.activity;
         context.startActivity(LoadFilterActivity.Companion.createIntent(context, teamCountId));
     }
 
     @Override
-    public Object j(Object obj) {
+    public Unit invoke(Object obj) {
         startLoadFilter((String) obj);
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

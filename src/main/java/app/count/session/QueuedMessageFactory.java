@@ -23,6 +23,6 @@ public final class QueuedMessageFactory {
         Intrinsics.checkNotNullParameter(message, "message");
         String json = serializer.toJson2(message);
         long correlationId = message.getCorrelationId();
-        return new QueuedMessageEntity(0L, correlationId, json, 1, null);
+        return new QueuedMessageEntity(0L, correlationId, json);
     }
 }

@@ -4,7 +4,10 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
+import androidx.sqlite.db.SupportSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
@@ -36,7 +39,7 @@ public final class SoldeDorRoomDao extends SoldeDorDao {
         this.stockGroupTypeInserter = new EntityInsertionAdapter(database) {
 
             @Override
-            protected String e() {
+            protected String createQuery() {
 
                 // OR REPLACE means inserting an existing id overwrites that row instead of
                 // failing.
@@ -44,23 +47,23 @@ public final class SoldeDorRoomDao extends SoldeDorDao {
             }
 
             @Override
-            protected void i(SupportSQLiteStatement statement, Object entity) {
+            protected void bind(SupportSQLiteStatement statement, Object entity) {
                 bind(statement, (StockGroupTypeEntity) entity);
             }
 
             protected void bind(SupportSQLiteStatement statement, StockGroupTypeEntity entity) {
                 // The bind indices must follow the column order in the statement above: 1 is id, 2
                 // is type.
-                statement.Q(1, entity.getId());
+                statement.bindLong(1, entity.getId());
 
                 ExpectedStockGroupingByDataType t = entity.getType();
                 // The type is stored under its converted name. A null name is bound as SQL NULL.
                 String converted = typeConverterOf(SoldeDorRoomDao.this).toName(t);
 
                 if (converted == null) {
-                    statement.w0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.d(2, converted);
+                    statement.bindString(2, converted);
                 }
 
             }
@@ -69,7 +72,7 @@ public final class SoldeDorRoomDao extends SoldeDorDao {
         this.zennoDorInserter = new EntityInsertionAdapter(database) {
 
             @Override
-            protected String e() {
+            protected String createQuery() {
 
                 // Eleven placeholders. The bind method below must set indices 1 to 11 in exactly
                 // this column order. Quantity is always bound, and every other field is bound as
@@ -78,71 +81,71 @@ public final class SoldeDorRoomDao extends SoldeDorDao {
             }
 
             @Override
-            protected void i(SupportSQLiteStatement statement, Object entity) {
+            protected void bind(SupportSQLiteStatement statement, Object entity) {
                 bind(statement, (ZennoDorEntity) entity);
             }
 
             protected void bind(SupportSQLiteStatement statement, ZennoDorEntity entity) {
                 if (entity.getIdentifier() == null) {
-                    statement.w0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.d(1, entity.getIdentifier());
+                    statement.bindString(1, entity.getIdentifier());
                 }
 
                 if (entity.getGtin() == null) {
-                    statement.w0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.d(2, entity.getGtin());
+                    statement.bindString(2, entity.getGtin());
                 }
 
-                statement.Q(3, entity.getQuantity());
+                statement.bindLong(3, entity.getQuantity());
 
                 if (entity.getOptionCode() == null) {
-                    statement.w0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.d(4, entity.getOptionCode());
+                    statement.bindString(4, entity.getOptionCode());
                 }
 
                 if (entity.getCategory() == null) {
-                    statement.w0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.d(5, entity.getCategory());
+                    statement.bindString(5, entity.getCategory());
                 }
 
                 if (entity.getBrand() == null) {
-                    statement.w0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.d(6, entity.getBrand());
+                    statement.bindString(6, entity.getBrand());
                 }
 
                 if (entity.getSeason() == null) {
-                    statement.w0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.d(7, entity.getSeason());
+                    statement.bindString(7, entity.getSeason());
                 }
 
                 if (entity.getAgeGroup() == null) {
-                    statement.w0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.d(8, entity.getAgeGroup());
+                    statement.bindString(8, entity.getAgeGroup());
                 }
 
                 if (entity.getGender() == null) {
-                    statement.w0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.d(9, entity.getGender());
+                    statement.bindString(9, entity.getGender());
                 }
 
                 if (entity.getDepartment() == null) {
-                    statement.w0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.d(10, entity.getDepartment());
+                    statement.bindString(10, entity.getDepartment());
                 }
 
                 if (entity.getLocation() == null) {
-                    statement.w0(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.d(11, entity.getLocation());
+                    statement.bindString(11, entity.getLocation());
                 }
 
             }
@@ -151,7 +154,7 @@ public final class SoldeDorRoomDao extends SoldeDorDao {
         this.deleteAllStatement = new SharedSQLiteStatement(database) {
 
             @Override
-            public String e() {
+            public String createQuery() {
                 return "DELETE FROM expected_articles";
             }
         };
@@ -166,52 +169,52 @@ public final class SoldeDorRoomDao extends SoldeDorDao {
 
     @Override
     public void insertStockGroupType(StockGroupTypeEntity stockGroupType) {
-        // The order d, e, then the insert and G, with j in finally, must be kept. j runs even when
-        // the insert throws, and G is skipped in that case.
-        this.database.d();
-        this.database.e();
+        // The order assertNotMainThread, beginTransaction, then the insert and setTransactionSuccessful, with endTransaction in finally, must be kept. endTransaction runs even when
+        // the insert throws, and setTransactionSuccessful is skipped in that case.
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
 
         try {
-            this.stockGroupTypeInserter.k(stockGroupType);
-            this.database.G();
+            this.stockGroupTypeInserter.insert(stockGroupType);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
 
     }
 
     @Override
     public void insertArticles(List articles) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
 
         try {
-            this.zennoDorInserter.j(articles);
-            this.database.G();
+            this.zennoDorInserter.insert(articles);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
 
     }
 
     @Override
     public void deleteAll() {
-        this.database.d();
+        this.database.assertNotMainThread();
         // The statement taken from b() is always handed back through h in the outer finally, even
         // if e or z throws. j runs only after e has returned.
-        SupportSQLiteStatement stmt = this.deleteAllStatement.b();
+        SupportSQLiteStatement stmt = this.deleteAllStatement.acquire();
 
         try {
-            this.database.e();
+            this.database.beginTransaction();
 
             try {
-                stmt.z();
-                this.database.G();
+                stmt.executeUpdateDelete();
+                this.database.setTransactionSuccessful();
             } finally {
-                this.database.j();
+                this.database.endTransaction();
             }
         } finally {
-            this.deleteAllStatement.h(stmt);
+            this.deleteAllStatement.release(stmt);
         }
 
     }
@@ -220,13 +223,13 @@ public final class SoldeDorRoomDao extends SoldeDorDao {
     public StockGroupTypeEntity getStockGroupType() {
         // LIMIT 1 means at most one row is read. An empty table yields null.
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM stock_group_type LIMIT 1", 0);
-        this.database.d();
-        Cursor cursor = C1.b_2.c(this.database, statement, false, null);
+        this.database.assertNotMainThread();
+        Cursor cursor = DBUtil.query(this.database, statement, false, null);
 
         StockGroupTypeEntity result;
         try {
-            int idIndex = C1.a_2.d(cursor, "id");
-            int typeIndex = C1.a_2.d(cursor, "type");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
             if (cursor.moveToFirst()) {
                 long id = cursor.getLong(idIndex);
                 String typeName;
@@ -242,25 +245,25 @@ public final class SoldeDorRoomDao extends SoldeDorDao {
                 result = null;
             }
         } finally {
-            // The cursor is closed and p() is called even if reading the row throws.
+            // The cursor is closed and release() is called even if reading the row throws.
             cursor.close();
-            statement.p();
+            statement.release();
         }
 
         return result;
     }
 
     @Override
-    protected Cursor runQuery(E1.j_2 query) {
-        return database.B(query);
+    protected Cursor runQuery(SupportSQLiteQuery query) {
+        return database.query(query);
     }
 
     /**
      * This does the same as runQuery; both pass the query to database.B.
      */
     @Override
-    protected Cursor runGroupedQuery(E1.j_2 query) {
-        return database.B(query);
+    protected Cursor runGroupedQuery(SupportSQLiteQuery query) {
+        return database.query(query);
     }
 
     public static List emptyList() {

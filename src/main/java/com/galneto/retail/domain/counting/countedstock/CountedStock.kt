@@ -148,21 +148,21 @@ class CountedStock(
         // Example: persisted {A: 2} and local {A: 1, B: 3} give {A: 3, B: 3} with total 6.
         val countByLocationMapping = mutableMapOf<String, Int>()
         var sumAllLocations = 0
-        for ((key, observations) in persistedStock.getObservationsPerLocation()) {
+        for ((key, observations) in persistedStock.observationsPerLocation) {
             countByLocationMapping[key] = observations.size
             sumAllLocations += observations.size
         }
-        for ((key, observations) in localStock.getObservationsPerLocation()) {
+        for ((key, observations) in localStock.observationsPerLocation) {
             countByLocationMapping[key] = countByLocationMapping[key]?.plus(observations.size) ?: observations.size
             sumAllLocations += observations.size
         }
 
-        return CountInfoModel(total = sumAllLocations,
+        return CountInfoModel(count = sumAllLocations,
                 hasLocalStock = localStock.hasStock(),
-                countByLocation = countByLocationMapping)
+                countPerLocation = countByLocationMapping)
     }
 
-    private fun getTotalCount() = localStock.getTotal() + persistedStock.getTotal()
+    private fun getTotalCount() = localStock.total + persistedStock.getTotal()
 
     suspend fun clearLocalObservations() {
         // Prunes local stock with a maximum age of 0.
