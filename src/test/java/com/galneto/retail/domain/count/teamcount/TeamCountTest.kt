@@ -10,6 +10,7 @@ import com.galneto.retail.data.count.db.QueuedMessagesDatabase
 import com.galneto.retail.data.count.ws.WebSocketClientModule
 import com.galneto.retail.data.count.ws.messages.MessageDeserializer
 import com.galneto.retail.data.count.ws.messages.MessageSerializer
+import com.galneto.retail.domain.count.models.CurrentStatus
 import com.galneto.retail.domain.count.models.DeviceInfoModel
 import com.galneto.retail.domain.count.repository.EntityMapper
 import com.galneto.retail.domain.count.repository.HandshakeManager
@@ -30,6 +31,8 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -171,5 +174,40 @@ class TeamCountTest {
         )
         assertEquals(expected, teamObservations(front, 3))
         assertEquals(expected, teamObservations(back, 3))
+    }
+
+    private fun keepReceiving(device: Device): Map<String, String> {
+        val seen = java.util.concurrent.ConcurrentHashMap<String, String>()
+        val receiver = Thread {
+            runBlocking {
+                for (batch in device.teamCount.remoteObservations) batch.persistedObservations.forEach { seen[it.epcHex] = it.locationId }
+            }
+        }.apply { isDaemon = true; start() }
+        stoppers += { receiver.interrupt() }
+        return seen
+    }
+
+    @Test
+    fun theCountClosesOnlyWhenTheLastCountingDeviceFinishesAndItsTagsEnterTheStock() {
+        val token = register()
+        val front = device("front", token)
+        val back = device("back", token)
+        awaitMain { front.teamCount.teamInfo.value?.teamCountId == back.teamCount.teamInfo.value?.teamCountId }
+
+        count(front, "st-0101-sf", "30340242201D8840009EF101")
+        count(back, "st-0101-sr", "30340242201D8840009EF102")
+        // Both devices keep taking the team's batches, so their message loops stay free for Info.
+        val frontSeen = keepReceiving(front)
+        keepReceiving(back)
+        awaitMain { frontSeen.size == 2 }
+
+        assertTrue(runBlocking { front.teamCount.finish() })
+        awaitMain { back.teamCount.teamInfo.value?.clients?.any { it.currentStatus == CurrentStatus.FINISHED } == true }
+        assertFalse(back.teamCount.teamInfo.value!!.isInactive)
+
+        assertTrue(runBlocking { back.teamCount.finish() })
+        awaitMain { front.teamCount.teamInfo.value?.isInactive == true }
+        assertEquals("st-0101-sf", backend.store.epcState("30340242201D8840009EF101")["biz_location"])
+        assertEquals("st-0101-sr", backend.store.epcState("30340242201D8840009EF102")["biz_location"])
     }
 }
