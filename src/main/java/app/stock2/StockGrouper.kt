@@ -2,10 +2,10 @@ package app.stock2
 
 import app.stockcount.DifferenceListViewModel.GroupingOption
 import app.stockcount.GroupingMode
-import mm.MutableSharedFlow
-import mm.asFlow
-import mm.emitAll
-import mm.onSubscription
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.onSubscription
 
 /**
  * Keeps an [ArticleGrouper] per location and publishes the locations whose groups changed.

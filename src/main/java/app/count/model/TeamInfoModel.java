@@ -3,6 +3,7 @@ package app.count.model;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.galneto.retail.data.count.ws.messages.payloads.FilterType;
+import com.galneto.retail.domain.count.models.ClientModel;
 
 import java.util.Date;
 import java.util.List;
@@ -42,7 +43,7 @@ public final class TeamInfoModel {
         this.filterAuthorClientId = filterAuthorClientId;
     }
 
-    public final List getClients() {
+    public final List<ClientModel> getClients() {
         return this.clients;
     }
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.D_2;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import util.ViewModelLookup;
+import lookup.ViewModelLookup;
 
 /**
  * Singleton that wires a CheckFragment to its OffsiteCaptureViewModel and to the activity's

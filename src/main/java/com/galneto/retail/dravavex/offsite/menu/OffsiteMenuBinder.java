@@ -8,7 +8,7 @@ import app.lifecycle.BaseViewModel;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import util.ViewModelLookup;
+import lookup.ViewModelLookup;
 
 /**
  * Singleton that wires an OffsiteMenuFragment's OffsiteViewModel events to the activity's

@@ -16,7 +16,7 @@ import androidx.lifecycle.D_2;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import util.ViewModelLookup;
+import lookup.ViewModelLookup;
 
 import java.io.Serializable;
 import java.util.List;
