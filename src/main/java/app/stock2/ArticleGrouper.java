@@ -1,17 +1,17 @@
 package app.stock2;
 
-import Bk.c0_2;
+import kotlin.collections.SetsKt;
 
-import Nk.Function0;
+import kotlin.jvm.functions.Function0;
 
-import Ok.DefaultConstructorMarker;
-import Ok.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.stockcount.DifferenceListViewModel;
 
 import com.galneto.retail.domain.article.model.Article;
 
-import hm.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -41,7 +41,7 @@ public final class ArticleGrouper {
     private int expectedCount;
 
     public ArticleGrouper(DifferenceListViewModel.GroupingOption groupingOption) {
-        Intrinsics.g(groupingOption, "groupingOption");
+        Intrinsics.checkNotNullParameter(groupingOption, "groupingOption");
         this.groupingOption = groupingOption;
         this.articleNodes = new ConcurrentHashMap();
         this.groupNodes = new ConcurrentHashMap();
@@ -117,14 +117,14 @@ public final class ArticleGrouper {
 
     private final String gtinKey(Article article) {
         // Articles without a usable option code share one "__GTIN__" middle node per group.
-        return (article == null || article.getOptionCode() == null || StringsKt.w(article.getOptionCode()))
+        return (article == null || article.getOptionCode() == null || StringsKt.isBlank(article.getOptionCode()))
                 ? "__GTIN__"
                 : article.getOptionCode();
     }
 
     private final String orUncategorized(String value) {
-        // Null, or any value for which StringsKt.w returns true, maps to the uncategorized key.
-        if (value == null || StringsKt.w(value)) {
+        // Null, or any value for which StringsKt.isBlank returns true, maps to the uncategorized key.
+        if (value == null || StringsKt.isBlank(value)) {
             return "__UNCATEGORIZED__";
         }
         return value;
@@ -137,7 +137,7 @@ public final class ArticleGrouper {
             while (iterator.hasNext()) {
                 MiddleNode node = iterator.next();
                 // Only OptionNodes carry a style, so the overs node never matches.
-                if (node instanceof OptionNode && Intrinsics.b(((OptionNode) node).getStyle(), style)) {
+                if (node instanceof OptionNode && Intrinsics.areEqual(((OptionNode) node).getStyle(), style)) {
                     return true;
                 }
             }
@@ -218,10 +218,10 @@ public final class ArticleGrouper {
     // Methods
 
     public final ArticleNode addArticle(String articleIdentifier, String articleGtin, GroupNode groupNode, MiddleNode middleNode, Article article) {
-        Intrinsics.g(articleIdentifier, "articleIdentifier");
-        Intrinsics.g(articleGtin, "articleGtin");
-        Intrinsics.g(groupNode, "groupNode");
-        Intrinsics.g(middleNode, "middleNode");
+        Intrinsics.checkNotNullParameter(articleIdentifier, "articleIdentifier");
+        Intrinsics.checkNotNullParameter(articleGtin, "articleGtin");
+        Intrinsics.checkNotNullParameter(groupNode, "groupNode");
+        Intrinsics.checkNotNullParameter(middleNode, "middleNode");
 
         // The lookup is per middle node. An identifier already present here is returned unchanged,
         // and its article is not replaced.
@@ -253,8 +253,8 @@ public final class ArticleGrouper {
     }
 
     public final MiddleNode getOrCreateMiddleNode(Article article, GroupNode groupNode, Function0 hasExpectedStock) {
-        Intrinsics.g(groupNode, "groupNode");
-        Intrinsics.g(hasExpectedStock, "hasExpectedStock");
+        Intrinsics.checkNotNullParameter(groupNode, "groupNode");
+        Intrinsics.checkNotNullParameter(hasExpectedStock, "hasExpectedStock");
         String optionKey = gtinKey(article);
 
         Object nodeObj = groupNode.getMiddleNodes().get(optionKey);
@@ -291,7 +291,7 @@ public final class ArticleGrouper {
         Collection<GroupNode> groups = groupNodes.values();
         if (!groups.isEmpty()) {
             for (GroupNode group : groups) {
-                if (!((Collection) c0_2.j(
+                if (!((Collection) SetsKt.minus(
                         group.getMiddleNodes().keySet(), "__GTIN__"
                 )).isEmpty()) {
                     return true;
@@ -302,8 +302,8 @@ public final class ArticleGrouper {
     }
 
     public final void removeArticle(ArticleNode articleNode, String identifier) {
-        Intrinsics.g(articleNode, "articleNode");
-        Intrinsics.g(identifier, "identifier");
+        Intrinsics.checkNotNullParameter(articleNode, "articleNode");
+        Intrinsics.checkNotNullParameter(identifier, "identifier");
         // The article must leave its middle node before the emptiness checks run. The parents are
         // read after removal, which works because the article node keeps its parent link.
         removeArticleNode(articleNode, identifier);
@@ -312,7 +312,7 @@ public final class ArticleGrouper {
     }
 
     public final void addOvers(ArticleNode articleNode, int overs) {
-        Intrinsics.g(articleNode, "articleNode");
+        Intrinsics.checkNotNullParameter(articleNode, "articleNode");
 
         MiddleNode middleNode = articleNode.getParentMiddleNode();
         GroupNode groupNode = middleNode.getParentGroupNode();
@@ -331,7 +331,7 @@ public final class ArticleGrouper {
     }
 
     public final void addExpected(ArticleNode articleNode, int count) {
-        Intrinsics.g(articleNode, "articleNode");
+        Intrinsics.checkNotNullParameter(articleNode, "articleNode");
 
         MiddleNode middleNode = articleNode.getParentMiddleNode();
         GroupNode groupNode = middleNode.getParentGroupNode();
@@ -352,7 +352,7 @@ public final class ArticleGrouper {
     }
 
     public final void addCount(ArticleNode articleNode, int count) {
-        Intrinsics.g(articleNode, "articleNode");
+        Intrinsics.checkNotNullParameter(articleNode, "articleNode");
 
         MiddleNode middleNode = articleNode.getParentMiddleNode();
         GroupNode groupNode = middleNode.getParentGroupNode();
