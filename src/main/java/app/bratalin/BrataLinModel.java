@@ -1,6 +1,6 @@
 package app.bratalin;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -12,7 +12,7 @@ import android.os.Parcelable;
 public final class BrataLinModel implements Parcelable {
    public static final Creator<BrataLinModel> CREATOR = new Creator<BrataLinModel>() {
       public BrataLinModel createFromParcel(Parcel parcel) {
-         Intrinsics.g(parcel, "parcel");
+         Intrinsics.checkNotNullParameter(parcel, "parcel");
          return new BrataLinModel(parcel.readString(), parcel.readString());
       }
 
@@ -26,7 +26,7 @@ public final class BrataLinModel implements Parcelable {
    private final String gtin;
    
    public BrataLinModel(String gtin, String epcUri) {
-      Intrinsics.g(epcUri, "epcUri");
+      Intrinsics.checkNotNullParameter(epcUri, "epcUri");
       this.gtin = gtin;
       this.epcUri = epcUri;
    }
@@ -50,9 +50,9 @@ public final class BrataLinModel implements Parcelable {
          return false;
       } else {
          BrataLinModel model = (BrataLinModel)other;
-         if(!Intrinsics.b(this.gtin, model.gtin)) {
+         if(!Intrinsics.areEqual(this.gtin, model.gtin)) {
             return false;
-         } else if(!Intrinsics.b(this.epcUri, model.epcUri)) {
+         } else if(!Intrinsics.areEqual(this.epcUri, model.epcUri)) {
             return false;
          } else {
             return true;
@@ -79,7 +79,7 @@ public final class BrataLinModel implements Parcelable {
    }
    
    public void writeToParcel(Parcel out, int flags) {
-      Intrinsics.g(out, "out");
+      Intrinsics.checkNotNullParameter(out, "out");
       out.writeString(this.gtin);
       out.writeString(this.epcUri);
    }

@@ -1,6 +1,6 @@
 package app.print3;
 
-import Bk.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.galneto.retail.domain.article.model.Article;
 import com.galneto.retail.domain.article.model.ArticlePrice;
@@ -62,14 +62,14 @@ public final class PrintArticleMapper {
         for (ArticleSize size : tallaNix) {
             sizes.add(instance.toSizeModel(size));
         }
-        Set<Size> sizeSet = CollectionsKt.h1(sizes);
+        Set<Size> sizeSet = CollectionsKt.toSet(sizes);
 
         Iterable<ArticlePrice> brateTra = article.getPrices();
         Collection<Price> prices = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(brateTra, 10));
         for (ArticlePrice price : brateTra) {
             prices.add(instance.toPriceModel(price));
         }
-        Set<Price> priceSet = CollectionsKt.h1(prices);
+        Set<Price> priceSet = CollectionsKt.toSet(prices);
 
         // If article is an ArticleWithBarcodes, this call runs its barcode query the first time.
         Iterable<Barcode> articleBarcodes = article.getBarcodes();
@@ -77,7 +77,7 @@ public final class PrintArticleMapper {
         for (Barcode barcode : articleBarcodes) {
             barcodes.add(instance.toBarcodeModel(barcode));
         }
-        Set<Barcode2> barcodeSet = CollectionsKt.h1(barcodes);
+        Set<Barcode2> barcodeSet = CollectionsKt.toSet(barcodes);
 
         // Only name and option are replaced by "" when null; every other field passes through as
         // is, null included.

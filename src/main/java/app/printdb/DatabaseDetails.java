@@ -1,6 +1,6 @@
 package app.printdb;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
@@ -20,8 +20,8 @@ public final class DatabaseDetails {
     private final Date lastModified;
 
     public DatabaseDetails(String absolutePath, boolean status, int version, long sizeKb, Date lastModified) {
-        Intrinsics.g(absolutePath, "absolutePath");
-        Intrinsics.g(lastModified, "lastModified");
+        Intrinsics.checkNotNullParameter(absolutePath, "absolutePath");
+        Intrinsics.checkNotNullParameter(lastModified, "lastModified");
         this.absolutePath = absolutePath;
         this.status = status;
         this.version = version;

@@ -54,7 +54,7 @@ public enum PrinterModel {
             String normalized = str;
             if (str != null) {
                 // The replace is case-sensitive, so a lowercase "sato" stays in place.
-                normalized = StringsKt.trim((CharSequence) StringsKt.replace$default(str, "SATO", "", false, 4, (Object) null)).toString();
+                normalized = StringsKt.trim((CharSequence) StringsKt.replace(str, "SATO", "", false)).toString();
             }
             for (PrinterModel printerModel : PrinterModel.values()) {
                 if (StringsKt.equals(printerModel.getLabel(), normalized, true)) {

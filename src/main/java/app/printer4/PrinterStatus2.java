@@ -1,7 +1,7 @@
 package app.printer4;
 
-import Bk.CollectionsKt;
-import Bk.c0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -33,7 +33,7 @@ public enum PrinterStatus2 {
          * Only these three states count as printable, and TOO_COLD is included.
          */
         public final Set printableStates() {
-            return c0_2.h(new PrinterStatus2[] { PrinterStatus2.READY, PrinterStatus2.PRINTING, PrinterStatus2.TOO_COLD });
+            return SetsKt.setOf(new PrinterStatus2[] { PrinterStatus2.READY, PrinterStatus2.PRINTING, PrinterStatus2.TOO_COLD });
         }
 
         /**
@@ -48,7 +48,7 @@ public enum PrinterStatus2 {
                     unavailable.add(type);
                 }
             }
-            return CollectionsKt.h1(unavailable);
+            return CollectionsKt.toSet(unavailable);
         }
     }
 }

@@ -25,8 +25,8 @@ public final class PageFragmentList {
    }
 
    public PageFragmentList(Context context) {
-      Intrinsics.checkNotNullParameter(context, "context");
       super();
+      Intrinsics.checkNotNullParameter(context, "context");
       this.context = context;
       // The initial capacity of 2 matches the two titled pages, and the list still grows if more
       // are added.

@@ -1,9 +1,9 @@
 package zpl.template;
 
-import Ok.g_2;
-import Ok.o_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import hm.m_2;
+import kotlin.text.StringsKt;
 
 public final class ContextBarcode {
     private final String value;
@@ -11,8 +11,8 @@ public final class ContextBarcode {
 
     public ContextBarcode(String value, ContextBarcodeType type) {
         super();
-        o_2.g(value, "value");
-        o_2.g(type, "type");
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.value = value;
         this.type = type;
     }
@@ -32,7 +32,7 @@ public final class ContextBarcode {
         if (!(object instanceof ContextBarcode)) {
             return false;
         }
-        if (!o_2.b(this.value, ((ContextBarcode) object).value)) {
+        if (!Intrinsics.areEqual(this.value, ((ContextBarcode) object).value)) {
             return false;
         }
         if (this.type != ((ContextBarcode) object).type) {
@@ -79,7 +79,7 @@ public final class ContextBarcode {
          */
         TYPE_UNKNOWN("unknown");
 
-        private static final Hk.a_2 entries = Hk.b_2.a(values());
+        private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
         public static final Companion COMPANION = new Companion(null);
         private final String label;
@@ -96,7 +96,7 @@ public final class ContextBarcode {
             /**
              * The marker argument is ignored. This constructor only forwards to the private one.
              */
-            public Companion(g_2 marker) {
+            public Companion(DefaultConstructorMarker marker) {
                 this();
             }
 
@@ -109,7 +109,7 @@ public final class ContextBarcode {
                 // The first match in declaration order wins, so a duplicated label would hide the
                 // later constant.
                 for (ContextBarcodeType type : ContextBarcodeType.values()) {
-                    if (m_2.u(type.getLabel(), value, true)) {
+                    if (StringsKt.equals(type.getLabel(), value, true)) {
                         return type;
                     }
                 }

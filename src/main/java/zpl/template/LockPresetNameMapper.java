@@ -1,9 +1,9 @@
 package zpl.template;
 
-import Nk.l_2;
+import kotlin.jvm.functions.Function1;
 
-import Ok.o_2;
-import Ok.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.rfid.lock.LockPreset;
 
@@ -11,7 +11,7 @@ import app.rfid.lock.LockPreset;
  * One shared instance. j casts its argument, so anything other than a LockPreset fails with
  * ClassCastException.
  */
-final class LockPresetNameMapper extends q_2 implements l_2 {
+final class LockPresetNameMapper extends Lambda implements Function1 {
 
     public static final LockPresetNameMapper INSTANCE = new LockPresetNameMapper();
 
@@ -23,12 +23,12 @@ final class LockPresetNameMapper extends q_2 implements l_2 {
      * Returns the same getValue() string that ZplParserContext accepts as lockPreset.
      */
     public final CharSequence presetLabel(LockPreset preset) {
-        o_2.g(preset, "it");
+        Intrinsics.checkNotNullParameter(preset, "it");
         return preset.getValue();
     }
 
     @Override
-    public Object j(Object value) {
+    public Object invoke(Object value) {
         return presetLabel((LockPreset) value);
     }
 }

@@ -1,9 +1,9 @@
 package zpl.template;
 
-import Ok.g_2;
-import Ok.o_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import hm.m_2;
+import kotlin.text.StringsKt;
 
 import java.util.Locale;
 
@@ -15,7 +15,7 @@ public final class ZplLabelLockPasswords {
      * Mask bit 1 forces accessPassword to null and bit 2 forces killPassword to null, whatever was
      * passed in. For example, mask 3 drops both. The marker is ignored.
      */
-    public ZplLabelLockPasswords(Long accessPassword, Long killPassword, int mask, g_2 marker) {
+    public ZplLabelLockPasswords(Long accessPassword, Long killPassword, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : accessPassword, (mask & 2) != 0 ? null : killPassword);
     }
 
@@ -30,8 +30,8 @@ public final class ZplLabelLockPasswords {
         String accessPasswordHex;
         Long accessPassword = this.accessPassword;
         if (accessPassword != null) {
-            accessPasswordHex = Long.toString(accessPassword.longValue(), hm.a_2.a(16));
-            o_2.f(accessPasswordHex, "toString(...)");
+            accessPasswordHex = Long.toString(accessPassword.longValue(), kotlin.text.CharsKt.checkRadix(16));
+            Intrinsics.checkNotNullExpressionValue(accessPasswordHex, "toString(...)");
             if (accessPasswordHex == null) {
                 accessPasswordHex = "";
             }
@@ -41,9 +41,9 @@ public final class ZplLabelLockPasswords {
 
         // Locale.ROOT keeps the result independent of the device's default locale.
         String upperCaseHex = accessPasswordHex.toUpperCase(Locale.ROOT);
-        o_2.f(upperCaseHex, "toUpperCase(...)");
+        Intrinsics.checkNotNullExpressionValue(upperCaseHex, "toUpperCase(...)");
         // Example: 0xABC becomes "abc", then "ABC", then "00000ABC".
-        return m_2.l0(upperCaseHex, 8, '0');
+        return StringsKt.padStart(upperCaseHex, 8, '0');
     }
 
     // Upper-case hex, left-padded with '0' to 8 characters
@@ -51,8 +51,8 @@ public final class ZplLabelLockPasswords {
         String killPasswordHex;
         Long killPassword = this.killPassword;
         if (killPassword != null) {
-            killPasswordHex = Long.toString(killPassword.longValue(), hm.a_2.a(16));
-            o_2.f(killPasswordHex, "toString(...)");
+            killPasswordHex = Long.toString(killPassword.longValue(), kotlin.text.CharsKt.checkRadix(16));
+            Intrinsics.checkNotNullExpressionValue(killPasswordHex, "toString(...)");
             if (killPasswordHex == null) {
                 killPasswordHex = "";
             }
@@ -61,8 +61,8 @@ public final class ZplLabelLockPasswords {
         }
 
         String upperCaseHex = killPasswordHex.toUpperCase(Locale.ROOT);
-        o_2.f(upperCaseHex, "toUpperCase(...)");
-        return m_2.l0(upperCaseHex, 8, '0');
+        Intrinsics.checkNotNullExpressionValue(upperCaseHex, "toUpperCase(...)");
+        return StringsKt.padStart(upperCaseHex, 8, '0');
     }
 
     /**
@@ -84,10 +84,10 @@ public final class ZplLabelLockPasswords {
         if(!(object instanceof ZplLabelLockPasswords)) {
             return false;
         }
-        if(!o_2.b(this.accessPassword, ((ZplLabelLockPasswords)object).accessPassword)) {
+        if(!Intrinsics.areEqual(this.accessPassword, ((ZplLabelLockPasswords)object).accessPassword)) {
             return false;
         }
-        return o_2.b(this.killPassword, ((ZplLabelLockPasswords)object).killPassword);
+        return Intrinsics.areEqual(this.killPassword, ((ZplLabelLockPasswords)object).killPassword);
     }
 
     @Override

@@ -1,10 +1,10 @@
 package zpl.template;
 
-import Bk.l_2;
+import kotlin.collections.ArraysKt;
 
 import app.rfid.lock.LockPreset;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import product.Article2;
 
@@ -38,9 +38,9 @@ public final class ZplParserContext {
             int writeRetries
     ) {
         super();
-        o_2.g(article, "article");
-        o_2.g(passwords, "passwords");
-        o_2.g(lockPreset, "lockPreset");
+        Intrinsics.checkNotNullParameter(article, "article");
+        Intrinsics.checkNotNullParameter(passwords, "passwords");
+        Intrinsics.checkNotNullParameter(lockPreset, "lockPreset");
 
         this.article = article;
         this.serial = serial;
@@ -61,7 +61,7 @@ public final class ZplParserContext {
         if(!allowedPresets.contains(lockPreset)) {
             // The message names presets through LockPresetNameMapper, so it lists the same
             // getValue() strings that are accepted, separated by commas.
-            throw new IllegalArgumentException("lockPreset has to be one of (" + l_2.h0(LockPreset.values(), ",", null, null, 0, null, LockPresetNameMapper.INSTANCE, 30, null) + ")");
+            throw new IllegalArgumentException("lockPreset has to be one of (" + ArraysKt.joinToString(LockPreset.values(), ",", "", "", -1, "...", LockPresetNameMapper.INSTANCE) + ")");
         }
     }
 
@@ -104,22 +104,22 @@ public final class ZplParserContext {
         if(!(object instanceof ZplParserContext)) {
             return false;
         }
-        if(!o_2.b(this.article, ((ZplParserContext) object).article)) {
+        if(!Intrinsics.areEqual(this.article, ((ZplParserContext) object).article)) {
             return false;
         }
         if(this.serial != (((ZplParserContext) object).serial)) {
             return false;
         }
-        if(!o_2.b(this.epcHex, ((ZplParserContext) object).epcHex)) {
+        if(!Intrinsics.areEqual(this.epcHex, ((ZplParserContext) object).epcHex)) {
             return false;
         }
-        if(!o_2.b(this.passwords, ((ZplParserContext) object).passwords)) {
+        if(!Intrinsics.areEqual(this.passwords, ((ZplParserContext) object).passwords)) {
             return false;
         }
-        if(!o_2.b(this.lockPreset, ((ZplParserContext) object).lockPreset)) {
+        if(!Intrinsics.areEqual(this.lockPreset, ((ZplParserContext) object).lockPreset)) {
             return false;
         }
-        if(!o_2.b(this.contextBarcode, ((ZplParserContext) object).contextBarcode)) {
+        if(!Intrinsics.areEqual(this.contextBarcode, ((ZplParserContext) object).contextBarcode)) {
             return false;
         }
         if(this.writeVerification != (((ZplParserContext) object).writeVerification)) {

@@ -1,8 +1,8 @@
 package zpl.template;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import price.format.PriceFormatter;
+import com.galneto.dravavex.priceformatting.PriceFormatter;
 
 import app.label.tags.BarcodeTagReplacer;
 import app.label.tags.DataMatrixTagReplacer;
@@ -53,8 +53,8 @@ public final class ZplTemplate {
 
     public ZplTemplate(String template, String storeRegionCode) {
         super();
-        o_2.g(template, "template");
-        o_2.g(storeRegionCode, "storeRegionCode");
+        Intrinsics.checkNotNullParameter(template, "template");
+        Intrinsics.checkNotNullParameter(storeRegionCode, "storeRegionCode");
 
         this.template = template;
         this.stages = new ArrayList();
@@ -107,7 +107,7 @@ public final class ZplTemplate {
 
     // Runs stages, then transforms, then post-processors over the template
     public final String render(ZplParserContext context) {
-        o_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The field itself is never reassigned. Every render starts again from the original text,
         // so one template can be rendered with many contexts.
         String template = this.template;

@@ -67,7 +67,7 @@ public final class SizeTagReplacer implements TemplateReplacer {
         Size selectedSize2 = selectedSize;
         // Only stores in an EU country fall back to "EU", and they never fall back to "WORLD".
         // Other stores try "WORLD" and never "EU".
-        if (selectedSize2 == null && CountryLocales.Companion.isEuCountry(this.regionCode)) {
+        if (selectedSize2 == null && CountryLocales.INSTANCE.isEuCountry(this.regionCode)) {
             Iterator iterator2 = context.getArticle().getSizes().iterator();
             while (true) {
                 if (iterator2.hasNext()) {
@@ -82,7 +82,7 @@ public final class SizeTagReplacer implements TemplateReplacer {
                 }
             }
         }
-        if (selectedSize2 == null && !CountryLocales.Companion.isEuCountry(this.regionCode)) {
+        if (selectedSize2 == null && !CountryLocales.INSTANCE.isEuCountry(this.regionCode)) {
             Iterator iterator3 = context.getArticle().getSizes().iterator();
             while (true) {
                 if (iterator3.hasNext()) {

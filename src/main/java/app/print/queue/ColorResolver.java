@@ -21,12 +21,12 @@ final class ColorResolver extends Lambda implements Function2 {
     }
 
     public final Integer resolveColor(final Context context, final int colorId) {
-        Intrinsics.g(context,"context");
-        return ContextCompat.c(context, colorId);
+        Intrinsics.checkNotNullParameter(context,"context");
+        return ContextCompat.getColor(context, colorId);
     }
 
     @Override
-    public Object t(Object context, Object colorId) {
+    public Object invoke(Object context, Object colorId) {
         // colorId must be a Number, otherwise a ClassCastException is thrown.
         return resolveColor((Context) context, ((Number) colorId).intValue());
     }

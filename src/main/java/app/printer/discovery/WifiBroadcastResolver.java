@@ -15,7 +15,7 @@ public final class WifiBroadcastResolver {
     private final Context context;
 
     public WifiBroadcastResolver(Context context2) {
-        Intrinsics.g(context2, "context");
+        Intrinsics.checkNotNullParameter(context2, "context");
         this.context = context2;
     }
 

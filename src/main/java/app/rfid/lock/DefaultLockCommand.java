@@ -16,7 +16,7 @@ public final class DefaultLockCommand extends LockCommandTemplate {
         Intrinsics.checkNotNullParameter(parameters, "parameters");
         // parameters needs at least two elements: index 0 and index 1 become the two values of one
         // ^FD field.
-        return StringsKt.f("\n" +
+        return StringsKt.trimIndent("\n" +
                         "        ^FX --- Kill & Access password commands  ---\n" +
                         "        ^RFW,H,P\n" +
                         "        ^FD" + parameters[0] + "," + parameters[1] + "^FS\n" +
@@ -33,9 +33,9 @@ public final class DefaultLockCommand extends LockCommandTemplate {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(template, "template");
 
-        // Applies only when the preset string equals "default" and getPasswords().c() holds.
+        // Applies only when the preset string equals "default" and getPasswords().hasAccessAndKill() holds.
         // Otherwise the template is returned as is.
-        return Intrinsics.areEqual(context.getLockPreset(), LockPreset.LOCK_PRESET_DEFAULT.getValue()) && context.getPasswords().c() ?
+        return Intrinsics.areEqual(context.getLockPreset(), LockPreset.LOCK_PRESET_DEFAULT.getValue()) && context.getPasswords().hasAccessAndKill() ?
                 super.apply(context, template) :
                 template;
     }

@@ -25,7 +25,7 @@ public abstract class LockCommandTemplate implements CommandTemplate {
         CharSequence rfidTagEpc = context.getEpcHex();
         // The lock commands take the place of the end-of-label marker and end the label themselves
         if (rfidTagEpc != null && rfidTagEpc.length() != 0)
-            return StringsKt.D(template, "^XZ", commands(context.getPasswords().a(), context.getPasswords().b()), false, 4, null);
+            return StringsKt.replace(template, "^XZ", commands(context.getPasswords().getAccessPasswordHex(), context.getPasswords().getKillPasswordHex()), false);
         else
             return template;
     }

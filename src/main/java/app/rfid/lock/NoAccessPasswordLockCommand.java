@@ -15,7 +15,7 @@ public final class NoAccessPasswordLockCommand extends LockCommandTemplate {
         Intrinsics.checkNotNullParameter(parameters, "parameters");
         // The leading comma leaves the first ^FD value empty. parameters[0] is unused, but the
         // array still needs two elements.
-        return StringsKt.f("\n" +
+        return StringsKt.trimIndent("\n" +
                         "        ^FX --- Kill password commands only  ---\n" +
                         "        ^RFW,H,P\n" +
                         "        ^FD,"+ parameters[1] + "^FS\n" +
@@ -32,9 +32,9 @@ public final class NoAccessPasswordLockCommand extends LockCommandTemplate {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(template, "template");
 
-        // Applies only when the preset string equals "no-access-password" and getPasswords().d()
+        // Applies only when the preset string equals "no-access-password" and getPasswords().hasKillPassword()
         // holds. This differs from the c() check the default preset uses.
-        return Intrinsics.areEqual(context.getLockPreset(), LockPreset.LOCK_PRESET_NO_ACCESS_PASSWORD.getValue()) && context.getPasswords().d() ?
+        return Intrinsics.areEqual(context.getLockPreset(), LockPreset.LOCK_PRESET_NO_ACCESS_PASSWORD.getValue()) && context.getPasswords().hasKillPassword() ?
                 super.apply(context, template) :
                 template;
     }

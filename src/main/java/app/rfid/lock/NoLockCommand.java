@@ -15,7 +15,7 @@ public final class NoLockCommand extends LockCommandTemplate {
         Intrinsics.checkNotNullParameter(parameters, "parameters");
         // Parameters are ignored, but ^XZ is still needed because it takes the place of the
         // template's own marker.
-        return StringsKt.f("\n" +
+        return StringsKt.trimIndent("\n" +
                         "        ^FX --- Lock Command (" + LockPreset.LOCK_PRESET_NO_LOCK.getValue() + ") ---\n" +
                         "        \n" +
                         "        ^XZ\n" +

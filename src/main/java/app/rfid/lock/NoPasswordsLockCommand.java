@@ -14,7 +14,7 @@ public final class NoPasswordsLockCommand extends LockCommandTemplate {
     public String commands(String... parameters) {
         Intrinsics.checkNotNullParameter(parameters, "parameters");
         // Parameters are ignored. The lock command is still issued, ahead of the closing ^XZ.
-        return StringsKt.f("\n" +
+        return StringsKt.trimIndent("\n" +
                         "        ^FX --- Lock Command (" + LockPreset.LOCK_PRESET_NO_PASSWORDS.getValue() + ") ---\n" +
                         "        ^RLM,P,P,P,P,P^FS\n" +
                         "        \n" +

@@ -16,7 +16,7 @@ public final class NoUserMemoryLockCommand extends LockCommandTemplate {
         Intrinsics.checkNotNullParameter(parameters, "parameters");
         // Needs at least two parameters. Index 0 and index 1 are joined by a comma in one ^FD
         // field.
-        return StringsKt.f("\n" +
+        return StringsKt.trimIndent("\n" +
                         "        ^FX --- Kill & Access password commands  ---\n" +
                         "        ^RFW,H,P\n" +
                         "        ^FD" + parameters[0] + "," + parameters[1] + "^FS\n" +
@@ -34,7 +34,7 @@ public final class NoUserMemoryLockCommand extends LockCommandTemplate {
         Intrinsics.checkNotNullParameter(template, "template");
 
         // Same password condition, c(), as the default preset. Only the preset string differs.
-        return Intrinsics.areEqual(context.getLockPreset(), LockPreset.LOCK_PRESET_NO_USER_MEMORY.getValue()) && context.getPasswords().c() ?
+        return Intrinsics.areEqual(context.getLockPreset(), LockPreset.LOCK_PRESET_NO_USER_MEMORY.getValue()) && context.getPasswords().hasAccessAndKill() ?
                 super.apply(context, template) :
                 template;
     }

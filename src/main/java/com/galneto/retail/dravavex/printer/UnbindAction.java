@@ -3,7 +3,7 @@ package com.galneto.retail.dravavex.printer;
 import android.content.Context;
 import android.content.ServiceConnection;
 
-class UnbindAction implements Vn.a_2 {
+class UnbindAction implements rx.functions.Action0 {
     final Context context;
     final ServiceConnection connection;
 

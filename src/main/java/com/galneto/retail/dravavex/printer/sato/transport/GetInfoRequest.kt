@@ -7,7 +7,7 @@ class GetInfoRequest(address: InetAddress) : RequestReply<GetInfoResponse>(addre
     /**
      * Command bytes sent as-is; the reply is parsed by GetInfoResponse.
      */
-    override val requestBytes = byteArrayOf(0x12, 0x50, 0x43)
+    override fun getRequestBytes() = byteArrayOf(0x12, 0x50, 0x43)
 
     @Throws(SatoException::class)
     override fun parseResponse(rawResponse: String) = GetInfoResponse(rawResponse)

@@ -7,7 +7,7 @@ class GetStatusRequest(address: InetAddress) : RequestReply<GetStatusResponse>(a
     /**
      * Same bytes as GetInfoRequest except the last one.
      */
-    override val requestBytes = byteArrayOf(0x12, 0x50, 0x47)
+    override fun getRequestBytes() = byteArrayOf(0x12, 0x50, 0x47)
 
     @Throws(SatoException::class)
     override fun parseResponse(rawResponse: String) = GetStatusResponse(rawResponse)
