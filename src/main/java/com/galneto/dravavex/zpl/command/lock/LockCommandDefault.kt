@@ -26,7 +26,7 @@ class LockCommandDefault : LockCommand() {
     override fun parse(context: ZPLTemplateParserContext, template: String): String {
         // Any other preset, or a missing password, returns the template unchanged, so each lock
         // class can run in turn.
-        return if (context.lockPreset == LockPreset.LOCK_PRESET_DEFAULT.code && context.passwords.hasAccessAndKillPasswords()) {
+        return if (context.lockPreset == LockPreset.LOCK_PRESET_DEFAULT.code && context.passwords.hasAccessAndKill()) {
             super.parse(context, template)
         } else {
             template

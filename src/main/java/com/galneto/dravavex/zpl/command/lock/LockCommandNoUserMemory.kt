@@ -26,7 +26,7 @@ class LockCommandNoUserMemory : LockCommand() {
 
     override fun parse(context: ZPLTemplateParserContext, template: String): String {
         // Requires both passwords, because getCommand reads parameters[0] and parameters[1].
-        return if (context.lockPreset == LockPreset.LOCK_PRESET_NO_USER_MEMORY.code && context.passwords.hasAccessAndKillPasswords()) {
+        return if (context.lockPreset == LockPreset.LOCK_PRESET_NO_USER_MEMORY.code && context.passwords.hasAccessAndKill()) {
             super.parse(context, template)
         } else {
             template

@@ -1,6 +1,6 @@
 package com.galneto.retail.domain.destroy.passwords.generators
 
-import com.galneto.dravavex.zpl.ZPLLabelLockPasswords
+import zpl.template.ZplLabelLockPasswords as ZPLLabelLockPasswords
 import com.galneto.retail.domain.destroy.passwords.model.TagPasswordType
 import com.galneto.retail.domain.destroy.passwords.settings.TagPasswordSettings
 import com.galneto.retail.domain.settings.SettingsRepository
@@ -31,7 +31,7 @@ class LockedLabelPasswordGenerator(
             killGenerators.isEmpty() ||
             !settingsRepository[Settings.IsPrinterLockLabelsEnabled]
         ) {
-            return ZPLLabelLockPasswords()
+            return ZPLLabelLockPasswords(null, null)
         }
         // Just use 1st generator
         return ZPLLabelLockPasswords(
