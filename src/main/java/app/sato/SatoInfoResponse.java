@@ -26,13 +26,15 @@ public final class SatoInfoResponse implements SatoResponse {
     public SatoInfoResponse(String rawResponse) throws SatoException {
         Intrinsics.checkNotNullParameter(rawResponse, "rawResponse");
         try {
-            String infoLine = StringsKt.substringAfter$default(StringsKt.substringBefore$default(rawResponse, "\n", (String)null, 2, (Object)null), ":", (String)null, 2, (Object)null);
-            String modelLabel = StringsKt.substringAfterLast$default(infoLine, " ", (String)null, 2, (Object)null);
+            String firstLine = StringsKt.substringBefore(rawResponse, "\n", rawResponse);
+            String infoLine = StringsKt.substringAfter(firstLine, ":", firstLine);
+            String modelLabel = StringsKt.substringAfterLast(infoLine, " ", infoLine);
             String formatted = infoLine;
             this.model = PrinterModel.Companion.fromLabel(modelLabel);
             // parseInt gets everything between the colon and "dpi". A space after the colon
             // therefore fails the parse.
-            this.dpi = Integer.parseInt(StringsKt.substringBefore$default(StringsKt.substringBeforeLast$default(formatted, " ", (String)null, 2, (Object)null), "dpi", (String)null, 2, (Object)null));
+            String dpiText = StringsKt.substringBeforeLast(formatted, " ", formatted);
+            this.dpi = Integer.parseInt(StringsKt.substringBefore(dpiText, "dpi", dpiText));
         } catch(Exception exception) {
             throw new SatoException("Unexpected info response format", exception);
         }

@@ -1,6 +1,6 @@
 package printer.ui;
 
-import O1.a_2;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,14 +11,14 @@ import androidx.fragment.app.FragmentActivity;
 /**
  * Delegates page count, page lookup and titles to adapterImpl, and keeps no list of its own.
  */
-public final class FragmentPagerAdapter extends a_2 {
+public final class FragmentPagerAdapter extends FragmentStateAdapter {
    private final FragmentActivity fragmentActivity;
    private final PageFragmentList adapterImpl;
 
    public FragmentPagerAdapter(FragmentActivity fragmentActivity, PageFragmentList adapterImpl) {
+      super(fragmentActivity);
       Intrinsics.checkNotNullParameter(fragmentActivity, "fragmentActivity");
       Intrinsics.checkNotNullParameter(adapterImpl, "adapterImpl");
-      super(fragmentActivity);
       this.fragmentActivity = fragmentActivity;
       this.adapterImpl = adapterImpl;
    }
@@ -27,22 +27,18 @@ public final class FragmentPagerAdapter extends a_2 {
    public FragmentPagerAdapter(FragmentActivity activity, PageFragmentList adapterImpl, int mask, DefaultConstructorMarker marker) {
       // When bit 2 is set, the passed adapterImpl is ignored and a new list is built with the
       // activity as its Context.
-      if ((mask & 2) != 0) {
-         adapterImpl = new PageFragmentList(activity);
-      }
-
-      this(activity, adapterImpl);
+      this(activity, (mask & 2) != 0 ? new PageFragmentList(activity) : adapterImpl);
    }
 
    // Number of pages.
    @Override
-   public int j() {
+   public int getItemCount() {
       return this.adapterImpl.getCount();
    }
 
    // Fragment shown at the given page.
    @Override
-   public Fragment K(int position) {
+   public Fragment createFragment(int position) {
       return this.adapterImpl.getFragment(position);
    }
 

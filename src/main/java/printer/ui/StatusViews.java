@@ -1,6 +1,6 @@
 package printer.ui;
 
-import Bk.c0_2;
+import kotlin.collections.SetsKt;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,7 +22,7 @@ public final class StatusViews {
     * Statuses that make setProblemVisibility show its view. Each status with its own text in
     * setStatusText is in this set, so a status that has text is also flagged.
     */
-   private static final Set problemStatuses = c0_2.h(new PrinterStatus2[]{PrinterStatus2.BUFFER_FULL, PrinterStatus2.DISCONNECTED, PrinterStatus2.MEDIA_ERROR, PrinterStatus2.NOT_READY, PrinterStatus2.OPEN, PrinterStatus2.OUT_OF_PAPER, PrinterStatus2.OUT_OF_INK, PrinterStatus2.PAUSED, PrinterStatus2.TOO_COLD, PrinterStatus2.TOO_HOT, PrinterStatus2.UNKNOWN});
+   private static final Set problemStatuses = SetsKt.setOf(new PrinterStatus2[]{PrinterStatus2.BUFFER_FULL, PrinterStatus2.DISCONNECTED, PrinterStatus2.MEDIA_ERROR, PrinterStatus2.NOT_READY, PrinterStatus2.OPEN, PrinterStatus2.OUT_OF_PAPER, PrinterStatus2.OUT_OF_INK, PrinterStatus2.PAUSED, PrinterStatus2.TOO_COLD, PrinterStatus2.TOO_HOT, PrinterStatus2.UNKNOWN});
    public static final int SLOT_COUNT;
 
    static {

@@ -31,19 +31,20 @@ public final class SatoBroadcastResponse {
 
     private SatoBroadcastResponse(byte[] byteArray) throws SatoException {
         try {
-            byte[] info = ArraysKt.n(byteArray, 23, byteArray.length - 1);
+            byte[] info = ArraysKt.copyOfRange(byteArray, 23, byteArray.length - 1);
             // The text part ends at the first zero byte
-            byte[] infoText = ArraysKt.n(info, 0, ArraysKt.S(info, (byte) 0));
-            String invariantInfo = new String(infoText, Charsets.b);
-            this.printerInfo = PrinterModel.Companion.fromLabel(StringsKt.Z0(invariantInfo, " ", (String) null, 2, (Object) null));
+            byte[] infoText = ArraysKt.copyOfRange(info, 0, ArraysKt.indexOf(info, (byte) 0));
+            String invariantInfo = new String(infoText, Charsets.UTF_8);
+            this.printerInfo = PrinterModel.Companion.fromLabel(StringsKt.substringBeforeLast(invariantInfo, " ", invariantInfo));
             // A dpi text that is not a number throws NumberFormatException, which the catch below
             // turns into SatoException.
-            this.dpi = Integer.parseInt(StringsKt.R0(StringsKt.V0(invariantInfo, "dpi", (String) null, 2, (Object) null), " ", (String) null, 2, (Object) null));
-            InetAddress byAddress = InetAddress.getByAddress(ArraysKt.n(byteArray, 8, 12));
-            Intrinsics.f(byAddress, "getByAddress(...)");
+            String dpiText = StringsKt.substringBefore(invariantInfo, "dpi", invariantInfo);
+            this.dpi = Integer.parseInt(StringsKt.substringAfterLast(dpiText, " ", dpiText));
+            InetAddress byAddress = InetAddress.getByAddress(ArraysKt.copyOfRange(byteArray, 8, 12));
+            Intrinsics.checkNotNullExpressionValue(byAddress, "getByAddress(...)");
             this.ipAddress = byAddress;
         } catch (Exception e) {
-            io.a_2.a.d(e);
+            timber.log.Timber.e(e);
             throw new SatoException("Unexpected broadcast response format: " + e.getClass().getSimpleName() + " " + e.getMessage(), e);
         }
     }
@@ -72,7 +73,7 @@ public final class SatoBroadcastResponse {
          * The only way to create an instance, because the byte-array constructor is private.
          */
         public final SatoBroadcastResponse parse(byte[] byteArray) throws SatoException {
-            Intrinsics.g(byteArray, "byteArray");
+            Intrinsics.checkNotNullParameter(byteArray, "byteArray");
             return new SatoBroadcastResponse(byteArray, (DefaultConstructorMarker) null);
         }
     }

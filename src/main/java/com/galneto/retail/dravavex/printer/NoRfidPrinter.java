@@ -39,12 +39,12 @@ public class NoRfidPrinter implements RfidPrinter {
     }
 
     @Override
-    public int getWidth() {
+    public int getPort() {
         return 0;
     }
 
     @Override
-    public int getHeight() {
+    public int getStatusPort() {
         return 0;
     }
 

@@ -34,12 +34,12 @@ public class PrinterDetails implements Printer {
     }
 
     @Override
-    public int getWidth() {
+    public int getPort() {
         return width;
     }
 
     @Override
-    public int getHeight() {
+    public int getStatusPort() {
         return height;
     }
 
