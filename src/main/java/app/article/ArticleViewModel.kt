@@ -17,13 +17,13 @@ class ArticleViewModel(
 
     fun articleByGtin(gtin: String): LiveData<Article?> = liveData(ioDispatcher) {
         // Emits null when no article matches the GTIN.
-        emit(articleRepository.applyFilter(ArticleQuery.forGtin(gtin)).firstOrNull())
+        emit(articleRepository.applyFilter(ArticleQuery.ofGtins(gtin)).firstOrNull())
     }
 
     fun searchArticles(query: String, limit: Long) = liveData<List<Article>> {
         emit(
             articleRepository.applyConfig(
-                ArticleSearch(query).withLimit(limit.toInt()),
+                ArticleSearch(query).setLimit(limit.toInt()),
             ),
         )
     }

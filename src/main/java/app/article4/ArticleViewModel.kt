@@ -37,7 +37,7 @@ class ArticleViewModel(private val articleRepository: SyncController): ViewModel
     fun fetchArticleGtin(optionCode: String) {
         viewModelScope.launch {
             // Only the first matching article is used.
-            val article = articleRepository.applyFilter(ArticleQuery.factory.ofOptionCode(optionCode)).firstOrNull()
+            val article = articleRepository.applyFilter(ArticleQuery.ofOptionCodes(optionCode)).firstOrNull()
             // If no article matches, the coroutine fails with IllegalArgumentException and
             // articleGtin keeps its previous value.
             require(article != null)

@@ -15,7 +15,7 @@ public final class ArticleQuantity implements Comparable<ArticleQuantity> {
 
     @Override
     public int compareTo(ArticleQuantity other) {
-        return article.compareTo(other.article);
+        return app.sort.StringComparisonKt.compareStrings(article.getSizeDescription(), other.article.getSizeDescription());
     }
 
     @Override

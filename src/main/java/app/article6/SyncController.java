@@ -18,19 +18,19 @@ import kotlinx.coroutines.flow.StateFlow;
  */
 public interface SyncController  {
 
-    public Object startSync(app.article6.BarcodeQuery query, Continuation continuation);
+    public Object startSync(app.article6.BarcodeQuery query, Continuation<? super java.util.List<com.galneto.retail.domain.article.model.Barcode>> continuation);
 
-    public Object stopSync(Continuation continuation);
+    public Object stopSync(Continuation<? super kotlin.Unit> continuation);
 
-    public Object checkUpdates(Continuation continuation);
+    public Object checkUpdates(Continuation<? super kotlin.Unit> continuation);
 
-    public Object applyConfig(app.article6.ArticleSearch search, Continuation continuation);
+    public Object applyConfig(app.article6.ArticleSearch search, Continuation<? super java.util.List<? extends com.galneto.retail.domain.article.model.Article>> continuation);
 
-    public Object clearCache(Continuation continuation);
+    public Object clearCache(Continuation<? super SyncInfo> continuation);
 
-    public Object applyFilter(app.article6.ArticleQuery query, Continuation continuation);
+    public Object applyFilter(app.article6.ArticleQuery query, Continuation<? super java.util.List<? extends com.galneto.retail.domain.article.model.Article>> continuation);
 
-    public Object refreshState(Continuation continuation);
+    public Object refreshState(Continuation<? super Integer> continuation);
 
     public StateFlow getState();
 

@@ -28,7 +28,7 @@ public abstract class ArticleEntityMapper {
      */
     public static final Article toArticle(ArticleEntity entity) {
         List<ArticleSizeEntity> sizeEntities = entity.getSizes();
-        Collection<ArticleSize> sizes;
+        List<ArticleSize> sizes;
         if (sizeEntities != null) {
             sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sizeEntities, 10));
             for (ArticleSizeEntity sizeEntity : sizeEntities) {
@@ -39,7 +39,7 @@ public abstract class ArticleEntityMapper {
         }
 
         List<ArticlePriceEntity> priceEntities = entity.getPrices();
-        Collection<ArticlePrice> prices;
+        List<ArticlePrice> prices;
         if (priceEntities != null) {
             prices = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(priceEntities, 10));
             for (ArticlePriceEntity priceEntity : priceEntities) {
@@ -52,7 +52,7 @@ public abstract class ArticleEntityMapper {
         // toBarcode applies the same l0(..., 14, '0') conversion to its GTIN. Change both together
         // so article and barcode GTINs keep the same form.
         return new Article(
-                StringsKt.l0(String.valueOf(entity.getGtin()), 14, '0'),
+                StringsKt.padStart(String.valueOf(entity.getGtin()), 14, '0'),
                 entity.getCode(),
                 entity.getBrand(),
                 entity.getSeason(),
@@ -113,7 +113,7 @@ public abstract class ArticleEntityMapper {
         return new Barcode(
                 entity.getValue(),
                 entity.getType(),
-                StringsKt.l0(String.valueOf(entity.getGtin()), 14, '0')
+                StringsKt.padStart(String.valueOf(entity.getGtin()), 14, '0')
         );
     }
 }

@@ -12,14 +12,14 @@ class ArticleBarcodeProvider(private val articleRepository: SyncController) : Ba
         return try {
             // Only the first match is used. No match returns Loading, not Failure.
             articleRepository.startSync(BarcodeQuery().setFormat(format)).firstOrNull()
-                ?.let { it.toBarcodeModel() } ?: BarcodeResult.Loading
+                ?.let { it.toBarcodeModel() } ?: BarcodeResult.Loading.INSTANCE
         } catch (e: Exception) {
             BarcodeResult.Failure(e)
         }
     }
 
     fun Barcode.toBarcodeModel(): BarcodeResult =
-        BarcodeModel(BarcodeTypeModel.fromType(type), value).apply {
+        BarcodeModel(BarcodeTypeModel.fromValue(type), value).apply {
             // A null gtin throws here. Called from scanBarcode, that ends as Failure.
             gtin = this@toBarcodeModel.gtin!!
         }.let { BarcodeResult.Success(it) }

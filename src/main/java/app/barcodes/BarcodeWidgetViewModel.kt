@@ -30,7 +30,7 @@ class BarcodeWidgetViewModel(
 
     /** Current state of the widget. */
     val widgetState: LiveData<ArticleBarcodesWidgetViewState> =
-        MutableLiveData(ArticleBarcodesWidgetViewState.ScanIdle)
+        MutableLiveData(ArticleBarcodesWidgetViewState.Loading)
 
     private fun launchFetchByBarcode(barcode: String) {
         viewModelScope.launch {
@@ -118,8 +118,8 @@ class BarcodeWidgetViewModel(
 
     private fun routeBarcodeInput(input: IdentifyInput) {
         val barcode = input.gtin
-        // A GTIN takes precedence over an option code, and if both are blank the widget returns to
-        // ScanActive.
+        // A GTIN takes precedence over an option code, and if both are blank the widget shows
+        // NoResults.
         if (!barcode.isNullOrBlank()) {
             launchFetchByBarcode(barcode)
         } else if (!input.optionCode.isNullOrBlank()) {
@@ -130,18 +130,18 @@ class BarcodeWidgetViewModel(
     }
 
     private fun publishGtinModel(model: BarcodeGtinUIModel) {
-        // Joining an empty set gives "", so having no results leads to ScanActive.
+        // Joining an empty set gives "", so having no results leads to NoResults.
         if (model.barcodes.isNullOrEmpty() && model.gtins.isNullOrEmpty()) {
             postEmptyState()
         } else {
             (widgetState as MutableLiveData<ArticleBarcodesWidgetViewState>).value =
-                ArticleBarcodesWidgetViewState.ScanDone
+                ArticleBarcodesWidgetViewState.Success
         }
     }
 
     private fun postEmptyState() {
         (widgetState as MutableLiveData<ArticleBarcodesWidgetViewState>).value =
-            ArticleBarcodesWidgetViewState.ScanActive
+            ArticleBarcodesWidgetViewState.NoResults
     }
 
     override fun release() {
