@@ -23,7 +23,7 @@ import java.util.List;
  * An Article whose barcodes are queried through a BarcodeListDelegate on first access instead of
  * being passed in. getValue() returns a plain Article copy that carries those loaded barcodes.
  */
-public final class ArticleWithBarcodes extends Article implements ValueHolder<Article> {
+public final class ArticleWithBarcodes extends Article implements ValueHolder {
     // Property reference handed to the barcode delegate.
     static final KProperty<?>[] PROPERTIES = {
             Reflection.property1(new PropertyReference1Impl(ArticleWithBarcodes.class, "barcodes", "getBarcodes()Ljava/util/List;", 0))
@@ -41,7 +41,7 @@ public final class ArticleWithBarcodes extends Article implements ValueHolder<Ar
             Article article,
             BarcodeListDelegate barcodeDelegate
     ) {
-        // Default-arguments constructor: the mask leaves the barcodes at Article's default.
+        // The barcodes passed up are Article's default; getBarcodes() below serves the loaded ones.
         super(
                 article.getGtin(),
                 article.getCode(),
@@ -66,11 +66,9 @@ public final class ArticleWithBarcodes extends Article implements ValueHolder<Ar
                 article.getCustomLabelField1(),
                 article.getCustomLabelField2(),
                 article.getCustomLabelField3(),
-                null,
+                kotlin.collections.CollectionsKt.emptyList(),
                 article.getSizes(),
-                article.getPrices(),
-                8388608,
-                null
+                article.getPrices()
         );
         // getBarcodes() dereferences this field, so it must not run before this assignment.
         this.barcodeDelegate = barcodeDelegate;
