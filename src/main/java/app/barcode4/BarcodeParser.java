@@ -128,12 +128,12 @@ public abstract class BarcodeParser {
         // The marker is five characters long, and index + 5 below depends on that, so changing the
         // marker means changing both places. For "0123;sym:5" with index 4, barcodeText is "0123"
         // and symbologyText is "5", which gives TYPE_EAN_13.
-        int index = StringsKt.e0(text, ";sym:", 0, false, 6, null);
+        int index = StringsKt.indexOf(text, ";sym:", 0, false);
         // Input without a match gets null here, not an UNKNOWN barcode.
         if (index == -1) return null;
         String barcodeText = text.substring(0, index);
         String symbologyText = text.substring(index + 5);
-        Integer symbology = StringsKt.k(symbologyText);
+        Integer symbology = StringsKt.toIntOrNull(symbologyText);
         // Both substrings and k are computed before these checks. An empty barcode part or a null
         // from k yields null. Any non-null number yields a barcode, even one with no case in
         // create.

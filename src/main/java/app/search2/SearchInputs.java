@@ -23,17 +23,17 @@ public abstract class SearchInputs {
             // An option-only input without an option code throws NullPointerException here.
             Intrinsics.checkNotNull(optionCode);
 
-            return new LabelSearch.OptionCode(optionCode);
+            return new ValueLabelSearch.OptionCode(optionCode);
         } else {
 
             if (identifyInput.getEpcUri() != null && identifyInput.getEpcUri().length() != 0) {
-                String gtin = TdtModuleProvider.Companion.getInstance().getModule().gtinFromEpcUri(identifyInput.getEpcUri());
+                String gtin = TdtModuleProvider.Companion.getInstance().getModule().epcUriToGtin(identifyInput.getEpcUri());
                 Intrinsics.checkNotNullExpressionValue(gtin, "gtinFromEpcUri(...)");
-                return new LabelSearch.Gtin(gtin);
+                return new ValueLabelSearch.Gtin(gtin);
             } else if (identifyInput.getEpcHex() != null && identifyInput.getEpcHex().length() != 0) {
-                String gtin = TdtModuleProvider.Companion.getInstance().getModule().gtinFromHex(identifyInput.getEpcHex());
+                String gtin = TdtModuleProvider.Companion.getInstance().getModule().hexToGtin(identifyInput.getEpcHex());
                 Intrinsics.checkNotNullExpressionValue(gtin, "gtinFromHex(...)");
-                return new LabelSearch.Gtin(gtin);
+                return new ValueLabelSearch.Gtin(gtin);
             } else if (identifyInput.getGtin() == null || identifyInput.getGtin().length() == 0) {
                 // Reached only when the EPC URI, the EPC hex and the GTIN are all null or empty.
                 throw new IllegalArgumentException("no valid input to start Search with!");
@@ -41,7 +41,7 @@ public abstract class SearchInputs {
                 String gtin = identifyInput.getGtin();
                 Intrinsics.checkNotNull(gtin);
 
-                return new LabelSearch.Gtin(gtin);
+                return new ValueLabelSearch.Gtin(gtin);
             }
         }
     }
