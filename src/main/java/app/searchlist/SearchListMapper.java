@@ -188,7 +188,7 @@ public final class SearchListMapper {
 
         for (Object item : iterable) {
             SearchListItemDataModel it = (SearchListItemDataModel) item;
-            destination.add(new SearchListItemEntity(id, it.getItem(), it.getQuantity(), it.getAction(), false, 16, null));
+            destination.add(new SearchListItemEntity(id, it.getItem(), it.getQuantity(), it.getAction(), false));
         }
 
         return destination;
