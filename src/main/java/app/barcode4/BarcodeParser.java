@@ -134,8 +134,8 @@ public abstract class BarcodeParser {
         String barcodeText = text.substring(0, index);
         String symbologyText = text.substring(index + 5);
         Integer symbology = StringsKt.toIntOrNull(symbologyText);
-        // Both substrings and k are computed before these checks. An empty barcode part or a null
-        // from k yields null. Any non-null number yields a barcode, even one with no case in
+        // Both substrings and toIntOrNull are computed before these checks. An empty barcode part or a null
+        // from toIntOrNull yields null. Any non-null number yields a barcode, even one with no case in
         // create.
         if (barcodeText.length() <= 0) return null;
         if (symbology == null) return null;
