@@ -3,15 +3,15 @@ package com.galneto.retail.dravavex.search2
 import com.galneto.retail.domain.search.RadarType
 import com.galneto.retail.domain.search.SearchType
 import com.galneto.retail.dravavex.domain.epc.TDTModule
-import com.galneto.retail.dravavex.identify.model.IdentifyInput
+import identify.IdentifyInput
 
 /**
  * Priority is option code, then EPC URI, then EPC hex, then plain GTIN. The first non-empty one
  * wins.
  */
 internal fun IdentifyInput.mapToSearchType(): SearchType =
-    if (isOption) {
-        // isOption is taken to mean optionCode is set. A null code throws NullPointerException
+    if (isOptionOnly) {
+        // isOptionOnly is taken to mean optionCode is set. A null code throws NullPointerException
         // here.
         RadarType.OptionCode(optionCode!!)
     } else {
