@@ -12,7 +12,7 @@ public final class GarnoRenViewModel extends ViewModel {
      * Derived from mutableState through ModelMapper. Writers put a ClientModel list into
      * mutableState, and observers of state only ever see the mapped widget model.
      */
-    private final LiveData<GarnoRenWidgetModel> state = Transformations.b(this.mutableState, ModelMapper.INSTANCE);
+    private final LiveData<GarnoRenWidgetModel> state = Transformations.map(this.mutableState, ModelMapper.INSTANCE);
 
     public final LiveData<GarnoRenWidgetModel> getState() {
         return this.state;

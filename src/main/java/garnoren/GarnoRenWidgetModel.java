@@ -1,6 +1,6 @@
 package garnoren;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot for the who-is-counting widget. It holds the current user's emoji, whether
@@ -19,7 +19,7 @@ public final class GarnoRenWidgetModel {
     public GarnoRenWidgetModel(String selfEmoji, boolean isAlone, String teamMembersCount, String member1Emoji, String member2Emoji, String member3Emoji, String member4Emoji) {
         // teamMembersCount must be non-null. hashCode calls its hashCode without a null guard, and
         // this check makes a null fail here instead.
-        Intrinsics.g(teamMembersCount, "teamMembersCount");
+        Intrinsics.checkNotNullParameter(teamMembersCount, "teamMembersCount");
         this.selfEmoji = selfEmoji;
         this.isAlone = isAlone;
         this.teamMembersCount = teamMembersCount;
@@ -61,25 +61,25 @@ public final class GarnoRenWidgetModel {
             return false;
         }
         GarnoRenWidgetModel garnoRenWidgetModel = (GarnoRenWidgetModel) other;
-        if (!Intrinsics.b(this.selfEmoji, garnoRenWidgetModel.selfEmoji)) {
+        if (!Intrinsics.areEqual(this.selfEmoji, garnoRenWidgetModel.selfEmoji)) {
             return false;
         }
         if (this.isAlone != garnoRenWidgetModel.isAlone) {
             return false;
         }
-        if (!Intrinsics.b(this.teamMembersCount, garnoRenWidgetModel.teamMembersCount)) {
+        if (!Intrinsics.areEqual(this.teamMembersCount, garnoRenWidgetModel.teamMembersCount)) {
             return false;
         }
-        if (!Intrinsics.b(this.member1Emoji, garnoRenWidgetModel.member1Emoji)) {
+        if (!Intrinsics.areEqual(this.member1Emoji, garnoRenWidgetModel.member1Emoji)) {
             return false;
         }
-        if (!Intrinsics.b(this.member2Emoji, garnoRenWidgetModel.member2Emoji)) {
+        if (!Intrinsics.areEqual(this.member2Emoji, garnoRenWidgetModel.member2Emoji)) {
             return false;
         }
-        if (!Intrinsics.b(this.member3Emoji, garnoRenWidgetModel.member3Emoji)) {
+        if (!Intrinsics.areEqual(this.member3Emoji, garnoRenWidgetModel.member3Emoji)) {
             return false;
         }
-        return Intrinsics.b(this.member4Emoji, garnoRenWidgetModel.member4Emoji);
+        return Intrinsics.areEqual(this.member4Emoji, garnoRenWidgetModel.member4Emoji);
     }
 
     public final String getTeamMembersCount() {

@@ -1,12 +1,12 @@
 package garnoren;
 
-import Bk.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import Nk.Function1;
+import kotlin.jvm.functions.Function1;
 
-import Ok.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import Uk.RangesKt;
+import kotlin.ranges.RangesKt;
 
 import com.galneto.retail.domain.count.models.ClientModel;
 
@@ -53,17 +53,17 @@ final class ModelMapper extends Lambda implements Function1 {
         boolean isAlone = list.size() < 2;
         StringBuilder sb = new StringBuilder();
         sb.append('+');
-        sb.append(RangesKt.e(list.size() - 1, 0));
+        sb.append(RangesKt.coerceAtLeast(list.size() - 1, 0));
         String teamMembersCount = sb.toString();
         // A null lookup result leaves that member's emoji null. So with fewer than four others,
         // the trailing slots stay empty.
-        ClientModel member1 = (ClientModel) CollectionsKt.s0(otherClients, 0);
+        ClientModel member1 = (ClientModel) CollectionsKt.getOrNull(otherClients, 0);
         String member1Emoji = member1 != null ? member1.getEmoji() : null;
-        ClientModel member2 = (ClientModel) CollectionsKt.s0(otherClients, 1);
+        ClientModel member2 = (ClientModel) CollectionsKt.getOrNull(otherClients, 1);
         String member2Emoji = member2 != null ? member2.getEmoji() : null;
-        ClientModel member3 = (ClientModel) CollectionsKt.s0(otherClients, 2);
+        ClientModel member3 = (ClientModel) CollectionsKt.getOrNull(otherClients, 2);
         String member3Emoji = member3 != null ? member3.getEmoji() : null;
-        ClientModel member4 = (ClientModel) CollectionsKt.s0(otherClients, 3);
+        ClientModel member4 = (ClientModel) CollectionsKt.getOrNull(otherClients, 3);
         return new GarnoRenWidgetModel(selfEmoji, isAlone, teamMembersCount, member1Emoji, member2Emoji, member3Emoji, member4 != null ? member4.getEmoji() : null);
     }
 
@@ -72,7 +72,7 @@ final class ModelMapper extends Lambda implements Function1 {
      * ClassCastException.
      */
     @Override
-    public Object j(Object o) {
+    public Object invoke(Object o) {
         return toModel((List) o);
     }
 }

@@ -1,6 +1,6 @@
 package refill;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs an option code with the quantity collected for it. Two instances are equal only when both
@@ -38,7 +38,7 @@ public final class CollectedOptionModel {
             return false;
         }
         CollectedOptionModel collectedOptionModel = (CollectedOptionModel) other;
-        if (Intrinsics.b(this.optionCode, collectedOptionModel.optionCode)) {
+        if (Intrinsics.areEqual(this.optionCode, collectedOptionModel.optionCode)) {
             return this.collectedQuantity == collectedOptionModel.collectedQuantity;
         }
         return false;

@@ -1,10 +1,10 @@
 package refill;
 
-import Nk.Function1;
-import Nk.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-import Ok.DefaultConstructorMarker;
-import Ok.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings for the refill list widget: three display flags and three callbacks. All callbacks are
@@ -25,9 +25,9 @@ public final class Configuration {
     public Configuration(boolean showIsCollectable, boolean showHeader, boolean shouldShowMostRelevantSuggestions, Function3 connectInput, Function1 connectNavigateToIdentifyEvent, Function1 connectRefillListWidgetItemCollectedEvent) {
         // All three callbacks are checked before any field is assigned, so a null fails at
         // construction rather than at first use.
-        Intrinsics.g(connectInput, "connectInput");
-        Intrinsics.g(connectNavigateToIdentifyEvent, "connectNavigateToIdentifyEvent");
-        Intrinsics.g(connectRefillListWidgetItemCollectedEvent, "connectRefillListWidgetItemCollectedEvent");
+        Intrinsics.checkNotNullParameter(connectInput, "connectInput");
+        Intrinsics.checkNotNullParameter(connectNavigateToIdentifyEvent, "connectNavigateToIdentifyEvent");
+        Intrinsics.checkNotNullParameter(connectRefillListWidgetItemCollectedEvent, "connectRefillListWidgetItemCollectedEvent");
         this.showIsCollectable = showIsCollectable;
         this.showHeader = showHeader;
         this.shouldShowMostRelevantSuggestions = shouldShowMostRelevantSuggestions;
@@ -105,12 +105,12 @@ public final class Configuration {
         if (this.shouldShowMostRelevantSuggestions != configuration.shouldShowMostRelevantSuggestions) {
             return false;
         }
-        if (!Intrinsics.b(this.connectInput, configuration.connectInput)) {
+        if (!Intrinsics.areEqual(this.connectInput, configuration.connectInput)) {
             return false;
         }
-        if (!Intrinsics.b(this.connectNavigateToIdentifyEvent, configuration.connectNavigateToIdentifyEvent)) {
+        if (!Intrinsics.areEqual(this.connectNavigateToIdentifyEvent, configuration.connectNavigateToIdentifyEvent)) {
             return false;
         }
-        return Intrinsics.b(this.connectRefillListWidgetItemCollectedEvent, configuration.connectRefillListWidgetItemCollectedEvent);
+        return Intrinsics.areEqual(this.connectRefillListWidgetItemCollectedEvent, configuration.connectRefillListWidgetItemCollectedEvent);
     }
 }

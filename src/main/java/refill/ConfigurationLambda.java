@@ -1,16 +1,16 @@
 package refill;
 
-import Ak.Unit;
+import kotlin.Unit;
 
-import I.Composer;
-import I.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
-import Nk.Function3;
+import kotlin.jvm.functions.Function3;
 
-import Ok.Intrinsics;
-import Ok.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import mm.y_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 final class ConfigurationLambda extends Lambda implements Function3 {
 
@@ -21,23 +21,23 @@ final class ConfigurationLambda extends Lambda implements Function3 {
     }
 
     @Override
-    public Object i(Object o, Object o1, Object o2) {
-        content((y_2) o, (Composer) o1, ((Number) o2).intValue());
-        return Unit.a;
+    public Object invoke(Object o, Object o1, Object o2) {
+        content((MutableSharedFlow) o, (Composer) o1, ((Number) o2).intValue());
+        return Unit.INSTANCE;
     }
 
     /**
      * Draws nothing. The argument must be non-null. The only work is opening and closing a trace
      * section when tracing is enabled.
      */
-    public final void content(y_2 it, Composer composer, int changed) {
-        Intrinsics.g(it, "it");
+    public final void content(MutableSharedFlow it, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(it, "it");
         // Start and end are each guarded by the same G() check, so they stay paired.
-        if (ComposerKt.G()) {
-            ComposerKt.S(-1065802143, changed, -1, "com.galneto.retail.dravavex.widget.refill.ComposableSingletons$ConfigurationKt.lambda-1.<anonymous> (Configuration.kt:13)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1065802143, changed, -1, "com.galneto.retail.dravavex.widget.refill.ComposableSingletons$ConfigurationKt.lambda-1.<anonymous> (Configuration.kt:13)");
         }
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 }

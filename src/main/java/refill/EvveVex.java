@@ -1,6 +1,6 @@
 package refill;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for one article option. equals and hashCode cover all seven fields, including both
@@ -85,19 +85,19 @@ public final class EvveVex {
             return false;
         }
         EvveVex evveVex = (EvveVex) other;
-        if (!Intrinsics.b(this.optionCode, evveVex.optionCode)) {
+        if (!Intrinsics.areEqual(this.optionCode, evveVex.optionCode)) {
             return false;
         }
-        if (!Intrinsics.b(this.name, evveVex.name)) {
+        if (!Intrinsics.areEqual(this.name, evveVex.name)) {
             return false;
         }
-        if (!Intrinsics.b(this.color, evveVex.color)) {
+        if (!Intrinsics.areEqual(this.color, evveVex.color)) {
             return false;
         }
-        if (!Intrinsics.b(this.commonCode, evveVex.commonCode)) {
+        if (!Intrinsics.areEqual(this.commonCode, evveVex.commonCode)) {
             return false;
         }
-        if (!Intrinsics.b(this.imageUrl, evveVex.imageUrl)) {
+        if (!Intrinsics.areEqual(this.imageUrl, evveVex.imageUrl)) {
             return false;
         }
         if (this.isRefillable == evveVex.isRefillable) {

@@ -1,9 +1,9 @@
 package refill;
 
-import Nk.Function1;
-import Nk.a_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inputs for one section header: the section model, expanded state, whether collectability is
@@ -13,16 +13,16 @@ public final class HeaderParams {
 
     private final Function1 itemClick;
 
-    private final a_2 imageClick;
+    private final Function0 imageClick;
 
     private final RefillListSectionModel model;
     private final boolean isExpanded;
     private final boolean showIsCollectable;
 
-    public HeaderParams(RefillListSectionModel model, boolean isExpanded, boolean showIsCollectable, Function1 itemClick, a_2 imageClick) {
-        Intrinsics.g(model, "model");
-        Intrinsics.g(itemClick, "itemClick");
-        Intrinsics.g(imageClick, "imageClick");
+    public HeaderParams(RefillListSectionModel model, boolean isExpanded, boolean showIsCollectable, Function1 itemClick, Function0 imageClick) {
+        Intrinsics.checkNotNullParameter(model, "model");
+        Intrinsics.checkNotNullParameter(itemClick, "itemClick");
+        Intrinsics.checkNotNullParameter(imageClick, "imageClick");
         this.model = model;
         this.isExpanded = isExpanded;
         this.showIsCollectable = showIsCollectable;
@@ -30,7 +30,7 @@ public final class HeaderParams {
         this.imageClick = imageClick;
     }
 
-    public final a_2 getImageClick() {
+    public final Function0 getImageClick() {
         return this.imageClick;
     }
 
@@ -64,7 +64,7 @@ public final class HeaderParams {
         boolean isExpanded = isExpanded();
         boolean showIsCollectable = getShowIsCollectable();
         Function1 itemClick = this.itemClick;
-        a_2 imageClick = this.imageClick;
+        Function0 imageClick = this.imageClick;
         return "HeaderParams(model=" + model + ", isExpanded=" + isExpanded + ", showIsCollectable=" + showIsCollectable + ", itemClick=" + itemClick + ", imageClick=" + imageClick + ")";
     }
 
@@ -79,7 +79,7 @@ public final class HeaderParams {
             return false;
         }
         HeaderParams headerParams = (HeaderParams) obj;
-        if (!Intrinsics.b(this.model, headerParams.model)) {
+        if (!Intrinsics.areEqual(this.model, headerParams.model)) {
             return false;
         }
         if (this.isExpanded != headerParams.isExpanded) {
@@ -88,9 +88,9 @@ public final class HeaderParams {
         if (this.showIsCollectable != headerParams.showIsCollectable) {
             return false;
         }
-        if (!Intrinsics.b(this.itemClick, headerParams.itemClick)) {
+        if (!Intrinsics.areEqual(this.itemClick, headerParams.itemClick)) {
             return false;
         }
-        return Intrinsics.b(this.imageClick, headerParams.imageClick);
+        return Intrinsics.areEqual(this.imageClick, headerParams.imageClick);
     }
 }

@@ -1,11 +1,11 @@
 package refill;
 
-import Ak.Unit;
+import kotlin.Unit;
 
-import Nk.Function1;
+import kotlin.jvm.functions.Function1;
 
-import Ok.Intrinsics;
-import Ok.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.lifecycle.LiveData;
 
@@ -18,9 +18,9 @@ final class IdentifyEventLambda extends Lambda implements Function1 {
     }
 
     @Override
-    public Object j(Object o) {
+    public Object invoke(Object o) {
         handleIdentifyEvent((LiveData) o);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -28,6 +28,6 @@ final class IdentifyEventLambda extends Lambda implements Function1 {
      * nothing.
      */
     public final void handleIdentifyEvent(LiveData it) {
-        Intrinsics.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
     }
 }

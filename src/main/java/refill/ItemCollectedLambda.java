@@ -1,11 +1,11 @@
 package refill;
 
-import Ak.Unit;
+import kotlin.Unit;
 
-import Nk.Function1;
+import kotlin.jvm.functions.Function1;
 
-import Ok.Intrinsics;
-import Ok.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.lifecycle.LiveData;
 
@@ -18,9 +18,9 @@ final class ItemCollectedLambda extends Lambda implements Function1 {
     }
 
     @Override
-    public Object j(Object o) {
+    public Object invoke(Object o) {
         handleItemCollected((LiveData) o);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -28,6 +28,6 @@ final class ItemCollectedLambda extends Lambda implements Function1 {
      * otherwise does nothing.
      */
     public final void handleItemCollected(LiveData it) {
-        Intrinsics.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
     }
 }

@@ -2,14 +2,14 @@ package refill;
 
 import java.util.List;
 
-import Nk.Function1;
-import Nk.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import T.n_2;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
-import v.h_2;
+import androidx.compose.foundation.layout.ColumnScope;
 
 /**
  * Bundles what the list content needs: column scope, items, expanded-state map, relevance
@@ -18,7 +18,7 @@ import v.h_2;
  */
 public final class ListContentParams {
 
-    private final h_2 columnScope;
+    private final ColumnScope columnScope;
 
     private final Configuration configuration;
 
@@ -26,9 +26,9 @@ public final class ListContentParams {
 
     private final Function1 isRelevantExpanded;
 
-    private final n_2 isExpandedMap;
+    private final SnapshotStateMap isExpandedMap;
 
-    private final p_2 onChevronClick;
+    private final Function2 onChevronClick;
 
     private final Function1 onImageTapped;
 
@@ -44,17 +44,17 @@ public final class ListContentParams {
      * Constructor order differs from field declaration order. The booleans are fifth and seventh,
      * with configuration between them, and a positional caller that swaps them still compiles.
      */
-    public ListContentParams(h_2 columnScope, List items, n_2 isExpandedMap, Function1 isRelevantExpanded, boolean isWithoutSuggestions, Configuration configuration, boolean shouldShowMostRelevantSuggestions, p_2 onChevronClick, Function1 onListItemCollected, Function1 onImageTapped) {
+    public ListContentParams(ColumnScope columnScope, List items, SnapshotStateMap isExpandedMap, Function1 isRelevantExpanded, boolean isWithoutSuggestions, Configuration configuration, boolean shouldShowMostRelevantSuggestions, Function2 onChevronClick, Function1 onListItemCollected, Function1 onImageTapped) {
         // Checks run before any assignment, so a null argument never leaves a partly built
         // instance.
-        Intrinsics.g(columnScope, "columnScope");
-        Intrinsics.g(items, "items");
-        Intrinsics.g(isExpandedMap, "isExpandedMap");
-        Intrinsics.g(isRelevantExpanded, "isRelevantExpanded");
-        Intrinsics.g(configuration, "configuration");
-        Intrinsics.g(onChevronClick, "onChevronClick");
-        Intrinsics.g(onListItemCollected, "onListItemCollected");
-        Intrinsics.g(onImageTapped, "onImageTapped");
+        Intrinsics.checkNotNullParameter(columnScope, "columnScope");
+        Intrinsics.checkNotNullParameter(items, "items");
+        Intrinsics.checkNotNullParameter(isExpandedMap, "isExpandedMap");
+        Intrinsics.checkNotNullParameter(isRelevantExpanded, "isRelevantExpanded");
+        Intrinsics.checkNotNullParameter(configuration, "configuration");
+        Intrinsics.checkNotNullParameter(onChevronClick, "onChevronClick");
+        Intrinsics.checkNotNullParameter(onListItemCollected, "onListItemCollected");
+        Intrinsics.checkNotNullParameter(onImageTapped, "onImageTapped");
         this.columnScope = columnScope;
         this.items = items;
         this.isExpandedMap = isExpandedMap;
@@ -67,7 +67,7 @@ public final class ListContentParams {
         this.onImageTapped = onImageTapped;
     }
 
-    public final h_2 getColumnScope() {
+    public final ColumnScope getColumnScope() {
         return this.columnScope;
     }
 
@@ -79,7 +79,7 @@ public final class ListContentParams {
         return this.items;
     }
 
-    public final p_2 getOnChevronClick() {
+    public final Function2 getOnChevronClick() {
         return this.onChevronClick;
     }
 
@@ -95,7 +95,7 @@ public final class ListContentParams {
         return this.isRelevantExpanded;
     }
 
-    public final n_2 isExpandedMap() {
+    public final SnapshotStateMap isExpandedMap() {
         return this.isExpandedMap;
     }
 
@@ -114,14 +114,14 @@ public final class ListContentParams {
     }
 
     public String toString() {
-        h_2 columnScope = this.columnScope;
+        ColumnScope columnScope = this.columnScope;
         List items = this.items;
-        n_2 expandedMap = isExpandedMap();
+        SnapshotStateMap expandedMap = isExpandedMap();
         Function1 isRelevantExpanded = this.isRelevantExpanded;
         boolean withoutSuggestions = isWithoutSuggestions();
         Configuration configuration = this.configuration;
         boolean shouldShowMostRelevantSuggestions = getShouldShowMostRelevantSuggestions();
-        p_2 onChevronClick = this.onChevronClick;
+        Function2 onChevronClick = this.onChevronClick;
         Function1 onListItemCollected = this.onListItemCollected;
         Function1 onImageTapped = this.onImageTapped;
         return "ListContentParams(columnScope=" + columnScope + ", items=" + items + ", isExpandedMap=" + expandedMap + ", isRelevantExpanded=" + isRelevantExpanded + ", isWithoutSuggestions=" + withoutSuggestions + ", configuration=" + configuration + ", shouldShowMostRelevantSuggestions=" + shouldShowMostRelevantSuggestions + ", onChevronClick=" + onChevronClick + ", onListItemCollected=" + onListItemCollected + ", onImageTapped=" + onImageTapped + ")";
@@ -139,33 +139,33 @@ public final class ListContentParams {
             return false;
         }
         ListContentParams listContentParams = (ListContentParams) obj;
-        if (!Intrinsics.b(this.columnScope, listContentParams.columnScope)) {
+        if (!Intrinsics.areEqual(this.columnScope, listContentParams.columnScope)) {
             return false;
         }
-        if (!Intrinsics.b(this.items, listContentParams.items)) {
+        if (!Intrinsics.areEqual(this.items, listContentParams.items)) {
             return false;
         }
-        if (!Intrinsics.b(this.isExpandedMap, listContentParams.isExpandedMap)) {
+        if (!Intrinsics.areEqual(this.isExpandedMap, listContentParams.isExpandedMap)) {
             return false;
         }
-        if (!Intrinsics.b(this.isRelevantExpanded, listContentParams.isRelevantExpanded)) {
+        if (!Intrinsics.areEqual(this.isRelevantExpanded, listContentParams.isRelevantExpanded)) {
             return false;
         }
         if (this.isWithoutSuggestions != listContentParams.isWithoutSuggestions) {
             return false;
         }
-        if (!Intrinsics.b(this.configuration, listContentParams.configuration)) {
+        if (!Intrinsics.areEqual(this.configuration, listContentParams.configuration)) {
             return false;
         }
         if (this.shouldShowMostRelevantSuggestions != listContentParams.shouldShowMostRelevantSuggestions) {
             return false;
         }
-        if (!Intrinsics.b(this.onChevronClick, listContentParams.onChevronClick)) {
+        if (!Intrinsics.areEqual(this.onChevronClick, listContentParams.onChevronClick)) {
             return false;
         }
-        if (!Intrinsics.b(this.onListItemCollected, listContentParams.onListItemCollected)) {
+        if (!Intrinsics.areEqual(this.onListItemCollected, listContentParams.onListItemCollected)) {
             return false;
         }
-        return Intrinsics.b(this.onImageTapped, listContentParams.onImageTapped);
+        return Intrinsics.areEqual(this.onImageTapped, listContentParams.onImageTapped);
     }
 }

@@ -1,9 +1,9 @@
 package refill;
 
-import Ok.DefaultConstructorMarker;
-import Ok.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.sort.b_2;
+import app.sort.StringComparisonKt;
 
 /**
  * One size row of a refill article. Natural order looks only at size, but equals looks at all nine
@@ -31,8 +31,8 @@ public final class RefillListArticleModel implements Comparable<RefillListArticl
      * the three int quantities have no range check.
      */
     public RefillListArticleModel(String size, String skuCode, String gtin, int toSubLocationQuantity, int fromSubLocationQuantity, int onDisplayQuantity, Integer refillQuantity, Integer targetQuantity, boolean isMostRelevant) {
-        Intrinsics.g(size, "size");
-        Intrinsics.g(gtin, "gtin");
+        Intrinsics.checkNotNullParameter(size, "size");
+        Intrinsics.checkNotNullParameter(gtin, "gtin");
         this.size = size;
         this.skuCode = skuCode;
         this.gtin = gtin;
@@ -62,8 +62,8 @@ public final class RefillListArticleModel implements Comparable<RefillListArticl
      * on size ignore every other field.
      */
     public int compareBySize(RefillListArticleModel other) {
-        Intrinsics.g(other, "other");
-        return b_2.a(this.size, other.size);
+        Intrinsics.checkNotNullParameter(other, "other");
+        return StringComparisonKt.compareStrings(this.size, other.size);
     }
 
     @Override
@@ -132,13 +132,13 @@ public final class RefillListArticleModel implements Comparable<RefillListArticl
             return false;
         }
         RefillListArticleModel refillListArticleModel = (RefillListArticleModel) other;
-        if (!Intrinsics.b(this.size, refillListArticleModel.size)) {
+        if (!Intrinsics.areEqual(this.size, refillListArticleModel.size)) {
             return false;
         }
-        if (!Intrinsics.b(this.skuCode, refillListArticleModel.skuCode)) {
+        if (!Intrinsics.areEqual(this.skuCode, refillListArticleModel.skuCode)) {
             return false;
         }
-        if (!Intrinsics.b(this.gtin, refillListArticleModel.gtin)) {
+        if (!Intrinsics.areEqual(this.gtin, refillListArticleModel.gtin)) {
             return false;
         }
         if (this.toSubLocationQuantity != refillListArticleModel.toSubLocationQuantity) {
@@ -150,10 +150,10 @@ public final class RefillListArticleModel implements Comparable<RefillListArticl
         if (this.onDisplayQuantity != refillListArticleModel.onDisplayQuantity) {
             return false;
         }
-        if (!Intrinsics.b(this.refillQuantity, refillListArticleModel.refillQuantity)) {
+        if (!Intrinsics.areEqual(this.refillQuantity, refillListArticleModel.refillQuantity)) {
             return false;
         }
-        if (Intrinsics.b(this.targetQuantity, refillListArticleModel.targetQuantity)) {
+        if (Intrinsics.areEqual(this.targetQuantity, refillListArticleModel.targetQuantity)) {
             return this.isMostRelevant == refillListArticleModel.isMostRelevant;
         }
         return false;

@@ -1,6 +1,6 @@
 package refill;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -14,9 +14,9 @@ public final class RefillListSectionModel {
     private final List<RefillListArticleModel> items;
 
     public RefillListSectionModel(EvveVex evveVex, RefillLocations refillLocations, List<RefillListArticleModel> list) {
-        o_2.g(evveVex, "header");
-        o_2.g(refillLocations, "location");
-        o_2.g(list, "items");
+        Intrinsics.checkNotNullParameter(evveVex, "header");
+        Intrinsics.checkNotNullParameter(refillLocations, "location");
+        Intrinsics.checkNotNullParameter(list, "items");
         this.header = evveVex;
         this.location = refillLocations;
         // The list is stored as passed, not copied, so later changes to it by the caller show
@@ -45,13 +45,13 @@ public final class RefillListSectionModel {
             return false;
         }
         RefillListSectionModel refillListSectionModel = (RefillListSectionModel) obj;
-        if (!o_2.b(this.header, refillListSectionModel.header)) {
+        if (!Intrinsics.areEqual(this.header, refillListSectionModel.header)) {
             return false;
         }
-        if (!o_2.b(this.location, refillListSectionModel.location)) {
+        if (!Intrinsics.areEqual(this.location, refillListSectionModel.location)) {
             return false;
         }
-        if (!o_2.b(this.items, refillListSectionModel.items)) {
+        if (!Intrinsics.areEqual(this.items, refillListSectionModel.items)) {
             return false;
         }
         return true;

@@ -1,8 +1,8 @@
 package refill;
 
-import Nk.Function3;
+import kotlin.jvm.functions.Function3;
 
-import Q.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class RefillListWidgetComposables {
     public static final RefillListWidgetComposables INSTANCE = new RefillListWidgetComposables();
@@ -11,7 +11,7 @@ public final class RefillListWidgetComposables {
      * Built once and shared. The key -683933427 matches the trace key used in
      * RefillListWidgetLambda.
      */
-    public static Function3 composable = ComposableLambdaKt.c(-683933427, false, RefillListWidgetLambda.INSTANCE);
+    public static Function3 composable = ComposableLambdaKt.composableLambdaInstance(-683933427, false, RefillListWidgetLambda.INSTANCE);
 
     public final Function3 getComposable() {
         return composable;

@@ -1,16 +1,16 @@
 package refill;
 
-import Ak.Unit;
+import kotlin.Unit;
 
-import I.Composer;
-import I.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
-import Nk.Function3;
+import kotlin.jvm.functions.Function3;
 
-import Ok.Intrinsics;
-import Ok.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import v.c_2;
+import androidx.compose.foundation.layout.BoxScope;
 
 final class RefillListWidgetLambda extends Lambda implements Function3 {
 
@@ -21,29 +21,29 @@ final class RefillListWidgetLambda extends Lambda implements Function3 {
     }
 
     @Override
-    public Object i(Object o, Object o1, Object o2) {
-        content((c_2) o, (Composer) o1, ((Number) o2).intValue());
-        return Unit.a;
+    public Object invoke(Object o, Object o1, Object o2) {
+        content((BoxScope) o, (Composer) o1, ((Number) o2).intValue());
+        return Unit.INSTANCE;
     }
 
     /**
      * Empty content slot for the refill list. scope must be non-null even though it is never used
      * afterwards.
      */
-    public final void content(c_2 scope, Composer composer, int changed) {
-        Intrinsics.g(scope, "$this$null");
+    public final void content(BoxScope scope, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(scope, "$this$null");
         // Nothing to draw: skip the group when the composer allows skipping.
-        if ((changed & 81) == 16 && composer.u()) {
-            composer.z();
+        if ((changed & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         // When the group is not skipped, only a trace section is opened and closed under matching
         // G() checks. No UI is emitted.
-        if (ComposerKt.G()) {
-            ComposerKt.S(-683933427, changed, -1, "com.galneto.retail.dravavex.widget.refill.ComposableSingletons$RefillListWidgetViewKt.lambda-1.<anonymous> (RefillListWidgetView.kt:604)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-683933427, changed, -1, "com.galneto.retail.dravavex.widget.refill.ComposableSingletons$RefillListWidgetViewKt.lambda-1.<anonymous> (RefillListWidgetView.kt:604)");
         }
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 }

@@ -1,7 +1,7 @@
 package refill;
 
-import Ok.g_2;
-import Ok.o_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RefillLocations {
     private final String fromLocation;
@@ -14,8 +14,8 @@ public final class RefillLocations {
      * so swapped arguments still compile.
      */
     public RefillLocations(String fromLocation, String toLocation, int refillToQuantity, int refillFromQuantity) {
-        o_2.g(fromLocation, "fromLocation");
-        o_2.g(toLocation, "toLocation");
+        Intrinsics.checkNotNullParameter(fromLocation, "fromLocation");
+        Intrinsics.checkNotNullParameter(toLocation, "toLocation");
         this.fromLocation = fromLocation;
         this.toLocation = toLocation;
         this.refillToQuantity = refillToQuantity;
@@ -23,7 +23,7 @@ public final class RefillLocations {
     }
 
     // Default-argument constructor: bits 2 and 3 of the mask default the quantities to 0
-    public RefillLocations(String fromLocation, String toLocation, int refillToQuantity, int refillFromQuantity, int mask, g_2 marker) {
+    public RefillLocations(String fromLocation, String toLocation, int refillToQuantity, int refillFromQuantity, int mask, DefaultConstructorMarker marker) {
         // Bit 2 zeroes refillToQuantity and bit 3 zeroes refillFromQuantity. Example: mask 12
         // zeroes both, and mask 4 zeroes only the to-quantity. Both location strings are always
         // taken as passed.
@@ -55,10 +55,10 @@ public final class RefillLocations {
             return false;
         }
         RefillLocations refillLocations = (RefillLocations) obj;
-        if (!o_2.b(this.fromLocation, refillLocations.fromLocation)) {
+        if (!Intrinsics.areEqual(this.fromLocation, refillLocations.fromLocation)) {
             return false;
         }
-        if (!o_2.b(this.toLocation, refillLocations.toLocation)) {
+        if (!Intrinsics.areEqual(this.toLocation, refillLocations.toLocation)) {
             return false;
         }
         // Quantities are compared by value after both location strings match.

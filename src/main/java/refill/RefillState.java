@@ -1,32 +1,32 @@
 package refill;
 
-import Ok.g_2;
-import Ok.o_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for the refill screen states; each state carries a T.l_2 list.
  */
 public abstract class RefillState {
-    private final T.l_2 list;
+    private final androidx.compose.runtime.snapshots.SnapshotStateList list;
 
     /**
      * The marker argument is ignored; it only gives this constructor its own signature.
      */
-    public RefillState(T.l_2 suggestionList, g_2 marker) {
+    public RefillState(androidx.compose.runtime.snapshots.SnapshotStateList suggestionList, DefaultConstructorMarker marker) {
         this(suggestionList);
     }
 
-    private RefillState(T.l_2 suggestionList) {
+    private RefillState(androidx.compose.runtime.snapshots.SnapshotStateList suggestionList) {
         this.list = suggestionList;
     }
 
-    public final T.l_2 getList() {
+    public final androidx.compose.runtime.snapshots.SnapshotStateList getList() {
         return this.list;
     }
 
     // Default-argument constructor: bit 0 of the mask substitutes a new empty list
-    public RefillState(T.l_2 suggestionList, int mask, g_2 marker) {
-        this((mask & 1) != 0 ? new T.l_2() : suggestionList, null);
+    public RefillState(androidx.compose.runtime.snapshots.SnapshotStateList suggestionList, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? new androidx.compose.runtime.snapshots.SnapshotStateList() : suggestionList, null);
     }
 
     public static final class Loading extends RefillState {
@@ -58,11 +58,11 @@ public abstract class RefillState {
     }
 
     public static final class NoSuggestions extends RefillState {
-        private final T.l_2 list;
+        private final androidx.compose.runtime.snapshots.SnapshotStateList list;
 
-        public NoSuggestions(T.l_2 suggestionList) {
-            o_2.g(suggestionList, "list");
+        public NoSuggestions(androidx.compose.runtime.snapshots.SnapshotStateList suggestionList) {
             super(suggestionList, null);
+            Intrinsics.checkNotNullParameter(suggestionList, "list");
             // The subclass keeps its own reference to the same list; equals, hashCode and toString
             // read this field.
             this.list = suggestionList;
@@ -78,7 +78,7 @@ public abstract class RefillState {
                 return false;
             }
             NoSuggestions noSuggestions = (NoSuggestions) obj;
-            if (!o_2.b(this.list, noSuggestions.list)) {
+            if (!Intrinsics.areEqual(this.list, noSuggestions.list)) {
                 return false;
             }
             return true;
@@ -96,11 +96,11 @@ public abstract class RefillState {
     }
 
     public static final class Success extends RefillState {
-        private final T.l_2 list;
+        private final androidx.compose.runtime.snapshots.SnapshotStateList list;
 
-        public Success(T.l_2 suggestionList) {
-            o_2.g(suggestionList, "list");
+        public Success(androidx.compose.runtime.snapshots.SnapshotStateList suggestionList) {
             super(suggestionList, null);
+            Intrinsics.checkNotNullParameter(suggestionList, "list");
             this.list = suggestionList;
         }
 
@@ -113,7 +113,7 @@ public abstract class RefillState {
                 return false;
             }
             Success success = (Success) obj;
-            if (!o_2.b(this.list, success.list)) {
+            if (!Intrinsics.areEqual(this.list, success.list)) {
                 return false;
             }
             return true;

@@ -1,7 +1,7 @@
 package refill;
 
-import Bk.r_2;
-import Ok.o_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -39,12 +39,12 @@ public final class RefillUiHelper {
      * is used.
      */
     public final int quantityFor(boolean showOnDisplay, RefillListArticleModel refillListArticleModel) {
-        o_2.g(refillListArticleModel, "model");
+        Intrinsics.checkNotNullParameter(refillListArticleModel, "model");
         return showOnDisplay ? refillListArticleModel.getToSubLocationQuantity() : refillListArticleModel.getFromSubLocationQuantity();
     }
 
     public final Typeface resolveTypeface(boolean emphasized, boolean enabled, Context context) {
-        o_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Bold only when both flags are true; every other combination gets the regular font.
         if (!emphasized || !enabled) {
             return ResourcesCompat.getFont(context, FontResources.REGULAR);
@@ -53,8 +53,8 @@ public final class RefillUiHelper {
     }
 
     public final void bindQuantity(RefillSuggestionsView refillSuggestionsView, boolean showOnDisplay, RefillListArticleModel refillListArticleModel) {
-        o_2.g(refillSuggestionsView, "<this>");
-        o_2.g(refillListArticleModel, "model");
+        Intrinsics.checkNotNullParameter(refillSuggestionsView, "<this>");
+        Intrinsics.checkNotNullParameter(refillListArticleModel, "model");
         // Only one of the two view quantities is written; the other keeps whatever was set on the
         // view before.
         if (showOnDisplay) {
@@ -74,8 +74,8 @@ public final class RefillUiHelper {
      * Positions follow values() order, not the map keys. Example: values [true, false, true,
      * false] give 2, so index 2 with excludedIndex 0 returns true.
      */
-    public final boolean isLastExpandedItem(T.n_2 relevantItemsMap, int index, int excludedIndex) {
-        o_2.g(relevantItemsMap, "relevantItemsMap");
+    public final boolean isLastExpandedItem(androidx.compose.runtime.snapshots.SnapshotStateMap relevantItemsMap, int index, int excludedIndex) {
+        Intrinsics.checkNotNullParameter(relevantItemsMap, "relevantItemsMap");
         Collection values = relevantItemsMap.values();
         if (values instanceof Collection) {
             if (values.isEmpty()) {
@@ -99,7 +99,7 @@ public final class RefillUiHelper {
         for (Object obj : relevantItemsMap.values()) {
             int next = position + 1;
             if (position < 0) {
-                r_2.v();
+                CollectionsKt.throwIndexOverflow();
             }
             if (((Boolean) obj).booleanValue()) {
                 lastExpandedIndex = position;
@@ -113,18 +113,18 @@ public final class RefillUiHelper {
     }
 
     public final boolean isExpandedSectionStart(Map<Integer, Boolean> map, int index) {
-        o_2.g(map, "map");
+        Intrinsics.checkNotNullParameter(map, "map");
         // Requires an explicit TRUE at index and an explicit FALSE at index - 1; a missing key
         // counts as neither. Index 0 never starts a section. Example: {0=false, 1=true} returns
         // true for 1.
-        if (!o_2.b(map.get(Integer.valueOf(index)), Boolean.TRUE) || index == 0 || !o_2.b(map.get(Integer.valueOf(index - 1)), Boolean.FALSE)) {
+        if (!Intrinsics.areEqual(map.get(Integer.valueOf(index)), Boolean.TRUE) || index == 0 || !Intrinsics.areEqual(map.get(Integer.valueOf(index - 1)), Boolean.FALSE)) {
             return false;
         }
         return true;
     }
 
     public final boolean hasMultipleItems(boolean expanded, RefillListSectionModel refillListSectionModel) {
-        o_2.g(refillListSectionModel, "model");
+        Intrinsics.checkNotNullParameter(refillListSectionModel, "model");
         return expanded && refillListSectionModel.getItems().size() > 1;
     }
 }

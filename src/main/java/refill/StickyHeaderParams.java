@@ -1,33 +1,33 @@
 package refill;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bundles the arguments for rendering one section header: the section, its expanded state, layout
  * configuration, position and both callbacks.
  */
 public final class StickyHeaderParams {
-    private final v.h_2 columnScope;
+    private final androidx.compose.foundation.layout.ColumnScope columnScope;
     private final Configuration configuration;
     private final int index;
     private final boolean isExpanded;
-    private final T.n_2 isExpandedMap;
+    private final androidx.compose.runtime.snapshots.SnapshotStateMap isExpandedMap;
     private final boolean isWithoutSuggestions;
     private final RefillListSectionModel item;
-    private final Nk.l_2 onImageTapped;
-    private final Nk.l_2 onListItemCollected;
+    private final kotlin.jvm.functions.Function1 onImageTapped;
+    private final kotlin.jvm.functions.Function1 onListItemCollected;
 
     /**
-     * Every reference argument is checked with o_2.g before any field is set; index and the two
+     * Every reference argument is checked with Intrinsics.g before any field is set; index and the two
      * flags are taken as given.
      */
-    public StickyHeaderParams(v.h_2 columnScope, RefillListSectionModel item, T.n_2 isExpandedMap, boolean isExpanded, boolean isWithoutSuggestions, Configuration configuration, int index, Nk.l_2 onListItemCollected, Nk.l_2 onImageTapped) {
-        o_2.g(columnScope, "columnScope");
-        o_2.g(item, "item");
-        o_2.g(isExpandedMap, "isExpandedMap");
-        o_2.g(configuration, "configuration");
-        o_2.g(onListItemCollected, "onListItemCollected");
-        o_2.g(onImageTapped, "onImageTapped");
+    public StickyHeaderParams(androidx.compose.foundation.layout.ColumnScope columnScope, RefillListSectionModel item, androidx.compose.runtime.snapshots.SnapshotStateMap isExpandedMap, boolean isExpanded, boolean isWithoutSuggestions, Configuration configuration, int index, kotlin.jvm.functions.Function1 onListItemCollected, kotlin.jvm.functions.Function1 onImageTapped) {
+        Intrinsics.checkNotNullParameter(columnScope, "columnScope");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(isExpandedMap, "isExpandedMap");
+        Intrinsics.checkNotNullParameter(configuration, "configuration");
+        Intrinsics.checkNotNullParameter(onListItemCollected, "onListItemCollected");
+        Intrinsics.checkNotNullParameter(onImageTapped, "onImageTapped");
         this.columnScope = columnScope;
         this.item = item;
         // The map is held by reference, so changes made to it after construction also change
@@ -41,7 +41,7 @@ public final class StickyHeaderParams {
         this.onImageTapped = onImageTapped;
     }
 
-    public final v.h_2 getColumnScope() {
+    public final androidx.compose.foundation.layout.ColumnScope getColumnScope() {
         return this.columnScope;
     }
 
@@ -53,11 +53,11 @@ public final class StickyHeaderParams {
         return this.item;
     }
 
-    public final Nk.l_2 getOnImageTapped() {
+    public final kotlin.jvm.functions.Function1 getOnImageTapped() {
         return this.onImageTapped;
     }
 
-    public final Nk.l_2 getOnListItemCollected() {
+    public final kotlin.jvm.functions.Function1 getOnListItemCollected() {
         return this.onListItemCollected;
     }
 
@@ -68,7 +68,7 @@ public final class StickyHeaderParams {
     /**
      * The getter name differs from the field name isExpandedMap; both refer to the same map.
      */
-    public final T.n_2 getExpandedMap() {
+    public final androidx.compose.runtime.snapshots.SnapshotStateMap getExpandedMap() {
         return this.isExpandedMap;
     }
 
@@ -85,13 +85,13 @@ public final class StickyHeaderParams {
             return false;
         }
         StickyHeaderParams stickyHeaderParams = (StickyHeaderParams) obj;
-        if (!o_2.b(this.columnScope, stickyHeaderParams.columnScope)) {
+        if (!Intrinsics.areEqual(this.columnScope, stickyHeaderParams.columnScope)) {
             return false;
         }
-        if (!o_2.b(this.item, stickyHeaderParams.item)) {
+        if (!Intrinsics.areEqual(this.item, stickyHeaderParams.item)) {
             return false;
         }
-        if (!o_2.b(this.isExpandedMap, stickyHeaderParams.isExpandedMap)) {
+        if (!Intrinsics.areEqual(this.isExpandedMap, stickyHeaderParams.isExpandedMap)) {
             return false;
         }
         if (this.isExpanded != stickyHeaderParams.isExpanded) {
@@ -100,7 +100,7 @@ public final class StickyHeaderParams {
         if (this.isWithoutSuggestions != stickyHeaderParams.isWithoutSuggestions) {
             return false;
         }
-        if (!o_2.b(this.configuration, stickyHeaderParams.configuration)) {
+        if (!Intrinsics.areEqual(this.configuration, stickyHeaderParams.configuration)) {
             return false;
         }
         if (this.index != stickyHeaderParams.index) {
@@ -108,10 +108,10 @@ public final class StickyHeaderParams {
         }
         // Callbacks take part in equality, so two params for the same section compare equal only
         // if their callback objects do.
-        if (!o_2.b(this.onListItemCollected, stickyHeaderParams.onListItemCollected)) {
+        if (!Intrinsics.areEqual(this.onListItemCollected, stickyHeaderParams.onListItemCollected)) {
             return false;
         }
-        if (!o_2.b(this.onImageTapped, stickyHeaderParams.onImageTapped)) {
+        if (!Intrinsics.areEqual(this.onImageTapped, stickyHeaderParams.onImageTapped)) {
             return false;
         }
         return true;

@@ -1,8 +1,8 @@
 package refill3;
 
-import Bk.CollectionsKt;
-import Ok.DefaultConstructorMarker;
-import Ok.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package refill3;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fields are non-final but have no setters here. stockroomQuantity and refillQuantity are boxed

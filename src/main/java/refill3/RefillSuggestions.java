@@ -30,13 +30,13 @@ public final class RefillSuggestions {
      * hashCode.
      */
     public RefillSuggestions(RefillSuggestionIdentifier identifier, String source, int refillQuantity, double onShelfAvailability, int receivedItemCount, List options, String fromSubLocationId, String toSubLocationId, Date time, List receivedSgtins) {
-        Intrinsics.g(identifier, "identifier");
-        Intrinsics.g(source, "source");
-        Intrinsics.g(options, "options");
-        Intrinsics.g(fromSubLocationId, "fromSubLocationId");
-        Intrinsics.g(toSubLocationId, "toSubLocationId");
-        Intrinsics.g(time, "time");
-        Intrinsics.g(receivedSgtins, "receivedSgtins");
+        Intrinsics.checkNotNullParameter(identifier, "identifier");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(options, "options");
+        Intrinsics.checkNotNullParameter(fromSubLocationId, "fromSubLocationId");
+        Intrinsics.checkNotNullParameter(toSubLocationId, "toSubLocationId");
+        Intrinsics.checkNotNullParameter(time, "time");
+        Intrinsics.checkNotNullParameter(receivedSgtins, "receivedSgtins");
         this.identifier = identifier;
         this.source = source;
         this.refillQuantity = refillQuantity;
@@ -55,7 +55,7 @@ public final class RefillSuggestions {
         // are always taken as passed. The default time is the moment of construction, so two
         // instances built with defaults seldom compare equal. Example: mask 96 (32 + 64) gives an
         // empty options list and an empty fromSubLocationId.
-        this(identifier, source, refillQuantity, (mask & 8) != 0 ? 0.0d : onShelfAvailability, (mask & 16) != 0 ? 0 : receivedItemCount, (mask & 32) != 0 ? CollectionsKt.l() : options, (mask & 64) != 0 ? "" : fromSubLocationId, (mask & 128) != 0 ? "" : toSubLocationId, (mask & 256) != 0 ? new Date() : time, (mask & 512) != 0 ? CollectionsKt.l() : receivedSgtins);
+        this(identifier, source, refillQuantity, (mask & 8) != 0 ? 0.0d : onShelfAvailability, (mask & 16) != 0 ? 0 : receivedItemCount, (mask & 32) != 0 ? CollectionsKt.emptyList() : options, (mask & 64) != 0 ? "" : fromSubLocationId, (mask & 128) != 0 ? "" : toSubLocationId, (mask & 256) != 0 ? new Date() : time, (mask & 512) != 0 ? CollectionsKt.emptyList() : receivedSgtins);
     }
 
     // Each set bit in mask keeps the value of the original instance instead of the argument.
@@ -71,13 +71,13 @@ public final class RefillSuggestions {
      * either.
      */
     public final RefillSuggestions copy(RefillSuggestionIdentifier identifier, String source, int refillQuantity, double onShelfAvailability, int receivedItemCount, List options, String fromSubLocationId, String toSubLocationId, Date time, List receivedSgtins) {
-        Intrinsics.g(identifier, "identifier");
-        Intrinsics.g(source, "source");
-        Intrinsics.g(options, "options");
-        Intrinsics.g(fromSubLocationId, "fromSubLocationId");
-        Intrinsics.g(toSubLocationId, "toSubLocationId");
-        Intrinsics.g(time, "time");
-        Intrinsics.g(receivedSgtins, "receivedSgtins");
+        Intrinsics.checkNotNullParameter(identifier, "identifier");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(options, "options");
+        Intrinsics.checkNotNullParameter(fromSubLocationId, "fromSubLocationId");
+        Intrinsics.checkNotNullParameter(toSubLocationId, "toSubLocationId");
+        Intrinsics.checkNotNullParameter(time, "time");
+        Intrinsics.checkNotNullParameter(receivedSgtins, "receivedSgtins");
         return new RefillSuggestions(identifier, source, refillQuantity, onShelfAvailability, receivedItemCount, options, fromSubLocationId, toSubLocationId, time, receivedSgtins);
     }
 
@@ -104,7 +104,7 @@ public final class RefillSuggestions {
         RefillSuggestions refillSuggestions = (RefillSuggestions) other;
         // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0. This matches
         // Double.hashCode, so equal objects always hash alike.
-        return Intrinsics.b(this.identifier, refillSuggestions.identifier) && Intrinsics.b(this.source, refillSuggestions.source) && this.refillQuantity == refillSuggestions.refillQuantity && Double.compare(this.onShelfAvailability, refillSuggestions.onShelfAvailability) == 0 && this.receivedItemCount == refillSuggestions.receivedItemCount && Intrinsics.b(this.options, refillSuggestions.options) && Intrinsics.b(this.fromSubLocationId, refillSuggestions.fromSubLocationId) && Intrinsics.b(this.toSubLocationId, refillSuggestions.toSubLocationId) && Intrinsics.b(this.time, refillSuggestions.time) && Intrinsics.b(this.receivedSgtins, refillSuggestions.receivedSgtins);
+        return Intrinsics.areEqual(this.identifier, refillSuggestions.identifier) && Intrinsics.areEqual(this.source, refillSuggestions.source) && this.refillQuantity == refillSuggestions.refillQuantity && Double.compare(this.onShelfAvailability, refillSuggestions.onShelfAvailability) == 0 && this.receivedItemCount == refillSuggestions.receivedItemCount && Intrinsics.areEqual(this.options, refillSuggestions.options) && Intrinsics.areEqual(this.fromSubLocationId, refillSuggestions.fromSubLocationId) && Intrinsics.areEqual(this.toSubLocationId, refillSuggestions.toSubLocationId) && Intrinsics.areEqual(this.time, refillSuggestions.time) && Intrinsics.areEqual(this.receivedSgtins, refillSuggestions.receivedSgtins);
     }
 
     public final List getOptions() {

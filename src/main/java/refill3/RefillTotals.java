@@ -17,7 +17,7 @@ public abstract class RefillTotals {
      * give 8.
      */
     public static final int sumQuantities(List<RefillOption> list) {
-        Intrinsics.g(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         ArrayList<RefillOption> collected = new ArrayList<>();
         for (RefillOption refillOption : list) {
             if (refillOption.isCollected()) {
@@ -44,13 +44,13 @@ public abstract class RefillTotals {
      * Counts the options marked as collected.
      */
     public static final int countSelected(List<RefillOption> list) {
-        Intrinsics.g(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         int count = 0;
         if (!list.isEmpty()) {
             for (RefillOption refillOption : list) {
                 // a negative count means the int counter overflowed
                 if (refillOption.isCollected() && ++count < 0) {
-                    CollectionsKt.u();
+                    CollectionsKt.throwCountOverflow();
                 }
             }
         }
@@ -61,7 +61,7 @@ public abstract class RefillTotals {
      * Same per-SKU rule as sumQuantities, but over every option whether collected or not.
      */
     public static final int sumOptionQuantities(List<RefillOption> list) {
-        Intrinsics.g(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         int total = 0;
         for (RefillOption refillOption : list) {
             int optionTotal = 0;
@@ -79,7 +79,7 @@ public abstract class RefillTotals {
     }
 
     public static final int getSize(List<RefillOption> list) {
-        Intrinsics.g(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         return list.size();
     }
 }

@@ -1,9 +1,9 @@
 package refill3;
 
-import Hk.EnumEntries;
-import Hk.EnumEntriesKt;
-import Ok.DefaultConstructorMarker;
-import hm.StringsKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
 
 public enum RefillType {
     ITEM("item"),

@@ -1,6 +1,6 @@
 package refill4;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.galneto.retail.data.refill.api.model.RefillOptionAvailability;
 import com.galneto.retail.data.refill.api.model.RefillOptionForShipment;
@@ -13,7 +13,7 @@ public abstract class RefillQuantities {
      * nothing.
      */
     public static final int totalQuantity(RefillOptionForShipment refillOptionForShipment) {
-        o_2.g(refillOptionForShipment, "<this>");
+        Intrinsics.checkNotNullParameter(refillOptionForShipment, "<this>");
         Iterable<RefillOptionAvailability> options = refillOptionForShipment.getOptions();
         int totalQuantity = 0;
         for (RefillOptionAvailability refillOptionAvailability : options) {

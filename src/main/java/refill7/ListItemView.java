@@ -1,25 +1,25 @@
 package refill7;
 
-import Ak.x_2;
+import kotlin.Unit;
 
 import G.U_2;
 
-import I.F0_2;
-import I.P0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import I.R0_2;
-import I.i_2;
-import I.k_2;
-import I.n_2;
-import I.v_2;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
 import I.y1_2;
 
-import Nk.l_2;
-import Nk.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import Ok.o_2;
-import Ok.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import V.g_2;
+import androidx.compose.ui.Modifier;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -42,9 +42,9 @@ import theme.AppColors;
 import theme.AppTextStyles;
 import theme.AppTheme;
 
-import v.F_2;
-import v.G_2;
-import v.H_2;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
 
 import w0.E_2;
 
@@ -69,16 +69,16 @@ public final class ListItemView {
      * Shows the box code with top and inner spacing taken from the current theme. It keeps no
      * state of its own.
      */
-    private final void BoxCode(ListItemModel item, k_2 parentComposer, int changed) {
-        k_2 composer = parentComposer.r(-786201077);
-        if (n_2.G()) {
-            n_2.S(-786201077, changed, -1,
+    private final void BoxCode(ListItemModel item, Composer parentComposer, int changed) {
+        Composer composer = parentComposer.r(-786201077);
+        if (ComposerKt.G()) {
+            ComposerKt.S(-786201077, changed, -1,
                     "com.example.retail.dravavex.refill.shipments.list.ListItemView.BoxCode (ListItemView.kt:120)");
         }
-        g_2.a_2 companion = g_2.a_5;
+        Modifier.a_2 companion = Modifier.a_5;
         AppTheme appTheme = AppTheme.INSTANCE;
         int stable = AppTheme.STABLE;
-        g_2 modifier = androidx.compose.foundation.layout.k_2.m(companion, 0.0F,
+        Modifier modifier = androidx.compose.foundation.layout.k_2.m(companion, 0.0F,
                 appTheme.current(composer, stable).getTopSpacing(), appTheme.current(composer, stable).getInnerSpacing(),
                 0.0F, 9, null);
         // A missing box code is shown as an empty string rather than skipped; whether this is
@@ -86,25 +86,25 @@ public final class ListItemView {
         String boxCode = item.getBoxCode();
         TopBarKt.baseTextWithoutPadding(modifier, boxCode == null ? "" : boxCode, null, AppTextStyles.defaultStyle(), 0,
                 0, 0L, 0L, composer, 0, 244);
-        if (n_2.G()) {
-            n_2.R();
+        if (ComposerKt.G()) {
+            ComposerKt.R();
         }
-        P0_2 scope = composer.x();
+        ScopeUpdateScope scope = composer.x();
         if (scope != null) {
             // Restarts this composable when its scope is invalidated.
-            final class BoxCodeRestart extends q_2 implements p_2 {
+            final class BoxCodeRestart extends Lambda implements Function2 {
                 BoxCodeRestart() {
                     super(2);
                 }
 
-                public final void recompose(k_2 nextComposer, int force) {
-                    ListItemView.access$BoxCode(ListItemView.this, item, nextComposer, F0_2.a(changed | 1));
+                public final void recompose(Composer nextComposer, int force) {
+                    ListItemView.access$BoxCode(ListItemView.this, item, nextComposer, RecomposeScopeImplKt.a(changed | 1));
                 }
 
                 @Override
                 public Object t(Object composerArg, Object forceArg) {
-                    recompose((k_2) composerArg, ((Number) forceArg).intValue());
-                    return x_2.a;
+                    recompose((Composer) composerArg, ((Number) forceArg).intValue());
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new BoxCodeRestart());
@@ -115,34 +115,34 @@ public final class ListItemView {
      * Trailing chevron tinted with the decorator's colour for this item, so its colour follows the
      * same item state as the rest of the row.
      */
-    private final void Chevron(ListItemModel item, k_2 parentComposer, int changed) {
-        k_2 composer = parentComposer.r(2093049006);
-        if (n_2.G()) {
-            n_2.S(2093049006, changed, -1,
+    private final void Chevron(ListItemModel item, Composer parentComposer, int changed) {
+        Composer composer = parentComposer.r(2093049006);
+        if (ComposerKt.G()) {
+            ComposerKt.S(2093049006, changed, -1,
                     "com.example.retail.dravavex.refill.shipments.list.ListItemView.Chevron (ListItemView.kt:250)");
         }
-        g_2 modifier = androidx.compose.foundation.layout.k_2.m(g_2.a_5, 0.0F, 0.0F,
+        Modifier modifier = androidx.compose.foundation.layout.k_2.m(Modifier.a_5, 0.0F, 0.0F,
                 AppTheme.INSTANCE.current(composer, AppTheme.STABLE).getContentPadding(), 0.0F, 11, null);
         u_2.a(t0.c_2.d(ActionIcons.chevronRight, composer, 0), "chevron", modifier, null, o0.f_2.a.c(), 0.0F,
                 p0_2.a_2.b(p0_2.b, ListViewDecorator.INSTANCE.chevronColor(item), 0, 2, null), composer, 24632, 40);
-        if (n_2.G()) {
-            n_2.R();
+        if (ComposerKt.G()) {
+            ComposerKt.R();
         }
-        P0_2 scope = composer.x();
+        ScopeUpdateScope scope = composer.x();
         if (scope != null) {
-            final class ChevronRestart extends q_2 implements p_2 {
+            final class ChevronRestart extends Lambda implements Function2 {
                 ChevronRestart() {
                     super(2);
                 }
 
-                public final void recompose(k_2 nextComposer, int force) {
-                    ListItemView.access$Chevron(ListItemView.this, item, nextComposer, F0_2.a(changed | 1));
+                public final void recompose(Composer nextComposer, int force) {
+                    ListItemView.access$Chevron(ListItemView.this, item, nextComposer, RecomposeScopeImplKt.a(changed | 1));
                 }
 
                 @Override
                 public Object t(Object composerArg, Object forceArg) {
-                    recompose((k_2) composerArg, ((Number) forceArg).intValue());
-                    return x_2.a;
+                    recompose((Composer) composerArg, ((Number) forceArg).intValue());
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new ChevronRestart());
@@ -153,37 +153,37 @@ public final class ListItemView {
      * Separator text in the given colour. Callers pass subtleColor between identifiers and
      * dashColor in the info line.
      */
-    private final void Dash(long color, Resources resources, k_2 parentComposer, int changed) {
-        k_2 composer = parentComposer.r(2060087045);
-        if (n_2.G()) {
-            n_2.S(2060087045, changed, -1,
+    private final void Dash(long color, Resources resources, Composer parentComposer, int changed) {
+        Composer composer = parentComposer.r(2060087045);
+        if (ComposerKt.G()) {
+            ComposerKt.S(2060087045, changed, -1,
                     "com.example.retail.dravavex.refill.shipments.list.ListItemView.Dash (ListItemView.kt:174)");
         }
-        g_2 modifier = androidx.compose.foundation.layout.k_2.m(g_2.a_5, 0.0F, 0.0F,
+        Modifier modifier = androidx.compose.foundation.layout.k_2.m(Modifier.a_5, 0.0F, 0.0F,
                 AppTheme.INSTANCE.current(composer, AppTheme.STABLE).getInnerSpacing(), 0.0F, 11, null);
         String dash = resources.getString(StringIds.dash);
-        o_2.f(dash, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(dash, "getString(...)");
         TopBarKt.baseTextWithoutPadding(modifier, dash, null,
                 new E_2(color, 0L, null, null, null, null, null, J0.u_2.e(1), null, null, null, 0L, null, null, null, 0,
                         0, 0L, null, null, null, 0, 0, null, 16777086, null), 0, 0, 0L, 0L, composer, 0, 244);
-        if (n_2.G()) {
-            n_2.R();
+        if (ComposerKt.G()) {
+            ComposerKt.R();
         }
-        P0_2 scope = composer.x();
+        ScopeUpdateScope scope = composer.x();
         if (scope != null) {
-            final class DashRestart extends q_2 implements p_2 {
+            final class DashRestart extends Lambda implements Function2 {
                 DashRestart() {
                     super(2);
                 }
 
-                public final void recompose(k_2 nextComposer, int force) {
-                    ListItemView.access$Dash(ListItemView.this, color, resources, nextComposer, F0_2.a(changed | 1));
+                public final void recompose(Composer nextComposer, int force) {
+                    ListItemView.access$Dash(ListItemView.this, color, resources, nextComposer, RecomposeScopeImplKt.a(changed | 1));
                 }
 
                 @Override
                 public Object t(Object composerArg, Object forceArg) {
-                    recompose((k_2) composerArg, ((Number) forceArg).intValue());
-                    return x_2.a;
+                    recompose((Composer) composerArg, ((Number) forceArg).intValue());
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new DashRestart());
@@ -195,33 +195,33 @@ public final class ListItemView {
      * shown, and the partly-refilled pie appears in front of it only when isPartlyRefilled is
      * true.
      */
-    private final void RefillableItemsLabel(ListItemModel item, Resources resources, k_2 parentComposer, int changed) {
-        k_2 composer = parentComposer.r(250219628);
-        if (n_2.G()) {
-            n_2.S(250219628, changed, -1,
+    private final void RefillableItemsLabel(ListItemModel item, Resources resources, Composer parentComposer, int changed) {
+        Composer composer = parentComposer.r(250219628);
+        if (ComposerKt.G()) {
+            ComposerKt.S(250219628, changed, -1,
                     "com.example.retail.dravavex.refill.shipments.list.ListItemView.RefillableItemsLabel (ListItemView.kt:192)");
         }
-        g_2.a_2 companion = g_2.a_5;
+        Modifier.a_2 companion = Modifier.a_5;
         ListViewDecorator listViewDecorator = ListViewDecorator.INSTANCE;
-        g_2 background = androidx.compose.foundation.c_2.a(companion, listViewDecorator.labelBackground(item),
+        Modifier background = androidx.compose.foundation.c_2.a(companion, listViewDecorator.labelBackground(item),
                 A.g_2.c(J0.h_2.p(2)));
         float startPadding = listViewDecorator.labelStartPadding(item, composer, 56);
         float topPadding = J0.h_2.p(6);
         AppTheme appTheme = AppTheme.INSTANCE;
         int stable = AppTheme.STABLE;
-        g_2 modifier = androidx.compose.foundation.layout.k_2.l(background, startPadding, topPadding,
+        Modifier modifier = androidx.compose.foundation.layout.k_2.l(background, startPadding, topPadding,
                 appTheme.current(composer, stable).getLabelPadding(), appTheme.current(composer, stable).getLabelPadding());
         V.b_2.c_2 verticalAlignment = V.b_2.a.h();
         composer.e(693286680);
-        y_2 measurePolicy = F_2.a(v.b_2.a.e(), verticalAlignment, composer, 48);
+        y_2 measurePolicy = RowKt.a(v.b_2.a.e(), verticalAlignment, composer, 48);
         composer.e(-1323940314);
-        int compositeKeyHash = i_2.a(composer, 0);
-        v_2 localMap = composer.F();
+        int compositeKeyHash = ComposablesKt.a(composer, 0);
+        CompositionLocalMap localMap = composer.F();
         q0.g_2.a_2 nodeFactory = q0.g_2.m2;
         Nk.a_2 constructor = nodeFactory.a();
         Nk.q_2 skippableContent = o0.q_2.a(modifier);
         if (!(composer.v() instanceof I.e_2)) {
-            i_2.c();
+            ComposablesKt.c();
         }
         composer.t();
         if (composer.o()) {
@@ -229,17 +229,17 @@ public final class ListItemView {
         } else {
             composer.H();
         }
-        k_2 updater = y1_2.a(composer);
+        Composer updater = y1_2.a(composer);
         y1_2.b(updater, measurePolicy, nodeFactory.c());
         y1_2.b(updater, localMap, nodeFactory.e());
-        p_2 setCompositeKeyHash = nodeFactory.b();
-        if (updater.o() || !o_2.b(updater.g(), compositeKeyHash)) {
+        Function2 setCompositeKeyHash = nodeFactory.b();
+        if (updater.o() || !Intrinsics.areEqual(updater.g(), compositeKeyHash)) {
             updater.I(compositeKeyHash);
             updater.A(compositeKeyHash, setCompositeKeyHash);
         }
         skippableContent.i(R0_2.a(R0_2.b(composer)), composer, 0);
         composer.e(2058660585);
-        H_2 rowScope = H_2.a;
+        RowScopeInstance rowScope = RowScopeInstance.a;
         // The optional icon sits inside its own e(1183873866) and N() pair, so the surrounding
         // calls stay matched whether or not it is drawn.
         composer.e(1183873866);
@@ -254,25 +254,25 @@ public final class ListItemView {
         composer.O();
         composer.N();
         composer.N();
-        if (n_2.G()) {
-            n_2.R();
+        if (ComposerKt.G()) {
+            ComposerKt.R();
         }
-        P0_2 scope = composer.x();
+        ScopeUpdateScope scope = composer.x();
         if (scope != null) {
-            final class LabelRestart extends q_2 implements p_2 {
+            final class LabelRestart extends Lambda implements Function2 {
                 LabelRestart() {
                     super(2);
                 }
 
-                public final void recompose(k_2 nextComposer, int force) {
+                public final void recompose(Composer nextComposer, int force) {
                     ListItemView.access$RefillableItemsLabel(ListItemView.this, item, resources, nextComposer,
-                            F0_2.a(changed | 1));
+                            RecomposeScopeImplKt.a(changed | 1));
                 }
 
                 @Override
                 public Object t(Object composerArg, Object forceArg) {
-                    recompose((k_2) composerArg, ((Number) forceArg).intValue());
-                    return x_2.a;
+                    recompose((Composer) composerArg, ((Number) forceArg).intValue());
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new LabelRestart());
@@ -282,10 +282,10 @@ public final class ListItemView {
     /**
      * Text and colour both come from the decorator for this item, with the default style.
      */
-    private final void RefillableText(Resources resources, ListItemModel item, k_2 parentComposer, int changed) {
-        k_2 composer = parentComposer.r(-369796795);
-        if (n_2.G()) {
-            n_2.S(-369796795, changed, -1,
+    private final void RefillableText(Resources resources, ListItemModel item, Composer parentComposer, int changed) {
+        Composer composer = parentComposer.r(-369796795);
+        if (ComposerKt.G()) {
+            ComposerKt.S(-369796795, changed, -1,
                     "com.example.retail.dravavex.refill.shipments.list.ListItemView.RefillableText (ListItemView.kt:241)");
         }
         ListViewDecorator listViewDecorator = ListViewDecorator.INSTANCE;
@@ -293,25 +293,25 @@ public final class ListItemView {
         E_2 style = AppTextStyles.defaultStyle();
         U_2.b(text, null, listViewDecorator.refillableTextColor(item), 0L, null, null, null, 0L, null, null, 0L, 0,
                 false, 0, 0, null, style, composer, 0, 0, 65530);
-        if (n_2.G()) {
-            n_2.R();
+        if (ComposerKt.G()) {
+            ComposerKt.R();
         }
-        P0_2 scope = composer.x();
+        ScopeUpdateScope scope = composer.x();
         if (scope != null) {
-            final class RefillableTextRestart extends q_2 implements p_2 {
+            final class RefillableTextRestart extends Lambda implements Function2 {
                 RefillableTextRestart() {
                     super(2);
                 }
 
-                public final void recompose(k_2 nextComposer, int force) {
+                public final void recompose(Composer nextComposer, int force) {
                     ListItemView.access$RefillableText(ListItemView.this, resources, item, nextComposer,
-                            F0_2.a(changed | 1));
+                            RecomposeScopeImplKt.a(changed | 1));
                 }
 
                 @Override
                 public Object t(Object composerArg, Object forceArg) {
-                    recompose((k_2) composerArg, ((Number) forceArg).intValue());
-                    return x_2.a;
+                    recompose((Composer) composerArg, ((Number) forceArg).intValue());
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new RefillableTextRestart());
@@ -320,47 +320,47 @@ public final class ListItemView {
 
     /**
      * Box icon with the theme's content padding, applied before the caller's modifier. Bit 2 of
-     * defaults replaces shipmentModifier with g_2.a_5. The restart passes the resolved modifier
-     * and the same defaults, so a defaulted call resolves to g_2.a_5 again.
+     * defaults replaces shipmentModifier with Modifier.a_5. The restart passes the resolved modifier
+     * and the same defaults, so a defaulted call resolves to Modifier.a_5 again.
      */
-    private final void ShipmentBoxIcon(ListItemModel item, g_2 shipmentModifier, k_2 parentComposer, int changed,
+    private final void ShipmentBoxIcon(ListItemModel item, Modifier shipmentModifier, Composer parentComposer, int changed,
             int defaults) {
-        k_2 composer = parentComposer.r(1068587176);
-        g_2 modifier;
+        Composer composer = parentComposer.r(1068587176);
+        Modifier modifier;
         if ((defaults & 2) != 0) {
-            modifier = g_2.a_5;
+            modifier = Modifier.a_5;
         } else {
             modifier = shipmentModifier;
         }
-        if (n_2.G()) {
-            n_2.S(1068587176, changed, -1,
+        if (ComposerKt.G()) {
+            ComposerKt.S(1068587176, changed, -1,
                     "com.example.retail.dravavex.refill.shipments.list.ListItemView.ShipmentBoxIcon (ListItemView.kt:132)");
         }
-        g_2 iconModifier = androidx.compose.foundation.layout.k_2.m(g_2.a_5,
+        Modifier iconModifier = androidx.compose.foundation.layout.k_2.m(Modifier.a_5,
                 AppTheme.INSTANCE.current(composer, AppTheme.STABLE).getContentPadding(), 0.0F, 0.0F, 0.0F, 14, null)
                 .f(modifier);
         u_2.a(t0.c_2.d(ListViewDecorator.INSTANCE.boxIcon(item), composer, 0), "shipment open box icon", iconModifier,
                 null, o0.f_2.a.a(), 0.0F, null, composer, 24632, 104);
-        if (n_2.G()) {
-            n_2.R();
+        if (ComposerKt.G()) {
+            ComposerKt.R();
         }
-        P0_2 scope = composer.x();
+        ScopeUpdateScope scope = composer.x();
         if (scope != null) {
-            g_2 finalModifier = modifier;
-            final class BoxIconRestart extends q_2 implements p_2 {
+            Modifier finalModifier = modifier;
+            final class BoxIconRestart extends Lambda implements Function2 {
                 BoxIconRestart() {
                     super(2);
                 }
 
-                public final void recompose(k_2 nextComposer, int force) {
+                public final void recompose(Composer nextComposer, int force) {
                     ListItemView.access$ShipmentBoxIcon(ListItemView.this, item, finalModifier, nextComposer,
-                            F0_2.a(changed | 1), defaults);
+                            RecomposeScopeImplKt.a(changed | 1), defaults);
                 }
 
                 @Override
                 public Object t(Object composerArg, Object forceArg) {
-                    recompose((k_2) composerArg, ((Number) forceArg).intValue());
-                    return x_2.a;
+                    recompose((Composer) composerArg, ((Number) forceArg).intValue());
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new BoxIconRestart());
@@ -371,33 +371,33 @@ public final class ListItemView {
      * Shipment id in the subtle colour. It is reached only from the else branch of
      * ShipmentIdentifiers.
      */
-    private final void ShipmentId(ListItemModel item, k_2 parentComposer, int changed) {
-        k_2 composer = parentComposer.r(-74866716);
-        if (n_2.G()) {
-            n_2.S(-74866716, changed, -1,
+    private final void ShipmentId(ListItemModel item, Composer parentComposer, int changed) {
+        Composer composer = parentComposer.r(-74866716);
+        if (ComposerKt.G()) {
+            ComposerKt.S(-74866716, changed, -1,
                     "com.example.retail.dravavex.refill.shipments.list.ListItemView.ShipmentId (ListItemView.kt:110)");
         }
         TopBarKt.baseTextWithoutPadding(null, item.getShipmentId(), null,
                 new E_2(AppColors.subtleColor(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null,
                         null, 0, 0, 0L, null, null, null, 0, 0, null, 16777214, null), 0, 0, 0L, 0L, composer, 0, 245);
-        if (n_2.G()) {
-            n_2.R();
+        if (ComposerKt.G()) {
+            ComposerKt.R();
         }
-        P0_2 scope = composer.x();
+        ScopeUpdateScope scope = composer.x();
         if (scope != null) {
-            final class ShipmentIdRestart extends q_2 implements p_2 {
+            final class ShipmentIdRestart extends Lambda implements Function2 {
                 ShipmentIdRestart() {
                     super(2);
                 }
 
-                public final void recompose(k_2 nextComposer, int force) {
-                    ListItemView.access$ShipmentId(ListItemView.this, item, nextComposer, F0_2.a(changed | 1));
+                public final void recompose(Composer nextComposer, int force) {
+                    ListItemView.access$ShipmentId(ListItemView.this, item, nextComposer, RecomposeScopeImplKt.a(changed | 1));
                 }
 
                 @Override
                 public Object t(Object composerArg, Object forceArg) {
-                    recompose((k_2) composerArg, ((Number) forceArg).intValue());
-                    return x_2.a;
+                    recompose((Composer) composerArg, ((Number) forceArg).intValue());
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new ShipmentIdRestart());
@@ -410,10 +410,10 @@ public final class ListItemView {
      * reference each have their own decorator check, so any combination can appear, including
      * none.
      */
-    private final void ShipmentIdentifiers(ListItemModel item, Resources resources, k_2 parentComposer, int changed) {
-        k_2 composer = parentComposer.r(-157499780);
-        if (n_2.G()) {
-            n_2.S(-157499780, changed, -1,
+    private final void ShipmentIdentifiers(ListItemModel item, Resources resources, Composer parentComposer, int changed) {
+        Composer composer = parentComposer.r(-157499780);
+        if (ComposerKt.G()) {
+            ComposerKt.S(-157499780, changed, -1,
                     "com.example.retail.dravavex.refill.shipments.list.ListItemView.ShipmentIdentifiers (ListItemView.kt:79)");
         }
         v.b_2 arrangement = v.b_2.a;
@@ -422,16 +422,16 @@ public final class ListItemView {
         v.b_2.d_2 horizontalArrangement = arrangement.n(spacing, alignment.j());
         V.b_2.c_2 verticalAlignment = alignment.h();
         composer.e(693286680);
-        g_2.a_2 companion = g_2.a_5;
-        y_2 measurePolicy = F_2.a(horizontalArrangement, verticalAlignment, composer, 54);
+        Modifier.a_2 companion = Modifier.a_5;
+        y_2 measurePolicy = RowKt.a(horizontalArrangement, verticalAlignment, composer, 54);
         composer.e(-1323940314);
-        int compositeKeyHash = i_2.a(composer, 0);
-        v_2 localMap = composer.F();
+        int compositeKeyHash = ComposablesKt.a(composer, 0);
+        CompositionLocalMap localMap = composer.F();
         q0.g_2.a_2 nodeFactory = q0.g_2.m2;
         Nk.a_2 constructor = nodeFactory.a();
         Nk.q_2 skippableContent = o0.q_2.a(companion);
         if (!(composer.v() instanceof I.e_2)) {
-            i_2.c();
+            ComposablesKt.c();
         }
         composer.t();
         if (composer.o()) {
@@ -439,17 +439,17 @@ public final class ListItemView {
         } else {
             composer.H();
         }
-        k_2 updater = y1_2.a(composer);
+        Composer updater = y1_2.a(composer);
         y1_2.b(updater, measurePolicy, nodeFactory.c());
         y1_2.b(updater, localMap, nodeFactory.e());
-        p_2 setCompositeKeyHash = nodeFactory.b();
-        if (updater.o() || !o_2.b(updater.g(), compositeKeyHash)) {
+        Function2 setCompositeKeyHash = nodeFactory.b();
+        if (updater.o() || !Intrinsics.areEqual(updater.g(), compositeKeyHash)) {
             updater.I(compositeKeyHash);
             updater.A(compositeKeyHash, setCompositeKeyHash);
         }
         skippableContent.i(R0_2.a(R0_2.b(composer)), composer, 0);
         composer.e(2058660585);
-        H_2 rowScope = H_2.a;
+        RowScopeInstance rowScope = RowScopeInstance.a;
         ListViewDecorator listViewDecorator = ListViewDecorator.INSTANCE;
         // Both branches keep the calls balanced: four e(...) calls to four N(), with t() paired
         // with O(). A child added under a condition needs the same pairing.
@@ -457,14 +457,14 @@ public final class ListItemView {
             composer.e(-1281259773);
             V.b_2.c_2 innerVerticalAlignment = alignment.h();
             composer.e(693286680);
-            y_2 innerMeasurePolicy = F_2.a(arrangement.e(), innerVerticalAlignment, composer, 48);
+            y_2 innerMeasurePolicy = RowKt.a(arrangement.e(), innerVerticalAlignment, composer, 48);
             composer.e(-1323940314);
-            int innerCompositeKeyHash = i_2.a(composer, 0);
-            v_2 innerLocalMap = composer.F();
+            int innerCompositeKeyHash = ComposablesKt.a(composer, 0);
+            CompositionLocalMap innerLocalMap = composer.F();
             Nk.a_2 innerConstructor = nodeFactory.a();
             Nk.q_2 innerContent = o0.q_2.a(companion);
             if (!(composer.v() instanceof I.e_2)) {
-                i_2.c();
+                ComposablesKt.c();
             }
             composer.t();
             if (composer.o()) {
@@ -472,11 +472,11 @@ public final class ListItemView {
             } else {
                 composer.H();
             }
-            k_2 innerUpdater = y1_2.a(composer);
+            Composer innerUpdater = y1_2.a(composer);
             y1_2.b(innerUpdater, innerMeasurePolicy, nodeFactory.c());
             y1_2.b(innerUpdater, innerLocalMap, nodeFactory.e());
-            p_2 innerSetCompositeKeyHash = nodeFactory.b();
-            if (innerUpdater.o() || !o_2.b(innerUpdater.g(), innerCompositeKeyHash)) {
+            Function2 innerSetCompositeKeyHash = nodeFactory.b();
+            if (innerUpdater.o() || !Intrinsics.areEqual(innerUpdater.g(), innerCompositeKeyHash)) {
                 innerUpdater.I(innerCompositeKeyHash);
                 innerUpdater.A(innerCompositeKeyHash, innerSetCompositeKeyHash);
             }
@@ -521,25 +521,25 @@ public final class ListItemView {
         composer.O();
         composer.N();
         composer.N();
-        if (n_2.G()) {
-            n_2.R();
+        if (ComposerKt.G()) {
+            ComposerKt.R();
         }
-        P0_2 scope = composer.x();
+        ScopeUpdateScope scope = composer.x();
         if (scope != null) {
-            final class IdentifiersRestart extends q_2 implements p_2 {
+            final class IdentifiersRestart extends Lambda implements Function2 {
                 IdentifiersRestart() {
                     super(2);
                 }
 
-                public final void recompose(k_2 nextComposer, int force) {
+                public final void recompose(Composer nextComposer, int force) {
                     ListItemView.access$ShipmentIdentifiers(ListItemView.this, item, resources, nextComposer,
-                            F0_2.a(changed | 1));
+                            RecomposeScopeImplKt.a(changed | 1));
                 }
 
                 @Override
                 public Object t(Object composerArg, Object forceArg) {
-                    recompose((k_2) composerArg, ((Number) forceArg).intValue());
-                    return x_2.a;
+                    recompose((Composer) composerArg, ((Number) forceArg).intValue());
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new IdentifiersRestart());
@@ -550,10 +550,10 @@ public final class ListItemView {
      * Info line showing item count, dash, details and the shipment date. The three formatted texts
      * share one modifier built from the theme's inner spacing.
      */
-    private final void ShipmentInfo(ListItemModel item, Resources resources, k_2 parentComposer, int changed) {
-        k_2 composer = parentComposer.r(-856094704);
-        if (n_2.G()) {
-            n_2.S(-856094704, changed, -1,
+    private final void ShipmentInfo(ListItemModel item, Resources resources, Composer parentComposer, int changed) {
+        Composer composer = parentComposer.r(-856094704);
+        if (ComposerKt.G()) {
+            ComposerKt.S(-856094704, changed, -1,
                     "com.example.retail.dravavex.refill.shipments.list.ListItemView.ShipmentInfo (ListItemView.kt:144)");
         }
         v.b_2 arrangement = v.b_2.a;
@@ -562,16 +562,16 @@ public final class ListItemView {
         v.b_2.d_2 horizontalArrangement = arrangement.n(spacing, alignment.j());
         V.b_2.c_2 verticalAlignment = alignment.h();
         composer.e(693286680);
-        g_2.a_2 companion = g_2.a_5;
-        y_2 measurePolicy = F_2.a(horizontalArrangement, verticalAlignment, composer, 54);
+        Modifier.a_2 companion = Modifier.a_5;
+        y_2 measurePolicy = RowKt.a(horizontalArrangement, verticalAlignment, composer, 54);
         composer.e(-1323940314);
-        int compositeKeyHash = i_2.a(composer, 0);
-        v_2 localMap = composer.F();
+        int compositeKeyHash = ComposablesKt.a(composer, 0);
+        CompositionLocalMap localMap = composer.F();
         q0.g_2.a_2 nodeFactory = q0.g_2.m2;
         Nk.a_2 constructor = nodeFactory.a();
         Nk.q_2 skippableContent = o0.q_2.a(companion);
         if (!(composer.v() instanceof I.e_2)) {
-            i_2.c();
+            ComposablesKt.c();
         }
         composer.t();
         if (composer.o()) {
@@ -579,27 +579,27 @@ public final class ListItemView {
         } else {
             composer.H();
         }
-        k_2 updater = y1_2.a(composer);
+        Composer updater = y1_2.a(composer);
         y1_2.b(updater, measurePolicy, nodeFactory.c());
         y1_2.b(updater, localMap, nodeFactory.e());
-        p_2 setCompositeKeyHash = nodeFactory.b();
-        if (updater.o() || !o_2.b(updater.g(), compositeKeyHash)) {
+        Function2 setCompositeKeyHash = nodeFactory.b();
+        if (updater.o() || !Intrinsics.areEqual(updater.g(), compositeKeyHash)) {
             updater.I(compositeKeyHash);
             updater.A(compositeKeyHash, setCompositeKeyHash);
         }
         skippableContent.i(R0_2.a(R0_2.b(composer)), composer, 0);
         composer.e(2058660585);
-        H_2 rowScope = H_2.a;
+        RowScopeInstance rowScope = RowScopeInstance.a;
         AppTheme appTheme = AppTheme.INSTANCE;
         int stable = AppTheme.STABLE;
-        g_2 modifier = androidx.compose.foundation.layout.k_2.m(companion, 0.0F,
+        Modifier modifier = androidx.compose.foundation.layout.k_2.m(companion, 0.0F,
                 appTheme.current(composer, stable).getInnerSpacing(), appTheme.current(composer, stable).getInnerSpacing(),
                 appTheme.current(composer, stable).getInnerSpacing(), 1, null);
         // The item count both picks the plural form and fills its placeholder. For example, 1 and
         // 5 select different forms in English, each formatted with the number.
         String quantityString = resources.getQuantityString(PluralIds.itemCount, item.getItemCount(),
                 Integer.valueOf(item.getItemCount()));
-        o_2.f(quantityString, "getQuantityString(...)");
+        Intrinsics.checkNotNullExpressionValue(quantityString, "getQuantityString(...)");
         TopBarKt.baseTextWithoutPadding(modifier, quantityString, null, null, 0, 0, 0L, 0L, composer, 0, 252);
         // This dash uses dashColor, while the identifier line uses subtleColor.
         INSTANCE.Dash(AppColors.dashColor(), resources, composer, 448);
@@ -607,77 +607,77 @@ public final class ListItemView {
         // The shipment date is inserted as the first format argument of the shipmentDetails
         // string.
         String details = resources.getString(StringIds.shipmentDetails, item.getShipmentDate());
-        o_2.f(details, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(details, "getString(...)");
         TopBarKt.baseTextWithoutPadding(modifier, details, null, null, H0.q_2.a.b(), 1, 0L, 0L, composer, 221184, 204);
         composer.N();
         composer.O();
         composer.N();
         composer.N();
-        if (n_2.G()) {
-            n_2.R();
+        if (ComposerKt.G()) {
+            ComposerKt.R();
         }
-        P0_2 scope = composer.x();
+        ScopeUpdateScope scope = composer.x();
         if (scope != null) {
-            final class InfoRestart extends q_2 implements p_2 {
+            final class InfoRestart extends Lambda implements Function2 {
                 InfoRestart() {
                     super(2);
                 }
 
-                public final void recompose(k_2 nextComposer, int force) {
+                public final void recompose(Composer nextComposer, int force) {
                     ListItemView.access$ShipmentInfo(ListItemView.this, item, resources, nextComposer,
-                            F0_2.a(changed | 1));
+                            RecomposeScopeImplKt.a(changed | 1));
                 }
 
                 @Override
                 public Object t(Object composerArg, Object forceArg) {
-                    recompose((k_2) composerArg, ((Number) forceArg).intValue());
-                    return x_2.a;
+                    recompose((Composer) composerArg, ((Number) forceArg).intValue());
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new InfoRestart());
         }
     }
 
-    public static final void access$BoxCode(ListItemView listItemView, ListItemModel item, k_2 composer, int changed) {
+    public static final void access$BoxCode(ListItemView listItemView, ListItemModel item, Composer composer, int changed) {
         listItemView.BoxCode(item, composer, changed);
     }
 
-    public static final void access$Chevron(ListItemView listItemView, ListItemModel item, k_2 composer, int changed) {
+    public static final void access$Chevron(ListItemView listItemView, ListItemModel item, Composer composer, int changed) {
         listItemView.Chevron(item, composer, changed);
     }
 
-    public static final void access$Dash(ListItemView listItemView, long color, Resources resources, k_2 composer,
+    public static final void access$Dash(ListItemView listItemView, long color, Resources resources, Composer composer,
             int changed) {
         listItemView.Dash(color, resources, composer, changed);
     }
 
     public static final void access$RefillableItemsLabel(ListItemView listItemView, ListItemModel item,
-            Resources resources, k_2 composer, int changed) {
+            Resources resources, Composer composer, int changed) {
         listItemView.RefillableItemsLabel(item, resources, composer, changed);
     }
 
     public static final void access$RefillableText(ListItemView listItemView, Resources resources, ListItemModel item,
-            k_2 composer, int changed) {
+            Composer composer, int changed) {
         listItemView.RefillableText(resources, item, composer, changed);
     }
 
     public static final void access$ShipmentBoxIcon(ListItemView listItemView, ListItemModel item,
-            g_2 shipmentModifier, k_2 composer, int changed, int defaults) {
+            Modifier shipmentModifier, Composer composer, int changed, int defaults) {
         listItemView.ShipmentBoxIcon(item, shipmentModifier, composer, changed, defaults);
     }
 
-    public static final void access$ShipmentId(ListItemView listItemView, ListItemModel item, k_2 composer,
+    public static final void access$ShipmentId(ListItemView listItemView, ListItemModel item, Composer composer,
             int changed) {
         listItemView.ShipmentId(item, composer, changed);
     }
 
     public static final void access$ShipmentIdentifiers(ListItemView listItemView, ListItemModel item,
-            Resources resources, k_2 composer, int changed) {
+            Resources resources, Composer composer, int changed) {
         listItemView.ShipmentIdentifiers(item, resources, composer, changed);
     }
 
     public static final void access$ShipmentInfo(ListItemView listItemView, ListItemModel item, Resources resources,
-            k_2 composer, int changed) {
+            Composer composer, int changed) {
         listItemView.ShipmentInfo(item, resources, composer, changed);
     }
 
@@ -685,18 +685,18 @@ public final class ListItemView {
      * Full-width clickable row that hosts content. The click wrapper is kept across passes and
      * rebuilt only when itemClick's slot (bits 0x70 of changed) calls for it.
      */
-    public final void ListItemContainer(ListItemModel item, Nk.a_2 itemClick, Nk.q_2 content, k_2 parentComposer,
+    public final void ListItemContainer(ListItemModel item, Nk.a_2 itemClick, Nk.q_2 content, Composer parentComposer,
             int changed) {
-        o_2.g(item, "item");
-        o_2.g(itemClick, "itemClick");
-        o_2.g(content, "content");
-        k_2 composer = parentComposer.r(945212156);
-        if (n_2.G()) {
-            n_2.S(945212156, changed, -1,
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(itemClick, "itemClick");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Composer composer = parentComposer.r(945212156);
+        if (ComposerKt.G()) {
+            ComposerKt.S(945212156, changed, -1,
                     "com.example.retail.dravavex.refill.shipments.list.ListItemView.ListItemContainer (ListItemView.kt:261)");
         }
-        g_2.a_2 companion = g_2.a_5;
-        g_2 fillWidth = androidx.compose.foundation.layout.n_2.g(companion, 0.0F, 1, null);
+        Modifier.a_2 companion = Modifier.a_5;
+        Modifier fillWidth = androidx.compose.foundation.layout.n_2.g(companion, 0.0F, 1, null);
         long rippleColor = ListViewDecorator.INSTANCE.rippleColor(item);
         composer.e(-893072421);
         // Rebuild rule for the stored ItemClick, with x = changed & 0x70. When changed & 0x30 is
@@ -706,7 +706,7 @@ public final class ListItemView {
         // check runs.
         int invalid = ((changed & 0x70 ^ 0x30) <= 32 || !composer.S(itemClick)) && (changed & 0x30) != 32 ? 0 : 1;
         Object remembered = composer.g();
-        if (invalid != 0 || remembered == k_2.a.a()) {
+        if (invalid != 0 || remembered == Composer.a.a()) {
             // ItemClick captures itemClick, so a kept instance calls the callback it was built
             // with. That is why the test above watches itemClick's slot.
             remembered = new ItemClick(itemClick);
@@ -714,18 +714,18 @@ public final class ListItemView {
         }
         Nk.a_2 onClick = (Nk.a_2) remembered;
         composer.N();
-        g_2 modifier = fillWidth.f(TopBarKt.clickableWithColor(companion, false, rippleColor, onClick, 1, null));
+        Modifier modifier = fillWidth.f(TopBarKt.clickableWithColor(companion, false, rippleColor, onClick, 1, null));
         V.b_2.c_2 verticalAlignment = V.b_2.a.h();
         composer.e(693286680);
-        y_2 measurePolicy = F_2.a(v.b_2.a.e(), verticalAlignment, composer, 48);
+        y_2 measurePolicy = RowKt.a(v.b_2.a.e(), verticalAlignment, composer, 48);
         composer.e(-1323940314);
-        int compositeKeyHash = i_2.a(composer, 0);
-        v_2 localMap = composer.F();
+        int compositeKeyHash = ComposablesKt.a(composer, 0);
+        CompositionLocalMap localMap = composer.F();
         q0.g_2.a_2 nodeFactory = q0.g_2.m2;
         Nk.a_2 constructor = nodeFactory.a();
         Nk.q_2 skippableContent = o0.q_2.a(modifier);
         if (!(composer.v() instanceof I.e_2)) {
-            i_2.c();
+            ComposablesKt.c();
         }
         composer.t();
         if (composer.o()) {
@@ -733,41 +733,41 @@ public final class ListItemView {
         } else {
             composer.H();
         }
-        k_2 updater = y1_2.a(composer);
+        Composer updater = y1_2.a(composer);
         y1_2.b(updater, measurePolicy, nodeFactory.c());
         y1_2.b(updater, localMap, nodeFactory.e());
-        p_2 setCompositeKeyHash = nodeFactory.b();
-        if (updater.o() || !o_2.b(updater.g(), compositeKeyHash)) {
+        Function2 setCompositeKeyHash = nodeFactory.b();
+        if (updater.o() || !Intrinsics.areEqual(updater.g(), compositeKeyHash)) {
             updater.I(compositeKeyHash);
             updater.A(compositeKeyHash, setCompositeKeyHash);
         }
         skippableContent.i(R0_2.a(R0_2.b(composer)), composer, 0);
         composer.e(2058660585);
         // content's bits 0x380 in changed are shifted down into 0x70, and 6 fills the first slot
-        // for the row scope H_2.a. Example: changed = 0x180 gives 0x30 | 6 = 0x36.
-        content.i(H_2.a, composer, changed >> 3 & 0x70 | 6);
+        // for the row scope RowScopeInstance.a. Example: changed = 0x180 gives 0x30 | 6 = 0x36.
+        content.i(RowScopeInstance.a, composer, changed >> 3 & 0x70 | 6);
         composer.N();
         composer.O();
         composer.N();
         composer.N();
-        if (n_2.G()) {
-            n_2.R();
+        if (ComposerKt.G()) {
+            ComposerKt.R();
         }
-        P0_2 scope = composer.x();
+        ScopeUpdateScope scope = composer.x();
         if (scope != null) {
-            final class ContainerRestart extends q_2 implements p_2 {
+            final class ContainerRestart extends Lambda implements Function2 {
                 ContainerRestart() {
                     super(2);
                 }
 
-                public final void recompose(k_2 nextComposer, int force) {
-                    ListItemView.this.ListItemContainer(item, itemClick, content, nextComposer, F0_2.a(changed | 1));
+                public final void recompose(Composer nextComposer, int force) {
+                    ListItemView.this.ListItemContainer(item, itemClick, content, nextComposer, RecomposeScopeImplKt.a(changed | 1));
                 }
 
                 @Override
                 public Object t(Object composerArg, Object forceArg) {
-                    recompose((k_2) composerArg, ((Number) forceArg).intValue());
-                    return x_2.a;
+                    recompose((Composer) composerArg, ((Number) forceArg).intValue());
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new ContainerRestart());
@@ -779,12 +779,12 @@ public final class ListItemView {
      * current/total. The body is skipped when neither amount calls for redrawing (see the check
      * below).
      */
-    public final void PartlyRefilledIcon(int current, int total, k_2 parentComposer, int changed) {
+    public final void PartlyRefilledIcon(int current, int total, Composer parentComposer, int changed) {
         // Each parameter owns three bits of changed: current uses 0xe and total uses 0x70. A slot
         // is filled here only when the caller left it at zero. It gets 4 or 32 when composer.i
         // reports true for the value, and 2 or 16 when it reports false.
         int dirty = changed;
-        k_2 composer = parentComposer.r(71459031);
+        Composer composer = parentComposer.r(71459031);
         if ((changed & 0xe) == 0) {
             dirty = (composer.i(current) ? 4 : 2) | changed;
         }
@@ -799,26 +799,26 @@ public final class ListItemView {
         if ((dirty & 0x5b) == 18 && composer.u()) {
             composer.z();
         } else {
-            if (n_2.G()) {
-                n_2.S(71459031, dirty, -1,
+            if (ComposerKt.G()) {
+                ComposerKt.S(71459031, dirty, -1,
                         "com.example.retail.dravavex.refill.shipments.list.ListItemView.PartlyRefilledIcon (ListItemView.kt:212)");
             }
             V.b_2 contentAlignment = V.b_2.a.d();
-            g_2.a_2 companion = g_2.a_5;
-            g_2 sized = androidx.compose.foundation.layout.n_2.k(androidx.compose.foundation.layout.k_2.m(companion,
+            Modifier.a_2 companion = Modifier.a_5;
+            Modifier sized = androidx.compose.foundation.layout.n_2.k(androidx.compose.foundation.layout.k_2.m(companion,
                     0.0F, 0.0F, AppTheme.INSTANCE.current(composer, AppTheme.STABLE).getInnerSpacing(), 0.0F, 11, null),
                     J0.h_2.p(13));
-            g_2 bordered = s.e_2.e(sized, J0.h_2.p(1), AppColors.refillColor(), A.g_2.e());
+            Modifier bordered = s.e_2.e(sized, J0.h_2.p(1), AppColors.refillColor(), A.g_2.e());
             composer.e(733328855);
             y_2 measurePolicy = androidx.compose.foundation.layout.d_2.g(contentAlignment, false, composer, 6);
             composer.e(-1323940314);
-            int compositeKeyHash = i_2.a(composer, 0);
-            v_2 localMap = composer.F();
+            int compositeKeyHash = ComposablesKt.a(composer, 0);
+            CompositionLocalMap localMap = composer.F();
             q0.g_2.a_2 nodeFactory = q0.g_2.m2;
             Nk.a_2 constructor = nodeFactory.a();
             Nk.q_2 skippableContent = o0.q_2.a(bordered);
             if (!(composer.v() instanceof I.e_2)) {
-                i_2.c();
+                ComposablesKt.c();
             }
             composer.t();
             if (composer.o()) {
@@ -826,54 +826,54 @@ public final class ListItemView {
             } else {
                 composer.H();
             }
-            k_2 updater = y1_2.a(composer);
+            Composer updater = y1_2.a(composer);
             y1_2.b(updater, measurePolicy, nodeFactory.c());
             y1_2.b(updater, localMap, nodeFactory.e());
-            p_2 setCompositeKeyHash = nodeFactory.b();
-            if (updater.o() || !o_2.b(updater.g(), compositeKeyHash)) {
+            Function2 setCompositeKeyHash = nodeFactory.b();
+            if (updater.o() || !Intrinsics.areEqual(updater.g(), compositeKeyHash)) {
                 updater.I(compositeKeyHash);
                 updater.A(compositeKeyHash, setCompositeKeyHash);
             }
             skippableContent.i(R0_2.a(R0_2.b(composer)), composer, 0);
             composer.e(2058660585);
             androidx.compose.foundation.layout.f_2 boxScope = androidx.compose.foundation.layout.f_2.a;
-            g_2 canvasModifier = androidx.compose.foundation.layout.n_2.e(companion, 0.0F, 1, null);
+            Modifier canvasModifier = androidx.compose.foundation.layout.n_2.e(companion, 0.0F, 1, null);
             composer.e(-797823815);
             // The stored DrawProgress captures both amounts, so it is rebuilt when the current
             // slot holds 4 or the total slot holds 32. Any new value DrawProgress captures needs
             // its slot added to this test.
             int invalid = ((dirty & 0xe) == 4 ? 1 : 0) | ((dirty & 0x70) != 32 ? 0 : 1);
             Object remembered = composer.g();
-            if (invalid != 0 || remembered == k_2.a.a()) {
+            if (invalid != 0 || remembered == Composer.a.a()) {
                 remembered = new DrawProgress(current, total);
                 composer.I(remembered);
             }
-            l_2 onDraw = (l_2) remembered;
+            Function1 onDraw = (Function1) remembered;
             composer.N();
             s.h_2.a(canvasModifier, onDraw, composer, 6);
             composer.N();
             composer.O();
             composer.N();
             composer.N();
-            if (n_2.G()) {
-                n_2.R();
+            if (ComposerKt.G()) {
+                ComposerKt.R();
             }
         }
-        P0_2 scope = composer.x();
+        ScopeUpdateScope scope = composer.x();
         if (scope != null) {
-            final class IconRestart extends q_2 implements p_2 {
+            final class IconRestart extends Lambda implements Function2 {
                 IconRestart() {
                     super(2);
                 }
 
-                public final void recompose(k_2 nextComposer, int force) {
-                    ListItemView.this.PartlyRefilledIcon(current, total, nextComposer, F0_2.a(changed | 1));
+                public final void recompose(Composer nextComposer, int force) {
+                    ListItemView.this.PartlyRefilledIcon(current, total, nextComposer, RecomposeScopeImplKt.a(changed | 1));
                 }
 
                 @Override
                 public Object t(Object composerArg, Object forceArg) {
-                    recompose((k_2) composerArg, ((Number) forceArg).intValue());
-                    return x_2.a;
+                    recompose((Composer) composerArg, ((Number) forceArg).intValue());
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new IconRestart());
@@ -883,20 +883,20 @@ public final class ListItemView {
     /**
      * Row body without the chevron: a box icon followed by a column of identifiers, info and
      * refill label. Bit 2 of defaults resets modifier and bit 4 resets shipmentModifier, both to
-     * g_2.a_5, before anything reads them.
+     * Modifier.a_5, before anything reads them.
      */
-    public final void RefillFromShipmentsListItem(ListItemModel itemModel, g_2 modifier, g_2 shipmentModifier,
-            k_2 parentComposer, int changed, int defaults) {
-        o_2.g(itemModel, "itemModel");
-        k_2 composer = parentComposer.r(-333332867);
+    public final void RefillFromShipmentsListItem(ListItemModel itemModel, Modifier modifier, Modifier shipmentModifier,
+            Composer parentComposer, int changed, int defaults) {
+        Intrinsics.checkNotNullParameter(itemModel, "itemModel");
+        Composer composer = parentComposer.r(-333332867);
         if ((defaults & 2) != 0) {
-            modifier = g_2.a_5;
+            modifier = Modifier.a_5;
         }
         if ((defaults & 4) != 0) {
-            shipmentModifier = g_2.a_5;
+            shipmentModifier = Modifier.a_5;
         }
-        if (n_2.G()) {
-            n_2.S(-333332867, changed, -1,
+        if (ComposerKt.G()) {
+            ComposerKt.S(-333332867, changed, -1,
                     "com.example.retail.dravavex.refill.shipments.list.ListItemView.RefillFromShipmentsListItem (ListItemView.kt:52)");
         }
         // Resources are read once from the Context here and passed down to every child that
@@ -909,19 +909,19 @@ public final class ListItemView {
         // defaults is 0, so ShipmentBoxIcon uses shipmentModifier as given; a defaulted one has
         // already been replaced above. The icon is emitted before the column, not inside it.
         ShipmentBoxIcon(itemModel, shipmentModifier, composer, shiftedChanged & 0x70 | 8 | shiftedChanged & 0x380, 0);
-        g_2 columnModifier = androidx.compose.foundation.layout.k_2.i(androidx.compose.foundation.layout.n_2.g(g_2.a_5,
+        Modifier columnModifier = androidx.compose.foundation.layout.k_2.i(androidx.compose.foundation.layout.n_2.g(Modifier.a_5,
                 0.0F, 1, null), AppTheme.INSTANCE.current(composer, AppTheme.STABLE).getContentPadding()).f(modifier);
         V.b_2.b_3 horizontalAlignment = V.b_2.a.j();
         composer.e(-483455358);
         y_2 measurePolicy = v.g_2.a(v.b_2.a.f(), horizontalAlignment, composer, 48);
         composer.e(-1323940314);
-        int compositeKeyHash = i_2.a(composer, 0);
-        v_2 localMap = composer.F();
+        int compositeKeyHash = ComposablesKt.a(composer, 0);
+        CompositionLocalMap localMap = composer.F();
         q0.g_2.a_2 nodeFactory = q0.g_2.m2;
         Nk.a_2 constructor = nodeFactory.a();
         Nk.q_2 skippableContent = o0.q_2.a(columnModifier);
         if (!(composer.v() instanceof I.e_2)) {
-            i_2.c();
+            ComposablesKt.c();
         }
         composer.t();
         if (composer.o()) {
@@ -929,11 +929,11 @@ public final class ListItemView {
         } else {
             composer.H();
         }
-        k_2 updater = y1_2.a(composer);
+        Composer updater = y1_2.a(composer);
         y1_2.b(updater, measurePolicy, nodeFactory.c());
         y1_2.b(updater, localMap, nodeFactory.e());
-        p_2 setCompositeKeyHash = nodeFactory.b();
-        if (updater.o() || !o_2.b(updater.g(), compositeKeyHash)) {
+        Function2 setCompositeKeyHash = nodeFactory.b();
+        if (updater.o() || !Intrinsics.areEqual(updater.g(), compositeKeyHash)) {
             updater.I(compositeKeyHash);
             updater.A(compositeKeyHash, setCompositeKeyHash);
         }
@@ -941,7 +941,7 @@ public final class ListItemView {
         composer.e(2058660585);
         v.i_2 columnScope = v.i_2.a;
         ListItemView listItemView = INSTANCE;
-        o_2.d(resources);
+        Intrinsics.checkNotNull(resources);
         // Top-to-bottom order inside the column: identifiers, then info, then label. All three get
         // the same flag 456.
         listItemView.ShipmentIdentifiers(itemModel, resources, composer, 456);
@@ -951,29 +951,29 @@ public final class ListItemView {
         composer.O();
         composer.N();
         composer.N();
-        if (n_2.G()) {
-            n_2.R();
+        if (ComposerKt.G()) {
+            ComposerKt.R();
         }
-        P0_2 scope = composer.x();
+        ScopeUpdateScope scope = composer.x();
         if (scope != null) {
             // The restart reuses the resolved modifiers together with the original defaults, so
-            // defaulted ones come back as g_2.a_5 again.
-            g_2 finalModifier = modifier;
-            g_2 finalShipmentModifier = shipmentModifier;
-            final class ListItemRestart extends q_2 implements p_2 {
+            // defaulted ones come back as Modifier.a_5 again.
+            Modifier finalModifier = modifier;
+            Modifier finalShipmentModifier = shipmentModifier;
+            final class ListItemRestart extends Lambda implements Function2 {
                 ListItemRestart() {
                     super(2);
                 }
 
-                public final void recompose(k_2 nextComposer, int force) {
+                public final void recompose(Composer nextComposer, int force) {
                     ListItemView.this.RefillFromShipmentsListItem(itemModel, finalModifier, finalShipmentModifier,
-                            nextComposer, F0_2.a(changed | 1), defaults);
+                            nextComposer, RecomposeScopeImplKt.a(changed | 1), defaults);
                 }
 
                 @Override
                 public Object t(Object composerArg, Object forceArg) {
-                    recompose((k_2) composerArg, ((Number) forceArg).intValue());
-                    return x_2.a;
+                    recompose((Composer) composerArg, ((Number) forceArg).intValue());
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new ListItemRestart());
@@ -984,41 +984,41 @@ public final class ListItemView {
      * Places the list item and a trailing chevron in the caller's row. The item gets the row
      * modifier built with factor 1.0F, and the chevron is emitted after it.
      */
-    public final void RefillFromShipmentsListItemWithChevron(G_2 rowScope, ListItemModel itemModel,
-            k_2 parentComposer, int changed) {
-        o_2.g(rowScope, "<this>");
-        o_2.g(itemModel, "itemModel");
-        k_2 composer = parentComposer.r(-558310734);
-        if (n_2.G()) {
-            n_2.S(-558310734, changed, -1,
+    public final void RefillFromShipmentsListItemWithChevron(RowScope rowScope, ListItemModel itemModel,
+            Composer parentComposer, int changed) {
+        Intrinsics.checkNotNullParameter(rowScope, "<this>");
+        Intrinsics.checkNotNullParameter(itemModel, "itemModel");
+        Composer composer = parentComposer.r(-558310734);
+        if (ComposerKt.G()) {
+            ComposerKt.S(-558310734, changed, -1,
                     "com.example.retail.dravavex.refill.shipments.list.ListItemView.RefillFromShipmentsListItemWithChevron (ListItemView.kt:70)");
         }
         // The null for shipmentModifier is paired with defaults 4, which makes
-        // RefillFromShipmentsListItem swap it for g_2.a_5 before use. Dropping the 4 would pass
+        // RefillFromShipmentsListItem swap it for Modifier.a_5 before use. Dropping the 4 would pass
         // the null on to ShipmentBoxIcon. The caller's 0x380 slot moves up to 0x1c00 (0x380 << 3).
-        RefillFromShipmentsListItem(itemModel, G_2.b(rowScope, g_2.a_5, 1.0F, false, 2, null), null, composer,
+        RefillFromShipmentsListItem(itemModel, RowScope.b(rowScope, Modifier.a_5, 1.0F, false, 2, null), null, composer,
                 changed << 3 & 0x1c00 | 8, 4);
         // Here the same 0x380 slot moves down to 0x70 (0x380 >> 3) for Chevron.
         Chevron(itemModel, composer, changed >> 3 & 0x70 | 8);
-        if (n_2.G()) {
-            n_2.R();
+        if (ComposerKt.G()) {
+            ComposerKt.R();
         }
-        P0_2 scope = composer.x();
+        ScopeUpdateScope scope = composer.x();
         if (scope != null) {
-            final class ChevronItemRestart extends q_2 implements p_2 {
+            final class ChevronItemRestart extends Lambda implements Function2 {
                 ChevronItemRestart() {
                     super(2);
                 }
 
-                public final void recompose(k_2 nextComposer, int force) {
+                public final void recompose(Composer nextComposer, int force) {
                     ListItemView.this.RefillFromShipmentsListItemWithChevron(rowScope, itemModel, nextComposer,
-                            F0_2.a(changed | 1));
+                            RecomposeScopeImplKt.a(changed | 1));
                 }
 
                 @Override
                 public Object t(Object composerArg, Object forceArg) {
-                    recompose((k_2) composerArg, ((Number) forceArg).intValue());
-                    return x_2.a;
+                    recompose((Composer) composerArg, ((Number) forceArg).intValue());
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new ChevronItemRestart());
@@ -1026,7 +1026,7 @@ public final class ListItemView {
     }
 
     // Forwards the container click to the supplied callback.
-    static final class ItemClick extends q_2 implements Nk.a_2 {
+    static final class ItemClick extends Lambda implements Nk.a_2 {
         final Nk.a_2 onClick;
 
         ItemClick(Nk.a_2 onClick) {
@@ -1041,12 +1041,12 @@ public final class ListItemView {
         @Override
         public Object invoke() {
             call();
-            return x_2.a;
+            return Unit.INSTANCE;
         }
     }
 
     // Draws the refilled share as a pie slice starting at the top.
-    static final class DrawProgress extends q_2 implements l_2 {
+    static final class DrawProgress extends Lambda implements Function1 {
         final int current;
         final int total;
 
@@ -1057,7 +1057,7 @@ public final class ListItemView {
         }
 
         public final void draw(d0.f_2 drawScope) {
-            o_2.g(drawScope, "$this$Canvas");
+            Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
             // The division is done in double, so a zero total does not throw. Example: current 3
             // and total 4 give 0.75.
             double fraction = (double) current / total;
@@ -1072,7 +1072,7 @@ public final class ListItemView {
         @Override
         public Object j(Object drawScope) {
             draw((d0.f_2) drawScope);
-            return x_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -14,8 +14,8 @@ public final class FromLocationModel {
     private final List nextSubLocationTypeToShow;
 
     public FromLocationModel(String fromLocationId, List nextSubLocationTypeToShow) {
-        Intrinsics.g(fromLocationId, "fromLocationId");
-        Intrinsics.g(nextSubLocationTypeToShow, "nextSubLocationTypeToShow");
+        Intrinsics.checkNotNullParameter(fromLocationId, "fromLocationId");
+        Intrinsics.checkNotNullParameter(nextSubLocationTypeToShow, "nextSubLocationTypeToShow");
         this.fromLocationId = fromLocationId;
         // The list is stored as passed, so changing it later changes equals and hashCode of this
         // instance.

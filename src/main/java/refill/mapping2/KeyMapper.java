@@ -16,7 +16,7 @@ public final class KeyMapper {
 
     public final OffsiteActionType fromKey(String key) {
         if (key != null) {
-            return OffsiteActionType.COMPANION.fromValue(key);
+            return OffsiteActionType.Companion.fromCode(key);
         }
         return null;
     }

@@ -1,14 +1,14 @@
 package app.refill.article;
 
-import Ak.Unit;
+import kotlin.Unit;
 
-import I.Composer;
-import I.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
-import Nk.Function0;
-import Nk.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import Ok.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import components.Components;
 

@@ -1,16 +1,16 @@
 package app.refill.article;
 
-import Ak.Unit;
+import kotlin.Unit;
 
-import I.Composer;
-import I.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
-import Nk.Function3;
+import kotlin.jvm.functions.Function3;
 
-import Ok.Intrinsics;
-import Ok.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import V.Modifier;
+import androidx.compose.ui.Modifier;
 
 import android.view.View;
 
@@ -19,7 +19,7 @@ import androidx.compose.ui.viewinterop.AndroidView_androidKt;
 
 import components.Components;
 
-import w.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * List item showing the inflated info view, or a labelled placeholder in previews. The view comes

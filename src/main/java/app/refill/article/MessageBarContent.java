@@ -1,18 +1,18 @@
 package app.refill.article;
 
-import Ak.Unit;
+import kotlin.Unit;
 
-import I.Composer;
-import I.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
-import J0.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import Nk.Function3;
+import kotlin.jvm.functions.Function3;
 
-import Ok.Intrinsics;
-import Ok.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import V.Modifier;
+import androidx.compose.ui.Modifier;
 
 import android.view.View;
 
@@ -21,7 +21,7 @@ import androidx.compose.ui.viewinterop.AndroidView_androidKt;
 
 import components.Components;
 
-import q.AnimatedVisibilityScope;
+import androidx.compose.animation.AnimatedVisibilityScope;
 
 import theme.ThemeColors;
 

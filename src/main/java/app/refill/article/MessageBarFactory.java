@@ -1,9 +1,9 @@
 package app.refill.article;
 
-import Nk.Function1;
+import kotlin.jvm.functions.Function1;
 
-import Ok.Intrinsics;
-import Ok.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Context;
 import android.view.View;

@@ -1,10 +1,10 @@
 package app.refill.article;
 
-import Ak.Unit;
+import kotlin.Unit;
 
-import Nk.Function0;
+import kotlin.jvm.functions.Function0;
 
-import Ok.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click action that forwards to navigateToMove. It is remembered in BottomBarContent and replaced

@@ -1,13 +1,13 @@
 package app.refill.article;
 
-import Ak.Unit;
-import Nk.Function1;
-import Ok.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared callback that ignores its boolean; passed where list selection changes must do nothing.
  */
-final class NoOpBooleanCallback extends Lambda implements Function1<Boolean, Unit> {
+final class NoOpBooleanCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public static final NoOpBooleanCallback INSTANCE = new NoOpBooleanCallback();
 
     NoOpBooleanCallback() {

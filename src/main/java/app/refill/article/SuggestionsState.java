@@ -1,9 +1,9 @@
 package app.refill.article;
 
-import jvminternal.DefaultConstructorMarker;
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import refill.RefillListSectionModel;
 import refill.RefillLocations;
@@ -31,8 +31,8 @@ public abstract class SuggestionsState {
       
       public Done(MutableState suggestions, RefillLocations locations) {
          super(locations, (DefaultConstructorMarker)null);
-         Intrinsics.g(suggestions, "suggestions");
-         Intrinsics.g(locations, "locations");
+         Intrinsics.checkNotNullParameter(suggestions, "suggestions");
+         Intrinsics.checkNotNullParameter(locations, "locations");
          this.suggestions = suggestions;
          this.locations = locations;
       }
@@ -65,9 +65,9 @@ public abstract class SuggestionsState {
             return false;
          } else {
             Done done = (Done)other;
-            if(!Intrinsics.b(this.suggestions, done.suggestions)) {
+            if(!Intrinsics.areEqual(this.suggestions, done.suggestions)) {
                return false;
-            } else if(!Intrinsics.b(this.locations, done.locations)) {
+            } else if(!Intrinsics.areEqual(this.locations, done.locations)) {
                return false;
             } else {
                return true;
@@ -95,7 +95,7 @@ public abstract class SuggestionsState {
       
       public FailedToLoadSuggestions(RefillLocations locations) {
          super(locations, (DefaultConstructorMarker)null);
-         Intrinsics.g(locations, "locations");
+         Intrinsics.checkNotNullParameter(locations, "locations");
          this.locations = locations;
       }
       
@@ -110,7 +110,7 @@ public abstract class SuggestionsState {
             return false;
          } else {
             FailedToLoadSuggestions failed = (FailedToLoadSuggestions)other;
-            if(!Intrinsics.b(this.locations, failed.locations)) {
+            if(!Intrinsics.areEqual(this.locations, failed.locations)) {
                return false;
             } else {
                return true;
@@ -135,7 +135,7 @@ public abstract class SuggestionsState {
       
       public Loading(RefillLocations locations) {
          super(locations, (DefaultConstructorMarker)null);
-         Intrinsics.g(locations, "locations");
+         Intrinsics.checkNotNullParameter(locations, "locations");
          this.locations = locations;
       }
       
@@ -150,7 +150,7 @@ public abstract class SuggestionsState {
             return false;
          } else {
             Loading loading = (Loading)other;
-            if(!Intrinsics.b(this.locations, loading.locations)) {
+            if(!Intrinsics.areEqual(this.locations, loading.locations)) {
                return false;
             } else {
                return true;
@@ -175,7 +175,7 @@ public abstract class SuggestionsState {
       
       public NoSuggestions(RefillLocations locations) {
          super(locations, (DefaultConstructorMarker)null);
-         Intrinsics.g(locations, "locations");
+         Intrinsics.checkNotNullParameter(locations, "locations");
          this.locations = locations;
       }
       
@@ -190,7 +190,7 @@ public abstract class SuggestionsState {
             return false;
          } else {
             NoSuggestions noSuggestions = (NoSuggestions)other;
-            if(!Intrinsics.b(this.locations, noSuggestions.locations)) {
+            if(!Intrinsics.areEqual(this.locations, noSuggestions.locations)) {
                return false;
             } else {
                return true;

@@ -2,9 +2,9 @@ package app.refill.store;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import Nk.l_2;
+import kotlin.jvm.functions.Function1;
 
-import v.y_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
 /**
  * Immutable bundle of screen inputs; the four reference fields are required non-null, and the two
@@ -16,11 +16,11 @@ public final class ContentParams {
 
     private final WidgetInputParams inputParams;
 
-    private final l_2 navigateOSADetails;
+    private final Function1 navigateOSADetails;
 
     private final OSAAndCollectedCountParams osaAndCollectedCountParams;
 
-    private final y_2 padding;
+    private final PaddingValues padding;
 
     private final boolean shouldShowMessageBar;
 
@@ -28,7 +28,7 @@ public final class ContentParams {
      * Null-check messages use field names, so a failure reports padding or inputParams rather than
      * paddingValues or widgetInputParams.
      */
-    public ContentParams(y_2 paddingValues, boolean shouldShowMessageBar, OSAAndCollectedCountParams oSAAndCollectedCountParams, WidgetInputParams widgetInputParams, l_2 navigateOSADetails, boolean isForPreview) {
+    public ContentParams(PaddingValues paddingValues, boolean shouldShowMessageBar, OSAAndCollectedCountParams oSAAndCollectedCountParams, WidgetInputParams widgetInputParams, Function1 navigateOSADetails, boolean isForPreview) {
         Intrinsics.checkNotNullParameter(paddingValues, "padding");
         Intrinsics.checkNotNullParameter(oSAAndCollectedCountParams, "osaAndCollectedCountParams");
         Intrinsics.checkNotNullParameter(widgetInputParams, "inputParams");
@@ -45,7 +45,7 @@ public final class ContentParams {
         return this.inputParams;
     }
 
-    public final l_2 getNavigateOSADetails() {
+    public final Function1 getNavigateOSADetails() {
         return this.navigateOSADetails;
     }
 
@@ -53,7 +53,7 @@ public final class ContentParams {
         return this.osaAndCollectedCountParams;
     }
 
-    public final y_2 getPadding() {
+    public final PaddingValues getPadding() {
         return this.padding;
     }
 

@@ -3,13 +3,13 @@ package app.refill.store;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import Nk.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds three navigation callbacks, all required non-null.
  */
 public final class NavigationParams {
-    private final l_2 navigateOSADetails;
+    private final Function1 navigateOSADetails;
     private final Function0 navigateToFilters;
     private final Function0 navigateToMove;
 
@@ -17,7 +17,7 @@ public final class NavigationParams {
      * navigateToMove comes before navigateToFilters; both are Function0, so swapping the two
      * arguments still compiles.
      */
-    public NavigationParams(l_2 navigateOSADetails, Function0 navigateToMove, Function0 navigateToFilters) {
+    public NavigationParams(Function1 navigateOSADetails, Function0 navigateToMove, Function0 navigateToFilters) {
         Intrinsics.checkNotNullParameter(navigateOSADetails, "navigateOSADetails");
         Intrinsics.checkNotNullParameter(navigateToMove, "navigateToMove");
         Intrinsics.checkNotNullParameter(navigateToFilters, "navigateToFilters");
@@ -26,7 +26,7 @@ public final class NavigationParams {
         this.navigateToFilters = navigateToFilters;
     }
 
-    public final l_2 getNavigateOSADetails() {
+    public final Function1 getNavigateOSADetails() {
         return this.navigateOSADetails;
     }
 

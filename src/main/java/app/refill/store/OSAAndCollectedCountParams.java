@@ -1,6 +1,6 @@
 package app.refill.store;
 
-import Ak.m_2;
+import kotlin.Pair;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,7 +11,7 @@ import refill3.RefillType;
  */
 public final class OSAAndCollectedCountParams {
 
-    private final m_2 collectedAndRefillableCount;
+    private final Pair collectedAndRefillableCount;
 
     private final double osaPercentage;
 
@@ -21,7 +21,7 @@ public final class OSAAndCollectedCountParams {
      * The unit comes before the percentage. The percentage is not checked, so values outside
      * 0..100 or NaN are kept as given.
      */
-    public OSAAndCollectedCountParams(m_2 collectedAndRefillableCount, RefillType refillType, double osaPercentage) {
+    public OSAAndCollectedCountParams(Pair collectedAndRefillableCount, RefillType refillType, double osaPercentage) {
         Intrinsics.checkNotNullParameter(collectedAndRefillableCount, "collectedAndRefillableCount");
         Intrinsics.checkNotNullParameter(refillType, "refillProgressUnit");
         this.collectedAndRefillableCount = collectedAndRefillableCount;
@@ -29,7 +29,7 @@ public final class OSAAndCollectedCountParams {
         this.osaPercentage = osaPercentage;
     }
 
-    public final m_2 getCollectedAndRefillableCount() {
+    public final Pair getCollectedAndRefillableCount() {
         return this.collectedAndRefillableCount;
     }
 

@@ -1,6 +1,6 @@
 package app.refill.store;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -19,7 +19,7 @@ public final class RefillLabels {
     }
 
     public final int progressUnitResId(RefillType refillProgressUnit) {
-        o_2.g(refillProgressUnit, "refillProgressUnit");
+        Intrinsics.checkNotNullParameter(refillProgressUnit, "refillProgressUnit");
         int resId;
         switch (refillProgressUnit) {
             case OPTION:

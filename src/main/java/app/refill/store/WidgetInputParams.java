@@ -1,42 +1,42 @@
 package app.refill.store;
 
-import Nk.l_2;
-import Nk.q_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inputs for the widget: a suggestions flag, the input function and two event callbacks. All four
  * fields are final and set only in the constructor.
  */
 public final class WidgetInputParams {
-    private final l_2 connectNavigateToIdentifyEvent;
-    private final q_2 input;
-    private final l_2 itemCollectedEvent;
+    private final Function1 connectNavigateToIdentifyEvent;
+    private final Function3 input;
+    private final Function1 itemCollectedEvent;
     private final boolean shouldShowMostRelevantSuggestions;
 
     /**
      * The three function arguments each go through `o_2.g` with their names; the boolean does not.
      */
-    public WidgetInputParams(boolean shouldShowMostRelevantSuggestions, q_2 input, l_2 connectNavigateToIdentifyEvent, l_2 itemCollectedEvent) {
-        o_2.g(input, "input");
-        o_2.g(connectNavigateToIdentifyEvent, "connectNavigateToIdentifyEvent");
-        o_2.g(itemCollectedEvent, "itemCollectedEvent");
+    public WidgetInputParams(boolean shouldShowMostRelevantSuggestions, Function3 input, Function1 connectNavigateToIdentifyEvent, Function1 itemCollectedEvent) {
+        Intrinsics.checkNotNullParameter(input, "input");
+        Intrinsics.checkNotNullParameter(connectNavigateToIdentifyEvent, "connectNavigateToIdentifyEvent");
+        Intrinsics.checkNotNullParameter(itemCollectedEvent, "itemCollectedEvent");
         this.shouldShowMostRelevantSuggestions = shouldShowMostRelevantSuggestions;
         this.input = input;
         this.connectNavigateToIdentifyEvent = connectNavigateToIdentifyEvent;
         this.itemCollectedEvent = itemCollectedEvent;
     }
 
-    public final l_2 getConnectNavigateToIdentifyEvent() {
+    public final Function1 getConnectNavigateToIdentifyEvent() {
         return this.connectNavigateToIdentifyEvent;
     }
 
-    public final q_2 getInput() {
+    public final Function3 getInput() {
         return this.input;
     }
 
-    public final l_2 getItemCollectedEvent() {
+    public final Function1 getItemCollectedEvent() {
         return this.itemCollectedEvent;
     }
 
@@ -58,13 +58,13 @@ public final class WidgetInputParams {
         }
         // Function fields are compared with `o_2.b`, so equality depends on how the callback
         // objects define equality.
-        if (!o_2.b(this.input, widgetInputParams.input)) {
+        if (!Intrinsics.areEqual(this.input, widgetInputParams.input)) {
             return false;
         }
-        if (!o_2.b(this.connectNavigateToIdentifyEvent, widgetInputParams.connectNavigateToIdentifyEvent)) {
+        if (!Intrinsics.areEqual(this.connectNavigateToIdentifyEvent, widgetInputParams.connectNavigateToIdentifyEvent)) {
             return false;
         }
-        return o_2.b(this.itemCollectedEvent, widgetInputParams.itemCollectedEvent);
+        return Intrinsics.areEqual(this.itemCollectedEvent, widgetInputParams.itemCollectedEvent);
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.galneto.retail.dravavex.refill.load.LoadActivity
 import com.galneto.retail.dravavex.refill.selectsublocationfrom.SelectSublocationFromActivity
 import com.galneto.retail.dravavex.refill.selectsublocationto.SelectSublocationToActivity
 import com.galneto.retail.dravavex.widget.selectsublocation.SelectSubLocationDecider
-import com.galneto.retail.dravavex.widget.selectsublocation.model.SelectSubLocationModel
+import location.SelectSubLocationModel
 import kotlinx.coroutines.launch
 
 /**

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.galneto.retail.domain.site.legacy.SiteRepository
 import com.galneto.retail.dravavex.domain.model.Site
 import com.galneto.retail.dravavex.widget.selectsublocation.SelectSubLocationDecider
-import com.galneto.retail.dravavex.widget.selectsublocation.model.SelectSubLocationModel
+import location.SelectSubLocationModel
 import kotlinx.coroutines.launch
 
 class SelectSublocationFromViewModel(private val siteRepository: SiteRepository, private val decider: SelectSubLocationDecider) : ViewModel(), SelectSubLocationDecider.Contract {

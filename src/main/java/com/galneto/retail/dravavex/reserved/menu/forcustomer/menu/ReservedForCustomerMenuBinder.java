@@ -20,10 +20,10 @@ public final class ReservedForCustomerMenuBinder {
     }
 
     public final void bind(ReservedForCustomerMenuFragment fragment) {
-        Intrinsics.g(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         // The listener is resolved before the ViewModel is built, so a failed lookup happens
         // before any ViewModel is created.
-        ReservedForCustomerMenuFragment.Listener listener = (ReservedForCustomerMenuFragment.Listener) ViewModelLookup.fromActivity(fragment.D3(), ReservedForCustomerMenuFragment.Listener.class);
+        ReservedForCustomerMenuFragment.Listener listener = (ReservedForCustomerMenuFragment.Listener) ViewModelLookup.fromActivity(fragment.requireActivity(), ReservedForCustomerMenuFragment.Listener.class);
         QueueViewModel viewModel = createViewModel(fragment);
         // The primary queue always goes to the assign callback and the secondary queue to the
         // release callback.
@@ -32,7 +32,7 @@ public final class ReservedForCustomerMenuBinder {
     }
 
     public final QueueViewModel createViewModel(ReservedForCustomerMenuFragment fragment) {
-        Intrinsics.g(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         // ViewModelProvider hands back the instance already held by this fragment's store, so the
         // factory runs only on the first call.
         return (QueueViewModel) new ViewModelProvider(fragment, new ReservedForCustomerMenuViewModelFactory()).get(QueueViewModel.class);
@@ -41,10 +41,10 @@ public final class ReservedForCustomerMenuBinder {
     public static final class ReservedForCustomerMenuViewModelFactory implements ViewModelProvider.Factory {
         @Override
         public ViewModel create(Class modelClass) {
-            Intrinsics.g(modelClass, "modelClass");
+            Intrinsics.checkNotNullParameter(modelClass, "modelClass");
             QueueViewModel viewModel = new QueueViewModel();
-            if (viewModel instanceof BaseViewModel) {
-                ((BaseViewModel) viewModel).release();
+            if ((Object) viewModel instanceof BaseViewModel) {
+                ((BaseViewModel) (Object) viewModel).release();
             }
             return viewModel;
         }

@@ -25,13 +25,13 @@ class ReservedForCustomerMenuFragment : Fragment() {
     ): View {
         val view = MenuBindingBase.inflate(inflater, container, false)
         // The view model is created from this fragment by ReservedForCustomerMenuBinder.
-        view.setItem(ReservedForCustomerMenuBinder.createViewModel(this))
+        view.setItem(ReservedForCustomerMenuBinder.INSTANCE.createViewModel(this))
         return view.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Binding happens after the view exists, so the menu entries can be wired up.
-        ReservedForCustomerMenuBinder.bind(this)
+        ReservedForCustomerMenuBinder.INSTANCE.bind(this)
     }
 }
