@@ -47,8 +47,8 @@ public abstract class OverviewState {
       private int currentPosition;
 
       public ItemState(OverviewListItemModel clientModel) {
-         Intrinsics.checkNotNullParameter(clientModel, "clientModel");
          super(null);
+         Intrinsics.checkNotNullParameter(clientModel, "clientModel");
          this.clientModel = clientModel;
          // An item state always starts at current position 1.
          this.currentPosition = 1;
