@@ -10,7 +10,7 @@ import app.resources.ResourceIdsBlockThree;
 import android.content.res.Resources;
 
 import theme.AppColors;
-import theme.Dimensions;
+import theme.AppDimensions;
 
 public final class ListViewDecorator {
     public static final ListViewDecorator INSTANCE = new ListViewDecorator();
@@ -124,11 +124,11 @@ public final class ListViewDecorator {
         }
         if (item.isCollected()) {
             composer.startReplaceableGroup(-109928462);
-            padding = Dimensions.Companion.current(composer, Dimensions.changedFlags).collectedLabelPadding();
+            padding = AppDimensions.INSTANCE.current(composer, AppDimensions.STABILITY).collectedLabelPadding();
             composer.endReplaceableGroup();
         } else {
             composer.startReplaceableGroup(-109928405);
-            padding = Dimensions.Companion.current(composer, Dimensions.changedFlags).labelPadding();
+            padding = AppDimensions.INSTANCE.current(composer, AppDimensions.STABILITY).labelPadding();
             composer.endReplaceableGroup();
         }
         if (ComposerKt.isTraceInProgress()) {

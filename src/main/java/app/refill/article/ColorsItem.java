@@ -53,7 +53,7 @@ final class ColorsItem extends Lambda implements Function3 {
                 $composer.endReplaceableGroup();
             } else {
                 $composer.startReplaceableGroup(801310042);
-                AndroidView_androidKt.AndroidView(new ColorsViewFactory(colorsView), SizeKt.g(Modifier.Companion, 0.0F, 1, null), null, $composer, 48, 4);
+                AndroidView_androidKt.AndroidView(new ColorsViewFactory(colorsView), SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), null, $composer, 48, 4);
                 $composer.endReplaceableGroup();
             }
             if (ComposerKt.isTraceInProgress()) {

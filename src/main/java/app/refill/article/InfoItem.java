@@ -53,7 +53,7 @@ final class InfoItem extends Lambda implements Function3 {
                 $composer.endReplaceableGroup();
             } else {
                 $composer.startReplaceableGroup(801309605);
-                AndroidView_androidKt.AndroidView(new InfoViewFactory(infoView), SizeKt.g(Modifier.Companion, 0.0F, 1, null), null, $composer, 48, 4);
+                AndroidView_androidKt.AndroidView(new InfoViewFactory(infoView), SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), null, $composer, 48, 4);
                 $composer.endReplaceableGroup();
             }
             if (ComposerKt.isTraceInProgress()) {

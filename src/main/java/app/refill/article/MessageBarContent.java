@@ -23,7 +23,7 @@ import components.Components;
 
 import androidx.compose.animation.AnimatedVisibilityScope;
 
-import theme.ThemeColors;
+import theme.AppColors;
 
 /**
  * Content of the animated message bar. The view is created and remembered by RefillArticleContent,
@@ -49,13 +49,13 @@ final class MessageBarContent extends Lambda implements Function3 {
             $composer.startReplaceableGroup(-1454878);
             // This placeholder passes 48 and the theme placeholder colour, while the info and
             // colors placeholders pass zeros.
-            Components.placeholder("message bar", Dp.p(48), ThemeColors.getPlaceholder(), $composer, 54, 0);
+            Components.placeholder("message bar", 48.0F, AppColors.getPlaceholder(), $composer, 54, 0);
             $composer.endReplaceableGroup();
         } else {
             $composer.startReplaceableGroup(-1454768);
             // The factory hands over the prepared view instead of building one from the context it
             // is given.
-            AndroidView_androidKt.AndroidView(new MessageBarFactory(messageBarView), SizeKt.g(Modifier.Companion, 0.0F, 1, null), null, $composer, 48, 4);
+            AndroidView_androidKt.AndroidView(new MessageBarFactory(messageBarView), SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), null, $composer, 48, 4);
             $composer.endReplaceableGroup();
         }
         if (ComposerKt.isTraceInProgress()) {
