@@ -1,6 +1,6 @@
 package app.suggestions;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.resources.ResourceIds2;
 
@@ -20,7 +20,7 @@ public final class SuggestionViews {
     * result is ignored. This one shows the location.
     */
    public static final void bindDescription(TextView view, DispositionResult result) {
-      Intrinsics.g(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       if(result instanceof DispositionResult.Success) {
          view.setText(((DispositionResult.Success)result).getLocation());
       }
@@ -30,23 +30,23 @@ public final class SuggestionViews {
     * Shows the result's date, not a name.
     */
    public static final void bindName(TextView view, DispositionResult result) {
-      Intrinsics.g(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       if(result instanceof DispositionResult.Success) {
          view.setText(((DispositionResult.Success)result).getDate());
       }
    }
    
    public static final void bindNameAndDefinition(TextView view, DispositionResult result) {
-      Intrinsics.g(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       if(result instanceof DispositionResult.Success) {
          Resources resources = view.getResources();
          DispositionResult.Success success = (DispositionResult.Success)result;
          String name = resources.getString(success.getDisposition().getNameResId());
-         Intrinsics.f(name, "getString(...)");
+         Intrinsics.checkNotNullExpressionValue(name, "getString(...)");
          // nameWithDefinition takes two arguments: the localized disposition name first, then its
          // definition.
          String string = view.getResources().getString(ResourceIds2.nameWithDefinition, new Object[]{name, success.getDisposition().getDefinition()});
-         Intrinsics.f(string, "getString(...)");
+         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
          view.setText((CharSequence)string);
       }
    }

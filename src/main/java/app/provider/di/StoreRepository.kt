@@ -1,5 +1,6 @@
 package app.provider.di
 
+import app.entity.StoreEntity
 import app.storage3.StoreDao
 import app.store.StoreModel
 import com.galneto.retail.domain.store.StoreException
@@ -16,7 +17,7 @@ class StoreRepository(
     suspend fun getStore(location: String): StoreModel = withContext(dispatcher) {
         val store = storeDao.findByLocation(location)
             ?: throw StoreException.NotFound("Store $location not found!")
-        StoreMapper.toModel(store)
+        StoreMapper.INSTANCE.toModel(store)
     }
 
     /**
@@ -34,6 +35,6 @@ class StoreRepository(
      * the later one.
      */
     suspend fun getStoresById(locationIds: Set<String>): Map<String, String> = withContext(dispatcher) {
-        storeDao.findByLocations(locationIds).map { store -> store.locationId to store.name }.toMap()
+        (storeDao.findByLocations(locationIds) as List<StoreEntity>).map { store -> store.locationId to store.name }.toMap()
     }
 }
