@@ -3,7 +3,7 @@ package app.loading3
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import app.lifecycle.BaseViewModel
-import app.lifecycle.SingleLiveEvent
+import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
 import app.resources.AppIds
 import sync.LoadingController
 import sync.SyncState

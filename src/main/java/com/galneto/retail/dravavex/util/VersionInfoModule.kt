@@ -2,7 +2,7 @@ package com.galneto.retail.dravavex.util
 
 import android.os.Build
 
-import com.galneto.retail.data.api.interceptors.model.VersionInfo
+import app.versioninfo.VersionInfo
 
 import kotlin.jvm.JvmStatic
 

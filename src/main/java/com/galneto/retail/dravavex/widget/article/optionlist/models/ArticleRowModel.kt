@@ -15,7 +15,7 @@ data class ArticleRowModel(
 ) : Comparable<ArticleRowModel> {
 
     override fun compareTo(other: ArticleRowModel): Int {
-        return compareToSize(this.articleDescription, other.articleDescription)
+        return this.articleDescription.compareToSize(other.articleDescription)
     }
 
     override fun equals(other: Any?): Boolean {
