@@ -7,6 +7,6 @@ object BatteryEmptyCheck : (Int) -> Boolean {
      * Default empty check. A true result selects the empty-battery title and message.
      */
     override fun invoke(batteryLevel: Int): Boolean {
-        return ThresholdChecks.isEmptyLevel(batteryLevel)
+        return ThresholdChecks.isAtMostTen(batteryLevel)
     }
 }

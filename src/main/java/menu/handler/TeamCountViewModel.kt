@@ -35,7 +35,7 @@ class TeamCountViewModel(private val teamInfo: LiveData<TeamInfoModel>) : ViewMo
     // Notifies once while clients are present (finished if this user is done, warning otherwise)
     // and resets once the team has no clients left.
     private fun onTeamInfoChanged(info: TeamInfoModel) {
-        if (info.clients.any { it.isThisUser && it.currentStatus == ClientCountStatus.FINISHED}) {
+        if ((info.clients as List<com.galneto.retail.domain.count.models.ClientModel>).any { it.isThisUser && it.currentStatus == ClientCountStatus.FINISHED}) {
             if (!finishNotified) {
                 this.finishNotified = true
                 (finishedEvent as SingleLiveEvent<String>).value = info.teamCountId
