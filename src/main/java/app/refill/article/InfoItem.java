@@ -1,16 +1,16 @@
 package app.refill.article;
 
-import Ak.Unit;
+import kotlin.Unit;
 
-import I.Composer;
-import I.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
-import Nk.Function3;
+import kotlin.jvm.functions.Function3;
 
-import Ok.Intrinsics;
-import Ok.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import V.Modifier;
+import androidx.compose.ui.Modifier;
 
 import android.view.View;
 
@@ -19,7 +19,7 @@ import androidx.compose.ui.viewinterop.AndroidView_androidKt;
 
 import components.Components;
 
-import w.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * List item showing the inflated info view, or a labelled placeholder in previews. The view comes
@@ -53,7 +53,7 @@ final class InfoItem extends Lambda implements Function3 {
                 $composer.endReplaceableGroup();
             } else {
                 $composer.startReplaceableGroup(801309605);
-                AndroidView_androidKt.AndroidView(new InfoViewFactory(infoView), SizeKt.g(Modifier.Companion, 0.0F, 1, null), null, $composer, 48, 4);
+                AndroidView_androidKt.AndroidView(new InfoViewFactory(infoView), SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), null, $composer, 48, 4);
                 $composer.endReplaceableGroup();
             }
             if (ComposerKt.isTraceInProgress()) {
