@@ -1,8 +1,9 @@
 package settings2
 
 import android.content.SharedPreferences
+import com.galneto.retail.data.settings.storage.model.SetBy
 import com.galneto.retail.data.settings.storage.model.SettingStorageModel
-import json.JsonProvider
+import serialization.GsonHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -21,11 +22,11 @@ class SharedPreferencesSettingStorage(
     private val scope: CoroutineScope
 ) : SettingsStore {
 
-    private fun deserialize(setting: Setting, key: String): Any {
+    private fun deserialize(setting: Setting<*>, key: String): Any? {
         return setting.deserialize(prefs.getString(key, null))
     }
 
-    override fun observe(setting: Setting): Flow<Any> {
+    override fun observe(setting: Setting<*>): Flow<Any?> {
         // Emit the current value first, then every change to this setting's key
         return changes
             .onStart { emit(setting.key) }
@@ -38,7 +39,7 @@ class SharedPreferencesSettingStorage(
         return prefs.all as Map<String, String>
     }
 
-    override fun remove4(setting: Setting) {
+    override fun remove4(setting: Setting<*>) {
         prefs.edit().remove(setting.key).apply()
     }
 
@@ -50,20 +51,20 @@ class SharedPreferencesSettingStorage(
         scope.launch { allKeys.forEach { changes.emit(it!!) } }
     }
 
-    override fun get(setting: Setting): Any {
+    override fun get(setting: Setting<*>): Any? {
         return setting.deserialize(prefs.getString(setting.key, null))
     }
 
-    override fun getRecord(key: String): Pair<String?, String?>? {
+    override fun getRecord(key: String): Pair<String, SetBy>? {
         val serializedValue = prefs.getString(key, null)
         if (serializedValue != null) {
-            val deserialized = gson.j(serializedValue, SettingStorageModel::class.java) as SettingStorageModel
+            val deserialized = gson.fromJson(serializedValue, SettingStorageModel::class.java) as SettingStorageModel
             return Pair(deserialized.serialisedValue, deserialized.setBy)
         }
         return null
     }
 
-    override fun putScoped(key: String, setting: Setting, value: Any?) {
+    override fun putScoped(key: String, setting: Setting<*>, value: Any?) {
         // Throws IllegalStateException unless key starts with setting.key. observe(setting) sees
         // this write only when key equals setting.key.
         check(key.startsWith(setting.key)) { "Trying to save value with a key which not belongs to the Setting' prefix" }
@@ -71,12 +72,12 @@ class SharedPreferencesSettingStorage(
         scope.launch { changes.emit(key) }
     }
 
-    override fun getOrDefault(setting: Setting, keyPostFix: String): Any {
+    override fun getOrDefault(setting: Setting<*>, keyPostFix: String): Any? {
         // Key "theme" with postfix "dark" reads "theme.dark".
         return setting.deserialize(prefs.getString("${setting.key}.$keyPostFix", null))
     }
 
-    override fun set(setting: Setting, value: Any?) {
+    override fun set(setting: Setting<*>, value: Any?) {
         prefs.edit().putString(setting.key, setting.serialize(value)).apply()
         scope.launch { changes.emit(setting.key) }
     }
@@ -88,6 +89,6 @@ class SharedPreferencesSettingStorage(
          * scope.launch.
          */
         private val changes = MutableSharedFlow<String>()
-        private val gson = JsonProvider.getInstance().getParser()
+        private val gson = GsonHolder.instance.gson
     }
 }

@@ -1,6 +1,7 @@
 package app.settings2;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
 
 import android.content.Context;
 
@@ -32,10 +33,9 @@ public final class SettingsModule {
                 = SiteSelectionPreferencesFactory.create(appContext);
         final SettingsApi eventsApi = ApiClient.Companion.getInstance().getEventsApi();
         // The 2 mask leaves the second argument at its default.
-        final SettingsStore settingsStore = SettingsStoreProvider.create$default(
-                SettingsStoreProvider.INSTANCE, context, null, 2, null);
+        final SettingsStore settingsStore = SettingsStoreProvider.INSTANCE.create(context);
         // The 8 mask leaves the fourth constructor argument at its default.
-        return new SettingsRepository(selectedSiteRepository, eventsApi, settingsStore, null, 8, null);
+        return new SettingsRepository(selectedSiteRepository, eventsApi, settingsStore, Dispatchers.getIO());
     }
 
     /**

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 import retrofit2.Response
 import settings.api.SettingsApi
-import settings.storage.SettingsLocalSource
+import settings2.SettingsStore as SettingsLocalSource
 import site.selection.SiteSelectionPreferences
 import java.io.IOException
 
@@ -30,7 +30,7 @@ class SettingsRepository(
   /**
    * All Setting implementations
    */
-  val settings: List<Setting> = Settings::class.sealedSubclasses.map { it.objectInstance as Setting }
+  val settings: List<Setting<*>> = Settings::class.nestedClasses.map { it.objectInstance as Setting<*> }
 
   /**
    * Clears the settings store.
@@ -47,26 +47,31 @@ class SettingsRepository(
   /**
    * Returns the setting value
    */
-  operator fun get(setting: Setting): Any? {
+  operator fun get(setting: Setting<*>): Any? {
     return storage[setting]
   }
 
-  operator fun get(setting: Setting, keyPostFix: String): Any? {
-    return storage[setting, keyPostFix]
+  @Suppress("UNCHECKED_CAST")
+  fun <T> getSettingValue(setting: Setting<T>): T = get(setting) as T
+
+  fun setSettingValue(setting: Setting<*>, value: Any?) = set(setting, value)
+
+  operator fun get(setting: Setting<*>, keyPostFix: String): Any? {
+    return storage.getOrDefault(setting, keyPostFix)
   }
 
   fun allSettings(): Map<String, *> {
     return storage.getAll()
   }
 
-  fun observe(key: String): Pair<*, *> {
-    return storage.get(key)
+  fun observe(key: String): Pair<*, *>? {
+    return storage.getRecord(key)
   }
 
   /**
    * Observe setting
    */
-  fun observe(setting: Setting): Flow<Any> {
+  fun observe(setting: Setting<*>): Flow<Any?> {
     return storage.observe(setting)
   }
 
@@ -76,7 +81,7 @@ class SettingsRepository(
     // Snapshot the server-set settings before the loop below marks delivered ones as SERVER, so
     // settings the server stopped sending can still be found afterwards.
     val previousKeys = this.settings.filter { it.setBy ==  SetBy.SERVER }.toList()
-    val keys = arrayListOf<Setting>()
+    val keys = arrayListOf<Setting<*>>()
 
     settings.keys.forEach {
       // find setting of that key; if exists, mark it as set by the server and store its value.
@@ -101,7 +106,7 @@ class SettingsRepository(
   /**
    * Settings previously set by the server that are no longer delivered fall back to the user.
    */
-  private fun resetRemovedSettings(previousKeys: List<Setting>, keys: List<Setting>) {
+  private fun resetRemovedSettings(previousKeys: List<Setting<*>>, keys: List<Setting<*>>) {
     previousKeys.subtract(keys).forEach {
       it.setBy = SetBy.USER
       remove(it)
@@ -110,7 +115,7 @@ class SettingsRepository(
 
   private fun applyServerSetting(
     it: String,
-    keys: ArrayList<Setting>,
+    keys: ArrayList<Setting<*>>,
     settings: Map<String, Any>,
   ) {
     // The first registered setting whose key starts the delivered key wins, so the order of
@@ -131,11 +136,11 @@ class SettingsRepository(
     }
   }
 
-  fun remove(setting: Setting) {
-    storage.remove(setting)
+  fun remove(setting: Setting<*>) {
+    storage.remove4(setting)
   }
 
-  operator fun set(setting: Setting, value: Any?) {
+  operator fun set(setting: Setting<*>, value: Any?) {
     storage[setting] = value
   }
 
@@ -160,7 +165,7 @@ class SettingsRepository(
     }
   }
 
-  private fun parseResponse(response: Response<Map<String, Any>>): Map<String, Any> {
+  private fun parseResponse(response: Response<out Map<String, Any>>): Map<String, Any> {
     if (!response.isSuccessful) {
       // 401 is raised separately as UnauthorizedException; every other failure code becomes a
       // SettingsException wrapping HttpException.

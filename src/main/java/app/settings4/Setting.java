@@ -87,8 +87,7 @@ public abstract class Setting<T> {
         // default: do nothing
     }
 
-    @Nullable
-    public final T deserialize$data_release(@Nullable final String serializedValue) {
+    public final T deserialize(@Nullable final String serializedValue) {
         // Null or empty input skips JSON parsing and leaves setBy unchanged. Any other input
         // overwrites setBy from the stored model.
         if (serializedValue == null || serializedValue.length() == 0) {
@@ -145,7 +144,7 @@ public abstract class Setting<T> {
     public abstract T deserializeValue(@Nullable String value);
 
     @NonNull
-    public final <E> String serialize$data_release(@Nullable final E value) {
+    public final <E> String serialize(@Nullable final E value) {
         // The value is wrapped with the current setBy, so the stored JSON records who set it.
         final SettingStorageModel model = new SettingStorageModel(serializeValue(value), setBy);
         String json = gson.toJson(model);

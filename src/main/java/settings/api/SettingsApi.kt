@@ -8,7 +8,7 @@ import java.io.IOException
 /**
  * Both arguments are optional; sections are sent under the array-style name "section[]".
  */
-internal interface SettingsApi {
+interface SettingsApi {
 
     /*Get settings*/
     @GET("/settings/v1/retrieve")

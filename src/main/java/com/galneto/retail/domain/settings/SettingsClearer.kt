@@ -1,6 +1,6 @@
 package com.galneto.retail.domain.settings
 
-import com.galneto.retail.data.settings.storage.model.Setting
+import app.settings4.Setting
 import com.galneto.retail.domain.settings.model.Settings
 
 class SettingsClearer(private val repository: SettingsRepository) {

@@ -4,7 +4,7 @@ import com.galneto.retail.data.api.errorDescription
 import com.galneto.retail.data.settings.api.SettingsApi
 import com.galneto.retail.data.settings.storage.Storage
 import com.galneto.retail.data.settings.storage.model.SetBy
-import com.galneto.retail.data.settings.storage.model.Setting
+import app.settings4.Setting
 import com.galneto.retail.domain.exception.UnauthorizedException
 import com.galneto.retail.domain.settings.model.Settings
 import com.galneto.retail.domain.site.selectedsite.SelectedSiteRepository
@@ -41,7 +41,7 @@ class SettingsRepository(
                     "dravavex.realtime",
                     "dravavex.nearby_stores"
                 )
-                val siteId = siteRepository.selectedSiteId
+                val siteId = siteRepository.getSelectedSiteId()
                     ?: error("There is no selected site id!")
                 val response = settingsApi.retrieve(settingNames, siteId)
                 extractSettings(response)
@@ -51,7 +51,7 @@ class SettingsRepository(
         }
     }
 
-    private fun extractSettings(response: Response<Map<String, Any?>>): Map<String, Any?> {
+    private fun extractSettings(response: Response<out Map<String, Any?>>): Map<String, Any?> {
         if (response.isSuccessful) {
             // A successful response with no body is treated as a failed fetch.
             return response.body()

@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.galneto.retail.data.api.gson.GsonModule
 import com.galneto.retail.data.settings.storage.model.SetBy
-import com.galneto.retail.data.settings.storage.model.Setting
+import app.settings4.Setting
 import com.galneto.retail.data.settings.storage.model.SettingStorageModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow

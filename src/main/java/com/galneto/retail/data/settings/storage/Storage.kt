@@ -1,7 +1,7 @@
 package com.galneto.retail.data.settings.storage
 
 import com.galneto.retail.data.settings.storage.model.SetBy
-import com.galneto.retail.data.settings.storage.model.Setting
+import app.settings4.Setting
 import kotlinx.coroutines.flow.Flow
 
 /**
