@@ -6,14 +6,14 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.galneto.retail.domain.article.model.Article;
 
-import o.o_2;
+import androidx.collection.LruCache;
 
 public final class ArticleCacheImpl implements ArticleCache {
-    private final o_2 lruCache;
+    private final LruCache lruCache;
 
     public ArticleCacheImpl(int maxSize) {
         super();
-        this.lruCache = new o_2(maxSize);
+        this.lruCache = new LruCache(maxSize);
     }
 
     public static final Companion COMPANION = new Companion(null);
@@ -26,18 +26,18 @@ public final class ArticleCacheImpl implements ArticleCache {
 
     public Article get(String gtin) {
         Intrinsics.checkNotNullParameter(gtin, "gtin");
-        return (Article) this.lruCache.d(gtin);
+        return (Article) this.lruCache.get(gtin);
     }
 
     public void put(String gtin, Article article) {
         Intrinsics.checkNotNullParameter(gtin, "gtin");
         // A null article is rejected before anything is stored.
         Intrinsics.checkNotNullParameter(article, "article");
-        this.lruCache.e(gtin, article);
+        this.lruCache.put(gtin, article);
     }
 
     public void clear() {
-        this.lruCache.c();
+        this.lruCache.evictAll();
     }
 
     public static final class Companion {

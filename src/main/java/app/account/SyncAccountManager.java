@@ -37,7 +37,6 @@ public final class SyncAccountManager {
       Intrinsics.checkNotNullParameter(accountManager, "accountManager");
       Intrinsics.checkNotNullParameter(uuidProvider, "uuidProvider");
       Intrinsics.checkNotNullParameter(cancelActiveSyncForAccount, "cancelActiveSyncForAccount");
-      super();
       this.accountManager = accountManager;
       this.uuidProvider = uuidProvider;
       this.cancelActiveSyncForAccount = cancelActiveSyncForAccount;
@@ -85,10 +84,10 @@ public final class SyncAccountManager {
       } else {
          // A null or empty code, or one that fails the checks below, yields the fixed default URL.
          if (qrCode != null && qrCode.length() != 0) {
-            if (StringsKt.H(qrCode, "http", false, 2, null)) {
-               int firstSlashPosition = StringsKt.Y(qrCode, '/', 0, false, 6, null);
+            if (StringsKt.startsWith(qrCode, "http", false)) {
+               int firstSlashPosition = StringsKt.indexOf(qrCode, '/', 0, false);
                if (firstSlashPosition > -1) {
-                  int hostEndPosition = StringsKt.Y(qrCode, '/', firstSlashPosition + 2, false, 4, null);
+                  int hostEndPosition = StringsKt.indexOf(qrCode, '/', firstSlashPosition + 2, false);
                   if (hostEndPosition < 0) {
                      // Nothing follows the host, so the whole code is the base URL
                      return qrCode;
@@ -130,7 +129,7 @@ public final class SyncAccountManager {
 
    @NotNull
    public final String getSystemIdSuffix() {
-      return StringsKt.D(this.getSystemId(), "com.example.ios_apps.", "", false, 4, null);
+      return StringsKt.replace(this.getSystemId(), "com.example.ios_apps.", "", false);
    }
 
    public final boolean hasClientSecret() {

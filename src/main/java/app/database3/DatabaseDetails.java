@@ -1,6 +1,6 @@
 package app.database3;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
@@ -18,7 +18,6 @@ public final class DatabaseDetails {
    public DatabaseDetails(String absolutePath, boolean status, int version, long sizeKb, Date lastModified) {
       Intrinsics.checkNotNullParameter(absolutePath, "absolutePath");
       Intrinsics.checkNotNullParameter(lastModified, "lastModified");
-      super();
       this.absolutePath = absolutePath;
       this.status = status;
       this.version = version;

@@ -24,7 +24,7 @@ public final class MessageBarModule {
      * Each call builds a new MessageBus, and nothing is cached here.
      */
     public final MessageBus createRepository() {
-        return new MessageBus(0L, 1, null);
+        return new MessageBus();
     }
 
     private MessageBarModule() {

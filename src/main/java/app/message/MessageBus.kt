@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 /**
  * synchronized Publish Subscribe to all message items.
  */
-class MessageBus(private val timeoutMillis: Long = 5000) {
+class MessageBus @JvmOverloads constructor(private val timeoutMillis: Long = 5000) {
 
     /**
      * All observers should observe on this LiveData.

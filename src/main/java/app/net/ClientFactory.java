@@ -5,6 +5,7 @@ import app.network.interceptors.AuthInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
+import kotlinx.coroutines.Dispatchers;
 import okhttp3.OkHttpClient;
 
 /* Singleton factory for `SocketClient` sessions. */
@@ -42,7 +43,7 @@ public final class ClientFactory {
    *
    * */
   public final SocketClient newSession(TokenProvider tokenProvider, String endpoint) {
-    // default-argument constructors: listener with all defaults, client with its fourth argument defaulted
-    return new SocketClient(buildHttpClient(tokenProvider), endpoint, new MessageListener(null, 1, null), null, 8, null);
+    // listener and client both run on the default dispatcher
+    return new SocketClient(buildHttpClient(tokenProvider), endpoint, new MessageListener(Dispatchers.getDefault()), Dispatchers.getDefault());
   }
 }

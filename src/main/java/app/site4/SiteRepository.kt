@@ -15,7 +15,7 @@ class SiteRepository(
 
     suspend fun clearSites() {
         withContext(dispatcher) {
-            siteDao.deleteAllSites()
+            siteDao.clearSites()
         }
     }
 
@@ -23,7 +23,7 @@ class SiteRepository(
         return withContext(dispatcher) {
             // Throws IllegalStateException when no row matches the id, so callers never receive
             // null.
-            checkNotNull(siteDao.getSiteById(id)?.let { mapper.toSite(it) }) { "SelectedSite can not be null" }
+            checkNotNull(siteDao.getSiteById(id)?.let { SiteEntityMapper.toSite(it) }) { "SelectedSite can not be null" }
         }
     }
 
@@ -31,7 +31,7 @@ class SiteRepository(
         withContext(dispatcher) {
             // Each site gets its own insertSite call, and an empty list inserts nothing.
             sites.forEach {
-                val siteToInsert = mapper.toSiteEntity(it)
+                val siteToInsert = SiteEntityMapper.toSiteEntity(it)
                 siteDao.insertSite(siteToInsert)
             }
         }

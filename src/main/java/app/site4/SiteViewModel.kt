@@ -25,7 +25,7 @@ class SiteViewModel(
         get() {
             // Evaluated on every read, so each access asks the location provider again instead of
             // caching the LiveData. Observers should hold on to the instance they got.
-            val siteLiveData = legacyLocationProvider.currentSite()
+            @Suppress("UNCHECKED_CAST") val siteLiveData = legacyLocationProvider.siteLiveData as LiveData<Site?>
             return siteLiveData
         }
 
@@ -33,7 +33,7 @@ class SiteViewModel(
      * Passes the given sites to the location provider on the default dispatcher.
      */
     suspend fun saveSites(sites: List<Site>) = withContext(defaultDispatcher) {
-        legacyLocationProvider.filterSites(sites.asSequence())
+        legacyLocationProvider.filterSites(sites)
     }
 
     /**

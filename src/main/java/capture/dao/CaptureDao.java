@@ -36,7 +36,7 @@ abstract public class CaptureDao {
      * as the row key.
      */
     public final void updateCaptureStatus(SendStatus status, CaptureDataIdentifier identifier, String errorDescription) {
-        updateStatus(status, identifier.getLocation(), identifier.getEventTime(), identifier.getType(), errorDescription);
+        updateStatus(status, identifier.getLocationId(), identifier.getTimestamp(), identifier.getType(), errorDescription);
     }
 
     public abstract List<CaptureEntity> getCapturesSince(long since, EventType2... types) ;
@@ -44,13 +44,13 @@ abstract public class CaptureDao {
     protected abstract CaptureEntity queryCapture(String location, long eventTime, String type);
 
     public final CaptureEntity findCapture(CaptureDataIdentifier identifier) {
-        return queryCapture(identifier.getLocation(), identifier.getEventTime(), identifier.getType());
+        return queryCapture(identifier.getLocationId(), identifier.getTimestamp(), identifier.getType());
     }
 
     protected abstract int countCapturesOfType(String type);
 
     public final int countCaptures(EventType2 type) {
-        return countCapturesOfType(type.getValue());
+        return countCapturesOfType(type.getLabel());
     }
 
     public abstract void deleteAll();

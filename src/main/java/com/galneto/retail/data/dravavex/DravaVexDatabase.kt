@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase
  * Room database for site records; Room generates the concrete implementation.
  */
 abstract class DravaVexDatabase : RoomDatabase() {
-    companion object
+    companion object {}
 
     /**
      * Get the Site DataAccessObject.

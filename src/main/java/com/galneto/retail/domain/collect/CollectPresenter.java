@@ -7,19 +7,19 @@ import kotlin.coroutines.Continuation;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import mm.N_2;
-import mm.g_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import presenter.BasePresenter;
 
 public interface CollectPresenter extends BasePresenter {
-    public N_2 getCount();
+    public StateFlow getCount();
 
-    public g_2 getItemsState();
+    public Flow getItemsState();
 
-    public N_2 getRemaining();
+    public StateFlow getRemaining();
 
-    public N_2 getScanned();
+    public StateFlow getScanned();
 
     public void addItem(String str);
 
@@ -43,7 +43,7 @@ public interface CollectPresenter extends BasePresenter {
 
     public void undo();
 
-    public g_2 getInputState();
+    public Flow getInputState();
 
     public static enum EditAction {
         INSERTING, DELETING;

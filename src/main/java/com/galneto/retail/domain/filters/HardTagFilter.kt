@@ -1,5 +1,6 @@
 package com.galneto.retail.domain.filters
 
+import com.galneto.retail.domain.filters.Filter.LoadingState
 import com.galneto.retail.domain.settings.SettingsRepository
 import com.galneto.retail.domain.settings.model.Settings.IsIgnoreHardTagsEnabled
 import com.galneto.retail.domain.settings.model.Settings.PrefixToIgnoreHardTagsWith

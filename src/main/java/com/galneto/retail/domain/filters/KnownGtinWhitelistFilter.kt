@@ -1,5 +1,6 @@
 package com.galneto.retail.domain.filters
 
+import com.galneto.retail.domain.filters.Filter.LoadingState
 import com.galneto.retail.domain.article.ArticleQuery
 import com.galneto.retail.domain.article.ArticleRepository
 import com.galneto.retail.domain.filters.Filter.LoadingState.Loaded

@@ -81,7 +81,7 @@ class MelleMex(
             // Removes a leading literal "\x1d" text and all parentheses, so the bracketed form
             // "(01)..." becomes a plain element string.
             val cleanedBarcode = barcode.removePrefix("\\x1d").replace("(", "").replace(")", "")
-            val epcUri = tdt.epcUrifromGs1ElementString(cleanedBarcode)
+            val epcUri = tdt.epcUriFromGs1ElementString(cleanedBarcode)
             val gtin = tdt.gtinFromEpcUri(epcUri)
             when {
                 gtin == null -> Failed

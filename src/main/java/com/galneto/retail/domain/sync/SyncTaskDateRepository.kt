@@ -11,19 +11,19 @@ class SyncTaskDateRepository(
 ) {
 
     /**
-     * When the worker with the tag was last scheduled to run. A time of zero or less means never.
+     * When the worker with the tag [workerId] was last scheduled to run. A time of zero or less means never.
      */
-    suspend fun fetchLastSyncRunAttempt(tag: String): String {
-        val requestedAt = workRepo.getScheduleRequestedAt(tag)?.time?.takeIf { it > 0 }
+    suspend fun fetchLastSyncRunAttempt(workerId: String): String {
+        val requestedAt = workRepo.getScheduleRequestedAt(workerId)?.time?.takeIf { it > 0 }
         return requestedAt?.let { formatDateTime(it) } ?: "-"
     }
 
     /**
-     * When the worker with the tag runs next. Times up to ten seconds after the epoch mean unset;
+     * When the worker with the tag [workerId] runs next. Times up to ten seconds after the epoch mean unset;
      * a running worker has no next run.
      */
-    suspend fun fetchNextSyncScheduledAt(tag: String): String {
-        val nextRun = workRepo.getNextRunTimeFor(tag)?.time?.takeIf { it > TEN_SECONDS }
+    suspend fun fetchNextSyncScheduledAt(workerId: String): String {
+        val nextRun = workRepo.getNextRunTimeFor(workerId)?.time?.takeIf { it > TEN_SECONDS }
         return nextRun?.let { formatDateTime(it) } ?: "-"
     }
 

@@ -7,7 +7,7 @@ public final class TypedStringConverter {
         SendStatus sendStatus;
         // Null input, or a label fromLabel does not recognise, yields null rather than an
         // exception.
-        if (value != null && (sendStatus = SendStatus.INSTANCE.fromLabel(value)) != null) {
+        if (value != null && (sendStatus = SendStatus.companion.fromLabel(value)) != null) {
             return sendStatus;
         }
         return null;

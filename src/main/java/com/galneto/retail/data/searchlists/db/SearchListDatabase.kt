@@ -4,7 +4,9 @@ import androidx.room.AutoMigration
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
-import com.galneto.retail.data.searchlists.db.entity.ItemCheckedObservationEntity
+import com.galneto.retail.data.db.converter.DateConverter as DateTypeConverter
+import com.galneto.retail.data.searchlists.db.converter.SearchListDataTypeConverter
+import com.galneto.retail.data.searchlists.db.converter.SearchListItemDataTypeConverter
 import com.galneto.retail.data.searchlists.db.entity.PrepareItemCheckedObservationEntity
 import com.galneto.retail.data.searchlists.db.entity.SearchListEntity
 import com.galneto.retail.data.searchlists.db.entity.SearchListItemEntity
@@ -26,7 +28,7 @@ import searchlist.db.SearchListDao
         SearchListItemEntity::class,
         SearchListSyncMetaDataEntity::class
     ],
-    views = [ItemCheckedObservationEntity::class, PrepareItemCheckedObservationEntity::class],
+    views = [PrepareItemCheckedObservationEntity::class],
     version = 9,
     exportSchema = true,
     autoMigrations = [

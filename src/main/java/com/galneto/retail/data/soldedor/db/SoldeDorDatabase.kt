@@ -6,6 +6,6 @@ import soldedor.db.dao.SoldeDorDao
 /**
  * Room generates the implementation of this abstract class and of its DAO accessor.
  */
-internal abstract class SoldeDorDatabase : RoomDatabase() {
+abstract class SoldeDorDatabase : RoomDatabase() {
     abstract fun zennoDorDao(): SoldeDorDao
 }

@@ -28,7 +28,7 @@ class IdentifyScorerRssi(
 
     private fun TagObservationResult.Success.toSuccessResult(): IdentifyResult.Success = IdentifyResult.Success(
         hex = this.hex,
-        pureEpcUri = tdt.pureEpcUriFromHex(this.hex),
+        epcUri = tdt.pureEpcUriFromHex(this.hex),
         gtin = tdt.gtinFromHex(this.hex),
     )
 

@@ -1,7 +1,7 @@
 package com.galneto.retail.data.capture.db.entity
 
 import androidx.annotation.Keep
-import capturetype.EventType
+import app.capture3.EventType2 as EventType
 import messaging.status.SendStatus
 import java.util.Date
 

@@ -4,9 +4,9 @@ import com.google.gson.reflect.TypeToken
 import com.galneto.retail.data.db.converter.JsonListConverter
 import com.galneto.retail.data.gardavio.db.entity.PutOnSuggestionDbModel
 
-class PutOnSuggestionsListConverter : JsonListConverter() {
+class PutOnSuggestionsListConverter : JsonListConverter<PutOnSuggestionDbModel>() {
 
-    override fun toJson(list: List<Any>): String = super.toJson(list)
+    override fun toJson(list: List<PutOnSuggestionDbModel>): String = super.toJson(list)
 
     /**
      * The anonymous TypeToken keeps the erased element type so Gson builds PutOnSuggestionDbModel

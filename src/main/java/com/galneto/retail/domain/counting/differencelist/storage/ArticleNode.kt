@@ -18,7 +18,7 @@ data class ArticleNode(
      * The tree sets this when it creates the node; reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var parentMiddleNode: MiddleNode
+    internal lateinit var parentMiddleNode: MiddleNode
 
     /**
      * parentMiddleNode is left out, so comparing never recurses into the owning node.

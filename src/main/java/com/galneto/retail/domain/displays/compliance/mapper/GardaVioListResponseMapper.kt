@@ -2,7 +2,7 @@ package com.galneto.retail.domain.displays.compliance.mapper
 
 import com.galneto.retail.data.gardavio.api.model.GardaVioListResponse
 import com.galneto.retail.data.gardavio.api.model.PutOnSuggestionApiModel
-import com.galneto.retail.data.gardavio.shared.model.TakeOffSuggestionDataModel
+import takeoff.TakeOffSuggestion as TakeOffSuggestionDataModel
 import com.galneto.retail.domain.displays.compliance.model.GardaVioListModel
 import com.galneto.retail.domain.displays.compliance.model.PutOnSuggestionModel
 import com.galneto.retail.domain.displays.compliance.model.TakeOffSuggestionModel

@@ -30,7 +30,7 @@ class ExpectedStockSyncProgressWatcher(
     private val workInfoLiveData: LiveData<List<WorkInfo>> =
         workManager.getWorkInfosByTagLiveData("SYNC_EXPECTED_STOCK_TAG")
 
-    private var metaDataSource: LiveData<ExpectedStockSyncMetaDataEntity>? = null
+    private var metaDataSource: LiveData<ExpectedStockSyncMetaDataEntity?>? = null
 
     private val workInfoObserver = Observer<List<WorkInfo>> { workInfo ->
         onWorkInfoChanged(workInfo)

@@ -749,7 +749,7 @@ public class ArticleDtoConverter implements Configuration {
                 writer.writeByte(JsonWriter.QUOTE);
                 writer.writeAscii(gtinKey);
                 writer.writeByte(JsonWriter.QUOTE);
-                writer.writeByte(JsonWriter.SEP);
+                writer.writeByte(JsonWriter.SEMI);
                 StringConverter.serialize(instance.getGtin(), writer);
                 writer.writeByte(JsonWriter.COMMA);
                 hasWritten = true;
@@ -758,7 +758,7 @@ public class ArticleDtoConverter implements Configuration {
                 writer.writeByte(JsonWriter.QUOTE);
                 writer.writeAscii(codeKey);
                 writer.writeByte(JsonWriter.QUOTE);
-                writer.writeByte(JsonWriter.SEP);
+                writer.writeByte(JsonWriter.SEMI);
                 StringConverter.serialize(instance.getCode(), writer);
                 writer.writeByte(JsonWriter.COMMA);
                 hasWritten = true;
@@ -767,7 +767,7 @@ public class ArticleDtoConverter implements Configuration {
                 writer.writeByte(JsonWriter.QUOTE);
                 writer.writeAscii(brandKey);
                 writer.writeByte(JsonWriter.QUOTE);
-                writer.writeByte(JsonWriter.SEP);
+                writer.writeByte(JsonWriter.SEMI);
                 StringConverter.serialize(instance.getBrand(), writer);
                 writer.writeByte(JsonWriter.COMMA);
                 hasWritten = true;
@@ -776,7 +776,7 @@ public class ArticleDtoConverter implements Configuration {
                 writer.writeByte(JsonWriter.QUOTE);
                 writer.writeAscii(seasonKey);
                 writer.writeByte(JsonWriter.QUOTE);
-                writer.writeByte(JsonWriter.SEP);
+                writer.writeByte(JsonWriter.SEMI);
                 StringConverter.serialize(instance.getSeason(), writer);
                 writer.writeByte(JsonWriter.COMMA);
                 hasWritten = true;
@@ -785,7 +785,7 @@ public class ArticleDtoConverter implements Configuration {
                 writer.writeByte(JsonWriter.QUOTE);
                 writer.writeAscii(nameKey);
                 writer.writeByte(JsonWriter.QUOTE);
-                writer.writeByte(JsonWriter.SEP);
+                writer.writeByte(JsonWriter.SEMI);
                 StringConverter.serialize(instance.getName(), writer);
                 writer.writeByte(JsonWriter.COMMA);
                 hasWritten = true;
@@ -794,7 +794,7 @@ public class ArticleDtoConverter implements Configuration {
                 writer.writeByte(JsonWriter.QUOTE);
                 writer.writeAscii(optionKey);
                 writer.writeByte(JsonWriter.QUOTE);
-                writer.writeByte(JsonWriter.SEP);
+                writer.writeByte(JsonWriter.SEMI);
                 StringConverter.serialize(instance.getOption(), writer);
                 writer.writeByte(JsonWriter.COMMA);
                 hasWritten = true;
@@ -803,7 +803,7 @@ public class ArticleDtoConverter implements Configuration {
                 writer.writeByte(JsonWriter.QUOTE);
                 writer.writeAscii(styleKey);
                 writer.writeByte(JsonWriter.QUOTE);
-                writer.writeByte(JsonWriter.SEP);
+                writer.writeByte(JsonWriter.SEMI);
                 StringConverter.serialize(instance.getStyle(), writer);
                 writer.writeByte(JsonWriter.COMMA);
                 hasWritten = true;
@@ -812,7 +812,7 @@ public class ArticleDtoConverter implements Configuration {
                 writer.writeByte(JsonWriter.QUOTE);
                 writer.writeAscii(colorKey);
                 writer.writeByte(JsonWriter.QUOTE);
-                writer.writeByte(JsonWriter.SEP);
+                writer.writeByte(JsonWriter.SEMI);
                 StringConverter.serialize(instance.getColor(), writer);
                 writer.writeByte(JsonWriter.COMMA);
                 hasWritten = true;
@@ -821,7 +821,7 @@ public class ArticleDtoConverter implements Configuration {
                 writer.writeByte(JsonWriter.QUOTE);
                 writer.writeAscii(supplierKey);
                 writer.writeByte(JsonWriter.QUOTE);
-                writer.writeByte(JsonWriter.SEP);
+                writer.writeByte(JsonWriter.SEMI);
                 StringConverter.serialize(instance.getSupplier(), writer);
                 writer.writeByte(JsonWriter.COMMA);
                 hasWritten = true;
@@ -830,7 +830,7 @@ public class ArticleDtoConverter implements Configuration {
                 writer.writeByte(JsonWriter.QUOTE);
                 writer.writeAscii(categoryKey);
                 writer.writeByte(JsonWriter.QUOTE);
-                writer.writeByte(JsonWriter.SEP);
+                writer.writeByte(JsonWriter.SEMI);
                 StringConverter.serialize(instance.getCategory(), writer);
                 writer.writeByte(JsonWriter.COMMA);
                 hasWritten = true;
@@ -839,7 +839,7 @@ public class ArticleDtoConverter implements Configuration {
                 writer.writeByte(JsonWriter.QUOTE);
                 writer.writeAscii(genderKey);
                 writer.writeByte(JsonWriter.QUOTE);
-                writer.writeByte(JsonWriter.SEP);
+                writer.writeByte(JsonWriter.SEMI);
                 StringConverter.serialize(instance.getGender(), writer);
                 writer.writeByte(JsonWriter.COMMA);
                 hasWritten = true;
@@ -848,7 +848,7 @@ public class ArticleDtoConverter implements Configuration {
                 writer.writeByte(JsonWriter.QUOTE);
                 writer.writeAscii(skuCodeKey);
                 writer.writeByte(JsonWriter.QUOTE);
-                writer.writeByte(JsonWriter.SEP);
+                writer.writeByte(JsonWriter.SEMI);
                 StringConverter.serialize(instance.getSkuCode(), writer);
                 writer.writeByte(JsonWriter.COMMA);
                 hasWritten = true;
@@ -857,7 +857,7 @@ public class ArticleDtoConverter implements Configuration {
                 writer.writeByte(JsonWriter.QUOTE);
                 writer.writeAscii(optionCodeKey);
                 writer.writeByte(JsonWriter.QUOTE);
-                writer.writeByte(JsonWriter.SEP);
+                writer.writeByte(JsonWriter.SEMI);
                 StringConverter.serialize(instance.getOptionCode(), writer);
                 writer.writeByte(JsonWriter.COMMA);
                 hasWritten = true;
@@ -866,7 +866,7 @@ public class ArticleDtoConverter implements Configuration {
                 writer.writeByte(JsonWriter.QUOTE);
                 writer.writeAscii(ageGroupKey);
                 writer.writeByte(JsonWriter.QUOTE);
-                writer.writeByte(JsonWriter.SEP);
+                writer.writeByte(JsonWriter.SEMI);
                 StringConverter.serialize(instance.getAgeGroup(), writer);
                 writer.writeByte(JsonWriter.COMMA);
                 hasWritten = true;
@@ -875,7 +875,7 @@ public class ArticleDtoConverter implements Configuration {
                 writer.writeByte(JsonWriter.QUOTE);
                 writer.writeAscii(refillCategoryKey);
                 writer.writeByte(JsonWriter.QUOTE);
-                writer.writeByte(JsonWriter.SEP);
+                writer.writeByte(JsonWriter.SEMI);
                 StringConverter.serialize(instance.getRefillCategory(), writer);
                 writer.writeByte(JsonWriter.COMMA);
                 hasWritten = true;
@@ -886,7 +886,7 @@ public class ArticleDtoConverter implements Configuration {
                 writer.writeByte(JsonWriter.QUOTE);
                 writer.writeAscii(imageUrlKey);
                 writer.writeByte(JsonWriter.QUOTE);
-                writer.writeByte(JsonWriter.SEP);
+                writer.writeByte(JsonWriter.SEMI);
                 ArticleHasImageConverter.INSTANCE.getJSON_WRITER().write(writer, instance.getHasImage());
                 writer.writeByte(JsonWriter.COMMA);
                 hasWritten = true;
@@ -895,7 +895,7 @@ public class ArticleDtoConverter implements Configuration {
                 writer.writeByte(JsonWriter.QUOTE);
                 writer.writeAscii(rfidTaggedKey);
                 writer.writeByte(JsonWriter.QUOTE);
-                writer.writeByte(JsonWriter.SEP);
+                writer.writeByte(JsonWriter.SEMI);
                 StringConverter.serialize(instance.getRfidTagged(), writer);
                 writer.writeByte(JsonWriter.COMMA);
                 hasWritten = true;
@@ -904,7 +904,7 @@ public class ArticleDtoConverter implements Configuration {
                 writer.writeByte(JsonWriter.QUOTE);
                 writer.writeAscii(departmentKey);
                 writer.writeByte(JsonWriter.QUOTE);
-                writer.writeByte(JsonWriter.SEP);
+                writer.writeByte(JsonWriter.SEMI);
                 StringConverter.serialize(instance.getDepartment(), writer);
                 writer.writeByte(JsonWriter.COMMA);
                 hasWritten = true;
@@ -913,7 +913,7 @@ public class ArticleDtoConverter implements Configuration {
                 writer.writeByte(JsonWriter.QUOTE);
                 writer.writeAscii(fabricKey);
                 writer.writeByte(JsonWriter.QUOTE);
-                writer.writeByte(JsonWriter.SEP);
+                writer.writeByte(JsonWriter.SEMI);
                 StringConverter.serialize(instance.getFabric(), writer);
                 writer.writeByte(JsonWriter.COMMA);
                 hasWritten = true;
@@ -922,7 +922,7 @@ public class ArticleDtoConverter implements Configuration {
                 writer.writeByte(JsonWriter.QUOTE);
                 writer.writeAscii(gs1CompanyPrefixLengthKey);
                 writer.writeByte(JsonWriter.QUOTE);
-                writer.writeByte(JsonWriter.SEP);
+                writer.writeByte(JsonWriter.SEMI);
                 NumberConverter.serialize(instance.getGs1CompanyPrefixLength().intValue(), writer);
                 writer.writeByte(JsonWriter.COMMA);
                 hasWritten = true;
@@ -931,7 +931,7 @@ public class ArticleDtoConverter implements Configuration {
                 writer.writeByte(JsonWriter.QUOTE);
                 writer.writeAscii(customLabelField1Key);
                 writer.writeByte(JsonWriter.QUOTE);
-                writer.writeByte(JsonWriter.SEP);
+                writer.writeByte(JsonWriter.SEMI);
                 StringConverter.serialize(instance.getCustomLabelField1(), writer);
                 writer.writeByte(JsonWriter.COMMA);
                 hasWritten = true;
@@ -940,7 +940,7 @@ public class ArticleDtoConverter implements Configuration {
                 writer.writeByte(JsonWriter.QUOTE);
                 writer.writeAscii(customLabelField2Key);
                 writer.writeByte(JsonWriter.QUOTE);
-                writer.writeByte(JsonWriter.SEP);
+                writer.writeByte(JsonWriter.SEMI);
                 StringConverter.serialize(instance.getCustomLabelField2(), writer);
                 writer.writeByte(JsonWriter.COMMA);
                 hasWritten = true;
@@ -949,7 +949,7 @@ public class ArticleDtoConverter implements Configuration {
                 writer.writeByte(JsonWriter.QUOTE);
                 writer.writeAscii(customLabelField3Key);
                 writer.writeByte(JsonWriter.QUOTE);
-                writer.writeByte(JsonWriter.SEP);
+                writer.writeByte(JsonWriter.SEMI);
                 StringConverter.serialize(instance.getCustomLabelField3(), writer);
                 writer.writeByte(JsonWriter.COMMA);
                 hasWritten = true;
@@ -960,7 +960,7 @@ public class ArticleDtoConverter implements Configuration {
                 writer.writeByte(JsonWriter.QUOTE);
                 writer.writeAscii(barcodesKey);
                 writer.writeByte(JsonWriter.QUOTE);
-                writer.writeByte(JsonWriter.SEP);
+                writer.writeByte(JsonWriter.SEMI);
                 writer.serialize(instance.getBarcodes(), findBarcodeWriter());
                 writer.writeByte(JsonWriter.COMMA);
                 hasWritten = true;
@@ -969,7 +969,7 @@ public class ArticleDtoConverter implements Configuration {
                 writer.writeByte(JsonWriter.QUOTE);
                 writer.writeAscii(sizesKey);
                 writer.writeByte(JsonWriter.QUOTE);
-                writer.writeByte(JsonWriter.SEP);
+                writer.writeByte(JsonWriter.SEMI);
                 findSizesWriter().write(writer, instance.getSizes());
                 writer.writeByte(JsonWriter.COMMA);
                 hasWritten = true;
@@ -978,7 +978,7 @@ public class ArticleDtoConverter implements Configuration {
                 writer.writeByte(JsonWriter.QUOTE);
                 writer.writeAscii(pricesKey);
                 writer.writeByte(JsonWriter.QUOTE);
-                writer.writeByte(JsonWriter.SEP);
+                writer.writeByte(JsonWriter.SEMI);
                 findPricesWriter().write(writer, instance.getPrices());
                 writer.writeByte(JsonWriter.COMMA);
                 hasWritten = true;

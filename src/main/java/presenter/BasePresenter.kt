@@ -1,0 +1,6 @@
+package presenter
+
+/**
+ * Common type of the app's presenters; the collect presenter and session share it.
+ */
+interface BasePresenter
