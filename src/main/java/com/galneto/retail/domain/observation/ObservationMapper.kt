@@ -1,6 +1,6 @@
 package com.galneto.retail.domain.observation
 
-import com.galneto.retail.data.observation.db.entity.ObservationDataType
+import app.offsite.OffsiteActionType as ObservationDataType
 import com.galneto.retail.data.observation.db.entity.ObservationEntity
 import com.galneto.retail.domain.observation.model.Observation
 import com.galneto.retail.domain.observation.model.ObservationType

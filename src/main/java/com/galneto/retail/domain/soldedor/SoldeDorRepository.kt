@@ -121,17 +121,17 @@ class SoldeDorRepository(
         // article's GTIN is not a key in the map.
         return map { article ->
             ZennoDorEntity(
-                key = createStockKey(groupType, article, locationId),
+                identifier = createStockKey(groupType, article, locationId),
                 gtin = article.gtin,
                 quantity = gtinQuantitiesMap[article.gtin] ?: 0,
-                articleCode = article.optionCode,
+                optionCode = article.optionCode,
                 category = article.category,
                 brand = article.brand,
                 season = article.season,
                 ageGroup = article.ageGroup,
                 gender = article.gender,
                 department = article.department,
-                locationId = locationId
+                location = locationId
             )
         }
     }

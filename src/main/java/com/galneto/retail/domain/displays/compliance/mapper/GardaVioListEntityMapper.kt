@@ -2,7 +2,7 @@ package com.galneto.retail.domain.displays.compliance.mapper
 
 import com.galneto.retail.data.gardavio.db.entity.GardaVioListEntity
 import com.galneto.retail.data.gardavio.db.entity.PutOnSuggestionDbModel
-import com.galneto.retail.data.gardavio.shared.model.TakeOffSuggestionDataModel
+import takeoff.TakeOffSuggestion as TakeOffSuggestionDataModel
 import com.galneto.retail.domain.displays.compliance.model.GardaVioListModel
 import com.galneto.retail.domain.displays.compliance.model.PutOnSuggestionModel
 import com.galneto.retail.domain.displays.compliance.model.TakeOffSuggestionModel
@@ -56,8 +56,8 @@ internal class GardaVioListEntityMapper {
     private fun toTakeOffSuggestionDataModels(model: List<TakeOffSuggestionModel>) =
         model.map {
             TakeOffSuggestionDataModel(
-                optionCode = it.optionCode,
-                priority = it.priority
+                it.optionCode,
+                it.priority
             )
         }
 

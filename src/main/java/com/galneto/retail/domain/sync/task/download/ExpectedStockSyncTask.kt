@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.distinctUntilChanged
 import com.galneto.retail.architecture.util.coroutines.CoroutineScopedStoppable
+import com.galneto.retail.domain.sync.SyncTask.SyncLogAvailability
 import com.galneto.retail.data.expectedstock.db.dao.ExpectedStockDao
 import com.galneto.retail.domain.expectedstock.sync.load.ExpectedStockSyncProgressStatus
 import com.galneto.retail.domain.expectedstock.sync.load.ExpectedStockSyncProgressWatcher
