@@ -19,7 +19,7 @@ object AccountRepositoryFactory {
         val accountManager = appContext.getSystemService(Context.ACCOUNT_SERVICE) as AccountManager
         val accountRepository = SyncAccountManager(
             accountManager,
-            DeviceUuidFactory.create(appContext),
+            DeviceUuidFactory.INSTANCE.create(appContext),
             { account: Account -> ContentResolver.cancelSync(account, authority) },
             requiresFrequentSync,
             Build.VERSION.SDK_INT

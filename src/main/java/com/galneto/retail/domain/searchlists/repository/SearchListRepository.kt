@@ -155,13 +155,13 @@ internal class SearchListRepository(
         return withContext(dispatcher) {
             val persistedObservations = searchListsDao.getCheckedObservations(searchListId)
                 ?: throw SearchListException.LoadingPersistedObservationsFailedException("Failed to fetch checked observations for search list $searchListId from DB")
-            // The clock is read once, so every returned observation carries the same observedOn
+            // The clock is read once, so every returned observation carries the same timestamp
             // value.
             val currentTime = currentTimestamp()
             persistedObservations.map {
                 // Only the EPC hex is persisted, so the RSSI is fixed at 0 and the time is when
                 // the data was loaded, not when the tag was read.
-                EpcObservation(it.epcHex, rssi = 0, observedOn = currentTime)
+                EpcObservation(it.epcHex, rssi = 0, timestamp = currentTime)
             }
         }
     }

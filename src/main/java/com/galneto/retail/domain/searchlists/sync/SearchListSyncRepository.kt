@@ -3,7 +3,7 @@ package com.galneto.retail.domain.searchlists.sync
 import com.google.gson.JsonParseException
 import com.galneto.retail.data.api.errorDescription
 import com.galneto.retail.data.searchlists.api.SearchListsApi
-import com.galneto.retail.data.searchlists.api.model.SearchListHashResponse
+import com.galneto.retail.data.searchlists.api.model.SearchListHashesResponse as SearchListHashResponse
 import com.galneto.retail.data.searchlists.api.model.SearchListItemsResponse
 import com.galneto.retail.domain.exception.UnauthorizedException
 import com.galneto.retail.domain.searchlists.SearchListException.SyncFailedDeserializeException
