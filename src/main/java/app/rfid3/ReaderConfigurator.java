@@ -96,7 +96,7 @@ public final class ReaderConfigurator {
                 reader, settings, notifyUser, logException,
                 (defaultsMask & 0x10) != 0 ? new PowerUnits() : rfidUtil,
                 (defaultsMask & 0x20) != 0
-                        ? TdtModuleProvider.Companion.getModuleLazy().getModule()
+                        ? TdtModuleProvider.getInstance().getModule()
                         : tagDataTransformer
         );
     }

@@ -23,7 +23,7 @@ public abstract class RegionCodeMapper {
         switch (code.hashCode()) {
             // MAK builds a new Regulation2 on every call, covering Malta only. Two results for MAK
             // are therefore distinct objects.
-            case 76087:     if (code.equals("MAK"))     { return new Regulation2("MAK", CollectionUtils.listOf(Country.COMPANION.getMalta())); }
+            case 76087:     if (code.equals("MAK"))     { return new Regulation2("MAK", java.util.Collections.singleton(Country.COMPANION.getMalta())); }
             case 70801813:  if (code.equals("JPN_L"))   { return Regulation2.Companion.getJpnL(); }
             case 80815433:  if (code.equals("UKR_L"))   { return Regulation2.Companion.getUkrL(); }
         }

@@ -69,7 +69,7 @@ public final class ManifestSessionConfigs implements app.session3.SessionConfigS
         if (metaData.containsKey("firebase_sessions_sessions_restart_timeout")) {
             // The value is read as whole seconds; for example, 1800 gives a 30-minute restart
             // timeout.
-            return Duration.p(DurationKt.toDuration(metaData.getInt("firebase_sessions_sessions_restart_timeout"), DurationUnit.SECONDS));
+            return DurationBridge.secondsDuration(metaData.getInt("firebase_sessions_sessions_restart_timeout"));
         } else {
             return null;
         }
