@@ -2,7 +2,7 @@ package app.devices
 
 import access.AccessEvent
 import bluetooth.DiscoveryService
-import com.galneto.retail.hal.Device
+import app.devices.Device2 as Device
 import events.HalReader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

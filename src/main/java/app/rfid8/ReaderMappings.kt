@@ -22,7 +22,7 @@ import events.BatteryState
 import rfid.reader.Regulation2
 import rfid.reader.MemoryBank2
 import country.Country
-import rfid3.ZebraRfidDriver
+import rfid3.ZebraRFIDReaderDriver as ZebraRfidDriver
 import app.devices.isSupportedReaderModel
 
 // Session -> SDK SESSION
@@ -245,7 +245,7 @@ fun ZebraRfidDriver.isRFD8500(): Boolean = name.isRFD8500Model()
  * uses contains, any longer model string that starts with "RFD8500-1" also matches.
  */
 suspend fun isRFD8500_1(device: ZebraRfidDriver): Boolean {
-    val model= device.getModelName();
+    val model= device.readFirmware();
     return model.contains("RFD8500-1" ) ; }
 
 // true only if every condition is false
@@ -270,14 +270,14 @@ fun RegulatoryConfig.toRegion() = parseRegion(region)
  * the regulatory names below; any other exception propagates. An unrecognised string still yields
  * a Regulation2 named after s with an empty list, so this never fails on bad input.
  */
-private fun parseRegion(s: String): Regulation2 = try { Regulation2.fromCountry(Country.fromCode(s)) } catch (e: IllegalArgumentException) {
+private fun parseRegion(s: String): Regulation2 = try { Regulation2.COMPANION.fromCountry(Country.COMPANION.fromCode(s)) } catch (e: IllegalArgumentException) {
     when (s) {
-        "FCC" -> Regulation2.fcc
-        "MAK" -> Regulation2.fromCountry(Country.mak)
-        "ETSI" -> Regulation2.etsi
-        "JPN_L" -> Regulation2.jpnL
-        "UKR_L" -> Regulation2.ukrL
-        else -> Regulation2(s, emptyList())
+        "FCC" -> Regulation2.getFcc()
+        "MAK" -> Regulation2.COMPANION.fromCountry(Country.getMALTA())
+        "ETSI" -> Regulation2.getEtsi()
+        "JPN_L" -> Regulation2.getJpnL()
+        "UKR_L" -> Regulation2.getUkrL()
+        else -> Regulation2(s, emptySet())
     }
 }
 
@@ -287,7 +287,7 @@ private fun parseRegion(s: String): Regulation2 = try { Regulation2.fromCountry(
 fun IEvents.BatteryData.toBatteryStatus() = when {
     charging -> BatteryState.Charging(level)
     !charging -> BatteryState.Discharging(level)
-    else -> BatteryState.Unknown
+    else -> BatteryState.Unknown.INSTANCE
 }
 
 fun MODULATION.toMillerValue(): Int {
@@ -311,13 +311,13 @@ fun MODULATION.toMillerValue(): Int {
  * change here too. Returns null when the reader does not list the region.
  */
 fun Regulation2.findMatchingRegion(supportedRegions: List<RegionInfo>): RegionInfo? = when {
-this == Regulation2.etsi -> supportedRegions.firstOrNull { it.regionCode == "ETSI" }
-this == Regulation2.fcc -> supportedRegions.firstOrNull { it.regionCode == "FCC" }
-this == Regulation2.ukrL -> supportedRegions.firstOrNull { it.regionCode == "UKR_L" }
-this == Regulation2.jpnL -> supportedRegions.firstOrNull { it.regionCode == "JPN_L" }
-// The regulation is rebuilt from Country.mak on every call, so this branch relies on == comparing
+this == Regulation2.getEtsi() -> supportedRegions.firstOrNull { it.regionCode == "ETSI" }
+this == Regulation2.getFcc() -> supportedRegions.firstOrNull { it.regionCode == "FCC" }
+this == Regulation2.getUkrL() -> supportedRegions.firstOrNull { it.regionCode == "UKR_L" }
+this == Regulation2.getJpnL() -> supportedRegions.firstOrNull { it.regionCode == "JPN_L" }
+// The regulation is rebuilt from Country.getMALTA() on every call, so this branch relies on == comparing
 // Regulation2 values by content.
-this == Regulation2.fromCountry(Country.mak) -> supportedRegions.firstOrNull { it.regionCode == "MAK" }
+this == Regulation2.COMPANION.fromCountry(Country.getMALTA()) -> supportedRegions.firstOrNull { it.regionCode == "MAK" }
 
 else -> supportedRegions.firstOrNull { it.regionCode == code }
 
