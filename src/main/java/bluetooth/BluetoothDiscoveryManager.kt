@@ -11,18 +11,18 @@ import kotlinx.coroutines.Dispatchers
  */
 class BluetoothDiscoveryManager(
     context: Context,
-    private val connectors: Set<BtConnector>
+    private val connectors: Set<app.devices.DeviceConnector>
 ) : DiscoveryService {
     private val scanner = BluetoothScanner(context)
 
-    override fun startScanning() {
+    override fun onConnecting() {
         synchronized(this) {
             scanning = true
             scanner.stopDiscovery()
         }
     }
 
-    override fun stopScanning() {
+    override fun onIdle() {
         synchronized(this) {
             scanning = false
             if(bluetoothEnabled) scanner.startDiscovery()
@@ -36,14 +36,14 @@ class BluetoothDiscoveryManager(
         fun startDiscovery() {
             // Skips the call while a discovery is already running, so it is not restarted.
             if (!bluetoothAdapter.isDiscovering) {
-                Logger.info("Start scanning for bluetooth devices")
+                Logger.INSTANCE.info("Start scanning for bluetooth devices")
                 bluetoothAdapter.startDiscovery()
             }
         }
         fun stopDiscovery() {
             // Cancels only a running discovery and logs whether the adapter accepted the
             // cancellation.
-            if(bluetoothAdapter.isDiscovering) Logger.info("Current Bluetooth discovery cancelled; ${ bluetoothAdapter.cancelDiscovery() }")
+            if(bluetoothAdapter.isDiscovering) Logger.INSTANCE.info("Current Bluetooth discovery cancelled; ${ bluetoothAdapter.cancelDiscovery() }")
         }
     }
 

@@ -124,7 +124,7 @@ internal class ZebraRfidDeviceConnector(
         }
     }
 
-    override fun onDeviceFound(device: Any) {
+    override fun deliver(device: Any) {
         // Discoveries that arrive before start are dropped.
         if (!isStarted) return
 

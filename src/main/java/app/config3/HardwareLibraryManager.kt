@@ -20,7 +20,7 @@ import app.trigger.FirmwareSessionFactory
 import app.tsl.ReaderFactory
 import barcode.scanner.ScannerFactory
 import com.galneto.retail.domain.settings.model.Settings
-import logging.Logger
+import io.Logger
 import java.lang.ref.WeakReference
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
@@ -83,10 +83,10 @@ object HardwareLibraryManager {
                     } else {
                         driver.stop()
                     }
-                    Logger.log("App started; Bluebird HW lib driver ${if (isEnabled) "active" else "inactive"}")
+                    Logger.info("App started; Bluebird HW lib driver ${if (isEnabled) "active" else "inactive"}")
                 } else {
                     if (current == "Bluebird") {
-                        Logger.log("Bluebird HW lib driver was changed by web")
+                        Logger.info("Bluebird HW lib driver was changed by web")
                         (statusFlow as MutableSharedFlow<Unit>).emit(Unit)
                     }
                 }
@@ -118,7 +118,7 @@ object HardwareLibraryManager {
                 if (!isEnabled) {
                     instance.getConnector().reset()
                     driver.stop()
-                    Logger.log("Zebra HW lib driver inactive")
+                    Logger.info("Zebra HW lib driver inactive")
 
                 } else {
                     instance.getConnector().reset()
@@ -126,7 +126,7 @@ object HardwareLibraryManager {
                     // this five-second wait is processed only after `start()`.
                     delay(5.seconds)
                     driver.start()
-                    Logger.log("Zebra HW lib driver active")
+                    Logger.info("Zebra HW lib driver active")
                 }
             }
             .launchIn(scope)
@@ -159,7 +159,7 @@ object HardwareLibraryManager {
             observeBluebirdDriver(firmwareDriver)
             observeTslDriver(tslDriver)
 
-            val dwScannerDriver = DataWedgeScannerFactory.createScanner(appContext, RadarFragmentHelper.create())
+            val dwScannerDriver = DataWedgeScannerFactory.createScanner(appContext, ReaderProfile.INSTANCE.profile())
             dwScannerDriver.start()
             val bbScannerDriver = ScannerFactory.createScanner(appContext)
             bbScannerDriver.start()
@@ -176,7 +176,7 @@ object HardwareLibraryManager {
                     // broadcast arrives repeatedly.
                     if (!permissionsGranted) {
                         val msg = "acting on permissions granted..."
-                        Logger.log(msg)
+                        Logger.info(msg)
                         permissionsGranted = true
                         observeZebraDriver(bbDriver)
                     }

@@ -36,7 +36,7 @@ public final class DataWedgeConnector extends AbstractDeviceConnector {
      * Does nothing; the scanner device is added on start.
      */
     @Override
-    public void setDevice(final Object device) {
+    public void deliver(final Object device) {
         // The device is ignored. Scanners are added only in start().
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(device, "device");
     }

@@ -1,10 +1,10 @@
 package app.device5;
 
-import modelfirmware.ModelFirmwareVersion;
+import firmware.version.AbstractFirmwareVersion;
 
 import resources.R;
 
-public final class Device81Model extends ModelFirmwareVersion {
+public final class Device81Model extends AbstractFirmwareVersion {
 
     private final int code = R.raw.text_device_81_firmware_version;
 

@@ -84,7 +84,7 @@ abstract class AbstractDeviceConnector(private val name: String) : DeviceConnect
             for (device in devices) {
                 // A device's id is its owner, so each owner gets at most one driver. The check and
                 // the later add both run on the single connector thread.
-                if (device.id == owner) return@launch
+                if (device.getOwner() == owner) return@launch
             }
 
             val driver = createDriver()
@@ -160,7 +160,7 @@ abstract class AbstractDeviceConnector(private val name: String) : DeviceConnect
         scope.launch {
             // Matching either the id or the device itself lets callers pass an owner or a Device2.
             addedDevices.removeAll {
-                it.id == device || it == device
+                it.getOwner() == device || it == device
             }
             // Publishing an unchanged set emits nothing, since StateFlow drops equal values.
             publishAdded()
@@ -170,7 +170,7 @@ abstract class AbstractDeviceConnector(private val name: String) : DeviceConnect
     private fun removeDeviceFromList(device: Any) {
         scope.launch {
             devices.removeAll {
-                it.id == device || it == device
+                it.getOwner() == device || it == device
             }
             publishDeviceList()
         }

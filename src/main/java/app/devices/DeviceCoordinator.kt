@@ -189,8 +189,8 @@ class DeviceCoordinator(
         // Any change from any connector rebuilds the set from every connector's current value, not
         // just the one that changed. With no connectors, merge emits nothing and both sets stay
         // empty.
-        connectors.map { it.statesC() }.merge().onEach { publishDeviceStatesC() }.launchIn(components)
-        connectors.map { it.statesB() }.merge().onEach { publishDeviceStatesB() }.launchIn(components)
+        connectors.map { it.getDevicesFlow() }.merge().onEach { publishDeviceStatesC() }.launchIn(components)
+        connectors.map { it.getAddedFlow() }.merge().onEach { publishDeviceStatesB() }.launchIn(components)
     }
 
     /**
@@ -203,7 +203,7 @@ class DeviceCoordinator(
         // subscriber.
         components.launch {
             (sharedFlow as MutableStateFlow<Set<Device>>).emit(
-                connectors.map { it.statesB().value }.flatten().toSet()
+                connectors.map { it.getAddedFlow().value }.flatten().toSet()
             )
         }
     }
@@ -214,7 +214,7 @@ class DeviceCoordinator(
     private fun publishDeviceStatesC() {
         components.launch {
             (stateFlowC as MutableStateFlow<Set<Device>>).emit(
-                connectors.map { it.statesC().value }.flatten().toSet()
+                connectors.map { it.getDevicesFlow().value }.flatten().toSet()
             )
         }
     }

@@ -131,7 +131,7 @@ public final class ReaderHub {
         this(context);
     }
 
-    public static final class ReaderHubFactory extends RecyclableLazy<ReaderHub> {
+    public static final class ReaderHubFactory extends RecyclableLazy<Context, ReaderHub> {
         public ReaderHubFactory(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }

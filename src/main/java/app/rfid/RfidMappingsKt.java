@@ -13,9 +13,9 @@ import rfid.driver.MemoryBank2;
 import rfid.driver.TagSelectionCriteria;
 import rfid.driver.TagSelectionCriterion;
 
-import rfid.settings.InventorySession;
+import rfid.Session2;
 import rfid.InventoryTarget;
-import rfid.settings.SelectFlag;
+import rfid.SelectMode;
 
 import java.util.List;
 
@@ -77,7 +77,7 @@ public abstract class RfidMappingsKt {
     /**
      * ALL 1, DEASSERTED 2, ASSERTED 3; 0 is never produced.
      */
-    public static final int toSelectValue(SelectFlag select) {
+    public static final int toSelectValue(SelectMode select) {
         Intrinsics.checkNotNullParameter(select, "select");
         int i = 1;
         switch (select) {
@@ -98,7 +98,7 @@ public abstract class RfidMappingsKt {
     /**
      * A 0, S1 1, S2 2, S3 3; any other constant throws.
      */
-    public static final int toSessionValue(InventorySession session) {
+    public static final int toSessionValue(Session2 session) {
         Intrinsics.checkNotNullParameter(session, "session");
         int i = 1;
         switch (session) {

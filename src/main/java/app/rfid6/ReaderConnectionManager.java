@@ -16,8 +16,8 @@ import android.os.PowerManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.util.Pair;
-import androidx.lifecycle.E_2;
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.LiveDataReactiveStreams;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
 import app.account.SyncAccountManager;
@@ -71,7 +71,7 @@ public class ReaderConnectionManager {
      * Constructed as J_2 and fed from wrapReader with one LanvaRiaListViewState per reader
      * passing through a status flow; getConnectionStates reads readerSubject, not this field.
      */
-    public final LiveData connectionStates = new J_2();
+    public final LiveData connectionStates = new MutableLiveData();
     /**
      * Activities whose start never calls restartReaderServiceSession.
      */
@@ -81,10 +81,10 @@ public class ReaderConnectionManager {
      * gets a firmware check.
      */
     private final Collection<Class> firmwareCheckExemptActivities = Collections.unmodifiableCollection(Arrays.asList(MainActivity.class, OnboardingStep1Activity.class, OnboardingStep2Activity.class, RegisterActivity.class));
-    private final rx.subjects.BehaviorSubject readerSubject = rx.subjects.BehaviorSubject.Q0();
-    private Subscription firmwareCheckSubscription = rx.subscriptions.Subscriptions.b();
-    private Subscription clearSubscription = rx.subscriptions.Subscriptions.b();
-    private Subscription restartSubscription = rx.subscriptions.Subscriptions.b();
+    private final rx.subjects.BehaviorSubject readerSubject = rx.subjects.BehaviorSubject.create();
+    private Subscription firmwareCheckSubscription = rx.subscriptions.Subscriptions.empty();
+    private Subscription clearSubscription = rx.subscriptions.Subscriptions.empty();
+    private Subscription restartSubscription = rx.subscriptions.Subscriptions.empty();
     private Class currentActivityClass;
     private boolean firmwareCheckEnabled = true;
 
@@ -105,7 +105,7 @@ public class ReaderConnectionManager {
      * to readerSubject.
      */
     public rx.Observable connectReaderSession(final boolean startForeground) {
-        return bindReaderService(startForeground).Q(new rx.functions.Func1() {
+        return bindReaderService(startForeground).map(new rx.functions.Func1() {
             public ReaderHandle toReaderHandle(IBinder it) {
                 return RfidReaderConnectionService.toReaderHolder(it);
             }
@@ -114,7 +114,7 @@ public class ReaderConnectionManager {
             public Object c(Object p0) {
                 return toReaderHandle((IBinder) p0);
             }
-        }).y0(1).I(new rx.functions.Func1() {
+        }).take(1).flatMap(new rx.functions.Func1() {
             // The wrapper forwards everything but setReader and close, which do nothing, so
             // closing it leaves the service's own handle untouched.
             public rx.Observable wrapHandle(final ReaderHandle handle) {
@@ -131,7 +131,7 @@ public class ReaderConnectionManager {
 
                     @Override
                     public rx.Observable getStatusFlow() {
-                        return handle.getStatusFlow().Q(new rx.functions.Func1() {
+                        return handle.getStatusFlow().map(new rx.functions.Func1() {
                             public RfidReader wrapReader(RfidReader reader) {
                                 if (reader instanceof RfidReaderCore) {
                                     RfidReaderCore newReader = (RfidReaderCore) reader;
@@ -181,7 +181,7 @@ public class ReaderConnectionManager {
                 };
 
                 readerSubject.d(wrapped);
-                result = rx.Observable.N(wrapped);
+                result = rx.Observable.just(wrapped);
 
                 return result;
             }
@@ -198,7 +198,7 @@ public class ReaderConnectionManager {
      * that provider to its reader-state LiveData.
      */
     public LiveData getConnectionStates() {
-        return E_2.a(lk.c_2.b(this.readerSubject).j(new qk.d_2() {
+        return LiveDataReactiveStreams.fromPublisher(lk.c_2.b(this.readerSubject).j(new qk.d_2() {
             public en.a_2 toSource(ReaderHandle it) {
                 return ok.a_2.g(it.getSource());
             }
@@ -236,7 +236,7 @@ public class ReaderConnectionManager {
                 paused = true;
                 if (activityCheck != null) {
                     Subscription subscription = activityCheck;
-                    subscription.l();
+                    subscription.unsubscribe();
                 }
             }
 
@@ -262,7 +262,7 @@ public class ReaderConnectionManager {
             public void onActivityStarted(Activity activity) {
                 // The background check from startFirmwareWakeLockCheck is not kept once any
                 // activity starts again.
-                firmwareCheckSubscription.l();
+                firmwareCheckSubscription.unsubscribe();
                 // Brings the service back when the user returns to a non-exempt screen after it
                 // was stopped.
                 if (!RfidReaderConnectionService.isRunning() && !reconnectExemptActivities.contains(activity.getClass())) {
@@ -293,11 +293,11 @@ public class ReaderConnectionManager {
      */
     private Subscription checkFirmwareForActivity(final WeakReference<AppCompatActivity> activityRef) {
         return connectReaderSession(false)
-                .I(new rx.functions.Func1() {
+                .flatMap(new rx.functions.Func1() {
                     public rx.Observable connectWithBattery(final ReaderHandle it) {
                         rx.Observable readerFlow = it.getStatusFlow();
 
-                        rx.Observable connectFlow = readerFlow.I(new rx.functions.Func1() {
+                        rx.Observable connectFlow = readerFlow.flatMap(new rx.functions.Func1() {
                             public rx.Observable connectReader(RfidReader reader) {
                                 return reader.connect()
                                         .G();
@@ -310,7 +310,7 @@ public class ReaderConnectionManager {
                         });
                         // The second value is cast to BatteryStatus, so each status reader is
                         // combined with what reader.connect() yields in connectFlow.
-                        return rx.Observable.O0(readerFlow, connectFlow, new rx.functions.Func2() {
+                        return rx.Observable.zip(readerFlow, connectFlow, new rx.functions.Func2() {
                             @Override
                             public Object a(Object first, Object second) {
                                 return toPair((RfidReader) first, (BatteryStatus) second);
@@ -327,9 +327,9 @@ public class ReaderConnectionManager {
                         return connectWithBattery((ReaderHandle) p0);
                     }
                 })
-                .i0(new rx.functions.Func1() {
+                .retryWhen(new rx.functions.Func1() {
                     public rx.Observable retryWithDelay(rx.Observable errors) {
-                        return errors.I(new rx.functions.Func1() {
+                        return errors.flatMap(new rx.functions.Func1() {
                             private final AtomicInteger attempts = new AtomicInteger();
 
                             // Retries up to 5 times on timeouts, waiting one second longer each time
@@ -340,9 +340,9 @@ public class ReaderConnectionManager {
                                 // timeout and every other throwable go to E unchanged. The counter
                                 // is never reset.
                                 if ((it instanceof TimeoutException) && this.attempts.getAndIncrement() < 5) {
-                                    result = rx.Observable.F0((long) this.attempts.get(), TimeUnit.SECONDS);
+                                    result = rx.Observable.timer((long) this.attempts.get(), TimeUnit.SECONDS);
                                 } else {
-                                    result = rx.Observable.E(it);
+                                    result = rx.Observable.error(it);
                                 }
 
                                 return result;
@@ -360,7 +360,7 @@ public class ReaderConnectionManager {
                         return retryWithDelay((rx.Observable) p0);
                     }
                 })
-                .r0(new rx.functions.Action1() {
+                .subscribe(new rx.functions.Action1() {
                     public void onReaderChecked(Pair it) {
                         RfidReader reader = (RfidReader) it.first;
                         BatteryStatus batteryStatus = (BatteryStatus) it.second;
@@ -379,7 +379,7 @@ public class ReaderConnectionManager {
                                         if (firmwareVersion != null) {
                                             String className = activityRef.get().getClass().getName();
                                             if (className.equals(MainMenuActivity.class.getName()) || className.equals(FirmwareUpdateActivity.class.getName())) {
-                                                timber.log.Timber.h("Requesting firmware update");
+                                                timber.log.Timber.i("Requesting firmware update");
                                                 final FirmwareVersion fromVersion = newReader.getFromVersion();
                                                 final FirmwareVersion toVersion = newReader.getToVersion();
                                                 FirmwareUpdateActivity.startUpdate(activityRef.get(), firmwareVersion, toVersion, fromVersion);
@@ -413,7 +413,7 @@ public class ReaderConnectionManager {
                             timber.log.Timber.k("Reader is not supported in this region: %s", ((ReaderException.UnsupportedRegionException) it).getRfidReader().getName());
                             clearPairedReader();
                         } else if (it instanceof TimeoutException) {
-                            timber.log.Timber.h("Failed to connect to reader due to timeout: %s", it.getMessage());
+                            timber.log.Timber.i("Failed to connect to reader due to timeout: %s", it.getMessage());
                         } else {
                             timber.log.Timber.e("Firmware check failed %s", it.getMessage());
                         }
@@ -437,13 +437,13 @@ public class ReaderConnectionManager {
      * onServiceDisconnected does nothing.
      */
     private rx.Observable bindReaderService(boolean autoCreate) {
-        return rx.Observable.l(new rx.Observable.a_2() {
+        return rx.Observable.create(new rx.Observable.OnSubscribe() {
             public void subscribe(rx.Subscriber emitter) {
                 ServiceConnection connection = new ServiceConnection() {
                     @Override
                     public void onServiceConnected(ComponentName name, IBinder service) {
-                        emitter.d(service);
-                        emitter.b();
+                        emitter.onNext(service);
+                        emitter.onCompleted();
                     }
 
                     @Override
@@ -459,7 +459,7 @@ public class ReaderConnectionManager {
 
                 context.bindService(new Intent(context, RfidReaderConnectionService.class), connection, 0);
                 // Each bindService is paired with an unbindService registered through emitter.f.
-                emitter.f(rx.subscriptions.Subscriptions.a(new rx.functions.Action0() {
+                emitter.add(rx.subscriptions.Subscriptions.create(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         context.unbindService(connection);
@@ -468,10 +468,10 @@ public class ReaderConnectionManager {
             }
 
             @Override
-            public void c(Object o1) {
+            public void call(Object o1) {
                 subscribe((rx.Subscriber) o1);
             }
-        }).y0(1).t0(rx.schedulers.Schedulers.d());
+        }).take(1).subscribeOn(rx.schedulers.Schedulers.io());
     }
 
     /**
@@ -482,10 +482,10 @@ public class ReaderConnectionManager {
     public rx.Observable connectToDevice(final Context context, final BluetoothDevice device) {
         if (device == null) {
             return bindReaderService(true)
-                    .I(new rx.functions.Func1() {
+                    .flatMap(new rx.functions.Func1() {
                         public rx.Observable connectWithBinder(IBinder binder) {
                             RfidReaderConnectionService.toReaderBinder(binder).reconnect();
-                            return connectReaderService().I(new rx.functions.Func1() {
+                            return connectReaderService().flatMap(new rx.functions.Func1() {
                                 public rx.Observable toStatusFlow(ReaderHandle handler) {
                                     return handler.getStatusFlow();
                                 }
@@ -503,17 +503,17 @@ public class ReaderConnectionManager {
                         }
                     });
         } else {
-            rx.Observable connectToAddress = connectReaderService().I(new rx.functions.Func1() {
+            rx.Observable connectToAddress = connectReaderService().flatMap(new rx.functions.Func1() {
                 public rx.Observable findDevice(ReaderHandle handle) {
-                    return handle.getVerified().G().I(new rx.functions.Func1() {
+                    return handle.getVerified().G().flatMap(new rx.functions.Func1() {
                         public rx.Observable checkVerified(Boolean verified) {
                             // An unverified handle yields D(), leaving the Bluetooth route to
                             // supply the reader.
                             if (!verified) {
-                                return rx.Observable.D();
+                                return rx.Observable.empty();
                             }
 
-                            return handle.getStatusFlow().y0(1).F(new rx.functions.Func1() {
+                            return handle.getStatusFlow().take(1).filter(new rx.functions.Func1() {
                                 public Boolean matchesAddress(RfidReader reader) {
                                     return reader.getAddress().equals(device.getAddress());
                                 }
@@ -540,17 +540,17 @@ public class ReaderConnectionManager {
 
             final rx.Observable connectFlow = RadarFragmentHelper.connectDevice(context, device);
 
-            final rx.Observable connectToBT = bindReaderService(true).I(new rx.functions.Func1() {
+            final rx.Observable connectToBT = bindReaderService(true).flatMap(new rx.functions.Func1() {
                 public rx.Observable connectWithBinder(IBinder binder) {
                     // The device is set on the service before the RadarFragmentHelper result is
                     // awaited; a false result yields D().
                     RfidReaderConnectionService.toReaderBinder(binder).setDevice(device);
-                    return connectFlow.I(new rx.functions.Func1() {
+                    return connectFlow.flatMap(new rx.functions.Func1() {
                         public rx.Observable onConnectResult(Boolean aBoolean) {
                             if (!aBoolean) {
-                                return rx.Observable.D();
+                                return rx.Observable.empty();
                             }
-                            return connectReaderService().I(new rx.functions.Func1() {
+                            return connectReaderService().flatMap(new rx.functions.Func1() {
                                 public rx.Observable toStatusFlow(ReaderHandle handler) {
                                     return handler.getStatusFlow();
                                 }
@@ -559,7 +559,7 @@ public class ReaderConnectionManager {
                                 public Object c(Object p0) {
                                     return toStatusFlow((ReaderHandle) p0);
                                 }
-                            }).F(new rx.functions.Func1() {
+                            }).filter(new rx.functions.Func1() {
                                 public Boolean matchesAddress(RfidReader reader) {
                                     return reader.getAddress().equals(device.getAddress());
                                 }
@@ -584,30 +584,30 @@ public class ReaderConnectionManager {
                 }
             });
 
-            final rx.Observable needsReconnect = connectReaderService().I(new rx.functions.Func1() {
+            final rx.Observable needsReconnect = connectReaderService().flatMap(new rx.functions.Func1() {
                 public rx.Observable checkNeedsUpdate(ReaderHandle handle) {
-                    return handle.getStatusFlow().I(new rx.functions.Func1() {
+                    return handle.getStatusFlow().flatMap(new rx.functions.Func1() {
                         public rx.Observable checkReader(RfidReader reader) {
                             boolean updateRequired = false;
                             if (reader instanceof RfidReaderCore) {
                                 RfidReaderCore rfid = (RfidReaderCore) reader;
                                 updateRequired = firmwareCheckEnabled && isFirmwareUpdateRequired(rfid);
                             }
-                            timber.log.Timber.h("Current reader %s is connected[%b], it is supported[%b] and needs firmware upgrade[%b]", device.getName(), reader.isConnected(), !reader.isScanning(), updateRequired);
+                            timber.log.Timber.i("Current reader %s is connected[%b], it is supported[%b] and needs firmware upgrade[%b]", device.getName(), reader.isConnected(), !reader.isScanning(), updateRequired);
                             // As in wrapReader, a due firmware update takes precedence: an
                             // isScanning() reader is only rejected when no update is due.
                             // Rejection plays the Failure sound, logs a warning and drops the
                             // pairing before the error.
                             if (!updateRequired && reader.isScanning()) {
                                 ReaderException.UnsupportedRegionException unsupportedRegionException = new ReaderException.UnsupportedRegionException(reader.getDelegate());
-                                Logger.warning("Reader not supported in region", unsupportedRegionException);
+                                Logger.LoggerHolder.getInstance().warning("Reader not supported in region", unsupportedRegionException);
                                 reader.setListener(ReaderConstants.NotificationSound.Failure);
                                 clearPairedReader();
-                                return rx.Observable.E(unsupportedRegionException);
+                                return rx.Observable.error(unsupportedRegionException);
                             }
 
                             // Otherwise emits whether the reader is connected.
-                            return rx.Observable.N(reader.isConnected());
+                            return rx.Observable.just(reader.isConnected());
                         }
 
                         @Override
@@ -623,7 +623,7 @@ public class ReaderConnectionManager {
                 }
             });
 
-            return rx.Observable.h(connectToAddress, connectToBT.y0(1).z0(needsReconnect)).y0(1);
+            return rx.Observable.concat(connectToAddress, connectToBT.take(1).takeUntil(needsReconnect)).take(1);
         }
 
     }
@@ -638,8 +638,8 @@ public class ReaderConnectionManager {
             PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
             final PowerManager.WakeLock wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "IdHandManager");
             final WifiManager.WifiLock wifiLock = wifiManager.createWifiLock(WifiManager.WIFI_MODE_FULL, "IdHandManager");
-            firmwareCheckSubscription.l();
-            firmwareCheckSubscription = connectReaderSession(false).I(new rx.functions.Func1() {
+            firmwareCheckSubscription.unsubscribe();
+            firmwareCheckSubscription = connectReaderSession(false).flatMap(new rx.functions.Func1() {
                 public rx.Observable getVerifiedFlow(ReaderHandle readerHandle) {
                     return readerHandle.getVerified();
                 }
@@ -648,7 +648,7 @@ public class ReaderConnectionManager {
                 public Object c(Object p0) {
                     return getVerifiedFlow((ReaderHandle) p0);
                 }
-            }).F(new rx.functions.Func1() {
+            }).filter(new rx.functions.Func1() {
                 // getVerified's value is inverted before F sees it.
                 public Boolean negate(Boolean noUpdates) {
                     return !noUpdates;
@@ -658,7 +658,7 @@ public class ReaderConnectionManager {
                 public Object c(Object p0) {
                     return negate((Boolean) p0);
                 }
-            }).y0(1).A(new rx.functions.Action0() {
+            }).take(1).doOnSubscribe(new rx.functions.Action0() {
                 @Override
                 public void call() {
                     // Keep the wifi awake
@@ -666,7 +666,7 @@ public class ReaderConnectionManager {
                     // Keep the process awake for at most 10 minutes
                     wakeLock.acquire(10 * 60 * 1000L /*10 minutes*/);
                 }
-            }).C(new rx.functions.Action0() {
+            }).doOnUnsubscribe(new rx.functions.Action0() {
                 @Override
                 public void call() {
                     // Release the locks if still held
@@ -677,8 +677,8 @@ public class ReaderConnectionManager {
                     if (wifiLock.isHeld())
                         wifiLock.release();
                 }
-            }).X(rx.schedulers.Schedulers.d())
-                    .r0(new rx.functions.Action1() {
+            }).observeOn(rx.schedulers.Schedulers.io())
+                    .subscribe(new rx.functions.Action1() {
                             public void onFirmwareCheckComplete(Boolean ignored) {
                                 // Stopping the service also calls l() on clearSubscription.
                                 stopReaderService();
@@ -708,11 +708,11 @@ public class ReaderConnectionManager {
      * is starting the service in the foreground and binding. Failures are logged through Logger.
      */
     private void restartReaderServiceSession() {
-        restartSubscription.l();
+        restartSubscription.unsubscribe();
         restartSubscription = connectReaderSession(true)
-                .y0(1)
-                .X(rx.schedulers.Schedulers.d())
-                .r0(
+                .take(1)
+                .observeOn(rx.schedulers.Schedulers.io())
+                .subscribe(
                         new rx.functions.Action1() {
                             public void onRestarted(ReaderHandle readerHandle) {
 
@@ -725,7 +725,7 @@ public class ReaderConnectionManager {
                         },
                             new rx.functions.Action1() {
                                 public void onRestartError(Throwable it) {
-                                    Logger.error("Error while restarting RfidReaderConnectionService", it);
+                                    Logger.LoggerHolder.getInstance().error("Error while restarting RfidReaderConnectionService", it);
                                 }
 
                                 @Override
@@ -737,8 +737,8 @@ public class ReaderConnectionManager {
     }
 
     private void showFirmwareDialog(AppCompatActivity currentActivity) {
-        r4.b_2 dialogBuilder = new r4.b_2(currentActivity);
-        dialogBuilder.I(R.string.firmware_dialog_title).A(R.string.firmware_dialog_message).G(R.string.firmware_dialog_ok, null).s();
+        com.google.android.material.dialog.MaterialAlertDialogBuilder dialogBuilder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(currentActivity);
+        dialogBuilder.setTitle(R.string.firmware_dialog_title).setMessage(R.string.firmware_dialog_message).setPositiveButton(R.string.firmware_dialog_ok, null).show();
     }
 
     /**
@@ -748,20 +748,20 @@ public class ReaderConnectionManager {
      */
     public void clearPairedReader() {
         clearSubscription = bindReaderService(false)
-                .I(new rx.functions.Func1() {
+                .flatMap(new rx.functions.Func1() {
                     public rx.Observable clearReader(IBinder binder) {
                         RfidReaderConnectionService.toReaderBinder(binder).setDevice(null);
-                        return rx.Observable.N(Boolean.TRUE);
+                        return rx.Observable.just(Boolean.TRUE);
                     }
 
                     @Override
                     public Object c(Object p0) {
                         return clearReader((IBinder) p0);
                     }
-                }).r0(
+                }).subscribe(
                         new rx.functions.Action1() {
                                 public void onCleared(Boolean it) {
-                                    timber.log.Timber.h("Paired reader has been cleared OK");
+                                    timber.log.Timber.i("Paired reader has been cleared OK");
                                 }
 
                                 @Override
@@ -771,7 +771,7 @@ public class ReaderConnectionManager {
                             },
                         new rx.functions.Action1() {
                                 public void onClearError(Throwable it) {
-                                    Logger.error("Could not clear paired reader", it);
+                                    Logger.LoggerHolder.getInstance().error("Could not clear paired reader", it);
                                 }
 
                                 @Override
@@ -805,6 +805,6 @@ public class ReaderConnectionManager {
     public void stopReaderService() {
         Intent serviceIntent = new Intent(context, RfidReaderConnectionService.class);
         context.stopService(serviceIntent);
-        clearSubscription.l();
+        clearSubscription.unsubscribe();
     }
 }

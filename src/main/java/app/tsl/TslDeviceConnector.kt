@@ -35,7 +35,7 @@ class TslDeviceConnector(
         return false
     }
 
-    override fun onDeviceFound(device: Any) {
+    override fun deliver(device: Any) {
         if (device is BluetoothDevice && isTargetDevice(device) && isStarted) {
             registerOwner(device) {
                 // device.name is non-null here, because isTargetDevice accepts only a non-null

@@ -23,7 +23,7 @@ class BluebirdConnector(
     private val lifecycleOwner: LifecycleOwner = ProcessLifecycleOwner.get()
 
     @Suppress("UNUSED_PARAMETER")
-    override fun connect(device: Any) {
+    override fun deliver(device: Any) {
     }
 
     private fun checkPackageInstalled(context: Context, packageName: String) {

@@ -2,7 +2,7 @@ package rfid.stock;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.galneto.retail.dravavex.domain.model.EPCIS$Disposition;
+import com.galneto.retail.dravavex.domain.model.EPCIS;
 
 /**
  * State of one EPC at one location; two states are equal only when all five fields match, the
@@ -11,11 +11,11 @@ import com.galneto.retail.dravavex.domain.model.EPCIS$Disposition;
 public final class EpcState {
    private final String epcUri;
    private final String locationId;
-   private final EPCIS$Disposition disposition;
+   private final EPCIS.Disposition disposition;
    private final String timeStamp;
    private final String dispositionLastChanged;
 
-   public EpcState(String epcUri, String locationId, EPCIS$Disposition disposition, String timeStamp, String dispositionLastChanged) {
+   public EpcState(String epcUri, String locationId, EPCIS.Disposition disposition, String timeStamp, String dispositionLastChanged) {
       Intrinsics.checkNotNullParameter(epcUri, "epcUri");
       Intrinsics.checkNotNullParameter(locationId, "locationId");
       Intrinsics.checkNotNullParameter(disposition, "disposition");
@@ -27,7 +27,7 @@ public final class EpcState {
       this.dispositionLastChanged = dispositionLastChanged;
    }
 
-   public final EPCIS$Disposition getDisposition() {
+   public final EPCIS.Disposition getDisposition() {
       return this.disposition;
    }
 
@@ -91,7 +91,7 @@ public final class EpcState {
    public String toString() {
       String epcUri = this.epcUri;
       String locationId = this.locationId;
-      EPCIS$Disposition disposition = this.disposition;
+      EPCIS.Disposition disposition = this.disposition;
       String timeStamp = this.timeStamp;
       String dispositionLastChanged = this.dispositionLastChanged;
       return "EpcState(epcUri=" + epcUri + ", locationId=" + locationId + ", disposition=" + disposition + ", timeStamp=" + timeStamp + ", dispositionLastChanged=" + dispositionLastChanged + ")";

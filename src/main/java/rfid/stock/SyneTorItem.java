@@ -2,7 +2,7 @@ package rfid.stock;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.galneto.retail.dravavex.domain.model.EPCIS$Disposition;
+import com.galneto.retail.dravavex.domain.model.EPCIS;
 
 import java.util.Date;
 import java.util.List;
@@ -15,9 +15,9 @@ public final class SyneTorItem {
     private final Date time;
     private final int quantity;
     private final List epcUris;
-    private final EPCIS$Disposition disposition;
+    private final EPCIS.Disposition disposition;
 
-    public SyneTorItem(String locationId, Date time, int quantity,List epcUris, EPCIS$Disposition disposition) {
+    public SyneTorItem(String locationId, Date time, int quantity,List epcUris, EPCIS.Disposition disposition) {
         Intrinsics.checkNotNullParameter(locationId, "locationId");
         Intrinsics.checkNotNullParameter(time, "time");
         Intrinsics.checkNotNullParameter(epcUris, "epcUris");
@@ -30,7 +30,7 @@ public final class SyneTorItem {
         this.disposition = disposition;
     }
 
-    public final EPCIS$Disposition getDisposition() {
+    public final EPCIS.Disposition getDisposition() {
         return this.disposition;
     }
 
@@ -69,7 +69,7 @@ public final class SyneTorItem {
     public int hashCode() {
         int result = this.locationId.hashCode();
         result = (((result * 31 + this.time.hashCode()) * 31 + Integer.hashCode(this.quantity)) * 31 + this.epcUris.hashCode()) * 31;
-        EPCIS$Disposition disposition = this.disposition;
+        EPCIS.Disposition disposition = this.disposition;
         return result + (disposition == null ? 0 : disposition.hashCode());
     }
 
@@ -79,7 +79,7 @@ public final class SyneTorItem {
         Date time = this.time;
         int quantity = this.quantity;
         List epcUris = this.epcUris;
-        EPCIS$Disposition disposition = this.disposition;
+        EPCIS.Disposition disposition = this.disposition;
         return "SyneTorItem(locationId=" + locationId + ", time=" + time + ", quantity=" + quantity + ", epcUris=" + epcUris + ", disposition=" + disposition + ")";
     }
 }

@@ -65,7 +65,7 @@ public final class IdHandDeviceConnector extends AbstractDeviceConnector {
     }
 
     @Override
-    public void removeDevice(Object obj) {
+    public void deliver(Object obj) {
         Intrinsics.checkNotNullParameter(obj, "device");
         if (obj instanceof BluetoothDevice) {
             BluetoothDevice bluetoothDevice = (BluetoothDevice) obj;
