@@ -1,7 +1,7 @@
 package app.device5;
 
 import device.firmware.FirmwareVersionBase;
-import devicefirmware.HandheldReader;
+import device.firmware.FirmwareVersion;
 
 import resources.R;
 
@@ -11,7 +11,7 @@ public final class Rfd40Device extends FirmwareVersionBase {
     private final int sizeLimit;
 
     public Rfd40Device() {
-        super("PAAFKS00-006-R01", HandheldReader.CompatibilityGroup.RFD40_RFD90_FAMILY);
+        super("PAAFKS00-006-R01", FirmwareVersion.CompatibilityGroup.RFD40_RFD90_FAMILY);
         olderFirmware = "PAAFKS00-002-R00";
         sizeLimit = R.raw.text_rfd40_fw_revision;
     }

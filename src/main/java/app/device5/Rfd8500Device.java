@@ -1,7 +1,7 @@
 package app.device5;
 
 import device.firmware.FirmwareVersionBase;
-import devicefirmware.HandheldReader;
+import device.firmware.FirmwareVersion;
 
 import resources.R;
 
@@ -9,7 +9,7 @@ public final class Rfd8500Device extends FirmwareVersionBase {
     private final int sizeLimit = R.raw.text_rfd8500_fw_revision;
 
     public Rfd8500Device() {
-        super("PAACPS00-008-R01", HandheldReader.CompatibilityGroup.RFD8500);
+        super("PAACPS00-008-R01", FirmwareVersion.CompatibilityGroup.RFD8500);
     }
 
     /**

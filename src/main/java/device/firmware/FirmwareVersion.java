@@ -4,11 +4,11 @@ import app.ranking.Ranked;
 import app.rfid8.ReaderMappingsKt;
 import enums.EnumEntries;
 import enums.EnumEntriesFactory;
-import text.MatchGroup;
-import text.RefillResult;
-import text.RefillSkuRow;
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.text.MatchGroup;
+import kotlin.text.Regex;
+import kotlin.text.MatchResult;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Firmware code that ranks only against another FirmwareVersion in the same CompatibilityGroup.
@@ -20,7 +20,7 @@ public class FirmwareVersion implements Ranked {
     * Expects one of three fixed prefixes, then a two-digit major, a three-digit minor, and R plus
     * a two-digit bugfix. The fixed widths keep parseInt within int range.
     */
-   private static final RefillResult VERSION_PATTERN = new RefillResult("^(?>PAAFKS|PAACPS|PAADXS)(?<major>\\d{2})-(?<minor>\\d{3})-R(?<bugfix>\\d{2})");
+   private static final Regex VERSION_PATTERN = new Regex("^(?>PAAFKS|PAACPS|PAADXS)(?<major>\\d{2})-(?<minor>\\d{3})-R(?<bugfix>\\d{2})");
    private final String code;
    private final FirmwareVersion.CompatibilityGroup compatibleGroup;
 
@@ -39,8 +39,8 @@ public class FirmwareVersion implements Ranked {
          if (this.compatibleGroup == otherVersion.compatibleGroup) {
             // Codes that do not match rank below codes that do, and two unmatched codes compare
             // equal.
-            RefillSkuRow thisMatch = RefillResult.find(VERSION_PATTERN, this.code, 0, 2, (Object)null);
-            RefillSkuRow otherMatch = RefillResult.find(VERSION_PATTERN, otherVersion.code, 0, 2, (Object)null);
+            MatchResult thisMatch = VERSION_PATTERN.find(this.code, 0);
+            MatchResult otherMatch = VERSION_PATTERN.find(otherVersion.code, 0);
             if (thisMatch == null && otherMatch != null) {
                return -1;
             } else if (thisMatch == null) {
@@ -154,7 +154,7 @@ public class FirmwareVersion implements Ranked {
           */
          public final FirmwareVersion.CompatibilityGroup fromName(String name) {
             Intrinsics.checkNotNullParameter(name, "name");
-            return ReaderMappingsKt.isKnownModel(name) ? FirmwareVersion.CompatibilityGroup.RFD40_RFD90_FAMILY : (ReaderMappingsKt.isRfd8500Model(name) ? FirmwareVersion.CompatibilityGroup.RFD8500 : FirmwareVersion.CompatibilityGroup.UNKNOWN);
+            return ReaderMappingsKt.isKnownModel(name) ? FirmwareVersion.CompatibilityGroup.RFD40_RFD90_FAMILY : (ReaderMappingsKt.isRFD8500Model(name) ? FirmwareVersion.CompatibilityGroup.RFD8500 : FirmwareVersion.CompatibilityGroup.UNKNOWN);
          }
       }
    }
