@@ -2,7 +2,7 @@ package rfid.reader.config;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import crashreporting.CrashReporter;
+import app.crashreporting.Logger;
 
 import com.zebra.rfid.api3.ENUM_NEW_KEYLAYOUT_TYPE;
 import com.zebra.rfid.api3.InvalidUsageException;
@@ -41,7 +41,7 @@ public final class Rfd4030Configurator extends TriggeredReaderConfigurator {
             if (Intrinsics.areEqual(e.getResults(), RFIDResults.RFID_API_COMMAND_TIMEOUT)) {
                 io.Logger.log("Failed to restore trigger key layout to a default setting. RFD4030 already disconnected.");
             } else {
-                CrashReporter.Companion.getInstance().error("RFD4030: Failed to restore trigger key layout to a default setting -> " + e.getResults(), e);
+                Logger.LoggerHolder.getInstance().error("RFD4030: Failed to restore trigger key layout to a default setting -> " + e.getResults(), e);
             }
         }
     }
