@@ -1,9 +1,9 @@
 package events
 
 import app.devices.Device2
-import app.devices.State
+import com.galneto.retail.hal.State
 import app.util.SystemClock2
-import com.galneto.retail.components.hal.rfid.driver.exception.NotConnectedException
+import com.galneto.retail.hal.rfid.driver.exception.NotConnectedException
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

@@ -40,7 +40,7 @@ public final class ZetiResponse implements KeyValueSource {
                 }
             }
             // Every column starts with an empty value until a data line is merged.
-            Map<String, String> map = new o.a_2(length);
+            Map<String, String> map = new androidx.collection.ArrayMap(length);
             for (int i2 = 0; i2 < length; i2++) {
                 map.put(strArr[i2], "");
             }
@@ -55,7 +55,7 @@ public final class ZetiResponse implements KeyValueSource {
      */
     public static ZetiResponse merge(String str, ZetiResponse zetiResponse) {
         String[] split = str.split(",");
-        Map<String, String> map = new o.a_2(zetiResponse.values.length);
+        Map<String, String> map = new androidx.collection.ArrayMap(zetiResponse.values.length);
         map.putAll(zetiResponse.map);
         if (split.length - 2 <= zetiResponse.values.length) {
             for (int i = 2; i < split.length; i++) {
