@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import messaging.ResumableMessageHandler;
+import app.battery2.BaseContinuation;
 
 import com.galneto.retail.hal.rfid.driver.exception.RFIDReaderDeviceDriverException;
 
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CancellableContinuation;
  * Only two events resume the waiting caller: connection established resumes it normally,
  * connection lost resumes it with an exception. The other Bluetooth events are only logged.
  */
-public final class BluetoothMessageHandler extends ResumableMessageHandler {
+public final class BluetoothMessageHandler extends BaseContinuation {
     public BluetoothMessageHandler(CancellableContinuation cont) {
         super(cont);
         Intrinsics.checkNotNullParameter(cont, "cont");
@@ -48,7 +48,7 @@ public final class BluetoothMessageHandler extends ResumableMessageHandler {
     }
 
     @Override
-    protected void onMessage(int code, int arg, Object arg2) {
+    protected void onCode3(int code, int arg, Object arg2) {
         // Unknown codes and the bond, state, disconnect and ACL events return without resuming the
         // waiting caller.
         switch (code) {
