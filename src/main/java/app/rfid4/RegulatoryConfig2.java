@@ -31,7 +31,7 @@ public final class RegulatoryConfig2 {
     public final String toCommand() {
         // When hopping is configurable, all supported channels are enabled
         if (Boolean.parseBoolean(this.zetiResponse.getString("HoppingConfigurable"))) {
-            return "setregulatory .region " + this.region + " .hoppingon .enabledchannels " + CollectionsKt.y0(StringsKt.C0(StringsKt.trim(this.zetiResponse.getString("SupportedChannels")).toString(), new String[]{" "}, false, 0, 6, (Object) null), ",", null, null, 0, null, null, 62, null);
+            return "setregulatory .region " + this.region + " .hoppingon .enabledchannels " + CollectionsKt.joinToString(StringsKt.split(StringsKt.trim(this.zetiResponse.getString("SupportedChannels")).toString(), new String[]{" "}, false, 0), ",", "", "", -1, "...", null);
         }
         return "setregulatory .region " + this.region;
     }

@@ -29,4 +29,16 @@ class ZetiResponseTest {
         assertEquals(80, keyValues.getInt("level"))
         assertEquals("charging:fast", keyValues.getString("state"))
     }
+
+    @Test
+    fun regionCommandEnablesEverySupportedChannelOnlyWhenHoppingIsConfigurable() {
+        val header = ZetiResponse.parse("Command:getregioninfo,Status:OK,HoppingConfigurable:,SupportedChannels:")
+        val hopping = ZetiResponse.merge("getregioninfo,OK,true, 865700 866300 866900 ", header)
+        assertEquals(
+            "setregulatory .region ETSI .hoppingon .enabledchannels 865700,866300,866900",
+            RegulatoryConfig2.of("ETSI", hopping).toCommand()
+        )
+        val fixed = ZetiResponse.merge("getregioninfo,OK,false,865700", header)
+        assertEquals("setregulatory .region ETSI", RegulatoryConfig2.of("ETSI", fixed).toCommand())
+    }
 }
