@@ -1,18 +1,18 @@
 package app.refill.article;
 
-import Ak.Unit;
+import kotlin.Unit;
 
-import I.Composer;
-import I.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
-import J0.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import Nk.Function3;
+import kotlin.jvm.functions.Function3;
 
-import Ok.Intrinsics;
-import Ok.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import V.Modifier;
+import androidx.compose.ui.Modifier;
 
 import android.view.View;
 
@@ -21,9 +21,9 @@ import androidx.compose.ui.viewinterop.AndroidView_androidKt;
 
 import components.Components;
 
-import q.AnimatedVisibilityScope;
+import androidx.compose.animation.AnimatedVisibilityScope;
 
-import theme.ThemeColors;
+import theme.AppColors;
 
 /**
  * Content of the animated message bar. The view is created and remembered by RefillArticleContent,
@@ -49,13 +49,13 @@ final class MessageBarContent extends Lambda implements Function3 {
             $composer.startReplaceableGroup(-1454878);
             // This placeholder passes 48 and the theme placeholder colour, while the info and
             // colors placeholders pass zeros.
-            Components.placeholder("message bar", Dp.p(48), ThemeColors.getPlaceholder(), $composer, 54, 0);
+            Components.placeholder("message bar", 48.0F, AppColors.getPlaceholder(), $composer, 54, 0);
             $composer.endReplaceableGroup();
         } else {
             $composer.startReplaceableGroup(-1454768);
             // The factory hands over the prepared view instead of building one from the context it
             // is given.
-            AndroidView_androidKt.AndroidView(new MessageBarFactory(messageBarView), SizeKt.g(Modifier.Companion, 0.0F, 1, null), null, $composer, 48, 4);
+            AndroidView_androidKt.AndroidView(new MessageBarFactory(messageBarView), SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), null, $composer, 48, 4);
             $composer.endReplaceableGroup();
         }
         if (ComposerKt.isTraceInProgress()) {
