@@ -122,7 +122,7 @@ class ScanSessionManager(
         scope!!.launch {
             // onCompletion sits upstream of catch, so the map entry is removed on success, failure
             // or cancel before catch stores the replacement job.
-            bibs.fetchBibs()
+            @Suppress("UNCHECKED_CAST") (bibs.fetchBibs() as Flow<Barcode2>)
                 .onCompletion { jobsByItem.remove(bibs) }
                 .onEach { barcode -> 
                     Logger.info("${bibs.name} scanned barcode: $barcode")
