@@ -43,7 +43,7 @@ public final class SatoStatusResponse implements SatoResponse {
 
         // find accepts the fields anywhere in the reply, so framing bytes around them do not stop
         // a match.
-        MatchResult match = Regex.find$default(STATUS_REGEX, rawResponse, 0, 2, (Object)null);
+        MatchResult match = STATUS_REGEX.find(rawResponse, 0);
         if (match == null) {
             throw new SatoException("Not a SATO status response!", (Throwable)null, 2, (DefaultConstructorMarker)null);
         } else {

@@ -1,15 +1,15 @@
 package com.galneto.retail.dravavex.printer;
 
-import Rn.f_2;
+import rx.Observable;
 
-import go.c_2;
+import rx.subjects.ReplaySubject;
 
 /**
  * Placeholder behind RfidPrinter.NONE. connect and disconnect only change local state and always
  * report true.
  */
 public class NoRfidPrinter implements RfidPrinter {
-    private final c_2<Boolean> connectionState = c_2.Q0(1);
+    private final ReplaySubject<Boolean> connectionState = ReplaySubject.createWithSize(1);
 
     @Override
     public String toString() {
@@ -54,21 +54,21 @@ public class NoRfidPrinter implements RfidPrinter {
     }
 
     @Override
-    public f_2<Boolean> connect() {
-        connectionState.d(true);
-        return f_2.N(true);
+    public Observable<Boolean> connect() {
+        connectionState.onNext(true);
+        return Observable.just(true);
     }
 
     @Override
-    public f_2<PrinterStatus> getStatus() {
+    public Observable<PrinterStatus> getStatus() {
         // Always NOT_READY, even after connect.
-        return f_2.N(PrinterStatus.NOT_READY);
+        return Observable.just(PrinterStatus.NOT_READY);
     }
 
     @Override
-    public f_2<Boolean> disconnect() {
-        connectionState.d(false);
-        return f_2.N(true);
+    public Observable<Boolean> disconnect() {
+        connectionState.onNext(false);
+        return Observable.just(true);
     }
 
     @Override
@@ -77,13 +77,13 @@ public class NoRfidPrinter implements RfidPrinter {
     }
 
     @Override
-    public f_2<Boolean> isConnected() {
+    public Observable<Boolean> isConnected() {
         // Reflects only the local connect and disconnect calls on this object.
-        return connectionState.a();
+        return connectionState.asObservable();
     }
 
     @Override
-    public f_2<Boolean> sendCommand(String payload) {
-        return f_2.N(true);
+    public Observable<Boolean> sendCommand(String payload) {
+        return Observable.just(true);
     }
 }

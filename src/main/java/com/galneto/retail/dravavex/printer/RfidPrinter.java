@@ -1,6 +1,6 @@
 package com.galneto.retail.dravavex.printer;
 
-import Rn.f_2;
+import rx.Observable;
 
 public interface RfidPrinter extends Printer {
     /**
@@ -8,24 +8,24 @@ public interface RfidPrinter extends Printer {
      */
     RfidPrinter NONE = new NoRfidPrinter();
 
-    f_2<Boolean> connect();
+    Observable<Boolean> connect();
 
-    f_2<PrinterStatus> getStatus();
+    Observable<PrinterStatus> getStatus();
 
-    f_2<Boolean> disconnect();
+    Observable<Boolean> disconnect();
 
-    f_2<Boolean> sendCommand(String payload);
+    Observable<Boolean> sendCommand(String payload);
 
     int getDpi();
 
-    f_2<Boolean> isConnected();
+    Observable<Boolean> isConnected();
 
     /**
      * Default for printers without tag reading: a stream that fails with
      * TagAccessNotSupportedException.
      */
-    default f_2<Void> tagReadNotSupported() {
-        return f_2.E(new TagAccessNotSupportedException());
+    default Observable<Void> tagReadNotSupported() {
+        return Observable.error(new TagAccessNotSupportedException());
     }
 
     enum PrinterStatus {
