@@ -59,14 +59,14 @@ class SatoPrinter(
     private val _connected = MutableStateFlow(false)
     val connected: StateFlow<Boolean> = _connected
 
-    private val _status = MutableStateFlow<PrinterStatus2>(PrinterStatus2.NotReady)
+    private val _status = MutableStateFlow<PrinterStatus2>(PrinterStatus2.NotReady.INSTANCE)
     val status: StateFlow<PrinterStatus2> = _status
 
     fun connect() {
         try {
-            val response = requestFactory.createInfoCommand().execute() as SatoInfoResponse
+            val response = requestFactory.createInfoCommand().send() as SatoInfoResponse
             port = response.dpi
-            model = PrinterModel.fromLabel(response.model.label)
+            model = PrinterModel.Companion.fromLabel(response.model.label)
             startPolling()
             // This is set only after the info request succeeded. Any failure leaves it false and
             // the status NotReady.
@@ -81,7 +81,7 @@ class SatoPrinter(
     fun disconnect() {
         scope.cancel()
         _connected.value = false
-        _status.value = PrinterStatus2.NotReady
+        _status.value = PrinterStatus2.NotReady.INSTANCE
         Logger.info("Disconnected")
     }
 
@@ -99,7 +99,7 @@ class SatoPrinter(
                 // disconnect has set NotReady, so the job is refused.
                 ensureReady()
                 Thread.sleep(printDelayMs)
-                requestFactory.createPayloadCommand(payload).execute()
+                requestFactory.createPayloadCommand(payload).send()
                 Logger.info("Done printing")
             } finally {
                 // This runs even when ensureReady throws, so the polling loop always resumes its
@@ -112,7 +112,7 @@ class SatoPrinter(
     private suspend fun pollStatus() {
         try {
             delay(printDelayMs)
-            val pollResult = requestFactory.createStatusCommand().execute() as SatoStatusResponse
+            val pollResult = requestFactory.createStatusCommand().send() as SatoStatusResponse
             _status.emit(pollResult.status)
         } catch (e: Exception) {
             Logger.error(e, "Could not get status of SATO printer at ${address.hostAddress}")
@@ -126,7 +126,7 @@ class SatoPrinter(
     private fun ensureReady() {
         // Every status other than these three counts as ready.
         when (status.value) {
-            is PrinterStatus2.Error, PrinterStatus2.Paused, PrinterStatus2.NotReady -> {
+            is PrinterStatus2.Error, PrinterStatus2.Paused.INSTANCE, PrinterStatus2.NotReady.INSTANCE -> {
                 Logger.warn("Printer not ready, status is ${status.value}!")
                 throw SatoException("Printer not ready, status is ${status.value}!")
             }

@@ -1,6 +1,6 @@
 package app.printer4;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.galneto.retail.dravavex.printer.RfidPrinter;
 
@@ -10,7 +10,7 @@ public abstract class PrinterStatusMappingKt {
      * A null status fails before any mapping is done.
      */
     public static final PrinterStatus2 toPrinterStatus(RfidPrinter.Status status) {
-        Intrinsics.g(status, "<this>");
+        Intrinsics.checkNotNullParameter(status, "<this>");
         PrinterStatus2 printerStatus;
         switch (status) {
             case BUFFER_FULL:

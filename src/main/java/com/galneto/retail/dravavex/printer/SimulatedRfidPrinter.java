@@ -1,12 +1,12 @@
 package com.galneto.retail.dravavex.printer;
 
-import Rn.f_2;
-import Rn.m_2;
+import rx.Observable;
+import rx.Subscription;
 
-import go.a_2;
-import go.c_2;
+import rx.subjects.BehaviorSubject;
+import rx.subjects.ReplaySubject;
 
-import ho.e_2;
+import rx.subscriptions.Subscriptions;
 
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
@@ -17,13 +17,13 @@ import java.util.concurrent.TimeUnit;
  */
 public class SimulatedRfidPrinter implements RfidPrinter {
 
-    private final c_2<Boolean> connectionState = c_2.Q0(1);
+    private final ReplaySubject<Boolean> connectionState = ReplaySubject.createWithSize(1);
     /**
      * Reports NOT_READY until the first polled status replaces it.
      */
-    private final a_2<PrinterStatus> statusSubject = a_2.R0(PrinterStatus.NOT_READY);
+    private final BehaviorSubject<PrinterStatus> statusSubject = BehaviorSubject.create(PrinterStatus.NOT_READY);
 
-    private m_2 statusDisposable = e_2.c();
+    private Subscription statusDisposable = Subscriptions.unsubscribed();
 
     @Override
     public String toString() {
@@ -53,12 +53,12 @@ public class SimulatedRfidPrinter implements RfidPrinter {
     }
 
     @Override
-    public int getWidth() {
+    public int getPort() {
         return 0;
     }
 
     @Override
-    public int getHeight() {
+    public int getStatusPort() {
         return 0;
     }
 
@@ -74,29 +74,29 @@ public class SimulatedRfidPrinter implements RfidPrinter {
     }
 
     @Override
-    public f_2<Boolean> connect() {
-        return f_2.N(true).r(2L, TimeUnit.SECONDS)
-                .z(this::startPolling);
+    public Observable<Boolean> connect() {
+        return Observable.just(true).delay(2L, TimeUnit.SECONDS)
+                .doOnNext(this::startPolling);
     }
 
     @Override
-    public f_2<PrinterStatus> getStatus() {
-        return statusSubject.a();
+    public Observable<PrinterStatus> getStatus() {
+        return statusSubject.asObservable();
     }
 
     @Override
-    public f_2<Boolean> disconnect() {
-        return f_2.N(true).r(2L, TimeUnit.SECONDS)
-                .z(this::stopPolling);
+    public Observable<Boolean> disconnect() {
+        return Observable.just(true).delay(2L, TimeUnit.SECONDS)
+                .doOnNext(this::stopPolling);
     }
 
     @Override
-    public f_2<Boolean> isConnected() {
-        return connectionState.a();
+    public Observable<Boolean> isConnected() {
+        return connectionState.asObservable();
     }
 
     @Override
-    public f_2<Boolean> sendCommand(String payload) {
+    public Observable<Boolean> sendCommand(String payload) {
         try {
             // Blocks the calling thread for one second per command. If interrupted, the stack
             // trace is printed and the command still reports true.
@@ -105,30 +105,30 @@ public class SimulatedRfidPrinter implements RfidPrinter {
             e.printStackTrace();
         }
 
-        return f_2.N(true);
+        return Observable.just(true);
     }
 
     private void startPolling(Boolean connected) {
-        connectionState.d(true);
+        connectionState.onNext(true);
 
         // Replaces the previous handle. After two connects without a disconnect, stopPolling only
         // disposes the newest one.
         statusDisposable = createStatusTimer()
-                .r0(statusSubject::d, SimulatedRfidPrinter::logStatusError);
+                .subscribe(statusSubject::onNext, SimulatedRfidPrinter::logStatusError);
     }
 
     private void stopPolling(Boolean disconnected) {
-        connectionState.d(false);
+        connectionState.onNext(false);
 
         // statusDisposable is never null because it starts from e_2.c(), so this call also works
         // before any connect.
-        statusDisposable.l();
+        statusDisposable.unsubscribe();
     }
 
-    private f_2<PrinterStatus> createStatusTimer() {
-        return f_2.F0(5L, TimeUnit.SECONDS)
-                .Q(this::pickStatus)
-                .f0();
+    private Observable<PrinterStatus> createStatusTimer() {
+        return Observable.timer(5L, TimeUnit.SECONDS)
+                .map(this::pickStatus)
+                .repeat();
     }
 
     private PrinterStatus pickStatus(Long tick) {
@@ -148,6 +148,6 @@ public class SimulatedRfidPrinter implements RfidPrinter {
     }
 
     private static void logStatusError(Throwable error) {
-        io.a_2.g(error, "failed to emit printer status");
+        timber.log.Timber.e(error, "failed to emit printer status");
     }
 }
