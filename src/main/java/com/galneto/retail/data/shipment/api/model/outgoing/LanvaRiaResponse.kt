@@ -8,7 +8,7 @@ import app.crashreporting.Logger
 import java.util.Date
 
 @Keep
-internal data class LanvaRiaResponse(
+data class LanvaRiaResponse(
     @SerializedName("name")
     private val _name: String?,
 
