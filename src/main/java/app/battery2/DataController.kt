@@ -51,7 +51,7 @@ class DataController(private val callbackFlow: ProducerScope<QueryResponse>,
                     var rssi: Short = 0
                     val rssiParts = keyValues[1].split(":")
                     if (rssiParts.size > 1) {
-                        rssi = rssiParts[1].toDouble().toShort()
+                        rssi = rssiParts[1].toDouble().toInt().toShort()
                     }
 
                     // trySend never suspends, and its result is ignored, so a full or closed

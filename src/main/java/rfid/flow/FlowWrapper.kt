@@ -16,7 +16,7 @@ class FlowWrapper(private val flow: Flow<Unit>) : Flow<Any> {
     // Replaces every value of the source flow with the same holder object
     private class SourceCollector(private val collector: FlowCollector<Any>) : FlowCollector<Unit> {
         override suspend fun emit(value: Unit) {
-            val result = ScreenOpener.NoOpHolder
+            val result = ScreenOpener.NoOpHolder.instance
             collector.emit(result)
         }
     }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal fun cycleCountObservationCollector(collector: FlowCollector<EpcObservation>) =
     FlowCollector<InventoryDriverResponse> { response ->
-        val observation = response.epcObservation()
+        val observation = epcObservation(response)
         // Every response is converted and emitted, and an exception from epcObservation() is not
         // caught here, so it ends the collection.
         collector.emit(observation)

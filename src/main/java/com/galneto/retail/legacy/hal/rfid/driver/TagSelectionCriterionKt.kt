@@ -15,7 +15,7 @@ fun selectEPC(epc: ByteArray, action: Action = Action.ASLINVA_NOTHING) = TagSele
         TagSelectionCriterion(
             memoryBank = MemoryBank.EPC,
             maskOffsetBits = TagSelectionCriteria.OFFSET_EPC_IN_EPC_MEMORY_BANK_BITS,
-            maskLengthBits = epc.bitCountOf(),
+            maskLengthBits = bitCountOf(epc),
             mask = epc,
             action = action,
             target = Target.SL

@@ -14,7 +14,7 @@ internal class GetBatteryStatusCommand(
         // The shared mutex keeps this call from overlapping other reader commands that use it.
         // reader() is resolved on every call.
         mutex.withLock {
-            return reader().SD_GetBatteryStatus().checkSDResult()
+            return checkSDResult(reader().SD_GetBatteryStatus())
         }
     }
 }
