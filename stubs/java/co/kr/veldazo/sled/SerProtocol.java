@@ -113,7 +113,7 @@ public class SerProtocol {
     public int rssiInventoryE710(boolean p0, boolean p1, int p2) { return sled.inventory(); }
     public int rssiInventoryR900(boolean p0, boolean p1, int p2) { return sled.inventory(); }
     public int sendCommand(byte p0) { return p0 == 112 ? sled.connect() : p0 == 113 ? sled.disconnect() : 0; }
-    public void sendCommand(int p0, int p1, int p2, String p3, int p4) {}
+    public void sendCommand(int p0, int p1, int p2, String p3, int p4) { sled.answer(p0, p1); }
     public int sendCommandE710(byte p0) { return p0 == 112 ? sled.connect() : p0 == 113 ? sled.disconnect() : 0; }
     public int sendConfigE710(int p0, String p1, String p2, String p3, String p4) { return 0; }
     public int sendConfigR900(int p0, String p1, String p2, String p3, String p4) { return 0; }

@@ -58,6 +58,11 @@ class SimulatedSled {
         return 0;
     }
 
+    /** Answers a command sent in message group what with success (arg2 0). */
+    void answer(int what, int command) {
+        handler.obtainMessage(what, command, 0).sendToTarget();
+    }
+
     /** Ends a running inventory with an RF message (what 0, arg1 46); -1 when none runs. */
     int stopInventory() {
         if (state != INVENTORY) {

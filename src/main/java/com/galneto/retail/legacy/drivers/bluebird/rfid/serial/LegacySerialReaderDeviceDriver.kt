@@ -112,6 +112,9 @@ class LegacySerialReaderDeviceDriver(private val context: Context) : LegacyRFIDR
     override suspend fun connect() {
         try {
             reader = Reader.getReader(context, handlerRegistry)
+            if (!getReader().SD_Open()) {
+                throw CommunicationException("The sled could not be opened")
+            }
             if (getReader().SD_GetConnectState() != 1) {
                 try {
                     withTimeout(WAKE_UP_TIMEOUT) { SdWakeUpTask(this@LegacySerialReaderDeviceDriver)() }
