@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.lifecycle.BaseViewModel;
-import peakmenu.PeakQueueViewModel;
+import app.viewmodel.QueueViewModel;
 import lookup.ViewModelLookup;
 
 /**
@@ -20,29 +20,29 @@ public final class ReservedForPeakMenuBinder {
     }
 
     public final void bind(ReservedForPeakMenuFragment fragment) {
-        Intrinsics.g(fragment, "fragment");
-        ReservedForPeakMenuFragment.MenuListener listener = (ReservedForPeakMenuFragment.MenuListener) ViewModelLookup.fromActivity(fragment.D3(), ReservedForPeakMenuFragment.MenuListener.class);
-        PeakQueueViewModel viewModel = createViewModel(fragment);
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        ReservedForPeakMenuFragment.MenuListener listener = (ReservedForPeakMenuFragment.MenuListener) ViewModelLookup.fromActivity(fragment.requireActivity(), ReservedForPeakMenuFragment.MenuListener.class);
+        QueueViewModel viewModel = createViewModel(fragment);
         // The primary queue always goes to onAssignClicked and the secondary queue to
         // onReleaseClicked.
         listener.onAssignClicked(viewModel.getPrimaryQueue());
         listener.onReleaseClicked(viewModel.getSecondaryQueue());
     }
 
-    public final PeakQueueViewModel createViewModel(ReservedForPeakMenuFragment fragment) {
-        Intrinsics.g(fragment, "fragment");
+    public final QueueViewModel createViewModel(ReservedForPeakMenuFragment fragment) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         // The provider returns the PeakQueueViewModel already held by this fragment's store, so
         // the factory below runs only once per store.
-        return (PeakQueueViewModel) new ViewModelProvider(fragment, new ReservedForPeakMenuViewModelFactory()).get(PeakQueueViewModel.class);
+        return (QueueViewModel) new ViewModelProvider(fragment, new ReservedForPeakMenuViewModelFactory()).get(QueueViewModel.class);
     }
 
     public static final class ReservedForPeakMenuViewModelFactory implements ViewModelProvider.Factory {
         @Override
         public ViewModel create(Class modelClass) {
-            Intrinsics.g(modelClass, "modelClass");
-            PeakQueueViewModel viewModel = new PeakQueueViewModel();
-            if (viewModel instanceof BaseViewModel) {
-                ((BaseViewModel) viewModel).release();
+            Intrinsics.checkNotNullParameter(modelClass, "modelClass");
+            QueueViewModel viewModel = new QueueViewModel();
+            if ((Object) viewModel instanceof BaseViewModel) {
+                ((BaseViewModel) (Object) viewModel).release();
             }
             return viewModel;
         }

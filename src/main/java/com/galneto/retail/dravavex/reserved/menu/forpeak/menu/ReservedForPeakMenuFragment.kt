@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
-import app.databinding.MenuBinding
+import app.databinding.MenuBindingBase
 
 /**
  * Shows the reserved-for-peak menu; its host activity implements [MenuListener].
@@ -16,17 +16,17 @@ class ReservedForPeakMenuFragment : Fragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        val binding = MenuBinding.inflate(inflater, container, false)
+        val binding = MenuBindingBase.inflate(inflater, container, false)
         // Set before the root is returned, so the layout's bindings have a view model from the
         // first draw.
-        binding.viewModel = ReservedForPeakMenuBinder.createViewModel(this)
+        binding.setItem(ReservedForPeakMenuBinder.INSTANCE.createViewModel(this))
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Runs once the view exists, after onCreateView has set the view model.
-        ReservedForPeakMenuBinder.bind(this)
+        ReservedForPeakMenuBinder.INSTANCE.bind(this)
     }
 
     /**
