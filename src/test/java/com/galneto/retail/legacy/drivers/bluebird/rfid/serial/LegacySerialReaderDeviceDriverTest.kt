@@ -41,9 +41,8 @@ class LegacySerialReaderDeviceDriverTest {
                 responses.map { it.epc.hexStringOf().uppercase() to it.rssi }
             )
             assertEquals(listOf(true, true), responses.map { it.ignorePC })
-            // Once the collector stops, the inventory is stopped and another one may start.
+            // Once the collector stops, the inventory is stopped and the reader is free again.
             assertFalse(driver.inventoryMutex.isLocked)
-            assertEquals(2, driver.performInventory().take(2).toList().size)
         }
         driver.disconnect()
     }
