@@ -4,7 +4,7 @@ import zaltenex.ShipmentAction;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -19,8 +19,8 @@ public final class SelectedShipmentStoreFactory {
 
    @NotNull
    public final SelectedShipmentStore create(@NotNull ShipmentAction useCase, @NotNull Context context) {
-      o_2.g(useCase, "useCase");
-      o_2.g(context, "context");
+      Intrinsics.checkNotNullParameter(useCase, "useCase");
+      Intrinsics.checkNotNullParameter(context, "context");
       SharedPreferences sharedPreferences;
       // Each use case gets its own preference file, so the incoming and print selections never
       // share keys. Mode 0 is MODE_PRIVATE.
@@ -37,7 +37,7 @@ public final class SelectedShipmentStoreFactory {
       }
 
       SelectedShipmentStore.Companion companion = SelectedShipmentStore.Companion;
-      o_2.d(sharedPreferences);
+      Intrinsics.checkNotNull(sharedPreferences);
       return new SelectedShipmentStore(sharedPreferences);
    }
 
