@@ -110,7 +110,7 @@ public class CounterItemBinding extends ConfigItemBinding implements com.galneto
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        TutorialStep item = item;
+        TutorialStep item = this.item;
         int itemGetValue = 0;
 
         synchronized(this) {
@@ -137,7 +137,7 @@ public class CounterItemBinding extends ConfigItemBinding implements com.galneto
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         boolean filterInfoJavaLangObjectNull = false;
-        TutorialViewModel filterInfo = filterInfo;
+        TutorialViewModel filterInfo = this.filterInfo;
 
 
 
