@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
 import app.message.MessageBarModule;
 import app.message.MessageBus;
 import printerstatus.PrinterStatusComponentProvider;
-import readertypes.ReaderTypes.ReaderModel;
+import reader2.ReaderConstants.ReaderModel;
 import resources.AppIds;
 import app.rfid6.ReaderConnectionManager;
 import app.rfid6.ReaderConnector;

@@ -36,7 +36,7 @@ public class CameraAvailability {
 
 
     private boolean hasPermission() {
-        return ContextCompat.a(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
     }
 
     private boolean hasCameraEnabledInSettings() {

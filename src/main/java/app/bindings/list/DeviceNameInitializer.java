@@ -47,7 +47,7 @@ public abstract class DeviceNameInitializer {
             values[1] = substring;
             String str = String.format("%s-%s", Arrays.copyOf(values, 2));
             Intrinsics.checkNotNullExpressionValue(str, "format(...)");
-            repository.putSettingValue(deviceNameSetting, str);
+            repository.setSettingValue(deviceNameSetting, str);
         }
     }
 }
