@@ -64,7 +64,7 @@ class DestroySession(
         return killPasswordGenerators.map { generator -> generator.generatePassword(epcHex) }
     }
 
-    private suspend fun destroyEpc(epcHex: String, rfidReader: RfidReaderV2, destroyEpcResult: DestroyEpcResult): DestroyResult {
+    private suspend fun destroyEpc(epcHex: String, rfidReader: RfidReaderV2, destroyEpcResult: DestroyEpcResult?): DestroyResult {
         // On IncorrectPassword the tag is destroyed again with no kill passwords, and that second
         // result replaces the first.
         return when (val destroyResult = DestroyEpcResultMapper.mapDestroyResult(destroyEpcResult)) {
