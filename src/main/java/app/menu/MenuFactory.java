@@ -2,7 +2,7 @@ package app.menu;
 
 import static app.menu.FormFactorSelector.selectByFormFactor;
 
-import app.modes.ReferenceType;
+import com.galneto.retail.domain.program.model.ProgramMethod;
 
 import app.resources.AppIds.ActionIcons;
 import app.resources.AppIds.ResourceIdsBlockFour;
@@ -264,7 +264,7 @@ public final class MenuFactory {
       // Only GS1_DIGITAL_LINK selects the digital-link steps. Any other encode method, null
       // included, selects the legacy steps, because == compares references. The enabled check runs
       // first, so the encode method is never read while the action is disabled.
-      return ((Boolean)this.settingsRepository.getSettingValue(Settings.IsProgramEnabled.INSTANCE)).booleanValue() ? (ReferenceType.GS1_DIGITAL_LINK == this.settingsRepository.getSettingValue(Settings.ProgramEncodeMethod.INSTANCE) ? this.buildDigitalLinkMenu() : this.buildLegacyMenu()) : null;
+      return ((Boolean)this.settingsRepository.getSettingValue(Settings.IsProgramEnabled.INSTANCE)).booleanValue() ? (ProgramMethod.GS1_DIGITAL_LINK == this.settingsRepository.getSettingValue(Settings.ProgramEncodeMethod.INSTANCE) ? this.buildDigitalLinkMenu() : this.buildLegacyMenu()) : null;
    }
 
    /**

@@ -23,7 +23,7 @@ class StartupAppVersionCheckLoadingBlock(
     override fun startLoading() {
         postLoading()
 
-        val expectedVersion = settingsRepository[Settings.MinimumAppVersion]
+        val expectedVersion = settingsRepository.get(Settings.MinimumAppVersion)
         // A string with no "(digits)" suffix yields Int.MAX_VALUE, so any non-empty unparseable
         // setting fails the check. For example, "2.0 (1064400)" gives 1064400, which is above
         // 1064318 and fails.
