@@ -54,7 +54,7 @@ class MainMenuFragment : Fragment(), LocationBarViewModels.StateReceiver<Any?>,
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         val context = requireActivity()
-        val viewModel = MainMenuModule.getViewModel(context)
+        val viewModel = MainMenuModule.currentViewModel(context)
         val binding = MenuBinding.inflate(inflater, container, false)
 
         binding.viewModel = viewModel
@@ -121,13 +121,13 @@ class MainMenuFragment : Fragment(), LocationBarViewModels.StateReceiver<Any?>,
         lifecycle.addObserver(synchronizationMessageManager)
 
         // Enabled features are re-read each time the fragment becomes visible.
-        MainMenuModule.getViewModel(requireActivity()).refreshEnabledFeatures()
+        MainMenuModule.currentViewModel(requireActivity()).updateFeatures()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // This runs after the view exists, unlike the state set up in onCreateView.
-        MainMenuModule.bindMenuState(this)
+        MainMenuModule.connectToContract(this)
     }
 
     private fun showDeveloperSettingsDialog() {
@@ -147,50 +147,50 @@ class MainMenuFragment : Fragment(), LocationBarViewModels.StateReceiver<Any?>,
     }
 
     interface MenuEventListener {
-        fun onFirstMenuEvent(liveData: LiveData<*>)
+        fun openTargetLabel(event: LiveData<Unit>)
 
-        fun onSecondMenuEvent(liveData: LiveData<*>)
+        fun openPrintMenu(event: LiveData<Unit>)
 
-        fun onThirdMenuEvent(liveData: LiveData<*>)
+        fun openPrintStationLoad(event: LiveData<Unit>)
 
-        fun onFourthMenuEvent(liveData: LiveData<*>)
+        fun openAvailability(event: LiveData<Unit>)
 
-        fun onFifthMenuEvent(liveData: LiveData<*>)
+        fun openSearch(event: LiveData<Unit>)
 
-        fun onSixthMenuEvent(liveData: LiveData<*>)
+        fun openStatus(event: LiveData<Unit>)
 
-        fun onSeventhMenuEvent(liveData: LiveData<*>)
+        fun openShipments(event: LiveData<Unit>)
 
-        fun onEighthMenuEvent(liveData: LiveData<*>)
+        fun openReserved(event: LiveData<Unit>)
 
-        fun onNinthMenuEvent(liveData: LiveData<*>)
+        fun openLoadArticles(event: LiveData<Unit>)
 
-        fun onTenthMenuEvent(liveData: LiveData<*>)
+        fun openInStore(event: LiveData<Unit>)
 
-        fun onEleventhMenuEvent(liveData: LiveData<*>)
+        fun openRefill(event: LiveData<Unit>)
 
-        fun onTwelfthMenuEvent(liveData: LiveData<*>)
+        fun openDisplays(event: LiveData<Unit>)
 
-        fun onThirteenthMenuEvent(liveData: LiveData<*>)
+        fun openRfidTools(event: LiveData<Unit>)
 
-        fun onFourteenthMenuEvent(liveData: LiveData<*>)
+        fun openDeviceManager(event: LiveData<Unit>)
 
-        fun onFifteenthMenuEvent(liveData: LiveData<*>)
+        fun openOffsiteCheck(event: LiveData<Unit>)
 
-        fun onSixteenthMenuEvent(liveData: LiveData<*>)
+        fun openProgramMenu(event: LiveData<Unit>)
 
-        fun onSeventeenthMenuEvent(liveData: LiveData<*>)
+        fun openCount(event: LiveData<Unit>)
 
-        fun onEighteenthMenuEvent(liveData: LiveData<*>)
+        fun openPrepareLoad(event: LiveData<Unit>)
 
-        fun onNineteenthMenuEvent(liveData: LiveData<*>)
+        fun openMoveLocations(event: LiveData<Unit>)
 
-        fun onTwentiethMenuEvent(liveData: LiveData<*>)
+        fun openBarcodeTest(event: LiveData<Unit>)
 
-        fun onTwentyFirstMenuEvent(liveData: LiveData<*>)
+        fun openTutorial(event: LiveData<Unit>)
 
-        fun onTwentySecondMenuEvent(liveData: LiveData<*>)
+        fun openHelp(event: LiveData<Unit>)
 
-        fun onTwentyThirdMenuEvent(liveData: LiveData<*>)
+        fun openBarcodeScanner(event: LiveData<Unit>)
     }
 }

@@ -22,30 +22,30 @@ object MainMenuModule {
      * handed to the activity so it can observe taps made in the fragment.
      */
     fun connectToContract(fragment: MainMenuFragment) {
-        val contract = Preconditions.assertContract(fragment.requireActivity(), MainMenuFragment.Contract::class.java)
+        val contract = Preconditions.assertContract(fragment.requireActivity(), MainMenuFragment.MenuEventListener::class.java)
         currentViewModel(fragment.requireActivity())
                 .apply {
-                    contract.connectStatusTappedEvent(onStatusTappedEvent)
-                    contract.connectTutorialTappedEvent(onTutorialTappedEvent)
-                    contract.connectCountTappedEvent(onCountTappedEvent)
-                    contract.connectOffsiteStorageTappedEvent(onOffsiteTappedEvent)
-                    contract.connectRefillTappedEvent(onRefillTappedEvent)
-                    contract.connectNavigateToPresentation(navigateToPresentationMenu)
-                    contract.connectShipmentsTappedEvent(onShipmentsTappedEvent)
-                    contract.connectPrepareTappedEvent(onPrepareTappedEvent)
-                    contract.connectMoveTappedEvent(onMoveTappedEvent)
-                    contract.connectAvailabilityTappedEvent(onAvailabilityTappedEvent)
-                    contract.connectIdentifyTappedEvent(onIdentifyTappedEvent)
-                    contract.connectSearchTappedEvent(onSearchTappedEvent)
-                    contract.connectProgramTappedEvent(onProgramTappedEvent)
-                    contract.connectDestroyTappedEvent(onDestroyTappedEvent)
-                    contract.connectPrintTappedEvent(onPrintTappedEvent)
-                    contract.connectPrintStationTappedEvent(onPrintStationTappedEvent)
-                    contract.connectPickupsTappedEvent(onPickupsTappedEvent)
-                    contract.connectDeviceManagerTappedEvent(onDeviceManagerTappedEvent)
-                    contract.connectScanBarcodeTappedEvent(onScanBarcodeTappedEvent)
-                    contract.connectRfidToolsTappedEvent(onRfidToolsTappedEvent)
-                    contract.connectProgramEpcEvent(navigateEpcEvent)
+                    contract.openStatus(onStatusTappedEvent)
+                    contract.openTutorial(onTutorialTappedEvent)
+                    contract.openCount(onCountTappedEvent)
+                    contract.openOffsiteCheck(onOffsiteTappedEvent)
+                    contract.openRefill(onRefillTappedEvent)
+                    contract.openDisplays(navigateToPresentationMenu)
+                    contract.openShipments(onShipmentsTappedEvent)
+                    contract.openPrepareLoad(onPrepareTappedEvent)
+                    contract.openMoveLocations(onMoveTappedEvent)
+                    contract.openAvailability(onAvailabilityTappedEvent)
+                    contract.openLoadArticles(onIdentifyTappedEvent)
+                    contract.openSearch(onSearchTappedEvent)
+                    contract.openProgramMenu(onProgramTappedEvent)
+                    contract.openTargetLabel(onDestroyTappedEvent)
+                    contract.openPrintMenu(onPrintTappedEvent)
+                    contract.openPrintStationLoad(onPrintStationTappedEvent)
+                    contract.openReserved(onPickupsTappedEvent)
+                    contract.openDeviceManager(onDeviceManagerTappedEvent)
+                    contract.openBarcodeTest(onScanBarcodeTappedEvent)
+                    contract.openRfidTools(onRfidToolsTappedEvent)
+                    contract.openBarcodeScanner(navigateEpcEvent)
                 }
     }
 
@@ -82,26 +82,26 @@ object MainMenuModule {
         val settingsRepository = SettingsRepositoryModule.provideRepository(context)
 
         return EnabledFeaturesModel(
-                countFeature = settingsRepository.get(Settings.IsCountEnabled),
-                offsiteStorageFeature = settingsRepository.get(Settings.IsOffSiteEnabled),
-                refillFeature = settingsRepository.get(Settings.IsRefillEnabled),
-                searchFeature = settingsRepository.get(Settings.IsSearchEnabled),
-                programFeature = settingsRepository.get(Settings.IsProgramEnabled),
-                identifyFeature = settingsRepository.get(Settings.IsIdentifyEnabled),
-                availabilityFeature = settingsRepository.get(Settings.IsAvailabilityEnabled),
-                destroyFeature = settingsRepository.get(Settings.IsDestroyEnabled),
-                shipmentFeature = settingsRepository.get(Settings.IsIncomingShipmentsEnabled) || settingsRepository.get(Settings.IsOutgoingShipmentsEnabled),
-                printStationFeature = settingsRepository.get(Settings.IsPrintStationEnabled),
-                printFeature = settingsRepository.get(Settings.IsPrintEnabled),
-                displayFeature = settingsRepository.get(Settings.IsDiscoverEnabled)
+                countEnabled = settingsRepository.get(Settings.IsCountEnabled),
+                offsiteEnabled = settingsRepository.get(Settings.IsOffSiteEnabled),
+                refillEnabled = settingsRepository.get(Settings.IsRefillEnabled),
+                searchEnabled = settingsRepository.get(Settings.IsSearchEnabled),
+                programEnabled = settingsRepository.get(Settings.IsProgramEnabled),
+                identifyEnabled = settingsRepository.get(Settings.IsIdentifyEnabled),
+                availabilityEnabled = settingsRepository.get(Settings.IsAvailabilityEnabled),
+                destroyEnabled = settingsRepository.get(Settings.IsDestroyEnabled),
+                shipmentsEnabled = settingsRepository.get(Settings.IsIncomingShipmentsEnabled) || settingsRepository.get(Settings.IsOutgoingShipmentsEnabled),
+                printStationEnabled = settingsRepository.get(Settings.IsPrintStationEnabled),
+                printEnabled = settingsRepository.get(Settings.IsPrintEnabled),
+                presentationEnabled = settingsRepository.get(Settings.IsDiscoverEnabled)
                         || settingsRepository.get(Settings.IsGardaVioEnabled)
                         || settingsRepository.get(Settings.IsAddToDisplayEnabled)
                         || settingsRepository.get(Settings.IsRemoveFromDisplayEnabled),
-                prepareFeature = settingsRepository.get(Settings.IsPrepareEnabled),
-                pickupsFeature = settingsRepository.get(Settings.IsPickupsEnabled),
-                moveFeature = settingsRepository.get(Settings.IsMoveEnabled),
-                tutorialsFeature = settingsRepository.get(Settings.IsTutorialsEnabled),
-                epcEnabled = false,
+                prepareEnabled = settingsRepository.get(Settings.IsPrepareEnabled),
+                pickupsEnabled = settingsRepository.get(Settings.IsPickupsEnabled),
+                moveEnabled = settingsRepository.get(Settings.IsMoveEnabled),
+                tutorialsEnabled = settingsRepository.get(Settings.IsTutorialsEnabled),
+                isDebug = false,
         )
     }
 
