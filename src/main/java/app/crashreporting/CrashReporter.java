@@ -35,11 +35,16 @@ import organization.OrganizationProvider;
 public final class CrashReporter {
 
     public static final Companion Companion = new Companion(null);
+
+    // Kotlin callers cannot reach the Companion field (the nested class hides it).
+    public static CrashReporter getInstance(Context context) {
+        return Companion.getInstance(context);
+    }
     private final Context appContext;
     private final DiagnosticsContext config;
     private boolean debugMode;
 
-    public static final class Companion extends RecyclableLazy<CrashReporter> {
+    public static final class Companion extends RecyclableLazy<Context, CrashReporter> {
 
         private Companion() {
             super(CrashReporterFactory.INSTANCE);

@@ -17,7 +17,7 @@ import java.io.File;
  */
 public final class StorageHolder {
 
-    public static final class Companion extends RecyclableLazy<StorageHolder, Context> {
+    public static final class Companion extends RecyclableLazy<Context, StorageHolder> {
         public Companion(DefaultConstructorMarker marker) {
             this();
         }
@@ -28,6 +28,11 @@ public final class StorageHolder {
         }
     }
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+
+    // Kotlin callers cannot reach the Companion field (the nested class hides it).
+    public static StorageHolder get(Context context) {
+        return Companion.get(context);
+    }
     private final ThemesRepository storage;
 
     public StorageHolder(Context context, DefaultConstructorMarker marker) {
@@ -38,9 +43,9 @@ public final class StorageHolder {
         DefaultDatabaseProvider createApi = DefaultDatabaseProvider.INSTANCE;
         File filesDir = context.getFilesDir();
         Intrinsics.checkNotNullExpressionValue(filesDir, "getFilesDir(...)");
-        // The trailing null and number arguments leave the remaining constructor parameters at
-        // their defaults.
-        this.storage = new ThemesRepository(createApi, new ThemesCache(filesDir, null, 2, null), null, 4, null);
+        // ThemesCache's trailing null and number arguments leave its other parameters at their
+        // defaults; the repository gets the IO dispatcher, its default.
+        this.storage = new ThemesRepository(createApi, new ThemesCache(filesDir, null, 2, null), kotlinx.coroutines.Dispatchers.getIO());
     }
 
     public final ThemesRepository getStorage() {

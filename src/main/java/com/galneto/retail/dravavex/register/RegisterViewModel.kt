@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.galneto.retail.domain.login.LoginException
 import com.galneto.retail.domain.login.SignUpService
-import app.crashreporting.CrashReporter
+import app.crashreporting.Logger.LoggerHolder as CrashReporter
 import app.init.AppInitializer
 import io.Logger
 import kotlinx.coroutines.CoroutineDispatcher
