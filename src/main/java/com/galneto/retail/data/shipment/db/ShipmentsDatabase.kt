@@ -3,69 +3,91 @@ package com.galneto.retail.data.shipment.db
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
+import com.galneto.retail.data.db.converter.DateConverter
+import com.galneto.retail.data.shipment.db.converter.LanvaRiaItemDataTypeConverter
+import com.galneto.retail.data.shipment.db.converter.ShipmentStatusDataConverter
+import com.galneto.retail.data.shipment.db.converter.StoreTypeConverter
+import com.galneto.retail.data.shipment.db.dao.DestinationDao
+import com.galneto.retail.data.shipment.db.dao.LanvaRiaDao
+import com.galneto.retail.data.shipment.db.dao.ShipmentTypesDao
+import com.galneto.retail.data.shipment.db.dao.incoming.JalbeVelDao
+import com.galneto.retail.data.shipment.db.dao.incoming.LocalGalteRiaDao
+import com.galneto.retail.data.shipment.db.dao.incoming.ShipmentContentDao
+import com.galneto.retail.data.shipment.db.dao.outgoing.ShipmentDao
+import com.galneto.retail.data.shipment.db.dao.outgoing.ShipmentSgtinDao
+import com.galneto.retail.data.shipment.db.dao.outgoing.ShipmentSummaryDao
+import com.galneto.retail.data.shipment.db.dao.outgoing.SyncMetaDataDao
 import com.galneto.retail.data.shipment.db.entity.DestinationEntity
 import com.galneto.retail.data.shipment.db.entity.LanvaRiaEntity
 import com.galneto.retail.data.shipment.db.entity.LanvaRiaItemEntity
 import com.galneto.retail.data.shipment.db.entity.ShipmentTypeEntity
-import app.shipment.dao.DestinationDao
-import app.shipment.dao.LanvaRiaDao
-import app.shipment.dao.ShipmentTypeDao
-import app.shipment3.GalteRiaDao
-import receivingdao.ShipmentDao
-import app.shipment3.JalbeVelDao
-import app.shipment3.ShipmentSgtinDao
-import app.shipment.dao2.SgtinDao
-import app.shipment.dao2.ShipmentSummaryDao
-import app.shipment.dao2.SyncMetaDataDao
+import com.galneto.retail.data.shipment.db.entity.incoming.ExpectedGtinQuantityEntity
+import com.galneto.retail.data.shipment.db.entity.incoming.ExpectedSgtinEntity
+import com.galneto.retail.data.shipment.db.entity.incoming.JalbeVelEntity
+import com.galneto.retail.data.shipment.db.entity.incoming.LocalGalteRiaEntity
+import com.galneto.retail.data.shipment.db.entity.incoming.LocalGalteRiaSgtinEntity
+import com.galneto.retail.data.shipment.db.entity.incoming.ReceivedGtinQuantityEntity
+import com.galneto.retail.data.shipment.db.entity.incoming.ReceivedSgtinEntity
+import com.galneto.retail.data.shipment.db.entity.outgoing.SgtinEntity
+import com.galneto.retail.data.shipment.db.entity.outgoing.ShipmentSummaryEntity
+import com.galneto.retail.data.shipment.db.entity.outgoing.SyncMetaDataEntity
+import com.galneto.retail.data.shipment.db.dao.incoming.ShipmentDao as IncomingShipmentDao
+import com.galneto.retail.data.shipment.db.entity.incoming.ShipmentEntity as IncomingShipmentEntity
+import com.galneto.retail.data.shipment.db.entity.outgoing.ShipmentEntity
 
 /**
- * Room creates one table per listed entity plus the SgtinSummaryView view. Any schema change here
+ * Room creates one table per listed entity. Any schema change here
  * needs a higher version and a migration, or Room refuses to open the existing database.
  */
 @Database(
     entities = [
-        SyncMetaDataEntity::class,
-        DestinationEntity::class,
-        ShipmentTypeEntity::class,
-        JalbeVelEntity::class,
-        ShipmentSgtinCrossRef::class,
-        ReceivedShipmentEntity::class,
         LanvaRiaEntity::class,
         LanvaRiaItemEntity::class,
-        LanvaRiaSgtinCrossRef::class,
-        ShipmentEntity::class
+        ShipmentTypeEntity::class,
+        DestinationEntity::class,
+        ShipmentEntity::class,
+        SgtinEntity::class,
+        ShipmentSummaryEntity::class,
+        SyncMetaDataEntity::class,
+        JalbeVelEntity::class,
+        IncomingShipmentEntity::class,
+        ExpectedSgtinEntity::class,
+        ExpectedGtinQuantityEntity::class,
+        ReceivedSgtinEntity::class,
+        ReceivedGtinQuantityEntity::class,
+        LocalGalteRiaEntity::class,
+        LocalGalteRiaSgtinEntity::class
     ],
-    views = [SgtinSummaryView::class], // view is not strictly speaking entities. But view conversion is done automatically by ROOM.
-    version = 2
+    version = 9
 )
 /**
  * Converter must map every column type Room cannot store natively, such as the Date fields in
  * LanvaRiaEntity, or Room fails at build time.
  */
-@TypeConverters(Converter::class)
+@TypeConverters(DateConverter::class, LanvaRiaItemDataTypeConverter::class, ShipmentStatusDataConverter::class, StoreTypeConverter::class)
 abstract class ShipmentsDatabase : RoomDatabase() {
 
-    abstract fun getDestinationDao(): DestinationDao
+    abstract fun lanvaRiaDao(): LanvaRiaDao
 
-    abstract fun getShipmentTypeDao(): ShipmentSgtinDao
+    abstract fun destinationDao(): DestinationDao
 
-    abstract fun getShipmentTypeItemDao(): ShipmentDao
+    abstract fun shipmentTypesDao(): ShipmentTypesDao
 
-    abstract fun getShipmentTypeLinkDao(): GalteRiaDao
+    abstract fun incomingShipmentDao(): IncomingShipmentDao
 
-    abstract fun getShipmentDao(): JalbeVelDao
+    abstract fun shipmentDao(): ShipmentDao
 
-    abstract fun getLanvaRiaDao(): LanvaRiaDao
+    abstract fun incomingShipmentContentDao(): ShipmentContentDao
 
-    abstract fun getLanvaRiaItemDao(): syncdao.ShipmentDao
+    abstract fun incomingShipmentLocalGalteRiaDao(): LocalGalteRiaDao
 
-    abstract fun getLanvaRiaLinkDao(): SgtinDao
+    abstract fun syncMetaDataDao(): SyncMetaDataDao
 
-    abstract fun getParcelDao(): ShipmentSummaryDao
+    abstract fun incomingJalbeVelDao(): JalbeVelDao
 
-    abstract fun getShipmentTypesDao(): ShipmentTypeDao
+    abstract fun shipmentSummaryDao(): ShipmentSummaryDao
 
-    abstract fun getSyncMetaDataDao(): SyncMetaDataDao
+    abstract fun shipmentSgtinDao(): ShipmentSgtinDao
 
     /**
      * An empty companion still lets extension members be declared on ShipmentsDatabase.Companion.

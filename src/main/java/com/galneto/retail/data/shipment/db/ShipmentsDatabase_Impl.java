@@ -10,30 +10,26 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import app.shipment3.GalteRiaDao;
-import app.shipment3.GalteRiaDaoImpl;
-import incomingdao.ShipmentDao;
-import app.shipment3.ShipmentDaoImpl;
-import app.shipment3.ShipmentItemDaoImpl;
-import app.shipment3.JalbeVelDao;
-import app.shipment3.JalbeVelDaoImpl;
-import app.shipment3.ShipmentSgtinDao;
-
-import app.shipment.dao2.SendShipmentDaoImpl;
-import app.shipment.dao2.SgtinDao;
-import outgoingdao.SgtinDaoImpl;
-import app.shipment.dao2.ShipmentSummaryDao;
-import app.shipment.dao2.ShipmentSummaryDaoImpl;
-import app.shipment.dao2.SyncMetaDataDao;
-import app.shipment.dao2.SyncMetaDataDaoImpl;
-
-import app.shipment.dao.DestinationDao;
-import app.shipment.dao.DestinationDao_Impl;
-import app.shipment.dao.LanvaRiaDao;
-import app.shipment.dao.LanvaRiaDaoImpl;
-import app.shipment.dao.ShipmentTypeDao;
-import app.shipment.dao.ShipmentTypeDaoImpl;
-
+import com.galneto.retail.data.shipment.db.dao.DestinationDao;
+import com.galneto.retail.data.shipment.db.dao.DestinationDao_Impl;
+import com.galneto.retail.data.shipment.db.dao.LanvaRiaDao;
+import com.galneto.retail.data.shipment.db.dao.LanvaRiaDao_Impl;
+import com.galneto.retail.data.shipment.db.dao.ShipmentTypesDao;
+import com.galneto.retail.data.shipment.db.dao.ShipmentTypesDao_Impl;
+import com.galneto.retail.data.shipment.db.dao.incoming.JalbeVelDao;
+import com.galneto.retail.data.shipment.db.dao.incoming.JalbeVelDao_Impl;
+import com.galneto.retail.data.shipment.db.dao.incoming.LocalGalteRiaDao;
+import com.galneto.retail.data.shipment.db.dao.incoming.LocalGalteRiaDao_Impl;
+import com.galneto.retail.data.shipment.db.dao.incoming.ShipmentContentDao;
+import com.galneto.retail.data.shipment.db.dao.incoming.ShipmentContentDao_Impl;
+import com.galneto.retail.data.shipment.db.dao.incoming.ShipmentDao;
+import com.galneto.retail.data.shipment.db.dao.incoming.ShipmentDao_Impl;
+import com.galneto.retail.data.shipment.db.dao.outgoing.ShipmentSgtinDao;
+import com.galneto.retail.data.shipment.db.dao.outgoing.ShipmentSgtinDao_Impl;
+import com.galneto.retail.data.shipment.db.dao.outgoing.ShipmentSummaryDao;
+import com.galneto.retail.data.shipment.db.dao.outgoing.ShipmentSummaryDao_Impl;
+import com.galneto.retail.data.shipment.db.dao.outgoing.SyncMetaDataDao;
+import com.galneto.retail.data.shipment.db.dao.outgoing.SyncMetaDataDao_Impl;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -50,18 +46,18 @@ public final class ShipmentsDatabase_Impl extends ShipmentsDatabase {
 
   private volatile DestinationDao destinationDao;
 
-  private volatile ShipmentTypeDao shipmentTypeDao;
+  private volatile ShipmentTypesDao shipmentTypeDao;
 
-  // Holds the incomingdao ShipmentDao; the outgoing one with the same simple name is in
+  // Holds the incoming ShipmentDao; the outgoing one with the same simple name is in
   // sendShipmentDao.
   private volatile ShipmentDao incomingShipmentDao;
 
   // Fully qualified because ShipmentDao alone refers to the incoming interface.
-  private volatile outgoingdao.ShipmentDao sendShipmentDao;
+  private volatile com.galneto.retail.data.shipment.db.dao.outgoing.ShipmentDao sendShipmentDao;
 
-  private volatile ShipmentSgtinDao incomingShipmentSgtinDao;
+  private volatile ShipmentContentDao incomingShipmentSgtinDao;
 
-  private volatile GalteRiaDao localGalteRiaDao;
+  private volatile LocalGalteRiaDao localGalteRiaDao;
 
   private volatile SyncMetaDataDao syncMetaDataDao;
 
@@ -69,7 +65,7 @@ public final class ShipmentsDatabase_Impl extends ShipmentsDatabase {
 
   private volatile ShipmentSummaryDao sendShipmentSummaryDao;
 
-  private volatile SgtinDao sendShipmentSgtinDao;
+  private volatile ShipmentSgtinDao sendShipmentSgtinDao;
 
   @Override
   protected InvalidationTracker createInvalidationTracker() {
@@ -676,30 +672,26 @@ public final class ShipmentsDatabase_Impl extends ShipmentsDatabase {
     // Maps each DAO interface to the converter classes its implementation uses. Room uses this to
     // check that every converter a DAO needs was supplied when the database was built.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(LanvaRiaDao.class, LanvaRiaDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(LanvaRiaDao.class, LanvaRiaDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(DestinationDao.class, DestinationDao_Impl.getRequiredConverters());
-    _typeConvertersMap.put(SyncMetaDataDao.class, SyncMetaDataDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(ShipmentTypeDao.class, ShipmentTypeDaoImpl.getRequiredConverters());
-    // Written with its package because the imported ShipmentDao is the incomingdao one; the two
+    _typeConvertersMap.put(SyncMetaDataDao.class, SyncMetaDataDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(ShipmentTypesDao.class, ShipmentTypesDao_Impl.getRequiredConverters());
+    // Written with its package because the imported ShipmentDao is the incoming one; the two
     // interfaces share a simple name.
-    _typeConvertersMap.put(outgoingdao.ShipmentDao.class, SendShipmentDaoImpl.getRequiredConverters());
-    // This ShipmentDao is the incoming interface, paired with ShipmentDaoImpl to match
-    // getIncomingShipmentDao.
-    _typeConvertersMap.put(ShipmentDao.class, ShipmentDaoImpl.getRequiredConverters());
-    // The key is ShipmentSgtinDao but the implementation is ShipmentItemDaoImpl, the same pair
-    // getIncomingShipmentSgtinDao creates.
-    _typeConvertersMap.put(ShipmentSgtinDao.class, ShipmentItemDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(JalbeVelDao.class, JalbeVelDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(GalteRiaDao.class, GalteRiaDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(ShipmentSummaryDao.class, ShipmentSummaryDaoImpl.getRequiredConverters());
-    // SgtinDao comes from dao2 while SgtinDaoImpl is imported from outgoingdao. The pairing must
-    // match getSendShipmentSgtinDao.
-    _typeConvertersMap.put(SgtinDao.class, SgtinDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(com.galneto.retail.data.shipment.db.dao.outgoing.ShipmentDao.class, com.galneto.retail.data.shipment.db.dao.outgoing.ShipmentDao_Impl.getRequiredConverters());
+    // This ShipmentDao is the incoming interface, paired with ShipmentDao_Impl to match
+    // incomingShipmentDao.
+    _typeConvertersMap.put(ShipmentDao.class, ShipmentDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(ShipmentContentDao.class, ShipmentContentDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(JalbeVelDao.class, JalbeVelDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(LocalGalteRiaDao.class, LocalGalteRiaDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(ShipmentSummaryDao.class, ShipmentSummaryDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(ShipmentSgtinDao.class, ShipmentSgtinDao_Impl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
   @Override
-  public LanvaRiaDao getLanvaRiaDao() {
+  public LanvaRiaDao lanvaRiaDao() {
     // Double-checked locking: the fast path skips the lock once the DAO exists. The second null
     // check inside the lock makes sure two racing threads get the same instance. All getters lock
     // on the database itself, so first-time creation of any DAO is serialized.
@@ -708,7 +700,7 @@ public final class ShipmentsDatabase_Impl extends ShipmentsDatabase {
     } else {
       synchronized(this) {
         if(lanvaRiaDao == null) {
-          lanvaRiaDao = new LanvaRiaDaoImpl(this);
+          lanvaRiaDao = new LanvaRiaDao_Impl(this);
         }
         return lanvaRiaDao;
       }
@@ -716,7 +708,7 @@ public final class ShipmentsDatabase_Impl extends ShipmentsDatabase {
   }
 
   @Override
-  public DestinationDao getDestinationDao() {
+  public DestinationDao destinationDao() {
     if (destinationDao != null) {
       return destinationDao;
     } else {
@@ -730,13 +722,13 @@ public final class ShipmentsDatabase_Impl extends ShipmentsDatabase {
   }
 
   @Override
-  public ShipmentTypeDao getShipmentTypeDao() {
+  public ShipmentTypesDao shipmentTypesDao() {
     if (shipmentTypeDao != null) {
       return shipmentTypeDao;
     } else {
       synchronized(this) {
         if(shipmentTypeDao == null) {
-          shipmentTypeDao = new ShipmentTypeDaoImpl(this);
+          shipmentTypeDao = new ShipmentTypesDao_Impl(this);
         }
         return shipmentTypeDao;
       }
@@ -744,13 +736,13 @@ public final class ShipmentsDatabase_Impl extends ShipmentsDatabase {
   }
 
   @Override
-  public ShipmentDao getIncomingShipmentDao() {
+  public ShipmentDao incomingShipmentDao() {
     if (incomingShipmentDao != null) {
       return incomingShipmentDao;
     } else {
       synchronized(this) {
         if(incomingShipmentDao == null) {
-          incomingShipmentDao = new ShipmentDaoImpl(this);
+          incomingShipmentDao = new ShipmentDao_Impl(this);
         }
         return incomingShipmentDao;
       }
@@ -758,13 +750,13 @@ public final class ShipmentsDatabase_Impl extends ShipmentsDatabase {
   }
 
   @Override
-  public outgoingdao.ShipmentDao getSendShipmentDao() {
+  public com.galneto.retail.data.shipment.db.dao.outgoing.ShipmentDao shipmentDao() {
     if (sendShipmentDao != null) {
       return sendShipmentDao;
     } else {
       synchronized(this) {
         if(sendShipmentDao == null) {
-          sendShipmentDao = new SendShipmentDaoImpl(this);
+          sendShipmentDao = new com.galneto.retail.data.shipment.db.dao.outgoing.ShipmentDao_Impl(this);
         }
         return sendShipmentDao;
       }
@@ -772,13 +764,13 @@ public final class ShipmentsDatabase_Impl extends ShipmentsDatabase {
   }
 
   @Override
-  public ShipmentSgtinDao getIncomingShipmentSgtinDao() {
+  public ShipmentContentDao incomingShipmentContentDao() {
     if (incomingShipmentSgtinDao != null) {
       return incomingShipmentSgtinDao;
     } else {
       synchronized(this) {
         if(incomingShipmentSgtinDao == null) {
-          incomingShipmentSgtinDao = new ShipmentItemDaoImpl(this);
+          incomingShipmentSgtinDao = new ShipmentContentDao_Impl(this);
         }
         return incomingShipmentSgtinDao;
       }
@@ -786,13 +778,13 @@ public final class ShipmentsDatabase_Impl extends ShipmentsDatabase {
   }
 
   @Override
-  public GalteRiaDao getLocalGalteRiaDao() {
+  public LocalGalteRiaDao incomingShipmentLocalGalteRiaDao() {
     if (localGalteRiaDao != null) {
       return localGalteRiaDao;
     } else {
       synchronized(this) {
         if(localGalteRiaDao == null) {
-          localGalteRiaDao = new GalteRiaDaoImpl(this);
+          localGalteRiaDao = new LocalGalteRiaDao_Impl(this);
         }
         return localGalteRiaDao;
       }
@@ -800,13 +792,13 @@ public final class ShipmentsDatabase_Impl extends ShipmentsDatabase {
   }
 
   @Override
-  public SyncMetaDataDao getSyncMetaDataDao() {
+  public SyncMetaDataDao syncMetaDataDao() {
     if (syncMetaDataDao != null) {
       return syncMetaDataDao;
     } else {
       synchronized(this) {
         if(syncMetaDataDao == null) {
-          syncMetaDataDao = new SyncMetaDataDaoImpl(this);
+          syncMetaDataDao = new SyncMetaDataDao_Impl(this);
         }
         return syncMetaDataDao;
       }
@@ -814,13 +806,13 @@ public final class ShipmentsDatabase_Impl extends ShipmentsDatabase {
   }
 
   @Override
-  public JalbeVelDao getIncomingJalbeVelDao() {
+  public JalbeVelDao incomingJalbeVelDao() {
     if (incomingJalbeVelDao != null) {
       return incomingJalbeVelDao;
     } else {
       synchronized(this) {
         if(incomingJalbeVelDao == null) {
-          incomingJalbeVelDao = new JalbeVelDaoImpl(this);
+          incomingJalbeVelDao = new JalbeVelDao_Impl(this);
         }
         return incomingJalbeVelDao;
       }
@@ -828,13 +820,13 @@ public final class ShipmentsDatabase_Impl extends ShipmentsDatabase {
   }
 
   @Override
-  public ShipmentSummaryDao getSendShipmentSummaryDao() {
+  public ShipmentSummaryDao shipmentSummaryDao() {
     if (sendShipmentSummaryDao != null) {
       return sendShipmentSummaryDao;
     } else {
       synchronized(this) {
         if(sendShipmentSummaryDao == null) {
-          sendShipmentSummaryDao = new ShipmentSummaryDaoImpl(this);
+          sendShipmentSummaryDao = new ShipmentSummaryDao_Impl(this);
         }
         return sendShipmentSummaryDao;
       }
@@ -842,13 +834,13 @@ public final class ShipmentsDatabase_Impl extends ShipmentsDatabase {
   }
 
   @Override
-  public SgtinDao getSendShipmentSgtinDao() {
+  public ShipmentSgtinDao shipmentSgtinDao() {
     if (sendShipmentSgtinDao != null) {
       return sendShipmentSgtinDao;
     } else {
       synchronized(this) {
         if(sendShipmentSgtinDao == null) {
-          sendShipmentSgtinDao = new SgtinDaoImpl(this);
+          sendShipmentSgtinDao = new ShipmentSgtinDao_Impl(this);
         }
         return sendShipmentSgtinDao;
       }

@@ -400,7 +400,7 @@ public final class JalbeVelDao_Impl extends JalbeVelDao {
           // No null check is made, because every write binds 1 or 0 for this column.
           _tmp_6 = _cursor.getInt(_cursorIndexOfExpected);
           _tmpExpected = _tmp_6 != 0;
-          _item_1 = new JalbeVelEntity(_tmpShipmentId,_tmpBoxCode,_tmpExternalRef,_tmpSource,_tmpDestination,_tmpStatus,_tmpShipmentType,_tmpCreatedTime,_tmpLastModifiedTime,_tmpReadyToShipTime,_tmpInTransitTime,_tmpExpectedDeliveryTime,_tmpSentQuantity,_tmpReceivedAccuracy,_tmpReceivedQuantity,_tmpExpected);
+          _item_1 = new JalbeVelEntity(_tmpShipmentId,_tmpBoxCode,_tmpExternalRef,_tmpSource,_tmpDestination,_tmpStatus,_tmpShipmentType,_tmpCreatedTime,_tmpLastModifiedTime,_tmpReadyToShipTime,_tmpInTransitTime,_tmpExpectedDeliveryTime,_tmpSentQuantity,_tmpReceivedAccuracy,_tmpReceivedQuantity,null,_tmpExpected);
           _result.add(_item_1);
         }
         // The transaction is marked successful only after every row has been mapped. A mapping
@@ -554,7 +554,7 @@ public final class JalbeVelDao_Impl extends JalbeVelDao {
         final int _tmp_6;
         _tmp_6 = _cursor.getInt(_cursorIndexOfExpected);
         _tmpExpected = _tmp_6 != 0;
-        _item = new JalbeVelEntity(_tmpShipmentId,_tmpBoxCode,_tmpExternalRef,_tmpSource,_tmpDestination,_tmpStatus,_tmpShipmentType,_tmpCreatedTime,_tmpLastModifiedTime,_tmpReadyToShipTime,_tmpInTransitTime,_tmpExpectedDeliveryTime,_tmpSentQuantity,_tmpReceivedAccuracy,_tmpReceivedQuantity,_tmpExpected);
+        _item = new JalbeVelEntity(_tmpShipmentId,_tmpBoxCode,_tmpExternalRef,_tmpSource,_tmpDestination,_tmpStatus,_tmpShipmentType,_tmpCreatedTime,_tmpLastModifiedTime,_tmpReadyToShipTime,_tmpInTransitTime,_tmpExpectedDeliveryTime,_tmpSentQuantity,_tmpReceivedAccuracy,_tmpReceivedQuantity,null,_tmpExpected);
         _result.add(_item);
       }
       return _result;
@@ -704,7 +704,7 @@ public final class JalbeVelDao_Impl extends JalbeVelDao {
         final int _tmp_7;
         _tmp_7 = _cursor.getInt(_cursorIndexOfExpected);
         _tmpExpected = _tmp_7 != 0;
-        _item = new JalbeVelEntity(_tmpShipmentId,_tmpBoxCode,_tmpExternalRef,_tmpSource,_tmpDestination,_tmpStatus,_tmpShipmentType,_tmpCreatedTime,_tmpLastModifiedTime,_tmpReadyToShipTime,_tmpInTransitTime,_tmpExpectedDeliveryTime,_tmpSentQuantity,_tmpReceivedAccuracy,_tmpReceivedQuantity,_tmpExpected);
+        _item = new JalbeVelEntity(_tmpShipmentId,_tmpBoxCode,_tmpExternalRef,_tmpSource,_tmpDestination,_tmpStatus,_tmpShipmentType,_tmpCreatedTime,_tmpLastModifiedTime,_tmpReadyToShipTime,_tmpInTransitTime,_tmpExpectedDeliveryTime,_tmpSentQuantity,_tmpReceivedAccuracy,_tmpReceivedQuantity,null,_tmpExpected);
         _result.add(_item);
       }
       return _result;

@@ -15,7 +15,7 @@ import java.util.Date
 
 @Dao
 @TypeConverters(DateConverter::class)
-internal abstract class ShipmentDao {
+abstract class ShipmentDao {
     // region BoxCode Queries
     @Query("SELECT * FROM send_shipment WHERE box_code = :boxCode")
     protected abstract fun getShipmentByBoxCode(boxCode: String?) : ShipmentEntity?

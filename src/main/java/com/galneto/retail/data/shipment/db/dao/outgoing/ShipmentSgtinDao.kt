@@ -10,7 +10,7 @@ import com.galneto.retail.data.shipment.db.ShipmentIdentifier
 import com.galneto.retail.data.shipment.db.entity.outgoing.SgtinEntity
 
 @Dao
-internal abstract class ShipmentSgtinDao {
+abstract class ShipmentSgtinDao {
     @Query("SELECT count(*) FROM send_shipment_sgtin")
     abstract fun getCount(): Int
 
