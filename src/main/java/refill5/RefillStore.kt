@@ -6,8 +6,8 @@ import com.galneto.retail.data.refill.db.entity.RefillOptionWithSkus
 import com.galneto.retail.data.refill.db.entity.RefillSkuEntity
 import com.galneto.retail.data.refill.db.entity.RefillSuggestionEntity
 import com.galneto.retail.data.refill.db.entity.RefillSuggestionsWithOptions
-import mm.g_2
-import mm.v
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.firstOrNull
 
 abstract class RefillStore {
 
@@ -79,14 +79,14 @@ abstract class RefillStore {
         storeId: String,
         articleId: String,
         origin: CountOrigin
-    ): g_2<List<RefillSuggestionsWithOptions>>
+    ): Flow<List<RefillSuggestionsWithOptions>>
 
     abstract fun observeOption(
         storeId: String,
         articleId: String,
         supplierId: String,
         variant: String
-    ): g_2<RefillSuggestionsWithOptions?>
+    ): Flow<RefillSuggestionsWithOptions?>
 
     /**
      * The option and each sku are changed in place. The option gets the given suggestion id and
@@ -156,7 +156,7 @@ abstract class RefillStore {
      * flipped collected flag and keeps the option's refill quantity.
      */
     suspend fun toggleCollected(storeId: String, articleId: String, supplierId: String, variant: String, optionKey: String) {
-        val suggestion = observeOption(storeId, articleId, supplierId, variant).v()
+        val suggestion = observeOption(storeId, articleId, supplierId, variant).firstOrNull()
             ?: throw IllegalStateException("Suggestion must exist for $storeId, $articleId, $supplierId, $variant")
 
         val option = getOption(suggestionId = suggestion.suggestion.id, optionKey = optionKey)

@@ -82,7 +82,7 @@ public final class ArticleBindingsKt {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(optionModel, "optionModel");
         // The background follows only the expanded flag.
-        if (optionModel.isExpanded()) {
+        if (optionModel.getExpanded()) {
             Function2<? super Context, ? super Integer, Integer> function2=colorResolver;
             Context context=view.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");

@@ -60,10 +60,10 @@ public final class ReservationViewModel extends ViewModel {
     }
 
     public final void fireCustomerTrigger() {
-        this.customerTrigger.clear();
+        this.customerTrigger.setNullValue();
     }
 
     public final void firePeakTrigger() {
-        this.peakTrigger.clear();
+        this.peakTrigger.setNullValue();
     }
 }

@@ -32,14 +32,14 @@ class StoreSummaryViewModel(
     val results: LiveData<DispositionResult> = trigger.switchMap { input ->
         liveData {
             // Failed is the starting value until the lookups below produce something.
-            emit(DispositionResult.Failed)
+            emit(DispositionResult.Failed.INSTANCE)
 
             if (!hasAssignments(articleRepository, input)) {
-                emit(DispositionResult.Empty)
+                emit(DispositionResult.Empty.INSTANCE)
             } else {
                 val epcUri = input.epcUri
                 if (epcUri == null) {
-                    emit(DispositionResult.Empty)
+                    emit(DispositionResult.Empty.INSTANCE)
                 } else {
                     // Collection lasts as long as the status flow. Statuses not matched below emit
                     // nothing, so the last value stays.
@@ -47,14 +47,14 @@ class StoreSummaryViewModel(
                         .collect { status ->
                             when (status) {
                                 is StatusAssignment.Assignment -> emit(buildSummary(status))
-                                StatusAssignment.Outcome.Pending -> emit(DispositionResult.Idle)
-                                StatusAssignment.Outcome.Accepted,
-                                StatusAssignment.Outcome.Conflicted,
-                                StatusAssignment.Outcome.Rejected,
-                                StatusAssignment.Outcome.Expired -> emit(DispositionResult.Empty)
+                                StatusAssignment.Outcome.Pending.INSTANCE -> emit(DispositionResult.Idle.INSTANCE)
+                                StatusAssignment.Outcome.Accepted.INSTANCE,
+                                StatusAssignment.Outcome.Conflicted.INSTANCE,
+                                StatusAssignment.Outcome.Rejected.INSTANCE,
+                                StatusAssignment.Outcome.Expired.INSTANCE -> emit(DispositionResult.Empty.INSTANCE)
                                 // Unassigned maps back to Failed, the same value as the starting
                                 // state.
-                                StatusAssignment.Unassigned -> emit(DispositionResult.Failed)
+                                StatusAssignment.Unassigned.INSTANCE -> emit(DispositionResult.Failed.INSTANCE)
                                 else -> Unit
                             }
                         }
@@ -75,8 +75,8 @@ class StoreSummaryViewModel(
 
             // A date that IsoDateFormat cannot parse is shown as "-".
             DispositionResult.Success(
-                current.disposition,
-                IsoDateFormat().parse(current.date)?.let(formatDateTime) ?: "-",
+                current.currentDisposition,
+                IsoDateFormat().parse(current.timestamp)?.let(formatDateTime) ?: "-",
                 storeName
             )
         }
