@@ -1,10 +1,10 @@
 package app.print3;
 
-import Hm.Okio;
+import okio.Okio;
 
-import Ok.DefaultConstructorMarker;
-import Ok.Intrinsics;
-import Ok.StringCompanionObject;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import android.content.res.AssetManager;
 
@@ -50,7 +50,7 @@ public final class TemplateLoader {
             Intrinsics.checkNotNullExpressionValue(filePath, "format(...)");
             InputStream inputStream = assets.open(filePath);
             Intrinsics.checkNotNullExpressionValue(inputStream, "open(...)");
-            return Okio.buffer(Okio.source(inputStream)).F0();
+            return Okio.buffer(Okio.source(inputStream)).readUtf8();
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -95,7 +95,7 @@ public final class TemplateLoader {
             Intrinsics.checkNotNullExpressionValue(fileName, "format(...)");
             InputStream inputStream = assets.open(fileName);
             Intrinsics.checkNotNullExpressionValue(inputStream, "open(...)");
-            return Okio.buffer(Okio.source(inputStream)).F0();
+            return Okio.buffer(Okio.source(inputStream)).readUtf8();
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -16,48 +16,48 @@ public final class PrinterStatusMapper {
      * Collapses printer codes into coarser statuses. For example, HEAD_OPEN and COVER_OPEN both
      * become OPEN. OTHER_ERROR and any code not listed fall to NOT_READY.
      */
-    private final RfidPrinter.Status mapErrorToState(PrinterStatus2.Error error) {
+    private final RfidPrinter.PrinterStatus mapErrorToState(PrinterStatus2.Error error) {
         switch (error.getCode()) {
             case HEAD_OPEN:
             case COVER_OPEN:
-                return RfidPrinter.Status.OPEN;
+                return RfidPrinter.PrinterStatus.OPEN;
             case BUFFER_OVER:
-                return RfidPrinter.Status.BUFFER_FULL;
+                return RfidPrinter.PrinterStatus.BUFFER_FULL;
             case PAPER_END:
-                return RfidPrinter.Status.OUT_OF_PAPER;
+                return RfidPrinter.PrinterStatus.OUT_OF_PAPER;
             case RIBBON_END:
-                return RfidPrinter.Status.OUT_OF_INK;
+                return RfidPrinter.PrinterStatus.OUT_OF_INK;
             case MACHINE_ERROR:
             case MEDIA_ERROR:
             case NO_MEDIA:
             case JAM_ERROR:
             case RFID_TAG_ERROR:
-                return RfidPrinter.Status.MEDIA_ERROR;
+                return RfidPrinter.PrinterStatus.MEDIA_ERROR;
             case HEAD_OVERHEAT:
             case INSIDE_CHASSIS_TEMPERATURE_ERROR:
             case MOTOR_TEMPERATURE_ERROR:
-                return RfidPrinter.Status.TOO_HOT;
+                return RfidPrinter.PrinterStatus.TOO_HOT;
             default:
-                return RfidPrinter.Status.NOT_READY;
+                return RfidPrinter.PrinterStatus.NOT_READY;
         }
     }
 
     /**
      * Idle, Standby and Busy also count as READY. A null argument throws.
      */
-    public final RfidPrinter.Status toPrinterStatus(PrinterStatus2 printerStatus2) {
+    public final RfidPrinter.PrinterStatus toPrinterStatus(PrinterStatus2 printerStatus2) {
         Intrinsics.checkNotNullParameter(printerStatus2, "<this>");
         if ((printerStatus2 instanceof PrinterStatus2.Ready)
                 || Intrinsics.areEqual(printerStatus2, PrinterStatus2.Idle.INSTANCE)
                 || Intrinsics.areEqual(printerStatus2, PrinterStatus2.Standby.INSTANCE)
                 || Intrinsics.areEqual(printerStatus2, PrinterStatus2.Busy.INSTANCE)) {
-            return RfidPrinter.Status.READY;
+            return RfidPrinter.PrinterStatus.READY;
         }
         if (printerStatus2 instanceof PrinterStatus2.Paused) {
-            return RfidPrinter.Status.PAUSED;
+            return RfidPrinter.PrinterStatus.PAUSED;
         }
         if (printerStatus2 instanceof PrinterStatus2.NotReady) {
-            return RfidPrinter.Status.NOT_READY;
+            return RfidPrinter.PrinterStatus.NOT_READY;
         }
         if (printerStatus2 instanceof PrinterStatus2.Error) {
             return mapErrorToState((PrinterStatus2.Error) printerStatus2);

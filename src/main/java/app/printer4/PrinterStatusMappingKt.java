@@ -9,7 +9,7 @@ public abstract class PrinterStatusMappingKt {
     /**
      * A null status fails before any mapping is done.
      */
-    public static final PrinterStatus2 toPrinterStatus(RfidPrinter.Status status) {
+    public static final PrinterStatus2 toPrinterStatus(RfidPrinter.PrinterStatus status) {
         Intrinsics.checkNotNullParameter(status, "<this>");
         PrinterStatus2 printerStatus;
         switch (status) {

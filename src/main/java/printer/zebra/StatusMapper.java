@@ -1,6 +1,6 @@
 package printer.zebra;
 
-import com.galneto.retail.dravavex.printer.RfidPrinter.ReadyState;
+import com.galneto.retail.dravavex.printer.RfidPrinter;
 import com.zebra.sdk.printer.PrinterStatus;
 
 public abstract class StatusMapper {
@@ -8,26 +8,26 @@ public abstract class StatusMapper {
      * The first matching flag wins. A ready printer reports READY regardless of other flags, and
      * head open plus paper out gives OPEN. No matching flag yields NOT_READY.
      */
-    public static ReadyState toPrinterState(PrinterStatus status) {
-        ReadyState state;
+    public static RfidPrinter.PrinterStatus toPrinterState(PrinterStatus status) {
+        RfidPrinter.PrinterStatus state;
         if(status.isReadyToPrint) {
-            state = ReadyState.READY;
+            state = RfidPrinter.PrinterStatus.READY;
         } else if(status.isHeadOpen) {
-            state = ReadyState.OPEN;
+            state = RfidPrinter.PrinterStatus.OPEN;
         } else if(status.isHeadCold) {
-            state = ReadyState.TOO_COLD;
+            state = RfidPrinter.PrinterStatus.TOO_COLD;
         } else if(status.isHeadTooHot) {
-            state = ReadyState.TOO_HOT;
+            state = RfidPrinter.PrinterStatus.TOO_HOT;
         } else if(status.isRibbonOut) {
-            state = ReadyState.OUT_OF_INK;
+            state = RfidPrinter.PrinterStatus.OUT_OF_INK;
         } else if(status.isPaperOut) {
-            state = ReadyState.OUT_OF_PAPER;
+            state = RfidPrinter.PrinterStatus.OUT_OF_PAPER;
         } else if(status.isReceiveBufferFull) {
-            state = ReadyState.BUFFER_FULL;
+            state = RfidPrinter.PrinterStatus.BUFFER_FULL;
         } else if(status.isPaused) {
-            state = ReadyState.PAUSED;
+            state = RfidPrinter.PrinterStatus.PAUSED;
         } else {
-            state = ReadyState.NOT_READY;
+            state = RfidPrinter.PrinterStatus.NOT_READY;
         }
 
         return state;

@@ -8,31 +8,31 @@ public class ZebraRfidPrinterHelper {
      * Checks run in priority order: ready wins, then the first set fault flag decides, e.g. an
      * open head hides paper out. When no flag is set, the result is NOT_READY.
      */
-    public static RfidPrinter.Status getStatus(PrinterStatus status) {
+    public static RfidPrinter.PrinterStatus getStatus(PrinterStatus status) {
         if (status.isReadyToPrint) {
-            return RfidPrinter.Status.READY;
+            return RfidPrinter.PrinterStatus.READY;
         }
         if (status.isHeadOpen) {
-            return RfidPrinter.Status.OPEN;
+            return RfidPrinter.PrinterStatus.OPEN;
         }
         if (status.isHeadCold) {
-            return RfidPrinter.Status.TOO_COLD;
+            return RfidPrinter.PrinterStatus.TOO_COLD;
         }
         if (status.isHeadTooHot) {
-            return RfidPrinter.Status.TOO_HOT;
+            return RfidPrinter.PrinterStatus.TOO_HOT;
         }
         if (status.isRibbonOut) {
-            return RfidPrinter.Status.OUT_OF_INK;
+            return RfidPrinter.PrinterStatus.OUT_OF_INK;
         }
         if (status.isPaperOut) {
-            return RfidPrinter.Status.OUT_OF_PAPER;
+            return RfidPrinter.PrinterStatus.OUT_OF_PAPER;
         }
         if (status.isReceiveBufferFull) {
-            return RfidPrinter.Status.BUFFER_FULL;
+            return RfidPrinter.PrinterStatus.BUFFER_FULL;
         }
         if (status.isPaused) {
-            return RfidPrinter.Status.PAUSED;
+            return RfidPrinter.PrinterStatus.PAUSED;
         }
-        return RfidPrinter.Status.NOT_READY;
+        return RfidPrinter.PrinterStatus.NOT_READY;
     }
 }
