@@ -31,7 +31,7 @@ public final class OnboardingStep1Helper {
     /**
      * Activity-scoped, so bindOnboardingScreen and other callers share one instance.
      */
-    public static final OnboardingStep1ViewModel getViewModel(FragmentActivity activity) {
+    public static final app.onboarding.step1.OnboardingStep1ViewModel getViewModel(FragmentActivity activity) {
         return (OnboardingStep1ViewModel) new ViewModelProvider(activity, new OnboardingStep1Factory()).get(OnboardingStep1ViewModel.class);
     }
 
