@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.SystemProperties;
+import co.kr.veldazo.sled.SerialNumberProvider;
 
 /**
  * Singleton front end for the sled reader. Every command checks readiness, then branches on
@@ -807,7 +808,7 @@ public class RfidReader extends BaseReader {
     
     private int processSdCmdE710Single(byte cmd) {
         SledLogger.log(3, true, TAG, "processSDCmdE710 b");
-        int ret = this.connection.processSdCommand(cmd);
+        int ret = this.connection.processSdCmd(cmd);
         if (this.connection.getRetryCount() == 1 && ret == 22) {
             ret = -36;
         }
@@ -963,7 +964,7 @@ public class RfidReader extends BaseReader {
             case 1:
                 return this.connection.getIndySetting(21);
             case 2:
-                return this.connection.getRegSettingString(21);
+                return this.connection.getSettingString(21);
             default:
                 return null;
         }
@@ -1032,7 +1033,7 @@ public class RfidReader extends BaseReader {
                 if (!this.connection.enableFastMode(false)) {
                     return -1;
                 }
-                return this.connection.sendInventoryCommand(allMemBanks, condition, false, false, false, false);
+                return this.connection.getInventoryMode(allMemBanks, condition, false, false, false, false);
             default:
                 return -1;
         }
@@ -1059,7 +1060,7 @@ public class RfidReader extends BaseReader {
                 case 1:
                     return this.connection.setSetting(17, Integer.toString(rfRssi));
                 case 2:
-                    return this.connection.setRssiTracking(17, Integer.toString(rfRssi));
+                    return this.connection.setSettingE710(17, Integer.toString(rfRssi));
                 default:
                     return -1;
             }
@@ -1136,7 +1137,7 @@ public class RfidReader extends BaseReader {
                     ret = this.connection.processSdCommand2((byte) 113);
                     break;
                 case 2:
-                    ret = this.connection.processSdCommand((byte) 113);
+                    ret = this.connection.processSdCmd((byte) 113);
                     break;
                 default:
                     ret = -1;
@@ -1270,9 +1271,9 @@ public class RfidReader extends BaseReader {
             }
             switch (this.connection.getMode()) {
                 case 1:
-                    return processSdCmd((byte) -109, ByteConverter.intToByte(state));
+                    return processSdCmd((byte) -109, ByteConverter.toHexByte(state));
                 case 2:
-                    return processSdCmdE710((byte) -109, ByteConverter.intToByte(state));
+                    return processSdCmdE710((byte) -109, ByteConverter.toHexByte(state));
                 default:
                     return -1;
             }
@@ -1339,9 +1340,9 @@ public class RfidReader extends BaseReader {
             }
             switch (this.connection.getMode()) {
                 case 1:
-                    return processSdCmd((byte) -112, ByteConverter.intToByte(type));
+                    return processSdCmd((byte) -112, ByteConverter.toHexByte(type));
                 case 2:
-                    return processSdCmdE710((byte) -112, ByteConverter.intToByte(type));
+                    return processSdCmdE710((byte) -112, ByteConverter.toHexByte(type));
                 default:
                     return -1;
             }

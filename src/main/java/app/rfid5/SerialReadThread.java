@@ -613,7 +613,7 @@ class SerialReadThread extends Thread
     				}
     			} else if (buffer[5] == (byte)0x00 && buffer[6] == (byte)0x01 && buffer[7] == (byte)0x00) {
     				if (serial != null && serial.statusMonitor != null) {
-    					serial.statusMonitor.onPress();
+    					serial.statusMonitor.triggerPress();
     				}
     			} else if (buffer[5] == (byte)0x00 && buffer[6] == (byte)0x02 && buffer[7] == (byte)0x00) {
     				if (serial != null && serial.statusMonitor != null) {
@@ -625,7 +625,7 @@ class SerialReadThread extends Thread
     				}
     			} else if (buffer[5] == (byte)0x01 && buffer[6] == (byte)0x01 && buffer[7] == (byte)0x00) {
     				if (serial != null && serial.statusMonitor != null) {
-    					serial.statusMonitor.setActive(false);
+    					serial.statusMonitor.triggerRelease(false);
     				}
     			} else if (buffer[5] == (byte)0x01 && buffer[6] == (byte)0x02 && buffer[7] == (byte)0x00) {
     				if (serial != null && serial.statusMonitor != null) {

@@ -426,7 +426,7 @@ class SerialReader extends Thread {
                     }
                 } else if (funcCode710 == 0x01) {
                     if (serialPort != null && serialPort.statusMonitor != null) {
-                        serialPort.statusMonitor.onTriggerPressed();
+                        serialPort.statusMonitor.triggerPress();
                     }
                 } else if (funcCode710 == (byte) 0x02) {
                     if (serialPort != null && serialPort.statusMonitor != null) {
@@ -441,7 +441,7 @@ class SerialReader extends Thread {
                     }
                 } else if (funcCode710 == 0x01) {
                     if (serialPort != null && serialPort.statusMonitor != null) {
-                        serialPort.statusMonitor.onTriggerReleased(false);
+                        serialPort.statusMonitor.triggerRelease(false);
                     }
                 } else if (funcCode710 == (byte) 0x02) {
                     if (serialPort != null && serialPort.statusMonitor != null) {
@@ -545,7 +545,7 @@ class SerialReader extends Thread {
             // Each callback kind is serialized on its own lock. SD1 frames and A3 A0 responses
             // share dataLock, so those two never run at the same time.
             synchronized (pktLock) {
-                serialPort.analyzeRfidData(rawData);
+                serialPort.parseE710Response(rawData);
             }
         }
 

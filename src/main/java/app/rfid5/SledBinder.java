@@ -1,5 +1,5 @@
 package app.rfid5;
 
-/** Connection holder that ExtendedProtocol keeps a field of; nothing calls a member of it. */
+/** Connection holder that SledController keeps a field of; nothing calls a member of it. */
 class SledBinder {
 }

@@ -1,5 +1,5 @@
 package app.rfid5;
 
-/** Bridge that ExtendedProtocol keeps a field of; nothing calls a member of it. */
+/** Bridge that SledController keeps a field of; nothing calls a member of it. */
 class SledBridge {
 }

@@ -1963,7 +1963,7 @@ class SledController extends AbstractReader {
                 int mac = Integer.parseInt(paramStr1.substring(2, paramStr1.length()), 16);
                 long write = Long.parseLong(paramStr2.substring(2, paramStr2.length()), 16);
                 SledLogger.log(Log.DEBUG, true, logTag, "mac = " + mac + " ,write = " + write);
-                ret = writeMacRegister(mac, write);
+                ret = macWriteRegister(mac, write);
                 break;
         }
         // Runs on every path after the switch, including failures, before the result is mapped.
@@ -2044,7 +2044,7 @@ class SledController extends AbstractReader {
                 // both cases.
                 success = util.startUpgrade(context, fileUri);
                 // disable reader during firmware update
-                setRunning(true);
+                setBusy(true);
                 if (success) {
                     if (F_isFullUpdate) {
                         postEvent(1, 66, 0, null);// send notification before download firmware
@@ -2060,7 +2060,7 @@ class SledController extends AbstractReader {
                 }
 
                 finished = util.finishUpgrade();
-                setRunning(false);
+                setBusy(false);
 
                 if (success && writesuccess && finished)
                 {
@@ -2163,7 +2163,7 @@ class SledController extends AbstractReader {
 
     protected int writeLatestAck() {
         SledLogger.log(Log.DEBUG, true, logTag, "writeLatestAck");
-        return sendSpFrame(cmdRegWrite);
+        return sendSpFrame(defaultCommand);
     }
 
     // --------------------------------------------------------------------------------
@@ -2829,7 +2829,7 @@ class SledController extends AbstractReader {
         } else if (state == 65856) {
             if (response.length >= 6 && isValidCommand(state, response[5])) {
                 if (isConnected(response))
-                    onTagRead(parseTextPayload(response));
+                    onTagRead(parseRtcPayload(response));
                 else
                     onTagRead(Integer.toString(-5));
             } else
@@ -2937,7 +2937,7 @@ class SledController extends AbstractReader {
         this.errorFlag = showAllTm;
         this.deviceFound = newRead;
         this.ready = false;
-        tagBuffer.clear();
+        stats.resetDefaults();
         // sendPacket prepends a 1, so starting sends {1, 0, 1, 1} and stopping sends {1, 0, 1, 0}.
         // The send result is ignored, and 0 is returned whenever the sled is available.
         byte[] data = new byte[]{(byte) 0, (byte) 1, (byte) (startInventoryMode ? 1 : 0)};
@@ -3264,7 +3264,7 @@ class SledController extends AbstractReader {
                 break;
             case 9:
                 this.notifyProgress(0, this.getReaderState());
-                this.setRunning(false);
+                this.setBusy(false);
                 this.postEvent(1, 51, 0, (Object)null);
                 break;
             case 11:
@@ -3483,7 +3483,7 @@ class SledController extends AbstractReader {
     }
 
     @Override
-    protected int sendRequest(byte[] paramsBytes) {
+    protected int sendAndReceive(byte[] paramsBytes) {
         this.notifyProgress(0, this.getReaderState());
         this.notifyProgress(66144, 0);
         int nRet = 0;
@@ -3807,7 +3807,7 @@ class SledController extends AbstractReader {
         if(context != null && handler != null) {
             this.onTagRead("-1");
             this.retryCount = 0;
-            this.setRunning(false);
+            this.setBusy(false);
             this.matchCount = 0;
             this.abortRequested = false;
             if(this.listeners == null) {
@@ -6024,8 +6024,8 @@ class SledController extends AbstractReader {
             receiver.unregister();
         }
         connected = false;
-        useNewDecoder = false;
-        listener = null;
+        debugEnabled = false;
+        handler = null;
         if (closeResult == -1) {
             return false;
         }
@@ -6063,10 +6063,10 @@ class SledController extends AbstractReader {
         this.registers = new RegisterValues();
         this.stats = new OperationStats();
         this.macCommands = new MacCommandBuilder();
-        this.settings = new ReaderSettings();
-        this.selectParams = new SelectParams();
-        this.barcodeParser = new BarcodeParser();
-        this.barcodePacketBuilder = new BarcodePacketBuilder();
+        this.transport = new ReaderSettings();
+        this.responseParser = new SelectParams();
+        this.commandSender = new BarcodeParser();
+        this.barcodeBuilder = new BarcodePacketBuilder();
         this.setBusy(false);
         this.matchCount = 0;
         this.abortRequested = false;
@@ -6078,10 +6078,10 @@ class SledController extends AbstractReader {
         this.connector = new SledEventReceiver(this.context, this.handler2);
         this.connector.register();
 
-        this.debugLog = false;
-        this.barcodeController = new BarcodeController(this.context, this);
-        this.barcodeController.registerReceiver();
-        this.barcodeController.openBarcode((Handler)null);
+        this.debugEnabled = false;
+        this.statusMonitor = new BarcodeController(this.context, this);
+        this.statusMonitor.registerReceiver();
+        this.statusMonitor.openBarcode((Handler)null);
     }
 
     /**
@@ -6104,11 +6104,11 @@ class SledController extends AbstractReader {
     private int setSelections() {
         int retCode = 1;
 
-        if(this.selectionCriteria != null && this.selectionCriteria.getCriteria() != null && this.selectionCriteria.getCriteria().size() > 0) {
+        if(this.protocolHelper != null && this.protocolHelper.getCriteria() != null && this.protocolHelper.getCriteria().size() > 0) {
             retCode = 1;
             int criterionIdx = 0;
 
-            for(SelectionCriteriaList.SelectionCriterion criterion : (ArrayList<SelectionCriteriaList.SelectionCriterion>) this.selectionCriteria.getCriteria()) {
+            for(SelectionCriteriaList.SelectionCriterion criterion : (ArrayList<SelectionCriteriaList.SelectionCriterion>) this.protocolHelper.getCriteria()) {
                 SledLogger.log(3, true, logTag, "setSelection::idx = " + criterionIdx + " ,action = " + criterion.getActionType() + " ,type = " + criterion.getMemType() + " ,startPos = " + criterion.getStartPos() + " ,length = " + (int) criterion.getMaskLength() + " ,bit cnt = " + (int) criterion.getMaskBitLength() + " ,mask = " + criterion.getMask());
                 byte[] bitmask = ByteConverter.hexToBytes(criterion.getMask());
                 // Layout: [0]=0, [1]=29, [2]=criterion index, [3]=4, [4]=action, [5]=memory type,
@@ -6157,7 +6157,7 @@ class SledController extends AbstractReader {
                     SledController.this.setBusy(false);
                     SledController.this.postEvent(0, 22, -1, (Object)null);
                 } else {
-                    int band = SledController.this.settings.getGlobalBand();
+                    int band = SledController.this.transport.getGlobalBand();
                     int freqCtrl;
                     if(SledController.this.mapCmdToType(band) == 1) {
                         freqCtrl = 336003840;
@@ -6173,34 +6173,34 @@ class SledController extends AbstractReader {
                     // 194..196 and slot 49 ends at 337. Slots past the channel count get only the
                     // value 1 at the first address.
                     for(int i = 0; i < 50; ++i) {
-                        if(i < SledController.this.settings.getMaxChannel()) {
+                        if(i < SledController.this.transport.getMaxChannel()) {
                             SledController.this.writeOemDataAndRead((short)(i * 3 + 188), 3);
                             int channelData = 3;
                             if(band == 5) {
-                                if(SledController.this.settings.getChannelArrayValue(i) < 10) {
-                                    channelData = SledController.this.settings.getStartFreq() + SledController.this.settings.getChannelSpacing() * SledController.this.settings.getChannelArrayValue(i);
-                                    channelData |= SledController.this.settings.getPllDivideRatio() << 16;
+                                if(SledController.this.transport.getChannelArrayValue(i) < 10) {
+                                    channelData = SledController.this.transport.getStartFreq() + SledController.this.transport.getChannelSpacing() * SledController.this.transport.getChannelArrayValue(i);
+                                    channelData |= SledController.this.transport.getPllDivideRatio() << 16;
                                 } else {
-                                    channelData = 3661 + SledController.this.settings.getChannelSpacing() * (SledController.this.settings.getChannelArrayValue(i) - 10);
-                                    channelData |= SledController.this.settings.getPllDivideRatio() << 16;
+                                    channelData = 3661 + SledController.this.transport.getChannelSpacing() * (SledController.this.transport.getChannelArrayValue(i) - 10);
+                                    channelData |= SledController.this.transport.getPllDivideRatio() << 16;
                                 }
                             } else if(band != 13 && band != 14) {
-                                channelData = SledController.this.settings.getStartFreq() + SledController.this.settings.getChannelSpacing() * SledController.this.settings.getChannelArrayValue(i);
-                                channelData |= SledController.this.settings.getPllDivideRatio() << 16;
-                            } else if(SledController.this.settings.getChannelArrayValue(i) < 3) {
-                                if(SledController.this.settings.getChannelArrayValue(i) == 0) {
-                                    channelData = SledController.this.settings.getStartFreq();
-                                    channelData |= SledController.this.settings.getPllDivideRatio() << 16;
-                                } else if(SledController.this.settings.getChannelArrayValue(i) == 1) {
+                                channelData = SledController.this.transport.getStartFreq() + SledController.this.transport.getChannelSpacing() * SledController.this.transport.getChannelArrayValue(i);
+                                channelData |= SledController.this.transport.getPllDivideRatio() << 16;
+                            } else if(SledController.this.transport.getChannelArrayValue(i) < 3) {
+                                if(SledController.this.transport.getChannelArrayValue(i) == 0) {
+                                    channelData = SledController.this.transport.getStartFreq();
+                                    channelData |= SledController.this.transport.getPllDivideRatio() << 16;
+                                } else if(SledController.this.transport.getChannelArrayValue(i) == 1) {
                                     channelData = '\u23dc';
-                                    channelData |= SledController.this.settings.getPllDivideRatio() << 16;
-                                } else if(SledController.this.settings.getChannelArrayValue(i) == 2) {
+                                    channelData |= SledController.this.transport.getPllDivideRatio() << 16;
+                                } else if(SledController.this.transport.getChannelArrayValue(i) == 2) {
                                     channelData = '\u23e8';
-                                    channelData |= SledController.this.settings.getPllDivideRatio() << 16;
+                                    channelData |= SledController.this.transport.getPllDivideRatio() << 16;
                                 }
                             } else {
-                                channelData = 9204 + SledController.this.settings.getChannelSpacing() * (SledController.this.settings.getChannelArrayValue(i) - 3);
-                                channelData |= SledController.this.settings.getPllDivideRatio() << 16;
+                                channelData = 9204 + SledController.this.transport.getChannelSpacing() * (SledController.this.transport.getChannelArrayValue(i) - 3);
+                                channelData |= SledController.this.transport.getPllDivideRatio() << 16;
                             }
 
                             SledController.this.writeOemDataAndRead((short)(i * 3 + 189), channelData);
@@ -6212,7 +6212,7 @@ class SledController extends AbstractReader {
 
                     // getOemSetting(11) is issued after the band write and before the busy flag is
                     // cleared.
-                    SledController.this.writeOemDataAndRead((short)172, SledController.this.settings.getGlobalBand());
+                    SledController.this.writeOemDataAndRead((short)172, SledController.this.transport.getGlobalBand());
                     SledController.this.getOemSetting(11);
                     SledController.this.setBusy(false);
                     SledController.this.postEvent(0, 22, 0, (Object)null);
@@ -6229,8 +6229,8 @@ class SledController extends AbstractReader {
         SledLogger.log(3, false, logTag, "removeSelection");
         // The local criteria list is cleared before the radio command is sent, whether or not the
         // send succeeds.
-        if(this.selectionCriteria != null) {
-            this.selectionCriteria.getCriteria().clear();
+        if(this.protocolHelper != null) {
+            this.protocolHelper.getCriteria().clear();
         }
 
         byte[] command = new byte[]{(byte)0, (byte)52};
@@ -6242,7 +6242,7 @@ class SledController extends AbstractReader {
         this.writeOemDataAndRead((short)159, 17895696);
         // The profile sits in bits 8 and up with 1 in the low byte, so profile 3 becomes 0x301
         // (769). Only this second write's result is returned.
-        return this.writeOemDataAndRead((short)140, this.settings.getLinkProfile() << 8 | 1);
+        return this.writeOemDataAndRead((short)140, this.transport.getLinkProfile() << 8 | 1);
     }
 
     /**
@@ -6260,7 +6260,7 @@ class SledController extends AbstractReader {
 
     private int setPowerLimitation() {
         SledLogger.log(3, false, logTag, "indy_set_power_limitation");
-        return this.writeOemDataAndRead((short)166, this.settings.getPowerLimitation());
+        return this.writeOemDataAndRead((short)166, this.transport.getPowerLimitation());
     }
 
     /**
@@ -6292,35 +6292,35 @@ class SledController extends AbstractReader {
 
     private int setBaudRate() {
         SledLogger.log(3, false, logTag, "indy_set_baud_rate");
-        return this.writeOemDataAndRead((short)164, this.settings.getBaudRate());
+        return this.writeOemDataAndRead((short)164, this.transport.getBaudRate());
     }
 
     private void loadSettings() {
         SledLogger.log(3, false, logTag, "loadSettings");
         // Each register setting is followed by a 20 ms pause before the next write.
-        this.setRegSetting(33, Integer.toString(this.settings.getStartQValue()), Integer.toString(this.settings.getMinQValue()), Integer.toString(this.settings.getMaxQValue()), "0");
+        this.setRegSetting(33, Integer.toString(this.transport.getStartQValue()), Integer.toString(this.transport.getMinQValue()), Integer.toString(this.transport.getMaxQValue()), "0");
         ByteConverter.sleepQuietly(20L);
-        this.setRegSetting(19, Integer.toString(this.settings.getDwellTime()), (String)null, (String)null, "0");
+        this.setRegSetting(19, Integer.toString(this.transport.getDwellTime()), (String)null, (String)null, "0");
         ByteConverter.sleepQuietly(20L);
-        this.setRegSetting(31, Integer.toString(this.settings.getPowerLevel()), (String)null, (String)null, "0");
+        this.setRegSetting(31, Integer.toString(this.transport.getPowerLevel()), (String)null, (String)null, "0");
         ByteConverter.sleepQuietly(20L);
-        this.setRegSetting(40, Integer.toString(this.settings.getToggle()), (String)null, (String)null, "0");
+        this.setRegSetting(40, Integer.toString(this.transport.getToggle()), (String)null, (String)null, "0");
         ByteConverter.sleepQuietly(20L);
         // Re-sends the current value of setting 25.
         this.setSetting(25, this.getIndySetting(25));
         ByteConverter.sleepQuietly(20L);
         // Selections are reapplied only when the list exists and is non-empty.
-        if(this.selectionCriteria != null && this.selectionCriteria.getCriteria() != null && this.selectionCriteria.getCriteria().size() > 0) {
+        if(this.protocolHelper != null && this.protocolHelper.getCriteria() != null && this.protocolHelper.getCriteria().size() > 0) {
             this.applySelections();
         }
 
     }
 
-    private synchronized void stopIndySettingResponseThread() {
+    private synchronized void stopIndySettingThread() {
         SledLogger.log(3, false, logTag, "stopIndySettingResponseThread");
-        if(this.indySettingThread != null) {
-            this.indySettingThread.cancel();
-            this.indySettingThread = null;
+        if(this.configReader != null) {
+            this.configReader.cancel();
+            this.configReader = null;
         }
 
     }
@@ -6364,7 +6364,7 @@ class SledController extends AbstractReader {
         return timeArray;
     }
 
-    private synchronized void stopSDResponseThread() {
+    private synchronized void stopSdResponseThread() {
         SledLogger.log(3, false, logTag, "stopSDResponseThread");
         if(this.sdResponseThread != null) {
             this.sdResponseThread.cancel();
@@ -6386,14 +6386,14 @@ class SledController extends AbstractReader {
             }
         };
         this.timer = new Timer();
-        this.timer.schedule(this.timeoutTask, this.settings.getINVTimeout());
+        this.timer.schedule(this.timeoutTask, this.transport.getINVTimeout());
     }
 
-    private synchronized void stopINVResponseThread() {
+    private synchronized void stopInvResponseThread() {
         SledLogger.log(3, false, logTag, "stopINVResponseThread");
-        if(this.invResponseThread != null) {
-            this.invResponseThread.cancel();
-            this.invResponseThread = null;
+        if(this.tagBuffer != null) {
+            this.tagBuffer.cancel();
+            this.tagBuffer = null;
         }
 
     }
@@ -6428,7 +6428,7 @@ class SledController extends AbstractReader {
         SledLogger.log(3, false, logTag, "stopReadThread");
         if(this.readThread != null) {
             try {
-                ((SerialReadThread)this.readThread).cancel();
+                ((SerialReadThread)this.readThread).quit();
                 if(this.readThread.isAlive()) {
                     this.readThread.join();
                 }
@@ -6447,7 +6447,7 @@ class SledController extends AbstractReader {
      */
     private boolean isRegionSupported() {
         boolean bRet = false;
-        switch(this.settings.getGlobalBand()) {
+        switch(this.transport.getGlobalBand()) {
             case 0:
             case 2:
             case 3:
@@ -6579,222 +6579,222 @@ class SledController extends AbstractReader {
      */
     private int setFrequencyHoppingTable(int nTableBit, boolean isHoppEnable) {
         SledLogger.log(3, false, logTag, "indy_set_frequency_hopping_table");
-        int region = this.settings.getGlobalBand();
+        int region = this.transport.getGlobalBand();
         // A region of -1 is replaced by region 1 and stored back into settings before the table is
         // built.
         if(region == -1) {
-            this.settings.setGlobalBand(1);
-            region = this.settings.getGlobalBand();
+            this.transport.setGlobalBand(1);
+            region = this.transport.getGlobalBand();
         }
 
         switch(region) {
             case 0:
-                this.settings.setMaxChannel(6);
-                this.settings.setStartFreq(9173);
-                this.settings.setChannelSpacing(6);
-                this.settings.setPllDivideRatio(60);
+                this.transport.setMaxChannel(6);
+                this.transport.setStartFreq(9173);
+                this.transport.setChannelSpacing(6);
+                this.transport.setPllDivideRatio(60);
                 break;
             case 1:
             case 31:
-                this.settings.setMaxChannel(4);
-                this.settings.setStartFreq(8657);
-                this.settings.setChannelSpacing(6);
-                this.settings.setPllDivideRatio(60);
+                this.transport.setMaxChannel(4);
+                this.transport.setStartFreq(8657);
+                this.transport.setChannelSpacing(6);
+                this.transport.setPllDivideRatio(60);
                 break;
             case 2:
             case 33:
             case 35:
-                this.settings.setMaxChannel(50);
-                this.settings.setStartFreq(3611);
-                this.settings.setChannelSpacing(2);
-                this.settings.setPllDivideRatio(24);
+                this.transport.setMaxChannel(50);
+                this.transport.setStartFreq(3611);
+                this.transport.setChannelSpacing(2);
+                this.transport.setPllDivideRatio(24);
                 break;
             case 3:
-                this.settings.setMaxChannel(12);
-                this.settings.setStartFreq(3681);
-                this.settings.setChannelSpacing(2);
-                this.settings.setPllDivideRatio(24);
+                this.transport.setMaxChannel(12);
+                this.transport.setStartFreq(3681);
+                this.transport.setChannelSpacing(2);
+                this.transport.setPllDivideRatio(24);
                 break;
             case 4:
-                this.settings.setMaxChannel(4);
-                this.settings.setStartFreq(3701);
-                this.settings.setChannelSpacing(2);
-                this.settings.setPllDivideRatio(24);
+                this.transport.setMaxChannel(4);
+                this.transport.setStartFreq(3701);
+                this.transport.setChannelSpacing(2);
+                this.transport.setPllDivideRatio(24);
                 break;
             case 5:
-                this.settings.setMaxChannel(35);
-                this.settings.setStartFreq(3611);
-                this.settings.setChannelSpacing(2);
-                this.settings.setPllDivideRatio(24);
+                this.transport.setMaxChannel(35);
+                this.transport.setStartFreq(3611);
+                this.transport.setChannelSpacing(2);
+                this.transport.setPllDivideRatio(24);
                 break;
             case 6:
-                this.settings.setMaxChannel(4);
-                this.settings.setStartFreq(3693);
-                this.settings.setChannelSpacing(2);
-                this.settings.setPllDivideRatio(24);
+                this.transport.setMaxChannel(4);
+                this.transport.setStartFreq(3693);
+                this.transport.setChannelSpacing(2);
+                this.transport.setPllDivideRatio(24);
                 break;
             case 7:
-                this.settings.setMaxChannel(16);
-                this.settings.setStartFreq(7365);
-                this.settings.setChannelSpacing(2);
-                this.settings.setPllDivideRatio(48);
+                this.transport.setMaxChannel(16);
+                this.transport.setStartFreq(7365);
+                this.transport.setChannelSpacing(2);
+                this.transport.setPllDivideRatio(48);
                 break;
             case 8:
             case 19:
             case 22:
             case 25:
-                this.settings.setMaxChannel(10);
-                this.settings.setStartFreq(3681);
-                this.settings.setChannelSpacing(2);
-                this.settings.setPllDivideRatio(24);
+                this.transport.setMaxChannel(10);
+                this.transport.setStartFreq(3681);
+                this.transport.setChannelSpacing(2);
+                this.transport.setPllDivideRatio(24);
                 break;
             case 9:
-                this.settings.setMaxChannel(4);
-                this.settings.setStartFreq(8651);
-                this.settings.setChannelSpacing(6);
-                this.settings.setPllDivideRatio(60);
+                this.transport.setMaxChannel(4);
+                this.transport.setStartFreq(8651);
+                this.transport.setChannelSpacing(6);
+                this.transport.setPllDivideRatio(60);
                 break;
             case 10:
-                this.settings.setMaxChannel(6);
-                this.settings.setStartFreq(3681);
-                this.settings.setChannelSpacing(2);
-                this.settings.setPllDivideRatio(24);
+                this.transport.setMaxChannel(6);
+                this.transport.setStartFreq(3681);
+                this.transport.setChannelSpacing(2);
+                this.transport.setPllDivideRatio(24);
                 break;
             case 11:
             case 15:
-                this.settings.setMaxChannel(4);
-                this.settings.setStartFreq(8657);
-                this.settings.setChannelSpacing(6);
-                this.settings.setPllDivideRatio(60);
+                this.transport.setMaxChannel(4);
+                this.transport.setStartFreq(8657);
+                this.transport.setChannelSpacing(6);
+                this.transport.setPllDivideRatio(60);
                 break;
             case 12:
-                this.settings.setMaxChannel(1);
-                this.settings.setStartFreq(3665);
-                this.settings.setChannelSpacing(2);
-                this.settings.setPllDivideRatio(24);
+                this.transport.setMaxChannel(1);
+                this.transport.setStartFreq(3665);
+                this.transport.setChannelSpacing(2);
+                this.transport.setPllDivideRatio(24);
                 break;
             case 13:
-                this.settings.setMaxChannel(6);
-                this.settings.setStartFreq(9168);
-                this.settings.setChannelSpacing(2);
-                this.settings.setPllDivideRatio(60);
+                this.transport.setMaxChannel(6);
+                this.transport.setStartFreq(9168);
+                this.transport.setChannelSpacing(2);
+                this.transport.setPllDivideRatio(60);
                 break;
             case 14:
-                this.settings.setMaxChannel(19);
-                this.settings.setStartFreq(9168);
-                this.settings.setChannelSpacing(2);
-                this.settings.setPllDivideRatio(60);
+                this.transport.setMaxChannel(19);
+                this.transport.setStartFreq(9168);
+                this.transport.setChannelSpacing(2);
+                this.transport.setPllDivideRatio(60);
                 break;
             case 16:
-                this.settings.setMaxChannel(8);
-                this.settings.setStartFreq(3677);
-                this.settings.setChannelSpacing(2);
-                this.settings.setPllDivideRatio(24);
+                this.transport.setMaxChannel(8);
+                this.transport.setStartFreq(3677);
+                this.transport.setChannelSpacing(2);
+                this.transport.setPllDivideRatio(24);
                 break;
             case 17:
-                this.settings.setMaxChannel(2);
-                this.settings.setStartFreq(8677);
-                this.settings.setChannelSpacing(2);
-                this.settings.setPllDivideRatio(60);
+                this.transport.setMaxChannel(2);
+                this.transport.setStartFreq(8677);
+                this.transport.setChannelSpacing(2);
+                this.transport.setPllDivideRatio(60);
                 break;
             case 18:
-                this.settings.setMaxChannel(11);
-                this.settings.setStartFreq(3689);
-                this.settings.setChannelSpacing(2);
-                this.settings.setPllDivideRatio(24);
+                this.transport.setMaxChannel(11);
+                this.transport.setStartFreq(3689);
+                this.transport.setChannelSpacing(2);
+                this.transport.setPllDivideRatio(24);
                 break;
             case 20:
-                this.settings.setMaxChannel(25);
-                this.settings.setStartFreq(3661);
-                this.settings.setChannelSpacing(2);
-                this.settings.setPllDivideRatio(24);
+                this.transport.setMaxChannel(25);
+                this.transport.setStartFreq(3661);
+                this.transport.setChannelSpacing(2);
+                this.transport.setPllDivideRatio(24);
                 break;
             case 21:
-                this.settings.setMaxChannel(4);
-                this.settings.setStartFreq(3673);
-                this.settings.setChannelSpacing(2);
-                this.settings.setPllDivideRatio(24);
+                this.transport.setMaxChannel(4);
+                this.transport.setStartFreq(3673);
+                this.transport.setChannelSpacing(2);
+                this.transport.setPllDivideRatio(24);
                 break;
             case 23:
-                this.settings.setMaxChannel(17);
-                this.settings.setStartFreq(9156);
-                this.settings.setChannelSpacing(2);
-                this.settings.setPllDivideRatio(60);
+                this.transport.setMaxChannel(17);
+                this.transport.setStartFreq(9156);
+                this.transport.setChannelSpacing(2);
+                this.transport.setPllDivideRatio(60);
                 break;
             case 24:
             case 27:
-                this.settings.setMaxChannel(12);
-                this.settings.setStartFreq(3689);
-                this.settings.setChannelSpacing(2);
-                this.settings.setPllDivideRatio(24);
+                this.transport.setMaxChannel(12);
+                this.transport.setStartFreq(3689);
+                this.transport.setChannelSpacing(2);
+                this.transport.setPllDivideRatio(24);
                 break;
             case 26:
-                this.settings.setMaxChannel(22);
-                this.settings.setStartFreq(3665);
-                this.settings.setChannelSpacing(2);
-                this.settings.setPllDivideRatio(24);
+                this.transport.setMaxChannel(22);
+                this.transport.setStartFreq(3665);
+                this.transport.setChannelSpacing(2);
+                this.transport.setPllDivideRatio(24);
                 break;
             case 28:
-                this.settings.setMaxChannel(10);
-                this.settings.setStartFreq(3675);
-                this.settings.setChannelSpacing(2);
-                this.settings.setPllDivideRatio(24);
+                this.transport.setMaxChannel(10);
+                this.transport.setStartFreq(3675);
+                this.transport.setChannelSpacing(2);
+                this.transport.setPllDivideRatio(24);
                 break;
             case 29:
             case 36:
-                this.settings.setMaxChannel(3);
-                this.settings.setStartFreq(8663);
-                this.settings.setChannelSpacing(6);
-                this.settings.setPllDivideRatio(60);
+                this.transport.setMaxChannel(3);
+                this.transport.setStartFreq(8663);
+                this.transport.setChannelSpacing(6);
+                this.transport.setPllDivideRatio(60);
                 break;
             case 30:
-                this.settings.setMaxChannel(12);
-                this.settings.setStartFreq(3661);
-                this.settings.setChannelSpacing(2);
-                this.settings.setPllDivideRatio(24);
+                this.transport.setMaxChannel(12);
+                this.transport.setStartFreq(3661);
+                this.transport.setChannelSpacing(2);
+                this.transport.setPllDivideRatio(24);
                 break;
             case 32:
-                this.settings.setMaxChannel(17);
-                this.settings.setStartFreq(3653);
-                this.settings.setChannelSpacing(2);
-                this.settings.setPllDivideRatio(24);
+                this.transport.setMaxChannel(17);
+                this.transport.setStartFreq(3653);
+                this.transport.setChannelSpacing(2);
+                this.transport.setPllDivideRatio(24);
                 break;
             case 34:
-                this.settings.setMaxChannel(10);
-                this.settings.setStartFreq(3681);
-                this.settings.setChannelSpacing(2);
-                this.settings.setPllDivideRatio(24);
+                this.transport.setMaxChannel(10);
+                this.transport.setStartFreq(3681);
+                this.transport.setChannelSpacing(2);
+                this.transport.setPllDivideRatio(24);
                 break;
             case 37:
-                this.settings.setMaxChannel(4);
-                this.settings.setStartFreq(8663);
-                this.settings.setChannelSpacing(6);
-                this.settings.setPllDivideRatio(60);
+                this.transport.setMaxChannel(4);
+                this.transport.setStartFreq(8663);
+                this.transport.setChannelSpacing(6);
+                this.transport.setPllDivideRatio(60);
                 break;
             case 38:
-                this.settings.setMaxChannel(3);
-                this.settings.setStartFreq(9163);
-                this.settings.setChannelSpacing(12);
-                this.settings.setPllDivideRatio(60);
+                this.transport.setMaxChannel(3);
+                this.transport.setStartFreq(9163);
+                this.transport.setChannelSpacing(12);
+                this.transport.setPllDivideRatio(60);
                 break;
             // Unknown regions return before the channel array or any register is touched.
             default:
                 return -1;
         }
 
-        this.settings.clearChannelArray();
+        this.transport.clearChannelArray();
 
         // Fill the channel table with distinct random channel indices; a duplicate draw retries the same slot
         int maxCnt;
         int writeHoppingData;
-        for(maxCnt = 0; maxCnt < this.settings.getMaxChannel(); ++maxCnt) {
+        for(maxCnt = 0; maxCnt < this.transport.getMaxChannel(); ++maxCnt) {
             // With max >= 0, uniformRandom returns a value in [0, max], so the cast gives whole
             // channel indices counted from 0.
-            writeHoppingData = (int)this.uniformRandom((double)this.settings.getMaxChannel());
+            writeHoppingData = (int)this.uniformRandom((double)this.transport.getMaxChannel());
 
             int nError;
             for(nError = 0; nError < maxCnt; ++nError) {
-                if(this.settings.getChannelArrayValue(nError) == writeHoppingData) {
+                if(this.transport.getChannelArrayValue(nError) == writeHoppingData) {
                     break;
                 }
             }
@@ -6802,7 +6802,7 @@ class SledController extends AbstractReader {
             if(nError < maxCnt) {
                 --maxCnt;
             } else {
-                this.settings.setChannelArrayValue(maxCnt, writeHoppingData);
+                this.transport.setChannelArrayValue(maxCnt, writeHoppingData);
             }
         }
 
@@ -6815,7 +6815,7 @@ class SledController extends AbstractReader {
 
         // Table mode 2 always walks all 50 slots; any other mode walks only the region's channel
         // count.
-        maxCnt = nTableBit == 2?50:this.settings.getMaxChannel();
+        maxCnt = nTableBit == 2?50:this.transport.getMaxChannel();
         writeHoppingData = 0;
         int freqCtrl;
         // The control word depends only on whether the region maps to type 1 and is the same for
@@ -6830,88 +6830,88 @@ class SledController extends AbstractReader {
         int i;
         // In hopping mode each slot takes the shuffled channel index; otherwise slot i carries
         // channel i, and only the slot equal to getChannelNumber() is enabled.
-        if(this.settings.getHopping()) {
+        if(this.transport.getHopping()) {
             for(i = 0; i < maxCnt; ++i) {
                 // Each slot is written as index (3073), frequency data (3075), control word (3076)
                 // and enable flag (3074), in that order.
                 this.writeRegister(3073, i);
                 if(region == 5) {
-                    if(this.settings.getChannelArrayValue(i) < 10) {
+                    if(this.transport.getChannelArrayValue(i) < 10) {
                         // Frequency data is base + spacing * channel in the low 16 bits and the
                         // PLL divide ratio from bit 16 up. For region 5, channel 4 gives 3611 +
                         // 2*4 = 3619, ORed with 24 << 16.
-                        writeHoppingData = this.settings.getStartFreq() + this.settings.getChannelSpacing() * this.settings.getChannelArrayValue(i);
-                        writeHoppingData |= this.settings.getPllDivideRatio() << 16;
+                        writeHoppingData = this.transport.getStartFreq() + this.transport.getChannelSpacing() * this.transport.getChannelArrayValue(i);
+                        writeHoppingData |= this.transport.getPllDivideRatio() << 16;
                         this.writeRegister(3075, writeHoppingData);
                     } else {
                         // Region 5 channels 10 and up restart from base 3661, so channel 12 with
                         // spacing 2 gives 3661 + 4 = 3665.
-                        writeHoppingData = 3661 + this.settings.getChannelSpacing() * (this.settings.getChannelArrayValue(i) - 10);
-                        writeHoppingData |= this.settings.getPllDivideRatio() << 16;
+                        writeHoppingData = 3661 + this.transport.getChannelSpacing() * (this.transport.getChannelArrayValue(i) - 10);
+                        writeHoppingData |= this.transport.getPllDivideRatio() << 16;
                         this.writeRegister(3075, writeHoppingData);
                     }
                 } else if(region != 13 && region != 14) {
-                    writeHoppingData = this.settings.getStartFreq() + this.settings.getChannelSpacing() * this.settings.getChannelArrayValue(i);
-                    writeHoppingData |= this.settings.getPllDivideRatio() << 16;
+                    writeHoppingData = this.transport.getStartFreq() + this.transport.getChannelSpacing() * this.transport.getChannelArrayValue(i);
+                    writeHoppingData |= this.transport.getPllDivideRatio() << 16;
                     this.writeRegister(3075, writeHoppingData);
-                } else if(this.settings.getChannelArrayValue(i) < 3) {
-                    if(this.settings.getChannelArrayValue(i) == 0) {
-                        writeHoppingData = this.settings.getStartFreq();
-                        writeHoppingData |= this.settings.getPllDivideRatio() << 16;
+                } else if(this.transport.getChannelArrayValue(i) < 3) {
+                    if(this.transport.getChannelArrayValue(i) == 0) {
+                        writeHoppingData = this.transport.getStartFreq();
+                        writeHoppingData |= this.transport.getPllDivideRatio() << 16;
                         this.writeRegister(3075, writeHoppingData);
-                    } else if(this.settings.getChannelArrayValue(i) == 1) {
+                    } else if(this.transport.getChannelArrayValue(i) == 1) {
                         writeHoppingData = '\u23dc';
-                        writeHoppingData |= this.settings.getPllDivideRatio() << 16;
+                        writeHoppingData |= this.transport.getPllDivideRatio() << 16;
                         this.writeRegister(3075, writeHoppingData);
-                    } else if(this.settings.getChannelArrayValue(i) == 2) {
+                    } else if(this.transport.getChannelArrayValue(i) == 2) {
                         writeHoppingData = '\u23e8';
-                        writeHoppingData |= this.settings.getPllDivideRatio() << 16;
+                        writeHoppingData |= this.transport.getPllDivideRatio() << 16;
                         this.writeRegister(3075, writeHoppingData);
                     }
                 } else {
-                    writeHoppingData = 9204 + this.settings.getChannelSpacing() * (this.settings.getChannelArrayValue(i) - 3);
-                    writeHoppingData |= this.settings.getPllDivideRatio() << 16;
+                    writeHoppingData = 9204 + this.transport.getChannelSpacing() * (this.transport.getChannelArrayValue(i) - 3);
+                    writeHoppingData |= this.transport.getPllDivideRatio() << 16;
                     this.writeRegister(3075, writeHoppingData);
                 }
 
                 this.writeRegister(3076, freqCtrl);
                 // Slots at or past the region's channel count are written but left disabled, and
                 // so is every slot when isHoppEnable is false.
-                writeResult = this.writeRegister(3074, isHoppEnable && i < this.settings.getMaxChannel()?1:0);
+                writeResult = this.writeRegister(3074, isHoppEnable && i < this.transport.getMaxChannel()?1:0);
             }
         } else {
             for(i = 0; i < maxCnt; ++i) {
                 this.writeRegister(3073, i);
                 if(region == 5) {
                     if(i < 10) {
-                        writeHoppingData = this.settings.getStartFreq() + this.settings.getChannelSpacing() * i;
-                        writeHoppingData |= this.settings.getPllDivideRatio() << 16;
+                        writeHoppingData = this.transport.getStartFreq() + this.transport.getChannelSpacing() * i;
+                        writeHoppingData |= this.transport.getPllDivideRatio() << 16;
                     } else {
-                        writeHoppingData = 3661 + this.settings.getChannelSpacing() * (i - 10);
-                        writeHoppingData |= this.settings.getPllDivideRatio() << 16;
+                        writeHoppingData = 3661 + this.transport.getChannelSpacing() * (i - 10);
+                        writeHoppingData |= this.transport.getPllDivideRatio() << 16;
                     }
                 } else if(region != 13 && region != 14) {
-                    writeHoppingData = this.settings.getStartFreq() + this.settings.getChannelSpacing() * i;
-                    writeHoppingData |= this.settings.getPllDivideRatio() << 16;
+                    writeHoppingData = this.transport.getStartFreq() + this.transport.getChannelSpacing() * i;
+                    writeHoppingData |= this.transport.getPllDivideRatio() << 16;
                 } else if(i < 3) {
                     if(i == 0) {
-                        writeHoppingData = this.settings.getStartFreq();
-                        writeHoppingData |= this.settings.getPllDivideRatio() << 16;
+                        writeHoppingData = this.transport.getStartFreq();
+                        writeHoppingData |= this.transport.getPllDivideRatio() << 16;
                     } else if(i == 1) {
                         writeHoppingData = '\u23dc';
-                        writeHoppingData |= this.settings.getPllDivideRatio() << 16;
+                        writeHoppingData |= this.transport.getPllDivideRatio() << 16;
                     } else if(i == 2) {
                         writeHoppingData = '\u23e8';
-                        writeHoppingData |= this.settings.getPllDivideRatio() << 16;
+                        writeHoppingData |= this.transport.getPllDivideRatio() << 16;
                     }
                 } else {
-                    writeHoppingData = 9204 + this.settings.getChannelSpacing() * (i - 3);
-                    writeHoppingData |= this.settings.getPllDivideRatio() << 16;
+                    writeHoppingData = 9204 + this.transport.getChannelSpacing() * (i - 3);
+                    writeHoppingData |= this.transport.getPllDivideRatio() << 16;
                 }
 
                 this.writeRegister(3075, writeHoppingData);
                 this.writeRegister(3076, freqCtrl);
-                writeResult = this.writeRegister(3074, i == this.settings.getChannelNumber()?1:0);
+                writeResult = this.writeRegister(3074, i == this.transport.getChannelNumber()?1:0);
             }
         }
 
@@ -6942,7 +6942,7 @@ class SledController extends AbstractReader {
 			}
 			// Access commands 8..16 start the timeout thread with 0. Command 5 uses power level +
 			// 1000, and only when no inventory is running.
-			int cmd = getRFAccessCmd(commandHelper.getCommand());
+			int cmd = getRFAccessCmd(registers.getRFCommand());
 			if (cmd != 5) {
 				switch (cmd) {
 				case 8:
@@ -6961,7 +6961,7 @@ class SledController extends AbstractReader {
 				}
 			} else {
 				if (!inventoryRunning) {
-					startAccessTimeoutThread(deviceSettings.getPowerLevel() + 1000);
+					startAccessTimeoutThread(transport.getDwellTime() + 1000);
 				}
 			}
 			onTagRead("0");
@@ -7008,10 +7008,10 @@ class SledController extends AbstractReader {
 				break;
 			}
 
-			helper.onInventory();
+			stats.resetDefaults();
 
-			if(deviceSettings.getReportMode() == 0) {
-				if(helper.getMode() != 1) {
+			if(transport.getSimpleMode() == 0) {
+				if(stats.getAccessState() != 1) {
 					break;
 				}
 				notifyProgress(0, 2);
@@ -7057,7 +7057,7 @@ class SledController extends AbstractReader {
 				} else {
 					short percent = (short)((pkt[17] & 0xff) << 8 | (pkt[16] & 0xff));
 					double percentR = percent / 10.0;
-					if (deviceSettings.getRssiMode() > 0) {
+					if (transport.getRssiTracking() > 0) {
 						sb.append(";rssi:");
 						sb.append(percentR);
 						if (this.errorFlag) {
@@ -7071,9 +7071,9 @@ class SledController extends AbstractReader {
 					}
 					if (this.warned) {
 						EpcRecord rec = EpcDatabase.getInstance().find(sb.toString());
-						if (null != rec && !TextUtils.isEmpty(rec.getOwner())) {
+						if (null != rec && !TextUtils.isEmpty(rec.getDecoded())) {
 							sb.append(";epcdc:");
-							sb.append(rec.getOwner());
+							sb.append(rec.getDecoded());
 						}
 					}
 					// With reader-state bit 0 set, the formatted inventory string is held here
@@ -7098,13 +7098,13 @@ class SledController extends AbstractReader {
 			int op_cmd = (int)pkt[12] & 0xFF;
 			int result = (int)pkt[13] & 0xFF;
 			int op_pc = ByteConverter.readInt16(pkt, 15);
-			helper.setResult(result);
-			helper.setErrorCode(op_pc);
+			stats.setTagIndex(result);
+			stats.setTagOffset(op_pc);
 
 			// Flag bit 1 only moves a status of 0 to 1 and carries no data.
 			if ((flags & 2) > 0) {
-				if (helper.getStatus() == 0) {
-					helper.setStatus(1);
+				if (stats.getAccessState() == 0) {
+					stats.setAccessState(1);
 				}
 				break;
 			}
@@ -7113,8 +7113,8 @@ class SledController extends AbstractReader {
 			// mapping is 2→12, 3→13, 4→14 and 0xffff→10, and any other value passes through
 			// unchanged.
 			if ((flags & 1) > 0) {
-				if (helper.getStatus() == 0) {
-					int i = helper.getTagError();
+				if (stats.getAccessState() == 0) {
+					int i = stats.getTagOffset();
 					int offset = i;
 					if (0xffff != i) {
 						switch (i) {
@@ -7131,11 +7131,11 @@ class SledController extends AbstractReader {
 					} else {
 						offset = 10;
 					}
-					helper.setErrorCode(offset);
+					stats.setTagOffset(offset);
 				}
 				break;
 			}
-			helper.resetResult();
+			stats.clearAccess();
 
 			// Only these three opcodes carry data. For example, seq_num 8 gives 8 * 4 - 12 = 20.
 			if (0xc2 == op_cmd || 0x30 == op_cmd || 0x31 == op_cmd) {
@@ -7146,7 +7146,7 @@ class SledController extends AbstractReader {
 
 				// Data is kept only after a bit-1 packet has set status 1, or while reader-state
 				// bit 0 is set.
-				if (helper.getStatus() == 1 || (getReaderState() & 1) > 0) {
+				if (stats.getAccessState() == 1 || (getReaderState() & 1) > 0) {
 				} else {
 					break;
 				}
@@ -7175,7 +7175,7 @@ class SledController extends AbstractReader {
 				}
 
 				if (null != epcHex) {
-					helper.addData(epcHex);
+					stats.setTagData(epcHex);
 				}
 			}
 			break;
@@ -7252,31 +7252,31 @@ class SledController extends AbstractReader {
 
 	private int readConfigFlags() {
 		int result = writeRegister(2306, 1);
-		int flags = Bits.inventoryFlags() | Bits.inventoryParam(0);
+		int flags = Bits.optionBit() | Bits.modeField(0);
 		result += writeRegister(2309, flags);
 		return result;
 	}
 
 	private int readPowerLevel() {
-		int powerLevel = deviceSettings.getPowerLevel();
+		int powerLevel = transport.getDwellTime();
 		return writeRegister(1797, powerLevel);
 	}
 
 	private int applySelections() {
 		int result = 0;
-		SelectionConfig selConfig = protocolHelper;
+		SelectionCriteriaList selConfig = protocolHelper;
 		if (selConfig != null) {
 			// An empty or null criteria list leaves every slot as it was. Otherwise criterion k
 			// fills slot k, and the remaining slots up to 7 are disabled by writing 0 to 2049.
 			if (selConfig.getCriteria() != null && protocolHelper.getCriteria().size() > 0) {
 				int count = 0;
 				int n = 0;
-				for (SelectionConfig.SelectionEntry selEntry : protocolHelper.getCriteria()) {
+				for (SelectionCriteriaList.SelectionCriterion selEntry : (ArrayList<SelectionCriteriaList.SelectionCriterion>) protocolHelper.getCriteria()) {
 					result += writeRegister(2048, count);
-					result += writeRegister(2049, Bits.selectEnable() | Bits.selectTarget(4) | Bits.selectAction(selEntry.getActionType()) | Bits.selectOption(0));
-					result += writeRegister(2050, Bits.maskBank(selEntry.getMemType()) | Bits.maskBankExtra(0));
+					result += writeRegister(2049, Bits.enableBit() | Bits.targetField(4) | Bits.actionField(selEntry.getActionType()) | Bits.truncateField(0));
+					result += writeRegister(2050, Bits.memBankField(selEntry.getMemType()) | Bits.bankReservedField(0));
 					result += writeRegister(2051, selEntry.getStartPos());
-					result += writeRegister(2052, Bits.maskLength(selEntry.getMaskLength()) | Bits.maskLengthExtra(0));
+					result += writeRegister(2052, Bits.maskLengthField(selEntry.getMaskLength()) | Bits.lengthReservedField(0));
 					writeMaskRegister((short)2053, selEntry.getMaskBitLength(), selEntry.getMask());
 					result += writeRegister(2048, count);
 					SledLogger.log(3, true, logTag, "setSelection::idx = " + count + " ,action = " + selEntry.getActionType() + " ,type = " + selEntry.getMemType() + " ,startPos = " + selEntry.getStartPos() + " ,length = " + (int) selEntry.getMaskLength() + " ,bit cnt = " + (int) selEntry.getMaskBitLength() + " ,mask = " + selEntry.getMask());
@@ -7300,7 +7300,7 @@ class SledController extends AbstractReader {
 	 */
 	private int clearSelections() {
 		SledLogger.log(3, false, logTag, "removeSelection");
-		SelectionConfig selConfig = protocolHelper;
+		SelectionCriteriaList selConfig = protocolHelper;
 		if (selConfig != null) {
 			selConfig.getCriteria().clear();
 		}
@@ -7308,11 +7308,11 @@ class SledController extends AbstractReader {
 		int n = 7;
 		while (n >= 0) {
 			writeRegister(2048, n);
-			result += writeRegister(2049, Bits.selectEnable() | Bits.selectTarget(4) | Bits.selectAction(0) | Bits.selectOption(0));
-			result += writeRegister(2050, Bits.maskBank(defaultMask.getMemType()) | Bits.maskBankExtra(0));
-			result += writeRegister(2051, defaultMask.getStartPos());
-			result += writeRegister(2052, Bits.maskLength(defaultMask.getMaskLength()) | Bits.maskLengthExtra(0));
-			writeMaskRegister((short)2053, defaultMask.getMaskBitLength(), defaultMask.getMask());
+			result += writeRegister(2049, Bits.enableBit() | Bits.targetField(4) | Bits.actionField(0) | Bits.truncateField(0));
+			result += writeRegister(2050, Bits.memBankField(responseParser.getBank()) | Bits.bankReservedField(0));
+			result += writeRegister(2051, responseParser.getBitPointer());
+			result += writeRegister(2052, Bits.maskLengthField(responseParser.getBitCount()) | Bits.lengthReservedField(0));
+			writeMaskRegister((short)2053, responseParser.getBitCount(), responseParser.getMask());
 			writeRegister(2048, n);
 			writeRegister(2049, 0);
 			--n;
@@ -7340,7 +7340,7 @@ class SledController extends AbstractReader {
 	private int rebootRadio() {
 		SledLogger.log(3, false, logTag, "RF_RadioReboot");
 		int cmd = 0;
-		byte[] buff = commandBuilder.getRebootCommand();
+		byte[] buff = macCommands.getRadioRebootData();
 		if (buff != null && buff.length > 0) {
 			cmd = sendPrefixedCommand(buff);
 		}
@@ -7360,15 +7360,13 @@ class SledController extends AbstractReader {
 		if (!isSledAvailable()) {
 			return -1;
 		}
-		commandHelper.clear();
-		// The command stored here is what COMMAND_BEGIN in processCmdPacket reads back to choose
-		// its access timeout.
-		commandHelper.setCommand(cmd);
+		registers.resetDefaults();
+		registers.setSdCommand(cmd);
 		long timeout = 0L;
 		switch (cmd) {
 		case -128: {
 			notifyProgress(65792, 0);
-			byte[] args = getCmdArgs();
+			byte[] args = getCurrentTime();
 			// Command -128 sends four argument bytes after the command byte and waits with no
 			// timeout.
 			if (sendPacket(new byte[]{cmd, args[0], args[1], args[2], args[3]}) <= 0) {
@@ -7379,7 +7377,7 @@ class SledController extends AbstractReader {
 			if (getResult() == null) {
 				return -1;
 			}
-			return ByteConverter.toInt(getResult());
+			return ByteConverter.parseIntOrMinusOne(getResult());
 		}
 		case -124:
 			notifyProgress(65808, 0);
@@ -7417,7 +7415,7 @@ class SledController extends AbstractReader {
 			}
 			// Command -44 parses the response as a base-10 number. The other waiting commands
 			// convert it with toInt.
-			return ByteConverter.parseNumber(getResult(), 10);
+			return ByteConverter.parseRadixInt(getResult(), 10);
 		case 25:
 			notifyProgress(66944, 0);
 			break;
@@ -7535,11 +7533,12 @@ class SledController extends AbstractReader {
 		if (getResult() == null) {
 			return -1;
 		}
-		return ByteConverter.toInt(getResult());
+		return ByteConverter.parseIntOrMinusOne(getResult());
 	}
     private static final String TAG = SledController.class.getSimpleName();
     private SledBinder mSledConnection;
     private boolean mBTPowerOnDelay;
+    boolean pendingFlag;
 
     private TimerTask mDelayTimerTask;
     private String strFreq = null;
@@ -7572,17 +7571,17 @@ class SledController extends AbstractReader {
                         int epcLength = reData[2] & 0xFF;
                         byte[] byteFullEpc = new byte[epcLength + 2];
                         System.arraycopy(reData, 3, byteFullEpc, 0, epcLength + 2);
-                        String tempPcEpc = getPcEpcHex(byteFullEpc, mIsEpcRead);
+                        String tempPcEpc = getPcEpcHex(byteFullEpc, readingEnabled);
                         StringBuilder stringBuilder = new StringBuilder(tempPcEpc);
                         int rssiInt = reData[3 + epcLength + 2] & 0xff;
                         int bytesInt = reData[3 + epcLength + 3] & 0xff;
                         short shortRssi = (short) ((bytesInt << 8) | rssiInt);
                         double rssi = shortRssi / 10.0;
-                        if (mIsRssiLimitation && mRssiLimitation > rssi) {
-                            SledLogger.log(Log.DEBUG, false, TAG, "RssiLimitation = " + mRssiLimitation + " ,rssi = " + rssi);
+                        if (ready && minRssi > rssi) {
+                            SledLogger.log(Log.DEBUG, false, TAG, "RssiLimitation = " + minRssi + " ,rssi = " + rssi);
                             break;
                         }
-                        if (transport.getRssiOption() > 0) {
+                        if (transport.getRssiTracking() > 0) {
                             stringBuilder.append(";rssi:").append(rssi);
                         }
                         int tidlength = reData[3 + epcLength + 11] & 0xff;
@@ -7598,25 +7597,25 @@ class SledController extends AbstractReader {
                             stringBuilder.append("^custom=").append(tempTid);
                             SledLogger.log(Log.DEBUG, false, "PCP", (isCustomRead ? " tidData::tidLength = " : " TIDData::tidLength = ") + tidlength + " ,tag = " + stringBuilder.toString());
                         }
-                        if (mIsUniqueTag) {
-                            EpcRecord record = EpcDecoder.getInstance().decode(stringBuilder.toString());
-                            if (record != null && !TextUtils.isEmpty(record.getText())) {
-                                stringBuilder.append(";epcdc:").append(record.getText());
+                        if (warned) {
+                            EpcRecord record = EpcDatabase.getInstance().find(stringBuilder.toString());
+                            if (record != null && !TextUtils.isEmpty(record.getDecoded())) {
+                                stringBuilder.append(";epcdc:").append(record.getDecoded());
                             }
                         }
 
-                        if (mIsLocateValueOnly) {
-                            postMessageRaw(0, 17, 0, SledUtil.clampedIndex(rssi));
-                        } else if (mIsLocate) {
-                            stringBuilder.append(";loc:").append(SledUtil.clampedIndex(rssi));
+                        if (scanning) {
+                            postMessageRaw(0, 17, 0, ByteConverter.clampedIndex(rssi));
+                        } else if (paused) {
+                            stringBuilder.append(";loc:").append(ByteConverter.clampedIndex(rssi));
                             postEvent(0, 5, 0, stringBuilder.toString());
                         } else {
-                            if (mIsPhase) {
+                            if (errorFlag) {
                                 byte phase = (byte) (reData[3 + epcLength + 6] & 0xff);
                                 stringBuilder.append(":pha:").append(phase);
-                                SledLogger.log(Log.DEBUG, false, "PCP", " CODE_E710_INVEN_DATA::mIsPhase");
+                                SledLogger.log(Log.DEBUG, false, "PCP", " CODE_E710_INVEN_DATA::errorFlag");
                             }
-                            if (mIsFrequency) {
+                            if (deviceFound) {
                                 byte[] byteFreq = new byte[4];
                                 System.arraycopy(reData, 3 + epcLength + 7, byteFreq, 0, 4);
                                 int frequency = (byteFreq[0] & 0xFF) + ((byteFreq[1] & 0xFF) << 8) + ((byteFreq[2] & 0xFF) << 16) + ((byteFreq[3] & 0xFF) << 24);
@@ -7666,18 +7665,18 @@ class SledController extends AbstractReader {
                         SledLogger.log(Log.DEBUG, false, "PCP", " CODE_E710_AUTHENTICATE_M775_REPORT::EPC = " + challenge);
                         byte[] byteDataTid = new byte[8];
                         System.arraycopy(reData, (epcLengthBytesin + 4), byteDataTid, 0, 8);
-                        challenge.append(";tid:").append(SledUtil.bytesToHex(byteDataTid));
+                        challenge.append(";tid:").append(ByteConverter.bytesToHex(byteDataTid));
                         SledLogger.log(Log.DEBUG, false, "PCP", " CODE_E710_AUTHENTICATE_M775_REPORT::TID = " + challenge);
 
 
                         byte[] DataAuth = new byte[6];
                         System.arraycopy(reData, (epcLengthBytesin + 12), DataAuth, 0, 6);
-                        challenge.append(";challenge:").append(SledUtil.bytesToHex(DataAuth));
+                        challenge.append(";challenge:").append(ByteConverter.bytesToHex(DataAuth));
                         SledLogger.log(Log.DEBUG, false, "PCP", " CODE_E710_AUTHENTICATE_M775_REPORT::AUTH = " + challenge);
 
                         byte[] byteDataTag = new byte[8];
                         System.arraycopy(reData, (epcLengthBytesin + 18), byteDataTag, 0, 8);
-                        challenge.append(";response:").append(SledUtil.bytesToHex(byteDataTag));
+                        challenge.append(";response:").append(ByteConverter.bytesToHex(byteDataTag));
                         SledLogger.log(Log.DEBUG, false, "PCP", " CODE_E710_AUTHENTICATE_M775_REPORT::RESPONSE = " + challenge);
 
                         postEvent(0, 56, 0, challenge.toString());
@@ -7686,7 +7685,7 @@ class SledController extends AbstractReader {
                     case 41: // access report
                         int nReaderState = getReaderState();
 
-                        int nCommand = getRFAccessCmd(registers.getCommand());
+                        int nCommand = getRFAccessCmd(registers.getRFCommand());
                         SledLogger.log(Log.DEBUG, false, "PCP", " CODE_E710_ACCESS_REPORT::state = " + nReaderState + " ,cmdMsg = " + nCommand);
                         if (nReaderState == 4) {
                             stopAccessCmdResponseThreadE710();
@@ -7839,10 +7838,10 @@ class SledController extends AbstractReader {
                         System.arraycopy(reData, 3, byteTarget, 0, targetBytes);
 
                         if ((reData[2] & 0xFF) == 0) {
-                            int nVal = SledUtil.bytesToInt32(byteTarget, ((reLen - 4)));
-                            if (nVal != -1) transport.setTarget(nVal);
+                            int nVal = ByteConverter.bytesToInt32(byteTarget, ((reLen - 4)));
+                            if (nVal != -1) transport.setInventorySessionTarget(nVal);
                             SledLogger.log(Log.DEBUG, false, "PCP", " CODE_E710_GET_TARGET SUCCESS::v = " + nVal);
-                            onTagRead(Integer.toString(transport.getTarget()));
+                            onTagRead(Integer.toString(transport.getInventorySessionTarget()));
                         } else {
                             SledLogger.log(Log.DEBUG, false, "PCP", " CODE_E710_GET_TARGET FAIL");
                         }
@@ -7862,7 +7861,7 @@ class SledController extends AbstractReader {
                         System.arraycopy(reData, 3, byteToggle, 0, toggleBytes);
 
                         if ((reData[2] & 0xFF) == 0) {
-                            int nVal = SledUtil.bytesToInt32(byteToggle, ((reLen - 4)));
+                            int nVal = ByteConverter.bytesToInt32(byteToggle, ((reLen - 4)));
                             if (nVal != -1) transport.setToggle(nVal);
                             SledLogger.log(Log.DEBUG, false, "PCP", " CODE_E710_GET_TOGGLE SUCCESS::v = " + nVal);
                             onTagRead(Integer.toString(transport.getToggle()));
@@ -7885,10 +7884,10 @@ class SledController extends AbstractReader {
                         System.arraycopy(reData, 3, byteDuty, 0, dutyBytes);
 
                         if ((reData[2] & 0xFF) == 0) {
-                            int nVal = SledUtil.bytesToInt32(byteDuty, ((reLen - 4)));
-                            if (nVal != -1) transport.setDuty(nVal);
+                            int nVal = ByteConverter.bytesToInt32(byteDuty, ((reLen - 4)));
+                            if (nVal != -1) transport.setDutyCycle(nVal);
                             SledLogger.log(Log.DEBUG, false, "PCP", " CODE_E710_GET_DUTY::v = " + nVal);
-                            onTagRead(Integer.toString(transport.getDuty()));
+                            onTagRead(Integer.toString(transport.getDutyCycle()));
                         } else {
                             SledLogger.log(Log.DEBUG, false, "PCP", " CODE_E710_GET_DUTY");
                         }
@@ -7908,10 +7907,10 @@ class SledController extends AbstractReader {
                         System.arraycopy(reData, 3, byteDwell, 0, dwellBytes);
 
                         if ((reData[2] & 0xFF) == 0) {
-                            int nVal = SledUtil.bytesToInt32(byteDwell, ((reLen - 4)));
-                            if (nVal != -1) transport.setDwell(nVal);
+                            int nVal = ByteConverter.bytesToInt32(byteDwell, ((reLen - 4)));
+                            if (nVal != -1) transport.setDwellTime(nVal);
                             SledLogger.log(Log.DEBUG, false, "PCP", " CODE_E710_GET_DWELL SUCCESS::v = " + nVal);
-                            onTagRead(Integer.toString(transport.getDwell()));
+                            onTagRead(Integer.toString(transport.getDwellTime()));
                         } else {
                             SledLogger.log(Log.DEBUG, false, "PCP", " CODE_E710_GET_DWELL FAIL");
                         }
@@ -7931,7 +7930,7 @@ class SledController extends AbstractReader {
                         System.arraycopy(reData, 3, byteAccessTimeout, 0, accessTimeoutBytes);
 
                         if ((reData[2] & 0xFF) == 0) {
-                            int nVal = SledUtil.bytesToInt32(byteAccessTimeout, ((reLen - 4)));
+                            int nVal = ByteConverter.bytesToInt32(byteAccessTimeout, ((reLen - 4)));
                             if (nVal != -1) transport.setAccessTimeout(nVal);
                             SledLogger.log(Log.DEBUG, false, "PCP", " CODE_E710_GET_ACCESSTIMEOUT SUCCESS::v = " + nVal);
                             onTagRead(Integer.toString(transport.getAccessTimeout()));
@@ -7950,9 +7949,9 @@ class SledController extends AbstractReader {
                         final int maxQ = reData[5] & 0xFF;
 
                         if (resSingulation == 0) {
-                            transport.setStartQ(startQ);
+                            transport.setStartQValue(startQ);
                             SledLogger.log(Log.DEBUG, false, "PCP", " CODE_E710_GET_SINGULATION SUCCESS" + "::minQ = " + minQ + " ,startQ = " + startQ + " ,maxQ = " + maxQ);
-                            onTagRead(Integer.toString(transport.getStartQ()));
+                            onTagRead(Integer.toString(transport.getStartQValue()));
                         } else {
                             SledLogger.log(Log.DEBUG, false, "PCP", " CODE_E710_GET_SINGULATION FAIL");
                         }
@@ -7973,7 +7972,7 @@ class SledController extends AbstractReader {
                         System.arraycopy(reData, 3, byteSession, 0, sessionResponseBytes);
 
                         if ((reData[2] & 0xFF) == 0) {
-                            int readerSession = SledUtil.bytesToInt32(byteSession, ((reLen - 4)));
+                            int readerSession = ByteConverter.bytesToInt32(byteSession, ((reLen - 4)));
                             if (readerSession != -1)
                                 transport.setSession(readerSession);
                             SledLogger.log(Log.DEBUG, false, "PCP", " CODE_E710_GET_SESSION SUCCESS::v = " + readerSession);
@@ -7997,10 +7996,10 @@ class SledController extends AbstractReader {
                         System.arraycopy(reData, 3, byteSelectFlag, 0, selectFlagBytes);
 
                         if ((reData[2] & 0xFF) == 0) {
-                            int nVal = SledUtil.bytesToInt32(byteSelectFlag, ((reLen - 4)));
-                            if (nVal != -1) transport.setSelectFlag(nVal);
+                            int nVal = ByteConverter.bytesToInt32(byteSelectFlag, ((reLen - 4)));
+                            if (nVal != -1) transport.setSelectionFlag(nVal);
                             SledLogger.log(Log.DEBUG, false, "PCP", " CODE_E710_GET_SELECT_FLAG SUCCESS::v = " + nVal);
-                            onTagRead(Integer.toString(transport.getSelectFlag()));
+                            onTagRead(Integer.toString(transport.getSelectionFlag()));
                         } else {
                             SledLogger.log(Log.DEBUG, false, "PCP", " CODE_E710_GET_SELECT_FLAG FAIL");
                         }
@@ -8031,7 +8030,7 @@ class SledController extends AbstractReader {
                             byte target = byteSelParm[1];
                             byte action = byteSelParm[2];
                             byte bank = byteSelParm[3];
-                            int pointer = SledUtil.bytesToInt32(byteSelParm, 4 + 3);
+                            int pointer = ByteConverter.bytesToInt32(byteSelParm, 4 + 3);
                             if ((pointer > 0) && (bank == 1)) pointer = pointer - 16;
                             pointer = pointer / 4;
                             byte length = byteSelParm[8];
@@ -8039,7 +8038,7 @@ class SledController extends AbstractReader {
                             int byteMaskLen = (reLen - 13);
                             byte[] byteMask = new byte[byteMaskLen];
                             System.arraycopy(byteSelParm, 4 + 4 + 2, byteMask, 0, byteMaskLen);
-                            mHexString = SledUtil.bytesToHex(byteMask);
+                            mHexString = ByteConverter.bytesToHex(byteMask);
                             SledLogger.log(Log.DEBUG, false, "PCP", " CODE_E710_GET_SEL_PARM::index= " + bindex + " ,target=" + target + " ,action=" + action + " ,bank=" + bank + " ,startPos=" + pointer + " ,cnt=" + length + " ,mask=" + ((mHexString != null) ? mHexString : "NO CRITERIA"));
                             if (0 != length) {
                                 SledLogger.log(Log.DEBUG, false, "PCP", " CODE_E710_GET_SEL_PARM::ADD CRITERIA::INDEX =" + bindex);
@@ -8165,10 +8164,10 @@ class SledController extends AbstractReader {
                         byte[] getRFMode = new byte[getRfModeResBy];
                         System.arraycopy(reData, 3, getRFMode, 0, getRfModeResBy);
                         if ((reData[2] & 0xFF) == 0) {
-                            int nVal = SledUtil.bytesToInt32(getRFMode, ((reLen - 4)));
-                            if (nVal != -1) transport.setRfMode(nVal);
+                            int nVal = ByteConverter.bytesToInt32(getRFMode, ((reLen - 4)));
+                            if (nVal != -1) transport.setLinkProfile(nVal);
                             SledLogger.log(Log.DEBUG, false, "PCP", " CODE_E710_GET_RF_MODE SUCCESS::v = " + nVal);
-                            onTagRead(Integer.toString(transport.getRfMode()));
+                            onTagRead(Integer.toString(transport.getLinkProfile()));
                         } else {
                             SledLogger.log(Log.DEBUG, false, "PCP", " CODE_E710_GET_RF_MODE FAIL");
                         }
@@ -8189,10 +8188,10 @@ class SledController extends AbstractReader {
                         System.arraycopy(reData, 3, powerData, 0, powerResponseBytes);
                         int resPowerResult = reData[2] & 0xFF;
                         if (resPowerResult == 0x00) {
-                            int power = SledUtil.bytesToInt32(powerData, ((reLen - 4)));
-                            if (power != -1) transport.setPower(power);
+                            int power = ByteConverter.bytesToInt32(powerData, ((reLen - 4)));
+                            if (power != -1) transport.setPowerLevel(power);
                             SledLogger.log(Log.DEBUG, false, "PCP", " CODE_E710_GET_RF_POWER SUCCESS::v = " + power);
-                            onTagRead(Integer.toString(transport.getPower() / 100));
+                            onTagRead(Integer.toString(transport.getPowerLevel() / 100));
                         } else {
                             SledLogger.log(Log.DEBUG, false, "PCP", " CODE_E710_GET_RF_POWER FAIL::resResult = " + resPowerResult);
                         }
@@ -8214,10 +8213,10 @@ class SledController extends AbstractReader {
                         System.arraycopy(reData, 3, powerLimitData, 0, powerLimitResponseBytes);
                         int resPowerlimitResult = reData[2] & 0xFF;
                         if (resPowerlimitResult == 0x00) {
-                            int power = SledUtil.bytesToInt32(powerLimitData, ((reLen - 4)));
-                            if (power != -1) transport.setPowerLimit(power / 100);
-                            SledLogger.log(Log.DEBUG, false, "PCP", " CODE_E710_GET_RF_POWER_LIMIT SUCCESS::v = " + transport.getPowerLimit());
-                            onTagRead(Integer.toString(transport.getPowerLimit()));
+                            int power = ByteConverter.bytesToInt32(powerLimitData, ((reLen - 4)));
+                            if (power != -1) transport.setPowerLimitation(power / 100);
+                            SledLogger.log(Log.DEBUG, false, "PCP", " CODE_E710_GET_RF_POWER_LIMIT SUCCESS::v = " + transport.getPowerLimitation());
+                            onTagRead(Integer.toString(transport.getPowerLimitation()));
                         } else {
                             SledLogger.log(Log.DEBUG, false, "PCP", " CODE_E710_GET_RF_POWER_LIMIT FAIL");
                         }
@@ -8270,11 +8269,11 @@ class SledController extends AbstractReader {
                         final int bytes = reLen - 3;
                         byte[] byteRegion = new byte[bytes];
                         System.arraycopy(reData, 3, byteRegion, 0, bytes);
-                        int nValue = SledUtil.bytesToInt32(byteRegion, ((reLen - 4)));
+                        int nValue = ByteConverter.bytesToInt32(byteRegion, ((reLen - 4)));
 
-                        if (nValue != -1) transport.setRegion(nValue);
+                        if (nValue != -1) transport.setGlobalBand(nValue);
                         SledLogger.log(Log.DEBUG, false, "PCP", " CODE_E710_GET_REGION::v = " + nValue);
-                        onTagRead(Integer.toString(transport.getRegion()));
+                        onTagRead(Integer.toString(transport.getGlobalBand()));
                         notifyProgress(0, getReaderState());
                         break;
                     case 30:
@@ -8337,7 +8336,7 @@ class SledController extends AbstractReader {
                                         temp[j] = getChannelValue[nIndex];
                                         nIndex++;
                                     }
-                                    final String channelValue = Integer.toString(SledUtil.bytesToInt32(temp, 3));
+                                    final String channelValue = Integer.toString(ByteConverter.bytesToInt32(temp, 3));
                                     SledLogger.log(Log.DEBUG, false, "PCP", " CODE_E710_GET_DEFAULT_CHANNELS::channel = " + channelValue);
                                     mPendingAccessTasks.add(channelValue);
                                 }
@@ -8386,7 +8385,7 @@ class SledController extends AbstractReader {
                                         temp[j] = getChannelValue[nIndex];
                                         nIndex++;
                                     }
-                                    nIntchannel = SledUtil.bytesToInt32(temp, 3);
+                                    nIntchannel = ByteConverter.bytesToInt32(temp, 3);
                                     SledLogger.log(Log.DEBUG, false, "PCP", " CODE_E710_GET_ENABLE_CHANNELS::intCh = " + nIntchannel);
                                     final String channelValue = Integer.toString(nIntchannel);
                                     SledLogger.log(Log.DEBUG, false, "PCP", " CODE_E710_GET_ENABLE_CHANNELS::channel = " + channelValue);
@@ -8435,13 +8434,13 @@ class SledController extends AbstractReader {
             // A packet shorter than 8 bytes is not parsed, but the 512 state is still cleared
             // below, so the request finishes without a value.
             if (pkt.length >= 8) {
-                registers.setResponse(ByteConverter.readInt16(pkt, 3), ByteConverter.readInt32(pkt, 7), 0);
+                registers.setAllValues(ByteConverter.readInt16(pkt, 3), ByteConverter.readInt32(pkt, 7), 0);
                 if (registers.getAddress() == 1798) {
                     int v = ByteConverter.readInt32(pkt, 7);
                     // A reading of -1 is treated as "no value": the cached setting is kept and
                     // reported instead. Most registers below follow this rule.
-                    if (v != -1) transport.setFilterThreshold(v);
-                    v = transport.getFilterThreshold();
+                    if (v != -1) transport.setPowerLevel(v);
+                    v = transport.getPowerLevel();
                     // The reported value is the cached one divided by 10 with integer division, so
                     // 255 is reported as "25".
                     onTagRead(Integer.toString(v / 10));
@@ -8457,29 +8456,29 @@ class SledController extends AbstractReader {
                     onTagRead(Double.toString(w));
                 } else if (registers.getAddress() == 3097) {
                     int v = ByteConverter.readInt32(pkt, 7);
-                    if (v != -1) { String x = Integer.toHexString(v); int r = ByteConverter.toInt322(x, 0); SledLogger.log(3, false, logTag, "DYN RF MODE = (int)" + v + " ,x = 0x" + x + " ,r = " + r); transport.setDynRfMode(r); }
-                    SledLogger.log(3, false, logTag, "DYN RF MODE = " + transport.getDynRfMode());
-                    onTagRead(Integer.toString(transport.getDynRfMode()));
+                    if (v != -1) { String x = Integer.toHexString(v); int r = ByteConverter.toInt322(x, 0); SledLogger.log(3, false, logTag, "DYN RF MODE = (int)" + v + " ,x = 0x" + x + " ,r = " + r); transport.setDYNRFMode(r); }
+                    SledLogger.log(3, false, logTag, "DYN RF MODE = " + transport.getDYNRFMode());
+                    onTagRead(Integer.toString(transport.getDYNRFMode()));
                 } else if (registers.getAddress() == 3098) {
                     int v = ByteConverter.readInt32(pkt, 7);
-                    if (v != -1) { String x = Integer.toHexString(v); int r = ByteConverter.toInt322(x, 0); SledLogger.log(3, false, logTag, "DYN START Q = (int)" + v + " ,x = 0x" + x + " ,r = " + r); transport.setDynStartQ(r); }
-                    SledLogger.log(3, false, logTag, "DYN START Q = " + transport.getDynStartQ());
-                    onTagRead(Integer.toString(transport.getDynStartQ()));
+                    if (v != -1) { String x = Integer.toHexString(v); int r = ByteConverter.toInt322(x, 0); SledLogger.log(3, false, logTag, "DYN START Q = (int)" + v + " ,x = 0x" + x + " ,r = " + r); transport.setDYNStartQ(r); }
+                    SledLogger.log(3, false, logTag, "DYN START Q = " + transport.getDYNStartQ());
+                    onTagRead(Integer.toString(transport.getDYNStartQ()));
                 } else if (registers.getAddress() == 3099) {
                     int v = ByteConverter.readInt32(pkt, 7);
-                    if (v != -1) { String x = Integer.toHexString(v); int r = ByteConverter.toInt322(x, 0); SledLogger.log(3, false, logTag, "DYN MODE SQEUENCE = (int)" + v + " ,x = 0x" + x + " ,r = " + r); transport.setDynModeSequence(r); }
-                    SledLogger.log(3, false, logTag, "DYN MODE SQEUENCE = " + transport.getDynModeSequence());
-                    onTagRead(Integer.toString(transport.getDynModeSequence()));
+                    if (v != -1) { String x = Integer.toHexString(v); int r = ByteConverter.toInt322(x, 0); SledLogger.log(3, false, logTag, "DYN MODE SQEUENCE = (int)" + v + " ,x = 0x" + x + " ,r = " + r); transport.setDYNModeSequence(r); }
+                    SledLogger.log(3, false, logTag, "DYN MODE SQEUENCE = " + transport.getDYNModeSequence());
+                    onTagRead(Integer.toString(transport.getDYNModeSequence()));
                 } else if (registers.getAddress() == 3100) {
                     int v = ByteConverter.readInt32(pkt, 7);
-                    if (v != -1) { String x = Integer.toHexString(v); int r = ByteConverter.toInt322(x, 0); SledLogger.log(3, false, logTag, "DYN MIN_MAX_Q_PER_MODE = (int)" + v + " ,x = 0x" + x + " ,r = " + r); transport.setDynMinMaxQ(r); }
-                    SledLogger.log(3, false, logTag, "DYN MIN_MAX_Q_PER_MODE = " + transport.getDynMinMaxQ());
-                    onTagRead(Integer.toString(transport.getDynMinMaxQ()));
+                    if (v != -1) { String x = Integer.toHexString(v); int r = ByteConverter.toInt322(x, 0); SledLogger.log(3, false, logTag, "DYN MIN_MAX_Q_PER_MODE = (int)" + v + " ,x = 0x" + x + " ,r = " + r); transport.setDYNModeQPerMode(r); }
+                    SledLogger.log(3, false, logTag, "DYN MIN_MAX_Q_PER_MODE = " + transport.getDYNModeQPerMode());
+                    onTagRead(Integer.toString(transport.getDYNModeQPerMode()));
                 } else if (registers.getAddress() == 513) {
                     int v = ByteConverter.readInt32(pkt, 7);
-                    if (v != -1) transport.setCarrierValue(v);
+                    if (v != -1) transport.setLinkMode(v);
                     SledLogger.log(3, false, logTag, "carier v = " + v);
-                    v = transport.getCarrierValue();
+                    v = transport.getLinkMode();
                     onTagRead(Integer.toString(v));
                 } else if (registers.getAddress() == 3075) {
                     int v = ByteConverter.readInt32(pkt, 7);
@@ -8495,13 +8494,13 @@ class SledController extends AbstractReader {
                         // Every '.' is removed, so 300.0 is stored as "3000" and 37.5 as "375".
                         // The result is not a parseable decimal.
                         String bls = Double.toString(x).replaceAll("\\.", "");
-                        transport.setBlfValue(bls);
+                        transport.setLinkFrequency(bls);
                     }
-                    onTagRead(transport.getBlfValue());
+                    onTagRead(transport.getLinkFrequency());
                 } else if (registers.getAddress() == 3074) {
                     int v = ByteConverter.readInt32(pkt, 7);
-                    if (v != -1) transport.setTxPower(v);
-                    onTagRead(Integer.toString(transport.getTxPower()));
+                    if (v != -1) transport.setCycleTime(v);
+                    onTagRead(Integer.toString(transport.getCycleTime()));
                 } else if (registers.getAddress() == 2321) {
                     int v = ByteConverter.readInt32(pkt, 7);
                     String s = "# 0x0911 = " + v;
@@ -8517,21 +8516,21 @@ class SledController extends AbstractReader {
                     SledLogger.log(3, true, logTag, s);
                 } else if (registers.getAddress() == 2309) {
                     int v = ByteConverter.readInt32(pkt, 7);
-                    if (v != -1) transport.setSessionValue(v);
-                    v = transport.getSessionValue();
+                    if (v != -1) transport.setToggle(v);
+                    v = transport.getToggle();
                     onTagRead(Integer.toString(v));
                 } else if (registers.getAddress() == 2307) {
                     int v = ByteConverter.readInt32(pkt, 7);
                     // Three 4-bit fields are packed low to high: v=0x321 gives A=1, B=2, C=3. The
                     // command set before the request decides which field is reported.
-                    if (v != -1) { transport.setFlagA(v & 0xF); transport.setFlagB((v >> 4) & 0xF); transport.setFlagC((v >> 8) & 0xF); }
-                    if (registers.getCommand() == 33) onTagRead(Integer.toString(transport.getFlagA()));
-                    else if (registers.getCommand() == 26) onTagRead(Integer.toString(transport.getFlagB()));
-                    else if (registers.getCommand() == 28) onTagRead(Integer.toString(transport.getFlagC()));
+                    if (v != -1) { transport.setStartQValue(v & 0xF); transport.setMaxQValue((v >> 4) & 0xF); transport.setMinQValue((v >> 8) & 0xF); }
+                    if (registers.getRFCommand() == 33) onTagRead(Integer.toString(transport.getStartQValue()));
+                    else if (registers.getRFCommand() == 26) onTagRead(Integer.toString(transport.getMaxQValue()));
+                    else if (registers.getRFCommand() == 28) onTagRead(Integer.toString(transport.getMinQValue()));
                 } else if (registers.getAddress() == 1797) {
                     int v = ByteConverter.readInt32(pkt, 7);
-                    if (v != -1) transport.setAccessValue(v);
-                    onTagRead(Integer.toString(transport.getAccessValue()));
+                    if (v != -1) transport.setDwellTime(v);
+                    onTagRead(Integer.toString(transport.getDwellTime()));
                 } else if (registers.getAddress() == 0) {
                     String s = Integer.toString(ByteConverter.parseRadixInt(Byte.toString(pkt[7]), 10));
                     String h = Byte.toString(pkt[6]);
@@ -8575,52 +8574,52 @@ class SledController extends AbstractReader {
             notifyProgress(0, 512);
         } else if (state == 2048) {
             if (pkt.length >= 48) {
-                registers.setResponse(ByteConverter.readInt32(pkt, 27), ByteConverter.readInt32(pkt, 31), ByteConverter.readInt32(pkt, 47));
+                registers.setAllValues(ByteConverter.readInt32(pkt, 27), ByteConverter.readInt32(pkt, 31), ByteConverter.readInt32(pkt, 47));
                 if (registers.getAddress() == 172) {
-                    transport.setUpperRange(registers.getValue());
-                    onTagRead(Integer.toString(transport.getRangeValue()));
+                    transport.setGlobalBand(registers.getValue());
+                    onTagRead(Integer.toString(transport.getGlobalBand()));
                 } else if (registers.getAddress() == 0x8C) {
-                    // The link mode is taken from the bits above the low 8 of the register value.
-                    transport.setLinkMode(registers.getValue() >> 8);
-                    onTagRead(Integer.toString(transport.getLinkMode()));
+                    // The link profile is taken from the bits above the low 8 of the register value.
+                    transport.setLinkProfile(registers.getValue() >> 8);
+                    onTagRead(Integer.toString(transport.getLinkProfile()));
                 } else if (registers.getAddress() == 0xA4) {
-                    transport.setMaskValue(registers.getValue());
-                    onTagRead(Integer.toString(transport.getMaskValue()));
+                    transport.setBaudRate(registers.getValue());
+                    onTagRead(Integer.toString(transport.getBaudRate()));
                 } else if (registers.getAddress() == 0xA6) {
-                    transport.setRoundValue(registers.getValue());
-                    onTagRead(Integer.toString(transport.getRoundValue() / 10));
+                    transport.setPowerLimitation(registers.getValue());
+                    onTagRead(Integer.toString(transport.getPowerLimitation() / 10));
                 } else if (registers.getAddress() == 0x3C3) {
-                    transport.setSelectValue(registers.getValue());
-                    onTagRead(Integer.toString(transport.getSelectValue()));
+                    transport.setOemRegister963(registers.getValue());
+                    onTagRead(Integer.toString(transport.getOemRegister963()));
                 } else if (registers.getAddress() == 0x037) {
-                    transport.setTargetValue(registers.getValue());
-                    onTagRead(Integer.toString(transport.getTargetValue()));
+                    transport.setOemRegister55(registers.getValue());
+                    onTagRead(Integer.toString(transport.getOemRegister55()));
                 }
             }
             notifyProgress(0, 2048);
         } else if (state == 4096) {
             if (pkt.length >= 32) {
-                registers.setCode(ByteConverter.readInt32(pkt, 31));
+                registers.setStatus(ByteConverter.readInt32(pkt, 31));
                 onTagRead(Integer.toString(0));
             }
             notifyProgress(0, 4096);
         } else if (state == 8192) {
             if (pkt.length >= 64) {
                 // pkt[60] is a signed byte, so values above 127 are stored as negative codes.
-                registers.setCode(pkt[60]);
-                if (registers.getCode() == 14) onTagRead(Integer.toString(0));
+                registers.setStatus(pkt[60]);
+                if (registers.getStatus() == 14) onTagRead(Integer.toString(0));
             }
             notifyProgress(0, 8192);
         } else if (state == 16384) {
             if (pkt.length >= 16) {
-                registers.setCode(pkt[12]);
-                if (registers.getCode() == 0) onTagRead(Integer.toString(0));
+                registers.setStatus(pkt[12]);
+                if (registers.getStatus() == 0) onTagRead(Integer.toString(0));
             }
             notifyProgress(0, 16384);
         } else if (state == 32768) {
             if (pkt.length >= 16) {
-                registers.setCode(pkt[12]);
-                if (registers.getCode() == 10 || registers.getCode() == 9) onTagRead(Integer.toString(0));
+                registers.setStatus(pkt[12]);
+                if (registers.getStatus() == 10 || registers.getStatus() == 9) onTagRead(Integer.toString(0));
             }
             notifyProgress(0, 32768);
         } else {
@@ -8630,21 +8629,21 @@ class SledController extends AbstractReader {
                 // The bit-2 check comes before the bit-1 check, so when both bits are set only
                 // message 5 is scheduled. Either one returns before the access-command handling.
                 if ((state & 2) > 0) {
-                    handler2.sendEmptyMessageDelayed(5, transport.getInvDelay());
+                    handler2.sendEmptyMessageDelayed(5, transport.getIdleTime());
                     return pktType;
                 }
                 if ((state & 1) > 0) {
-                    handler2.sendEmptyMessageDelayed(32, transport.getInvDelay());
+                    handler2.sendEmptyMessageDelayed(32, transport.getIdleTime());
                     return pktType;
                 }
-                int cmd = getRFAccessCmd(registers.getCommand());
+                int cmd = getRFAccessCmd(registers.getRFCommand());
                 // Only these access commands get retry or result reporting. Any other command just
                 // clears the state.
                 if (cmd == 51 || cmd == 52 || cmd == 7 || cmd == 8 || cmd == 9 || cmd == 10 || cmd == 11 || cmd == 12 || cmd == 13 || cmd == 14 || cmd == 15 || cmd == 16) {
-                    if (stats.isRetryEnabled()) {
+                    if (stats.isIdle()) {
                         // Once the retry limit is reached, the operation ends with -32 instead of
                         // another attempt.
-                        if (stats.isRetryLimitReached(transport.getMatchValue(), true)) {
+                        if (stats.isWatchTimedOut(transport.getAccessTimeout(), true)) {
                             notifyProgress(0, getReaderState());
                             postEvent(0, cmd, -32, null);
                             return pktType;
@@ -8652,31 +8651,31 @@ class SledController extends AbstractReader {
                             // Each access state has its own retry message, sent after the ack
                             // delay. A state not listed here ends the operation without posting an
                             // event.
-                            if (state == 4) handler2.sendEmptyMessageDelayed(6, transport.getAckDelay());
-                            else if (state == 8) handler2.sendEmptyMessageDelayed(22, transport.getAckDelay());
-                            else if (state == 16) handler2.sendEmptyMessageDelayed(23, transport.getAckDelay());
-                            else if (state == 32) handler2.sendEmptyMessageDelayed(24, transport.getAckDelay());
-                            else if (state == 64) handler2.sendEmptyMessageDelayed(25, transport.getAckDelay());
-                            else if (state == 256) handler2.sendEmptyMessageDelayed(26, transport.getAckDelay());
-                            else if (state == 128) handler2.sendEmptyMessageDelayed(27, transport.getAckDelay());
+                            if (state == 4) handler2.sendEmptyMessageDelayed(6, transport.getAccessIdleTime());
+                            else if (state == 8) handler2.sendEmptyMessageDelayed(22, transport.getAccessIdleTime());
+                            else if (state == 16) handler2.sendEmptyMessageDelayed(23, transport.getAccessIdleTime());
+                            else if (state == 32) handler2.sendEmptyMessageDelayed(24, transport.getAccessIdleTime());
+                            else if (state == 64) handler2.sendEmptyMessageDelayed(25, transport.getAccessIdleTime());
+                            else if (state == 256) handler2.sendEmptyMessageDelayed(26, transport.getAccessIdleTime());
+                            else if (state == 128) handler2.sendEmptyMessageDelayed(27, transport.getAccessIdleTime());
                             else notifyProgress(0, getReaderState());
                         }
                     } else {
                         notifyProgress(0, getReaderState());
-                        if (stats.getSuccessCount() > 0) {
+                        if (stats.getSuccessfulAccessPackets() > 0) {
                             // Read data is attached only for states 4, 4194304 and 8388608. Other
                             // successful commands post null.
-                            if (state == 4 || state == 4194304 || state == 8388608) postEvent(0, cmd, 0, stats.getReadData());
+                            if (state == 4 || state == 4194304 || state == 8388608) postEvent(0, cmd, 0, stats.getTagData());
                             else postEvent(0, cmd, 0, null);
-                        } else if (stats.getFailureCount() > 0) {
+                        } else if (stats.getTagErrorCode() > 0) {
                             // An access error of 0 is mapped to -1, so a failure is never reported
                             // with the success code 0.
-                            int r = (stats.getAccessError() == 0) ? -1 : stats.getAccessError();
+                            int r = (stats.getProErrorCode() == 0) ? -1 : stats.getProErrorCode();
                             postEvent(0, cmd, r, null);
                         } else {
                             // With no successes, no failures and no recorded error, the result is
                             // reported as -32.
-                            int ev = (stats.getLastError() == 0) ? -32 : stats.getLastError();
+                            int ev = (stats.getBackScatteredError() == 0) ? -32 : stats.getBackScatteredError();
                             postEvent(0, cmd, ev, null);
                         }
                     }
@@ -8724,7 +8723,7 @@ class SledController extends AbstractReader {
     @Override
     protected void disconnect() {
         SledLogger.log(0, true, logTag, "indyAccessCmdFailed " + getReaderState());
-        setAccessActive(false);
+        setAccessCndRunning(false);
         if (getReaderState() != 0) {
             // State 1 returns here without clearing its bits or posting an event; only the access
             // flag has been reset.
@@ -8733,7 +8732,7 @@ class SledController extends AbstractReader {
                 return;
             }
             notifyProgress(0, getReaderState());
-            int cmd = getRFAccessCmd(registers.getCommand());
+            int cmd = getRFAccessCmd(registers.getRFCommand());
             // Command 5 is reported as 17 while scanning. startInventory applies the same mapping.
             if (cmd == 5 && scanning) cmd = 17;
             postEvent(0, cmd, -32, null);
@@ -8747,8 +8746,8 @@ class SledController extends AbstractReader {
         // 2048 branch of analyzePacket.
         notifyProgress(0, getReaderState());
         notifyProgress(2048, 0);
-        registers.clear();
-        registers.setCommand(param);
+        registers.resetDefaults();
+        registers.setRFCommand(param);
         int code;
         switch (param) {
             case 11: code = sendPacket(new byte[]{0, 35}); break;
@@ -8785,7 +8784,7 @@ class SledController extends AbstractReader {
     protected void startInventory() {
         SledLogger.log(0, true, logTag, "indyAccessCmdTimeout " + getReaderState());
         notifyProgress(0, getReaderState());
-        int cmd = getRFAccessCmd(registers.getCommand());
+        int cmd = getRFAccessCmd(registers.getRFCommand());
         if (cmd == 5 && scanning) cmd = 17;
         postEvent(0, cmd, 10, null);
     }
@@ -8797,26 +8796,26 @@ class SledController extends AbstractReader {
         // as hex. An unknown param1 changes nothing but still returns 0.
         int vInt = ByteConverter.toInt322(param2, 0);
         switch (param1) {
-            case 5: transport.setCfgTheta(vInt); break;
-            case 17: transport.setCfgKappa(vInt); break;
-            case 25: transport.setCfgIota(vInt); break;
-            case 38: transport.setCfgDelta(vInt); break;
-            case 39: transport.setCfgEpsilon(vInt); break;
+            case 5: transport.setApiLevel(vInt); break;
+            case 17: transport.setSoftwareVersion(vInt); break;
+            case 25: transport.setScanProfile(vInt); break;
+            case 38: transport.setScanSession(vInt); break;
+            case 39: transport.setScanTransMode(vInt); break;
             case 45:
-                transport.setCfgEta(0);
+                transport.setLaserAimer(0);
                 // Only an 8-character hex string is decoded, as a big-endian 32-bit value:
                 // "0000012C" gives 300. Any other length leaves Eta at 0.
                 if (param2.length() == 8) {
                     byte[] m = ByteConverter.hexToBytes(param2);
                     int e = (((m[0]&0xFF)<<24)+((m[1]&0xFF)<<16)+((m[2]&0xFF)<<8)+(m[3]&0xFF));
-                    transport.setCfgEta(e);
+                    transport.setLaserAimer(e);
                 }
                 break;
-            case 50: transport.setCfgAlpha(vInt); break;
-            case 51: transport.setCfgBeta(vInt); break;
-            case 52: transport.setCfgGamma(vInt); break;
+            case 50: transport.setRxCodec(vInt); break;
+            case 51: transport.setScanMode(vInt); break;
+            case 52: transport.setTxCodec(vInt); break;
             // Setting 63 also applies simple inventory immediately with the same value.
-            case 63: transport.setCfgZeta(vInt); setSimpleInventory(vInt); break;
+            case 63: transport.setSimpleMode(vInt); setSimpleInventory(vInt); break;
         }
         return 0;
     }
@@ -8840,7 +8839,7 @@ class SledController extends AbstractReader {
         } else {
             notifyProgress(0, getReaderState());
             notifyProgress(1024, 0);
-            setQValue(Integer.toString(transport.getFlagA()), Integer.toString(transport.getFlagB()), Integer.toString(transport.getFlagC()));
+            setQValue(Integer.toString(transport.getStartQValue()), Integer.toString(transport.getMaxQValue()), Integer.toString(transport.getMinQValue()));
             notifyProgress(0, 1024);
             notifyProgress(0, getReaderState());
             notifyProgress(1024, 0);
@@ -8869,7 +8868,7 @@ class SledController extends AbstractReader {
         int ret;
         SledLogger.log(4, false, logTag, "postMatch = " + enable);
         if (protocolHelper != null) {
-            ArrayList<SelectCriteria.SelectionCriterion> list = protocolHelper.getCriteria();
+            ArrayList<SelectionCriteriaList.SelectionCriterion> list = protocolHelper.getCriteria();
             // Matching is enabled only when there is exactly one criterion and its memory type is
             // 1. Every other case falls through to the disabling write at the end.
             if (list != null && list.size() == 1) {
@@ -8878,7 +8877,7 @@ class SledController extends AbstractReader {
                         int base = 0;
                         // The offset field is the start position in words times 4, so a start word
                         // of 2 gives an offset of 8.
-                        int value = Bits.matchEnable(base) | 1 | Bits.matchLength(list.get(0).getMaskBitLength()) | Bits.matchOffset((list.get(0).getStartPosWord()) * 4) | Bits.reserved(base);
+                        int value = Bits.epcMatchCfgMatch(base) | 1 | Bits.epcMatchCfgLen(list.get(0).getMaskBitLength()) | Bits.epcMatchCfgOff((list.get(0).getStartPosWord()) * 4) | Bits.epcMatchCfgRfu1(base);
                         ret = writeRegister(2321, value);
                         // The adjusted ret is only logged. This path returns 0 whatever the
                         // register writes return.
@@ -8888,10 +8887,10 @@ class SledController extends AbstractReader {
                                 " ,start pos = " + (list.get(0).getStartPosWord() * 4) +
                                 " ,bit cnt = " + (int) list.get(0).getMaskBitLength() +
                                 " ,SelEndbit = " + (int) list.get(0).getMaskLength() +
-                                " ,postmatch::HST_INV_EPC_MATCH_CFG_MATCH = " + Bits.matchEnable(0) +
-                                " ,postmatch::HST_INV_EPC_MATCH_CFG_LEN = " + Bits.matchLength(list.get(0).getMaskLength()) +
-                                " ,postmatch::HST_INV_EPC_MATCH_CFG_OFF = " + Bits.matchOffset((list.get(0).getStartPosWord()) * 4) +
-                                " ,postmatch::HST_INV_EPC_MATCH_CFG_RFU1 = " + Bits.reserved(0) +
+                                " ,postmatch::HST_INV_EPC_MATCH_CFG_MATCH = " + Bits.epcMatchCfgMatch(0) +
+                                " ,postmatch::HST_INV_EPC_MATCH_CFG_LEN = " + Bits.epcMatchCfgLen(list.get(0).getMaskLength()) +
+                                " ,postmatch::HST_INV_EPC_MATCH_CFG_OFF = " + Bits.epcMatchCfgOff((list.get(0).getStartPosWord()) * 4) +
+                                " ,postmatch::HST_INV_EPC_MATCH_CFG_RFU1 = " + Bits.epcMatchCfgRfu1(0) +
                                 " ,postmatch::registerValue = " + value +
                                 " ,postmatch::return = " + ret);
                         return 0;
@@ -8928,17 +8927,17 @@ class SledController extends AbstractReader {
 
     protected int handleResponse(byte[] response) {
         onTagRead("-1");
-        commandSender.parse(response);
-        int status = commandSender.getStatus();
+        commandSender.parseBarcodeData(response);
+        int status = commandSender.getResult();
         if (status == 0) {
             // With flag bit 0 set, the response is dropped without reporting a value or changing
             // the state.
-            if ((commandSender.getFlags() & 1) == 1) return 0;
-            int type = commandSender.getPacketType();
+            if ((commandSender.getStatus() & 1) == 1) return 0;
+            int type = commandSender.getType();
             // Types 5, 7, 11 and 6 return early and leave the state set. Every other type reaches
             // the state check below.
             if (type == 5) {
-                postEvent(4, 88, 0, commandSender.getPayload());
+                postEvent(4, 88, 0, commandSender.getBarcodeData());
                 return 0;
             } else if (type == 7) {
                 return 0;
@@ -8949,24 +8948,24 @@ class SledController extends AbstractReader {
             } else if (type == 3) {
                 onTagRead(Integer.toString(status));
             } else if (type == 4) {
-                commandSender.clearData();
+                commandSender.getReasonOfNak();
                 onTagRead(Integer.toString(status));
             } else if (type == 12) {
                 postEvent(4, 88, -32, null);
                 onTagRead(Integer.toString(status));
             } else if (type == 9) {
-                onTagRead(commandSender.getText());
+                onTagRead(commandSender.getRevision());
             } else if (type == 2) {
                 onTagRead(Integer.toString(status));
-                commandSender.consumeHeader();
-                commandSender.consumeBody();
-                commandSender.consumeTail();
-                commandSender.consumeCrc();
+                commandSender.getSupportedBaudrate();
+                commandSender.getSupportedParity();
+                commandSender.getSupportedOption();
+                commandSender.getSupportedCmds();
             } else if (type == 8) {
                 // The register change is confirmed only when the error code is 0. The error value
                 // is reported either way.
-                if (commandSender.getErrorCode() == 0) registers.confirm();
-                onTagRead(Integer.toString(commandSender.getErrorValue()));
+                if (commandSender.getRequestParam() == 0) registers.resetDefaults();
+                onTagRead(Integer.toString(commandSender.getRequestParamData()));
             } else if (type == 10) {
                 onTagRead(Integer.toString(status));
             } else if (type == 0) {
@@ -8978,7 +8977,7 @@ class SledController extends AbstractReader {
             }
             // The state is kept only when the low two flag bits are exactly 2. A non-zero status
             // always clears it.
-            if ((commandSender.getFlags() & 3) != 2) {
+            if ((commandSender.getStatus() & 3) != 2) {
                 notifyProgress(0, getReaderState());
             }
         } else {

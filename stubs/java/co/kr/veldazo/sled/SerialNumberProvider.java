@@ -1,9 +1,20 @@
 // Stand-in for the vendor SLED SDK (no registry serves it): the host device's serial number.
 package co.kr.veldazo.sled;
 
+import android.content.Context;
 import android.os.Build;
 
 public class SerialNumberProvider {
+
+    public SerialNumberProvider() {
+    }
+
+    public SerialNumberProvider(Context context) {
+    }
+
+    public String getSerial() {
+        return getSerialNumber();
+    }
 
     /** Build.UNKNOWN when the app may not read the serial. */
     public String getSerialNumber() {
