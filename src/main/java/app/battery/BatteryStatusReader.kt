@@ -16,6 +16,6 @@ class BatteryStatusReader(
      */
     suspend fun readBatteryStatus(): Int =
         mutex.withLock {
-            ReaderResultChecker.checkResult(reader().getBatteryStatus())
+            ReaderResultChecker.checkSdResult(reader().getStatus())
         }
 }

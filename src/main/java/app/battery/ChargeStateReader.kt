@@ -15,6 +15,6 @@ class ChargeStateReader(
      */
     suspend fun readChargeState(): Int =
         mutex.withLock {
-            ReaderResultChecker.checkResult(reader().getChargeState())
+            ReaderResultChecker.checkSdResult(reader().getErrorCode())
         }
 }

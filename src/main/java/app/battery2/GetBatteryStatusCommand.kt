@@ -10,7 +10,7 @@ class GetBatteryStatusCommand(private val reader: () -> BaseReader,
     suspend fun readBatteryStatus(): Int {
         // Holding the mutex keeps this read from overlapping others that lock it.
         mutex.withLock {
-            val result = reader().batteryStatus
+            val result = reader().status
             return RfResultChecks.checkStatusCode(result)
         }
     }

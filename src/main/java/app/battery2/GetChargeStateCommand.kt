@@ -10,7 +10,7 @@ class GetChargeStateCommand(private val reader: () -> BaseReader,
     suspend fun readChargeState(): Int {
         // Holding the mutex keeps this read from overlapping others that lock it.
         mutex.withLock {
-            val result = reader().chargeState
+            val result = reader().errorCode
             return RfResultChecks.checkStatusCode(result)
         }
     }

@@ -1,6 +1,6 @@
 package app.observation2;
 
-import Bk.r_2;
+import kotlin.collections.CollectionsKt;
 
 import epc.EpcTag;
 
@@ -34,16 +34,16 @@ public final class CountObservationBatch {
 		final List<EpcTag> invalidatedPersistedObservations
 	) {
 		// The shorter constructors fill each omitted trailing list with the same default value,
-		// r_2.l().
-		this(persistedObservations, invalidatedPersistedObservations, r_2.l());
+		// CollectionsKt.emptyList().
+		this(persistedObservations, invalidatedPersistedObservations, CollectionsKt.emptyList());
 	}
 	
 	public CountObservationBatch(final List<EpcTag> persistedObservations) {
-		this(persistedObservations, r_2.l());
+		this(persistedObservations, CollectionsKt.emptyList());
 	}
 	
 	public CountObservationBatch() {
-		this(r_2.l());
+		this(CollectionsKt.emptyList());
 	}
 	
 	

@@ -4,13 +4,13 @@ import androidx.annotation.NonNull;
 
 import epc.EpcTag;
 
-import jm.H_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * match returns a record that names its own ObservationMemory, while matches tests an observation
  * against one given memory.
  */
-public interface ObservationMatcher extends H_2 {
+public interface ObservationMatcher extends CoroutineScope {
 	
 	/**
 	 * Tries to match this observation.

@@ -8,9 +8,9 @@ import rfid.reader.FilterCriteria;
 import rfid.reader.MemoryBank2;
 import rfid.reader.SelectParameter;
 
-import rfid.inventory.InventoryTarget;
-import rfid.inventory.SelectMode;
-import rfid.inventory.Session2;
+import rfid.InventoryTarget;
+import rfid.SelectMode;
+import rfid.Session2;
 
 import rfid.select.SelectAction2;
 
@@ -72,7 +72,7 @@ public abstract class BluebirdRfidMappings {
 
     public static int sessionToInt(Session2 session) {
         switch (session) {
-            case S0:
+            case A:
                 return 0;
             case S1:
                 return 1;
@@ -117,10 +117,10 @@ public abstract class BluebirdRfidMappings {
      */
     public static SelectionCriteriaList toFilterSpec(FilterCriteria criteria) {
         SelectionCriteriaList filter = new SelectionCriteriaList();
-        for (SelectParameter param : criteria.getParameters()) {
+        for (SelectParameter param : criteria.getSelectParameters()) {
             filter.addCriterion(
                     memoryBankToInt(param.getMemoryBank()),
-                    HexUtils.toHexString$default(param.getMask(), 0, null, 6, null),
+                    HexUtils.toHexString(param.getMask()),
                     HexUtils.bitsToBytes(param.getMaskOffsetBits()),
                     param.getMaskLengthBits(),
                     selectActionToInt(param.getSelectAction()));

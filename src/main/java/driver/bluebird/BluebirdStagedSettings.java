@@ -1,6 +1,6 @@
 package driver.bluebird;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import rfid.reader2.RfModulation;
 

@@ -4,8 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.devices.Device2;
 
-import mm.N_2;
-import mm.g_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Name, kind and settings are read from the driver once, at construction. getFlow and close go to
@@ -15,7 +15,7 @@ public final class ReaderConnection implements Device2 {
     private final BarcodeScannerBase driver;
     private final String name;
     private final Object owner;
-    private final N_2 settings;
+    private final StateFlow settings;
     private final BibsDeviceType kind;
 
     public ReaderConnection(Object owner, BarcodeScannerBase driver) {
@@ -34,7 +34,7 @@ public final class ReaderConnection implements Device2 {
         return this.owner;
     }
 
-    public N_2 getSettings() {
+    public StateFlow getSettings() {
         return this.settings;
     }
 
@@ -47,7 +47,7 @@ public final class ReaderConnection implements Device2 {
         return this.name;
     }
 
-    public final g_2 getFlow() {
+    public final Flow getFlow() {
         return this.driver.getFlow();
     }
 
