@@ -4,11 +4,12 @@ import epc.EpcTag;
 
 import java.util.List;
 
-import lm.A_2;
-import lm.d_2;
-import lm.f_2;
-import lm.j_2;
-import lm.m_2;
+import java.util.concurrent.CancellationException;
+import kotlinx.coroutines.channels.BroadcastChannel;
+import kotlinx.coroutines.channels.BroadcastChannelKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
 
 public final class ObservationChannels {
 	
@@ -16,45 +17,45 @@ public final class ObservationChannels {
 	 * Every channel except observationFlow is built with identical arguments, so they stay
 	 * configured alike.
 	 */
-	private final j_2<CountObservationBatch> persistedChannel = m_2.b(1, null, null, 6, null);
+	private final Channel<CountObservationBatch> persistedChannel = ChannelKt.Channel(1, BufferOverflow.SUSPEND, null);
 	
 	
-	private final j_2<List<EpcTag>> invalidatedPersistedChannel = m_2.b(1, null, null, 6, null);
+	private final Channel<List<EpcTag>> invalidatedPersistedChannel = ChannelKt.Channel(1, BufferOverflow.SUSPEND, null);
 	
 	
-	private final j_2<List<EpcTag>> invalidatedLocalChannel = m_2.b(1, null, null, 6, null);
+	private final Channel<List<EpcTag>> invalidatedLocalChannel = ChannelKt.Channel(1, BufferOverflow.SUSPEND, null);
 	
-	private final j_2<EpcTag> localChannel = m_2.b(1, null, null, 6, null);
+	private final Channel<EpcTag> localChannel = ChannelKt.Channel(1, BufferOverflow.SUSPEND, null);
 	
 	/**
-	 * Built through f_2 rather than m_2, and closed through d_2.a_2 rather than A_2.a_2.
+	 * Built as a BroadcastChannel rather than a Channel, and closed through its own cancel.
 	 */
-	private final d_2<EpcTag> observationFlow = f_2.a(1);
+	private final BroadcastChannel<EpcTag> observationFlow = BroadcastChannelKt.BroadcastChannel(1);
 	
-	private final j_2<ObservationMatch> matchChannel = m_2.b(1, null, null, 6, null);
+	private final Channel<ObservationMatch> matchChannel = ChannelKt.Channel(1, BufferOverflow.SUSPEND, null);
 	
 	
-	public j_2<List<EpcTag>> getInvalidatedLocalChannel() {
+	public Channel<List<EpcTag>> getInvalidatedLocalChannel() {
 		return invalidatedLocalChannel;
 	}
 	
-	public d_2<EpcTag> getObservationFlow() {
+	public BroadcastChannel<EpcTag> getObservationFlow() {
 		return observationFlow;
 	}
 	
-	public j_2<List<EpcTag>> getInvalidatedPersistedChannel() {
+	public Channel<List<EpcTag>> getInvalidatedPersistedChannel() {
 		return invalidatedPersistedChannel;
 	}
 	
-	public j_2<EpcTag> getLocalChannel() {
+	public Channel<EpcTag> getLocalChannel() {
 		return localChannel;
 	}
 	
-	public j_2<CountObservationBatch> getPersistedChannel() {
+	public Channel<CountObservationBatch> getPersistedChannel() {
 		return persistedChannel;
 	}
 	
-	public j_2<ObservationMatch> getMatchChannel() {
+	public Channel<ObservationMatch> getMatchChannel() {
 		return matchChannel;
 	}
 	
@@ -63,11 +64,11 @@ public final class ObservationChannels {
 	 * is needed.
 	 */
 	public void closeChannels() {
-		A_2.a_2.a(invalidatedPersistedChannel, null, 1, null);
-		A_2.a_2.a(localChannel, null, 1, null);
-		d_2.a_2.a(observationFlow, null, 1, null);
-		A_2.a_2.a(invalidatedLocalChannel, null, 1, null);
-		A_2.a_2.a(persistedChannel, null, 1, null);
-		A_2.a_2.a(matchChannel, null, 1, null);
+		invalidatedPersistedChannel.cancel((CancellationException) null);
+		localChannel.cancel((CancellationException) null);
+		observationFlow.cancel((CancellationException) null);
+		invalidatedLocalChannel.cancel((CancellationException) null);
+		persistedChannel.cancel((CancellationException) null);
+		matchChannel.cancel((CancellationException) null);
 	}
 }

@@ -11,7 +11,7 @@ object Bluebird {
     /**
      * One connector is shared by all callers; the context passed on later calls is ignored.
      */
-    fun getSerialReaderDeviceConnector(context: Context): SerialReaderDeviceConnector {
+    internal fun getSerialReaderDeviceConnector(context: Context): SerialReaderDeviceConnector {
         if (connector == null) {
             connector = SerialReaderDeviceConnector(context)
         }
