@@ -13,15 +13,16 @@ import com.galneto.retail.dravavex.printer.RfidPrinter
 import io.Logger
 import reader2.ReaderConstants
 import rfid5.RfidReaderInfo
-import scanner.barcode.BibsDeviceType
-import scanner.barcode.ReaderConnection
+import com.galneto.retail.hal.Device
+import com.galneto.retail.hal.barcode.BarcodeScanner
+import com.galneto.retail.hal.barcode.ScannerType
 
 /**
  * Merges the reader, printer, connector and barcode scanner sources into one ConfigurationDetails
  * value, which is published only when it differs from the current one.
  */
 class ReaderConfigObserver(
-    private val connectedBarcodeScanners: LiveData<Set<ReaderConnection>>,
+    private val connectedBarcodeScanners: LiveData<Set<Device>>,
     private val rfidReader: LiveData<RfidReaderInfo>,
     private val rfidPrinter: LiveData<RfidPrinter>,
     readerConnector: LiveData<ReaderProvider>,
@@ -71,7 +72,7 @@ class ReaderConfigObserver(
 
     private fun observeScanners(h: MediatorLiveData<ConfigurationDetails>) {
         h.observeSourceOnMain(connectedBarcodeScanners) { a ->
-            pdaBibsConnected = a.any { it.kind == BibsDeviceType.PDA_BIBS }
+            pdaBibsConnected = a.any { it is BarcodeScanner && it.type == ScannerType.PDA_BIBS }
             publishDetails()
         }
     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.Transformations;
 import app.bindings.list.ReaderFormFactors;
 import com.galneto.retail.architecture.util.di.RecyclableLazy;
 import com.galneto.retail.domain.settings.model.Settings;
-import app.config3.HardwareLibraryManager;
+import com.galneto.retail.dravavex.hal.DeviceManagerModule;
 import app.connectivity.ConnectionStatusFactory;
 import app.connectivity.ConnectionStatusSource;
 import app.crashreporting.CrashReporter;
@@ -46,7 +46,7 @@ public final class ReaderHub {
     private ReaderHub(Context context) {
         // Every create helper builds a fresh chain, so core, readerObserver and workersObserver
         // each hold their own distinctUntilChanged wrapper rather than sharing one LiveData.
-        this.core = new ReaderConfigObserver(FlowLiveDataConversions.asLiveData$default(HardwareLibraryManager.INSTANCE.initialize(context).getStatusFlow(), null, 0L, 3, null), createCurrentReaderLiveData(context), FlowLiveDataConversions.asLiveData$default(PrinterStatusComponentProvider.getInstance(context).getPrinterFlow(), null, 0L, 3, null), createReaderConnectorLiveData(context), ReaderFormFactors.getDefaultReaderFormFactor(context), createDefaultReaderType(context), CrashReporter.companion.getInstance(context).getSession());
+        this.core = new ReaderConfigObserver(FlowLiveDataConversions.asLiveData$default(DeviceManagerModule.INSTANCE.instance(context).getConnectedDevices(), null, 0L, 3, null), createCurrentReaderLiveData(context), FlowLiveDataConversions.asLiveData$default(PrinterStatusComponentProvider.getInstance(context).getPrinterFlow(), null, 0L, 3, null), createReaderConnectorLiveData(context), ReaderFormFactors.getDefaultReaderFormFactor(context), createDefaultReaderType(context), CrashReporter.companion.getInstance(context).getSession());
         // Each observer receives the result of its own createRepository call on the lazily
         // obtained message bar module.
         this.connectionObserver = new ReaderConnectionObserver(createReaderManager(context), createMessageBarRepository());

@@ -111,7 +111,7 @@ public class ReaderConnectionManager {
             }
 
             @Override
-            public Object c(Object p0) {
+            public Object call(Object p0) {
                 return toReaderHandle((IBinder) p0);
             }
         }).take(1).flatMap(new rx.functions.Func1() {
@@ -148,7 +148,7 @@ public class ReaderConnectionManager {
                                 // is posted before the throw so observers still get the reader's
                                 // name and the failure.
                                 boolean isUnsupported = reader.isScanning();
-                                ((J_2) connectionStates).m(new LanvaRiaListViewState(!isUnsupported, reader.getName()));
+                                ((MutableLiveData) connectionStates).postValue(new LanvaRiaListViewState(!isUnsupported, reader.getName()));
                                 if (isUnsupported) {
                                     // Stopped first, as nothing after the throw runs.
                                     reader.stop();
@@ -158,7 +158,7 @@ public class ReaderConnectionManager {
                             }
 
                             @Override
-                            public Object c(Object p0) {
+                            public Object call(Object p0) {
                                 return wrapReader((RfidReader) p0);
                             }
                         });
@@ -180,14 +180,14 @@ public class ReaderConnectionManager {
                     }
                 };
 
-                readerSubject.d(wrapped);
+                readerSubject.onNext(wrapped);
                 result = rx.Observable.just(wrapped);
 
                 return result;
             }
 
             @Override
-            public Object c(Object p0) {
+            public Object call(Object p0) {
                 return wrapHandle((ReaderHandle) p0);
             }
         });
@@ -198,9 +198,9 @@ public class ReaderConnectionManager {
      * that provider to its reader-state LiveData.
      */
     public LiveData getConnectionStates() {
-        return LiveDataReactiveStreams.fromPublisher(lk.c_2.b(this.readerSubject).j(new qk.d_2() {
-            public en.a_2 toSource(ReaderHandle it) {
-                return ok.a_2.g(it.getSource());
+        return LiveDataReactiveStreams.fromPublisher(hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Flowable(this.readerSubject).flatMap(new io.reactivex.functions.Function() {
+            public org.reactivestreams.Publisher toSource(ReaderHandle it) {
+                return io.reactivex.Flowable.just(it.getSource());
             }
 
             @Override
@@ -300,11 +300,11 @@ public class ReaderConnectionManager {
                         rx.Observable connectFlow = readerFlow.flatMap(new rx.functions.Func1() {
                             public rx.Observable connectReader(RfidReader reader) {
                                 return reader.connect()
-                                        .G();
+                                        .first();
                             }
 
                             @Override
-                            public Object c(Object p0) {
+                            public Object call(Object p0) {
                                 return connectReader((RfidReader) p0);
                             }
                         });
@@ -312,7 +312,7 @@ public class ReaderConnectionManager {
                         // combined with what reader.connect() yields in connectFlow.
                         return rx.Observable.zip(readerFlow, connectFlow, new rx.functions.Func2() {
                             @Override
-                            public Object a(Object first, Object second) {
+                            public Object call(Object first, Object second) {
                                 return toPair((RfidReader) first, (BatteryStatus) second);
                             }
 
@@ -323,7 +323,7 @@ public class ReaderConnectionManager {
                     }
 
                     @Override
-                    public Object c(Object p0) {
+                    public Object call(Object p0) {
                         return connectWithBattery((ReaderHandle) p0);
                     }
                 })
@@ -349,14 +349,14 @@ public class ReaderConnectionManager {
                             }
 
                             @Override
-                            public Object c(Object p0) {
+                            public Object call(Object p0) {
                                 return retryOnTimeout((Throwable) p0);
                             }
                         });
                     }
 
                     @Override
-                    public Object c(Object p0) {
+                    public Object call(Object p0) {
                         return retryWithDelay((rx.Observable) p0);
                     }
                 })
@@ -371,7 +371,7 @@ public class ReaderConnectionManager {
 
                                     // Low battery drops the pairing and shows the dialog instead
                                     // of starting an update.
-                                    if (AccessResponseThread.isLevelTooLow(batteryStatus.getLevel())) {
+                                    if (ThresholdChecks.isAtMostTwentyFive(batteryStatus.getLevel())) {
                                         clearPairedReader();
                                         showFirmwareDialog(activityRef.get());
                                     } else {
@@ -402,7 +402,7 @@ public class ReaderConnectionManager {
                     }
 
                     @Override
-                    public void c(Object p0) {
+                    public void call(Object p0) {
                         onReaderChecked((Pair) p0);
                     }
                 }, new rx.functions.Action1() {
@@ -410,7 +410,7 @@ public class ReaderConnectionManager {
                         // Region failures drop the pairing; timeouts reaching here are those left
                         // after the retries; other errors are only logged.
                         if (it instanceof ReaderException.UnsupportedRegionException) {
-                            timber.log.Timber.k("Reader is not supported in this region: %s", ((ReaderException.UnsupportedRegionException) it).getRfidReader().getName());
+                            timber.log.Timber.w("Reader is not supported in this region: %s", ((ReaderException.UnsupportedRegionException) it).getRfidReader().getName());
                             clearPairedReader();
                         } else if (it instanceof TimeoutException) {
                             timber.log.Timber.i("Failed to connect to reader due to timeout: %s", it.getMessage());
@@ -420,7 +420,7 @@ public class ReaderConnectionManager {
                     }
 
                     @Override
-                    public void c(Object p0) {
+                    public void call(Object p0) {
                         onCheckError((Throwable) p0);
                     }
                 });
@@ -491,21 +491,21 @@ public class ReaderConnectionManager {
                                 }
 
                                 @Override
-                                public Object c(Object p0) {
+                                public Object call(Object p0) {
                                     return toStatusFlow((ReaderHandle) p0);
                                 }
                             });
                         }
 
                         @Override
-                        public Object c(Object p0) {
+                        public Object call(Object p0) {
                             return connectWithBinder((IBinder) p0);
                         }
                     });
         } else {
             rx.Observable connectToAddress = connectReaderService().flatMap(new rx.functions.Func1() {
                 public rx.Observable findDevice(ReaderHandle handle) {
-                    return handle.getVerified().G().flatMap(new rx.functions.Func1() {
+                    return handle.getVerified().first().flatMap(new rx.functions.Func1() {
                         public rx.Observable checkVerified(Boolean verified) {
                             // An unverified handle yields D(), leaving the Bluetooth route to
                             // supply the reader.
@@ -519,21 +519,21 @@ public class ReaderConnectionManager {
                                 }
 
                                 @Override
-                                public Object c(Object p0) {
+                                public Object call(Object p0) {
                                     return matchesAddress((RfidReader) p0);
                                 }
                             });
                         }
 
                         @Override
-                        public Object c(Object p0) {
+                        public Object call(Object p0) {
                             return checkVerified((Boolean) p0);
                         }
                     });
                 }
 
                 @Override
-                public Object c(Object p0) {
+                public Object call(Object p0) {
                     return findDevice((ReaderHandle) p0);
                 }
             });
@@ -556,7 +556,7 @@ public class ReaderConnectionManager {
                                 }
 
                                 @Override
-                                public Object c(Object p0) {
+                                public Object call(Object p0) {
                                     return toStatusFlow((ReaderHandle) p0);
                                 }
                             }).filter(new rx.functions.Func1() {
@@ -565,21 +565,21 @@ public class ReaderConnectionManager {
                                 }
 
                                 @Override
-                                public Object c(Object p0) {
+                                public Object call(Object p0) {
                                     return matchesAddress((RfidReader) p0);
                                 }
                             });
                         }
 
                         @Override
-                        public Object c(Object p0) {
+                        public Object call(Object p0) {
                             return onConnectResult((Boolean) p0);
                         }
                     });
                 }
 
                 @Override
-                public Object c(Object p0) {
+                public Object call(Object p0) {
                     return connectWithBinder((IBinder) p0);
                 }
             });
@@ -611,14 +611,14 @@ public class ReaderConnectionManager {
                         }
 
                         @Override
-                        public Object c(Object p0) {
+                        public Object call(Object p0) {
                             return checkReader((RfidReader) p0);
                         }
                     });
                 }
 
                 @Override
-                public Object c(Object p0) {
+                public Object call(Object p0) {
                     return checkNeedsUpdate((ReaderHandle) p0);
                 }
             });
@@ -645,7 +645,7 @@ public class ReaderConnectionManager {
                 }
 
                 @Override
-                public Object c(Object p0) {
+                public Object call(Object p0) {
                     return getVerifiedFlow((ReaderHandle) p0);
                 }
             }).filter(new rx.functions.Func1() {
@@ -655,7 +655,7 @@ public class ReaderConnectionManager {
                 }
 
                 @Override
-                public Object c(Object p0) {
+                public Object call(Object p0) {
                     return negate((Boolean) p0);
                 }
             }).take(1).doOnSubscribe(new rx.functions.Action0() {
@@ -685,7 +685,7 @@ public class ReaderConnectionManager {
                             }
 
                             @Override
-                            public void c(Object o) {
+                            public void call(Object o) {
                                 onFirmwareCheckComplete((Boolean) o);
                             }
                         },
@@ -695,7 +695,7 @@ public class ReaderConnectionManager {
                                 }
 
                                 @Override
-                                public void c(Object p0) {
+                                public void call(Object p0) {
                                     onFirmwareCheckError((Throwable) p0);
                                 }
                             }
@@ -719,7 +719,7 @@ public class ReaderConnectionManager {
                             }
 
                             @Override
-                            public void c(Object o) {
+                            public void call(Object o) {
                                 onRestarted((ReaderHandle) o);
                             }
                         },
@@ -729,7 +729,7 @@ public class ReaderConnectionManager {
                                 }
 
                                 @Override
-                                public void c(Object p0) {
+                                public void call(Object p0) {
                                     onRestartError((Throwable) p0);
                                 }
                             }
@@ -755,7 +755,7 @@ public class ReaderConnectionManager {
                     }
 
                     @Override
-                    public Object c(Object p0) {
+                    public Object call(Object p0) {
                         return clearReader((IBinder) p0);
                     }
                 }).subscribe(
@@ -765,7 +765,7 @@ public class ReaderConnectionManager {
                                 }
 
                                 @Override
-                                public void c(Object p0) {
+                                public void call(Object p0) {
                                     onCleared((Boolean) p0);
                                 }
                             },
@@ -775,7 +775,7 @@ public class ReaderConnectionManager {
                                 }
 
                                 @Override
-                                public void c(Object p0) {
+                                public void call(Object p0) {
                                     onClearError((Throwable) p0);
                                 }
                             }

@@ -4,6 +4,9 @@ import android.content.Context
 import android.content.pm.PackageManager
 import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.ProcessLifecycleOwner
+import app.datawedge.DataWedgePackageFinder
+import app.datawedge.DataWedgeVersion
+import com.galneto.retail.components.hal.pda.barcode.zebra.datawedge.DataWedgeNotInstalledException
 import timber.log.Timber
 
 /**
@@ -35,7 +38,7 @@ interface DataWedge {
                         // DataWedgeNotInstalledException; nothing is cached then, so the next call
                         // retries.
                         val dataWedgeVersion =
-                            DataWedgeVersion(DataWedgePackageManager.getOrThrow(context).versionName)
+                            DataWedgeVersion(DataWedgePackageFinder.INSTANCE.getDataWedgePackageInfo(context).versionName)
                         Timber.i("DataWedge version $dataWedgeVersion found")
 
                         val dataWedge = createDataWedge(context, dataWedgeVersion)

@@ -2,6 +2,7 @@ package com.galneto.retail.datawedge
 
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import timber.log.Timber
 
 /**
@@ -40,6 +41,13 @@ abstract class DataWedgeBase(
     }
 
     protected fun sendCommand(action: String, extraKey: String, extraValue: String) {
+        val intent = createIntent()
+        intent.action = action
+        intent.putExtra(extraKey, extraValue)
+        context.sendBroadcast(intent)
+    }
+
+    protected fun sendCommand(action: String, extraKey: String, extraValue: Bundle) {
         val intent = createIntent()
         intent.action = action
         intent.putExtra(extraKey, extraValue)

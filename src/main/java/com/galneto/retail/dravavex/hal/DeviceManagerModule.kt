@@ -17,7 +17,7 @@ import com.galneto.retail.dravavex.R
 import com.galneto.retail.dravavex.dialog.TopActivityAlertDialogFactory
 import com.galneto.retail.dravavex.hal.firmware.bluebirdFirmwares
 import com.galneto.retail.dravavex.hal.firmware.idHandFirmwares
-import com.galneto.retail.dravavex.reader.zebra.ZebraSdkRfidReaderModule
+import app.rfid3.ZebraSdkRfidReaderModule
 import com.galneto.retail.dravavex.readers.RfidReaderManagerModule
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -124,7 +124,7 @@ object DeviceManagerModule {
                 when (isEnabled) {
                     true -> {
                         disconnectV2ReaderByManufacturer("Zebra Tech Inc")
-                        ZebraSdkRfidReaderModule.getInstance().cleanUp()
+                        ZebraSdkRfidReaderModule.instance.close()
                         // Give the Zebra SDK time to release the reader before starting the driver
                         scope.launch {
                             // Runs in its own coroutine so the settings collector is not held for
