@@ -61,7 +61,7 @@ class LoadingWidgetViewModel(private val loadingBlockExecutor: LoadingController
         // fires before the state becomes Done.
         loadingBlockExecutor.start(loadingState) {
             dismissEvent.setNullValue()
-            loadingState.setValue(SyncState.Done)
+            loadingState.setValue(SyncState.Done.INSTANCE)
         }
     }
 }

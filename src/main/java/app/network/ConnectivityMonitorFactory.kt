@@ -30,7 +30,7 @@ class ConnectivityMonitorFactory(
 
         fun createSessionMonitor(): NetworkRequestLiveData {
             val connectivityManager: ConnectivityManager = appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-            return NetworkRequestLiveData(connectivityManager)
+            return NetworkRequestLiveData(connectivityManager, null, 2, null)
         }
     }
 }

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.LiveData;
 
-public abstract class DistinctBooleanLiveData extends LiveData {
+public abstract class DistinctBooleanLiveData extends LiveData<Boolean> {
 
     private Boolean lastValue;
 

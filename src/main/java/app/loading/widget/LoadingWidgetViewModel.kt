@@ -7,14 +7,14 @@ import androidx.lifecycle.viewModelScope
 import app.lifecycle.SingleLiveEvent
 import app.resources.R
 import kotlinx.coroutines.launch
-import com.galneto.retail.dravavex.widget.loading.LoadingBlockExecutor
-import com.galneto.retail.dravavex.widget.loading.LoadingWidgetViewState
+import sync.LoadingController
+import sync.SyncState as LoadingWidgetViewState
 
 /**
  * ViewModel powering the loading progress widget.
  */
 class LoadingWidgetViewModel(
-    private val loadingBlocks: LoadingBlockExecutor,
+    private val loadingBlocks: LoadingController,
     private val invokeLoadable: suspend () -> Unit,
 ) : ViewModel() {
 
@@ -49,7 +49,7 @@ class LoadingWidgetViewModel(
         // Gives `state` a value before the controller starts, so observers never start from an
         // empty state.
         mutableState.value = LoadingWidgetViewState.Indeterminate(R.string.stock_counting_loading)
-        loadingBlocks.startLoading(
+        loadingBlocks.start(
             mutableState,
             ::startLoading
         )
@@ -57,7 +57,7 @@ class LoadingWidgetViewModel(
 
     override fun onCleared() {
         // The controller is resumed before the base cleanup runs.
-        loadingBlocks.stopLoading()
+        loadingBlocks.resume()
         super.onCleared()
     }
 }

@@ -2,7 +2,7 @@ package app.settings.sync
 
 import androidx.work.ListenableWorker
 import app.crashreporting.Logger
-import app.logging.AppLogger
+import io.Logger as AppLogger
 import app.settings2.SettingsHashStore
 import app.settings2.SettingsRepository
 import app.sync.SyncErrorLogRepository
@@ -33,7 +33,7 @@ class SettingsSyncer(
     private val startLantaTecHandler: suspend () -> Unit,
     private val lockedLabelPasswordCheck: () -> Unit,
     private val currentTimeStamp: () -> Long = { Date().time },
-    private val reportingLogger: Logger = Logger.CrashLogger.get(),
+    private val reportingLogger: Logger = Logger.LoggerHolder.getInstance(),
     private val timeoutMillis: Long = 2000L,
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 
@@ -56,7 +56,7 @@ class SettingsSyncer(
                 delay(timeoutMillis)
 
                 // Synchronize settings.
-                settingsRepository.syncSettings()
+                settingsRepository.sync()
 
                 // Update the ignore articles settings hash if it has changed.
                 updateLantaTecIfChanged()
@@ -65,7 +65,7 @@ class SettingsSyncer(
                 lockedLabelPasswordCheck.invoke()
 
                 // Update the timestamp of the last settings sync.
-                settingsRepository.putSettingValue(
+                settingsRepository.setSettingValue(
                     SettingsLastSynced,
                     currentTimeStamp.invoke()
                 )
@@ -76,13 +76,13 @@ class SettingsSyncer(
                 ListenableWorker.Result.success()
             }
         } catch (e: Exception) {
-            AppLogger.instance.error(e)
+            AppLogger.error(e)
             logSyncError(e)
             reportingLogger.warning("Error syncing settings", e)
         }
 
         // Remove the last settings sync timestamp and ignore articles settings hash and return failure.
-        settingsRepository.removeSetting(SettingsLastSynced)
+        settingsRepository.remove(SettingsLastSynced)
         settingsHashStore.removeHash(IGNORE_ARTICLE_SETTINGS_HASH_KEY)
         return ListenableWorker.Result.failure()
     }

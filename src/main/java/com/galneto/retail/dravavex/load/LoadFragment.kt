@@ -10,6 +10,7 @@ import androidx.lifecycle.MediatorLiveData
 import com.galneto.retail.dravavex.databinding.GenericLoadFragmentBinding
 import com.galneto.retail.dravavex.widget.loading.LoadingWidgetFragment
 import com.galneto.retail.dravavex.widget.loading.LoadingWidgetViewState
+import com.galneto.retail.dravavex.widget.loading.toViewState
 
 /**
  * Shows the title and hub image of the tile that was opened, with the loading widget fed by the
@@ -36,7 +37,7 @@ class LoadFragment : Fragment(), LoadingWidgetFragment.Contract {
     }
 
     override fun connectLoadingState(input: MediatorLiveData<LoadingWidgetViewState>) {
-        input.addSource(LoadIntents.getViewModel(this).state) { input.value = it }
+        input.addSource(LoadIntents.getViewModel(this).state) { input.value = it.toViewState() }
     }
 
     override fun loadingImage(): Int = LoadIntents.getHubDrawable(this)

@@ -33,6 +33,13 @@ public interface ReportingLogger {
 	}
 
 	/**
+	 * Kotlin callers reach the shared logger through the interface; same as Factory.get().
+	 */
+	static ReportingLogger get() {
+		return Factory.get();
+	}
+
+	/**
 	 * Log an info message.
 	 * @param message the message to log
 	 */

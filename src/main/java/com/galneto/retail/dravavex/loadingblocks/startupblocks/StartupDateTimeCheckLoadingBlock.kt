@@ -2,7 +2,7 @@ package com.galneto.retail.dravavex.loadingblocks.startupblocks
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import com.galneto.retail.domain.datetime.DateCheckResult
+import datecheck.DateValidity as DateCheckResult
 import datecheck.DateChecker
 import com.galneto.retail.dravavex.R
 import com.galneto.retail.dravavex.widget.loading.LoadingBlock

@@ -9,7 +9,7 @@ import com.galneto.retail.dravavex.dm.DiskSpaceUsageUtil
 object DiskSpaceModule {
     fun currentViewModel(diskSpaceFragment: DiskSpaceFragment): DiskSpaceViewModel {
         val viewModelFactory = object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // Uses the application context so the ViewModel, which outlives the fragment,
                 // holds no Activity.
                 val context = diskSpaceFragment.requireContext().applicationContext
