@@ -148,7 +148,7 @@ class SyncRepository(syncTaskList: List<SyncTask>) {
         filteredTasks.forEach { task ->
             taskList.add(
                 TaskListItem(
-                    status = task.status,
+                    statusModel = task.status,
                     type = task.type
                 )
             )

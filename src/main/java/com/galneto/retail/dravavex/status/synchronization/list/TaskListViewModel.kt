@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
 import com.galneto.retail.architecture.util.textprovider.TextProvider
 import com.galneto.retail.domain.sync.SyncRepository
-import app.task2.TaskListItem
+import com.galneto.retail.domain.sync.model.TaskListItem
 import com.galneto.retail.domain.sync.model.TaskOverallType
 import com.galneto.retail.domain.sync.model.TaskState
 import com.galneto.retail.domain.sync.model.TaskStatusModel
@@ -34,7 +34,7 @@ class TaskListViewModel(
         status = TaskItemStatus.RUNNING,
         titleId = mapper.mapTaskTypeToTaskName(taskType),
         imageId = mapper.mapTaskStateToImageId(TaskState.Pending),
-        taskItemType = mapper.mapTaskTypeToTaskItemType(taskType)
+        type = mapper.mapTaskTypeToTaskItemType(taskType)
     )
 
     /**
@@ -92,7 +92,7 @@ class TaskListViewModel(
         status = mapper.mapTaskStateToTaskItemStatus(taskStatusModel.state),
         titleId = mapper.mapTaskTypeToTaskName(task.type),
         imageId = mapper.mapTaskStateToImageId(taskStatusModel.state),
-        taskItemType = mapper.mapTaskTypeToTaskItemType(task.type)
+        type = mapper.mapTaskTypeToTaskItemType(task.type)
     )
 
     private fun publishSortedList() {
