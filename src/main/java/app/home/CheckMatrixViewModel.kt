@@ -44,9 +44,9 @@ class CheckMatrixViewModel(
 				// Primary strength ignores differences in case and accents
 				collator.strength = Collator.PRIMARY
 				if (compareCodes(gtin, extractCode(result))) {
-					correctEventInternal.setValue(CorrectCheckMatrixResult())
+					correctEventInternal.setValue(CorrectCheckMatrixResult(0, 0, 3, null))
 				} else {
-					incorrectEventInternal.setValue(IncorrectCheckMatrixResult())
+					incorrectEventInternal.setValue(IncorrectCheckMatrixResult(0, 0, 3, null))
 				}
 			}
 		}

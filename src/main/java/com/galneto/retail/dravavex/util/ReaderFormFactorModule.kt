@@ -18,7 +18,7 @@ object ReaderFormFactorModule {
 
         // The stored default form factor is read on every call and handed to the helper, which
         // returns its best guess.
-        return ReaderConfigHelperModule.provideReaderFormFactorHelper(context, repository.get(Settings.DefaultReaderFormFactor))
+        return ReaderConfigHelperModule.provideReaderFormFactorHelper(context, RfidReaderCommon.FormFactor.valueOf(repository.get(Settings.DefaultReaderFormFactor).name))
             .bestGuessFormFactor
     }
 }

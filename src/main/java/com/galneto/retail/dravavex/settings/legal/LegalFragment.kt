@@ -11,8 +11,8 @@ import app.databinding.SimpleTextBinding
 internal class LegalFragment : Fragment() {
 
 	interface LegalHost {
-		fun onLegalAccepted(state: LiveData<*>)
-		fun onLegalDeclined(state: LiveData<*>)
+		fun onLegalAccepted(state: LiveData<Unit>)
+		fun onLegalDeclined(state: LiveData<Unit>)
 	}
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -23,9 +23,9 @@ public final class LegalSettingsHelper {
     com.galneto.retail.dravavex.settings.legal.LegalFragment fragment) {
         EventsViewModel viewModel = getLegalViewModel(fragment);
         FragmentActivity activity = fragment.requireActivity();
-        LegalFragment.Listener listener = (LegalFragment.Listener) ViewModelLookup.fromActivity(activity, LegalFragment.Listener.class);
-        listener.observePrimaryEvent(viewModel.getPrimaryEvent());
-        listener.observeSecondaryEvent(viewModel.getSecondaryEvent());
+        LegalFragment.LegalHost listener = (LegalFragment.LegalHost) ViewModelLookup.fromActivity(activity, LegalFragment.LegalHost.class);
+        listener.onLegalAccepted(viewModel.getFirstEvent());
+        listener.onLegalDeclined(viewModel.getSecondEvent());
     }
     
     public final app.events2.EventsViewModel getLegalViewModel(@org.jetbrains.annotations.NotNull()

@@ -12,6 +12,6 @@ object TutorialProviderModule {
     fun provideTutorialProvider(context: Context): TutorialProvider =
         TutorialProvider(
             settingsRepository = SettingsRepositoryModule.provideRepository(context),
-            formFactor = ReaderFormFactorModule.provideBestGuessReaderFormFactor(context)
+            rfidReaderFormFactor = ReaderFormFactorModule.provideBestGuessReaderFormFactor(context)
         )
 }
