@@ -106,7 +106,7 @@ class DravaVexApp : Application() {
         val databases = AppDatabases.appDatabases[applicationContext]
         // warm up database
         databases.warmUp()
-        tdt.setCplp(CacheFactory.create(applicationContext))
+        tdt.setCplp(CacheFactory.instance.create(applicationContext))
         tdt.setAidc(NativeAIDC())
         val coordinator = HardwareLibraryManager.initialize(applicationContext)
         coordinator.setUp(applicationContext)

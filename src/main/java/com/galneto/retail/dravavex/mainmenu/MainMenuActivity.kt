@@ -234,7 +234,7 @@ class MainMenuActivity : PermissionActivity(),
 
             // The setting is read on every emission, so changing partial counting takes effect the
             // next time Count is tapped without recreating this screen.
-            if (settingsRepository.get(Settings.IsPartialCountEnabled)) {
+            if (settingsRepository.getSettingValue(Settings.IsPartialCountEnabled)) {
                 startActivity(Intent(this, LoadMenuActivity::class.java))
             } else {
                 startActivity(LoadCountActivity.createIntent(this))
@@ -299,14 +299,14 @@ class MainMenuActivity : PermissionActivity(),
     }
 
 
-    companion object
+    companion object {}
 
     override fun onDestroy() {
         // On a configuration change such as rotation the activity is recreated at once, so the
         // reader stays connected and only a real finish disconnects it. The disconnect runs before
         // super.onDestroy while this activity is still a valid context.
         if (!isChangingConfigurations) {
-            ReaderConnector.get(this).run {
+            ReaderConnector.getInstance(this).run {
                 connector.disconnect()
             }
         }

@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.galneto.retail.dravavex.widget.messagebar.MessageBarWidgetFragment
-import app.databinding.MenuBinding
+import com.galneto.retail.dravavex.databinding.MainMenuFragmentBinding as MenuBinding
 import io.Logger
 import app.lifecycle.MediatorSources
 import locationbar.LocationBarViewModels
@@ -23,19 +23,19 @@ import app.message.TappableWarningA
 import app.message.TappableWarningB
 import app.message.WarningWithPrinterFilter
 import resources.ResourceIds
-import app.sync.messagebar.SyncStatusMessageBarObserver
+import com.galneto.retail.dravavex.mainmenu.messages.SynchronizationMessageManager
 
 /**
  * Hosts the main menu. It posts the menu's entry types to the message bar and publishes the
  * selected site as the location selection.
  */
-class MainMenuFragment : Fragment(), LocationBarViewModels.StateReceiver<Any?>,
+class MainMenuFragment : Fragment(), LocationBarViewModels.StateReceiver,
     MessageBarWidgetFragment.MessageBarActions {
-    private lateinit var synchronizationMessageManager: SyncStatusMessageBarObserver
+    private lateinit var synchronizationMessageManager: SynchronizationMessageManager
     /**
      * Stays null until onMessageReceived supplies it, so postMenuEntries does nothing before then.
      */
-    private var inputLiveData: MediatorLiveData<Any?>? = null
+    private var inputLiveData: MediatorLiveData<List<Class<*>>>? = null
     /**
      * This list is passed unchanged to the message bar input each time one is received, in the
      * order written here.
@@ -83,7 +83,7 @@ class MainMenuFragment : Fragment(), LocationBarViewModels.StateReceiver<Any?>,
 
     }
 
-    override fun onMessageReceived(input: MediatorLiveData<Any?>) {
+    override fun onMessageReceived(input: MediatorLiveData<List<Class<*>>>) {
         inputLiveData = input
         // This re-posts on every call, so a new input also receives the entries.
         postMenuEntries()
@@ -91,7 +91,7 @@ class MainMenuFragment : Fragment(), LocationBarViewModels.StateReceiver<Any?>,
 
     private fun postMenuEntries() {
         Logger.debug("posting $menuEntries")
-        inputLiveData?.m(menuEntries)
+        inputLiveData?.postValue(menuEntries)
     }
 
     /**
@@ -103,7 +103,7 @@ class MainMenuFragment : Fragment(), LocationBarViewModels.StateReceiver<Any?>,
             .observeSourceOnMain(
                 input,
                 MainMenuModule.provideService().selectedSite()
-            ) { site -> input.m(LocationSelection.Single(site.id)) }
+            ) { site -> input.postValue(LocationSelection.Single(site.id)) }
     }
 
     override fun onStop() {
@@ -117,7 +117,7 @@ class MainMenuFragment : Fragment(), LocationBarViewModels.StateReceiver<Any?>,
         super.onStart()
         // The observer is fetched again on every start instead of once.
         synchronizationMessageManager =
-            MainMenuModule.provideSiteRepository(requireActivity().application)
+            MainMenuModule.provideSynchronizationMessageManager(requireActivity().application)
         lifecycle.addObserver(synchronizationMessageManager)
 
         // Enabled features are re-read each time the fragment becomes visible.

@@ -13,6 +13,7 @@ import com.galneto.retail.domain.site.legacy.SiteRepository
 import com.galneto.retail.domain.site.legacy.SiteRepositoryModule
 import com.galneto.retail.dravavex.mainmenu.messages.SynchronizationMessageManager
 import com.galneto.retail.domain.sync.SyncRepositoryModule
+import app.sync.work.SyncWorkSchedulerFactory
 import com.galneto.retail.dravavex.widget.selectsublocation.SelectSubLocationDecider
 
 object MainMenuModule {
@@ -111,7 +112,7 @@ object MainMenuModule {
      */
     fun provideSynchronizationMessageManager(application: Application): SynchronizationMessageManager {
         val messageBarRepository = MessageBarRepositoryModule.getInstance().createMessageBarRepository()
-        return SynchronizationMessageManager(messageBarRepository, SyncRepositoryModule.provideSyncRepository(application))
+        return SynchronizationMessageManager(messageBarRepository, SyncRepositoryModule.provideSyncRepository(application, SyncWorkSchedulerFactory.create(application)::restartSyncByTag))
     }
 
     fun provideSelectSubLocationDecider(): SelectSubLocationDecider {

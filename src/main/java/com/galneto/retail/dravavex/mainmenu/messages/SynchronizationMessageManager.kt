@@ -28,7 +28,7 @@ class SynchronizationMessageManager(
      * Fetched once, so onResume and onPause add and remove the observer on the same LiveData
      * instance.
      */
-    private val overallSyncStatus = syncRepository.getOverallSyncStatus()
+    private val overallSyncStatus = syncRepository.overallSyncStatus
 
     override fun onPause(owner: LifecycleOwner) {
         super.onPause(owner)

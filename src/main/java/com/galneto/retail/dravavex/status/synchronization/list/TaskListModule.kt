@@ -8,6 +8,7 @@ import com.galneto.retail.architecture.util.lifecycle.StartableViewModel
 import com.galneto.retail.architecture.util.textprovider.TextProviderModule
 import com.galneto.retail.domain.sync.SyncRepository
 import com.galneto.retail.domain.sync.SyncRepositoryModule
+import app.sync.work.SyncWorkSchedulerFactory
 import com.galneto.retail.dravavex.status.synchronization.model.TaskListType
 
 /**
@@ -17,7 +18,7 @@ import com.galneto.retail.dravavex.status.synchronization.model.TaskListType
 object TaskListModule {
 
     private fun resolveSyncRepository(fragment: TaskListFragment): SyncRepository {
-        return SyncRepositoryModule.provideSyncRepository(fragment.requireActivity().application)
+        return SyncRepositoryModule.provideSyncRepository(fragment.requireActivity().application, SyncWorkSchedulerFactory.create(fragment.requireActivity().application)::restartSyncByTag)
     }
 
     private fun resolveTaskListType(fragment: TaskListFragment): TaskListType {

@@ -10,6 +10,7 @@ import com.galneto.retail.architecture.util.lifecycle.StartableViewModel
 import com.galneto.retail.architecture.util.textprovider.TextProviderModule
 import com.galneto.retail.domain.sync.SyncRepository
 import com.galneto.retail.domain.sync.SyncRepositoryModule
+import app.sync.work.SyncWorkSchedulerFactory
 import com.galneto.retail.dravavex.status.synchronization.details.TaskDetailsActivity
 import com.galneto.retail.dravavex.status.synchronization.list.TaskListMapper
 import com.galneto.retail.dravavex.status.synchronization.model.TaskItemType
@@ -66,6 +67,6 @@ object OverviewModule {
     }
 
     internal fun syncRepository(app: Application): SyncRepository {
-        return SyncRepositoryModule.provideSyncRepository(app)
+        return SyncRepositoryModule.provideSyncRepository(app, SyncWorkSchedulerFactory.create(app)::restartSyncByTag)
     }
 }

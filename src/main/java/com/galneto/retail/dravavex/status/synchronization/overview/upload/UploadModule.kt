@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.galneto.retail.architecture.util.checks.Preconditions
 import com.galneto.retail.architecture.util.lifecycle.StartableViewModel
 import com.galneto.retail.domain.sync.SyncRepositoryModule
+import app.sync.work.SyncWorkSchedulerFactory
 
 object UploadModule {
 
@@ -27,7 +28,7 @@ object UploadModule {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // The factory runs only when this fragment has no stored view model yet, so
                 // configuration changes reuse the existing repository and view model.
-                val syncRepository = SyncRepositoryModule.provideSyncRepository(fragment.requireActivity().application)
+                val syncRepository = SyncRepositoryModule.provideSyncRepository(fragment.requireActivity().application, SyncWorkSchedulerFactory.create(fragment.requireActivity().application)::restartSyncByTag)
                 UploadViewModel(syncRepository).let {
                     (it as? StartableViewModel)?.start()
                     // The cast holds because get() below only ever requests UploadViewModel.
