@@ -9,7 +9,8 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.entity.OrganizationEntity;
+import com.galneto.retail.data.organization.db.dao.OrganizationDao;
+import com.galneto.retail.data.organization.db.entity.OrganizationEntity;
 
 import app.organization.OrganizationDataTypeConverter;
 
@@ -74,7 +75,7 @@ public final class OrganizationDaoImpl implements OrganizationDao {
    }
 
    @Override
-   public void save(OrganizationEntity organization) {
+   public void insertOrganization(OrganizationEntity organization) {
       // Fails fast when called from inside a suspending transaction.
       database.assertNotSuspendingTransaction();
       database.beginTransaction();
@@ -90,7 +91,7 @@ public final class OrganizationDaoImpl implements OrganizationDao {
    }
 
    @Override
-   public OrganizationEntity load() {
+   public OrganizationEntity getOrganization() {
       // The query has no WHERE clause, so only the first row read is returned and any further rows
       // are ignored.
       RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM organization", 0);
@@ -131,5 +132,20 @@ public final class OrganizationDaoImpl implements OrganizationDao {
       }
 
       return _result;
+   }
+
+   @Override
+   public void deleteOrganization() {
+      database.assertNotSuspendingTransaction();
+      SupportSQLiteStatement _stmt = deleteStatement.acquire();
+      database.beginTransaction();
+
+      try {
+         _stmt.executeUpdateDelete();
+         database.setTransactionSuccessful();
+      } finally {
+         database.endTransaction();
+         deleteStatement.release(_stmt);
+      }
    }
 }

@@ -6,6 +6,8 @@ import com.galneto.retail.data.article.ArticleDatabaseSyncListener
 import com.galneto.retail.data.article.api.ArticlesClient
 import com.galneto.retail.data.article.db.ArticleDatabase
 import com.galneto.retail.data.article.db.entity.ArticleSynchronizationStatusEntity.ExitStatus
+import com.galneto.retail.domain.article.ArticleRepository.Info
+import com.galneto.retail.domain.article.ArticleRepository.State
 import com.galneto.retail.domain.article.db.ArticleDatabaseArticleQuery
 import com.galneto.retail.domain.article.db.ArticleDatabaseArticleSearch
 import com.galneto.retail.domain.article.db.ArticleDatabaseBarcodeQuery
@@ -65,7 +67,7 @@ class DefaultArticleRepository(
     private fun publishIdleState() {
         publishState(
             State.Idle(
-                hasIndexes = articleDatabase.hasIndexes(),
+                ready = articleDatabase.hasIndexes(),
                 articleCount = articleDatabase.countArticles()
             )
         )
@@ -121,8 +123,8 @@ class DefaultArticleRepository(
             dbWalFileSize = dbInfo.walFileSize,
             dbShmFileSize = dbInfo.shmFileSize,
             dbJournalFileSize = dbInfo.journalFileSize,
-            articleCount = articleDatabase.countArticles(),
-            barcodeCount = articleDatabase.countBarcodes()
+            dbArticleCount = articleDatabase.countArticles(),
+            dbBarcodeCount = articleDatabase.countBarcodes()
         )
     }
 
@@ -143,14 +145,14 @@ class DefaultArticleRepository(
 
         override fun onStart(busy: Boolean, articleCount: Int) {
             publishState(State.Synchronizing.Preparing(
-                completed = !busy,
-                totalArticleCount = articleCount
+                ready = !busy,
+                articleCount = articleCount
             ))
         }
 
         override fun onCompleted(busy: Boolean, articleCount: Int) {
             publishState(State.Synchronizing.Completed(
-                successful = !busy,
+                ready = !busy,
                 articleCount = articleCount
             ))
             // Idle follows straight after Completed. Because StateFlow keeps only the latest
@@ -162,9 +164,9 @@ class DefaultArticleRepository(
             val lastDownloadingTime = this.lastDownloadingTime
             if (lastDownloadingTime == null) {
                 publishState(State.Synchronizing.Downloading(
-                    completed = !busy,
-                    totalArticleCount = articleCount,
-                    downloadProgress = progress,
+                    ready = !busy,
+                    articleCount = articleCount,
+                    progress = progress,
                     isSlow = false
                 ))
             } else {
@@ -173,9 +175,9 @@ class DefaultArticleRepository(
                 // false. The first callback is never slow.
                 val isSlow = System.currentTimeMillis() - lastDownloadingTime > 5_000
                 publishState(State.Synchronizing.Downloading(
-                    completed = !busy,
-                    totalArticleCount = articleCount,
-                    downloadProgress = progress,
+                    ready = !busy,
+                    articleCount = articleCount,
+                    progress = progress,
                     isSlow = isSlow
                 ))
             }
@@ -184,7 +186,7 @@ class DefaultArticleRepository(
 
         override fun onError(busy: Boolean, throwable: Throwable) {
             publishState(State.Synchronizing.Failed(
-                completed = !busy,
+                ready = !busy,
                 throwable = throwable
             ))
             // As in onCompleted, Failed may be conflated away by the Idle that follows it.
@@ -193,8 +195,8 @@ class DefaultArticleRepository(
 
         override fun onIndexing(busy: Boolean, articleCount: Int) {
             publishState(State.Synchronizing.Indexing(
-                completed = !busy,
-                totalArticleCount = articleCount
+                ready = !busy,
+                articleCount = articleCount
             ))
         }
     }

@@ -5,8 +5,8 @@ import com.galneto.retail.data.article.api.dto.ArticlesDto
 import com.galneto.retail.data.article.api.json.BrateTraDtoConverter
 import com.galneto.retail.data.article.api.json.TallaNixDtoConverter
 import com.galneto.retail.data.article.api.json.generated.ArticleDtoConverter
-import com.galneto.retail.data.article.api.json.generated.ArticlesDtoConverter
-import com.galneto.retail.data.article.api.json.generated.BarcodeDtoConverter
+import app.articles2.ArticlesDtoConverter
+import app.articles2.BarcodeDtoConverter
 import java.io.IOException
 import java.io.InputStream
 

@@ -2,8 +2,8 @@ package com.galneto.retail.data.organization.db
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
-import app.storage3.OrganizationDao
-import app.entity.OrganizationEntity
+import com.galneto.retail.data.organization.db.dao.OrganizationDao
+import com.galneto.retail.data.organization.db.entity.OrganizationEntity
 
 /**
  * Schema export is off, so no schema history is kept for writing migrations.

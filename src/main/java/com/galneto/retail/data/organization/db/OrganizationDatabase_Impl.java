@@ -12,7 +12,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import androidx.room.InvalidationTracker;
 
-import app.storage3.OrganizationDao;
+import com.galneto.retail.data.organization.db.dao.OrganizationDao;
 import app.storage3.OrganizationDaoImpl;
 
 import java.util.ArrayList;
@@ -120,7 +120,7 @@ public final class OrganizationDatabase_Impl extends OrganizationDatabase {
   @Override
   protected Map getRequiredTypeConverters() {
     final HashMap<Class<?>, Object> _typeConvertersMap = new HashMap<Class<?>, Object>();
-    _typeConvertersMap.put(OrganizationDao.class, OrganizationDaoImpl.emptyList());
+    _typeConvertersMap.put(OrganizationDao.class, OrganizationDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
 

@@ -11,7 +11,7 @@ import com.galneto.retail.data.searchlists.db.entity.PrepareItemCheckedObservati
 import com.galneto.retail.data.searchlists.db.entity.SearchListEntity
 import com.galneto.retail.data.searchlists.db.entity.SearchListItemEntity
 import com.galneto.retail.data.searchlists.db.entity.SearchListSyncMetaDataEntity
-import searchlist.db.SearchListDao
+import com.galneto.retail.data.searchlists.db.dao.SearchListsDao
 
 @TypeConverters(
     DateTypeConverter::class,
@@ -38,7 +38,7 @@ import searchlist.db.SearchListDao
 )
 abstract class SearchListDatabase : RoomDatabase() {
 
-    abstract val searchListDao: SearchListDao
+    abstract val searchListsDao: SearchListsDao
 
     companion object
 }

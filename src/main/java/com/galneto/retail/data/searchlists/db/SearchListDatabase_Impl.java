@@ -7,7 +7,7 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import searchlist.db.SearchListDao;
+import com.galneto.retail.data.searchlists.db.dao.SearchListsDao;
 import searchlist.db.SearchListDaoImpl;
 
 import java.util.ArrayList;
@@ -27,10 +27,10 @@ import java.util.Set;
 public final class SearchListDatabase_Impl extends SearchListDatabase {
   // Volatile so a thread reading it outside the lock sees a fully built DAO rather than a partly
   // initialised one.
-  private volatile SearchListDao searchListDao;
+  private volatile SearchListsDao searchListDao;
 
   @Override
-  public SearchListDao getSearchListDao() {
+  public SearchListsDao getSearchListsDao() {
     if (searchListDao != null) {
       return searchListDao;
     } else {
@@ -255,7 +255,7 @@ public final class SearchListDatabase_Impl extends SearchListDatabase {
   @Override
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(SearchListDao.class, SearchListDaoImpl.createEmptyList());
+    _typeConvertersMap.put(SearchListsDao.class, SearchListDaoImpl.createEmptyList());
     return _typeConvertersMap;
   }
 }

@@ -12,7 +12,7 @@ import com.galneto.retail.data.transaction.api.model.TransactionRequest
 import app.capture2.CaptureIdentifier
 import app.capture2.CaptureModel
 import app.capture2.CaptureType
-import com.galneto.retail.dravavex.domain.util.ISODateFormat
+import app.text.IsoDateFormat as ISODateFormat
 import java.util.Date
 
 class CaptureMapper(

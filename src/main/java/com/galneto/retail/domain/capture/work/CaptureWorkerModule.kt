@@ -16,7 +16,7 @@ import app.capture2.CaptureIdentifier
 import com.galneto.retail.domain.capture.work.cleanup.CaptureCleanupWorkerImpl
 import com.galneto.retail.domain.capture.work.upload.CaptureUploadWorker
 import com.galneto.retail.domain.capture.work.upload.CaptureUploadWorkerImpl
-import com.galneto.retail.dravavex.domain.util.ISODateFormat
+import app.text.IsoDateFormat as ISODateFormat
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 

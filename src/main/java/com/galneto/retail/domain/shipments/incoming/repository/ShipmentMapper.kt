@@ -19,7 +19,7 @@ import com.galneto.retail.domain.shipments.incoming.repository.model.ShipmentMod
 import com.galneto.retail.domain.shipments.incoming.repository.model.JalbeVelModel
 import com.galneto.retail.domain.shipments.incoming.repository.model.ShipmentStatus
 import com.galneto.retail.dravavex.domain.epc.TDT
-import com.galneto.retail.dravavex.domain.util.ISODateFormat
+import app.text.IsoDateFormat as ISODateFormat
 
 /**
  * Mapper to convert API models to and from local DB entities.

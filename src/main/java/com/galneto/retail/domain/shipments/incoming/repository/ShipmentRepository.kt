@@ -36,8 +36,8 @@ import com.galneto.retail.domain.shipments.incoming.repository.model.ShipmentMod
 import com.galneto.retail.domain.shipments.incoming.repository.model.JalbeVelModel
 import com.galneto.retail.domain.site.selectedsite.SelectedSiteRepository
 import com.galneto.retail.domain.store.StoreException
-import com.galneto.retail.domain.store.repository.StoreRepository
-import com.galneto.retail.dravavex.domain.util.ISODateFormat
+import app.provider.di.StoreRepository
+import app.text.IsoDateFormat as ISODateFormat
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -84,7 +84,7 @@ class ShipmentRepository(
         // shipment failure.
         return locationId?.let {
             try {
-                storeRepository.getStoreById(it).name
+                storeRepository.getStore(it).name
             } catch (e: StoreException.NotFound) {
                 locationId
             } catch (e: StoreException) {

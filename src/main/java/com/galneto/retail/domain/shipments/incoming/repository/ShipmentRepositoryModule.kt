@@ -12,7 +12,7 @@ import com.galneto.retail.domain.site.selectedsite.SelectedSiteRepositoryModule
 import com.galneto.retail.domain.store.repository.StoreRepositoryModule
 import com.galneto.retail.domain.work.watcher.UniqueWorkWatcher
 import com.galneto.retail.dravavex.domain.epc.TDTModule
-import com.galneto.retail.dravavex.domain.util.ISODateFormat
+import app.text.IsoDateFormat as ISODateFormat
 
 /**
  * Creates the repositories for incoming shipments.
