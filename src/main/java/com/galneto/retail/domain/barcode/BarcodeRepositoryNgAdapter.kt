@@ -23,7 +23,7 @@ class BarcodeRepositoryNgAdapter(private val articleRepository: ArticleRepositor
 
     fun Barcode.toResult(): BarcodeResult {
         val barcodeModel = BarcodeModel(
-            BarcodeTypeModel.fromString(this.type),
+            BarcodeTypeModel.fromValue(this.type),
             this.value
         ).apply {
             // Throws when the barcode has no gtin; getBarcodeByValue reports that as Failed.

@@ -6,10 +6,9 @@ import com.galneto.retail.domain.exception.UnauthorizedException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import organization.OrganizationProvider
 import organization.api.OrganizationApi
-import organization2.OrganizationMapper
-import app.storage3.OrganizationDao
+import com.galneto.retail.domain.organization.mapper.OrganizationMapper
+import com.galneto.retail.data.organization.db.dao.OrganizationDao
 import retrofit2.HttpException
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -19,9 +18,9 @@ import java.net.HttpURLConnection
  * current at that moment rather than ones fixed at construction.
  */
 class OrganizationRepository(
-    module: OrganizationProvider,
+    module: OrganizationRepositoryModule,
     private val api: () -> OrganizationApi = { ApiClient.getInstance().configApi },
-    private val organizationDao: () -> OrganizationDao = { module.recycle() },
+    private val organizationDao: () -> OrganizationDao = { module.provideDao() },
     private val mapper: OrganizationMapper,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {
@@ -69,21 +68,21 @@ class OrganizationRepository(
     suspend fun getOrganizations() =
         withContext(dispatcher) {
             // When an organization is stored, this path makes no network call.
-            val organization = organizationDao.invoke().load()
+            val organization = organizationDao.invoke().getOrganization()
 
             if (organization != null) {
-                mapper.toModel(organization)
+                mapper.mapEntityToModel(organization)
             } else {
                 // The fetched result is mapped to an entity before saving so the stored and
                 // returned values come from the same entity.
-                val result = mapper.toEntity(requestOrganizations())
-                organizationDao.invoke().save(result)
-                mapper.toModel(result)
+                val result = mapper.mapResponseToEntity(requestOrganizations())
+                organizationDao.invoke().insertOrganization(result)
+                mapper.mapEntityToModel(result)
             }
         }
 
     // Always requests from the network and never stores the result.
-    suspend fun fetchOrganizations() = mapper.toEntity(requestOrganizations())
+    suspend fun fetchOrganizations() = mapper.mapResponseToEntity(requestOrganizations())
 
     suspend fun fetchSites(organizationId: Int, organizationKey: String) =
         withContext(dispatcher) {

@@ -17,13 +17,13 @@ class OrganizationRepositoryModule private constructor(private val context: Cont
 
     fun provideOrganizationRepository(): OrganizationRepository = OrganizationRepository(
         this,
-        organizationMapper = OrganizationMapper()
+        mapper = OrganizationMapper()
     )
 
     /**
      * The adapter gets the DAO directly, while the repository gets this module.
      */
-    fun provideOrganizationRepositoryAdapter(): OrganizationRepositoryAdapter =
+    internal fun provideOrganizationRepositoryAdapter(): OrganizationRepositoryAdapter =
         OrganizationRepositoryAdapter(provideDao(), OrganizationMapper())
 
     /**

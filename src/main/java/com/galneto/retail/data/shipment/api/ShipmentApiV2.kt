@@ -25,7 +25,7 @@ import retrofit2.http.Query
  * as values the caller must check. Transport failures are thrown as IOException.
  */
 @Suppress("unused")
-internal interface ShipmentApiV2 {
+interface ShipmentApiV2 {
 
     @Throws(IOException::class)
     @POST("/shipment/v2/create_or_replace")

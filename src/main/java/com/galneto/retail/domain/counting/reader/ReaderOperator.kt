@@ -174,7 +174,7 @@ class ReaderOperator(
         // Uses connectedReader, not reader. If the reader exists but is not connected, let yields
         // Unit, so nothing starts and no warning is logged; the warning covers only a null reader.
         connectedReader?.let {
-            if (it.isConnected) {
+            if (it.isConnected()) {
                 // emit suspends and cannot run inside synchronized, so it goes in its own
                 // coroutine.
                 launch { observing.emit(true) }

@@ -12,7 +12,7 @@ import com.galneto.retail.domain.searchlists.sync.SearchListSyncRepository
 
 object SearchListRepositoryModule {
 
-    fun createSearchListRepository(context: Context): SearchListRepository {
+    internal fun createSearchListRepository(context: Context): SearchListRepository {
         // Only the application context is passed on, so repositories built here do not keep the
         // caller's Activity alive through a stored reference.
         val appContext = context.applicationContext
@@ -24,7 +24,7 @@ object SearchListRepositoryModule {
 
     fun createSearchListsForGtinRepository(context: Context): SearchListsForGtinRepository {
         val appContext = context.applicationContext
-        val searchListsApi = DravaVexApi.instance.getSearchListsApi()
+        val searchListsApi = DravaVexApi.instance.searchListsApi
         val searchListComparator = SearchListComparatorModule.provideComparator()
         val articleRepository = ArticleRepositoryModule.getArticleRepository(appContext)
         val searchListsDao = obtainDatabase(appContext).searchListsDao
@@ -40,7 +40,7 @@ object SearchListRepositoryModule {
     }
 
     internal fun provideSyncRepository() = SearchListSyncRepository(
-        DravaVexApi.instance.getSearchListsApi(),
+        DravaVexApi.instance.searchListsApi,
         createMapper(),
     )
 

@@ -5,7 +5,7 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * Data class equality also compares the mutable counts and node collections.
  */
-internal data class GroupNode(
+data class GroupNode(
     val name: String,
     var count: Int,
     var countInclOvers: Int,

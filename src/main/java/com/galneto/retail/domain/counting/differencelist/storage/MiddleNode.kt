@@ -5,7 +5,7 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * Sealed, so a when over OptionNode and OversNode needs no else branch.
  */
-internal sealed interface MiddleNode {
+sealed interface MiddleNode {
     var count: Int
     var parentGroupNode: GroupNode
     val articleNodes: ConcurrentHashMap<String, ArticleNode>

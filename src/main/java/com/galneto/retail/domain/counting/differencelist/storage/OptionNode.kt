@@ -3,7 +3,7 @@ package com.galneto.retail.domain.counting.differencelist.storage
 import com.galneto.retail.domain.article.model.Article
 import java.util.concurrent.ConcurrentHashMap
 
-internal data class OptionNode(
+data class OptionNode(
 
     //variant data
     val name: String,

@@ -2,7 +2,7 @@ package com.galneto.retail.domain.counting.differencelist.storage
 
 import java.util.concurrent.ConcurrentHashMap
 
-internal data class OversNode(
+data class OversNode(
     override var count: Int,
     override val articleNodes: ConcurrentHashMap<String, ArticleNode>
 ) : MiddleNode {

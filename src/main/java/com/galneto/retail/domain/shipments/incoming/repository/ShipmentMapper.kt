@@ -24,7 +24,7 @@ import app.text.IsoDateFormat as ISODateFormat
 /**
  * Mapper to convert API models to and from local DB entities.
  */
-internal class ShipmentMapper(private val tdt: TDT,
+class ShipmentMapper(private val tdt: TDT,
                               private val isoDateFormat: ISODateFormat,
                               private val noticeSelectionDao: JalbeVelSelectionDao) {
 
@@ -178,7 +178,7 @@ internal class ShipmentMapper(private val tdt: TDT,
             model.sentQuantity,
             model.receivedAccuracy,
             model.receivedQuantity,
-            model.isExpected
+            isExpected = model.isExpected
         )
 
     fun mapReceivedGtinQuantityEntitiesToModels(receivedGtinQuantityEntities: List<ReceivedGtinQuantityEntity>): List<GtinQuantityModel> {
