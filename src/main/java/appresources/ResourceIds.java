@@ -16,6 +16,6 @@ public abstract class ResourceIds {
     public static int refillFilterNoResults = R.id.refillFilterNoResults;
     public static int refillFilterOptionTitle = R.string.refillFilterOptionTitle;
     public static int refillFilterTitle = R.string.refillFilterTitle;
-    public static int refillOrder = R.id.refillOrder;
-    public static int refillRelevantSizes = R.id.refillRelevantSizes;
+    public static int refillOrder = R.string.refillOrder;
+    public static int refillRelevantSizes = R.string.refillRelevantSizes;
 }

@@ -45,6 +45,15 @@ fun progressColor(): Color = Progress
 @JvmName("topBarColor")
 fun topBarColor(): Color = Background
 
+@JvmName("surfaceColor")
+fun surfaceColor(): Color = Background
+
+@JvmName("primaryLightColor")
+fun primaryLightColor(): Color = Color(0xFFE5B7C1)
+
+@JvmName("greyColor")
+fun greyColor(): Color = StrongDivider
+
 @JvmName("textPrimaryColor")
 fun textPrimaryColor(): Color = TextPrimary
 

@@ -17,7 +17,8 @@ class Dimens(
     private val progressSize: Dp = 24.dp,
     private val dialogProgressSize: Dp = 48.dp,
     private val labelPadding: Dp = 8.dp,
-    private val collectedLabelPadding: Dp = 32.dp
+    private val collectedLabelPadding: Dp = 32.dp,
+    private val small: Dp = 8.dp
 ) {
     @JvmName("spacing")
     fun spacing(): Dp = spacing
@@ -45,6 +46,9 @@ class Dimens(
 
     @JvmName("collectedLabelPadding")
     fun collectedLabelPadding(): Dp = collectedLabelPadding
+
+    @JvmName("getSmall")
+    fun small(): Dp = small
 }
 
 val LocalDimens = staticCompositionLocalOf { Dimens() }

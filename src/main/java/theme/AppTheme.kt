@@ -11,6 +11,10 @@ import androidx.compose.runtime.CompositionLocalProvider
 object AppTheme {
     const val STABILITY = 0
 
+    /** The sizes in force; Java reaches it as getDimensions(composer, changed). */
+    val dimensions: Dimens
+        @Composable get() = AppDimensions.current()
+
     @JvmStatic
     @Composable
     fun appTheme(darkTheme: Boolean = isSystemInDarkTheme(), content: @Composable () -> Unit) {

@@ -25,6 +25,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.ProgressIndicatorDefaults
+import androidx.compose.material3.SwitchColors
+import androidx.compose.material3.SwitchDefaults
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBarColors
 import androidx.compose.material3.TopAppBarDefaults
@@ -257,4 +259,16 @@ fun topAppBarColors(
     actionIconContentColor: Color = Color.Unspecified
 ): TopAppBarColors = TopAppBarDefaults.topAppBarColors(
     containerColor, scrolledContainerColor, navigationIconContentColor, titleContentColor, actionIconContentColor
+)
+
+fun padding(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(Dp(horizontal), Dp(vertical))
+
+@Composable
+@JvmName("switchColors")
+fun switchColors(
+    checkedThumbColor: Color, checkedTrackColor: Color, uncheckedThumbColor: Color, uncheckedTrackColor: Color,
+    uncheckedBorderColor: Color
+): SwitchColors = SwitchDefaults.colors(
+    checkedThumbColor = checkedThumbColor, checkedTrackColor = checkedTrackColor, uncheckedThumbColor = uncheckedThumbColor,
+    uncheckedTrackColor = uncheckedTrackColor, uncheckedBorderColor = uncheckedBorderColor
 )

@@ -3,7 +3,7 @@ package app.refill.store;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import app.databinding.FragmentMessageBarWidgetContainerBinding;
+import com.galneto.retail.dravavex.databinding.FragmentMessageBarWidgetContainerBinding;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;

@@ -2,7 +2,7 @@ package app.refill.store;
 
 import kotlin.jvm.functions.Function2;
 
-import Q.c_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class RefillOsaViewsComposables {
 
@@ -11,7 +11,7 @@ public final class RefillOsaViewsComposables {
     /**
      * The key -1053316881 is the same one RefillOsaViewsLambda1 passes to n_2.S.
      */
-    public static Function2 refillOsaLambda = c_2.c(-1053316881, false, RefillOsaViewsLambda1.INSTANCE);
+    public static Function2 refillOsaLambda = (Function2) ComposableLambdaKt.composableLambdaInstance(-1053316881, false, RefillOsaViewsLambda1.INSTANCE);
 
     public final Function2 getRefillOsaLambda() {
         return refillOsaLambda;

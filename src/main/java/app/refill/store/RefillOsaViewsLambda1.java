@@ -1,7 +1,7 @@
 package app.refill.store;
 
-import I.k_2;
-import I.n_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 import app.resources.R;
 
@@ -22,18 +22,18 @@ final class RefillOsaViewsLambda1 extends Lambda implements Function2 {
     /**
      * Draws only the title bar; the n_2.S and n_2.R calls each sit behind their own n_2.G check.
      */
-    public final void Content(k_2 composer, int changed) {
+    public final void Content(Composer composer, int changed) {
         // Skip the body when nothing changed and the composer allows skipping
-        if ((changed & 11) != 2 || !composer.u()) {
-            if (n_2.G()) {
-                n_2.S(-1053316881, changed, -1, "com.example.app.refill.store.ComposableSingletons$RefillOSAViewsKt.lambda-1.<anonymous> (RefillOSAViews.kt:91)");
+        if ((changed & 11) != 2 || !composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1053316881, changed, -1, "com.example.app.refill.store.ComposableSingletons$RefillOSAViewsKt.lambda-1.<anonymous> (RefillOSAViews.kt:91)");
             }
             ViewsKt.titleBar(R.string.titleActivityOsaPercentageCollect, null, composer, 0, 2);
-            if (n_2.G()) {
-                n_2.R();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            composer.z();
+            composer.skipToGroupEnd();
         }
     }
 
@@ -41,7 +41,7 @@ final class RefillOsaViewsLambda1 extends Lambda implements Function2 {
     public Object invoke(Object composer, Object changed) {
         // Wrong argument types throw ClassCastException, and a null changed throws
         // NullPointerException on intValue.
-        Content((k_2) composer, ((Number) changed).intValue());
+        Content((Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 }
