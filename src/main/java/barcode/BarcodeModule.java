@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.zxing.MultiFormatWriter;
 
-import di.ViewModelLookup;
+import lookup.ViewModelLookup;
 
 import encoding.BarcodeBitmapEncoder;
 

@@ -10,7 +10,7 @@ import app.tdt.TdtModuleProvider;
 public final class BarcodeViewModelFactory implements ViewModelProvider.Factory {
     @Override // androidx.lifecycle.ViewModelProvider.Factory
     public ViewModel create(Class modelClass) {
-        BarcodeViewModel barcodeViewModel = new BarcodeViewModel(TdtModuleProvider.Companion.getModuleLazy().getModule());
+        BarcodeViewModel barcodeViewModel = new BarcodeViewModel(TdtModuleProvider.getInstance().getModule());
         if ((Object) barcodeViewModel instanceof BaseViewModel) {
             ((BaseViewModel) (Object) barcodeViewModel).release();
         }

@@ -2,7 +2,7 @@ package app.barcode2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import scanner.barcode.Barcode;
+import scanner.barcode.Barcode2;
 
 import mellemex.ArticleResolution;
 
@@ -13,14 +13,14 @@ import kotlin.jvm.functions.Function0;
  * restarts camera scanning.
  */
 public final class BarcodeResult {
-    private final Barcode barcode;
+    private final Barcode2 barcode;
     private final ArticleResolution melleMexResult;
     private final Function0 restartCameraScanning;
 
     /**
      * Barcode and callback must be non-null; the article resolution may be null.
      */
-    public BarcodeResult(Barcode barcode, ArticleResolution articleResolution, Function0 restartCameraScanning) {
+    public BarcodeResult(Barcode2 barcode, ArticleResolution articleResolution, Function0 restartCameraScanning) {
         Intrinsics.checkNotNullParameter(barcode, "barcode");
         Intrinsics.checkNotNullParameter(restartCameraScanning, "restartCameraScanning");
         this.barcode = barcode;
@@ -28,7 +28,7 @@ public final class BarcodeResult {
         this.restartCameraScanning = restartCameraScanning;
     }
 
-    public final Barcode getBarcode() {
+    public final Barcode2 getBarcode() {
         return this.barcode;
     }
 
@@ -81,7 +81,7 @@ public final class BarcodeResult {
     }
 
     public String toString() {
-        Barcode barcode = this.barcode;
+        Barcode2 barcode = this.barcode;
         ArticleResolution articleResolution = this.melleMexResult;
         Function0 restartCameraScanning = this.restartCameraScanning;
         return "BarcodeResult(barcode=" + barcode + ", melleMexResult=" + articleResolution + ", restartCameraScanning=" + restartCameraScanning + ")";

@@ -6,8 +6,8 @@ import com.google.zxing.BarcodeFormat;
 
 import com.journeyapps.barcodescanner.BarcodeResult;
 
-import scanner.barcode.Barcode;
-import scanner.barcode.Barcode.BarcodeType;
+import scanner.barcode.Barcode2;
+import scanner.barcode.Barcode2.BarcodeType;
 
 /**
  * Maps between ZXing BarcodeFormat and the app's BarcodeType in both directions.
@@ -90,13 +90,13 @@ public final class BarcodeConverter {
      * Keeps the scanned text. The format passes through toBarcodeType, so unsupported formats
      * still produce a Barcode, typed TYPE_UNKNOWN.
      */
-    public final Barcode fromScanResult(BarcodeResult result) {
+    public final Barcode2 fromScanResult(BarcodeResult result) {
         Intrinsics.checkNotNullParameter(result, "result");
-        String e = result.e();
+        String e = result.getText();
         Intrinsics.checkNotNullExpressionValue(e, "getText(...)");
-        BarcodeFormat format = result.a();
+        BarcodeFormat format = result.getBarcodeFormat();
         Intrinsics.checkNotNullExpressionValue(format, "getBarcodeFormat(...)");
-        return new Barcode(e, toBarcodeType(format));
+        return new Barcode2(e, toBarcodeType(format));
     }
 
     /**

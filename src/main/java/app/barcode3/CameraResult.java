@@ -3,26 +3,26 @@ package app.barcode3;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import scanner.barcode.Barcode;
+import scanner.barcode.Barcode2;
 
 /**
  * Pairs a scanned barcode with the callback that resumes camera scanning.
  */
 public final class CameraResult {
-    private final Barcode barcode;
+    private final Barcode2 barcode;
     private final Function0 restartCameraScanning;
 
     /**
      * The dateProvider parameter is the restart callback.
      */
-    public CameraResult(Barcode barcode2, Function0 dateProvider) {
+    public CameraResult(Barcode2 barcode2, Function0 dateProvider) {
         Intrinsics.checkNotNullParameter(barcode2, "barcode");
         Intrinsics.checkNotNullParameter(dateProvider, "restartCameraScanning");
         this.barcode = barcode2;
         this.restartCameraScanning = dateProvider;
     }
 
-    public final Barcode getBarcode() {
+    public final Barcode2 getBarcode() {
         return this.barcode;
     }
 
@@ -55,7 +55,7 @@ public final class CameraResult {
     }
 
     public String toString() {
-        Barcode barcode2 = this.barcode;
+        Barcode2 barcode2 = this.barcode;
         Function0 dateProvider = this.restartCameraScanning;
         return "CameraResult(barcode=" + barcode2 + ", restartCameraScanning=" + dateProvider + ")";
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.camera.CameraDevice
+import app.device2.Device2 as CameraDevice
 import app.device.NamedItem
 import app.lifecycle.SingleLiveEvent
 import app.resources5.StringResources
@@ -66,12 +66,12 @@ internal class ScanHeaderViewModel(
 
         val titleArgument = titleArgument?.let { textProvider.getString(it).toString() }
         return ViewState(
-            titleResId = titleResId,
-            titleArgument = titleArgument,
-            scanWithCameraButtonVisible = modeButtonVisible[ScannerType.CAMERA]!!,
-            scanWithRfidButtonVisible = modeButtonVisible[ScannerType.RFID]!!,
-            scanWithBarcodeScannerButtonVisible = modeButtonVisible[ScannerType.BARCODE_SCANNER]!!,
-            bestGuessFormFactor = bestGuessFormFactor,
+            titleResId,
+            titleArgument,
+            modeButtonVisible[ScannerType.CAMERA]!!,
+            modeButtonVisible[ScannerType.RFID]!!,
+            modeButtonVisible[ScannerType.BARCODE_SCANNER]!!,
+            bestGuessFormFactor,
         )
     }
 

@@ -24,7 +24,7 @@ public interface Destination {
     fun deliverBarcodeResult(activity: AppCompatActivity, result: ScanResult2.BarcodeScanResult, payload: Parcelable?) {
         // The dispatch is on the article resolution, not on the scanned code. An override of this
         // method skips the four hooks below unless it calls super.
-        when (val resolution = result.resolution) {
+        when (val resolution = result.melleMexResult) {
             is ArticleResolution.ResolvedSuccess -> deliverBarcodeResolvedSuccessResult(activity, resolution, payload)
             is ArticleResolution.EmptyResult -> deliverBarcodeResolvedEmptyResult(activity, resolution, payload)
             is ArticleResolution.FailedResult -> deliverBarcodeResolvedFailedResult(activity, resolution, payload)

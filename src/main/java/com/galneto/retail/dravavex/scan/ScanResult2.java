@@ -9,7 +9,7 @@ import android.os.Parcelable;
 
 import barcode.parcel.ParcelableBarcode;
 import mellemex.ArticleResolution;
-import identify.IdentifyResult;
+import com.galneto.retail.domain.identify.session.IdentifyResult;
 
 /**
  * Base of the parcelable scan outcomes. Each subclass has its own CREATOR, which must read fields

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.galneto.retail.architecture.util.coroutines.throttleLatest
 import com.galneto.retail.architecture.util.lifecycle.StartableViewModel
-import com.galneto.retail.domain.search.observation.EpcObservation
+import com.galneto.retail.dravavex.devices.domain.EpcObservation
 import com.galneto.retail.domain.search.observation.ObservationMapper
 import com.galneto.retail.domain.search.observation.SearchResultModel
 import com.galneto.retail.domain.search.observation.SearchUsageState

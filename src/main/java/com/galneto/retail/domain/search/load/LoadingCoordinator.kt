@@ -64,7 +64,7 @@ class LoadingCoordinator(
         return when (val type = input) {
             is RadarType.Gtin -> setOf(type.gtin) + queryGtinsByGtin(type.gtin)
             is RadarType.OptionCode -> queryByOptionCode(type.optionCode).map { it.gtin }.toSet()
-            is ListType.All, ListType.Empty -> setOf()
+            is ListType.All, is ListType.Empty -> setOf()
         }
     }
 

@@ -103,7 +103,7 @@ class ObservationMapper(
         val rangeIndex = toRangeIndex()
         // Maps the absolute RSSI linearly onto an intensity between 0.1 and 1.0
         val calculatedSearchIntensity =
-            (1.0 - (abs(this.rssi) - 350.0) / 400.0).toFloat().coerceIn(0.1f, 1.0f)
+            (1.0 - (abs(this.rssi.toInt()) - 350.0) / 400.0).toFloat().coerceIn(0.1f, 1.0f)
         // abs(rssi) 350 gives intensity 1.0, 390 gives 0.9, and 750 or more gives the 0.1 floor.
         // Any range index of 6 or more becomes Hit.
         val labelProximity = when (rangeIndex) {

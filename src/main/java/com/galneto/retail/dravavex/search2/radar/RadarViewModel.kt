@@ -47,7 +47,7 @@ class RadarViewModel(
                 // With no results, an empty-EPC placeholder still carries the usage state to the
                 // radar.
                 observationData.postValue(ObservationModel(searchResult.searchUsageStatusChanged, EpcObservation(
-                    epc = "",
+                    epcHex = "",
                 )))
             }
         }.launchIn(viewModelScope)
