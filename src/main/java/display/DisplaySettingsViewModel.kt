@@ -38,11 +38,11 @@ class DisplaySettingsViewModel(settingsRepository: SettingsRepository) : ViewMod
         isDiscoverEnabled
     ).count { it }
 
-    fun fireAddToDisplay() = (addToDisplayEvent as SingleLiveEvent<Unit>).post()
+    fun fireAddToDisplay() = (addToDisplayEvent as SingleLiveEvent<Unit>).call()
 
-    fun fireRemoveFromDisplay() = (removeFromDisplayEvent as SingleLiveEvent<Unit>).post()
+    fun fireRemoveFromDisplay() = (removeFromDisplayEvent as SingleLiveEvent<Unit>).call()
 
-    fun fireCompliance() = (complianceEvent as SingleLiveEvent<Unit>).post()
+    fun fireCompliance() = (complianceEvent as SingleLiveEvent<Unit>).call()
 
-    fun fireDiscover() = (discoverEvent as SingleLiveEvent<Unit>).post()
+    fun fireDiscover() = (discoverEvent as SingleLiveEvent<Unit>).call()
 }

@@ -22,7 +22,7 @@ class AssignableStatusesViewModel(
     init {
         (statuses as MutableLiveData<List<DisplayStatus>>).value = settingsRepository
                 .getSettingValue(Settings.AssignableStatuses)
-                .map(DisplayStatus::fromCode)
+                .map(DisplayStatus.Companion::fromCode)
                 .filterNotNull()
     }
 

@@ -60,6 +60,8 @@ class SettingsRepository(
     return storage.getOrDefault(setting, keyPostFix)
   }
 
+  fun <T> getSettingValueWithSuffix(setting: Setting<T>, keyPostFix: String): T = get(setting, keyPostFix) as T
+
   fun allSettings(): Map<String, *> {
     return storage.getAll()
   }

@@ -1,6 +1,6 @@
 package com.galneto.retail.dravavex.printer;
 
-import Rn.f_2;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,23 +19,23 @@ public class CompositePrinterDiscovery implements PrinterDiscoverer {
         this.discoverers = discoverers;
     }
 
-    private f_2<RfidPrinter> discoverWithRetry(PrinterDiscoverer discoverer) {
+    private Observable<RfidPrinter> discoverWithRetry(PrinterDiscoverer discoverer) {
         return discoverer.discover()
-                .i0(CompositePrinterDiscovery::retryOnError);
+                .retryWhen(CompositePrinterDiscovery::retryOnError);
     }
 
-    private static f_2<Long> retryOnError(f_2<? extends Throwable> flow) {
-        return flow.I(CompositePrinterDiscovery::retryDelay);
+    private static Observable<Long> retryOnError(Observable<? extends Throwable> flow) {
+        return flow.flatMap(CompositePrinterDiscovery::retryDelay);
     }
 
     /**
      * Every failure gets the same 5-second delay, with no growth and no limit on retries.
      */
-    private static f_2<Long> retryDelay(Throwable throwable) {
+    private static Observable<Long> retryDelay(Throwable throwable) {
         final long retryDelaySeconds = 5L;
-        io.a_2.d("Discovery failed -> %s", throwable.getMessage());
-        io.a_2.d("Retrying in %d seconds", retryDelaySeconds);
-        return f_2.F0(retryDelaySeconds, TimeUnit.SECONDS);
+        timber.log.Timber.d("Discovery failed -> %s", throwable.getMessage());
+        timber.log.Timber.d("Retrying in %d seconds", retryDelaySeconds);
+        return Observable.timer(retryDelaySeconds, TimeUnit.SECONDS);
     }
 
     @Override
@@ -46,17 +46,17 @@ public class CompositePrinterDiscovery implements PrinterDiscoverer {
     }
 
     @Override
-    public f_2<RfidPrinter> discover() {
+    public Observable<RfidPrinter> discover() {
         // With no discoverers the list is empty, so the combined stream has no sources.
-        List<f_2<RfidPrinter>> flowables = new ArrayList<>(discoverers.length);
+        List<Observable<RfidPrinter>> flowables = new ArrayList<>(discoverers.length);
         for (PrinterDiscoverer discoverer : discoverers) {
             flowables.add(discoverWithRetry(discoverer));
         }
-        return f_2.T(flowables);
+        return Observable.merge(flowables);
     }
 
     @Override
-    public f_2<RfidPrinter> findPrinter(Printer printer) {
+    public Observable<RfidPrinter> findPrinter(Printer printer) {
         // The order of the discoverers decides which one handles a printer that several of them
         // support.
         for (PrinterDiscoverer discoverer : discoverers) {
@@ -64,7 +64,7 @@ public class CompositePrinterDiscovery implements PrinterDiscoverer {
                 return discoverer.findPrinter(printer);
             }
         }
-        // When no discoverer supports the printer, the f_2.D() result is returned instead of null.
-        return f_2.D();
+        // When no discoverer supports the printer, the Observable.empty() result is returned instead of null.
+        return Observable.empty();
     }
 }

@@ -1,6 +1,6 @@
 package com.galneto.retail.dravavex.printer;
 
-import printers.PrinterDiscoveryPolicy;
+import printing.PrinterDiscoverer;
 
 import rx.Observable;
 
@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Policy for discovering the simulated printer.
  */
-public class SimulatedPrinterPolicy implements PrinterDiscoveryPolicy {
+public class SimulatedPrinterPolicy implements PrinterDiscoverer {
 
     @Override
     public boolean supports(Printer printer) {
@@ -20,12 +20,12 @@ public class SimulatedPrinterPolicy implements PrinterDiscoveryPolicy {
     public Observable discover() {
         // Emits the single result of calling a new SimulatedRfidPrinter, and errors if that takes
         // longer than five seconds.
-        return Observable.fromCallable(new SimulatedRfidPrinter())
+        return Observable.fromCallable(SimulatedRfidPrinter::new)
                 .timeout(5L, TimeUnit.SECONDS);
     }
 
     @Override
-    public Observable discover(Printer printer) {
+    public Observable findPrinter(Printer printer) {
         // The given printer is ignored, so every discovery yields a new simulated printer.
         return discover();
     }

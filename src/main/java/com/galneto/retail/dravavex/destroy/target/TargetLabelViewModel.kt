@@ -90,8 +90,8 @@ class TargetLabelViewModel(
         val gtin = tdt.gtinFromEpcUri(epcUri)
         (widgetInput as MutableLiveData<IdentifyInput>).postValue(
             IdentifyInput(
-                gtin = gtin,
-                epcUri = epcUri
+                gtin, null,
+                null, epcUri
             )
         )
         // Without a GTIN there is nothing to look up, so the view goes straight to Success.

@@ -27,7 +27,7 @@ class DisplayRemoveDestination : SelectSubLocationDestination {
         val loadOnlyRequiredStepIntent = LoadActivity.createIntent(
                 context = activity,
                 nextActivityIntent = scanActivityIntent,
-                topBarResId = R.id.menu_display,
+                topBarResId = R.drawable.scan,
                 headerResId = R.string.discipline_displays,
                 steps = loadOnlyRequiredStep,
                 startableClass = StartChangeStatusLoadable::class,
