@@ -1,11 +1,11 @@
 package app.factory2;
 
-import app.printer.PrinterSource;
+import printing.PrinterDiscoverer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.printer.discovery.PrinterDiscovery;
-import app.printer.discovery.PrinterDiscoverySource;
+import app.printer.discovery.SatoPrinterDiscovery;
+import app.printer.discovery.SatoPrinterSource;
 import app.printer.discovery.WifiBroadcastResolver;
 
 import android.content.Context;
@@ -20,7 +20,7 @@ public final class RepositoryProvider {
      * Builds a printer source backed by Wi-Fi discovery. Each call creates a new resolver,
      * discovery and source.
      */
-    public static final PrinterSource create(Context context) {
+    public static final PrinterDiscoverer create(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         // The application context is passed on so that the long-lived resolver does not keep the
         // caller's context alive.
@@ -28,7 +28,7 @@ public final class RepositoryProvider {
         Intrinsics.checkNotNullExpressionValue(appContext, "getApplicationContext(...)");
         WifiBroadcastResolver socketResolver = new WifiBroadcastResolver(appContext);
         // The second and third constructor parameters take their default values.
-        PrinterDiscovery discovery = new PrinterDiscovery(socketResolver, null, null, 6, null);
-        return new PrinterDiscoverySource(discovery);
+        SatoPrinterDiscovery discovery = new SatoPrinterDiscovery(socketResolver);
+        return new SatoPrinterSource(discovery);
     }
 }

@@ -1,47 +1,50 @@
 package app.factory2
 
-import app.flow3.RxInteropAdapter
+import app.flow3.rx1Observable
 import app.printer3.PrinterModel
 import app.printer3.PrinterStatusMapper
 import com.galneto.retail.dravavex.printer.Printer
 import com.galneto.retail.dravavex.printer.RfidPrinter
 import kotlinx.coroutines.flow.map
+import rx.Observable
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 
 class SatoPrinterAdapter(
     private val printer: SatoPrinter
 ) : RfidPrinter {
 
-    override val defaultPort: Int
-        get() = printer.defaultPort.toInt()
+    override fun getStatusPort(): Int =
+        printer.defaultPort
 
-    override val connectionType: Printer.ConnectionType = Printer.ConnectionType.SATO
+    override fun getConnectionType(): Printer.ConnectionType = Printer.ConnectionType.SATO
 
-    override fun connect(): Rn.f_2<Boolean> {
+    override fun connect(): Observable<Boolean> {
         // SatoPrinter.connect catches its own errors, so this reports true even when connecting
         // failed. The connected flow is what shows the outcome.
-        return Rn.f_2.L { tryConnect() }
-            .t0(fo.a_2.e())
-            .X(Tn.a_2.b())
+        return Observable.fromCallable { tryConnect() }
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
 
     /**
-     * The printer's status flow, mapped to [RfidPrinter.Status] values.
+     * The printer's status flow, mapped to [RfidPrinter.PrinterStatus] values.
      */
-    override fun getStatus(): Rn.f_2<RfidPrinter.Status> = RxInteropAdapter.fromFlow {
-        printer.status.map { PrinterStatusMapper.toPrinterStatus(it) }
+    override fun getStatus(): Observable<RfidPrinter.PrinterStatus> = rx1Observable {
+        printer.status.map { PrinterStatusMapper.INSTANCE.toPrinterStatus(it) }
     }
 
-    override fun disconnect(): Rn.f_2<Boolean> {
-        return Rn.f_2.L { tryDisconnect() }
-            .t0(fo.a_2.e())
-            .X(Tn.a_2.b())
+    override fun disconnect(): Observable<Boolean> {
+        return Observable.fromCallable { tryDisconnect() }
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun sendCommand(source: String): Rn.f_2<Boolean> {
-        return Rn.f_2.L { tryPrint(source) }
-            .t0(fo.a_2.e())
-            .X(Tn.a_2.b())
+    override fun sendCommand(source: String): Observable<Boolean> {
+        return Observable.fromCallable { tryPrint(source) }
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun getDpi(): Int {
@@ -61,9 +64,9 @@ class SatoPrinterAdapter(
         return printer.displayName
     }
 
-    override fun isConnected(): Rn.f_2<Boolean> {
+    override fun isConnected(): Observable<Boolean> {
         // Each subscriber first gets the current state, then every change.
-        return RxInteropAdapter.fromFlow { printer.connected }
+        return rx1Observable { printer.connected }
     }
 
     fun getModel(): PrinterModel {

@@ -6,7 +6,7 @@ import com.galneto.retail.dravavex.printer.RfidPrinter;
 import com.zebra.sdk.printer.discovery.DiscoveryException;
 import com.zebra.sdk.printer.discovery.NetworkDiscoverer;
 
-import discovery.PrinterDiscoverer;
+import printing.PrinterDiscoverer;
 
 import java.lang.ref.WeakReference;
 
@@ -49,8 +49,8 @@ public final class ZebraDiscoverer implements PrinterDiscoverer {
    }
 
    @Override
-   public Observable create(Printer parameters) {
-      int configuredJsonPort = parameters.getJsonPort();
+   public Observable findPrinter(Printer parameters) {
+      int configuredJsonPort = parameters.getStatusPort();
       int jsonPort = configuredJsonPort;
       // A JSON port of 0 means none was configured, so the printer falls back to 9200.
       if (configuredJsonPort == 0) {

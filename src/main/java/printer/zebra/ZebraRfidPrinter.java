@@ -3,7 +3,6 @@ package printer.zebra;
 import com.galneto.retail.dravavex.printer.NoTagException;
 import com.galneto.retail.dravavex.printer.Printer.ConnectionType;
 import com.galneto.retail.dravavex.printer.RfidPrinter;
-import com.galneto.retail.dravavex.printer.RfidPrinter.ReadyState;
 import com.galneto.retail.dravavex.printer.TagAccessException;
 import com.zebra.sdk.comm.ConnectionException;
 import com.zebra.sdk.comm.TcpConnection;
@@ -23,7 +22,6 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
-import reporting.ErrorReporter;
 
 import rx.Emitter;
 import rx.Notification;
@@ -74,7 +72,7 @@ public class ZebraRfidPrinter implements RfidPrinter {
             synchronized(ZebraRfidPrinter.this) {
                 // Because this runs under the lock, consecutive sends are at least 500 ms apart.
                 pause(500L);
-                PrinterStatus printerStatus = null;
+                com.zebra.sdk.printer.PrinterStatus printerStatus = null;
                 // A ConnectionException here becomes NotReadyException. sendCommand's error
                 // handler then leaves the links open, while NoStatusException still propagates and
                 // closes them.
@@ -132,8 +130,8 @@ public class ZebraRfidPrinter implements RfidPrinter {
     }
 
     // Polls the printer status up to 10 times, 200 ms apart
-    private PrinterStatus queryStatus() throws ConnectionException, NoStatusException {
-        PrinterStatus status = null;
+    private com.zebra.sdk.printer.PrinterStatus queryStatus() throws ConnectionException, NoStatusException {
+        com.zebra.sdk.printer.PrinterStatus status = null;
         ConnectionException lastError = null;
         // Stops at the first non-null status. Ten attempts mean nine 200 ms pauses, about 1.8 s of
         // waiting plus call time. A later success discards earlier errors.
@@ -227,19 +225,19 @@ public class ZebraRfidPrinter implements RfidPrinter {
                 this.connection.close();
             }
             catch(ConnectionException connectionException) {
-                ErrorReporter.Provider.get().error("Error closing printer connection", connectionException);
+                app.crashreporting.Logger.LoggerHolder.getInstance().error("Error closing printer connection", connectionException);
             }
             try {
                 this.statusConnection.close();
             }
             catch(ConnectionException connectionException) {
-                ErrorReporter.Provider.get().error("Error closing printer status connection", connectionException);
+                app.crashreporting.Logger.LoggerHolder.getInstance().error("Error closing printer status connection", connectionException);
             }
         }
         this.connectedSubject.onNext(Boolean.FALSE);
     }
 
-    private PrinterStatus currentStatus() throws ConnectionException {
+    private com.zebra.sdk.printer.PrinterStatus currentStatus() throws ConnectionException {
         return this.linkPrinter == null ? null : this.linkPrinter.getCurrentStatus();
     }
 
@@ -284,7 +282,7 @@ public class ZebraRfidPrinter implements RfidPrinter {
     }
 
     @Override
-    public int getJsonPort() {
+    public int getStatusPort() {
         return this.jsonPort;
     }
 
@@ -352,15 +350,15 @@ public class ZebraRfidPrinter implements RfidPrinter {
 
     // Polls the printer state once per second
     @Override
-    public Observable<ReadyState> getStatus() {
-        return Observable.create(new Action1<Emitter<ReadyState>>()
+    public Observable<RfidPrinter.PrinterStatus> getStatus() {
+        return Observable.create(new Action1<Emitter<RfidPrinter.PrinterStatus>>()
         {
-            public void call(Emitter<ReadyState> emitter) {
+            public void call(Emitter<RfidPrinter.PrinterStatus> emitter) {
                 try {
                     synchronized(ZebraRfidPrinter.this) {
-                        PrinterStatus state = ZebraRfidPrinter.this.currentStatus();
+                        com.zebra.sdk.printer.PrinterStatus state = ZebraRfidPrinter.this.currentStatus();
                         // Reports NOT_READY until connect has succeeded.
-                        emitter.onNext(state != null ?  StatusMapper.toPrinterState(state) : ReadyState.NOT_READY);
+                        emitter.onNext(state != null ?  StatusMapper.toPrinterState(state) : RfidPrinter.PrinterStatus.NOT_READY);
                     }
                     // Only completion schedules the next poll one second later. After a
                     // ConnectionException the emitter is not completed, so no further poll

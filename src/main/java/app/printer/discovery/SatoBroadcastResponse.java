@@ -21,6 +21,12 @@ import java.net.InetAddress;
 public final class SatoBroadcastResponse {
 
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+
+    /** Kotlin callers cannot reach the Companion field behind the nested class of that name. */
+    public static SatoBroadcastResponse parse(byte[] byteArray) throws SatoException {
+        return Companion.parse(byteArray);
+    }
+
     private final int dpi;
     private final InetAddress ipAddress;
     private final PrinterModel printerInfo;

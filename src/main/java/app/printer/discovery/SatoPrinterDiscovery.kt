@@ -3,14 +3,14 @@ package app.printer.discovery
 import android.net.TrafficStats
 import app.factory2.SatoPrinter
 import com.galneto.retail.dravavex.printer.sato.SatoException
-import io.a_2
+import timber.log.Timber
 import java.net.DatagramPacket
 import java.net.DatagramSocket
 import java.net.MulticastSocket
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-class SatoPrinterDiscovery(
+class SatoPrinterDiscovery @JvmOverloads constructor(
     private val broadcastAddressProvider: WifiBroadcastResolver,
     private val registerThreadForSocketUse: (Int) -> Unit = { TrafficStats.setThreadStatsTag(it) },
     private val createSocket: () -> MulticastSocket = { MulticastSocket(null) }
@@ -38,16 +38,16 @@ class SatoPrinterDiscovery(
             val response = SatoBroadcastResponse.parse(bytes)
             val ipAddress = response.ipAddress
             val ipAsText = ipAddress.hostAddress
-            a_2.j("Discovered printer ${response.printerInfo} ${response.dpi}dpi at $ipAsText")
+            Timber.i("Discovered printer ${response.printerInfo} ${response.dpi}dpi at $ipAsText")
             SatoPrinter(
-                info = response.printerInfo,
-                dpi = response.dpi,
-                ipAddress = response.ipAddress
+                model = response.printerInfo,
+                port = response.dpi,
+                address = response.ipAddress
             )
         } catch (e: Exception) {
             // Any failure, timeout or unparsable reply alike, returns null and counts toward the
             // discovery limit.
-            a_2.p("$e")
+            Timber.w("$e")
             null
         }
     }

@@ -1,10 +1,10 @@
 package app.printer.discovery
 
-import Rn.f_2
+import rx.Observable
 import app.factory2.SatoPrinter
 import app.factory2.SatoPrinterAdapter
-import app.flow3.RxInteropAdapter
-import app.printer.PrinterSource
+import app.flow3.rx1Observable
+import printing.PrinterDiscoverer
 import app.printer3.PrinterModel
 import com.galneto.retail.dravavex.printer.Printer
 import com.galneto.retail.dravavex.printer.RfidPrinter
@@ -15,9 +15,9 @@ import java.util.concurrent.Callable
 import kotlinx.coroutines.flow.flow
 
 /**
- * Adapts [SatoPrinterDiscovery] to the [PrinterSource] discovery API.
+ * Adapts [SatoPrinterDiscovery] to the [PrinterDiscoverer] discovery API.
  */
-class SatoPrinterSource(private val discovery: SatoPrinterDiscovery) : PrinterSource {
+class SatoPrinterSource(private val discovery: SatoPrinterDiscovery) : PrinterDiscoverer {
 
     /**
      * Only printers whose connection type is SATO are handled here.
@@ -26,25 +26,25 @@ class SatoPrinterSource(private val discovery: SatoPrinterDiscovery) : PrinterSo
         return rfidPrinterParameters.getConnectionType() == Printer.ConnectionType.SATO
     }
 
-    override fun discoverPrinters(): f_2<SatoPrinterAdapter> {
+    override fun discover(): Observable<RfidPrinter> {
         // Every discovered printer is wrapped in an adapter as it arrives.
-        return RxInteropAdapter.toObservable { flow { discovery.discover().collect { emit(SatoPrinterAdapter(it)) } } }
+        return rx1Observable<RfidPrinter> { flow { discovery.discover().collect { emit(SatoPrinterAdapter(it)) } } }
     }
 
-    override fun createPrinter(parameters: Printer): f_2<RfidPrinter> {
+    override fun findPrinter(parameters: Printer): Observable<RfidPrinter> {
         // toPrinter runs inside the Callable, so the host lookup only happens when the result is
         // subscribed to.
-        return f_2.L(Callable { toPrinter(parameters) }).t0(fo.a_2.e()).X(Tn.a_2.b())
+        return Observable.fromCallable(Callable { toPrinter(parameters) }).subscribeOn(rx.schedulers.Schedulers.newThread()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     private fun toPrinter(parameters: Printer): RfidPrinter {
         return try {
             // May perform a blocking name lookup.
             val address = InetAddress.getByName(parameters.getAddress())
-            val model = PrinterModel.lookup(parameters.getName())
+            val model = PrinterModel.Companion.fromLabel(parameters.getName())
             val printer = SatoPrinter(
-                info = model,
-                ipAddress = address!!
+                model = model,
+                address = address!!
             )
             SatoPrinterAdapter(printer)
         } catch (e: UnknownHostException) {

@@ -1,5 +1,6 @@
 package com.galneto.retail.dravavex.printer;
 
+import rx.Notification;
 import rx.Observable;
 
 public interface RfidPrinter extends Printer {
@@ -24,7 +25,7 @@ public interface RfidPrinter extends Printer {
      * Default for printers without tag reading: a stream that fails with
      * TagAccessNotSupportedException.
      */
-    default Observable<Void> tagReadNotSupported() {
+    default Observable<Notification<String>> tagReadNotSupported() {
         return Observable.error(new TagAccessNotSupportedException());
     }
 

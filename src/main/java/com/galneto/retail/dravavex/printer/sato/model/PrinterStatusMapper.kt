@@ -7,11 +7,11 @@ object PrinterStatusMapper {
      * Standby, waiting for dispensing, analyzing and printing all count as READY; Offline maps to
      * PAUSED.
      */
-    fun PrinterStatus.mapSatoStatusToDomainPrinterStatus(): RfidPrinter.Status {
+    fun PrinterStatus.mapSatoStatusToDomainPrinterStatus(): RfidPrinter.PrinterStatus {
         return when (this) {
-            is PrinterStatus.Standby, PrinterStatus.WaitingForDispensing, PrinterStatus.Analyzing, PrinterStatus.Printing -> RfidPrinter.Status.READY
-            is PrinterStatus.Offline -> RfidPrinter.Status.PAUSED
-            is PrinterStatus.Unknown -> RfidPrinter.Status.NOT_READY
+            is PrinterStatus.Standby, PrinterStatus.WaitingForDispensing, PrinterStatus.Analyzing, PrinterStatus.Printing -> RfidPrinter.PrinterStatus.READY
+            is PrinterStatus.Offline -> RfidPrinter.PrinterStatus.PAUSED
+            is PrinterStatus.Unknown -> RfidPrinter.PrinterStatus.NOT_READY
             is PrinterStatus.Error -> mapErrorToStatus(this)
         }
     }
@@ -20,15 +20,15 @@ object PrinterStatusMapper {
      * Several unrelated codes, RFID_TAG_ERROR among them, share MEDIA_ERROR; the else branch only
      * catches OTHER_ERROR.
      */
-    private fun mapErrorToStatus(error: PrinterStatus.Error): RfidPrinter.Status {
+    private fun mapErrorToStatus(error: PrinterStatus.Error): RfidPrinter.PrinterStatus {
         return when (error.code) {
-            ErrorCode.HEAD_OPEN, ErrorCode.COVER_OPEN -> RfidPrinter.Status.OPEN
-            ErrorCode.BUFFER_OVER -> RfidPrinter.Status.BUFFER_FULL
-            ErrorCode.PAPER_END -> RfidPrinter.Status.OUT_OF_PAPER
-            ErrorCode.RIBBON_END -> RfidPrinter.Status.OUT_OF_INK
-            ErrorCode.MACHINE_ERROR, ErrorCode.MEDIA_ERROR, ErrorCode.NO_MEDIA, ErrorCode.JAM_ERROR, ErrorCode.RFID_TAG_ERROR -> RfidPrinter.Status.MEDIA_ERROR
-            ErrorCode.HEAD_OVERHEAT, ErrorCode.INSIDE_CHASSIS_TEMPERATURE_ERROR, ErrorCode.MOTOR_TEMPERATURE_ERROR -> RfidPrinter.Status.TOO_HOT
-            else -> RfidPrinter.Status.NOT_READY
+            ErrorCode.HEAD_OPEN, ErrorCode.COVER_OPEN -> RfidPrinter.PrinterStatus.OPEN
+            ErrorCode.BUFFER_OVER -> RfidPrinter.PrinterStatus.BUFFER_FULL
+            ErrorCode.PAPER_END -> RfidPrinter.PrinterStatus.OUT_OF_PAPER
+            ErrorCode.RIBBON_END -> RfidPrinter.PrinterStatus.OUT_OF_INK
+            ErrorCode.MACHINE_ERROR, ErrorCode.MEDIA_ERROR, ErrorCode.NO_MEDIA, ErrorCode.JAM_ERROR, ErrorCode.RFID_TAG_ERROR -> RfidPrinter.PrinterStatus.MEDIA_ERROR
+            ErrorCode.HEAD_OVERHEAT, ErrorCode.INSIDE_CHASSIS_TEMPERATURE_ERROR, ErrorCode.MOTOR_TEMPERATURE_ERROR -> RfidPrinter.PrinterStatus.TOO_HOT
+            else -> RfidPrinter.PrinterStatus.NOT_READY
         }
     }
 
