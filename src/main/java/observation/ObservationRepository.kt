@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
 import rfid.observation.ObservationType
+import rfid.observation.Observation2 as ObservationBase
 
 class ObservationRepository(
     private val dao: ObservationDaoBase,

@@ -1,6 +1,6 @@
 package app.bluetooth
 
-import app.rfid.toInventoryResult
+import app.rfid.RfidMappingsKt
 import kotlinx.coroutines.flow.FlowCollector
 import rfid.driver.InventoryDriverResponse
 
@@ -11,6 +11,6 @@ class ConvertCollector(
     override suspend fun emit(value: Any?) {
         // Every value must be an InventoryDriverResponse. Each one is converted and none are
         // dropped.
-        collector.emit((value as InventoryDriverResponse).toInventoryResult())
+        collector.emit(RfidMappingsKt.toInventoryResult(value as InventoryDriverResponse))
     }
 }

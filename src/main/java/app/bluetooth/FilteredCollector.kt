@@ -1,6 +1,6 @@
 package app.bluetooth
 
-import app.rfid.toInventoryResult
+import app.rfid.RfidMappingsKt
 import kotlinx.coroutines.flow.FlowCollector
 import reader2.EpcTag
 import rfid.driver.InventoryDriverResponse
@@ -10,6 +10,6 @@ class FilteredCollector(
 ) : FlowCollector<InventoryDriverResponse> {
     override suspend fun emit(value: InventoryDriverResponse) {
         // Every response is converted and emitted; none is filtered out here.
-        downstream.emit(value.toInventoryResult())
+        downstream.emit(RfidMappingsKt.toInventoryResult(value))
     }
 }

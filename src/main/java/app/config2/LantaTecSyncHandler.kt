@@ -63,7 +63,7 @@ class LantaTecSyncHandler(
         val lantaTecEntities = articles.map { article -> LantaTecEntity(article.gtin) }
         // The table is cleared and refilled inside the block passed to F. If no article matches,
         // the table ends up empty.
-        lantaTecDatabase.F {
+        lantaTecDatabase.runInTransaction {
             // replace all ignore article in the database
             lantaTecDao.deleteAll()
             // Inserts in chunks of batchSize, so 1,200 entities with the default of 500 become

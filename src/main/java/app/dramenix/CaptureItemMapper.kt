@@ -5,7 +5,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import app.article6.ArticleQuery
 import app.article6.SyncController
-import app.capture3.EventType
+import app.capture3.EventType2 as EventType
 import app.resources4.StringRes
 import app.resources4.StyleRes
 import app.resources5.StringResources
@@ -45,10 +45,10 @@ class CaptureItemMapper(
                         .map { capture ->
                             val epcList = captureDao.getEpcUris(capture.id)
                             TaskLog(
-                                title = textProvider.format(StringRes.captureItemFormat, textProvider.getString(capture.type.toTypeTextId()), siteRepository.selectSite(capture.locationId)?.name ?: "-"),
-                                body = loadEpcDescription(epcList),
-                                footer = buildMessageText(capture, epcList),
-                                logType = capture.status.toSyncStatus(),
+                                textProvider.format(StringRes.captureItemFormat, textProvider.getString(capture.type.toTypeTextId()), siteRepository.selectSite(capture.locationId)?.name ?: "-"),
+                                loadEpcDescription(epcList),
+                                buildMessageText(capture, epcList), null,
+                                capture.status.toSyncStatus(),
                             )
                         })
             }
@@ -64,7 +64,7 @@ class CaptureItemMapper(
         .let { query -> articleRepo.applyFilter(query) }
         .firstOrNull()?.let { article ->
             listOf(article.name, article.color, article.sizeDescription)
-                .filter(String::isNotBlank)
+                .filter { !it.isNullOrBlank() }
                 .joinToString(separator = " ")
                 .plus("\n($fallback)")
         } ?: fallback

@@ -36,10 +36,10 @@ class ReceivedShipmentListMapper(
                 .sortedWith { o1, o2 -> compareValues(o2.receivedTime.time, o1.receivedTime.time) }
                 .map { receivedShipment ->
                     TaskLog(
-                        title = getSiteName(receivedShipment),
-                        footer = getTitle(receivedShipment),
-                        message = receivedShipment.logMessage,
-                        logType = receivedShipment.status.toLogStatus(),
+                        getSiteName(receivedShipment),
+                        null, getTitle(receivedShipment),
+                        receivedShipment.logMessage,
+                        receivedShipment.status.toLogStatus(),
                     )
                 }
             emit(mapped)

@@ -41,9 +41,9 @@ public final class PasswordLoader
     // The setting holds a comma-separated list of methods
     private final List readMethodOrder(SettingsRepository settings)
     {
-        CharSequence order = (String)settings.getSettingValueWithSuffix(Settings.RfidLabelsPassword.INSTANCE, "method_order");
+        CharSequence order = (String)settings.get(Settings.RfidLabelsPassword.INSTANCE, "method_order");
         // An empty setting yields no methods at all, so nothing is read and the set is empty.
-        List methodOrder = order.length() > 0 ? StringsKt.C0(order, new String[]{","}, false, 0, 6, null) : CollectionsKt.emptyList();
+        List methodOrder = order.length() > 0 ? StringsKt.split(order, new String[]{","}, false, 0) : CollectionsKt.emptyList();
         return methodOrder;
     }
 
@@ -63,18 +63,18 @@ public final class PasswordLoader
     {
         // Keys are the method name plus a suffix under RfidLabelsPassword. For example, method "a"
         // reads "a.type", "a.access" and "a.kill".
-        String settingsType = (String)settings.getSettingValueWithSuffix(Settings.RfidLabelsPassword.INSTANCE, method + ".type");
-        GeneratorType generatorType = GeneratorType.Companion.fromValue(settingsType);
+        String settingsType = (String)settings.get(Settings.RfidLabelsPassword.INSTANCE, method + ".type");
+        GeneratorType generatorType = GeneratorType.Companion.fromName(settingsType);
         String passwordSettingsKey;
         switch(type)
         {
 
         case ACCESS:
-            passwordSettingsKey = (String)settings.getSettingValueWithSuffix(Settings.RfidLabelsPassword.INSTANCE, method + ".access");
+            passwordSettingsKey = (String)settings.get(Settings.RfidLabelsPassword.INSTANCE, method + ".access");
             break;
 
         case KILL:
-            passwordSettingsKey = (String)settings.getSettingValueWithSuffix(Settings.RfidLabelsPassword.INSTANCE, method + ".kill");
+            passwordSettingsKey = (String)settings.get(Settings.RfidLabelsPassword.INSTANCE, method + ".kill");
             break;
 
         // Any TagAction other than ACCESS and KILL ends here. Adding an action needs a new case.

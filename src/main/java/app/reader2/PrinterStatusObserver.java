@@ -35,9 +35,9 @@ public final class PrinterStatusObserver implements DefaultLifecycleObserver {
     }
 
     @Override
-    public void d(LifecycleOwner owner) {
+    public void onCreate(LifecycleOwner owner) {
         Intrinsics.checkNotNullParameter(owner, "owner");
-        DefaultLifecycleObserver.super.d(owner);
+        DefaultLifecycleObserver.super.onCreate(owner);
         LiveDataExtensions.observeOnMain(this.currentPrinter, this.printerObserver);
     }
 
@@ -53,7 +53,7 @@ public final class PrinterStatusObserver implements DefaultLifecycleObserver {
         // after an update.
         if (printer instanceof NoRfidPrinter) {
             this.messageBarRepository.unregister(PrinterNameWarning.class);
-            MessageBus.postDefault$default(this.messageBarRepository, new CriticalAlert(), false, 2, null);
+            this.messageBarRepository.post(new CriticalAlert(), false);
             return;
         }
         this.messageBarRepository.unregister(CriticalAlert.class);
