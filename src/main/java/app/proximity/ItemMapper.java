@@ -2,7 +2,7 @@ package app.proximity;
 
 import com.galneto.retail.domain.article.model.Article;
 import kotlin.jvm.internal.Intrinsics;
-import searchlist.RssiAverage;
+import com.galneto.retail.domain.searchlists.model.AverageRssiModel;
 import searchlist.SearchListItemModel;
 
 /**
@@ -14,7 +14,7 @@ public final class ItemMapper {
         Intrinsics.checkNotNullParameter(item, "item");
         // The average counts only observations after sinceTimeMillis, while totalScans below
         // counts all of them.
-        RssiAverage rssi = this.rssiDistance.averageRssi(sinceTimeMillis, item.getObservations());
+        AverageRssiModel rssi = this.rssiDistance.averageRssi(sinceTimeMillis, item.getObservations());
         int totalScans = item.getObservations().size();
 
         ScanListItemUIModel.Builder builder = ScanListItemUIModel.Builder.Companion

@@ -2,7 +2,7 @@ package app.proximity;
 
 import kotlin.jvm.internal.Intrinsics;
 import reader2.EpcTag;
-import searchlist.RssiAverage;
+import com.galneto.retail.domain.searchlists.model.AverageRssiModel;
 
 import java.util.Set;
 
@@ -45,7 +45,7 @@ public final class RssiDistanceCalculator {
      * @return the rounded average and the number of counted observations; the average is Integer.MIN_VALUE
      * when none were counted.
      */
-    public RssiAverage averageRssi(long sinceTimeMillis, Set<EpcTag> observations) {
+    public AverageRssiModel averageRssi(long sinceTimeMillis, Set<EpcTag> observations) {
         int sum = 0;
         int count = 0;
         for (EpcTag epcTag : observations) {
@@ -60,11 +60,11 @@ public final class RssiDistanceCalculator {
             // Math.rint rounds halves to the even integer. A sum of -901 over 2 gives -450.5,
             // which is stored as -450.
             int mean = (int) Math.rint((double) sum / (double) count);
-            return new RssiAverage(mean, count);
+            return new AverageRssiModel(mean, count);
         } else {
             // Empty or fully stale input yields MIN_VALUE with count 0, which proximityOf maps to
             // NOT_NEARBY.
-            return new RssiAverage(Integer.MIN_VALUE, count);
+            return new AverageRssiModel(Integer.MIN_VALUE, count);
         }
     }
 

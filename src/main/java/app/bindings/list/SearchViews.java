@@ -34,7 +34,7 @@ public abstract class SearchViews {
         $this$setupSearchView.clearFocus();
         $this$setupSearchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextChange(String query) {
                 Intrinsics.checkNotNullParameter(query, "query");
                 // Until itemsLoaded is true, typed text is wiped instead of filtered, so the
                 // adapter filter only runs after loading. An empty query before loading is left
@@ -42,7 +42,7 @@ public abstract class SearchViews {
                 if (itemsLoaded.get()) {
                     adapter.getFilter().filter(StringsKt.trim(query).toString());
                 } else if (query.length() > 0) {
-                    $this$setupSearchView.d0("", false);
+                    $this$setupSearchView.setQuery("", false);
                     $this$setupSearchView.clearFocus();
                 }
                 // a always reports the event as handled; b never does.
@@ -50,7 +50,7 @@ public abstract class SearchViews {
             }
 
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 Intrinsics.checkNotNullParameter(query, "query");
                 return false;
             }
@@ -73,13 +73,13 @@ public abstract class SearchViews {
         return false;
     }
 
-    public static final AbstractDividerItemDecoration createDividerDecoration(RecyclerView.g_2 $this$createDividerDecoration, Context context, final Function1<? super Integer, Boolean> hasFollowingDivider) {
+    public static final AbstractDividerItemDecoration createDividerDecoration(RecyclerView.Adapter $this$createDividerDecoration, Context context, final Function1<? super Integer, Boolean> hasFollowingDivider) {
         Intrinsics.checkNotNullParameter($this$createDividerDecoration, "<this>");
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(hasFollowingDivider, "hasFollowingDivider");
         // Positions without a following divider get a transparent drawable instead of null.
         final Drawable transparentDivider = new ColorDrawable(0);
-        final Drawable divider = ContextCompat.e(context, AppIds.ActionIcons.list_divider);
+        final Drawable divider = ContextCompat.getDrawable(context, AppIds.ActionIcons.list_divider);
         Intrinsics.checkNotNull(divider);
         return new AbstractDividerItemDecoration() {
             @Override
@@ -94,7 +94,7 @@ public abstract class SearchViews {
      * divider when it is below j() - 1; with j() at 5, positions 0 to 3 do and 4 does not. j() is
      * read on each call, not captured once.
      */
-    public static AbstractDividerItemDecoration createDefaultDividerDecoration(final RecyclerView.g_2 $this$createDividerDecoration, Context context, Function1 hasFollowingDivider, int i, Object obj) {
+    public static AbstractDividerItemDecoration createDefaultDividerDecoration(final RecyclerView.Adapter $this$createDividerDecoration, Context context, Function1 hasFollowingDivider, int i, Object obj) {
         // By default every item except the last one gets a divider
         final class NotLastPosition extends Lambda implements Function1 {
             NotLastPosition() {
@@ -102,7 +102,7 @@ public abstract class SearchViews {
             }
 
             public final Boolean isNotLastPosition(int position) {
-                return position < $this$createDividerDecoration.j() - 1;
+                return position < $this$createDividerDecoration.getItemCount() - 1;
             }
 
             @Override

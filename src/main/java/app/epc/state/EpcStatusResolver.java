@@ -1,6 +1,6 @@
 package app.epc.state;
 
-import app.disposition.CurrentStatus;
+import app.disposition.CurrentStatus2;
 import app.disposition.DisplayStatus;
 import app.disposition.StatusAssignment;
 import app.mapping2.DispositionMapper;
@@ -53,7 +53,7 @@ public final class EpcStatusResolver {
       DisplayStatus itemStatus = DispositionMapper.INSTANCE.toStockStatus(epcState.getDisposition());
       String lastChanged;
       // A missing last-changed value is shown as "-".
-      CurrentStatus currentStatus = new CurrentStatus(epcState.getEpcUri(), epcState.getLocationId(), epcState.getDisposition(), itemStatus, (lastChanged = epcState.getDispositionLastChanged()) == null ? "-" : lastChanged);
+      CurrentStatus2 currentStatus = new CurrentStatus2(epcState.getEpcUri(), epcState.getLocationId(), epcState.getDisposition(), itemStatus, (lastChanged = epcState.getDispositionLastChanged()) == null ? "-" : lastChanged);
       StatusAssignment assignment;
       // A default disposition is assignable only while at least one status is configured; it then
       // offers the whole configured list.
