@@ -3,7 +3,7 @@ package app.device3
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.bindings.list.getPackageVersionLabel
+import app.bindings.list.PackageVersions.getPackageVersionLabel
 import app.datawedge.DataWedgePackageFinder
 import app.lifecycle.BaseViewModel
 import app.resources.AppIds
@@ -22,7 +22,7 @@ object DeviceDetailsHelper {
         return try {
             val applicationContext =
                 deviceDetailsFragment.requireActivity().applicationContext
-            DataWedgePackageFinder.getDataWedgePackageInfo(applicationContext)
+            DataWedgePackageFinder.INSTANCE.getDataWedgePackageInfo(applicationContext)
                 .versionName!!
         } catch (e: RuntimeException) {
             "Not installed"
@@ -46,7 +46,7 @@ object DeviceDetailsHelper {
     class DeviceDetailsViewModelFactory(private val fragment: DeviceDetailsFragment) :
         ViewModelProvider.Factory {
         // modelClass is not consulted, so the result is always a DeviceDetailsViewModel cast to T.
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // requireActivity throws if the fragment is not attached to an activity.
             val applicationContext = fragment.requireActivity().applicationContext
             val packageManager = applicationContext.packageManager

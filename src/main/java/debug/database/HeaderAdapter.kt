@@ -29,7 +29,7 @@ class HeaderAdapter : RecyclerView.Adapter<DataBindingViewHolder>() {
 
     private class HeaderViewHolder(parent: ViewGroup) : DataBindingViewHolder(R.layout.item_diagnostics_database_details, parent) {
         fun bind(item: DatabaseDetailsItemUiModel) {
-            (binding as ItemDiagnosticsDatabaseDetailsBinding).setProductInfo(item)
+            (binding as ItemDiagnosticsDatabaseDetailsBinding).setViewModel(item)
         }
     }
 }

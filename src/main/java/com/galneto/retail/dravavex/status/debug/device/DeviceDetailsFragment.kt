@@ -13,7 +13,7 @@ class DeviceDetailsFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding: AbstractItemBinding = AbstractItemBinding.inflate(inflater, container, false)
         val viewModel = DeviceDetailsHelper.createViewModel(this)
-        binding.model = viewModel
+        binding.setModel(viewModel)
         // Required so LiveData in the layout is observed, and only while the view exists.
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
