@@ -114,7 +114,7 @@ class AppInitializer(context: Context) : ScopedWorker(Dispatchers.Default) {
     }
 
     private fun initAnalyticsTracker() {
-        ExpectedStockProvider.createService(appContext).start()
+        ExpectedStockProvider.instance.createService(appContext).refreshExpectedStock()
     }
 
     private fun initLogging() {
@@ -125,17 +125,17 @@ class AppInitializer(context: Context) : ScopedWorker(Dispatchers.Default) {
     private fun startSyncTasks() {
         ShipmentRepositoryFactory
             .instance.createRepository(appContext, ShipmentAction.INCOMING_SHIPMENTS)
-            .sync()
-        ShipmentRepositoryFactory.instance.createRepository(appContext, ShipmentAction.PRINT).sync()
+            .clearCaches()
+        ShipmentRepositoryFactory.instance.createRepository(appContext, ShipmentAction.PRINT).clearCaches()
     }
 
     private suspend fun syncCatalog(): Unit {
-        ObservationProvider.instance.create(appContext).sync()
+        ObservationProvider.INSTANCE.create(appContext).deleteAll()
     }
 
     private fun startBackgroundWorkers() {
         ShipmentDatabaseModule
-            .create(appContext).start()
+            .create(appContext).clearDestinations()
         ShipmentFactory.create(appContext).start()
         BackgroundWorkerFactory.create(appContext).start()
         ShipmentsContextFactory.createShipmentsContext(appContext).start()
@@ -156,7 +156,7 @@ class AppInitializer(context: Context) : ScopedWorker(Dispatchers.Default) {
     }
 
     private suspend fun fetchRemoteConfig() {
-        SearchListProvider.createRepository(appContext).refresh()
+        SearchListProvider.createRepository(appContext).clearCache()
     }
 
     private fun shutdownSession() {
@@ -186,7 +186,7 @@ class AppInitializer(context: Context) : ScopedWorker(Dispatchers.Default) {
     }
 
     private suspend fun syncSettings() {
-        SyncErrorLogMapperFactory.instance.createMapper(appContext).sync()
+        SyncErrorLogMapperFactory.INSTANCE.createMapper(appContext).clearLogs()
     }
 
     private fun clearOfflineData() {
@@ -222,7 +222,7 @@ class AppInitializer(context: Context) : ScopedWorker(Dispatchers.Default) {
     }
 
     private fun clearLocalData(): Unit {
-        SyncWorkSchedulerFactory.create(appContext).cancelAll()
+        SyncWorkSchedulerFactory.create(appContext).cancelAllSyncs()
     }
 
     /**
