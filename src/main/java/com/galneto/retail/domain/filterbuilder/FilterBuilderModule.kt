@@ -2,7 +2,7 @@ package com.galneto.retail.domain.filterbuilder
 
 import android.app.Application
 import androidx.annotation.Keep
-import app.expected.quantity.ExpectedGtinQuantityProvider
+import com.galneto.retail.domain.soldedor.ExpectedGtinQuantityProvider
 import com.galneto.retail.data.db.DataModule
 import com.galneto.retail.domain.article.ArticleRepositoryModule
 import com.galneto.retail.domain.soldedor.SoldeDorRepository

@@ -146,7 +146,7 @@ class SoldeDorRepository(
         return "$key$locationId"
     }
 
-    suspend fun getGtinQuantitiesForFilter(filter: Map<String, List<String>?>): Map<String, List<Pair<String, Int>>> {
+    suspend fun getGtinQuantitiesForFilter(filter: Map<String, List<String>>): Map<String, List<Pair<String, Int>>> {
         return withContext(Dispatchers.IO) {
             try {
                 zennoDorDao.getGtinQuantitiesForFilter(filter)
@@ -156,7 +156,7 @@ class SoldeDorRepository(
         }
     }
 
-    suspend fun getOptionCodesForFilter(filter: Map<String, List<String>?>): Set<String> {
+    suspend fun getOptionCodesForFilter(filter: Map<String, List<String>>): Set<String> {
         return withContext(Dispatchers.IO) {
             try {
                 zennoDorDao.getOptionCodesForFilter(filter)
@@ -180,7 +180,7 @@ class SoldeDorRepository(
 
     suspend fun getUniqueValuesForGroupAgainstFilter(
         group: String,
-        filter: Map<String, List<String>?>
+        filter: Map<String, List<String>>
     ): Map<String, Int> {
         return withContext(Dispatchers.IO) {
             try {

@@ -59,9 +59,9 @@ class DestinationMapper {
     fun mapDestinationEntityToItemModel(entity: DestinationEntity): DestinationModel {
         return DestinationModel(
             name = entity.name,
-            destinationId = entity.locationId,
-            type = mapStoreTypeDataModelToModel(entity.storeType),
-            storeAddressModel = StoreAddressModel(
+            locationId = entity.locationId,
+            storeType = mapStoreTypeDataModelToModel(entity.storeType),
+            address = StoreAddressModel(
                 addressLine1 = entity.addressLine1,
                 addressLine2 = entity.addressLine2,
                 city = entity.city,
@@ -85,10 +85,10 @@ class DestinationMapper {
             destination.validate()
             result.add(
                 DestinationModel(
-                    destinationId = destination.locationId,
-                    type = mapStoreTypeDataModelToModel(destination.storeType),
+                    locationId = destination.locationId,
+                    storeType = mapStoreTypeDataModelToModel(destination.storeType),
                     name = destination.name,
-                    storeAddressModel = destination.address?.let { mapStoreAddressDataModelToModel(it) }
+                    address = destination.address?.let { mapStoreAddressDataModelToModel(it) }
                 )
             )
         }

@@ -66,8 +66,8 @@ class LanvaRiaMapper {
         response.validate()
         return response.items.map { item ->
             LanvaRiaItemEntity(
-                templateName = response.name,
-                location = response.location,
+                lanvaRiaName = response.name,
+                lanvaRiaLocation = response.location,
                 item = item
             )
         }

@@ -80,7 +80,7 @@ internal class ShipmentMapper{
      * entity.
      */
     private fun toSummaryModel(summary: ShipmentSummaryResponse) = ShipmentSummaryModel(
-        identifier = ShipmentIdentifier(
+        shipmentIdentifier = ShipmentIdentifier(
             shipmentId = summary.id,
             boxCode = summary.boxCode),
         source = summary.source,
@@ -173,7 +173,7 @@ internal class ShipmentMapper{
             shipmentId = response.id,
             boxCode = response.boxCode,
             externalRef = response.externalRef,
-            recorded = Date())
+            insertDate = Date())
     } ?: listOf()
 
     /**
@@ -191,7 +191,7 @@ internal class ShipmentMapper{
                 shipmentId = shipmentIdentifier.shipmentId,
                 boxCode = shipmentIdentifier.boxCode,
                 externalRef = shipmentIdentifier.externalRef,
-                recorded = Date())
+                insertDate = Date())
         }
     }
 
