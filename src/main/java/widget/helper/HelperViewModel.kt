@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import app.R
 import app.configuration.ConfigurationDetails
 import com.galneto.retail.dravavex.widget.helper.HelperModel
-import reader2.ReaderConstants.ReaderType
+import reader2.ReaderConstants.ReaderModel
 import reader2.ReaderConstants.ScanTarget
 
 /**
@@ -214,8 +214,8 @@ class HelperViewModel(
         // A known reader model gets its own image and text. Any other reader type falls back to a
         // form-factor image with no text.
         when (config.lastUsedReaderType) {
-            ReaderType.ZebraRFD8500 -> postHelper(R.drawable.connect_zebra_rfd8500, R.string.direction_connect_zebrarfd8500, false)
-            ReaderType.ZebraRFD2000 -> postHelper(R.drawable.connect_zebra_rfd2000, R.string.direction_connect_zebrarfd2000, false)
+            ReaderModel.ZebraRFD8500 -> postHelper(R.drawable.connect_zebra_rfd8500, R.string.direction_connect_zebrarfd8500, false)
+            ReaderModel.ZebraRFD2000 -> postHelper(R.drawable.connect_zebra_rfd2000, R.string.direction_connect_zebrarfd2000, false)
             else ->
                 when (config.readerFormFactor) {
                     ScanTarget.GUN -> postHelper(R.drawable.gun_connect_reader, null, false)

@@ -47,7 +47,7 @@ class SublocationLoader(
             // The sites returned from saving are the candidates to choose from.
             val children = siteRepository.saveSites(
                 sites
-            )
+            ).filterIsInstance<Site>()
             emitSelection(
                 children,
                 selectedSite,

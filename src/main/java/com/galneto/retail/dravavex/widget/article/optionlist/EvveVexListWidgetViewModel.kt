@@ -58,9 +58,9 @@ class EvveVexListWidgetViewModel(
 
         return ArticleRowModel(
             article = article,
-            name = articleName(article, articleNode.identifier),
+            articleDescription = articleName(article, articleNode.identifier),
             count = articleNode.count,
-            countText = LocaleUtil.localizedString(articleNode.count.toString())
+            amountCountedText = LocaleUtil.localizedString(articleNode.count.toString())
         )
     }
 
@@ -105,8 +105,8 @@ class EvveVexListWidgetViewModel(
             expanded = expanded,
             optionName = optionName,
             count = optionNode.count,
-            countText = LocaleUtil.localizedString(optionNode.count.toString()),
-            articleRows = articleRows,
+            amountCountedText = LocaleUtil.localizedString(optionNode.count.toString()),
+            articleRowModels = articleRows,
             relatedGtin = optionNode.articleNodes.firstOrNull()?.gtin
         )
     }
