@@ -38,7 +38,7 @@ internal class ExpectedInShipmentAdapter : RecyclerView.Adapter<DataBindingViewH
         fun bind(item: ListItemModel) {
             // Assumes the list item layout generates a SevenLabelBinding.
             val binding = binding as SevenLabelBinding
-            binding.model = item
+            binding.setModel(item)
         }
     }
 }

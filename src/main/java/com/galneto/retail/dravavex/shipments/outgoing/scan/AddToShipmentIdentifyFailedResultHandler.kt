@@ -15,8 +15,8 @@ class AddToShipmentIdentifyFailedResultHandler(dialogOutputEvent: LiveData<Faile
      * in step.
      */
     init {
-        exceptionTypes.add(UnknownArticleException::class)
-        exceptionTypes.add(TranslateToEncodingGtinException::class)
+        getExceptionTypes().add(UnknownArticleException::class)
+        getExceptionTypes().add(TranslateToEncodingGtinException::class)
     }
 
     /**
