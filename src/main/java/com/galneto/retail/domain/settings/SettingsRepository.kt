@@ -110,7 +110,7 @@ class SettingsRepository(
         }
     }
 
-    fun <T> get(setting: Setting<T>): T {
+    operator fun <T> get(setting: Setting<T>): T {
         return storage.get(setting)
     }
 

@@ -146,7 +146,7 @@ class ScanTaskViewModel(
         scanTask = ScanTask(
             input = input,
             gtins = gtins,
-            articleName = articleName
+            taskName = articleName
         )
 
 

@@ -9,6 +9,8 @@ import scanner.barcode.Barcode2
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
 import app.device2.Device2
+import app.barcode3.BarcodeConverter
+import app.barcode3.CameraResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -66,7 +68,7 @@ class ScanCameraViewModel(cameras: Flow<Set<Device2>>) : ViewModel() {
 
     fun onBarcodeResult(barcodeResult: BarcodeResult) {
         // The result carries a reset action; firing it makes the fragment reattach its callback.
-        val barcode2 = BarcodeConverter.fromScanResult(barcodeResult)
+        val barcode2 = BarcodeConverter.INSTANCE.fromScanResult(barcodeResult)
         (resultEvents as SingleLiveEvent<CameraResult>).value = CameraResult(barcode2) { resetEvent.value = Unit }
     }
 }
