@@ -5,20 +5,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.D_2
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import com.galneto.retail.dravavex.widget.loading.LoadingWidgetFragment
 import app.lifecycle.MediatorSources
 import app.resources.ActionIcons
 import app.resources.ResourceIdsBlockOne
-import sync.SyncState
+import com.galneto.retail.dravavex.widget.loading.LoadingWidgetViewState
 
-class LoadLocationsFragment: Fragment(), LoadingWidgetFragment.LoadingHost {
+class LoadLocationsFragment: Fragment(), LoadingWidgetFragment.Contract {
 
-  override fun getLayoutResId(): Int = ActionIcons.loadLocations
+  override fun loadingImage(): Int = ActionIcons.loadLocations
 
   interface LoadLocationsCallback {
-    fun onLoaded(result: D_2<*>)
+    fun onLoaded(result: LiveData<Unit>)
   }
 
   /**
@@ -32,12 +32,12 @@ class LoadLocationsFragment: Fragment(), LoadingWidgetFragment.LoadingHost {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     // Binding happens only after the view exists.
-    LoadLocationsModule.bindLocations(this)
+    LoadLocationsModule.connectToContract(this)
   }
 
-  override fun onLoadData(input: MediatorLiveData<SyncState>) {
+  override fun connectLoadingState(input: MediatorLiveData<LoadingWidgetViewState>) {
     // Every SyncState from the locations live data overwrites the widget input, so only the latest
     // one is kept.
-    MediatorSources.observeSource(input, LoadLocationsModule.getLocationsLiveData(this)) { syncState: SyncState -> input.value = syncState }
+    MediatorSources.observeSource(input, LoadLocationsModule.getLoadingState(this)) { syncState: LoadingWidgetViewState -> input.value = syncState }
   }
 }

@@ -6,7 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.galneto.retail.architecture.util.checks.Preconditions
 import com.galneto.retail.domain.site.legacy.SiteRepositoryModule
-import com.galneto.retail.dravavex.move.MoveConfig
+import app.access.AccessRules
+import com.galneto.retail.dravavex.domain.model.Site
 import com.galneto.retail.dravavex.widget.loading.LoadingWidgetViewState
 
 /**
@@ -19,7 +20,7 @@ internal object LoadLocationsModule {
      */
     fun connectToContract(fragment: LoadLocationsFragment) {
         val viewModel = currentViewModel(fragment)
-        getContract(fragment.requireActivity()).connectOnLoadingDoneEvent(viewModel.onLoadingDoneEvent)
+        getContract(fragment.requireActivity()).onLoaded(viewModel.onLoadingDoneEvent)
     }
 
     fun getLoadingState(fragment: LoadLocationsFragment): LiveData<LoadingWidgetViewState> {
@@ -35,7 +36,7 @@ internal object LoadLocationsModule {
         return ViewModelProvider(fragment, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 val siteRepository = SiteRepositoryModule.getInstance().createSiteRepository()
-                val viewModel = LoadLocationsViewModel(siteRepository, MoveConfig.getSubLocationTypes())
+                val viewModel = LoadLocationsViewModel(siteRepository, AccessRules.INSTANCE.salesFloorSubTypes as List<Site.SubType>)
                 viewModel.start()
                 // The factory ignores modelClass; the cast holds only because callers request
                 // LoadLocationsViewModel.
@@ -45,7 +46,7 @@ internal object LoadLocationsModule {
         }).get<LoadLocationsViewModel>(LoadLocationsViewModel::class.java)
     }
 
-    private fun getContract(activity: FragmentActivity): LoadLocationsFragment.Contract {
-        return Preconditions.assertContract(activity, LoadLocationsFragment.Contract::class.java)
+    private fun getContract(activity: FragmentActivity): LoadLocationsFragment.LoadLocationsCallback {
+        return Preconditions.assertContract(activity, LoadLocationsFragment.LoadLocationsCallback::class.java)
     }
 }
