@@ -3,7 +3,7 @@ package app.connectivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import app.flow3.ScopedWorker
-import app.lifecycle.addSourceOnMain
+import livedata.observeSourceOnMain as addSourceOnMain
 import com.galneto.retail.data.api.interceptors.exceptions.NoConnectivityException
 import java.io.IOException
 import java.net.SocketTimeoutException
@@ -20,7 +20,7 @@ import app.connectivity.ConnectionState as ConnectionStatus
 /**
  * Tracks the connection status by pinging the server and following the connectivity state.
  */
-class ConnectivityMonitor(
+class ConnectivityMonitor @JvmOverloads constructor(
     private val isConnected: LiveData<Boolean>,
     private val pingApi: PingApi,
     private val initialDelayMs: Long = DEFAULT_HTTP_INITIAL_DELAY_MS,

@@ -188,7 +188,7 @@ public final class ReaderHub {
 
         @Override
         public final ConnectionStatusSource invoke() {
-            return ConnectionStatusFactory.INSTANCE.create(this.$context);
+            return ConnectionStatusFactory.instance.create(this.$context);
         }
     }
 }
