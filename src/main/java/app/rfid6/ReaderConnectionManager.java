@@ -148,7 +148,7 @@ public class ReaderConnectionManager {
                                 // is posted before the throw so observers still get the reader's
                                 // name and the failure.
                                 boolean isUnsupported = reader.isScanning();
-                                ((MutableLiveData) connectionStates).postValue(new LanvaRiaListViewState(!isUnsupported, reader.getName()));
+                                ((MutableLiveData) connectionStates).postValue(new RegulationSupportModel(!isUnsupported, reader.getName()));
                                 if (isUnsupported) {
                                     // Stopped first, as nothing after the throw runs.
                                     reader.stop();
