@@ -1,14 +1,14 @@
 package com.galneto.retail.data.expectedstock.db
 
 import androidx.room.RoomDatabase
-import app.expectedstock8.ExpectedStockDao
+import com.galneto.retail.data.expectedstock.db.dao.ExpectedStockDao
 
 /**
  * Empty companion gives a receiver for extension functions declared on
  * ExpectedStockDatabase.Companion.
  */
 abstract class ExpectedStockDatabase : RoomDatabase() {
-    abstract fun getExpectedStockDao(): ExpectedStockDao
+    abstract fun expectedStockDao(): ExpectedStockDao
 
     companion object
 

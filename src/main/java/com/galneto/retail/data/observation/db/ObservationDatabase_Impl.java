@@ -123,7 +123,7 @@ public final class ObservationDatabase_Impl extends ObservationDatabase {
   @Override
   protected Map getRequiredTypeConverters() {
     final HashMap<Class<?>, Object> _typeConvertersMap = new HashMap<Class<?>, Object>();
-    _typeConvertersMap.put(ObservationDaoBase.class, ObservationDaoImpl.emptyObservations());
+    _typeConvertersMap.put(ObservationDaoBase.class, ObservationDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
@@ -156,7 +156,7 @@ public final class ObservationDatabase_Impl extends ObservationDatabase {
   }
 
   @Override
-  public ObservationDaoBase observationDao() {
+  public ObservationDaoBase getObservationDao() {
     if (_observationDao != null) {
       return _observationDao;
     } else {

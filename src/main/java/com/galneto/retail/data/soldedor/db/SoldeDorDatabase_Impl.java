@@ -208,7 +208,7 @@ public final class SoldeDorDatabase_Impl extends SoldeDorDatabase {
     @Override
     protected Map getRequiredTypeConverters() {
         HashMap map = new HashMap();
-        map.put(SoldeDorDao.class, SoldeDorRoomDao.getRequiredConverters());
+        map.put(SoldeDorDao.class, SoldeDorRoomDao.emptyList());
         return map;
     }
 

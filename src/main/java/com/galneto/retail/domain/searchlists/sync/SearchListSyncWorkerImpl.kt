@@ -10,7 +10,7 @@ import com.galneto.retail.data.searchlists.db.entity.SearchListSyncMetaDataEntit
 import com.galneto.retail.domain.searchlists.SearchListException
 import com.galneto.retail.domain.searchlists.mapper.SearchListMapper
 import com.galneto.retail.domain.searchlists.model.SearchListHashModel
-import com.galneto.retail.domain.searchlists.model.SearchListItemDataModel
+import com.galneto.retail.data.searchlists.shared.model.SearchListItemDataModel
 import com.galneto.retail.domain.settings.SettingsRepository
 import com.galneto.retail.domain.settings.model.Settings
 import com.galneto.retail.domain.site.legacy.SiteRepository
@@ -214,7 +214,7 @@ internal class SearchListSyncWorkerImpl(
     )
 
     private suspend fun persistErrorLog(exception: Exception) {
-        syncErrorLogRepository.insertLog(SYNC_SEARCH_LISTS_TAG, exception)
+        syncErrorLogRepository.logError(SYNC_SEARCH_LISTS_TAG, exception)
     }
 
     companion object {

@@ -48,7 +48,7 @@ abstract class BaseRfidReader(rfidReaderV2: RfidReaderV2) : RfidReader, Coroutin
         get() = rfidReader.hardwareVersion
 
     override val idHandNumber: String
-        get() = rfidReader.readerNumber
+        get() = rfidReader.getReaderNumber()
 
     override val manufacturer: String
         get() = rfidReader.manufacturer
@@ -96,7 +96,7 @@ abstract class BaseRfidReader(rfidReaderV2: RfidReaderV2) : RfidReader, Coroutin
         }
         // Emits one result and completes; an exception from destroy is rethrown by await and
         // arrives as onError.
-        return Observable.fromCallable {
+        return Observable.fromCallable<DestroyEpcResult> {
             // Waits for the deferred result; unsubscribing cancels it
             runBlocking {
                 result.await()
@@ -150,7 +150,7 @@ abstract class BaseRfidReader(rfidReaderV2: RfidReaderV2) : RfidReader, Coroutin
         val result = async {
             rfidReader.writeEpc(newEpcHex)
         }
-        return Observable.fromCallable {
+        return Observable.fromCallable<WriteEpcResult> {
             // Waits for the deferred result; unsubscribing cancels it
             runBlocking {
                 result.await()
@@ -165,7 +165,7 @@ abstract class BaseRfidReader(rfidReaderV2: RfidReaderV2) : RfidReader, Coroutin
         val result = async {
             rfidReader.writeEpc(newEpcHex, targetEpcHex)
         }
-        return Observable.fromCallable {
+        return Observable.fromCallable<WriteEpcResult> {
             // Waits for the deferred result; unsubscribing cancels it
             runBlocking {
                 result.await()
