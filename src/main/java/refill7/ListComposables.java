@@ -9,7 +9,7 @@ public final class ListComposables {
     /**
      * Same key as the trace calls in ListComposableLambda; change them together.
      */
-    public static Function2 composableLambda = ComposableLambdaKt.composableLambdaInstance(-544370783, false, ListComposableLambda.INSTANCE);
+    public static Function2 composableLambda = (Function2) ComposableLambdaKt.composableLambdaInstance(-544370783, false, ListComposableLambda.INSTANCE);
 
     public final Function2 getComposable() {
         return composableLambda;

@@ -17,7 +17,7 @@ public final class RefillComposables {
         INSTANCE = new RefillComposables();
         // Created once in the static initializer, so every caller shares one composable lambda;
         // its key is the same one DetailsComposable traces with.
-        content = ComposableLambdaKt.composableLambdaInstance(-69101013, false, DetailsComposable.INSTANCE);
+        content = (Function2) ComposableLambdaKt.composableLambdaInstance(-69101013, false, DetailsComposable.INSTANCE);
     }
 
     @NotNull
