@@ -33,7 +33,7 @@ public final class TextViewBindings
         }
         else if(printStatus instanceof PrintStatus.Error)
         {
-            CharSequence text = view.getContext().getText(((PrintStatus.Error)printStatus).getCode());
+            CharSequence text = view.getContext().getText(((PrintStatus.Error)printStatus).getText());
             view.setText(text);
         }
     }
