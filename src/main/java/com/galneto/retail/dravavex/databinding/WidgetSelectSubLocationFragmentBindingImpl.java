@@ -113,11 +113,11 @@ public class WidgetSelectSubLocationFragmentBindingImpl extends WidgetSelectSubL
         switch (localFieldId) {
             case 0 :
                 // Local field 0 is the only observed field. Any other id reports no change.
-                return onViewStateChanged((androidx.lifecycle.LiveData<com.galneto.retail.dravavex.widget.selectsublocation.model.ViewState>) object, fieldId);
+                return onViewStateChanged((androidx.lifecycle.LiveData<location.SubLocationState>) object, fieldId);
         }
         return false;
     }
-    private boolean onViewStateChanged(androidx.lifecycle.LiveData<com.galneto.retail.dravavex.widget.selectsublocation.model.ViewState> ViewModelViewState, int fieldId) {
+    private boolean onViewStateChanged(androidx.lifecycle.LiveData<location.SubLocationState> ViewModelViewState, int fieldId) {
         // field id 0 means the whole LiveData value changed
         if (fieldId == 0) {
             synchronized(this) {
@@ -139,9 +139,9 @@ public class WidgetSelectSubLocationFragmentBindingImpl extends WidgetSelectSubL
         }
         com.galneto.retail.dravavex.widget.selectsublocation.SelectSubLocationWidgetViewModel viewModel = mViewModel;
         int androidxDatabindingViewDataBindingSafeUnboxViewModelViewStateGetValueViewStateLoadingViewVISIBLEViewGONE = 0;
-        androidx.lifecycle.LiveData<com.galneto.retail.dravavex.widget.selectsublocation.model.ViewState> viewModelViewState = null;
+        androidx.lifecycle.LiveData<location.SubLocationState> viewModelViewState = null;
         boolean ViewModelViewStateValueGetClassErrorJavaClassJavaLangObjectNull = false;
-        com.galneto.retail.dravavex.widget.selectsublocation.model.ViewState viewModelViewStateValue = null;
+        location.SubLocationState viewModelViewStateValue = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelViewStateGetValueViewStateLoading = false;
         boolean ViewModelViewStateValueGetClassNoResultsJavaClassJavaLangObjectNull = false;
         int viewModelViewStateSuccessViewVISIBLEViewGONE = 0;
@@ -169,13 +169,13 @@ public class WidgetSelectSubLocationFragmentBindingImpl extends WidgetSelectSubL
 
 
                 // read viewModel.viewState.getValue() instanceof com.galneto.retail.dravavex.widget.selectsublocation.model.ViewState.Error
-                ViewModelViewStateValueGetClassErrorJavaClassJavaLangObjectNull = (viewModelViewStateValue) instanceof com.galneto.retail.dravavex.widget.selectsublocation.model.ViewState.Error;
+                ViewModelViewStateValueGetClassErrorJavaClassJavaLangObjectNull = (viewModelViewStateValue) instanceof location.SubLocationState.Failure;
                 // read viewModel.viewState.getValue() instanceof com.galneto.retail.dravavex.widget.selectsublocation.model.ViewState.Loading
-                androidxDatabindingViewDataBindingSafeUnboxViewModelViewStateGetValueViewStateLoading = (viewModelViewStateValue) instanceof com.galneto.retail.dravavex.widget.selectsublocation.model.ViewState.Loading;
+                androidxDatabindingViewDataBindingSafeUnboxViewModelViewStateGetValueViewStateLoading = (viewModelViewStateValue) instanceof location.SubLocationState.Loading;
                 // read viewModel.viewState.getValue() instanceof com.galneto.retail.dravavex.widget.selectsublocation.model.ViewState.NoResults
-                ViewModelViewStateValueGetClassNoResultsJavaClassJavaLangObjectNull = (viewModelViewStateValue) instanceof com.galneto.retail.dravavex.widget.selectsublocation.model.ViewState.NoResults;
+                ViewModelViewStateValueGetClassNoResultsJavaClassJavaLangObjectNull = (viewModelViewStateValue) instanceof location.SubLocationState.Empty;
                 // read viewModel.viewState.getValue() instanceof com.galneto.retail.dravavex.widget.selectsublocation.model.ViewState.Success
-                androidxDatabindingViewDataBindingSafeUnboxViewModelViewStateGetValueViewStateSuccess = (viewModelViewStateValue) instanceof com.galneto.retail.dravavex.widget.selectsublocation.model.ViewState.Success;
+                androidxDatabindingViewDataBindingSafeUnboxViewModelViewStateGetValueViewStateSuccess = (viewModelViewStateValue) instanceof location.SubLocationState.Success;
             // instanceof is false for null. With no view model, no LiveData or no value yet, all
             // four views end up GONE.
             if((dirtyFlags & 0x7L) != 0) {

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.galneto.retail.dravavex.R;
 import com.galneto.retail.dravavex.view.TypeFacedTextView;
 import com.galneto.retail.dravavex.widget.selectsublocation.SelectSubLocationWidgetViewModel;
-import com.galneto.retail.dravavex.widget.selectsublocation.model.ListItemModel;
+import location.ListItemModel;
 
 /**
  * Abstract binding for one row of the sub-location list. It holds the row's location and the

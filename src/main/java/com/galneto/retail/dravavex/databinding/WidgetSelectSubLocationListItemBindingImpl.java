@@ -75,7 +75,7 @@ public class WidgetSelectSubLocationListItemBindingImpl extends WidgetSelectSubL
             setViewModel((com.galneto.retail.dravavex.widget.selectsublocation.SelectSubLocationWidgetViewModel) variable);
         }
         else if (59 == variableId) {
-            setLocation((com.galneto.retail.dravavex.widget.selectsublocation.model.ListItemModel) variable);
+            setLocation((location.ListItemModel) variable);
         }
         else {
             variableSet = false;
@@ -84,7 +84,7 @@ public class WidgetSelectSubLocationListItemBindingImpl extends WidgetSelectSubL
     }
 
     @Override
-    public void setLocation(@Nullable com.galneto.retail.dravavex.widget.selectsublocation.model.ListItemModel Location) {
+    public void setLocation(@Nullable location.ListItemModel Location) {
         this.mLocation = Location;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -116,7 +116,7 @@ public class WidgetSelectSubLocationListItemBindingImpl extends WidgetSelectSubL
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.galneto.retail.dravavex.widget.selectsublocation.model.ListItemModel location = mLocation;
+        location.ListItemModel location = mLocation;
         java.lang.String locationLocationName = null;
 
 
@@ -151,7 +151,7 @@ public class WidgetSelectSubLocationListItemBindingImpl extends WidgetSelectSubL
         // location != null
         boolean locationJavaLangObjectNull = false;
         // location
-        com.galneto.retail.dravavex.widget.selectsublocation.model.ListItemModel location = mLocation;
+        location.ListItemModel location = mLocation;
 
 
 
