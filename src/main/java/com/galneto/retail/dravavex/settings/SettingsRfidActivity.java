@@ -17,9 +17,9 @@ public class SettingsRfidActivity extends PermissionActivity {
     private SettingsToggleBinding binding;
 
     private void saveSettings() {
-        settingsStore.putSettingValue(Settings.IsHighVolumeOnReadEnabled.INSTANCE, binding.toggle3.isChecked());
-        settingsStore.putSettingValue(Settings.IsSearchWithSelectEnabled.INSTANCE, binding.toggle2.isChecked());
-        settingsStore.putSettingValue(Settings.IsIgnoreHardTagsEnabled.INSTANCE, binding.toggle1.isChecked());
+        settingsStore.setSettingValue(Settings.IsHighVolumeOnReadEnabled.INSTANCE, binding.toggle3.isChecked());
+        settingsStore.setSettingValue(Settings.IsSearchWithSelectEnabled.INSTANCE, binding.toggle2.isChecked());
+        settingsStore.setSettingValue(Settings.IsIgnoreHardTagsEnabled.INSTANCE, binding.toggle1.isChecked());
     }
 
     private void loadSettings() {
