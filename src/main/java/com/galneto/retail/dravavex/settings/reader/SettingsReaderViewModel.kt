@@ -47,7 +47,7 @@ class SettingsReaderViewModel(private val connectedReader: LiveData<RfidReaderV2
     }
 
     private fun disconnectZebraReader(){
-        if (currentReader != null && currentReader!!.isConnected) {
+        if (currentReader != null && currentReader!!.isConnected()) {
             currentReader?.cleanupReader()
             // The reader is cleaned up before the paired reader is cleared.
             rfidReaderManager.clearPairedReader()

@@ -1,0 +1,63 @@
+package com.galneto.retail.dravavex.readers
+
+import org.robolectric.RuntimeEnvironment
+import com.galneto.retail.dravavex.devices.domain.RfidReaderCommon.FormFactor
+import com.galneto.retail.dravavex.devices.domain.connectors.RfidReaderConnector
+import com.galneto.retail.dravavex.devices.domain.connectors.RfidReaderConnectorType
+import com.galneto.retail.dravavex.devices.domain.preferences.ReaderConfigHelperModule
+import com.galneto.retail.dravavex.devices.domain.preferences.SelectedReaderModel
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReader
+import com.galneto.retail.hal.internal.LastConnectedBTReaderStore
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import rx.observers.TestSubscriber
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class RfidReaderManagerTest {
+
+    private val context = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun clearingThePairedReaderForgetsItsAddressForBothReconnects() {
+        val preferences = ReaderConfigHelperModule.provideReaderPreferences(context)
+        preferences.setLastUsedReader(SelectedReaderModel("00:11:22:33:44:55", RfidReaderConnectorType.TSL, FormFactor.IDHAND))
+        LastConnectedBTReaderStore(context).lastConnectedBluetoothReaderAddress = "00:11:22:33:44:55"
+        assertTrue(preferences.hasLastUsedReader())
+
+        RfidReaderManager(context).clearPairedReader()
+
+        assertFalse(preferences.hasLastUsedReader())
+        assertEquals(FormFactor.IDHAND, preferences.lastUsedFormFactor)
+        assertNull(LastConnectedBTReaderStore(context).lastConnectedBluetoothReaderAddress)
+    }
+
+    @Test
+    fun disconnectClosesTheConnectorAndOnlyAConnectingCallerOpensANewOne() {
+        val manager = RfidReaderManager(context)
+        val first = manager.getRfidReaderConnector(false).toBlocking().first()
+        assertSame(first.v2(), manager.rfidReaderConnectorV2.value)
+        val readers = TestSubscriber<RfidReader>()
+        first.getCurrentRfidReader().subscribe(readers)
+
+        manager.disconnect()
+
+        readers.assertCompleted()
+        val observed = TestSubscriber<RfidReaderConnector>()
+        manager.getRfidReaderConnector(false).subscribe(observed)
+        assertEquals(1, observed.onNextEvents.size)
+
+        val second = manager.getRfidReaderConnector().toBlocking().first()
+        assertNotSame(first.v2(), second.v2())
+        assertEquals(2, observed.onNextEvents.size)
+        assertSame(second.v2(), manager.rfidReaderConnectorV2.value)
+    }
+}
