@@ -2,7 +2,7 @@ package loadingstate
 
 import androidx.annotation.StringRes
 import androidx.lifecycle.MediatorLiveData
-import connection.RadarFragmentHelper
+import com.galneto.retail.domain.connection.ConnectionRepository as RadarFragmentHelper
 import datecheck.DateChecker
 import datecheck.DateValidity
 import kotlinx.coroutines.CoroutineScope

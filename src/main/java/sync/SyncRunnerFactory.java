@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 
 import app.article6.ArticleStore;
-import connection.ConnectionRepositoryFactory;
+import com.galneto.retail.domain.connection.ConnectionRepositoryModule;
 import datecheck.DateCheckerFactory;
 import app.expectedstock4.SyncControllerFactory;
 import app.sync.loading.AppVersionChecker;
@@ -97,7 +97,7 @@ public final class SyncRunnerFactory {
 		public final Builder addDateTimeOfflineCheck() {
 			blocks.add(new DateTimeLoadingPresenter(
 							DateCheckerFactory.INSTANCE.createChecker(),
-							ConnectionRepositoryFactory.INSTANCE.createRepository(this.app)
+							ConnectionRepositoryModule.provideConnectionRepository(this.app)
 			));
 			return this;
 		}

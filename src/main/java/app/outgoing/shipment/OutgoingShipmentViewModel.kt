@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.connection.ConnectionRepository
+import com.galneto.retail.domain.connection.ConnectionRepository
 import app.crash.CrashLogger
 import app.crashreporting.Logger
 import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
