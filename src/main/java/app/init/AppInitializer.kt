@@ -11,7 +11,7 @@ import app.crashreporting.Logger
 import app.database.AppDatabases
 import app.displays.compliance.GardaVioModule
 import app.epc.state.RetailComponent
-import app.glide.ImageCacheHelper
+import com.galneto.retail.dravavex.util.image.ImageLoaderModule
 import app.location.LocationProvider
 import observation.ObservationProvider
 import app.refill.RefillRepositoryFactory
@@ -31,7 +31,6 @@ import kotlinx.coroutines.runBlocking
 import reader.selection.ReaderSelectionFactory
 import site.selection.SiteSelectionPreferencesFactory
 import shipment.ShipmentDatabaseModule
-import shipment.context.ShipmentsContextFactory
 import shipment2.ShipmentFactory
 import worker.BackgroundWorkerFactory
 
@@ -118,8 +117,8 @@ class AppInitializer(context: Context) : ScopedWorker(Dispatchers.Default) {
     }
 
     private fun initLogging() {
-        ImageCacheHelper.clearDiskCache(appContext)
-        ImageCacheHelper.clearMemoryCache(appContext)
+        ImageLoaderModule.getImageLoader().clearDiskCache(appContext)
+        ImageLoaderModule.getImageLoader().clearMemoryCache(appContext)
     }
 
     private fun startSyncTasks() {
@@ -138,7 +137,7 @@ class AppInitializer(context: Context) : ScopedWorker(Dispatchers.Default) {
             .create(appContext).clearDestinations()
         ShipmentFactory.create(appContext).start()
         BackgroundWorkerFactory.create(appContext).start()
-        ShipmentsContextFactory.createShipmentsContext(appContext).start()
+        ShipmentFactory.createShipmentsContext(appContext).clearAll()
     }
 
     /**

@@ -41,7 +41,7 @@ public final class SettingsModule {
     /**
      * Passes the application context on, so every component is built from that context.
      */
-    public final SettingsSynchronizer createSettingsSynchronizer(final Context context) {
+    public static final SettingsSynchronizer createSettingsSynchronizer(final Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         final Object Companion = SettingsSynchronizer.Companion;
         final Context applicationContext = context.getApplicationContext();

@@ -21,7 +21,7 @@ interface OrganizationApi {
     @Throws(IOException::class)
     suspend fun fetchSites(
             @Query("organization_id") organizationId: Int,
-            @Query("store_code") storeCode: String
+            @Query("store_code") storeCode: String?
     ): Response<List<Site>>
 
     /**

@@ -33,6 +33,7 @@ import app.ui.CurrentActivityTracker
 import app.ui.DialogDependencies
 import client.ApiClient
 import com.galneto.retail.architecture.util.di.DependencyHolder
+import com.galneto.retail.dravavex.domain.LocationProviderModule
 import com.galneto.retail.dravavex.domain.epc.NativeAIDC
 import com.galneto.retail.dravavex.hal.legacy.LegacyHalProvider
 import com.galneto.retail.dravavex.register.RegisterHelper
@@ -61,6 +62,7 @@ class DravaVexApp : Application() {
 
     private fun initializeLocationProvider() {
         LocationProviderHolder.installProvider(SiteSelectionManager(this))
+        LocationProviderModule.init(this)
     }
 
     /**

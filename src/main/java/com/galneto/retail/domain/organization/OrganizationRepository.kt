@@ -84,7 +84,7 @@ class OrganizationRepository(
     // Always requests from the network and never stores the result.
     suspend fun fetchOrganizations() = mapper.mapResponseToEntity(requestOrganizations())
 
-    suspend fun fetchSites(organizationId: Int, organizationKey: String) =
+    suspend fun fetchSites(organizationId: Int, organizationKey: String?) =
         withContext(dispatcher) {
             val response = try {
                 api.invoke().fetchSites(organizationId, organizationKey)

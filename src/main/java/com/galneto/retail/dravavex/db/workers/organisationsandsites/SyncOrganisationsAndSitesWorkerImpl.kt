@@ -23,7 +23,7 @@ class SyncOrganisationsAndSitesWorkerImpl(
 ) {
 
     private suspend fun isSelectedSiteMissing(): Boolean {
-        val allSites = siteDao.getSites()
+        val allSites = siteDao.getSites().orEmpty()
         // This is also true when no sites are stored at all, which leads to a reset.
         return allSites.find { it.id == selectedSiteRepository.getSelectedSiteId() } == null
     }
@@ -53,12 +53,12 @@ class SyncOrganisationsAndSitesWorkerImpl(
     private suspend fun syncOrganisationAndSites() {
         withContext(Dispatchers.IO) {
             // get organization
-            val organization = organisationRepository.getOrganizationEntity()
+            val organization = organisationRepository.fetchOrganizations()
             // fetch sites from API
-            val sites = organisationRepository.getSites(organization.organizationId, null)
+            val sites = organisationRepository.fetchSites(organization.organizationId, null)
 
             // local sites; whatever is left after the loop below gets deleted
-            val allSitesFromLocal = SiteMapper.mapEntityListToModel(siteDao.getSites().toMutableList())
+            val allSitesFromLocal = SiteMapper.mapEntityListToModel(siteDao.getSites().orEmpty()).toMutableList()
 
             // add organizations to db
             organizationDao.insertOrganization(organization)
@@ -77,7 +77,7 @@ class SyncOrganisationsAndSitesWorkerImpl(
                 if (site.id == currentSite.id) {
                     try {
                         // current site, fetch the full site
-                        val fullResponseSite = organisationRepository.getLocationByLocId(
+                        val fullResponseSite = organisationRepository.fetchLocationByLocId(
                             organization.organizationId,
                             site.id
                         )
