@@ -6,13 +6,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
+import kotlinx.coroutines.flow.Flow
 import assignment.AssignmentStatus
 import assignment.CurrentStatusBarInput
-import app.disposition.ItemStatus
+import app.disposition.StatusAssignment as ItemStatus
 import app.epc.state.StatusRepository
 import app.lifecycle.SingleLiveEvent
 import app.settings2.SettingsRepository
-import com.galneto.retail.domain.assignstatus.ObservedEpcUri
+import app.epc.state.ObservedEpcUri
 import com.galneto.retail.domain.settings.model.Settings
 
 class AssignStatusViewModel(
@@ -34,31 +35,32 @@ class AssignStatusViewModel(
      */
     val statusState = _articleTrigger.switchMap {
         liveData {
-            emit(AssignmentStatus.BlankStatus)
+            emit(AssignmentStatus.BlankStatus.INSTANCE)
             // The setting is read once per trigger. If it is disabled, the bar stays blank until
             // the next trigger. A readonly status shows the chevron only when it is actionable.
-            val isEnabled = settingsRepository[Settings.IsAssignStatusEnabled]
+            val isEnabled = settingsRepository.getSettingValue(Settings.IsAssignStatusEnabled)
             if (isEnabled) {
-                repository.getStatusFlow(it.epcUri).collect { data ->
+                (repository.getStatusFlow(it.epcUri) as Flow<ItemStatus>).collect { data ->
                     emit(
                         when (data) {
-                            is ItemStatus.Unassigned -> AssignmentStatus.BlankStatus
-                            is ItemStatus.Success.Assignable ->
-                                AssignmentStatus.CanBeAssigned(it.showChevron)
+                            is ItemStatus.Unassigned -> AssignmentStatus.BlankStatus.INSTANCE
+                            is ItemStatus.Assignment.Assignable ->
+                                AssignmentStatus.CanBeAssigned(it.isShowChevron)
 
-                            is ItemStatus.Success.Releasable -> data.toUiStatus(it.showChevron)
+                            is ItemStatus.Assignment.Releasable -> data.toUiStatus(it.isShowChevron)
 
-                            is ItemStatus.Success.Readonly -> data.toUiStatus(
-                                data.actionable && it.showChevron
+                            is ItemStatus.Assignment.Readonly -> data.toUiStatus(
+                                data.actionable && it.isShowChevron
                             )
 
                             is ItemStatus.Outcome.Accepted ->
-                                AssignmentStatus.NotAssignableForNonEpc(it.showChevron)
+                                AssignmentStatus.NotAssignableForNonEpc(it.isShowChevron)
 
-                            is ItemStatus.Outcome.Pending -> AssignmentStatus.InitialStatus
-                            is ItemStatus.Outcome.Conflicted -> AssignmentStatus.UnknownStatus(it.showChevron)
-                            is ItemStatus.Outcome.Rejected -> AssignmentStatus.NotRetrievable(it.showChevron)
-                            is ItemStatus.Outcome.Expired -> AssignmentStatus.OtherError(it.showChevron)
+                            is ItemStatus.Outcome.Pending -> AssignmentStatus.InitialStatus.INSTANCE
+                            is ItemStatus.Outcome.Conflicted -> AssignmentStatus.Unknown(it.isShowChevron)
+                            is ItemStatus.Outcome.Rejected -> AssignmentStatus.NotRetrievable(it.isShowChevron)
+                            is ItemStatus.Outcome.Expired -> AssignmentStatus.OtherError(it.isShowChevron)
+                            else -> error("Unknown item status $data")
                         }
                     )
                 }
@@ -71,12 +73,12 @@ class AssignStatusViewModel(
      * A default disposition maps to DefaultStatus and any other disposition to AssignedStatus.
      * Both carry the disposition's name resource.
      */
-    private fun ItemStatus.Success.toUiStatus(showChevron: Boolean): AssignmentStatus {
-        return current.disposition.let {
-            if (it.isDefaultDisposition())
-                AssignmentStatus.DefaultStatus(it.getNameResId(), showChevron)
+    private fun ItemStatus.Assignment.toUiStatus(showChevron: Boolean): AssignmentStatus {
+        return current.currentDisposition.let {
+            if (it.isDefaultDisposition)
+                AssignmentStatus.DefaultStatus(it.nameResId, showChevron)
             else
-                AssignmentStatus.AssignedStatus(it.getNameResId(), showChevron)
+                AssignmentStatus.AssignedStatus(it.nameResId, showChevron)
         }
     }
 
