@@ -45,14 +45,21 @@ public final class SiteRepositoryProvider {
         return siteRepository;
     }
 
+    /**
+     * Static form of Companion.getInstance(), which Kotlin callers cannot reach through the field.
+     */
+    @NotNull
+    public static SiteRepositoryProvider getInstance() {
+        return Companion.getInstance();
+    }
+
     @NotNull
     public final SiteViewModel createSiteRepository() {
         // Each call builds a new repository and a new view model; nothing is cached here.
         LocationProvider.Accessor accessor = LocationProvider.accessor;
-        SiteRepository siteRepository = accessor.getInstanceFactory().createRepository();
-        // The trailing null, 2, null follow Kotlin's default-argument convention: mask 2 (binary
-        // 10) marks the second parameter as defaulted.
-        return new SiteViewModel(siteRepository, null, 2, null);
+        app.location.LocationRepository siteRepository = accessor.getInstance().createRepository();
+        // The default dispatcher, the one the Kotlin default argument gives.
+        return new SiteViewModel(siteRepository, kotlinx.coroutines.Dispatchers.getDefault());
     }
 
     public static final class Companion {

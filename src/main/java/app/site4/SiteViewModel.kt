@@ -1,6 +1,7 @@
 package app.site4
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import app.flow3.ScopedWorker
 import app.location.LocationRepository
 import com.galneto.retail.dravavex.domain.model.Site
@@ -28,6 +29,15 @@ class SiteViewModel(
             @Suppress("UNCHECKED_CAST") val siteLiveData = legacyLocationProvider.siteLiveData as LiveData<Site?>
             return siteLiveData
         }
+
+    /**
+     * The selected site; nothing is delivered while no site is selected.
+     */
+    fun selectedSite(): LiveData<Site> {
+        val selected = MediatorLiveData<Site>()
+        selected.addSource(currentSite) { site -> if (site != null) selected.value = site }
+        return selected
+    }
 
     /**
      * Passes the given sites to the location provider on the default dispatcher.

@@ -3,6 +3,7 @@ package com.galneto.retail.dravavex.mainmenu
 import android.content.Intent
 import android.os.Bundle
 import android.provider.Settings
+import app.site4.SiteRepositoryProvider
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -102,7 +103,7 @@ class MainMenuFragment : Fragment(), LocationBarViewModels.StateReceiver,
         MediatorSources
             .observeSourceOnMain(
                 input,
-                MainMenuModule.provideService().selectedSite()
+                SiteRepositoryProvider.getInstance().createSiteRepository().selectedSite()
             ) { site -> input.postValue(LocationSelection.Single(site.id)) }
     }
 

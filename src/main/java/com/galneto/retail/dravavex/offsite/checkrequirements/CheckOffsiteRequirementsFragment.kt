@@ -30,7 +30,7 @@ class CheckOffsiteRequirementsFragment : Fragment(), LocationBarViewModels.State
   override fun deliverState(inputState: MediatorLiveData<LocationSelection?>) {
     MediatorSources.observeSource(
       inputState,
-      SiteRepositoryProvider.getSiteRepository().createSiteRepository().currentSite
+      SiteRepositoryProvider.getInstance().createSiteRepository().selectedSite()
     ) { input ->
       inputState.value = LocationSelection.Single(input.id)
     }

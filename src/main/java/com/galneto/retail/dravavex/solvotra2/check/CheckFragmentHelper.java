@@ -45,7 +45,7 @@ public final class CheckFragmentHelper {
     }
 
     public final SiteViewModel getService() {
-        return SiteRepositoryProvider.Companion.get().getSiteViewModel();
+        return SiteRepositoryProvider.getInstance().createSiteRepository();
     }
 
     public static final class CheckViewModelFactory implements ViewModelProvider.Factory {

@@ -126,7 +126,7 @@ class OverviewFragment : Fragment(),
      * Each site change replaces the value.
      */
     override fun deliverState(input: MediatorLiveData<LocationSelection>) = MediatorSources
-            .observeSource(input, SiteRepositoryProvider.getInstance().siteRepository().selectedSite()) {
+            .observeSource(input, SiteRepositoryProvider.getInstance().createSiteRepository().selectedSite()) {
                 site -> input.value = LocationSelection.Single(site.id)
             }
 
