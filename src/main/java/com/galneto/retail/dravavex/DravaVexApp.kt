@@ -15,8 +15,13 @@ import app.analytics.AppAnalytics
 import app.bindingadapters.LifecycleObserverFactory
 import app.bindings.list.BuildInfo
 import app.bindings.list.DeviceNameInitializer
-import app.config3.HardwareLibraryManager
-import app.config3.setUp
+import com.galneto.retail.dravavex.hal.DeviceManagerModule
+import com.galneto.retail.hal.addReaderConnectAudioFeedback
+import com.galneto.retail.hal.autoConnectDirectTransportReadersWhenAttached
+import com.galneto.retail.hal.disconnectReaderWhenAppGoesToBackground
+import com.galneto.retail.hal.feedback.FeedbackModule
+import com.galneto.retail.hal.initDeviceManagerExtensions
+import com.galneto.retail.hal.reconnectLastConnectedBluetoothReader
 import app.crashreporting.CrashReporter
 import app.database.AppDatabases
 import app.encoding.EncoderDetection
@@ -110,8 +115,12 @@ class DravaVexApp : Application() {
         databases.warmUp()
         tdt.setCplp(CacheFactory.instance.create(applicationContext))
         tdt.setAidc(NativeAIDC())
-        val coordinator = HardwareLibraryManager.initialize(applicationContext)
-        coordinator.setUp(applicationContext)
+        val deviceManager = DeviceManagerModule.instance(applicationContext)
+        initDeviceManagerExtensions(applicationContext)
+        deviceManager.autoConnectDirectTransportReadersWhenAttached()
+        deviceManager.reconnectLastConnectedBluetoothReader(5000L)
+        deviceManager.addReaderConnectAudioFeedback(FeedbackModule.createDeviceFeedback(applicationContext, deviceManager))
+        deviceManager.disconnectReaderWhenAppGoesToBackground()
         LegacyHalProvider.factory.getInstance(applicationContext)
         CrashReporter.getInstance(applicationContext).flush()
         CrashReporter.getInstance(applicationContext)
