@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.galneto.retail.dravavex.R;
-import com.galneto.retail.dravavex.solvotra2.widget.garnoren.GarnoRenWidgetModel;
+import garnoren.GarnoRenWidgetModel;
 import com.galneto.retail.dravavex.view.TypeFacedTextView;
 
 /**

@@ -91,7 +91,7 @@ public class Solvotra2WidgetGarnorenFragmentBindingImpl extends Solvotra2WidgetG
         // Accepts only the id that setModel passes to notifyPropertyChanged; any other id returns
         // false.
         if (69 == variableId) {
-            setModel((com.galneto.retail.dravavex.solvotra2.widget.garnoren.GarnoRenWidgetModel) variable);
+            setModel((garnoren.GarnoRenWidgetModel) variable);
         }
         else {
             variableSet = false;
@@ -100,7 +100,7 @@ public class Solvotra2WidgetGarnorenFragmentBindingImpl extends Solvotra2WidgetG
     }
 
     @Override
-    public void setModel(@Nullable com.galneto.retail.dravavex.solvotra2.widget.garnoren.GarnoRenWidgetModel Model) {
+    public void setModel(@Nullable garnoren.GarnoRenWidgetModel Model) {
         this.mModel = Model;
         synchronized(this) {
             // The flag is set before requestRebind, so the scheduled pass sees it.
@@ -119,7 +119,7 @@ public class Solvotra2WidgetGarnorenFragmentBindingImpl extends Solvotra2WidgetG
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.galneto.retail.dravavex.solvotra2.widget.garnoren.GarnoRenWidgetModel model = mModel;
+        garnoren.GarnoRenWidgetModel model = mModel;
         java.lang.String modelTeamMembersCount = null;
         // These defaults stand for a null model: isAlone false and every emoji null.
         boolean modelIsAlone = false;

@@ -82,7 +82,7 @@ public class Solvotra2WidgetTeamstatuslistRowBindingImpl extends Solvotra2Widget
         // Only the id also passed to notifyPropertyChanged in setClientModel is accepted. False
         // tells the caller this layout has no such variable.
         if (18 == variableId) {
-            setClientModel((com.galneto.retail.dravavex.solvotra2.widget.teamstatuslist.TeamStatusListItemModel) variable);
+            setClientModel((teamstatus.TeamStatusListItemModel) variable);
         }
         else {
             variableSet = false;
@@ -91,7 +91,7 @@ public class Solvotra2WidgetTeamstatuslistRowBindingImpl extends Solvotra2Widget
     }
 
     @Override
-    public void setClientModel(@Nullable com.galneto.retail.dravavex.solvotra2.widget.teamstatuslist.TeamStatusListItemModel ClientModel) {
+    public void setClientModel(@Nullable teamstatus.TeamStatusListItemModel ClientModel) {
         this.mClientModel = ClientModel;
         synchronized(this) {
             // The flag is set before requestRebind, so the scheduled pass sees the change.
@@ -110,7 +110,7 @@ public class Solvotra2WidgetTeamstatuslistRowBindingImpl extends Solvotra2Widget
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.galneto.retail.dravavex.solvotra2.widget.teamstatuslist.TeamStatusListItemModel clientModel = mClientModel;
+        teamstatus.TeamStatusListItemModel clientModel = mClientModel;
         int clientModelStatusText = 0;
         java.lang.String clientModelEmoji = null;
         int clientModelStatusIcon = 0;
