@@ -21,6 +21,6 @@ public final class ConnectionStatusFactory {
 
         // Nothing is cached: every call builds a new ConnectivityMonitor and a new settings
         // repository from the given context.
-        return new ConnectivityMonitor(new ConnectivityMonitorFactory(context, SettingsModule.createSettingsRepository(context), null, 4, null).getStatus(), ApiClient.Companion.getInstance().getSensorsApi(), 0L, 0L, null, null, 60, null);
+        return new ConnectivityMonitor(new ConnectivityMonitorFactory(context, SettingsModule.createSettingsRepository(context)).getStatus(), ApiClient.Companion.getInstance().getSensorsApi());
     }
 }

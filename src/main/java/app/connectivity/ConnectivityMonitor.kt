@@ -3,7 +3,7 @@ package app.connectivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import app.flow3.ScopedWorker
-import app.lifecycle.addSourceOnMain
+import app.lifecycle.MediatorSources
 import com.galneto.retail.data.api.interceptors.exceptions.NoConnectivityException
 import java.io.IOException
 import java.net.SocketTimeoutException
@@ -20,7 +20,7 @@ import app.connectivity.ConnectionState as ConnectionStatus
 /**
  * Tracks the connection status by pinging the server and following the connectivity state.
  */
-class ConnectivityMonitor(
+class ConnectivityMonitor @JvmOverloads constructor(
     private val isConnected: LiveData<Boolean>,
     private val pingApi: PingApi,
     private val initialDelayMs: Long = DEFAULT_HTTP_INITIAL_DELAY_MS,
@@ -40,7 +40,7 @@ class ConnectivityMonitor(
     private fun observeConnectivity() {
         launch(mainDispatcher) {
             @Suppress("UNCHECKED_CAST")
-            (status as MediatorLiveData<ConnectionStatus>).addSourceOnMain(isConnected) { connected ->
+            MediatorSources.observeSourceOnMain(status as MediatorLiveData<ConnectionStatus>, isConnected) { connected ->
                 if (connected) {
                     // A reconnect clears pending, so the next disconnect schedules a ping again.
                     pending.set(false)

@@ -21,7 +21,7 @@ import app.expectedstock4.SyncStatus.Success
 import app.expectedstock8.ExpectedStockDao
 import app.flow3.ScopedWorker
 import app.lifecycle.observeOnMainAsync
-import app.lifecycle.observeSourceOnMain
+import app.lifecycle.MediatorSources
 import app.lifecycle.removeObserverOnMain
 import app.lifecycle.removeSourceOnMain
 import com.galneto.retail.data.expectedstock.db.entity.ExpectedStockSyncMetaDataEntity
@@ -63,7 +63,7 @@ class ExpectedStockSyncMonitor(
             try {
                 syncLiveData = expectedStockDao.observeSyncMetaData()
             } catch (e: SQLiteDiskIOException) {
-                mutableState.postValue(Cancelled)
+                mutableState.postValue(Cancelled.INSTANCE)
             }
         }
     }
@@ -84,8 +84,8 @@ class ExpectedStockSyncMonitor(
 
                     it.retrievedOn != null -> {
                         when (productCount == 0) {
-                            true -> mutableState.postValue(Loading)
-                            false -> mutableState.postValue(Idle)
+                            true -> mutableState.postValue(Loading.INSTANCE)
+                            false -> mutableState.postValue(Idle.INSTANCE)
                         }
                         detachSyncLiveData()
                     }
@@ -101,7 +101,7 @@ class ExpectedStockSyncMonitor(
             try {
                 updateStateFromMetadata()
             } catch (e: Exception) {
-                mutableState.postValue(Cancelled)
+                mutableState.postValue(Cancelled.INSTANCE)
             }
         }
     }
@@ -113,8 +113,8 @@ class ExpectedStockSyncMonitor(
     private fun observeRunningWork() {
         ensureSyncLiveData()
         syncLiveData?.let { source ->
-            mutableState.observeSourceOnMain(source) { _ ->
-                mutableState.postValue(Failure)
+            MediatorSources.observeSourceOnMain(mutableState, source) { _ ->
+                mutableState.postValue(Failure.INSTANCE)
             }
         }
     }
@@ -137,7 +137,7 @@ class ExpectedStockSyncMonitor(
                 SUCCEEDED,
                 FAILED,
                 BLOCKED,
-                CANCELLED -> mutableState.postValue(Success)
+                CANCELLED -> mutableState.postValue(Success.INSTANCE)
             }
         }
     }

@@ -55,7 +55,7 @@ public abstract class SyncStatus
 
     /**
      * No equals override, so a Failure matches only its INSTANCE; the same holds for Idle,
-     * InProgress, Pending and Success.
+     * Loading, Cancelled and Success.
      */
     public static final class Failure extends SyncStatus {
         public static final Failure INSTANCE = new Failure();
@@ -73,18 +73,18 @@ public abstract class SyncStatus
         }
     }
 
-    public static final class InProgress extends SyncStatus {
-        public static final InProgress INSTANCE = new InProgress();
+    public static final class Loading extends SyncStatus {
+        public static final Loading INSTANCE = new Loading();
 
-        private InProgress() {
+        private Loading() {
             super((DefaultConstructorMarker)null);
         }
     }
 
-    public static final class Pending extends SyncStatus {
-        public static final Pending INSTANCE = new Pending();
+    public static final class Cancelled extends SyncStatus {
+        public static final Cancelled INSTANCE = new Cancelled();
 
-        private Pending() {
+        private Cancelled() {
             super((DefaultConstructorMarker)null);
         }
     }

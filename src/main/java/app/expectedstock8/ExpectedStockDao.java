@@ -23,7 +23,7 @@ public interface ExpectedStockDao {
     /**
      * Emits the sync metadata row again whenever that table changes.
      */
-    LiveData observeSyncMetaData();
+    LiveData<ExpectedStockSyncMetaDataEntity> observeSyncMetaData();
 
     /**
      * This and setLastSyncFailed change every sync metadata row, since their updates have no WHERE

@@ -23,7 +23,7 @@ public fun <T> MediatorLiveData<T>.observeSourceOnMain(
     else runBlocking(Dispatchers.Main) { this@observeSourceOnMain.replaceSource(source, onChanged) }
 }
 
-public fun <T> MediatorLiveData<T>.removeSourceOnMain(source: LiveData<T>) {
+public fun <T, S> MediatorLiveData<T>.removeSourceOnMain(source: LiveData<S>) {
     if (Thread.currentThread().name == "main") this.removeSource(source)
     else runBlocking(Dispatchers.Main) { this@removeSourceOnMain.removeSource(source) }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import app.settings2.SettingsRepository
 import com.galneto.retail.domain.settings.model.Settings
 
-class ConnectivityMonitorFactory(
+class ConnectivityMonitorFactory @JvmOverloads constructor(
     context: Context,
     private val settingsRepository: SettingsRepository,
     private val getFactory: () -> MonitorFactory = { MonitorFactory(context.applicationContext) }

@@ -6,8 +6,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.galneto.retail.architecture.util.lifecycle.safeObserveForever
 import com.galneto.retail.architecture.util.lifecycle.safeRemoveObserver
-import com.galneto.retail.domain.connection.stream.ConnectionStatus
-import com.galneto.retail.domain.connection.stream.ConnectionStreamRepository
+import app.connectivity.ConnectionState as ConnectionStatus
+import app.connectivity.ConnectionStatusSource as ConnectionStreamRepository
 import com.galneto.retail.domain.messagebar.MessageBarRepository
 import com.galneto.retail.domain.messagebar.OfflineMessage
 import com.galneto.retail.dravavex.R
@@ -28,12 +28,12 @@ class OfflineMessageManager(
         super.onResume(owner)
         // A fresh repository is fetched on every resume because onPause stops the previous one.
         connectionStreamRepository = getConnectionStreamRepository()
-        connectionStreamRepository.connectionStatus.safeObserveForever(connectionStatusObserver)
+        connectionStreamRepository.status.safeObserveForever(connectionStatusObserver)
     }
 
     override fun onPause(owner: LifecycleOwner) {
         super.onPause(owner)
-        connectionStreamRepository.connectionStatus.safeRemoveObserver(connectionStatusObserver)
+        connectionStreamRepository.status.safeRemoveObserver(connectionStatusObserver)
         // The observer is removed before stopping, so no status from the stopped stream reaches
         // it.
         connectionStreamRepository.stop()
