@@ -3,7 +3,7 @@ package app.connectivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import app.flow3.ScopedWorker
-import app.lifecycle.MediatorSources
+import livedata.observeSourceOnMain as addSourceOnMain
 import com.galneto.retail.data.api.interceptors.exceptions.NoConnectivityException
 import java.io.IOException
 import java.net.SocketTimeoutException
@@ -40,7 +40,7 @@ class ConnectivityMonitor @JvmOverloads constructor(
     private fun observeConnectivity() {
         launch(mainDispatcher) {
             @Suppress("UNCHECKED_CAST")
-            MediatorSources.observeSourceOnMain(status as MediatorLiveData<ConnectionStatus>, isConnected) { connected ->
+            (status as MediatorLiveData<ConnectionStatus>).addSourceOnMain(isConnected) { connected ->
                 if (connected) {
                     // A reconnect clears pending, so the next disconnect schedules a ping again.
                     pending.set(false)

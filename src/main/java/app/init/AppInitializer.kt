@@ -11,7 +11,7 @@ import app.crashreporting.Logger
 import app.database.AppDatabases
 import app.displays.compliance.GardaVioModule
 import app.epc.state.RetailComponent
-import app.glide.ImageCacheHelper
+import com.galneto.retail.dravavex.util.image.ImageLoaderModule
 import app.location.LocationProvider
 import observation.ObservationProvider
 import app.refill.RefillRepositoryFactory
@@ -31,7 +31,6 @@ import kotlinx.coroutines.runBlocking
 import reader.selection.ReaderSelectionFactory
 import site.selection.SiteSelectionPreferencesFactory
 import shipment.ShipmentDatabaseModule
-import shipment.context.ShipmentsContextFactory
 import shipment2.ShipmentFactory
 import worker.BackgroundWorkerFactory
 
@@ -114,31 +113,31 @@ class AppInitializer(context: Context) : ScopedWorker(Dispatchers.Default) {
     }
 
     private fun initAnalyticsTracker() {
-        ExpectedStockProvider.createService(appContext).start()
+        ExpectedStockProvider.instance.createService(appContext).refreshExpectedStock()
     }
 
     private fun initLogging() {
-        ImageCacheHelper.clearDiskCache(appContext)
-        ImageCacheHelper.clearMemoryCache(appContext)
+        ImageLoaderModule.getImageLoader().clearDiskCache(appContext)
+        ImageLoaderModule.getImageLoader().clearMemoryCache(appContext)
     }
 
     private fun startSyncTasks() {
         ShipmentRepositoryFactory
             .instance.createRepository(appContext, ShipmentAction.INCOMING_SHIPMENTS)
-            .sync()
-        ShipmentRepositoryFactory.instance.createRepository(appContext, ShipmentAction.PRINT).sync()
+            .clearCaches()
+        ShipmentRepositoryFactory.instance.createRepository(appContext, ShipmentAction.PRINT).clearCaches()
     }
 
     private suspend fun syncCatalog(): Unit {
-        ObservationProvider.instance.create(appContext).sync()
+        ObservationProvider.INSTANCE.create(appContext).deleteAll()
     }
 
     private fun startBackgroundWorkers() {
         ShipmentDatabaseModule
-            .create(appContext).start()
+            .create(appContext).clearDestinations()
         ShipmentFactory.create(appContext).start()
         BackgroundWorkerFactory.create(appContext).start()
-        ShipmentsContextFactory.createShipmentsContext(appContext).start()
+        ShipmentFactory.createShipmentsContext(appContext).clearAll()
     }
 
     /**
@@ -156,7 +155,7 @@ class AppInitializer(context: Context) : ScopedWorker(Dispatchers.Default) {
     }
 
     private suspend fun fetchRemoteConfig() {
-        SearchListProvider.createRepository(appContext).refresh()
+        SearchListProvider.createRepository(appContext).clearCache()
     }
 
     private fun shutdownSession() {
@@ -186,7 +185,7 @@ class AppInitializer(context: Context) : ScopedWorker(Dispatchers.Default) {
     }
 
     private suspend fun syncSettings() {
-        SyncErrorLogMapperFactory.instance.createMapper(appContext).sync()
+        SyncErrorLogMapperFactory.INSTANCE.createMapper(appContext).clearLogs()
     }
 
     private fun clearOfflineData() {
@@ -222,7 +221,7 @@ class AppInitializer(context: Context) : ScopedWorker(Dispatchers.Default) {
     }
 
     private fun clearLocalData(): Unit {
-        SyncWorkSchedulerFactory.create(appContext).cancelAll()
+        SyncWorkSchedulerFactory.create(appContext).cancelAllSyncs()
     }
 
     /**
