@@ -5,7 +5,7 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.galneto.retail.dravavex.domain.model.Site
 import io.Logger
-import util.GsonUtils
+import serialization.GsonHolder
 
 class SiteAddressConverter {
 
@@ -15,7 +15,7 @@ class SiteAddressConverter {
      */
     fun fromJson(json: String): Site.Address? {
         try {
-            return GsonUtils.getInstance().gson.fromJson<Site.Address>(
+            return GsonHolder.instance.gson.fromJson<Site.Address>(
                     json,
                     object : TypeToken<Site.Address>() {}.type
             )
@@ -30,7 +30,7 @@ class SiteAddressConverter {
      */
     fun toJson(address: Site.Address?): String {
         return try {
-            GsonUtils.getInstance().gson.toJson(address)
+            GsonHolder.instance.gson.toJson(address)
         } catch (e: JsonParseException) {
             Logger.e(e, "exception parsing toJson: ${""}")
             throw JsonParseException("exception parsing toJson: ${""}", e)

@@ -301,7 +301,7 @@ public final class SiteDaoImpl implements SiteDao {
     }
 
     @Override
-    public Object deleteSiteById(final String id, Continuation<? super Unit> $completion) {
+    public Object deleteSite(final String id, Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
@@ -335,7 +335,7 @@ public final class SiteDaoImpl implements SiteDao {
     }
 
     @Override
-    public Object deleteAllSites(Continuation<? super Unit> $completion) {
+    public Object clearSites(Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
@@ -358,7 +358,7 @@ public final class SiteDaoImpl implements SiteDao {
     }
 
     @Override
-    public Object getAllSites(Continuation<? super List<SiteEntity>> $completion) {
+    public Object getSites(Continuation<? super List<SiteEntity>> $completion) {
         final String _sql = "SELECT * FROM Site";
         // The second argument is the number of bind arguments, 0 here because the query has no
         // placeholders.
@@ -577,7 +577,7 @@ public final class SiteDaoImpl implements SiteDao {
     }
 
     @Override
-    public Object getSiteCount(Continuation<? super Integer> $completion) {
+    public Object getNumberOfSites(Continuation<? super Integer> $completion) {
         final String _sql = "SELECT COUNT(*) FROM Site";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
