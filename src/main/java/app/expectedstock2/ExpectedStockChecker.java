@@ -33,8 +33,8 @@ public final class ExpectedStockChecker {
      * @param getCurrentTimeMillis The function that returns the current time in milliseconds. This is usually {@link System#currentTimeMillis()}.
      */
     public ExpectedStockChecker(SettingsRepository settingsRepository, Function0 getCurrentTimeMillis) {
-        Intrinsics.g(settingsRepository, "settingsRepository");
-        Intrinsics.g(getCurrentTimeMillis, "getCurrentTimeMillis");
+        Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
+        Intrinsics.checkNotNullParameter(getCurrentTimeMillis, "getCurrentTimeMillis");
         this.settingsRepository = settingsRepository;
         this.currentTimeMillis = getCurrentTimeMillis;
     }
@@ -78,15 +78,15 @@ public final class ExpectedStockChecker {
      * @return True when the list is considered outdated (based on the configured threshold in {@link Settings.ExpectedStockOutdatedTimestamp}).
      */
     public final boolean isListOutdated(ExpectedStockListModel expectedStockListModel) {
-        Intrinsics.g(expectedStockListModel, "expectedStockListModel");
+        Intrinsics.checkNotNullParameter(expectedStockListModel, "expectedStockListModel");
         Iterable expectedStock = (Iterable) expectedStockListModel.getExpectedStock();
-        Collection times = new ArrayList<>(CollectionsKt.w(expectedStock, 10));
+        Collection times = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(expectedStock, 10));
         for (ExpectedStockModel expectedStockModel : (Iterable<ExpectedStockModel>) expectedStock) {
             // Each entry is reduced to its timestamp in epoch milliseconds, the unit isOutdated
             // expects.
             times.add(expectedStockModel.getTime().getTime());
         }
-        Long maxTime = (Long) CollectionsKt.F0(times);
+        Long maxTime = (Long) CollectionsKt.maxOrNull((Iterable<Long>) times);
 
         // When no time is found, the list is checked as if it was updated at the current moment.
         long time = maxTime != null ? maxTime.longValue() : ((Number) this.currentTimeMillis.invoke()).longValue();

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.galneto.retail.data.synetor.api.model.EpcStateResponse;
 import com.galneto.retail.data.synetor.api.model.SyneTorItemApiModel;
 import com.galneto.retail.data.synetor.api.model.SyneTorListResponse;
-import com.galneto.retail.dravavex.domain.model.EPCIS$Disposition;
+import com.galneto.retail.dravavex.domain.model.EPCIS;
 
 import java.util.ArrayList;
 
@@ -25,13 +25,13 @@ public final class SyneTorMapper {
     private SyneTorMapper() {}
 
     public final EpcState mapEpcState(EpcStateResponse response) {
-        Intrinsics.g(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         // Validation runs before any field is read, so its checks apply before mapping starts.
         response.validate();
 
         String epc = response.getEpc();
         String location = response.getLocation();
-        EPCIS$Disposition disposition = EPCIS$Disposition.Companion.d(response.getDisposition());
+        EPCIS.Disposition disposition = EPCIS.Disposition.Companion.fromDefinition(response.getDisposition());
 
         return new EpcState(
                 epc,
@@ -43,11 +43,11 @@ public final class SyneTorMapper {
     }
 
     public final SyneTorList mapStockList(SyneTorListResponse response) {
-        Intrinsics.g(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         response.validate();
 
         Iterable<SyneTorItemApiModel> stocks = (Iterable) response.getStocks();
-        ArrayList list = new ArrayList<>(CollectionsKt.w(stocks, 10));
+        ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(stocks, 10));
         for (SyneTorItemApiModel syneTorItemApiModel : stocks) {
             // Each item is validated just before it is mapped. If validate throws, nothing is
             // returned, even for items already mapped.
@@ -58,7 +58,7 @@ public final class SyneTorMapper {
                     syneTorItemApiModel.getTime(),
                     syneTorItemApiModel.getQuantity(),
                     syneTorItemApiModel.getSgtins(),
-                    EPCIS$Disposition.Companion.d(
+                    EPCIS.Disposition.Companion.fromDefinition(
                             syneTorItemApiModel.getDisposition()
                     )
             ));

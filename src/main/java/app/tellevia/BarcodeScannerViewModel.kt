@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import scanner.barcode.Barcode
+import scanner.barcode.Barcode2 as Barcode
 
 class BarcodeScannerViewModel(
     private val barcodeScannerSession: ScanSessionManager,

@@ -1,19 +1,19 @@
 package capture.mapping;
 
-import Bk.r_2;
+import kotlin.collections.CollectionsKt;
 
 import app.capture2.CaptureIdentifier;
 import app.capture2.CaptureModel;
 import app.capture2.CaptureType;
 
 import app.capture3.CaptureDataIdentifier;
-import app.capture3.EventType;
+import app.capture3.EventType2;
 
 import app.text.IsoDateFormat;
 
 import request.CountRequestBody;
 
-import Ok.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.galneto.retail.data.capture.db.entity.CaptureEntity;
 import com.galneto.retail.data.capture.db.entity.CaptureEpcUriEntity;
@@ -37,7 +37,7 @@ public final class CaptureRequestMapper {
     private final IsoDateFormat isoDateFormat;
     
     // Default-argument constructor: bit 0 of the mask selects a new IsoDateFormat.
-    public CaptureRequestMapper(app.text.IsoDateFormat isoDateFormat, int mask, g_2 marker) {
+    public CaptureRequestMapper(app.text.IsoDateFormat isoDateFormat, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? new IsoDateFormat() : isoDateFormat);
     }
     
@@ -69,9 +69,9 @@ public final class CaptureRequestMapper {
         String eventTime = isoDateFormat.format(capture.getEventTime());
         List<String> epcUris = capture.getEpcUris();
         List<String> replacedEpcUris = capture.getReplacedEpcUris();
-        // A null replaced list is swapped for the result of r_2.l(), so the request never receives
+        // A null replaced list is swapped for the result of CollectionsKt.emptyList(), so the request never receives
         // null in that slot.
-        List<String> replaced = replacedEpcUris == null ? r_2.l() : replacedEpcUris;
+        List<String> replaced = replacedEpcUris == null ? CollectionsKt.emptyList() : replacedEpcUris;
         CaptureIdentifierDataType type = CaptureIdentifierDataType.EPC_URI;
         String extraPayload = capture.getExtraPayload();
         RecommissionRequest request = new RecommissionRequest(locationId, eventTime, epcUris, replaced, type, extraPayload);
@@ -126,7 +126,7 @@ public final class CaptureRequestMapper {
     app.capture2.CaptureIdentifier identifier) {
         // Time is sent as epoch milliseconds, and the type as the EventType constant's name.
         // Renaming a constant therefore changes the value sent.
-        return new CaptureDataIdentifier(identifier.getId(), identifier.getTime().getTime(), toEventType(identifier.getType()).name());
+        return new CaptureDataIdentifier(identifier.getLocationId(), identifier.getTimestamp().getTime(), toEventType(identifier.getType()).name());
     }
     
     /**
@@ -134,33 +134,33 @@ public final class CaptureRequestMapper {
      * a type is added.
      */
     @org.jetbrains.annotations.NotNull
-    public final app.capture3.EventType toEventType(@org.jetbrains.annotations.NotNull
+    public final app.capture3.EventType2 toEventType(@org.jetbrains.annotations.NotNull
     app.capture2.CaptureType type) {
-        EventType eventType;
+        EventType2 eventType;
         switch (type) {
             case OFFSITE_COUNT:
-                eventType = EventType.OFFSITE_COUNT;
+                eventType = EventType2.OFFSITE_COUNT;
                 break;
             case MOVE:
-                eventType = EventType.MOVE;
+                eventType = EventType2.MOVE;
                 break;
             case DESTROY:
-                eventType = EventType.DESTROY;
+                eventType = EventType2.DESTROY;
                 break;
             case PROGRAM:
-                eventType = EventType.PROGRAM;
+                eventType = EventType2.PROGRAM;
                 break;
             case PRINT:
-                eventType = EventType.PRINT;
+                eventType = EventType2.PRINT;
                 break;
             case OFFSITE_SEND:
-                eventType = EventType.OFFSITE_SEND;
+                eventType = EventType2.OFFSITE_SEND;
                 break;
             case OFFSITE_RECEIVE:
-                eventType = EventType.OFFSITE_RECEIVE;
+                eventType = EventType2.OFFSITE_RECEIVE;
                 break;
             case REPROGRAM:
-                eventType = EventType.REPROGRAM;
+                eventType = EventType2.REPROGRAM;
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
@@ -171,11 +171,11 @@ public final class CaptureRequestMapper {
     @org.jetbrains.annotations.NotNull
     public final java.util.List<com.galneto.retail.data.capture.db.entity.CaptureEpcUriEntity> toEpcUriEntities(long captureId, @org.jetbrains.annotations.NotNull
     java.util.List<java.lang.String> epcUris) {
-        ArrayList<CaptureEpcUriEntity> list = new ArrayList<>(r_2.w(epcUris, 10));
+        ArrayList<CaptureEpcUriEntity> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(epcUris, 10));
         for (String epcUri : epcUris) {
             // Each URI becomes a new row with id 0 linked to captureId. Duplicate URIs give
             // duplicate rows, and an empty list gives an empty result.
-            list.add(new CaptureEpcUriEntity(0L, captureId, epcUri, 1, null));
+            list.add(new CaptureEpcUriEntity(0L, captureId, epcUri));
         }
         return list;
     }
@@ -188,7 +188,7 @@ public final class CaptureRequestMapper {
         Date startTime = entity.getStartTime();
         Date eventTime = entity.getEventTime();
         CaptureType type = toCaptureType(entity.getType());
-        ArrayList<String> list = new ArrayList<>(r_2.w(epcUris, 10));
+        ArrayList<String> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(epcUris, 10));
         // URIs keep the order of the given rows.
         for (CaptureEpcUriEntity epcUriEntity : epcUris) {
             list.add(epcUriEntity.getEpcUri());
@@ -208,7 +208,7 @@ public final class CaptureRequestMapper {
     
     @org.jetbrains.annotations.NotNull
     public final app.capture2.CaptureType toCaptureType(@org.jetbrains.annotations.NotNull
-    app.capture3.EventType type) {
+    app.capture3.EventType2 type) {
         CaptureType captureType;
         switch (type) {
             case MOVE:

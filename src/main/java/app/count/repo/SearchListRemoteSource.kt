@@ -3,6 +3,7 @@ package app.count.repo
 import app.searchlist.SearchListMapper
 import client.ApiErrorFormatter
 import searchlist.api.SearchListApi
+import searchlist.SearchListHashModel
 import com.google.gson.JsonParseException
 import com.galneto.retail.domain.exception.UnauthorizedException
 import com.galneto.retail.domain.searchlists.SearchListException
@@ -15,7 +16,7 @@ class SearchListRemoteSource(
     private val searchListMapper: SearchListMapper,
 ) {
 
-    suspend fun fetchHashList(storeId: String): List<SearchListHashNetworkMapper.SearchListHash> {
+    suspend fun fetchHashList(storeId: String): List<SearchListHashModel> {
         // Only the network call itself is mapped to a sync failure on I/O errors
         val response = try {
             searchListsApi.getListHashesByStore(storeId)
@@ -41,12 +42,12 @@ class SearchListRemoteSource(
     }
 
     @Throws(SearchListException.SyncFailedDeserializeException::class)
-    private fun parseHashListResponse(response: Response<*>): List<SearchListHashNetworkMapper.SearchListHash> {
+    private fun parseHashListResponse(response: Response<*>): List<SearchListHashModel> {
         try {
             // A null body is read as an empty hash list, not an error. Only JsonParseException
             // becomes a deserialize failure, and anything else the mapper throws passes through
             // unchanged.
-            return searchListMapper.toHashes(response.body() as List<Any>? ?: emptyList())
+            return searchListMapper.toHashes(response.body() as List<Any>? ?: emptyList<Any>()) as List<SearchListHashModel>
         } catch (ex: JsonParseException) {
             throw SearchListException.SyncFailedDeserializeException(
                 "Couldn't parse Lists hash list ${ex.message}", ex)

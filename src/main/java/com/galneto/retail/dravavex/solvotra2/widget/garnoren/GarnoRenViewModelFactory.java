@@ -5,8 +5,6 @@ import garnoren.GarnoRenViewModel;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.lifecycle.BaseViewModel;
-
 /**
  * Ignores modelClass. The view model is built without any dependencies.
  */
@@ -16,10 +14,6 @@ public final class GarnoRenViewModelFactory implements ViewModelProvider.Factory
    @Override
    public ViewModel create(Class modelClass) {
       GarnoRenViewModel created = new GarnoRenViewModel();
-
-      if (created instanceof BaseViewModel) {
-         ((BaseViewModel) created).release();
-      }
 
       return created;
    }
