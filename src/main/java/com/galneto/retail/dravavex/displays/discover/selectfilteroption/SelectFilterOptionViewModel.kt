@@ -19,7 +19,7 @@ class SelectFilterOptionViewModel(
      * Filter snapshot taken in start(). It stays null until the first getFilter() returns, and a
      * back press before then counts as a change.
      */
-    private var originalFilters: Map<*, *>? = null
+    private var originalFilters: Map<String, List<String>>? = null
 
     val onConfirmFilterEvent: LiveData<Unit> = SingleLiveEvent()
     val showResetChangeConfirmationDialogEvent: LiveData<Unit> = SingleLiveEvent()
