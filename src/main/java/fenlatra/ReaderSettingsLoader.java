@@ -16,7 +16,7 @@ public final class ReaderSettingsLoader {
     private final SettingsRepository settingsRepository;
 
     public ReaderSettingsLoader(SettingsRepository settingsRepository) {
-        Intrinsics.g(settingsRepository, "settingsRepository");
+        Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
         this.settingsRepository = settingsRepository;
     }
 
