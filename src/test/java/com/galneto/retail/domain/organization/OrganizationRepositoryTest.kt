@@ -39,7 +39,7 @@ class OrganizationRepositoryTest {
             return Response.success(OrganizationResponse(OrganizationApiModel(42, "Retail Org", OrganizationDataType.BUSINESS_PARTNER), emptyList()))
         }
 
-        override suspend fun fetchSites(organizationId: Int, storeCode: String): Response<List<Site>> = throw UnsupportedOperationException()
+        override suspend fun fetchSites(organizationId: Int, storeCode: String?): Response<List<Site>> = throw UnsupportedOperationException()
 
         override suspend fun fetchSite(organizationId: Int, siteIdentifier: String): Response<Site> = throw UnsupportedOperationException()
     }

@@ -18,7 +18,7 @@ class OverviewViewModel(private val filterBuilder: FilterBuilder) : ViewModel() 
             val data = filterBuilder.getFilterGroups()
                 .filter { it.hasSelectionsWithItems() }
                 .associate { group ->
-                    group.readableName to group.selectedEntries
+                    group.readableName to group.getSelectedEntries()
                         .filter { it.isSelected && it.amount > 0 }
                         .map { it.name }
                 }
