@@ -9,10 +9,14 @@ class AckTracker(private val checkDelay: Long = 500L) {
 
     /**
      * Marks h as pending, then polls every checkDelay ms until processAck sets it true; returns
-     * false if timeoutAfterMs elapses first.
+     * false if timeoutAfterMs elapses first. The message is sent before this is called, so an ack
+     * that already arrived counts.
      */
     suspend fun blockUntilAckedWithTimeout(h: Long, timeoutAfterMs: Long): Boolean {
-        acks[h] = false
+        synchronized(this) {
+            if (acks.remove(h) == true) return true
+            acks[h] = false
+        }
         val result = withTimeoutOrNull(timeoutAfterMs) {
             while (acks[h] == false) {
                 delay(checkDelay)

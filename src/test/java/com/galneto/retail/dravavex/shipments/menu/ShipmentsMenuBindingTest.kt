@@ -1,5 +1,6 @@
 package com.galneto.retail.dravavex.shipments.menu
 
+import app.bindingadapters.DebouncedClickListener
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
@@ -47,6 +48,8 @@ class ShipmentsMenuBindingTest {
         var dismisses = 0
         viewModel.refreshEvent.observeForever { refreshes++ }
         viewModel.dismissEvent.observeForever { dismisses++ }
+        // Debounced clicks share one 300 ms window across views: another test's click must not swallow this one.
+        DebouncedClickListener.setLastClickTime(0L)
         binding.shipmentReceive.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, refreshes)

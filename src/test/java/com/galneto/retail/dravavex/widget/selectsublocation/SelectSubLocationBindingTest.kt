@@ -1,5 +1,6 @@
 package com.galneto.retail.dravavex.widget.selectsublocation
 
+import app.bindingadapters.DebouncedClickListener
 import android.os.Looper
 import android.view.LayoutInflater
 import androidx.appcompat.R as AppCompatR
@@ -39,6 +40,8 @@ class SelectSubLocationBindingTest {
         binding.executePendingBindings()
         assertEquals("Stock room", binding.selectSubLocationName.text.toString())
 
+        // Debounced clicks share one 300 ms window across views: another test's click must not swallow this one.
+        DebouncedClickListener.setLastClickTime(0L)
         root.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         root.performClick()

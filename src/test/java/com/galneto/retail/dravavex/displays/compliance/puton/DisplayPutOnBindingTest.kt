@@ -1,5 +1,6 @@
 package com.galneto.retail.dravavex.displays.compliance.puton
 
+import app.bindingadapters.DebouncedClickListener
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.R as AppCompatR
@@ -52,6 +53,8 @@ class DisplayPutOnBindingTest {
         binding.executePendingBindings()
         assertEquals(View.GONE, binding.putOnSuggestionArticleRemarkTv.visibility)
 
+        // Debounced clicks share one 300 ms window across views: another test's click must not swallow this one.
+        DebouncedClickListener.setLastClickTime(0L)
         binding.checkBox.performClick()
         assertEquals(listOf("opt-1"), tapped)
         assertTrue(suggestion.checked)
