@@ -2,6 +2,7 @@ package app.factory2
 
 import android.os.Looper
 import app.printer3.PrinterModel
+import com.galneto.retail.dravavex.printer.sato.LoopbackSatoPrinter
 import com.galneto.retail.dravavex.printer.sato.SatoException
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,12 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import rx.Notification
 import rx.Observable
-import java.io.ByteArrayOutputStream
-import java.net.InetAddress
-import java.net.ServerSocket
-import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicReference
-import kotlin.concurrent.thread
 
 /**
  * The adapter over a printer listening on the loopback address at port 9100: status requests get
@@ -29,39 +25,17 @@ import kotlin.concurrent.thread
 @Config(application = android.app.Application::class)
 class SatoPrinterAdapterTest {
 
-    private val loopback = InetAddress.getLoopbackAddress()
-    private lateinit var server: ServerSocket
-    private val received = CopyOnWriteArrayList<ByteArray>()
-    @Volatile private var statusLine = "PS0,RS0,RE0,PE0,EN00,BT0,Q000000"
+    private lateinit var loopbackPrinter: LoopbackSatoPrinter
     private val label = "\u001bA\u001bV100\u001bH100\u001bL0202\u001bXMWool coat\u001bQ1\u001bZ"
 
     @Before
     fun startPrinter() {
-        server = ServerSocket(9100, 5, loopback)
-        thread(isDaemon = true) {
-            while (!server.isClosed) {
-                val socket = try { server.accept() } catch (e: Exception) { break }
-                socket.use {
-                    val input = it.getInputStream()
-                    val request = ByteArrayOutputStream()
-                    val head = ByteArray(3)
-                    val n = input.readNBytes(head, 0, 3)
-                    request.write(head, 0, n)
-                    if (head.contentEquals(byteArrayOf(0x12, 0x50, 0x47))) {
-                        it.getOutputStream().write("\u0002$statusLine\u0003".toByteArray())
-                        it.getOutputStream().flush()
-                    } else {
-                        input.transferTo(request)
-                        received.add(request.toByteArray())
-                    }
-                }
-            }
-        }
+        loopbackPrinter = LoopbackSatoPrinter()
     }
 
     @After
     fun stopPrinter() {
-        server.close()
+        loopbackPrinter.close()
     }
 
     /** Results arrive on the main looper, so it is run until the command has answered. */
@@ -76,26 +50,26 @@ class SatoPrinterAdapterTest {
         return result.get()
     }
 
-    private fun adapter() = SatoPrinterAdapter(SatoPrinter(model = PrinterModel.CL4NX, address = loopback, printDelayMs = 0))
+    private fun adapter() = SatoPrinterAdapter(SatoPrinter(model = PrinterModel.CL4NX, address = loopbackPrinter.address, printDelayMs = 0))
 
     @Test
     fun readyPrinterGetsTheLabel() {
         val answer = await(adapter().sendCommand(label))
         val deadline = System.currentTimeMillis() + 2000
-        while (received.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(10)
+        while (loopbackPrinter.received.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(10)
 
         assertEquals(true, answer.value)
-        assertEquals(listOf(label), received.map { String(it, Charsets.UTF_8) })
+        assertEquals(listOf(label), loopbackPrinter.received.map { String(it, Charsets.UTF_8) })
     }
 
     @Test
     fun printerInErrorRefusesTheLabel() {
-        statusLine = "PS5,RS0,RE0,PE0,EN06,BT0,Q000000"
+        loopbackPrinter.statusLine = "PS5,RS0,RE0,PE0,EN06,BT0,Q000000"
 
         val answer = await(adapter().sendCommand(label))
         Thread.sleep(200)
 
         assertTrue(answer.throwable is SatoException)
-        assertTrue(received.isEmpty())
+        assertTrue(loopbackPrinter.received.isEmpty())
     }
 }
