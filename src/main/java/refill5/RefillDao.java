@@ -1,16 +1,16 @@
 package refill5;
 
-import A1.j_2;
-import A1.r_2;
-import A1.u_2;
-import A1.z_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import Ak.x_2;
+import kotlin.Unit;
 
-import C1.b_2;
-import C1.e_2;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
-import E1.l_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -27,9 +27,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import mm.g_2;
+import kotlinx.coroutines.flow.Flow;
 
-import o.m_2;
+import androidx.collection.LongSparseArray;
 
 /**
  * Data access for three tables: refill_suggestions, refill_options (linked by suggestionId) and
@@ -38,240 +38,240 @@ import o.m_2;
  */
 public final class RefillDao extends RefillStore {
 
-    private final r_2 database;
+    private final RoomDatabase database;
 
-    private final j_2 suggestionAdapter;
+    private final EntityInsertionAdapter suggestionAdapter;
 
-    private final j_2 optionAdapter;
+    private final EntityInsertionAdapter optionAdapter;
 
-    private final j_2 skuAdapter;
+    private final EntityInsertionAdapter skuAdapter;
 
-    private final z_2 updateOptionStatement;
+    private final SharedSQLiteStatement updateOptionStatement;
 
-    private final z_2 deleteByLocationStatement;
+    private final SharedSQLiteStatement deleteByLocationStatement;
 
-    private final z_2 deleteByUseCaseStatement;
+    private final SharedSQLiteStatement deleteByUseCaseStatement;
 
-    private final z_2 deleteAllStatement;
+    private final SharedSQLiteStatement deleteAllStatement;
 
-    private final z_2 deleteOptionStatement;
+    private final SharedSQLiteStatement deleteOptionStatement;
 
-    public RefillDao(final r_2 roomDatabase) {
+    public RefillDao(final RoomDatabase roomDatabase) {
         this.database = roomDatabase;
-        this.suggestionAdapter = new j_2(roomDatabase) {
+        this.suggestionAdapter = new EntityInsertionAdapter(roomDatabase) {
 
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // nullif(?, 0) writes an id of 0 as NULL rather than 0. Any other id makes INSERT
                 // OR REPLACE overwrite the row that already has that id.
                 return "INSERT OR REPLACE INTO `refill_suggestions` (`id`,`hash`,`shipmentId`,`boxCode`,`externalRef`,`useCase`,`source`,`receivedItemCount`,`fromSubLocationId`,`toSubLocationId`,`refillQuantity`,`onShelfAvailability`,`time`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            protected void i(l_2 statement, Object entity) {
+            protected void bind(SupportSQLiteStatement statement, Object entity) {
                 bind(statement, (RefillSuggestionEntity) entity);
             }
 
-            protected void bind(l_2 statement, RefillSuggestionEntity refillSuggestionEntity) {
-                statement.Q(1, refillSuggestionEntity.getId());
+            protected void bind(SupportSQLiteStatement statement, RefillSuggestionEntity refillSuggestionEntity) {
+                statement.bindLong(1, refillSuggestionEntity.getId());
                 if (refillSuggestionEntity.getHash() == null) {
-                    statement.w0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.d(2, refillSuggestionEntity.getHash());
+                    statement.bindString(2, refillSuggestionEntity.getHash());
                 }
                 if (refillSuggestionEntity.getShipmentId() == null) {
-                    statement.w0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.d(3, refillSuggestionEntity.getShipmentId());
+                    statement.bindString(3, refillSuggestionEntity.getShipmentId());
                 }
                 if (refillSuggestionEntity.getBoxCode() == null) {
-                    statement.w0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.d(4, refillSuggestionEntity.getBoxCode());
+                    statement.bindString(4, refillSuggestionEntity.getBoxCode());
                 }
                 if (refillSuggestionEntity.getExternalRef() == null) {
-                    statement.w0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.d(5, refillSuggestionEntity.getExternalRef());
+                    statement.bindString(5, refillSuggestionEntity.getExternalRef());
                 }
                 // useCase has no null branch. A null use case throws from the switch in
                 // countOriginToString before anything is written.
-                statement.d(6, RefillDao.this.countOriginToString(refillSuggestionEntity.getUseCase()));
+                statement.bindString(6, RefillDao.this.countOriginToString(refillSuggestionEntity.getUseCase()));
                 if (refillSuggestionEntity.getSource() == null) {
-                    statement.w0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.d(7, refillSuggestionEntity.getSource());
+                    statement.bindString(7, refillSuggestionEntity.getSource());
                 }
-                statement.Q(8, refillSuggestionEntity.getReceivedItemCount());
+                statement.bindLong(8, refillSuggestionEntity.getReceivedItemCount());
                 if (refillSuggestionEntity.getFromSubLocationId() == null) {
-                    statement.w0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.d(9, refillSuggestionEntity.getFromSubLocationId());
+                    statement.bindString(9, refillSuggestionEntity.getFromSubLocationId());
                 }
                 if (refillSuggestionEntity.getToSubLocationId() == null) {
-                    statement.w0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.d(10, refillSuggestionEntity.getToSubLocationId());
+                    statement.bindString(10, refillSuggestionEntity.getToSubLocationId());
                 }
-                statement.Q(11, refillSuggestionEntity.getRefillQuantity());
+                statement.bindLong(11, refillSuggestionEntity.getRefillQuantity());
                 // onShelfAvailability is written as a double and read back with getDouble.
-                statement.G(12, refillSuggestionEntity.getOnShelfAvailability());
-                statement.Q(13, refillSuggestionEntity.getTime());
+                statement.bindDouble(12, refillSuggestionEntity.getOnShelfAvailability());
+                statement.bindLong(13, refillSuggestionEntity.getTime());
             }
         };
-        this.optionAdapter = new j_2(roomDatabase) {
+        this.optionAdapter = new EntityInsertionAdapter(roomDatabase) {
 
             @Override
-            protected String e() {
+            protected String createQuery() {
                 return "INSERT OR REPLACE INTO `refill_options` (`id`,`suggestionId`,`hash`,`optionCode`,`refillQuantity`,`isRefillable`,`collected`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
             }
 
             @Override
-            protected void i(l_2 statement, Object entity) {
+            protected void bind(SupportSQLiteStatement statement, Object entity) {
                 bind(statement, (RefillOptionEntity) entity);
             }
 
-            protected void bind(l_2 statement, RefillOptionEntity refillOptionEntity) {
-                statement.Q(1, refillOptionEntity.getId());
-                statement.Q(2, refillOptionEntity.getSuggestionId());
+            protected void bind(SupportSQLiteStatement statement, RefillOptionEntity refillOptionEntity) {
+                statement.bindLong(1, refillOptionEntity.getId());
+                statement.bindLong(2, refillOptionEntity.getSuggestionId());
                 if (refillOptionEntity.getHash() == null) {
-                    statement.w0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.d(3, refillOptionEntity.getHash());
+                    statement.bindString(3, refillOptionEntity.getHash());
                 }
                 if (refillOptionEntity.getOptionCode() == null) {
-                    statement.w0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.d(4, refillOptionEntity.getOptionCode());
+                    statement.bindString(4, refillOptionEntity.getOptionCode());
                 }
-                statement.Q(5, refillOptionEntity.getRefillQuantity());
+                statement.bindLong(5, refillOptionEntity.getRefillQuantity());
                 // Booleans are stored as 1 or 0. Readers treat any nonzero value as true.
-                statement.Q(6, refillOptionEntity.isRefillable() ? 1L : 0L);
-                statement.Q(7, refillOptionEntity.getCollected() ? 1L : 0L);
+                statement.bindLong(6, refillOptionEntity.isRefillable() ? 1L : 0L);
+                statement.bindLong(7, refillOptionEntity.getCollected() ? 1L : 0L);
             }
         };
-        this.skuAdapter = new j_2(roomDatabase) {
+        this.skuAdapter = new EntityInsertionAdapter(roomDatabase) {
 
             @Override
-            protected String e() {
+            protected String createQuery() {
                 return "INSERT OR REPLACE INTO `refill_skus` (`id`,`optionId`,`skuCode`,`gtin`,`salesFloorQuantity`,`stockroomQuantity`,`onDisplayQuantity`,`refillQuantity`,`targetQuantity`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            protected void i(l_2 statement, Object entity) {
+            protected void bind(SupportSQLiteStatement statement, Object entity) {
                 bind(statement, (RefillSkuEntity) entity);
             }
 
-            protected void bind(l_2 statement, RefillSkuEntity refillSkuEntity) {
-                statement.Q(1, refillSkuEntity.getId());
-                statement.Q(2, refillSkuEntity.getOptionId());
+            protected void bind(SupportSQLiteStatement statement, RefillSkuEntity refillSkuEntity) {
+                statement.bindLong(1, refillSkuEntity.getId());
+                statement.bindLong(2, refillSkuEntity.getOptionId());
                 if (refillSkuEntity.getSkuCode() == null) {
-                    statement.w0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.d(3, refillSkuEntity.getSkuCode());
+                    statement.bindString(3, refillSkuEntity.getSkuCode());
                 }
                 if (refillSkuEntity.getGtin() == null) {
-                    statement.w0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.d(4, refillSkuEntity.getGtin());
+                    statement.bindString(4, refillSkuEntity.getGtin());
                 }
-                statement.Q(5, refillSkuEntity.getSalesFloorQuantity());
-                statement.Q(6, refillSkuEntity.getStockroomQuantity());
-                statement.Q(7, refillSkuEntity.getOnDisplayQuantity());
+                statement.bindLong(5, refillSkuEntity.getSalesFloorQuantity());
+                statement.bindLong(6, refillSkuEntity.getStockroomQuantity());
+                statement.bindLong(7, refillSkuEntity.getOnDisplayQuantity());
                 if (refillSkuEntity.getRefillQuantity() == null) {
-                    statement.w0(8);
+                    statement.bindNull(8);
                 } else {
                     // A null refillQuantity or targetQuantity is written as NULL, not 0. The
                     // readers keep that null, so "unset" and zero stay distinct.
-                    statement.Q(8, refillSkuEntity.getRefillQuantity().intValue());
+                    statement.bindLong(8, refillSkuEntity.getRefillQuantity().intValue());
                 }
                 if (refillSkuEntity.getTargetQuantity() == null) {
-                    statement.w0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.Q(9, refillSkuEntity.getTargetQuantity().intValue());
+                    statement.bindLong(9, refillSkuEntity.getTargetQuantity().intValue());
                 }
             }
         };
-        this.updateOptionStatement = new z_2(roomDatabase) {
+        this.updateOptionStatement = new SharedSQLiteStatement(roomDatabase) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // IS instead of = lets a null optionCode match rows whose optionCode is NULL; with
                 // = a NULL would never match. Parameter order is refillQuantity, collected,
                 // suggestionId, optionCode, and updateOption binds in that order.
                 return "UPDATE refill_options SET refillQuantity = ?, collected = ? WHERE suggestionId = ? AND optionCode IS ?";
             }
         };
-        this.deleteByLocationStatement = new z_2(roomDatabase) {
+        this.deleteByLocationStatement = new SharedSQLiteStatement(roomDatabase) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // All three comparisons use IS, so null locations match NULL columns. The third
                 // parameter is the use-case text produced by countOriginToString.
                 return "DELETE FROM refill_suggestions WHERE fromSubLocationId IS ? AND toSubLocationId IS ? AND ? IS useCase";
             }
         };
-        this.deleteByUseCaseStatement = new z_2(roomDatabase) {
+        this.deleteByUseCaseStatement = new SharedSQLiteStatement(roomDatabase) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return "DELETE FROM refill_suggestions WHERE ? IS useCase";
             }
         };
-        this.deleteAllStatement = new z_2(roomDatabase) {
+        this.deleteAllStatement = new SharedSQLiteStatement(roomDatabase) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // There is no WHERE clause: every suggestion is deleted, whatever its location or
                 // use case.
                 return "DELETE FROM refill_suggestions ";
             }
         };
-        this.deleteOptionStatement = new z_2(roomDatabase) {
+        this.deleteOptionStatement = new SharedSQLiteStatement(roomDatabase) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return "DELETE FROM refill_options WHERE suggestionId IS ? AND optionCode IS ?";
             }
         };
     }
 
     // Fills each suggestion id's list with its options and their skus
-    private void fetchRefillOptions(m_2 optionsBySuggestionId) {
-        if (optionsBySuggestionId.g()) {
+    private void fetchRefillOptions(LongSparseArray optionsBySuggestionId) {
+        if (optionsBySuggestionId.isEmpty()) {
             return;
         }
         // 999 is SQLite's default limit on bound parameters in one statement. Larger sets are
         // split, and each chunk comes back through this method and its checks.
-        if (optionsBySuggestionId.n() > 999) {
+        if (optionsBySuggestionId.size() > 999) {
             // Too many ids for one query: fetch in chunks
-            C1.d_2.a(optionsBySuggestionId, true, map -> fetchOptionsChunk((m_2) map));
+            androidx.room.util.RelationUtil.recursiveFetchLongSparseArray(optionsBySuggestionId, true, map -> fetchOptionsChunk((LongSparseArray) map));
             return;
         }
-        StringBuilder builder = e_2.b();
+        StringBuilder builder = StringUtil.newStringBuilder();
         builder.append("SELECT `id`,`suggestionId`,`hash`,`optionCode`,`refillQuantity`,`isRefillable`,`collected` FROM `refill_options` WHERE `suggestionId` IN (");
-        int size = optionsBySuggestionId.n();
-        e_2.a(builder, size);
+        int size = optionsBySuggestionId.size();
+        StringUtil.appendPlaceholders(builder, size);
         builder.append(")");
-        u_2 query = u_2.b(builder.toString(), size);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), size);
         int argIndex = 1;
         // Placeholders are numbered from 1, one per id, in the same order the ids are read.
-        for (int i = 0; i < optionsBySuggestionId.n(); i++) {
-            query.Q(argIndex, optionsBySuggestionId.h(i));
+        for (int i = 0; i < optionsBySuggestionId.size(); i++) {
+            query.bindLong(argIndex, optionsBySuggestionId.keyAt(i));
             argIndex++;
         }
-        Cursor cursor = b_2.c(this.database, query, true, null);
+        Cursor cursor = DBUtil.query(this.database, query, true, null);
         try {
-            int suggestionIdColumn = C1.a_2.c(cursor, "suggestionId");
+            int suggestionIdColumn = androidx.room.util.CursorUtil.getColumnIndex(cursor, "suggestionId");
             if (suggestionIdColumn == -1) {
                 // If the suggestionId column is not found, nothing is added and every list stays
                 // empty.
                 return;
             }
-            m_2 skusByOptionId = new m_2();
+            LongSparseArray skusByOptionId = new LongSparseArray();
             while (cursor.moveToNext()) {
                 // Column positions 0 to 6 follow the SELECT list above. Reordering that list means
                 // changing every index in this method.
                 long optionId = cursor.getLong(0);
                 // This first pass only collects each option id once, with an empty sku list. The
                 // contains check skips duplicates.
-                if (!skusByOptionId.c(optionId)) {
-                    skusByOptionId.j(optionId, new ArrayList<>());
+                if (!skusByOptionId.containsKey(optionId)) {
+                    skusByOptionId.put(optionId, new ArrayList<>());
                 }
             }
             // Rewinding to -1 lets the next moveToNext start at the first row again. Skus must be
@@ -280,7 +280,7 @@ public final class RefillDao extends RefillStore {
             cursor.moveToPosition(-1);
             fetchRefillSkus(skusByOptionId);
             while (cursor.moveToNext()) {
-                ArrayList options = (ArrayList) optionsBySuggestionId.d(cursor.getLong(suggestionIdColumn));
+                ArrayList options = (ArrayList) optionsBySuggestionId.get(cursor.getLong(suggestionIdColumn));
                 // Rows whose suggestionId has no list in the map are skipped.
                 if (options != null) {
                     long id = cursor.getLong(0);
@@ -293,7 +293,7 @@ public final class RefillDao extends RefillStore {
                     RefillOptionEntity refillOptionEntity = new RefillOptionEntity(id, suggestionId, hash, optionCode, refillQuantity, isRefillable, collected);
                     // Every option id got a list in the first pass, so an option with no skus gets
                     // an empty list.
-                    ArrayList skus = (ArrayList) skusByOptionId.d(cursor.getLong(0));
+                    ArrayList skus = (ArrayList) skusByOptionId.get(cursor.getLong(0));
                     options.add(new RefillOptionWithSkus(refillOptionEntity, skus));
                 }
             }
@@ -303,34 +303,34 @@ public final class RefillDao extends RefillStore {
     }
 
     // Fills each option id's list with its skus
-    private void fetchRefillSkus(m_2 skusByOptionId) {
-        if (skusByOptionId.g()) {
+    private void fetchRefillSkus(LongSparseArray skusByOptionId) {
+        if (skusByOptionId.isEmpty()) {
             return;
         }
-        if (skusByOptionId.n() > 999) {
+        if (skusByOptionId.size() > 999) {
             // Too many ids for one query: fetch in chunks
-            C1.d_2.a(skusByOptionId, true, map -> fetchSkusChunk((m_2) map));
+            androidx.room.util.RelationUtil.recursiveFetchLongSparseArray(skusByOptionId, true, map -> fetchSkusChunk((LongSparseArray) map));
             return;
         }
-        StringBuilder builder = e_2.b();
+        StringBuilder builder = StringUtil.newStringBuilder();
         builder.append("SELECT `id`,`optionId`,`skuCode`,`gtin`,`salesFloorQuantity`,`stockroomQuantity`,`onDisplayQuantity`,`refillQuantity`,`targetQuantity` FROM `refill_skus` WHERE `optionId` IN (");
-        int size = skusByOptionId.n();
-        e_2.a(builder, size);
+        int size = skusByOptionId.size();
+        StringUtil.appendPlaceholders(builder, size);
         builder.append(")");
-        u_2 query = u_2.b(builder.toString(), size);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), size);
         int argIndex = 1;
-        for (int i = 0; i < skusByOptionId.n(); i++) {
-            query.Q(argIndex, skusByOptionId.h(i));
+        for (int i = 0; i < skusByOptionId.size(); i++) {
+            query.bindLong(argIndex, skusByOptionId.keyAt(i));
             argIndex++;
         }
-        Cursor cursor = b_2.c(this.database, query, false, null);
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            int optionIdColumn = C1.a_2.c(cursor, "optionId");
+            int optionIdColumn = androidx.room.util.CursorUtil.getColumnIndex(cursor, "optionId");
             if (optionIdColumn == -1) {
                 return;
             }
             while (cursor.moveToNext()) {
-                ArrayList skus = (ArrayList) skusByOptionId.d(cursor.getLong(optionIdColumn));
+                ArrayList skus = (ArrayList) skusByOptionId.get(cursor.getLong(optionIdColumn));
                 if (skus != null) {
                     // Positions 0 to 8 follow the SELECT list. Columns 7 and 8 stay null when
                     // stored as NULL, so they are not read as 0.
@@ -385,116 +385,116 @@ public final class RefillDao extends RefillStore {
      * Callback for the chunked path. Each chunk re-enters fetchRefillOptions and goes through the
      * empty check and size check again.
      */
-    private x_2 fetchOptionsChunk(m_2 optionsBySuggestionId) {
+    private Unit fetchOptionsChunk(LongSparseArray optionsBySuggestionId) {
         fetchRefillOptions(optionsBySuggestionId);
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 
-    private x_2 fetchSkusChunk(m_2 skusByOptionId) {
+    private Unit fetchSkusChunk(LongSparseArray skusByOptionId) {
         fetchRefillSkus(skusByOptionId);
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public void deleteAllSuggestions() {
-        this.database.d();
-        l_2 statement = this.deleteAllStatement.b();
+    public void clear() {
+        this.database.assertNotMainThread();
+        SupportSQLiteStatement statement = this.deleteAllStatement.acquire();
         try {
-            this.database.e();
+            this.database.beginTransaction();
             try {
-                statement.z();
-                this.database.G();
+                statement.executeUpdateDelete();
+                this.database.setTransactionSuccessful();
             } finally {
-                this.database.j();
+                this.database.endTransaction();
             }
         } finally {
-            this.deleteAllStatement.h(statement);
+            this.deleteAllStatement.release(statement);
         }
     }
 
     @Override
-    public void deleteSuggestionsByUseCase(CountOrigin countOrigin) {
-        this.database.d();
-        l_2 statement = this.deleteByUseCaseStatement.b();
-        statement.d(1, countOriginToString(countOrigin));
+    public void insertSuggestions(CountOrigin countOrigin) {
+        this.database.assertNotMainThread();
+        SupportSQLiteStatement statement = this.deleteByUseCaseStatement.acquire();
+        statement.bindString(1, countOriginToString(countOrigin));
         try {
-            this.database.e();
+            this.database.beginTransaction();
             try {
-                statement.z();
-                this.database.G();
+                statement.executeUpdateDelete();
+                this.database.setTransactionSuccessful();
             } finally {
-                this.database.j();
+                this.database.endTransaction();
             }
         } finally {
-            this.deleteByUseCaseStatement.h(statement);
+            this.deleteByUseCaseStatement.release(statement);
         }
     }
 
     @Override
-    public void deleteOption(long suggestionId, String optionCode) {
-        this.database.d();
-        l_2 statement = this.deleteOptionStatement.b();
-        statement.Q(1, suggestionId);
+    public void removeOption(long suggestionId, String optionCode) {
+        this.database.assertNotMainThread();
+        SupportSQLiteStatement statement = this.deleteOptionStatement.acquire();
+        statement.bindLong(1, suggestionId);
         if (optionCode == null) {
-            statement.w0(2);
+            statement.bindNull(2);
         } else {
-            statement.d(2, optionCode);
+            statement.bindString(2, optionCode);
         }
         try {
-            this.database.e();
+            this.database.beginTransaction();
             try {
-                statement.z();
-                this.database.G();
+                statement.executeUpdateDelete();
+                this.database.setTransactionSuccessful();
             } finally {
-                this.database.j();
+                this.database.endTransaction();
             }
         } finally {
-            this.deleteOptionStatement.h(statement);
+            this.deleteOptionStatement.release(statement);
         }
     }
 
     @Override
     public void deleteSuggestions(long... ids) {
-        this.database.d();
-        StringBuilder builder = e_2.b();
+        this.database.assertNotMainThread();
+        StringBuilder builder = StringUtil.newStringBuilder();
         builder.append("DELETE FROM refill_suggestions WHERE id IN (");
-        e_2.a(builder, ids.length);
+        StringUtil.appendPlaceholders(builder, ids.length);
         builder.append(")");
-        l_2 statement = this.database.g(builder.toString());
+        SupportSQLiteStatement statement = this.database.compileStatement(builder.toString());
         int argIndex = 1;
         for (long id : ids) {
-            statement.Q(argIndex, id);
+            statement.bindLong(argIndex, id);
             argIndex++;
         }
-        this.database.e();
+        this.database.beginTransaction();
         try {
-            statement.z();
-            this.database.G();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public RefillOptionEntity getOption(long suggestionId, String optionCode) {
         RefillOptionEntity refillOptionEntity;
-        u_2 query = u_2.b("SELECT * FROM refill_options WHERE suggestionId IS ? AND optionCode IS ?", 2);
-        query.Q(1, suggestionId);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM refill_options WHERE suggestionId IS ? AND optionCode IS ?", 2);
+        query.bindLong(1, suggestionId);
         if (optionCode == null) {
-            query.w0(2);
+            query.bindNull(2);
         } else {
-            query.d(2, optionCode);
+            query.bindString(2, optionCode);
         }
-        this.database.d();
-        Cursor cursor = b_2.c(this.database, query, false, null);
+        this.database.assertNotMainThread();
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            int idColumn = C1.a_2.d(cursor, "id");
-            int suggestionIdColumn = C1.a_2.d(cursor, "suggestionId");
-            int hashColumn = C1.a_2.d(cursor, "hash");
-            int optionCodeColumn = C1.a_2.d(cursor, "optionCode");
-            int refillQuantityColumn = C1.a_2.d(cursor, "refillQuantity");
-            int isRefillableColumn = C1.a_2.d(cursor, "isRefillable");
-            int collectedColumn = C1.a_2.d(cursor, "collected");
+            int idColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int suggestionIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "suggestionId");
+            int hashColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "hash");
+            int optionCodeColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "optionCode");
+            int refillQuantityColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "refillQuantity");
+            int isRefillableColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isRefillable");
+            int collectedColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "collected");
             if (cursor.moveToFirst()) {
                 long id = cursor.getLong(idColumn);
                 long storedSuggestionId = cursor.getLong(suggestionIdColumn);
@@ -508,53 +508,53 @@ public final class RefillDao extends RefillStore {
                 refillOptionEntity = null;
             }
             cursor.close();
-            query.p();
+            query.release();
             return refillOptionEntity;
         } catch (Throwable th) {
             cursor.close();
-            query.p();
+            query.release();
             throw th;
         }
     }
 
     @Override
-    protected List<RefillSuggestionsWithOptions> getSuggestions(String fromSubLocationId, String toSubLocationId) {
-        u_2 query = u_2.b("SELECT * FROM refill_suggestions WHERE fromSubLocationId IS ? AND toSubLocationId IS ?", 2);
+    protected List<RefillSuggestionsWithOptions> getSuggestionsWithOptions(String fromSubLocationId, String toSubLocationId) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM refill_suggestions WHERE fromSubLocationId IS ? AND toSubLocationId IS ?", 2);
         if (fromSubLocationId == null) {
-            query.w0(1);
+            query.bindNull(1);
         } else {
-            query.d(1, fromSubLocationId);
+            query.bindString(1, fromSubLocationId);
         }
         if (toSubLocationId == null) {
-            query.w0(2);
+            query.bindNull(2);
         } else {
-            query.d(2, toSubLocationId);
+            query.bindString(2, toSubLocationId);
         }
-        this.database.d();
-        this.database.e();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            Cursor cursor = b_2.c(this.database, query, true, null);
+            Cursor cursor = DBUtil.query(this.database, query, true, null);
             try {
-                int idColumn = C1.a_2.d(cursor, "id");
-                int hashColumn = C1.a_2.d(cursor, "hash");
-                int shipmentIdColumn = C1.a_2.d(cursor, "shipmentId");
-                int boxCodeColumn = C1.a_2.d(cursor, "boxCode");
-                int externalRefColumn = C1.a_2.d(cursor, "externalRef");
-                int useCaseColumn = C1.a_2.d(cursor, "useCase");
-                int sourceColumn = C1.a_2.d(cursor, "source");
-                int receivedItemCountColumn = C1.a_2.d(cursor, "receivedItemCount");
-                int fromSubLocationIdColumn = C1.a_2.d(cursor, "fromSubLocationId");
-                int toSubLocationIdColumn = C1.a_2.d(cursor, "toSubLocationId");
-                int refillQuantityColumn = C1.a_2.d(cursor, "refillQuantity");
-                int onShelfAvailabilityColumn = C1.a_2.d(cursor, "onShelfAvailability");
-                int timeColumn = C1.a_2.d(cursor, "time");
-                m_2 optionsBySuggestionId = new m_2();
+                int idColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int hashColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "hash");
+                int shipmentIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "shipmentId");
+                int boxCodeColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "boxCode");
+                int externalRefColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "externalRef");
+                int useCaseColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "useCase");
+                int sourceColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "source");
+                int receivedItemCountColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "receivedItemCount");
+                int fromSubLocationIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fromSubLocationId");
+                int toSubLocationIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "toSubLocationId");
+                int refillQuantityColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "refillQuantity");
+                int onShelfAvailabilityColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "onShelfAvailability");
+                int timeColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "time");
+                LongSparseArray optionsBySuggestionId = new LongSparseArray();
                 // The first pass collects each suggestion id once, so options for all of them can
                 // be fetched in one batch before any suggestion is built.
                 while (cursor.moveToNext()) {
                     long id = cursor.getLong(idColumn);
-                    if (!optionsBySuggestionId.c(id)) {
-                        optionsBySuggestionId.j(id, new ArrayList<>());
+                    if (!optionsBySuggestionId.containsKey(id)) {
+                        optionsBySuggestionId.put(id, new ArrayList<>());
                     }
                 }
                 // Rewinding to -1 is needed so the loop at 512 starts again from the first row.
@@ -572,61 +572,61 @@ public final class RefillDao extends RefillStore {
                     RefillSuggestionEntity refillSuggestionEntity = new RefillSuggestionEntity(id, hash, shipmentId, boxCode, externalRef, useCase, source, cursor.getInt(receivedItemCountColumn), cursor.isNull(fromSubLocationIdColumn) ? null : cursor.getString(fromSubLocationIdColumn), cursor.isNull(toSubLocationIdColumn) ? null : cursor.getString(toSubLocationIdColumn), cursor.getInt(refillQuantityColumn), cursor.getDouble(onShelfAvailabilityColumn), cursor.getLong(timeColumn));
                     // Every suggestion id got a list in the first pass, so a suggestion with no
                     // options gets an empty list.
-                    ArrayList options = (ArrayList) optionsBySuggestionId.d(cursor.getLong(idColumn));
+                    ArrayList options = (ArrayList) optionsBySuggestionId.get(cursor.getLong(idColumn));
                     suggestions.add(new RefillSuggestionsWithOptions(refillSuggestionEntity, options));
                 }
-                this.database.G();
+                this.database.setTransactionSuccessful();
                 return suggestions;
             } finally {
                 cursor.close();
-                query.p();
+                query.release();
             }
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
     @Override
-    public g_2 observeSuggestions(final String fromSubLocationId, final String toSubLocationId, final CountOrigin countOrigin) {
-        final u_2 query = u_2.b("SELECT * FROM refill_suggestions WHERE fromSubLocationId IS ? AND toSubLocationId IS ? AND useCase IS ?", 3);
+    public Flow observeSuggestions(final String fromSubLocationId, final String toSubLocationId, final CountOrigin countOrigin) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM refill_suggestions WHERE fromSubLocationId IS ? AND toSubLocationId IS ? AND useCase IS ?", 3);
         if (fromSubLocationId == null) {
-            query.w0(1);
+            query.bindNull(1);
         } else {
-            query.d(1, fromSubLocationId);
+            query.bindString(1, fromSubLocationId);
         }
         if (toSubLocationId == null) {
-            query.w0(2);
+            query.bindNull(2);
         } else {
-            query.d(2, toSubLocationId);
+            query.bindString(2, toSubLocationId);
         }
-        query.d(3, countOriginToString(countOrigin));
+        query.bindString(3, countOriginToString(countOrigin));
         // The table list names both child tables as well, since the callable reads options and
         // skus too.
-        return androidx.room.a_2.a(this.database, true, new String[]{"refill_skus", "refill_options", "refill_suggestions"}, new Callable<List<RefillSuggestionsWithOptions>>() {
+        return androidx.room.CoroutinesRoom.createFlow(this.database, true, new String[]{"refill_skus", "refill_options", "refill_suggestions"}, new Callable<List<RefillSuggestionsWithOptions>>() {
             @Override
             public List<RefillSuggestionsWithOptions> call() {
-                RefillDao.this.database.e();
+                RefillDao.this.database.beginTransaction();
                 try {
-                    Cursor cursor = b_2.c(RefillDao.this.database, query, true, null);
+                    Cursor cursor = DBUtil.query(RefillDao.this.database, query, true, null);
                     try {
-                        int idColumn = C1.a_2.d(cursor, "id");
-                        int hashColumn = C1.a_2.d(cursor, "hash");
-                        int shipmentIdColumn = C1.a_2.d(cursor, "shipmentId");
-                        int boxCodeColumn = C1.a_2.d(cursor, "boxCode");
-                        int externalRefColumn = C1.a_2.d(cursor, "externalRef");
-                        int useCaseColumn = C1.a_2.d(cursor, "useCase");
-                        int sourceColumn = C1.a_2.d(cursor, "source");
-                        int receivedItemCountColumn = C1.a_2.d(cursor, "receivedItemCount");
-                        int fromSubLocationIdColumn = C1.a_2.d(cursor, "fromSubLocationId");
-                        int toSubLocationIdColumn = C1.a_2.d(cursor, "toSubLocationId");
-                        int refillQuantityColumn = C1.a_2.d(cursor, "refillQuantity");
-                        int onShelfAvailabilityColumn = C1.a_2.d(cursor, "onShelfAvailability");
-                        int timeColumn = C1.a_2.d(cursor, "time");
-                        m_2 optionsBySuggestionId = new m_2();
+                        int idColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int hashColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "hash");
+                        int shipmentIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "shipmentId");
+                        int boxCodeColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "boxCode");
+                        int externalRefColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "externalRef");
+                        int useCaseColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "useCase");
+                        int sourceColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "source");
+                        int receivedItemCountColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "receivedItemCount");
+                        int fromSubLocationIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fromSubLocationId");
+                        int toSubLocationIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "toSubLocationId");
+                        int refillQuantityColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "refillQuantity");
+                        int onShelfAvailabilityColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "onShelfAvailability");
+                        int timeColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "time");
+                        LongSparseArray optionsBySuggestionId = new LongSparseArray();
                         while (cursor.moveToNext()) {
                             long id = cursor.getLong(idColumn);
-                            if (!optionsBySuggestionId.c(id)) {
-                                optionsBySuggestionId.j(id, new ArrayList());
+                            if (!optionsBySuggestionId.containsKey(id)) {
+                                optionsBySuggestionId.put(id, new ArrayList());
                             }
                         }
                         cursor.moveToPosition(-1);
@@ -643,75 +643,75 @@ public final class RefillDao extends RefillStore {
                             CountOrigin useCase = RefillDao.this.countOriginFromString(cursor.getString(useCaseColumn));
                             String source = cursor.isNull(sourceColumn) ? null : cursor.getString(sourceColumn);
                             RefillSuggestionEntity refillSuggestionEntity = new RefillSuggestionEntity(id, hash, shipmentId, boxCode, externalRef, useCase, source, cursor.getInt(receivedItemCountColumn), cursor.isNull(fromSubLocationIdColumn) ? null : cursor.getString(fromSubLocationIdColumn), cursor.isNull(toSubLocationIdColumn) ? null : cursor.getString(toSubLocationIdColumn), cursor.getInt(refillQuantityColumn), cursor.getDouble(onShelfAvailabilityColumn), cursor.getLong(timeColumn));
-                            ArrayList options = (ArrayList) optionsBySuggestionId.d(cursor.getLong(idColumn));
+                            ArrayList options = (ArrayList) optionsBySuggestionId.get(cursor.getLong(idColumn));
                             suggestions.add(new RefillSuggestionsWithOptions(refillSuggestionEntity, options));
                         }
-                        RefillDao.this.database.G();
+                        RefillDao.this.database.setTransactionSuccessful();
                         return suggestions;
                     } finally {
                         cursor.close();
                     }
                 } finally {
-                    RefillDao.this.database.j();
+                    RefillDao.this.database.endTransaction();
                 }
             }
 
             @Override
             protected void finalize() {
-                query.p();
+                query.release();
             }
         });
     }
 
     @Override
-    public g_2 observeOption(final String hash, final String shipmentId, final String boxCode, final String externalRef) {
-        final u_2 query = u_2.b("SELECT * FROM refill_suggestions WHERE hash IS ? AND shipmentId IS ? AND boxCode IS ? AND externalRef IS ?", 4);
+    public Flow observeOption(final String hash, final String shipmentId, final String boxCode, final String externalRef) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM refill_suggestions WHERE hash IS ? AND shipmentId IS ? AND boxCode IS ? AND externalRef IS ?", 4);
         if (hash == null) {
-            query.w0(1);
+            query.bindNull(1);
         } else {
-            query.d(1, hash);
+            query.bindString(1, hash);
         }
         if (shipmentId == null) {
-            query.w0(2);
+            query.bindNull(2);
         } else {
-            query.d(2, shipmentId);
+            query.bindString(2, shipmentId);
         }
         if (boxCode == null) {
-            query.w0(3);
+            query.bindNull(3);
         } else {
-            query.d(3, boxCode);
+            query.bindString(3, boxCode);
         }
         if (externalRef == null) {
-            query.w0(4);
+            query.bindNull(4);
         } else {
-            query.d(4, externalRef);
+            query.bindString(4, externalRef);
         }
-        return androidx.room.a_2.a(this.database, true, new String[]{"refill_skus", "refill_options", "refill_suggestions"}, new Callable<RefillSuggestionsWithOptions>() {
+        return androidx.room.CoroutinesRoom.createFlow(this.database, true, new String[]{"refill_skus", "refill_options", "refill_suggestions"}, new Callable<RefillSuggestionsWithOptions>() {
             @Override
             public RefillSuggestionsWithOptions call() {
                 RefillSuggestionsWithOptions refillSuggestionsWithOptions;
-                RefillDao.this.database.e();
+                RefillDao.this.database.beginTransaction();
                 try {
-                    Cursor cursor = b_2.c(RefillDao.this.database, query, true, null);
+                    Cursor cursor = DBUtil.query(RefillDao.this.database, query, true, null);
                     try {
-                        int idColumn = C1.a_2.d(cursor, "id");
-                        int hashColumn = C1.a_2.d(cursor, "hash");
-                        int shipmentIdColumn = C1.a_2.d(cursor, "shipmentId");
-                        int boxCodeColumn = C1.a_2.d(cursor, "boxCode");
-                        int externalRefColumn = C1.a_2.d(cursor, "externalRef");
-                        int useCaseColumn = C1.a_2.d(cursor, "useCase");
-                        int sourceColumn = C1.a_2.d(cursor, "source");
-                        int receivedItemCountColumn = C1.a_2.d(cursor, "receivedItemCount");
-                        int fromSubLocationIdColumn = C1.a_2.d(cursor, "fromSubLocationId");
-                        int toSubLocationIdColumn = C1.a_2.d(cursor, "toSubLocationId");
-                        int refillQuantityColumn = C1.a_2.d(cursor, "refillQuantity");
-                        int onShelfAvailabilityColumn = C1.a_2.d(cursor, "onShelfAvailability");
-                        int timeColumn = C1.a_2.d(cursor, "time");
-                        m_2 optionsBySuggestionId = new m_2();
+                        int idColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int hashColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "hash");
+                        int shipmentIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "shipmentId");
+                        int boxCodeColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "boxCode");
+                        int externalRefColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "externalRef");
+                        int useCaseColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "useCase");
+                        int sourceColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "source");
+                        int receivedItemCountColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "receivedItemCount");
+                        int fromSubLocationIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fromSubLocationId");
+                        int toSubLocationIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "toSubLocationId");
+                        int refillQuantityColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "refillQuantity");
+                        int onShelfAvailabilityColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "onShelfAvailability");
+                        int timeColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "time");
+                        LongSparseArray optionsBySuggestionId = new LongSparseArray();
                         while (cursor.moveToNext()) {
                             long id = cursor.getLong(idColumn);
-                            if (!optionsBySuggestionId.c(id)) {
-                                optionsBySuggestionId.j(id, new ArrayList());
+                            if (!optionsBySuggestionId.containsKey(id)) {
+                                optionsBySuggestionId.put(id, new ArrayList());
                             }
                         }
                         cursor.moveToPosition(-1);
@@ -727,113 +727,113 @@ public final class RefillDao extends RefillStore {
                             CountOrigin useCase = RefillDao.this.countOriginFromString(cursor.getString(useCaseColumn));
                             String source = cursor.isNull(sourceColumn) ? null : cursor.getString(sourceColumn);
                             RefillSuggestionEntity refillSuggestionEntity = new RefillSuggestionEntity(id, storedHash, storedShipmentId, storedBoxCode, storedExternalRef, useCase, source, cursor.getInt(receivedItemCountColumn), cursor.isNull(fromSubLocationIdColumn) ? null : cursor.getString(fromSubLocationIdColumn), cursor.isNull(toSubLocationIdColumn) ? null : cursor.getString(toSubLocationIdColumn), cursor.getInt(refillQuantityColumn), cursor.getDouble(onShelfAvailabilityColumn), cursor.getLong(timeColumn));
-                            ArrayList options = (ArrayList) optionsBySuggestionId.d(cursor.getLong(idColumn));
+                            ArrayList options = (ArrayList) optionsBySuggestionId.get(cursor.getLong(idColumn));
                             refillSuggestionsWithOptions = new RefillSuggestionsWithOptions(refillSuggestionEntity, options);
                         } else {
                             refillSuggestionsWithOptions = null;
                         }
-                        RefillDao.this.database.G();
+                        RefillDao.this.database.setTransactionSuccessful();
                         return refillSuggestionsWithOptions;
                     } finally {
                         cursor.close();
                     }
                 } finally {
-                    RefillDao.this.database.j();
+                    RefillDao.this.database.endTransaction();
                 }
             }
 
             @Override
             protected void finalize() {
-                query.p();
+                query.release();
             }
         });
     }
 
     @Override
     public long insertOptionWithSkus(long suggestionId, RefillOptionWithSkus refillOptionWithSkus) {
-        this.database.e();
+        this.database.beginTransaction();
         try {
             long id = super.insertOptionWithSkus(suggestionId, refillOptionWithSkus);
-            this.database.G();
+            this.database.setTransactionSuccessful();
             return id;
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public long insertOption(RefillOptionEntity refillOptionEntity) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            long id = this.optionAdapter.l(refillOptionEntity);
-            this.database.G();
+            long id = this.optionAdapter.insertAndReturnId(refillOptionEntity);
+            this.database.setTransactionSuccessful();
             return id;
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public long insertSku(RefillSkuEntity refillSkuEntity) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            long id = this.skuAdapter.l(refillSkuEntity);
-            this.database.G();
+            long id = this.skuAdapter.insertAndReturnId(refillSkuEntity);
+            this.database.setTransactionSuccessful();
             return id;
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public long insertSuggestion(RefillSuggestionEntity refillSuggestionEntity) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            long id = this.suggestionAdapter.l(refillSuggestionEntity);
-            this.database.G();
+            long id = this.suggestionAdapter.insertAndReturnId(refillSuggestionEntity);
+            this.database.setTransactionSuccessful();
             return id;
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public long insertSuggestionWithOptions(RefillSuggestionsWithOptions refillSuggestionsWithOptions) {
-        this.database.e();
+        this.database.beginTransaction();
         try {
             long id = super.insertSuggestionWithOptions(refillSuggestionsWithOptions);
-            this.database.G();
+            this.database.setTransactionSuccessful();
             return id;
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
     @Override
-    public void updateOption(long suggestionId, String optionCode, int refillQuantity, boolean collected) {
-        this.database.d();
-        l_2 statement = this.updateOptionStatement.b();
-        statement.Q(1, refillQuantity);
-        statement.Q(2, collected ? 1L : 0L);
-        statement.Q(3, suggestionId);
+    public void updateOptionCollected(long suggestionId, String optionCode, int refillQuantity, boolean collected) {
+        this.database.assertNotMainThread();
+        SupportSQLiteStatement statement = this.updateOptionStatement.acquire();
+        statement.bindLong(1, refillQuantity);
+        statement.bindLong(2, collected ? 1L : 0L);
+        statement.bindLong(3, suggestionId);
         if (optionCode == null) {
-            statement.w0(4);
+            statement.bindNull(4);
         } else {
-            statement.d(4, optionCode);
+            statement.bindString(4, optionCode);
         }
         try {
-            this.database.e();
+            this.database.beginTransaction();
             try {
-                statement.z();
-                this.database.G();
+                statement.executeUpdateDelete();
+                this.database.setTransactionSuccessful();
             } finally {
-                this.database.j();
+                this.database.endTransaction();
             }
         } finally {
-            this.updateOptionStatement.h(statement);
+            this.updateOptionStatement.release(statement);
         }
     }
 }

@@ -1,15 +1,15 @@
 package capture.dao;
 
-import A1.j_2;
-import A1.r_2;
-import A1.u_2;
-import A1.z_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import C1.a_2;
-import C1.b_2;
-import C1.e_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
-import E1.l_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -36,11 +36,11 @@ import java.util.concurrent.Callable;
  * below. Each bind position must match the order of the placeholders in its string.
  */
 public final class CaptureDaoImpl extends CaptureDao {
-    private final r_2 database;
+    private final RoomDatabase database;
 
-    private final j_2<CaptureEntity> captureInsertionAdapter;
+    private final EntityInsertionAdapter<CaptureEntity> captureInsertionAdapter;
 
-    private final j_2<CaptureEpcUriEntity> epcUriInsertionAdapter;
+    private final EntityInsertionAdapter<CaptureEpcUriEntity> epcUriInsertionAdapter;
 
     private final DateConverter dateConverter = new DateConverter();
 
@@ -48,17 +48,17 @@ public final class CaptureDaoImpl extends CaptureDao {
 
     private final TypedStringConverter statusConverter = new TypedStringConverter();
 
-    private final z_2 updateStatusStatement;
+    private final SharedSQLiteStatement updateStatusStatement;
 
-    private final z_2 deleteAllStatement;
+    private final SharedSQLiteStatement deleteAllStatement;
 
-    private final z_2 deleteOutdatedStatement;
+    private final SharedSQLiteStatement deleteOutdatedStatement;
 
-    public CaptureDaoImpl(r_2 database) {
+    public CaptureDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.captureInsertionAdapter = new j_2<CaptureEntity>(database) {
+        this.captureInsertionAdapter = new EntityInsertionAdapter<CaptureEntity>(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // nullif(?, 0) binds an id of 0 as NULL, so a new entity with id 0 does not keep 0
                 // as its key. OR REPLACE makes a row that clashes on a unique key replace the
                 // stored one instead of failing.
@@ -66,90 +66,90 @@ public final class CaptureDaoImpl extends CaptureDao {
             }
 
             @Override
-            protected void i(l_2 statement, CaptureEntity value) {
+            protected void bind(SupportSQLiteStatement statement, CaptureEntity value) {
                 bindEntity(statement, value);
             }
 
-            protected void bindEntity(l_2 sqLiteStatement, CaptureEntity capture) {
+            protected void bindEntity(SupportSQLiteStatement sqLiteStatement, CaptureEntity capture) {
                 // Positions 1 to 9 follow the column list in the INSERT above. Adding or
                 // reordering a column means changing both places together.
-                sqLiteStatement.Q(1, capture.getId());
+                sqLiteStatement.bindLong(1, capture.getId());
                 if (capture.getLocationId() == null) {
-                    sqLiteStatement.w0(2);
+                    sqLiteStatement.bindNull(2);
                 } else {
-                    sqLiteStatement.d(2, capture.getLocationId());
+                    sqLiteStatement.bindString(2, capture.getLocationId());
                 }
-                final Long dbDate1 = dateConverter.toTimestamp(capture.getStartTime());
+                final Long dbDate1 = dateConverter.dateToTimestamp(capture.getStartTime());
                 if (dbDate1 == null) {
-                    sqLiteStatement.w0(3);
+                    sqLiteStatement.bindNull(3);
                 } else {
-                    sqLiteStatement.Q(3, dbDate1);
+                    sqLiteStatement.bindLong(3, dbDate1);
                 }
-                final Long dbDate2 = dateConverter.toTimestamp(capture.getEventTime());
+                final Long dbDate2 = dateConverter.dateToTimestamp(capture.getEventTime());
                 if (dbDate2 == null) {
-                    sqLiteStatement.w0(4);
+                    sqLiteStatement.bindNull(4);
                 } else {
-                    sqLiteStatement.Q(4, dbDate2);
+                    sqLiteStatement.bindLong(4, dbDate2);
                 }
                 // The whole replaced-URI list goes into one text column. A null result from the
                 // converter is stored as SQL NULL.
                 final String dbValue = epcUriListConverter.toJson(capture.getReplacedEpcUris());
                 if (dbValue == null) {
-                    sqLiteStatement.w0(5);
+                    sqLiteStatement.bindNull(5);
                 } else {
-                    sqLiteStatement.d(5, dbValue);
+                    sqLiteStatement.bindString(5, dbValue);
                 }
                 // The type has no null branch: a null type makes the switch in
                 // __EventType2_typeToString throw NullPointerException, so every capture needs a
                 // type.
-                sqLiteStatement.d(6, __EventType2_typeToString(capture.getType()));
+                sqLiteStatement.bindString(6, __EventType2_typeToString(capture.getType()));
                 // The status is written as the converter's string, and the same converter produces
                 // the values compared in the update and delete statements.
                 final String dbValue2 = statusConverter.toStringValue(capture.getStatus());
                 if (dbValue2 == null) {
-                    sqLiteStatement.w0(7);
+                    sqLiteStatement.bindNull(7);
                 } else {
-                    sqLiteStatement.d(7, dbValue2);
+                    sqLiteStatement.bindString(7, dbValue2);
                 }
                 if (capture.getExtraPayload() == null) {
-                    sqLiteStatement.w0(8);
+                    sqLiteStatement.bindNull(8);
                 } else {
-                    sqLiteStatement.d(8, capture.getExtraPayload());
+                    sqLiteStatement.bindString(8, capture.getExtraPayload());
                 }
                 if (capture.getErrorDescription() == null) {
-                    sqLiteStatement.w0(9);
+                    sqLiteStatement.bindNull(9);
                 } else {
-                    sqLiteStatement.d(9, capture.getErrorDescription());
+                    sqLiteStatement.bindString(9, capture.getErrorDescription());
                 }
             }
         };
-        this.epcUriInsertionAdapter = new j_2<CaptureEpcUriEntity>(database) {
+        this.epcUriInsertionAdapter = new EntityInsertionAdapter<CaptureEpcUriEntity>(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // Same nullif rule as for captures: an id of 0 is bound as NULL.
                 return "INSERT OR REPLACE INTO `captures_epc_uri` (`id`,`capture_id`,`epc_uri`) VALUES (nullif(?, 0),?,?)";
             }
 
             @Override
-            protected void i(l_2 statement, CaptureEpcUriEntity value) {
+            protected void bind(SupportSQLiteStatement statement, CaptureEpcUriEntity value) {
                 bindEntity(statement, value);
             }
 
-            protected void bindEntity(l_2 sqLiteStatement, CaptureEpcUriEntity capture) {
-                sqLiteStatement.Q(1, capture.getId());
+            protected void bindEntity(SupportSQLiteStatement sqLiteStatement, CaptureEpcUriEntity capture) {
+                sqLiteStatement.bindLong(1, capture.getId());
                 // capture_id is bound as a plain long with no null branch, so every URI row
                 // carries the id of its capture.
-                sqLiteStatement.Q(2, capture.getCaptureId());
+                sqLiteStatement.bindLong(2, capture.getCaptureId());
                 if (capture.getEpcUri() == null) {
-                    sqLiteStatement.w0(3);
+                    sqLiteStatement.bindNull(3);
                 } else {
-                    sqLiteStatement.d(3, capture.getEpcUri());
+                    sqLiteStatement.bindString(3, capture.getEpcUri());
                 }
             }
         };
-        this.updateStatusStatement = new z_2(database) {
+        this.updateStatusStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // location is matched with LIKE, so '%' and '_' in a location act as wildcards,
                 // and SQLite ignores ASCII case by default. A null location never matches, so
                 // nothing is updated.
@@ -157,16 +157,16 @@ public final class CaptureDaoImpl extends CaptureDao {
                 return query;
             }
         };
-        this.deleteAllStatement = new z_2(database) {
+        this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String query = "DELETE FROM captures";
                 return query;
             }
         };
-        this.deleteOutdatedStatement = new z_2(database) {
+        this.deleteOutdatedStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // The time bound is inclusive. If either excluded status converts to null, NOT IN
                 // yields NULL for every row and nothing is deleted. Rows whose status is NULL are
                 // never deleted either.
@@ -180,56 +180,56 @@ public final class CaptureDaoImpl extends CaptureDao {
     public void deleteAll() {
         // deleteAll takes no filter and also removes captures in ERROR or UNSENT, unlike
         // deleteOutdatedCaptures.
-        database.d();
-        final l_2 stmt = deleteAllStatement.b();
+        database.assertNotMainThread();
+        final SupportSQLiteStatement stmt = deleteAllStatement.acquire();
         try {
-            database.e();
+            database.beginTransaction();
             try {
-                stmt.z();
-                database.G();
+                stmt.executeUpdateDelete();
+                database.setTransactionSuccessful();
             } finally {
-                database.j();
+                database.endTransaction();
             }
         } finally {
             // The statement is handed back in the outer finally, so this happens even when
             // executing it throws.
-            deleteAllStatement.h(stmt);
+            deleteAllStatement.release(stmt);
         }
     }
 
     @Override
     public void deleteOutdatedCaptures(long lastEventTimestamp, SendStatus excludedSendStatus,
             SendStatus excludedSendStatus2) {
-        database.d();
-        final l_2 stmt = deleteOutdatedStatement.b();
+        database.assertNotMainThread();
+        final SupportSQLiteStatement stmt = deleteOutdatedStatement.acquire();
         int _argIndex = 1;
-        stmt.Q(_argIndex, lastEventTimestamp);
+        stmt.bindLong(_argIndex, lastEventTimestamp);
         _argIndex = 2;
         // Excluded statuses go through the same converter used when inserting, so they compare
         // against the stored strings.
         final String dbValue = statusConverter.toStringValue(excludedSendStatus);
         if (dbValue == null) {
-            stmt.w0(_argIndex);
+            stmt.bindNull(_argIndex);
         } else {
-            stmt.d(_argIndex, dbValue);
+            stmt.bindString(_argIndex, dbValue);
         }
         _argIndex = 3;
         final String dbValue2 = statusConverter.toStringValue(excludedSendStatus2);
         if (dbValue2 == null) {
-            stmt.w0(_argIndex);
+            stmt.bindNull(_argIndex);
         } else {
-            stmt.d(_argIndex, dbValue2);
+            stmt.bindString(_argIndex, dbValue2);
         }
         try {
-            database.e();
+            database.beginTransaction();
             try {
-                stmt.z();
-                database.G();
+                stmt.executeUpdateDelete();
+                database.setTransactionSuccessful();
             } finally {
-                database.j();
+                database.endTransaction();
             }
         } finally {
-            deleteOutdatedStatement.h(stmt);
+            deleteOutdatedStatement.release(stmt);
         }
     }
 
@@ -238,33 +238,33 @@ public final class CaptureDaoImpl extends CaptureDao {
         // LIKE can match more than one row. With no ORDER BY, the first row returned is not a
         // fixed choice.
         final String _sql = "SELECT * FROM captures WHERE location LIKE ? AND eventTime = ? AND type = ?";
-        final u_2 _statement = u_2.b(_sql, 3);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
         if (location == null) {
-            _statement.w0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.d(_argIndex, location);
+            _statement.bindString(_argIndex, location);
         }
         _argIndex = 2;
-        _statement.Q(_argIndex, eventTime);
+        _statement.bindLong(_argIndex, eventTime);
         _argIndex = 3;
         if (type == null) {
-            _statement.w0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.d(_argIndex, type);
+            _statement.bindString(_argIndex, type);
         }
-        database.d();
-        final Cursor _cursor = b_2.c(database, _statement, false, null);
+        database.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = a_2.d(_cursor, "id");
-            final int _cursorIndexOfLocationId = a_2.d(_cursor, "location");
-            final int _cursorIndexOfStartTime = a_2.d(_cursor, "startTime");
-            final int _cursorIndexOfEventTime = a_2.d(_cursor, "eventTime");
-            final int _cursorIndexOfReplacedEpcUris = a_2.d(_cursor, "replacedEpcUris");
-            final int _cursorIndexOfType = a_2.d(_cursor, "type");
-            final int _cursorIndexOfStatus = a_2.d(_cursor, "status");
-            final int _cursorIndexOfExtraPayload = a_2.d(_cursor, "extraPayload");
-            final int _cursorIndexOfErrorDescription = a_2.d(_cursor, "errorDescription");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+            final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+            final int _cursorIndexOfEventTime = CursorUtil.getColumnIndexOrThrow(_cursor, "eventTime");
+            final int _cursorIndexOfReplacedEpcUris = CursorUtil.getColumnIndexOrThrow(_cursor, "replacedEpcUris");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfExtraPayload = CursorUtil.getColumnIndexOrThrow(_cursor, "extraPayload");
+            final int _cursorIndexOfErrorDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "errorDescription");
             final CaptureEntity _result;
             // Only the first matching row is read. The result is null when nothing matches.
             if (_cursor.moveToFirst()) {
@@ -283,7 +283,7 @@ public final class CaptureDaoImpl extends CaptureDao {
                 } else {
                     _tmp = _cursor.getLong(_cursorIndexOfStartTime);
                 }
-                _tmpStartTime = dateConverter.fromTimestamp(_tmp);
+                _tmpStartTime = dateConverter.timestampToDate(_tmp);
                 final Date _tmpEventTime;
                 final Long _tmp_1;
                 if (_cursor.isNull(_cursorIndexOfEventTime)) {
@@ -291,7 +291,7 @@ public final class CaptureDaoImpl extends CaptureDao {
                 } else {
                     _tmp_1 = _cursor.getLong(_cursorIndexOfEventTime);
                 }
-                _tmpEventTime = dateConverter.fromTimestamp(_tmp_1);
+                _tmpEventTime = dateConverter.timestampToDate(_tmp_1);
                 final List<String> _tmpReplacedEpcUris;
                 final String _tmp_2;
                 if (_cursor.isNull(_cursorIndexOfReplacedEpcUris)) {
@@ -332,23 +332,23 @@ public final class CaptureDaoImpl extends CaptureDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.p();
+            _statement.release();
         }
     }
 
     @Override
     protected int countCapturesOfType(String type) {
         final String _sql = "SELECT count(*) FROM captures WHERE type = ?";
-        final u_2 _statement = u_2.b(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // A null type binds NULL. Since "type = NULL" is never true, the count is then 0.
         if (type == null) {
-            _statement.w0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.d(_argIndex, type);
+            _statement.bindString(_argIndex, type);
         }
-        database.d();
-        final Cursor _cursor = b_2.c(database, _statement, false, null);
+        database.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             final int _result;
             // count(*) always yields one row. The 0 fallback only applies if the cursor is empty.
@@ -360,49 +360,49 @@ public final class CaptureDaoImpl extends CaptureDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.p();
+            _statement.release();
         }
     }
 
     @Override
     public List<CaptureEntity> getCapturesSince(long since, EventType2... types) {
-        final StringBuilder _stringBuilder = e_2.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         // The lower bound is inclusive: a capture whose eventTime equals since is returned.
         _stringBuilder.append("SELECT * FROM captures WHERE eventTime >= ");
         _stringBuilder.append("?");
         _stringBuilder.append(" AND type IN (");
         // A null varargs array throws NullPointerException here.
         final int _inputSize = types.length;
-        e_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // One argument for since plus one per type. For example, three types give four bound
         // arguments, with the types at positions 2 to 4.
         final int _argCount = 1 + _inputSize;
-        final u_2 _statement = u_2.b(_sql, _argCount);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
-        _statement.Q(_argIndex, since);
+        _statement.bindLong(_argIndex, since);
         _argIndex = 2;
         // Types are bound in array order, from position 2, as the same strings used on insert. A
         // null element throws NullPointerException.
         for (EventType2 _item : types) {
             final String _tmp;
             _tmp = __EventType2_typeToString(_item);
-            _statement.d(_argIndex, _tmp);
+            _statement.bindString(_argIndex, _tmp);
             _argIndex++;
         }
-        database.d();
-        final Cursor _cursor = b_2.c(database, _statement, false, null);
+        database.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = a_2.d(_cursor, "id");
-            final int _cursorIndexOfLocationId = a_2.d(_cursor, "location");
-            final int _cursorIndexOfStartTime = a_2.d(_cursor, "startTime");
-            final int _cursorIndexOfEventTime = a_2.d(_cursor, "eventTime");
-            final int _cursorIndexOfReplacedEpcUris = a_2.d(_cursor, "replacedEpcUris");
-            final int _cursorIndexOfType = a_2.d(_cursor, "type");
-            final int _cursorIndexOfStatus = a_2.d(_cursor, "status");
-            final int _cursorIndexOfExtraPayload = a_2.d(_cursor, "extraPayload");
-            final int _cursorIndexOfErrorDescription = a_2.d(_cursor, "errorDescription");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+            final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+            final int _cursorIndexOfEventTime = CursorUtil.getColumnIndexOrThrow(_cursor, "eventTime");
+            final int _cursorIndexOfReplacedEpcUris = CursorUtil.getColumnIndexOrThrow(_cursor, "replacedEpcUris");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfExtraPayload = CursorUtil.getColumnIndexOrThrow(_cursor, "extraPayload");
+            final int _cursorIndexOfErrorDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "errorDescription");
             // Pre-sized to the row count, so the list does not grow while rows are added.
             final List<CaptureEntity> _result = new ArrayList<CaptureEntity>(_cursor.getCount());
             // Rows come back in no fixed order, because the query has no ORDER BY.
@@ -423,7 +423,7 @@ public final class CaptureDaoImpl extends CaptureDao {
                 } else {
                     _tmp_1 = _cursor.getLong(_cursorIndexOfStartTime);
                 }
-                _tmpStartTime = dateConverter.fromTimestamp(_tmp_1);
+                _tmpStartTime = dateConverter.timestampToDate(_tmp_1);
                 final Date _tmpEventTime;
                 final Long _tmp_2;
                 if (_cursor.isNull(_cursorIndexOfEventTime)) {
@@ -431,7 +431,7 @@ public final class CaptureDaoImpl extends CaptureDao {
                 } else {
                     _tmp_2 = _cursor.getLong(_cursorIndexOfEventTime);
                 }
-                _tmpEventTime = dateConverter.fromTimestamp(_tmp_2);
+                _tmpEventTime = dateConverter.timestampToDate(_tmp_2);
                 final List<String> _tmpReplacedEpcUris;
                 final String _tmp_3;
                 if (_cursor.isNull(_cursorIndexOfReplacedEpcUris)) {
@@ -468,22 +468,22 @@ public final class CaptureDaoImpl extends CaptureDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.p();
+            _statement.release();
         }
     }
 
     @Override
     public List<CaptureEpcUriEntity> getEpcUris(long captureId) {
         final String _sql = "SELECT * FROM captures_epc_uri WHERE capture_id = ?";
-        final u_2 _statement = u_2.b(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.Q(_argIndex, captureId);
-        database.d();
-        final Cursor _cursor = b_2.c(database, _statement, false, null);
+        _statement.bindLong(_argIndex, captureId);
+        database.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = a_2.d(_cursor, "id");
-            final int _cursorIndexOfCaptureId = a_2.d(_cursor, "capture_id");
-            final int _cursorIndexOfEpcUri = a_2.d(_cursor, "epc_uri");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfCaptureId = CursorUtil.getColumnIndexOrThrow(_cursor, "capture_id");
+            final int _cursorIndexOfEpcUri = CursorUtil.getColumnIndexOrThrow(_cursor, "epc_uri");
             // Every URI row stored for the capture is returned in no fixed order. An unknown id
             // gives an empty list.
             final List<CaptureEpcUriEntity> _result = new ArrayList<CaptureEpcUriEntity>(_cursor.getCount());
@@ -505,32 +505,32 @@ public final class CaptureDaoImpl extends CaptureDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.p();
+            _statement.release();
         }
     }
 
     @Override
     public LiveData<List<CaptureEntity>> observeCaptures() {
         final String _sql = "SELECT * FROM captures";
-        final u_2 _statement = u_2.b(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // Only the table name "captures" is passed here, and the Callable below reads that table
         // alone.
-        return database.n().e(new String[]{"captures"}, false, new Callable<List<CaptureEntity>>() {
+        return database.getInvalidationTracker().createLiveData(new String[]{"captures"}, false, new Callable<List<CaptureEntity>>() {
             @Override
             public List<CaptureEntity> call() {
                 // The cursor is opened and closed inside each run of call(), while the statement
                 // outlives the run.
-                final Cursor _cursor = b_2.c(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = a_2.d(_cursor, "id");
-                    final int _cursorIndexOfLocationId = a_2.d(_cursor, "location");
-                    final int _cursorIndexOfStartTime = a_2.d(_cursor, "startTime");
-                    final int _cursorIndexOfEventTime = a_2.d(_cursor, "eventTime");
-                    final int _cursorIndexOfReplacedEpcUris = a_2.d(_cursor, "replacedEpcUris");
-                    final int _cursorIndexOfType = a_2.d(_cursor, "type");
-                    final int _cursorIndexOfStatus = a_2.d(_cursor, "status");
-                    final int _cursorIndexOfExtraPayload = a_2.d(_cursor, "extraPayload");
-                    final int _cursorIndexOfErrorDescription = a_2.d(_cursor, "errorDescription");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+                    final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+                    final int _cursorIndexOfEventTime = CursorUtil.getColumnIndexOrThrow(_cursor, "eventTime");
+                    final int _cursorIndexOfReplacedEpcUris = CursorUtil.getColumnIndexOrThrow(_cursor, "replacedEpcUris");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfExtraPayload = CursorUtil.getColumnIndexOrThrow(_cursor, "extraPayload");
+                    final int _cursorIndexOfErrorDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "errorDescription");
                     final List<CaptureEntity> _result = new ArrayList<CaptureEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final CaptureEntity _item;
@@ -549,7 +549,7 @@ public final class CaptureDaoImpl extends CaptureDao {
                         } else {
                             _tmp = _cursor.getLong(_cursorIndexOfStartTime);
                         }
-                        _tmpStartTime = dateConverter.fromTimestamp(_tmp);
+                        _tmpStartTime = dateConverter.timestampToDate(_tmp);
                         final Date _tmpEventTime;
                         final Long _tmp_1;
                         if (_cursor.isNull(_cursorIndexOfEventTime)) {
@@ -557,7 +557,7 @@ public final class CaptureDaoImpl extends CaptureDao {
                         } else {
                             _tmp_1 = _cursor.getLong(_cursorIndexOfEventTime);
                         }
-                        _tmpEventTime = dateConverter.fromTimestamp(_tmp_1);
+                        _tmpEventTime = dateConverter.timestampToDate(_tmp_1);
                         final List<String> _tmpReplacedEpcUris;
                         final String _tmp_2;
                         if (_cursor.isNull(_cursorIndexOfReplacedEpcUris)) {
@@ -601,80 +601,80 @@ public final class CaptureDaoImpl extends CaptureDao {
             // than once and reuses the same statement each time.
             @Override
             protected void finalize() {
-                _statement.p();
+                _statement.release();
             }
         });
     }
 
     @Override
     public long insertCapture(CaptureEntity capture) {
-        database.d();
-        database.e();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
-            final long _result = captureInsertionAdapter.l(capture);
-            database.G();
+            final long _result = captureInsertionAdapter.insertAndReturnId(capture);
+            database.setTransactionSuccessful();
             return _result;
         } finally {
-            database.j();
+            database.endTransaction();
         }
     }
 
     @Override
     public void insertEpcUris(List<CaptureEpcUriEntity> epcUri) {
-        database.d();
-        database.e();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
             // The whole list is passed in one call. Each element follows the captures_epc_uri
             // binding above.
-            epcUriInsertionAdapter.j(epcUri);
-            database.G();
+            epcUriInsertionAdapter.insert(epcUri);
+            database.setTransactionSuccessful();
         } finally {
-            database.j();
+            database.endTransaction();
         }
     }
 
     @Override
     protected void updateStatus(SendStatus status, String location, long eventTime, String type,
             String errorDescription) {
-        database.d();
-        final l_2 _stmt = updateStatusStatement.b();
+        database.assertNotMainThread();
+        final SupportSQLiteStatement _stmt = updateStatusStatement.acquire();
         int _argIndex = 1;
         final String _tmp = statusConverter.toStringValue(status);
         if (_tmp == null) {
-            _stmt.w0(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.d(_argIndex, _tmp);
+            _stmt.bindString(_argIndex, _tmp);
         }
         _argIndex = 2;
         if (errorDescription == null) {
-            _stmt.w0(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.d(_argIndex, errorDescription);
+            _stmt.bindString(_argIndex, errorDescription);
         }
         _argIndex = 3;
         if (location == null) {
-            _stmt.w0(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.d(_argIndex, location);
+            _stmt.bindString(_argIndex, location);
         }
         _argIndex = 4;
-        _stmt.Q(_argIndex, eventTime);
+        _stmt.bindLong(_argIndex, eventTime);
         _argIndex = 5;
         if (type == null) {
-            _stmt.w0(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.d(_argIndex, type);
+            _stmt.bindString(_argIndex, type);
         }
         try {
-            database.e();
+            database.beginTransaction();
             try {
-                _stmt.z();
-                database.G();
+                _stmt.executeUpdateDelete();
+                database.setTransactionSuccessful();
             } finally {
-                database.j();
+                database.endTransaction();
             }
         } finally {
-            updateStatusStatement.h(_stmt);
+            updateStatusStatement.release(_stmt);
         }
     }
 
@@ -738,7 +738,7 @@ public final class CaptureDaoImpl extends CaptureDao {
      * Collections.emptyList() is immutable, so adding to the returned list throws
      * UnsupportedOperationException.
      */
-    public static List<CaptureEntity> noCaptures() {
+    public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
     }
 }

@@ -101,7 +101,7 @@ public final class CaptureDatabase_Impl extends CaptureDatabase {
                 // use it.
                 CaptureDatabase_Impl.this.mDatabase = db;
                 db.execSQL("PRAGMA foreign_keys = ON");
-                CaptureDatabase_Impl.this.internalInit(db);
+                CaptureDatabase_Impl.this.internalInitInvalidationTracker(db);
                 List callbacks = CaptureDatabase_Impl.this.mCallbacks;
                 if (callbacks != null) {
                     for (Object callback : callbacks) {
@@ -116,7 +116,7 @@ public final class CaptureDatabase_Impl extends CaptureDatabase {
 
             @Override
             public void onPostMigrate(SupportSQLiteDatabase db) {
-                DBUtil.dropTriggers(db);
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
@@ -168,7 +168,7 @@ public final class CaptureDatabase_Impl extends CaptureDatabase {
     }
 
     @Override
-    public List createAutoMigrations(Map autoMigrations) {
+    public List getAutoMigrations(Map autoMigrations) {
         // No automatic migrations are provided, so a new empty list is returned each time.
         return new ArrayList();
     }
