@@ -101,7 +101,7 @@ public final class DatabaseHealth {
                 fileName = "dravavex.db";
                 break;
             case COMPANY_PREFIX:
-                fileName = CplDatabase.INSTANCE.getCplDatabaseName2();
+                fileName = CplDatabase.INSTANCE.getCplDatabaseName();
                 break;
             default:
                 // Reached only if RecordKind gains a value not listed above.
@@ -187,7 +187,7 @@ public final class DatabaseHealth {
                     isValid = true;
                 }
             } catch (SQLiteException e) {
-                Logger.CrashLogger.getInstance().warning("Could not access DB", e);
+                Logger.LoggerHolder.getInstance().warning("Could not access DB", e);
             }
             String absolutePath = file.getAbsolutePath();
             Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
@@ -228,7 +228,7 @@ public final class DatabaseHealth {
             CloseableKt.closeFinally(closeable, null);
             return ResultStatus.OK;
         } catch (Exception e) {
-            Logger.CrashLogger.getInstance().warning("Database integrity error " + recordKind, e);
+            Logger.LoggerHolder.getInstance().warning("Database integrity error " + recordKind, e);
             return ResultStatus.ERROR;
         }
     }

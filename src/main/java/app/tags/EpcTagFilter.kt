@@ -29,7 +29,7 @@ class EpcTagFilter(
      */
     suspend fun isArticleAvailable(epcHex: String): Boolean {
         val gtin = tdt.hexToGtin(epcHex) ?: return false
-        val query = ArticleQuery.fromGtin(gtin)
+        val query = ArticleQuery.ofGtins(gtin)
         val results = articleRepository.applyFilter(query)
         return results.isNotEmpty()
     }

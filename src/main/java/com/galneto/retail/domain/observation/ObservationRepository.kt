@@ -1,6 +1,6 @@
 package com.galneto.retail.domain.observation
 
-import com.galneto.retail.data.observation.db.dao.ObservationDao
+import app.observation.ObservationDaoBase as ObservationDao
 import com.galneto.retail.domain.observation.model.Observation
 import com.galneto.retail.domain.observation.model.ObservationType
 import java.sql.SQLException
@@ -28,11 +28,11 @@ class ObservationRepository internal constructor(
             // one final empty page.
             val limit = 10_000L
             // The count is read once, so the number of pages is fixed before paging starts.
-            val typeCount = dao.count(type.value)
+            val typeCount = dao.countByType(type.value)
             val maxOffset = (typeCount / limit)
 
             (0..maxOffset).forEach { offset ->
-                emit(mapper.mapEntityListToModelList(dao.getByType(type.value, limit, offset * limit)))
+                emit(mapper.mapEntityListToModelList(dao.findByType(type.value, limit, offset * limit)))
             }
         } catch (e: SQLException) {
             // Only SQLException is wrapped. Other exceptions reach the collector unchanged.
@@ -43,7 +43,7 @@ class ObservationRepository internal constructor(
     @Throws(ObservationException::class)
     suspend fun delete(observations: List<Observation>) = withContext(dispatcher) {
         try {
-            dao.delete(mapper.mapModelListToEntityList(observations))
+            dao.deleteAll(mapper.mapModelListToEntityList(observations))
         } catch (e: SQLException) {
             throw ObservationException("Failed to delete observations", e)
         }
@@ -54,7 +54,7 @@ class ObservationRepository internal constructor(
      */
     suspend fun deleteAll() = withContext(dispatcher) {
         try {
-            dao.deleteAll()
+            dao.clearAll()
         } catch (e: SQLException) {
             throw ObservationException("Failed to delete observations", e)
         }

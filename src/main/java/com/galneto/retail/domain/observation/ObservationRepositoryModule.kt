@@ -9,7 +9,7 @@ object ObservationRepositoryModule {
         // context.
         val applicationContext = context.applicationContext
         val observationDatabase = DataModule.getInstance(applicationContext).provideObservationDatabase()
-        val dao = observationDatabase.observationDao()
+        val dao = observationDatabase.observationDao
         val mapper = ObservationMapper()
 
         // Each call builds a new repository and mapper.

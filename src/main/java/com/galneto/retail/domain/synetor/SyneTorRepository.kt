@@ -42,7 +42,7 @@ class SyneTorRepository(
             //endregion
 
             //region Map
-            SyneTorMapper.mapEpcState(response.body()!!)
+            SyneTorMapper.INSTANCE.mapEpcState(response.body()!!)
             //endregion
         }
 
@@ -79,7 +79,7 @@ class SyneTorRepository(
             //endregion
 
             //region Map
-            SyneTorMapper.mapStockList(response.body()!!)
+            SyneTorMapper.INSTANCE.mapStockList(response.body()!!)
             //endregion
         }
 

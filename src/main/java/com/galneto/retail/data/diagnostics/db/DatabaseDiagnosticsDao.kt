@@ -93,7 +93,7 @@ class DatabaseDiagnosticsDao(
         CAPTURE -> "capture-db"
         LEGACY -> "dravavex.db"
         STORE -> "store-db"
-        COMPANY_PREFIX -> CplConfig.getCplDatabaseName()
+        COMPANY_PREFIX -> CplConfig.cplDatabaseName
     }
 
     private fun runIntegrityChecks(db: SQLiteDatabase) {

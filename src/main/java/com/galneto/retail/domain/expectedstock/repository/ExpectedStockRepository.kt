@@ -127,7 +127,7 @@ class ExpectedStockRepository(
 
             // The remote result is written to the database before it is returned, so a later FAST
             // fetch reads this same data.
-            return with(mapper.toEntities(body)) {
+            return with(mapper.toEntities(body) as List<ExpectedStockList>) {
                 storeExpectedStock(this)
                 mapper.toExpectedStockGroup(this)
             }
@@ -149,7 +149,7 @@ class ExpectedStockRepository(
                 dao.deleteAllExpectedStock()
                 expectedStockList.forEach { list ->
                     dao.insertExpectedStock(list.entity)
-                    dao.insertGtinQuantities(list.gtinGuantities)
+                    dao.insertGtinQuantities(list.gtinQuantities)
                 }
 
                 // Updates the timestamp if a metadata row exists, otherwise inserts one, so at

@@ -13,7 +13,7 @@ object DestinationRepositoryModule {
         // is not held.
         val applicationContext = context.applicationContext
         val shipmentsDatabase = DataModule.getInstance(applicationContext).provideShipmentsDatabase()
-        val shipmentApi = DravaVexApi.getInstance().shipmentApiV2
+        val shipmentApi = DravaVexApi.instance.shipmentApiV2
         val destinationDao = shipmentsDatabase.destinationDao()
         val destinationMapper = DestinationMapper()
         val syncMetaDataDao = shipmentsDatabase.syncMetaDataDao()

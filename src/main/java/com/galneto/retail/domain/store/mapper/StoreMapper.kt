@@ -2,7 +2,7 @@ package com.galneto.retail.domain.store.mapper
 
 import com.galneto.retail.data.organization.api.model.StoreResponse
 import com.galneto.retail.data.organization.db.entity.StoreEntity
-import com.galneto.retail.domain.store.model.StoreModel
+import app.store.StoreModel
 
 internal object StoreMapper {
 

@@ -16,7 +16,7 @@ object SyneTorMapper {
         return EpcState(
             epcUri = response.epc,
             locationId = response.location,
-            disposition = EPCIS.Disposition.fromString(response.disposition),
+            disposition = EPCIS.Disposition.fromDefinition(response.disposition),
             timeStamp = response.timeStamp,
             dispositionLastChanged = response.dispositionLastChanged
         )
@@ -34,7 +34,7 @@ object SyneTorMapper {
                 time = it.time,
                 quantity = it.quantity,
                 epcUris = it.sgtins,
-                disposition = EPCIS.Disposition.fromString(it.disposition)
+                disposition = EPCIS.Disposition.fromDefinition(it.disposition)
             )
         })
     }

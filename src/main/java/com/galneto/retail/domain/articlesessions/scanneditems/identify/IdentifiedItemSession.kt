@@ -79,7 +79,7 @@ class IdentifiedItemSession(
         identifiedItemCache.clear()
     }
 
-    fun getObservedEpcs(): Set<String> {
+    val observedEpcs: Set<String> get() {
         return identifiedItemCache.observedEpcUris
     }
 

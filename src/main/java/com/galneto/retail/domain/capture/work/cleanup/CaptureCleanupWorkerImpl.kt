@@ -1,7 +1,7 @@
 package com.galneto.retail.domain.capture.work.cleanup
 
 import androidx.work.ListenableWorker
-import com.galneto.retail.data.capture.db.dao.CaptureDao
+import capture.dao.CaptureDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
