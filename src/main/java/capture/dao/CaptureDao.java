@@ -50,7 +50,7 @@ abstract public class CaptureDao {
     protected abstract int countCapturesOfType(String type);
 
     public final int countCaptures(EventType2 type) {
-        return countCapturesOfType(type.getLabel());
+        return countCapturesOfType(type.name());
     }
 
     public abstract void deleteAll();

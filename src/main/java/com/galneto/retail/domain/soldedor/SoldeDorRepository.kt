@@ -2,7 +2,7 @@ package com.galneto.retail.domain.soldedor
 
 import android.database.sqlite.SQLiteException
 import com.galneto.retail.data.soldedor.db.SoldeDorDatabase
-import com.galneto.retail.data.soldedor.db.dao.ZennoDorDao
+import soldedor.db.dao.SoldeDorDao as ZennoDorDao
 import com.galneto.retail.data.soldedor.db.entity.ZennoDorEntity
 import com.galneto.retail.data.soldedor.db.entity.StockGroupTypeEntity
 import com.galneto.retail.data.expectedstock.shared.model.ExpectedStockGroupingByDataType
@@ -49,8 +49,8 @@ class SoldeDorRepository(
             val gtinQuantities = expectedGtinQuantityProvider.fetch()
             // Old rows are cleared only after the fetch succeeds, so a failed fetch leaves the
             // previous list in place. The grouping is stored even when there are no stocks.
-            zennoDorDao.clear()
-            zennoDorDao.setGroupingBy(StockGroupTypeEntity(type = mapGroupingType(gtinQuantities.groupingType)))
+            zennoDorDao.deleteAll()
+            zennoDorDao.insertStockGroupType(StockGroupTypeEntity(type = mapGroupingType(gtinQuantities.groupingType)))
 
             // With no stocks the flow stops here and still reports completion (100).
             if (gtinQuantities.stocks.isEmpty()) {
@@ -82,7 +82,7 @@ class SoldeDorRepository(
                         quantitiesPerGtin,
                         stock.locationId
                     )
-                    zennoDorDao.insert(articleEntities)
+                    zennoDorDao.insertArticles(articleEntities)
                     val progress = (batchCount.toDouble() / totalSize.toDouble()) * 100
                     emit(progress.roundToInt())
                 }
@@ -149,7 +149,7 @@ class SoldeDorRepository(
     suspend fun getGtinQuantitiesForFilter(filter: Map<String, List<String>>): Map<String, List<Pair<String, Int>>> {
         return withContext(Dispatchers.IO) {
             try {
-                zennoDorDao.getGtinQuantitiesForFilter(filter)
+                zennoDorDao.getArticlesByLocation(filter) as Map<String, List<Pair<String, Int>>>
             } catch (ex: Exception) {
                 throw SoldeDorException("Failed to load gtin quantities for filter", ex)
             }
@@ -159,7 +159,7 @@ class SoldeDorRepository(
     suspend fun getOptionCodesForFilter(filter: Map<String, List<String>>): Set<String> {
         return withContext(Dispatchers.IO) {
             try {
-                zennoDorDao.getOptionCodesForFilter(filter)
+                zennoDorDao.getOptionCodes(filter)
             } catch (ex: Exception) {
                 throw SoldeDorException("Failed to load option codes for filter", ex)
             }
@@ -171,7 +171,7 @@ class SoldeDorRepository(
             try {
                 // The group name is used directly as a column name, only lowercased.
                 val columnName = group.lowercase(Locale.getDefault())
-                zennoDorDao.getUniqueValuesForColumn(columnName)
+                zennoDorDao.getQuantitiesByColumn(columnName)
             } catch (ex: Exception) {
                 throw SoldeDorException("Failed to load unique values for column $group", ex)
             }
@@ -185,7 +185,7 @@ class SoldeDorRepository(
         return withContext(Dispatchers.IO) {
             try {
                 val columnName = group.lowercase(Locale.getDefault())
-                zennoDorDao.getUniqueValuesForColumnAgainstFilter(columnName, filter)
+                zennoDorDao.getFilteredQuantitiesByColumn(columnName, filter)
             } catch (ex: Exception) {
                 throw SoldeDorException(
                     "Failed to load unique values for column $group against filter",
@@ -210,7 +210,7 @@ class SoldeDorRepository(
         return withContext(Dispatchers.IO) {
             try {
                 // Any stored type other than CODE is read back as GTIN.
-                when(zennoDorDao.getGroupingBy().type) {
+                when(zennoDorDao.getStockGroupType().type) {
                     ExpectedStockGroupingByDataType.CODE -> StockGroupType.CODE
                     else -> StockGroupType.GTIN
                 }

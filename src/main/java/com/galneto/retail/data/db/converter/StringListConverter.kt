@@ -8,10 +8,10 @@ import com.google.gson.reflect.TypeToken
 internal class StringListConverter : JsonListConverter<String>() {
 
     @TypeConverter
-    override fun toJson(list: List<String>): String = super.toJson(list)
+    override fun toJson(list: List<String>?): String = super.toJson(list)
 
     @TypeConverter
-    fun fromJson(string: String): List<String> = super.fromJson(string) {
+    fun fromJson(string: String?): List<String> = super.fromJson(string) {
         object : TypeToken<List<String>>() {}
     }
 }
