@@ -5,7 +5,7 @@ import app.capture2.CaptureIdentifier
 import app.capture2.CaptureType
 import app.capture3.CaptureDataIdentifier
 import app.capture3.EventType2
-import app.crashreporting.CrashLogger
+import app.crashreporting.Logger.LoggerHolder
 import app.crashreporting.Logger
 import app.transaction.TransactionApi
 import app.verdict.WorkInfoMapper
@@ -17,12 +17,13 @@ import com.galneto.retail.data.offsite.api.model.CaptureCountRequest
 import com.galneto.retail.data.transaction.api.model.RecommissionRequest
 import com.galneto.retail.data.transaction.api.model.TransactionRequest
 import com.galneto.retail.domain.capture.CaptureException
-import io.EventLog
+import io.Logger as EventLog
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import messaging.status.SendStatus
 import offsite.api.CaptureCountApi
+import request.CountRequestBody
 import retrofit2.HttpException
 import retrofit2.Response
 import java.util.Date
@@ -37,7 +38,7 @@ class CaptureRepository(
     private val workNameForIdentifier: (CaptureIdentifier) -> String,
     private val mapper: CaptureRequestMapper,
     private val getCurrentTimeMillis: () -> Long,
-    private val reportingLogger: Logger = CrashLogger.get(),
+    private val reportingLogger: Logger = LoggerHolder.getInstance(),
     private val dispatcher: CoroutineDispatcher = Dispatchers.Default
 ) {
     /**
@@ -123,12 +124,12 @@ class CaptureRepository(
         // New captures start as UNSENT until an upload result changes their status.
         val newCapture = CaptureEntity(
             locationId = locationId,
-            bizLocationReadTime = bizLocationReadTime,
+            startTime = bizLocationReadTime,
             eventTime = timeStamp,
-            altEpcUris = altEpcUris,
-            eventType = mapper.toEventType(type),
+            replacedEpcUris = altEpcUris?.toMutableList(),
+            type = mapper.toEventType(type),
             status = SendStatus.UNSENT,
-            destinationLocationId = destinationLocationId
+            extraPayload = destinationLocationId
         )
         // The capture row is inserted first because the EPC rows need its generated id.
         val newId = captureDao.insertCapture(newCapture)

@@ -20,7 +20,7 @@ import okhttp3.ResponseBody
  * Every call posts to a fixed path under /transaction/v2/ and returns the okhttp ResponseBody
  * wrapped in Response, so reading or parsing the body is left to callers.
  */
-internal interface TransactionApi {
+interface TransactionApi {
     @Throws(IOException::class)
     @POST("/transaction/v2/move")
     suspend fun postMove(@Body params: TransactionRequest): Response<ResponseBody>
