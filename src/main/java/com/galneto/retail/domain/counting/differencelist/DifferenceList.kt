@@ -152,15 +152,15 @@ class DifferenceList(
         }
     }
 
-    private suspend fun emitInfo(locationId: String, withArticleData: Boolean) {
+    private suspend fun emitInfo(locationId: String?, withArticleData: Boolean) {
         differenceListStorage.getTree(locationId).let { storage ->
             val particleCountingFlowModel = DifferenceListInfoModel(
                 locationId = locationId,
                 count = storage.count,
-                countInclOver = storage.countInclOver,
+                countInclOvers = storage.countInclOver,
                 countExpected = storage.countExpected,
                 groupNodesPerGroupName = storage.groupNodesPerGroupName,
-                withArticleData = withArticleData,
+                isExceptedStockLoaded = withArticleData,
             )
             emitter.emitDifferenceListInfo(particleCountingFlowModel)
         }
@@ -321,7 +321,7 @@ class DifferenceList(
     private suspend fun publishStockProcessingUpdate(processedGtins: Int, expectedGtins: Int) {
         stockProcessingChannel.send(
             StockProcessingUpdate(
-                progress = processedGtins.toDouble() / expectedGtins.toDouble()
+                progressFraction = processedGtins.toDouble() / expectedGtins.toDouble()
             )
         )
     }
@@ -387,10 +387,10 @@ class DifferenceList(
         return DifferenceListInfoModel(
             locationId = locationId,
             count = storage.count,
-            countInclOver = storage.countInclOver,
+            countInclOvers = storage.countInclOver,
             countExpected = storage.countExpected,
             groupNodesPerGroupName = storage.groupNodesPerGroupName,
-            withArticleData = expectedStockStatus.value is ExpectedStockStatus.Loaded
+            isExceptedStockLoaded = expectedStockStatus.value is ExpectedStockStatus.Loaded
         )
     }
 
@@ -414,7 +414,7 @@ class DifferenceList(
         object NotLoaded : ExpectedStockStatus()
     }
 
-    companion object
+    companion object {}
 
     override fun getDifferenceListInfoFlow(locationId: String?): Flow<DifferenceListInfoModel> {
         return emitter.getDifferenceListInfoFlow(locationId)

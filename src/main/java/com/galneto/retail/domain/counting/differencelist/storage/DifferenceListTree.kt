@@ -200,7 +200,7 @@ internal class DifferenceListTree(
     /**
      * False only when the single group is UNCATEGORIZED; an empty tree returns true.
      */
-    internal fun hasGroups(): Boolean = groupNodesPerGroupName.size != 1 || "__UNCATEGORIZED__" !in groupNodesPerGroupName
+    internal fun hasGroups(): Boolean = groupNodesPerGroupName.size != 1 || "__UNCATEGORIZED__" !in groupNodesPerGroupName.keys
 
     private fun removeArticleNodeIfEmpty(articleNode: ArticleNode, articleIdentifier: String) {
         // Emptiness is judged on the including-overs and expected totals; count is not checked.
@@ -284,7 +284,7 @@ internal class DifferenceListTree(
 
     private fun getMiddleNodeKey(article: Article?) =
         if (!article?.optionCode.isNullOrBlank()) {
-            article?.optionCode
+            article?.optionCode!!
         } else {
             GTIN
         }
