@@ -1,7 +1,7 @@
 package com.galneto.retail.dravavex.solvotra2.count
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
@@ -32,7 +32,7 @@ class CountViewModel(
     val closeEvent: LiveData<Unit> = SingleLiveEvent<Unit>()
 
     val itemCount: LiveData<Int> =
-        Transformations.map(countInfo) { it.countForLocation(locationId) }
+        countInfo.map { it.countForLocation(locationId) }
 
     val differenceListInfo: LiveData<DifferenceListInfoModel> = teamCountSession
         .getDifferenceListInfoFlow(locationId)
@@ -51,7 +51,7 @@ class CountViewModel(
      * Only clients counting at this location are listed.
      */
     val presentClients: LiveData<List<ClientModel>> =
-        Transformations.map(teamInfo) { teamInfo -> teamInfo.clients.filter { client -> client.countLocationId == locationId } }
+        teamInfo.map { teamInfo -> teamInfo.clients.filter { client -> client.countLocationId == locationId } }
 
     val currentExpectedStockStatus: LiveData<DifferenceList.ExpectedStockStatus> =
         teamCountSession.expectedStockStatus
