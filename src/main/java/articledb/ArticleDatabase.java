@@ -195,6 +195,10 @@ public final class ArticleDatabase {
                 } : sqliteDatabaseStaticFunctions);
     }
 
+    public ArticleDatabase(Context context) {
+        this(context, null, null, null, null, null, 62, null);
+    }
+
     public ArticleDatabase(Context context, Function0 articleDatabaseHelperFactory, Function1 articleSynchronizationStatusDaoFactory, Function1 articleDaoFactory, Function1 barcodeDaoFactory, SqliteDatabaseStaticFunctions sqliteDatabaseStaticFunctions) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(articleDatabaseHelperFactory, "articleDatabaseHelperFactory");

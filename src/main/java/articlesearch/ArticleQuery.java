@@ -28,7 +28,7 @@ public final class ArticleQuery {
         this.query = query;
     }
 
-    public final List execute(ArticleDatabase db) {
+    public final List<com.galneto.retail.data.article.db.entity.ArticleEntity> execute(ArticleDatabase db) {
         Intrinsics.checkNotNullParameter(db, "db");
         Iterable fields = (Iterable) this.query.getFields();
         Collection searchFields = new ArrayList(CollectionsKt.collectionSizeOrDefault(fields, 10));

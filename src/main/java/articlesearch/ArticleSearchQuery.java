@@ -18,7 +18,7 @@ public final class ArticleSearchQuery {
         this.query = query;
     }
 
-    public final List execute(ArticleDatabase db) {
+    public final List<com.galneto.retail.data.article.db.entity.BarcodeEntity> execute(ArticleDatabase db) {
         Intrinsics.checkNotNullParameter(db, "db");
         BarcodeQueryBuilder barcodeQuery = (BarcodeQueryBuilder)new BarcodeQueryBuilder().withLimit(this.query.getLimit());
         String barcode = this.query.getBarcode();

@@ -30,7 +30,7 @@ public final class ExtendedArticleQuery {
         this.query = query;
     }
 
-    public final List execute(ArticleDatabase db) {
+    public final List<com.galneto.retail.data.article.db.entity.ArticleEntity> execute(ArticleDatabase db) {
         Intrinsics.checkNotNullParameter(db, "db");
         ArticleQueryBuilder articleQuery = new ArticleSelectQueryBuilder(null, 1, null);
         Iterable fields = (Iterable) this.query.getFields();

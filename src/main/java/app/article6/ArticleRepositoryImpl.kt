@@ -10,8 +10,7 @@ class ArticleRepositoryImpl(
     private val cache: ArticleCache
 ) : ArticleRepository {
 
-    override val state: StateFlow<Any>
-        get() = repository.state
+    override fun getState(): StateFlow<*> = repository.state
 
     // Adds the cached articles to the list and returns the gtins that were not cached.
     private fun collectArticles(set: Set<String>, list: MutableList<Article>): Set<String> {
@@ -26,7 +25,7 @@ class ArticleRepositoryImpl(
     private fun hasAllFields(l: ArticleQuery2<*>): Boolean = l.fields.containsAll(ArticleField.values().toList())
 
     private fun cacheArticles(articles: List<Article>) {
-        articles.forEach { cache[it.gtin] = it }
+        articles.forEach { cache.put(it.gtin, it) }
     }
 
     override suspend fun startSync(query: BarcodeQuery) = repository.startSync(query)

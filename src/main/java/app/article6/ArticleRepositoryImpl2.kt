@@ -1,14 +1,17 @@
 package app.article6
 
 import android.content.Context
+import app.article6.SyncController.SyncInfo
+import app.article6.SyncController.SyncState
 import app.article7.ArticleEntityMapper
+import app.article7.BarcodeListDelegate
 import app.article7.ArticleWithBarcodes
-import app.article7.Barcode
-import article.client.ArticlesClient
+import com.galneto.retail.domain.article.model.Barcode
+import article.ArticleFetcher as ArticlesClient
 import article.sync.DalbeDorService
 import article.sync.ProgressListener
 import articledb.ArticleDatabase
-import articlesearch.ArticleLookupQuery
+import articlesearch.ArticleQuery as ArticleLookupQuery
 import articlesearch.ArticleSearchQuery
 import articlesearch.ExtendedArticleQuery
 import com.galneto.retail.data.article.db.entity.ArticleSynchronizationStatusEntity
@@ -24,7 +27,7 @@ import kotlinx.coroutines.withContext
  * Article repository backed by a local [ArticleDatabase] that is synchronised through
  * an [DalbeDorService].
  */
-class ArticleRepositoryImpl2(
+internal class ArticleRepositoryImpl2(
     private val context: Context,
     private val articlesClientFactory: () -> ArticlesClient,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
@@ -36,7 +39,9 @@ class ArticleRepositoryImpl2(
      * Exposed read-only, but postState casts it back to MutableStateFlow, so it must stay a
      * MutableStateFlow.
      */
-    override val state: StateFlow<SyncState> = MutableStateFlow<SyncState>(SyncState.NotReadyState)
+    private val state: StateFlow<SyncState> = MutableStateFlow<SyncState>(SyncState.NotReadyState.instance)
+
+    override fun getState(): StateFlow<SyncState> = state
 
     companion object;
 
@@ -118,7 +123,7 @@ class ArticleRepositoryImpl2(
         return withContext(dispatcher) {
             ArticleLookupQuery(config)
                 .execute(articleDatabase)
-                .map { ArticleWithBarcodes(articleDatabase, it, ArticleEntityMapper.toArticle(it)) }
+                .map { ArticleWithBarcodes(articleDatabase, it, ArticleEntityMapper.toArticle(it), BarcodeListDelegate(articleDatabase, it)) }
         }
     }
 
@@ -130,16 +135,17 @@ class ArticleRepositoryImpl2(
 
         val syncStatus = articleDatabase.syncStatus
         SyncInfo(
-            lastSyncDate = Date(syncStatus.timestampLastRun),
-            databaseInfo = info.path,
-            exitStatus = syncStatus.exitStatus.toSyncStatus(),
-            totalFileSize = info.totalFileSize,
-            dbFileSize = info.dbFileSize,
-            walFileSize = info.walFileSize,
-            shmFileSize = info.shmFileSize,
-            journalFileSize = info.journalFileSize,
-            inProgressArticle = articleDatabase.progress2,
-            bcosCount = articleDatabase.barcodeCount,
+            Date(syncStatus.timestampLastRun),
+            Date(),
+            syncStatus.exitStatus.toSyncStatus(),
+            info.path,
+            info.totalFileSize,
+            info.dbFileSize,
+            info.walFileSize,
+            info.shmFileSize,
+            info.journalFileSize,
+            articleDatabase.progress,
+            articleDatabase.barcodeCount,
         )
     }
 
@@ -147,12 +153,12 @@ class ArticleRepositoryImpl2(
         return withContext(dispatcher) {
             ExtendedArticleQuery(config)
                 .execute(articleDatabase)
-                .map { ArticleWithBarcodes(articleDatabase, it, ArticleEntityMapper.toArticle(it)) }
+                .map { ArticleWithBarcodes(articleDatabase, it, ArticleEntityMapper.toArticle(it), BarcodeListDelegate(articleDatabase, it)) }
         }
     }
 
     override suspend fun refreshState(): Int {
-        return withContext(dispatcher) { articleDatabase.progress2 }
+        return withContext(dispatcher) { articleDatabase.progress }
     }
 
     private fun ArticleSynchronizationStatusEntity.ExitStatus.toSyncStatus() = when (this) {
@@ -172,7 +178,7 @@ class ArticleRepositoryImpl2(
      * Posts the not-ready state.
      */
     private fun postIdleState() {
-        postState(SyncState.NotReadyState)
+        postState(SyncState.NotReadyState.instance)
     }
 
     /**
@@ -181,8 +187,8 @@ class ArticleRepositoryImpl2(
     private fun postCurrentState() {
         postState(
             SyncState.IdleState(
-                isComplete = articleDatabase.isSyncComplete(),
-                progress = articleDatabase.progress2,
+                articleDatabase.isSyncComplete(),
+                articleDatabase.progress,
             )
         )
     }

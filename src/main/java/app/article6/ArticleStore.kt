@@ -10,6 +10,13 @@ object ArticleStore {
 
     private var database: ArticleRepositoryImpl? = null
 
+    /** Java callers reach the store as `ArticleStore.instance` or `ArticleStore.Companion`. */
+    @JvmField
+    val instance = this
+
+    @JvmField
+    val Companion = this
+
     @JvmStatic
     val peekDatabase: ArticleRepositoryImpl?
         get() = database
@@ -36,7 +43,7 @@ object ArticleStore {
         if (database == null) {
             database = createArticleRepository(ArticleDbConfig(
                 context,
-                { ArticleFetcher(ApiClient.instance.labelsApi) }
+                { ArticleFetcher(ApiClient.getInstance().labelsApi) }
             ))
         }
         return database!!
