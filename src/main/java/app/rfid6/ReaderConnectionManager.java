@@ -35,7 +35,7 @@ import com.galneto.retail.dravavex.MainActivity;
 import com.galneto.retail.dravavex.devices.domain.ReaderException;
 import com.galneto.retail.dravavex.firmware.FirmwareUpdateActivity;
 import com.galneto.retail.dravavex.mainmenu.MainMenuActivity;
-import com.galneto.retail.dravavex.readers.rx.RadarFragmentHelper;
+import com.galneto.retail.dravavex.readers.rx.BluetoothHelper;
 import com.galneto.retail.dravavex.readers.service.RfidReaderConnectionService;
 import com.galneto.retail.dravavex.register.RegisterActivity;
 import com.galneto.retail.dravavex.register.RegisterHelper;
@@ -538,11 +538,11 @@ public class ReaderConnectionManager {
                 }
             });
 
-            final rx.Observable connectFlow = RadarFragmentHelper.connectDevice(context, device);
+            final rx.Observable connectFlow = BluetoothHelper.pairDevice(context, device);
 
             final rx.Observable connectToBT = bindReaderService(true).flatMap(new rx.functions.Func1() {
                 public rx.Observable connectWithBinder(IBinder binder) {
-                    // The device is set on the service before the RadarFragmentHelper result is
+                    // The device is set on the service before the pairing result is
                     // awaited; a false result yields D().
                     RfidReaderConnectionService.toReaderBinder(binder).setDevice(device);
                     return connectFlow.flatMap(new rx.functions.Func1() {

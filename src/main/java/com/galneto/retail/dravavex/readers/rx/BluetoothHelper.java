@@ -35,11 +35,11 @@ public abstract class BluetoothHelper {
     public static Observable<BluetoothDevice> discoverDevices(final Context context) {
         // Building this source starts nothing by itself. It is used only after enableBluetooth
         // reports true; requireEnabled turns false into a BluetoothDisabledException.
-        final Observable<BluetoothDevice> discovery = Observable.<BluetoothDevice>l(emitter -> startDiscovery(context, emitter));
+        final Observable<BluetoothDevice> discovery = Observable.<BluetoothDevice>create(emitter -> startDiscovery(context, emitter));
 
         return enableBluetooth(context)
-                .I(enabled -> requireEnabled(discovery, enabled))
-                .F(device -> matchesDevice(context, device));
+                .flatMap(enabled -> requireEnabled(discovery, enabled))
+                .filter(device -> matchesDevice(context, device));
     }
 
     private static void stopDiscovery(BluetoothAdapter adapter, Context context, BroadcastReceiver receiver) {
@@ -62,7 +62,7 @@ public abstract class BluetoothHelper {
         context.registerReceiver(receiver, filter);
 
         // Cleanup the receiver if no-one is listening anymore
-        emitter.f(Subscriptions.create(() -> stopDiscovery(adapter, context, receiver)));
+        emitter.add(Subscriptions.create(() -> stopDiscovery(adapter, context, receiver)));
 
         if (!adapter.startDiscovery())  // Try to start discovery
             emitter.onError(new BluetoothException.BluetoothDiscoveryException("Discovery could not be started"));
@@ -71,7 +71,7 @@ public abstract class BluetoothHelper {
     private static Observable<BluetoothDevice> requireEnabled(Observable<BluetoothDevice> devices, Boolean enabled) {
         return enabled
                 ? devices
-                : Observable.<BluetoothDevice>E(new BluetoothException.BluetoothDisabledException("Bluetooth could not be enabled"));
+                : Observable.<BluetoothDevice>error(new BluetoothException.BluetoothDisabledException("Bluetooth could not be enabled"));
     }
 
     /**
@@ -86,7 +86,7 @@ public abstract class BluetoothHelper {
      * Emits whether bluetooth is enabled, trying to enable it first if it is off.
      */
     private static Observable<Boolean> enableBluetooth(final Context context) {
-        return Observable.<Boolean>l(emitter -> enableAdapter(context, emitter));
+        return Observable.<Boolean>create(emitter -> enableAdapter(context, emitter));
     }
 
     public static BluetoothAdapter getBluetoothAdapter(Context context) {
@@ -110,16 +110,16 @@ public abstract class BluetoothHelper {
             // This is registered before enable() so the state change cannot arrive before the
             // receiver exists.
             context.registerReceiver(broadcastReceiver, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
-            emitter.f(Subscriptions.create(() -> unregisterStateReceiver(context, broadcastReceiver)));
+            emitter.add(Subscriptions.create(() -> unregisterStateReceiver(context, broadcastReceiver)));
 
             // If enable() refuses outright, the answer is false without waiting for any broadcast.
             if (!adapter.enable()) {
-                emitter.d(false);
-                emitter.b();
+                emitter.onNext(false);
+                emitter.onCompleted();
             }
         } else {
-            emitter.d(true);
-            emitter.b();
+            emitter.onNext(true);
+            emitter.onCompleted();
         }
     }
 
@@ -138,8 +138,8 @@ public abstract class BluetoothHelper {
         }
         // A failed createBond emits false at once; otherwise wait for the bond state to change
         return Observable.concat(Observable.defer(() -> createBond(device))
-                        .F(BluetoothHelper::negate),
-                observeBond(context, device)).G();
+                        .filter(BluetoothHelper::negate),
+                observeBond(context, device)).first();
     }
 
     private static void unregisterBondReceiver(Context context, BroadcastReceiver broadcastReceiver) {
@@ -152,17 +152,17 @@ public abstract class BluetoothHelper {
      */
     private static void bondDevice(BluetoothDevice device, Context context, final Subscriber<Boolean> emitter) {
         if (device.getBondState() == BluetoothDevice.BOND_BONDED) {
-            emitter.d(true);
-            emitter.b();
+            emitter.onNext(true);
+            emitter.onCompleted();
         } else {
             final BroadcastReceiver reciever = new BondStateReceiver(device, emitter);
-            emitter.f(Subscriptions.create(() -> unregisterBondReceiver(context, reciever)));
+            emitter.add(Subscriptions.create(() -> unregisterBondReceiver(context, reciever)));
             context.registerReceiver(reciever,
                     new IntentFilter(BluetoothDevice.ACTION_BOND_STATE_CHANGED));
         }
     }
 
     public static Observable<Boolean> observeBond(Context context, BluetoothDevice device) {
-        return Observable.<Boolean>l(emitter -> bondDevice(device, context, emitter));
+        return Observable.<Boolean>create(emitter -> bondDevice(device, context, emitter));
     }
 }
