@@ -7,41 +7,20 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.databinding.ActivityArticleImageBinding;
 import com.galneto.retail.dravavex.databinding.ActivityAvailabilitySizeBindingImpl;
 import com.galneto.retail.dravavex.databinding.ActivitySettingsPrinterBindingImpl;
 import com.galneto.retail.dravavex.databinding.AppDiagnosticsArticleRepositoryFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.AppDiagnosticsCrashFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.AppDiagnosticsDatabaseFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.AppDiagnosticsDeviceFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.AppDiagnosticsDiskspaceFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.AppDiagnosticsSettingsFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.AppDiagnosticsSettingsListFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.AppDiagnosticsSettingsListHeaderItemBindingImpl;
-import com.galneto.retail.dravavex.databinding.AppDiagnosticsSettingsListItemBindingImpl;
-import com.galneto.retail.dravavex.databinding.ArticleLookupManualBarcodeFragmentBindingImpl;
-import app.databinding.AvailabilityArticleFragmentBinding;
-import com.galneto.retail.dravavex.databinding.AvailabilityMenuFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.BackgroundFragmentBindingImpl;
-import app.databinding.ChangestatusScanFragmentBinding;
-import app.databinding.CollectCameraFragmentBinding;
-import app.databinding.CollectHeaderButtonsFragmentBinding;
-import com.galneto.retail.dravavex.databinding.DestroyKillLabelFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.DestroyTargetLabelFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.DiscoverSuggestionsFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.DiscoverSuggestionsHeaderBindingImpl;
 import com.galneto.retail.dravavex.databinding.DiscoverSuggestionsRowBindingImpl;
-import com.galneto.retail.dravavex.databinding.DisplaysCompliancePutOnFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.DisplaysComplianceTakeOffDetailsFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.DisplaysComplianceTakeOffFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.DisplaysMenuFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.FragmentArticleImageBindingImpl;
-import com.galneto.retail.dravavex.databinding.FragmentAvailabilityArticleDetailsBindingImpl;
-import com.galneto.retail.dravavex.databinding.FragmentAvailabilityOtherStoresInteractiveBindingImpl;
 import com.galneto.retail.dravavex.databinding.FragmentAvailabilityOtherStoresStaticBindingImpl;
 import com.galneto.retail.dravavex.databinding.FragmentAvailabilityThisStoreBindingImpl;
 import com.galneto.retail.dravavex.databinding.FragmentConnectivityStatusBindingImpl;
@@ -52,222 +31,50 @@ import com.galneto.retail.dravavex.databinding.FragmentPrintStationStatusBinding
 import com.galneto.retail.dravavex.databinding.FragmentPrinterConnectedStatusBindingImpl;
 import com.galneto.retail.dravavex.databinding.FragmentPrinterWifiStatusBindingImpl;
 import com.galneto.retail.dravavex.databinding.FragmentPutOnSuggestionWithTakeOffsBindingImpl;
-import com.galneto.retail.dravavex.databinding.FragmentReaderStatusIconWidgetBindingImpl;
 import com.galneto.retail.dravavex.databinding.FragmentRfidPrinterSelectionBindingImpl;
 import com.galneto.retail.dravavex.databinding.FragmentSanitychecksBindingImpl;
 import com.galneto.retail.dravavex.databinding.FragmentSelectedLocationBindingImpl;
-import com.galneto.retail.dravavex.databinding.FragmentStatusArticlesBindingImpl;
-import com.galneto.retail.dravavex.databinding.FragmentStatusConnectionBindingImpl;
-import com.galneto.retail.dravavex.databinding.FragmentStatusRfidprinterBindingImpl;
-import com.galneto.retail.dravavex.databinding.FragmentStatusRfidreaderBindingImpl;
-import com.galneto.retail.dravavex.databinding.IdentifyAssignStatusFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.IdentifyAssignableStatusesItemBindingImpl;
-import com.galneto.retail.dravavex.databinding.IdentifyCurrentDispositionFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.IdentifyCurrentStatusBarFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.IdentifyCurrentStatusDetailsFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.IdentifyDataMatrixCheckFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.IdentifyFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.IdentifyShowBarcodeFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.ItemAvailabilityStoreBindingImpl;
 import com.galneto.retail.dravavex.databinding.ItemBluetoothDeviceBindingImpl;
-import com.galneto.retail.dravavex.databinding.ItemDestinationListBindingImpl;
 import com.galneto.retail.dravavex.databinding.ItemDiagnosticsDatabaseDetailsBindingImpl;
-import com.galneto.retail.dravavex.databinding.ItemMessageBarRowBindingImpl;
-import com.galneto.retail.dravavex.databinding.ItemPrinterBindingImpl;
 import com.galneto.retail.dravavex.databinding.ItemPutOnHeaderBindingImpl;
 import com.galneto.retail.dravavex.databinding.ItemPutOnSuggestionBindingImpl;
 import com.galneto.retail.dravavex.databinding.ItemPutOnSuggestionWithTakeOffsBindingImpl;
-import com.galneto.retail.dravavex.databinding.ItemScanPrepareArticleBindingImpl;
 import com.galneto.retail.dravavex.databinding.ItemTakeOffSuggestionBindingImpl;
 import com.galneto.retail.dravavex.databinding.MainMenuFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.MoveLoadFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.MoveScanFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.OffsiteCheckFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.OffsiteCountFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.OffsiteLoadFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.OffsiteMenuFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.OffsiteSelectLocationFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.OnboardingStep1FragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.OnboardingStep2ActivityBindingImpl;
 import com.galneto.retail.dravavex.databinding.OnboardingStep2FragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.PickupsLoadFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.PickupsScanFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.PrepareInstructionSummaryFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.PrepareLoadMenuFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.PrepareLoadTaskFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.PrepareMenuFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.PrepareOverviewListFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.PrepareOverviewListHeaderBindingImpl;
-import com.galneto.retail.dravavex.databinding.PrepareOverviewListItemBindingImpl;
-import com.galneto.retail.dravavex.databinding.PrepareScanFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.PrepareScanListFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.PrintArticleFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.PrintMenuFragmentBindingImpl;
-import app.databinding.PrintQueueFragmentBinding;
-import com.galneto.retail.dravavex.databinding.PrintQueueLabelPreviewFragmentBindingImpl;
-import app.databinding.PrintQueueTasksFragmentBinding;
-import app.databinding.PrintQueueTasksRowBinding;
-import com.galneto.retail.dravavex.databinding.PrintSelectQuantitiesFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.PrintSelectQuantitiesListItemBindingImpl;
 import com.galneto.retail.dravavex.databinding.PrintSelectQuantitiesListRemainingLabelsHeaderItemBindingImpl;
 import com.galneto.retail.dravavex.databinding.PrintSelectQuantitiesListShipmentHeaderItemBindingImpl;
-import app.databinding.PrintSelectsublocationFragmentBinding;
-import com.galneto.retail.dravavex.databinding.PrintSswFragmentBindingImpl;
-import app.databinding.PrintTagQuantityFragmentBinding;
-import app.databinding.PrintTaskDetailsFragmentBinding;
-import app.databinding.ProgramFragmentBinding;
-import com.galneto.retail.dravavex.databinding.ProgramMenuFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.ProgramScanBatchCodeFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.ProgramScanExpandedBarcodeFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.ProgramSelectsublocationFragmentBindingImpl;
-import app.databinding.RefillMenuFragmentBinding;
 import com.galneto.retail.dravavex.databinding.RegisterFragmentBindingImpl;
-import app.databinding.ReservedForCustomerMenuFragmentBinding;
-import app.databinding.ReservedForPeakMenuFragmentBinding;
-import app.databinding.ReservedMenuFragmentBinding;
-import com.galneto.retail.dravavex.databinding.ScanBarcodeFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.ScanBarcodescannerFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.ScanCameraFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.ScanFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.ScanHeaderFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.ScanRfidFragmentBindingImpl;
-import app.databinding.SearchListWrapperFragmentBinding;
-import app.databinding.SearchLoadFragmentBinding;
-import com.galneto.retail.dravavex.databinding.SearchMenuFragmentBindingImpl;
-import app.databinding.SearchRadarFragmentBinding;
-import app.databinding.SearchResultListItemBinding;
-import app.databinding.SelectFilterGroupFragmentBinding;
-import app.databinding.SelectFilterOptionFragmentBinding;
-import com.galneto.retail.dravavex.databinding.SelectSiteListFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.SelectSiteListItemBindingImpl;
-import com.galneto.retail.dravavex.databinding.SettingsFunctionalityFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.SettingsLegalFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.SettingsLicensesFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.SettingsReaderFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.ShipmentsIncomingCheckFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.ShipmentsIncomingCountFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.ShipmentsIncomingExpectedInShipmentListItemBindingImpl;
-import com.galneto.retail.dravavex.databinding.ShipmentsIncomingExpectedInShipmentsFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.ShipmentsIncomingExpectedInShipmentsListFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.ShipmentsIncomingFinishWidgetFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.ShipmentsIncomingLoadCountFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.ShipmentsIncomingLoadNoticesFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.ShipmentsIncomingNorneVelFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.ShipmentsIncomingNorneVelListFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.ShipmentsIncomingNorneVelListHeaderBindingImpl;
-import com.galneto.retail.dravavex.databinding.ShipmentsIncomingNorneVelListItemBindingImpl;
 import com.galneto.retail.dravavex.databinding.ShipmentsMenuFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingDescriptionFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingDestinationListFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingLoadFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingOverviewFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingOverviewListFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingOverviewListItemBindingImpl;
-import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingPreparedFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingScanFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingSelectDestinationFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingSelectLanvaRiaListFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingSelectLanvaRiaListItemBindingImpl;
-import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingSelectTypeListFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingSelectTypeListItemBindingImpl;
-import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingSummaryFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingSummaryOverviewFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingViewItemsFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.StatusFragmentBindingImpl;
-import app.databinding.SublocationFragmentBinding;
-import com.galneto.retail.dravavex.databinding.SynchronizationDownloadFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.SynchronizationTaskDetailsFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.SynchronizationTaskDetailsLogItemBindingImpl;
 import com.galneto.retail.dravavex.databinding.SynchronizationTaskDetailsLogItemHeaderBindingImpl;
-import com.galneto.retail.dravavex.databinding.SynchronizationTaskDetailsLogListFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.SynchronizationTaskDetailsOverviewFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.SynchronizationTaskDetailsSyncErrorLogItemBindingImpl;
-import com.galneto.retail.dravavex.databinding.SynchronizationTaskDetailsSyncErrorLogListFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.SynchronizationTasksListFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.SynchronizationTasksListItemBindingImpl;
-import com.galneto.retail.dravavex.databinding.SynchronizationUploadFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.Solvotra2CheckFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.Solvotra2CheckdetailsFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.Solvotra2CountFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.Solvotra2FilterSummaryFragmentBinding;
-import app.databinding.Solvotra2FilterSummaryOverviewFragmentBinding;
-import app.databinding.Solvotra2FilterSummaryOverviewItemBinding;
-import app.databinding.Solvotra2FilterSummaryOverviewItemHeaderBinding;
-import com.galneto.retail.dravavex.databinding.Solvotra2FinishFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.Solvotra2LoadCountFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.Solvotra2LoadFilterFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.Solvotra2LoadMenuFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.Solvotra2LobbyFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.Solvotra2LobbyLocationslistFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.Solvotra2LobbyLocationslistHeaderBindingImpl;
-import com.galneto.retail.dravavex.databinding.Solvotra2LobbyLocationslistRowBindingImpl;
-import com.galneto.retail.dravavex.databinding.Solvotra2LobbyLocationslistRowoffsiteBindingImpl;
-import com.galneto.retail.dravavex.databinding.Solvotra2LobbyTeamstatusbarBindingImpl;
 import com.galneto.retail.dravavex.databinding.Solvotra2MenuFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.Solvotra2ResumeFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.Solvotra2WidgetFinishFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.Solvotra2WidgetTeamstatuslistHeaderBindingImpl;
 import com.galneto.retail.dravavex.databinding.Solvotra2WidgetTeamstatuslistRowBindingImpl;
 import com.galneto.retail.dravavex.databinding.Solvotra2WidgetGarnorenFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.LanveTixFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.LanveTixItemBindingImpl;
 import com.galneto.retail.dravavex.databinding.LanveTixListFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.TutorialStepsAnimationFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.TutorialStepsFinishFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.TutorialStepsFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.TutorialSummaryFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.ViewRefillListArticleItemBindingImpl;
 import com.galneto.retail.dravavex.databinding.ViewSearchlistGroupBindingImpl;
 import com.galneto.retail.dravavex.databinding.ViewSettingWithButtonBindingImpl;
 import com.galneto.retail.dravavex.databinding.ViewSettingWithToggleBindingImpl;
-import com.galneto.retail.dravavex.databinding.WidgetActiveFiltersFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.WidgetArticleBarcodesGtinsFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.WidgetArticleColorsFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.WidgetArticleColorsItemBindingImpl;
-import com.galneto.retail.dravavex.databinding.WidgetArticleHeaderBindingImpl;
-import com.galneto.retail.dravavex.databinding.WidgetArticleInfoFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.WidgetEvveVexListFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.WidgetEvveVexListHeaderBindingImpl;
-import com.galneto.retail.dravavex.databinding.WidgetEvveVexListRowBindingImpl;
-import com.galneto.retail.dravavex.databinding.WidgetIxraRexBindingImpl;
-import com.galneto.retail.dravavex.databinding.WidgetBrateTraFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.WidgetBrateTraItemBindingImpl;
-import com.galneto.retail.dravavex.databinding.WidgetTallaNixFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.WidgetTallaNixItemBindingImpl;
-import com.galneto.retail.dravavex.databinding.WidgetBarcodeInputFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.WidgetCountprogressbarFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.WidgetDifferencelistOptionlistOverlayFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.WidgetDifferencelistgroupFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.WidgetDifferencelistgroupHeaderBindingImpl;
-import com.galneto.retail.dravavex.databinding.WidgetDifferencelistgroupRowBindingImpl;
-import com.galneto.retail.dravavex.databinding.WidgetDifferencelistoptionFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.WidgetDifferencelistoptionHeaderBindingImpl;
-import com.galneto.retail.dravavex.databinding.WidgetDifferencelistoptionRowBindingImpl;
-import com.galneto.retail.dravavex.databinding.WidgetDifferencelistoversHeaderBindingImpl;
-import com.galneto.retail.dravavex.databinding.WidgetDifferencelistoversRowBindingImpl;
-import com.galneto.retail.dravavex.databinding.WidgetHelperFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.WidgetItemCountFragmentBinding;
-import com.galneto.retail.dravavex.databinding.WidgetJustcountedlistFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.WidgetJustcountedlistHeaderBindingImpl;
-import com.galneto.retail.dravavex.databinding.WidgetJustcountedlistRowBindingImpl;
 import com.galneto.retail.dravavex.databinding.WidgetLoadingscreenFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.WidgetPrepareForArticleBindingImpl;
 import com.galneto.retail.dravavex.databinding.WidgetPrepareListitemHeaderBindingImpl;
-import com.galneto.retail.dravavex.databinding.WidgetPrepareListitemRowBindingImpl;
-import app.databinding.WidgetPrintProgressFragmentBinding;
-import app.databinding.WidgetPrinterStatusFragmentBinding;
-import com.galneto.retail.dravavex.databinding.WidgetReaderIconFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.WidgetReaderStatusBarFragmentBindingImpl;
-import app.databinding.WidgetScanlistBarcodeScannerHintRowBinding;
-import com.galneto.retail.dravavex.databinding.WidgetScanlistScanItemsListFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.WidgetScanlistScannedItemRowBindingImpl;
 import com.galneto.retail.dravavex.databinding.WidgetSelectSubLocationFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.WidgetSelectSubLocationListItemBindingImpl;
-import com.galneto.retail.dravavex.databinding.WidgetSelectfilterGroupFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.WidgetSelectfilterGroupRowBindingImpl;
-import com.galneto.retail.dravavex.databinding.WidgetSelectfilterOptionFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.WidgetSelectfilterOptionRowBindingImpl;
-import com.galneto.retail.dravavex.databinding.WidgetTagInformationFragmentBindingImpl;
 import app.databinding.SearchBinding2;
 import com.galneto.retail.dravavex.databinding.ActivitySettingsBindingImpl;
 
@@ -1112,7 +919,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_ACTIVITYARTICLEIMAGE: {
           if ("layout/activity_article_image_0".equals(tag)) {
-            return new ActivityArticleImageBinding(bindingComponent, view);
+            return bindingOf("app.databinding.ActivityArticleImageBinding", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_article_image is invalid. Received: " + tag);
         }
@@ -1170,7 +977,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_APPDIAGNOSTICSDATABASEFRAGMENT: {
           if ("layout/app_diagnostics_database_fragment_0".equals(tag)) {
-            return new AppDiagnosticsDatabaseFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.AppDiagnosticsDatabaseFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for app_diagnostics_database_fragment is invalid. Received: " + tag);
         }
@@ -1194,7 +1001,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_APPDIAGNOSTICSSETTINGSFRAGMENT: {
           if ("layout/app_diagnostics_settings_fragment_0".equals(tag)) {
-            return new AppDiagnosticsSettingsFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.AppDiagnosticsSettingsFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for app_diagnostics_settings_fragment is invalid. Received: " + tag);
         }
@@ -1202,7 +1009,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_APPDIAGNOSTICSSETTINGSLISTFRAGMENT: {
           if ("layout/app_diagnostics_settings_list_fragment_0".equals(tag)) {
-            return new AppDiagnosticsSettingsListFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.AppDiagnosticsSettingsListFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for app_diagnostics_settings_list_fragment is invalid. Received: " + tag);
         }
@@ -1218,7 +1025,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_APPDIAGNOSTICSSETTINGSLISTITEM: {
           if ("layout/app_diagnostics_settings_list_item_0".equals(tag)) {
-            return new AppDiagnosticsSettingsListItemBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.AppDiagnosticsSettingsListItemBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for app_diagnostics_settings_list_item is invalid. Received: " + tag);
         }
@@ -1226,7 +1033,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_ARTICLELOOKUPMANUALBARCODEFRAGMENT: {
           if ("layout/article_lookup_manual_barcode_fragment_0".equals(tag)) {
-            return new ArticleLookupManualBarcodeFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.ArticleLookupManualBarcodeFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for article_lookup_manual_barcode_fragment is invalid. Received: " + tag);
         }
@@ -1234,7 +1041,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_AVAILABILITYARTICLEFRAGMENT: {
           if ("layout/availability_article_fragment_0".equals(tag)) {
-            return new AvailabilityArticleFragmentBinding(bindingComponent, view);
+            return bindingOf("app.databinding.AvailabilityArticleFragmentBinding", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for availability_article_fragment is invalid. Received: " + tag);
         }
@@ -1242,7 +1049,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // for that id binds; any other tag throws.
         case  LAYOUT_AVAILABILITYMENUFRAGMENT: {
           if ("layout/availability_menu_fragment_0".equals(tag)) {
-            return new AvailabilityMenuFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.AvailabilityMenuFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for availability_menu_fragment is invalid. Received: " + tag);
         }
@@ -1258,7 +1065,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // for that id binds; any other tag throws.
         case  LAYOUT_CHANGESTATUSSCANFRAGMENT: {
           if ("layout/changestatus_scan_fragment_0".equals(tag)) {
-            return new ChangestatusScanFragmentBinding(bindingComponent, view);
+            return bindingOf("app.databinding.ChangestatusScanFragmentBinding", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for changestatus_scan_fragment is invalid. Received: " + tag);
         }
@@ -1266,7 +1073,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // for that id binds; any other tag throws.
         case  LAYOUT_COLLECTCAMERAFRAGMENT: {
           if ("layout/collect_camera_fragment_0".equals(tag)) {
-            return new CollectCameraFragmentBinding(bindingComponent, view);
+            return bindingOf("app.databinding.CollectCameraFragmentBinding", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for collect_camera_fragment is invalid. Received: " + tag);
         }
@@ -1274,7 +1081,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_COLLECTHEADERBUTTONSFRAGMENT: {
           if ("layout/collect_header_buttons_fragment_0".equals(tag)) {
-            return new CollectHeaderButtonsFragmentBinding(bindingComponent, view);
+            return bindingOf("app.databinding.CollectHeaderButtonsFragmentBinding", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for collect_header_buttons_fragment is invalid. Received: " + tag);
         }
@@ -1282,7 +1089,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_DESTROYKILLLABELFRAGMENT: {
           if ("layout/destroy_kill_label_fragment_0".equals(tag)) {
-            return new DestroyKillLabelFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.DestroyKillLabelFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for destroy_kill_label_fragment is invalid. Received: " + tag);
         }
@@ -1290,7 +1097,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_DESTROYTARGETLABELFRAGMENT: {
           if ("layout/destroy_target_label_fragment_0".equals(tag)) {
-            return new DestroyTargetLabelFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.DestroyTargetLabelFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for destroy_target_label_fragment is invalid. Received: " + tag);
         }
@@ -1298,7 +1105,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_DISCOVERSUGGESTIONSFRAGMENT: {
           if ("layout/discover_suggestions_fragment_0".equals(tag)) {
-            return new DiscoverSuggestionsFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.DiscoverSuggestionsFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for discover_suggestions_fragment is invalid. Received: " + tag);
         }
@@ -1306,7 +1113,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_DISCOVERSUGGESTIONSHEADER: {
           if ("layout/discover_suggestions_header_0".equals(tag)) {
-            return new DiscoverSuggestionsHeaderBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.DiscoverSuggestionsHeaderBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for discover_suggestions_header is invalid. Received: " + tag);
         }
@@ -1322,7 +1129,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_DISPLAYSCOMPLIANCEPUTONFRAGMENT: {
           if ("layout/displays_compliance_put_on_fragment_0".equals(tag)) {
-            return new DisplaysCompliancePutOnFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.DisplaysCompliancePutOnFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for displays_compliance_put_on_fragment is invalid. Received: " + tag);
         }
@@ -1330,7 +1137,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // the tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_DISPLAYSCOMPLIANCETAKEOFFDETAILSFRAGMENT: {
           if ("layout/displays_compliance_take_off_details_fragment_0".equals(tag)) {
-            return new DisplaysComplianceTakeOffDetailsFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.DisplaysComplianceTakeOffDetailsFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for displays_compliance_take_off_details_fragment is invalid. Received: " + tag);
         }
@@ -1338,7 +1145,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_DISPLAYSCOMPLIANCETAKEOFFFRAGMENT: {
           if ("layout/displays_compliance_take_off_fragment_0".equals(tag)) {
-            return new DisplaysComplianceTakeOffFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.DisplaysComplianceTakeOffFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for displays_compliance_take_off_fragment is invalid. Received: " + tag);
         }
@@ -1346,7 +1153,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_DISPLAYSMENUFRAGMENT: {
           if ("layout/displays_menu_fragment_0".equals(tag)) {
-            return new DisplaysMenuFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.DisplaysMenuFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for displays_menu_fragment is invalid. Received: " + tag);
         }
@@ -1354,7 +1161,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // ACTIVITY_ARTICLE_IMAGE at index 1. Only its own tag binds; any other tag throws.
         case  LAYOUT_FRAGMENTARTICLEIMAGE: {
           if ("layout/fragment_article_image_0".equals(tag)) {
-            return new FragmentArticleImageBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.FragmentArticleImageBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_article_image is invalid. Received: " + tag);
         }
@@ -1362,7 +1169,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_FRAGMENTAVAILABILITYARTICLEDETAILS: {
           if ("layout/fragment_availability_article_details_0".equals(tag)) {
-            return new FragmentAvailabilityArticleDetailsBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.FragmentAvailabilityArticleDetailsBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_availability_article_details is invalid. Received: " + tag);
         }
@@ -1370,7 +1177,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // the tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_FRAGMENTAVAILABILITYOTHERSTORESINTERACTIVE: {
           if ("layout/fragment_availability_other_stores_interactive_0".equals(tag)) {
-            return new FragmentAvailabilityOtherStoresInteractiveBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.FragmentAvailabilityOtherStoresInteractiveBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_availability_other_stores_interactive is invalid. Received: " + tag);
         }
@@ -1458,7 +1265,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_FRAGMENTREADERSTATUSICONWIDGET: {
           if ("layout/fragment_reader_status_icon_widget_0".equals(tag)) {
-            return new FragmentReaderStatusIconWidgetBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.FragmentReaderStatusIconWidgetBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_reader_status_icon_widget is invalid. Received: " + tag);
         }
@@ -1490,7 +1297,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // for that id binds; any other tag throws.
         case  LAYOUT_FRAGMENTSTATUSARTICLES: {
           if ("layout/fragment_status_articles_0".equals(tag)) {
-            return new FragmentStatusArticlesBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.FragmentStatusArticlesBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_status_articles is invalid. Received: " + tag);
         }
@@ -1498,7 +1305,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // for that id binds; any other tag throws.
         case  LAYOUT_FRAGMENTSTATUSCONNECTION: {
           if ("layout/fragment_status_connection_0".equals(tag)) {
-            return new FragmentStatusConnectionBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.FragmentStatusConnectionBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_status_connection is invalid. Received: " + tag);
         }
@@ -1506,7 +1313,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_FRAGMENTSTATUSRFIDPRINTER: {
           if ("layout/fragment_status_rfidprinter_0".equals(tag)) {
-            return new FragmentStatusRfidprinterBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.FragmentStatusRfidprinterBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_status_rfidprinter is invalid. Received: " + tag);
         }
@@ -1514,7 +1321,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // for that id binds; any other tag throws.
         case  LAYOUT_FRAGMENTSTATUSRFIDREADER: {
           if ("layout/fragment_status_rfidreader_0".equals(tag)) {
-            return new FragmentStatusRfidreaderBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.FragmentStatusRfidreaderBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_status_rfidreader is invalid. Received: " + tag);
         }
@@ -1522,7 +1329,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_IDENTIFYASSIGNSTATUSFRAGMENT: {
           if ("layout/identify_assign_status_fragment_0".equals(tag)) {
-            return new IdentifyAssignStatusFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.IdentifyAssignStatusFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for identify_assign_status_fragment is invalid. Received: " + tag);
         }
@@ -1530,7 +1337,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_IDENTIFYASSIGNABLESTATUSESITEM: {
           if ("layout/identify_assignable_statuses_item_0".equals(tag)) {
-            return new IdentifyAssignableStatusesItemBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.IdentifyAssignableStatusesItemBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for identify_assignable_statuses_item is invalid. Received: " + tag);
         }
@@ -1538,7 +1345,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_IDENTIFYCURRENTDISPOSITIONFRAGMENT: {
           if ("layout/identify_current_disposition_fragment_0".equals(tag)) {
-            return new IdentifyCurrentDispositionFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.IdentifyCurrentDispositionFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for identify_current_disposition_fragment is invalid. Received: " + tag);
         }
@@ -1546,7 +1353,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_IDENTIFYCURRENTSTATUSBARFRAGMENT: {
           if ("layout/identify_current_status_bar_fragment_0".equals(tag)) {
-            return new IdentifyCurrentStatusBarFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.IdentifyCurrentStatusBarFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for identify_current_status_bar_fragment is invalid. Received: " + tag);
         }
@@ -1554,7 +1361,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_IDENTIFYCURRENTSTATUSDETAILSFRAGMENT: {
           if ("layout/identify_current_status_details_fragment_0".equals(tag)) {
-            return new IdentifyCurrentStatusDetailsFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.IdentifyCurrentStatusDetailsFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for identify_current_status_details_fragment is invalid. Received: " + tag);
         }
@@ -1562,7 +1369,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_IDENTIFYDATAMATRIXCHECKFRAGMENT: {
           if ("layout/identify_data_matrix_check_fragment_0".equals(tag)) {
-            return new IdentifyDataMatrixCheckFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.IdentifyDataMatrixCheckFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for identify_data_matrix_check_fragment is invalid. Received: " + tag);
         }
@@ -1570,7 +1377,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // id binds; any other tag throws.
         case  LAYOUT_IDENTIFYFRAGMENT: {
           if ("layout/identify_fragment_0".equals(tag)) {
-            return new IdentifyFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.IdentifyFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for identify_fragment is invalid. Received: " + tag);
         }
@@ -1578,7 +1385,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_IDENTIFYSHOWBARCODEFRAGMENT: {
           if ("layout/identify_show_barcode_fragment_0".equals(tag)) {
-            return new IdentifyShowBarcodeFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.IdentifyShowBarcodeFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for identify_show_barcode_fragment is invalid. Received: " + tag);
         }
@@ -1602,7 +1409,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_ITEMDESTINATIONLIST: {
           if ("layout/item_destination_list_0".equals(tag)) {
-            return new ItemDestinationListBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.ItemDestinationListBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_destination_list is invalid. Received: " + tag);
         }
@@ -1618,7 +1425,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_ITEMMESSAGEBARROW: {
           if ("layout/item_message_bar_row_0".equals(tag)) {
-            return new ItemMessageBarRowBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.ItemMessageBarRowBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_message_bar_row is invalid. Received: " + tag);
         }
@@ -1626,7 +1433,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // binds; any other tag throws.
         case  LAYOUT_ITEMPRINTER: {
           if ("layout/item_printer_0".equals(tag)) {
-            return new ItemPrinterBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.ItemPrinterBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_printer is invalid. Received: " + tag);
         }
@@ -1658,7 +1465,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // for that id binds; any other tag throws.
         case  LAYOUT_ITEMSCANPREPAREARTICLE: {
           if ("layout/item_scan_prepare_article_0".equals(tag)) {
-            return new ItemScanPrepareArticleBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.ItemScanPrepareArticleBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_scan_prepare_article is invalid. Received: " + tag);
         }
@@ -1682,7 +1489,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_MOVELOADFRAGMENT: {
           if ("layout/move_load_fragment_0".equals(tag)) {
-            return new MoveLoadFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.MoveLoadFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for move_load_fragment is invalid. Received: " + tag);
         }
@@ -1690,7 +1497,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_MOVESCANFRAGMENT: {
           if ("layout/move_scan_fragment_0".equals(tag)) {
-            return new MoveScanFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.MoveScanFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for move_scan_fragment is invalid. Received: " + tag);
         }
@@ -1698,7 +1505,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_OFFSITECHECKFRAGMENT: {
           if ("layout/offsite_check_fragment_0".equals(tag)) {
-            return new OffsiteCheckFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.OffsiteCheckFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for offsite_check_fragment is invalid. Received: " + tag);
         }
@@ -1706,7 +1513,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_OFFSITECOUNTFRAGMENT: {
           if ("layout/offsite_count_fragment_0".equals(tag)) {
-            return new OffsiteCountFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.OffsiteCountFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for offsite_count_fragment is invalid. Received: " + tag);
         }
@@ -1714,7 +1521,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_OFFSITELOADFRAGMENT: {
           if ("layout/offsite_load_fragment_0".equals(tag)) {
-            return new OffsiteLoadFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.OffsiteLoadFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for offsite_load_fragment is invalid. Received: " + tag);
         }
@@ -1762,7 +1569,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_PICKUPSLOADFRAGMENT: {
           if ("layout/pickups_load_fragment_0".equals(tag)) {
-            return new PickupsLoadFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.PickupsLoadFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for pickups_load_fragment is invalid. Received: " + tag);
         }
@@ -1770,7 +1577,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_PICKUPSSCANFRAGMENT: {
           if ("layout/pickups_scan_fragment_0".equals(tag)) {
-            return new PickupsScanFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.PickupsScanFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for pickups_scan_fragment is invalid. Received: " + tag);
         }
@@ -1778,7 +1585,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_PREPAREINSTRUCTIONSUMMARYFRAGMENT: {
           if ("layout/prepare_instruction_summary_fragment_0".equals(tag)) {
-            return new PrepareInstructionSummaryFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.PrepareInstructionSummaryFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for prepare_instruction_summary_fragment is invalid. Received: " + tag);
         }
@@ -1786,7 +1593,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // for that id binds; any other tag throws.
         case  LAYOUT_PREPARELOADMENUFRAGMENT: {
           if ("layout/prepare_load_menu_fragment_0".equals(tag)) {
-            return new PrepareLoadMenuFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.PrepareLoadMenuFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for prepare_load_menu_fragment is invalid. Received: " + tag);
         }
@@ -1794,7 +1601,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // for that id binds; any other tag throws.
         case  LAYOUT_PREPARELOADTASKFRAGMENT: {
           if ("layout/prepare_load_task_fragment_0".equals(tag)) {
-            return new PrepareLoadTaskFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.PrepareLoadTaskFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for prepare_load_task_fragment is invalid. Received: " + tag);
         }
@@ -1802,7 +1609,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_PREPAREMENUFRAGMENT: {
           if ("layout/prepare_menu_fragment_0".equals(tag)) {
-            return new PrepareMenuFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.PrepareMenuFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for prepare_menu_fragment is invalid. Received: " + tag);
         }
@@ -1810,7 +1617,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_PREPAREOVERVIEWLISTFRAGMENT: {
           if ("layout/prepare_overview_list_fragment_0".equals(tag)) {
-            return new PrepareOverviewListFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.PrepareOverviewListFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for prepare_overview_list_fragment is invalid. Received: " + tag);
         }
@@ -1826,7 +1633,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // for that id binds; any other tag throws.
         case  LAYOUT_PREPAREOVERVIEWLISTITEM: {
           if ("layout/prepare_overview_list_item_0".equals(tag)) {
-            return new PrepareOverviewListItemBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.PrepareOverviewListItemBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for prepare_overview_list_item is invalid. Received: " + tag);
         }
@@ -1834,7 +1641,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_PREPARESCANFRAGMENT: {
           if ("layout/prepare_scan_fragment_0".equals(tag)) {
-            return new PrepareScanFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.PrepareScanFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for prepare_scan_fragment is invalid. Received: " + tag);
         }
@@ -1842,7 +1649,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // for that id binds; any other tag throws.
         case  LAYOUT_PREPARESCANLISTFRAGMENT: {
           if ("layout/prepare_scan_list_fragment_0".equals(tag)) {
-            return new PrepareScanListFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.PrepareScanListFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for prepare_scan_list_fragment is invalid. Received: " + tag);
         }
@@ -1850,7 +1657,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_PRINTARTICLEFRAGMENT: {
           if ("layout/print_article_fragment_0".equals(tag)) {
-            return new PrintArticleFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.PrintArticleFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for print_article_fragment is invalid. Received: " + tag);
         }
@@ -1858,7 +1665,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_PRINTMENUFRAGMENT: {
           if ("layout/print_menu_fragment_0".equals(tag)) {
-            return new PrintMenuFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.PrintMenuFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for print_menu_fragment is invalid. Received: " + tag);
         }
@@ -1866,7 +1673,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_PRINTQUEUEFRAGMENT: {
           if ("layout/print_queue_fragment_0".equals(tag)) {
-            return new PrintQueueFragmentBinding(bindingComponent, view);
+            return bindingOf("app.databinding.PrintQueueFragmentBinding", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for print_queue_fragment is invalid. Received: " + tag);
         }
@@ -1874,7 +1681,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_PRINTQUEUELABELPREVIEWFRAGMENT: {
           if ("layout/print_queue_label_preview_fragment_0".equals(tag)) {
-            return new PrintQueueLabelPreviewFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.PrintQueueLabelPreviewFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for print_queue_label_preview_fragment is invalid. Received: " + tag);
         }
@@ -1882,7 +1689,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // for that id binds; any other tag throws.
         case  LAYOUT_PRINTQUEUETASKSFRAGMENT: {
           if ("layout/print_queue_tasks_fragment_0".equals(tag)) {
-            return new PrintQueueTasksFragmentBinding(bindingComponent, view);
+            return bindingOf("app.databinding.PrintQueueTasksFragmentBinding", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for print_queue_tasks_fragment is invalid. Received: " + tag);
         }
@@ -1890,7 +1697,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_PRINTQUEUETASKSROW: {
           if ("layout/print_queue_tasks_row_0".equals(tag)) {
-            return new PrintQueueTasksRowBinding(bindingComponent, view);
+            return bindingOf("app.databinding.PrintQueueTasksRowBinding", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for print_queue_tasks_row is invalid. Received: " + tag);
         }
@@ -1898,7 +1705,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_PRINTSELECTQUANTITIESFRAGMENT: {
           if ("layout/print_select_quantities_fragment_0".equals(tag)) {
-            return new PrintSelectQuantitiesFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.PrintSelectQuantitiesFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for print_select_quantities_fragment is invalid. Received: " + tag);
         }
@@ -1906,7 +1713,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_PRINTSELECTQUANTITIESLISTITEM: {
           if ("layout/print_select_quantities_list_item_0".equals(tag)) {
-            return new PrintSelectQuantitiesListItemBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.PrintSelectQuantitiesListItemBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for print_select_quantities_list_item is invalid. Received: " + tag);
         }
@@ -1931,7 +1738,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // underscore inside "selectsublocation". Any other tag throws.
         case  LAYOUT_PRINTSELECTSUBLOCATIONFRAGMENT: {
           if ("layout/print_selectsublocation_fragment_0".equals(tag)) {
-            return new PrintSelectsublocationFragmentBinding(bindingComponent, view);
+            return bindingOf("app.databinding.PrintSelectsublocationFragmentBinding", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for print_selectsublocation_fragment is invalid. Received: " + tag);
         }
@@ -1939,7 +1746,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_PRINTSSWFRAGMENT: {
           if ("layout/print_ssw_fragment_0".equals(tag)) {
-            return new PrintSswFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.PrintSswFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for print_ssw_fragment is invalid. Received: " + tag);
         }
@@ -1947,7 +1754,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_PRINTTAGQUANTITYFRAGMENT: {
           if ("layout/print_tag_quantity_fragment_0".equals(tag)) {
-            return new PrintTagQuantityFragmentBinding(bindingComponent, view);
+            return bindingOf("app.databinding.PrintTagQuantityFragmentBinding", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for print_tag_quantity_fragment is invalid. Received: " + tag);
         }
@@ -1955,7 +1762,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_PRINTTASKDETAILSFRAGMENT: {
           if ("layout/print_task_details_fragment_0".equals(tag)) {
-            return new PrintTaskDetailsFragmentBinding(bindingComponent, view);
+            return bindingOf("app.databinding.PrintTaskDetailsFragmentBinding", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for print_task_details_fragment is invalid. Received: " + tag);
         }
@@ -1963,7 +1770,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // id binds; any other tag throws.
         case  LAYOUT_PROGRAMFRAGMENT: {
           if ("layout/program_fragment_0".equals(tag)) {
-            return new ProgramFragmentBinding(bindingComponent, view);
+            return bindingOf("app.databinding.ProgramFragmentBinding", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for program_fragment is invalid. Received: " + tag);
         }
@@ -1971,7 +1778,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_PROGRAMMENUFRAGMENT: {
           if ("layout/program_menu_fragment_0".equals(tag)) {
-            return new ProgramMenuFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.ProgramMenuFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for program_menu_fragment is invalid. Received: " + tag);
         }
@@ -1979,7 +1786,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_PROGRAMSCANBATCHCODEFRAGMENT: {
           if ("layout/program_scan_batch_code_fragment_0".equals(tag)) {
-            return new ProgramScanBatchCodeFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.ProgramScanBatchCodeFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for program_scan_batch_code_fragment is invalid. Received: " + tag);
         }
@@ -1987,7 +1794,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_PROGRAMSCANEXPANDEDBARCODEFRAGMENT: {
           if ("layout/program_scan_expanded_barcode_fragment_0".equals(tag)) {
-            return new ProgramScanExpandedBarcodeFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.ProgramScanExpandedBarcodeFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for program_scan_expanded_barcode_fragment is invalid. Received: " + tag);
         }
@@ -1995,7 +1802,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // underscore inside "selectsublocation". Any other tag throws.
         case  LAYOUT_PROGRAMSELECTSUBLOCATIONFRAGMENT: {
           if ("layout/program_selectsublocation_fragment_0".equals(tag)) {
-            return new ProgramSelectsublocationFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.ProgramSelectsublocationFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for program_selectsublocation_fragment is invalid. Received: " + tag);
         }
@@ -2003,7 +1810,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_REFILLMENUFRAGMENT: {
           if ("layout/refill_menu_fragment_0".equals(tag)) {
-            return new RefillMenuFragmentBinding(bindingComponent, view);
+            return bindingOf("app.databinding.RefillMenuFragmentBinding", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for refill_menu_fragment is invalid. Received: " + tag);
         }
@@ -2019,7 +1826,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_RESERVEDFORCUSTOMERMENUFRAGMENT: {
           if ("layout/reserved_for_customer_menu_fragment_0".equals(tag)) {
-            return new ReservedForCustomerMenuFragmentBinding(bindingComponent, view);
+            return bindingOf("app.databinding.ReservedForCustomerMenuFragmentBinding", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for reserved_for_customer_menu_fragment is invalid. Received: " + tag);
         }
@@ -2027,7 +1834,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_RESERVEDFORPEAKMENUFRAGMENT: {
           if ("layout/reserved_for_peak_menu_fragment_0".equals(tag)) {
-            return new ReservedForPeakMenuFragmentBinding(bindingComponent, view);
+            return bindingOf("app.databinding.ReservedForPeakMenuFragmentBinding", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for reserved_for_peak_menu_fragment is invalid. Received: " + tag);
         }
@@ -2035,7 +1842,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // for that id binds; any other tag throws.
         case  LAYOUT_RESERVEDMENUFRAGMENT: {
           if ("layout/reserved_menu_fragment_0".equals(tag)) {
-            return new ReservedMenuFragmentBinding(bindingComponent, view);
+            return bindingOf("app.databinding.ReservedMenuFragmentBinding", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for reserved_menu_fragment is invalid. Received: " + tag);
         }
@@ -2043,7 +1850,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // SCAN_BARCODESCANNER_FRAGMENT at index 118. Any other tag throws.
         case  LAYOUT_SCANBARCODEFRAGMENT: {
           if ("layout/scan_barcode_fragment_0".equals(tag)) {
-            return new ScanBarcodeFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.ScanBarcodeFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for scan_barcode_fragment is invalid. Received: " + tag);
         }
@@ -2051,7 +1858,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_SCANBARCODESCANNERFRAGMENT: {
           if ("layout/scan_barcodescanner_fragment_0".equals(tag)) {
-            return new ScanBarcodescannerFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.ScanBarcodescannerFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for scan_barcodescanner_fragment is invalid. Received: " + tag);
         }
@@ -2059,7 +1866,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_SCANCAMERAFRAGMENT: {
           if ("layout/scan_camera_fragment_0".equals(tag)) {
-            return new ScanCameraFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.ScanCameraFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for scan_camera_fragment is invalid. Received: " + tag);
         }
@@ -2067,7 +1874,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // binds; any other tag throws.
         case  LAYOUT_SCANFRAGMENT: {
           if ("layout/scan_fragment_0".equals(tag)) {
-            return new ScanFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.ScanFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for scan_fragment is invalid. Received: " + tag);
         }
@@ -2075,7 +1882,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_SCANHEADERFRAGMENT: {
           if ("layout/scan_header_fragment_0".equals(tag)) {
-            return new ScanHeaderFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.ScanHeaderFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for scan_header_fragment is invalid. Received: " + tag);
         }
@@ -2083,7 +1890,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_SCANRFIDFRAGMENT: {
           if ("layout/scan_rfid_fragment_0".equals(tag)) {
-            return new ScanRfidFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.ScanRfidFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for scan_rfid_fragment is invalid. Received: " + tag);
         }
@@ -2091,7 +1898,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_SEARCHLISTWRAPPERFRAGMENT: {
           if ("layout/search_list_wrapper_fragment_0".equals(tag)) {
-            return new SearchListWrapperFragmentBinding(bindingComponent, view);
+            return bindingOf("app.databinding.SearchListWrapperFragmentBinding", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for search_list_wrapper_fragment is invalid. Received: " + tag);
         }
@@ -2099,7 +1906,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_SEARCHLOADFRAGMENT: {
           if ("layout/search_load_fragment_0".equals(tag)) {
-            return new SearchLoadFragmentBinding(bindingComponent, view);
+            return bindingOf("app.databinding.SearchLoadFragmentBinding", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for search_load_fragment is invalid. Received: " + tag);
         }
@@ -2107,7 +1914,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_SEARCHMENUFRAGMENT: {
           if ("layout/search_menu_fragment_0".equals(tag)) {
-            return new SearchMenuFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.SearchMenuFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for search_menu_fragment is invalid. Received: " + tag);
         }
@@ -2115,7 +1922,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_SEARCHRADARFRAGMENT: {
           if ("layout/search_radar_fragment_0".equals(tag)) {
-            return new SearchRadarFragmentBinding(bindingComponent, view);
+            return bindingOf("app.databinding.SearchRadarFragmentBinding", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for search_radar_fragment is invalid. Received: " + tag);
         }
@@ -2123,7 +1930,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // for that id binds; any other tag throws.
         case  LAYOUT_SEARCHRESULTLISTITEM: {
           if ("layout/search_result_list_item_0".equals(tag)) {
-            return new SearchResultListItemBinding(bindingComponent, view);
+            return bindingOf("app.databinding.SearchResultListItemBinding", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for search_result_list_item is invalid. Received: " + tag);
         }
@@ -2131,7 +1938,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_SELECTFILTERGROUPFRAGMENT: {
           if ("layout/select_filter_group_fragment_0".equals(tag)) {
-            return new SelectFilterGroupFragmentBinding(bindingComponent, view);
+            return bindingOf("app.databinding.SelectFilterGroupFragmentBinding", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for select_filter_group_fragment is invalid. Received: " + tag);
         }
@@ -2139,7 +1946,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_SELECTFILTEROPTIONFRAGMENT: {
           if ("layout/select_filter_option_fragment_0".equals(tag)) {
-            return new SelectFilterOptionFragmentBinding(bindingComponent, view);
+            return bindingOf("app.databinding.SelectFilterOptionFragmentBinding", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for select_filter_option_fragment is invalid. Received: " + tag);
         }
@@ -2147,7 +1954,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // for that id binds; any other tag throws.
         case  LAYOUT_SELECTSITELISTFRAGMENT: {
           if ("layout/select_site_list_fragment_0".equals(tag)) {
-            return new SelectSiteListFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.SelectSiteListFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for select_site_list_fragment is invalid. Received: " + tag);
         }
@@ -2155,7 +1962,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_SELECTSITELISTITEM: {
           if ("layout/select_site_list_item_0".equals(tag)) {
-            return new SelectSiteListItemBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.SelectSiteListItemBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for select_site_list_item is invalid. Received: " + tag);
         }
@@ -2163,7 +1970,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_SETTINGSFUNCTIONALITYFRAGMENT: {
           if ("layout/settings_functionality_fragment_0".equals(tag)) {
-            return new SettingsFunctionalityFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.SettingsFunctionalityFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for settings_functionality_fragment is invalid. Received: " + tag);
         }
@@ -2187,7 +1994,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // for that id binds; any other tag throws.
         case  LAYOUT_SETTINGSREADERFRAGMENT: {
           if ("layout/settings_reader_fragment_0".equals(tag)) {
-            return new SettingsReaderFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.SettingsReaderFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for settings_reader_fragment is invalid. Received: " + tag);
         }
@@ -2195,7 +2002,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSINCOMINGCHECKFRAGMENT: {
           if ("layout/shipments_incoming_check_fragment_0".equals(tag)) {
-            return new ShipmentsIncomingCheckFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.ShipmentsIncomingCheckFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_incoming_check_fragment is invalid. Received: " + tag);
         }
@@ -2203,7 +2010,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSINCOMINGCOUNTFRAGMENT: {
           if ("layout/shipments_incoming_count_fragment_0".equals(tag)) {
-            return new ShipmentsIncomingCountFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.ShipmentsIncomingCountFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_incoming_count_fragment is invalid. Received: " + tag);
         }
@@ -2219,7 +2026,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Only the tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSINCOMINGEXPECTEDINSHIPMENTSFRAGMENT: {
           if ("layout/shipments_incoming_expected_in_shipments_fragment_0".equals(tag)) {
-            return new ShipmentsIncomingExpectedInShipmentsFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.ShipmentsIncomingExpectedInShipmentsFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_incoming_expected_in_shipments_fragment is invalid. Received: " + tag);
         }
@@ -2228,7 +2035,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSINCOMINGEXPECTEDINSHIPMENTSLISTFRAGMENT: {
           if ("layout/shipments_incoming_expected_in_shipments_list_fragment_0".equals(tag)) {
-            return new ShipmentsIncomingExpectedInShipmentsListFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.ShipmentsIncomingExpectedInShipmentsListFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_incoming_expected_in_shipments_list_fragment is invalid. Received: " + tag);
         }
@@ -2236,7 +2043,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSINCOMINGFINISHWIDGETFRAGMENT: {
           if ("layout/shipments_incoming_finish_widget_fragment_0".equals(tag)) {
-            return new ShipmentsIncomingFinishWidgetFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.ShipmentsIncomingFinishWidgetFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_incoming_finish_widget_fragment is invalid. Received: " + tag);
         }
@@ -2244,7 +2051,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSINCOMINGLOADCOUNTFRAGMENT: {
           if ("layout/shipments_incoming_load_count_fragment_0".equals(tag)) {
-            return new ShipmentsIncomingLoadCountFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.ShipmentsIncomingLoadCountFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_incoming_load_count_fragment is invalid. Received: " + tag);
         }
@@ -2252,7 +2059,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSINCOMINGLOADNOTICESFRAGMENT: {
           if ("layout/shipments_incoming_load_notices_fragment_0".equals(tag)) {
-            return new ShipmentsIncomingLoadNoticesFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.ShipmentsIncomingLoadNoticesFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_incoming_load_notices_fragment is invalid. Received: " + tag);
         }
@@ -2260,7 +2067,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSINCOMINGSELECTNOTICESFRAGMENT: {
           if ("layout/shipments_incoming_select_notices_fragment_0".equals(tag)) {
-            return new ShipmentsIncomingNorneVelFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.ShipmentsIncomingNorneVelFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_incoming_select_notices_fragment is invalid. Received: " + tag);
         }
@@ -2268,7 +2075,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Only the tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSINCOMINGSELECTNOTICESLISTFRAGMENT: {
           if ("layout/shipments_incoming_select_notices_list_fragment_0".equals(tag)) {
-            return new ShipmentsIncomingNorneVelListFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.ShipmentsIncomingNorneVelListFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_incoming_select_notices_list_fragment is invalid. Received: " + tag);
         }
@@ -2276,7 +2083,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // the tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSINCOMINGSELECTNOTICESLISTHEADER: {
           if ("layout/shipments_incoming_select_notices_list_header_0".equals(tag)) {
-            return new ShipmentsIncomingNorneVelListHeaderBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.ShipmentsIncomingNorneVelListHeaderBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_incoming_select_notices_list_header is invalid. Received: " + tag);
         }
@@ -2284,7 +2091,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // the tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSINCOMINGSELECTNOTICESLISTITEM: {
           if ("layout/shipments_incoming_select_notices_list_item_0".equals(tag)) {
-            return new ShipmentsIncomingNorneVelListItemBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.ShipmentsIncomingNorneVelListItemBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_incoming_select_notices_list_item is invalid. Received: " + tag);
         }
@@ -2300,7 +2107,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSOUTGOINGDESCRIPTIONFRAGMENT: {
           if ("layout/shipments_outgoing_description_fragment_0".equals(tag)) {
-            return new ShipmentsOutgoingDescriptionFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.ShipmentsOutgoingDescriptionFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_outgoing_description_fragment is invalid. Received: " + tag);
         }
@@ -2308,7 +2115,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // the tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSOUTGOINGDESTINATIONLISTFRAGMENT: {
           if ("layout/shipments_outgoing_destination_list_fragment_0".equals(tag)) {
-            return new ShipmentsOutgoingDestinationListFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.ShipmentsOutgoingDestinationListFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_outgoing_destination_list_fragment is invalid. Received: " + tag);
         }
@@ -2316,7 +2123,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSOUTGOINGLOADFRAGMENT: {
           if ("layout/shipments_outgoing_load_fragment_0".equals(tag)) {
-            return new ShipmentsOutgoingLoadFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.ShipmentsOutgoingLoadFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_outgoing_load_fragment is invalid. Received: " + tag);
         }
@@ -2324,7 +2131,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSOUTGOINGOVERVIEWFRAGMENT: {
           if ("layout/shipments_outgoing_overview_fragment_0".equals(tag)) {
-            return new ShipmentsOutgoingOverviewFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.ShipmentsOutgoingOverviewFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_outgoing_overview_fragment is invalid. Received: " + tag);
         }
@@ -2332,7 +2139,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSOUTGOINGOVERVIEWLISTFRAGMENT: {
           if ("layout/shipments_outgoing_overview_list_fragment_0".equals(tag)) {
-            return new ShipmentsOutgoingOverviewListFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.ShipmentsOutgoingOverviewListFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_outgoing_overview_list_fragment is invalid. Received: " + tag);
         }
@@ -2340,7 +2147,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSOUTGOINGOVERVIEWLISTITEM: {
           if ("layout/shipments_outgoing_overview_list_item_0".equals(tag)) {
-            return new ShipmentsOutgoingOverviewListItemBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.ShipmentsOutgoingOverviewListItemBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_outgoing_overview_list_item is invalid. Received: " + tag);
         }
@@ -2348,7 +2155,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSOUTGOINGPREPAREDFRAGMENT: {
           if ("layout/shipments_outgoing_prepared_fragment_0".equals(tag)) {
-            return new ShipmentsOutgoingPreparedFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.ShipmentsOutgoingPreparedFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_outgoing_prepared_fragment is invalid. Received: " + tag);
         }
@@ -2356,7 +2163,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSOUTGOINGSCANFRAGMENT: {
           if ("layout/shipments_outgoing_scan_fragment_0".equals(tag)) {
-            return new ShipmentsOutgoingScanFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.ShipmentsOutgoingScanFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_outgoing_scan_fragment is invalid. Received: " + tag);
         }
@@ -2373,7 +2180,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSOUTGOINGSELECTPARCELTEMPLATELISTFRAGMENT: {
           if ("layout/shipments_outgoing_select_parcel_template_list_fragment_0".equals(tag)) {
-            return new ShipmentsOutgoingSelectLanvaRiaListFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.ShipmentsOutgoingSelectLanvaRiaListFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_outgoing_select_parcel_template_list_fragment is invalid. Received: " + tag);
         }
@@ -2381,7 +2188,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Only the tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSOUTGOINGSELECTPARCELTEMPLATELISTITEM: {
           if ("layout/shipments_outgoing_select_parcel_template_list_item_0".equals(tag)) {
-            return new ShipmentsOutgoingSelectLanvaRiaListItemBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.ShipmentsOutgoingSelectLanvaRiaListItemBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_outgoing_select_parcel_template_list_item is invalid. Received: " + tag);
         }
@@ -2389,7 +2196,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // the tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSOUTGOINGSELECTTYPELISTFRAGMENT: {
           if ("layout/shipments_outgoing_select_type_list_fragment_0".equals(tag)) {
-            return new ShipmentsOutgoingSelectTypeListFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.ShipmentsOutgoingSelectTypeListFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_outgoing_select_type_list_fragment is invalid. Received: " + tag);
         }
@@ -2397,7 +2204,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSOUTGOINGSELECTTYPELISTITEM: {
           if ("layout/shipments_outgoing_select_type_list_item_0".equals(tag)) {
-            return new ShipmentsOutgoingSelectTypeListItemBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.ShipmentsOutgoingSelectTypeListItemBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_outgoing_select_type_list_item is invalid. Received: " + tag);
         }
@@ -2405,7 +2212,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSOUTGOINGSUMMARYFRAGMENT: {
           if ("layout/shipments_outgoing_summary_fragment_0".equals(tag)) {
-            return new ShipmentsOutgoingSummaryFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.ShipmentsOutgoingSummaryFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_outgoing_summary_fragment is invalid. Received: " + tag);
         }
@@ -2413,7 +2220,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // the tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSOUTGOINGSUMMARYOVERVIEWFRAGMENT: {
           if ("layout/shipments_outgoing_summary_overview_fragment_0".equals(tag)) {
-            return new ShipmentsOutgoingSummaryOverviewFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.ShipmentsOutgoingSummaryOverviewFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_outgoing_summary_overview_fragment is invalid. Received: " + tag);
         }
@@ -2421,7 +2228,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSOUTGOINGVIEWITEMSFRAGMENT: {
           if ("layout/shipments_outgoing_view_items_fragment_0".equals(tag)) {
-            return new ShipmentsOutgoingViewItemsFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.ShipmentsOutgoingViewItemsFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_outgoing_view_items_fragment is invalid. Received: " + tag);
         }
@@ -2437,7 +2244,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_SUBLOCATIONFRAGMENT: {
           if ("layout/sublocation_fragment_0".equals(tag)) {
-            return new SublocationFragmentBinding(bindingComponent, view);
+            return bindingOf("app.databinding.SublocationFragmentBinding", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for sublocation_fragment is invalid. Received: " + tag);
         }
@@ -2445,7 +2252,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SYNCHRONIZATIONDOWNLOADFRAGMENT: {
           if ("layout/synchronization_download_fragment_0".equals(tag)) {
-            return new SynchronizationDownloadFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.SynchronizationDownloadFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for synchronization_download_fragment is invalid. Received: " + tag);
         }
@@ -2453,7 +2260,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SYNCHRONIZATIONTASKDETAILSFRAGMENT: {
           if ("layout/synchronization_task_details_fragment_0".equals(tag)) {
-            return new SynchronizationTaskDetailsFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.SynchronizationTaskDetailsFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for synchronization_task_details_fragment is invalid. Received: " + tag);
         }
@@ -2461,7 +2268,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SYNCHRONIZATIONTASKDETAILSLOGITEM: {
           if ("layout/synchronization_task_details_log_item_0".equals(tag)) {
-            return new SynchronizationTaskDetailsLogItemBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.SynchronizationTaskDetailsLogItemBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for synchronization_task_details_log_item is invalid. Received: " + tag);
         }
@@ -2477,7 +2284,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // the tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SYNCHRONIZATIONTASKDETAILSLOGLISTFRAGMENT: {
           if ("layout/synchronization_task_details_log_list_fragment_0".equals(tag)) {
-            return new SynchronizationTaskDetailsLogListFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.SynchronizationTaskDetailsLogListFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for synchronization_task_details_log_list_fragment is invalid. Received: " + tag);
         }
@@ -2485,7 +2292,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // the tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SYNCHRONIZATIONTASKDETAILSOVERVIEWFRAGMENT: {
           if ("layout/synchronization_task_details_overview_fragment_0".equals(tag)) {
-            return new SynchronizationTaskDetailsOverviewFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.SynchronizationTaskDetailsOverviewFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for synchronization_task_details_overview_fragment is invalid. Received: " + tag);
         }
@@ -2493,7 +2300,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Only the tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SYNCHRONIZATIONTASKDETAILSSYNCERRORLOGITEM: {
           if ("layout/synchronization_task_details_sync_error_log_item_0".equals(tag)) {
-            return new SynchronizationTaskDetailsSyncErrorLogItemBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.SynchronizationTaskDetailsSyncErrorLogItemBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for synchronization_task_details_sync_error_log_item is invalid. Received: " + tag);
         }
@@ -2502,7 +2309,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_SYNCHRONIZATIONTASKDETAILSSYNCERRORLOGLISTFRAGMENT: {
           if ("layout/synchronization_task_details_sync_error_log_list_fragment_0".equals(tag)) {
-            return new SynchronizationTaskDetailsSyncErrorLogListFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.SynchronizationTaskDetailsSyncErrorLogListFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for synchronization_task_details_sync_error_log_list_fragment is invalid. Received: " + tag);
         }
@@ -2510,7 +2317,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // the plural unlike the task details layouts. Any other tag throws.
         case  LAYOUT_SYNCHRONIZATIONTASKSLISTFRAGMENT: {
           if ("layout/synchronization_tasks_list_fragment_0".equals(tag)) {
-            return new SynchronizationTasksListFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.SynchronizationTasksListFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for synchronization_tasks_list_fragment is invalid. Received: " + tag);
         }
@@ -2518,7 +2325,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_SYNCHRONIZATIONTASKSLISTITEM: {
           if ("layout/synchronization_tasks_list_item_0".equals(tag)) {
-            return new SynchronizationTasksListItemBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.SynchronizationTasksListItemBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for synchronization_tasks_list_item is invalid. Received: " + tag);
         }
@@ -2526,7 +2333,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_SYNCHRONIZATIONUPLOADFRAGMENT: {
           if ("layout/synchronization_upload_fragment_0".equals(tag)) {
-            return new SynchronizationUploadFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.SynchronizationUploadFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for synchronization_upload_fragment is invalid. Received: " + tag);
         }
@@ -2534,7 +2341,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_SOLVOTRA2CHECKFRAGMENT: {
           if ("layout/solvotra2_check_fragment_0".equals(tag)) {
-            return new Solvotra2CheckFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.Solvotra2CheckFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for solvotra2_check_fragment is invalid. Received: " + tag);
         }
@@ -2542,7 +2349,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SOLVOTRA2CHECKDETAILSFRAGMENT: {
           if ("layout/solvotra2_checkdetails_fragment_0".equals(tag)) {
-            return new Solvotra2CheckdetailsFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.Solvotra2CheckdetailsFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for solvotra2_checkdetails_fragment is invalid. Received: " + tag);
         }
@@ -2550,7 +2357,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_SOLVOTRA2COUNTFRAGMENT: {
           if ("layout/solvotra2_count_fragment_0".equals(tag)) {
-            return new Solvotra2CountFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.Solvotra2CountFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for solvotra2_count_fragment is invalid. Received: " + tag);
         }
@@ -2558,7 +2365,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SOLVOTRA2FILTERSUMMARYFRAGMENT: {
           if ("layout/solvotra2_filter_summary_fragment_0".equals(tag)) {
-            return new Solvotra2FilterSummaryFragmentBinding(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.Solvotra2FilterSummaryFragmentBinding", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for solvotra2_filter_summary_fragment is invalid. Received: " + tag);
         }
@@ -2566,7 +2373,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // the tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SOLVOTRA2FILTERSUMMARYOVERVIEWFRAGMENT: {
           if ("layout/solvotra2_filter_summary_overview_fragment_0".equals(tag)) {
-            return new Solvotra2FilterSummaryOverviewFragmentBinding(bindingComponent, view);
+            return bindingOf("app.databinding.Solvotra2FilterSummaryOverviewFragmentBinding", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for solvotra2_filter_summary_overview_fragment is invalid. Received: " + tag);
         }
@@ -2574,7 +2381,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SOLVOTRA2FILTERSUMMARYOVERVIEWITEM: {
           if ("layout/solvotra2_filter_summary_overview_item_0".equals(tag)) {
-            return new Solvotra2FilterSummaryOverviewItemBinding(bindingComponent, view);
+            return bindingOf("app.databinding.Solvotra2FilterSummaryOverviewItemBinding", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for solvotra2_filter_summary_overview_item is invalid. Received: " + tag);
         }
@@ -2582,7 +2389,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Only the tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SOLVOTRA2FILTERSUMMARYOVERVIEWITEMHEADER: {
           if ("layout/solvotra2_filter_summary_overview_item_header_0".equals(tag)) {
-            return new Solvotra2FilterSummaryOverviewItemHeaderBinding(bindingComponent, view);
+            return bindingOf("app.databinding.Solvotra2FilterSummaryOverviewItemHeaderBinding", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for solvotra2_filter_summary_overview_item_header is invalid. Received: " + tag);
         }
@@ -2590,7 +2397,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_SOLVOTRA2FINISHFRAGMENT: {
           if ("layout/solvotra2_finish_fragment_0".equals(tag)) {
-            return new Solvotra2FinishFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.Solvotra2FinishFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for solvotra2_finish_fragment is invalid. Received: " + tag);
         }
@@ -2598,7 +2405,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SOLVOTRA2LOADCOUNTFRAGMENT: {
           if ("layout/solvotra2_load_count_fragment_0".equals(tag)) {
-            return new Solvotra2LoadCountFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.Solvotra2LoadCountFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for solvotra2_load_count_fragment is invalid. Received: " + tag);
         }
@@ -2606,7 +2413,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SOLVOTRA2LOADFILTERFRAGMENT: {
           if ("layout/solvotra2_load_filter_fragment_0".equals(tag)) {
-            return new Solvotra2LoadFilterFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.Solvotra2LoadFilterFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for solvotra2_load_filter_fragment is invalid. Received: " + tag);
         }
@@ -2614,7 +2421,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_SOLVOTRA2LOADMENUFRAGMENT: {
           if ("layout/solvotra2_load_menu_fragment_0".equals(tag)) {
-            return new Solvotra2LoadMenuFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.Solvotra2LoadMenuFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for solvotra2_load_menu_fragment is invalid. Received: " + tag);
         }
@@ -2622,7 +2429,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_SOLVOTRA2LOBBYFRAGMENT: {
           if ("layout/solvotra2_lobby_fragment_0".equals(tag)) {
-            return new Solvotra2LobbyFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.Solvotra2LobbyFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for solvotra2_lobby_fragment is invalid. Received: " + tag);
         }
@@ -2630,7 +2437,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SOLVOTRA2LOBBYLOCATIONSLISTFRAGMENT: {
           if ("layout/solvotra2_lobby_locationslist_fragment_0".equals(tag)) {
-            return new Solvotra2LobbyLocationslistFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.Solvotra2LobbyLocationslistFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for solvotra2_lobby_locationslist_fragment is invalid. Received: " + tag);
         }
@@ -2646,7 +2453,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SOLVOTRA2LOBBYLOCATIONSLISTROW: {
           if ("layout/solvotra2_lobby_locationslist_row_0".equals(tag)) {
-            return new Solvotra2LobbyLocationslistRowBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.Solvotra2LobbyLocationslistRowBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for solvotra2_lobby_locationslist_row is invalid. Received: " + tag);
         }
@@ -2654,7 +2461,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // is separate from the plain row at index 192. Any other tag throws.
         case  LAYOUT_SOLVOTRA2LOBBYLOCATIONSLISTROWOFFSITE: {
           if ("layout/solvotra2_lobby_locationslist_rowoffsite_0".equals(tag)) {
-            return new Solvotra2LobbyLocationslistRowoffsiteBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.Solvotra2LobbyLocationslistRowoffsiteBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for solvotra2_lobby_locationslist_rowoffsite is invalid. Received: " + tag);
         }
@@ -2662,7 +2469,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SOLVOTRA2LOBBYTEAMSTATUSBAR: {
           if ("layout/solvotra2_lobby_teamstatusbar_0".equals(tag)) {
-            return new Solvotra2LobbyTeamstatusbarBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.Solvotra2LobbyTeamstatusbarBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for solvotra2_lobby_teamstatusbar is invalid. Received: " + tag);
         }
@@ -2678,7 +2485,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_SOLVOTRA2RESUMEFRAGMENT: {
           if ("layout/solvotra2_resume_fragment_0".equals(tag)) {
-            return new Solvotra2ResumeFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.Solvotra2ResumeFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for solvotra2_resume_fragment is invalid. Received: " + tag);
         }
@@ -2686,7 +2493,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // separate from SOLVOTRA2_FINISH_FRAGMENT at index 185. Any other tag throws.
         case  LAYOUT_SOLVOTRA2WIDGETFINISHFRAGMENT: {
           if ("layout/solvotra2_widget_finish_fragment_0".equals(tag)) {
-            return new Solvotra2WidgetFinishFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.Solvotra2WidgetFinishFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for solvotra2_widget_finish_fragment is invalid. Received: " + tag);
         }
@@ -2726,7 +2533,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // for that id binds; any other tag throws.
         case  LAYOUT_TUTORIALOVERVIEWITEM: {
           if ("layout/tutorial_overview_item_0".equals(tag)) {
-            return new LanveTixItemBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.LanveTixItemBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for tutorial_overview_item is invalid. Received: " + tag);
         }
@@ -2742,7 +2549,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_TUTORIALSTEPSANIMATIONFRAGMENT: {
           if ("layout/tutorial_steps_animation_fragment_0".equals(tag)) {
-            return new TutorialStepsAnimationFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.TutorialStepsAnimationFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for tutorial_steps_animation_fragment is invalid. Received: " + tag);
         }
@@ -2750,7 +2557,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_TUTORIALSTEPSFINISHFRAGMENT: {
           if ("layout/tutorial_steps_finish_fragment_0".equals(tag)) {
-            return new TutorialStepsFinishFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.TutorialStepsFinishFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for tutorial_steps_finish_fragment is invalid. Received: " + tag);
         }
@@ -2758,7 +2565,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // for that id binds; any other tag throws.
         case  LAYOUT_TUTORIALSTEPSFRAGMENT: {
           if ("layout/tutorial_steps_fragment_0".equals(tag)) {
-            return new TutorialStepsFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.TutorialStepsFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for tutorial_steps_fragment is invalid. Received: " + tag);
         }
@@ -2766,7 +2573,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // for that id binds; any other tag throws.
         case  LAYOUT_TUTORIALSUMMARYFRAGMENT: {
           if ("layout/tutorial_summary_fragment_0".equals(tag)) {
-            return new TutorialSummaryFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.TutorialSummaryFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for tutorial_summary_fragment is invalid. Received: " + tag);
         }
@@ -2806,7 +2613,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETACTIVEFILTERSFRAGMENT: {
           if ("layout/widget_active_filters_fragment_0".equals(tag)) {
-            return new WidgetActiveFiltersFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.WidgetActiveFiltersFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_active_filters_fragment is invalid. Received: " + tag);
         }
@@ -2814,7 +2621,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETARTICLEBARCODESGTINSFRAGMENT: {
           if ("layout/widget_article_barcodes_gtins_fragment_0".equals(tag)) {
-            return new WidgetArticleBarcodesGtinsFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.WidgetArticleBarcodesGtinsFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_article_barcodes_gtins_fragment is invalid. Received: " + tag);
         }
@@ -2822,7 +2629,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETARTICLECOLORSFRAGMENT: {
           if ("layout/widget_article_colors_fragment_0".equals(tag)) {
-            return new WidgetArticleColorsFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.WidgetArticleColorsFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_article_colors_fragment is invalid. Received: " + tag);
         }
@@ -2830,7 +2637,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETARTICLECOLORSITEM: {
           if ("layout/widget_article_colors_item_0".equals(tag)) {
-            return new WidgetArticleColorsItemBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.WidgetArticleColorsItemBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_article_colors_item is invalid. Received: " + tag);
         }
@@ -2838,7 +2645,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_WIDGETARTICLEHEADER: {
           if ("layout/widget_article_header_0".equals(tag)) {
-            return new WidgetArticleHeaderBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.WidgetArticleHeaderBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_article_header is invalid. Received: " + tag);
         }
@@ -2846,7 +2653,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETARTICLEINFOFRAGMENT: {
           if ("layout/widget_article_info_fragment_0".equals(tag)) {
-            return new WidgetArticleInfoFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.WidgetArticleInfoFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_article_info_fragment is invalid. Received: " + tag);
         }
@@ -2854,7 +2661,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETARTICLEOPTIONLISTFRAGMENT: {
           if ("layout/widget_article_option_list_fragment_0".equals(tag)) {
-            return new WidgetEvveVexListFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.WidgetEvveVexListFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_article_option_list_fragment is invalid. Received: " + tag);
         }
@@ -2862,7 +2669,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETARTICLEOPTIONLISTHEADER: {
           if ("layout/widget_article_option_list_header_0".equals(tag)) {
-            return new WidgetEvveVexListHeaderBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.WidgetEvveVexListHeaderBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_article_option_list_header is invalid. Received: " + tag);
         }
@@ -2870,7 +2677,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETARTICLEOPTIONLISTROW: {
           if ("layout/widget_article_option_list_row_0".equals(tag)) {
-            return new WidgetEvveVexListRowBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.WidgetEvveVexListRowBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_article_option_list_row is invalid. Received: " + tag);
         }
@@ -2878,7 +2685,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // for that id binds; any other tag throws.
         case  LAYOUT_WIDGETARTICLEPASSPORT: {
           if ("layout/widget_article_passport_0".equals(tag)) {
-            return new WidgetIxraRexBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.WidgetIxraRexBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_article_passport is invalid. Received: " + tag);
         }
@@ -2886,7 +2693,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETARTICLEPRICESFRAGMENT: {
           if ("layout/widget_article_prices_fragment_0".equals(tag)) {
-            return new WidgetBrateTraFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.WidgetBrateTraFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_article_prices_fragment is invalid. Received: " + tag);
         }
@@ -2894,7 +2701,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETARTICLEPRICESITEM: {
           if ("layout/widget_article_prices_item_0".equals(tag)) {
-            return new WidgetBrateTraItemBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.WidgetBrateTraItemBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_article_prices_item is invalid. Received: " + tag);
         }
@@ -2902,7 +2709,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETARTICLESIZESFRAGMENT: {
           if ("layout/widget_article_sizes_fragment_0".equals(tag)) {
-            return new WidgetTallaNixFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.WidgetTallaNixFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_article_sizes_fragment is invalid. Received: " + tag);
         }
@@ -2910,7 +2717,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // for that id binds; any other tag throws.
         case  LAYOUT_WIDGETARTICLESIZESITEM: {
           if ("layout/widget_article_sizes_item_0".equals(tag)) {
-            return new WidgetTallaNixItemBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.WidgetTallaNixItemBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_article_sizes_item is invalid. Received: " + tag);
         }
@@ -2918,7 +2725,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETBARCODEINPUTFRAGMENT: {
           if ("layout/widget_barcode_input_fragment_0".equals(tag)) {
-            return new WidgetBarcodeInputFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.WidgetBarcodeInputFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_barcode_input_fragment is invalid. Received: " + tag);
         }
@@ -2926,7 +2733,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETCOUNTPROGRESSBARFRAGMENT: {
           if ("layout/widget_countprogressbar_fragment_0".equals(tag)) {
-            return new WidgetCountprogressbarFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.WidgetCountprogressbarFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_countprogressbar_fragment is invalid. Received: " + tag);
         }
@@ -2935,7 +2742,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // tag throws.
         case  LAYOUT_WIDGETDIFFERENCELISTOPTIONLISTOVERLAYFRAGMENT: {
           if ("layout/widget_differencelist_optionlist_overlay_fragment_0".equals(tag)) {
-            return new WidgetDifferencelistOptionlistOverlayFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.WidgetDifferencelistOptionlistOverlayFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_differencelist_optionlist_overlay_fragment is invalid. Received: " + tag);
         }
@@ -2943,7 +2750,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETDIFFERENCELISTGROUPFRAGMENT: {
           if ("layout/widget_differencelistgroup_fragment_0".equals(tag)) {
-            return new WidgetDifferencelistgroupFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.WidgetDifferencelistgroupFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_differencelistgroup_fragment is invalid. Received: " + tag);
         }
@@ -2959,7 +2766,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETDIFFERENCELISTGROUPROW: {
           if ("layout/widget_differencelistgroup_row_0".equals(tag)) {
-            return new WidgetDifferencelistgroupRowBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.WidgetDifferencelistgroupRowBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_differencelistgroup_row is invalid. Received: " + tag);
         }
@@ -2967,7 +2774,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETDIFFERENCELISTOPTIONFRAGMENT: {
           if ("layout/widget_differencelistoption_fragment_0".equals(tag)) {
-            return new WidgetDifferencelistoptionFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.WidgetDifferencelistoptionFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_differencelistoption_fragment is invalid. Received: " + tag);
         }
@@ -2975,7 +2782,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETDIFFERENCELISTOPTIONHEADER: {
           if ("layout/widget_differencelistoption_header_0".equals(tag)) {
-            return new WidgetDifferencelistoptionHeaderBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.WidgetDifferencelistoptionHeaderBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_differencelistoption_header is invalid. Received: " + tag);
         }
@@ -2983,7 +2790,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETDIFFERENCELISTOPTIONROW: {
           if ("layout/widget_differencelistoption_row_0".equals(tag)) {
-            return new WidgetDifferencelistoptionRowBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.WidgetDifferencelistoptionRowBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_differencelistoption_row is invalid. Received: " + tag);
         }
@@ -2991,7 +2798,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETDIFFERENCELISTOVERSHEADER: {
           if ("layout/widget_differencelistovers_header_0".equals(tag)) {
-            return new WidgetDifferencelistoversHeaderBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.WidgetDifferencelistoversHeaderBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_differencelistovers_header is invalid. Received: " + tag);
         }
@@ -2999,7 +2806,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETDIFFERENCELISTOVERSROW: {
           if ("layout/widget_differencelistovers_row_0".equals(tag)) {
-            return new WidgetDifferencelistoversRowBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.WidgetDifferencelistoversRowBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_differencelistovers_row is invalid. Received: " + tag);
         }
@@ -3007,7 +2814,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // for that id binds; any other tag throws.
         case  LAYOUT_WIDGETHELPERFRAGMENT: {
           if ("layout/widget_helper_fragment_0".equals(tag)) {
-            return new WidgetHelperFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.WidgetHelperFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_helper_fragment is invalid. Received: " + tag);
         }
@@ -3015,7 +2822,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETITEMCOUNTFRAGMENT: {
           if ("layout/widget_item_count_fragment_0".equals(tag)) {
-            return new WidgetItemCountFragmentBinding(bindingComponent, view);
+            return bindingOf("app.databinding.WidgetItemCountFragmentBinding", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_item_count_fragment is invalid. Received: " + tag);
         }
@@ -3023,7 +2830,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETJUSTCOUNTEDLISTFRAGMENT: {
           if ("layout/widget_justcountedlist_fragment_0".equals(tag)) {
-            return new WidgetJustcountedlistFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.WidgetJustcountedlistFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_justcountedlist_fragment is invalid. Received: " + tag);
         }
@@ -3039,7 +2846,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETJUSTCOUNTEDLISTROW: {
           if ("layout/widget_justcountedlist_row_0".equals(tag)) {
-            return new WidgetJustcountedlistRowBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.WidgetJustcountedlistRowBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_justcountedlist_row is invalid. Received: " + tag);
         }
@@ -3055,7 +2862,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETPREPAREFORARTICLE: {
           if ("layout/widget_prepare_for_article_0".equals(tag)) {
-            return new WidgetPrepareForArticleBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.WidgetPrepareForArticleBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_prepare_for_article is invalid. Received: " + tag);
         }
@@ -3071,7 +2878,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETPREPARELISTITEMROW: {
           if ("layout/widget_prepare_listitem_row_0".equals(tag)) {
-            return new WidgetPrepareListitemRowBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.WidgetPrepareListitemRowBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_prepare_listitem_row is invalid. Received: " + tag);
         }
@@ -3079,7 +2886,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETPRINTPROGRESSFRAGMENT: {
           if ("layout/widget_print_progress_fragment_0".equals(tag)) {
-            return new WidgetPrintProgressFragmentBinding(bindingComponent, view);
+            return bindingOf("app.databinding.WidgetPrintProgressFragmentBinding", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_print_progress_fragment is invalid. Received: " + tag);
         }
@@ -3087,7 +2894,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETPRINTERSTATUSFRAGMENT: {
           if ("layout/widget_printer_status_fragment_0".equals(tag)) {
-            return new WidgetPrinterStatusFragmentBinding(bindingComponent, view);
+            return bindingOf("app.databinding.WidgetPrinterStatusFragmentBinding", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_printer_status_fragment is invalid. Received: " + tag);
         }
@@ -3095,7 +2902,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETREADERICONFRAGMENT: {
           if ("layout/widget_reader_icon_fragment_0".equals(tag)) {
-            return new WidgetReaderIconFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.WidgetReaderIconFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_reader_icon_fragment is invalid. Received: " + tag);
         }
@@ -3103,7 +2910,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETREADERSTATUSBARFRAGMENT: {
           if ("layout/widget_reader_status_bar_fragment_0".equals(tag)) {
-            return new WidgetReaderStatusBarFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.WidgetReaderStatusBarFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_reader_status_bar_fragment is invalid. Received: " + tag);
         }
@@ -3111,7 +2918,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETSCANLISTBARCODESCANNERHINTROW: {
           if ("layout/widget_scanlist_barcode_scanner_hint_row_0".equals(tag)) {
-            return new WidgetScanlistBarcodeScannerHintRowBinding(bindingComponent, view);
+            return bindingOf("app.databinding.WidgetScanlistBarcodeScannerHintRowBinding", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_scanlist_barcode_scanner_hint_row is invalid. Received: " + tag);
         }
@@ -3119,7 +2926,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETSCANLISTSCANITEMSLISTFRAGMENT: {
           if ("layout/widget_scanlist_scan_items_list_fragment_0".equals(tag)) {
-            return new WidgetScanlistScanItemsListFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.WidgetScanlistScanItemsListFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_scanlist_scan_items_list_fragment is invalid. Received: " + tag);
         }
@@ -3127,7 +2934,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETSCANLISTSCANNEDITEMROW: {
           if ("layout/widget_scanlist_scanned_item_row_0".equals(tag)) {
-            return new WidgetScanlistScannedItemRowBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.WidgetScanlistScannedItemRowBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_scanlist_scanned_item_row is invalid. Received: " + tag);
         }
@@ -3151,7 +2958,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // separate from SELECT_FILTER_GROUP_FRAGMENT at index 128. Any other tag throws.
         case  LAYOUT_WIDGETSELECTFILTERGROUPFRAGMENT: {
           if ("layout/widget_selectfilter_group_fragment_0".equals(tag)) {
-            return new WidgetSelectfilterGroupFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.WidgetSelectfilterGroupFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_selectfilter_group_fragment is invalid. Received: " + tag);
         }
@@ -3159,7 +2966,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETSELECTFILTERGROUPROW: {
           if ("layout/widget_selectfilter_group_row_0".equals(tag)) {
-            return new WidgetSelectfilterGroupRowBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.WidgetSelectfilterGroupRowBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_selectfilter_group_row is invalid. Received: " + tag);
         }
@@ -3167,7 +2974,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // separate from SELECT_FILTER_OPTION_FRAGMENT at index 129. Any other tag throws.
         case  LAYOUT_WIDGETSELECTFILTEROPTIONFRAGMENT: {
           if ("layout/widget_selectfilter_option_fragment_0".equals(tag)) {
-            return new WidgetSelectfilterOptionFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.WidgetSelectfilterOptionFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_selectfilter_option_fragment is invalid. Received: " + tag);
         }
@@ -3175,7 +2982,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETSELECTFILTEROPTIONROW: {
           if ("layout/widget_selectfilter_option_row_0".equals(tag)) {
-            return new WidgetSelectfilterOptionRowBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.WidgetSelectfilterOptionRowBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_selectfilter_option_row is invalid. Received: " + tag);
         }
@@ -3183,7 +2990,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // layout would take index 260 and needs a matching put, case and tag entry.
         case  LAYOUT_WIDGETTAGINFORMATIONFRAGMENT: {
           if ("layout/widget_tag_information_fragment_0".equals(tag)) {
-            return new WidgetTagInformationFragmentBindingImpl(bindingComponent, view);
+            return bindingOf("com.galneto.retail.dravavex.databinding.WidgetTagInformationFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_tag_information_fragment is invalid. Received: " + tag);
         }
@@ -3232,6 +3039,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // tmpVal is unboxed only after the null check, so a missing key yields 0 instead of a
     // NullPointerException.
     return tmpVal == null ? 0 : tmpVal;
+  }
+
+  /**
+   * Makes the binding of a layout whose binding class this mapper names by its name instead of
+   * importing it: the build takes the generated bindings in one by one (each waits on the types
+   * of its variables), and this mapper is in before all of them are. A named binding class that is
+   * not in the build fails with an IllegalStateException that names it.
+   */
+  private static ViewDataBinding bindingOf(String className, DataBindingComponent bindingComponent,
+      View view) {
+    try {
+      return (ViewDataBinding) Class.forName(className)
+          .getConstructor(DataBindingComponent.class, View.class)
+          .newInstance(bindingComponent, view);
+    } catch (InvocationTargetException e) {
+      if (e.getCause() instanceof RuntimeException) {
+        throw (RuntimeException) e.getCause();
+      }
+      throw new IllegalStateException(e.getCause());
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException("The binding " + className + " is not in the build", e);
+    }
   }
 
   /**
