@@ -78,7 +78,7 @@ public final class DestinationMapper {
    * Every entity gets the same str. Responses are validated one by one, so if any validate()
    * throws, no list is returned.
    */
-  public final List toEntities(List list, String str) {
+  public final List<DestinationEntity> toEntities(List list, String str) {
     Intrinsics.checkNotNullParameter(list, "responseList");
     Iterable<DestinationResponse> iterable = (Iterable<DestinationResponse>) list;
     ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));

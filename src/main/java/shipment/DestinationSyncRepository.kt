@@ -2,7 +2,7 @@ package shipment
 
 import android.database.sqlite.SQLiteException
 import app.flow3.ScopedWorker
-import app.logging.Logger
+import io.Logger
 import app.settings2.SettingsRepository
 import app.shipment.ShipmentApi
 import app.shipment.dao.DestinationDao

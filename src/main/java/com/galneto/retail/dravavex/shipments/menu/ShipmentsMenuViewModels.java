@@ -56,7 +56,7 @@ public final class ShipmentsMenuViewModels {
      * Each call makes a new loader over a freshly created site repository.
      */
     public final SublocationLoader getMenuApiClient() {
-        return new SublocationLoader(SiteRepositoryProvider.Companion.getSiteRepository().createSiteRepository());
+        return new SublocationLoader(SiteRepositoryProvider.getInstance().createSiteRepository());
     }
 
     public final ShipmentsMenuFragment.MenuHost getMenuFragmentModel(FragmentActivity fragmentActivity) {

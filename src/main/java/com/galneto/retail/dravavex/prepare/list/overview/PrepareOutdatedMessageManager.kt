@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.galneto.retail.architecture.util.lifecycle.safeObserveForever
 import com.galneto.retail.architecture.util.lifecycle.safeRemoveObserver
-import com.galneto.retail.domain.connection.stream.ConnectionStatus
+import app.connectivity.ConnectionState as ConnectionStatus
 import com.galneto.retail.domain.messagebar.MessageBarRepository
 import com.galneto.retail.domain.messagebar.PrepareOutdatedMessage
 import com.galneto.retail.domain.searchlists.repository.SearchListRepository
@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-class PrepareOutdatedMessageManager(
+internal class PrepareOutdatedMessageManager(
     private val connectionStatus: LiveData<ConnectionStatus>,
     private val searchListRepository: SearchListRepository,
     private val messageBarRepository: MessageBarRepository,

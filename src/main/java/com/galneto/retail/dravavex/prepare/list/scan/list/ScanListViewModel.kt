@@ -7,7 +7,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
-import com.galneto.retail.dravavex.configuration.model.ConfigurationDetails
+import app.configuration.ConfigurationDetails
+import app.proximity.ScanListItemUIModel
 
 class ScanListViewModel(configurationDetails: LiveData<ConfigurationDetails>) : ViewModel() {
 

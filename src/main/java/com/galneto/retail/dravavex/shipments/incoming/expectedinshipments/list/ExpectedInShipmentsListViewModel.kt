@@ -52,10 +52,10 @@ class ExpectedInShipmentsListViewModel(private val noticeRepository: NoticeRepos
             val listOfItems = notices.map { notice ->
                 ListItemModel(
                     formattedDate = formatDate(notice.readyToShipTime ?: notice.lastModifiedTime),
-                    externalId = notice.externalRef,
-                    shipmentId = ShipmentIdentifierFormatter.shorten(notice.shipmentId),
-                    quantity = notice.sentQuantity ?: 0,
-                    source = notice.sourceName ?: notice.source
+                    externalRef = notice.externalRef,
+                    shortenedShipmentId = ShipmentIdentifierFormatter.shorten(notice.shipmentId),
+                    itemCount = notice.sentQuantity ?: 0,
+                    sourceName = notice.sourceName ?: notice.source
                 )
             }
             mediator.postValue(ViewState.Success(listOfItems))
