@@ -3,7 +3,7 @@ package search
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import com.galneto.retail.domain.settings.model.Settings
-import lifecycle.SingleLiveEvent
+import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
 import app.settings2.SettingsRepository
 
 class SearchViewModel(settingsRepository: SettingsRepository) : ViewModel() {

@@ -157,7 +157,7 @@ internal class DalbeDorService(
             val articles = Channel<ArticlesDto>()
             val client = clientFactory()
             val token = db.getSyncStatus().token
-            val localCount = db.getArticleCount()
+            val localCount = db.getProgress()
             Logger.info("[${Thread.currentThread().name}] local: $localCount articles")
             coroutineScope {
                 launch { syncAllPages(client, token, articles) }
