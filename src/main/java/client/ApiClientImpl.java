@@ -30,6 +30,7 @@ import availability2.AvailabilityApi2;
 import discover.DiscoverService;
 import java.util.concurrent.TimeUnit;
 import offsite.api.CaptureCountApi;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 import organization.api.OrganizationApi;
@@ -196,10 +197,10 @@ public class ApiClientImpl extends ApiClient {
 
    @Override
    public LabelPrinterApi getLabelaryApi() {
-      // Separate client on a fixed host: none of the main interceptors, no converter factory, and
+      // Separate client on the label preview host: none of the main interceptors, no converter factory, and
       // a new client on every call.
-      String baseUrl = "https://api.labelary.com";
-      OkHttpClient.Builder builder = this.addLogging(new OkHttpClient.Builder()).addInterceptor(new LabelaryWhitelistInterceptor(baseUrl));
+      String baseUrl = LabelPreviewEndpoint.baseUrl();
+      OkHttpClient.Builder builder = this.addLogging(new OkHttpClient.Builder()).addInterceptor(new LabelaryWhitelistInterceptor(HttpUrl.get(baseUrl).host()));
       Object api = this.requireRetrofit((new Retrofit.Builder()).baseUrl(baseUrl).client(builder.build()).build()).create(LabelPrinterApi.class);
       Intrinsics.checkNotNullExpressionValue(api, "create(...)");
       return (LabelPrinterApi)api;

@@ -25,7 +25,7 @@ class PrintTaskBuilder(
         val articles: List<Article> = if (gtins.isEmpty()) {
             listOf()
         } else {
-            articleRepository.applyFilter(ArticleQuery.factory.fromGtins(gtins))
+            articleRepository.applyFilter(ArticleQuery.ofGtins(gtins))
         }
         // Output keeps every task in input order. A task with no matching article gets null name,
         // size and image.

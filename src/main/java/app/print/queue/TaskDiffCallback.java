@@ -11,33 +11,30 @@ import printtask.PrintTask;
  */
 public final class TaskDiffCallback extends DiffUtil.ItemCallback {
     @Override
-    public boolean a(Object oldItem, Object newItem) {
+    public boolean areContentsTheSame(Object oldItem, Object newItem) {
         return isSameContent((PrintTask) oldItem, (PrintTask) newItem);
     }
 
     @Override
-    public boolean b(Object oldItem, Object newItem) {
+    public boolean areItemsTheSame(Object oldItem, Object newItem) {
         return isSameItem((PrintTask) oldItem, (PrintTask) newItem);
     }
 
     /**
-     * Compares only id, divider label and printed count. Quantity, status and article fields do
-     * not affect the result.
+     * Every field counts: the row shows the article, the quantities and the status.
      */
     public boolean isSameContent(PrintTask oldItem, PrintTask newItem) {
-        Intrinsics.g(oldItem,"oldItem");
-        Intrinsics.g(newItem,"newItem");
-        return (oldItem.getId() == newItem.getId() &&
-                Intrinsics.areEqual(oldItem.getDividerLabel(), newItem.getDividerLabel())) &&
-                oldItem.getPrintedCount() == newItem.getPrintedCount();
+        Intrinsics.checkNotNullParameter(oldItem,"oldItem");
+        Intrinsics.checkNotNullParameter(newItem,"newItem");
+        return oldItem.equals(newItem);
     }
 
     /**
      * Identity is the id alone.
      */
     public boolean isSameItem(PrintTask oldItem, PrintTask newItem) {
-        Intrinsics.g(oldItem,"oldItem");
-        Intrinsics.g(newItem,"newItem");
-        return oldItem.getId() == newItem.getId();
+        Intrinsics.checkNotNullParameter(oldItem,"oldItem");
+        Intrinsics.checkNotNullParameter(newItem,"newItem");
+        return oldItem.getTaskId() == newItem.getTaskId();
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import kotlinx.parcelize.IgnoredOnParcel
 import barcode.parcel.ParcelableBarcode
-import parcel.toParcelable
+import barcode.parcel.toParcelable
 import scanner.barcode.Barcode2
 
 @Keep
