@@ -20,7 +20,7 @@ public final class ActivityViewModelFactory implements ViewModelProvider.Factory
     @Override
     public ViewModel create(Class modelClass) {
         Intrinsics.checkNotNullParameter(modelClass, "modelClass");
-        SiteLinkViewModel viewModel = new SiteLinkViewModel(SiteRepositoryProvider.Companion.getSiteRepository().createSiteRepository(), FilterRepositoryProvider.INSTANCE.provide(this.activity));
+        SiteLinkViewModel viewModel = new SiteLinkViewModel(SiteRepositoryProvider.getInstance().createSiteRepository(), FilterRepositoryProvider.INSTANCE.create(this.activity));
         // release() runs on the fresh instance before the provider stores it.
         if ((Object) viewModel instanceof BaseViewModel) {
             ((BaseViewModel) (Object) viewModel).release();

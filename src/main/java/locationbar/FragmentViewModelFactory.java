@@ -26,14 +26,14 @@ public final class FragmentViewModelFactory implements ViewModelProvider.Factory
         Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // The filter repository gets the application context rather than the fragment's, since
         // that context outlives the fragment.
-        Context applicationContext = fragment.E3().getApplicationContext();
-        SiteRepositoryProvider.Companion companion = SiteRepositoryProvider.Companion;
-        SiteViewModel siteRepository = companion.getSiteRepository().createSiteRepository();
+        Context applicationContext = fragment.requireContext().getApplicationContext();
+        SiteRepositoryProvider companion = SiteRepositoryProvider.getInstance();
+        SiteViewModel siteRepository = companion.createSiteRepository();
         FilterRepositoryProvider filterRepositoryProvider = FilterRepositoryProvider.INSTANCE;
         // Throws NullPointerException if getApplicationContext() returned null, before any
         // repository or view model is created.
         Intrinsics.checkNotNull(applicationContext);
-        SiteLinkViewModel viewModel = new SiteLinkViewModel(siteRepository, filterRepositoryProvider.provide(applicationContext));
+        SiteLinkViewModel viewModel = new SiteLinkViewModel(siteRepository, filterRepositoryProvider.create(applicationContext));
         // As in the activity factory, release() is called before the instance is handed to the
         // provider.
         if ((Object) viewModel instanceof BaseViewModel) {

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import v.G_2;
+import androidx.compose.foundation.layout.RowScope;
 
 /**
  * Preview body for the from/to bar. It shares the flag handling of the single-location preview and
@@ -23,7 +23,7 @@ final class FromToLocationPreview extends Lambda implements Function3 {
         super(3);
     }
 
-    public final void invoke(G_2 showLocations, Composer composer, int i) {
+    public final void invoke(RowScope showLocations, Composer composer, int i) {
         Intrinsics.checkNotNullParameter(showLocations, "$this$LocationContainer");
         // If the caller did not set the receiver's bits (mask 14), ask the composer. 4 marks it
         // changed and 2 unchanged.
@@ -49,7 +49,7 @@ final class FromToLocationPreview extends Lambda implements Function3 {
 
     @Override
     public Object invoke(Object obj, Object composed, Object i) {
-        invoke((G_2) obj, (Composer) composed, ((Number) i).intValue());
+        invoke((RowScope) obj, (Composer) composed, ((Number) i).intValue());
         return Unit.INSTANCE;
     }
 }

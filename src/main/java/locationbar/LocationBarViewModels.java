@@ -1,10 +1,10 @@
 package locationbar;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.lookup.ViewModelLookup;
+import lookup.ViewModelLookup;
 
 import com.galneto.retail.dravavex.widget.locationbar.LocationBarWidgetFragment;
 
@@ -19,7 +19,7 @@ public final class LocationBarViewModels {
 
     // Implemented by the host that receives the fragment view model's state
     public interface StateReceiver {
-        public void deliverState(H_2 state);
+        public void deliverState(MutableLiveData state);
     }
 
     private LocationBarViewModels() {
@@ -29,7 +29,7 @@ public final class LocationBarViewModels {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         // The receiver is resolved from what the fragment's F3() returns, not from the fragment
         // itself.
-        StateReceiver resolve = (StateReceiver) ViewModelLookup.resolve(fragment.F3(), StateReceiver.class);
+        StateReceiver resolve = (StateReceiver) ViewModelLookup.resolve(fragment.requireParentFragment(), StateReceiver.class);
         SiteLinkViewModel fragmentViewModel = fragmentViewModel(fragment);
 
         // The receiver gets the view model's input trigger, not the view model.

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import v.G_2;
+import androidx.compose.foundation.layout.RowScope;
 
 /**
  * Preview body for the single-location bar. It captures nothing, so one shared INSTANCE serves
@@ -23,7 +23,7 @@ final class SingleLocationPreview extends Lambda implements Function3 {
         super(3);
     }
 
-    public final void invoke(G_2 showLocations, Composer composer, int i) {
+    public final void invoke(RowScope showLocations, Composer composer, int i) {
         Intrinsics.checkNotNullParameter(showLocations, "$this$LocationContainer");
         // The receiver's change bits sit under mask 14. If the caller left them unset, ask the
         // composer: 4 means changed, 2 means unchanged.
@@ -49,7 +49,7 @@ final class SingleLocationPreview extends Lambda implements Function3 {
 
     @Override
     public Object invoke(Object obj, Object composed, Object i) {
-        invoke((G_2) obj, (Composer) composed, ((Number) i).intValue());
+        invoke((RowScope) obj, (Composer) composed, ((Number) i).intValue());
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package locationbar
 
-import I.j1_2
-import I.t1_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -28,23 +28,23 @@ class SiteLinkViewModel(
     val inputTrigger = MutableLiveData<LocationSelection>()
 
     //Display state for the UI
-    private val isNameMode = j1_2.g(false, null, 2, null)
-    private val isPairMode = j1_2.g(false, null, 2, null)
-    private val labels = j1_2.g(mapOf<String, String?>(), null, 2, null)
+    private val isNameMode = mutableStateOf(false)
+    private val isPairMode = mutableStateOf(false)
+    private val labels = mutableStateOf(mapOf<String, String?>())
 
-    private fun setPairMode(value: Boolean) { isPairMode.setValue(value) }
-    private fun setNameMode(value: Boolean) { isNameMode.setValue(value) }
-    private fun setLabels(map: Map<String, String?>) { labels.setValue(map) }
+    private fun setPairMode(value: Boolean) { isPairMode.value = value }
+    private fun setNameMode(value: Boolean) { isNameMode.value = value }
+    private fun setLabels(map: Map<String, String?>) { labels.value = map }
 
-    fun isPairMode(): Boolean = isPairMode.getValue() as Boolean
-    fun isNameMode(): Boolean = isNameMode.getValue() as Boolean
-    fun labels(): Map<String, String?> = labels.getValue() as Map<String, String?>
+    fun isPairMode(): Boolean = isPairMode.value
+    fun isNameMode(): Boolean = isNameMode.value
+    fun labels(): Map<String, String?> = labels.value
 
     //Resolves a site id to the site's name
     private suspend fun resolveSiteName(id: String?): CharSequence {
         // Falls back to the default text when there is no id or the site has no name
-        if (id==null) return textProvider(R.string.act_unnamedloc)
-        return siteRepository.selectSite(id)?.name ?: textProvider(R.string.act_unnamedloc)
+        if (id==null) return textProvider.getText(R.string.act_unnamedloc)
+        return siteRepository.selectSite(id)?.name ?: textProvider.getText(R.string.act_unnamedloc)
     }
 
     //Resolved display data for each selection
@@ -92,9 +92,9 @@ class SiteLinkViewModel(
     }
 
     //Updates the mode flags and labels from the current view state
-    fun applyViewState(viewState: t1_2) {
+    fun applyViewState(viewState: State<LocationInput?>) {
         // Both modes are set together, so at most one of them is true after each call.
-        when (val value = viewState.getValue() as LocationInput?) {
+        when (val value = viewState.value) {
             is LocationInput.LocationMove -> {
                 setNameMode(false)
                 setPairMode(true)

@@ -30,15 +30,15 @@ public final class SuggestionsObserver implements DefaultLifecycleObserver {
     private final MessageBus messageBarRepository;
 
     /**
-     * Kept in a field so that the exact instance registered in b is the one removed in h. A fresh
+     * Kept in a field so that the exact instance registered in onStart is the one removed in onStop. A fresh
      * lambda would not match.
      */
     private final Observer observer;
 
     public SuggestionsObserver(LiveData putOnSuggestionsViewState, ExpectedStockChecker expectedStockOutdatedCheck, MessageBus messageBarRepository) {
-        Intrinsics.g(putOnSuggestionsViewState, "putOnSuggestionsViewState");
-        Intrinsics.g(expectedStockOutdatedCheck, "expectedStockOutdatedCheck");
-        Intrinsics.g(messageBarRepository, "messageBarRepository");
+        Intrinsics.checkNotNullParameter(putOnSuggestionsViewState, "putOnSuggestionsViewState");
+        Intrinsics.checkNotNullParameter(expectedStockOutdatedCheck, "expectedStockOutdatedCheck");
+        Intrinsics.checkNotNullParameter(messageBarRepository, "messageBarRepository");
         this.putOnSuggestionsViewState = putOnSuggestionsViewState;
         this.expectedStockOutdatedCheck = expectedStockOutdatedCheck;
         this.messageBarRepository = messageBarRepository;
@@ -46,8 +46,8 @@ public final class SuggestionsObserver implements DefaultLifecycleObserver {
     }
 
     private static final void updateMessageBar(SuggestionsObserver suggestionsObserver, SuggestionState suggestionState) {
-        Intrinsics.g(suggestionsObserver, "this$0");
-        Intrinsics.g(suggestionState, "it");
+        Intrinsics.checkNotNullParameter(suggestionsObserver, "this$0");
+        Intrinsics.checkNotNullParameter(suggestionState, "it");
         // An outdated state posts the warning. Any other state removes it, so the warning clears
         // as soon as fresh data arrives.
         if (suggestionsObserver.isStockOutdated(suggestionState)) {
@@ -67,17 +67,17 @@ public final class SuggestionsObserver implements DefaultLifecycleObserver {
     }
 
     @Override
-    public void b(LifecycleOwner owner) {
-        Intrinsics.g(owner, "owner");
-        DefaultLifecycleObserver.super.b(owner);
+    public void onStart(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        DefaultLifecycleObserver.super.onStart(owner);
         // Starts observing the view state.
         LiveDataExtensions.observeOnMainAsync(this.putOnSuggestionsViewState, this.observer);
     }
 
     @Override
-    public void h(LifecycleOwner owner) {
-        Intrinsics.g(owner, "owner");
-        DefaultLifecycleObserver.super.h(owner);
+    public void onStop(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        DefaultLifecycleObserver.super.onStop(owner);
         // The warning is removed before observation stops, so no alert is left behind once the
         // observer is gone.
         this.messageBarRepository.unregister(WarningAlert.class);

@@ -18,7 +18,10 @@ class Dimens(
     private val dialogProgressSize: Dp = 48.dp,
     private val labelPadding: Dp = 8.dp,
     private val collectedLabelPadding: Dp = 32.dp,
-    private val small: Dp = 8.dp
+    private val small: Dp = 8.dp,
+    private val sectionSpacing: Dp = 24.dp,
+    private val rowSpacing: Dp = 8.dp,
+    private val endSpacing: Dp = 16.dp
 ) {
     @JvmName("spacing")
     fun spacing(): Dp = spacing
@@ -49,6 +52,15 @@ class Dimens(
 
     @JvmName("getSmall")
     fun small(): Dp = small
+
+    @JvmName("getSectionSpacing")
+    fun sectionSpacing(): Dp = sectionSpacing
+
+    @JvmName("getRowSpacing")
+    fun rowSpacing(): Dp = rowSpacing
+
+    @JvmName("getEndSpacing")
+    fun endSpacing(): Dp = endSpacing
 }
 
 val LocalDimens = staticCompositionLocalOf { Dimens() }

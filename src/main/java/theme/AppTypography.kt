@@ -4,6 +4,7 @@ package theme
 
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 
 /** Text style of plain texts; callers merge their own colour and size into it. */
@@ -11,3 +12,6 @@ fun defaultTextStyle(): TextStyle = TextStyle(color = textPrimaryColor(), fontSi
 
 /** Text style of button labels. */
 fun buttonTextStyle(): TextStyle = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Medium)
+
+/** Size of title texts, such as the on-shelf availability value. */
+fun titleFontSize(): TextUnit = 20.sp

@@ -1,8 +1,8 @@
 package refill.mapping;
 
-import Bk.r_2;
+import kotlin.collections.CollectionsKt;
 
-import Dk.a_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import refill3.RefillOption;
 import refill3.RefillSku;
@@ -20,7 +20,7 @@ import refill4.RefillQuantities;
 
 import shipment.identifier.ShipmentIdentifier;
 
-import Ok.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.galneto.retail.data.refill.api.model.RefillOptionAvailability;
 import com.galneto.retail.data.refill.api.model.RefillOptionForShipment;
@@ -48,7 +48,7 @@ public final class RefillSuggestionMapper {
     private final app.text.IsoDateFormat isoDateFormat;
     
     // Default-argument constructor: bit 0 of the mask selects a new IsoDateFormat.
-    public RefillSuggestionMapper(app.text.IsoDateFormat isoDateFormat, int mask, g_2 marker) {
+    public RefillSuggestionMapper(app.text.IsoDateFormat isoDateFormat, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? new IsoDateFormat() : isoDateFormat);
     }
     
@@ -63,7 +63,7 @@ public final class RefillSuggestionMapper {
         RefillOptionEntity entity = new RefillOptionEntity(0L, 0L, option.getHash(), option.getOptionCode(),
                 option.getRefillQuantity(), option.isRefillable(), option.getCollected(), 3, null);
         Iterable<RefillSku> skus = option.getSkus();
-        ArrayList<RefillSkuEntity> list = new ArrayList<>(r_2.w(skus, 10));
+        ArrayList<RefillSkuEntity> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(skus, 10));
         for (RefillSku sku : skus) {
             list.add(toSkuEntity(sku));
         }
@@ -81,7 +81,7 @@ public final class RefillSuggestionMapper {
         String optionCode = entity.getOption().getOptionCode();
         int refillQuantity = entity.getOption().getRefillQuantity();
         Iterable<RefillSkuEntity> skus = entity.getSkus();
-        ArrayList<RefillSku> list = new ArrayList<>(r_2.w(skus, 10));
+        ArrayList<RefillSku> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(skus, 10));
         for (RefillSkuEntity skuEntity : skus) {
             list.add(toSkuModel(skuEntity));
         }
@@ -146,7 +146,7 @@ public final class RefillSuggestionMapper {
                 model.getToSubLocationId(), model.getRefillQuantity(), model.getOnShelfAvailability(),
                 model.getTime().getTime(), 1, null);
         Iterable<RefillOption> options = model.getOptions();
-        ArrayList<RefillOptionWithSkus> list = new ArrayList<>(r_2.w(options, 10));
+        ArrayList<RefillOptionWithSkus> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(options, 10));
         for (RefillOption option : options) {
             list.add(toOptionWithSkus(option));
         }
@@ -175,7 +175,7 @@ public final class RefillSuggestionMapper {
         String optionCode = availability.getOptionCode();
         int refillQuantity = availability.getRefillQuantity();
         Iterable<RefillSkuQuantity> quantities = availability.getAvailability();
-        ArrayList<RefillSku> list = new ArrayList<>(r_2.w(quantities, 10));
+        ArrayList<RefillSku> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(quantities, 10));
         for (RefillSkuQuantity quantity : quantities) {
             list.add(toSkuQuantity(quantity));
         }
@@ -213,11 +213,11 @@ public final class RefillSuggestionMapper {
         int optionRefillQuantity = response.getRefillQuantity();
         boolean refillable = response.isRefillable();
         Iterable<RefillSkuQuantity> availability = response.getAvailability();
-        ArrayList<RefillSku> skus = new ArrayList<>(r_2.w(availability, 10));
+        ArrayList<RefillSku> skus = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(availability, 10));
         for (RefillSkuQuantity quantity : availability) {
             skus.add(toSkuQuantity(quantity));
         }
-        List options = r_2.e(new RefillOption(refillHash, optionCode, optionRefillQuantity, skus, false, refillable, null, 80, null));
+        List options = CollectionsKt.listOf(new RefillOption(refillHash, optionCode, optionRefillQuantity, skus, false, refillable, null, 80, null));
         String fromSubLocationId = locations.getFromSubLocationId();
         String toSubLocationId = locations.getToSubLocationId();
         // A null destination sub-location throws IllegalStateException. The source sub-location
@@ -241,7 +241,7 @@ public final class RefillSuggestionMapper {
         int refillQuantity = response.getRefillQuantity();
         double onShelfAvailability = response.getOnShelfAvailability();
         Iterable<RefillOptionAvailability> options = response.getOptions();
-        ArrayList<RefillOption> list = new ArrayList<>(r_2.w(options, 10));
+        ArrayList<RefillOption> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(options, 10));
         for (RefillOptionAvailability availability : options) {
             list.add(toOptionAvailability(availability));
         }
@@ -265,8 +265,8 @@ public final class RefillSuggestionMapper {
         double onShelfAvailability = entity.getSuggestion().getOnShelfAvailability();
         // Options are reordered by stored option id before mapping, so the output order does not
         // depend on the order getOptions() returns.
-        Iterable<RefillOptionWithSkus> sortedOptions = r_2.V0(entity.getOptions(), new OptionIdComparator());
-        ArrayList<RefillOption> list = new ArrayList<>(r_2.w(sortedOptions, 10));
+        Iterable<RefillOptionWithSkus> sortedOptions = CollectionsKt.sortedWith(entity.getOptions(), new OptionIdComparator());
+        ArrayList<RefillOption> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sortedOptions, 10));
         for (RefillOptionWithSkus option : sortedOptions) {
             list.add(toOptionModel(option));
         }
@@ -284,7 +284,7 @@ public final class RefillSuggestionMapper {
     com.galneto.retail.data.refill.api.model.RefillSuggestionsForShipmentsResponse response, @org.jetbrains.annotations.NotNull
     refill3.RefillSubLocations locations) {
         Iterable<RefillOptionForShipment> shipments = response.getShipments();
-        ArrayList<RefillSuggestions> list = new ArrayList<>(r_2.w(shipments, 10));
+        ArrayList<RefillSuggestions> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(shipments, 10));
         for (RefillOptionForShipment shipment : shipments) {
             // Shipment suggestions carry no hash. Unlike toSuggestionHeader, nothing is caught
             // around the ShipmentIdentifier constructor, so an exception from it aborts the whole
@@ -297,7 +297,7 @@ public final class RefillSuggestionMapper {
             // A null list would throw here.
             int receivedItemCount = shipment.getReceivedSgtins().size();
             Iterable<RefillOptionAvailability> options = shipment.getOptions();
-            ArrayList<RefillOption> optionList = new ArrayList<>(r_2.w(options, 10));
+            ArrayList<RefillOption> optionList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(options, 10));
             for (RefillOptionAvailability availability : options) {
                 optionList.add(toOptionAvailability(availability));
             }
@@ -324,7 +324,7 @@ public final class RefillSuggestionMapper {
         
         @java.lang.Override
         public final int compare(com.galneto.retail.data.refill.db.entity.RefillOptionWithSkus t1, com.galneto.retail.data.refill.db.entity.RefillOptionWithSkus t2) {
-            return a_2.d(t1.getOption().getId(), t2.getOption().getId());
+            return ComparisonsKt.compareValues(t1.getOption().getId(), t2.getOption().getId());
         }
     }
 }

@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.text.InlineTextContent
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.AlertDialogDefaults
 import androidx.compose.material3.CircularProgressIndicator
@@ -25,6 +26,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.ProgressIndicatorDefaults
+import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SwitchColors
 import androidx.compose.material3.SwitchDefaults
 import androidx.compose.material3.Text
@@ -272,3 +274,9 @@ fun switchColors(
     checkedThumbColor = checkedThumbColor, checkedTrackColor = checkedTrackColor, uncheckedThumbColor = uncheckedThumbColor,
     uncheckedTrackColor = uncheckedTrackColor, uncheckedBorderColor = uncheckedBorderColor
 )
+
+/** `Scaffold-TvnljyQ` with only the top bar and the content given (defaults mask 509). */
+@Composable
+@JvmName("scaffold")
+fun scaffold(topBar: @Composable () -> Unit, content: @Composable (PaddingValues) -> Unit) =
+    Scaffold(topBar = topBar, content = content)

@@ -16,7 +16,7 @@ import app.message.MessageBus
 import app.message.WarningWithPrinterFilterB
 import app.message.WarningWithPrinterFilterC
 import app.gtin4.MoveGtinWhitelist
-import app.session.RefillSuggestions
+import app.refill2.RefillSuggestions
 import app.settings2.SettingsRepository
 import app.site4.SiteViewModel
 import com.galneto.retail.domain.settings.model.Settings
@@ -29,7 +29,7 @@ import refill.RefillLocations
 import refill2.LocationStatus
 import refill2.RefillPresenter
 import refill3.RefillParameters
-import refill.model.RefillSuggestionIdentifier
+import refill3.RefillSuggestionIdentifier
 
 class RefillArticleViewModel(
     private val articleRepository: SyncController,

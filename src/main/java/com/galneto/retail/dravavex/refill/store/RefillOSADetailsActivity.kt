@@ -10,7 +10,7 @@ import app.permission.PermissionActivity
 import app.refill.store.detailsScreen
 import app.refill2.RefillModule
 import refill3.RefillSubLocations
-import ui.sticky.setActivityContent
+import ui.setActivityContent
 
 /**
  * Compose-based host activity for the store OSA details screen.

@@ -19,7 +19,7 @@ import com.galneto.retail.dravavex.refill.filter.RefillStoreSelectFilterPayloadM
 import com.galneto.retail.dravavex.refill.load.LoadActivity
 import com.galneto.retail.dravavex.refill.store.StoreHelper.StoreScreen
 import com.galneto.retail.dravavex.widget.messagebar.MessageBarWidgetFragment.MessageBarActions
-import contentview.setActivityContent
+import ui.setActivityContent
 import app.refill.filter.RefillStoreFilterNavigator
 import identify.IdentifyInput
 import identifystate.createDefaultState

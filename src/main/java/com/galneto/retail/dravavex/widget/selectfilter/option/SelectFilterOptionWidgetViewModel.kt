@@ -43,7 +43,7 @@ class SelectFilterOptionWidgetViewModel(
             selectedGroup?.let {
                 // Toggles the entry in place; the same list is then reposted so observers refresh.
                 option.isSelected = !option.isSelected
-                filterBuilder.selectFilter(it.selectedEntries, it)
+                filterBuilder.selectFilter(it.getSelectedEntries(), it)
                 (options as MutableLiveData<List<FilterEntryModel>>).postValue(options.value)
             }
         }
@@ -57,7 +57,7 @@ class SelectFilterOptionWidgetViewModel(
             // first throws NoSuchElementException if no group has this groupName.
             filterBuilder.getFilterGroups().first { it.filterName == groupName }.run {
                 selectedGroup = this
-                (this@SelectFilterOptionWidgetViewModel.options as MutableLiveData<List<FilterEntryModel>>).postValue(selectedAndSelectableEntries)
+                (this@SelectFilterOptionWidgetViewModel.options as MutableLiveData<List<FilterEntryModel>>).postValue(getSelectedAndSelectableEntries())
             }
         }
     }
