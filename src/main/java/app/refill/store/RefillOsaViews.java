@@ -71,8 +71,8 @@ public abstract class RefillOsaViews {
         // Resolved once from the composition's `Context` and captured by the content lambda. The
         // description section reads its text from this instance.
         final Resources resources = ((Context) restartComposer.consume(AndroidCompositionLocals_androidKt.getLocalContext())).getResources();
-        final String fromLocation = refillSubLocations.getFromLocation();
-        final String toLocation = refillSubLocations.getToLocation();
+        final String fromLocation = refillSubLocations.getFromSubLocationID();
+        final String toLocation = refillSubLocations.getToSubLocationID();
         // The location bar needs both ends of the move. The `toString()` on the literal only
         // produces the exception message.
         if (toLocation == null) {
@@ -165,7 +165,7 @@ public abstract class RefillOsaViews {
         // in step if either changes.
         ComposableLambda content = ComposableLambdaKt.composableLambda(restartComposer, -2053192198, true, new DetailsContent());
         Composer endComposer = restartComposer;
-        ViewsBridge.scaffold(refillOsaLambda, content, restartComposer, 0);
+        ViewsBridge.scaffold(refillOsaLambda, (Function3) content, restartComposer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
