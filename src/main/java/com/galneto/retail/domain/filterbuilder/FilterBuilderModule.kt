@@ -4,7 +4,6 @@ import android.app.Application
 import androidx.annotation.Keep
 import com.galneto.retail.domain.soldedor.ExpectedGtinQuantityProvider
 import com.galneto.retail.data.db.DataModule
-import com.galneto.retail.data.soldedor.db.dao.ZennoDorDao_Impl
 import com.galneto.retail.domain.article.ArticleRepositoryModule
 import com.galneto.retail.domain.soldedor.SoldeDorRepository
 import com.galneto.retail.architecture.util.di.DependencyHolder
@@ -29,7 +28,7 @@ object FilterBuilderModule : DependencyHolder<FilterBuilder>() {
                 config.expectedGtinQuantityProvider,
                 ArticleRepositoryModule.getArticleRepository(config.app),
                 soldeDorDatabase,
-                ZennoDorDao_Impl(soldeDorDatabase)
+                soldeDorDatabase.zennoDorDao()
             )
         ).also {
             useFilterBuilder(config, it)
