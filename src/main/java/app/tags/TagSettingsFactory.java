@@ -1,6 +1,6 @@
 package app.tags;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.article6.ArticleStore;
 import app.settings2.SettingsModule;
@@ -21,7 +21,7 @@ public final class TagSettingsFactory {
      * Each list comes from its own newly created settings repository.
      */
     public final EpcTagFilter create(Context appContext) {
-        Intrinsics.g(appContext, "appContext");
+        Intrinsics.checkNotNullParameter(appContext, "appContext");
         // Arguments are positional: hard-tag ignore prefixes, then empty-tag prefixes, then
         // encoding GTINs, then the article database and the TdtModuleProvider module.
         return new EpcTagFilter(
@@ -29,7 +29,7 @@ public final class TagSettingsFactory {
                 (List)SettingsModule.createSettingsRepository(appContext).get(Settings.EmptyTagPrefixes.INSTANCE),
                 (List)SettingsModule.createSettingsRepository(appContext).get(Settings.ProgramEncodingGtins.INSTANCE),
                 ArticleStore.instance.getDatabase(appContext),
-                TdtModuleProvider.Companion.getInstance5().getModule()
+                TdtModuleProvider.getInstance().getModule()
         );
     }
 }

@@ -1,13 +1,13 @@
 package com.galneto.retail.domain.synetor
 
-import com.galneto.retail.data.api.DravaVexApi
+import client.ApiClient
 
 object SyneTorRepositoryModule {
 
     /**
-     * Uses the shared DravaVexApi instance and the default IO dispatcher.
+     * Uses the shared ApiClient instance and the default IO dispatcher.
      */
     fun createSyneTorRepository(): SyneTorRepository {
-        return SyneTorRepository(DravaVexApi.instance.syneTorApi)
+        return SyneTorRepository(ApiClient.getInstance().filesApi)
     }
 }

@@ -10,7 +10,7 @@ class ExpectedStockRepositoryAdapter(
         // Blocks the calling thread until the suspending delete finishes; an interrupt surfaces as
         // InterruptedException.
         runBlocking {
-            repository.deleteExpectedStock()
+            repository.clearExpectedStock()
         }
     }
 }
