@@ -36,16 +36,16 @@ class GardaVioRepository(
         return withContext(ioDispatcher) {
             when (val model = getPersistedModel()) {
                 is GardaVioResult.Success -> {
-                    val selectedItems = model.model.putOnSuggestions.filter { it.checked }
+                    val selectedItems = model.model.putOnSuggestions.filter { it.isChecked }
                     if (selectedItems.isEmpty()) {
-                        GardaVioResult.Initial
+                        GardaVioResult.Initial.INSTANCE
                     } else {
                         GardaVioResult.Success(
                             GardaVioListModel(
-                                time = model.model.time,
-                                recordTime = model.model.recordTime,
-                                locationId = model.model.locationId,
-                                putOnSuggestions = selectedItems
+                                model.model.time,
+                                model.model.recordTime,
+                                model.model.locationId,
+                                selectedItems
                             )
                         )
                     }
@@ -72,7 +72,7 @@ class GardaVioRepository(
                 // Only this hierarchy is caught here. Other errors, such as a site without an id,
                 // propagate to the caller.
                 return@withContext if (ex is GardaVioException.RemoteLoadingEmptyException) {
-                    GardaVioResult.Initial
+                    GardaVioResult.Initial.INSTANCE
                 } else {
                     GardaVioResult.Failed(ex)
                 }
@@ -80,7 +80,7 @@ class GardaVioRepository(
 
             // An empty remote list returns Initial and leaves the stored record untouched.
             if (remote.putOnSuggestions.isEmpty()) {
-                return@withContext GardaVioResult.Initial
+                return@withContext GardaVioResult.Initial.INSTANCE
             }
 
             // The checked flags are copied first, so the record saved next keeps the user's
@@ -120,7 +120,7 @@ class GardaVioRepository(
     private fun copySuggestionStates(target: GardaVioListModel, source: GardaVioListModel) {
         if (target.recordTime == source.recordTime) {
             target.putOnSuggestions.forEachIndexed { index, item ->
-                item.checked = source.putOnSuggestions[index].checked
+                item.isChecked = source.putOnSuggestions[index].isChecked
             }
         }
     }
@@ -146,7 +146,7 @@ class GardaVioRepository(
     private fun getPersistedModel(): GardaVioResult {
         return dao.latestRecord()?.let {
             GardaVioResult.Success(mapper.toDomain(it))
-        } ?: GardaVioResult.Initial
+        } ?: GardaVioResult.Initial.INSTANCE
     }
 
     private fun throwListError(response: ApiResponse<GardaVioListResponse>, siteId: String) {
@@ -180,7 +180,7 @@ class GardaVioRepository(
     private fun toggleSuggestionEntry(currentGardaVioModel: GardaVioListModel, optionCode: String) {
         for (item in currentGardaVioModel.putOnSuggestions) {
             if (item.optionCode == optionCode) {
-                item.checked = !item.checked
+                item.isChecked = !item.isChecked
                 return
             }
         }

@@ -1,7 +1,7 @@
 package com.galneto.retail.domain.themes.work
 
 import androidx.work.ListenableWorker
-import com.galneto.retail.domain.themes.ThemesRepository
+import app.storage.ThemesRepository
 import com.galneto.retail.dravavex.log.ReportingLogger
 import timber.log.Timber
 
@@ -17,7 +17,7 @@ internal class ThemesWorkerImpl(
         // Any exception yields failure rather than retry, so WorkManager does not rerun this
         // attempt.
         return try {
-            themesRepository.update()
+            themesRepository.fetchThemes()
             ListenableWorker.Result.success()
         } catch (error: Exception) {
             // Logged locally, and also reported with the full exception.
