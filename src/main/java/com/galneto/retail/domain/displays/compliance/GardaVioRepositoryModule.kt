@@ -3,9 +3,9 @@ package com.galneto.retail.domain.displays.compliance
 import android.content.Context
 import androidx.annotation.VisibleForTesting
 import com.galneto.retail.architecture.util.di.mutableLazy
-import com.galneto.retail.data.api.DravaVexApi
+import client.ApiClient
 import com.galneto.retail.data.db.DataModule
-import com.galneto.retail.domain.displays.compliance.mapper.GardaVioListMapper
+import app.compliance.GardaVioConverter
 import com.galneto.retail.domain.site.legacy.SiteRepository
 import kotlin.jvm.JvmStatic
 
@@ -18,9 +18,9 @@ internal class GardaVioRepositoryModule private constructor() {
         // The application context is used so that no Activity passed in is held by the data
         // module.
         val appContext = context.applicationContext
-        val gardaVioApi = DravaVexApi.instance.gardaVioApi
-        val gardaVioDao = DataModule.getInstance(appContext).provideGardaVioDatabase().gardaVioDao()
-        val gardaVioMapper = GardaVioListMapper()
+        val gardaVioApi = ApiClient.getInstance().fontsApi
+        val gardaVioDao = DataModule.getInstance(appContext).provideGardaVioDatabase().dao()
+        val gardaVioMapper = GardaVioConverter()
 
         // Each call builds a new repository and mapper. Nothing is cached here.
         return GardaVioRepository(
