@@ -34,7 +34,7 @@ public final class SavableStateMaps {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1967157580, i, -1, "com.galneto.retail.dravavex.util.StateExtension.rememberSavableSnapshotStateMap (StateExtension.kt:13)");
         }
-        SnapshotStateMap stateMap = (SnapshotStateMap) RememberSaveableKt.rememberSaveable(new Object[0], createSaver(), str, init, composer2, ((i << 6) & 896) | 72 | ((i << 6) & 7168), 0);
+        SnapshotStateMap stateMap = (SnapshotStateMap) RememberSaveableKt.<SnapshotStateMap>rememberSaveable(new Object[0], createSaver(), str, (Function0<SnapshotStateMap>) init, composer2, ((i << 6) & 896) | 72 | ((i << 6) & 7168), 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
