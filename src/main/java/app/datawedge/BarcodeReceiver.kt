@@ -51,8 +51,8 @@ internal class BarcodeReceiver(
         scope.launch {
             barcodes.emit(
                 Barcode2(
-                    value = barcodeValue,
-                    type = DataWedgeLabels.parseLabelType(barcodeType)
+                    barcodeValue,
+                    DataWedgeLabels.INSTANCE.parseLabelType(barcodeType)
                 )
             )
         }

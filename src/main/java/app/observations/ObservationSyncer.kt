@@ -1,7 +1,7 @@
 package app.observations
 
-import app.observation2.CountObservationBatch
-import count.CountObservation
+import com.galneto.retail.domain.counting.countedstock.CountObservationBatch
+import com.galneto.retail.domain.counting.countobservation.CountObservation
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel

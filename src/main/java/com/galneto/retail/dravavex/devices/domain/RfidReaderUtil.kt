@@ -26,7 +26,8 @@ object RfidReaderUtil {
     fun hasNewerThanSuppliedFirmware(rfidReaderFirmware: RfidReaderFirmware): Boolean {
         // Returns false when the versions compare equal, just as hasOlderThanSuppliedFirmware
         // does.
-        return rfidReaderFirmware.softwareVersion > rfidReaderFirmware.suppliedFirmwareVersion
+        // Without a supplied version neither check holds.
+        return rfidReaderFirmware.suppliedFirmwareVersion?.let { rfidReaderFirmware.softwareVersion > it } ?: false
     }
 
     /**
@@ -38,6 +39,6 @@ object RfidReaderUtil {
     @JvmStatic
     fun hasOlderThanSuppliedFirmware(rfidReaderFirmware: RfidReaderFirmware): Boolean {
         // Mirrors hasNewerThanSuppliedFirmware with the operands swapped.
-        return rfidReaderFirmware.suppliedFirmwareVersion > rfidReaderFirmware.softwareVersion
+        return rfidReaderFirmware.suppliedFirmwareVersion?.let { it > rfidReaderFirmware.softwareVersion } ?: false
     }
 }
