@@ -21,24 +21,24 @@ interface DataWedge {
 
         private fun createFor(context: Context, version: DataWedgeVersion): DataWedge {
             return when {
-                version < DataWedgeLabels.VERSION_6_0 -> MotorolaDataWedgeScanner(
-                    context = context,
-                    version = version.toString()
+                version < DataWedgeLabels.INSTANCE.version50 -> MotorolaDataWedgeScanner(
+                    context,
+                    version.toString(), MotorolaIntentFactory.INSTANCE
                 )
 
-                version < DataWedgeLabels.VERSION_6_3 -> SymbolDataWedgeScanner(
-                    context = context,
-                    version = version.toString()
+                version < DataWedgeLabels.INSTANCE.version63 -> SymbolDataWedgeScanner(
+                    context,
+                    version.toString(), SymbolIntentFactory.INSTANCE
                 )
 
-                version < DataWedgeLabels.VERSION_6_9 -> SymbolNotifyingScanner(
-                    context = context,
-                    version = version.toString()
+                version < DataWedgeLabels.INSTANCE.version69 -> SymbolNotifyingScanner(
+                    context,
+                    version.toString(), NotifyingIntentFactory.INSTANCE, NotifyingBundleFactory.INSTANCE
                 )
 
                 else -> SymbolResumableScanner(
-                    context = context,
-                    version = version.toString()
+                    context,
+                    version.toString(), ResumableIntentFactory.INSTANCE, ResumableBundleFactory.INSTANCE
                 )
             }
         }
@@ -48,10 +48,10 @@ interface DataWedge {
                 if (instance == null)
                     try {
                         val version =
-                            DataWedgePackageFinder.getDataWedgePackageInfo(context).run { DataWedgeVersion(versionName) }
+                            DataWedgePackageFinder.INSTANCE.getDataWedgePackageInfo(context).run { DataWedgeVersion(versionName) }
                         Logger.debug("DataWedge version $version found")
                         instance = createFor(context, version).also {
-                            addLifecycleObserver(ProcessLifecycleOwner.get().lifecycle, DataWedgeLifecycleObserver(it))
+                            addLifecycleObserver(ProcessLifecycleOwner.get().lifecycle, DataWedgeLifecycleObserver(it, 1000L))
                         }
                     } catch (e: PackageManager.NameNotFoundException) {
                         throw DataWedgeNotInstalledException()

@@ -9,7 +9,7 @@ import java.util.TimerTask;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * Each time b runs, this observer schedules a release of the DataWedge scanner after delayMillis.
+ * Each time the app resumes, this observer schedules a release of the DataWedge scanner after delayMillis.
  */
 public final class DataWedgeLifecycleObserver implements DefaultLifecycleObserver {
     private final DataWedge dataWedge;
@@ -30,9 +30,9 @@ public final class DataWedgeLifecycleObserver implements DefaultLifecycleObserve
     }
 
     @Override
-    public void b(LifecycleOwner owner) {
+    public void onResume(LifecycleOwner owner) {
         // The default implementation runs first, then the delayed release is scheduled.
-        DefaultLifecycleObserver.super.b(owner);
+        DefaultLifecycleObserver.super.onResume(owner);
         timber.log.Timber.i("application resumed, onAppResume barcode scanner status");
         // release() runs on this Timer's own thread, not on the caller's thread. Each call starts
         // a new Timer.

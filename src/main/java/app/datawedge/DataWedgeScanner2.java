@@ -70,7 +70,7 @@ public abstract class DataWedgeScanner2 implements DataWedge {
         i.setAction(action);
         i.putExtra(extraKey, extraBundle);
 
-        timber.log.Timber.v("sendIntent: " + IntentDescriber.describe(i));
+        timber.log.Timber.v("sendIntent: " + BundleDumper.describeIntent(i));
         this.context.sendBroadcast(i);
 
         try {
@@ -100,7 +100,7 @@ public abstract class DataWedgeScanner2 implements DataWedge {
         i.setAction(action);
         i.putExtra(extraKey, extraValue);
 
-        timber.log.Timber.v("sendIntent: " + IntentDescriber.describe(i));
+        timber.log.Timber.v("sendIntent: " + BundleDumper.describeIntent(i));
         this.context.sendBroadcast(i);
 
         try {
