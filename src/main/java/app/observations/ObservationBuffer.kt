@@ -1,8 +1,8 @@
 package app.observations
 
 import app.flow3.ScopedWorker
-import app.observation2.CountObservationBatch
-import count.CountObservation
+import com.galneto.retail.domain.counting.countedstock.CountObservationBatch
+import com.galneto.retail.domain.counting.countobservation.CountObservation
 import io.Logger
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -52,11 +52,11 @@ class ObservationBuffer(
         observationRepository.saveObservations(
           batch.map {
         Observation2(
-            epc = it.epcHex,
-            rssi = it.rssi,
-            type = observationType,
-            locationId = it.locationId,
-            timestamp = it.timestamp
+            it.epcHex,
+            it.rssi,
+            observationType,
+            it.locationId,
+            it.timestamp
           )
         }
         )

@@ -1,7 +1,7 @@
 package app.proximity
 
 import com.galneto.retail.domain.article.model.Article
-import searchlist.AverageRssiModel
+import com.galneto.retail.domain.searchlists.model.AverageRssiModel
 
 data class ScanListItemUIModel internal constructor(
     val item: String,
@@ -89,11 +89,11 @@ data class ScanListItemUIModel internal constructor(
 
         fun setAction(action: String): Builder = apply { this.action = action }
         fun setAverageRssi(averageRssiModel: AverageRssiModel): Builder = apply {
-            averageRssi = averageRssiModel.averageRssi
-            rssiToDistance = RssiDistanceCalculator.proximityOf(averageRssiModel.averageRssi)
-            nearbyQuantity = averageRssiModel.count
+            averageRssi = averageRssiModel.averageRSSI
+            rssiToDistance = RssiDistanceCalculator.INSTANCE.proximityOf(averageRssiModel.averageRSSI)
+            nearbyQuantity = averageRssiModel.observationCount
             // A count of zero or less leaves the item not nearby.
-            isNearby = averageRssiModel.count > 0
+            isNearby = averageRssiModel.observationCount > 0
         }
         fun setImageUrl(imageUrl: String?): Builder = apply { this.imageUrl = imageUrl }
         fun setQuantities(newObservationsSinceChecked: Int, quantity: Int, expectedQuantity: Int): Builder = apply {
