@@ -52,7 +52,7 @@ object LoadIntents {
     }
 
 
-    private val Intent.destinationIntent: Intent? get() {
+    @get:JvmName("destinationIntentOf") private val Intent.destinationIntent: Intent? get() {
         // API 33 added the typed lookup; older releases use the untyped one, where the safe cast
         // turns an extra of another type into null.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
