@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.H_2;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.lookup.ViewModelLookup;
+import lookup.ViewModelLookup;
 
 import com.galneto.retail.dravavex.widget.locationbar.LocationBarWidgetFragment;
 

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.util.ViewModelLookup;
+import lookup.ViewModelLookup;
 
 public final class BarcodeResultBinder {
 

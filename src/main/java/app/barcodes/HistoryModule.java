@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.article6.ArticleStore;
 import app.article6.SyncController;
 
-import app.di.ViewModelLookup;
+import lookup.ViewModelLookup;
 
 /**
  * Stateless singleton that wires the barcode fragment to its view model.

@@ -1,6 +1,6 @@
 package app.home;
 
-import app.util.ViewModelLookup;
+import lookup.ViewModelLookup;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;

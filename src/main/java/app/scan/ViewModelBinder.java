@@ -16,7 +16,7 @@ import com.galneto.retail.dravavex.hal.legacy.LegacyHalProvider;
 
 import app.coroutines.DispatcherProvider;
 
-import app.fragments.ViewModelLookup;
+import lookup.ViewModelLookup;
 
 public final class ViewModelBinder {
     public static final ViewModelBinder INSTANCE = new ViewModelBinder();

@@ -12,7 +12,7 @@ import app.bindings.list.ResourcesLocale
 import app.location.LocationRepository
 import site.selection.SiteSelectionPreferencesFactory
 import app.text.Strings
-import viewmodel.ViewModelLookup
+import lookup.ViewModelLookup
 
 /** Selects the active site and provides information derived from it */
 class SiteSelectionManager(private val context: Context) :

@@ -11,7 +11,7 @@ import app.article.ArticleViewModel;
 import app.databinding.AvailabilityItemBinding;
 import app.glide.AccessTokenProviders;
 import app.glide.ImageLoader;
-import app.util.ViewModelLookup;
+import lookup.ViewModelLookup;
 
 import com.galneto.retail.domain.article.model.Article;
 

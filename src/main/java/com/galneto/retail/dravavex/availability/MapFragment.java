@@ -5,7 +5,7 @@ import app.resources.ResourceIds2;
 import app.resources.ResourceIdsBlockThree;
 import app.databinding.AvailabilityItemBinding3;
 import app.site.SiteSelectionManager;
-import app.util.ViewModelLookup;
+import lookup.ViewModelLookup;
 import io.Logger;
 
 import android.os.Bundle;

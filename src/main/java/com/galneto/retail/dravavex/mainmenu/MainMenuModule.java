@@ -30,7 +30,7 @@ import widget.selectsublocation.SublocationLoader;
 
 import app.sync.messagebar.SyncStatusMessageBarObserver;
 
-import util.ViewModelLookup;
+import lookup.ViewModelLookup;
 
 import app.lifecycle.BaseViewModel;
 

@@ -27,7 +27,7 @@ import capture.CaptureRepository;
 
 import destroy.KillViewModel;
 
-import app.lookup.ViewModelLookup;
+import lookup.ViewModelLookup;
 
 import site.selection.SiteSelectionPreferences;
 import site.selection.SiteSelectionPreferencesFactory;

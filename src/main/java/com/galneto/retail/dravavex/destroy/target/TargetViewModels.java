@@ -21,7 +21,7 @@ import app.rfid6.ReaderConnector;
 
 import app.lifecycle.BaseViewModel;
 
-import app.lookup.ViewModelLookup;
+import lookup.ViewModelLookup;
 
 /**
  * Builds the destroy-target view model and connects its events to the activity's

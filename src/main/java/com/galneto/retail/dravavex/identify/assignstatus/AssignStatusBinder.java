@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.binding.AssignStatusViewModel;
 
-import app.lookup.ViewModelLookup;
+import lookup.ViewModelLookup;
 
 public final class AssignStatusBinder {
     public static final AssignStatusBinder INSTANCE = new AssignStatusBinder();

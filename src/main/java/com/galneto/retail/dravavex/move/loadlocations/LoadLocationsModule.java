@@ -11,7 +11,7 @@ import app.sublocation.SubLocationViewModel;
 
 import app.site4.SiteRepositoryProvider;
 
-import util.ViewModelLookup;
+import lookup.ViewModelLookup;
 
 import app.lifecycle.BaseViewModel;
 

@@ -17,7 +17,7 @@ import android.content.Context;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import util.ViewModelLookup;
+import lookup.ViewModelLookup;
 
 /**
  * Stateless singleton that wires a ScanFragment to its MoveViewModel and to the activity-side

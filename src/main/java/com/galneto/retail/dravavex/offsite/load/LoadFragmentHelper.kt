@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import datecheck.DateCheckerFactory
 import app.inventory.sync.InventorySync
 import app.inventory.sync.OffsiteUseCase
-import app.lookup.ViewModelLookup
+import lookup.ViewModelLookup
 import app.rfid6.ReaderConnector
 import app.settings2.SettingsModule
 import sync.SyncRunnerFactory

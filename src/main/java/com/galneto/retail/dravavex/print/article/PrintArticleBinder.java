@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.article6.ArticleStore;
 
-import hostlookup.ViewModelLookup;
+import lookup.ViewModelLookup;
 
 import app.printtask.SettingsModelFactory;
 

@@ -3,7 +3,7 @@ package com.galneto.retail.dravavex.print.menu;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import hostlookup.ViewModelLookup;
+import lookup.ViewModelLookup;
 
 import app.settings2.SettingsModule;
 

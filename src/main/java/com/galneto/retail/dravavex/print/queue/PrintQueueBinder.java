@@ -10,7 +10,7 @@ import androidx.lifecycle.m_2;
 
 import com.galneto.retail.dravavex.print.queue.list.PrintTasksFragment;
 
-import hostlookup.ViewModelLookup;
+import lookup.ViewModelLookup;
 
 import printer.PrinterStatusComponentProvider;
 

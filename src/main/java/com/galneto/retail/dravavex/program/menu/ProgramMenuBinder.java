@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.location.LocationProvider;
 import app.site4.SiteRepositoryProvider;
 import widget.selectsublocation.SublocationLoader;
-import app.util.ViewModelLookup;
+import lookup.ViewModelLookup;
 
 /**
  * Stateless singleton that connects ProgramMenuFragment to its view model and to the host's

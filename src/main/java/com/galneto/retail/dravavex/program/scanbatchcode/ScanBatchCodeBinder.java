@@ -7,7 +7,7 @@ import tag.EpcTag;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.util.ViewModelLookup;
+import lookup.ViewModelLookup;
 
 /**
  * Stateless singleton that connects ScanBatchCodeFragment to its view model and its host

@@ -7,7 +7,7 @@ import tag.EpcTag;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.util.ViewModelLookup;
+import lookup.ViewModelLookup;
 
 /**
  * Stateless singleton that connects the expanded-label fragment to its view model and host.

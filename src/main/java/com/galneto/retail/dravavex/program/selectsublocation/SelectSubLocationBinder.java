@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.galneto.retail.dravavex.program.menu.ProgramMenuViewModel;
 
 import app.selectsublocation.SelectSubLocationViewModel;
-import app.util.ViewModelLookup;
+import lookup.ViewModelLookup;
 import tag.EpcTag;
 
 /**

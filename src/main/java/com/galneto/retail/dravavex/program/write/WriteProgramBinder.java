@@ -29,7 +29,7 @@ import app.settings2.SettingsModule;
 import app.lifecycle.BaseViewModel;
 import tag.EpcTag;
 import app.scoring.TagScorerProvider;
-import app.util.ViewModelLookup;
+import lookup.ViewModelLookup;
 
 /**
  * Stateless singleton that connects ProgramFragment to its ProgramWriter view model and the host's

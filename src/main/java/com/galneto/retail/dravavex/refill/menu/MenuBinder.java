@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import menu.MenuViewModel;
 
-import util.ViewModelLookup;
+import lookup.ViewModelLookup;
 
 public final class MenuBinder {
    public static final MenuBinder INSTANCE = new MenuBinder();

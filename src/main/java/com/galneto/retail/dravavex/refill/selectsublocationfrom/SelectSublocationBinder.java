@@ -11,7 +11,7 @@ import refill.RefillViewModel;
 import app.site4.SiteRepositoryProvider;
 import app.site4.SiteViewModel;
 
-import util.ViewModelLookup;
+import lookup.ViewModelLookup;
 
 import widget.selectsublocation.SublocationLoader;
 

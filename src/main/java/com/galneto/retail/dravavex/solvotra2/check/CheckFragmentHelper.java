@@ -16,7 +16,7 @@ import app.teamcount.TeamCountSession;
 
 import teamcount.check.ComposeContent;
 
-import app.lookup.ViewModelLookup;
+import lookup.ViewModelLookup;
 
 /**
  * Stateless singleton linking CheckFragment, its ComposeContent view model and the CheckHost found

@@ -14,7 +14,7 @@ import app.expectedstock5.StockCountViewModel;
 
 import teamcount.TeamCountViewModel;
 
-import app.lookup.ViewModelLookup;
+import lookup.ViewModelLookup;
 
 /**
  * Stateless singleton linking CountFragment, its TeamCountViewModel and the EventListener2 found

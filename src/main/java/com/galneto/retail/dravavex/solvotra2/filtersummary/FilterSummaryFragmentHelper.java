@@ -20,7 +20,7 @@ import site.selection.SiteSelectionPreferencesFactory;
 
 import com.galneto.retail.domain.filterbuilder.FilterBuilderModule;
 
-import app.lookup.ViewModelLookup;
+import lookup.ViewModelLookup;
 
 /**
  * Stateless singleton linking FilterSummaryFragment, its view model and the Navigator found for

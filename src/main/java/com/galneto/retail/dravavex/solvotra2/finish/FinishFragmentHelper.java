@@ -13,7 +13,7 @@ import app.expectedstock5.StockCountViewModel;
 
 import teamcount.finish.FinishViewModel;
 
-import app.lookup.ViewModelLookup;
+import lookup.ViewModelLookup;
 
 /**
  * Stateless singleton linking FinishFragment, its FinishViewModel and the FinishListener found for

@@ -13,7 +13,7 @@ import app.session2.DeviceSessionStarter
 import app.settings2.SettingsModule
 import app.teamcount.SessionModule
 import app.teamcount.TeamCountSession
-import app.viewmodel.ViewModelLookup
+import lookup.ViewModelLookup
 import com.galneto.retail.domain.filterbuilder.FilterBuilderModule
 import com.galneto.retail.domain.settings.model.Settings
 import sync.SyncRunnerFactory

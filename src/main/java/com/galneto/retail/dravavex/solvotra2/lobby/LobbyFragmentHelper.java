@@ -19,7 +19,7 @@ import app.teamcount.TeamCountSession;
 
 import teamcount.lobby.LobbyViewModel;
 
-import app.lookup.ViewModelLookup;
+import lookup.ViewModelLookup;
 
 /**
  * Stateless singleton linking LobbyFragment, its LobbyViewModel and the NavigationListener found

@@ -44,7 +44,7 @@ import reporting.ErrorReporter;
 
 import app.rfid6.ReaderConnector;
 
-import util.ViewModelLookup;
+import lookup.ViewModelLookup;
 
 import rx.exceptions.OnErrorNotImplementedException;
 

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import viewmodel.ViewModelLookup;
+import lookup.ViewModelLookup;
 
 import app.countprogress.CountProgressViewModel;
 

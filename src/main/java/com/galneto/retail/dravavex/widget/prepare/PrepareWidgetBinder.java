@@ -29,7 +29,7 @@ import app.prepare.widget.WidgetPrepareAdapter;
 import formatting.DateFormatter;
 import formatting.PrepareMapper;
 
-import host.ViewModelLookup;
+import lookup.ViewModelLookup;
 
 import java.text.DateFormat;
 import java.util.Date;

@@ -21,7 +21,7 @@ import com.galneto.retail.domain.displays.compliance.GardaVioRepository;
 import sync.LoadingController;
 import sync.SyncRunnerFactory;
 
-import app.lookup.ViewModelLookup;
+import lookup.ViewModelLookup;
 
 /**
  * Wires the compliance loading screen: a fragment-scoped view model whose navigation event goes to

@@ -10,7 +10,7 @@ import app.display.PutOnViewModel
 import app.displays.compliance.GardaVioModule
 import app.glide.AccessTokenProviders
 import app.glide.ImageLoader
-import app.lookup.ViewModelLookup
+import lookup.ViewModelLookup
 import app.site4.SiteRepositoryProvider
 import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
 import com.galneto.retail.domain.displays.compliance.GardaVioRepository

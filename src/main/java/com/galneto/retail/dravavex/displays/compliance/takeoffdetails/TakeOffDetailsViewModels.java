@@ -27,7 +27,7 @@ import com.galneto.retail.domain.displays.compliance.GardaVioRepository;
 
 import app.lifecycle.BaseViewModel;
 
-import app.lookup.ViewModelLookup;
+import lookup.ViewModelLookup;
 
 /**
  * Builds the take-off details screen for one display option. The option code comes from the

@@ -29,7 +29,7 @@ import app.resources5.FilterRepositoryProvider;
 
 import app.settings2.SettingsModule;
 
-import app.lookup.ViewModelLookup;
+import lookup.ViewModelLookup;
 
 /**
  * Builds the suggestions screen: a fragment-scoped view model, its list adapter and the refill

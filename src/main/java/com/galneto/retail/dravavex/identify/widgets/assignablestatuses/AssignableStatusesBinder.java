@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import identify2.AssignableStatusAdapter;
 import identify2.AssignableStatusesViewModel;
 
-import app.lookup.ViewModelLookup;
+import lookup.ViewModelLookup;
 
 public final class AssignableStatusesBinder {
     public static final AssignableStatusesBinder INSTANCE = new AssignableStatusesBinder();

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.views.AssignStatusViewModel;
 
-import app.lookup.ViewModelLookup;
+import lookup.ViewModelLookup;
 
 public final class CurrentStatusBinder {
     public static final CurrentStatusBinder INSTANCE = new CurrentStatusBinder();

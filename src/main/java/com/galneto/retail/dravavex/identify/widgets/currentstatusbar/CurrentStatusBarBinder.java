@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.assign.AssignStatusViewModel;
 
-import app.lookup.ViewModelLookup;
+import lookup.ViewModelLookup;
 
 public final class CurrentStatusBarBinder {
     public static final CurrentStatusBarBinder INSTANCE = new CurrentStatusBarBinder();

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import hostlookup.ViewModelLookup;
+import lookup.ViewModelLookup;
 
 import app.printtask.SettingsModelFactory;
 

@@ -18,7 +18,7 @@ import app.settings2.SettingsRepository;
 import app.ui.text.SelectSubLocationListAdapter;
 import app.ui.text.SelectSubLocationViewModel;
 
-import app.lookup.ViewModelLookup;
+import lookup.ViewModelLookup;
 
 /**
  * Stateless singleton linking SelectSubLocationFragment, its view model, its list adapter and the

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.resources5.FilterRepositoryProvider;
-import hosts.ViewModelLookup;
+import lookup.ViewModelLookup;
 import app.lifecycle.BaseViewModel;
 import app.logging.LoggerProvider;
 import app.synchronization.TaskItemMapper;

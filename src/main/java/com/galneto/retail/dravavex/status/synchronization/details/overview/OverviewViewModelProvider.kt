@@ -10,7 +10,7 @@ import app.logging.LoggerProvider
 import app.sync.tasks2.TaskListViewModel
 import app.sync.tasks.SyncTaskAggregator
 import app.synchronization.TaskItemMapper
-import app.viewmodel.ViewModelLookup
+import lookup.ViewModelLookup
 import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
 import com.galneto.retail.dravavex.status.synchronization.details.TaskDetailsActivity
 import com.galneto.retail.dravavex.status.synchronization.model.TaskItemType

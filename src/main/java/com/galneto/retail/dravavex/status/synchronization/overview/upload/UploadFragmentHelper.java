@@ -12,7 +12,7 @@ import app.logging.LoggerProvider;
 import app.sync.tasks.SyncTaskAggregator;
 import app.lifecycle.BaseViewModel;
 
-import app.lookup.ViewModelLookup;
+import lookup.ViewModelLookup;
 
 import synchronization.SyncViewModel;
 
