@@ -75,7 +75,7 @@ public final class GalteRiaDaoImpl extends GalteRiaDao {
                 } else {
                     statement.bindString(3, entity.getLocationId());
                 }
-                Long receivedTime = dateConverter.toTimestamp(entity.getReceivedTime());
+                Long receivedTime = dateConverter.dateToTimestamp(entity.getReceivedTime());
                 if (receivedTime == null) {
                     statement.bindNull(4);
                 } else {
@@ -183,7 +183,7 @@ public final class GalteRiaDaoImpl extends GalteRiaDao {
                         List fromJson = stringListConverter.fromJson(query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2));
                         String locationId = query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3);
                         Long receivedTime = query.isNull(columnIndexOrThrow4) ? null : Long.valueOf(query.getLong(columnIndexOrThrow4));
-                        Date fromTimestamp = dateConverter.fromTimestamp(receivedTime);
+                        Date fromTimestamp = dateConverter.timestampToDate(receivedTime);
                         arrayList.add(new LocalGalteRiaEntity(id, fromJson, locationId, fromTimestamp, query.getInt(columnIndexOrThrow5), statusConverter.fromStringValue(query.isNull(columnIndexOrThrow6) ? null : query.getString(columnIndexOrThrow6)), useCaseConverter.fromName(query.isNull(columnIndexOrThrow7) ? null : query.getString(columnIndexOrThrow7)), query.isNull(columnIndexOrThrow8) ? null : query.getString(columnIndexOrThrow8)));
                     }
                     return arrayList;
@@ -222,7 +222,7 @@ public final class GalteRiaDaoImpl extends GalteRiaDao {
                 List fromJson = this.stringListConverter.fromJson(query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2));
                 String locationId = query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3);
                 Long receivedTime = query.isNull(columnIndexOrThrow4) ? null : Long.valueOf(query.getLong(columnIndexOrThrow4));
-                Date fromTimestamp = this.dateConverter.fromTimestamp(receivedTime);
+                Date fromTimestamp = this.dateConverter.timestampToDate(receivedTime);
                 int sgtinCount = query.getInt(columnIndexOrThrow5);
                 SendStatus fromStringValue = this.statusConverter.fromStringValue(query.isNull(columnIndexOrThrow6) ? null : query.getString(columnIndexOrThrow6));
                 UseCase fromName = this.useCaseConverter.fromName(query.isNull(columnIndexOrThrow7) ? null : query.getString(columnIndexOrThrow7));
@@ -433,7 +433,7 @@ public final class GalteRiaDaoImpl extends GalteRiaDao {
                 List fromJson = this.stringListConverter.fromJson(query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2));
                 String locationId = query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3);
                 Long receivedTime = query.isNull(columnIndexOrThrow4) ? null : Long.valueOf(query.getLong(columnIndexOrThrow4));
-                Date fromTimestamp = this.dateConverter.fromTimestamp(receivedTime);
+                Date fromTimestamp = this.dateConverter.timestampToDate(receivedTime);
                 int sgtinCount = query.getInt(columnIndexOrThrow5);
                 SendStatus fromStringValue = this.statusConverter.fromStringValue(query.isNull(columnIndexOrThrow6) ? null : query.getString(columnIndexOrThrow6));
                 UseCase fromName = this.useCaseConverter.fromName(query.isNull(columnIndexOrThrow7) ? null : query.getString(columnIndexOrThrow7));

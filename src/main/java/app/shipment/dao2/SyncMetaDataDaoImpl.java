@@ -55,20 +55,20 @@ public final class SyncMetaDataDaoImpl implements SyncMetaDataDao {
       @Override
       protected void bind(SupportSQLiteStatement statement, SyncMetaDataEntity entity) {
         statement.bindLong(1, entity.getId());
-        final Long _tmp = converter.toTimestamp(entity.getTypesUpdated());
+        final Long _tmp = converter.dateToTimestamp(entity.getTypesUpdated());
         // A null Date binds SQL NULL, so the column reads back as null rather than as a number.
         if (_tmp == null) {
           statement.bindNull(2);
         } else {
           statement.bindLong(2, _tmp);
         }
-        final Long _tmp_1 = converter.toTimestamp(entity.getDestinationsUpdated());
+        final Long _tmp_1 = converter.dateToTimestamp(entity.getDestinationsUpdated());
         if (_tmp_1 == null) {
           statement.bindNull(3);
         } else {
           statement.bindLong(3, _tmp_1);
         }
-        final Long _tmp_2 = converter.toTimestamp(entity.getParcelTemplatesUpdated());
+        final Long _tmp_2 = converter.dateToTimestamp(entity.getParcelTemplatesUpdated());
         if (_tmp_2 == null) {
           statement.bindNull(4);
         } else {
@@ -116,7 +116,7 @@ public final class SyncMetaDataDaoImpl implements SyncMetaDataDao {
     this.database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = this.updateParcelTemplatesStatement.acquire();
     // The value is bound before the transaction starts; a null Date stores NULL.
-    final Long _tmp = converter.toTimestamp(parcelTemplatesUpdated);
+    final Long _tmp = converter.dateToTimestamp(parcelTemplatesUpdated);
     if (_tmp == null) {
       _stmt.bindNull(1);
     } else {
@@ -145,7 +145,7 @@ public final class SyncMetaDataDaoImpl implements SyncMetaDataDao {
   public void setLastPushTime(final Date typesUpdated) {
     this.database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = this.updateTypesStatement.acquire();
-    final Long _tmp = converter.toTimestamp(typesUpdated);
+    final Long _tmp = converter.dateToTimestamp(typesUpdated);
     if (_tmp == null) {
       _stmt.bindNull(1);
     } else {
@@ -207,21 +207,21 @@ public final class SyncMetaDataDaoImpl implements SyncMetaDataDao {
         } else {
           _tmp = _cursor.getLong(_cursorIndexOfTypesUpdated);
         }
-        final Date _tmpTypesUpdated = converter.fromTimestamp(_tmp);
+        final Date _tmpTypesUpdated = converter.timestampToDate(_tmp);
         final Long _tmp_1;
         if (_cursor.isNull(_cursorIndexOfDestinationsUpdated)) {
           _tmp_1 = null;
         } else {
           _tmp_1 = _cursor.getLong(_cursorIndexOfDestinationsUpdated);
         }
-        final Date _tmpDestinationsUpdated = converter.fromTimestamp(_tmp_1);
+        final Date _tmpDestinationsUpdated = converter.timestampToDate(_tmp_1);
         final Long _tmp_2;
         if (_cursor.isNull(_cursorIndexOfParcelTemplatesUpdated)) {
           _tmp_2 = null;
         } else {
           _tmp_2 = _cursor.getLong(_cursorIndexOfParcelTemplatesUpdated);
         }
-        final Date _tmpParcelTemplatesUpdated = converter.fromTimestamp(_tmp_2);
+        final Date _tmpParcelTemplatesUpdated = converter.timestampToDate(_tmp_2);
         _result = new SyncMetaDataEntity(_tmpId,_tmpTypesUpdated,_tmpDestinationsUpdated,_tmpParcelTemplatesUpdated);
       } else {
         _result = null;
@@ -241,7 +241,7 @@ public final class SyncMetaDataDaoImpl implements SyncMetaDataDao {
   public void setLastSyncTime(final Date destinationsUpdated) {
     this.database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = this.updateDestinationsStatement.acquire();
-    final Long _tmp = converter.toTimestamp(destinationsUpdated);
+    final Long _tmp = converter.dateToTimestamp(destinationsUpdated);
     if (_tmp == null) {
       _stmt.bindNull(1);
     } else {
