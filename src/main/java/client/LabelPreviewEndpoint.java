@@ -3,7 +3,8 @@ package client;
 /**
  * Where the label preview sends ZPL to be rendered. The setting is the system property
  * "dravavex.labelpreview.url", else the environment variable "DRAVAVEX_LABELPREVIEW_URL"; without
- * it the public rendering service is used.
+ * it the public rendering service is used. Both label preview clients (client.ApiClientImpl and
+ * the data layer's DravaVexApiImpl) read it.
  */
 public final class LabelPreviewEndpoint {
 

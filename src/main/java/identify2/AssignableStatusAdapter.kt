@@ -83,9 +83,9 @@ class AssignableStatusAdapter(
       fun bind(status: DisplayStatus) {
         val b = binding as OptionBinding
 
-        b.state = viewModel
-        b.option = status
-        b.group = this
+        b.setState(viewModel)
+        b.setOption(status)
+        b.setGroup(this)
       }
 
       fun toggleChecked() {

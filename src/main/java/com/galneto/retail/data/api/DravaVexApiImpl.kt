@@ -34,6 +34,8 @@ import com.galneto.retail.data.transaction.api.TransactionApi
 
 import java.util.concurrent.TimeUnit
 
+import client.LabelPreviewEndpoint
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 
@@ -163,10 +165,10 @@ internal open class DravaVexApiImpl(versionInfo: VersionInfo,
             // Separate client without version, connectivity, authorization or gzip interceptors,
             // and no Gson converter or Rx call adapter; it works before changeBaseEndpoint.
             val client = addHttpLogging(OkHttpClient.Builder())
-                    .addInterceptor(WhitelistLabelaryApiInterceptor(LABELARY_BASE_ENDPOINT))
+                    .addInterceptor(WhitelistLabelaryApiInterceptor(LabelPreviewEndpoint.baseUrl().toHttpUrl().host))
                     .build()
 
-            return checkInitialized(Retrofit.Builder().baseUrl(LABELARY_BASE_ENDPOINT)
+            return checkInitialized(Retrofit.Builder().baseUrl(LabelPreviewEndpoint.baseUrl())
                     .client(client)
                     .build())
                     .create(LabelaryApi::class.java)
@@ -215,7 +217,6 @@ internal open class DravaVexApiImpl(versionInfo: VersionInfo,
         get() = checkInitialized(retrofit).create(SearchListsApi::class.java)
 
     companion object {
-        private const val LABELARY_BASE_ENDPOINT = "https://api.labelary.com"
         private const val WEB_SOCKET_PATH = "/ws/solvotra/v1"
     }
 
