@@ -2,7 +2,7 @@ package app.print3;
 
 import com.galneto.retail.domain.print.model.PrintJobModel;
 
-import scanner.Barcode2;
+import scanner.barcode.Barcode2;
 import zpl.template.ContextBarcode;
 
 /**
