@@ -7,12 +7,12 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import app.lifecycle.SingleLiveEvent
 import app.processing.ProcessingState
-import processing.RadarFragmentHelper
+import app.processing.ProcessingHandler
 import resources.R
 import sync.SyncState
 
 class LoadingViewModel(
-    private val loadingCoordinator: RadarFragmentHelper
+    private val loadingCoordinator: ProcessingHandler
 ) : ViewModel() {
 
     private val _events = SingleLiveEvent<Unit>()

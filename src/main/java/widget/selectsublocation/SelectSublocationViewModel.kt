@@ -23,10 +23,10 @@ class SelectSublocationViewModel(
      */
     private val loading = AtomicBoolean(false)
 
-    val viewState: LiveData<SubLocationState> = MutableLiveData<SubLocationState>(SubLocationState.Loading)
+    val viewState: LiveData<SubLocationState> = MutableLiveData<SubLocationState>(SubLocationState.Loading.instance)
     val subLocationSelected: LiveData<String> = SingleLiveEvent<String>()
 
-    override fun initialize() {
+    override fun release() {
         viewModelScope.launch {
             // Any exception while loading or mapping ends in the Failure state.
             try {
@@ -41,9 +41,9 @@ class SelectSublocationViewModel(
                     }
                     .map { site ->
                         ListItemModel(
-                            id = site.id,
-                            locationName = site.name,
-                            locationType = site.subtype
+                            site.id,
+                            site.name,
+                            site.subtype
                         )
                     }
 
@@ -60,7 +60,7 @@ class SelectSublocationViewModel(
                 }
                 postSublocations(sublocations)
             } catch (exception: Exception) {
-                (viewState as MutableLiveData<SubLocationState>).value = SubLocationState.Failure
+                (viewState as MutableLiveData<SubLocationState>).value = SubLocationState.Failure.instance
             }
         }
     }
@@ -86,7 +86,7 @@ class SelectSublocationViewModel(
         when {
             // An empty result becomes Empty rather than a Success with no rows.
             sublocations.isEmpty() -> {
-                state.value = SubLocationState.Empty
+                state.value = SubLocationState.Empty.instance
             }
             else -> {
                 state.value = SubLocationState.Success(sublocations)

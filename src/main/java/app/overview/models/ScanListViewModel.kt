@@ -3,7 +3,7 @@ package app.overview.models
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.article6.ArticleQuery
 import app.article6.SyncController
@@ -32,9 +32,9 @@ class ScanListViewModel(
      * content.
      */
     val viewState: LiveData<ScanState> =
-        Transformations.map(rows) { scannedItems ->
-            if (scannedItems.isEmpty()) ScanState.MessageState
-            else ScanState.ContentState
+        rows.map { scannedItems ->
+            if (scannedItems.isEmpty()) ScanState.MessageState.instance
+            else ScanState.ContentState.instance
         }
 
     /**
@@ -43,7 +43,7 @@ class ScanListViewModel(
      */
     private fun rebuildRows() {
         // The !! relies on all three sources being created with initial values.
-        val scannedRows = scannedItems.value!!.map { ScanRow.ScannedItemRow(it) }.toMutableList()
+        val scannedRows = scannedItems.value!!.map<ScannedItem, ScanRow> { ScanRow.ScannedItemRow(it) }.toMutableList()
         if (scanMode.value!! == ScanMethod.BARCODE_SCANNER) {
             val mode = if (barcodeScannerActive.value!!) ScanMode.REMOVE else ScanMode.ADD
             scannedRows.add(ScanRow.BarcodeScannerHintRow(mode))
@@ -52,7 +52,7 @@ class ScanListViewModel(
     }
 
     override fun release() {
-        (viewState as MutableLiveData<ScanState>).value = ScanState.LoadingState
+        (viewState as MutableLiveData<ScanState>).value = ScanState.LoadingState.instance
         val rowsMediator = rows as MediatorLiveData<List<ScanRow>>
         // A change in mode, scanner state or items rebuilds the whole row list.
         rowsMediator.addSource(scanMode) { rebuildRows() }
@@ -71,8 +71,9 @@ class ScanListViewModel(
     fun lookupGtin(gtin: String) : Boolean {
         if (remoteLookupEnabled) {
             viewModelScope.launch(ioDispatcher) {
-                val articles = articleRepository.applyFilter(ArticleQuery.factory.ofGtins(gtin))
-                if(articles.firstOrNull() != null) (gtinEvents as MutableLiveData<String>).value = gtin
+                val articles = articleRepository.applyFilter(ArticleQuery.ofGtins(gtin))
+                // The lookup runs on the IO dispatcher, so the event is posted to the main thread.
+                if(articles.firstOrNull() != null) (gtinEvents as MutableLiveData<String>).postValue(gtin)
             }
         } else {
             (gtinEvents as MutableLiveData<String>).value = gtin

@@ -169,7 +169,7 @@ class RefillArticleViewModel(
         articleJob = viewModelScope.launch {
             gtin?.apply {
                 val article = articleRepository.applyFilter(
-                    queryBuilder = ArticleQuery.factory.forGtin(this)
+                    ArticleQuery.ofGtins(this)
                 ).firstOrNull()
                 // A GTIN with no matching article throws instead of leaving the previous option
                 // code.
@@ -219,7 +219,7 @@ class RefillArticleViewModel(
         viewModelScope.launch {
             val article = articleRepository
                 .applyFilter(
-                    queryBuilder = ArticleQuery.factory.forOptionCode(optionCode)
+                    ArticleQuery.ofOptionCodes(optionCode)
                 )
                 .firstOrNull()
             require(article != null)
@@ -235,7 +235,7 @@ class RefillArticleViewModel(
         viewModelScope.launch {
             val movGtins = articleRepository
                 .applyFilter(
-                    queryBuilder = ArticleQuery.factory.forOptionCode(code)
+                    ArticleQuery.ofOptionCodes(code)
                 )
                 .map { it.gtin }
 

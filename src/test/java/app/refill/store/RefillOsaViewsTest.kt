@@ -24,6 +24,6 @@ class RefillOsaViewsTest {
             RefillOsaViews.detailsScreen("85%", RefillSubLocations("stock", "floor"), activity, true, composer, 0)
         }
 
-        assertEquals(listOf("stock", "floor", "Osa value: 85%", "Osa label", "Osa description"), nodes.texts().takeLast(5))
+        assertEquals(listOf("stock", "floor", "Osa value: 85%", "Osa label", "Osa description"), nodes.texts().take(5))
     }
 }

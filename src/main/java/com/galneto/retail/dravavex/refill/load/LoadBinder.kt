@@ -76,8 +76,8 @@ internal object LoadBinder {
     suspend fun initAppComponent(app: DravaVexApp, refillParameters: RefillParameters) = RefillModule.provideRefillSession(
         config = RefillModule.Config(
             app = app,
-            parameters = refillParameters,
-            classes = setOf(
+            refillParameters = refillParameters,
+            scope = setOf(
                 LoadActivity::class,
                 RefillStoreActivity::class,
                 ListActivity::class,

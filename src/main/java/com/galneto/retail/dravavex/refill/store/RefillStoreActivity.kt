@@ -132,7 +132,7 @@ class RefillStoreActivity : PermissionActivity(), StoreScreen, MessageBarActions
 
     private fun routeOSA(osaValue: String) {
         // This throws NullPointerException when the parameters carry no sub-locations.
-        val subLocations = parameters.subLocations!!
+        val subLocations = parameters.locations!!
 
         startActivity(
             RefillOSADetailsActivity.createIntent(
@@ -165,7 +165,7 @@ class RefillStoreActivity : PermissionActivity(), StoreScreen, MessageBarActions
     }
 
     override fun setItems(event: LiveData<MoveGtinWhitelist>) = event.observe(this) { items ->
-        val subLocations = parameters.subLocations
+        val subLocations = parameters.locations
 
         if (subLocations == null) {
             throw IllegalArgumentException("Sub-locations are required to start move")
