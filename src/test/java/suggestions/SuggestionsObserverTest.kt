@@ -41,12 +41,21 @@ class SuggestionsObserverTest {
         val owner = object : LifecycleOwner {
             override val lifecycle get() = throw UnsupportedOperationException()
         }
+        // observeOnMainAsync tells the main thread by its name "main", which Robolectric's is not:
+        // starting and stopping run on another thread while this one serves the main looper.
+        fun offMain(block: () -> Unit) {
+            val thread = Thread(block).apply { start() }
+            while (thread.isAlive) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(5)
+            }
+        }
         fun warnings(): List<Class<*>> {
             shadowOf(Looper.getMainLooper()).idle()
             return bus.lifecycle.value.orEmpty().map { it.javaClass }.filter { it == WarningAlert::class.java }
         }
 
-        observer.onStart(owner)
+        offMain { observer.onStart(owner) }
         viewState.value = SuggestionState.SuccessState(emptyList(), Date(now - threshold - 1))
         assertEquals(listOf(WarningAlert::class.java), warnings())
 
@@ -54,7 +63,7 @@ class SuggestionsObserverTest {
         assertEquals(emptyList<Class<*>>(), warnings())
 
         viewState.value = SuggestionState.SuccessState(emptyList(), Date(now - threshold - 1))
-        observer.onStop(owner)
+        offMain { observer.onStop(owner) }
         assertEquals(emptyList<Class<*>>(), warnings())
     }
 }
