@@ -25,17 +25,17 @@ public final class SuggestionsObserverFactory {
     }
 
     public final SuggestionsObserver create(LiveData putOnSuggestionsViewState, Context context) {
-        Intrinsics.g(putOnSuggestionsViewState, "putOnSuggestionsViewState");
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(putOnSuggestionsViewState, "putOnSuggestionsViewState");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The application context is used so the settings repository never keeps a shorter-lived
         // context.
         Context applicationContext = context.getApplicationContext();
-        Intrinsics.f(applicationContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         SettingsRepository settingsRepository = SettingsModule.createSettingsRepository(applicationContext);
         // Kotlin default-argument call: mask 2 makes the second constructor parameter take its
         // default value.
         ExpectedStockChecker expectedStockChecker = new ExpectedStockChecker(settingsRepository, null, 2, null);
-        MessageBus messageBusCreateRepository = MessageBarModule.INSTANCE.getInstanceLazy().createRepository();
+        MessageBus messageBusCreateRepository = MessageBarModule.Companion.getInstance().createRepository();
         return new SuggestionsObserver(putOnSuggestionsViewState, expectedStockChecker, messageBusCreateRepository);
     }
 }

@@ -40,7 +40,7 @@ internal object RefillArticleBinder {
                     LoadBinder.initAppComponent(application as DravaVexApp, activity.parameters)
                 },
                 settingsRepository = settingsRepository,
-                messageBarRepository = MessageBarModule.instanceLazy.createRepository()
+                messageBarRepository = MessageBarModule.Companion.getInstance().createRepository()
             )
 
             return viewModel as T

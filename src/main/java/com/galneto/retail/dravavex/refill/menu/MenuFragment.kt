@@ -30,14 +30,14 @@ class MenuFragment : Fragment() {
     ): View {
         // The binding is not attached to container; the fragment manager adds the returned root.
         val binding = BaseMenuListBinding.inflate(inflater, container, false)
-        binding.item = MenuBinder.bindFragment(this)
+        binding.setListItem(MenuBinder.INSTANCE.getViewModel(this))
         return binding.getRoot()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Runs after the view and binding exist.
-        MenuBinder.setUp(this)
+        MenuBinder.INSTANCE.bind(this)
     }
 
 }

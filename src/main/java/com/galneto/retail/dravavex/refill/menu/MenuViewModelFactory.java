@@ -1,6 +1,6 @@
 package com.galneto.retail.dravavex.refill.menu;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.settings2.SettingsModule;
 import app.settings2.SettingsRepository;
@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.lifecycle.BaseViewModel;
 
-import menu.MenuViewModel;
+import refill.ui.RefillViewModel;
 
 public final class MenuViewModelFactory implements ViewModelProvider.Factory {
    final MenuFragment fragment;
@@ -23,15 +23,15 @@ public final class MenuViewModelFactory implements ViewModelProvider.Factory {
    
    @Override
    public ViewModel create(Class modelClass) {
-      o_2.g(modelClass, "modelClass");
+      Intrinsics.checkNotNullParameter(modelClass, "modelClass");
       // The application context keeps the settings repository from being tied to the fragment's
       // context.
-      Context applicationContext = this.fragment.D3().getApplicationContext();
-      o_2.f(applicationContext, "getApplicationContext(...)");
+      Context applicationContext = this.fragment.requireActivity().getApplicationContext();
+      Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
       SettingsRepository settingsRepository = SettingsModule.createSettingsRepository(applicationContext);
-      MenuViewModel viewModel = new MenuViewModel(settingsRepository);
-      if (viewModel instanceof BaseViewModel) {
-         ((BaseViewModel)viewModel).release();
+      RefillViewModel viewModel = new RefillViewModel(settingsRepository);
+      if ((Object) viewModel instanceof BaseViewModel) {
+         ((BaseViewModel) (Object) viewModel).release();
       }
       return (ViewModel)viewModel;
    }
