@@ -19,7 +19,7 @@ import com.galneto.retail.dravavex.refill.filter.RefillStoreSelectFilterPayloadM
 import com.galneto.retail.dravavex.refill.load.LoadActivity
 import com.galneto.retail.dravavex.refill.store.StoreHelper.StoreScreen
 import com.galneto.retail.dravavex.widget.messagebar.MessageBarWidgetFragment.MessageBarActions
-import contentview.setActivityContent
+import ui.setActivityContent
 import app.refill.filter.RefillStoreFilterNavigator
 import identify.IdentifyInput
 import identifystate.createDefaultState
@@ -132,7 +132,7 @@ class RefillStoreActivity : PermissionActivity(), StoreScreen, MessageBarActions
 
     private fun routeOSA(osaValue: String) {
         // This throws NullPointerException when the parameters carry no sub-locations.
-        val subLocations = parameters.subLocations!!
+        val subLocations = parameters.locations!!
 
         startActivity(
             RefillOSADetailsActivity.createIntent(
@@ -165,7 +165,7 @@ class RefillStoreActivity : PermissionActivity(), StoreScreen, MessageBarActions
     }
 
     override fun setItems(event: LiveData<MoveGtinWhitelist>) = event.observe(this) { items ->
-        val subLocations = parameters.subLocations
+        val subLocations = parameters.locations
 
         if (subLocations == null) {
             throw IllegalArgumentException("Sub-locations are required to start move")
