@@ -2,7 +2,6 @@ package com.galneto.retail.domain.soldedor
 
 import androidx.room.Room
 import com.galneto.retail.data.soldedor.db.SoldeDorDatabase
-import com.galneto.retail.data.soldedor.db.dao.ZennoDorDao_Impl
 import com.galneto.retail.data.soldedor.db.entity.ZennoDorEntity
 import com.galneto.retail.domain.article.ArticleRepositoryModule
 import kotlinx.coroutines.runBlocking
@@ -28,13 +27,13 @@ class SoldeDorRepositoryTest {
     fun groupValuesSumTheExpectedPiecesWithinTheFilter() {
         val app = RuntimeEnvironment.getApplication()
         val db = Room.inMemoryDatabaseBuilder(app, SoldeDorDatabase::class.java).allowMainThreadQueries().build()
-        val dao = ZennoDorDao_Impl(db)
+        val dao = db.zennoDorDao()
         val provider = object : ExpectedGtinQuantityProvider {
             override suspend fun fetch() = throw UnsupportedOperationException()
         }
         val repository = SoldeDorRepository(provider, ArticleRepositoryModule.getArticleRepository(app), db, dao)
         try {
-            dao.insert(
+            dao.insertArticles(
                 listOf(
                     entity("08712345678906", 2, "Alpha", "sales-floor"),
                     entity("08712345678913", 3, "Alpha", "sales-floor"),
