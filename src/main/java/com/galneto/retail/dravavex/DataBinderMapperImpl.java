@@ -19,7 +19,10 @@ import com.galneto.retail.dravavex.databinding.AppDiagnosticsCrashFragmentBindin
 import com.galneto.retail.dravavex.databinding.AppDiagnosticsDeviceFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.AppDiagnosticsDiskspaceFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.AppDiagnosticsSettingsListHeaderItemBindingImpl;
+import com.galneto.retail.dravavex.databinding.ArticleLookupManualBarcodeFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.AvailabilityMenuFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.BackgroundFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.DestroyTargetLabelFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.DiscoverSuggestionsRowBindingImpl;
 import com.galneto.retail.dravavex.databinding.FragmentAvailabilityOtherStoresStaticBindingImpl;
 import com.galneto.retail.dravavex.databinding.FragmentAvailabilityThisStoreBindingImpl;
@@ -34,6 +37,7 @@ import com.galneto.retail.dravavex.databinding.FragmentPutOnSuggestionWithTakeOf
 import com.galneto.retail.dravavex.databinding.FragmentRfidPrinterSelectionBindingImpl;
 import com.galneto.retail.dravavex.databinding.FragmentSanitychecksBindingImpl;
 import com.galneto.retail.dravavex.databinding.FragmentSelectedLocationBindingImpl;
+import com.galneto.retail.dravavex.databinding.IdentifyShowBarcodeFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.ItemAvailabilityStoreBindingImpl;
 import com.galneto.retail.dravavex.databinding.ItemBluetoothDeviceBindingImpl;
 import com.galneto.retail.dravavex.databinding.ItemDiagnosticsDatabaseDetailsBindingImpl;
@@ -51,13 +55,22 @@ import com.galneto.retail.dravavex.databinding.PrepareOverviewListHeaderBindingI
 import com.galneto.retail.dravavex.databinding.PrintSelectQuantitiesListRemainingLabelsHeaderItemBindingImpl;
 import com.galneto.retail.dravavex.databinding.PrintSelectQuantitiesListShipmentHeaderItemBindingImpl;
 import com.galneto.retail.dravavex.databinding.RegisterFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.ScanCameraFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.SearchMenuFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.SettingsLegalFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.SettingsLicensesFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.SettingsReaderFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.ShipmentsIncomingExpectedInShipmentListItemBindingImpl;
 import com.galneto.retail.dravavex.databinding.ShipmentsMenuFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingSelectDestinationFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.StatusFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.SynchronizationDownloadFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.SynchronizationTaskDetailsLogItemHeaderBindingImpl;
+import com.galneto.retail.dravavex.databinding.SynchronizationTaskDetailsOverviewFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.SynchronizationTasksListFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.SynchronizationTasksListItemBindingImpl;
+import com.galneto.retail.dravavex.databinding.SynchronizationUploadFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.Solvotra2LoadFilterFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.Solvotra2LobbyLocationslistHeaderBindingImpl;
 import com.galneto.retail.dravavex.databinding.Solvotra2MenuFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.Solvotra2WidgetTeamstatuslistHeaderBindingImpl;
@@ -69,9 +82,13 @@ import com.galneto.retail.dravavex.databinding.ViewRefillListArticleItemBindingI
 import com.galneto.retail.dravavex.databinding.ViewSearchlistGroupBindingImpl;
 import com.galneto.retail.dravavex.databinding.ViewSettingWithButtonBindingImpl;
 import com.galneto.retail.dravavex.databinding.ViewSettingWithToggleBindingImpl;
+import com.galneto.retail.dravavex.databinding.WidgetEvveVexListFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.WidgetEvveVexListHeaderBindingImpl;
+import com.galneto.retail.dravavex.databinding.WidgetEvveVexListRowBindingImpl;
 import com.galneto.retail.dravavex.databinding.WidgetDifferencelistgroupHeaderBindingImpl;
 import com.galneto.retail.dravavex.databinding.WidgetJustcountedlistHeaderBindingImpl;
 import com.galneto.retail.dravavex.databinding.WidgetLoadingscreenFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.WidgetPrepareForArticleBindingImpl;
 import com.galneto.retail.dravavex.databinding.WidgetPrepareListitemHeaderBindingImpl;
 import com.galneto.retail.dravavex.databinding.WidgetSelectSubLocationFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.WidgetSelectSubLocationListItemBindingImpl;
@@ -1033,7 +1050,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_ARTICLELOOKUPMANUALBARCODEFRAGMENT: {
           if ("layout/article_lookup_manual_barcode_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.ArticleLookupManualBarcodeFragmentBindingImpl", bindingComponent, view);
+            return new ArticleLookupManualBarcodeFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for article_lookup_manual_barcode_fragment is invalid. Received: " + tag);
         }
@@ -1049,7 +1066,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // for that id binds; any other tag throws.
         case  LAYOUT_AVAILABILITYMENUFRAGMENT: {
           if ("layout/availability_menu_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.AvailabilityMenuFragmentBindingImpl", bindingComponent, view);
+            return new AvailabilityMenuFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for availability_menu_fragment is invalid. Received: " + tag);
         }
@@ -1097,7 +1114,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_DESTROYTARGETLABELFRAGMENT: {
           if ("layout/destroy_target_label_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.DestroyTargetLabelFragmentBindingImpl", bindingComponent, view);
+            return new DestroyTargetLabelFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for destroy_target_label_fragment is invalid. Received: " + tag);
         }
@@ -1385,7 +1402,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_IDENTIFYSHOWBARCODEFRAGMENT: {
           if ("layout/identify_show_barcode_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.IdentifyShowBarcodeFragmentBindingImpl", bindingComponent, view);
+            return new IdentifyShowBarcodeFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for identify_show_barcode_fragment is invalid. Received: " + tag);
         }
@@ -1866,7 +1883,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_SCANCAMERAFRAGMENT: {
           if ("layout/scan_camera_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.ScanCameraFragmentBindingImpl", bindingComponent, view);
+            return new ScanCameraFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for scan_camera_fragment is invalid. Received: " + tag);
         }
@@ -1914,7 +1931,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_SEARCHMENUFRAGMENT: {
           if ("layout/search_menu_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.SearchMenuFragmentBindingImpl", bindingComponent, view);
+            return new SearchMenuFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for search_menu_fragment is invalid. Received: " + tag);
         }
@@ -1994,7 +2011,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // for that id binds; any other tag throws.
         case  LAYOUT_SETTINGSREADERFRAGMENT: {
           if ("layout/settings_reader_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.SettingsReaderFragmentBindingImpl", bindingComponent, view);
+            return new SettingsReaderFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for settings_reader_fragment is invalid. Received: " + tag);
         }
@@ -2252,7 +2269,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SYNCHRONIZATIONDOWNLOADFRAGMENT: {
           if ("layout/synchronization_download_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.SynchronizationDownloadFragmentBindingImpl", bindingComponent, view);
+            return new SynchronizationDownloadFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for synchronization_download_fragment is invalid. Received: " + tag);
         }
@@ -2292,7 +2309,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // the tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SYNCHRONIZATIONTASKDETAILSOVERVIEWFRAGMENT: {
           if ("layout/synchronization_task_details_overview_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.SynchronizationTaskDetailsOverviewFragmentBindingImpl", bindingComponent, view);
+            return new SynchronizationTaskDetailsOverviewFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for synchronization_task_details_overview_fragment is invalid. Received: " + tag);
         }
@@ -2317,7 +2334,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // the plural unlike the task details layouts. Any other tag throws.
         case  LAYOUT_SYNCHRONIZATIONTASKSLISTFRAGMENT: {
           if ("layout/synchronization_tasks_list_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.SynchronizationTasksListFragmentBindingImpl", bindingComponent, view);
+            return new SynchronizationTasksListFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for synchronization_tasks_list_fragment is invalid. Received: " + tag);
         }
@@ -2325,7 +2342,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_SYNCHRONIZATIONTASKSLISTITEM: {
           if ("layout/synchronization_tasks_list_item_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.SynchronizationTasksListItemBindingImpl", bindingComponent, view);
+            return new SynchronizationTasksListItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for synchronization_tasks_list_item is invalid. Received: " + tag);
         }
@@ -2333,7 +2350,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_SYNCHRONIZATIONUPLOADFRAGMENT: {
           if ("layout/synchronization_upload_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.SynchronizationUploadFragmentBindingImpl", bindingComponent, view);
+            return new SynchronizationUploadFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for synchronization_upload_fragment is invalid. Received: " + tag);
         }
@@ -2365,7 +2382,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SOLVOTRA2FILTERSUMMARYFRAGMENT: {
           if ("layout/solvotra2_filter_summary_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.Solvotra2FilterSummaryFragmentBinding", bindingComponent, view);
+            return bindingOf("app.databinding.Solvotra2FilterSummaryFragmentBinding", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for solvotra2_filter_summary_fragment is invalid. Received: " + tag);
         }
@@ -2413,7 +2430,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SOLVOTRA2LOADFILTERFRAGMENT: {
           if ("layout/solvotra2_load_filter_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.Solvotra2LoadFilterFragmentBindingImpl", bindingComponent, view);
+            return new Solvotra2LoadFilterFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for solvotra2_load_filter_fragment is invalid. Received: " + tag);
         }
@@ -2661,7 +2678,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETARTICLEOPTIONLISTFRAGMENT: {
           if ("layout/widget_article_option_list_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.WidgetEvveVexListFragmentBindingImpl", bindingComponent, view);
+            return new WidgetEvveVexListFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_article_option_list_fragment is invalid. Received: " + tag);
         }
@@ -2669,7 +2686,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETARTICLEOPTIONLISTHEADER: {
           if ("layout/widget_article_option_list_header_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.WidgetEvveVexListHeaderBindingImpl", bindingComponent, view);
+            return new WidgetEvveVexListHeaderBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_article_option_list_header is invalid. Received: " + tag);
         }
@@ -2677,7 +2694,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETARTICLEOPTIONLISTROW: {
           if ("layout/widget_article_option_list_row_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.WidgetEvveVexListRowBindingImpl", bindingComponent, view);
+            return new WidgetEvveVexListRowBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_article_option_list_row is invalid. Received: " + tag);
         }
@@ -2862,7 +2879,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETPREPAREFORARTICLE: {
           if ("layout/widget_prepare_for_article_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.WidgetPrepareForArticleBindingImpl", bindingComponent, view);
+            return new WidgetPrepareForArticleBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_prepare_for_article is invalid. Received: " + tag);
         }
