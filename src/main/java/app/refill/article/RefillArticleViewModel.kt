@@ -16,7 +16,7 @@ import app.message.MessageBus
 import app.message.WarningWithPrinterFilterB
 import app.message.WarningWithPrinterFilterC
 import app.gtin4.MoveGtinWhitelist
-import app.session.RefillSuggestions
+import app.refill2.RefillSuggestions
 import app.settings2.SettingsRepository
 import app.site4.SiteViewModel
 import com.galneto.retail.domain.settings.model.Settings
@@ -29,7 +29,7 @@ import refill.RefillLocations
 import refill2.LocationStatus
 import refill2.RefillPresenter
 import refill3.RefillParameters
-import refill.model.RefillSuggestionIdentifier
+import refill3.RefillSuggestionIdentifier
 
 class RefillArticleViewModel(
     private val articleRepository: SyncController,
@@ -169,7 +169,7 @@ class RefillArticleViewModel(
         articleJob = viewModelScope.launch {
             gtin?.apply {
                 val article = articleRepository.applyFilter(
-                    queryBuilder = ArticleQuery.factory.forGtin(this)
+                    ArticleQuery.ofGtins(this)
                 ).firstOrNull()
                 // A GTIN with no matching article throws instead of leaving the previous option
                 // code.
@@ -219,7 +219,7 @@ class RefillArticleViewModel(
         viewModelScope.launch {
             val article = articleRepository
                 .applyFilter(
-                    queryBuilder = ArticleQuery.factory.forOptionCode(optionCode)
+                    ArticleQuery.ofOptionCodes(optionCode)
                 )
                 .firstOrNull()
             require(article != null)
@@ -235,7 +235,7 @@ class RefillArticleViewModel(
         viewModelScope.launch {
             val movGtins = articleRepository
                 .applyFilter(
-                    queryBuilder = ArticleQuery.factory.forOptionCode(code)
+                    ArticleQuery.ofOptionCodes(code)
                 )
                 .map { it.gtin }
 
