@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.article6.ArticleRepositoryImpl;
 import app.article6.ArticleStore;
 import lookup.ViewModelLookup;
-import widget.ArticleHeaderViewModel;
+
 
 /**
  * Singleton wiring for the article header widget. It combines the article repository with the
@@ -37,7 +37,7 @@ public final class ArticleHeaderModule {
         return ArticleStore.instance.getDatabase(context);
     }
     private TdtModule createRepository() {
-        return TdtModuleProvider.Companion.getModuleLazy().getModule();
+        return TdtModuleProvider.getInstance().getModule();
     }
 
     public final void bindFragment(ArticleHeaderWidgetFragment fragment) {
@@ -46,15 +46,15 @@ public final class ArticleHeaderModule {
         // Unlike the other widget modules, the listener is looked up from fragment.F3() and not
         // from the fragment itself.
         ArticleHeaderWidgetFragment.Listener colorsListener = (ArticleHeaderWidgetFragment.Listener) ViewModelLookup.findCallback(fragment.requireParentFragment(), ArticleHeaderWidgetFragment.Listener.class);
-        ArticleHeaderViewModel viewModel = createViewModel(fragment);
+        ArticleHeaderWidgetViewModel viewModel = createViewModel(fragment);
         colorsListener.onViewStateChanged(viewModel.getViewState());
     }
 
-    public final ArticleHeaderViewModel createViewModel(ArticleHeaderWidgetFragment fragment) {
+    public final ArticleHeaderWidgetViewModel createViewModel(ArticleHeaderWidgetFragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
 
         // Repeated calls for the same fragment get the view model already held by
         // ViewModelProvider, not a new one.
-        return new ViewModelProvider(fragment, new ArticleHeaderViewModelFactory(fragment)).get(ArticleHeaderViewModel.class);
+        return new ViewModelProvider(fragment, new ArticleHeaderViewModelFactory(fragment)).get(ArticleHeaderWidgetViewModel.class);
     }
 }

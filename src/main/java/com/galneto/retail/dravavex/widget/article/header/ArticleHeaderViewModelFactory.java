@@ -11,10 +11,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.article6.ArticleRepositoryImpl;
 import app.lifecycle.BaseViewModel;
-import widget.ArticleHeaderViewModel;
+
 
 /**
- * Builds ArticleHeaderViewModel from the article repository and the TdtModule. The requested
+ * Builds ArticleHeaderWidgetViewModel from the article repository and the TdtModule. The requested
  * modelClass does not choose the type.
  */
 public final class ArticleHeaderViewModelFactory implements ViewModelProvider.Factory {
@@ -35,7 +35,7 @@ public final class ArticleHeaderViewModelFactory implements ViewModelProvider.Fa
         Intrinsics.checkNotNull(context);
         ArticleRepositoryImpl itemArticleRepository = ArticleHeaderModule.provideService($this$apply, context);
         TdtModule tdtModule = ArticleHeaderModule.provideRepository($this$apply);
-        ArticleHeaderViewModel viewModel = new ArticleHeaderViewModel(itemArticleRepository, tdtModule);
+        ArticleHeaderWidgetViewModel viewModel = new ArticleHeaderWidgetViewModel(itemArticleRepository, tdtModule);
         // release() runs only when the view model is a BaseViewModel. The cast to Object lets the
         // instanceof check compile whatever the declared type is.
         if ((Object) viewModel instanceof BaseViewModel) {
