@@ -102,19 +102,19 @@ public final class ShipmentSummaryDaoImpl extends ShipmentSummaryDao {
                 }
                 // Dates are stored as the converter's Long timestamps, and a null Date is stored
                 // as NULL. getClosedShipmentSummaries compares against these numbers directly.
-                Long _tmp_1 = __dateConverter.toTimestamp(value.getCreatedTime());
+                Long _tmp_1 = __dateConverter.dateToTimestamp(value.getCreatedTime());
                 if (_tmp_1 == null) {
                     stmt.bindNull(9);
                 } else {
                     stmt.bindLong(9, _tmp_1);
                 }
-                Long _tmp_2 = __dateConverter.toTimestamp(value.getLastModifiedTime());
+                Long _tmp_2 = __dateConverter.dateToTimestamp(value.getLastModifiedTime());
                 if (_tmp_2 == null) {
                     stmt.bindNull(10);
                 } else {
                     stmt.bindLong(10, _tmp_2);
                 }
-                Long _tmp_3 = __dateConverter.toTimestamp(value.getReadyToShipTime());
+                Long _tmp_3 = __dateConverter.dateToTimestamp(value.getReadyToShipTime());
                 if (_tmp_3 == null) {
                     stmt.bindNull(11);
                 } else {
@@ -336,11 +336,11 @@ public final class ShipmentSummaryDaoImpl extends ShipmentSummaryDao {
                 // isNull is checked first because getLong on a NULL column would give 0, which
                 // would become a real Date rather than null.
                 Long _tmp2 = _cursor.isNull(_cursorIndexOfCreatedTime) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfCreatedTime));
-                Date _tmpCreatedTime = this.__dateConverter.fromTimestamp(_tmp2);
+                Date _tmpCreatedTime = this.__dateConverter.timestampToDate(_tmp2);
                 Long _tmp3 = _cursor.isNull(_cursorIndexOfLastModifiedTime) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfLastModifiedTime));
-                Date _tmpLastModifiedTime = this.__dateConverter.fromTimestamp(_tmp3);
+                Date _tmpLastModifiedTime = this.__dateConverter.timestampToDate(_tmp3);
                 Long _tmp4 = _cursor.isNull(_cursorIndexOfReadyToShipTime) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfReadyToShipTime));
-                Date _tmpReadyToShipTime = this.__dateConverter.fromTimestamp(_tmp4);
+                Date _tmpReadyToShipTime = this.__dateConverter.timestampToDate(_tmp4);
                 ShipmentSummaryEntity shipmentSummaryEntity = new ShipmentSummaryEntity(_tmpId, _tmpShipmentId, _tmpBoxCode, _tmpExternalRef, _tmpSource, _tmpDestination, this.__shipmentStatusConverter.fromName(_tmp), _tmpShipmentType, _tmpCreatedTime, _tmpLastModifiedTime, _tmpReadyToShipTime);
                 _result = shipmentSummaryEntity;
             }
@@ -390,11 +390,11 @@ public final class ShipmentSummaryDaoImpl extends ShipmentSummaryDao {
                 String _tmp = _cursor.isNull(_cursorIndexOfStatus) ? null : _cursor.getString(_cursorIndexOfStatus);
                 String _tmpShipmentType = _cursor.isNull(_cursorIndexOfShipmentType) ? null : _cursor.getString(_cursorIndexOfShipmentType);
                 Long _tmp2 = _cursor.isNull(_cursorIndexOfCreatedTime) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfCreatedTime));
-                Date _tmpCreatedTime = this.__dateConverter.fromTimestamp(_tmp2);
+                Date _tmpCreatedTime = this.__dateConverter.timestampToDate(_tmp2);
                 Long _tmp3 = _cursor.isNull(_cursorIndexOfLastModifiedTime) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfLastModifiedTime));
-                Date _tmpLastModifiedTime = this.__dateConverter.fromTimestamp(_tmp3);
+                Date _tmpLastModifiedTime = this.__dateConverter.timestampToDate(_tmp3);
                 Long _tmp4 = _cursor.isNull(_cursorIndexOfReadyToShipTime) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfReadyToShipTime));
-                Date _tmpReadyToShipTime = this.__dateConverter.fromTimestamp(_tmp4);
+                Date _tmpReadyToShipTime = this.__dateConverter.timestampToDate(_tmp4);
                 ShipmentSummaryEntity shipmentSummaryEntity = new ShipmentSummaryEntity(_tmpId, _tmpShipmentId, _tmpBoxCode, _tmpExternalRef, _tmpSource, _tmpDestination, this.__shipmentStatusConverter.fromName(_tmp), _tmpShipmentType, _tmpCreatedTime, _tmpLastModifiedTime, _tmpReadyToShipTime);
                 _result = shipmentSummaryEntity;
             }
@@ -444,11 +444,11 @@ public final class ShipmentSummaryDaoImpl extends ShipmentSummaryDao {
                 String _tmp = _cursor.isNull(_cursorIndexOfStatus) ? null : _cursor.getString(_cursorIndexOfStatus);
                 String _tmpShipmentType = _cursor.isNull(_cursorIndexOfShipmentType) ? null : _cursor.getString(_cursorIndexOfShipmentType);
                 Long _tmp2 = _cursor.isNull(_cursorIndexOfCreatedTime) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfCreatedTime));
-                Date _tmpCreatedTime = this.__dateConverter.fromTimestamp(_tmp2);
+                Date _tmpCreatedTime = this.__dateConverter.timestampToDate(_tmp2);
                 Long _tmp3 = _cursor.isNull(_cursorIndexOfLastModifiedTime) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfLastModifiedTime));
-                Date _tmpLastModifiedTime = this.__dateConverter.fromTimestamp(_tmp3);
+                Date _tmpLastModifiedTime = this.__dateConverter.timestampToDate(_tmp3);
                 Long _tmp4 = _cursor.isNull(_cursorIndexOfReadyToShipTime) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfReadyToShipTime));
-                Date _tmpReadyToShipTime = this.__dateConverter.fromTimestamp(_tmp4);
+                Date _tmpReadyToShipTime = this.__dateConverter.timestampToDate(_tmp4);
                 ShipmentSummaryEntity shipmentSummaryEntity = new ShipmentSummaryEntity(_tmpId, _tmpShipmentId, _tmpBoxCode, _tmpExternalRef, _tmpSource, _tmpDestination, this.__shipmentStatusConverter.fromName(_tmp), _tmpShipmentType, _tmpCreatedTime, _tmpLastModifiedTime, _tmpReadyToShipTime);
                 _result = shipmentSummaryEntity;
             }
@@ -500,9 +500,9 @@ public final class ShipmentSummaryDaoImpl extends ShipmentSummaryDao {
                 String _tmp = _cursor.isNull(_cursorIndexOfStatus) ? null : _cursor.getString(_cursorIndexOfStatus);
                 String _tmpShipmentType = _cursor.isNull(_cursorIndexOfShipmentType) ? null : _cursor.getString(_cursorIndexOfShipmentType);
                 Long _tmp2 = _cursor.isNull(_cursorIndexOfCreatedTime) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfCreatedTime));
-                Date _tmpCreatedTime = this.__dateConverter.fromTimestamp(_tmp2);
+                Date _tmpCreatedTime = this.__dateConverter.timestampToDate(_tmp2);
                 Long _tmp3 = _cursor.isNull(_cursorIndexOfLastModifiedTime) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfLastModifiedTime));
-                ShipmentSummaryEntity item = new ShipmentSummaryEntity(_tmpId, _tmpShipmentId, _tmpBoxCode, _tmpExternalRef, _tmpSource, _tmpDestination, this.__shipmentStatusConverter.fromName(_tmp), _tmpShipmentType, _tmpCreatedTime, this.__dateConverter.fromTimestamp(_tmp3), this.__dateConverter.fromTimestamp(_cursor.isNull(_cursorIndexOfReadyToShipTime) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfReadyToShipTime))));
+                ShipmentSummaryEntity item = new ShipmentSummaryEntity(_tmpId, _tmpShipmentId, _tmpBoxCode, _tmpExternalRef, _tmpSource, _tmpDestination, this.__shipmentStatusConverter.fromName(_tmp), _tmpShipmentType, _tmpCreatedTime, this.__dateConverter.timestampToDate(_tmp3), this.__dateConverter.timestampToDate(_cursor.isNull(_cursorIndexOfReadyToShipTime) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfReadyToShipTime))));
                 _result.add(item);
             }
             return _result;
@@ -558,10 +558,10 @@ public final class ShipmentSummaryDaoImpl extends ShipmentSummaryDao {
                 String _tmp = _cursor.isNull(_cursorIndexOfStatus) ? null : _cursor.getString(_cursorIndexOfStatus);
                 String _tmpShipmentType = _cursor.isNull(_cursorIndexOfShipmentType) ? null : _cursor.getString(_cursorIndexOfShipmentType);
                 Long _tmp2 = _cursor.isNull(_cursorIndexOfCreatedTime) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfCreatedTime));
-                Date _tmpCreatedTime = this.__dateConverter.fromTimestamp(_tmp2);
+                Date _tmpCreatedTime = this.__dateConverter.timestampToDate(_tmp2);
                 Long _tmp3 = _cursor.isNull(_cursorIndexOfLastModifiedTime) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfLastModifiedTime));
                 Long _tmp4 = _cursor.isNull(_cursorIndexOfReadyToShipTime) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfReadyToShipTime));
-                ShipmentSummaryEntity item = new ShipmentSummaryEntity(_tmpId, _tmpShipmentId, _tmpBoxCode, _tmpExternalRef, _tmpSource, _tmpDestination, this.__shipmentStatusConverter.fromName(_tmp), _tmpShipmentType, _tmpCreatedTime, this.__dateConverter.fromTimestamp(_tmp3), this.__dateConverter.fromTimestamp(_tmp4));
+                ShipmentSummaryEntity item = new ShipmentSummaryEntity(_tmpId, _tmpShipmentId, _tmpBoxCode, _tmpExternalRef, _tmpSource, _tmpDestination, this.__shipmentStatusConverter.fromName(_tmp), _tmpShipmentType, _tmpCreatedTime, this.__dateConverter.timestampToDate(_tmp3), this.__dateConverter.timestampToDate(_tmp4));
                 _result.add(item);
             }
             return _result;
@@ -626,9 +626,9 @@ public final class ShipmentSummaryDaoImpl extends ShipmentSummaryDao {
                         String _tmp = _cursor.isNull(_cursorIndexOfStatus) ? null : _cursor.getString(_cursorIndexOfStatus);
                         String _tmpShipmentType = _cursor.isNull(_cursorIndexOfShipmentType) ? null : _cursor.getString(_cursorIndexOfShipmentType);
                         Long _tmp2 = _cursor.isNull(_cursorIndexOfCreatedTime) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfCreatedTime));
-                        Date _tmpCreatedTime = ShipmentSummaryDaoImpl.this.__dateConverter.fromTimestamp(_tmp2);
+                        Date _tmpCreatedTime = ShipmentSummaryDaoImpl.this.__dateConverter.timestampToDate(_tmp2);
                         Long _tmp3 = _cursor.isNull(_cursorIndexOfLastModifiedTime) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfLastModifiedTime));
-                        ShipmentSummaryEntity item = new ShipmentSummaryEntity(_tmpId, _tmpShipmentId, _tmpBoxCode, _tmpExternalRef, _tmpSource, _tmpDestination, ShipmentSummaryDaoImpl.this.__shipmentStatusConverter.fromName(_tmp), _tmpShipmentType, _tmpCreatedTime, ShipmentSummaryDaoImpl.this.__dateConverter.fromTimestamp(_tmp3), ShipmentSummaryDaoImpl.this.__dateConverter.fromTimestamp(_cursor.isNull(_cursorIndexOfReadyToShipTime) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfReadyToShipTime))));
+                        ShipmentSummaryEntity item = new ShipmentSummaryEntity(_tmpId, _tmpShipmentId, _tmpBoxCode, _tmpExternalRef, _tmpSource, _tmpDestination, ShipmentSummaryDaoImpl.this.__shipmentStatusConverter.fromName(_tmp), _tmpShipmentType, _tmpCreatedTime, ShipmentSummaryDaoImpl.this.__dateConverter.timestampToDate(_tmp3), ShipmentSummaryDaoImpl.this.__dateConverter.timestampToDate(_cursor.isNull(_cursorIndexOfReadyToShipTime) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfReadyToShipTime))));
                         _result.add(item);
                     }
                     return _result;
