@@ -41,6 +41,14 @@ public final class ExpectedStockModel {
         return this.quantities;
     }
 
+    public final int getTotalQuantity() {
+        return this.totalQuantity;
+    }
+
+    public final int getGtinCount() {
+        return this.gtinCount;
+    }
+
     public final Date getTime() {
         return this.time;
     }

@@ -34,7 +34,7 @@ public final class SyneTorItem {
         return this.disposition;
     }
 
-    public final List getEpcUris() {
+    public final List<String> getEpcUris() {
         return this.epcUris;
     }
 

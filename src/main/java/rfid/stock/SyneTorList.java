@@ -15,7 +15,7 @@ public final class SyneTorList {
       this.stocks = stocks;
    }
 
-   public final List getStocks() {
+   public final List<SyneTorItem> getStocks() {
       return this.stocks;
    }
 }

@@ -2,7 +2,7 @@ package com.galneto.retail.domain.filters
 
 import com.galneto.retail.architecture.util.coroutines.CoroutineScopedStoppable
 import com.galneto.retail.domain.synetor.SyneTorRepository
-import com.galneto.retail.domain.synetor.model.SyneTorItem
+import rfid.stock.SyneTorItem
 import com.galneto.retail.domain.site.legacy.SiteRepository
 import com.galneto.retail.dravavex.domain.epc.TDT
 import com.galneto.retail.dravavex.domain.model.EPCIS

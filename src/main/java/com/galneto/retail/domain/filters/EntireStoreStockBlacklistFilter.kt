@@ -46,7 +46,7 @@ class EntireStoreStockBlacklistFilter(
             val stockResponse = syneTorRepository.fetchStock(
                 currentSiteId,
                 locationTypes,
-                dispositionsFromServerSettings.map { EPCIS.Disposition.fromString(it) }
+                dispositionsFromServerSettings.map { EPCIS.Disposition.fromDefinition(it) }
             )
             // Merges the EPC URIs of every returned stock entry. A URI listed more than once is
             // kept only once.

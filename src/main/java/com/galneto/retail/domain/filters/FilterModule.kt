@@ -53,8 +53,8 @@ object FilterModule {
     }
 
     /**
-     * The dispositions stay strings here. The filter parses them during its own load, so a parse
-     * exception ends as its Error state.
+     * The dispositions stay strings here. The filter reads them by definition during its own load;
+     * a string that matches no definition becomes OTHER.
      */
     fun provideEntireStoreStockBlacklistFilter(stockDispositions: List<String>): EntireStoreStockBlacklistFilter {
         val syneTorRepository: SyneTorRepository = SyneTorRepositoryModule.createSyneTorRepository()

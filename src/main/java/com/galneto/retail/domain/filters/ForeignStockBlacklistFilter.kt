@@ -1,6 +1,7 @@
 package com.galneto.retail.domain.filters
 
 import com.galneto.retail.architecture.util.coroutines.CoroutineScopedStoppable
+import com.galneto.retail.domain.filters.Filter.LoadingState
 import com.galneto.retail.domain.filters.Filter.LoadingState.Error
 import com.galneto.retail.domain.filters.Filter.LoadingState.Loaded
 import com.galneto.retail.domain.filters.Filter.LoadingState.Loading

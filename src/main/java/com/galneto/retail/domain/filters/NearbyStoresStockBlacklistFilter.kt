@@ -1,6 +1,7 @@
 package com.galneto.retail.domain.filters
 
 import com.galneto.retail.architecture.util.coroutines.CoroutineScopedStoppable
+import com.galneto.retail.domain.filters.Filter.LoadingState
 import com.galneto.retail.domain.synetor.SyneTorException
 import com.galneto.retail.domain.synetor.SyneTorRepository
 import com.galneto.retail.domain.settings.SettingsRepository

@@ -4,6 +4,12 @@ import android.database.sqlite.SQLiteException
 import app.expectedstock.ExpectedStockList
 import app.expectedstock2.ExpectedStockChecker
 import app.expectedstock3.ExpectedStockListModel
+import app.expectedstock3.ExpectedStockModel
+import app.expectedstock3.GtinQuantity
+import com.galneto.retail.domain.expectedstock.model.ExpectedStockListModel as ExpectedStockList2
+import com.galneto.retail.domain.expectedstock.model.ExpectedStockModel as ExpectedStockModel2
+import com.galneto.retail.domain.expectedstock.model.GtinQuantity as GtinQuantity2
+import com.galneto.retail.domain.expectedstock.model.StockGroupType
 import app.expectedstock7.ExpectedStockApi
 import app.expectedstock8.ExpectedStockDao
 import app.stock.ScanMode
@@ -61,6 +67,31 @@ class ExpectedStockRepository(
             ScanMode.ACCURATE -> fetchRemoteOrLocal()
             ScanMode.FAST -> fetchLocal()
         }
+    }
+
+    /**
+     * The count and search-list sessions read the expected stock in the domain models; ACCURATE
+     * and FAST fetch as fetchByMode does.
+     */
+    suspend fun getExpectedStockList(preference: FetchPreference): ExpectedStockList2 {
+        val model = fetchByMode(
+            when (preference) {
+                FetchPreference.ACCURATE -> ScanMode.ACCURATE
+                FetchPreference.FAST -> ScanMode.FAST
+            }
+        )
+        return ExpectedStockList2(
+            StockGroupType.valueOf(model.groupingBy.name),
+            (model.expectedStock as List<ExpectedStockModel>).map { stock ->
+                ExpectedStockModel2(
+                    stock.locationId,
+                    stock.time,
+                    stock.totalQuantity,
+                    stock.gtinCount,
+                    (stock.quantities as List<GtinQuantity>).map { GtinQuantity2(it.gtin, it.quantity) }
+                )
+            }
+        )
     }
 
     private suspend fun fetchRemoteOrLocal() = withContext(dispatcher) {

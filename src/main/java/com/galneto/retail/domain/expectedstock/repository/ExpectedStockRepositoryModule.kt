@@ -1,12 +1,13 @@
 package com.galneto.retail.domain.expectedstock.repository
 
 import android.content.Context
-import com.galneto.retail.data.api.DravaVexApi
+import client.ApiClient
 import com.galneto.retail.data.db.DataModule
-import com.galneto.retail.domain.expectedstock.ExpectedStockOutdatedCheck
-import com.galneto.retail.domain.expectedstock.mapper.ExpectedStockListMapper
-import com.galneto.retail.domain.settings.SettingsRepositoryModule
-import com.galneto.retail.domain.site.selectedsite.SelectedSiteRepositoryModule
+import app.expectedstock2.ExpectedStockChecker
+import expectedstock.mapping.ExpectedStockConverter
+import app.settings2.SettingsModule
+import app.expectedstock8.RoomExpectedStockDao
+import site.selection.SiteSelectionPreferencesFactory
 
 object ExpectedStockRepositoryModule {
     fun getExpectedStockRepository(
@@ -16,17 +17,17 @@ object ExpectedStockRepositoryModule {
         // Activity.
         val appContext = context.applicationContext
         val database = DataModule.getInstance(appContext).provideExpectedStockDatabase()
-        val settingsRepository = SettingsRepositoryModule.provideRepository(appContext)
+        val settingsRepository = SettingsModule.createSettingsRepository(appContext)
 
         // A new repository is built on every call; database and dao come from the same database
         // instance.
         return ExpectedStockRepository(
             database = database,
-            dao = database.expectedStockDao(),
-            api = DravaVexApi.getInstance().expectedStockApi,
-            sites = SelectedSiteRepositoryModule.provideSelectSiteRepository(appContext),
-            mapper = ExpectedStockListMapper(),
-            outdatedCheck = ExpectedStockOutdatedCheck(settingsRepository)
+            dao = RoomExpectedStockDao(database.expectedStockDao()),
+            api = ApiClient.getInstance().templatesApi,
+            selectedSiteRepository = SiteSelectionPreferencesFactory.create(appContext),
+            mapper = ExpectedStockConverter(),
+            outdatedCheck = ExpectedStockChecker(settingsRepository)
         )
     }
 
