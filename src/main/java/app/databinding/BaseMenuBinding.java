@@ -55,6 +55,10 @@ public abstract class BaseMenuBinding extends ViewDataBinding {
 
     public abstract void setModel(SearchViewModel model);
 
+    public SearchViewModel getModel() {
+        return model;
+    }
+
     /**
      * Same as the four-argument overload, with a null component.
      */

@@ -59,6 +59,11 @@ public abstract class MenuBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable AvailabilityViewModel viewModel);
 
+    @Nullable
+    public AvailabilityViewModel getViewModel() {
+        return viewModel;
+    }
+
     @NonNull
     public static MenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot) {

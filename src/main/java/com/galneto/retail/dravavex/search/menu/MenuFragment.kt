@@ -6,7 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
-import databinding.MenuBinding
+import app.databinding.BaseMenuBinding as MenuBinding
+import com.galneto.retail.dravavex.search.menu.MenuBinder.INSTANCE as MenuSupport
 
 class MenuFragment : Fragment() {
 
