@@ -190,6 +190,7 @@ public abstract class ApiClient {
          Intrinsics.checkNotNullParameter(versionInfo, "versionInfo");
          Intrinsics.checkNotNullParameter(connectivityManager, "connectivityManager");
          ApiClient.setInstance(new ApiClientImpl(versionInfo, connectivityManager));
+         com.galneto.retail.data.api.DravaVexApi.Companion.initialize(versionInfo, connectivityManager);
          return getInstance();
       }
    }

@@ -133,6 +133,7 @@ public class ApiClientImpl extends ApiClient {
       // Rebuilds only the HTTP client so it picks up the new callback; base URL and converters
       // carry over.
       this.retrofit = retrofit.newBuilder().client(buildHttpClient().build()).build();
+      com.galneto.retail.data.api.DravaVexApi.getInstance().initializeTokenProvider(clientId, clientSecret);
    }
 
    @Override
@@ -144,6 +145,7 @@ public class ApiClientImpl extends ApiClient {
       retrofit2.converter.gson.GsonConverterFactory converterFactory = retrofit2.converter.gson.GsonConverterFactory.create(GsonHolder.Companion.getInstance().getGson());
       // Retrofit rejects a base URL whose path does not end in '/'.
       this.retrofit = (new Retrofit.Builder()).baseUrl(endpoint).addConverterFactory(converterFactory).addCallAdapterFactory(retrofit2.adapter.rxjava.RxJavaCallAdapterFactory.create()).client(buildHttpClient().build()).build();
+      com.galneto.retail.data.api.DravaVexApi.getInstance().changeBaseEndpoint(endpoint);
    }
 
    @Override

@@ -81,7 +81,7 @@ import com.galneto.retail.dravavex.databinding.LanveTixListFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.ViewRefillListArticleItemBindingImpl;
 import com.galneto.retail.dravavex.databinding.ViewSearchlistGroupBindingImpl;
 import com.galneto.retail.dravavex.databinding.ViewSettingWithButtonBindingImpl;
-import com.galneto.retail.dravavex.databinding.ViewSettingWithToggleBindingImpl;
+import app.databinding.SwitchRowBinding;
 import com.galneto.retail.dravavex.databinding.WidgetEvveVexListFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.WidgetEvveVexListHeaderBindingImpl;
 import com.galneto.retail.dravavex.databinding.WidgetEvveVexListRowBindingImpl;
@@ -2622,7 +2622,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // for that id binds; any other tag throws.
         case  LAYOUT_VIEWSETTINGWITHTOGGLE: {
           if ("layout/view_setting_with_toggle_0".equals(tag)) {
-            return new ViewSettingWithToggleBindingImpl(bindingComponent, view);
+            return new SwitchRowBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_setting_with_toggle is invalid. Received: " + tag);
         }

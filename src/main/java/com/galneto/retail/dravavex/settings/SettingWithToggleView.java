@@ -55,14 +55,14 @@ public class SettingWithToggleView extends LinearLayout {
     }
 
     public void setChecked(boolean checked) {
-        binding.setChecked(checked);
+        binding.setEnabled(checked);
     }
 
     /**
-     * Managed maps to the expanded flag of the binding. The settings screens pass whether the
-     * server sets the value.
+     * Managed maps to the binding's checked flag (managed label shown, switch locked). The settings
+     * screens pass whether the server sets the value.
      */
     public void setManaged(boolean managed) {
-        binding.setExpanded(managed);
+        binding.setChecked(managed);
     }
 }

@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import app.account.AccountRepositoryFactory
 import app.bindings.list.BuildInfo
 import client.ApiClient
+import com.galneto.retail.data.api.DravaVexApi
 import com.galneto.retail.domain.login.LoginException
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -58,6 +59,19 @@ class RegistrationTest {
             ApiClient.getInstance().jobsApi.requestToken("client_credentials", accounts.systemId, accounts.clientSecret!!)
         }
         assertTrue(token.isSuccessful)
+    }
+
+    @Test
+    fun registrationSetsUpTheApiTheDomainModulesRead() {
+        register(backend.url("/REG-0101-7QK4M2").toString())
+
+        // The domain modules read DravaVexApi.instance: it has the registered base URL and token.
+        assertEquals(accounts.qrCodeBaseUrl, DravaVexApi.instance.baseEndpoint)
+        val settings = runBlocking {
+            DravaVexApi.instance.settingsApi.retrieve(arrayOf("dravavex.app.functionality"), "st-0101")
+        }
+        assertTrue(settings.isSuccessful)
+        assertEquals("true", settings.body()!!["dravavex.app.functionality.availability"])
     }
 
     @Test(expected = LoginException.SignUpFailedException::class)
