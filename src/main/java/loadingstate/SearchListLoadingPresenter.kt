@@ -28,7 +28,7 @@ class SearchListLoadingPresenter(
     }
 
     override fun start() {
-        val syncMessage = searchListSyncProgressWatcher.syncStateLiveData
+        val syncMessage = searchListSyncProgressWatcher.getSyncState()
 
         state.addSource(syncMessage) { message ->
             when (message) {

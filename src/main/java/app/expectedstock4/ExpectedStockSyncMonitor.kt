@@ -18,7 +18,7 @@ import app.expectedstock4.SyncStatus.Idle
 import app.expectedstock4.SyncStatus.Loading
 import app.expectedstock4.SyncStatus.Retry
 import app.expectedstock4.SyncStatus.Success
-import app.expectedstock8.ExpectedStockDao
+import com.galneto.retail.data.expectedstock.db.dao.ExpectedStockDao
 import app.flow3.ScopedWorker
 import app.lifecycle.observeOnMainAsync
 import app.lifecycle.MediatorSources
@@ -43,7 +43,7 @@ class ExpectedStockSyncMonitor(
      * Stays null while the DAO throws SQLiteDiskIOException, so later calls to ensureSyncLiveData
      * try again.
      */
-    private var syncLiveData: LiveData<ExpectedStockSyncMetaDataEntity>? = null
+    private var syncLiveData: LiveData<ExpectedStockSyncMetaDataEntity?>? = null
     private val mutableState = MediatorLiveData<SyncStatus>()
     val state: LiveData<SyncStatus>
         get() = mutableState
@@ -61,7 +61,7 @@ class ExpectedStockSyncMonitor(
     private fun ensureSyncLiveData() {
         if (syncLiveData == null) {
             try {
-                syncLiveData = expectedStockDao.observeSyncMetaData()
+                syncLiveData = expectedStockDao.getLiveSyncMetaData()
             } catch (e: SQLiteDiskIOException) {
                 mutableState.postValue(Cancelled.INSTANCE)
             }
@@ -74,8 +74,8 @@ class ExpectedStockSyncMonitor(
      * products and Idle otherwise, and then stops listening to metadata updates.
      */
     private suspend fun updateStateFromMetadata() {
-        expectedStockDao.getSyncMetaData()?.let {
-            expectedStockDao.countExpectedStock().let { productCount ->
+        expectedStockDao.getExpectedStockSyncMetaData()?.let {
+            expectedStockDao.getNumberOfEntities().let { productCount ->
                 when {
                     it.isLastSyncFailed -> {
                         val isFirstSync = it.retrievedOn == null

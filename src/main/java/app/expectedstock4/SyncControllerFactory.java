@@ -1,11 +1,11 @@
 package app.expectedstock4;
 
 import app.database.AppDatabases;
-import app.expectedstock8.ExpectedStockDao;
+import com.galneto.retail.data.expectedstock.db.dao.ExpectedStockDao;
 
 import com.galneto.retail.architecture.util.di.RecyclableLazy;
 
-import P1.A_2;
+import androidx.work.WorkManager;
 
 import android.content.Context;
 
@@ -29,11 +29,11 @@ public final class SyncControllerFactory
         // context is never passed on.
         Context applicationContext = context.getApplicationContext();
         RecyclableLazy databases = AppDatabases.Companion;
-        ExpectedStockDao dao = ((AppDatabases)databases.get(applicationContext)).getExpectedStockDatabase2().getCaptureDatabase2();
+        ExpectedStockDao dao = ((AppDatabases)databases.get(applicationContext)).getExpectedStockDatabase().expectedStockDao();
         ExpectedStockSyncMonitor monitor = new ExpectedStockSyncMonitor(
                 dao,
-            A_2.g(applicationContext),
-            null, 4, null);
+            WorkManager.getInstance(applicationContext),
+            kotlinx.coroutines.Dispatchers.getDefault());
            return monitor;
     }
 }

@@ -8,14 +8,14 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.flow3.ScopedWorker
 import app.lifecycle.observeOnMainAsync
-import app.lifecycle.observeSourceOnMain
+import app.lifecycle.MediatorSources
 import app.lifecycle.removeObserverOnMain
 import app.lifecycle.removeSourceOnMain
 import com.galneto.retail.data.searchlists.db.entity.SearchListSyncMetaDataEntity
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import searchlist.db.SearchListDao
+import com.galneto.retail.data.searchlists.db.dao.SearchListsDao as SearchListDao
 import java.io.IOException
 
 class SearchListSyncViewModel(private val searchListsDao: SearchListDao, workManager: WorkManager, defaultDispatcher: CoroutineDispatcher = Dispatchers.Default) : ScopedWorker(defaultDispatcher) {
@@ -23,7 +23,7 @@ class SearchListSyncViewModel(private val searchListsDao: SearchListDao, workMan
      * Every WorkInfo under this tag drives the state below.
      */
     private val workInfos = workManager.getWorkInfosByTagLiveData("SYNC_SEARCH_LISTS_TAG")
-    private var syncMetaData: LiveData<SearchListSyncMetaDataEntity?>? = null
+    private var syncMetaData: LiveData<SearchListSyncMetaDataEntity>? = null
     private val syncState = MediatorLiveData<SyncStepState>()
 
     private val workInfoObserver = Observer<List<WorkInfo>> { onWorkInfosChanged(it) }
@@ -32,7 +32,7 @@ class SearchListSyncViewModel(private val searchListsDao: SearchListDao, workMan
     init {
         ensureSyncSource()
         workInfos.observeOnMainAsync(workInfoObserver)
-        syncState.value = SyncStepState.CancelledStep
+        syncState.value = SyncStepState.CancelledStep.INSTANCE
     }
 
     fun getSyncState(): LiveData<SyncStepState> = syncState
@@ -48,7 +48,7 @@ class SearchListSyncViewModel(private val searchListsDao: SearchListDao, workMan
                     totalCount = this@entity.totalCount
                 }
             } else if (count == totalCount) {
-                syncState.value = SyncStepState.IdleStep.apply {
+                syncState.value = SyncStepState.IdleStep.INSTANCE.apply {
                     progressCount = count
                     totalCount = this@entity.totalCount
                 }
@@ -64,7 +64,7 @@ class SearchListSyncViewModel(private val searchListsDao: SearchListDao, workMan
             try {
                 refreshSyncState()
             } catch (e: IOException) {
-                syncState.value = SyncStepState.FailedStep
+                syncState.value = SyncStepState.FailedStep.INSTANCE
             }
         }
     }
@@ -72,16 +72,16 @@ class SearchListSyncViewModel(private val searchListsDao: SearchListDao, workMan
     private fun observeSyncMetaData() {
         ensureSyncSource()
         syncMetaData?.let { syncMetaData ->
-            syncState.observeSourceOnMain(syncMetaData) {
+            MediatorSources.observeSourceOnMain(syncState, syncMetaData) {
                 it?.apply entity@{
                     // With a zero total, FinishedStep keeps whatever counts it last held.
                     if(totalCount > 0) {
-                        syncState.value = SyncStepState.FinishedStep.apply {
+                        syncState.value = SyncStepState.FinishedStep.INSTANCE.apply {
                             progressCount = count
                             totalCount = this@entity.totalCount
                         }
                     }else{
-                        syncState.value = SyncStepState.FinishedStep
+                        syncState.value = SyncStepState.FinishedStep.INSTANCE
                     }
                 }
             }
@@ -101,9 +101,9 @@ class SearchListSyncViewModel(private val searchListsDao: SearchListDao, workMan
     private fun ensureSyncSource() {
         if (syncMetaData == null) {
             try {
-                syncMetaData = searchListsDao.getSyncStatusLiveData()
+                syncMetaData = searchListsDao.getLiveSyncMetaData()
             }catch (e: SQLiteDiskIOException){
-                syncState.value = SyncStepState.FailedStep
+                syncState.value = SyncStepState.FailedStep.INSTANCE
             }
         }
     }
@@ -122,7 +122,7 @@ class SearchListSyncViewModel(private val searchListsDao: SearchListDao, workMan
                 }
                 else -> {
                     // Every state other than RUNNING or ENQUEUED is reported as RunningStep.
-                    syncState.value = SyncStepState.RunningStep
+                    syncState.value = SyncStepState.RunningStep.INSTANCE
                 }
             }
         }

@@ -2,13 +2,13 @@ package app.searchlists2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import P1.A_2;
+import androidx.work.WorkManager;
 
 import android.content.Context;
 
 import app.database.AppDatabases;
 
-import searchlist.db.SearchListDao;
+import com.galneto.retail.data.searchlists.db.dao.SearchListsDao;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -26,10 +26,10 @@ public final class SyncComponentProvider {
       // passed in.
       Context applicationContext = context.getApplicationContext();
       Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-      SearchListDao dao = ((AppDatabases)AppDatabases.Companion.get(applicationContext)).getSearchListDatabase2().searchListDao();
-      A_2 manager = A_2.g(context);
+      SearchListsDao dao = ((AppDatabases)AppDatabases.Companion.get(applicationContext)).getSearchListDatabase().getSearchListsDao();
+      WorkManager manager = WorkManager.getInstance(context);
       Intrinsics.checkNotNullExpressionValue(manager, "getInstance(...)");
-      // Mask 4 (1 << 2) leaves the third constructor argument to its default.
-      return new SearchListSyncViewModel(dao, manager, null, 4, null);
+      // The third argument is the constructor's default dispatcher.
+      return new SearchListSyncViewModel(dao, manager, kotlinx.coroutines.Dispatchers.getDefault());
    }
 }

@@ -8,6 +8,8 @@ import app.database.AppDatabases;
 
 public final class SyncErrorLogMapperFactory {
   public static final SyncErrorLogMapperFactory INSTANCE = new SyncErrorLogMapperFactory();
+  /** The same factory, under the name Java callers use. */
+  public static final SyncErrorLogMapperFactory instance = INSTANCE;
 
   private SyncErrorLogMapperFactory() {
   }
@@ -23,6 +25,6 @@ public final class SyncErrorLogMapperFactory {
    * Each call creates a new mapper and formatter bound to the given context.
    */
   public final SyncErrorLogRepository createMapper(Context context) {
-    return new SyncErrorLogRepository(((AppDatabases) AppDatabases.Companion.getInstance(context)).getSyncErrorLogDatabase2().getSyncErrorLogDao(), new SyncErrorLogMapper(createFormatter(context)), CurrentTimeSupplier.INSTANCE, kotlinx.coroutines.Dispatchers.getIO());
+    return new SyncErrorLogRepository(((AppDatabases) AppDatabases.Companion.getInstance(context)).getSyncErrorLogDatabase().getErrorLogDao(), new SyncErrorLogMapper(createFormatter(context)), CurrentTimeSupplier.INSTANCE, kotlinx.coroutines.Dispatchers.getIO());
   }
 }

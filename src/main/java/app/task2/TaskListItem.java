@@ -2,23 +2,23 @@ package app.task2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.LiveData;
 
 /**
  * Immutable pairing of a status model with a task type; equality and hash both use the two fields.
  */
 public final class TaskListItem {
-    private final D_2 statusModel;
+    private final LiveData statusModel;
     private final TaskType type;
 
-    public TaskListItem(D_2 statusModel, TaskType type) {
+    public TaskListItem(LiveData statusModel, TaskType type) {
         Intrinsics.checkNotNullParameter(statusModel, "statusModel");
         Intrinsics.checkNotNullParameter(type, "type");
         this.statusModel = statusModel;
         this.type = type;
     }
 
-    public final D_2 getStatusModel() {
+    public final LiveData getStatusModel() {
         return statusModel;
     }
 
@@ -52,7 +52,7 @@ public final class TaskListItem {
 
     @Override
     public String toString() {
-        D_2 statusModel = this.statusModel;
+        LiveData statusModel = this.statusModel;
         TaskType type = this.type;
         return "TaskListItem(statusModel=" + statusModel + ", type=" + type + ")";
     }

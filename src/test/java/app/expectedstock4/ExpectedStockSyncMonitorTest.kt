@@ -8,7 +8,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import app.expectedstock8.ExpectedStockDao
+import com.galneto.retail.data.expectedstock.db.dao.ExpectedStockDao
 import com.galneto.retail.data.expectedstock.db.entity.ExpectedStockSyncMetaDataEntity
 import java.lang.reflect.Proxy
 import java.util.Date
@@ -36,9 +36,9 @@ class ExpectedStockSyncMonitorTest {
         val workManager = WorkManager.getInstance(context)
         val dao = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ExpectedStockDao::class.java)) { _, method, _ ->
             when (method.name) {
-                "getSyncMetaData" -> meta
-                "countExpectedStock" -> products
-                "observeSyncMetaData" -> MutableLiveData(meta)
+                "getExpectedStockSyncMetaData" -> meta
+                "getNumberOfEntities" -> products
+                "getLiveSyncMetaData" -> MutableLiveData(meta)
                 else -> null
             }
         } as ExpectedStockDao

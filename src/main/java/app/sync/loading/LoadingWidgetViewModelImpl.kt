@@ -15,6 +15,7 @@ import com.galneto.retail.domain.settings.model.Settings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import sync.LoadingBlock
@@ -52,9 +53,9 @@ class LoadingWidgetViewModelImpl(private val settingsRepository: SettingsReposit
                 is TaskStatus.IdleState -> postStatus(R.string.sync_pending)
                 // A cancelled task shows no status of its own; an error appears only if a matching
                 // log is found.
-                TaskStatus.CancelledState -> loadSettings()
-                TaskStatus.RunningState -> postStatus(R.string.sync_running)
-                TaskStatus.DoneState -> postLoading()
+                TaskStatus.CancelledState.instance -> loadSettings()
+                is TaskStatus.Running -> postStatus(R.string.sync_running)
+                TaskStatus.DoneState.instance -> postLoading()
                 else -> { }
             }
         }
@@ -65,12 +66,12 @@ class LoadingWidgetViewModelImpl(private val settingsRepository: SettingsReposit
     }
 
     private fun postError(@StringRes messageId:Int, message:String) {
-        state.value = Indeterminate(messageId, listOf(message))
+        state.postValue(Indeterminate(messageId, listOf(message)))
     }
 
 
     private fun loadSettings() {
-        scope.coroutineContext.cancel()
+        scope.coroutineContext.cancelChildren()
         val flow = syncErrorLogRepository.getLogsByTag("SYNC_SETTINGS_TAG").asFlow()
         // Each emission of the log list reads the last-synced time again and posts only the first
         // matching title. With no match, the state stays unchanged.

@@ -3,6 +3,7 @@ package app.sync.tasks;
 import app.task2.TaskListItem;
 import app.task2.TaskOverallModel;
 import app.task2.TaskStatus;
+import app.task2.TaskStatusModel;
 import app.task2.TaskType;
 import app.task2.TransferType;
 
@@ -10,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.Transformations;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -130,7 +131,7 @@ public final class SyncTaskAggregator {
             // added and the stream never emits.
             liveData.addSource(statusSource, new CallbackObserver(updater));
         }
-        return c0_2.a(liveData);
+        return Transformations.distinctUntilChanged(liveData);
     }
 
     public final LiveData getStatusForType(TransferType taskOverallType) {
@@ -146,7 +147,7 @@ public final class SyncTaskAggregator {
             TaskProgressUpdater updater = new TaskProgressUpdater(statuses, syncTask, this, liveData, taskList);
             liveData.addSource(statusSource, new CallbackObserver(updater));
         }
-        return c0_2.a(liveData);
+        return Transformations.distinctUntilChanged(liveData);
     }
 
     /**
@@ -210,7 +211,7 @@ public final class SyncTaskAggregator {
         return syncTask.getSyncLogResultData();
     }
 
-    public final LiveData getTaskStateData(TaskType taskType) {
+    public final LiveData<TaskStatusModel> getTaskStateData(TaskType taskType) {
         Intrinsics.checkNotNullParameter(taskType, "taskType");
         SyncLogState syncTask = null;
         for (Object element : (Iterable) syncTasks) {
