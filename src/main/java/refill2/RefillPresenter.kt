@@ -4,10 +4,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.article6.ArticleQuery
 import app.article6.SyncController
-import app.facets.FacetStore
+import com.galneto.retail.domain.filterbuilder.FilterBuilder as FacetStore
 import app.flow3.ScopedWorker
 import app.refill.RefillRepository
-import app.refill2.RefillSession
+import app.refill2.RefillSuggestions as RefillSession
 import app.refill2.TakeOffSource
 import com.galneto.retail.domain.soldedor.SoldeDorException
 import com.galneto.retail.domain.refill.RefillException
@@ -31,9 +31,9 @@ class RefillPresenter
         private val currentDate: () -> Date = { Date() },
         dispatcher: CoroutineDispatcher = Dispatchers.Default,
     ) : ScopedWorker(dispatcher) {
-        private val statusLiveData: LiveData<AccessResponseThread> = MutableLiveData()
+        private val statusLiveData: LiveData<LocationStatus> = MutableLiveData()
 
-        fun getStatusLiveData(): LiveData<AccessResponseThread> = statusLiveData
+        fun getStatusLiveData(): LiveData<LocationStatus> = statusLiveData
 
         private suspend fun handleRefillError(exception: RefillException?) {
             val params = refillParameters
@@ -52,7 +52,7 @@ class RefillPresenter
         ) {
             val articles =
                 if (gtin != null) {
-                    articleRepository.applyFilter(ArticleQuery.forGtin(gtin))
+                    articleRepository.applyFilter(ArticleQuery.ofGtins(gtin))
                 } else {
                     // A missing gtin posts an empty success and leaves the session running, unlike
                     // the no-article case below.
@@ -131,7 +131,7 @@ class RefillPresenter
                 val ids = articleResults.map { it.identifier }
                 // articleResults is non-empty here, because an empty list already returned early
                 // through the allOptionsEmpty check.
-                postStatus(AccessResponseThread.RfidOutcome(ids.first()))
+                postStatus(LocationStatus.Failed(ids.first()))
                 session.stop()
             }
         }
@@ -148,11 +148,11 @@ class RefillPresenter
         }
 
         private fun postSuccess(ids: List<RefillSuggestionIdentifier>) {
-            postStatus(AccessResponseThread.BarcodeOutcome(ids))
+            postStatus(LocationStatus.Identified(ids))
         }
 
         private fun postEmptyAndStop() {
-            postStatus(AccessResponseThread.Stopped)
+            postStatus(LocationStatus.NoSuggestions)
             session.stop()
         }
 
@@ -161,13 +161,13 @@ class RefillPresenter
             // id.
             val refillId = randomUUID.invoke()
             val refillIdentifier =
-                RefillSuggestionIdentifier(refillId)
+                RefillSuggestionIdentifier(refillId, null)
             val scannedArticle =
                 RefillOption(
-                    optionId = randomUUID.invoke(),
-                    optionCode = optionCode,
-                    quantity = 0,
-                    isManuallyCreated = true,
+                    randomUUID.invoke(),
+                    optionCode,
+                    0, emptyList<Any>(), false,
+                    true, null,
                 )
 
             // startRefill only checks that locations is non-null, so a missing sub-location ID
@@ -182,25 +182,30 @@ class RefillPresenter
                 }
             return listOf(
                 RefillSuggestions(
-                    id = refillIdentifier,
-                    completionTime = "local",
-                    progress = 0,
-                    options = listOf(scannedArticle),
-                    fromSubLocationID = fromLocationId,
-                    toSubLocationID = toLocationId,
-                    createdOn = currentDate.invoke(),
+                    refillIdentifier,
+                    "local",
+                    0, 0.0, 0,
+                    listOf(scannedArticle),
+                    fromLocationId,
+                    toLocationId,
+                    currentDate.invoke(), emptyList<Any>(),
                 ),
             )
         }
+
+        /**
+         * Loads the suggestions again with the parameters of the last start.
+         */
+        suspend fun reloadSuggestions() = startRefill()
 
         suspend fun startRefill(parameters: RefillParameters = refillParameters) {
             // Stored so that later steps like buildRefillArticles and handleRefillError read the
             // same parameters.
             refillParameters = parameters
-            postStatus(AccessResponseThread.NoOutcome)
+            postStatus(LocationStatus.Loading)
 
             when {
-                parameters.locations == null -> postStatus(AccessResponseThread.NoLocations)
+                parameters.locations == null -> postStatus(LocationStatus.Invalid)
                 else -> fetchRefill()
             }
         }
@@ -211,23 +216,23 @@ class RefillPresenter
         ) {
             when (exception) {
                 is RefillException.RemoteLoadingFailedException -> {
-                    postStatus(AccessResponseThread.RfidOutcome(identifier))
+                    postStatus(LocationStatus.Failed(identifier))
                 }
                 is RefillException.LoadingFailedEmptyException -> {
-                    postStatus(AccessResponseThread.LoadingFailedEmpty(identifier))
+                    postStatus(LocationStatus.Loaded(identifier))
                 }
                 else -> {
-                    postStatus(AccessResponseThread.BarcodeOutcome(listOf(identifier)))
+                    postStatus(LocationStatus.Identified(listOf(identifier)))
                 }
             }
         }
 
-        private fun postStatus(status: AccessResponseThread) {
+        private fun postStatus(status: LocationStatus) {
             // Posts are dropped once the scope is cancelled. postValue delivers on the main
             // thread, and when several posts arrive before it runs, observers see only the last
             // one.
             if (isActive) {
-                (statusLiveData as MutableLiveData<AccessResponseThread>).postValue(status)
+                (statusLiveData as MutableLiveData<LocationStatus>).postValue(status)
             }
         }
     }

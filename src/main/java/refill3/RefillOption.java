@@ -62,7 +62,7 @@ public final class RefillOption {
         return refillQuantity;
     }
 
-    public final List getSkus() {
+    public final List<RefillSku> getSkus() {
         return skus;
     }
 

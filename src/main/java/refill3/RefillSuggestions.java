@@ -107,7 +107,7 @@ public final class RefillSuggestions {
         return Intrinsics.areEqual(this.identifier, refillSuggestions.identifier) && Intrinsics.areEqual(this.source, refillSuggestions.source) && this.refillQuantity == refillSuggestions.refillQuantity && Double.compare(this.onShelfAvailability, refillSuggestions.onShelfAvailability) == 0 && this.receivedItemCount == refillSuggestions.receivedItemCount && Intrinsics.areEqual(this.options, refillSuggestions.options) && Intrinsics.areEqual(this.fromSubLocationId, refillSuggestions.fromSubLocationId) && Intrinsics.areEqual(this.toSubLocationId, refillSuggestions.toSubLocationId) && Intrinsics.areEqual(this.time, refillSuggestions.time) && Intrinsics.areEqual(this.receivedSgtins, refillSuggestions.receivedSgtins);
     }
 
-    public final List getOptions() {
+    public final List<RefillOption> getOptions() {
         return this.options;
     }
 

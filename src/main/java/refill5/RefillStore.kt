@@ -76,16 +76,16 @@ abstract class RefillStore {
     protected abstract fun getSuggestionsWithOptions(storeId: String, articleId: String): List<RefillSuggestionsWithOptions>
 
     abstract fun observeSuggestions(
-        storeId: String,
-        articleId: String,
+        storeId: String?,
+        articleId: String?,
         origin: CountOrigin
     ): Flow<List<RefillSuggestionsWithOptions>>
 
     abstract fun observeOption(
         storeId: String,
-        articleId: String,
-        supplierId: String,
-        variant: String
+        articleId: String?,
+        supplierId: String?,
+        variant: String?
     ): Flow<RefillSuggestionsWithOptions?>
 
     /**
@@ -155,7 +155,7 @@ abstract class RefillStore {
      * Throws IllegalStateException if the suggestion or option is missing. Otherwise it writes the
      * flipped collected flag and keeps the option's refill quantity.
      */
-    suspend fun toggleCollected(storeId: String, articleId: String, supplierId: String, variant: String, optionKey: String) {
+    suspend fun toggleCollected(storeId: String, articleId: String?, supplierId: String?, variant: String?, optionKey: String) {
         val suggestion = observeOption(storeId, articleId, supplierId, variant).firstOrNull()
             ?: throw IllegalStateException("Suggestion must exist for $storeId, $articleId, $supplierId, $variant")
 

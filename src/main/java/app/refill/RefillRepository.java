@@ -5,11 +5,15 @@ import app.refill2.TakeOffSource;
 import refill3.RefillParameters;
 import refill3.RefillSubLocations;
 import refill3.RefillSuggestionIdentifier;
+import refill3.RefillSuggestions;
 
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 import com.galneto.retail.domain.refill.RefillException;
+import com.galneto.retail.dravavex.domain.model.EPCIS.Disposition;
 
 import java.util.List;
 
@@ -20,48 +24,48 @@ import java.util.List;
 public interface RefillRepository {
     Object fetchRefillSuggestionsInStore(
             RefillSubLocations subLocations,
-            List<?> existingItemIds,
-            Continuation<?> continuation) throws RefillException.LoadingFailedEmptyException;
+            List<Disposition> existingItemIds,
+            Continuation<? super RefillSuggestions> continuation) throws RefillException.LoadingFailedEmptyException;
 
     Object replaceRefillSuggestions(
             RefillParameters refillParameters,
-            List<TakeOffSource> takeOffSources,
-            Continuation<?> continuation);
+            List<RefillSuggestions> takeOffSources,
+            Continuation<? super Unit> continuation);
 
     Object fetchRefillSuggestions(
             RefillSubLocations subLocations,
-            Continuation<?> continuation) throws RefillException.LoadingFailedEmptyException;
+            Continuation<? super List<RefillSuggestions>> continuation) throws RefillException.LoadingFailedEmptyException;
 
     Object fetchRemoteRefillSuggestions(
             RefillParameters refillParameters,
-            Continuation<?> continuation) throws RefillException.LoadingFailedEmptyException,
+            Continuation<? super RefillSuggestions> continuation) throws RefillException.LoadingFailedEmptyException,
             RefillException.RemoteLoadingFailedException;
 
     Object addRefillSuggestion(
             RefillSuggestionIdentifier identifier,
             String sku,
-            Continuation<?> continuation);
+            Continuation<? super Unit> continuation);
 
     Object clearRefillSuggestions(
             RefillSuggestionIdentifier identifier,
-            Continuation<?> continuation);
+            Continuation<? super Flow<RefillSuggestions>> continuation);
 
     Object updateRefillSuggestionQuantity(
             String identifier,
             String articleSku,
             TakeOffSource refillQuantitySource,
-            Continuation<?> continuation);
+            Continuation<? super Flow<List<RefillSuggestions>>> continuation);
 
     Object deleteAllRefillSuggestions(
             TakeOffSource refillSourceToKeep,
-            Continuation<?> continuation);
+            Continuation<? super Unit> continuation);
 
     /*
      * Calls with default arguments; each set bit of the mask selects the default for that parameter.
      */
     abstract class DefaultImpls {
         public static Object deleteAllRefillSuggestionsWithDefaults(RefillRepository repository,
-                TakeOffSource refillSourceToKeep, Continuation<?> continuation, int mask, Object marker) {
+                TakeOffSource refillSourceToKeep, Continuation continuation, int mask, Object marker) {
             // A non-null marker means a super call, which these helpers cannot serve.
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: deleteAllRefillSuggestions");
@@ -72,7 +76,7 @@ public interface RefillRepository {
         }
 
         public static Object fetchRefillSuggestionsInStoreWithDefaults(RefillRepository repository,
-                RefillSubLocations subLocations, List<?> existingItemIds, Continuation<?> continuation, int mask,
+                RefillSubLocations subLocations, List existingItemIds, Continuation continuation, int mask,
                 Object marker) throws RefillException.LoadingFailedEmptyException {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: fetchRefillSuggestionsInStore");

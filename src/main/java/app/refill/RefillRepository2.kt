@@ -41,7 +41,7 @@ class RefillRepository2(
         }
     }
 
-    override suspend fun fetchRefillSuggestions(locations: RefillSubLocations): RefillSuggestions {
+    override suspend fun fetchRefillSuggestions(locations: RefillSubLocations): List<RefillSuggestions> {
         val responseBody = withContext(ioDispatcher) {
             try {
                 // A null target sub-location makes checkNotNull throw IllegalStateException, which
@@ -124,7 +124,7 @@ class RefillRepository2(
         }
     }
 
-    override suspend fun fetchRemoteRefillSuggestions(refillParameters: RefillParameters): RefillOption {
+    override suspend fun fetchRemoteRefillSuggestions(refillParameters: RefillParameters): RefillSuggestions {
         val locations = refillParameters.locations
             ?: throw IllegalStateException("Locations must not be null when we get this far")
 
@@ -135,7 +135,7 @@ class RefillRepository2(
 
         // The option code comes from the first matching article; no article or a null code throws
         // RemoteLoadingFailedException.
-        val optionCode = articleRepository.getArticles(ArticleQuery.factory.forGtin(gtin))
+        val optionCode = articleRepository.applyFilter(ArticleQuery.ofGtins(gtin))
             .firstOrNull()?.optionCode
             ?: throw RefillException.RemoteLoadingFailedException("No option code found for GTIN $gtin")
 
@@ -245,7 +245,7 @@ class RefillRepository2(
             suggestions.options.forEach {
                 // Collected state carries over by option hash: with old collected {A} and new
                 // options A and B, A becomes true and B false.
-                it.collected = existingOptions.contains(it.hash)
+                it.isCollected = existingOptions.contains(it.hash)
             }
         }
         // Runs both for a first insert and after the old row was deleted.

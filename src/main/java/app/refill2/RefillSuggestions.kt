@@ -3,7 +3,7 @@ package app.refill2
 import app.article6.ArticleQuery
 import app.article6.SyncController
 import app.capture2.CaptureType
-import app.expected.quantity.SoldeDorLoader
+import com.galneto.retail.domain.soldedor.SoldeDorRepository as SoldeDorLoader
 import app.zennodor.settings.ZennoDorSettings
 import app.expectedstock3.GtinQuantity
 import refill2.RefillPresenter
@@ -16,19 +16,20 @@ import com.galneto.retail.domain.refill.RefillException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.time.Duration.Companion.seconds
-import lifecycle.Stoppable
-import mm.s
-import mm.t
+import com.galneto.retail.architecture.util.Stoppable
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import refill3.RefillOption
 import refill3.RefillParameters
 import refill3.RefillSubLocations
-import refill3.RefillSuggestion
+import refill3.RefillSuggestions as RefillSuggestion
 import refill3.RefillSuggestionIdentifier
 import refill3.RefillType
 import refill3.countItems
 import refill3.sumOptionQuantities
 import refill3.totalItems
 import refill3.totalOptions
+import refill3.copy
 import java.time.Duration
 import java.time.Instant
 import java.time.LocalDateTime
@@ -63,7 +64,7 @@ class RefillSuggestions(
     }
 
     fun hasFilterSelection(): Boolean {
-        return this.filterBuilder.relevantSize
+        return this.filterBuilder.getRelevantSize()
     }
 
     suspend fun shouldReloadSuggestions(): Boolean {
@@ -71,7 +72,7 @@ class RefillSuggestions(
 
         // Compares against the previous call's event time, not the clock. lastLoadTime starts at
         // 0, so the first call compares the full latest MOVE event time.
-        val shouldLoad:Boolean              = ((currentLatest - this.lastLoadTime) > timeout.B())
+        val shouldLoad:Boolean              = ((currentLatest - this.lastLoadTime) > timeout.inWholeMilliseconds)
 
         // Stored on every call, even when no reload is due, so each check measures only the gap
         // since the previous check.
@@ -82,7 +83,7 @@ class RefillSuggestions(
 
     suspend fun hasEnoughItems(): Boolean {
         val suggestions                          = this.loadLocationSuggestions()
-            .t()
+            .first()
 
         val selectedSuggestions                  = suggestions
             .flatMap { it.options.filter(RefillOption::isCollected) }
@@ -128,7 +129,7 @@ class RefillSuggestions(
 			TakeOffSource.FROM_SHIPMENTS ->
 				this.refillRepository.fetchRefillSuggestions(checkNotNull(parameters.locations))
 			TakeOffSource.IN_STORE ->
-				listOf(this.refillRepository.fetchRefillSuggestionsInStore(checkNotNull(parameters.locations)))
+				listOf(this.refillRepository.fetchRefillSuggestionsInStore(checkNotNull(parameters.locations), emptyList()))
 			TakeOffSource.FOR_OPTION ->
 				listOf(this.refillRepository.fetchRemoteRefillSuggestions(parameters))
 		}
@@ -269,8 +270,8 @@ class RefillSuggestions(
                 RefillType.ITEM   ->
                     article.skus.map {
 					    GtinQuantity(
-                            gtin     = it.gtin,
-                            quantity = it.stockroomQuantity?: it.capacity
+                            it.gtin,
+                            it.stockroomQuantity?: it.capacity
                         )
                     }
                 // One entry per option, with quantity 1 and the first SKU's GTIN. An option with
@@ -278,8 +279,8 @@ class RefillSuggestions(
                 RefillType.OPTION ->
                     listOf(
                         GtinQuantity(
-                            gtin     = article.skus[0].gtin,
-                            quantity = 1
+                            article.skus[0].gtin,
+                            1
                         )
                     )
 
@@ -292,16 +293,16 @@ class RefillSuggestions(
         val locationSuggestions                 = this.loadLocationSuggestions()
 
         val optionsToStow: List<RefillOption> = locationSuggestions
-            .t()
-            .flatMap(RefillSuggestion::options)
+            .first()
+            .flatMap(RefillSuggestion::getOptions)
             .filter(RefillOption::isCollected)
 
-        val optionCodes = optionsToStow.map(RefillOption::optionCode)
+        val optionCodes = optionsToStow.map(RefillOption::getOptionCode)
 
         // Skips the article query entirely when no option is collected.
         if(optionCodes.isEmpty())                                                                     return emptyList()
 
-        val articles = this.articleRepository.applyFilter(ArticleQuery.addOptionCodes(optionCodes))
+        val articles = this.articleRepository.applyFilter(ArticleQuery.ofOptionCodes(optionCodes))
 
         return articles.map(Article::gtin)
     }
@@ -315,16 +316,16 @@ class RefillSuggestions(
 				"The 'to' sub-location is required"
 			},
 			this.useCase
-		).s()
+		).filterNotNull()
 	}
 
     private suspend fun fillOptionCodes(
         suggestion: RefillSuggestion,
     ): RefillSuggestion {
         val optionCodes = suggestion.options
-            .map(RefillOption::optionCode)
+            .map(RefillOption::getOptionCode)
 
-        val refilledOptions = this.articleRepository.applyFilter(ArticleQuery.addOptionCodes(optionCodes))
+        val refilledOptions = this.articleRepository.applyFilter(ArticleQuery.ofOptionCodes(optionCodes))
             .associateBy(Article::optionCode)
 
         // Mutates the option objects in place, so the input suggestion sees the new option values
@@ -350,7 +351,7 @@ class RefillSuggestions(
 				suggestion
 			// With default filters, order decides between filling option data plus sorting, or
 			// filtering only.
-			this.filterBuilder.order ->
+			this.filterBuilder.getOrder() ->
 				this.fillOptionCodes(suggestion)
 			else                     ->
 				suggestion.copy(
@@ -372,7 +373,7 @@ class RefillSuggestions(
 
         val selectedFilters = this.filterBuilder.snapshotSelections()
 
-        return this.soldeDorRepository.loadOptionCodes(selectedFilters)
+        return this.soldeDorRepository.getOptionCodesForFilter(selectedFilters)
     }
 
     suspend fun mapSuggestionFlow(
@@ -405,7 +406,7 @@ class RefillSuggestions(
     ): List<CountableLocationStock> {
         // The site is read before the suggestions check, so getCurrentSite runs even when the call
         // then throws. Both failures raise IllegalArgumentException.
-        val locationId        = this.siteRepository.getCurrentSite()
+        val locationId        = this.siteRepository.loadSelectedSite()
             .id
 
         val suggestions       = this.suggestions?:
@@ -415,8 +416,8 @@ class RefillSuggestions(
 
         return listOf(
             CountableLocationStock(
-                locationId = locationId,
-                articles   = buildFilterItems(suggestions = suggestions, type = type)
+                locationId,
+                buildFilterItems(suggestions = suggestions, type = type)
             )
         )
     }

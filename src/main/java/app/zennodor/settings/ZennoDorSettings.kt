@@ -1,7 +1,7 @@
 package app.zennodor.settings
 
-import app.expected.quantity.SoldeDorLoader
-import app.facets.FacetStore
+import com.galneto.retail.domain.soldedor.SoldeDorRepository as SoldeDorLoader
+import com.galneto.retail.domain.filterbuilder.FilterBuilder as FacetStore
 import app.settings2.SettingsRepository
 import com.galneto.retail.domain.settings.model.Settings
 

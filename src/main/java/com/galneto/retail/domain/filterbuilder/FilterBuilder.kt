@@ -14,7 +14,7 @@ import kotlinx.coroutines.sync.withLock
  * groups with their values and article amounts as the stored expected articles give them. The
  * amounts of a group are counted under the selections of the other groups only.
  */
-class FilterBuilder(
+open class FilterBuilder(
     val repository: SoldeDorRepository
 ) : Stoppable {
 
@@ -161,6 +161,30 @@ class FilterBuilder(
         FilterGroup.GENDER -> StyleRes.filterGender
         FilterGroup.AGE_GROUP -> StyleRes.filterAgeGroup
     }
+
+    // The names the refill session and its settings (app.zennodor.settings.ZennoDorSettings) use;
+    // the settings add their toggles to the open ones.
+
+    open suspend fun hasActiveFilters(): Boolean = hasSelectedFilters()
+
+    open suspend fun allFiltersDefault(): Boolean = hasSelectedFiltersWithItems()
+
+    open suspend fun refreshCounts() = loadAllFilterOptions()
+
+    /** Selected values that have articles under the other selections, over all groups. */
+    open suspend fun totalCount(): Int = mutex.withLock { filterGroups.sumOf { it.getNumberOfSelectedItems() } }
+
+    open suspend fun clearFilters() = clearFilter()
+
+    suspend fun notifyChanged() = filterUpdated.emit(Unit)
+
+    suspend fun fetchFacets(): Flow<Int> = loadSoldeDor()
+
+    suspend fun replaceSelections(newMap: Map<String, List<String>>) = setSelectedFilter(newMap)
+
+    suspend fun snapshotSelections(): Map<String, List<String>> = getFilter()
+
+    fun resultFlow(): Flow<Unit> = getFilterUpdatedEvent()
 
     override fun stop() {
         repository.close()
