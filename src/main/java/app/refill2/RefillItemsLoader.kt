@@ -17,9 +17,9 @@ class RefillItemsLoader(
      */
     override suspend fun load(): ExpectedGtinQuantities {
         return ExpectedGtinQuantities(
-            groupingBy = GroupingBy.GTIN,
-            items = refillSession.getSuggestionsForSite(
-                settingsRepository.settingValue(
+            GroupingBy.GTIN,
+            refillSession.getSuggestionsForSite(
+                settingsRepository.getSettingValue(
                     Settings.RefillProgressUnit
                 )
             )

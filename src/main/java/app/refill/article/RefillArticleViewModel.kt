@@ -80,9 +80,9 @@ class RefillArticleViewModel(
     }
 
     suspend fun loadLocationPair(): RefillLocations {
-        val from = resolveSiteName(session.locations.fromSubLocationId)
-        val to = resolveSiteName(session.locations.toSubLocationId)
-        return RefillLocations(from, to)
+        val from = resolveSiteName(session.locations.fromSubLocationID)
+        val to = resolveSiteName(session.locations.toSubLocationID)
+        return RefillLocations(from, to, 0, 0)
     }
 
     private fun dispatchLocationStatus(status: LocationStatus, location: RefillLocations) {
@@ -131,7 +131,7 @@ class RefillArticleViewModel(
                     }
 
                     updateMessageBar()
-                    val from = resolveSiteName(suggestions.refillQuantity)
+                    val from = resolveSiteName(suggestions.fromSubLocationId)
                     val to = resolveSiteName(suggestions.toSubLocationId)
                     val loadedOption = mapper.loadOptionItem(option, from, to)
                     setViewState(SuggestionsState.Done(mutableStateOf(loadedOption)))
@@ -197,7 +197,7 @@ class RefillArticleViewModel(
         refillPresenter = createLoadingCoordinator()
 
         val location = loadLocationPair()
-        locationStatus.observeSourceOnMain(refillPresenter!!.statusLiveData) { locationStatus ->
+        locationStatus.observeSourceOnMain(refillPresenter!!.getStatusLiveData()) { locationStatus ->
             dispatchLocationStatus(locationStatus, location)
         }
     }
