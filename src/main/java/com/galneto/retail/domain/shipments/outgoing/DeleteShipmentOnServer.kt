@@ -24,7 +24,7 @@ internal object DeleteShipmentOnServer {
                 // shipment is kept.
                 throw ShipmentException.DeleteFailedException(
                     message = "Failed to delete shipment: ${e.message}",
-                    cause = e
+                    exception = e
                 )
             }
 
@@ -32,7 +32,7 @@ internal object DeleteShipmentOnServer {
             if (!response.isSuccessful && response.code() != 404) {
                 throw ShipmentException.DeleteFailedException(
                     message = "Couldn't delete shipment on server: ${response.errorDescription()}",
-                    cause = HttpException(response)
+                    exception = HttpException(response)
                 )
             }
         }

@@ -25,7 +25,7 @@ object ShipmentRepositoryModule {
         // Arguments are positional, so their order must follow the ShipmentRepository constructor;
         // the last one schedules an upload worker for a shipment identifier.
         return ShipmentRepository(
-            DravaVexApi.getInstance().shipmentApiV2,
+            DravaVexApi.instance.shipmentApiV2,
             provideSiteRepository(),
             SettingsRepositoryModule.provideRepository(appContext),
             DataModule.getInstance(appContext).provideShipmentsDatabase().shipmentDao(),

@@ -40,13 +40,13 @@ internal class CreateShipmentMapper {
         // here, and empty when nothing was scanned.
         val request = CreateShipmentRequest(
             externalRef = entity.externalRef,
-            id = entity.shipmentId,
-            source = entity.source,
-            destination = entity.destination!!,
+            shipmentId = entity.shipmentId,
+            _source = entity.source,
+            _destination = entity.destination!!,
             description = entity.description,
-            ptc = entity.ptcName,
+            lanvaRiaCode = entity.ptcName,
             shipmentType = entity.shipmentType,
-            sgtins = sgtinEntityList.map { it.sgtin },
+            _sentSgtins = sgtinEntityList.map { it.sgtin },
             boxCode = entity.boxCode
         )
         // Validation runs after every field is set, so it checks the request exactly as it will be
@@ -69,13 +69,13 @@ internal class CreateShipmentMapper {
         // an empty list.
         val request = CreateShipmentRequest(
             externalRef = model.externalRef,
-            id = model.shipmentIdentifier.shipmentId,
-            source = model.source,
-            destination = model.destination!!,
+            shipmentId = model.shipmentIdentifier.shipmentId,
+            _source = model.source,
+            _destination = model.destination!!,
             description = model.description,
-            ptc = model.ptc,
+            lanvaRiaCode = model.ptc,
             shipmentType = model.shipmentType,
-            sgtins = model.sgtins?.map { it.sgtin },
+            _sentSgtins = model.sgtins?.map { it.sgtin },
             boxCode = model.shipmentIdentifier.boxCode
         )
         request.validate()

@@ -5,12 +5,12 @@ import androidx.work.CoroutineWorker
 import androidx.work.Data
 import androidx.work.WorkerParameters
 import kotlinx.coroutines.coroutineScope
-import shipment.identifier.ShipmentIdentifier
+import com.galneto.retail.data.shipment.db.ShipmentIdentifier
 
 class UploadShipmentWorker(context: Context, workerParameters: WorkerParameters) :
     CoroutineWorker(context, workerParameters) {
 
-    private val workerImpl: UploadShipmentWorkerImpl = UploadShipmentEnqueuer.createWorker(context)
+    private val workerImpl: UploadShipmentWorkerImpl = UploadShipmentWorkerModule.provideWorkerImpl(context)
 
     override suspend fun doWork(): Result {
         return coroutineScope {

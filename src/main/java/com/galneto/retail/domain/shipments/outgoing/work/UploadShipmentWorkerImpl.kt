@@ -5,15 +5,15 @@ import client.ApiErrorFormatter
 import com.galneto.retail.data.shipment.api.model.outgoing.CreateShipmentResponse
 import com.galneto.retail.data.shipment.db.entity.outgoing.SgtinEntity
 import com.galneto.retail.data.shipment.db.entity.outgoing.ShipmentEntity
-import crashreporting.Logger
+import app.crashreporting.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 import retrofit2.Response
-import app.shipment.ShipmentApi
-import app.shipment.dao2.SgtinDao
-import app.shipment.dao2.ShipmentDao
-import shipment.identifier.ShipmentIdentifier
+import com.galneto.retail.data.shipment.api.ShipmentApiV2
+import com.galneto.retail.data.shipment.db.dao.outgoing.ShipmentSgtinDao
+import com.galneto.retail.data.shipment.db.dao.outgoing.ShipmentDao
+import com.galneto.retail.data.shipment.db.ShipmentIdentifier
 import shipment.mapping.ShipmentRequestMapper
 import app.shipment4.CreateShipmentModel
 import java.io.IOException
@@ -21,20 +21,20 @@ import java.util.Date
 
 class UploadShipmentWorkerImpl(
     private val shipmentDao: ShipmentDao,
-    private val shipmentSgtinDao: SgtinDao,
-    private val shipmentApi: ShipmentApi,
+    private val shipmentSgtinDao: ShipmentSgtinDao,
+    private val shipmentApi: ShipmentApiV2,
     private val mapper: ShipmentRequestMapper = ShipmentRequestMapper(),
-    private val reportingLogger: Logger = Logger.CrashLogger.get(),
+    private val reportingLogger: Logger = Logger.LoggerHolder.getInstance(),
 ) {
 
     suspend fun uploadShipment(shipmentIdentifier: ShipmentIdentifier): ListenableWorker.Result =
         withContext(Dispatchers.IO) {
             try {
                 // Nothing left to upload counts as success
-                val entity = shipmentDao.findShipment(shipmentIdentifier)
+                val entity = shipmentDao.getShipment(shipmentIdentifier)
                     ?: return@withContext ListenableWorker.Result.success()
 
-                val sgtins = shipmentSgtinDao.getSgtins(shipmentIdentifier)
+                val sgtins = shipmentSgtinDao.getShipmentSgtins(shipmentIdentifier)
                 // A shipment without SGTINs is never posted, and its row keeps storedOnServer as
                 // it was.
                 if (sgtins.isEmpty()) return@withContext ListenableWorker.Result.success()
@@ -66,7 +66,7 @@ class UploadShipmentWorkerImpl(
         sgtins: List<SgtinEntity>
     ): CreateShipmentModel {
         val request = mapper.entityToRequest(entity, sgtins)
-        val response = shipmentApi.createOrReplace(request)
+        val response = shipmentApi.createOrReplaceShipment(request)
         checkClientError(response)
         checkServerError(response)
         return mapper.toResult(response.body()!!)
@@ -82,7 +82,7 @@ class UploadShipmentWorkerImpl(
         localShipment.externalRef = shipment.externalRef
         localShipment.lastModifiedTime = Date()
         localShipment.storedOnServer = true
-        shipmentDao.insert(localShipment)
+        shipmentDao.insertShipment(localShipment)
     }
 
     @Throws(FatalException::class)

@@ -40,7 +40,7 @@ object UploadShipmentWorkerModule {
             .setBackoffCriteria(BackoffPolicy.LINEAR, 10000L, TimeUnit.MILLISECONDS)
             .addTag("UPLOAD_SHIPMENT_TAG")
             .setInputData(
-                UploadShipmentWorker.createInputData(
+                UploadShipmentWorker.toInputData(
                     shipmentIdentifier
                 )
             )
