@@ -78,7 +78,7 @@ class LanvaRiaRepository(
             try {
                 lanvaRiaItemEntities = lanvaRiaDao.getLanvaRiaItemsBy(
                     name = lanvaRiaEntity.name,
-                    locationId = lanvaRiaEntity.location
+                    location = lanvaRiaEntity.location
                 )
             } catch (error: Exception) {
                 // Failing to load the items of any one template fails the whole list, not just
@@ -130,12 +130,12 @@ class LanvaRiaRepository(
         // This is only called inside the transaction in saveParcelTemplates. Each delete comes
         // before its insert so the fetched rows are not removed again afterwards.
         repository.lanvaRiaDao.deleteLanvaRia()
-        repository.lanvaRiaDao.insertParcelTemplates(lanvaRiaEntities = lanvaRiaEntities)
+        repository.lanvaRiaDao.insertParcelTemplates(entities = lanvaRiaEntities)
         repository.lanvaRiaDao.deleteLanvaRiaItems()
-        repository.lanvaRiaDao.insertLanvaRiaItems(lanvaRiaItemEntities = lanvaRiaItemEntities)
+        repository.lanvaRiaDao.insertLanvaRiaItems(entity = lanvaRiaItemEntities)
         // The sync time is written last, inside the same transaction, so it only advances when
         // both tables were replaced.
-        repository.syncMetaDataDao.updateLanvaRiaLastUpdated(lastSync = Date())
+        repository.syncMetaDataDao.updateLanvaRiaLastUpdated(date = Date())
     }
 
     /**
@@ -149,7 +149,7 @@ class LanvaRiaRepository(
             lanvaRiaDao.deleteLanvaRia()
             lanvaRiaDao.deleteLanvaRiaItems()
             // A null sync time records that no templates are stored.
-            syncMetaDataDao.updateLanvaRiaLastUpdated(lastSync = null)
+            syncMetaDataDao.updateLanvaRiaLastUpdated(date = null)
         } catch (error: SQLiteException) {
             Timber.e(error, "Unable to delete parcel templates")
         }
@@ -169,8 +169,8 @@ class LanvaRiaRepository(
                 val response: Response<LanvaRiaResponse>
                 try {
                     response = shipmentApi.getLanvaRia(
-                        locationCode = locationId,
-                        lanvaRiaName = summary.name
+                        locationId = locationId,
+                        lanvaRiaCode = summary.name
                     )
                 } catch (exception: IOException) {
                     throw ShipmentException.FetchLanvaRiaFailedException(
@@ -255,7 +255,7 @@ class LanvaRiaRepository(
             try {
                 lanvaRiaEntity = lanvaRiaDao.getLanvaRiaBy(
                     name = name,
-                    locationId = locationId
+                    location = locationId
                 )
             } catch (ioException: IOException) {
                 throw ShipmentException.FetchLanvaRiaFailedException(
@@ -267,7 +267,7 @@ class LanvaRiaRepository(
             try {
                 lanvaRiaItemEntities = lanvaRiaDao.getLanvaRiaItemsBy(
                     name = name,
-                    locationId = locationId
+                    location = locationId
                 )
             } catch (ioException: IOException) {
                 throw ShipmentException.FetchLanvaRiaFailedException(

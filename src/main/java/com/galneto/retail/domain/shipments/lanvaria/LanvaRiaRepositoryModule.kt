@@ -16,10 +16,10 @@ object LanvaRiaRepositoryModule {
         // Each call builds a new repository and a new mapper.
         return LanvaRiaRepository(
             lanvaRiaDao = shipmentDatabase.lanvaRiaDao(),
-            shipmentApi = DravaVexApi.getInstance().shipmentApiV2,
-            syncStatusDao = shipmentDatabase.syncMetaDataDao(),
+            shipmentApi = DravaVexApi.instance.shipmentApiV2,
+            syncMetaDataDao = shipmentDatabase.syncMetaDataDao(),
             siteRepository = SiteRepositoryModule.getInstance().createSiteRepository(),
-            database = shipmentDatabase,
+            shipmentsDatabase = shipmentDatabase,
             mapper = LanvaRiaMapper()
         )
     }

@@ -21,7 +21,7 @@ class ShipmentTypeMapper {
             ShipmentTypeModel(
                 name = name,
                 requiresDescription = requiresDescription,
-                requiresPtc = requiresPtc,
+                requiresLanvaRiaCode = requiresPtc,
                 requiresExternalRef = requiresExternalRef,
                 sameRootDivisionOnly = sameRootDivisionOnly
             )
@@ -37,7 +37,7 @@ class ShipmentTypeMapper {
             validate()
             ShipmentTypeEntity(
                 name = name,
-                destinationType = allowedDestinationType,
+                allowedDestinationType = allowedDestinationType,
                 sameRootDivisionOnly = sameRootDivisionOnly,
                 requiresDescription = requiresDescription,
                 requiresPtc = requiresLanvaRiaCode,

@@ -53,9 +53,9 @@ class ShipmentTypeRepository(
                 // null here.
                 syncMetaDataDao.insertSyncMetaData(
                     SyncMetaDataEntity(
-                        typesLastUpdated = Date(),
-                        outgoingShipmentsLastUpdated = null,
-                        incomingShipmentsLastUpdated = null
+                        typesUpdated = Date(),
+                        destinationsUpdated = null,
+                        parcelTemplatesUpdated = null
                     )
                 )
             }

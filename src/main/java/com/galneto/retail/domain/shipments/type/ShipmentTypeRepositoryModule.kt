@@ -21,7 +21,7 @@ object ShipmentTypeRepositoryModule {
         val syncMetaDataDao = DataModule.getInstance(appContext).provideShipmentsDatabase().syncMetaDataDao()
         return ShipmentTypeRepository(
             shipmentTypesDao = shipmentTypesDao,
-            shipmentApi = DravaVexApi.getInstance().shipmentApiV2,
+            shipmentApi = DravaVexApi.instance.shipmentApiV2,
             syncMetaDataDao = syncMetaDataDao,
             shipmentsDatabase = shipmentsDatabase,
             mapper = ShipmentTypeMapper()

@@ -52,9 +52,9 @@ abstract class LanvaRiaDao {
 
     @Throws(IOException::class)
     @Query("SELECT * FROM parcel_template_item WHERE name = :name AND location = :location")
-    abstract fun getLanvaRiaItemsBy(name: String, location: String): List<LanvaRiaItemEntity>?
+    abstract fun getLanvaRiaItemsBy(name: String, location: String): List<LanvaRiaItemEntity>
 
     @Throws(IOException::class)
     @Query("SELECT * FROM parcel_template")
-    abstract fun getParcelTemplates(): List<LanvaRiaEntity>?
+    abstract fun getParcelTemplates(): List<LanvaRiaEntity>
 }

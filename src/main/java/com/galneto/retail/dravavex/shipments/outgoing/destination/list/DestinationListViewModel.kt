@@ -89,7 +89,7 @@ class DestinationListViewModel(
                 // The context takes precedence. If both are null, nothing is stored, but the flow
                 // still moves on.
                 if (createShipmentContext != null) {
-                    createShipmentContext.setDestination(locationId)
+                    createShipmentContext.destination = locationId
                 } else if (shipmentIdentifier != null) {
                     shipmentRepository.updateShipmentDestination(
                         locationId,

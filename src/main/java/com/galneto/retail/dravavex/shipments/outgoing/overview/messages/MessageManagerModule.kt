@@ -1,8 +1,8 @@
 package com.galneto.retail.dravavex.shipments.outgoing.overview.messages
 
 import android.app.Application
-import com.galneto.retail.domain.connection.stream.ConnectionStreamRepository
-import com.galneto.retail.domain.connection.stream.ConnectionStreamRepositoryModule
+import app.connectivity.ConnectionStatusSource as ConnectionStreamRepository
+import app.connectivity.ConnectionStatusFactory
 import com.galneto.retail.domain.messagebar.MessageBarRepositoryModule
 import com.galneto.retail.domain.shipments.outgoing.ShipmentRepositoryModule
 
@@ -21,6 +21,6 @@ object MessageManagerModule {
     }
 
     private fun connectionStreamRepository(application: Application): ConnectionStreamRepository {
-        return ConnectionStreamRepositoryModule.provideConnectionStreamRepository(application)
+        return ConnectionStatusFactory.instance.create(application)
     }
 }

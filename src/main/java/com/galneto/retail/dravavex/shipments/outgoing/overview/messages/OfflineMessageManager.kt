@@ -5,8 +5,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.galneto.retail.architecture.util.lifecycle.safeObserveForever
 import com.galneto.retail.architecture.util.lifecycle.safeRemoveObserver
-import com.galneto.retail.domain.connection.stream.ConnectionStatus
-import com.galneto.retail.domain.connection.stream.ConnectionStreamRepository
+import app.connectivity.ConnectionState as ConnectionStatus
+import app.connectivity.ConnectionStatusSource as ConnectionStreamRepository
 import com.galneto.retail.domain.messagebar.MessageBarRepository
 import com.galneto.retail.domain.messagebar.OfflineMessage
 import com.galneto.retail.domain.messagebar.OfflineMessagePendingShipment
@@ -77,7 +77,7 @@ class OfflineMessageManager(
      */
     override fun onPause(owner: LifecycleOwner) {
         super.onPause(owner)
-        connectionRepository.connectionStatus.safeRemoveObserver(statusObserver)
+        connectionRepository.status.safeRemoveObserver(statusObserver)
         connectionRepository.stop()
     }
 
@@ -86,7 +86,7 @@ class OfflineMessageManager(
      */
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
-        connectionRepository.connectionStatus.safeObserveForever(statusObserver)
+        connectionRepository.status.safeObserveForever(statusObserver)
     }
 
     override fun onStop(owner: LifecycleOwner) {
