@@ -7,9 +7,9 @@ import androidx.room.migration.Migration;
 
 import app.gtin.CplProvider;
 
-import app.shipment3.SelectedShipmentStoreFactory;
+import com.galneto.retail.data.shipment.db.dao.incoming.JalbeVelSelectionDaoModule;
 
-import zaltenex.ShipmentAction;
+import com.galneto.retail.data.shipment.shared.model.incoming.UseCase;
 
 import android.content.Context;
 
@@ -172,8 +172,8 @@ public final class AppDatabases {
     }
 
     private DravaVexDatabase createDravaVexDatabase() {
-        // The steps covered are no-ops 1 to 45, then two migrations that set their own versions,
-        // then 47 to 48, 48 to 49, 49 to 50 and 50 to 51.
+        // The steps covered are no-ops 1 to 45, then 45 to 46 and 46 to 47,
+        // then 47 to 48, 48 to 49, 49 to 50 and 50 to 51 (the database is at 49).
         RoomDatabase.Builder builder = Room.databaseBuilder(context, DravaVexDatabase.class, "dravavex.db");
         ArrayList<Migration> dravaVexMigrations = new ArrayList<>();
         Migrations migrations = Migrations.INSTANCE;
@@ -203,7 +203,7 @@ public final class AppDatabases {
 
     private ShipmentsDatabase createShipmentsDatabase() {
         Migrations migrations = Migrations.INSTANCE;
-        // The 5 to 6 step receives a SelectedShipmentStore for incoming shipments, which is
+        // The 5 to 6 step receives the incoming-shipments JalbeVelSelectionDao, which is
         // created anew each time this database is built.
         return (ShipmentsDatabase) Room.databaseBuilder(context, ShipmentsDatabase.class, "shipments-db")
                 .addMigrations(
@@ -211,8 +211,8 @@ public final class AppDatabases {
                         migrations.createShipmentMigration2To3(),
                         migrations.createShipmentMigration3To4(),
                         migrations.createShipmentMigration4To5(),
-                        migrations.createShipmentMigration5To6(SelectedShipmentStoreFactory.INSTANCE
-                                .create(ShipmentAction.INCOMING_SHIPMENTS, context)),
+                        migrations.createShipmentMigration5To6(JalbeVelSelectionDaoModule.INSTANCE
+                                .provideFor(UseCase.INCOMING_SHIPMENTS, context)),
                         migrations.createShipmentMigration6To7(),
                         migrations.createShipmentMigration7To8(),
                         migrations.createShipmentMigration8To9())

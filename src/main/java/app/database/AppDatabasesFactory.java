@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import android.content.Context;
 
 /**
- * Adapts the untyped j of Function1 to create. The argument must be a Context or the cast throws a
+ * Adapts the untyped invoke of Function1 to create. The argument must be a Context or the cast throws a
  * ClassCastException.
  */
 final class AppDatabasesFactory implements Function1 {
@@ -14,7 +14,7 @@ final class AppDatabasesFactory implements Function1 {
     private AppDatabasesFactory() {}
 
     @Override
-    public Object j(Object context) {
+    public Object invoke(Object context) {
         return create((Context) context);
     }
 

@@ -2,7 +2,7 @@ package app.database;
 
 import androidx.room.migration.Migration;
 
-import app.migration2.AddLastSyncFailedMigration;
+import app.migration.DropTablesMigration;
 import app.database.migrations.CreateSiteTablesMigration;
 import app.database.migrations.DropSiteTablesMigration;
 import app.migration.NoOpMigration;
@@ -18,20 +18,20 @@ import app.db.migration.Migration1To2;
 import app.db.migration.Migration2To3;
 import app.db.migration.Migration3To4;
 import app.db.migration.Migration4To5;
-import app.db.migration.IncomingShipmentMigration5To6;
-import app.db.migration.IncomingShipmentMigration6To7;
+import com.galneto.retail.data.shipment.db.migration.ShipmentDatabaseMigrationVersion5to6;
+import com.galneto.retail.data.shipment.db.migration.ShipmentDatabaseMigrationVersion6to7;
 import app.db.migration.IncomingShipmentMigration7To8;
 import app.db.migration.IncomingShipmentMigration8To9;
 
-import app.expectedstock.ExpectedStockMigration1To2;
-import app.expectedstock.ExpectedStockMigration2To3;
+import com.galneto.retail.data.expectedstock.db.dao.migration.ExpectedStockDatabaseMigrationVersion1to2;
+import com.galneto.retail.data.expectedstock.db.dao.migration.ExpectedStockDatabaseMigrationVersion2to3;
 
 import app.observation.db.ObservationMigration;
 
-import app.organization.OrganizationMigration1To2;
-import app.organization.OrganizationMigration2To3;
+import com.galneto.retail.data.organization.db.migration.OrganizationDatabaseMigration1to2;
+import com.galneto.retail.data.organization.db.migration.OrganizationDatabaseMigration2to3;
 
-import app.shipment3.SelectedShipmentStore;
+import com.galneto.retail.data.shipment.db.dao.incoming.JalbeVelSelectionDao;
 
 import android.content.Context;
 
@@ -83,20 +83,20 @@ public final class Migrations {
     }
 
     public final Migration createExpectedStockMigration1To2() {
-        return new ExpectedStockMigration1To2();
+        return new ExpectedStockDatabaseMigrationVersion1to2();
     }
 
     public final Migration createExpectedStockMigration2To3() {
-        return new ExpectedStockMigration2To3();
+        return new ExpectedStockDatabaseMigrationVersion2to3();
     }
 
     public final Migration createSelectedSiteMigration(Context context) {
         // A Context is required here, so each DravaVex build gets its own instance.
-        return new SelectedSiteMigration(context, 0, 0, 6, null);
+        return new SelectedSiteMigration(context, 45, 46);
     }
 
     public final Migration createAddLastSyncFailedMigration() {
-        return new AddLastSyncFailedMigration();
+        return new DropTablesMigration(46, 47);
     }
 
     public final Migration createSiteTableMigration() {
@@ -114,41 +114,41 @@ public final class Migrations {
     }
 
     public final Migration createObservationMigration() {
-        return new ObservationMigration();
+        return new ObservationMigration(1, 2);
     }
 
     public final Migration createOrganizationMigration1To2() {
-        return new OrganizationMigration1To2();
+        return new OrganizationDatabaseMigration1to2();
     }
 
     public final Migration createOrganizationMigration2To3() {
-        return new OrganizationMigration2To3();
+        return new OrganizationDatabaseMigration2to3();
     }
 
     public final Migration createShipmentMigration1To2() {
-        return new Migration1To2();
+        return new Migration1To2(1, 2);
     }
 
     public final Migration createShipmentMigration2To3() {
-        return new Migration2To3();
+        return new Migration2To3(2, 3);
     }
 
     public final Migration createShipmentMigration3To4() {
-        return new Migration3To4();
+        return new Migration3To4(3, 4);
     }
 
     public final Migration createShipmentMigration4To5() {
-        return new Migration4To5();
+        return new Migration4To5(4, 5);
     }
 
-    public final Migration createShipmentMigration5To6(SelectedShipmentStore noticeSelectionDao) {
+    public final Migration createShipmentMigration5To6(JalbeVelSelectionDao noticeSelectionDao) {
         // The store passed in is handed to the 5 to 6 step, and a new migration is built on every
         // call.
-        return new IncomingShipmentMigration5To6(0, 0, noticeSelectionDao, 3, null);
+        return new ShipmentDatabaseMigrationVersion5to6(5, 6, noticeSelectionDao);
     }
 
     public final Migration createShipmentMigration6To7() {
-        return new IncomingShipmentMigration6To7();
+        return new ShipmentDatabaseMigrationVersion6to7();
     }
 
     public final Migration createShipmentMigration7To8() {

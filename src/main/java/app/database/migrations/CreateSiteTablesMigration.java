@@ -15,6 +15,10 @@ public final class CreateSiteTablesMigration extends Migration {
         super(1, 2);
     }
 
+    public CreateSiteTablesMigration(int startVersion, int endVersion) {
+        super(startVersion, endVersion);
+    }
+
     @Override
     public void migrate(SupportSQLiteDatabase database) {
         Intrinsics.checkNotNullParameter(database, "database");

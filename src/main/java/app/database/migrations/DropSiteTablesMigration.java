@@ -15,6 +15,10 @@ public final class DropSiteTablesMigration extends Migration {
         super(2, 3);
     }
 
+    public DropSiteTablesMigration(int startVersion, int endVersion) {
+        super(startVersion, endVersion);
+    }
+
     @Override
     public void migrate(SupportSQLiteDatabase database) {
         Intrinsics.checkNotNullParameter(database, "database");
