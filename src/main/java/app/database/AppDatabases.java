@@ -356,5 +356,10 @@ public final class AppDatabases {
         private Companion() {
             super(AppDatabasesFactory.INSTANCE);
         }
+
+        /** The same as get, under the name most callers use. */
+        public final AppDatabases getInstance(Context context) {
+            return get(context);
+        }
     }
 }

@@ -25,7 +25,7 @@ public final class SyncControllerFactory
     public final ExpectedStockSyncMonitor create(Context context)
     {
         Intrinsics.checkNotNullParameter(context, "context");
-        // The application context feeds both the database lookup and A_2.g, so the caller's own
+        // The application context feeds both the database lookup and WorkManager.getInstance, so the caller's own
         // context is never passed on.
         Context applicationContext = context.getApplicationContext();
         RecyclableLazy databases = AppDatabases.Companion;

@@ -22,7 +22,7 @@ public final class SyncComponentProvider {
    @NotNull
    public final SearchListSyncViewModel createSyncComponent(@NotNull final Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
-      // The database is reached through the application context. A_2.g receives the context as
+      // The database is reached through the application context. WorkManager.getInstance receives the context as
       // passed in.
       Context applicationContext = context.getApplicationContext();
       Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
