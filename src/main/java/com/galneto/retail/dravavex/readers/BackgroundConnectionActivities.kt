@@ -29,3 +29,9 @@ val backgroundConnectionActivities: Set<Class<out AppCompatActivity>> = setOf(
     com.galneto.retail.dravavex.program.scanexpandedbarcode.ScanLabelExpandedBarcodeActivity::class.java,
     com.galneto.retail.dravavex.program.scanbatchcode.ScanBatchCodeActivity::class.java
 )
+
+/**
+ * The activities that keep a reader connection in the background.
+ */
+val RfidReaderManagerModule.Companion.backgroundConnectionActivities: Set<Class<out AppCompatActivity>>
+    get() = com.galneto.retail.dravavex.readers.backgroundConnectionActivities

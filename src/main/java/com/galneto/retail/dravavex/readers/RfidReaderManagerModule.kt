@@ -2,9 +2,8 @@ package com.galneto.retail.dravavex.readers
 
 import android.content.Context
 import androidx.annotation.VisibleForTesting
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2
 
 /**
@@ -37,13 +36,6 @@ class RfidReaderManagerModule private constructor(appContext: Context) {
             // Passing null makes the next get create a fresh instance.
             Companion.instance = module
         }
-
-        /**
-         * The activities that keep a reader connection in the background.
-         */
-        @JvmStatic
-        val backgroundConnectionActivities: Set<Class<out AppCompatActivity>>
-            get() = com.galneto.retail.dravavex.readers.backgroundConnectionActivities
     }
 
     val rfidReaderManager = RfidReaderManager(appContext)
@@ -56,8 +48,8 @@ class RfidReaderManagerModule private constructor(appContext: Context) {
             val rfidReaderConnectorV2 = rfidReaderManager.rfidReaderConnectorV2
             // Each read builds a new LiveData, so callers should hold one reference rather than
             // reread this property.
-            return Transformations.switchMap(rfidReaderConnectorV2) {
-                it.currentRfidReader
+            return rfidReaderConnectorV2.switchMap {
+                it.getCurrentRfidReader() as LiveData<RfidReaderV2?>
             }
         }
 }
