@@ -33,6 +33,37 @@ public class TagAccess {
         }
     }
 
+    /**
+     * Reads words of the tag. The simulated tag has only its EPC bank (word 1 the PC, words 2 on
+     * the EPC); a read past it, or of another bank, reports a memory overrun.
+     */
+    public TagData readWait(String tagID, ReadAccessParams params, AntennaInfo antennaInfo, boolean useTidFilter)
+            throws InvalidUsageException, OperationFailureException {
+        reader.requireConnected();
+        if (!standin.TagField.contains(tagID)) {
+            throw new OperationFailureException(RFIDResults.RFID_ACCESS_TAG_NOT_FOUND, "No Response from Tag");
+        }
+        TagData tagData = new TagData();
+        String bank = "0000" + String.format("%04X", (tagID.length() / 4) << 11) + tagID.toUpperCase();
+        int start = params.offset * 4;
+        int end = start + params.count * 4;
+        if (params.memoryBank != MEMORY_BANK.MEMORY_BANK_EPC || end > bank.length()) {
+            tagData.setReadResult(tagID, null, ACCESS_OPERATION_STATUS.ACCESS_TAG_MEMORY_OVERRUN_ERROR);
+        } else {
+            tagData.setReadResult(tagID, bank.substring(start, end), ACCESS_OPERATION_STATUS.ACCESS_SUCCESS);
+        }
+        return tagData;
+    }
+
+    /** Locks memory of the tag; the simulated tag accepts any lock. */
+    public void lockWait(String tagID, LockAccessParams params, AntennaInfo antennaInfo, boolean useTidFilter)
+            throws InvalidUsageException, OperationFailureException {
+        reader.requireConnected();
+        if (!standin.TagField.contains(tagID)) {
+            throw new OperationFailureException(RFIDResults.RFID_ACCESS_TAG_NOT_FOUND, "No Response from Tag");
+        }
+    }
+
     public void stopAccess() throws InvalidUsageException, OperationFailureException {
     }
 
@@ -102,6 +133,62 @@ public class TagAccess {
 
         public void setKillPassword(long killPassword) {
             this.killPassword = killPassword;
+        }
+    }
+
+    public class ReadAccessParams {
+        private MEMORY_BANK memoryBank;
+        private long accessPassword;
+        private int offset;
+        private int count;
+
+        public MEMORY_BANK getMemoryBank() {
+            return memoryBank;
+        }
+
+        public void setMemoryBank(MEMORY_BANK memoryBank) {
+            this.memoryBank = memoryBank;
+        }
+
+        public long getAccessPassword() {
+            return accessPassword;
+        }
+
+        public void setAccessPassword(long accessPassword) {
+            this.accessPassword = accessPassword;
+        }
+
+        public int getOffset() {
+            return offset;
+        }
+
+        public void setOffset(int offset) {
+            this.offset = offset;
+        }
+
+        public int getCount() {
+            return count;
+        }
+
+        public void setCount(int count) {
+            this.count = count;
+        }
+    }
+
+    public class LockAccessParams {
+        private final java.util.Map<LOCK_DATA_FIELD, LOCK_PRIVILEGE> privileges = new java.util.EnumMap<>(LOCK_DATA_FIELD.class);
+        private long accessPassword;
+
+        public void setLockPrivilege(LOCK_DATA_FIELD field, LOCK_PRIVILEGE privilege) {
+            privileges.put(field, privilege);
+        }
+
+        public long getAccessPassword() {
+            return accessPassword;
+        }
+
+        public void setAccessPassword(long accessPassword) {
+            this.accessPassword = accessPassword;
         }
     }
 }

@@ -10,6 +10,7 @@ public class TagData {
     private ACCESS_OPERATION_CODE opCode;
     private ACCESS_OPERATION_STATUS opStatus;
     public ACCESS_OPERATION_STATUS AccessOperationResult;
+    private String memoryBankData;
 
     public TagData() {
     }
@@ -26,6 +27,20 @@ public class TagData {
         this.numberOfWords = numberOfWords;
         this.opStatus = ACCESS_OPERATION_STATUS.ACCESS_SUCCESS;
         this.AccessOperationResult = opStatus;
+    }
+
+    /** Sets what a read gave: the words read (hex), or only a failed status. */
+    void setReadResult(String tagID, String memoryBankData, ACCESS_OPERATION_STATUS status) {
+        this.tagID = tagID;
+        this.opCode = ACCESS_OPERATION_CODE.ACCESS_OPERATION_READ;
+        this.memoryBankData = memoryBankData;
+        this.numberOfWords = memoryBankData == null ? 0 : memoryBankData.length() / 4;
+        this.opStatus = status;
+        this.AccessOperationResult = status;
+    }
+
+    public String getMemoryBankData() {
+        return memoryBankData;
     }
 
     public String getTagID() {

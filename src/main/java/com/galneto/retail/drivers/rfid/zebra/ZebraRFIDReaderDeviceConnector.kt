@@ -109,7 +109,7 @@ public class ZebraRFIDReaderDeviceConnector(
 
     override fun start() {
         super.start()
-        scope.launch {
+        connectorScope.launch {
             // Must be assigned before discoverWiredReaders reads it, which this order inside the
             // coroutine ensures.
             sdkReaderDiscovery = Readers(context, ENUM_TRANSPORT.ALL)
@@ -125,7 +125,7 @@ public class ZebraRFIDReaderDeviceConnector(
     override fun stop() {
         Readers.deattach(eventHandler)
         // Only the children are cancelled, so the scope stays usable for a later start.
-        scope.coroutineContext.cancelChildren()
+        connectorScope.coroutineContext.cancelChildren()
         super.stop()
     }
 

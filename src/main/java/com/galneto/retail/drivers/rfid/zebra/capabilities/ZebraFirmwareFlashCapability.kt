@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import timber.log.Timber
 
-class ZebraFirmwareFlashCapability(
+class ZebraFirmwareFlashCapability internal constructor(
     dcsSdk: DcsSdkHandler,
     suppliedFirmwares: Set<ZebraFlashableFirmwareVersion>,
     model: String,
@@ -29,7 +29,7 @@ class ZebraFirmwareFlashCapability(
     }
 
     override fun upgradeToLatest() {
-        val versions = availableVersions as List<ZebraFlashableFirmwareVersion>
+        val versions = getAvailableVersions() as List<ZebraFlashableFirmwareVersion>
         // Treats the first available version as the latest.
         val latest = versions.first()
         if (latest.requiredPrecursor != null) {
@@ -77,7 +77,7 @@ class ZebraFirmwareFlashCapability(
         // A flash starts only when idle or after a failure; calls made during a running flash are
         // silently ignored.
         if (mutableFlashProgress.value is FirmwareFlashCapability.Status.NotStarted || mutableFlashProgress.value is FirmwareFlashCapability.Status.Failure) {
-            require(availableVersions.contains(toVersion)) { "toVersion has to be one of getAvailableVersions()" }
+            require(getAvailableVersions().contains(toVersion)) { "toVersion has to be one of getAvailableVersions()" }
             val zebraFlashableFirmwareVersion = toVersion as ZebraFlashableFirmwareVersion
             sdk.flashFirmware(zebraFlashableFirmwareVersion.resource)
                 .onStart {

@@ -13,6 +13,7 @@ import com.zebra.rfid.api3.ENUM_TRIGGER_MODE
 import com.zebra.rfid.api3.OperationFailureException
 import com.zebra.rfid.api3.RFIDReader
 import com.zebra.rfid.api3.SetAttribute
+import app.rfid8.DeviceType as MODE_BUTTON
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.sync.Mutex
@@ -55,7 +56,7 @@ internal class ConfigHandler(
     private suspend fun readBatchMode(): BATCH_MODE = withContext(Dispatchers.IO) {
         try {
             mutex.withLock {
-                com.zebra.rfid.api3.Config.getBatchModeConfig()
+                reader.Config.getBatchModeConfig()
             }
         } catch (e: OperationFailureException) {
             throw wrapException(e)
@@ -65,7 +66,7 @@ internal class ConfigHandler(
     private suspend fun readBeeperVolume(): BEEPER_VOLUME = withContext(Dispatchers.IO) {
         try {
             mutex.withLock {
-                com.zebra.rfid.api3.Config.getBeeperVolume()
+                reader.Config.getBeeperVolume()
             }
         } catch (e: OperationFailureException) {
             throw wrapException(e)
@@ -75,7 +76,7 @@ internal class ConfigHandler(
     private suspend fun readDpoState(): DYNAMIC_POWER_OPTIMIZATION = withContext(Dispatchers.IO) {
         try {
             mutex.withLock {
-                com.zebra.rfid.api3.Config.getDPOState()
+                reader.Config.getDPOState()
             }
         } catch (e: OperationFailureException) {
             throw wrapException(e)
@@ -95,7 +96,7 @@ internal class ConfigHandler(
     private suspend fun readLowerTriggerValue() = withContext(Dispatchers.IO) {
         try {
             mutex.withLock {
-                com.zebra.rfid.api3.Config.getLowerTriggerValue()
+                reader.Config.getLowerTriggerValue()
             }
         } catch (e: OperationFailureException) {
             throw wrapException(e)
@@ -105,7 +106,7 @@ internal class ConfigHandler(
     private suspend fun readUpperTriggerValue() = withContext(Dispatchers.IO) {
         try {
             mutex.withLock {
-                com.zebra.rfid.api3.Config.getUpperTriggerValue()
+                reader.Config.getUpperTriggerValue()
             }
         } catch (e: OperationFailureException) {
             throw wrapException(e)
@@ -413,10 +414,10 @@ internal class ConfigHandler(
                     AttNum = 1664
                     Type = "B"
                 }
-                val value = com.zebra.rfid.api3.Config.getAttribute(1664, attributeInfo).value
+                val value = reader.Config.getAttribute(1664, attributeInfo).value
                 // Throws NoSuchElementException if the reader returns a value that no MODE_BUTTON
                 // entry has. Only OperationFailureException is wrapped below.
-                MODE_BUTTON.values().first { it.value == value }
+                MODE_BUTTON.values().first { it.code == value }
             }
         } catch (e: OperationFailureException) {
             throw wrapException(e)
@@ -434,14 +435,14 @@ internal class ConfigHandler(
                 // Device independent configuration
                 if (stagedSettings.beeperVolume != null) {
                     val value = stagedSettings.beeperVolume!!
-                    com.zebra.rfid.api3.Config.setBeeperVolume(value)
+                    reader.Config.setBeeperVolume(value)
                     Timber.i("beeperVolume: $value")
                     stagedSettings.beeperVolume = null
                 }
 
                 if (stagedSettings.dpoState != null) {
                     val value = stagedSettings.dpoState!!
-                    com.zebra.rfid.api3.Config.setDPOState(value)
+                    reader.Config.setDPOState(value)
                     Timber.i("dpoState: $value")
                     stagedSettings.dpoState = null
                 }
@@ -450,9 +451,9 @@ internal class ConfigHandler(
                     val value = stagedSettings.powerOutput!!.toInt()
                     // Only antenna 1 is updated. Its current RF config is fetched first, so every
                     // field except the power index is written back as read.
-                    val antennaRfConfig = com.zebra.rfid.api3.Config.Antennas.getAntennaRfConfig(1)
+                    val antennaRfConfig = reader.Config.Antennas.getAntennaRfConfig(1)
                     antennaRfConfig.transmitPowerIndex = value
-                    com.zebra.rfid.api3.Config.Antennas.setAntennaRfConfig(1, antennaRfConfig)
+                    reader.Config.Antennas.setAntennaRfConfig(1, antennaRfConfig)
                     Timber.i("transmitPowerIndex: $value")
                     stagedSettings.powerOutput = null
                 }
@@ -466,7 +467,7 @@ internal class ConfigHandler(
                         Timber.i("upperKeyLayoutType: $layoutValue")
                         // The second argument is read from the reader at commit time rather than
                         // taken from the staged fields.
-                        com.zebra.rfid.api3.Config.setKeylayoutType(layoutValue, com.zebra.rfid.api3.Config.getUpperTriggerValue())
+                        reader.Config.setKeylayoutType(layoutValue, reader.Config.getUpperTriggerValue())
                         stagedSettings.upperKeyLayoutType = null
                     }
 
@@ -475,24 +476,24 @@ internal class ConfigHandler(
                         Timber.i("lowerKeyLayoutType: $layoutValue")
                         // Here the first argument is read from the reader, and the staged layout
                         // goes second.
-                        com.zebra.rfid.api3.Config.setKeylayoutType(com.zebra.rfid.api3.Config.getLowerTriggerValue(), layoutValue)
+                        reader.Config.setKeylayoutType(reader.Config.getLowerTriggerValue(), layoutValue)
                         stagedSettings.lowerKeyLayoutType = null
                     }
 
                     if (stagedSettings.batchMode != null) {
                         val layoutValue = stagedSettings.batchMode!!
                         Timber.i("batchMode: $layoutValue")
-                        com.zebra.rfid.api3.Config.setBatchMode(layoutValue)
+                        reader.Config.setBatchMode(layoutValue)
                         stagedSettings.batchMode = null
                     }
 
                 } else if (reader.isRFD8500()) {
                     if (stagedSettings.modeButton != null) {
-                        com.zebra.rfid.api3.Config.setAttribute(
+                        reader.Config.setAttribute(
                             SetAttribute(
                                 1664,
                                 "B",
-                                stagedSettings.modeButton!!.value,
+                                stagedSettings.modeButton!!.code,
                                 0
                             )
                         )
@@ -504,7 +505,7 @@ internal class ConfigHandler(
                     if (stagedSettings.batchMode != null) {
                         val batchMode = stagedSettings.batchMode!!
                         Timber.i("batchMode: $batchMode")
-                        com.zebra.rfid.api3.Config.setBatchMode(batchMode)
+                        reader.Config.setBatchMode(batchMode)
                         stagedSettings.batchMode = null
                     }
 
@@ -513,7 +514,7 @@ internal class ConfigHandler(
                         Timber.i("triggerMode: $triggerMode")
                         // first is the SDK trigger mode. second is the flag set in
                         // applyTriggerMode.
-                        com.zebra.rfid.api3.Config.setTriggerMode(triggerMode.first, triggerMode.second)
+                        reader.Config.setTriggerMode(triggerMode.first, triggerMode.second)
                         stagedSettings.triggerMode = null
                     }
                 }
@@ -530,7 +531,7 @@ internal class ConfigHandler(
 
         try {
             mutex.withLock {
-                com.zebra.rfid.api3.Config.getDeviceVersionInfo(versionInfo)
+                reader.Config.getDeviceVersionInfo(versionInfo)
                 // Keys are tried in this order. If none is present, the version is an empty
                 // string.
                 val version = versionInfo["GENX_DEVICE"]
@@ -552,24 +553,24 @@ internal class ConfigHandler(
      * The maximum is taken as the last entry and the minimum as the first, so the list is read as
      * ascending. An empty list throws NoSuchElementException, which is not wrapped.
      */
-    suspend fun getMaxPowerOutput(): Int? = withContext(Dispatchers.IO) {
+    suspend fun getMaxPowerOutput(): Int = withContext(Dispatchers.IO) {
         mutex.withLock {
             reader.ReaderCapabilities.transmitPowerLevelValues.last()
         }
     }
 
-    suspend fun getMinPowerOutput(): Int? = withContext(Dispatchers.IO) {
+    suspend fun getMinPowerOutput(): Int = withContext(Dispatchers.IO) {
         mutex.withLock {
             reader.ReaderCapabilities.transmitPowerLevelValues.first()
         }
     }
 
-    suspend fun getPowerOutput(): Int? = withContext(Dispatchers.IO) {
+    suspend fun getPowerOutput(): Int = withContext(Dispatchers.IO) {
         try {
             mutex.withLock {
                 // A null anywhere in this chain is thrown as NotConnectedException, so this
                 // function never returns null despite its nullable type.
-                com.zebra.rfid.api3.Config?.Antennas?.getAntennaConfig(1)?.transmitPowerIndex
+                reader.Config?.Antennas?.getAntennaConfig(1)?.transmitPowerIndex
                     ?: throw NotConnectedException("Config is null")
             }
         } catch (e: OperationFailureException) {

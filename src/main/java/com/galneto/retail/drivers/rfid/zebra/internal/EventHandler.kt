@@ -50,22 +50,22 @@ class EventHandler(
   fun start() {
     // Flags are set before the listener is registered. Inventory start, stop and summary events
     // stay off.
-    com.zebra.rfid.api3.Events.setInventoryStartEvent(false)
-    com.zebra.rfid.api3.Events.setInventoryStopEvent(false)
-    com.zebra.rfid.api3.Events.setOperationEndSummaryEvent(false)
-    com.zebra.rfid.api3.Events.setHandheldEvent(true)
+    reader.Events.setInventoryStartEvent(false)
+    reader.Events.setInventoryStopEvent(false)
+    reader.Events.setOperationEndSummaryEvent(false)
+    reader.Events.setHandheldEvent(true)
 
-    com.zebra.rfid.api3.Events.setBatteryEvent(true)
-    com.zebra.rfid.api3.Events.setTagReadEvent(true)
-    com.zebra.rfid.api3.Events.setPowerEvent(true)
-    com.zebra.rfid.api3.Events.setAttachTagDataWithReadEvent(true)
-    com.zebra.rfid.api3.Events.setBufferFullWarningEvent(true)
-    com.zebra.rfid.api3.Events.setBufferFullEvent(true)
-    com.zebra.rfid.api3.Events.setReaderDisconnectEvent(true)
-    com.zebra.rfid.api3.Events.setReaderExceptionEvent(true)
-    com.zebra.rfid.api3.Events.setTemperatureAlarmEvent(true)
+    reader.Events.setBatteryEvent(true)
+    reader.Events.setTagReadEvent(true)
+    reader.Events.setPowerEvent(true)
+    reader.Events.setAttachTagDataWithReadEvent(true)
+    reader.Events.setBufferFullWarningEvent(true)
+    reader.Events.setBufferFullEvent(true)
+    reader.Events.setReaderDisconnectEvent(true)
+    reader.Events.setReaderExceptionEvent(true)
+    reader.Events.setTemperatureAlarmEvent(true)
 
-    com.zebra.rfid.api3.Events.addEventsListener(eventListener)
+    reader.Events.addEventsListener(eventListener)
 
     // Runs after registration, so anything it reports through status events is already observed.
     checkDeviceStatus()
@@ -75,7 +75,7 @@ class EventHandler(
     Timber.d("$this removeEventsListener")
     try {
       // A NullPointerException from removal is ignored, so stop() never throws one.
-      com.zebra.rfid.api3.Events?.removeEventsListener(eventListener)
+      reader.Events?.removeEventsListener(eventListener)
     } catch (ex: NullPointerException) {
     }
   }

@@ -57,7 +57,7 @@ internal class QueryHandler(
             for (i in 0 until sdkLinkProfiles.length()) {
                 val linkProfileSdk = sdkLinkProfiles.getRFModeTableEntryInfo(i)
                 linkProfileList.add(LinkProfile(
-                    linkProfileSdk.modeIdentifer,
+                    linkProfileSdk.modeIdentifer.toInt(),
                     i,
                     calcRateFactor(linkProfileSdk.bdrValue, linkProfileSdk.modulation.toMiller()),
                     linkProfileSdk.modulation.toMiller(),
@@ -88,10 +88,10 @@ internal class QueryHandler(
                     val profileIndex = (parameters.linkProfile as ZebraLinkProfile).getProfileIndex().toLong()
 
                     // Only antenna 1 is configured, here and in singulation control.
-                    val antennaRfConfig = com.zebra.rfid.api3.Config.Antennas.getAntennaRfConfig(1)
+                    val antennaRfConfig = reader.Config.Antennas.getAntennaRfConfig(1)
                     antennaRfConfig.setrfModeTableIndex(profileIndex)
 
-                    com.zebra.rfid.api3.Config.Antennas.setAntennaRfConfig(1, antennaRfConfig)
+                    reader.Config.Antennas.setAntennaRfConfig(1, antennaRfConfig)
                     Timber.i("Link profile set to : ${parameters.linkProfile!!.name}")
                 } catch (e: OperationFailureException) {
                     throw e.wrapException()
@@ -103,9 +103,9 @@ internal class QueryHandler(
     private suspend fun applySingulationControl(parameters: QueryParameters) {
         withContext(Dispatchers.IO) {
             try {
-                val preFiltersActive = com.zebra.rfid.api3.Actions.PreFilters.length() > 0
+                val preFiltersActive = reader.Actions.PreFilters.length() > 0
 
-                val singulationControl = com.zebra.rfid.api3.Config.Antennas.getSingulationControl(1)
+                val singulationControl = reader.Config.Antennas.getSingulationControl(1)
                 singulationControl.session = parameters.session.toSDKValue()
                 singulationControl.setTagPopulation(parameters.q)
                 // State-aware singulation is enabled only when pre-filters are defined.
@@ -122,7 +122,7 @@ internal class QueryHandler(
                     }
                 )
 
-                com.zebra.rfid.api3.Config.Antennas.setSingulationControl(1, singulationControl)
+                reader.Config.Antennas.setSingulationControl(1, singulationControl)
 
                 Timber.i("QueryParameters which are committed: SESSION:${singulationControl.session}, SELECT:${singulationControl.Action.slFlag}, TARGET:${singulationControl.Action.inventoryState}, PreFiltersActive:${preFiltersActive}")
             } catch (e: OperationFailureException) {
@@ -136,7 +136,7 @@ internal class QueryHandler(
             try {
                 // Peak RSSI is stored because every read response carries tagData.peakRSSI.
                 val returnFields = arrayOf(TAG_FIELD.PEAK_RSSI)
-                com.zebra.rfid.api3.Config.setTagStorageSettings(
+                reader.Config.setTagStorageSettings(
                     TagStorageSettings().apply {
                         setTagFields(returnFields)
                     }
@@ -193,7 +193,7 @@ internal class QueryHandler(
     fun performQuery(): Flow<QueryDriverResponse> = callbackFlow<QueryDriverResponse> {
         val eventListener = object : RfidEventsListener {
             override fun eventReadNotify(event: RfidReadEvents) {
-                val pc = byteArrayOf(event.readEventData.tagData.pc)
+                val pc = byteArrayOf(event.readEventData.tagData.pc.toShort())
                 val epc = byteArrayOf(event.readEventData.tagData.tagID)
 
                 val response = QueryDriverResponse(
@@ -213,13 +213,13 @@ internal class QueryHandler(
         }
 
         // The listener is registered before the inventory starts so that no early read is missed.
-        com.zebra.rfid.api3.Events.addEventsListener(eventListener)
+        reader.Events.addEventsListener(eventListener)
 
         try {
             // The mutex stays locked until the flow is closed and is released in awaitClose
             mutex.lock()
 
-            com.zebra.rfid.api3.Actions.Inventory.perform()
+            reader.Actions.Inventory.perform()
             Timber.i("Inventory started")
         } catch (e: OperationFailureException) {
             close(e.wrapException())
@@ -227,8 +227,8 @@ internal class QueryHandler(
         // Runs on cancellation and on the failed-start close alike, so the listener is removed and
         // the mutex released even when perform() threw.
         awaitClose {
-            com.zebra.rfid.api3.Actions?.Inventory?.stop()
-            com.zebra.rfid.api3.Events?.removeEventsListener(eventListener)
+            reader.Actions?.Inventory?.stop()
+            reader.Events?.removeEventsListener(eventListener)
             mutex.unlock()
             Timber.i("Inventory stopped")
         }

@@ -5,6 +5,7 @@ import com.zebra.rfid.api3.BEEPER_VOLUME
 import com.zebra.rfid.api3.DYNAMIC_POWER_OPTIMIZATION
 import com.zebra.rfid.api3.ENUM_NEW_KEYLAYOUT_TYPE
 import com.zebra.rfid.api3.ENUM_TRIGGER_MODE
+import app.rfid8.DeviceType as MODE_BUTTON
 
 /**
  * Every field defaults to null. Upper and lower key layouts are held separately, unlike the single

@@ -38,7 +38,7 @@ internal class DcsSdkHandler(
     private val firmwareFlashHandler: FirmwareFlashHandler = FirmwareFlashHandler(
         sdkHandler = sdkHandler,
         resources = context.resources,
-        tempFolder = context.getDir("temp", Context.MODE_PRIVATE)
+        tempDirectory = context.getDir("temp", Context.MODE_PRIVATE)
     )
 ) : IDcsSdkApiDelegate {
     /**
@@ -125,7 +125,7 @@ internal class DcsSdkHandler(
         this.scannerInfo = scannerInfo
         // The flash handler only learns the scanner ID once the session and attributes are in
         // place.
-        firmwareFlashHandler.setScannerID(scannerInfo.scannerID)
+        firmwareFlashHandler.scannerID = scannerInfo.scannerID
         Timber.v("DCSSDK done with configuration!")
     }
 
@@ -143,7 +143,7 @@ internal class DcsSdkHandler(
             // callback thread.
             scope.launch {
                 Timber.i("dcssdkEventBarcode: ${barcodeData.toString(Charsets.UTF_8)} of type $zebraBarcodeType")
-                (barcodes as MutableSharedFlow<Barcode>).emit(Barcode(data = String(barcodeData), type = dcsSdkBarcodeTypeIntToHalBarcodeType(zebraBarcodeType)))
+                (barcodes as MutableSharedFlow<Barcode>).emit(Barcode(value = String(barcodeData), type = zebraBarcodeType.dcsSdkBarcodeTypeIntToHalBarcodeType()))
             }
         }
 
