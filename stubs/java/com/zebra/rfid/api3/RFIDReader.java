@@ -8,12 +8,7 @@ public class RFIDReader {
     private String hostName;
     private final String transport;
     private boolean connected;
-    private final java.util.concurrent.ExecutorService eventThread =
-            java.util.concurrent.Executors.newSingleThreadExecutor(runnable -> {
-                Thread thread = new Thread(runnable, "RFIDReader events");
-                thread.setDaemon(true);
-                return thread;
-            });
+    private java.util.concurrent.ExecutorService eventThread = newEventThread();
     public final Config Config;
     public final Actions Actions;
     public final Events Events = new Events();
@@ -60,7 +55,7 @@ public class RFIDReader {
         connected = false;
     }
 
-    public void Dispose() {
+    public synchronized void Dispose() {
         connected = false;
         eventThread.shutdown();
     }
@@ -71,7 +66,19 @@ public class RFIDReader {
         }
     }
 
-    void post(Runnable task) {
+    /** Runs on the reader's event thread; a reader used again after Dispose gets a new one. */
+    synchronized void post(Runnable task) {
+        if (eventThread.isShutdown()) {
+            eventThread = newEventThread();
+        }
         eventThread.execute(task);
+    }
+
+    private static java.util.concurrent.ExecutorService newEventThread() {
+        return java.util.concurrent.Executors.newSingleThreadExecutor(runnable -> {
+            Thread thread = new Thread(runnable, "RFIDReader events");
+            thread.setDaemon(true);
+            return thread;
+        });
     }
 }

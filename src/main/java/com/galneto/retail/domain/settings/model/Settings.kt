@@ -828,6 +828,10 @@ object Settings {
         )
 
     @Keep
+    object IsIDHandHardwareLibraryDriverEnabled :
+        BooleanSetting("dravavex.app.reader.idhand.uses_hw_lib_driver.v2", true)
+
+    @Keep
     object IsReaderFirmwareUpdatesDisabled :
         BooleanSetting("dravavex.app.reader.disable_firmware_updates", false)
 
