@@ -111,7 +111,7 @@ public abstract class ApiClient {
 
    public abstract PingApi getSensorsApi();
 
-   public abstract RefillApi getSettingsApi();
+   public abstract RefillApi getRefillApi();
 
    public abstract SyneTorApi getFilesApi();
 

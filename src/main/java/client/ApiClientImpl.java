@@ -244,7 +244,7 @@ public class ApiClientImpl extends ApiClient {
    }
 
    @Override
-   public RefillApi getSettingsApi() {
+   public RefillApi getRefillApi() {
       Object api = this.requireRetrofit(this.retrofit).create(RefillApi.class);
       Intrinsics.checkNotNullExpressionValue(api, "create(...)");
       return (RefillApi)api;

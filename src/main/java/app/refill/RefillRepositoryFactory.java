@@ -31,10 +31,10 @@ public final class RefillRepositoryFactory {
      */
     public static final RefillRepository createRefillRepository(Context context) {
         RefillApi refillApi = ApiClient.Companion.getInstance().getRefillApi();
-        RefillDatabase database = AppDatabases.Companion.getInstance(context).getRefillDatabase2();
+        RefillDatabase database = AppDatabases.Companion.getInstance(context).getRefillDatabase();
         RefillStore refillStore = database.refillDao();
-        RefillSuggestionMapper mapper = new RefillSuggestionMapper();
-        ArticleRepositoryImpl articleRepository = ArticleStore.Companion.getDatabase(context);
-        return new RefillRepository2(refillApi, database, refillStore, mapper, articleRepository);
+        RefillSuggestionMapper mapper = new RefillSuggestionMapper(new app.text.IsoDateFormat());
+        ArticleRepositoryImpl articleRepository = ArticleStore.INSTANCE.getDatabase(context);
+        return new RefillRepository2(refillApi, database, refillStore, mapper, articleRepository, kotlinx.coroutines.Dispatchers.getIO());
     }
 }

@@ -61,7 +61,7 @@ public final class RefillSuggestionMapper {
         // Both ids are 0 on a newly built entity. OptionIdComparator later orders options by the
         // stored id when reading back.
         RefillOptionEntity entity = new RefillOptionEntity(0L, 0L, option.getHash(), option.getOptionCode(),
-                option.getRefillQuantity(), option.isRefillable(), option.getCollected(), 3, null);
+                option.getRefillQuantity(), option.isRefillable(), option.isCollected());
         Iterable<RefillSku> skus = option.getSkus();
         ArrayList<RefillSkuEntity> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(skus, 10));
         for (RefillSku sku : skus) {
@@ -71,9 +71,11 @@ public final class RefillSuggestionMapper {
     }
     
     private final com.galneto.retail.data.refill.db.entity.RefillSkuEntity toSkuEntity(refill3.RefillSku sku) {
-        return new RefillSkuEntity(0L, 0L, sku.getSkuCode(), sku.getGtin(), sku.getSalesFloorQuantity(),
-                sku.getStockroomQuantity(), sku.getOnDisplayQuantity(), sku.getRefillQuantity(),
-                sku.getTargetQuantity(), 3, null);
+        // The reverse of toSkuModel, by position: RefillSku's getters carry other names than the
+        // entity columns that toSkuModel passes to the same constructor places.
+        return new RefillSkuEntity(0L, 0L, sku.getSkuCode(), sku.getGtin(), sku.getTargetQuantity(),
+                sku.getCapacity(), sku.getMinimumQuantity(), sku.getStockroomQuantity(),
+                sku.getRefillQuantity());
     }
     
     private final refill3.RefillOption toOptionModel(com.galneto.retail.data.refill.db.entity.RefillOptionWithSkus entity) {
@@ -135,7 +137,7 @@ public final class RefillSuggestionMapper {
     refill3.RefillSuggestions model, @org.jetbrains.annotations.NotNull
     app.refill2.TakeOffSource useCase) {
         RefillSuggestionIdentifier identifier = model.getIdentifier();
-        ShipmentIdentifier shipment = identifier.getShipment();
+        ShipmentIdentifier shipment = identifier.getShipmentIdentifier();
         // All three shipment columns are null when the identifier has no shipment. The time is
         // stored as epoch milliseconds and turned back into a Date in toRefillModel.
         RefillSuggestionEntity entity = new RefillSuggestionEntity(0L, identifier.getHash(),
@@ -144,7 +146,7 @@ public final class RefillSuggestionMapper {
                 shipment != null ? shipment.getExternalRef() : null,
                 toUseCase(useCase), model.getSource(), model.getReceivedItemCount(), model.getFromSubLocationId(),
                 model.getToSubLocationId(), model.getRefillQuantity(), model.getOnShelfAvailability(),
-                model.getTime().getTime(), 1, null);
+                model.getTime().getTime());
         Iterable<RefillOption> options = model.getOptions();
         ArrayList<RefillOptionWithSkus> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(options, 10));
         for (RefillOption option : options) {
@@ -218,8 +220,8 @@ public final class RefillSuggestionMapper {
             skus.add(toSkuQuantity(quantity));
         }
         List options = CollectionsKt.listOf(new RefillOption(refillHash, optionCode, optionRefillQuantity, skus, false, refillable, null, 80, null));
-        String fromSubLocationId = locations.getFromSubLocationId();
-        String toSubLocationId = locations.getToSubLocationId();
+        String fromSubLocationId = locations.getFromSubLocationID();
+        String toSubLocationId = locations.getToSubLocationID();
         // A null destination sub-location throws IllegalStateException. The source sub-location
         // may be null.
         if (toSubLocationId == null) {
@@ -245,8 +247,8 @@ public final class RefillSuggestionMapper {
         for (RefillOptionAvailability availability : options) {
             list.add(toOptionAvailability(availability));
         }
-        String fromSubLocationId = locations.getFromSubLocationId();
-        String toSubLocationId = locations.getToSubLocationId();
+        String fromSubLocationId = locations.getFromSubLocationID();
+        String toSubLocationId = locations.getToSubLocationID();
         // Same rule as for one option: the destination sub-location is required.
         if (toSubLocationId == null) {
             throw new IllegalStateException("Required value was null.");
@@ -292,7 +294,7 @@ public final class RefillSuggestionMapper {
             RefillSuggestionIdentifier identifier = new RefillSuggestionIdentifier(null,
                     new ShipmentIdentifier(shipment.getShipmentId(), shipment.getBoxCode(), shipment.getExternalRef()), 1, null);
             String source = shipment.getSource();
-            int refillQuantity = RefillQuantities.refillQuantity(shipment);
+            int refillQuantity = RefillQuantities.totalQuantity(shipment);
             // The received count is the number of received SGTINs; for example, 12 SGTINs give 12.
             // A null list would throw here.
             int receivedItemCount = shipment.getReceivedSgtins().size();
@@ -301,15 +303,15 @@ public final class RefillSuggestionMapper {
             for (RefillOptionAvailability availability : options) {
                 optionList.add(toOptionAvailability(availability));
             }
-            String fromSubLocationId = locations.getFromSubLocationId();
-            String toSubLocationId = locations.getToSubLocationId();
+            String fromSubLocationId = locations.getFromSubLocationID();
+            String toSubLocationId = locations.getToSubLocationID();
             // Checked once per shipment, so an empty shipment list returns an empty result even
             // when the destination is null.
             if (toSubLocationId == null) {
                 throw new IllegalStateException("Required value was null.");
             }
             // The last-modified string is parsed with the injected IsoDateFormat.
-            Date date = isoDateFormat.getDate(shipment.getLastModifiedTime());
+            Date date = isoDateFormat.parseDate(shipment.getLastModifiedTime());
             List<String> receivedSgtins = shipment.getReceivedSgtins();
             list.add(new RefillSuggestions(identifier, source, refillQuantity, 0.0, receivedItemCount, optionList,
                     fromSubLocationId, toSubLocationId, date, receivedSgtins));
