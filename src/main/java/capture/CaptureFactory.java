@@ -1,11 +1,11 @@
 package capture;
 
-import Ak.Unit;
-import Nk.Function0;
-import Nk.Function1;
-import Ok.Intrinsics;
-import Ok.Lambda;
-import P1.WorkManager;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.work.WorkManager;
 import android.content.Context;
 import app.capture.upload.CaptureUploadScheduler;
 import app.capture2.CaptureIdentifier;
@@ -71,18 +71,17 @@ public final class CaptureFactory {
         CaptureUploadAction captureUploadAction = new CaptureUploadAction();
 
         CaptureIdLabeler labeler = CaptureIdLabeler.instance;
-        // The mask 1 makes the synthetic default constructor ignore the first argument and use its
-        // default. The trailing null is only the marker parameter.
-        CaptureRequestMapper mapper = new CaptureRequestMapper(null, 1, null);
+        // The mapper's default date format: a new IsoDateFormat.
+        CaptureRequestMapper mapper = new CaptureRequestMapper(new app.text.IsoDateFormat());
         TimestampProvider timestampProvider = TimestampProvider.instance;
 
-        // 768 = 256 + 512 sets bits 8 and 9, so the ninth and tenth arguments (the two nulls) take
-        // their declared defaults.
-        return new CaptureRepository(workInfoMapper, captureDao, transactionApi, captureCountApi, captureUploadAction, labeler, mapper, timestampProvider, null, null, 768, null);
+        // The last two arguments are the repository's declared defaults: the shared reporting
+        // logger and the default dispatcher.
+        return new CaptureRepository(workInfoMapper, captureDao, transactionApi, captureCountApi, captureUploadAction, labeler, mapper, timestampProvider, app.crashreporting.Logger.LoggerHolder.getInstance(), kotlinx.coroutines.Dispatchers.getDefault());
     }
 
     private final CaptureDao createInventoryDao(Context context) {
-        return AppDatabases.Companion.getInstance(context).getCaptureDatabase2().getCaptureDao();
+        return AppDatabases.Companion.getInstance(context).getCaptureDatabase().captureDao();
     }
 
     private final CaptureCountApi createConfigProvider() {

@@ -1,8 +1,8 @@
 package app.refill2
 
-import app.expected.quantity.ExpectedGtinQuantities
-import app.expected.quantity.ExpectedGtinQuantityProvider
-import app.expectedstock3.GroupingBy
+import com.galneto.retail.domain.expectedstock.model.StockGroupType
+import com.galneto.retail.domain.soldedor.ExpectedGtinQuantities
+import com.galneto.retail.domain.soldedor.ExpectedGtinQuantityProvider
 import app.settings2.SettingsRepository
 import com.galneto.retail.domain.settings.model.Settings
 
@@ -15,9 +15,9 @@ class RefillItemsLoader(
      * The progress-unit setting is read again on every load, so a changed setting takes effect on
      * the next load. Quantities are always grouped by GTIN.
      */
-    override suspend fun load(): ExpectedGtinQuantities {
+    override suspend fun fetch(): ExpectedGtinQuantities {
         return ExpectedGtinQuantities(
-            GroupingBy.GTIN,
+            StockGroupType.GTIN,
             refillSession.getSuggestionsForSite(
                 settingsRepository.getSettingValue(
                     Settings.RefillProgressUnit

@@ -5,11 +5,11 @@ import app.article6.SyncController
 import app.capture2.CaptureType
 import com.galneto.retail.domain.soldedor.SoldeDorRepository as SoldeDorLoader
 import app.zennodor.settings.ZennoDorSettings
-import app.expectedstock3.GtinQuantity
+import com.galneto.retail.domain.expectedstock.model.GtinQuantity
 import refill2.RefillPresenter
 import app.refill.RefillRepository
 import app.site4.SiteViewModel
-import app.stockcount.CountableLocationStock
+import com.galneto.retail.domain.counting.differencelist.CountableLocationStock
 import capture.CaptureRepository
 import com.galneto.retail.domain.article.model.Article
 import com.galneto.retail.domain.refill.RefillException
