@@ -38,7 +38,11 @@ class ZebraRFIDReaderDriverTest {
     fun setUp() = settings.forEach { (key, value) -> System.setProperty("dravavex.simulated.$key", value) }
 
     @After
-    fun tearDown() = settings.keys.forEach { System.clearProperty("dravavex.simulated.$it") }
+    fun tearDown() {
+        settings.keys.forEach { System.clearProperty("dravavex.simulated.$it") }
+        // The simulated field keeps a killed tag until its setting changes: reload it for the next test.
+        standin.TagField.present()
+    }
 
     private fun wiredDriver(): ZebraRFIDReaderDriver {
         val context = RuntimeEnvironment.getApplication()
