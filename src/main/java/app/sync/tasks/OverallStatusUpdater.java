@@ -45,7 +45,7 @@ final class OverallStatusUpdater extends Lambda implements Function1 {
             Iterator iterator = statusMap.entrySet().iterator();
             while (iterator.hasNext()) {
                 if (Intrinsics.areEqual(((Map.Entry) iterator.next()).getValue(), TaskStatus.IdleState.instance)) {
-                    liveData.m(TaskRunState.FAILED);
+                    liveData.postValue(TaskRunState.FAILED);
                     return;
                 }
             }
@@ -56,15 +56,15 @@ final class OverallStatusUpdater extends Lambda implements Function1 {
             while (iterator2.hasNext()) {
                 Map.Entry<TaskType, TaskStatus> entry = iterator2.next();
                 p1 = Intrinsics.areEqual(entry.getValue(), TaskStatus.CancelledState.instance);
-                if (p1 || entry.getValue() instanceof TaskStatus.RunningState) {
-                    liveData.m(TaskRunState.RUNNING);
+                if (p1 || entry.getValue() instanceof TaskStatus.Running) {
+                    liveData.postValue(TaskRunState.RUNNING);
                     return;
                 }
             }
         }
         // Example: one task done and one running gives RUNNING; one task done and one idle gives
         // FAILED. The map is never empty here, since an entry was just put.
-        liveData.m(TaskRunState.FINISHED);
+        liveData.postValue(TaskRunState.FINISHED);
     }
 
     @Override

@@ -86,16 +86,16 @@ public final class SyncTaskAggregator {
         if (!statuses.isEmpty()) {
             for (Object entry : statuses.entrySet()) {
                 if (Intrinsics.areEqual(((Map.Entry) entry).getValue(), TaskStatus.IdleState.instance)) {
-                    liveData.m(toTaskStatus(taskCount, TaskStatus.IdleState.instance));
+                    liveData.postValue(toTaskStatus(taskCount, TaskStatus.IdleState.instance));
                     return;
                 }
             }
         }
         if (!statuses.isEmpty()) {
             for (Object entry : statuses.entrySet()) {
-                if (((Map.Entry) entry).getValue() instanceof TaskStatus.RunningState) {
-                    // A new RunningState is posted, not the instance found in the map.
-                    liveData.m(toTaskStatus(taskCount, new TaskStatus.RunningState()));
+                if (((Map.Entry) entry).getValue() instanceof TaskStatus.Running) {
+                    // A new Running is posted, not the instance found in the map.
+                    liveData.postValue(toTaskStatus(taskCount, new TaskStatus.Running(0, null, 3, null)));
                     return;
                 }
             }
@@ -103,7 +103,7 @@ public final class SyncTaskAggregator {
         if (!statuses.isEmpty()) {
             for (Object entry : statuses.entrySet()) {
                 if (Intrinsics.areEqual(((Map.Entry) entry).getValue(), TaskStatus.CancelledState.instance)) {
-                    liveData.m(toTaskStatus(taskCount, TaskStatus.CancelledState.instance));
+                    liveData.postValue(toTaskStatus(taskCount, TaskStatus.CancelledState.instance));
                     return;
                 }
             }
@@ -111,7 +111,7 @@ public final class SyncTaskAggregator {
         if (!statuses.isEmpty()) {
             for (Object entry : statuses.entrySet()) {
                 if (Intrinsics.areEqual(((Map.Entry) entry).getValue(), TaskStatus.DoneState.instance)) {
-                    liveData.m(toTaskStatus(taskCount, TaskStatus.DoneState.instance));
+                    liveData.postValue(toTaskStatus(taskCount, TaskStatus.DoneState.instance));
                     return;
                 }
             }
@@ -193,7 +193,7 @@ public final class SyncTaskAggregator {
         if (syncTask == null) {
             throw new IllegalArgumentException("Task with the given type does not exist");
         }
-        return syncTask.getSyncLogErrors();
+        return syncTask.getSyncLogProgress();
     }
 
     public final LiveData getTaskResultData(TaskType taskType) {
@@ -208,7 +208,7 @@ public final class SyncTaskAggregator {
         if (syncTask == null) {
             throw new IllegalArgumentException("Task with the given type does not exist");
         }
-        return syncTask.getSyncLogResultData();
+        return syncTask.getSyncLogMessages();
     }
 
     public final LiveData<TaskStatusModel> getTaskStateData(TaskType taskType) {
@@ -268,7 +268,7 @@ public final class SyncTaskAggregator {
         if (syncTask == null) {
             throw new IllegalArgumentException("Task with the given type does not exist");
         }
-        return syncTask.isSyncLogVisible();
+        return syncTask.isSyncLogActive();
     }
 
     public final void retryTask(TaskType taskType) {
