@@ -36,6 +36,26 @@ public abstract class IconLabelBinding extends ViewDataBinding {
     this.label = label;
   }
 
+  public Integer getCount() {
+    return count;
+  }
+
+  public String getTitle() {
+    return title;
+  }
+
+  public MessageBarItem getItem() {
+    return item;
+  }
+
+  public Integer getColor() {
+    return color;
+  }
+
+  public MessageBarWidgetListAdapter.MessageActionListener getStatus() {
+    return status;
+  }
+
   public abstract void setCount(Integer count);
 
   public abstract void setTitle(String title);

@@ -107,7 +107,7 @@ public class IconLabelItemBinding extends IconLabelBinding implements PositionCl
     app.message.MessageBarItem itemCache = this.item;
     app.messagebar.MessageBarWidgetListAdapter.MessageActionListener statusObj = status;
     if (statusObj != null) {
-    statusObj.onMessageAction(itemCache);
+    statusObj.onAction(itemCache);
     }
   }
   @Override

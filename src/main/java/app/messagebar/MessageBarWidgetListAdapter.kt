@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.message.MessageBarItem
 import app.resources.R
-import com.galneto.retail.dravavex.databinding.ItemMessageBarRowBinding
+import app.databinding.IconLabelBinding as ItemMessageBarRowBinding
 import ui.sticky.DataBindingViewHolder
 
 class MessageBarWidgetListAdapter : RecyclerView.Adapter<DataBindingViewHolder>() {
@@ -90,6 +90,7 @@ class MessageBarWidgetListAdapter : RecyclerView.Adapter<DataBindingViewHolder>(
                     itemView.context.resources.getQuantityString(
                             message.code, message.count, message.count)
                 }
+                else -> throw IllegalStateException("Unknown message $message")
             }
 
             binding.title = title

@@ -1442,7 +1442,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_ITEMMESSAGEBARROW: {
           if ("layout/item_message_bar_row_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.ItemMessageBarRowBindingImpl", bindingComponent, view);
+            return bindingOf("app.databinding.IconLabelItemBinding", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_message_bar_row is invalid. Received: " + tag);
         }

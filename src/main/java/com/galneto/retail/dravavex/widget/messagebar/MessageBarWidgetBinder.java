@@ -68,6 +68,6 @@ public final class MessageBarWidgetBinder {
     }
 
     private final MessageBus createMessageBarSource() {
-        return MessageBarModule.Companion.getInstanceLazy().createRepository();
+        return MessageBarModule.Companion.getInstance().createRepository();
     }
 }

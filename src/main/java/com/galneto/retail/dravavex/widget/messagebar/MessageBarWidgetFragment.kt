@@ -21,7 +21,7 @@ class MessageBarWidgetFragment : Fragment() {
         // The adapter must be created before the observer is registered; the safe calls drop any
         // update that arrives while it is still null.
         setupRecyclerView(binding)
-        val viewModel = MessageBarWidgetBinder.getViewModel(this)
+        val viewModel = MessageBarWidgetBinder.INSTANCE.getViewModel(this)
         viewModel.viewState.observe(viewLifecycleOwner, Observer {
             adapter?.setMessages(it.currentMessages, it.previousMessages)
             // Each update replaces both current and previous messages, so the whole list is
@@ -33,13 +33,13 @@ class MessageBarWidgetFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        MessageBarWidgetBinder.bindState(this)
+        MessageBarWidgetBinder.INSTANCE.bindState(this)
     }
 
     private fun setupRecyclerView(binding: RecyclerLayoutBinding) {
         // A new adapter is created each time the view is recreated, replacing the one held from
         // any earlier view.
-        adapter = MessageBarWidgetBinder.createRenderer()
+        adapter = MessageBarWidgetBinder.INSTANCE.createRenderer()
         binding.recyclerView.adapter = this.adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
     }
