@@ -16,14 +16,14 @@ public final class GarnoRenWidgetBinder {
    }
 
    public final void bind(GarnoRenWidgetFragment fragment) {
-      // Unlike the other binders, this one finds the listener with findParent starting from F3(),
-      // not from the activity.
+      // Unlike the other binders, this one finds the listener with findParent starting from the
+      // parent fragment, not from the activity.
       GarnoRenWidgetFragment.GarnoRenListener listener = (GarnoRenWidgetFragment.GarnoRenListener)ViewModelLookup.findParent(
-              fragment.F3(),
+              fragment.requireParentFragment(),
               GarnoRenWidgetFragment.GarnoRenListener.class
       );
       GarnoRenViewModel viewModel = this.provideViewModel(fragment);
-      listener.observeMutableState(viewModel.getMutableState());
+      listener.showState(viewModel.getMutableState());
    }
 
    /**

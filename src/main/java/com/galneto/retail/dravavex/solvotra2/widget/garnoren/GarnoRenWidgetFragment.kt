@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import app.databinding.DetailBaseBinding
+import com.galneto.retail.dravavex.databinding.Solvotra2WidgetGarnorenFragmentBinding as DetailBaseBinding
 
 class GarnoRenWidgetFragment() : Fragment() {
 
@@ -25,7 +25,7 @@ class GarnoRenWidgetFragment() : Fragment() {
         }
         // binding.model stays null until the first emission; the observer is tied to the view
         // lifecycle and is removed when the view is destroyed.
-        GarnoRenWidgetBinder.provideViewModel(this).model.observe(viewLifecycleOwner, Observer {
+        GarnoRenWidgetBinder.INSTANCE.provideViewModel(this).state.observe(viewLifecycleOwner, Observer {
             binding.model = it
         })
         return binding.root
@@ -33,7 +33,7 @@ class GarnoRenWidgetFragment() : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        GarnoRenWidgetBinder.bind(this)
+        GarnoRenWidgetBinder.INSTANCE.bind(this)
     }
 
 }
