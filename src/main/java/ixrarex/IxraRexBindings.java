@@ -55,7 +55,7 @@ public final class IxraRexBindings {
     private final void bindImageContent(SyncStateInfo syncStateInfo, ImageView imageView) {
         // Non-loaded states pass a null URL to the loader. The only caller here calls it only for
         // a loaded state with showImage set.
-        AccessTokenProviders.createAccessTokenProvider().load(imageView, syncStateInfo instanceof SyncStateInfo.Loaded ? ((SyncStateInfo.Loaded)syncStateInfo).getWidget().getImageUrl() : null);
+        AccessTokenProviders.createAccessTokenProvider().loadImage(imageView, syncStateInfo instanceof SyncStateInfo.Loaded ? ((SyncStateInfo.Loaded)syncStateInfo).getWidget().getImageUrl() : null);
     }
 
     public static final void bindBackground(ConstraintLayout constraintLayout, SyncStateInfo syncStateInfo) {

@@ -68,6 +68,13 @@ public final class IxraRexColorsInput {
         return "IxraRexColorsInput(backgroundDrawable=" + n + ", textColor=" + n2 + ", progressColor=" + n3 + ")";
     }
 
+    /**
+     * Gray text and progress on a white background.
+     */
+    public static IxraRexColorsInput withGrayOnWhiteColor() {
+        return new IxraRexColorsInput(app.resources.AppIds.ActionIcons.primaryWhite, ColorIds.grayText, ColorIds.grayText);
+    }
+
     public static final class Companion {
         private Companion() {
         }

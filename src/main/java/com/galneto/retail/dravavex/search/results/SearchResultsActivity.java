@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.galneto.retail.domain.filters.CompositeFilterAdapter;
 import com.galneto.retail.domain.filters.FilterModule;
@@ -27,9 +27,9 @@ import com.galneto.retail.dravavex.readers.status.BaseReaderActiveActivity;
 import com.galneto.retail.dravavex.search.results.filters.Filter;
 import com.galneto.retail.dravavex.search.results.filters.GtinWhitelistFilter;
 import com.galneto.retail.dravavex.search.results.filters.HardTagFilter;
-import com.galneto.retail.dravavex.widget.article.passport.IxraRexColorsInput;
-import com.galneto.retail.dravavex.widget.article.passport.IxraRexInput;
-import com.galneto.retail.dravavex.widget.article.passport.IxraRexInputModel;
+import ixrarex.IxraRexColorsInput;
+import ixrarex.IxraRexContent;
+import ixrarex.IxraRexInputModel;
 import com.galneto.retail.dravavex.widget.article.passport.IxraRexWidgetFragment;
 
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ import rx.subscriptions.CompositeSubscription;
 import timber.log.Timber;
 
 @SuppressLint("NotifyDataSetChanged")
-public class SearchResultsActivity extends BaseReaderActiveActivity implements IxraRexWidgetFragment.Contract {
+public class SearchResultsActivity extends BaseReaderActiveActivity implements IxraRexWidgetFragment.PassportHost {
 	public static final String EXTRA_GTINS = "extra_gtins";
 	public static final String EXTRA_FILTER = "extra_filter";
 	public static final String EXTRA_INFO_BAR_TEXT = "extra_info_bar";
@@ -76,19 +76,19 @@ public class SearchResultsActivity extends BaseReaderActiveActivity implements I
 
 	@NonNull
 	@Override
-	public IxraRexColorsInput withColors() {
+	public IxraRexColorsInput getPassportModel() {
 		return IxraRexColorsInput.withGrayOnWhiteColor();
 	}
 
 	@Override
-	public void connectIxraRexInput(@NotNull MediatorLiveData<IxraRexInput> mediatorLiveData) {
+	public void bindPassportData(@NotNull MutableLiveData<Object> mediatorLiveData) {
 		final ArrayList<String> gtins = getIntent().getStringArrayListExtra(EXTRA_GTINS);
 		// valueOf throws if the filter extra is missing or not a SearchFilter name.
 		searchFilter = SearchFilter.valueOf(getIntent().getStringExtra(EXTRA_FILTER));
 
 		// The article passport gets input only when at least one GTIN was passed.
 		if (gtins != null && !gtins.isEmpty()) {
-			mediatorLiveData.postValue(new IxraRexInput.Article(new IxraRexInputModel(gtins, null), false));
+			mediatorLiveData.postValue(new IxraRexContent.ArticleContent(new IxraRexInputModel(gtins, null, true, true), false));
 		}
 	}
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import ixrarex.IxraRexColorsInput;
 import ixrarex.IxraRexViewModel;
 
-import article.ArticleRepository;
+import app.article6.ArticleRepositoryImpl;
 import app.article6.ArticleStore;
 
 import app.lifecycle.BaseViewModel;
@@ -34,12 +34,12 @@ public final class IxraRexViewModelFactory implements ViewModelProvider.Factory 
         // Needs the fragment attached to an activity, or requireActivity throws
         // IllegalStateException. The application context outlives the activity.
         final Context context = fragment.requireActivity().getApplicationContext();
-        ArticleRepository article = ArticleStore.instance.getDatabase(context);
-        StringResources resources = FilterRepositoryProvider.INSTANCE.get(context);
+        ArticleRepositoryImpl article = ArticleStore.instance.getDatabase(context);
+        StringResources resources = FilterRepositoryProvider.INSTANCE.create(context);
         IxraRexColorsInput colors = IxraRexViewModelHelper
                 .resolveCallbacks(IxraRexViewModelHelper.INSTANCE, fragment)
                 .getPassportModel();
-        ViewModel modelClass_ = new IxraRexViewModel(article, resources, colors, null, 8, null);
+        ViewModel modelClass_ = new IxraRexViewModel(article, resources, colors);
         if (modelClass_ instanceof BaseViewModel) {
             ((BaseViewModel) modelClass_).release();
         }

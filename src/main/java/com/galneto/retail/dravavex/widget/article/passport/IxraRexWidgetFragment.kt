@@ -21,8 +21,8 @@ class IxraRexWidgetFragment : Fragment() {
         savedInstanceState: Bundle?,
     ): View? {
         val viewBinding = ProgressPageBinding.inflate(inflater, container, false)
-        val viewModel = IxraRexViewModelHelper.createViewModel(this)
-        viewBinding.viewModel = viewModel
+        val viewModel = IxraRexViewModelHelper.INSTANCE.createViewModel(this)
+        viewBinding.setViewModel(viewModel)
         // Binds LiveData in the layout's expressions to the view lifecycle, so updates stop when
         // the view is destroyed rather than the fragment.
         viewBinding.lifecycleOwner = viewLifecycleOwner
@@ -33,6 +33,6 @@ class IxraRexWidgetFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Runs on every view creation, once the view hierarchy exists.
-        IxraRexViewModelHelper.bindPassport(this)
+        IxraRexViewModelHelper.INSTANCE.bindPassport(this)
     }
 }
