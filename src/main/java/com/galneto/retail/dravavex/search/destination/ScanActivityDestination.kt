@@ -3,7 +3,7 @@ package com.galneto.retail.dravavex.search.destination
 import android.os.Parcelable
 import androidx.annotation.Keep
 import androidx.appcompat.app.AppCompatActivity
-import com.galneto.retail.domain.mellemex.MelleMexResult
+import mellemex.ArticleResolution
 import com.galneto.retail.dravavex.scan.Destination
 import com.galneto.retail.dravavex.search.scan.ScanTaskActivity
 import com.galneto.retail.dravavex.search.scan.model.ScanInput
@@ -19,7 +19,7 @@ class ScanActivityDestination : Destination {
      */
     override fun deliverBarcodeResolvedSuccessResult(
         activity: AppCompatActivity,
-        result: MelleMexResult.Success,
+        result: ArticleResolution.ResolvedSuccess,
         payload: Parcelable?,
     ) {
         // User successfully scanned a barcode. Continue to search task screen:
