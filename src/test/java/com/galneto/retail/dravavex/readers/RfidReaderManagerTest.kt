@@ -19,6 +19,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import rx.observers.TestSubscriber
+import android.os.Looper
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2
+import java.lang.reflect.Proxy
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -59,5 +63,32 @@ class RfidReaderManagerTest {
         assertNotSame(first.v2(), second.v2())
         assertEquals(2, observed.onNextEvents.size)
         assertSame(second.v2(), manager.rfidReaderConnectorV2.value)
+    }
+
+    private fun reader() = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(RfidReaderV2::class.java)) { proxy, method, args ->
+        when (method.name) {
+            "equals" -> proxy === args[0]
+            "hashCode" -> System.identityHashCode(proxy)
+            else -> null
+        }
+    } as RfidReaderV2
+
+    @Test
+    fun theModulesCurrentReaderFollowsTheConnectorOpenNow() {
+        RfidReaderManagerModule.swap(null)
+        val module = RfidReaderManagerModule.get(context)
+        val readers = mutableListOf<RfidReaderV2?>()
+        module.currentRfidReaderV2.observeForever { readers += it }
+        val first = reader()
+        module.rfidReaderManager.rfidReaderConnectorV2.value!!.setCurrentRfidReader(first)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        module.rfidReaderManager.disconnect()
+        val second = reader()
+        module.rfidReaderManager.getRfidReaderConnector().toBlocking().first().v2().setCurrentRfidReader(second)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(first, second), readers)
+        RfidReaderManagerModule.swap(null)
     }
 }
