@@ -31,7 +31,7 @@ class ZebraRFIDReaderDriverTest {
         "scanners" to "S19300523021",
         "regions" to "ETSI",
         "power" to "0,100,300",
-        "tags" to "E28011606000020400000A01:-45,E28011606000020400000A02:-61",
+        "tags" to "E28011606000020400000B01:-45,E28011606000020400000B02:-61",
     )
 
     @Before
@@ -55,7 +55,7 @@ class ZebraRFIDReaderDriverTest {
 
             // EPC only (no PC word) with the tag's RSSI.
             assertEquals(
-                listOf("E28011606000020400000A01" to (-45).toShort(), "E28011606000020400000A02" to (-61).toShort()),
+                listOf("E28011606000020400000B01" to (-45).toShort(), "E28011606000020400000B02" to (-61).toShort()),
                 responses.map { hexStringOf(it.epc).uppercase() to it.rssi }
             )
             assertEquals("RFD4031-G10B00-E0", driver.getModel())
@@ -69,14 +69,14 @@ class ZebraRFIDReaderDriverTest {
         val driver = wiredDriver()
         withTimeout(20_000) {
             driver.connect()
-            val epc = byteArrayOf("E28011606000020400000A02")
+            val epc = byteArrayOf("E28011606000020400000B02")
             driver.stageSelectParameters(SelectParameters(listOf(SelectParameter(MemoryBank.EPC, 32, epc.size * 8, epc))))
             driver.commitStagedSettings()
 
             driver.performKill(KillParameters())
 
             val left = driver.performQuery().take(1).toList()
-            assertEquals(listOf("E28011606000020400000A01"), left.map { hexStringOf(it.epc).uppercase() })
+            assertEquals(listOf("E28011606000020400000B01"), left.map { hexStringOf(it.epc).uppercase() })
         }
         driver.disconnect()
     }
