@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import scanner.barcode.Barcode
+import scanner.barcode.Barcode2 as Barcode
 import kotlin.coroutines.CoroutineContext
 
 class BarcodeScanner(
@@ -269,7 +269,7 @@ class BarcodeScanner(
         params: Array<Any>
     ) {
         val xml =
-            CommandXmlBuilder.buildCommand(scannerIDObj, params)
+            CommandXmlBuilder.INSTANCE.buildCommand(scannerIDObj, params)
         sdkHandler.dcssdkExecuteCommandOpCodeInXMLForScanner(opcode, xml, StringBuilder())
     }
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.launch
-import settings.ScanSettings.LabelFilter
+import reader2.ReaderConstants.LabelFilter
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -110,7 +110,7 @@ class InventoryScanner(
   private fun reportError(exception: Exception, errorMessage: String) {
     if (exception is OperationFailureException) {
       notifyUser("SDK error: ${
-        RfidExceptionMessages.formatOperationFailure(
+        RfidExceptionMessages.INSTANCE.formatOperationFailure(
           errorMessage,
           exception
         )
@@ -118,14 +118,14 @@ class InventoryScanner(
       Logger.error(
         exception,
         "SDK error: ${
-          RfidExceptionMessages.formatOperationFailure(
+          RfidExceptionMessages.INSTANCE.formatOperationFailure(
             errorMessage,
             exception
           )
         }"
       )
     } else {
-      notifyUser("Unexpected error: ${RfidExceptionMessages.formatError(errorMessage, exception)}")
+      notifyUser("Unexpected error: ${RfidExceptionMessages.INSTANCE.formatError(errorMessage, exception)}")
       Logger.error(exception, errorMessage)
     }
   }

@@ -20,7 +20,7 @@ import reader2.LabelReadStatus
 import reader2.TagResult
 import rfid.password.FixedPasswordCalculator
 import rfid.select.SelectAction2
-import rfid.select.selectByEpcHexAsCommand
+import rfid.select.EpcSelectionKt.selectByEpcHexAsCommand
 
 class TagAccessManager(
     private val reader: RFIDReader,
@@ -132,10 +132,10 @@ class TagAccessManager(
                 return TagResult.SUCCESS
             }
         } catch (e: InvalidUsageException) {
-            Logger.error(RfidExceptionMessages.formatInvalidUsage("Destroy tag failed", e))
+            Logger.error(RfidExceptionMessages.INSTANCE.formatInvalidUsage("Destroy tag failed", e))
             return TagResult.FAILED
         } catch (e: OperationFailureException) {
-            Logger.error(RfidExceptionMessages.formatOperationFailure("Destroy tag failed", e))
+            Logger.error(RfidExceptionMessages.INSTANCE.formatOperationFailure("Destroy tag failed", e))
             // Unrecognised vendor messages count as no response, so the password loop keeps going
             // rather than stopping.
             return when (e.vendorMessage) {
@@ -187,10 +187,10 @@ class TagAccessManager(
 
             return LabelReadStatus.SUCCESS
         } catch (e: InvalidUsageException) {
-            Logger.error(RfidExceptionMessages.formatInvalidUsage("Write tag failed", e))
+            Logger.error(RfidExceptionMessages.INSTANCE.formatInvalidUsage("Write tag failed", e))
             return LabelReadStatus.FAILED
         } catch (e: OperationFailureException) {
-            Logger.error(RfidExceptionMessages.formatOperationFailure("Write tag failed", e))
+            Logger.error(RfidExceptionMessages.INSTANCE.formatOperationFailure("Write tag failed", e))
 
             // A lock failure and a locked-memory message both count as a password problem, so the
             // caller tries the next password.
@@ -249,7 +249,7 @@ class TagAccessManager(
         for (preFilter in selectByEpcHexAsCommand(
             destinationEpcHex,
             SelectAction2.ASLINVA_DSLINVB
-        ).parameters) {
+        ).selectParameters) {
             reader.Actions.PreFilters.PreFilter().apply {
                 // Filters apply to antenna 1 only.
                 antennaID = 1

@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
-import com.galneto.retail.architecture.util.di.SynchronizedLazy
+
 import com.zebra.rfid.api3.ENUM_TRANSPORT
 import com.zebra.rfid.api3.RFIDReader
 import com.zebra.rfid.api3.Readers
@@ -20,6 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import reader2.ReaderConstants
+import com.galneto.retail.dravavex.reader.zebra.ReadersWrapper
 
 /**
  * Process-wide singleton; instance is the only way to obtain one.
@@ -27,7 +28,7 @@ import reader2.ReaderConstants
 class ZebraSdkRfidReaderModule private constructor() {
 	companion object {
 		@JvmStatic
-		val instance by SynchronizedLazy { ZebraSdkRfidReaderModule() }
+		val instance by lazy { ZebraSdkRfidReaderModule() }
 	}
 
 	/**
@@ -96,7 +97,7 @@ class ZebraSdkRfidReaderModule private constructor() {
 				sdkHandler.get()?.dcssdkClose()
 			} catch (e: Exception) {
 				// Cleanup failures are only logged, so close() never throws.
-				Timber.p("Failed to clean up reader nicely ${e.message}")
+				Timber.w("Failed to clean up reader nicely ${e.message}")
 			}
 		}
 	}
@@ -167,7 +168,7 @@ class ZebraSdkRfidReaderModule private constructor() {
 		toastEnabled: Boolean
 	) = BarcodeScanner(
 		device,
-		sendResponse = { message -> this.postToast(message, toastEnabled) }
+		notifyUser = { message -> this.postToast(message, toastEnabled) }
 	)
 
 	/**
@@ -185,7 +186,7 @@ class ZebraSdkRfidReaderModule private constructor() {
 		reader,
 		filter,
 		gtins,
-		sendResponse = { message -> this.postToast(message, toastEnabled) }
+		notifyUser = { message -> this.postToast(message, toastEnabled) }
 	)
 
 	/**
@@ -211,10 +212,10 @@ class ZebraSdkRfidReaderModule private constructor() {
 	 * Get the tagreader, to perform operations on tags
 	 * @return A [TagScanner] instance
 	 */
-	fun createTagReader(reader: RFIDReader): TagScanner = TagScanner(
+	fun createTagReader(reader: RFIDReader): TagAccessManager = TagAccessManager(
 		reader,
 		PasswordLoader.loadPasswords(
-			context = appContext.get()!!
+			appContext.get()!!
 		)
 	)
 
@@ -223,9 +224,9 @@ class ZebraSdkRfidReaderModule private constructor() {
 	 * collected.
 	 */
 	fun createScanner(source: BufferedSource): FirmwareFile = FirmwareFile(
-		context = appContext.get()!!,
-		source = source
+		appContext.get()!!,
+		source
 	)
 
-	fun newSession(): NameNormalizer = NameNormalizer()
+	fun newSession(): ReadersWrapper = ReadersWrapper()
 }
