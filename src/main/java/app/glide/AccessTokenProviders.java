@@ -18,7 +18,7 @@ public final class AccessTokenProviders {
         if (tokenProvider == null) {
             throw new IllegalStateException("Access token provider should be available".toString());
         }
-        return new GlideImageLoader(tokenProvider, null, 2, null);
+        return new GlideImageLoader(tokenProvider, kotlinx.coroutines.Dispatchers.getIO());
     }
 
     static {

@@ -1,6 +1,6 @@
 package com.galneto.retail.dravavex.settings;
 
-import databinding.SettingsScanBinding;
+import com.galneto.retail.dravavex.databinding.ActivitySettingsScanBinding;
 import app.settings2.SettingsModule;
 import app.settings2.SettingsRepository;
 import app.permission.PermissionActivity;
@@ -14,23 +14,23 @@ import com.galneto.retail.domain.settings.model.Settings;
  * onStop, so leaving the screen is what saves a change.
  */
 public class SettingsScanActivity extends PermissionActivity {
-    private SettingsScanBinding binding;
+    private ActivitySettingsScanBinding binding;
     private SettingsRepository settingsStore;
 
     private void saveSettings() {
-        settingsStore.putSettingValue(Settings.IsIgnoreUnknownLabelsEnabled.INSTANCE, binding.ignoreUnknownLabelsToggle.isChecked());
+        settingsStore.setSettingValue(Settings.IsIgnoreUnknownLabelsEnabled.INSTANCE, binding.unknownLabel.isChecked());
     }
 
     private void loadSettings() {
-        binding.ignoreUnknownLabelsToggle.setChecked(settingsStore.getSettingValue(Settings.IsIgnoreUnknownLabelsEnabled.INSTANCE));
-        binding.ignoreUnknownLabelsToggle.setManaged(Settings.IsIgnoreUnknownLabelsEnabled.INSTANCE.isSetByServer());
+        binding.unknownLabel.setChecked(settingsStore.getSettingValue(Settings.IsIgnoreUnknownLabelsEnabled.INSTANCE));
+        binding.unknownLabel.setManaged(Settings.IsIgnoreUnknownLabelsEnabled.INSTANCE.isSetByServer());
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = SettingsScanBinding.inflate(getLayoutInflater());
+        binding = ActivitySettingsScanBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
         settingsStore = SettingsModule.createSettingsRepository(getApplicationContext());

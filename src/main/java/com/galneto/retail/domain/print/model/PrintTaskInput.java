@@ -18,10 +18,9 @@ public final class PrintTaskInput {
     }
 
     public PrintTaskInput(String str, String str2, int i, long j, Barcode2 barcode2, PrintDivider printDivider) {
+        this(new PrintTaskModel.Builder(0L, str, str2, 0, 0, i, j, j, null, null, 793, null).build(), printDivider, barcode2);
         Intrinsics.checkNotNullParameter(str, "gtin");
         Intrinsics.checkNotNullParameter(str2, "locationId");
-        PrintTaskModel taskModel = new PrintTaskModel.Builder(0L, str, str2, 0, 0, i, j, j, null, null, 793, null).build();
-        this(taskModel, printDivider, barcode2);
     }
 
     public PrintTaskInput(String str, String str2, int i, long j, Barcode2 barcode2, PrintDivider printDivider, int i2, DefaultConstructorMarker defaultConstructorMarker) {

@@ -22,7 +22,7 @@ public abstract class PrintTaskMappingKt {
             long jobLastUpdated = input.getTask().getLastUpdated();
             Barcode2 barcode = input.getBarcode();
             String jobText = textDivider.getText();
-            ArrayList<PrintJobModel> jobs = CollectionsKt.arrayListOf(new PrintJobModel[]{new PrintJobModel(0L, null, timestamp, jobLocationId, jobLastUpdated, null, jobText, barcode, null, 291, null)});
+            ArrayList<PrintJobModel> jobs = CollectionsKt.arrayListOf(new PrintJobModel[]{new PrintJobModel(0L, null, timestamp, jobLocationId, jobLastUpdated, PrintJobModel.JobStatus.QUEUED, jobText, barcode, null)});
             taskModel = new PrintTaskModel.Builder(0L, text, locationId, 0, 0, 1, lastUpdated, 0L, null, jobs, 409, null).build();
         } else {
             taskModel = null;

@@ -26,7 +26,7 @@ class SelectSiteListViewModel(
         (viewState as MutableLiveData<SelectSiteListViewState>).value = widgetViewState
     }
 
-    override fun load() {
+    override fun release() {
         viewModelScope.launch {
             postViewState(SelectSiteListViewState.Loading)
             // Runs before the try, so a failed fetch leaves the repository empty.
@@ -34,13 +34,13 @@ class SelectSiteListViewModel(
             // Any exception from the organization lookup, fetch or save ends in the error dialog
             // and Failed.
             try {
-                val orgId = organizationRepository.getOrganization().id
+                val orgId = organizationRepository.getOrganizations().organizationId
                 val sites = organizationRepository.fetchSites(orgId, null)
                 siteSyncRepository.saveSites(sites)
                 // Zero sites gives Empty, one gives Done, where the fragment selects it directly,
                 // and more give ChooseSite.
                 if (sites.isEmpty()) {
-                    postViewState(SelectSiteListViewState.Empty)
+                    postViewState(SelectSiteListViewState.NoResults)
                 } else if (sites.size == 1){
                     postViewState(SelectSiteListViewState.Done(sites))
                 } else {
@@ -48,7 +48,7 @@ class SelectSiteListViewModel(
                 }
             } catch (e: Exception) {
                 (dialogEvent as SingleLiveEvent<Unit>).call()
-                postViewState(SelectSiteListViewState.Failed)
+                postViewState(SelectSiteListViewState.Error)
             }
         }
     }
