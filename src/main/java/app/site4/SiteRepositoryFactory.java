@@ -2,8 +2,8 @@ package app.site4;
 
 import android.app.Application;
 
-import app.database.AppDatabases;
-import app.database.SiteDao;
+import com.galneto.retail.data.db.DataModule;
+import com.galneto.retail.data.dravavex.SiteDao;
 
 import com.galneto.retail.data.dravavex.SiteEntityMapper;
 
@@ -24,10 +24,8 @@ public final class SiteRepositoryFactory {
     @NotNull
     public final SiteRepository createRepository(@NotNull Application application) {
         SiteEntityMapper siteMapper = SiteEntityMapper.INSTANCE;
-        AppDatabases.Companion companion = AppDatabases.Companion;
-        SiteDao siteDao = companion.get(application).getDravaVexDatabase().getSiteDao();
-        // Mask 4 (binary 100) marks the third constructor parameter as defaulted, so the null
-        // passed for it is replaced.
-        return new SiteRepository(siteDao, siteMapper, null, 4, null);
+        SiteDao siteDao = DataModule.Companion.getInstance(application).provideDravaVexLegacyDatabase().siteDao();
+        // The third constructor parameter is the default dispatcher.
+        return new SiteRepository(siteDao, siteMapper, kotlinx.coroutines.Dispatchers.getDefault());
     }
 }
