@@ -1,7 +1,7 @@
 package app.dependencies
 
-import androidx.work.c_2
-import app.crashreporting.CrashReporter.CrashLogger
+import androidx.work.ListenableWorker
+import app.crashreporting.Logger.LoggerHolder
 import app.storage.ThemesRepository
 import io.Logger
 
@@ -9,16 +9,16 @@ class ThemesLoader(
     private val themesRepository: ThemesRepository,
 ) {
     /**
-     * Any exception from fetchThemes is logged and reported, then returned as the a() result
+     * Any exception from fetchThemes is logged and reported, then returned as a failure result
      * instead of being rethrown.
      */
-    suspend fun loadThemes(): c_2.a_2 =
+    suspend fun loadThemes(): ListenableWorker.Result =
         try {
             themesRepository.fetchThemes()
-            c_2.a_2.d()
+            ListenableWorker.Result.success()
         } catch (e: Exception) {
             Logger.info("Download themes FAILED ${e.message}")
-            CrashLogger.get().error("Couldn't retrieve themes from api", e)
-            c_2.a_2.a()
+            LoggerHolder.getInstance().error("Couldn't retrieve themes from api", e)
+            ListenableWorker.Result.failure()
         }
 }

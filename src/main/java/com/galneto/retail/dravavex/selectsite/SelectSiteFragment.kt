@@ -48,14 +48,14 @@ class SelectSiteFragment : Fragment(), SelectSiteListFragment.SiteListCallbacks 
             )
     }
 
-    override fun H2() {
+    override fun onDestroy() {
         messageDialog?.dismiss()
         contentDialog?.dismiss()
-        super.H2()
+        super.onDestroy()
     }
 
-    override fun Y2() {
-        super.Y2()
+    override fun onResume() {
+        super.onResume()
         SelectSiteHelper.getViewModel(this).resetSyncing()
     }
 
@@ -67,7 +67,7 @@ class SelectSiteFragment : Fragment(), SelectSiteListFragment.SiteListCallbacks 
                     contentDialog?.dismiss()
                     messageDialog?.dismiss()
 
-                    messageDialog = MaterialAlertDialogBuilder(E3())
+                    messageDialog = MaterialAlertDialogBuilder(requireContext())
                         .setTitle(R.string.select_site_sync_error_title)
                         .setMessage(R.string.select_site_sync_error_message)
                         .setPositiveButton(
@@ -87,7 +87,7 @@ class SelectSiteFragment : Fragment(), SelectSiteListFragment.SiteListCallbacks 
                     contentDialog?.dismiss()
                     messageDialog?.dismiss()
 
-                    messageDialog = MaterialAlertDialogBuilder(E3())
+                    messageDialog = MaterialAlertDialogBuilder(requireContext())
                         .setTitle(R.string.select_site_settings_error_title)
                         .setMessage(R.string.select_site_settings_error_message)
                         .setPositiveButton(
@@ -108,10 +108,10 @@ class SelectSiteFragment : Fragment(), SelectSiteListFragment.SiteListCallbacks 
 
                     // Any previous notice was dismissed just above, so at most one site-changed
                     // dialog is ever open.
-                    contentDialog = MaterialAlertDialogBuilder(E3())
+                    contentDialog = MaterialAlertDialogBuilder(requireContext())
                         .setTitle(R.string.select_site_changed_title)
                         .setMessage(R.string.select_site_changed_message)
-                        .setView(LayoutInflater.from(E3()).inflate(R.layout.dialog_site_changed, container, false))
+                        .setView(LayoutInflater.from(requireContext()).inflate(R.layout.dialog_site_changed, container, false))
                         .setCancelable(false)
                         .show()
                 }
@@ -145,7 +145,7 @@ class SelectSiteFragment : Fragment(), SelectSiteListFragment.SiteListCallbacks 
                     contentDialog?.dismiss()
                     messageDialog?.dismiss()
 
-                    messageDialog = MaterialAlertDialogBuilder(E3())
+                    messageDialog = MaterialAlertDialogBuilder(requireContext())
                         .setTitle(R.string.select_site_clear_error_title)
                         .setMessage(R.string.select_site_clear_error_message)
                         .setPositiveButton(

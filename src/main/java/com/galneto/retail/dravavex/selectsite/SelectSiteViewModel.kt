@@ -99,8 +99,8 @@ class SelectSiteViewModel(
 
     private suspend fun fetchSiteDetails(selectedSite: Site): Boolean {
         return try {
-            val model = organizationRepository.getOrganization()
-            val location = organizationRepository.getLocationByLocId(model.organizationId, selectedSite.id)
+            val model = organizationRepository.getOrganizations()
+            val location = organizationRepository.fetchLocationByLocId(model.organizationId, selectedSite.id)
             // The new site is stored before settings refresh, so a refresh failure keeps it as
             // current.
             siteRepository.setCurrentSite(location)

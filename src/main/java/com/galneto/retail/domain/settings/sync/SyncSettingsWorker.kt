@@ -8,7 +8,7 @@ import app.settings.sync.SettingsSyncFactory
 class SyncSettingsWorker(private val context: Context, workerParameters: WorkerParameters) :
         CoroutineWorker(context, workerParameters) {
 
-    companion object
+    companion object {}
     /**
      * Each run builds a new syncer, and the result of its sync() becomes the worker's result.
      */

@@ -9,7 +9,7 @@ import kotlinx.coroutines.coroutineScope
 class StoreSyncWorker(context: Context, workerParameters: WorkerParameters) : CoroutineWorker(context, workerParameters) {
     private val syncService = SessionFactory.createSession(context)
 
-    companion object
+    companion object {}
 
     /**
      * Any exception ends this run with failure rather than retry, so WorkManager does not repeat

@@ -7,9 +7,9 @@ import app.dependencies.ExpectedStockComponentProvider
 import kotlinx.coroutines.coroutineScope
 
 class ThemesWorker(context: Context, workerParameters: WorkerParameters) : CoroutineWorker(context, workerParameters) {
-    private val themesService = ExpectedStockComponentProvider.getExpectedStockComponent(context)
+    private val themesService = ExpectedStockComponentProvider.INSTANCE.getExpectedStockComponent(context)
 
-    companion object
+    companion object {}
 
     /**
      * Returns whatever loadThemes returns as the worker result. coroutineScope waits for any

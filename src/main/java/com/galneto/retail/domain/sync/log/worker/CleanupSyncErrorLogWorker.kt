@@ -9,7 +9,7 @@ import kotlinx.coroutines.coroutineScope
 class CleanupSyncErrorLogWorker(context: Context, workerParameters: WorkerParameters) : CoroutineWorker(context, workerParameters) {
     private val cleanupService = SuggestionRepositoryProvider.create(context)
 
-    companion object
+    companion object {}
 
     /**
      * Returns whatever clearExpiredCache returns as the worker result. coroutineScope waits for

@@ -14,7 +14,7 @@ class CleanupPrintTaskWorker(
     workerParameters: WorkerParameters
 ) : CoroutineWorker(appContext, workerParameters) {
 
-    companion object
+    companion object {}
 
     override suspend fun doWork(): Result {
         return StoreProvider.INSTANCE.provideStore(appContext).cleanup()

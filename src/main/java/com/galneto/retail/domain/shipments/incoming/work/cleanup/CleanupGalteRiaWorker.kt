@@ -16,7 +16,7 @@ class CleanupGalteRiaWorker(
      */
     private val repository = ShipmentUploadFactory.createUploadParams(context)
 
-    companion object
+    companion object {}
     /**
      * The worker's result is whatever clearOutdated() returns.
      */
