@@ -23,7 +23,7 @@ import com.galneto.retail.dravavex.view.TypeFacedTextView;
  * Shows up to two menu items inside a Flow. Each item is visible only when the reservation view
  * model enables it, and its click is routed back to that view model.
  */
-public class MenuBinding4 extends MenuBindingBase implements PositionClickListener.ItemClickCallback {
+public class MenuBinding4 extends ReservedMenuBinding implements PositionClickListener.ItemClickCallback {
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 

@@ -93,6 +93,7 @@ import com.galneto.retail.dravavex.databinding.WidgetPrepareListitemHeaderBindin
 import com.galneto.retail.dravavex.databinding.WidgetSelectSubLocationFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.WidgetSelectSubLocationListItemBindingImpl;
 import app.databinding.SearchBinding2;
+import app.databinding.ReservedMenuFragmentBinding;
 import com.galneto.retail.dravavex.databinding.ActivitySettingsBindingImpl;
 
 /**
@@ -1859,7 +1860,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // for that id binds; any other tag throws.
         case  LAYOUT_RESERVEDMENUFRAGMENT: {
           if ("layout/reserved_menu_fragment_0".equals(tag)) {
-            return bindingOf("app.databinding.ReservedMenuFragmentBinding", bindingComponent, view);
+            return new ReservedMenuFragmentBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for reserved_menu_fragment is invalid. Received: " + tag);
         }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
-import databinding.ReservedMenuBinding
+import app.databinding.ReservedMenuBinding
 
 class ReservedMenuFragment : Fragment() {
     interface Listener {
@@ -22,13 +22,13 @@ class ReservedMenuFragment : Fragment() {
     ): View {
         val view = ReservedMenuBinding.inflate(inflater, container, false)
         // The view model is obtained with this fragment, not the activity.
-        view.setItem(ReservedMenuHelper.getViewModel(this))
+        view.setMenuItem(ReservedMenuHelper.INSTANCE.getViewModel(this))
         return view.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Binding runs after the view exists. The host activity is expected to implement Listener.
-        ReservedMenuHelper.bindReservedMenu(this)
+        ReservedMenuHelper.INSTANCE.bindReservedMenu(this)
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.lifecycle.BaseViewModel;
 import lookup.ViewModelLookup;
-import reserved.ReservedViewModel;
+import app.reserved.ReservationViewModel;
 import app.settings2.SettingsModule;
 
 public final class ReservedMenuHelper {
@@ -31,7 +31,7 @@ public final class ReservedMenuHelper {
             // Runs inside get(), so the fragment must be attached by then or requireActivity
             // throws IllegalStateException.
             Context applicationContext = fragment.requireActivity().getApplicationContext();
-            T t = (T) new ReservedViewModel(SettingsModule.createSettingsRepository(applicationContext));
+            T t = (T) new ReservationViewModel(SettingsModule.createSettingsRepository(applicationContext));
             if (t instanceof BaseViewModel) {
                 ((BaseViewModel) t).release();
             }
@@ -39,17 +39,17 @@ public final class ReservedMenuHelper {
         }
     }
 
-    public final ReservedViewModel getViewModel(ReservedMenuFragment reservedMenuFragment) {
+    public final ReservationViewModel getViewModel(ReservedMenuFragment reservedMenuFragment) {
         // Fragment-scoped, so the view model is dropped with this fragment while the listener
         // comes from the activity.
-        return (ReservedViewModel) new ViewModelProvider(reservedMenuFragment, new ReservedMenuFactory(reservedMenuFragment)).get(ReservedViewModel.class);
+        return (ReservationViewModel) new ViewModelProvider(reservedMenuFragment, new ReservedMenuFactory(reservedMenuFragment)).get(ReservationViewModel.class);
     }
 
     public final void bindReservedMenu(ReservedMenuFragment reservedMenuFragment) {
         // The listener is found through the activity, but the view model comes from the fragment's
         // own store.
         ReservedMenuFragment.Listener listener = (ReservedMenuFragment.Listener) ViewModelLookup.find(reservedMenuFragment.requireActivity(), ReservedMenuFragment.Listener.class);
-        ReservedViewModel viewModel = getViewModel(reservedMenuFragment);
+        ReservationViewModel viewModel = getViewModel(reservedMenuFragment);
         // The peak trigger drives onPeakMenuSelected and the customer trigger drives
         // onCustomerMenuSelected.
         listener.onPeakMenuSelected(viewModel.getPeakTrigger());
