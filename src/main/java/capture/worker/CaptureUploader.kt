@@ -8,6 +8,7 @@ import app.capture2.CaptureIdentifier
 import com.galneto.retail.domain.capture.CaptureException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 class CaptureUploader(
     private val captureDao: CaptureDao,
@@ -31,14 +32,14 @@ class CaptureUploader(
             val requestBody = mapper.toRequest(capture, epcUris)
             captureRepository.upload(capture.type, requestBody, identifier)
 
-            io.a_2.a.j("Capture ${capture.type} at ${capture.locationId} with ${epcUris.size} epcUris successfully uploaded")
+            Timber.i("Capture ${capture.type} at ${capture.locationId} with ${epcUris.size} epcUris successfully uploaded")
 
             Result.success()
         } catch (e: CaptureException.Denied) {
-            io.a_2.a.c("Uploading capture via worker is unsuccessful; ${e.message}. WORKER RESULT FAILED")
+            Timber.e("Uploading capture via worker is unsuccessful; ${e.message}. WORKER RESULT FAILED")
             Result.failure()
         } catch (e: Exception) {
-            io.a_2.a.o("Caught exception ${e.message} when uploading capture via worker, will retry")
+            Timber.v("Caught exception ${e.message} when uploading capture via worker, will retry")
             Result.retry()
         }
     }

@@ -5,7 +5,7 @@ import capture.CaptureRepository;
 import capture.dao.CaptureDao;
 import capture.worker.CaptureUploader;
 import capture.mapping.CaptureRequestMapper;
-import capture.record.CaptureRecordRepository;
+import com.galneto.retail.domain.capture.work.cleanup.CaptureCleanupWorkerImpl;
 
 import app.capture2.CaptureIdentifier;
 import app.database.AppDatabases;
@@ -52,7 +52,7 @@ public final class CaptureUploadScheduler {
     }
 
     private final CaptureDao getCaptureDao(final Context context) {
-        return ((AppDatabases) AppDatabases.Companion.getInstance(context)).getCaptureDatabase2().captureDao();
+        return ((AppDatabases) AppDatabases.Companion.getInstance(context)).getCaptureDatabase().captureDao();
     }
 
     private final CaptureRepository getCaptureRepository(final Context context) {
@@ -63,32 +63,32 @@ public final class CaptureUploadScheduler {
      * Create a unique name for the CaptureUploadWorker based on the CaptureIdentifier.
      */
     public final String identifierToString(final CaptureIdentifier captureIdentifier) {
-        Intrinsics.g(captureIdentifier, "identifier");
+        Intrinsics.checkNotNullParameter(captureIdentifier, "identifier");
         // Identifiers with equal type, location and timestamp produce the same name, so they share
         // one unit of upload work.
         return captureIdentifier.getType().name() + "." + captureIdentifier.getLocationId() + "." + captureIdentifier.getTimestamp();
     }
 
-    public final CaptureRecordRepository createCaptureRecordRepository(final Context context) {
-        Intrinsics.g(context, "context");
+    public final CaptureCleanupWorkerImpl createCaptureRecordRepository(final Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
 
         // The application context is used so the repositories never keep a shorter-lived Activity
         // or Service context alive.
         final Context applicationContext = context.getApplicationContext();
-        Intrinsics.f(applicationContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
 
         // Create all required dependencies for a CaptureRecordRepository
         final CaptureDao captureDao = this.getCaptureDao(applicationContext);
         final Function0<Long> cutoffProvider = this.getCutoffProvider();
 
-        return new CaptureRecordRepository(cutoffProvider, captureDao);
+        return new CaptureCleanupWorkerImpl(cutoffProvider, captureDao);
     }
 
     public final CaptureUploader createCaptureSynchronizer(final Context context) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         final Context applicationContext = context.getApplicationContext();
-        Intrinsics.d(applicationContext);
+        Intrinsics.checkNotNull(applicationContext);
 
         // Create all required dependencies for a CaptureUploader
         final CaptureDao captureDao = this.getCaptureDao(applicationContext);
@@ -111,14 +111,14 @@ public final class CaptureUploadScheduler {
             final Context context,
             final CaptureIdentifier captureId
     ) {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(captureId, "captureId");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(captureId, "captureId");
 
         // Under ExistingWorkPolicy.KEEP, a capture whose name already has pending work keeps that
         // request and this one is dropped. Linear backoff of 10000 ms waits about 10 s, 20 s and
         // 30 s after successive failures. The worker runs only with a connected network.
         WorkManager.getInstance(context)
-                .e(
+                .enqueueUniqueWork(
                         this.identifierToString(captureId),
                         ExistingWorkPolicy.KEEP,
                         new OneTimeWorkRequest.Builder(CaptureUploadWorker.class)
@@ -132,8 +132,8 @@ public final class CaptureUploadScheduler {
                                         (long) 10000,
                                         TimeUnit.MILLISECONDS
                                 )
-                                .a("UPLOAD_CAPTURE_TAG")
-                                .setInputData(CaptureUploadWorker.Companion.inputDataFor(captureId))
+                                .addTag("UPLOAD_CAPTURE_TAG")
+                                .setInputData(CaptureUploadWorker.Companion.toInputData(captureId))
                                 .build()
                 );
     }

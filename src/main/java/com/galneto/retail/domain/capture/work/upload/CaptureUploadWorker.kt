@@ -15,7 +15,7 @@ class CaptureUploadWorker(
     context: Context,
     workerParameters: WorkerParameters,
 ) : CoroutineWorker(context, workerParameters) {
-    private val store = CaptureUploadScheduler.createCaptureSynchronizer(context)
+    private val store = CaptureUploadScheduler.INSTANCE.createCaptureSynchronizer(context)
 
     override suspend fun doWork(): Result =
         coroutineScope {
