@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import app.account.AccountRepositoryFactory
+import app.bindingadapters.DebouncedClickListener
 import app.bindings.list.BuildInfo
 import app.databinding.ReservedMenuBinding
 import app.settings2.SettingsModule
@@ -42,6 +43,8 @@ class ReservedMenuFragmentTest {
         service.setBaseUrl(accounts.resolveBaseUrl(qrCode))
         val secret = runBlocking { service.signUp(accounts.systemId, qrCode) }
         service.saveCredentials(accounts.systemId, qrCode, secret)
+        // The click debounce is app-wide: a tap in an earlier test must not swallow this one.
+        DebouncedClickListener.setLastClickTime(0L)
     }
 
     @After
