@@ -138,8 +138,12 @@ class TeamCountLoadingCoordinatorTest {
         }
     }
 
-    @Test
-    fun aRegularCountSendsTheStoredStockAndIsDoneOnceItIsProcessedTheDeltasCaughtUpAndTheFiltersLoaded() {
+    private val expectedStock = Channel<DifferenceListStockType>()
+    private val processing = Channel<StockProcessingUpdate>()
+    private val connection = Channel<ConnectionStatus>(Channel.UNLIMITED)
+    private lateinit var requester: CountDeltaRequester
+
+    private fun coordinator(teamInfo: LiveData<TeamInfoModel>, joiningTeamCountId: String?): LoadingCoordinator {
         val serializer = MessageSerializer()
         val socket = WebSocketClientModule.createWebSocketClient(object : TokenProvider {
             override val accessToken = "unused"
@@ -164,18 +168,20 @@ class TeamCountLoadingCoordinatorTest {
             captureBuffer = CaptureBuffer(messages, siteRepository),
             filterChangeMonitor = FilterChangeMonitor()
         )
-        val requester = CountDeltaRequester(messages, siteRepository, onCaughtUp = {}, requestDeltaIntervalMs = 60_000L)
-        val expectedStock = Channel<DifferenceListStockType>()
-        val processing = Channel<StockProcessingUpdate>()
-        val connection = Channel<ConnectionStatus>(Channel.UNLIMITED)
+        requester = CountDeltaRequester(messages, siteRepository, onCaughtUp = {}, requestDeltaIntervalMs = 60_000L)
         val coordinator = LoadingCoordinator(
             expectedStockRepository(), expectedStock, processing, requester, connection,
-            MutableLiveData<TeamInfoModel>(), CompositeFilter(listOf(SlowFilter())), teamCount,
+            teamInfo, CompositeFilter(listOf(SlowFilter())), teamCount,
             isPartialCount = false, filterBuilder = null, soldeDorRepository = null,
-            joiningExistingTeamCountId = null, waitDelayMs = 10L
+            joiningExistingTeamCountId = joiningTeamCountId, waitDelayMs = 10L
         )
         stoppers += { coordinator.stop(); requester.stop(); teamCount.stop() }
+        return coordinator
+    }
 
+    @Test
+    fun aRegularCountSendsTheStoredStockAndIsDoneOnceItIsProcessedTheDeltasCaughtUpAndTheFiltersLoaded() {
+        val coordinator = coordinator(MutableLiveData(), joiningTeamCountId = null)
         coordinator.startLoading()
         connection.trySend(ConnectionStatus.DISCONNECTED)
         connection.trySend(ConnectionStatus.CAN_SEND)
@@ -191,5 +197,18 @@ class TeamCountLoadingCoordinatorTest {
         // The team has 4 versions and this device now holds all of them.
         runBlocking { requester.handleNewCurrentDelta(CountDeltaPayload("tc-1", 0, 4, 4, emptyList())) }
         awaitStatus(coordinator) { it == LoadingStatus.Done }
+    }
+
+    @Test
+    fun joiningACountThatIsNoLongerTheTeamsStopsLoadingAsInactiveBeforeAnyStockIsSent() {
+        val team = MutableLiveData(TeamInfoModel("tc-2", "org-1", clients = emptyList(), isInactive = false))
+        val coordinator = coordinator(team, joiningTeamCountId = "tc-1")
+        coordinator.startLoading()
+        awaitStatus(coordinator) { it == LoadingStatus.CountSessionIsInactive }
+
+        connection.trySend(ConnectionStatus.CAN_SEND)
+        Thread.sleep(200)
+        assertEquals(true, expectedStock.tryReceive().isFailure)
+        assertEquals(LoadingStatus.CountSessionIsInactive, coordinator.currentLoadingStatus.value)
     }
 }
