@@ -13,12 +13,12 @@ import com.galneto.retail.domain.messagebar.ReaderConnectedMessage
 import com.galneto.retail.dravavex.databinding.SearchMenuFragmentBinding
 import com.galneto.retail.dravavex.widget.messagebar.MessageBarWidgetFragment
 
-class SearchMenuFragment : Fragment(), MessageBarWidgetFragment.Contract {
+class SearchMenuFragment : Fragment(), MessageBarWidgetFragment.MessageBarActions {
 
     /**
      * The message bar on this screen shows only reader connected and disconnected messages.
      */
-    override fun connectWhitelistedMessageBarMessagesInput(input: MediatorLiveData<List<Class<out Message>>>) {
+    override fun onMessageReceived(input: MediatorLiveData<List<Class<*>>>) {
         input.postValue(listOf(ReaderConnectedMessage::class.java, NoReaderConnectedMessage::class.java))
     }
 

@@ -13,13 +13,13 @@ import com.galneto.retail.domain.messagebar.ReaderConnectedMessage
 import com.galneto.retail.dravavex.databinding.Search2MenuFragmentBinding
 import com.galneto.retail.dravavex.widget.messagebar.MessageBarWidgetFragment
 
-class MenuFragment : Fragment(), MessageBarWidgetFragment.Contract {
+class MenuFragment : Fragment(), MessageBarWidgetFragment.MessageBarActions {
 
     /**
      * Limits the message bar to reader connected and not-connected messages. postValue applies the
      * list later on the main thread, not at once.
      */
-    override fun connectWhitelistedMessageBarMessagesInput(input: MediatorLiveData<List<Class<out Message>>>) {
+    override fun onMessageReceived(input: MediatorLiveData<List<Class<*>>>) {
         input.postValue(listOf(
             ReaderConnectedMessage::class.java,
             NoReaderConnectedMessage::class.java,
