@@ -52,7 +52,7 @@ object DeviceManagerModule {
     private fun disconnectV2ReaderByManufacturer(manufacturer: String) {
         RfidReaderManagerModule.get(appContext).rfidReaderManager.let { rfidReaderManager ->
             rfidReaderManager.rfidReaderConnectorV2.value?.let { connector ->
-                val reader = connector.currentRfidReader.value
+                val reader = connector.getCurrentRfidReader().value
                 if (reader != null && reader.manufacturer == manufacturer) {
                     rfidReaderManager.disconnect()
                 }
