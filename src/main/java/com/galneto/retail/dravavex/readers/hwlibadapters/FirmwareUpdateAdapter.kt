@@ -29,7 +29,7 @@ internal object FirmwareUpdateAdapter {
         val firmwareFlashCapability = reader.getFirmwareFlashCapability() ?: error("No FW upgrade capability!")
         // The last entry of availableVersions is taken as the target. An empty list throws before
         // anything is emitted.
-        val targetVersion = firmwareFlashCapability.availableVersions.lastOrNull() ?: error("No target version available!")
+        val targetVersion = firmwareFlashCapability.getAvailableVersions().lastOrNull() ?: error("No target version available!")
 
         // This scope is cancelled on completion or unsubscribe, so each call builds its own.
         val scope = CoroutineScope(Dispatchers.IO)
