@@ -95,6 +95,24 @@ import com.galneto.retail.dravavex.databinding.WidgetSelectSubLocationListItemBi
 import app.databinding.SearchBinding2;
 import app.databinding.ReservedMenuFragmentBinding;
 import com.galneto.retail.dravavex.databinding.ActivitySettingsBindingImpl;
+import com.galneto.retail.dravavex.databinding.PrepareOverviewListFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.PrepareScanListFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.ShipmentsIncomingExpectedInShipmentsListFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.ShipmentsIncomingLoadNoticesFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.ShipmentsIncomingNorneVelListFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.ShipmentsIncomingNorneVelListHeaderBindingImpl;
+import com.galneto.retail.dravavex.databinding.ShipmentsIncomingNorneVelListItemBindingImpl;
+import com.galneto.retail.dravavex.databinding.Solvotra2CheckFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.Solvotra2CheckdetailsFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.Solvotra2CountFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.Solvotra2FinishFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.Solvotra2LobbyFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.Solvotra2ResumeFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.Solvotra2WidgetFinishFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.WidgetActiveFiltersFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.WidgetArticleHeaderBindingImpl;
+import com.galneto.retail.dravavex.databinding.WidgetSelectfilterOptionFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.WidgetSelectfilterOptionRowBindingImpl;
 
 /**
  * Maps this module's layout resource ids and root view tags to their binding classes. Each layout
@@ -1635,7 +1653,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_PREPAREOVERVIEWLISTFRAGMENT: {
           if ("layout/prepare_overview_list_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.PrepareOverviewListFragmentBindingImpl", bindingComponent, view);
+            return new PrepareOverviewListFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for prepare_overview_list_fragment is invalid. Received: " + tag);
         }
@@ -1667,7 +1685,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // for that id binds; any other tag throws.
         case  LAYOUT_PREPARESCANLISTFRAGMENT: {
           if ("layout/prepare_scan_list_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.PrepareScanListFragmentBindingImpl", bindingComponent, view);
+            return new PrepareScanListFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for prepare_scan_list_fragment is invalid. Received: " + tag);
         }
@@ -2053,7 +2071,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSINCOMINGEXPECTEDINSHIPMENTSLISTFRAGMENT: {
           if ("layout/shipments_incoming_expected_in_shipments_list_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.ShipmentsIncomingExpectedInShipmentsListFragmentBindingImpl", bindingComponent, view);
+            return new ShipmentsIncomingExpectedInShipmentsListFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_incoming_expected_in_shipments_list_fragment is invalid. Received: " + tag);
         }
@@ -2077,7 +2095,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSINCOMINGLOADNOTICESFRAGMENT: {
           if ("layout/shipments_incoming_load_notices_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.ShipmentsIncomingLoadNoticesFragmentBindingImpl", bindingComponent, view);
+            return new ShipmentsIncomingLoadNoticesFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_incoming_load_notices_fragment is invalid. Received: " + tag);
         }
@@ -2093,7 +2111,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Only the tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSINCOMINGSELECTNOTICESLISTFRAGMENT: {
           if ("layout/shipments_incoming_select_notices_list_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.ShipmentsIncomingNorneVelListFragmentBindingImpl", bindingComponent, view);
+            return new ShipmentsIncomingNorneVelListFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_incoming_select_notices_list_fragment is invalid. Received: " + tag);
         }
@@ -2101,7 +2119,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // the tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSINCOMINGSELECTNOTICESLISTHEADER: {
           if ("layout/shipments_incoming_select_notices_list_header_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.ShipmentsIncomingNorneVelListHeaderBindingImpl", bindingComponent, view);
+            return new ShipmentsIncomingNorneVelListHeaderBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_incoming_select_notices_list_header is invalid. Received: " + tag);
         }
@@ -2109,7 +2127,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // the tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSINCOMINGSELECTNOTICESLISTITEM: {
           if ("layout/shipments_incoming_select_notices_list_item_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.ShipmentsIncomingNorneVelListItemBindingImpl", bindingComponent, view);
+            return new ShipmentsIncomingNorneVelListItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_incoming_select_notices_list_item is invalid. Received: " + tag);
         }
@@ -2359,7 +2377,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_SOLVOTRA2CHECKFRAGMENT: {
           if ("layout/solvotra2_check_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.Solvotra2CheckFragmentBindingImpl", bindingComponent, view);
+            return new Solvotra2CheckFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for solvotra2_check_fragment is invalid. Received: " + tag);
         }
@@ -2367,7 +2385,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SOLVOTRA2CHECKDETAILSFRAGMENT: {
           if ("layout/solvotra2_checkdetails_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.Solvotra2CheckdetailsFragmentBindingImpl", bindingComponent, view);
+            return new Solvotra2CheckdetailsFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for solvotra2_checkdetails_fragment is invalid. Received: " + tag);
         }
@@ -2375,7 +2393,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_SOLVOTRA2COUNTFRAGMENT: {
           if ("layout/solvotra2_count_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.Solvotra2CountFragmentBindingImpl", bindingComponent, view);
+            return new Solvotra2CountFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for solvotra2_count_fragment is invalid. Received: " + tag);
         }
@@ -2415,7 +2433,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_SOLVOTRA2FINISHFRAGMENT: {
           if ("layout/solvotra2_finish_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.Solvotra2FinishFragmentBindingImpl", bindingComponent, view);
+            return new Solvotra2FinishFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for solvotra2_finish_fragment is invalid. Received: " + tag);
         }
@@ -2447,7 +2465,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_SOLVOTRA2LOBBYFRAGMENT: {
           if ("layout/solvotra2_lobby_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.Solvotra2LobbyFragmentBindingImpl", bindingComponent, view);
+            return new Solvotra2LobbyFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for solvotra2_lobby_fragment is invalid. Received: " + tag);
         }
@@ -2503,7 +2521,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_SOLVOTRA2RESUMEFRAGMENT: {
           if ("layout/solvotra2_resume_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.Solvotra2ResumeFragmentBindingImpl", bindingComponent, view);
+            return new Solvotra2ResumeFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for solvotra2_resume_fragment is invalid. Received: " + tag);
         }
@@ -2511,7 +2529,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // separate from SOLVOTRA2_FINISH_FRAGMENT at index 185. Any other tag throws.
         case  LAYOUT_SOLVOTRA2WIDGETFINISHFRAGMENT: {
           if ("layout/solvotra2_widget_finish_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.Solvotra2WidgetFinishFragmentBindingImpl", bindingComponent, view);
+            return new Solvotra2WidgetFinishFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for solvotra2_widget_finish_fragment is invalid. Received: " + tag);
         }
@@ -2631,7 +2649,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETACTIVEFILTERSFRAGMENT: {
           if ("layout/widget_active_filters_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.WidgetActiveFiltersFragmentBindingImpl", bindingComponent, view);
+            return new WidgetActiveFiltersFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_active_filters_fragment is invalid. Received: " + tag);
         }
@@ -2663,7 +2681,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_WIDGETARTICLEHEADER: {
           if ("layout/widget_article_header_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.WidgetArticleHeaderBindingImpl", bindingComponent, view);
+            return new WidgetArticleHeaderBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_article_header is invalid. Received: " + tag);
         }
@@ -2992,7 +3010,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // separate from SELECT_FILTER_OPTION_FRAGMENT at index 129. Any other tag throws.
         case  LAYOUT_WIDGETSELECTFILTEROPTIONFRAGMENT: {
           if ("layout/widget_selectfilter_option_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.WidgetSelectfilterOptionFragmentBindingImpl", bindingComponent, view);
+            return new WidgetSelectfilterOptionFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_selectfilter_option_fragment is invalid. Received: " + tag);
         }
@@ -3000,7 +3018,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETSELECTFILTEROPTIONROW: {
           if ("layout/widget_selectfilter_option_row_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.WidgetSelectfilterOptionRowBindingImpl", bindingComponent, view);
+            return new WidgetSelectfilterOptionRowBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_selectfilter_option_row is invalid. Received: " + tag);
         }
