@@ -95,6 +95,9 @@ import com.galneto.retail.dravavex.databinding.WidgetSelectSubLocationListItemBi
 import app.databinding.SearchBinding2;
 import app.databinding.ReservedMenuFragmentBinding;
 import com.galneto.retail.dravavex.databinding.ActivitySettingsBindingImpl;
+import app.databinding.IconLabelItemBinding;
+import com.galneto.retail.dravavex.databinding.PrepareOverviewListItemBindingImpl;
+import com.galneto.retail.dravavex.databinding.WidgetPrepareListitemRowBindingImpl;
 import com.galneto.retail.dravavex.databinding.PrepareOverviewListFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.PrepareScanListFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.ShipmentsIncomingExpectedInShipmentsListFragmentBindingImpl;
@@ -1461,7 +1464,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_ITEMMESSAGEBARROW: {
           if ("layout/item_message_bar_row_0".equals(tag)) {
-            return bindingOf("app.databinding.IconLabelItemBinding", bindingComponent, view);
+            return new IconLabelItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_message_bar_row is invalid. Received: " + tag);
         }
@@ -1669,7 +1672,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // for that id binds; any other tag throws.
         case  LAYOUT_PREPAREOVERVIEWLISTITEM: {
           if ("layout/prepare_overview_list_item_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.PrepareOverviewListItemBindingImpl", bindingComponent, view);
+            return new PrepareOverviewListItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for prepare_overview_list_item is invalid. Received: " + tag);
         }
@@ -2914,7 +2917,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETPREPARELISTITEMROW: {
           if ("layout/widget_prepare_listitem_row_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.WidgetPrepareListitemRowBindingImpl", bindingComponent, view);
+            return new WidgetPrepareListitemRowBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_prepare_listitem_row is invalid. Received: " + tag);
         }
