@@ -9,11 +9,9 @@ import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.bindings.list.SearchViews
-import databinding.SearchListBinding
-import app.destinations.DestinationListAdapter
-import app.destinations.DestinationListViewModel
-import shipment.identifier.ShipmentIdentifier
-import shipment2.CreateShipmentContext
+import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingDestinationListFragmentBinding as SearchListBinding
+import com.galneto.retail.data.shipment.db.ShipmentIdentifier
+import com.galneto.retail.domain.shipments.outgoing.CreateShipmentContext
 import java.util.concurrent.atomic.AtomicBoolean
 
 class DestinationListFragment : Fragment() {
@@ -24,19 +22,19 @@ class DestinationListFragment : Fragment() {
     private val resultsFlag = AtomicBoolean(false)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        this.resultsHandler = DestinationListModule.obtainViewModel(this)
-        val adapter = DestinationListModule.createAdapter(this)
+        this.resultsHandler = DestinationListModule.instance.obtainViewModel(this)
+        val adapter = DestinationListModule.instance.createAdapter(this)
         // Bound to the view lifecycle, so the observer is dropped with the view and re-registered
         // with a fresh adapter when the view is recreated.
         this.resultsHandler.viewState.observe(viewLifecycleOwner, DestinationListObserver {
-            adapter.updateItems(it)
+            adapter.setViewState(it)
             resultsFlag.set(true)
             // The flag is set before the full refresh, and every update redraws all rows.
             adapter.notifyDataSetChanged()
         })
 
         val binding = SearchListBinding.inflate(inflater, container, false)
-        binding.model = resultsHandler
+        binding.viewModel = resultsHandler
         binding.lifecycleOwner = viewLifecycleOwner
 
         val recyclerView = binding.destinationListRv
@@ -49,13 +47,13 @@ class DestinationListFragment : Fragment() {
     override fun onDestroyView() {
         // The fetch lock is released each time the view is torn down, before the base class
         // destroys it.
-        DestinationListModule.obtainViewModel(this).releaseFetchLock()
+        DestinationListModule.instance.obtainViewModel(this).onResume()
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        DestinationListModule.bindViewModel(this)
+        DestinationListModule.instance.bindViewModel(this)
     }
 
     private fun setupRecyclerView(

@@ -4,11 +4,10 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
-import app.destinations.DestinationListAdapter
 import resources.R
 import ui.sticky.AbstractDividerItemDecoration
 
-class DestinationListItemDecoration(
+internal class DestinationListItemDecoration(
     private val adapter: DestinationListAdapter,
     private val fragment: DestinationListFragment,
 ) : AbstractDividerItemDecoration() {
@@ -17,7 +16,7 @@ class DestinationListItemDecoration(
      * last row gets a transparent drawable instead.
      */
     override fun getItemDivider(position: Int): Drawable? {
-        return if (adapter.isNotLastPosition(position)) {
+        return if (adapter.hasFollowingDivider(position)) {
             ContextCompat.getDrawable(fragment.requireContext(), R.drawable.divider)
         } else {
             ColorDrawable(Color.TRANSPARENT)

@@ -6,18 +6,15 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.galneto.retail.domain.shipments.outgoing.OutgoingShipmentRepository;
-import app.destinations.DestinationListAdapter;
-import app.destinations.DestinationListViewModel;
-import shipment.DestinationSyncRepository;
-import shipment.ShipmentDatabaseModule;
-import shipment.identifier.ShipmentIdentifier;
+import com.galneto.retail.domain.shipments.outgoing.ShipmentRepository;
+import com.galneto.retail.domain.shipments.destination.DestinationRepository;
+import com.galneto.retail.domain.shipments.destination.DestinationRepositoryModule;
+import com.galneto.retail.data.shipment.db.ShipmentIdentifier;
 import lookup.ViewModelLookup;
-import shipment2.CreateShipmentContext;
-import shipment2.ShipmentFactory;
-import shipmenttype.ShipmentRepositoryFactory;
-import shipment3.ShipmentTypeRepository;
-import app.lifecycle.BaseViewModel;
+import com.galneto.retail.domain.shipments.outgoing.CreateShipmentContext;
+import com.galneto.retail.domain.shipments.outgoing.ShipmentRepositoryModule;
+import com.galneto.retail.domain.shipments.type.ShipmentTypeRepositoryModule;
+import com.galneto.retail.domain.shipments.type.ShipmentTypeRepository;
 
 /**
  * Singleton wiring for the destination list screen. Repositories are built from the application
@@ -42,16 +39,16 @@ public final class DestinationListModule {
         return host.getShipmentIdentifier();
     }
 
-    private DestinationSyncRepository createDestinationRepository(Context context) {
-        return ShipmentDatabaseModule.create(context);
+    private DestinationRepository createDestinationRepository(Context context) {
+        return DestinationRepositoryModule.provideDestinationRepository(context);
     }
 
-    private OutgoingShipmentRepository createShipmentRepository(Context context) {
-        return ShipmentFactory.createShipmentsContext(context);
+    private ShipmentRepository createShipmentRepository(Context context) {
+        return ShipmentRepositoryModule.provideShipmentRepository(context);
     }
 
     private ShipmentTypeRepository createStockRepository(Context context) {
-        return ShipmentRepositoryFactory.create(context);
+        return ShipmentTypeRepositoryModule.provideShipmentTypesRepository(context);
     }
 
     /**
@@ -62,10 +59,10 @@ public final class DestinationListModule {
         DestinationListViewModel viewModel;
         DestinationListFragment.DestinationListHost host = findListFragment(fragment.requireActivity());
         viewModel = obtainViewModel(fragment);
-        host.onSelectTemplateRequested(viewModel.getCreateShipmentSuccessEvent());
-        host.onCreateShipmentRequested(viewModel.getCreateShipmentConflictEvent());
-        host.onPrepareRequested(viewModel.getCreateShipmentFailureEvent());
-        host.onFinishRequested(viewModel.getDismissEvent());
+        host.onSelectTemplateRequested(viewModel.getNavigateToPTCEvent());
+        host.onCreateShipmentRequested(viewModel.getNavigateToScanExternalRefEvent());
+        host.onPrepareRequested(viewModel.getNavigateToPreparedShipmentEvent());
+        host.onFinishRequested(viewModel.getNavigateBackEvent());
     }
 
     /**
@@ -96,8 +93,8 @@ public final class DestinationListModule {
         public ViewModel create(Class modelClass) {
             DestinationListFragment.DestinationListHost host;
             Context context;
-            OutgoingShipmentRepository shipmentRepository;
-            DestinationSyncRepository catalogRepository;
+            ShipmentRepository shipmentRepository;
+            DestinationRepository catalogRepository;
             ShipmentTypeRepository stockRepository;
             ShipmentIdentifier shipmentIdentifier;
             CreateShipmentContext outgoingUseCase;
@@ -117,7 +114,7 @@ public final class DestinationListModule {
             // identifier.
             outgoingUseCase = module.fetchOutgoingUseCase(host);
             shipmentIdentifier = module.fetchNavigator(host);
-            BaseViewModel viewModel = new DestinationListViewModel(
+            DestinationListViewModel viewModel = new DestinationListViewModel(
                     shipmentRepository,
                     catalogRepository,
                     stockRepository,
@@ -126,7 +123,7 @@ public final class DestinationListModule {
             );
             // Initialised before the provider caches it, so callers never receive an uninitialised
             // instance.
-            viewModel.initialize();
+            viewModel.start();
             return viewModel;
         }
     }

@@ -1,7 +1,6 @@
 package com.galneto.retail.dravavex.shipments.outgoing.destination.list
 
 import androidx.lifecycle.Observer
-import app.destinations.DestinationListViewState
 
 /**
  * Equality and hash follow only the wrapped function, so two wrappers around the same function
