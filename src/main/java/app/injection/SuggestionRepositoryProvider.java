@@ -32,7 +32,7 @@ public final class SuggestionRepositoryProvider {
     // Fails fast if the context has no application context.
     Intrinsics.checkNotNull(appContext);
     return new SyncErrorCleanup(
-      ((AppDatabases) databaseHolder.get(appContext)).getSyncErrorLogDatabase2().getSyncErrorLogDao(),
+      ((AppDatabases) databaseHolder.get(appContext)).getSyncErrorLogDatabase().getErrorLogDao(),
       cutoffProvider());
   }
 }

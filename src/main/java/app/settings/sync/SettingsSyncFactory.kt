@@ -38,9 +38,9 @@ object SettingsSyncFactory {
         // a new reader session and reloads the passwords.
         return SettingsSyncer(
             SettingsModule.createSettingsRepository(context),
-            SettingsHashStoreFactory.create(context),
-            SyncErrorLogMapperFactory.createMapper(context),
-            { ReaderSessionFactory.createSession(context).sync() },
+            SettingsHashStoreFactory.INSTANCE.create(context),
+            SyncErrorLogMapperFactory.INSTANCE.createMapper(context),
+            { ReaderSessionFactory.INSTANCE.createSession(context).sync() },
             { createSettingsRepository(context) }
         )
     }

@@ -7,7 +7,7 @@ import app.injection.SuggestionRepositoryProvider
 import kotlinx.coroutines.coroutineScope
 
 class CleanupSyncErrorLogWorker(context: Context, workerParameters: WorkerParameters) : CoroutineWorker(context, workerParameters) {
-    private val cleanupService = SuggestionRepositoryProvider.create(context)
+    private val cleanupService = SuggestionRepositoryProvider.INSTANCE.create(context)
 
     companion object {}
 
