@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import app.account.AccountRepositoryFactory
+import app.bindingadapters.DebouncedClickListener
 import app.bindings.list.BuildInfo
 import app.databinding.ReservedMenuBinding
 import app.settings2.SettingsModule
@@ -80,6 +81,8 @@ class ReservedMenuFragmentTest {
         assertEquals(View.GONE, binding.firstMenuItem.visibility)
         assertEquals(View.VISIBLE, binding.secondMenuItem.visibility)
 
+        // Taps are debounced across all listeners; clear what earlier tests' taps left.
+        DebouncedClickListener.setLastClickTime(0L)
         binding.secondMenuItem.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, host.peakSelected)
