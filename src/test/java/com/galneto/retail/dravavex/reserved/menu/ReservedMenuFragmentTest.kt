@@ -43,6 +43,8 @@ class ReservedMenuFragmentTest {
         service.setBaseUrl(accounts.resolveBaseUrl(qrCode))
         val secret = runBlocking { service.signUp(accounts.systemId, qrCode) }
         service.saveCredentials(accounts.systemId, qrCode, secret)
+        // The click debounce is app-wide: a tap in an earlier test must not swallow this one.
+        DebouncedClickListener.setLastClickTime(0L)
     }
 
     @After
