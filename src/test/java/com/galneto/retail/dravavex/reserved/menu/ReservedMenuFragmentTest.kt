@@ -83,8 +83,6 @@ class ReservedMenuFragmentTest {
         assertEquals(View.GONE, binding.firstMenuItem.visibility)
         assertEquals(View.VISIBLE, binding.secondMenuItem.visibility)
 
-        // Taps are debounced across all listeners; clear what earlier tests' taps left.
-        DebouncedClickListener.setLastClickTime(0L)
         binding.secondMenuItem.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, host.peakSelected)
