@@ -95,6 +95,7 @@ import com.galneto.retail.dravavex.databinding.WidgetSelectSubLocationListItemBi
 import app.databinding.SearchBinding2;
 import app.databinding.ReservedMenuFragmentBinding;
 import com.galneto.retail.dravavex.databinding.ActivitySettingsBindingImpl;
+import com.galneto.retail.dravavex.databinding.SynchronizationTaskDetailsSyncErrorLogItemBindingImpl;
 import app.databinding.IconLabelItemBinding;
 import com.galneto.retail.dravavex.databinding.PrepareOverviewListItemBindingImpl;
 import com.galneto.retail.dravavex.databinding.WidgetPrepareListitemRowBindingImpl;
@@ -2339,7 +2340,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Only the tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SYNCHRONIZATIONTASKDETAILSSYNCERRORLOGITEM: {
           if ("layout/synchronization_task_details_sync_error_log_item_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.SynchronizationTaskDetailsSyncErrorLogItemBindingImpl", bindingComponent, view);
+            return new SynchronizationTaskDetailsSyncErrorLogItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for synchronization_task_details_sync_error_log_item is invalid. Received: " + tag);
         }

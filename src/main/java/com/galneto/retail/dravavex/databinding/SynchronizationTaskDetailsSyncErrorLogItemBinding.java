@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.galneto.retail.dravavex.R;
-import com.galneto.retail.dravavex.status.synchronization.details.overview.errorlog.SyncErrorLogListModel;
+import app.sync.errorlog.SyncErrorLogItem;
 import com.galneto.retail.dravavex.view.TypeFacedTextView;
 
 /**
@@ -48,7 +48,7 @@ public abstract class SynchronizationTaskDetailsSyncErrorLogItemBinding extends 
   /**
    * Last model passed to setModel, may be null. getModel returns it unchanged.
    */
-  protected SyncErrorLogListModel mModel;
+  protected SyncErrorLogItem mModel;
 
   /**
    * _localFieldCount is the number of observable fields the subclass watches.
@@ -70,10 +70,10 @@ public abstract class SynchronizationTaskDetailsSyncErrorLogItemBinding extends 
     this.titleLabel = titleLabel;
   }
 
-  public abstract void setModel(@Nullable SyncErrorLogListModel model);
+  public abstract void setModel(@Nullable SyncErrorLogItem model);
 
   @Nullable
-  public SyncErrorLogListModel getModel() {
+  public SyncErrorLogItem getModel() {
     return mModel;
   }
 

@@ -85,7 +85,7 @@ public class SynchronizationTaskDetailsSyncErrorLogItemBindingImpl extends Synch
         // 69 is the id this binding uses for the model variable, and it matches the id passed to
         // notifyPropertyChanged in setModel.
         if (69 == variableId) {
-            setModel((com.galneto.retail.dravavex.status.synchronization.details.overview.errorlog.SyncErrorLogListModel) variable);
+            setModel((app.sync.errorlog.SyncErrorLogItem) variable);
         }
         else {
             variableSet = false;
@@ -94,7 +94,7 @@ public class SynchronizationTaskDetailsSyncErrorLogItemBindingImpl extends Synch
     }
 
     @Override
-    public void setModel(@Nullable com.galneto.retail.dravavex.status.synchronization.details.overview.errorlog.SyncErrorLogListModel Model) {
+    public void setModel(@Nullable app.sync.errorlog.SyncErrorLogItem Model) {
         this.mModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -118,7 +118,7 @@ public class SynchronizationTaskDetailsSyncErrorLogItemBindingImpl extends Synch
         java.lang.String modelBody = null;
         java.lang.String modelMessage = null;
         java.lang.String modelDate = null;
-        com.galneto.retail.dravavex.status.synchronization.details.overview.errorlog.SyncErrorLogListModel model = mModel;
+        app.sync.errorlog.SyncErrorLogItem model = mModel;
         java.lang.String modelTitle = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
