@@ -80,6 +80,8 @@ class ReservedMenuFragmentTest {
         assertEquals(View.GONE, binding.firstMenuItem.visibility)
         assertEquals(View.VISIBLE, binding.secondMenuItem.visibility)
 
+        // The debounce keeps the last click of an earlier test in a static field.
+        app.bindingadapters.DebouncedClickListener.setLastClickTime(0L)
         binding.secondMenuItem.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, host.peakSelected)
