@@ -95,6 +95,8 @@ import com.galneto.retail.dravavex.databinding.WidgetSelectSubLocationListItemBi
 import app.databinding.SearchBinding2;
 import app.databinding.ReservedMenuFragmentBinding;
 import com.galneto.retail.dravavex.databinding.ActivitySettingsBindingImpl;
+import com.galneto.retail.dravavex.databinding.ItemDestinationListBindingImpl;
+import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingDestinationListFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.SynchronizationTaskDetailsSyncErrorLogItemBindingImpl;
 import app.databinding.IconLabelItemBinding;
 import com.galneto.retail.dravavex.databinding.PrepareOverviewListItemBindingImpl;
@@ -1449,7 +1451,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_ITEMDESTINATIONLIST: {
           if ("layout/item_destination_list_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.ItemDestinationListBindingImpl", bindingComponent, view);
+            return new ItemDestinationListBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_destination_list is invalid. Received: " + tag);
         }
@@ -2155,7 +2157,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // the tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSOUTGOINGDESTINATIONLISTFRAGMENT: {
           if ("layout/shipments_outgoing_destination_list_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.ShipmentsOutgoingDestinationListFragmentBindingImpl", bindingComponent, view);
+            return new ShipmentsOutgoingDestinationListFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_outgoing_destination_list_fragment is invalid. Received: " + tag);
         }
