@@ -652,6 +652,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_WIDGETTAGINFORMATIONFRAGMENT = 259;
 
+  private static final int LAYOUT_ACTIVITYSEARCHRESULTS = 260;
+
+  private static final int LAYOUT_SEARCHSCANFRAGMENT = 261;
+
   // Maps layout resource ids to the local LAYOUT_* indices used below.
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(259);
 
@@ -920,6 +924,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(app.resources.ResourceIdsBlockOne.WIDGET_SELECTFILTER_OPTION_FRAGMENT, LAYOUT_WIDGETSELECTFILTEROPTIONFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(app.resources.ResourceIdsBlockOne.WIDGET_SELECTFILTER_OPTION_ROW, LAYOUT_WIDGETSELECTFILTEROPTIONROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(app.resources.ResourceIdsBlockOne.WIDGET_TAG_INFORMATION_FRAGMENT, LAYOUT_WIDGETTAGINFORMATIONFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_search_results, LAYOUT_ACTIVITYSEARCHRESULTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_scan_fragment, LAYOUT_SEARCHSCANFRAGMENT);
   }
 
   /**
@@ -3028,13 +3034,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for widget_selectfilter_option_row is invalid. Received: " + tag);
         }
-        // Index 259, the highest, reached when layoutId is WIDGET_TAG_INFORMATION_FRAGMENT. A new
-        // layout would take index 260 and needs a matching put, case and tag entry.
+        // Index 259, reached when layoutId is WIDGET_TAG_INFORMATION_FRAGMENT. A new
+        // layout takes the next free index and needs a matching put, case and tag entry.
         case  LAYOUT_WIDGETTAGINFORMATIONFRAGMENT: {
           if ("layout/widget_tag_information_fragment_0".equals(tag)) {
             return bindingOf("com.galneto.retail.dravavex.databinding.WidgetTagInformationFragmentBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_tag_information_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSEARCHRESULTS: {
+          if ("layout/activity_search_results_0".equals(tag)) {
+            return new com.galneto.retail.dravavex.databinding.ActivitySearchResultsBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_search_results is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SEARCHSCANFRAGMENT: {
+          if ("layout/search_scan_fragment_0".equals(tag)) {
+            return new com.galneto.retail.dravavex.databinding.SearchScanFragmentBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for search_scan_fragment is invalid. Received: " + tag);
         }
       }
     }
@@ -3380,6 +3398,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/widget_selectfilter_option_fragment_0", app.resources.ResourceIdsBlockOne.WIDGET_SELECTFILTER_OPTION_FRAGMENT);
       sKeys.put("layout/widget_selectfilter_option_row_0", app.resources.ResourceIdsBlockOne.WIDGET_SELECTFILTER_OPTION_ROW);
       sKeys.put("layout/widget_tag_information_fragment_0", app.resources.ResourceIdsBlockOne.WIDGET_TAG_INFORMATION_FRAGMENT);
+      sKeys.put("layout/activity_search_results_0", R.layout.activity_search_results);
+      sKeys.put("layout/search_scan_fragment_0", R.layout.search_scan_fragment);
     }
   }
 }

@@ -1,12 +1,14 @@
 package com.galneto.retail.dravavex.search.scan
 
 import android.os.Looper
+import android.view.LayoutInflater
 import androidx.lifecycle.MutableLiveData
 import org.robolectric.RuntimeEnvironment
 import com.galneto.retail.architecture.util.textprovider.TextProvider
 import com.galneto.retail.domain.article.ArticleQuery
 import com.galneto.retail.domain.article.ArticleRepository
 import com.galneto.retail.domain.article.model.Article
+import com.galneto.retail.dravavex.databinding.SearchScanFragmentBinding
 import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2
 import com.galneto.retail.dravavex.search.scan.model.ScanInput
 import java.lang.reflect.Proxy
@@ -18,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** A scanned GTIN searches every GTIN of its SKU, and the task is named after the article's option. */
+/** A scanned GTIN searches every GTIN of its SKU, and the task (and the screen) is named after the article's option. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ScanTaskViewModelTest {
@@ -53,6 +55,12 @@ class ScanTaskViewModelTest {
         assertEquals(setOf("0002", "0003"), task.gtins)
         assertEquals("Blue shirt", task.taskName)
         assertEquals("Blue shirt", viewModel.articleName.value)
+
+        // The search screen's layout binds through the app's mapper and shows the article.
+        val binding = SearchScanFragmentBinding.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()))
+        binding.viewModel = viewModel
+        binding.executePendingBindings()
+        assertEquals("Blue shirt", binding.searchScanInfobarTv.text.toString())
     }
 
     private fun article(gtin: String, sku: String?, option: String) = Article(
