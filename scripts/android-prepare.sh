@@ -63,6 +63,8 @@ unpack_classes "$TARGET/aar/test" "$TARGET/test-classes"
 # 3. aapt: app res first (highest precedence), then each AAR's res as an overlay
 res_args=()
 [ -d "$RES" ] && res_args+=(-S "$RES")
+# the app's assets (e.g. the packaged CPL database) go into the same binary resources
+[ -d "$RES/../assets" ] && res_args+=(-A "$RES/../assets")
 packages=()
 for d in "$TARGET"/aar/main/*/; do
   [ -f "$d/AndroidManifest.xml" ] || continue
