@@ -5,7 +5,7 @@ import app.article6.SyncController
 import selvolix.ArticleDescriptionFormatter
 import com.galneto.retail.domain.article.model.Article
 import com.galneto.retail.domain.settings.model.Settings
-import refillmodel.FilterType
+import refill3.FilterType2 as FilterType
 import refill3.RefillOption
 import refill3.RefillSku
 import app.settings2.SettingsRepository
@@ -38,13 +38,13 @@ class RefillItemBuilder(
         val toSubLocationQuantityTotal = option.isRefillable
         val fromSubLocationQuantityTotal = option.isCollected
         return EvveVex(
-            id = categoryId,
-            name = name,
-            color = color,
-            description = description,
-            imageUrl = imageUrl,
-            toSubLocationQuantityTotal = toSubLocationQuantityTotal,
-            fromSubLocationQuantityTotal = fromSubLocationQuantityTotal
+            categoryId,
+            name,
+            color,
+            description,
+            imageUrl,
+            toSubLocationQuantityTotal,
+            fromSubLocationQuantityTotal
         )
     }
 
@@ -59,7 +59,7 @@ class RefillItemBuilder(
         val articles = if (gtins.isEmpty()) {
             emptyList()
         } else {
-            articleRepository.applyFilter(ArticleQuery().searchGtins(gtins))
+            articleRepository.applyFilter(ArticleQuery.ofGtins(gtins))
         }
         val optionArticle = articles.filter { it.optionCode == option.optionCode }
         // The first article matching the option code supplies the header details.
@@ -72,14 +72,14 @@ class RefillItemBuilder(
         val fromSubLocationQuantityTotal = rows.sumOf { it.fromSubLocationQuantity }
 
         val sectionModel = RefillListSectionModel(
-            article = optionArticleDetails,
-            refillLocations = RefillLocations(
-                fromLocationCode = fromLocation,
-                toLocationCode = toLocation,
-                toSubLocationQuantityTotal = toSubLocationQuantityTotal,
-                fromSubLocationQuantityTotal = fromSubLocationQuantityTotal
+            optionArticleDetails,
+            RefillLocations(
+                fromLocation,
+                toLocation,
+                toSubLocationQuantityTotal,
+                fromSubLocationQuantityTotal
             ),
-            rowData = rows
+            rows
         )
         return sectionModel
     }
@@ -87,25 +87,24 @@ class RefillItemBuilder(
     fun toSkuRow(
         sku: RefillSku,
         articles: List<Article>
-    ): RefillSkuRow {
-        // May be null; the collected check below treats null as no stock. E.g. null stock, target
-        // 4 and capacity 0 still count as collected.
-        val stockroomQuantity = sku.stockroomQuantity
+    ): RefillListArticleModel {
         // Matched by GTIN; a missing article leaves the size empty.
         val article = articles.firstOrNull { it.gtin == sku.gtin }
         val size = article?.sizeDescription ?: ""
-        // Collected when stock is available, or when there is a target but no capacity
-        val collected = (stockroomQuantity != null && stockroomQuantity > 0)
-                || (sku.targetQuantity > 0 && sku.capacity == 0)
-        return RefillSkuRow(
-            size = size,
-            skuCode = sku.skuCode,
-            gtin = sku.gtin,
-            capacity = sku.capacity,
-            targetQuantity = sku.targetQuantity,
-            minimumQuantity = sku.minimumQuantity,
-            stockroomQuantity = stockroomQuantity,
-            collected = collected
+        // RefillSku's getters carry other names than its constructor places (see
+        // RefillSuggestionMapper.toSkuQuantity): targetQuantity holds the sales-floor quantity,
+        // capacity the stockroom, minimumQuantity the on-display, stockroomQuantity the refill and
+        // refillQuantity the target quantity. The relevance flag keeps its default.
+        return RefillListArticleModel(
+            size,
+            sku.skuCode,
+            sku.gtin,
+            sku.targetQuantity,
+            sku.capacity,
+            sku.minimumQuantity,
+            sku.stockroomQuantity,
+            sku.refillQuantity,
+            false
         )
     }
 }
