@@ -134,7 +134,7 @@ class RefillArticleViewModel(
                     val from = resolveSiteName(suggestions.fromSubLocationId)
                     val to = resolveSiteName(suggestions.toSubLocationId)
                     val loadedOption = mapper.loadOptionItem(option, from, to)
-                    setViewState(SuggestionsState.Done(mutableStateOf(loadedOption)))
+                    setViewState(SuggestionsState.Done(mutableStateOf(loadedOption), loadedOption.location))
 
                     // Checked on every emission, so the notice follows the latest header.
                     val requiresInfoMessage = !loadedOption.header.isComplete
