@@ -13,14 +13,10 @@ import client.ApiClient
 import com.galneto.retail.data.shipment.db.ShipmentIdentifier
 import com.galneto.retail.domain.shipments.destination.DestinationRepositoryModule
 import com.galneto.retail.domain.shipments.outgoing.CreateShipmentContext
-import androidx.room.Room
 import app.location.LocationRepository
 import app.location2.LocationProviderHolder
 import com.galneto.retail.dravavex.domain.model.Site
-import com.galneto.retail.architecture.util.di.RecyclableLazy
 import com.galneto.retail.data.db.DataModule
-import com.galneto.retail.data.shipment.db.ShipmentsDatabase
-import kotlin.properties.Delegates
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -79,20 +75,6 @@ class DestinationListFragmentTest {
         }
     }
 
-    /**
-     * DataModule's constructor opens every app database, and the company-prefix one needs a
-     * cpl*.db asset the build does not ship yet; so the module is handed a DataModule holding only
-     * the shipments database, which is all the destination list screen reads.
-     */
-    private fun shipmentsOnlyDataModule() {
-        val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
-        val module = unsafe.javaClass.getMethod("allocateInstance", Class::class.java).invoke(unsafe, DataModule::class.java) as DataModule
-        val shipments = Delegates.notNull<ShipmentsDatabase>()
-        shipments.setValue(module, Host::shipmentBuilder, Room.inMemoryDatabaseBuilder(context, ShipmentsDatabase::class.java).build())
-        DataModule::class.java.getDeclaredField("shipmentsDatabase\$delegate").apply { isAccessible = true }.set(module, shipments)
-        RecyclableLazy::class.java.getDeclaredField("value").apply { isAccessible = true }.set(DataModule, module)
-    }
-
     /** The device stands in the central store st-0101. */
     private object CentralStore : LocationRepository {
         private val site = Site().apply { id = "st-0101" }
@@ -115,7 +97,6 @@ class DestinationListFragmentTest {
     @Test
     fun showsTheStoredDestinationsOfTheShipmentType() {
         register()
-        shipmentsOnlyDataModule()
         LocationProviderHolder.installProvider(CentralStore)
         val destinations = DestinationRepositoryModule.provideDestinationRepository(context)
         val transfer = runBlocking {
