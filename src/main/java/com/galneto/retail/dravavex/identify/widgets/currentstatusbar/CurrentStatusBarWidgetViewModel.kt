@@ -9,7 +9,7 @@ import androidx.lifecycle.switchMap
 
 import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
 import com.galneto.retail.domain.assignstatus.AssignStatusRepository
-import com.galneto.retail.domain.assignstatus.ObservedEpcUri
+import app.epc.state.ObservedEpcUri
 import com.galneto.retail.domain.assignstatus.model.ItemStatus
 import com.galneto.retail.domain.settings.SettingsRepository
 import com.galneto.retail.domain.settings.model.Settings
