@@ -10,7 +10,7 @@ import com.galneto.retail.dravavex.domain.epc.TDT
 import identify.IdentifyInput
 import com.galneto.retail.dravavex.identify.widgets.datamatrix.model.CorrectCheckMatrixResult
 import com.galneto.retail.dravavex.identify.widgets.datamatrix.model.IncorrectCheckMatrixResult
-import com.galneto.retail.dravavex.scan.ScanResult
+import com.galneto.retail.dravavex.scan.ScanResult2 as ScanResult
 import java.text.Collator
 import kotlinx.coroutines.launch
 
@@ -68,7 +68,7 @@ class DataMatrixCheckWidgetViewModel(
      * mismatch.
      */
     internal fun extractBarcodeValue(result: ScanResult) =
-        if (result is ScanResult.Barcode) result.barcode.value else null
+        if (result is ScanResult.BarcodeScanResult) result.barcode.value else null
 
 
     fun onCheckDataMatrixTapped() {
