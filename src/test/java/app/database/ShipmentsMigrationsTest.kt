@@ -14,7 +14,6 @@ import org.robolectric.annotation.Config
 
 /**
  * The shipments database of an older install opens through the migrations AppDatabases gives it.
- * (AppDatabases itself can't be built yet: PrintDatabase_Impl is out and LantaTecDatabase_Impl missing.)
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
