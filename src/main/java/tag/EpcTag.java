@@ -52,6 +52,10 @@ public final class EpcTag implements Parcelable {
       this.locationId = locationId;
    }
 
+   public EpcTag(String locationId) {
+      this(locationId, (Function0)null, 2, (DefaultConstructorMarker)null);
+   }
+
    // Falls back to the default TDT module when none is given.
    public EpcTag(String locationId, Function0 tdt, int mask, DefaultConstructorMarker marker) {
       this(locationId, (mask & 2) != 0 ? DefaultTdtProvider.INSTANCE : tdt);

@@ -16,7 +16,8 @@ public interface LocationRepository {
     String getLocationId();
 
     void refresh();
-    List filterSites(List sites);
+    List<Site> filterSites(List sites);
     Site findSite(String id);
     Site getDefaultSite();
+    boolean hasSelectedSite();
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.settings2.SettingsRepository
 import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
 import com.galneto.retail.domain.settings.model.Settings
-import com.galneto.retail.dravavex.program.ProgramParameters
+import tag.EpcTag as ProgramParameters
 import com.galneto.retail.dravavex.scan.ScanResult2
 import com.galneto.retail.dravavex.scan.ScanResult2.BarcodeScanResult
 import mellemex.ArticleResolution

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.galneto.retail.data.dravavex.SiteEntityMapper
 import com.galneto.retail.dravavex.domain.model.Site
-import app.database.AppDatabases
+import com.galneto.retail.data.db.DataModule
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import app.bindings.list.ResourcesLocale
@@ -19,13 +19,13 @@ class SiteSelectionManager(private val context: Context) :
     LocationRepository {
   private val liveData = MutableLiveData<Site>()
 
-  override val siteLiveData: LiveData<Site>
-    get() = liveData
+  override fun getSiteLiveData(): LiveData<Site> =
+    liveData
 
   private val sitePreferences = SiteSelectionPreferencesFactory.create(context)
 
   private val siteDao =
-      AppDatabases.getInstance(context).dravaVexDatabase2.siteDao()
+      DataModule.getInstance(context).provideDravaVexLegacyDatabase().siteDao()
 
   private var currentSite: Site? = null
 
@@ -82,7 +82,7 @@ class SiteSelectionManager(private val context: Context) :
   // Falls back to the device locale when no site or no site country is known
   private fun hasCountryOverride(): Boolean {
     val address = selectedSite.address
-    return !hasSelectedSite() || address == null || Strings.isEmpty(address.countryCode)
+    return !hasSelectedSite() || address == null || Strings.isBlank(address.countryCode)
   }
 
   override fun hasSelectedSite(): Boolean {
@@ -90,8 +90,8 @@ class SiteSelectionManager(private val context: Context) :
     return currentSite !== NO_SITE
   }
 
-  override val selectedSite: Site
-    get() {
+  override fun getSelectedSite(): Site
+    {
       loadCurrentSite()
       return currentSite!!
     }
@@ -113,8 +113,7 @@ class SiteSelectionManager(private val context: Context) :
     }
   }
 
-  override val locationId: String
-    get() =
+  override fun getLocationId(): String =
       if (hasCountryOverride()) {
         ResourcesLocale.getPrimaryLocale(context.resources).country
       } else {
@@ -129,7 +128,7 @@ class SiteSelectionManager(private val context: Context) :
     currentSite = null
   }
 
-  override fun filterSites(subtypes: List<String>): List<Site> {
+  override fun filterSites(subtypes: List<*>): List<Site> {
     // ensures the current site is loaded
     selectedSite
     val result: MutableList<Site> = ArrayList<Site>(4)
@@ -145,8 +144,8 @@ class SiteSelectionManager(private val context: Context) :
 
   private var defaultSite: Site? = null
 
-  override val defaultLocation: Site?
-    get() {
+  override fun getDefaultSite(): Site?
+    {
       loadCurrentSite()
       // Only setSite assigns defaultSite, and refresh() leaves it set, so it can differ from a
       // reloaded currentSite.

@@ -30,7 +30,7 @@ object SubLocationLauncher {
 
                     override fun onSelected(selectedLocation: SelectSubLocationModel) {
                         // A single resolved location opens loading directly with its id.
-                        activity.startActivity(LoadActivity.launcher.createIntent(selectedLocation.locationId, activity))
+                        activity.startActivity(LoadActivity.createIntent(selectedLocation.locationId, activity))
                     }
 
                     override fun onMultipleChildren() {

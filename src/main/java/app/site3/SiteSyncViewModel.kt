@@ -55,7 +55,7 @@ internal class SiteSyncViewModel(
     private suspend fun applySite(site: Site): Boolean {
         try {
             val organization = organizationRepository.getOrganizations()
-            val location = organizationRepository.fetchLocationByLocId(organization.id, site.id)
+            val location = organizationRepository.fetchLocationByLocId(organization.organizationId, site.id)
             siteRepository.setCurrentSite(location)
             return true
         } catch (_: OrganizationException) {
@@ -84,7 +84,7 @@ internal class SiteSyncViewModel(
 
     private suspend fun loadSettings(): Boolean {
         try {
-            settingsRepository.syncSettings()
+            settingsRepository.sync()
             return true
         } catch (e: Exception) {
             Logger.d(e)

@@ -40,9 +40,10 @@ class SiteViewModel(
     }
 
     /**
-     * Passes the given sites to the location provider on the default dispatcher.
+     * Passes the given sub-location types to the location provider on the default dispatcher; it
+     * returns the selected site's children of those types.
      */
-    suspend fun saveSites(sites: List<Site>) = withContext(defaultDispatcher) {
+    suspend fun saveSites(sites: List<*>) = withContext(defaultDispatcher) {
         legacyLocationProvider.filterSites(sites)
     }
 

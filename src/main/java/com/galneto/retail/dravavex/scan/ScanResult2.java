@@ -53,7 +53,7 @@ public abstract class ScanResult2 implements Parcelable {
             return this.melleMexResult;
         }
 
-        public final Function0 getOnDismiss() {
+        public final Function0<kotlin.Unit> getOnDismiss() {
             return this.onDismiss;
         }
 

@@ -12,7 +12,7 @@ import com.galneto.retail.dravavex.R
 import com.galneto.retail.dravavex.destroy.target.TargetLabelActivity
 import app.bratalin.BrataLinModel
 import app.rfid.connection.ReaderObserverFactory
-import transition.applyTransition
+import app.bindings.list.overrideTransition as applyTransition
 
 class KillLabelActivity : AppCompatActivity(), KillLabelFragment.KillLabelListener {
 

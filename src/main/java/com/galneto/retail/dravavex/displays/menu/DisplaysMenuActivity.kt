@@ -31,7 +31,7 @@ class DisplaysMenuActivity : PermissionActivity(), DisplaysMenuFragment.MenuList
 
     override fun onOpenDisplayHub(event: LiveData<Unit>) {
         event.observe(this) {
-            DisplayAddNavigator.openSelectSubLocation(this)
+            DisplayAddNavigator.INSTANCE.openSelectSubLocation(this)
         }
     }
 
@@ -48,7 +48,7 @@ class DisplaysMenuActivity : PermissionActivity(), DisplaysMenuFragment.MenuList
      */
     override fun onOpenDisplayDetails(event: LiveData<Unit>) {
         event.observe(this) {
-            SubLocationNavigator.open(this)
+            SubLocationNavigator.INSTANCE.openSubLocationSelection(this)
         }
     }
 }

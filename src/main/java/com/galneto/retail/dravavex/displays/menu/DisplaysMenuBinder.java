@@ -26,7 +26,7 @@ public final class DisplaysMenuBinder {
      * MenuListener.
      */
     public final void bind(DisplaysMenuFragment fragment) {
-        final DisplaysMenuFragment.MenuListener menuListener = (DisplaysMenuFragment.MenuListener) ViewModelLookup.find(fragment.D3(), DisplaysMenuFragment.MenuListener.class);
+        final DisplaysMenuFragment.MenuListener menuListener = (DisplaysMenuFragment.MenuListener) ViewModelLookup.find(fragment.requireActivity(), DisplaysMenuFragment.MenuListener.class);
 
         DisplaySettingsViewModel viewModel = getViewModel(fragment);
         menuListener.onOpenDisplayHub(viewModel.getAddToDisplayEvent());
@@ -53,11 +53,11 @@ public final class DisplaysMenuBinder {
         @Override
         public ViewModel create(Class modelClass) {
             // The application context keeps the repository from holding the fragment's context.
-            Context applicationContext = fragment.D3().getApplicationContext();
+            Context applicationContext = fragment.requireActivity().getApplicationContext();
             SettingsRepository settingsRepository = SettingsModule.createSettingsRepository(applicationContext);
             DisplaySettingsViewModel viewModel = new DisplaySettingsViewModel(settingsRepository);
-            if (viewModel instanceof BaseViewModel) {
-                ((BaseViewModel) viewModel).release();
+            if ((Object) viewModel instanceof BaseViewModel) {
+                ((BaseViewModel) (Object) viewModel).release();
             }
             return viewModel;
         }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
-import databinding.MenuBinding
+import app.databinding.MenuBinding9 as MenuBinding
 
 /**
  * Builds the menu from MenuBinding, with the view model taken from DisplaysMenuBinder.
@@ -15,17 +15,17 @@ class DisplaysMenuFragment() : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = MenuBinding.inflate(inflater, container, false)
-        val viewModel = DisplaysMenuBinder.getViewModel(this)
+        val viewModel = DisplaysMenuBinder.INSTANCE.getViewModel(this)
         // The view model is attached before the root is returned, so bound expressions see it on
         // the first layout.
-        binding.menu = viewModel
+        binding.setMenu(viewModel)
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Binding waits until the view exists.
-        DisplaysMenuBinder.bind(this)
+        DisplaysMenuBinder.INSTANCE.bind(this)
     }
 
     /**

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 import androidx.appcompat.app.AppCompatActivity
 import app.disposition2.ActionType
 import resources.R
-import transition.overrideTransition
+import app.bindings.list.overrideTransition
 import com.galneto.retail.dravavex.changestatus.load.ChangeStatusLoadPayload
 import com.galneto.retail.dravavex.changestatus.load.StartChangeStatusLoadable
 import com.galneto.retail.dravavex.changestatus.scan.ScanActivity

@@ -11,7 +11,7 @@ import com.galneto.retail.dravavex.move.scan.ScanActivity
 import app.permission.PermissionActivity
 import resources.R
 import app.move.ScanInput
-import transition.applyPendingTransition
+import app.bindings.list.overrideTransition as applyPendingTransition
 
 /**
  * Hosts LoadFragment. Once a ScanInput arrives it opens ScanActivity and finishes, so going back

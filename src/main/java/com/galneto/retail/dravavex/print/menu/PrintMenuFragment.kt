@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MediatorLiveData
 import app.databinding.BasePrintMenuBinding
 import app.message.CriticalAlert
 import app.message.PrinterNameWarning
@@ -18,7 +18,7 @@ class PrintMenuFragment : Fragment(), MessageBarWidgetFragment.MessageBarActions
         val binding = BasePrintMenuBinding.inflate(inflater, container, false)
         // The view model comes from PrintMenuBinder and is created before the lifecycle owner is
         // set.
-        binding.viewModel = PrintMenuBinder.instance.createViewModel(this)
+        binding.setViewModel(PrintMenuBinder.instance.createViewModel(this))
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
@@ -41,7 +41,7 @@ class PrintMenuFragment : Fragment(), MessageBarWidgetFragment.MessageBarActions
      * Replaces any previous value, so the message bar shows only printer-name warnings and
      * critical alerts.
      */
-    override fun onMessageReceived(input: MutableLiveData<List<Class<*>>>) {
+    override fun onMessageReceived(input: MediatorLiveData<List<Class<*>>>) {
         input.value = listOf(
             PrinterNameWarning::class.java,
             CriticalAlert::class.java

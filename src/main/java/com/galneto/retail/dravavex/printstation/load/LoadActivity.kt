@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import com.galneto.retail.dravavex.printstation.PrintStationActivity
 import app.permission.PermissionActivity
 import resources.R
-import transition.overrideTransition
+import app.bindings.list.overrideTransition
 
 class LoadActivity : PermissionActivity(), LoadFragment.LoadEventListener {
 

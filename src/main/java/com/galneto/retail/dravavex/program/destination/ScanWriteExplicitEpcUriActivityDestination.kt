@@ -3,11 +3,11 @@ package com.galneto.retail.dravavex.program.destination
 import android.os.Parcelable
 import androidx.annotation.Keep
 import androidx.appcompat.app.AppCompatActivity
-import com.galneto.retail.dravavex.program.ProgramParameters
+import tag.EpcTag as ProgramParameters
 import com.galneto.retail.dravavex.program.write.ProgramActivity
 import com.galneto.retail.dravavex.scan.Destination
 import mellemex.ArticleResolution
-import app.location.LocationProvider
+import com.galneto.retail.dravavex.domain.LocationProviderModule
 
 @Keep
 class ScanWriteExplicitEpcUriActivityDestination : Destination {
@@ -17,7 +17,7 @@ class ScanWriteExplicitEpcUriActivityDestination : Destination {
         if (result.epcUri == "") return
         // The payload is ignored and parameters come from the current location. A location without
         // an id throws NullPointerException.
-        val location = LocationProvider.getAccessor().getInstanceFactory().getCurrentLocation().id!!
+        val location = LocationProviderModule.getInstance().locationProvider.getCurrentLocation().id!!
         val tag = ProgramParameters(location).setNewEpcUri(result.epcUri)
         ProgramActivity.start(activity, tag)
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import app.article2.ArticleLookupConfig
 import com.galneto.retail.dravavex.articlelookup.list.LookupArticleFromListActivity
 import com.galneto.retail.dravavex.articlelookup.manual.ManualBarcodeActivity
-import com.galneto.retail.dravavex.program.ProgramParameters
+import tag.EpcTag as ProgramParameters
 import com.galneto.retail.dravavex.program.destination.ProgramArticleDestination
 import com.galneto.retail.dravavex.program.menu.ProgramMenuViewModel.MenuItemType
 import com.galneto.retail.dravavex.program.selectsublocation.SelectSubLocationActivity
@@ -53,7 +53,7 @@ class ProgramMenuActivity : PermissionActivity(), ProgramMenuFragment.MenuNaviga
      */
     override fun openScanner(event: LiveData<Pair<Config, Parcelable>>) {
         event.observe(this) { (config, param) ->
-            ScanActivity.start(this@ProgramMenuActivity, config, ProgramArticleDestination::class, param)
+            ScanActivity.startWithDestinationType(this@ProgramMenuActivity, config, ProgramArticleDestination::class, param)
         }
     }
 

@@ -8,11 +8,11 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.LiveData
-import com.galneto.retail.dravavex.program.ProgramParameters
+import tag.EpcTag as ProgramParameters
 import com.galneto.retail.dravavex.program.menu.ProgramMenuViewModel.MenuItemType
 import com.galneto.retail.dravavex.scan.Config
 import com.galneto.retail.dravavex.widget.messagebar.MessageBarWidgetFragment
-import databinding.FragmentProgramMenuBinding
+import com.galneto.retail.dravavex.databinding.ProgramMenuFragmentBinding as FragmentProgramMenuBinding
 import app.message.CriticalNotice
 import app.message.ReaderNameNotice
 
@@ -21,23 +21,23 @@ class ProgramMenuFragment : Fragment(), MessageBarWidgetFragment.MessageBarActio
      * This is a getter, not a stored field, so every read calls createViewModel again.
      */
     private val viewModel: ProgramMenuViewModel
-        get() = ProgramMenuInjector.createViewModel(this)
+        get() = ProgramMenuBinder.INSTANCE.createViewModel(this)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentProgramMenuBinding.inflate(inflater, container, false)
-        binding.item = viewModel
+        binding.setViewModel(viewModel)
         return binding.getRoot()
     }
 
     override fun onMessageReceived(input: MediatorLiveData<List<Class<*>>>) {
-        input.m(listOf(ReaderNameNotice::class.java, CriticalNotice::class.java))
+        input.postValue(listOf(ReaderNameNotice::class.java, CriticalNotice::class.java))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Binding waits for onViewCreated, so it runs after onCreateView has attached the view
         // model to the layout.
-        ProgramMenuInjector.bind(this)
+        ProgramMenuBinder.INSTANCE.bind(this)
     }
 
     /**

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
 import com.galneto.retail.domain.settings.model.Settings
 import com.galneto.retail.dravavex.domain.model.Site.SubType
-import com.galneto.retail.dravavex.program.ProgramParameters
+import tag.EpcTag as ProgramParameters
 import com.galneto.retail.dravavex.scan.Config
 import kotlinx.coroutines.launch
 import app.program.ProgramLauncher
@@ -66,9 +66,9 @@ class ProgramMenuViewModel(
         // programParameters.
         viewModelScope.launch {
             when (selectedItem) {
-                MenuItemType.BARCODE -> (scanEvent as SingleLiveEvent<Pair<Config, ProgramParameters>>).m(Pair(writeFlowStarter.createConfig(), programParameters))
-                MenuItemType.LIST -> (listEvent as SingleLiveEvent<ProgramParameters>).m(programParameters)
-                MenuItemType.MANUAL -> (manualEvent as SingleLiveEvent<ProgramParameters>).m(programParameters)
+                MenuItemType.BARCODE -> (scanEvent as SingleLiveEvent<Pair<Config, ProgramParameters>>).postValue(Pair(writeFlowStarter.createConfig(), programParameters))
+                MenuItemType.LIST -> (listEvent as SingleLiveEvent<ProgramParameters>).postValue(programParameters)
+                MenuItemType.MANUAL -> (manualEvent as SingleLiveEvent<ProgramParameters>).postValue(programParameters)
                 else -> { }
             }
         }
@@ -76,7 +76,7 @@ class ProgramMenuViewModel(
 
     override fun onMultipleChildren() {
         // The item is passed along so the sub-location screen knows which flow is in progress.
-        selectedItem?.let { (menuEvent as MutableLiveData<Pair<MenuItemType, ProgramParameters>>).m(Pair(it, programParameters)) }
+        selectedItem?.let { (menuEvent as MutableLiveData<Pair<MenuItemType, ProgramParameters>>).postValue(Pair(it, programParameters)) }
     }
 
 

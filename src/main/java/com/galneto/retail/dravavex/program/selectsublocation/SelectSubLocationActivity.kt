@@ -45,7 +45,7 @@ class SelectSubLocationActivity :
 
     override fun openScanner(event: LiveData<Pair<Config, Parcelable>>) {
         event.observe(this) { (config, param) ->
-            ScanActivity.start(this, config, ProgramArticleDestination::class, param)
+            ScanActivity.startWithDestinationType(this, config, ProgramArticleDestination::class, param)
             finish()
         }
     }

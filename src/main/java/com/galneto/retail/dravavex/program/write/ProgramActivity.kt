@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.LiveData
-import app.bindings.list.overridePendingTransition
+import app.bindings.list.overrideTransition as overridePendingTransition
 import app.permission.PermissionActivity
 import app.resources.R
 import app.rfid.connection.ReaderObserverFactory
