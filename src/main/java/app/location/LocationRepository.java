@@ -16,8 +16,7 @@ public interface LocationRepository {
     String getLocationId();
 
     void refresh();
-    List<Site> filterSites(List sites);
+    List filterSites(List sites);
     Site findSite(String id);
     Site getDefaultSite();
-    boolean hasSelectedSite();
 }

@@ -85,7 +85,7 @@ class SiteSelectionManager(private val context: Context) :
     return !hasSelectedSite() || address == null || Strings.isBlank(address.countryCode)
   }
 
-  override fun hasSelectedSite(): Boolean {
+  fun hasSelectedSite(): Boolean {
     loadCurrentSite()
     return currentSite !== NO_SITE
   }
@@ -107,7 +107,8 @@ class SiteSelectionManager(private val context: Context) :
         siteDao.insertSite(siteEntity)
         sitePreferences.setSelectedSiteId(selected.id)
         currentSite = selected
-        liveData.setValue(currentSite)
+        // This block runs on an IO thread, where setValue throws; postValue hands it to the main thread.
+        liveData.postValue(currentSite)
         defaultSite = selected
       }
     }

@@ -44,7 +44,7 @@ class SiteViewModel(
      * returns the selected site's children of those types.
      */
     suspend fun saveSites(sites: List<*>) = withContext(defaultDispatcher) {
-        legacyLocationProvider.filterSites(sites)
+        legacyLocationProvider.filterSites(sites).filterIsInstance<Site>()
     }
 
     /**
