@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.withContext
-import rfid5.RfidReaderInfo
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2 as RfidReaderInfo
 import scanner.barcode.Barcode
 
 /**

@@ -20,7 +20,7 @@ import io.Logger
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import result.outcome.Outcome
-import rfid5.RfidReaderInfo
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2 as RfidReaderInfo
 import site.selection.SiteSelectionPreferences
 import widget.HeaderWidgetInputModel
 

@@ -17,7 +17,7 @@ import app.lifecycle.MediatorSources
 import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
 import reader2.ReaderConstants.NotificationSound
 import resources.AppIds
-import rfid5.RfidReaderInfo
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2 as RfidReaderInfo
 import app.scan2.ScanSessionManager
 import shipment.model.ShipmentFoundModel
 import shipment.model.ViewState

@@ -2,7 +2,7 @@ package reader2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import rfid5.RfidReaderCore;
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderFirmware;
 
 /**
  * Utility helpers for comparing firmware versions reported by the reader.
@@ -15,7 +15,7 @@ public final class FirmwareChecks {
     private FirmwareChecks() {}
 
     //------------------------------------------------------------------------------------------------------------------
-    public static final boolean isSoftwareMatchingSupplied(RfidReaderCore rfidReaderFirmware) {
+    public static final boolean isSoftwareMatchingSupplied(RfidReaderFirmware rfidReaderFirmware) {
         Intrinsics.checkNotNullParameter(rfidReaderFirmware, "rfidReaderFirmware");
         // Compares only the version strings and ignores comparators; two nulls also count as
         // matching.
@@ -23,7 +23,7 @@ public final class FirmwareChecks {
     }
 
     //------------------------------------------------------------------------------------------------------------------
-    public static final boolean isSoftwareAhead(RfidReaderCore rfidReaderFirmware) {
+    public static final boolean isSoftwareAhead(RfidReaderFirmware rfidReaderFirmware) {
         Intrinsics.checkNotNullParameter(rfidReaderFirmware, "rfidReaderFirmware");
         FirmwareVersion softwareFirmwareVersion = rfidReaderFirmware.getSoftwareVersion();
         FirmwareVersion bundledFirmwareVersion = rfidReaderFirmware.getSuppliedFirmwareVersion();
@@ -34,7 +34,7 @@ public final class FirmwareChecks {
     }
 
     //------------------------------------------------------------------------------------------------------------------
-    public static final boolean isSoftwareBehind(RfidReaderCore rfidReaderFirmware) {
+    public static final boolean isSoftwareBehind(RfidReaderFirmware rfidReaderFirmware) {
         Intrinsics.checkNotNullParameter(rfidReaderFirmware, "rfidReaderFirmware");
         FirmwareVersion suppliedFirmwareVersion  = rfidReaderFirmware.getSuppliedFirmwareVersion();
         FirmwareVersion softwareVersion = rfidReaderFirmware.getSoftwareVersion();

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import reader2.EpcTag
 import reader2.LabelReadStatus
 import rfid.flow.RfidReaderFlowSource
-import rfid5.RfidReaderInfo
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2 as RfidReaderInfo
 import java.io.IOException
 
 /**

@@ -16,6 +16,8 @@ import reader2.ReaderConstants
 import reader2.TagResult
 import reader2.WriteResult
 import rfid.reader.Regulation2
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReader
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2 as RfidReaderInfo
 
 /**
  * Adapts an Rx RfidReader to the RfidReaderInfo interface, exposing its streams as Flow or

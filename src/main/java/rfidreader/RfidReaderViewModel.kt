@@ -13,7 +13,7 @@ import app.proximity.ItemMapper
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import rfid5.RfidReaderInfo
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2 as RfidReaderInfo
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**

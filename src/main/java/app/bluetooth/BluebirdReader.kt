@@ -28,8 +28,8 @@ import reader2.ReaderEventListener
 import reader2.ReaderStatusReport
 import reader2.BatteryStatus
 import rfid.reader.RegulationSelector
-import rfid5.RfidReaderInfo
-import rfid5.RfidReaderWrapper
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2 as RfidReaderInfo
+import com.galneto.retail.dravavex.devices.domain.readers.BaseRfidReader as RfidReaderWrapper
 
 class BluebirdReader(
     private val driver: SledReader,

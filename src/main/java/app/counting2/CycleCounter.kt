@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.yield
 import reader2.EpcTag
 import reader2.ReaderConstants.NotificationSound
-import rfid5.RfidReaderInfo
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2 as RfidReaderInfo
 
 class CycleCounter(
     countInfo: LiveData<CountInfoModel>,

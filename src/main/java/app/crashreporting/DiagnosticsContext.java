@@ -28,7 +28,7 @@ import com.galneto.retail.dravavex.printer.RfidPrinter;
 import com.galneto.retail.dravavex.register.RegisterHelper;
 import rx.subscriptions.CompositeSubscription;
 import organization.OrganizationLoader;
-import rfid5.RfidReaderInfo;
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -219,7 +219,7 @@ public final class DiagnosticsContext {
     this.readerExtras.put("extra.rfidreader.connected", connected ? "true" : "false");
   }
 
-  public final void updateReader(RfidReaderInfo rfidReaderInfo) {
+  public final void updateReader(RfidReaderV2 rfidReaderInfo) {
     io.a_2.a.j("Updating connected reader to %s", rfidReaderInfo);
     Map map = this.readerExtras;
     // Clearing first drops keys of the previously connected reader.

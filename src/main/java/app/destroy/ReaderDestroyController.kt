@@ -20,7 +20,7 @@ import reader2.ReaderConstants
 import reader2.TagResult
 import result.outcome.Outcome
 import rfid.password.PasswordCalculator
-import rfid5.RfidReaderInfo
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2 as RfidReaderInfo
 import java.util.concurrent.CancellationException
 
 class ReaderDestroyController(

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import reader2.ProgressReport
 import reader2.SessionStatus
-import rfid5.RfidReaderCore
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderFirmware as RfidReaderCore
 import rx.Observable
 
 /**

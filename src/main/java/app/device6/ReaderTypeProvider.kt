@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.onEach
 import reader2.SledAttachEvent
 import reader2.SledEvent
 import rfid.reader.TransportType
-import rfid5.ExtendedProtocol
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderSled as ExtendedProtocol
 
 /**
  * Implementation of [ExtendedProtocol] that reports the type of the directly connected reader.

@@ -9,7 +9,7 @@ import android.content.Context;
 import app.resources.ResourceIdsBlockFour;
 import app.device6.FirmwareUpgrader;
 import app.upgrade.UpgradableReader;
-import rfid5.RfidReaderCore;
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderFirmware;
 
 abstract class FirmwareSource {
 
@@ -17,7 +17,7 @@ abstract class FirmwareSource {
      * The delegate type is checked before the reader state, so an upgradable delegate never
      * reaches the bundled files, whatever its state.
      */
-    static Observable loadFirmware(final Context context, final RfidReaderCore reader) {
+    static Observable loadFirmware(final Context context, final RfidReaderFirmware reader) {
         // readers backed by an upgradable delegate use their own upgrade path instead of the bundled files
         if (reader.getDelegate() instanceof UpgradableReader) {
             return FirmwareUpgrader.startUpgrade(context, reader);

@@ -19,8 +19,8 @@ import app.resources.ResourceIds2;
 import io.Logger;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import reader2.ProgressReport;
-import rfid5.RfidReader;
-import rfid5.RfidReaderCore;
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReader;
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderFirmware;
 
 /**
  * a3() waits for a reader and then starts the firmware job on it. Each ProgressReport updates the
@@ -42,7 +42,7 @@ public class FirmwareUpdateDialog extends DialogFragment {
         return (Listener) getActivity();
     }
 
-    private void startFirmwareUpdate(final RfidReaderCore reader) {
+    private void startFirmwareUpdate(final RfidReaderFirmware reader) {
         // Passes the application context to loadFirmware rather than the activity.
         disposables.add(FirmwareSource.loadFirmware(requireContext().getApplicationContext(), reader)
                 .subscribeOn(rx.schedulers.Schedulers.io())
@@ -100,9 +100,9 @@ public class FirmwareUpdateDialog extends DialogFragment {
                 })
                 .subscribe(new rx.functions.Action1() {
                     public void call(final RfidReader connector) {
-                        // The cast assumes the status flow delivers an RfidReaderCore, which
+                        // The cast assumes the status flow delivers an RfidReaderFirmware, which
                         // loadFirmware needs for getDelegate and getState.
-                        startFirmwareUpdate((RfidReaderCore) connector);
+                        startFirmwareUpdate((RfidReaderFirmware) connector);
                     }
 
                     @Override

@@ -14,7 +14,7 @@ import app.reader3.ReaderHandle;
 import app.resources.ResourceIds2;
 import app.resources.ResourceIdsBlockOne;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import rfid5.RfidReader;
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReader;
 import rx.exceptions.OnErrorNotImplementedException;
 
 public class ReaderReadyDialog extends DialogFragment {

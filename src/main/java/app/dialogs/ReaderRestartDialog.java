@@ -16,8 +16,8 @@ import app.resources.ResourceIdsBlockOne;
 import io.Logger;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import reader2.FirmwareChecks;
-import rfid5.RfidReader;
-import rfid5.RfidReaderCore;
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReader;
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderFirmware;
 
 public class ReaderRestartDialog extends DialogFragment {
 
@@ -98,11 +98,11 @@ public class ReaderRestartDialog extends DialogFragment {
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.functions.Action1() {
                     public void call(final RfidReader connector) {
-                        // A reader counts as reconnected only if it is an RfidReaderCore with a
+                        // A reader counts as reconnected only if it is an RfidReaderFirmware with a
                         // non-null config whose software matches what was supplied. Any other
                         // reader ends in onNotConnected.
-                        if (connector instanceof RfidReaderCore) {
-                            final RfidReaderCore reader = (RfidReaderCore) connector;
+                        if (connector instanceof RfidReaderFirmware) {
+                            final RfidReaderFirmware reader = (RfidReaderFirmware) connector;
                             if (reader.getConfig() != null && FirmwareChecks.isSoftwareMatchingSupplied(reader)) {
                                 dismiss();
                                 // getListener() is not null-checked, so m1() must return a

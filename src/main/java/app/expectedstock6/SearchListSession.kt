@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import reader2.EpcTag
-import rfid5.RfidReaderInfo
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2 as RfidReaderInfo
 import searchlist.sync.SearchListSync
 import java.util.concurrent.CancellationException
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import rfid5.RfidReaderInfo
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2 as RfidReaderInfo
 
 class RfidIdentifyViewModel(
     private val rfidReader: LiveData<RfidReaderInfo>,

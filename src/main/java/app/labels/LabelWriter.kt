@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.withContext
 import reader2.LabelReadStatus
 import reader2.ReaderConstants
-import rfid5.RfidReaderInfo
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2 as RfidReaderInfo
 import tag.EpcTag
 
 class LabelWriter(

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.launch
 import observation.ObservationRepository
 import rfid.observation.ObservationType
-import rfid5.RfidReaderInfo
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2 as RfidReaderInfo
 import java.util.Date
 import java.util.concurrent.TimeUnit
 

@@ -12,7 +12,7 @@ import app.reader3.ReaderProvider
 import com.galneto.retail.dravavex.printer.RfidPrinter
 import io.Logger
 import reader2.ReaderConstants
-import rfid5.RfidReaderInfo
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2 as RfidReaderInfo
 import com.galneto.retail.hal.Device
 import com.galneto.retail.hal.barcode.BarcodeScanner
 import com.galneto.retail.hal.barcode.ScannerType

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 import app.lifecycle.LiveDataExtensions;
 import app.message.MessageBus;
 import app.message.ReaderNameNotice;
-import rfid5.RfidReaderInfo;
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2;
 
 /**
  * Posts a ReaderNameNotice the first time the current reader reports connected. Clears it when the
@@ -22,13 +22,13 @@ import rfid5.RfidReaderInfo;
 public final class ReaderStatusObserver implements DefaultLifecycleObserver {
     private final Observer<Boolean> connectedObserver;
     private final LiveData<Boolean> connectedReader;
-    private final LiveData<RfidReaderInfo> currentReader;
+    private final LiveData<RfidReaderV2> currentReader;
     private final MessageBus messageBarRepository;
     // Makes sure the reader name is announced only once per connection.
     private final AtomicBoolean notifiedConnected;
-    private final Observer<RfidReaderInfo> readerObserver;
+    private final Observer<RfidReaderV2> readerObserver;
 
-    public ReaderStatusObserver(LiveData<RfidReaderInfo> currentReader, LiveData<ReaderProvider> readerConnector, MessageBus messageBarRepository) {
+    public ReaderStatusObserver(LiveData<RfidReaderV2> currentReader, LiveData<ReaderProvider> readerConnector, MessageBus messageBarRepository) {
         Intrinsics.checkNotNullParameter(currentReader, "currentReader");
         Intrinsics.checkNotNullParameter(readerConnector, "readerConnector");
         Intrinsics.checkNotNullParameter(messageBarRepository, "messageBarRepository");
@@ -41,7 +41,7 @@ public final class ReaderStatusObserver implements DefaultLifecycleObserver {
         this.readerObserver = new Observer() {
             @Override
             public final void onChanged(Object obj) {
-                ReaderStatusObserver.readerObserver$lambda$0(ReaderStatusObserver.this, (RfidReaderInfo) obj);
+                ReaderStatusObserver.readerObserver$lambda$0(ReaderStatusObserver.this, (RfidReaderV2) obj);
             }
         };
         this.connectedObserver = new Observer() {
@@ -60,7 +60,7 @@ public final class ReaderStatusObserver implements DefaultLifecycleObserver {
         LiveDataExtensions.observeOnMain(this.currentReader, this.readerObserver);
     }
 
-    private static final void readerObserver$lambda$0(ReaderStatusObserver this$0, RfidReaderInfo reader) {
+    private static final void readerObserver$lambda$0(ReaderStatusObserver this$0, RfidReaderV2 reader) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(reader, "reader");
         // isConnected() returning false does not reset the flag. Only a false from connectedReader

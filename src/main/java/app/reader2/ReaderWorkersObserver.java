@@ -6,18 +6,18 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
 import app.lifecycle.LiveDataExtensions;
-import rfid5.RfidReaderInfo;
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2;
 import app.sync.work.SyncWorkScheduler;
 
 /**
  * Requests a device-info sync whenever the current reader emits a connected value.
  */
 public final class ReaderWorkersObserver implements DefaultLifecycleObserver {
-    private final LiveData<RfidReaderInfo> currentReader;
-    private final Observer<RfidReaderInfo> readerObserver;
+    private final LiveData<RfidReaderV2> currentReader;
+    private final Observer<RfidReaderV2> readerObserver;
     private final SyncWorkScheduler workers;
 
-    public ReaderWorkersObserver(LiveData<RfidReaderInfo> currentReader, SyncWorkScheduler workers) {
+    public ReaderWorkersObserver(LiveData<RfidReaderV2> currentReader, SyncWorkScheduler workers) {
         Intrinsics.checkNotNullParameter(currentReader, "currentReader");
         Intrinsics.checkNotNullParameter(workers, "workers");
         this.currentReader = currentReader;
@@ -25,7 +25,7 @@ public final class ReaderWorkersObserver implements DefaultLifecycleObserver {
         this.readerObserver = new Observer() {
             @Override
             public final void onChanged(Object obj) {
-                ReaderWorkersObserver.readerObserver$lambda$0(ReaderWorkersObserver.this, (RfidReaderInfo) obj);
+                ReaderWorkersObserver.readerObserver$lambda$0(ReaderWorkersObserver.this, (RfidReaderV2) obj);
             }
         };
     }
@@ -37,7 +37,7 @@ public final class ReaderWorkersObserver implements DefaultLifecycleObserver {
         LiveDataExtensions.observeOnMain(this.currentReader, this.readerObserver);
     }
 
-    private static final void readerObserver$lambda$0(ReaderWorkersObserver this$0, RfidReaderInfo reader) {
+    private static final void readerObserver$lambda$0(ReaderWorkersObserver this$0, RfidReaderV2 reader) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(reader, "reader");
         // When ReaderHub builds this observer, the source passes through distinctUntilChanged. An

@@ -4,7 +4,7 @@ import io.Logger;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import rfid5.RfidReader;
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReader;
 
 import rx.Observable;
 

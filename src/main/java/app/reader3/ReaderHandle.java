@@ -1,6 +1,6 @@
 package app.reader3;
 
-import rfid5.RfidReader;
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReader;
 
 import rx.Observable;
 

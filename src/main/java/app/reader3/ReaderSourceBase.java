@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import rfid5.RfidReader;
-import rfid5.RfidReaderInfo;
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReader;
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2;
 
 import rx.Observable;
 
@@ -73,7 +73,7 @@ public class ReaderSourceBase implements ReaderProvider {
             public void setReader(RfidReader rfidReader) {
                 Intrinsics.checkNotNullParameter(rfidReader, "reader");
                 // The handle stores the reader's delegate info, not the RfidReader itself.
-                RfidReaderInfo delegate = rfidReader.getDelegate();
+                RfidReaderV2 delegate = rfidReader.v2();
                 Intrinsics.checkNotNullExpressionValue(delegate, "v2(...)");
                 ReaderSourceBase.this.setReader(delegate);
             }
@@ -113,17 +113,17 @@ public class ReaderSourceBase implements ReaderProvider {
      * The held reader, if any, is stopped before the subject is signalled.
      */
     public void closeReader() {
-        RfidReaderInfo rfidReaderInfo = (RfidReaderInfo) readerSubject.T0();
-        if (rfidReaderInfo != null) rfidReaderInfo.stop();
+        RfidReaderV2 rfidReaderInfo = (RfidReaderV2) readerSubject.T0();
+        if (rfidReaderInfo != null) rfidReaderInfo.cleanupReader();
         readerSubject.b();
     }
 
-    public void setReader(RfidReaderInfo rfidReaderInfo) {
+    public void setReader(RfidReaderV2 rfidReaderInfo) {
         Intrinsics.checkNotNullParameter(rfidReaderInfo, "reader");
         // The outgoing reader is stopped before the new one is published, so a replaced reader is
         // not left running.
-        RfidReaderInfo rfidReaderInfo2 = (RfidReaderInfo) readerSubject.T0();
-        if (rfidReaderInfo2 != null) rfidReaderInfo2.stop();
+        RfidReaderV2 rfidReaderInfo2 = (RfidReaderV2) readerSubject.T0();
+        if (rfidReaderInfo2 != null) rfidReaderInfo2.cleanupReader();
         readerSubject.d(rfidReaderInfo);
     }
 
@@ -137,13 +137,13 @@ public class ReaderSourceBase implements ReaderProvider {
             super(1);
         }
 
-        public final Observable invoke(RfidReaderInfo rfidReaderInfo) {
+        public final Observable invoke(RfidReaderV2 rfidReaderInfo) {
             return rfidReaderInfo.getReaderHandle().getVerified();
         }
 
         @Override
         public Object invoke(Object o) {
-            return invoke((RfidReaderInfo) o);
+            return invoke((RfidReaderV2) o);
         }
     }
 
@@ -154,13 +154,13 @@ public class ReaderSourceBase implements ReaderProvider {
             super(1);
         }
 
-        public final Observable invoke(RfidReaderInfo rfidReaderInfo) {
+        public final Observable invoke(RfidReaderV2 rfidReaderInfo) {
             return rfidReaderInfo.getReaderHandle().getVerified();
         }
 
         @Override
         public Object invoke(Object o) {
-            return invoke((RfidReaderInfo) o);
+            return invoke((RfidReaderV2) o);
         }
     }
 
@@ -174,13 +174,13 @@ public class ReaderSourceBase implements ReaderProvider {
             super(1);
         }
 
-        public final Observable invoke(RfidReaderInfo rfidReaderInfo) {
+        public final Observable invoke(RfidReaderV2 rfidReaderInfo) {
             return Observable.N(rfidReaderInfo.getReaderHandle());
         }
 
         @Override
         public Object invoke(Object o) {
-            return invoke((RfidReaderInfo) o);
+            return invoke((RfidReaderV2) o);
         }
     }
 }

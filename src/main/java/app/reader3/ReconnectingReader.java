@@ -24,7 +24,7 @@ import reader.selection.BluetoothConnectionPreferences;
 
 import reader2.BatteryErrorCode;
 
-import rfid5.RfidReader;
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReader;
 
 import rx.Observable;
 import rx.Subscription;
@@ -70,16 +70,16 @@ public abstract class ReconnectingReader implements ReaderHandle {
             RfidReader reader = createReader();
             if (reader == null) return null;
             try {
-                reader.restart();
+                reader.initReader();
 
                 delegate.setReader(reader);
-                readerValidator.saveLastUsedDeviceType(reader.getState());
+                readerValidator.saveLastUsedDeviceType(reader.getReaderType());
                 return reader;
             } catch (IllegalStateException e) {
                 Logger.error("Error initializing reader: %s", e.getMessage());
                 // Stops the half-initialised reader before rethrowing, so a failed attempt leaves
                 // nothing running.
-                reader.stop();
+                reader.cleanupReader();
                 throw e;
             }
         } finally {
@@ -144,7 +144,7 @@ public abstract class ReconnectingReader implements ReaderHandle {
         }
         if (reader != null) {
             try {
-                reader.stop();
+                reader.cleanupReader();
             } catch (Exception exc) {
                 Logger.exception(exc, "Error closing reader");
             }

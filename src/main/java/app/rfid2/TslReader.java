@@ -25,8 +25,8 @@ import reader2.ReaderEventListener;
 import reader2.ReaderStatusReport;
 import reader2.TagResult;
 import rfid.reader.Regulation2;
-import rfid5.RfidReader;
-import rfid5.RfidReaderInfo;
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReader;
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2;
 import scanner.barcode.Barcode2;
 
 import java.io.IOException;
@@ -1133,7 +1133,7 @@ implements RfidReader {
     }
 
     @Override
-    public RfidReaderInfo getDelegate() {
+    public RfidReaderV2 getDelegate() {
         return this.provider;
     }
 

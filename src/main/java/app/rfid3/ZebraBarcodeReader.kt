@@ -11,8 +11,8 @@ import reader2.FirmwareVersion
 import reader2.ReaderConstants
 import reader2.ReaderEventListener
 import reader2.ReaderStatusReport
-import rfid5.RfidReaderDelegate
-import rfid5.RfidReaderFirmware
+import com.galneto.retail.dravavex.devices.domain.readers.BaseRfidReaderFirmware as RfidReaderDelegate
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderFirmwareV2 as RfidReaderFirmware
 
 class ZebraBarcodeReader(
 	androidFeedback: ReaderEventListener,

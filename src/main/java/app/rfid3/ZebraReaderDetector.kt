@@ -12,7 +12,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import reader2.SledAttachEvent
 import reader2.SledEvent
-import rfid5.ExtendedProtocol
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderSled as ExtendedProtocol
 
 /**
  * Any supported reader in the available list is enough to report the sled type.

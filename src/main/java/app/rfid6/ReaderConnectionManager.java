@@ -55,8 +55,8 @@ import reader2.FirmwareChecks;
 import reader2.FirmwareVersion;
 import reader2.ReaderConstants;
 
-import rfid5.RfidReader;
-import rfid5.RfidReaderCore;
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReader;
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderFirmware;
 
 import rx.exceptions.OnErrorNotImplementedException;
 
@@ -133,8 +133,8 @@ public class ReaderConnectionManager {
                     public rx.Observable getStatusFlow() {
                         return handle.getStatusFlow().map(new rx.functions.Func1() {
                             public RfidReader wrapReader(RfidReader reader) {
-                                if (reader instanceof RfidReaderCore) {
-                                    RfidReaderCore newReader = (RfidReaderCore) reader;
+                                if (reader instanceof RfidReaderFirmware) {
+                                    RfidReaderFirmware newReader = (RfidReaderFirmware) reader;
                                     // A reader needing a firmware update is returned inside
                                     // DelegatingRfidReader before the region check, so no
                                     // connection state is posted and no UnsupportedRegionException
@@ -147,12 +147,12 @@ public class ReaderConnectionManager {
                                 // isScanning() is taken as "unsupported in this region"; the state
                                 // is posted before the throw so observers still get the reader's
                                 // name and the failure.
-                                boolean isUnsupported = reader.isScanning();
+                                boolean isUnsupported = reader.isInvalidForRegulationRegion();
                                 ((MutableLiveData) connectionStates).postValue(new RegulationSupportModel(!isUnsupported, reader.getName()));
                                 if (isUnsupported) {
                                     // Stopped first, as nothing after the throw runs.
-                                    reader.stop();
-                                    throw new ReaderException.UnsupportedRegionException(reader.getDelegate());
+                                    reader.cleanupReader();
+                                    throw new ReaderException.UnsupportedRegionException(reader.v2());
                                 }
                                 return reader;
                             }
@@ -364,8 +364,8 @@ public class ReaderConnectionManager {
                     public void onReaderChecked(Pair it) {
                         RfidReader reader = (RfidReader) it.first;
                         BatteryStatus batteryStatus = (BatteryStatus) it.second;
-                        if (reader instanceof RfidReaderCore) {
-                            RfidReaderCore newReader = (RfidReaderCore) reader;
+                        if (reader instanceof RfidReaderFirmware) {
+                            RfidReaderFirmware newReader = (RfidReaderFirmware) reader;
                             if (firmwareCheckEnabled) {
                                 if (isFirmwareUpdateRequired(newReader)) {
 
@@ -394,7 +394,7 @@ public class ReaderConnectionManager {
                                 }
                             }
                         } else {
-                            // Any reader that is not an RfidReaderCore turns firmware checks off
+                            // Any reader that is not an RfidReaderFirmware turns firmware checks off
                             // for the rest of this instance's life.
                             firmwareCheckEnabled = false;
                         }
@@ -589,19 +589,19 @@ public class ReaderConnectionManager {
                     return handle.getStatusFlow().flatMap(new rx.functions.Func1() {
                         public rx.Observable checkReader(RfidReader reader) {
                             boolean updateRequired = false;
-                            if (reader instanceof RfidReaderCore) {
-                                RfidReaderCore rfid = (RfidReaderCore) reader;
+                            if (reader instanceof RfidReaderFirmware) {
+                                RfidReaderFirmware rfid = (RfidReaderFirmware) reader;
                                 updateRequired = firmwareCheckEnabled && isFirmwareUpdateRequired(rfid);
                             }
-                            timber.log.Timber.i("Current reader %s is connected[%b], it is supported[%b] and needs firmware upgrade[%b]", device.getName(), reader.isConnected(), !reader.isScanning(), updateRequired);
+                            timber.log.Timber.i("Current reader %s is connected[%b], it is supported[%b] and needs firmware upgrade[%b]", device.getName(), reader.isConnected(), !reader.isInvalidForRegulationRegion(), updateRequired);
                             // As in wrapReader, a due firmware update takes precedence: an
                             // isScanning() reader is only rejected when no update is due.
                             // Rejection plays the Failure sound, logs a warning and drops the
                             // pairing before the error.
-                            if (!updateRequired && reader.isScanning()) {
-                                ReaderException.UnsupportedRegionException unsupportedRegionException = new ReaderException.UnsupportedRegionException(reader.getDelegate());
+                            if (!updateRequired && reader.isInvalidForRegulationRegion()) {
+                                ReaderException.UnsupportedRegionException unsupportedRegionException = new ReaderException.UnsupportedRegionException(reader.v2());
                                 Logger.LoggerHolder.getInstance().warning("Reader not supported in region", unsupportedRegionException);
-                                reader.setListener(ReaderConstants.NotificationSound.Failure);
+                                reader.feedback(com.galneto.retail.dravavex.devices.domain.RfidReaderCommon.Feedback.Failure);
                                 clearPairedReader();
                                 return rx.Observable.error(unsupportedRegionException);
                             }
@@ -788,7 +788,7 @@ public class ReaderConnectionManager {
      * settings, and the account has a client secret. Settings and account are read on every call,
      * so a changed setting counts at the next check.
      */
-    private boolean isFirmwareUpdateRequired(RfidReaderCore reader) {
+    private boolean isFirmwareUpdateRequired(RfidReaderFirmware reader) {
         SyncAccountManager syncAccountManager = RegisterHelper.getProviderClient(context);
 
         return reader.getUpdateVersion() != null &&

@@ -16,7 +16,7 @@ import lifecycle.SingleLiveEvent
 import app.count.model.TeamInfoModel
 import app.observation2.CountInfoModel
 import reader2.ReaderConstants
-import rfid5.RfidReaderInfo
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2 as RfidReaderInfo
 import app.teamcount.TeamCountSession
 
 class TeamCountViewModel(

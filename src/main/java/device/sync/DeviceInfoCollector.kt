@@ -27,7 +27,7 @@ import devicemodel.MobileDeviceDetailsModel
 import devicemodel.RfidPrinterModel
 import devicemodel.RfidReaderModel
 import printerstatus.PrinterStatusComponentProvider
-import rfid5.RfidReaderInfo
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2 as RfidReaderInfo
 
 /**
  * Builds a DeviceInfoSync from a snapshot of device data taken at create() time.

@@ -2,7 +2,7 @@ package rfid.flow
 
 import app.navigation2.ScreenOpener
 import kotlinx.coroutines.flow.Flow
-import rfid5.RfidReaderInfo
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2 as RfidReaderInfo
 
 /**
  * Each tag event from the reader becomes a placeholder value with no tag data.

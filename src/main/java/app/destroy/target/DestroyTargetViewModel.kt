@@ -11,7 +11,7 @@ import app.identify.IdentifyResult
 import app.lifecycle.SingleLiveEvent
 import reader2.ReaderConstants
 import app.resources.StringIds
-import rfid5.RfidReaderInfo
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2 as RfidReaderInfo
 import app.state.IdentifyFailedResult
 import app.state.TargetLabelViewState
 import app.tdt.TdtModule

@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 import reader2.FirmwareVersion;
 import reader2.ReaderConstants;
 import rfid.reader.Regulation2;
-import rfid5.RfidReaderCore;
-import rfid5.RfidReaderInfo;
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderFirmware;
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2;
 
 import java.io.IOException;
 import java.util.Set;
@@ -19,7 +19,7 @@ import java.util.Set;
  *
  * @param delegateReader the actual reader.
  */
-public final class DelegatingRfidReader implements RfidReaderCore {
+public final class DelegatingRfidReader implements RfidReaderFirmware {
 
     /**
      * Passed through without a null check, unlike the getters that verify the delegate's result.
@@ -30,8 +30,8 @@ public final class DelegatingRfidReader implements RfidReaderCore {
     }
 
     @Override
-    public RfidReaderInfo v2() {
-        RfidReaderInfo delegate1 = this.delegate.v2();
+    public RfidReaderV2 v2() {
+        RfidReaderV2 delegate1 = this.delegate.v2();
         // Fails at once, naming the call, if the delegate returns null.
         Intrinsics.checkNotNullExpressionValue(delegate1, "v2(...)");
         return delegate1;
@@ -70,7 +70,7 @@ public final class DelegatingRfidReader implements RfidReaderCore {
     /**
      * The null check runs before the field is set.
      */
-    public DelegatingRfidReader(RfidReaderCore delegateReader) {
+    public DelegatingRfidReader(RfidReaderFirmware delegateReader) {
         Intrinsics.checkNotNullParameter(delegateReader, "delegateReader");
         this.delegate = delegateReader;
     }
@@ -286,5 +286,5 @@ public final class DelegatingRfidReader implements RfidReaderCore {
     /**
      * Set once in the constructor, and every forwarded call goes to this reader.
      */
-    private final RfidReaderCore delegate;
+    private final RfidReaderFirmware delegate;
 }

@@ -1,6 +1,6 @@
 package com.galneto.retail.dravavex.devices.domain
 
-import rfid5.RfidReaderInfo
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2 as RfidReaderInfo
 
 /**
  * An exception that may be tied to a specific rfid reader.

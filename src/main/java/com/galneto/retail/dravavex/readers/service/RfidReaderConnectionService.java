@@ -65,7 +65,7 @@ import app.resources.ResourceIdsBlockTwo;
 import rfid.ExtendedProtocol;
 import rfid.ReaderState;
 import rfid.RfidReader;
-import rfid5.RfidReaderCore;
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderFirmware;
 import rfid2.FenlaTraFactory;
 import reader.selection.BluetoothConnectionPreferences;
 import reader.selection.ReaderSelectionFactory;
@@ -694,8 +694,8 @@ public class RfidReaderConnectionService extends LifecycleService {
     private static Boolean checkReaderAvailable(RfidReader reader) {
         // Only core readers that already have a config get the firmware check. Readers that are
         // behind are reported as false whatever their scanning state.
-        if (reader instanceof RfidReaderCore) {
-            RfidReaderCore coreReader = (RfidReaderCore) reader;
+        if (reader instanceof RfidReaderFirmware) {
+            RfidReaderFirmware coreReader = (RfidReaderFirmware) reader;
             if(coreReader.getConfig() != null) {
                 if (FirmwareChecks.isSoftwareBehind(coreReader)) {
                     return false;

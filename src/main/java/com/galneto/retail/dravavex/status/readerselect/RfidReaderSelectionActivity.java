@@ -15,8 +15,8 @@ import base.BaseActivity;
 
 import com.galneto.retail.dravavex.readers.rx.RxReaderConnector;
 
-import rfid5.RfidReader;
-import rfid5.RfidReaderInfo;
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReader;
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2;
 
 import resources.R;
 
@@ -62,7 +62,7 @@ public class RfidReaderSelectionActivity extends BaseActivity
 
         ReaderConnector.obtain(this)
                        .getConnectionStates()
-                       .observe(this, readers -> closeIfConnected((RfidReaderInfo) readers));
+                       .observe(this, readers -> closeIfConnected((RfidReaderV2) readers));
     }
 
     @Override
@@ -195,7 +195,7 @@ public class RfidReaderSelectionActivity extends BaseActivity
         finish();
     }
 
-    private void closeIfConnected(RfidReaderInfo readers) {
+    private void closeIfConnected(RfidReaderV2 readers) {
         // A connected, non-scanning reader closes the screen. This is skipped when the screen was
         // opened with EXTRA_READER_CONNECTED_ON_ENTER set.
         if (readers.isConnected() && !readers.getReader().isScanning() &&

@@ -48,7 +48,7 @@ import lookup.ViewModelLookup;
 
 import rx.exceptions.OnErrorNotImplementedException;
 
-import rfid5.RfidReader;
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReader;
 
 /**
  * Lists nearby Bluetooth readers, plus a simulated entry when that setting is on, and marks the

@@ -27,7 +27,7 @@ import app.message.InfoNotice
 import app.message.MessageBus
 import readerfeedback.ReaderFeedback.NotificationSound
 import refillsession.RefillSuggestions
-import rfid5.RfidReaderInfo
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2 as RfidReaderInfo
 import app.scan2.ScanSessionManager
 import app.site4.SiteViewModel
 import app.provider.di.StoreRepository
