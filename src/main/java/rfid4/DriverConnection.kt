@@ -1,6 +1,6 @@
 package rfid4
 
-import app.logging2.Logger
+import io.Logger
 import com.galneto.retail.hal.rfid.driver.ConnectionState
 import rfid.reader.ReaderDriver
 import com.galneto.retail.hal.rfid.driver.exception.RFIDReaderDeviceDriverException

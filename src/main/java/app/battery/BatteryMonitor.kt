@@ -6,7 +6,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import model.BatteryState
+import com.galneto.retail.legacy.hal.BatteryState
 
 internal class BatteryMonitor(
     private val battery: MutableStateFlow<BatteryState>,
@@ -23,9 +23,9 @@ internal class BatteryMonitor(
         scope.launch {
             try {
                 val status = when (chargeStateCommand.readChargeState()) {
-                    0 -> BatteryState.ChargingState.DISCHARGING
-                    1 -> BatteryState.ChargingState.CHARGING
-                    else -> BatteryState.ChargingState.UNKNOWN
+                    0 -> BatteryState.Status.DISCHARGING
+                    1 -> BatteryState.Status.CHARGING
+                    else -> BatteryState.Status.UNKNOWN
                 }
                 battery.emit(BatteryState(levelSOC, status))
             } catch (ex: Exception) {

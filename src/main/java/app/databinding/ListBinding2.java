@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.proximity.ScanListViewModel;
+import com.galneto.retail.dravavex.prepare.list.scan.list.ScanListViewModel;
 import app.resources.LayoutIds;
 import com.galneto.retail.dravavex.view.TypeFacedTextView;
 

@@ -20,7 +20,7 @@ public enum FilterType2 {
     /**
      * Lowercases with the device default locale. For example, AGE_GROUP gives "age_group".
      */
-    public final String lowercaseName() {
+    public final String getLowercaseName() {
         String name = name();
         Locale locale = Locale.getDefault();
         Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");

@@ -91,10 +91,10 @@ interface ShipmentApi {
     @GET("/shipment/v2/list")
     @Throws(IOException::class)
     suspend fun listShipments(
-        @Query("source") source: String,
-        @Query("destination") destination: String,
-        @Query("external_ref") externalRef: String,
+        @Query("source") source: String?,
+        @Query("destination") destination: String?,
+        @Query("external_ref") externalRef: String?,
         @Query("status") status: ShipmentStatusData,
-        @Query("last_modified_since") lastModifiedSince: String
+        @Query("last_modified_since") lastModifiedSince: String?
     ): Response<List<ShipmentSummaryResponse>>
 }

@@ -41,8 +41,8 @@ class DispositionBlacklistFilter(private val whitelistedDispositions: List<EPCIS
             val site = siteRepository.loadSelectedSite()
             val stockPerLocationType = syneTorRepository.fetchStock(
                 siteId = site.id!!,
-                locations = Site.supportedLocationTypes(),
-                dispositions = whitelistedDispositions
+                includeStates = Site.supportedLocationTypes(),
+                excludeDispositions = whitelistedDispositions
             )
 
             val dispositions = stockPerLocationType.stocks.flatMap { it.epcUris }

@@ -65,6 +65,6 @@ class ForeignStockFilter(private val syneTorRepository: SyneTorRepository, priva
          * Every disposition is requested, so foreign stock is blacklisted whatever its
          * disposition.
          */
-        private val dispositions = EPCIS.Disposition.allDispositions()
+        private val dispositions = EPCIS.Disposition.getAll()
     }
 }

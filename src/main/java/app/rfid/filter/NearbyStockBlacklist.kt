@@ -117,7 +117,7 @@ internal class NearbyStockBlacklist(
                     syneTorRepository.fetchStock(
                         it,
                         Site.supportedLocationTypes(),
-                        EPCIS.Disposition.entries()
+                        EPCIS.Disposition.entries
                     )
                 }
             }

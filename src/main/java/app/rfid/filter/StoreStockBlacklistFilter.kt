@@ -41,7 +41,7 @@ class StoreStockBlacklistFilter(private val dispositionsFromServerSettings: List
             val site = siteRepository.loadSelectedSite()
             val siteId = site.id!!
             // Conversion runs inside the try, so any exception it throws also ends in ErrorState.
-            val dispositions = this.dispositionsFromServerSettings.map { EPCIS.Disposition.fromString(it) }
+            val dispositions = this.dispositionsFromServerSettings.map { EPCIS.Disposition.fromDefinition(it) }
             val stockPerLocationType = syneTorRepository.fetchStock(
                 siteId,
                 LOCATION_TYPES,

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ListBinding2
 import divider.createDividerDecoration
-import app.proximity.ScanListViewModel
 
 class ScanListFragment: Fragment()
 {

@@ -20,7 +20,6 @@ import lookup.ViewModelLookup;
 
 import app.proximity.ItemMapper;
 import app.proximity.RssiDistanceCalculator;
-import app.proximity.ScanListViewModel;
 
 import app.reader2.ReaderHub;
 

@@ -8,7 +8,6 @@ import com.galneto.retail.dravavex.R
 import databinding.ItemScanPrepareArticleBinding
 import app.glide.ImageLoader
 import app.proximity.ScanListItemUIModel
-import app.proximity.ScanListViewModel
 import ui.sticky.DataBindingViewHolder
 
 /**
