@@ -2,7 +2,7 @@ package bluebird
 
 import android.bluetooth.BluetoothDevice
 import app.device6.RfidReader
-import app.devices.DeviceCoordinator
+import com.galneto.retail.hal.DeviceManager as DeviceCoordinator
 import app.util.HexUtils
 import events.QueryResponse
 import kotlinx.coroutines.flow.Flow

@@ -5,12 +5,12 @@ import adapters.RfidReaderAdapter
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.switchMap
-import scanner.barcode.BibsDeviceType
-import scanner.barcode.ReaderConnection
+import com.galneto.retail.hal.barcode.ScannerType as BibsDeviceType
+import com.galneto.retail.hal.barcode.BarcodeScanner as ReaderConnection
 import bibs.BibsSource
 import com.galneto.retail.domain.settings.model.Settings
 import app.reader3.ReaderProvider
-import app.devices.DeviceCoordinator
+import com.galneto.retail.hal.DeviceManager as DeviceCoordinator
 import io.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
@@ -88,7 +88,7 @@ class ScannerCoordinator(
 
         // Only one collection may run; a second would diff and add the same scanners twice.
         collectJob?.cancel() // cancel previous
-        collectJob = deviceManager.primaryFlow
+        collectJob = deviceManager.connectedDevices.map { devices -> devices.filterIsInstance<ReaderConnection>().toSet() }
             .filterReaderDevices()
             .toDeviceAdapters()
             .onEach { devices ->
@@ -212,7 +212,7 @@ class ScannerCoordinator(
      */
     private fun Flow<Set<ReaderConnection>>.filterReaderDevices(): Flow<Set<ReaderConnection>> =
         map { devices ->
-            devices.filter { it.kind != BibsDeviceType.READER_BIBS }.toSet()
+            devices.filter { it.type != BibsDeviceType.READER_BIBS }.toSet()
         }
 
     /**

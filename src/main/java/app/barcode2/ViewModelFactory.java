@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.article6.ArticleRepositoryImpl;
 import app.article6.ArticleStore;
-import app.config3.HardwareLibraryManager;
+import com.galneto.retail.dravavex.hal.DeviceManagerModule;
 import app.devices2.DeviceFilterFactory;
 import app.feedback.FeedbackFactory;
 import app.feedback.FeedbackPlayer;
@@ -47,7 +47,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
         // changes in the host.
         CodeType manualEntry = BarcodeResultBinder.INSTANCE.getHost(this.fragment).getManualEntry();
         ArticleRepositoryImpl articleRepository = ArticleStore.instance.getDatabase(application);
-        FeedbackPlayer feedbackPlayer = FeedbackFactory.INSTANCE.create(applicationContext, HardwareLibraryManager.INSTANCE.initialize(applicationContext));
+        FeedbackPlayer feedbackPlayer = FeedbackFactory.INSTANCE.create(applicationContext, DeviceManagerModule.INSTANCE.instance(applicationContext));
         // The last constructor parameter takes its default value.
         ScanViewModel scanViewModel = new ScanViewModel(deviceFlow, melleMex, manualEntry, articleRepository, feedbackPlayer, null, 32, null);
         if ((Object) scanViewModel instanceof BaseViewModel) {

@@ -1,7 +1,7 @@
 package app.device6
 
 import android.content.Context
-import app.config3.HardwareLibraryManager
+import com.galneto.retail.dravavex.hal.DeviceManagerModule
 import firmware.FirmwareUpdater
 import firmware.FirmwareUpgradeSupport
 import kotlinx.coroutines.CoroutineScope
@@ -32,7 +32,7 @@ object FirmwareUpgrader {
      * Initiates the firmware upgrade procedure.
      *
      * Workflow:
-     * 1. Validates that a reader is connected via [HardwareLibraryManager]
+     * 1. Validates that a reader is connected via [DeviceManagerModule]
      * 2. Verifies that the reader supports firmware updates
      * 3. Selects the first available target firmware version
      * 4. On subscription, observes the upgrade status on a dedicated [CoroutineScope] and starts the upgrade
@@ -63,8 +63,8 @@ object FirmwareUpgrader {
         rfidReaderFirmware: RfidReaderCore,
     ): Observable<ProgressReport> {
         // Reads the current reader once; a reader that connects after this call is not picked up.
-        val activeReader = HardwareLibraryManager.initialize(context)
-            .stateFlowB
+        val activeReader = DeviceManagerModule.instance(context)
+            .connectedRFIDReader
             .value
 
         // These checks run when startUpgrade is called, before any scope is created or a stream is

@@ -2,8 +2,8 @@ package app.device6
 
 import android.content.Context
 import androidx.lifecycle.LiveData
-import app.config3.HardwareLibraryManager
-import app.devices.DeviceCoordinator
+import com.galneto.retail.dravavex.hal.DeviceManagerModule
+import com.galneto.retail.hal.DeviceManager as DeviceCoordinator
 import app.reader3.ReaderType
 import events.HalReader
 import kotlinx.coroutines.CoroutineScope
@@ -39,7 +39,7 @@ class ReaderTypeProvider(context: Context) : ExtendedProtocol {
     /**
      * The application context is held, so this provider does not keep an Activity alive.
      */
-    private val readerState: DeviceCoordinator = HardwareLibraryManager.initialize(context.applicationContext)
+    private val readerState: DeviceCoordinator = DeviceManagerModule.instance(context.applicationContext)
     /**
      * One scope is shared by every LiveData that sledAttachEvents returns, so cancelling children
      * for one LiveData also stops the others.
@@ -92,7 +92,7 @@ class ReaderTypeProvider(context: Context) : ExtendedProtocol {
      * @return The detected [ReaderType], or UNSUPPORTED if no direct reader is connected
      */
     override suspend fun currentReaderType(): ReaderType {
-        val currentReader = readerState.stateFlowB.value
+        val currentReader = readerState.connectedRFIDReader.value
         // A reader that is not connected directly gives UNSUPPORTED even when its version would
         // match.
         return if (currentReader != null && currentReader.getTransport() == TransportType.DIRECT) {
@@ -129,7 +129,7 @@ class ReaderTypeProvider(context: Context) : ExtendedProtocol {
             // event in the same run.
             var isDeviceCurrentlyConnected = false
 
-            readerState.stateFlowB
+            readerState.connectedRFIDReader
                 .onEach { currentGeneration ->
                     when {
                         // DETACHED always reports BLUEBIRD_RFR90X, whatever type was attached.

@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothDevice
 import app.action.ActionType
 import app.config3.RfidReaderConfigurator
 import app.devices.RefillResult
-import app.devices.connectReader
+import com.galneto.retail.hal.connectToSingleReader as connectReader
 import app.util.HexUtils
 import events.HalReader
 import events.QueryResponse

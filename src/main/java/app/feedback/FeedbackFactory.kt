@@ -2,7 +2,7 @@ package app.feedback
 
 import android.content.Context
 import android.os.Vibrator
-import app.devices.DeviceCoordinator
+import com.galneto.retail.hal.DeviceManager as DeviceCoordinator
 import java.util.concurrent.ScheduledThreadPoolExecutor
 
 object FeedbackFactory {

@@ -1,6 +1,6 @@
 package app.feedback
 
-import app.devices.DeviceCoordinator
+import com.galneto.retail.hal.DeviceManager as DeviceCoordinator
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import ports.FeedbackPort
@@ -27,7 +27,7 @@ class ScanFeedback(
             lastFeedbackTime = System.currentTimeMillis()
             // Use the reader's feedback port when it offers one; otherwise play local feedback.
             val capabilities =
-                readerManager.mappedFlow.value?.capabilities
+                readerManager.connectedRFIDReader.value?.capabilities
             // A null mapping, null capabilities, or no FeedbackPort among them all fall back to
             // local sound and vibration.
             val feedbackPort =

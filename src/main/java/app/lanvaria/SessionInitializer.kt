@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import app.action.ActionType
 import app.article6.ArticleStore
 import app.collect.model.CollectPresenterFactory
-import app.devices.DeviceCoordinator
+import com.galneto.retail.hal.DeviceManager as DeviceCoordinator
 import app.rfid.filter.FilterFactory
 import app.shipment.template.ShipmentRepositoryFactory
 import com.galneto.retail.architecture.util.di.ScopedInstanceProvider

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import app.action.ActionType
 import app.collect.model.CollectUseCase
-import app.devices.DeviceCoordinator
+import com.galneto.retail.hal.DeviceManager as DeviceCoordinator
 import app.gtin4.MoveGtinWhitelist
 import app.mode.StatusLoader
 import app.settings2.SettingsModule

@@ -22,7 +22,7 @@ import events.BatteryState
 import rfid.reader.Regulation2
 import rfid.reader.MemoryBank2
 import country.Country
-import rfid3.ZebraRFIDReaderDriver as ZebraRfidDriver
+import com.galneto.retail.drivers.rfid.zebra.ZebraRFIDReaderDriver as ZebraRfidDriver
 import app.devices.isSupportedReaderModel
 
 // Session -> SDK SESSION

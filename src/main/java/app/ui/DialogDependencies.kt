@@ -11,9 +11,7 @@ import app.alerts.BatteryWarningPresenter
 import app.alerts.ConnectionErrorDialog
 import app.alerts.ReaderNamePresenter
 import app.alerts.RegulationSupportDialog
-import app.alerts.RestartDialog
 import app.alerts.VolumeWarningPresenter
-import app.config3.HardwareLibraryManager
 import app.reader3.ReaderProvider
 import app.resources5.FilterRepositoryProvider
 import app.rfid6.ReaderConnector
@@ -84,16 +82,12 @@ object DialogDependencies {
                     settingsRepo
                 )
 
-                val isLibraryDownloading = HardwareLibraryManager.statusFlow
-                val restartDialog = RestartDialog(isLibraryDownloading)
-
                 listOf(
                     readerNamePresenter,
                     isUnavailableDialog,
                     regulationSupportDialog,
                     batteryWarningPresenter,
                     volumeWarningPresenter,
-                    restartDialog
                 )
             }
         )

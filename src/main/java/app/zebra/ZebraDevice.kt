@@ -2,7 +2,7 @@ package app.zebra
 
 import android.bluetooth.BluetoothDevice
 import app.device6.RfidReader
-import app.devices.DeviceCoordinator
+import com.galneto.retail.hal.DeviceManager as DeviceCoordinator
 import app.rfid3.Comparators
 import app.util.HexUtils
 import events.HalReader

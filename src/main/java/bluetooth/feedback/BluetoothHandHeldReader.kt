@@ -3,7 +3,7 @@ package bluetooth.feedback
 import android.bluetooth.BluetoothDevice
 import app.capabilities.FeedbackPort
 import app.device6.RfidReader
-import app.devices.DeviceCoordinator
+import com.galneto.retail.hal.DeviceManager as DeviceCoordinator
 import app.feedback.Feedback
 import kotlinx.coroutines.launch
 import reader2.FirmwareVersion

@@ -3,7 +3,7 @@ package collect.di
 import android.app.Application
 import androidx.lifecycle.D_2
 import app.collect.CollectSessionFactory
-import app.devices.DeviceCoordinator
+import com.galneto.retail.hal.DeviceManager as DeviceCoordinator
 import app.disposition2.ActionType
 import app.epc.state.AssignStatusRepositoryComponent
 import app.release.ReleaseStage

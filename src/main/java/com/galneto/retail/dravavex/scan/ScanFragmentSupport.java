@@ -16,7 +16,7 @@ import com.galneto.retail.dravavex.hal.legacy.LegacyHalProvider;
 
 import app.feedback.FeedbackPlayer;
 import app.feedback.FeedbackFactory;
-import app.config3.HardwareLibraryManager;
+import com.galneto.retail.dravavex.hal.DeviceManagerModule;
 import app.settings2.SettingsRepository;
 import app.settings2.SettingsModule;
 import app.lifecycle.BaseViewModel;
@@ -136,7 +136,7 @@ public final class ScanFragmentSupport {
             ScannerType preferredInitialScanMethod = config.getPreferredInitialScanMethod();
             SettingsRepository settingsRepository = SettingsModule.createSettingsRepository(applicationContext);
             ScannerCoordinator coordinator = companion.getInstance(applicationContext).getComponent();
-            FeedbackPlayer feedbackPlayer = FeedbackFactory.INSTANCE.create(applicationContext, HardwareLibraryManager.INSTANCE.initialize(applicationContext));
+            FeedbackPlayer feedbackPlayer = FeedbackFactory.INSTANCE.create(applicationContext, DeviceManagerModule.INSTANCE.instance(applicationContext));
             boolean playFeedbackOnSuccess = config.getPlayFeedbackOnSuccess();
             ScanViewModel viewModel = new ScanViewModel(readers, allowedScanTypes, preferredInitialScanMethod, settingsRepository, coordinator, feedbackPlayer, playFeedbackOnSuccess);
             if (viewModel instanceof BaseViewModel) {

@@ -15,9 +15,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.config3.HardwareLibraryManager;
+import com.galneto.retail.dravavex.hal.DeviceManagerModule;
 import app.config3.ReaderObservers;
-import app.devices.DeviceCoordinator;
+import com.galneto.retail.hal.DeviceManager;
 import app.init.AppInitializer;
 import app.lifecycle.BaseViewModel;
 import app.rfid6.ReaderConnectionManager;
@@ -136,7 +136,7 @@ public final class SelectSiteHelper {
 
             // Hardware initialization runs each time this factory creates a view model, i.e. once
             // per fragment scope.
-            DeviceCoordinator deviceCoordinator = HardwareLibraryManager.INSTANCE.initialize(appContext);
+            DeviceManager deviceCoordinator = DeviceManagerModule.INSTANCE.instance(appContext);
 
             SiteRepositoryProvider.Companion provider2 = SiteRepositoryProvider.Companion;
             SiteViewModel siteViewModel = provider2.getSiteRepository().createSiteRepository();
@@ -259,9 +259,9 @@ public final class SelectSiteHelper {
     }
 
     static final class DisconnectReaderAction extends Lambda implements Function0 {
-        final DeviceCoordinator deviceCoordinator;
+        final DeviceManager deviceCoordinator;
 
-        DisconnectReaderAction(DeviceCoordinator deviceCoordinator) {
+        DisconnectReaderAction(DeviceManager deviceCoordinator) {
             super(0);
             this.deviceCoordinator = deviceCoordinator;
         }

@@ -3,7 +3,7 @@ package com.galneto.retail.dravavex.changestatus.load
 import android.app.Application
 import android.os.Parcelable
 import androidx.annotation.Keep
-import app.config3.HardwareLibraryManager
+import com.galneto.retail.dravavex.hal.DeviceManagerModule
 import app.rfid6.ReaderConnector
 import collect.di.CollectSessionModule
 import collect.di.LocationCollectSession
@@ -28,7 +28,7 @@ class StartChangeStatusLoadable : Loadable {
                     actionType = useCase,
                     application = app,
                     transitions = screens,
-                    dataLoaderDeviceCoordinator = HardwareLibraryManager.getDeviceCoordinator(app),
+                    dataLoaderDeviceCoordinator = DeviceManagerModule.instance(app),
                     readerConnectionStates = ReaderConnector.getInstance(app.applicationContext).connectionStates,
                     scannerDevicesFlow = halComponent.devicesFlow,
                     scannerReadersFlow = halComponent.readersFlow,

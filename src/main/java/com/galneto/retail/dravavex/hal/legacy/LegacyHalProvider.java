@@ -1,6 +1,6 @@
 package com.galneto.retail.dravavex.hal.legacy;
 
-import app.devices.DeviceCoordinator;
+import com.galneto.retail.hal.DeviceManager;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,7 +12,7 @@ import android.content.Context;
 
 import androidx.lifecycle.LiveData;
 
-import app.config3.HardwareLibraryManager;
+import com.galneto.retail.dravavex.hal.DeviceManagerModule;
 
 import app.rfid6.ReaderConnector;
 
@@ -52,7 +52,7 @@ public final class LegacyHalProvider {
         // returns a fresh random string on every call.
         final var uuidFactory = RandomUuidSupplier.INSTANCE;
         final SettingsRepository settingsRepository = SettingsModule.createSettingsRepository(appContext);
-        final DeviceCoordinator deviceCoordinator = HardwareLibraryManager.INSTANCE.initialize(appContext);
+        final DeviceManager deviceCoordinator = DeviceManagerModule.INSTANCE.instance(appContext);
         LiveData deviceStates = ReaderConnector.Companion.getInstance(appContext).getConnector().getStatesLiveData();
         LiveData connectionStates = ReaderConnector.Companion.getInstance(appContext).getConnectionStates();
         final var cameraProvider = new CameraProvider(appContext, uuidFactory);

@@ -11,7 +11,7 @@ import com.galneto.retail.dravavex.collect.camera.CollectCameraActivity
 import com.galneto.retail.dravavex.hal.legacy.LegacyHalProvider
 import com.galneto.retail.dravavex.move.scan.ScanActivity
 import app.move2.TransferLauncher
-import app.config3.HardwareLibraryManager
+import com.galneto.retail.dravavex.hal.DeviceManagerModule
 import kotlin.reflect.KClass
 import loading.LoadingViewModel
 import lookup.ViewModelLookup
@@ -37,7 +37,7 @@ object LoadModule {
         val lantaTec = SettingsModule.createSettingsRepository(application).get(Settings.LantaTecByMasterData)
         // Positional arguments: the destination location comes before the source, then 10000. The
         // order must match TransferConfig's parameter list.
-        val config = TransferLauncher.TransferConfig(application, exemptedActivities, HardwareLibraryManager.initialize(application), readerConnection, hardwareAdapter.devicesFlow, hardwareAdapter.readersFlow, lantaTec, input.toLocationId, input.fromLocationId, 10000, input.useCase, input.gtinWhiteList)
+        val config = TransferLauncher.TransferConfig(application, exemptedActivities, DeviceManagerModule.instance(application), readerConnection, hardwareAdapter.devicesFlow, hardwareAdapter.readersFlow, lantaTec, input.toLocationId, input.fromLocationId, 10000, input.useCase, input.gtinWhiteList)
         return TransferLauncher.execute(config)
     }
 

@@ -45,7 +45,7 @@ import app.device.vibration.VibrationFeedback;
 import app.device.vibration.VibratorHelper;
 import flows.ReplayFlow;
 import functions.Function;
-import app.config3.HardwareLibraryManager;
+import com.galneto.retail.dravavex.hal.DeviceManagerModule;
 import bluetooth.feedback.BluetoothHandHeldReader;
 import app.rx.RxBridge;
 import io.Logger;
@@ -167,7 +167,7 @@ public class RfidReaderConnectionService extends LifecycleService {
             // The driver setting is read every time a reader is created, so a change takes effect
             // on the next connect or reconnect.
             if (settingsStore.getSettingValue(Settings.IsBluebirdHardwareLibraryDriverEnabled.INSTANCE)) {
-                return new BluebirdReader(HardwareLibraryManager.INSTANCE.get(getApplicationContext()),
+                return new BluebirdReader(DeviceManagerModule.INSTANCE.instance(getApplicationContext()),
                         device, alertDispatcher, repository, locationId, isDravaVexDevice)
                         .getReader();
             } else {
@@ -180,13 +180,13 @@ public class RfidReaderConnectionService extends LifecycleService {
          */
         private RfidReader createIdhandReader(BluetoothDevice device, String locationId) {
             logger.warn("Create reader for device %s", device);
-            return new BluetoothHandHeldReader(HardwareLibraryManager.INSTANCE.get(getApplicationContext()), alertDispatcher, locationId, device, repository).getReader();
+            return new BluetoothHandHeldReader(DeviceManagerModule.INSTANCE.instance(getApplicationContext()), alertDispatcher, locationId, device, repository).getReader();
         }
 
         private RfidReader createZebraZetiReader(BluetoothDevice device, String locationId) {
             boolean isDravaVexDevice = !RegisterHelper.getProviderClient(getApplicationContext()).isRegistered();
             if (settingsStore.getSettingValue(Settings.IsZebraHardwareLibraryDriverEnabled.INSTANCE)) {
-                return new ZebraDevice(HardwareLibraryManager.INSTANCE.get(getApplicationContext()),
+                return new ZebraDevice(DeviceManagerModule.INSTANCE.instance(getApplicationContext()),
                         device, alertDispatcher, repository, locationId, isDravaVexDevice).getReader();
             } else {
                 return new Rfd8500ZetiRfidReader(new TaggedLogger("Rfd8500ZetiRfidReader"),
@@ -203,7 +203,7 @@ public class RfidReaderConnectionService extends LifecycleService {
         private RfidReader createTslReader(BluetoothDevice device, String locationId) {
             boolean isDravaVexDevice = !RegisterHelper.getProviderClient(getApplicationContext()).isRegistered();
             if (settingsStore.getSettingValue(Settings.IsTSLHardwareLibraryDriverEnabled.INSTANCE)) {
-                return new BluetoothReaderDevice(HardwareLibraryManager.INSTANCE.get(getApplicationContext()),
+                return new BluetoothReaderDevice(DeviceManagerModule.INSTANCE.instance(getApplicationContext()),
                         device, alertDispatcher, repository, locationId, isDravaVexDevice)
                         .getReader();
             } else {
@@ -216,7 +216,7 @@ public class RfidReaderConnectionService extends LifecycleService {
         private RfidReader createZebraSdkReader(BluetoothDevice device, String locationId) {
             boolean isDravaVexDevice = !RegisterHelper.getProviderClient(getApplicationContext()).isRegistered();
             if (settingsStore.getSettingValue(Settings.IsZebraHardwareLibraryDriverEnabled.INSTANCE)) {
-                return new ZebraDevice(HardwareLibraryManager.INSTANCE.get(getApplicationContext()),
+                return new ZebraDevice(DeviceManagerModule.INSTANCE.instance(getApplicationContext()),
                         device, alertDispatcher, repository, locationId, isDravaVexDevice).getReader();
             } else {
                 return new ZebraBarcodeReader(alertDispatcher, repository, locationId, isDravaVexDevice,

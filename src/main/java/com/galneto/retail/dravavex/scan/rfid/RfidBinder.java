@@ -12,7 +12,7 @@ import core.CoreModule;
 
 import app.feedback.FeedbackFactory;
 
-import app.config3.HardwareLibraryManager;
+import com.galneto.retail.dravavex.hal.DeviceManagerModule;
 
 import app.identify.RfidIdentifyViewModel;
 
@@ -77,7 +77,7 @@ public final class RfidBinder {
                     CoreModule.shared.getDefault(),
                     FeedbackFactory.INSTANCE.create(
                             applicationContext,
-                            HardwareLibraryManager.INSTANCE.initialize(applicationContext)
+                            DeviceManagerModule.INSTANCE.instance(applicationContext)
                     ),
                     INSTANCE.getController(
                             fragment

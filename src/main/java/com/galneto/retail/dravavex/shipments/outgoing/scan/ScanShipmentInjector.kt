@@ -9,7 +9,7 @@ import app.collect.OutgoingShipmentScanViewModel
 import com.galneto.retail.data.shipment.db.ShipmentIdentifier
 import com.galneto.retail.dravavex.hal.legacy.LegacyHalProvider
 import com.galneto.retail.dravavex.load.LoadActivity
-import app.config3.HardwareLibraryManager
+import com.galneto.retail.dravavex.hal.DeviceManagerModule
 import lookup.ViewModelLookup
 import app.rfid6.ReaderConnector
 import app.lanvaria.SessionInitializer
@@ -54,7 +54,7 @@ object ScanShipmentInjector {
             LoadActivity::class,
             ScanShipmentActivity::class
         )
-        val manager = HardwareLibraryManager.initialize(application)
+        val manager = DeviceManagerModule.instance(application)
 
         initializerSource.initialize(SessionInitializer.SessionConfig(
             shipmentIdentifier,
