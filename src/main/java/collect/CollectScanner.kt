@@ -4,8 +4,8 @@ import app.collect.model.CollectUpdate
 import app.collect.model.CollectUpdates
 import app.collect.model.EpcUri
 import app.collect2.CollectSession
-import app.feedback.Feedback
-import app.feedback.FeedbackPlayer
+import com.galneto.retail.hal.feedback.Feedback
+import com.galneto.retail.hal.feedback.DeviceFeedback as FeedbackPlayer
 import app.scan2.ScanSessionManager
 import com.galneto.retail.domain.collect.CollectPresenter.EditAction
 import com.galneto.retail.domain.collect.TranslateToEpcUriException
@@ -76,7 +76,7 @@ class CollectScanner(
             is ArticleResolution.EmptyResult,
             is ArticleResolution.InvalidResult
             -> {
-                deviceFeedback.play(Feedback.FAILURE)
+                deviceFeedback(Feedback.FAILURE)
                 mutableResults.emit(Result.failure(TranslateToEpcUriException()))
             }
 
@@ -92,7 +92,7 @@ class CollectScanner(
         if (result.epc.isNotEmpty()) {
             saveEpc(EpcUri.checkValue(result.epc))
         } else {
-            deviceFeedback.play(Feedback.FAILURE)
+            deviceFeedback(Feedback.FAILURE)
             mutableResults.emit(Result.failure(TranslateToEpcUriException()))
         }
     }
@@ -117,11 +117,11 @@ class CollectScanner(
         }
 
         if (collectUpdate.isSuccess) {
-            deviceFeedback.play(Feedback.SUCCESS)
+            deviceFeedback(Feedback.SUCCESS)
         }
 
         if (collectUpdate.isFailure) {
-            deviceFeedback.play(Feedback.FAILURE)
+            deviceFeedback(Feedback.FAILURE)
         }
         mutableResults.emit(collectUpdate)
 

@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.feedback.Feedback
-import app.feedback.FeedbackPlayer
+import com.galneto.retail.hal.feedback.Feedback
+import com.galneto.retail.hal.feedback.DeviceFeedback as FeedbackPlayer
 import app.identify2.IdentifyReaderSession
 import app.identify2.ScanResult2
 import app.lifecycle.SingleLiveEvent
@@ -106,7 +106,7 @@ class RfidIdentifyViewModel(
             else -> error("Only handles failed identify results")
         } as SingleLiveEvent<Unit>).call()
         // Played in its own coroutine so the result loop goes on without waiting.
-        viewModelScope.launch { deviceFeedback.play(Feedback.FAILURE) }
+        viewModelScope.launch { deviceFeedback(Feedback.FAILURE) }
     }
 
     private fun attachReader(reader: RfidReaderInfo) {

@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothDevice
 import app.capabilities.FeedbackPort
 import app.device6.RfidReader
 import com.galneto.retail.hal.DeviceManager as DeviceCoordinator
-import app.feedback.Feedback
+import com.galneto.retail.hal.feedback.Feedback
 import kotlinx.coroutines.launch
 import reader2.FirmwareVersion
 import reader2.ReaderConstants

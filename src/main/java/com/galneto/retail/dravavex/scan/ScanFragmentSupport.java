@@ -14,8 +14,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.galneto.retail.dravavex.hal.legacy.LegacyHalProvider;
 
-import app.feedback.FeedbackPlayer;
-import app.feedback.FeedbackFactory;
+import com.galneto.retail.hal.feedback.DeviceFeedback;
+import com.galneto.retail.hal.feedback.FeedbackModule;
 import com.galneto.retail.dravavex.hal.DeviceManagerModule;
 import app.settings2.SettingsRepository;
 import app.settings2.SettingsModule;
@@ -136,7 +136,7 @@ public final class ScanFragmentSupport {
             ScannerType preferredInitialScanMethod = config.getPreferredInitialScanMethod();
             SettingsRepository settingsRepository = SettingsModule.createSettingsRepository(applicationContext);
             ScannerCoordinator coordinator = companion.getInstance(applicationContext).getComponent();
-            FeedbackPlayer feedbackPlayer = FeedbackFactory.INSTANCE.create(applicationContext, DeviceManagerModule.INSTANCE.instance(applicationContext));
+            DeviceFeedback feedbackPlayer = FeedbackModule.INSTANCE.createDeviceFeedback(applicationContext, DeviceManagerModule.INSTANCE.instance(applicationContext));
             boolean playFeedbackOnSuccess = config.getPlayFeedbackOnSuccess();
             ScanViewModel viewModel = new ScanViewModel(readers, allowedScanTypes, preferredInitialScanMethod, settingsRepository, coordinator, feedbackPlayer, playFeedbackOnSuccess);
             if (viewModel instanceof BaseViewModel) {

@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.barcode2.BarcodeResult
 import app.barcode2.ScanMode
-import app.feedback.Feedback
-import app.feedback.FeedbackPlayer
+import com.galneto.retail.hal.feedback.Feedback
+import com.galneto.retail.hal.feedback.DeviceFeedback as FeedbackPlayer
 import app.settings2.SettingsRepository
 import barcode.parcel.toParcelable
 import bibs.BibsSource
@@ -102,7 +102,7 @@ internal class ScanViewModel(
 
     fun onRfidResult(rfidResult: RfidScanResult) {
         // Feedback plays in its own coroutine, so the result is published without waiting for it.
-        if (feedbackEnabled) viewModelScope.launch { deviceFeedback.play(Feedback.SUCCESS) }
+        if (feedbackEnabled) viewModelScope.launch { deviceFeedback(Feedback.SUCCESS) }
         scanResults.value = ScanResult.RfidScanResult(rfidResult)
     }
 
@@ -120,7 +120,7 @@ internal class ScanViewModel(
             ScanResult.BarcodeScanResult(barcodeResult.barcode.toParcelable(), barcodeResult.melleMexResult)
         // Set before publishing so observers see the restart flag together with the result.
         barcodeScanResult.setRestartCameraScanning(barcodeResult.restartCameraScanning)
-        if (feedbackEnabled) viewModelScope.launch { deviceFeedback.play(Feedback.SUCCESS) }
+        if (feedbackEnabled) viewModelScope.launch { deviceFeedback(Feedback.SUCCESS) }
         scanResults.value = barcodeScanResult
     }
 

@@ -10,7 +10,7 @@ import app.rfid6.ReaderConnector;
 
 import core.CoreModule;
 
-import app.feedback.FeedbackFactory;
+import com.galneto.retail.hal.feedback.FeedbackModule;
 
 import com.galneto.retail.dravavex.hal.DeviceManagerModule;
 
@@ -75,7 +75,7 @@ public final class RfidBinder {
                             fragment
                     ).getFormats(),
                     CoreModule.shared.getDefault(),
-                    FeedbackFactory.INSTANCE.create(
+                    FeedbackModule.INSTANCE.createDeviceFeedback(
                             applicationContext,
                             DeviceManagerModule.INSTANCE.instance(applicationContext)
                     ),
