@@ -9,9 +9,9 @@ import com.galneto.retail.domain.synetor.SyneTorRepository
 import com.galneto.retail.dravavex.domain.model.EPCIS
 import com.galneto.retail.dravavex.domain.model.Site
 import io.Logger
-import jm.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
-import jm.launch
+import kotlinx.coroutines.launch
 
 /**
  * Filter that loads the stock items for all offsite storages of the selected site.
@@ -20,7 +20,7 @@ class OffsiteWhitelistFilter(
     private val syneTorRepository: SyneTorRepository,
     private val siteRepository: SiteViewModel,
     private val tdt: TdtModule,
-    dispatcher: CoroutineDispatcher = Dispatchers.getIO()
+    dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : ScopedWorker(dispatcher), ArticleFilter2 {
 
     private val whitelist: MutableSet<String> = mutableSetOf()
@@ -32,7 +32,7 @@ class OffsiteWhitelistFilter(
          * All dispositions are requested, so an item is whitelisted whatever its EPCIS
          * disposition.
          */
-        private val dispositions = EPCIS.Disposition.all()
+        private val dispositions = EPCIS.Disposition.getAll()
     }
 
     init {

@@ -15,8 +15,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.launch
-import r4.b_2
-import scanner.Device
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import bibs.BibsSource as Device
 
 class DeviceManagerActivity : AppCompatActivity() {
 
@@ -37,7 +37,7 @@ class DeviceManagerActivity : AppCompatActivity() {
         val scannerTextView = findViewById<TextView>(R.id.dm_scanners)
         val scannerSwitch = findViewById<Switch>(R.id.dm_composite_switch)
 
-        val component = LegacyHalProvider.getInstance(applicationContext).component
+        val component = LegacyHalProvider.factory.getInstance(applicationContext).component
         val devicesFlow = component.devicesFlow
         val camerasFlow = component.cameraFlow
         val readersFlow = component.readersFlow
@@ -109,7 +109,7 @@ class DeviceManagerActivity : AppCompatActivity() {
 
     fun onScanButtonClick(@Suppress("unused") view: View) {
         Logger.log("Scan button clicked")
-        val component = LegacyHalProvider.getInstance(applicationContext).component
+        val component = LegacyHalProvider.factory.getInstance(applicationContext).component
         component.devicesFlow
             .take(1)
             .flatMapLatest { devices ->
@@ -139,14 +139,14 @@ class DeviceManagerActivity : AppCompatActivity() {
     }
 
     private fun showError(exception: IOException) {
-        b_2(this)
-            .p("Device Manager")
-            .B(exception.message)
-            .x(false)
-            .G(
+        MaterialAlertDialogBuilder(this)
+            .setTitle("Device Manager")
+            .setMessage(exception.message)
+            .setCancelable(false)
+            .setPositiveButton(
                 R.string.ok
             ) { _: DialogInterface?, _: Int -> }
-            .K(R.layout.dialog_error)
-            .s()
+            .setView(R.layout.dialog_error)
+            .show()
     }
 }
