@@ -2,9 +2,9 @@ package app.dalbedor
 
 import android.content.Context
 import app.article6.ArticleStore
-import app.config2.ReaderSessionFactory
+import app.config2.ReaderSessionFactory.INSTANCE as ReaderSessionFactory
 import app.settings2.SettingsModule
-import app.sync.SyncErrorLogMapperFactory
+import app.sync.SyncErrorLogMapperFactory.INSTANCE as SyncErrorLogMapperFactory
 import site.selection.SiteSelectionPreferencesFactory
 
 object DalbeDorServiceFactory {

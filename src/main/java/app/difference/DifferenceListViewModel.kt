@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.resources.ResourceIds
-import app.selection.SelectedGroup
+import com.galneto.retail.dravavex.widget.differencelist.shared.DifferenceListSelectedGroupModel as SelectedGroup
 import app.stock2.ArticleNode
 import app.stock2.GroupNode
 import app.stock2.OptionNode

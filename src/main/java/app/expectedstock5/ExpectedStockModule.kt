@@ -12,7 +12,7 @@ import app.observation2.ObservationCounter
 import app.observation3.JustCountedList
 import app.rfid.filter.ArticleFilter
 import app.rfid.filter.CompositeFilter
-import app.rfid.filter.FilterFactory
+import app.rfid.filter.FilterFactory.INSTANCE as FilterFactory
 import app.settings2.SettingsModule
 import app.site4.SiteRepositoryProvider
 import app.stock.ExpectedStockProvider
@@ -32,7 +32,7 @@ import kotlinx.coroutines.channels.SendChannel
 /**
  * Module for expected stock counting.
  */
-object ExpectedStockModule : DependencyHolder() {
+object ExpectedStockModule : DependencyHolder<StockCountViewModel>() {
 
     /**
      * Configuration for [initialize].

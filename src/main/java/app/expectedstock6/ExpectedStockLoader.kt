@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import app.article6.ArticleStore
 import app.rfid.filter.CompositeFilter
-import app.rfid.filter.FilterFactory
+import app.rfid.filter.FilterFactory.INSTANCE as FilterFactory
 import app.searchlists.SearchListProvider
 import app.stock.ExpectedStockProvider
 import app.tdt.TdtModuleProvider

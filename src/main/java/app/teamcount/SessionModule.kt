@@ -5,23 +5,23 @@ import android.os.Build
 import app.count.model.DeviceInfoModel
 import app.count.session.CountComponent
 import app.count.session.CountWebSocketSession
-import app.count.session.MessageRepository
+import app.count.session.CountSession as MessageRepository
 import app.site4.SiteRepositoryProvider
 import client.TokenProvider
 import com.galneto.retail.architecture.util.di.DependencyHolder
 
-object SessionModule : DependencyHolder() {
+object SessionModule : DependencyHolder<TeamCountSession>() {
 
     /**
      * Returns a session that has already been started.
      */
     suspend fun startSession(config: Config): TeamCountSession {
-        val siteRepository = SiteRepositoryProvider.instance.siteRepository
+        val siteRepository = SiteRepositoryProvider.getInstance().createSiteRepository()
 
         // Handed to the count session config; nothing else here keeps a reference.
         val connectionMonitor = ConnectionMonitor()
 
-        val repo: MessageRepository = CountComponent.lazyInstance.createSession(
+        val repo: MessageRepository = CountComponent.Companion.getInstance().createSession(
             CountComponent.CountConfig(
                 config.app,
                 config.clientId,
@@ -43,9 +43,9 @@ object SessionModule : DependencyHolder() {
         return TeamCountSession(
             clientId = config.clientId,
             siteRepository = siteRepository,
-            repository = repo,
-            captureSender = CaptureSender(repo, siteRepository),
-            filterChangeNotifier = FilterChangeNotifier(),
+            messageRepository = repo,
+            captureBuffer = CaptureSender(repo, siteRepository),
+            filterChangeMonitor = FilterChangeNotifier(),
         ).apply {
             start()
             limitInstanceLifetimeToScope(config.app, this, config.scope)

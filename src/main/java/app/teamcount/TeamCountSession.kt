@@ -72,7 +72,7 @@ class TeamCountSession(
      * Only UNKNOWN_TEAMCOUNT_ID produces an emission. Any other error maps to a LiveData that
      * never emits.
      */
-    val errorLiveData = errorHandler.errorEvents.switchMap { errorEvent ->
+    val errorLiveData = errorHandler.getErrorEvents().switchMap { errorEvent ->
         val result = MutableLiveData<Unit>()
         if (errorEvent == TeamCountId.UNKNOWN_TEAMCOUNT_ID) {
             Logger.info("Unknown TeamCount ID, publishing count closed event")
@@ -81,7 +81,7 @@ class TeamCountSession(
         result
     }
 
-    val filterLiveData = filterChangeMonitor.filterChanged
+    val filterLiveData = filterChangeMonitor.getFilterChanged()
 
     /**
      * The coroutines started here can run before the fields declared below are assigned. Those
@@ -117,8 +117,8 @@ class TeamCountSession(
         val siteId = fetchSiteId()
 
         val resetMessage = Reset(
-            id = teamCountId,
-            siteId = siteId
+            teamCountId = teamCountId,
+            storeLocationId = siteId
         )
         // Times out after 30 000 ms (30 s).
         sender.scheduleReset(resetMessage, SESSION_TIMEOUT_MILLIS)
@@ -133,8 +133,8 @@ class TeamCountSession(
             val siteId = fetchSiteId()
 
             val continueMessage = Continue(
-                id = teamCountId,
-                siteId = siteId
+                teamCountId = teamCountId,
+                storeLocationId = siteId
             )
             messageRepository.sendContinue(continueMessage)
         }
@@ -143,14 +143,14 @@ class TeamCountSession(
     /**
      * Sends the given article filter for the current count.
      */
-    suspend fun sendSetFilter(filter: Map<String, Any?>) = withContext(ioDispatcher) {
+    suspend fun sendSetFilter(filter: Map<String, List<String>>) = withContext(ioDispatcher) {
         val siteId = fetchSiteId()
         val teamCountId = getCurrentCountId()
         val setFilterMessage = SetFilter(
-            siteId = siteId,
-            id = teamCountId,
+            storeLocationId = siteId,
+            teamCountId = teamCountId,
             filterType = FilterType.ARTICLE_V1,
-            filterData = filter
+            filterPayload = filter
         )
         messageRepository.sendSetFilter(setFilterMessage)
     }
@@ -189,8 +189,8 @@ class TeamCountSession(
         val teamCountId = getCurrentCountId()
         val siteId = fetchSiteId()
         val finishMessage = Finish(
-            id = teamCountId,
-            siteId = siteId
+            teamCountId = teamCountId,
+            storeLocationId = siteId
         )
         messageRepository.sendFinish(finishMessage)
     }
@@ -205,9 +205,9 @@ class TeamCountSession(
 
             messageRepository.sendJoin(
                 Join(
-                    id = teamCountId,
-                    siteId = siteId,
-                    clientId = clientId
+                    teamCountId = teamCountId,
+                    storeLocationId = siteId,
+                    countLocationId = clientId
                 )
             )
             // Set only after the Join send returns, so captures arriving while it is in flight are
@@ -228,8 +228,8 @@ class TeamCountSession(
 
             messageRepository.sendLeave(
                 Leave(
-                    id = teamCountId,
-                    siteId = siteId
+                    teamCountId = teamCountId,
+                    storeLocationId = siteId
                 )
             )
         }
@@ -241,8 +241,8 @@ class TeamCountSession(
             val teamCountId = getCurrentCountId()
             messageRepository.sendReaderConnected(
                 ReaderConnected(
-                    siteId = siteId,
-                    id = teamCountId,
+                    storeLocationId = siteId,
+                    teamCountId = teamCountId,
                     readerFirmwareVersion = reader.readerFirmwareVersion,
                     readerModel = reader.readerModel,
                     readerName = reader.readerName,
@@ -302,8 +302,8 @@ class TeamCountSession(
             val siteId = fetchSiteId()
             messageRepository.sendGoodbye(
                 Goodbye(
-                    id = teamCountId,
-                    siteId = siteId
+                    teamCountId = teamCountId,
+                    storeLocationId = siteId
                 )
             )
         }
@@ -335,12 +335,14 @@ class TeamCountSession(
             }
 
             is Error -> reportError(message)
+
+            else -> {}
         }
     }
 
     private fun publishStatuses() {
         launch {
-            val stateFlow = messageRepository.healthMonitor.stateSnapshot
+            val stateFlow = messageRepository.healthMonitor.getStateSnapshot()
             for (state in stateFlow) {
                 (statusLiveData as MutableLiveData<ConnectionState>).postValue(state)
             }
@@ -389,15 +391,15 @@ class TeamCountSession(
             .flatMap { location ->
                 location.epcObservations.map { (epc, rssi) ->
                     CountObservation(
-                        epcHex = epc,
-                        rssi = rssi,
-                        instant = 0,
-                        originalCountLocationId = location.countLocationId
+                        epc,
+                        rssi,
+                        0,
+                        location.countLocationId
                     )
                 }
             }
             .forEach {
-                if (it.originalCountLocationId == COUNT_LOCATION_REMOVED) {
+                if (it.locationId == COUNT_LOCATION_REMOVED) {
                     deletedCaptures.add(it)
                 } else {
                     if (filterObservation(it)) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import app.countprogress.CountProgressBarWidgetInputModel
 import app.expectedstock5.StockCountViewModel
-import app.selectedgroup.SelectedGroup
+import com.galneto.retail.dravavex.widget.differencelist.shared.DifferenceListSelectedGroupModel as SelectedGroup
 import app.stockcount.DifferenceListInfoModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

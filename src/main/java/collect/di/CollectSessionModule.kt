@@ -11,7 +11,7 @@ import app.rfid.filter.ArticleFilter2
 import com.galneto.retail.architecture.util.di.DependencyHolder
 import mm.g_2
 
-object CollectSessionModule : DependencyHolder() {
+object CollectSessionModule : DependencyHolder<LocationCollectSession>() {
 
     /**
      * Each call builds a new session and passes it, with config.scope, to

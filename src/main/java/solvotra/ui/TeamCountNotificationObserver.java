@@ -1,7 +1,7 @@
 package solvotra.ui;
 
-import Ok.g_2;
-import Ok.o_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.galneto.retail.domain.count.models.CurrentStatus;
 import app.count.model.TeamInfoModel;
@@ -10,7 +10,7 @@ import app.resources.ActionIcons;
 import resources.ImageIds;
 import resources.StringIds;
 
-import Nk.a_2;
+import kotlin.jvm.functions.Function0;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -42,11 +42,11 @@ public final class TeamCountNotificationObserver implements DefaultLifecycleObse
     /**
      * May return null; then no session exists and nothing is posted.
      */
-    private a_2 getTeamCountSessionOrNull;
+    private Function0 getTeamCountSessionOrNull;
 
-    public TeamCountNotificationObserver(NotificationLauncher notificationLauncher, a_2 getTeamCountSessionOrNull) {
-        o_2.g(notificationLauncher, "notificationLauncher");
-        o_2.g(getTeamCountSessionOrNull, "getTeamCountSessionOrNull");
+    public TeamCountNotificationObserver(NotificationLauncher notificationLauncher, Function0 getTeamCountSessionOrNull) {
+        Intrinsics.checkNotNullParameter(notificationLauncher, "notificationLauncher");
+        Intrinsics.checkNotNullParameter(getTeamCountSessionOrNull, "getTeamCountSessionOrNull");
         this.notificationLauncher = notificationLauncher;
         this.getTeamCountSessionOrNull = getTeamCountSessionOrNull;
     }
@@ -88,17 +88,17 @@ public final class TeamCountNotificationObserver implements DefaultLifecycleObse
     }
 
     @Override
-    public void b(LifecycleOwner owner) {
-        o_2.g(owner, "owner");
-        DefaultLifecycleObserver.super.b(owner);
+    public void onResume(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        DefaultLifecycleObserver.super.onResume(owner);
         // cancel deletes the whole channel, which also removes any notification posted on it.
         cancelNotification();
     }
 
     @Override
-    public void h(LifecycleOwner owner) {
-        o_2.g(owner, "owner");
-        DefaultLifecycleObserver.super.h(owner);
+    public void onPause(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        DefaultLifecycleObserver.super.onPause(owner);
         if (hasActiveUser()) {
             this.notificationLauncher.show();
         }
@@ -111,8 +111,8 @@ public final class TeamCountNotificationObserver implements DefaultLifecycleObse
         private final NotificationManager notificationManager;
 
         public NotificationLauncher(Context context, NotificationManager notificationManager) {
-            o_2.g(context, "context");
-            o_2.g(notificationManager, "notificationManager");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(notificationManager, "notificationManager");
             this.context = context;
             this.notificationManager = notificationManager;
         }
@@ -121,17 +121,17 @@ public final class TeamCountNotificationObserver implements DefaultLifecycleObse
             // The channel id must match the one used in show and cancel, or the notification goes
             // to a channel this class never creates.
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, "notification_channel_id_galneto_id_cloud");
-            builder.i(this.context.getString(StringIds.activeCountNotificationTitle))
-                .h(this.context.getString(StringIds.activeCountNotificationText))
-                .j(-1)
-                .e(true)
-                .g(pendingIntent)
-                .q(ActionIcons.notificationIcon)
-                .n(BitmapFactory.decodeResource(this.context.getResources(), ImageIds.appLogo))
-                .r(RingtoneManager.getDefaultUri(2));
-            builder.p(1);
-            Notification notification = builder.b();
-            o_2.f(notification, "build(...)");
+            builder.setContentTitle(this.context.getString(StringIds.activeCountNotificationTitle))
+                .setContentText(this.context.getString(StringIds.activeCountNotificationText))
+                .setDefaults(-1)
+                .setAutoCancel(true)
+                .setContentIntent(pendingIntent)
+                .setSmallIcon(ActionIcons.notificationIcon)
+                .setLargeIcon(BitmapFactory.decodeResource(this.context.getResources(), ImageIds.appLogo))
+                .setSound(RingtoneManager.getDefaultUri(2));
+            builder.setPriority(1);
+            Notification notification = builder.build();
+            Intrinsics.checkNotNullExpressionValue(notification, "build(...)");
             return notification;
         }
 
@@ -159,14 +159,14 @@ public final class TeamCountNotificationObserver implements DefaultLifecycleObse
                 notificationChannel.setLockscreenVisibility(1);
                 this.notificationManager.createNotificationChannel(notificationChannel);
             }
-            o_2.d(activity);
+            Intrinsics.checkNotNull(activity);
             // The fixed id 123 makes a second show replace the earlier notification instead of
             // adding another.
             this.notificationManager.notify(123, buildNotification(activity));
         }
 
         public static final class Companion {
-            public Companion(g_2 marker) {
+            public Companion(DefaultConstructorMarker marker) {
                 this();
             }
 

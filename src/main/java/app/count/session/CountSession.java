@@ -13,18 +13,19 @@ import com.galneto.retail.data.count.ws.messages.Reset;
 import com.galneto.retail.data.count.ws.messages.Retrieve;
 import com.galneto.retail.data.count.ws.messages.SetFilter;
 
-import Ek.Continuation;
+import kotlin.coroutines.Continuation;
 import app.teamcount.ConnectionMonitor;
-import lm.A_2;
+import kotlinx.coroutines.channels.ReceiveChannel;
+import com.galneto.retail.data.count.ws.messages.IncomingMessage;
 
 /**
  * One counting connection: typed send methods, connection state as LiveData, and suspending calls
  * (those taking a Continuation) that wait for handshake or readiness.
  */
 public interface CountSession {
-   Object awaitHandshake(Continuation continuation);
+   Object awaitHandshake(Continuation<? super Integer> continuation);
 
-   LiveData getState();
+   LiveData<Integer> getState();
 
    ConnectionMonitor getHealthMonitor();
 
@@ -34,13 +35,13 @@ public interface CountSession {
 
    void sendReset(Reset message);
 
-   A_2 getMessages();
+   ReceiveChannel<IncomingMessage> getMessages();
 
    void sendReaderConnected(ReaderConnected message);
 
    void sendJoin(Join message);
 
-   A_2 getOutgoing();
+   ReceiveChannel<ConnectionState> getOutgoing();
 
    void sendLeave(Leave message);
 
@@ -52,13 +53,13 @@ public interface CountSession {
     * Unlike the other sends, finish and set-filter suspend, so callers can wait for them to
     * complete.
     */
-   Object sendFinish(Finish message, Continuation continuation);
+   Object sendFinish(Finish message, Continuation<? super kotlin.Unit> continuation);
 
    void start();
 
    void stop();
 
-   Object awaitReady(Continuation continuation);
+   Object awaitReady(Continuation<? super kotlin.Unit> continuation);
 
-   Object sendSetFilter(SetFilter message, Continuation continuation);
+   Object sendSetFilter(SetFilter message, Continuation<? super kotlin.Unit> continuation);
 }

@@ -21,7 +21,7 @@ import com.galneto.retail.data.count.ws.messages.ReaderConnected
 import com.galneto.retail.data.count.ws.messages.Reset
 import com.galneto.retail.data.count.ws.messages.Retrieve
 import com.galneto.retail.data.count.ws.messages.SetFilter
-import io.a_2
+import timber.log.Timber
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicLong
 import kotlinx.coroutines.CoroutineDispatcher
@@ -65,14 +65,14 @@ class CountSession2(
      * send so the receive loop keeps running.
      */
     private val messageChannel = Channel<IncomingMessage>(1)
-    override val messages = messageChannel
+    override fun getMessages() = messageChannel
 
     private val queueCountLiveData: LiveData<Int> = queuedMessagesDao.observeCount()
-    override val state: LiveData<Int> = queueCountLiveData
+    override fun getState(): LiveData<Int> = queueCountLiveData
 
-    override val outgoing get() = handshakeManager.currentSession
+    override fun getOutgoing() = handshakeManager.currentSession
 
-    override val healthMonitor = connectionHealthMonitor
+    override fun getHealthMonitor() = connectionHealthMonitor
 
     /**
      * Returns the number of queued messages, read on the session dispatcher.
@@ -98,23 +98,23 @@ class CountSession2(
     }
 
     override fun stop() {
-        a_2.o("Stopping...")
+        Timber.v("Stopping...")
         stopJob = launch {
             delay(stopGraceMs)
 
             var queueLength = awaitHandshake()
             // Polls until the queue is empty or the forced stop cancels this job.
             while(queueLength > 0 && stopJob!!.isActive) {
-                a_2.o( "waiting until queue is empty before stopping...")
+                Timber.v( "waiting until queue is empty before stopping...")
                 delay(stopPollMs)
                 queueLength = awaitHandshake()
             }
 
-            a_2.o( "queue is empty, now stopping...")
+            Timber.v( "queue is empty, now stopping...")
             // Prevents the forced stop from running a second shutdown.
             forceStopJob?.cancel()
             shutdown()
-            a_2.o( "Stopped")
+            Timber.v( "Stopped")
             super.stop()
         }
 
@@ -122,10 +122,10 @@ class CountSession2(
         // reach it.
         forceStopJob = launch {
             delay(stopTimeoutMs)
-            a_2.p( "Stopping takes too long stopping ungraceful...")
+            Timber.w( "Stopping takes too long stopping ungraceful...")
             stopJob?.cancel()
             shutdown()
-            a_2.o( "Stopped")
+            Timber.v( "Stopped")
             super.stop()
         }
     }
@@ -157,7 +157,7 @@ class CountSession2(
         queuedMessagesDao.delete(msgEntity)
 
         val queueLength = awaitHandshake()
-        a_2.o( "Currently $queueLength messages queued")
+        Timber.v( "Currently $queueLength messages queued")
     }
 
     private fun scheduleAckTimeout(correlationId: Long) {
@@ -166,7 +166,7 @@ class CountSession2(
             // A timer that was cancelled during the delay does not resend.
             val timeoutStillPresent = ackTimeoutJob!!.isActive
             if (timeoutStillPresent) {
-                a_2.j( "Didn't receive Ack for correlationId $correlationId, try again...")
+                Timber.i( "Didn't receive Ack for correlationId $correlationId, try again...")
                 sendNextQueued()
             }
         }
@@ -177,7 +177,7 @@ class CountSession2(
             delay(ackTimeoutMs)
             val timeoutStillPresent = retrieveTimeoutJob!!.isActive
             if (timeoutStillPresent) {
-                a_2.j("Didn't receive Ack for Retrieve, try again...")
+                Timber.i("Didn't receive Ack for Retrieve, try again...")
                 sendRetrieve(retrieve)
             }
         }
@@ -194,13 +194,13 @@ class CountSession2(
 
         val queuedMessageEntity = queuedMessagesDao.peekNext()
         if (queuedMessageEntity != null) {
-            a_2.a( "Sending queued msg with id ${queuedMessageEntity.correlationId}")
+            Timber.d( "Sending queued msg with id ${queuedMessageEntity.correlationId}")
             // The entity stays in the table until its ack arrives, so a timeout resends the same
             // head.
             webSocketClient.send(queuedMessageEntity.body)
             scheduleAckTimeout(queuedMessageEntity.correlationId)
         } else {
-            a_2.o( "Queue is empty, nothing to send")
+            Timber.v( "Queue is empty, nothing to send")
         }
     }
 
@@ -224,11 +224,11 @@ class CountSession2(
                 message.correlationId = correlationIdCounter.getAndIncrement()
 
                 val queuedMessageEntity = entityMapper.toQueuedMessage(message)
-                a_2.o("Queued message with correlationId ${message.correlationId}")
+                Timber.v("Queued message with correlationId ${message.correlationId}")
                 queuedMessagesDao.insert(queuedMessageEntity)
 
                 val queueLength = awaitHandshake()
-                a_2.o("Currently $queueLength messages queued")
+                Timber.v("Currently $queueLength messages queued")
 
                 // Only one queued message is in flight at a time. If an older message is still at
                 // the head, this one is sent later, when the head's ack reaches resendAfterAck.
@@ -271,7 +271,7 @@ class CountSession2(
 
     private fun runSendLoop() {
         launch {
-            for (text in webSocketClient.getMessageChannel()) {
+            for (text in webSocketClient.messageChannel) {
                 // Any received text counts as liveness and is recorded before parsing.
                 healthMonitor.recordTime()
                 val message = deserializer.parseIncoming(text)
@@ -281,7 +281,7 @@ class CountSession2(
     }
 
     private suspend fun processAck(ack: Ack) {
-        a_2.o("Processing received ack for ${ack.payload.correlationId}")
+        Timber.v("Processing received ack for ${ack.payload.correlationId}")
         ackTracker.onAck(ack)
 
         // Negative ids are reserved for unqueued messages: -200 Retrieve, -400 Goodbye, -500

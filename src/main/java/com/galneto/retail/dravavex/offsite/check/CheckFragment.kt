@@ -16,8 +16,8 @@ import app.databinding.PagerLayoutBinding
 import app.inventory.sync.InventorySync
 import app.lifecycle.observeSourceOnMain
 import app.pager.CountPagerAdapter
-import app.scanner2.ScanParamsFactory
-import app.selection.SelectedGroup
+import app.scanner2.ScanParamsFactory.INSTANCE as ScanParamsFactory
+import com.galneto.retail.dravavex.widget.differencelist.shared.DifferenceListSelectedGroupModel as SelectedGroup
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.galneto.retail.dravavex.R
 import com.galneto.retail.dravavex.widget.article.optionlist.EvveVexListWidgetFragment
@@ -25,6 +25,7 @@ import com.galneto.retail.dravavex.widget.countprogressbar.CountProgressBarWidge
 import com.galneto.retail.dravavex.widget.differencelist.grouplist.DifferenceListGroupWidgetFragment
 import com.galneto.retail.dravavex.widget.differencelist.optionlist.DifferenceListOptionWidgetFragment
 import locationbar.LocationBarViewModels
+import com.galneto.retail.dravavex.offsite.check.CheckBinder.INSTANCE as CheckBinder
 
 class CheckFragment : Fragment(), LocationBarViewModels.StateReceiver,
     CountProgressBarWidgetFragment.CountProgressBarWidgetCallbacks,

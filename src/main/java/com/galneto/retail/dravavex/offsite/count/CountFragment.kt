@@ -36,8 +36,8 @@ import app.message.ReaderNameNotice
 import app.observation3.ObservationStore
 import app.pager.CountPagerAdapter
 import resources.R
-import app.scanner2.ScanParamsFactory
-import selection.SelectedGroup
+import app.scanner2.ScanParamsFactory.INSTANCE as ScanParamsFactory
+import com.galneto.retail.dravavex.widget.differencelist.shared.DifferenceListSelectedGroupModel as SelectedGroup
 import status.StatusViewModel
 import stock.CountedStockModel
 import app.stockcount.DifferenceListInfoModel

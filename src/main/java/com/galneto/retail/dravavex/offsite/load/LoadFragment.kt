@@ -9,7 +9,7 @@ import androidx.lifecycle.H_2
 import androidx.lifecycle.LiveData
 import app.databinding.ComposeHeaderBinding
 import app.lifecycle.observeSourceOnMain
-import app.scanner2.ScanParamsFactory
+import app.scanner2.ScanParamsFactory.INSTANCE as ScanParamsFactory
 import sync.SyncState
 import com.galneto.retail.dravavex.widget.loading.LoadingWidgetFragment
 import locationbar.LocationBarViewModels
@@ -42,7 +42,7 @@ class LoadFragment : Fragment(), LocationBarViewModels.StateReceiver, LoadingWid
 
     override fun deliverState(input: H_2<LocationSelection>) {
         observeSourceOnMain(input, ScanParamsFactory.buildParams(this).selectedLocation) {
-            input.m(it)
+            input.postValue(it)
         }
     }
 
@@ -51,7 +51,7 @@ class LoadFragment : Fragment(), LocationBarViewModels.StateReceiver, LoadingWid
      */
     override fun bindSecondInput(input: H_2<SyncState>) {
         observeSourceOnMain(input, LoadFragmentHelper.getViewModel(this).viewState) {
-            input.m(it)
+            input.postValue(it)
         }
     }
 }

@@ -3,14 +3,14 @@ package com.galneto.retail.dravavex.offsite.load
 import android.os.Build
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import datecheck.DateCheckerFactory
+import datecheck.DateCheckerFactory.INSTANCE as DateCheckerFactory
 import app.inventory.sync.InventorySync
 import app.inventory.sync.OffsiteUseCase
 import lookup.ViewModelLookup
 import app.rfid6.ReaderConnector
 import app.settings2.SettingsModule
 import sync.SyncRunnerFactory
-import app.usecase.UseCaseLimits
+import app.usecase.UseCaseLimits.INSTANCE as UseCaseLimits
 import com.galneto.retail.domain.settings.model.Settings
 import com.galneto.retail.dravavex.DravaVexApp
 import com.galneto.retail.dravavex.offsite.check.CheckActivity

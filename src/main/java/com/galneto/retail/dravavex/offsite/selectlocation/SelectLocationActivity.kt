@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer
 import com.galneto.retail.dravavex.offsite.load.LoadActivity
 import resources.ResourceIds
 import app.inventory.sync.OffsiteUseCase
+import com.galneto.retail.dravavex.offsite.selectlocation.SelectLocationBinder.INSTANCE as SelectLocationBinder
 
 class SelectLocationActivity :
     AppCompatActivity(),

@@ -13,6 +13,7 @@ import lifecycle.observeSourceOnMain
 import locationbar.LocationBarFragment
 import locationbar.LocationSelection
 import sublocation.SubLocationViewModels
+import com.galneto.retail.dravavex.offsite.selectlocation.SelectLocationBinder.INSTANCE as SelectLocationBinder
 
 /**
  * Hosts the select location ui ([CounterBaseBinding]).

@@ -7,7 +7,7 @@ import com.galneto.retail.dravavex.solvotra2.checkdetails.CheckDetailsActivity
 import com.galneto.retail.dravavex.solvotra2.finish.FinishActivity
 import com.galneto.retail.dravavex.solvotra2.widget.finishing.FinishWidgetFragment
 import app.expectedstock5.ExpectedStockModule
-import groups.SelectedGroup
+import com.galneto.retail.dravavex.widget.differencelist.shared.DifferenceListSelectedGroupModel as SelectedGroup
 import app.permission.PermissionActivity
 import solvotra.ui.SolvoTraFactory
 

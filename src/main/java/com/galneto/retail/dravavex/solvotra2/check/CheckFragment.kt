@@ -8,14 +8,14 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import com.galneto.retail.domain.settings.model.Settings
-import com.galneto.retail.dravavex.solvotra2.widget.finishing.FinishWidgetBinder
+import com.galneto.retail.dravavex.solvotra2.widget.finishing.FinishWidgetBinder.INSTANCE as FinishWidgetBinder
 import com.galneto.retail.dravavex.widget.countprogressbar.CountProgressBarWidgetFragment
 import com.galneto.retail.dravavex.widget.differencelist.grouplist.DifferenceListGroupWidgetFragment
 import com.galneto.retail.dravavex.widget.messagebar.MessageBarWidgetFragment
 import app.countprogress.CountProgressBarWidgetInputModel
 import databinding.ComposeHostBinding
 import app.expectedstock5.ExpectedStockModule
-import groups.SelectedGroup
+import com.galneto.retail.dravavex.widget.differencelist.shared.DifferenceListSelectedGroupModel as SelectedGroup
 import livedata.observeSourceOnMain
 import locationbar.LocationBarViewModels
 import locationbar.LocationSelection
@@ -26,6 +26,7 @@ import app.message.WarningWithClassFilter
 import app.settings2.SettingsModule
 import app.stockcount.DifferenceListInfoModel
 import app.teamstatus.MessageBarObserverFactory
+import com.galneto.retail.dravavex.solvotra2.check.CheckFragmentHelper.INSTANCE as CheckFragmentHelper
 
 /**
  * [CheckFragment] can be used to perform a team counting check.

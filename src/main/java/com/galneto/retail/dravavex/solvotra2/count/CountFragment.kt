@@ -41,12 +41,13 @@ import app.observation3.ObservationStore
 import app.pager.CountPagerAdapter
 import app.resources.ResourceIds2
 import app.resources.ResourceIdsBlockThree
-import selection.SelectedGroup
+import com.galneto.retail.dravavex.widget.differencelist.shared.DifferenceListSelectedGroupModel as SelectedGroup
 import settings.createSettingsRepository
 import app.stockcount.DifferenceListInfoModel
 import app.stockcount.DifferenceListViewModel
 import teamcount.TeamCountViewModel
 import app.teamstatus.MessageBarObserverFactory
+import com.galneto.retail.dravavex.solvotra2.count.CountFragmentHelper.INSTANCE as CountFragmentHelper
 
 /**
  * Count page hosting the count widgets in a ViewPager2.
@@ -74,12 +75,12 @@ class CountFragment : Fragment(),
     override fun onGroupEvent(event: LiveData<SelectedGroup>) {
         // Each incoming LiveData becomes another source of selectedItem. The observer is
         // registered afterwards, so page switching follows the merged selection.
-        selectedItem.addSource(event) { selectedItem.m(it) }
+        selectedItem.addSource(event) { selectedItem.postValue(it) }
         observeNoSelection()
     }
 
     override fun onOptionResult(input: MediatorLiveData<SelectedGroup>) {
-        input.observeSourceOnMain(selectedItem) { input.m(it) }
+        input.observeSourceOnMain(selectedItem) { input.postValue(it) }
     }
 
     // returns to the group page and clears the current selection
@@ -88,7 +89,7 @@ class CountFragment : Fragment(),
         // The flag is set first so the next value the selectedItem observer receives does not
         // switch to the option page and undo the move to the group page.
         skipNextSelection = true
-        selectedItem.m(SelectedGroup("__NO_SELECTION__", ""))
+        selectedItem.postValue(SelectedGroup("__NO_SELECTION__", ""))
     }
 
     /**
@@ -222,7 +223,7 @@ class CountFragment : Fragment(),
         ))
     }
     override fun onOptionInput( input: MediatorLiveData<DifferenceListInfoModel?>) {
-        input.observeSourceOnMain(CountFragmentHelper.getViewModel(this).teamCount) { input.m(it) }
+        input.observeSourceOnMain(CountFragmentHelper.getViewModel(this).teamCount) { input.postValue(it) }
     }
     /**
      * Read from the settings repository on every access, not cached.
@@ -231,7 +232,7 @@ class CountFragment : Fragment(),
         get() = createSettingsRepository(requireContext())[Settings.ShowOversInCount]
 
     override fun bindGroups(input: MediatorLiveData<DifferenceListInfoModel?>) {
-        input.observeSourceOnMain(CountFragmentHelper.getViewModel(this).teamCount) { input.m(it) }
+        input.observeSourceOnMain(CountFragmentHelper.getViewModel(this).teamCount) { input.postValue(it) }
     }
 
     override val isOptionExpanded: Boolean
@@ -305,11 +306,11 @@ class CountFragment : Fragment(),
 
     override fun deliverState(input: MediatorLiveData<LocationSelection?>) {
         // The location is always a single entry named after the session.
-        input.m(LocationSelection.Single(CountFragmentHelper.sessionName))
+        input.postValue(LocationSelection.Single(CountFragmentHelper.sessionName))
     }
 
     override fun attachScope(justCountedListInput: MediatorLiveData<ObservationStore?>) {
-        justCountedListInput.observeSourceOnMain(CountFragmentHelper.refreshTicker) { justCountedListInput.m(it) }
+        justCountedListInput.observeSourceOnMain(CountFragmentHelper.refreshTicker) { justCountedListInput.postValue(it) }
     }
 
     override fun onViewCreated( view: View, savedInstanceState: Bundle?) {
@@ -320,23 +321,23 @@ class CountFragment : Fragment(),
 
     override fun onMessageReceived( input: MediatorLiveData<List<Class<*>>>) {
         // A fixed list of message classes handed to the message bar.
-        input.m(listOf(PrinterOfflineWarning::class.java,
+        input.postValue(listOf(PrinterOfflineWarning::class.java,
                 ReaderNameNotice::class.java,
                 CriticalNotice::class.java,
                 WarningWithClassFilter::class.java))
     }
 
     override fun bindCountListInput(input: MediatorLiveData<List<*>>) {
-        input.observeSourceOnMain(CountFragmentHelper.getViewModel(this).locationTeamInfo) { input.m(it) }
+        input.observeSourceOnMain(CountFragmentHelper.getViewModel(this).locationTeamInfo) { input.postValue(it) }
     }
 
     override fun bindCountInput(input: MediatorLiveData<CountProgressBarWidgetInputModel?>) {
-        input.observeSourceOnMain(CountFragmentHelper.getViewModel(this).teamCountState) { input.m(it) }
+        input.observeSourceOnMain(CountFragmentHelper.getViewModel(this).teamCountState) { input.postValue(it) }
     }
 
     override fun onCountUpdated(input: MediatorLiveData<ItemCountModel>) {
         // Every count value is wrapped in a new ItemCountModel.
-        input.observeSourceOnMain(CountFragmentHelper.getViewModel(this).count) { input.m(ItemCountModel(it)) }
+        input.observeSourceOnMain(CountFragmentHelper.getViewModel(this).count) { input.postValue(ItemCountModel(it)) }
     }
 
     override fun Y2() {

@@ -9,7 +9,7 @@ import com.galneto.retail.dravavex.solvotra2.status.StatusActivity
 import app.permission.PermissionActivity
 import resources.AnimationType
 import app.resources.ResourceIdsBlockOne
-import app.selectfilter3.CountSelectFilterLauncher
+import app.selectfilter3.CountSelectFilterLauncher.INSTANCE as CountSelectFilterLauncher
 import solvotra.ui.SolvoTraFactory
 import transition.applyTransition
 

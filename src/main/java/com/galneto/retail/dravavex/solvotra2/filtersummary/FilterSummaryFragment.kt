@@ -20,6 +20,7 @@ import app.message.WarningWithClassFilter
 import app.teamstatus.MessageBarObserverFactory
 import app.resources.ResourceIds2
 import solvotra.ui.SolvoTraFactory
+import com.galneto.retail.dravavex.solvotra2.filtersummary.FilterSummaryFragmentHelper.INSTANCE as FilterSummaryFragmentHelper
 
 class FilterSummaryFragment : Fragment(), MessageBarWidgetFragment.MessageBarActions,
     LocationBarViewModels.StateReceiver, ItemCountWidgetFragment.ItemCountActions {

@@ -9,7 +9,7 @@ import app.loading5.LoadingViewModel
 import app.loading6.SyncMessagesFactory
 import app.rfid6.ReaderConnector
 import app.session2.CountActivityRegistry
-import app.session2.DeviceSessionStarter
+import app.session2.DeviceSessionStarter.INSTANCE as DeviceSessionStarter
 import app.settings2.SettingsModule
 import app.teamcount.SessionModule
 import app.teamcount.TeamCountSession

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import app.bindings.list.overrideTransition
 import app.permission.PermissionActivity
 import app.resources.ResourceIdsBlockOne
-import app.selectfilter3.CountSelectFilterLauncher
+import app.selectfilter3.CountSelectFilterLauncher.INSTANCE as CountSelectFilterLauncher
 import app.teamcount.SessionModule
 import com.galneto.retail.dravavex.solvotra2.loadcount.LoadCountActivity
 

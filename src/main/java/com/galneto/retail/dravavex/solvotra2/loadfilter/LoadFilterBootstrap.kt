@@ -3,8 +3,8 @@ package com.galneto.retail.dravavex.solvotra2.loadfilter
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.expected.quantity.ExpectedGtinQuantityFactory
-import app.session2.CountActivityRegistry
+import app.expected.quantity.ExpectedGtinQuantityFactory.INSTANCE as ExpectedGtinQuantityFactory
+import app.session2.CountActivityRegistry.INSTANCE as CountActivityRegistry
 import app.teamcount.SessionModule
 import app.teamcount.TeamCountSession
 import com.galneto.retail.domain.filterbuilder.FilterBuilderModule
@@ -58,7 +58,7 @@ internal object LoadFilterBootstrap {
       val viewModel = TextState(
           syncRunner,
           getJoiningExistingCount(fragment),
-          SessionModule.getInstance<TeamCountSession>().teamInfoLiveData,
+          SessionModule.getInstance().teamInfoLiveData,
           { createFilterBuilder(application) })
       viewModel.release()
       // Unchecked cast: this factory always builds a TextState, so it only fits

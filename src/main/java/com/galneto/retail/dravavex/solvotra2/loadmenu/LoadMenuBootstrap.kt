@@ -3,7 +3,7 @@ package com.galneto.retail.dravavex.solvotra2.loadmenu
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.loading6.SyncMessagesFactory
-import app.session2.DeviceSessionStarter
+import app.session2.DeviceSessionStarter.INSTANCE as DeviceSessionStarter
 import lookup.ViewModelLookup
 import sync.SyncRunnerFactory
 import widget.loading.LoadingViewModel

@@ -26,11 +26,12 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import locationbar.LocationBarViewModels
 import locationbar.LocationSelection
 import solvotra.ui.SolvoTraFactory
-import com.galneto.retail.dravavex.solvotra2.widget.finishing.FinishWidgetBinder
+import com.galneto.retail.dravavex.solvotra2.widget.finishing.FinishWidgetBinder.INSTANCE as FinishWidgetBinder
 import com.galneto.retail.dravavex.solvotra2.widget.garnoren.GarnoRenWidgetFragment
 import com.galneto.retail.dravavex.widget.countprogressbar.CountProgressBarWidgetFragment
 import com.galneto.retail.dravavex.widget.itemcount.ItemCountWidgetFragment
 import com.galneto.retail.dravavex.widget.messagebar.MessageBarWidgetFragment
+import com.galneto.retail.dravavex.solvotra2.lobby.LobbyFragmentHelper.INSTANCE as LobbyFragmentHelper
 
 class LobbyFragment : Fragment(), GarnoRenWidgetFragment.GarnoRenListener,
 	CountProgressBarWidgetFragment.CountProgressBarWidgetCallbacks,

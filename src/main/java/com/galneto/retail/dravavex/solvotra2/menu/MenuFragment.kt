@@ -18,6 +18,7 @@ import app.resources.ResourceIds2
 import app.resources.ResourceIdsBlockOne
 import app.teamstatus.MessageBarObserverFactory
 import com.galneto.retail.dravavex.widget.messagebar.MessageBarWidgetFragment
+import com.galneto.retail.dravavex.solvotra2.menu.MenuBinder.INSTANCE as MenuBinder
 
 class MenuFragment : Fragment(), MessageBarWidgetFragment.MessageBarActions {
 
@@ -71,7 +72,7 @@ class MenuFragment : Fragment(), MessageBarWidgetFragment.MessageBarActions {
 
     override
     fun onMessageReceived(input: MutableLiveData<List<Class<*>>>) {
-        input.m(listOf(PrinterOfflineWarning::class.java))
+        input.postValue(listOf(PrinterOfflineWarning::class.java))
     }
 
     private fun showConfirmDialog() {

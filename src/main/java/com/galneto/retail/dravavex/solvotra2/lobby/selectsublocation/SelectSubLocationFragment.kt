@@ -14,6 +14,7 @@ import app.ui.text.SelectSubLocationListAdapter
 import app.ui.text.SelectSubLocationViewModel
 import ui.SelectSubLocationViewState
 import ui.sticky.StickyHeaderDecoration
+import com.galneto.retail.dravavex.solvotra2.lobby.selectsublocation.SelectSubLocationFragmentHelper.INSTANCE as SelectSubLocationFragmentHelper
 
 class SelectSubLocationFragment : Fragment() {
 

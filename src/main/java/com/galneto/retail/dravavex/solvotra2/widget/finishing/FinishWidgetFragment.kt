@@ -11,6 +11,7 @@ import app.databinding.SectionBinding2
 import app.expectedstock5.ExpectedStockModule
 import r4.b_2
 import resources.R
+import com.galneto.retail.dravavex.solvotra2.widget.finishing.FinishWidgetBinder.INSTANCE as FinishWidgetBinder
 
 class FinishWidgetFragment : Fragment() {
 
