@@ -4,8 +4,8 @@ import app.count.model.ReaderInfoModel
 import app.count.model.TeamInfoModel
 import app.count.session.ConnectionState
 import app.flow3.ScopedWorker
-import livedata.observeOnMainAsync
-import livedata.removeObserverOnMain
+import app.lifecycle.observeOnMainAsync
+import app.lifecycle.removeObserverOnMain
 import app.teamcount.TeamCountSession
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer

@@ -8,8 +8,8 @@ import app.count.session.ConnectionState
 import app.expected.quantity.SoldeDorLoader
 import app.expectedstock3.GtinQuantity
 import app.facets.FacetStore
-import app.livedata.observeOnMainAsync
-import app.livedata.removeObserverOnMain
+import app.lifecycle.observeOnMainAsync
+import app.lifecycle.removeObserverOnMain
 import app.rfid.filter.ArticleFilter2
 import app.rfid.filter.CompositeFilter
 import app.stock.ScanMode
@@ -57,7 +57,7 @@ class ExpectedStockViewModel(
             // CompletedState after IdleState.
             if (model.filterType != FilterType.NONE) {
                 stop()
-                postLoadingStatus(StockSyncState.IdleState)
+                postLoadingStatus(StockSyncState.IdleState.INSTANCE)
             }
         }
 
@@ -68,12 +68,12 @@ class ExpectedStockViewModel(
         }
 
         stop()
-        postLoadingStatus(StockSyncState.CompletedState)
+        postLoadingStatus(StockSyncState.CompletedState.INSTANCE)
 
     }
 
     private suspend fun pumpConnectionStatusEntry() {
-        postLoadingStatus(StockSyncState.StartedState)
+        postLoadingStatus(StockSyncState.StartedState.INSTANCE)
         observeTeamInfo()
         for (status in connectionStatus) {
             when (status) {
@@ -129,7 +129,7 @@ class ExpectedStockViewModel(
     }
 
     private suspend fun fetchExpectedStockEntry() {
-        postLoadingStatus(StockSyncState.CancelledState)
+        postLoadingStatus(StockSyncState.CancelledState.INSTANCE)
         try {
             val expectedStock = loadExpectedStockEntry()
             expectedStockChannel.send(expectedStock)
@@ -147,7 +147,7 @@ class ExpectedStockViewModel(
         } catch (e: ExpectedStockException.ExpectedStockNotAvailableException) {
             Logger.log("No expected stock available for this store")
             // EmptyStock is still sent so the channel consumer gets a specification either way.
-            expectedStockChannel.send(StockSpecification.EmptyStock)
+            expectedStockChannel.send(StockSpecification.EmptyStock.INSTANCE)
             updateCountProgressEntry()
         }
     }
@@ -157,7 +157,7 @@ class ExpectedStockViewModel(
     }
 
     private fun finishLoading() {
-        postLoadingStatus(StockSyncState.FailedState)
+        postLoadingStatus(StockSyncState.FailedState.INSTANCE)
         stop()
     }
 
@@ -209,7 +209,7 @@ class ExpectedStockViewModel(
         // Polls until the filter loads; an error posts StoppedState and skips finishLoading.
         while (compositeFilter.state !is ArticleFilter2.FilterState.LoadedState) {
             if (compositeFilter.state is ArticleFilter2.FilterState.ErrorState) {
-                postLoadingStatus(StockSyncState.StoppedState)
+                postLoadingStatus(StockSyncState.StoppedState.INSTANCE)
                 break
             }
             delay(pollIntervalMillis)

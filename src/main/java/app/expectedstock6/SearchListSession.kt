@@ -11,8 +11,8 @@ import app.scoring.result.ExpectedItem
 import app.searchlists.SearchListRepository
 import app.tdt.TdtModule
 import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
-import com.galneto.retail.architecture.util.lifecycle.observeOnMainAsync
-import com.galneto.retail.architecture.util.lifecycle.removeObserverOnMain
+import app.lifecycle.observeOnMainAsync
+import app.lifecycle.removeObserverOnMain
 import com.galneto.retail.domain.searchlists.SearchListException
 import com.galneto.retail.domain.searchlists.model.SearchListItemModel
 import com.galneto.retail.domain.searchlists.model.SearchListModel

@@ -4,7 +4,7 @@ import app.count.model.CountDeltaSyncProgress
 import app.count.session.ConnectionState
 import app.count.session.CountSession
 import app.flow3.ScopedWorker
-import app.logging.DebugLogger
+import io.Logger as DebugLogger
 import app.site4.SiteViewModel
 import com.galneto.retail.data.count.ws.messages.Info
 import com.galneto.retail.data.count.ws.messages.Retrieve
@@ -25,7 +25,7 @@ class CountDeltaHandler(
     private val siteRepository: SiteViewModel,
     private val onCaughtUp: suspend () -> Unit,
     private val waitMillis: Long = 5000,
-    dispatcher: CoroutineDispatcher = Dispatchers.Default
+    private val dispatcher: CoroutineDispatcher = Dispatchers.Default
 ) :
     ScopedWorker(dispatcher) {
     private var latestInfo: Info? = null

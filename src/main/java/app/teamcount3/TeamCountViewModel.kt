@@ -12,7 +12,7 @@ import app.expectedstock5.StockCountViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import lifecycle.SingleLiveEvent
+import app.lifecycle.SingleLiveEvent
 import app.count.model.TeamInfoModel
 import app.observation2.CountInfoModel
 import reader2.ReaderConstants

@@ -21,15 +21,15 @@ object SolvoTraFactory {
     fun createDialogWrapper(activity: FragmentActivity): CountClosedObserver {
         // Both modules must already exist; a missing instance or one of another type makes this
         // call fail, unlike the lazy lookup in createFactory.
-        return CountClosedObserver((SessionModule.getInstance() as TeamCountSession).getTeamInfoLiveData(), (ExpectedStockModule.getInstance() as StockCountViewModel).getTeamsLiveData(), activity)
+        return CountClosedObserver((SessionModule.getInstance() as TeamCountSession).teamInfoLiveData, (ExpectedStockModule.getInstance() as StockCountViewModel).getTeamsLiveData(), activity)
     }
 
     fun createTeamInfoObserver(activity: FragmentActivity): TeamInfoDialogObserver {
-        return TeamInfoDialogObserver((SessionModule.getInstance() as TeamCountSession).getTeamInfoLiveData(), activity)
+        return TeamInfoDialogObserver((SessionModule.getInstance() as TeamCountSession).teamInfoLiveData, activity)
     }
 
     fun createLeaveObserver(activity: FragmentActivity): FilterChangedObserver {
-        return FilterChangedObserver((SessionModule.getInstance() as TeamCountSession).getFilterLiveData(), activity)
+        return FilterChangedObserver((SessionModule.getInstance() as TeamCountSession).filterLiveData, activity)
     }
 
     private fun getNotificationManager(context: Context): NotificationManager {

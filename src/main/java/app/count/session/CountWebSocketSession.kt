@@ -3,7 +3,7 @@ package app.count.session
 import app.count.model.DeviceInfoModel
 import app.flow3.ScopedWorker
 import app.net.SocketClient
-import app.net.SocketState
+import app.net.ConnectionState as SocketState
 import app.site4.SiteViewModel
 import com.galneto.retail.data.count.ws.messages.Ack
 import com.galneto.retail.data.count.ws.messages.FlushCache
@@ -173,7 +173,7 @@ class CountWebSocketSession(
 		val site = siteRepository.loadSelectedSite()
 		val flushCache = FlushCache(site.id)
 		flushCache.correlationId = -300L
-		webSocketClient.send(serializer.toJson(flushCache))
+		webSocketClient.send(serializer.toJson2(flushCache))
 		// Schedule a handshake retry
 		scheduleHandshakeRetry()
 	}
@@ -189,7 +189,7 @@ class CountWebSocketSession(
 		val hello = Hello(site.id, appVersion, deviceName, deviceType, osName, osVersion)
 		// Only -300 is matched in handleAck. A Hello is completed by an Info, not an Ack.
 		hello.correlationId = -100L
-		webSocketClient.send(serializer.toJson(hello))
+		webSocketClient.send(serializer.toJson2(hello))
 		// Schedule a handshake retry
 		scheduleHandshakeRetry()
 	}
@@ -199,7 +199,7 @@ class CountWebSocketSession(
 		val site = siteRepository.loadSelectedSite()
 		val sessionInfo = RetrieveSessionInfo(site.id)
 		sessionInfo.correlationId = -50L
-		webSocketClient.send(serializer.toJson(sessionInfo))
+		webSocketClient.send(serializer.toJson2(sessionInfo))
 		// Schedule a handshake retry
 		scheduleHandshakeRetry()
 	}

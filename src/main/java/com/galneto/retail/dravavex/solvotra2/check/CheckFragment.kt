@@ -25,7 +25,7 @@ import app.message.ReaderNameNotice
 import app.message.WarningWithClassFilter
 import app.settings2.SettingsModule
 import app.stockcount.DifferenceListInfoModel
-import app.teamstatus.MessageBarObserverFactory
+import app.teamstatus.MessageBarObserverFactory.instance as MessageBarObserverFactory
 import com.galneto.retail.dravavex.solvotra2.check.CheckFragmentHelper.INSTANCE as CheckFragmentHelper
 
 /**

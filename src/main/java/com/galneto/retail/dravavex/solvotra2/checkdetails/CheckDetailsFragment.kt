@@ -23,7 +23,7 @@ import livedata.bindSource
 import app.message.IntegerWarning
 import app.message.ReaderNameNotice
 import app.message.WarningWithClassFilter
-import app.teamstatus.MessageBarObserverFactory
+import app.teamstatus.MessageBarObserverFactory.instance as MessageBarObserverFactory
 import app.resources.ResourceIds2
 import app.settings2.SettingsModule
 import app.stockcount.DifferenceListInfoModel

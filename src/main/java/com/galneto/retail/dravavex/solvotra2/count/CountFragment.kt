@@ -46,7 +46,7 @@ import settings.createSettingsRepository
 import app.stockcount.DifferenceListInfoModel
 import app.stockcount.DifferenceListViewModel
 import teamcount.TeamCountViewModel
-import app.teamstatus.MessageBarObserverFactory
+import app.teamstatus.MessageBarObserverFactory.instance as MessageBarObserverFactory
 import com.galneto.retail.dravavex.solvotra2.count.CountFragmentHelper.INSTANCE as CountFragmentHelper
 
 /**

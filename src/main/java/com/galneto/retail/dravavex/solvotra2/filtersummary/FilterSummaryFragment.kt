@@ -17,7 +17,7 @@ import locationbar.LocationBarViewModels
 import locationbar.LocationSelection
 import app.message.PrinterOfflineWarning
 import app.message.WarningWithClassFilter
-import app.teamstatus.MessageBarObserverFactory
+import app.teamstatus.MessageBarObserverFactory.instance as MessageBarObserverFactory
 import app.resources.ResourceIds2
 import solvotra.ui.SolvoTraFactory
 import com.galneto.retail.dravavex.solvotra2.filtersummary.FilterSummaryFragmentHelper.INSTANCE as FilterSummaryFragmentHelper

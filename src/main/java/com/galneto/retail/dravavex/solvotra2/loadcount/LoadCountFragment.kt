@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import app.databinding.AbstractSingleTextBinding
 import app.lifecycle.observeSourceOnMain
 import app.resources.ActionIcons
-import app.teamstatus.MessageBarObserverFactory
+import app.teamstatus.MessageBarObserverFactory.instance as MessageBarObserverFactory
 import com.galneto.retail.domain.filterbuilder.FilterBuilderModule
 import com.galneto.retail.dravavex.widget.loading.LoadingWidgetFragment
 import sync.SyncState

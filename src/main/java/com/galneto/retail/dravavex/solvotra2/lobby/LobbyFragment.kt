@@ -20,7 +20,7 @@ import app.message.ReaderNameNotice
 import app.message.WarningWithClassFilter
 import app.resources.R
 import app.teamcount3.TeamCountViewModel
-import app.teamstatus.MessageBarObserverFactory
+import app.teamstatus.MessageBarObserverFactory.instance as MessageBarObserverFactory
 import app.teamstatus.TeamCountSessionObserver
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import locationbar.LocationBarViewModels

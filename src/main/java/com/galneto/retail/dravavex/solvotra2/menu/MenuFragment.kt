@@ -16,7 +16,7 @@ import app.message.PrinterOfflineWarning
 import app.resources.ResourceIds
 import app.resources.ResourceIds2
 import app.resources.ResourceIdsBlockOne
-import app.teamstatus.MessageBarObserverFactory
+import app.teamstatus.MessageBarObserverFactory.instance as MessageBarObserverFactory
 import com.galneto.retail.dravavex.widget.messagebar.MessageBarWidgetFragment
 import com.galneto.retail.dravavex.solvotra2.menu.MenuBinder.INSTANCE as MenuBinder
 

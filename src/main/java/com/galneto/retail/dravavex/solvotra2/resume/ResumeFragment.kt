@@ -21,7 +21,7 @@ import app.message.PrinterOfflineWarning
 import app.message.ReaderNameNotice
 import res.R
 import app.teamcount4.TeamCountViewModel
-import app.teamstatus.MessageBarObserverFactory
+import app.teamstatus.MessageBarObserverFactory.instance as MessageBarObserverFactory
 import app.teamstatus.TeamCountSessionObserver
 
 class ResumeFragment : Fragment(), LocationBarViewModels.StateReceiver,

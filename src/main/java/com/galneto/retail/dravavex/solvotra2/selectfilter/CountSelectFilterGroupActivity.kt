@@ -3,7 +3,7 @@ package com.galneto.retail.dravavex.solvotra2.selectfilter
 import android.os.Bundle
 import com.galneto.retail.dravavex.selectfilter.group.SelectFilterGroupActivity
 import solvotra.ui.SolvoTraFactory
-import app.teamstatus.MessageBarObserverFactory
+import app.teamstatus.MessageBarObserverFactory.instance as MessageBarObserverFactory
 
 class CountSelectFilterGroupActivity : SelectFilterGroupActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -11,7 +11,7 @@ import app.expectedstock5.ExpectedStockModule
 import app.message.PrinterOfflineWarning
 import app.message.ReaderNameNotice
 import res.R
-import app.teamstatus.MessageBarObserverFactory
+import app.teamstatus.MessageBarObserverFactory.instance as MessageBarObserverFactory
 
 class StatusFragment : Fragment(), MessageBarWidgetFragment.MessageBarActions {
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import app.databinding.SectionBinding2
 import app.expectedstock5.ExpectedStockModule
-import r4.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import resources.R
 import com.galneto.retail.dravavex.solvotra2.widget.finishing.FinishWidgetBinder.INSTANCE as FinishWidgetBinder
 
@@ -40,15 +40,15 @@ class FinishWidgetFragment : Fragment() {
             // longer be dismissed here or in onDestroyView.
             dialog?.dismiss()
             // Confirming calls onSessionStoppedConfirmed on the activity-scoped view model.
-            dialog = b_2(requireContext())
-                .p(resources.getString(R.string.tc2_store_count_stopped_title))
-                .B(resources.getString(R.string.tc2_store_count_stopped_msg))
-                .G(R.string.ok_button) { _, _ ->
+            dialog = MaterialAlertDialogBuilder(requireContext())
+                .setTitle(resources.getString(R.string.tc2_store_count_stopped_title))
+                .setMessage(resources.getString(R.string.tc2_store_count_stopped_msg))
+                .setPositiveButton(R.string.ok_button) { _, _ ->
                     FinishWidgetBinder.provideViewModel(requireActivity())
                         .onSessionStoppedConfirmed()
                 }
-                .C(R.string.tc2_store_count_stopped_dismiss, null)
-                .s()
+                .setNegativeButton(R.string.tc2_store_count_stopped_dismiss, null)
+                .show()
         }
 
     private fun observeSyncFailure(container: ViewGroup?) = FinishWidgetBinder
@@ -60,16 +60,16 @@ class FinishWidgetFragment : Fragment() {
             dialog?.dismiss()
             // The container is only the inflate parent for layout params. attachToRoot is false,
             // so the view is not added to the fragment's container.
-            dialog = b_2(requireContext())
-                .I(R.string.generic_error_title)
-                .A(R.string.n_tsd_invalid_firmware_msg)
-                .L(
+            dialog = MaterialAlertDialogBuilder(requireContext())
+                .setTitle(R.string.generic_error_title)
+                .setMessage(R.string.n_tsd_invalid_firmware_msg)
+                .setView(
                     LayoutInflater
                         .from(context)
                         .inflate(R.layout.view_tsd_invalid_firmware, container, false)
                 )
-                .x(false)
-                .s()
+                .setCancelable(false)
+                .show()
         }
 
     private fun observeCountError() = FinishWidgetBinder
@@ -80,12 +80,12 @@ class FinishWidgetFragment : Fragment() {
         ) {
             dialog?.dismiss()
             // The emitted value is formatted into the error message.
-            dialog = b_2(requireContext())
-                .I(R.string.finish_count_count_error_title)
-                .B(getString(R.string.finish_count_count_error_msg_format, it))
-                .G(R.string.ok, null)
-                .x(false)
-                .s()
+            dialog = MaterialAlertDialogBuilder(requireContext())
+                .setTitle(R.string.finish_count_count_error_title)
+                .setMessage(getString(R.string.finish_count_count_error_msg_format, it))
+                .setPositiveButton(R.string.ok, null)
+                .setCancelable(false)
+                .show()
         }
 
     private fun observeCompletion() = FinishWidgetBinder
@@ -95,11 +95,11 @@ class FinishWidgetFragment : Fragment() {
             viewLifecycleOwner
         ) {
             dialog?.dismiss()
-            dialog = b_2(requireContext())
-                .I(R.string.finish_count_count_error_title)
-                .A(R.string.finish_count_complete_msg)
-                .G(R.string.ok, null)
-                .s()
+            dialog = MaterialAlertDialogBuilder(requireContext())
+                .setTitle(R.string.finish_count_count_error_title)
+                .setMessage(R.string.finish_count_complete_msg)
+                .setPositiveButton(R.string.ok, null)
+                .show()
         }
 
     private fun observeCancellation() = FinishWidgetBinder
@@ -109,12 +109,12 @@ class FinishWidgetFragment : Fragment() {
             viewLifecycleOwner
         ) {
             dialog?.dismiss()
-            dialog = b_2(requireContext())
-                .I(R.string.finish_count_count_error_title)
-                .A(R.string.finish_count_cancel_msg)
-                .G(R.string.ok, null)
-                .x(false)
-                .s()
+            dialog = MaterialAlertDialogBuilder(requireContext())
+                .setTitle(R.string.finish_count_count_error_title)
+                .setMessage(R.string.finish_count_cancel_msg)
+                .setPositiveButton(R.string.ok, null)
+                .setCancelable(false)
+                .show()
         }
 
     private fun observeConfirmation(container: ViewGroup?) = FinishWidgetBinder
@@ -125,21 +125,21 @@ class FinishWidgetFragment : Fragment() {
         ) {
             // Confirming calls onFinishConfirmed on the activity-scoped view model.
             dialog?.dismiss()
-            dialog = b_2(requireContext())
-                .L(
+            dialog = MaterialAlertDialogBuilder(requireContext())
+                .setView(
                     LayoutInflater
                         .from(context)
                         .inflate(R.layout.view_finish_countdown, container, false)
                 )
-                .I(R.string.finish_count_title)
-                .A(R.string.finish_msg)
-                .G(R.string.ok) { _, _ ->
+                .setTitle(R.string.finish_count_title)
+                .setMessage(R.string.finish_msg)
+                .setPositiveButton(R.string.ok) { _, _ ->
                     FinishWidgetBinder
                         .provideViewModel(requireActivity())
                         .onFinishConfirmed()
                 }
-                .x(false)
-                .s()
+                .setCancelable(false)
+                .show()
         }
 
     private fun observeWarning(container: ViewGroup?) = FinishWidgetBinder
@@ -150,20 +150,20 @@ class FinishWidgetFragment : Fragment() {
             ) {
                 dialog?.dismiss()
                 // Confirming calls onWarningConfirmed on the activity-scoped view model.
-                dialog = b_2(requireContext())
-                        .L(
+                dialog = MaterialAlertDialogBuilder(requireContext())
+                        .setView(
                                 LayoutInflater
                                         .from(context)
                                         .inflate(R.layout.view_finish_warning, container, false)
                         )
-                        .p(resources.getString(R.string.finish_warning_title))
-                        .B(resources.getString(R.string.finish_warning_msg))
-                        .G(R.string.ok){_,_->
+                        .setTitle(resources.getString(R.string.finish_warning_title))
+                        .setMessage(resources.getString(R.string.finish_warning_msg))
+                        .setPositiveButton(R.string.ok){_,_->
                             FinishWidgetBinder.provideViewModel(requireActivity())
                                     .onWarningConfirmed()
                         }
-                        .x(false)
-                        .s()
+                        .setCancelable(false)
+                        .show()
             }
 
     override fun onCreateView(
