@@ -12,9 +12,9 @@ import app.count.model.TeamInfoModel;
 
 import app.teamcount.TeamCountSession;
 
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.Transformations;
 
 import app.counting.CountScope;
 
@@ -31,7 +31,7 @@ import app.counting2.CycleCounter;
 
 import io.Logger;
 
-import jm.X_2;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -62,7 +62,7 @@ public final class StockCountViewModel extends ScopedWorker implements CountScop
    @NotNull
    private final CycleCounter readerOperator;
    @NotNull
-   private final J_2 currentLocationLiveData;
+   private final MutableLiveData currentLocationLiveData;
    @NotNull
    private final LiveData currentLocation;
    @NotNull
@@ -81,7 +81,7 @@ public final class StockCountViewModel extends ScopedWorker implements CountScop
    private final LiveData teamsLiveData;
    private boolean multipleTeamsFound;
 
-   public StockCountViewModel(@NotNull ExpectedStockViewModel loadingCoordinator, @NotNull TeamCountSession solvoTra, @NotNull ObservationCounter countedStock, @NotNull DifferenceListViewModel differenceList, @NotNull JustCountedList justCountedList, @NotNull ConnectedReaderPresenter readerInfoSender, @NotNull CycleCounter readerOperator, @NotNull J_2 currentLocationLiveData, @NotNull CoroutineDispatcher defaultDispatcher) {
+   public StockCountViewModel(@NotNull ExpectedStockViewModel loadingCoordinator, @NotNull TeamCountSession solvoTra, @NotNull ObservationCounter countedStock, @NotNull DifferenceListViewModel differenceList, @NotNull JustCountedList justCountedList, @NotNull ConnectedReaderPresenter readerInfoSender, @NotNull CycleCounter readerOperator, @NotNull MutableLiveData currentLocationLiveData, @NotNull CoroutineDispatcher defaultDispatcher) {
       Intrinsics.checkNotNullParameter(loadingCoordinator, "loadingCoordinator");
       Intrinsics.checkNotNullParameter(solvoTra, "solvoTra");
       Intrinsics.checkNotNullParameter(countedStock, "countedStock");
@@ -107,7 +107,7 @@ public final class StockCountViewModel extends ScopedWorker implements CountScop
       this.teamCountLiveData = solvoTra.getTeamInfoLiveData();
 
       // Team selection is shown once more than one team member has been seen, and stays shown afterwards
-      final class TeamSelectionMapper extends Lambda implements Function1 {
+      final class TeamSelectionMapper extends Lambda<Boolean> implements Function1 {
          TeamSelectionMapper() {
             super(1);
          }
@@ -128,21 +128,21 @@ public final class StockCountViewModel extends ScopedWorker implements CountScop
          }
       }
 
-      this.teamSelectionLiveData = c0_2.b(solvoTra.getTeamInfoLiveData(), new TeamSelectionMapper());
+      this.teamSelectionLiveData = Transformations.map(solvoTra.getTeamInfoLiveData(), new TeamSelectionMapper());
       this.justCountedLiveData = justCountedList.getLiveData();
       this.differenceLiveData = differenceList.getStateLiveData();
       this.countDeltaLiveData = solvoTra.getMessageLiveData();
       this.teamsLiveData = solvoTra.getErrorLiveData();
       // The location holder receives null at construction, the same value refreshTeamInfo passes
       // before leaving.
-      currentLocationLiveData.m(null);
+      currentLocationLiveData.postValue(null);
    }
 
-   public StockCountViewModel(final ExpectedStockViewModel loadingCoordinator, final TeamCountSession solvoTra, final ObservationCounter countedStock, final DifferenceListViewModel differenceList, final JustCountedList justCountedList, final ConnectedReaderPresenter readerInfoSender, final CycleCounter readerOperator, final J_2 currentLocationLiveData, CoroutineDispatcher defaultDispatcher, int defaultsMask, DefaultConstructorMarker marker) {
+   public StockCountViewModel(final ExpectedStockViewModel loadingCoordinator, final TeamCountSession solvoTra, final ObservationCounter countedStock, final DifferenceListViewModel differenceList, final JustCountedList justCountedList, final ConnectedReaderPresenter readerInfoSender, final CycleCounter readerOperator, final MutableLiveData currentLocationLiveData, CoroutineDispatcher defaultDispatcher, int defaultsMask, DefaultConstructorMarker marker) {
       // Bit 256 (1 << 8) marks the ninth parameter, defaultDispatcher, as omitted. Only then is
       // the passed value replaced.
       if ((defaultsMask & 256) != 0) {
-         defaultDispatcher = X_2.b();
+         defaultDispatcher = Dispatchers.getDefault();
       }
 
       this(loadingCoordinator, solvoTra, countedStock, differenceList, justCountedList, readerInfoSender, readerOperator, currentLocationLiveData, defaultDispatcher);
@@ -235,7 +235,7 @@ public final class StockCountViewModel extends ScopedWorker implements CountScop
    public final Object refreshTeamInfo(@NotNull final Continuation continuation) {
       // The location holder gets null before sendLeave starts, so this happens even if leaving
       // suspends or throws.
-      this.currentLocationLiveData.m(null);
+      this.currentLocationLiveData.postValue(null);
       Object result = this.solvoTra.sendLeave(continuation);
       return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
    }
@@ -268,7 +268,7 @@ public final class StockCountViewModel extends ScopedWorker implements CountScop
 
    public final void selectLocation(@NotNull final String locationId) {
       Intrinsics.checkNotNullParameter(locationId, "locationId");
-      this.currentLocationLiveData.m(locationId);
+      this.currentLocationLiveData.postValue(locationId);
    }
 
    @Override
@@ -282,7 +282,7 @@ public final class StockCountViewModel extends ScopedWorker implements CountScop
       this.countedStock.stop();
       this.differenceList.stop();
       this.justCountedList.stop();
-      Logger.Companion.info("Stopped");
+      Logger.info("Stopped");
       super.stop();
    }
 

@@ -1,12 +1,12 @@
 package app.count.session;
 
-import Ok.DefaultConstructorMarker;
-import Ok.Intrinsics;
-import Ok.PropertyReference1Impl;
-import Ok.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import Rk.ReadOnlyProperty;
-import Vk.KProperty;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
 import android.content.Context;
 
@@ -17,7 +17,7 @@ import app.net.SocketClient;
 import app.site4.SiteRepositoryProvider;
 import app.teamcount.ConnectionMonitor;
 import client.TokenProvider;
-import com.galneto.retail.architecture.util.di.Singletons;
+import com.galneto.retail.architecture.util.di.SynchronizedLazyKt;
 import countjson.IncomingMessageParser;
 import countjson.OutgoingMessageSerializer;
 import queuedmessage.QueuedMessageDao;
@@ -31,7 +31,7 @@ public final class CountComponent {
     /**
      * InstanceFactory supplies the object this delegate returns.
      */
-    private static final ReadOnlyProperty lazyInstance = Singletons.singleton(InstanceFactory.INSTANCE);
+    private static final ReadOnlyProperty lazyInstance = SynchronizedLazyKt.synchronizedLazy(InstanceFactory.INSTANCE);
 
     /**
      * Takes only the null marker passed by InstanceFactory and defers to the private constructor.
@@ -51,7 +51,7 @@ public final class CountComponent {
      * is shared by the queue factory, the websocket session and CountSession2.
      */
     public final CountSession createSession(CountComponent.CountConfig config) {
-        Intrinsics.g(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
         OutgoingMessageSerializer serializer = new OutgoingMessageSerializer();
         // Uses the application context, so the database lookup does not hold on to the caller's
         // context.
@@ -59,25 +59,22 @@ public final class CountComponent {
                 .getCountDatabase().getQueuedMessageDao();
 
         SocketClient client = ClientFactory.INSTANCE.newSession(config.getTokenProvider(), config.getEndpoint());
-        // Mask 224 sets bits 5, 6 and 7, marking the 0L, 0L and null arguments as defaulted.
-        // Adding or reordering parameters means the mask must change too.
+        // The reconnect and handshake retry delays and the dispatcher keep their defaults.
         CountWebSocketSession wsSession = new CountWebSocketSession(
                 config.getHandshakeType(),
                 client,
-                SiteRepositoryProvider.Companion.getSiteRepository().getRepository(),
+                SiteRepositoryProvider.getInstance().createSiteRepository(),
                 config.getDeviceInfo(),
-                serializer, 0L, 0L, null,
-                224, null);
-        // Mask 32576 sets bit 6 and bits 8 to 14, marking the null after the monitor and the six
-        // 0L and trailing null arguments as defaulted.
+                serializer);
+        // The timeouts and the dispatcher keep their defaults; the ack tracker is a new one.
         return new CountSession2(new QueuedMessageFactory(serializer),
                 serializer,
                 new IncomingMessageParser(),
                 queuedMessageDao,
                 client,
                 config.getConnectionHealthMonitor(),
-                null,
-                wsSession, 0L, 0L, 0L, 0L, 0L, 0L, null, 32576, null);
+                new AckTracker(),
+                wsSession);
     }
 
     /**
@@ -95,13 +92,13 @@ public final class CountComponent {
 
         public CountConfig(Context context, String clientId, TokenProvider tokenProvider, String endpoint, DeviceInfoModel deviceInfo, ConnectionMonitor connectionHealthMonitor,
                            CountWebSocketSession.HandshakeType handshakeType) {
-            Intrinsics.g(context, "context");
-            Intrinsics.g(clientId, "clientId");
-            Intrinsics.g(tokenProvider, "tokenProvider");
-            Intrinsics.g(endpoint, "endpoint");
-            Intrinsics.g(deviceInfo, "deviceInfo");
-            Intrinsics.g(connectionHealthMonitor, "connectionHealthMonitor");
-            Intrinsics.g(handshakeType, "handshakeType");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(clientId, "clientId");
+            Intrinsics.checkNotNullParameter(tokenProvider, "tokenProvider");
+            Intrinsics.checkNotNullParameter(endpoint, "endpoint");
+            Intrinsics.checkNotNullParameter(deviceInfo, "deviceInfo");
+            Intrinsics.checkNotNullParameter(connectionHealthMonitor, "connectionHealthMonitor");
+            Intrinsics.checkNotNullParameter(handshakeType, "handshakeType");
             this.context = context;
             this.clientId = clientId;
             this.tokenProvider = tokenProvider;

@@ -34,7 +34,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.Channel
 import queuedmessage.QueuedMessageDao
 
-class CountSession2(
+class CountSession2 @JvmOverloads constructor(
     private val entityMapper: QueuedMessageFactory,
     private val serializer: OutgoingMessageSerializer,
     private val deserializer: IncomingMessageParser,

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.count.session
 
 import app.count.model.DeviceInfoModel
@@ -30,7 +32,7 @@ import kotlinx.coroutines.launch
  * An Ack for FlushCache or an Info (outside RetrieveSessionInfo) sets the connection status to CAN_SEND.
  */
 
-class CountWebSocketSession(
+class CountWebSocketSession @JvmOverloads constructor(
 	private var handshakeType: HandshakeType,
 	private val webSocketClient: SocketClient,
 	private val siteRepository: SiteViewModel,

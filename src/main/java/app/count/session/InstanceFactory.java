@@ -1,12 +1,12 @@
 package app.count.session;
 
-import Nk.Function0;
-import Ok.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument factory handed to Singletons.singleton. Each invoke builds a new CountComponent.
  */
-final class InstanceFactory extends Lambda implements Function0 {
+final class InstanceFactory extends Lambda<CountComponent> implements Function0<CountComponent> {
     public static final InstanceFactory INSTANCE = new InstanceFactory();
 
     InstanceFactory() {
