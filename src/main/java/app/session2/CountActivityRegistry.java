@@ -1,8 +1,8 @@
 package app.session2;
 
-import Bk.c0_2;
-import Ok.I_2;
-import Vk.c_2;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import com.galneto.retail.dravavex.solvotra2.check.CheckActivity;
 import com.galneto.retail.dravavex.solvotra2.checkdetails.CheckDetailsActivity;
 import com.galneto.retail.dravavex.solvotra2.count.CountActivity;
@@ -29,53 +29,53 @@ public final class CountActivityRegistry {
     /**
      * Every activity of the counting flow, handed to the session as the device's activity set.
      */
-    private static final Set ALL_ACTIVITIES = c0_2.h(new c_2[]{
-            I_2.b(LoadMenuActivity.class),
-            I_2.b(MenuActivity.class),
-            I_2.b(LoadFilterActivity.class),
-            I_2.b(CountSelectFilterGroupActivity.class),
-            I_2.b(CountSelectFilterOptionActivity.class),
-            I_2.b(FilterSummaryActivity.class),
-            I_2.b(LoadCountActivity.class),
-            I_2.b(LobbyActivity.class),
-            I_2.b(CountActivity.class),
-            I_2.b(CheckActivity.class),
-            I_2.b(CheckDetailsActivity.class),
-            I_2.b(ResumeActivity.class),
-            I_2.b(FinishActivity.class),
-            I_2.b(StatusActivity.class),
+    private static final Set ALL_ACTIVITIES = SetsKt.setOf(new KClass[]{
+            Reflection.getOrCreateKotlinClass(LoadMenuActivity.class),
+            Reflection.getOrCreateKotlinClass(MenuActivity.class),
+            Reflection.getOrCreateKotlinClass(LoadFilterActivity.class),
+            Reflection.getOrCreateKotlinClass(CountSelectFilterGroupActivity.class),
+            Reflection.getOrCreateKotlinClass(CountSelectFilterOptionActivity.class),
+            Reflection.getOrCreateKotlinClass(FilterSummaryActivity.class),
+            Reflection.getOrCreateKotlinClass(LoadCountActivity.class),
+            Reflection.getOrCreateKotlinClass(LobbyActivity.class),
+            Reflection.getOrCreateKotlinClass(CountActivity.class),
+            Reflection.getOrCreateKotlinClass(CheckActivity.class),
+            Reflection.getOrCreateKotlinClass(CheckDetailsActivity.class),
+            Reflection.getOrCreateKotlinClass(ResumeActivity.class),
+            Reflection.getOrCreateKotlinClass(FinishActivity.class),
+            Reflection.getOrCreateKotlinClass(StatusActivity.class),
     });
     /**
      * All activities except LoadMenuActivity and MenuActivity, so 12 of the 14.
      */
-    private static final Set FILTERED_ACTIVITIES = c0_2.h(new c_2[]{
-            I_2.b(LoadFilterActivity.class),
-            I_2.b(CountSelectFilterGroupActivity.class),
-            I_2.b(CountSelectFilterOptionActivity.class),
-            I_2.b(FilterSummaryActivity.class),
-            I_2.b(LoadCountActivity.class),
-            I_2.b(LobbyActivity.class),
-            I_2.b(CountActivity.class),
-            I_2.b(CheckActivity.class),
-            I_2.b(CheckDetailsActivity.class),
-            I_2.b(ResumeActivity.class),
-            I_2.b(FinishActivity.class),
-            I_2.b(StatusActivity.class),
+    private static final Set FILTERED_ACTIVITIES = SetsKt.setOf(new KClass[]{
+            Reflection.getOrCreateKotlinClass(LoadFilterActivity.class),
+            Reflection.getOrCreateKotlinClass(CountSelectFilterGroupActivity.class),
+            Reflection.getOrCreateKotlinClass(CountSelectFilterOptionActivity.class),
+            Reflection.getOrCreateKotlinClass(FilterSummaryActivity.class),
+            Reflection.getOrCreateKotlinClass(LoadCountActivity.class),
+            Reflection.getOrCreateKotlinClass(LobbyActivity.class),
+            Reflection.getOrCreateKotlinClass(CountActivity.class),
+            Reflection.getOrCreateKotlinClass(CheckActivity.class),
+            Reflection.getOrCreateKotlinClass(CheckDetailsActivity.class),
+            Reflection.getOrCreateKotlinClass(ResumeActivity.class),
+            Reflection.getOrCreateKotlinClass(FinishActivity.class),
+            Reflection.getOrCreateKotlinClass(StatusActivity.class),
     });
     /**
      * The filtered activities minus LoadFilterActivity and the two filter-selection activities,
      * giving 9 entries. Keep this a subset of the filtered set.
      */
-    private static final Set RESUMABLE_ACTIVITIES = c0_2.h(new c_2[]{
-            I_2.b(LoadCountActivity.class),
-            I_2.b(FilterSummaryActivity.class),
-            I_2.b(LobbyActivity.class),
-            I_2.b(CountActivity.class),
-            I_2.b(CheckActivity.class),
-            I_2.b(CheckDetailsActivity.class),
-            I_2.b(ResumeActivity.class),
-            I_2.b(FinishActivity.class),
-            I_2.b(StatusActivity.class),
+    private static final Set RESUMABLE_ACTIVITIES = SetsKt.setOf(new KClass[]{
+            Reflection.getOrCreateKotlinClass(LoadCountActivity.class),
+            Reflection.getOrCreateKotlinClass(FilterSummaryActivity.class),
+            Reflection.getOrCreateKotlinClass(LobbyActivity.class),
+            Reflection.getOrCreateKotlinClass(CountActivity.class),
+            Reflection.getOrCreateKotlinClass(CheckActivity.class),
+            Reflection.getOrCreateKotlinClass(CheckDetailsActivity.class),
+            Reflection.getOrCreateKotlinClass(ResumeActivity.class),
+            Reflection.getOrCreateKotlinClass(FinishActivity.class),
+            Reflection.getOrCreateKotlinClass(StatusActivity.class),
     });
 
     private CountActivityRegistry() {}

@@ -1,6 +1,7 @@
 package app.session2;
 
-import Ek.d_2;
+import kotlin.coroutines.Continuation;
+import app.teamcount.TeamCountSession;
 import android.app.Application;
 import android.os.Build;
 
@@ -31,14 +32,14 @@ public final class DeviceSessionStarter {
      * Gathers the device id, token provider, socket URL, device name and model, then starts a
      * session that announces every registered activity.
      */
-    public final Object registerDevice(Application application, d_2 continuation) {
+    public final Object registerDevice(Application application, Continuation<? super TeamCountSession> continuation) {
         SettingsRepository settings = SettingsModule.createSettingsRepository(application);
         SyncAccountManager deviceIdProvider = RegisterHelper.getProviderClient(application);
         SessionModule sessionModule = SessionModule.INSTANCE;
         Set deviceActivities = CountActivityRegistry.INSTANCE.getAllActivities();
         String deviceId = deviceIdProvider.getSystemId();
         ApiClient.Companion apiClient = ApiClient.Companion;
-        TokenProvider accessTokenProvider = apiClient.getInstance().requireCallback();
+        TokenProvider accessTokenProvider = apiClient.getInstance().getCallback();
         // Fails before the socket URL or settings are read, so no session starts without a token
         // provider.
         if (accessTokenProvider == null) {

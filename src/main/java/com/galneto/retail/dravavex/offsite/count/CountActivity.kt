@@ -32,7 +32,7 @@ class CountActivity : AppCompatActivity(), CountFragment.Listener {
         }
 
         setContentView(R.layout.count_layout)
-        k4().a(ReaderObserverFactory.create(this))
+        lifecycle.addObserver(ReaderObserverFactory.create(this))
     }
 
     /**

@@ -268,7 +268,7 @@ class CountFragment : Fragment(),
         super.B2(savedInstanceState)
 
         if (ExpectedStockModule.hasInstance()) {
-            k4().a(MessageBarObserverFactory.createSessionObserver())
+            lifecycle.addObserver(MessageBarObserverFactory.createSessionObserver())
         }
     }
 
@@ -340,8 +340,8 @@ class CountFragment : Fragment(),
         input.observeSourceOnMain(CountFragmentHelper.getViewModel(this).count) { input.postValue(ItemCountModel(it)) }
     }
 
-    override fun Y2() {
-        super.Y2()
+    override fun onResume() {
+        super.onResume()
         CountFragmentHelper.getViewModel(this).startSession()
     }
 }

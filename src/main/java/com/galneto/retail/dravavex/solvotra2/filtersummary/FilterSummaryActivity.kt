@@ -11,7 +11,7 @@ import resources.AnimationType
 import app.resources.ResourceIdsBlockOne
 import app.selectfilter3.CountSelectFilterLauncher.INSTANCE as CountSelectFilterLauncher
 import solvotra.ui.SolvoTraFactory
-import transition.applyTransition
+import app.bindings.list.overrideTransition as applyTransition
 
 class FilterSummaryActivity : PermissionActivity(), FilterSummaryFragment.Navigator {
 

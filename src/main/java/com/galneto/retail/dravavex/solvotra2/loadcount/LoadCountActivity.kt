@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.LiveData
-import app.bindings.list.overridePendingTransition
+import app.bindings.list.overrideTransition
 import app.permission.PermissionActivity
 import app.resources.ResourceIdsBlockOne
 import com.galneto.retail.dravavex.solvotra2.filtersummary.FilterSummaryActivity
@@ -21,14 +21,14 @@ class LoadCountActivity : PermissionActivity(), LoadCountFragment.Navigator {
     override fun openLobby(event: LiveData<Unit>) =
         event.observe(this) {
             startActivity(Intent(this, LobbyActivity::class.java))
-            overridePendingTransition(enterAnim = android.R.anim.fade_in, exitAnim = android.R.anim.fade_out)
+            overrideTransition(enterAnim = android.R.anim.fade_in, exitAnim = android.R.anim.fade_out)
             finish()
         }
 
     override fun openFilterSummary(event: LiveData<Unit>) {
         event.observe(this) {
             startActivity(Intent(this, FilterSummaryActivity::class.java))
-            overridePendingTransition(enterAnim = android.R.anim.fade_in, exitAnim = android.R.anim.fade_out)
+            overrideTransition(enterAnim = android.R.anim.fade_in, exitAnim = android.R.anim.fade_out)
             finish()
         }
     }
@@ -36,7 +36,7 @@ class LoadCountActivity : PermissionActivity(), LoadCountFragment.Navigator {
     override fun openResume(event: LiveData<Unit>) {
         event.observe(this) {
             startActivity(Intent(this, ResumeActivity::class.java))
-            overridePendingTransition(enterAnim = android.R.anim.fade_in, exitAnim = android.R.anim.fade_out)
+            overrideTransition(enterAnim = android.R.anim.fade_in, exitAnim = android.R.anim.fade_out)
             finish()
         }
     }

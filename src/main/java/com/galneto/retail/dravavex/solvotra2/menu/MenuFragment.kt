@@ -48,7 +48,7 @@ class MenuFragment : Fragment(), MessageBarWidgetFragment.MessageBarActions {
         this.showAlternateDialog()
         this.observeDismissDialog()
 
-        k4().a(MessageBarObserverFactory.createSessionObserver())
+        lifecycle.addObserver(MessageBarObserverFactory.createSessionObserver())
 
 
     }
@@ -63,10 +63,10 @@ class MenuFragment : Fragment(), MessageBarWidgetFragment.MessageBarActions {
 
 
     override
-    fun H2() {
+    fun onDestroy() {
         dialog?.dismiss()
 
-        super.H2()
+        super.onDestroy()
     }
 
 
@@ -84,7 +84,7 @@ class MenuFragment : Fragment(), MessageBarWidgetFragment.MessageBarActions {
             dialog?.dismiss()
 
             val dialogView =
-                LayoutInflater.from(this@MenuFragment.m1()).inflate(ResourceIdsBlockOne.animatedDialog, null)
+                LayoutInflater.from(this@MenuFragment.activity).inflate(ResourceIdsBlockOne.animatedDialog, null)
             val animationView: ImageView = dialogView.findViewById(ResourceIds.animationImage)
 
             // Not cancelable, so the dialog closes only through one of the two buttons.
@@ -129,7 +129,7 @@ class MenuFragment : Fragment(), MessageBarWidgetFragment.MessageBarActions {
             dialog?.dismiss()
 
             val dialogView =
-                LayoutInflater.from(this@MenuFragment.m1()).inflate(ResourceIdsBlockOne.animatedDialog, null)
+                LayoutInflater.from(this@MenuFragment.activity).inflate(ResourceIdsBlockOne.animatedDialog, null)
             val animationView: ImageView = dialogView.findViewById(ResourceIds.animationImage)
 
             val dialogBuilder = MaterialAlertDialogBuilder(this@MenuFragment.requireContext())

@@ -9,7 +9,7 @@ class CountSelectFilterOptionActivity : SelectFilterOptionActivity() {
         super.onCreate(savedInstanceState)
         // Same split as the group screen, leave observer in edit mode, but no session observer is
         // added here.
-        if (isInEditMode) {
+        if (isInEditMode()) {
             lifecycle.addObserver(SolvoTraFactory.createLeaveObserver(this))
         } else {
             lifecycle.addObserver(SolvoTraFactory.createTeamInfoObserver(this))

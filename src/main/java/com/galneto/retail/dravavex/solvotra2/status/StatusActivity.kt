@@ -6,7 +6,7 @@ import app.expectedstock5.ExpectedStockModule
 import app.permission.PermissionActivity
 import res.R
 import solvotra.ui.SolvoTraFactory
-import transition.overrideTransition
+import app.bindings.list.overrideTransition
 
 class StatusActivity : PermissionActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -29,10 +29,10 @@ class SelectSubLocationFragment : Fragment() {
      */
     private fun setupRecyclerView(recyclerView: RecyclerView, adapter: SelectSubLocationListAdapter) {
         // divider between all rows except around the first and the last one
-        recyclerView.h(SearchViews.createDividerDecoration(adapter, requireContext()) { position ->
+        recyclerView.addItemDecoration(SearchViews.createDividerDecoration(adapter, requireContext()) { position ->
             position > 0 && position < adapter.itemCount - 1
         })
-        recyclerView.h(StickyHeaderDecoration(adapter, recyclerView))
+        recyclerView.addItemDecoration(StickyHeaderDecoration(adapter, recyclerView))
 
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, RecyclerView.VERTICAL, false)
         recyclerView.adapter = adapter
@@ -50,7 +50,7 @@ class SelectSubLocationFragment : Fragment() {
         // Only LoadedState touches the adapter. Any other state leaves the current list as it is.
         if(viewState is SelectSubLocationViewState.LoadedState) {
             adapter.setLocations(viewState.subLocations)
-            adapter.o()
+            adapter.notifyDataSetChanged()
         }
     }
 
@@ -75,12 +75,12 @@ class SelectSubLocationFragment : Fragment() {
 
 
     override
-    fun Y2() {
+    fun onResume() {
         SelectSubLocationFragmentHelper.getViewModel(this)
             .resetSelection()
 
         // The selection is reset before handing on to super.
-        super.Y2()
+        super.onResume()
     }
 
     override
