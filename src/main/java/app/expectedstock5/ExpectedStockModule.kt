@@ -39,7 +39,7 @@ object ExpectedStockModule : DependencyHolder<StockCountViewModel>() {
      */
     data class Config(
         val app: Application,
-        val scope: Set<CountScope>,
+        val scope: Set<*>,
         val readerChanges: LiveData<ConnectedReaderInfo>,
         val expectedStockMaxAge: Long,
         val ignoreUnknownArticles: Boolean,

@@ -106,14 +106,14 @@ class TeamInfoDialogObserver internal constructor(
             if (dialog == null) {
                 val dialogView: View = LayoutInflater.from(activity).inflate(R.layout.lt_team_info_dialog, null)
                 val image: ImageView = dialogView.findViewById(R.id.image)
-                val dialog: Dialog = r4.b_2(activity)
-                    .I(R.string.TeamCountAllClientsInCloseJoinTeamString)
-                    .A(R.string.InviteClientsToJoinClientTeamString)
-                    .L(dialogView)
-                    .x(false)
-                    .G(R.string.JoinButtonString) { di, i -> onJoinClicked(teamInfoModel, di, i) }
-                    .C(R.string.CancelButtonString) { di, i -> onCancelClicked(di, i) }
-                    .a()
+                val dialog: Dialog = com.google.android.material.dialog.MaterialAlertDialogBuilder(activity)
+                    .setTitle(R.string.TeamCountAllClientsInCloseJoinTeamString)
+                    .setMessage(R.string.InviteClientsToJoinClientTeamString)
+                    .setView(dialogView)
+                    .setCancelable(false)
+                    .setPositiveButton(R.string.JoinButtonString) { di, i -> onJoinClicked(teamInfoModel, di, i) }
+                    .setNegativeButton(R.string.CancelButtonString) { di, i -> onCancelClicked(di, i) }
+                    .create()
                 // The listener is set before show so that the animation starts once the dialog
                 // appears.
                 dialog.setOnShowListener { di -> onDialogShown(image, di) }

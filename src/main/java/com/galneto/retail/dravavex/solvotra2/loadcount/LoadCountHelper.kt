@@ -4,11 +4,12 @@ import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.expectedstock5.ExpectedStockModule
+import app.expectedstock5.StockCountViewModel
 import app.lifecycle.BaseViewModel
 import app.loading5.LoadingViewModel
-import app.loading6.SyncMessagesFactory
+import app.loading6.SyncMessagesFactory.instance as SyncMessagesFactory
 import app.rfid6.ReaderConnector
-import app.session2.CountActivityRegistry
+import app.session2.CountActivityRegistry.INSTANCE as CountActivityRegistry
 import app.session2.DeviceSessionStarter.INSTANCE as DeviceSessionStarter
 import app.settings2.SettingsModule
 import app.teamcount.SessionModule
@@ -32,7 +33,7 @@ object LoadCountHelper {
                 .addBlock(SyncMessagesFactory.create(app))
                 .build()
 
-            val loadCount: (suspend () -> Unit) = {
+            val loadCount: (suspend () -> StockCountViewModel) = {
                 LoadCountHelper.setupCount(app, joiningExistingCount)
             }
             val hasCountFilter = FilterBuilderModule.hasInstance()
@@ -49,24 +50,24 @@ object LoadCountHelper {
         return ViewModelProvider(fragment, LoadCountViewModelFactory(fragment)).get(LoadingViewModel::class.java)
     }
 
-    private suspend fun setupCount(application: Application, joiningExistingCount: String?) {
+    private suspend fun setupCount(application: Application, joiningExistingCount: String?): StockCountViewModel {
         // register the device first when no team count session exists yet
         if (!SessionModule.hasInstance()) {
             DeviceSessionStarter.registerDevice(application)
         }
 
-        val config = ExpectedStockModule.Config2(
+        val config = ExpectedStockModule.Config(
             application,
-            CountActivityRegistry.Companion.getResumableActivities(),
+            CountActivityRegistry.getResumableActivities(),
             ReaderConnector.obtain(application).connectionStates,
             SettingsModule.createSettingsRepository(application)[Settings.ExpectedStockOutdatedTimestamp] as Long,
             SettingsModule.createSettingsRepository(application)[Settings.IsIgnoreUnknownLabelsEnabled] as Boolean,
             SettingsModule.createSettingsRepository(application)[Settings.LantaTecByMasterData] as Boolean,
-            session = SessionModule.getInstance() as TeamCountSession,
-            joiningExistingCount = joiningExistingCount,
-            maxTagCount = 350000,
+            teamCount = SessionModule.getInstance() as TeamCountSession,
+            joiningExistingTeamCountId = joiningExistingCount,
+            countLimit = 350000,
         )
-        ExpectedStockModule.initialize(config)
+        return ExpectedStockModule.initialize(config)
     }
 
     private fun readJoiningCount(fragment: LoadCountFragment): String? =
@@ -78,8 +79,8 @@ object LoadCountHelper {
             LoadCountFragment.Navigator::class.java
         )
         val viewModel: LoadingViewModel = getViewModel(fragment)
-        navigator.openLobby(viewModel.getFallbackEvent())
-        navigator.openResume(viewModel.getFinishedEvent())
-        navigator.openFilterSummary(viewModel.getCompleteEvent())
+        navigator.openLobby(viewModel.fallbackEvent)
+        navigator.openResume(viewModel.finishedEvent)
+        navigator.openFilterSummary(viewModel.completeEvent)
     }
 }

@@ -2,7 +2,7 @@ package com.galneto.retail.dravavex.solvotra2.loadmenu
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.loading6.SyncMessagesFactory
+import app.loading6.SyncMessagesFactory.instance as SyncMessagesFactory
 import app.session2.DeviceSessionStarter.INSTANCE as DeviceSessionStarter
 import lookup.ViewModelLookup
 import sync.SyncRunnerFactory
