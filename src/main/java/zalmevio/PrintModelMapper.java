@@ -1,8 +1,8 @@
 package zalmevio;
 
-import Bk.r_2;
+import kotlin.collections.CollectionsKt;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.galneto.retail.data.print.db.entity.PrintJobEntity;
 import com.galneto.retail.data.print.db.entity.PrintTaskEntity;
@@ -31,13 +31,13 @@ public final class PrintModelMapper {
      * matches wins.
      */
     public final Barcode2 toBarcode(PrintJobEntity printJobEntity) {
-        o_2.g(printJobEntity, "<this>");
+        Intrinsics.checkNotNullParameter(printJobEntity, "<this>");
         if (printJobEntity.getBarcodeValue() == null || printJobEntity.getBarcodeType() == null) {
             return null;
         }
         Barcode2.BarcodeType matchedType = null;
         for (Barcode2.BarcodeType candidate : Barcode2.BarcodeType.values()) {
-            if (o_2.b(candidate.getLabel(), printJobEntity.getBarcodeType())) {
+            if (Intrinsics.areEqual(candidate.getLabel(), printJobEntity.getBarcodeType())) {
                 matchedType = candidate;
                 break;
             }
@@ -45,7 +45,7 @@ public final class PrintModelMapper {
         // Stored labels that match no known type fall back to TYPE_UNKNOWN
         Barcode2.BarcodeType barcodeType = matchedType == null ? Barcode2.BarcodeType.TYPE_UNKNOWN : matchedType;
         String barcodeValue = printJobEntity.getBarcodeValue();
-        o_2.d(barcodeValue);
+        Intrinsics.checkNotNull(barcodeValue);
         return new Barcode2(barcodeValue, barcodeType);
     }
 
@@ -53,13 +53,13 @@ public final class PrintModelMapper {
      * The location id comes from the caller. Every job of a task gets the task's location.
      */
     public final PrintJobModel toJobModel(PrintJobEntity printJobEntity, String locationId) {
-        o_2.g(printJobEntity, "<this>");
-        o_2.g(locationId, "locationId");
+        Intrinsics.checkNotNullParameter(printJobEntity, "<this>");
+        Intrinsics.checkNotNullParameter(locationId, "locationId");
         return new PrintJobModel(printJobEntity.getJobId(), printJobEntity.getGtin(), printJobEntity.getSerial(), locationId, printJobEntity.getLastUpdated(), toJobModelStatus(printJobEntity.getStatus()), printJobEntity.getShipmentExternRef(), toBarcode(printJobEntity), null, 256, null);
     }
 
     public final PrintTaskModel toTaskModel(PrintTaskEntity printTaskEntity) {
-        o_2.g(printTaskEntity, "<this>");
+        Intrinsics.checkNotNullParameter(printTaskEntity, "<this>");
         return new PrintTaskModel.Builder(printTaskEntity.getTaskId(), printTaskEntity.getGtin(), printTaskEntity.getLocationId(), 1, 0, 1, printTaskEntity.getCreatedDate(), printTaskEntity.getLastUpdated(), toTaskModelStatus(printTaskEntity.getStatus()), null, 512, null).build();
     }
 
@@ -67,7 +67,7 @@ public final class PrintModelMapper {
      * A model without a barcode stores null for both the type label and the value.
      */
     public final PrintJobEntity toJobEntity(PrintJobModel printJobModel) {
-        o_2.g(printJobModel, "<this>");
+        Intrinsics.checkNotNullParameter(printJobModel, "<this>");
         PrintJobStatus jobStatus = toJobStatus(printJobModel.getStatus());
         long lastUpdated = printJobModel.getLastUpdated();
         String gtin = printJobModel.getGtin();
@@ -87,7 +87,7 @@ public final class PrintModelMapper {
      * Stores the job count as it is when mapping, not a live link to the jobs.
      */
     public final PrintTaskEntity toTaskEntity(PrintTaskModel printTaskModel) {
-        o_2.g(printTaskModel, "<this>");
+        Intrinsics.checkNotNullParameter(printTaskModel, "<this>");
         return new PrintTaskEntity(0L, printTaskModel.getIdentifier(), printTaskModel.getLocationId(), toTaskStatus(printTaskModel.getStatus()), printTaskModel.getCreatedDate(), printTaskModel.getLastUpdated(), printTaskModel.getJobs().size(), 1, null);
     }
 
@@ -95,7 +95,7 @@ public final class PrintModelMapper {
      * Each status needs a case here and in toJobModelStatus; any constant left unmapped throws.
      */
     public final PrintJobStatus toJobStatus(PrintJobModel.JobStatus jobStatus) {
-        o_2.g(jobStatus, "<this>");
+        Intrinsics.checkNotNullParameter(jobStatus, "<this>");
         switch (jobStatus) {
             case QUEUED:
                 return PrintJobStatus.QUEUED;
@@ -117,7 +117,7 @@ public final class PrintModelMapper {
      * Keep this the exact inverse of toTaskModelStatus.
      */
     public final PrintTaskStatus toTaskStatus(PrintTaskModel.PrintStatus printStatus) {
-        o_2.g(printStatus, "<this>");
+        Intrinsics.checkNotNullParameter(printStatus, "<this>");
         switch (printStatus) {
             case PRINTING:
                 return PrintTaskStatus.PRINTING;
@@ -138,11 +138,11 @@ public final class PrintModelMapper {
      * Builds the task, adds its mapped jobs, then derives the counters from the job list.
      */
     public final PrintTaskModel toTaskModelWithJobs(PrintTaskWithJobsEntity printTaskWithJobsEntity) {
-        o_2.g(printTaskWithJobsEntity, "<this>");
+        Intrinsics.checkNotNullParameter(printTaskWithJobsEntity, "<this>");
         PrintTaskModel taskModel = toTaskModel(printTaskWithJobsEntity.getTask());
         ArrayList<PrintJobModel> jobs = taskModel.getJobs();
         Iterable<PrintJobEntity> jobEntities = (Iterable) printTaskWithJobsEntity.getJobs();
-        ArrayList jobModels = new ArrayList(r_2.w(jobEntities, 10));
+        ArrayList jobModels = new ArrayList(CollectionsKt.collectionSizeOrDefault(jobEntities, 10));
         Iterator<PrintJobEntity> entityIterator = jobEntities.iterator();
         while (entityIterator.hasNext()) {
             jobModels.add(INSTANCE.toJobModel((PrintJobEntity) entityIterator.next(), printTaskWithJobsEntity.getTask().getLocationId()));
@@ -154,7 +154,7 @@ public final class PrintModelMapper {
         for (Object job : completedCandidates) {
             // A counter becomes negative only after passing Integer.MAX_VALUE.
             if (((PrintJobModel) job).getStatus() == PrintJobModel.JobStatus.DONE && ++completedQuantity < 0) {
-                r_2.u();
+                CollectionsKt.throwCountOverflow();
             }
         }
         taskModel.setCompletedQuantity(completedQuantity);
@@ -164,7 +164,7 @@ public final class PrintModelMapper {
             // Pending means any status in PrintJobModel's pending set, so which jobs count here
             // depends on that set.
             if (PrintJobModel.Companion.getPendingStatuses().contains(((PrintJobModel) job).getStatus()) && ++pendingQuantity < 0) {
-                r_2.u();
+                CollectionsKt.throwCountOverflow();
             }
         }
         taskModel.setPendingQuantity(pendingQuantity);
@@ -174,7 +174,7 @@ public final class PrintModelMapper {
             // Terminated counts only CANCELLED jobs. ERROR jobs add to neither this nor the
             // completed count.
             if (((PrintJobModel) job).getStatus() == PrintJobModel.JobStatus.CANCELLED && ++terminatedQuantity < 0) {
-                r_2.u();
+                CollectionsKt.throwCountOverflow();
             }
         }
         taskModel.setTerminatedQuantity(terminatedQuantity);
@@ -182,7 +182,7 @@ public final class PrintModelMapper {
     }
 
     public final PrintJobModel.JobStatus toJobModelStatus(PrintJobStatus printJobStatus) {
-        o_2.g(printJobStatus, "<this>");
+        Intrinsics.checkNotNullParameter(printJobStatus, "<this>");
         switch (printJobStatus) {
             case QUEUED:
                 return PrintJobModel.JobStatus.QUEUED;
@@ -203,7 +203,7 @@ public final class PrintModelMapper {
      * Inverse of toTaskStatus: CANCELLED becomes TERMINATED and FINISHED becomes COMPLETED.
      */
     public final PrintTaskModel.PrintStatus toTaskModelStatus(PrintTaskStatus printTaskStatus) {
-        o_2.g(printTaskStatus, "<this>");
+        Intrinsics.checkNotNullParameter(printTaskStatus, "<this>");
         switch (printTaskStatus) {
             case QUEUED:
                 return PrintTaskModel.PrintStatus.QUEUED;
@@ -225,12 +225,12 @@ public final class PrintModelMapper {
      * CANCELLED give progress 2 of 3.
      */
     public final PrintProgress toProgress(PrintTaskModel printTaskModel) {
-        o_2.g(printTaskModel, "<this>");
+        Intrinsics.checkNotNullParameter(printTaskModel, "<this>");
         ArrayList jobs = printTaskModel.getJobs();
         int doneCount = 0;
         for (Object job : jobs) {
             if (((PrintJobModel) job).getStatus() == PrintJobModel.JobStatus.DONE && ++doneCount < 0) {
-                r_2.u();
+                CollectionsKt.throwCountOverflow();
             }
         }
         return new PrintProgress(doneCount, printTaskModel.getJobs().size(), printTaskModel.getStatus());

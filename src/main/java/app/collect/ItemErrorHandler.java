@@ -1,9 +1,9 @@
 package app.collect;
 
-import Bk.r_2;
+import kotlin.collections.CollectionsKt;
 
-import Ok.I_2;
-import Ok.o_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.resources.ResourceIds2;
 import app.resources.ResourceIdsBlockOne;
@@ -12,7 +12,7 @@ import app.ui.BaseDialogHandler;
 
 import dialog.ExceptionDialogHandler;
 
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.LiveData;
 
 import com.galneto.retail.domain.collect.AddItemException;
 import com.galneto.retail.domain.collect.RemoveItemException;
@@ -26,17 +26,17 @@ import java.util.List;
  * superclass handler.
  */
 public final class ItemErrorHandler extends ExceptionDialogHandler {
-   public ItemErrorHandler(D_2 dialogOutputEvent) {
-      o_2.g(dialogOutputEvent, "dialogOutputEvent");
+   public ItemErrorHandler(LiveData dialogOutputEvent) {
+      Intrinsics.checkNotNullParameter(dialogOutputEvent, "dialogOutputEvent");
       super(dialogOutputEvent);
       // This registration runs after the superclass constructor, because getDialogQueue is an
       // inherited member.
-      this.getDialogQueue().add(I_2.b(LanvaRiaException.class));
+      this.getDialogQueue().add(Reflection.getOrCreateKotlinClass(LanvaRiaException.class));
    }
 
    @Override
    public void handleException(Exception exception) {
-      o_2.g(exception, "exception");
+      Intrinsics.checkNotNullParameter(exception, "exception");
       // LanvaRiaException is checked first. It is the only type given two message arguments.
       if (exception instanceof LanvaRiaException) {
          int titleRes = ResourceIds2.resourceId2131887950;
@@ -44,11 +44,11 @@ public final class ItemErrorHandler extends ExceptionDialogHandler {
          LanvaRiaException parcelException = (LanvaRiaException)exception;
          // The title gets the PTC alone. The message gets the name and then the PTC, and these
          // arguments are positional.
-         List titleArgs = r_2.e(parcelException.getPtc());
+         List titleArgs = CollectionsKt.listOf(parcelException.getPtc());
          int messageRes = ResourceIds2.lanvaRiaErrorMessage;
          messageArgs[0] = parcelException.getName();
          messageArgs[1] = parcelException.getPtc();
-         BaseDialogHandler.showDialog(this, titleRes, titleArgs, messageRes, r_2.o(messageArgs), (Integer)null, 16, (Object)null);
+         BaseDialogHandler.showDialog(this, titleRes, titleArgs, messageRes, CollectionsKt.listOf(messageArgs), (Integer)null, 16, (Object)null);
       } else {
          boolean isAddItemException = exception instanceof AddItemException;
          String identifier = "";
@@ -75,7 +75,7 @@ public final class ItemErrorHandler extends ExceptionDialogHandler {
 
             // Only the add-item dialog passes an icon. The identifier is never null here, since at
             // worst it is an empty string.
-            BaseDialogHandler.showDialog(this, titleRes, (List)null, messageRes, r_2.e(identifier), ResourceIdsBlockOne.addItemErrorIcon, 2, (Object)null);
+            BaseDialogHandler.showDialog(this, titleRes, (List)null, messageRes, CollectionsKt.listOf(identifier), ResourceIdsBlockOne.addItemErrorIcon, 2, (Object)null);
          } else if (exception instanceof RemoveItemException) {
             int titleRes = ResourceIds2.resourceId2131887954;
             int messageRes = ResourceIds2.removeItemErrorMessage;
@@ -96,7 +96,7 @@ public final class ItemErrorHandler extends ExceptionDialogHandler {
                identifier = value;
             }
 
-            BaseDialogHandler.showDialog(this, titleRes, (List)null, messageRes, r_2.e(identifier), (Integer)null, 18, (Object)null);
+            BaseDialogHandler.showDialog(this, titleRes, (List)null, messageRes, CollectionsKt.listOf(identifier), (Integer)null, 18, (Object)null);
          } else if (exception instanceof UnknownArticleException) {
             // An unknown article shows a fixed title and message with no arguments.
             BaseDialogHandler.showDialog(this, ResourceIds2.resourceId2131887937, (List)null, ResourceIds2.resourceId2131887936, (List)null, (Integer)null, 26, (Object)null);

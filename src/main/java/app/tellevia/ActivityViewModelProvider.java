@@ -2,7 +2,7 @@ package app.tellevia;
 
 import printer.PrinterStatusComponentProvider;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;

@@ -1,6 +1,6 @@
 package app.tellevia;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 

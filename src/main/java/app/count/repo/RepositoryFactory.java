@@ -1,6 +1,6 @@
 package app.count.repo;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.database.AppDatabases;
 import app.searchlist.SearchListMapper;
@@ -23,7 +23,7 @@ public final class RepositoryFactory {
      * once for its database.
      */
     public static final SearchListSyncWorker2 create(Context context) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Mask 256 sets bit 8, marking the ninth argument, the null, as defaulted.
         // SearchListMapper reads its time from TimeProvider.
         return new SearchListSyncWorker2(SearchListProvider.INSTANCE.createUploader(),

@@ -1,12 +1,12 @@
 package app.domain.encoding;
 
-import Ak.Unit;
+import kotlin.Unit;
 
-import Ek.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.collect.model.ArticleApplier;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.galneto.retail.domain.collect.IsEncodingGtinException;
 
@@ -16,7 +16,7 @@ public final class EncodingGtinCheck implements ArticleApplier {
     private final List programEncodingGtins;
 
     public EncodingGtinCheck(List programEncodingGtins) {
-        Intrinsics.g(programEncodingGtins, "programEncodingGtins");
+        Intrinsics.checkNotNullParameter(programEncodingGtins, "programEncodingGtins");
         this.programEncodingGtins = programEncodingGtins;
     }
 
@@ -25,8 +25,8 @@ public final class EncodingGtinCheck implements ArticleApplier {
         // A GTIN in the program's encoding list, matched by equals, raises
         // IsEncodingGtinException. Every other GTIN passes.
         if (this.programEncodingGtins.contains(gtin)) {
-            throw new IsEncodingGtinException(null, 1, null);
+            throw new IsEncodingGtinException(null);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

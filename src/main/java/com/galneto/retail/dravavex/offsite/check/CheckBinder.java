@@ -8,7 +8,7 @@ import app.inventory.sync.InventorySync;
 import offsitedata.OffsiteRepository;
 import app.lifecycle.BaseViewModel;
 
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -52,13 +52,13 @@ public final class CheckBinder {
      * Both event methods reject null events and forward to different host callbacks: received
      * here, dispatched below.
      */
-    public final void handleEvent(CheckFragment fragment, D_2 event) {
+    public final void handleEvent(CheckFragment fragment, LiveData event) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         Intrinsics.checkNotNullParameter(event, "event");
         getHost(fragment).onEventReceived(event);
     }
 
-    public final void dispatchEvent(CheckFragment fragment, D_2 event) {
+    public final void dispatchEvent(CheckFragment fragment, LiveData event) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         Intrinsics.checkNotNullParameter(event, "event");
         getHost(fragment).onEventDispatched(event);

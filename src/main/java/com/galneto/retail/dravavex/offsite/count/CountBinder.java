@@ -8,7 +8,7 @@ import app.inventory.sync.InventorySync;
 import offsitedata.OffsiteRepository;
 import app.lifecycle.BaseViewModel;
 
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -52,13 +52,13 @@ public final class CountBinder {
      * handleEvent forwards to onItemChanged and dispatchEvent forwards to onItemConfirmed. Both
      * reject null events.
      */
-    public final void handleEvent(CountFragment fragment, D_2 event) {
+    public final void handleEvent(CountFragment fragment, LiveData event) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         Intrinsics.checkNotNullParameter(event, "event");
         getHost(fragment).onItemChanged(event);
     }
 
-    public final void dispatchEvent(CountFragment fragment, D_2 event) {
+    public final void dispatchEvent(CountFragment fragment, LiveData event) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         Intrinsics.checkNotNullParameter(event, "event");
         getHost(fragment).onItemConfirmed(event);

@@ -12,7 +12,7 @@ import android.content.Intent;
 import android.os.Build;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -84,7 +84,7 @@ public final class SelectLocationBinder {
     /**
      * The host is looked up per call. A detached fragment throws from requireActivity.
      */
-    public final void handleEvent(SelectLocationFragment fragment, D_2 event) {
+    public final void handleEvent(SelectLocationFragment fragment, LiveData event) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         Intrinsics.checkNotNullParameter(event, "event");
         getHost(fragment).onLocationSelected(event);

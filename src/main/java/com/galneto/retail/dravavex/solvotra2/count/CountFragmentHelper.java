@@ -2,7 +2,7 @@ package com.galneto.retail.dravavex.solvotra2.count;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -60,7 +60,7 @@ public final class CountFragmentHelper {
      * Unlike getSessionName, this uses getInstance() with no null fallback. Each call wraps the
      * just-counted LiveData in a new throttled LiveData, with 50 as the throttle argument.
      */
-    public final H_2 getRefreshTicker() {
+    public final MediatorLiveData getRefreshTicker() {
         return LiveDataExtensions.throttleLiveData(((StockCountViewModel) ExpectedStockModule.INSTANCE.getInstance()).getJustCountedLiveData(), 50L);
     }
 

@@ -12,7 +12,7 @@ import app.teamcount.TeamCountSession;
 import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -40,8 +40,8 @@ public final class FinishWidgetViewModelFactory implements ViewModelProvider.Fac
       DependencyHolder sessionHolder = SessionModule.INSTANCE;
       // Both LiveData values come from the same session holder, with one getInstance call for
       // each.
-      D_2 statusLiveData = ((TeamCountSession) sessionHolder.getInstance()).getStatusLiveData();
-      D_2 teamInfoLiveData = ((TeamCountSession) sessionHolder.getInstance()).getTeamInfoLiveData();
+      LiveData statusLiveData = ((TeamCountSession) sessionHolder.getInstance()).getStatusLiveData();
+      LiveData teamInfoLiveData = ((TeamCountSession) sessionHolder.getInstance()).getTeamInfoLiveData();
       // The settings repository is given the application context rather than the activity itself.
       Context applicationContext = this.activity.getApplicationContext();
       SettingsRepository settingsRepository = SettingsModule.createSettingsRepository(applicationContext);
