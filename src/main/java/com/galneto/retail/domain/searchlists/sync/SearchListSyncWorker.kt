@@ -4,23 +4,21 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
-import app.count.repo.RepositoryFactory
-import app.count.repo.SearchListSyncRepository
 import kotlinx.coroutines.coroutineScope
 
 /**
- * A [CoroutineWorker] which runs the search list sync of its [SearchListSyncRepository], failing when stopped.
+ * A [CoroutineWorker] which runs the search list sync of its [SearchListSyncWorkerImpl], failing when stopped.
  */
 class SearchListSyncWorker(
     context: Context,
     workerParameters: WorkerParameters
 ) : CoroutineWorker(context, workerParameters) {
 
-    private val syncRepository: SearchListSyncRepository
+    private val syncRepository: SearchListSyncWorkerImpl
 
     init {
         // Built from this worker's context, once per worker instance.
-        syncRepository = RepositoryFactory.create(context)
+        syncRepository = SearchListSyncWorkerModule.provideWorkerImpl(context)
     }
 
     override suspend fun doWork(): Result = coroutineScope {
