@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData
 import app.permission.PermissionActivity
 import resources.R
 import com.galneto.retail.dravavex.shipments.outgoing.summary.ShipmentSummaryActivity
-import shipment.identifier.ShipmentIdentifier
+import com.galneto.retail.data.shipment.db.ShipmentIdentifier
 
 class ShipmentDescriptionActivity : PermissionActivity(), ShipmentDescriptionFragment.ShipmentDescriptionHost {
     /**

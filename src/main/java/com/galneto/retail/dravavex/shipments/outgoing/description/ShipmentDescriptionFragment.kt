@@ -14,9 +14,9 @@ import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
-import app.databinding.EditTextBinding
-import app.shipment.edit.ShipmentEditViewModel
-import shipment.identifier.ShipmentIdentifier
+import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingDescriptionFragmentBinding as EditTextBinding
+import com.galneto.retail.dravavex.shipments.outgoing.description.ShipmentDescriptionViewModel as ShipmentEditViewModel
+import com.galneto.retail.data.shipment.db.ShipmentIdentifier
 
 class ShipmentDescriptionFragment : Fragment(), TextView.OnEditorActionListener {
     private lateinit var viewModel: ShipmentEditViewModel
@@ -31,14 +31,14 @@ class ShipmentDescriptionFragment : Fragment(), TextView.OnEditorActionListener 
             this,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    viewModel.submit()
+                    viewModel.onBackPressed()
                 }
             }
         )
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        viewModel = ShipmentDescriptionHelper.getDescriptionViewModel(this)
+        viewModel = ShipmentDescriptionHelper.INSTANCE.getDescriptionViewModel(this)
         val binding = EditTextBinding.inflate(inflater, container, false)
         binding.viewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
@@ -60,7 +60,7 @@ class ShipmentDescriptionFragment : Fragment(), TextView.OnEditorActionListener 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ShipmentDescriptionHelper.bindDescriptionFragment(this)
+        ShipmentDescriptionHelper.INSTANCE.bindDescriptionFragment(this)
     }
 
     override fun onEditorAction(textView: TextView?, actionId: Int, event: KeyEvent?): Boolean {

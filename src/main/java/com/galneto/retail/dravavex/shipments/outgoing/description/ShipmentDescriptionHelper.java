@@ -10,18 +10,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.lifecycle.BaseViewModel;
 
-import app.shipment.edit.ShipmentEditViewModel;
 
-import shipment.identifier.ShipmentIdentifier;
+import com.galneto.retail.data.shipment.db.ShipmentIdentifier;
 
-import com.galneto.retail.domain.shipments.outgoing.OutgoingShipmentRepository;
+import com.galneto.retail.domain.shipments.outgoing.ShipmentRepository;
+import com.galneto.retail.domain.shipments.outgoing.ShipmentRepositoryModule;
 
 import lookup.ViewModelLookup;
 
-import shipment2.ShipmentFactory;
 
-import shipmenttype.ShipmentTypeRepositoryFactory;
-import shipment3.ShipmentTypeRepository;
+import com.galneto.retail.domain.shipments.type.ShipmentTypeRepositoryModule;
+import com.galneto.retail.domain.shipments.type.ShipmentTypeRepository;
 
 /**
  * Builds the shipment edit view model for the description screen and passes its dismiss and submit
@@ -49,7 +48,7 @@ public final class ShipmentDescriptionHelper {
         return shipmentDescriptionHelper.isDescriptionAllowed(shipmentDescriptionHost);
     }
 
-    public static final OutgoingShipmentRepository getShipmentRepository(ShipmentDescriptionHelper shipmentDescriptionHelper, Context context) {
+    public static final ShipmentRepository getShipmentRepository(ShipmentDescriptionHelper shipmentDescriptionHelper, Context context) {
         return shipmentDescriptionHelper.createShipmentRepository(context);
     }
 
@@ -76,12 +75,12 @@ public final class ShipmentDescriptionHelper {
         return shipmentDescriptionHost.isEditMode();
     }
 
-    private final OutgoingShipmentRepository createShipmentRepository(Context context) {
-        return ShipmentFactory.createShipmentsContext(context);
+    private final ShipmentRepository createShipmentRepository(Context context) {
+        return ShipmentRepositoryModule.provideShipmentRepository(context);
     }
 
     private final ShipmentTypeRepository createShipmentDataSource(Context context) {
-        return ShipmentTypeRepositoryFactory.create(context);
+        return ShipmentTypeRepositoryModule.provideShipmentTypesRepository(context);
     }
 
     public final class ShipmentDescriptionFactoryResolver implements ViewModelProvider.Factory {
@@ -99,13 +98,13 @@ public final class ShipmentDescriptionHelper {
             // The repositories get the application context, not the fragment or its activity.
             Context context = this.fragment.requireContext().getApplicationContext();
             Intrinsics.checkNotNull(context);
-            OutgoingShipmentRepository repository = ShipmentDescriptionHelper.getShipmentRepository(shipmentDescriptionHelper, context);
+            ShipmentRepository repository = ShipmentDescriptionHelper.getShipmentRepository(shipmentDescriptionHelper, context);
             ShipmentTypeRepository dataSource = ShipmentDescriptionHelper.getShipmentDataSource(shipmentDescriptionHelper, context);
             // The identifier and the edit flag are read once, at creation. Later changes on the
             // host never reach an existing view model.
             ShipmentIdentifier content = ShipmentDescriptionHelper.getDescriptionContent(shipmentDescriptionHelper, host);
             boolean canShow = ShipmentDescriptionHelper.canShowDescription(shipmentDescriptionHelper, host);
-            ShipmentEditViewModel viewModel = new ShipmentEditViewModel(repository, dataSource, content, canShow);
+            ShipmentDescriptionViewModel viewModel = new ShipmentDescriptionViewModel(repository, dataSource, content, canShow);
             if ((Object) viewModel instanceof BaseViewModel) {
                 ((BaseViewModel) (Object) viewModel).release();
             }
@@ -114,16 +113,16 @@ public final class ShipmentDescriptionHelper {
     }
 
     /**
-     * The host receives the dismiss event through onSummaryRequested and the submit event through
+     * The host receives the confirm event through onSummaryRequested and the navigate-back event through
      * onFinishRequested. Call this only while the fragment is attached.
      */
     public final void bindDescriptionFragment(ShipmentDescriptionFragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         ShipmentDescriptionFragment.ShipmentDescriptionHost lookupDescriptionFragmentModel = lookupDescriptionFragmentModel(fragment);
-        ShipmentEditViewModel model = getDescriptionViewModel(fragment);
-        LiveData dismissEvent = model.getDismissEvent();
+        ShipmentDescriptionViewModel model = getDescriptionViewModel(fragment);
+        LiveData dismissEvent = model.getConfirmTappedEvent();
         lookupDescriptionFragmentModel.onSummaryRequested(dismissEvent);
-        LiveData submitEvent = model.getSubmitEvent();
+        LiveData submitEvent = model.getNavigateBackEvent();
         lookupDescriptionFragmentModel.onFinishRequested(submitEvent);
     }
 
@@ -131,10 +130,10 @@ public final class ShipmentDescriptionHelper {
      * The fragment owns this view model, so fragments in the same activity each get their own,
      * unlike the host.
      */
-    public final ShipmentEditViewModel getDescriptionViewModel(ShipmentDescriptionFragment fragment) {
+    public final ShipmentDescriptionViewModel getDescriptionViewModel(ShipmentDescriptionFragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         ViewModelProvider.Factory factoryResolver = new ShipmentDescriptionFactoryResolver(fragment);
         ViewModelProvider provider = new ViewModelProvider(fragment, factoryResolver);
-        return (ShipmentEditViewModel) provider.get(ShipmentEditViewModel.class);
+        return (ShipmentDescriptionViewModel) provider.get(ShipmentDescriptionViewModel.class);
     }
 }
