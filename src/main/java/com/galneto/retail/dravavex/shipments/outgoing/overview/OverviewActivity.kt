@@ -7,8 +7,8 @@ import com.galneto.retail.dravavex.shipments.outgoing.requirementscheck.Requirem
 import com.galneto.retail.dravavex.shipments.outgoing.summary.ShipmentSummaryActivity
 import com.galneto.retail.dravavex.shipments.outgoing.types.SelectTypeActivity
 import app.resources.ResourceIdsBlockOne
-import shipment.identifier.ShipmentIdentifier
-import shipment2.CreateShipmentContext
+import com.galneto.retail.data.shipment.db.ShipmentIdentifier
+import com.galneto.retail.domain.shipments.outgoing.CreateShipmentContext
 
 class OverviewActivity : AppCompatActivity(), OverviewFragment.OverviewEventListener {
     override fun onCreate(bundle: Bundle?) {

@@ -7,24 +7,23 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.galneto.retail.dravavex.widget.messagebar.MessageBarWidgetFragment.MessageBarActions
-import app.databinding.TabsBinding3
-import dialog.DialogBuilder
+import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingOverviewFragmentBinding as TabsBinding3
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
 import app.factory.ComponentFactory
-import firsttab.FirstTabFragment
+import com.galneto.retail.dravavex.shipments.outgoing.overview.list.open.OverviewOpenListFragment as FirstTabFragment
 import app.message.WarningPrinterNotice
 import app.message.WarningWithPrinterFilter
 import app.resources.ResourceIds2
 import app.resources.ResourceIdsBlockOne
-import secondtab.SecondTabFragment
-import shipment.identifier.ShipmentIdentifier
-import shipment2.CreateShipmentContext
+import com.galneto.retail.dravavex.shipments.outgoing.overview.list.closed.OverviewClosedListFragment as SecondTabFragment
+import com.galneto.retail.data.shipment.db.ShipmentIdentifier
+import com.galneto.retail.domain.shipments.outgoing.CreateShipmentContext
 import app.tabs.FragmentTabAdapter
-import app.tabs.ShipmentCreateViewModel
 
 class OverviewFragment : Fragment(), MessageBarActions {
     /**
@@ -37,7 +36,7 @@ class OverviewFragment : Fragment(), MessageBarActions {
         fun onRequirementsEvent(event: LiveData<CreateShipmentContext?>)
         fun onSummaryEvent(event: LiveData<ShipmentIdentifier?>)
     }
-    private var viewModel: ShipmentCreateViewModel? = null
+    private var viewModel: OverviewViewModel? = null
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -63,7 +62,7 @@ class OverviewFragment : Fragment(), MessageBarActions {
         return inflate.root
     }
 
-    override fun onMessageReceived(messageTypes: MutableLiveData<List<Class<*>>>) {
+    override fun onMessageReceived(messageTypes: MediatorLiveData<List<Class<*>>>) {
         // The message bar only shows these two warning types.
         messageTypes.value = listOf(
             WarningPrinterNotice::class.java,
@@ -73,13 +72,13 @@ class OverviewFragment : Fragment(), MessageBarActions {
 
     private fun observeDismissDialog() {
         // Success dismisses whichever dialog is current, started or error.
-        viewModel!!.success.observe(viewLifecycleOwner) {
+        viewModel!!.hideProcessingDialog.observe(viewLifecycleOwner) {
             dialog?.dismiss()
         }
     }
 
     private fun observeErrorDialog() {
-        viewModel!!.failure.observe(viewLifecycleOwner) {
+        viewModel!!.showRetrieveShipmentFailedDialog.observe(viewLifecycleOwner) {
             dialog?.dismiss()
             dialog = DialogBuilder(requireContext())
                 .setTitle(ResourceIds2.errorDialogTitle)
@@ -90,7 +89,7 @@ class OverviewFragment : Fragment(), MessageBarActions {
     }
 
     private fun observeCustomDialog() {
-        viewModel!!.started.observe(viewLifecycleOwner) {
+        viewModel!!.showProcessingDialog.observe(viewLifecycleOwner) {
             dialog?.dismiss()
             // Not cancelable, so it goes only when success, failure or a later start dismisses it.
             dialog = DialogBuilder(requireContext())

@@ -6,12 +6,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.galneto.retail.domain.shipments.outgoing.OutgoingShipmentRepository;
+import com.galneto.retail.domain.shipments.outgoing.ShipmentRepository;
 import lookup.ViewModelLookup;
-import shipment2.ShipmentFactory;
-import app.tabs.ShipmentCreateViewModel;
-import shipmenttype.ShipmentRepositoryFactory;
-import shipment3.ShipmentTypeRepository;
+import com.galneto.retail.domain.shipments.outgoing.ShipmentRepositoryModule;
+import com.galneto.retail.domain.shipments.type.ShipmentTypeRepositoryModule;
+import com.galneto.retail.domain.shipments.type.ShipmentTypeRepository;
 import app.lifecycle.BaseViewModel;
 
 /**
@@ -23,12 +22,12 @@ public final class OverviewModule {
 
     private OverviewModule() {}
 
-    private OutgoingShipmentRepository createOutgoingRepository(Context context) {
-        return ShipmentFactory.createShipmentsContext(context);
+    private ShipmentRepository createOutgoingRepository(Context context) {
+        return ShipmentRepositoryModule.provideShipmentRepository(context);
     }
 
     private ShipmentTypeRepository createStockRepository(Context context) {
-        return ShipmentRepositoryFactory.create(context);
+        return ShipmentTypeRepositoryModule.provideShipmentTypesRepository(context);
     }
 
     /**
@@ -36,25 +35,25 @@ public final class OverviewModule {
      */
     public void bindOverview(FragmentActivity activity) {
         OverviewFragment.OverviewEventListener listener;
-        ShipmentCreateViewModel viewModel;
+        OverviewViewModel viewModel;
         listener = ViewModelLookup.lookup(
                 activity,
                 OverviewFragment.OverviewEventListener.class);
         viewModel = obtainViewModel(activity);
-        listener.onSummaryEvent(viewModel.getShipmentIdentifier());
-        listener.onSelectTypeEvent(viewModel.getWithShipmentTypes());
-        listener.onRequirementsEvent(viewModel.getWithoutShipmentTypes());
+        listener.onSummaryEvent(viewModel.getOnShipmentTappedEvent());
+        listener.onSelectTypeEvent(viewModel.getNavigateToSelectTypeEvent());
+        listener.onRequirementsEvent(viewModel.getNavigateToRequirementsCheckEvent());
     }
 
     /**
      * Scoped to the activity, not a fragment. All fragments of one activity therefore share a
-     * single ShipmentCreateViewModel, and it survives fragment replacement.
+     * single OverviewViewModel, and it survives fragment replacement.
      */
-    public ShipmentCreateViewModel obtainViewModel(FragmentActivity activity) {
-        ShipmentCreateViewModel viewModel = new ViewModelProvider(
+    public OverviewViewModel obtainViewModel(FragmentActivity activity) {
+        OverviewViewModel viewModel = new ViewModelProvider(
                 activity,
                 new OverviewModule.OverviewViewModelFactory(activity)
-        ).get(ShipmentCreateViewModel.class);
+        ).get(OverviewViewModel.class);
         return viewModel;
     }
 
@@ -67,7 +66,7 @@ public final class OverviewModule {
 
         @Override
         public ViewModel create(Class modelClass) {
-            OutgoingShipmentRepository outgoingRepository;
+            ShipmentRepository outgoingRepository;
             ShipmentTypeRepository stockRepository;
             // Application context, so the repositories do not keep the activity alive.
             Context context = activity.getApplicationContext();
@@ -75,8 +74,8 @@ public final class OverviewModule {
             outgoingRepository = module.createOutgoingRepository(context);
             stockRepository = module.createStockRepository(context);
             // The casts through Object let the instanceof check compile whatever supertype
-            // ShipmentCreateViewModel declares.
-            ShipmentCreateViewModel viewModel = new ShipmentCreateViewModel(outgoingRepository, stockRepository);
+            // OverviewViewModel declares.
+            OverviewViewModel viewModel = new OverviewViewModel(outgoingRepository, stockRepository);
             // Only view models built on BaseViewModel need initialising
             if ((Object) viewModel instanceof BaseViewModel) {
                 ((BaseViewModel) (Object) viewModel).initialize();

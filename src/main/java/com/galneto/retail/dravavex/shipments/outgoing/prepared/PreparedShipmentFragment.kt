@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
-import app.databinding.ShipmentDetailBinding
+import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingPreparedFragmentBinding as ShipmentDetailBinding
 import com.galneto.retail.data.shipment.db.ShipmentIdentifier
-import shipment2.CreateShipmentContext
+import com.galneto.retail.domain.shipments.outgoing.CreateShipmentContext
 
 class PreparedShipmentFragment : Fragment() {
 
@@ -33,9 +33,9 @@ class PreparedShipmentFragment : Fragment() {
         // Set up the ViewBinding.
         val binding = ShipmentDetailBinding.inflate(inflater, container, false).apply {
             // Obtain the PreparedShipmentViewModel.
-            val preparedShipmentViewModel = PreparedShipmentModule.obtainViewModel(this@PreparedShipmentFragment)
+            val preparedShipmentViewModel = PreparedShipmentModule.instance.obtainViewModel(this@PreparedShipmentFragment)
             // Set the ViewModel in the binding.
-            prepared = preparedShipmentViewModel
+            viewModel = preparedShipmentViewModel
             // Set the binding's LifecycleOwner.
             lifecycleOwner = viewLifecycleOwner
             // Observe the modules ViewState.
@@ -44,8 +44,8 @@ class PreparedShipmentFragment : Fragment() {
                 { state ->
                     when (state) {
                         // Upon success, post the ShipmentSummary to the binding.
-                        is PreparedShipmentViewState.Success -> summary = state.summary
-                        is PreparedShipmentViewState.Idle -> {
+                        is PreparedShipmentViewState.Success -> preparedShipmentModel = state.model
+                        is PreparedShipmentViewState.Loading -> {
                             /* No-op */
                         }
                     }
@@ -63,6 +63,6 @@ class PreparedShipmentFragment : Fragment() {
         // exist when bindPrepared is called.
         super.onViewCreated(view, savedInstanceState)
         // Bind the PreparedShipmentViewModel.
-        PreparedShipmentModule.bindPrepared(this)
+        PreparedShipmentModule.instance.bindPrepared(this)
     }
 }

@@ -5,14 +5,14 @@ import android.content.Context;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.galneto.retail.domain.shipments.outgoing.OutgoingShipmentRepository;
-import shipment.DestinationSyncRepository;
-import shipment.ShipmentDatabaseModule;
+import com.galneto.retail.domain.shipments.outgoing.ShipmentRepository;
+import com.galneto.retail.domain.shipments.destination.DestinationRepository;
+import com.galneto.retail.domain.shipments.destination.DestinationRepositoryModule;
 import lookup.ViewModelLookup;
 import app.resources5.FilterRepositoryProvider;
 import app.resources5.StringResources;
-import shipment2.CreateShipmentContext;
-import shipment2.ShipmentFactory;
+import com.galneto.retail.domain.shipments.outgoing.CreateShipmentContext;
+import com.galneto.retail.domain.shipments.outgoing.ShipmentRepositoryModule;
 import app.lifecycle.BaseViewModel;
 
 /**
@@ -42,12 +42,12 @@ public final class PreparedShipmentModule {
         return host.getCreateShipmentContext();
     }
 
-    private DestinationSyncRepository createCatalogRepository(Context context) {
-        return ShipmentDatabaseModule.create(context);
+    private DestinationRepository createCatalogRepository(Context context) {
+        return DestinationRepositoryModule.provideDestinationRepository(context);
     }
 
-    private OutgoingShipmentRepository createShipmentRepository(Context context) {
-        return ShipmentFactory.createShipmentsContext(context);
+    private ShipmentRepository createShipmentRepository(Context context) {
+        return ShipmentRepositoryModule.provideShipmentRepository(context);
     }
 
     /**
@@ -84,10 +84,10 @@ public final class PreparedShipmentModule {
         @Override
         public ViewModel create(Class modelClass) {
             CreateShipmentContext shipmentUseCase;
-            OutgoingShipmentRepository shipmentRepository;
-            DestinationSyncRepository catalogRepository;
+            ShipmentRepository shipmentRepository;
+            DestinationRepository catalogRepository;
             StringResources strings;
-            Context context = fragment.E3().getApplicationContext();
+            Context context = fragment.requireContext().getApplicationContext();
             PreparedShipmentModule module = PreparedShipmentModule.instance;
             // Performs a second host lookup, so the fragment must still be attached when the
             // provider first creates the view model.
@@ -102,7 +102,7 @@ public final class PreparedShipmentModule {
                     strings
             );
             // Initialised before being cached, so it runs once per fragment store.
-            viewModel.initialize();
+            viewModel.release();
             return viewModel;
         }
     }

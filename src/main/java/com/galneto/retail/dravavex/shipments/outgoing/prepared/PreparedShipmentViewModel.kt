@@ -8,24 +8,23 @@ import app.label.BoxCodeFormatter
 import app.lifecycle.BaseViewModel
 import app.resources.ResourceIds2
 import app.resources5.StringResources
-import app.shipment4.ShipmentModel
+import com.galneto.retail.domain.shipments.outgoing.model.ShipmentModel
 import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
 import com.galneto.retail.data.shipment.db.ShipmentIdentifier
-import com.galneto.retail.domain.shipments.outgoing.OutgoingShipmentRepository
-import destination.DestinationModel
+import com.galneto.retail.domain.shipments.outgoing.ShipmentRepository
+import com.galneto.retail.domain.shipments.destination.model.DestinationModel
 import io.Logger
 import kotlinx.coroutines.launch
-import shipment.DestinationSyncRepository
-import shipment2.CreateShipmentContext
-import summary.ShipmentData
+import com.galneto.retail.domain.shipments.destination.DestinationRepository
+import com.galneto.retail.domain.shipments.outgoing.CreateShipmentContext
 
 /**
  * Creates a shipment from createShipmentContext and exposes its summary through viewState.
  */
 internal class PreparedShipmentViewModel(
     private val createShipmentContext: CreateShipmentContext,
-    private val shipmentRepository: OutgoingShipmentRepository,
-    private val destinationRepository: DestinationSyncRepository,
+    private val shipmentRepository: ShipmentRepository,
+    private val destinationRepository: DestinationRepository,
     private val textProvider: StringResources,
 ) : BaseViewModel() {
 
@@ -34,7 +33,7 @@ internal class PreparedShipmentViewModel(
     // The shipment created from the createShipmentContext.
     private var currentShipment: ShipmentIdentifier? = null
     // The viewState of the PreparedShipmentFragment.
-    val viewState: LiveData<PreparedShipmentViewState> = MutableLiveData(PreparedShipmentViewState.Idle)
+    val viewState: LiveData<PreparedShipmentViewState> = MutableLiveData(PreparedShipmentViewState.Loading)
     // Emits the current shipment when requested.
     val shipmentIdEvent: LiveData<ShipmentIdentifier> = SingleLiveEvent()
 
@@ -60,14 +59,14 @@ internal class PreparedShipmentViewModel(
      * Requires a shipment created by release(). While currentShipment is null, the !! throws a
      * NullPointerException.
      */
-    fun postShipmentIdentifier() {
-        (shipmentIdEvent as SingleLiveEvent<ShipmentIdentifier>).m(currentShipment!!)
+    fun onStartScanningTapped() {
+        (shipmentIdEvent as SingleLiveEvent<ShipmentIdentifier>).postValue(currentShipment!!)
     }
 
     /* View state */
 
     private fun postViewState(state: PreparedShipmentViewState) {
-        (viewState as MutableLiveData<PreparedShipmentViewState>).m(state)
+        (viewState as MutableLiveData<PreparedShipmentViewState>).postValue(state)
     }
 
     private suspend fun fetchDestinationName(
@@ -82,7 +81,7 @@ internal class PreparedShipmentViewModel(
         // with a null name.
         val d: DestinationModel? = try {
             // Load the Destination.
-            destinationRepository.fetchDestination(destinationId)
+            destinationRepository.getStoredDestinationById(destinationId)
         } catch (e: Exception) {
             Logger.error(e, "Could not fetch destination name.")
             null
@@ -99,13 +98,13 @@ internal class PreparedShipmentViewModel(
     }
 
     private fun buildAddressLabel(shipment: ShipmentModel) =
-        shipment.toKey().let { key ->
+        shipment.shipmentIdentifier.let { key ->
             when {
                 // Label order is box code, then external reference, then shipment id. If all three
                 // are null, the final !! throws.
-                key.boxCode != null -> BoxCodeFormatter.formatBoxCode(key.boxCode!!)
-                key.externalRef != null -> ShipmentLabel.shortenId(key.externalRef!!)
-                else -> ShipmentLabel.shortenId(key.shipmentId!!)
+                key.boxCode != null -> BoxCodeFormatter.INSTANCE.formatBoxCode(key.boxCode!!)
+                key.externalRef != null -> ShipmentLabel.instance.shortenId(key.externalRef!!)
+                else -> ShipmentLabel.instance.shortenId(key.shipmentId!!)
             }
         }
 
@@ -131,27 +130,27 @@ internal class PreparedShipmentViewModel(
     ) {
         // Nothing is posted until loading succeeds. A failure here propagates to the catch in
         // release(), leaving viewState unchanged.
-        val shipmentModel = shipmentRepository.loadShipmentWithSgtins(
+        val shipmentModel = shipmentRepository.getOutgoingShipment(
             shipmentIdentifier = shipmentIdentifier,
         )
 
         // fetchDestinationName is awaited before posting, so Success is posted once, with the name
-        // or null. shipmentReference prefers externalRef and falls back to shipmentId.
+        // or null. fullShipmentId prefers externalRef and falls back to shipmentId.
         postViewState(
             PreparedShipmentViewState.Success(
-                summary = ShipmentData(
-                    addressLabel = buildAddressLabel(
+                model = PreparedShipmentModel(
+                    formattedValueOnBox = buildAddressLabel(
                         shipment = shipmentModel,
                     ),
-                    deliveryTypeName = getDeliveryTypeText(
+                    labelOnBox = getDeliveryTypeText(
                         shipment = shipmentModel,
                     ),
-                    shipmentReference = shipmentIdentifier.let { identifier ->
+                    fullShipmentId = shipmentIdentifier.let { identifier ->
                         identifier.externalRef ?: identifier.shipmentId
                     },
-                    numberOfSgtins = shipmentModel.shipmentType,
-                    shipmentId = shipmentModel.ptc,
-                    destinationName = fetchDestinationName(
+                    shipmentType = shipmentModel.shipmentType,
+                    lanvaRiaCode = shipmentModel.ptc,
+                    destination = fetchDestinationName(
                         destinationId = shipmentModel.destination,
                     ),
                 ),
