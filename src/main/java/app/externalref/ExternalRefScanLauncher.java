@@ -11,7 +11,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import scanning.ScannerType;
-import shipment2.CreateShipmentContext;
+import com.galneto.retail.domain.shipments.outgoing.CreateShipmentContext;
 
 /**
  * Stateless singleton. Everything the scan needs is passed to ScanActivity as arguments, so one

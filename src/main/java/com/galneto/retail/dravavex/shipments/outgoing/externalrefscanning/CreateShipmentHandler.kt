@@ -8,15 +8,15 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import com.galneto.retail.domain.shipments.outgoing.OutgoingShipmentRepository
+import com.galneto.retail.domain.shipments.outgoing.ShipmentRepository
 import com.galneto.retail.domain.shipments.outgoing.ShipmentException
 import com.galneto.retail.dravavex.shipments.outgoing.prepared.PreparedShipmentActivity
 import resources.R
-import app.ui.CurrentActivityTracker
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import scanner.barcode.Barcode2
-import shipment.identifier.ShipmentIdentifier
-import shipment2.CreateShipmentContext
-import shipment2.ShipmentFactory
+import com.galneto.retail.data.shipment.db.ShipmentIdentifier
+import com.galneto.retail.domain.shipments.outgoing.CreateShipmentContext
+import com.galneto.retail.domain.shipments.outgoing.ShipmentRepositoryModule
 
 /**
  * Opens a prepared shipment only for a valid reference that no outgoing shipment uses yet.
@@ -26,7 +26,7 @@ class CreateShipmentHandler(
     private val onErrorDialogDismissed: () -> Unit,
     private val dialogHandler: ErrorDialogHandler = ErrorDialogHandler(activity, onErrorDialogDismissed),
     private val navigator: ShipmentNavigator = ShipmentNavigator(activity),
-    private val shipmentRepository: OutgoingShipmentRepository = ShipmentFactory.createShipmentsContext(activity)
+    private val shipmentRepository: ShipmentRepository = ShipmentRepositoryModule.provideShipmentRepository(activity)
 ) {
     suspend fun createShipment(barcode: Barcode2, payload: Parcelable?) {
         // A null payload, or one that is not a CreateShipmentContext, throws instead of showing a
@@ -49,7 +49,7 @@ class CreateShipmentHandler(
             // Unconfirmed shipments are deleted before the lookup, even when the scan ends in a
             // dialog.
             shipmentRepository.deleteUnconfirmedShipments()
-            shipmentRepository.loadShipmentWithSgtins(ShipmentIdentifier(shipmentId = scanned))
+            shipmentRepository.getOutgoingShipment(ShipmentIdentifier(shipmentId = scanned))
             dialogHandler.showNotFoundDialog()
         } catch (e: ShipmentException.NoOutgoingShipmentException) {
             // Reached only when no shipment has this reference. A successful load shows a dialog,
@@ -77,7 +77,7 @@ class CreateShipmentHandler(
             // is at least started.
             invalidRefEvent.observe(activity, Observer {
                 dialog?.dismiss()
-                dialog = CurrentActivityTracker.dialogBuilder(activity)
+                dialog = MaterialAlertDialogBuilder(activity)
                     .setView(
                         LayoutInflater.from(activity).inflate(
                             R.layout.dialog_noscanline_emailgif, activity.findViewById<ViewGroup>(R.id.container), false
@@ -90,7 +90,7 @@ class CreateShipmentHandler(
             })
             notFoundEvent.observe(activity, Observer {
                 dialog?.dismiss()
-                dialog = CurrentActivityTracker.dialogBuilder(activity)
+                dialog = MaterialAlertDialogBuilder(activity)
                     .setView(
                         LayoutInflater.from(activity).inflate(
                             R.layout.dialog_noscanline_emailgif, activity.findViewById<ViewGroup>(R.id.container), false

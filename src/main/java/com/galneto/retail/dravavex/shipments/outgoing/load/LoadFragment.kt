@@ -6,12 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
-import com.galneto.retail.dravavex.widget.loading.LoadingWidgetFragment.LoadingHost
-import app.databinding.TitleBinding4
+import androidx.lifecycle.MediatorLiveData
+import com.galneto.retail.dravavex.widget.loading.LoadingWidgetFragment.Contract as LoadingHost
+import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingLoadFragmentBinding as TitleBinding4
 import app.lifecycle.MediatorSources
 import app.resources.ActionIcons
-import sync.SyncState
+import com.galneto.retail.dravavex.widget.loading.LoadingWidgetViewState as SyncState
 
 class LoadFragment : Fragment(), LoadingHost {
     interface LoadEventListener {
@@ -32,16 +32,16 @@ class LoadFragment : Fragment(), LoadingHost {
         LoadModule.instance.loadShipment(this)
     }
 
-    override fun getLayoutId(): Int {
+    override fun loadingImage(): Int {
         return ActionIcons.loadingLayout
     }
 
-    override fun observeState(state: MutableLiveData<SyncState>) {
+    override fun connectLoadingState(state: MediatorLiveData<SyncState>) {
         // Mirrors the view model state into the loading widget's state on the main thread, so the
         // widget follows progress.
         MediatorSources.observeSourceOnMain(
             state,
-            LoadModule.instance.obtainViewModel(this).state
+            LoadModule.instance.obtainViewModel(this).loadingState
         ) { newState -> state.value = newState }
     }
 }

@@ -7,22 +7,20 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.galneto.retail.domain.shipments.outgoing.OutgoingShipmentRepository;
-import app.loading.coordinated.CoordinatedLoadingViewModel;
-import shipment.DestinationSyncRepository;
-import shipment.ShipmentDatabaseModule;
+import com.galneto.retail.domain.shipments.outgoing.ShipmentRepository;
+import com.galneto.retail.domain.shipments.outgoing.ShipmentRepositoryModule;
+import com.galneto.retail.domain.shipments.destination.DestinationRepository;
+import com.galneto.retail.domain.shipments.destination.DestinationRepositoryModule;
 import lookup.ViewModelLookup;
-import app.settings2.SettingsModule;
-import shipment2.ShipmentFactory;
-import app.operation.ShipmentLoadViewModel;
-import shipmenttype.ShipmentRepositoryFactory;
-import shipment3.ShipmentTypeRepository;
-import app.site4.SiteRepositoryProvider;
-import sync.LoadingController;
-import sync.SyncRunner;
-import app.shipment.template.LanvaRiaRepository;
-import template.LanvaRiaRepositoryFactory;
-import app.lifecycle.BaseViewModel;
+import com.galneto.retail.domain.settings.SettingsRepositoryModule;
+import com.galneto.retail.domain.shipments.outgoing.load.LoadingCoordinator;
+import com.galneto.retail.domain.shipments.type.ShipmentTypeRepositoryModule;
+import com.galneto.retail.domain.shipments.type.ShipmentTypeRepository;
+import com.galneto.retail.domain.site.legacy.SiteRepositoryModule;
+import com.galneto.retail.dravavex.widget.loading.LoadingBlockExecutor;
+import com.galneto.retail.dravavex.widget.loading.LoadingBlocksModule;
+import com.galneto.retail.domain.shipments.lanvaria.LanvaRiaRepository;
+import com.galneto.retail.domain.shipments.lanvaria.LanvaRiaRepositoryModule;
 
 /**
  * Singleton wiring for the loading screen. Each use case it creates gets its own freshly built
@@ -35,35 +33,36 @@ public final class LoadModule {
     private LoadModule() {
     }
 
-    private DestinationSyncRepository createCatalogRepository(Context context) {
-        return ShipmentDatabaseModule.create(context);
+    private DestinationRepository createCatalogRepository(Context context) {
+        return DestinationRepositoryModule.provideDestinationRepository(context);
     }
 
     /**
      * The site provider comes from a shared holder rather than being built per call, unlike the
      * other dependencies.
      */
-    private ShipmentLoadViewModel createLoadUseCase(Context context) {
-        return new ShipmentLoadViewModel(
+    private LoadingCoordinator createLoadUseCase(Context context) {
+        return new LoadingCoordinator(
                 createShipmentRepository(context),
                 createStockRepository(context),
                 createLoadRepository(context),
                 createCatalogRepository(context),
-                SiteRepositoryProvider.Companion.getHolder().getProvider(),
-                SettingsModule.createSettingsRepository(context)
+                SiteRepositoryModule.getInstance().createSiteRepository(),
+                SettingsRepositoryModule.provideRepository(context),
+                kotlinx.coroutines.Dispatchers.getMain()
         );
     }
 
     private LanvaRiaRepository createLoadRepository(Context context) {
-        return LanvaRiaRepositoryFactory.create(context);
+        return LanvaRiaRepositoryModule.provideLanvaRiaRepository(context);
     }
 
-    private OutgoingShipmentRepository createShipmentRepository(Context context) {
-        return ShipmentFactory.createShipmentsContext(context);
+    private ShipmentRepository createShipmentRepository(Context context) {
+        return ShipmentRepositoryModule.provideShipmentRepository(context);
     }
 
     private ShipmentTypeRepository createStockRepository(Context context) {
-        return ShipmentRepositoryFactory.create(context);
+        return ShipmentTypeRepositoryModule.provideShipmentTypesRepository(context);
     }
 
     /**
@@ -73,22 +72,22 @@ public final class LoadModule {
     public void loadShipment(LoadFragment fragment) {
         FragmentActivity activity;
         LoadFragment.LoadEventListener listener;
-        CoordinatedLoadingViewModel viewModel;
+        LoadViewModel viewModel;
         activity = (FragmentActivity) fragment.requireActivity();
         listener = ViewModelLookup.lookup(activity, LoadFragment.LoadEventListener.class);
         viewModel = obtainViewModel(fragment);
-        listener.onLoadEvent(viewModel.getSingleEvent());
+        listener.onLoadEvent(viewModel.getOnLoadingDoneEvent());
     }
 
     /**
      * Fragment-scoped, so the factory runs once per fragment's store and later calls reuse the
      * cached view model.
      */
-    public CoordinatedLoadingViewModel obtainViewModel(LoadFragment fragment) {
-        CoordinatedLoadingViewModel viewModel = new ViewModelProvider(
+    public LoadViewModel obtainViewModel(LoadFragment fragment) {
+        LoadViewModel viewModel = new ViewModelProvider(
                 fragment,
                 new LoadModule.LoadViewModelFactory(fragment)
-        ).get(CoordinatedLoadingViewModel.class);
+        ).get(LoadViewModel.class);
         return viewModel;
     }
 
@@ -103,20 +102,20 @@ public final class LoadModule {
         @Override
         public ViewModel create(Class modelClass) {
             Application application;
-            LoadingController loadingController;
-            // The factory needs the Application itself for SyncRunnerFactory, not just a context.
+            LoadingBlockExecutor loadingController;
+            // The factory needs the Application itself for LoadingBlocksModule, not just a context.
             application = fragment.requireActivity().getApplication();
             // The controller runs the article sync and the offline date-time check that the
             // loading view model coordinates with the shipment load.
-            loadingController = new SyncRunner.SyncRunnerFactory(application)
-                    .addDalbeDor()
-                    .addDateTimeOfflineCheck()
+            loadingController = new LoadingBlocksModule.Builder(application)
+                    .dalbeDorLoadingBlock()
+                    .dateTimeCheckLoadingBlock()
                     .build();
             Context context = application.getApplicationContext();
-            ShipmentLoadViewModel shipmentLoadViewModel = LoadModule.instance.createLoadUseCase(context);
-            BaseViewModel viewModel = new CoordinatedLoadingViewModel(loadingController, shipmentLoadViewModel);
+            LoadingCoordinator shipmentLoadViewModel = LoadModule.instance.createLoadUseCase(context);
+            LoadViewModel viewModel = new LoadViewModel(loadingController, shipmentLoadViewModel);
             // Initialised once, before the provider caches it.
-            viewModel.initialize();
+            viewModel.start();
             return viewModel;
         }
     }

@@ -14,7 +14,7 @@ import com.galneto.retail.data.shipment.db.ShipmentIdentifier
 import com.galneto.retail.dravavex.load.LoadActivity
 import com.galneto.retail.dravavex.shipments.outgoing.scan.ScanShipmentActivity
 import com.galneto.retail.dravavex.shipments.outgoing.scan.ScanShipmentLoadable
-import shipment2.CreateShipmentContext
+import com.galneto.retail.domain.shipments.outgoing.CreateShipmentContext
 import sync.SyncType
 
 /**

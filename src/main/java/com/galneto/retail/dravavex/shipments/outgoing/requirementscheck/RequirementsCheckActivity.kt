@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
 import app.resources.AppIds
 import com.galneto.retail.dravavex.shipments.outgoing.destination.list.SelectDestinationActivity
-import shipment2.CreateShipmentContext
+import com.galneto.retail.domain.shipments.outgoing.CreateShipmentContext
 
 internal class RequirementsCheckActivity : AppCompatActivity(),
     RequirementsCheckFragment.RequirementsHost {

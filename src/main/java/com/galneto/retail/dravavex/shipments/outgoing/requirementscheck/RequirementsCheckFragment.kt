@@ -11,7 +11,7 @@ import com.galneto.retail.dravavex.widget.loading.LoadingWidgetFragment
 import app.databinding.TitleTextBinding5
 import app.lifecycle.MediatorSources
 import app.resources.ActionIcons
-import shipment2.CreateShipmentContext
+import com.galneto.retail.domain.shipments.outgoing.CreateShipmentContext
 
 /**
  * Unlike LoadFragment, its input comes from a helper that takes this fragment, not from an

@@ -11,7 +11,7 @@ import app.permission.PermissionActivity
 import app.rfid.connection.ReaderObserverFactory
 import app.resources.AppIds
 import com.galneto.retail.dravavex.shipments.outgoing.description.ShipmentDescriptionActivity
-import shipment.identifier.ShipmentIdentifier
+import com.galneto.retail.data.shipment.db.ShipmentIdentifier
 
 internal class ScanShipmentActivity : PermissionActivity(), ScanShipmentFragment.Host {
 

@@ -17,7 +17,7 @@ import com.galneto.retail.dravavex.shipments.outgoing.scan.ScanShipmentActivity
 import com.galneto.retail.dravavex.shipments.outgoing.scan.ScanShipmentLoadable
 import com.galneto.retail.dravavex.shipments.outgoing.summary.overview.OverviewFragment
 import com.galneto.retail.dravavex.shipments.outgoing.viewitems.ViewItemsActivity
-import shipment.identifier.ShipmentIdentifier
+import com.galneto.retail.data.shipment.db.ShipmentIdentifier
 import sync.SyncType
 
 class ShipmentSummaryActivity : PermissionActivity(),

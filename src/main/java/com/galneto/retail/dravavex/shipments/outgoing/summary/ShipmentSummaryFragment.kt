@@ -11,7 +11,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.databinding.ItemRowBinding2
 import app.outgoing.shipment.OutgoingShipmentViewModel
 import resources.R
-import shipment.identifier.ShipmentIdentifier
+import com.galneto.retail.data.shipment.db.ShipmentIdentifier
 
 class ShipmentSummaryFragment : Fragment() {
 

@@ -11,7 +11,7 @@ import app.permission.PermissionActivity
 import resources.R
 import com.galneto.retail.dravavex.shipments.outgoing.prepared.PreparedShipmentActivity
 import com.galneto.retail.dravavex.shipments.outgoing.templates.list.LanvaRiaListFragment
-import shipment2.CreateShipmentContext
+import com.galneto.retail.domain.shipments.outgoing.CreateShipmentContext
 
 /**
  * This activity displays the list of [LanvaRiaListFragment].

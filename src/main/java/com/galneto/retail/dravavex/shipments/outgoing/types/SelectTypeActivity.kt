@@ -10,7 +10,7 @@ import app.permission.PermissionActivity
 import resources.R
 import com.galneto.retail.dravavex.shipments.outgoing.requirementscheck.RequirementsCheckActivity
 import com.galneto.retail.dravavex.shipments.outgoing.types.list.TypeListFragment
-import shipment2.CreateShipmentContext
+import com.galneto.retail.domain.shipments.outgoing.CreateShipmentContext
 
 /**
  * This activity displays the list of shipment types.

@@ -12,7 +12,7 @@ import app.resources.Layouts
 import app.resources.Strings
 import com.galneto.retail.dravavex.identify.IdentifyActivity
 import identify.IdentifyInput
-import shipment.identifier.ShipmentIdentifier
+import com.galneto.retail.data.shipment.db.ShipmentIdentifier
 
 class ViewItemsActivity : PermissionActivity(),
     ViewItemsFragment.ShipmentHost {

@@ -17,7 +17,7 @@ import com.galneto.retail.dravavex.widget.article.optionlist.EvveVexListWidgetFr
 import app.itemcount.ItemCountConfig
 import app.itemcount.ItemCountModel
 import com.galneto.retail.dravavex.widget.itemcount.ItemCountWidgetFragment
-import shipment.identifier.ShipmentIdentifier
+import com.galneto.retail.data.shipment.db.ShipmentIdentifier
 
 class ViewItemsFragment : Fragment(), ItemCountWidgetFragment.ItemCountActions,
     EvveVexListWidgetFragment.Contract {

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.galneto.retail.domain.shipments.outgoing.OutgoingShipmentRepository;
 
-import shipment.identifier.ShipmentIdentifier;
+import com.galneto.retail.data.shipment.db.ShipmentIdentifier;
 
 import r6.a_2;
 

@@ -11,8 +11,8 @@ import app.permission.PermissionActivity
 import resources.R
 import com.galneto.retail.dravavex.shipments.outgoing.prepared.PreparedShipmentActivity
 import com.galneto.retail.dravavex.shipments.outgoing.templates.SelectLanvaRiaActivity
-import shipment.identifier.ShipmentIdentifier
-import shipment2.CreateShipmentContext
+import com.galneto.retail.data.shipment.db.ShipmentIdentifier
+import com.galneto.retail.domain.shipments.outgoing.CreateShipmentContext
 
 class SelectDestinationActivity : PermissionActivity(), DestinationListFragment.DestinationListHost {
 
@@ -72,7 +72,7 @@ class SelectDestinationActivity : PermissionActivity(), DestinationListFragment.
     override fun onCreateShipmentRequested(event: LiveData<CreateShipmentContext>) {
         event.observe(this, SelectDestinationObserver {
             // The context emitted by the event is passed on, not shipmentBuilder from the intent.
-            ExternalRefScanLauncher.launchExternalRefScan(this, it)
+            ExternalRefScanLauncher.instance.launchExternalRefScan(this, it)
         })
     }
 

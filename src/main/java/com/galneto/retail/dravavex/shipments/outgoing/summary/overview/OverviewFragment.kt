@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import app.databinding.ShipmentOverviewBinding
-import shipment.identifier.ShipmentIdentifier
+import com.galneto.retail.data.shipment.db.ShipmentIdentifier
 
 /**
  * @see [OverviewViewModel]

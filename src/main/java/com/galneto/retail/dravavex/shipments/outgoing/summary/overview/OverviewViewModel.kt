@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.galneto.retail.domain.shipments.outgoing.OutgoingShipmentRepository
 import shipment.DestinationSyncRepository
-import shipment.identifier.ShipmentIdentifier
+import com.galneto.retail.data.shipment.db.ShipmentIdentifier
 import kotlinx.coroutines.launch
 import app.lifecycle.BaseViewModel
 import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent

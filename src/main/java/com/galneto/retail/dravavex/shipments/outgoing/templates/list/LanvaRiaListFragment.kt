@@ -19,7 +19,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import shipment.result.LanvaRiaListAdapter
 import shipment.result.LanvaRiaListViewModel
 import parceltemplates.LanvaRiaViewState
-import shipment2.CreateShipmentContext
+import com.galneto.retail.domain.shipments.outgoing.CreateShipmentContext
 import ui.sticky.AbstractDividerItemDecoration
 import java.util.concurrent.atomic.AtomicBoolean
 

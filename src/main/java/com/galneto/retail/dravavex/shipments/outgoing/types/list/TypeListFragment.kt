@@ -15,7 +15,7 @@ import app.databinding.AbstractListBinding
 import app.result.DetailHandler
 import app.result.ResultAdapter
 import app.result.ScanResult2
-import shipment2.CreateShipmentContext
+import com.galneto.retail.domain.shipments.outgoing.CreateShipmentContext
 import shipment2.ShipmentType
 
 class TypeListFragment : Fragment() {

@@ -11,7 +11,7 @@ import app.lifecycle.BaseViewModel;
 
 import app.result.DetailHandler;
 
-import shipment2.CreateShipmentContext;
+import com.galneto.retail.domain.shipments.outgoing.CreateShipmentContext;
 
 /**
  * Always builds a DetailHandler whatever modelClass asks for, so only use it for DetailHandler

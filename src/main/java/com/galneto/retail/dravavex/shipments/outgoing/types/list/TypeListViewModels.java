@@ -12,7 +12,7 @@ import r6.a_2;
 import app.result.DetailHandler;
 import result.ResultInteractor;
 
-import shipment2.CreateShipmentContext;
+import com.galneto.retail.domain.shipments.outgoing.CreateShipmentContext;
 import shipment3.ShipmentRepositoryFactory;
 import shipment3.ShipmentTypeRepository;
 
