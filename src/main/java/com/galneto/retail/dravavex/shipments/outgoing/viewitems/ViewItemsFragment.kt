@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import app.article.optionlist.ArticleOptionsState
 import app.article.optionlist.RowItem
-import app.databinding.TwoTextBindingBase
+import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingViewItemsFragmentBinding as TwoTextBindingBase
 import app.lifecycle.MediatorSources
 import app.resources.Plurals
 import app.resources.Strings
@@ -32,7 +32,7 @@ class ViewItemsFragment : Fragment(), ItemCountWidgetFragment.ItemCountActions,
         return TwoTextBindingBase.inflate(inflater, container, false)
             .also {
                 // The same view model instance also backs the count and option callbacks below.
-                it.data = ViewItemsViewModels.getViewModel(this)
+                it.viewModel = ViewItemsViewModels.instance.createViewModel(this)
             }.root
     }
 
@@ -41,13 +41,13 @@ class ViewItemsFragment : Fragment(), ItemCountWidgetFragment.ItemCountActions,
     }
 
     override fun onItemLongPressed(onItemLongPressedEvent: LiveData<Pair<RowItem, View>>) {
-        ViewItemsViewModels.handleItemLongPressed(this, onItemLongPressedEvent)
+        ViewItemsViewModels.instance.bindLongPressListener(this, onItemLongPressedEvent)
     }
 
     override fun onCountUpdated(input: MediatorLiveData<ItemCountModel>) {
         // The observer is attached to the mediator, so it stops when the widget's mediator loses
         // its observers.
-        MediatorSources.observeSourceOnMain(input, ViewItemsViewModels.getViewModel(this).shipment) {
+        MediatorSources.observeSourceOnMain(input, ViewItemsViewModels.instance.createViewModel(this).shipment) {
             // A shipment with no sgtins list shows a count of 0.
             input.value = ItemCountModel(count = it.sgtins?.size ?: 0)
         }
@@ -55,7 +55,7 @@ class ViewItemsFragment : Fragment(), ItemCountWidgetFragment.ItemCountActions,
 
     override fun onOptionsChanged(input: MediatorLiveData<ArticleOptionsState>) {
         // One entry per sgtin, so an article tagged several times appears several times.
-        MediatorSources.observeSourceOnMain(input, ViewItemsViewModels.getViewModel(this).shipment) { shipment ->
+        MediatorSources.observeSourceOnMain(input, ViewItemsViewModels.instance.createViewModel(this).shipment) { shipment ->
             shipment.sgtins?.map { it.article }?.let { atItems ->
                 input.value = ArticleOptionsState.Success(atItems)
             } ?: run {

@@ -1,20 +1,19 @@
 package com.galneto.retail.dravavex.shipments.outgoing.viewitems;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.galneto.retail.domain.shipments.outgoing.OutgoingShipmentRepository;
+import com.galneto.retail.domain.shipments.outgoing.ShipmentRepository;
 
 import com.galneto.retail.data.shipment.db.ShipmentIdentifier;
 
-import r6.a_2;
+import lookup.ViewModelLookup;
 
-import shipment2.ShipmentFactory;
-import shipments.ShipmentViewModel;
+import com.galneto.retail.domain.shipments.outgoing.ShipmentRepositoryModule;
 
 /**
  * Wiring for the view items screen. It keeps no state, so the single `instance` is shared.
@@ -39,30 +38,30 @@ public final class ViewItemsViewModels {
     private final ViewItemsFragment.ShipmentHost findComponent(ViewItemsFragment viewItemsFragment) {
         // Needs the fragment attached, since requireActivity() throws otherwise. The cast fails if
         // the lookup returns an object that is not a ShipmentHost.
-        return (ViewItemsFragment.ShipmentHost) a_2.a(viewItemsFragment.requireActivity(), ViewItemsFragment.ShipmentHost.class);
+        return (ViewItemsFragment.ShipmentHost) ViewModelLookup.get(viewItemsFragment.requireActivity(), ViewItemsFragment.ShipmentHost.class);
     }
 
     private final ShipmentIdentifier getItemsSource(ViewItemsFragment.ShipmentHost shipmentHost) {
         return shipmentHost.getShipmentIdentifier();
     }
 
-    public final ShipmentViewModel createViewModel(ViewItemsFragment fragment) {
-        o_2.g(fragment, "fragment");
+    public final ViewItemsViewModel createViewModel(ViewItemsFragment fragment) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         // Cached per fragment scope, so the factory runs only on the first request.
-        return (ShipmentViewModel) new ViewModelProvider(fragment, new ViewItemsViewModelFactory(fragment)).get(ShipmentViewModel.class);
+        return (ViewItemsViewModel) new ViewModelProvider(fragment, new ViewItemsViewModelFactory(fragment)).get(ViewItemsViewModel.class);
     }
 
     /**
      * Hands the long-press listener to the host activity rather than keeping it here.
      */
-    public final void bindLongPressListener(ViewItemsFragment fragment, D_2 onItemLongPressed) {
-        o_2.g(fragment, "fragment");
-        o_2.g(onItemLongPressed, "onItemLongPressed");
+    public final void bindLongPressListener(ViewItemsFragment fragment, LiveData onItemLongPressed) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(onItemLongPressed, "onItemLongPressed");
         findComponent(fragment).onIdentifyRequested(onItemLongPressed);
     }
 
-    public final OutgoingShipmentRepository createRepository(Context context) {
-        o_2.g(context, "context");
-        return ShipmentFactory.createShipmentsContext(context);
+    public final ShipmentRepository createRepository(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        return ShipmentRepositoryModule.provideShipmentRepository(context);
     }
 }
