@@ -3,19 +3,17 @@ package com.galneto.retail.dravavex.shipments.outgoing.requirementscheck;
 import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import shipment2.CreateShipmentContext;
-import shipment.DestinationSyncRepository;
-import shipment.ShipmentDatabaseModule;
-import app.lifecycle.BaseViewModel;
-import app.shipment.template.LanvaRiaRepository;
-import lanvaria.LanvaRiaRepositoryFactory;
-import requirements.RequirementsCheckViewModel;
-import shipmenttype.ShipmentRepositoryFactory;
-import shipment3.ShipmentTypeRepository;
+import com.galneto.retail.domain.shipments.outgoing.CreateShipmentContext;
+import com.galneto.retail.domain.shipments.destination.DestinationRepository;
+import com.galneto.retail.domain.shipments.destination.DestinationRepositoryModule;
+import com.galneto.retail.domain.shipments.lanvaria.LanvaRiaRepository;
+import com.galneto.retail.domain.shipments.lanvaria.LanvaRiaRepositoryModule;
+import com.galneto.retail.domain.shipments.type.ShipmentTypeRepositoryModule;
+import com.galneto.retail.domain.shipments.type.ShipmentTypeRepository;
 import lookup.ViewModelLookup;
 
 /**
@@ -32,8 +30,8 @@ public final class RadarFragmentHelper {
     private RadarFragmentHelper() {}
 
     /** Looks up the listener implemented by the hosting activity. */
-    private RequirementsCheckFragment.Listener getListener(FragmentActivity activity) {
-        return (RequirementsCheckFragment.Listener) ViewModelLookup.find(activity, RequirementsCheckFragment.Listener.class);
+    private RequirementsCheckFragment.RequirementsHost getListener(FragmentActivity activity) {
+        return (RequirementsCheckFragment.RequirementsHost) ViewModelLookup.find(activity, RequirementsCheckFragment.RequirementsHost.class);
     }
 
     /**
@@ -42,7 +40,7 @@ public final class RadarFragmentHelper {
      */
     private CreateShipmentContext getCreateShipmentContext(RequirementsCheckFragment fragment) {
         FragmentActivity activity = fragment.requireActivity();
-        return getListener(activity).getCreateShipmentContext();
+        return getListener(activity).getRequirementsViewModel();
     }
 
     /**
@@ -52,7 +50,7 @@ public final class RadarFragmentHelper {
     public final void applyRequirements(RequirementsCheckFragment fragment) {
         RequirementsCheckViewModel viewModel = getViewModel(fragment);
         FragmentActivity activity = fragment.requireActivity();
-        getListener(activity).observeCompleted(viewModel.getCompletedEvent());
+        getListener(activity).observeLoadingDone(viewModel.getOnLoadingDoneEvent());
     }
 
     /**
@@ -63,8 +61,8 @@ public final class RadarFragmentHelper {
         return new ViewModelProvider(fragment, new RequirementsViewModelFactory(fragment)).get(RequirementsCheckViewModel.class);
     }
 
-    public final D_2 getLiveData(RequirementsCheckFragment fragment) {
-        return getViewModel(fragment).getLoadingState();
+    public final LiveData getLiveData(RequirementsCheckFragment fragment) {
+        return getViewModel(fragment).getViewState();
     }
 
     /** Creates the requirements check view model with its dependencies and initializes it. */
@@ -81,13 +79,13 @@ public final class RadarFragmentHelper {
             // its activity.
             Context applicationContext = fragment.requireContext().getApplicationContext();
             CreateShipmentContext createShipmentContext = INSTANCE.getCreateShipmentContext(fragment);
-            DestinationSyncRepository destinationRepository = ShipmentDatabaseModule.create(applicationContext);
-            ShipmentTypeRepository shipmentTypeRepository = ShipmentRepositoryFactory.create(applicationContext);
-            LanvaRiaRepository lanvaRiaRepository = LanvaRiaRepositoryFactory.create(applicationContext);
-            BaseViewModel viewModel = new RequirementsCheckViewModel(createShipmentContext, destinationRepository,
+            DestinationRepository destinationRepository = DestinationRepositoryModule.provideDestinationRepository(applicationContext);
+            ShipmentTypeRepository shipmentTypeRepository = ShipmentTypeRepositoryModule.provideShipmentTypesRepository(applicationContext);
+            LanvaRiaRepository lanvaRiaRepository = LanvaRiaRepositoryModule.provideLanvaRiaRepository(applicationContext);
+            RequirementsCheckViewModel viewModel = new RequirementsCheckViewModel(createShipmentContext, destinationRepository,
                     shipmentTypeRepository, lanvaRiaRepository);
             // Runs once per created view model, not on each getViewModel call.
-            viewModel.initialize();
+            viewModel.start();
             return viewModel;
         }
     }

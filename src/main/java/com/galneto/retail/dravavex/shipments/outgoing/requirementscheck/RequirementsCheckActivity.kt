@@ -14,7 +14,7 @@ import com.galneto.retail.domain.shipments.outgoing.CreateShipmentContext
 internal class RequirementsCheckActivity : AppCompatActivity(),
     RequirementsCheckFragment.RequirementsHost {
 
-    override fun getRequirementsViewModel(): CreateShipmentContext {
+    override val requirementsViewModel: CreateShipmentContext get() {
         val parcel: Parcelable? =
             if (Build.VERSION.SDK_INT > 32) {
                 getIntent().getParcelableExtra(
@@ -33,7 +33,7 @@ internal class RequirementsCheckActivity : AppCompatActivity(),
         onLoadingDoneEvent.observe(this) {
             this@RequirementsCheckActivity.startActivity(
                 SelectDestinationActivity.createIntent(
-                    getRequirementsViewModel(),
+                    requirementsViewModel,
                     this@RequirementsCheckActivity
                 )
             )

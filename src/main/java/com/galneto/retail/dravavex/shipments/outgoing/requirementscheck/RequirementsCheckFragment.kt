@@ -5,10 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.D_2
-import androidx.lifecycle.H_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import com.galneto.retail.dravavex.widget.loading.LoadingWidgetFragment
 import app.databinding.TitleTextBinding5
+import com.galneto.retail.dravavex.widget.loading.LoadingWidgetViewState
 import app.lifecycle.MediatorSources
 import app.resources.ActionIcons
 import com.galneto.retail.domain.shipments.outgoing.CreateShipmentContext
@@ -17,15 +18,15 @@ import com.galneto.retail.domain.shipments.outgoing.CreateShipmentContext
  * Unlike LoadFragment, its input comes from a helper that takes this fragment, not from an
  * activity lookup.
  */
-internal class RequirementsCheckFragment : Fragment(), LoadingWidgetFragment.LoadingHost {
+internal class RequirementsCheckFragment : Fragment(), LoadingWidgetFragment.Contract {
 
 	interface RequirementsHost {
 		val requirementsViewModel: CreateShipmentContext
-		fun observeLifecycle(state: D_2)
+		fun observeLoadingDone(onLoadingDoneEvent: LiveData<Unit>)
 	}
 
-	override val loaderIcon: Int
-		get() = ActionIcons.REQUIREMENTS_CHECK
+	override fun loadingImage(): Int
+		= ActionIcons.REQUIREMENTS_CHECK
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 		// No view model is set on this binding, unlike the other bound screens.
@@ -36,14 +37,14 @@ internal class RequirementsCheckFragment : Fragment(), LoadingWidgetFragment.Loa
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 		// Runs only after the view exists.
-		RequirementsCheckHelper.syncRequirements(this)
+		RadarFragmentHelper.INSTANCE.applyRequirements(this)
 	}
 
-	override fun observeInput(input: H_2) {
+	override fun connectLoadingState(input: MediatorLiveData<LoadingWidgetViewState>) {
 		// The helper is queried with this fragment on every call. Each value it yields is passed
-		// to input.m.
-		MediatorSources.observeSourceOnMain(input, RequirementsCheckHelper.getLiveData(this)) {
-			input.m(it)
+		// to input.postValue.
+		MediatorSources.observeSourceOnMain(input, RadarFragmentHelper.INSTANCE.getViewModel(this).viewState) {
+			input.postValue(it)
 		}
 	}
 }

@@ -40,13 +40,13 @@ object ScanShipmentInjector {
      * Initializes the shipment session. Returns early if [SessionInitializer] already
      * has an instance.
      */
-    suspend fun loadShipment(application: Application, payload: Parcelable) {
+    suspend fun loadShipment(application: Application, payload: Parcelable?) {
         val initializerSource: SessionInitializer = SessionInitializer
         // Makes loading idempotent. A second load, even for another payload, keeps the existing
         // session.
         if(initializerSource.hasInstance()) return
 
-        // The payload must be a ShipmentIdentifier; any other Parcelable makes this cast throw.
+        // The payload must be a ShipmentIdentifier; null or any other Parcelable makes this cast throw.
         val shipmentIdentifier = payload as ShipmentIdentifier
         val readerConnection = ReaderConnector.obtain(application).connectionStates
         val component = LegacyHalProvider.get(application).component

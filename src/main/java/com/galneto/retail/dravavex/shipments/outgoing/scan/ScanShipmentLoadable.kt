@@ -14,7 +14,7 @@ class ScanShipmentLoadable : Loadable {
     /**
      * Delegates to [ScanShipmentInjector.loadShipment].
      */
-    override suspend fun invoke(app: Application, payload: Parcelable) {
+    override suspend fun invoke(app: Application, payload: Parcelable?) {
         // Does nothing if a session already exists, because loadShipment returns early then.
         ScanShipmentInjector.loadShipment(app, payload)
     }
