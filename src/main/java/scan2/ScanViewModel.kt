@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import app.batchcode.CodeExtractor
 import com.galneto.retail.dravavex.scan.ScanResult2
-import lifecycle.SingleLiveEvent
+import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
 import program.ProgramParameters
 
 internal class ScanViewModel(

@@ -22,7 +22,7 @@ class BarcodeFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         val binding: BaseLoadingBinding = BaseLoadingBinding.inflate(inflater, container, false)
-        binding.viewModel = HistoryModule.getViewModel(this)
+        binding.viewModel = HistoryModule.instance.getViewModel(this)
         // Ties the binding's LiveData observers to the view's lifecycle, so they stop when the
         // view is destroyed even if the fragment survives.
         binding.lifecycleOwner = viewLifecycleOwner
@@ -33,6 +33,6 @@ class BarcodeFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Injection runs after onCreateView, so binding.viewModel is already set by this point.
-        HistoryModule.inject(this)
+        HistoryModule.instance.inject(this)
     }
 }

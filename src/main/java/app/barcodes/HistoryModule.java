@@ -37,7 +37,7 @@ public final class HistoryModule {
      */
     public final void inject(BarcodeFragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
-        ((BarcodeFragment.Callback) ViewModelLookup.get(fragment.F3(), BarcodeFragment.Callback.class)).onChanged(getViewModel(fragment).getState());
+        ((BarcodeFragment.Callback) ViewModelLookup.get(fragment.requireParentFragment(), BarcodeFragment.Callback.class)).onChanged(getViewModel(fragment).getBarcodeInput());
     }
 
     /**

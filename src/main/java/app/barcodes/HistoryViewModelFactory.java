@@ -24,7 +24,7 @@ public final class HistoryViewModelFactory implements ViewModelProvider.Factory 
     @Override
     public ViewModel create(Class modelClass) {
         Intrinsics.checkNotNullParameter(modelClass, "modelClass");
-        Context context = fragment.D3().getApplicationContext();
+        Context context = fragment.requireActivity().getApplicationContext();
         HistoryModule historyModule = HistoryModule.instance;
         // Throws if no application context was obtained.
         Intrinsics.checkNotNull(context);

@@ -77,4 +77,8 @@ public abstract class BaseLoadingBinding extends ViewDataBinding {
    * Subclasses store the view model and decide which views it updates.
    */
   public abstract void setViewModel(BarcodeWidgetViewModel viewModel);
+
+  public BarcodeWidgetViewModel getViewModel() {
+    return mViewModel;
+  }
 }

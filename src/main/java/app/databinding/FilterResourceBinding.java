@@ -66,9 +66,24 @@ public abstract class FilterResourceBinding extends ViewDataBinding {
 
   public abstract void setFilter(@Nullable FilterBuilderViewModel filter);
 
+  @Nullable
+  public String getTitle() {
+    return title;
+  }
+
+  @Nullable
+  public SelectFilterResourceConfig getFilterConfig() {
+    return filterConfig;
+  }
+
+  @Nullable
+  public FilterBuilderViewModel getFilter() {
+    return filter;
+  }
+
   @NonNull
   public static FilterResourceBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
@@ -78,7 +93,7 @@ public abstract class FilterResourceBinding extends ViewDataBinding {
    */
   @NonNull
   public static FilterResourceBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return (FilterResourceBinding)ViewDataBinding.inflateInternal(inflater, app.resources.AppIds.ResourceIdsBlockOne.filterResource, root, attachToRoot, component);
   }
 }

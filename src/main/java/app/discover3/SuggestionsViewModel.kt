@@ -2,7 +2,7 @@ package app.discover3
 
 import app.expected.quantity.SoldeDorLoader
 import app.expectedstock3.GtinQuantity
-import app.facets.FacetStore
+import com.galneto.retail.domain.filterbuilder.FilterBuilder as FacetStore
 import app.lifecycle.Stoppable
 import app.site4.SiteViewModel
 import app.stockcount.CountableLocationStock

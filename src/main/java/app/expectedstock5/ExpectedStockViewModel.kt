@@ -7,7 +7,7 @@ import app.count.model.TeamInfoModel
 import app.count.session.ConnectionState
 import app.expected.quantity.SoldeDorLoader
 import app.expectedstock3.GtinQuantity
-import app.facets.FacetStore
+import com.galneto.retail.domain.filterbuilder.FilterBuilder as FacetStore
 import app.livedata.observeOnMainAsync
 import app.livedata.removeObserverOnMain
 import app.rfid.filter.ArticleFilter2

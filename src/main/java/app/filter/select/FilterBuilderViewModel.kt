@@ -3,7 +3,7 @@ package app.filter.select
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.facets.FacetStore
+import com.galneto.retail.domain.filterbuilder.FilterBuilder as FacetStore
 import app.lifecycle.BaseViewModel
 import app.lifecycle.SingleLiveEvent
 import kotlinx.coroutines.NonCancellable

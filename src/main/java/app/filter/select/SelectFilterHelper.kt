@@ -3,7 +3,7 @@ package app.filter.select
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.facets.FacetStore
+import com.galneto.retail.domain.filterbuilder.FilterBuilder as FacetStore
 import com.galneto.retail.domain.filterbuilder.FilterBuilderModule
 import com.galneto.retail.dravavex.selectfilter.SelectFilterConfig
 import com.galneto.retail.dravavex.selectfilter.option.SelectFilterOptionActivity
@@ -38,6 +38,6 @@ object SelectFilterHelper {
         // The cast throws if the fragment is detached or hosted by another activity.
         val activity = fragment.activity as SelectFilterOptionActivity
 
-        return activity.filterName
+        return activity.getGroupName()
     }
 }

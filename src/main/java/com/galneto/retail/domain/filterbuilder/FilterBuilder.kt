@@ -186,6 +186,12 @@ open class FilterBuilder(
 
     fun resultFlow(): Flow<Unit> = getFilterUpdatedEvent()
 
+    val changesFlow: Flow<Unit> get() = getFilterUpdatedEvent()
+
+    suspend fun getFacets(): List<FilterGroupModel> = getFilterGroups()
+
+    suspend fun setSelection(selectableList: List<FilterEntryModel>, filterModel: FilterGroupModel) = selectFilter(selectableList, filterModel)
+
     override fun stop() {
         repository.close()
     }

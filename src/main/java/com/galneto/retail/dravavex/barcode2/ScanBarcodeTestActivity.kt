@@ -69,11 +69,11 @@ class ScanBarcodeTestActivity : PermissionActivity() {
         ScanActivity.startForResult(
             this,
             Config(
-                titleRes = R.string.activity_scan_barcode_test_detail_title,
-                scanTypes = listOf(
+                title = R.string.activity_scan_barcode_test_detail_title,
+                allowedScanTypes = listOf(
                     ScanType.BarcodeScanType(
-                        physicalScanMethods = ScanType.cameraScanMethods,
-                        symbologies = ScanType.emptyScanMethods
+                        ScanType.cameraScanMethods,
+                        ScanType.emptyScanMethods
                     )
                 )
             ),
@@ -88,14 +88,14 @@ class ScanBarcodeTestActivity : PermissionActivity() {
         ScanActivity.startForResult(
             this,
             Config(
-                titleRes = R.string.activity_scan_barcode_test_detail_title,
-                scanTypes = listOf(
+                title = R.string.activity_scan_barcode_test_detail_title,
+                allowedScanTypes = listOf(
                     ScanType.BarcodeScanType(
-                        physicalScanMethods = setOf(ScannerType.CAMERA),
-                        symbologies = setOf(Barcode2.BarcodeType.TYPE_EAN_13, Barcode2.BarcodeType.TYPE_UPC_A)
+                        setOf(ScannerType.CAMERA),
+                        setOf(Barcode2.BarcodeType.TYPE_EAN_13, Barcode2.BarcodeType.TYPE_UPC_A)
                     )
                 ),
-                scanTypeInitialSelection = ScannerType.CAMERA
+                preferredInitialScanMethod = ScannerType.CAMERA
             ),
             requestCode = 1233
         )
@@ -108,14 +108,14 @@ class ScanBarcodeTestActivity : PermissionActivity() {
         ScanActivity.startForResult(
             this,
             Config(
-                titleRes = R.string.activity_scan_barcode_test_detail_title,
-                scanTypes = listOf(
+                title = R.string.activity_scan_barcode_test_detail_title,
+                allowedScanTypes = listOf(
                     ScanType.BarcodeScanType(
-                        physicalScanMethods = setOf(ScannerType.CAMERA, ScannerType.BARCODE_SCANNER),
-                        symbologies = setOf(Barcode2.BarcodeType.TYPE_DATAMATRIX)
+                        setOf(ScannerType.CAMERA, ScannerType.BARCODE_SCANNER),
+                        setOf(Barcode2.BarcodeType.TYPE_DATAMATRIX)
                     )
                 ),
-                scanTypeInitialSelection = ScannerType.CAMERA
+                preferredInitialScanMethod = ScannerType.CAMERA
             ),
             requestCode = 1233
         )
@@ -128,13 +128,13 @@ class ScanBarcodeTestActivity : PermissionActivity() {
         ScanActivity.startForResult(
             this,
             Config(
-                titleRes = R.string.activity_scan_barcode_test_detail_title,
-                scanTypes = listOf(
+                title = R.string.activity_scan_barcode_test_detail_title,
+                allowedScanTypes = listOf(
                     ScanType.BarcodeScanType(
-                        physicalScanMethods = ScanType.cameraScanMethods,
-                        symbologies = ScanType.emptyScanMethods
+                        ScanType.cameraScanMethods,
+                        ScanType.emptyScanMethods
                     ),
-                    ScanType.RfidScanType
+                    ScanType.RfidScanType.INSTANCE
                 )
             ),
             requestCode = 1233
@@ -148,15 +148,15 @@ class ScanBarcodeTestActivity : PermissionActivity() {
         ScanActivity.startForResult(
             this,
             Config(
-                titleRes = R.string.activity_scan_barcode_test_detail_title,
-                scanTypes = listOf(
-                    ScanType.RfidScanType,
+                title = R.string.activity_scan_barcode_test_detail_title,
+                allowedScanTypes = listOf(
+                    ScanType.RfidScanType.INSTANCE,
                     ScanType.BarcodeScanType(
-                        physicalScanMethods = ScanType.cameraScanMethods,
-                        symbologies = ScanType.emptyScanMethods
+                        ScanType.cameraScanMethods,
+                        ScanType.emptyScanMethods
                     )
                 ),
-                scanTypeInitialSelection = ScannerType.RFID
+                preferredInitialScanMethod = ScannerType.RFID
             ),
             requestCode = 1233
         )
@@ -169,9 +169,9 @@ class ScanBarcodeTestActivity : PermissionActivity() {
         ScanActivity.startForResult(
             this,
             Config(
-                titleRes = R.string.activity_scan_barcode_test_detail_title,
-                scanTypes = listOf(ScanType.RfidScanType),
-                scanTypeInitialSelection = ScannerType.RFID
+                title = R.string.activity_scan_barcode_test_detail_title,
+                allowedScanTypes = listOf(ScanType.RfidScanType.INSTANCE),
+                preferredInitialScanMethod = ScannerType.RFID
             ),
             requestCode = 1233
         )

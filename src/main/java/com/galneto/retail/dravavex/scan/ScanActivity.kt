@@ -121,7 +121,7 @@ public class ScanActivity : PermissionActivity(), ScanFragment.ScanEventListener
             config: Config,
             requestCode: Int,
         ) {
-            val intent = Intent(fragment.E3(), ScanActivity::class.java).apply {
+            val intent = Intent(fragment.requireContext(), ScanActivity::class.java).apply {
                 putExtra("EXTRA_CONFIG", config)
             }
 

@@ -82,7 +82,7 @@ internal class ScanViewModel(
         // checked.
         if (rfidReaders.first().isEmpty()) {
             for (allowedScanType in allowedScanTypes) {
-                if (allowedScanType != ScanType.RfidScanType) {
+                if (allowedScanType != ScanType.RfidScanType.INSTANCE) {
                     // Switching the method before recursing sends the retry to the barcode branch,
                     // so it cannot come back here and loop.
                     preferredScanMethod = ScannerType.BARCODE_SCANNER

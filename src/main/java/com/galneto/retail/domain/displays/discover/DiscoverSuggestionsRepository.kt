@@ -20,7 +20,7 @@ internal class DiscoverSuggestionsRepository(
         // Only IOException is wrapped here; any other exception from the call propagates
         // unchanged.
         val apiResponse = try {
-            discoverApi.retrieve(query = query)
+            discoverApi.retrieve(locationId = query)
         } catch (error: IOException) {
             throw DiscoverException.FetchSuggestionsFailedException(
                 message = "Network error fetching Discover suggestions",

@@ -47,7 +47,7 @@ class AvailabilityArticleActivity : AppCompatActivity(), AvailabilityArticleFrag
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.availability_article_activity)
-        val viewModel = ArticleAvailabilityHelper.obtainViewModel(this)
+        val viewModel = ArticleAvailabilityHelper.instance.obtainViewModel(this)
         viewModel.setOptionCode(readGtin())
     }
 
@@ -57,7 +57,7 @@ class AvailabilityArticleActivity : AppCompatActivity(), AvailabilityArticleFrag
             // Must come before readGtin, which reads from the activity's intent and would
             // otherwise return the old GTIN.
             setIntent(intent)
-            val viewModel = ArticleAvailabilityHelper.obtainViewModel(this)
+            val viewModel = ArticleAvailabilityHelper.instance.obtainViewModel(this)
             viewModel.setOptionCode(readGtin())
         }
     }

@@ -55,7 +55,7 @@ class AvailabilityArticleFragment :
     override fun bindSizeSelection(event: LiveData<String>) {
         // Tied to the fragment lifecycle rather than the view's, so it outlives view recreation.
         event.observe(this, ArticleFragmentObserver {
-            ArticleAvailabilityHelper.obtainViewModel(requireActivity())
+            ArticleAvailabilityHelper.instance.obtainViewModel(requireActivity())
                 .setGtin(it)
         })
     }
@@ -76,7 +76,7 @@ class AvailabilityArticleFragment :
         super.onViewCreated(view, savedInstanceState)
         // Runs after the view exists, since several observers here use viewLifecycleOwner, which
         // is unavailable before onCreateView returns.
-        ArticleAvailabilityHelper.bind(this)
+        ArticleAvailabilityHelper.instance.bind(this)
     }
 
     override fun onMessageReceived(input: MediatorLiveData<List<Class<*>>>) {
@@ -93,7 +93,7 @@ class AvailabilityArticleFragment :
     }
 
     override fun onChanged(input: MediatorLiveData<IdentifyInput>) {
-        val viewModel = ArticleAvailabilityHelper.obtainViewModel(requireActivity())
+        val viewModel = ArticleAvailabilityHelper.instance.obtainViewModel(requireActivity())
         // Every option code change becomes a new IdentifyInput for the widgets.
         input.observeSourceOnMain(viewModel.optionCodeLiveData) {
             input.value = IdentifyInput(gtin = it)
@@ -101,7 +101,7 @@ class AvailabilityArticleFragment :
     }
 
     override fun onAssignStatusHelpRequested(event: LiveData<Unit>) {
-        val viewModel = ArticleAvailabilityHelper.obtainViewModel(requireActivity())
+        val viewModel = ArticleAvailabilityHelper.instance.obtainViewModel(requireActivity())
         event.observe(
             viewLifecycleOwner,
             ArticleFragmentObserver {
@@ -130,7 +130,7 @@ class AvailabilityArticleFragment :
 
     override fun onRefresh(event: LiveData<String>) {
         event.observe(viewLifecycleOwner, ArticleFragmentObserver {
-            ArticleAvailabilityHelper.obtainViewModel(requireActivity()).fetchArticleGtin(
+            ArticleAvailabilityHelper.instance.obtainViewModel(requireActivity()).fetchArticleGtin(
                 it
             )
         })

@@ -46,16 +46,16 @@ class AvailabilityMenuActivity : AppCompatActivity(), AvailabilityMenuFragment.M
             ScanActivity.startWithDefaultPayload(
                 this,
                 Config(
-                    titleRes = R.string.activity_availability_menu_detail_title,
-                    scanTypes = listOf(
+                    title = R.string.activity_availability_menu_detail_title,
+                    allowedScanTypes = listOf(
                         ScanType.BarcodeScanType(
-                            physicalScanMethods = ScanType.cameraScanMethods,
-                            symbologies = ScanType.emptyScanMethods
+                            ScanType.cameraScanMethods,
+                            ScanType.emptyScanMethods
                         )
                     ),
-                    scanTypeInitialSelection = ScannerType.BARCODE_SCANNER,
-                    scannerNamesToReuseActivity = setOf(AvailabilityArticleActivity::class.java.canonicalName!!),
-                    codesToAccept = setOf(CodeType.ARTICLE)
+                    preferredInitialScanMethod = ScannerType.BARCODE_SCANNER,
+                    backgroundScanActivities = setOf(AvailabilityArticleActivity::class.java.canonicalName!!),
+                    barcodeResolveStrategy = CodeType.ARTICLE
                 ),
                 AvailabilityArticleDestination::class
             )

@@ -37,7 +37,7 @@ class ScanHeaderFragment : Fragment() {
         // attachToRoot is false because the fragment manager adds the returned view to container
         // itself.
         val binding = ImageRowBinding.inflate(inflater, container, false)
-        binding.viewModel = HeaderBinder.getViewModel(this)
+        binding.viewModel = HeaderBinder.INSTANCE.getViewModel(this)
         // Bound LiveData follows the view lifecycle, so updates stop once the view is destroyed
         // even if the fragment remains.
         binding.lifecycleOwner = viewLifecycleOwner
@@ -48,6 +48,6 @@ class ScanHeaderFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Binding runs only after onCreateView has returned, so the view is available here.
-        HeaderBinder.bind(fragment = this)
+        HeaderBinder.INSTANCE.bind(this)
     }
 }

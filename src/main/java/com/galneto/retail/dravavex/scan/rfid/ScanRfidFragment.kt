@@ -34,13 +34,13 @@ class ScanRfidFragment : Fragment(), MessageBarWidgetFragment.MessageBarActions,
     private fun observeDismiss() {
         // observeForever does not follow a lifecycle. The callback stays registered until it is
         // removed, and it is not removed in this class.
-        RfidBinder.getViewModel(this).dismissEvent().observeForever {
+        RfidBinder.INSTANCE.getViewModel(this).dismissEvent().observeForever {
             alertDialog?.dismiss()
         }
     }
 
     private fun observeWarning() {
-        RfidBinder.getViewModel(this).warningEvent().observeForever {
+        RfidBinder.INSTANCE.getViewModel(this).warningEvent().observeForever {
             alertDialog?.dismiss()
             alertDialog = CurrentActivityTracker.getContextOrActivity(requireContext()).setTitle(Strings.readerDialogTitle)
                 .setMessage(Strings.readerWarningMessage).setIcon(Layouts.layoutRfidDialog)
@@ -49,7 +49,7 @@ class ScanRfidFragment : Fragment(), MessageBarWidgetFragment.MessageBarActions,
     }
 
     private fun observeError() {
-        RfidBinder.getViewModel(this).errorEvent().observeForever {
+        RfidBinder.INSTANCE.getViewModel(this).errorEvent().observeForever {
             alertDialog?.dismiss()
             alertDialog = CurrentActivityTracker.getContextOrActivity(requireContext())
                 .setTitle(Strings.readerErrorTitle)
@@ -58,7 +58,7 @@ class ScanRfidFragment : Fragment(), MessageBarWidgetFragment.MessageBarActions,
     }
 
     private fun observeInputDialog() {
-        RfidBinder.getViewModel(this).inputDialogEvent().observeForever {
+        RfidBinder.INSTANCE.getViewModel(this).inputDialogEvent().observeForever {
             alertDialog?.dismiss()
             alertDialog = CurrentActivityTracker.getContextOrActivity(requireContext())
                 .setView(LayoutInflater.from(requireContext()).inflate(Layouts.layoutRfidCustomView,
@@ -69,7 +69,7 @@ class ScanRfidFragment : Fragment(), MessageBarWidgetFragment.MessageBarActions,
     }
 
     private fun observeSecondaryDialog() {
-        RfidBinder.getViewModel(this).secondaryDialogEvent().observeForever {
+        RfidBinder.INSTANCE.getViewModel(this).secondaryDialogEvent().observeForever {
             alertDialog?.dismiss()
             alertDialog = CurrentActivityTracker.getContextOrActivity(requireContext())
                 .setView(
@@ -90,7 +90,7 @@ class ScanRfidFragment : Fragment(), MessageBarWidgetFragment.MessageBarActions,
         savedInstanceState: Bundle?
     ): View? {
         val binding = FrameLayoutBinding.inflate(inflater, container, false)
-        binding.viewModel = RfidBinder.getViewModel(this)
+        binding.viewModel = RfidBinder.INSTANCE.getViewModel(this)
         binding.lifecycleOwner = viewLifecycleOwner
 
         // The reader observer is added only when the controller reports it needs permission.
@@ -111,7 +111,7 @@ class ScanRfidFragment : Fragment(), MessageBarWidgetFragment.MessageBarActions,
 
 
     private fun launchPermissionRequest() {
-        if (RfidBinder.getController(this).needsPermission()) {
+        if (RfidBinder.INSTANCE.getController(this).needsPermission()) {
             lifecycle.addObserver(ReaderObserverFactory.create(requireActivity()))
         }
     }
@@ -129,18 +129,18 @@ class ScanRfidFragment : Fragment(), MessageBarWidgetFragment.MessageBarActions,
      * the fragment is resumed.
      */
     override fun onPause() {
-        RfidBinder.getViewModel(this).pause()
+        RfidBinder.INSTANCE.getViewModel(this).pause()
         super.onPause()
     }
 
     override fun onResume() {
-        RfidBinder.getViewModel(this).resume()
+        RfidBinder.INSTANCE.getViewModel(this).resume()
         super.onResume()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        RfidBinder.bind(this)
+        RfidBinder.INSTANCE.bind(this)
     }
 
     override fun onMessageReceived(messages: MutableLiveData<List<Class<out Any>>>) {
@@ -151,12 +151,12 @@ class ScanRfidFragment : Fragment(), MessageBarWidgetFragment.MessageBarActions,
     override fun onWorkflowActionRequested(input: MutableLiveData<WorkflowAction>) {
         // A null from the host, which is the interface default, falls back to reading a single
         // label.
-        input.value = RfidBinder.getController(this).getScanSettings() ?: WorkflowAction.READ_SINGLE_LABEL
+        input.value = RfidBinder.INSTANCE.getController(this).getScanSettings() ?: WorkflowAction.READ_SINGLE_LABEL
     }
 
     override fun onCodeLimitRequested(input: MutableLiveData<Int?>) {
         // A null limit leaves the input's current value untouched instead of writing null.
-        RfidBinder.getController(this).getCodeLimit()?.let { input.value = it }
+        RfidBinder.INSTANCE.getController(this).getCodeLimit()?.let { input.value = it }
     }
 
     /**

@@ -66,14 +66,14 @@ class MenuActivity : PermissionActivity(), MenuFragment.Listener {
         // same instance.
         val config = Config(
             title = R.string.scan_barcode_title,
-            scanTypes = listOf(
+            allowedScanTypes = listOf(
                 ScanType.BarcodeScanType(
-                    barcodeScanMethod = ScanType.Companion.cameraScanMethods,
-                    ScanType.Companion.emptyScanMethods
+                    ScanType.cameraScanMethods,
+                    ScanType.emptyScanMethods
                 )
             ),
-            cameraType = ScannerType.BARCODE_SCANNER,
-            codeType = CodeType.ARTICLE
+            preferredInitialScanMethod = ScannerType.BARCODE_SCANNER,
+            barcodeResolveStrategy = CodeType.ARTICLE
         )
         // The observer is tied to this activity's lifecycle, so emissions after it is destroyed
         // start nothing.

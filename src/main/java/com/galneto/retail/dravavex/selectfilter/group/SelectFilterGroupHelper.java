@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.facets.FacetStore;
+import com.galneto.retail.domain.filterbuilder.FilterBuilder;
 import app.lifecycle.BaseViewModel;
 import app.selectfilter2.SelectFilterViewModel;
 
@@ -89,7 +89,7 @@ public final class SelectFilterGroupHelper {
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
             // Throws if the hosting activity's intent lacks the config extra.
             SelectFilterConfig config = selectFilterGroupHelper.readConfig(activity);
-            FacetStore filteredCollectionPort = (FacetStore) FilterBuilderModule.INSTANCE.getInstance();
+            FilterBuilder filteredCollectionPort = (FilterBuilder) FilterBuilderModule.INSTANCE.getInstance();
             BaseViewModel viewModel = new SelectFilterViewModel(config, filteredCollectionPort);
             // release() runs on the new instance before the provider stores it.
             viewModel.release();

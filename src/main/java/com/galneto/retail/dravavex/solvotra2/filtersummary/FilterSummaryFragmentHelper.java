@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.lifecycle.BaseViewModel;
-import app.facets.FacetStore;
+import com.galneto.retail.domain.filterbuilder.FilterBuilder;
 import app.teamcount.SessionModule;
 import app.teamcount.TeamCountSession;
 
@@ -66,7 +66,7 @@ public final class FilterSummaryFragmentHelper {
         public ViewModel create(Class modelClass) {
             Intrinsics.checkNotNullParameter(modelClass, "modelClass");
             FilterBuilderModule filterBuilderModule = FilterBuilderModule.INSTANCE;
-            FacetStore instance = (FacetStore) filterBuilderModule.getInstance();
+            FilterBuilder instance = (FilterBuilder) filterBuilderModule.getInstance();
             // The FacetStore is passed together with its own repository. Team info and status come
             // from SessionModule's instance, which is looked up separately for each.
             FilterSummaryViewModel viewModel = new FilterSummaryViewModel(instance, instance.getRepository(), ((TeamCountSession) SessionModule.INSTANCE.getInstance()).getTeamInfoLiveData(), ((TeamCountSession) SessionModule.INSTANCE.getInstance()).getStatusLiveData());

@@ -2,7 +2,7 @@ package com.galneto.retail.dravavex.widget.activefilters
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.facets.FacetStore
+import com.galneto.retail.domain.filterbuilder.FilterBuilder as FacetStore
 import app.filters.ActiveFiltersViewModel
 import app.lifecycle.BaseViewModel
 import app.resources5.FilterRepositoryProvider

@@ -3,7 +3,7 @@ package com.galneto.retail.dravavex.widget.selectfilter.group;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.facets.FacetStore;
+import com.galneto.retail.domain.filterbuilder.FilterBuilder;
 import app.filter.FilterGroupViewModel;
 import app.lifecycle.BaseViewModel;
 import lookup.ViewModelLookup;
@@ -44,11 +44,11 @@ public final class SelectFilterGroupBinder {
         public ViewModel create(Class modelClass) {
             SelectFilterGroupBinder binder = instance;
             // Listener values are captured only when the store first creates the view model. The
-            // cast throws ClassCastException if the module instance is not a FacetStore.
+            // cast throws ClassCastException if the module instance is not a FilterBuilder.
             BaseViewModel viewModel = new FilterGroupViewModel(
                     binder.getListener(fragment).getViewModel(),
                     binder.getListener(fragment).isReady(),
-                    (FacetStore) FilterBuilderModule.INSTANCE.getInstance());
+                    (FilterBuilder) FilterBuilderModule.INSTANCE.getInstance());
             // Runs once per new instance, before the provider stores it.
             viewModel.release();
             return viewModel;

@@ -3,7 +3,7 @@ package com.galneto.retail.dravavex.widget.selectfilter.option;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.facets.FacetStore;
+import com.galneto.retail.domain.filterbuilder.FilterBuilder;
 import app.lifecycle.BaseViewModel;
 import lookup.ViewModelLookup;
 
@@ -52,8 +52,8 @@ public final class SelectFilterOptionBinder {
                     SelectFilterOptionBinder.instance, fragment);
             // The title is read once, when the store first creates the view model.
             FilterOptionViewModel viewModel = new FilterOptionViewModel(
-                    listener.getTitle(),
-                    (FacetStore) FilterBuilderModule.INSTANCE.getInstance());
+                    listener.getGroupName(),
+                    (FilterBuilder) FilterBuilderModule.INSTANCE.getInstance());
             // Casting through Object compiles whether or not FilterOptionViewModel extends
             // BaseViewModel. release() runs only if it does.
             if ((Object) viewModel instanceof BaseViewModel) {

@@ -14,7 +14,7 @@ import filterselect.FilterOptionViewModel
 
 class SelectFilterOptionWidgetFragment : Fragment() {
     interface TitleProvider {
-        fun getTitle(): String?
+        fun getGroupName(): String?
     }
 
     private fun setupRecyclerView(recyclerView: RecyclerView, viewModel: FilterOptionViewModel) {
