@@ -21,8 +21,8 @@ class PriraLorViewModel(
      * Each property calls findDifference on its own, so the list and the progress come from
      * separate flows.
      */
-    val shipments: LiveData<DifferenceListInfoModel> = session.findDifference(session.locationId).asLiveData()
-    val shipmentState: LiveData<CountProgressBarWidgetInputModel> = session.findDifference(session.locationId).map { model -> CountProgressBarWidgetInputModel(model) }.asLiveData()
+    val shipments: LiveData<DifferenceListInfoModel> = session.findDifference(session.getLocationId()).asLiveData()
+    val shipmentState: LiveData<CountProgressBarWidgetInputModel> = session.findDifference(session.getLocationId()).map { model -> CountProgressBarWidgetInputModel(model) }.asLiveData()
 
     /**
      * A getter, so the title is chosen again on every read from the session's current

@@ -49,6 +49,11 @@ public abstract class ImageRowBinding extends ViewDataBinding {
 
   public abstract void setViewModel(@Nullable ScanHeaderViewModel viewModel);
 
+  @Nullable
+  public ScanHeaderViewModel getViewModel() {
+    return viewModel;
+  }
+
   @NonNull
   public static ImageRowBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -66,7 +66,7 @@ class ConnectionStatusObserver(
             val lastGoodDays = lastGoodHours / 24
             WarningCountPair(lastGoodDays, AppIds.offlineDays)
         }
-        messageBarRepository.post(message, isSticky = false)
+        messageBarRepository.post(message, removeAfterTimeout = false)
     }
 
     private fun updateMessageBar(connected: Boolean, lastRetrieved: Date?) {

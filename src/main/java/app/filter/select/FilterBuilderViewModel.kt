@@ -16,7 +16,7 @@ class FilterBuilderViewModel(private val filterBuilder: FacetStore) : BaseViewMo
     /**
      * Stays null until the coroutine in release() has run. save() does nothing while it is null.
      */
-    private var currentFilters: Map<String, Any>? = null
+    private var currentFilters: Map<String, List<String>>? = null
 
     val dismissEvent: LiveData<Unit> = SingleLiveEvent<Unit>()
     /**

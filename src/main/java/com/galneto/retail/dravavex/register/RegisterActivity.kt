@@ -40,7 +40,7 @@ class RegisterActivity : AppCompatActivity(), RegisterFragment.Navigator {
   private fun openScanner() {
     val methods = ScanType.cameraScanMethods
     val scanTypes = listOf(
-      ScanType.Barcode(methods, ScanType.qrBarcodeTypes)
+      ScanType.BarcodeScanType(methods, ScanType.qrBarcodeTypes)
     )
     val config = Config(
         title = StringIds.registerScanTitle,

@@ -22,7 +22,7 @@ class AvailabilityArticleDestination : Destination, com.galneto.retail.dravavex.
         payload: Parcelable?
     ) {
         activity.startActivity(
-            AvailabilityArticleActivity.newIntent(
+            AvailabilityArticleActivity.createIntent(
                 result.gtin,
                 activity
             )
@@ -33,9 +33,9 @@ class AvailabilityArticleDestination : Destination, com.galneto.retail.dravavex.
      * Same screen as the barcode path, built from a GTIN string instead; the payload is not used
      * here either.
      */
-    override fun startAndDeliverResult(activity: AppCompatActivity, resolvedArticleGtin: String, payload: Parcelable?) {
+    override fun startAndDeliverResult(activity: AppCompatActivity, resolvedArticleGtin: String, payload: Parcelable) {
         activity.startActivity(
-            AvailabilityArticleActivity.newIntent(
+            AvailabilityArticleActivity.createIntent(
                 resolvedArticleGtin,
                 activity
             )

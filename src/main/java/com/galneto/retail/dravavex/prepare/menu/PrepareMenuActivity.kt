@@ -42,7 +42,7 @@ class PrepareMenuActivity : AppCompatActivity(), PrepareMenuFragment.PrepareMenu
             this,
             Config(
                 labelResource = Strings.prepareMenuScanButton,
-                requiredScanTypes = listOf(ScanType.Barcode(ScanType.BARCODE_TYPES, ScanType.BARCODE_OPTIONS)),
+                requiredScanTypes = listOf(ScanType.BarcodeScanType(ScanType.cameraScanMethods, ScanType.emptyScanMethods)),
                 preferredScanner = ScannerType.BARCODE_SCANNER,
                 ignoredActivities = setOf(PrepareArticleActivity::class.java.canonicalName!!),
                 requiredCodeType = CodeType.ARTICLE

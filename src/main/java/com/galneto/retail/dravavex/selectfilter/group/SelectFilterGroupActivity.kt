@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData
 import app.instantiation.instantiate
 import app.permission.PermissionActivity
 import app.resources.R
-import app.transitions.exitAnimation
+import app.bindings.list.overrideTransition
 import com.galneto.retail.domain.filterbuilder.FilterBuilderModule
 import com.galneto.retail.dravavex.selectfilter.SelectFilterConfig
 import com.galneto.retail.dravavex.selectfilter.SelectFilterDestination
@@ -17,7 +17,7 @@ import com.galneto.retail.dravavex.selectfilter.option.SelectFilterOptionActivit
 internal open class SelectFilterGroupActivity : PermissionActivity(), SelectFilterGroupFragment.SelectFilterGroupListener {
 
     protected val config: SelectFilterConfig
-        get() = SelectFilterGroupProvider.readConfig(this)
+        get() = SelectFilterGroupHelper.INSTANCE.readConfig(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -65,7 +65,7 @@ internal open class SelectFilterGroupActivity : PermissionActivity(), SelectFilt
 
     private fun showExitConfirmation() {
         // The custom exit transition is only used in edit mode
-        if (config.isEditMode) exitAnimation(this, enterAnim = R.anim.enter_anim, exitAnim = R.anim.exit_anim)
+        if (config.isEditMode) overrideTransition(R.anim.enter_anim, R.anim.exit_anim)
     }
 
     companion object {

@@ -15,6 +15,7 @@ import app.filter.InfoBarState
 import app.resources.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.galneto.retail.dravavex.selectfilter.SelectFilterConfig
+import com.galneto.retail.dravavex.selectfilter.group.SelectFilterGroupHelper.INSTANCE as SelectFilterGroupProvider
 import com.galneto.retail.dravavex.widget.messagebar.MessageBarWidgetFragment
 import com.galneto.retail.dravavex.widget.selectfilter.group.SelectFilterGroupWidgetFragment
 import kotlinx.coroutines.launch

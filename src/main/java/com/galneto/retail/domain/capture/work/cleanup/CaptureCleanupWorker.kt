@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
-import capturecleanup.CleanupStore
+import com.galneto.retail.domain.capture.work.cleanup.CaptureCleanupWorkerImpl as CleanupStore
 import app.capture.upload.CaptureUploadScheduler
 import kotlinx.coroutines.coroutineScope
 
@@ -16,14 +16,14 @@ class CaptureCleanupWorker(
      * The store is built once for each worker instance, when the worker is created and before
      * doWork runs.
      */
-    private val store: CleanupStore = CaptureUploadScheduler.createCaptureRecordRepository(context)
+    private val store: CleanupStore = CaptureUploadScheduler.INSTANCE.createCaptureRecordRepository(context)
 
     /**
-     * The worker's outcome is whatever cleanUp returns.
+     * The worker's outcome is whatever cleanupCaptures returns.
      */
     override suspend fun doWork(): Result =
         coroutineScope {
-            store.cleanUp()
+            store.cleanupCaptures()
         }
 
     companion object
