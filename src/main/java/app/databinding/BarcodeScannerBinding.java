@@ -38,6 +38,10 @@ public abstract class BarcodeScannerBinding extends ViewDataBinding {
 
     public abstract void setPresenter(ScanCameraViewModel presenter);
 
+    public ScanCameraViewModel getPresenter() {
+        return presenter;
+    }
+
     /**
      * Passes a null binding component to the other overload. The getDefaultComponent() result is
      * discarded.

@@ -65,6 +65,10 @@ public final class ParcelableBarcode implements Parcelable {
         out.writeString(this.type.name());
     }
 
+    public final Barcode2.BarcodeType getType() {
+        return this.type;
+    }
+
     public final String getValue() {
         return this.value;
     }

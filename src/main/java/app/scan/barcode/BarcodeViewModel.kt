@@ -29,8 +29,8 @@ class BarcodeViewModel(
     private val _scanEnabled = MediatorLiveData<Boolean>()
     val scanEnabled: LiveData<Boolean> = _scanEnabled
 
-    val pageSize = config.pageSize
-    val maxCount = config.maxCount
+    val pageSize = config.title
+    val maxCount = config.subtitle
 
     val successEvent: LiveData<String> = SingleLiveEvent<String>()
     val clearEvent: LiveData<Unit> = SingleLiveEvent<Unit>()
@@ -73,7 +73,7 @@ class BarcodeViewModel(
         // Only ResolvedSuccess leads to a second lookup. Invalid and failed results clear the
         // input, and an empty result shows its message.
         when (result) {
-            is ArticleResolution.ResolvedSuccess -> searchArticle(gtin = result.gtin, message = result.message)
+            is ArticleResolution.ResolvedSuccess -> searchArticle(gtin = result.gtin, message = result.barcode)
 
             ArticleResolution.InvalidResult,
             ArticleResolution.FailedResult,
@@ -81,7 +81,7 @@ class BarcodeViewModel(
                 (clearEvent as SingleLiveEvent<Unit>).setNullValue()
             }
 
-            is ArticleResolution.EmptyResult -> (messageEvent as SingleLiveEvent<String>).setValue(result.message)
+            is ArticleResolution.EmptyResult -> (messageEvent as SingleLiveEvent<String>).setValue(result.barcode)
         }
     }
 

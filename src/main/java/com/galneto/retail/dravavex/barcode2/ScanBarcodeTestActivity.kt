@@ -49,8 +49,8 @@ class ScanBarcodeTestActivity : PermissionActivity() {
             if (result is ScanResult2.RfidScanResult) {
                 // Only a successful identify result is shown, as its hex value; any other outcome
                 // adds nothing.
-                if (result.identifyResult is app.identify2.IdentifyResult.Success) {
-                    textView.append("${(result.identifyResult as app.identify2.IdentifyResult.Success).hex}\n")
+                if (result.identifyResult is com.galneto.retail.domain.identify.session.IdentifyResult.Success) {
+                    textView.append("${(result.identifyResult as com.galneto.retail.domain.identify.session.IdentifyResult.Success).hex}\n")
                 }
             } else if (result is ScanResult2.BarcodeScanResult) {
                 // Shows only the barcode type, not its content.

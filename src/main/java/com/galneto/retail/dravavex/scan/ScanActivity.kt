@@ -100,6 +100,26 @@ public class ScanActivity : PermissionActivity(), ScanFragment.ScanEventListener
             destinationClass: Class<*>,
         ) = startWithDestinationType(activity, config, destinationClass.kotlin)
 
+        // The names the menus call these by.
+        public fun start(
+            activity: AppCompatActivity,
+            config: Config,
+            destinationClass: KClass<*>,
+            payload: Parcelable? = null,
+        ) = startWithDestinationType(activity, config, destinationClass, payload)
+
+        public fun start(
+            activity: AppCompatActivity,
+            config: Config,
+            destinationClass: Class<*>,
+        ) = startWithDestinationClass(activity, config, destinationClass)
+
+        public fun startWithDefaultPayload(
+            activity: AppCompatActivity,
+            config: Config,
+            destinationClass: KClass<*>,
+        ) = startWithDestinationType(activity, config, destinationClass)
+
         // Start de activiteit en verwacht een resultaat terug.
         public fun startForResult(
             activity: AppCompatActivity,

@@ -5,7 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import app.count.repo.RepositoryFactory
-import app.count.repo.SearchListSyncRepository
+import app.count.repo.SearchListSyncWorker2 as SearchListSyncRepository
 import kotlinx.coroutines.coroutineScope
 
 /**

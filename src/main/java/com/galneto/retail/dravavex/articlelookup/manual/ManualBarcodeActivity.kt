@@ -33,7 +33,7 @@ class ManualBarcodeActivity : PermissionActivity(), ManualBarcodeFragment.Host {
      */
     override fun observeEvents(event: LiveData<String>) {
         // Observe the event
-        event.i(this, Observer { barcode ->
+        event.observe(this, Observer { barcode ->
             // Get the destination
             val destination = resolveDestination()
 

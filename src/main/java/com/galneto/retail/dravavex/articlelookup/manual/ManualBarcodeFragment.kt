@@ -13,7 +13,8 @@ import app.databinding.AbstractThreeTextBinding
 import app.article2.ArticleLookupConfig
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import resources.R
-import viewmodel.ArticleLookupManualViewModel
+import app.scan.barcode.BarcodeViewModel as ArticleLookupManualViewModel
+import com.galneto.retail.dravavex.articlelookup.manual.ManualBarcodeViewModelHelper.INSTANCE as ManualBarcodeViewModelProvider
 
 /**
  * Takes barcode input and shows a message dialog for an empty barcode or an unknown one.
@@ -48,7 +49,7 @@ class ManualBarcodeFragment : Fragment(), BarcodeInputWidgetCallbacks {
         val binding = AbstractThreeTextBinding.inflate(inflater, container, false)
 
         // Set the binding options
-        binding.H(c2())
+        binding.setLifecycleOwner(viewLifecycleOwner)
         binding.setViewModel(viewModel)
 
         // Observe the live data events
@@ -64,11 +65,11 @@ class ManualBarcodeFragment : Fragment(), BarcodeInputWidgetCallbacks {
         ManualBarcodeViewModelProvider.syncArticleNumber(this)
     }
 
-    override fun H2() {
+    override fun onDestroy() {
         // Hide (possible) dialog
         dialog?.dismiss()
 
-        super.H2()
+        super.onDestroy()
     }
 
     /**
@@ -87,17 +88,17 @@ class ManualBarcodeFragment : Fragment(), BarcodeInputWidgetCallbacks {
      */
     private fun observeNotice(viewModel: ArticleLookupManualViewModel) {
         // The dialog raised here uses the empty_barcode_entered message.
-        viewModel.clearEvent.i(c2(), Observer {
+        viewModel.clearEvent.observe(viewLifecycleOwner, Observer {
             // Hide (possible) dialog
             dialog?.dismiss()
 
             // Show dialog
-            dialog = MaterialAlertDialogBuilder(D3())
-                .I(R.string.article_lookup_title)
-                .A(R.string.empty_barcode_entered)
-                .G(R.string.ok) { _, _ -> }
-                .x(false)
-                .s()
+            dialog = MaterialAlertDialogBuilder(requireActivity())
+                .setTitle(R.string.article_lookup_title)
+                .setMessage(R.string.empty_barcode_entered)
+                .setPositiveButton(R.string.ok) { _, _ -> }
+                .setCancelable(false)
+                .show()
         })
     }
 
@@ -107,23 +108,23 @@ class ManualBarcodeFragment : Fragment(), BarcodeInputWidgetCallbacks {
     private fun observeMessageDialog(viewModel: ArticleLookupManualViewModel) {
         // The message is the second format argument of warning_unknown_barcode, after the
         // question-mark label.
-        viewModel.messageEvent.i(c2(), Observer { message ->
+        viewModel.messageEvent.observe(viewLifecycleOwner, Observer { message ->
             // Hide (possible) dialog
             dialog?.dismiss()
 
             // Show dialog
-            dialog = MaterialAlertDialogBuilder(D3())
-                .I(R.string.warning_title)
-                .B(getString(R.string.warning_unknown_barcode, getString(R.string.barcode_questionmark), message))
-                .G(R.string.ok) { _, _ -> }
-                .x(false)
-                .s()
+            dialog = MaterialAlertDialogBuilder(requireActivity())
+                .setTitle(R.string.warning_title)
+                .setMessage(getString(R.string.warning_unknown_barcode, getString(R.string.barcode_questionmark), message))
+                .setPositiveButton(R.string.ok) { _, _ -> }
+                .setCancelable(false)
+                .show()
         })
     }
 
     override fun observeBarcodeInput(event: LiveData<String>) {
         // Each barcode must be non-null and is stored on the view model before any search.
-        event.i(this, Observer { barcode ->
+        event.observe(this, Observer { barcode ->
             // Resolve the view model
             ManualBarcodeViewModelProvider.getViewModel(this).setBarcode(barcode!!)
         })
@@ -132,7 +133,7 @@ class ManualBarcodeFragment : Fragment(), BarcodeInputWidgetCallbacks {
     override fun observeCloseEvents(event: LiveData<Unit>) {
         // A close event starts the search with whatever barcode the view model holds at that
         // moment.
-        event.i(c2(), Observer {
+        event.observe(viewLifecycleOwner, Observer {
             // Resolve the view model and submit the search
            with(ManualBarcodeViewModelProvider.getViewModel(this)) {
                submitSearch()

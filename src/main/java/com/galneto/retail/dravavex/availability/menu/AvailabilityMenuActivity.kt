@@ -26,7 +26,7 @@ class AvailabilityMenuActivity : AppCompatActivity(), AvailabilityMenuFragment.M
      * Each emission opens manual barcode entry. Using this activity as lifecycle owner stops
      * delivery once it is destroyed.
      */
-    override fun onOpenStores(event: LiveData<Unit>) {
+    override fun onOpenStores(event: LiveData<*>) {
         event.observe(this) {
             ManualBarcodeActivity.start(
                 this,
@@ -39,7 +39,7 @@ class AvailabilityMenuActivity : AppCompatActivity(), AvailabilityMenuFragment.M
         }
     }
 
-    override fun onOpenSettings(event: LiveData<Unit>) {
+    override fun onOpenSettings(event: LiveData<*>) {
         event.observe(this) {
             // Camera scan with an empty symbology set. Only article codes are accepted, and
             // results go to AvailabilityArticleDestination.
@@ -62,7 +62,7 @@ class AvailabilityMenuActivity : AppCompatActivity(), AvailabilityMenuFragment.M
         }
     }
 
-    override fun onClose(event: LiveData<Unit>) {
+    override fun onClose(event: LiveData<*>) {
         event.observe(this) {
             // Opens list-based article lookup, delivering the chosen article to the same
             // availability destination.

@@ -30,13 +30,13 @@ class MenuActivity : PermissionActivity(), MenuFragment.Listener {
         event.observe(this) {
             // Plain search and radar search both open LoadActivity. They differ only in the input
             // passed: AllLabels here, EmptyLabels for radar.
-            startActivity(LoadActivity.createIntent(NoValueLabelSearch.AllLabels, this))
+            startActivity(LoadActivity.createIntent(NoValueLabelSearch.AllLabels.INSTANCE, this))
         }
     }
 
     override fun onRadarSearchClicked(event: LiveData<Unit>) {
         event.observe(this) {
-            startActivity(LoadActivity.createIntent(NoValueLabelSearch.EmptyLabels, this))
+            startActivity(LoadActivity.createIntent(NoValueLabelSearch.EmptyLabels.INSTANCE, this))
         }
     }
 

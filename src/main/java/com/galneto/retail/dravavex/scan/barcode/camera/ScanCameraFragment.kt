@@ -9,6 +9,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import scanner.barcode.Barcode2
+import app.barcode3.BarcodeConverter.INSTANCE as BarcodeConverter
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.ResultPoint
 import com.journeyapps.barcodescanner.BarcodeCallback
@@ -22,61 +23,61 @@ class ScanCameraFragment : Fragment() {
     private var cameraView: CustomBarcodeView? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val cameraViewModel = CameraBinder.getViewModel(this)
+        val cameraViewModel = CameraBinder.INSTANCE.getViewModel(this)
 
         val binding = BarcodeScannerBinding.inflate(inflater, container, false)
         binding.presenter = cameraViewModel
-        binding.setLifecycleOwner(c2())
+        binding.setLifecycleOwner(viewLifecycleOwner)
 
         // Set straight after inflation so the first framing rect already uses the host's choice.
         cameraView = binding.root.findViewById<CustomBarcodeView>(R.id.barcode_view)?.apply {
-            alignCutoutTop = CameraBinder.getCameraController(this@ScanCameraFragment).alignCutoutTop
+            alignCutoutTop = CameraBinder.INSTANCE.getCameraController(this@ScanCameraFragment).alignCutoutTop
         }
         // The viewfinder takes its frame from the camera view, so both share one cutout.
         binding.root.findViewById<CustomViewfinderView>(R.id.viewfinder_view).setCameraPreview(cameraView)
-        CameraBinder.getCameraController(this).statusTextResId?.let {
+        CameraBinder.INSTANCE.getCameraController(this).statusTextResId?.let {
             binding.statusText.let { statusText ->
-                statusText.text = V1(it)
+                statusText.text = getString(it)
             }
         }
         // Each view state re-applies both camera id and formats to the view.
-        cameraViewModel.viewState.observe(c2()) { viewState ->
+        cameraViewModel.viewState.observe(viewLifecycleOwner) { viewState ->
             applyViewState(viewState.cameraId, viewState.barcodeTypes)
         }
-        cameraViewModel.resetEvent.observe(c2()) {
-            // A reset attaches a fresh result callback, the same step taken in Y2.
+        cameraViewModel.resetEvent.observe(viewLifecycleOwner) {
+            // A reset attaches a fresh result callback, the same step taken in onResume.
             attachResultCallback()
         }
         return binding.root
     }
 
-    override fun K2() {
-        cameraView?.M()
+    override fun onDestroyView() {
+        cameraView?.stopDecoding()
         // Nulled so later calls through cameraView do nothing once the view is gone.
         cameraView = null
-        super.K2()
+        super.onDestroyView()
     }
 
-    override fun S2() {
-        cameraView?.u()
-        super.S2()
+    override fun onPause() {
+        cameraView?.pause()
+        super.onPause()
     }
 
-    override fun Y2() {
-        super.Y2()
-        cameraView?.y()
+    override fun onResume() {
+        super.onResume()
+        cameraView?.resume()
         attachResultCallback()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        CameraBinder.bind(this)
+        CameraBinder.INSTANCE.bind(this)
     }
 
     private fun attachResultCallback() {
-        cameraView?.I(object : BarcodeCallback {
+        cameraView?.decodeSingle(object : BarcodeCallback {
             override fun barcodeResult(result: BarcodeResult) {
-                CameraBinder.getViewModel(this@ScanCameraFragment).onBarcodeResult(result)
+                CameraBinder.INSTANCE.getViewModel(this@ScanCameraFragment).onBarcodeResult(result)
             }
 
             override fun possibleResultPoints(resultPoints: List<ResultPoint>) {}
