@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import reader2.ReaderConstants.LabelFilter
 import scan.SearchViewModel
 import sync.LoadingController
-import sync.LoadingWidgetViewState
+import sync.SyncState as LoadingWidgetViewState
 
 /**
  * The unchecked casts below turn the read-only LiveData fields back into their mutable types so

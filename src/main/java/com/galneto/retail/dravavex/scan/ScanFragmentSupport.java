@@ -42,7 +42,7 @@ public final class ScanFragmentSupport {
      * EXTRA_CONFIG is absent or is not a Config.
      */
     private final Intent getIntentChecked(ScanFragment fragment) {
-        Intent intent = fragment.D3().getIntent();
+        Intent intent = fragment.requireActivity().getIntent();
         Intrinsics.checkNotNull(intent);
         Parcelable parcelableExtra;
         // The typed getParcelableExtra overload exists only from API 33. Older versions use the
@@ -103,7 +103,7 @@ public final class ScanFragmentSupport {
         List arrayList = new ArrayList();
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
-            CollectionsKt.B(arrayList, (Iterable) ((ScanType) it.next()).getScanTypes());
+            CollectionsKt.addAll(arrayList, (Iterable) ((ScanType) it.next()).getScanTypes());
         }
         // The list built from each allowed type's getScanTypes() must contain the preferred
         // initial method.
@@ -123,7 +123,7 @@ public final class ScanFragmentSupport {
         @Override
         public ViewModel create(Class modelClass) {
             Intrinsics.checkNotNullParameter(modelClass, "modelClass");
-            Context applicationContext = fragment.E3().getApplicationContext();
+            Context applicationContext = fragment.requireContext().getApplicationContext();
             // getConfig runs its checks while the ViewModel is being created, so an invalid Config
             // throws here. The values read below are fixed for the lifetime of that ViewModel.
             Config config = ScanFragmentSupport.INSTANCE.getConfig(fragment);

@@ -40,7 +40,7 @@ public final class HeaderBinder {
         // The cast throws ClassCastException if the lookup result is not a HeaderActions.
         ScanHeaderFragment.HeaderActions headerActions = (ScanHeaderFragment.HeaderActions)
                 ViewModelLookup.findInHost(
-                        fragment.F3(),
+                        fragment.requireParentFragment(),
                         ScanHeaderFragment.HeaderActions.class
                 );
 
@@ -65,7 +65,7 @@ public final class HeaderBinder {
 
         @Override
         public ViewModel create(Class modelClass) {
-            Context applicationContext = fragment.E3().getApplicationContext();
+            Context applicationContext = fragment.requireContext().getApplicationContext();
 
             // Flatten the filters of every allowed scan type into one list
             ArrayList scanTypeFilters = new ArrayList<>();

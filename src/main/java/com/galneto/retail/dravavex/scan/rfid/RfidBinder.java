@@ -57,7 +57,7 @@ public final class RfidBinder {
 
         @Override
         public ViewModel create(Class modelClass) {
-            Context applicationContext = fragment.E3().getApplicationContext();
+            Context applicationContext = fragment.requireContext().getApplicationContext();
 
             // This one connection-state stream feeds both the view model and the scan session, so
             // both see the same reader states.
@@ -93,7 +93,7 @@ public final class RfidBinder {
     public final ScanRfidFragment.RfidScanHost getController(ScanRfidFragment fragment) {
         // The cast throws ClassCastException if the lookup result is not an RfidScanHost.
         return (ScanRfidFragment.RfidScanHost) ViewModelLookup.findInHost(
-                fragment.F3(),
+                fragment.requireParentFragment(),
                 ScanRfidFragment.RfidScanHost.class
         );
     }

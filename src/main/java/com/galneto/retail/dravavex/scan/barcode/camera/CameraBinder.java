@@ -50,7 +50,7 @@ public final class CameraBinder {
         @Override
         public ViewModel create(Class modelClass) {
             LegacyHalProvider.Companion companion = LegacyHalProvider.factory;
-            Context applicationContext = fragment.E3().getApplicationContext();
+            Context applicationContext = fragment.requireContext().getApplicationContext();
             StateStream component = companion.getInstance(applicationContext).getComponent().getStateStream();
             ScanCameraViewModel viewModel = new ScanCameraViewModel(component);
             if (viewModel instanceof BaseViewModel) {
@@ -64,7 +64,7 @@ public final class CameraBinder {
         // The cast throws ClassCastException if the lookup returns an object that is not a
         // ScanCameraHost.
         return (ScanCameraFragment.ScanCameraHost) ViewModelLookup.findInHost(
-                fragment.F3(),
+                fragment.requireParentFragment(),
                 ScanCameraFragment.ScanCameraHost.class
         );
     }

@@ -11,6 +11,7 @@ import androidx.lifecycle.MutableLiveData
 import scanner.barcode.Barcode2
 import app.barcode3.BarcodeConverter.INSTANCE as BarcodeConverter
 import com.google.zxing.BarcodeFormat
+import com.google.zxing.DecodeHintType
 import com.google.zxing.ResultPoint
 import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.BarcodeResult
@@ -97,7 +98,7 @@ class ScanCameraFragment : Fragment() {
         val settings = CameraSettings().apply { setRequestedCameraId(id) }
         cameraView?.let {
             it.setCameraSettings(settings)
-            it.setDecoderFactory(DefaultDecoderFactory(possibleFormats, emptyMap(), null, 0))
+            it.setDecoderFactory(DefaultDecoderFactory(possibleFormats, emptyMap<DecodeHintType, Any>(), null, 0))
         }
     }
 
