@@ -7,7 +7,7 @@ import app.count.model.TeamInfoModel
 import app.count.session.ConnectionState
 import app.expected.quantity.SoldeDorLoader
 import app.expectedstock3.GtinQuantity
-import app.facets.FacetStore
+import com.galneto.retail.domain.filterbuilder.FilterBuilder as FacetStore
 import app.lifecycle.observeOnMainAsync
 import app.lifecycle.removeObserverOnMain
 import app.rfid.filter.ArticleFilter2

@@ -30,13 +30,13 @@ class MenuActivity : PermissionActivity(), MenuFragment.Listener {
         event.observe(this) {
             // Plain search and radar search both open LoadActivity. They differ only in the input
             // passed: AllLabels here, EmptyLabels for radar.
-            startActivity(LoadActivity.createIntent(NoValueLabelSearch.AllLabels, this))
+            startActivity(LoadActivity.createIntent(NoValueLabelSearch.AllLabels.INSTANCE, this))
         }
     }
 
     override fun onRadarSearchClicked(event: LiveData<Unit>) {
         event.observe(this) {
-            startActivity(LoadActivity.createIntent(NoValueLabelSearch.EmptyLabels, this))
+            startActivity(LoadActivity.createIntent(NoValueLabelSearch.EmptyLabels.INSTANCE, this))
         }
     }
 
@@ -66,14 +66,14 @@ class MenuActivity : PermissionActivity(), MenuFragment.Listener {
         // same instance.
         val config = Config(
             title = R.string.scan_barcode_title,
-            scanTypes = listOf(
+            allowedScanTypes = listOf(
                 ScanType.BarcodeScanType(
-                    barcodeScanMethod = ScanType.Companion.cameraScanMethods,
-                    ScanType.Companion.emptyScanMethods
+                    ScanType.cameraScanMethods,
+                    ScanType.emptyScanMethods
                 )
             ),
-            cameraType = ScannerType.BARCODE_SCANNER,
-            codeType = CodeType.ARTICLE
+            preferredInitialScanMethod = ScannerType.BARCODE_SCANNER,
+            barcodeResolveStrategy = CodeType.ARTICLE
         )
         // The observer is tied to this activity's lifecycle, so emissions after it is destroyed
         // start nothing.
