@@ -185,7 +185,7 @@ public class SelectSiteListItemBindingImpl extends SelectSiteListItemBinding imp
             if (modelNotNull) {
 
                 // read model.getId()
-                viewModel.onSiteTapped(model.getId());
+                viewModel.selectSite(model.getId());
             }
         }
     }

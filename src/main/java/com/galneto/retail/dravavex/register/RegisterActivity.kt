@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
 import com.galneto.retail.dravavex.scan.Config
 import com.galneto.retail.dravavex.scan.ScanActivity
-import com.galneto.retail.dravavex.scan.ScanResult
+import com.galneto.retail.dravavex.scan.ScanResult2 as ScanResult
 import com.galneto.retail.dravavex.scan.ScanType
 import com.galneto.retail.dravavex.selectsite.SelectSiteActivity
 import resources.AnimationIds
@@ -40,14 +40,14 @@ class RegisterActivity : AppCompatActivity(), RegisterFragment.Navigator {
   private fun openScanner() {
     val methods = ScanType.cameraScanMethods
     val scanTypes = listOf(
-      ScanType.Barcode(methods, ScanType.qrBarcodeTypes)
+      ScanType.BarcodeScanType(methods, ScanType.qrBarcodeTypes)
     )
     val config = Config(
         title = StringIds.registerScanTitle,
-        message = StringIds.registerScanMessage,
-        scanTypes = scanTypes,
-      scannerType = ScannerType.BARCODE_SCANNER,
-        workflowAction = WorkflowAction.SCAN_QR_CODE_REGISTRATION
+        subtitle = StringIds.registerScanMessage,
+        allowedScanTypes = scanTypes,
+      preferredInitialScanMethod = ScannerType.BARCODE_SCANNER,
+        helperAnimation = WorkflowAction.SCAN_QR_CODE_REGISTRATION
     )
     ScanActivity.startForResult(this, config, requestCodeScan)
   }
@@ -67,7 +67,7 @@ class RegisterActivity : AppCompatActivity(), RegisterFragment.Navigator {
                   data.getParcelableExtra<Parcelable>("EXTRA_RESULT") as? ScanResult
               }
 
-          check(result is ScanResult.Barcode) { "Scan result should be a barcode" }
+          check(result is ScanResult.BarcodeScanResult) { "Scan result should be a barcode" }
           this.registerScannedCode(result.barcode.value)
       }
       else -> finish()

@@ -40,7 +40,7 @@ public final class RegisterHelper {
         }).get(RegisterViewModel.class);
     }
 
-    public final void bindRegisterScreen(FragmentActivity activity) {
+    public static final void bindRegisterScreen(FragmentActivity activity) {
         RegisterFragment.Navigator navigator = (RegisterFragment.Navigator) ViewModelLookup.find(activity, RegisterFragment.Navigator.class);
         // Returns the same activity-scoped instance the screen already uses, creating it on first
         // call.

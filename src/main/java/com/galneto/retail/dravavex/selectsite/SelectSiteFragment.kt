@@ -134,7 +134,7 @@ class SelectSiteFragment : Fragment(), SelectSiteListFragment.SiteListCallbacks 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        SelectSiteHelper.bindSiteState(this)
+        SelectSiteHelper.INSTANCE.bindSiteState(this)
     }
 
     private fun observeFirstErrorDialog() {

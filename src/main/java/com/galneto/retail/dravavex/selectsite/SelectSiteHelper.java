@@ -51,7 +51,7 @@ public final class SelectSiteHelper {
      * This is fragment-scoped: the factory builds the view model only on first request, and later
      * calls return the stored instance.
      */
-    public final SiteSyncViewModel getViewModel(SelectSiteFragment fragment) {
+    public static final SiteSyncViewModel getViewModel(SelectSiteFragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
 
         return (SiteSyncViewModel)

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.bindings.list.SearchViews
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import app.databinding.SiteListBinding
+import com.galneto.retail.dravavex.databinding.SelectSiteListFragmentBinding as SiteListBinding
 import app.resources.ActionIcons
 import resources.Strings
 import java.util.concurrent.atomic.AtomicBoolean
@@ -29,8 +29,8 @@ class SelectSiteListFragment : Fragment() {
     private var selectionDialog : AlertDialog? = null
 
     interface SiteListCallbacks {
-        fun onSitesUpdated(liveData: LiveData<*>)
-        fun onSitesCleared(liveData: LiveData<*>)
+        fun onSitesUpdated(liveData: LiveData<String>)
+        fun onSitesCleared(liveData: LiveData<Unit>)
     }
 
     override fun onCreateView(
@@ -63,7 +63,7 @@ class SelectSiteListFragment : Fragment() {
         observeDialogEvents()
     }
 
-    private fun setupRecyclerView(recyclerView: RecyclerView, adapter: SiteListAdapter) {
+    private fun setupRecyclerView(recyclerView: RecyclerView, adapter: SelectSiteListAdapter) {
         val drawable = ContextCompat.getDrawable(requireContext(), ActionIcons.separatorIcon)
         // getDrawable returns null if the resource cannot be loaded, and the !! makes that throw
         // here during view setup.
@@ -87,12 +87,12 @@ class SelectSiteListFragment : Fragment() {
         ) { buildSelectionDialog() }
     }
 
-    private fun observeSites(adapter: SiteListAdapter) {
+    private fun observeSites(adapter: SelectSiteListAdapter) {
         // Tied to the view lifecycle, so the observer is removed when the view is destroyed.
         SelectSiteListHelper.getViewModel(this).viewState.observe(
             viewLifecycleOwner
         ) { widgetViewState ->
-            adapter.applyViewState(widgetViewState)
+            adapter.setViewState(widgetViewState)
             siteSelected.set(true)
             // With only one site there is nothing to choose, so it is selected right away
             if (widgetViewState is SelectSiteListViewState.Done) {

@@ -24,24 +24,24 @@ public final class SelectSiteListHelper {
      * Both getViewModel calls go through a ViewModelProvider scoped to the fragment, so they
      * return the same view model instance.
      */
-    public final void bind(SelectSiteListFragment fragment) {
+    public static final void bind(SelectSiteListFragment fragment) {
         final SelectSiteListFragment.SiteListCallbacks callback = findCallback(fragment);
         callback.onSitesCleared(getViewModel(fragment).getRetryEvent());
         callback.onSitesUpdated(getViewModel(fragment).getSiteSelectedEvent());
     }
 
-    private SelectSiteListFragment.SiteListCallbacks findCallback(SelectSiteListFragment fragment) {
+    private static SelectSiteListFragment.SiteListCallbacks findCallback(SelectSiteListFragment fragment) {
         return ViewModelLookup.findForFragment(fragment.F3(), SelectSiteListFragment.SiteListCallbacks.class);
     }
 
-    public final SelectSiteListViewModel getViewModel(SelectSiteListFragment fragment) {
+    public static final SelectSiteListViewModel getViewModel(SelectSiteListFragment fragment) {
         // The factory runs only when the fragment has no stored SelectSiteListViewModel; later
         // calls reuse the cached one.
         return new ViewModelProvider(fragment, new SelectSiteListViewModelFactory(fragment)).get(SelectSiteListViewModel.class);
     }
 
-    public final SiteListAdapter createChooseSite(SelectSiteListFragment fragment) {
-        return new SiteListAdapter(getViewModel(fragment));
+    public static final SelectSiteListAdapter createChooseSite(SelectSiteListFragment fragment) {
+        return new SelectSiteListAdapter(getViewModel(fragment));
     }
 
     public static final class SelectSiteListViewModelFactory implements ViewModelProvider.Factory {
