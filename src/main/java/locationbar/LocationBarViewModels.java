@@ -19,7 +19,7 @@ public final class LocationBarViewModels {
 
     // Implemented by the host that receives the fragment view model's state
     public interface StateReceiver {
-        public void deliverState(MutableLiveData state);
+        public void deliverState(MutableLiveData<LocationSelection> state);
     }
 
     private LocationBarViewModels() {

@@ -50,7 +50,7 @@ class GalteRiaUploader(
             // An empty list leaves the ids as they were rather than resetting them.
             if (workInfo.isEmpty()) {
                 // no work in background
-                emit(buildResult(TaskStatus.DoneState))
+                emit(buildResult(TaskStatus.DoneState.instance))
             } else {
                 workInfo.forEach {
                     workStates[it.id] = it.state
@@ -71,7 +71,7 @@ class GalteRiaUploader(
         // Case 1: check if any work is failed or cancelled
         if (workStates.any { it.value in failedOrCancelledStates }) {
             fetchPrimaryId()
-            return buildResult(TaskStatus.DoneState)
+            return buildResult(TaskStatus.DoneState.instance)
         }
         // Case 2: check if any work is enqueued or running
         if (workStates.any { it.value in runningOrEnqueuedStates }) {
@@ -80,11 +80,11 @@ class GalteRiaUploader(
         // Case 3: check if any work is blocked.
         if (workStates.any { it.value == WorkInfo.State.BLOCKED }) {
             fetchPrimaryId()
-            return buildResult(TaskStatus.IdleState)
+            return buildResult(TaskStatus.IdleState.instance)
         }
         // case 4: if work state is anything else upload is in succeeded state.
         resetIds()
-        return buildResult(TaskStatus.DoneState)
+        return buildResult(TaskStatus.DoneState.instance)
     }
 
     private suspend fun fetchPrimaryId() {
@@ -99,12 +99,12 @@ class GalteRiaUploader(
         fetchPrimaryId()
         // Pending local shipments keep the status Idle; with none left it is reported as
         // Cancelled.
-        return if (localGalteRiaDao.getAll().isNotEmpty()) buildResult(TaskStatus.IdleState)
+        return if (localGalteRiaDao.count() > 0) buildResult(TaskStatus.IdleState.instance)
         else {
             if (pendingCount > 0) {
                 fetchSecondaryId()
             } else secondaryId = "-"
-            buildResult(TaskStatus.CancelledState)
+            buildResult(TaskStatus.CancelledState.instance)
         }
     }
 
@@ -114,13 +114,13 @@ class GalteRiaUploader(
     }
 
     private fun buildResult(state: TaskStatus) = TaskStatusModel(
-            lastRun = primaryId,
-            nextRun = secondaryId,
-            state = state
+            null, primaryId,
+            secondaryId,
+            state
     )
 
 
-    override fun getSyncLogItems() = logRepository.getItems()
+    override fun getSyncLogMessages() = logRepository.items
 
     /**
      * Consecutive equal status models are delivered only once.
@@ -129,7 +129,7 @@ class GalteRiaUploader(
 
     override fun isSyncLogEnabled() = true
 
-    override fun isSyncLogVisible() = false
+    override fun isSyncLogActive() = false
 
     override fun getSyncLogSettings(): TaskType {
         return TaskType.INCOMING_SHIPMENTS

@@ -77,33 +77,33 @@ class MessageCountSyncTask(
             // This is checked first, so FAILED, BLOCKED or CANCELLED gives IdleState whatever the
             // queued count.
             workState in activeStates -> {
-                performSync(TaskStatus.IdleState)
+                performSync(TaskStatus.IdleState.instance)
             }
             
             workState == WorkInfo.State.RUNNING -> {
-                performSync(TaskStatus.CancelledState)
+                performSync(TaskStatus.CancelledState.instance)
             }
             
             // ENQUEUED with queued messages shows "-" as the upload date. ENQUEUED with none falls
             // to DoneState.
             queuedCount > 0 && workState == WorkInfo.State.ENQUEUED -> {
-                performSync(TaskStatus.CancelledState, syncing = true)
+                performSync(TaskStatus.CancelledState.instance, syncing = true)
             }
             
             else -> {
-                performSync(TaskStatus.DoneState)
+                performSync(TaskStatus.DoneState.instance)
             }
         }
     }
 
     private suspend fun performSync(status: TaskStatus, syncing: Boolean = false) {
         stateLiveData.value = TaskStatusModel(
-            lastSyncDate = syncTaskDateRepository.formatStartDate(workTag),
-            lastUploadDate = when {
+            null, syncTaskDateRepository.formatStartDate(workTag),
+            when {
                 syncing -> "-"
                 else -> syncTaskDateRepository.formatDurationIfLong(workTag)
             },
-            syncState = status
+            status
         )
     }
     
@@ -117,5 +117,5 @@ class MessageCountSyncTask(
     override fun clear() = stop()
     override fun getSyncLogStatus(): LiveData<TaskStatusModel> = stateLiveData.distinctUntilChanged()
     override fun isSyncLogEnabled(): Boolean = true
-    override fun isSyncLogVisible(): Boolean = false
+    override fun isSyncLogActive(): Boolean = false
 }

@@ -55,7 +55,7 @@ class ShipmentUploadTask(
             liveData(context = defaultDispatcher) {
                 when {
                     workInfoList.isEmpty() -> {
-                        emit(buildResult(TaskStatus.DoneState))
+                        emit(buildResult(TaskStatus.DoneState.instance))
                     }
 
                     else -> {
@@ -79,12 +79,12 @@ class ShipmentUploadTask(
             // even while others run.
             workInfoMap.any { failedStates.contains(it.value) } -> {
                 fetchSyncDate()
-                buildResult(TaskStatus.IdleState)
+                buildResult(TaskStatus.IdleState.instance)
             }
             
             workInfoMap.isEmpty() -> {
                 clearSyncState()
-                buildResult(TaskStatus.DoneState)
+                buildResult(TaskStatus.DoneState.instance)
             }
             
             workInfoMap.any { runningStates.contains(it.value) } -> {
@@ -94,12 +94,12 @@ class ShipmentUploadTask(
                     // After one or more attempts the end date is shown with CancelledState.
                     pendingCount <= 0 -> {
                         lastUploadDate = "-"
-                        buildResult(TaskStatus.IdleState)
+                        buildResult(TaskStatus.IdleState.instance)
                     }
                     
                     else -> {
                         fetchUploadDate()
-                        buildResult(TaskStatus.CancelledState)
+                        buildResult(TaskStatus.CancelledState.instance)
                     }
                 }
             }
@@ -107,7 +107,7 @@ class ShipmentUploadTask(
             else -> {
                 // Only SUCCEEDED entries reach here, and both dates are cleared.
                 clearSyncState()
-                buildResult(TaskStatus.DoneState)
+                buildResult(TaskStatus.DoneState.instance)
             }
         }
     }
@@ -127,9 +127,9 @@ class ShipmentUploadTask(
 
     private fun buildResult(status: TaskStatus): TaskStatusModel =
         TaskStatusModel(
-            lastSyncDate = lastSyncDate,
-            lastUploadDate = lastUploadDate,
-            syncState = status
+            null, lastSyncDate,
+            lastUploadDate,
+            status
         )
 
     override fun getSyncLogEvents() = TransferType.UPLOAD
@@ -139,5 +139,5 @@ class ShipmentUploadTask(
      */
     override fun getSyncLogStatus(): LiveData<TaskStatusModel> = stateLiveData.distinctUntilChanged()
     override fun isSyncLogEnabled(): Boolean = false
-    override fun isSyncLogVisible(): Boolean = false
+    override fun isSyncLogActive(): Boolean = false
 }

@@ -73,11 +73,11 @@ class AppInitializer(context: Context) : ScopedWorker(Dispatchers.Default) {
     }
 
     private fun initSessionManager() {
-        ArticleStore.getDatabase(appContext).initialize()
+        ArticleStore.getDatabase(appContext).invalidateCache()
     }
 
     private fun clearCaches(): Unit {
-        RetailComponent.repository.clear()
+        RetailComponent.FACTORY.get(appContext).repository.clear()
     }
 
     private fun flushCaptureQueue(): Unit {
@@ -106,7 +106,7 @@ class AppInitializer(context: Context) : ScopedWorker(Dispatchers.Default) {
             GardaVioModule.getInstance()
                 .createRepository(
                     SiteRepositoryProvider
-                        .getSiteRepository()
+                        .getInstance()
                         .createSiteRepository(), appContext
                 ).clearLocalData()
         }
@@ -165,18 +165,18 @@ class AppInitializer(context: Context) : ScopedWorker(Dispatchers.Default) {
     }
 
     private fun startRfidPrinter() {
-        val connectorService: RfidPrinterConnectorService
+        val connectorService: rx.Observable<RfidPrinterConnectorService.PrinterBinder>
                 = RfidPrinterConnectorService.createBinding(appContext)
         // A null or non-PrinterBinder value throws here and stops the remaining steps.
         val binder: RfidPrinterConnectorService.PrinterBinder =
-            connectorService.binder.get() as RfidPrinterConnectorService.PrinterBinder
+            connectorService.toBlocking().first()
         binder.resetConnection()
     }
 
     private fun prepareDatabase() {
         runBlocking {
             val refillRepository = RefillRepositoryFactory.createRefillRepository(appContext)
-            refillRepository.deleteAllRefillSuggestions()
+            refillRepository.deleteAllRefillSuggestions(null)
         }
     }
 

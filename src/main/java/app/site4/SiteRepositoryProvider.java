@@ -72,6 +72,14 @@ public final class SiteRepositoryProvider {
         private Companion() {
         }
 
+        /**
+         * The name Java callers use for getInstance().
+         */
+        @NotNull
+        public final SiteRepositoryProvider getSiteRepository() {
+            return getInstance();
+        }
+
         @NotNull
         public final SiteRepositoryProvider getInstance() {
             // The first call constructs the provider through the lazy property; every later call

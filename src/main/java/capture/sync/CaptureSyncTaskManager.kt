@@ -6,7 +6,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import app.capture3.EventType
+import app.capture3.EventType2 as EventType
 import app.sync.tasks.ElapsedTimeFormatter
 import app.task2.TaskStatus
 import app.work.WorkInfoRepository
@@ -53,7 +53,7 @@ class CaptureSyncTaskManager(
 
         if (workInfoMap.isNotEmpty() && workInfoMap.values.any { it in failedWorkStates }) {
             loadLastTaskId()
-            return buildSyncResult(TaskStatus.IdleState)
+            return buildSyncResult(TaskStatus.IdleState.instance)
         }
 
         if (workInfoMap.isNotEmpty() && workInfoMap.values.any { it in runningWorkStates }) {
@@ -63,12 +63,12 @@ class CaptureSyncTaskManager(
                 true -> {
                     loadLastTaskId()
                     loadLastTaskDate()
-                    return buildSyncResult(TaskStatus.CancelledState)
+                    return buildSyncResult(TaskStatus.CancelledState.instance)
                 }
                 else -> {
                     loadLastTaskId()
                     lastTaskDate = "-"
-                    return buildSyncResult(TaskStatus.IdleState)
+                    return buildSyncResult(TaskStatus.IdleState.instance)
                 }
             }
         }
@@ -76,7 +76,7 @@ class CaptureSyncTaskManager(
         // Reached when no recorded work is failed or running. Both fields are cleared, so Done
         // carries null lastRun and nextRun.
         clearLastState()
-        return buildSyncResult(TaskStatus.DoneState)
+        return buildSyncResult(TaskStatus.DoneState.instance)
     }
 
     private suspend fun loadLastTaskId() {
@@ -93,7 +93,7 @@ class CaptureSyncTaskManager(
     }
 
     private fun buildSyncResult(status: TaskStatus): CaptureWorkModel {
-        return CaptureWorkModel(lastRun = lastTaskId, nextRun = lastTaskDate, state = status)
+        return CaptureWorkModel(null, lastTaskId, lastTaskDate, status)
     }
 
     fun observeUploadWork(vararg types: EventType): LiveData<CaptureWorkModel> {
@@ -103,7 +103,7 @@ class CaptureSyncTaskManager(
                     // No upload work reports Done with whatever lastRun and nextRun are currently
                     // held.
                     if (workInfoList.isEmpty()) {
-                        emit(buildSyncResult(TaskStatus.DoneState))
+                        emit(buildSyncResult(TaskStatus.DoneState.instance))
                         return@liveData
                     }
 
@@ -114,7 +114,7 @@ class CaptureSyncTaskManager(
 
                     //all tasks are successful when state not found in notSucceededWorkIds
                     if (notSucceededWorkIds.isEmpty()) {
-                        emit(buildSyncResult(TaskStatus.DoneState))
+                        emit(buildSyncResult(TaskStatus.DoneState.instance))
                         return@liveData
                     }
 
@@ -123,7 +123,7 @@ class CaptureSyncTaskManager(
                         workRepository.filterWorkSpecs(
                             notSucceededWorkIds
                         ) { model ->
-                            return@filterWorkSpecs CaptureUploadWorker.getEventType(model.input) == eventType.name
+                            return@filterWorkSpecs CaptureUploadWorker.readCaptureType(model.input) == eventType.name
                         }
                     }
                     // One result is emitted per requested event type. Consecutive equal results

@@ -3,7 +3,7 @@ package capture.sync
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
-import app.capture3.EventType
+import app.capture3.EventType2 as EventType
 import app.dramenix.CaptureItemMapper
 import app.sync.tasks.SyncLogState
 import app.task2.TaskStatusModel
@@ -24,9 +24,9 @@ class MoveSyncTask(
             liveData {
                 emit(
                     TaskStatusModel(
-                        lastRun = model.lastRun,
-                        nextRun = model.nextRun,
-                        state = model.state
+                        null, model.lastRun,
+                        model.nextRun,
+                        model.state
                     )
                 )
             }
@@ -35,22 +35,22 @@ class MoveSyncTask(
     /**
      * The sync log is enabled but not shown.
      */
-    override val isSyncLogVisible: Boolean
-        get() = false
+    override fun isSyncLogActive(): Boolean =
+        false
 
-    override val result: LiveData<TaskStatusModel>
-        get() = syncLogState
+    override fun getSyncLogStatus(): LiveData<TaskStatusModel> =
+        syncLogState
 
-    override val events: TransferType
-        get() = TransferType.UPLOAD
+    override fun getSyncLogEvents(): TransferType =
+        TransferType.UPLOAD
 
-    override val taskSettings: TaskType
-        get() = TaskType.MOVE
+    override fun getSyncLogSettings(): TaskType =
+        TaskType.MOVE
 
-    override val logs
-        get() = captureLogRepository.observeCaptures(EventType.MOVE)
+    override fun getSyncLogMessages() =
+        captureLogRepository.observeCaptures(EventType.MOVE)
 
-    override val isSyncLogEnabled: Boolean
-        get() = true
+    override fun isSyncLogEnabled(): Boolean =
+        true
 
 }

@@ -25,17 +25,17 @@ class OffsiteSyncTask(
 		EventType2.OFFSITE_SEND,
 	).switchMap(OffsiteStateMapper::toStates)
 
-	override val syncLogEvents = TransferType.UPLOAD
-	override val syncLogSettings = TaskType.OFFSITE
+	override fun getSyncLogEvents() = TransferType.UPLOAD
+	override fun getSyncLogSettings() = TaskType.OFFSITE
 	override fun getSyncLogStatus() = states
-	override val isSyncLogVisible = false
-	override val isSyncLogEnabled = true
+	override fun isSyncLogActive() = false
+	override fun isSyncLogEnabled() = true
 
 	/**
 	 * This is a getter, so each read calls observeCaptures again instead of reusing one source.
 	 */
-	override val captures
-		get() = captureLogRepository
+	override fun getSyncLogMessages() =
+		captureLogRepository
 			.observeCaptures(
 				EventType2.OFFSITE_COUNT,
 				EventType2.OFFSITE_SEND,
@@ -49,9 +49,9 @@ class OffsiteSyncTask(
 		): LiveData<TaskStatusModel> = liveData {
 			emit(
 				TaskStatusModel(
-					lastRun = workModel.lastRun,
-					nextRun = workModel.nextRun,
-					state = workModel.state,
+					null, workModel.lastRun,
+					workModel.nextRun,
+					workModel.state,
 				),
 			)
 		}

@@ -23,17 +23,17 @@ class PrintSyncTask(
 		EventType2.PRINT,
 	).switchMap(PrintStateMapper::toStates)
 
-	override val syncLogEvents = TransferType.UPLOAD
-	override val syncLogSettings = TaskType.PRINT
+	override fun getSyncLogEvents() = TransferType.UPLOAD
+	override fun getSyncLogSettings() = TaskType.PRINT
 	override fun getSyncLogStatus() = states
-	override val isSyncLogVisible = false
-	override val isSyncLogEnabled = true
+	override fun isSyncLogActive() = false
+	override fun isSyncLogEnabled() = true
 
 	/**
 	 * This is computed on every read, and nothing is cached between accesses.
 	 */
-	override val captures
-		get() = captureLogRepository
+	override fun getSyncLogMessages() =
+		captureLogRepository
 			.observeCaptures(
 				EventType2.PRINT,
 			)
@@ -45,9 +45,9 @@ class PrintSyncTask(
 		): LiveData<TaskStatusModel> = liveData {
 			emit(
 				TaskStatusModel(
-					lastRun = workModel.lastRun,
-					nextRun = workModel.nextRun,
-					state = workModel.state,
+					null, workModel.lastRun,
+					workModel.nextRun,
+					workModel.state,
 				)
 			)
 		}

@@ -24,17 +24,17 @@ class ProgramSyncTask(
 		EventType2.REPROGRAM,
 	).switchMap(ProgramStateMapper::toStates)
 
-	override val syncLogEvents = TransferType.UPLOAD
-	override val syncLogSettings = TaskType.PROGRAM
+	override fun getSyncLogEvents() = TransferType.UPLOAD
+	override fun getSyncLogSettings() = TaskType.PROGRAM
 	override fun getSyncLogStatus() = states
-	override val isSyncLogVisible = false
-	override val isSyncLogEnabled = true
+	override fun isSyncLogActive() = false
+	override fun isSyncLogEnabled() = true
 
 	/**
 	 * This uses the same two event types as the status source and is fetched again on every read.
 	 */
-	override val captures
-		get() = captureLogRepository
+	override fun getSyncLogMessages() =
+		captureLogRepository
 			.observeCaptures(
 				EventType2.PROGRAM,
 				EventType2.REPROGRAM,
@@ -47,9 +47,9 @@ class ProgramSyncTask(
 		): LiveData<TaskStatusModel> = liveData {
 			emit(
 				TaskStatusModel(
-					lastRun = workModel.lastRun,
-					nextRun = workModel.nextRun,
-					state = workModel.state,
+					null, workModel.lastRun,
+					workModel.nextRun,
+					workModel.state,
 				)
 			)
 		}

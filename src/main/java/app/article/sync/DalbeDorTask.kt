@@ -45,13 +45,13 @@ class DalbeDorTask(
         // so state changes arriving before that are not reported.
         liveState.addSource(articleRepository.state.asLiveData()) { state ->
             when (state) {
-                is SyncController.SyncState.NotReadyState -> reportSyncStatus(TaskStatus.IdleState, null)
+                is SyncController.SyncState.NotReadyState -> reportSyncStatus(TaskStatus.IdleState.instance, null)
                 is SyncController.SyncState.IdleState -> runInitialSync(state)
-                is SyncController.SyncState.ActiveSyncState.FailedState -> reportSyncStatus(TaskStatus.IdleState, null)
-                is SyncController.SyncState.ActiveSyncState.PreparingState -> reportSyncStatus(TaskStatus.RunningState(R.string.sync_status_preparing), null)
+                is SyncController.SyncState.ActiveSyncState.FailedState -> reportSyncStatus(TaskStatus.IdleState.instance, null)
+                is SyncController.SyncState.ActiveSyncState.PreparingState -> reportSyncStatus(TaskStatus.Running(R.string.sync_status_preparing, null), null)
                 is SyncController.SyncState.ActiveSyncState.DownloadingState -> reportDownloadProgress(state)
-                is SyncController.SyncState.ActiveSyncState.IndexingState -> reportSyncStatus(TaskStatus.RunningState(R.string.sync_status_indexing), null)
-                is SyncController.SyncState.ActiveSyncState.CompletedState -> reportSyncStatus(TaskStatus.DoneState, Date())
+                is SyncController.SyncState.ActiveSyncState.IndexingState -> reportSyncStatus(TaskStatus.Running(R.string.sync_status_indexing, null), null)
+                is SyncController.SyncState.ActiveSyncState.CompletedState -> reportSyncStatus(TaskStatus.DoneState.instance, Date())
             }
         }
     }
@@ -60,24 +60,24 @@ class DalbeDorTask(
         launch {
             val syncInfo = articleRepository.clearCache()
             when {
-                !state.ready -> {
+                !state.isReady -> {
                     // When not ready, an UNKNOWN exit status means no previous run has ended, so
                     // the task reports cancelled without logging; any other status is logged as an
                     // error.
                     if (syncInfo.exitStatusLastSynchronization !== SyncController.SyncInfo.ExitStatus.UNKNOWN) {
                         saveErrorLog(syncInfo, "Article sync task failed because article-repository is idle. It is not ready to serve as initial sync is not completed")
-                        reportSyncStatus(TaskStatus.IdleState, null)
+                        reportSyncStatus(TaskStatus.IdleState.instance, null)
                     } else {
-                        reportSyncStatus(TaskStatus.CancelledState, null)
+                        reportSyncStatus(TaskStatus.CancelledState.instance, null)
                     }
                 }
                 // Once the controller is ready, UNKNOWN counts as success alongside SUCCESS and
                 // stamps the current time as the last successful run.
                 syncInfo.exitStatusLastSynchronization === SyncController.SyncInfo.ExitStatus.SUCCESS
-                        || syncInfo.exitStatusLastSynchronization === SyncController.SyncInfo.ExitStatus.UNKNOWN -> reportSyncStatus(TaskStatus.DoneState, Date())
+                        || syncInfo.exitStatusLastSynchronization === SyncController.SyncInfo.ExitStatus.UNKNOWN -> reportSyncStatus(TaskStatus.DoneState.instance, Date())
                 else -> {
                     saveErrorLog(syncInfo, "Article sync task failed with error state.")
-                    reportSyncStatus(TaskStatus.IdleState, null)
+                    reportSyncStatus(TaskStatus.IdleState.instance, null)
                 }
             }
         }
@@ -96,9 +96,9 @@ class DalbeDorTask(
 
     private fun reportDownloadProgress(state: SyncController.SyncState.ActiveSyncState.DownloadingState) {
         if (state.isSlow) {
-            reportSyncStatus(TaskStatus.RunningState(R.string.sync_status_downloading_slow, state.progress), null)
+            reportSyncStatus(TaskStatus.Running(R.string.sync_status_downloading_slow, state.progress), null)
         } else {
-            reportSyncStatus(TaskStatus.RunningState(R.string.sync_status_downloading, state.progress), null)
+            reportSyncStatus(TaskStatus.Running(R.string.sync_status_downloading, state.progress), null)
         }
     }
 
@@ -119,22 +119,22 @@ class DalbeDorTask(
         restartTask(SYNC_TAG)
     }
 
-    override val isSyncLogEnabled = false
-    override val syncLogProgress: TaskType = TaskType.ARTICLES
-    override val syncLogSettings: TransferType? = TransferType.DOWNLOAD
+    override fun isSyncLogEnabled() = false
+    override fun getSyncLogSettings(): TaskType = TaskType.ARTICLES
+    override fun getSyncLogEvents(): TransferType? = TransferType.DOWNLOAD
 
     override fun clear() {
         stop()
     }
 
-    override val syncLogStatus: LiveData<TaskStatusModel?>
-        get() = liveState.distinctUntilChanged()
+    override fun getSyncLogStatus(): LiveData<TaskStatusModel?> =
+        liveState.distinctUntilChanged()
 
-    override val isSyncLogVisible = true
+    override fun isSyncLogActive() = true
 
-    override val syncLogAvailability: SyncLogState.SyncLogAvailability
-        get() = SyncLogState.SyncLogAvailability(true, syncErrorLogRepository.countLogsByTag(SYNC_TAG))
+    override fun getSyncLogAvailability(): SyncLogState.SyncLogAvailability =
+        SyncLogState.SyncLogAvailability(true, syncErrorLogRepository.countLogsByTag(SYNC_TAG))
 
-    override val syncLogErrors
-        get() = syncErrorLogRepository.getLogsByTag(SYNC_TAG)
+    override fun getSyncLogProgress() =
+        syncErrorLogRepository.getLogsByTag(SYNC_TAG)
 }

@@ -12,6 +12,7 @@ import app.sync.SyncErrorLogRepository
 import app.sync.tasks.ElapsedTimeFormatter
 import app.sync.tasks.SyncLogState
 import app.task2.TaskStatus
+import resources.Strings
 import app.task2.TaskStatusModel
 import app.task2.TaskType
 import app.task2.TransferType
@@ -108,9 +109,9 @@ class ExpectedStockSyncTask(
         val state = currentState ?: return
         if (state::class !in syncableStateTypes) {
             val result = if (state is SyncStatus.Failure) {
-                TaskStatus.RunningState()
+                TaskStatus.Running(Strings.runningText, null)
             } else {
-                TaskStatus.DoneState
+                TaskStatus.DoneState.instance
             }
             publishStatus(result)
             return
@@ -118,16 +119,16 @@ class ExpectedStockSyncTask(
         if (state !is SyncStatus.Retry) {
             reportFailure(state)
         }
-        publishStatus(TaskStatus.IdleState)
+        publishStatus(TaskStatus.IdleState.instance)
     }
 
     private suspend fun reportFailure(syncState: SyncStatus) {
         syncErrorLogRepository.insertLog(
             SyncErrorLogModel(
-                type = syncTag,
-                error = syncState.javaClass.simpleName,
-                message = "Expected stock sync task failed with error state.",
-                stackTrace = Throwable().stackTraceToString(),
+                syncTag,
+                syncState.javaClass.simpleName,
+                "Expected stock sync task failed with error state.",
+                Throwable().stackTraceToString(),
             )
         )
     }
@@ -142,10 +143,10 @@ class ExpectedStockSyncTask(
         // delivery, only the last one is seen.
         syncStatus.postValue(
             TaskStatusModel(
-                retrievedOn = retrievedOnStr,
-                startedOn = syncTaskDateRepository.formatStartDate(syncTag),
-                duration = syncTaskDateRepository.formatDurationIfLong(syncTag),
-                status = status,
+                retrievedOnStr,
+                syncTaskDateRepository.formatStartDate(syncTag),
+                syncTaskDateRepository.formatDurationIfLong(syncTag),
+                status,
             )
         )
     }
@@ -166,19 +167,19 @@ class ExpectedStockSyncTask(
      * Each read builds a new LiveData, so every caller gets its own filter, and values equal to
      * the last one are dropped.
      */
-    override val syncLogStatus: LiveData<TaskStatusModel>
-        get() = syncStatus.distinctUntilChanged()
+    override fun getSyncLogStatus(): LiveData<TaskStatusModel> =
+        syncStatus.distinctUntilChanged()
 
     override fun isSyncLogEnabled(): Boolean = false
 
-    override fun isSyncLogVisible(): Boolean = true
+    override fun isSyncLogActive(): Boolean = true
 
     override fun getSyncLogAvailability() = SyncLogState.SyncLogAvailability(
-        isVisible = true,
-        size = syncErrorLogRepository.countLogsByTag(syncTag),
+        true,
+        syncErrorLogRepository.countLogsByTag(syncTag),
     )
 
-    override fun getSyncLogErrors() = syncErrorLogRepository.getLogsByTag(syncTag)
+    override fun getSyncLogProgress() = syncErrorLogRepository.getLogsByTag(syncTag)
 
     /**
      * Stops the monitor before the base class stop runs.

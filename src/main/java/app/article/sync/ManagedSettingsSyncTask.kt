@@ -45,8 +45,8 @@ class ManagedSettingsSyncTask(
     private var lastWorkState: WorkInfo.State? = null
     private val failedStates = setOf(WorkInfo.State.FAILED, WorkInfo.State.BLOCKED, WorkInfo.State.CANCELLED)
     private val syncTag = "SYNC_SETTINGS_TAG"
-    override val isSyncLogEnabled
-        get() = false
+    override fun isSyncLogEnabled() =
+        false
 
     /**
      * Monitors sync work information and emits task status updates as LiveData.
@@ -83,10 +83,10 @@ class ManagedSettingsSyncTask(
             // never synced.
             lastWorkState in failedStates -> {
                 logSyncError(lastWorkState!!::class.java.simpleName, "Sync task failed with error state.")
-                buildSyncResult(TaskStatus.IdleState)
+                buildSyncResult(TaskStatus.IdleState.instance)
             }
 
-            lastWorkState == WorkInfo.State.RUNNING -> buildSyncResult(TaskStatus.CancelledState)
+            lastWorkState == WorkInfo.State.RUNNING -> buildSyncResult(TaskStatus.CancelledState.instance)
 
             // The cast throws if the stored setting is not a Long. This branch is reached only
             // when the state is neither failed nor running.
@@ -95,18 +95,18 @@ class ManagedSettingsSyncTask(
                 // A run attempt count above zero means the work has already started at least once,
                 // so no constraint error is logged.
                 if (retryCount > 0) {
-                    buildSyncResult(TaskStatus.CancelledState)
+                    buildSyncResult(TaskStatus.CancelledState.instance)
                 } else {
                     logSyncError(
                         "Constraints are not met (probably offline)",
                         " Constraints are not met (probably offline)"
                     )
                     // hasNoEnd makes the end date "-" instead of a formatted duration.
-                    buildSyncResult(TaskStatus.IdleState, hasNoEnd = true)
+                    buildSyncResult(TaskStatus.IdleState.instance, hasNoEnd = true)
                 }
             }
 
-            else -> buildSyncResult(TaskStatus.DoneState)
+            else -> buildSyncResult(TaskStatus.DoneState.instance)
         }
     }
 
@@ -119,34 +119,34 @@ class ManagedSettingsSyncTask(
     private suspend fun logSyncError(title: String, errorMessage: String) {
         syncErrorLogRepository.insertLog(
             SyncErrorLogModel(
-                tag = syncTag,
-                title = title,
-                message = errorMessage,
-                failedMessage = Throwable().stackTraceToString()
+                syncTag,
+                title,
+                errorMessage,
+                Throwable().stackTraceToString()
             )
         )
     }
 
-    override val syncLogTaskType: TaskType
-        get() = TaskType.MANAGED_SETTINGS
+    override fun getSyncLogSettings(): TaskType =
+        TaskType.MANAGED_SETTINGS
 
-    override val syncLogTransferType: TransferType
-        get() = TransferType.DOWNLOAD
+    override fun getSyncLogEvents(): TransferType =
+        TransferType.DOWNLOAD
 
-    override val isSyncLogVisible
-        get() = true
+    override fun isSyncLogActive() =
+        true
 
-    override val syncLogAvailability
-        get() = SyncLogState.SyncLogAvailability(true, syncErrorLogRepository.countLogsByTag(syncTag))
+    override fun getSyncLogAvailability() =
+        SyncLogState.SyncLogAvailability(true, syncErrorLogRepository.countLogsByTag(syncTag))
 
-    override val syncLogErrors
-        get() = syncErrorLogRepository.getLogsByTag(syncTag)
+    override fun getSyncLogProgress() =
+        syncErrorLogRepository.getLogsByTag(syncTag)
 
     /**
      * Each read wraps the source in a new LiveData that skips equal consecutive values.
      */
-    override val syncLogStatus: LiveData<TaskStatusModel>
-        get() = syncInfoLiveData.distinctUntilChanged()
+    override fun getSyncLogStatus(): LiveData<TaskStatusModel> =
+        syncInfoLiveData.distinctUntilChanged()
 
     /**
      * Builds the sync result using the provided state and optional end date information.
@@ -157,8 +157,8 @@ class ManagedSettingsSyncTask(
      */
     private suspend fun buildSyncResult(state: TaskStatus, hasNoEnd: Boolean = false) =
         TaskStatusModel(
-            startDate = syncTaskDateRepository.formatStartDate(syncTag),
-            endDate = if (hasNoEnd) "-" else syncTaskDateRepository.formatDurationIfLong(syncTag),
-            state = state
+            null, syncTaskDateRepository.formatStartDate(syncTag),
+            if (hasNoEnd) "-" else syncTaskDateRepository.formatDurationIfLong(syncTag),
+            state
         )
 }

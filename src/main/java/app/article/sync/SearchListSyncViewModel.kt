@@ -3,20 +3,21 @@ package app.article.sync
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.distinctUntilChanged
 import app.flow3.ScopedWorker
-import app.searchlists2.SearchListSyncWatcher
+import app.searchlists2.SearchListSyncViewModel as SearchListSyncWatcher
 import app.searchlists2.SyncStepState
 import app.sync.SyncErrorLogModel
 import app.sync.SyncErrorLogRepository
 import app.sync.tasks.ElapsedTimeFormatter
 import app.sync.tasks.SyncLogState
 import app.task2.TaskStatus
+import resources.Strings
 import app.task2.TaskStatusModel
 import app.task2.TaskType
 import app.task2.TransferType
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import searchlist.db.SearchListDao
+import com.galneto.retail.data.searchlists.db.dao.SearchListsDao as SearchListDao
 import java.util.Date
 
 class SearchListSyncViewModel(
@@ -56,7 +57,7 @@ class SearchListSyncViewModel(
     }
 
     private fun observeSyncState() {
-        resultLiveData.addSource(syncWatcher.syncStateLiveData) { syncState ->
+        resultLiveData.addSource(syncWatcher.getSyncState()) { syncState ->
             launch {
                 currentSyncState = syncState
                 handleState()
@@ -65,7 +66,7 @@ class SearchListSyncViewModel(
     }
 
     private fun observeSearchLists(searchListsDao: SearchListDao) {
-        resultLiveData.addSource(searchListsDao.getSyncStatusLiveData()) { lastRecord ->
+        resultLiveData.addSource(searchListsDao.getLiveSyncMetaData()) { lastRecord ->
             launch {
                 // A null record keeps the previous date and emits nothing.
                 lastRecord?.let {
@@ -84,11 +85,11 @@ class SearchListSyncViewModel(
         if (state::class in stateClasses) {
             if (state !is SyncStepState.RetryStep)
                 logError(state::class.java.simpleName, "Sync task failed with error state.")
-            emitResult(TaskStatus.IdleState)
+            emitResult(TaskStatus.IdleState.instance)
         } else if (state is SyncStepState.FinishedStep) {
-            emitResult(TaskStatus.RunningState())
+            emitResult(TaskStatus.Running(Strings.runningText, null))
         } else {
-            emitResult(TaskStatus.DoneState)
+            emitResult(TaskStatus.DoneState.instance)
         }
     }
 
@@ -96,10 +97,10 @@ class SearchListSyncViewModel(
     private suspend fun logError(title: String, message: String) {
         syncErrorLogRepository.insertLog(
             SyncErrorLogModel(
-                syncTag = searchListSyncTag,
-                title = title,
-                message = message,
-                error = Throwable().stackTraceToString()
+                searchListSyncTag,
+                title,
+                message,
+                Throwable().stackTraceToString()
             )
         )
     }
@@ -107,20 +108,20 @@ class SearchListSyncViewModel(
     private suspend fun emitResult(status: TaskStatus) {
         // Shows "-" until a record with a date has been seen.
         val lastRun = lastRetrievedOn?.let { formatDateTime(it.time) } ?: "-"
-        val start = syncTaskDateRepository.formatStartDate(uniqueName = searchListSyncTag)
-        val duration = syncTaskDateRepository.formatDurationIfLong(uniqueName = searchListSyncTag)
+        val start = syncTaskDateRepository.formatStartDate(workSpecId = searchListSyncTag)
+        val duration = syncTaskDateRepository.formatDurationIfLong(workSpecId = searchListSyncTag)
         // postValue allows posting off the main thread; several posts before it runs deliver only
         // the last.
         resultLiveData.postValue(TaskStatusModel(lastRun, start, duration, status))
     }
 
-    override val isSyncLogVisible: Boolean get() = true
-    override val isSyncLogEnabled: Boolean get() = false
+    override fun isSyncLogActive(): Boolean = true
+    override fun isSyncLogEnabled(): Boolean = false
     override fun onSyncStarted() = restartTask(searchListSyncTag)
     override fun getSyncLogEvents() = TransferType.DOWNLOAD
-    override fun getSyncLogEmptyEvents() = super.getSyncLogEmptyEvents()
+    override fun getSyncLogMessages() = super.getSyncLogMessages()
     override fun getSyncLogSettings() = TaskType.SEARCH_LIST
-    override fun getSyncLogErrors() = syncErrorLogRepository.getLogsByTag(searchListSyncTag)
+    override fun getSyncLogProgress() = syncErrorLogRepository.getLogsByTag(searchListSyncTag)
     /**
      * Drops a model equal to the previous one, so repeated emissions with no change don't reach
      * observers.
@@ -129,7 +130,7 @@ class SearchListSyncViewModel(
     override fun getSyncLogAvailability() =
         SyncLogState.SyncLogAvailability(
             true,
-            syncErrorLogRepository.countLogsByTag(uniqueName = searchListSyncTag)
+            syncErrorLogRepository.countLogsByTag(taskTag = searchListSyncTag)
         )
 
     override fun clear() {

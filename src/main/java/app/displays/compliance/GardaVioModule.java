@@ -38,6 +38,13 @@ public final class GardaVioModule {
    }
 
    /**
+    * Static form of Companion.getInstance(), which Kotlin callers cannot reach through the field.
+    */
+   public static GardaVioModule getInstance() {
+      return Companion.getInstance();
+   }
+
+   /**
     * Each call builds a new converter and repository; the DAO comes from the database set obtained
     * for the application context.
     */

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import P1.WorkManager;
+import androidx.work.WorkManager;
 
 import android.app.Application;
 import android.content.Context;
@@ -42,6 +42,8 @@ import capture.sync.PrintSyncTask;
 import capture.sync.ProgramSyncTask;
 
 import java.util.List;
+
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Stateless singleton that assembles the sync tasks shown in the sync log. Every factory method
@@ -107,7 +109,7 @@ public final class SyncLogProvider {
         // One formatter instance is shared by the repository and the task so both render time the
         // same way.
         Function1 timestampFormatter = createTimestampFormatter(application);
-        return new DalbeDorTask(ArticleStore.instance.getDatabase(application), createSyncLogRepository(application, timestampFormatter), createSyncLogPreferences(application), timestampFormatter, restartSync, null, 32, null);
+        return new DalbeDorTask(ArticleStore.instance.getDatabase(application), createSyncLogRepository(application, timestampFormatter), createSyncLogPreferences(application), timestampFormatter, restartSync, Dispatchers.getDefault());
     }
 
     /**
@@ -119,7 +121,7 @@ public final class SyncLogProvider {
 
     private ExpectedStockSyncTask createSyncLogUploader(Application application, Function1 restartSync) {
         Function1 timestampFormatter = createTimestampFormatter(application);
-        return new ExpectedStockSyncTask(SyncControllerFactory.INSTANCE.create(application), AppDatabases.Companion.getInstance(application).getExpectedStockDatabase2().getExpectedStockDao(), createSyncLogRepository(application, timestampFormatter), createSyncLogPreferences(application), timestampFormatter, restartSync, null, 64, null);
+        return new ExpectedStockSyncTask(SyncControllerFactory.INSTANCE.create(application), AppDatabases.Companion.getInstance(application).getExpectedStockDatabase2().getExpectedStockDao(), createSyncLogRepository(application, timestampFormatter), createSyncLogPreferences(application), timestampFormatter, restartSync, Dispatchers.getDefault());
     }
 
     private GalteRiaUploader createSyncLogCache(Application application) {
@@ -130,13 +132,13 @@ public final class SyncLogProvider {
         Intrinsics.checkNotNullExpressionValue(workManager, "getInstance(...)");
         // The formatter is created inline, so this repository and the mapper's formatter are
         // separate instances.
-        return new GalteRiaUploader(workManager, createSyncLogRepository(application, createTimestampFormatter(application)), galteRiaDao, createSyncLogReporter(galteRiaDao, application), null, 16, null);
+        return new GalteRiaUploader(workManager, createSyncLogRepository(application, createTimestampFormatter(application)), galteRiaDao, createSyncLogReporter(galteRiaDao, application), Dispatchers.getIO());
     }
 
     private ManagedSettingsSyncTask createSyncLogStore(Application application, Function1 restartSync) {
         WorkManager workManager = WorkManager.getInstance(application);
         Intrinsics.checkNotNullExpressionValue(workManager, "getInstance(...)");
-        return new ManagedSettingsSyncTask(workManager, SettingsModule.createSettingsRepository(application), createSyncLogRepository(application, createTimestampFormatter(application)), createSyncLogPreferences(application), restartSync, null, 32, null);
+        return new ManagedSettingsSyncTask(workManager, SettingsModule.createSettingsRepository(application), createSyncLogRepository(application, createTimestampFormatter(application)), createSyncLogPreferences(application), restartSync, Dispatchers.getDefault());
     }
 
     /**
@@ -145,7 +147,7 @@ public final class SyncLogProvider {
     private CaptureSyncTaskManager createSyncLogTracker(Application application) {
         WorkManager workManager = WorkManager.getInstance(application);
         Intrinsics.checkNotNullExpressionValue(workManager, "getInstance(...)");
-        return new CaptureSyncTaskManager(workManager, WorkRepositoryProvider.INSTANCE.provideRepository(application), createSyncLogRepository(application, createTimestampFormatter(application)), null, 8, null);
+        return new CaptureSyncTaskManager(workManager, WorkRepositoryProvider.INSTANCE.provideRepository(application), createSyncLogRepository(application, createTimestampFormatter(application)), Dispatchers.getDefault());
     }
 
     private MoveSyncTask createSyncLogSettings(Application application) {
@@ -159,7 +161,7 @@ public final class SyncLogProvider {
     private ShipmentUploadTask createSyncLogRetention(Application application) {
         WorkManager workManager = WorkManager.getInstance(application);
         Intrinsics.checkNotNullExpressionValue(workManager, "getInstance(...)");
-        return new ShipmentUploadTask(workManager, createSyncLogRepository(application, createTimestampFormatter(application)), null, 4, null);
+        return new ShipmentUploadTask(workManager, createSyncLogRepository(application, createTimestampFormatter(application)), Dispatchers.getDefault());
     }
 
     private PrintSyncTask createSyncLogSchedule(Application application) {
@@ -172,13 +174,13 @@ public final class SyncLogProvider {
 
     private SearchListSyncViewModel createSyncLogViewState(Application application, Function1 restartSync) {
         Function1 timestampFormatter = createTimestampFormatter(application);
-        return new SearchListSyncViewModel(SyncComponentProvider.instance.createSyncComponent(application), AppDatabases.Companion.getInstance(application).getSearchListDatabase2().getSearchListDao(), createSyncLogRepository(application, timestampFormatter), createSyncLogPreferences(application), timestampFormatter, restartSync, null, 64, null);
+        return new SearchListSyncViewModel(SyncComponentProvider.instance.createSyncComponent(application), AppDatabases.Companion.getInstance(application).getSearchListDatabase().getSearchListsDao(), createSyncLogRepository(application, timestampFormatter), createSyncLogPreferences(application), timestampFormatter, restartSync, Dispatchers.getDefault());
     }
 
     private MessageCountSyncTask createSyncLogAvailabilityState(Application application, Function1 restartSync) {
         WorkManager workManager = WorkManager.getInstance(application);
         Intrinsics.checkNotNullExpressionValue(workManager, "getInstance(...)");
-        return new MessageCountSyncTask(workManager, AppDatabases.Companion.getInstance(application).getQueuedMessagesDatabase().getQueuedMessageDao(), createSyncLogRepository(application, createTimestampFormatter(application)), restartSync, null, 16, null);
+        return new MessageCountSyncTask(workManager, AppDatabases.Companion.getInstance(application).getQueuedMessagesDatabase().getQueuedMessageDao(), createSyncLogRepository(application, createTimestampFormatter(application)), restartSync, Dispatchers.getDefault());
     }
 
     // Formats a timestamp as the locale's medium date followed by its time.
@@ -204,11 +206,11 @@ public final class SyncLogProvider {
      */
     private CaptureItemMapper createSyncLogFormatter(Application application) {
         StringResources stringResources = FilterRepositoryProvider.INSTANCE.provideStringResources(application);
-        return new CaptureItemMapper(AppDatabases.Companion.getInstance(application).getCaptureDatabase2().getCaptureDao(), stringResources, TdtModuleProvider.Companion.getModuleLazy().getModule(), ArticleStore.instance.getDatabase(application), SiteRepositoryProvider.Companion.getSiteRepository().createSiteRepository(), createTimestampFormatter(application), null, 64, null);
+        return new CaptureItemMapper(AppDatabases.Companion.getInstance(application).getCaptureDatabase2().getCaptureDao(), stringResources, TdtModuleProvider.Companion.getModuleLazy().getModule(), ArticleStore.instance.getDatabase(application), SiteRepositoryProvider.Companion.getSiteRepository().createSiteRepository(), createTimestampFormatter(application), Dispatchers.getDefault());
     }
 
     private ReceivedShipmentListMapper createSyncLogReporter(GalteRiaDao galteRiaDao, Application application) {
-        return new ReceivedShipmentListMapper(galteRiaDao, FilterRepositoryProvider.INSTANCE.provideStringResources(application), SiteRepositoryProvider.Companion.getSiteRepository().createSiteRepository(), createTimestampFormatter(application), null, 16, null);
+        return new ReceivedShipmentListMapper(galteRiaDao, FilterRepositoryProvider.INSTANCE.provideStringResources(application), SiteRepositoryProvider.Companion.getSiteRepository().createSiteRepository(), createTimestampFormatter(application), Dispatchers.getDefault());
     }
 
     /**

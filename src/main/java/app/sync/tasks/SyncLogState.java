@@ -13,15 +13,15 @@ import androidx.lifecycle.MutableLiveData;
  * and clear hooks.
  */
 public interface SyncLogState {
-    void clear();
+    default void clear() { SyncLogStateDefaults.onSyncLogCleared(this); }
 
-    SyncLogAvailability getSyncLogAvailability();
+    default SyncLogAvailability getSyncLogAvailability() { return SyncLogStateDefaults.createDefaultAvailability(this); }
 
     TransferType getSyncLogEvents();
 
-    LiveData getSyncLogProgress();
+    default LiveData getSyncLogProgress() { return SyncLogStateDefaults.createEmptyProgress(this); }
 
-    LiveData getSyncLogMessages();
+    default LiveData getSyncLogMessages() { return SyncLogStateDefaults.createEmptyEvents(this); }
 
     TaskType getSyncLogSettings();
 
@@ -31,7 +31,7 @@ public interface SyncLogState {
 
     boolean isSyncLogActive();
 
-    void onSyncStarted();
+    default void onSyncStarted() { SyncLogStateDefaults.onSyncLogStopped(this); }
 
     /**
      * Default bodies for implementers. Each helper ignores its argument and returns a new object

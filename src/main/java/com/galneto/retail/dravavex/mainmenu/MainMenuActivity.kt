@@ -168,7 +168,7 @@ class MainMenuActivity : PermissionActivity(),
             startActivity(
                 LoadActivity.createIntent(
                     this,
-                    IdentifyStateFactory.createScanIntent(this),
+                    IdentifyStateFactory.INSTANCE.createScanIntent(this),
                     R.drawable.ic_menu_load,
                     R.string.oo_load_articles_title,
                     listOf(SyncType.ARTICLE_SYNC)
@@ -278,19 +278,19 @@ class MainMenuActivity : PermissionActivity(),
             val readerType = ScannerType.BARCODE_SCANNER
             val config = Config(
                 R.string.menu_item_program,
-                scanTypes = listOf(
+                allowedScanTypes = listOf(
                     ScanType.BarcodeScanType(
                         setOf(readerType),
                         ScanType.allBarcodeTypes
                     )
                 ),
-                readerType = readerType,
-                codeType = CodeType.GTIN,
-                action = WorkflowAction.SCAN_LABEL_BARCODE
+                preferredInitialScanMethod = readerType,
+                barcodeResolveStrategy = CodeType.GTIN,
+                helperAnimation = WorkflowAction.SCAN_LABEL_BARCODE
             )
             // ScanActivity is started with a config and the destination class to open after
             // scanning, not with a plain intent.
-            ScanActivity.start(
+            ScanActivity.startWithDestinationClass(
                 this,
                 config,
                 ScanWriteExplicitEpcUriActivityDestination::class.java

@@ -10,11 +10,11 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.galneto.retail.dravavex.widget.messagebar.MessageBarWidgetFragment
 import com.galneto.retail.dravavex.databinding.MainMenuFragmentBinding as MenuBinding
 import io.Logger
-import app.lifecycle.MediatorSources
 import locationbar.LocationBarViewModels
 import locationbar.LocationSelection
 import app.message.AbstractCountMessage
@@ -99,12 +99,9 @@ class MainMenuFragment : Fragment(), LocationBarViewModels.StateReceiver,
      * Each emission of the selected site becomes a single-location selection keyed by that site's
      * id.
      */
-    override fun deliverState(input: MediatorLiveData<Any?>) {
-        MediatorSources
-            .observeSourceOnMain(
-                input,
-                SiteRepositoryProvider.getInstance().createSiteRepository().selectedSite()
-            ) { site -> input.postValue(LocationSelection.Single(site.id)) }
+    override fun deliverState(input: MutableLiveData<LocationSelection>) {
+        SiteRepositoryProvider.getInstance().createSiteRepository().selectedSite()
+            .observe(this) { site -> input.postValue(LocationSelection.Single(site.id)) }
     }
 
     override fun onStop() {

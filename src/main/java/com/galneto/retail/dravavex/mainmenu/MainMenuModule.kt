@@ -15,6 +15,8 @@ import com.galneto.retail.dravavex.mainmenu.messages.SynchronizationMessageManag
 import com.galneto.retail.domain.sync.SyncRepositoryModule
 import app.sync.work.SyncWorkSchedulerFactory
 import com.galneto.retail.dravavex.widget.selectsublocation.SelectSubLocationDecider
+import app.site4.SiteRepositoryProvider
+import widget.selectsublocation.SublocationLoader
 
 object MainMenuModule {
 
@@ -121,6 +123,12 @@ object MainMenuModule {
 
     fun provideSiteRepository(): SiteRepository =
             SiteRepositoryModule.getInstance().createSiteRepository()
+
+    /**
+     * Loads the sub-locations of the selected site; a new loader and site repository per call.
+     */
+    fun provideMenuRepository(): SublocationLoader =
+            SublocationLoader(SiteRepositoryProvider.getInstance().createSiteRepository())
 
 
 }

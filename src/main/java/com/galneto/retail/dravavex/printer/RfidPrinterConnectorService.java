@@ -105,8 +105,8 @@ public class RfidPrinterConnectorService extends LifecycleService {
      * Binding happens per subscriber. bindAndSubscribe attaches an UnbindAction holding the same
      * connection so that unbindService can be called for it.
      */
-    public static Rn.f_2<PrinterBinder> createBinding(Context context) {
-        return Rn.f_2.l(singleSubscriber -> {
+    public static rx.Observable<PrinterBinder> createBinding(Context context) {
+        return rx.Observable.create(singleSubscriber -> {
             bindAndSubscribe(context, singleSubscriber);
         });
     }

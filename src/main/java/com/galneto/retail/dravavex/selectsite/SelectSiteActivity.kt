@@ -6,7 +6,7 @@ import androidx.activity.addCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import app.bindings.list.applyTransition
+import app.bindings.list.overrideTransition as applyTransition
 import app.resources.R
 import com.galneto.retail.dravavex.MainActivity
 

@@ -32,7 +32,7 @@ import rx.android.schedulers.AndroidSchedulers
 import rx.exceptions.OnErrorNotImplementedException
 import rx.schedulers.Schedulers
 import rx.subscriptions.CompositeSubscription
-import transition.applyTransition
+import app.bindings.list.overrideTransition as applyTransition
 
 /**
  * The device name is edited inline and saved in onStop. The other options open their own screens.
@@ -78,7 +78,7 @@ class SettingsActivity : PermissionActivity(), ScanCallback2, ConfirmDialogFragm
     }
 
     override fun onDestroy() {
-        subscriptions.b()
+        subscriptions.clear()
 
         presenter!!.stop()
 
@@ -122,7 +122,7 @@ class SettingsActivity : PermissionActivity(), ScanCallback2, ConfirmDialogFragm
      */
     override fun onConfirmed() {
         subscriptions.add(presenter!!.flushCaptureQueue()
-            .subscribeOn(Schedulers.a())
+            .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { showProgress() }
             .subscribe(this::onResetEvent, this::rethrowError))
@@ -161,7 +161,7 @@ class SettingsActivity : PermissionActivity(), ScanCallback2, ConfirmDialogFragm
         // thread and not during onCreate.
         subscriptions.add(Observable
             .defer { Observable.just(runBlocking(Dispatchers.b()) { dao.allSites() }) }
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::onSiteCountChanged, this::rethrowError))
     }

@@ -21,7 +21,7 @@ internal class StatusFragment : Fragment() {
 		super.onCreateView(inflater, container, savedInstanceState)
 		val fragmentView = ImageTextBinding2.inflate(inflater, container, false)
 		// requireActivity() throws if the fragment is not attached.
-		fragmentView.viewModel = StatusViewModelBinder.obtainActivityViewModel(requireActivity())
+		fragmentView.setViewModel(StatusViewModelBinder.obtainActivityViewModel(requireActivity()))
 		// Ties LiveData updates to the view's lifetime, so a destroyed view stops receiving them.
 		fragmentView.lifecycleOwner = viewLifecycleOwner
 		return fragmentView.root

@@ -31,7 +31,7 @@ public final class StatusViewModelBinder {
         return PrinterStatusComponentProvider.from(context).getPrinterStatus();
     }
 
-    public final void bindStatusFragment(StatusFragment statusFragment) {
+    public static final void bindStatusFragment(StatusFragment statusFragment) {
         Object host = ViewModelLookup.find(statusFragment.requireActivity(), StatusFragment.StatusHost.class);
         FragmentActivity activity = statusFragment.requireActivity();
         // Scoped to the activity, so every fragment in it shares one instance. The factory runs
@@ -44,7 +44,7 @@ public final class StatusViewModelBinder {
         statusHost.onStatusRefresh(viewModel.getResetEvent());
     }
 
-    public final PrinterViewModel obtainActivityViewModel(FragmentActivity activity) {
+    public static final PrinterViewModel obtainActivityViewModel(FragmentActivity activity) {
         return (PrinterViewModel) new ViewModelProvider(activity, new StatusViewModelFactory(activity)).get(PrinterViewModel.class);
     }
 }

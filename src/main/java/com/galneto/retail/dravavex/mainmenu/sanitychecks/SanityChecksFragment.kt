@@ -51,7 +51,7 @@ public class SanityChecksFragment : Fragment() {
   }
 
   private fun handleLogout(any: Any?) {
-    MainMenuModule.getViewModel(requireActivity()).logout()
+    MainMenuModule.currentViewModel(requireActivity()).logout()
   }
 
   private fun reportUnauthorized() {

@@ -50,6 +50,7 @@ class SelectSiteListAdapter(
             is SelectSiteListViewState.Done -> {
                 addSitesToLists(widgetViewState.sites.toItemModels())
             }
+            else -> {}
         }
     }
 
@@ -70,7 +71,7 @@ class SelectSiteListAdapter(
                 for (row in items) {
 
                     // lower-cased name contains the filter text
-                    if (row.name.toLowerCase(Locale.getDefault()).contains(charSequence)) {
+                    if (row.name.lowercase(Locale.getDefault()).contains(charSequence)) {
                         filteredItems.add(row)
                     }
                 }

@@ -44,7 +44,7 @@ public final class TutorialStepsBinder {
     * Scoped to the activity, so all fragments in it share one TutorialViewModel. The factory reads
     * the host's tutorial model only when the instance is first created.
     */
-   public final TutorialViewModel provideViewModel(FragmentActivity activity) {
+   public static final TutorialViewModel provideViewModel(FragmentActivity activity) {
       return (TutorialViewModel)(new ViewModelProvider(activity, new TutorialStepsViewModelFactory(activity))).get(TutorialViewModel.class);
    }
 
@@ -53,7 +53,7 @@ public final class TutorialStepsBinder {
     * arguments or no step under the key. A step of another type fails the cast with
     * ClassCastException.
     */
-   public final TutorialStep.TutorialAnimationStep getStep(AnimationStepFragment fragment) {
+   public static final TutorialStep.TutorialAnimationStep getStep(AnimationStepFragment fragment) {
       Bundle arguments = fragment.getArguments();
       TutorialStep.TutorialAnimationStep step;
       if (arguments != null) {
@@ -71,20 +71,20 @@ public final class TutorialStepsBinder {
    /**
     * This key must match the one read in getStep and getFinishStep.
     */
-   public final Bundle createArguments(TutorialStep step) {
+   public static final Bundle createArguments(TutorialStep step) {
       Bundle bundle = new Bundle();
       bundle.putParcelable("tutorial_bundle_step_key", step);
       return bundle;
    }
 
-   public final TutorialStepsFragment.TutorialHost getHost(FragmentActivity activity) {
+   public static final TutorialStepsFragment.TutorialHost getHost(FragmentActivity activity) {
       return (TutorialStepsFragment.TutorialHost)ViewModelLookup.find(activity, TutorialStepsFragment.TutorialHost.class);
    }
 
    /**
     * Same rules as getStep, but expects a TutorialFinishStep.
     */
-   public final TutorialStep.TutorialFinishStep getFinishStep(TutorialStepFragment fragment) {
+   public static final TutorialStep.TutorialFinishStep getFinishStep(TutorialStepFragment fragment) {
       Bundle bundle = fragment.getArguments();
       TutorialStep.TutorialFinishStep step;
       if (bundle != null) {
@@ -103,7 +103,7 @@ public final class TutorialStepsBinder {
     * Steps are added in the order of the host model's list, using the fragment's child manager and
     * lifecycle.
     */
-   public final TutorialPagerAdapter createAdapter(TutorialStepsFragment fragment) {
+   public static final TutorialPagerAdapter createAdapter(TutorialStepsFragment fragment) {
       FragmentManager childManager = fragment.getChildFragmentManager();
       Lifecycle lifecycle = fragment.getLifecycle();
       TutorialPagerAdapter adapter = new TutorialPagerAdapter(childManager, lifecycle);
@@ -123,7 +123,7 @@ public final class TutorialStepsBinder {
       return adapter;
    }
 
-   public final ViewPager2.OnPageChangeCallback createPageChangeListener(ViewPager2 viewPager, TutorialViewModel viewModel) {
+   public static final ViewPager2.OnPageChangeCallback createPageChangeListener(ViewPager2 viewPager, TutorialViewModel viewModel) {
       return new TutorialStepsPageChangeListener(viewModel, viewPager);
    }
 }

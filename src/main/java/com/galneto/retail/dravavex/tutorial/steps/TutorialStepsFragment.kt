@@ -62,7 +62,7 @@ class TutorialStepsFragment : Fragment() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    TutorialStepsBinder.bind(this)
+    TutorialStepsBinder.INSTANCE.bind(this)
   }
 
   private fun setupPager(viewPager: ViewPager2, tabLayout: TabLayout, viewModel: TutorialViewModel) {
