@@ -8,11 +8,11 @@ import app.article6.SyncController
 import app.article6.SyncController.SyncState
 import app.article6.SyncController.SyncState.IdleState
 import app.article6.SyncController.SyncState.NotReadyState
-import app.article6.SyncController.SyncState.RunningState.CompletedState
-import app.article6.SyncController.SyncState.RunningState.DownloadingState
-import app.article6.SyncController.SyncState.RunningState.FailedState
-import app.article6.SyncController.SyncState.RunningState.IndexingState
-import app.article6.SyncController.SyncState.RunningState.PreparingState
+import app.article6.SyncController.SyncState.ActiveSyncState.CompletedState
+import app.article6.SyncController.SyncState.ActiveSyncState.DownloadingState
+import app.article6.SyncController.SyncState.ActiveSyncState.FailedState
+import app.article6.SyncController.SyncState.ActiveSyncState.IndexingState
+import app.article6.SyncController.SyncState.ActiveSyncState.PreparingState
 import app.expectedstock2.ExpectedStockChecker
 import app.lifecycle.BaseViewModel
 import app.lifecycle.SingleLiveEvent
@@ -33,7 +33,7 @@ class ArticleStatusViewModel(
     private val textProvider: StringResources,
     private val organizationRepository: OrganizationRepository,
     private val expectedStockRepository: ExpectedStockRepository,
-    private val formatDateTime: FormatDateTime,
+    private val formatDateTime: (Long) -> String,
     private val expectedStockOutdatedCheck: ExpectedStockChecker,
     private val articleRepository: SyncController
 ) : BaseViewModel() {
@@ -53,14 +53,14 @@ class ArticleStatusViewModel(
                 .state
                 .asLiveData()
         ) {
-            updateStatusText(it)
+            updateStatusText(it as SyncState)
             publishViewState()
         }
     }
 
     private fun updateStatusText(state: SyncState) {
-        // There is no else branch, so this expression only compiles while every SyncState subtype
-        // is handled; a new state needs a branch here.
+        // SyncState is a Java class, so the compiler cannot check that every subtype is handled; a
+        // state with no branch keeps the previous text.
         statusText = when (state) {
             is NotReadyState -> {
                 textProvider(ResourceIds2.STATUS_NOT_READY)
@@ -84,6 +84,7 @@ class ArticleStatusViewModel(
             is FailedState -> {
                 textProvider(ResourceIds2.STATUS_FAILED)
             }
+            else -> statusText
         }
     }
 
@@ -133,11 +134,11 @@ class ArticleStatusViewModel(
         return viewModelScope.launch {
             (viewState as MediatorLiveData<ViewState>).value =
                 ViewState(
-                    organizationName = organizationName,
-                    statusText = statusText,
-                    articleCount = articleRepository.refreshState(),
-                    expectedStockText = expectedStockText,
-                    stateIsReady = articleRepository.state.value.isReady()
+                    organizationName,
+                    statusText,
+                    articleRepository.refreshState(),
+                    expectedStockText,
+                    (articleRepository.state.value as SyncState).isReady()
                 )
         }
     }
@@ -175,3 +176,6 @@ class ArticleStatusViewModel(
         }
     }
 }
+
+/** Calls the text provider like a function, as the code above does: the string of [id], formatted with [args]. */
+private operator fun StringResources.invoke(id: Int, vararg args: Any): String = getString(id, *args)
