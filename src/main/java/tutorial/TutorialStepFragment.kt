@@ -20,7 +20,7 @@ class TutorialStepFragment : Fragment() {
 
         // The view model is requested with the activity rather than this fragment.
         val applianceSwitcherViewModel = TutorialStepsBinder.provideViewModel(requireActivity())
-        binding.filterInfo = applianceSwitcherViewModel
+        binding.setFilterInfo(applianceSwitcherViewModel)
         // LiveData in the layout follows the view's lifecycle, so observers stop when the view is
         // destroyed, even if the fragment remains.
         binding.lifecycleOwner = viewLifecycleOwner
@@ -29,6 +29,6 @@ class TutorialStepFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.item = TutorialStepsBinder.getFinishStep(this)
+        binding.setItem(TutorialStepsBinder.getFinishStep(this))
     }
 }

@@ -77,7 +77,7 @@ public abstract class ConfigItemBinding extends ViewDataBinding {
 
   @NonNull
   public static ConfigItemBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
@@ -87,7 +87,7 @@ public abstract class ConfigItemBinding extends ViewDataBinding {
    */
   @NonNull
   public static ConfigItemBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return (ConfigItemBinding)ViewDataBinding.inflateInternal(inflater, app.resources.AppIds.ResourceIdsBlockOne.configItem, root, attachToRoot, component);
   }
 }

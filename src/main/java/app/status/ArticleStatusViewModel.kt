@@ -109,7 +109,7 @@ class ArticleStatusViewModel(
             val time = expectedStockRepository
                 .fetchByMode(ScanMode.ACCURATE)
                 .expectedStock
-                .map { it.date.time }
+                .map { (it as app.expectedstock3.ExpectedStockModel).time.time }
                 .maxOrNull()!!
             val formattedTime = formatDateTime(time)
             if (expectedStockOutdatedCheck.isOutdated(time))

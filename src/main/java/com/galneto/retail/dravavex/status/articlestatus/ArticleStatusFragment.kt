@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import app.databinding.ActionBarBinding
 
-internal class ArticleStatusFragment : Fragment() {
+class ArticleStatusFragment : Fragment() {
 
 	interface ArticleStatusHost {
 		fun onArticleStatusLoaded(state: LiveData<*>)
@@ -19,7 +19,7 @@ internal class ArticleStatusFragment : Fragment() {
 		// The view lifecycle ends with the view itself. The binding then stops observing even
 		// while the fragment stays on the back stack.
 		binding.lifecycleOwner = viewLifecycleOwner
-		binding.viewModel = ArticleStatusProvider.getViewModel(this)
+		binding.setViewModel(ArticleStatusProvider.getViewModel(this))
 		return binding.root
 	}
 

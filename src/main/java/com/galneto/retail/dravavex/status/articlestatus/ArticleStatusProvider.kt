@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.format.DateFormat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import database.AppDatabase
+import app.article6.ArticleStore
 import app.expectedstock2.ExpectedStockChecker
 import app.lifecycle.BaseViewModel
 import lookup.ViewModelLookup
@@ -13,7 +13,7 @@ import app.settings2.SettingsModule
 import app.status.ArticleStatusViewModel
 import app.stock.ExpectedStockProvider
 import app.resources5.StringResources
-import strings.StringResourcesFactory
+import app.resources5.FilterRepositoryProvider as StringResourcesFactory
 
 object ArticleStatusProvider {
 
@@ -21,7 +21,7 @@ object ArticleStatusProvider {
         // Application context, not the activity, because the view model built here can outlive the
         // activity across configuration changes.
         val context = fragment.requireActivity().applicationContext
-        val expectedStockRepository = ExpectedStockProvider.createRepository(context)
+        val expectedStockRepository = ExpectedStockProvider.instance.createRepository(context)
         val settingsRepository = SettingsModule.createSettingsRepository(context)
         val organizationRepository = OrganizationProvider.FACTORY.getInstance(context).createOrganization()
         val stringResources = createRepository(context)
@@ -39,12 +39,12 @@ object ArticleStatusProvider {
             expectedStockRepository,
             formatDateTime,
             ExpectedStockChecker(settingsRepository),
-            AppDatabase.getInstance(context)
+            ArticleStore.getDatabase(context)
         )
     }
 
     private fun createRepository(context: Context): StringResources {
-        return StringResourcesFactory.create(context)
+        return StringResourcesFactory.INSTANCE.create(context)
     }
 
     fun notifyActivity(fragment: ArticleStatusFragment) {

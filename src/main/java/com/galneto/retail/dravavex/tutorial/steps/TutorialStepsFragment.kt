@@ -33,13 +33,13 @@ class TutorialStepsFragment : Fragment() {
     savedInstanceState: Bundle?
   ): View {
     val viewModel = TutorialStepsBinder.provideViewModel(
-      activity = requireActivity()
+      requireActivity()
     )
     val binding = TabsBinding5.inflate(inflater, container, false)
-    binding.tutorialsViewModel = viewModel
+    binding.setTabsViewModel(viewModel)
     binding.lifecycleOwner = viewLifecycleOwner
-    val viewPager = binding.tutorialSteps
-    val tabLayout = binding.tutorialDots
+    val viewPager = binding.viewPager
+    val tabLayout = binding.tabLayout
     setupPager(viewPager, tabLayout, viewModel)
     return binding.root
   }
