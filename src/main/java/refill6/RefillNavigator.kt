@@ -4,8 +4,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.access.MoveInput
 import app.bindings.list.FeatureStub
-import app.bindings.list.applyPendingTransition
+import app.bindings.list.overrideTransition as applyPendingTransition
 import app.refill2.TakeOffSource
+import app.site4.SiteRepositoryProvider
 import com.galneto.retail.dravavex.domain.model.Site
 import com.galneto.retail.dravavex.mainmenu.MainMenuModule
 import com.galneto.retail.dravavex.refill.load.LoadActivity
@@ -27,7 +28,7 @@ object RefillNavigator {
         if (withDefaultGtin) {
             activity.startActivity(
                 LoadActivity.createIntent(
-                    parameters.copy(gtin = "08715642029679"), activity
+                    parameters.copy(parameters.locations, parameters.useCase, "08715642029679", parameters.isFromIncomingShipments), activity
                 )
             )
         } else {
@@ -45,7 +46,7 @@ object RefillNavigator {
      * Starts with no locations and no gtin. The sublocation steps fill in the locations.
      */
     fun startLoadFor(activity: AppCompatActivity, useCase: TakeOffSource) =
-        showSubLocationFrom(activity, RefillParameters(locations = null, useCase = useCase, gtin = null))
+        showSubLocationFrom(activity, RefillParameters(null, useCase, null, false))
 
     fun getSalesFloorSubtypes(): List<Site.SubType> = listOf(Site.SubType.SALES_FLOOR)
 
@@ -73,7 +74,7 @@ object RefillNavigator {
      */
     private fun showSubLocationFrom(activity: AppCompatActivity, parameters: RefillParameters) {
         activity.lifecycleScope.launch {
-            val loader = MainMenuModule.provideMenuRepository()
+            val loader = SublocationLoader(SiteRepositoryProvider.getInstance().createSiteRepository())
             loader.loadSites(object : SublocationLoader.SublocationLoadListener {
                 override fun getSites() = getSubtypesFor(parameters.useCase)
 
@@ -109,14 +110,14 @@ object RefillNavigator {
         activity.lifecycleScope.launch {
             // This is fetched before loading so that onMultipleChildren can pass the subtype names
             // of the source.
-            val viewModel = MainMenuModule.getViewModel(activity)
-            val loader = MainMenuModule.provideMenuRepository()
+            val viewModel = MainMenuModule.currentViewModel(activity)
+            val loader = SublocationLoader(SiteRepositoryProvider.getInstance().createSiteRepository())
             loader.loadSites(object : SublocationLoader.SublocationLoadListener {
                 override fun getSites() = getSalesFloorSubtypes()
 
                 override fun onSelected(selectedLocation: SelectSubLocationModel) {
                     val updatedParameters = parameters.copy(
-                        locations = RefillSubLocations(subLocationResult.locationId, selectedLocation.locationId)
+                        RefillSubLocations(subLocationResult.locationId, selectedLocation.locationId), parameters.useCase, parameters.gtin, parameters.isFromIncomingShipments
                     )
                     activity.startActivity(LoadActivity.createIntent(updatedParameters, activity))
                 }
@@ -124,12 +125,12 @@ object RefillNavigator {
                 // The destination is left null for SelectSublocationToActivity to fill in.
                 override fun onMultipleChildren() {
                     val updatedParameters = parameters.copy(
-                        locations = RefillSubLocations(subLocationResult.locationId, null)
+                        RefillSubLocations(subLocationResult.locationId, null), parameters.useCase, parameters.gtin, parameters.isFromIncomingShipments
                     )
                     activity.startActivity(
                         SelectSublocationToActivity.createIntent(
                             updatedParameters,
-                            viewModel.getSubTypeNames(subLocationResult.subType),
+                            viewModel.refillSelectSublocationToSubTypesToShow(subLocationResult.subType),
                             activity
                         )
                     )

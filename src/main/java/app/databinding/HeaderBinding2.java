@@ -28,6 +28,10 @@ public abstract class HeaderBinding2 extends ViewDataBinding {
     this.secondLabel = secondLabel;
   }
 
+  public header.HeaderModel getViewModel() {
+    return viewModel;
+  }
+
   public abstract void setViewModel(header.HeaderModel viewModel);
 
   public static HeaderBinding2 inflate(LayoutInflater inflater,

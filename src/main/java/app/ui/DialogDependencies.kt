@@ -19,7 +19,7 @@ import app.resources5.FilterRepositoryProvider
 import app.rfid6.ReaderConnector
 import app.settings2.createSettingsRepository
 import kotlinx.coroutines.flow.shareIn
-import mm.J_2
+import kotlinx.coroutines.flow.SharingStarted
 
 object DialogDependencies {
 
@@ -54,7 +54,7 @@ object DialogDependencies {
         val dialogQueue = DialogQueue(
             { coroutineScope ->
                 // Shared so that the presenters below observe a single upstream collection.
-                val countryFlow = countryLiveData.asFlow().shareIn(coroutineScope, J_2.a.c())
+                val countryFlow = countryLiveData.asFlow().shareIn(coroutineScope, SharingStarted.Eagerly)
                 val readerNamePresenter = ReaderNamePresenter(
                     countryFlow,
                     FilterRepositoryProvider.getFilterRepository(application)

@@ -15,7 +15,7 @@ class SublocationAdapter(private val viewModel: SelectSublocationViewModel) : Re
     /**
      * The only holder type this adapter creates, so the cast in onBindViewHolder always holds.
      */
-    private inner class SublocationViewHolder(parent: ViewGroup) : DataBindingViewHolder(layoutId = AppIds.widgetSelectSubLocationListItem, parent = parent) {
+    private inner class SublocationViewHolder(parent: ViewGroup) : DataBindingViewHolder(AppIds.widgetSelectSubLocationListItem, parent) {
         fun bind(listItemModel: ListItemModel) {
             (binding as SelectionBinding).apply {
                 this.viewModel = this@SublocationAdapter.viewModel

@@ -14,7 +14,7 @@ class SublocationLoader(
         /**
          * Sites to resolve through the repository; when empty, the children of the selected site are used.
          */
-        fun getSites(): List<Site>
+        fun getSites(): List<Site.SubType>
 
         /**
          * Defaults to false, so an empty explicit result reports no selection.
@@ -23,7 +23,7 @@ class SublocationLoader(
 
         fun onSelected(locationaModel: SelectSubLocationModel)
 
-        fun onNoSelection()
+        fun onNoSelection() {}
 
         fun onMultipleChildren()
     }

@@ -22,7 +22,7 @@ class RefillArticleDestination : Destination {
 
         activity.startActivity(
             RefillArticleActivity.createIntent(
-                parameters.copy(gtin = result.gtin),
+                parameters.copy(parameters.locations, parameters.useCase, result.gtin, parameters.isFromIncomingShipments),
                 activity
             )
         )

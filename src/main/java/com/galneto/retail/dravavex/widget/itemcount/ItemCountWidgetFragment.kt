@@ -7,14 +7,15 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import app.itemcount.ItemCountConfig
-import databinding.HeaderBinding
+import app.itemcount.ItemCountModel
+import app.databinding.HeaderBinding2 as HeaderBinding
 
 class ItemCountWidgetFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The model is fetched before inflation so it can be assigned in the same apply block as
         // the lifecycle owner.
-        val model = ItemCountWidgetBinder.getViewModel(this)
+        val model = ItemCountWidgetBinder.INSTANCE.getViewModel(this)
         val binding = HeaderBinding.inflate(inflater, container, false).apply {
             viewModel = model
             // Without a lifecycle owner, data binding would not observe the model's LiveData and
@@ -26,11 +27,11 @@ class ItemCountWidgetFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ItemCountWidgetBinder.bindState(this)
+        ItemCountWidgetBinder.INSTANCE.bindState(this)
     }
 
     interface ItemCountActions {
         fun getCountModel(): ItemCountConfig?
-        fun onCountUpdated(count: MutableLiveData<Int>)
+        fun onCountUpdated(count: MutableLiveData<ItemCountModel>)
     }
 }

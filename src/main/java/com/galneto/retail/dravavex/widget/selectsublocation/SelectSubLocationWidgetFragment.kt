@@ -16,7 +16,7 @@ class SelectSubLocationWidgetFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         val binding = SectionBinding3.inflate(inflater, container, false)
-        val recyclerView = binding.locationListRv
+        val recyclerView = binding.itemList
         setupRecyclerView(recyclerView)
         binding.setSection(SelectSubLocationBinder.instance.getViewModel(this))
         // Without this, LiveData referenced by the layout never refreshes the binding.
@@ -26,12 +26,12 @@ class SelectSubLocationWidgetFragment : Fragment() {
 
     private fun setupRecyclerView(recyclerView: RecyclerView) {
         val adapter = SelectSubLocationBinder.instance.createPresenter(this)
-        recyclerView.addItemDecoration(SearchViews.createDefaultDividerDecoration(adapter, requireContext()))
+        recyclerView.addItemDecoration(SearchViews.createDefaultDividerDecoration(adapter, requireContext(), null, 2, null))
         recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         recyclerView.adapter = adapter
         // Scoped to the view lifecycle and removed in onDestroyView; each state emission triggers
         // a full rebind.
-        SelectSubLocationBinder.instance.getViewModel(this).state.observe(viewLifecycleOwner) { state ->
+        SelectSubLocationBinder.instance.getViewModel(this).viewState.observe(viewLifecycleOwner) { state ->
             adapter.submitState(state)
             adapter.notifyDataSetChanged()
         }
@@ -41,7 +41,7 @@ class SelectSubLocationWidgetFragment : Fragment() {
         super.onDestroyView()
         val viewModel = SelectSubLocationBinder.instance.getViewModel(this)
         // Runs after super, when this view's state observer is already removed.
-        viewModel.loadLocations()
+        viewModel.resetLoading()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

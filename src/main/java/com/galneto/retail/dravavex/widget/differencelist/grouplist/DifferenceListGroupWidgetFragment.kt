@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.TextRecyclerBinding
-import app.groupview.DifferenceListGroupAdapter
+import app.groupview.DifferenceListGroupWidgetAdapter as DifferenceListGroupAdapter
 import ui.sticky.StickyHeaderDecoration
 
 class DifferenceListGroupWidgetFragment : Fragment() {
@@ -51,9 +51,9 @@ class DifferenceListGroupWidgetFragment : Fragment() {
             // Add decoration
             addItemDecoration(
                 StickyHeaderDecoration(
-                    adapter = adapter,
+                    callback = adapter,
                     recyclerView = recyclerView,
-                    longClickTimeout = ViewConfiguration.getLongPressTimeout().toLong(),
+                    clickDelay = ViewConfiguration.getLongPressTimeout().toLong(),
                 ),
             )
         }
@@ -70,11 +70,11 @@ class DifferenceListGroupWidgetFragment : Fragment() {
         viewBinding.lifecycleOwner = viewLifecycleOwner
 
         // Set up view models
-        val viewModel = DifferenceListGroupViewModelHelper.createViewModel(this)
+        val viewModel = DifferenceListGroupViewModelHelper.INSTANCE.createViewModel(this)
         val adapter = DifferenceListGroupAdapter(viewModel)
 
         // Set up RecyclerView
-        val recyclerView = viewBinding.differenceListGroupRv
+        val recyclerView = viewBinding.itemList
         // The sticky header decoration receives the system long-press timeout, in milliseconds, as
         // a Long.
         setupRecyclerView(recyclerView, adapter)
@@ -89,13 +89,13 @@ class DifferenceListGroupWidgetFragment : Fragment() {
         }
 
         // Set ViewModel on ViewBinding
-        viewBinding.viewModel = viewModel
+        viewBinding.setItem(viewModel)
 
         return viewBinding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        DifferenceListGroupViewModelHelper.bindDifferenceListGroup(this)
+        DifferenceListGroupViewModelHelper.INSTANCE.bindDifferenceListGroup(this)
     }
 }

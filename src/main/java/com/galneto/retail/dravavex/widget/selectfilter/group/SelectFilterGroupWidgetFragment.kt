@@ -34,7 +34,7 @@ class SelectFilterGroupWidgetFragment : Fragment() {
 
         recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         recyclerView.adapter = adapter
-        recyclerView.addItemDecoration(SearchViews.createDefaultDividerDecoration(adapter, requireContext()))
+        recyclerView.addItemDecoration(SearchViews.createDefaultDividerDecoration(adapter, requireContext(), null, 2, null))
     }
 
     override fun onCreateView(

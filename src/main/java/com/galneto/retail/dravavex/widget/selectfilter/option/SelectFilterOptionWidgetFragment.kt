@@ -30,7 +30,7 @@ class SelectFilterOptionWidgetFragment : Fragment() {
         }
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, RecyclerView.VERTICAL, false)
         recyclerView.adapter = adapter
-        recyclerView.addItemDecoration(SearchViews.createDefaultDividerDecoration(adapter, requireContext()))
+        recyclerView.addItemDecoration(SearchViews.createDefaultDividerDecoration(adapter, requireContext(), null, 2, null))
     }
 
     override fun onCreateView(

@@ -12,7 +12,7 @@ import com.galneto.retail.dravavex.selectsublocation.SelectSubLocationDestinatio
 import app.disposition2.ActionType
 import resources.R
 import sync.SyncType
-import transition.overrideTransition
+import app.bindings.list.overrideTransition
 
 @Keep
 class ReservedForCustomerReleaseDestination : SelectSubLocationDestination {
