@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.access.AccessRules
 import app.access.MoveInput
 import app.lifecycle.BaseViewModel
-import app.lifecycle.SingleLiveEvent
+import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
 import app.lifecycle.wrapWithSource
 import app.mode.Mode
 import app.mode.StatusLoader
@@ -15,9 +15,9 @@ import app.resources.AppIds
 import app.settings2.SettingsRepository
 import com.galneto.retail.domain.settings.model.Settings
 import kotlinx.coroutines.launch
-import mm.N_2
+import kotlinx.coroutines.flow.StateFlow as N_2
 import sync.LoadingController
-import sync.LoadingWidgetViewState
+import sync.SyncState as LoadingWidgetViewState
 
 class LoadingViewModel(
     private val loadingBlocks: LoadingController,

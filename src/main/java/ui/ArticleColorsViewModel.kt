@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.article6.ArticleQuery
 import app.article6.SyncController
 import app.lifecycle.BaseViewModel
-import app.lifecycle.SingleLiveEvent
+import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
 import com.galneto.retail.domain.article.model.Article
 import identify.IdentifyInput
 import kotlinx.coroutines.launch

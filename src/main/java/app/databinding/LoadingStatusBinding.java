@@ -34,6 +34,14 @@ public abstract class LoadingStatusBinding extends ViewDataBinding {
     this.caption = caption;
   }
 
+  public GroupViewModel getStatusViewModel() {
+    return statusViewModel;
+  }
+
+  public DifferenceListGroupModel getInfoViewModel() {
+    return infoViewModel;
+  }
+
   public abstract void setStatusViewModel(GroupViewModel statusViewModel);
 
   public abstract void setInfoViewModel(DifferenceListGroupModel infoViewModel);

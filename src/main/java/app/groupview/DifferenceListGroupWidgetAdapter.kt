@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.galneto.retail.dravavex.R
 import com.galneto.retail.dravavex.databinding.WidgetDifferencelistgroupHeaderBinding
-import com.galneto.retail.dravavex.databinding.WidgetDifferencelistgroupRowBinding
+import app.databinding.LoadingStatusBinding as WidgetDifferencelistgroupRowBinding
 import com.galneto.retail.dravavex.view.TypeFacedTextView
 import ui.sticky.DataBindingViewHolder
 import ui.sticky.StickyHeaderDecoration
@@ -17,7 +17,7 @@ import ui.sticky.StickyHeaderDecoration
  */
 class DifferenceListGroupWidgetAdapter(private val viewModel: GroupViewModel) : RecyclerView.Adapter<DataBindingViewHolder>(), StickyHeaderDecoration.Callback {
 
-    companion object
+    companion object {}
 
     private val entries = mutableListOf<ListEntry>()
 
@@ -136,7 +136,7 @@ class DifferenceListGroupWidgetAdapter(private val viewModel: GroupViewModel) : 
             DataBindingViewHolder(R.layout.widget_differencelistgroup_header, parent) {
 
         fun bind(item: ListEntry.Header) {
-            (binding as WidgetDifferencelistgroupHeaderBinding).count = item.titleResId
+            (binding as WidgetDifferencelistgroupHeaderBinding).title = item.titleResId
         }
     }
 

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.lifecycle.SingleLiveEvent;
+import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent;
 import app.resources.ResourceIds2;
 import app.resources5.StringResources;
 import app.stock2.GroupNode;
@@ -15,7 +15,7 @@ import app.stockcount.DifferenceListInfoModel;
 import app.text.Locales;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
@@ -24,16 +24,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import selection.SelectedGroup;
+import com.galneto.retail.dravavex.widget.differencelist.shared.DifferenceListSelectedGroupModel;
 
 public final class GroupViewModel extends ViewModel {
-    private final MutableLiveData sourceGroups = new MutableLiveData();
+    private final MediatorLiveData<DifferenceListInfoModel> sourceGroups = new MediatorLiveData<>();
     private final LiveData liveGroups;
     private final boolean sortByCount;
     private final boolean hideCompleted;
     private final StringResources textProvider;
     private final NumberFormat percentageFormat;
-    private final SingleLiveEvent events = new SingleLiveEvent<SelectedGroup>();
+    private final SingleLiveEvent events = new SingleLiveEvent<DifferenceListSelectedGroupModel>();
     private final boolean showRemainder;
 
     public GroupViewModel(StringResources textProvider, boolean sortByCount, boolean hideCompleted,
@@ -151,21 +151,21 @@ public final class GroupViewModel extends ViewModel {
         return sorted;
     }
 
-    public final LiveData getLiveGroups() {
+    public final LiveData<List<DifferenceListGroupModel>> getLiveGroups() {
         return this.liveGroups;
     }
 
-    public final MutableLiveData getSourceGroups() {
+    public final MediatorLiveData<DifferenceListInfoModel> getSourceGroups() {
         return this.sourceGroups;
     }
 
-    public final SingleLiveEvent getEvents() {
+    public final SingleLiveEvent<DifferenceListSelectedGroupModel> getEvents() {
         return this.events;
     }
 
     public final void selectGroup(DifferenceListGroupModel groupModel) {
         Intrinsics.checkNotNullParameter(groupModel, "groupModel");
         // The internal name goes first and the display name second.
-        this.events.setValue(new SelectedGroup(groupModel.getGroupNameInternal(), groupModel.getGroupName()));
+        this.events.setValue(new DifferenceListSelectedGroupModel(groupModel.getGroupNameInternal(), groupModel.getGroupName()));
     }
 }

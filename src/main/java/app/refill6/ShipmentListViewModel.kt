@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.display2.ShipmentLabel
 import app.label.BoxCodeFormatter
 import app.lifecycle.BaseViewModel
-import app.lifecycle.SingleLiveEvent
+import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
 import app.provider.di.StoreRepository
 import app.refill2.RefillSuggestions
 import refill.CollectedOptionModel

@@ -8,7 +8,7 @@ import shipment.identifier.ShipmentIdentifier
 import io.Logger
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.launch
-import lifecycle.SingleLiveEvent
+import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
 import shipment2.CreateShipmentContext
 import shipment3.ShipmentTypeRepository
 

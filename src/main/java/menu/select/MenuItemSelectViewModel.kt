@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.galneto.retail.dravavex.print.menu.PrintMenuViewModel.MenuItemType
 import kotlinx.coroutines.launch
-import lifecycle.SingleLiveEvent
+import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
 
 class MenuItemSelectViewModel : ViewModel() {
 

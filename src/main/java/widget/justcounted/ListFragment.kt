@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.RecyclerListBinding
 import app.observation3.ObservationStore
-import ui.decoration.createDividerDecoration
+import app.bindings.list.SearchViews.createDividerDecoration
 import ui.sticky.StickyHeaderDecoration
 
 class ListFragment : Fragment() {

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.R
 import app.count.model.TeamInfoModel
-import app.lifecycle.SingleLiveEvent
+import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
 import app.observation2.CountInfoModel
 import app.settings2.SettingsRepository
 import app.site4.SiteViewModel

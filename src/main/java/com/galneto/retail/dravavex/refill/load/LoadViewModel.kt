@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.lifecycle.BaseViewModel
-import lifecycle.SingleLiveEvent
+import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
 import refill3.RefillParameters
 import refill3.RefillSubLocations
 import refill2.LocationStatus

@@ -29,11 +29,11 @@ public final class DifferenceListGroupViewModelFactory implements ViewModelProvi
         // Throws IllegalStateException if the fragment is not attached.
         final Context context = fragment.requireContext().getApplicationContext();
         DifferenceListGroupWidgetFragment.GroupWidgetCallbacks host = DifferenceListGroupViewModelHelper.resolveCallbacks(DifferenceListGroupViewModelHelper.INSTANCE, fragment);
-        StringResources resources = FilterRepositoryProvider.INSTANCE.get(context);
-        boolean selectable = host.isSelectable();
+        StringResources resources = FilterRepositoryProvider.INSTANCE.create(context);
+        boolean selectable = host.isGroupSelectable();
         boolean multiSelect = host.isMultiSelect();
         NumberFormat percentFormat = DifferenceListGroupViewModelHelper.getPercentFormat(DifferenceListGroupViewModelHelper.INSTANCE);
-        boolean expanded = host.isExpanded();
+        boolean expanded = host.isGroupExpanded();
         ViewModel modelClass_ = new GroupViewModel(
                 resources,
                 selectable,

@@ -7,11 +7,13 @@ import android.view.ViewConfiguration
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.TextRecyclerBinding
 import app.groupview.DifferenceListGroupWidgetAdapter as DifferenceListGroupAdapter
+import app.stockcount.DifferenceListInfoModel
+import com.galneto.retail.dravavex.widget.differencelist.shared.DifferenceListSelectedGroupModel
 import ui.sticky.StickyHeaderDecoration
 
 class DifferenceListGroupWidgetFragment : Fragment() {
@@ -24,8 +26,8 @@ class DifferenceListGroupWidgetFragment : Fragment() {
         fun isMultiSelect(): Boolean = true
         fun isGroupSelectable(): Boolean = true
 
-        fun onGroupEvent(event: LiveData<*>)
-        fun bindGroups(output: MutableLiveData<Any?>)
+        fun onGroupEvent(event: LiveData<DifferenceListSelectedGroupModel>)
+        fun bindGroups(input: MediatorLiveData<DifferenceListInfoModel>)
     }
 
     /**
