@@ -35,6 +35,11 @@ public abstract class ImageTitleBinding extends androidx.databinding.ViewDataBin
     this.container = container;
   }
 
+  @Nullable
+  public ActiveFiltersViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public abstract void setViewModel(@Nullable ActiveFiltersViewModel ViewModel);
 
   @NonNull

@@ -41,10 +41,15 @@ public abstract class TextPairBinding2 extends ViewDataBinding {
     /**
      * Implemented by the concrete binding, which decides what a new presenter refreshes.
      */
+    @Nullable
+    public ResourceViewModel getPresenter() {
+        return presenter;
+    }
+
     public abstract void setPresenter(@Nullable ResourceViewModel Presenter);
 
     @NonNull
-    public static TextPairBinding2 inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot) {
+    public static TextPairBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         androidx.databinding.DataBindingUtil.getDefaultComponent();
         // Delegates with a null binding component.
         return inflate(inflater, root, attachToRoot, null);

@@ -2,7 +2,7 @@ package app.refill.filter
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.refill.filterbuilder.RefillStoreFilterBuilder
+import app.zennodor.settings.ZennoDorSettings as RefillStoreFilterBuilder
 import app.settings2.SettingsModule
 import com.galneto.retail.domain.filterbuilder.FilterBuilderModule
 import com.galneto.retail.dravavex.refill.filter.RefillStoreSelectFilterGroupActivity

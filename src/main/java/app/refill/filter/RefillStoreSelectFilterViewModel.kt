@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewModelScope
 import app.lifecycle.BaseViewModel
-import app.refill.filterbuilder.RefillStoreFilterBuilder
+import app.zennodor.settings.ZennoDorSettings as RefillStoreFilterBuilder
 import app.settings2.SettingsRepository
 import com.galneto.retail.domain.settings.model.Settings
 import kotlinx.coroutines.flow.launchIn

@@ -4,6 +4,8 @@ import com.galneto.retail.domain.soldedor.SoldeDorRepository as SoldeDorLoader
 import com.galneto.retail.domain.filterbuilder.FilterBuilder as FacetStore
 import app.settings2.SettingsRepository
 import com.galneto.retail.domain.settings.model.Settings
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 class ZennoDorSettings(
     private val settingsRepository: SettingsRepository,
@@ -12,6 +14,10 @@ class ZennoDorSettings(
     zennoDorRepository,
 ) {
     private val toggles = mutableMapOf<String, Boolean>()
+    private val filterResetEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    /** Emits each time the filters are cleared. */
+    fun getFilterResetEvents(): Flow<Unit> = filterResetEvents
 
     override suspend fun allFiltersDefault(): Boolean {
         if (super.allFiltersDefault()) return true
@@ -55,6 +61,7 @@ class ZennoDorSettings(
         // After clearing, both getters return false until refreshCounts reloads relevant_size.
         toggles.clear()
         super.clearFilters()
+        filterResetEvents.tryEmit(Unit)
     }
 
     override suspend fun hasActiveFilters(): Boolean {

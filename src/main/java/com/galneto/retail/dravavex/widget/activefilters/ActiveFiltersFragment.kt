@@ -30,11 +30,11 @@ class ActiveFiltersFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // This returns the instance cached for this fragment, not a new one. Clearing it here
-        // resets its state each time the view is torn down, while the view model outlives the
+        // This returns the instance cached for this fragment, not a new one. Refreshing it here
+        // updates the label and visibility for the next view, while the view model outlives the
         // view.
         val viewModel = ActiveFiltersViewModels.getViewModel(this)
-        viewModel.clear()
+        viewModel.refresh()
     }
 
 }

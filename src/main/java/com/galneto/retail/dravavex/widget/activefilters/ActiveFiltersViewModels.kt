@@ -2,8 +2,7 @@ package com.galneto.retail.dravavex.widget.activefilters
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.facets.FacetStore
-import app.filters.ActiveFiltersViewModel
+import com.galneto.retail.architecture.util.textprovider.TextProviderModule
 import app.lifecycle.BaseViewModel
 import app.resources5.FilterRepositoryProvider
 import com.galneto.retail.domain.filterbuilder.FilterBuilderModule
@@ -46,12 +45,12 @@ object ActiveFiltersViewModels {
     private class ActiveFiltersViewModelFactory(
         private val fragment: ActiveFiltersFragment
     ) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             val isFiltersExpanded = findContract(fragment).isFiltersExpanded()
             // This needs the fragment to be attached, or requireContext throws.
             val context = fragment.requireContext()
-            val stringResource = FilterRepositoryProvider.getStringResources(context)
-            val filterStore = FilterBuilderModule.getInstance() as FacetStore
+            val stringResource = TextProviderModule.provideTextProvider(context)
+            val filterStore = FilterBuilderModule.getInstance()
             val model = ActiveFiltersViewModel(isFiltersExpanded, stringResource, filterStore)
             if (model is BaseViewModel) (model as BaseViewModel).release()
             // The cast is unchecked because modelClass is ignored. This factory is valid only for

@@ -6,9 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
-import databinding.TextPairBinding
+import androidx.lifecycle.MediatorLiveData
+import app.databinding.TextPairBinding2 as TextPairBinding
 import app.resources3.CounterItem
+import app.stockcount.DifferenceListInfoModel
 
 class OverlayWidgetFragment : Fragment() {
 
@@ -18,7 +19,7 @@ class OverlayWidgetFragment : Fragment() {
         // updating this layout once the view is destroyed, even while the fragment stays on the
         // back stack.
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.presenter = OverlayWidgetBinder.getViewModel(this)
+        binding.presenter = OverlayWidgetBinder.INSTANCE.getViewModel(this)
         return binding.root
     }
 
@@ -26,14 +27,14 @@ class OverlayWidgetFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Runs only after onCreateView has returned, so the view and presenter exist before state
         // is bound.
-        OverlayWidgetBinder.bindState(this)
+        OverlayWidgetBinder.INSTANCE.bindState(this)
     }
 
     interface OverlayActions {
         fun observeOptions(options: LiveData<CounterItem>)
         fun getOptionsModel(): CounterItem?
-        fun observeState(state: LiveData<WidgetState>)
-        fun onOptionChosen(option: MutableLiveData<ConfigOption>)
-        fun onOptionSelected(option: MutableLiveData<Boolean>)
+        fun observeState(state: LiveData<Unit>)
+        fun onOptionChosen(option: MediatorLiveData<CounterItem>)
+        fun onOptionSelected(option: MediatorLiveData<DifferenceListInfoModel>)
     }
 }
