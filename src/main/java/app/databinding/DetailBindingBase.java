@@ -40,6 +40,18 @@ public abstract class DetailBindingBase extends ViewDataBinding {
         this.badge = badge;
     }
 
+    public SelectedListViewModel getListener() {
+        return listener;
+    }
+
+    public OverviewListItemModel getModel() {
+        return model;
+    }
+
+    public String getText() {
+        return text;
+    }
+
     public abstract void setListener(SelectedListViewModel listener);
 
     public abstract void setText(String text);

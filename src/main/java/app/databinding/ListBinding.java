@@ -41,6 +41,14 @@ public abstract class ListBinding extends ViewDataBinding {
     this.titleView = titleView;
   }
 
+  public Integer getCount() {
+      return count;
+  }
+
+  public OverviewListViewModel getListModel() {
+      return listModel;
+  }
+
   public abstract void setCount(Integer count);
 
   public abstract void setListModel(OverviewListViewModel listModel);

@@ -26,5 +26,9 @@ public abstract class QuantityBinding extends ViewDataBinding {
         this.label = label;
     }
 
+    public Integer getCount() {
+        return count;
+    }
+
     public abstract void setCount(Integer count);
 }

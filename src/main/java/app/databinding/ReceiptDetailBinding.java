@@ -116,6 +116,11 @@ public abstract class ReceiptDetailBinding extends ViewDataBinding {
     this.rootLayout = rootLayout;
   }
 
+  @Nullable
+  public EpcViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public abstract void setViewModel(@Nullable EpcViewModel viewModel);
 
   /**

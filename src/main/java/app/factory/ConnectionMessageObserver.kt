@@ -12,7 +12,7 @@ import app.message.WarningPrinterNotice
 import com.galneto.retail.domain.shipments.outgoing.OutgoingShipmentRepository
 import kotlinx.coroutines.runBlocking
 
-class ConnectionMessageObserver(
+internal class ConnectionMessageObserver(
     private val messageBarRepository: MessageBus,
     private val connectionRepository: ConnectionStatusSource,
     private val shipmentRepository: OutgoingShipmentRepository
@@ -43,7 +43,7 @@ class ConnectionMessageObserver(
         runBlocking {
             // Both flags are nullable. A shipment with either flag unknown never counts as unsent.
             result = shipmentRepository.getOpenShipments()
-                .any { it.finished != null && it.storedOnServer != null && it.finished && !it.storedOnServer }
+                .any { it.finished == true && it.storedOnServer == false }
         }
         return result
     }

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import app.databinding.ReceiptDetailBinding
 import identify.IdentifyInput
+import app.fragment.DetailsFragmentHelper as ProductFragmentSetup
 
 class ProductFragment : Fragment() {
 
@@ -21,7 +22,7 @@ class ProductFragment : Fragment() {
         // Ties bindings to the view's lifecycle, so observers stop when the view is destroyed,
         // even if the fragment instance survives.
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = ProductFragmentSetup.getViewModel(this)
+        binding.viewModel = ProductFragmentSetup.INSTANCE.getViewModel(this)
 
         return binding.root
     }
@@ -30,7 +31,7 @@ class ProductFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Runs after the binding and its view model are set in onCreateView.
-        ProductFragmentSetup.loadData(this)
+        ProductFragmentSetup.INSTANCE.loadData(this)
     }
 
     interface Listener {

@@ -22,11 +22,11 @@ abstract class OverviewListFragment2 : Fragment() {
         val viewModel = OverviewListFactory.createViewModel(this)
         val recyclerViewAdapter = OverviewListFactory.createItemFactory(this)
         binding.listModel = viewModel
-        val recyclerView = binding.prepareOverviewListRv
+        val recyclerView = binding.recycler
         setupRecyclerView(recyclerView, recyclerViewAdapter)
         // Tied to the view lifecycle, so the observer is removed when the view is destroyed and
         // the fragment instance survives.
-        viewModel.state.observe(viewLifecycleOwner) { submitStateToAdapter(recyclerViewAdapter, it) }
+        viewModel.getState().observe(viewLifecycleOwner) { submitStateToAdapter(recyclerViewAdapter, it) }
         binding.lifecycleOwner = viewLifecycleOwner
         binding.count = getViewModelVariableId()
         return binding.root

@@ -33,7 +33,7 @@ object SublocationTransferLauncher {
         // lifecycleScope cancels this coroutine when the activity is destroyed, so a load still
         // running at that point never starts the next screen.
         activity.lifecycleScope.launch {
-            val sublocationLoader = SublocationLoader(SiteRepositoryProvider.siteRepository.createSiteRepository())
+            val sublocationLoader = SublocationLoader(SiteRepositoryProvider.getInstance().createSiteRepository())
 
             sublocationLoader.loadSites(object : SublocationLoader.SublocationLoadListener {
                 override fun getSites() = salesFloorTypes

@@ -79,6 +79,8 @@ class RefillShipmentViewModel(
                 refillJob?.cancel()
                 setError(true)
             }
+            // Still being sent: the pending timeout keeps running.
+            ScanVerdict.Pending -> Unit
         }
     }
 
@@ -90,7 +92,7 @@ class RefillShipmentViewModel(
                 val fromSubLocID = subLocations.fromSubLocationID
                 val toSubLocID = subLocations.toSubLocationID
                 // Missing suggestions are sent as an empty list.
-                val refillsuggestions = refillSession.Suggestions ?: listOf()
+                val refillsuggestions = refillSession.getSuggestions2List() ?: listOf()
 
                 // The verdict flow is collected in its own coroutine, so the timeout starts right
                 // after without waiting for a verdict.

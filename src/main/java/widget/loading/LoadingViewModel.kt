@@ -10,6 +10,7 @@ import app.teamcount.TeamCountSession
 import kotlinx.coroutines.launch
 import sync.LoadingController
 import sync.SyncState
+import sync.SyncState as LoadingWidgetViewState
 
 internal class LoadingViewModel(
     private val loadingBlocks: LoadingController,

@@ -24,7 +24,7 @@ public final class SelectSublocationBinder {
    private final SelectSublocationFromFragment.Host getComponent(SelectSublocationFromFragment fragment) {
       // Whatever ViewModelLookup finds for the fragment must implement Host, or this cast throws.
       return (SelectSublocationFromFragment.Host)ViewModelLookup.lookup(
-         fragment.D3(), SelectSublocationFromFragment.Host.class
+         fragment.requireActivity(), SelectSublocationFromFragment.Host.class
       );
    }
    

@@ -34,10 +34,10 @@ class SelectSublocationFromActivity : AppCompatActivity(),
             // The to-id is reset to null here. The next screen fills it in and requires locations
             // to be non-null.
             val refillParamsWithFromId = refillParameters.copy(
-                locations = RefillSubLocations(
-                    fromSubLocationId = fromSubLocationId,
-                    toSubLocationId = null,
-                )
+                RefillSubLocations(
+                    fromSubLocationId,
+                    null,
+                ), refillParameters.useCase, refillParameters.gtin, refillParameters.isFromIncomingShipments
             )
             startActivity(
                 SelectSublocationToActivity.createIntent(

@@ -18,7 +18,7 @@ class SelectSublocationFromFragment : Fragment(),
     SelectSubLocationWidgetFragment.LocationHost {
 
     private val viewModel: RefillViewModel
-        get() = SelectSublocationBinder.getViewModel(this)
+        get() = SelectSublocationBinder.INSTANCE.getViewModel(this)
 
     interface Host {
         fun observeSubLocationSelection(event: LiveData<Pair<String, ArrayList<String>>>)
@@ -30,7 +30,7 @@ class SelectSublocationFromFragment : Fragment(),
         get() {
             // This is read through the view model on every access, so it reflects the current
             // allowed subtypes rather than a snapshot.
-            return viewModel.allowedSubtypes
+            return viewModel.allowedSubtypes()
         }
 
     override fun onCreateView(
@@ -39,7 +39,7 @@ class SelectSublocationFromFragment : Fragment(),
         savedInstanceState: Bundle?
     ): View? {
         val binding = TwoLabelBinding.inflate(inflater, container, false)
-        val takeOffSource = SelectSublocationBinder.getRepository(this).takeOffSource
+        val takeOffSource = SelectSublocationBinder.INSTANCE.getRepository(this).useCase
         // The when must cover every TakeOffSource value. IN_STORE and FOR_OPTION share one title,
         // and only FROM_SHIPMENTS gets its own.
         binding.titleView.text = when (takeOffSource) {
@@ -52,7 +52,7 @@ class SelectSublocationFromFragment : Fragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        SelectSublocationBinder.bind(this)
+        SelectSublocationBinder.INSTANCE.bind(this)
     }
 
     override fun onEvent(event: LiveData<String>) {

@@ -36,10 +36,10 @@ class SelectSublocationToActivity : AppCompatActivity(), SelectSublocationToFrag
             // Precondition: the from screen has already set locations. A null value throws
             // IllegalStateException before anything is navigated.
             check(locations != null) { "Locations cannot be null here" }
-            copy(locations = RefillSubLocations(
-                fromSubLocationId = checkNotNull(locations).fromSubLocationId,
-                toSubLocationId = locationId,
-            ))
+            copy(RefillSubLocations(
+                checkNotNull(locations).fromSubLocationID,
+                locationId,
+            ), useCase, gtin, isFromIncomingShipments)
         }
         RefillNavigator.startLoad(this, refillParams)
     }

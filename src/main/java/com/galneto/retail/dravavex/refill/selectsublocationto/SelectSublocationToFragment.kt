@@ -19,7 +19,7 @@ class SelectSublocationToFragment : Fragment(),
     SelectSubLocationWidgetFragment.LocationHost {
 
     private val viewModel: SingleEventViewModel
-        get() = SelectSublocationToHelper.getViewModel(this)
+        get() = SelectSublocationToHelper.INSTANCE.getViewModel(this)
 
     interface Host {
         val isIncomingShipments: Boolean
@@ -28,7 +28,7 @@ class SelectSublocationToFragment : Fragment(),
     }
 
     override val locations: List<Site.SubType>
-        get() = SelectSublocationToHelper.getSubLocations(requireActivity())
+        get() = SelectSublocationToHelper.INSTANCE.getSubLocations(requireActivity())
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -46,7 +46,7 @@ class SelectSublocationToFragment : Fragment(),
         val activity = requireActivity()
         // Whether the callback is enabled is decided once, when the view is created. If there is
         // no selection at that moment, back presses get default handling.
-        val callback = object : OnBackPressedCallback(SelectSublocationToHelper.hasSelection(activity)) {
+        val callback = object : OnBackPressedCallback(SelectSublocationToHelper.INSTANCE.hasSelection(activity)) {
             override fun handleOnBackPressed() {
                 viewModel.fire()
             }
@@ -80,7 +80,7 @@ class SelectSublocationToFragment : Fragment(),
 
     override fun onEvent(event: LiveData<String>) {
         event.observe(this) { selectedSubLocationId ->
-            SelectSublocationToHelper.selectSubLocation(this, selectedSubLocationId)
+            SelectSublocationToHelper.INSTANCE.selectSubLocation(this, selectedSubLocationId)
         }
     }
 }

@@ -6,6 +6,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import java.util.List;
 
+import com.galneto.retail.dravavex.domain.model.Site;
+
 import app.lifecycle.BaseViewModel;
 import app.liveevent.SingleEventViewModel;
 import lookup.ViewModelLookup;
@@ -24,8 +26,8 @@ public final class SelectSublocationToHelper {
      * The cast throws ClassCastException if the lookup returns an object that does not implement
      * ToFragmentCallbacks.
      */
-    private final SelectSublocationToFragment.ToFragmentCallbacks findListener(FragmentActivity activity) {
-        return (SelectSublocationToFragment.ToFragmentCallbacks) ViewModelLookup.find(activity, SelectSublocationToFragment.ToFragmentCallbacks.class);
+    private final SelectSublocationToFragment.Host findListener(FragmentActivity activity) {
+        return (SelectSublocationToFragment.Host) ViewModelLookup.find(activity, SelectSublocationToFragment.Host.class);
     }
 
     public static final class SelectSublocationToFactory implements ViewModelProvider.Factory {
@@ -48,17 +50,17 @@ public final class SelectSublocationToHelper {
     }
 
     public final boolean hasSelection(FragmentActivity activity) {
-        return findListener(activity).hasSelection();
+        return findListener(activity).isIncomingShipments();
     }
 
-    public final List getSubLocations(FragmentActivity activity) {
-        return findListener(activity).getSubLocations();
+    public final List<Site.SubType> getSubLocations(FragmentActivity activity) {
+        return findListener(activity).getSubLocationTypes();
     }
 
     public final void selectSubLocation(SelectSublocationToFragment selectSublocationToFragment, String locationId) {
         // requireActivity throws IllegalStateException when the fragment is not attached, so call
         // this only while attached.
         FragmentActivity activity = selectSublocationToFragment.requireActivity();
-        findListener(activity).selectSubLocation(locationId);
+        findListener(activity).selectLocation(locationId);
     }
 }

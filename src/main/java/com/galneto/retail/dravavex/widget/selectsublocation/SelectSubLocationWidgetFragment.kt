@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.bindings.list.SearchViews
 import app.databinding.SectionBinding3
+import com.galneto.retail.dravavex.domain.model.Site
 
 class SelectSubLocationWidgetFragment : Fragment() {
     override fun onCreateView(
@@ -51,7 +52,7 @@ class SelectSubLocationWidgetFragment : Fragment() {
     }
 
     interface LocationHost {
-        fun getLocations(): List<*>
-        fun onEvent(event: LiveData<*>)
+        val locations: List<Site.SubType>
+        fun onEvent(event: LiveData<String>)
     }
 }
