@@ -62,11 +62,11 @@ class SettingsRepository(
 
   fun <T> getSettingValueWithSuffix(setting: Setting<T>, keyPostFix: String): T = get(setting, keyPostFix) as T
 
-  fun allSettings(): Map<String, *> {
+  fun allSettings(): Map<String, String> {
     return storage.getAll()
   }
 
-  fun observe(key: String): Pair<*, *>? {
+  fun observe(key: String): Pair<String, SetBy>? {
     return storage.getRecord(key)
   }
 

@@ -37,6 +37,8 @@ import com.galneto.retail.dravavex.databinding.FragmentPutOnSuggestionWithTakeOf
 import com.galneto.retail.dravavex.databinding.FragmentRfidPrinterSelectionBindingImpl;
 import com.galneto.retail.dravavex.databinding.FragmentSanitychecksBindingImpl;
 import com.galneto.retail.dravavex.databinding.FragmentSelectedLocationBindingImpl;
+import com.galneto.retail.dravavex.databinding.IdentifyCurrentStatusBarFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.IdentifyDataMatrixCheckFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.IdentifyShowBarcodeFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.ItemAvailabilityStoreBindingImpl;
 import com.galneto.retail.dravavex.databinding.ItemBluetoothDeviceBindingImpl;
@@ -57,12 +59,20 @@ import com.galneto.retail.dravavex.databinding.PrintSelectQuantitiesListShipment
 import com.galneto.retail.dravavex.databinding.RegisterFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.ScanCameraFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.SearchMenuFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.SelectSiteListFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.SettingsLegalFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.SettingsLicensesFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.SettingsReaderFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.ShipmentsIncomingExpectedInShipmentListItemBindingImpl;
 import com.galneto.retail.dravavex.databinding.ShipmentsMenuFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingDescriptionFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingLoadFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingOverviewFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingOverviewListFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingOverviewListItemBindingImpl;
 import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingSelectDestinationFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingSummaryFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingViewItemsFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.StatusFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.SynchronizationDownloadFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.SynchronizationTaskDetailsLogItemHeaderBindingImpl;
@@ -1401,7 +1411,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_IDENTIFYCURRENTSTATUSBARFRAGMENT: {
           if ("layout/identify_current_status_bar_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.IdentifyCurrentStatusBarFragmentBindingImpl", bindingComponent, view);
+            return new IdentifyCurrentStatusBarFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for identify_current_status_bar_fragment is invalid. Received: " + tag);
         }
@@ -1417,7 +1427,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_IDENTIFYDATAMATRIXCHECKFRAGMENT: {
           if ("layout/identify_data_matrix_check_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.IdentifyDataMatrixCheckFragmentBindingImpl", bindingComponent, view);
+            return new IdentifyDataMatrixCheckFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for identify_data_matrix_check_fragment is invalid. Received: " + tag);
         }
@@ -2002,7 +2012,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // for that id binds; any other tag throws.
         case  LAYOUT_SELECTSITELISTFRAGMENT: {
           if ("layout/select_site_list_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.SelectSiteListFragmentBindingImpl", bindingComponent, view);
+            return new SelectSiteListFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for select_site_list_fragment is invalid. Received: " + tag);
         }
@@ -2155,7 +2165,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSOUTGOINGDESCRIPTIONFRAGMENT: {
           if ("layout/shipments_outgoing_description_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.ShipmentsOutgoingDescriptionFragmentBindingImpl", bindingComponent, view);
+            return new ShipmentsOutgoingDescriptionFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_outgoing_description_fragment is invalid. Received: " + tag);
         }
@@ -2171,7 +2181,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSOUTGOINGLOADFRAGMENT: {
           if ("layout/shipments_outgoing_load_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.ShipmentsOutgoingLoadFragmentBindingImpl", bindingComponent, view);
+            return new ShipmentsOutgoingLoadFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_outgoing_load_fragment is invalid. Received: " + tag);
         }
@@ -2179,7 +2189,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSOUTGOINGOVERVIEWFRAGMENT: {
           if ("layout/shipments_outgoing_overview_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.ShipmentsOutgoingOverviewFragmentBindingImpl", bindingComponent, view);
+            return new ShipmentsOutgoingOverviewFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_outgoing_overview_fragment is invalid. Received: " + tag);
         }
@@ -2187,7 +2197,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSOUTGOINGOVERVIEWLISTFRAGMENT: {
           if ("layout/shipments_outgoing_overview_list_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.ShipmentsOutgoingOverviewListFragmentBindingImpl", bindingComponent, view);
+            return new ShipmentsOutgoingOverviewListFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_outgoing_overview_list_fragment is invalid. Received: " + tag);
         }
@@ -2195,7 +2205,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSOUTGOINGOVERVIEWLISTITEM: {
           if ("layout/shipments_outgoing_overview_list_item_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.ShipmentsOutgoingOverviewListItemBindingImpl", bindingComponent, view);
+            return new ShipmentsOutgoingOverviewListItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_outgoing_overview_list_item is invalid. Received: " + tag);
         }
@@ -2260,7 +2270,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSOUTGOINGSUMMARYFRAGMENT: {
           if ("layout/shipments_outgoing_summary_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.ShipmentsOutgoingSummaryFragmentBindingImpl", bindingComponent, view);
+            return new ShipmentsOutgoingSummaryFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_outgoing_summary_fragment is invalid. Received: " + tag);
         }
@@ -2276,7 +2286,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSOUTGOINGVIEWITEMSFRAGMENT: {
           if ("layout/shipments_outgoing_view_items_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.ShipmentsOutgoingViewItemsFragmentBindingImpl", bindingComponent, view);
+            return new ShipmentsOutgoingViewItemsFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_outgoing_view_items_fragment is invalid. Received: " + tag);
         }

@@ -39,6 +39,8 @@ class ArticleQuery : Query<ArticleQuery> {
 
     fun skuCode(vararg skuCode: String): ArticleQuery = apply { skuCodes.addAll(skuCode) }
 
+    fun skuCode(skuCode: Collection<String>): ArticleQuery = apply { skuCodes.addAll(skuCode) }
+
     fun color(vararg color: String): ArticleQuery = apply { colors.addAll(color) }
 
     fun name(vararg name: String): ArticleQuery = apply { names.addAll(name) }

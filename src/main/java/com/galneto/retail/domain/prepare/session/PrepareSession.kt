@@ -288,12 +288,12 @@ class PrepareSession(
                 val newValue = !previousValue
 
                 try {
-                    setChecked(checked = newValue, currentTimeMillisProvider = getCurrentTime())
+                    setChecked(checked = newValue, currentTimestamp = getCurrentTime())
                     searchListRepository.setCheckedItem(searchListId, item, checked, observations())
                 } catch (e: SearchListException.FailedToPersistCheckEventException) {
                     setChecked(
                         checked = previousValue,
-                        currentTimeMillisProvider = getCurrentTime()
+                        currentTimestamp = getCurrentTime()
                     )
 
                     Timber.w("Failed to persist check event; resetting to previous value ${e.message}")

@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
  * It provides functions for retrieving search lists and linked items, for marking items in a
  * search list as checked and for deleting all search list data.
  */
-internal class SearchListRepository(
+class SearchListRepository(
     private val searchListDatabase: SearchListDatabase,
     private val searchListsDao: SearchListsDao,
     private val mapper: SearchListMapper,

@@ -59,7 +59,7 @@ class DatabaseDetailsViewModel(
     private fun describeCompanyPrefixSource(): String {
         // Strips only an exact leading "cpl_" and trailing ".db", e.g. "cpl_abc.db" gives "abc". A
         // name without them is shown unchanged.
-        val version = CplConfig.getCplDatabaseName().removePrefix("cpl_").removeSuffix(".db")
+        val version = CplConfig.cplDatabaseName.removePrefix("cpl_").removeSuffix(".db")
         // Unlike the other summaries, this text is fixed English and does not go through
         // textProvider.
         return "Derived from GS1 company prefix length table as of $version"

@@ -19,7 +19,7 @@ class SettingsListViewModel(
         (viewState as MutableLiveData<SettingsListViewState>).setValue(SettingsListViewState.Empty)
 
         viewModelScope.launch {
-            settingsRepository.getAllValues().let { settings ->
+            settingsRepository.allSettings().let { settings ->
                 publishSettings(settings)
             }
         }
@@ -37,7 +37,7 @@ class SettingsListViewModel(
         settings.keys
             .mapNotNull {
                 // Keys for which getSettingFlow returns null are left out of the list.
-                val setting = settingsRepository.getSettingFlow(it)
+                val setting = settingsRepository.observe(it)
                 setting?.let { pair ->
                     SettingsListModel(it, maskValue(it, pair.first), pair.second)
                 }
