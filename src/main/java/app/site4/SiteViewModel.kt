@@ -42,7 +42,7 @@ class SiteViewModel(
     /**
      * Passes the given sites to the location provider on the default dispatcher.
      */
-    suspend fun saveSites(sites: List<Site.SubType>) = withContext(defaultDispatcher) {
+    suspend fun saveSites(sites: List<*>) = withContext(defaultDispatcher) {
         legacyLocationProvider.filterSites(sites)
     }
 
