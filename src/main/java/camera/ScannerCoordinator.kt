@@ -22,7 +22,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import reader.Reader
+import app.tagging.DataSource as Reader
+import app.devices.Device2 as Camera
 import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2 as RfidReaderInfo
 import rfid.ReaderAdapter
 import app.settings2.SettingsRepository
@@ -117,7 +118,7 @@ class ScannerCoordinator(
         currentRfidReader
             .distinctUntilChanged()
             .observeForever { reader ->
-                if (reader?.isConnected == true) {
+                if (reader?.isConnected() == true) {
                     handleReaderConnected(reader)
                 }
             }

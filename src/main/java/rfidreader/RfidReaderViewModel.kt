@@ -92,7 +92,7 @@ class RfidReaderViewModel(
         // Cancelling the old job leaves only the newest reader's state flow driving updates.
         readerJob?.cancel()
         readerJob = viewModelScope.launch {
-            rfidReader.stateFlow.collect(ReaderStateCollector(this@RfidReaderViewModel))
+            rfidReader.buttonUp().collect(ReaderStateCollector(this@RfidReaderViewModel))
         }
     }
 
@@ -138,7 +138,7 @@ class RfidReaderViewModel(
 
     fun sendPrepareItem(prepareItem: String) {
         if (!paused.get()) {
-            session.toggleItem(epcUri = prepareItem)
+            session.toggleItem(item = prepareItem)
         }
     }
 

@@ -14,6 +14,6 @@ public final class SyneTorFactory {
      * Returns a new repository on each call, built on the shared API client's files API.
      */
     public final SyneTorRepository create() {
-        return new SyneTorRepository(ApiClient.Companion.getInstance().getFilesApi(), null, 2, null);
+        return new SyneTorRepository(ApiClient.Companion.getInstance().getFilesApi(), kotlinx.coroutines.Dispatchers.getIO());
     }
 }
