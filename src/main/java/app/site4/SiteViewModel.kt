@@ -40,11 +40,10 @@ class SiteViewModel(
     }
 
     /**
-     * Passes the given sub-location types to the location provider on the default dispatcher; it
-     * returns the selected site's children of those types.
+     * Passes the given sites to the location provider on the default dispatcher.
      */
     suspend fun saveSites(sites: List<*>) = withContext(defaultDispatcher) {
-        legacyLocationProvider.filterSites(sites)
+        legacyLocationProvider.filterSites(sites).filterIsInstance<Site>()
     }
 
     /**
