@@ -50,7 +50,7 @@ class LoadViewModel : BaseViewModel {
     }
 
     private fun showError(resourceId: Int) {
-        (loadingState as MediatorLiveData<SyncState>).value = SyncState.Error(resourceId)
+        (loadingState as MediatorLiveData<SyncState>).value = SyncState.Failed(resourceId)
     }
 
     private fun showLoading(resourceId: Int) {
@@ -58,16 +58,16 @@ class LoadViewModel : BaseViewModel {
     }
 
     /**
-     * Found and Completed both navigate; the other statuses only change the loading state.
+     * Identified and Loaded both navigate; the other statuses only change the loading state.
      */
     private val observer = Observer { newStatus: LocationStatus ->
         when (newStatus) {
             LocationStatus.Loading -> showLoading(AppIds.LoadingLabel)
-            LocationStatus.Empty -> showError(AppIds.NoSubLocationError)
-            LocationStatus.Unavailable -> showError(AppIds.UnavailableErrorLabel)
+            LocationStatus.NoSuggestions -> showError(AppIds.NoSubLocationError)
+            LocationStatus.Invalid -> showError(AppIds.UnavailableErrorLabel)
             is LocationStatus.Failed -> showError(AppIds.DeviceDirKeyLabel)
-            is LocationStatus.Found -> delayThenNavigate()
-            is LocationStatus.Completed -> delayThenNavigate()
+            is LocationStatus.Identified -> delayThenNavigate()
+            is LocationStatus.Loaded -> delayThenNavigate()
         }
     }
 
@@ -76,8 +76,8 @@ class LoadViewModel : BaseViewModel {
         viewModelScope.launch {
             val loadingCoordinator = createLoadingCoordinator(refillParameters)
             loadedStatus = loadingCoordinator
-            (loadingState as MediatorLiveData<SyncState>).addSource(loadingCoordinator.statusLiveData, observer)
-            loadingCoordinator.startRefillAsync(refillParameters)
+            (loadingState as MediatorLiveData<SyncState>).addSource(loadingCoordinator.getStatusLiveData(), observer)
+            loadingCoordinator.startRefill(refillParameters)
         }
     }
 

@@ -4,7 +4,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.resources.ResourceIds2;
 
-import app.article3.ArticleInfoProperty;
 
 import com.galneto.retail.dravavex.view.TypeFacedTextView;
 
@@ -16,7 +15,7 @@ import app.articleinfo.ArticleInfoWidgetState;
 import kotlin.NoWhenBranchMatchedException;
 
 /**
- * Maps each ArticleInfoProperty to its label resource and its text in a Success state. It also
+ * Maps each ArticleInfoWidgetProperty to its label resource and its text in a Success state. It also
  * maps numbered layout slots to their title and value text views.
  */
 public final class ArticleInfoMapper {
@@ -25,12 +24,12 @@ public final class ArticleInfoMapper {
     private ArticleInfoMapper() { }
 
     /**
-     * Returns the string resource used as the row label. Every ArticleInfoProperty constant needs
+     * Returns the string resource used as the row label. Every ArticleInfoWidgetProperty constant needs
      * a case here. A constant added to the enum without one compiles but throws
      * NoWhenBranchMatchedException at runtime. A null property makes the switch throw
      * NullPointerException.
      */
-    private int getPropertyLabelResId(ArticleInfoProperty property) {
+    private int getPropertyLabelResId(ArticleInfoWidgetProperty property) {
         int i;
         switch (property) {
             case NAME:
@@ -108,7 +107,7 @@ public final class ArticleInfoMapper {
      * come from the same property. Whatever the state getter returns, including null or an empty
      * string, is passed on as is.
      */
-    private String getPropertyValue(ArticleInfoProperty property, ArticleInfoWidgetState.Success viewState) {
+    private String getPropertyValue(ArticleInfoWidgetProperty property, ArticleInfoWidgetState.Success viewState) {
         String s;
         switch (property) {
             case NAME:
@@ -376,7 +375,7 @@ public final class ArticleInfoMapper {
      * Builds one row model from a label resource id and a value string. A property with no mapping
      * throws before any model is created.
      */
-    public final ArticleInfoWidgetPropertyModel createPropertyViewModel(ArticleInfoProperty property, ArticleInfoWidgetState.Success viewState) {
+    public final ArticleInfoWidgetPropertyModel createPropertyViewModel(ArticleInfoWidgetProperty property, ArticleInfoWidgetState.Success viewState) {
         Intrinsics.checkNotNullParameter(property, "property");
         Intrinsics.checkNotNullParameter(viewState, "viewState");
         // The label is looked up before the value. Both lookups throw the same exception for an

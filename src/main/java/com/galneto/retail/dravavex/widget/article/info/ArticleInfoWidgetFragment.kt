@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.articleinfo.ArticleInfoWidgetState
-import app.article3.ArticleInfoProperty
+import com.galneto.retail.dravavex.widget.article.info.ArticleInfoWidgetProperty as ArticleInfoProperty
 import assignment.CurrentStatusBarInput
 import com.galneto.retail.dravavex.identify.assignstatus.AssignStatusActivity
 import com.galneto.retail.dravavex.identify.assignstatushelp.AssignStatusHelpActivity
@@ -41,7 +41,7 @@ class ArticleInfoWidgetFragment : Fragment(), CurrentStatusBarWidgetFragment.Lis
         fun onAssignStatusHelpRequested(event: LiveData<String?>) {}
     }
 
-    companion object
+    companion object {}
 
     /**
      * Placeholder rows are numbered 1 to 21. With 5 properties shown, rows 21 down to 6 are hidden
@@ -54,7 +54,7 @@ class ArticleInfoWidgetFragment : Fragment(), CurrentStatusBarWidgetFragment.Lis
     ) {
         // Hide the unused placeholder views, from the last one down
         for (placeholderIndex in 21 downTo usedPlaceholderCount + 1) {
-            val (title, value) = ArticleInfoMapper.createPropertyViews(binding, placeholderIndex)
+            val (title, value) = ArticleInfoMapper.instance.createPropertyViews(binding, placeholderIndex)
             title.visibility = View.GONE
             value.visibility = View.GONE
         }
@@ -65,12 +65,12 @@ class ArticleInfoWidgetFragment : Fragment(), CurrentStatusBarWidgetFragment.Lis
     ///////////////////////////////////////////////////////////////////////////
 
     private fun observeViewState(binding: CheckoutSummaryBinding) {
-        val viewModel = ArticleInfoModule.createViewModel(this)
+        val viewModel = ArticleInfoModule.instance.createViewModel(this)
         // Only Success states touch the views; other states leave the rows as they last were.
         viewModel.widgetState.observe(viewLifecycleOwner, { viewState ->
             if (viewState is ArticleInfoWidgetState.Success) {
                 viewState.propertiesToShow.forEachIndexed { propertyViewIndex, articleProperty ->
-                    val pair = ArticleInfoMapper.createPropertyViews(binding, propertyViewIndex + 1)
+                    val pair = ArticleInfoMapper.instance.createPropertyViews(binding, propertyViewIndex + 1)
                     bindPair(pair, articleProperty, viewState)
                 }
 
@@ -85,7 +85,7 @@ class ArticleInfoWidgetFragment : Fragment(), CurrentStatusBarWidgetFragment.Lis
         articleProperty: ArticleInfoProperty,
         viewState: ArticleInfoWidgetState.Success
     ) {
-        val (title, value) = ArticleInfoMapper.createPropertyViewModel(articleProperty, viewState)
+        val (title, value) = ArticleInfoMapper.instance.createPropertyViewModel(articleProperty, viewState)
         pair.title.text = getString(title)
         pair.value.text = value
     }
@@ -97,7 +97,7 @@ class ArticleInfoWidgetFragment : Fragment(), CurrentStatusBarWidgetFragment.Lis
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Bind to the layout and wire into the lifecycle
         val binding = CheckoutSummaryBinding.inflate(inflater, container, false)
-        binding.viewModel = ArticleInfoModule.createViewModel(this)
+        binding.viewModel = ArticleInfoModule.instance.createViewModel(this)
         // Data-binding updates follow the view's lifecycle and stop when the view is destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
 
@@ -110,7 +110,7 @@ class ArticleInfoWidgetFragment : Fragment(), CurrentStatusBarWidgetFragment.Lis
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        ArticleInfoModule.bindFragment(this)
+        ArticleInfoModule.instance.bindFragment(this)
     }
 
     override fun onAssignStatusEvent(event: LiveData<ObservedEpcUri?>) {
@@ -131,7 +131,7 @@ class ArticleInfoWidgetFragment : Fragment(), CurrentStatusBarWidgetFragment.Lis
     }
 
     override fun observePresentation(input: MutableLiveData<CurrentStatusBarInput>) {
-        val viewModel = ArticleInfoModule.createViewModel(this)
+        val viewModel = ArticleInfoModule.instance.createViewModel(this)
         // Inputs without an EPC URI are skipped, so the status bar keeps its previous input.
         input.observeSourceOnMain(viewModel.identifyInput) {
             if (it.epcUri != null) {
