@@ -23,6 +23,10 @@ class SublocationLoader(
 
         fun onSelected(locationaModel: SelectSubLocationModel)
 
+        /**
+         * Only called when canSelectSelf is false, so listeners that select themselves need not
+         * implement it.
+         */
         fun onNoSelection() {}
 
         fun onMultipleChildren()
