@@ -12,13 +12,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bindings.setupSearchView
-import databinding.FragmentParcelTemplateListBinding
+import app.bindings.list.SearchViews.setupSearchView
+import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingSelectLanvaRiaListFragmentBinding as FragmentParcelTemplateListBinding
 import resources.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import shipment.result.LanvaRiaListAdapter
-import shipment.result.LanvaRiaListViewModel
-import parceltemplates.LanvaRiaViewState
+import com.galneto.retail.dravavex.shipments.outgoing.templates.list.LanvaRiaListViewState as LanvaRiaViewState
 import com.galneto.retail.domain.shipments.outgoing.CreateShipmentContext
 import ui.sticky.AbstractDividerItemDecoration
 import java.util.concurrent.atomic.AtomicBoolean
@@ -49,7 +47,7 @@ class LanvaRiaListFragment : Fragment() {
     }
 
     private fun bindAdapter(): LanvaRiaListAdapter {
-        val adapter = LanvaRiaListProvider.createViewModelAdapter(this)
+        val adapter = LanvaRiaListHelper.INSTANCE.createAdapter(this)
 
         // Tied to viewLifecycleOwner, so the observer is dropped in onDestroyView and registered
         // again when the view is recreated.
@@ -81,7 +79,7 @@ class LanvaRiaListFragment : Fragment() {
                 .setPositiveButton(R.string.ok, null)
                 .show()
         }
-        lanvaRiaListViewModel.templateUnknownEvent.observe(
+        lanvaRiaListViewModel.showPtcCallFailedUnknownDialogEvent.observe(
             viewLifecycleOwner,
             eventObserver
         )
@@ -94,7 +92,7 @@ class LanvaRiaListFragment : Fragment() {
     ): View {
         // Must be assigned first, because bindAdapter, observeTemplateUnknownEvent and the binding
         // all read this lateinit property.
-        lanvaRiaListViewModel = LanvaRiaListProvider.getViewModel(this)
+        lanvaRiaListViewModel = LanvaRiaListHelper.INSTANCE.getViewModel(this)
         val adapter = bindAdapter()
         observeTemplateUnknownEvent()
         val dataBinding = FragmentParcelTemplateListBinding.inflate(inflater, container, false)
@@ -113,14 +111,14 @@ class LanvaRiaListFragment : Fragment() {
         super.onDestroyView()
         // Runs on every view teardown, including configuration changes, while the view model
         // itself may survive.
-        lanvaRiaListViewModel.clearInProgress()
+        lanvaRiaListViewModel.onResume()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Runs after onCreateView, so the view state and unknown-template observers are already
         // registered.
-        LanvaRiaListProvider.bindTemplates(this)
+        LanvaRiaListHelper.INSTANCE.bindTemplates(this)
     }
 
     private inner class DividerDecoration : AbstractDividerItemDecoration() {

@@ -6,14 +6,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import shipment2.CreateShipmentContext;
-import app.lifecycle.BaseViewModel;
-import app.shipment.template.LanvaRiaRepository;
-import lanvaria.LanvaRiaRepositoryFactory;
-import shipmenttype.ShipmentRepositoryFactory;
-import shipment3.ShipmentTypeRepository;
-import shipment.result.LanvaRiaListAdapter;
-import shipment.result.LanvaRiaListViewModel;
+import com.galneto.retail.domain.shipments.outgoing.CreateShipmentContext;
+import com.galneto.retail.domain.shipments.lanvaria.LanvaRiaRepository;
+import com.galneto.retail.domain.shipments.lanvaria.LanvaRiaRepositoryModule;
+import com.galneto.retail.domain.shipments.type.ShipmentTypeRepositoryModule;
+import com.galneto.retail.domain.shipments.type.ShipmentTypeRepository;
 import lookup.ViewModelLookup;
 
 /**
@@ -29,20 +26,20 @@ public final class LanvaRiaListHelper {
     private LanvaRiaListHelper() {}
 
     /** Looks up the listener implemented by the hosting activity. */
-    private LanvaRiaListFragment.Listener getListener(FragmentActivity activity) {
-        return (LanvaRiaListFragment.Listener) ViewModelLookup.find(activity, LanvaRiaListFragment.Listener.class);
+    private LanvaRiaListFragment.LanvaRiaListener getListener(FragmentActivity activity) {
+        return (LanvaRiaListFragment.LanvaRiaListener) ViewModelLookup.find(activity, LanvaRiaListFragment.LanvaRiaListener.class);
     }
 
-    private CreateShipmentContext getRepository(LanvaRiaListFragment.Listener listener) {
+    private CreateShipmentContext getRepository(LanvaRiaListFragment.LanvaRiaListener listener) {
         return listener.getCreateShipmentContext();
     }
 
     private LanvaRiaRepository getTemplateRepository(Context context) {
-        return LanvaRiaRepositoryFactory.create(context);
+        return LanvaRiaRepositoryModule.provideLanvaRiaRepository(context);
     }
 
     private ShipmentTypeRepository getSettingsRepository(Context context) {
-        return ShipmentRepositoryFactory.create(context);
+        return ShipmentTypeRepositoryModule.provideShipmentTypesRepository(context);
     }
 
     /**
@@ -51,10 +48,10 @@ public final class LanvaRiaListHelper {
      */
     public final void bindTemplates(LanvaRiaListFragment fragment) {
         FragmentActivity activity = fragment.requireActivity();
-        LanvaRiaListFragment.Listener listener = getListener(activity);
+        LanvaRiaListFragment.LanvaRiaListener listener = getListener(activity);
         LanvaRiaListViewModel viewModel = getViewModel(fragment);
-        listener.observeFallbackCreate(viewModel.getFallbackCreateShipmentEvent());
-        listener.observeCreateShipment(viewModel.getCreateShipmentEvent());
+        listener.onExternalRefScan(viewModel.getNavigateToScanExternalRefEvent());
+        listener.onShipmentStart(viewModel.getNavigateToPreparedShipmentEvent());
     }
 
     /**
@@ -86,16 +83,16 @@ public final class LanvaRiaListHelper {
             // The fragment must be attached, since requireActivity and requireContext throw
             // otherwise. The listener is consulted only at first creation.
             FragmentActivity activity = fragment.requireActivity();
-            LanvaRiaListFragment.Listener listener = INSTANCE.getListener(activity);
+            LanvaRiaListFragment.LanvaRiaListener listener = INSTANCE.getListener(activity);
             Context applicationContext = fragment.requireContext().getApplicationContext();
             LanvaRiaRepository templateRepository = INSTANCE.getTemplateRepository(applicationContext);
             ShipmentTypeRepository settingsRepository = INSTANCE.getSettingsRepository(applicationContext);
             // The create-shipment context comes from the hosting activity's listener, not from the
             // application context like the two repositories.
             CreateShipmentContext repository = INSTANCE.getRepository(listener);
-            BaseViewModel viewModel = new LanvaRiaListViewModel(templateRepository, settingsRepository, repository);
+            LanvaRiaListViewModel viewModel = new LanvaRiaListViewModel(templateRepository, settingsRepository, repository);
             // Called once per created view model, before it is handed to the provider.
-            viewModel.initialize();
+            viewModel.start();
             return viewModel;
         }
     }
