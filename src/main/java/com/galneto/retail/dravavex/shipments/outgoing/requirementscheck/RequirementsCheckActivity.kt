@@ -32,7 +32,7 @@ internal class RequirementsCheckActivity : AppCompatActivity(),
     override fun observeLoadingDone(onLoadingDoneEvent: LiveData<Unit>) {
         onLoadingDoneEvent.observe(this) {
             this@RequirementsCheckActivity.startActivity(
-                SelectDestinationActivity.createIntent(
+                SelectDestinationActivity.createBuilderIntent(
                     requirementsViewModel,
                     this@RequirementsCheckActivity
                 )
