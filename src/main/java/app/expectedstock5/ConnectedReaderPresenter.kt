@@ -4,8 +4,8 @@ import app.count.model.ReaderInfoModel
 import app.count.model.TeamInfoModel
 import app.count.session.ConnectionState
 import app.flow3.ScopedWorker
-import livedata.observeOnMainAsync
-import livedata.removeObserverOnMain
+import app.lifecycle.observeOnMainAsync
+import app.lifecycle.removeObserverOnMain
 import app.teamcount.TeamCountSession
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.ReceiveChannel
-import rfid5.RfidReaderInfo
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2 as RfidReaderInfo
 
 class ConnectedReaderPresenter(
     private val connectedReader: LiveData<RfidReaderInfo>,

@@ -3,8 +3,8 @@ package bluetooth.feedback
 import android.bluetooth.BluetoothDevice
 import app.capabilities.FeedbackPort
 import app.device6.RfidReader
-import app.devices.DeviceCoordinator
-import app.feedback.Feedback
+import com.galneto.retail.hal.DeviceManager as DeviceCoordinator
+import com.galneto.retail.hal.feedback.Feedback
 import kotlinx.coroutines.launch
 import reader2.FirmwareVersion
 import reader2.ReaderConstants

@@ -3,7 +3,7 @@ package app.filter.select
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.facets.FacetStore
+import com.galneto.retail.domain.filterbuilder.FilterBuilder as FacetStore
 import app.lifecycle.BaseViewModel
 import app.lifecycle.SingleLiveEvent
 import kotlinx.coroutines.NonCancellable
@@ -16,7 +16,7 @@ class FilterBuilderViewModel(private val filterBuilder: FacetStore) : BaseViewMo
     /**
      * Stays null until the coroutine in release() has run. save() does nothing while it is null.
      */
-    private var currentFilters: Map<String, Any>? = null
+    private var currentFilters: Map<String, List<String>>? = null
 
     val dismissEvent: LiveData<Unit> = SingleLiveEvent<Unit>()
     /**

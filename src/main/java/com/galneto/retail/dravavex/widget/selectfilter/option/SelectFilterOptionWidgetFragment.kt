@@ -14,7 +14,7 @@ import filterselect.FilterOptionViewModel
 
 class SelectFilterOptionWidgetFragment : Fragment() {
     interface TitleProvider {
-        fun getTitle(): String?
+        fun getGroupName(): String?
     }
 
     private fun setupRecyclerView(recyclerView: RecyclerView, viewModel: FilterOptionViewModel) {
@@ -30,7 +30,7 @@ class SelectFilterOptionWidgetFragment : Fragment() {
         }
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, RecyclerView.VERTICAL, false)
         recyclerView.adapter = adapter
-        recyclerView.addItemDecoration(SearchViews.createDefaultDividerDecoration(adapter, requireContext()))
+        recyclerView.addItemDecoration(SearchViews.createDefaultDividerDecoration(adapter, requireContext(), null, 2, null))
     }
 
     override fun onCreateView(
