@@ -30,11 +30,11 @@ class TeamCountViewModel(
 
     val count = countInfo.map { it.getCountForLocation(locationId) }
     /**
-     * Each of these two properties collects its own flow from getDifferenceStock. asLiveData
+     * Each of these two properties collects its own flow from infoFor. asLiveData
      * collects only while the LiveData has active observers.
      */
-    val teamCount = teamCountSession.getDifferenceStock(locationId).asLiveData()
-    val teamCountState = teamCountSession.getDifferenceStock(locationId).map { CountProgressBarWidgetInputModel(it) }.asLiveData()
+    val teamCount = teamCountSession.infoFor(locationId).asLiveData()
+    val teamCountState = teamCountSession.infoFor(locationId).map { CountProgressBarWidgetInputModel(it) }.asLiveData()
 
     //display only team count information for this location
     val locationTeamInfo = teamInfo.map { teamInfo ->

@@ -242,8 +242,8 @@ public final class StockCountViewModel extends ScopedWorker implements CountScop
 
    @Override
    @NotNull
-   public mm.g_2 getDifferenceStock(@NotNull final String devliId) {
-      return this.differenceList.getDifferenceStock(devliId);
+   public kotlinx.coroutines.flow.Flow infoFor(@Nullable final String devliId) {
+      return this.differenceList.infoFor(devliId);
    }
 
    @Nullable

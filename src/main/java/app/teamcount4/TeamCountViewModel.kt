@@ -44,7 +44,7 @@ class TeamCountViewModel(
     }
 
     /** Counts for display. */
-    val counts = teamCountSession.asCountScope().map {
+    val counts = teamCountSession.infoFor(null).map {
         // Wraps each count scope emission for the progress bar widget.
         CountProgressBarWidgetInputModel(it)
     }.asLiveData()

@@ -5,7 +5,7 @@ import com.galneto.retail.dravavex.selectfilter.group.SelectFilterGroupActivity
 import solvotra.ui.SolvoTraFactory
 import app.teamstatus.MessageBarObserverFactory.instance as MessageBarObserverFactory
 
-class CountSelectFilterGroupActivity : SelectFilterGroupActivity() {
+internal class CountSelectFilterGroupActivity : SelectFilterGroupActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Edit mode watches for leaving the team, otherwise team info is observed. The session
