@@ -242,7 +242,7 @@ public final class StockCountViewModel extends ScopedWorker implements CountScop
 
    @Override
    @NotNull
-   public kotlinx.coroutines.flow.Flow infoFor(@Nullable final String devliId) {
+   public kotlinx.coroutines.flow.Flow<DifferenceListInfoModel> infoFor(@Nullable final String devliId) {
       return this.differenceList.infoFor(devliId);
    }
 
