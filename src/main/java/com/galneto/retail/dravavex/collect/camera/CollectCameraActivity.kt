@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.LiveData
 import app.collect.camera.CollectCameraConfig
-import extensions.overrideTransition
+import app.bindings.list.overrideTransition
 import app.permission.PermissionActivity
 import app.resources.ResourceIdsBlockOne
 import singleton.RefillSkuRow

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MediatorLiveData
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.databinding.MenuScrollBinding
 import app.message.PrinterOfflineWarning
@@ -71,7 +71,7 @@ class MenuFragment : Fragment(), MessageBarWidgetFragment.MessageBarActions {
 
 
     override
-    fun onMessageReceived(input: MutableLiveData<List<Class<*>>>) {
+    fun onMessageReceived(input: MediatorLiveData<List<Class<*>>>) {
         input.postValue(listOf(PrinterOfflineWarning::class.java))
     }
 

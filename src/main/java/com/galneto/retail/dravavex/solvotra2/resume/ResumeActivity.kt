@@ -30,7 +30,7 @@ class ResumeActivity : AppCompatActivity(), ResumeFragment.ResumeEventListener {
 
     override fun onDestroy() {
         // Removes the count warning from the message bar so it does not outlive this screen.
-        MessageBarModule.Companion.getInstance().createRepository().removeMessage(CountWarning::class.java)
+        MessageBarModule.Companion.getInstance().createRepository().unregister(CountWarning::class.java)
         super.onDestroy()
     }
 
