@@ -11,15 +11,13 @@ import app.alerts.BatteryWarningPresenter
 import app.alerts.ConnectionErrorDialog
 import app.alerts.ReaderNamePresenter
 import app.alerts.RegulationSupportDialog
-import app.alerts.RestartDialog
 import app.alerts.VolumeWarningPresenter
-import app.config3.HardwareLibraryManager
 import app.reader3.ReaderProvider
 import app.resources5.FilterRepositoryProvider
 import app.rfid6.ReaderConnector
 import app.settings2.createSettingsRepository
 import kotlinx.coroutines.flow.shareIn
-import mm.J_2
+import kotlinx.coroutines.flow.SharingStarted
 
 object DialogDependencies {
 
@@ -54,7 +52,7 @@ object DialogDependencies {
         val dialogQueue = DialogQueue(
             { coroutineScope ->
                 // Shared so that the presenters below observe a single upstream collection.
-                val countryFlow = countryLiveData.asFlow().shareIn(coroutineScope, J_2.a.c())
+                val countryFlow = countryLiveData.asFlow().shareIn(coroutineScope, SharingStarted.Eagerly)
                 val readerNamePresenter = ReaderNamePresenter(
                     countryFlow,
                     FilterRepositoryProvider.getFilterRepository(application)
@@ -84,16 +82,12 @@ object DialogDependencies {
                     settingsRepo
                 )
 
-                val isLibraryDownloading = HardwareLibraryManager.statusFlow
-                val restartDialog = RestartDialog(isLibraryDownloading)
-
                 listOf(
                     readerNamePresenter,
                     isUnavailableDialog,
                     regulationSupportDialog,
                     batteryWarningPresenter,
                     volumeWarningPresenter,
-                    restartDialog
                 )
             }
         )

@@ -10,9 +10,9 @@ import app.rfid6.ReaderConnector;
 
 import core.CoreModule;
 
-import app.feedback.FeedbackFactory;
+import com.galneto.retail.hal.feedback.FeedbackModule;
 
-import app.config3.HardwareLibraryManager;
+import com.galneto.retail.dravavex.hal.DeviceManagerModule;
 
 import app.identify.RfidIdentifyViewModel;
 
@@ -57,7 +57,7 @@ public final class RfidBinder {
 
         @Override
         public ViewModel create(Class modelClass) {
-            Context applicationContext = fragment.E3().getApplicationContext();
+            Context applicationContext = fragment.requireContext().getApplicationContext();
 
             // This one connection-state stream feeds both the view model and the scan session, so
             // both see the same reader states.
@@ -75,9 +75,9 @@ public final class RfidBinder {
                             fragment
                     ).getFormats(),
                     CoreModule.shared.getDefault(),
-                    FeedbackFactory.INSTANCE.create(
+                    FeedbackModule.INSTANCE.createDeviceFeedback(
                             applicationContext,
-                            HardwareLibraryManager.INSTANCE.initialize(applicationContext)
+                            DeviceManagerModule.INSTANCE.instance(applicationContext)
                     ),
                     INSTANCE.getController(
                             fragment
@@ -93,7 +93,7 @@ public final class RfidBinder {
     public final ScanRfidFragment.RfidScanHost getController(ScanRfidFragment fragment) {
         // The cast throws ClassCastException if the lookup result is not an RfidScanHost.
         return (ScanRfidFragment.RfidScanHost) ViewModelLookup.findInHost(
-                fragment.F3(),
+                fragment.requireParentFragment(),
                 ScanRfidFragment.RfidScanHost.class
         );
     }
