@@ -1,7 +1,7 @@
 package tallanix
 
 import app.article5.ArticleListState
-import app.article5.ArticleListState.Empty
+import app.article5.ArticleListState.Empty.INSTANCE as Empty
 import app.article5.ArticleListState.Loading
 import app.article5.ArticleListState.Success
 import app.article5.ArticleQuantity
@@ -148,10 +148,10 @@ internal class TallaNixViewModel(
             // Only the first GTIN match is used, and the result is every article of its option
             // code. A matching article without an option code yields an empty list, so the GTIN
             // path then posts Empty.
-            val article = syncController.applyFilter(ArticleQuery.ofGtin(gtin)).firstOrNull()
+            val article = syncController.applyFilter(ArticleQuery.ofGtins(gtin)).firstOrNull()
             if (article != null) {
                 val optionArticles = article.optionCode?.let {
-                    syncController.applyFilter(ArticleQuery.ofOptionCode(it))
+                    syncController.applyFilter(ArticleQuery.ofOptionCodes(it))
                 }
                 return@async optionArticles ?: emptyList()
             } else {
@@ -165,7 +165,7 @@ internal class TallaNixViewModel(
      */
     private fun fetchArticlesByOptionCode(syncController: SyncController, optionCode: String): Deferred<List<Article>> {
         return viewModelScope.async {
-            return@async syncController.applyFilter(ArticleQuery.ofOptionCode(optionCode))
+            return@async syncController.applyFilter(ArticleQuery.ofOptionCodes(optionCode))
         }
     }
 

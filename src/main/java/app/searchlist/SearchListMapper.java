@@ -224,7 +224,7 @@ public final class SearchListMapper {
      * again in toSearchList. Output keeps the response order, and one failing list aborts the
      * whole call.
      */
-    public final List mapSearchLists(SearchListsResponse response) {
+    public final List<SearchListModel> mapSearchLists(SearchListsResponse response) {
         Intrinsics.checkNotNullParameter(response, "response");
 
         ArrayList searchListsResponse = new ArrayList(response.getSearchLists().size());

@@ -18,7 +18,7 @@ object SearchListProvider
          val database = createDatabase(ctx)
          return SearchListRepository(
              database = database,
-             dao = database.searchListDao,
+             dao = database.searchListsDao,
              mapper = createMapper()
          )
      }
@@ -29,18 +29,18 @@ object SearchListProvider
          val ctx = context.applicationContext
          val clientUsers = ApiClient.getInstance().usersApi
          val mapper = createMapper()
-         val comparator = ComparatorFactory.create()
+         val comparator = ComparatorFactory.INSTANCE.create()
          val articleDatabase = ArticleStore.getDatabase(ctx)
-         val dao = createDatabase(ctx).searchListDao
+         val dao = createDatabase(ctx).searchListsDao
          // The cast throws if the system service comes back null.
          val connectivityManager =
              ctx.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
          return SearchListRepository2(
              api = clientUsers,
              mapper = mapper,
-             comparator = comparator,
+             searchListComparator = comparator,
              articleRepository = articleDatabase,
-             dao = dao,
+             searchListsDao = dao,
              connectivityManager = connectivityManager
          )
      }
@@ -50,7 +50,7 @@ object SearchListProvider
      }
 
      private fun createDatabase(context: Context): SearchListDatabase {
-        return AppDatabases.getInstance(context).searchListDatabase2
+        return AppDatabases.appDatabases.getInstance(context).searchListDatabase
      }
 
      private fun createMapper(): SearchListMapper {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import reader2.EpcTag
-import searchlist.db.SearchListDao
+import com.galneto.retail.data.searchlists.db.dao.SearchListsDao as SearchListDao
 
 /**
  * Stores and reads search lists. Every DAO call runs on dispatcher, and currentTimestamp is the
@@ -27,10 +27,10 @@ class SearchListRepository(
      */
     suspend fun getAllSearchLists() = withContext(dispatcher) {
         val entities =
-            dao.getSearchListsBefore(currentTimestamp())
+            dao.getArchivedSearchListsSince(currentTimestamp())
                 ?: throw SearchListException.LocalLoadingFailedException("No value retrieved from database")
         entities.map { entity ->
-            val items = dao.findSearchListsByGroup(entity.id)
+            val items = dao.getSearchListItemsById(entity.id)
                 ?: throw SearchListException.LocalLoadingFailedException("No value retrieved from database")
             mapper.toSearchListDomain(entity, items)
         }
@@ -41,10 +41,10 @@ class SearchListRepository(
      */
     suspend fun getSearchListsSnapshot() = withContext(dispatcher) {
         val entities =
-            dao.getSearchListsSince(currentTimestamp())
+            dao.getCurrentSearchListsSince(currentTimestamp())
                 ?: throw SearchListException.LocalLoadingFailedException("No value retrieved from database")
         entities.map { entity ->
-            val items = dao.findSearchListsByGroup(entity.id)
+            val items = dao.getSearchListItemsById(entity.id)
                 ?: throw SearchListException.LocalLoadingFailedException("No value retrieved from database")
             mapper.toSearchListDomain(entity, items)
         }
@@ -57,24 +57,24 @@ class SearchListRepository(
     suspend fun getCheckedObservations(listId: String): Collection<EpcTag> =
         withContext(dispatcher) {
             val entities =
-                dao.getSearchListIdsFor(listId) ?: throw SearchListException.LoadingPersistedObservationsFailedException(
+                dao.getCheckedObservations(listId) ?: throw SearchListException.LoadingPersistedObservationsFailedException(
                     "Failed to fetch checked observations for search list $listId from DB"
                 )
             val now = currentTimestamp()
             entities.map { entity ->
                 EpcTag(
-                    epc = entity.epcHex,
-                    rssi = 0.toShort(),
-                    timestamp = now
+                    entity.epcHex,
+                    0.toShort(),
+                    now
                 )
             }
         }
 
     suspend fun getSearchList(listId: String) = withContext(dispatcher) {
-        val list = dao.findSearchListById(listId) ?: throw SearchListException.LocalLoadingFailedException(
+        val list = dao.getSearchListById(listId) ?: throw SearchListException.LocalLoadingFailedException(
             "Failed to fetch search list ID $listId from DB"
         )
-        val items = dao.findSearchListsByGroup(listId) ?: throw SearchListException.LocalLoadingFailedException(
+        val items = dao.getSearchListItemsById(listId) ?: throw SearchListException.LocalLoadingFailedException(
             "Failed to fetch items for search list ID $listId from DB"
         )
         mapper.toSearchListDomain(list, items)
@@ -109,9 +109,9 @@ class SearchListRepository(
 
     suspend fun clearCache() {
         withContext(dispatcher) {
-            dao.resetSyncState()
-            dao.resetAll()
-            dao.deleteAll()
+            dao.deleteSearchListSyncData()
+            dao.deleteAllSearchListItems()
+            dao.deleteAllSearchLists()
         }
     }
 
@@ -119,8 +119,8 @@ class SearchListRepository(
      * Called only inside runInTransaction, so the flag and the observation rows change together.
      */
     private fun removeCheckedObservation(listId: String, checkListItemId: String) {
-        dao.setSearchListFlag(listId, checkListItemId, false)
-        dao.deleteSearchList(listId, checkListItemId)
+        dao.setChecked(listId, checkListItemId, false)
+        dao.deleteCheckedObservations(listId, checkListItemId)
     }
 
     private fun writeCheckedObservations(
@@ -129,14 +129,14 @@ class SearchListRepository(
         epcs: Collection<EpcTag>
     ) {
         // An empty epcs set still marks the item checked and inserts no rows.
-        dao.setSearchListFlag(listId, checkListItemId, true)
+        dao.setChecked(listId, checkListItemId, true)
         val toStore = epcs.map { tag ->
             PrepareItemCheckedObservationEntity(
                 searchListId = listId,
-                prepareItemId = checkListItemId,
+                item = checkListItemId,
                 epcHex = tag.epc
             )
         }
-        dao.insertSearchLists(toStore)
+        dao.insertCheckedObservations(toStore)
     }
 }

@@ -6,7 +6,7 @@ import app.article6.SyncController
 import app.flow3.ScopedWorker
 import app.searchlist.SearchListMapper
 import app.sort.date.CombinedComparator
-import client.format
+import com.galneto.retail.data.api.errorDescription
 import com.galneto.retail.domain.article.model.Article
 import com.galneto.retail.domain.searchlists.SearchListException
 import kotlinx.coroutines.CoroutineDispatcher
@@ -21,7 +21,7 @@ import searchlist.SearchListModel
 import searchlist.SearchListResult
 import searchlist.SearchListType
 import searchlist.api.SearchListApi
-import searchlist.db.SearchListDao
+import com.galneto.retail.data.searchlists.db.dao.SearchListsDao as SearchListDao
 import java.util.Date
 
 class SearchListRepository2(
@@ -86,11 +86,11 @@ class SearchListRepository2(
         val searchListDbModels = searchListsDao.findSearchListsBy(
             skuCode = skuCode ?: "",
             optionCode = optionCode ?: "",
-            gtin = gtin,
+            gtin = gtin ?: "",
         )
         val searchListModels = mutableListOf<SearchListModel>()
         searchListDbModels?.forEach { searchListDbModel ->
-            searchListsDao.findSearchListsByGroup(searchListDbModel.id).let {
+            searchListsDao.getSearchListItemsById(searchListDbModel.id).let {
                 val model = mapper.toSearchListDomain(searchListDbModel, it)
                 searchListModels.add(model)
             }
@@ -113,9 +113,9 @@ class SearchListRepository2(
             // The remote call gets 500 ms. On timeout this yields null and the method returns the
             // local result that runs in parallel as remoteDeferred.
             val searchLists = withTimeoutOrNull(timeMillis = 500) {
-                val response = api.getSearchListsForGtin(gtin = gtin, storeExternalId = storeId)
+                val response = api.findByGtin(gtin = gtin, locationId = storeId)
                 if (response.isSuccessful) {
-                    val data = response.data!!
+                    val data = response.body()!!
                     val searchListModels = mapper.mapSearchLists(data)
                     val filteredListModels =
                         filterLists(searchListModels, forceRefresh, date)
@@ -125,7 +125,7 @@ class SearchListRepository2(
                         filteredListModels
                     )
                 }
-                throw SearchListException.RemoteLoadingFailedException(response.format())
+                throw SearchListException.RemoteLoadingFailedException(response.errorDescription())
             }
             if (searchLists != null) {
                 return searchLists
@@ -154,7 +154,7 @@ class SearchListRepository2(
         } ?: queryLocalLists(
             skuCode = null,
             optionCode = null,
-            gtin = gtin,
+            gtin = gtin ?: "",
         )
         val retrievedOn = searchListsDao.getSyncMetaData()?.retrievedOn
         val filteredListModels =

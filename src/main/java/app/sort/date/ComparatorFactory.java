@@ -9,6 +9,13 @@ public final class ComparatorFactory {
 
     public static final ComparatorFactory INSTANCE = new ComparatorFactory();
 
+    /**
+     * The comparator against the system time.
+     */
+    public final CombinedComparator create() {
+        return create(CurrentTimeProvider.INSTANCE);
+    }
+
     public final CombinedComparator create(Function0 dateProvider) {
         Intrinsics.checkNotNullParameter(dateProvider, "dateProvider");
         // One DateNameComparator is shared by all three phases; it holds no state.

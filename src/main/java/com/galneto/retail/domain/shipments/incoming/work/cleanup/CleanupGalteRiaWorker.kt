@@ -14,7 +14,7 @@ class CleanupGalteRiaWorker(
     /**
      * Built once, when the worker is constructed, not on each doWork call.
      */
-    private val repository = ShipmentUploadFactory.createUploadParams(context)
+    private val repository = ShipmentUploadFactory.INSTANCE.createUploadParams(context)
 
     companion object {}
     /**

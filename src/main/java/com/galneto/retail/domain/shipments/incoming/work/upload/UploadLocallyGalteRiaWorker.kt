@@ -39,7 +39,7 @@ class UploadLocallyGalteRiaWorker(
         // A missing use case becomes UNKNOWN, which is handled the same way as RECEIVED_SHIPMENTS
         // below.
         val useCaseType = inputData.getString("USE_CASE") ?: UseCase.UNKNOWN.type
-        val useCase = UseCase.fromType(useCaseType!!)
+        val useCase = UseCase.fromName(useCaseType!!)
 
         return@coroutineScope when (useCase) {
 
