@@ -3,7 +3,7 @@ package collect.di
 import android.app.Application
 import androidx.lifecycle.D_2
 import app.collect.CollectSessionFactory
-import app.devices.DeviceCoordinator
+import com.galneto.retail.hal.DeviceManager as DeviceCoordinator
 import app.disposition2.ActionType
 import app.epc.state.AssignStatusRepositoryComponent
 import app.release.ReleaseStage
@@ -11,7 +11,7 @@ import app.rfid.filter.ArticleFilter2
 import com.galneto.retail.architecture.util.di.DependencyHolder
 import mm.g_2
 
-object CollectSessionModule : DependencyHolder() {
+object CollectSessionModule : DependencyHolder<LocationCollectSession>() {
 
     /**
      * Each call builds a new session and passes it, with config.scope, to

@@ -10,9 +10,9 @@ import app.rfid6.ReaderConnector;
 
 import core.CoreModule;
 
-import app.feedback.FeedbackFactory;
+import com.galneto.retail.hal.feedback.FeedbackModule;
 
-import app.config3.HardwareLibraryManager;
+import com.galneto.retail.dravavex.hal.DeviceManagerModule;
 
 import app.identify.RfidIdentifyViewModel;
 
@@ -75,9 +75,9 @@ public final class RfidBinder {
                             fragment
                     ).getFormats(),
                     CoreModule.shared.getDefault(),
-                    FeedbackFactory.INSTANCE.create(
+                    FeedbackModule.INSTANCE.createDeviceFeedback(
                             applicationContext,
-                            HardwareLibraryManager.INSTANCE.initialize(applicationContext)
+                            DeviceManagerModule.INSTANCE.instance(applicationContext)
                     ),
                     INSTANCE.getController(
                             fragment

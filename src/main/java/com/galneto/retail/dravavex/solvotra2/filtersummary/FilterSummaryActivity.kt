@@ -9,9 +9,9 @@ import com.galneto.retail.dravavex.solvotra2.status.StatusActivity
 import app.permission.PermissionActivity
 import resources.AnimationType
 import app.resources.ResourceIdsBlockOne
-import app.selectfilter3.CountSelectFilterLauncher
+import app.selectfilter3.CountSelectFilterLauncher.INSTANCE as CountSelectFilterLauncher
 import solvotra.ui.SolvoTraFactory
-import transition.applyTransition
+import app.bindings.list.overrideTransition as applyTransition
 
 class FilterSummaryActivity : PermissionActivity(), FilterSummaryFragment.Navigator {
 
