@@ -43,7 +43,7 @@ class SiteViewModel(
      * Passes the given sites to the location provider on the default dispatcher.
      */
     suspend fun saveSites(sites: List<*>) = withContext(defaultDispatcher) {
-        legacyLocationProvider.filterSites(sites)
+        legacyLocationProvider.filterSites(sites).filterIsInstance<Site>()
     }
 
     /**
