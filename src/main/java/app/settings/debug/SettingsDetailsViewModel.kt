@@ -22,7 +22,7 @@ class SettingsDetailsViewModel(
         // Values are read only once, at creation. postValue is used so delivery does not depend on
         // the thread the repository call resumes on.
         viewModelScope.launch {
-            postDetails(settingsRepository.getAllValues())
+            postDetails(settingsRepository.allSettings())
         }
     }
 
@@ -33,11 +33,11 @@ class SettingsDetailsViewModel(
         val personalValues = values.values.filter { it.contains("USER") }.size
         (detailsLiveData as MutableLiveData<SettingsDetailsModel>).postValue(
             SettingsDetailsModel(
-                textInfo = textProvider.getString(
+                textProvider.getString(
                     R.string.settings_debug_details_default,
                     serverValues
                 ),
-                textTokens = textProvider.getString(
+                textProvider.getString(
                     R.string.settings_debug_details_tokens,
                     personalValues
                 )

@@ -3,7 +3,7 @@ package app.sync.errorlog
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
-import app.databinding.SyncErrorLogItemBinding
+import com.galneto.retail.dravavex.databinding.SynchronizationTaskDetailsSyncErrorLogItemBinding as SyncErrorLogItemBinding
 import app.resources.R
 import ui.sticky.DataBindingViewHolder
 
@@ -50,7 +50,7 @@ class SyncErrorLogAdapter: ListAdapter<SyncErrorLogItem, DataBindingViewHolder>(
         }
     }
 
-    private inner class SyncErrorViewHolder(viewGroup: ViewGroup): DataBindingViewHolder(R.layout.sync_error_log_item, viewGroup) {
+    private inner class SyncErrorViewHolder(viewGroup: ViewGroup): DataBindingViewHolder(R.layout.synchronization_task_details_sync_error_log_item, viewGroup) {
 
         fun bind(model: SyncErrorLogItem) {
             (binding as SyncErrorLogItemBinding).model = model

@@ -18,12 +18,15 @@ import com.galneto.retail.dravavex.databinding.AppDiagnosticsArticleRepositoryFr
 import com.galneto.retail.dravavex.databinding.AppDiagnosticsCrashFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.AppDiagnosticsDeviceFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.AppDiagnosticsDiskspaceFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.AppDiagnosticsSettingsListFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.AppDiagnosticsSettingsListHeaderItemBindingImpl;
+import com.galneto.retail.dravavex.databinding.AppDiagnosticsSettingsListItemBindingImpl;
 import com.galneto.retail.dravavex.databinding.ArticleLookupManualBarcodeFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.AvailabilityMenuFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.BackgroundFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.DestroyTargetLabelFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.DiscoverSuggestionsRowBindingImpl;
+import com.galneto.retail.dravavex.databinding.DisplaysComplianceTakeOffDetailsFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.FragmentAvailabilityOtherStoresStaticBindingImpl;
 import com.galneto.retail.dravavex.databinding.FragmentAvailabilityThisStoreBindingImpl;
 import com.galneto.retail.dravavex.databinding.FragmentConnectivityStatusBindingImpl;
@@ -1067,7 +1070,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_APPDIAGNOSTICSSETTINGSLISTFRAGMENT: {
           if ("layout/app_diagnostics_settings_list_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.AppDiagnosticsSettingsListFragmentBindingImpl", bindingComponent, view);
+            return new AppDiagnosticsSettingsListFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for app_diagnostics_settings_list_fragment is invalid. Received: " + tag);
         }
@@ -1083,7 +1086,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_APPDIAGNOSTICSSETTINGSLISTITEM: {
           if ("layout/app_diagnostics_settings_list_item_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.AppDiagnosticsSettingsListItemBindingImpl", bindingComponent, view);
+            return new AppDiagnosticsSettingsListItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for app_diagnostics_settings_list_item is invalid. Received: " + tag);
         }
@@ -1195,7 +1198,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // the tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_DISPLAYSCOMPLIANCETAKEOFFDETAILSFRAGMENT: {
           if ("layout/displays_compliance_take_off_details_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.DisplaysComplianceTakeOffDetailsFragmentBindingImpl", bindingComponent, view);
+            return new DisplaysComplianceTakeOffDetailsFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for displays_compliance_take_off_details_fragment is invalid. Received: " + tag);
         }

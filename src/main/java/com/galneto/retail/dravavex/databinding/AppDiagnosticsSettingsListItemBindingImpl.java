@@ -77,7 +77,7 @@ public class AppDiagnosticsSettingsListItemBindingImpl extends AppDiagnosticsSet
         // 69 selects the model and 142 the view model. Any other id returns false, so the caller
         // learns that this layout has no such variable.
         if (69 == variableId) {
-            setModel((com.galneto.retail.dravavex.status.debug.settings.list.SettingsListModel) variable);
+            setModel((settings.SettingsListModel) variable);
         }
         else if (142 == variableId) {
             setViewModel((com.galneto.retail.dravavex.status.debug.settings.list.SettingsListViewModel) variable);
@@ -88,7 +88,7 @@ public class AppDiagnosticsSettingsListItemBindingImpl extends AppDiagnosticsSet
             return variableSet;
     }
 
-    public void setModel(@Nullable com.galneto.retail.dravavex.status.debug.settings.list.SettingsListModel Model) {
+    public void setModel(@Nullable settings.SettingsListModel Model) {
         this.mModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -115,7 +115,7 @@ public class AppDiagnosticsSettingsListItemBindingImpl extends AppDiagnosticsSet
             mDirtyFlags = 0;
         }
         java.lang.String androidxDatabindingViewDataBindingSafeUnboxModelKey = null;
-        com.galneto.retail.dravavex.status.debug.settings.list.SettingsListModel model = mModel;
+        settings.SettingsListModel model = mModel;
         java.lang.String androidxDatabindingViewDataBindingSafeUnboxModelValue = null;
 
         if ((dirtyFlags & 0x5L) != 0) {

@@ -47,12 +47,12 @@ object PrepareSessionModule : ActivityScopedModule<PrepareSession>() {
                 searchListId = searchListId,
                 searchListRepository = provideSearchListRepository(context),
                 tdt = TDTModule.instance.provideTDT(),
-                scorer = TagScorerModule.provideTagScorer(),
+                tagScorer = TagScorerModule.provideTagScorer(),
                 filter = buildCompositeFilter(this),
                 // Provides the current time in epoch milliseconds.
-                timestamp = { Date().time },
-                searchListIntersection = createSearchListIntersection(this),
-                dispatcher = Dispatchers.IO
+                getCurrentTime = { Date().time },
+                intersection = createSearchListIntersection(this),
+                ioDispatcher = Dispatchers.IO
             ).also { prepareSession ->
                 register(config.app, prepareSession, config.scope)
             }
@@ -87,7 +87,7 @@ object PrepareSessionModule : ActivityScopedModule<PrepareSession>() {
                 expectedStockRepository = provideExpectedStockRepository(config),
                 articleRepository = ArticleRepositoryModule.getArticleRepository(context),
                 tdt = TDTModule.instance.provideTDT(),
-                dispatcher = Dispatchers.IO
+                io = Dispatchers.IO
             )
         }
         return list

@@ -124,7 +124,7 @@ public class SearchListIntersection(
         // 4 entries the emitted values are 25, 50, 75, 100.
         val totalQuantityCount = expectedStock.expectedStock.sumOf { q -> q.quantities.size }
         var processedCount = 0
-        for (quantity in allGtinQuantities(expectedStock)) {
+        for (quantity in expectedStock.allGtinQuantities()) {
             // A GTIN that appears in several expected stock entries gets their sum, e.g. 2 and 3
             // become 5.
             val current = this@SearchListIntersection.gtinToExpectedQuantity[quantity.gtin] ?: 0
@@ -250,8 +250,8 @@ public class SearchListIntersection(
 
             // Inject the observation into our data set based on GTIN
             gtinToSearchListItemMap[extractedGtin]?.let { searchListItem ->
-                searchListItem.addObservation(observation, persist = false)
-                // The observation is added with persist = false because it was just read from
+                searchListItem.addObservation(observation, updateCheckedStatus = false)
+                // The observation is added with updateCheckedStatus = false because it was just read from
                 // storage. A second observation for the same item leaves the set unchanged.
                 addFilteredItem(searchListItem, extractedGtin)
             }

@@ -15,14 +15,14 @@ object SearchListSyncWorkerModule {
     @JvmStatic
     internal fun provideWorkerImpl(context: Context): SearchListSyncWorkerImpl {
         return SearchListSyncWorkerImpl(
-                searchListsSyncRepository = SearchListRepositoryModule.provideSyncRepository(),
+                repository = SearchListRepositoryModule.provideSyncRepository(),
                 searchListsDao = DataModule.getInstance(context).provideSearchListDatabase().searchListsDao,
-                searchListsDatabase = DataModule.getInstance(context).provideSearchListDatabase(),
+                searchListDatabase = DataModule.getInstance(context).provideSearchListDatabase(),
                 siteRepository = SiteRepositoryModule.getInstance().createSiteRepository(),
                 searchListMapper = SearchListMapper { Date().time },
-                searchListsSettingsRepository = SettingsRepositoryModule.provideRepository(context = context),
-                syncLogRepository = SyncErrorLogRepositoryModule.provideSyncLogRepository(context = context),
-                workerDispatcher = Dispatchers.IO
+                settingsRepository = SettingsRepositoryModule.provideRepository(context = context),
+                syncErrorLogRepository = SyncErrorLogRepositoryModule.provideSyncLogRepository(context = context),
+                ioDispatcher = Dispatchers.IO
         )
     }
 

@@ -1,7 +1,7 @@
 package com.galneto.retail.domain.themes.work
 
 import android.content.Context
-import com.galneto.retail.domain.themes.ThemesRepositoryModule
+import app.storage.StorageHolder
 
 internal object ThemesWorkerModule {
 
@@ -10,5 +10,5 @@ internal object ThemesWorkerModule {
      * an Activity.
      */
     fun provideThemesWorkerImpl(context: Context) =
-        ThemesWorkerImpl(ThemesRepositoryModule.getInstance(context.applicationContext).themesRepository)
+        ThemesWorkerImpl(StorageHolder.get(context.applicationContext).storage)
 }

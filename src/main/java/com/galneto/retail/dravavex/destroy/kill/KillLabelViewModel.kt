@@ -18,7 +18,7 @@ import com.galneto.retail.dravavex.R
 import com.galneto.retail.dravavex.destroy.kill.model.DestroyFailedResult
 import com.galneto.retail.dravavex.destroy.kill.model.BrataLinModel
 import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2
-import com.galneto.retail.dravavex.widget.article.header.HeaderWidgetInputModel
+import widget.HeaderWidgetInputModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -143,7 +143,7 @@ class KillLabelViewModel(
 
     private suspend fun captureAndDestroy() {
         // Throws NullPointerException when no site is selected.
-        val selectedSiteId = selectedSiteRepository.selectedSiteId!!
+        val selectedSiteId = selectedSiteRepository.getSelectedSiteId()!!
 
         try {
             // Success feedback is given only once the capture call returns or is queued.

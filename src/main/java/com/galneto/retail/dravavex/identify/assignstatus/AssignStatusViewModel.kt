@@ -12,7 +12,7 @@ import com.galneto.retail.domain.assignstatus.model.AssignableStatusType
 import com.galneto.retail.domain.assignstatus.model.CurrentStatus
 import com.galneto.retail.domain.assignstatus.model.ItemStatus
 import com.galneto.retail.dravavex.identify.assignstatus.model.AssignStatusViewState
-import com.galneto.retail.dravavex.widget.article.header.HeaderWidgetInputModel
+import widget.HeaderWidgetInputModel
 import kotlinx.coroutines.launch
 
 @Suppress("UNCHECKED_CAST")

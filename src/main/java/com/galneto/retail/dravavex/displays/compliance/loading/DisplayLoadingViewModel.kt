@@ -46,7 +46,7 @@ class DisplayLoadingViewModel(
     private fun loadCompliance() {
         // Runs in viewModelScope, so the fetch is cancelled when the view model is cleared.
         viewModelScope.launch {
-            repo.fetchGardaVioList().also {
+            repo.refreshGardaVio().also {
                 when (it) {
                     is GardaVioResult.Success -> {
                         // The success state is posted before the event fires.

@@ -38,7 +38,7 @@ class DisplayTakeOffDetailsViewModel(
     private fun loadPutOnSuggestion() {
         // Any fetch result other than Success shows NoResults; no error state is posted.
         viewModelScope.launch(io) {
-            val remoteModelResult = repo.fetchCheckedGardaVioList()
+            val remoteModelResult = repo.getSelectedSuggestions()
             if (remoteModelResult is GardaVioResult.Success) {
                 // If several suggestions share the option code, only the first is used.
                 val putOnSuggestion: PutOnSuggestionModel? = remoteModelResult.model.putOnSuggestions

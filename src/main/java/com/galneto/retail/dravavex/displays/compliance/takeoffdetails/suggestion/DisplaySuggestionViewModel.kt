@@ -57,7 +57,7 @@ class DisplaySuggestionViewModel(
     private fun loadComplianceList() {
         viewModelScope.launch {
             // Results other than Success are ignored, so the suggestion LiveData stays empty.
-            when (val complianceList = complianceRepository.fetchPersistedGardaVioList()) {
+            when (val complianceList = complianceRepository.getCachedModel()) {
                 is GardaVioResult.Success -> postPutOnSuggestion(complianceList.model)
             }
         }
