@@ -42,8 +42,8 @@ class SiteViewModel(
     /**
      * Passes the given sites to the location provider on the default dispatcher.
      */
-    suspend fun saveSites(sites: List<Site>) = withContext(defaultDispatcher) {
-        legacyLocationProvider.filterSites(sites)
+    suspend fun saveSites(sites: List<*>) = withContext(defaultDispatcher) {
+        legacyLocationProvider.filterSites(sites).filterIsInstance<Site>()
     }
 
     /**

@@ -12,11 +12,11 @@ import app.expectedstock5.StockCountViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import lifecycle.SingleLiveEvent
+import app.lifecycle.SingleLiveEvent
 import app.count.model.TeamInfoModel
 import app.observation2.CountInfoModel
 import reader2.ReaderConstants
-import rfid5.RfidReaderInfo
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2 as RfidReaderInfo
 import app.teamcount.TeamCountSession
 
 class TeamCountViewModel(

@@ -4,12 +4,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.viewModelScope
 import app.lifecycle.BaseViewModel
-import app.lifecycle.SingleLiveEvent
+import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
 import app.resources.R
 import app.teamcount.TeamCountSession
 import kotlinx.coroutines.launch
 import sync.LoadingController
 import sync.SyncState
+import sync.SyncState as LoadingWidgetViewState
 
 internal class LoadingViewModel(
     private val loadingBlocks: LoadingController,

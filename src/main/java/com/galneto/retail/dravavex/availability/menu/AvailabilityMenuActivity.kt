@@ -26,7 +26,7 @@ class AvailabilityMenuActivity : AppCompatActivity(), AvailabilityMenuFragment.M
      * Each emission opens manual barcode entry. Using this activity as lifecycle owner stops
      * delivery once it is destroyed.
      */
-    override fun onOpenStores(event: LiveData<Unit>) {
+    override fun onOpenStores(event: LiveData<*>) {
         event.observe(this) {
             ManualBarcodeActivity.start(
                 this,
@@ -39,30 +39,30 @@ class AvailabilityMenuActivity : AppCompatActivity(), AvailabilityMenuFragment.M
         }
     }
 
-    override fun onOpenSettings(event: LiveData<Unit>) {
+    override fun onOpenSettings(event: LiveData<*>) {
         event.observe(this) {
             // Camera scan with an empty symbology set. Only article codes are accepted, and
             // results go to AvailabilityArticleDestination.
             ScanActivity.startWithDefaultPayload(
                 this,
                 Config(
-                    titleRes = R.string.activity_availability_menu_detail_title,
-                    scanTypes = listOf(
+                    title = R.string.activity_availability_menu_detail_title,
+                    allowedScanTypes = listOf(
                         ScanType.BarcodeScanType(
-                            physicalScanMethods = ScanType.cameraScanMethods,
-                            symbologies = ScanType.emptyScanMethods
+                            ScanType.cameraScanMethods,
+                            ScanType.emptyScanMethods
                         )
                     ),
-                    scanTypeInitialSelection = ScannerType.BARCODE_SCANNER,
-                    scannerNamesToReuseActivity = setOf(AvailabilityArticleActivity::class.java.canonicalName!!),
-                    codesToAccept = setOf(CodeType.ARTICLE)
+                    preferredInitialScanMethod = ScannerType.BARCODE_SCANNER,
+                    backgroundScanActivities = setOf(AvailabilityArticleActivity::class.java.canonicalName!!),
+                    barcodeResolveStrategy = CodeType.ARTICLE
                 ),
                 AvailabilityArticleDestination::class
             )
         }
     }
 
-    override fun onClose(event: LiveData<Unit>) {
+    override fun onClose(event: LiveData<*>) {
         event.observe(this) {
             // Opens list-based article lookup, delivering the chosen article to the same
             // availability destination.

@@ -16,8 +16,9 @@ import app.message.PrinterOfflineWarning
 import app.resources.ResourceIds
 import app.resources.ResourceIds2
 import app.resources.ResourceIdsBlockOne
-import app.teamstatus.MessageBarObserverFactory
+import app.teamstatus.MessageBarObserverFactory.instance as MessageBarObserverFactory
 import com.galneto.retail.dravavex.widget.messagebar.MessageBarWidgetFragment
+import com.galneto.retail.dravavex.solvotra2.menu.MenuBinder.INSTANCE as MenuBinder
 
 class MenuFragment : Fragment(), MessageBarWidgetFragment.MessageBarActions {
 
@@ -47,7 +48,7 @@ class MenuFragment : Fragment(), MessageBarWidgetFragment.MessageBarActions {
         this.showAlternateDialog()
         this.observeDismissDialog()
 
-        k4().a(MessageBarObserverFactory.createSessionObserver())
+        lifecycle.addObserver(MessageBarObserverFactory.createSessionObserver())
 
 
     }
@@ -62,16 +63,16 @@ class MenuFragment : Fragment(), MessageBarWidgetFragment.MessageBarActions {
 
 
     override
-    fun H2() {
+    fun onDestroy() {
         dialog?.dismiss()
 
-        super.H2()
+        super.onDestroy()
     }
 
 
     override
     fun onMessageReceived(input: MutableLiveData<List<Class<*>>>) {
-        input.m(listOf(PrinterOfflineWarning::class.java))
+        input.postValue(listOf(PrinterOfflineWarning::class.java))
     }
 
     private fun showConfirmDialog() {
@@ -83,7 +84,7 @@ class MenuFragment : Fragment(), MessageBarWidgetFragment.MessageBarActions {
             dialog?.dismiss()
 
             val dialogView =
-                LayoutInflater.from(this@MenuFragment.m1()).inflate(ResourceIdsBlockOne.animatedDialog, null)
+                LayoutInflater.from(this@MenuFragment.activity).inflate(ResourceIdsBlockOne.animatedDialog, null)
             val animationView: ImageView = dialogView.findViewById(ResourceIds.animationImage)
 
             // Not cancelable, so the dialog closes only through one of the two buttons.
@@ -128,7 +129,7 @@ class MenuFragment : Fragment(), MessageBarWidgetFragment.MessageBarActions {
             dialog?.dismiss()
 
             val dialogView =
-                LayoutInflater.from(this@MenuFragment.m1()).inflate(ResourceIdsBlockOne.animatedDialog, null)
+                LayoutInflater.from(this@MenuFragment.activity).inflate(ResourceIdsBlockOne.animatedDialog, null)
             val animationView: ImageView = dialogView.findViewById(ResourceIds.animationImage)
 
             val dialogBuilder = MaterialAlertDialogBuilder(this@MenuFragment.requireContext())

@@ -9,7 +9,7 @@ import app.collect.OutgoingShipmentScanViewModel
 import com.galneto.retail.data.shipment.db.ShipmentIdentifier
 import com.galneto.retail.dravavex.hal.legacy.LegacyHalProvider
 import com.galneto.retail.dravavex.load.LoadActivity
-import app.config3.HardwareLibraryManager
+import com.galneto.retail.dravavex.hal.DeviceManagerModule
 import lookup.ViewModelLookup
 import app.rfid6.ReaderConnector
 import app.lanvaria.SessionInitializer
@@ -40,13 +40,13 @@ object ScanShipmentInjector {
      * Initializes the shipment session. Returns early if [SessionInitializer] already
      * has an instance.
      */
-    suspend fun loadShipment(application: Application, payload: Parcelable) {
+    suspend fun loadShipment(application: Application, payload: Parcelable?) {
         val initializerSource: SessionInitializer = SessionInitializer
         // Makes loading idempotent. A second load, even for another payload, keeps the existing
         // session.
         if(initializerSource.hasInstance()) return
 
-        // The payload must be a ShipmentIdentifier; any other Parcelable makes this cast throw.
+        // The payload must be a ShipmentIdentifier; null or any other Parcelable makes this cast throw.
         val shipmentIdentifier = payload as ShipmentIdentifier
         val readerConnection = ReaderConnector.obtain(application).connectionStates
         val component = LegacyHalProvider.get(application).component
@@ -54,7 +54,7 @@ object ScanShipmentInjector {
             LoadActivity::class,
             ScanShipmentActivity::class
         )
-        val manager = HardwareLibraryManager.initialize(application)
+        val manager = DeviceManagerModule.instance(application)
 
         initializerSource.initialize(SessionInitializer.SessionConfig(
             shipmentIdentifier,
