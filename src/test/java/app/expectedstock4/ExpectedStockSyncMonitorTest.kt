@@ -62,7 +62,7 @@ class ExpectedStockSyncMonitorTest {
         // The monitor registers its observers directly only on the thread Android names "main".
         val testThreadName = Thread.currentThread().name
         Thread.currentThread().name = "main"
-        WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
+        if (!WorkManager.isInitialized()) WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
         assertEquals(SyncStatus.Retry(true), stateWithWaitingWork(ExpectedStockSyncMetaDataEntity(null, true), 0))
         assertEquals(SyncStatus.Idle.INSTANCE, stateWithWaitingWork(ExpectedStockSyncMetaDataEntity(Date(1), false), 12))
         Thread.currentThread().name = testThreadName
