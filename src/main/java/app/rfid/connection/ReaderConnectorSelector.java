@@ -4,12 +4,12 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.LiveData;
 
-import app.reader3.ReaderProvider;
+import com.galneto.retail.dravavex.devices.domain.connectors.RfidReaderConnectorV2;
 
 /**
- * Maps a ReaderProvider to its reader live data. j casts its argument, so anything else throws
+ * Maps a reader connector to its connection status. invoke casts its argument, so anything else throws
  * ClassCastException.
  */
 final class ReaderConnectorSelector extends Lambda implements Function1 {
@@ -20,13 +20,13 @@ final class ReaderConnectorSelector extends Lambda implements Function1 {
         super(1);
     }
 
-    public final D_2 getConnector(ReaderProvider it) {
-        return it.getReaderLiveData();
+    public final LiveData getConnector(RfidReaderConnectorV2 it) {
+        return it.getConnectionStatus();
     }
 
     @Override
-    public Object j(Object o) {
-        return getConnector((ReaderProvider) o);
+    public Object invoke(Object o) {
+        return getConnector((RfidReaderConnectorV2) o);
     }
 
     static {

@@ -1,11 +1,11 @@
 package app.rfid.connection;
 
-import androidx.fragment.app.i_2;
-import androidx.lifecycle.D_2;
-import androidx.lifecycle.K_2;
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.g_2;
-import androidx.lifecycle.y_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.lifecycle.LiveDataExtensions;
 
@@ -17,22 +17,22 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Opens the reader selection screen when the connection value turns false, at most once until a
  * true value re-arms it.
  */
-public final class ReaderLifecycleObserver implements g_2 {
+public final class ReaderLifecycleObserver implements DefaultLifecycleObserver {
 
     private final NavigationWrapper navigation;
-    private final D_2 readerConnector;
-    private final K_2 connectorObserver;
+    private final LiveData readerConnector;
+    private final Observer connectorObserver;
 
     // Makes sure the reader selection is only opened once until a connection is seen again
     private AtomicBoolean navigateOnDisconnect;
 
-    public ReaderLifecycleObserver(D_2 readerConnector, i_2 activity) {
+    public ReaderLifecycleObserver(LiveData readerConnector, FragmentActivity activity) {
         this(readerConnector, new NavigationWrapper(activity));
     }
 
-    public ReaderLifecycleObserver(D_2 readerConnector, NavigationWrapper navigationWrapper) {
+    public ReaderLifecycleObserver(LiveData readerConnector, NavigationWrapper navigationWrapper) {
         navigation = navigationWrapper;
-        this.readerConnector = c0_2.c(readerConnector, ReaderConnectorSelector.INSTANCE);
+        this.readerConnector = Transformations.switchMap(readerConnector, ReaderConnectorSelector.INSTANCE);
         // The value is unboxed into a boolean, so a null emitted by the connector throws
         // NullPointerException.
         connectorObserver = value -> onConnectionChanged(this, (Boolean) value);
@@ -63,9 +63,9 @@ public final class ReaderLifecycleObserver implements g_2 {
     }
 
     @Override
-    public void b(y_2 owner) {
-        g_2.super.b(owner);
-        // Observation starts in b and is removed in h.
+    public void onStart(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStart(owner);
+        // Observation starts in onStart and is removed in onStop.
         LiveDataExtensions.observeOnMainAsync(readerConnector, connectorObserver);
     }
 
@@ -74,8 +74,8 @@ public final class ReaderLifecycleObserver implements g_2 {
     }
 
     @Override
-    public void h(y_2 owner) {
-        g_2.super.h(owner);
+    public void onStop(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStop(owner);
         LiveDataExtensions.removeObserverOnMain(readerConnector, connectorObserver);
     }
 
@@ -98,9 +98,9 @@ public final class ReaderLifecycleObserver implements g_2 {
             }
         }
 
-        private final i_2 activity;
+        private final FragmentActivity activity;
 
-        public NavigationWrapper(i_2 activity) {
+        public NavigationWrapper(FragmentActivity activity) {
             this.activity = activity;
         }
 

@@ -1,9 +1,9 @@
 package app.rfid.connection;
 
-import androidx.fragment.app.i_2;
-import androidx.lifecycle.D_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
 
-import app.rfid6.ReaderConnector;
+import com.galneto.retail.dravavex.readers.RfidReaderManagerModule;
 
 public final class ReaderObserverFactory {
 
@@ -13,9 +13,9 @@ public final class ReaderObserverFactory {
      * Observes the activity's V2 RFID reader connector. The same activity is where reader
      * selection is launched from.
      */
-    public static final ReaderLifecycleObserver create(i_2 activity) {
-        D_2 readerConnector = ReaderConnector.Companion.get(activity)
-                .getRfidComponent().getRfidReaderConnectorV2();
+    public static final ReaderLifecycleObserver create(FragmentActivity activity) {
+        LiveData readerConnector = RfidReaderManagerModule.get(activity)
+                .getRfidReaderManager().getRfidReaderConnectorV2();
         return new ReaderLifecycleObserver(readerConnector, activity);
     }
 
