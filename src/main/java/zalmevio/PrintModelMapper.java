@@ -55,7 +55,7 @@ public final class PrintModelMapper {
     public final PrintJobModel toJobModel(PrintJobEntity printJobEntity, String locationId) {
         Intrinsics.checkNotNullParameter(printJobEntity, "<this>");
         Intrinsics.checkNotNullParameter(locationId, "locationId");
-        return new PrintJobModel(printJobEntity.getJobId(), printJobEntity.getGtin(), printJobEntity.getSerial(), locationId, printJobEntity.getLastUpdated(), toJobModelStatus(printJobEntity.getStatus()), printJobEntity.getShipmentExternRef(), toBarcode(printJobEntity), null, 256, null);
+        return new PrintJobModel(printJobEntity.getJobId(), printJobEntity.getGtin(), printJobEntity.getSerial(), locationId, printJobEntity.getLastUpdated(), toJobModelStatus(printJobEntity.getStatus()), printJobEntity.getShipmentExternRef(), toBarcode(printJobEntity), null);
     }
 
     public final PrintTaskModel toTaskModel(PrintTaskEntity printTaskEntity) {
@@ -80,7 +80,7 @@ public final class PrintModelMapper {
         if (barcode2 != null) {
             str = barcode2.getValue();
         }
-        return new PrintJobEntity(0L, 0L, jobStatus, lastUpdated, gtin, serial, label, str, printJobModel.getShipmentExternRef(), 3, null);
+        return new PrintJobEntity(0L, 0L, jobStatus, lastUpdated, gtin, serial, label, str, printJobModel.getShipmentExternRef());
     }
 
     /**
@@ -88,7 +88,7 @@ public final class PrintModelMapper {
      */
     public final PrintTaskEntity toTaskEntity(PrintTaskModel printTaskModel) {
         Intrinsics.checkNotNullParameter(printTaskModel, "<this>");
-        return new PrintTaskEntity(0L, printTaskModel.getIdentifier(), printTaskModel.getLocationId(), toTaskStatus(printTaskModel.getStatus()), printTaskModel.getCreatedDate(), printTaskModel.getLastUpdated(), printTaskModel.getJobs().size(), 1, null);
+        return new PrintTaskEntity(0L, printTaskModel.getIdentifier(), printTaskModel.getLocationId(), toTaskStatus(printTaskModel.getStatus()), printTaskModel.getCreatedDate(), printTaskModel.getLastUpdated(), printTaskModel.getJobs().size());
     }
 
     /**

@@ -67,6 +67,11 @@ public final class IdentifyStateFactory {
       return new IdentifyConfig(title, true, true, null, true, items, 8, null);
    }
 
+   // Kotlin callers leave the list out: no message bar message is whitelisted.
+   public final IdentifyConfig createWhitelistedState(int title) {
+      return createWhitelistedState(title, CollectionsKt.emptyList());
+   }
+
    public final IdentifyConfig createWhitelistedState(int title, List whitelistedMessageBarMessages) {
       Intrinsics.checkNotNullParameter(whitelistedMessageBarMessages, "whitelistedMessageBarMessages");
       LinkedHashSet properties = ArticleInfoWidget.Companion.getFullProperties();

@@ -16,6 +16,8 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.launch
 import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2 as RfidReaderInfo
 import reader2.LabelReadStatus
+import app.labels.ErrorEvent as AccessResponseThread
+import app.labels.MessageEvent as RefillResult
 import tag.EpcTag
 
 /**
@@ -187,8 +189,8 @@ class ProgramWriter(
     }
 
     init {
-        inactivityTimer.onTimeout(viewModelScope) { onInactivityTimeout() }
-        completionTimer.onTimeout(viewModelScope) { onCompletionTimeout() }
+        inactivityTimer.setup(viewModelScope) { onInactivityTimeout() }
+        completionTimer.setup(viewModelScope) { onCompletionTimeout() }
     }
 
     override fun release() {

@@ -6,7 +6,7 @@ import app.settings2.SettingsRepository
 import app.tdt.TdtModule
 
 import app.printer4.QuadaTia
-import printer.PrinterStatus
+import app.printer4.PrinterStatus2 as PrinterStatus
 
 import com.galneto.retail.data.print.db.PrintDatabase
 import com.galneto.retail.data.print.db.entity.PrintJobEntity
@@ -14,10 +14,10 @@ import com.galneto.retail.data.print.db.entity.PrintTaskWithJobsEntity
 import com.galneto.retail.data.print.db.model.PrintJobStatus
 import com.galneto.retail.data.print.db.model.PrintTaskStatus
 import com.galneto.retail.domain.print.model.PrintJobModel
-import com.galneto.retail.domain.print.model.PrintProgressModel
+import com.galneto.retail.domain.print.model.PrintProgress as PrintProgressModel
 import com.galneto.retail.domain.print.model.PrintTaskInput
 import com.galneto.retail.domain.print.model.PrintTaskModel
-import com.galneto.retail.domain.print.model.toTaskModel
+import com.galneto.retail.domain.print.model.PrintTaskMappingKt.toTaskModel
 import com.galneto.retail.domain.settings.model.Settings
 
 import io.Logger
@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 
-import mm.s
+import kotlinx.coroutines.flow.filterNotNull
 
 import print.queue.PrintDao
 
@@ -46,12 +46,12 @@ class PrintTaskRepository(
     /*
      * Requests from the app to change the task status
      */
-    suspend fun setTaskStatus(taskId: Long, status: PrintTaskModel.Status) {
+    suspend fun setTaskStatus(taskId: Long, status: PrintTaskModel.PrintStatus) {
         withContext(ioDispatcher) {
             dao.updatePrintTaskStatus(
-                printTaskId = taskId,
-                status = PrintModelMapper.toPrintTaskStatus(status),
-                lastUpdated = currentTime()
+                id = taskId,
+                status = PrintModelMapper.INSTANCE.toTaskStatus(status),
+                timestamp = currentTime()
             )
         }
     }
@@ -71,14 +71,14 @@ class PrintTaskRepository(
         // A single timestamp gives the task and its cancelled jobs the same lastUpdated value.
         val now = currentTime()
         dao.updatePrintTaskStatus(
-            printTaskId = taskId,
+            id = taskId,
             status = PrintTaskStatus.CANCELLED,
-            lastUpdated = now,
+            timestamp = now,
         )
 
         dao.cancelRemainingPrintJobs(
             taskId = taskId,
-            lastUpdated = now
+            jobId = 0L
         )
     }
 
@@ -92,11 +92,11 @@ class PrintTaskRepository(
             // pendingQuantity is 0 or less, the range is empty and no job is added.
             for(i in 1..pendingQuantity) {
                 jobs += PrintJobModel(
-                    printTaskIdentifier = identifier,
+                    gtin = identifier,
                     serial = tdt.generateSerial(),
                     locationId = locationId,
-                    lastStatusUpdate = lastUpdated,
-                    pageSet = input.barcode
+                    lastUpdated = lastUpdated,
+                    barcode = input.barcode
                     // don't know print information yet
                 )
             }
@@ -130,8 +130,8 @@ class PrintTaskRepository(
             // The derived task is stored before the created one. When toTaskModel returns null,
             // only the created task is stored.
             toTaskModel(
-                input = input,
-                serial = tdt.generateSerial()
+                input,
+                tdt.generateSerial()
             )?.let { record ->
                 persistTask(record)
             }
@@ -146,8 +146,8 @@ class PrintTaskRepository(
     // store the task model in the database
     private fun persistTask(task: PrintTaskModel) {
         dao.insertTaskWithJobs(
-            printTask = PrintModelMapper.toTaskEntity(task),
-            printJobs = task.jobs.map { PrintModelMapper.toJobEntity(it) }
+            task = PrintModelMapper.INSTANCE.toTaskEntity(task),
+            jobs = task.jobs.map { PrintModelMapper.INSTANCE.toJobEntity(it) }
         )
     }
 
@@ -155,8 +155,8 @@ class PrintTaskRepository(
     suspend fun observeTask(taskId: Long): Flow<PrintTaskModel> {
         return withContext(ioDispatcher) {
             // withContext covers building the flow here, not collecting it.
-            dao.observePrintTaskWithJobs(taskId).s().map { record ->
-                PrintModelMapper.toDomainModel(record)
+            dao.observePrintTaskWithJobs(taskId).filterNotNull().map { record ->
+                PrintModelMapper.INSTANCE.toTaskModelWithJobs(record)
             }
         }
     }
@@ -168,7 +168,7 @@ class PrintTaskRepository(
         val maximumQuantity = settingsRepository.getSettingValue(Settings.PrintMaxPendingPrintJobs)
         // Null means no quantity was given, and the maximum is still returned with it.
         if(quantity == null) {
-            return QuadaTia.EmptyQuadaTia(maximum = maximumQuantity)
+            return QuadaTia.EmptyQuadaTia(maximumQuantity)
         }
 
         val activeJobCount = getActiveTaskCount()
@@ -178,11 +178,11 @@ class PrintTaskRepository(
         val currentQueueSizeOverflow = quantity + activeJobCount
         return when {
             // Zero is too low even when jobs are already queued.
-            quantity == 0 -> QuadaTia.TooLowQuadaTia(quantity = quantity, maximum = maximumQuantity)
+            quantity == 0 -> QuadaTia.TooLowQuadaTia(quantity, maximumQuantity)
             // Catches negative quantities whose sum with the active count is zero or less.
-            currentQueueSizeOverflow <= 0 -> QuadaTia.TooLowQuadaTia(quantity = quantity, maximum = maximumQuantity)
-            currentQueueSizeOverflow > maximumQuantity -> QuadaTia.ExceedsMaximumQuadaTia(quantity = quantity, maximum = maximumQuantity)
-            else -> QuadaTia.AllowedQuadaTia(quantity = quantity, maximum = maximumQuantity)
+            currentQueueSizeOverflow <= 0 -> QuadaTia.TooLowQuadaTia(quantity, maximumQuantity)
+            currentQueueSizeOverflow > maximumQuantity -> QuadaTia.ExceedsMaximumQuadaTia(quantity, maximumQuantity)
+            else -> QuadaTia.AllowedQuadaTia(quantity, maximumQuantity)
         }
     }
 
@@ -194,25 +194,25 @@ class PrintTaskRepository(
     // get the ongoing tasks
     fun observeOngoingTasks(): Flow<List<PrintTaskModel>> {
         return observeTaskStatuses(
-            PrintTaskModel.Status.PAUSED,
-            PrintTaskModel.Status.QUEUED,
-            PrintTaskModel.Status.PRINTING
+            PrintTaskModel.PrintStatus.PAUSED,
+            PrintTaskModel.PrintStatus.QUEUED,
+            PrintTaskModel.PrintStatus.PRINTING
         )
     }
 
     // get tasks with the given statuses, all statuses by default
     fun observeTasksByStatus(vararg status: PrintTaskStatus = PrintTaskStatus.values()): Flow<List<PrintTaskModel>> {
         return dao.getPrintTasksWithJobs(*status)
-            .map { records -> records.map { PrintModelMapper.toDomainModel(it) } }
+            .map { records -> records.map { PrintModelMapper.INSTANCE.toTaskModelWithJobs(it) } }
             .flowOn(ioDispatcher)
     }
 
     // get the current active task from the database for the progress bar
     suspend fun getCurrentTask(): PrintTaskModel? {
         return withContext(ioDispatcher) {
-            val activeTask = dao.getActivePrintTask().let { record ->
+            val activeTask = dao.getCurrentPrintTasksWithJobs().let { record ->
                 if (record != null) {
-                    PrintModelMapper.toDomainModel(record)
+                    PrintModelMapper.INSTANCE.toTaskModelWithJobs(record)
                 } else null
             }
 
@@ -223,20 +223,20 @@ class PrintTaskRepository(
 
     // get summary statistics
     fun observeTaskCounts(): Flow<PrintProgressModel> {
-        return dao.observePrintTasks().map { value ->
+        return dao.getPrintTasksWithJobs().map { value ->
             val currentQuantity = value.sumOf { task -> task.jobs.count { it.status == PrintJobStatus.DONE } }
             val pendingQuantity = value.sumOf { task -> task.jobs.count { it.status != PrintJobStatus.CANCELLED } }
             PrintProgressModel(
-                current = currentQuantity,
-                total = pendingQuantity
+                currentQuantity,
+                pendingQuantity, null
             )
         }
     }
 
-    fun updatePrintJobStatus(job: PrintJobModel, status: PrintJobModel.Status, lastStatusUpdate: Long) {
+    fun updatePrintJobStatus(job: PrintJobModel, status: PrintJobModel.JobStatus, lastStatusUpdate: Long) {
         // Cancellation must change the task and its remaining jobs together, which only
         // cancelPrintTask does.
-        if(status == PrintJobModel.Status.CANCELLED) {
+        if(status == PrintJobModel.JobStatus.CANCELLED) {
             throw IllegalStateException("Use cancelPrintTask() instead")
         }
 
@@ -246,23 +246,23 @@ class PrintTaskRepository(
             val jobId = job.jobId
             Logger.debug("updating print job ($jobId: ${job.gtin ?: job.shipmentExternRef}, ${job.serial}) status to $status")
             // update the job status
-            val printJobStatus = PrintModelMapper.toPrintJobStatus(status)
+            val printJobStatus = PrintModelMapper.INSTANCE.toJobStatus(status)
             dao.updatePrintJobStatus(
-                printJobId = job.jobId,
+                id = job.jobId,
                 status = printJobStatus,
-                lastStatusUpdate = lastStatusUpdate
+                timestamp = lastStatusUpdate
             )
 
             // get the task status from the current jobs status
             // if all remaining jobs are queued than queued
             // if all remaining jobs are done than finished
-            val printTaskEntity = dao.getPrintTaskWithJobs(job.jobId)
+            val printTaskEntity = dao.getPrintTaskWithJobs(job.jobId)!!
             val newTaskStatus = resolveTaskStatus(status = printJobStatus, printTask = printTaskEntity)
             Logger.debug("updating print task (${printTaskEntity.task.taskId}) status from ${printTaskEntity.task.status} to $newTaskStatus")
             dao.updatePrintTaskStatus(
-                printTaskId = printTaskEntity.task.taskId,
+                id = printTaskEntity.task.taskId,
                 status = newTaskStatus,
-                lastUpdated = lastStatusUpdate
+                timestamp = lastStatusUpdate
             )
         }
     }
@@ -325,11 +325,11 @@ class PrintTaskRepository(
      * Map the domain task statuses to database task statuses
      * and observe the tasks having one of them
      */
-    private fun observeTaskStatuses(vararg printTaskStatuses: PrintTaskModel.Status): Flow<List<PrintTaskModel>> {
+    private fun observeTaskStatuses(vararg printTaskStatuses: PrintTaskModel.PrintStatus): Flow<List<PrintTaskModel>> {
         return dao.getPrintTasksWithJobs(
-            *printTaskStatuses.map { PrintModelMapper.toPrintTaskStatus(it) }.toTypedArray()
+            *printTaskStatuses.map { PrintModelMapper.INSTANCE.toTaskStatus(it) }.toTypedArray()
         )
-            .map { records -> records.map { PrintModelMapper.toDomainModel(it) } }
+            .map { records -> records.map { PrintModelMapper.INSTANCE.toTaskModelWithJobs(it) } }
             .flowOn(ioDispatcher)
     }
 
@@ -338,8 +338,8 @@ class PrintTaskRepository(
          * observeFinishedTasks treats these domain statuses as final.
          */
         val finalTaskStatuses = arrayOf(
-            PrintTaskModel.Status.COMPLETED,
-            PrintTaskModel.Status.TERMINATED
+            PrintTaskModel.PrintStatus.COMPLETED,
+            PrintTaskModel.PrintStatus.TERMINATED
         )
         /**
          * These are the job statuses counted against the pending-job maximum in getQueueCapacity.

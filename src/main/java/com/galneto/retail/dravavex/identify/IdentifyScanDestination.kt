@@ -5,10 +5,10 @@ import androidx.annotation.Keep
 import androidx.appcompat.app.AppCompatActivity
 import com.galneto.retail.dravavex.scan.Destination
 import com.galneto.retail.dravavex.scan.ScanResult2
-import app.identify3.IdentifyStateFactory
+import app.identify3.IdentifyStateFactory.INSTANCE as IdentifyStateFactory
 import app.message.CriticalWarning
 import resources.R
-import app.scan3.ScanResultMapper
+import app.scan3.ScanResultMapper.INSTANCE as ScanResultMapper
 
 @Keep
 class IdentifyScanDestination : Destination {
@@ -27,6 +27,6 @@ class IdentifyScanDestination : Destination {
                 listOf(CriticalWarning::class.java),
         )
 
-        activity.startActivity(IdentifyActivity.intentFactory(activity, identifyInput, identifyState))
+        activity.startActivity(IdentifyActivity.createIntent(activity, identifyInput, identifyState))
     }
 }

@@ -42,7 +42,7 @@ class SelectLocationActivity : AppCompatActivity(),
                 refillType = readUseCase(),
                 deliveryLocation = it
             )
-            startActivity(LoadActivity.launcher.createIntent(input, this))
+            startActivity(LoadActivity.createIntent(input, this))
         }
     }
 

@@ -51,7 +51,7 @@ object DisplayLoadingModule {
     fun provideRepository(context: Context): GardaVioRepository {
         // A new site repository is created on every call.
         val siteRepository = SiteRepositoryModule.getInstance().createSiteRepository()
-        return GardaVioRepositoryModule.getInstance().getGardaVioRepository(
+        return GardaVioRepositoryModule.instance.getGardaVioRepository(
             siteRepository,
             context
         )

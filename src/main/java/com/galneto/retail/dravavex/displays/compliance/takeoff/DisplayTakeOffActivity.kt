@@ -15,7 +15,7 @@ import identify.IdentifyInput
  * Hosts the take-off fragment and turns its events into navigation. It must implement the
  * fragment's Listener, because the listener is looked up on the fragment's activity.
  */
-class DisplayTakeOffActivity : PermissionActivity(), DisplayTakeOffFragment.Listener {
+class DisplayTakeOffActivity : PermissionActivity(), DisplayTakeOffFragment.Contract {
 
     /**
      * Each emitted option code opens the identify screen with the default config.

@@ -9,9 +9,9 @@ import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.bindings.list.createDividerDecoration
-import app.databinding.RecyclerListBinding
-import app.takeoff.DisplayTakeOffAdapter
-import app.takeoff.TakeOffSuggestionsState
+import com.galneto.retail.dravavex.databinding.DisplaysComplianceTakeOffFragmentBinding as RecyclerListBinding
+import com.galneto.retail.dravavex.displays.compliance.takeoff.DisplayTakeOffAdapter
+import com.galneto.retail.dravavex.displays.compliance.takeoff.DisplayTakeOffViewState as TakeOffSuggestionsState
 
 /**
  * Lists take-off suggestions. The host activity must implement Listener, which receives the view
@@ -23,6 +23,16 @@ class DisplayTakeOffFragment : Fragment() {
         fun onIdentifyRequested(event: LiveData<String>)
         fun onDoneRequested(event: LiveData<Unit>)
         fun onDetailsRequested(event: LiveData<String>)
+    }
+
+    /**
+     * What DisplayTakeOffModule connects: a tapped article image asks to identify its option code,
+     * the finish button ends the change, and a tapped put-on suggestion opens its details.
+     */
+    interface Contract : Listener {
+        fun connectArticleImageTappedEvent(event: LiveData<String>) = onIdentifyRequested(event)
+        fun connectFinishDisplayChangeEvent(event: LiveData<Unit>) = onDoneRequested(event)
+        fun connectPutOnSuggestionTappedEvent(event: LiveData<String>) = onDetailsRequested(event)
     }
 
     companion object {
@@ -39,21 +49,21 @@ class DisplayTakeOffFragment : Fragment() {
         val binding = RecyclerListBinding.inflate(inflater, container, false)
         // Both calls resolve the same fragment-scoped view model instance, so the binding, the
         // adapter and the listeners share its events.
-        val model = DisplayTakeOffDependencies.getViewModel(this)
-        val adapter = DisplayTakeOffDependencies.createAdapter(this)
+        val model = DisplayTakeOffModule.currentViewModel(this)
+        val adapter = DisplayTakeOffModule.provideAdapter(this)
         binding.viewModel = model
         // With the view lifecycle, binding updates stop when the view is destroyed, even while the
         // fragment itself lives on.
         binding.lifecycleOwner = viewLifecycleOwner
         setupSuggestionsList(binding.takeOffSuggestionsListRv, adapter)
-        model.viewStateLiveData.observe(viewLifecycleOwner) { updateAdapter(adapter, it) }
+        model.viewState.observe(viewLifecycleOwner) { updateAdapter(adapter, it) }
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // This runs after onCreateView, so the view model already exists and is reused here.
-        DisplayTakeOffDependencies.bindListeners(this)
+        DisplayTakeOffModule.connectToContract(this)
     }
 
     private fun setupSuggestionsList(
@@ -61,7 +71,7 @@ class DisplayTakeOffFragment : Fragment() {
         adapter: DisplayTakeOffAdapter,
     ) {
         // The adapter decides per position whether a divider is drawn
-        list.addItemDecoration(createDividerDecoration(adapter, requireContext()) { adapter.shouldShowDivider(it) })
+        list.addItemDecoration(adapter.createDividerDecoration(requireContext()) { adapter.hasFollowingDivider(it) })
         list.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         list.adapter = adapter
     }

@@ -55,6 +55,6 @@ object DisplayTakeOffModule {
     fun provideRepository(context: Context): GardaVioRepository {
         // A new site repository is created on each call.
         val siteRepository = SiteRepositoryModule.getInstance().createSiteRepository()
-        return GardaVioRepositoryModule.getInstance().getGardaVioRepository(siteRepository, context)
+        return GardaVioRepositoryModule.instance.getGardaVioRepository(siteRepository, context)
     }
 }

@@ -10,9 +10,8 @@ import com.galneto.retail.domain.article.ArticleQuery
 import com.galneto.retail.domain.article.model.Article
 import com.galneto.retail.domain.article.model.commonArticleCode
 import com.galneto.retail.domain.displays.compliance.GardaVioRepository
-import com.galneto.retail.domain.displays.compliance.comparator.PutOnSuggestionModelComparator
-import com.galneto.retail.domain.displays.compliance.model.GardaVioResult
-import com.galneto.retail.domain.displays.compliance.model.PutOnSuggestionModel
+import app.gardavio.GardaVioResult
+import app.gardavio.PutOnSuggestionModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -47,8 +46,8 @@ class DisplayTakeOffViewModel(
     private fun buildItemWithArticle(articles: List<Article>, putOnSuggestion: PutOnSuggestionModel) =
         DisplayTakeOffListItemModel(
             putOnSuggestion.optionCode,
-            name = articles.firstOrNull()?.name?.plus(articles.commonArticleCode()?.let { " ($it)" } ?: "") ?: putOnSuggestion.optionCode,
-            color = articles.firstOrNull()?.color ?: "",
+            optionName = articles.firstOrNull()?.name?.plus(articles.commonArticleCode()?.let { " ($it)" } ?: "") ?: putOnSuggestion.optionCode,
+            colorName = articles.firstOrNull()?.color ?: "",
             putOnSuggestion.stars,
             putOnSuggestion.takeOffSuggestions.size,
             articles.firstOrNull()?.imageUrl
@@ -90,8 +89,8 @@ class DisplayTakeOffViewModel(
         viewModelScope.launch(io) {
             // Any result other than Success is shown as NoResults; there is no separate error
             // state.
-            when (val result = repo.fetchCheckedGardaVioList()) {
-                is GardaVioResult.Success -> loadArticles(result.model.putOnSuggestions.sortedWith(PutOnSuggestionModelComparator()))
+            when (val result = repo.getSelectedSuggestions()) {
+                is GardaVioResult.Success -> loadArticles(result.model.putOnSuggestions.sortedWith(compareByDescending<PutOnSuggestionModel> { it.stars }.thenByDescending { it.priority }))
                 else -> postViewState(DisplayTakeOffViewState.NoResults)
             }
         }

@@ -4,13 +4,13 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.LiveData
-import app.identify3.IdentifyStateFactory
+import app.identify3.IdentifyStateFactory.INSTANCE as IdentifyStateFactory
 import app.permission.PermissionActivity
 import app.resources.AppIds
 import com.galneto.retail.dravavex.identify.IdentifyActivity
 import identify.IdentifyInput
 
-class DisplayTakeOffDetailsActivity : PermissionActivity(), DisplayTakeOffDetailsFragment.Listener {
+class DisplayTakeOffDetailsActivity : PermissionActivity(), DisplayTakeOffDetailsFragment.Contract {
 
     override fun onIdentifyRequested(event: LiveData<String>) {
         event.observe(this) {

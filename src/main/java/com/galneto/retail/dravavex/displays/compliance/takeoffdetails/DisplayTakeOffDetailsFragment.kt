@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.resources.AppIds
-import app.databinding.FourTextListBinding
-import app.takeoff.display.TakeOffSuggestionAdapter
-import app.takeoff.display.TakeOffDetailsState
+import com.galneto.retail.dravavex.databinding.DisplaysComplianceTakeOffDetailsFragmentBinding as FourTextListBinding
+import com.galneto.retail.dravavex.displays.compliance.takeoffdetails.DisplayTakeOffDetailsAdapter as TakeOffSuggestionAdapter
+import com.galneto.retail.dravavex.displays.compliance.takeoffdetails.DisplayTakeOffDetailsViewState as TakeOffDetailsState
 
 /**
  * Shows take-off details in a list. The host activity must implement Listener.
@@ -22,6 +22,14 @@ class DisplayTakeOffDetailsFragment : Fragment() {
 
     interface Listener {
         fun onIdentifyRequested(event: LiveData<String>)
+    }
+
+    /**
+     * What DisplayTakeOffDetailsModule connects: a tapped article image asks to identify its option
+     * code.
+     */
+    interface Contract : Listener {
+        fun connectArticleImageTappedEvent(event: LiveData<String>) = onIdentifyRequested(event)
     }
 
     companion object {
@@ -36,9 +44,9 @@ class DisplayTakeOffDetailsFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding = FourTextListBinding.inflate(inflater, container, false)
-        val model = TakeOffDetailsViewModels.obtainTakeOffViewModel(this)
-        val adapter = TakeOffDetailsViewModels.createTakeOffPresenter(this)
-        binding.model = model
+        val model = DisplayTakeOffDetailsModule.currentViewModel(this)
+        val adapter = DisplayTakeOffDetailsModule.provideAdapter(this)
+        binding.setViewModel(model)
         binding.lifecycleOwner = viewLifecycleOwner
         setupDetailsList(binding.takeOffSuggestionsListRv, adapter)
         model.viewState.observe(viewLifecycleOwner) { updateDetailsAdapter(adapter, it) }
@@ -48,7 +56,7 @@ class DisplayTakeOffDetailsFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Binding happens only after onCreateView has set up the view model and adapter.
-        TakeOffDetailsViewModels.bindTakeOffDetails(this)
+        DisplayTakeOffDetailsModule.connectToContract(this)
     }
 
     private fun setupDetailsList(

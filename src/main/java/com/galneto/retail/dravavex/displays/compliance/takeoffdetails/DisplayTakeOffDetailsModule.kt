@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.galneto.retail.architecture.util.checks.Preconditions
+import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
 import com.galneto.retail.architecture.util.lifecycle.StartableViewModel
 import com.galneto.retail.domain.article.ArticleRepositoryModule
 import com.galneto.retail.domain.article.CachedArticleRepository
@@ -62,7 +63,7 @@ object DisplayTakeOffDetailsModule {
      * @return adapter that posts tapped article images to the fragment's viewmodel.
      */
     fun provideAdapter(fragment: DisplayTakeOffDetailsFragment): DisplayTakeOffDetailsAdapter {
-        return DisplayTakeOffDetailsAdapter(currentViewModel(fragment).articleImageTappedEvent, provideImageLoader())
+        return DisplayTakeOffDetailsAdapter(currentViewModel(fragment).articleImageTappedEvent as SingleLiveEvent<String?>, provideImageLoader())
     }
 
     /**
@@ -79,7 +80,7 @@ object DisplayTakeOffDetailsModule {
     }
 
     private fun provideComplianceRepository(context: Context): GardaVioRepository {
-        val siteRepository: SiteRepository = SiteRepositoryModule.instance.createSiteRepository()
+        val siteRepository: SiteRepository = SiteRepositoryModule.getInstance().createSiteRepository()
         return GardaVioRepositoryModule.instance.getGardaVioRepository(siteRepository, context)
     }
 

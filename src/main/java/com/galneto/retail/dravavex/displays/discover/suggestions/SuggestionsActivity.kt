@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import com.galneto.retail.dravavex.displays.discover.legend.LegendActivity
 import com.galneto.retail.dravavex.identify.IdentifyActivity
 import identify.IdentifyInput
-import app.identify3.IdentifyStateFactory
+import app.identify3.IdentifyStateFactory.INSTANCE as IdentifyStateFactory
 import app.permission.PermissionActivity
 import resources.R
 
@@ -48,7 +48,7 @@ internal class SuggestionsActivity : PermissionActivity(), SuggestionsFragment.L
             val intent = IdentifyActivity.createIntent(
                 context = activity,
                 input = IdentifyInput(gtin = gtin),
-                state = IdentifyStateFactory.createWhitelistedState(R.string.identify_run_prompt_compatibility_error),
+                config = IdentifyStateFactory.createWhitelistedState(R.string.identify_run_prompt_compatibility_error),
             )
 
             activity.startActivity(intent)

@@ -69,7 +69,7 @@ object DisplaySuggestionModule {
      */
     private fun createComplianceRepository(context: Context): GardaVioRepository {
         val siteRepository: SiteRepository = SiteRepositoryModule.getInstance().createSiteRepository()
-        return GardaVioRepositoryModule.getInstance()
+        return GardaVioRepositoryModule.instance
             .getGardaVioRepository(
                 siteRepository,
                 context
