@@ -17,9 +17,10 @@ import kotlin.coroutines.CoroutineContext
 
 /**
  * OkHttp calls these callbacks on its own thread. Each event is handed to a coroutine, so the
- * socket thread is not held while a consumer is slow.
+ * socket thread is not held while a consumer is slow; one coroutine runs at a time, so events
+ * reach the channels in the order they arrived.
  */
-class MessageListener(dispatcher: CoroutineDispatcher = Dispatchers.IO) : WebSocketListener(), CoroutineScope, Stoppable {
+class MessageListener(dispatcher: CoroutineDispatcher = Dispatchers.IO.limitedParallelism(1)) : WebSocketListener(), CoroutineScope, Stoppable {
     private val job = Job()
     override val coroutineContext: CoroutineContext = job + dispatcher
 
