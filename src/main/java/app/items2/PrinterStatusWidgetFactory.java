@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.lifecycle.BaseViewModel;
 import app.print3.PrintQueue;
-import app.printstatus.PrinterStatusComponentProvider;
+import printerstatus.PrinterStatusComponentProvider;
 
 import com.galneto.retail.dravavex.print.queue.widget.status.PrinterStatusWidgetFragment;
 

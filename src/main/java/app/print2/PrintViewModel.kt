@@ -74,7 +74,7 @@ class PrintViewModel(
         viewModelScope.launch {
             // Only the first article matching the GTIN is used, and a scan with no match clears
             // the previous article.
-            article = articleRepository.applyFilter(ArticleQuery.factory.ofGtins(gtin)).firstOrNull()
+            article = articleRepository.applyFilter(ArticleQuery.ofGtins(gtin)).firstOrNull()
             updatePrintEnabled()
             if (article == null) {
                 (articleNotFoundEvent as SingleLiveEvent<Unit>).setNullValue()

@@ -1,10 +1,13 @@
 package app.print3;
 
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.LiveData;
 
 import com.galneto.retail.domain.print.model.PrintTaskInput;
 
-import mm.N_2;
+import app.printer4.PrinterStatus2;
+import com.galneto.retail.dravavex.printer.RfidPrinter;
+
+import kotlinx.coroutines.flow.StateFlow;
 
 public interface PrintQueue {
 
@@ -17,9 +20,9 @@ public interface PrintQueue {
 
     void refresh();
 
-    N_2 getErrorsFlow();
+    StateFlow<RfidPrinter> getErrorsFlow();
 
-    N_2 getJobsFlow();
+    StateFlow<PrinterStatus2> getJobsFlow();
 
-    D_2 getJobsLiveData();
+    LiveData<Boolean> getJobsLiveData();
 }

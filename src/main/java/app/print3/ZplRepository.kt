@@ -34,7 +34,7 @@ class ZplRepository(
         val body = url.toRequestBody("text/plain".toMediaTypeOrNull())
         val dpiMm = dpi.dotsPerMillimeter()
 
-        val response = api.printLabel(density = dpiMm.toString(), body = body)
+        val response = api.printLabel(dpmm = dpiMm.toString(), zplString = body)
         // Any non-2xx response throws ZplImageException with the HTTP message and the error body
         // text.
         if (!response.isSuccessful) {
@@ -56,7 +56,7 @@ class ZplRepository(
 
         val epc = tdt.encodeGtinWithSerial(gtin, printJob.serial)
         val query =
-            ArticleQuery.factory.ofGtins(gtin)
+            ArticleQuery.ofGtins(gtin)
         val printArticle =
             articleRepository.applyFilter(
                 query,

@@ -1,15 +1,15 @@
 package app.printer;
 
-import app.printerstatus.PrinterStatusEntryPoints;
+import printerstatus.PrinterStatusComponentProvider;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.settings2.SettingsModule;
 
 import android.content.Context;
 
-import androidx.fragment.app.i_2;
-import androidx.lifecycle.D_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
 
 import com.galneto.retail.domain.settings.model.Settings;
 
@@ -27,20 +27,20 @@ public final class PrinterAutoDiscoverProvider {
     * non-Boolean value throws ClassCastException and null throws NullPointerException.
     */
    private final boolean isPrinterAutoDiscoverEnabled(Context context) {
-      return (Boolean)SettingsModule.createSettingsRepository(context).getSetting(Settings.IsPrinterAutoDiscoverEnabled.INSTANCE);
+      return (Boolean)SettingsModule.createSettingsRepository(context).getSettingValue(Settings.IsPrinterAutoDiscoverEnabled.INSTANCE);
    }
 
    /**
     * The auto-discover flag is read once here and passed as a plain boolean. A later change to the
     * setting does not reach an observer already created.
     */
-   public static final PrinterConnectionObserver create(i_2 activity) {
-      o_2.g(activity, "activity");
-      D_2 printerStatus = PrinterStatusEntryPoints.get(activity).getPrinterStatus();
+   public static final PrinterConnectionObserver create(FragmentActivity activity) {
+      Intrinsics.checkNotNullParameter(activity, "activity");
+      LiveData printerStatus = PrinterStatusComponentProvider.from(activity).getPrinterStatus();
       PrinterAutoDiscoverProvider provider = INSTANCE;
       // The settings lookup gets the application context, not the activity itself.
       Context applicationContext = activity.getApplicationContext();
-      o_2.f(applicationContext, "getApplicationContext(...)");
+      Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
       return new PrinterConnectionObserver(printerStatus, provider.isPrinterAutoDiscoverEnabled(applicationContext), activity);
    }
 }

@@ -1,6 +1,6 @@
 package printer.status;
 
-import printing.PrinterStatusComponentProvider;
+import printerstatus.PrinterStatusComponentProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 

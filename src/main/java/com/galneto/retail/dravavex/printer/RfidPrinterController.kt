@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.reactive.asFlow
 import app.print3.PrintQueue
-import printstatus.PrinterStatus
+import app.printer4.PrinterStatus2 as PrinterStatus
 import printstatus.toPrinterStatus
 import timber.log.Timber
 

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
 import com.galneto.retail.dravavex.R
 import com.galneto.retail.dravavex.destroy.target.TargetLabelActivity
-import app.bratalin.BrataLinModel
+import com.galneto.retail.dravavex.destroy.kill.model.BrataLinModel
 import app.rfid.connection.ReaderObserverFactory
 import app.bindings.list.overrideTransition as applyTransition
 
@@ -37,7 +37,7 @@ class KillLabelActivity : AppCompatActivity(), KillLabelFragment.KillLabelListen
         // A missing or wrongly typed extra throws here, so this activity has to be started through
         // createIntent.
         val expected = input!!
-        KillViewModels.obtainKillViewModel(this).setInput(expected)
+        KillViewModels.instance.obtainKillViewModel(this).setInput(expected)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import com.galneto.retail.dravavex.R
 import com.galneto.retail.dravavex.destroy.kill.KillLabelActivity
 import identify.IdentifyInput
-import app.bratalin.BrataLinModel
+import com.galneto.retail.dravavex.destroy.kill.model.BrataLinModel
 
 class TargetLabelActivity : AppCompatActivity(), TargetLabelFragment.TargetLabelListener {
 
@@ -18,7 +18,7 @@ class TargetLabelActivity : AppCompatActivity(), TargetLabelFragment.TargetLabel
         // Back is passed to the view model instead of finishing here; the activity finishes only
         // when the onFinish event fires.
         this.onBackPressedDispatcher.addCallback(this) {
-            TargetViewModels.obtainTargetViewModel(this@TargetLabelActivity).acknowledgeState()
+            TargetViewModels.instance.obtainTargetViewModel(this@TargetLabelActivity).acknowledgeState()
         }
     }
 

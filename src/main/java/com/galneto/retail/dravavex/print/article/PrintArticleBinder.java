@@ -12,7 +12,7 @@ import app.printtask.SettingsModelFactory;
 
 import printarticle.PrintViewModel;
 
-import printer.PrinterStatusComponentProvider;
+import printerstatus.PrinterStatusComponentProvider;
 
 import app.lifecycle.BaseViewModel;
 

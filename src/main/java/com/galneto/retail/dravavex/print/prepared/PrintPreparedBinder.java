@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import lookup.ViewModelLookup;
 
-import printer.PrinterStatusComponentProvider;
+import printerstatus.PrinterStatusComponentProvider;
 
 import app.print3.PrintQueue;
 

@@ -12,7 +12,7 @@ import com.galneto.retail.dravavex.print.queue.list.PrintTasksFragment;
 
 import lookup.ViewModelLookup;
 
-import printer.PrinterStatusComponentProvider;
+import printerstatus.PrinterStatusComponentProvider;
 
 import app.print3.PrintQueue;
 

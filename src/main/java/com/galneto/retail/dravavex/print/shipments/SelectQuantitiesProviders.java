@@ -28,7 +28,7 @@ import mm.g_2;
 import observation.ObservationProvider;
 import observation.ObservationRepository;
 
-import printing.PrinterStatusComponentProvider;
+import printerstatus.PrinterStatusComponentProvider;
 
 import app.flow2.h_2;
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.print.task.PrintTaskViewModel;
 
-import printing.PrinterStatusComponentProvider;
+import printerstatus.PrinterStatusComponentProvider;
 
 import app.print3.PrintQueue;
 
