@@ -33,7 +33,7 @@ object LoadModule {
         val exemptedActivities =
             setOf<KClass<out Activity>>(LoadActivity::class, CollectCameraActivity::class, ScanActivity::class)
         val readerConnection = ReaderConnector.getInstance(application.applicationContext).connectionStates
-        val hardwareAdapter = LegacyHalProvider.getInstance(application.applicationContext).component
+        val hardwareAdapter = LegacyHalProvider.factory.getInstance(application.applicationContext).component
         val lantaTec = SettingsModule.createSettingsRepository(application).get(Settings.LantaTecByMasterData)
         // Positional arguments: the destination location comes before the source, then 10000. The
         // order must match TransferConfig's parameter list.
@@ -59,7 +59,7 @@ object LoadModule {
                 // The input is captured at creation. Later intent changes do not reach the view
                 // model.
                 val input = listener.getMoveInput()
-                val core = LegacyHalProvider.getInstance(application).component
+                val core = LegacyHalProvider.factory.getInstance(application).component
                 // The runner gets an offline date-time check and an article sync.
                 val createSyncRunner = SyncRunnerFactory.Builder(application)
                     .addDateTimeOfflineCheck()

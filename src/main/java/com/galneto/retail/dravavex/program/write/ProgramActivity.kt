@@ -17,7 +17,7 @@ class ProgramActivity : PermissionActivity(), ProgramFragment.ProgramListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_program)
         // Registers a reader observer built for this activity.
-        readerObservers().register(ReaderObserverFactory.create(this))
+        lifecycle.addObserver(ReaderObserverFactory.create(this))
     }
 
     /**
@@ -52,7 +52,7 @@ class ProgramActivity : PermissionActivity(), ProgramFragment.ProgramListener {
             intent.putExtra("program_parameters", programParameters)
             activity.startActivity(intent)
             // Both animations are set to 0, so the switch to this screen has no transition.
-            activity.overridePendingTransition(enterAnimation = 0, exitAnimation = 0)
+            activity.overridePendingTransition(enterAnim = 0, exitAnim = 0)
         }
     }
 }

@@ -54,9 +54,9 @@ class ProgramFragment : Fragment(), MessageBarWidgetFragment.MessageBarActions,
         get() = WriteProgramBinder.getViewModel(this, programParameters)
 
     interface ProgramListener {
-        fun onPassportOpened(state: LiveData<*>)
-        fun onPassportClosed(state: LiveData<*>)
-        fun onPassportRefreshed(state: LiveData<*>)
+        fun onPassportOpened(state: LiveData<Unit>)
+        fun onPassportClosed(state: LiveData<EpcTag>)
+        fun onPassportRefreshed(state: LiveData<EpcTag>)
     }
 
     override fun onCreateView(
