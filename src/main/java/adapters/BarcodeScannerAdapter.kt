@@ -8,12 +8,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
-import scanner.barcode.Barcode
-import scanner.barcode.BibsDeviceType
-import scanner.barcode.ReaderConnection
+import scanner.barcode.Barcode2 as Barcode
+import com.galneto.retail.hal.barcode.Barcode as ScannedBarcode
+import com.galneto.retail.hal.barcode.ScannerType as BibsDeviceType
+import com.galneto.retail.hal.barcode.BarcodeScanner as ReaderConnection
 
 /**
- * adapts [ReaderConnection] -> [BibsSource]
+ * adapts the hal [ReaderConnection] (BarcodeScanner) -> [BibsSource]
  */
 class BarcodeScannerAdapter
 constructor(
@@ -26,7 +27,7 @@ constructor(
   private val deviceInfo = DeviceLabel(deviceId, barcodeScanner.name)
 
   // Evaluated once at construction, so type keeps the kind the scanner reported at that moment.
-  private val scannerType = mapScannerType(barcodeScanner.kind)
+  private val scannerType = mapScannerType(barcodeScanner.type)
 
   override val type: BibsSource.BibsType
     get() = scannerType
@@ -53,7 +54,7 @@ constructor(
   override suspend fun fetchBibs(): Flow<Barcode> {
     // Nothing is collected here. Each collect of the returned flow starts a fresh collection of
     // barcodeScanner.flow.
-    return ScanFlow(barcodeScanner.flow, this)
+    return ScanFlow(barcodeScanner.open(), this)
   }
 
   // Despite its name, this closes the scanner connection instead of reading any state.
@@ -67,7 +68,7 @@ constructor(
 
   /** Emits every barcode of [flow] after passing it through [mapBarcodeResult]. */
   internal class ScanFlow(
-    private val flow: Flow<Barcode>,
+    private val flow: Flow<ScannedBarcode>,
     private val adapter: BarcodeScannerAdapter,
   ) : Flow<Barcode> {
     /**
@@ -79,19 +80,18 @@ constructor(
     internal class ScanFlowCollector(
       private val collector: FlowCollector<Barcode>,
       private val adapter: BarcodeScannerAdapter,
-    ) : FlowCollector<Barcode> {
+    ) : FlowCollector<ScannedBarcode> {
       // Every barcode is mapped before the downstream collector sees it. An exception thrown
       // downstream propagates back into the upstream collect.
-      override suspend fun emit(code: Barcode) {
+      override suspend fun emit(code: ScannedBarcode) {
         collector.emit(adapter.mapBarcodeResult(code))
       }
     }
   }
 
-  // Returns a new Barcode with the same code and the mapped type, so the upstream instance is
-  // never modified.
-  private fun mapBarcodeResult(code: Barcode): Barcode {
-    return Barcode(code.code, mapBarcodeType(code.type))
+  // Returns an app Barcode with the same value and the type of the same name.
+  private fun mapBarcodeResult(code: ScannedBarcode): Barcode {
+    return Barcode(code.value, mapBarcodeType(Barcode.BarcodeType.valueOf(code.type.name)))
   }
 
   // Every type maps to itself. The when has no else branch, so a new BarcodeType value stops

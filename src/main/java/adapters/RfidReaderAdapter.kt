@@ -7,10 +7,11 @@ import io.Logger
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.withContext
 import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2 as RfidReaderInfo
-import scanner.barcode.Barcode
+import scanner.barcode.Barcode2 as Barcode
 
 /**
  * adapts [RfidReaderInfo] -> [BibsSource]
@@ -42,13 +43,14 @@ class RfidReaderAdapter(
   }
 
   /**
-   * Only the getFlow() call runs on the dispatcher; the returned flow is collected in the
+   * Only the readBarcode() call runs on the dispatcher; the returned flow is collected in the
    * collector's context.
    */
   override suspend fun fetchBibs(): Flow<Barcode> = withContext(dispatcher) {
     Logger.info("RfidReaderAdapter :: open")
     // onCompletion logs on normal end, on failure and on cancellation.
-    rfidReader.getFlow().onCompletion {
+    // The reader reports no symbology, so every code is TYPE_UNKNOWN.
+    rfidReader.readBarcode().map { Barcode(it, Barcode.BarcodeType.TYPE_UNKNOWN) }.onCompletion {
       Logger.info("RfidReaderAdapter :: open :: unsubscribe")
     }
   }

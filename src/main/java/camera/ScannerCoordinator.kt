@@ -223,7 +223,7 @@ class ScannerCoordinator(
     private fun Flow<Set<ReaderConnection>>.toDeviceAdapters(): Flow<List<BarcodeScannerAdapter>> =
         map { devices ->
             devices.map { device ->
-                BarcodeScannerAdapter(id = device.hashCode().toString(), device = device)
+                BarcodeScannerAdapter(deviceId = device.hashCode().toString(), barcodeScanner = device)
             }
         }
 }

@@ -1,9 +1,8 @@
-package app.device;
+package app.device
 
 /**
  * Implemented by DeviceLabel, whose toString starts with this name.
  */
-public interface NamedItem
-{
-        String getName();
+interface NamedItem {
+    val name: String
 }
