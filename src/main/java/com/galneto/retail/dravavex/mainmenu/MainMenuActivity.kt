@@ -12,7 +12,7 @@ import refill6.RefillNavigator
 import app.permission.PermissionActivity
 import app.refill2.TakeOffSource
 import app.resources.R
-import app.rfid6.ReaderConnector
+import com.galneto.retail.dravavex.readers.RfidReaderManagerModule
 import app.settings2.createSettingsRepository
 import app.site2.SubLocationLauncher
 import app.workers.WorkerObserverFactory
@@ -306,8 +306,8 @@ class MainMenuActivity : PermissionActivity(),
         // reader stays connected and only a real finish disconnects it. The disconnect runs before
         // super.onDestroy while this activity is still a valid context.
         if (!isChangingConfigurations) {
-            ReaderConnector.getInstance(this).run {
-                connector.disconnect()
+            RfidReaderManagerModule.get(this).rfidReaderManager.run {
+                disconnect()
             }
         }
         super.onDestroy()
