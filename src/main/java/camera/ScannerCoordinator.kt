@@ -9,7 +9,7 @@ import com.galneto.retail.hal.barcode.ScannerType as BibsDeviceType
 import com.galneto.retail.hal.barcode.BarcodeScanner as ReaderConnection
 import bibs.BibsSource
 import com.galneto.retail.domain.settings.model.Settings
-import app.reader3.ReaderProvider
+import com.galneto.retail.dravavex.devices.domain.connectors.RfidReaderConnectorV2 as ReaderProvider
 import com.galneto.retail.hal.DeviceManager as DeviceCoordinator
 import io.Logger
 import kotlinx.coroutines.CoroutineScope
@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.tagging.DataSource as Reader
-import app.devices.Device2 as Camera
+import app.device2.Device2 as Camera
 import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2 as RfidReaderInfo
 import rfid.ReaderAdapter
 import app.settings2.SettingsRepository
@@ -68,14 +68,14 @@ class ScannerCoordinator(
     }
 
     private fun observeBarcodeScannerSetting() {
-        settingsRepository.observeSetting(Settings.IsInternalBarcodeScannerEnabled)
+        settingsRepository.observe(Settings.IsInternalBarcodeScannerEnabled).map { it == true }
             .onEach { enabled ->
                 Logger.info("[IsInternalBarcodeScannerEnabled] $enabled")
                 // Disabling removes only PDA_BIBS devices; enabling restarts the whole device
                 // collection.
                 if (enabled) refreshDevices()
                 else connectedDevices
-                    .filter { it.type == BibsSource.Type.PDA_BIBS }
+                    .filter { it.type == BibsSource.BibsType.PDA_BIBS }
                     .forEach { handleDeviceDisconnected(it) }
             }.launchIn(scope)
     }
@@ -126,7 +126,7 @@ class ScannerCoordinator(
 
     private fun observeReaderAvailability() {
         rfidReaderConnector.switchMap {
-            it.readerLiveData
+            it.getConnectionStatus()
         }.observeForever { connected ->
             if (!connected) {
                 disconnectInternalScanner()
@@ -140,9 +140,9 @@ class ScannerCoordinator(
     private fun handleReaderConnected(reader: RfidReaderInfo) {
         var source: BibsSource? = null
 
-        // Only RFID-capable readers also become a BibsSource; otherwise the ReaderAdapter gets a
-        // null source.
-        if (reader.isRfidCapable) {
+        // Only readers with a barcode reader also become a BibsSource; otherwise the ReaderAdapter
+        // gets a null source.
+        if (reader.hasBarcodeReader()) {
             source = RfidReaderAdapter(generateDeviceId(), reader)
             connectedDevices.add(source)
         }
@@ -174,7 +174,7 @@ class ScannerCoordinator(
     private fun handleDeviceConnected(device: BibsSource) {
 
         // Internal scanner devices are ignored while the internal barcode scanner setting is off.
-        if (device.type == BibsSource.Type.PDA_BIBS &&
+        if (device.type == BibsSource.BibsType.PDA_BIBS &&
             !settingsRepository.getSettingValue(Settings.IsInternalBarcodeScannerEnabled))
             return
 

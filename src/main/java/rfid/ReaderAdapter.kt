@@ -8,8 +8,8 @@ import app.tagging.TagObservation
 import bibs.BibsSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import reader2.EpcTag
-import reader2.LabelReadStatus
+import com.galneto.retail.dravavex.devices.domain.EpcObservation as EpcTag
+import com.galneto.retail.dravavex.devices.domain.WriteEpcResult as LabelReadStatus
 import rfid.flow.RfidReaderFlowSource
 import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2 as RfidReaderInfo
 import java.io.IOException
@@ -22,7 +22,7 @@ import java.io.IOException
 class ReaderAdapter(
     deviceId: String,
     private val reader: RfidReaderInfo,
-    private val feedback: BibsSource,
+    private val feedback: BibsSource?,
 ) : DataSource, NamedItem {
 
     /**
@@ -36,12 +36,12 @@ class ReaderAdapter(
      * Each access wraps a fresh upstream flow, so separate collectors get separate mapped streams.
      */
     override val client: Flow<TagObservation>
-        get() = MappedTagFlow(reader.getTagFlow())
+        get() = MappedTagFlow(reader.identify())
 
     override val localStore: ScreenOpener
         get() = RfidReaderFlowSource(reader)
 
-    override val remoteStore: BibsSource
+    override val remoteStore: BibsSource?
         get() = feedback
 
     /**
@@ -51,7 +51,7 @@ class ReaderAdapter(
         val writeStatus = reader.writeEpc(epc, data)
         when (writeStatus) {
             LabelReadStatus.SUCCESS -> return
-            else -> throw IOException(writeStatus.name)
+            else -> throw IOException(writeStatus?.name)
         }
     }
 
@@ -75,9 +75,9 @@ class ReaderAdapter(
         override suspend fun emit(value: EpcTag) {
             downstream.emit(
                 TagObservation(
-                    epc = value.epc,
-                    rssi = value.rssi,
-                    timestamp = value.timestamp,
+                    value.epcHex,
+                    value.rssi,
+                    value.timestamp,
                 )
             )
         }

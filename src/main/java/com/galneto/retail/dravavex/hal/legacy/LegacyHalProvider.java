@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 
 import com.galneto.retail.dravavex.hal.DeviceManagerModule;
 
-import app.rfid6.ReaderConnector;
+import com.galneto.retail.dravavex.readers.RfidReaderManagerModule;
 
 import camera.CameraProvider;
 
@@ -53,8 +53,8 @@ public final class LegacyHalProvider {
         final var uuidFactory = RandomUuidSupplier.INSTANCE;
         final SettingsRepository settingsRepository = SettingsModule.createSettingsRepository(appContext);
         final DeviceManager deviceCoordinator = DeviceManagerModule.INSTANCE.instance(appContext);
-        LiveData deviceStates = ReaderConnector.Companion.getInstance(appContext).getConnector().getStatesLiveData();
-        LiveData connectionStates = ReaderConnector.Companion.getInstance(appContext).getConnectionStates();
+        LiveData deviceStates = RfidReaderManagerModule.get(appContext).getRfidReaderManager().getRfidReaderConnectorV2();
+        LiveData connectionStates = RfidReaderManagerModule.get(appContext).getCurrentRfidReaderV2();
         final var cameraProvider = new CameraProvider(appContext, uuidFactory);
 
         // In Kotlin's default-arguments convention, 64 sets bit 6, so the seventh argument (passed
