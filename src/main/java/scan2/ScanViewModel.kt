@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.batchcode.CodeExtractor
 import com.galneto.retail.dravavex.scan.ScanResult2
 import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
-import program.ProgramParameters
+import tag.EpcTag as ProgramParameters
 
 internal class ScanViewModel(
     private val batchCodeParser: CodeExtractor,
@@ -32,8 +32,8 @@ internal class ScanViewModel(
     fun getParsedProgramEvent(): LiveData<ProgramParameters> = parsedProgramEvent
 
     private fun handleScanError(barcodeResult: ScanResult2.BarcodeScanResult) {
-        messageEvent.value = barcodeResult.barcode.text
-        onCancelAction = barcodeResult.cancelAction
+        messageEvent.value = barcodeResult.barcode.value
+        onCancelAction = barcodeResult.onDismiss
     }
 
     private fun emitProgram(code: String) {
@@ -48,7 +48,7 @@ internal class ScanViewModel(
         require(scanResult is ScanResult2.BarcodeScanResult) {
             "Scan result must be a Barcode"
         }
-        batchCodeParser.extract(scanResult.barcode.decoded.value)?.let {
+        batchCodeParser.extract(scanResult.barcode.value)?.let {
             emitProgram(it)
         } ?: handleScanError(scanResult)
     }

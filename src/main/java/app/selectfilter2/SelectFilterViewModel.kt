@@ -3,13 +3,13 @@ package app.selectfilter2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.facets.FacetStore
+import com.galneto.retail.domain.filterbuilder.FilterBuilder as FacetStore
 import app.facets.FilterGroupModel
 import app.lifecycle.BaseViewModel
 import app.lifecycle.SingleLiveEvent
 import app.resources.R
 import com.galneto.retail.dravavex.selectfilter.SelectFilterConfig
-import jm.G0_2
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -29,7 +29,7 @@ class SelectFilterViewModel(
 
     val bottomButtonTextId: LiveData<Int> = MutableLiveData(R.string.select_filter_default_select)
 
-    private var selection: Map<String, Set<String>>? = null
+    private var selection: Map<String, List<String>>? = null
 
     fun checkSelectionChanged() {
         viewModelScope.launch {
@@ -108,7 +108,7 @@ class SelectFilterViewModel(
 
     // Puts the snapshotted selection back into the filter builder.
     fun saveSelection() {
-        viewModelScope.launch(G0_2.B) {
+        viewModelScope.launch(NonCancellable) {
             // Does nothing if release has not yet taken a snapshot.
             selection?.let { filterBuilder.replaceSelections(it) }
         }

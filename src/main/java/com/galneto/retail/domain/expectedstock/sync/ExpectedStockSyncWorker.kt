@@ -4,8 +4,6 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
-import app.injection2.ScanDependencyFactory
-import app.injection2.Sync
 import kotlinx.coroutines.coroutineScope
 
 /**
@@ -22,7 +20,7 @@ class ExpectedStockSyncWorker(
     override suspend fun doWork() = coroutineScope {
         // The syncer is built before the stop check, so it is created even when the worker is
         // already stopped.
-        val expectedStockSyncer: Sync = ScanDependencyFactory.create(context)
+        val expectedStockSyncer = ExpectedStockSyncWorkerModule.provideWorkerImpl(context)
 
         // If the worker is already stopped, this immediately returns "Result.failure"
         return@coroutineScope if (isStopped) {
@@ -30,7 +28,7 @@ class ExpectedStockSyncWorker(
         } else {
             // The sync's own return value is returned from doWork unchanged as the worker's
             // result.
-            expectedStockSyncer.performSync()
+            expectedStockSyncer.doWork()
         }
     }
 

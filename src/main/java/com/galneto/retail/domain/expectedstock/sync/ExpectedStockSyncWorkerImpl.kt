@@ -88,7 +88,7 @@ class ExpectedStockSyncWorkerImpl(
      * Posts an "ExpectedStockOutdatedMessage" when the expected stock is outdated, otherwise dismisses it.
      * */
     private suspend fun checkOutdated() {
-        if (expectedStockRepository.isExpectedStockOutdated())
+        if (expectedStockRepository.refreshOutdatedCheck())
             messageBarRepository.post(ExpectedStockOutdatedMessage(), false)
         else
             messageBarRepository.dismiss(ExpectedStockOutdatedMessage::class.java)
@@ -136,5 +136,5 @@ class ExpectedStockSyncWorkerImpl(
         }
     }
 
-    private suspend fun persistErrorLog(exception: Exception) = syncErrorLogRepository.insertLog("SYNC_EXPECTED_STOCK_TAG", exception)
+    private suspend fun persistErrorLog(exception: Exception) = syncErrorLogRepository.logError("SYNC_EXPECTED_STOCK_TAG", exception)
 }

@@ -13,6 +13,7 @@ import com.galneto.retail.domain.counting.countedstock.CountedStock
 import com.galneto.retail.domain.counting.countedstock.OutputChannels
 import com.galneto.retail.domain.counting.countedstock.clearable.LocalStockClearer
 import com.galneto.retail.domain.counting.countobservation.CountObservation
+import com.galneto.retail.domain.counting.countedstock.CountObservationBatch
 import com.galneto.retail.domain.counting.reader.ReaderOperator
 import com.galneto.retail.domain.move.load.LoadingCoordinator
 import com.galneto.retail.dravavex.devices.domain.model.RfidInventoryType
@@ -26,7 +27,7 @@ object MoveSessionModule : ActivityScopedModule<CountedItemsSession>() {
     data class Config(
             val app: Application,
             val scope: Set<KClass<out Activity>>,
-            val connectedReader: LiveData<RfidReaderV2?>,
+            val connectedReader: LiveData<RfidReaderV2>,
             val moveToLocationId: String,
             val ignoreUnknownArticles: Boolean,
             val feedbackRateLimitMs: Long = 100,
@@ -48,7 +49,7 @@ object MoveSessionModule : ActivityScopedModule<CountedItemsSession>() {
         /**
          * Both are rendezvous channels, so a send suspends until the other side receives.
          */
-        val eventsInputChannel = Channel<CountObservation>()
+        val eventsInputChannel = Channel<CountObservationBatch>()
         val eventsOutputChannel = Channel<CountObservation>()
         val outputChannels = OutputChannels()
         /**
@@ -65,7 +66,7 @@ object MoveSessionModule : ActivityScopedModule<CountedItemsSession>() {
                 MutableLiveData(config.moveToLocationId),
                 countFilter,
                 config.countLimit,
-                type = RfidInventoryType.MOVE)
+                inventoryType = RfidInventoryType.MOVE)
 
         val countedItemsSession = CountedItemsSession(
                 ArticleQuantityTransformer(ArticleRepositoryModule.getArticleRepository(config.app)),

@@ -7,7 +7,7 @@ import app.session.SessionFactory
 import kotlinx.coroutines.coroutineScope
 
 class StoreSyncWorker(context: Context, workerParameters: WorkerParameters) : CoroutineWorker(context, workerParameters) {
-    private val syncService = SessionFactory.createSession(context)
+    private val syncService = SessionFactory.instance.createSession(context)
 
     companion object {}
 

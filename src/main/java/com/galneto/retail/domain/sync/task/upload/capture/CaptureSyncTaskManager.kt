@@ -111,7 +111,7 @@ class CaptureSyncTaskManager(
                 // type with the enum name.
                 types.forEach { type ->
                     val ids = workRepository.getWorkIdsForPredicateFromWorkSpec(idStrings) { spec ->
-                        CaptureUploadWorker.getInputType(spec.input) == type.name
+                        CaptureUploadWorker.readCaptureType(spec.input) == type.name
                     }
                     workIdLists.add(ids)
                 }
