@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.galneto.retail.domain.filterbuilder.FilterBuilder as FacetStore
-import app.facets.FilterEntryModel
-import app.facets.FilterGroupModel
+import com.galneto.retail.domain.filterbuilder.FilterEntryModel
+import com.galneto.retail.domain.filterbuilder.FilterGroupModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -28,7 +28,7 @@ class FilterGroupViewModel(
 			val filterGroup = filterBuilder.getFacets().first { it.filterName == groupName }
 			selectedGroup = filterGroup
 
-			val filterOptions = filterGroup.selectedOrSelectableEntries()
+			val filterOptions = filterGroup.getSelectedAndSelectableEntries()
 
 			(entries as MutableLiveData<List<FilterEntryModel>>).setValue(filterOptions)
 		}
@@ -42,10 +42,10 @@ class FilterGroupViewModel(
 
 			// The shared model is flipped in place, so the list in entries holds the change.
 			// Re-posting that same list then notifies observers.
-			option.selected = !option.selected
+			option.isSelected = !option.isSelected
 
 			// The selection is read after the flip, so it already includes this toggle.
-			val selectedFilter = group.selectedEntries()
+			val selectedFilter = group.getSelectedEntries()
 			filterBuilder.setSelection(selectedFilter, group)
 
 			(entries as MutableLiveData<List<FilterEntryModel>>).setValue(entries.value)

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.databinding.WidgetSelectfilterOptionRowBinding
-import app.facets.FilterEntryModel
+import com.galneto.retail.domain.filterbuilder.FilterEntryModel
 import ui.sticky.DataBindingViewHolder
 
 class FilterOptionAdapter(private val viewModel: FilterGroupViewModel) : RecyclerView.Adapter<DataBindingViewHolder>() {

@@ -9,8 +9,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
-import animation.HelperAnimation
-import barcode.AppScanMode
+import actions.WorkflowAction as HelperAnimation
+import app.barcode2.ScanMode as AppScanMode
 import app.barcode2.BarcodeResult
 import barcode.BarcodeScanFragment
 import com.galneto.retail.dravavex.scan.header.ScanHeaderFragment
@@ -19,7 +19,7 @@ import app.databinding.ScanFrameBinding
 import livedata.observeSource
 import noscanner.NoScannerFragment
 import resources.R
-import rfidscan.RfidResult
+import com.galneto.retail.domain.identify.session.IdentifyResult as RfidResult
 import scanning.CodeType
 import scanning.ScannerType
 

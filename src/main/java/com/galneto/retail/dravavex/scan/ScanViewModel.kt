@@ -18,7 +18,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
-import com.galneto.retail.dravavex.scan.RfidScanResult
+import com.galneto.retail.domain.identify.session.IdentifyResult as RfidScanResult
+import com.galneto.retail.dravavex.scan.ScanResult2 as ScanResult
 import scanning.ScannerType
 
 internal class ScanViewModel(
@@ -37,7 +38,7 @@ internal class ScanViewModel(
     /**
      * Holds ScanRfidEvent until the launched coroutine resolves the real initial state.
      */
-    private val viewState = MutableLiveData<ViewState>(ViewState.ScanRfidEvent)
+    private val viewState = MutableLiveData<ViewState>(ViewState.Loading)
     /**
      * Fixed at construction from the first allowed barcode scan type, or empty when there is none.
      */
@@ -60,7 +61,7 @@ internal class ScanViewModel(
         when (preferredScanMethod) {
             ScannerType.BARCODE_SCANNER -> checkBarcodeScanners()
             ScannerType.CAMERA -> {
-                if (settingsRepository.getSettingValue(Settings.IsCameraEnabled)) ViewState.CameraState else ViewState.BarcodeState
+                if (settingsRepository.getSettingValue(Settings.IsCameraEnabled)) ViewState.Camera else ViewState.BarcodeScanner
             }
             ScannerType.RFID -> checkRfidReaders()
         }
@@ -68,12 +69,12 @@ internal class ScanViewModel(
     private suspend fun checkBarcodeScanners(): ViewState {
         // Only the first emission counts. A flow that completes without emitting gives null, which
         // falls back to the camera just as an empty set does.
-        var discoveredDevices = deviceManager.getDevicesFlow().firstOrNull()
+        var discoveredDevices = deviceManager.devicesFlow.firstOrNull()
         // With the internal scanner disabled, PDA_BIBS devices do not count as barcode scanners.
         if(!settingsRepository.getSettingValue(Settings.IsInternalBarcodeScannerEnabled)) {
             discoveredDevices = discoveredDevices?.filter { it.type != BibsSource.BibsType.PDA_BIBS }?.toSet()
         }
-        return if (!discoveredDevices.isNullOrEmpty()) ViewState.BarcodeState else ViewState.CameraState
+        return if (!discoveredDevices.isNullOrEmpty()) ViewState.BarcodeScanner else ViewState.Camera
     }
 
     // Without any RFID reader, fall back to barcode scanning when another scan type is allowed.
@@ -90,14 +91,14 @@ internal class ScanViewModel(
                 }
             }
         }
-        return ViewState.RfidState
+        return ViewState.Rfid
     }
 
     fun getScanResults(): LiveData<ScanResult> = scanResults
     fun getViewState(): LiveData<ViewState> = viewState
 
     fun clearViewState() {
-        viewState.value = ViewState.RfidState
+        viewState.value = ViewState.Rfid
     }
 
     fun onRfidResult(rfidResult: RfidScanResult) {
@@ -109,8 +110,8 @@ internal class ScanViewModel(
     fun setScanMode(barcodeScanMode: ScanMode) {
         // Any other scan mode leaves the current view state unchanged.
         when (barcodeScanMode) {
-            ScanMode.BARCODE_SCANNER -> viewState.value = ViewState.BarcodeState
-            ScanMode.CAMERA -> viewState.value = ViewState.CameraState
+            ScanMode.BARCODE_SCANNER -> viewState.value = ViewState.BarcodeScanner
+            ScanMode.CAMERA -> viewState.value = ViewState.Camera
             else -> {}
         }
     }
@@ -119,16 +120,16 @@ internal class ScanViewModel(
         val barcodeScanResult =
             ScanResult.BarcodeScanResult(barcodeResult.barcode.toParcelable(), barcodeResult.melleMexResult)
         // Set before publishing so observers see the restart flag together with the result.
-        barcodeScanResult.setRestartCameraScanning(barcodeResult.restartCameraScanning)
+        barcodeScanResult.setOnDismiss(barcodeResult.restartCameraScanning)
         if (feedbackEnabled) viewModelScope.launch { deviceFeedback(Feedback.SUCCESS) }
         scanResults.value = barcodeScanResult
     }
 
     fun showReadyState() {
-        viewState.value = ViewState.BarcodeState
+        viewState.value = ViewState.BarcodeScanner
     }
 
     fun showCameraState() {
-        viewState.value = ViewState.CameraState
+        viewState.value = ViewState.Camera
     }
 }
