@@ -52,7 +52,7 @@ object SyncRepositoryModule {
             syncTaskDateRepository = createSyncTaskDateRepository(application, dateFormatter),
             syncErrorLogRepository = createSyncErrorLogRepository(application),
             formatDateTime = dateFormatter,
-            restartSync = restartSync,
+            restartTask = restartSync,
         )
     }
 
@@ -72,12 +72,12 @@ object SyncRepositoryModule {
     ): ExpectedStockSyncTask {
         val dateFormatter = createDateFormatter(application)
         return ExpectedStockSyncTask(
-            expectedStockSyncProgressWatcher = ExpectedStockSyncProgressWatcherModule.getExpectedStockSyncWatcher(application),
+            progressWatcher = ExpectedStockSyncProgressWatcherModule.getExpectedStockSyncWatcher(application),
             expectedStockDao = DataModule.getInstance(application).provideExpectedStockDatabase().expectedStockDao(),
-            syncTaskDateRepository = createSyncTaskDateRepository(application, dateFormatter),
-            syncErrorLogRepository = createSyncErrorLogRepository(application),
+            dateRepository = createSyncTaskDateRepository(application, dateFormatter),
+            errorLogRepository = createSyncErrorLogRepository(application),
             formatDateTime = dateFormatter,
-            restartSync = restartSync,
+            restartTask = restartSync,
         )
     }
 
@@ -110,13 +110,13 @@ object SyncRepositoryModule {
             settingsRepository = SettingsRepositoryModule.provideRepository(application),
             syncTaskDateRepository = createSyncTaskDateRepository(application, createDateFormatter(application)),
             syncErrorLogRepository = createSyncErrorLogRepository(application),
-            restartSync = restartSync,
+            restartTask = restartSync,
         )
 
     private fun createCaptureSyncTaskManager(application: Application) =
         CaptureSyncTaskManager(
             workManager = WorkManager.getInstance(application),
-            workRepo = WorkRepositoryModule.createWorkRepository(application),
+            workRepository = WorkRepositoryModule.createWorkRepository(application),
             syncTaskDateRepository = createSyncTaskDateRepository(application, createDateFormatter(application)),
         )
 
@@ -156,12 +156,12 @@ object SyncRepositoryModule {
     ): SearchListSyncTask {
         val dateFormatter = createDateFormatter(application)
         return SearchListSyncTask(
-            searchListSyncProgressWatcher = SearchListSyncProgressWatcherModule.getSearchListSyncWatcher(application),
+            syncWatcher = SearchListSyncProgressWatcherModule.getSearchListSyncWatcher(application),
             searchListsDao = DataModule.getInstance(application).provideSearchListDatabase().getSearchListsDao(),
             syncTaskDateRepository = createSyncTaskDateRepository(application, dateFormatter),
             syncErrorLogRepository = createSyncErrorLogRepository(application),
             formatDateTime = dateFormatter,
-            restartSync = restartSync,
+            restartTask = restartSync,
         )
     }
 
@@ -177,9 +177,9 @@ object SyncRepositoryModule {
         val syncTaskDateRepository = createSyncTaskDateRepository(application, createDateFormatter(application))
         return TeamCountSyncTask(
             workManager = workManager,
-            queuedMessagesDao = queuedMessagesDao,
+            queuedMessageDao = queuedMessagesDao,
             syncTaskDateRepository = syncTaskDateRepository,
-            startSyncTask = startSyncTask,
+            restartTask = startSyncTask,
         )
     }
 
@@ -252,7 +252,7 @@ object SyncRepositoryModule {
         }
 
         return SyncRepository(
-            syncTasks = syncTasks,
+            syncTaskList = syncTasks,
         )
     }
 

@@ -16,7 +16,9 @@ import barcode.BarcodeScanFragment
 import com.galneto.retail.dravavex.scan.header.ScanHeaderFragment
 import com.galneto.retail.dravavex.scan.rfid.ScanRfidFragment
 import app.databinding.ScanFrameBinding
-import livedata.observeSource
+import livedata.observeSourceOnMain as observeSource
+import com.galneto.retail.dravavex.scan.ScanFragmentSupport.INSTANCE as ScanFragmentSupport
+import com.galneto.retail.dravavex.scan.ViewState as ScanMode
 import noscanner.NoScannerFragment
 import resources.R
 import com.galneto.retail.domain.identify.session.IdentifyResult as RfidResult
@@ -132,17 +134,17 @@ public class ScanFragment :
 
     // Opent de barcode scanner modus.
     private fun openBarcodeScanner() {
-        r1().m().n(R.id.scan_method_container, BarcodeScanFragment()).h()
+        childFragmentManager.beginTransaction().replace(R.id.scan_method_container, BarcodeScanFragment()).commit()
     }
 
     // Opent het scherm voor de modus zonder scanner.
     private fun openNoScannerScreen() {
-        r1().m().n(R.id.scan_method_container, NoScannerFragment()).h()
+        childFragmentManager.beginTransaction().replace(R.id.scan_method_container, NoScannerFragment()).commit()
     }
 
     // Opent de RFID scanner modus.
     private fun openRfidScanner() {
-        r1().m().n(R.id.scan_method_container, ScanRfidFragment()).h()
+        childFragmentManager.beginTransaction().replace(R.id.scan_method_container, ScanRfidFragment()).commit()
     }
 
     // Zet het view model in de camera staat bij elke gebeurtenis.

@@ -55,7 +55,7 @@ internal class ScanViewModel(
     }
 
     private fun findPreferredBarcodeTypes() =
-        allowedScanTypes.filterIsInstance<ScanType.BarcodeScanType>().firstOrNull()?.barcodeTypes ?: setOf()
+        allowedScanTypes.filterIsInstance<ScanType.BarcodeScanType>().firstOrNull()?.barcodeTypes ?: setOf<Any>()
 
     private suspend fun resolveInitialViewState(): ViewState =
         when (preferredScanMethod) {

@@ -10,7 +10,9 @@ import com.galneto.retail.data.shipment.db.dao.incoming.LocalGalteRiaDao
 import com.galneto.retail.data.shipment.db.dao.incoming.JalbeVelSelectionDao
 import com.galneto.retail.data.shipment.db.entity.incoming.LocalGalteRiaEntity
 import com.galneto.retail.domain.shipments.incoming.ShipmentException
-import com.galneto.retail.domain.shipments.incoming.work.LocalGalteRiaWorkerModule
+import app.shipment.upload.ShipmentUploadFactory.INSTANCE as LocalGalteRiaWorkerModule
+import com.galneto.retail.data.shipment.db.entity.incoming.UseCase
+import messaging.status.SendStatus
 import com.galneto.retail.domain.work.watcher.UniqueWorkWatcher
 import com.galneto.retail.domain.work.watcher.WorkProgressState
 import kotlinx.coroutines.CoroutineDispatcher
@@ -72,11 +74,12 @@ class FinishedShipmentsRepository(
         // productUids holds only the count. The sgtins themselves are handed to insert alongside
         // the entity.
         val localShipmentInitData = LocalGalteRiaEntity(
-                productUids = sgtins.size,
+                sgtinCount = sgtins.size,
                 shipmentIds = shipmentIds,
                 locationId = locationId,
                 receivedTime = receivedTime,
-                status = StatusDataType.UNSENT
+                status = SendStatus.UNSENT,
+                useCase = UseCase.RECEIVED_SHIPMENTS
         )
         // The returned row id becomes the key for the upload work and its unique work name.
         return localGalteRiaDao.insert(localShipmentInitData, sgtins)
@@ -140,7 +143,7 @@ class FinishedShipmentsRepository(
             scheduleGalteRiaUpload(localShipmentsId)
             // The same id is used to build the work name, so the returned LiveData tracks exactly
             // the upload just scheduled.
-            watcher.getWorkState(LocalGalteRiaWorkerModule.getUniqueWorkName(localShipmentsId))
+            watcher.getWorkState(LocalGalteRiaWorkerModule.uploadTag(localShipmentsId))
         } catch (exception: Exception) {
             // Any exception is wrapped, including ones from scheduling. If scheduling fails, the
             // row has already been inserted as UNSENT.

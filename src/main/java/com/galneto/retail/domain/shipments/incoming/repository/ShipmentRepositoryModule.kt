@@ -36,7 +36,7 @@ object ShipmentRepositoryModule {
         return ShipmentRepository(
             ArticleRepositoryModule.getArticleRepository(appContext),
             SelectedSiteRepositoryModule.provideSelectSiteRepository(appContext),
-            DravaVexApi.getInstance().shipmentApiV2,
+            DravaVexApi.instance.shipmentApiV2,
             StoreRepositoryModule.provideStoreRepository(appContext),
             database.incomingShipmentContentDao(),
             database.incomingJalbeVelDao(),
@@ -61,7 +61,7 @@ object ShipmentRepositoryModule {
         val database = DataModule.getInstance(appContext).provideShipmentsDatabase()
         return NoticeRepository(
             SelectedSiteRepositoryModule.provideSelectSiteRepository(appContext),
-            DravaVexApi.getInstance().shipmentApiV2,
+            DravaVexApi.instance.shipmentApiV2,
             StoreRepositoryModule.provideStoreRepository(appContext),
             database.incomingJalbeVelDao(),
             JalbeVelSelectionDaoModule.provideFor(useCase, context),
@@ -83,11 +83,11 @@ object ShipmentRepositoryModule {
         val appContext = context.applicationContext
         val database = DataModule.getInstance(appContext).provideShipmentsDatabase()
         return FinishedShipmentsRepository(
-            DravaVexApi.getInstance().shipmentApiV2,
-            schedulePeriodicWatcher = UniqueWorkWatcher(WorkManager.getInstance(appContext)),
+            DravaVexApi.instance.shipmentApiV2,
+            watcher = UniqueWorkWatcher(WorkManager.getInstance(appContext)),
             JalbeVelSelectionDaoModule.provideFor(UseCase.INCOMING_SHIPMENTS, context),
             database.incomingShipmentLocalGalteRiaDao(),
-            scheduleUpload = ShipmentUploadScheduler(appContext, shippingNoticesExpirationDays)
+            scheduleGalteRiaUpload = ShipmentUploadScheduler(appContext, shippingNoticesExpirationDays)
         )
     }
 

@@ -1,7 +1,8 @@
 package com.galneto.retail.domain.shipments.incoming.repository
 
 import android.content.Context
-import com.galneto.retail.domain.shipments.incoming.work.LocalGalteRiaWorkerModule
+import app.shipment.upload.ShipmentUploadFactory.INSTANCE as LocalGalteRiaWorkerModule
+import com.galneto.retail.data.shipment.db.entity.incoming.UseCase
 
 /**
  * Function object that schedules the upload of locally received shipments, with the expiration
@@ -13,9 +14,10 @@ internal class ShipmentUploadScheduler(
 ) : (Long) -> Unit {
 
     override operator fun invoke(expirationTime: Long): Unit =
-        LocalGalteRiaWorkerModule.scheduleUploadLocallyGalteRia(
+        LocalGalteRiaWorkerModule.enqueueUpload(
             context,
             expirationTime,
-            expirationDays
+            expirationDays,
+            UseCase.RECEIVED_SHIPMENTS
         )
 }
