@@ -36,6 +36,11 @@ public abstract class HeaderBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable LoadingViewModel viewModel);
 
+    @Nullable
+    public LoadingViewModel getViewModel() {
+        return viewModel;
+    }
+
     @NonNull
     public static HeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot) {

@@ -11,6 +11,7 @@ import client.ApiClient;
 
 import com.galneto.retail.data.expectedstock.db.ExpectedStockDatabase;
 import com.galneto.retail.domain.expectedstock.repository.ExpectedStockRepository;
+import com.galneto.retail.domain.expectedstock.repository.ExpectedStockRepositoryModule;
 
 import expectedstock.mapping.ExpectedStockConverter;
 
@@ -30,11 +31,7 @@ public final class ExpectedStockProvider {
         // caller's shorter-lived context.
         Context appContext = context.getApplicationContext();
         Intrinsics.checkNotNull(appContext);
-        ExpectedStockDatabase database = ((AppDatabases)AppDatabases.Companion.get(appContext)).getExpectedStockDatabase2();
-        SettingsRepository settingsRepository = SettingsModule.createSettingsRepository(appContext);
-        // The trailing "null, 64, null" leaves the seventh repository argument at its default. In
-        // the same way, "null, 2, null" leaves the checker's second argument at its default.
-        return new ExpectedStockRepository(database, database.getExpectedStockDao(), ApiClient.Companion.getInstance().getTemplatesApi(), SiteSelectionPreferencesFactory.create(appContext), new ExpectedStockConverter(), new ExpectedStockChecker(settingsRepository, null, 2, null), null, 64, null);
+        return ExpectedStockRepositoryModule.INSTANCE.getExpectedStockRepository(appContext);
     }
 
     /**

@@ -59,7 +59,7 @@ object LoadCountHelper {
         val config = ExpectedStockModule.Config(
             application,
             CountActivityRegistry.getResumableActivities(),
-            ReaderConnector.obtain(application).connectionStates,
+            ReaderConnector.getInstance(application).connectionStates,
             SettingsModule.createSettingsRepository(application)[Settings.ExpectedStockOutdatedTimestamp] as Long,
             SettingsModule.createSettingsRepository(application)[Settings.IsIgnoreUnknownLabelsEnabled] as Boolean,
             SettingsModule.createSettingsRepository(application)[Settings.LantaTecByMasterData] as Boolean,

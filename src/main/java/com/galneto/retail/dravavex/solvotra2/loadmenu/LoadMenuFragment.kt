@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.databinding.HeaderBinding
 import app.lifecycle.observeSourceOnMain
@@ -15,7 +16,7 @@ import sync.SyncState
 
 class LoadMenuFragment : Fragment(), LoadingWidgetFragment.LoadingHost {
 
-  override val layoutId = ActionIcons.loadMenu
+  override fun getSyncSource() = ActionIcons.loadMenu
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     return HeaderBinding.inflate(inflater, container, false).apply {
@@ -33,9 +34,9 @@ class LoadMenuFragment : Fragment(), LoadingWidgetFragment.LoadingHost {
     LoadMenuBootstrap.navigateToMenu(this)
   }
 
-  override fun observeLoadingState(bridgedState: MutableLiveData<SyncState>) {
+  override fun observeState(bridgedState: MediatorLiveData<SyncState>) {
     // Copies each loading state into the host's LiveData on the main thread.
-    observeSourceOnMain(bridgedState, LoadMenuBootstrap.getViewModel(this).liveState) {
+    bridgedState.observeSourceOnMain(LoadMenuBootstrap.getViewModel(this).liveState) {
       bridgedState.value = it
     }
   }
