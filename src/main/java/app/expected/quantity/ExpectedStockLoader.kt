@@ -1,24 +1,26 @@
 package app.expected.quantity
 
-import app.expectedstock3.GroupingBy
-import app.stock.ScanMode
-import app.stockcount.CountableLocationStock
+import com.galneto.retail.domain.expectedstock.model.StockGroupType as GroupingBy
+import com.galneto.retail.domain.expectedstock.repository.FetchPreference
+import com.galneto.retail.domain.counting.differencelist.CountableLocationStock
+import com.galneto.retail.domain.soldedor.ExpectedGtinQuantities
+import com.galneto.retail.domain.soldedor.ExpectedGtinQuantityProvider
 import com.galneto.retail.domain.expectedstock.repository.ExpectedStockException
 import com.galneto.retail.domain.expectedstock.repository.ExpectedStockRepository
 
 class ExpectedStockLoader(
     private val expectedStockRepository: ExpectedStockRepository
 ) : ExpectedGtinQuantityProvider {
-    override suspend fun load(): ExpectedGtinQuantities =
+    override suspend fun fetch(): ExpectedGtinQuantities =
         try {
             // Only accurate-mode expected stock is loaded.
-            val list = expectedStockRepository.fetchByMode(ScanMode.ACCURATE)
+            val list = expectedStockRepository.getExpectedStockList(FetchPreference.ACCURATE)
             ExpectedGtinQuantities(
-                groupingBy = list.groupingBy,
-                expected = list.expectedStock.map { expectedLocationStock ->
+                groupingType = list.groupingBy,
+                stocks = list.expectedStock.map { expectedLocationStock ->
                     CountableLocationStock(
                         locationId = expectedLocationStock.locationId,
-                        quantities = expectedLocationStock.quantities
+                        gtinQuantities = expectedLocationStock.quantities
                     )
                 }
             )

@@ -3,14 +3,14 @@ package com.galneto.retail.dravavex.solvotra2.loadfilter
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.expected.quantity.ExpectedGtinQuantityFactory.INSTANCE as ExpectedGtinQuantityFactory
+import app.expected.quantity.ExpectedStockLoader
+import app.stock.ExpectedStockProvider
 import app.session2.CountActivityRegistry.INSTANCE as CountActivityRegistry
-import app.teamcount.SessionModule
-import app.teamcount.TeamCountSession
+import com.galneto.retail.domain.count.teamcount.TeamCountModule
 import com.galneto.retail.domain.filterbuilder.FilterBuilderModule
-import filterloading.TextState
+import com.galneto.retail.dravavex.solvotra2.loadfilter.LoadFilterViewModel as TextState
 import lookup.ViewModelLookup
-import sync.SyncRunnerFactory
+import com.galneto.retail.dravavex.widget.loading.LoadingBlocksModule
 
 internal object LoadFilterBootstrap {
 
@@ -20,8 +20,8 @@ internal object LoadFilterBootstrap {
     val listener = ViewModelLookup.lookup(activity, LoadFilterFragment.LoadFilterListener::class.java)
     val viewModel = getViewModel(fragment)
 
-    listener.openSelectFilter(viewModel.selectFilterEvent)
-    listener.openLoadCount(viewModel.loadCountEvent)
+    listener.openSelectFilter(viewModel.navigateToSelectFilterCategoryEvent)
+    listener.openLoadCount(viewModel.navigateToLoadCountEvent)
   }
 
   /**
@@ -40,10 +40,10 @@ internal object LoadFilterBootstrap {
    * Passed to TextState as a lambda, so the builder is only created when that lambda is invoked.
    */
   private suspend fun createFilterBuilder(application: Application) = FilterBuilderModule.createFilterBuilder(
-      FilterBuilderModule.FilterBuilderConfig(
+      FilterBuilderModule.Config(
           application,
           CountActivityRegistry.getFilteredActivities(),
-          ExpectedGtinQuantityFactory.createProvider(application),
+          ExpectedStockLoader(ExpectedStockProvider.instance.createRepository(application)),
       ))
 
   class LoadFilterViewModelFactory(private val fragment: LoadFilterFragment) : ViewModelProvider.Factory {
@@ -51,16 +51,16 @@ internal object LoadFilterBootstrap {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
       val application = fragment.requireActivity().application
 
-      val syncRunner = SyncRunnerFactory.Builder(application)
-          .addDalbeDor()
+      val syncRunner = LoadingBlocksModule.Builder(application)
+          .dalbeDorLoadingBlock()
           .build()
 
       val viewModel = TextState(
           syncRunner,
           getJoiningExistingCount(fragment),
-          SessionModule.getInstance().teamInfoLiveData,
+          TeamCountModule.getInstance().teamInfo,
           { createFilterBuilder(application) })
-      viewModel.release()
+      viewModel.start()
       // Unchecked cast: this factory always builds a TextState, so it only fits
       // get(TextState::class.java).
       return viewModel as T

@@ -7,28 +7,29 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.lifecycle.MediatorSources
-import app.databinding.SimpleTextBinding2
+import app.lifecycle.observeSourceOnMain
+import com.galneto.retail.dravavex.databinding.Solvotra2LoadFilterFragmentBinding as SimpleTextBinding2
 import app.resources.ActionIcons
 import com.galneto.retail.dravavex.widget.loading.LoadingWidgetFragment
-import sync.SyncState
+import androidx.lifecycle.MediatorLiveData
+import com.galneto.retail.dravavex.widget.loading.LoadingWidgetViewState
 
 /**
  * Implements LoadingWidgetFragment.LoadingHost, hence the layoutId and observeLoading overrides.
  */
-class LoadFilterFragment : Fragment(), LoadingWidgetFragment.LoadingHost {
+class LoadFilterFragment : Fragment(), LoadingWidgetFragment.Contract {
 
     interface LoadFilterListener {
-        fun showFilters(state: LiveData<FilterState>)
-        fun showJoiningCount(state: LiveData<JoinedResultsState>)
+        fun openSelectFilter(event: LiveData<Unit>)
+        fun openLoadCount(event: LiveData<String>)
     }
 
-    override val layoutId: Int
-        get() = ActionIcons.loadFilterLayout
+    override fun loadingImage(): Int
+        = ActionIcons.loadFilterLayout
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = SimpleTextBinding2.inflate(inflater, container, false).apply {
-            state = LoadFilterBootstrap.getViewModel(this@LoadFilterFragment)
+            viewModel = LoadFilterBootstrap.getViewModel(this@LoadFilterFragment)
             // Scopes layout observation to the view lifecycle rather than the fragment's.
             lifecycleOwner = viewLifecycleOwner
         }
@@ -45,8 +46,8 @@ class LoadFilterFragment : Fragment(), LoadingWidgetFragment.LoadingHost {
     /**
      * Forwards the view model's filter state into the given input
      */
-    override fun observeLoading(input: MutableLiveData<SyncState>) {
-        MediatorSources.observeSourceOnMain(input, LoadFilterBootstrap.getViewModel(this).filterState) {
+    override fun connectLoadingState(input: MediatorLiveData<LoadingWidgetViewState>) {
+        input.observeSourceOnMain(LoadFilterBootstrap.getViewModel(this).loadingState) {
             // setValue is main-thread only, so this callback must run on the main thread; each
             // emitted filter state replaces the input's value.
             input.value = it
