@@ -80,12 +80,12 @@ class ConnectedReaderPresenter(
 
     private fun registerReader() {
         connectedReader.value?.let { connectedReader ->
-            if (connectedReader.isConnected) {
+            if (connectedReader.isConnected()) {
                 launch {
                     teamCount.sendReaderConnected(
                         ReaderInfoModel(
-                            connectedReader.type.toString(),
-                            connectedReader.model,
+                            connectedReader.readerType.toString(),
+                            connectedReader.modelNumber,
                             connectedReader.name,
                             connectedReader.serialNumber
                         )

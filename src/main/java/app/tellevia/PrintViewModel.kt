@@ -9,7 +9,7 @@ import com.galneto.retail.domain.print.model.PrintTaskInput
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import scanner.barcode.Barcode
+import scanner.barcode.Barcode2 as Barcode
 import site.selection.SiteSelectionPreferences
 
 class PrintViewModel(

@@ -1,7 +1,7 @@
 package app.stock.move
 
 import app.flow3.ScopedWorker
-import app.logging.AppLogger
+import io.Logger as AppLogger
 import app.rfid.filter.ArticleFilter2
 import app.site4.SiteViewModel
 import app.tdt.TdtModule
@@ -25,7 +25,7 @@ class BlacklistStockFilter(
 
     companion object {
         private val locationTypes = listOf("SALES_FLOOR", "STOCK_ROOM")
-        private val dispositions = EPCIS.Disposition.all()
+        private val dispositions = EPCIS.Disposition.getAll()
     }
 
     private val blacklist: MutableSet<String> = mutableSetOf()
@@ -41,9 +41,9 @@ class BlacklistStockFilter(
                 val stocks = syneTorRepository.fetchStock(moveToLocationId, locationTypes, dispositions).stocks
                 stocks.forEach { blacklist.addAll(it.epcUris) }
                 state = ArticleFilter2.FilterState.LoadedState
-                AppLogger.instance.info("Filter loaded with ${blacklist.size} items in the blacklist")
+                AppLogger.info("Filter loaded with ${blacklist.size} items in the blacklist")
             } catch (e: Exception) {
-                AppLogger.instance.warning("Failed to load stock ")
+                AppLogger.warning("Failed to load stock ")
                 state = ArticleFilter2.FilterState.ErrorState
             }
         }

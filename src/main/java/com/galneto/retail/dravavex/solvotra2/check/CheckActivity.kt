@@ -14,7 +14,7 @@ import solvotra.ui.SolvoTraFactory
 class CheckActivity : PermissionActivity(), CheckFragment.CheckHost,
     FinishWidgetFragment.StateListener {
 
-    override fun onClose(event: LiveData<Unit>) {
+    override fun onCloseRequested(event: LiveData<Unit>) {
         // finishAffinity closes this activity and every activity below it in the same task.
         event.observe(this) { finishAffinity() }
     }

@@ -63,7 +63,7 @@ class CountFragment : Fragment(),
         MessageBarWidgetFragment.MessageBarActions {
 
     interface EventListener2 {
-        fun onEvent(event: LiveData<SelectedGroup>)
+        fun onCloseRequested(event: LiveData<Unit>)
     }
 
     private lateinit var countViewPagerAdapter: CountPagerAdapter

@@ -32,7 +32,7 @@ public final class CountFragmentHelper {
      */
     public final void submitCount(CountFragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
-        ((CountFragment.EventListener2) ViewModelLookup.lookup(fragment.requireActivity(), CountFragment.EventListener2.class)).onClearRequested(getViewModel(fragment).getClearEvent());
+        ((CountFragment.EventListener2) ViewModelLookup.lookup(fragment.requireActivity(), CountFragment.EventListener2.class)).onCloseRequested(getViewModel(fragment).getClearEvent());
     }
 
     public final TeamCountViewModel getViewModel(CountFragment fragment) {

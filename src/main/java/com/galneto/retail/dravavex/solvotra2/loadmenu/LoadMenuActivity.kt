@@ -17,7 +17,7 @@ class LoadMenuActivity : PermissionActivity(), LoadMenuFragment.Listener {
 
     setContentView(ResourceIdsBlockOne.loadMenu)
     // Runs on every onCreate, so it runs again whenever the activity is recreated.
-    FilterChangedObserver.Companion.clearLastModel()
+    FilterChangedObserver.setLastFilterChangedModel(null)
   }
 
   override fun onMenuRequested(event: LiveData<Unit>) {

@@ -20,7 +20,7 @@ class SelectSubLocationFragment : Fragment() {
 
     interface SubLocationListener {
 
-        fun onSubLocationSelected(event: LiveData<*>)
+        fun onSubLocationSelected(event: LiveData<String>)
     }
 
     /**

@@ -27,7 +27,7 @@ public final class TeamStatusBarBinder {
                       TeamStatusBarFragment.TeamStatusBarListener.class
               );
       TeamInfoViewModel viewModel = this.provideViewModel(fragment);
-      listener.observeCloseEvent(viewModel.getCloseEvent());
+      listener.onStatusRequested(viewModel.getCloseEvent());
    }
 
    /**

@@ -15,9 +15,9 @@ class TeamStatusBarFragment : Fragment() {
 
     interface TeamStatusBarListener {
         /**
-         * Takes LiveData so the receiver observes later team states too.
+         * Takes LiveData so the receiver observes later requests too.
          */
-        fun showStatus(state: LiveData<ForegroundTeamState>)
+        fun onStatusRequested(event: LiveData<Unit>)
     }
 
     /** Inflates the status bar binding with the appropriate view model. */

@@ -16,8 +16,8 @@ import com.galneto.retail.dravavex.solvotra2.widget.finishing.FinishWidgetBinder
 class FinishWidgetFragment : Fragment() {
 
     interface StateListener {
-        fun onCloseRequested(liveData: LiveData<*>)
-        fun onSessionStopped(liveData: LiveData<*>)
+        fun onCloseRequested(liveData: LiveData<Unit>)
+        fun onSessionStopped(liveData: LiveData<Unit>)
     }
 
     /**
