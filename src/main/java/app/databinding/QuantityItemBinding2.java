@@ -51,4 +51,8 @@ public abstract class QuantityItemBinding2 extends ViewDataBinding {
      * Each subclass decides whether setting the model schedules a rebind.
      */
     public abstract void setViewModel(TeamInfoViewModel teamInfoViewModel);
+
+    public TeamInfoViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -6,7 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
-import app.databinding.TeamStatusBarLayoutBinding
+import app.databinding.QuantityItemBinding2 as TeamStatusBarLayoutBinding
+import com.galneto.retail.dravavex.solvotra2.lobby.teamstatusbar.TeamStatusBarBinder.INSTANCE as TeamStatusBarBinder
 
 /**
 Shows the team status bar in the lobby, with its model supplied by [TeamStatusBarBinder].
@@ -23,7 +24,7 @@ class TeamStatusBarFragment : Fragment() {
     /** Inflates the status bar binding with the appropriate view model. */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = TeamStatusBarLayoutBinding.inflate(inflater, container, false).apply {
-            model = TeamStatusBarBinder.provideViewModel(this@TeamStatusBarFragment)
+            viewModel = TeamStatusBarBinder.provideViewModel(this@TeamStatusBarFragment)
             // Layout observers stop with the view, not the fragment, so a destroyed view gets no
             // updates.
             lifecycleOwner = viewLifecycleOwner
