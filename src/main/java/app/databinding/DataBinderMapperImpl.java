@@ -42,6 +42,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(resources.LayoutIds.layoutFourText, "layout_four_text", StepperBinding::new);
         add(app.resources.ResourceIdsBlockOne.twoTextLayout, "two_text_layout", SummaryRowBinding::new);
         add(app.R.layout.tabs, "tabs", TabsBindingImpl::new);
+        add(app.R.layout.article_item, "article_item", ArticleItemBinding2::new);
+        add(app.R.layout.barcode_scanner, "barcode_scanner", BarcodeScannerBinding2::new);
+        add(app.R.layout.resource_ids_block_one_menu, "resource_ids_block_one_menu", MenuBinding10::new);
+        add(app.R.layout.layout_ids_menu, "layout_ids_menu", MenuBinding2::new);
+        add(app.R.layout.team_count_menu, "team_count_menu", MenuScrollBinding2::new);
+        add(app.R.layout.loading_progress_item, "loading_progress_item", ProgressItemBinding2Impl::new);
+        add(app.R.layout.progress_page, "progress_page", SyncDetailsBinding::new);
+        add(app.R.layout.layout_loading, "layout_loading", StatusBinding::new);
+        add(app.R.layout.text_recycler, "text_recycler", RecyclerListBindingImpl::new);
+        add(app.R.layout.image_title, "image_title", VisibleTextBinding::new);
     }
 
     private void add(int layoutId, String name, Factory factory) {

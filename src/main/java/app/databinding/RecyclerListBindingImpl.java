@@ -131,7 +131,7 @@ public class RecyclerListBindingImpl extends TextRecyclerBinding {
     // batch finished
     if ((dirtyFlags & 0x7L) != 0) {
       // Receives null when item, liveGroups or its value is null.
-      app.groupview.GroupBindings.bindEmptyVisibility(this.titleView, itemLiveGroupsValue);
+      app.groupview.TextBindings.bindEmptyVisibility(this.titleView, itemLiveGroupsValue);
     }
   }
   // dirty flag

@@ -12,8 +12,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import app.barcode.ui.BarcodeGtinUiModel;
-import app.barcode.ui.BarcodeScanState;
+import com.galneto.retail.dravavex.widget.article.barcodes.model.BarcodeGtinUIModel;
+import com.galneto.retail.dravavex.widget.article.barcodes.model.ArticleBarcodesWidgetViewState;
 import app.barcodes.BarcodeWidgetViewModel;
 import app.resources.ResourceIds;
 import app.resources.StringIds;
@@ -93,13 +93,13 @@ public class StatusBinding extends BaseLoadingBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onScanStateChanged((LiveData<BarcodeScanState>) object, fieldId);
+                return onScanStateChanged((LiveData<ArticleBarcodesWidgetViewState>) object, fieldId);
             case 1 :
-                return onGtinsChanged((LiveData<BarcodeGtinUiModel>) object, fieldId);
+                return onGtinsChanged((LiveData<BarcodeGtinUIModel>) object, fieldId);
         }
         return false;
     }
-    private boolean onScanStateChanged(LiveData<BarcodeScanState> ViewModelWidgetState, int fieldId) {
+    private boolean onScanStateChanged(LiveData<ArticleBarcodesWidgetViewState> ViewModelWidgetState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -108,7 +108,7 @@ public class StatusBinding extends BaseLoadingBinding {
         }
         return false;
     }
-    private boolean onGtinsChanged(LiveData<BarcodeGtinUiModel> ViewModelBarcodeGtins, int fieldId) {
+    private boolean onGtinsChanged(LiveData<BarcodeGtinUIModel> ViewModelBarcodeGtins, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -139,7 +139,7 @@ public class StatusBinding extends BaseLoadingBinding {
             // same for the barcode/GTIN model.
             long widgetStateDirtyFlags = dirtyFlags & 0xdL;
             if (widgetStateDirtyFlags != 0) {
-                LiveData<BarcodeScanState> ViewModelWidgetState;
+                LiveData<ArticleBarcodesWidgetViewState> ViewModelWidgetState;
                 if (viewModel != null) {
                     // read viewModel.getWidgetState()
                     ViewModelWidgetState = viewModel.getWidgetState();
@@ -147,16 +147,16 @@ public class StatusBinding extends BaseLoadingBinding {
                     ViewModelWidgetState = null;
                 }
                 updateLiveDataRegistration(0, ViewModelWidgetState);
-                BarcodeScanState state;
+                ArticleBarcodesWidgetViewState state;
                 if (ViewModelWidgetState != null) {
                     // read ViewModel.widgetState.getValue()
                     state = ViewModelWidgetState.getValue();
                 } else {
                     state = null;
                 }
-                boolean stateInstanceOfScanIdle = state instanceof BarcodeScanState.ScanIdle;
-                boolean stateInstanceOfScanDone = state instanceof BarcodeScanState.ScanDone;
-                boolean stateInstanceOfScanActive = state instanceof BarcodeScanState.ScanActive;
+                boolean stateInstanceOfScanIdle = state instanceof ArticleBarcodesWidgetViewState.Loading;
+                boolean stateInstanceOfScanDone = state instanceof ArticleBarcodesWidgetViewState.Success;
+                boolean stateInstanceOfScanActive = state instanceof ArticleBarcodesWidgetViewState.NoResults;
                 if (widgetStateDirtyFlags != 0) {
                     dirtyFlags |= stateInstanceOfScanIdle ? 0x2000L : 0x1000L;
                 }
@@ -166,8 +166,8 @@ public class StatusBinding extends BaseLoadingBinding {
                 if ((dirtyFlags & 0xdL) != 0) {
                     dirtyFlags |= stateInstanceOfScanActive ? 0x200L : 0x100L;
                 }
-                // ScanIdle shows the progress bar, and ScanDone shows the root layout. The content
-                // layout is visible unless the state is ScanActive. A null state matches no
+                // Loading shows the progress bar, and Success shows the root layout. The content
+                // layout is visible unless the state is NoResults. A null state matches no
                 // subtype, so only the content layout is visible.
                 uiContentLayoutAndroidVisibility = android.view.View.GONE;
                 uiProgressBarAndroidVisibility = stateInstanceOfScanIdle ? android.view.View.VISIBLE : android.view.View.GONE;
@@ -184,7 +184,7 @@ public class StatusBinding extends BaseLoadingBinding {
             }
             long barcodeGtinsDirtyFlags = dirtyFlags & 0xeL;
             if (barcodeGtinsDirtyFlags != 0) {
-                LiveData<BarcodeGtinUiModel> ViewModelBarcodeGtins;
+                LiveData<BarcodeGtinUIModel> ViewModelBarcodeGtins;
                 if (viewModel != null) {
                     // read viewModel.getBarcodeGtins()
                     ViewModelBarcodeGtins = viewModel.getBarcodeGtins();
@@ -192,7 +192,7 @@ public class StatusBinding extends BaseLoadingBinding {
                     ViewModelBarcodeGtins = null;
                 }
                 updateLiveDataRegistration(1, ViewModelBarcodeGtins);
-                BarcodeGtinUiModel ui;
+                BarcodeGtinUIModel ui;
                 if (ViewModelBarcodeGtins != null) {
                     // read ViewModel.barcodeGtins.getValue()
                     ui = ViewModelBarcodeGtins.getValue();

@@ -79,13 +79,13 @@ public class VisibleTextBinding extends ImageTitleBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTitleLiveData((androidx.lifecycle.D_2) object, fieldId);
+                return onChangeTitleLiveData((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
-                return onChangeSubtitleLiveData((androidx.lifecycle.D_2) object, fieldId);
+                return onChangeSubtitleLiveData((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeTitleLiveData(androidx.lifecycle.D_2 TitleLiveData, int fieldId) {
+    private boolean onChangeTitleLiveData(androidx.lifecycle.LiveData TitleLiveData, int fieldId) {
         // Only fieldId 0 sets the bit and returns true. Other ids cause no rebind.
         if (fieldId == 0) {
             synchronized(this) {
@@ -95,7 +95,7 @@ public class VisibleTextBinding extends ImageTitleBinding {
         }
         return false;
     }
-    private boolean onChangeSubtitleLiveData(androidx.lifecycle.D_2 SubtitleLiveData, int fieldId) {
+    private boolean onChangeSubtitleLiveData(androidx.lifecycle.LiveData SubtitleLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -114,8 +114,8 @@ public class VisibleTextBinding extends ImageTitleBinding {
         }
         int containerVisibility = 0;
         java.lang.String subtitleValue = null;
-        androidx.lifecycle.D_2 subtitleLiveData = null;
-        androidx.lifecycle.D_2 titleLiveData = null;
+        androidx.lifecycle.LiveData subtitleLiveData = null;
+        androidx.lifecycle.LiveData titleLiveData = null;
         ActiveFiltersViewModel viewModel = this.mViewModel;
 
         if ((dirtyFlags & 0xfL) != 0) {

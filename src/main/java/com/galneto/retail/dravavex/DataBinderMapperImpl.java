@@ -669,6 +669,44 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SEARCHSCANFRAGMENT = 261;
 
+  private static final int LAYOUT_ACTIVITYAVAILABILITYOTHERCOLORS = 262;
+
+  private static final int LAYOUT_DISCOVERSELECTFILTERGROUPFRAGMENT = 263;
+
+  private static final int LAYOUT_DISCOVERSELECTFILTEROPTIONFRAGMENT = 264;
+
+  private static final int LAYOUT_FRAGMENTAVAILABILITYOTHERSIZES = 265;
+
+  private static final int LAYOUT_FRAGMENTPRINTQUEUE = 266;
+
+  private static final int LAYOUT_FRAGMENTPRINTSTATIONQUEUE = 267;
+
+  private static final int LAYOUT_FRAGMENTSELECTFILTERBUTTON = 268;
+
+  private static final int LAYOUT_FRAGMENTSTATUSCHANGEBAR = 269;
+
+  private static final int LAYOUT_ITEMPRINTQUEUE = 270;
+
+  private static final int LAYOUT_ITEMPRINTQUEUESECTION = 271;
+
+  private static final int LAYOUT_SEARCH2LOADFRAGMENT = 272;
+
+  private static final int LAYOUT_SEARCH2MENUFRAGMENT = 273;
+
+  private static final int LAYOUT_SEARCH2RADARFRAGMENT = 274;
+
+  private static final int LAYOUT_SOLVOTRA2SELECTFILTERGROUPFRAGMENT = 275;
+
+  private static final int LAYOUT_SOLVOTRA2SELECTFILTEROPTIONFRAGMENT = 276;
+
+  private static final int LAYOUT_VIEWREFILLFILTERLISTGROUP = 277;
+
+  private static final int LAYOUT_VIEWREFILLFILTERLISTITEMDIVIDER = 278;
+
+  private static final int LAYOUT_WIDGETLOCATIONBARFRAGMENT = 279;
+
+
+
   // Maps layout resource ids to the local LAYOUT_* indices used below.
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(259);
 
@@ -939,6 +977,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(app.resources.ResourceIdsBlockOne.WIDGET_TAG_INFORMATION_FRAGMENT, LAYOUT_WIDGETTAGINFORMATIONFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_search_results, LAYOUT_ACTIVITYSEARCHRESULTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_scan_fragment, LAYOUT_SEARCHSCANFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_availability_other_colors, LAYOUT_ACTIVITYAVAILABILITYOTHERCOLORS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.discover_select_filter_group_fragment, LAYOUT_DISCOVERSELECTFILTERGROUPFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.discover_select_filter_option_fragment, LAYOUT_DISCOVERSELECTFILTEROPTIONFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_availability_other_sizes, LAYOUT_FRAGMENTAVAILABILITYOTHERSIZES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_print_queue, LAYOUT_FRAGMENTPRINTQUEUE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_print_station_queue, LAYOUT_FRAGMENTPRINTSTATIONQUEUE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_select_filter_button, LAYOUT_FRAGMENTSELECTFILTERBUTTON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_status_change_bar, LAYOUT_FRAGMENTSTATUSCHANGEBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_print_queue, LAYOUT_ITEMPRINTQUEUE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_print_queue_section, LAYOUT_ITEMPRINTQUEUESECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search2_load_fragment, LAYOUT_SEARCH2LOADFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search2_menu_fragment, LAYOUT_SEARCH2MENUFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search2_radar_fragment, LAYOUT_SEARCH2RADARFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.solvotra2_select_filter_group_fragment, LAYOUT_SOLVOTRA2SELECTFILTERGROUPFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.solvotra2_select_filter_option_fragment, LAYOUT_SOLVOTRA2SELECTFILTEROPTIONFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_refill_filter_list_group, LAYOUT_VIEWREFILLFILTERLISTGROUP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_refill_filter_list_item_divider, LAYOUT_VIEWREFILLFILTERLISTITEMDIVIDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_location_bar_fragment, LAYOUT_WIDGETLOCATIONBARFRAGMENT);
   }
 
   /**
@@ -1398,7 +1454,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_IDENTIFYASSIGNABLESTATUSESITEM: {
           if ("layout/identify_assignable_statuses_item_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.IdentifyAssignableStatusesItemBindingImpl", bindingComponent, view);
+            return new app.databinding.DispositionItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for identify_assignable_statuses_item is invalid. Received: " + tag);
         }
@@ -3067,6 +3123,114 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for search_scan_fragment is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYAVAILABILITYOTHERCOLORS: {
+          if ("layout/activity_availability_other_colors_0".equals(tag)) {
+            return new com.galneto.retail.dravavex.databinding.ActivityAvailabilityOtherColorsBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_availability_other_colors is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DISCOVERSELECTFILTERGROUPFRAGMENT: {
+          if ("layout/discover_select_filter_group_fragment_0".equals(tag)) {
+            return new com.galneto.retail.dravavex.databinding.DiscoverSelectFilterGroupFragmentBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for discover_select_filter_group_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DISCOVERSELECTFILTEROPTIONFRAGMENT: {
+          if ("layout/discover_select_filter_option_fragment_0".equals(tag)) {
+            return new com.galneto.retail.dravavex.databinding.DiscoverSelectFilterOptionFragmentBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for discover_select_filter_option_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTAVAILABILITYOTHERSIZES: {
+          if ("layout/fragment_availability_other_sizes_0".equals(tag)) {
+            return new com.galneto.retail.dravavex.databinding.FragmentAvailabilityOtherSizesBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_availability_other_sizes is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTPRINTQUEUE: {
+          if ("layout/fragment_print_queue_0".equals(tag)) {
+            return new com.galneto.retail.dravavex.databinding.FragmentPrintQueueBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_print_queue is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTPRINTSTATIONQUEUE: {
+          if ("layout/fragment_print_station_queue_0".equals(tag)) {
+            return new com.galneto.retail.dravavex.databinding.FragmentPrintStationQueueBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_print_station_queue is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSELECTFILTERBUTTON: {
+          if ("layout/fragment_select_filter_button_0".equals(tag)) {
+            return new com.galneto.retail.dravavex.databinding.FragmentSelectFilterButtonBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_select_filter_button is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSTATUSCHANGEBAR: {
+          if ("layout/fragment_status_change_bar_0".equals(tag)) {
+            return new com.galneto.retail.dravavex.databinding.FragmentStatusChangeBarBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_status_change_bar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMPRINTQUEUE: {
+          if ("layout/item_print_queue_0".equals(tag)) {
+            return new com.galneto.retail.dravavex.databinding.ItemPrintQueueBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_print_queue is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMPRINTQUEUESECTION: {
+          if ("layout/item_print_queue_section_0".equals(tag)) {
+            return new com.galneto.retail.dravavex.databinding.ItemPrintQueueSectionBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_print_queue_section is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SEARCH2LOADFRAGMENT: {
+          if ("layout/search2_load_fragment_0".equals(tag)) {
+            return new com.galneto.retail.dravavex.databinding.Search2LoadFragmentBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for search2_load_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SEARCH2MENUFRAGMENT: {
+          if ("layout/search2_menu_fragment_0".equals(tag)) {
+            return new com.galneto.retail.dravavex.databinding.Search2MenuFragmentBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for search2_menu_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SEARCH2RADARFRAGMENT: {
+          if ("layout/search2_radar_fragment_0".equals(tag)) {
+            return new com.galneto.retail.dravavex.databinding.Search2RadarFragmentBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for search2_radar_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SOLVOTRA2SELECTFILTERGROUPFRAGMENT: {
+          if ("layout/solvotra2_select_filter_group_fragment_0".equals(tag)) {
+            return new com.galneto.retail.dravavex.databinding.Solvotra2SelectFilterGroupFragmentBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for solvotra2_select_filter_group_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SOLVOTRA2SELECTFILTEROPTIONFRAGMENT: {
+          if ("layout/solvotra2_select_filter_option_fragment_0".equals(tag)) {
+            return new com.galneto.retail.dravavex.databinding.Solvotra2SelectFilterOptionFragmentBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for solvotra2_select_filter_option_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWREFILLFILTERLISTGROUP: {
+          if ("layout/view_refill_filter_list_group_0".equals(tag)) {
+            return new com.galneto.retail.dravavex.databinding.ViewRefillFilterListGroupBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for view_refill_filter_list_group is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWREFILLFILTERLISTITEMDIVIDER: {
+          if ("layout/view_refill_filter_list_item_divider_0".equals(tag)) {
+            return new com.galneto.retail.dravavex.databinding.ViewRefillFilterListItemDividerBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for view_refill_filter_list_item_divider is invalid. Received: " + tag);
+        }
+        case  LAYOUT_WIDGETLOCATIONBARFRAGMENT: {
+          if ("layout/widget_location_bar_fragment_0".equals(tag)) {
+            return new com.galneto.retail.dravavex.databinding.WidgetLocationBarFragmentBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for widget_location_bar_fragment is invalid. Received: " + tag);
+        }
       }
     }
     // Reached for any layoutId that has no entry in the lookup, and for a known index that has no
@@ -3413,6 +3577,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/widget_tag_information_fragment_0", app.resources.ResourceIdsBlockOne.WIDGET_TAG_INFORMATION_FRAGMENT);
       sKeys.put("layout/activity_search_results_0", R.layout.activity_search_results);
       sKeys.put("layout/search_scan_fragment_0", R.layout.search_scan_fragment);
+      sKeys.put("layout/activity_availability_other_colors_0", R.layout.activity_availability_other_colors);
+      sKeys.put("layout/discover_select_filter_group_fragment_0", R.layout.discover_select_filter_group_fragment);
+      sKeys.put("layout/discover_select_filter_option_fragment_0", R.layout.discover_select_filter_option_fragment);
+      sKeys.put("layout/fragment_availability_other_sizes_0", R.layout.fragment_availability_other_sizes);
+      sKeys.put("layout/fragment_print_queue_0", R.layout.fragment_print_queue);
+      sKeys.put("layout/fragment_print_station_queue_0", R.layout.fragment_print_station_queue);
+      sKeys.put("layout/fragment_select_filter_button_0", R.layout.fragment_select_filter_button);
+      sKeys.put("layout/fragment_status_change_bar_0", R.layout.fragment_status_change_bar);
+      sKeys.put("layout/item_print_queue_0", R.layout.item_print_queue);
+      sKeys.put("layout/item_print_queue_section_0", R.layout.item_print_queue_section);
+      sKeys.put("layout/search2_load_fragment_0", R.layout.search2_load_fragment);
+      sKeys.put("layout/search2_menu_fragment_0", R.layout.search2_menu_fragment);
+      sKeys.put("layout/search2_radar_fragment_0", R.layout.search2_radar_fragment);
+      sKeys.put("layout/solvotra2_select_filter_group_fragment_0", R.layout.solvotra2_select_filter_group_fragment);
+      sKeys.put("layout/solvotra2_select_filter_option_fragment_0", R.layout.solvotra2_select_filter_option_fragment);
+      sKeys.put("layout/view_refill_filter_list_group_0", R.layout.view_refill_filter_list_group);
+      sKeys.put("layout/view_refill_filter_list_item_divider_0", R.layout.view_refill_filter_list_item_divider);
+      sKeys.put("layout/widget_location_bar_fragment_0", R.layout.widget_location_bar_fragment);
     }
   }
 }
