@@ -2079,7 +2079,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_SELECTSITELISTITEM: {
           if ("layout/select_site_list_item_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.SelectSiteListItemBindingImpl", bindingComponent, view);
+            return new com.galneto.retail.dravavex.databinding.SelectSiteListItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for select_site_list_item is invalid. Received: " + tag);
         }

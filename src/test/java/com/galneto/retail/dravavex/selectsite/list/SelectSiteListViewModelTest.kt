@@ -1,5 +1,8 @@
 package com.galneto.retail.dravavex.selectsite.list
 
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.site4.SiteRepository
 import com.galneto.retail.data.dravavex.SiteDao
 import com.galneto.retail.data.dravavex.SiteEntity
@@ -12,6 +15,7 @@ import com.galneto.retail.data.organization.db.entity.OrganizationEntity
 import com.galneto.retail.domain.organization.OrganizationRepository
 import com.galneto.retail.domain.organization.OrganizationRepositoryModule
 import com.galneto.retail.domain.organization.mapper.OrganizationMapper
+import com.galneto.retail.dravavex.databinding.SelectSiteListItemBinding
 import com.galneto.retail.dravavex.domain.model.Site
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
@@ -109,5 +113,30 @@ class SelectSiteListViewModelTest {
         assertEquals(SelectSiteListViewState.Error, vm.viewState.value)
         assertEquals(1, dialogs)
         assertTrue(stored.isEmpty())
+    }
+
+    @Test
+    fun theListShowsTheSitesByNameAndATappedRowChoosesItsSite() {
+        app.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
+        val vm = viewModel { listOf(site("s2").apply { name = "Utrecht" }, site("s1").apply { name = "Breda" }) }
+        vm.release()
+        shadowOf(Looper.getMainLooper()).idle()
+        val chosen = mutableListOf<String>()
+        vm.siteSelectedEvent.observeForever { chosen += it }
+
+        val adapter = SelectSiteListAdapter(vm)
+        adapter.setViewState(vm.viewState.value!!)
+        val parent = RecyclerView(app).apply { layoutManager = LinearLayoutManager(app) }
+        val rows = (0 until adapter.itemCount).map { position ->
+            adapter.onCreateViewHolder(parent, 0).also { adapter.onBindViewHolder(it, position) }
+        }
+        val names = rows.map {
+            DataBindingUtil.getBinding<SelectSiteListItemBinding>(it.itemView)!!.apply { executePendingBindings() }.locationNameTv.text.toString()
+        }
+        assertEquals(listOf("Breda", "Utrecht"), names)
+
+        rows[1].itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("s2"), chosen)
     }
 }
