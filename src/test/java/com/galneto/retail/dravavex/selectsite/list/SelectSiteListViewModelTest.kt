@@ -1,5 +1,6 @@
 package com.galneto.retail.dravavex.selectsite.list
 
+import app.bindingadapters.DebouncedClickListener
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -135,6 +136,8 @@ class SelectSiteListViewModelTest {
         }
         assertEquals(listOf("Breda", "Utrecht"), names)
 
+        // Debounced clicks share one window with every other view, so an earlier test's click must not count.
+        DebouncedClickListener.setLastClickTime(0L)
         rows[1].itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("s2"), chosen)
