@@ -26,7 +26,7 @@ import observation.ObservationProvider
 import rfid.observation.ObservationType
 import zaltenex.ShipmentAction
 
-object IncomingShipmentModule : DependencyHolder() {
+object IncomingShipmentModule : DependencyHolder<IncomingShipmentViewModel>() {
     data class Config(val app: Application,
                       val locationId: String,
                       val scope: Set<CountScope>,

@@ -49,7 +49,7 @@ import site.selection.SiteSelectionPreferences
  * and the set of selected shipment ids. Suspend members run on the injected dispatcher (IO by
  * default), and the clock is injected so cut-off dates and transfer dates can be fixed.
  */
-internal class ShipmentRepository(
+class ShipmentRepository(
     private val articleRepository: SyncController,
     private val selectedSiteRepository: SiteSelectionPreferences,
     private val shipmentApi: ShipmentApi,

@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 import android.database.sqlite.SQLiteException
 import retrofit2.HttpException
 
-internal class LanvaRiaRepository(
+class LanvaRiaRepository(
   private val lanvaRiaDao: LanvaRiaDao,
   private val shipmentApi: ShipmentApi,
   private val syncMetaDataDao: SyncMetaDataDao,

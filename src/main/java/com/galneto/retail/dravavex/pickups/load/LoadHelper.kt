@@ -11,7 +11,7 @@ import host.find
 import ui.loading.LoadingWidgetViewModel
 import app.rfid6.ReaderConnector
 import app.location5.ReaderSessionModule
-import settings.createSettingsRepository
+import app.settings2.createSettingsRepository
 import sync.SyncRunnerFactory
 
 /**

@@ -3,7 +3,7 @@ package com.galneto.retail.dravavex.prepare.list.scan
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.D_2
+import androidx.lifecycle.LiveData as D_2
 import app.article3.ArticleInfoWidget
 import tallanix.PriceWidget
 import com.galneto.retail.dravavex.R
@@ -23,7 +23,7 @@ class ScanActivity: AppCompatActivity(), ScanFragment.Listener
     {
         // The identify screen opens without search or technical-details buttons; linkedSetOf keeps
         // the widget order, with article info first and then price and cost price.
-        event.i(this) { option ->
+        event.observe(this) { option ->
             val context = this
             IdentifyActivity.intentBuilder
                 .build(this,

@@ -6,14 +6,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.D_2
-import androidx.lifecycle.H_2
+import androidx.lifecycle.LiveData as D_2
+import androidx.lifecycle.MediatorLiveData as H_2
 import com.galneto.retail.dravavex.R
 import com.galneto.retail.dravavex.prepare.list.scan.list.ScanListFragment
 import app.databinding.DividerRowBinding
 import app.expectedstock6.ExpectedStockLoader
-import lifecycle.observeSourceOnMain
+import livedata.observeSourceOnMain
 import rfidreader.RfidReaderViewModel
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.galneto.retail.dravavex.prepare.list.scan.ScanHelper.INSTANCE as ScanHelper
 
 class ScanFragment: Fragment(), ScanListFragment.ListListener
 {
@@ -24,7 +26,7 @@ class ScanFragment: Fragment(), ScanListFragment.ListListener
 
     private var dialog: AlertDialog? = null
 
-    override fun G2(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View?
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View?
     {
         // This is the same guard as the activity; a blank view keeps the view model from being
         // bound when no loader instance exists.
@@ -37,29 +39,29 @@ class ScanFragment: Fragment(), ScanListFragment.ListListener
 
             viewModel = ScanHelper.getPrepareViewModel(requireActivity())
 
-            setLifecycleOwner(c2())
+            setLifecycleOwner(viewLifecycleOwner)
             observeErrors()
         }.root
     }
 
-    override fun c3(view: View, savedInstanceState: Bundle?)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?)
     {
-        super.c3(view, savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
         ScanHelper.bindViewModel(this)
     }
 
-    override fun Y2()
+    override fun onResume()
     {
-        super.Y2()
+        super.onResume()
         // This pairs with finishSession in S2.
         getScanViewModel().beginProcessing()
     }
 
-    override fun S2()
+    override fun onPause()
     {
         // The session is finished before the superclass call runs.
         getScanViewModel().finishSession()
-        super.S2()
+        super.onPause()
     }
 
     override fun onListEvent(event: H_2<List<Any?>>)
@@ -67,7 +69,7 @@ class ScanFragment: Fragment(), ScanListFragment.ListListener
         // forwards the view model's item list into the given event
         event.observeSourceOnMain(getScanViewModel().itemList)
         {
-            event.m(it)
+            event.postValue(it)
         }
     }
 
@@ -75,12 +77,12 @@ class ScanFragment: Fragment(), ScanListFragment.ListListener
     {
         // A dismissed EPC must be non-null, because the !! throws on null; postInput below accepts
         // a nullable value as-is.
-        event.i(this) { epc -> ScanHelper.getPrepareViewModel(requireActivity()).sendPrepareItem(epc!!) }
+        event.observe(this) { epc -> ScanHelper.getPrepareViewModel(requireActivity()).sendPrepareItem(epc!!) }
     }
 
     override fun onScanRequested(event: D_2<String?>)
     {
-        event.i(this) { epc -> ScanHelper.getPrepareViewModel(requireActivity()).postInput(epc) }
+        event.observe(this) { epc -> ScanHelper.getPrepareViewModel(requireActivity()).postInput(epc) }
     }
 
     private fun getScanViewModel(): RfidReaderViewModel
@@ -92,16 +94,16 @@ class ScanFragment: Fragment(), ScanListFragment.ListListener
 
     private fun observeErrors()
     {
-        getScanViewModel().finishedEvent.i(c2())
+        getScanViewModel().finishedEvent.observe(viewLifecycleOwner)
         {
             // Any open error dialog is dismissed first, so repeated finished events leave at most
             // one dialog visible.
             dialog?.dismiss()
-            dialog = r4.b_2(requireContext())
-                .I(R.string.prepare_error_title)
-                .A(R.string.prepare_error_message)
-                .G(R.string.ok_button, null)
-                .s()
+            dialog = MaterialAlertDialogBuilder(requireContext())
+                .setTitle(R.string.prepare_error_title)
+                .setMessage(R.string.prepare_error_message)
+                .setPositiveButton(R.string.ok_button, null)
+                .show()
         }
     }
 }

@@ -26,6 +26,8 @@ import app.garderen.ExpectedInShipmentModel
 import app.resources.R
 import app.resources3.CounterItem
 import app.shipment2.IncomingShipmentModule
+import com.galneto.retail.dravavex.shipments.incoming.count.CountFragmentHelper.INSTANCE as CountFragmentHelper
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.stockcount.DifferenceListInput
 import app.stockcount.DifferenceListViewModel
 import com.galneto.retail.dravavex.widget.countprogressbar.CountProgressBarWidgetFragment
@@ -56,8 +58,8 @@ class CountFragment : Fragment(), LocationBarWidgetFragment.StateReceiver, Messa
         // Without a shipment instance the screen is a bare empty View: no dialogs are observed and
         // no pager is built. Later callbacks repeat this check so they don't bind to a shipment
         // that isn't there.
-        if (!IncomingShipmentModule.instance.hasInstance()) {
-            return View(E3());
+        if (!IncomingShipmentModule.hasInstance()) {
+            return View(requireContext());
         }
 
         observeRetryDialog()
@@ -100,16 +102,16 @@ class CountFragment : Fragment(), LocationBarWidgetFragment.StateReceiver, Messa
         ) {
             dialog?.dismiss()
             dialog =
-                r4.b_2(E3())
-                    .I(R.string.confirm_dialog_title)
-                    .A(R.string.confirm_dialog_message)
-                    .G(R.string.confirm_dialog_positive) { _, _ ->
+                MaterialAlertDialogBuilder(requireContext())
+                    .setTitle(R.string.confirm_dialog_title)
+                    .setMessage(R.string.confirm_dialog_message)
+                    .setPositiveButton(R.string.confirm_dialog_positive) { _, _ ->
                         CountFragmentHelper.getViewModel(this).onConfirmDialogPositive()
                     }
-                    .C(R.string.confirm_dialog_negative) { _, _ ->
+                    .setNegativeButton(R.string.confirm_dialog_negative) { _, _ ->
                         CountFragmentHelper.getViewModel(this).onConfirmDialogNegative()
                     }
-                    .x(false).s()
+                    .setCancelable(false).show()
         }
     }
 
@@ -119,33 +121,33 @@ class CountFragment : Fragment(), LocationBarWidgetFragment.StateReceiver, Messa
         ) {
             dialog?.dismiss()
             dialog =
-                r4.b_2(E3())
-                    .I(R.string.discard_dialog_title)
-                    .A(R.string.discard_dialog_message)
-                    .G(R.string.discard_dialog_positive) { p0, i ->
+                MaterialAlertDialogBuilder(requireContext())
+                    .setTitle(R.string.discard_dialog_title)
+                    .setMessage(R.string.discard_dialog_message)
+                    .setPositiveButton(R.string.discard_dialog_positive) { p0, i ->
                         CountFragmentHelper.getViewModel(this).onDiscardDialogPositive()
                     }
-                    .D(R.string.dialog_cancel) { p0, i ->
+                    .setNeutralButton(R.string.dialog_cancel) { p0, i ->
                         CountFragmentHelper.getViewModel(this).onDiscardDialogNeutral()
                     }
-                    .C(R.string.discard_dialog_negative) { _, _ ->
-                        D3().finish()
+                    .setNegativeButton(R.string.discard_dialog_negative) { _, _ ->
+                        requireActivity().finish()
                     }
-                    .x(false).s()
+                    .setCancelable(false).show()
         }
     }
 
     private fun observeCountDialog() {
         // The safe calls mean the reader dialog is never observed without a shipment instance.
         // Each emitted value is formatted into the dialog message.
-        IncomingShipmentModule.instance.instanceOrNull?.getReaderLiveData()?.observe(viewLifecycleOwner) {
+        IncomingShipmentModule.getInstanceOrNull()?.getReaderLiveData()?.observe(viewLifecycleOwner) {
             dialog?.dismiss()
             dialog =
-                r4.b_2(E3())
-                    .I(R.string.reader_dialog_title)
-                    .B(getString(R.string.reader_dialog_message, it))
-                    .G(R.string.reader_dialog_ok, null)
-                    .x(false).s()
+                MaterialAlertDialogBuilder(requireContext())
+                    .setTitle(R.string.reader_dialog_title)
+                    .setMessage(getString(R.string.reader_dialog_message, it))
+                    .setPositiveButton(R.string.reader_dialog_ok, null)
+                    .setCancelable(false).show()
         }
     }
 
@@ -155,14 +157,14 @@ class CountFragment : Fragment(), LocationBarWidgetFragment.StateReceiver, Messa
         ) {
             dialog?.dismiss()
             dialog =
-                r4.b_2(E3())
-                    .I(R.string.retry_dialog_title)
-                    .A(R.string.retry_dialog_message)
-                    .G(R.string.retry_dialog_retry) { _, _ ->
+                MaterialAlertDialogBuilder(requireContext())
+                    .setTitle(R.string.retry_dialog_title)
+                    .setMessage(R.string.retry_dialog_message)
+                    .setPositiveButton(R.string.retry_dialog_retry) { _, _ ->
                         CountFragmentHelper.getViewModel(this).retry()
                     }
-                    .C(R.string.dialog_cancel, null)
-                    .s()
+                    .setNegativeButton(R.string.dialog_cancel, null)
+                    .show()
         }
     }
 
@@ -172,19 +174,19 @@ class CountFragment : Fragment(), LocationBarWidgetFragment.StateReceiver, Messa
         ) {
             dialog?.dismiss()
             dialog =
-                r4.b_2(E3())
-                    .I(R.string.error_dialog_title)
-                    .A(R.string.error_dialog_message)
-                    .G(R.string.error_dialog_retry) { _, _ ->
+                MaterialAlertDialogBuilder(requireContext())
+                    .setTitle(R.string.error_dialog_title)
+                    .setMessage(R.string.error_dialog_message)
+                    .setPositiveButton(R.string.error_dialog_retry) { _, _ ->
                         CountFragmentHelper.getViewModel(this).retry()
                     }
-                    .C(R.string.error_dialog_cancel, null)
-                    .x(false).s()
+                    .setNegativeButton(R.string.error_dialog_cancel, null)
+                    .setCancelable(false).show()
         }
     }
 
-    override fun Y2() {
-        super.Y2()
+    override fun onResume() {
+        super.onResume()
         // Refreshes the view model's data on every call, not just the first.
         CountFragmentHelper.getViewModel(this).refresh()
     }
@@ -193,23 +195,23 @@ class CountFragment : Fragment(), LocationBarWidgetFragment.StateReceiver, Messa
         super.onViewCreated(view, savedInstanceState)
         // Matches the early return in onCreateView, since the bindings only exist when a shipment
         // instance was present.
-        if (IncomingShipmentModule.instance.hasInstance()) {
+        if (IncomingShipmentModule.hasInstance()) {
             CountFragmentHelper.bindViewModelState(this)
         }
     }
 
     override val locationId: String
-        get() = IncomingShipmentModule.instance.instanceOrNull?.locationId ?: ""
+        get() = IncomingShipmentModule.getInstanceOrNull()?.locationId ?: ""
 
     override fun deliverState(input: MutableLiveData<LocationSelection>) {
         // Unlike locationId, this reads instance directly, with no fallback for a missing
         // shipment.
-        input.m(LocationSelection.Single(IncomingShipmentModule.instance.instance.locationId))
+        input.postValue(LocationSelection.Single(IncomingShipmentModule.getInstance().locationId))
     }
 
     override fun onMessageReceived(input: MutableLiveData<List<Class<*>>>) {
         // The message bar shows only these two notice types.
-        input.m(listOf(ReaderNameNotice::class.java, CriticalNotice::class.java))
+        input.postValue(listOf(ReaderNameNotice::class.java, CriticalNotice::class.java))
     }
 
     override val countModel: ItemCountConfig
@@ -219,7 +221,7 @@ class CountFragment : Fragment(), LocationBarWidgetFragment.StateReceiver, Messa
         // Each itemCount value from the view model is wrapped as the count of a new
         // ItemCountModel.
         input.observeSourceOnMain(CountFragmentHelper.getViewModel(this).itemCount) {
-            input.m(ItemCountModel(count = it))
+            input.postValue(ItemCountModel(count = it))
         }
     }
 
@@ -235,29 +237,29 @@ class CountFragment : Fragment(), LocationBarWidgetFragment.StateReceiver, Messa
 
     override fun bindCountProgress(input: MutableLiveData<CountProgressState>) {
         input.observeSourceOnMain(CountFragmentHelper.getViewModel(this).countProgress) {
-            input.m(it)
+            input.postValue(it)
         }
     }
 
     override fun attachScope(justCountedListInput: MutableLiveData<JustCountedListModel>) {
-        if (!IncomingShipmentModule.instance.hasInstance()) {
+        if (!IncomingShipmentModule.hasInstance()) {
             return
         }
 
         // The just-counted list comes from CountFragmentHelper itself, not from the view model
         // used elsewhere.
         justCountedListInput.observeSourceOnMain(CountFragmentHelper.justCountedList) {
-            justCountedListInput.m(it)
+            justCountedListInput.postValue(it)
         }
     }
 
     override fun onOptionInput(input: MutableLiveData<DifferenceListInput>) {
-        if (!IncomingShipmentModule.instance.hasInstance()) {
+        if (!IncomingShipmentModule.hasInstance()) {
             return
         }
 
         input.observeSourceOnMain(CountFragmentHelper.getViewModel(this).differenceList) {
-            input.m(it)
+            input.postValue(it)
         }
     }
 
@@ -326,14 +328,14 @@ class CountFragment : Fragment(), LocationBarWidgetFragment.StateReceiver, Messa
             // The state is read on each access and not observed. Drag is on only while the
             // difference data is Loaded, and off when there is no shipment instance, no value yet,
             // or any other state.
-            return IncomingShipmentModule.instance.instanceOrNull?.getDifferenceLiveData()
+            return IncomingShipmentModule.getInstanceOrNull()?.getDifferenceLiveData()
                 ?.getValue() is DifferenceListViewModel.ViewState.Loaded
         }
 
     override val isSwipeEnabled: Boolean
         get() {
             // Same rule as isDragEnabled. Swiping stays off until the difference data is Loaded.
-            return IncomingShipmentModule.instance.instanceOrNull?.getDifferenceLiveData()
+            return IncomingShipmentModule.getInstanceOrNull()?.getDifferenceLiveData()
                 ?.getValue() is DifferenceListViewModel.ViewState.Loaded
         }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.D_2
+import androidx.lifecycle.LiveData as D_2
 import com.galneto.retail.dravavex.shipments.incoming.count.CountActivity
 import com.galneto.retail.dravavex.shipments.incoming.widget.finish.FinishWidgetFragment
 import resources.LayoutIds
@@ -13,7 +13,7 @@ import app.bindings.list.overrideTransition
 class LoadCountActivity : AppCompatActivity(), LoadCountFragment.Listener, FinishWidgetFragment.ResultCallback {
 
     override fun onCountRequested(event: D_2<Unit>) {
-        event.i(this) {
+        event.observe(this) {
             startActivity(
                 CountActivity.createIntent(this,
                     locationId)
@@ -27,7 +27,7 @@ class LoadCountActivity : AppCompatActivity(), LoadCountFragment.Listener, Finis
     }
 
     override fun onResult(event: D_2<Unit>) {
-        event.i(this) {
+        event.observe(this) {
             // Closes this activity and those below it in the task that share its affinity.
             finishAffinity()
         }

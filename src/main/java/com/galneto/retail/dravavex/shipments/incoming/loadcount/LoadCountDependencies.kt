@@ -2,7 +2,7 @@ package com.galneto.retail.dravavex.shipments.incoming.loadcount
 
 import android.app.Application
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.D_2
+import androidx.lifecycle.LiveData as D_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.galneto.retail.domain.settings.model.Settings
@@ -14,7 +14,7 @@ import datecheck.DateCheckerFactory
 import incomingshipment.IncomingShipmentLoader
 import lookup.find
 import app.settings2.SettingsRepository
-import settings.createSettingsRepository
+import app.settings2.createSettingsRepository
 import sync.LoadingChecks
 import sync.SyncState
 import app.loading4.LoadingViewModel

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.D_2
-import androidx.lifecycle.H_2
+import androidx.lifecycle.LiveData as D_2
+import androidx.lifecycle.MediatorLiveData as H_2
 import com.galneto.retail.dravavex.shipments.incoming.widget.finish.FinishWidgetFragment
 import com.galneto.retail.dravavex.shipments.incoming.widget.finish.FinishWidgetViewModels
 import com.galneto.retail.dravavex.widget.loading.LoadingWidgetFragment
@@ -22,7 +22,7 @@ class LoadCountFragment : Fragment(), LoadingWidgetFragment.LoadingHost {
 
     private fun showConfirmDialog() {
         // The dialog appears only when retryEvent fires, not when the view is created.
-        LoadCountDependencies.getViewModel(this).retryEvent.i(
+        LoadCountDependencies.getViewModel(this).retryEvent.observe(
             viewLifecycleOwner
         )
         {
@@ -64,7 +64,7 @@ class LoadCountFragment : Fragment(), LoadingWidgetFragment.LoadingHost {
     }
 
     override fun observeInput(input: H_2<SyncState>) {
-        observeSourceOnMain(input, LoadCountDependencies.getEventSource(this)) { newState -> input.m(newState) }
+        observeSourceOnMain(input, LoadCountDependencies.getEventSource(this)) { newState -> input.postValue(newState) }
     }
 
     override val layoutResId: Int

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.D_2
-import androidx.lifecycle.H_2
+import androidx.lifecycle.LiveData as D_2
+import androidx.lifecycle.MediatorLiveData as H_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ListBinding2
@@ -23,7 +23,7 @@ class ScanListFragment: Fragment()
         fun onDismissEvent(event: D_2<String?>)
     }
 
-    override fun G2(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
         val vm = ScanListHelper.getScanListViewModel(this)
         val adapter = ScanListHelper.createAdapter(this)
@@ -31,7 +31,7 @@ class ScanListFragment: Fragment()
         val binding = ListBinding2.inflate(inflater, container, false).apply()
         {
             model = vm
-            setLifecycleOwner(c2())
+            setLifecycleOwner(viewLifecycleOwner)
         }
         // The recycler view is set up before observing, so the first delivered list reaches an
         // adapter that is already attached.
@@ -40,9 +40,9 @@ class ScanListFragment: Fragment()
         return binding.root
     }
 
-    override fun c3(view: View, savedInstanceState: Bundle?)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?)
     {
-        super.c3(view, savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
         ScanListHelper.bindViewModel(this)
     }
 
@@ -63,7 +63,7 @@ class ScanListFragment: Fragment()
         viewModel: ScanListViewModel,
         adapter: ScannedItemsAdapter
     ) {
-        viewModel.mutableViewState.i(c2()) { list ->
+        viewModel.mutableViewState.observe(viewLifecycleOwner) { list ->
             // keep the scroll position while the list is replaced
             val oldState = layoutManager?.j1()
             // The view state must hold a non-null list, because the !! throws otherwise.

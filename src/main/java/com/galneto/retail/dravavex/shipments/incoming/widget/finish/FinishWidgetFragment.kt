@@ -13,6 +13,7 @@ import app.databinding.TextListBinding
 import app.resources.ResourceIds2
 import app.resources.ResourceIdsBlockOne
 import app.refill4.SublocationTransferLauncher
+import com.galneto.retail.dravavex.shipments.incoming.widget.finish.FinishWidgetViewModels.INSTANCE as FinishWidgetViewModels
 
 /**
  * Shows the finish widget and turns each view-model event into a modal dialog, keeping at most one
