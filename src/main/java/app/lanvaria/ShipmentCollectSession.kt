@@ -10,9 +10,9 @@ import app.collect.model.GtinRemoval
 import com.galneto.retail.domain.collect.CollectPresenter
 import com.galneto.retail.domain.shipments.outgoing.OutgoingShipmentRepository
 import shipment.identifier.ShipmentIdentifier
-import mm.K
-import mm.N_2
-import mm.g_2
+import kotlinx.coroutines.flow.onEach as K
+import kotlinx.coroutines.flow.StateFlow as N_2
+import kotlinx.coroutines.flow.Flow as g_2
 import app.shipment4.ShipmentModel
 import shipmentmodel.ShipmentSgtin
 

@@ -11,7 +11,8 @@ import identify.IdentifyInput
 import app.permission.PermissionActivity
 import resources.R
 import app.location5.ReaderSessionModule
-import app.identify3.IdentifyStateFactory
+import app.identify3.IdentifyStateFactory.INSTANCE as IdentifyStateFactory
+import app.identify3.createWhitelistedState
 
 /**
  * Opens the pickups scan screen; it closes its whole task when no reader session exists.

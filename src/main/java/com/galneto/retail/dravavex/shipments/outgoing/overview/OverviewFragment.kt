@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.galneto.retail.dravavex.widget.messagebar.MessageBarWidgetFragment.MessageBarActions
 import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingOverviewFragmentBinding as TabsBinding3
 import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
-import app.factory.ComponentFactory
+import com.galneto.retail.dravavex.shipments.outgoing.overview.messages.MessageManagerModule
 import com.galneto.retail.dravavex.shipments.outgoing.overview.list.open.OverviewOpenListFragment as FirstTabFragment
 import app.message.WarningPrinterNotice
 import app.message.WarningWithPrinterFilter
@@ -42,8 +42,8 @@ class OverviewFragment : Fragment(), MessageBarActions {
         super.onCreate(bundle)
         // The created component follows this fragment's lifecycle.
         lifecycle.addObserver(
-            ComponentFactory.instance
-                .createComponent(requireActivity().application)
+            MessageManagerModule
+                .provideShipmentsOverviewOfflineMessageManager(requireActivity().application)
         )
     }
 

@@ -78,7 +78,7 @@ public final class OverviewModule {
             OverviewViewModel viewModel = new OverviewViewModel(outgoingRepository, stockRepository);
             // Only view models built on BaseViewModel need initialising
             if ((Object) viewModel instanceof BaseViewModel) {
-                ((BaseViewModel) (Object) viewModel).initialize();
+                ((BaseViewModel) (Object) viewModel).release();
             }
             // When it is not a BaseViewModel, it is returned without initialize being called.
             return viewModel;

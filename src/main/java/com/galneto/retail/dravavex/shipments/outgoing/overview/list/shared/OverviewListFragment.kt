@@ -11,11 +11,8 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.bindings.list.setupSearchView
-import app.databinding.SearchBinding3
-import app.overview.OverviewListAdapter
-import app.overview.OverviewListFactory
-import app.overview.OverviewListViewModel
+import com.galneto.retail.dravavex.util.configure
+import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingOverviewListFragmentBinding as SearchBinding3
 import app.resources.ActionIcons
 import java.util.concurrent.atomic.AtomicBoolean
 import ui.sticky.AbstractDividerItemDecoration
@@ -33,7 +30,7 @@ abstract class OverviewListFragment : Fragment() {
 
     /* Configuration */
 
-    abstract val layoutResId: Int
+    abstract fun getEmptyListTextId(): Int
 
     /* List */
 
@@ -43,7 +40,7 @@ abstract class OverviewListFragment : Fragment() {
     ) {
         recyclerView.addItemDecoration(createDividerDrawableProvider(adapter))
         recyclerView.layoutManager = object : LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false) {
-            override fun R1(): Boolean = false
+            override fun supportsPredictiveItemAnimations(): Boolean = false
         }
         recyclerView.adapter = adapter
     }
@@ -53,7 +50,7 @@ abstract class OverviewListFragment : Fragment() {
             override fun getItemDivider(position: Int): Drawable? {
                 // The last item gets a transparent divider, so no line is drawn below the end of
                 // the list.
-                return if (adapter.isNotLast(position)) {
+                return if (adapter.hasFollowingDivider(position)) {
                     ContextCompat.getDrawable(requireContext(), ActionIcons.list_divider)
                 } else {
                     ColorDrawable(Color.TRANSPARENT)
@@ -69,44 +66,44 @@ abstract class OverviewListFragment : Fragment() {
         savedInstanceState: Bundle?,
     ): View {
         // Create the ViewModel.
-        listViewModel = OverviewListFactory.createViewModel(this)
+        listViewModel = OverviewListModule.currentViewModel(this)
 
         // Create the Adapter.
-        val adapter = OverviewListFactory.createAdapter(this)
+        val adapter = OverviewListModule.provideAdapter(this)
 
         // Setup the ViewBinding.
         val binding = SearchBinding3.inflate(inflater, container, false).apply {
             // Set the ViewModel.
-            viewModel = listViewModel
+            listViewModel = this@OverviewListFragment.listViewModel
             // Observe changes in the ViewState.
-            listViewModel.viewState.observe(viewLifecycleOwner) { state ->
-                adapter.updateWidgetState(state)
+            this@OverviewListFragment.listViewModel.viewState.observe(viewLifecycleOwner) { state ->
+                adapter.setViewState(state)
                 // Search stays disabled until the first view state arrives. The flag is shared
-                // with setupSearchView, and this class never clears it.
+                // with the search view, and this class never clears it.
                 searchEnabled.set(true)
             }
-            resultCount = layoutResId
+            noEntriesText = getEmptyListTextId()
             // Configure the recycler view.
-            configureRecyclerView(list, adapter)
+            configureRecyclerView(overviewListRv, adapter)
             // Configure the search view.
-            setupSearchView(searchView, searchEnabled, adapter)
+            listSearchView.configure(searchEnabled, adapter)
             // Set lifecycle owner.
             lifecycleOwner = viewLifecycleOwner
         }
         return binding.root
     }
 
-    override fun S2() {
-        // Polling is stopped before super.S2() runs; Y2 does the reverse, starting polling only
-        // after super.Y2().
-        OverviewListFactory.createViewModel(this).stopPolling()
-        super.S2()
+    override fun onPause() {
+        // Polling is stopped before super.onPause() runs; onResume does the reverse, starting polling only
+        // after super.onResume().
+        OverviewListModule.currentViewModel(this).onPause()
+        super.onPause()
     }
 
-    override fun Y2() {
-        // The superclass runs first here, mirroring S2, where polling stops before the superclass
+    override fun onResume() {
+        // The superclass runs first here, mirroring onPause, where polling stops before the superclass
         // call.
-        super.Y2()
-        OverviewListFactory.createViewModel(this).startPolling()
+        super.onResume()
+        OverviewListModule.currentViewModel(this).onResume()
     }
 }

@@ -91,7 +91,7 @@ internal object OverviewListModule {
     private fun createItemMapper(context: Context) =
         OverviewListItemModelMapper(
             textProvider = TextProviderModule.provideTextProvider(context),
-            dateFormat = SimpleDateFormat(DATE_FORMAT, Locale.getDefault())
+            dateFormatter = SimpleDateFormat(DATE_FORMAT, Locale.getDefault())
         )
 
     /**
@@ -107,15 +107,15 @@ internal object OverviewListModule {
             else -> throw IllegalArgumentException("Only meant for OverviewOpenListFragment and OverviewClosedListFragment!")
         }
         val activity = fragment.requireActivity()
-        val model = OverviewModule.currentViewModel(activity)
+        val model = OverviewModule.instance.obtainViewModel(activity)
         val applicationContext = fragment.requireActivity().applicationContext
         // A new mapper and SimpleDateFormat are built on every call, using the locale current at
         // that moment.
         val mapper = createItemMapper(applicationContext)
         return OverviewListAdapter(
             viewModel = model,
-            itemModelMapper = mapper,
-            overviewListUseCase = useCase
+            overviewListItemModelMapper = mapper,
+            useCase = useCase
         )
     }
 }
