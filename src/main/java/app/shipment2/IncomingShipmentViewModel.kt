@@ -25,7 +25,7 @@ import observation.ObservationRepository
 import rfid.observation.ObservationType
 import kotlin.properties.Delegates
 
-class IncomingShipmentViewModel(private val locationId: String,
+class IncomingShipmentViewModel(val locationId: String,
                                 private val shipmentRepository: ShipmentRepository,
                                 private val finishedShipmentsRepository: IncomingShipmentSender,
                                 private val observationRepository: ObservationRepository,

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
-import app.bindings.list.applyTransition
+import app.bindings.list.overrideTransition as applyTransition
 import app.resources.R
 import com.galneto.retail.dravavex.prepare.list.instruction.InstructionActivity
 

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
 import com.galneto.retail.dravavex.prepare.menu.PrepareMenuActivity
 import resources.Layouts
-import transitions.applyPendingTransition
+import app.bindings.list.overrideTransition as applyPendingTransition
 
 class LoadMenuActivity : AppCompatActivity(), LoadMenuFragment.LoadMenuListener {
 
