@@ -3,6 +3,7 @@ package com.galneto.retail.dravavex.selectsite.list
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.bindingadapters.DebouncedClickListener
 import app.site4.SiteRepository
 import com.galneto.retail.data.dravavex.SiteDao
 import com.galneto.retail.data.dravavex.SiteEntity
@@ -135,6 +136,8 @@ class SelectSiteListViewModelTest {
         }
         assertEquals(listOf("Breda", "Utrecht"), names)
 
+        // Taps within 300 ms of the last one (any earlier test's) are dropped as double taps.
+        DebouncedClickListener.setLastClickTime(0L)
         rows[1].itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("s2"), chosen)
