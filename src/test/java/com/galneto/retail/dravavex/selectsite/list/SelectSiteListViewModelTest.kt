@@ -1,9 +1,9 @@
 package com.galneto.retail.dravavex.selectsite.list
 
+import app.bindingadapters.DebouncedClickListener
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.bindingadapters.DebouncedClickListener
 import app.site4.SiteRepository
 import com.galneto.retail.data.dravavex.SiteDao
 import com.galneto.retail.data.dravavex.SiteEntity
@@ -136,7 +136,7 @@ class SelectSiteListViewModelTest {
         }
         assertEquals(listOf("Breda", "Utrecht"), names)
 
-        // Taps within 300 ms of the last one (any earlier test's) are dropped as double taps.
+        // Debounced clicks share one window with every other view, so an earlier test's click must not count.
         DebouncedClickListener.setLastClickTime(0L)
         rows[1].itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
