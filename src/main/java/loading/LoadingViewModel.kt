@@ -7,8 +7,8 @@ import app.access.AccessRules
 import app.access.MoveInput
 import app.lifecycle.BaseViewModel
 import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
-import app.lifecycle.wrapWithSource
-import app.mode.Mode
+import livedata.observeSourceOnMain as wrapWithSource
+import app.mode.LoadingStatus as Mode
 import app.mode.StatusLoader
 import app.move.ScanInput
 import app.resources.AppIds
@@ -47,17 +47,17 @@ class LoadingViewModel(
         val modes = when {
             // Enabling the 2D barcode setting widens the permission hints from basic to all.
             settingsRepository.getSettingValue(Settings.IsMoveWith2dBarcodeEnabled) ->
-                AccessRules.allPermissions
-            else -> AccessRules.basicPermissions
+                AccessRules.INSTANCE.allPermissions
+            else -> AccessRules.INSTANCE.basicPermissions
         }
 
         (scanInputEvent as SingleLiveEvent<ScanInput>).value = ScanInput(
-            fromLocation = input.fromLocationId,
-            toLocation = input.toLocationId,
-            enableDevScanner = scanners.value.isEmpty() && readers.value.isEmpty(),
-            enableHidReaderScanner = readers.value.isNotEmpty(),
-            useCase = input.useCase,
-            permissionHints = modes,
+            input.fromLocationId,
+            input.toLocationId,
+            scanners.value.isEmpty() && readers.value.isEmpty(),
+            readers.value.isNotEmpty(),
+            input.useCase,
+            modes,
         )
     }
 
@@ -72,13 +72,13 @@ class LoadingViewModel(
     }
 
     private fun handleEvent(mode: Mode) {
-        // Loading and Message both show an indeterminate state and differ only in the message id;
-        // Scan leaves loadingState unchanged and emits a one-off scan event.
+        // Loading and Idle both show an indeterminate state and differ only in the message id;
+        // Loaded leaves loadingState unchanged and emits a one-off scan event.
         when (mode) {
             is Mode.Loading -> showMessage(AppIds.loadingMessage)
-            is Mode.Message -> showMessage(AppIds.statusMessage)
+            is Mode.Idle -> showMessage(AppIds.statusMessage)
             is Mode.Error -> showErrorState()
-            is Mode.Scan -> postScanInput()
+            is Mode.Loaded -> postScanInput()
         }
     }
 

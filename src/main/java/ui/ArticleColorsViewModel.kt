@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 class ArticleColorsViewModel(private val articleRepository: SyncController) : BaseViewModel() {
 
-    val selectionInput: MutableLiveData<IdentifyInput> = MutableLiveData()
+    val selectionInput: MediatorLiveData<IdentifyInput> = MediatorLiveData()
     val viewStateLiveData: LiveData<ArticleColorsWidgetViewState> = MediatorLiveData()
     val optionCodeEvent: LiveData<String> = SingleLiveEvent()
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.lifecycle.BaseViewModel
 import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
 import app.resources.R
-import app.shipment2.ShipmentProcessingState
+import app.shipment2.ProcessingState as ShipmentProcessingState
 import app.shipment2.ShipmentsStockMonitor
 import kotlinx.coroutines.launch
 import sync.LoadingController

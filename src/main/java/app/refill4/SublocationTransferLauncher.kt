@@ -44,10 +44,10 @@ object SublocationTransferLauncher {
                 // the transfer set.
                 override fun onSelected(selectedLocation: SelectSubLocationModel) {
                     activity.startActivity(
-                        LoadActivity.buildIntent(
+                        LoadActivity.createIntent(
                             RefillParameters(
                                 RefillSubLocations(fromSubLocationID, selectedLocation.locationId),
-                                TakeOffSource.FROM_SHIPMENTS, isToSelected = true
+                                TakeOffSource.FROM_SHIPMENTS, null, true
                             ), activity
                         )
                     )
@@ -59,10 +59,10 @@ object SublocationTransferLauncher {
                 // TO is left null here so the picker screen fills it in.
                 override fun onMultipleChildren() {
                     activity.startActivity(
-                        SelectSublocationToActivity.buildIntent(
+                        SelectSublocationToActivity.createIntent(
                             RefillParameters(
                                 RefillSubLocations(fromSubLocationID, null),
-                                TakeOffSource.FROM_SHIPMENTS
+                                TakeOffSource.FROM_SHIPMENTS, null, false
                             ),
                             ArrayList(salesFloorTypes.map { it.name }),
                             activity, true

@@ -7,7 +7,7 @@ import app.settings2.SettingsModule
 import com.galneto.retail.domain.filterbuilder.FilterBuilderModule
 import com.galneto.retail.dravavex.refill.filter.RefillStoreSelectFilterGroupActivity
 
-class RefillFilterViewModelFactory(private val activity: RefillStoreSelectFilterGroupActivity) : ViewModelProvider.Factory {
+internal class RefillFilterViewModelFactory(private val activity: RefillStoreSelectFilterGroupActivity) : ViewModelProvider.Factory {
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val settingsRepo = SettingsModule.createSettingsRepository(activity)

@@ -3,7 +3,7 @@ package app.refill.filter
 import androidx.lifecycle.ViewModelProvider
 import com.galneto.retail.dravavex.refill.filter.RefillStoreSelectFilterGroupActivity
 
-object RefillFilterViewModelProvider {
+internal object RefillFilterViewModelProvider {
 
     /**
      * A new factory is built on every call, but ViewModelProvider returns the activity's existing

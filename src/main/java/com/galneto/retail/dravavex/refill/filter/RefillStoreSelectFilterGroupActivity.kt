@@ -1,6 +1,7 @@
 package com.galneto.retail.dravavex.refill.filter
 
 import android.os.Bundle
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.galneto.retail.dravavex.R
@@ -9,7 +10,7 @@ import app.refill.filter.RefillFilterViewModelProvider
 import app.refill.filter.RefillStoreFilterViews
 import app.refill.filter.RefillStoreSelectFilterViewsParams
 
-class RefillStoreSelectFilterGroupActivity : SelectFilterGroupActivity() {
+internal class RefillStoreSelectFilterGroupActivity : SelectFilterGroupActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -25,13 +26,13 @@ class RefillStoreSelectFilterGroupActivity : SelectFilterGroupActivity() {
                 // toggle writes back through its update call, so the view model holds the filter
                 // state.
                 RefillStoreFilterViews.drawSwitchWithTextFilter(RefillStoreSelectFilterViewsParams(
-                    relevantSizesText = refillStoreFilterViewModel.relevantSizesToggle,
-                    sortArticlesText = refillStoreFilterViewModel.sortAlphabeticallyToggle,
-                    relevantSizesFlag = refillStoreFilterViewModel.relevantSizesFlag,
-                    sortArticlesFlag = refillStoreFilterViewModel.sortAlphabeticallyFlag,
-                    checkedChangeRelevantSizes = { isChecked -> refillStoreFilterViewModel.updateRelevantSizes(isChecked) },
-                    checkedChangeSortArticles = { isChecked -> refillStoreFilterViewModel.updateSortAlphabetically(isChecked) }
-                ))
+                    refillStoreFilterViewModel.relevantSizesToggle,
+                    refillStoreFilterViewModel.sortAlphabeticallyToggle,
+                    refillStoreFilterViewModel.relevantSizesFlag,
+                    refillStoreFilterViewModel.sortAlphabeticallyFlag,
+                    { isChecked: Boolean -> refillStoreFilterViewModel.updateRelevantSizes(isChecked) },
+                    { isChecked: Boolean -> refillStoreFilterViewModel.updateSortAlphabetically(isChecked) }
+                ), currentComposer, 0)
             }
         }
     }

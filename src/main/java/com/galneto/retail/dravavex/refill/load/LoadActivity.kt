@@ -20,7 +20,7 @@ import refill3.RefillParameters
 import scanning.CodeType
 import scanning.ScannerType
 import app.bindings.list.FeatureStub
-import util.overridePendingTransition
+import app.bindings.list.overrideTransition
 
 class LoadActivity : PermissionActivity(), LoadFragment.LoadHost {
 
@@ -33,12 +33,12 @@ class LoadActivity : PermissionActivity(), LoadFragment.LoadHost {
             startRefillFlow(
                 activity = this@LoadActivity,
                 parameters = loadViewModel,
-                skipBarcodeScanEmulateDevice = FeatureStub.isEnabled
+                skipBarcodeScanEmulateDevice = FeatureStub.isEnabled()
             )
             // overridePendingTransition must follow finish so the animations apply to this closing
             // screen.
             finish()
-            overridePendingTransition(enterAnimation = R.anim.enter, exitAnimation = R.anim.exit)
+            overrideTransition(enterAnim = R.anim.enter, exitAnim = R.anim.exit)
         }
     }
 
@@ -99,7 +99,7 @@ class LoadActivity : PermissionActivity(), LoadFragment.LoadHost {
     private fun startRefillFlow(activity: AppCompatActivity, parameters: RefillParameters, skipBarcodeScanEmulateDevice: Boolean) {
         if (skipBarcodeScanEmulateDevice) {
             // Skips the barcode scan and opens a fixed article directly
-            startActivity(RefillArticleActivity.createIntent(loadViewModel.copy(gtin = "08715642029679"), this))
+            startActivity(RefillArticleActivity.createIntent(loadViewModel.copy(loadViewModel.locations, loadViewModel.useCase, "08715642029679", loadViewModel.isFromIncomingShipments), this))
         } else {
             launchBarcodeScan(activity, parameters)
         }
@@ -108,18 +108,18 @@ class LoadActivity : PermissionActivity(), LoadFragment.LoadHost {
     private fun launchBarcodeScan(activity: AppCompatActivity, parameters: RefillParameters) {
         val config = Config(
             title = R.string.res_bundel_code,
-            types = listOf(
+            allowedScanTypes = listOf(
                 ScanType.BarcodeScanType(
-                    methods = ScanType.cameraScanMethods,
-                    emptyMethods = ScanType.emptyScanMethods
+                    ScanType.cameraScanMethods,
+                    ScanType.emptyScanMethods
                 )
             ),
-            scanner = ScannerType.BARCODE_SCANNER,
-            returnTo = setOf(
+            preferredInitialScanMethod = ScannerType.BARCODE_SCANNER,
+            backgroundScanActivities = setOf(
                 LoadActivity::class.qualifiedName!!,
                 RefillArticleActivity::class.qualifiedName!!
             ),
-            codeType = CodeType.ARTICLE
+            barcodeResolveStrategy = CodeType.ARTICLE
         )
         // The destination is passed as a class with the parameters as payload.
         // RefillArticleDestination casts that payload back to RefillParameters, so the two types

@@ -5,27 +5,28 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.D_2
-import androidx.lifecycle.H_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import com.galneto.retail.dravavex.widget.loading.LoadingWidgetFragment
 import app.databinding.TitleTextBinding2
 import app.lifecycle.MediatorSources
 import refill3.RefillParameters
 import app.resources.ActionIcons
+import sync.SyncState
 
 /**
  * Uses the shared loading widget; the icon getter below supplies what it shows.
  */
 internal class LoadFragment : Fragment(), LoadingWidgetFragment.LoadingHost {
 
-	override val loaderIcon: Int
-		get() = ActionIcons.LOAD
+	override fun getSyncSource(): Int
+		= ActionIcons.LOAD
 
 	interface LoadHost {
 		val loadViewModel: RefillParameters
-		fun onLoadStarted(state: D_2)
-		fun onLoadFailed(state: D_2)
-		fun onLoadCancelled(state: D_2)
+		fun onLoadStarted(state: LiveData<LoadViewModel.ShipmentsNavigationModel>)
+		fun onLoadFailed(state: LiveData<Unit>)
+		fun onLoadCancelled(state: LiveData<Unit>)
 	}
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -39,11 +40,11 @@ internal class LoadFragment : Fragment(), LoadingWidgetFragment.LoadingHost {
 		LoadBinder.bindFragment(this)
 	}
 
-	override fun observeInput(input: H_2) {
+	override fun observeState(input: MediatorLiveData<SyncState>) {
 		// requireActivity() throws if the fragment is not attached. Each value from the source is
-		// passed to input.m.
-		MediatorSources.observeSourceOnMain(input, LoadBinder.obtainViewModel(requireActivity()).source) {
-			input.m(it)
+		// passed to input.postValue.
+		MediatorSources.observeSourceOnMain(input, LoadBinder.obtainViewModel(requireActivity()).loadingState) {
+			input.postValue(it)
 		}
 	}
 }

@@ -2,11 +2,11 @@ package com.galneto.retail.dravavex.refill.selectsublocationfrom;
 
 import refill3.RefillParameters;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import refill.RefillViewModel;
+import app.refill5.RefillViewModel;
 
 import app.site4.SiteRepositoryProvider;
 import app.site4.SiteViewModel;
@@ -29,7 +29,7 @@ public final class SelectSublocationBinder {
    }
    
    public final void bind(SelectSublocationFromFragment fragment) {
-      o_2.g(fragment, "fragment");
+      Intrinsics.checkNotNullParameter(fragment, "fragment");
       RefillViewModel viewModel = this.getViewModel(fragment);
       SelectSublocationFromFragment.Host host = this.getComponent(fragment);
       // Both LiveData sources come from the single RefillViewModel stored for this fragment.
@@ -38,7 +38,7 @@ public final class SelectSublocationBinder {
    }
    
    public final RefillViewModel getViewModel(SelectSublocationFromFragment fragment) {
-      o_2.g(fragment, "fragment");
+      Intrinsics.checkNotNullParameter(fragment, "fragment");
       // A SiteViewModel and SublocationLoader are built on every call. ViewModelProvider only
       // passes them to the factory when no RefillViewModel exists yet for this fragment; later
       // calls get the stored instance.
@@ -54,7 +54,7 @@ public final class SelectSublocationBinder {
    }
    
    public final RefillParameters getRepository(SelectSublocationFromFragment fragment) {
-      o_2.g(fragment, "fragment");
+      Intrinsics.checkNotNullParameter(fragment, "fragment");
       // This reads the parameters directly from the host, not from the view model.
       return this.getComponent(fragment).getRefillParameters();
    }

@@ -1,13 +1,13 @@
 package com.galneto.retail.dravavex.refill.selectsublocationfrom;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.lifecycle.BaseViewModel;
 
-import refill.RefillViewModel;
+import app.refill5.RefillViewModel;
 
 import app.site4.SiteViewModel;
 
@@ -26,7 +26,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
    
    @Override
    public ViewModel create(Class modelClass) {
-      o_2.g(modelClass, "modelClass");
+      Intrinsics.checkNotNullParameter(modelClass, "modelClass");
       // The refill parameters are read from the host once, when the view model is first created
       // for the fragment.
       RefillViewModel viewModel = new RefillViewModel(

@@ -6,9 +6,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import com.galneto.retail.dravavex.R
-import com.galneto.retail.dravavex.configuration.model.ConfigurationDetails
-import com.galneto.retail.dravavex.devices.domain.RfidReaderCommon.FormFactor
-import com.galneto.retail.dravavex.devices.domain.RfidReaderCommon.Type
+import app.configuration.ConfigurationDetails
+import reader2.ReaderConstants.ScanTarget as FormFactor
+import reader2.ReaderConstants.ReaderModel as Type
 
 /**
  * Drives a helper animation and its instruction text from two inputs: the reader configuration and

@@ -6,20 +6,22 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.bindings.list.createDividerDecoration
 import app.databinding.ListContainerBinding
 import ui.ArticleColorsAdapter
+import identify.IdentifyInput
+import com.galneto.retail.dravavex.widget.article.colors.ArticleColorsModule.instance as ArticleColorsViewModels
 
 class ArticleColorsWidgetFragment : Fragment() {
 
     interface Listener {
 
-        fun onRefresh(liveData: MutableLiveData<ArticleColor>)
+        fun onRefresh(liveData: LiveData<String>)
 
-        fun onChanged(liveData: LiveData<ArticleColor>)
+        fun onChanged(liveData: MediatorLiveData<IdentifyInput>)
 
     }
 
@@ -51,9 +53,9 @@ class ArticleColorsWidgetFragment : Fragment() {
             adapter.notifyDataSetChanged()
         }
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
-        setupRecyclerView(binding.articleColorsRv, adapter)
+        setupRecyclerView(binding.recycler, adapter)
 
         return binding.root
     }

@@ -10,7 +10,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.galneto.retail.dravavex.databinding.WidgetBrateTraFragmentBinding
-import com.galneto.retail.dravavex.identify.model.IdentifyInput
+import identify.IdentifyInput
 
 class BrateTraWidgetFragment : Fragment() {
 

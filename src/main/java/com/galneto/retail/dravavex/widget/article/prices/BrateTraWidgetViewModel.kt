@@ -11,7 +11,7 @@ import com.galneto.retail.domain.article.ArticleRepository
 import com.galneto.retail.domain.article.model.Article
 import com.galneto.retail.domain.article.model.ArticlePrice
 import com.galneto.retail.domain.article.model.bestPrice
-import com.galneto.retail.dravavex.identify.model.IdentifyInput
+import identify.IdentifyInput
 import com.galneto.retail.dravavex.widget.article.prices.model.BrateTraWidgetViewState
 import com.galneto.retail.dravavex.widget.article.prices.model.PriceItem
 
