@@ -28,7 +28,7 @@ public abstract class OverviewUiState {
          this.overviewList = overviewList;
       }
 
-      public final List getOverviewList() {
+      public final List<OverviewListItemModel> getOverviewList() {
          return this.overviewList;
       }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.refill2.TakeOffSource
 import app.site4.SiteViewModel
-import com.galneto.retail.domain.refill.model.RefillParameters
+import refill3.RefillParameters
 import refill3.RefillSubLocations
 import com.galneto.retail.dravavex.domain.model.Site
 import kotlinx.coroutines.launch
@@ -52,16 +52,16 @@ class RefillViewModel(
     val subtypesLiveData: LiveData<Pair<String, ArrayList<String>>> =
         MutableLiveData<Pair<String, ArrayList<String>>>()
 
-    override val sites: List<Site.SubType>
-        get() = fromLocationModel.nextSubLocationTypeToShow
+    override fun getSites(): List<Site.SubType>
+        = fromLocationModel.nextSubLocationTypeToShow as List<Site.SubType>
 
     override fun onSelected(selectedLocation: SelectSubLocationModel) {
         // Copies the existing parameters and replaces only the from/to location pair.
         val params = refillParameters.copy(
-            locations = RefillSubLocations(
+            RefillSubLocations(
                 fromLocationModel.fromLocationId,
                 selectedLocation.locationId
-            )
+            ), refillParameters.useCase, refillParameters.gtin, refillParameters.isFromIncomingShipments
         )
         (refillParametersLiveData as MutableLiveData<RefillParameters>).value = params
     }
@@ -74,7 +74,7 @@ class RefillViewModel(
         val model = fromLocationModel
         (subtypesLiveData as MutableLiveData<Pair<String, ArrayList<String>>>).value = Pair(model.fromLocationId,
             ArrayList(
-                model.nextSubLocationTypeToShow.map { it.name })
+                (model.nextSubLocationTypeToShow as List<Site.SubType>).map { it.name })
         )
     }
 
