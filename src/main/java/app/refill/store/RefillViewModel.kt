@@ -13,7 +13,7 @@ import app.message.WarningWithPrinterFilterB
 import app.message.WarningWithPrinterFilterC
 import app.refill2.RefillSuggestions
 import app.settings2.SettingsRepository
-import com.galneto.retail.domain.move.model.MoveGtinWhitelist
+import app.gtin4.MoveGtinWhitelist
 import com.galneto.retail.domain.settings.model.Settings
 import kotlin.math.round
 import kotlinx.coroutines.flow.launchIn

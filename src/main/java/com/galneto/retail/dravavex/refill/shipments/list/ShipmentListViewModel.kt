@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import barcodes.Barcode
 import app.lifecycle.BaseViewModel
 import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
-import com.galneto.retail.domain.move.model.MoveGtinWhitelist
+import app.gtin4.MoveGtinWhitelist
 import com.galneto.retail.domain.refill.model.RefillSuggestion
 import com.galneto.retail.domain.refill.model.RefillSuggestionIdentifier
 import refill3.RefillTotals
