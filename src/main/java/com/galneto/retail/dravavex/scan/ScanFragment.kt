@@ -52,7 +52,7 @@ public class ScanFragment :
     private fun observeScanState() {
         // distinctUntilChanged stops an equal state from swapping the scanner child fragment
         // again.
-        ScanFragmentSupport.createViewModel(this).viewState.distinctUntilChanged().observe(viewLifecycleOwner) {
+        ScanFragmentSupport.createViewModel(this).getViewState().distinctUntilChanged().observe(viewLifecycleOwner) {
             // Any state other than NoScanner and Rfid, such as Camera or BarcodeScanner, shows the
             // barcode scanner.
             when (it) {
@@ -97,7 +97,7 @@ public class ScanFragment :
         // Only Camera, BarcodeScanner and Rfid map to a ScannerType; other states leave the header
         // value unchanged. postValue may be called from any thread, and only the last of several
         // quick posts reaches observers.
-        activeScanMethodChanges.observeSource(ScanFragmentSupport.createViewModel(this).viewState.distinctUntilChanged()) { newState ->
+        activeScanMethodChanges.observeSource(ScanFragmentSupport.createViewModel(this).getViewState().distinctUntilChanged()) { newState ->
             when (newState) {
                 is ScanMode.Camera -> activeScanMethodChanges.postValue(ScannerType.CAMERA)
                 is ScanMode.BarcodeScanner -> activeScanMethodChanges.postValue(ScannerType.BARCODE_SCANNER)
@@ -123,7 +123,7 @@ public class ScanFragment :
         // Only Camera and BarcodeScanner map to an AppScanMode; Rfid and NoScanner leave the mode
         // unchanged.
         modeChangedEvent
-            .observeSource(ScanFragmentSupport.createViewModel(this).viewState.distinctUntilChanged()) { newState ->
+            .observeSource(ScanFragmentSupport.createViewModel(this).getViewState().distinctUntilChanged()) { newState ->
                 when (newState) {
                     is ScanMode.Camera -> modeChangedEvent.postValue(AppScanMode.CAMERA)
                     is ScanMode.BarcodeScanner -> modeChangedEvent.postValue(AppScanMode.BARCODE_SCANNER)
