@@ -88,7 +88,7 @@ class DeviceManagerActivity : AppCompatActivity() {
                         }.catch {
                             Logger.log("[${device.name}]: Exception: $it")
                         }.collect {
-                            findViewById<TextView>(R.id.dm_barcodes).append("[${device.name}]: ${it.value} (${it.type.i()})\n")
+                            findViewById<TextView>(R.id.dm_barcodes).append("[${device.name}]: ${it.value} (${it.type.label})\n")
                         }
                 } catch (ex: IOException) {
                     showError(ex)
