@@ -135,6 +135,8 @@ class SelectSiteListViewModelTest {
         }
         assertEquals(listOf("Breda", "Utrecht"), names)
 
+        // The click debounce is static: a click in an earlier test must not swallow this one.
+        app.bindingadapters.DebouncedClickListener.setLastClickTime(0L)
         rows[1].itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("s2"), chosen)
