@@ -1,5 +1,6 @@
 package com.galneto.retail.dravavex.selectsite.list
 
+import app.bindingadapters.DebouncedClickListener
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -136,7 +137,7 @@ class SelectSiteListViewModelTest {
         assertEquals(listOf("Breda", "Utrecht"), names)
 
         // The click debounce is static: a click in an earlier test must not swallow this one.
-        app.bindingadapters.DebouncedClickListener.setLastClickTime(0L)
+        DebouncedClickListener.setLastClickTime(0L)
         rows[1].itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("s2"), chosen)
