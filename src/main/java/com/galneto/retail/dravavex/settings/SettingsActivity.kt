@@ -58,7 +58,7 @@ class SettingsActivity : PermissionActivity(), ScanCallback2, ConfirmDialogFragm
 
         binding = DataBindingUtil.setContentView(this, R.layout.edit_form)
 
-        val deviceName = SettingsModule.from(applicationContext).get(Settings.DeviceName)
+        val deviceName = SettingsModule.createSettingsRepository(applicationContext).getSettingValue(Settings.DeviceName)
 
         binding.setTitle(deviceName)
 
@@ -88,9 +88,9 @@ class SettingsActivity : PermissionActivity(), ScanCallback2, ConfirmDialogFragm
     override fun onStop() {
         // Runs each time the screen leaves the foreground, including when a sub-settings screen
         // opens, so the name is saved even when it has not changed.
-        val prefs = SettingsModule.from(applicationContext)
+        val prefs = SettingsModule.createSettingsRepository(applicationContext)
 
-        prefs.put(Settings.DeviceName, binding.input.text.toString())
+        prefs.setSettingValue(Settings.DeviceName, binding.input.text.toString())
 
         super.onStop()
     }
@@ -155,12 +155,12 @@ class SettingsActivity : PermissionActivity(), ScanCallback2, ConfirmDialogFragm
     // region helpers
 
     private fun observeSiteCount() {
-        val dao = AppDatabases.getInstance(applicationContext).dravaVexDatabase.siteDao
+        val dao = AppDatabases.appDatabases.get(applicationContext).dravaVexDatabase.siteDao()
 
         // defer postpones the blocking query until subscription, so it runs on the scheduler's
         // thread and not during onCreate.
         subscriptions.add(Observable
-            .defer { Observable.just(runBlocking(Dispatchers.b()) { dao.allSites() }) }
+            .defer { Observable.just(runBlocking(Dispatchers.IO) { dao.getNumberOfSites() }) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::onSiteCountChanged, this::rethrowError))
@@ -168,7 +168,7 @@ class SettingsActivity : PermissionActivity(), ScanCallback2, ConfirmDialogFragm
 
     private fun onSiteCountChanged(count: Int) {
         // Expanded only when there is more than one site; zero or one collapses it.
-        binding.isExpanded = count > 1
+        binding.setExpanded(count > 1)
     }
 
     private fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {

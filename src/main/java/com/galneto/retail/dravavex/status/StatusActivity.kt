@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.addCallback
 import androidx.lifecycle.LiveData
-import app.bindings.list.ActivityExtensions
+import app.bindings.list.overrideTransition
 import app.permission.PermissionActivity
 import app.print4.PrintOption
 import app.resources.Anims
@@ -38,8 +38,7 @@ class StatusActivity : PermissionActivity(),
         // to this exit.
         onBackPressedDispatcher.addCallback(this) {
             finish()
-            ActivityExtensions.overridePendingTransition(
-                activity = this@StatusActivity,
+            this@StatusActivity.overrideTransition(
                 enterAnim = Anims.close_enter,
                 exitAnim = Anims.close_exit
             )
@@ -75,15 +74,14 @@ class StatusActivity : PermissionActivity(),
         event.observe(this) {
             startActivity(Intent(this, SettingsActivity::class.java))
             // Called right after startActivity so the open animation applies to this transition.
-            ActivityExtensions.overridePendingTransition(
-                activity = this,
+            overrideTransition(
                 enterAnim = Anims.open_enter,
                 exitAnim = Anims.open_exit
             )
         }
     }
 
-    override fun onArticleStatusLoaded(event: LiveData<Unit?>) {
+    override fun onArticleStatusLoaded(event: LiveData<Unit>) {
         event.observe(this) {
             LookupArticleFromListActivity.start(this, IdentifyArticleDestination::class)
         }
@@ -92,8 +90,8 @@ class StatusActivity : PermissionActivity(),
     override fun onWriteRequested() {
         startActivity(
             PrintQueueActivity.createIntent(
-                source = this,
-                print = PrintOption.NONE
+                context = this,
+                bottomButton = PrintOption.NONE
             )
         )
     }

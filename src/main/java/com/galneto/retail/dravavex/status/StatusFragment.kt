@@ -11,9 +11,9 @@ import app.databinding.ImageTextBinding2
 internal class StatusFragment : Fragment() {
 
 	interface StatusHost {
-		fun onStatusChanged(state: LiveData<*>)
-		fun onStatusRefresh(state: LiveData<*>)
-		fun onArticleSelected(state: LiveData<*>)
+		fun onStatusChanged(event: LiveData<Int>)
+		fun onStatusRefresh(event: LiveData<Unit?>)
+		fun onArticleSelected(event: LiveData<Unit?>)
 	}
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

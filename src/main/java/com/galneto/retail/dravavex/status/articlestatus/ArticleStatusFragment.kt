@@ -11,7 +11,7 @@ import app.databinding.ActionBarBinding
 class ArticleStatusFragment : Fragment() {
 
 	interface ArticleStatusHost {
-		fun onArticleStatusLoaded(state: LiveData<*>)
+		fun onArticleStatusLoaded(event: LiveData<Unit>)
 	}
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

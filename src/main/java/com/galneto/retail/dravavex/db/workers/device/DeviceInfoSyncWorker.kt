@@ -6,13 +6,13 @@ import androidx.lifecycle.Observer
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.galneto.retail.dravavex.printer.RfidPrinter
-import crashreporting.CrashLogger
+import app.crashreporting.Logger.LoggerHolder as CrashLogger
 import device.sync.DeviceInfoCollector
-import com.galneto.retail.dravavex.db.workers.device.DeviceInfoSyncWorkerImpl
+import device.sync.DeviceInfoSync as DeviceInfoSyncWorkerImpl
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
-import livedata.observeOnMainAsync
-import livedata.removeObserverOnMain
+import app.lifecycle.observeOnMainAsync
+import app.lifecycle.removeObserverOnMain
 import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2 as RfidReaderInfo
 
 class DeviceInfoSyncWorker constructor(private val appContext: Context, workerParameters: WorkerParameters) : CoroutineWorker(appContext, workerParameters) {

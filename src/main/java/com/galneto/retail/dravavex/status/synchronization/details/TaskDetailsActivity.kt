@@ -8,24 +8,25 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import app.resources.ResourceIdsBlockOne
+import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
 import com.galneto.retail.dravavex.status.synchronization.details.overview.OverviewFragment
 import com.galneto.retail.dravavex.status.synchronization.details.overview.errorlog.SyncErrorLogActivity
 import com.galneto.retail.dravavex.status.synchronization.details.overview.log.LogActivity
 import com.galneto.retail.dravavex.status.synchronization.model.TaskItemType
 
-class TaskDetailsActivity : AppCompatActivity(), OverviewFragment.OverviewListener {
+class TaskDetailsActivity : AppCompatActivity(), OverviewFragment.NavigationContract {
 
     /**
      * Opens the error log whenever the event emits while this activity is at least started; the
      * observer is removed when it is destroyed.
      */
-    override fun onErrorLogClick(event: LiveData<TaskItemType>) {
+    override fun connectErrorLogsButtonTappedEvent(event: SingleLiveEvent<TaskItemType>) {
         event.observe(this) {
             startActivity(SyncErrorLogActivity.createIntent(it, this))
         }
     }
 
-    override fun onLogClick(event: LiveData<TaskItemType>) {
+    override fun connectLogsButtonTappedEvent(event: SingleLiveEvent<TaskItemType>) {
         event.observe(this) {
             startActivity(LogActivity.createIntent(it, this))
         }
@@ -52,7 +53,7 @@ class TaskDetailsActivity : AppCompatActivity(), OverviewFragment.OverviewListen
          * Throws IllegalArgumentException when the extra is absent; the non-null assertion throws
          * when it is present but not a TaskItemType.
          */
-        fun getTaskType(activity: FragmentActivity): TaskItemType =
+        fun getTaskItemType(activity: FragmentActivity): TaskItemType =
             if (activity.intent.hasExtra(TASK_ITEM_TYPE_KEY)) {
                 val intent = activity.intent
                 val taskType =

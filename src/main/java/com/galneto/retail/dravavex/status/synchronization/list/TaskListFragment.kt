@@ -8,20 +8,19 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.bindings.list.SearchViews
-import app.databinding.ListWithViewsBinding
-import app.synchronization.TaskListAdapter
+import com.galneto.retail.dravavex.databinding.SynchronizationTasksListFragmentBinding as ListWithViewsBinding
 import com.galneto.retail.dravavex.status.synchronization.model.TaskItemType
-import app.task2.TaskType
+import com.galneto.retail.dravavex.status.synchronization.model.TaskListType
 
 /**
  * Displays a [RecyclerView] containing a list of [TaskItemType].
  */
 internal class TaskListFragment : Fragment() {
 
-    interface TaskListHost {
-        fun handleNavigation(event: LiveData<TaskItemType>)
+    interface Contract {
+        fun connectOnTaskListItemTappedEvent(event: LiveData<TaskItemType>)
 
-        fun getTaskType(): TaskType
+        val taskListType: TaskListType
     }
 
     override fun onCreateView(
@@ -30,16 +29,16 @@ internal class TaskListFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         // The adapter is created first so that the observer below can submit lists into it.
-        val taskListAdapter = TaskListViewModelFactory.createAdapter(this)
+        val taskListAdapter = TaskListModule.provideAdapter(this)
 
         // List items are loaded in TaskListFragment#onViewCreated
-        TaskListViewModelFactory.viewModel(this).tasks.observe(viewLifecycleOwner) { list ->
+        TaskListModule.currentViewModel(this).list.observe(viewLifecycleOwner) { list ->
             submitTasks(taskListAdapter, list)
         }
 
         val binding = ListWithViewsBinding.inflate(inflater, container, false)
 
-        binding.model = TaskListViewModelFactory.viewModel(this)
+        binding.viewModel = TaskListModule.currentViewModel(this)
         // Data binding expressions follow LiveData only while this owner is active, so updates
         // stop with the view.
         binding.lifecycleOwner = viewLifecycleOwner
@@ -55,14 +54,14 @@ internal class TaskListFragment : Fragment() {
      * The divider is built from the same adapter that the list shows.
      */
     private fun setupRecyclerView(recyclerView: RecyclerView, taskListAdapter: TaskListAdapter) {
-        val divider = SearchViews.createDividerDecoration(taskListAdapter, requireContext())
+        val divider = SearchViews.createDefaultDividerDecoration(taskListAdapter, requireContext(), null, 2, null)
 
         recyclerView.addItemDecoration(divider)
         recyclerView.adapter = taskListAdapter
     }
 
-    private fun submitTasks(taskListAdapter: TaskListAdapter, list: List<TaskItemType>) {
-        taskListAdapter.submitItems(list)
+    private fun submitTasks(taskListAdapter: TaskListAdapter, list: List<TaskItemModel>) {
+        taskListAdapter.setItems(list)
     }
 
 
@@ -70,7 +69,7 @@ internal class TaskListFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Loading starts here, after onCreateView has registered the observer on tasks, so the
         // result reaches the adapter.
-        TaskListViewModelFactory.loadTasks(this)
+        TaskListModule.connectToContract(this)
     }
 
 }

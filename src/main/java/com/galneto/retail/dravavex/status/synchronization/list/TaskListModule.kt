@@ -15,7 +15,7 @@ import com.galneto.retail.dravavex.status.synchronization.model.TaskListType
  * ViewModel and adapter wiring for the task list; every lookup goes through the hosting activity,
  * so calls need an attached fragment.
  */
-object TaskListModule {
+internal object TaskListModule {
 
     private fun resolveSyncRepository(fragment: TaskListFragment): SyncRepository {
         return SyncRepositoryModule.provideSyncRepository(fragment.requireActivity().application, SyncWorkSchedulerFactory.create(fragment.requireActivity().application)::restartSyncByTag)

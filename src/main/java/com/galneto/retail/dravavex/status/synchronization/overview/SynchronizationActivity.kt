@@ -8,13 +8,13 @@ import androidx.lifecycle.LiveData
 import com.galneto.retail.dravavex.status.synchronization.list.TaskListActivity
 import com.galneto.retail.dravavex.status.synchronization.overview.download.DownloadFragment
 import com.galneto.retail.dravavex.status.synchronization.overview.upload.UploadFragment
-import app.task2.TaskType
+import com.galneto.retail.dravavex.status.synchronization.model.TaskListType
 
 /**
  * Shows the download and upload fragments and opens the task list for the task type they emit.
  */
-internal class SynchronizationActivity : AppCompatActivity(), DownloadFragment.DownloadListener,
-    UploadFragment.UploadListener {
+internal class SynchronizationActivity : AppCompatActivity(), DownloadFragment.Contract,
+    UploadFragment.Contract {
 
     companion object SynchronizationFactory {
         /**
@@ -34,7 +34,7 @@ internal class SynchronizationActivity : AppCompatActivity(), DownloadFragment.D
      * Each emitted TaskType starts a new TaskListActivity. The observer is tied to this activity's
      * lifecycle.
      */
-    override fun handleNavigation(event: LiveData<TaskType>) {
+    override fun connectOnNavigateToTaskListEvent(event: LiveData<TaskListType>) {
         event.observe(this) { taskType ->
             startActivity(TaskListActivity.createIntent(taskType, context = this))
         }

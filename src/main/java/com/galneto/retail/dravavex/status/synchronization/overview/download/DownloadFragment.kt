@@ -6,22 +6,23 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
-import app.databinding.DownloadBinding
+import com.galneto.retail.dravavex.databinding.SynchronizationDownloadFragmentBinding as DownloadBinding
+import com.galneto.retail.dravavex.status.synchronization.model.TaskListType
 
 /**
-Fragment showing the download synchronization overview, with its model supplied by [DownloadViewModelFactory].
+Fragment showing the download synchronization overview, with its model supplied by [DownloadModule].
  */
 class DownloadFragment : Fragment() {
 
-    interface DownloadListener {
-        fun showDownloads(state: LiveData<DownloadState>)
+    interface Contract {
+        fun connectOnNavigateToTaskListEvent(event: LiveData<TaskListType>)
     }
 
-    /** Inflates the download status binding using [DownloadViewModelFactory]. */
+    /** Inflates the download status binding using [DownloadModule]. */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // With false, the fragment manager attaches the returned root itself.
         val binding = DownloadBinding.inflate(inflater, container, false).apply {
-            model = DownloadViewModelFactory.viewModel(this@DownloadFragment)
+            viewModel = DownloadModule.currentViewModel(this@DownloadFragment)
             // Binding observers follow the view lifecycle, so a fragment whose view was destroyed
             // on the back stack gets no more updates.
             lifecycleOwner = viewLifecycleOwner
@@ -29,10 +30,10 @@ class DownloadFragment : Fragment() {
         return binding.root
     }
 
-    /** Hands the fragment to [DownloadViewModelFactory] once the view is created. */
+    /** Hands the fragment to [DownloadModule] once the view is created. */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Called after super and after the model is set in onCreateView.
-        DownloadViewModelFactory.loadDownloads(this)
+        DownloadModule.connectToContract(this)
     }
 }

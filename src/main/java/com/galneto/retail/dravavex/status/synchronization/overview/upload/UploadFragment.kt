@@ -6,10 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
-import app.databinding.QuantityBaseBinding
+import com.galneto.retail.dravavex.databinding.SynchronizationUploadFragmentBinding as QuantityBaseBinding
+import com.galneto.retail.dravavex.status.synchronization.model.TaskListType
 
 /**
-Fragment showing the upload synchronization overview, with its model supplied by [UploadFragmentHelper].
+Fragment showing the upload synchronization overview, with its model supplied by [UploadModule].
  */
 class UploadFragment : Fragment() {
 
@@ -17,24 +18,24 @@ class UploadFragment : Fragment() {
      * Receives LiveData so the implementer follows every later upload state rather than one
      * snapshot.
      */
-    interface UploadListener {
-        fun showUploads(state: LiveData<String>)
+    interface Contract {
+        fun connectOnNavigateToTaskListEvent(event: LiveData<TaskListType>)
     }
 
-    /** Inflates the base binding that represents upload status using [UploadFragmentHelper]. */
+    /** Inflates the base binding that represents upload status using [UploadModule]. */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = QuantityBaseBinding.inflate(inflater, container, false).apply {
-            model = UploadFragmentHelper.getViewModel(this@UploadFragment)
+            viewModel = UploadModule.currentViewModel(this@UploadFragment)
             // Without a lifecycle owner the layout's LiveData expressions would never refresh.
             lifecycleOwner = viewLifecycleOwner
         }
         return binding.root
     }
 
-    /** Hands the fragment to [UploadFragmentHelper] once the view is created. */
+    /** Hands the fragment to [UploadModule] once the view is created. */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The model was created in onCreateView, before this call.
-        UploadFragmentHelper.submitUpload(this)
+        UploadModule.connectToContract(this)
     }
 }
