@@ -3,14 +3,14 @@ package com.galneto.retail.dravavex.tutorial.overview
 import android.os.Bundle
 import androidx.activity.addCallback
 import androidx.lifecycle.LiveData
-import app.bindings.list.overridePendingTransition
+import app.bindings.list.overrideTransition
 import app.permission.PermissionActivity
 import app.resources.AnimationIds
 import app.resources.R
 import app.tutorial.Tutorial
 import com.galneto.retail.dravavex.tutorial.summary.TutorialSummaryActivity
 
-class LanveTixActivity : PermissionActivity(), LanveTixFragment.LanveTixListener {
+class LanveTixActivity : PermissionActivity(), LanveTixFragment.Contract {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -19,9 +19,9 @@ class LanveTixActivity : PermissionActivity(), LanveTixFragment.LanveTixListener
         // animations.
         onBackPressedDispatcher.addCallback(this) {
             finish()
-            overridePendingTransition(
-                enter = AnimationIds.enterAnim,
-                exit = AnimationIds.exitAnim
+            overrideTransition(
+                enterAnim = AnimationIds.enterAnim,
+                exitAnim = AnimationIds.exitAnim
             )
         }
     }
@@ -30,7 +30,7 @@ class LanveTixActivity : PermissionActivity(), LanveTixFragment.LanveTixListener
      * Each value the LiveData emits starts a new summary activity, and the observer lives as long
      * as this activity.
      */
-    override fun observeSummary(event: LiveData<Tutorial>) {
+    override fun connectToTutorialTappedEvent(event: LiveData<Tutorial>) {
         event.observe(this) { tutorial ->
             val intent = TutorialSummaryActivity.createIntent(tutorial, this@LanveTixActivity)
             startActivity(intent)

@@ -7,14 +7,15 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import app.databinding.TitleOnlyBinding
+import app.tutorial.Tutorial
 
 /**
-Fragment that loads the overview layout and hands its activity to [LanveTixBinder].
+Fragment that loads the overview layout and hands its activity to [LanveTixModule].
  */
 class LanveTixFragment : Fragment() {
 
-    interface LanveTixListener {
-        fun showOverview(state: LiveData<Tutorials>)
+    interface Contract {
+        fun connectToTutorialTappedEvent(event: LiveData<Tutorial>)
     }
 
     /** Inflates the overview layout. */
@@ -23,12 +24,12 @@ class LanveTixFragment : Fragment() {
         return TitleOnlyBinding.inflate(inflater, container, false).root
     }
 
-    /** Hands the hosting activity to [LanveTixBinder]. */
+    /** Hands the hosting activity to [LanveTixModule]. */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // requireActivity throws when detached; by onViewCreated the fragment is attached, so it
         // succeeds here.
-        LanveTixBinder.bind(requireActivity())
+        LanveTixModule.connectToContract(requireActivity())
     }
 
 }

@@ -9,7 +9,7 @@ import app.permission.PermissionActivity
 import app.resources.R
 import app.tutorial.Tutorial
 
-class TutorialStepsActivity : PermissionActivity(), TutorialStepsFragment.TutorialHost {
+class TutorialStepsActivity : PermissionActivity(), TutorialStepsFragment.Contract {
 
     companion object IntentFactory {
 
@@ -40,7 +40,7 @@ class TutorialStepsActivity : PermissionActivity(), TutorialStepsFragment.Tutori
             }) ?: throw IllegalStateException("Tutorial model must not be null")
         }
 
-    override fun observeFinish(event: LiveData<Unit>) {
+    override fun connectToTutorialFinishTappedEvent(event: LiveData<Unit>) {
         // Finishes this activity and the activities below it in the task that share its affinity.
         event.observe(this) { finishAffinity() }
     }

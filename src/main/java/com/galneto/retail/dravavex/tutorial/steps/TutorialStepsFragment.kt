@@ -7,16 +7,16 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.viewpager2.widget.ViewPager2
-import app.databinding.TabsBinding5
+import com.galneto.retail.dravavex.databinding.TutorialStepsFragmentBinding as TabsBinding5
 import app.tutorial.Tutorial
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import tutorial.TutorialViewModel
+import com.galneto.retail.dravavex.tutorial.steps.TutorialStepsViewModel as TutorialViewModel
 
 class TutorialStepsFragment : Fragment() {
 
-  interface TutorialHost {
-    fun observeFinish(event: LiveData<Unit>)
+  interface Contract {
+    fun connectToTutorialFinishTappedEvent(event: LiveData<Unit>)
     val tutorialModel: Tutorial
   }
 
@@ -32,14 +32,14 @@ class TutorialStepsFragment : Fragment() {
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View {
-    val viewModel = TutorialStepsBinder.provideViewModel(
+    val viewModel = TutorialStepsModule.currentViewModel(
       requireActivity()
     )
     val binding = TabsBinding5.inflate(inflater, container, false)
-    binding.setTabsViewModel(viewModel)
+    binding.setViewModel(viewModel)
     binding.lifecycleOwner = viewLifecycleOwner
-    val viewPager = binding.viewPager
-    val tabLayout = binding.tabLayout
+    val viewPager = binding.tutorialSteps
+    val tabLayout = binding.tutorialDots
     setupPager(viewPager, tabLayout, viewModel)
     return binding.root
   }
@@ -62,18 +62,18 @@ class TutorialStepsFragment : Fragment() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    TutorialStepsBinder.INSTANCE.bind(this)
+    TutorialStepsModule.connectToContract(this)
   }
 
   private fun setupPager(viewPager: ViewPager2, tabLayout: TabLayout, viewModel: TutorialViewModel) {
     // Throws if the host activity's intent has no Tutorial.
-    val tutorialModel = TutorialStepsBinder.getHost(requireActivity()).tutorialModel
+    val tutorialModel = TutorialStepsModule.getContract(requireActivity()).tutorialModel
     this.pager = viewPager
     viewPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
-    viewPager.adapter = TutorialStepsBinder.createAdapter(this)
-    val callback = TutorialStepsBinder.createPageChangeListener(viewPager, viewModel)
+    viewPager.adapter = TutorialStepsModule.getPagerAdapter(requireActivity())
+    val callback = TutorialStepsModule.getViewPagerOnClickListener(viewPager, viewModel)
     this.pageChangeCallback = callback
-    // Throws IllegalArgumentException if the binder returned no callback.
+    // Throws IllegalArgumentException if the module returned no callback.
     viewPager.registerOnPageChangeCallback(requireNotNull(callback) { "Should be initialized" })
     viewModel.currentStep.observe(viewLifecycleOwner) { active ->
       viewPager.adapter?.itemCount?.let { count ->

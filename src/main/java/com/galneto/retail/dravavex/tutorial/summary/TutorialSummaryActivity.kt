@@ -13,11 +13,11 @@ import com.galneto.retail.dravavex.tutorial.steps.TutorialStepsActivity
 
 class TutorialSummaryActivity
     : PermissionActivity(),
-    TutorialSummaryFragment.TutorialSummaryListener {
+    TutorialSummaryFragment.Contract {
 
-    override fun onSummaryEvent(event: LiveData<Tutorial?>) {
+    override fun connectStartTutorialTappedEvent(event: LiveData<Tutorial>) {
         event.observe(this) {
-            startActivity(TutorialStepsActivity.createIntent(it!!, this))
+            startActivity(TutorialStepsActivity.createIntent(it, this))
         }
     }
 
@@ -26,7 +26,7 @@ class TutorialSummaryActivity
         setContentView(AppIds.tutorialSummary)
     }
 
-    override fun getSummary(): Tutorial {
+    override fun getTutorialModel(): Tutorial {
         val intentExtras = intent
         // From API 33 the typed overload checks the class itself. Older versions use the untyped
         // call, and `as?` turns an extra of the wrong type into null instead of a
@@ -43,7 +43,7 @@ class TutorialSummaryActivity
 
     companion object {
         /**
-         * This key must match in createIntent and getSummary.
+         * This key must match in createIntent and getTutorialModel.
          */
         private const val EXTRA_TUTORIAL_MODEL = "extra_tutorial_model"
 

@@ -6,40 +6,40 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
-import app.databinding.TutorialSummaryLayoutBinding
+import com.galneto.retail.dravavex.databinding.TutorialSummaryFragmentBinding as TutorialSummaryLayoutBinding
 import app.tutorial.Tutorial
 
 /**
-Fragment showing the tutorial summary, with its model supplied by [TutorialSummaryBinding].
+Fragment showing the tutorial summary, with its model supplied by [TutorialSummaryModule].
  */
 class TutorialSummaryFragment : Fragment() {
 
     /**
-     * getSummary may return null, so callers must handle a missing tutorial; showSummary gets
+     * getTutorialModel gives the tutorial to summarize; connectStartTutorialTappedEvent gets
      * LiveData for ongoing updates.
      */
-    interface TutorialSummaryListener {
+    interface Contract {
         /** Returns the current tutorial summary. */
-        fun getSummary() : Tutorial?
+        fun getTutorialModel() : Tutorial
 
-        fun showSummary(state: LiveData<Tutorial>)
+        fun connectStartTutorialTappedEvent(event: LiveData<Tutorial>)
     }
 
-    /** Inflates the summary binding and populates it via [TutorialSummaryBinding]. */
+    /** Inflates the summary binding and populates it via [TutorialSummaryModule]. */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = TutorialSummaryLayoutBinding.inflate(inflater, container, false).apply {
-            model = TutorialSummaryBinding.getViewModel(this@TutorialSummaryFragment)
+            viewModel = TutorialSummaryModule.currentViewModel(this@TutorialSummaryFragment)
             // Owner is the view lifecycle, so binding observers end when the view is destroyed.
             lifecycleOwner = this@TutorialSummaryFragment.viewLifecycleOwner
         }
         return binding.root
     }
 
-    /** Hands the fragment to [TutorialSummaryBinding] once the view is created. */
+    /** Hands the fragment to [TutorialSummaryModule] once the view is created. */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Invoked after super, once the model is bound in onCreateView.
-        TutorialSummaryBinding.bind(this)
+        TutorialSummaryModule.connectToContract(this)
     }
 
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.bindings.list.createDividerDecoration
 import app.databinding.ListBinding5
-import com.galneto.retail.dravavex.tutorial.overview.LanveTixBinder
+import com.galneto.retail.dravavex.tutorial.overview.LanveTixModule
 
 class LanveTixListFragment : Fragment() {
 
@@ -29,7 +29,7 @@ class LanveTixListFragment : Fragment() {
    * do not throw.
    */
   private fun setupRecyclerView(recyclerView: RecyclerView) {
-    val adapter = LanveTixBinder.createAdapter(requireActivity())
+    val adapter = LanveTixModule.provideAdapter(requireActivity())
     // The divider decoration takes the adapter directly, so it does not depend on the adapter
     // being set first.
     recyclerView.addItemDecoration(createDividerDecoration(adapter, requireContext()))
