@@ -14,7 +14,7 @@ import resources.StatusTexts
 import resources.Titles
 import sync.LoadingController
 import sync.SyncState as LoadingWidgetViewState
-import app.usecase.UseCaseTitles
+import app.usecase.UseCaseTitles.INSTANCE as UseCaseTitles
 
 /**
  * Drives the loading widget: after release, statuses from the loader built by

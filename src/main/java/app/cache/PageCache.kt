@@ -1,6 +1,6 @@
 package app.cache
 
-import app.access.AccessResponseThread
+import com.galneto.retail.architecture.util.Stoppable as AccessResponseThread
 import app.observation2.ObservationCounter
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
