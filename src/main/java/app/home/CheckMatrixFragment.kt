@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import app.R
+import app.home.HomeViewModelHelper.INSTANCE as HomeViewModelHelper
 import app.databinding.ItemBinding2
 import check.result.CorrectCheckMatrixResult
 import check.result.IncorrectCheckMatrixResult

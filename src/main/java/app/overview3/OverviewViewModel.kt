@@ -14,18 +14,18 @@ class OverviewViewModel(
 ) : ViewModel() {
 
     /**
-     * Recomputed on each searchListLiveData emission. taskIsUpcoming compares against
+     * Recomputed on each searchListLiveData emission. isUpcoming compares against
      * currentDate() at that moment, so it stays as computed until the list emits again.
      */
     val items: LiveData<PrepareTaskUIModel> = session.searchListLiveData.map { searchList ->
         PrepareTaskUIModel(
-            taskName = searchList.name,
-            taskType = searchList.type,
-            infoLabel = searchList.description,
-            taskIsUpcoming = searchList.starts.after(currentDate()),
-            startDate = formatDate(searchList.starts),
-            endDate = formatDate(searchList.ends),
-            expectedItemCount = searchList.filteredExpectedItemCount
+            searchList.name,
+            searchList.type,
+            searchList.description,
+            searchList.starts.after(currentDate()),
+            formatDate(searchList.starts),
+            formatDate(searchList.ends),
+            searchList.filteredExpectedItemCount
         )
     }
 

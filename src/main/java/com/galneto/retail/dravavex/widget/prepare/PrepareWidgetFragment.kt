@@ -12,7 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ArticleListBinding
 import app.items.SearchResult
-import app.bindings.list.SearchViews
+import app.bindings.list.createDividerDecoration
+import com.galneto.retail.dravavex.widget.prepare.PrepareWidgetBinder.INSTANCE as PrepareWidgetBinder
 import app.prepare.widget.WidgetPrepareAdapter
 
 class PrepareWidgetFragment : Fragment() {
@@ -39,8 +40,8 @@ class PrepareWidgetFragment : Fragment() {
     private fun setupRecyclerView(recyclerView: RecyclerView, adapter: WidgetPrepareAdapter) {
         // A divider is drawn only under the last row of each group; index is the adapter position
         // being decorated.
-        recyclerView.addItemDecoration(SearchViews.createDividerDecoration(adapter = adapter, context = requireContext(),
-                shouldShowDivider = { index -> adapter.isLastInGroup(index) }))
+        recyclerView.addItemDecoration(adapter.createDividerDecoration(context = requireContext(),
+                hasFollowingDivider = { index -> adapter.isLastInGroup(index) }))
         recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         recyclerView.adapter = adapter
     }

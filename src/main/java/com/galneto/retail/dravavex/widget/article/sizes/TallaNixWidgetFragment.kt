@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import decoration.createDividerDecoration
+import app.bindings.list.createDividerDecoration
 import app.databinding.ListBinding4
 import tallanix.TallaNixAdapter
 
