@@ -3,6 +3,7 @@ package com.galneto.retail.dravavex.selectsite.list
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.bindingadapters.DebouncedClickListener
 import app.site4.SiteRepository
 import com.galneto.retail.data.dravavex.SiteDao
 import com.galneto.retail.data.dravavex.SiteEntity
@@ -135,6 +136,8 @@ class SelectSiteListViewModelTest {
         }
         assertEquals(listOf("Breda", "Utrecht"), names)
 
+        // The 300 ms click window is shared by all debounced views, so an earlier test's click must not swallow this one.
+        DebouncedClickListener.setLastClickTime(0L)
         rows[1].itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("s2"), chosen)
