@@ -97,14 +97,14 @@ class MessageCountSyncTask(
     }
 
     private suspend fun performSync(status: TaskStatus, syncing: Boolean = false) {
-        stateLiveData.value = TaskStatusModel(
+        stateLiveData.postValue(TaskStatusModel(
             null, syncTaskDateRepository.formatStartDate(workTag),
             when {
                 syncing -> "-"
                 else -> syncTaskDateRepository.formatDurationIfLong(workTag)
             },
             status
-        )
+        ))
     }
     
     override fun onSyncStarted() {
