@@ -33,11 +33,12 @@ class PrintViewModel(
                 // createdTimeInMillis.
                 val time = getCurrentTime()
                 val task = PrintTaskInput(
-                    gtin = gtin,
-                    siteId = siteId,
-                    quantity = quantity,
-                    createdTimeInMillis = time,
-                    barcode = barcode
+                    gtin,
+                    siteId,
+                    quantity,
+                    time,
+                    barcode,
+                    null
                 )
                 printerConnector.submitJobs(task)
             }

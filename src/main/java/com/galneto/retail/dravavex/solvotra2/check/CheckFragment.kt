@@ -127,7 +127,7 @@ class CheckFragment : Fragment(), CountProgressBarWidgetFragment.CountProgressBa
     override fun isGroupExpanded(): Boolean {
         // The setting is read anew on each call, so a changed setting takes effect without
         // restarting.
-        return SettingsModule.createSettingsRepository(requireContext()).get(Settings.ShowOversInCount)
+        return SettingsModule.createSettingsRepository(requireContext()).get(Settings.ShowOversInCount) as Boolean
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -42,7 +42,7 @@ import app.pager.CountPagerAdapter
 import app.resources.ResourceIds2
 import app.resources.ResourceIdsBlockThree
 import com.galneto.retail.dravavex.widget.differencelist.shared.DifferenceListSelectedGroupModel as SelectedGroup
-import settings.createSettingsRepository
+import app.settings2.createSettingsRepository
 import app.stockcount.DifferenceListInfoModel
 import app.stockcount.DifferenceListViewModel
 import teamcount.TeamCountViewModel
@@ -141,8 +141,8 @@ class CountFragment : Fragment(),
     }
 
     private fun registerPageChangeListener() {
-        countViewPager.g(object : ViewPager2.OnPageChangeCallback() {
-            override fun a(position: Int) {
+        countViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
                 when (position) {
                     0 -> {
                         val index = countViewPagerAdapter.indexOfType(
@@ -229,7 +229,7 @@ class CountFragment : Fragment(),
      * Read from the settings repository on every access, not cached.
      */
     override val isGroupExpanded: Boolean
-        get() = createSettingsRepository(requireContext())[Settings.ShowOversInCount]
+        get() = createSettingsRepository(requireContext())[Settings.ShowOversInCount] as Boolean
 
     override fun bindGroups(input: MediatorLiveData<DifferenceListInfoModel?>) {
         input.observeSourceOnMain(CountFragmentHelper.getViewModel(this).teamCount) { input.postValue(it) }
@@ -264,8 +264,8 @@ class CountFragment : Fragment(),
         }
     }
 
-    override fun B2(savedInstanceState: Bundle?) {
-        super.B2(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         if (ExpectedStockModule.hasInstance()) {
             lifecycle.addObserver(MessageBarObserverFactory.createSessionObserver())

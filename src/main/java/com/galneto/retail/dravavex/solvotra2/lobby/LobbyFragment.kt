@@ -179,7 +179,7 @@ class LobbyFragment : Fragment(), GarnoRenWidgetFragment.GarnoRenListener,
 	}
 	
 	private fun registerBackHandler() {
-		requireActivity().getOnBackPressedDispatcher()
+		requireActivity().onBackPressedDispatcher
 			.addCallback(this.viewLifecycleOwner, object : OnBackPressedCallback(true) {
 				override fun handleOnBackPressed() {
 					LobbyFragmentHelper.getViewModel(this@LobbyFragment).reload()

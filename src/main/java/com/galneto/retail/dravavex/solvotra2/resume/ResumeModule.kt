@@ -52,13 +52,13 @@ object ResumeModule {
     }
 
     /**
-     * The hosting activity is checked against ResumeFragment.Contract before it receives the lobby
+     * The hosting activity is checked against ResumeFragment.ResumeEventListener before it receives the lobby
      * navigation event of the fragment-scoped view model.
      */
     fun connectToContract(fragment: ResumeFragment) {
         Preconditions.assertContract(
             fragment.requireActivity(),
-            ResumeFragment.Contract::class.java
-        ).connectNavigateToLobbyEvent(currentViewModel(fragment).navigateToLobbyEvent)
+            ResumeFragment.ResumeEventListener::class.java
+        ).handleEvent(currentViewModel(fragment).navigateToLobbyEvent)
     }
 }

@@ -40,16 +40,16 @@ class TeamCountSyncWorker(
             "Access token provider should be available"
         }
         val config = TeamCountSyncManager.Config2(
-            context = context,
-            tokenProvider = tokenProvider,
-            organization = accountManager.getSystemId(),
-            baseUrl = ApiClient.getInstance().socketUrl,
-            deviceName = SettingsModule.getRepository(context).get(Settings.DeviceName),
-            deviceType = getDeviceDescription(),
-            localVersion = "2024.2.1 1074872",
+            context,
+            tokenProvider,
+            accountManager.getSystemId(),
+            ApiClient.getInstance().socketUrl,
+            SettingsModule.createSettingsRepository(context).get(Settings.DeviceName),
+            getDeviceDescription(),
+            "2024.2.1 1074872",
         )
 
-        val sender = TeamCountSyncManager.start(config)
+        val sender = TeamCountSyncManager.INSTANCE.start(config)
         // The session started above is stopped even when sending throws or the worker is cancelled
         // mid-send.
         try {
@@ -57,7 +57,7 @@ class TeamCountSyncWorker(
         } finally {
             withContext(NonCancellable) {
                 // Ensure cleanup even if !isActive
-                TeamCountSyncManager.stop()
+                TeamCountSyncManager.INSTANCE.stop()
                 Logger.log("TC2 sync session is stopped and cleaned up")
             }
         }
