@@ -44,7 +44,7 @@ class TeamCountSyncWorker(
             tokenProvider,
             accountManager.getSystemId(),
             ApiClient.getInstance().socketUrl,
-            SettingsModule.createSettingsRepository(context).get(Settings.DeviceName),
+            SettingsModule.createSettingsRepository(context).get(Settings.DeviceName) as String,
             getDeviceDescription(),
             "2024.2.1 1074872",
         )
