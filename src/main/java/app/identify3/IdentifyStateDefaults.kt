@@ -6,5 +6,5 @@ import identify.IdentifyConfig
  * Kotlin form of IdentifyStateFactory.createWhitelistedState with its default argument: no
  * whitelisted message bar messages.
  */
-fun IdentifyStateFactory.createWhitelistedState(title: Int): IdentifyConfig =
-    createWhitelistedState(title, emptyList<Any>())
+fun IdentifyStateFactory.createWhitelistedState(resourceIds: Int): IdentifyConfig =
+    createWhitelistedState(resourceIds, emptyList<Any>())

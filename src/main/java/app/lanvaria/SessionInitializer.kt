@@ -8,7 +8,7 @@ import app.collect.model.CollectPresenterFactory
 import com.galneto.retail.hal.DeviceManager as DeviceCoordinator
 import app.rfid.filter.FilterFactory
 import app.shipment.template.ShipmentRepositoryFactory
-import com.galneto.retail.architecture.util.di.ScopedInstanceProvider
+import com.galneto.retail.architecture.util.di.DependencyHolder as ScopedInstanceProvider
 import kotlinx.coroutines.flow.Flow
 import shipment.identifier.ShipmentIdentifier
 import shipment2.ShipmentFactory
@@ -17,12 +17,12 @@ import shipment2.ShipmentFactory
  * Builds a [ShipmentCollectSession] from a [Config] and limits its lifetime to the
  * config's scope.
  */
-object SessionInitializer : ScopedInstanceProvider() {
+object SessionInitializer : ScopedInstanceProvider<ShipmentCollectSession>() {
 
     data class Config(
         val shipmentIdentifier: ShipmentIdentifier,
         val app: Application,
-        val scope: Set<AppScope>,
+        val scope: Set<*>,
         val deviceManager: DeviceCoordinator,
         val connectedReader: LiveData<*>,
         val scanners: Flow<*>,

@@ -29,7 +29,7 @@ class ScanActivity : PermissionActivity(), ScanFragment.Callback {
 		}
 
 		setContentView(R.layout.activity_scan)
-		readerController().addObserver(ReaderObserverFactory.create(this))
+		lifecycle.addObserver(ReaderObserverFactory.create(this))
 	}
 
 	override fun onOptionSelected(event: LiveData<DifferenceListOptionModel>) {

@@ -73,6 +73,6 @@ class ScanActivity: AppCompatActivity(), ScanFragment.Listener
             return
         }
         setContentView(R.layout.activity_prepare_scan)
-        k4().a(ReaderObserverFactory.create(this))
+        lifecycle.addObserver(ReaderObserverFactory.create(this))
     }
 }

@@ -86,6 +86,6 @@ internal class ScanShipmentActivity : PermissionActivity(), ScanShipmentFragment
             return
         }
         setContentView(AppIds.ResourceIdsBlockOne.activity_scan_shipment)
-        getObserverRegistry().register(ReaderObserverFactory.create(this))
+        lifecycle.addObserver(ReaderObserverFactory.create(this))
     }
 }

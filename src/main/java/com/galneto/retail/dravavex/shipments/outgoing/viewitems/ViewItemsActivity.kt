@@ -6,7 +6,8 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.LiveData
-import app.identify3.IdentifyStateFactory
+import app.identify3.IdentifyStateFactory.INSTANCE as IdentifyStateFactory
+import app.identify3.createWhitelistedState
 import app.permission.PermissionActivity
 import app.resources.Layouts
 import app.resources.Strings
