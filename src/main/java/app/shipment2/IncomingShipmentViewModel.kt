@@ -101,11 +101,11 @@ class IncomingShipmentViewModel(val locationId: String,
     }
 
     override fun pauseReader() {
-        readerOperator.resume()
+        readerOperator.pause()
     }
 
     override fun resumeReader() {
-        readerOperator.pause()
+        readerOperator.resume()
     }
 
     /**

@@ -140,7 +140,7 @@ class CountFragment : Fragment(), LocationBarWidgetFragment.StateReceiver, Messa
     private fun observeCountDialog() {
         // The safe calls mean the reader dialog is never observed without a shipment instance.
         // Each emitted value is formatted into the dialog message.
-        IncomingShipmentModule.getInstanceOrNull()?.getReaderLiveData()?.observe(viewLifecycleOwner) {
+        IncomingShipmentModule.getInstanceOrNull()?.readerLiveData?.observe(viewLifecycleOwner) {
             dialog?.dismiss()
             dialog =
                 MaterialAlertDialogBuilder(requireContext())
