@@ -24,7 +24,7 @@ class LoadActivity :
     }
 
     override fun observeScanRequests(event: LiveData<Unit>) {
-        event.observe(this, Observer { startActivity(ScanActivity.createIntent(this)) })
+        event.observe(this, Observer { startActivity(ScanActivity.newIntent(this)) })
     }
 
     override fun getLocationId(): String {

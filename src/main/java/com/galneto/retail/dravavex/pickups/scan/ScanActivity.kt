@@ -12,7 +12,6 @@ import app.permission.PermissionActivity
 import resources.R
 import app.location5.ReaderSessionModule
 import app.identify3.IdentifyStateFactory.INSTANCE as IdentifyStateFactory
-import app.identify3.createWhitelistedState
 
 /**
  * Opens the pickups scan screen; it closes its whole task when no reader session exists.
@@ -36,9 +35,9 @@ class ScanActivity : PermissionActivity(), ScanFragment.Callback {
 		// Each selected option opens the identify screen for its code in the whitelisted state.
 		event.observe(this) {
 			startActivity(
-				IdentifyActivity.newIntent(
+				IdentifyActivity.createIntent(
 					this, IdentifyInput(
-						itemId = it.optionCode
+						optionCode = it.optionCode
 					), IdentifyStateFactory.createWhitelistedState(R.string.pickups_identify_title)
 				)
 			)

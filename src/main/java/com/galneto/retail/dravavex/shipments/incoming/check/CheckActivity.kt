@@ -12,7 +12,6 @@ import app.difference.DifferenceListOptionModel
 import difference.DifferenceModel
 import identify.IdentifyInput
 import app.identify3.IdentifyStateFactory.INSTANCE as IdentifyStateFactory
-import app.identify3.createWhitelistedState
 import app.garderen.ExpectedInShipmentModel
 import resources.R
 import app.shipment2.IncomingShipmentModule

@@ -12,10 +12,10 @@ class ExternalRefScanningDestination : Destination {
     override fun deliverBarcodeResult(activity: AppCompatActivity, result: BarcodeScanResult, payload: Parcelable?) {
         // Shipment creation runs in the activity's lifecycle scope. Error dialogs report their
         // dismissal through the scan result's dismiss action.
-        val onErrorDialogDismissed = { result.dismissAction.invoke() }
+        val onErrorDialogDismissed = { result.onDismiss.invoke() }
 
         activity.lifecycleScope.c {
-            CreateShipmentHandler(activity, onErrorDialogDismissed).createShipment(result.barcode.barcode, payload)
+            CreateShipmentHandler(activity, onErrorDialogDismissed).createShipment(result.barcode.toBarcode(), payload)
         }
     }
 }

@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.LiveData
 import app.identify3.IdentifyStateFactory.INSTANCE as IdentifyStateFactory
-import app.identify3.createWhitelistedState
 import app.permission.PermissionActivity
 import app.resources.Layouts
 import app.resources.Strings
@@ -61,7 +60,7 @@ class ViewItemsActivity : PermissionActivity(),
                     this,
                     IdentifyInput(it),
                     IdentifyStateFactory.createWhitelistedState(
-                        resourceIds = Strings.identify_title
+                        Strings.identify_title
                     )
                 )
             )
