@@ -9,6 +9,7 @@ import androidx.lifecycle.LiveData
 import com.galneto.retail.dravavex.widget.selectsublocation.SelectSubLocationWidgetFragment
 import app.databinding.TwoTextItemBinding
 import app.shipments.incoming.IncomingShipmentsMenu
+import com.galneto.retail.dravavex.domain.model.Site
 
 class SelectSubLocationFragment: Fragment(), SelectSubLocationWidgetFragment.LocationHost {
 
@@ -16,17 +17,21 @@ class SelectSubLocationFragment: Fragment(), SelectSubLocationWidgetFragment.Loc
         fun onEvent(event: LiveData<String>)
     }
 
+    interface Contract {
+        fun connectLocationTappedEvent(event: LiveData<String>)
+    }
+
     /**
      * Read from IncomingShipmentsMenu.sites on each access; nothing is cached here.
      */
-    override val locations: List<*>
+    override val locations: List<Site.SubType>
         get() = IncomingShipmentsMenu.sites
 
     /**
      * The widget's selection event is forwarded, not observed here.
      */
-    override fun onSelectionEvent(event: LiveData<String>) {
-        SelectSubLocationEvents.bindSubLocationFragment(this, event)
+    override fun onEvent(event: LiveData<String>) {
+        SelectSubLocationModule.propagateLocationTappedEventsUp(this, event)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
