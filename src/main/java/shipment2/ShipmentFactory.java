@@ -1,11 +1,11 @@
 package shipment2;
 
-import Ak.Unit;
+import kotlin.Unit;
 
-import Nk.Function1;
+import kotlin.jvm.functions.Function1;
 
-import Ok.Intrinsics;
-import Ok.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.settings2.SettingsModule;
 import app.settings2.SettingsRepository;

@@ -1,6 +1,6 @@
 package com.galneto.retail.dravavex.shipments.outgoing.types.list;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -26,13 +26,13 @@ public final class TypeListViewModelFactory implements ViewModelProvider.Factory
 
     @Override
     public ViewModel create(Class modelClass) {
-        o_2.g(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // Uses the application context so the repository gets a context that outlives the
         // fragment.
         Context applicationContext = this.fragment.requireContext().getApplicationContext();
         TypeListViewModels typeListViewModels = TypeListViewModels.instance;
         CreateShipmentContext provideUseCase = TypeListViewModels.provideUseCase(typeListViewModels, this.fragment);
-        o_2.d(applicationContext);
+        Intrinsics.checkNotNull(applicationContext);
         BaseViewModel viewModel = new DetailHandler(TypeListViewModels.provideRepository(typeListViewModels, applicationContext), provideUseCase);
         // init() runs here, before the provider caches the model, so it runs once per scope.
         viewModel.init();

@@ -1,13 +1,13 @@
 package com.galneto.retail.dravavex.shipments.outgoing.types.list;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import r6.a_2;
+import com.galneto.retail.architecture.util.checks.Preconditions;
 
 import app.result.DetailHandler;
 import result.ResultInteractor;
@@ -42,7 +42,7 @@ public final class TypeListViewModels {
      * TypeListHost.
      */
     private final TypeListFragment.TypeListHost findComponent(FragmentActivity activity) {
-        return (TypeListFragment.TypeListHost) a_2.a(activity, TypeListFragment.TypeListHost.class);
+        return (TypeListFragment.TypeListHost) Preconditions.assertContract(activity, TypeListFragment.TypeListHost.class);
     }
 
     /**
@@ -51,7 +51,7 @@ public final class TypeListViewModels {
      */
     private final CreateShipmentContext getUseCase(TypeListFragment typeListFragment) {
         FragmentActivity requireActivity = typeListFragment.requireActivity();
-        o_2.f(requireActivity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         return findComponent(requireActivity).getLookup();
     }
 
@@ -64,7 +64,7 @@ public final class TypeListViewModels {
      * runs only on the first request, and later calls return the same object.
      */
     public final DetailHandler getViewModel(TypeListFragment fragment) {
-        o_2.g(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         return (DetailHandler) new ViewModelProvider(fragment, new TypeListViewModelFactory(fragment)).get(DetailHandler.class);
     }
 
@@ -73,7 +73,7 @@ public final class TypeListViewModels {
      * DetailHandler.
      */
     public final ResultInteractor createInteractor(TypeListFragment fragment) {
-        o_2.g(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         return new ResultInteractor(getViewModel(fragment));
     }
 
@@ -82,9 +82,9 @@ public final class TypeListViewModels {
      * shared DetailHandler.
      */
     public final void bindViewModel(TypeListFragment fragment) {
-        o_2.g(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         FragmentActivity requireActivity = fragment.requireActivity();
-        o_2.f(requireActivity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         TypeListFragment.TypeListHost findComponent = findComponent(requireActivity);
         DetailHandler viewModel = getViewModel(fragment);
         findComponent.onTypeSelected(viewModel.getSelectedType());
