@@ -50,7 +50,7 @@ class ScanListFragment: Fragment()
     private fun setupRecyclerView(recyclerView: RecyclerView, adapter: ScannedItemsAdapter) {
         // Stable ids come from the item hash codes in ScannedItemsAdapter.
         adapter.setHasStableIds(true)
-        recyclerView.h(createDividerDecoration(adapter, requireContext()))
+        recyclerView.addItemDecoration(createDividerDecoration(adapter, requireContext()))
         recyclerView.setLayoutManager(LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false))
         recyclerView.setAdapter(adapter)
         // With no animator, replacing the list does not animate rows, and the restored scroll
@@ -65,7 +65,7 @@ class ScanListFragment: Fragment()
     ) {
         viewModel.mutableViewState.observe(viewLifecycleOwner) { list ->
             // keep the scroll position while the list is replaced
-            val oldState = layoutManager?.j1()
+            val oldState = layoutManager?.onSaveInstanceState()
             // The view state must hold a non-null list, because the !! throws otherwise.
             adapter.updateItems(list!!)
             layoutManager?.onRestoreInstanceState(oldState)

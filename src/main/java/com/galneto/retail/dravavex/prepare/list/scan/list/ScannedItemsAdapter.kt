@@ -24,12 +24,12 @@ class ScannedItemsAdapter(
 
     private val items = ArrayList<ScanListItemUIModel>()
 
-    override fun j(): Int
+    override fun getItemCount(): Int
     {
         return items.size
     }
 
-    override fun z(parent: ViewGroup, viewType: Int): DataBindingViewHolder
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DataBindingViewHolder
     {
         return ItemViewHolder(parent)
     }
@@ -38,13 +38,13 @@ class ScannedItemsAdapter(
      * The id is the item's hashCode widened to Long; it stays stable across updates only while
      * that hash does, and equal items share an id.
      */
-    override fun k(position: Int): Long
+    override fun getItemId(position: Int): Long
     {
         val item = items[position].item
         return item.hashCode().toLong()
     }
 
-    override fun x(holder: DataBindingViewHolder, position: Int)
+    override fun onBindViewHolder(holder: DataBindingViewHolder, position: Int)
     {
         (holder as ItemViewHolder).bind(items[position])
     }
@@ -101,23 +101,23 @@ class ScannedItemsAdapter(
             return oldItem == newItem
         }
 
-        override fun e(): Int
+        override fun getOldListSize(): Int
         {
             return oldState.items.size
         }
 
-        override fun d(): Int
+        override fun getNewListSize(): Int
         {
             return newState.items.size
         }
 
-        override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean
+        override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean
         {
             return itemsEqual(oldItemPosition, newItemPosition)
         }
 
 
-        override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean
+        override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean
         {
             return itemsEqual(oldItemPosition, newItemPosition)
         }

@@ -19,7 +19,7 @@ class ExpectedInShipmentsListFragment : Fragment() {
         // The adapter has no entries until the first Success state arrives.
         val adapter = ExpectedInShipmentsListHelper.createEmptyModel()
         recyclerView.adapter = adapter
-        recyclerView.h(adapter.createDividerDecoration(requireContext()))
+        recyclerView.addItemDecoration(adapter.createDividerDecoration(requireContext()))
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, LinearLayoutManager.VERTICAL, false)
         observeItems(adapter)
     }
