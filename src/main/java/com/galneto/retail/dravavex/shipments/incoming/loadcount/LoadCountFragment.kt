@@ -11,7 +11,7 @@ import com.galneto.retail.dravavex.shipments.incoming.widget.finish.FinishWidget
 import com.galneto.retail.dravavex.shipments.incoming.widget.finish.FinishWidgetViewModels
 import com.galneto.retail.dravavex.widget.loading.LoadingWidgetFragment
 import databinding.LoadCountBinding
-import dialog.DialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
 import livedata.observeSourceOnMain
 import resources.DrawableIds
 import resources.StringIds
@@ -63,12 +63,12 @@ class LoadCountFragment : Fragment(), LoadingWidgetFragment.LoadingHost {
         showConfirmDialog()
     }
 
-    override fun observeInput(input: H_2<SyncState>) {
+    override fun observeState(input: H_2<SyncState>) {
         observeSourceOnMain(input, LoadCountDependencies.getEventSource(this)) { newState -> input.postValue(newState) }
     }
 
-    override val layoutResId: Int
-        get() = DrawableIds.loadingIndicator
+    override fun getSyncSource(): Int
+        = DrawableIds.loadingIndicator
 
     interface Listener {
         val locationId: String
