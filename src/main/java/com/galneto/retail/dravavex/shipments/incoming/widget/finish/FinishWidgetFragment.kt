@@ -64,7 +64,7 @@ class FinishWidgetFragment: Fragment() {
     }
 
     interface ResultCallback {
-        fun onResult(result: LiveData<*>)
+        fun onResult(result: LiveData<Unit>)
     }
 
     private fun observeConfirmDialog() {
