@@ -20,7 +20,7 @@ import app.tdt.TdtModuleProvider
 import com.galneto.retail.architecture.util.di.DependencyHolder
 import kotlinx.coroutines.channels.Channel
 
-object ReaderSessionModule : DependencyHolder() {
+object ReaderSessionModule : DependencyHolder<LocationReaderSession>() {
 
     data class Config(
         val app: Application,
