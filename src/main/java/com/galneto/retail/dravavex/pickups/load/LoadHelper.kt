@@ -71,7 +71,7 @@ object LoadHelper {
         // Both settings are read through a new repository on every run, so each session uses their
         // current values. The session lists the load and scan activities together.
         return ReaderSessionModule.createSession(
-            ReaderSessionModule.SessionConfig(
+            ReaderSessionModule.Config(
                 application,
                 setOf(LoadActivity::class, ScanActivity::class),
                 ReaderConnector.obtain(application).getConnectionStates(),

@@ -56,7 +56,7 @@ object ScanShipmentInjector {
         )
         val manager = DeviceManagerModule.instance(application)
 
-        initializerSource.initialize(SessionInitializer.SessionConfig(
+        initializerSource.initialize(SessionInitializer.Config(
             shipmentIdentifier,
             application,
             allowed,
