@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
-import com.galneto.retail.dravavex.configuration.ConfigurationObserverModule;
+import app.reader2.ReaderHub;
 import app.configuration.ConfigurationDetails;
 import com.galneto.retail.dravavex.databinding.FragmentStatusChangeBarBinding;
 
@@ -31,9 +31,9 @@ public class ReaderConnectedStatusFragment extends Fragment {
     private final AtomicBoolean connectedState = new AtomicBoolean(false);
 
     private void observeConfiguration() {
-        final ConfigurationObserverModule component = ConfigurationObserverModule.instance(requireContext());
+        final ReaderHub component = ReaderHub.getInstance(requireContext());
         // Tied to the view lifecycle, so updates stop when the view is destroyed.
-        component.provideConfigurationDetails().observe(getViewLifecycleOwner(), new Observer<ConfigurationDetails>() {
+        component.getCore().getDetails().observe(getViewLifecycleOwner(), new Observer<ConfigurationDetails>() {
             @Override
             public void onChanged(ConfigurationDetails configurationDetails) {
                 // Flips the toggle on every emission and keeps the old value. A disconnect then

@@ -4,7 +4,7 @@ import android.util.AttributeSet
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.galneto.retail.architecture.util.lifecycle.StartableViewModel
-import com.galneto.retail.dravavex.configuration.ConfigurationObserverModule
+import app.reader2.ReaderHub
 
 /**
  * A module for interaction with the helper widget.
@@ -34,8 +34,8 @@ object HelperWidgetModule {
         return ViewModelProvider(fragment, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
                 HelperWidgetViewModel(
-                    configurationDetails = ConfigurationObserverModule.instance(fragment.requireContext().applicationContext)
-                        .provideConfigurationDetails()
+                    configurationDetails = ReaderHub.getInstance(fragment.requireContext().applicationContext)
+                        .core.details
                 ).let {
                     if (it is StartableViewModel) it.start()
                     // The unchecked cast holds because this factory is only asked for

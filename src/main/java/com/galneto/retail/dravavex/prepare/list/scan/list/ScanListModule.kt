@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DiffUtil
 import com.galneto.retail.architecture.util.checks.Preconditions
 import com.galneto.retail.architecture.util.lifecycle.StartableViewModel
-import com.galneto.retail.dravavex.configuration.ConfigurationObserverModule
+import app.reader2.ReaderHub
 import com.galneto.retail.dravavex.util.image.ImageLoaderModule
 
 object ScanListModule {
@@ -31,7 +31,7 @@ object ScanListModule {
             // activity.
             with(fragment.requireContext().applicationContext) {
                 val configurationDetails =
-                        ConfigurationObserverModule.instance(this).provideConfigurationDetails()
+                        ReaderHub.getInstance(this).core.details
 
                 // Startable view models are started as soon as they are created
                 return ScanListViewModel(configurationDetails).apply {
