@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
 import com.galneto.retail.architecture.util.lifecycle.StartableViewModel
 import com.galneto.retail.domain.displays.compliance.GardaVioRepository
-import com.galneto.retail.domain.displays.compliance.model.GardaVioResult
+import app.gardavio.GardaVioResult
 import com.galneto.retail.dravavex.R
 import com.galneto.retail.dravavex.widget.loading.LoadingBlockExecutor
 import com.galneto.retail.dravavex.widget.loading.LoadingWidgetViewState
@@ -56,7 +56,7 @@ class DisplayLoadingViewModel(
                     is GardaVioResult.Failed -> {
                         showState(LoadingWidgetViewState.Failed(R.string.display_loading_failed))
                     }
-                    is GardaVioResult.NoResults -> {
+                    is GardaVioResult.Initial -> {
                         showState(LoadingWidgetViewState.Failed(R.string.display_loading_no_results))
                     }
                 }

@@ -9,9 +9,9 @@ import com.galneto.retail.domain.article.ArticleQuery
 import com.galneto.retail.domain.article.ArticleRepository
 import com.galneto.retail.domain.article.model.Article
 import com.galneto.retail.domain.displays.compliance.GardaVioRepository
-import com.galneto.retail.domain.displays.compliance.model.GardaVioListModel
-import com.galneto.retail.domain.displays.compliance.model.GardaVioResult
-import com.galneto.retail.domain.displays.compliance.model.PutOnSuggestionModel
+import app.gardavio.GardaVioListModel
+import app.gardavio.GardaVioResult
+import app.gardavio.PutOnSuggestionModel
 
 import kotlinx.coroutines.launch
 
