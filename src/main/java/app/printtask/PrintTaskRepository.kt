@@ -325,7 +325,7 @@ class PrintTaskRepository(
      * Map the domain task statuses to database task statuses
      * and observe the tasks having one of them
      */
-    private fun observeTaskStatuses(vararg printTaskStatuses: PrintTaskModel.PrintStatus): Flow<List<PrintTaskModel>> {
+    fun observeTaskStatuses(vararg printTaskStatuses: PrintTaskModel.PrintStatus): Flow<List<PrintTaskModel>> {
         return dao.getPrintTasksWithJobs(
             *printTaskStatuses.map { PrintModelMapper.INSTANCE.toTaskStatus(it) }.toTypedArray()
         )

@@ -13,15 +13,16 @@ import app.settings2.SettingsRepository
 import com.galneto.retail.domain.print.model.PrintJobModel
 import com.galneto.retail.domain.print.model.PrintTaskModel
 import com.galneto.retail.domain.settings.model.Settings
-import com.galneto.retail.dravavex.widget.itemcount.model.ItemCountModel
+import app.itemcount.ItemCountModel
+import app.resources.ColorIds
 import io.Logger
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import mm.N_2
+import kotlinx.coroutines.flow.StateFlow
 
 class PrintTaskViewModel(
-    private val printerStatus: N_2,
+    private val printerStatus: StateFlow<PrinterStatus2>,
     private val printRepository: PrintTaskRepository,
     settingsRepository: SettingsRepository,
     private val printJobId: Long,
@@ -66,7 +67,7 @@ class PrintTaskViewModel(
 
     fun cancelPrint() {
         viewModelScope.launch {
-            printRepository.cancelPrintTask2(printJobId)
+            printRepository.cancelPrintTask(printJobId)
             // Runs only after the cancel call returns, since both run in sequence in one
             // coroutine.
             printerConnector.refresh()
@@ -91,7 +92,7 @@ class PrintTaskViewModel(
     private fun updateTask(task: PrintTaskModel, printerStatus: PrinterStatus2) {
         // Final task states are kept; otherwise a pausing printer state pauses the task
         val taskStatus =
-            if (task.status in PrintTaskRepository.finalStatuses()) {
+            if (task.status in PrintTaskRepository.finalTaskStatuses) {
                 task.status
             } else if (printerStatus in PrinterStatus2.pausingStatuses()) {
                 PrintTaskModel.PrintStatus.PAUSED
@@ -119,16 +120,16 @@ class PrintTaskViewModel(
             // A second collection of the same task, independent of printer status, feeds the item
             // count, input and active-job flag.
             printRepository.observeTask(printJobId).collect { printTask ->
-                val printProgress = PrintModelMapper.toProgress(printTask)
+                val printProgress = PrintModelMapper.INSTANCE.toProgress(printTask)
                 (itemCount as MutableLiveData<ItemCountModel>).value =
                     ItemCountModel(
-                        count = printProgress.completed,
-                        totalCount = printProgress.totalCount,
+                        printProgress.completed,
+                        printProgress.totalCount, ColorIds.defaultQuantityColor
                     )
 
-                (this@PrintTaskViewModel.input as MutableLiveData<String>).value = printTask.input
+                (this@PrintTaskViewModel.input as MutableLiveData<String>).value = printTask.identifier
                 (hasActiveJobs as MutableLiveData<Boolean>).value =
-                    printTask.jobs.any { it.status in PrintJobModel.activeStatuses }
+                    printTask.jobs.any { it.status in PrintJobModel.pendingStatuses }
             }
         }
     }

@@ -20,7 +20,7 @@ import resources.AppIds
  */
 class PrintScanScanWriteLabelsActivity: AppCompatActivity(), PrintScanScanWriteLabelsFragment.PrintScanHost {
     override fun openPrintQueue(event: LiveData<Unit>) {
-        event.i(this) {
+        event.observe(this) {
             // With NONE the queue attaches no auto-discovery provider of its own; this activity
             // already attaches one in onCreate.
             startActivity(PrintQueueActivity.createIntent(this, PrintOption.NONE))
@@ -30,7 +30,7 @@ class PrintScanScanWriteLabelsActivity: AppCompatActivity(), PrintScanScanWriteL
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(AppIds.activity_print_scan_scan_write_labels)
-        k4().a(PrinterAutoDiscoverProvider.create(this))
+        lifecycle.addObserver(PrinterAutoDiscoverProvider.create(this))
     }
 
     override fun getPrintParameters(): PrintParameters {

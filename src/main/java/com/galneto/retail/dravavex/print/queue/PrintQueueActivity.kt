@@ -15,7 +15,7 @@ import resources.AppIds
 
 class PrintQueueActivity : PermissionActivity(), PrintQueueFragment.PrintQueueHost, PrintTasksFragment.TaskListListener {
     override fun onFinishRequested(event: LiveData<Unit>) {
-        event.i(this) { finish() }
+        event.observe(this) { finish() }
     }
 
     override fun getBottomButton(): PrintOption {
@@ -31,8 +31,8 @@ class PrintQueueActivity : PermissionActivity(), PrintQueueFragment.PrintQueueHo
     }
 
     override fun onTaskListChanged(event: LiveData<PrintTask>) {
-        event.i(this) {
-            startActivity(PrintTaskDetailsActivity.createIntent(this, it.id, it.printerId))
+        event.observe(this) {
+            startActivity(PrintTaskDetailsActivity.createIntent(this, it.taskId, it.locationId))
         }
     }
 
@@ -42,14 +42,14 @@ class PrintQueueActivity : PermissionActivity(), PrintQueueFragment.PrintQueueHo
         // Read in onCreate, so starting this activity without createIntent crashes at once.
         // Auto-discovery is attached only when a bottom button is shown.
         if (getBottomButton() != PrintOption.NONE) {
-            k4().a(PrinterAutoDiscoverProvider.create(this))
+            lifecycle.addObserver(PrinterAutoDiscoverProvider.create(this))
         }
     }
 
     override fun onFinishAllRequested(event: LiveData<Unit>) {
         // Unlike finish, this also closes the activities below this one in the task that share its
         // affinity.
-        event.i(this) { finishAffinity() }
+        event.observe(this) { finishAffinity() }
     }
 
     companion object {

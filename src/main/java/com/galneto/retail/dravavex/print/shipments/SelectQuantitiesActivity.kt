@@ -49,7 +49,7 @@ class SelectQuantitiesActivity :
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     setContentView(R.layout.activity_select_quantities)
-    k4().a(PrinterAutoDiscoverProvider.create(this))
+    lifecycle.addObserver(PrinterAutoDiscoverProvider.create(this))
   }
 
   companion object {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.bindings.list.SearchViews
 import app.databinding.PrintQueueListBinding
 import app.print.queue.PrintQueueAdapter
-import com.galneto.retail.dravavex.print.queue.list.model.PrintTask
+import printtask.PrintTask
 
 /**
  * Hosts the print task list; the use case in its arguments decides which tasks are shown.
@@ -19,7 +19,7 @@ import com.galneto.retail.dravavex.print.queue.list.model.PrintTask
 class PrintTasksFragment : Fragment() {
 
 	interface TaskListListener {
-		fun onTaskListChanged(tasks: LiveData<List<PrintTask>>)
+		fun onTaskListChanged(tasks: LiveData<PrintTask>)
 	}
 
 	enum class UseCase {
@@ -31,7 +31,7 @@ class PrintTasksFragment : Fragment() {
 	private var binding: PrintQueueListBinding? = null
 
 	private fun setupRecyclerView(recyclerView: RecyclerView, adapter: PrintQueueAdapter) {
-		recyclerView.addItemDecoration(SearchViews.createDividerDecoration(adapter, requireContext()))
+		recyclerView.addItemDecoration(SearchViews.createDefaultDividerDecoration(adapter, requireContext(), null, 4, null))
 		recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
 		// No item animations run when a submitted list replaces rows.
 		recyclerView.itemAnimator = null
@@ -44,17 +44,17 @@ class PrintTasksFragment : Fragment() {
 		savedInstanceState: Bundle?
 	): View? {
 		binding = PrintQueueListBinding.inflate(inflater, container, false)
-		val viewModel = PrintTasksProvider.getViewModel(this)
-		val adapter = PrintTasksProvider.createPresenter(this)
+		val viewModel = PrintTasksProvider.INSTANCE.getViewModel(this)
+		val adapter = PrintTasksProvider.INSTANCE.createPresenter(this)
 
 		binding?.let {
-			setupRecyclerView(it.printTasksRv, adapter)
+			setupRecyclerView(it.list, adapter)
 			// Tied to the view lifecycle, so lists stop reaching the adapter once the view is
 			// destroyed.
 			viewModel.tasks.observe(viewLifecycleOwner) { tasks ->
 				adapter.submitList(tasks)
 			}
-			it.viewModel = viewModel
+			it.setViewModel(viewModel)
 			it.lifecycleOwner = viewLifecycleOwner
 		}
 
@@ -63,7 +63,7 @@ class PrintTasksFragment : Fragment() {
 
 	override fun onDestroyView() {
 		super.onDestroyView()
-		binding?.printTasksRv?.adapter?.o()
+		binding?.list?.adapter?.o()
 	}
 
 	fun getUseCase(): UseCase {
@@ -75,7 +75,7 @@ class PrintTasksFragment : Fragment() {
 		super.onViewCreated(view, savedInstanceState)
 
 		// Runs after onCreateView, so the list observer is already registered.
-		PrintTasksProvider.notifyPrintTasks(this)
+		PrintTasksProvider.INSTANCE.notifyPrintTasks(this)
 	}
 
 	companion object {

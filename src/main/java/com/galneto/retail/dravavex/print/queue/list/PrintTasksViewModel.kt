@@ -9,7 +9,7 @@ import app.print.queue.PrintTaskBuilder
 import app.printtask.PrintTaskRepository
 import app.resources.R
 import com.galneto.retail.domain.print.model.PrintTaskModel
-import com.galneto.retail.dravavex.print.queue.list.model.PrintTask
+import printtask.PrintTask
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -37,7 +37,7 @@ class PrintTasksViewModel(
 			printRepository.observeOngoingTasks()
 		}
 		PrintTasksFragment.UseCase.ALL -> {
-			printRepository.observeTaskStatuses()
+			printRepository.observeTaskStatuses(*PrintTaskModel.PrintStatus.values())
 		}
 	}
 
@@ -55,8 +55,6 @@ class PrintTasksViewModel(
 		}
 
 	fun postPrintTask(printTask: PrintTask) {
-		// Entries without a task never reach printTaskEvents.
-		if (printTask.task == null) return
 		(printTaskEvents as SingleLiveEvent<PrintTask>).value = printTask
 	}
 
@@ -80,7 +78,7 @@ class PrintTasksViewModel(
 						}
 					}
 
-					(this.tasks as MutableLiveData<List<PrintTask>>).value = mapper.build(sorted)
+					(this.tasks as MutableLiveData<List<PrintTask>>).value = mapper.buildTasks(sorted)
 				}
 
 			}.launchIn(viewModelScope)
