@@ -6,9 +6,10 @@ import android.text.format.DateFormat
 
 import androidx.work.WorkManager
 
-import com.galneto.retail.architecture.util.textprovider.TextProviderModule
+import app.resources5.FilterRepositoryProvider
 import com.galneto.retail.data.db.DataModule
-import com.galneto.retail.data.shipment.db.dao.incoming.LocalGalteRiaDao
+import app.shipment3.GalteRiaDao
+import app.shipment3.GalteRiaDaoImpl
 import com.galneto.retail.domain.article.ArticleRepositoryModule
 import com.galneto.retail.domain.expectedstock.sync.load.ExpectedStockSyncProgressWatcherModule
 import com.galneto.retail.domain.searchlists.sync.load.SearchListSyncProgressWatcherModule
@@ -29,10 +30,12 @@ import com.galneto.retail.domain.sync.task.upload.capture.MoveSyncTask
 import com.galneto.retail.domain.sync.task.upload.capture.OffSiteSyncTask
 import com.galneto.retail.domain.sync.task.upload.capture.PrintSyncTask
 import com.galneto.retail.domain.sync.task.upload.capture.ProgramSyncTask
-import com.galneto.retail.domain.sync.task.upload.log.CaptureLogRepository
-import com.galneto.retail.domain.sync.task.upload.log.IncomingShipmentLogRepository
+import app.dramenix.CaptureItemMapper as CaptureLogRepository
+import app.dramenix.ReceivedShipmentListMapper as IncomingShipmentLogRepository
 import com.galneto.retail.domain.work.WorkRepositoryModule
-import com.galneto.retail.dravavex.domain.epc.TDTModule
+import app.tdt.TdtModuleProvider
+import app.article6.ArticleStore
+import app.site4.SiteRepositoryProvider
 
 /**
  * Builds the sync tasks and the SyncRepository by hand. Every create function returns new
@@ -90,14 +93,14 @@ object SyncRepositoryModule {
         val workManager = WorkManager.getInstance(application)
         val syncTaskDateRepository = createSyncTaskDateRepository(application, createDateFormatter(application))
         val incomingShipmentLogRepository = createIncomingShipmentLogRepository(
-            localReceivedShipmentDao = dao,
+            localReceivedShipmentDao = GalteRiaDaoImpl(database),
             application = application,
         )
         return IncomingShipmentSyncTask(
             workManager = workManager,
             syncTaskDateRepository = syncTaskDateRepository,
-            localReceivedShipmentDao = dao,
-            incomingShipmentLogRepository = incomingShipmentLogRepository,
+            localGalteRiaDao = dao,
+            logRepository = incomingShipmentLogRepository,
         )
     }
 
@@ -157,7 +160,7 @@ object SyncRepositoryModule {
         val dateFormatter = createDateFormatter(application)
         return SearchListSyncTask(
             syncWatcher = SearchListSyncProgressWatcherModule.getSearchListSyncWatcher(application),
-            searchListsDao = DataModule.getInstance(application).provideSearchListDatabase().getSearchListsDao(),
+            searchListsDao = DataModule.getInstance(application).provideSearchListDatabase().searchListsDao,
             syncTaskDateRepository = createSyncTaskDateRepository(application, dateFormatter),
             syncErrorLogRepository = createSyncErrorLogRepository(application),
             formatDateTime = dateFormatter,
@@ -173,7 +176,7 @@ object SyncRepositoryModule {
         startSyncTask: (String) -> Unit,
     ): TeamCountSyncTask {
         val workManager = WorkManager.getInstance(application)
-        val queuedMessagesDao = DataModule.getInstance(application).provideQueuedMessagesDatabase().queuedMessagesDao()
+        val queuedMessagesDao = DataModule.getInstance(application).provideQueuedMessagesDatabase().queuedMessageDao()
         val syncTaskDateRepository = createSyncTaskDateRepository(application, createDateFormatter(application))
         return TeamCountSyncTask(
             workManager = workManager,
@@ -184,26 +187,26 @@ object SyncRepositoryModule {
     }
 
     private fun createCaptureLogRepository(application: Application): CaptureLogRepository {
-        val textProvider = TextProviderModule.provideTextProvider(application)
+        val textProvider = FilterRepositoryProvider.provideStringResources(application)
         return CaptureLogRepository(
             captureDao = DataModule.getInstance(application).provideCaptureDatabase().captureDao(),
             textProvider = textProvider,
-            tdt = TDTModule.getInstance().provideTDT(),
-            articleRepository = ArticleRepositoryModule.getArticleRepository(application),
-            siteRepository = SiteRepositoryModule.getInstance().createSiteRepository(),
+            tdt = TdtModuleProvider.getInstance().module,
+            articleRepo = ArticleStore.instance.getDatabase(application),
+            siteRepository = SiteRepositoryProvider.getInstance().createSiteRepository(),
             formatDateTime = createDateFormatter(application),
         )
     }
 
     private fun createIncomingShipmentLogRepository(
-        localReceivedShipmentDao: LocalGalteRiaDao,
+        localReceivedShipmentDao: GalteRiaDao,
         application: Application,
     ): IncomingShipmentLogRepository {
-        val textProvider = TextProviderModule.provideTextProvider(application)
+        val textProvider = FilterRepositoryProvider.provideStringResources(application)
         return IncomingShipmentLogRepository(
-            localReceivedShipmentDao = localReceivedShipmentDao,
+            localGalteRiaDao = localReceivedShipmentDao,
             textProvider = textProvider,
-            siteRepository = SiteRepositoryModule.getInstance().createSiteRepository(),
+            siteRepository = SiteRepositoryProvider.getInstance().createSiteRepository(),
             formatDateTime = createDateFormatter(application),
         )
     }
@@ -218,15 +221,15 @@ object SyncRepositoryModule {
     ) =
         SyncRepositoryMapper(
             settingsRepository = SettingsRepositoryModule.provideRepository(application),
-            createCapture = { createTeamCountSyncTask(application, restartSync) },
-            createIncomingShipment = { createIncomingShipmentSyncTask(application) },
-            createMove = { createMoveSyncTask(application) },
-            createDestroy = { createDestroySyncTask(application) },
-            createProgram = { createProgramSyncTask(application) },
-            createPrint = { createPrintSyncTask(application) },
-            createOffSite = { createOffSiteSyncTask(application) },
-            createPickAndPack = { createSearchListSyncTask(application, restartSync) },
-            createOutgoingShipment = { createOutgoingShipmentSyncTask(application) },
+            teamCountSyncTask = { createTeamCountSyncTask(application, restartSync) },
+            incomingShipmentSyncTask = { createIncomingShipmentSyncTask(application) },
+            moveSyncTask = { createMoveSyncTask(application) },
+            destroySyncTask = { createDestroySyncTask(application) },
+            programSyncTask = { createProgramSyncTask(application) },
+            printSyncTask = { createPrintSyncTask(application) },
+            offSiteSyncTask = { createOffSiteSyncTask(application) },
+            searchListSyncTask = { createSearchListSyncTask(application, restartSync) },
+            outgoingShipmentSyncTask = { createOutgoingShipmentSyncTask(application) },
         )
 
     private fun createSyncTaskDateRepository(application: Application, formatDateTime: (Long) -> String) =

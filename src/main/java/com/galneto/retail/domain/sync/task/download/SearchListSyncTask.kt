@@ -8,6 +8,7 @@ import com.galneto.retail.data.searchlists.db.dao.SearchListsDao
 import com.galneto.retail.domain.searchlists.sync.load.SearchListSyncProgressStatus
 import com.galneto.retail.domain.searchlists.sync.load.SearchListSyncProgressWatcher
 import com.galneto.retail.domain.sync.SyncTask
+import com.galneto.retail.domain.sync.SyncTask.SyncLogAvailability
 import com.galneto.retail.domain.sync.SyncTaskDateRepository
 import app.sync.SyncErrorLogModel
 import app.sync.SyncErrorLogRepository
@@ -31,7 +32,7 @@ class SearchListSyncTask(
 ) : CoroutineScopedStoppable(defaultDispatcher),
     SyncTask {
 
-    private var status: SearchListSyncProgressStatus? = null
+    private var progressStatus: SearchListSyncProgressStatus? = null
     private var lastRetrievedOn: Date? = null
 
     /**
@@ -57,7 +58,7 @@ class SearchListSyncTask(
     private suspend fun handleSyncStatus() {
         // Nothing is published until the watcher has delivered a status; metadata alone only
         // records the retrieval date.
-        status?.let {
+        progressStatus?.let {
             when {
                 it::class in failureStatusClasses -> {
                     // Retry still shows as Failed but writes no error log, so the log holds only
@@ -137,7 +138,7 @@ class SearchListSyncTask(
     private fun observeSyncStatus() {
         statusLiveData.addSource(syncWatcher.searchListsSyncStatus) {
             launch {
-                status = it
+                progressStatus = it
                 handleSyncStatus()
             }
         }
@@ -147,11 +148,11 @@ class SearchListSyncTask(
         stop()
     }
 
-    override fun getType(): TaskType {
+    override val type: TaskType get() {
         return TaskType.SEARCH_LIST
     }
 
-    override fun getOverallType(): TaskOverallType {
+    override val overallType: TaskOverallType get() {
         return TaskOverallType.DOWNLOAD
     }
 

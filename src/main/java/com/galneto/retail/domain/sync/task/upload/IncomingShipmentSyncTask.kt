@@ -14,7 +14,7 @@ import com.galneto.retail.domain.sync.model.TaskOverallType
 import com.galneto.retail.domain.sync.model.TaskState
 import com.galneto.retail.domain.sync.model.TaskStatusModel
 import app.task2.TaskType
-import com.galneto.retail.domain.sync.task.upload.log.IncomingShipmentLogRepository
+import app.dramenix.ReceivedShipmentListMapper as IncomingShipmentLogRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import java.util.UUID
@@ -73,7 +73,7 @@ class IncomingShipmentSyncTask(
         }
 
     override val taskLog: LiveData<List<TaskLog>>
-        get() = logRepository.taskLog
+        get() = logRepository.items
 
     override val status: LiveData<TaskStatusModel>
         get() = statusLiveData.distinctUntilChanged()

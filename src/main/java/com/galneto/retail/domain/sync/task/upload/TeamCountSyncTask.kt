@@ -6,7 +6,7 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.work.WorkInfo.State
 import androidx.work.WorkManager
 import com.galneto.retail.architecture.util.coroutines.CoroutineScopedStoppable
-import com.galneto.retail.data.count.db.dao.QueuedMessagesDao
+import queuedmessage.QueuedMessageDao as QueuedMessagesDao
 import com.galneto.retail.domain.sync.SyncTask
 import com.galneto.retail.domain.sync.SyncTaskDateRepository
 import com.galneto.retail.domain.sync.model.TaskOverallType
@@ -78,7 +78,7 @@ class TeamCountSyncTask(
     }
 
     private fun observeQueuedCount(queuedMessageDao: QueuedMessagesDao) =
-        statusLiveData.addSource(queuedMessageDao.getLiveCount()) {
+        statusLiveData.addSource(queuedMessageDao.observeCount()) {
             launch {
                 queuedMessageCount = it
                 updateStatus()

@@ -1,0 +1,10 @@
+package com.galneto.retail.domain.sync.task.upload.capture
+
+import app.dramenix.CaptureItemMapper as CaptureLogRepository
+import app.task2.TaskType
+import com.galneto.retail.data.capture.shared.CaptureDataType
+
+class PrintSyncTask(
+    captureSyncTaskManager: CaptureSyncTaskManager,
+    captureLogRepository: CaptureLogRepository,
+) : CaptureSyncTask(captureSyncTaskManager, captureLogRepository, TaskType.PRINT, CaptureDataType.PRINT)
