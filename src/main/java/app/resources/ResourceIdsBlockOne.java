@@ -861,7 +861,7 @@ public abstract class ResourceIdsBlockOne {
     public static int simpleText = R.layout.resource_ids_block_one_simple_text;
     public static int summaryLayout = R.layout.summary_layout;
     public static int tabs = R.layout.resource_ids_block_one_tabs;
-    public static int taskDetailsLayout = R.layout.task_details_layout;
+    public static int taskDetailsLayout = R.layout.synchronization_task_details_activity;
     public static int title = R.layout.resource_ids_block_one_title;
     public static int titleText = R.layout.title_text;
     public static int twoTextLayout = R.layout.two_text_layout;

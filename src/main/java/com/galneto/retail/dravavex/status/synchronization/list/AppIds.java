@@ -7,6 +7,6 @@ import com.galneto.retail.dravavex.R;
  */
 public abstract class AppIds {
     public abstract static class ResourceIdsBlockOne {
-        public static int taskListLayout = R.layout.task_list_layout;
+        public static int taskListLayout = R.layout.synchronization_tasks_list_activity;
     }
 }

@@ -7,6 +7,6 @@ import com.galneto.retail.dravavex.R;
  */
 public abstract class AppIds {
     public abstract static class ResourceIdsBlockOne {
-        public static int synchronizationLayout = R.layout.synchronization_layout;
+        public static int synchronizationLayout = R.layout.synchronization_activity;
     }
 }
