@@ -12,7 +12,6 @@ import app.permission.PermissionActivity
 import resources.R
 import app.location5.ReaderSessionModule
 import app.identify3.IdentifyStateFactory.INSTANCE as IdentifyStateFactory
-import app.identify3.createWhitelistedState
 
 /**
  * Opens the pickups scan screen; it closes its whole task when no reader session exists.
@@ -29,16 +28,16 @@ class ScanActivity : PermissionActivity(), ScanFragment.Callback {
 		}
 
 		setContentView(R.layout.activity_scan)
-		readerController().addObserver(ReaderObserverFactory.create(this))
+		lifecycle.addObserver(ReaderObserverFactory.create(this))
 	}
 
 	override fun onOptionSelected(event: LiveData<DifferenceListOptionModel>) {
 		// Each selected option opens the identify screen for its code in the whitelisted state.
 		event.observe(this) {
 			startActivity(
-				IdentifyActivity.newIntent(
+				IdentifyActivity.createIntent(
 					this, IdentifyInput(
-						itemId = it.optionCode
+						optionCode = it.optionCode
 					), IdentifyStateFactory.createWhitelistedState(R.string.pickups_identify_title)
 				)
 			)
