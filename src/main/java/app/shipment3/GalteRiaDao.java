@@ -34,6 +34,10 @@ public abstract class GalteRiaDao {
      */
     public abstract void updateStatus(SendStatus status, long id, String log);
 
+    public void updateStatus(SendStatus status, long id) {
+        updateStatus(status, id, null);
+    }
+
     // Default-argument helper: bit 4 of the mask leaves the log empty.
     public static void updateStatus$default(GalteRiaDao galteRiaDao, SendStatus sendStatus, long id, String log, int i, Object obj) {
         // A non-null marker means a super call, which these default helpers reject with an

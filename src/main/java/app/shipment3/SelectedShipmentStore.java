@@ -41,7 +41,7 @@ public final class SelectedShipmentStore {
    /**
     * Only keys count as selection. This class writes nothing but empty strings as values.
     */
-   public final Set getSelectedIds() {
+   public final Set<String> getSelectedIds() {
       return CollectionsKt.toSet((Iterable)this.preferences.getAll().keySet());
    }
 

@@ -38,7 +38,7 @@ abstract class GalteRiaWorker(
             val request = processEntity(shipment)
             repository.sendAndUpdateStatus(
                 useCase = useCase,
-                shipmentRequest = request,
+                request = request,
                 shipmentId = shipmentId
             )
 

@@ -33,7 +33,7 @@ import app.shipment.upload.ShipmentUploadFactory
 import app.verdict.ScanVerdict
 import app.verdict.WorkInfoMapper
 
-class IncomingShipmentSender(
+class IncomingShipmentSender @JvmOverloads constructor(
     private val shipmentApi: ShipmentApi,
     private val refillDao: RefillStore,
     private val watcher: WorkInfoMapper,
@@ -57,10 +57,10 @@ class IncomingShipmentSender(
             val destinationsWithNotices = noticeSelectionDao.getSelectedIds().toList()
 
             val entity = LocalGalteRiaEntity(
-                collectedFrom = destinationsWithNotices,
-                refillingFor = shipmentId,
-                received = Date(currentTimeMillis()),
-                gtinCount = receivedSGTINs.size,
+                shipmentIds = destinationsWithNotices,
+                locationId = shipmentId,
+                receivedTime = Date(currentTimeMillis()),
+                sgtinCount = receivedSGTINs.size,
                 useCase = UseCase.RECEIVED_SHIPMENTS,
                 status = SendStatus.UNSENT
             )
@@ -68,15 +68,15 @@ class IncomingShipmentSender(
             // The row must exist before scheduling, because the upload is keyed by the id returned
             // here.
             val id = localGalteRiaDao.insertShipmentWithSgtins(
-                shipment = entity,
-                gtins = receivedSGTINs
+                entity,
+                receivedSGTINs
             )
             Logger.info("Received shipment persisted with id $id")
             scheduleUpload(id, UseCase.RECEIVED_SHIPMENTS)
 
             // This is the function's result: LiveData for the unique upload work tagged with this
             // id.
-            watcher.observeUniqueWork(ShipmentUploadFactory.instance.uploadTag(id))
+            watcher.observeUniqueWork(ShipmentUploadFactory.INSTANCE.uploadTag(id))
         } catch (e: Exception) {
             throw ShipmentException.Failure("Sending GalteRia failed.", e)
         }
@@ -102,20 +102,20 @@ class IncomingShipmentSender(
                 val shipmentIds = refillDao.getShipmentIds(suggestionSource, location)
 
                 val entity = LocalGalteRiaEntity(
-                    collectedFrom = shipmentIds.first,
-                    refillingFor = suggestionDestination,
-                    received = Date(currentTimeMillis()),
-                    gtinCount = shipmentIds.second,
+                    shipmentIds = shipmentIds.first,
+                    locationId = suggestionDestination,
+                    receivedTime = Date(currentTimeMillis()),
+                    sgtinCount = shipmentIds.second,
                     useCase = UseCase.UNPACK_CONTAINER_CLOSED,
                     status = SendStatus.UNSENT
                 )
                 val id = localGalteRiaDao.insertShipmentWithSgtins(
-                    shipment = entity,
-                    gtins = sgtins.map { it.value }
+                    entity,
+                    sgtins.map { it.value }
                 )
                 scheduleUpload(id, UseCase.UNPACK_CONTAINER_CLOSED)
 
-                watcher.observeUniqueWork(ShipmentUploadFactory.instance.uploadTag(id))
+                watcher.observeUniqueWork(ShipmentUploadFactory.INSTANCE.uploadTag(id))
             } catch (e: Exception) {
                 throw ShipmentException.Failure("Sending unpack shipments failed.", e)
             }
@@ -145,7 +145,7 @@ class IncomingShipmentSender(
 
                 val gtins = optionsBySuggestion.first.flatMap {
                     // A suggestion with no matching received list contributes no gtins.
-                    filterByCollectedGtins(it, shipments[it.suggestion.shipmentId] ?: emptyList())
+                    filterByCollectedGtins(it, shipments[it.suggestion.shipmentId] as List<String>? ?: emptyList())
                 }
                 // Nothing collected and no collected gtins received: nothing to upload.
                 if (shipmentIds.first.isEmpty() && gtins.isEmpty()) {
@@ -155,20 +155,20 @@ class IncomingShipmentSender(
                 }
 
                 val entity = LocalGalteRiaEntity(
-                    collectedFrom = shipmentIds.first,
-                    refillingFor = suggestionDestination,
-                    received = Date(currentTimeMillis()),
-                    gtinCount = gtins.size,
+                    shipmentIds = shipmentIds.first,
+                    locationId = suggestionDestination,
+                    receivedTime = Date(currentTimeMillis()),
+                    sgtinCount = gtins.size,
                     useCase = UseCase.UNPACK_CONTAINER_CLOSED,
                     status = SendStatus.UNSENT
                 )
                 val id = localGalteRiaDao.insertShipmentWithSgtins(
-                    shipment = entity,
-                    gtins = gtins
+                    entity,
+                    gtins
                 )
                 scheduleUpload(id, entity.useCase)
 
-                watcher.observeUniqueWork(ShipmentUploadFactory.instance.uploadTag(id))
+                watcher.observeUniqueWork(ShipmentUploadFactory.INSTANCE.uploadTag(id))
             } catch (e: Exception) {
                 throw ShipmentException.Failure("Sending unpack shipments failed.", e)
             }

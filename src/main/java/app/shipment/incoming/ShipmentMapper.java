@@ -223,7 +223,7 @@ public final class ShipmentMapper {
                 String id = shipmentResponse.getId();
                 // The GTIN is derived from the SGTIN URI and stored alongside it. A null result
                 // fails the non-null check below instead of storing a null GTIN.
-                String gtinFromEpcUri = this.tdt.gtinFromEpcUri(str);
+                String gtinFromEpcUri = this.tdt.epcUriToGtin(str);
                 Intrinsics.checkNotNullExpressionValue(gtinFromEpcUri, "gtinFromEpcUri(...)");
                 arrayList.add(new ExpectedSgtinEntity(id, str, gtinFromEpcUri));
             }
@@ -260,7 +260,7 @@ public final class ShipmentMapper {
             Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (String str : iterable) {
                 String id = shipmentResponse.getId();
-                String gtinFromEpcUri = this.tdt.gtinFromEpcUri(str);
+                String gtinFromEpcUri = this.tdt.epcUriToGtin(str);
                 Intrinsics.checkNotNullExpressionValue(gtinFromEpcUri, "gtinFromEpcUri(...)");
                 arrayList.add(new ReceivedSgtinEntity(id, str, gtinFromEpcUri));
             }
@@ -276,8 +276,8 @@ public final class ShipmentMapper {
     public final JalbeVelEntity toNoticeEntityFromSummary(ShipmentSummaryResponse shipmentSummaryResponse) {
         Intrinsics.checkNotNullParameter(shipmentSummaryResponse, "response");
         shipmentSummaryResponse.validate();
-        // The mask leaves the last constructor argument at its default value.
-        return new JalbeVelEntity(shipmentSummaryResponse.getId(), shipmentSummaryResponse.getBoxCode(), shipmentSummaryResponse.getExternalRef(), shipmentSummaryResponse.getSource(), shipmentSummaryResponse.getDestination(), shipmentSummaryResponse.getStatus(), shipmentSummaryResponse.getShipmentType(), shipmentSummaryResponse.getCreatedTime(), shipmentSummaryResponse.getLastModifiedTime(), shipmentSummaryResponse.getReadyToShipTime(), shipmentSummaryResponse.getInTransitTime(), shipmentSummaryResponse.getExpectedDeliveryTime(), shipmentSummaryResponse.getSentQuantity(), shipmentSummaryResponse.getReceivedAccuracy(), shipmentSummaryResponse.getReceivedQuantity(), shipmentSummaryResponse.getRefillQuantity(), false, 65536, null);
+        // A summary row is not an expected notice: the last argument is false.
+        return new JalbeVelEntity(shipmentSummaryResponse.getId(), shipmentSummaryResponse.getBoxCode(), shipmentSummaryResponse.getExternalRef(), shipmentSummaryResponse.getSource(), shipmentSummaryResponse.getDestination(), shipmentSummaryResponse.getStatus(), shipmentSummaryResponse.getShipmentType(), shipmentSummaryResponse.getCreatedTime(), shipmentSummaryResponse.getLastModifiedTime(), shipmentSummaryResponse.getReadyToShipTime(), shipmentSummaryResponse.getInTransitTime(), shipmentSummaryResponse.getExpectedDeliveryTime(), shipmentSummaryResponse.getSentQuantity(), shipmentSummaryResponse.getReceivedAccuracy(), shipmentSummaryResponse.getReceivedQuantity(), shipmentSummaryResponse.getRefillQuantity(), false);
     }
 
     /**

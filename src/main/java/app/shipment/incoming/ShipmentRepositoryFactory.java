@@ -36,7 +36,7 @@ public final class ShipmentRepositoryFactory {
      * the repository that uses it.
      */
     private final ShipmentMapper createMapper(Context context, ShipmentAction shipmentAction) {
-        return new ShipmentMapper(TdtModuleProvider.Companion.getModuleLazy().getModule(), new IsoDateFormat(), SelectedShipmentStoreFactory.INSTANCE.create(shipmentAction, context));
+        return new ShipmentMapper(TdtModuleProvider.Companion.getInstance().getModule(), new IsoDateFormat(), SelectedShipmentStoreFactory.INSTANCE.create(shipmentAction, context));
     }
 
     // Falls back to the incoming shipments action when bit 2 of the mask is set.
@@ -65,7 +65,7 @@ public final class ShipmentRepositoryFactory {
         ShipmentsDatabase shipmentsDatabase2 = ((AppDatabases) AppDatabases.Companion.get(applicationContext)).getShipmentsDatabase2();
         // The mask 640 = 512 + 128 sets bits 9 and 7. The two null arguments at those positions
         // take their constructor defaults.
-        return new IncomingShipmentSender(ApiClient.Companion.getInstance().getAlertsApi(), ((AppDatabases) AppDatabases.Companion.get(context)).getRefillDatabase2().getRefillDao(), new WorkInfoMapper(WorkManager.getInstance(applicationContext)), SelectedShipmentStoreFactory.INSTANCE.create(ShipmentAction.INCOMING_SHIPMENTS, context), shipmentsDatabase2.getShipmentTypeLinkDao(), SettingsModule.createSettingsRepository(context), TdtModuleProvider.Companion.getModuleLazy().getModule(), null, new ShipmentUseCaseCallback(applicationContext, i), null, 640, null);
+        return new IncomingShipmentSender(ApiClient.Companion.getInstance().getAlertsApi(), ((AppDatabases) AppDatabases.Companion.get(context)).getRefillDatabase2().getRefillDao(), new WorkInfoMapper(WorkManager.getInstance(applicationContext)), SelectedShipmentStoreFactory.INSTANCE.create(ShipmentAction.INCOMING_SHIPMENTS, context), shipmentsDatabase2.getShipmentTypeLinkDao(), SettingsModule.createSettingsRepository(context), TdtModuleProvider.Companion.getInstance().getModule(), null, new ShipmentUseCaseCallback(applicationContext, i), null, 640, null);
     }
 
     /**

@@ -14,8 +14,13 @@ import kotlin.jvm.functions.Function0;
 import app.database.AppDatabases;
 import app.shipment.incoming.IncomingShipmentSender;
 import app.shipment.incoming.ShipmentMapper;
-import app.shipment.incoming.ShipmentRepositoryFactory;
+import app.settings2.SettingsModule;
+import app.verdict.WorkInfoMapper;
+import client.ApiClient;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.shipment3.GalteRiaDao;
+import app.shipment3.GalteRiaDaoImpl;
 import app.shipment3.SelectedShipmentStoreFactory;
 import app.tdt.TdtModuleProvider;
 import app.text.IsoDateFormat;
@@ -50,7 +55,10 @@ public final class ShipmentUploadFactory {
     }
 
     private final IncomingShipmentSender createShipmentStore(Context context, int accessId) {
-        return ShipmentRepositoryFactory.INSTANCE.createShipmentViewModel(context, accessId);
+        return new IncomingShipmentSender(ApiClient.Companion.getInstance().getAlertsApi(), AppDatabases.Companion.getInstance(context).getRefillDatabase().refillDao(), new WorkInfoMapper(WorkManager.getInstance(context)), SelectedShipmentStoreFactory.INSTANCE.create(ShipmentAction.INCOMING_SHIPMENTS, context), createDatabase(context), SettingsModule.createSettingsRepository(context), TdtModuleProvider.Companion.getInstance().getModule(), (Function2<Long, UseCase, Unit>) (id, useCase) -> {
+            enqueueUpload(context, id, accessId, useCase);
+            return Unit.INSTANCE;
+        });
     }
 
     /**
@@ -58,7 +66,7 @@ public final class ShipmentUploadFactory {
      * instance.
      */
     private final GalteRiaDao createDatabase(Context context2) {
-        return AppDatabases.Companion.getInstance(context2).getShipmentsDatabase2().getGalteRiaDao();
+        return new GalteRiaDaoImpl(AppDatabases.Companion.getInstance(context2).getShipmentsDatabase());
     }
 
     /**
@@ -101,7 +109,7 @@ public final class ShipmentUploadFactory {
                 createDatabase(context2),
                 createShipmentStore(context2, accessId),
                 new ShipmentMapper(
-                        TdtModuleProvider.Companion.getModuleLazy().getModule(),
+                        TdtModuleProvider.Companion.getInstance().getModule(),
                         new IsoDateFormat(),
                         SelectedShipmentStoreFactory.INSTANCE.create(ShipmentAction.INCOMING_SHIPMENTS, context2))
         );

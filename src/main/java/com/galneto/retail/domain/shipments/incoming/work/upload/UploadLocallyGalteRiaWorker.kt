@@ -6,7 +6,7 @@ import androidx.work.Data
 import androidx.work.WorkerParameters
 import com.galneto.retail.data.shipment.db.entity.incoming.UseCase
 import kotlinx.coroutines.coroutineScope
-import app.shipment.upload.ShipmentUploadFactory
+import app.shipment.upload.ShipmentUploadFactory.INSTANCE as ShipmentUploadFactory
 
 class UploadLocallyGalteRiaWorker(
     private val context: Context,
@@ -47,14 +47,14 @@ class UploadLocallyGalteRiaWorker(
             // goes through the sync task.
             UseCase.UNPACK_CONTAINER_CLOSED ->
                 ShipmentUploadFactory.createProcessor(
-                    context = context,
-                    shippingNoticeExpirationDays = expirationDays
+                    context,
+                    expirationDays
                 ).syncShipment(id)
 
             UseCase.UNKNOWN, UseCase.RECEIVED_SHIPMENTS ->
                 ShipmentUploadFactory.createSyncTask(
-                    context = context,
-                    shippingNoticeExpirationDays = expirationDays
+                    context,
+                    expirationDays
                 ).syncShipment(id)
         }
     }
