@@ -1,10 +1,14 @@
 package app.shipment3;
 
+import com.galneto.retail.data.shipment.db.entity.incoming.ExpectedGtinQuantityEntity;
+import com.galneto.retail.data.shipment.db.entity.incoming.ExpectedSgtinEntity;
+import com.galneto.retail.data.shipment.db.entity.incoming.ReceivedGtinQuantityEntity;
+import com.galneto.retail.data.shipment.db.entity.incoming.ReceivedSgtinEntity;
+
 import java.util.List;
 
 /**
- * Parameters and results use raw List types, so element types are not checked at compile time and
- * each caller casts the elements.
+ * Parameters use raw List types; the finders return the entity rows of their tables.
  */
 public abstract class ShipmentSgtinDao {
     public abstract int countAll();
@@ -17,17 +21,17 @@ public abstract class ShipmentSgtinDao {
 
     public abstract void insertAll(List list);
 
-    public abstract List findByShipmentId(String shipmentId);
+    public abstract List<ExpectedSgtinEntity> findByShipmentId(String shipmentId);
 
-    public abstract List findBySgtin(String sgtin);
+    public abstract List<ExpectedSgtinEntity> findBySgtin(String sgtin);
 
-    public abstract List findByUseCase(String useCase);
+    public abstract List<ReceivedGtinQuantityEntity> findByUseCase(String useCase);
 
-    public abstract List findByStatus(String status);
+    public abstract List<ExpectedGtinQuantityEntity> findByStatus(String status);
 
-    public abstract List findByLocation(String location);
+    public abstract List<ExpectedGtinQuantityEntity> findByLocation(String location);
 
-    public abstract List findByTimestamp(String timestamp);
+    public abstract List<ReceivedSgtinEntity> findByTimestamp(String timestamp);
 
     public abstract void updateAll(List list);
 

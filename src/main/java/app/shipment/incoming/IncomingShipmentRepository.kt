@@ -234,7 +234,7 @@ class IncomingShipmentRepository(
                 correspondingSummary
             ).apply {
                 // A summary found by reference stays marked unexpected after mapping.
-                expected = false
+                isExpected = false
             }
         )
     }
@@ -253,7 +253,7 @@ class IncomingShipmentRepository(
                     lastModifiedTimestamp
                 )
                 val refillSummaries = shipmentApi.listRefillShipments(
-                    locationId = selectedSiteId, lastModifiedTimestamp
+                    selectedSiteId, lastModifiedTimestamp
                 )
                 subtractSummaries(summaries, refillSummaries)
             } else {
@@ -286,7 +286,7 @@ class IncomingShipmentRepository(
                 destination = null,
                 externalRef = externalRef,
                 status = ShipmentStatusData.INTRANSIT,
-                lastModified = lastModifiedTimestamp
+                lastModifiedSince = lastModifiedTimestamp
             )
         } catch (e: IOException) {
             throw ShipmentException.Failure("Couldn't check shipment is exist ${e.message}", e)
