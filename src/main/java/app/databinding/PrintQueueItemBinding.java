@@ -132,8 +132,8 @@ public class PrintQueueItemBinding extends PrintQueueListBinding {
         if ((dirtyFlags & 0xbL) != 0) {
             // The two calls are complementary: when itemValue is not empty, emptyText is hidden
             // and list is shown.
-            app.bindings.list.VisibilityBindings.setHiddenIfNotEmpty(this.emptyText, itemValue);
-            app.bindings.list.VisibilityBindings.setVisibleIfNotEmpty(this.list, itemValue);
+            app.bindings.list.ViewBindings.setHiddenIfNotEmpty(this.emptyText, itemValue);
+            app.bindings.list.ViewBindings.setVisibleIfNotEmpty(this.list, itemValue);
         }
     }
 

@@ -457,7 +457,7 @@ public abstract class AppIds {
         public static int listLayout = R.layout.list_layout;
         public static int offsiteMenu = R.layout.offsite_menu;
         public static int optionHeaderLayout = R.layout.option_header_layout;
-        public static int printQueueList = R.layout.print_queue_list;
+        public static int printQueueList = R.layout.print_queue_tasks_fragment;
         public static int progressImageItem = R.layout.progress_image_item;
         public static int progressPage = R.layout.progress_page;
         public static int progressRecycler = R.layout.progress_recycler;

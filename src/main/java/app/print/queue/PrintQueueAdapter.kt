@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import app.glide.ImageLoader
 import app.resources.R
@@ -15,7 +16,7 @@ import ui.sticky.DataBindingViewHolder
 class PrintQueueAdapter(
     private val viewModel: PrintTasksViewModel,
     private val imageLoader: ImageLoader
-) : ListAdapter<PrintTask, DataBindingViewHolder>(TaskDiffCallback()) {
+) : ListAdapter<PrintTask, DataBindingViewHolder>(TaskDiffCallback() as DiffUtil.ItemCallback<PrintTask>) {
 
     /** Access to the adapter's current list and to submitList. */
     private var currentListProvider: () -> List<PrintTask> = { currentList }

@@ -63,7 +63,7 @@ class PrintTasksFragment : Fragment() {
 
 	override fun onDestroyView() {
 		super.onDestroyView()
-		binding?.list?.adapter?.o()
+		binding?.list?.adapter?.notifyDataSetChanged()
 	}
 
 	fun getUseCase(): UseCase {

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import articles.ArticleDatabase;
+import app.article6.ArticleRepositoryImpl;
 import app.article6.ArticleStore;
 
 import app.glide.AccessTokenProviders;
@@ -16,8 +16,6 @@ import app.printtask.SettingsModelFactory;
 
 import app.print.queue.PrintQueueAdapter;
 import app.print.queue.PrintTaskBuilder;
-
-import r6.a_2;
 
 import app.tdt.TdtModuleProvider;
 
@@ -73,15 +71,15 @@ public final class PrintTasksProvider {
     }
 
     private PrintTaskBuilder buildDependencies(Context context) {
-        ArticleDatabase db = ArticleStore.instance.getDatabase(context);
+        ArticleRepositoryImpl db = ArticleStore.instance.getDatabase(context);
         TdtModuleProvider.Companion companion = TdtModuleProvider.Companion;
-        return new PrintTaskBuilder(db, companion.getModuleLazy().getModule());
+        return new PrintTaskBuilder(db, companion.getInstance().getModule());
     }
 
     /**
      * The host activity must provide a TaskListListener.
      */
     private PrintTasksFragment.TaskListListener resolveListener(PrintTasksFragment fragment) {
-        return (PrintTasksFragment.TaskListListener) a_2.a(fragment.requireActivity(), PrintTasksFragment.TaskListListener.class);
+        return (PrintTasksFragment.TaskListListener) fragment.requireActivity();
     }
 }
