@@ -8,7 +8,7 @@ import app.message.MessageBarModule;
 
 import android.content.Context;
 
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.FlowLiveDataConversions;
 
 import app.print3.PrintQueue;
 
@@ -23,7 +23,7 @@ public final class PrinterStatusObserverFactory {
         final PrintQueue printQueue = PrinterStatusComponentProvider.getPrintQueue(context);
         // The print queue's jobs flow becomes the LiveData the observer reads. Warnings go to a
         // repository created from the message bar module.
-        return new PrinterStatusObserver(m_2.c(printQueue.getJobsFlow(), null, 0L, 3, null), MessageBarModule.Companion.getInstanceLazy().createRepository());
+        return new PrinterStatusObserver(FlowLiveDataConversions.asLiveData(printQueue.getJobsFlow()), MessageBarModule.Companion.getInstanceLazy().createRepository());
     }
 
     static {

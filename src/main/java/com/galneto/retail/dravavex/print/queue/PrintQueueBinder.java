@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.FlowLiveDataConversions;
 
 import com.galneto.retail.dravavex.print.queue.list.PrintTasksFragment;
 
@@ -16,7 +16,7 @@ import printerstatus.PrinterStatusComponentProvider;
 
 import app.print3.PrintQueue;
 
-import printqueue.PrintTasksPagerAdapter;
+import printer.ui.FragmentPagerAdapter;
 import printer.ui.PrinterStatusViewModel;
 
 import app.lifecycle.BaseViewModel;
@@ -66,13 +66,13 @@ public final class PrintQueueBinder {
     /**
      * Adds the two task lists, active before finished; each call creates new fragment instances.
      */
-    public final PrintTasksPagerAdapter createTaskPicker(FragmentActivity activity) {
-        PrintTasksPagerAdapter adapter = new PrintTasksPagerAdapter(activity, null, 2, null);
+    public final FragmentPagerAdapter createTaskPicker(FragmentActivity activity) {
+        FragmentPagerAdapter adapter = new FragmentPagerAdapter(activity, null, 2, null);
 
         PrintTasksFragment.Companion companion = PrintTasksFragment.Companion;
 
-        adapter.addFragment(companion.newInstance(PrintTasksFragment.UseCase2.ACTIVE));
-        adapter.addFragment(companion.newInstance(PrintTasksFragment.UseCase2.FINISHED));
+        adapter.addFragment(companion.newInstance(PrintTasksFragment.UseCase.ACTIVE));
+        adapter.addFragment(companion.newInstance(PrintTasksFragment.UseCase.FINISHED));
 
         return adapter;
     }
@@ -98,7 +98,7 @@ public final class PrintQueueBinder {
             // The jobs flow and the host's bottom button are taken when the view model is first
             // created; a view model from the store keeps them.
             PrinterStatusViewModel viewModel = new PrinterStatusViewModel(
-                    m_2.c(printQueue.getJobsFlow(), null, 0L, 3, null),
+                    FlowLiveDataConversions.asLiveData(printQueue.getJobsFlow()),
                     instance.findFragmentApi(fragment).getBottomButton());
 
 

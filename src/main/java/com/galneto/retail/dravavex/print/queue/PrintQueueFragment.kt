@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -28,7 +29,7 @@ class PrintQueueFragment : Fragment(), MessageBarWidgetFragment.MessageBarAction
     private var dialog: AlertDialog? = null
 
     private fun setupTabs(viewPager: ViewPager2, tabLayout: TabLayout) {
-        val adapter = PrintQueueBinder.createTaskPicker(requireActivity())
+        val adapter = PrintQueueBinder.instance.createTaskPicker(requireActivity())
         viewPager.adapter = adapter
         // Keeps one page alive on each side of the visible one, so moving to a neighbouring tab
         // does not rebuild it.
@@ -37,10 +38,10 @@ class PrintQueueFragment : Fragment(), MessageBarWidgetFragment.MessageBarAction
         TabLayoutMediator(tabLayout,
             viewPager
         ) { tab, position ->
-            tab.r(
+            tab.setText(
                 adapter.getPageTitle(position)
             )
-        }.a()
+        }.attach()
     }
 
     override fun onCreateView(
@@ -48,24 +49,24 @@ class PrintQueueFragment : Fragment(), MessageBarWidgetFragment.MessageBarAction
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val viewModel = PrintQueueBinder.createViewModel(this)
+        val viewModel = PrintQueueBinder.instance.createViewModel(this)
         val binding = FragmentPrintQueueBinding.inflate(inflater, container, false)
         binding.setViewModel(viewModel)
-        binding.H(c2())
+        binding.setLifecycleOwner(viewLifecycleOwner)
         val pager = binding.printTasksVp
         val layout = binding.printTasksTl
         setupTabs(pager, layout)
-        k4().a(PrinterStatusObserverFactory.create(requireContext()))
+        lifecycle.addObserver(PrinterStatusObserverFactory.INSTANCE.create(requireContext()))
         return binding.root
     }
 
-    override fun H2() {
+    override fun onDestroy() {
         dialog?.dismiss()
-        super.H2()
+        super.onDestroy()
     }
 
     override fun onMessageReceived(input: MediatorLiveData<List<Class<*>>>) {
-        input.m(
+        input.postValue(
             listOf(
                 CriticalAlert::class.java,
                 PrinterNameWarning::class.java,
@@ -74,11 +75,11 @@ class PrintQueueFragment : Fragment(), MessageBarWidgetFragment.MessageBarAction
         )
     }
 
-    override fun deliverState(input: MediatorLiveData<LocationSelection>) {
-        // Each emission of the current site pushes a Single selection holding that site's id, so
+    override fun deliverState(input: MutableLiveData<LocationSelection>) {
+        // Each non-null emission of the current site pushes a Single selection holding that site's id, so
         // the location bar tracks the current site.
-        input.observeSourceOnMain(SiteRepositoryProvider.siteRepository.createSiteRepository().getCurrentSite()) {
-            input.m(
+        SiteRepositoryProvider.getInstance().createSiteRepository().currentSite.observe(viewLifecycleOwner) { if (it != null)
+            input.postValue(
                 LocationSelection.Single(it.id)
             )
         }
@@ -86,7 +87,7 @@ class PrintQueueFragment : Fragment(), MessageBarWidgetFragment.MessageBarAction
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        PrintQueueBinder.bind(this)
+        PrintQueueBinder.instance.bind(this)
     }
 
     /**
