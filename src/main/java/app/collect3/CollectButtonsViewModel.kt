@@ -11,7 +11,9 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
-import mm.N_2
+import kotlinx.coroutines.flow.StateFlow as N_2
+import kotlinx.coroutines.flow.Flow
+import app.collect.model.CollectUpdate
 import reader2.ReaderConstants
 
 /// Exposes the header button state and the mode, barcode, reset and clear events of the collect screen.
@@ -49,10 +51,10 @@ class CollectButtonsViewModel(
     }
 
     private val itemOperation: CollectPresenter.EditAction
-        get() = collectSession.remaining.value
+        get() = collectSession.remaining.value as CollectPresenter.EditAction
 
     private val collectMode: CollectPresenter.InputMode
-        get() = collectSession.scanned.value
+        get() = collectSession.scanned.value as CollectPresenter.InputMode
 
     private var latestSettings: ConfigurationDetails? = null
 
@@ -79,7 +81,7 @@ class CollectButtonsViewModel(
                 updateButtonState()
             }.launchIn(viewModelScope)
         // Track empty state (so we can adjust visibility of create mode buttons)
-        collectSession.inputState.mapNotNull { it.getOrNull() }
+        (collectSession.inputState as Flow<Result<CollectUpdate>>).mapNotNull { it.getOrNull() }
             .onEach {
                 // A total count of zero counts as empty. isEmpty stays true until the first
                 // non-null input state arrives.
