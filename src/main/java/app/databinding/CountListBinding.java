@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources.ResourceIds;
 import ui.ArticleColorsViewModel;
-import viewstate.ArticleColor;
+import model.ArticleColorsWidgetViewState;
 
 import com.galneto.retail.dravavex.view.TypeFacedTextView;
 
@@ -91,7 +91,7 @@ public class CountListBinding extends ListContainerBinding {
         ArticleColorsViewModel listViewModel = this.viewModel;
         int visibilityContainer = 0;
         int visibilityProgress = 0;
-        ArticleColor articleColor = null;
+        ArticleColorsWidgetViewState articleColor = null;
         if ((dirtyFlags & 7L) != 0L) {
             LiveData articleColorLiveData = null;
             if (listViewModel != null) {
@@ -101,12 +101,12 @@ public class CountListBinding extends ListContainerBinding {
             // Re-registering with a null LiveData drops the observer on the previous view model.
             this.updateLiveDataRegistration(0, articleColorLiveData);
             if (articleColorLiveData != null) {
-                articleColor = (ArticleColor) articleColorLiveData.getValue();
+                articleColor = (ArticleColorsWidgetViewState) articleColorLiveData.getValue();
             }
 
             // With no view model, LiveData or value, both checks are false.
-            boolean articleColorReady = articleColor instanceof ArticleColor.CountStateReady;
-            boolean articleColorEmpty = articleColor instanceof ArticleColor.CountStateEmpty;
+            boolean articleColorReady = articleColor instanceof ArticleColorsWidgetViewState.CountStateReady;
+            boolean articleColorEmpty = articleColor instanceof ArticleColorsWidgetViewState.CountStateEmpty;
             if ((dirtyFlags & 7L) != 0L) {
                 dirtyFlags |= articleColorReady ? 16L : 8L;
             }

@@ -52,6 +52,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(app.R.layout.layout_loading, "layout_loading", StatusBinding::new);
         add(app.R.layout.text_recycler, "text_recycler", RecyclerListBindingImpl::new);
         add(app.R.layout.image_title, "image_title", VisibleTextBinding::new);
+        add(app.resources.AppIds.ResourceIdsBlockOne.listContainerLayout, "list_container_layout", CountListBinding::new);
     }
 
     private void add(int layoutId, String name, Factory factory) {

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import app.items.RowItem;
+import model.ColorItem;
 import ui.ArticleColorsViewModel;
 
 import com.galneto.retail.dravavex.view.TypeFacedTextView;
@@ -22,7 +22,7 @@ public abstract class IconTextBindingBase extends ViewDataBinding {
     @NonNull
     public final TypeFacedTextView label;
 
-    protected RowItem firstData;
+    protected ColorItem firstData;
     protected ArticleColorsViewModel secondData;
 
     protected IconTextBindingBase(Object bindingComponent, View root, int localFieldCount,
@@ -32,8 +32,16 @@ public abstract class IconTextBindingBase extends ViewDataBinding {
         this.label = label;
     }
 
-    public abstract void setFirstData(RowItem firstData);
+    public abstract void setFirstData(ColorItem firstData);
 
     public abstract void setSecondData(ArticleColorsViewModel secondData);
+
+    public ColorItem getFirstData() {
+        return firstData;
+    }
+
+    public ArticleColorsViewModel getSecondData() {
+        return secondData;
+    }
 
 }

@@ -112,6 +112,7 @@ import com.galneto.retail.dravavex.databinding.ItemDestinationListBindingImpl;
 import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingDestinationListFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.SynchronizationTaskDetailsSyncErrorLogItemBindingImpl;
 import app.databinding.IconLabelItemBinding;
+import app.databinding.WidgetArticleColorsItemBinding;
 import com.galneto.retail.dravavex.databinding.PrepareOverviewListItemBindingImpl;
 import com.galneto.retail.dravavex.databinding.WidgetPrepareListitemRowBindingImpl;
 import com.galneto.retail.dravavex.databinding.PrepareOverviewListFragmentBindingImpl;
@@ -2754,7 +2755,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETARTICLECOLORSITEM: {
           if ("layout/widget_article_colors_item_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.WidgetArticleColorsItemBindingImpl", bindingComponent, view);
+            return new WidgetArticleColorsItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_article_colors_item is invalid. Received: " + tag);
         }
