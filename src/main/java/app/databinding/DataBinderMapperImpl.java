@@ -53,6 +53,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(app.R.layout.text_recycler, "text_recycler", RecyclerListBindingImpl::new);
         add(app.R.layout.image_title, "image_title", VisibleTextBinding::new);
         add(app.resources.AppIds.ResourceIdsBlockOne.listContainerLayout, "list_container_layout", CountListBinding::new);
+        add(resources.Layouts.recyclerListLayout, "recycler_list_layout", ListCountBinding::new);
+        add(app.R.layout.widget_justcounted_stickyheader, "widget_justcounted_stickyheader", WidgetJustcountedlistHeaderBinding::new);
+        add(app.R.layout.widget_justcounted_listrow, "widget_justcounted_listrow", WidgetJustcountedlistRowBinding::new);
     }
 
     private void add(int layoutId, String name, Factory factory) {

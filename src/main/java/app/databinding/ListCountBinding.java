@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.bindings.list.ViewBindings;
 import app.resources.AppIds;
 import widget.justcounted.JustCountedListViewModel;
-import app.widget.justcounted.ResourceConfig;
+import widget.justcounted.ResourceConfig;
 
 import com.galneto.retail.dravavex.view.TypeFacedTextView;
 
@@ -78,7 +78,7 @@ public class ListCountBinding extends RecyclerListBinding {
         // adapter
         JustCountedListViewModel adapter = this.adapter;
         // adapter.itemsLiveData
-        D_2 adapterItemsLiveData = null;
+        LiveData adapterItemsLiveData = null;
         // adapter.resourceConfig
         ResourceConfig adapterResourceConfig = null;
         // adapter.resourceConfig.getTextResId()
@@ -161,7 +161,7 @@ public class ListCountBinding extends RecyclerListBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onStateChanged((D_2) object, fieldId);
+                return onStateChanged((LiveData) object, fieldId);
         }
         return false;
     }
@@ -169,7 +169,7 @@ public class ListCountBinding extends RecyclerListBinding {
     /**
      * fieldId 0 marks the items value as changed. Returning true schedules the rebind.
      */
-    private boolean onStateChanged(D_2 object, int fieldId) {
+    private boolean onStateChanged(LiveData object, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

@@ -40,6 +40,10 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
 
     public abstract void setAdapter(JustCountedListViewModel adapter);
 
+    public JustCountedListViewModel getAdapter() {
+        return adapter;
+    }
+
     public static RecyclerListBinding inflate(
             LayoutInflater inflater,
             ViewGroup parent,

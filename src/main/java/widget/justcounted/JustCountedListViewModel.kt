@@ -48,7 +48,7 @@ internal class JustCountedListViewModel(
     private fun queryItems(observationStore: ObservationStore, locationId: String) = run {
         val liveResult = MutableLiveData<List<JustCountedListItemModel>>()
         val gtinEpcQueue = observationStore.getObservations(locationId)
-        postItems(gtinEpcQueue, liveResult)
+        postItems(gtinEpcQueue as ConcurrentLinkedQueue<CountObservation>?, liveResult)
         liveResult
     }
 

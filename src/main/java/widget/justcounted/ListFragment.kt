@@ -60,7 +60,7 @@ class ListFragment : Fragment() {
                 val adapter = JustCountedListAdapter(
                     ListModule.provideArticleRepository(this@ListFragment), viewModel
                 )
-                justCountedListRv.apply { setupRecyclerView(this, adapter) }
+                list.apply { setupRecyclerView(this, adapter) }
                 // Bound to the view lifecycle, so the observer is removed when the view is
                 // destroyed, while the fragment may live on.
                 viewModel.itemsLiveData.observe(
