@@ -6,7 +6,7 @@ import timber.log.Timber
 /**
  * Stages reader settings for one inventory type. Types without a branch stage nothing.
  */
-private class ConfigureForInventoryAction(private val type: RfidInventoryType, private val adapter: AbstractReaderAdapter) {
+internal class ConfigureForInventoryAction(private val type: RfidInventoryType, private val adapter: AbstractReaderAdapter) {
     suspend fun run(): Unit = try {
         when (type) {
             RfidInventoryType.DESTROY -> adapter.stageMaxPowerSettings()

@@ -5,7 +5,7 @@ import com.galneto.retail.hal.connectToSingleReader
 import com.galneto.retail.hal.rfid.RFIDReader
 import timber.log.Timber
 
-private class ConnectToReaderAction(private val device: BluetoothDevice, private val adapter: AbstractReaderAdapter) {
+internal class ConnectToReaderAction(private val device: BluetoothDevice, private val adapter: AbstractReaderAdapter) {
     fun run(readers: Set<RFIDReader>) {
         // Matches by Bluetooth address and uses the first match. With no match, no connection is
         // attempted.

@@ -1,6 +1,6 @@
 package com.galneto.retail.dravavex.readers.hwlibadapters
 
-private class NullToEmptyStringAction(private val function: suspend () -> String?) {
+internal class NullToEmptyStringAction(private val function: suspend () -> String?) {
     /**
      * Callers never see null. A null result and an empty string look alike.
      */

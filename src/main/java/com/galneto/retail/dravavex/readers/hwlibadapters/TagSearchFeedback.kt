@@ -81,7 +81,7 @@ class TagSearchFeedback @JvmOverloads constructor(
             tag = TagReading()
             observationsByEpc[epc] = tag
         }
-        tag.rssi = observation.rssi
+        tag.rssi = observation.rssi.toInt()
         tag.lastNanos = System.nanoTime()
         tag.lastMillis = System.currentTimeMillis()
         lastObservationMillis = System.currentTimeMillis()

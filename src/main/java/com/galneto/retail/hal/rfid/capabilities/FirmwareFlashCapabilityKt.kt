@@ -20,6 +20,10 @@ fun RFIDReader.canUpgradeToLatestFirmware() =
 fun RFIDReader.getFirmwareFlashCapability() =
     capabilities.filterIsInstance<FirmwareFlashCapability>().firstOrNull()
 
+@get:JvmName("firmwareFlashCapabilityOf")
+val RFIDReader.firmwareFlashCapability: FirmwareFlashCapability?
+    get() = getFirmwareFlashCapability()
+
 /**
  * Null when the reader cannot flash firmware.
  */

@@ -81,7 +81,7 @@ class BluebirdAdapter(
      * Null when no reader is connected or it has no firmware flash capability.
      */
     override val suppliedFirmwareVersion: VersionNumber?
-        get() = getConnectedReaderOrNull()?.firmwareFlashCapability?.latest?.let { latest ->
+        get() = getConnectedReaderOrNull()?.firmwareFlashCapability?.getLatest()?.let { latest ->
             VersionNumber(latest.toString(), versionComparator)
         }
 

@@ -27,7 +27,7 @@ internal class IDHandAdapter(
     settings,
     countryCode
 ) {
-    companion object
+    companion object {}
 
     /**
      * Does nothing unless beeping is enabled in the settings. The mapping and lookup run on scope,
@@ -63,7 +63,7 @@ internal class IDHandAdapter(
         get() {
             return getConnectedReaderOrNull()
                 ?.firmwareFlashCapability
-                ?.latest
+                ?.getLatest()
                 ?.toString()
                 ?.replace("v", "")
                 ?.let { VersionNumber(it) }

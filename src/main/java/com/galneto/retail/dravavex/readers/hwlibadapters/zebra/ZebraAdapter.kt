@@ -32,7 +32,7 @@ internal class ZebraAdapter(
     ignoreRegulationConflictForRegistration
 
 ) {
-    companion object
+    companion object {}
 
     /**
      * RSSI is stored in tenths as a Short, truncated toward zero: -63.47 becomes -634. The EPC
@@ -53,7 +53,7 @@ internal class ZebraAdapter(
      */
     override val readerType: RfidReaderCommon.Type
         get() = runBlocking {
-            readerTypeOf(requireConnectedReader().model)
+            readerTypeOf(requireConnectedReader().getModel())
         }
 
     /**
@@ -85,7 +85,7 @@ internal class ZebraAdapter(
             // is one.
             return fetchStringFromReader {
                 getConnectedReaderOrNull()?.let { reader ->
-                    "${reader.model.substring(0, 7)} $readerNumber"
+                    "${reader.getModel().substring(0, 7)} $readerNumber"
                 } ?: bluetoothDevice?.name
             }
         }
