@@ -17,7 +17,7 @@ public final class ItemMapper {
         AverageRssiModel rssi = this.rssiDistance.averageRssi(sinceTimeMillis, item.getObservations());
         int totalScans = item.getObservations().size();
 
-        ScanListItemUIModel.Builder builder = ScanListItemUIModel.Builder.Companion
+        ScanListItemUIModel.Builder builder = ScanListItemUIModel.Builder.INSTANCE
                 .setItem(item.getItem())
                 .setAction(item.getAction())
                 .setArticle(item.getArticle());

@@ -10,6 +10,6 @@ public abstract class ImageLoading {
     public static final void loadImage(ImageView $this$loadImage, String url) {
         Intrinsics.checkNotNullParameter($this$loadImage, "view");
         // A new provider is created on every call rather than shared.
-        AccessTokenProviders.createAccessTokenProvider().load($this$loadImage, url);
+        AccessTokenProviders.createAccessTokenProvider().loadImage($this$loadImage, url);
     }
 }
