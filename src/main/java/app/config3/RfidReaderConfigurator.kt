@@ -4,7 +4,7 @@ import app.devices.DeviceHandler
 import events.HalReader
 import io.Logger
 import reader2.ReaderStatusReport
-import rfid.select.allFilter
+import rfid.select.EpcSelectionKt.allFilter
 import rfid3.hasBluetoothPrefix
 import rfid3.hasBtleName
 import rfid3.hasTcpPrefix
