@@ -4,10 +4,10 @@ import app.elrotor.ElroTorModel
 import count.CountObservation
 import epc.Epc
 import epc.EpcTag
-import io.a_2
+import timber.log.Timber
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.launch
-import lm.q_2
+import kotlinx.coroutines.channels.trySendBlocking
 
 /**
  * Keeps observations in memory, keyed by location id and then by EPC. A match from either memory
@@ -73,7 +73,7 @@ class LocalObservationTracker(
             hasRemovedAtLeastOne = expireEntries(bucket, maxUpdates, locationId) || hasRemovedAtLeastOne
         }
         if (hasRemovedAtLeastOne) {
-            a_2.a.j("Observation(s) got pruned because it was not received back from the server in the last $maxUpdates updates")
+            Timber.i("Observation(s) got pruned because it was not received back from the server in the last $maxUpdates updates")
         }
     }
 
@@ -104,7 +104,7 @@ class LocalObservationTracker(
             getOrCreateMap(o.locationId)
         bucket[incoming.epc] = incoming
 
-        q_2.c(outputChannels.localChannel, o)
+        outputChannels.localChannel.trySendBlocking(o)
         // Each send is launched as its own coroutine, so their order relative to each other is not
         // fixed.
         outputChannels.run {
@@ -136,8 +136,7 @@ class LocalObservationTracker(
     private fun sendExpired(observation: EpcTag, locationId: String) {
         // Expired tags that persisted memory still holds are not reported.
         if (!delegate.matches(observation, ObservationMemory.PERSISTED)) {
-            q_2.c(
-                outputChannels.observationFlow,
+            outputChannels.observationFlow.trySendBlocking(
                 CountObservation(
                     observation.epcHex,
                     observation.filterValue,

@@ -11,8 +11,8 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lm.A_2
-import lm.q_2
+import kotlinx.coroutines.channels.ReceiveChannel as A_2
+import kotlinx.coroutines.channels.trySendBlocking
 import java.util.concurrent.Executors
 import kotlin.coroutines.CoroutineContext
 
@@ -84,7 +84,7 @@ class ObservationCounter(
         val counts = snapshotCounts()
         // Publishing only on change avoids notifying observers every tick with identical counts.
         if (counts != liveCounts.value) {
-            (liveCounts as MutableLiveData<CountInfoModel>).m(counts)
+            (liveCounts as MutableLiveData<CountInfoModel>).postValue(counts)
         }
     }
 
@@ -126,9 +126,9 @@ class ObservationCounter(
         val countObservations = matches.map { match ->
             observation.copy(locationId = match.locationKey)
         }
-        if (countObservations.isNotEmpty() && !outputChannels.observationFlow.w()) {
+        if (countObservations.isNotEmpty() && !outputChannels.observationFlow.isClosedForSend) {
             for (countObservation in countObservations) {
-                q_2.c(outputChannels.observationFlow, countObservation)
+                outputChannels.observationFlow.trySendBlocking(countObservation)
             }
         }
     }

@@ -6,7 +6,7 @@ import epc.Epc
 import epc.EpcTag
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.launch
-import lm.q_2
+import kotlinx.coroutines.channels.trySendBlocking
 
 /**
  * Same per-location layout as the local tracker, but a match is stored under the new location
@@ -74,8 +74,8 @@ class PersistedObservationCache(
 
     private fun storeNew(o: CountObservation, incoming: EpcTag) {
         // The observation is forwarded only when this check is false, but it is stored either way.
-        if (!outputChannels.localChannel.w()) {
-            q_2.c(outputChannels.localChannel, o)
+        if (!outputChannels.localChannel.isClosedForSend) {
+            outputChannels.localChannel.trySendBlocking(o)
         }
         val observations: ConcurrentHashMap<Epc, EpcTag> =
             getOrCreateMap(o.locationId)

@@ -68,7 +68,7 @@ abstract class ReaderDriver(
     abstract suspend fun stopInventory()
     abstract suspend fun readBatteryLevel()
     abstract suspend fun applySettings(settings: FilterCriteria)
-    abstract suspend fun writeCommand(command: CountOperation)
+    abstract suspend fun writeCommand(command: Passwords)
     abstract suspend fun writeTag(epc: String, data: String)
-    abstract suspend fun sendRequest(request: ExtendedProtocol)
+    abstract suspend fun sendRequest(request: WriteParameters)
 }
