@@ -31,16 +31,13 @@ public final class ReaderSessionFactory {
         final LantaTecDatabase lantaTecDatabase =
                 AppDatabases.Companion.getInstance(applicationContext).getLantaTecDatabase();
 
-        // the trailing 0, 32, null are the Kotlin default-argument mask and marker
         return new LantaTecSyncHandler(
                 SettingsModule.createSettingsRepository(applicationContext),
-                ArticleStore.Companion.getDatabase(applicationContext),
+                ArticleStore.INSTANCE.getDatabase(applicationContext),
                 lantaTecDatabase.getLantaTecDao(),
                 lantaTecDatabase,
                 Dispatchers.getIO(),
-                0,
-                32,
-                null);
+                500);
     }
 
 }

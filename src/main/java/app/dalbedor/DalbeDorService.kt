@@ -7,7 +7,7 @@ import app.settings2.SettingsRepository
 import app.sync.SyncErrorLogModel
 import app.sync.SyncErrorLogRepository
 import com.galneto.retail.domain.settings.model.Settings
-import io.AppLogger
+import io.Logger as AppLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.NonCancellable
@@ -26,7 +26,7 @@ class DalbeDorService(
     private val articleRepository: SyncController,
     private val settingsRepository: SettingsRepository,
     private val startLantaTecHandler: suspend () -> Unit,
-    private val reportingLogger: Logger = Logger.get(),
+    private val reportingLogger: Logger = Logger.LoggerHolder.getInstance(),
     private val coroutineContext: CoroutineContext = NonCancellable,
 ) {
 
@@ -62,7 +62,7 @@ class DalbeDorService(
             )
 
             // Returns before any sync work, without starting the state observer.
-            return@withContext ListenableWorker.Result.a()
+            return@withContext ListenableWorker.Result.failure()
         }
 
         try {
@@ -86,10 +86,10 @@ class DalbeDorService(
         } catch (e: Exception) {
             logFailure(e)
 
-            return@withContext ListenableWorker.Result.c()
+            return@withContext ListenableWorker.Result.retry()
         }
 
-        ListenableWorker.Result.d()
+        ListenableWorker.Result.success()
     }
 
     private suspend fun logFailure(it: Exception) {
@@ -106,10 +106,10 @@ class DalbeDorService(
     private suspend fun writeSyncLogEntry(title: String, errorMessage: String, stackTrace: String) {
         syncLogRepository.insertLog(
             SyncErrorLogModel(
-                type = "ARTICLE_SYNC",
-                title = title,
-                errorMessage = errorMessage,
-                stackTrace = stackTrace
+                "ARTICLE_SYNC",
+                title,
+                errorMessage,
+                stackTrace
             )
         )
     }

@@ -2,7 +2,7 @@ package app.session;
 
 import android.content.Context;
 
-import api.OrganizationApi;
+import com.galneto.retail.data.organization.api.OrganizationApiV3;
 
 import app.database.AppDatabases;
 import app.storage3.StoreDao;
@@ -35,11 +35,9 @@ public final class SessionFactory {
         Intrinsics.checkNotNull(applicationContext);
 
         OrganizationRepository repository = ((OrganizationProvider) factory.get(applicationContext)).createOrganization();
-        OrganizationApi organizationApi = ApiClient.Companion.getInstance().getNetworkApi();
-        StoreDao storeDao = ((AppDatabases) AppDatabases.Companion.get(applicationContext)).getStoreDatabase2().getStoreDao();
+        OrganizationApiV3 organizationApi = ApiClient.Companion.getInstance().getNetworkApi();
+        StoreDao storeDao = ((AppDatabases) AppDatabases.Companion.get(applicationContext)).getStoreDatabase().storeDao();
 
-        // Mask 8 with a null fourth argument lets StoreSyncer use its own default for that
-        // parameter.
-        return new StoreSyncer(repository, organizationApi, storeDao, null, 8, null);
+        return new StoreSyncer(repository, organizationApi, storeDao, app.crashreporting.Logger.LoggerHolder.getInstance());
     }
 }

@@ -1,7 +1,7 @@
 package app.session
 
 import app.crashreporting.Logger
-import app.organization.OrganizationApi
+import com.galneto.retail.data.organization.api.OrganizationApiV3 as OrganizationApi
 import app.storage3.StoreDao
 import com.galneto.retail.data.organization.api.model.StoreResponse
 import com.galneto.retail.domain.organization.OrganizationRepository
@@ -12,7 +12,7 @@ class StoreSyncer(
     private val organizationRepository: OrganizationRepository,
     private val organizationApi: OrganizationApi,
     private val storeDao: StoreDao,
-    private val reportingLogger: Logger = Logger.get()
+    private val reportingLogger: Logger = Logger.LoggerHolder.getInstance()
 ) {
     /**
      * A non-2xx response throws HttpException. Every store is validated before replaceAll, so a
@@ -28,7 +28,7 @@ class StoreSyncer(
 
     suspend fun syncAll() {
         try {
-            loadStores(organizationRepository.getOrganizations().id)
+            loadStores(organizationRepository.getOrganizations().organizationId)
         } catch (e: Exception) {
             reportingLogger.warning("Sync stores failed", e)
             // Rethrown after logging so callers still see the failure.

@@ -1,7 +1,7 @@
 package com.galneto.retail.domain.diagnostics
 
 import com.galneto.retail.data.capture.db.dao.CaptureDao
-import com.galneto.retail.data.count.db.dao.QueuedMessagesDao
+import queuedmessage.QueuedMessageDao as QueuedMessagesDao
 import com.galneto.retail.data.diagnostics.db.DatabaseDiagnosticsDao
 import com.galneto.retail.data.diagnostics.db.model.Databases
 import com.galneto.retail.data.gardavio.db.dao.GardaVioDao

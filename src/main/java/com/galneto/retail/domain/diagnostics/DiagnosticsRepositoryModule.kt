@@ -31,7 +31,7 @@ object DiagnosticsRepositoryModule {
                 articleRepository,
                 dataModule.provideGardaVioDatabase().gardaVioDao(),
                 dataModule.provideExpectedStockDatabase().expectedStockDao(),
-                dataModule.provideQueuedMessagesDatabase().queuedMessagesDao(),
+                dataModule.provideQueuedMessagesDatabase().queuedMessageDao(),
                 dataModule.provideSearchListDatabase().searchListsDao,
                 dataModule.provideOrganizationDatabase().organizationDao(),
                 shipmentsDatabase.shipmentDao(),
