@@ -20,7 +20,7 @@ class OverviewViewModel(
     val items: LiveData<PrepareTaskUIModel> = session.searchListLiveData.map { searchList ->
         PrepareTaskUIModel(
             searchList.name,
-            searchList.type,
+            searchlist.SearchListType.valueOf(searchList.type.name),
             searchList.description,
             searchList.starts.after(currentDate()),
             formatDate(searchList.starts),

@@ -6,7 +6,7 @@ import app.storage3.StoreDao
 import com.galneto.retail.data.organization.api.model.StoreResponse
 import com.galneto.retail.domain.organization.OrganizationRepository
 import retrofit2.HttpException
-import store.StoreMapper
+import store.StoreMapper.INSTANCE as StoreMapper
 
 class StoreSyncer(
     private val organizationRepository: OrganizationRepository,
