@@ -9,6 +9,6 @@ import kotlin.time.DurationUnit
 fun Duration.formatToSeconds(): String = toString(DurationUnit.SECONDS, 3)
 
 /**
- * A time in milliseconds as its number, e.g. "1250"; the caller writes the unit after it.
+ * Milliseconds as [TimeFormatter.formatDuration] writes them.
  */
-fun Long.formatDuration(): String = toString()
+fun Long.formatDuration(): String = TimeFormatter.formatDuration(this)
