@@ -10,8 +10,12 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import app.barcode3.CameraResult
+import app.barcode2.BarcodeResult
+import app.barcode2.BarcodeResultBinder.INSTANCE as BarcodeResultBinder
+import app.barcode2.ScanMode
+import app.barcode2.ScanState
 import com.galneto.retail.dravavex.scan.barcode.camera.ScanCameraFragment
 import app.databinding.ScanBinding
 import app.lifecycle.MediatorSources
@@ -20,18 +24,18 @@ import app.resources.ResourceIds
 import app.resources.ResourceIds2
 import scanner.barcode.Barcode2
 import scanning.CodeType
-import app.ui.CurrentActivityTracker
+import com.galneto.retail.dravavex.dialog.TopActivityAlertDialogFactory
 
 class ScanFragment2 : Fragment(), ScanCameraFragment.ScanCameraHost, ManualEntryFragment.ScanHost {
 
     interface BarcodeScanListener {
-        fun onSelectionUpdated(codes: MutableLiveData<Set<CodeType>>)
-        val formats: Set<CodeType>
+        fun onSelectionUpdated(codes: MutableLiveData<Set<*>>)
+        val formats: Set<*>
         val codeLimit: Int?
-        fun observeScanEvent(event: LiveData<Barcode2>)
-        fun observeError(event: LiveData<String>)
-        fun onCloseRequested(event: MediatorLiveData<Unit>)
-        val scanSettings: WorkflowAction
+        fun observeScanEvent(event: LiveData<ScanMode>)
+        fun observeResult(event: LiveData<BarcodeResult>)
+        fun onCloseRequested(event: MediatorLiveData<ScanMode>)
+        val scanSettings: WorkflowAction?
         val manualEntry: CodeType
     }
 
@@ -106,7 +110,7 @@ class ScanFragment2 : Fragment(), ScanCameraFragment.ScanCameraHost, ManualEntry
         dialog?.dismiss()
         // The alert cannot be cancelled, so the positive button, which reports onDismissed to the
         // view model, is the only way to close it.
-        dialog = CurrentActivityTracker.getContextOrActivity(requireContext())
+        dialog = TopActivityAlertDialogFactory.builder(requireContext())
             .setTitle(title)
             .setMessage(finalMessage)
             .setPositiveButton(ResourceIds2.apply) { _, _ -> BarcodeResultBinder.getViewModel(this).onDismissed() }
@@ -118,7 +122,7 @@ class ScanFragment2 : Fragment(), ScanCameraFragment.ScanCameraHost, ManualEntry
         val viewModel = BarcodeResultBinder.getViewModel(this)
         // distinctUntilChanged keeps a repeated state from replacing the child fragment again, so
         // the camera or manual-entry screen is not rebuilt on every re-emission.
-        val state = Transformations.distinctUntilChanged(viewModel.viewState)
+        val state = viewModel.viewState.distinctUntilChanged()
         // Any state other than Active or Idle leaves the current child fragment in place.
         state.observe(viewLifecycleOwner) {
             if (it is ScanState.Active) {
@@ -157,7 +161,7 @@ class ScanFragment2 : Fragment(), ScanCameraFragment.ScanCameraHost, ManualEntry
         MediatorSources.observeSourceOnMain(
             target = event,
             source = viewModel.resetEvent,
-            action = { event.m(Unit) }
+            action = { event.value = Unit }
         )
 
     }
@@ -183,11 +187,11 @@ class ScanFragment2 : Fragment(), ScanCameraFragment.ScanCameraHost, ManualEntry
     }
 
     override fun observeFiltered(codes: MutableLiveData<Set<CodeType>>) {
-        BarcodeResultBinder.getViewModel(this).cameraState.observe(viewLifecycleOwner) { codes.m(it) }
+        BarcodeResultBinder.getViewModel(this).cameraState.observe(viewLifecycleOwner) { codes.value = it }
     }
 
     override fun onViewStateChanged(states: MutableLiveData<Set<CodeType>>) {
-        BarcodeResultBinder.getViewModel(this).cameraState.observe(viewLifecycleOwner) { states.m(it) }
+        BarcodeResultBinder.getViewModel(this).cameraState.observe(viewLifecycleOwner) { states.value = it }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

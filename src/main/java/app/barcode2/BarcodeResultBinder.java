@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModelProvider;
 
 import lookup.ViewModelLookup;
+import barcode.ScanFragment2;
 
 public final class BarcodeResultBinder {
 
@@ -22,7 +23,7 @@ public final class BarcodeResultBinder {
         ScanFragment2.BarcodeScanListener host = INSTANCE.getHost(fragment);
         ScanViewModel viewModel = INSTANCE.getViewModel(fragment);
         host.onCloseRequested(viewModel.getScanModeLive());
-        host.observeError(viewModel.getBarcodeResultEvent());
+        host.observeResult(viewModel.getBarcodeResultEvent());
         host.observeScanEvent(viewModel.getScanModeEvent());
         host.onSelectionUpdated(viewModel.getCameraState());
     }
@@ -38,6 +39,6 @@ public final class BarcodeResultBinder {
 
     public final ScanFragment2.BarcodeScanListener getHost(ScanFragment2 fragment) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
-        return (ScanFragment2.BarcodeScanListener) ViewModelLookup.findListener(fragment.F3(), ScanFragment2.BarcodeScanListener.class);
+        return (ScanFragment2.BarcodeScanListener) ViewModelLookup.findListener(fragment.requireParentFragment(), ScanFragment2.BarcodeScanListener.class);
     }
 }

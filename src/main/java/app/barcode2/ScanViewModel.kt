@@ -11,8 +11,8 @@ import app.article6.SyncController
 import app.barcode3.CameraResult
 import app.device.NamedItem
 import app.device2.Device2
-import app.feedback.Feedback
-import app.feedback.FeedbackPlayer
+import com.galneto.retail.hal.feedback.Feedback
+import com.galneto.retail.hal.feedback.DeviceFeedback as FeedbackPlayer
 import app.lifecycle.SingleLiveEvent
 import bibs.BibsSource
 import mellemex.ArticleResolution
@@ -44,7 +44,7 @@ class ScanViewModel(
     val scanModeLive = MediatorLiveData<ScanMode>()
     val scanModeEvent: LiveData<ScanMode> = SingleLiveEvent<ScanMode>()
     val barcodeResultEvent: LiveData<BarcodeResult> = SingleLiveEvent<BarcodeResult>()
-    val cameraState = MutableLiveData<Any>()
+    val cameraState = MutableLiveData<Set<*>>()
 
     // Impulse, die an die UI weitergereicht werden
     val errorEvent: LiveData<String> = SingleLiveEvent<String>()
@@ -133,7 +133,7 @@ class ScanViewModel(
         } else {
             // Playback runs in its own coroutine, so the event is set without waiting for it.
             viewModelScope.launch {
-                deviceFeedback.play(Feedback.FAILURE)
+                deviceFeedback(Feedback.FAILURE)
             }
             (navigationEvent as SingleLiveEvent<String>).value = barcode.value
         }
@@ -147,21 +147,21 @@ class ScanViewModel(
         when (val resolution = melleMex.resolve(code)) {
             is ArticleResolution.FailedResult -> {
                 viewModelScope.launch {
-                    deviceFeedback.play(Feedback.FAILURE)
+                    deviceFeedback(Feedback.FAILURE)
                 }
                 (errorEvent as SingleLiveEvent<String>).value = code
             }
 
             is ArticleResolution.EmptyResult -> {
                 viewModelScope.launch {
-                    deviceFeedback.play(Feedback.FAILURE)
+                    deviceFeedback(Feedback.FAILURE)
                 }
                 (navigationEvent as SingleLiveEvent<String>).value = code
             }
 
             is ArticleResolution.InvalidResult -> {
                 viewModelScope.launch {
-                    deviceFeedback.play(Feedback.FAILURE)
+                    deviceFeedback(Feedback.FAILURE)
                 }
                 (warningEvent as SingleLiveEvent<String>).value = code
             }
@@ -178,9 +178,9 @@ class ScanViewModel(
         onResolved: () -> Unit
     ) {
         (barcodeResultEvent as SingleLiveEvent<BarcodeResult>).value = BarcodeResult(
-            barcode = barcode,
-            resolution = resolution,
-            onResolved = onResolved
+            barcode,
+            resolution,
+            onResolved
         )
     }
 
@@ -200,12 +200,12 @@ class ScanViewModel(
     }
 
     private fun showScannerState() {
-        (viewState as MediatorLiveData<ScanState>).value = ScanState.Idle
+        (viewState as MediatorLiveData<ScanState>).value = ScanState.Idle.INSTANCE
         (scanModeEvent as SingleLiveEvent<ScanMode>).value = ScanMode.BARCODE_SCANNER
     }
 
     private fun showCameraState() {
-        (viewState as MediatorLiveData<ScanState>).value = ScanState.Active
+        (viewState as MediatorLiveData<ScanState>).value = ScanState.Active.INSTANCE
         (scanModeEvent as SingleLiveEvent<ScanMode>).value = ScanMode.CAMERA
     }
 
@@ -216,6 +216,6 @@ class ScanViewModel(
     fun onCameraResult(cameraResult: CameraResult) {
         // Camera scans pass restartCameraScanning as the callback. Hardware scans use the no-op
         // default.
-        resolveBarcode(cameraResult.barcode, cameraResult.restartCameraScanning)
+        resolveBarcode(cameraResult.barcode, cameraResult.restartCameraScanning as () -> Unit)
     }
 }

@@ -6,9 +6,10 @@ import app.article6.ArticleRepositoryImpl;
 import app.article6.ArticleStore;
 import com.galneto.retail.dravavex.hal.DeviceManagerModule;
 import app.devices2.DeviceFilterFactory;
-import app.feedback.FeedbackFactory;
-import app.feedback.FeedbackPlayer;
+import com.galneto.retail.hal.feedback.FeedbackModule;
+import com.galneto.retail.hal.feedback.DeviceFeedback;
 import app.lifecycle.BaseViewModel;
+import barcode.ScanFragment2;
 import mellemex.MelleMex;
 import mellemex.MelleMexFactory;
 import scanning.CodeType;
@@ -35,8 +36,8 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
     @Override
     public ViewModel create(Class modelClass) {
         Intrinsics.checkNotNullParameter(modelClass, "modelClass");
-        Context applicationContext = this.fragment.E3().getApplicationContext();
-        Application application = this.fragment.D3().getApplication();
+        Context applicationContext = this.fragment.requireContext().getApplicationContext();
+        Application application = this.fragment.requireActivity().getApplication();
         DeviceFilterFactory deviceFilterFactory = DeviceFilterFactory.instance;
         // Throws if the application context is null, before any service is created.
         Intrinsics.checkNotNull(applicationContext);
@@ -47,7 +48,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
         // changes in the host.
         CodeType manualEntry = BarcodeResultBinder.INSTANCE.getHost(this.fragment).getManualEntry();
         ArticleRepositoryImpl articleRepository = ArticleStore.instance.getDatabase(application);
-        FeedbackPlayer feedbackPlayer = FeedbackFactory.INSTANCE.create(applicationContext, DeviceManagerModule.INSTANCE.instance(applicationContext));
+        DeviceFeedback feedbackPlayer = FeedbackModule.INSTANCE.createDeviceFeedback(applicationContext, DeviceManagerModule.INSTANCE.instance(applicationContext));
         // The last constructor parameter takes its default value.
         ScanViewModel scanViewModel = new ScanViewModel(deviceFlow, melleMex, manualEntry, articleRepository, feedbackPlayer, null, 32, null);
         if ((Object) scanViewModel instanceof BaseViewModel) {

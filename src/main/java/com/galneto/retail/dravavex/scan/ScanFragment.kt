@@ -12,7 +12,7 @@ import androidx.lifecycle.distinctUntilChanged
 import actions.WorkflowAction as HelperAnimation
 import app.barcode2.ScanMode as AppScanMode
 import app.barcode2.BarcodeResult
-import barcode.BarcodeScanFragment
+import barcode.ScanFragment2 as BarcodeScanFragment
 import com.galneto.retail.dravavex.scan.header.ScanHeaderFragment
 import com.galneto.retail.dravavex.scan.rfid.ScanRfidFragment
 import app.databinding.ScanFrameBinding
@@ -28,9 +28,9 @@ import scanning.ScannerType
 // Fragment dat de scanner schermen host en hun gebeurtenissen doorgeeft aan het view model.
 public class ScanFragment :
     Fragment(),
-    BarcodeScanFragment.Host,
-    ScanRfidFragment.Host,
-    ScanHeaderFragment.Host {
+    BarcodeScanFragment.BarcodeScanListener,
+    ScanRfidFragment.RfidScanHost,
+    ScanHeaderFragment.HeaderActions {
     // Creëert de hoofd view van het fragment.
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -56,7 +56,7 @@ public class ScanFragment :
             // Any state other than NoScanner and Rfid, such as Camera or BarcodeScanner, shows the
             // barcode scanner.
             when (it) {
-                is ScanMode.NoScanner -> openNoScannerScreen()
+                is ScanMode.Loading -> openNoScannerScreen()
                 is ScanMode.Rfid -> openRfidScanner()
                 else -> openBarcodeScanner()
             }
@@ -88,8 +88,8 @@ public class ScanFragment :
     }
 
     // Geeft RFID resultaten door aan het view model.
-    override fun observeRfidState(event: LiveData<RfidResult>) {
-        event.observeForever { ScanFragmentSupport.createViewModel(this).onRfidResult(it!!) }
+    override fun observeRfidState(event: LiveData<*>) {
+        event.observeForever { ScanFragmentSupport.createViewModel(this).onRfidResult(it as RfidResult) }
     }
 
     // Zet de actieve scan methode op basis van de view state.
@@ -148,7 +148,7 @@ public class ScanFragment :
     }
 
     // Zet het view model in de camera staat bij elke gebeurtenis.
-    override fun startScanning(event: LiveData<Unit>) {
+    override fun hideHeader(event: LiveData<*>) {
         // Bound to viewLifecycleOwner, so events that arrive while the view is not started are
         // held back and are never delivered after it is destroyed.
         event
@@ -158,7 +158,7 @@ public class ScanFragment :
     }
 
     // Zet het view model in de gereed staat bij elke gebeurtenis.
-    override fun stopScanning(event: LiveData<Unit>) {
+    override fun showHeader(event: LiveData<*>) {
         event
             .observe(viewLifecycleOwner) {
                 ScanFragmentSupport.createViewModel(this).showReadyState()
@@ -166,7 +166,7 @@ public class ScanFragment :
     }
 
     // Wist de view state bij elke gebeurtenis.
-    override fun updateHeader(event: LiveData<Unit>) {
+    override fun updateHeader(event: LiveData<*>) {
         event
             .observe(viewLifecycleOwner) {
                 ScanFragmentSupport.createViewModel(this).clearViewState()
@@ -174,7 +174,7 @@ public class ScanFragment :
     }
 
     // De barcode formaten voor de scanner.
-    override val formats: Set<*> get() = ScanFragmentSupport.formats(this)
+    override val formats: Set<*> get() = ScanFragmentSupport.getBackgroundScanActivities2(this)
 
     // De barcode resolutie strategie uit de configuratie.
     override val manualEntry: CodeType get() = ScanFragmentSupport.getConfig(this).barcodeResolveStrategy
@@ -182,8 +182,11 @@ public class ScanFragment :
     // De hulp instructie tekst uit de configuratie.
     override val codeLimit: Int? get() = ScanFragmentSupport.getConfig(this).helperInstructionText
 
+    // Geen RFID resultaten worden buiten de automatische afhandeling om doorgegeven.
+    override val features: Set<Any> get() = emptySet()
+
     // De hulp animatie uit de configuratie.
-    override val scanSettings: HelperAnimation get() = ScanFragmentSupport.getConfig(this).helperAnimation
+    override val scanSettings: HelperAnimation? get() = ScanFragmentSupport.getConfig(this).helperAnimation
 
     // Host interface die het definitieve resultaat van een scan observeert.
     public interface ScanEventListener {

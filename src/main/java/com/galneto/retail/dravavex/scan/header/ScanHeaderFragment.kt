@@ -6,8 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MediatorLiveData
 import app.databinding.ImageRowBinding
+import scanning.ScannerType
 
 /**
  * Header widget of the scan screen.
@@ -21,7 +22,7 @@ class ScanHeaderFragment : Fragment() {
 
         fun showHeader(header: LiveData<*>)
 
-        fun observeHeaderState(state: MutableLiveData<*>)
+        fun observeHeaderState(state: MediatorLiveData<ScannerType>)
 
         fun hideHeader(header: LiveData<*>)
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MediatorLiveData
 import actions.WorkflowAction
 import app.databinding.FrameLayoutBinding
 import app.message.CriticalNotice
@@ -16,7 +16,7 @@ import resources.Ids
 import resources.Layouts
 import resources.Strings
 import app.rfid.connection.ReaderObserverFactory
-import app.ui.CurrentActivityTracker
+import com.galneto.retail.dravavex.dialog.TopActivityAlertDialogFactory
 import com.galneto.retail.dravavex.widget.helper.HelperWidgetFragment
 import com.galneto.retail.dravavex.widget.messagebar.MessageBarWidgetFragment
 
@@ -34,33 +34,33 @@ class ScanRfidFragment : Fragment(), MessageBarWidgetFragment.MessageBarActions,
     private fun observeDismiss() {
         // observeForever does not follow a lifecycle. The callback stays registered until it is
         // removed, and it is not removed in this class.
-        RfidBinder.INSTANCE.getViewModel(this).dismissEvent().observeForever {
+        RfidBinder.INSTANCE.getViewModel(this).noticeEvent.observeForever {
             alertDialog?.dismiss()
         }
     }
 
     private fun observeWarning() {
-        RfidBinder.INSTANCE.getViewModel(this).warningEvent().observeForever {
+        RfidBinder.INSTANCE.getViewModel(this).cancelledEvent.observeForever {
             alertDialog?.dismiss()
-            alertDialog = CurrentActivityTracker.getContextOrActivity(requireContext()).setTitle(Strings.readerDialogTitle)
+            alertDialog = TopActivityAlertDialogFactory.builder(requireContext()).setTitle(Strings.readerDialogTitle)
                 .setMessage(Strings.readerWarningMessage).setIcon(Layouts.layoutRfidDialog)
                 .setNegativeButton(Strings.closeButton, null).create()
         }
     }
 
     private fun observeError() {
-        RfidBinder.INSTANCE.getViewModel(this).errorEvent().observeForever {
+        RfidBinder.INSTANCE.getViewModel(this).errorEvent.observeForever {
             alertDialog?.dismiss()
-            alertDialog = CurrentActivityTracker.getContextOrActivity(requireContext())
+            alertDialog = TopActivityAlertDialogFactory.builder(requireContext())
                 .setTitle(Strings.readerErrorTitle)
                 .setMessage(Strings.readerErrorMessage).setNegativeButton(Strings.closeButton, null).create()
         }
     }
 
     private fun observeInputDialog() {
-        RfidBinder.INSTANCE.getViewModel(this).inputDialogEvent().observeForever {
+        RfidBinder.INSTANCE.getViewModel(this).invalidEvent.observeForever {
             alertDialog?.dismiss()
-            alertDialog = CurrentActivityTracker.getContextOrActivity(requireContext())
+            alertDialog = TopActivityAlertDialogFactory.builder(requireContext())
                 .setView(LayoutInflater.from(requireContext()).inflate(Layouts.layoutRfidCustomView,
                     requireActivity().findViewById(Ids.contentContainer), false))
                 .setTitle(Strings.readerDialogTitle)
@@ -69,9 +69,9 @@ class ScanRfidFragment : Fragment(), MessageBarWidgetFragment.MessageBarActions,
     }
 
     private fun observeSecondaryDialog() {
-        RfidBinder.INSTANCE.getViewModel(this).secondaryDialogEvent().observeForever {
+        RfidBinder.INSTANCE.getViewModel(this).failedEvent.observeForever {
             alertDialog?.dismiss()
-            alertDialog = CurrentActivityTracker.getContextOrActivity(requireContext())
+            alertDialog = TopActivityAlertDialogFactory.builder(requireContext())
                 .setView(
                     LayoutInflater.from(requireContext()).inflate(
                         Layouts.layoutRfidCustomView, requireActivity().findViewById(
@@ -90,7 +90,7 @@ class ScanRfidFragment : Fragment(), MessageBarWidgetFragment.MessageBarActions,
         savedInstanceState: Bundle?
     ): View? {
         val binding = FrameLayoutBinding.inflate(inflater, container, false)
-        binding.viewModel = RfidBinder.INSTANCE.getViewModel(this)
+        binding.setViewModel(RfidBinder.INSTANCE.getViewModel(this))
         binding.lifecycleOwner = viewLifecycleOwner
 
         // The reader observer is added only when the controller reports it needs permission.
@@ -111,7 +111,7 @@ class ScanRfidFragment : Fragment(), MessageBarWidgetFragment.MessageBarActions,
 
 
     private fun launchPermissionRequest() {
-        if (RfidBinder.INSTANCE.getController(this).needsPermission()) {
+        if (RfidBinder.INSTANCE.getController(this).needsPermission) {
             lifecycle.addObserver(ReaderObserverFactory.create(requireActivity()))
         }
     }
@@ -129,12 +129,12 @@ class ScanRfidFragment : Fragment(), MessageBarWidgetFragment.MessageBarActions,
      * the fragment is resumed.
      */
     override fun onPause() {
-        RfidBinder.INSTANCE.getViewModel(this).pause()
+        RfidBinder.INSTANCE.getViewModel(this).disableAutoHandling()
         super.onPause()
     }
 
     override fun onResume() {
-        RfidBinder.INSTANCE.getViewModel(this).resume()
+        RfidBinder.INSTANCE.getViewModel(this).enableAutoHandling()
         super.onResume()
     }
 
@@ -143,20 +143,20 @@ class ScanRfidFragment : Fragment(), MessageBarWidgetFragment.MessageBarActions,
         RfidBinder.INSTANCE.bind(this)
     }
 
-    override fun onMessageReceived(messages: MutableLiveData<List<Class<out Any>>>) {
+    override fun onMessageReceived(messages: MediatorLiveData<List<Class<*>>>) {
         // The message bar accepts only these two notice types from this screen.
         messages.value = listOf(CriticalNotice::class.java, ReaderNameNotice::class.java)
     }
 
-    override fun onWorkflowActionRequested(input: MutableLiveData<WorkflowAction>) {
+    override fun observeActions(input: MediatorLiveData<WorkflowAction>) {
         // A null from the host, which is the interface default, falls back to reading a single
         // label.
-        input.value = RfidBinder.INSTANCE.getController(this).getScanSettings() ?: WorkflowAction.READ_SINGLE_LABEL
+        input.value = RfidBinder.INSTANCE.getController(this).scanSettings ?: WorkflowAction.READ_SINGLE_LABEL
     }
 
-    override fun onCodeLimitRequested(input: MutableLiveData<Int?>) {
+    override fun observeSelection(input: MediatorLiveData<Int>) {
         // A null limit leaves the input's current value untouched instead of writing null.
-        RfidBinder.INSTANCE.getController(this).getCodeLimit()?.let { input.value = it }
+        RfidBinder.INSTANCE.getController(this).codeLimit?.let { input.value = it }
     }
 
     /**
@@ -164,22 +164,22 @@ class ScanRfidFragment : Fragment(), MessageBarWidgetFragment.MessageBarActions,
      */
     interface RfidScanHost {
 
-        fun getFeatures(): Set<Any>
+        val features: Set<Any>
 
-        fun isEnabled(): Boolean = true
+        val isEnabled: Boolean get() = true
 
-        fun getCodeLimit(): Int? = null
+        val codeLimit: Int? get() = null
 
-        fun getFormats(): Set<*> = emptySet<Any>()
+        val formats: Set<*> get() = emptySet<Any>()
 
         /**
          * Null here makes the fragment fall back to READ_SINGLE_LABEL.
          */
-        fun getScanSettings(): WorkflowAction? = null
+        val scanSettings: WorkflowAction? get() = null
 
         fun observeRfidState(state: LiveData<*>)
 
-        fun needsPermission(): Boolean = true
+        val needsPermission: Boolean get() = true
 
     }
 }

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
  * Hosts the search radar animation. The host activity must implement Contract, because the search
  * input is read from it when the image is loaded.
  */
-class RadarFragment : Fragment(), MessageBarWidgetFragment.Contract {
+class RadarFragment : Fragment(), MessageBarWidgetFragment.MessageBarActions {
 
 
     interface Contract {
@@ -41,7 +41,7 @@ class RadarFragment : Fragment(), MessageBarWidgetFragment.Contract {
     /**
      * Only reader connect and disconnect messages may appear in the message bar on this screen.
      */
-    override fun connectWhitelistedMessageBarMessagesInput(input: MediatorLiveData<List<Class<out Message>>>) {
+    override fun onMessageReceived(input: MediatorLiveData<List<Class<*>>>) {
         input.postValue(listOf(
                 NoReaderConnectedMessage::class.java,
                 ReaderConnectedMessage::class.java)
@@ -139,8 +139,8 @@ class RadarFragment : Fragment(), MessageBarWidgetFragment.Contract {
         // Runs in the fragment's lifecycle scope, so loading is cancelled when the fragment is
         // destroyed. The image is scaled to 600 by 600 px.
         lifecycleScope.launch {
-            val imageLoader = ImageLoaderModule.imageLoader
-            val bitmap = imageLoader.loadImageToScaledBitmap(requireContext(), searchInput.imageUrl, requestedWidthPx = 600, requestedHeightPx = 600)
+            val imageLoader = ImageLoaderModule.getImageLoader()
+            val bitmap = imageLoader.loadImageToScaledBitmap(requireContext(), searchInput.imageUrl, width = 600, height = 600)
             // "image_0" must be the id of the image asset in the animation that shows the searched
             // item.
             animationView.updateBitmap("image_0", bitmap)

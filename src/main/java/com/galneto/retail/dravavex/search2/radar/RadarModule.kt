@@ -19,7 +19,7 @@ object RadarModule {
     fun currentViewModel(fragment: RadarFragment): RadarViewModel {
         return ViewModelProvider(fragment, object : ViewModelProvider.Factory {
             override fun <T: ViewModel> create(modelClass: Class<T>): T {
-                val observationMapper = ObservationMapper(defaultMinTimeBetweenObservations = 2000L)
+                val observationMapper = ObservationMapper(itemStaysAtTopTime = 2000L)
                 return RadarViewModel(
                         session = SearchSessionModule.getInstance(),
                         observationMapper = observationMapper,
