@@ -34,7 +34,7 @@ class LabelSearchEmitter(
             delay(timeoutMs)
             emitSearchResults(
                 labels = emptyList(),
-                searchState = SearchState.NothingInRange()
+                searchState = SearchState.NothingInRange(0f, 1, null)
             )
 
             cancelJob()
@@ -58,7 +58,7 @@ class LabelSearchEmitter(
 
         emitSearchResults(
             labels = labels,
-            searchState = SearchState.Searching()
+            searchState = SearchState.Searching(0f, 1, null)
         )
     }
 
@@ -66,23 +66,23 @@ class LabelSearchEmitter(
         if (searching) {
             emitSearchResults(
                 labels = emptyList(),
-                searchState = SearchState.Searching()
+                searchState = SearchState.Searching(0f, 1, null)
             )
         } else {
             // Cancelled first so a pending NothingInRange can't arrive after NotSearching.
             cancelJob()
             emitSearchResults(
                 labels = emptyList(),
-                searchState = SearchState.NotSearching()
+                searchState = SearchState.NotSearching(0f, 1, null)
             )
         }
     }
 
-    private suspend fun emitSearchResults(labels: List<ProximityLabel>, searchState: SearchState) {
+    private suspend fun emitSearchResults(labels: List<ObservationModel>, searchState: SearchState) {
         (resultsFlow as MutableSharedFlow<SearchResultModel>).emit(
             SearchResultModel(
-                labels = labels,
-                searchState = searchState
+                labels,
+                searchState
             )
         )
     }
