@@ -1,10 +1,10 @@
 package com.galneto.retail.domain.capture.mapper
 
-import com.galneto.retail.data.capture.CaptureRequest
+import request.CountRequestBody as CaptureRequest
 import com.galneto.retail.data.capture.db.entity.CaptureEntity
 import com.galneto.retail.data.capture.db.entity.CaptureEpcUriEntity
-import com.galneto.retail.data.capture.shared.CaptureDataIdentifier
-import com.galneto.retail.data.capture.shared.CaptureDataType
+import app.capture3.CaptureDataIdentifier
+import app.capture3.EventType2 as CaptureDataType
 import com.galneto.retail.data.capture.shared.CaptureIdentifierDataType
 import com.galneto.retail.data.offsite.api.model.CaptureCountRequest
 import com.galneto.retail.data.transaction.api.model.RecommissionRequest
@@ -30,11 +30,11 @@ class CaptureMapper(
     private fun toRecommissionRequest(captureModel: CaptureModel): RecommissionRequest {
         return RecommissionRequest(
                 locationId = captureModel.locationId,
-                eventTime = isoDateFormat.format(captureModel.eventTime),
-                configuredEpcUris = captureModel.epcUris,
-                unconfiguredEpcUris = captureModel.replacedEpcUris.orEmpty(),
-                unconfiguredIdentifierType = CaptureIdentifierDataType.EPC_URI,
-                extraPayload = captureModel.extraPayload
+                timestamp = isoDateFormat.format(captureModel.eventTime),
+                identifiers = captureModel.epcUris,
+                replacedIdentifiers = captureModel.replacedEpcUris.orEmpty(),
+                identifiersType = CaptureIdentifierDataType.EPC_URI,
+                batchCode = captureModel.extraPayload
         ).apply { validate() }
     }
 
@@ -57,9 +57,9 @@ class CaptureMapper(
      */
     private fun toTransactionRequest(captureModel: CaptureModel) = TransactionRequest(
             locationId = captureModel.locationId,
-            eventTime = isoDateFormat.format(captureModel.eventTime),
-            epcUris = captureModel.epcUris,
-            identifierDataType = CaptureIdentifierDataType.EPC_URI
+            timestamp = isoDateFormat.format(captureModel.eventTime),
+            identifiers = captureModel.epcUris,
+            identifiersType = CaptureIdentifierDataType.EPC_URI
     )
 
     /**
@@ -67,9 +67,9 @@ class CaptureMapper(
      * so CaptureDataType and CaptureType names must stay identical.
      */
     fun mapToDataIdentifier(identifier: CaptureIdentifier) = CaptureDataIdentifier(
-            locationId = identifier.locationId,
-            timestamp = identifier.timestamp.time,
-            type = mapToDataType(identifier.type).name
+            identifier.locationId,
+            identifier.timestamp.time,
+            mapToDataType(identifier.type).name
     )
 
     /**

@@ -4,12 +4,12 @@ import android.database.sqlite.SQLiteException
 import androidx.annotation.WorkerThread
 import androidx.lifecycle.LiveData
 import com.galneto.retail.data.api.errorDescription
-import com.galneto.retail.data.capture.CaptureRequest
-import com.galneto.retail.data.capture.db.dao.CaptureDao
+import request.CountRequestBody as CaptureRequest
+import capture.dao.CaptureDao
 import com.galneto.retail.data.capture.db.entity.CaptureEntity
-import com.galneto.retail.data.capture.shared.CaptureDataIdentifier
-import com.galneto.retail.data.capture.shared.CaptureDataType
-import com.galneto.retail.data.db.model.StatusDataType
+import app.capture3.CaptureDataIdentifier
+import app.capture3.EventType2 as CaptureDataType
+import messaging.status.SendStatus as StatusDataType
 import com.galneto.retail.data.offsite.api.OffsiteStorageApi
 import com.galneto.retail.data.offsite.api.model.CaptureCountRequest
 import com.galneto.retail.data.transaction.api.TransactionApi
@@ -148,8 +148,8 @@ class CaptureRepository(
                 eventTime = eventTime,
                 type = mapper.mapToDataType(type),
                 status = StatusDataType.UNSENT,
-                batchCode = batchCode,
-                replacedEpcUris = replacedEpcUris
+                extraPayload = batchCode,
+                replacedEpcUris = replacedEpcUris?.toMutableList()
             )
 
         // The capture row is inserted first because its id is needed to link the EPC rows.
@@ -198,7 +198,7 @@ class CaptureRepository(
     fun deleteAllCaptures() {
         // A failed delete is only logged, and the caller is not told.
         try {
-            captureDao.deleteAllCaptures()
+            captureDao.deleteAll()
         } catch (e: SQLiteException) {
             reportingLogger.w("Error deleting all captures", e)
         }

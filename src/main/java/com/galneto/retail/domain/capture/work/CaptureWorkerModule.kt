@@ -7,7 +7,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import com.galneto.retail.data.capture.db.dao.CaptureDao
+import capture.dao.CaptureDao
 import com.galneto.retail.data.db.DataModule
 import com.galneto.retail.domain.capture.mapper.CaptureMapper
 import com.galneto.retail.domain.capture.repository.CaptureRepository
@@ -86,7 +86,7 @@ object CaptureWorkerModule {
             )
             .setBackoffCriteria(BackoffPolicy.LINEAR, 10_000, TimeUnit.MILLISECONDS)
             .addTag("UPLOAD_CAPTURE_TAG")
-            .setInputData(CaptureUploadWorker.createInputData(captureId))
+            .setInputData(CaptureUploadWorker.toInputData(captureId))
             .build()
 
         // KEEP drops this request if work under the same name is still pending or running, so

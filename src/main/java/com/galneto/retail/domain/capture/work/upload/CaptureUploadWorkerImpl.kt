@@ -1,7 +1,7 @@
 package com.galneto.retail.domain.capture.work.upload
 
 import androidx.work.ListenableWorker
-import com.galneto.retail.data.capture.db.dao.CaptureDao
+import capture.dao.CaptureDao
 import com.galneto.retail.domain.capture.CaptureException
 import com.galneto.retail.domain.capture.mapper.CaptureMapper
 import com.galneto.retail.domain.capture.repository.CaptureRepository
@@ -25,10 +25,10 @@ class CaptureUploadWorkerImpl(
                 // A missing capture gives failure, not retry, since later attempts would not find
                 // it either.
                 val capture =
-                        captureDao.getCapture(dataCaptureIdentifier) ?: return@withContext ListenableWorker.Result.failure()
+                        captureDao.findCapture(dataCaptureIdentifier) ?: return@withContext ListenableWorker.Result.failure()
 
                 // EPC URIs are stored separately and are fetched by the stored capture's id.
-                val epcUris = captureDao.getEpcUrisForCapture(capture.id)
+                val epcUris = captureDao.getEpcUris(capture.id)
                 val captureRequest = mapper.mapToRequest(capture, epcUris)
                 captureRepository.uploadCapture(capture.type, captureRequest, dataCaptureIdentifier)
 
