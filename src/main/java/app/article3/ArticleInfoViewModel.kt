@@ -1,6 +1,7 @@
 package app.article3
 
 import com.galneto.retail.dravavex.widget.article.info.ArticleInfoWidgetProperty as ArticleInfoProperty
+import com.galneto.retail.dravavex.widget.article.info.ArticleInfoWidget
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData

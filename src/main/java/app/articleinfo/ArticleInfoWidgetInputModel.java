@@ -2,7 +2,7 @@ package app.articleinfo;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.article3.ArticleInfoWidget;
+import com.galneto.retail.dravavex.widget.article.info.ArticleInfoWidget;
 import identify.IdentifyInput;
 
 /**

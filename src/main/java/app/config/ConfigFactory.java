@@ -2,7 +2,7 @@ package app.config;
 
 import kotlin.collections.SetsKt;
 
-import app.article3.ArticleInfoWidget;
+import com.galneto.retail.dravavex.widget.article.info.ArticleInfoWidget;
 import app.barcodes.FragmentScreen;
 import app.resources.ResourceIds2;
 import tallanix.TallaNixItem;
@@ -20,7 +20,7 @@ public abstract class ConfigFactory {
         new IdentifyConfig(
             ResourceIds2.identifyConfigResId, true, true, null, false,
             SetsKt.linkedSetOf(
-                new IdentifyItem[] { new ArticleInfoWidget(ArticleInfoWidget.COMPANION.getDefaultPropertiesToShow(), createRestrictedConfig()),
+                new IdentifyItem[] { new ArticleInfoWidget(ArticleInfoWidget.Companion.defaultPropertySet(), createRestrictedConfig()),
                                      new TallaNixItem(true, false, 2, null), UiScreen.instance }),
             8, null
         );
@@ -34,7 +34,7 @@ public abstract class ConfigFactory {
         new IdentifyConfig(
             ResourceIds2.identifyConfigResId, false, true, null, false,
             SetsKt.linkedSetOf(
-                new IdentifyItem[] { new ArticleInfoWidget(ArticleInfoWidget.COMPANION.getPropertiesToShow(), null, 2, null),
+                new IdentifyItem[] { new ArticleInfoWidget(ArticleInfoWidget.Companion.shortPropertySet(), null),
                                      new TallaNixItem(true, false, 2, null), FragmentScreen.instance }),
             8, null
         );

@@ -8,7 +8,7 @@ import scanning.ScannerType;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.article3.ArticleInfoWidget;
+import com.galneto.retail.dravavex.widget.article.info.ArticleInfoWidget;
 import app.barcodes.FragmentScreen;
 import app.fragment.ShipmentTab;
 import app.home.HomeScreen;
@@ -61,7 +61,7 @@ public final class IdentifyStateFactory {
     * here ends with DefaultItem.
     */
    public static final IdentifyConfig createDefaultState(int title) {
-      LinkedHashSet properties = ArticleInfoWidget.Companion.getFullProperties();
+      LinkedHashSet properties = ArticleInfoWidget.Companion.allPropertiesSet();
       IdentifyConfig passThroughState = INSTANCE.createState(title, true);
       LinkedHashSet items = SetsKt.linkedSetOf(new IdentifyItem[]{new ArticleInfoWidget(properties, passThroughState), new TallaNixItem(true, false, 2, null), DefaultItem.INSTANCE});
       return new IdentifyConfig(title, true, true, null, true, items, 8, null);
@@ -74,7 +74,7 @@ public final class IdentifyStateFactory {
 
    public final IdentifyConfig createWhitelistedState(int title, List whitelistedMessageBarMessages) {
       Intrinsics.checkNotNullParameter(whitelistedMessageBarMessages, "whitelistedMessageBarMessages");
-      LinkedHashSet properties = ArticleInfoWidget.Companion.getFullProperties();
+      LinkedHashSet properties = ArticleInfoWidget.Companion.allPropertiesSet();
       // Passing false gives the nested state inactiveRules, which means basic properties and no
       // prices.
       IdentifyConfig passThroughState = this.createState(title, false);
@@ -101,8 +101,8 @@ public final class IdentifyStateFactory {
    }
 
    public final IdentifyConfig createScanOnlyState(int title) {
-      LinkedHashSet properties = ArticleInfoWidget.Companion.getBasicProperties();
-      return new IdentifyConfig(title, true, true, null, false, SetsKt.linkedSetOf(new IdentifyItem[]{new ArticleInfoWidget(properties, null, 2, null), new TallaNixItem(true, false, 2, null)}), 8, null);
+      LinkedHashSet properties = ArticleInfoWidget.Companion.shortPropertySet();
+      return new IdentifyConfig(title, true, true, null, false, SetsKt.linkedSetOf(new IdentifyItem[]{new ArticleInfoWidget(properties, null), new TallaNixItem(true, false, 2, null)}), 8, null);
    }
 
    public final Intent createScanIntent(Context context) {
@@ -134,11 +134,11 @@ public final class IdentifyStateFactory {
     * LinkedHashSet keeps the listed order, and each call creates a fresh ArticleInfoWidget.
     */
    public final LinkedHashSet activeRules() {
-      return SetsKt.linkedSetOf(new IdentifyItem[]{new ArticleInfoWidget(ArticleInfoWidget.Companion.getAllProperties(), null, 2, null), BrateTraItem.INSTANCE, FragmentScreen.instance});
+      return SetsKt.linkedSetOf(new IdentifyItem[]{new ArticleInfoWidget(ArticleInfoWidget.Companion.allPropertiesSet(), null), BrateTraItem.INSTANCE, FragmentScreen.instance});
    }
 
    public final LinkedHashSet inactiveRules() {
-      return SetsKt.linkedSetOf(new IdentifyItem[]{new ArticleInfoWidget(ArticleInfoWidget.Companion.getBasicProperties(), null, 2, null), FragmentScreen.instance});
+      return SetsKt.linkedSetOf(new IdentifyItem[]{new ArticleInfoWidget(ArticleInfoWidget.Companion.shortPropertySet(), null), FragmentScreen.instance});
    }
 
    public final IdentifyConfig createErrorState() {

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
-import app.article3.ArticleInfoWidget
+import com.galneto.retail.dravavex.widget.article.info.ArticleInfoWidget
 import app.filter.GtinFilter
 import app.lifecycle.BaseViewModel
 import app.lifecycle.SingleLiveEvent

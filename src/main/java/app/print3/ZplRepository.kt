@@ -13,6 +13,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import printer.label.LabelPrinterApi
 import rfid.password.TagPasswordCalculator
+import product.Article2
 import zpl.template.ZplParserContext
 import zpl.template.ZplTemplate
 
@@ -65,7 +66,7 @@ class ZplRepository(
         // printed.
         val article =
             printArticle?.let { PrintArticleMapper.instance.asPrintArticle(it) }
-                ?: PrintArticle(gtin = gtin, name = "Prepared label")
+                ?: Article2(gtin, "Prepared label", null, null, null, null, "", null, null, null, null, null, null, null, null, null, null, null, null, null, emptySet(), emptySet(), emptySet())
         val programGtins = settingsRepository.getSettingValue(Settings.ProgramEncodingGtins)
         val isProgramGtin = gtin in programGtins
         val isLockingEnabled = settingsRepository.getSettingValue(Settings.IsPrinterLockLabelsEnabled)
@@ -83,13 +84,13 @@ class ZplRepository(
 
         val zplParserContext =
             ZplParserContext(
-                article = article,
-                serialTag = printJob.serial,
-                serialNumber = epc,
-                lockedLabelPassword = passwordForLabel,
-                labelLockPreset = passwordForLabelPreset,
-                barcodeJob = PrintJobMapper.toBarcodeJob(printJob),
-                isShipmentSeparator = false,
+                article,
+                printJob.serial,
+                epc,
+                passwordForLabel,
+                passwordForLabelPreset,
+                PrintJobMapper.toBarcodeJob(printJob),
+                false,
                 3,
             )
 

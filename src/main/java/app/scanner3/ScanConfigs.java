@@ -4,7 +4,7 @@ import kotlin.collections.SetsKt;
 import kotlin.collections.CollectionsKt;
 
 import app.message.WarningWithClassFilter;
-import app.article3.ArticleInfoWidget;
+import com.galneto.retail.dravavex.widget.article.info.ArticleInfoWidget;
 import app.identify3.IdentifyStateFactory;
 import tallanix.TallaNixItem;
 import identify.IdentifyConfig;
@@ -34,7 +34,7 @@ public abstract class ScanConfigs {
      * Creates a new widget and state on every call; nothing is cached between calls.
      */
     public static final ArticleInfoWidget createReaderSettings(final int maximumScansPerSecond) {
-        return new ArticleInfoWidget(ArticleInfoWidget.COMPANION.getDefaultProperties(),
+        return new ArticleInfoWidget(ArticleInfoWidget.Companion.defaultPropertySet(),
                 IdentifyStateFactory.INSTANCE.createState(maximumScansPerSecond, false));
     }
 

@@ -20,7 +20,7 @@ import com.galneto.retail.dravavex.widget.article.prices.BrateTraWidgetFragment
 import com.galneto.retail.dravavex.widget.locationbar.LocationBarWidgetFragment
 import com.galneto.retail.dravavex.widget.locationbar.LocationBarWidgetInputModel
 import com.galneto.retail.dravavex.widget.messagebar.MessageBarWidgetFragment
-import com.galneto.retail.domain.site.SelectedSiteRepositoryModule
+import com.galneto.retail.domain.site.selectedsite.SelectedSiteRepositoryModule
 import identify.IdentifyConfig
 import identify.IdentifyInput
 import navigation.IdentifyItem
@@ -31,7 +31,7 @@ import navigation.IdentifyItem
  * free placeholder and gets the same input.
  */
 class IdentifyFragment : Fragment(),
-    ArticleInfoWidgetFragment.Contract,
+    ArticleInfoWidgetFragment.Callbacks,
     ArticleColorsWidgetFragment.Contract,
     BrateTraWidgetFragment.Contract,
     ShowBarcodeWidgetFragment.Contract,
@@ -116,19 +116,21 @@ class IdentifyFragment : Fragment(),
         input.safeAddSource(viewModel.input) { input.value = it }
     }
 
-    override fun connectArticleInfoWidgetConfig(config: MediatorLiveData<ArticleInfoWidget>) {
+    override fun onChanged(input: MediatorLiveData<IdentifyInput>) = connectIdentifyInput(input)
+
+    override fun onPresentationChanged(config: MediatorLiveData<ArticleInfoWidget>) {
         config.safeAddSource(viewModel.config) { identifyConfig ->
             identifyConfig.subWidgets.filterIsInstance<ArticleInfoWidget>().firstOrNull()?.let { config.value = it }
         }
     }
 
-    override fun connectArticleInfoWidgetImageTappedEvent(event: LiveData<String>) {
+    override fun onAssignStatusRequested(event: LiveData<String>) {
         event.observe(viewLifecycleOwner) {
             openDetails(Identify.getShowBarcodeConfig())
         }
     }
 
-    override fun connectMoreInformationButtonTapped(event: LiveData<Unit>) {
+    override fun onAssignStatusHelpRequested(event: LiveData<Unit>) {
         event.observe(viewLifecycleOwner) {
             openDetails(viewModel.getMoreInformationConfig())
         }
@@ -142,7 +144,7 @@ class IdentifyFragment : Fragment(),
     }
 
     override fun connectLocationBarInput(input: MediatorLiveData<LocationBarWidgetInputModel>) {
-        val siteId = SelectedSiteRepositoryModule.getInstance(requireContext().applicationContext).selectedSiteId
+        val siteId = SelectedSiteRepositoryModule.provideSelectSiteRepository(requireContext()).getSelectedSiteId()
         siteId?.let { input.postValue(LocationBarWidgetInputModel.Single(it)) }
     }
 

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.article3.ArticleInfoWidget
+import com.galneto.retail.dravavex.widget.article.info.ArticleInfoWidget
 import app.barcodes.FragmentScreen
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.galneto.retail.dravavex.R
@@ -101,7 +101,7 @@ class TargetLabelFragment : Fragment(), MessageBarWidgetFragment.MessageBarActio
         val displayTitle = R.string.target_label_title
         val messages = listOf(ReaderNameNotice::class.java, CriticalNotice::class.java)
         val headerProperties =
-            ArticleInfoWidget.defaultPropertiesToShow()
+            ArticleInfoWidget.defaultPropertySet()
         // linkedSetOf keeps insertion order, so the widgets stay in this order: article info, then
         // the screen, then the shipment tab.
         val widgets = linkedSetOf(

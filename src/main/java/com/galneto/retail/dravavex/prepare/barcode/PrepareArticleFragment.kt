@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import app.article3.ArticleInfoProperty
-import app.article3.ArticleInfoWidget
+import com.galneto.retail.dravavex.widget.article.info.ArticleInfoWidget
 import com.galneto.retail.dravavex.domain.model.Site
 import com.galneto.retail.dravavex.identify.IdentifyActivity
 import com.galneto.retail.dravavex.identify.IdentifyDetailActivity

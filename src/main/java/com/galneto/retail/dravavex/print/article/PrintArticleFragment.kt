@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.article3.ArticleInfoWidget
+import com.galneto.retail.dravavex.widget.article.info.ArticleInfoWidget
 import app.databinding.FragmentPrintArticleBinding
 import app.identify3.IdentifyStateFactory
 import app.lifecycle.MediatorSources
@@ -94,7 +94,7 @@ class PrintArticleFragment : Fragment(),
 
     override fun onPresentationChanged(config: MutableLiveData<Any>) {
         config.value = ArticleInfoWidget(
-                ArticleInfoWidget.defaultConfig(),
+                ArticleInfoWidget.defaultPropertySet(),
                 IdentifyStateFactory.createState(R.string.print_messagebar_status_title, false)
         )
     }

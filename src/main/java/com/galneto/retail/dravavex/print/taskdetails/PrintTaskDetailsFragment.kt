@@ -6,25 +6,28 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.H_2
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LiveData
-import app.article3.ArticleInfoWidget
+import com.galneto.retail.dravavex.widget.article.info.ArticleInfoWidget
 import app.databinding.ScreenContentBinding
-import app.identify3.IdentifyStateFactory
-import app.lifecycle.observeSourceOnMain
+import app.identify3.IdentifyStateFactory.INSTANCE as IdentifyStateFactory
+import app.lifecycle.MediatorSources.observeSourceOnMain
 import app.message.CriticalAlert
 import app.message.IntWarningExcludingTypes
 import app.message.PrinterNameWarning
 import app.print.task.PrintTaskViewModel
 import app.resources.R
 import app.itemcount.ItemCountConfig
+import app.itemcount.ItemCountModel
 import com.galneto.retail.domain.print.model.PrintJobModel
 import com.galneto.retail.dravavex.article.ArticleImageActivity
 import com.galneto.retail.dravavex.identify.IdentifyDetailActivity
 import com.galneto.retail.dravavex.widget.article.info.ArticleInfoWidgetFragment
 import com.galneto.retail.dravavex.widget.itemcount.ItemCountWidgetFragment
 import com.galneto.retail.dravavex.widget.messagebar.MessageBarWidgetFragment
-import dialogs.DialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
+import com.galneto.retail.dravavex.print.taskdetails.PrintTaskDetailsProviders.INSTANCE as PrintTaskDetailsProviders
 import identify.IdentifyConfig
 import identify.IdentifyInput
 import locationbar.LocationBarViewModels
@@ -82,34 +85,33 @@ class PrintTaskDetailsFragment :
     val viewModel = PrintTaskDetailsProviders.getViewModel(requireActivity())
     val binding = ScreenContentBinding.inflate(inflater, container, false).apply {
       this.lifecycleOwner = viewLifecycleOwner
-      this.viewModel = viewModel
+      setViewModel(viewModel)
     }
     observeErrorDialog(viewModel, container)
     observeConfirmDialog(viewModel, container)
     return binding.root
   }
 
-  override fun H2() {
+  override fun onDestroy() {
     // Any open dialog is dismissed before the superclass runs.
     dialog?.dismiss()
-    super.H2()
+    super.onDestroy()
   }
 
-  override fun onMessageReceived(input: H_2<Any>) {
-    input.m(listOf(CriticalAlert::class.java, PrinterNameWarning::class.java, IntWarningExcludingTypes::class.java))
+  override fun onMessageReceived(input: MediatorLiveData<List<Class<*>>>) {
+    input.postValue(listOf(CriticalAlert::class.java, PrinterNameWarning::class.java, IntWarningExcludingTypes::class.java))
   }
 
-  override val countModel: ItemCountConfig
-    get() = ItemCountConfig(R.plurals.picked_label)
+  override fun getCountModel(): ItemCountConfig = ItemCountConfig(R.plurals.picked_label)
 
-  override fun deliverState(input: H_2<Any>) {
+  override fun deliverState(input: MutableLiveData<LocationSelection>) {
     // The location comes from the host activity's intent, so it is always a single fixed location.
-    input.m(LocationSelection.Single(PrintTaskDetailsProviders.getListener(requireActivity()).locationId))
+    input.postValue(LocationSelection.Single(PrintTaskDetailsProviders.getListener(requireActivity()).locationId))
   }
 
-  override fun onCountUpdated(input: H_2<Any>) {
-    observeSourceOnMain(input, PrintTaskDetailsProviders.getViewModel(requireActivity()).itemCount) {
-      input.m(it)
+  override fun onCountUpdated(input: MutableLiveData<ItemCountModel>) {
+    PrintTaskDetailsProviders.getViewModel(requireActivity()).itemCount.observe(viewLifecycleOwner) {
+      input.value = it
     }
   }
 
@@ -120,9 +122,9 @@ class PrintTaskDetailsFragment :
         PrintTaskDetailsProviders.bindTaskDetails(requireActivity())
     }
 
-    override fun onChanged(input: H_2<Any>) {
+    override fun onChanged(input: MediatorLiveData<IdentifyInput>) {
     observeSourceOnMain(input, PrintTaskDetailsProviders.getViewModel(requireActivity()).input) {
-      input.m(IdentifyInput(it))
+      input.value = IdentifyInput(it)
     }
   }
 
@@ -147,19 +149,19 @@ class PrintTaskDetailsFragment :
           requireContext(),
           IdentifyInput(viewModel.requireInput()),
           IdentifyConfig(
-            titleResource = R.string.title_product_detail,
-            showArticleInfo = true,
-            isAssortmentEnabled = true,
-            isPickingMode = false,
-            rules = IdentifyStateFactory.inactiveRules()
+            R.string.title_product_detail,
+            true,
+            true, emptyList<Class<*>>(),
+            false,
+            IdentifyStateFactory.inactiveRules()
           )
         )
       )
     }
   }
 
-  override fun onPresentationChanged(config: H_2<Any>) {
-    config.m(ArticleInfoWidget(ArticleInfoWidget.defaultConfig(), IdentifyStateFactory.createState(R.string.title_product_detail, false)))
+  override fun onPresentationChanged(config: MediatorLiveData<ArticleInfoWidget>) {
+    config.postValue(ArticleInfoWidget(ArticleInfoWidget.defaultPropertySet(), IdentifyStateFactory.createState(R.string.title_product_detail, false)))
   }
 
   interface PrintTaskDetailsHost {

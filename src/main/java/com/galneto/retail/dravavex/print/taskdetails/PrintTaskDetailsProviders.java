@@ -12,7 +12,7 @@ import app.print3.PrintQueue;
 
 import app.printtask.SettingsModelFactory;
 
-import r6.a_2;
+import lookup.ViewModelLookup;
 
 import app.settings2.SettingsModule;
 
@@ -56,6 +56,6 @@ public final class PrintTaskDetailsProviders {
      * The host activity must implement PrintTaskDetailsHost.
      */
     public final PrintTaskDetailsFragment.PrintTaskDetailsHost getListener(FragmentActivity activity) {
-        return (PrintTaskDetailsFragment.PrintTaskDetailsHost) a_2.a(activity, PrintTaskDetailsFragment.PrintTaskDetailsHost.class);
+        return (PrintTaskDetailsFragment.PrintTaskDetailsHost) ViewModelLookup.lookup(activity, PrintTaskDetailsFragment.PrintTaskDetailsHost.class);
     }
 }

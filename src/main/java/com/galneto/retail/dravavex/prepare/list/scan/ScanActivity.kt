@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData as D_2
-import app.article3.ArticleInfoWidget
+import com.galneto.retail.dravavex.widget.article.info.ArticleInfoWidget
 import tallanix.PriceWidget
 import com.galneto.retail.dravavex.R
 import com.galneto.retail.dravavex.identify.IdentifyActivity

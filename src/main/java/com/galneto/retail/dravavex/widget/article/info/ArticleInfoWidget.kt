@@ -2,7 +2,7 @@ package com.galneto.retail.dravavex.widget.article.info
 
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
-import com.galneto.retail.dravavex.identify.model.IdentifyConfig
+import identify.IdentifyConfig
 import com.galneto.retail.dravavex.identify.widgets.IdentifySubWidget
 import kotlinx.parcelize.Parcelize
 

@@ -7,7 +7,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import identify.IdentifyInput
 import app.articleinfo.ArticleInfoWidgetState
 import com.galneto.retail.dravavex.widget.article.info.ArticleInfoWidgetProperty as ArticleInfoProperty
 import assignment.CurrentStatusBarInput
@@ -33,12 +35,12 @@ class ArticleInfoWidgetFragment : Fragment(), CurrentStatusBarWidgetFragment.Lis
      * default body, so implementers may leave it out.
      */
     interface Callbacks {
-        fun onChanged(input: MutableLiveData<CurrentStatusBarInput>)
+        fun onChanged(input: MediatorLiveData<IdentifyInput>)
 
-        fun onPresentationChanged(input: MutableLiveData<CurrentStatusBarInput>)
-        fun onAssignStatusRequested(event: LiveData<ObservedEpcUri?>)
+        fun onPresentationChanged(input: MediatorLiveData<ArticleInfoWidget>)
+        fun onAssignStatusRequested(event: LiveData<String>)
 
-        fun onAssignStatusHelpRequested(event: LiveData<String?>) {}
+        fun onAssignStatusHelpRequested(event: LiveData<Unit>) {}
     }
 
     companion object {}
