@@ -32,7 +32,7 @@ import navigation.IdentifyItem
  */
 class IdentifyFragment : Fragment(),
     ArticleInfoWidgetFragment.Callbacks,
-    ArticleColorsWidgetFragment.Contract,
+    ArticleColorsWidgetFragment.Listener,
     BrateTraWidgetFragment.Contract,
     ShowBarcodeWidgetFragment.Contract,
     DataMatrixCheckWidgetFragment.Contract,
@@ -136,7 +136,7 @@ class IdentifyFragment : Fragment(),
         }
     }
 
-    override fun connectArticleColorTappedEvent(event: LiveData<String>) {
+    override fun onRefresh(event: LiveData<String>) {
         // Another color of the same article is shown on this screen, with the same config.
         event.observe(viewLifecycleOwner) { gtin ->
             viewModel.input.value = IdentifyInput(gtin, null, null, null)

@@ -31,7 +31,7 @@ object IdentifyModule {
         }
     }
 
-    fun provideSearchDestinationDecider(activity: IdentifyActivity) =
+    internal fun provideSearchDestinationDecider(activity: IdentifyActivity) =
         SearchDestinationDecider(SettingsRepositoryModule.provideRepository(activity.applicationContext))
 
     fun provideViewModel(fragment: IdentifyFragment): IdentifyViewModel {
