@@ -106,8 +106,8 @@ class TargetLabelFragment : Fragment(), MessageBarWidgetFragment.MessageBarActio
         // the screen, then the shipment tab.
         val widgets = linkedSetOf(
             ArticleInfoWidget(headerProperties),
-            FragmentScreen,
-            ShipmentTab
+            FragmentScreen.instance,
+            ShipmentTab.INSTANCE
         )
 
         // IdentifyConfig arguments are positional, so their order must match its constructor.

@@ -7,10 +7,11 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.galneto.retail.dravavex.widget.article.info.ArticleInfoWidget
 import app.databinding.FragmentPrintArticleBinding
-import app.identify3.IdentifyStateFactory
+import app.identify3.IdentifyStateFactory.INSTANCE as IdentifyStateFactory
 import app.lifecycle.MediatorSources
 import app.message.CriticalAlert
 import app.message.IntWarningExcludingTypes
@@ -36,7 +37,7 @@ import print.PrintParameters
 
 class PrintArticleFragment : Fragment(),
         MessageBarWidgetFragment.MessageBarActions,
-        LocationBarViewModels.StateReceiver<PrintParameters>,
+        LocationBarViewModels.StateReceiver,
         ArticleInfoWidgetFragment.Callbacks,
         TagQuantityWidgetFragment.Callbacks {
     /**
@@ -65,11 +66,11 @@ class PrintArticleFragment : Fragment(),
             val requestedRules = IdentifyStateFactory.inactiveRules()
 
             startActivity(IdentifyDetailActivity.createIntent(requireContext(), input, IdentifyConfig(
-                    title = title,
-                    showSearchButton = true,
-                    showLocationBar = true,
-                    showPrintButton = false,
-                    whitelistedMessageBarMessages = requestedRules
+                    title,
+                    true,
+                    true, emptyList<Class<*>>(),
+                    false,
+                    requestedRules
             )))
         }
     }
@@ -92,7 +93,7 @@ class PrintArticleFragment : Fragment(),
         }
     }
 
-    override fun onPresentationChanged(config: MutableLiveData<Any>) {
+    override fun onPresentationChanged(config: MediatorLiveData<ArticleInfoWidget>) {
         config.value = ArticleInfoWidget(
                 ArticleInfoWidget.defaultPropertySet(),
                 IdentifyStateFactory.createState(R.string.print_messagebar_status_title, false)
@@ -190,17 +191,17 @@ class PrintArticleFragment : Fragment(),
         is AllowedQuadaTia -> throw IllegalArgumentException("Only error messages allowed")
     }
 
-    override fun onMessageReceived(input: MutableLiveData<Any>) {
+    override fun onMessageReceived(input: MediatorLiveData<List<Class<*>>>) {
         // Restricts the message bar to these three message types.
         input.value = listOf(CriticalAlert::class.java, PrinterNameWarning::class.java, IntWarningExcludingTypes::class.java)
     }
 
-    override fun deliverState(input: MutableLiveData<Any>) {
+    override fun deliverState(input: MutableLiveData<LocationSelection>) {
         // The location bar shows exactly one location, taken from the host's print parameters.
         input.value = LocationSelection.Single(PrintArticleProvider.getFragmentApi(requireActivity()).printViewModel.locationId)
     }
 
-    override fun onChanged(input: MutableLiveData<Any>) {
+    override fun onChanged(input: MediatorLiveData<IdentifyInput>) {
         MediatorSources.observeSource(
                 input,
                 PrintArticleProvider.createViewModel(requireActivity()).gtin) { gtin ->

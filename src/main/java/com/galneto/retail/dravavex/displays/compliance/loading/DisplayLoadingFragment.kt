@@ -5,18 +5,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.D_2
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import com.galneto.retail.dravavex.widget.loading.LoadingWidgetFragment
 import app.databinding.ConstraintTextBinding2
 import app.lifecycle.MediatorSources
 import app.resources.ActionIcons
-import sync.SyncState
+import com.galneto.retail.dravavex.widget.loading.LoadingWidgetViewState
 
-class DisplayLoadingFragment : Fragment(), LoadingWidgetFragment.LoadingHost {
+class DisplayLoadingFragment : Fragment(), LoadingWidgetFragment.Contract {
 
   interface LoadingCallback {
-    fun onLoaded(state: D_2<*>)
+    fun onLoaded(state: LiveData<Unit>)
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -28,15 +28,15 @@ class DisplayLoadingFragment : Fragment(), LoadingWidgetFragment.LoadingHost {
     super.onViewCreated(view, savedInstanceState)
 
     // Bound in onViewCreated, after the layout from onCreateView exists.
-    LoadingViewModels.bindLoading(this);
+    DisplayLoadingModule.connectToContract(this)
   }
 
   /**
    * Forwards every SyncState from the view model's events into the widget's input, so the input
    * always holds the last emitted state.
    */
-  override fun onLoadData(input: MediatorLiveData<SyncState>) {
-    MediatorSources.observeSource(input, LoadingViewModels.obtainLoadingViewModel(this).events) { state: SyncState ->
+  override fun connectLoadingState(input: MediatorLiveData<LoadingWidgetViewState>) {
+    MediatorSources.observeSource(input, DisplayLoadingModule.currentViewModel(this).loadingState) { state: LoadingWidgetViewState ->
       input.value = state
     }
   }
@@ -44,7 +44,7 @@ class DisplayLoadingFragment : Fragment(), LoadingWidgetFragment.LoadingHost {
   /**
    * The loading widget asks the host for this id.
    */
-  override fun getLayoutResId(): Int {
+  override fun loadingImage(): Int {
     return ActionIcons.complianceLoading
   }
 }

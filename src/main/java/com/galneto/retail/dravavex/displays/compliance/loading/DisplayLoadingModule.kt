@@ -11,15 +11,15 @@ import com.galneto.retail.dravavex.widget.loading.LoadingBlocksModule
 
 object DisplayLoadingModule {
 
-    /** Connect the [fragment] to its contract on the [DisplayLoadingFragment.Contract] */
+    /** Connect the [fragment] to its host on the [DisplayLoadingFragment.LoadingCallback] */
     fun connectToContract(fragment: DisplayLoadingFragment) {
-        // The host activity must implement DisplayLoadingFragment.Contract. It is given the view
+        // The host activity must implement DisplayLoadingFragment.LoadingCallback. It is given the view
         // model's success event.
         Preconditions.assertContract(
             fragment.requireActivity(),
-            DisplayLoadingFragment.Contract::class.java
+            DisplayLoadingFragment.LoadingCallback::class.java
         )
-            .connectOnLoadingSuccessfulEvent(currentViewModel(fragment).onLoadingSuccessfulEvent)
+            .onLoaded(currentViewModel(fragment).onLoadingSuccessfulEvent)
     }
 
     fun currentViewModel(fragment: DisplayLoadingFragment): DisplayLoadingViewModel {

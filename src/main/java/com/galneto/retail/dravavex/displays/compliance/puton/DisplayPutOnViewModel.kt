@@ -11,9 +11,8 @@ import com.galneto.retail.domain.article.ArticleRepository
 import com.galneto.retail.domain.article.model.Article
 import com.galneto.retail.domain.article.model.commonArticleCode
 import com.galneto.retail.domain.displays.compliance.GardaVioRepository
-import com.galneto.retail.domain.displays.compliance.comparator.PutOnSuggestionModelComparator
-import com.galneto.retail.domain.displays.compliance.model.GardaVioResult
-import com.galneto.retail.domain.displays.compliance.model.PutOnSuggestionModel
+import app.gardavio.GardaVioResult
+import app.gardavio.PutOnSuggestionModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -38,7 +37,7 @@ class DisplayPutOnViewModel(
      */
     private fun launchCheckedStateUpdate(optionCode: String) {
         viewModelScope.launch(io) {
-            repo.updateCheckedState(optionCode)
+            repo.toggleSuggestion(optionCode)
             refreshHasCheckedItems()
         }
     }
@@ -52,10 +51,10 @@ class DisplayPutOnViewModel(
     fun toListItemWithoutArticle(putOnSuggestion: PutOnSuggestionModel) = DisplayPutOnListItemModel(
         putOnSuggestion.optionCode,
         putOnSuggestion.optionCode,
-        code = "",
+        colorName = "",
         priority = putOnSuggestion.priority,
         stars = putOnSuggestion.stars,
-        checked = putOnSuggestion.checked,
+        checked = putOnSuggestion.isChecked,
         remarks = putOnSuggestion.remarks,
         imageUrl = null
     )
@@ -75,7 +74,7 @@ class DisplayPutOnViewModel(
             code,
             putOnSuggestion.priority,
             putOnSuggestion.stars,
-            putOnSuggestion.checked,
+            putOnSuggestion.isChecked,
             putOnSuggestion.remarks,
             imageUrl
         )
@@ -128,14 +127,14 @@ class DisplayPutOnViewModel(
     }
 
     private fun fetchSuggestions() = viewModelScope.launch(io) {
-        val result = repo.fetchPersistedGardaVioList()
+        val result = repo.getCachedModel()
 
         if (result is GardaVioResult.Success) {
             // The list keeps the comparator's order, because items are built and added
             // sequentially.
             publishSuggestions(
                 result.model.putOnSuggestions.sortedWith(
-                    PutOnSuggestionModelComparator()
+                    compareByDescending<PutOnSuggestionModel> { it.stars }.thenByDescending { it.priority }
                 ),
                 result.model.time
             )
@@ -156,7 +155,7 @@ class DisplayPutOnViewModel(
     val articleImageTappedEvent: LiveData<String> = SingleLiveEvent()
 
     fun refreshHasCheckedItems() = viewModelScope.launch(io) {
-        val result = repo.fetchCheckedGardaVioList()
+        val result = repo.getSelectedSuggestions()
 
         // Any result other than Success posts false.
         postHasCheckedItems(result is GardaVioResult.Success)
