@@ -11,7 +11,7 @@ import com.galneto.retail.dravavex.identify.IdentifyActivity
 import identify.IdentifyInput
 import io.Logger
 
-class DisplayPutOnActivity : PermissionActivity(), DisplayPutOnFragment.Listener {
+class DisplayPutOnActivity : PermissionActivity(), DisplayPutOnFragment.Contract {
     companion object {
         /**
          * Distinct codes let onActivityResult tell which screen returned.

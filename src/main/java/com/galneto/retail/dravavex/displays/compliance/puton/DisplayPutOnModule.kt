@@ -49,7 +49,7 @@ object DisplayPutOnModule {
 
     fun provideRepository(context: Context): GardaVioRepository =
         SiteRepositoryModule.getInstance().createSiteRepository().let { siteRepository ->
-            GardaVioRepositoryModule.getInstance().getGardaVioRepository(siteRepository, context)
+            GardaVioRepositoryModule.instance.getGardaVioRepository(siteRepository, context)
         }
 
     internal fun provideArticleRepository(context: Context): CachedArticleRepository = ArticleRepositoryModule.getArticleRepository(context)
