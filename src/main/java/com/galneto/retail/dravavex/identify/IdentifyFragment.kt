@@ -20,7 +20,7 @@ import com.galneto.retail.dravavex.widget.article.prices.BrateTraWidgetFragment
 import com.galneto.retail.dravavex.widget.locationbar.LocationBarWidgetFragment
 import com.galneto.retail.dravavex.widget.locationbar.LocationBarWidgetInputModel
 import com.galneto.retail.dravavex.widget.messagebar.MessageBarWidgetFragment
-import com.galneto.retail.domain.site.SelectedSiteRepositoryModule
+import com.galneto.retail.domain.site.selectedsite.SelectedSiteRepositoryModule
 import identify.IdentifyConfig
 import identify.IdentifyInput
 import navigation.IdentifyItem
@@ -31,8 +31,8 @@ import navigation.IdentifyItem
  * free placeholder and gets the same input.
  */
 class IdentifyFragment : Fragment(),
-    ArticleInfoWidgetFragment.Contract,
-    ArticleColorsWidgetFragment.Contract,
+    ArticleInfoWidgetFragment.Callbacks,
+    ArticleColorsWidgetFragment.Listener,
     BrateTraWidgetFragment.Contract,
     ShowBarcodeWidgetFragment.Contract,
     DataMatrixCheckWidgetFragment.Contract,
@@ -116,25 +116,27 @@ class IdentifyFragment : Fragment(),
         input.safeAddSource(viewModel.input) { input.value = it }
     }
 
-    override fun connectArticleInfoWidgetConfig(config: MediatorLiveData<ArticleInfoWidget>) {
+    override fun onChanged(input: MediatorLiveData<IdentifyInput>) = connectIdentifyInput(input)
+
+    override fun onPresentationChanged(config: MediatorLiveData<ArticleInfoWidget>) {
         config.safeAddSource(viewModel.config) { identifyConfig ->
             identifyConfig.subWidgets.filterIsInstance<ArticleInfoWidget>().firstOrNull()?.let { config.value = it }
         }
     }
 
-    override fun connectArticleInfoWidgetImageTappedEvent(event: LiveData<String>) {
+    override fun onAssignStatusRequested(event: LiveData<String>) {
         event.observe(viewLifecycleOwner) {
             openDetails(Identify.getShowBarcodeConfig())
         }
     }
 
-    override fun connectMoreInformationButtonTapped(event: LiveData<Unit>) {
+    override fun onAssignStatusHelpRequested(event: LiveData<Unit>) {
         event.observe(viewLifecycleOwner) {
             openDetails(viewModel.getMoreInformationConfig())
         }
     }
 
-    override fun connectArticleColorTappedEvent(event: LiveData<String>) {
+    override fun onRefresh(event: LiveData<String>) {
         // Another color of the same article is shown on this screen, with the same config.
         event.observe(viewLifecycleOwner) { gtin ->
             viewModel.input.value = IdentifyInput(gtin, null, null, null)
@@ -142,7 +144,7 @@ class IdentifyFragment : Fragment(),
     }
 
     override fun connectLocationBarInput(input: MediatorLiveData<LocationBarWidgetInputModel>) {
-        val siteId = SelectedSiteRepositoryModule.getInstance(requireContext().applicationContext).selectedSiteId
+        val siteId = SelectedSiteRepositoryModule.provideSelectSiteRepository(requireContext()).getSelectedSiteId()
         siteId?.let { input.postValue(LocationBarWidgetInputModel.Single(it)) }
     }
 
