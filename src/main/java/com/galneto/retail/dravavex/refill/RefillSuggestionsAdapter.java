@@ -61,7 +61,7 @@ public class RefillSuggestionsAdapter extends BaseExpandableListAdapter {
      * count. Otherwise progress counts options.
      */
     private RefillProgressUnitModel getProgressUnit() {
-        RefillProgressUnitModel savedProgressUnit = settingsRepository.get(Settings.RefillProgressUnit.INSTANCE);
+        RefillProgressUnitModel savedProgressUnit = RefillProgressUnitModel.Companion.fromString(settingsRepository.get(Settings.RefillProgressUnit.INSTANCE).getValue());
         RefillProgressUnitModel progressUnit = RefillProgressUnitModel.OPTION;
 
         if (hasItemCounts) {
