@@ -10,13 +10,13 @@ import com.galneto.retail.domain.filterbuilder.FilterBuilderModule
 import com.galneto.retail.dravavex.selectfilter.SelectFilterConfig
 import com.galneto.retail.dravavex.widget.selectfilter.option.SelectFilterOptionWidgetFragment
 
-open class SelectFilterOptionActivity : PermissionActivity(), SelectFilterOptionWidgetFragment.TitleProvider {
+open class SelectFilterOptionActivity : PermissionActivity(), SelectFilterOptionWidgetFragment.Contract {
 
     fun isInEditMode(): Boolean {
         return SelectFilterHelper.getSelectFilterConfig(this).isEditMode
     }
 
-    override fun getGroupName(): String {
+    override val groupName: String get() {
         // There is no default group name. A launch without the "EXTRA_GROUP_NAME" extra throws
         // here, so callers should build the intent with createIntent.
         return intent.getStringExtra("EXTRA_GROUP_NAME") ?: throw IllegalArgumentException("Group name is required in Intent!")

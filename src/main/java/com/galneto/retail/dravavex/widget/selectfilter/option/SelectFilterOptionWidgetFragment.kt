@@ -8,13 +8,13 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.bindings.list.SearchViews
-import databinding.FilterOptionBinding
-import filterselect.FilterOptionAdapter
-import filterselect.FilterOptionViewModel
+import com.galneto.retail.dravavex.databinding.WidgetSelectfilterOptionFragmentBinding as FilterOptionBinding
+import com.galneto.retail.dravavex.widget.selectfilter.option.SelectFilterOptionWidgetAdapter as FilterOptionAdapter
+import com.galneto.retail.dravavex.widget.selectfilter.option.SelectFilterOptionWidgetViewModel as FilterOptionViewModel
 
 class SelectFilterOptionWidgetFragment : Fragment() {
-    interface TitleProvider {
-        fun getGroupName(): String?
+    interface Contract {
+        val groupName: String
     }
 
     private fun setupRecyclerView(recyclerView: RecyclerView, viewModel: FilterOptionViewModel) {
@@ -22,7 +22,7 @@ class SelectFilterOptionWidgetFragment : Fragment() {
         // Must precede attaching the adapter below; RecyclerView rejects the change once the
         // adapter is observed.
         adapter.setHasStableIds(true)
-        val liveData = viewModel.entries
+        val liveData = viewModel.options
         // The observer lives only as long as the view, so recreated views do not stack observers.
         liveData.observe(viewLifecycleOwner) {
             adapter.setOptions(it)
@@ -36,7 +36,7 @@ class SelectFilterOptionWidgetFragment : Fragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        val viewModel = SelectFilterOptionBinder.instance.getViewModel(this)
+        val viewModel = SelectFilterOptionWidgetModule.currentViewModel(this)
         val dataBinding = FilterOptionBinding.inflate(inflater, container, false)
         dataBinding.setViewModel(viewModel)
         // Needed for LiveData used in the layout to update the binding.

@@ -15,7 +15,7 @@ object SelectFilterOptionWidgetModule {
      */
     fun currentViewModel(fragment: SelectFilterOptionWidgetFragment): SelectFilterOptionWidgetViewModel {
         return ViewModelProvider(fragment, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // The host activity must provide the Contract; its groupName picks the filter
                 // group the view model shows.
                 val contract = requireContract(fragment)
