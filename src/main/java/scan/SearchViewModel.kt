@@ -9,7 +9,7 @@ import app.lifecycle.removeObserverOnMain
 import app.loading.LoadingCoordinator
 import app.rfid.filter.ArticleFilter2
 import app.scanner.EpcObservationBuffer
-import app.search.TagSearch.LabelFilter
+import reader2.ReaderConstants.LabelFilter
 import io.Logger
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineDispatcher

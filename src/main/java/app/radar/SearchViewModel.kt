@@ -10,11 +10,11 @@ import app.search.SearchState
 import app.search.SearchState.NotSearching
 import app.search.SearchState.NothingInRange
 import app.search.SearchState.Searching
-import app.search.common.BaseSearchViewModel
+import app.search2.SearchViewModel as BaseSearchViewModel
 import com.galneto.retail.domain.search.observation.SearchStatus
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapLatest
-import scan.SearchSession
+import scan.SearchViewModel as SearchSession
 
 class SearchViewModel(
     session: SearchSession,

@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.flow3.throttleLatestCore
 import app.lifecycle.BaseViewModel
-import app.session.LabelSearchCoordinator
-import app.usage.LabelDemandTracker
+import scan.SearchViewModel as LabelSearchCoordinator
+import app.search.LabelSearchEmitter as LabelDemandTracker
 import com.galneto.retail.dravavex.search2.QuantitiesViewState
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -50,10 +50,10 @@ abstract class SearchViewModel(
         session.enableSearch()
     }
 
-    override fun stop() {
+    override fun onCleared() {
         searchUsageStateTracker.stop()
         session.stop()
-        super.stop()
+        super.onCleared()
     }
 
     private fun observeActiveState() {
@@ -75,7 +75,7 @@ abstract class SearchViewModel(
             .throttleLatestCore(debounceMillis)
             .onEach { labels ->
                 if (isActive.get() && labels.isNotEmpty()) {
-                    searchUsageStateTracker.mapLabels(labels = labels.toList())
+                    searchUsageStateTracker.mapLabels(tags = labels.toList())
                 }
             }
             .launchIn(viewModelScope)
@@ -95,5 +95,5 @@ abstract class SearchViewModel(
         return currentTimeMillis() - timestamp <= windowMillis
     }
 
-    val usageFlow = searchUsageStateTracker.resultsFlow
+    val usageFlow = searchUsageStateTracker.getResultsFlow()
 }
