@@ -7,9 +7,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.galneto.retail.hal.feedback.Feedback
 import com.galneto.retail.hal.feedback.DeviceFeedback as FeedbackPlayer
-import app.identify2.IdentifyReaderSession
-import app.identify2.ScanResult2
-import app.lifecycle.SingleLiveEvent
+import com.galneto.retail.domain.identify.session.IdentifySession as IdentifyReaderSession
+import com.galneto.retail.domain.identify.session.IdentifyResult as ScanResult2
+import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.reflect.KClass
 import kotlinx.coroutines.Job
@@ -72,7 +72,7 @@ class RfidIdentifyViewModel(
 
     private fun processScanResults() {
         viewModelScope.launch {
-            for (result in identifySession.channel) {
+            for (result in identifySession.identifiedResults) {
                 // Success and any result listed in resultsThatShouldNotBeHandledAutomatically are
                 // posted as they are. Everything else takes the failure path.
                 if (result is ScanResult2.Success || resultsThatShouldNotBeHandledAutomatically.contains(result)) {
@@ -92,17 +92,17 @@ class RfidIdentifyViewModel(
         if (!inProgress.get() && !stopping.get()) {
             (noticeEvent as SingleLiveEvent<Unit>).call()
             inProgress.set(true)
-            identifySession.startReadingSuspend()
+            identifySession.startReading()
         }
     }
 
     private fun handleFailedResult(result: ScanResult2) {
         (when (result) {
-            is ScanResult2.Timeout -> errorEvent
-            is ScanResult2.Cancelled -> invalidEvent
-            is ScanResult2.Failure -> cancelledEvent
-            is ScanResult2.Idle -> failedEvent
-            is ScanResult2.Pending -> cancelledEvent
+            is ScanResult2.FailedUnknownReason -> errorEvent
+            is ScanResult2.NoLabels -> invalidEvent
+            is ScanResult2.TooManyLabels -> cancelledEvent
+            is ScanResult2.FailedNotProgrammed -> failedEvent
+            is ScanResult2.FailedToTranslateToGtin -> cancelledEvent
             else -> error("Only handles failed identify results")
         } as SingleLiveEvent<Unit>).call()
         // Played in its own coroutine so the result loop goes on without waiting.
@@ -114,12 +114,12 @@ class RfidIdentifyViewModel(
         // reads.
         readerJob?.cancel()
         readerJob = viewModelScope.launch {
-            reader.signals.collect { identifyTag() }
+            reader.buttonUp().collect { identifyTag() }
         }
     }
 
     private fun onReaderConnected(reader: RfidReaderInfo) {
-        if (reader.isConnected) {
+        if (reader.isConnected()) {
             this.reader = reader
             attachReader(reader)
         } else {
@@ -129,12 +129,12 @@ class RfidIdentifyViewModel(
 
     private fun pauseIdentify() {
         stopping.set(true)
-        identifySession.startReading2()
+        identifySession.pauseSession()
     }
 
     private fun resumeIdentify() {
         stopping.set(false)
-        identifySession.stopReading()
+        identifySession.resumeSession()
     }
 
     // canonical class name of the first destination in the stack
@@ -157,7 +157,7 @@ class RfidIdentifyViewModel(
 
     override fun onCleared() {
         rfidReader.removeObserver(readerListener)
-        identifySession.cancelReadJob()
+        identifySession.stopReading()
         identifySession.stop()
         super.onCleared()
     }

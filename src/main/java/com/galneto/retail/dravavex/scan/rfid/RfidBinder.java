@@ -20,7 +20,7 @@ import java.util.HashSet;
 
 import lookup.ViewModelLookup;
 
-import app.identify2.ScanSessionFactory;
+import com.galneto.retail.domain.identify.session.IdentifySessionModule;
 
 import app.lifecycle.BaseViewModel;
 
@@ -65,7 +65,7 @@ public final class RfidBinder {
 
             RfidIdentifyViewModel viewModel = new RfidIdentifyViewModel(
                     connectionStates,
-                    ScanSessionFactory.instance.createSession(connectionStates),
+                    IdentifySessionModule.INSTANCE.provideIdentifySession(connectionStates),
                     new HashSet(
                             INSTANCE.getController(
                                     fragment
