@@ -41,10 +41,10 @@ class ArticleInfoViewModel(
     private var input: ArticleInfoWidgetInputModel? = null
 
     /**
-     * Resets the view state to Idle before starting a new collection of the selection inputs.
+     * Resets the view state to Loading before starting a new collection of the selection inputs.
      */
     override fun release() {
-        (viewState as MediatorLiveData<ArticleInfoWidgetViewState>).value = ArticleInfoWidgetViewState.Idle
+        (viewState as MediatorLiveData<ArticleInfoWidgetViewState>).value = ArticleInfoWidgetViewState.Loading
         startObservingSelection()
     }
 
@@ -105,7 +105,7 @@ class ArticleInfoViewModel(
     }
 
     private fun showEmptyState() {
-        (viewState as MutableLiveData<ArticleInfoWidgetViewState>).value = ArticleInfoWidgetViewState.Empty
+        (viewState as MutableLiveData<ArticleInfoWidgetViewState>).value = ArticleInfoWidgetViewState.NoResult
     }
 
     private fun updateArticle(value: Article) {
@@ -136,13 +136,13 @@ class ArticleInfoViewModel(
         val properties = resolveSizeSet()
 
         (viewState as MutableLiveData<ArticleInfoWidgetViewState>).value = ArticleInfoWidgetViewState.Success(
-            statusTitleId = titleId,
-            propertiesToHide = properties,
-            isMoreInfoButtonVisible = showMoreInfo,
-            isAssignStatusVisible = showAssignStatus,
-            formattedProductName = articleFormatter.format(article, placeholder),
+            title = titleId,
+            propertiesToShow = properties,
+            showMoreInfoButton = showMoreInfo,
+            showAssignStatus = showAssignStatus,
+            name = articleFormatter.format(article, placeholder),
             size = if (!isReadOnlyMode() && sizeDescription.isNotEmpty()) sizeDescription else placeholder,
-            articleCode = ArticleDescriptionFormatter.format(articles) ?: article.code ?: placeholder,
+            code = ArticleDescriptionFormatter.format(articles) ?: article.code ?: placeholder,
             department = article.department ?: placeholder,
             category = article.category ?: placeholder,
             brand = article.brand ?: placeholder,
@@ -157,10 +157,10 @@ class ArticleInfoViewModel(
             style = article.style ?: placeholder,
             fabric = article.fabric ?: placeholder,
             supplier = article.supplier ?: placeholder,
-            gs1CompanyPrefixLength = article.gs1CompanyPrefixLength?.toString() ?: placeholder,
-            customLabelField1 = article.customLabelField1 ?: placeholder,
-            customLabelField2 = article.customLabelField2 ?: placeholder,
-            customLabelField3 = article.customLabelField3 ?: placeholder,
+            companyPrefixLength = article.gs1CompanyPrefixLength?.toString() ?: placeholder,
+            custom1 = article.customLabelField1 ?: placeholder,
+            custom2 = article.customLabelField2 ?: placeholder,
+            custom3 = article.customLabelField3 ?: placeholder,
             rfidTaggedMethod = article.rfidTaggedMethod
         )
     }
@@ -190,7 +190,7 @@ class ArticleInfoViewModel(
     private fun resolveStatusTitleId() =
         when {
             isReadOnlyMode() -> StringIds.readOnlyStatusTitle
-            input?.input?.hasEpc == true -> StringIds.epcStatusTitle
+            input?.input?.hasEpc() == true -> StringIds.epcStatusTitle
             else -> StringIds.defaultStatusTitle
         }
 

@@ -7,9 +7,9 @@ import com.galneto.retail.dravavex.identify.widgets.IdentifySubWidget
 import kotlinx.parcelize.Parcelize
 
 /**
- * Parcelable object, so it can travel in a Bundle; each getFragment call creates a new fragment.
+ * Parcelable object, so it can travel in a Bundle; each read of fragment creates a new fragment.
  */
 @Parcelize
 object DataMatrixCheckWidget: IdentifySubWidget {
-    override fun getFragment(): Fragment = DataMatrixCheckWidgetFragment()
+    override val fragment: Fragment get() = DataMatrixCheckWidgetFragment()
 }

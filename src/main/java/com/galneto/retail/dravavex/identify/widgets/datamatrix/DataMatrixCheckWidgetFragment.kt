@@ -18,8 +18,8 @@ import com.galneto.retail.dravavex.identify.widgets.datamatrix.model.CorrectChec
 import com.galneto.retail.dravavex.identify.widgets.datamatrix.model.IncorrectCheckMatrixResult
 import com.galneto.retail.dravavex.scan.Config
 import com.galneto.retail.dravavex.scan.ScanActivity
-import com.galneto.retail.dravavex.scan.ScanMethod
-import com.galneto.retail.dravavex.scan.ScanResult
+import scanning.ScannerType as ScanMethod
+import com.galneto.retail.dravavex.scan.ScanResult2 as ScanResult
 import com.galneto.retail.dravavex.scan.ScanType
 
 class DataMatrixCheckWidgetFragment : Fragment() {
@@ -73,11 +73,11 @@ class DataMatrixCheckWidgetFragment : Fragment() {
     private fun observeNavigateToScan(viewModel: DataMatrixCheckWidgetViewModel) {
         viewModel.onNavigateToCheckDatamatrixEvent.observe(viewLifecycleOwner) {
             val config = Config(
-                    titleResource = R.string.identify_header_title,
-                    scanTypes = listOf(ScanType.Barcode(setOf(ScanMethod.CAMERA), ScanType.DATAMATRIX_BARCODE_TYPES)),
-                    defaultScanMethod = ScanMethod.CAMERA)
+                    title = R.string.identify_header_title,
+                    allowedScanTypes = listOf(ScanType.BarcodeScanType(setOf(ScanMethod.CAMERA), ScanType.dataMatrixBarcodeTypes)),
+                    preferredInitialScanMethod = ScanMethod.CAMERA)
 
-            ScanActivity.startForResult(this, config, SCAN_REQUEST_CODE)
+            ScanActivity.startForResultFromFragment(this, config, SCAN_REQUEST_CODE)
         }
     }
 

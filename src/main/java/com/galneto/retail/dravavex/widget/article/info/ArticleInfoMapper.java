@@ -9,8 +9,8 @@ import com.galneto.retail.dravavex.view.TypeFacedTextView;
 
 import app.databinding.CheckoutSummaryBinding;
 
-import app.articleinfo.ArticleInfoWidgetPropertyModel;
-import app.articleinfo.ArticleInfoWidgetState;
+import com.galneto.retail.dravavex.widget.article.info.model.ArticleInfoWidgetPropertyModel;
+import com.galneto.retail.dravavex.widget.article.info.model.ArticleInfoWidgetViewState;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -107,7 +107,7 @@ public final class ArticleInfoMapper {
      * come from the same property. Whatever the state getter returns, including null or an empty
      * string, is passed on as is.
      */
-    private String getPropertyValue(ArticleInfoWidgetProperty property, ArticleInfoWidgetState.Success viewState) {
+    private String getPropertyValue(ArticleInfoWidgetProperty property, ArticleInfoWidgetViewState.Success viewState) {
         String s;
         switch (property) {
             case NAME:
@@ -375,7 +375,7 @@ public final class ArticleInfoMapper {
      * Builds one row model from a label resource id and a value string. A property with no mapping
      * throws before any model is created.
      */
-    public final ArticleInfoWidgetPropertyModel createPropertyViewModel(ArticleInfoWidgetProperty property, ArticleInfoWidgetState.Success viewState) {
+    public final ArticleInfoWidgetPropertyModel createPropertyViewModel(ArticleInfoWidgetProperty property, ArticleInfoWidgetViewState.Success viewState) {
         Intrinsics.checkNotNullParameter(property, "property");
         Intrinsics.checkNotNullParameter(viewState, "viewState");
         // The label is looked up before the value. Both lookups throw the same exception for an

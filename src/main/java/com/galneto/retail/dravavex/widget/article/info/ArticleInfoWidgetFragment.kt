@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import identify.IdentifyInput
-import app.articleinfo.ArticleInfoWidgetState
+import com.galneto.retail.dravavex.widget.article.info.model.ArticleInfoWidgetViewState as ArticleInfoWidgetState
 import com.galneto.retail.dravavex.widget.article.info.ArticleInfoWidgetProperty as ArticleInfoProperty
 import assignment.CurrentStatusBarInput
 import com.galneto.retail.dravavex.identify.assignstatus.AssignStatusActivity
@@ -69,7 +69,7 @@ class ArticleInfoWidgetFragment : Fragment(), CurrentStatusBarWidgetFragment.Lis
     private fun observeViewState(binding: CheckoutSummaryBinding) {
         val viewModel = ArticleInfoModule.instance.createViewModel(this)
         // Only Success states touch the views; other states leave the rows as they last were.
-        viewModel.widgetState.observe(viewLifecycleOwner, { viewState ->
+        viewModel.viewState.observe(viewLifecycleOwner, { viewState ->
             if (viewState is ArticleInfoWidgetState.Success) {
                 viewState.propertiesToShow.forEachIndexed { propertyViewIndex, articleProperty ->
                     val pair = ArticleInfoMapper.instance.createPropertyViews(binding, propertyViewIndex + 1)

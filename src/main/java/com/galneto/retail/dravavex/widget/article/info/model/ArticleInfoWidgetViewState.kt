@@ -14,7 +14,7 @@ sealed class ArticleInfoWidgetViewState {
     object NoResult : ArticleInfoWidgetViewState()
 
     /**
-     * All article fields are nullable strings except rfidTaggedMethod; propertiesToShow is a Set,
+     * All article fields are nullable strings, and rfidTaggedMethod is nullable; propertiesToShow is a Set,
      * so each property appears at most once.
      */
     data class Success(
@@ -43,6 +43,6 @@ sealed class ArticleInfoWidgetViewState {
         val custom1: String?,
         val custom2: String?,
         val custom3: String?,
-        val rfidTaggedMethod: Article.RfidTaggedMethod,
+        val rfidTaggedMethod: Article.RfidTaggedMethod?,
     ) : ArticleInfoWidgetViewState()
 }
