@@ -107,10 +107,10 @@ class PrintTaskRepository(
         return printTask
     }
 
-    suspend fun deleteTask(taskId: Long) {
+    suspend fun deleteTask(cutoff: Long) {
         withContext(ioDispatcher) {
             try {
-                dao.deletePrintTask(taskId)
+                dao.deletePrintTasksOlderThan(cutoff)
             } catch (ex: SQLiteException) {
                 // SQLite failures surface as IllegalStateException that keeps only the original
                 // message.

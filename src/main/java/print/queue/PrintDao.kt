@@ -48,6 +48,10 @@ abstract class PrintDao {
     @Query("DELETE FROM PrintTaskEntity WHERE id =:id")
     abstract fun deletePrintTask(id: Long)
 
+    // Deletes the tasks last updated before the cutoff; their jobs go with them.
+    @Query("DELETE FROM PrintTaskEntity WHERE timestamp < :cutoff")
+    abstract fun deletePrintTasksOlderThan(cutoff: Long)
+
     @Query("SELECT COUNT(*) FROM PrintTaskEntity")
     abstract fun getPrintTasksCount(): Int
 

@@ -41,6 +41,8 @@ public final class PrintTaskJobDao extends PrintDao {
 
   private final SharedSQLiteStatement __preparedStmtOfDeletePrintTask;
 
+  private final SharedSQLiteStatement __preparedStmtOfDeletePrintTasksOlderThan;
+
   private final SharedSQLiteStatement __preparedStmtOfUpdatePrintTaskStatus;
 
   private final SharedSQLiteStatement __preparedStmtOfUpdatePrintJobStatus;
@@ -89,6 +91,12 @@ public final class PrintTaskJobDao extends PrintDao {
       @Override
       public String createQuery() {
         return "DELETE FROM print_tasks WHERE taskId = ?";
+      }
+    };
+    this.__preparedStmtOfDeletePrintTasksOlderThan = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM print_tasks WHERE updatedDate < ?";
       }
     };
     this.__preparedStmtOfUpdatePrintTaskStatus = new SharedSQLiteStatement(__db) {
@@ -193,6 +201,24 @@ public final class PrintTaskJobDao extends PrintDao {
       }
     } finally {
       __preparedStmtOfDeletePrintTask.release(_stmt);
+    }
+  }
+
+  @Override
+  public void deletePrintTasksOlderThan(final long cutoff) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeletePrintTasksOlderThan.acquire();
+    _stmt.bindLong(1, cutoff);
+    try {
+      __db.beginTransaction();
+      try {
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
+      } finally {
+        __db.endTransaction();
+      }
+    } finally {
+      __preparedStmtOfDeletePrintTasksOlderThan.release(_stmt);
     }
   }
 

@@ -1,6 +1,6 @@
 package app.provider.store
 
-import androidx.work.c_2
+import androidx.work.ListenableWorker as c_2
 import app.printtask.PrintTaskRepository
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -10,9 +10,9 @@ import kotlinx.coroutines.withContext
 
 /**
  * Deletes print tasks that are older than [maxAgeMillis] and reports the outcome
- * as a work result: failure when the deletion throws an [IllegalStateException].
+ * as a work result: retry when the deletion throws an [IllegalStateException].
  */
-class PrintCacheRefresher(
+class PrintCacheRefresher @JvmOverloads constructor(
     private val printRepository: PrintTaskRepository,
     private val getCurrentTime: () -> Long = { Date().time },
     private val maxAgeMillis: Long = DEFAULT_MAX_AGE_MILLIS,
@@ -27,9 +27,9 @@ class PrintCacheRefresher(
 	suspend fun refreshCache() = withContext(ioDispatcher) {
         try {
             evictStaleEntries()
-            c_2.a_2.d()
+            c_2.Result.success()
         } catch (e: IllegalStateException) {
-            c_2.a_2.c()
+            c_2.Result.retry()
         }
     }
 

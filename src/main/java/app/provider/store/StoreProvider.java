@@ -4,8 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
-import app.store.StoreDependencies;
-import app.store.StoreDependenciesKt;
+import app.printtask.PrintTaskRepository;
+import app.printtask.SettingsModelFactory;
 
 public final class StoreProvider {
 
@@ -14,16 +14,15 @@ public final class StoreProvider {
     private StoreProvider() {
     }
 
-    public final Store provideStore(Context context) {
+    public final PrintCacheRefresher provideStore(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Object companion = Store.Companion;
+        Object companion = PrintCacheRefresher.Companion;
         // The application context keeps the dependencies from holding on to a short-lived context
         // such as an Activity.
         Context applicationContext = context.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-        StoreDependencies dependencies = StoreDependenciesKt.createStoreDependencies(applicationContext);
-        // Only dependencies is supplied; mask 14 leaves the second to fourth arguments at their
-        // defaults.
-        return new Store(dependencies, null, 0L, null, 14, null);
+        PrintTaskRepository dependencies = SettingsModelFactory.createSettingsModel(applicationContext);
+        // Only dependencies is supplied; the other arguments keep their defaults.
+        return new PrintCacheRefresher(dependencies);
     }
 }

@@ -17,6 +17,6 @@ class CleanupPrintTaskWorker(
     companion object {}
 
     override suspend fun doWork(): Result {
-        return StoreProvider.INSTANCE.provideStore(appContext).cleanup()
+        return StoreProvider.INSTANCE.provideStore(appContext).refreshCache()
     }
 }
