@@ -9,6 +9,7 @@ import com.galneto.retail.architecture.util.textprovider.TextProviderModule
 import com.galneto.retail.domain.settings.SettingsRepositoryModule
 import com.galneto.retail.dravavex.widget.loading.LoadingBlockExecutor
 import com.galneto.retail.dravavex.widget.loading.LoadingBlocksModule
+import com.galneto.retail.dravavex.widget.loading.startupSettingsSyncLoadingBlock
 
 object SanityChecksModule {
 

@@ -5,13 +5,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import app.article6.ArticleStore
 import app.storage2.StorageChecker
-import app.sync.work.SyncWorkSchedulerFactory
 import com.galneto.retail.domain.connection.ConnectionRepositoryModule
 import com.galneto.retail.domain.settings.SettingsRepositoryModule
-import com.galneto.retail.domain.sync.SyncRepositoryModule
 import com.galneto.retail.dravavex.loadingblocks.startupblocks.StartupAppVersionCheckLoadingBlock
 import com.galneto.retail.dravavex.loadingblocks.startupblocks.StartupDateTimeCheckLoadingBlock
-import com.galneto.retail.dravavex.loadingblocks.startupblocks.StartupSettingsSyncLoadingBlock
 import datecheck.DateCheckerFactory
 import loadingstate.ArticleLoadingPresenter
 import loadingstate.DateTimeLoadingPresenter
@@ -22,7 +19,7 @@ import loadingstate.DiskSpaceLoadingPresenter
  */
 object LoadingBlocksModule {
 
-    class Builder(private val application: Application) {
+    class Builder(val application: Application) {
         private val loadingBlocks = mutableListOf<LoadingBlock>()
 
         fun startupDateTimeCheckLoadingBlock() =
@@ -30,9 +27,6 @@ object LoadingBlocksModule {
 
         fun startupAppVersionCheckLoadingBlock() =
             addLoadingBlock(StartupAppVersionCheckLoadingBlock(SettingsRepositoryModule.provideRepository(application), currentBuildNumber()))
-
-        fun startupSettingsSyncLoadingBlock() =
-            addLoadingBlock(StartupSettingsSyncLoadingBlock(SyncRepositoryModule.provideSyncRepository(application, SyncWorkSchedulerFactory.create(application)::restartSyncByTag)))
 
         fun dateTimeCheckLoadingBlock() =
             addLoadingBlock(SyncLoadingBlock(DateTimeLoadingPresenter(DateCheckerFactory.INSTANCE.createChecker(), ConnectionRepositoryModule.provideConnectionRepository(application))))

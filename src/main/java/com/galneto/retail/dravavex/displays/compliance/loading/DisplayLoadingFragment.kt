@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import com.galneto.retail.dravavex.widget.loading.LoadingWidgetFragment
-import app.databinding.ConstraintTextBinding2
+import com.galneto.retail.dravavex.databinding.DisplaysComplianceLoadingFragmentBinding
 import app.lifecycle.MediatorSources
 import app.resources.ActionIcons
 import com.galneto.retail.dravavex.widget.loading.LoadingWidgetViewState
@@ -20,7 +20,7 @@ class DisplayLoadingFragment : Fragment(), LoadingWidgetFragment.Contract {
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-    val binding = ConstraintTextBinding2.inflate(inflater, container, false)
+    val binding = DisplaysComplianceLoadingFragmentBinding.inflate(inflater, container, false)
     return binding.root
   }
 
