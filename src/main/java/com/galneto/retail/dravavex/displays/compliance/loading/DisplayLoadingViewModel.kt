@@ -25,8 +25,8 @@ class DisplayLoadingViewModel(
     val loadingState: LiveData<LoadingWidgetViewState> = MediatorLiveData<LoadingWidgetViewState>()
 
     init {
-        // Queued before start() so the widget has a general loading state to show first.
-        showState(LoadingWidgetViewState.Indeterminate(R.string.general_loading_general))
+        // Set, not posted, before start(): a posted value would land after a block's first state.
+        (loadingState as MediatorLiveData).value = LoadingWidgetViewState.Indeterminate(R.string.general_loading_general)
     }
 
     override fun onCleared() {
