@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.lifecycle.BaseViewModel
-import app.lifecycle.SingleLiveEvent
+import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
 import zalmevio.PrintModelMapper
 import app.print3.PrintQueue
 import app.printer4.PrinterStatus2
@@ -94,7 +94,7 @@ class PrintTaskViewModel(
         val taskStatus =
             if (task.status in PrintTaskRepository.finalTaskStatuses) {
                 task.status
-            } else if (printerStatus in PrinterStatus2.pausingStatuses()) {
+            } else if (printerStatus in PrinterStatus2.Companion.unavailableStates()) {
                 PrintTaskModel.PrintStatus.PAUSED
             } else {
                 task.status
