@@ -87,7 +87,7 @@ public final class PrintJobViewBinder {
   public static final void updateProgress(ProgressBar progressBar, PrintTaskModel printTaskModel) {
     Intrinsics.checkNotNullParameter(progressBar, "progressBar");
     // A null task yields no progress, which hides the bar.
-    PrintProgress printProgress = printTaskModel != null ? PrintModelMapper.instance.toPrintProgress(printTaskModel) : null;
+    PrintProgress printProgress = printTaskModel != null ? PrintModelMapper.INSTANCE.toProgress(printTaskModel) : null;
     // A total of zero also hides the bar and keeps the division below from dividing by zero.
     if (printProgress != null && printProgress.getTotalCount() > 0) {
       // The tint follows the status on every update, so a status change also recolours the bar.
