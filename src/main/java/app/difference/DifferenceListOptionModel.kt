@@ -15,6 +15,8 @@ class DifferenceListOptionModel(
 
     val isExpectedCountPositive = countExpected > 0
     val isExpectedCountZero = countExpected == 0
+    val isExpected get() = isExpectedCountPositive
+    val isUnexpected get() = isExpectedCountZero
     /**
      * Clamped at zero. Expected 3 with 5 counted gives 0, not -2.
      */

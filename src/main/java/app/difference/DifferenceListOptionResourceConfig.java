@@ -13,6 +13,10 @@ public final class DifferenceListOptionResourceConfig {
     private final int headerTitleNoExpectedStock;
     private final int oversTitle;
 
+    public DifferenceListOptionResourceConfig() {
+        this(0, 0, 0, 7, null);
+    }
+
     public DifferenceListOptionResourceConfig(final int headerTitle, final int headerTitleNoExpectedStock, final int oversTitle) {
         this.headerTitle=headerTitle;
         this.headerTitleNoExpectedStock=headerTitleNoExpectedStock;

@@ -13,13 +13,13 @@ public final class DifferenceListOversModel implements DifferenceItem {
     private boolean expanded;
     private final int oversHeaderText;
     private final String amountCountedText;
-    private final List<DifferenceListArticleModel> articleModels;
+    private final List<OverArticleModel> articleModels;
 
     /**
      * amountCountedText is required. articleModels may be null; it then hashes as 0 and equals
      * another null list.
      */
-    public DifferenceListOversModel(boolean expanded, int oversHeaderText, String amountCountedText, List<DifferenceListArticleModel> articleModels) {
+    public DifferenceListOversModel(boolean expanded, int oversHeaderText, String amountCountedText, List<OverArticleModel> articleModels) {
         Intrinsics.checkNotNullParameter(amountCountedText, "amountCountedText");
         this.expanded=expanded;
         this.oversHeaderText=oversHeaderText;
@@ -31,7 +31,7 @@ public final class DifferenceListOversModel implements DifferenceItem {
         return this.amountCountedText;
     }
 
-    public final List<DifferenceListArticleModel> getArticleModels() {
+    public final List<OverArticleModel> getArticleModels() {
         return this.articleModels;
     }
 

@@ -5,6 +5,12 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.difference.DifferenceItem as DifferenceListOptionListItem
+import app.difference.DifferenceListArticleModel
+import app.difference.DifferenceListOptionModel
+import app.difference.DifferenceListOptionResourceConfig
+import app.difference.DifferenceListOversModel
+import app.difference.OverArticleModel as DifferenceListOverArticleModel
 import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
 import com.galneto.retail.architecture.util.textprovider.TextProvider
 import com.galneto.retail.domain.article.model.Article
