@@ -8,6 +8,11 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import app.difference.DifferenceItem as DifferenceListOptionListItem
+import app.difference.DifferenceListArticleModel
+import app.difference.DifferenceListOptionModel
+import app.difference.DifferenceListOversModel
+import app.difference.OverArticleModel as DifferenceListOverArticleModel
 import com.galneto.retail.dravavex.R
 import com.galneto.retail.dravavex.databinding.WidgetDifferencelistoptionHeaderBinding
 import com.galneto.retail.dravavex.databinding.WidgetDifferencelistoptionRowBinding
@@ -88,7 +93,7 @@ class DifferenceListOptionWidgetAdapter(
 
     override fun didTapStickyHeader(headerPosition: Int) {
         val entry = listEntries[headerPosition] as ListEntry.OptionHeader
-        viewModel.onListHeaderTapped(entry.optionModel.optionName)
+        viewModel.onListHeaderTapped(entry.optionModel.optionCode)
     }
 
     override fun getHeaderLayout(headerPosition: Int): Int {
