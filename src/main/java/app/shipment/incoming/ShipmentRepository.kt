@@ -6,7 +6,7 @@ import app.article6.SyncController
 import app.expectedstock3.ExpectedStockListModel
 import app.expectedstock3.ExpectedStockModel
 import app.expectedstock3.GroupingBy
-import app.expectedstock3.flattenQuantities
+import app.expectedstock3.ExpectedStockListModelKt
 import app.provider.di.StoreRepository
 import app.settings2.SettingsRepository
 import app.shipment.ShipmentApi
@@ -113,14 +113,14 @@ class ShipmentRepository(
             val toList = loadSelectedShipments().run {
                 val articles = filterUntrackedExpected(this)
                 ExpectedStockListModel(
-                    groupingBy = GroupingBy.GTIN,
-                    items = listOf(
+                    GroupingBy.GTIN,
+                    listOf(
                         ExpectedStockModel(
-                            storeId = storeId ?: selectedSiteRepository.getSelectedSiteId()!!,
-                            transferDate = Date(currentTimeMillis()),
-                            expectedQuantity = articles.sumOf { it.quantity },
-                            articleCount = articles.size,
-                            quantities = mapper.toExpectedQuantityModels(articles)
+                            storeId ?: selectedSiteRepository.getSelectedSiteId()!!,
+                            Date(currentTimeMillis()),
+                            articles.sumOf { it.quantity },
+                            articles.size,
+                            mapper.toExpectedQuantityModels(articles)
                         )
                     )
                 )
@@ -137,7 +137,7 @@ class ShipmentRepository(
         try {
             jalbeVelDao
                 .getByShipmentIds(noticeSelectionDao.getSelectedIds().toList())
-                .isNotEmpty() && getExpectedStock().flattenQuantities().isEmpty()
+                .isNotEmpty() && ExpectedStockListModelKt.flattenQuantities(getExpectedStock()).isEmpty()
         } catch (e: SQLiteException) {
             throw ShipmentException.Failure("Unable to get selected notices", e)
         }
@@ -172,7 +172,7 @@ class ShipmentRepository(
                     // No in-transit match gives IsExpected. Otherwise the most recently modified
                     // match is reported as unexpected.
                     summaryResponse.isNotEmpty() -> resolveShipmentLocations(summaryResponse)
-                    else -> JalbeVelState.IsExpected
+                    else -> JalbeVelState.IsExpected.INSTANCE
                 }
             }
             else -> throw ShipmentException.Denied("Couldn't check shipment is exist : ${ApiErrorFormatter.format(response)}", HttpException(response))
