@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.article6.ArticleQuery
 import app.article6.SyncController
 import app.lifecycle.BaseViewModel
-import app.lifecycle.SingleLiveEvent
+import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

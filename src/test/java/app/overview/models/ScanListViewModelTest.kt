@@ -51,4 +51,15 @@ class ScanListViewModelTest {
 
         assertEquals(listOf("08712345678906"), gtins)
     }
+
+    @Test
+    fun withoutRemoteLookupTheGtinIsHandedOnAtOnce() {
+        val viewModel = ScanListViewModel(Articles(emptySet(), ::article), false, Dispatchers.IO)
+        val gtins = mutableListOf<String>()
+        viewModel.gtinEvents.observeForever { gtins += it }
+
+        viewModel.lookupGtin("08700000000001")
+
+        assertEquals(listOf("08700000000001"), gtins)
+    }
 }
