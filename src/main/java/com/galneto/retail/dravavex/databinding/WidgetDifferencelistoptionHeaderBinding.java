@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.galneto.retail.dravavex.R;
 import com.galneto.retail.dravavex.view.TypeFacedTextView;
-import com.galneto.retail.dravavex.widget.differencelist.optionlist.DifferenceListOptionModel;
+import app.difference.DifferenceListOptionModel;
 import com.galneto.retail.dravavex.widget.differencelist.optionlist.DifferenceListOptionWidgetViewModel;
 
 /**

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.galneto.retail.dravavex.R;
 import com.galneto.retail.dravavex.view.TypeFacedTextView;
-import com.galneto.retail.dravavex.widget.differencelist.optionlist.DifferenceListArticleModel;
+import app.difference.DifferenceListArticleModel;
 import com.galneto.retail.dravavex.widget.differencelist.optionlist.DifferenceListOptionWidgetViewModel;
 
 /**

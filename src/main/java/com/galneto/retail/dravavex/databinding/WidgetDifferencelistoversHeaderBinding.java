@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.galneto.retail.dravavex.R;
 import com.galneto.retail.dravavex.view.TypeFacedTextView;
 import com.galneto.retail.dravavex.widget.differencelist.optionlist.DifferenceListOptionWidgetViewModel;
-import com.galneto.retail.dravavex.widget.differencelist.optionlist.DifferenceListOversModel;
+import app.difference.DifferenceListOversModel;
 
 /**
  * Binding for the widget_differencelistovers_header layout. It has the same view set as the option

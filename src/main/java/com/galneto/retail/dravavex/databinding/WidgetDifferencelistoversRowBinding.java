@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.galneto.retail.dravavex.R;
 import com.galneto.retail.dravavex.view.TypeFacedTextView;
 import com.galneto.retail.dravavex.widget.differencelist.optionlist.DifferenceListOptionWidgetViewModel;
-import com.galneto.retail.dravavex.widget.differencelist.optionlist.DifferenceListOverArticleModel;
+import app.difference.OverArticleModel;
 
 /**
  * Base binding for widget_differencelistovers_row: four text views plus the articleModel and
@@ -22,7 +22,7 @@ public abstract class WidgetDifferencelistoversRowBinding extends ViewDataBindin
     /**
      * Written by the subclass setters. The getters return the last value set, which may be null.
      */
-    protected DifferenceListOverArticleModel mArticleModel;
+    protected OverArticleModel mArticleModel;
     protected DifferenceListOptionWidgetViewModel mViewModel;
     @NonNull
     public final TypeFacedTextView dlOverRowCount;
@@ -47,10 +47,10 @@ public abstract class WidgetDifferencelistoversRowBinding extends ViewDataBindin
         this.dlOverRowSizeColor = dlOverRowSizeColor;
     }
 
-    public abstract void setArticleModel(@Nullable DifferenceListOverArticleModel articleModel);
+    public abstract void setArticleModel(@Nullable OverArticleModel articleModel);
 
     @Nullable
-    public DifferenceListOverArticleModel getArticleModel() {
+    public OverArticleModel getArticleModel() {
         return mArticleModel;
     }
 

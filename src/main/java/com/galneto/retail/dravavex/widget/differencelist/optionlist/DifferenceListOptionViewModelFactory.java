@@ -8,11 +8,12 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.difference.DifferenceListOptionResourceConfig;
-import app.difference.DifferenceListViewModel;
 
 import app.lifecycle.BaseViewModel;
 
-import app.resources5.StringResources;
+import com.galneto.retail.architecture.util.textprovider.TextProvider;
+
+import kotlinx.coroutines.Dispatchers;
 
 public final class DifferenceListOptionViewModelFactory implements ViewModelProvider.Factory {
     final DifferenceListOptionWidgetFragment fragment;
@@ -30,16 +31,16 @@ public final class DifferenceListOptionViewModelFactory implements ViewModelProv
         DifferenceListOptionWidgetFragment.OptionWidgetCallbacks host =
                 DifferenceListOptionViewModelHelper.resolveCallbacks(
                         DifferenceListOptionViewModelHelper.INSTANCE, fragment);
-        StringResources resources = DifferenceListOptionViewModelHelper.resolveService(
+        TextProvider resources = DifferenceListOptionViewModelHelper.resolveService(
                 DifferenceListOptionViewModelHelper.INSTANCE, context);
-        DifferenceListOptionResourceConfig resourceConfig = host.getResourceConfig();
-        boolean checked = host.isChecked();
-        boolean expanded = host.isExpanded();
+        DifferenceListOptionResourceConfig resourceConfig = host.getOptionStyle();
+        boolean checked = host.isOptionChecked();
+        boolean expanded = host.isOptionExpanded();
         boolean groupExpanded = host.isGroupExpanded();
         boolean dragEnabled = host.isDragEnabled();
         boolean optionEnabled = host.isOptionEnabled();
         boolean swipeEnabled = host.isSwipeEnabled();
-        ViewModel modelClass_ = new DifferenceListViewModel(
+        ViewModel modelClass_ = new DifferenceListOptionWidgetViewModel(
                 resources,
                 resourceConfig,
                 checked,
@@ -48,9 +49,7 @@ public final class DifferenceListOptionViewModelFactory implements ViewModelProv
                 dragEnabled,
                 optionEnabled,
                 swipeEnabled,
-                null,
-                256,
-                null
+                Dispatchers.getIO()
         );
         if (modelClass_ instanceof BaseViewModel) {
             ((BaseViewModel) modelClass_).release();

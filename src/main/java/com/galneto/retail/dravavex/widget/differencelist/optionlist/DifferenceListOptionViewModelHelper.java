@@ -4,15 +4,15 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
-import androidx.lifecycle.D_2;
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.difference.DifferenceListViewModel;
-
 import app.resources3.CounterItem;
-import app.resources5.FilterRepositoryProvider;
-import app.resources5.StringResources;
+import app.stockcount.DifferenceListInfoModel;
+
+import com.galneto.retail.architecture.util.textprovider.TextProvider;
+import com.galneto.retail.architecture.util.textprovider.TextProviderModule;
 
 import lookup.ViewModelLookup;
 
@@ -30,7 +30,7 @@ public final class DifferenceListOptionViewModelHelper {
     /**
      * Used by DifferenceListOptionViewModelFactory, which passes the application context.
      */
-    public static final StringResources resolveService(DifferenceListOptionViewModelHelper helper, Context context) {
+    public static final TextProvider resolveService(DifferenceListOptionViewModelHelper helper, Context context) {
         return helper.createService(context);
     }
 
@@ -45,8 +45,8 @@ public final class DifferenceListOptionViewModelHelper {
                 fragment.requireParentFragment(), DifferenceListOptionWidgetFragment.OptionWidgetCallbacks.class);
     }
 
-    private final StringResources createService(Context context) {
-        return FilterRepositoryProvider.INSTANCE.get(context);
+    private final TextProvider createService(Context context) {
+        return TextProviderModule.provideTextProvider(context);
     }
 
     /**
@@ -57,23 +57,23 @@ public final class DifferenceListOptionViewModelHelper {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
 
         DifferenceListOptionWidgetFragment.OptionWidgetCallbacks host = findCallbacks(fragment);
-        DifferenceListViewModel viewModel = createViewModel(fragment);
+        DifferenceListOptionWidgetViewModel viewModel = createViewModel(fragment);
 
-        host.bindEvent(viewModel.getEvent());
-        host.bindItems(viewModel.getItems());
-        host.bindSections(viewModel.getSections());
-        host.bindCounts(viewModel.getCounts());
-        host.bindLoading(viewModel.getLoading());
-        host.bindEmptyState(viewModel.getEmptyState());
+        host.onOptionInput(viewModel.getDifferenceListInput());
+        host.onOptionResult(viewModel.getSelectedGroupInput());
+        host.onOptionDismissed(viewModel.getHeaderTappedEvent());
+        host.onOptionRemoved(viewModel.getOverLongPressedEvent());
+        host.onOptionDrop(viewModel.getOptionLongPressedEvent());
+        host.onOptionAction(viewModel.getOptionItemTappedEvent());
     }
 
-    public final DifferenceListViewModel createViewModel(
+    public final DifferenceListOptionWidgetViewModel createViewModel(
             DifferenceListOptionWidgetFragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
-        return (DifferenceListViewModel) new ViewModelProvider(
+        return (DifferenceListOptionWidgetViewModel) new ViewModelProvider(
                 fragment,
                 new DifferenceListOptionViewModelFactory(fragment)
-        ).get(DifferenceListViewModel.class);
+        ).get(DifferenceListOptionWidgetViewModel.class);
     }
 
     /**
@@ -82,33 +82,41 @@ public final class DifferenceListOptionViewModelHelper {
      */
     public final void dispatchEvent(
             DifferenceListOptionWidgetFragment fragment,
-            H_2 event
+            MediatorLiveData<DifferenceListInfoModel> event
     ) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         Intrinsics.checkNotNullParameter(event, "event");
-        findCallbacks(fragment).bindEvent(event);
+        findCallbacks(fragment).onOverlayInput(event);
     }
 
     public final void dispatchOptionEvent(
             DifferenceListOptionWidgetFragment fragment,
-            D_2 event
+            LiveData<CounterItem> event
     ) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         Intrinsics.checkNotNullParameter(event, "event");
-        findCallbacks(fragment).bindOptionEvent(event);
+        findCallbacks(fragment).onOptionChanged(event);
     }
 
     /**
-     * Takes the same event type as dispatchOptionEvent but routes it to bindSelection instead of
-     * bindOptionEvent.
+     * Hands the overlay's update event to the host's onScanned.
      */
     public final void dispatchSelection(
             DifferenceListOptionWidgetFragment fragment,
-            D_2 event
+            LiveData<kotlin.Unit> event
     ) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         Intrinsics.checkNotNullParameter(event, "event");
-        findCallbacks(fragment).bindSelection(event);
+        findCallbacks(fragment).onScanned(event);
+    }
+
+    public final void dispatchRefresh(
+            DifferenceListOptionWidgetFragment fragment,
+            MediatorLiveData<CounterItem> target
+    ) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(target, "target");
+        findCallbacks(fragment).onOverlayRefresh(target);
     }
 
     /**
@@ -116,6 +124,6 @@ public final class DifferenceListOptionViewModelHelper {
      */
     public final CounterItem getOptions(DifferenceListOptionWidgetFragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
-        return findCallbacks(fragment).getOptions();
+        return findCallbacks(fragment).getOptionState();
     }
 }

@@ -27,7 +27,7 @@ import timber.log.Timber
  * Flattens option and overs models into one list of header and article rows, and makes option
  * headers (type 0) sticky through StickyHeaderDecoration.
  */
-class DifferenceListOptionWidgetAdapter(
+internal class DifferenceListOptionWidgetAdapter(
     private val viewModel: DifferenceListOptionWidgetViewModel
 ) : RecyclerView.Adapter<DataBindingViewHolder>(), StickyHeaderDecoration.StickyHeaderInterface {
 

@@ -6,16 +6,19 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.bindings.list.createDividerDecoration
-import app.databinding.MultiViewBaseBinding
-import app.difference.DifferenceListOptionAdapter
+import com.galneto.retail.dravavex.databinding.WidgetDifferencelistoptionFragmentBinding as MultiViewBaseBinding
+import com.galneto.retail.dravavex.widget.differencelist.optionlist.DifferenceListOptionWidgetAdapter as DifferenceListOptionAdapter
 import app.difference.DifferenceListOptionResourceConfig
 import app.resources3.CounterItem
+import com.galneto.retail.domain.counting.differencelist.DifferenceListInfoModel
+import com.galneto.retail.dravavex.widget.differencelist.shared.DifferenceListSelectedGroupModel
 import com.galneto.retail.dravavex.widget.differencelist.optionlist.overlay.OverlayWidgetFragment
-import ui.sticky.StickyHeaderDecoration
+import com.galneto.retail.dravavex.widget.StickyHeaderDecoration
+import com.galneto.retail.dravavex.widget.differencelist.optionlist.DifferenceListOptionViewModelHelper.INSTANCE as DifferenceListOptionViewModelHelper
 
 class DifferenceListOptionWidgetFragment : Fragment(), OverlayWidgetFragment.OverlayActions {
     /**
@@ -33,14 +36,16 @@ class DifferenceListOptionWidgetFragment : Fragment(), OverlayWidgetFragment.Ove
         fun getOptionState(): CounterItem = CounterItem()
 
         fun isGroupExpanded(): Boolean
-        fun onOptionResult(target: MutableLiveData<Any?>) = Unit
+        fun onOptionResult(target: MediatorLiveData<DifferenceListSelectedGroupModel>) = Unit
         fun onOptionDismissed(event: LiveData<*>) = Unit
         fun onOptionRemoved(event: LiveData<*>) = Unit
         fun onOptionDrop(event: LiveData<*>) = Unit
-        fun onOptionInput(target: MutableLiveData<Any?>): Unit
+        fun onOptionInput(target: MediatorLiveData<DifferenceListInfoModel>): Unit
         fun onOptionChanged(event: LiveData<*>): Unit
         fun onScanned(event: LiveData<*>) = Unit
         fun onOptionAction(event: LiveData<*>) = Unit
+        fun onOverlayInput(target: MediatorLiveData<app.stockcount.DifferenceListInfoModel>) = Unit
+        fun onOverlayRefresh(target: MediatorLiveData<CounterItem>) = Unit
     }
 
     /**
@@ -70,15 +75,15 @@ class DifferenceListOptionWidgetFragment : Fragment(), OverlayWidgetFragment.Ove
             // Create and apply divider decoration
             addItemDecoration(
                 adapter.createDividerDecoration(requireContext()) { item ->
-                    adapter.isLastInGroup(item)
+                    adapter.hasFollowingDivider(item)
                 },
             )
 
             // Add decoration
             addItemDecoration(
                 StickyHeaderDecoration(
-                    adapter = adapter,
-                    recyclerView = recyclerView,
+                    adapter,
+                    recyclerView,
                 ),
             )
         }
@@ -104,9 +109,9 @@ class DifferenceListOptionWidgetFragment : Fragment(), OverlayWidgetFragment.Ove
         setupRecyclerView(viewBinding.differenceListOptionRv, adapter)
 
         // Set up LiveData observers
-        viewModel.optionItems.observe(
+        viewModel.differenceListOptions.observe(
             viewLifecycleOwner,
-            adapter::setItems,
+            adapter::setData,
         )
 
         // Set ViewModel on ViewBinding
@@ -124,25 +129,21 @@ class DifferenceListOptionWidgetFragment : Fragment(), OverlayWidgetFragment.Ove
     /**
      * The OverlayActions calls are forwarded to the helper, passing this fragment.
      */
-    override fun observeState(event: LiveData<*>) =
+    override fun observeState(event: LiveData<Unit>) =
         DifferenceListOptionViewModelHelper.dispatchSelection(this, event)
 
-    override fun onOptionSelected(target: MutableLiveData<Any?>) =
+    override fun onOptionSelected(target: MediatorLiveData<app.stockcount.DifferenceListInfoModel>) =
         DifferenceListOptionViewModelHelper.dispatchEvent(this, target)
 
-    override fun observeOptions(event: LiveData<*>) =
+    override fun observeOptions(event: LiveData<CounterItem>) =
         DifferenceListOptionViewModelHelper.dispatchOptionEvent(this, event)
 
     override fun getOptionsModel() = DifferenceListOptionViewModelHelper.getOptions(this)
 
     /**
-     * Observes with the fragment, not its view, as owner, so the observer outlives view
-     * recreation; each call adds another observer feeding target.
+     * Handed to the host, which feeds the overlay's refresh input.
      */
-    override fun onOptionChosen(target: MutableLiveData<Any?>) {
-        DifferenceListOptionViewModelHelper.createViewModel(this).optionItems.observe(
-            this,
-            target::setValue,
-        )
+    override fun onOptionChosen(target: MediatorLiveData<CounterItem>) {
+        DifferenceListOptionViewModelHelper.dispatchRefresh(this, target)
     }
 }
