@@ -12,11 +12,11 @@ import androidx.databinding.ViewDataBinding;
 import com.galneto.retail.dravavex.R;
 import com.galneto.retail.dravavex.view.ScannedProgressBar;
 import com.galneto.retail.dravavex.view.TypeFacedTextView;
-import com.galneto.retail.dravavex.widget.countprogressbar.CountProgressBarWidgetViewModel;
+import app.countprogress.CountProgressViewModel;
 
 /**
  * Binding for widget_countprogressbar_fragment. It exposes the scanned progress bar and the label
- * for unavailable expected stock, and holds a CountProgressBarWidgetViewModel.
+ * for unavailable expected stock, and holds a CountProgressViewModel.
  */
 public abstract class WidgetCountprogressbarFragmentBinding extends ViewDataBinding {
   @NonNull
@@ -28,7 +28,7 @@ public abstract class WidgetCountprogressbarFragmentBinding extends ViewDataBind
   /**
    * Written by the subclass setter and read back through getViewModel.
    */
-  protected CountProgressBarWidgetViewModel mViewModel;
+  protected CountProgressViewModel mViewModel;
 
   /**
    * The count of observed fields comes before the views. Each view argument must match its slot in
@@ -42,10 +42,10 @@ public abstract class WidgetCountprogressbarFragmentBinding extends ViewDataBind
     this.fragmentCountProgressbarScannedprogressbar = fragmentCountProgressbarScannedprogressbar;
   }
 
-  public abstract void setViewModel(@Nullable CountProgressBarWidgetViewModel viewModel);
+  public abstract void setViewModel(@Nullable CountProgressViewModel viewModel);
 
   @Nullable
-  public CountProgressBarWidgetViewModel getViewModel() {
+  public CountProgressViewModel getViewModel() {
     return mViewModel;
   }
 

@@ -67,7 +67,7 @@ public class WidgetCountprogressbarFragmentBindingImpl extends WidgetCountprogre
         boolean variableSet = true;
         // 142 is the id of the viewModel variable
         if (142 == variableId) {
-            setViewModel((com.galneto.retail.dravavex.widget.countprogressbar.CountProgressBarWidgetViewModel) variable);
+            setViewModel((app.countprogress.CountProgressViewModel) variable);
         }
         else {
             variableSet = false;
@@ -76,7 +76,7 @@ public class WidgetCountprogressbarFragmentBindingImpl extends WidgetCountprogre
     }
 
     @Override
-    public void setViewModel(@Nullable com.galneto.retail.dravavex.widget.countprogressbar.CountProgressBarWidgetViewModel ViewModel) {
+    public void setViewModel(@Nullable app.countprogress.CountProgressViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 0x2 marks a new view model. That makes executeBindings re-read viewState and
@@ -124,15 +124,15 @@ public class WidgetCountprogressbarFragmentBindingImpl extends WidgetCountprogre
         boolean viewModelExpectedStockAvailable = false;
         int viewModelExpectedStockAvailableText = 0;
         boolean viewModelExpectedStockAvailableTextPositive = false;
-        androidx.lifecycle.LiveData<com.galneto.retail.dravavex.widget.countprogressbar.CountProgressBarWidgetModel> viewModelViewState = null;
-        com.galneto.retail.dravavex.widget.countprogressbar.CountProgressBarWidgetModel viewModelViewStateGetValue = null;
-        com.galneto.retail.dravavex.widget.countprogressbar.CountProgressBarWidgetViewModel viewModel = mViewModel;
+        androidx.lifecycle.LiveData<app.countprogress.CountProgressBarWidgetModel> viewModelViewState = null;
+        app.countprogress.CountProgressBarWidgetModel viewModelViewStateGetValue = null;
+        app.countprogress.CountProgressViewModel viewModel = mViewModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
                 if (viewModel != null) {
                     // read viewModel.getViewState()
-                    viewModelViewState = viewModel.getViewState();
+                    viewModelViewState = viewModel.getProgress();
                 }
                 // This runs even when viewModel is null, so the binding always observes the
                 // viewState of the current view model only.
@@ -147,7 +147,7 @@ public class WidgetCountprogressbarFragmentBindingImpl extends WidgetCountprogre
                 // invisible progress bar and empty text.
                 if (viewModelViewStateGetValue != null) {
                     // read viewModel.getViewState().getValue().getExpectedStockAvailable()
-                    viewModelExpectedStockAvailable = viewModelViewStateGetValue.getExpectedStockAvailable();
+                    viewModelExpectedStockAvailable = viewModelViewStateGetValue.isExpectedStockAvailable();
                     // read viewModel.getViewState().getValue().getExpectedStockAvailableText()
                     viewModelExpectedStockAvailableText = viewModelViewStateGetValue.getExpectedStockAvailableText();
                 }
@@ -193,7 +193,7 @@ public class WidgetCountprogressbarFragmentBindingImpl extends WidgetCountprogre
             this.fragmentCountProgressbarScannedprogressbar.setVisibility(expectedStockAvailableVisibility);
             // The adapter gets the whole model, which is null when there is no view model or no
             // value yet.
-            com.galneto.retail.dravavex.widget.countprogressbar.CountProgressBarWidgetBindingAdaptersKt.progress(this.fragmentCountProgressbarScannedprogressbar, viewModelViewStateGetValue);
+            app.countprogress.ScannedProgressBarBinder.bindProgress(this.fragmentCountProgressbarScannedprogressbar, viewModelViewStateGetValue);
         }
     }
     // dirty flags: 0x1 viewModel.viewState, 0x2 viewModel, 0x4 invalidate all,

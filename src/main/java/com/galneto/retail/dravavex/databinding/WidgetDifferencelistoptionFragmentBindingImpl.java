@@ -19,7 +19,7 @@ import com.galneto.retail.dravavex.generated.callback.OnClickListener;
 import com.galneto.retail.dravavex.util.GenericBindingAdapter;
 import com.galneto.retail.dravavex.util.click.SafeOnClickBindingAdapterKt;
 import com.galneto.retail.dravavex.view.TypeFacedTextView;
-import com.galneto.retail.dravavex.widget.differencelist.optionlist.DifferenceListOptionWidgetDataBindingAdapter;
+import app.difference.ArticleBindingsKt;
 import com.galneto.retail.dravavex.widget.differencelist.optionlist.DifferenceListOptionWidgetViewModel;
 
 public class WidgetDifferencelistoptionFragmentBindingImpl extends WidgetDifferencelistoptionFragmentBinding implements OnClickListener.Listener {
@@ -214,7 +214,7 @@ public class WidgetDifferencelistoptionFragmentBindingImpl extends WidgetDiffere
             SafeOnClickBindingAdapterKt.onSafeClick(this.differenceListOptionTitle, mTitleClickListener);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            DifferenceListOptionWidgetDataBindingAdapter.expectedCountColumnVisible(this.differenceListOptionExpectedicon, viewModelExpectedCountColumnVisible);
+            ArticleBindingsKt.setViewVisible(this.differenceListOptionExpectedicon, viewModelExpectedCountColumnVisible);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             TextViewBindingAdapter.setText(this.differenceListOptionTitle, viewModelHeaderTitleGetValue);

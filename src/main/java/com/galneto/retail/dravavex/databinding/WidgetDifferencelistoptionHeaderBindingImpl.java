@@ -90,7 +90,7 @@ public class WidgetDifferencelistoptionHeaderBindingImpl extends WidgetDifferenc
         // 78 and 142 are the same ids the setters pass to notifyPropertyChanged. Any other id
         // returns false and leaves both models untouched.
         if (78 == variableId) {
-            setOptionModel((com.galneto.retail.dravavex.widget.differencelist.optionlist.DifferenceListOptionModel) variable);
+            setOptionModel((app.difference.DifferenceListOptionModel) variable);
         }
         else if (142 == variableId) {
             setViewModel((com.galneto.retail.dravavex.widget.differencelist.optionlist.DifferenceListOptionWidgetViewModel) variable);
@@ -102,7 +102,7 @@ public class WidgetDifferencelistoptionHeaderBindingImpl extends WidgetDifferenc
     }
 
     @Override
-    public void setOptionModel(@Nullable com.galneto.retail.dravavex.widget.differencelist.optionlist.DifferenceListOptionModel OptionModel) {
+    public void setOptionModel(@Nullable app.difference.DifferenceListOptionModel OptionModel) {
         // Null is accepted. The next rebind then sets the header texts to null and passes null to
         // the adapters.
         this.mOptionModel = OptionModel;
@@ -137,7 +137,7 @@ public class WidgetDifferencelistoptionHeaderBindingImpl extends WidgetDifferenc
             mDirtyFlags = 0;
         }
         // OptionModel
-        com.galneto.retail.dravavex.widget.differencelist.optionlist.DifferenceListOptionModel optionModel = mOptionModel;
+        app.difference.DifferenceListOptionModel optionModel = mOptionModel;
         // ViewModel
         com.galneto.retail.dravavex.widget.differencelist.optionlist.DifferenceListOptionWidgetViewModel viewModel = mViewModel;
         java.lang.String optionModelAmountCountedText = null;
@@ -179,27 +179,27 @@ public class WidgetDifferencelistoptionHeaderBindingImpl extends WidgetDifferenc
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            com.galneto.retail.dravavex.widget.differencelist.optionlist.DifferenceListOptionWidgetDataBindingAdapter.optionHeaderBackgroundColor(this.dlOptionHeaderBackground, optionModel);
+            app.difference.ArticleBindingsKt.setOptionBackground(this.dlOptionHeaderBackground, optionModel);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dlOptionHeaderCount, optionModelAmountCountedText);
-            com.galneto.retail.dravavex.widget.differencelist.optionlist.DifferenceListOptionWidgetDataBindingAdapter.expandIconRotation(this.dlOptionHeaderExpandicon, optionModelExpanded);
+            app.difference.ArticleBindingsKt.setImageRotation(this.dlOptionHeaderExpandicon, optionModelExpanded);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dlOptionHeaderName, optionModelOptionName);
-            com.galneto.retail.dravavex.widget.differencelist.optionlist.DifferenceListOptionWidgetDataBindingAdapter.rfidTaggedIconVisible(this.dlOptionHeaderRfidnottaggedicon, optionModel);
+            app.difference.ArticleBindingsKt.setOptionVisibility(this.dlOptionHeaderRfidnottaggedicon, optionModel);
         }
         // Count column visibility follows the view model alone (mask 0x6).
         if ((dirtyFlags & 0x6L) != 0) {
 
-            com.galneto.retail.dravavex.widget.differencelist.optionlist.DifferenceListOptionWidgetDataBindingAdapter.countColumnVisible(this.dlOptionHeaderCount, viewModelExpectedCountColumnVisible);
+            app.difference.ArticleBindingsKt.setViewVisibility(this.dlOptionHeaderCount, viewModelExpectedCountColumnVisible);
         }
         // The expected text depends on both models, so any pending bit reapplies it.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            com.galneto.retail.dravavex.widget.differencelist.optionlist.DifferenceListOptionWidgetDataBindingAdapter.optionHeaderExpectedText(this.dlOptionHeaderExpected, viewModelExpectedCountColumnVisible, optionModel);
+            app.difference.ArticleBindingsKt.setOptionText(this.dlOptionHeaderExpected, viewModelExpectedCountColumnVisible, optionModel);
         }
     }
     @Override
     public final boolean _internalCallbackOnLongClick(int sourceId , android.view.View callbackArg_0) {
         // OptionModel
-        com.galneto.retail.dravavex.widget.differencelist.optionlist.DifferenceListOptionModel optionModel = mOptionModel;
+        app.difference.DifferenceListOptionModel optionModel = mOptionModel;
         // ViewModel
         com.galneto.retail.dravavex.widget.differencelist.optionlist.DifferenceListOptionWidgetViewModel viewModel = mViewModel;
         // viewModel != null
@@ -222,7 +222,7 @@ public class WidgetDifferencelistoptionHeaderBindingImpl extends WidgetDifferenc
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // OptionModel
-        com.galneto.retail.dravavex.widget.differencelist.optionlist.DifferenceListOptionModel optionModel = mOptionModel;
+        app.difference.DifferenceListOptionModel optionModel = mOptionModel;
         // viewModel != null && OptionModel != null
         boolean viewModelJavaLangObjectNull = false;
         // ViewModel

@@ -79,7 +79,7 @@ public class WidgetDifferencelistoptionRowBindingImpl extends WidgetDifferenceli
             setViewModel((com.galneto.retail.dravavex.widget.differencelist.optionlist.DifferenceListOptionWidgetViewModel) variable);
         }
         else if (5 == variableId) {
-            setArticleModel((com.galneto.retail.dravavex.widget.differencelist.optionlist.DifferenceListArticleModel) variable);
+            setArticleModel((app.difference.DifferenceListArticleModel) variable);
         }
         else {
             variableSet = false;
@@ -97,7 +97,7 @@ public class WidgetDifferencelistoptionRowBindingImpl extends WidgetDifferenceli
         super.requestRebind();
     }
     @Override
-    public void setArticleModel(@Nullable com.galneto.retail.dravavex.widget.differencelist.optionlist.DifferenceListArticleModel ArticleModel) {
+    public void setArticleModel(@Nullable app.difference.DifferenceListArticleModel ArticleModel) {
         this.mArticleModel = ArticleModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -122,7 +122,7 @@ public class WidgetDifferencelistoptionRowBindingImpl extends WidgetDifferenceli
         com.galneto.retail.dravavex.widget.differencelist.optionlist.DifferenceListOptionWidgetViewModel viewModel = mViewModel;
         boolean viewModelExpectedCountColumnVisible = false;
         // ArticleModel
-        com.galneto.retail.dravavex.widget.differencelist.optionlist.DifferenceListArticleModel articleModel = mArticleModel;
+        app.difference.DifferenceListArticleModel articleModel = mArticleModel;
         java.lang.String articleModelAmountCountedText = null;
         java.lang.String articleModelArticleDescription = null;
 
@@ -152,15 +152,15 @@ public class WidgetDifferencelistoptionRowBindingImpl extends WidgetDifferenceli
         // Count column visibility depends only on the view model (mask 0x5).
         if ((dirtyFlags & 0x5L) != 0) {
 
-            com.galneto.retail.dravavex.widget.differencelist.optionlist.DifferenceListOptionWidgetDataBindingAdapter.countColumnVisible(this.dlOptionRowCount, viewModelExpectedCountColumnVisible);
+            app.difference.ArticleBindingsKt.setViewVisibility(this.dlOptionRowCount, viewModelExpectedCountColumnVisible);
         }
         // Text colors and the expected text need both models, so any pending bit reapplies them.
         // articleModel may be null here.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            com.galneto.retail.dravavex.widget.differencelist.optionlist.DifferenceListOptionWidgetDataBindingAdapter.articleTextColor(this.dlOptionRowCount, articleModel, viewModelExpectedCountColumnVisible);
-            com.galneto.retail.dravavex.widget.differencelist.optionlist.DifferenceListOptionWidgetDataBindingAdapter.articleExpectedTextAndTextColor(this.dlOptionRowExpected, articleModel, viewModelExpectedCountColumnVisible);
-            com.galneto.retail.dravavex.widget.differencelist.optionlist.DifferenceListOptionWidgetDataBindingAdapter.articleTextColor(this.dlOptionRowName, articleModel, viewModelExpectedCountColumnVisible);
+            app.difference.ArticleBindingsKt.setArticleTextColor(this.dlOptionRowCount, articleModel, viewModelExpectedCountColumnVisible);
+            app.difference.ArticleBindingsKt.bindArticleText(this.dlOptionRowExpected, articleModel, viewModelExpectedCountColumnVisible);
+            app.difference.ArticleBindingsKt.setArticleTextColor(this.dlOptionRowName, articleModel, viewModelExpectedCountColumnVisible);
         }
     }
 }

@@ -83,7 +83,7 @@ public class WidgetDifferencelistoversHeaderBindingImpl extends WidgetDifference
         // 82 is oversModel and 142 is viewModel. Any other id returns false, which tells the
         // caller this layout has no such variable.
         if (82 == variableId) {
-            setOversModel((com.galneto.retail.dravavex.widget.differencelist.optionlist.DifferenceListOversModel) variable);
+            setOversModel((app.difference.DifferenceListOversModel) variable);
         }
         else if (142 == variableId) {
             setViewModel((com.galneto.retail.dravavex.widget.differencelist.optionlist.DifferenceListOptionWidgetViewModel) variable);
@@ -95,7 +95,7 @@ public class WidgetDifferencelistoversHeaderBindingImpl extends WidgetDifference
     }
 
     @Override
-    public void setOversModel(@Nullable com.galneto.retail.dravavex.widget.differencelist.optionlist.DifferenceListOversModel OversModel) {
+    public void setOversModel(@Nullable app.difference.DifferenceListOversModel OversModel) {
         this.mOversModel = OversModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -135,7 +135,7 @@ public class WidgetDifferencelistoversHeaderBindingImpl extends WidgetDifference
         java.lang.String oversModelAmountCountedText = null;
         int oversModelOversHeaderText = 0;
         boolean oversModelExpanded = false;
-        com.galneto.retail.dravavex.widget.differencelist.optionlist.DifferenceListOversModel oversModel = this.mOversModel;
+        app.difference.DifferenceListOversModel oversModel = this.mOversModel;
 
         // 0x5 is oversModel (0x1) or full rebind (0x4). With a null model the views get a null
         // count, icon state false and header id 0.
@@ -145,7 +145,7 @@ public class WidgetDifferencelistoversHeaderBindingImpl extends WidgetDifference
 
                 if (oversModel != null) {
                     // read oversModel.expanded
-                    oversModelExpanded = oversModel.getExpanded();
+                    oversModelExpanded = oversModel.isExpanded();
                     // read oversModel.amountCountedText
                     oversModelAmountCountedText = oversModel.getAmountCountedText();
                     // read oversModel.oversHeaderText
@@ -160,7 +160,7 @@ public class WidgetDifferencelistoversHeaderBindingImpl extends WidgetDifference
         if ((dirtyFlags & 0x5L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dlOversHeaderCount, oversModelAmountCountedText);
-            com.galneto.retail.dravavex.widget.differencelist.optionlist.DifferenceListOptionWidgetDataBindingAdapter.expandIconRotation(this.dlOversHeaderExpandicon, oversModelExpanded);
+            app.difference.ArticleBindingsKt.setImageRotation(this.dlOversHeaderExpandicon, oversModelExpanded);
             // oversHeaderText is an int, so this goes through setText(int) as a string resource
             // id.
             this.dlOversHeaderName.setText(oversModelOversHeaderText);

@@ -83,7 +83,7 @@ public class WidgetDifferencelistoversRowBindingImpl extends WidgetDifferencelis
             setViewModel((com.galneto.retail.dravavex.widget.differencelist.optionlist.DifferenceListOptionWidgetViewModel) variable);
         }
         else if (5 == variableId) {
-            setArticleModel((com.galneto.retail.dravavex.widget.differencelist.optionlist.DifferenceListOverArticleModel) variable);
+            setArticleModel((app.difference.OverArticleModel) variable);
         }
         else {
             variableSet = false;
@@ -103,7 +103,7 @@ public class WidgetDifferencelistoversRowBindingImpl extends WidgetDifferencelis
         super.requestRebind();
     }
     @Override
-    public void setArticleModel(@Nullable com.galneto.retail.dravavex.widget.differencelist.optionlist.DifferenceListOverArticleModel ArticleModel) {
+    public void setArticleModel(@Nullable app.difference.OverArticleModel ArticleModel) {
         this.mArticleModel = ArticleModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -128,7 +128,7 @@ public class WidgetDifferencelistoversRowBindingImpl extends WidgetDifferencelis
         }
         java.lang.String articleModelAmountCountedOverText = null;
         java.lang.String articleModelArticleName = null;
-        com.galneto.retail.dravavex.widget.differencelist.optionlist.DifferenceListOverArticleModel articleModel = mArticleModel;
+        app.difference.OverArticleModel articleModel = mArticleModel;
         java.lang.String articleModelArticleDescription = null;
 
         // 0x6 is articleModel (0x2) or full rebind (0x4). A null articleModel sets all three texts
@@ -168,7 +168,7 @@ public class WidgetDifferencelistoversRowBindingImpl extends WidgetDifferencelis
         // viewModel != null
         boolean viewModelOnOverArticleLongPressedArticleModelJavaLangObjectNull = false;
         // articleModel
-        com.galneto.retail.dravavex.widget.differencelist.optionlist.DifferenceListOverArticleModel articleModel = mArticleModel;
+        app.difference.OverArticleModel articleModel = mArticleModel;
         // callback result value
         boolean viewModelOnOverArticleLongPressedArticleModel = false;
 

@@ -13,12 +13,12 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
-import androidx.core.content.a_2;
-import androidx.core.content.res.h_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.galneto.retail.domain.filterbuilder.FilterBuilderModule;
 
-import common.CountOperation;
+import com.galneto.retail.dravavex.view.ProgressFormatter;
 import common.R;
 
 import java.util.Locale;
@@ -36,7 +36,7 @@ public class ScannedProgressBar extends View {
 
     private double progress;
 
-    private final CountOperation progressFormatter;
+    private final ProgressFormatter progressFormatter;
     private String progressText;
     private final boolean showIcon;
 
@@ -56,9 +56,9 @@ public class ScannedProgressBar extends View {
 
         final TypedArray customAttributes = context.obtainStyledAttributes(attrs, R.styleable.ScannedProgressBar);
         final int progressColor = customAttributes.getColor(
-                R.styleable.ScannedProgressBar_progressColor, a_2.c(context, R.color.progress));
+                R.styleable.ScannedProgressBar_progressColor, ContextCompat.getColor(context, R.color.progress));
         final int clearColor = customAttributes.getColor(
-                R.styleable.ScannedProgressBar_clearColor, a_2.c(context, R.color.progress_remainder));
+                R.styleable.ScannedProgressBar_clearColor, ContextCompat.getColor(context, R.color.progress_remainder));
         customAttributes.recycle();
 
         // Decided once. iconBitmap exists only when showIcon is true, and every use of iconBitmap
@@ -77,10 +77,10 @@ public class ScannedProgressBar extends View {
         remainderPaint.setColor(clearColor);
         progressPaint.setColor(progressColor);
         progress = 0;
-        progressFormatter = new CountOperation(context.getResources(), Locale.getDefault());
+        progressFormatter = new ProgressFormatter(context.getResources(), Locale.getDefault());
         // The layout editor preview skips font loading and shows half progress.
         if (!isInEditMode()) {
-            textPaint.setTypeface(h_2.h(context, R.font.progress_text));
+            textPaint.setTypeface(ResourcesCompat.getFont(context, R.font.progress_text));
             // Also sets progressText, which onDraw measures, so it is never unset when drawing.
             setProgress(0);
         } else {
@@ -104,7 +104,7 @@ public class ScannedProgressBar extends View {
         // The square side is the bar height minus the vertical padding, e.g. 48px with 4px top and
         // bottom gives 40x40. A side of 0 or less makes Bitmap.createBitmap throw.
         final int dimension = (int) context.getResources().getDimension(R.dimen.progress_bar_height) - (getPaddingTop() + getPaddingBottom());
-        final Drawable icon = a_2.e(context, resource);
+        final Drawable icon = ContextCompat.getDrawable(context, resource);
         final Bitmap bitmap = Bitmap.createBitmap(dimension, dimension, Bitmap.Config.ARGB_8888);
         final Canvas canvas = new Canvas(bitmap);
         icon.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
@@ -188,7 +188,7 @@ public class ScannedProgressBar extends View {
     public void setProgress(final double progress) {
         // Values above 1 are capped at 1. Lower values pass through unchanged.
         this.progress = Math.min(1, progress);
-        this.progressText = progressFormatter.format(this.progress);
+        this.progressText = progressFormatter.formatProgress(this.progress);
         invalidate();
     }
 }

@@ -39,7 +39,7 @@ public final class CountProgressBarViewModelHelper {
         CountProgressBarWidgetFragment.CountProgressBarWidgetCallbacks host = findCallbacks(fragment);
         CountProgressViewModel viewModel = createViewModel(fragment);
 
-        host.bindProgress(viewModel.getProgress());
+        host.bindProgress(viewModel.getInputSource());
     }
 
     /**
