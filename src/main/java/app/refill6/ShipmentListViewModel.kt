@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.display2.ShipmentLabel
-import app.label.BoxCodeFormatter
+import app.label.BoxCodeFormatter.INSTANCE as BoxCodeFormatter
 import app.lifecycle.BaseViewModel
 import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
 import app.provider.di.StoreRepository
@@ -77,13 +77,13 @@ class ShipmentListViewModel(
 				listItemsInternal.setValue(ListItemModel(
 					shipmentId,
 					boxCode,
-					newBoxCode = boxCodeFormatted,
+					boxCodeFormatted,
 					externalRef,
-					newExternalRef = externalRefShortened,
+					externalRefShortened,
 					totalDeliveries,
 					receivedDeliveries,
 					source,
-					date = dateFormatted,
+					dateFormatted,
 					collected,
 					collectedCount,
 				))
