@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.galneto.retail.dravavex.R;
-import com.galneto.retail.dravavex.tutorial.model.Tutorial;
+import app.tutorial.Tutorial;
 import com.galneto.retail.dravavex.tutorial.overview.LanveTixViewModel;
 import com.galneto.retail.dravavex.view.TypeFacedTextView;
 

@@ -81,7 +81,7 @@ public class LanveTixItemBindingImpl extends LanveTixItemBinding implements com.
         // These ids must match the ones passed to notifyPropertyChanged in the setters. Any other
         // id returns false.
         if (51 == variableId) {
-            setItemModel((com.galneto.retail.dravavex.tutorial.model.Tutorial) variable);
+            setItemModel((app.tutorial.Tutorial) variable);
         }
         else if (142 == variableId) {
             setViewModel((com.galneto.retail.dravavex.tutorial.overview.LanveTixViewModel) variable);
@@ -93,7 +93,7 @@ public class LanveTixItemBindingImpl extends LanveTixItemBinding implements com.
     }
 
     @Override
-    public void setItemModel(@Nullable com.galneto.retail.dravavex.tutorial.model.Tutorial ItemModel) {
+    public void setItemModel(@Nullable app.tutorial.Tutorial ItemModel) {
         this.mItemModel = ItemModel;
         synchronized(this) {
             // OR-ing keeps bits from other pending changes until executeBindings clears them all
@@ -129,7 +129,7 @@ public class LanveTixItemBindingImpl extends LanveTixItemBinding implements com.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.galneto.retail.dravavex.tutorial.model.Tutorial itemModel = mItemModel;
+        app.tutorial.Tutorial itemModel = mItemModel;
         // A null item leaves these at 0, and 0 is what gets passed to setText and
         // setImageResource.
         int itemModelAbstract = 0;
@@ -141,7 +141,7 @@ public class LanveTixItemBindingImpl extends LanveTixItemBinding implements com.
         if ((dirtyFlags & 0x5L) != 0) {
                 if (itemModel != null) {
                     // read itemModel.abstract
-                    itemModelAbstract = itemModel.getAbstract();
+                    itemModelAbstract = itemModel.getSummary();
                     // read itemModel.icon
                     itemModelIcon = itemModel.getIcon();
                     // read itemModel.title
@@ -162,7 +162,7 @@ public class LanveTixItemBindingImpl extends LanveTixItemBinding implements com.
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         com.galneto.retail.dravavex.tutorial.overview.LanveTixViewModel viewModel = mViewModel;
-        com.galneto.retail.dravavex.tutorial.model.Tutorial itemModel = mItemModel;
+        app.tutorial.Tutorial itemModel = mItemModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

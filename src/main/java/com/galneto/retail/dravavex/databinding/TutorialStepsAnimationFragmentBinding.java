@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.galneto.retail.dravavex.R;
-import com.galneto.retail.dravavex.tutorial.model.TutorialStep;
+import app.tutorial.TutorialStep;
 import com.galneto.retail.dravavex.view.TypeFacedTextView;
 
 /**

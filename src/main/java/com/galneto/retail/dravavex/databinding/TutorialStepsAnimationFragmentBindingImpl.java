@@ -66,7 +66,7 @@ public class TutorialStepsAnimationFragmentBindingImpl extends TutorialStepsAnim
         // Must match the id passed to notifyPropertyChanged in setCurrentStep. Other ids return
         // false.
         if (26 == variableId) {
-            setCurrentStep((com.galneto.retail.dravavex.tutorial.model.TutorialStep) variable);
+            setCurrentStep((app.tutorial.TutorialStep) variable);
         }
         else {
             variableSet = false;
@@ -75,7 +75,7 @@ public class TutorialStepsAnimationFragmentBindingImpl extends TutorialStepsAnim
     }
 
     @Override
-    public void setCurrentStep(@Nullable com.galneto.retail.dravavex.tutorial.model.TutorialStep CurrentStep) {
+    public void setCurrentStep(@Nullable app.tutorial.TutorialStep CurrentStep) {
         this.mCurrentStep = CurrentStep;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -98,7 +98,7 @@ public class TutorialStepsAnimationFragmentBindingImpl extends TutorialStepsAnim
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.galneto.retail.dravavex.tutorial.model.TutorialStep currentStep = mCurrentStep;
+        app.tutorial.TutorialStep currentStep = mCurrentStep;
         // With a null step this stays 0 and is passed to setText as 0.
         int currentStepDescription = 0;
 
@@ -106,7 +106,7 @@ public class TutorialStepsAnimationFragmentBindingImpl extends TutorialStepsAnim
         if ((dirtyFlags & 0x3L) != 0) {
             if (currentStep != null) {
                     // read currentStep.description
-                    currentStepDescription = currentStep.getDescription();
+                    currentStepDescription = currentStep.getValue();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

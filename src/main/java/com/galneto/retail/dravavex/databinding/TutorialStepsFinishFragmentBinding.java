@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.galneto.retail.dravavex.R;
-import com.galneto.retail.dravavex.tutorial.model.TutorialStep;
+import app.tutorial.TutorialStep;
 import com.galneto.retail.dravavex.tutorial.steps.TutorialStepsViewModel;
 import com.galneto.retail.dravavex.view.TypeFacedTextView;
 

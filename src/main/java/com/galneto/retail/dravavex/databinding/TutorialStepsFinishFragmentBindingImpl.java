@@ -90,7 +90,7 @@ public class TutorialStepsFinishFragmentBindingImpl extends TutorialStepsFinishF
         // 26 is currentStep and 142 is viewModel. Any other id returns false, which tells the
         // caller the variable is not handled here.
         if (26 == variableId) {
-            setCurrentStep((com.galneto.retail.dravavex.tutorial.model.TutorialStep) variable);
+            setCurrentStep((app.tutorial.TutorialStep) variable);
         }
         else if (142 == variableId) {
             setViewModel((com.galneto.retail.dravavex.tutorial.steps.TutorialStepsViewModel) variable);
@@ -102,7 +102,7 @@ public class TutorialStepsFinishFragmentBindingImpl extends TutorialStepsFinishF
     }
 
     @Override
-    public void setCurrentStep(@Nullable com.galneto.retail.dravavex.tutorial.model.TutorialStep CurrentStep) {
+    public void setCurrentStep(@Nullable app.tutorial.TutorialStep CurrentStep) {
         this.mCurrentStep = CurrentStep;
         synchronized(this) {
             // 0x1 falls inside the 0x5 mask, so a new step rewrites the description on the next
@@ -138,7 +138,7 @@ public class TutorialStepsFinishFragmentBindingImpl extends TutorialStepsFinishF
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.galneto.retail.dravavex.tutorial.model.TutorialStep currentStep = mCurrentStep;
+        app.tutorial.TutorialStep currentStep = mCurrentStep;
         int currentStepDescription = 0;
 
         if ((dirtyFlags & 0x5L) != 0) {
@@ -146,7 +146,7 @@ public class TutorialStepsFinishFragmentBindingImpl extends TutorialStepsFinishF
                 // setText uses as a string resource id.
                 if (currentStep != null) {
                     // read currentStep.description
-                    currentStepDescription = currentStep.getDescription();
+                    currentStepDescription = currentStep.getValue();
                 }
         }
 

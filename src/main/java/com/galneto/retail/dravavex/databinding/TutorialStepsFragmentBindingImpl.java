@@ -119,7 +119,7 @@ public class TutorialStepsFragmentBindingImpl extends TutorialStepsFragmentBindi
             case 1 :
                 return onChangeViewModelHasPreviousStep((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeViewModelCurrentStep((androidx.lifecycle.LiveData<com.galneto.retail.dravavex.tutorial.model.TutorialStep>) object, fieldId);
+                return onChangeViewModelCurrentStep((androidx.lifecycle.LiveData<app.tutorial.TutorialStep>) object, fieldId);
         }
         return false;
     }
@@ -143,7 +143,7 @@ public class TutorialStepsFragmentBindingImpl extends TutorialStepsFragmentBindi
         }
         return false;
     }
-    private boolean onChangeViewModelCurrentStep(androidx.lifecycle.LiveData<com.galneto.retail.dravavex.tutorial.model.TutorialStep> ViewModelCurrentStep, int fieldId) {
+    private boolean onChangeViewModelCurrentStep(androidx.lifecycle.LiveData<app.tutorial.TutorialStep> ViewModelCurrentStep, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -162,14 +162,14 @@ public class TutorialStepsFragmentBindingImpl extends TutorialStepsFragmentBindi
         }
         java.lang.Float ViewModelSwipeProgressGetValue = null;
         float ViewModelSwipeProgressUnboxed = 0f;
-        androidx.lifecycle.LiveData<com.galneto.retail.dravavex.tutorial.model.TutorialStep> viewModelCurrentStep = null;
+        androidx.lifecycle.LiveData<app.tutorial.TutorialStep> viewModelCurrentStep = null;
         com.galneto.retail.dravavex.tutorial.steps.TutorialStepsViewModel viewModel = mViewModel;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelHasPreviousStep = null;
         java.lang.Boolean ViewModelHasPreviousStepGetValue = null;
-        com.galneto.retail.dravavex.tutorial.model.TutorialStep ViewModelCurrentStepGetValue = null;
+        app.tutorial.TutorialStep ViewModelCurrentStepGetValue = null;
         boolean ViewModelHasPreviousStepGetValueUnboxed = false;
         androidx.lifecycle.LiveData<java.lang.Float> viewModelSwipeProgress = null;
-        com.galneto.retail.dravavex.tutorial.model.Tutorial viewModelTutorial = null;
+        app.tutorial.Tutorial viewModelTutorial = null;
         int viewModelCurrentStepDescription = 0;
         int viewModelTutorialTitle = 0;
 
@@ -239,7 +239,7 @@ public class TutorialStepsFragmentBindingImpl extends TutorialStepsFragmentBindi
                     // A null step leaves the description at 0, which is the int passed to setText.
                     if (ViewModelCurrentStepGetValue != null) {
                         // read viewModel.currentStep.getValue().description
-                        viewModelCurrentStepDescription = ViewModelCurrentStepGetValue.getDescription();
+                        viewModelCurrentStepDescription = ViewModelCurrentStepGetValue.getValue();
                     }
             }
             // The tutorial is not LiveData. It is read only when the view model is set or on

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import com.galneto.retail.dravavex.R;
 import com.galneto.retail.dravavex.generated.callback.OnClickListener;
 import com.galneto.retail.dravavex.refill.BindingAdapters;
-import com.galneto.retail.dravavex.tutorial.model.Tutorial;
+import app.tutorial.Tutorial;
 import com.galneto.retail.dravavex.tutorial.summary.TutorialSummaryViewModel;
 import com.galneto.retail.dravavex.util.click.SafeOnClickBindingAdapterKt;
 import com.galneto.retail.dravavex.view.TypeFacedTextView;
