@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
-import app.databinding.TitleOnlyBinding
+import com.galneto.retail.dravavex.databinding.LanveTixFragmentBinding as TitleOnlyBinding
 import app.tutorial.Tutorial
 
 /**

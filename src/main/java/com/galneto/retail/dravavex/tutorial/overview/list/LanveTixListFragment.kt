@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.bindings.list.createDividerDecoration
-import app.databinding.ListBinding5
+import com.galneto.retail.dravavex.databinding.LanveTixListFragmentBinding as ListBinding5
 import com.galneto.retail.dravavex.tutorial.overview.LanveTixModule
 
 class LanveTixListFragment : Fragment() {
@@ -32,7 +32,7 @@ class LanveTixListFragment : Fragment() {
     val adapter = LanveTixModule.provideAdapter(requireActivity())
     // The divider decoration takes the adapter directly, so it does not depend on the adapter
     // being set first.
-    recyclerView.addItemDecoration(createDividerDecoration(adapter, requireContext()))
+    recyclerView.addItemDecoration(adapter.createDividerDecoration(requireContext()))
     recyclerView.adapter = adapter
     recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
   }
