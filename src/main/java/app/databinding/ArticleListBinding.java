@@ -62,14 +62,14 @@ public abstract class ArticleListBinding extends ViewDataBinding {
 
   @NonNull
   public static ArticleListBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot) {
-    // Uses the default DataBindingComponent. root is required even when attachToRoot is false.
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Uses the default DataBindingComponent.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ArticleListBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ArticleListBinding>inflateInternal(inflater, R.layout.article_list, root, attachToRoot, component);
   }
 }

@@ -182,7 +182,7 @@ public final class StockCountViewModel extends ScopedWorker implements CountScop
    }
 
    @NotNull
-   public final LiveData getProcessingStockLiveData() {
+   public final LiveData<StockSyncState> getProcessingStockLiveData() {
       return this.processingStockLiveData;
    }
 
@@ -219,7 +219,7 @@ public final class StockCountViewModel extends ScopedWorker implements CountScop
    }
 
    @NotNull
-   public final LiveData getTeamCountLiveData() {
+   public final LiveData<TeamInfoModel> getTeamCountLiveData() {
       return this.teamCountLiveData;
    }
 

@@ -54,13 +54,13 @@ class CheckMatrixFragment : Fragment() {
 	private fun observeScanRequest(viewModel: CheckMatrixViewModel) {
 		// Each reset event opens the camera scanner limited to Data Matrix barcode types.
 		viewModel.resetEvent.observe(viewLifecycleOwner, FunctionalObserver {
-			val scanType = ScanType.BarcodeScanType(listOf(ScannerType.CAMERA), ScanType.dataMatrixBarcodeTypes)
+			val scanType = ScanType.BarcodeScanType(setOf(ScannerType.CAMERA), ScanType.dataMatrixBarcodeTypes)
 			val config = Config(
-				message = R.string.msg_scan_data_matrix,
-				scanTypes = listOf(scanType),
-				scannerType = ScannerType.CAMERA,
+				title = R.string.msg_scan_data_matrix,
+				allowedScanTypes = listOf(scanType),
+				preferredInitialScanMethod = ScannerType.CAMERA,
 			)
-			ScanActivity.startForResult(this, config, SCAN_REQUEST_CODE)
+			ScanActivity.startForResultFromFragment(this, config, SCAN_REQUEST_CODE)
 		})
 	}
 

@@ -11,7 +11,7 @@ import app.expectedstock5.StockSyncState
 import app.resources.R
 import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
 import sync.LoadingController
-import com.galneto.retail.dravavex.widget.loading.LoadingWidgetViewState
+import sync.SyncState as LoadingWidgetViewState
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
 

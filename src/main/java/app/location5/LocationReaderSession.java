@@ -12,6 +12,7 @@ import app.observation2.ObservationCounter;
 import app.observations.ObservationPersister;
 import app.rfid.filter.ArticleFilter2;
 import app.stock3.StockLoader;
+import app.stock3.SessionState;
 import app.stockcount.DifferenceListViewModel;
 import app.tdt.TdtModule;
 
@@ -133,7 +134,7 @@ public final class LocationReaderSession extends ScopedWorker implements CountSc
         return this.countedStock.getLiveCounts();
     }
 
-    public final LiveData getLoadingState() {
+    public final LiveData<SessionState> getLoadingState() {
         return this.loadingState;
     }
 

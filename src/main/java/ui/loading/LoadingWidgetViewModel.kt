@@ -43,13 +43,13 @@ class LoadingWidgetViewModel(
 
     private fun showEmptyState() {
         (viewState as MediatorLiveData<LoadingWidgetViewState>).value = LoadingWidgetViewState.Failed(
-            message = R.string.sync_no_connection_error
+            R.string.sync_no_connection_error
         )
     }
 
     private fun showMessage(@StringRes message: Int) {
         (viewState as MediatorLiveData<LoadingWidgetViewState>).value = LoadingWidgetViewState.Indeterminate(
-            message = message
+            message
         )
     }
 
@@ -60,7 +60,8 @@ class LoadingWidgetViewModel(
     private fun onStatusChanged(newStatus: SessionState) = when (newStatus) {
         is SessionState.Active -> showMessage(R.string.sync_updating_locations)
         is SessionState.Closed -> showEmptyState()
-        is SessionState.Idle -> (dismissEvent as SingleLiveEvent<Unit>)()
+        is SessionState.Idle -> (dismissEvent as SingleLiveEvent<Unit>).setNullValue()
+        else -> Unit
     }
 
     override fun onCleared() {

@@ -11,7 +11,7 @@ import app.site4.SiteViewModel
 import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
 import com.galneto.retail.domain.article.model.Article
 import com.galneto.retail.domain.searchlists.SearchListException
-import com.galneto.retail.dravavex.widget.prepare.model.PrepareWidgetViewState
+import app.items.SearchResult as PrepareWidgetViewState
 import kotlinx.coroutines.launch
 import searchlist.SearchListMapper
 
@@ -34,14 +34,14 @@ class PrepareWidgetViewModel(
   val taskIdEvent: LiveData<String> = SingleLiveEvent<String>()
 
   init {
-    viewStateLiveData.value = PrepareWidgetViewState.Idle
+    viewStateLiveData.value = PrepareWidgetViewState.Idle.instance
     viewStateLiveData.addSource(
         gtinLiveData,
         FunctionObserver { gtin ->
           viewModelScope.launch {
             // Resets to Idle before every load so the previous gtin's result is not shown while
             // this one loads.
-            viewStateLiveData.value = PrepareWidgetViewState.Idle
+            viewStateLiveData.value = PrepareWidgetViewState.Idle.instance
             loadPrepareState(gtin)
           }
         }
@@ -65,7 +65,7 @@ class PrepareWidgetViewModel(
       //Show no results found if the list of search lists is empty.
       if (allowedSearchListsByGtin.searchListModels.isEmpty()) {
         // Returns before the article lookup, so an empty search list never needs an article.
-        viewStateLiveData.setValue(PrepareWidgetViewState.Empty)
+        viewStateLiveData.setValue(PrepareWidgetViewState.Empty.instance)
         return
       }
       viewStateLiveData.value = PrepareWidgetViewState.Success(mapper.map(allowedSearchListsByGtin ,loadArticles(gtin)))

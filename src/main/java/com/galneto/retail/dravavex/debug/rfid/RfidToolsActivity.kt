@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import app.flow3.runInIo
-import app.identify.IdentifyResult.IdentifiedObjects
+import com.galneto.retail.domain.identify.session.IdentifyResult.Success as IdentifiedObjects
 import app.permission.PermissionActivity
 import app.resources.ResourceIds
 import app.resources.ResourceIdsBlockOne
@@ -82,7 +82,7 @@ class RfidToolsActivity : PermissionActivity() {
         tagWriteTargetEpc = findViewById(ResourceIds.tagWriteTargetEpc)
         tagWriteNewEpc = findViewById(ResourceIds.tagWriteNewEpc)
 
-        deviceManager = LegacyHalProvider.getInstance(applicationContext).component
+        deviceManager = LegacyHalProvider.factory.getInstance(applicationContext).component
         observeReaders()
     }
 
@@ -104,7 +104,7 @@ class RfidToolsActivity : PermissionActivity() {
                 isWriting.set(true)
                 appendTagResult("Press trigger to program...")
                 // The new EPC comes first and the target EPC second.
-                reader.writeEpc(newHex, targetHex)
+                reader.writeTag(newHex, targetHex)
                 appendTagResult("$targetHex > $newHex")
             } catch (e: Exception) {
                 val message = "Write: FAILED (${e.message})"

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -22,12 +23,12 @@ class PrepareWidgetFragment : Fragment() {
         val binding = ArticleListBinding.inflate(inflater, container, false)
         val viewModel = PrepareWidgetBinder.getViewModel(this)
         val adapter = PrepareWidgetBinder.createPresenter(this)
-        val recyclerView = binding.prepareListRv
+        val recyclerView = binding.recyclerView
         setupRecyclerView(recyclerView, adapter)
         // Observing with the view lifecycle removes this observer with the view, so a recreated
         // view never feeds an old adapter.
         viewModel.viewState.observe(viewLifecycleOwner, Observer { submitItem(adapter = adapter, item = it) })
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
@@ -54,7 +55,7 @@ class PrepareWidgetFragment : Fragment() {
     }
 
     interface PrepareActions {
-        fun showItems(items: LiveData<SearchResult?>)
-        fun observeMessages(message: MutableLiveData<MessageUpdate>)
+        fun showItems(items: LiveData<String>)
+        fun observeMessages(message: MediatorLiveData<String>)
     }
 }

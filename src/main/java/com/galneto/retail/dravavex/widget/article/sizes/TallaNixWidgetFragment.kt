@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.bindings.list.createDividerDecoration
 import app.databinding.ListBinding4
 import tallanix.TallaNixAdapter
+import com.galneto.retail.dravavex.widget.article.sizes.TallaNixViewModelHelper.INSTANCE as TallaNixViewModelHelper
 
 class TallaNixWidgetFragment : Fragment() {
     interface SizesHost {
@@ -60,7 +61,7 @@ class TallaNixWidgetFragment : Fragment() {
         val presenter = TallaNixViewModelHelper.createPresenter(this)
 
         // Set up RecyclerView
-        setupRecyclerView(viewBinding.sizesRv, presenter)
+        setupRecyclerView(viewBinding.recyclerView, presenter)
 
         // Set up LiveData observers
         viewModel.viewStateLiveData.observe(
@@ -69,7 +70,7 @@ class TallaNixWidgetFragment : Fragment() {
         )
         // Observers are tied to viewLifecycleOwner, so they are removed with the view and not
         // duplicated when the view is recreated from the back stack.
-        viewModel.inputModelLiveData.observe(
+        viewModel.identifyInputLiveData.observe(
             viewLifecycleOwner,
             presenter::setIdentifyInput,
         )
@@ -79,7 +80,7 @@ class TallaNixWidgetFragment : Fragment() {
         )
 
         // Set ViewModel on ViewBinding
-        viewBinding.viewModel = viewModel
+        viewBinding.setItemModel(viewModel)
 
         // Without this, LiveData in the layout's binding expressions would not update.
         viewBinding.lifecycleOwner = viewLifecycleOwner
