@@ -185,6 +185,9 @@ class Store(dataFile: File, private val gson: Gson) {
         deviceReports[systemId] = report
     }
 
+    /** The last version-info report a device sent, if any. */
+    fun deviceReport(systemId: String): JsonObject? = deviceReports[systemId]
+
     // --- organisation, settings, themes ---
 
     private fun checkOrganization(id: Int) {

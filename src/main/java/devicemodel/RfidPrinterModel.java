@@ -26,6 +26,11 @@ public final class RfidPrinterModel {
         this.statusPort = statusPort;
     }
 
+    /** All six fields null, as the Kotlin default arguments give. */
+    public RfidPrinterModel() {
+        this(null, null, null, null, null, null);
+    }
+
     // Bits of mask mark the arguments that fall back to null
     public RfidPrinterModel(Printer.ConnectionType connectionType, String name, Integer dpi, String address, Integer port, Integer statusPort, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit values follow parameter order: 1 type, 2 name, 4 dpi, 8 address, 16 port, 32

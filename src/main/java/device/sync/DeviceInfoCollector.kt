@@ -10,8 +10,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import app.bindings.list.PackageVersions
 import app.datawedge.DataWedgePackageFinder
-import app.dirlist.DirectoryLister
-import app.rfid6.ReaderConnector
+import app.diskspace.DiskSpaceModule
+import com.galneto.retail.dravavex.readers.RfidReaderManagerModule
 import app.settings2.SettingsModule
 import app.site4.SiteRepositoryProvider
 import app.site4.SiteViewModel
@@ -21,11 +21,11 @@ import com.galneto.retail.components.hal.pda.barcode.zebra.datawedge.DataWedgeNo
 import com.galneto.retail.domain.settings.model.Settings
 import com.galneto.retail.dravavex.printer.NoRfidPrinter
 import com.galneto.retail.dravavex.printer.RfidPrinter
-import devicemodel.BarcodeScannerModel
-import devicemodel.LocaleModel
-import devicemodel.MobileDeviceDetailsModel
+import com.galneto.retail.domain.device.model.BarcodeScannerModel
+import com.galneto.retail.domain.device.model.LocaleModel
+import com.galneto.retail.domain.device.model.MobileDeviceDetailsModel
 import devicemodel.RfidPrinterModel
-import devicemodel.RfidReaderModel
+import com.galneto.retail.domain.device.model.RfidReaderModel
 import printerstatus.PrinterStatusComponentProvider
 import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2 as RfidReaderInfo
 
@@ -40,7 +40,7 @@ object DeviceInfoCollector {
      */
     private fun Context.readPackageInfo(): BarcodeScannerModel {
         val packageInfo: PackageInfo? = try {
-            DataWedgePackageFinder.getDataWedgePackageInfo(this)
+            DataWedgePackageFinder.INSTANCE.getDataWedgePackageInfo(this)
         } catch (_: DataWedgeNotInstalledException) {
             null
         }
@@ -69,7 +69,7 @@ object DeviceInfoCollector {
         val memoryInfo = ActivityManager.MemoryInfo()
         activityManager.getMemoryInfo(memoryInfo)
         val storageChecker = StorageChecker()
-        val directoryLister = DirectoryLister(applicationContext)
+        val directoryLister = DiskSpaceModule.provideRepository(DiskSpaceModule.instance, applicationContext)
         val packageManager = packageManager
         // Sizes are reported in MiB with truncating integer division, so 1,572,864 bytes becomes
         // 1.
@@ -111,9 +111,9 @@ object DeviceInfoCollector {
         // A null reader yields a null name, serial and model.
         return RfidReaderModel(
             name(reader),
-            reader?.serial,
-            reader?.firmwareVersion.toString(),
-            reader?.model,
+            reader?.serialNumber,
+            reader?.softwareVersion.toString(),
+            reader?.modelNumber,
         )
     }
 
@@ -124,7 +124,7 @@ object DeviceInfoCollector {
         if (reader != null) "${reader.manufacturer} ${reader.name}" else null
 
     private fun getSiteRepository(): SiteViewModel {
-        return SiteRepositoryProvider.getSiteRepository().createSiteRepository()
+        return SiteRepositoryProvider.getInstance().createSiteRepository()
     }
 
     @JvmStatic
@@ -147,14 +147,14 @@ object DeviceInfoCollector {
         )
     }
 
-    fun getSettingsLiveData(context: Context): LiveData<*> {
+    fun getSettingsLiveData(context: Context): LiveData<RfidPrinter> {
         // asLiveData collects the flow only while the LiveData has active observers.
-        return PrinterStatusComponentProvider.getComponent(context).statusFlow.asLiveData()
+        return PrinterStatusComponentProvider.getInstance(context).printerFlow.asLiveData()
     }
 
-    fun getRemoteConfigLiveData(context: Context): LiveData<*> {
-        return ReaderConnector
+    fun getRemoteConfigLiveData(context: Context): LiveData<RfidReaderInfo?> {
+        return RfidReaderManagerModule
             .get(context)
-            .connectionStates
+            .currentRfidReaderV2
     }
 }

@@ -5,11 +5,11 @@ import androidx.work.ListenableWorker.Result
 import app.crashreporting.Logger
 import app.site4.SiteViewModel
 import com.galneto.retail.data.device.api.model.VersionInfoRequest
-import devicemodel.BarcodeScannerModel
-import devicemodel.LocaleModel
-import devicemodel.MobileDeviceDetailsModel
+import com.galneto.retail.domain.device.model.BarcodeScannerModel
+import com.galneto.retail.domain.device.model.LocaleModel
+import com.galneto.retail.domain.device.model.MobileDeviceDetailsModel
 import devicemodel.RfidPrinterModel
-import devicemodel.RfidReaderModel
+import com.galneto.retail.domain.device.model.RfidReaderModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -28,7 +28,7 @@ class DeviceInfoSync(
     private val mobileDeviceDetails: MobileDeviceDetailsModel,
     private val appVersion: String,
     private val siteRepository: SiteViewModel,
-    private val reportingLogger: Logger = Logger.CrashLogger.get(),
+    private val reportingLogger: Logger = Logger.LoggerHolder.getInstance(),
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) {
     /**
@@ -59,35 +59,35 @@ class DeviceInfoSync(
      */
     private fun String.buildVersionInfoRequest(): VersionInfoRequest {
         return VersionInfoRequest(
-            source = "dravavex",
-            applicationVersion = appVersion,
-            scannerApplicationName = barcodeScanner.name,
-            scannerApplicationVersion = barcodeScanner.version,
+            appType = "dravavex",
+            appVersion = appVersion,
+            barcodeScannerName = barcodeScanner.name,
+            barcodeScannerVersion = barcodeScanner.version,
             googlePlayServicesVersion = mobileDeviceDetails.googlePlayServicesPackageVersion,
-            bbSettingsVersion = mobileDeviceDetails.bluebirdBBSettingsPackageVersion,
-            barcodeLibraryVersion = mobileDeviceDetails.bluebirdBarcodeLibraryPackageVersion,
-            rfidManagerVersion = mobileDeviceDetails.zebraRfidManagerPackageVersion,
-            siteId = this,
-            availableDiskSpace = mobileDeviceDetails.availableDiskSpace,
-            availableMemory = mobileDeviceDetails.availableMemory,
-            directoryListing = mobileDeviceDetails.directoryList,
-            isLowMemoryState = mobileDeviceDetails.lowMemoryMode,
-            deviceName = mobileDeviceDetails.deviceName,
-            deviceSerial = mobileDeviceDetails.deviceSerial,
-            totalMemory = mobileDeviceDetails.totalMemory,
-            deviceManufacturerAndModel = "${Build.MANUFACTURER} ${Build.BRAND} ${Build.MODEL}", // full name of the model
-            osType = "Android",
+            bluebirdBBSettingsVersion = mobileDeviceDetails.bluebirdBBSettingsPackageVersion,
+            bluebirdBarcodeLibVersion = mobileDeviceDetails.bluebirdBarcodeLibraryPackageVersion,
+            zebraRfidManagerVersion = mobileDeviceDetails.zebraRfidManagerPackageVersion,
+            locationId = this,
+            mobileDeviceAvailableDiskSpace = mobileDeviceDetails.availableDiskSpace,
+            mobileDeviceAvailableMemory = mobileDeviceDetails.availableMemory,
+            mobileDeviceDirectoryList = mobileDeviceDetails.directoryList,
+            mobileDeviceLowMemoryMode = mobileDeviceDetails.lowMemoryMode,
+            mobileDeviceName = mobileDeviceDetails.deviceName,
+            mobileDeviceSerial = mobileDeviceDetails.deviceSerial,
+            mobileDeviceTotalMemory = mobileDeviceDetails.totalMemory,
+            mobileDeviceType = "${Build.MANUFACTURER} ${Build.BRAND} ${Build.MODEL}", // full name of the model
+            osName = "Android",
             osVersion = "${Build.VERSION.RELEASE}-${Build.VERSION.SDK_INT} (${Build.VERSION.CODENAME})", // API version
-            firmwareVersion = rfidReader.firmwareVersion,
-            firmwareModel = rfidReader.model,
-            firmwareName = rfidReader.name,
-            firmwareSerial = rfidReader.serial,
-            dataSource = "app",
+            readerFirmwareVersion = rfidReader.firmwareVersion,
+            readerModel = rfidReader.model,
+            readerName = rfidReader.name,
+            readerSerial = rfidReader.serial,
+            systemType = "app",
             osLocale = locales.osLocale,
             appLocale = locales.appLocale,
-            printerTypeName = rfidPrinter.name,
-            printerTypeDpi = rfidPrinter.dpi,
-            printerIpAddress = rfidPrinter.address,
+            printerName = rfidPrinter.name,
+            printerDpi = rfidPrinter.dpi,
+            printerAddress = rfidPrinter.address,
             printerPort = rfidPrinter.port,
             printerStatusPort = rfidPrinter.statusPort,
         )

@@ -20,13 +20,13 @@ import com.galneto.retail.domain.shipments.type.ShipmentTypeRepositoryModule
 import com.galneto.retail.domain.site.legacy.SiteRepositoryModule
 import com.galneto.retail.domain.site.selectedsite.SelectedSiteRepositoryModule
 import com.galneto.retail.domain.sync.log.SyncErrorLogRepositoryModule
-import com.galneto.retail.domain.themes.ThemesRepositoryModule
+import app.storage.StorageHolder
 import com.galneto.retail.dravavex.db.workers.di.DravaVexWorkersModule
 import com.galneto.retail.dravavex.devices.domain.preferences.ReaderConfigHelperModule
 import com.galneto.retail.dravavex.domain.LocationProviderModule
 import com.galneto.retail.dravavex.log.ReportingLogger
 import com.galneto.retail.dravavex.printer.RfidPrinterConnectorService
-import com.galneto.retail.dravavex.register.RegisterModule
+import com.galneto.retail.dravavex.register.RegisterHelper
 import com.galneto.retail.dravavex.util.image.ImageLoaderModule
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -87,7 +87,7 @@ class DataClearer(context: Context) : CoroutineScopedStoppable(Dispatchers.IO) {
     // The repository only offers a suspending delete, so block until it is done.
     private fun deleteGardaVio() {
         runBlocking {
-            GardaVioRepositoryModule.getInstance().getGardaVioRepository(SiteRepositoryModule.getInstance().createSiteRepository(), context).deletePersistedModel()
+            GardaVioRepositoryModule.instance.getGardaVioRepository(SiteRepositoryModule.getInstance().createSiteRepository(), context).deletePersistedModel()
         }
     }
 
@@ -104,11 +104,10 @@ class DataClearer(context: Context) : CoroutineScopedStoppable(Dispatchers.IO) {
     }
 
     /**
-     * Blocks the calling thread until the binder's first emission. The cast assumes that binder is
-     * an InnerBinder.
+     * Blocks the calling thread until the binder's first emission.
      */
     private fun clearPrinterService() {
-        (RfidPrinterConnectorService.getBinder(context).toBlocking().first() as RfidPrinterConnectorService.InnerBinder).clear()
+        RfidPrinterConnectorService.createBinding(context).toBlocking().first().resetConnection()
     }
 
     private fun clearRefillSuggestions() {
@@ -120,7 +119,7 @@ class DataClearer(context: Context) : CoroutineScopedStoppable(Dispatchers.IO) {
     }
 
     private fun clearThemes() {
-        ThemesRepositoryModule.getInstance(context).getThemesRepository().clear()
+        StorageHolder.get(context).storage.clear()
     }
 
     private fun logReset() {
@@ -128,7 +127,7 @@ class DataClearer(context: Context) : CoroutineScopedStoppable(Dispatchers.IO) {
     }
 
     private fun removeAccount() {
-        RegisterModule.provideAccountRepository(context).removeAccount()
+        RegisterHelper.getProviderClient(context).removeAccount()
     }
 
     private fun stopWorkers() {
@@ -195,7 +194,7 @@ class DataClearer(context: Context) : CoroutineScopedStoppable(Dispatchers.IO) {
         // Closed before dropping, so no open connection is left on the dropped databases. Articles
         // are reset only after the drop.
         DataModule.getInstance(context).closeDb()
-        LocationProviderModule.getInstance().getLocationProvider().refresh()
+        LocationProviderModule.getInstance().locationProvider.refresh()
         DataModule.getInstance(context).dropDatabases()
         ArticleRepositoryModule.reset()
     }

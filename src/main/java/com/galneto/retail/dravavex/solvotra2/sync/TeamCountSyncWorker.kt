@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters
 import client.ApiClient
 import com.galneto.retail.domain.settings.model.Settings
 import com.galneto.retail.dravavex.register.RegisterHelper
-import app.expectedstock5.ExpectedStockModule
+import com.galneto.retail.domain.count.session.TeamCountSessionModule as ExpectedStockModule
 import io.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.NonCancellable

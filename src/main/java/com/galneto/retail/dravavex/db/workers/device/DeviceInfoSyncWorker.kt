@@ -20,11 +20,11 @@ class DeviceInfoSyncWorker constructor(private val appContext: Context, workerPa
     private var deviceData: RfidReaderInfo? = null
     private var printer: RfidPrinter? = null
 
-    private val deviceDataObserver = Observer<RfidReaderInfo> { newValue ->
+    private val deviceDataObserver = Observer<RfidReaderInfo?> { newValue ->
         deviceData = newValue
     }
 
-    private val deviceDataSource: LiveData<RfidReaderInfo> = DeviceInfoCollector.getRemoteConfigLiveData(appContext)
+    private val deviceDataSource: LiveData<RfidReaderInfo?> = DeviceInfoCollector.getRemoteConfigLiveData(appContext)
 
     private val printerObserver = Observer<RfidPrinter> { newValue ->
         printer = newValue

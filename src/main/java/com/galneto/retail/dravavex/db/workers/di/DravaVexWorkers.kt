@@ -19,7 +19,7 @@ import com.galneto.retail.domain.sync.log.worker.CleanupSyncErrorLogWorker
 import com.galneto.retail.domain.themes.work.ThemesWorker
 import com.galneto.retail.dravavex.db.workers.device.DeviceInfoSyncWorker
 import com.galneto.retail.dravavex.db.workers.organisationsandsites.SyncOrganisationsAndSitesWorker
-import com.galneto.retail.dravavex.db.workers.printjobs.CleanupPrintJobWorker
+import com.galneto.retail.dravavex.db.workers.print.CleanupPrintTaskWorker as CleanupPrintJobWorker
 import com.galneto.retail.dravavex.solvotra2.sync.TeamCountSyncWorker
 import java.util.concurrent.TimeUnit
 
