@@ -32,7 +32,8 @@ import reader.selection.ReaderSelectionFactory
 import site.selection.SiteSelectionPreferencesFactory
 import shipment.ShipmentDatabaseModule
 import shipment2.ShipmentFactory
-import worker.BackgroundWorkerFactory
+import com.galneto.retail.domain.shipments.type.ShipmentTypeRepositoryModule
+import com.galneto.retail.domain.shipments.lanvaria.LanvaRiaRepositoryModule
 
 class AppInitializer(context: Context) : ScopedWorker(Dispatchers.Default) {
     private val appContext: Context = context.applicationContext
@@ -90,7 +91,7 @@ class AppInitializer(context: Context) : ScopedWorker(Dispatchers.Default) {
         // deletion.
         appDatabases.get(appContext).closeOpenDatabases()
 
-        LocationProvider.getInstance().createRepository().clear()
+        LocationProvider.getInstance().createRepository().refresh()
 
         appDatabases.get(appContext).deleteAllDatabases()
         ArticleStore.reset()
@@ -135,8 +136,8 @@ class AppInitializer(context: Context) : ScopedWorker(Dispatchers.Default) {
     private fun startBackgroundWorkers() {
         ShipmentDatabaseModule
             .create(appContext).clearDestinations()
-        ShipmentFactory.create(appContext).start()
-        BackgroundWorkerFactory.create(appContext).start()
+        LanvaRiaRepositoryModule.provideLanvaRiaRepository(appContext).deleteAllParcelTemplates()
+        ShipmentTypeRepositoryModule.provideShipmentTypesRepository(appContext).deleteAllShipmentTypes()
         ShipmentFactory.createShipmentsContext(appContext).clearAll()
     }
 

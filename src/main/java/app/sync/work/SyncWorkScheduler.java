@@ -161,9 +161,9 @@ public final class SyncWorkScheduler {
     }
 
     public final void enqueueDeviceInfoSync() {
-        // This is the only enqueue method that calls a() on its own tag first. The interval works
+        // This is the only enqueue method that calls cancelAllWorkByTag() on its own tag first. The interval works
         // out to 15 × 60 × 1000 = 900 000 ms.
-        WorkManager.getInstance(this.context).a("SYNC_DEVICE_INFO_TAG");
+        WorkManager.getInstance(this.context).cancelAllWorkByTag("SYNC_DEVICE_INFO_TAG");
         // Repeat interval of 15 minutes, given in milliseconds
         PeriodicWorkRequest workRequest =
                 ((PeriodicWorkRequest.Builder)((PeriodicWorkRequest.Builder)(new PeriodicWorkRequest.Builder(DeviceInfoSyncWorker.class, 15L * 60 * 1000, TimeUnit.MILLISECONDS)).setConstraints(this.buildConstraints())).setBackoffCriteria(BackoffPolicy.LINEAR, 10_000L, TimeUnit.MILLISECONDS)).addTag("SYNC_DEVICE_INFO_TAG").build();
@@ -172,25 +172,25 @@ public final class SyncWorkScheduler {
 
     /**
      * Under KEEP, the fresh request is used only if no work named SYNC_SEARCH_LISTS_TAG remains
-     * scheduled after a().
+     * scheduled after cancelAllWorkByTag().
      */
     public final void restartSearchListSync() {
-        WorkManager.getInstance(this.context).a("SYNC_SEARCH_LISTS_TAG");
+        WorkManager.getInstance(this.context).cancelAllWorkByTag("SYNC_SEARCH_LISTS_TAG");
         this.enqueueSearchListSync();
     }
 
     public final void restartThemesSync() {
-        WorkManager.getInstance(this.context).a("THEMES_TAG");
+        WorkManager.getInstance(this.context).cancelAllWorkByTag("THEMES_TAG");
         this.enqueueThemesSync();
     }
 
     /**
-     * a(tag) runs for any tag, but only the six tags in the switch are enqueued again. Others,
+     * cancelAllWorkByTag(tag) runs for any tag, but only the six tags in the switch are enqueued again. Others,
      * such as THEMES_TAG or SYNC_ORG_AND_SITES_TAG, are not re-enqueued here.
      */
     public final void restartSyncByTag(String tag) {
         Intrinsics.checkNotNullParameter(tag, "tag");
-        WorkManager.getInstance(this.context).a(tag);
+        WorkManager.getInstance(this.context).cancelAllWorkByTag(tag);
         // Case order does not matter in a string switch, so default can sit mid-list. The last
         // case needs no break.
         switch (tag) {
@@ -205,7 +205,7 @@ public final class SyncWorkScheduler {
             case "SYNC_SETTINGS_TAG":
                 this.enqueueSettingsSync();
                 break;
-            // This goes through restartSearchListSync, so a() runs on this tag twice.
+            // This goes through restartSearchListSync, so cancelAllWorkByTag() runs on this tag twice.
             case "SYNC_SEARCH_LISTS_TAG":
                 this.restartSearchListSync();
                 break;
@@ -218,20 +218,20 @@ public final class SyncWorkScheduler {
     }
 
     /**
-     * All a() calls come before all enqueues. ARTICLE_SYNC, SYNC_ORG_AND_SITES_TAG and
-     * TC2_MESSAGES_SYNC are not touched. SYNC_ERROR_LOG_CLEANUP_TAG is enqueued without a() first,
+     * All cancelAllWorkByTag() calls come before all enqueues. ARTICLE_SYNC, SYNC_ORG_AND_SITES_TAG and
+     * TC2_MESSAGES_SYNC are not touched. SYNC_ERROR_LOG_CLEANUP_TAG is enqueued without cancelAllWorkByTag() first,
      * so under KEEP its existing schedule stays.
      */
     public final void resetAllSyncs() {
-        WorkManager.getInstance(this.context).a("SYNC_SETTINGS_TAG");
-        WorkManager.getInstance(this.context).a("SYNC_SEARCH_LISTS_TAG");
-        WorkManager.getInstance(this.context).a("SYNC_EXPECTED_STOCK_TAG");
-        WorkManager.getInstance(this.context).a("SYNC_DEVICE_INFO_TAG");
-        WorkManager.getInstance(this.context).a("PRINT_TASK_WORKER_TAG");
-        WorkManager.getInstance(this.context).a("CAPTURE_CLEANUP_TAG");
-        WorkManager.getInstance(this.context).a("RECEIVED_SHIPMENTS_CLEANUP_TAG");
-        WorkManager.getInstance(this.context).a("STORE_SYNC_TAG");
-        WorkManager.getInstance(this.context).a("THEMES_TAG");
+        WorkManager.getInstance(this.context).cancelAllWorkByTag("SYNC_SETTINGS_TAG");
+        WorkManager.getInstance(this.context).cancelAllWorkByTag("SYNC_SEARCH_LISTS_TAG");
+        WorkManager.getInstance(this.context).cancelAllWorkByTag("SYNC_EXPECTED_STOCK_TAG");
+        WorkManager.getInstance(this.context).cancelAllWorkByTag("SYNC_DEVICE_INFO_TAG");
+        WorkManager.getInstance(this.context).cancelAllWorkByTag("PRINT_TASK_WORKER_TAG");
+        WorkManager.getInstance(this.context).cancelAllWorkByTag("CAPTURE_CLEANUP_TAG");
+        WorkManager.getInstance(this.context).cancelAllWorkByTag("RECEIVED_SHIPMENTS_CLEANUP_TAG");
+        WorkManager.getInstance(this.context).cancelAllWorkByTag("STORE_SYNC_TAG");
+        WorkManager.getInstance(this.context).cancelAllWorkByTag("THEMES_TAG");
         this.enqueueSettingsSync();
         this.enqueueSearchListSync();
         this.enqueueExpectedStockSync();
@@ -267,19 +267,19 @@ public final class SyncWorkScheduler {
     public final void cancelAllSyncs() {
         // Keep this list in step with the unique names used when enqueueing.
         WorkManager workManager = WorkManager.getInstance(this.context);
-        workManager.a("SYNC_SETTINGS_TAG");
-        workManager.a("ARTICLE_SYNC");
-        workManager.a("SYNC_ORG_AND_SITES_TAG");
-        workManager.a("TC2_MESSAGES_SYNC");
-        workManager.a("SYNC_SEARCH_LISTS_TAG");
-        workManager.a("SYNC_EXPECTED_STOCK_TAG");
-        workManager.a("SYNC_DEVICE_INFO_TAG");
-        workManager.a("PRINT_TASK_WORKER_TAG");
-        workManager.a("CAPTURE_CLEANUP_TAG");
-        workManager.a("RECEIVED_SHIPMENTS_CLEANUP_TAG");
-        workManager.a("STORE_SYNC_TAG");
-        workManager.a("THEMES_TAG");
-        workManager.k();
+        workManager.cancelAllWorkByTag("SYNC_SETTINGS_TAG");
+        workManager.cancelAllWorkByTag("ARTICLE_SYNC");
+        workManager.cancelAllWorkByTag("SYNC_ORG_AND_SITES_TAG");
+        workManager.cancelAllWorkByTag("TC2_MESSAGES_SYNC");
+        workManager.cancelAllWorkByTag("SYNC_SEARCH_LISTS_TAG");
+        workManager.cancelAllWorkByTag("SYNC_EXPECTED_STOCK_TAG");
+        workManager.cancelAllWorkByTag("SYNC_DEVICE_INFO_TAG");
+        workManager.cancelAllWorkByTag("PRINT_TASK_WORKER_TAG");
+        workManager.cancelAllWorkByTag("CAPTURE_CLEANUP_TAG");
+        workManager.cancelAllWorkByTag("RECEIVED_SHIPMENTS_CLEANUP_TAG");
+        workManager.cancelAllWorkByTag("STORE_SYNC_TAG");
+        workManager.cancelAllWorkByTag("THEMES_TAG");
+        workManager.pruneWork();
     }
 
     public static final class Companion {

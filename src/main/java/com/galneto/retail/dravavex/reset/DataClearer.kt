@@ -87,7 +87,7 @@ class DataClearer(context: Context) : CoroutineScopedStoppable(Dispatchers.IO) {
     // The repository only offers a suspending delete, so block until it is done.
     private fun deleteGardaVio() {
         runBlocking {
-            GardaVioRepositoryModule.instance.getGardaVioRepository(SiteRepositoryModule.getInstance().createSiteRepository(), context).deletePersistedModel()
+            GardaVioRepositoryModule.instance.getGardaVioRepository(SiteRepositoryModule.getInstance().createSiteRepository(), context).clearLocalData()
         }
     }
 
