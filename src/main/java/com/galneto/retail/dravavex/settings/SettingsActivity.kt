@@ -22,7 +22,7 @@ import com.galneto.retail.dravavex.settings.legal.LegalActivity
 import com.galneto.retail.dravavex.settings.reader.SettingsReaderActivity
 import app.database.AppDatabases
 import app.databinding.EditFormBinding
-import app.init.AppInitializer
+import com.galneto.retail.dravavex.reset.DataClearer as AppInitializer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import app.permission.PermissionActivity
@@ -117,11 +117,11 @@ class SettingsActivity : PermissionActivity(), ScanCallback2, ConfirmDialogFragm
     }
 
     /**
-     * The flush runs off the main thread. The progress dialog appears at subscribe time, and the
+     * The reset runs off the main thread. The progress dialog appears at subscribe time, and the
      * result arrives on the main thread. Any error is rethrown and crashes the app.
      */
     override fun onConfirmed() {
-        subscriptions.add(presenter!!.flushCaptureQueue()
+        subscriptions.add(presenter!!.reset()
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { showProgress() }
