@@ -13,7 +13,7 @@ import com.galneto.retail.domain.article.model.Article
 import com.galneto.retail.domain.searchlists.SearchListException
 import app.items.SearchResult as PrepareWidgetViewState
 import kotlinx.coroutines.launch
-import searchlist.SearchListMapper
+import com.galneto.retail.dravavex.widget.prepare.mapper.PrepareWidgetViewModelMapper as SearchListMapper
 
 class PrepareWidgetViewModel(
   private val prepareGtinRepository: SearchListRepository2,
@@ -60,7 +60,7 @@ class PrepareWidgetViewModel(
     val sampleSite = siteRepository.loadSelectedSite()
     try {
       val allowedSearchListsByGtin =
-        prepareGtinRepository.getSearchLists(gtin = gtin, siteId = sampleSite.id!!, allowAll = true)
+        prepareGtinRepository.getSearchLists(gtin = gtin, storeId = sampleSite.id!!, forceRefresh = false)
 
       //Show no results found if the list of search lists is empty.
       if (allowedSearchListsByGtin.searchListModels.isEmpty()) {
@@ -68,7 +68,7 @@ class PrepareWidgetViewModel(
         viewStateLiveData.setValue(PrepareWidgetViewState.Empty.instance)
         return
       }
-      viewStateLiveData.value = PrepareWidgetViewState.Success(mapper.map(allowedSearchListsByGtin ,loadArticles(gtin)))
+      viewStateLiveData.value = PrepareWidgetViewState.Success(mapper.mapListResultToUIModel(allowedSearchListsByGtin ,loadArticles(gtin)))
     } catch (exception: SearchListException) {
       viewStateLiveData.setValue(PrepareWidgetViewState.Error(exception))
     }

@@ -27,7 +27,7 @@ import app.prepare.widget.PrepareWidgetViewModel;
 import app.prepare.widget.WidgetPrepareAdapter;
 
 import formatting.DateFormatter;
-import formatting.PrepareMapper;
+import com.galneto.retail.dravavex.widget.prepare.mapper.PrepareWidgetViewModelMapper;
 
 import lookup.ViewModelLookup;
 
@@ -81,8 +81,8 @@ public final class PrepareWidgetBinder {
                         createPreferences(context);
                 SiteViewModel logger =
                         createLogger();
-                PrepareMapper mapper =
-                        new PrepareMapper();
+                PrepareWidgetViewModelMapper mapper =
+                        new PrepareWidgetViewModelMapper();
                 final ViewModel viewModel = new PrepareWidgetViewModel(
                         repository, preferences, logger, mapper);
                 if (viewModel instanceof BaseViewModel) {
