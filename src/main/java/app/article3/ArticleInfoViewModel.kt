@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import app.article6.ArticleQuery
 import app.article6.SyncController
 import selvolix.ArticleDescriptionFormatter
-import app.article.format.ArticleFormatter
+import com.galneto.retail.dravavex.widget.article.util.ArticleFormatter
 import app.resources.StringIds
 import app.settings2.SettingsRepository
 import app.resources5.StringResources
@@ -140,7 +140,7 @@ class ArticleInfoViewModel(
             propertiesToShow = properties,
             showMoreInfoButton = showMoreInfo,
             showAssignStatus = showAssignStatus,
-            name = articleFormatter.format(article, placeholder),
+            name = articleFormatter.formatNameAndColorDescription(article, placeholder),
             size = if (!isReadOnlyMode() && sizeDescription.isNotEmpty()) sizeDescription else placeholder,
             code = ArticleDescriptionFormatter.format(articles) ?: article.code ?: placeholder,
             department = article.department ?: placeholder,

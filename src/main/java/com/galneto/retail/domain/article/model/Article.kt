@@ -1,7 +1,9 @@
 package com.galneto.retail.domain.article.model
 
 import androidx.annotation.Keep
+import com.galneto.dravavex.utils.BestPricePicker
 import com.galneto.retail.data.api.DravaVexApi
+import com.galneto.retail.dravavex.domain.LocationProviderModule
 
 /**
  * One article of the store's assortment. Open so that a proxy can load the barcodes lazily; every
@@ -48,6 +50,14 @@ open class Article(
      */
     val sizeDescription: String
         get() = sizes.firstOrNull()?.description.orEmpty()
+
+    /**
+     * The price the store shows: the best of the prices for the store's country (as the price
+     * widget marks it primary), formatted with its currency; "" when the article has no price.
+     */
+    val formattedPrice: String
+        get() = BestPricePicker.bestPrice(prices.toSet(), LocationProviderModule.getInstance().locationProvider.currentCountryCode)
+            ?.formatted().orEmpty()
 
     enum class RfidTaggedMethod {
         NO,

@@ -7,7 +7,7 @@ import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
 import com.galneto.retail.architecture.util.lifecycle.StartableViewModel
 import com.galneto.retail.domain.assignstatus.AssignStatusException
 import com.galneto.retail.domain.assignstatus.AssignStatusRepository
-import com.galneto.retail.domain.assignstatus.ObservedEpcUri
+import app.epc.state.ObservedEpcUri
 import com.galneto.retail.domain.assignstatus.model.AssignableStatusType
 import com.galneto.retail.domain.assignstatus.model.CurrentStatus
 import com.galneto.retail.domain.assignstatus.model.ItemStatus

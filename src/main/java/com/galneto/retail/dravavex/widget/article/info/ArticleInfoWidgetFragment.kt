@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData
 import identify.IdentifyInput
 import com.galneto.retail.dravavex.widget.article.info.model.ArticleInfoWidgetViewState as ArticleInfoWidgetState
 import com.galneto.retail.dravavex.widget.article.info.ArticleInfoWidgetProperty as ArticleInfoProperty
-import assignment.CurrentStatusBarInput
+import com.galneto.retail.dravavex.identify.widgets.currentstatusbar.model.CurrentStatusBarInput
 import com.galneto.retail.dravavex.identify.assignstatus.AssignStatusActivity
 import com.galneto.retail.dravavex.identify.assignstatushelp.AssignStatusHelpActivity
 import com.galneto.retail.dravavex.identify.widgets.currentstatusbar.CurrentStatusBarWidgetFragment
