@@ -49,6 +49,9 @@ class CurrentStatusBarWidgetViewModelTest {
                 asked += epcUri
                 return flowOf(*statuses)
             }
+            override fun requestRefresh() = error("not refreshed in this test")
+            override suspend fun applyStatusForItem(locationId: String, epcUri: String, status: AssignableStatusType) = error("not sent in this test")
+            override suspend fun releaseStatusForItem(locationId: String, epcUri: String, status: AssignableStatusType) = error("not sent in this test")
         }
         val viewModel = CurrentStatusBarWidgetViewModel(repository, settings)
         val states = mutableListOf<CurrentStatusBarWidgetViewState>()
