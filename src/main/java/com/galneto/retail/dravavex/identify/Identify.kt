@@ -9,10 +9,10 @@ import com.galneto.retail.dravavex.identify.widgets.IdentifySubWidget
 import com.galneto.retail.dravavex.identify.widgets.currentdisposition.CurrentDispositionWidget
 import com.galneto.retail.dravavex.identify.widgets.datamatrix.DataMatrixCheckWidget
 import com.galneto.retail.dravavex.identify.widgets.showbarcode.ShowBarcodeWidget
-import com.galneto.retail.dravavex.scan.BarcodeResolveStrategy
+import scanning.CodeType as BarcodeResolveStrategy
 import com.galneto.retail.dravavex.scan.Config
 import com.galneto.retail.dravavex.scan.ScanActivity
-import com.galneto.retail.dravavex.scan.ScanMethod
+import scanning.ScannerType as ScanMethod
 import com.galneto.retail.dravavex.scan.ScanType
 import com.galneto.retail.dravavex.widget.article.barcodes.ArticleBarcodesWidget
 import com.galneto.retail.dravavex.widget.article.colors.ArticleColorsWidget
@@ -109,14 +109,15 @@ object Identify {
     @VisibleForTesting
     fun getScanConfig(): Config {
         return Config(
-            headerTitleRes = R.string.identify_header_title,
-            scanCompletedTargetClass = setOf(IdentifyActivity::class.java.canonicalName!!),
+            title = R.string.identify_header_title,
+            backgroundScanActivities = setOf(IdentifyActivity::class.java.canonicalName!!),
             barcodeResolveStrategy = BarcodeResolveStrategy.GTIN,
-            scanTypes = listOf(
-                ScanType.Epc,
-                ScanType.Barcode(ScanType.ALL_SCAN_METHODS, ScanType.ALL_BARCODE_TYPES)
+            // No barcode types listed: every type is taken.
+            allowedScanTypes = listOf(
+                ScanType.RfidScanType.INSTANCE,
+                ScanType.BarcodeScanType(ScanType.cameraScanMethods, emptySet<Any>())
             ),
-            scanMethod = ScanMethod.RFID
+            preferredInitialScanMethod = ScanMethod.RFID
         )
     }
 
