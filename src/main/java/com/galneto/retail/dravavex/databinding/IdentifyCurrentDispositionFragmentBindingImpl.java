@@ -122,11 +122,11 @@ public class IdentifyCurrentDispositionFragmentBindingImpl extends IdentifyCurre
         // Only local field 0, the viewState LiveData, is observed. Any other id reports no change.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelViewState((androidx.lifecycle.LiveData<com.galneto.retail.dravavex.identify.widgets.currentdisposition.model.CurrentDispositionWidgetViewState>) object, fieldId);
+                return onChangeViewModelViewState((androidx.lifecycle.LiveData<dravavex.disposition.DispositionResult>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelViewState(androidx.lifecycle.LiveData<com.galneto.retail.dravavex.identify.widgets.currentdisposition.model.CurrentDispositionWidgetViewState> ViewModelViewState, int fieldId) {
+    private boolean onChangeViewModelViewState(androidx.lifecycle.LiveData<dravavex.disposition.DispositionResult> ViewModelViewState, int fieldId) {
         // Only a whole-value change marks the binding dirty. Returning true requests a rebind.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -146,8 +146,8 @@ public class IdentifyCurrentDispositionFragmentBindingImpl extends IdentifyCurre
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<com.galneto.retail.dravavex.identify.widgets.currentdisposition.model.CurrentDispositionWidgetViewState> viewModelViewState = null;
-        com.galneto.retail.dravavex.identify.widgets.currentdisposition.model.CurrentDispositionWidgetViewState value = null;
+        androidx.lifecycle.LiveData<dravavex.disposition.DispositionResult> viewModelViewState = null;
+        dravavex.disposition.DispositionResult value = null;
         com.galneto.retail.dravavex.identify.widgets.currentdisposition.CurrentDispositionWidgetViewModel viewModel = this.viewModel;
         boolean viewModelViewStateViewIsLoading = false;
         boolean viewModelViewStateViewIsDeviceOffline = false;
@@ -181,13 +181,13 @@ public class IdentifyCurrentDispositionFragmentBindingImpl extends IdentifyCurre
 
 
                 // read viewModel.viewState instanceof com.galneto.retail.dravavex.identify.widgets.currentdisposition.model.CurrentDispositionWidgetViewState.Loading
-                viewModelViewStateViewIsLoading = value instanceof com.galneto.retail.dravavex.identify.widgets.currentdisposition.model.CurrentDispositionWidgetViewState.Loading;
+                viewModelViewStateViewIsLoading = value instanceof dravavex.disposition.DispositionResult.Failed;
                 // read viewModel.viewState instanceof com.galneto.retail.dravavex.identify.widgets.currentdisposition.model.CurrentDispositionWidgetViewState.DeviceOffline
-                viewModelViewStateViewIsDeviceOffline = value instanceof com.galneto.retail.dravavex.identify.widgets.currentdisposition.model.CurrentDispositionWidgetViewState.DeviceOffline;
+                viewModelViewStateViewIsDeviceOffline = value instanceof dravavex.disposition.DispositionResult.Idle;
                 // read viewModel.viewState instanceof com.galneto.retail.dravavex.identify.widgets.currentdisposition.model.CurrentDispositionWidgetViewState.Success
-                viewModelViewStateViewIsSuccess = value instanceof com.galneto.retail.dravavex.identify.widgets.currentdisposition.model.CurrentDispositionWidgetViewState.Success;
+                viewModelViewStateViewIsSuccess = value instanceof dravavex.disposition.DispositionResult.Success;
                 // read viewModel.viewState instanceof com.galneto.retail.dravavex.identify.widgets.currentdisposition.model.CurrentDispositionWidgetViewState.NoResults
-                viewModelViewStateViewIsNoResults = value instanceof com.galneto.retail.dravavex.identify.widgets.currentdisposition.model.CurrentDispositionWidgetViewState.NoResults;
+                viewModelViewStateViewIsNoResults = value instanceof dravavex.disposition.DispositionResult.Empty;
             if((dirtyFlags & 0x7L) != 0) {
                 if(viewModelViewStateViewIsLoading) {
                         dirtyFlags |= 0x400L;
