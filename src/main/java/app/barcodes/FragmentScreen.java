@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import androidx.fragment.app.Fragment;
 
-import app.screens.IdentifyItem;
+import navigation.IdentifyItem;
 
 /**
  * Stateless singleton screen that opens a BarcodeFragment.

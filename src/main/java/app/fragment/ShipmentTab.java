@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import androidx.fragment.app.Fragment;
 
-import app.navigation.IdentifyItem;
+import navigation.IdentifyItem;
 
 /**
  * A stateless tab descriptor with one shared instance; unparcelling returns that same instance.

@@ -9,7 +9,7 @@ import com.galneto.retail.dravavex.destroy.kill.KillLabelActivity
 import identify.IdentifyInput
 import com.galneto.retail.dravavex.destroy.kill.model.BrataLinModel
 
-class TargetLabelActivity : AppCompatActivity(), TargetLabelFragment.TargetLabelListener {
+class TargetLabelActivity : AppCompatActivity(), TargetLabelFragment.Contract {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -18,7 +18,7 @@ class TargetLabelActivity : AppCompatActivity(), TargetLabelFragment.TargetLabel
         // Back is passed to the view model instead of finishing here; the activity finishes only
         // when the onFinish event fires.
         this.onBackPressedDispatcher.addCallback(this) {
-            TargetViewModels.instance.obtainTargetViewModel(this@TargetLabelActivity).acknowledgeState()
+            TargetLabelModule.currentViewModel(this@TargetLabelActivity).onBackPressed()
         }
     }
 

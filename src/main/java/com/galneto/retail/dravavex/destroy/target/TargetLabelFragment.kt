@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MediatorLiveData
 import com.galneto.retail.dravavex.widget.article.info.ArticleInfoWidget
 import app.barcodes.FragmentScreen
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -15,37 +15,45 @@ import com.galneto.retail.dravavex.R
 import com.galneto.retail.dravavex.identify.IdentifyFragment
 import com.galneto.retail.dravavex.scan.rfid.ScanRfidFragment
 import com.galneto.retail.dravavex.widget.messagebar.MessageBarWidgetFragment
-import app.databinding.MenuBinding5
-import app.destroy.target.DestroyTargetViewModel
+import com.galneto.retail.dravavex.databinding.DestroyTargetLabelFragmentBinding as MenuBinding5
 import app.fragment.ShipmentTab
 import identify.IdentifyConfig
 import identify.IdentifyInput
-import lifecycle.observeSourceOnMain
+import livedata.observeSourceOnMain
 import app.message.CriticalNotice
 import app.message.InfoAlert
 import app.message.ReaderNameNotice
-import app.identify2.ScanResult2
-import state.TargetFailure
+import com.galneto.retail.domain.identify.session.IdentifyResult
+import com.galneto.retail.dravavex.destroy.target.model.IdentifyFailedResult as TargetFailure
 
 class TargetLabelFragment : Fragment(), MessageBarWidgetFragment.MessageBarActions,
     ScanRfidFragment.RfidScanHost,
-    IdentifyFragment.Listener {
+    IdentifyFragment.Contract {
 
     interface TargetLabelListener {
         fun onFinish(event: LiveData<Unit>)
         fun onOpenKill(event: LiveData<IdentifyInput>)
     }
 
-    private var dialog: AlertDialog? = null
-
-    private fun observeLoading(viewModel: DestroyTargetViewModel) {
-        // Despite its name, this only closes an open error dialog when the close event fires.
-        viewModel.closeEvent.observe(viewLifecycleOwner) { dialog?.dismiss() }
+    /**
+     * What TargetLabelModule wires into the host; by default the listener's members: a chosen tag
+     * opens kill, back from the empty screen finishes.
+     */
+    interface Contract : TargetLabelListener {
+        fun connectEpcUriSelectedEvent(event: LiveData<IdentifyInput>) = onOpenKill(event)
+        fun connectNavigateBackEvent(event: LiveData<Unit>) = onFinish(event)
     }
 
-    private fun observeFailures(viewModel: DestroyTargetViewModel) {
+    private var dialog: AlertDialog? = null
+
+    private fun observeLoading(viewModel: TargetLabelViewModel) {
+        // Despite its name, this only closes an open error dialog when the close event fires.
+        viewModel.onReaderScanningEvent.observe(viewLifecycleOwner) { dialog?.dismiss() }
+    }
+
+    private fun observeFailures(viewModel: TargetLabelViewModel) {
         // A null failure value throws here, so only non-null failures may be posted.
-        viewModel.failureEvent.observe(viewLifecycleOwner) { showErrorDialog(it!!) }
+        viewModel.onFailedToIdentifyLabelEvent.observe(viewLifecycleOwner) { showErrorDialog(it!!) }
     }
 
     /**
@@ -71,7 +79,7 @@ class TargetLabelFragment : Fragment(), MessageBarWidgetFragment.MessageBarActio
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        val viewModel = TargetViewModels.obtainTargetViewModel(requireActivity())
+        val viewModel = TargetLabelModule.currentViewModel(requireActivity())
         val binding = MenuBinding5.inflate(inflater, container, false).apply {
             setViewModel(viewModel)
             lifecycleOwner = viewLifecycleOwner
@@ -83,7 +91,7 @@ class TargetLabelFragment : Fragment(), MessageBarWidgetFragment.MessageBarActio
         return root
     }
 
-    override fun onMessageReceived(input: MutableLiveData<List<Class<*>>>) {
+    override fun onMessageReceived(input: MediatorLiveData<List<Class<*>>>) {
         input.value = listOf(
             ReaderNameNotice::class.java,
             CriticalNotice::class.java,
@@ -97,7 +105,7 @@ class TargetLabelFragment : Fragment(), MessageBarWidgetFragment.MessageBarActio
     override val needsPermission: Boolean
         get() = true
 
-    override fun configureScanner(config: MutableLiveData<IdentifyConfig>) {
+    override fun connectIdentifyConfig(config: MediatorLiveData<IdentifyConfig>) {
         val displayTitle = R.string.target_label_title
         val messages = listOf(ReaderNameNotice::class.java, CriticalNotice::class.java)
         val headerProperties =
@@ -117,19 +125,19 @@ class TargetLabelFragment : Fragment(), MessageBarWidgetFragment.MessageBarActio
             )
     }
 
-    override fun observeRfidState(event: LiveData<ScanResult2>) {
+    override fun observeRfidState(event: LiveData<*>) {
         // Every scan result is forwarded to the view model; a null result throws.
         event.observe(viewLifecycleOwner) { output ->
-            val viewModel = TargetViewModels.obtainTargetViewModel(requireActivity())
-            viewModel.handleIdentifyResult(output!!)
+            val viewModel = TargetLabelModule.currentViewModel(requireActivity())
+            viewModel.onIdentifyResult(output!! as IdentifyResult)
         }
     }
 
-    override fun bindIdentifyResult(input: MutableLiveData<IdentifyInput>) {
-        val viewModel = TargetViewModels.obtainTargetViewModel(requireActivity())
+    override fun connectIdentifyInput(input: MediatorLiveData<IdentifyInput>) {
+        val viewModel = TargetLabelModule.currentViewModel(requireActivity())
 
         // The identify widget mirrors the view model's identifyInput on the main thread.
-        input.observeSourceOnMain(viewModel.identifyInput) { input.value = it }
+        input.observeSourceOnMain(viewModel.widgetInput) { input.value = it }
     }
 
     /**
@@ -141,18 +149,18 @@ class TargetLabelFragment : Fragment(), MessageBarWidgetFragment.MessageBarActio
     override val formats: Set<String>
         get() = setOf(TargetLabelActivity::class.java.canonicalName!!)
 
-    override val features: Set<ScanResult2>
+    override val features: Set<Any>
         get() = setOf(
-            ScanResult2.Cancelled,
-            ScanResult2.Failure,
-            ScanResult2.Idle,
-            ScanResult2.Pending,
-            ScanResult2.Timeout
+            IdentifyResult.NoLabels,
+            IdentifyResult.TooManyLabels,
+            IdentifyResult.FailedNotProgrammed,
+            IdentifyResult.FailedToTranslateToGtin,
+            IdentifyResult.FailedUnknownReason
         )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Bound after the view exists, so the binding can reach this fragment's view.
-        TargetViewModels.bindTargetLabel(this)
+        TargetLabelModule.connectToContract(this)
     }
 }

@@ -18,7 +18,7 @@ import com.galneto.retail.dravavex.identify.assignstatushelp.AssignStatusHelpAct
 import com.galneto.retail.dravavex.identify.widgets.currentstatusbar.CurrentStatusBarWidgetFragment
 import app.databinding.CheckoutSummaryBinding
 import app.epc.state.ObservedEpcUri
-import lifecycle.observeSourceOnMain
+import livedata.observeSourceOnMain
 
 /**
  * A [Fragment] for presenting article properties for a tag.
