@@ -14,12 +14,13 @@ import com.galneto.retail.dravavex.scan.Config
 import com.galneto.retail.dravavex.scan.ScanActivity
 import scanning.ScannerType as ScanMethod
 import com.galneto.retail.dravavex.scan.ScanType
-import com.galneto.retail.dravavex.widget.article.barcodes.ArticleBarcodesWidget
+import app.barcodes.FragmentScreen
 import com.galneto.retail.dravavex.widget.article.colors.ArticleColorsWidget
 import com.galneto.retail.dravavex.widget.article.info.ArticleInfoWidget
 import com.galneto.retail.dravavex.widget.article.prices.BrateTraWidget
 import com.galneto.retail.dravavex.widget.article.sizes.TallaNixWidget
-import com.galneto.retail.dravavex.widget.taginformation.TagInformationWidget
+import app.fragment.ShipmentTab
+import navigation.IdentifyItem
 import kotlin.jvm.JvmStatic
 
 object Identify {
@@ -137,19 +138,19 @@ object Identify {
      * barcodes.
      */
     @VisibleForTesting
-    fun getSubWidgetsForAllDetails(): LinkedHashSet<IdentifySubWidget> = linkedSetOf(
+    fun getSubWidgetsForAllDetails(): LinkedHashSet<IdentifyItem> = linkedSetOf(
         ArticleInfoWidget(
             ArticleInfoWidget.allPropertiesSet()
         ),
         BrateTraWidget,
-        ArticleBarcodesWidget
+        FragmentScreen.instance
     )
 
-    fun getSubWidgetsForDefaultDetails(): LinkedHashSet<IdentifySubWidget> = linkedSetOf(
+    fun getSubWidgetsForDefaultDetails(): LinkedHashSet<IdentifyItem> = linkedSetOf(
         ArticleInfoWidget(
             ArticleInfoWidget.defaultPropertySet()
         ),
-        ArticleBarcodesWidget
+        FragmentScreen.instance
     )
 
     /**
@@ -163,7 +164,7 @@ object Identify {
         false, emptyList<Class<*>>(),
         false,
         linkedSetOf(
-            TagInformationWidget,
+            ShipmentTab.INSTANCE,
             CurrentDispositionWidget,
             DataMatrixCheckWidget
         )

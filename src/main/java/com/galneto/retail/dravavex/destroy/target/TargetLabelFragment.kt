@@ -133,6 +133,11 @@ class TargetLabelFragment : Fragment(), MessageBarWidgetFragment.MessageBarActio
         }
     }
 
+    /**
+     * The target screen's identify config shows no search button, so there is nothing to open.
+     */
+    override fun connectSearchButtonTappedEvent(event: LiveData<IdentifyInput>) = Unit
+
     override fun connectIdentifyInput(input: MediatorLiveData<IdentifyInput>) {
         val viewModel = TargetLabelModule.currentViewModel(requireActivity())
 

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
  * state, widget input and one-shot events.
  */
 class TargetLabelViewModel(
-    private val connectedRfidReader: LiveData<RfidReaderV2>,
+    private val connectedRfidReader: LiveData<RfidReaderV2?>,
     private val tdt: TDT,
     private val articleRepository: ArticleRepository
 ) : ViewModel() {
@@ -54,8 +54,9 @@ class TargetLabelViewModel(
     /**
      * Observe any readers connected.
      */
-    private val readerObserver = Observer<RfidReaderV2> { reader ->
-        onReaderConnected(this, reader)
+    private val readerObserver = Observer<RfidReaderV2?> { reader ->
+        // No reader (none connected yet, or disconnected) leaves the last one in place.
+        reader?.let { onReaderConnected(this, it) }
     }
 
     init {

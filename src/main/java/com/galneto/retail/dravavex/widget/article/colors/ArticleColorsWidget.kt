@@ -9,7 +9,6 @@ object ArticleColorsWidget : IdentifySubWidget {
     /**
      * Each call builds a new fragment; the object itself holds no state.
      */
-    override fun getFragment(): Fragment {
-        return ArticleColorsWidgetFragment()
-    }
+    override val fragment: Fragment
+        get() = ArticleColorsWidgetFragment()
 }
