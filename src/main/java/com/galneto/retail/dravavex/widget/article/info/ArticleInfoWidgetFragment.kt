@@ -12,13 +12,13 @@ import androidx.lifecycle.MutableLiveData
 import identify.IdentifyInput
 import com.galneto.retail.dravavex.widget.article.info.model.ArticleInfoWidgetViewState as ArticleInfoWidgetState
 import com.galneto.retail.dravavex.widget.article.info.ArticleInfoWidgetProperty as ArticleInfoProperty
-import assignment.CurrentStatusBarInput
+import com.galneto.retail.dravavex.identify.widgets.currentstatusbar.model.CurrentStatusBarInput
 import com.galneto.retail.dravavex.identify.assignstatus.AssignStatusActivity
 import com.galneto.retail.dravavex.identify.assignstatushelp.AssignStatusHelpActivity
 import com.galneto.retail.dravavex.identify.widgets.currentstatusbar.CurrentStatusBarWidgetFragment
 import app.databinding.CheckoutSummaryBinding
 import app.epc.state.ObservedEpcUri
-import lifecycle.observeSourceOnMain
+import livedata.observeSourceOnMain
 
 /**
  * A [Fragment] for presenting article properties for a tag.
