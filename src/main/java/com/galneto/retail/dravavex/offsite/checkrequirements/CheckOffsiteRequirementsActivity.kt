@@ -13,7 +13,7 @@ import com.galneto.retail.dravavex.offsite.menu.OffsiteMenuActivity
 /**
  * Hosts the requirements check and hands the user on to the offsite menu once loading is done.
  */
-class CheckOffsiteRequirementsActivity : AppCompatActivity(), CheckOffsiteRequirementsFragment.RequirementsCallback {
+class CheckOffsiteRequirementsActivity : AppCompatActivity(), CheckOffsiteRequirementsFragment.Contract {
 
     companion object {
         fun createIntent(context: Context) = Intent(context, CheckOffsiteRequirementsActivity::class.java)
@@ -28,7 +28,7 @@ class CheckOffsiteRequirementsActivity : AppCompatActivity(), CheckOffsiteRequir
      * Navigation runs only while this activity is started. finish() after the fade keeps the
      * requirements screen out of the back stack.
      */
-    override fun onRequirementsChecked(onLoadingDoneEvent: LiveData<Unit>) {
+    override fun connectOnLoadingDoneEvent(onLoadingDoneEvent: LiveData<Unit>) {
         onLoadingDoneEvent.observe(this, Observer {
             startActivity(OffsiteMenuActivity.createIntent(this))
             overrideTransition(enterAnim = android.R.anim.fade_in, exitAnim = android.R.anim.fade_out)
