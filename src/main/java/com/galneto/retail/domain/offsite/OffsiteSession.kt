@@ -96,7 +96,7 @@ class OffsiteSession constructor(
     }
 
     override val countInfo: LiveData<CountInfoModel>
-        get() = countedStock.getCountInfo()
+        get() = countedStock.countInfo
 
     /**
      * Each read of this property builds a new LiveData that re-queries the repository. Any
@@ -146,13 +146,13 @@ class OffsiteSession constructor(
     }
 
     val expectedStockStatus: LiveData<DifferenceList.ExpectedStockStatus>
-        get() = differenceList.getExpectedStockStatus()
+        get() = differenceList.expectedStockStatus
 
     val justCountedInfo: LiveData<JustCountedInfoModel>
-        get() = justCountedList.getJustCountedInfo()
+        get() = justCountedList.justCountedInfo
 
     override val showLimitReachedDialog: LiveData<Int>
-        get() = readerOperator.getShowLimitReachedDialog()
+        get() = readerOperator.showLimitReachedDialog
 
     override fun stopReading() {
         readerOperator.stopReading()

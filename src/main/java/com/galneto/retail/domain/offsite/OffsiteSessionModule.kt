@@ -14,11 +14,13 @@ import com.galneto.retail.domain.counting.justcountedlist.JustCountedList
 import com.galneto.retail.domain.counting.persistence.ObservationInvalidator
 import com.galneto.retail.domain.counting.persistence.ObservationPersister
 import com.galneto.retail.domain.counting.reader.ReaderOperator
-import com.galneto.retail.domain.datetime.DateChecker
+import datecheck.DateChecker
 import com.galneto.retail.domain.filters.CompositeFilter
 import com.galneto.retail.domain.filters.FilterModule
 import com.galneto.retail.domain.observation.ObservationRepositoryModule
-import com.galneto.retail.domain.observation.model.Observation
+import com.galneto.retail.domain.counting.countedstock.CountObservationBatch
+import com.galneto.retail.domain.counting.countobservation.CountObservation
+import com.galneto.retail.domain.counting.differencelist.DifferenceListStockType
 import com.galneto.retail.domain.offsite.filter.OffsiteWhitelistFilter
 import com.galneto.retail.domain.offsite.filter.OffsiteWhitelistFilterModule
 import com.galneto.retail.domain.offsite.load.LoadingCoordinator
@@ -42,14 +44,14 @@ object OffsiteSessionModule : ActivityScopedModule<OffsiteSession>() {
         // This channel is shared by CountedStock, LoadingCoordinator, ObservationPersister,
         // ObservationInvalidator and OffsiteSession. A plain Channel() is rendezvous, so each send
         // suspends until some receiver takes it.
-        val incomingObservationsChannel = Channel<Observation>()
+        val incomingObservationsChannel = Channel<CountObservationBatch>()
         // ReaderOperator sends reader observations here and CountedStock receives them, keeping
         // raw reads apart from the shared channel above.
-        val incomingObservationsForCountedStockChannel = Channel<Observation>()
+        val incomingObservationsForCountedStockChannel = Channel<CountObservation>()
         val outputChannels = OutputChannels()
         // This links LoadingCoordinator, which fills the expected stock, to DifferenceList, which
         // reads it as expectable stock.
-        val expectedStockChannel = Channel<Observation>()
+        val expectedStockChannel = Channel<DifferenceListStockType>()
         val countedStock = CountedStock(
             incomingObservationsForCountedStockChannel,
             incomingObservationsChannel,
@@ -62,24 +64,25 @@ object OffsiteSessionModule : ActivityScopedModule<OffsiteSession>() {
         // Each openSubscription gives DifferenceList its own receiver of invalidated observations,
         // independent of other subscribers.
         val differenceList = DifferenceList(
-            expectableStock = expectedStockChannel,
+            expectedStockReceiveChannel = expectedStockChannel,
             articleRepository = articleRepository,
             tdt = tdt,
-            outgoingOnSite = outputChannels.outgoingNewObservations,
-            outgoingOffSite = outputChannels.outgoingInvalidatedObservations.openSubscription(),
-            outputObservationsFlag = true,
+            newObservations = outputChannels.outgoingNewObservations,
+            invalidatedObservations = outputChannels.outgoingInvalidatedObservations.openSubscription(),
+            allowAddingUnexpectedGtins = true,
             groupingOption = DifferenceList.GroupingOption.CATEGORY,
+            stockMovementEvents = outputChannels.outgoingStockMovements,
             settingsRepository = SettingsRepositoryModule.provideRepository(config.app)
         )
         // Reader feedback is throttled to one event per feedbackRateLimitMs, 100 ms by default.
         // The location is a fixed config value wrapped as LiveData.
         val readerOperator = ReaderOperator(
-            inputChannel = countedStock.countInfo,
-            readerChangesChannel = config.readerChanges,
-            incomingObservationChannel = incomingObservationsForCountedStockChannel,
-            eventsIn = countedStock.outputChannels.outgoingReaderFeedback.throttle(config.feedbackRateLimitMs),
-            locationId = MutableLiveData(config.locationId),
-            composeFilter = filter,
+            countInfo = countedStock.countInfo,
+            readerChanges = config.readerChanges as LiveData<RfidReaderV2>,
+            output = incomingObservationsForCountedStockChannel,
+            readerFeedbackInput = countedStock.outputChannels.outgoingReaderFeedback.throttle(config.feedbackRateLimitMs),
+            currentLocation = MutableLiveData(config.locationId),
+            filter = filter,
             countLimit = config.countLimit,
             inventoryType = RfidInventoryType.COUNT
         )
@@ -90,37 +93,37 @@ object OffsiteSessionModule : ActivityScopedModule<OffsiteSession>() {
             locationId = config.locationId,
             offsiteRepository = OffsiteRepositoryModule.createOffsiteRepository(config.app),
             expectedStockChannel = expectedStockChannel,
-            stockProcessingProgressChannel = differenceList.stockProcessingProgress,
+            expectedStockProcessingChannel = differenceList.stockProcessingProgress,
             observationRepository = observationRepository,
-            expectedRealExpectableStockChannel = incomingObservationsChannel,
-            compositeFilter = filter,
+            persistedObservationsToProcess = incomingObservationsChannel,
+            filter = filter,
             offsiteWhitelistFilter = whitelistFilter
         )
         // The stored type follows the use case. For example, SEND persists observations as
         // OFFSITE_SEND.
         val observationPersister = ObservationPersister(
-            type = UseCaseMapper.getObservationTypeFor(config.useCase),
-            observations = outputChannels.outgoingAllLocalObservations,
-            expectedRealExpectableStockChannel = incomingObservationsChannel,
-            repository = observationRepository
+            observationType = UseCaseMapper.getObservationTypeFor(config.useCase),
+            observationsToPersist = outputChannels.outgoingAllLocalObservations,
+            persistedObservations = incomingObservationsChannel,
+            observationRepository = observationRepository
         )
         val observationInvalidator = ObservationInvalidator(
-            repository = observationRepository,
-            incomingObservationChannel = incomingObservationsChannel
+            observationRepository = observationRepository,
+            persistedObservations = incomingObservationsChannel
         )
         val offsiteSession = OffsiteSession(
             useCase = config.useCase,
             locationId = config.locationId,
-            repository = OffsiteRepositoryModule.createOffsiteRepository(config.app),
+            offsiteRepository = OffsiteRepositoryModule.createOffsiteRepository(config.app),
             observationRepository = observationRepository,
-            incomingObservationsChannel = incomingObservationsChannel,
+            persistedObservationChanges = incomingObservationsChannel,
             countedStock = countedStock,
             justCountedList = justCountedList,
             differenceList = differenceList,
             readerOperator = readerOperator,
             observationPersister = observationPersister,
             observationInvalidator = observationInvalidator,
-            compositeFilter = filter,
+            filter = filter,
             tdt = tdt
         )
         register(
@@ -155,7 +158,7 @@ object OffsiteSessionModule : ActivityScopedModule<OffsiteSession>() {
         val locationId: String,
         val scope: Set<KClass<out Activity>>,
         val dateTimeChecker: DateChecker,
-        val readerChanges: LiveData<RfidReaderV2>,
+        val readerChanges: LiveData<RfidReaderV2?>,
         val ignoreUnknownArticles: Boolean,
         val feedbackRateLimitMs: Long = 100,
         val countLimit: Int,

@@ -89,7 +89,7 @@ class LoadingCoordinator(
         if (filter.loadingStatus is LoadingState.Loaded) {
             // SEND loads observations even with an empty whitelist; other use cases stop here and
             // report it.
-            if (useCase == UseCase.SEND || !offsiteWhitelistFilter.whitelistedEpcUrisIsEmpty) {
+            if (useCase == UseCase.SEND || !offsiteWhitelistFilter.getWhitelistedEpcUrisIsEmpty()) {
                 loadPersistedObservations()
             } else {
                 postStatus(LoadingStatus.LoadingFiltersWithEmptyWhiteList)
@@ -195,7 +195,7 @@ class LoadingCoordinator(
         val mappedObservations = CountObservationBatch(
             filteredObservations.map {
                 CountObservation(
-                    epc = it.epc,
+                    epcHex = it.epc,
                     rssi = it.rssi,
                     timestamp = it.timestamp,
                     locationId = it.locationId

@@ -12,7 +12,7 @@ import com.galneto.retail.domain.observation.model.Observation
 import com.galneto.retail.domain.observation.model.ObservationType
 import com.galneto.retail.domain.synetor.SyneTorException
 import com.galneto.retail.domain.synetor.SyneTorRepository
-import com.galneto.retail.domain.synetor.model.RfidStocksList
+import rfid.stock.SyneTorList as RfidStocksList
 import com.galneto.retail.domain.work.watcher.WorkProgressState
 import com.galneto.retail.dravavex.domain.epc.TDT
 import com.galneto.retail.dravavex.domain.model.EPCIS
@@ -81,7 +81,7 @@ class OffsiteRepository(
 
             val epcUris = observations.map { tdt.pureEpcUriFromHex(it.epc) }
 
-            val liveData = captureRepository.captureItems(location, epcUris, CaptureType.OFFSITE_COUNT, anchorDate = anchorDate)
+            val liveData = captureRepository.captureItems(location, epcUris, CaptureType.OFFSITE_COUNT, startTime = anchorDate)
 
             // Observations are removed only after captureItems returns, so if it throws they stay
             // stored.

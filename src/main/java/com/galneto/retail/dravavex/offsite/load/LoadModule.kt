@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.galneto.retail.architecture.util.checks.Preconditions
 import com.galneto.retail.architecture.util.lifecycle.StartableViewModel
-import com.galneto.retail.domain.datetime.DateCheckerModule
-import com.galneto.retail.domain.offsite.OffsiteSession
+import datecheck.DateCheckerFactory.INSTANCE as DateCheckerModule
+import com.galneto.retail.domain.offsite.load.LoadingCoordinator
 import com.galneto.retail.domain.offsite.OffsiteSessionModule
 import com.galneto.retail.domain.offsite.UseCase
 import com.galneto.retail.domain.settings.SettingsRepositoryModule
@@ -31,17 +31,17 @@ object LoadModule {
         app: DravaVexApp,
         useCase: UseCase,
         locationId: String,
-    ): OffsiteSession {
+    ): LoadingCoordinator {
         // The session watches the load, count and check activities, and takes whichever reader is
         // current at creation time.
         val sessionConfig = OffsiteSessionModule.Config(
-            application = app,
+            app = app,
             useCase = useCase,
             locationId = locationId,
-            monitoredActivities = setOf(LoadActivity::class, CountActivity::class, CheckActivity::class),
-            dateChecker = DateCheckerModule.provideDateChecker(),
-            rfidReader = RfidReaderManagerModule.get(app).getCurrentRfidReaderV2(),
-            isIgnoreUnknownLabelsEnabled = SettingsRepositoryModule.provideRepository(app).get(Settings.IsIgnoreUnknownLabelsEnabled),
+            scope = setOf(LoadActivity::class, CountActivity::class, CheckActivity::class),
+            dateTimeChecker = DateCheckerModule.createChecker(),
+            readerChanges = RfidReaderManagerModule.get(app).currentRfidReaderV2,
+            ignoreUnknownArticles = SettingsRepositoryModule.provideRepository(app).get(Settings.IsIgnoreUnknownLabelsEnabled),
             countLimit = OffsiteConfig.getCountLimitFor(useCase)
         )
 
@@ -67,7 +67,7 @@ object LoadModule {
                             .diskSpaceCheckLoadingBlock()
                             .dalbeDorLoadingBlock()
                             .build(),
-                        sessionFactory = { createSession(app, useCase, location) },
+                        createLoadingCoordinator = { createSession(app, useCase, location) },
                         readUseCaseExtra(fragment)
                     )
                 model.start()
