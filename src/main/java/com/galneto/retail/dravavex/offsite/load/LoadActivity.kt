@@ -11,12 +11,12 @@ import app.inventory.sync.OffsiteUseCase
 import com.galneto.retail.dravavex.R
 import com.galneto.retail.dravavex.offsite.count.CountActivity
 
-class LoadActivity : AppCompatActivity(), LoadFragment.Listener {
+class LoadActivity : AppCompatActivity(), LoadFragment.Contract {
 
     companion object {
 
         /**
-         * LoadFragmentHelper reads these keys as literal strings, so renaming them makes it throw
+         * LoadModule reads these keys as literal strings, so renaming them makes it throw
          * IllegalStateException.
          */
         private const val EXTRA_USE_CASE = "EXTRA_USE_CASE"
@@ -37,7 +37,7 @@ class LoadActivity : AppCompatActivity(), LoadFragment.Listener {
      * Once loading finishes, counting replaces this screen. finish() keeps Back from returning to
      * a completed load.
      */
-    override fun onNavigate(event: LiveData<Unit>) {
+    override fun connectNavigateToCountEvent(event: LiveData<Unit>) {
         event.observe(this, Observer {
             startActivity(CountActivity.createIntent(this))
             overrideTransition(enterAnim = android.R.anim.fade_in, exitAnim = android.R.anim.fade_out)

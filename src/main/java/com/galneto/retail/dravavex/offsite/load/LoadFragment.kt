@@ -5,52 +5,52 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.H_2
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.LiveData
-import app.databinding.ComposeHeaderBinding
+import com.galneto.retail.dravavex.databinding.OffsiteLoadFragmentBinding
 import app.lifecycle.observeSourceOnMain
-import app.scanner2.ScanParamsFactory.INSTANCE as ScanParamsFactory
-import sync.SyncState
+import com.galneto.retail.dravavex.widget.loading.LoadingWidgetViewState
 import com.galneto.retail.dravavex.widget.loading.LoadingWidgetFragment
-import locationbar.LocationBarViewModels
-import locationbar.LocationSelection
 
-class LoadFragment : Fragment(), LocationBarViewModels.StateReceiver, LoadingWidgetFragment.LoadingHost {
+class LoadFragment : Fragment(), LoadingWidgetFragment.Contract {
 
     interface Listener {
         fun onNavigate(event: LiveData<Unit>)
     }
 
     /**
-     * LoadFragmentHelper.getViewModel returns the instance cached by ViewModelProvider for this
-     * fragment, so repeated calls share one LoadingViewModel.
+     * What LoadModule needs from the hosting activity: the loading-done event that leads on to
+     * counting.
      */
-    override fun getLayoutId() = LoadFragmentHelper.getViewModel(this).getStatusText()
+    interface Contract {
+        fun connectNavigateToCountEvent(event: LiveData<Unit>)
+    }
+
+    /**
+     * LoadModule.currentViewModel returns the instance cached by ViewModelProvider for this
+     * fragment, so repeated calls share one LoadViewModel.
+     */
+    override fun loadingImage() = LoadModule.currentViewModel(this).getLoadingImage()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = ComposeHeaderBinding.inflate(inflater, container, false)
-        binding.setModel(LoadFragmentHelper.getViewModel(this))
+        val binding = OffsiteLoadFragmentBinding.inflate(inflater, container, false)
+        binding.setViewModel(LoadModule.currentViewModel(this))
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Runs after the view exists. The activity found by ViewModelLookup gets the dismiss event
-        // as its navigation trigger.
-        LoadFragmentHelper.notifyListener(this)
-    }
-
-    override fun deliverState(input: H_2<LocationSelection>) {
-        observeSourceOnMain(input, ScanParamsFactory.buildParams(this).selectedLocation) {
-            input.postValue(it)
-        }
+        // Runs after the view exists. The host activity gets the loading-done event as its
+        // navigation trigger.
+        LoadModule.connectToContract(this)
     }
 
     /**
-     * Feeds the view model's viewState into the second input on the main thread.
+     * Feeds the view model's loading state into the loading widget's input on the main thread.
      */
-    override fun bindSecondInput(input: H_2<SyncState>) {
-        observeSourceOnMain(input, LoadFragmentHelper.getViewModel(this).viewState) {
+    override fun connectLoadingState(input: MediatorLiveData<LoadingWidgetViewState>) {
+        input.observeSourceOnMain(LoadModule.currentViewModel(this).loadingState) {
             input.postValue(it)
         }
     }

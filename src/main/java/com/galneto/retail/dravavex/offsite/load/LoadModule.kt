@@ -24,7 +24,7 @@ object LoadModule {
         // The host activity must implement LoadFragment.Contract; it receives the loading-done
         // event as its cue to navigate to count.
         Preconditions.assertContract(fragment.requireActivity(), LoadFragment.Contract::class.java)
-            .connectNavigateToCountEvent(currentViewModel(fragment).getOnLoadingDoneEvent())
+            .connectNavigateToCountEvent(currentViewModel(fragment).onLoadingDoneEvent)
     }
 
     internal suspend fun createSession(
