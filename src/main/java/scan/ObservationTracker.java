@@ -17,7 +17,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import reader2.ReaderConstants;
-import reader2.TagObservation;
+import com.galneto.retail.dravavex.devices.domain.EpcObservation;
 
 /**
  * Keeps the latest RSSI per EPC and drives a beep loop on the handler. A delay of
@@ -116,9 +116,9 @@ public final class ObservationTracker {
       return this.observationListener;
    }
 
-   public final void recordObservation(TagObservation observation) {
+   public final void recordObservation(EpcObservation observation) {
       Intrinsics.checkNotNullParameter(observation, "observation");
-      String epc = observation.getEpc();
+      String epc = observation.getEpcHex();
       // Keyed by EPC, so repeated reads of one tag overwrite its entry instead of adding another.
       ObservationStats observationStats = this.observations.get(epc);
       if (observationStats == null) {

@@ -19,7 +19,7 @@ import reader2.ReaderConstants;
  * each build gets the filters those suppliers return at that moment.
  */
 public final class ReadFilterBuilder {
-   private final NoticesViewModelProvider.BarcodeState config;
+   private final SearchModule.Config config;
    private final SettingsRepository settingsRepository;
    private final Function0 hardTagFilter;
    private final Function0 emptyOrReservedGtinWhiteListFilter;
@@ -28,7 +28,7 @@ public final class ReadFilterBuilder {
    private final Function0 gtinWhiteListFilter;
    private final Function1 composeFilter;
 
-   public ReadFilterBuilder(NoticesViewModelProvider.BarcodeState config, SettingsRepository settingsRepository, Function0 hardTagFilter, Function0 emptyOrReservedGtinWhiteListFilter, Function0 emptyLabelsWhiteListFilter, Function0 knownGtinWhitelistFilter, Function0 gtinWhiteListFilter, Function1 composeFilter) {
+   public ReadFilterBuilder(SearchModule.Config config, SettingsRepository settingsRepository, Function0 hardTagFilter, Function0 emptyOrReservedGtinWhiteListFilter, Function0 emptyLabelsWhiteListFilter, Function0 knownGtinWhitelistFilter, Function0 gtinWhiteListFilter, Function1 composeFilter) {
       Intrinsics.checkNotNullParameter(config, "config");
       Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
       Intrinsics.checkNotNullParameter(hardTagFilter, "hardTagFilter");
@@ -66,9 +66,9 @@ public final class ReadFilterBuilder {
 
    // The GTIN whitelist always applies; the hard tag and label filters only when the config allows them.
    public final CompositeFilter build() {
-      ReaderConstants.LabelFilter labelFilter = this.config.getLabelFilter();
+      ReaderConstants.LabelFilter labelFilter = this.config.getSearchFilter();
       List filters = new ArrayList<>();
-      if (!this.config.isLabelFilteringDisabled()) {
+      if (!this.config.getIgnorePostFiltering()) {
          this.addLabelFilters(filters, labelFilter, this.settingsRepository);
       }
 

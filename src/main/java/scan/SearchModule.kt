@@ -3,8 +3,8 @@ package scan
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.LiveData
-import app.article6.ArticleStore
-import app.article6.ArticleStoreProvider
+import app.article6.ArticleRepositoryImpl as ArticleStore
+import app.article6.ArticleStore as ArticleStoreProvider
 import app.rfid.filter.ArticleFilter2
 import app.rfid.filter.CompositeFilter
 import app.rfid.filter.FilterFactory
@@ -14,15 +14,18 @@ import app.scanner.EmptyOrReservedFilter
 import app.scanner.EpcObservationBuffer
 import app.scanner.GtinWhiteListFilter
 import app.scanner.LabelSearch
-import app.search.SearchOptions.SearchFilter
+import reader2.ReaderConstants.LabelFilter as SearchFilter
 import app.settings2.SettingsRepository
 import app.settings2.createSettingsRepository
 import app.tags.TagSettingsFactory
 import app.tdt.TdtModuleProvider
-import com.galneto.retail.architecture.util.di.ScopedModule
+import com.galneto.retail.architecture.util.di.DependencyHolder
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2 as Connection
+import android.os.Handler
+import android.os.Looper
 import kotlinx.coroutines.Dispatchers
 
-object SearchModule : ScopedModule() {
+object SearchModule : DependencyHolder<SearchViewModel>() {
 
     /**
      * Creates a fully configured SearchViewModel with all dependencies
@@ -46,27 +49,27 @@ object SearchModule : ScopedModule() {
         // replaces both captured variables. The cast holds because provideSearchUseCase returns a
         // CompositeFilter.
         return SearchViewModel(
-            readerInfo = config.connectedReader,
-            resultSearch = ResultSearchViewModel(
+            connectedReader = config.connectedReader,
+            loadingCoordinator = ResultSearchViewModel(
                 config.input,
-                epcInput = createSettingsStore(config.app),
+                articleRepository = createSettingsStore(config.app),
                 settingsRepository = settingsRepository,
-                whitelistConfigurer = { gtins ->
-                    gtinWhiteList = gtins
+                createPostFiltersFor = { gtins ->
+                    gtinWhiteList = gtins.filterNotNull().toSet()
                     searchUseCase = provideSearchUseCase(
                         config,
                         settingsRepository,
-                        gtins
+                        gtinWhiteList
                     )
                     searchUseCase!! as CompositeFilter
                 }
             ),
-            epcInput = EpcObservationBuffer(),
-            searchUseCase = { searchUseCase!! },
+            observationProcessor = EpcObservationBuffer(),
+            postFilter = { searchUseCase!! },
             gtinWhiteList = { gtinWhiteList },
             searchFilter = config.searchFilter,
-            observationTracker = ObservationTracker(settingsRepository),
-            dispatchers = Dispatchers.Default
+            searchFeedback = ObservationTracker(settingsRepository, Handler(Looper.getMainLooper())),
+            dispatcher = Dispatchers.Default
         ).also { vm ->
             limitInstanceLifetimeToScope(config.app, vm, config.scope)
         }
@@ -82,20 +85,20 @@ object SearchModule : ScopedModule() {
     ): CompositeFilter {
         // Wraps the filters that ReadFilterBuilder assembles into a single CompositeFilter.
         val filterUseCaseFactory: (List<ArticleFilter2>) -> CompositeFilter = { filters ->
-            FilterFactory.createListFilter(filters)
+            FilterFactory.INSTANCE.createListFilter(filters)
         }
 
         // Each filter is passed as a lambda, so it is only created if and when the builder invokes
         // it.
         return ReadFilterBuilder(
-            config = config,
-            settingsRepository = settingsRepository,
-            isDuplicateFilter = { FilterFactory.createLabelRejectFilter(config.app) },
-            isEmptyOrReservedFilter = { provideReaderRepository(config.app, config.searchFilter) },
-            isEmptyOrReservedFilterR2000 = { provideProductRepository(config.app, config.searchFilter) },
-            hasErrorFilter = { FilterFactory.createLabelLoadedFilter(config.app) },
-            gtinWhitelistFilter = { provideGtinRepository(config.searchFilter, gtinWhiteList) },
-            filterUseCaseFactory = filterUseCaseFactory
+            config,
+            settingsRepository,
+            { FilterFactory.INSTANCE.createLabelRejectFilter(config.app) },
+            { provideReaderRepository(config.app, config.searchFilter) },
+            { provideProductRepository(config.app, config.searchFilter) },
+            { FilterFactory.INSTANCE.createLabelLoadedFilter(config.app) },
+            { provideGtinRepository(config.searchFilter, gtinWhiteList) },
+            filterUseCaseFactory
         ).build()
     }
 
@@ -109,7 +112,7 @@ object SearchModule : ScopedModule() {
         // The whitelist is fixed for the lifetime of this filter. A changed set takes a new filter
         // from provideSearchUseCase.
         return GtinWhiteListFilter(
-            searchFilter, gtinWhiteList, TdtModuleProvider.instance.module
+            searchFilter, gtinWhiteList, TdtModuleProvider.getInstance().module
         )
     }
 
@@ -118,7 +121,7 @@ object SearchModule : ScopedModule() {
         searchFilter: SearchFilter
     ): EmptyLabelsFilter {
         return EmptyLabelsFilter(
-            searchFilter, TagSettingsFactory.create(context)
+            searchFilter, TagSettingsFactory.INSTANCE.create(context)
         )
     }
 
@@ -127,7 +130,7 @@ object SearchModule : ScopedModule() {
         searchFilter: SearchFilter
     ): EmptyOrReservedFilter {
         return EmptyOrReservedFilter(
-            searchFilter, TagSettingsFactory.create(context)
+            searchFilter, TagSettingsFactory.INSTANCE.create(context)
         )
     }
 

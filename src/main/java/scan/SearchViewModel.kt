@@ -6,7 +6,11 @@ import app.action.ActionType
 import app.flow3.ScopedWorker
 import app.lifecycle.observeOnMainAsync
 import app.lifecycle.removeObserverOnMain
-import app.loading.LoadingCoordinator
+import app.result2.SearchViewModel as LoadingCoordinator
+import androidx.lifecycle.asLiveData
+import com.galneto.retail.dravavex.devices.domain.RfidReaderCommon.SearchFilter
+import com.galneto.retail.dravavex.devices.domain.RfidReaderCommon.Feedback
+import com.galneto.retail.dravavex.devices.domain.model.RfidInventoryType
 import app.rfid.filter.ArticleFilter2
 import app.scanner.EpcObservationBuffer
 import reader2.ReaderConstants.LabelFilter
@@ -25,7 +29,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import reader2.AccessResponseThread2
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2 as AccessResponseThread2
 
 class SearchViewModel(
 	private val connectedReader: LiveData<AccessResponseThread2>,
@@ -44,6 +48,7 @@ class SearchViewModel(
     private var feedbackScope = CoroutineScope(dispatcher)
 	@ExperimentalCoroutinesApi
     private var reader: AccessResponseThread2? = null
+	private var connection: LiveData<Boolean>? = null
 
 	val connectedState =
 		loadingCoordinator.loadingStatus
@@ -63,7 +68,7 @@ class SearchViewModel(
 	init {
 		// Feedback goes to whichever reader is current; before any reader arrives it is dropped.
 		searchFeedback.setObservationListener {
-            reader?.notifyFeedback(it)
+            reader?.feedback(Feedback.valueOf(it.toString()))
 		}
 	}
 
@@ -71,7 +76,7 @@ class SearchViewModel(
 	private val readerListener =
 		Observer<AccessResponseThread2> { reader ->
 			this.reader = reader
-			reader?.connectionLiveData()
+			reader?.connectionStatus?.asLiveData().also { connection = it }
 				?.observeOnMainAsync(connectionListener)
 			observeReader(reader)
 		}
@@ -87,7 +92,7 @@ class SearchViewModel(
 	private fun emitSearchStatus() {
 		if (searchRequested.get()) {
 			launch {
-				reader?.sendAction(ActionType.SEARCH)
+				reader?.configureForInventory(RfidInventoryType.SEARCH)
 			}
 		}
 	}
@@ -96,7 +101,7 @@ class SearchViewModel(
 	private fun observeReader(reader: AccessResponseThread2) {
 		emitSearchStatus()
 		searchScope.coroutineContext.cancel()
-		reader.statusFlow()
+		reader.buttonUp()
 			.onEach {
 				// Every status emission stops a running search. A search starts only when none is
 				// running and one was requested, so successive statuses alternate between stop and
@@ -137,7 +142,8 @@ class SearchViewModel(
 		val whiteList = gtinWhiteList()
 		// The whitelist is read once per search. Errors are logged and end the collection.
 		// onCompletion resets feedback after a normal end, an error or a cancellation.
-		reader.scanTags(searchFilter, whiteList)
+		val readerFilter = when (searchFilter) { LabelFilter.GtinLabels -> SearchFilter.GtinLabels; LabelFilter.EmptyLabels -> SearchFilter.EmptyLabels; else -> SearchFilter.AllLabels }
+		reader.search(readerFilter, whiteList)
 			.conflate()
 			.catch {
                 Logger.error("Reader during search throws an exception: ${it.message}")
@@ -152,7 +158,7 @@ class SearchViewModel(
 				// The post-filter is fetched for each event, so changes apply mid-search. Rejected
 				// EPCs are neither recorded nor published.
 				val articleFilter = postFilter()
-				val acceptAll = articleFilter.evaluate(e.epc)
+				val acceptAll = articleFilter.evaluate(e.epcHex)
 				if (acceptAll) {
 					searchFeedback.recordObservation(e)
 					observationProcessor.publish(e)
@@ -195,7 +201,7 @@ class SearchViewModel(
 		feedbackScope.cancel()
 		observationProcessor.clearBuffer()
 		connectedReader.removeObserverOnMain(readerListener)
-		reader?.connectionLiveData()
+		connection
 			?.removeObserverOnMain(connectionListener)
 		super.stop()
 	}

@@ -11,7 +11,7 @@ import app.search.SearchState.NotSearching
 import app.search.SearchState.NothingInRange
 import app.search.SearchState.Searching
 import app.search2.SearchViewModel as BaseSearchViewModel
-import com.galneto.retail.domain.search.observation.SearchStatus
+import app.search.ProximityLevel as SearchStatus
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapLatest
 import scan.SearchViewModel as SearchSession
@@ -43,7 +43,7 @@ class SearchViewModel(
         // when viewModelScope is cleared.
         usageFlow.mapLatest { result ->
             val rssis = mutableSetOf<ObservationModel>()
-            val statistics = result.searchResultList
+            val statistics = (result.searchResultList as List<ObservationModel>)
                 .sortedWith(Comparator { o1, o2 -> compareValues(o1.searchStatus, o2.searchStatus) })
 
             collectMatches(statistics, rssis)
@@ -66,8 +66,8 @@ class SearchViewModel(
     ) {
         statistics.forEach {
             // Only observations with a recent timestamp count toward either quantity.
-            if (it.observation.timestamp.isRecent()) {
-                selected.add(it.observation.id)
+            if (isRecent(it.observation.timeMillis)) {
+                selected.add(it.observation.epc)
                 rssis.add(it)
             }
         }
@@ -78,7 +78,7 @@ class SearchViewModel(
         rssis: MutableSet<ObservationModel>
     ) {
         when (result.searchUsageStatusChanged) {
-            NotSearching(), NothingInRange() -> {
+            is NotSearching, is NothingInRange -> {
                 rssis.clear()
                 postStatus(result.searchUsageStatusChanged)
             }
@@ -98,7 +98,7 @@ class SearchViewModel(
                 rssis.clear()
                 searchState
             }
-            is Searching -> statistics.first().searchStatus
+            else -> statistics.first().searchStatus
         }
 
         postStatus(searchStatus)

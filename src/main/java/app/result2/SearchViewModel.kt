@@ -5,7 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import app.article6.ArticleQuery
 import app.article6.SyncController
 import app.flow3.ScopedWorker
-import app.modes.ReferenceType
+import com.galneto.retail.domain.program.model.ProgramMethod as ReferenceType
+import app.result2.ScanResult2 as LoadingStatus
 import app.rfid.filter.ArticleFilter2
 import app.rfid.filter.CompositeFilter
 import app.scanner.LabelSearch
@@ -23,7 +24,7 @@ class SearchViewModel(
     private val input: LabelSearch,
     private val articleRepository: SyncController,
     private val settingsRepository: SettingsRepository,
-    private val createPostFiltersFor: (Set<String?>) -> CompositeFilter,
+    private val createPostFiltersFor: (Set<String?>) -> ArticleFilter2,
     private val timeoutMillis: Long = 100,
     defaultDispatcher: CoroutineDispatcher = Dispatchers.Default
 ) : ScopedWorker(defaultDispatcher) {
@@ -38,14 +39,14 @@ class SearchViewModel(
 
     fun search() {
         launch {
-            setLoadingStatus(LoadingStatus.Loading)
+            setLoadingStatus(LoadingStatus.Loading.instance)
             val gtins = collectGtins()
             val postFilters = createPostFiltersFor(gtins)
 
             // poll the post filters until they are loaded or have failed
             while (postFilters.state !is ArticleFilter2.FilterState.LoadedState) {
                 if (postFilters.state is ArticleFilter2.FilterState.ErrorState) {
-                    setLoadingStatus(LoadingStatus.Error)
+                    setLoadingStatus(LoadingStatus.Failed.instance)
                     stop()
                     break
                 }
@@ -97,6 +98,7 @@ class SearchViewModel(
                     mutableSetOf()
             }
         }
+        else -> throw NoWhenBranchMatchedException()
     }
 
     /**

@@ -75,7 +75,7 @@ abstract class SearchViewModel(
             .throttleLatestCore(debounceMillis)
             .onEach { labels ->
                 if (isActive.get() && labels.isNotEmpty()) {
-                    searchUsageStateTracker.mapLabels(tags = labels.toList())
+                    searchUsageStateTracker.mapLabels(tags = labels.map { reader2.EpcTag(it.epcHex, it.rssi, it.timestamp) })
                 }
             }
             .launchIn(viewModelScope)

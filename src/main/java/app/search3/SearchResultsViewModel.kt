@@ -48,9 +48,9 @@ class SearchResultsViewModel(private val searchType: LabelSearch,
      * Any status other than Idle, Error or Done is ignored.
      */
     private fun onStatusChanged(status: ScanResult2) {
-        if (status == ScanResult2.Idle) {
+        if (status == ScanResult2.Loading.instance) {
             postLoadingState(AppIds.ResourceIds2.scanning)
-        } else if (status == ScanResult2.Error) {
+        } else if (status == ScanResult2.Failed.instance) {
             (loadingState as MediatorLiveData<LoadingWidgetViewState>).value =
                 LoadingWidgetViewState.Failed(AppIds.ResourceIds2.errorBlocking)
         } else if (status is ScanResult2.Done) {
@@ -99,13 +99,13 @@ class SearchResultsViewModel(private val searchType: LabelSearch,
             // Only Gtin searches ask the session for a single tag.
             val searchSingleTag = searchType is ValueLabelSearch.Gtin
             val session = createSession(labelFilter, searchSingleTag)
-            (loadingState as MediatorLiveData<LoadingWidgetViewState>).addSource(session.getConnectedState(), statusObserver)
+            (loadingState as MediatorLiveData<LoadingWidgetViewState>).addSource(session.connectedState, statusObserver)
             session.clearScans()
         }
     }
 
     private fun postSearchResult(status: ScanResult2.Done) {
-        (searchResults as SingleLiveEvent<SearchResultInput>).value = SearchResultInput(status.imageUrl, status.gtins)
+        (searchResults as SingleLiveEvent<SearchResultInput>).value = SearchResultInput(status.imageUrl, status.gtins as Set<String>)
     }
 
     private fun postLoadingState(message: Int) {

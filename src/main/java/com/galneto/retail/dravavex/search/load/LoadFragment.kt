@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MediatorLiveData
 import com.galneto.retail.dravavex.widget.loading.LoadingWidgetFragment
-import databinding.LoadBinding
+import com.galneto.retail.dravavex.databinding.GenericLoadFragmentBinding as LoadBinding
 import app.scanner.LabelSearch
 import app.list.ListInputModel
 import livedata.observeSourceOnMain
@@ -24,8 +24,6 @@ class LoadFragment : Fragment(), LoadingWidgetFragment.LoadingHost {
         state: Bundle?
     ): View {
         val binding = LoadBinding.inflate(inflater, container, false)
-        // Without a lifecycle owner, LiveData expressions in the layout would never update.
-        binding.lifecycleOwner = this
         return binding.root
     }
 
@@ -36,7 +34,7 @@ class LoadFragment : Fragment(), LoadingWidgetFragment.LoadingHost {
         LoadSupport.bindFragment(this)
     }
 
-    override fun observeInput(input: MutableLiveData<SyncState>) {
+    override fun observeState(input: MediatorLiveData<SyncState>) {
         input.observeSourceOnMain(
             LoadSupport.getViewModel(this).loadingState
         ) {
@@ -46,8 +44,8 @@ class LoadFragment : Fragment(), LoadingWidgetFragment.LoadingHost {
         }
     }
 
-    override val loadingMessageRes: Int
-        get() = R.drawable.load_loading
+    override fun getSyncSource(): Int =
+        R.drawable.load_loading
 
     /**
      * Implemented by the host activity. searchInput is read when the view model is created, so it

@@ -4,10 +4,12 @@ import android.app.Application
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import callbacks.lookup
+import lookup.ViewModelLookup.lookup
 import com.galneto.retail.dravavex.search.list.ListActivity
 import com.galneto.retail.dravavex.search.radar.RadarActivity
-import loader.SearchLoader
+import scan.SearchModule as SearchLoader
+import androidx.lifecycle.LiveData
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2
 import app.settings2.SettingsModule
 import reader2.ReaderConstants
 import app.rfid6.ReaderConnector
@@ -32,18 +34,18 @@ object LoadSupport {
         settings: ReaderConstants.LabelFilter,
         listener: LoadFragment.Listener,
         clearCache: Boolean
-    ) = SearchLoader.load(
-        SearchLoader.Params(
+    ) = SearchLoader.provideSearch(
+        SearchLoader.Config(
             app,
-            targets = setOf(
+            scope = setOf(
                 LoadActivity::class,
                 RadarActivity::class,
                 ListActivity::class
             ),
-            config = ReaderConnector.obtain(app).connectionStates,
-            settings = settings,
+            connectedReader = ReaderConnector.getInstance(app).connectionStates as LiveData<RfidReaderV2>,
+            searchFilter = settings,
             input = listener.searchInput,
-            clearCache = clearCache
+            ignorePostFiltering = clearCache
         )
     )
 
