@@ -20,6 +20,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
@@ -100,7 +101,7 @@ class SearchViewModel(
 	@ExperimentalCoroutinesApi
 	private fun observeReader(reader: AccessResponseThread2) {
 		emitSearchStatus()
-		searchScope.coroutineContext.cancel()
+		searchScope.coroutineContext.cancelChildren()
 		reader.buttonUp()
 			.onEach {
 				// Every status emission stops a running search. A search starts only when none is
@@ -169,7 +170,7 @@ class SearchViewModel(
 
 	@ExperimentalCoroutinesApi
 	private fun stopSearching() {
-		feedbackScope.coroutineContext.cancel()
+		feedbackScope.coroutineContext.cancelChildren()
 		observationProcessor.clearBuffer()
 		searching.set(false)
 	}

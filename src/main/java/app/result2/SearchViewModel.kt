@@ -48,7 +48,7 @@ class SearchViewModel(
                 if (postFilters.state is ArticleFilter2.FilterState.ErrorState) {
                     setLoadingStatus(LoadingStatus.Failed.instance)
                     stop()
-                    break
+                    return@launch
                 }
                 // timeoutMillis is the polling interval, not a limit on total wait; with the
                 // default, state is checked every 100 ms.
