@@ -35,7 +35,7 @@ class ListActivity :
         } ?: throw IllegalStateException("Search list input cannot be null ")
     }
 
-    override fun bindPassportData(input: MutableLiveData<IxraRexContent>) {
+    override fun bindPassportData(input: MutableLiveData<Any?>) {
         // The title is re-read from the intent on every call, so this also throws when the extra
         // is missing.
         val content = IxraRexContent.TextContent(
@@ -45,7 +45,7 @@ class ListActivity :
     }
 
     override fun getPassportModel(): IxraRexColorsInput {
-        return IxraRexColorsInput.defaults()
+        return IxraRexColorsInput.Companion.defaults()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

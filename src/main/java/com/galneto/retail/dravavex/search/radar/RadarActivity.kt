@@ -37,18 +37,19 @@ class RadarActivity : PermissionActivity(), SearchInputProvider, PassportHost {
     }
 
     override fun getPassportModel(): IxraRexColorsInput {
-        return IxraRexColorsInput.defaults()
+        return IxraRexColorsInput.Companion.defaults()
     }
 
-    override fun bindPassportData(input: MutableLiveData<IxraRexContent>) {
+    override fun bindPassportData(input: MutableLiveData<Any?>) {
         // Re-reads the intent extra on every call. The passport lists all searched GTINs with
         // codes and no image.
         val radarState = getSearchInput()
         input.value = IxraRexContent.ArticleContent(
             IxraRexInputModel(
-                gtins = radarState.gtins.toList(),
-                withImage = false,
-                withCode = true
+                radarState.gtins.toList(),
+                null,
+                false,
+                true
             )
         )
     }
