@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.list.ListInputModel
 import app.lifecycle.BaseViewModel
-import app.lifecycle.SingleLiveEvent
+import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
 import app.resources.AppIds
 import app.result2.ScanResult2
 import app.scanner.LabelSearch
