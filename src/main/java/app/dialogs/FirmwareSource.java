@@ -7,7 +7,7 @@ import rx.Observable;
 import android.content.Context;
 
 import app.resources.ResourceIdsBlockFour;
-import app.device6.FirmwareUpgrader;
+import com.galneto.retail.dravavex.readers.hwlibadapters.FirmwareUpdateAdapter;
 import app.upgrade.UpgradableReader;
 import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderFirmware;
 
@@ -20,7 +20,7 @@ abstract class FirmwareSource {
     static Observable loadFirmware(final Context context, final RfidReaderFirmware reader) {
         // readers backed by an upgradable delegate use their own upgrade path instead of the bundled files
         if (reader.getDelegate() instanceof UpgradableReader) {
-            return FirmwareUpgrader.startUpgrade(context, reader);
+            return FirmwareUpdateAdapter.performFwUpdateOnConnectedReader(context, reader);
         } else {
             switch (reader.getState()) {
                 case IDHand2: {

@@ -2,7 +2,7 @@ package app.labels
 
 import app.action.ActionType
 import app.capture2.CaptureType
-import app.device6.RfidReader
+import com.galneto.retail.dravavex.readers.hwlibadapters.AbstractReaderAdapter as RfidReader
 import app.rfid3.RfidReaderTask
 import app.rfid3.ZebraRfidReader
 import app.scorer.TagScorer

@@ -4,13 +4,16 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import com.galneto.retail.dravavex.devices.domain.ReaderFeedback;
+import com.galneto.retail.dravavex.devices.domain.RfidReaderCommon;
+
 import reader2.ReaderConstants;
 import reader2.ReaderEventListener;
 
 /**
  * Forwards each call to every added listener, in the order they were added.
  */
-public final class CompositeFeedback implements ReaderEventListener {
+public final class CompositeFeedback implements ReaderEventListener, ReaderFeedback {
     private final List feedbacks = new ArrayList();
 
 
@@ -35,6 +38,15 @@ public final class CompositeFeedback implements ReaderEventListener {
             it.playSound(feedback);
         }
 
+    }
+
+
+    /**
+     * The reader layer's feedback plays the sound of the same name on every listener.
+     */
+    @Override
+    public void feedback(RfidReaderCommon.Feedback feedback) {
+        playSound(ReaderConstants.NotificationSound.valueOf(feedback.name()));
     }
 
 

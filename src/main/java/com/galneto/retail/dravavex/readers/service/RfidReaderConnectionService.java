@@ -25,8 +25,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LiveDataReactiveStreams;
 import androidx.lifecycle.Transformations;
 
-import bluebird.BluebirdReader;
-import app.bluetooth.BluebirdSledDiscovery;
+import com.galneto.retail.dravavex.readers.hwlibadapters.bluebird.BluebirdAdapter;
+import com.galneto.retail.legacy.dravavex.reader.bluebird.BluebirdRfidReaderSled;
 import app.bluetooth.FeedbackControllerFactory;
 import app.bluetooth2.DeviceScanListener;
 import app.reader3.DefaultReaderSource;
@@ -38,22 +38,22 @@ import app.reader3.ReconnectingReader;
 import app.rfid6.ReaderConnectorFactory;
 import app.crashreporting.FormattedLogger;
 import app.crashreporting.TaggedLogger;
-import app.device6.ReaderTypeProvider;
+import com.galneto.retail.dravavex.readers.hwlibadapters.SledReaderDetection;
 import app.device.vibration.CompositeFeedback;
 import app.device.vibration.SoundFeedback;
 import app.device.vibration.VibrationFeedback;
 import app.device.vibration.VibratorHelper;
-import flows.ReplayFlow;
-import functions.Function;
+import io.reactivex.Flowable;
+import rx.functions.Func1;
 import com.galneto.retail.dravavex.hal.DeviceManagerModule;
-import bluetooth.feedback.BluetoothHandHeldReader;
+import com.galneto.retail.dravavex.readers.hwlibadapters.idhand.IDHandAdapter;
 import app.rx.RxBridge;
 import io.Logger;
 import app.location.LocationProvider;
 import app.location.LocationRepository;
 import app.passwords.PasswordLoader;
 import app.passwords.PasswordSet;
-import reactive.Flowable;
+import rx.Observable;
 import reader2.FirmwareChecks;
 import reader2.ReaderStatusReport;
 import reader2.SledAttachEvent;
@@ -62,9 +62,9 @@ import readertype.ReaderTypeMapper;
 import app.resources.ActionIcons;
 import app.resources.ResourceIds2;
 import app.resources.ResourceIdsBlockTwo;
-import rfid.ExtendedProtocol;
-import rfid.ReaderState;
-import rfid.RfidReader;
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderSled;
+import com.galneto.retail.dravavex.devices.domain.readers.CompositeRfidReaderSled;
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReader;
 import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderFirmware;
 import rfid2.FenlaTraFactory;
 import reader.selection.BluetoothConnectionPreferences;
@@ -73,21 +73,23 @@ import reader.selection.SelectedReaderModel;
 import app.settings2.SettingsModule;
 import app.settings2.SettingsRepository;
 import com.galneto.retail.dravavex.readers.impl.SimulatedRfidReader;
-import streams.Publisher;
-import subjects.BehaviorSubject;
-import app.mode.AccessResponseThread;
-import threading.Dispatchers;
-import app.functional.Transform;
-import bluetooth3.BluetoothReaderDevice;
+import org.reactivestreams.Publisher;
+import rx.subjects.BehaviorSubject;
+import rx.subscriptions.CompositeSubscription;
+import kotlinx.coroutines.Dispatchers;
+import io.reactivex.functions.Function;
+import com.galneto.retail.dravavex.readers.hwlibadapters.tsl.TSLAdapter;
 import app.rfid2.TslReader;
 import zebra.Rfd8500ZetiRfidReader;
 import app.rfid3.ZebraBarcodeReader;
 import app.rfid3.ZebraReaderDetector;
 import app.rfid3.ZebraSdkRfidReaderModule;
-import app.zebra.ZebraDevice;
+import com.galneto.retail.dravavex.readers.hwlibadapters.zebra.ZebraAdapter;
 import com.galneto.retail.domain.settings.model.Settings;
 import com.galneto.retail.dravavex.devices.domain.ReaderException;
 import com.galneto.retail.dravavex.register.RegisterHelper;
+import com.galneto.retail.dravavex.devices.domain.RfidReaderSettings;
+import com.galneto.retail.dravavex.readers.settings.RfidReaderSettingsModule;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,7 +111,7 @@ public class RfidReaderConnectionService extends LifecycleService {
             if (device != null) {
                 // The reader type is resolved from the device on each discovery. A null device
                 // means disconnect.
-                RfidReaderConnectionService.this.setReader(ReaderTarget.ofDevice(device), ReaderConnectorFactory.createConnectorForDevice(device, settingsStore).getHandle(), ReaderConnectorFactory.resolveReaderType(device, settingsStore));
+                RfidReaderConnectionService.this.setReader(ReaderTarget.ofDevice(device), ReaderConnectorFactory.createConnectorForDevice(device, settingsStore).getReaderHandle(), ReaderConnectorFactory.resolveReaderType(device, settingsStore));
             } else {
                 disconnectReader();
             }
@@ -119,7 +121,7 @@ public class RfidReaderConnectionService extends LifecycleService {
         public void onScanFinished() {
             // When a scan finishes, the service always switches to the simulated reader, whether
             // or not a device was found.
-            setReader(ReaderTarget.getSimulatedTarget(), ReaderConnectorFactory.createConnector(ReaderType.SIMULATED, settingsStore).getHandle(), ReaderType.SIMULATED);
+            setReader(ReaderTarget.getSimulatedTarget(), ReaderConnectorFactory.createConnector(ReaderType.SIMULATED, settingsStore).getReaderHandle(), ReaderType.SIMULATED);
         }
 
         public ReaderHandle getHolder() {
@@ -135,7 +137,7 @@ public class RfidReaderConnectionService extends LifecycleService {
          * The subject starts with the empty handle, so every subscriber gets a handle at once. It
          * never holds null.
          */
-        private final BehaviorSubject<ReaderHandle> subject = BehaviorSubject.createDefault(emptyReader);
+        private final BehaviorSubject<ReaderHandle> subject = BehaviorSubject.create(emptyReader);
 
         private ReaderHandle currentReader = emptyReader;
 
@@ -143,33 +145,33 @@ public class RfidReaderConnectionService extends LifecycleService {
          * switchMap drops the old handle's flow as soon as a new handle is published. Subscribers
          * only ever see the current reader.
          */
-        private final Flowable<RfidReader> stateFlow = subject.switchMap(ReaderHandle::getVerified);
-        private final Flowable<Boolean> readerEvents = subject.switchMap(ReaderHandle::getEmptyFlow);
+        private final Observable<RfidReader> stateFlow = subject.switchMap(ReaderHandle::getVerified);
+        private final Observable<Boolean> readerEvents = subject.switchMap(ReaderHandle::getEmptyFlow);
         /**
          * distinctUntilChanged keeps a re-published identical handle from restarting its status
          * flow.
          */
-        private final Flowable<RfidReader> dataFlow = subject.distinctUntilChanged().switchMap(ReaderHandle::getStatusFlow);
+        private final Observable<RfidReader> dataFlow = subject.distinctUntilChanged().switchMap(ReaderHandle::getStatusFlow);
         /**
          * Each published handle is mapped to its own provider, so reader-state LiveData can follow
          * the current handle.
          */
-        private final ReplayFlow<ReaderProvider> statusHolder = RxBridge.toObservable(subject).toFlowable().flatMap(new Transform<ReaderHandle, Publisher<ReaderProvider>>() {
+        private final Flowable<ReaderProvider> statusHolder = RxBridge.toObservable(subject).flatMap(new Function<ReaderHandle, Publisher<ReaderProvider>>() {
             @Override
             public Publisher<ReaderProvider> apply(ReaderHandle handle) {
-                return ReplayFlow.just(handle.getSource());
+                return Flowable.just(handle.getSource());
             }
         });
 
         private RfidReader createBluebirdReader(BluetoothDevice device, String locationId) {
             // The DravaVex flag is true exactly when the provider client is not registered.
-            boolean isDravaVexDevice = !RegisterHelper.getProviderClient(getApplicationContext()).isRegistered();
+            boolean isDravaVexDevice = !RegisterHelper.getProviderClient(getApplicationContext()).hasClientSecret();
             // The driver setting is read every time a reader is created, so a change takes effect
             // on the next connect or reconnect.
             if (settingsStore.getSettingValue(Settings.IsBluebirdHardwareLibraryDriverEnabled.INSTANCE)) {
-                return new BluebirdReader(DeviceManagerModule.INSTANCE.instance(getApplicationContext()),
-                        device, alertDispatcher, repository, locationId, isDravaVexDevice)
-                        .getReader();
+                return new BluebirdAdapter(DeviceManagerModule.INSTANCE.instance(getApplicationContext()),
+                        device, alertDispatcher, readerSettings, locationId, isDravaVexDevice)
+                        .v1();
             } else {
                 return FeedbackControllerFactory.createController(getApplicationContext(), alertDispatcher, repository, locationId, isDravaVexDevice).getReader();
             }
@@ -180,14 +182,14 @@ public class RfidReaderConnectionService extends LifecycleService {
          */
         private RfidReader createIdhandReader(BluetoothDevice device, String locationId) {
             logger.warn("Create reader for device %s", device);
-            return new BluetoothHandHeldReader(DeviceManagerModule.INSTANCE.instance(getApplicationContext()), alertDispatcher, locationId, device, repository).getReader();
+            return new IDHandAdapter(DeviceManagerModule.INSTANCE.instance(getApplicationContext()), alertDispatcher, locationId, device, readerSettings).v1();
         }
 
         private RfidReader createZebraZetiReader(BluetoothDevice device, String locationId) {
-            boolean isDravaVexDevice = !RegisterHelper.getProviderClient(getApplicationContext()).isRegistered();
+            boolean isDravaVexDevice = !RegisterHelper.getProviderClient(getApplicationContext()).hasClientSecret();
             if (settingsStore.getSettingValue(Settings.IsZebraHardwareLibraryDriverEnabled.INSTANCE)) {
-                return new ZebraDevice(DeviceManagerModule.INSTANCE.instance(getApplicationContext()),
-                        device, alertDispatcher, repository, locationId, isDravaVexDevice).getReader();
+                return new ZebraAdapter(DeviceManagerModule.INSTANCE.instance(getApplicationContext()),
+                        device, alertDispatcher, readerSettings, locationId, isDravaVexDevice).v1();
             } else {
                 return new Rfd8500ZetiRfidReader(new TaggedLogger("Rfd8500ZetiRfidReader"),
                         device,
@@ -201,11 +203,11 @@ public class RfidReaderConnectionService extends LifecycleService {
         }
 
         private RfidReader createTslReader(BluetoothDevice device, String locationId) {
-            boolean isDravaVexDevice = !RegisterHelper.getProviderClient(getApplicationContext()).isRegistered();
+            boolean isDravaVexDevice = !RegisterHelper.getProviderClient(getApplicationContext()).hasClientSecret();
             if (settingsStore.getSettingValue(Settings.IsTSLHardwareLibraryDriverEnabled.INSTANCE)) {
-                return new BluetoothReaderDevice(DeviceManagerModule.INSTANCE.instance(getApplicationContext()),
-                        device, alertDispatcher, repository, locationId, isDravaVexDevice)
-                        .getReader();
+                return new TSLAdapter(DeviceManagerModule.INSTANCE.instance(getApplicationContext()),
+                        device, alertDispatcher, readerSettings, locationId, isDravaVexDevice)
+                        .v1();
             } else {
                 // The legacy TSL reader takes no location id.
                 return new TslReader(RfidReaderConnectionService.this, device,
@@ -214,10 +216,10 @@ public class RfidReaderConnectionService extends LifecycleService {
         }
 
         private RfidReader createZebraSdkReader(BluetoothDevice device, String locationId) {
-            boolean isDravaVexDevice = !RegisterHelper.getProviderClient(getApplicationContext()).isRegistered();
+            boolean isDravaVexDevice = !RegisterHelper.getProviderClient(getApplicationContext()).hasClientSecret();
             if (settingsStore.getSettingValue(Settings.IsZebraHardwareLibraryDriverEnabled.INSTANCE)) {
-                return new ZebraDevice(DeviceManagerModule.INSTANCE.instance(getApplicationContext()),
-                        device, alertDispatcher, repository, locationId, isDravaVexDevice).getReader();
+                return new ZebraAdapter(DeviceManagerModule.INSTANCE.instance(getApplicationContext()),
+                        device, alertDispatcher, readerSettings, locationId, isDravaVexDevice).v1();
             } else {
                 return new ZebraBarcodeReader(alertDispatcher, repository, locationId, isDravaVexDevice,
                         device, ZebraSdkRfidReaderModule.getInstance().createLogger(repository.isScanning()), Dispatchers.getIO())
@@ -257,12 +259,12 @@ public class RfidReaderConnectionService extends LifecycleService {
         }
 
         @Override
-        public Flowable<Boolean> getEmptyFlow() {
+        public Observable<Boolean> getEmptyFlow() {
             return readerEvents;
         }
 
         @Override
-        public Flowable<RfidReader> getStatusFlow() {
+        public Observable<RfidReader> getStatusFlow() {
             return dataFlow;
         }
 
@@ -326,7 +328,7 @@ public class RfidReaderConnectionService extends LifecycleService {
         }
 
         @Override
-        public Flowable<RfidReader> getVerified() {
+        public Observable<RfidReader> getVerified() {
             return stateFlow;
         }
 
@@ -482,9 +484,11 @@ public class RfidReaderConnectionService extends LifecycleService {
 
     private ReaderStatusReport repository;
 
+    private RfidReaderSettings readerSettings;
+
     private PasswordSet storage;
 
-    private final AccessResponseThread disposables = new AccessResponseThread();
+    private final CompositeSubscription disposables = new CompositeSubscription();
 
     private SettingsRepository settingsStore;
 
@@ -493,8 +497,8 @@ public class RfidReaderConnectionService extends LifecycleService {
     private final Runnable startupTask = new Runnable() {
         @Override
         public void run() {
-            readerState = new ReaderState(createReaderDrivers());
-            if (containsDriver(ZebraReaderDetector.class, readerState.getReaders())) {
+            readerState = new CompositeRfidReaderSled(createReaderDrivers());
+            if (containsDriver(ZebraReaderDetector.class, readerState.getSleds())) {
                 ZebraSdkRfidReaderModule.getInstance().initialize(RfidReaderConnectionService.this);
             }
             observeSelectedType();
@@ -505,15 +509,15 @@ public class RfidReaderConnectionService extends LifecycleService {
     private LocationRepository settings;
     private BluetoothConnectionPreferences lastDeviceStore;
 
-    private ReaderState readerState;
+    private CompositeRfidReaderSled readerState;
 
     private void observeReaderState() {
-        Flowable<Boolean> empties = readers.getStatusFlow().map(createReaderFilter());
+        Observable<Boolean> empties = readers.getStatusFlow().map(createReaderFilter());
         disposables.add(empties.subscribe(this::onConnectionReset, RfidReaderConnectionService::handleConnectError));
     }
 
     private void forgetLastDevice() {
-        lastDeviceStore.clearSelectedReader();
+        lastDeviceStore.clear();
     }
 
     private void disconnectReader() {
@@ -545,6 +549,7 @@ public class RfidReaderConnectionService extends LifecycleService {
         // The settings report is created before the feedback objects, which take it as a
         // constructor argument.
         repository = FenlaTraFactory.createFenlaTra(this);
+        readerSettings = RfidReaderSettingsModule.provideRfidReaderSettings(this);
         storage = PasswordLoader.loadPasswords(this);
 
         settingsStore = SettingsModule.createSettingsRepository(getApplicationContext());
@@ -587,11 +592,11 @@ public class RfidReaderConnectionService extends LifecycleService {
         readers.close();
         bondingDevice = null;
 
-        alertDispatcher.clear();
+        alertDispatcher.close();
         handler.removeCallbacks(startupTask); // the reader state may not exist yet if the start-up has not run
         // The same condition as at start-up decides this, so the Zebra SDK is closed only if it
         // was initialized. readerState stays null if start-up never ran.
-        if(readerState != null && containsDriver(ZebraReaderDetector.class, readerState.getReaders())) {
+        if(readerState != null && containsDriver(ZebraReaderDetector.class, readerState.getSleds())) {
             ZebraSdkRfidReaderModule.getInstance().close();
         }
 
@@ -608,7 +613,7 @@ public class RfidReaderConnectionService extends LifecycleService {
             // A physically attached sled uses the empty target with no Bluetooth device. The
             // "PHYSICAL" address below marks it, so that reconnectLastDevice never tries it over
             // Bluetooth.
-            readers.switchReader(ReaderTarget.getEmptyTarget(), ReaderConnectorFactory.createConnector(state.getConnectorType(), settingsStore).getHandle(), state.getConnectorType());
+            readers.switchReader(ReaderTarget.getEmptyTarget(), ReaderConnectorFactory.createConnector(state.getConnectorType(), settingsStore).getReaderHandle(), state.getConnectorType());
             lastDeviceStore.saveSelectedReader(new SelectedReaderModel("PHYSICAL", state.getConnectorType(), new ReaderTypeMapper().mapReaderType(state.getConnectorType())));
         } else {
             // On detach the reader is dropped first. The last Bluetooth reader, if remembered, is
@@ -622,7 +627,7 @@ public class RfidReaderConnectionService extends LifecycleService {
         // UNSUPPORTED means no sled was found. In that case the service falls back to the
         // remembered Bluetooth reader.
         if(type != ReaderType.UNSUPPORTED) {
-            readers.switchReader(ReaderTarget.getEmptyTarget(), ReaderConnectorFactory.createConnector(type, settingsStore).getHandle(), type);
+            readers.switchReader(ReaderTarget.getEmptyTarget(), ReaderConnectorFactory.createConnector(type, settingsStore).getReaderHandle(), type);
         } else {
             reconnectLastDevice();
         }
@@ -696,17 +701,17 @@ public class RfidReaderConnectionService extends LifecycleService {
         // behind are reported as false whatever their scanning state.
         if (reader instanceof RfidReaderFirmware) {
             RfidReaderFirmware coreReader = (RfidReaderFirmware) reader;
-            if(coreReader.getConfig() != null) {
+            if(coreReader.getSuppliedFirmwareVersion() != null) {
                 if (FirmwareChecks.isSoftwareBehind(coreReader)) {
                     return false;
                 }
             }
         }
 
-        return reader.isScanning();
+        return reader.isInvalidForRegulationRegion();
     }
 
-    private Function<RfidReader, Boolean> createReaderFilter() {
+    private Func1<RfidReader, Boolean> createReaderFilter() {
         return RfidReaderConnectionService::checkReaderAvailable;
     }
 
@@ -739,7 +744,7 @@ public class RfidReaderConnectionService extends LifecycleService {
                     // Physically attached readers are not reconnected over Bluetooth.
                     BluetoothDevice lastDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(selectedReader.getAddress());
                     ReaderType type = selectedReader.getConnectorType();
-                    setReader(ReaderTarget.ofDevice(lastDevice), ReaderConnectorFactory.createConnector(type, settingsStore).getHandle(), type);
+                    setReader(ReaderTarget.ofDevice(lastDevice), ReaderConnectorFactory.createConnector(type, settingsStore).getReaderHandle(), type);
                 }
             } else {
                 Logger.info("Not selecting a default device to connect to, because there is none.");
@@ -748,25 +753,25 @@ public class RfidReaderConnectionService extends LifecycleService {
     }
 
     private void observeSelectedType() {
-        Flowable<ReaderType> readerTypes = readerState.getStateFlow();
+        Observable<ReaderType> readerTypes = readerState.discoverObservable().map(type -> ReaderType.valueOf(type.name()));
         disposables.add(readerTypes.subscribe(this::connectToReaderType, RfidReaderConnectionService::handleDiscoveryError));
     }
 
     private void observeReaderStateLive() {
-        LiveData<SledAttachEvent> stateLiveData = readerState.getStateLiveData();
+        LiveData<SledAttachEvent> stateLiveData = Transformations.map(readerState.attachEvents(), event -> new SledAttachEvent(ReaderType.valueOf(event.getConnectorType().name()), SledEvent.valueOf(event.getEventType().name())));
         stateLiveData.observe(this, this::onReaderStateUpdate);
     }
 
     /**
      * @return the reader discovery drivers supported on this device
      */
-    private ExtendedProtocol[] createReaderDrivers() {
-        List<ExtendedProtocol> readerDrivers = new ArrayList<>();
+    private RfidReaderSled[] createReaderDrivers() {
+        List<RfidReaderSled> readerDrivers = new ArrayList<>();
 
         // Without a Bluetooth adapter no drivers are returned. The reader state then has no
         // detectors, and the Zebra SDK is never initialized.
         if(!hasBluetoothAdapter()) {
-            return readerDrivers.toArray(new ExtendedProtocol[0]);
+            return readerDrivers.toArray(new RfidReaderSled[0]);
         }
 
         // The legacy Zebra and Bluebird detectors are used only while the matching
@@ -779,18 +784,18 @@ public class RfidReaderConnectionService extends LifecycleService {
         }
         if (!settingsStore.getSettingValue(Settings.IsBluebirdHardwareLibraryDriverEnabled.INSTANCE)) {
             Logger.info("Added BB legacy SLED support");
-            readerDrivers.add(new BluebirdSledDiscovery(getApplicationContext()));
+            readerDrivers.add(new BluebirdRfidReaderSled(getApplicationContext()));
         } else {
             Logger.info("BB legacy SLED support NOT added");
         }
         // The generic type provider is always added, and always last.
-        readerDrivers.add(new ReaderTypeProvider(getApplicationContext()));
+        readerDrivers.add(new SledReaderDetection(getApplicationContext()));
 
-        return readerDrivers.toArray(new ExtendedProtocol[0]);
+        return readerDrivers.toArray(new RfidReaderSled[0]);
     }
 
-    private boolean containsDriver(Class<?> driverClass, ExtendedProtocol[] readerDrivers) {
-        for (ExtendedProtocol readerDriver : readerDrivers) {
+    private boolean containsDriver(Class<?> driverClass, RfidReaderSled[] readerDrivers) {
+        for (RfidReaderSled readerDriver : readerDrivers) {
             // Only an exact class match counts; subclasses of the driver class are not matched.
             if (readerDriver.getClass().equals(driverClass)) {
                 return true;
