@@ -1,8 +1,8 @@
 package app.rfid3
 
 import androidx.lifecycle.LiveData
-import app.crashreporting.Logger
-import app.reader3.ReaderType
+import app.crashreporting.Logger.LoggerHolder as Logger
+import com.galneto.retail.dravavex.devices.domain.connectors.RfidReaderConnectorType as ReaderType
 import com.zebra.rfid.api3.InvalidUsageException
 import com.zebra.rfid.api3.ReaderDevice
 import com.zebra.rfid.api3.Readers
@@ -10,17 +10,18 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import reader2.SledAttachEvent
-import reader2.SledEvent
+import com.galneto.retail.dravavex.devices.domain.SledAttachEvent
+import com.galneto.retail.dravavex.devices.domain.EventType as SledEvent
 import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderSled as ExtendedProtocol
+import app.rfid3.ZebraSdkRfidReaderModule as ZebraReaderManager
 
 /**
  * Any supported reader in the available list is enough to report the sled type.
  */
 class ZebraReaderDetector : ExtendedProtocol {
-  override suspend fun detectReaderType(): ReaderType {
+  override suspend fun discover(): ReaderType {
     return try {
-      val readers = ZebraReaderManager.getInstance().awaitReaders()
+      val readers = ZebraReaderManager.instance.awaitReaders()
       if (readers.GetAvailableRFIDReaderList().any { isSupportedReader(it) }) {
         ReaderType.ZEBRA_SDK_RFDXXXX
       } else {
@@ -32,7 +33,7 @@ class ZebraReaderDetector : ExtendedProtocol {
     }
   }
 
-  override fun readerStatus(): LiveData<SledAttachEvent> {
+  override fun attachEvents(): LiveData<SledAttachEvent> {
     // Each call builds a new LiveData with its own listener, registered only while that instance
     // has observers.
     return ReaderStatusLiveData()
@@ -55,9 +56,9 @@ class ZebraReaderDetector : ExtendedProtocol {
       super.onActive()
       GlobalScope.launch(Dispatchers.IO) {
         try {
-          val readers = ZebraReaderManager.getInstance().awaitReaders()
+          val readers = ZebraReaderManager.instance.awaitReaders()
           readers.GetAvailableRFIDReaderList()
-          ZebraReaderManager.getInstance().newSession().addEventListener(listener)
+          ZebraReaderManager.instance.newSession().addEventListener(listener)
           // Set only after the listener is added, so onInactive removes it only if registration
           // succeeded.
           active.set(true)
@@ -69,7 +70,7 @@ class ZebraReaderDetector : ExtendedProtocol {
 
     override fun onInactive() {
       if (active.get()) {
-        ZebraReaderManager.getInstance().newSession().removeEventListener(listener)
+        ZebraReaderManager.instance.newSession().removeEventListener(listener)
       }
 
       super.onInactive()

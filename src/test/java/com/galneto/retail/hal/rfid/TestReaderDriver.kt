@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.flowOf
 class TestReaderDriver(
     name: String = "test reader",
     private val epcs: List<ByteArray> = emptyList(),
+    private val model: String = "test",
 ) : RFIDReaderDeviceDriver(name, "Test", Transport.BLUETOOTH, "00:11:22:33:44:55", "1") {
     var stagedPower: Int? = null
     var connected = false
@@ -54,7 +55,7 @@ class TestReaderDriver(
     override suspend fun getCurrentRegulation(): Regulation? = null
     override suspend fun getSupportedRegulations(): Set<Regulation> = emptySet()
     override suspend fun getSetting(setting: String): String? = null
-    override suspend fun getModel() = "test"
+    override suspend fun getModel() = model
     override suspend fun getSerialNumber() = "1"
     override suspend fun stageRegulation(regulation: Regulation) = Unit
     override suspend fun hasBarcodeScanner() = false

@@ -311,56 +311,56 @@ class SimulatedRfidReader(context: Context, private val readerFeedback: ReaderFe
 
     override fun hasIndepentFeedback(): Boolean = false
 
-    override fun getMinimumSupportedFirmwareVersion(): VersionNumber = Companion.minimumSupportedFirmwareVersion
+    override val minimumSupportedFirmwareVersion: VersionNumber get() = Companion.minimumSupportedFirmwareVersion
 
-    override fun isReaderType(readerType: RfidReaderCommon.Type): Boolean = readerType === getReaderType()
+    override fun isReaderType(readerType: RfidReaderCommon.Type): Boolean = readerType === this.readerType
 
-    override fun getReaderType(): RfidReaderCommon.Type = RfidReaderCommon.Type.Simulated
+    override val readerType: RfidReaderCommon.Type get() = RfidReaderCommon.Type.Simulated
 
-    override fun getName(): String = NAME
+    override val name: String get() = NAME
 
-    override fun getManufacturer(): String = MANUFACTURER
+    override val manufacturer: String get() = MANUFACTURER
 
-    override fun getAddress(): String = ADDRESS
+    override val address: String get() = ADDRESS
 
-    override fun getModelNumber(): String = "FFFF"
+    override val modelNumber: String get() = "FFFF"
 
-    override fun getSerialNumber(): String = "FFFF"
+    override val serialNumber: String get() = "FFFF"
 
     override fun activeStatus(): Observable<Boolean> = activeStatusSubject
 
-    override fun getConnectionState(): Observable<Boolean> = connectionStateSubject.asObservable()
+    override val connectionState: Observable<Boolean> get() = connectionStateSubject.asObservable()
 
     override fun isInvalidForRegulationRegion(): Boolean = false
 
-    override fun getCurrentRegulation(): Regulation? = Regulation.ETSI
+    override val currentRegulation: Regulation? get() = Regulation.ETSI
 
-    override fun getFormFactor(): RfidReaderCommon.FormFactor = RfidReaderCommon.FormFactor.IDHAND
+    override val formFactor: RfidReaderCommon.FormFactor get() = RfidReaderCommon.FormFactor.IDHAND
 
     /**
      * An empty set: the simulated reader reports no supported regulations.
      */
-    override fun getSupportedRegulations(): Set<String> = object : HashSet<String>() {}
+    override val supportedRegulations: Set<String> get() = object : HashSet<String>() {}
 
-    override fun configureForInventory(type: RfidInventoryType) {
+    override fun configureForInventory(type: RfidInventoryType?) {
     }
 
-    override fun getSuppliedFirmwareVersion(): VersionNumber? = Companion.minimumSupportedFirmwareVersion
+    override val suppliedFirmwareVersion: VersionNumber? get() = Companion.minimumSupportedFirmwareVersion
 
-    override fun getSoftwareVersion(): VersionNumber = Companion.softwareVersion
+    override val softwareVersion: VersionNumber get() = Companion.softwareVersion
 
-    override fun getHardwareVersion(): String = "1.0"
+    override val hardwareVersion: String get() = "1.0"
 
     /**
      * The same status, 73 and not charging, is emitted again every 30 s until the connection state
      * turns false.
      */
-    override fun getChargingStatus(): Observable<ChargingStatus> =
+    override val chargingStatus: Observable<ChargingStatus> get() =
         Observable.just(ChargingStatus(Companion.chargingMode, 73))
             .repeatWhen { it.flatMap { Observable.timer(30, TimeUnit.SECONDS) } }
             .takeUntil(connectionStateSubject.filter { !it })
 
-    override fun getIdHandNumber(): String = "FFFF"
+    override val idHandNumber: String get() = "FFFF"
 
     override fun firmwareUpdate(source: BufferedSource): Observable<RfidReaderFirmwareCommon.UploadStatus> =
         Observable.create(
@@ -419,7 +419,7 @@ class SimulatedRfidReader(context: Context, private val readerFeedback: ReaderFe
 
     override fun writeEpc(
         newEpcHex: String,
-        targetEpcHex: String?
+        targetEpcHex: String
     ): Observable<WriteEpcResult> {
         val gtin = tdt.gtinFromHex(newEpcHex)
         // A result is produced on each simulated button press after subscribing, not immediately.
@@ -427,7 +427,7 @@ class SimulatedRfidReader(context: Context, private val readerFeedback: ReaderFe
     }
 
     override fun writeEpc(newEpcHex: String): Observable<WriteEpcResult> {
-        return writeEpc(newEpcHex, null)
+        return writeEpc(newEpcHex, "")
     }
 
     private fun writeResult(gtin: String?): Observable<WriteEpcResult> {
@@ -608,7 +608,7 @@ class SimulatedRfidReader(context: Context, private val readerFeedback: ReaderFe
                     val repository = ExpectedStockRepositoryModule.getExpectedStockRepository(appContext)
                     val locationStockList = repository.getExpectedStockList(FetchPreference.ACCURATE)
 
-                    val gtinQuantities = allGtinQuantities(locationStockList)
+                    val gtinQuantities = locationStockList.allGtinQuantities()
 
                     mEPCs = generateEPCs(gtinQuantities)
                     // alternate between the larger and the smaller part of the expected stock
@@ -646,7 +646,7 @@ class SimulatedRfidReader(context: Context, private val readerFeedback: ReaderFe
                     val repository = ShipmentRepositoryModule.provideShipmentRepository(appContext)
                     val locationStockList = repository.getTotalExpectedShipmentContent()
 
-                    val gtinQuantities = allGtinQuantities(locationStockList)
+                    val gtinQuantities = locationStockList.allGtinQuantities()
 
                     mEPCs = generateEPCs(gtinQuantities)
                     // Only the sample fallback repeats; expected shipment content is emitted once
