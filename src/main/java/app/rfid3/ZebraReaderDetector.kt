@@ -58,7 +58,7 @@ class ZebraReaderDetector : ExtendedProtocol {
         try {
           val readers = ZebraReaderManager.instance.awaitReaders()
           readers.GetAvailableRFIDReaderList()
-          ZebraReaderManager.instance.newSession().addEventListener(listener)
+          ZebraReaderManager.instance.newSession().attach(listener)
           // Set only after the listener is added, so onInactive removes it only if registration
           // succeeded.
           active.set(true)
@@ -70,7 +70,7 @@ class ZebraReaderDetector : ExtendedProtocol {
 
     override fun onInactive() {
       if (active.get()) {
-        ZebraReaderManager.instance.newSession().removeEventListener(listener)
+        ZebraReaderManager.instance.newSession().detach(listener)
       }
 
       super.onInactive()

@@ -235,7 +235,7 @@ class SimulatedRfidReader(context: Context, private val readerFeedback: ReaderFe
     private fun launchIdentifyActivity(subject: PublishSubject<EpcObservation>, simulateButtonPress: Boolean) {
         val currentClass = RfidReaderManagerModule.get(appContext).rfidReaderManager.currentActivityClass
         if (subject.hasObservers() && currentClass != NorneVelActivity::class.java) {
-            appContext.startActivity(SimulatedReaderIdentifyActivity.getStartIntent(appContext, simulateButtonPress))
+            appContext.startActivity(SimulatedReaderIdentifyActivity.createIntent(appContext, simulateButtonPress))
         }
     }
 
@@ -372,7 +372,7 @@ class SimulatedRfidReader(context: Context, private val readerFeedback: ReaderFe
 
                 // softwareVersion is shared by all instances, so after an update every simulated
                 // reader reports the supplied version.
-                Companion.softwareVersion = getSuppliedFirmwareVersion()!!
+                Companion.softwareVersion = suppliedFirmwareVersion!!
 
                 subscriber.onCompleted()
 
@@ -679,7 +679,7 @@ class SimulatedRfidReader(context: Context, private val readerFeedback: ReaderFe
 
         for (offSiteStorage in subLocations) {
             val repository = SyneTorRepositoryModule.createSyneTorRepository()
-            val stockForLocation = repository.getStockForLocation(offSiteStorage.id, listOf(Site.SubType.OFFSITE_STORAGE.name), EPCIS.Disposition.all())
+            val stockForLocation = repository.fetchStock(offSiteStorage.id, listOf(Site.SubType.OFFSITE_STORAGE.name), EPCIS.Disposition.getAll())
 
             val epcUris = stockForLocation.stocks
                 .filter { it.disposition != EPCIS.Disposition.UNKNOWN }
