@@ -1,11 +1,14 @@
 package app.shipment3;
 
-import A1.j_2;
-import A1.r_2;
-import A1.u_2;
-import A1.z_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
-import E1.l_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -24,23 +27,23 @@ import java.util.List;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class JalbeVelDaoImpl extends JalbeVelDao {
-    private final r_2 __db;
+    private final RoomDatabase __db;
 
-    private final j_2<JalbeVelEntity> __insertionAdapterOfJalbeVelEntity;
+    private final EntityInsertionAdapter<JalbeVelEntity> __insertionAdapterOfJalbeVelEntity;
 
     private final ShipmentStatusConverter __shipmentStatusConverter = new ShipmentStatusConverter();
 
     private final DateConverter __dateConverter = new DateConverter();
 
-    private final z_2 __preparedStmtOfDeleteAll;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-    public JalbeVelDaoImpl(r_2 __db) {
+    public JalbeVelDaoImpl(RoomDatabase __db) {
         this.__db = __db;
         // Binds one entity to the INSERT below. Bind index N must stay paired with the Nth column
         // in that list, which runs from shipment_id at 1 to expected at 17.
-        this.__insertionAdapterOfJalbeVelEntity = new j_2<JalbeVelEntity>(__db) {
+        this.__insertionAdapterOfJalbeVelEntity = new EntityInsertionAdapter<JalbeVelEntity>(__db) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // With OR REPLACE, a row that conflicts with an existing unique key replaces the
                 // old row instead of failing. Inserting the same notice again keeps only the
                 // newest copy.
@@ -48,114 +51,114 @@ public final class JalbeVelDaoImpl extends JalbeVelDao {
             }
 
             @Override
-            protected void i(l_2 stmt, JalbeVelEntity value) {
+            protected void bind(SupportSQLiteStatement stmt, JalbeVelEntity value) {
                 // Every nullable field has two branches, one for an absent value and one for a
                 // present value. Reads mirror this with isNull checks, so a null written here
                 // comes back as null.
                 if (value.getShipmentId() == null) {
-                    stmt.w0(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.d(1, value.getShipmentId());
+                    stmt.bindString(1, value.getShipmentId());
                 }
                 if (value.getBoxCode() == null) {
-                    stmt.w0(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.d(2, value.getBoxCode());
+                    stmt.bindString(2, value.getBoxCode());
                 }
                 if (value.getExternalRef() == null) {
-                    stmt.w0(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.d(3, value.getExternalRef());
+                    stmt.bindString(3, value.getExternalRef());
                 }
                 if (value.getSource() == null) {
-                    stmt.w0(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.d(4, value.getSource());
+                    stmt.bindString(4, value.getSource());
                 }
                 if (value.getDestination() == null) {
-                    stmt.w0(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.d(5, value.getDestination());
+                    stmt.bindString(5, value.getDestination());
                 }
                 // Status is stored as the String from toName and rebuilt by fromName on every
                 // read. Both converter methods must agree, or stored rows stop mapping back to the
                 // same status.
                 final String _tmp = __shipmentStatusConverter.toName(value.getStatus());
                 if (_tmp == null) {
-                    stmt.w0(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.d(6, _tmp);
+                    stmt.bindString(6, _tmp);
                 }
                 if (value.getShipmentType() == null) {
-                    stmt.w0(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.d(7, value.getShipmentType());
+                    stmt.bindString(7, value.getShipmentType());
                 }
-                // Dates are stored as the Long from toTimestamp and read back through
-                // fromTimestamp. A null Long takes the same absent-value branch as the other
+                // Dates are stored as the Long from dateToTimestamp and read back through
+                // timestampToDate. A null Long takes the same absent-value branch as the other
                 // nullable fields.
-                final Long _tmp_1 = __dateConverter.toTimestamp(value.getCreatedTime());
+                final Long _tmp_1 = __dateConverter.dateToTimestamp(value.getCreatedTime());
                 if (_tmp_1 == null) {
-                    stmt.w0(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.Q(8, _tmp_1);
+                    stmt.bindLong(8, _tmp_1);
                 }
-                final Long _tmp_2 = __dateConverter.toTimestamp(value.getLastModifiedTime());
+                final Long _tmp_2 = __dateConverter.dateToTimestamp(value.getLastModifiedTime());
                 if (_tmp_2 == null) {
-                    stmt.w0(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.Q(9, _tmp_2);
+                    stmt.bindLong(9, _tmp_2);
                 }
-                final Long _tmp_3 = __dateConverter.toTimestamp(value.getReadyToShipTime());
+                final Long _tmp_3 = __dateConverter.dateToTimestamp(value.getReadyToShipTime());
                 if (_tmp_3 == null) {
-                    stmt.w0(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.Q(10, _tmp_3);
+                    stmt.bindLong(10, _tmp_3);
                 }
-                final Long _tmp_4 = __dateConverter.toTimestamp(value.getInTransitTime());
+                final Long _tmp_4 = __dateConverter.dateToTimestamp(value.getInTransitTime());
                 if (_tmp_4 == null) {
-                    stmt.w0(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.Q(11, _tmp_4);
+                    stmt.bindLong(11, _tmp_4);
                 }
-                final Long _tmp_5 = __dateConverter.toTimestamp(value.getExpectedDeliveryTime());
+                final Long _tmp_5 = __dateConverter.dateToTimestamp(value.getExpectedDeliveryTime());
                 if (_tmp_5 == null) {
-                    stmt.w0(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.Q(12, _tmp_5);
+                    stmt.bindLong(12, _tmp_5);
                 }
                 if (value.getSentQuantity() == null) {
-                    stmt.w0(13);
+                    stmt.bindNull(13);
                 } else {
-                    stmt.Q(13, value.getSentQuantity());
+                    stmt.bindLong(13, value.getSentQuantity());
                 }
                 if (value.getReceivedAccuracy() == null) {
-                    stmt.w0(14);
+                    stmt.bindNull(14);
                 } else {
                     // received_accuracy is the only floating-point column. It is bound differently
                     // from the integer quantities and read back with getFloat.
-                    stmt.G(14, value.getReceivedAccuracy());
+                    stmt.bindDouble(14, value.getReceivedAccuracy());
                 }
                 if (value.getReceivedQuantity() == null) {
-                    stmt.w0(15);
+                    stmt.bindNull(15);
                 } else {
-                    stmt.Q(15, value.getReceivedQuantity());
+                    stmt.bindLong(15, value.getReceivedQuantity());
                 }
                 if (value.getRefillQuantity() == null) {
-                    stmt.w0(16);
+                    stmt.bindNull(16);
                 } else {
-                    stmt.Q(16, value.getRefillQuantity());
+                    stmt.bindLong(16, value.getRefillQuantity());
                 }
                 // expected is a primitive boolean and never null. It is written as 1 for true and
                 // 0 for false, and every read treats any nonzero value as true.
                 final int _tmp_6 = value.isExpected() ? 1 : 0;
-                stmt.Q(17, _tmp_6);
+                stmt.bindLong(17, _tmp_6);
             }
         };
         // This DELETE has no WHERE clause, so it empties the whole table.
-        this.__preparedStmtOfDeleteAll = new z_2(__db) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "DELETE FROM incoming_shipment_notice";
                 return _query;
             }
@@ -170,49 +173,49 @@ public final class JalbeVelDaoImpl extends JalbeVelDao {
     @Override
     public void insert(JalbeVelEntity obj) {
         // The write sits between paired calls on __db. The call in finally runs even when binding
-        // or writing throws, and __db.G() is reached only if the write did not throw.
-        __db.d();
-        __db.e();
+        // or writing throws, and __db.setTransactionSuccessful() is reached only if the write did not throw.
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfJalbeVelEntity.k(obj);
-            __db.G();
+            __insertionAdapterOfJalbeVelEntity.insert(obj);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void insertAll(List<JalbeVelEntity> obj) {
-        __db.d();
-        __db.e();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
-            // All entities go through one call inside a single bracketed block. __db.G() runs only
+            // All entities go through one call inside a single bracketed block. __db.setTransactionSuccessful() runs only
             // if that whole call returns without throwing.
-            __insertionAdapterOfJalbeVelEntity.j(obj);
-            __db.G();
+            __insertionAdapterOfJalbeVelEntity.insert(obj);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void deleteAll() {
-        __db.d();
+        __db.assertNotMainThread();
         // The statement is taken before the outer try and handed back in its finally. It is
         // returned even when execution or the inner block throws.
-        final l_2 _stmt = __preparedStmtOfDeleteAll.b();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         try {
-            __db.e();
+            __db.beginTransaction();
             try {
                 // The inner finally runs before the statement is handed back, so the calls on __db
                 // finish first.
-                _stmt.z();
-                __db.G();
+                _stmt.executeUpdateDelete();
+                __db.setTransactionSuccessful();
             } finally {
-                __db.j();
+                __db.endTransaction();
             }
         } finally {
-            __preparedStmtOfDeleteAll.h(_stmt);
+            __preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 
@@ -221,9 +224,9 @@ public final class JalbeVelDaoImpl extends JalbeVelDao {
         // COUNT(*) always produces exactly one row. The zero fallback only covers a cursor that
         // has no first row.
         final String _sql = "SELECT COUNT(*) FROM incoming_shipment_notice";
-        final u_2 _statement = u_2.b(_sql, 0);
-        __db.d();
-        final Cursor _cursor = C1.b_2.c(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final int _result;
             if(_cursor.moveToFirst()) {
@@ -234,7 +237,7 @@ public final class JalbeVelDaoImpl extends JalbeVelDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.p();
+            _statement.release();
         }
     }
 
@@ -243,29 +246,29 @@ public final class JalbeVelDaoImpl extends JalbeVelDao {
         // Rows are sorted by created_time ascending, and SQLite places NULL values first. The
         // other two reads have no ORDER BY, so their row order is not fixed by the query.
         final String _sql = "SELECT * FROM incoming_shipment_notice ORDER BY created_time";
-        final u_2 _statement = u_2.b(_sql, 0);
-        __db.d();
-        final Cursor _cursor = C1.b_2.c(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Column positions are looked up by name once per query, so the loop does not depend
             // on the table's physical column order.
-            final int _cursorIndexOfShipmentId = C1.a_2.d(_cursor, "shipment_id");
-            final int _cursorIndexOfBoxCode = C1.a_2.d(_cursor, "box_code");
-            final int _cursorIndexOfExternalRef = C1.a_2.d(_cursor, "external_ref");
-            final int _cursorIndexOfSource = C1.a_2.d(_cursor, "source");
-            final int _cursorIndexOfDestination = C1.a_2.d(_cursor, "destination");
-            final int _cursorIndexOfStatus = C1.a_2.d(_cursor, "status");
-            final int _cursorIndexOfShipmentType = C1.a_2.d(_cursor, "shipment_type");
-            final int _cursorIndexOfCreatedTime = C1.a_2.d(_cursor, "created_time");
-            final int _cursorIndexOfLastModifiedTime = C1.a_2.d(_cursor, "last_modified_time");
-            final int _cursorIndexOfReadyToShipTime = C1.a_2.d(_cursor, "ready_to_ship_time");
-            final int _cursorIndexOfInTransitTime = C1.a_2.d(_cursor, "in_transit_time");
-            final int _cursorIndexOfExpectedDeliveryTime = C1.a_2.d(_cursor, "expected_delivery_time");
-            final int _cursorIndexOfSentQuantity = C1.a_2.d(_cursor, "sent_quantity");
-            final int _cursorIndexOfReceivedAccuracy = C1.a_2.d(_cursor, "received_accuracy");
-            final int _cursorIndexOfReceivedQuantity = C1.a_2.d(_cursor, "received_quantity");
-            final int _cursorIndexOfRefillQuantity = C1.a_2.d(_cursor, "refill_quantity");
-            final int _cursorIndexOfExpected = C1.a_2.d(_cursor, "expected");
+            final int _cursorIndexOfShipmentId = CursorUtil.getColumnIndexOrThrow(_cursor, "shipment_id");
+            final int _cursorIndexOfBoxCode = CursorUtil.getColumnIndexOrThrow(_cursor, "box_code");
+            final int _cursorIndexOfExternalRef = CursorUtil.getColumnIndexOrThrow(_cursor, "external_ref");
+            final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+            final int _cursorIndexOfDestination = CursorUtil.getColumnIndexOrThrow(_cursor, "destination");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfShipmentType = CursorUtil.getColumnIndexOrThrow(_cursor, "shipment_type");
+            final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "created_time");
+            final int _cursorIndexOfLastModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "last_modified_time");
+            final int _cursorIndexOfReadyToShipTime = CursorUtil.getColumnIndexOrThrow(_cursor, "ready_to_ship_time");
+            final int _cursorIndexOfInTransitTime = CursorUtil.getColumnIndexOrThrow(_cursor, "in_transit_time");
+            final int _cursorIndexOfExpectedDeliveryTime = CursorUtil.getColumnIndexOrThrow(_cursor, "expected_delivery_time");
+            final int _cursorIndexOfSentQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "sent_quantity");
+            final int _cursorIndexOfReceivedAccuracy = CursorUtil.getColumnIndexOrThrow(_cursor, "received_accuracy");
+            final int _cursorIndexOfReceivedQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "received_quantity");
+            final int _cursorIndexOfRefillQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "refill_quantity");
+            final int _cursorIndexOfExpected = CursorUtil.getColumnIndexOrThrow(_cursor, "expected");
             // The list is sized to the row count up front, and the loop starts before the first
             // row.
             final List<JalbeVelEntity> _result = new ArrayList<JalbeVelEntity>(_cursor.getCount());
@@ -324,7 +327,7 @@ public final class JalbeVelDaoImpl extends JalbeVelDao {
                 } else {
                     _tmp_1 = _cursor.getLong(_cursorIndexOfCreatedTime);
                 }
-                _tmpCreatedTime = __dateConverter.fromTimestamp(_tmp_1);
+                _tmpCreatedTime = __dateConverter.timestampToDate(_tmp_1);
                 final Date _tmpLastModifiedTime;
                 final Long _tmp_2;
                 if (_cursor.isNull(_cursorIndexOfLastModifiedTime)) {
@@ -332,7 +335,7 @@ public final class JalbeVelDaoImpl extends JalbeVelDao {
                 } else {
                     _tmp_2 = _cursor.getLong(_cursorIndexOfLastModifiedTime);
                 }
-                _tmpLastModifiedTime = __dateConverter.fromTimestamp(_tmp_2);
+                _tmpLastModifiedTime = __dateConverter.timestampToDate(_tmp_2);
                 final Date _tmpReadyToShipTime;
                 final Long _tmp_3;
                 if (_cursor.isNull(_cursorIndexOfReadyToShipTime)) {
@@ -340,7 +343,7 @@ public final class JalbeVelDaoImpl extends JalbeVelDao {
                 } else {
                     _tmp_3 = _cursor.getLong(_cursorIndexOfReadyToShipTime);
                 }
-                _tmpReadyToShipTime = __dateConverter.fromTimestamp(_tmp_3);
+                _tmpReadyToShipTime = __dateConverter.timestampToDate(_tmp_3);
                 final Date _tmpInTransitTime;
                 final Long _tmp_4;
                 if (_cursor.isNull(_cursorIndexOfInTransitTime)) {
@@ -348,7 +351,7 @@ public final class JalbeVelDaoImpl extends JalbeVelDao {
                 } else {
                     _tmp_4 = _cursor.getLong(_cursorIndexOfInTransitTime);
                 }
-                _tmpInTransitTime = __dateConverter.fromTimestamp(_tmp_4);
+                _tmpInTransitTime = __dateConverter.timestampToDate(_tmp_4);
                 final Date _tmpExpectedDeliveryTime;
                 final Long _tmp_5;
                 if (_cursor.isNull(_cursorIndexOfExpectedDeliveryTime)) {
@@ -356,7 +359,7 @@ public final class JalbeVelDaoImpl extends JalbeVelDao {
                 } else {
                     _tmp_5 = _cursor.getLong(_cursorIndexOfExpectedDeliveryTime);
                 }
-                _tmpExpectedDeliveryTime = __dateConverter.fromTimestamp(_tmp_5);
+                _tmpExpectedDeliveryTime = __dateConverter.timestampToDate(_tmp_5);
                 final Integer _tmpSentQuantity;
                 if (_cursor.isNull(_cursorIndexOfSentQuantity)) {
                     _tmpSentQuantity = null;
@@ -395,7 +398,7 @@ public final class JalbeVelDaoImpl extends JalbeVelDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.p();
+            _statement.release();
         }
     }
 
@@ -404,31 +407,31 @@ public final class JalbeVelDaoImpl extends JalbeVelDao {
         // expected is stored as an integer, so the flag is bound as 1 or 0 to match what insert
         // writes.
         final String _sql = "SELECT * FROM incoming_shipment_notice WHERE expected = ?";
-        final u_2 _statement = u_2.b(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         final int _tmp;
         _tmp = expected ? 1 : 0;
-        _statement.Q(_argIndex, _tmp);
-        __db.d();
-        final Cursor _cursor = C1.b_2.c(__db, _statement, false, null);
+        _statement.bindLong(_argIndex, _tmp);
+        __db.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfShipmentId = C1.a_2.d(_cursor, "shipment_id");
-            final int _cursorIndexOfBoxCode = C1.a_2.d(_cursor, "box_code");
-            final int _cursorIndexOfExternalRef = C1.a_2.d(_cursor, "external_ref");
-            final int _cursorIndexOfSource = C1.a_2.d(_cursor, "source");
-            final int _cursorIndexOfDestination = C1.a_2.d(_cursor, "destination");
-            final int _cursorIndexOfStatus = C1.a_2.d(_cursor, "status");
-            final int _cursorIndexOfShipmentType = C1.a_2.d(_cursor, "shipment_type");
-            final int _cursorIndexOfCreatedTime = C1.a_2.d(_cursor, "created_time");
-            final int _cursorIndexOfLastModifiedTime = C1.a_2.d(_cursor, "last_modified_time");
-            final int _cursorIndexOfReadyToShipTime = C1.a_2.d(_cursor, "ready_to_ship_time");
-            final int _cursorIndexOfInTransitTime = C1.a_2.d(_cursor, "in_transit_time");
-            final int _cursorIndexOfExpectedDeliveryTime = C1.a_2.d(_cursor, "expected_delivery_time");
-            final int _cursorIndexOfSentQuantity = C1.a_2.d(_cursor, "sent_quantity");
-            final int _cursorIndexOfReceivedAccuracy = C1.a_2.d(_cursor, "received_accuracy");
-            final int _cursorIndexOfReceivedQuantity = C1.a_2.d(_cursor, "received_quantity");
-            final int _cursorIndexOfRefillQuantity = C1.a_2.d(_cursor, "refill_quantity");
-            final int _cursorIndexOfExpected = C1.a_2.d(_cursor, "expected");
+            final int _cursorIndexOfShipmentId = CursorUtil.getColumnIndexOrThrow(_cursor, "shipment_id");
+            final int _cursorIndexOfBoxCode = CursorUtil.getColumnIndexOrThrow(_cursor, "box_code");
+            final int _cursorIndexOfExternalRef = CursorUtil.getColumnIndexOrThrow(_cursor, "external_ref");
+            final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+            final int _cursorIndexOfDestination = CursorUtil.getColumnIndexOrThrow(_cursor, "destination");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfShipmentType = CursorUtil.getColumnIndexOrThrow(_cursor, "shipment_type");
+            final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "created_time");
+            final int _cursorIndexOfLastModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "last_modified_time");
+            final int _cursorIndexOfReadyToShipTime = CursorUtil.getColumnIndexOrThrow(_cursor, "ready_to_ship_time");
+            final int _cursorIndexOfInTransitTime = CursorUtil.getColumnIndexOrThrow(_cursor, "in_transit_time");
+            final int _cursorIndexOfExpectedDeliveryTime = CursorUtil.getColumnIndexOrThrow(_cursor, "expected_delivery_time");
+            final int _cursorIndexOfSentQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "sent_quantity");
+            final int _cursorIndexOfReceivedAccuracy = CursorUtil.getColumnIndexOrThrow(_cursor, "received_accuracy");
+            final int _cursorIndexOfReceivedQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "received_quantity");
+            final int _cursorIndexOfRefillQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "refill_quantity");
+            final int _cursorIndexOfExpected = CursorUtil.getColumnIndexOrThrow(_cursor, "expected");
             final List<JalbeVelEntity> _result = new ArrayList<JalbeVelEntity>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final JalbeVelEntity _item;
@@ -483,7 +486,7 @@ public final class JalbeVelDaoImpl extends JalbeVelDao {
                 } else {
                     _tmp_2 = _cursor.getLong(_cursorIndexOfCreatedTime);
                 }
-                _tmpCreatedTime = __dateConverter.fromTimestamp(_tmp_2);
+                _tmpCreatedTime = __dateConverter.timestampToDate(_tmp_2);
                 final Date _tmpLastModifiedTime;
                 final Long _tmp_3;
                 if (_cursor.isNull(_cursorIndexOfLastModifiedTime)) {
@@ -491,7 +494,7 @@ public final class JalbeVelDaoImpl extends JalbeVelDao {
                 } else {
                     _tmp_3 = _cursor.getLong(_cursorIndexOfLastModifiedTime);
                 }
-                _tmpLastModifiedTime = __dateConverter.fromTimestamp(_tmp_3);
+                _tmpLastModifiedTime = __dateConverter.timestampToDate(_tmp_3);
                 final Date _tmpReadyToShipTime;
                 final Long _tmp_4;
                 if (_cursor.isNull(_cursorIndexOfReadyToShipTime)) {
@@ -499,7 +502,7 @@ public final class JalbeVelDaoImpl extends JalbeVelDao {
                 } else {
                     _tmp_4 = _cursor.getLong(_cursorIndexOfReadyToShipTime);
                 }
-                _tmpReadyToShipTime = __dateConverter.fromTimestamp(_tmp_4);
+                _tmpReadyToShipTime = __dateConverter.timestampToDate(_tmp_4);
                 final Date _tmpInTransitTime;
                 final Long _tmp_5;
                 if (_cursor.isNull(_cursorIndexOfInTransitTime)) {
@@ -507,7 +510,7 @@ public final class JalbeVelDaoImpl extends JalbeVelDao {
                 } else {
                     _tmp_5 = _cursor.getLong(_cursorIndexOfInTransitTime);
                 }
-                _tmpInTransitTime = __dateConverter.fromTimestamp(_tmp_5);
+                _tmpInTransitTime = __dateConverter.timestampToDate(_tmp_5);
                 final Date _tmpExpectedDeliveryTime;
                 final Long _tmp_6;
                 if (_cursor.isNull(_cursorIndexOfExpectedDeliveryTime)) {
@@ -515,7 +518,7 @@ public final class JalbeVelDaoImpl extends JalbeVelDao {
                 } else {
                     _tmp_6 = _cursor.getLong(_cursorIndexOfExpectedDeliveryTime);
                 }
-                _tmpExpectedDeliveryTime = __dateConverter.fromTimestamp(_tmp_6);
+                _tmpExpectedDeliveryTime = __dateConverter.timestampToDate(_tmp_6);
                 final Integer _tmpSentQuantity;
                 if (_cursor.isNull(_cursorIndexOfSentQuantity)) {
                     _tmpSentQuantity = null;
@@ -550,55 +553,55 @@ public final class JalbeVelDaoImpl extends JalbeVelDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.p();
+            _statement.release();
         }
     }
 
     @Override
     public List<JalbeVelEntity> getByShipmentIds(List<String> shipmentIds) {
         // The IN list is built at runtime, so the SQL text changes with the number of ids.
-        StringBuilder _stringBuilder = C1.e_2.b();
+        StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT * FROM incoming_shipment_notice WHERE shipment_id IN (");
         final int _inputSize = shipmentIds.size();
-        C1.e_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // The statement declares one argument per id and no others. Ids are bound in list order
         // starting at index 1.
-        final u_2 _statement = u_2.b(_sql, _inputSize + 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _inputSize + 0);
         int _argIndex = 1;
         // Duplicate ids do not produce duplicate rows, because IN matches each row at most once. A
         // SQL NULL never equals anything, so a null id cannot match a row.
         for (String _item : shipmentIds) {
             if (_item == null) {
-                _statement.w0(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.d(_argIndex, _item);
+                _statement.bindString(_argIndex, _item);
             }
             _argIndex++;}
-        __db.d();
+        __db.assertNotMainThread();
         // Unlike the other reads, this query runs inside the bracketed block.
-        __db.e();
+        __db.beginTransaction();
         try {
-            final Cursor _cursor = C1.b_2.c(__db, _statement, false, null);
+            final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
             try {
-                final int _cursorIndexOfShipmentId = C1.a_2.d(_cursor, "shipment_id");
-                final int _cursorIndexOfBoxCode = C1.a_2.d(_cursor, "box_code");
-                final int _cursorIndexOfExternalRef = C1.a_2.d(_cursor, "external_ref");
-                final int _cursorIndexOfSource = C1.a_2.d(_cursor, "source");
-                final int _cursorIndexOfDestination = C1.a_2.d(_cursor, "destination");
-                final int _cursorIndexOfStatus = C1.a_2.d(_cursor, "status");
-                final int _cursorIndexOfShipmentType = C1.a_2.d(_cursor, "shipment_type");
-                final int _cursorIndexOfCreatedTime = C1.a_2.d(_cursor, "created_time");
-                final int _cursorIndexOfLastModifiedTime = C1.a_2.d(_cursor, "last_modified_time");
-                final int _cursorIndexOfReadyToShipTime = C1.a_2.d(_cursor, "ready_to_ship_time");
-                final int _cursorIndexOfInTransitTime = C1.a_2.d(_cursor, "in_transit_time");
-                final int _cursorIndexOfExpectedDeliveryTime = C1.a_2.d(_cursor, "expected_delivery_time");
-                final int _cursorIndexOfSentQuantity = C1.a_2.d(_cursor, "sent_quantity");
-                final int _cursorIndexOfReceivedAccuracy = C1.a_2.d(_cursor, "received_accuracy");
-                final int _cursorIndexOfReceivedQuantity = C1.a_2.d(_cursor, "received_quantity");
-                final int _cursorIndexOfRefillQuantity = C1.a_2.d(_cursor, "refill_quantity");
-                final int _cursorIndexOfExpected = C1.a_2.d(_cursor, "expected");
+                final int _cursorIndexOfShipmentId = CursorUtil.getColumnIndexOrThrow(_cursor, "shipment_id");
+                final int _cursorIndexOfBoxCode = CursorUtil.getColumnIndexOrThrow(_cursor, "box_code");
+                final int _cursorIndexOfExternalRef = CursorUtil.getColumnIndexOrThrow(_cursor, "external_ref");
+                final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+                final int _cursorIndexOfDestination = CursorUtil.getColumnIndexOrThrow(_cursor, "destination");
+                final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                final int _cursorIndexOfShipmentType = CursorUtil.getColumnIndexOrThrow(_cursor, "shipment_type");
+                final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "created_time");
+                final int _cursorIndexOfLastModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "last_modified_time");
+                final int _cursorIndexOfReadyToShipTime = CursorUtil.getColumnIndexOrThrow(_cursor, "ready_to_ship_time");
+                final int _cursorIndexOfInTransitTime = CursorUtil.getColumnIndexOrThrow(_cursor, "in_transit_time");
+                final int _cursorIndexOfExpectedDeliveryTime = CursorUtil.getColumnIndexOrThrow(_cursor, "expected_delivery_time");
+                final int _cursorIndexOfSentQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "sent_quantity");
+                final int _cursorIndexOfReceivedAccuracy = CursorUtil.getColumnIndexOrThrow(_cursor, "received_accuracy");
+                final int _cursorIndexOfReceivedQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "received_quantity");
+                final int _cursorIndexOfRefillQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "refill_quantity");
+                final int _cursorIndexOfExpected = CursorUtil.getColumnIndexOrThrow(_cursor, "expected");
                 final List<JalbeVelEntity> _result = new ArrayList<JalbeVelEntity>(_cursor.getCount());
                 while(_cursor.moveToNext()) {
                     final JalbeVelEntity _item_1;
@@ -653,7 +656,7 @@ public final class JalbeVelDaoImpl extends JalbeVelDao {
                     } else {
                         _tmp_1 = _cursor.getLong(_cursorIndexOfCreatedTime);
                     }
-                    _tmpCreatedTime = __dateConverter.fromTimestamp(_tmp_1);
+                    _tmpCreatedTime = __dateConverter.timestampToDate(_tmp_1);
                     final Date _tmpLastModifiedTime;
                     final Long _tmp_2;
                     if (_cursor.isNull(_cursorIndexOfLastModifiedTime)) {
@@ -661,7 +664,7 @@ public final class JalbeVelDaoImpl extends JalbeVelDao {
                     } else {
                         _tmp_2 = _cursor.getLong(_cursorIndexOfLastModifiedTime);
                     }
-                    _tmpLastModifiedTime = __dateConverter.fromTimestamp(_tmp_2);
+                    _tmpLastModifiedTime = __dateConverter.timestampToDate(_tmp_2);
                     final Date _tmpReadyToShipTime;
                     final Long _tmp_3;
                     if (_cursor.isNull(_cursorIndexOfReadyToShipTime)) {
@@ -669,7 +672,7 @@ public final class JalbeVelDaoImpl extends JalbeVelDao {
                     } else {
                         _tmp_3 = _cursor.getLong(_cursorIndexOfReadyToShipTime);
                     }
-                    _tmpReadyToShipTime = __dateConverter.fromTimestamp(_tmp_3);
+                    _tmpReadyToShipTime = __dateConverter.timestampToDate(_tmp_3);
                     final Date _tmpInTransitTime;
                     final Long _tmp_4;
                     if (_cursor.isNull(_cursorIndexOfInTransitTime)) {
@@ -677,7 +680,7 @@ public final class JalbeVelDaoImpl extends JalbeVelDao {
                     } else {
                         _tmp_4 = _cursor.getLong(_cursorIndexOfInTransitTime);
                     }
-                    _tmpInTransitTime = __dateConverter.fromTimestamp(_tmp_4);
+                    _tmpInTransitTime = __dateConverter.timestampToDate(_tmp_4);
                     final Date _tmpExpectedDeliveryTime;
                     final Long _tmp_5;
                     if (_cursor.isNull(_cursorIndexOfExpectedDeliveryTime)) {
@@ -685,7 +688,7 @@ public final class JalbeVelDaoImpl extends JalbeVelDao {
                     } else {
                         _tmp_5 = _cursor.getLong(_cursorIndexOfExpectedDeliveryTime);
                     }
-                    _tmpExpectedDeliveryTime = __dateConverter.fromTimestamp(_tmp_5);
+                    _tmpExpectedDeliveryTime = __dateConverter.timestampToDate(_tmp_5);
                     final Integer _tmpSentQuantity;
                     if (_cursor.isNull(_cursorIndexOfSentQuantity)) {
                         _tmpSentQuantity = null;
@@ -717,16 +720,16 @@ public final class JalbeVelDaoImpl extends JalbeVelDao {
                     _item_1 = new JalbeVelEntity(_tmpShipmentId,_tmpBoxCode,_tmpExternalRef,_tmpSource,_tmpDestination,_tmpStatus,_tmpShipmentType,_tmpCreatedTime,_tmpLastModifiedTime,_tmpReadyToShipTime,_tmpInTransitTime,_tmpExpectedDeliveryTime,_tmpSentQuantity,_tmpReceivedAccuracy,_tmpReceivedQuantity,_tmpRefillQuantity,_tmpExpected);
                     _result.add(_item_1);
                 }
-                // __db.G() is reached only after every row has been built without an exception.
+                // __db.setTransactionSuccessful() is reached only after every row has been built without an exception.
                 // The outer finally still runs after the cursor is closed.
-                __db.G();
+                __db.setTransactionSuccessful();
                 return _result;
             } finally {
                 _cursor.close();
-                _statement.p();
+                _statement.release();
             }
         } finally {
-            __db.j();
+            __db.endTransaction();
         }
     }
 }

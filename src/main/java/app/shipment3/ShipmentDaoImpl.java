@@ -1,14 +1,14 @@
 package app.shipment3;
 
-import A1.j_2;
-import A1.r_2;
-import A1.u_2;
-import A1.z_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import C1.a_2;
-import C1.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import E1.l_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -27,23 +27,23 @@ import java.util.List;
  * each time column through DateConverter, both created as fields of this instance.
  */
 public final class ShipmentDaoImpl extends ShipmentDao {
-    private final r_2 __db;
+    private final RoomDatabase __db;
 
-    private final j_2 __insertionAdapterOfShipmentEntity;
+    private final EntityInsertionAdapter __insertionAdapterOfShipmentEntity;
 
-    private final z_2 __preparedStmtOfDeleteAll;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-    private final z_2 __preparedStmtOfDeleteById;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
     private final ShipmentStatusConverter __shipmentStatusConverter = new ShipmentStatusConverter();
 
     private final DateConverter __dateConverter = new DateConverter();
 
-    public ShipmentDaoImpl(r_2 __db) {
+    public ShipmentDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfShipmentEntity = new j_2(__db) {
+        this.__insertionAdapterOfShipmentEntity = new EntityInsertionAdapter(__db) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // The 19 placeholders match the 19 listed columns in order, and the binder below
                 // uses positions 1 to 19 in that order. Adding a column means changing the list,
                 // the placeholder count and the numbering together. On a key clash REPLACE swaps
@@ -53,128 +53,128 @@ public final class ShipmentDaoImpl extends ShipmentDao {
             }
 
             @Override
-            protected void i(l_2 statement, Object item) {
+            protected void bind(SupportSQLiteStatement statement, Object item) {
                 final ShipmentEntity entity = (ShipmentEntity) item;
                 if (entity.getShipmentId() == null) {
-                    statement.w0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.d(1, entity.getShipmentId());
+                    statement.bindString(1, entity.getShipmentId());
                 }
                 if (entity.getBoxCode() == null) {
-                    statement.w0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.d(2, entity.getBoxCode());
+                    statement.bindString(2, entity.getBoxCode());
                 }
                 if (entity.getExternalRef() == null) {
-                    statement.w0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.d(3, entity.getExternalRef());
+                    statement.bindString(3, entity.getExternalRef());
                 }
                 if (entity.getSource() == null) {
-                    statement.w0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.d(4, entity.getSource());
+                    statement.bindString(4, entity.getSource());
                 }
                 if (entity.getDestination() == null) {
-                    statement.w0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.d(5, entity.getDestination());
+                    statement.bindString(5, entity.getDestination());
                 }
                 if (entity.getDescription() == null) {
-                    statement.w0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.d(6, entity.getDescription());
+                    statement.bindString(6, entity.getDescription());
                 }
                 // Status is stored as the name from toName; a null name takes the null branch.
                 final String _tmp = __shipmentStatusConverter.toName(entity.getStatus());
                 if (_tmp == null) {
-                    statement.w0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.d(7, _tmp);
+                    statement.bindString(7, _tmp);
                 }
                 if (entity.getShipmentType() == null) {
-                    statement.w0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.d(8, entity.getShipmentType());
+                    statement.bindString(8, entity.getShipmentType());
                 }
                 if (entity.getPtcName() == null) {
-                    statement.w0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.d(9, entity.getPtcName());
+                    statement.bindString(9, entity.getPtcName());
                 }
-                // Each time column is stored as the Long from toTimestamp, and a null result takes
-                // the null branch. Reads reverse this with fromTimestamp.
-                final Long _tmp_1 = __dateConverter.toTimestamp(entity.getCreatedTime());
+                // Each time column is stored as the Long from dateToTimestamp, and a null result takes
+                // the null branch. Reads reverse this with timestampToDate.
+                final Long _tmp_1 = __dateConverter.dateToTimestamp(entity.getCreatedTime());
                 if (_tmp_1 == null) {
-                    statement.w0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.Q(10, _tmp_1);
+                    statement.bindLong(10, _tmp_1);
                 }
-                final Long _tmp_2 = __dateConverter.toTimestamp(entity.getRecordTime());
+                final Long _tmp_2 = __dateConverter.dateToTimestamp(entity.getRecordTime());
                 if (_tmp_2 == null) {
-                    statement.w0(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.Q(11, _tmp_2);
+                    statement.bindLong(11, _tmp_2);
                 }
-                final Long _tmp_3 = __dateConverter.toTimestamp(entity.getLastModifiedTime());
+                final Long _tmp_3 = __dateConverter.dateToTimestamp(entity.getLastModifiedTime());
                 if (_tmp_3 == null) {
-                    statement.w0(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.Q(12, _tmp_3);
+                    statement.bindLong(12, _tmp_3);
                 }
-                final Long _tmp_4 = __dateConverter.toTimestamp(entity.getReadyToShipTime());
+                final Long _tmp_4 = __dateConverter.dateToTimestamp(entity.getReadyToShipTime());
                 if (_tmp_4 == null) {
-                    statement.w0(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.Q(13, _tmp_4);
+                    statement.bindLong(13, _tmp_4);
                 }
-                final Long _tmp_5 = __dateConverter.toTimestamp(entity.getInTransitTime());
+                final Long _tmp_5 = __dateConverter.dateToTimestamp(entity.getInTransitTime());
                 if (_tmp_5 == null) {
-                    statement.w0(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.Q(14, _tmp_5);
+                    statement.bindLong(14, _tmp_5);
                 }
-                final Long _tmp_6 = __dateConverter.toTimestamp(entity.getExpectedDeliveryTime());
+                final Long _tmp_6 = __dateConverter.dateToTimestamp(entity.getExpectedDeliveryTime());
                 if (_tmp_6 == null) {
-                    statement.w0(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.Q(15, _tmp_6);
+                    statement.bindLong(15, _tmp_6);
                 }
                 // Quantities are nullable Integers, so a missing quantity is kept apart from 0.
                 if (entity.getExpectedQuantity() == null) {
-                    statement.w0(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.Q(16, entity.getExpectedQuantity());
+                    statement.bindLong(16, entity.getExpectedQuantity());
                 }
-                final Long _tmp_7 = __dateConverter.toTimestamp(entity.getReceivedTime());
+                final Long _tmp_7 = __dateConverter.dateToTimestamp(entity.getReceivedTime());
                 if (_tmp_7 == null) {
-                    statement.w0(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.Q(17, _tmp_7);
+                    statement.bindLong(17, _tmp_7);
                 }
                 if (entity.getReceivedAccuracy() == null) {
-                    statement.w0(18);
+                    statement.bindNull(18);
                 } else {
                     // Accuracy is a nullable Float and is read back with getFloat.
-                    statement.G(18, entity.getReceivedAccuracy());
+                    statement.bindDouble(18, entity.getReceivedAccuracy());
                 }
                 if (entity.getReceivedQuantity() == null) {
-                    statement.w0(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.Q(19, entity.getReceivedQuantity());
+                    statement.bindLong(19, entity.getReceivedQuantity());
                 }
             }
         };
-        this.__preparedStmtOfDeleteAll = new z_2(__db) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "DELETE FROM incoming_shipment";
                 return _query;
             }
         };
-        this.__preparedStmtOfDeleteById = new z_2(__db) {
+        this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "DELETE FROM incoming_shipment WHERE shipment_id = ?";
                 return _query;
             }
@@ -189,21 +189,21 @@ public final class ShipmentDaoImpl extends ShipmentDao {
 
     @Override
     public void deleteAll() {
-        __db.d();
+        __db.assertNotMainThread();
         // The statement is obtained before the outer try. The inner finally runs before the outer
         // one, so the statement is handed back only after the inner block has finished, on success
         // or failure.
-        final l_2 _stmt = __preparedStmtOfDeleteAll.b();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         try {
-            __db.e();
+            __db.beginTransaction();
             try {
-                _stmt.z();
-                __db.G();
+                _stmt.executeUpdateDelete();
+                __db.setTransactionSuccessful();
             } finally {
-                __db.j();
+                __db.endTransaction();
             }
         } finally {
-            __preparedStmtOfDeleteAll.h(_stmt);
+            __preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 
@@ -212,9 +212,9 @@ public final class ShipmentDaoImpl extends ShipmentDao {
         // COUNT(*) without GROUP BY yields one row; the 0 fallback covers only a cursor with no
         // first row.
         final String sql = "SELECT COUNT(*) FROM incoming_shipment";
-        final u_2 statement = u_2.b(sql, 0);
-        __db.d();
-        final Cursor _cursor = b_2.c(__db, statement, false, null);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
+        __db.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(__db, statement, false, null);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -225,7 +225,7 @@ public final class ShipmentDaoImpl extends ShipmentDao {
             return _result;
         } finally {
             _cursor.close();
-            statement.p();
+            statement.release();
         }
     }
 
@@ -234,36 +234,36 @@ public final class ShipmentDaoImpl extends ShipmentDao {
         // Only the first matching row is read. With no match the method returns null, so callers
         // must handle null.
         final String sql = "SELECT * FROM incoming_shipment WHERE shipment_id = ?";
-        final u_2 statement = u_2.b(sql, 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
         int _argIndex = 1;
         if (shipmentId == null) {
-            statement.w0(_argIndex);
+            statement.bindNull(_argIndex);
         } else {
-            statement.d(_argIndex, shipmentId);
+            statement.bindString(_argIndex, shipmentId);
         }
-        __db.d();
-        final Cursor _cursor = b_2.c(__db, statement, false, null);
+        __db.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(__db, statement, false, null);
         try {
             // Each column index is computed once from its name before the single row is read.
-            final int _cursorIndexOfShipmentId = a_2.d(_cursor, "shipment_id");
-            final int _cursorIndexOfBoxCode = a_2.d(_cursor, "box_code");
-            final int _cursorIndexOfExternalRef = a_2.d(_cursor, "external_ref");
-            final int _cursorIndexOfSource = a_2.d(_cursor, "source");
-            final int _cursorIndexOfDestination = a_2.d(_cursor, "destination");
-            final int _cursorIndexOfDescription = a_2.d(_cursor, "description");
-            final int _cursorIndexOfStatus = a_2.d(_cursor, "status");
-            final int _cursorIndexOfShipmentType = a_2.d(_cursor, "shipment_type");
-            final int _cursorIndexOfPtcName = a_2.d(_cursor, "ptcName");
-            final int _cursorIndexOfCreatedTime = a_2.d(_cursor, "created_time");
-            final int _cursorIndexOfRecordTime = a_2.d(_cursor, "record_time");
-            final int _cursorIndexOfLastModifiedTime = a_2.d(_cursor, "last_modified_time");
-            final int _cursorIndexOfReadyToShipTime = a_2.d(_cursor, "ready_to_ship_time");
-            final int _cursorIndexOfInTransitTime = a_2.d(_cursor, "in_transit_time");
-            final int _cursorIndexOfExpectedDeliveryTime = a_2.d(_cursor, "expected_delivery_time");
-            final int _cursorIndexOfExpectedQuantity = a_2.d(_cursor, "expected_quantity");
-            final int _cursorIndexOfReceivedTime = a_2.d(_cursor, "received_time");
-            final int _cursorIndexOfReceivedAccuracy = a_2.d(_cursor, "received_accuracy");
-            final int _cursorIndexOfReceivedQuantity = a_2.d(_cursor, "received_quantity");
+            final int _cursorIndexOfShipmentId = CursorUtil.getColumnIndexOrThrow(_cursor, "shipment_id");
+            final int _cursorIndexOfBoxCode = CursorUtil.getColumnIndexOrThrow(_cursor, "box_code");
+            final int _cursorIndexOfExternalRef = CursorUtil.getColumnIndexOrThrow(_cursor, "external_ref");
+            final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+            final int _cursorIndexOfDestination = CursorUtil.getColumnIndexOrThrow(_cursor, "destination");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfShipmentType = CursorUtil.getColumnIndexOrThrow(_cursor, "shipment_type");
+            final int _cursorIndexOfPtcName = CursorUtil.getColumnIndexOrThrow(_cursor, "ptcName");
+            final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "created_time");
+            final int _cursorIndexOfRecordTime = CursorUtil.getColumnIndexOrThrow(_cursor, "record_time");
+            final int _cursorIndexOfLastModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "last_modified_time");
+            final int _cursorIndexOfReadyToShipTime = CursorUtil.getColumnIndexOrThrow(_cursor, "ready_to_ship_time");
+            final int _cursorIndexOfInTransitTime = CursorUtil.getColumnIndexOrThrow(_cursor, "in_transit_time");
+            final int _cursorIndexOfExpectedDeliveryTime = CursorUtil.getColumnIndexOrThrow(_cursor, "expected_delivery_time");
+            final int _cursorIndexOfExpectedQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "expected_quantity");
+            final int _cursorIndexOfReceivedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "received_time");
+            final int _cursorIndexOfReceivedAccuracy = CursorUtil.getColumnIndexOrThrow(_cursor, "received_accuracy");
+            final int _cursorIndexOfReceivedQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "received_quantity");
             final ShipmentEntity _result;
             if (_cursor.moveToFirst()) {
                 final String _tmpShipmentId;
@@ -323,7 +323,7 @@ public final class ShipmentDaoImpl extends ShipmentDao {
                 } else {
                     _tmpPtcName = _cursor.getString(_cursorIndexOfPtcName);
                 }
-                // Each time column is read as a Long only when non-NULL, and fromTimestamp
+                // Each time column is read as a Long only when non-NULL, and timestampToDate
                 // receives null for a NULL column.
                 final Date _tmpCreatedTime;
                 final Long _tmp_1;
@@ -332,7 +332,7 @@ public final class ShipmentDaoImpl extends ShipmentDao {
                 } else {
                     _tmp_1 = _cursor.getLong(_cursorIndexOfCreatedTime);
                 }
-                _tmpCreatedTime = __dateConverter.fromTimestamp(_tmp_1);
+                _tmpCreatedTime = __dateConverter.timestampToDate(_tmp_1);
                 final Date _tmpRecordTime;
                 final Long _tmp_2;
                 if (_cursor.isNull(_cursorIndexOfRecordTime)) {
@@ -340,7 +340,7 @@ public final class ShipmentDaoImpl extends ShipmentDao {
                 } else {
                     _tmp_2 = _cursor.getLong(_cursorIndexOfRecordTime);
                 }
-                _tmpRecordTime = __dateConverter.fromTimestamp(_tmp_2);
+                _tmpRecordTime = __dateConverter.timestampToDate(_tmp_2);
                 final Date _tmpLastModifiedTime;
                 final Long _tmp_3;
                 if (_cursor.isNull(_cursorIndexOfLastModifiedTime)) {
@@ -348,7 +348,7 @@ public final class ShipmentDaoImpl extends ShipmentDao {
                 } else {
                     _tmp_3 = _cursor.getLong(_cursorIndexOfLastModifiedTime);
                 }
-                _tmpLastModifiedTime = __dateConverter.fromTimestamp(_tmp_3);
+                _tmpLastModifiedTime = __dateConverter.timestampToDate(_tmp_3);
                 final Date _tmpReadyToShipTime;
                 final Long _tmp_4;
                 if (_cursor.isNull(_cursorIndexOfReadyToShipTime)) {
@@ -356,7 +356,7 @@ public final class ShipmentDaoImpl extends ShipmentDao {
                 } else {
                     _tmp_4 = _cursor.getLong(_cursorIndexOfReadyToShipTime);
                 }
-                _tmpReadyToShipTime = __dateConverter.fromTimestamp(_tmp_4);
+                _tmpReadyToShipTime = __dateConverter.timestampToDate(_tmp_4);
                 final Date _tmpInTransitTime;
                 final Long _tmp_5;
                 if (_cursor.isNull(_cursorIndexOfInTransitTime)) {
@@ -364,7 +364,7 @@ public final class ShipmentDaoImpl extends ShipmentDao {
                 } else {
                     _tmp_5 = _cursor.getLong(_cursorIndexOfInTransitTime);
                 }
-                _tmpInTransitTime = __dateConverter.fromTimestamp(_tmp_5);
+                _tmpInTransitTime = __dateConverter.timestampToDate(_tmp_5);
                 final Date _tmpExpectedDeliveryTime;
                 final Long _tmp_6;
                 if (_cursor.isNull(_cursorIndexOfExpectedDeliveryTime)) {
@@ -372,7 +372,7 @@ public final class ShipmentDaoImpl extends ShipmentDao {
                 } else {
                     _tmp_6 = _cursor.getLong(_cursorIndexOfExpectedDeliveryTime);
                 }
-                _tmpExpectedDeliveryTime = __dateConverter.fromTimestamp(_tmp_6);
+                _tmpExpectedDeliveryTime = __dateConverter.timestampToDate(_tmp_6);
                 // A NULL quantity stays null instead of becoming 0.
                 final Integer _tmpExpectedQuantity;
                 if (_cursor.isNull(_cursorIndexOfExpectedQuantity)) {
@@ -387,7 +387,7 @@ public final class ShipmentDaoImpl extends ShipmentDao {
                 } else {
                     _tmp_7 = _cursor.getLong(_cursorIndexOfReceivedTime);
                 }
-                _tmpReceivedTime = __dateConverter.fromTimestamp(_tmp_7);
+                _tmpReceivedTime = __dateConverter.timestampToDate(_tmp_7);
                 final Float _tmpReceivedAccuracy;
                 if (_cursor.isNull(_cursorIndexOfReceivedAccuracy)) {
                     _tmpReceivedAccuracy = null;
@@ -409,7 +409,7 @@ public final class ShipmentDaoImpl extends ShipmentDao {
             return _result;
         } finally {
             _cursor.close();
-            statement.p();
+            statement.release();
         }
     }
 
@@ -419,13 +419,13 @@ public final class ShipmentDaoImpl extends ShipmentDao {
      */
     @Override
     public void insertShipment(ShipmentEntity shipment) {
-        __db.d();
-        __db.e();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfShipmentEntity.k(shipment);
-            __db.G();
+            __insertionAdapterOfShipmentEntity.insert(shipment);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
+            __db.endTransaction();
         }
     }
 }

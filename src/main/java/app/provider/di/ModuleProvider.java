@@ -7,6 +7,8 @@ import app.storage3.StoreDao;
 
 import android.content.Context;
 
+import kotlinx.coroutines.Dispatchers;
+
 import com.galneto.retail.architecture.util.di.RecyclableLazy;
 
 public final class ModuleProvider {
@@ -22,9 +24,7 @@ public final class ModuleProvider {
         Context applicationContext = context.getApplicationContext();
         RecyclableLazy holder = AppDatabases.Companion;
         Intrinsics.checkNotNull(applicationContext);
-        StoreDao captureDatabase2 = ((AppDatabases) holder.get(applicationContext)).getStoreDatabase2().getCaptureDatabase2();
-        // Mask 2 leaves the second constructor argument at its default, so only the DAO is
-        // supplied.
-        return new StoreRepository(captureDatabase2, null, 2, null);
+        StoreDao captureDatabase2 = ((AppDatabases) holder.get(applicationContext)).getStoreDatabase().storeDao();
+        return new StoreRepository(captureDatabase2, Dispatchers.getIO());
     }
 }

@@ -276,8 +276,8 @@ public final class ShipmentMapper {
     public final JalbeVelEntity toNoticeEntityFromSummary(ShipmentSummaryResponse shipmentSummaryResponse) {
         Intrinsics.checkNotNullParameter(shipmentSummaryResponse, "response");
         shipmentSummaryResponse.validate();
-        // A summary row is not an expected notice: the last argument is false.
-        return new JalbeVelEntity(shipmentSummaryResponse.getId(), shipmentSummaryResponse.getBoxCode(), shipmentSummaryResponse.getExternalRef(), shipmentSummaryResponse.getSource(), shipmentSummaryResponse.getDestination(), shipmentSummaryResponse.getStatus(), shipmentSummaryResponse.getShipmentType(), shipmentSummaryResponse.getCreatedTime(), shipmentSummaryResponse.getLastModifiedTime(), shipmentSummaryResponse.getReadyToShipTime(), shipmentSummaryResponse.getInTransitTime(), shipmentSummaryResponse.getExpectedDeliveryTime(), shipmentSummaryResponse.getSentQuantity(), shipmentSummaryResponse.getReceivedAccuracy(), shipmentSummaryResponse.getReceivedQuantity(), shipmentSummaryResponse.getRefillQuantity(), false);
+        // The last argument is the constructor's default: a summary row is an expected notice.
+        return new JalbeVelEntity(shipmentSummaryResponse.getId(), shipmentSummaryResponse.getBoxCode(), shipmentSummaryResponse.getExternalRef(), shipmentSummaryResponse.getSource(), shipmentSummaryResponse.getDestination(), shipmentSummaryResponse.getStatus(), shipmentSummaryResponse.getShipmentType(), shipmentSummaryResponse.getCreatedTime(), shipmentSummaryResponse.getLastModifiedTime(), shipmentSummaryResponse.getReadyToShipTime(), shipmentSummaryResponse.getInTransitTime(), shipmentSummaryResponse.getExpectedDeliveryTime(), shipmentSummaryResponse.getSentQuantity(), shipmentSummaryResponse.getReceivedAccuracy(), shipmentSummaryResponse.getReceivedQuantity(), shipmentSummaryResponse.getRefillQuantity(), true);
     }
 
     /**

@@ -9,7 +9,11 @@ import app.database.AppDatabases;
 import app.provider.di.ModuleProvider;
 import app.settings2.SettingsModule;
 import app.settings2.SettingsRepository;
+import app.shipment3.GalteRiaDaoImpl;
+import app.shipment3.JalbeVelDaoImpl;
 import app.shipment3.SelectedShipmentStoreFactory;
+import app.shipment3.ShipmentDaoImpl;
+import app.shipment3.ShipmentItemDaoImpl;
 import app.tdt.TdtModuleProvider;
 import app.text.IsoDateFormat;
 import app.verdict.WorkInfoMapper;
@@ -19,14 +23,16 @@ import client.ApiClient;
 
 import com.galneto.retail.data.shipment.db.ShipmentsDatabase;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Builds the incoming shipment objects from the application-wide databases, the API client and
  * settings. Each call creates new instances.
  */
 public final class ShipmentRepositoryFactory {
-    public static final ShipmentRepositoryFactory instance = new ShipmentRepositoryFactory();
+    public static final ShipmentRepositoryFactory INSTANCE = new ShipmentRepositoryFactory();
 
     private ShipmentRepositoryFactory() {
     }
@@ -62,10 +68,8 @@ public final class ShipmentRepositoryFactory {
         Intrinsics.checkNotNullParameter(context, "context");
         Context applicationContext = context.getApplicationContext();
         Intrinsics.checkNotNull(applicationContext);
-        ShipmentsDatabase shipmentsDatabase2 = ((AppDatabases) AppDatabases.Companion.get(applicationContext)).getShipmentsDatabase2();
-        // The mask 640 = 512 + 128 sets bits 9 and 7. The two null arguments at those positions
-        // take their constructor defaults.
-        return new IncomingShipmentSender(ApiClient.Companion.getInstance().getAlertsApi(), ((AppDatabases) AppDatabases.Companion.get(context)).getRefillDatabase2().getRefillDao(), new WorkInfoMapper(WorkManager.getInstance(applicationContext)), SelectedShipmentStoreFactory.INSTANCE.create(ShipmentAction.INCOMING_SHIPMENTS, context), shipmentsDatabase2.getShipmentTypeLinkDao(), SettingsModule.createSettingsRepository(context), TdtModuleProvider.Companion.getInstance().getModule(), null, new ShipmentUseCaseCallback(applicationContext, i), null, 640, null);
+        ShipmentsDatabase shipmentsDatabase2 = ((AppDatabases) AppDatabases.Companion.get(applicationContext)).getShipmentsDatabase();
+        return new IncomingShipmentSender(ApiClient.Companion.getInstance().getAlertsApi(), ((AppDatabases) AppDatabases.Companion.get(context)).getRefillDatabase().refillDao(), new WorkInfoMapper(WorkManager.getInstance(applicationContext)), SelectedShipmentStoreFactory.INSTANCE.create(ShipmentAction.INCOMING_SHIPMENTS, context), new GalteRiaDaoImpl(shipmentsDatabase2), SettingsModule.createSettingsRepository(context), TdtModuleProvider.Companion.getInstance().getModule(), (Function0<Long>) System::currentTimeMillis, new ShipmentUseCaseCallback(applicationContext, i), Dispatchers.getIO());
     }
 
     /**
@@ -78,10 +82,8 @@ public final class ShipmentRepositoryFactory {
         Intrinsics.checkNotNullParameter(shipmentAction, "useCase");
         Context applicationContext = context.getApplicationContext();
         Intrinsics.checkNotNull(applicationContext);
-        ShipmentsDatabase shipmentsDatabase2 = ((AppDatabases) AppDatabases.Companion.get(applicationContext)).getShipmentsDatabase2();
-        // The mask 1280 = 1024 + 256 sets bits 10 and 8. The two null arguments at those positions
-        // take their constructor defaults.
-        return new IncomingShipmentRepository(SiteSelectionPreferencesFactory.create(applicationContext), ApiClient.Companion.getInstance().getAlertsApi(), ModuleProvider.INSTANCE.provideRepository(applicationContext), shipmentsDatabase2.getShipmentDao(), SelectedShipmentStoreFactory.INSTANCE.create(shipmentAction, context), shipmentsDatabase2.getShipmentTypeDao(), shipmentsDatabase2, createMapper(context, shipmentAction), null, SettingsModule.createSettingsRepository(applicationContext), null, 1280, null);
+        ShipmentsDatabase shipmentsDatabase2 = ((AppDatabases) AppDatabases.Companion.get(applicationContext)).getShipmentsDatabase();
+        return new IncomingShipmentRepository(SiteSelectionPreferencesFactory.create(applicationContext), ApiClient.Companion.getInstance().getAlertsApi(), ModuleProvider.INSTANCE.provideRepository(applicationContext), new JalbeVelDaoImpl(shipmentsDatabase2), SelectedShipmentStoreFactory.INSTANCE.create(shipmentAction, context), new ShipmentItemDaoImpl(shipmentsDatabase2), shipmentsDatabase2, createMapper(context, shipmentAction), (Function0<Long>) System::currentTimeMillis, SettingsModule.createSettingsRepository(applicationContext), Dispatchers.getIO());
     }
 
     public final ShipmentRepository createRepository(Context context, ShipmentAction shipmentAction) {
@@ -90,10 +92,8 @@ public final class ShipmentRepositoryFactory {
         Intrinsics.checkNotNullParameter(shipmentAction, "useCase");
         Context applicationContext = context.getApplicationContext();
         Intrinsics.checkNotNull(applicationContext);
-        ShipmentsDatabase shipmentsDatabase2 = ((AppDatabases) AppDatabases.Companion.get(applicationContext)).getShipmentsDatabase2();
+        ShipmentsDatabase shipmentsDatabase2 = ((AppDatabases) AppDatabases.Companion.get(applicationContext)).getShipmentsDatabase();
         SettingsRepository createSettingsRepository = SettingsModule.createSettingsRepository(applicationContext);
-        // The mask 10240 = 8192 + 2048 sets bits 13 and 11. The two null arguments at those
-        // positions take their constructor defaults.
-        return new ShipmentRepository(ArticleStore.instance.getDatabase(applicationContext), SiteSelectionPreferencesFactory.create(applicationContext), ApiClient.Companion.getInstance().getAlertsApi(), ModuleProvider.INSTANCE.provideRepository(applicationContext), shipmentsDatabase2.getShipmentTypeDao(), shipmentsDatabase2.getShipmentDao(), SelectedShipmentStoreFactory.INSTANCE.create(shipmentAction, context), shipmentsDatabase2.getShipmentTypeItemDao(), shipmentsDatabase2.getShipmentTypeLinkDao(), shipmentsDatabase2, createMapper(context, shipmentAction), null, createSettingsRepository, null, 10240, null);
+        return new ShipmentRepository(ArticleStore.instance.getDatabase(applicationContext), SiteSelectionPreferencesFactory.create(applicationContext), ApiClient.Companion.getInstance().getAlertsApi(), ModuleProvider.INSTANCE.provideRepository(applicationContext), new ShipmentItemDaoImpl(shipmentsDatabase2), new JalbeVelDaoImpl(shipmentsDatabase2), SelectedShipmentStoreFactory.INSTANCE.create(shipmentAction, context), new ShipmentDaoImpl(shipmentsDatabase2), new GalteRiaDaoImpl(shipmentsDatabase2), shipmentsDatabase2, createMapper(context, shipmentAction), (Function0<Long>) System::currentTimeMillis, createSettingsRepository, Dispatchers.getIO());
     }
 }

@@ -41,7 +41,7 @@ final class ShipmentUseCaseCallback extends Lambda implements Function2 {
      */
     public final void handleUseCase(long j, UseCase useCase) {
         Intrinsics.checkNotNullParameter(useCase, "useCase");
-        ShipmentUploadFactory shipmentUploadFactory = ShipmentUploadFactory.instance;
+        ShipmentUploadFactory shipmentUploadFactory = ShipmentUploadFactory.INSTANCE;
         Context context = this.appContext;
         Intrinsics.checkNotNullExpressionValue(context, "$appContext");
         shipmentUploadFactory.enqueueUpload(context, j, this.index, useCase);

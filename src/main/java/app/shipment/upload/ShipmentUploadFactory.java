@@ -14,11 +14,7 @@ import kotlin.jvm.functions.Function0;
 import app.database.AppDatabases;
 import app.shipment.incoming.IncomingShipmentSender;
 import app.shipment.incoming.ShipmentMapper;
-import app.settings2.SettingsModule;
-import app.verdict.WorkInfoMapper;
-import client.ApiClient;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
+import app.shipment.incoming.ShipmentRepositoryFactory;
 import app.shipment3.GalteRiaDao;
 import app.shipment3.GalteRiaDaoImpl;
 import app.shipment3.SelectedShipmentStoreFactory;
@@ -55,10 +51,7 @@ public final class ShipmentUploadFactory {
     }
 
     private final IncomingShipmentSender createShipmentStore(Context context, int accessId) {
-        return new IncomingShipmentSender(ApiClient.Companion.getInstance().getAlertsApi(), AppDatabases.Companion.getInstance(context).getRefillDatabase().refillDao(), new WorkInfoMapper(WorkManager.getInstance(context)), SelectedShipmentStoreFactory.INSTANCE.create(ShipmentAction.INCOMING_SHIPMENTS, context), createDatabase(context), SettingsModule.createSettingsRepository(context), TdtModuleProvider.Companion.getInstance().getModule(), (Function2<Long, UseCase, Unit>) (id, useCase) -> {
-            enqueueUpload(context, id, accessId, useCase);
-            return Unit.INSTANCE;
-        });
+        return ShipmentRepositoryFactory.INSTANCE.createShipmentViewModel(context, accessId);
     }
 
     /**
