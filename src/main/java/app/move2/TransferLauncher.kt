@@ -8,7 +8,7 @@ import com.galneto.retail.hal.DeviceManager as DeviceCoordinator
 import app.gtin4.MoveGtinWhitelist
 import app.mode.StatusLoader
 import app.settings2.SettingsModule
-import app.shipment.incoming.ShipmentRepositoryFactory
+import app.shipment.incoming.ShipmentRepositoryFactory.INSTANCE as ShipmentRepositoryFactory
 import capture.CaptureFactory
 import com.galneto.retail.architecture.util.di.DependencyHolder
 import com.galneto.retail.domain.settings.model.Settings
@@ -69,8 +69,8 @@ internal object TransferLauncher : DependencyHolder() {
             // through the capture repository built above.
             RefillType.REFILL_FROM_SHIPMENT -> {
                 val shipmentViewModel = ShipmentRepositoryFactory.createShipmentViewModel(
-                    app = config.app,
-                    shippingNoticeExpirationInDays = settingsRepository.getSettingValue(Settings.ShippingNoticeExpirationInDays).toInt(),
+                    config.app,
+                    settingsRepository.getSettingValue(Settings.ShippingNoticeExpirationInDays).toInt(),
                 )
                 ShipmentMoveHandler(finishedShipmentsRepository = shipmentViewModel)
             }

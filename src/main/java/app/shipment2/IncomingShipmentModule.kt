@@ -16,7 +16,7 @@ import app.observations.ObservationSyncer
 import app.rfid.filter.CompositeFilter
 import app.rfid.filter.FilterFactory
 import app.settings2.createSettingsRepository
-import app.shipment.incoming.ShipmentRepositoryFactory
+import app.shipment.incoming.ShipmentRepositoryFactory.INSTANCE as ShipmentRepositoryFactory
 import app.stockcount.DifferenceListViewModel
 import app.tdt.TdtModuleProvider
 import com.galneto.retail.architecture.util.di.DependencyHolder

@@ -8,7 +8,7 @@ import app.observation2.CountObservationBatch
 import com.galneto.retail.domain.observation.ObservationException
 import com.galneto.retail.domain.shipments.incoming.ShipmentException
 import count.CountObservation
-import expectedstock.flattenQuantities
+import app.expectedstock3.ExpectedStockListModelKt.flattenQuantities
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
@@ -63,7 +63,7 @@ class ShipmentsStockMonitor(
     private suspend fun publishProgress() {
         for (update in expectedStockProcessingChannel) {
             // Progress is a fraction, so 0.456 is posted as 46.
-            setStatus(ProcessingState.ProcessingExpectedStock(percentage = (update.progress * 100).roundToInt()))
+            setStatus(ProcessingState.ProcessingExpectedStock((update.progress * 100).roundToInt()))
             // Only an update of exactly 1.0 moves on. No further update is read until the filter
             // wait and observation collection return.
             if (update.progress == 1.0) awaitFilterReady()
@@ -79,7 +79,7 @@ class ShipmentsStockMonitor(
             // Reached only once the observation flow completes.
             refreshStockStatus()
         } catch (e: ObservationException) {
-            setStatus(ProcessingState.PendingState)
+            setStatus(ProcessingState.PendingState.INSTANCE)
             stop()
         }
     }
@@ -103,7 +103,7 @@ class ShipmentsStockMonitor(
             when (filter.state) {
                 is FilterState.LoadedState -> break
                 is FilterState.ErrorState -> {
-                    setStatus(ProcessingState.CancelledState)
+                    setStatus(ProcessingState.CancelledState.INSTANCE)
                     stop(); break
                 }
                 // continue waiting
@@ -123,19 +123,19 @@ class ShipmentsStockMonitor(
         session.refreshHasNoTaggedArticles()
         if (session.hasNoTaggedArticles()) {
             // Unknown only when nothing is tagged yet expected quantities exist.
-            if (hasShipments()) updateLoadingStatus(ProcessingState.UnknownState)
-            else updateLoadingStatus(ProcessingState.StartedState)
-        } else updateLoadingStatus(ProcessingState.StartedState)
+            if (hasShipments()) updateLoadingStatus(ProcessingState.UnknownState.INSTANCE)
+            else updateLoadingStatus(ProcessingState.StartedState.INSTANCE)
+        } else updateLoadingStatus(ProcessingState.StartedState.INSTANCE)
     }
 
     private suspend fun processIncomingShipment() {
-        setStatus(ProcessingState.StoppedState)
+        setStatus(ProcessingState.StoppedState.INSTANCE)
         try {
             shipmentsRepository.fetchSelectedShipments()
             val expectedStock = shipmentsRepository.getExpectedStock(session.locationId)
             // With no expected quantities or no selected shipment, any stock counts and there is
             // no progress to wait for.
-            if (expectedStock.flattenQuantities().isEmpty() || shipmentsRepository.countSelectedShipments() == 0) {
+            if (flattenQuantities(expectedStock).isEmpty() || shipmentsRepository.countSelectedShipments() == 0) {
                 expectedStockChannel.send(StockSpecification.AnyStock(session.locationId))
                 awaitFilterReady()
             } else {
@@ -148,7 +148,7 @@ class ShipmentsStockMonitor(
                 publishProgress()
             }
         } catch (e: ShipmentException) {
-            setStatus(ProcessingState.CompletedState)
+            setStatus(ProcessingState.CompletedState.INSTANCE)
             stop()
         }
     }
@@ -160,13 +160,13 @@ class ShipmentsStockMonitor(
             shipmentsRepository.deleteShipments()
             processIncomingShipment()
         } catch (e: ShipmentException) {
-            setStatus(ProcessingState.IdleState)
+            setStatus(ProcessingState.IdleState.INSTANCE)
             stop()
         }
     }
 
     fun start() {
-        setStatus(ProcessingState.PausedState)
+        setStatus(ProcessingState.PausedState.INSTANCE)
         launch { syncShipments() }
     }
 

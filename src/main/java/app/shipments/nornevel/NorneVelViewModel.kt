@@ -11,9 +11,9 @@ import app.shipment.incoming.IncomingShipmentRepository
 import app.shipment.model.JalbeVelModel
 import app.shipments.FilteredListState
 import app.shipments.ListItemModel
-import app.shipments.ViewState
-import app.shipments.countItems
-import app.shipments.countSelected
+import app.shipments.ListState as ViewState
+import app.shipments.ListCountKt.countItems
+import app.shipments.ListCountKt.countSelected
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -22,7 +22,7 @@ import java.util.Locale
 /**
  * Provides models for selectable list items and tracks the change event of the viewState filteredListState
  */
-class NorneVelViewModel(
+class NorneVelViewModel @JvmOverloads constructor(
     private val noticeRepository: IncomingShipmentRepository,
     internal val isSingleSelect: Boolean,
     // Formats the date as day and abbreviated month
@@ -39,12 +39,12 @@ class NorneVelViewModel(
     /**
      * Underlying data of the list view
      */
-    val viewState: LiveData<ViewState> = MediatorLiveData(ViewState.Loading)
+    val viewState: LiveData<ViewState> = MediatorLiveData<ViewState>(ViewState.Loading.INSTANCE)
 
     /**
      * Filter related list data suitable for table headers or other summaries.
      */
-    val filteredListState: LiveData<FilteredListState> = MutableLiveData(FilteredListState())
+    val filteredListState: LiveData<FilteredListState> = MutableLiveData(FilteredListState(0, 0, 0, false))
 
     /**
      * Event that is triggered upon refresh
@@ -77,7 +77,7 @@ class NorneVelViewModel(
 
     fun setItems(items: List<ListItemModel>) {
         itemIds.clear()
-        itemIds.addAll(items.map(ListItemModel::shipmentId))
+        itemIds.addAll(items.map(ListItemModel::getShipmentId))
         viewState.value?.let {
             publishState(it, itemIds.size)
         }
@@ -92,7 +92,7 @@ class NorneVelViewModel(
                 buildItems(notices)
             }
         } catch (ex: Exception) {
-            viewState.value = ViewState.Idle
+            viewState.value = ViewState.Idle.INSTANCE
         }
     }
 
@@ -109,15 +109,15 @@ class NorneVelViewModel(
             ListItemModel(
                 it.shipmentId,
                 formatDate(resolveDate(it)),
-                it.boxCode?.let { code -> BoxCodeFormatter.format(code) },
+                it.boxCode?.let { code -> BoxCodeFormatter.INSTANCE.formatBoxCode(code) },
                 it.externalRef,
-                ShipmentLabel.dash(it.shipmentId),
+                ShipmentLabel.instance.shortenId(it.shipmentId),
                 it.sentQuantity ?: 0,
                 it.sourceName ?: it.source,
-                isSelected = it.isSelected,
-                isExpected = it.isExpected,
-                status = it.status,
-                refillQuantity = it.refillQuantity ?: 0
+                it.isSelected,
+                it.isExpected,
+                it.status,
+                it.refillQuantity ?: 0
             )
 
         }

@@ -10,7 +10,7 @@ import app.lifecycle.BaseViewModel;
 
 import app.settings2.SettingsModule;
 
-import shipment.ShipmentRepositoryFactory;
+import app.shipment.incoming.ShipmentRepositoryFactory;
 
 import app.shipments.nornevel.NorneVelListAdapter;
 import app.shipments.nornevel.NorneVelViewModel;
@@ -63,7 +63,7 @@ public final class NorneVelListViewModels {
             ShipmentAction shipmentAction = NorneVelListViewModels.INSTANCE.lookupListFragmentModel(this.activity).getFlowType();
             // Unboxing throws if the setting lookup yields null.
             boolean booleanValue = (Boolean) SettingsModule.createSettingsRepository(this.activity).getSettingValue(Settings.ShippingRequireBarcodeScanToSelect.INSTANCE);
-            NorneVelViewModel viewModel = new NorneVelViewModel(ShipmentRepositoryFactory.INSTANCE.createDataSource(this.activity, shipmentAction), booleanValue, null, 4, null);
+            NorneVelViewModel viewModel = new NorneVelViewModel(ShipmentRepositoryFactory.INSTANCE.createDataSource(this.activity, shipmentAction), booleanValue);
             if ((Object) viewModel instanceof BaseViewModel) {
                 ((BaseViewModel) (Object) viewModel).release();
             }
