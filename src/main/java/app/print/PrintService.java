@@ -1,22 +1,23 @@
 package app.print;
 
-import Rn.AccessResponseThread;
-import Rn.PrintSettings;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Maybe;
 
 import com.galneto.retail.domain.print.model.PrintJobModel;
+import com.galneto.retail.domain.print.model.PrintTaskInput;
 
 import java.util.List;
 
 /**
- * Print operations; print and createJobs return an AccessResponseThread rather than a direct
+ * Print operations; print and createJobs return a Completable rather than a direct
  * result.
  */
 public interface PrintService {
-    PrintSettings getSettings();
+    Maybe<PrintJobModel> getSettings();
 
-    AccessResponseThread print(PrintJobModel printJobModel, PrintJobModel.JobStatus jobStatus);
+    Completable print(PrintJobModel printJobModel, PrintJobModel.JobStatus jobStatus);
 
     void stop();
 
-    AccessResponseThread createJobs(List list);
+    Completable createJobs(List<PrintTaskInput> list);
 }

@@ -1,6 +1,6 @@
 package app.print;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -11,11 +11,11 @@ public final class PrintServiceFactory {
     }
 
     /**
-     * Builds nothing itself; every call goes to PrintJobQueue.Companion.getInstance with the given
+     * Builds nothing itself; every call goes to PrintJobQueue.Companion.getOrCreate with the given
      * context.
      */
     public static final PrintService getPrintService(Context context) {
-        o_2.g(context, "context");
-        return PrintJobQueue.Companion.getInstance(context);
+        Intrinsics.checkNotNullParameter(context, "context");
+        return PrintJobQueue.Companion.getOrCreate(context);
     }
 }

@@ -1,6 +1,6 @@
 package app.print3;
 
-import Ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.res.AssetManager;
@@ -25,6 +25,8 @@ import app.site4.SiteViewModel;
 
 import app.tdt.TdtModule;
 import app.tdt.TdtModuleProvider;
+
+import zpl.template.ZplTemplate;
 
 /**
  * Builds the print service and its dependencies. Only the application context, never the caller's
@@ -51,7 +53,7 @@ public final class PrintServiceFactory {
         return new TemplateLoader(settingsRepository, assets);
     }
 
-    public LanvaRiaListViewState createPrintService(Context context) {
+    public ZplRepository createPrintService(Context context) {
         Context applicationContext = context.getApplicationContext();
         LabelPrinterApi api = ApiClient.Companion.getInstance().getLabelaryApi();
         // This check runs after the API client is fetched, so ApiClient is touched even when this
@@ -65,18 +67,18 @@ public final class PrintServiceFactory {
         SettingsRepository settingsRepository = SettingsModule.createSettingsRepository(applicationContext);
         ArticleRepositoryImpl articleLoader = ArticleStore.instance.getDatabase(applicationContext);
 
-        // Mask 128 is 2^7, so the null at zero-based position 7 is replaced by its default value.
-        return new LanvaRiaListViewState(
+        // The template parser is ZplTemplate's own constructor.
+        return new ZplRepository(
                 api, templateLoader, tdt, passwordCalculator, site, settingsRepository, articleLoader,
-                null, 128, null
+                ZplTemplate::new
         );
     }
 
     /**
      * Each call builds a completely new print service.
      */
-    public NoticesViewModelProvider createPrintController(Context context) {
-        return new NoticesViewModelProvider(createPrintService(context));
+    public ZplService createPrintController(Context context) {
+        return new ZplService(createPrintService(context));
     }
 
     private PrintServiceFactory() {

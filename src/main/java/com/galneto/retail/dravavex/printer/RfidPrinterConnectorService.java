@@ -1,7 +1,20 @@
 package com.galneto.retail.dravavex.printer;
 
-import Rn.l_2;
-import Rn.m_2;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.Observable;
+import rx.Scheduler;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.functions.Actions;
+import rx.schedulers.Schedulers;
+import rx.subjects.ReplaySubject;
+import rx.subscriptions.CompositeSubscription;
+import rx.subscriptions.Subscriptions;
+import timber.log.Timber;
+import hu.akarnokd.rxjava.interop.RxJavaInterop;
+import hu.akarnokd.rxjava3.bridge.RxJavaBridge;
+import com.galneto.retail.domain.print.model.PrintTaskInput;
 
 import androidx.lifecycle.LifecycleService;
 import androidx.lifecycle.Observer;
@@ -22,11 +35,11 @@ import android.os.IBinder;
 
 import app.capture.CapturePrintSender;
 import capture.CapturePrintSenderFactory;
-import crashreporting.Logger;
-import discovery.PrinterDiscoverer;
+import app.crashreporting.Logger;
+import printing.PrinterDiscoverer;
 import app.factory2.RepositoryProvider;
 import app.print.PrintService;
-import print.PrintServiceFactory;
+import app.print.PrintServiceFactory;
 import printer.PrinterPreferences;
 import resources.R;
 import app.bindings.list.RetryWithDelay;
@@ -36,7 +49,6 @@ import app.tdt.TdtModule;
 import app.tdt.TdtModuleProvider;
 import printer.zebra.ZebraDiscoverer;
 import app.print3.ZplService;
-import zpl.ZplServiceFactory;
 
 import com.galneto.retail.domain.destroy.passwords.TagPasswordException;
 import com.galneto.retail.domain.print.model.PrintJobModel;
@@ -56,18 +68,18 @@ import rx.exceptions.OnErrorNotImplementedException;
  * activity is started and no job pipeline runs.
  */
 public class RfidPrinterConnectorService extends LifecycleService {
-    private final ho.b_2 subscriptions = new ho.b_2();
-    private final go.c_2<RfidPrinter> connectionState = go.c_2.Q0(1);
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
+    private final ReplaySubject<RfidPrinter> connectionState = ReplaySubject.createWithSize(1);
     private final PrinterBinder binder = new PrinterBinder();
-    private m_2 disconnectSubscription = ho.e_2.c();
-    private m_2 connectSubscription = ho.e_2.c();
-    private m_2 printJobSubscription = ho.e_2.c();
+    private Subscription disconnectSubscription = Subscriptions.unsubscribed();
+    private Subscription connectSubscription = Subscriptions.unsubscribed();
+    private Subscription printJobSubscription = Subscriptions.unsubscribed();
     /**
      * RfidPrinter.NONE stands for "no printer" and is compared by identity throughout, so this
      * field is never set to null.
      */
     private RfidPrinter connectedPrinter = RfidPrinter.NONE;
-    private Rn.i_2 scheduler;
+    private Scheduler scheduler;
     /**
      * Mirrors the app's started-activity count. Zero lets disconnectWhenIdle disconnect and lets
      * the disconnect callbacks call stopSelf.
@@ -121,7 +133,7 @@ public class RfidPrinterConnectorService extends LifecycleService {
         labelTextBuilder = TdtModuleProvider.getInstance().getModule();
         printerSelector = new PrinterPreferences(getApplicationContext());
         printerFactory = PrintServiceFactory.getPrintService(getApplicationContext());
-        scheduler = fo.a_2.e();
+        scheduler = Schedulers.newThread();
         settingsStore = SettingsModule.createSettingsRepository(getApplicationContext());
         analytics = CapturePrintSenderFactory.createCapturePrintSender(getApplicationContext());
         // Reads settingsStore, so it has to run after the repository is created above.
@@ -145,12 +157,12 @@ public class RfidPrinterConnectorService extends LifecycleService {
 
         // Unregistered as the first step of onDestroy. The two calls have to stay paired.
         registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
-        io.a_2.d("Created service");
+        Timber.d("Created service");
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        io.a_2.d("Started service");
+        Timber.d("Started service");
         super.onStartCommand(intent, flags, startId);
         // If the process is killed, Android restarts the service and delivers the last start
         // intent again.
@@ -169,10 +181,10 @@ public class RfidPrinterConnectorService extends LifecycleService {
     public void onDestroy() {
         unregisterReceiver(networkReceiver);
         printerFactory.stop();
-        subscriptions.b();
-        printJobSubscription.l();
+        subscriptions.clear();
+        printJobSubscription.unsubscribe();
         analytics.stop();
-        io.a_2.d("Destroyed service");
+        Timber.d("Destroyed service");
         super.onDestroy();
     }
 
@@ -222,13 +234,13 @@ public class RfidPrinterConnectorService extends LifecycleService {
         }
     }
 
-    private static void bindAndSubscribe(Context context, l_2<? super PrinterBinder> subscriber) {
+    private static void bindAndSubscribe(Context context, Subscriber<? super PrinterBinder> subscriber) {
         Intent intent = new Intent(context, RfidPrinterConnectorService.class);
         ServiceBinding connection = new ServiceBinding(subscriber);
         // BIND_AUTO_CREATE creates the service if it is not running. The binder reaches the
         // subscriber in ServiceBinding.onServiceConnected.
         context.bindService(intent, connection, BIND_AUTO_CREATE);
-        subscriber.f(ho.e_2.a(new UnbindAction(context, connection)));
+        subscriber.add(Subscriptions.create(new UnbindAction(context, connection)));
     }
 
     /**
@@ -238,14 +250,14 @@ public class RfidPrinterConnectorService extends LifecycleService {
     public class PrinterBinder extends Binder {
         private ZplService labelFormatter;
 
-        public Rn.f_2<Boolean> isConnected() {
-            return connectionStateChanges().I(this::isConnectedState);
+        public Observable<Boolean> isConnected() {
+            return connectionStateChanges().flatMap(this::isConnectedState);
         }
 
         public void startPrintJobs() {
-            if (printJobSubscription.i()) {
+            if (printJobSubscription.isUnsubscribed()) {
                 try {
-                    labelFormatter = ZplServiceFactory.instance.createPrintController(getApplicationContext());
+                    labelFormatter = app.print3.PrintServiceFactory.instance.createPrintController(getApplicationContext());
                 } catch (TagPasswordException e) {
                     stopSelf();
                 }
@@ -260,24 +272,24 @@ public class RfidPrinterConnectorService extends LifecycleService {
                     startForeground(40236, buildNotification());
                 }
 
-                printJobSubscription = printerFactory.getSettings()
-                        .t0(scheduler)
-                        .h0()
-                        .F(this::isReady)
-                        .g0(this::retryOnDisconnect)
-                        .B0(Objects::nonNull)
-                        .I(this::printJob)
-                        .s0(this::logCompleted,
+                printJobSubscription = RxJavaInterop.toV1Observable(printerFactory.getSettings().toFlowable()).defaultIfEmpty(null)
+                        .subscribeOn(scheduler)
+                        .retry()
+                        .filter(this::isReady)
+                        .repeatWhen(this::retryOnDisconnect)
+                        .takeWhile(Objects::nonNull)
+                        .flatMap(this::printJob)
+                        .subscribe(this::logCompleted,
                                 this::onPrintError,
                                 this::onAllJobsCompleted);
             }
         }
 
-        public void queueJobs(List<PrintJobModel> jobs) {
-            m_2 subscription = printerFactory.createJobs(jobs)
-                    .l(this::startPrintJobs,
+        public void queueJobs(List<PrintTaskInput> jobs) {
+            Subscription subscription = RxJavaInterop.toV1Completable(RxJavaBridge.toV2Completable(printerFactory.createJobs(jobs)))
+                    .subscribe(this::startPrintJobs,
                             this::logPutError);
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
 
         /**
@@ -286,27 +298,27 @@ public class RfidPrinterConnectorService extends LifecycleService {
          */
         public void resetConnection() {
             connectionStateChanges()
-                    .H0()
-                    .b()
+                    .toBlocking()
+                    .first()
                     .disconnect();
-            connectionState.d(RfidPrinter.NONE);
+            connectionState.onNext(RfidPrinter.NONE);
             printerSelector.clear2();
             printerFactory.stop();
             printerFactory = PrintServiceFactory.getPrintService(getApplicationContext());
             analytics = CapturePrintSenderFactory.createCapturePrintSender(getApplicationContext());
         }
 
-        public Rn.f_2<Boolean> connectTo(RfidPrinter printer) {
-            go.c_2<Boolean> connected = go.c_2.Q0(1);
-            disconnectSubscription.l();
+        public Observable<Boolean> connectTo(RfidPrinter printer) {
+            ReplaySubject<Boolean> connected = ReplaySubject.createWithSize(1);
+            disconnectSubscription.unsubscribe();
 
             // The previous printer is disconnected before the new one connects. A failed
             // disconnect goes through recoverFromDisconnectTimeout, so the connect still happens.
             disconnectSubscription = connectedPrinter.disconnect()
-                    .C0(5L, TimeUnit.SECONDS)
-                    .c0(this::recoverFromDisconnectTimeout)
-                    .I(disconnected -> connectAfterDisconnect(printer, disconnected))
-                    .r0(connectedSuccess -> onConnected(printer, connected, connectedSuccess),
+                    .timeout(5L, TimeUnit.SECONDS)
+                    .onErrorResumeNext(this::recoverFromDisconnectTimeout)
+                    .flatMap(disconnected -> connectAfterDisconnect(printer, disconnected))
+                    .subscribe(connectedSuccess -> onConnected(printer, connected, connectedSuccess),
                             connectedError -> onConnectFailed(printer, connected, connectedError));
             // Starting the service as well as binding it keeps the service alive after clients
             // unbind. It then ends only through stopSelf.
@@ -317,31 +329,31 @@ public class RfidPrinterConnectorService extends LifecycleService {
         /**
          * Disconnect the printer, bypassing the reconnect functionality that occurs when a printer disconnects
          */
-        public Rn.f_2<Boolean> disconnectPrinter() {
-            final go.c_2<Boolean> disconnected = go.c_2.Q0(1);
+        public Observable<Boolean> disconnectPrinter() {
+            final ReplaySubject<Boolean> disconnected = ReplaySubject.createWithSize(1);
             // The drop this disconnect causes reaches onConnectionChanged, which must not
             // reconnect.
             reconnectEnabled = false;
-            connectSubscription.l();
-            disconnectSubscription.l();
+            connectSubscription.unsubscribe();
+            disconnectSubscription.unsubscribe();
             disconnectSubscription = connectedPrinter.disconnect()
-                    .C0(5L, TimeUnit.SECONDS)
-                    .r0(success -> onDisconnected(disconnected, success),
+                    .timeout(5L, TimeUnit.SECONDS)
+                    .subscribe(success -> onDisconnected(disconnected, success),
                             error -> onDisconnectFailed(disconnected, error));
             return disconnected;
         }
 
-        private void onConnected(RfidPrinter printer, go.c_2<Boolean> connected, Boolean connectedSuccess) {
-            io.a_2.d("Connected %s", printer);
+        private void onConnected(RfidPrinter printer, ReplaySubject<Boolean> connected, Boolean connectedSuccess) {
+            Timber.d("Connected %s", printer);
             // The connected printer is published before the caller's result, so state observers
             // already see it.
             setConnectedPrinter(printer);
-            connected.d(connectedSuccess);
-            connected.b();
+            connected.onNext(connectedSuccess);
+            connected.onCompleted();
         }
 
-        private void onConnectFailed(RfidPrinter printer, go.c_2<Boolean> connected, Throwable connectedError) {
-            io.a_2.g(connectedError, "Failed connecting %s", printer);
+        private void onConnectFailed(RfidPrinter printer, ReplaySubject<Boolean> connected, Throwable connectedError) {
+            Timber.e(connectedError, "Failed connecting %s", printer);
             setConnectedPrinter(RfidPrinter.NONE);
             connected.onError(connectedError);
         }
@@ -349,10 +361,10 @@ public class RfidPrinterConnectorService extends LifecycleService {
         /**
          * Unlike onDisconnectFailed, this leaves connectedPrinter unchanged.
          */
-        private void onDisconnected(go.c_2<Boolean> disconnected, Boolean success) {
-            io.a_2.d("Disconnected printer");
-            disconnected.d(success);
-            disconnected.b();
+        private void onDisconnected(ReplaySubject<Boolean> disconnected, Boolean success) {
+            Timber.d("Disconnected printer");
+            disconnected.onNext(success);
+            disconnected.onCompleted();
             // The service stops only when no activity is started. Otherwise it stays for the next
             // connect.
             if (startedActivityCount == 0) {
@@ -360,8 +372,8 @@ public class RfidPrinterConnectorService extends LifecycleService {
             }
         }
 
-        private void onDisconnectFailed(go.c_2<Boolean> disconnected, Throwable error) {
-            io.a_2.e("Failed disconnecting printer");
+        private void onDisconnectFailed(ReplaySubject<Boolean> disconnected, Throwable error) {
+            Timber.e("Failed disconnecting printer");
             setConnectedPrinter(RfidPrinter.NONE);
             disconnected.onError(error);
 
@@ -370,63 +382,63 @@ public class RfidPrinterConnectorService extends LifecycleService {
             }
         }
 
-        private Rn.f_2<Boolean> connectAfterDisconnect(RfidPrinter printer, Boolean disconnected) {
-            io.a_2.d("Disconnected previous printer, connecting %s", printer);
+        private Observable<Boolean> connectAfterDisconnect(RfidPrinter printer, Boolean disconnected) {
+            Timber.d("Disconnected previous printer, connecting %s", printer);
             return printer.connect()
-                    .i0(new RetryWithDelay(3, 2L, TimeUnit.SECONDS));
+                    .retryWhen(new RetryWithDelay(3, 2L, TimeUnit.SECONDS));
         }
 
         /**
          * Clears the connected printer and reports the disconnect as successful, so
          * connectAfterDisconnect still runs.
          */
-        private Rn.f_2<Boolean> recoverFromDisconnectTimeout(Throwable error) {
-            io.a_2.d("Previous printer timed out while disconnecting");
+        private Observable<Boolean> recoverFromDisconnectTimeout(Throwable error) {
+            Timber.d("Previous printer timed out while disconnecting");
             setConnectedPrinter(RfidPrinter.NONE);
-            return Rn.f_2.N(true);
+            return Observable.just(true);
         }
 
-        public Rn.f_2<Boolean> connectorChainStatus() {
-            return connectorChain.discoverAll();
+        public Observable<RfidPrinter> connectorChainStatus() {
+            return connectorChain.discover();
         }
 
         /**
          * Each call also tries connectPrinter, so observing the state starts a connect when its
          * guard allows.
          */
-        public Rn.f_2<RfidPrinter> connectionStateChanges() {
+        public Observable<RfidPrinter> connectionStateChanges() {
             connectPrinter();
-            return connectionState.a();
+            return connectionState.asObservable();
         }
 
-        private Rn.f_2<RfidPrinter.ConnectionState> currentPrinterState() {
+        private Observable<RfidPrinter.PrinterStatus> currentPrinterState() {
             return connectionStateChanges()
-                    .I(RfidPrinter::getStatus);
+                    .flatMap(RfidPrinter::getStatus);
         }
 
         public PrintService getPrinterFactory() {
             return printerFactory;
         }
 
-        public Rn.f_2<RfidPrinter.ConnectionState> currentPrinterOnce() {
+        public Observable<RfidPrinter.PrinterStatus> currentPrinterOnce() {
             return connectionStateChanges()
-                    .I(RfidPrinter::getStatus);
+                    .flatMap(RfidPrinter::getStatus);
         }
 
         private Boolean isReady(PrintJobModel job) {
             return currentPrinterState()
-                    .H0()
-                    .b() == RfidPrinter.ConnectionState.READY;
+                    .toBlocking()
+                    .first() == RfidPrinter.PrinterStatus.READY;
         }
 
-        private Rn.f_2<?> retryOnDisconnect(Rn.f_2<? extends Void> notifications) {
-            return notifications.t(this::reconnectAndWait);
+        private Observable<?> retryOnDisconnect(Observable<? extends Void> notifications) {
+            return notifications.delay(this::reconnectAndWait);
         }
 
-        private Rn.f_2<PrintJobModel> printJob(PrintJobModel job) {
+        private Observable<PrintJobModel> printJob(PrintJobModel job) {
             // Identity check against NONE: a job fails at once when no printer is set.
             if (connectedPrinter == RfidPrinter.NONE) {
-                return Rn.f_2.E(new Throwable("Printer not connected"));
+                return Observable.error(new Throwable("Printer not connected"));
             }
             // Marked PRINTING before the label is sent. The send result later sets DONE or QUEUED.
             setJobStatus(job, PrintJobModel.JobStatus.PRINTING);
@@ -445,60 +457,60 @@ public class RfidPrinterConnectorService extends LifecycleService {
                 // Only a TagPasswordException marks the job ERROR. Send failures are handled in
                 // onPrintFailed.
                 setJobStatus(job, PrintJobModel.JobStatus.ERROR);
-                return Rn.f_2.E(e);
+                return Observable.error(e);
             }
 
-            return Rn.f_2.N(job);
+            return Observable.just(job);
         }
 
         private void logCompleted(PrintJobModel completed) {
-            io.a_2.d("Completed %s", completed);
+            Timber.d("Completed %s", completed);
         }
 
         private void onPrintError(Throwable error) {
             // Removes the foreground notification but, unlike onAllJobsCompleted, does not try
             // disconnectWhenIdle.
             stopForeground(true);
-            io.a_2.g(error, "Error printing article");
+            Timber.e(error, "Error printing article");
         }
 
         private void onAllJobsCompleted() {
             stopForeground(true);
             // disconnectWhenIdle checks printJobSubscription, so the subscription is updated
             // before that call.
-            printJobSubscription.l();
+            printJobSubscription.unsubscribe();
             disconnectWhenIdle();
-            io.a_2.d("Completed all print jobs");
+            Timber.d("Completed all print jobs");
         }
 
-        private Rn.f_2<RfidPrinter> reconnectAndWait(Void nothing) {
+        private Observable<RfidPrinter> reconnectAndWait(Void nothing) {
             return currentPrinterState()
-                    .F(this::isReadyState)
-                    .I(this::refreshAfterStateChange)
-                    .y0(1);
+                    .filter(this::isReadyState)
+                    .flatMap(this::refreshAfterStateChange)
+                    .take(1);
         }
 
-        private Rn.f_2<RfidPrinter> refreshAfterStateChange(RfidPrinter.ConnectionState state) {
+        private Observable<RfidPrinter> refreshAfterStateChange(RfidPrinter.PrinterStatus state) {
             return connectionStateChanges();
         }
 
-        private Boolean isReadyState(RfidPrinter.ConnectionState state) {
-            return state == RfidPrinter.ConnectionState.READY;
+        private Boolean isReadyState(RfidPrinter.PrinterStatus state) {
+            return state == RfidPrinter.PrinterStatus.READY;
         }
 
-        private Rn.f_2<Boolean> isConnectedState(RfidPrinter printer) {
+        private Observable<Boolean> isConnectedState(RfidPrinter printer) {
             // True for any printer other than NONE, whatever its connection state.
-            return Rn.f_2.N(printer != RfidPrinter.NONE);
+            return Observable.just(printer != RfidPrinter.NONE);
         }
 
         private void logPutError(Throwable error) {
-            io.a_2.g(error, "Error putting print job");
+            Timber.e(error, "Error putting print job");
         }
     }
 
     private void setConnectedPrinter(RfidPrinter printer) {
-        io.a_2.d("Setting connected printer %s", printer);
-        connectionState.d(printer);
+        Timber.d("Setting connected printer %s", printer);
+        connectionState.onNext(printer);
         connectedPrinter = printer;
         // Printers whose connection type is NONE are neither saved as the preferred printer nor
         // monitored. Every other call adds one more monitor subscription.
@@ -509,10 +521,10 @@ public class RfidPrinterConnectorService extends LifecycleService {
     }
 
     private void monitorConnection(RfidPrinter printer) {
-        m_2 subscription = printer.isConnected()
-                .A0(RfidPrinterConnectorService::negate)
-                .r0(this::onConnectionChanged, RfidPrinterConnectorService::rethrowError);
-        subscriptions.a(subscription);
+        Subscription subscription = printer.isConnected()
+                .takeUntil(RfidPrinterConnectorService::negate)
+                .subscribe(this::onConnectionChanged, RfidPrinterConnectorService::rethrowError);
+        subscriptions.add(subscription);
     }
 
     private void onConnectionChanged(Boolean connected) {
@@ -544,33 +556,33 @@ public class RfidPrinterConnectorService extends LifecycleService {
      * when no activity is started.
      */
     private void disconnectWhenIdle() {
-        if (startedActivityCount == 0 && printJobSubscription.i()) {
+        if (startedActivityCount == 0 && printJobSubscription.isUnsubscribed()) {
 
-            m_2 subscription = binder.disconnectPrinter()
-                    .r0(new Vn.b_2<Boolean>() {
+            Subscription subscription = binder.disconnectPrinter()
+                    .subscribe(new Action1<Boolean>() {
                         @Override
-                        public void c(Boolean disconnected) {
+                        public void call(Boolean disconnected) {
                             // if a new activity has started in between, reconnect
                             if (startedActivityCount > 0) {
-                                connectSubscription.l();
-                                disconnectSubscription.l();
+                                connectSubscription.unsubscribe();
+                                disconnectSubscription.unsubscribe();
                                 connectPrinter();
                             }
                         }
-                    }, new Vn.b_2<Throwable>() {
+                    }, new Action1<Throwable>() {
                         @Override
-                        public void c(Throwable throwable) {
-                            io.a_2.g(throwable, "Failed disconnecting while idle");
+                        public void call(Throwable throwable) {
+                            Timber.e(throwable, "Failed disconnecting while idle");
 
                             // if a new activity has started in between, reconnect
                             if (startedActivityCount > 0) {
-                                connectSubscription.l();
-                                disconnectSubscription.l();
+                                connectSubscription.unsubscribe();
+                                disconnectSubscription.unsubscribe();
                                 connectPrinter();
                             }
                         }
                     });
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 
@@ -595,25 +607,25 @@ public class RfidPrinterConnectorService extends LifecycleService {
 
     private void connectPrinter() {
         // Connects only when the guard on both subscriptions passes and no printer is set.
-        if (connectSubscription.i() && disconnectSubscription.i() && connectedPrinter == RfidPrinter.NONE) {
+        if (connectSubscription.isUnsubscribed() && disconnectSubscription.isUnsubscribed() && connectedPrinter == RfidPrinter.NONE) {
             Printer config = buildPrinterConfig();
             // With auto-discovery on, or without a complete manual configuration, the printer
             // saved in preferences is used instead.
             if ((boolean) settingsStore.getSettingValue(Settings.IsPrinterAutoDiscoverEnabled.INSTANCE) || config == Printer.DEFAULT) {
                 config = printerSelector.getPrinter();
             }
-            Rn.f_2<RfidPrinter> discoveredPrinter = connectorChain.discover(config);
+            Observable<RfidPrinter> discoveredPrinter = connectorChain.findPrinter(config);
 
             connectSubscription = discoveredPrinter
-                    .I(binder::connectTo)
-                    .X(Tn.a_2.b())
-                    .h0()
-                    .r0(Vn.c_2.a(), RfidPrinterConnectorService::logReconnectError);
+                    .flatMap(binder::connectTo)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .retry()
+                    .subscribe(Actions.empty(), RfidPrinterConnectorService::logReconnectError);
         }
     }
 
     private static void logReconnectError(Throwable error) {
-        io.a_2.g(error, "Failed reconnecting printer");
+        Timber.e(error, "Failed reconnecting printer");
     }
 
     private void startServiceIntent() {
@@ -621,15 +633,15 @@ public class RfidPrinterConnectorService extends LifecycleService {
     }
 
     private void setJobStatus(PrintJobModel job, PrintJobModel.JobStatus status) {
-        m_2 subscription = binder.getPrinterFactory()
-                .print(job, status)
-                .l(Vn.c_2.a(),
+        Subscription subscription = RxJavaInterop.toV1Completable(RxJavaBridge.toV2Completable(binder.getPrinterFactory()
+                .print(job, status)))
+                .subscribe(Actions.empty(),
                         RfidPrinterConnectorService::logStatusError);
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private static void logStatusError(Throwable error) {
-        Logger.Companion.getInstance().error("Error setting print job status", error);
+        Logger.LoggerHolder.getInstance().error("Error setting print job status", error);
     }
 
     private void printLabel(int printerDpi, PrintJobModel job, ZplService labelFormatter) {
@@ -643,7 +655,7 @@ public class RfidPrinterConnectorService extends LifecycleService {
 
     private void printShipmentLabel(int printerDpi, PrintJobModel job, ZplService labelFormatter) {
         if (job.getShipmentExternRef() != null) {
-            String zpl = labelFormatter.renderShipmentZpl(job.getShipmentExternRef(), printerDpi);
+            String zpl = labelFormatter.getCaseLabel(job.getShipmentExternRef(), printerDpi);
             // The empty string means no EPC, so onPrintSucceeded sends no transaction for shipment
             // labels.
             sendZpl(job, zpl, "");
@@ -651,12 +663,12 @@ public class RfidPrinterConnectorService extends LifecycleService {
     }
 
     private void sendZpl(PrintJobModel job, String zpl, String elsiLocIdPair) {
-        io.a_2.d("Printing %s; %s", job, elsiLocIdPair);
+        Timber.d("Printing %s; %s", job, elsiLocIdPair);
         // The full ZPL is logged at a separate level from the job summary.
-        io.a_2.j("  ZPL = %s", zpl);
+        Timber.v("  ZPL = %s", zpl);
         connectedPrinter.sendCommand(zpl)
-                .H0()
-                .f(printSuccess -> onPrintSucceeded(job, elsiLocIdPair, printSuccess),
+                .toBlocking()
+                .subscribe(printSuccess -> onPrintSucceeded(job, elsiLocIdPair, printSuccess),
                         printError -> onPrintFailed(job, printError));
     }
 
@@ -668,16 +680,16 @@ public class RfidPrinterConnectorService extends LifecycleService {
             // converted to its URI form first.
             if (!"".equals(elsiLocIdPair)) {
                 trackEvent(
-                        TdtModuleProvider.getInstance().getModule().hexToEpcUri(elsiLocIdPair),
+                        TdtModuleProvider.getInstance().getModule().hexToEpcUri2(elsiLocIdPair),
                         job.getLocationId());
             }
         }
 
-        io.a_2.d("Printing succeeded for job: %s", job);
+        Timber.d("Printing succeeded for job: %s", job);
     }
 
     private void onPrintFailed(PrintJobModel job, Throwable printError) {
-        io.a_2.g(printError, "Failed printing job: %s", job);
+        Timber.e(printError, "Failed printing job: %s", job);
         // A failed send puts the job back to QUEUED rather than ERROR.
         setJobStatus(job, PrintJobModel.JobStatus.QUEUED);
     }

@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataReactiveStreams
 import com.galneto.retail.domain.print.model.PrintTaskInput
 import com.galneto.retail.dravavex.printer.RfidPrinterConnectorService.PrinterBinder
+import hu.akarnokd.rxjava.interop.RxJavaInterop
 import hu.akarnokd.rxjava3.bridge.RxJavaBridge
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -19,13 +20,13 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.reactive.asFlow
 import app.print3.PrintQueue
 import app.printer4.PrinterStatus2 as PrinterStatus
-import printstatus.toPrinterStatus
+import app.printer4.PrinterStatusMappingKt
 import timber.log.Timber
 
 class RfidPrinterController(
     context: Context,
     getBinder: () -> Flowable<PrinterBinder> = {
-        RfidPrinterConnectorService.getBinder(context.applicationContext)
+        RxJavaBridge.toV3Flowable(RxJavaInterop.toV2Flowable(RfidPrinterConnectorService.createBinding(context.applicationContext)))
     },
     dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : PrintQueue {
@@ -36,26 +37,26 @@ class RfidPrinterController(
 
     // Each read builds a new LiveData with its own binder subscription. The RxJava 3 stream is
     // bridged to RxJava 2 because the Publisher-based adapters take that type.
-    override val jobsLiveData: LiveData<Boolean>
-        get() {
+    override fun getJobsLiveData(): LiveData<Boolean>
+        {
             return LiveDataReactiveStreams.fromPublisher(
                 RxJavaBridge.toV2Flowable(
                     binderProvider.invoke()
-                        .flatMap { it.isConnected() }
+                        .flatMap { RxJavaInterop.toV2Flowable(it.isConnected()) }
                 )
             )
         }
 
     // Each read creates a new StateFlow in scope that starts at UNKNOWN. Because errorsFlow starts
     // at NoRfidPrinter, statuses read as DISCONNECTED until a printer is emitted.
-    override val jobsFlow: StateFlow<PrinterStatus>
-        get() = RxJavaBridge.toV2Flowable(
+    override fun getJobsFlow(): StateFlow<PrinterStatus>
+        = RxJavaBridge.toV2Flowable(
             binderProvider.invoke()
-                .flatMap { it.currentPrinterOnce() }
+                .flatMap { RxJavaInterop.toV2Flowable(it.currentPrinterOnce()) }
         )
             .asFlow()
-            .map { it.toPrinterStatus() }
-            .combine(errorsFlow) { status, printer ->
+            .map { PrinterStatusMappingKt.toPrinterStatus(it) }
+            .combine(getErrorsFlow()) { status, printer ->
                 // Without a printer the queue status is reported as disconnected
                 if (printer is NoRfidPrinter) PrinterStatus.DISCONNECTED else status
             }
@@ -63,10 +64,10 @@ class RfidPrinterController(
 
     // Each read creates a new StateFlow that holds NoRfidPrinter until the binder reports a
     // connection state.
-    override val errorsFlow: StateFlow<RfidPrinter>
-        get() = RxJavaBridge.toV2Flowable(
+    override fun getErrorsFlow(): StateFlow<RfidPrinter>
+        = RxJavaBridge.toV2Flowable(
             binderProvider.invoke()
-                .flatMap { it.connectionStateChanges() }
+                .flatMap { RxJavaInterop.toV2Flowable(it.connectionStateChanges()) }
         )
             .asFlow()
             .stateIn(scope, SharingStarted.WhileSubscribed(), NoRfidPrinter())

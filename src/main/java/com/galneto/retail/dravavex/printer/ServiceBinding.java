@@ -1,15 +1,15 @@
 package com.galneto.retail.dravavex.printer;
 
-import Rn.l_2;
+import rx.Subscriber;
 
 import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
 class ServiceBinding implements ServiceConnection {
-    final l_2<? super RfidPrinterConnectorService.PrinterBinder> subscriber;
+    final Subscriber<? super RfidPrinterConnectorService.PrinterBinder> subscriber;
 
-    ServiceBinding(l_2<? super RfidPrinterConnectorService.PrinterBinder> subscriber) {
+    ServiceBinding(Subscriber<? super RfidPrinterConnectorService.PrinterBinder> subscriber) {
         this.subscriber = subscriber;
     }
 
@@ -17,12 +17,12 @@ class ServiceBinding implements ServiceConnection {
     public void onServiceConnected(ComponentName name, IBinder service) {
         // The cast holds only for a binding in the same process, where Android hands over the
         // service's own binder.
-        subscriber.d((RfidPrinterConnectorService.PrinterBinder) service);
+        subscriber.onNext((RfidPrinterConnectorService.PrinterBinder) service);
     }
 
     @Override
     public void onServiceDisconnected(ComponentName name) {
         // Android calls this when the hosting process dies, not on unbindService.
-        subscriber.b();
+        subscriber.onCompleted();
     }
 }
