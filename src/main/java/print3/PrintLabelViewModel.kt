@@ -43,7 +43,7 @@ class PrintLabelViewModel(
         // GTINs, the label falls back to the default text.
         printerConnector.jobsFlow
             .onEach { status ->
-                val isPrinting = PrintTaskRepository.activeJobStatuses.contains(status)
+                val isPrinting = PrintTaskRepository.activeJobStatuses.any { it.name == status.name }
                 (canPrint as MutableLiveData<Boolean>).postValue(!isPrinting && encodingGtins.isNotEmpty())
             }
             .launchIn(viewModelScope)
@@ -60,10 +60,10 @@ class PrintLabelViewModel(
         val currentTime = getCurrentTime.invoke()
 
         printerConnector.submitJobs(PrintTaskInput(
-            item = text,
-            createdBy = locationId,
-            offset = 1,
-            timestamp = currentTime,
+            text,
+            locationId,
+            1,
+            currentTime, null, null
         ))
 
         (printEvent as SingleLiveEvent<Unit>).setNullValue()

@@ -55,7 +55,7 @@ class PrintViewModel(
         // Printing stays off while the printer reports an active job status or no article matched
         // the last scan. Otherwise the queue capacity for the current quantity decides, and a null
         // quantity is passed on as is.
-        if (PrintTaskRepository.activeJobStatuses.contains(printerState) || article == null) {
+        if (PrintTaskRepository.activeJobStatuses.any { it.name == printerState.name } || article == null) {
             (printEnabled as MutableLiveData<Boolean>).value = false
         } else {
             val quantityResult = printRepository.getQueueCapacity(quantity)
@@ -111,11 +111,11 @@ class PrintViewModel(
             when (val quantity = printRepository.getQueueCapacity(quantity)) {
                 is QuadaTia.AllowedQuadaTia -> {
                     val printTask = PrintTaskInput(
-                        gtin = gtin.value!!,
-                        locationId = locationId,
-                        quantity = quantity.quantity,
-                        dateCreated = getCurrentTime(),
-                        labelFormat = labelFormat,
+                        gtin.value!!,
+                        locationId,
+                        quantity.quantity,
+                        getCurrentTime(),
+                        labelFormat, null
                     )
                     printerConnector.submitJobs(printTask)
                     (printedEvent as SingleLiveEvent<Unit>).setNullValue()
