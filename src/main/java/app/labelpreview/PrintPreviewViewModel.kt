@@ -23,7 +23,7 @@ class PrintPreviewViewModel(
     val bitmapLiveData : LiveData<Bitmap> = MutableLiveData()
     val zplLiveData : LiveData<String> = MutableLiveData()
 
-    override fun init() {
+    override fun release() {
         viewModelScope.launch {
             // The title is set before the preview load starts, so it shows even if building or
             // rendering the label fails.
@@ -36,7 +36,7 @@ class PrintPreviewViewModel(
         // With no GTIN, or no article matching it, the title falls back to "Prepared label",
         // giving "Prepared label - 203DPI".
         val title = printJob.gtin
-            ?.let { gtin -> articleRepository.applyFilter(ArticleQuery.ofGtin(gtin)).firstOrNull()?.name }
+            ?.let { gtin -> articleRepository.applyFilter(ArticleQuery.ofGtins(gtin)).firstOrNull()?.name }
             ?: "Prepared label"
         (titleLiveData as MutableLiveData<String>).value = "$title - $PREVIEW_SIZE" + "DPI"
     }
