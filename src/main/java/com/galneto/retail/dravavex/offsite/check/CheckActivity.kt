@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
 import app.difference.DifferenceListOptionModel
 import app.identify3.IdentifyStateFactory
-import app.inventory.sync.InventorySync
+import com.galneto.retail.domain.offsite.OffsiteSessionModule
 import app.resources.AppIds
 import app.resources.R
 import com.galneto.retail.dravavex.identify.IdentifyActivity
@@ -16,7 +16,7 @@ import identify.IdentifyInput
 /**
  * Activity wrapping the [CheckFragment] during offsite inventory scanning.
  */
-class CheckActivity : AppCompatActivity(), CheckFragment.ResultCallbacks {
+class CheckActivity : AppCompatActivity(), CheckFragment.Contract {
     companion object {
         fun createIntent(context: Context): Intent {
             return Intent(context, CheckActivity::class.java)
@@ -25,10 +25,10 @@ class CheckActivity : AppCompatActivity(), CheckFragment.ResultCallbacks {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Without an InventorySync instance this screen cannot work, so finishAffinity closes it
+        // Without an offsite session this screen cannot work, so finishAffinity closes it
         // and the activities below it in the task. The return skips setContentView, so the
         // fragment is never created.
-        if (!InventorySync.hasInstance()) {
+        if (OffsiteSessionModule.instanceOrNull == null) {
             finishAffinity()
             return
         }
@@ -39,14 +39,14 @@ class CheckActivity : AppCompatActivity(), CheckFragment.ResultCallbacks {
      * Observers are bound to this activity's lifecycle, so events act only while it is started and
      * are dropped on destroy.
      */
-    override fun onExitApp(event: LiveData<Unit>) = event.observe(this) { finishAffinity() }
-    override fun onCloseRequested(event: LiveData<Unit>) = event.observe(this) { finish() }
-    override fun onIdentifyBySerial(event: LiveData<String>) = event.observe(this) { nokos ->
+    override fun connectToCloseFeatureEvent(event: LiveData<Unit>) = event.observe(this) { finishAffinity() }
+    override fun connectToCloseScreenEvent(event: LiveData<Unit>) = event.observe(this) { finish() }
+    override fun connectToItemHeaderLongPressedEvent(event: LiveData<String>) = event.observe(this) { nokos ->
         startActivity(
             IdentifyActivity.createIntent(
                 this,
-                IdentifyInput(nokos),
-                IdentifyStateFactory.createWhitelistedState(whitelist = AppIds.ResourceIds2.inventory_procounts_whitelist)
+                IdentifyInput(gtin = nokos),
+                IdentifyStateFactory.INSTANCE.createWhitelistedState(AppIds.ResourceIds2.inventory_procounts_whitelist)
             )
         )
     }
@@ -54,12 +54,12 @@ class CheckActivity : AppCompatActivity(), CheckFragment.ResultCallbacks {
     /**
      * Uses the same whitelist as the serial lookup.
      */
-    override fun onIdentifyByProduct(event: LiveData<DifferenceListOptionModel>) = event.observe(this) { sku ->
+    override fun connectToOptionHeaderLongPressedEvent(event: LiveData<DifferenceListOptionModel>) = event.observe(this) { sku ->
         startActivity(
             IdentifyActivity.createIntent(
                 this,
-                IdentifyInput(pocmd = sku.optionCode),
-                IdentifyStateFactory.createWhitelistedState(whitelist = AppIds.ResourceIds2.inventory_procounts_whitelist)
+                IdentifyInput(optionCode = sku.optionCode),
+                IdentifyStateFactory.INSTANCE.createWhitelistedState(AppIds.ResourceIds2.inventory_procounts_whitelist)
             )
         )
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.galneto.retail.architecture.util.checks.Preconditions
 import com.galneto.retail.architecture.util.lifecycle.StartableViewModel
 import com.galneto.retail.domain.offsite.OffsiteSessionModule
-import com.galneto.retail.dravavex.widget.differencelist.optionlist.DifferenceListOptionModel
+import app.difference.DifferenceListOptionModel
 
 object CheckModule {
 

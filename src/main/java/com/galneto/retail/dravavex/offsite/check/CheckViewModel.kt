@@ -146,9 +146,13 @@ class CheckViewModel(
 
     val closeFeatureEvent: LiveData<Unit> = SingleLiveEvent<Unit>()
 
+    val useCase = offsiteSession.useCase
+    val locationId: String = offsiteSession.locationId
+    val justCountedInfo = offsiteSession.justCountedInfo
+
     val differenceListInfo = offsiteSession.getDifferenceListInfoFlow(offsiteSession.locationId).asLiveData()
     val countProgress =
-        offsiteSession.getDifferenceListInfoFlow(offsiteSession.locationId).map { CountProgressBarWidgetInputModel(it) }.asLiveData()
+        offsiteSession.getDifferenceListInfoFlow(offsiteSession.locationId).map { CountProgressBarWidgetInputModel(it.count, it.countExpected, it.isExceptedStockLoaded) }.asLiveData()
 
     val closeScreenEvent: LiveData<Unit> = SingleLiveEvent<Unit>()
 

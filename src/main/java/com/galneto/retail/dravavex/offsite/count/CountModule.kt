@@ -7,7 +7,7 @@ import com.galneto.retail.architecture.util.checks.Preconditions
 import com.galneto.retail.architecture.util.lifecycle.StartableViewModel
 import com.galneto.retail.domain.offsite.OffsiteSessionModule
 import com.galneto.retail.dravavex.offsite.count.CountFragment.Contract
-import com.galneto.retail.dravavex.widget.differencelist.optionlist.DifferenceListOptionModel
+import app.difference.DifferenceListOptionModel
 
 /**
  * Wires CountFragment's view model and child-widget events to the Contract on the host activity.

@@ -46,7 +46,7 @@ class CountViewModel(
     val countProgress = session
         .getDifferenceListInfoFlow(session.locationId)
         .map {
-            val model = CountProgressBarWidgetInputModel(it)
+            val model = CountProgressBarWidgetInputModel(it.count, it.countExpected, it.isExceptedStockLoaded)
             return@map model
         }
         .asLiveData()
@@ -56,12 +56,16 @@ class CountViewModel(
      * disabled.
      */
     val isButtonEnabled: LiveData<Boolean> = session
-        .getCountInfo()
+        .countInfo
         .map { countInfo ->
             return@map countInfo.countForLocation(session.locationId) > 0
         }
 
     val useCase: UseCase = session.useCase
+
+    val locationId: String = session.locationId
+
+    val justCountedInfo = session.justCountedInfo
 
     fun onCheckTapped() {
         // Reader interaction is switched off before the check screen opens; onResume switches it
