@@ -143,8 +143,9 @@ class CountFragment :
         justCountedListInput.observeSourceOnMain(viewModel.justCountedInfo) { justCountedListInput.postValue(it) }
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun connectJustCountedListItemLongPressedEvent(event: LiveData<String>) {
-        CountModule.propagateJustCountedItemLongPressedEventUp(this, event)
+        CountModule.propagateJustCountedItemLongPressedEventUp(this, event as LiveData<String?>)
     }
 
     // endregion
