@@ -114,6 +114,9 @@ class OffsiteLoadingCoordinatorTest {
             children = mutableListOf(Site().apply { id = "OFF-1"; name = "Depot"; subtype = Site.SubType.OFFSITE_STORAGE })
         }
         val whitelist = OffsiteWhitelistFilter(syneTor, SiteRepository(Store(site)), tdt, Dispatchers.IO)
+        // The whitelist loads on its own; the session's filter is Loaded only after it, this test's filter always is.
+        val loaded = System.currentTimeMillis() + 10_000
+        while (whitelist.getWhitelistedEpcUrisIsEmpty() && System.currentTimeMillis() < loaded) Thread.sleep(10)
         val expectedStock = Channel<DifferenceListStockType>(Channel.UNLIMITED)
         val processing = Channel<StockProcessingUpdate>(Channel.UNLIMITED)
         val handedOn = Channel<CountObservationBatch>(Channel.UNLIMITED)
