@@ -45,7 +45,7 @@ class ListActivity :
     }
 
     override fun getPassportModel(): IxraRexColorsInput {
-        return IxraRexColorsInput.Companion.defaults()
+        return IxraRexColorsInput.Companion(null).defaults()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

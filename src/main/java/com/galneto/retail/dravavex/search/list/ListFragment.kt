@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.bindings.list.SearchViews
 import app.databinding.DetailListBinding
@@ -49,7 +49,7 @@ class ListFragment : Fragment(), MessageBarWidgetFragment.MessageBarActions {
      * The view model is looked up through ListBinder on every access instead of being cached.
      */
     private val viewModel: SearchListViewModel
-        get() = ListBinder.getViewModel(this)
+        get() = ListBinder.INSTANCE.getViewModel(this)
 
     private fun observeResults(listState: SearchResultAdapter) {
         // The observer is tied to the view lifecycle, so it is removed with the view. A recreated
@@ -63,17 +63,17 @@ class ListFragment : Fragment(), MessageBarWidgetFragment.MessageBarActions {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         val binding = DetailListBinding.inflate(inflater, container, false)
-        binding.model = ListBinder.getViewModel(this)
+        binding.model = ListBinder.INSTANCE.getViewModel(this)
         binding.lifecycleOwner = viewLifecycleOwner
         // A new adapter is created for each view, so it never outlives the RecyclerView it serves.
-        val listState = ListBinder.createListState()
+        val listState = ListBinder.INSTANCE.createListState()
         val view = binding.resultsRv
         setupRecycler(view, listState)
         observeResults(listState)
         return binding.root
     }
 
-    override fun onMessageReceived(messages: MutableLiveData<List<Class<out Any>>>) {
+    override fun onMessageReceived(messages: MediatorLiveData<List<Class<*>>>) {
         messages.value = listOf(CriticalNotice::class.java, ReaderNameNotice::class.java)
     }
 

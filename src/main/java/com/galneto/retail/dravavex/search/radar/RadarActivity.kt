@@ -37,7 +37,7 @@ class RadarActivity : PermissionActivity(), SearchInputProvider, PassportHost {
     }
 
     override fun getPassportModel(): IxraRexColorsInput {
-        return IxraRexColorsInput.Companion.defaults()
+        return IxraRexColorsInput.Companion(null).defaults()
     }
 
     override fun bindPassportData(input: MutableLiveData<Any?>) {
@@ -50,7 +50,8 @@ class RadarActivity : PermissionActivity(), SearchInputProvider, PassportHost {
                 null,
                 false,
                 true
-            )
+            ),
+            true
         )
     }
 
