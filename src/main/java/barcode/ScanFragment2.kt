@@ -196,7 +196,7 @@ class ScanFragment2 : Fragment(), ScanCameraFragment.ScanCameraHost, ManualEntry
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        BarcodeResultBinder.bind(this)
+        BarcodeResultBinder.bindResult(this)
     }
 
     override val titleResId: Int?

@@ -12,7 +12,7 @@ import app.search.LabelSearchEmitter
 import app.search.ObservationModel
 import app.search.SearchState
 import app.search2.SearchViewModel
-import app.session.SearchSession
+import scan.SearchViewModel as SearchSession
 import app.tags.EpcTagFilter
 import app.tdt.TdtModule
 import com.galneto.retail.domain.article.model.Article

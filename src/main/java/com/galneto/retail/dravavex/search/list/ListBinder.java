@@ -16,7 +16,6 @@ import app.search.ProximityMapper;
 import lookup.ViewModelLookup;
 
 import scan.SearchModule;
-import searchengine.SearchService;
 
 import app.list.ListInputModel;
 import app.list.SearchListViewModel;
@@ -87,8 +86,8 @@ public final class ListBinder {
                     mapper,
                     0L, null, 6, null
             );
-            // The cast throws ClassCastException if the module instance is not a SearchService.
-            SearchService searchService = (SearchService) SearchModule.INSTANCE.getInstance();
+            // The module instance is the scan.SearchViewModel session.
+            scan.SearchViewModel searchService = SearchModule.INSTANCE.getInstance();
 
             Context applicationContext = activity.getApplicationContext();
             // Apart from the search type, every dependency comes from application-scoped

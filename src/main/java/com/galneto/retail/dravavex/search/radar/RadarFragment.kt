@@ -29,7 +29,7 @@ class RadarFragment : Fragment(), MessageBarActions {
 
     private lateinit var binding: LottieBinding
 
-    private fun getViewModel() = RadarFragmentHelper.getRadarViewModel(this)
+    private fun getViewModel() = RadarFragmentHelper.INSTANCE.getRadarViewModel(this)
 
     override fun onMessageReceived(input: MutableLiveData<List<Class<out MessageBarItem>>>) {
         input.value = listOf(CriticalNotice::class.java, ReaderNameNotice::class.java)
@@ -102,7 +102,7 @@ class RadarFragment : Fragment(), MessageBarActions {
     }
 
     private fun loadImage(animation: LottieAnimationView) {
-        val state: SearchResultInput = RadarFragmentHelper.getRadarState(this)
+        val state: SearchResultInput = RadarFragmentHelper.INSTANCE.getRadarState(this)
 
         // The image is preloaded at 600x600. A null bitmap still goes to updateBitmap.
         lifecycleScope.launch {

@@ -3,7 +3,7 @@ package com.galneto.retail.dravavex.search.radar;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.lifecycle.BaseViewModel;
-import radar.SearchViewModel;
+import app.radar.SearchViewModel;
 import app.search.LabelSearchEmitter;
 import app.search.ProximityMapper;
 import app.search2.SearchResultInput;
@@ -15,7 +15,6 @@ import androidx.lifecycle.ViewModelProvider;
 import lookup.ViewModelLookup;
 
 import scan.SearchModule;
-import scan.SearchService;
 
 public final class RadarFragmentHelper {
 
@@ -63,7 +62,7 @@ public final class RadarFragmentHelper {
             // 6 is the Kotlin default-argument mask for the omitted parameters
             LabelSearchEmitter emitter = new LabelSearchEmitter(new ProximityMapper(), 0L, null, 6, null);
             BaseViewModel viewModel = new SearchViewModel(
-                        (SearchService) SearchModule.INSTANCE.getInstance(),
+                        SearchModule.INSTANCE.getInstance(),
                         emitter
             );
             // release() runs on every new instance before the provider stores and returns it.
