@@ -3,7 +3,7 @@ package com.galneto.retail.data.dravavex
 import androidx.room.RoomDatabase
 
 /**
- * Room database for site records; Room generates the concrete implementation.
+ * Room database for site records and print jobs; Room generates the concrete implementation.
  */
 abstract class DravaVexDatabase : RoomDatabase() {
     companion object {}
@@ -12,4 +12,6 @@ abstract class DravaVexDatabase : RoomDatabase() {
      * Get the Site DataAccessObject.
      */
     abstract fun siteDao(): SiteDao
+
+    abstract fun printJobDao(): PrintJobDao
 }

@@ -12,7 +12,7 @@ import androidx.room.Query
  */
 @WorkerThread
 @Dao
-internal interface PrintJobDao {
+interface PrintJobDao {
     @Query("SELECT * FROM PrintJob")
     fun getPrintJobs(): List<PrintJobEntity>
 
