@@ -1,17 +1,17 @@
 package com.galneto.retail.domain.diagnostics
 
-import com.galneto.retail.data.capture.db.dao.CaptureDao
+import capture.dao.CaptureDao
 import queuedmessage.QueuedMessageDao as QueuedMessagesDao
 import com.galneto.retail.data.diagnostics.db.DatabaseDiagnosticsDao
 import com.galneto.retail.data.diagnostics.db.model.Databases
-import com.galneto.retail.data.gardavio.db.dao.GardaVioDao
+import gardavio.db.GardaVioDao
 import com.galneto.retail.data.expectedstock.db.dao.ExpectedStockDao
 import com.galneto.retail.data.dravavex.PrintJobDao
 import com.galneto.retail.data.dravavex.SiteDao
-import com.galneto.retail.data.observation.db.dao.ObservationDao
+import app.observation.ObservationDaoBase as ObservationDao
 import com.galneto.retail.data.observation.db.entity.ObservationDataType
 import com.galneto.retail.data.organization.db.dao.OrganizationDao
-import com.galneto.retail.data.organization.db.dao.StoreDao
+import app.storage3.StoreDao
 import com.galneto.retail.data.searchlists.db.dao.SearchListsDao
 import com.galneto.retail.data.shipment.db.dao.DestinationDao
 import com.galneto.retail.data.shipment.db.dao.LanvaRiaDao
@@ -79,7 +79,7 @@ class DiagnosticsRepository(
     }
 
     suspend fun getNumberOfGardaVioLists(): Int = withContext(coroutineDispatcher) {
-        gardaVioDao.getNumberOfEntities()
+        gardaVioDao.count()
     }
 
     suspend fun getNumberOfExpectedStockEntries(): Int = withContext(coroutineDispatcher) {
@@ -198,7 +198,7 @@ class DiagnosticsRepository(
      * Counts rows through storeDao, a separate source from getLegacyNumberOfStores.
      */
     suspend fun getNumberOfStores(): Int = withContext(coroutineDispatcher) {
-        storeDao.getCount()
+        storeDao.count2()
     }
 
     /**
@@ -206,7 +206,7 @@ class DiagnosticsRepository(
      * which observations match.
      */
     suspend fun getNumberOfObservationsFor(observationDataType: ObservationDataType): Int = withContext(coroutineDispatcher) {
-        observationDao.count(observationDataType.name)
+        observationDao.countByType(observationDataType.name)
     }
 
     /**
@@ -214,7 +214,7 @@ class DiagnosticsRepository(
      * the data-layer value.
      */
     suspend fun getNumberOfCapturesFor(captureType: CaptureType): Int = withContext(coroutineDispatcher) {
-        captureDao.getCaptureCountForType(captureTypeMapper.mapToDataType(captureType))
+        captureDao.countCaptures(captureTypeMapper.mapToDataType(captureType))
     }
 
     /**

@@ -8,6 +8,7 @@ import com.galneto.retail.data.shipment.db.ShipmentsDatabase
 import com.galneto.retail.domain.article.ArticleRepositoryModule
 import com.galneto.retail.domain.article.CachedArticleRepository
 import com.galneto.retail.domain.diagnostics.mapper.DatabaseDetailsMapper
+import com.galneto.retail.domain.capture.mapper.CaptureMapper
 
 /**
  * Builds a DiagnosticsRepository from the DAOs that DataModule provides; only the
@@ -26,10 +27,10 @@ object DiagnosticsRepositoryModule {
         val shipmentsDatabase: ShipmentsDatabase = dataModule.provideShipmentsDatabase()
         val observationDatabase: ObservationDatabase = dataModule.provideObservationDatabase()
         // Arguments are passed by position, so their order must match the DiagnosticsRepository
-        // constructor exactly, including the slot that receives null.
+        // constructor exactly.
         return DiagnosticsRepository(
                 articleRepository,
-                dataModule.provideGardaVioDatabase().gardaVioDao(),
+                dataModule.provideGardaVioDatabase().dao(),
                 dataModule.provideExpectedStockDatabase().expectedStockDao(),
                 dataModule.provideQueuedMessagesDatabase().queuedMessageDao(),
                 dataModule.provideSearchListDatabase().searchListsDao,
@@ -44,9 +45,9 @@ object DiagnosticsRepositoryModule {
                 shipmentsDatabase.incomingShipmentDao(),
                 shipmentsDatabase.incomingShipmentContentDao(),
                 shipmentsDatabase.incomingShipmentLocalGalteRiaDao(),
-                observationDatabase.observationDao(),
+                observationDatabase.observationDao,
                 dataModule.provideCaptureDatabase().captureDao(),
-                null,
+                CaptureMapper(),
                 DatabaseDiagnosticsModule.provideValidationDao(app),
                 dataModule.provideStoreDatabase().storeDao(),
                 DatabaseDetailsMapper(),
