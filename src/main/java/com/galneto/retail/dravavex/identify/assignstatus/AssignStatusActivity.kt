@@ -10,9 +10,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.epc.state.ObservedEpcUri
-import resources.R
+import com.galneto.retail.dravavex.R
 
-class AssignStatusActivity : AppCompatActivity(), AssignStatusFragment.AssignStatusContract {
+class AssignStatusActivity : AppCompatActivity(), AssignStatusFragment.Contract {
 
     companion object {
         /**
@@ -33,11 +33,11 @@ class AssignStatusActivity : AppCompatActivity(), AssignStatusFragment.AssignSta
      * The EPC comes from the launching intent, so this throws if the activity was started without
      * one.
      */
-    override fun provideInput(input: MutableLiveData<ObservedEpcUri>) {
+    override fun connectInput(input: MutableLiveData<ObservedEpcUri>) {
         input.value = epcInput
     }
 
-    override fun observeClosed(event: LiveData<Unit>) {
+    override fun connectCloseEvent(event: LiveData<Unit>) {
         // The observer is bound to the activity's lifecycle, and any close event finishes the
         // activity.
         event.observe(this, Observer {

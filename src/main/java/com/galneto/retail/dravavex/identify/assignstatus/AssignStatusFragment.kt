@@ -9,115 +9,89 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Observer
+import app.epc.state.ObservedEpcUri
+import com.galneto.retail.domain.assignstatus.model.AssignableStatusType
+import com.galneto.retail.dravavex.R
+import com.galneto.retail.dravavex.databinding.IdentifyAssignStatusFragmentBinding
 import com.galneto.retail.dravavex.identify.widgets.assignablestatuses.AssignableStatusesWidgetFragment
 import com.galneto.retail.dravavex.identify.widgets.currentstatus.CurrentStatusDetailsWidgetFragment
-import com.galneto.retail.dravavex.widget.article.header.ArticleHeaderWidgetFragment
-import app.databinding.LinearFrameBinding
-import app.disposition.DisplayStatus
-import app.epc.state.ObservedEpcUri
-import app.lifecycle.MediatorSources
-import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import resources.R
-import widget.HeaderWidgetInputModel
 
-class AssignStatusFragment : Fragment(), ArticleHeaderWidgetFragment.Listener,
+/**
+ * Shows a tag's current status and lets the user assign a new one or release it. The host
+ * activity implements Contract: it feeds the EPC in and closes on closeEvent.
+ */
+class AssignStatusFragment : Fragment(),
     CurrentStatusDetailsWidgetFragment.Listener,
     AssignableStatusesWidgetFragment.Listener {
 
-    /**
-     * The loading and error dialogs share this one field, so each new dialog dismisses the
-     * previous one and at most one stays shown.
-     */
-    private var assignedDialog: AlertDialog? = null
+    interface Contract {
+        fun connectInput(input: MutableLiveData<ObservedEpcUri>)
+        fun connectCloseEvent(event: LiveData<Unit>)
+    }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
-                              savedInstanceState: Bundle?): View {
-        // Both dialog observers use viewLifecycleOwner, so they stop when the view is destroyed.
-        observeAndShowErrorDialog(container)
-        observeAndShowLoadingDialog(container)
-        val binding = LinearFrameBinding.inflate(inflater, container, false)
+    /** The updating and failure dialogs share this field, so at most one is shown. */
+    private var dialog: AlertDialog? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        AssignStatusModule.connectToContract(this)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = IdentifyAssignStatusFragmentBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.model = AssignStatusBinder.createViewModel(this)
-        registerBackHandler()
+        binding.viewModel = AssignStatusModule.currentViewModel(this)
+        if (savedInstanceState == null) {
+            childFragmentManager.beginTransaction()
+                .add(binding.CurrentStatus.id, CurrentStatusDetailsWidgetFragment())
+                .add(binding.assignNewStatusContainer.id, AssignableStatusesWidgetFragment())
+                .commit()
+        }
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AssignStatusBinder.bindFragment(this)
+        val model = AssignStatusModule.currentViewModel(this)
+        model.showUpdatingStatusDialog.observe(viewLifecycleOwner) {
+            showDialog(R.layout.dialog_assign_status_loading, R.string.assign_status_loading_title,
+                R.string.assign_status_loading_message)
+        }
+        model.showFailedToUpdateStatusDialog.observe(viewLifecycleOwner) {
+            showDialog(R.layout.dialog_assign_status_error, R.string.assign_status_error_title,
+                R.string.assign_status_error_message)
+        }
+        model.closeEvent.observe(viewLifecycleOwner) { dialog?.dismiss() }
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner,
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() = model.onBackPressed()
+            })
     }
 
     override fun observeEpcInput(input: MutableLiveData<ObservedEpcUri>) {
-        MediatorSources.observeSourceOnMain(
-                input,
-                AssignStatusBinder.createViewModel(this).sessionLiveData,
-                { input.value = it })
+        AssignStatusModule.currentViewModel(this).input.observe(viewLifecycleOwner) { input.value = it }
     }
 
-    override fun observeHeaderInput(input: MutableLiveData<HeaderWidgetInputModel>) {
-        MediatorSources.observeSourceOnMain(input,
-                AssignStatusBinder.createViewModel(this).headerLiveData,
-                { widgetInput -> input.value = widgetInput })
-    }
-
-    override fun observeProcessSelection(event: LiveData<DisplayStatus>) {
-        event.observe(viewLifecycleOwner, Observer {
-            // A null DisplayStatus emitted on this event throws here.
-            AssignStatusBinder.createViewModel(this).onProcessSelected(it!!)
-        })
-    }
-
-    /**
-     * The callback is enabled from the start, so back presses go to onClosed instead of the
-     * default back handling. It is removed with the view lifecycle.
-     */
-    private fun registerBackHandler() {
-        requireActivity().onBackPressedDispatcher.addCallback(
-                viewLifecycleOwner,
-                object : OnBackPressedCallback(true) {
-                    override fun handleOnBackPressed() {
-                        AssignStatusBinder.createViewModel(this@AssignStatusFragment).onClosed()
-                    }
-                })
-    }
-
-    private fun observeAndShowLoadingDialog(container: ViewGroup?) {
-        AssignStatusBinder.createViewModel(this).navigateEvent.observe(viewLifecycleOwner) {
-            assignedDialog?.dismiss()
-            // The layout is inflated against the container without attaching it, so it stays free
-            // to be set on the dialog.
-            assignedDialog = MaterialAlertDialogBuilder(requireContext())
-                .L(LayoutInflater.from(context).inflate(R.layout.dialog_assign_status_loading, container, false))
-                .I(R.string.assign_status_loading_title)
-                .A(R.string.assign_status_loading_message)
-                .G(R.string.assign_status_loading_button, null)
-                .x(false)
-                .s()
+    override fun observeStatusSelection(event: LiveData<AssignableStatusType?>) {
+        val model = AssignStatusModule.currentViewModel(this)
+        event.observe(viewLifecycleOwner) { selected ->
+            selected?.let { model.onAssignableStatusesProcessSelected(it) }
         }
     }
 
-    private fun observeAndShowErrorDialog(container: ViewGroup?) {
-        AssignStatusBinder.createViewModel(this).finishEvent.observe(viewLifecycleOwner) {
-            assignedDialog?.dismiss()
-            assignedDialog = MaterialAlertDialogBuilder(requireContext()).I(R.string.assign_status_error_title)
-                .A(R.string.assign_status_error_message)
-                .L(LayoutInflater.from(context).inflate(R.layout.dialog_assign_status_error, container, false)).x(false).s()
-        }
+    private fun showDialog(layout: Int, title: Int, message: Int) {
+        dialog?.dismiss()
+        dialog = AlertDialog.Builder(requireContext())
+            .setView(layout)
+            .setTitle(title)
+            .setMessage(message)
+            .setCancelable(false)
+            .show()
     }
 
     override fun onDestroyView() {
-        // The dialog is dismissed before the view goes away so it does not outlive the fragment's
-        // view.
-        assignedDialog?.dismiss()
+        dialog?.dismiss()
+        dialog = null
         super.onDestroyView()
-    }
-
-    /**
-     * The host supplies the EPC input and reacts to the close event.
-     */
-    interface AssignStatusContract {
-        fun provideInput(input: MutableLiveData<ObservedEpcUri>)
-        fun observeClosed(event: LiveData<Unit>)
     }
 }
