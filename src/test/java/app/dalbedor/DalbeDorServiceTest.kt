@@ -1,11 +1,17 @@
 package app.dalbedor
 
 import android.app.Application
+import android.content.Context
+import android.net.ConnectivityManager
 import android.os.Looper
 import androidx.work.ListenableWorker
+import app.account.AccountRepositoryFactory
+import app.bindings.list.BuildInfo
 import app.sync.SyncErrorLogMapperFactory
+import client.ApiClient
 import app.sync.SyncErrorLogModel
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,15 +19,29 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import storebackend.StoreBackend
 
 /** Article sync without a chosen site fails at once and says why in the sync error log. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DalbeDorServiceTest {
 
+    private val backend = StoreBackend.start(arrayOf("0"))
+
+    @After
+    fun stop() {
+        backend.stop()
+    }
+
     @Test
     fun withoutASelectedSiteTheSyncFailsAndLogsTheReason() {
         val app = RuntimeEnvironment.getApplication()
+        val accounts = AccountRepositoryFactory.create(app, "com.galneto.retail.dravavex.provider", false)
+        ApiClient.create(BuildInfo.getBuildInfo(), app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
+        val qrCode = backend.url("/REG-0101-7QK4M2").toString()
+        val service = AccountRepositoryFactory.createLoginInteractor(accounts)
+        service.setBaseUrl(accounts.resolveBaseUrl(qrCode))
+        service.saveCredentials(accounts.systemId, qrCode, runBlocking { service.signUp(accounts.systemId, qrCode) })
 
         val result = runBlocking { DalbeDorServiceFactory.create(app).sync() }
 
