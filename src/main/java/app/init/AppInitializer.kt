@@ -124,9 +124,9 @@ class AppInitializer(context: Context) : ScopedWorker(Dispatchers.Default) {
 
     private fun startSyncTasks() {
         ShipmentRepositoryFactory
-            .instance.createRepository(appContext, ShipmentAction.INCOMING_SHIPMENTS)
+            .INSTANCE.createRepository(appContext, ShipmentAction.INCOMING_SHIPMENTS)
             .clearCaches()
-        ShipmentRepositoryFactory.instance.createRepository(appContext, ShipmentAction.PRINT).clearCaches()
+        ShipmentRepositoryFactory.INSTANCE.createRepository(appContext, ShipmentAction.PRINT).clearCaches()
     }
 
     private suspend fun syncCatalog(): Unit {

@@ -3,7 +3,7 @@ package com.galneto.retail.domain.availability
 import app.availability.AvailableGtinModel
 import app.availability.AvailabilityMapper
 import availability2.AvailabilityApi2
-import client.formatError
+import client.ApiErrorFormatter
 import com.google.gson.JsonParseException
 import app.gtin2.GtinQuantity
 import java.io.IOException
@@ -28,11 +28,11 @@ internal class AvailabilityRepository(
             availableGtins
                 .groupBy { it.gtin }
                 .map { entry: Map.Entry<String, List<AvailableGtinModel>> ->
-                    val summary = GtinQuantity(entry.key)
+                    val summary = GtinQuantity(entry.key, 0, 0)
 
                     // Stock at the selected site counts as local, everything else as remote
                     for (availableGtin in entry.value) {
-                        when (SiteLocationMatcher.isLocal(site, availableGtin.location)) {
+                        when (SiteLocationMatcher.INSTANCE.containsLocation(site, availableGtin.location)) {
                             true -> {
                                 summary.localQuantity += availableGtin.quantity
                             }
@@ -55,12 +55,12 @@ internal class AvailabilityRepository(
             val response = api.retrieveOptions(articleNumber, site, option)
             if (response.isSuccessful) {
                 // A successful response without data yields an empty list, not an error.
-                response.data?.let { mapper.mapToModels(it) } ?: emptyList()
+                response.body()?.let { mapper.mapToModels(it) } ?: emptyList()
             } else {
                 // Because this is not an IOException or JsonParseException, the catch below
                 // rethrows it unchanged.
                 throw AvailabilityException.RemoteLoadingFailedException(
-                    "Failed to retrieve availability from API: ${formatError(response)}"
+                    "Failed to retrieve availability from API: ${ApiErrorFormatter.format(response)}"
                 )
             }
         } catch (e: Exception) {
