@@ -9,7 +9,11 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
+import rx.Completable;
 import rx.Subscription;
+import rx.functions.Action0;
+import rx.functions.Actions;
+import timber.log.Timber;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -71,7 +75,7 @@ public final class DiagnosticsContext {
     this.bluebirdBarcodelibVersion = PackageVersions.getPackageVersionLabel(applicationContext.getPackageManager(), "kr.co.bluebird.android.bbapi.barcodelibconnector");
     // Must follow creation of organizationExtras, because the fetch and its error handler both
     // write into that map.
-    this.disposables.a(subscribeOrganization());
+    this.disposables.add(subscribeOrganization());
     Map customExtras;
     try {
       // Throws DataWedgeNotInstalledException when DataWedge is absent; the catch then leaves only
@@ -126,10 +130,10 @@ public final class DiagnosticsContext {
   private final Subscription subscribeOrganization() {
     DiagnosticsContext diagnosticsContext = this;
     // fetchOrganization always returns null; its only effect is the map write.
-    Rn.b_2 single = Rn.b_2.h(() -> fetchOrganization(diagnosticsContext))
-          .m(Schedulers.io())
-          .j(AndroidSchedulers.mainThread());
-    Vn.c_2.b_2 onComplete = Vn.c_2.a();
+    Completable single = Completable.fromCallable(() -> fetchOrganization(diagnosticsContext))
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread());
+    Action0 onComplete = Actions.empty();
     final class RegistrationErrorHandler extends Lambda implements Function1 {
       RegistrationErrorHandler() {
         super(1);
@@ -142,14 +146,14 @@ public final class DiagnosticsContext {
       }
 
       @Override
-      public Object j(Object object) {
+      public Object invoke(Object object) {
         logRegistrationError((Throwable) object);
         return Unit.INSTANCE;
       }
     }
     Function1 errorHandler = new RegistrationErrorHandler();
     // The subscription goes into disposables; dispose() ends it.
-    Subscription subscription = single.l(onComplete, obj -> invokeCallback(errorHandler, obj));
+    Subscription subscription = single.subscribe(onComplete, obj -> invokeCallback(errorHandler, obj));
     return subscription;
   }
 
@@ -164,7 +168,7 @@ public final class DiagnosticsContext {
   }
 
   private static final void invokeCallback(Function1 callback, Object obj) {
-    callback.j(obj);
+    callback.invoke(obj);
   }
 
   /**
@@ -198,7 +202,7 @@ public final class DiagnosticsContext {
   }
 
   public final void updatePrinter(RfidPrinter rfidPrinter) {
-    io.a_2.a.j("Updating connected rfidprinter to %s", rfidPrinter.getName());
+    Timber.i("Updating connected rfidprinter to %s", rfidPrinter.getName());
     Map map = this.printerExtras;
     // Clearing first keeps entries of a previous printer from mixing with the new one.
     map.clear();
@@ -220,7 +224,7 @@ public final class DiagnosticsContext {
   }
 
   public final void updateReader(RfidReaderV2 rfidReaderInfo) {
-    io.a_2.a.j("Updating connected reader to %s", rfidReaderInfo);
+    Timber.i("Updating connected reader to %s", rfidReaderInfo);
     Map map = this.readerExtras;
     // Clearing first drops keys of the previously connected reader.
     map.clear();
@@ -240,6 +244,6 @@ public final class DiagnosticsContext {
    * Ends the organization subscription; collected maps keep their contents.
    */
   public final void dispose() {
-    this.disposables.l();
+    this.disposables.unsubscribe();
   }
 }

@@ -1,5 +1,6 @@
 package app.crashreporting;
 
+import timber.log.Timber;
 import reporting.LogSink;
 
 import java.util.ArrayList;
@@ -81,13 +82,13 @@ final class ReportingLogger implements Logger {
   public void error(String message, Throwable throwable) {
     dispatch(LogLevel.ERROR, message, throwable);
     // This call runs even when a filter suppresses the report.
-    io.a_2.g(throwable, message);
+    Timber.e(throwable, message);
   }
 
   @Override
   public void info(String message) {
     dispatch(LogLevel.INFO, message, null);
-    io.a_2.h(message);
+    Timber.i(message);
   }
 
   @Override
@@ -103,6 +104,6 @@ final class ReportingLogger implements Logger {
   @Override
   public void warning(String message, Throwable throwable) {
     dispatch(LogLevel.WARNING, message, throwable);
-    io.a_2.l(throwable, message);
+    Timber.w(throwable, message);
   }
 }

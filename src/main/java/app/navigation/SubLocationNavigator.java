@@ -21,18 +21,15 @@ public final class SubLocationNavigator {
     // Title, subtitle, message and key all come from this fixed DISPLAY_REMOVE action.
     ActionType action = ActionType.DISPLAY_REMOVE;
 
-    // Mask 128 marks only the eighth argument, the null after the destination class, as omitted,
-    // so its default value applies.
+    // No payload: the eighth argument is null, the declared default.
     activity.startActivity(
-      SelectSubLocationActivity.Companion.createIntent$default(SelectSubLocationActivity.Companion, activity,
+      SelectSubLocationActivity.Companion.createIntent(activity,
         Reflection.getOrCreateKotlinClass(ChangeStatusSelectSubLocationActivity.class),
         action.getSubLocationSelection().getTitle(),
         action.getSubLocationSelection().getSubtitle(),
         action.getSubLocationSelection().getMessage(),
         action.getKey(),
         Reflection.getOrCreateKotlinClass(DisplayRemoveDestination.class),
-        null,
-        128,
         null));
   }
 }

@@ -1,6 +1,7 @@
 package app.summary;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.functions.Function1;
 import android.content.res.Resources;
 import app.overview4.ListOverviewAdapter;
@@ -88,7 +89,7 @@ public final class SummaryListMapper extends ListOverviewAdapter {
     @Override
     protected List buildRows(List list) {
         List<OverviewState> state = new ArrayList<>();
-        List<OverviewListItemModel> currentList = toRows(list);
+        List<OverviewListItemModel> currentList = mapSummaries(list);
         List<OverviewListItemModel> upcomingPlannings = upcomingSorted(currentList);
         List<OverviewListItemModel> unrelatedAssignments = startedSorted(currentList);
 
@@ -118,7 +119,7 @@ public final class SummaryListMapper extends ListOverviewAdapter {
     @Override
     public String formatSummary(OverviewListItemModel clientModel, Resources resources) {
 
-        String date = (String) formatDate.j(clientModel.getDate());
+        String date = (String) formatDate.invoke(clientModel.getDate());
         if (clientModel.getStatus() == OverviewListItemModel.ItemStatus.UPCOMING) {
             return resources.getString(ResourceIds.upcoming_list_subtitle, date);
         } else {
@@ -132,8 +133,8 @@ public final class SummaryListMapper extends ListOverviewAdapter {
         OverviewListItemModel.ItemStatus status = statusOf(summaryModel.getStarts());
         Date date = selectDate(status, summaryModel);
         return new OverviewListItemModel(
-                summaryModel.getId(),
-                summaryModel.getTitle(),
+                summaryModel.getSearchListId(),
+                summaryModel.getName(),
                 date,
                 status,
                 summaryModel.getType()
@@ -143,7 +144,7 @@ public final class SummaryListMapper extends ListOverviewAdapter {
     private static final class StartTimeComparator implements Comparator<OverviewListItemModel> {
         @Override
         public int compare(OverviewListItemModel left, OverviewListItemModel right) {
-            return Dk.a_2.d(left.getDate(), right.getDate());
+            return ComparisonsKt.compareValues(left.getDate(), right.getDate());
         }
     }
 
@@ -157,7 +158,7 @@ public final class SummaryListMapper extends ListOverviewAdapter {
         @Override
         public int compare(OverviewListItemModel left, OverviewListItemModel right) {
             int result = primaryComparator.compare(left, right);
-            return result == 0 ? Dk.a_2.d(left.getTitle(), right.getTitle()) : result;
+            return result == 0 ? ComparisonsKt.compareValues(left.getTitle(), right.getTitle()) : result;
         }
     }
 }

@@ -131,9 +131,9 @@ public final class DialogQueue implements DefaultLifecycleObserver {
     }
 
     @Override
-    public void d(LifecycleOwner owner) {
+    public void onCreate(LifecycleOwner owner) {
         Intrinsics.checkNotNullParameter(owner, "owner");
-        DefaultLifecycleObserver.super.d(owner);
+        DefaultLifecycleObserver.super.onCreate(owner);
         // The scope is built from the owner's lifecycle, so controllers created here share that
         // lifecycle.
         CoroutineScope coroutineScope = this.scope.invoke(owner.getLifecycle());

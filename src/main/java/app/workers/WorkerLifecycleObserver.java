@@ -17,9 +17,9 @@ public final class WorkerLifecycleObserver implements DefaultLifecycleObserver {
 
     // Cancels the sync workers and enqueues them again.
     @Override
-    public void d(LifecycleOwner lifecycleOwner) {
+    public void onCreate(LifecycleOwner lifecycleOwner) {
         Intrinsics.checkNotNullParameter(lifecycleOwner, "owner");
-        DefaultLifecycleObserver.super.d(lifecycleOwner);
+        DefaultLifecycleObserver.super.onCreate(lifecycleOwner);
         // Order matters: enqueueing first and cancelling second would leave no syncs scheduled.
         this.workers.cancelAllSyncs();
         this.workers.enqueueAllSyncs();

@@ -27,7 +27,7 @@ final class OpenSynchronizationOverview extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(context, "it");
 
         // Started from the Context passed at tap time.
-        Intent startCommand = SynchronizationActivity.FACTORY.a(context);
+        Intent startCommand = SynchronizationActivity.SynchronizationFactory.createIntent(context);
         context.startActivity(startCommand);
     }
 

@@ -27,7 +27,7 @@ final class OpenSynchronizationOverviewFailed extends Lambda implements Function
         Intrinsics.checkNotNullParameter(context, "it");
 
         // Started from the Context given when tapped.
-        Intent startCommand = SynchronizationActivity.FACTORY.a(context);
+        Intent startCommand = SynchronizationActivity.SynchronizationFactory.createIntent(context);
         context.startActivity(startCommand);
     }
 

@@ -39,17 +39,17 @@ public final class SyncStatusMessageBarObserver implements DefaultLifecycleObser
     }
 
     @Override
-    public void b(LifecycleOwner owner) {
+    public void onStart(LifecycleOwner owner) {
         Intrinsics.checkNotNullParameter(owner, "owner");
-        DefaultLifecycleObserver.super.b(owner);
+        DefaultLifecycleObserver.super.onStart(owner);
         // Observing is scheduled on the main thread.
         LiveDataExtensions.observeOnMainAsync(statusLiveData, statusObserver);
     }
 
     @Override
-    public void h(LifecycleOwner owner) {
+    public void onStop(LifecycleOwner owner) {
         Intrinsics.checkNotNullParameter(owner, "owner");
-        DefaultLifecycleObserver.super.h(owner);
+        DefaultLifecycleObserver.super.onStop(owner);
         // Stops observing before clearing tasks, so clearing them does not feed a new status back
         // to the message bar.
         LiveDataExtensions.removeObserverOnMain(statusLiveData, statusObserver);
@@ -83,8 +83,8 @@ public final class SyncStatusMessageBarObserver implements DefaultLifecycleObser
         // Removing both kinds first means a failed warning replaces a running one and vice versa,
         // instead of being stacked.
         clearSyncMessages();
-        // Posts with the remaining argument left at its default.
-        MessageBus.post$default(messageBarRepository, item, false, 2, null);
+        // Posts with removeAfterTimeout at its default, false.
+        messageBarRepository.post(item, false);
     }
 
     /**

@@ -74,19 +74,19 @@ public class FirmwareUpdateActivity extends FragmentActivity implements ReaderDi
      * The button closes this screen first, then clears the paired reader.
      */
     private void showExitConfirmation() {
-        final ReaderConnectionManager connectionManager = ReaderConnector.obtain(this).getConnector();
+        final ReaderConnectionManager connectionManager = ReaderConnector.getInstance(this).getConnector();
         new MaterialAlertDialogBuilder(this)
-                .I(Strings.firmwareTooOldTitle)
-                .A(Strings.firmwareTooOldMessage)
-                .x(false)
-                .G(Strings.unpairReader, new DialogInterface.OnClickListener() {
+                .setTitle(Strings.firmwareTooOldTitle)
+                .setMessage(Strings.firmwareTooOldMessage)
+                .setCancelable(false)
+                .setPositiveButton(Strings.unpairReader, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         onUpdate();
                         connectionManager.clearPairedReader();
                     }
                 })
-                .s();
+                .show();
     }
 
 
@@ -101,7 +101,7 @@ public class FirmwareUpdateActivity extends FragmentActivity implements ReaderDi
         // throws here.
         if (currentVersion == null || currentVersion.isEmpty()) {
             if (getIntent().getBooleanExtra("downgrade", false)) {
-                new ResetConfirmDialog().q4(b5(), null);
+                new ResetConfirmDialog().show(getSupportFragmentManager(), null);
             } else {
                 throw new IllegalArgumentException();
             }
@@ -111,32 +111,32 @@ public class FirmwareUpdateActivity extends FragmentActivity implements ReaderDi
             if (minimumVoice5Version != null && currentVersion.compareVersions(minimumVoice5Version) < 0) {
                 showExitConfirmation();
             } else if (suppliedVersion.compareVersions(currentVersion) > 0) {
-                new ReaderDisconnectDialog().q4(b5(), null);
+                new ReaderDisconnectDialog().show(getSupportFragmentManager(), null);
             }
         }
     }
 
     @Override public void onNotConnected() {
         updateInProgress.set(false);
-        new ConfirmationDialog().q4(b5(), null);
+        new ConfirmationDialog().show(getSupportFragmentManager(), null);
     }
 
     @Override public void onConfirm() {
-        new FirmwareUpdateDialog().q4(b5(), null);
+        new FirmwareUpdateDialog().show(getSupportFragmentManager(), null);
     }
 
     @Override public void onReconnected() {
         updateInProgress.set(false);
-        new ReaderReadyDialog().q4(b5(), null);
+        new ReaderReadyDialog().show(getSupportFragmentManager(), null);
     }
 
     @Override public void onRestartFailed() {
         updateInProgress.set(false);
-        new InfoDialog().q4(b5(), null);
+        new InfoDialog().show(getSupportFragmentManager(), null);
     }
 
     @Override public void onSuccess() {
-        new ReaderReadyDialog().q4(b5(), null);
+        new ReaderReadyDialog().show(getSupportFragmentManager(), null);
     }
 
     /**
@@ -148,6 +148,6 @@ public class FirmwareUpdateActivity extends FragmentActivity implements ReaderDi
     }
 
     @Override public void onFailure() {
-        new ReaderRestartDialog().q4(b5(), null);
+        new ReaderRestartDialog().show(getSupportFragmentManager(), null);
     }
 }

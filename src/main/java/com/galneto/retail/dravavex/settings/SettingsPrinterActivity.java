@@ -140,15 +140,15 @@ public class SettingsPrinterActivity extends PermissionActivity {
         loadSettings();
 
         // The binder arrives asynchronously; until then printerService stays null.
-        serviceSubscription = RfidPrinterConnectorService.createBinding(getApplicationContext()).r0(new Action1<RfidPrinterConnectorService.PrinterBinder>() {
+        serviceSubscription = RfidPrinterConnectorService.createBinding(getApplicationContext()).subscribe(new Action1<RfidPrinterConnectorService.PrinterBinder>() {
             @Override
-            public void c(RfidPrinterConnectorService.PrinterBinder printerService) {
+            public void call(RfidPrinterConnectorService.PrinterBinder printerService) {
                 SettingsPrinterActivity.this.printerService = printerService;
             }
         }, new Action1<Throwable>() {
             // binding errors are ignored
             @Override
-            public void c(Throwable it) {
+            public void call(Throwable it) {
             }
         });
     }
@@ -159,7 +159,7 @@ public class SettingsPrinterActivity extends PermissionActivity {
         if (printerService.isBinderAlive()) {
             printerService.disconnectPrinter();
         }
-        serviceSubscription.l();
+        serviceSubscription.unsubscribe();
         super.onDestroy();
     }
 

@@ -16,7 +16,7 @@ class PrinterNameSubscriber implements Action1<RfidPrinter.PrinterStatus> {
     }
 
     @Override
-    public void c(RfidPrinter.PrinterStatus status) {
+    public void call(RfidPrinter.PrinterStatus status) {
         onPrinterName(status);
     }
 

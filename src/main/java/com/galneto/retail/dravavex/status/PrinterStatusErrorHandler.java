@@ -14,7 +14,7 @@ class PrinterStatusErrorHandler implements Action1<Throwable> {
     }
 
     @Override
-    public void c(Throwable th) {
+    public void call(Throwable th) {
         handleError(th);
     }
 

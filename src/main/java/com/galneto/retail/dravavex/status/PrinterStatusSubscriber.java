@@ -1,6 +1,6 @@
 package com.galneto.retail.dravavex.status;
 
-import Rn.e_2;
+import rx.Notification;
 import rx.Subscription;
 
 import rx.functions.Action1;
@@ -23,25 +23,25 @@ class PrinterStatusSubscriber implements Action1<RfidPrinter> {
         RfidPrinterStatusFragment.onTagError(this.fragment, error);
     }
 
-    private void forwardTagInfo(e_2 tagInfo) {
+    private void forwardTagInfo(Notification tagInfo) {
         RfidPrinterStatusFragment.onTagInfo(this.fragment, tagInfo);
     }
 
     @Override
-    public void c(RfidPrinter printer) {
+    public void call(RfidPrinter printer) {
         onPrinterStatus(printer);
     }
 
     public void onPrinterStatus(RfidPrinter connectedPrinter) {
         RfidPrinterStatusFragment.getBinding(this.fragment).setPrinter(connectedPrinter);
         RfidPrinterStatusFragment.getBinding(this.fragment).setPrinterTitle(RfidPrinterStatusFragment.getPrinterTitle(this.fragment, connectedPrinter));
-        RfidPrinterStatusFragment.getBinding(this.fragment).setIcon(PrinterIcons.getModelIcon(this.fragment.s1(), connectedPrinter));
+        RfidPrinterStatusFragment.getBinding(this.fragment).setIcon(PrinterIcons.getModelIcon(this.fragment.getContext(), connectedPrinter));
         // These subscriptions are added per emitted printer and build up in the fragment's set
-        // until b3.
-        Subscription nameSub = connectedPrinter.getStatus().r0(new PrinterNameSubscriber(this), new PrinterStatusErrorHandler(this));
+        // until onStop.
+        Subscription nameSub = connectedPrinter.getStatus().subscribe(new PrinterNameSubscriber(this), new PrinterStatusErrorHandler(this));
         // Tag results go to showTagInfo and errors go to showTagError.
-        Subscription tagInfoSub = connectedPrinter.tagReadNotSupported().r0(tagInfo -> forwardTagInfo((e_2) tagInfo), error -> forwardTagError((Throwable) error));
-        RfidPrinterStatusFragment.getSubscriptions(this.fragment).a(nameSub);
-        RfidPrinterStatusFragment.getSubscriptions(this.fragment).a(tagInfoSub);
+        Subscription tagInfoSub = connectedPrinter.tagReadNotSupported().subscribe(tagInfo -> forwardTagInfo((Notification) tagInfo), error -> forwardTagError((Throwable) error));
+        RfidPrinterStatusFragment.getSubscriptions(this.fragment).add(nameSub);
+        RfidPrinterStatusFragment.getSubscriptions(this.fragment).add(tagInfoSub);
     }
 }

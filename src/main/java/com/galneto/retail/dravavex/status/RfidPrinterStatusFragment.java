@@ -75,7 +75,7 @@ public class RfidPrinterStatusFragment extends Fragment {
         return fragment.buildPrinterTitle(rfidPrinter);
     }
 
-    static void onTagInfo(RfidPrinterStatusFragment fragment, Rn.e_2 result) {
+    static void onTagInfo(RfidPrinterStatusFragment fragment, rx.Notification result) {
         fragment.showTagInfo(result);
     }
 
@@ -107,17 +107,17 @@ public class RfidPrinterStatusFragment extends Fragment {
         }
     }
 
-    private void showTagInfo(Rn.e_2 result) {
+    private void showTagInfo(rx.Notification result) {
         // When g() is true, the value from e() goes through the same error display as a failed
         // read.
-        if (result.g()) {
-            showTagError(result.e());
+        if (result.isOnError()) {
+            showTagError(result.getThrowable());
             return;
         }
         // Decodes the tag's TID and shows the names found for its mdid and tmn with their hex values
         StringBuilder data = new StringBuilder();
         // f() is read as a hex string, and its byte length is taken from the same string.
-        TidFields tidFields = TidDecoder.decode(HexUtils.hexToBytes((String) result.f(), HexUtils.hexByteLength((String) result.f())));
+        TidFields tidFields = TidDecoder.decode(HexUtils.hexToBytes((String) result.getValue(), HexUtils.hexByteLength((String) result.getValue())));
         String mdid = HexUtils.shortToHex(tidFields.getMdid(), "");
         String stringByMdid = this.formatter.findManufacturer(mdid);
         String tmn = HexUtils.shortToHex(tidFields.getTmn(), "");
@@ -147,35 +147,35 @@ public class RfidPrinterStatusFragment extends Fragment {
     }
 
     @Override
-    public void a3() {
-        super.a3();
+    public void onStart() {
+        super.onStart();
         // Each binder the service emits is stored in printerConnection, and its connection state
         // changes feed PrinterStatusSubscriber. Errors are rethrown wrapped in
         // OnErrorNotImplementedException.
-        rx.Subscription printerConnectionSub = RfidPrinterConnectorService.createBinding(requireContext().getApplicationContext()).I(new rx.functions.Func1() {
+        rx.Subscription printerConnectionSub = RfidPrinterConnectorService.createBinding(requireContext().getApplicationContext()).flatMap(new rx.functions.Func1() {
             @Override
-            public Object c(Object given) {
+            public Object call(Object given) {
                 RfidPrinterConnectorService.PrinterBinder printerBinder = (RfidPrinterConnectorService.PrinterBinder) given;
                 RfidPrinterStatusFragment.this.printerConnection = printerBinder;
                 return printerBinder.connectionStateChanges();
             }
-        }).r0(new PrinterStatusSubscriber(this), new rx.functions.Action1<Throwable>() {
+        }).subscribe(new PrinterStatusSubscriber(this), new rx.functions.Action1<Throwable>() {
             @Override
-            public void c(Throwable error) {
+            public void call(Throwable error) {
                 throw new OnErrorNotImplementedException(error);
             }
         });
         // Kept in the same set as the subscriptions added by PrinterStatusSubscriber and
-        // onReconnect, and the whole set is handed to subscriptions.b() in b3.
-        this.subscriptions.a(printerConnectionSub);
+        // onReconnect, and the whole set is handed to subscriptions.clear() in onStop.
+        this.subscriptions.add(printerConnectionSub);
     }
 
     @Override
-    public void b3() {
+    public void onStop() {
         // Resets the display to NONE so the last printer does not stay visible.
         clearPrinterStatus();
-        this.subscriptions.b();
-        super.b3();
+        this.subscriptions.clear();
+        super.onStop();
     }
 
     @Override
@@ -199,23 +199,23 @@ public class RfidPrinterStatusFragment extends Fragment {
 
             @Override
             public void onReconnect() {
-                // printerConnection is set only after the binding made in a3 emits a binder.
+                // printerConnection is set only after the binding made in onStart emits a binder.
                 // Success and failure both clear the saved printer and reset the display, so the
                 // result value is ignored.
-                rx.Subscription disconnectSub = RfidPrinterStatusFragment.this.printerConnection.disconnectPrinter().r0(new rx.functions.Action1<Boolean>() {
+                rx.Subscription disconnectSub = RfidPrinterStatusFragment.this.printerConnection.disconnectPrinter().subscribe(new rx.functions.Action1<Boolean>() {
                     @Override
-                    public void c(Boolean value) {
+                    public void call(Boolean value) {
                         RfidPrinterStatusFragment.this.statusPresenter.clear();
                         RfidPrinterStatusFragment.this.clearPrinterStatus();
                     }
                 }, new rx.functions.Action1<Throwable>() {
                     @Override
-                    public void c(Throwable error) {
+                    public void call(Throwable error) {
                         RfidPrinterStatusFragment.this.statusPresenter.clear();
                         RfidPrinterStatusFragment.this.clearPrinterStatus();
                     }
                 });
-                RfidPrinterStatusFragment.this.subscriptions.a(disconnectSub);
+                RfidPrinterStatusFragment.this.subscriptions.add(disconnectSub);
             }
 
             @Override

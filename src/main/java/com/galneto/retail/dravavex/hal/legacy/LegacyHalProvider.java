@@ -1,5 +1,6 @@
 package com.galneto.retail.dravavex.hal.legacy;
 
+import kotlinx.coroutines.GlobalScope;
 import com.galneto.retail.hal.DeviceManager;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -57,9 +58,8 @@ public final class LegacyHalProvider {
         LiveData connectionStates = RfidReaderManagerModule.get(appContext).getCurrentRfidReaderV2();
         final var cameraProvider = new CameraProvider(appContext, uuidFactory);
 
-        // In Kotlin's default-arguments convention, 64 sets bit 6, so the seventh argument (passed
-        // here as null) takes its declared default.
-        return new ScannerCoordinator(settingsRepository, deviceCoordinator, deviceStates, connectionStates, cameraProvider, uuidFactory, null, 64, null);
+        // The seventh argument is the coordinator's declared default scope.
+        return new ScannerCoordinator(settingsRepository, deviceCoordinator, deviceStates, connectionStates, cameraProvider, uuidFactory, GlobalScope.INSTANCE);
     }
 
     public final ScannerCoordinator getComponent() {

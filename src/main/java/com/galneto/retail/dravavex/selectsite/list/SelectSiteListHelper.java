@@ -31,7 +31,7 @@ public final class SelectSiteListHelper {
     }
 
     private static SelectSiteListFragment.SiteListCallbacks findCallback(SelectSiteListFragment fragment) {
-        return ViewModelLookup.findForFragment(fragment.F3(), SelectSiteListFragment.SiteListCallbacks.class);
+        return ViewModelLookup.findForFragment(fragment.requireParentFragment(), SelectSiteListFragment.SiteListCallbacks.class);
     }
 
     public static final SelectSiteListViewModel getViewModel(SelectSiteListFragment fragment) {

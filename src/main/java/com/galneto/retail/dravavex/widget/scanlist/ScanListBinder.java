@@ -1,5 +1,6 @@
 package com.galneto.retail.dravavex.widget.scanlist;
 
+import kotlinx.coroutines.Dispatchers;
 import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
@@ -68,7 +69,7 @@ public final class ScanListBinder {
             // listener.
             boolean selectionEnabled = instance.getListener(fragment).isSelectionEnabled();
             BaseViewModel viewModel = new ScanListViewModel(articleRepository, selectionEnabled,
-                    null, 4, null);
+                    Dispatchers.getIO());
             viewModel.release();
             return viewModel;
         }

@@ -28,7 +28,7 @@ import rx.subscriptions.Subscriptions;
 
 import java.util.concurrent.TimeUnit;
 
-import printer.PrinterErrorDialog;
+import com.galneto.retail.dravavex.status.CannotConnectPrinterDialogFragment;
 
 import resources.R;
 
@@ -52,7 +52,7 @@ public class RfidPrinterSelectionFragment extends Fragment
     }
 
     @Override
-    public void H2() {
+    public void onDestroy() {
         if (mainHandler != null) {
             // Dropping every queued callback keeps a posted resetList from running after the
             // handler is released.
@@ -61,20 +61,20 @@ public class RfidPrinterSelectionFragment extends Fragment
         }
         printerConnection = null;
 
-        super.H2();
+        super.onDestroy();
     }
 
     @Override
-    public void a3() {
-        super.a3();
+    public void onStart() {
+        super.onStart();
 
         // Any printer other than RfidPrinter.NONE in a state change closes the screen. An error
         // shows the printer error dialog and clears the row selection.
         connectionSubscription =
                 RfidPrinterConnectorService
-                        .createBinding(E3().getApplicationContext())
-                        .I(binder -> ((RfidPrinterConnectorService.PrinterBinder) binder).connectionStateChanges())
-                        .r0(
+                        .createBinding(requireContext().getApplicationContext())
+                        .flatMap(binder -> ((RfidPrinterConnectorService.PrinterBinder) binder).connectionStateChanges())
+                        .subscribe(
                                 printer -> closeIfSelected((RfidPrinter) printer),
                                 error -> handleError((Throwable) error)
                         );
@@ -83,31 +83,31 @@ public class RfidPrinterSelectionFragment extends Fragment
         // shows a dialog whose OK button finishes the activity.
         discoverSubscription =
                 RfidPrinterConnectorService
-                        .createBinding(E3().getApplicationContext())
-                        .I(binder -> startDiscovery((RfidPrinterConnectorService.PrinterBinder) binder))
-                        .C(this::postResetList)
-                        .C(RfidPrinterSelectionFragment::logUnsubscribe)
-                        .r0(
+                        .createBinding(requireContext().getApplicationContext())
+                        .flatMap(binder -> startDiscovery((RfidPrinterConnectorService.PrinterBinder) binder))
+                        .doOnUnsubscribe(this::postResetList)
+                        .doOnUnsubscribe(RfidPrinterSelectionFragment::logUnsubscribe)
+                        .subscribe(
                                 printer -> addPrinter((RfidPrinter) printer),
                                 error -> showError((Throwable) error)
                         );
     }
 
     @Override
-    public void b3() {
-        connectionSubscription.l();
+    public void onStop() {
+        connectionSubscription.unsubscribe();
 
         if (discoverSubscription != null) {
-            discoverSubscription.l();
+            discoverSubscription.unsubscribe();
             discoverSubscription = null;
         }
 
         if (pendingSubscription != null) {
-            pendingSubscription.l();
+            pendingSubscription.unsubscribe();
             pendingSubscription = null;
         }
 
-        super.b3();
+        super.onStop();
     }
 
     @Override
@@ -173,7 +173,7 @@ public class RfidPrinterSelectionFragment extends Fragment
 
     private void handleError(Throwable e) {
         e.printStackTrace();
-        new PrinterErrorDialog().q4(A1(), null);
+        new CannotConnectPrinterDialogFragment().show(getParentFragmentManager(), null);
         adapter.setSelectedPrinter(RfidPrinter.NONE);
     }
 
@@ -185,21 +185,21 @@ public class RfidPrinterSelectionFragment extends Fragment
         if (errorDialog != null) {
             errorDialog.dismiss();
         }
-        errorDialog = new com.google.android.material.dialog.MaterialAlertDialogBuilder(E3())
-                .I(R.string.alert_error)
-                .A(R.string.printer_error)
-                .G(R.string.dialog_ok, this::onErrorDialogClosed)
-                .s();
+        errorDialog = new com.google.android.material.dialog.MaterialAlertDialogBuilder(requireContext())
+                .setTitle(R.string.alert_error)
+                .setMessage(R.string.printer_error)
+                .setPositiveButton(R.string.dialog_ok, this::onErrorDialogClosed)
+                .show();
     }
 
     private void onErrorDialogClosed(DialogInterface dialog, int id) {
         dialog.dismiss();
 
-        D3().finish();
+        requireActivity().finish();
     }
 
     private SelectionDoneListener getSelectionListener() {
-        return (SelectionDoneListener) m1();
+        return (SelectionDoneListener) getActivity();
     }
 
     private void postResetList() {
@@ -214,10 +214,10 @@ public class RfidPrinterSelectionFragment extends Fragment
         this.printerConnection = binder;
 
         return binder.chainStatus()
-                .X(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .C0(15L, TimeUnit.SECONDS)
-                .g0(discoverRetryAction("Discover finished, repeating"))
-                .i0(discoverRetryAction("Discover timed out, repeating"));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .timeout(15L, TimeUnit.SECONDS)
+                .repeatWhen(discoverRetryAction("Discover finished, repeating"))
+                .retryWhen(discoverRetryAction("Discover timed out, repeating"));
     }
 
     private Func1 discoverRetryAction(String message) {
@@ -225,7 +225,7 @@ public class RfidPrinterSelectionFragment extends Fragment
     }
 
     private rx.Observable applyDiscoverRetry(String message, rx.Observable repeatTrigger) {
-        return repeatTrigger.I(placeHolder -> onDiscoverRetry(message, placeHolder));
+        return repeatTrigger.flatMap(placeHolder -> onDiscoverRetry(message, placeHolder));
     }
 
     private rx.Observable onDiscoverRetry(String message, Object placeHolder) {

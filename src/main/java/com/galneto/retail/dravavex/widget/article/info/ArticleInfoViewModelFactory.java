@@ -1,5 +1,6 @@
 package com.galneto.retail.dravavex.widget.article.info;
 
+import com.galneto.retail.dravavex.widget.article.util.ArticleFormatter;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.settings2.SettingsModule;
@@ -39,8 +40,8 @@ public final class ArticleInfoViewModelFactory implements ViewModelProvider.Fact
         ArticleRepositoryImpl itemArticleRepository = ArticleStore.instance.getDatabase(context);
         SettingsRepository settingsRepository = SettingsModule.createSettingsRepository(context);
         StringResources stringResources = FilterRepositoryProvider.instance.getStringResources(context);
-        // The trailing arguments are passed exactly as written here.
-        BaseViewModel viewModel = new ArticleInfoViewModel(itemArticleRepository, settingsRepository, stringResources, null, 8, null);
+        // The formatter is the view model's declared default.
+        BaseViewModel viewModel = new ArticleInfoViewModel(itemArticleRepository, settingsRepository, stringResources, new ArticleFormatter());
         viewModel.release();
         return viewModel;
     }

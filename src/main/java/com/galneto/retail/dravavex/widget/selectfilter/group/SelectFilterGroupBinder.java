@@ -28,7 +28,7 @@ public final class SelectFilterGroupBinder {
     }
 
     public final SelectFilterGroupWidgetFragment.ViewModelHost getListener(SelectFilterGroupWidgetFragment fragment) {
-        return ViewModelLookup.find(fragment.G1(),
+        return ViewModelLookup.find(fragment.getParentFragment(),
                 SelectFilterGroupWidgetFragment.ViewModelHost.class);
     }
 
