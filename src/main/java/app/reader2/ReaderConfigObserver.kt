@@ -7,10 +7,10 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.switchMap
 import app.configuration.ConfigurationDetails
 import app.crashreporting.DiagnosticsContext
-import app.lifecycle.observeSourceOnMain
 import app.reader3.ReaderProvider
 import com.galneto.retail.dravavex.printer.RfidPrinter
 import io.Logger
+import livedata.observeSourceOnMain
 import reader2.ReaderConstants
 import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2 as RfidReaderInfo
 import com.galneto.retail.hal.Device
@@ -45,8 +45,8 @@ class ReaderConfigObserver(
      * switchMap follows the printer status of whichever reader was last emitted and drops the
      * previous reader's source.
      */
-    private val printerEnabledData = rfidReader.switchMap { it.printerStatus }
-    private val connectorActiveData = readerConnector.switchMap { it.readerLiveData }
+    private val printerEnabledData = rfidReader.switchMap { it.activeStatus }
+    private val connectorActiveData = readerConnector.switchMap { it.readerLiveData as LiveData<Boolean> }
     val details: LiveData<ConfigurationDetails> = MediatorLiveData()
 
     private fun observePrinter(h: MediatorLiveData<ConfigurationDetails>) {
@@ -58,14 +58,15 @@ class ReaderConfigObserver(
 
     private fun observeReader(h: MediatorLiveData<ConfigurationDetails>) {
         h.observeSourceOnMain(rfidReader) { r ->
-            val connected = r.isConnected
-            val newSerial = if (connected) r.serialNumber() else ""
+            val connected = r.isConnected()
+            val newSerial = if (connected) r.getReaderNumber() else ""
             readerSerial = newSerial
             deviceInfoProvider.updateReader(r)
-            lastUsedReaderType = r.readerModel()
-            bestGuessFormFactor = r.formFactor()
-            // A model in the default supported list counts as ready even while it is not idle.
-            readerReady = r.isIdle || ReaderConstants.DEFAULT.supportedModels().contains(r.readerModel())
+            lastUsedReaderType = ReaderConstants.ReaderModel.COMPANION.fromName(r.readerType.name)
+            bestGuessFormFactor = ReaderConstants.ScanTarget.valueOf(r.formFactor.name)
+            // A reader with its own barcode reader, or a sled model of the default supported list,
+            // gives the external barcode scanner.
+            readerReady = r.hasBarcodeReader() || ReaderConstants.DEFAULT.supportedReaders.contains(lastUsedReaderType)
             publishDetails()
         }
     }
@@ -94,13 +95,13 @@ class ReaderConfigObserver(
 
     private fun publishDetails() {
         val newDetails = ConfigurationDetails(
-            connectorActive = connectorActive,
-            readerReady = readerReady,
-            printerEnabled = printerEnabled,
-            bestGuessFormFactor = bestGuessFormFactor,
-            lastUsedReaderType = lastUsedReaderType,
-            readerSerial = readerSerial,
-            pdaBibsConnected = pdaBibsConnected,
+            connectorActive,
+            printerEnabled,
+            bestGuessFormFactor,
+            lastUsedReaderType,
+            readerSerial,
+            pdaBibsConnected,
+            readerReady,
         )
         // Null before the first publish, so the first call always emits.
         val oldDetails = details.value

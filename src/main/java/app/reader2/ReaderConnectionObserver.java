@@ -42,11 +42,11 @@ public final class ReaderConnectionObserver implements DefaultLifecycleObserver 
     }
 
     @Override
-    public void d(LifecycleOwner owner) {
+    public void onCreate(LifecycleOwner owner) {
         Intrinsics.checkNotNullParameter(owner, "owner");
-        DefaultLifecycleObserver.super.d(owner);
-        LiveData readerConnectors = this.readerManager.getRfidReaderConnectorV2();
-        Intrinsics.checkNotNullExpressionValue(readerConnectors, "getRfidReaderConnectorV2(...)");
+        DefaultLifecycleObserver.super.onCreate(owner);
+        LiveData readerConnectors = this.readerManager.getConnectionStates();
+        Intrinsics.checkNotNullExpressionValue(readerConnectors, "getConnectionStates(...)");
         // The connector LiveData may emit more than once. Each emitted provider gets
         // connectedObserver attached to its own reader LiveData.
         LiveDataExtensions.observeOnMain(readerConnectors, this.readerConnectorObserver);
@@ -68,7 +68,7 @@ public final class ReaderConnectionObserver implements DefaultLifecycleObserver 
         if (z) {
             this$0.messageBarRepository.unregister(CriticalNotice.class);
         } else {
-            MessageBus.postDefault$default(this$0.messageBarRepository, new CriticalNotice(), false, 2, null);
+            this$0.messageBarRepository.post(new CriticalNotice(), false);
         }
     }
 }

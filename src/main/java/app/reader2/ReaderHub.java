@@ -46,12 +46,12 @@ public final class ReaderHub {
     private ReaderHub(Context context) {
         // Every create helper builds a fresh chain, so core, readerObserver and workersObserver
         // each hold their own distinctUntilChanged wrapper rather than sharing one LiveData.
-        this.core = new ReaderConfigObserver(FlowLiveDataConversions.asLiveData$default(DeviceManagerModule.INSTANCE.instance(context).getConnectedDevices(), null, 0L, 3, null), createCurrentReaderLiveData(context), FlowLiveDataConversions.asLiveData$default(PrinterStatusComponentProvider.getInstance(context).getPrinterFlow(), null, 0L, 3, null), createReaderConnectorLiveData(context), ReaderFormFactors.getDefaultReaderFormFactor(context), createDefaultReaderType(context), CrashReporter.companion.getInstance(context).getSession());
+        this.core = new ReaderConfigObserver(FlowLiveDataConversions.asLiveData(DeviceManagerModule.INSTANCE.instance(context).getConnectedDevices()), createCurrentReaderLiveData(context), FlowLiveDataConversions.asLiveData(PrinterStatusComponentProvider.getInstance(context).getPrinterFlow()), createReaderConnectorLiveData(context), ReaderFormFactors.getDefaultReaderFormFactor(context), createDefaultReaderType(context), CrashReporter.getInstance(context).getConfig());
         // Each observer receives the result of its own createRepository call on the lazily
         // obtained message bar module.
         this.connectionObserver = new ReaderConnectionObserver(createReaderManager(context), createMessageBarRepository());
         this.readerObserver = new ReaderStatusObserver(createCurrentReaderLiveData(context), createReaderConnectorLiveData(context), createMessageBarRepository());
-        this.printerObserver = new PrinterStatusObserver(FlowLiveDataConversions.asLiveData$default(PrinterStatusComponentProvider.getInstance(context).getPrinterFlow(), null, 0L, 3, null), createMessageBarRepository());
+        this.printerObserver = new PrinterStatusObserver(FlowLiveDataConversions.asLiveData(PrinterStatusComponentProvider.getInstance(context).getPrinterFlow()), createMessageBarRepository());
         this.workersObserver = new ReaderWorkersObserver(createCurrentReaderLiveData(context), SyncWorkSchedulerFactory.create(context));
         // AppIds.connectionWarning becomes the int carried by every WarningWithPrinterFilter this
         // observer posts. The stream source is not created here; ConnectionStreamProvider defers
@@ -68,15 +68,15 @@ public final class ReaderHub {
      * actual changes in the connection state.
      */
     private final LiveData createCurrentReaderLiveData(Context context) {
-        LiveData connectionStates = ReaderConnector.Companion.obtain(context).getConnectionStates();
+        LiveData connectionStates = ReaderConnector.getInstance(context).getConnectionStates();
         return Transformations.distinctUntilChanged(connectionStates);
     }
 
     private final LiveData createReaderConnectorLiveData(Context context) {
-        LiveData readerConnectors = createReaderManager(context).getRfidReaderConnectorV2();
+        LiveData readerConnectors = createReaderManager(context).getConnectionStates();
         // Fails with NullPointerException right here if the manager returns null, instead of later
         // inside an observer.
-        Intrinsics.checkNotNullExpressionValue(readerConnectors, "getRfidReaderConnectorV2(...)");
+        Intrinsics.checkNotNullExpressionValue(readerConnectors, "getConnectionStates(...)");
         return readerConnectors;
     }
 
@@ -86,17 +86,18 @@ public final class ReaderHub {
      */
     private final ReaderModel createDefaultReaderType(Context context) {
         ReaderModel defaultReaderType = (ReaderModel) SettingsModule.createSettingsRepository(context).get(Settings.DefaultReaderType.INSTANCE);
-        // A reader selected in the preferences takes precedence over the configured default.
-        ReaderModel selectedReader = ReaderSelectionFactory.createPreferences(context).getSelectedReader();
+        // The reader type last used, kept in the preferences, takes precedence over the configured
+        // default.
+        ReaderModel selectedReader = ReaderSelectionFactory.createPreferences(context).getLastUsedDeviceType();
         return selectedReader == null ? defaultReaderType : selectedReader;
     }
 
     private final MessageBus createMessageBarRepository() {
-        return MessageBarModule.Companion.getInstanceLazy().createRepository();
+        return MessageBarModule.Companion.getInstance().createRepository();
     }
 
     private final ReaderConnectionManager createReaderManager(Context context) {
-        return ReaderConnector.Companion.obtain(context).getConnector();
+        return ReaderConnector.getInstance(context).getConnector();
     }
 
     public final LiveData getConnectedReader() {

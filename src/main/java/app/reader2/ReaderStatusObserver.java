@@ -53,9 +53,9 @@ public final class ReaderStatusObserver implements DefaultLifecycleObserver {
     }
 
     @Override
-    public void d(LifecycleOwner owner) {
+    public void onCreate(LifecycleOwner owner) {
         Intrinsics.checkNotNullParameter(owner, "owner");
-        DefaultLifecycleObserver.super.d(owner);
+        DefaultLifecycleObserver.super.onCreate(owner);
         LiveDataExtensions.observeOnMain(this.connectedReader, this.connectedObserver);
         LiveDataExtensions.observeOnMain(this.currentReader, this.readerObserver);
     }

@@ -31,9 +31,9 @@ public final class ReaderWorkersObserver implements DefaultLifecycleObserver {
     }
 
     @Override
-    public void d(LifecycleOwner owner) {
+    public void onCreate(LifecycleOwner owner) {
         Intrinsics.checkNotNullParameter(owner, "owner");
-        DefaultLifecycleObserver.super.d(owner);
+        DefaultLifecycleObserver.super.onCreate(owner);
         LiveDataExtensions.observeOnMain(this.currentReader, this.readerObserver);
     }
 

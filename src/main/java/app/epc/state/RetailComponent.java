@@ -6,6 +6,10 @@ import app.rfid.stock.SyneTorFactory;
 import app.settings2.SettingsModule;
 import client.ApiClient;
 
+import java.util.Date;
+
+import kotlinx.coroutines.Dispatchers;
+
 import com.galneto.retail.architecture.util.di.RecyclableLazy;
 
 import kotlin.jvm.functions.Function1;
@@ -27,11 +31,11 @@ public final class RetailComponent {
    }
 
    /**
-    * The trailing 56 is the default-argument mask 0b111000, so the fourth, fifth and sixth
-    * arguments use their declared defaults instead of the null, 0L and null passed here.
+    * Passes the assigner's own defaults: the current date, a one-second pause before reloading
+    * and the default dispatcher.
     */
    private final StatusRepository createRepository(Context context) {
-      return new StatusAssigner(SyneTorFactory.INSTANCE.create(), SettingsModule.createSettingsRepository(context), ApiClient.Companion.getInstance().getPortalApi(), null, 0L, null, 56, null);
+      return new StatusAssigner(SyneTorFactory.INSTANCE.create(), SettingsModule.createSettingsRepository(context), ApiClient.Companion.getInstance().getPortalApi(), Date::new, 1000L, Dispatchers.getDefault());
    }
 
    public final StatusRepository getRepository() {

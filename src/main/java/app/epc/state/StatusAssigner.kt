@@ -1,6 +1,5 @@
 package app.epc.state
 
-import Nn.s_2
 import app.disposition.DisplayStatus
 import app.disposition.StatusAssignment
 import app.settings2.SettingsRepository
@@ -28,6 +27,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import okhttp3.ResponseBody
+import retrofit2.Response
 
 /**
  * Sends status changes for items through the transaction API and publishes the status of the last
@@ -45,7 +46,7 @@ class StatusAssigner(
     // Set only after a status has been loaded for it, so reloads always target the EPC whose
     // status the flow holds.
     private var currentEpc: ObservedEpcUri? = null
-    private val statusFlow = MutableStateFlow<StatusAssignment>(StatusAssignment.Unassigned)
+    private val statusFlow = MutableStateFlow<StatusAssignment>(StatusAssignment.Unassigned.INSTANCE)
     private val dateFormat = IsoDateFormat()
     private val settingsSource = EpcStatusResolver(settingsRepository)
     // SupervisorJob keeps one failed reload from cancelling the scope or the other launched
@@ -86,13 +87,13 @@ class StatusAssigner(
 
         // The success check sits outside the wrapping try in assignStatus, so this exception
         // reaches the caller unwrapped.
-        if (!response.f()) {
-            throw AssignStatusException("Server responded with non-success code ${response.b()}")
+        if (!response.isSuccessful) {
+            throw AssignStatusException("Server responded with non-success code ${response.code()}")
         }
 
         // Show the unassigned state briefly, then reload the status of the current EPC.
         scope.launch {
-            statusFlow.emit(StatusAssignment.Unassigned)
+            statusFlow.emit(StatusAssignment.Unassigned.INSTANCE)
             // Injectable so the pause before reloading can be shortened or skipped.
             delay(delayMillis)
             reloadEpc()
@@ -104,7 +105,7 @@ class StatusAssigner(
         itemIds: List<String>,
         status: DisplayStatus,
         catalog: Boolean
-    ): s_2 = try {
+    ): Response<ResponseBody> = try {
         // The catalog flag lands in the one field that matches the status and every sibling field
         // is false, e.g. FAULTY with catalog true sends damaged=false, faulty=true,
         // missingArticle=false. With catalog false all of them are false.
@@ -149,7 +150,7 @@ class StatusAssigner(
 
     private suspend fun syncEpcStatus(epcUri: ObservedEpcUri) {
         // An empty EPC value yields Accepted without querying the repository.
-        val status = if (epcUri.value.isEmpty()) StatusAssignment.Outcome.Accepted else loadStatus(epcUri.value)
+        val status = if (epcUri.value.isEmpty()) StatusAssignment.Outcome.Accepted.INSTANCE else loadStatus(epcUri.value)
 
         updateEpcState(epcUri, status)
     }
@@ -175,53 +176,53 @@ class StatusAssigner(
     // Known stock failures map to specific outcomes, and any other exception maps to Expired.
     private fun mapError(e: Exception): StatusAssignment {
         return when (e) {
-            is SyneTorException.ItemEpcStateUnknown -> StatusAssignment.Outcome.Conflicted
+            is SyneTorException.ItemEpcStateUnknown -> StatusAssignment.Outcome.Conflicted.INSTANCE
 
-            is SyneTorException.ItemEpcStateNotRetrievable -> StatusAssignment.Outcome.Rejected
+            is SyneTorException.ItemEpcStateNotRetrievable -> StatusAssignment.Outcome.Rejected.INSTANCE
 
-            is SyneTorException.RemoteLoadingFailedException -> StatusAssignment.Outcome.Pending
+            is SyneTorException.RemoteLoadingFailedException -> StatusAssignment.Outcome.Pending.INSTANCE
 
-            else -> StatusAssignment.Outcome.Expired
+            else -> StatusAssignment.Outcome.Expired.INSTANCE
 
         }
     }
 
-    // Always sends reservedSet=false, unlike reserveForPeak, which sets reserved and reservedSet
+    // Always sends forPeak=false, unlike reserveForPeak, which sets reserved and forPeak
     // to the same flag on the same endpoint.
-    private suspend fun reserve(epc: String, itemIds: List<String>, isSet: Boolean): s_2 {
+    private suspend fun reserve(epc: String, itemIds: List<String>, isSet: Boolean): Response<ResponseBody> {
         val date = dateFormat.format(getDate())
         val idType = CaptureIdentifierDataType.EPC_URI
 
         return transactionApi.postReserve(
             AssignReserveStatusRequest(
-                id = epc,
-                date = date,
-                itemIds = itemIds,
-                idType = idType,
+                locationId = epc,
+                timestamp = date,
+                identifiers = itemIds,
+                identifiersType = idType,
                 reserved = isSet,
-                reservedSet = false
+                forPeak = false
             )
         )
     }
 
-    private suspend fun reserveForPeak(epc: String, itemIds: List<String>, isSet: Boolean): s_2 {
+    private suspend fun reserveForPeak(epc: String, itemIds: List<String>, isSet: Boolean): Response<ResponseBody> {
         val date = dateFormat.format(getDate())
         val idType = CaptureIdentifierDataType.EPC_URI
 
         return transactionApi.postReserve(
             AssignReserveStatusRequest(
-                id = epc,
-                date = date,
-                itemIds = itemIds,
-                idType = idType,
+                locationId = epc,
+                timestamp = date,
+                identifiers = itemIds,
+                identifiersType = idType,
                 reserved = isSet,
-                reservedSet = isSet
+                forPeak = isSet
             )
         )
     }
 
     // Validated before posting. The reserve and lend requests are posted without validate().
-    private suspend fun returnItem(epc: String, itemIds: List<String>): s_2 {
+    private suspend fun returnItem(epc: String, itemIds: List<String>): Response<ResponseBody> {
         val date = dateFormat.format(getDate())
         val idType = CaptureIdentifierDataType.EPC_URI
 
@@ -238,18 +239,18 @@ class StatusAssigner(
         return transactionApi.postReturn(request)
     }
 
-    // Mirror of assignOnDisplay: IN_SHOWCASE travels in onDisplaySet with onDisplay false, and
+    // Mirror of assignOnDisplay: IN_SHOWCASE travels in showcased with displayed false, and
     // both go to postDisplay.
-    private suspend fun showInShowcase(epc: String, itemIds: List<String>, showcase: Boolean): s_2 {
+    private suspend fun showInShowcase(epc: String, itemIds: List<String>, showcase: Boolean): Response<ResponseBody> {
         val date = dateFormat.format(getDate())
         val idType = CaptureIdentifierDataType.EPC_URI
         val request = AssignOnDisplayStatusRequest(
-            id = epc,
-            date = date,
-            itemIds = itemIds,
-            idType = idType,
-            onDisplay = false,
-            onDisplaySet = showcase
+            locationId = epc,
+            timestamp = date,
+            identifiers = itemIds,
+            identifiersType = idType,
+            displayed = false,
+            showcased = showcase
         )
 
         request.validate()
@@ -262,17 +263,17 @@ class StatusAssigner(
         itemIds: List<String>,
         custom: Boolean,
         set: Boolean,
-    ): s_2 {
+    ): Response<ResponseBody> {
         val date = dateFormat.format(getDate())
         val idType = CaptureIdentifierDataType.EPC_URI
 
         val request = AssignCustomizeStatusRequest(
-            id = epc,
-            date = date,
-            itemIds = itemIds,
-            idType = idType,
-            custom = custom,
-            customSet = set,
+            locationId = epc,
+            timestamp = date,
+            identifiers = itemIds,
+            identifiersType = idType,
+            customized = custom,
+            hemming = set,
         )
 
         request.validate()
@@ -280,22 +281,22 @@ class StatusAssigner(
         return transactionApi.postCustomize(request)
     }
 
-    // ON_DISPLAY travels in onDisplay with onDisplaySet false.
+    // ON_DISPLAY travels in displayed with showcased false.
     private suspend fun assignOnDisplay(
         epc: String,
         itemIds: List<String>,
         exper: Boolean,
-    ): s_2 {
+    ): Response<ResponseBody> {
         val date = dateFormat.format(getDate())
         val idType = CaptureIdentifierDataType.EPC_URI
 
         val request = AssignOnDisplayStatusRequest(
-            id = epc,
-            date = date,
-            itemIds = itemIds,
-            idType = idType,
-            onDisplay = exper,
-            onDisplaySet = false,
+            locationId = epc,
+            timestamp = date,
+            identifiers = itemIds,
+            identifiersType = idType,
+            displayed = exper,
+            showcased = false,
         )
 
         request.validate()
@@ -303,24 +304,24 @@ class StatusAssigner(
         return transactionApi.postDisplay(request)
     }
 
-    // The first flag goes to held and the second to heldSet, so HELD sets held and RECEIVED_ORDER
-    // sets heldSet.
+    // The first flag goes to held and the second to receivedOrder, so HELD sets held and
+    // RECEIVED_ORDER sets receivedOrder.
     private suspend fun assignHold(
         epc: String,
         itemIds: List<String>,
         clear: Boolean,
         verified: Boolean
-    ): s_2 {
+    ): Response<ResponseBody> {
         val date = dateFormat.format(getDate())
         val idType = CaptureIdentifierDataType.EPC_URI
 
         val request = AssignHoldStatusRequest(
-            id = epc,
-            date = date,
-            itemIds = itemIds,
-            idType = idType,
+            locationId = epc,
+            timestamp = date,
+            identifiers = itemIds,
+            identifiersType = idType,
             held = clear,
-            heldSet = verified,
+            receivedOrder = verified,
         )
 
         request.validate()
@@ -334,15 +335,15 @@ class StatusAssigner(
         damaged: Boolean,
         faulty: Boolean,
         missingArticle: Boolean
-    ): s_2 {
+    ): Response<ResponseBody> {
         val date = dateFormat.format(getDate())
         val idType = CaptureIdentifierDataType.EPC_URI
 
         val request = AssignInspectStatusRequest(
-            id = epc,
-            date = date,
-            itemIds = itemIds,
-            idType = idType,
+            locationId = epc,
+            timestamp = date,
+            identifiers = itemIds,
+            identifiersType = idType,
             damaged = damaged,
             faulty = faulty,
             missingArticle = missingArticle,
@@ -357,16 +358,16 @@ class StatusAssigner(
         epc: String,
         itemIds: List<String>,
         lent: Boolean,
-    ): s_2 {
+    ): Response<ResponseBody> {
         val date = dateFormat.format(getDate())
         val idType = CaptureIdentifierDataType.EPC_URI
 
         return transactionApi.postLend(
-            request = AssignLendStatusRequest(
-                id = epc,
-                date = date,
-                itemIds = itemIds,
-                idType = idType,
+            params = AssignLendStatusRequest(
+                locationId = epc,
+                timestamp = date,
+                identifiers = itemIds,
+                identifiersType = idType,
                 lent = lent
             )
         )
@@ -376,18 +377,18 @@ class StatusAssigner(
     private suspend fun assignOnlineSold(
         epc: String,
         itemIds: List<String>,
-    ): s_2 {
+    ): Response<ResponseBody> {
         val date = dateFormat.format(getDate())
         val disposition = EPCIS.Disposition.ONLINE_SOLD.definition
         val idType = CaptureIdentifierDataType.EPC_URI
 
         val request = AssignSellStatusRequest(
-            id = epc,
-            date = date,
+            locationId = epc,
+            timestamp = date,
             disposition = disposition,
-            itemIds = itemIds,
-            idType = idType,
-            isMerchandise = true,
+            identifiers = itemIds,
+            identifiersType = idType,
+            onlineSold = true,
         )
 
         request.validate()

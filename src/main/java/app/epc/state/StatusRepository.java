@@ -12,13 +12,13 @@ public interface StatusRepository {
     * Each resolve method is a Kotlin suspend function, so it returns either its result or the
     * coroutine suspension marker.
     */
-   Object resolveAssignableStatuses(String user, Set epcUris, DisplayStatus status, Continuation continuation);
+   Object resolveAssignableStatuses(String user, Set<String> epcUris, DisplayStatus status, Continuation continuation);
 
    Object resolveDispositionStatus(String epcUri, String itemId, DisplayStatus status, Continuation continuation);
 
    Object resolveEpcStatus(String itemId, String locationId, DisplayStatus status, Continuation continuation);
 
-   Object resolveItemStatuses(String itemId, Set epcUris, DisplayStatus status, Continuation continuation);
+   Object resolveItemStatuses(String itemId, Set<String> epcUris, DisplayStatus status, Continuation continuation);
 
    Flow getStatusFlow(ObservedEpcUri observedEpcUri);
 }
