@@ -4,6 +4,7 @@ import android.app.Application
 import app.disposition.DisplayStatus
 import app.disposition.StatusAssignment
 import app.settings2.SettingsModule
+import com.galneto.retail.domain.assignstatus.AssignStatusException
 import com.galneto.retail.domain.settings.model.Settings
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -54,5 +55,16 @@ class RetailComponentTest {
 
         val released = withTimeout(10_000) { statuses.first { it is StatusAssignment.Assignment.Releasable } }
         assertEquals(DisplayStatus.ON_DISPLAY, (released as StatusAssignment.Assignment.Releasable).current.currentAssignedStatus)
+    }
+
+    @Test
+    fun aStatusTheStoreRefusesFailsWithTheStoresCode() = runBlocking {
+        val repository = RetailComponent.FACTORY.get(context).repository
+
+        // The store knows no such location and answers 400.
+        val failure = runCatching { repository.resolveEpcStatus("st-closed", epc, DisplayStatus.DAMAGED) }.exceptionOrNull()
+
+        assertTrue(failure is AssignStatusException)
+        assertTrue(failure!!.message!!.endsWith("400"))
     }
 }
