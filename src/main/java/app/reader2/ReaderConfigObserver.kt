@@ -42,7 +42,7 @@ class ReaderConfigObserver(
      */
     private var readerSerial: String = ""
     /**
-     * switchMap follows the printer status of whichever reader was last emitted and drops the
+     * switchMap follows the active status of whichever reader was last emitted and drops the
      * previous reader's source.
      */
     private val printerEnabledData = rfidReader.switchMap { it.activeStatus }
@@ -94,6 +94,8 @@ class ReaderConfigObserver(
     }
 
     private fun publishDetails() {
+        // In ConfigurationDetails order: connected, active (reading), form factor, type, reader
+        // number, the PDA's own scanner (internal) and the reader's scanner (external).
         val newDetails = ConfigurationDetails(
             connectorActive,
             printerEnabled,
