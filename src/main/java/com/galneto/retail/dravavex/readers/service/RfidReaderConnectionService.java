@@ -27,7 +27,8 @@ import androidx.lifecycle.Transformations;
 
 import com.galneto.retail.dravavex.readers.hwlibadapters.bluebird.BluebirdAdapter;
 import com.galneto.retail.legacy.dravavex.reader.bluebird.BluebirdRfidReaderSled;
-import app.bluetooth.FeedbackControllerFactory;
+import com.galneto.retail.legacy.dravavex.reader.bluebird.BluebirdRfidReaderV2Factory;
+import com.galneto.retail.dravavex.reader.feedback.SearchFeedback;
 import app.bluetooth2.DeviceScanListener;
 import app.reader3.DefaultReaderSource;
 import app.reader3.NoReaderSource;
@@ -173,7 +174,8 @@ public class RfidReaderConnectionService extends LifecycleService {
                         device, alertDispatcher, readerSettings, locationId, isDravaVexDevice)
                         .v1();
             } else {
-                return FeedbackControllerFactory.createController(getApplicationContext(), alertDispatcher, repository, locationId, isDravaVexDevice).getReader();
+                return BluebirdRfidReaderV2Factory.create(getApplicationContext(), alertDispatcher,
+                        new SearchFeedback(alertDispatcher), readerSettings, locationId, isDravaVexDevice).v1();
             }
         }
 
@@ -659,15 +661,15 @@ public class RfidReaderConnectionService extends LifecycleService {
         }
 
         Notification notification = new NotificationCompat.Builder(this, notificationChannelId)
-                .i(getString(ResourceIds2.notificationTitle))
-                .h(getString(ResourceIds2.notificationText))
-                .j(-1)
-                .m(1)
-                .l("silent")
-                .e(true)
-                .q(ActionIcons.notificationIcon)
+                .setContentTitle(getString(ResourceIds2.notificationTitle))
+                .setContentText(getString(ResourceIds2.notificationText))
+                .setDefaults(-1)
+                .setGroupAlertBehavior(1)
+                .setGroup("silent")
+                .setAutoCancel(true)
+                .setSmallIcon(ActionIcons.notificationIcon)
                 .setLargeIcon(BitmapFactory.decodeResource(this.getResources(), ResourceIdsBlockTwo.largeIcon))
-                .b();
+                .build();
 
         // Type 0 is passed before Android Q, where foreground service types do not exist.
         int type = 0;

@@ -68,9 +68,9 @@ class BluebirdRfidReaderV2(
         action()
     }
 
-    override suspend fun getReaderModel(): ReaderModel? {
+    override suspend fun getReaderModel(): String? {
         // The driver call runs on the IO dispatcher, off the caller's thread.
-        val loader: suspend CoroutineScope.() -> ReaderModel? = { driver.getModel() }
+        val loader: suspend CoroutineScope.() -> String? = { driver.getModel() }
         return withContext(Dispatchers.IO, loader)
     }
 }

@@ -110,9 +110,11 @@ internal fun selectionCriteriaOf(criteria: TagSelectionCriteria): SelectionCrite
 internal fun epcObservation(
     inventoryDriverResponse: InventoryDriverResponse,
 ): EpcObservation {
-    // The timestamp is taken at conversion time, not when the tag was read.
+    // The timestamp is taken at conversion time, not when the tag was read. A response flagged
+    // ignorePC still starts with the PC word, which is dropped here.
+    val epc = inventoryDriverResponse.epc
     return EpcObservation(
-        inventoryDriverResponse.epc.hexStringOf(),
+        (if (inventoryDriverResponse.ignorePC) epc.copyOfRange(2, epc.size) else epc).hexStringOf(),
         inventoryDriverResponse.rssi,
         System.currentTimeMillis(),
     )
