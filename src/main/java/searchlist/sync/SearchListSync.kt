@@ -2,7 +2,9 @@ package searchlist.sync
 
 import app.article6.ArticleQuery
 import app.article6.SyncController
-import app.expectedstock3.flattenQuantities
+import app.expectedstock3.ExpectedStockListModelKt.flattenQuantities
+import app.expectedstock3.ExpectedStockModel
+import app.expectedstock3.GtinQuantity
 import app.processing.ProcessingState
 import app.searchlists.SearchListRepository
 import app.stock.ScanMode
@@ -58,7 +60,7 @@ class SearchListSync(
         for ((index, observation) in observations.withIndex()) {
             val gtin = tdt.hexToGtin(observation.epc)
             itemsByCode[gtin]?.let {
-                it.addObservation(observation, isAlreadyMasked = false)
+                it.addObservation(observation, false)
                 updateArticle(it, gtin!!)
             }
 
@@ -73,7 +75,7 @@ class SearchListSync(
 
     private suspend fun FlowCollector<ProcessingState>.fetchSearchList() {
         // Idle is emitted before the search list is loaded.
-        emit(ProcessingState.ProcessingIdle)
+        emit(ProcessingState.ProcessingIdle.instance)
 
         searchList = searchListRepository.getSearchList(searchListId)
     }
@@ -89,7 +91,7 @@ class SearchListSync(
                 // With pageSize 500 and 1200 items, progress goes 41, 83, 100.
                 emit(
                     ProcessingState.ProcessingSearchListItems(
-                        itemsProcessed = (newProcessed * 100) / searchList!!.itemsToBeFound.size
+                        (newProcessed * 100) / searchList!!.itemsToBeFound.size
                     )
                 )
 
@@ -105,17 +107,18 @@ class SearchListSync(
         )
 
         val total = expectedStock.expectedStock
-            .sumOf { it.quantities.size }
+            .sumOf { (it as ExpectedStockModel).quantities.size }
 
         // Sum up the expected quantity per GTIN over all stock entries
-        expectedStock.flattenQuantities()
+        flattenQuantities(expectedStock)
             .withIndex()
-            .forEach { (index, observation) ->
+            .forEach { (index, item) ->
+                val observation = item as GtinQuantity
                 expectedQuantities[observation.gtin] =
                     (expectedQuantities[observation.gtin] ?: 0) + observation.quantity
                 emit(
                     ProcessingState.ProcessingExpectedStock(
-                        itemsProcessed = ((index + 1) * 100) / total
+                        ((index + 1) * 100) / total
                     )
                 )
             }
@@ -284,13 +287,13 @@ class SearchListSync(
         return flow.catch { exception ->
             emit(
                 when (exception) {
-                    is SearchListException.LocalLoadingFailedException -> ProcessingState.ProcessingFailed
+                    is SearchListException.LocalLoadingFailedException -> ProcessingState.ProcessingFailed.instance
 
-                    is ExpectedStockException.ExpectedStockNotAvailableException -> ProcessingState.ProcessingFinished
+                    is ExpectedStockException.ExpectedStockNotAvailableException -> ProcessingState.ProcessingFinished.instance
 
-                    is SearchListException.LoadingPersistedObservationsFailedException -> ProcessingState.ProcessingCancelled
+                    is SearchListException.LoadingPersistedObservationsFailedException -> ProcessingState.ProcessingCancelled.instance
 
-                    else -> ProcessingState.ProcessingComplete
+                    else -> ProcessingState.ProcessingComplete.instance
                 }
             )
         }
@@ -300,7 +303,7 @@ class SearchListSync(
         // The article is only queried when it is still missing.
         if (item.article == null) {
             try {
-                articleRepository.applyFilter(ArticleQuery().addGtin(gtin))
+                articleRepository.applyFilter(ArticleQuery().addGtins(gtin))
                     .firstOrNull()?.let { article -> item.article = article }
             } catch (e: Exception) {
                 Logger.log(e, "Swallowing exception while querying article database")

@@ -38,6 +38,6 @@ object SelectFilterHelper {
         // The cast throws if the fragment is detached or hosted by another activity.
         val activity = fragment.activity as SelectFilterOptionActivity
 
-        return activity.getGroupName()
+        return activity.groupName
     }
 }

@@ -63,11 +63,11 @@ class ListFragment : Fragment(), MessageBarWidgetFragment.MessageBarActions {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         val binding = DetailListBinding.inflate(inflater, container, false)
-        binding.model = ListBinder.INSTANCE.getViewModel(this)
+        binding.setModel(ListBinder.INSTANCE.getViewModel(this))
         binding.lifecycleOwner = viewLifecycleOwner
         // A new adapter is created for each view, so it never outlives the RecyclerView it serves.
         val listState = ListBinder.INSTANCE.createListState()
-        val view = binding.resultsRv
+        val view = binding.recyclerView
         setupRecycler(view, listState)
         observeResults(listState)
         return binding.root

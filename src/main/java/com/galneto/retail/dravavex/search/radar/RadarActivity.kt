@@ -67,7 +67,7 @@ class RadarActivity : PermissionActivity(), SearchInputProvider, PassportHost {
 
         setContentView(R.layout.activity_radar)
 
-        readerController.observe(ReaderObserverFactory.create(this))
+        lifecycle.addObserver(ReaderObserverFactory.create(this))
         // Back closes every activity in this task, not just the radar.
         onBackPressedDispatcher.addCallback(this) { finishAffinity() }
     }

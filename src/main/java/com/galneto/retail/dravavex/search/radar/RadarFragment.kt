@@ -8,13 +8,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.lifecycleScope
 import animation.LottieTranslator
 import app.databinding.LottieBinding
-import app.glide.createAccessTokenProvider
+import app.glide.AccessTokenProviders.createAccessTokenProvider
 import app.message.CriticalNotice
-import app.message.MessageBarItem
 import app.message.ReaderNameNotice
 import app.radar.SearchRadarAnimator
 import app.resources.R
@@ -31,7 +30,7 @@ class RadarFragment : Fragment(), MessageBarActions {
 
     private fun getViewModel() = RadarFragmentHelper.INSTANCE.getRadarViewModel(this)
 
-    override fun onMessageReceived(input: MutableLiveData<List<Class<out MessageBarItem>>>) {
+    override fun onMessageReceived(input: MediatorLiveData<List<Class<*>>>) {
         input.value = listOf(CriticalNotice::class.java, ReaderNameNotice::class.java)
     }
 
@@ -40,8 +39,8 @@ class RadarFragment : Fragment(), MessageBarActions {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        val viewBinding = LottieBinding.inflate(inflater, container, false)
-        viewBinding.viewModel = getViewModel()
+        val viewBinding = LottieBinding.inflate(inflater, container, false)!!
+        viewBinding.setViewModel(getViewModel())
         viewBinding.lifecycleOwner = viewLifecycleOwner
 
         binding = viewBinding
@@ -50,17 +49,17 @@ class RadarFragment : Fragment(), MessageBarActions {
     }
 
     /**
-     * start runs on every resume but release only when the view is destroyed, so one view can see
-     * several start calls.
+     * The search resumes on every resume but pauses only when the view is destroyed, so one view
+     * can see several resumes.
      */
     override fun onDestroyView() {
-        getViewModel().release()
+        getViewModel().pauseSession()
         super.onDestroyView()
     }
 
     override fun onResume() {
         super.onResume()
-        getViewModel().start()
+        getViewModel().resumeSession()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -123,16 +122,16 @@ class RadarFragment : Fragment(), MessageBarActions {
     ) {
         // Observers use viewLifecycleOwner, so they stop with the view and are added again when
         // setupAnimation runs for a new view.
-        getViewModel().preview.observe(viewLifecycleOwner) { mode ->
+        getViewModel().status.observe(viewLifecycleOwner) { mode ->
             animator.applyMode(animation, mode)
         }
     }
 
     private fun observeLocalizedText(delegate: LottieTranslator) {
         // The keys name text in the animation. Counts are shown as plain decimal strings.
-        getViewModel().observeCounts().observe(viewLifecycleOwner) { counts ->
-            delegate.setText("search.radar.nearby.value", counts.nearby.toString())
-            delegate.setText("search.radar.seen.value", counts.seen.toString())
+        getViewModel().quantities.observe(viewLifecycleOwner) { counts ->
+            delegate.setText("search.radar.nearby.value", counts.inRangeQuantity.toString())
+            delegate.setText("search.radar.seen.value", counts.totalQuantity.toString())
         }
     }
 
