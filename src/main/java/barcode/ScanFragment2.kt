@@ -154,7 +154,7 @@ class ScanFragment2 : Fragment(), ScanCameraFragment.ScanCameraHost, ManualEntry
 
     }
 
-    override fun observeOutcome(event: MediatorLiveData<Unit>) {
+    override fun onResultEvent(event: MediatorLiveData<Unit>) {
         val viewModel = BarcodeResultBinder.getViewModel(this)
         // Each resetEvent emission from the view model runs the action on event, routed through
         // the main-thread helper.
@@ -180,7 +180,7 @@ class ScanFragment2 : Fragment(), ScanCameraFragment.ScanCameraHost, ManualEntry
         }
     }
 
-    override fun onResultsAvailable(results: LiveData<CameraResult>) {
+    override fun observeResults(results: LiveData<CameraResult>) {
         results.observe(viewLifecycleOwner) {
             BarcodeResultBinder.getViewModel(this).onCameraResult(it)
         }
@@ -190,8 +190,9 @@ class ScanFragment2 : Fragment(), ScanCameraFragment.ScanCameraHost, ManualEntry
         BarcodeResultBinder.getViewModel(this).cameraState.observe(viewLifecycleOwner) { codes.value = it }
     }
 
-    override fun onViewStateChanged(states: MutableLiveData<Set<CodeType>>) {
-        BarcodeResultBinder.getViewModel(this).cameraState.observe(viewLifecycleOwner) { states.value = it }
+    @Suppress("UNCHECKED_CAST")
+    override fun onBarcodeTypesEvent(event: MutableLiveData<Set<Barcode2.BarcodeType>>) {
+        BarcodeResultBinder.getViewModel(this).cameraState.observe(viewLifecycleOwner) { event.value = it as Set<Barcode2.BarcodeType> }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -199,7 +200,7 @@ class ScanFragment2 : Fragment(), ScanCameraFragment.ScanCameraHost, ManualEntry
         BarcodeResultBinder.bindResult(this)
     }
 
-    override val titleResId: Int?
+    override val statusTextResId: Int?
         get() = BarcodeResultBinder.getHost(this).codeLimit
 
     override fun getCameraId(): Int? {

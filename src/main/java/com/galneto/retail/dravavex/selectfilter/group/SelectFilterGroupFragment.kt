@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.lifecycleScope
 import app.databinding.FilterBinding
 import app.facets.FilterGroupModel
@@ -123,7 +123,7 @@ internal class SelectFilterGroupFragment : Fragment(), SelectFilterGroupWidgetFr
         }
     }
 
-    override fun onMessageReceived(whitelist: MutableLiveData<List<Class<*>>>) {
+    override fun onMessageReceived(whitelist: MediatorLiveData<List<Class<*>>>) {
         // This replaces the whitelist with the configured Kotlin classes, converted to Java
         // classes.
         whitelist.value = config.whitelistedMessageBarMsgs.map { it.java }

@@ -26,16 +26,16 @@ public final class SelectFilterGroupHelper {
     }
 
     /**
-     * The fragment must be attached, and its activity must provide the Callbacks. The three
-     * view-model events are each handed to the matching callback.
+     * The fragment must be attached, and its activity must provide the SelectFilterGroupListener.
+     * The three view-model events are each handed to the matching callback.
      */
     public final void bindFilters(SelectFilterGroupFragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
 
         FragmentActivity activity = fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
-        SelectFilterGroupFragment.Callbacks callbacks = (SelectFilterGroupFragment.Callbacks)
-                ViewModelLookup.get(activity, SelectFilterGroupFragment.Callbacks.class);
+        SelectFilterGroupFragment.SelectFilterGroupListener callbacks = (SelectFilterGroupFragment.SelectFilterGroupListener)
+                ViewModelLookup.get(activity, SelectFilterGroupFragment.SelectFilterGroupListener.class);
 
         // Repeated calls return the same fragment-scoped view model, so observers bind to one set
         // of events.

@@ -29,7 +29,7 @@ public final class CameraBinder {
         ScanCameraFragment.ScanCameraHost cameraController = getCameraController(fragment);
         cameraController.observeResults(getViewModel(fragment).getResultEvents());
         cameraController.onResultEvent(getViewModel(fragment).getResetEvent());
-        cameraController.onViewStateChanged(getViewModel(fragment).getBarcodeTypesLive());
+        cameraController.onBarcodeTypesEvent(getViewModel(fragment).getBarcodeTypesLive());
     }
 
     public final ScanCameraViewModel getViewModel(ScanCameraFragment fragment) {

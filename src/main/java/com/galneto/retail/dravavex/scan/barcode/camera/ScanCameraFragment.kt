@@ -9,6 +9,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import scanner.barcode.Barcode2
+import app.barcode3.CameraResult
 import app.barcode3.BarcodeConverter.INSTANCE as BarcodeConverter
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.DecodeHintType
