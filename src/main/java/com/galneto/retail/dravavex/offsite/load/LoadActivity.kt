@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import app.bindings.list.overrideTransition
-import app.inventory.sync.OffsiteUseCase
+import com.galneto.retail.domain.offsite.UseCase
 import com.galneto.retail.dravavex.R
 import com.galneto.retail.dravavex.offsite.count.CountActivity
 
@@ -22,7 +22,7 @@ class LoadActivity : AppCompatActivity(), LoadFragment.Contract {
         private const val EXTRA_USE_CASE = "EXTRA_USE_CASE"
         private const val EXTRA_LOCATION = "EXTRA_LOCATION"
 
-        fun createIntent(context: Context, useCase: OffsiteUseCase, locationId: String) = Intent(context, LoadActivity::class.java).apply {
+        fun createIntent(context: Context, useCase: UseCase, locationId: String) = Intent(context, LoadActivity::class.java).apply {
             putExtra(EXTRA_USE_CASE, useCase)
             putExtra(EXTRA_LOCATION, locationId)
         }

@@ -8,11 +8,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.galneto.retail.dravavex.offsite.selectlocation.SelectLocationActivity
 import resources.ResourceIds
-import app.inventory.sync.OffsiteUseCase
+import com.galneto.retail.domain.offsite.UseCase
 
 class OffsiteMenuActivity :
     AppCompatActivity(),
-    OffsiteMenuFragment.OffsiteMenuHost {
+    OffsiteMenuFragment.Contract {
 
     companion object {
         /**
@@ -22,7 +22,7 @@ class OffsiteMenuActivity :
             return Intent(context, OffsiteMenuActivity::class.java)
         }
 
-        private fun openSelectLocation(activity: OffsiteMenuActivity, useCase: OffsiteUseCase) {
+        private fun openSelectLocation(activity: OffsiteMenuActivity, useCase: UseCase) {
             val intent = SelectLocationActivity.createIntent(activity, useCase)
             activity.startActivity(intent)
         }
@@ -32,7 +32,7 @@ class OffsiteMenuActivity :
      * Each emitted use case opens the location picker for it. Observing with this activity as
      * owner delivers only while it is started and drops the observer when it is destroyed.
      */
-    override fun observeSelectLocation(event: LiveData<OffsiteUseCase>) {
+    override fun connectNavigateToSelectLocationEvent(event: LiveData<UseCase>) {
         event.observe(this, Observer { openSelectLocation(this, it) })
     }
 

@@ -6,27 +6,26 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
+import com.galneto.retail.domain.offsite.UseCase
 import com.galneto.retail.dravavex.offsite.load.LoadActivity
 import resources.ResourceIds
-import app.inventory.sync.OffsiteUseCase
-import com.galneto.retail.dravavex.offsite.selectlocation.SelectLocationBinder.INSTANCE as SelectLocationBinder
 
 class SelectLocationActivity :
     AppCompatActivity(),
-    SelectLocationFragment.SelectLocationListener {
+    SelectLocationFragment.Contract {
 
     companion object {
         /**
          * The use case rides along as the "EXTRA_USE_CASE" extra so later screens can read it from
          * the intent.
          */
-        fun createIntent(context: Context, useCase: OffsiteUseCase): Intent {
+        fun createIntent(context: Context, useCase: UseCase): Intent {
             return Intent(context, SelectLocationActivity::class.java)
                 .putExtra("EXTRA_USE_CASE", useCase)
         }
 
         private fun openLoad(activity: SelectLocationActivity, locationId: String) {
-            val useCase = SelectLocationBinder.getUseCase(activity)
+            val useCase = SelectLocationModule.getUseCase(activity)
             activity.startActivity(
                 LoadActivity.createIntent(
                     activity,
@@ -41,7 +40,7 @@ class SelectLocationActivity :
      * Every emitted location id starts the load screen. Ids emitted while this activity is stopped
      * are held back until it starts again, and only the latest one is delivered.
      */
-    override fun onLocationSelected(event: LiveData<String>) {
+    override fun connectLocationTappedEvent(event: LiveData<String>) {
         event.observe(this, Observer { openLoad(this, it) })
     }
 

@@ -6,59 +6,40 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
+import com.galneto.retail.dravavex.databinding.OffsiteSelectLocationFragmentBinding
+import com.galneto.retail.dravavex.domain.model.Site
 import com.galneto.retail.dravavex.widget.selectsublocation.SelectSubLocationWidgetFragment
-import databinding.CounterBaseBinding
-import lifecycle.observeSourceOnMain
-import locationbar.LocationBarFragment
-import locationbar.LocationSelection
-import sublocation.SubLocationViewModels
-import com.galneto.retail.dravavex.offsite.selectlocation.SelectLocationBinder.INSTANCE as SelectLocationBinder
 
 /**
- * Hosts the select location ui ([CounterBaseBinding]).
+ * The offsite location picker, run by [SelectLocationModule]: the sub-location widget offers the
+ * locations of the use case, and a tapped one goes to the host's [Contract].
  */
 class SelectLocationFragment :
     Fragment(),
-    LocationBarFragment.StateReceiver,
     SelectSubLocationWidgetFragment.LocationHost {
 
-    override fun getLocations(): List<*> {
-        return SelectLocationBinder.getLocations(this)
+    /** What SelectLocationModule needs from the hosting activity. */
+    interface Contract {
+        fun connectLocationTappedEvent(event: LiveData<String>)
     }
+
+    override val locations: List<Site.SubType>
+        get() = SelectLocationModule.getSubLocationTypesToShow(this)
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = CounterBaseBinding.inflate(inflater, container, false)
+        val binding = OffsiteSelectLocationFragmentBinding.inflate(inflater, container, false)
         // The view lifecycle, not the fragment's, lets data binding stop observing when the view
         // is destroyed while the fragment itself is kept.
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = SelectLocationBinder.obtainViewModel(this)
-
+        binding.setViewModel(SelectLocationModule.currentViewModel(this))
         return binding.root
     }
 
-    override fun onEvent(event: LiveData<*>) {
-        SelectLocationBinder.handleEvent(this, event)
-    }
-
-    override fun deliverState(input: MutableLiveData<LocationSelection>) {
-        // Copies each value of the shared selected location into the location bar's input, so the
-        // bar follows the sub-location picker.
-        observeSourceOnMain(input, SubLocationViewModels.get(this).getSelectedLocation()) { input.value = it }
-    }
-
-    /**
-     * Callback interface used by [SelectLocationFragment]'s host.
-     */
-    interface SelectLocationListener {
-
-        /**
-         * Receives the [event] that emits the id of each selected location.
-         */
-        fun onLocationSelected(event: LiveData<String>)
+    override fun onEvent(event: LiveData<String>) {
+        SelectLocationModule.propagateLocationTappedEventsUp(this, event)
     }
 }
