@@ -10,7 +10,7 @@ import com.galneto.retail.dravavex.domain.model.Site
 import kotlinx.coroutines.launch
 
 class SubLocationViewModel(
-    private val subLocationTypes: List<Site>,
+    private val subLocationTypes: List<Site.SubType>,
     private val siteRepository: SiteViewModel
 ): BaseViewModel() {
 

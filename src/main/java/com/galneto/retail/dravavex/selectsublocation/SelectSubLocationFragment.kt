@@ -8,12 +8,13 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import com.galneto.retail.dravavex.widget.loading.LoadingWidgetFragment
 import com.galneto.retail.dravavex.widget.selectsublocation.SelectSubLocationWidgetFragment
 import com.galneto.retail.dravavex.domain.model.Site
 import app.databinding.SectionBinding
+import sync.SyncState
 
 /**
  * Forwards everything to SelectSubLocationHelper and hosts the location-list and loading widgets.
@@ -48,11 +49,11 @@ class SelectSubLocationFragment : Fragment(),
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding: SectionBinding = SectionBinding.inflate(inflater, container, false)
 
-        binding.index = SelectSubLocationHelper.getSelectedIndex(this)
+        binding.setIndex(SelectSubLocationHelper.INSTANCE.getSelectedIndex(this))
 
-        binding.titleRes = SelectSubLocationHelper.getCount(this)
+        binding.setTitleRes(SelectSubLocationHelper.INSTANCE.getCount(this))
 
-        binding.item = SelectSubLocationHelper.getViewModel(this)
+        binding.setItem(SelectSubLocationHelper.INSTANCE.getViewModel(this))
 
         // Ties bound LiveData to the view's lifetime, so updates stop when the view is destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
@@ -64,14 +65,15 @@ class SelectSubLocationFragment : Fragment(),
         super.onViewCreated(view, savedInstanceState)
 
         // Runs after onCreateView, so the helper can rely on the inflated view.
-        SelectSubLocationHelper.bind(this)
+        SelectSubLocationHelper.INSTANCE.bind(this)
     }
 
-    override fun getLocations() = SelectSubLocationHelper.getSubLocations(this)
+    override val locations: List<Site.SubType>
+        get() = SelectSubLocationHelper.INSTANCE.getSubLocations(this)
 
-    override fun getLoadingImageRes() = SelectSubLocationHelper.getLoadingImageRes(this)
+    override fun getSyncSource() = SelectSubLocationHelper.INSTANCE.getSelectedIndex(this)
 
-    override fun onLoadingInput(input: MutableLiveData<String>) {
+    override fun observeState(state: MediatorLiveData<SyncState>) {
 
     }
     /**
@@ -79,7 +81,7 @@ class SelectSubLocationFragment : Fragment(),
      * not its view.
      */
     override fun onEvent(event: LiveData<String>) = event.observe(this, Observer { selectedSubLocation ->
-        SelectSubLocationHelper.getViewModel(this).selectLocation(selectedSubLocation)
+        SelectSubLocationHelper.INSTANCE.getViewModel(this).selectLocation(selectedSubLocation)
     })
 
 }

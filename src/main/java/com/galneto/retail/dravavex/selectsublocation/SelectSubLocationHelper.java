@@ -9,6 +9,8 @@ import sublocation.SubLocationViewModel;
 
 import java.util.List;
 
+import com.galneto.retail.dravavex.domain.model.Site;
+
 /**
  * Connects a SelectSubLocationFragment to its SubLocationViewModel and to the SubLocationHost of
  * the hosting activity.
@@ -42,7 +44,7 @@ public final class SelectSubLocationHelper {
         return findCallback(fragment.requireActivity()).getLoadingHubImageRes();
     }
 
-    public final List getSubLocations(SelectSubLocationFragment fragment) {
+    public final List<Site.SubType> getSubLocations(SelectSubLocationFragment fragment) {
         return findCallback(fragment.requireActivity()).getSubLocationTypes();
     }
 

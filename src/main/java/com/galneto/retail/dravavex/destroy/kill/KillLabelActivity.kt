@@ -37,7 +37,7 @@ class KillLabelActivity : AppCompatActivity(), KillLabelFragment.KillLabelListen
         // A missing or wrongly typed extra throws here, so this activity has to be started through
         // createIntent.
         val expected = input!!
-        KillViewModels.instance.obtainKillViewModel(this).setInput(expected)
+        KillViewModels.instance.obtainKillViewModel(this).onLabelTargeted(expected)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -7,20 +7,19 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MediatorLiveData
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.galneto.retail.dravavex.R
 import com.galneto.retail.dravavex.widget.article.header.ArticleHeaderWidgetFragment
 import com.galneto.retail.dravavex.widget.messagebar.MessageBarWidgetFragment
-import app.databinding.TitleTextBinding3
-import destroy.DestroyViewModel
-import app.bratalin.KillFailure
-import lifecycle.observeSourceOnMain
+import com.galneto.retail.dravavex.databinding.DestroyKillLabelFragmentBinding
+import com.galneto.retail.dravavex.destroy.kill.model.DestroyFailedResult
+import livedata.observeSourceOnMain
 import app.message.CriticalNotice
 import app.message.ReaderNameNotice
 import widget.HeaderWidgetInputModel
 
-class KillLabelFragment : Fragment(), ArticleHeaderWidgetFragment.ArticleHeaderActions,
+class KillLabelFragment : Fragment(), ArticleHeaderWidgetFragment.HeaderHost,
     MessageBarWidgetFragment.MessageBarActions {
 
     interface KillLabelListener {
@@ -29,21 +28,21 @@ class KillLabelFragment : Fragment(), ArticleHeaderWidgetFragment.ArticleHeaderA
 
     private var dialog: AlertDialog? = null
 
-    private fun observeDismissal(viewModel: DestroyViewModel) {
+    private fun observeDismissal(viewModel: KillLabelViewModel) {
         // A kill event closes any error dialog that is still showing.
-        viewModel.killEvent.observe(viewLifecycleOwner) { dialog?.dismiss() }
+        viewModel.onCloseDialogEvent.observe(viewLifecycleOwner) { dialog?.dismiss() }
     }
 
-    private fun observeFailures(viewModel: DestroyViewModel) {
+    private fun observeFailures(viewModel: KillLabelViewModel) {
         // A null failure value throws here, so only non-null failures may be posted.
-        viewModel.failedResult.observe(viewLifecycleOwner) { showErrorDialog(it!!) }
+        viewModel.onFailedDestroyLabelEvent.observe(viewLifecycleOwner) { showErrorDialog(it!!) }
     }
 
     /**
      * Only one error dialog exists at a time: the previous one is dismissed and the field
      * replaced, so the kill event always closes the latest.
      */
-    private fun showErrorDialog(failedResult: KillFailure) {
+    private fun showErrorDialog(failedResult: DestroyFailedResult) {
         val inflater = LayoutInflater.from(requireContext())
 
         // Dismiss a dialog that is still showing.
@@ -65,8 +64,8 @@ class KillLabelFragment : Fragment(), ArticleHeaderWidgetFragment.ArticleHeaderA
     ): View? {
         // Obtained through the activity, as in KillLabelActivity.readInput, not through the
         // fragment.
-        val viewModel = KillViewModels.obtainKillViewModel(requireActivity())
-        val binding = TitleTextBinding3.inflate(inflater, container, false).apply {
+        val viewModel = KillViewModels.instance.obtainKillViewModel(requireActivity())
+        val binding = DestroyKillLabelFragmentBinding.inflate(inflater, container, false).apply {
             setViewModel(viewModel)
             // Binding updates follow the view's lifecycle and stop once the view is destroyed.
             lifecycleOwner = viewLifecycleOwner
@@ -77,20 +76,20 @@ class KillLabelFragment : Fragment(), ArticleHeaderWidgetFragment.ArticleHeaderA
         return root
     }
 
-    override fun bindArticleHeader(input: MutableLiveData<HeaderWidgetInputModel>) {
-        val viewModel = KillViewModels.obtainKillViewModel(requireActivity())
+    override fun provideInput(input: MediatorLiveData<HeaderWidgetInputModel>) {
+        val viewModel = KillViewModels.instance.obtainKillViewModel(requireActivity())
 
         // The article header mirrors the view model's input data on the main thread.
-        input.observeSourceOnMain(viewModel.inputData) { input.value = it }
+        input.observeSourceOnMain(viewModel.widgetInput) { input.value = it }
     }
 
-    override fun onMessageReceived(input: MutableLiveData<List<Class<*>>>) {
+    override fun onMessageReceived(input: MediatorLiveData<List<Class<*>>>) {
         // This screen's message bar shows only reader name and critical notices.
         input.value = listOf(ReaderNameNotice::class.java, CriticalNotice::class.java)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        KillViewModels.bindKillLabel(this)
+        KillViewModels.instance.bindKillLabel(this)
     }
 }

@@ -2,9 +2,6 @@ package com.galneto.retail.dravavex.destroy.kill;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.message.MessageBarModule;
-import app.message.MessageBus;
-
 import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
@@ -12,25 +9,18 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.rfid6.ReaderConnector;
-
-import app.lifecycle.BaseViewModel;
-
-import app.destroy.ReaderDestroyController;
-import app.destroy.ReaderSessionFactory;
-
-import app.passwords.PasswordLoader;
-import app.passwords.PasswordSet;
-
-import capture.CaptureFactory;
-import capture.CaptureRepository;
-
-import destroy.KillViewModel;
+import com.galneto.retail.domain.capture.repository.CaptureRepository;
+import com.galneto.retail.domain.capture.repository.CaptureRepositoryModule;
+import com.galneto.retail.domain.destroy.passwords.settings.TagPasswordSettingsModule;
+import com.galneto.retail.domain.destroy.session.DestroySession;
+import com.galneto.retail.domain.destroy.session.DestroySessionModule;
+import com.galneto.retail.domain.messagebar.MessageBarRepository;
+import com.galneto.retail.domain.messagebar.MessageBarRepositoryModule;
+import com.galneto.retail.domain.site.selectedsite.SelectedSiteRepository;
+import com.galneto.retail.domain.site.selectedsite.SelectedSiteRepositoryModule;
+import com.galneto.retail.dravavex.readers.RfidReaderManagerModule;
 
 import lookup.ViewModelLookup;
-
-import site.selection.SiteSelectionPreferences;
-import site.selection.SiteSelectionPreferencesFactory;
 
 /**
  * Builds the kill screen's view models and connects their events to the hosting activity. It keeps
@@ -47,10 +37,10 @@ public final class KillViewModels {
      * store, so Factory runs only on the first request. Later calls, including bindKillLabel,
      * share one KillViewModel.
      */
-    public final KillViewModel obtainKillViewModel(FragmentActivity activity) {
+    public final KillLabelViewModel obtainKillViewModel(FragmentActivity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         ViewModelProvider vmStore = new ViewModelProvider(activity, new Factory(activity));
-        return (KillViewModel) vmStore.get(KillViewModel.class);
+        return vmStore.get(KillLabelViewModel.class);
     }
 
     private final KillLabelFragment.KillLabelListener obtainLabelViewModel(FragmentActivity activity) {
@@ -58,30 +48,27 @@ public final class KillViewModels {
     }
 
     private final CaptureRepository createLabelStore(Context context) {
-        return CaptureFactory.create(context);
+        return CaptureRepositoryModule.createCaptureRepository(context);
     }
 
     private final LiveData createDao(Context context) {
-        ReaderConnector readerConnector = ReaderConnector.Companion.getInstance(context);
-        return readerConnector.getConnectionStates();
+        return RfidReaderManagerModule.Companion.get(context).getCurrentRfidReaderV2();
     }
 
     /**
-     * Asks ReaderConnector for its connection states again instead of reusing the dao from
-     * createDao, and pairs them with the passwords loaded from context.
+     * Asks the reader manager for its current reader again instead of reusing the dao from
+     * createDao, and pairs it with the kill passwords of the settings.
      */
-    private final ReaderDestroyController createKillUseCase(Context context) {
-        ReaderConnector readerConnector = ReaderConnector.Companion.getInstance(context);
-        PasswordSet passwordSet = PasswordLoader.loadPasswords(context);
-        return ReaderSessionFactory.INSTANCE.createSession(readerConnector.getConnectionStates(), passwordSet);
+    private final DestroySession createKillUseCase(Context context) {
+        return DestroySessionModule.INSTANCE.provideDestroySession(createDao(context), TagPasswordSettingsModule.provideTagPasswordSettings(context));
     }
 
-    private final MessageBus createKillRepository() {
-        return MessageBarModule.Companion.getInstance().createRepository();
+    private final MessageBarRepository createKillRepository() {
+        return MessageBarRepositoryModule.getInstance().createMessageBarRepository();
     }
 
-    private final SiteSelectionPreferences createLabelSource(Context context) {
-        return SiteSelectionPreferencesFactory.create(context);
+    private final SelectedSiteRepository createLabelSource(Context context) {
+        return SelectedSiteRepositoryModule.INSTANCE.provideSelectSiteRepository(context);
     }
 
     public static final class Factory implements ViewModelProvider.Factory {
@@ -100,18 +87,11 @@ public final class KillViewModels {
             KillViewModels instance = KillViewModels.instance;
             Intrinsics.checkNotNull(applicationContext);
             LiveData dao = instance.createDao(applicationContext);
-            ReaderDestroyController readerDestroyController = instance.createKillUseCase(applicationContext);
-            MessageBus repository = instance.createKillRepository();
+            DestroySession destroySession = instance.createKillUseCase(applicationContext);
+            MessageBarRepository repository = instance.createKillRepository();
             CaptureRepository labelStore = instance.createLabelStore(applicationContext);
-            SiteSelectionPreferences labelSource = instance.createLabelSource(applicationContext);
-            KillViewModel viewModel = new KillViewModel(dao, readerDestroyController, repository, labelStore, labelSource);
-            // release() runs on the new view model before the provider stores it, and only when it
-            // is a BaseViewModel.
-            if ((Object) viewModel instanceof BaseViewModel) {
-                BaseViewModel baseViewModel = (BaseViewModel) (Object) viewModel;
-                baseViewModel.release();
-            }
-            return viewModel;
+            SelectedSiteRepository labelSource = instance.createLabelSource(applicationContext);
+            return new KillLabelViewModel(dao, destroySession, repository, labelStore, labelSource);
         }
     }
 
@@ -125,7 +105,7 @@ public final class KillViewModels {
         FragmentActivity activity = fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
         KillLabelFragment.KillLabelListener viewModel = obtainLabelViewModel(activity);
-        KillViewModel killViewModel = obtainKillViewModel(activity);
-        viewModel.onNavigate(killViewModel.getFinishEvent());
+        KillLabelViewModel killViewModel = obtainKillViewModel(activity);
+        viewModel.onNavigate(killViewModel.getOnEpcUriKilledEvent());
     }
 }

@@ -80,12 +80,12 @@ class PrintMenuActivity : AppCompatActivity(), PrintMenuFragment.MenuListener {
             // canonicalName is nullable for local and anonymous classes, hence the non-null
             // assertion; a named class always has one.
             val config = Config(
-                titleResource = R.string.print_scan_menu,
-                scanTypes =
+                title = R.string.print_scan_menu,
+                allowedScanTypes =
                 listOf(ScanType.BarcodeScanType(ScanType.cameraScanMethods, ScanType.emptyScanMethods)),
-                scannerType = ScannerType.BARCODE_SCANNER,
-                destinations = setOf(PrintArticleActivity::class.java.canonicalName!!),
-                codeType = CodeType.ARTICLE
+                preferredInitialScanMethod = ScannerType.BARCODE_SCANNER,
+                backgroundScanActivities = setOf(PrintArticleActivity::class.java.canonicalName!!),
+                barcodeResolveStrategy = CodeType.ARTICLE
             )
 
             // Barcode results reach PrintArticleDestination.deliverBarcodeResult, which throws

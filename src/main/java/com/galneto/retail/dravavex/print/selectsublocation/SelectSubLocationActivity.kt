@@ -120,15 +120,12 @@ class SelectSubLocationActivity : PermissionActivity(), SelectSubLocationFragmen
 
     override fun openScanner(event: LiveData<String?>) {
         // The scan config is built once, outside the observer, and reused for every emitted id.
-        val barcodeScanType = ScanType.BarcodeScanType(
-            cameraScanMethods = ScanType.cameraScanMethods,
-            externalScanMethods = ScanType.externalScanMethods
-        )
+        val barcodeScanType = ScanType.BarcodeScanType(ScanType.cameraScanMethods, ScanType.emptyScanMethods)
         val config = Config(
             title = StringIds.scan_article_title,
-            scanTypes = listOf(barcodeScanType),
-            scannerType = ScannerType.BARCODE_SCANNER,
-            codeType = CodeType.ARTICLE
+            allowedScanTypes = listOf(barcodeScanType),
+            preferredInitialScanMethod = ScannerType.BARCODE_SCANNER,
+            barcodeResolveStrategy = CodeType.ARTICLE
         )
 
         event.observe(this) {

@@ -28,17 +28,17 @@ class ScanBatchCodeActivity : PermissionActivity(),
       // The scan is camera-only with no expanded methods and no code type filter (CodeType.NONE).
       // The expanded-barcode step uses a different setup.
       val config = Config(
-        primaryText = R.string.read_batchcode,
-        scanTypes = listOf(
+        title = R.string.read_batchcode,
+        allowedScanTypes = listOf(
           ScanType.BarcodeScanType(
             ScanType.cameraScanMethods,
             ScanType.emptyScanMethods
           )
         ),
-        scannerType = ScannerType.BARCODE_SCANNER,
-        codeType = CodeType.NONE,
-        scanEventAction = WorkflowAction.SCAN_BATCH_CODE_BARCODE,
-        scanAnimation = R.string.animation_barcode_scan
+        preferredInitialScanMethod = ScannerType.BARCODE_SCANNER,
+        barcodeResolveStrategy = CodeType.NONE,
+        helperAnimation = WorkflowAction.SCAN_BATCH_CODE_BARCODE,
+        helperInstructionText = R.string.animation_barcode_scan
       )
 
       // These extra keys must match the keys the fragments read. A missing "program_parameters"

@@ -31,17 +31,17 @@ class ScanLabelExpandedBarcodeActivity : PermissionActivity(),
       // Unlike the batch-code step, this adds the expanded barcode scan methods and restricts
       // codes to GTIN.
       val config = Config(
-        primaryText = R.string.read_batchcode,
-        scanTypes = listOf(
+        title = R.string.read_batchcode,
+        allowedScanTypes = listOf(
           ScanType.BarcodeScanType(
             ScanType.cameraScanMethods,
-            ScanType.expandedBarcodeScanMethods
+            ScanType.allBarcodeTypes
           )
         ),
-        scannerType = ScannerType.BARCODE_SCANNER,
-        codeType = CodeType.GTIN,
-        scanEventAction = WorkflowAction.SCAN_EXPANDED_BARCODE,
-        scanAnimation = R.string.animation_expanded_barcode_scan
+        preferredInitialScanMethod = ScannerType.BARCODE_SCANNER,
+        barcodeResolveStrategy = CodeType.GTIN,
+        helperAnimation = WorkflowAction.SCAN_EXPANDED_BARCODE,
+        helperInstructionText = R.string.animation_expanded_barcode_scan
       )
 
       val intent = Intent(activity, ScanLabelExpandedBarcodeActivity::class.java).apply {
@@ -61,7 +61,7 @@ class ScanLabelExpandedBarcodeActivity : PermissionActivity(),
   override fun onOpenProgramWrite(event: LiveData<EpcTag>) {
     // Each emitted tag starts another ProgramActivity.
     event.observe(this) {
-      ProgramActivity.launch(this, it)
+      ProgramActivity.start(this, it)
     }
   }
 
