@@ -3,12 +3,12 @@ package menu
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.galneto.retail.dravavex.program.menu.ProgramMenu.MenuItemType
+import com.galneto.retail.dravavex.program.menu.ProgramMenuViewModel.MenuItemType
 import com.galneto.retail.dravavex.scan.Config
 import kotlinx.coroutines.launch
 import app.program.ProgramLauncher
 import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
-import program.ProgramParameters
+import tag.EpcTag as ProgramParameters
 
 class ProgramMenuViewModel(
     private val writeFlowStarter: ProgramLauncher,
@@ -25,7 +25,7 @@ class ProgramMenuViewModel(
     fun selectMenuItem(locationId: String, menuItemType: MenuItemType) {
         // All three events carry this same shared instance, so the location must be set before any
         // event is emitted.
-        programParameters.locationId = locationId
+        programParameters.setLocationId(locationId)
         viewModelScope.launch {
             when (menuItemType) {
                 MenuItemType.MANUAL -> {

@@ -10,12 +10,12 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.galneto.retail.dravavex.R;
-import com.galneto.retail.dravavex.program.selectsublocation.SelectSubLocationViewModel;
+import menu.ProgramMenuViewModel;
 import com.galneto.retail.dravavex.view.TypeFacedTextView;
 
 /**
  * Base data binding for the sub-location selection layout. It exposes the title and subtitle text
- * views and holds the SelectSubLocationViewModel.
+ * views and holds the program menu view model (menu.ProgramMenuViewModel).
  */
 public abstract class ProgramSelectsublocationFragmentBinding extends ViewDataBinding {
   @NonNull
@@ -27,7 +27,7 @@ public abstract class ProgramSelectsublocationFragmentBinding extends ViewDataBi
   /**
    * Null until setViewModel is called, so getViewModel may return null.
    */
-  protected SelectSubLocationViewModel mViewModel;
+  protected ProgramMenuViewModel mViewModel;
 
   protected ProgramSelectsublocationFragmentBinding(Object _bindingComponent, View _root,
       int _localFieldCount, TypeFacedTextView subtitleTv, TypeFacedTextView titleTv) {
@@ -36,10 +36,10 @@ public abstract class ProgramSelectsublocationFragmentBinding extends ViewDataBi
     this.titleTv = titleTv;
   }
 
-  public abstract void setViewModel(@Nullable SelectSubLocationViewModel viewModel);
+  public abstract void setViewModel(@Nullable ProgramMenuViewModel viewModel);
 
   @Nullable
-  public SelectSubLocationViewModel getViewModel() {
+  public ProgramMenuViewModel getViewModel() {
     return mViewModel;
   }
 

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.galneto.retail.dravavex.R;
-import com.galneto.retail.dravavex.program.selectsublocation.SelectSubLocationViewModel;
+import menu.ProgramMenuViewModel;
 import com.galneto.retail.dravavex.view.TypeFacedTextView;
 
 /**
@@ -75,7 +75,7 @@ public class ProgramSelectsublocationFragmentBindingImpl extends ProgramSelectsu
         boolean variableSet = true;
         // 142 is the id of the viewModel variable
         if (142 == variableId) {
-            setViewModel((com.galneto.retail.dravavex.program.selectsublocation.SelectSubLocationViewModel) variable);
+            setViewModel((menu.ProgramMenuViewModel) variable);
         }
         else {
             variableSet = false;
@@ -84,7 +84,7 @@ public class ProgramSelectsublocationFragmentBindingImpl extends ProgramSelectsu
     }
 
     @Override
-    public void setViewModel(@Nullable com.galneto.retail.dravavex.program.selectsublocation.SelectSubLocationViewModel ViewModel) {
+    public void setViewModel(@Nullable menu.ProgramMenuViewModel ViewModel) {
         // Stores the reference only. No dirty bit is set and no rebind is requested.
         this.mViewModel = ViewModel;
     }

@@ -153,7 +153,7 @@ public class PrintStationActivity extends PermissionActivity implements PrintSta
 
         attachFragments();
 
-        k4().a(PrinterAutoDiscoverProvider.create(this));
+        getLifecycle().addObserver(PrinterAutoDiscoverProvider.create(this));
     }
 
     @Override

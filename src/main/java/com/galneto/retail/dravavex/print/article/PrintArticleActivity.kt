@@ -8,10 +8,10 @@ import android.os.Parcelable
 import android.view.MotionEvent
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.LiveData
-import barcode.Barcode
+import scanner.barcode.Barcode2 as Barcode
 import com.galneto.retail.dravavex.print.queue.PrintQueueActivity
 import barcode.parcel.ParcelableBarcode
-import parcel.toParcelable
+import barcode.parcel.ParcelableBarcodeKt
 import app.permission.PermissionActivity
 import print.PrintParameters
 import app.printer.PrinterAutoDiscoverProvider
@@ -61,10 +61,9 @@ class PrintArticleActivity : PermissionActivity(), PrintArticleFragment.Host {
         super.onCreate(savedInstanceState)
         setContentView(Layouts.printArticleLayout)
         PrintArticleBinder.instance.createViewModel(this)
-            .load(gtin, contextBarcode)
-        // Printer discovery is registered with the permission store so it can run once its
-        // permissions are granted.
-        permissionsStore.register(PrinterAutoDiscoverProvider.create(this))
+            .onGtinScanned(gtin, contextBarcode)
+        // Printer discovery follows this screen's lifecycle.
+        lifecycle.addObserver(PrinterAutoDiscoverProvider.create(this))
     }
 
     companion object {
@@ -87,7 +86,7 @@ class PrintArticleActivity : PermissionActivity(), PrintArticleFragment.Host {
                 )
                 putExtra(EXTRA_GTIN, gtin)
                 // A null barcode stores a null extra, so contextBarcode later returns null.
-                putExtra(EXTRA_CONTEXT_BARCODE, contextBarcode?.toParcelable())
+                putExtra(EXTRA_CONTEXT_BARCODE, contextBarcode?.let(ParcelableBarcodeKt::toParcelable))
                 putExtra(EXTRA_PARAMETERS, printParameters)
             }
         }
@@ -113,7 +112,7 @@ class PrintArticleActivity : PermissionActivity(), PrintArticleFragment.Host {
             // extras before reloading.
             setIntent(intent)
             PrintArticleBinder.instance.createViewModel(this)
-                .load(gtin, contextBarcode)
+                .onGtinScanned(gtin, contextBarcode)
         }
     }
 

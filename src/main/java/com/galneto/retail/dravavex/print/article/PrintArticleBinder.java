@@ -10,7 +10,7 @@ import lookup.ViewModelLookup;
 
 import app.printtask.SettingsModelFactory;
 
-import printarticle.PrintViewModel;
+import app.print2.PrintViewModel;
 
 import printerstatus.PrinterStatusComponentProvider;
 
@@ -64,17 +64,15 @@ public final class PrintArticleBinder {
 
         @Override
         public ViewModel create(Class modelClass) {
-            // getPrintViewModel().getValue() is read once, at creation; an existing view model
+            // getPrintViewModel().getLocationId() is read once, at creation; an existing view model
             // does not see later changes to it. The host must already be reachable from the
             // activity when this runs.
             PrintViewModel created = new PrintViewModel(
                     ArticleStore.instance.getDatabase(activity),
                     PrinterStatusComponentProvider.getPrintQueue(activity),
                     SettingsModelFactory.createSettingsModel(activity),
-                    PrintArticleBinder.instance.getFragmentApi(activity).getPrintViewModel().getValue(),
-                    null,
-                    16,
-                    null);
+                    PrintArticleBinder.instance.getFragmentApi(activity).getPrintViewModel().getLocationId(),
+                    () -> System.currentTimeMillis());
             if ((Object) created instanceof BaseViewModel) {
                 ((BaseViewModel) (Object) created).release();
             }

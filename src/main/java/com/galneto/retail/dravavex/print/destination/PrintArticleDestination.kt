@@ -11,17 +11,18 @@ import print.PrintParameters
 
 @Keep class PrintArticleDestination : Destination, com.galneto.retail.dravavex.scan.Destination {
 
-    override fun startAndDeliverResult(activity: AppCompatActivity, resolvedArticleGtin: String, payload: Parcelable?) {
-        // The payload must be a PrintParameters; a null or other payload makes this cast throw
-        // before any screen opens.
+    override fun startAndDeliverResult(activity: AppCompatActivity, resolvedArticleGtin: String, payload: Parcelable) {
+        // The payload must be a PrintParameters; another payload makes this cast throw before any
+        // screen opens.
         activity.startActivity(PrintArticleActivity.createIntent(activity, resolvedArticleGtin, payload as PrintParameters))
     }
 
     override fun deliverBarcodeResult(activity: AppCompatActivity, result: ScanResult2.BarcodeScanResult, payload: Parcelable?) {
         // Only a resolved article opens the print screen. Any other resolution throws, so callers
         // must filter unresolved scans before delivering them here.
-        if(result.resolution is ArticleResolution.ResolvedSuccess) {
-            activity.startActivity(PrintArticleActivity.createIntent(activity, result.resolution.gtin, payload as PrintParameters, result.options.flag))
+        val resolution = result.melleMexResult
+        if(resolution is ArticleResolution.ResolvedSuccess) {
+            activity.startActivity(PrintArticleActivity.createIntent(activity, resolution.gtin, payload as PrintParameters, result.barcode.toBarcode()))
         } else {
             throw IllegalArgumentException("Should not come here when result is not Success")
         }

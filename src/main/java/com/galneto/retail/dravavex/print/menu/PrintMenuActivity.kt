@@ -22,7 +22,7 @@ import com.galneto.retail.dravavex.shipments.incoming.loadnotices.LoadNoticesAct
 import print.PrintParameters
 import scanning.CodeType
 import scanning.ScannerType
-import zaltenex.ShipmentAction
+import com.galneto.retail.data.shipment.shared.model.incoming.UseCase as ShipmentAction
 
 class PrintMenuActivity : AppCompatActivity(), PrintMenuFragment.MenuListener {
 
@@ -103,7 +103,7 @@ class PrintMenuActivity : AppCompatActivity(), PrintMenuFragment.MenuListener {
     override fun onLoadNoticesRequested(event: LiveData<String>) {
         event.observe(this) {
             startActivity(
-                LoadNoticesActivity.LAUNCHER.createIntent(
+                LoadNoticesActivity.createIntent(
                     this,
                     ShipmentAction.PRINT,
                     it))

@@ -21,7 +21,7 @@ import resources.LayoutIds
 import resources.StringIds
 import scanning.CodeType
 import scanning.ScannerType
-import zaltenex.ShipmentAction
+import com.galneto.retail.data.shipment.shared.model.incoming.UseCase as ShipmentAction
 
 class SelectSubLocationActivity : PermissionActivity(), SelectSubLocationFragment.Callbacks {
 
@@ -130,10 +130,10 @@ class SelectSubLocationActivity : PermissionActivity(), SelectSubLocationFragmen
 
         event.observe(this) {
             ScanActivity.start(
-                context = this,
-                config = config,
-                destinationType = PrintArticleDestination::class,
-                userData = PrintParameters(it!!)
+                this,
+                config,
+                PrintArticleDestination::class,
+                PrintParameters(it!!)
             )
             finish()
         }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
+import com.galneto.retail.dravavex.domain.model.Site
 import com.galneto.retail.dravavex.print.menu.PrintMenuViewModel.MenuItemType
 import com.galneto.retail.dravavex.program.menu.ProgramMenuViewModel
 import com.galneto.retail.dravavex.widget.selectsublocation.SelectSubLocationWidgetFragment
@@ -30,7 +31,7 @@ class SelectSubLocationFragment : Fragment(), SelectSubLocationWidgetFragment.Lo
     ): View {
         val binding: FragmentSelectSubLocationBinding =
             FragmentSelectSubLocationBinding.inflate(inflater, container, false).apply {
-                title = SelectSubLocationProviders.getViewModel(this@SelectSubLocationFragment)
+                setTitle(SelectSubLocationProviders.INSTANCE.getViewModel(this@SelectSubLocationFragment))
             }
         return binding.root
     }
@@ -39,22 +40,22 @@ class SelectSubLocationFragment : Fragment(), SelectSubLocationWidgetFragment.Lo
      * The offered locations are limited to ProgramMenuViewModel.allowedSubTypes. A null value
      * passes through unchanged.
      */
-    override val locations: List<*>?
+    override val locations: List<Site.SubType>
         get() = ProgramMenuViewModel.allowedSubTypes
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        SelectSubLocationProviders.populateFragment(this)
+        SelectSubLocationProviders.INSTANCE.populateFragment(this)
     }
 
-    override fun onEvent(event: LiveData<String?>) {
+    override fun onEvent(event: LiveData<String>) {
         // Observing with viewLifecycleOwner removes the observer when the view is destroyed, so a
-        // recreated view does not add a duplicate. it!! throws on a null id.
+        // recreated view does not add a duplicate.
         event.observe(viewLifecycleOwner) {
             // The selection state is read at emission time, not once at registration.
-            val menuItemType = SelectSubLocationProviders.getSelectionState(this)
-            SelectSubLocationProviders.getViewModel(this).postLocationId(
-                it!!,
+            val menuItemType = SelectSubLocationProviders.INSTANCE.getSelectionState(this)
+            SelectSubLocationProviders.INSTANCE.getViewModel(this).postLocationId(
+                it,
                 menuItemType
             )
         }

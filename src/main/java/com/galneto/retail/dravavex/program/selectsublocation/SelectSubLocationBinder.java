@@ -4,11 +4,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.galneto.retail.dravavex.program.menu.ProgramMenuViewModel;
 
-import app.selectsublocation.SelectSubLocationViewModel;
+import menu.ProgramMenuViewModel;
 import lookup.ViewModelLookup;
 import tag.EpcTag;
 
@@ -35,14 +35,14 @@ public final class SelectSubLocationBinder {
     public final void bind(SelectSubLocationFragment fragment, EpcTag programParameters) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         Intrinsics.checkNotNullParameter(programParameters, "programParameters");
-        SelectSubLocationViewModel viewModel = createViewModel(fragment, programParameters);
+        ProgramMenuViewModel viewModel = createViewModel(fragment, programParameters);
         SelectSubLocationFragment.SubLocationHost activityListener = getActivityListener(fragment);
-        activityListener.openScanner(viewModel.getBarcodeEvents());
-        activityListener.openArticleList(viewModel.getListEvents());
-        activityListener.openManualEntry(viewModel.getManualEvents());
+        activityListener.openScanner((LiveData) viewModel.getBarcodeEvents());
+        activityListener.openArticleLookup(viewModel.getListEvents());
+        activityListener.openManualBarcode(viewModel.getManualEvents());
     }
 
-    public final SelectSubLocationViewModel createViewModel(SelectSubLocationFragment fragment, EpcTag programParameters) {
+    public final ProgramMenuViewModel createViewModel(SelectSubLocationFragment fragment, EpcTag programParameters) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         Intrinsics.checkNotNullParameter(programParameters, "programParameters");
         // requireContext() throws IllegalStateException if the fragment is not attached.
@@ -50,14 +50,14 @@ public final class SelectSubLocationBinder {
         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         // Scoped to the fragment, so the factory and its parameters are used only on first
         // creation.
-        return (SelectSubLocationViewModel) new ViewModelProvider(fragment, new SelectSubLocationViewModelFactory(context, programParameters)).get(SelectSubLocationViewModel.class);
+        return new ViewModelProvider(fragment, new SelectSubLocationViewModelFactory(context, programParameters)).get(ProgramMenuViewModel.class);
     }
 
     /**
      * The selection comes from the host, not the view model, so it reflects the host's current
      * state on each call.
      */
-    public final ProgramMenuViewModel.MenuItemType getSubLocationSelection(SelectSubLocationFragment fragment) {
+    public final com.galneto.retail.dravavex.program.menu.ProgramMenuViewModel.MenuItemType getSubLocationSelection(SelectSubLocationFragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         return getActivityListener(fragment).getMenuItemType();
     }

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
-import app.databinding.DualTextItemBinding
+import com.galneto.retail.dravavex.databinding.ProgramSelectsublocationFragmentBinding
 import com.galneto.retail.dravavex.domain.model.Site
 import com.galneto.retail.dravavex.program.menu.ProgramMenuViewModel
 import com.galneto.retail.dravavex.scan.Config
@@ -20,10 +20,10 @@ class SelectSubLocationFragment : Fragment(), SelectSubLocationWidgetFragment.Lo
     override val locations: List<Site.SubType> get() = ProgramMenuViewModel.allowedSubTypes
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = DualTextItemBinding.inflate(inflater, container, false)
+        val binding = ProgramSelectsublocationFragmentBinding.inflate(inflater, container, false)
         // The view model is created before the view is returned, so the binding has its item on
         // first layout.
-        binding.item = SelectSubLocationBinder.createViewModel(this, programParameters)
+        binding.setViewModel(SelectSubLocationBinder.INSTANCE.createViewModel(this, programParameters))
         return binding.root
     }
 
@@ -31,7 +31,7 @@ class SelectSubLocationFragment : Fragment(), SelectSubLocationWidgetFragment.Lo
         super.onViewCreated(view, savedInstanceState)
         // Binding runs here rather than in onCreateView because the inflated view exists by this
         // point.
-        SelectSubLocationBinder.bind(this, programParameters)
+        SelectSubLocationBinder.INSTANCE.bind(this, programParameters)
     }
 
     override fun onEvent(event: LiveData<String>) {
@@ -39,8 +39,8 @@ class SelectSubLocationFragment : Fragment(), SelectSubLocationWidgetFragment.Lo
         // even if the fragment survives.
         event.observe(viewLifecycleOwner) {
             // The selection is read when the event fires, not when the view was created.
-            val subLocationType = SelectSubLocationBinder.getSubLocationSelection(this)
-            SelectSubLocationBinder.createViewModel(this, programParameters).selectMenuItem(it, subLocationType)
+            val subLocationType = SelectSubLocationBinder.INSTANCE.getSubLocationSelection(this)
+            SelectSubLocationBinder.INSTANCE.createViewModel(this, programParameters).selectMenuItem(it, subLocationType)
         }
     }
 

@@ -2,9 +2,8 @@ package com.galneto.retail.dravavex.program.selectsublocation;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.lifecycle.BaseViewModel;
 import app.program.ProgramLauncherFactory;
-import app.selectsublocation.SelectSubLocationViewModel;
+import menu.ProgramMenuViewModel;
 import tag.EpcTag;
 
 import android.content.Context;
@@ -28,10 +27,7 @@ public final class SelectSubLocationViewModelFactory implements ViewModelProvide
     public <T extends ViewModel> T create(Class<T> modelClass) {
         Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // The launcher is created from the stored context at the moment the view model is built.
-        SelectSubLocationViewModel viewModel = new SelectSubLocationViewModel(ProgramLauncherFactory.create(context), programParameters);
-        if (viewModel instanceof BaseViewModel) {
-            ((BaseViewModel) viewModel).release();
-        }
+        ProgramMenuViewModel viewModel = new ProgramMenuViewModel(ProgramLauncherFactory.create(context), programParameters);
         return (T) viewModel;
     }
 }

@@ -51,7 +51,7 @@ class DisplayPutOnActivity : PermissionActivity(), DisplayPutOnFragment.Contract
     override fun onIdentifyRequested(event: LiveData<String>) {
         event.observe(this) {
             // The emitted string becomes the code to identify, opened with the default config.
-            startActivity(IdentifyActivity.createIntent(this, IdentifyInput(code = it), ConfigFactory.createDefaultConfig()))
+            startActivity(IdentifyActivity.createIntent(this, IdentifyInput(optionCode = it), ConfigFactory.createDefaultConfig()))
         }
     }
 
