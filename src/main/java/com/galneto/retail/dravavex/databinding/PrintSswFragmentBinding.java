@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.galneto.retail.dravavex.R;
-import com.galneto.retail.dravavex.print.prepared.PrintScanScanWriteLabelsViewModel;
+import print3.PrintLabelViewModel;
 import com.galneto.retail.dravavex.view.TypeFacedTextView;
 
 /**
@@ -30,7 +30,7 @@ public abstract class PrintSswFragmentBinding extends ViewDataBinding {
   @NonNull
   public final TypeFacedTextView titleTv;
 
-  protected PrintScanScanWriteLabelsViewModel mViewModel;
+  protected PrintLabelViewModel mViewModel;
 
   protected PrintSswFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TypeFacedTextView printLabelButton, View printLabelButtonSeparatorV,
@@ -42,13 +42,13 @@ public abstract class PrintSswFragmentBinding extends ViewDataBinding {
     this.titleTv = titleTv;
   }
 
-  public abstract void setViewModel(@Nullable PrintScanScanWriteLabelsViewModel viewModel);
+  public abstract void setViewModel(@Nullable PrintLabelViewModel viewModel);
 
   /**
    * Returns null until setViewModel has been called.
    */
   @Nullable
-  public PrintScanScanWriteLabelsViewModel getViewModel() {
+  public PrintLabelViewModel getViewModel() {
     return mViewModel;
   }
 

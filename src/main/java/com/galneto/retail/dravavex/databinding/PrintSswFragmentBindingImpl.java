@@ -13,7 +13,7 @@ import com.galneto.retail.dravavex.R;
 
 /**
  * Binds the sswGtin text, the button enabled state and the print-button click of
- * PrintScanScanWriteLabelsViewModel. It implements Listener so the click callback reaches the
+ * PrintLabelViewModel. It implements Listener so the click callback reaches the
  * current view model.
  */
 public class PrintSswFragmentBindingImpl extends PrintSswFragmentBinding implements com.galneto.retail.dravavex.generated.callback.OnClickListener.Listener {
@@ -83,7 +83,7 @@ public class PrintSswFragmentBindingImpl extends PrintSswFragmentBinding impleme
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (142 == variableId) {
-            setViewModel((com.galneto.retail.dravavex.print.prepared.PrintScanScanWriteLabelsViewModel) variable);
+            setViewModel((print3.PrintLabelViewModel) variable);
         }
         else {
             variableSet = false;
@@ -92,7 +92,7 @@ public class PrintSswFragmentBindingImpl extends PrintSswFragmentBinding impleme
     }
 
     @Override
-    public void setViewModel(@Nullable com.galneto.retail.dravavex.print.prepared.PrintScanScanWriteLabelsViewModel ViewModel) {
+    public void setViewModel(@Nullable print3.PrintLabelViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x4 is part of both 0xd and 0xe, so a new view model re-reads both LiveData fields
@@ -151,7 +151,7 @@ public class PrintSswFragmentBindingImpl extends PrintSswFragmentBinding impleme
         java.lang.Boolean ViewModelButtonEnabledGetValue = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelButtonEnabled = null;
         boolean ViewModelButtonEnabledAndroidEnabled = false;
-        com.galneto.retail.dravavex.print.prepared.PrintScanScanWriteLabelsViewModel ViewModel = mViewModel;
+        print3.PrintLabelViewModel ViewModel = mViewModel;
 
         // 0xf covers any of the four flags.
         if ((dirtyFlags & 0xfL) != 0) {
@@ -162,7 +162,7 @@ public class PrintSswFragmentBindingImpl extends PrintSswFragmentBinding impleme
 
                     if (ViewModel != null) {
                         // read ViewModel.sswGtin
-                        ViewModelSswGtin = ViewModel.getSswGtin();
+                        ViewModelSswGtin = ViewModel.getLabelText();
                     }
                     // Called even when ViewModelSswGtin is null, so slot 0 always follows the
                     // current view model's LiveData.
@@ -179,7 +179,7 @@ public class PrintSswFragmentBindingImpl extends PrintSswFragmentBinding impleme
 
                     if (ViewModel != null) {
                         // read ViewModel.buttonEnabled
-                        ViewModelButtonEnabled = ViewModel.getButtonEnabled();
+                        ViewModelButtonEnabled = ViewModel.getCanPrint();
                     }
                     updateLiveDataRegistration(1, ViewModelButtonEnabled);
 
@@ -216,7 +216,7 @@ public class PrintSswFragmentBindingImpl extends PrintSswFragmentBinding impleme
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // sourceId is not checked because 1 is the only callback id created in the constructor.
-        com.galneto.retail.dravavex.print.prepared.PrintScanScanWriteLabelsViewModel ViewModel = mViewModel;
+        print3.PrintLabelViewModel ViewModel = mViewModel;
         boolean ViewModelJavaLangObjectNull = false;
 
 
@@ -227,7 +227,7 @@ public class PrintSswFragmentBindingImpl extends PrintSswFragmentBinding impleme
         if (ViewModelJavaLangObjectNull) {
 
 
-            ViewModel.onPrintButtonTapped();
+            ViewModel.print();
         }
     }
     // dirty flag

@@ -10,12 +10,12 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.galneto.retail.dravavex.R;
-import com.galneto.retail.dravavex.program.scanbatchcode.ScanBatchCodeViewModel;
+import scan2.ScanViewModel;
 import com.galneto.retail.dravavex.view.TypeFacedTextView;
 
 /**
  * Base data binding for the scan batch code layout. It exposes the skip text view and holds the
- * ScanBatchCodeViewModel given through setViewModel.
+ * ScanViewModel given through setViewModel.
  */
 public abstract class ProgramScanBatchCodeFragmentBinding extends ViewDataBinding {
   @NonNull
@@ -24,7 +24,7 @@ public abstract class ProgramScanBatchCodeFragmentBinding extends ViewDataBindin
   /**
    * Null until setViewModel is called, so getViewModel may return null.
    */
-  protected ScanBatchCodeViewModel mViewModel;
+  protected ScanViewModel mViewModel;
 
   protected ProgramScanBatchCodeFragmentBinding(Object _bindingComponent, View _root,
       int _localFieldCount, TypeFacedTextView skipBatchCodeTv) {
@@ -32,10 +32,10 @@ public abstract class ProgramScanBatchCodeFragmentBinding extends ViewDataBindin
     this.skipBatchCodeTv = skipBatchCodeTv;
   }
 
-  public abstract void setViewModel(@Nullable ScanBatchCodeViewModel viewModel);
+  public abstract void setViewModel(@Nullable ScanViewModel viewModel);
 
   @Nullable
-  public ScanBatchCodeViewModel getViewModel() {
+  public ScanViewModel getViewModel() {
     return mViewModel;
   }
 

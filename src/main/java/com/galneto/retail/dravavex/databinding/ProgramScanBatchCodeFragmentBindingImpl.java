@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds the skip text view to a ScanBatchCodeViewModel. The text is underlined, and a tap is
+ * Binds the skip text view to a ScanViewModel. The text is underlined, and a tap is
  * forwarded to onSkipBatchCodeButtonTapped.
  */
 public class ProgramScanBatchCodeFragmentBindingImpl extends ProgramScanBatchCodeFragmentBinding implements com.galneto.retail.dravavex.generated.callback.OnClickListener.Listener {
@@ -69,7 +69,7 @@ public class ProgramScanBatchCodeFragmentBindingImpl extends ProgramScanBatchCod
         boolean variableSet = true;
         // Only variable id 142 is accepted. Any other id returns false.
         if (142 == variableId) {
-            setViewModel((com.galneto.retail.dravavex.program.scanbatchcode.ScanBatchCodeViewModel) variable);
+            setViewModel((scan2.ScanViewModel) variable);
         }
         else {
             variableSet = false;
@@ -78,7 +78,7 @@ public class ProgramScanBatchCodeFragmentBindingImpl extends ProgramScanBatchCod
     }
 
     @Override
-    public void setViewModel(@Nullable com.galneto.retail.dravavex.program.scanbatchcode.ScanBatchCodeViewModel ViewModel) {
+    public void setViewModel(@Nullable scan2.ScanViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 0x1 alone changes no view in executeBindings(), which acts only on 0x2. The tap callback reads
@@ -114,7 +114,7 @@ public class ProgramScanBatchCodeFragmentBindingImpl extends ProgramScanBatchCod
     public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
         // localize variables for thread safety
         // viewModel
-        com.galneto.retail.dravavex.program.scanbatchcode.ScanBatchCodeViewModel viewModel = mViewModel;
+        scan2.ScanViewModel viewModel = mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -126,7 +126,7 @@ public class ProgramScanBatchCodeFragmentBindingImpl extends ProgramScanBatchCod
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.onSkipBatchCodeButtonTapped();
+            viewModel.onClose();
         }
     }
     // dirty flag: 0x1L view model changed, 0x2L full rebind

@@ -10,27 +10,27 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.galneto.retail.dravavex.R;
-import com.galneto.retail.dravavex.program.scanexpandedbarcode.ScanLabelExpandedBarcodeViewModel;
+import app.program2.ProgramViewModel;
 
 /**
  * Base data binding for the expanded barcode layout. No child views are exposed, only the
- * ScanLabelExpandedBarcodeViewModel.
+ * ProgramViewModel.
  */
 public abstract class ProgramScanExpandedBarcodeFragmentBinding extends ViewDataBinding {
   /**
    * Null until setViewModel is called.
    */
-  protected ScanLabelExpandedBarcodeViewModel mViewModel;
+  protected ProgramViewModel mViewModel;
 
   protected ProgramScanExpandedBarcodeFragmentBinding(Object _bindingComponent, View _root,
       int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
-  public abstract void setViewModel(@Nullable ScanLabelExpandedBarcodeViewModel viewModel);
+  public abstract void setViewModel(@Nullable ProgramViewModel viewModel);
 
   @Nullable
-  public ScanLabelExpandedBarcodeViewModel getViewModel() {
+  public ProgramViewModel getViewModel() {
     return mViewModel;
   }
 

@@ -62,7 +62,7 @@ public class ProgramScanExpandedBarcodeFragmentBindingImpl extends ProgramScanEx
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (142 == variableId) {
-            setViewModel((com.galneto.retail.dravavex.program.scanexpandedbarcode.ScanLabelExpandedBarcodeViewModel) variable);
+            setViewModel((app.program2.ProgramViewModel) variable);
         }
         else {
             variableSet = false;
@@ -71,7 +71,7 @@ public class ProgramScanExpandedBarcodeFragmentBindingImpl extends ProgramScanEx
     }
 
     @Override
-    public void setViewModel(@Nullable com.galneto.retail.dravavex.program.scanexpandedbarcode.ScanLabelExpandedBarcodeViewModel ViewModel) {
+    public void setViewModel(@Nullable app.program2.ProgramViewModel ViewModel) {
         // Only stores the reference. No dirty bit is set and no change is notified, since executeBindings() has
         // nothing to rebind.
         this.mViewModel = ViewModel;

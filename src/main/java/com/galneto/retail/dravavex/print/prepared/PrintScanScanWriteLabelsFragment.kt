@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import com.galneto.retail.dravavex.widget.messagebar.MessageBarWidgetFragment
-import databinding.FragmentPrintScanScanWriteLabelsBinding
+import com.galneto.retail.dravavex.databinding.PrintSswFragmentBinding as FragmentPrintScanScanWriteLabelsBinding
 import app.message.CriticalAlert
 import app.message.MessageBarModule
 import app.message.PrinterNameWarning
@@ -18,30 +18,30 @@ import print.PrintParameters
 class PrintScanScanWriteLabelsFragment : Fragment(), MessageBarWidgetFragment.MessageBarActions {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentPrintScanScanWriteLabelsBinding.inflate(inflater, container, false)
-        binding.H(c2())
-        binding.setViewModel(PrintPreparedBinder.createViewModel(this))
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.setViewModel(PrintPreparedBinder.instance.createViewModel(this))
         return binding.root
     }
 
     override fun onMessageReceived(input: MediatorLiveData<List<Class<*>>>) {
-        input.m(listOf(
+        input.value = listOf(
             WarningWithExcludedTypes::class.java,
             PrinterNameWarning::class.java,
-            CriticalAlert::class.java))
+            CriticalAlert::class.java)
     }
 
-    override fun J2() {
+    override fun onDestroyView() {
         // Unregisters the warning type posted in onViewCreated, before the superclass call.
-        MessageBarModule.instanceLazy.createRepository().unregister(WarningWithExcludedTypes::class.java)
-        super.J2()
+        MessageBarModule.Companion.getInstance().createRepository().unregister(WarningWithExcludedTypes::class.java)
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        PrintPreparedBinder.bind(this)
-        // Posted on every view creation, so a recreated view posts it again; J2 removes it by
-        // type.
-        MessageBarModule.instanceLazy.createRepository().post(WarningWithExcludedTypes())
+        PrintPreparedBinder.instance.bind(this)
+        // Posted on every view creation, so a recreated view posts it again; onDestroyView removes
+        // it by type.
+        MessageBarModule.Companion.getInstance().createRepository().post(WarningWithExcludedTypes())
     }
 
     /**

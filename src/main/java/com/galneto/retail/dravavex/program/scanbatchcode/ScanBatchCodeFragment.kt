@@ -9,9 +9,10 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.R
-import app.databinding.ScanBatchCodeBinding
+import com.galneto.retail.dravavex.databinding.ProgramScanBatchCodeFragmentBinding as ScanBatchCodeBinding
 import app.message.CriticalNotice
 import app.message.ReaderNameNotice
 import ixrarex.IxraRexColorsInput
@@ -66,17 +67,17 @@ class ScanBatchCodeFragment : Fragment(), MessageBarWidgetFragment.MessageBarAct
    * ScanBatchCodeBinder.createViewModel.
    */
   private fun getViewModel(): ScanViewModel {
-    return ScanBatchCodeBinder.createViewModel(this, getProgramParameters())
+    return ScanBatchCodeBinder.INSTANCE.createViewModel(this, getProgramParameters())
   }
 
   private fun observeMessages(viewModel: ScanViewModel) {
     // Observers tied to viewLifecycleOwner are removed with the view, so a recreated view does not
     // stack them.
-    viewModel.messageEvent.observe(viewLifecycleOwner) { programNotBatchCapable(it) }
+    viewModel.getMessageEvent().observe(viewLifecycleOwner) { programNotBatchCapable(it) }
   }
 
   private fun observeConfirmRequests(viewModel: ScanViewModel) {
-    viewModel.closeEvent.observe(viewLifecycleOwner) {
+    viewModel.getCloseEvent().observe(viewLifecycleOwner) {
       showConfirmDialog()
     }
   }
@@ -128,7 +129,7 @@ class ScanBatchCodeFragment : Fragment(), MessageBarWidgetFragment.MessageBarAct
 
     val binding: ScanBatchCodeBinding = ScanBatchCodeBinding.inflate(inflater, container, false)
 
-    binding.viewModel = getViewModel()
+    binding.setViewModel(getViewModel())
 
     observeConfirmRequests(getViewModel())
 
@@ -137,25 +138,26 @@ class ScanBatchCodeFragment : Fragment(), MessageBarWidgetFragment.MessageBarAct
     return binding.root
   }
 
-  override fun onMessageReceived(input: MutableLiveData<List<Class<*>>>) {
+  override fun onMessageReceived(input: MediatorLiveData<List<Class<*>>>) {
     // The message bar shows only these two notice types.
     input.value = listOf(ReaderNameNotice::class.java, CriticalNotice::class.java)
   }
 
-  override fun bindPassportData(input: MutableLiveData<IxraRexContent.ArticleContent>) {
+  override fun bindPassportData(input: MutableLiveData<Any?>) {
     // At this step the passport has only the GTIN because no batch code has been read yet.
     input.value = IxraRexContent.ArticleContent(
       IxraRexInputModel(
-        listOf(getProgramParameters().gtin)
-      )
+        listOf(getProgramParameters().gtin), null, true, true
+      ),
+      true
     )
   }
 
   override fun getPassportModel(): IxraRexColorsInput {
-    return IxraRexColorsInput.default()
+    return IxraRexColorsInput.Companion(null).defaults()
   }
 
-  override fun onBarcodeScanEvents(event: LiveData<ScanResult2>) {
+  override fun observeResult(event: LiveData<ScanResult2>) {
     // The fragment is the owner here, not viewLifecycleOwner, so this observer lasts for the
     // fragment's lifetime.
     event.observe(
@@ -169,6 +171,6 @@ class ScanBatchCodeFragment : Fragment(), MessageBarWidgetFragment.MessageBarAct
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    ScanBatchCodeBinder.bind(this, getProgramParameters())
+    ScanBatchCodeBinder.INSTANCE.bind(this, getProgramParameters())
   }
 }

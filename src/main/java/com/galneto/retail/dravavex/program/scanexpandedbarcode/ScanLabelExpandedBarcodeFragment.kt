@@ -9,9 +9,10 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.R
-import app.databinding.ScanLabelExpandedBarcodeBinding
+import com.galneto.retail.dravavex.databinding.ProgramScanExpandedBarcodeFragmentBinding as ScanLabelExpandedBarcodeBinding
 import app.message.CriticalNotice
 import app.message.ReaderNameNotice
 import app.program2.ProgramViewModel
@@ -54,7 +55,7 @@ class ScanLabelExpandedBarcodeFragment : Fragment(), MessageBarWidgetFragment.Me
   }
 
   private fun getViewModel(): ProgramViewModel {
-    return ScanExpandedBarcodeBinder.createViewModel(this, getProgramParameters())
+    return ScanExpandedBarcodeBinder.INSTANCE.createViewModel(this, getProgramParameters())
   }
 
   private fun observeMessages(viewModel: ProgramViewModel) {
@@ -93,32 +94,33 @@ class ScanLabelExpandedBarcodeFragment : Fragment(), MessageBarWidgetFragment.Me
       false
     )
 
-    binding.viewModel = getViewModel()
+    binding.setViewModel(getViewModel())
 
     observeMessages(getViewModel())
 
     return binding.root
   }
 
-  override fun onMessageReceived(input: MutableLiveData<List<Class<*>>>) {
+  override fun onMessageReceived(input: MediatorLiveData<List<Class<*>>>) {
     input.value = listOf(ReaderNameNotice::class.java, CriticalNotice::class.java)
   }
 
-  override fun bindPassportData(input: MutableLiveData<IxraRexContent.ArticleContent>) {
+  override fun bindPassportData(input: MutableLiveData<Any?>) {
     // Unlike the batch-code step, the passport also shows the tag's batch code.
     input.value = IxraRexContent.ArticleContent(
       IxraRexInputModel(
         listOf(getProgramParameters().gtin),
-        getProgramParameters().batchCode
-      )
+        getProgramParameters().batchCode, true, true
+      ),
+      true
     )
   }
 
   override fun getPassportModel(): IxraRexColorsInput{
-    return IxraRexColorsInput.default()
+    return IxraRexColorsInput.Companion(null).defaults()
   }
 
-  override fun onBarcodeScanEvents(event: LiveData<ScanResult2>) {
+  override fun observeResult(event: LiveData<ScanResult2>) {
     event.observe(
       this
     ) {
@@ -131,6 +133,6 @@ class ScanLabelExpandedBarcodeFragment : Fragment(), MessageBarWidgetFragment.Me
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    ScanExpandedBarcodeBinder.bind(this, getProgramParameters())
+    ScanExpandedBarcodeBinder.INSTANCE.bind(this, getProgramParameters())
   }
 }

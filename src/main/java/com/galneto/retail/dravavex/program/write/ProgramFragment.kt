@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.databinding.SingleTextBaseBinding
 import app.labels.ErrorEvent
@@ -79,7 +80,7 @@ class ProgramFragment : Fragment(), MessageBarWidgetFragment.MessageBarActions,
         return binding.root
     }
 
-    override fun onMessageReceived(input: MutableLiveData<Any>) {
+    override fun onMessageReceived(input: MediatorLiveData<List<Class<*>>>) {
         // Replaces the whole list each time. Order is kept as given.
         input.value = listOf(
             ReaderNameNotice::class.java,
@@ -94,17 +95,14 @@ class ProgramFragment : Fragment(), MessageBarWidgetFragment.MessageBarActions,
         super.onPause()
     }
 
-    override fun bindPassportData(input: MutableLiveData<Any>) {
+    override fun bindPassportData(input: MutableLiveData<Any?>) {
         input.value = IxraRexContent.ArticleContent(
-            input = IxraRexInputModel(
-                gtins = listOf(programParameters.gtin),
-                extraCode = programParameters.batchCode,
-            ),
+            IxraRexInputModel(listOf(programParameters.gtin), programParameters.batchCode, true, true),
+            true
         )
     }
 
-    override val passportModel: IxraRexColorsInput?
-        get() = IxraRexColorsInput.defaultColors()
+    override fun getPassportModel(): IxraRexColorsInput = IxraRexColorsInput.Companion(null).defaults()
 
     override fun onResume() {
         super.onResume()
@@ -113,7 +111,7 @@ class ProgramFragment : Fragment(), MessageBarWidgetFragment.MessageBarActions,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        WriteProgramBinder.bind(this, programParameters)
+        WriteProgramBinder.INSTANCE.bind(this, programParameters)
     }
 
     private fun observeExitDialog(viewModel: ProgramWriter) = viewModel.retryEvent.observe(viewLifecycleOwner) {
