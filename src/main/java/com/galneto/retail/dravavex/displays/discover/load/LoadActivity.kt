@@ -27,10 +27,10 @@ internal class LoadActivity : PermissionActivity(), LoadFragment.LoadCallback {
      * Each emission opens the discover filter selection and finishes this screen, so going back
      * from there does not return to loading.
      */
-    override fun onLoaded(event: LiveData<Unit>) {
+    override fun onLoaded(event: LiveData<*>) {
 
         event.observe(this) {
-            SelectFilterLauncher.startDiscoverSelectFilter(this@LoadActivity)
+            SelectFilterLauncher.INSTANCE.startDiscoverSelectFilter(this@LoadActivity)
             finish()
         }
     }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.D_2
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import com.galneto.retail.dravavex.widget.loading.LoadingWidgetFragment
 import app.databinding.ToolbarTitleBinding
@@ -16,10 +16,10 @@ import sync.SyncState
 class LoadFragment : Fragment(), LoadingWidgetFragment.LoadingHost {
 
   interface LoadCallback {
-    fun onLoaded(state: D_2<*>)
+    fun onLoaded(state: LiveData<*>)
   }
 
-  override fun getLayoutResId(): Int {
+  override fun getSyncSource(): Int {
     return ActionIcons.discoverLoading
   }
 
@@ -38,7 +38,7 @@ class LoadFragment : Fragment(), LoadingWidgetFragment.LoadingHost {
    * Each loadEvents emission replaces the widget input's value, so the widget shows only the
    * latest SyncState.
    */
-  override fun onLoadData(input: MediatorLiveData<SyncState>) {
+  override fun observeState(input: MediatorLiveData<SyncState>) {
     MediatorSources.observeSource(input, LoadInjector.provideViewModel(this).loadEvents) { syncState: SyncState ->
       input.value = syncState
     }

@@ -30,25 +30,25 @@ internal class SuggestionsFragment : Fragment(), ActiveFiltersFragment.Contract 
     }
 
     /**
-     * Read through ActiveFiltersFragment.Contract. True turns filtering on for this list.
+     * Read through ActiveFiltersFragment.Contract. True shows the filters of this list expanded.
      */
-    override val filtersEnabled = true
+    override fun isFiltersExpanded(): Boolean = true
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
         val binding = ListPanelBinding.inflate(inflater, container, false)
 
-        val viewModel = SuggestionsViewModels.obtainSuggestionsViewModel(fragment = this)
-        val presenter = SuggestionsViewModels.createSuggestionsPresenter(fragment = this)
+        val viewModel = SuggestionsViewModels.instance.obtainSuggestionsViewModel(this)
+        val presenter = SuggestionsViewModels.instance.createSuggestionsPresenter(this)
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
 
-        val recyclerView = binding.suggestionsRv
+        val recyclerView = binding.recyclerView
 
         setupAdapter(recyclerView = recyclerView, adapter = presenter)
 
-        val suggestionsLive = viewModel.getSuggestionsLive()
+        val suggestionsLive = viewModel.suggestionsLive
 
         suggestionsLive.observe(viewLifecycleOwner) { list ->
             presenter.setItems(list)
@@ -66,7 +66,7 @@ internal class SuggestionsFragment : Fragment(), ActiveFiltersFragment.Contract 
         super.onViewCreated(view, savedInstanceState)
         // Runs after onCreateView, so the view and its lifecycle owner already exist when
         // suggestions are bound.
-        SuggestionsViewModels.bindSuggestions(fragment = this)
+        SuggestionsViewModels.instance.bindSuggestions(this)
     }
 
     private fun setupAdapter(recyclerView: RecyclerView, adapter: SuggestionsAdapter) {
