@@ -62,7 +62,7 @@ abstract class AbstractLabelPlanner(
         // With no GTINs left there is nothing to print, so this returns before querying articles.
         if (gtins.isEmpty()) return emptyList()
 
-        val articleQuery = ArticleQuery.factory.forGtins(gtins)
+        val articleQuery = ArticleQuery.ofGtins(gtins)
         val articles: List<Article> = articleRepository.applyFilter(articleQuery)
 
         return buildAllocations(shipments, prunedGtinQuantities, articles)
@@ -98,19 +98,13 @@ abstract class AbstractLabelPlanner(
         if (articles.isEmpty()) return emptyList()
 
         // Articles marked as not RFID tagged are left out, so their GTINs produce no item.
-        val articlesByGtin = ArticleGrouper.associateByGtin(articles.filter { it.rfidTaggedMethod != Article.RfidTaggedMethod.NO })
+        val articlesByGtin = ArticleGrouper.groupByGtin(articles.filter { it.rfidTaggedMethod != Article.RfidTaggedMethod.NO }) as Map<String, Article>
         // shipment stays null when no selected shipment has this entry's shipment id.
         return prunedGroup.mapNotNull { gtinQuantity ->
             val shipment = shipments.find { it.shipmentId == gtinQuantity.shipmentId }
             val article = articlesByGtin.get(gtinQuantity.gtin) ?: return@mapNotNull null
             val labelCount = labelCountFor(gtinQuantity, article)
-            QuadaTiaListItem(
-                shipmentModel = shipment,
-                article = article,
-                printedQuantity = labelCount,
-                defaultQuantity = labelCount,
-                passesDeliveryDocument = labelCount > 0
-            )
+            QuadaTiaListItem(shipment, article, labelCount, labelCount, labelCount > 0)
         }
     }
 

@@ -28,7 +28,7 @@ class IncomingLabelPlanner(
         shipmentRepository.fetchSelectedShipments()
         val shipmentModels: List<ShipmentModel> = shipmentRepository.getSelectedShipmentDetails()
 
-        val primaryGtinQuantities: List<GtinQuantity> = GtinQuantityMapper.mapPrimaryGroups(shipmentModels)
+        val primaryGtinQuantities: List<GtinQuantity> = GtinQuantityMapper.INSTANCE.mapPrimaryGroups(shipmentModels)
 
         val secondaryGtinQuantities: List<GtinQuantity> = collectTdtNames()
 
@@ -42,13 +42,7 @@ class IncomingLabelPlanner(
         // labels become 5, and printedQuantity takes the summed default quantity.
         return toPrint.groupBy { it.article }.map { groupedByArticle ->
             val groupedArticle = groupedByArticle.value.sumOf { it.defaultQuantity }
-            QuadaTiaListItem(
-                shipmentModel = null,
-                article = groupedByArticle.key,
-                printedQuantity = groupedArticle,
-                defaultQuantity = groupedArticle,
-                passesDeliveryDocument = groupedArticle > 0
-            )
+            QuadaTiaListItem(null, groupedByArticle.key, groupedArticle, groupedArticle, groupedArticle > 0)
         }
     }
 
@@ -58,13 +52,13 @@ class IncomingLabelPlanner(
      */
     private suspend fun collectTdtNames(): List<GtinQuantity> {
         // toList suspends until the flow completes.
-        val observations = observationRepository.observeByType(observationType = ObservationType.INCOMING_SHIPMENT).toList()
+        val observations = observationRepository.observeByType(ObservationType.INCOMING_SHIPMENT).toList().flatten()
         // EPCs that yield no GTIN are dropped. Each observation counts once, so three tags of one
         // GTIN give quantity 3.
         val names: List<GtinQuantity> = observations.filterNotNull().mapNotNull { tdt.hexToGtin(it.epc) }
             .groupingBy { it }
             .eachCount()
-            .map { (gtin, quantity) -> app.gtin3.GtinQuantity(gtin, quantity) }
+            .map { (gtin, quantity) -> GtinQuantity(gtin, quantity, null) }
         return names
     }
 }

@@ -20,9 +20,9 @@ class ShipmentLabelPlanner(
         shipmentRepository.fetchSelectedShipments()
         val shipmentModels: List<ShipmentModel> = shipmentRepository.getSelectedShipmentDetails()
 
-        val primaryGtinQuantities: List<GtinQuantity> = GtinQuantityMapper.mapPrimaryGroups(shipmentModels)
+        val primaryGtinQuantities: List<GtinQuantity> = GtinQuantityMapper.INSTANCE.mapPrimaryGroups(shipmentModels)
 
-        val secondaryGtinQuantities: List<GtinQuantity> = (GtinQuantityMapper.mapSecondaryGroups(shipmentModels))
+        val secondaryGtinQuantities: List<GtinQuantity> = (GtinQuantityMapper.INSTANCE.mapSecondaryGroups(shipmentModels))
 
         return allocate(shipmentModels, primaryGtinQuantities, secondaryGtinQuantities)
     }
