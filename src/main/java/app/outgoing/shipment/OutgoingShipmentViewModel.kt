@@ -5,20 +5,20 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.galneto.retail.domain.connection.ConnectionRepository
-import app.crash.CrashLogger
-import app.crashreporting.Logger
+import app.crashreporting.Logger.LoggerHolder as CrashLogger
 import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
-import shipment3.ShipmentTypeRepository
-import app.shipment4.ShipmentModel
-import app.shipment4.ShipmentStatus
-import app.shipment4.ShipmentStatusGroups
-import com.galneto.retail.domain.shipments.outgoing.OutgoingShipmentRepository
+import com.galneto.retail.domain.shipments.type.ShipmentTypeRepository
+import com.galneto.retail.domain.shipments.outgoing.model.ShipmentModel
+import com.galneto.retail.domain.shipments.outgoing.model.ShipmentStatus
+import com.galneto.retail.domain.shipments.outgoing.model.closedShipmentStatuses
+import com.galneto.retail.domain.shipments.outgoing.ShipmentRepository
 import com.galneto.retail.domain.shipments.outgoing.ShipmentException
 import kotlinx.coroutines.launch
-import shipment.identifier.ShipmentIdentifier
+import com.galneto.retail.data.shipment.db.ShipmentIdentifier
+import timber.log.Timber
 
 class OutgoingShipmentViewModel(
-        private val shipmentRepository: OutgoingShipmentRepository,
+        private val shipmentRepository: ShipmentRepository,
         private val shipmentTypeRepository: ShipmentTypeRepository,
         private val connectionRepository: ConnectionRepository,
         private val shipmentIdentifier: ShipmentIdentifier
@@ -57,15 +57,15 @@ class OutgoingShipmentViewModel(
 
     private suspend fun updateConnectedState() {
         // With no type code, connected keeps its previous value, false on first load.
-        val shipmentTypeCode = outgoingShipment.outgoingShipmentType ?: return
-        val shipmentType = shipmentTypeRepository.getShipmentType(shipmentTypeCode)
+        val shipmentTypeCode = outgoingShipment.shipmentType ?: return
+        val shipmentType = shipmentTypeRepository.getShipmentTypeByName(shipmentTypeCode)
 
-        connected = shipmentType.isRequiresDescription
+        connected = shipmentType.requiresDescription
     }
 
     private fun updateEditable() {
         // Shipments whose status is in this group are read-only, so editable becomes false.
-        val statuses = ShipmentStatusGroups.getStatuses()
+        val statuses = closedShipmentStatuses
 
         (editable as MutableLiveData<Boolean>).value = !statuses.contains(outgoingShipment.status)
     }
@@ -74,7 +74,7 @@ class OutgoingShipmentViewModel(
         viewModelScope.launch {
             // Connected state and editable both read the shipment, so they must run after this
             // assignment.
-            outgoingShipment = shipmentRepository.loadShipmentWithSgtins(shipmentIdentifier)
+            outgoingShipment = shipmentRepository.getOutgoingShipment(shipmentIdentifier)
             updateConnectedState()
             updateEditable()
 
@@ -89,10 +89,10 @@ class OutgoingShipmentViewModel(
         (refreshEvent as SingleLiveEvent<Unit>).setNullValue()
         viewModelScope.launch {
             try {
-                shipmentRepository.reloadShipment(outgoingShipment)
+                shipmentRepository.closeShipment(outgoingShipment)
                 (closeSuccessEvent as MutableLiveData<Unit>).value = null
             } catch (ex: ShipmentException) {
-                Logger.info("Could not close shipment: " + ex.message)
+                Timber.i("Could not close shipment: " + ex.message)
                 (closeErrorEvent as SingleLiveEvent<Unit>).setNullValue()
             }
         }
@@ -109,7 +109,7 @@ class OutgoingShipmentViewModel(
     fun updatePendingStatus() {
         viewModelScope.launch {
             try {
-                shipmentRepository.updateShipment(outgoingShipment.toKey())
+                shipmentRepository.markShipmentAsPendingAndSync(outgoingShipment.shipmentIdentifier)
                 (pendingSuccessEvent as MutableLiveData<Unit>).value = null
             } catch (e: ShipmentException) {
                 // A failure is only logged here; no event tells the UI.
@@ -171,10 +171,10 @@ class OutgoingShipmentViewModel(
         (refreshEvent as SingleLiveEvent<Unit>).setNullValue()
         viewModelScope.launch {
             try {
-                shipmentRepository.uploadShipment(outgoingShipment)
+                shipmentRepository.syncOpenShipment(outgoingShipment)
                 (syncSuccessEvent as MutableLiveData<Unit>).value = null
             } catch (ex: ShipmentException) {
-                Logger.error(ex, "Could not sync open shipment: " + ex.message)
+                Timber.e(ex, "Could not sync open shipment: " + ex.message)
                 (syncErrorEvent as MutableLiveData<Unit>).value = null
             }
         }
