@@ -9,7 +9,7 @@ import com.galneto.retail.dravavex.shipments.incoming.selectsublocation.SelectSu
 import com.galneto.retail.dravavex.shipments.menu.ShipmentsMenuViewModels
 import kotlinx.coroutines.launch
 import location.SelectSubLocationModel
-import zaltenex.ShipmentAction
+import com.galneto.retail.data.shipment.shared.model.incoming.UseCase as ShipmentAction
 import widget.selectsublocation.SublocationLoader
 
 object IncomingShipmentsMenu {

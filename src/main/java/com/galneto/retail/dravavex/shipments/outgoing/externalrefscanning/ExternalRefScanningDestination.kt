@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.galneto.retail.dravavex.scan.Destination
 import com.galneto.retail.dravavex.scan.ScanResult2.BarcodeScanResult
+import kotlinx.coroutines.launch
 
 @Keep
 class ExternalRefScanningDestination : Destination {
@@ -14,7 +15,7 @@ class ExternalRefScanningDestination : Destination {
         // dismissal through the scan result's dismiss action.
         val onErrorDialogDismissed = { result.onDismiss.invoke() }
 
-        activity.lifecycleScope.c {
+        activity.lifecycleScope.launch {
             CreateShipmentHandler(activity, onErrorDialogDismissed).createShipment(result.barcode.toBarcode(), payload)
         }
     }
