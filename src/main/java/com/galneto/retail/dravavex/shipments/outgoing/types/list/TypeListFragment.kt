@@ -10,17 +10,14 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.bindings.list.SearchViews
-import app.databinding.AbstractListBinding
-import app.result.DetailHandler
+import app.bindings.list.createDividerDecoration
 import app.result.ResultAdapter
-import app.result.ScanResult2
 import com.galneto.retail.domain.shipments.outgoing.CreateShipmentContext
-import shipment2.ShipmentType
+import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingSelectTypeListFragmentBinding
 
 class TypeListFragment : Fragment() {
 
-    private lateinit var viewModel: DetailHandler
+    private lateinit var viewModel: TypeListViewModel
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -43,11 +40,11 @@ class TypeListFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         // Must be assigned before bindAdapter, which observes viewModel.state.
-        viewModel = TypeListViewModels.getViewModel(this)
+        viewModel = TypeListViewModels.instance.getViewModel(this)
 
         val adapter = bindAdapter()
 
-        val binding = AbstractListBinding.inflate(inflater, container, false)
+        val binding = ShipmentsOutgoingSelectTypeListFragmentBinding.inflate(inflater, container, false)
             .also { lb ->
                 lb.viewModel = viewModel
                 // Lets the layout's LiveData bindings update while the view exists.
@@ -63,7 +60,7 @@ class TypeListFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Runs only once the view exists, after onCreateView has built the binding.
-        TypeListViewModels.bindViewModel(this)
+        TypeListViewModels.instance.bindViewModel(this)
     }
 
     override fun onDestroyView() {
@@ -71,22 +68,19 @@ class TypeListFragment : Fragment() {
 
         // Paired with the lookup in onCreateView, so the view model is released each time the view
         // goes away.
-        TypeListViewModels.getViewModel(this).release()
+        TypeListViewModels.instance.getViewModel(this).release()
     }
 
     /**
      * Observing with viewLifecycleOwner drops the observer when the view is destroyed, so
      * recreating the view does not stack observers.
      */
-    private fun bindAdapter() = TypeListViewModels.createInteractor(this).also { adapter ->
-        viewModel.state.observe(viewLifecycleOwner) { updateAdapter(adapter, it) }
+    private fun bindAdapter() = TypeListViewModels.instance.createInteractor(this).also { adapter ->
+        viewModel.viewState.observe(viewLifecycleOwner) { updateAdapter(adapter, it) }
     }
 
     private fun setupRecyclerView(lb: RecyclerView, adapter: ResultAdapter) {
-        val divider = SearchViews.createDividerDecoration(
-            adapter = adapter,
-            context = requireContext()
-        )
+        val divider = adapter.createDividerDecoration(context = requireContext())
 
         lb.addItemDecoration(divider)
         lb.layoutManager =
@@ -95,8 +89,8 @@ class TypeListFragment : Fragment() {
     }
 
     interface TypeListHost {
-        fun onTypesChanged(types: LiveData<CreateShipmentContext>)
-        fun onTypeSelected(type: LiveData<ShipmentType?>)
+        fun onTypesChanged(event: LiveData<Unit>)
+        fun onTypeSelected(event: LiveData<CreateShipmentContext>)
         val lookup: CreateShipmentContext
     }
 
@@ -105,7 +99,7 @@ class TypeListFragment : Fragment() {
         /**
          * refresh follows submit so the list redraws with the new result.
          */
-        private fun updateAdapter(adapter: ResultAdapter, result: ScanResult2) {
+        private fun updateAdapter(adapter: ResultAdapter, result: TypeListViewState) {
             adapter.submit(result)
             adapter.refresh()
         }

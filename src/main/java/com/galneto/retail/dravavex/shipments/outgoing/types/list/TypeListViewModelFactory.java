@@ -7,15 +7,11 @@ import android.content.Context;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.lifecycle.BaseViewModel;
-
-import app.result.DetailHandler;
-
 import com.galneto.retail.domain.shipments.outgoing.CreateShipmentContext;
 
 /**
- * Always builds a DetailHandler whatever modelClass asks for, so only use it for DetailHandler
- * requests.
+ * Always builds a TypeListViewModel whatever modelClass asks for, so only use it for
+ * TypeListViewModel requests.
  */
 public final class TypeListViewModelFactory implements ViewModelProvider.Factory {
     final TypeListFragment fragment;
@@ -33,7 +29,7 @@ public final class TypeListViewModelFactory implements ViewModelProvider.Factory
         TypeListViewModels typeListViewModels = TypeListViewModels.instance;
         CreateShipmentContext provideUseCase = TypeListViewModels.provideUseCase(typeListViewModels, this.fragment);
         Intrinsics.checkNotNull(applicationContext);
-        BaseViewModel viewModel = new DetailHandler(TypeListViewModels.provideRepository(typeListViewModels, applicationContext), provideUseCase);
+        TypeListViewModel viewModel = new TypeListViewModel(TypeListViewModels.provideRepository(typeListViewModels, applicationContext), provideUseCase);
         // init() runs here, before the provider caches the model, so it runs once per scope.
         viewModel.init();
         return viewModel;

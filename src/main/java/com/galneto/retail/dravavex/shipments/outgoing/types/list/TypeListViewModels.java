@@ -9,12 +9,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.galneto.retail.architecture.util.checks.Preconditions;
 
-import app.result.DetailHandler;
-import result.ResultInteractor;
+import app.result.ResultAdapter;
 
 import com.galneto.retail.domain.shipments.outgoing.CreateShipmentContext;
-import shipment3.ShipmentRepositoryFactory;
-import shipment3.ShipmentTypeRepository;
+import com.galneto.retail.domain.shipments.type.ShipmentTypeRepository;
+import com.galneto.retail.domain.shipments.type.ShipmentTypeRepositoryModule;
 
 /**
  * Holds the wiring for the type list screen. It keeps no state, so the single `instance` is
@@ -56,38 +55,38 @@ public final class TypeListViewModels {
     }
 
     private final ShipmentTypeRepository createRepository(Context context) {
-        return ShipmentRepositoryFactory.create(context);
+        return ShipmentTypeRepositoryModule.provideShipmentTypesRepository(context);
     }
 
     /**
-     * ViewModelProvider keeps one DetailHandler per fragment scope. The factory, and its init(),
+     * ViewModelProvider keeps one TypeListViewModel per fragment scope. The factory, and its init(),
      * runs only on the first request, and later calls return the same object.
      */
-    public final DetailHandler getViewModel(TypeListFragment fragment) {
+    public final TypeListViewModel getViewModel(TypeListFragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
-        return (DetailHandler) new ViewModelProvider(fragment, new TypeListViewModelFactory(fragment)).get(DetailHandler.class);
+        return new ViewModelProvider(fragment, new TypeListViewModelFactory(fragment)).get(TypeListViewModel.class);
     }
 
     /**
-     * Each call builds a new ResultInteractor, but they all share the fragment's single
-     * DetailHandler.
+     * Each call builds a new ResultAdapter, but they all share the fragment's single
+     * TypeListViewModel.
      */
-    public final ResultInteractor createInteractor(TypeListFragment fragment) {
+    public final ResultAdapter createInteractor(TypeListFragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
-        return new ResultInteractor(getViewModel(fragment));
+        return new ResultAdapter(getViewModel(fragment));
     }
 
     /**
-     * Sends the host the current selected type first, then the type list, both read from the
-     * shared DetailHandler.
+     * Sends the host the type-selected event first, then the close event, both read from the
+     * shared TypeListViewModel.
      */
     public final void bindViewModel(TypeListFragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         FragmentActivity requireActivity = fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         TypeListFragment.TypeListHost findComponent = findComponent(requireActivity);
-        DetailHandler viewModel = getViewModel(fragment);
-        findComponent.onTypeSelected(viewModel.getSelectedType());
-        findComponent.onTypesChanged(viewModel.getTypes());
+        TypeListViewModel viewModel = getViewModel(fragment);
+        findComponent.onTypeSelected(viewModel.getTypeSelectedEvent());
+        findComponent.onTypesChanged(viewModel.getCloseEvent());
     }
 }
