@@ -56,6 +56,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(resources.Layouts.recyclerListLayout, "recycler_list_layout", ListCountBinding::new);
         add(app.R.layout.widget_justcounted_stickyheader, "widget_justcounted_stickyheader", WidgetJustcountedlistHeaderBinding::new);
         add(app.R.layout.widget_justcounted_listrow, "widget_justcounted_listrow", WidgetJustcountedlistRowBinding::new);
+        add(app.R.layout.status_panel, "status_panel", StatusPanelBinding::new);
     }
 
     private void add(int layoutId, String name, Factory factory) {

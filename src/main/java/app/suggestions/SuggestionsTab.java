@@ -1,18 +1,18 @@
 package app.suggestions;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.fragment.app.Fragment;
 
-import identify.IdentifyItem;
+import navigation.IdentifyItem;
 
 public final class SuggestionsTab implements IdentifyItem {
    public static final Parcelable.Creator<SuggestionsTab> CREATOR = new Parcelable.Creator<SuggestionsTab>() {
       public SuggestionsTab createFromParcel(Parcel parcel) {
-         Intrinsics.g(parcel, "parcel");
+         Intrinsics.checkNotNullParameter(parcel, "parcel");
          // The int is read only to consume the one writeToParcel wrote. Every unparcel returns the
          // same INSTANCE.
          parcel.readInt();
@@ -38,7 +38,7 @@ public final class SuggestionsTab implements IdentifyItem {
    }
    
    public void writeToParcel(Parcel out, int flags) {
-      Intrinsics.g(out, "out");
+      Intrinsics.checkNotNullParameter(out, "out");
       // This constant payload must stay in step with the single readInt in createFromParcel.
       out.writeInt(1);
    }

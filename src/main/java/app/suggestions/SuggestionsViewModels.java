@@ -1,8 +1,8 @@
 package app.suggestions;
 
-import jvmfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.text.format.DateFormat;
@@ -28,23 +28,23 @@ public final class SuggestionsViewModels {
    }
    
    public final StoreSummaryViewModel getViewModel(final SummaryFragment2 fragment) {
-      Intrinsics.g(fragment, "fragment");
+      Intrinsics.checkNotNullParameter(fragment, "fragment");
       // The factory runs only when the fragment's ViewModelStore holds no StoreSummaryViewModel
       // yet. Later calls return the stored instance and never build these dependencies again.
       return (StoreSummaryViewModel)(new ViewModelProvider(fragment, new ViewModelProvider.Factory() {
          public ViewModel create(Class modelClass) {
-            Intrinsics.g(modelClass, "modelClass");
+            Intrinsics.checkNotNullParameter(modelClass, "modelClass");
             // Only the application context reaches the repositories and the formatter, since the
             // view model can outlive the fragment.
-            Context applicationContext = fragment.E3().getApplicationContext();
+            Context applicationContext = fragment.requireContext().getApplicationContext();
             RetailComponent.Factory factory = RetailComponent.FACTORY;
-            Intrinsics.d(applicationContext);
+            Intrinsics.checkNotNull(applicationContext);
             StatusRepository statusRepository = factory.get(applicationContext).getRepository();
             ArticleRepositoryImpl articleRepository = ArticleStore.Companion.getDatabase(applicationContext);
             StoreRepository storeRepository = ModuleProvider.INSTANCE.provideRepository(applicationContext);
             Function1 formatter = new Function1() {
                public final String format(Date date) {
-                  Intrinsics.g(date, "date");
+                  Intrinsics.checkNotNullParameter(date, "date");
                   // Gives the date, one space, then the time, each in the device's locale and
                   // 12/24-hour setting.
                   return DateFormat.getMediumDateFormat(applicationContext).format(date) + " " + DateFormat.getTimeFormat(applicationContext).format(date);
@@ -66,7 +66,7 @@ public final class SuggestionsViewModels {
    public final void openSuggestions(SummaryFragment2 fragment) {
       // The fragment's host must implement OnChangedListener. It receives the view model's current
       // trigger.
-      Intrinsics.g(fragment, "fragment");
-      ((SummaryFragment2.OnChangedListener)ViewModelLookup.castHostTo(fragment.F3(), SummaryFragment2.OnChangedListener.class)).onChanged(this.getViewModel(fragment).getTrigger());
+      Intrinsics.checkNotNullParameter(fragment, "fragment");
+      ((SummaryFragment2.OnChangedListener)ViewModelLookup.castHostTo(fragment.requireParentFragment(), SummaryFragment2.OnChangedListener.class)).onChanged(this.getViewModel(fragment).getTrigger());
    }
 }

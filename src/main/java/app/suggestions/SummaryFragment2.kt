@@ -18,7 +18,7 @@ class SummaryFragment2 : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val viewModel = SuggestionsViewModels.getViewModel(this)
+        val viewModel = SuggestionsViewModels.INSTANCE.getViewModel(this)
         val binding = DetailBinding6.inflate(inflater, container, false)
         // The view lifecycle stops bound LiveData updates when the view is destroyed, even if the
         // fragment instance lives on.
@@ -30,6 +30,6 @@ class SummaryFragment2 : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // This runs after the binding exists and again each time the view is recreated.
-        SuggestionsViewModels.openSuggestions(this)
+        SuggestionsViewModels.INSTANCE.openSuggestions(this)
     }
 }

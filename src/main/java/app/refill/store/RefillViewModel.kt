@@ -82,13 +82,13 @@ class RefillViewModel(
         when (event) {
             // This throws IllegalStateException inside the collecting coroutine.
             LocationStatus.Invalid -> error("Should have 2 defined sub-locations at this point")
-            LocationStatus.Ready -> {
+            LocationStatus.Loading -> {
                 isEnabled.value = true
             }
 
-            is LocationStatus.Found -> {
+            is LocationStatus.Identified, is LocationStatus.Loaded -> {
                 // This throws when there are no suggestions or the list is empty.
-                val id = session.getSuggestions()?.firstOrNull()?.identifier
+                val id = session.getSuggestions2List()?.firstOrNull()?.identifier
                     ?: error("No identifier found")
                 // The identifier is set before the launch below, so submitRefill finds it instead
                 // of returning early.
@@ -97,11 +97,11 @@ class RefillViewModel(
                 incrementRefillAttempts()
             }
 
-            LocationStatus.Done -> {
+            LocationStatus.NoSuggestions -> {
                 incrementRefillAttempts()
             }
 
-            else -> messageBarRepository.post(WarningWithPrinterFilterB(), unregisterByPredicate = false)
+            else -> messageBarRepository.post(WarningWithPrinterFilterB(), false)
                 .also {
                     errorVisible.value = true
                     isEnabled.value = false
@@ -110,7 +110,7 @@ class RefillViewModel(
     }
 
     private fun finishRefillCycle() {
-        session.getFilterResults()
+        session.filterResults
             .onEach {
                 refillAttempts.intValue++
                 isEnabled.value = false
@@ -173,7 +173,7 @@ class RefillViewModel(
         // For example, a ratio of 0.4567 becomes 456.7, rounds to 457.0 and is stored as 45.7.
         if (settingsRepository.getSettingValue(Settings.IsRefillShowsOSA)) {
             // Ratio as a percentage rounded to one decimal place
-            progressFraction.doubleValue = round(session.firstSuggestionRatio * 1000) / 10
+            progressFraction.doubleValue = round(session.getOnShelfAvailability() * 1000) / 10
         }
     }
 
@@ -221,7 +221,7 @@ class RefillViewModel(
             refreshAll()
             // launchIn(this) makes this collection a child of the launched coroutine, so it is
             // cancelled together with viewModelScope.
-            session._loadingCoordinator.getLocationStatus().asFlow()
+            session.loadingCoordinator.getStatusLiveData().asFlow()
                 .onEach { processEvent(it) }
                 .launchIn(this)
         }

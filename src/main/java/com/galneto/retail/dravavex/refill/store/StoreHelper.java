@@ -45,7 +45,7 @@ public final class StoreHelper {
         public <T extends ViewModel> T create(Class<T> modelClass) {
             // modelClass is ignored; a RefillViewModel is always built with the activity's
             // settings repository, the message bar repository and the shared refill suggestions.
-            T t = (T) new RefillViewModel(SettingsModule.createSettingsRepository(this.activity), MessageBarModule.Companion.getInstanceLazy().createRepository(), (RefillSuggestions) RefillModule.INSTANCE.getInstance());
+            T t = (T) new RefillViewModel(SettingsModule.createSettingsRepository(this.activity), MessageBarModule.Companion.getInstance().createRepository(), (RefillSuggestions) RefillModule.INSTANCE.getInstance());
             ((RefillViewModel) t).release();
             return t;
         }
