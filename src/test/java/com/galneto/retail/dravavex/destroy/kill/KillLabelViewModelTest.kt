@@ -14,7 +14,6 @@ import com.galneto.retail.domain.capture.repository.CaptureRepositoryModule
 import com.galneto.retail.domain.destroy.passwords.settings.TagPasswordSettingsModule
 import com.galneto.retail.domain.destroy.session.DestroySessionModule
 import com.galneto.retail.domain.messagebar.MessageBarRepository
-import com.galneto.retail.domain.messagebar.MessageBarRepositoryModule
 import com.galneto.retail.domain.site.selectedsite.SelectedSiteRepositoryModule
 import com.galneto.retail.dravavex.R
 import com.galneto.retail.dravavex.destroy.kill.model.BrataLinModel
@@ -79,14 +78,17 @@ class KillLabelViewModelTest {
     private val viewModel = KillLabelViewModel(
         connected,
         DestroySessionModule.provideDestroySession(connected, TagPasswordSettingsModule.provideTagPasswordSettings(context)),
-        MessageBarRepositoryModule.getInstance().createMessageBarRepository(),
+        // No auto-dismiss: its delayed post would land in a later test's main looper.
+        MessageBarRepository(Long.MAX_VALUE),
         captures,
         SelectedSiteRepositoryModule.provideSelectSiteRepository(context)
     )
 
-    // The message bar, the capture table and WorkManager outlive the test: leave them empty.
+    // The message bar, the capture table and WorkManager outlive the test: leave them empty, and
+    // deliver the bar's pending post, which a reset looper would drop and so block later posts.
     @After
     fun tearDown() {
+        shadowOf(Looper.getMainLooper()).idle()
         System.clearProperty("dravavex.simulated.tags")
         MessageBarRepository.clear()
         thread { captures.deleteAllCaptures() }.join()
