@@ -28,7 +28,7 @@ import refill3.RefillSubLocations
 import refill3.RefillSuggestionIdentifier
 import storebackend.StoreBackend
 import testsupport.SelectedStore
-import testsupport.registerAt
+import storebackend.registerApp
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -47,7 +47,7 @@ class RefillStoreViewModelTest {
 
     @Test
     fun aFailedLoadShowsTheWarningAndEndsTheLoadingState() {
-        registerAt(backend, context)
+        backend.registerApp(context)
         LocationProviderHolder.installProvider(SelectedStore())
         if (!WorkManager.isInitialized()) WorkManager.initialize(context, androidx.work.Configuration.Builder().build())
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).create()
