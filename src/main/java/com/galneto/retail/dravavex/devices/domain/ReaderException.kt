@@ -8,12 +8,9 @@ import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2 as RfidRe
 abstract class ReaderException private constructor(val rfidReader: RfidReaderInfo?) : IllegalStateException() {
 
     /**
-     * Not tied to any reader, so rfidReader is null.
+     * Each subclass carries the reader that raised it.
      */
-    class TagTargettingNotSupportedException protected constructor() : ReaderException(null)
-    /**
-     * The remaining subclasses always carry the reader that raised them.
-     */
+    class TagTargettingNotSupportedException(rfidReader: RfidReaderInfo) : ReaderException(rfidReader)
     class UnsupportedRegionException(rfidReader: RfidReaderInfo) : ReaderException(rfidReader)
     class UnconfiguredRegionException(rfidReader: RfidReaderInfo) : ReaderException(rfidReader)
     class ReaderChargingException(rfidReader: RfidReaderInfo) : ReaderException(rfidReader)

@@ -80,7 +80,8 @@ import rx.subscriptions.CompositeSubscription;
 import kotlinx.coroutines.Dispatchers;
 import io.reactivex.functions.Function;
 import com.galneto.retail.dravavex.readers.hwlibadapters.tsl.TSLAdapter;
-import app.rfid2.TslReader;
+import com.galneto.retail.dravavex.reader.tsl.TSLRfidReader;
+import com.galneto.retail.dravavex.log.TimberLogger;
 import zebra.Rfd8500ZetiRfidReader;
 import app.rfid3.ZebraBarcodeReader;
 import app.rfid3.ZebraReaderDetector;
@@ -92,6 +93,8 @@ import com.galneto.retail.dravavex.register.RegisterHelper;
 import com.galneto.retail.dravavex.devices.domain.RfidReaderSettings;
 import com.galneto.retail.dravavex.readers.settings.RfidReaderSettingsModule;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -211,9 +214,14 @@ public class RfidReaderConnectionService extends LifecycleService {
                         device, alertDispatcher, readerSettings, locationId, isDravaVexDevice)
                         .v1();
             } else {
-                // The legacy TSL reader takes no location id.
-                return new TslReader(RfidReaderConnectionService.this, device,
-                        alertDispatcher, new TaggedLogger("TSLRfidReader"), repository);
+                // The legacy TSL reader takes no location id. It connects as it is built; a failed
+                // connect fails the creation like the other readers' errors do.
+                try {
+                    return new TSLRfidReader(RfidReaderConnectionService.this, device,
+                            alertDispatcher, new TimberLogger("TSLRfidReader"), readerSettings);
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
             }
         }
 
