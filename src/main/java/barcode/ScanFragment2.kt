@@ -41,7 +41,7 @@ class ScanFragment2 : Fragment(), ScanCameraFragment.ScanCameraHost, ManualEntry
 
     private var dialog: AlertDialog? = null
 
-    override fun codeTypes(): Set<CodeType> = BarcodeResultBinder.getHost(this).formats
+    override fun codeTypes(): Set<*> = BarcodeResultBinder.getHost(this).formats
 
     override val codeType: CodeType
         get() = BarcodeResultBinder.getHost(this).manualEntry
@@ -136,7 +136,7 @@ class ScanFragment2 : Fragment(), ScanCameraFragment.ScanCameraHost, ManualEntry
     private fun showManualEntry() {
         // replace swaps whatever child sits in this container, so the camera and manual entry are
         // never shown together.
-        parentFragmentManager.beginTransaction()
+        childFragmentManager.beginTransaction()
             .replace(
                 ResourceIds.mainGraphScanRemainLayout,
                 ManualEntryFragment()
@@ -145,7 +145,7 @@ class ScanFragment2 : Fragment(), ScanCameraFragment.ScanCameraHost, ManualEntry
     }
 
     private fun showCamera() {
-        parentFragmentManager.beginTransaction()
+        childFragmentManager.beginTransaction()
             .replace(
                 ResourceIds.mainGraphScanRemainLayout,
                 ScanCameraFragment()
@@ -186,7 +186,7 @@ class ScanFragment2 : Fragment(), ScanCameraFragment.ScanCameraHost, ManualEntry
         }
     }
 
-    override fun observeFiltered(codes: MutableLiveData<Set<CodeType>>) {
+    override fun observeFiltered(codes: MutableLiveData<Set<*>>) {
         BarcodeResultBinder.getViewModel(this).cameraState.observe(viewLifecycleOwner) { codes.value = it }
     }
 

@@ -54,7 +54,7 @@ internal class SelectFilterGroupFragment : Fragment(), SelectFilterGroupWidgetFr
         val viewModel = SelectFilterGroupProvider.getViewModel(this)
         with(binding) {
             config = this@SelectFilterGroupFragment.config.resources
-            vm = viewModel
+            setViewModel(viewModel)
             lifecycleOwner = viewLifecycleOwner
         }
         // Both observers use viewLifecycleOwner, so a recreated view does not stack duplicate
