@@ -10,6 +10,8 @@ import com.galneto.retail.architecture.util.di.RecyclableLazy;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.coroutines.Dispatchers;
+
 public final class ObservationProvider {
     public static final ObservationProvider INSTANCE = new ObservationProvider();
 
@@ -23,10 +25,10 @@ public final class ObservationProvider {
         RecyclableLazy databases = AppDatabases.Companion;
         // Throws here if getApplicationContext returned null.
         Intrinsics.checkNotNull(appContext);
-        ObservationDaoBase dao = ((AppDatabases) databases.get(appContext)).getObservationDatabase2().getCaptureDatabase2();
+        ObservationDaoBase dao = ((AppDatabases) databases.get(appContext)).getObservationDatabase().getObservationDao();
         ObservationMapper mapper = new ObservationMapper();
-        // Mask 4 makes the third constructor parameter take its default. Each call builds a new
-        // mapper and repository.
-        return new ObservationRepository(dao, mapper, null, 4, null);
+        // The repository runs on the IO dispatcher, its default. Each call builds a new mapper and
+        // repository.
+        return new ObservationRepository(dao, mapper, Dispatchers.getIO());
     }
 }

@@ -41,9 +41,9 @@ public final class DeviceFilter {
     public final Flow getFilteredDevices() {
         Flow cameras = deviceManager.getCameraFlow();
         Flow readers = deviceManager.getReadersFlow();
-        Flow combine = FlowKt.B(cameras, readers, new CameraFilterFunction(this));
+        Flow combine = FlowKt.combine(cameras, readers, new CameraFilterFunction(this));
         Flow deviceFlow = deviceManager.getDevicesFlow();
-        return FlowKt.B(combine, deviceFlow, new BarcodeScannerFilterFunction(this));
+        return FlowKt.combine(combine, deviceFlow, new BarcodeScannerFilterFunction(this));
     }
 
     // Internal PDA barcode scanners are kept only when enabled in the settings.

@@ -4,6 +4,8 @@ import app.rfid.stock.SyneTorFactory;
 import app.site4.SiteRepositoryProvider;
 import app.tdt.TdtModuleProvider;
 
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * A provider for an [OffsiteWhitelistFilter]
  */
@@ -14,14 +16,12 @@ public final class ExpectedShipmentProvider {
     private ExpectedShipmentProvider() {}
 
     /**
-     * Creates an [OffsiteWhitelistFilter], leaving its fourth argument at the default
+     * Creates an [OffsiteWhitelistFilter] on the IO dispatcher, its default
      *
      * @return a new [OffsiteWhitelistFilter]
      */
     public OffsiteWhitelistFilter createExpectedShipment() {
-        // The 8 is a mask with only bit 3 set (1 << 3), which flags the fourth argument, the null
-        // beside it, to take its default.
-        return new OffsiteWhitelistFilter(SyneTorFactory.INSTANCE.create(), SiteRepositoryProvider.Companion.getSiteRepository().createSiteRepository(), TdtModuleProvider.Companion.getModuleLazy().getModule(), null, 8, null);
+        return new OffsiteWhitelistFilter(SyneTorFactory.INSTANCE.create(), SiteRepositoryProvider.Companion.getSiteRepository().createSiteRepository(), TdtModuleProvider.Companion.getInstance().getModule(), Dispatchers.getIO());
     }
 
 }

@@ -10,6 +10,8 @@ import app.settings2.SettingsRepository;
 
 import android.content.Context;
 
+import kotlinx.coroutines.GlobalScope;
+
 import androidx.lifecycle.LiveData;
 
 import com.galneto.retail.dravavex.hal.DeviceManagerModule;
@@ -57,9 +59,8 @@ public final class LegacyHalProvider {
         LiveData connectionStates = RfidReaderManagerModule.get(appContext).getCurrentRfidReaderV2();
         final var cameraProvider = new CameraProvider(appContext, uuidFactory);
 
-        // In Kotlin's default-arguments convention, 64 sets bit 6, so the seventh argument (passed
-        // here as null) takes its declared default.
-        return new ScannerCoordinator(settingsRepository, deviceCoordinator, deviceStates, connectionStates, cameraProvider, uuidFactory, null, 64, null);
+        // The coordinator runs in the global scope, its default.
+        return new ScannerCoordinator(settingsRepository, deviceCoordinator, deviceStates, connectionStates, cameraProvider, uuidFactory, GlobalScope.INSTANCE);
     }
 
     public final ScannerCoordinator getComponent() {

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 
-final class LegacyHalProviderFactoryRef extends FunctionReferenceImpl implements Function1<Context, LegacyHalProvider> {
+final class LegacyHalProviderFactoryRef extends FunctionReferenceImpl implements Function1 {
     public static final LegacyHalProviderFactoryRef INSTANCE = new LegacyHalProviderFactoryRef();
 
     /**
@@ -19,8 +19,8 @@ final class LegacyHalProviderFactoryRef extends FunctionReferenceImpl implements
     }
 
     @Override
-    public LegacyHalProvider invoke(Context context) {
-        return create(context);
+    public Object invoke(Object context) {
+        return create((Context) context);
     }
 
     public final LegacyHalProvider create(Context context) {
