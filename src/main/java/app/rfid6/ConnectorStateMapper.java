@@ -24,7 +24,7 @@ final class ConnectorStateMapper extends Lambda implements Function1 {
     }
 
     @Override
-    public Object j(Object o) {
+    public Object invoke(Object o) {
         return toConnectionStates((ReaderProvider) o);
     }
 }

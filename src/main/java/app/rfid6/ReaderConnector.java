@@ -3,7 +3,7 @@ package app.rfid6;
 import android.content.Context;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.Transformations;
 
 import java.util.Set;
 
@@ -42,7 +42,7 @@ public final class ReaderConnector {
      */
     public final LiveData getConnectionStates() {
         LiveData connectionStates = this.connector.getConnectionStates();
-        return c0_2.c(connectionStates, ConnectorStateMapper.INSTANCE);
+        return Transformations.switchMap(connectionStates, ConnectorStateMapper.INSTANCE);
     }
 
     public final ReaderConnectionManager getConnector() {
