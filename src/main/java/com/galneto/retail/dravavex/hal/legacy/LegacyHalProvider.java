@@ -11,6 +11,8 @@ import app.settings2.SettingsRepository;
 
 import android.content.Context;
 
+import kotlinx.coroutines.GlobalScope;
+
 import androidx.lifecycle.LiveData;
 
 import com.galneto.retail.dravavex.hal.DeviceManagerModule;
