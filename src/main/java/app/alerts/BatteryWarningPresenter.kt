@@ -14,7 +14,7 @@ import app.ui.ActivityTracker
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.take
@@ -23,7 +23,7 @@ import reader2.BatteryStatus
 import java.lang.ref.WeakReference
 
 class BatteryWarningPresenter(
-    private val currentReader: StateFlow<IAccessResponse>,
+    private val currentReader: SharedFlow<IAccessResponse>,
     private val textProvider: StringResources,
     private val createDialogBuilder: () -> MaterialAlertDialogBuilder = DialogBuilderProvider,
     private val lowBatteryPercentage: () -> Int = DefaultPercentageThreshold,

@@ -13,14 +13,14 @@ import app.ui.ActivityTracker
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import java.lang.ref.WeakReference
 
 class ReaderNamePresenter(
-    private val currentReader: StateFlow<IAccessResponse>,
+    private val currentReader: SharedFlow<IAccessResponse>,
     private val textProvider: StringResources,
     defaultDispatcher: CoroutineDispatcher = Dispatchers.Default,
     private val createDialogBuilder: () -> MaterialAlertDialogBuilder = ReaderDialogBuilderProvider

@@ -15,14 +15,14 @@ import com.galneto.retail.domain.settings.model.Settings
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import java.lang.ref.WeakReference
 
 class VolumeWarningPresenter(
-    private val currentReader: StateFlow<IAccessResponse>,
+    private val currentReader: SharedFlow<IAccessResponse>,
     private val audioManager: AudioManager,
     private val settingsRepository: SettingsRepository,
     private val createDialogBuilder: () -> MaterialAlertDialogBuilder = VolumeDialogBuilderProvider,

@@ -12,7 +12,10 @@ import app.alerts.ConnectionErrorDialog
 import app.alerts.ReaderNamePresenter
 import app.alerts.RegulationSupportDialog
 import app.alerts.VolumeWarningPresenter
+import app.reader.IAccessResponse
 import app.reader3.ReaderProvider
+import app.rfid6.RegulationSupportModel
+import reader2.BatteryErrorCode
 import app.resources5.FilterRepositoryProvider
 import app.rfid6.ReaderConnector
 import app.settings2.createSettingsRepository
@@ -27,24 +30,30 @@ object DialogDependencies {
      */
     private fun getConnectorLiveData(context: Context) =
         context.getRfidConnectorLiveData().switchMap { connector ->
-            connector.unavailableLiveData.distinctUntilChanged()
+            @Suppress("UNCHECKED_CAST")
+            (connector.unavailableLiveData as LiveData<BatteryErrorCode>).distinctUntilChanged()
         }
 
     /**
      * distinctUntilChanged keeps an equal connector from re-emitting, so switchMap does not
      * rebuild its source for it.
      */
-    private fun Context.getRfidConnectorLiveData(): LiveData<ReaderConnector> =
-        ReaderProvider.obtain(this).connector.rfidReaderConnectorV2.distinctUntilChanged()
+    @Suppress("UNCHECKED_CAST")
+    private fun Context.getRfidConnectorLiveData(): LiveData<ReaderProvider> =
+        (ReaderConnector.getInstance(this).connector.getConnectionStates() as LiveData<ReaderProvider>).distinctUntilChanged()
 
+    /**
+     * The connected reader's state, one value per reader the connector reports.
+     */
+    @Suppress("UNCHECKED_CAST")
     private fun Context.createRegulationLiveData() =
-        ReaderProvider.obtain(this).regulation.distinctUntilChanged()
+        (ReaderConnector.getInstance(this).connectionStates as LiveData<IAccessResponse>).distinctUntilChanged()
 
     @JvmStatic
     fun createRfidStore(application: Application): DialogQueue {
         // This connector is taken once, and the factory below reuses it rather than obtaining it
         // again.
-        val rfidConnector = ReaderProvider.obtain(application).connector
+        val rfidConnector = ReaderConnector.getInstance(application).connector
         val countryLiveData = application.createRegulationLiveData()
 
         // Flows shared in the scope given to this factory stay active only while that scope is
@@ -63,7 +72,8 @@ object DialogDependencies {
                 val devicePresence = getConnectorLiveData(application).asFlow()
                 val isUnavailableDialog = ConnectionErrorDialog(devicePresence)
 
-                val isRegulationUnsupported = rfidConnector.isRegulationUnsupported.asFlow()
+                @Suppress("UNCHECKED_CAST")
+                val isRegulationUnsupported = (rfidConnector.connectionStates as LiveData<RegulationSupportModel>).asFlow()
                 val regulationSupportDialog = RegulationSupportDialog(
                     isRegulationUnsupported,
                     FilterRepositoryProvider.getFilterRepository(application)
@@ -89,7 +99,9 @@ object DialogDependencies {
                     batteryWarningPresenter,
                     volumeWarningPresenter,
                 )
-            }
+            },
+            ViewModelStoreMapper.INSTANCE,
+            ActivityClassChecker.INSTANCE
         )
 
         // The listener is tied to the queue returned here, and each createRfidStore call registers

@@ -5,7 +5,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import com.galneto.retail.architecture.util.lifecycle.safeObserveForever
 import com.galneto.retail.architecture.util.lifecycle.safeRemoveObserver
 import com.galneto.retail.dravavex.devices.domain.connectors.RfidReaderConnectorV2
@@ -35,7 +35,7 @@ class NavigateToConnectReaderBehaviour(
          * Navigate to [RfidReaderSelectionActivity]
          * */
         fun navigateToReaderSelection() {
-            RfidReaderSelectionActivity.showSelectionOnDisconnected(
+            RfidReaderSelectionActivity.launchForResult(
                 activity, NAVIGATE_TO_CONNECT_REQUEST_CODE
             )
         }
@@ -50,7 +50,7 @@ class NavigateToConnectReaderBehaviour(
     )
 
     /** The connection status of the current reader connector. */
-    private val connectionStatus = Transformations.switchMap(readerConnector) {
+    private val connectionStatus = readerConnector.switchMap {
         // switchMap follows the status of whichever connector is current, dropping the previous
         // connector's status when it is replaced.
         it.connectionStatus

@@ -2,8 +2,8 @@ package com.galneto.retail.domain.displays.discover
 
 import com.galneto.retail.data.api.errorDescription
 import com.galneto.retail.data.discover.DiscoverApi
-import com.galneto.retail.domain.displays.discover.mapper.DiscoverMapper
-import com.galneto.retail.domain.displays.discover.model.DiscoverSuggestions
+import discover.mapping.DiscoverResponseMapper as DiscoverMapper
+import inventory.model.DiscoverSuggestions
 import java.io.IOException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -40,7 +40,7 @@ class DiscoverRepository(
             // A successful response with no body also counts as a server error, and both cases are
             // wrapped with an HttpException built from the response.
             response.takeIf { it.isSuccessful && it.body() != null }?.let {
-                mapper.mapResponseToModel(it.body()!!)
+                mapper.toResponse(it.body()!!)
             } ?: throw DiscoverException.FetchSuggestionsFailedException(
                 "Server error fetching Discover suggestions: ${response.errorDescription()}",
                 HttpException(response)

@@ -1,7 +1,7 @@
 package com.galneto.retail.domain.displays.discover
 
 import com.galneto.retail.data.api.DravaVexApi
-import com.galneto.retail.domain.displays.discover.mapper.DiscoverMapper
+import discover.mapping.DiscoverResponseMapper
 import kotlinx.coroutines.Dispatchers
 
 object DiscoverRepositoryModule {
@@ -12,7 +12,7 @@ object DiscoverRepositoryModule {
     fun provideDiscoverRepository(): DiscoverRepository =
         DiscoverRepository(
             discoverApi = DravaVexApi.instance.discoverApi,
-            mapper = DiscoverMapper,
+            mapper = DiscoverResponseMapper.INSTANCE,
             dispatcher = Dispatchers.IO
         )
 }

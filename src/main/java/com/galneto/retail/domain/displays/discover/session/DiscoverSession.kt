@@ -4,7 +4,9 @@ import com.galneto.retail.architecture.util.Stoppable
 import com.galneto.retail.domain.counting.differencelist.CountableLocationStock
 import com.galneto.retail.domain.displays.discover.DiscoverException
 import com.galneto.retail.domain.displays.discover.DiscoverRepository
-import com.galneto.retail.domain.displays.discover.model.DiscoverSuggestions
+import inventory.model.Availability
+import inventory.model.DiscoverSuggestions
+import inventory.model.OptionSummary
 import com.galneto.retail.domain.soldedor.SoldeDorRepository
 import com.galneto.retail.domain.expectedstock.model.GtinQuantity
 import com.galneto.retail.domain.filterbuilder.FilterBuilder
@@ -39,18 +41,19 @@ class DiscoverSession(
                 suggestions.hash,
                 suggestions.generated,
                 suggestions.locationId,
-                suggestions.options.filter { filteredOptionCodes.contains(it.optionCode) }
+                suggestions.summaries.filter { filteredOptionCodes.contains(it.optionCode) }
         )
     }
 
     fun getSuggestionGtinQuantities(): List<CountableLocationStock> {
         val suggestions = this.suggestions ?: throw java.lang.IllegalArgumentException("Suggestions not loaded! Call loadSuggestions() first!")
         val locationId = this.locationId ?: throw java.lang.IllegalArgumentException("locationId not loaded! Call loadSuggestions() first!")
-        val gtins = suggestions.options.map {
+        val gtins = suggestions.summaries.map {
             // Each option contributes the GTIN of the first entry in its first location, with
             // quantity 1. An option with empty availability makes first() throw
             // NoSuchElementException.
-            GtinQuantity(it.availabilityPerLocation.values.first().first().gtin, 1)
+            @Suppress("UNCHECKED_CAST")
+            GtinQuantity((it.availabilityPerLocation as Map<String, List<Availability>>).values.first().first().gtin, 1)
         }
 
         // All GTINs go into a single stock entry for the location set by loadSuggestions().
@@ -71,3 +74,8 @@ class DiscoverSession(
     }
 
 }
+
+/** The Java model keeps its options untyped; they are the suggested option summaries. */
+@Suppress("UNCHECKED_CAST")
+private val DiscoverSuggestions.summaries: List<OptionSummary>
+    get() = options as List<OptionSummary>
