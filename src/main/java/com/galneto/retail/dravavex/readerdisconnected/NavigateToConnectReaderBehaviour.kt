@@ -53,7 +53,7 @@ class NavigateToConnectReaderBehaviour(
     private val connectionStatus = readerConnector.switchMap {
         // switchMap follows the status of whichever connector is current, dropping the previous
         // connector's status when it is replaced.
-        it.connectionStatus
+        it.getConnectionStatus()
     }
 
     /**
