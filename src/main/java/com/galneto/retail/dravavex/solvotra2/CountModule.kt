@@ -20,15 +20,15 @@ object CountModule {
 
         return TeamCountModule.createTeamCount(
             TeamCountModule.Config(
-                application = app,
-                connectionScope = ActivityScopes.teamCountConnectionScope,
+                app = app,
+                scope = ActivityScopes.teamCountConnectionScope,
                 clientId = accountRepository.getClientId(),
-                accessTokenProvider = DravaVexApi.getInstance().tokenProvider
+                tokenProvider = DravaVexApi.getInstance().tokenProvider
                     ?: throw IllegalStateException("Access token provider should be available"),
-                teamCountEndpoint = DravaVexApi.getInstance().teamCountEndpoint,
+                endpoint = DravaVexApi.getInstance().teamCountEndpoint,
                 deviceName = settingsRepository.get(Settings.DeviceName),
-                deviceDescription = getDeviceDescription(),
-                title = "2023.3.1 1064318"
+                deviceType = getDeviceDescription(),
+                versionName = "2023.3.1 1064318"
             )
         )
     }

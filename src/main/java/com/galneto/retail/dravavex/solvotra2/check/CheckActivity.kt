@@ -6,12 +6,12 @@ import androidx.lifecycle.LiveData
 import com.galneto.retail.dravavex.solvotra2.checkdetails.CheckDetailsActivity
 import com.galneto.retail.dravavex.solvotra2.finish.FinishActivity
 import com.galneto.retail.dravavex.solvotra2.widget.finishing.FinishWidgetFragment
-import app.expectedstock5.ExpectedStockModule
+import com.galneto.retail.domain.count.session.TeamCountSessionModule
 import com.galneto.retail.dravavex.widget.differencelist.shared.DifferenceListSelectedGroupModel as SelectedGroup
 import app.permission.PermissionActivity
-import solvotra.ui.SolvoTraFactory
+import com.galneto.retail.dravavex.solvotra2.behaviours.CountBehaviourModule
 
-class CheckActivity : PermissionActivity(), CheckFragment.CheckHost,
+class CheckActivity : PermissionActivity(), CheckFragment.Contract,
     FinishWidgetFragment.StateListener {
 
     override fun onCloseRequested(event: LiveData<Unit>) {
@@ -22,9 +22,9 @@ class CheckActivity : PermissionActivity(), CheckFragment.CheckHost,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Without an ExpectedStockModule instance the whole task is closed. The early return skips
-        // setting the layout and adding the observers.
-        if (!ExpectedStockModule.hasInstance()) {
+        // Without a count session the whole task is closed. The early return skips setting the
+        // layout and adding the observers.
+        if (!TeamCountSessionModule.hasInstance()) {
             finishAffinity()
             return
         }
@@ -32,8 +32,8 @@ class CheckActivity : PermissionActivity(), CheckFragment.CheckHost,
         setContentView(AppIds.ResourceIdsBlockOne.checkLayout)
 
         // These observers are added only once the module check has passed.
-        lifecycle.addObserver(SolvoTraFactory.createDialogWrapper(activity = this))
-        lifecycle.addObserver(SolvoTraFactory.createLeaveObserver(activity = this))
+        lifecycle.addObserver(CountBehaviourModule.provideNotifyCountClosedBehaviour(this))
+        lifecycle.addObserver(CountBehaviourModule.provideNotifyFilterChangedBehaviour(this))
     }
 
     override fun onSessionStopped(event: LiveData<Unit>) {
@@ -43,7 +43,7 @@ class CheckActivity : PermissionActivity(), CheckFragment.CheckHost,
         }
     }
 
-    override fun handleNavigation(event: LiveData<SelectedGroup>) {
+    override fun connectNavigateToCheckDetailsEvent(event: LiveData<SelectedGroup>) {
         event.observe(this) { selectedGroup: SelectedGroup ->
             val intent = Intent(this, CheckDetailsActivity::class.java).apply {
                 // The selected group is passed in the intent, so SelectedGroup must be storable as

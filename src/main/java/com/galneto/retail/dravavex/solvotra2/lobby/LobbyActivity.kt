@@ -4,11 +4,10 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.LiveData
 import app.bindings.list.overrideTransition
-import app.expectedstock5.ExpectedStockModule
-import app.expectedstock5.StockCountViewModel
+import com.galneto.retail.domain.count.session.TeamCountSessionModule
 import app.permission.PermissionActivity
 import app.resources.R
-import solvotra.ui.SolvoTraFactory
+import com.galneto.retail.dravavex.solvotra2.behaviours.CountBehaviourModule
 import com.galneto.retail.dravavex.solvotra2.check.CheckActivity
 import com.galneto.retail.dravavex.solvotra2.count.CountActivity
 import com.galneto.retail.dravavex.solvotra2.finish.FinishActivity
@@ -18,21 +17,20 @@ import com.galneto.retail.dravavex.solvotra2.status.StatusActivity
 import com.galneto.retail.dravavex.solvotra2.widget.finishing.FinishWidgetFragment
 
 class LobbyActivity : PermissionActivity(), SelectSubLocationFragment.SubLocationListener,
-	LobbyFragment.NavigationListener, TeamStatusBarFragment.TeamStatusBarListener,
+	LobbyFragment.Contract, TeamStatusBarFragment.TeamStatusBarListener,
 	FinishWidgetFragment.StateListener {
 	
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		// Without an ExpectedStockModule instance the whole task is closed, and no layout or
-		// observers are set up.
-		if (!ExpectedStockModule.hasInstance()) {
+		// Without a count session the whole task is closed, and no layout or observers are set up.
+		if (!TeamCountSessionModule.hasInstance()) {
 			finishAffinity()
 			return
 		}
 		
 		setContentView(R.layout.lobby_layout)
-		lifecycle.addObserver(SolvoTraFactory.createDialogWrapper(this))
-		lifecycle.addObserver(SolvoTraFactory.createLeaveObserver(this))
+		lifecycle.addObserver(CountBehaviourModule.provideNotifyCountClosedBehaviour(this))
+		lifecycle.addObserver(CountBehaviourModule.provideNotifyFilterChangedBehaviour(this))
 		
 	}
 	
@@ -46,21 +44,22 @@ class LobbyActivity : PermissionActivity(), SelectSubLocationFragment.SubLocatio
 	
 	override fun onSubLocationSelected(event: LiveData<String>) {
 		event.observe(this) { selectedfillDocumentId: String? ->
-			val task = ExpectedStockModule.getInstance() as StockCountViewModel
 			// A null id throws here, before CountActivity is started.
-			task.selectLocation(selectedfillDocumentId!!)
+			TeamCountSessionModule.getInstance().selectLocation(selectedfillDocumentId!!)
 			val intent = Intent(this, CountActivity::class.java)
 			startActivity(intent)
 		}
 	}
 	
-	override fun onCloseRequested(event: LiveData<Unit>) {
+	override fun onCloseRequested(event: LiveData<Unit>) = connectCloseEvent(event)
+	
+	override fun connectCloseEvent(event: LiveData<Unit>) {
 		event.observe(this) { _: Unit? ->
 			finish()
 		}
 	}
 	
-	override fun onCheckRequested(event: LiveData<Unit>) {
+	override fun connectNavigateToCheckEvent(event: LiveData<Unit>) {
 		event.observe(this) { _: Unit? ->
 			startActivity(Intent(this, CheckActivity::class.java))
 		}

@@ -10,6 +10,7 @@ import com.galneto.retail.domain.count.teamcount.TeamCountModule
 import com.galneto.retail.domain.counting.countedstock.CountInfoModel
 import com.galneto.retail.domain.site.legacy.SiteRepository
 import com.galneto.retail.domain.site.legacy.SiteRepositoryModule
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2
 import com.galneto.retail.dravavex.readers.RfidReaderManagerModule
 
 object LobbyModule {
@@ -28,7 +29,7 @@ object LobbyModule {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 val teamCountSession = TeamCountSessionModule.getInstance()
                 val model = LobbyViewModel(
-                    RfidReaderManagerModule.get(fragment.requireContext()).currentRfidReaderV2,
+                    RfidReaderManagerModule.get(fragment.requireContext()).currentRfidReaderV2 as LiveData<RfidReaderV2>,
                     teamCountSession.teamInfo,
                     teamCountSession.countInfo,
                     teamCountSession.teamCountVisible,
