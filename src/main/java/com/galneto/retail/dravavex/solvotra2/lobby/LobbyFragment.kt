@@ -1,5 +1,6 @@
 package com.galneto.retail.dravavex.solvotra2.lobby
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -36,7 +37,6 @@ class LobbyFragment : Fragment(), GarnoRenWidgetFragment.GarnoRenListener,
 		fun connectCloseEvent(event: LiveData<Unit>)
 	}
 
-	// Only one dialog is kept; each new dialog dismisses the previous one.
 	private var dialog: AlertDialog? = null
 
 	private val viewModel get() = LobbyModule.currentViewModel(this)
@@ -61,52 +61,61 @@ class LobbyFragment : Fragment(), GarnoRenWidgetFragment.GarnoRenListener,
 			.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
 				override fun handleOnBackPressed() = viewModel.onBackPressed()
 			})
-		val viewModel = viewModel
-		viewModel.showAloneResetConfirmationDialog.observe(viewLifecycleOwner) {
-			show(MaterialAlertDialogBuilder(requireActivity())
-				.setTitle(R.string.team_dialog_title_single_member)
-				.setMessage(R.string.team_dialog_confirm_single_member)
-				.setPositiveButton(R.string.team_dialog_button_single_member) { _, _ -> viewModel.onResetConfirmed() }
-				.setNegativeButton(R.string.atom_cancel) { _, _ -> })
-		}
-		viewModel.showWithTeamResetConfirmationDialog.observe(viewLifecycleOwner) {
-			show(MaterialAlertDialogBuilder(requireActivity())
-				.setTitle(R.string.team_dialog_title_multi_member)
-				.setMessage(R.string.team_dialog_confirm_multi_member)
-				.setPositiveButton(R.string.team_dialog_button_multi_member) { _, _ -> viewModel.onResetConfirmed() }
-				.setNegativeButton(R.string.atom_cancel) { _, _ -> })
-		}
-		viewModel.showNoConnectedDialog.observe(viewLifecycleOwner) {
-			show(MaterialAlertDialogBuilder(requireActivity())
-				.setTitle(R.string.team_dialog_title_disconnected)
-				.setMessage(R.string.team_dialog_warning_disconnected)
-				.setPositiveButton(R.string.atom_ok) { _, _ -> })
-		}
-		viewModel.showResetInProgressDialog.observe(viewLifecycleOwner) {
-			// Not cancelable: it stays until the reset is done, another dialog or onDestroyView
-			// dismisses it.
-			show(MaterialAlertDialogBuilder(requireActivity())
-				.setTitle(R.string.team_dialog_title_counting)
-				.setMessage(R.string.team_dialog_content_counting)
-				.setView(LayoutInflater.from(requireContext()).inflate(R.layout.dialog, null))
-				.setCancelable(false))
-		}
-		viewModel.hideResetInProgressDialog.observe(viewLifecycleOwner) {
-			dialog?.dismiss()
-		}
+		observeViewModel(viewModel)
 	}
-
+	
 	override fun onDestroyView() {
 		// Dismissed before the view goes away so a shown dialog does not outlive it.
 		dialog?.dismiss()
 		super.onDestroyView()
 	}
-
-	private fun show(builder: MaterialAlertDialogBuilder) {
-		dialog?.dismiss()
-		dialog = builder.show()
+	
+	private fun observeViewModel(viewModel: LobbyViewModel) {
+		// All these observers share `dialog`. Each dismisses the dialog shown before and replaces
+		// it, so at most one is visible. They are tied to viewLifecycleOwner, so a recreated view
+		// does not add duplicates.
+		viewModel.showAloneResetConfirmationDialog.observe(this.viewLifecycleOwner) { _ ->
+			confirmReset(viewModel, R.string.team_dialog_title_single_member,
+				R.string.team_dialog_confirm_single_member, R.string.team_dialog_button_single_member)
+		}
+		viewModel.showWithTeamResetConfirmationDialog.observe(this.viewLifecycleOwner) { _ ->
+			confirmReset(viewModel, R.string.team_dialog_title_multi_member,
+				R.string.team_dialog_confirm_multi_member, R.string.team_dialog_button_multi_member)
+		}
+		viewModel.showNoConnectedDialog.observe(this.viewLifecycleOwner) { _ ->
+			dialog?.dismiss()
+			dialog = MaterialAlertDialogBuilder(requireActivity())
+				.setTitle(R.string.team_dialog_title_disconnected)
+				.setMessage(R.string.team_dialog_warning_disconnected)
+				.setPositiveButton(R.string.atom_ok) { d: DialogInterface?, which: Int -> }
+				.show()
+		}
+		viewModel.showResetInProgressDialog.observe(this.viewLifecycleOwner) { _ ->
+			dialog?.dismiss()
+			// Not cancelable, so the user cannot close it. It stays until the reset is done,
+			// another event's dialog or onDestroyView dismisses it.
+			dialog = MaterialAlertDialogBuilder(requireActivity())
+				.setTitle(R.string.team_dialog_title_counting)
+				.setMessage(R.string.team_dialog_content_counting)
+				.setView(LayoutInflater.from(requireContext()).inflate(R.layout.dialog, null))
+				.setCancelable(false)
+				.show()
+		}
+		viewModel.hideResetInProgressDialog.observe(this.viewLifecycleOwner) { _ ->
+			dialog?.dismiss()
+		}
 	}
-
+	
+	private fun confirmReset(viewModel: LobbyViewModel, title: Int, message: Int, button: Int) {
+		dialog?.dismiss()
+		dialog = MaterialAlertDialogBuilder(requireActivity())
+			.setTitle(title)
+			.setMessage(message)
+			.setPositiveButton(button) { d: DialogInterface?, which: Int -> viewModel.onResetConfirmed() }
+			.setNegativeButton(R.string.atom_cancel) { d: DialogInterface?, which: Int -> }
+			.show()
+	}
+	
 	override fun showState(state: MutableLiveData<GarnoRenState>) {
 		viewModel.presentClients.observe(this) { state.value = it }
 	}
