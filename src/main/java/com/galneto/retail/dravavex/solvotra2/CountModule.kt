@@ -23,9 +23,9 @@ object CountModule {
                 app = app,
                 scope = ActivityScopes.teamCountConnectionScope,
                 clientId = accountRepository.getClientId(),
-                tokenProvider = DravaVexApi.getInstance().tokenProvider
+                tokenProvider = DravaVexApi.instance.tokenProvider
                     ?: throw IllegalStateException("Access token provider should be available"),
-                endpoint = DravaVexApi.getInstance().teamCountEndpoint,
+                endpoint = DravaVexApi.instance.teamCountEndpoint,
                 deviceName = settingsRepository.get(Settings.DeviceName),
                 deviceType = getDeviceDescription(),
                 versionName = "2023.3.1 1064318"

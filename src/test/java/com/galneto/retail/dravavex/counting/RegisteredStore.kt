@@ -1,0 +1,69 @@
+package com.galneto.retail.dravavex.counting
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.os.Bundle
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import app.account.AccountRepositoryFactory
+import app.bindings.list.BuildInfo
+import app.location2.LocationProviderHolder
+import app.site.SiteSelectionManager
+import client.ApiClient
+import com.galneto.retail.dravavex.domain.model.Site
+import kotlinx.coroutines.runBlocking
+import org.junit.rules.ExternalResource
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import storebackend.StoreBackend
+
+/**
+ * What the count screens' sessions need before they start, as the app has it: the device
+ * registered with the store backend stand-in, the given site selected, WorkManager up, and the
+ * main thread named "main" (the app's LiveData helpers check that name).
+ */
+class RegisteredStore(private val site: Site) : ExternalResource() {
+    val context: Context = RuntimeEnvironment.getApplication()
+    private lateinit var backend: StoreBackend
+    lateinit var systemId: String
+        private set
+
+    override fun before() {
+        backend = StoreBackend.start(arrayOf("0"))
+        Thread.currentThread().name = "main"
+        if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
+        ApiClient.create(BuildInfo.getBuildInfo(), context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
+        val accounts = AccountRepositoryFactory.create(context, "com.galneto.retail.dravavex.provider", false)
+        val qrCode = backend.url("/REG-0101-7QK4M2").toString()
+        val service = AccountRepositoryFactory.createLoginInteractor(accounts)
+        service.setBaseUrl(accounts.resolveBaseUrl(qrCode))
+        service.saveCredentials(accounts.systemId, qrCode, runBlocking { service.signUp(accounts.systemId, qrCode) })
+        systemId = accounts.systemId
+        val sites = SiteSelectionManager(context)
+        LocationProviderHolder.installProvider(sites)
+        sites.setSite(site)
+    }
+
+    override fun after() {
+        LocationProviderHolder.installProvider(null)
+        backend.stop()
+    }
+
+    /** Lets the main looper and the sessions' background work run for a while. */
+    fun idle() {
+        for (i in 0 until 20) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    /** A plain host activity with an AppCompat theme, for the screens' fragments. */
+    open class Host : FragmentActivity() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+            super.onCreate(savedInstanceState)
+        }
+    }
+}
