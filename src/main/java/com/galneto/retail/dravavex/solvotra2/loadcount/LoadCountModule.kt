@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.galneto.retail.architecture.util.checks.Preconditions
 import com.galneto.retail.architecture.util.lifecycle.StartableViewModel
+import com.galneto.retail.domain.count.session.LoadingCoordinator
 import com.galneto.retail.domain.count.session.TeamCountSessionModule
 import com.galneto.retail.domain.count.teamcount.TeamCountModule
 import com.galneto.retail.domain.filterbuilder.FilterBuilderModule
@@ -18,7 +19,7 @@ import com.galneto.retail.dravavex.widget.loading.LoadingBlocksModule
 
 object LoadCountModule {
 
-    private suspend fun createSession(app: Application, joiningExistingTeamCountId: String?): Any {
+    private suspend fun createSession(app: Application, joiningExistingTeamCountId: String?): LoadingCoordinator {
         // The team count must exist before the Config reads TeamCountModule.getInstance(); an
         // existing instance is reused rather than replaced.
         if (!TeamCountModule.hasInstance()) {

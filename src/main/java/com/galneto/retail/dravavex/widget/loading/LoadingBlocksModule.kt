@@ -52,7 +52,7 @@ object LoadingBlocksModule {
     /**
      * A block of the synchronisation loading screen, run as a loading-widget block.
      */
-    private class SyncLoadingBlock(private val block: sync.LoadingBlock) : LoadingBlock {
+    internal class SyncLoadingBlock(private val block: sync.LoadingBlock) : LoadingBlock {
         override val viewState: LiveData<LoadingWidgetViewState> = block.source.map { it.toViewState() }
 
         override fun startLoading() = block.start()
