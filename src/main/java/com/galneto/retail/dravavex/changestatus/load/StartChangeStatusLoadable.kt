@@ -19,19 +19,19 @@ class StartChangeStatusLoadable : Loadable {
         // Throws if payload is null or not a ChangeStatusLoadPayload.
         payload as ChangeStatusLoadPayload
 
-        LegacyHalProvider.getInstance(app.applicationContext).component.let { halComponent ->
+        LegacyHalProvider.factory.getInstance(app.applicationContext).component.let { halComponent ->
             val useCase = payload.useCase
             // These screens are registered as the session's transitions.
             val screens = setOf(SelectSubLocationActivity::class, LoadActivity::class, ScanActivity::class)
             CollectSessionModule.createCollectSession(
-                CollectSessionModule.CollectSessionConfig(
-                    actionType = useCase,
-                    application = app,
-                    transitions = screens,
-                    dataLoaderDeviceCoordinator = DeviceManagerModule.instance(app),
-                    readerConnectionStates = ReaderConnector.getInstance(app.applicationContext).connectionStates,
-                    scannerDevicesFlow = halComponent.devicesFlow,
-                    scannerReadersFlow = halComponent.readersFlow,
+                CollectSessionModule.Config(
+                    useCase = useCase,
+                    app = app,
+                    scope = screens,
+                    deviceManager = DeviceManagerModule.instance(app),
+                    connectedReader = ReaderConnector.getInstance(app.applicationContext).connectionStates,
+                    scanners = halComponent.devicesFlow,
+                    readers = halComponent.readersFlow,
                 )
             )
             (CollectSessionModule.getInstance() as LocationCollectSession).setLocationId(payload.selectedSubLocationId)

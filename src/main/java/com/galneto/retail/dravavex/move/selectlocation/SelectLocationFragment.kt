@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LiveData
 import app.access.AccessRules
-import app.access.SubType
+import com.galneto.retail.dravavex.domain.model.Site
 import app.resources.ResourceIdsBlockOne
 import com.galneto.retail.dravavex.widget.selectsublocation.SelectSubLocationWidgetFragment
 
@@ -21,9 +21,9 @@ class SelectLocationFragment : androidx.fragment.app.Fragment(),
         return inflater.inflate(ResourceIdsBlockOne.selectLocationFragmentLayout, container, false)
     }
 
-    override fun getLocations(): List<SubType> {
-        return AccessRules.salesFloorSubTypes
-    }
+    @Suppress("UNCHECKED_CAST")
+    override val locations: List<Site.SubType>
+        get() = AccessRules.INSTANCE.salesFloorSubTypes as List<Site.SubType>
 
     override fun onEvent(event: LiveData<String>) {
         SelectLocationDelivery.deliverLocations(this, event)
