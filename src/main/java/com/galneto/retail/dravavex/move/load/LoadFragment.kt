@@ -7,9 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MediatorLiveData
 import com.galneto.retail.dravavex.widget.loading.LoadingWidgetFragment
-import databinding.FragmentContainerBinding
+import app.databinding.FragmentContainerBinding3 as FragmentContainerBinding
 import livedata.observeSourceOnMain
 import resources.R
 import app.move.ScanInput
@@ -34,8 +34,8 @@ class LoadFragment : Fragment(), LoadingWidgetFragment.LoadingHost {
         val binding = FragmentContainerBinding.inflate(inflater, container, false)
         // All calls pass this fragment as owner, so this binding, bindFragment and bindLoadState
         // share one LoadingViewModel.
-        binding.viewModel = LoadModule.provideViewModel(this)
-        binding.lifecycleOwner = this
+        binding.setViewModel(LoadModule.provideViewModel(this))
+        binding.setLifecycleOwner(this)
 
         return binding.root
     }
@@ -48,14 +48,14 @@ class LoadFragment : Fragment(), LoadingWidgetFragment.LoadingHost {
         LoadModule.bindFragment(this)
     }
 
-    override fun getLayoutId(): Int {
+    override fun getSyncSource(): Int {
         return R.drawable.ic_load
     }
 
     /**
      * Copies each loadingState value into the widget's state on the main thread.
      */
-    override fun bindLoadState(state: MutableLiveData<SyncState>) {
+    override fun observeState(state: MediatorLiveData<SyncState>) {
         state.observeSourceOnMain(LoadModule.provideViewModel(this).loadingState) {
             state.value = it
         }
