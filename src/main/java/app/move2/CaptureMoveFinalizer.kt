@@ -22,7 +22,7 @@ class CaptureMoveFinalizer(
         toLocationId: String,
         onWorkStateUpdate: (WorkProgressState) -> Unit,
         onTimeout: () -> Unit,
-        onError: (outcome: FinalizerErrorState) -> Unit
+        onError: (outcome: SendOutcome) -> Unit
     ) {
         try {
             // This holds the raw value of each EPC URI. An empty set still leads to a capture
@@ -44,8 +44,8 @@ class CaptureMoveFinalizer(
 
         } catch (e: CaptureException) {
             when (e) {
-                is CaptureException.WillSendLater -> onError(FinalizerErrorState.WILL_SEND_LATER)
-                is CaptureException.Denied -> onError(FinalizerErrorState.DENIED)
+                is CaptureException.WillSendLater -> onError(SendOutcome.WILL_SEND_LATER)
+                is CaptureException.Denied -> onError(SendOutcome.DENIED)
             }
         }
     }

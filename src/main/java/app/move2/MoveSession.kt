@@ -102,12 +102,12 @@ class MoveSession(
         }
     }
 
-    private fun handleErrorState(errorState: FinalizerErrorState) {
+    private fun handleErrorState(errorState: SendOutcome) {
         when (errorState) {
-            FinalizerErrorState.WILL_SEND_LATER -> {
+            SendOutcome.WILL_SEND_LATER -> {
                 (errorCaptureEvent as SingleLiveEvent<Unit>).setNullValue()
             }
-            FinalizerErrorState.DENIED -> {
+            SendOutcome.DENIED -> {
                 (onErrorPushEvent as SingleLiveEvent<Unit>).setNullValue()
             }
             else -> Unit

@@ -14,7 +14,7 @@ import com.galneto.retail.architecture.util.di.DependencyHolder
 import com.galneto.retail.domain.settings.model.Settings
 import kotlinx.coroutines.flow.Flow
 
-internal object TransferLauncher : DependencyHolder() {
+internal object TransferLauncher : DependencyHolder<MoveSession>() {
 
     data class Config(
         val app: Application,
@@ -75,15 +75,15 @@ internal object TransferLauncher : DependencyHolder() {
                 ShipmentMoveHandler(finishedShipmentsRepository = shipmentViewModel)
             }
             RefillType.REFILL_FROM_BARCODE, RefillType.REFILL_IN_STORE, RefillType.MOVE -> {
-                CaptureMoveFinalizer(repository = captureRepository)
+                CaptureMoveFinalizer(captureRepository = captureRepository)
             }
         }
 
         val moveSession = MoveSession(
             config.moveFromLocationId,
             config.moveToLocationId,
-            collect = collectUseCase,
-            move = moveQuery,
+            collectSession = collectUseCase,
+            moveFinalizable = moveQuery,
         )
 
         /**

@@ -98,7 +98,7 @@ class ScanActivity : PermissionActivity(),
             IdentifyActivity.createIntent(
                 this,
                 IdentifyInput(gtin),
-                IdentifyStateFactory.createWhitelistedState(ResourceIds.basketIcon)
+                IdentifyStateFactory.INSTANCE.createWhitelistedState(ResourceIds.basketIcon)
             )
         )
     }
