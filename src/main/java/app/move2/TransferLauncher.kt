@@ -18,7 +18,7 @@ internal object TransferLauncher : DependencyHolder<MoveSession>() {
 
     data class Config(
         val app: Application,
-        val scope: Set<String>,
+        val scope: Set<*>,
         val deviceManager: DeviceCoordinator,
         val connectedReader: LiveData<ReaderConnectionStatus?>,
         val scanners: Flow<Scanner>,

@@ -30,10 +30,9 @@ class LoadActivity : PermissionActivity(), LoadFragment.LoadHost {
         setContentView(R.layout.fragment_load_screen)
     }
 
-    override fun observeEvents(event: LiveData<ScanInput?>) {
-        // A null ScanInput in the event throws here.
+    override fun observeEvents(event: LiveData<ScanInput>) {
         event.observe(this) { input ->
-            startActivity(ScanActivity.createIntent(input!!, this))
+            startActivity(ScanActivity.createIntent(input, this))
             applyPendingTransition(enterAnim = android.R.anim.fade_in, exitAnim = android.R.anim.fade_out)
             finish()
         }

@@ -22,7 +22,7 @@ class LoadFragment : Fragment(), LoadingWidgetFragment.LoadingHost {
 
 
     interface LoadHost {
-        fun observeEvents(event: LiveData<ScanInput?>)
+        fun observeEvents(event: LiveData<ScanInput>)
         fun getMoveInput(): MoveInput
     }
 

@@ -11,6 +11,7 @@ import com.galneto.retail.dravavex.collect.camera.CollectCameraActivity
 import com.galneto.retail.dravavex.hal.legacy.LegacyHalProvider
 import com.galneto.retail.dravavex.move.scan.ScanActivity
 import app.move2.TransferLauncher
+import app.mode.StatusLoader
 import com.galneto.retail.dravavex.hal.DeviceManagerModule
 import kotlin.reflect.KClass
 import loading.LoadingViewModel
@@ -28,7 +29,7 @@ object LoadModule {
      * Given to the view model as its initialization step. The result is whatever
      * TransferLauncher.execute returns.
      */
-    private suspend fun initializeAsync(application: Application, input: MoveInput): Any? {
+    private suspend fun initializeAsync(application: Application, input: MoveInput): StatusLoader {
         // The activities of the load and scan flow, passed to the transfer config as exempted.
         val exemptedActivities =
             setOf<KClass<out Activity>>(LoadActivity::class, CollectCameraActivity::class, ScanActivity::class)
@@ -37,7 +38,7 @@ object LoadModule {
         val lantaTec = SettingsModule.createSettingsRepository(application).get(Settings.LantaTecByMasterData)
         // Positional arguments: the destination location comes before the source, then 10000. The
         // order must match TransferConfig's parameter list.
-        val config = TransferLauncher.TransferConfig(application, exemptedActivities, DeviceManagerModule.instance(application), readerConnection, hardwareAdapter.devicesFlow, hardwareAdapter.readersFlow, lantaTec, input.toLocationId, input.fromLocationId, 10000, input.useCase, input.gtinWhiteList)
+        val config = TransferLauncher.Config(application, exemptedActivities, DeviceManagerModule.instance(application), readerConnection, hardwareAdapter.devicesFlow, hardwareAdapter.readersFlow, lantaTec, input.toLocationId, input.fromLocationId, 10000, input.useCase, input.gtinWhiteList)
         return TransferLauncher.execute(config)
     }
 
