@@ -35,7 +35,7 @@ object LoadModule {
             setOf<KClass<out Activity>>(LoadActivity::class, CollectCameraActivity::class, ScanActivity::class)
         val readerConnection = ReaderConnector.getInstance(application.applicationContext).connectionStates
         val hardwareAdapter = LegacyHalProvider.factory.getInstance(application.applicationContext).component
-        val lantaTec = SettingsModule.createSettingsRepository(application).get(Settings.LantaTecByMasterData)
+        val lantaTec = SettingsModule.createSettingsRepository(application).getSettingValue(Settings.LantaTecByMasterData)
         // Positional arguments: the destination location comes before the source, then 10000. The
         // order must match TransferConfig's parameter list.
         val config = TransferLauncher.Config(application, exemptedActivities, DeviceManagerModule.instance(application), readerConnection, hardwareAdapter.devicesFlow, hardwareAdapter.readersFlow, lantaTec, input.toLocationId, input.fromLocationId, 10000, input.useCase, input.gtinWhiteList)
