@@ -10,12 +10,12 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.galneto.retail.dravavex.R;
-import com.galneto.retail.dravavex.print.article.PrintArticleViewModel;
+import app.print2.PrintViewModel;
 import com.galneto.retail.dravavex.view.TypeFacedTextView;
 
 /**
  * Base type for the print-article layout. It exposes the print button, its separator and the bound
- * PrintArticleViewModel. Callers obtain an instance through inflate or bind.
+ * PrintViewModel. Callers obtain an instance through inflate or bind.
  */
 public abstract class PrintArticleFragmentBinding extends ViewDataBinding {
     @NonNull
@@ -27,7 +27,7 @@ public abstract class PrintArticleFragmentBinding extends ViewDataBinding {
     /**
      * Set by the concrete binding's setViewModel and returned by getViewModel.
      */
-    protected PrintArticleViewModel mViewModel;
+    protected PrintViewModel mViewModel;
 
     protected PrintArticleFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
             TypeFacedTextView printLabelButton, View printLabelButtonSeparatorV) {
@@ -36,10 +36,10 @@ public abstract class PrintArticleFragmentBinding extends ViewDataBinding {
         this.printLabelButtonSeparatorV = printLabelButtonSeparatorV;
     }
 
-    public abstract void setViewModel(@Nullable PrintArticleViewModel viewModel);
+    public abstract void setViewModel(@Nullable PrintViewModel viewModel);
 
     @Nullable
-    public PrintArticleViewModel getViewModel() {
+    public PrintViewModel getViewModel() {
         return mViewModel;
     }
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.galneto.retail.dravavex.R;
 
 /**
- * Binds the print button to a PrintArticleViewModel. Bits: 0x1 is the buttonEnabled value, 0x2 the
+ * Binds the print button to a PrintViewModel. Bits: 0x1 is the buttonEnabled value, 0x2 the
  * view model and 0x4 a full invalidation.
  */
 public class PrintArticleFragmentBindingImpl extends PrintArticleFragmentBinding implements com.galneto.retail.dravavex.generated.callback.OnClickListener.Listener {
@@ -75,14 +75,14 @@ public class PrintArticleFragmentBindingImpl extends PrintArticleFragmentBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (142 == variableId) {
-            setViewModel((com.galneto.retail.dravavex.print.article.PrintArticleViewModel) variable);
+            setViewModel((app.print2.PrintViewModel) variable);
         } else {
             variableSet = false;
         }
         return variableSet;
     }
 
-    public void setViewModel(@Nullable com.galneto.retail.dravavex.print.article.PrintArticleViewModel ViewModel) {
+    public void setViewModel(@Nullable app.print2.PrintViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -119,14 +119,14 @@ public class PrintArticleFragmentBindingImpl extends PrintArticleFragmentBinding
             mDirtyFlags = 0;
         }
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelButtonEnabled = null;
-        com.galneto.retail.dravavex.print.article.PrintArticleViewModel viewModel = mViewModel;
+        app.print2.PrintViewModel viewModel = mViewModel;
         boolean viewModelButtonEnabledGetValue = false;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.buttonEnabled
-                        viewModelButtonEnabled = viewModel.getButtonEnabled();
+                        viewModelButtonEnabled = viewModel.getPrintEnabled();
                     }
                 // Also runs when the view model is null, which drops the previous observer.
                 updateLiveDataRegistration(0, viewModelButtonEnabled);
@@ -151,7 +151,7 @@ public class PrintArticleFragmentBindingImpl extends PrintArticleFragmentBinding
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        com.galneto.retail.dravavex.print.article.PrintArticleViewModel viewModel = mViewModel;
+        app.print2.PrintViewModel viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = false;
         viewModelJavaLangObjectNull = (viewModel) != (null);
         // A tap that arrives before a view model is set is ignored.
@@ -159,7 +159,7 @@ public class PrintArticleFragmentBindingImpl extends PrintArticleFragmentBinding
 
 
 
-            viewModel.onPrintButtonTapped();
+            viewModel.onPrintClicked();
         }
     }
     // dirty flag

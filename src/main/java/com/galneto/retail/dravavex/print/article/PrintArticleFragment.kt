@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.galneto.retail.dravavex.widget.article.info.ArticleInfoWidget
-import app.databinding.FragmentPrintArticleBinding
+import com.galneto.retail.dravavex.databinding.PrintArticleFragmentBinding as FragmentPrintArticleBinding
 import app.identify3.IdentifyStateFactory.INSTANCE as IdentifyStateFactory
 import app.lifecycle.MediatorSources
 import app.message.CriticalAlert
@@ -18,7 +18,6 @@ import app.message.IntWarningExcludingTypes
 import app.message.PrinterNameWarning
 import app.print2.PrintViewModel
 import app.printer4.QuadaTia
-import app.printer4.QuadaTia.AllowedQuadaTia
 import app.printer4.QuadaTia.EmptyQuadaTia
 import app.printer4.QuadaTia.ExceedsMaximumQuadaTia
 import app.printer4.QuadaTia.TooLowQuadaTia
@@ -59,7 +58,7 @@ class PrintArticleFragment : Fragment(),
 
     override fun onAssignStatusHelpRequested(event: LiveData<Unit>) {
         event.observe(this) {
-            val input = IdentifyInput(PrintArticleProvider.getFragmentApi(requireActivity()).gtin)
+            val input = IdentifyInput(PrintArticleBinder.instance.getFragmentApi(requireActivity()).gtin)
             val title = R.string.print_messagebar_status_title
             // Only the inactive rules are allowed on the detail screen's message bar, and printing
             // is hidden there.
@@ -78,7 +77,7 @@ class PrintArticleFragment : Fragment(),
     override fun onMessageBarEvent(event: MutableLiveData<Any>) {
         MediatorSources.observeSource(
                 event,
-                PrintArticleProvider.createViewModel(requireActivity()).printStatus) {
+                PrintArticleBinder.instance.createViewModel(requireActivity()).printStatus) {
             // The print status value itself is discarded; every emission only pushes Unit to
             // signal the message bar to refresh.
             event.value = Unit
@@ -102,15 +101,15 @@ class PrintArticleFragment : Fragment(),
 
     override fun onIntegerEvent(event: LiveData<Int>) {
         event.observe(viewLifecycleOwner) { quantity ->
-            PrintArticleProvider.createViewModel(requireActivity()).setQuantity(quantity)
+            PrintArticleBinder.instance.createViewModel(requireActivity()).setQuantity(quantity)
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val model = PrintArticleProvider.createViewModel(requireActivity())
+        val model = PrintArticleBinder.instance.createViewModel(requireActivity())
         val binding = FragmentPrintArticleBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = model
+        binding.setViewModel(model)
 
         // These observers use viewLifecycleOwner, so they are removed when the view is destroyed
         // and re-registered on the next onCreateView.
@@ -125,7 +124,7 @@ class PrintArticleFragment : Fragment(),
         super.onViewCreated(view, savedInstanceState)
         // Binding waits until the view exists because several callbacks above observe with
         // viewLifecycleOwner.
-        PrintArticleProvider.bind(this)
+        PrintArticleBinder.instance.bind(this)
     }
 
     override fun onDestroyView() {
@@ -188,7 +187,7 @@ class PrintArticleFragment : Fragment(),
                 quantityResult.quantity, quantityResult.maximumQuantity)
         is TooLowQuadaTia -> getString(R.string.print_alert_quantity_mustbehigher_message, quantityResult.maximumQuantity)
         is EmptyQuadaTia -> getString(R.string.print_alert_quantity_mustbesetfirst_message, quantityResult.maximumQuantity)
-        is AllowedQuadaTia -> throw IllegalArgumentException("Only error messages allowed")
+        else -> throw IllegalArgumentException("Only error messages allowed")
     }
 
     override fun onMessageReceived(input: MediatorLiveData<List<Class<*>>>) {
@@ -198,13 +197,13 @@ class PrintArticleFragment : Fragment(),
 
     override fun deliverState(input: MutableLiveData<LocationSelection>) {
         // The location bar shows exactly one location, taken from the host's print parameters.
-        input.value = LocationSelection.Single(PrintArticleProvider.getFragmentApi(requireActivity()).printViewModel.locationId)
+        input.value = LocationSelection.Single(PrintArticleBinder.instance.getFragmentApi(requireActivity()).printViewModel.locationId)
     }
 
     override fun onChanged(input: MediatorLiveData<IdentifyInput>) {
         MediatorSources.observeSource(
                 input,
-                PrintArticleProvider.createViewModel(requireActivity()).gtin) { gtin ->
+                PrintArticleBinder.instance.createViewModel(requireActivity()).gtin) { gtin ->
             input.value = IdentifyInput(gtin)
         }
     }
