@@ -1,12 +1,11 @@
 package app.labels
 
-import app.action.ActionType
 import app.capture2.CaptureType
 import com.galneto.retail.dravavex.readers.hwlibadapters.AbstractReaderAdapter as RfidReader
 import app.rfid3.RfidReaderTask
 import app.rfid3.ZebraRfidReader
-import app.scorer.TagScorer
-import app.scoring.ScoreResult
+import com.galneto.retail.tagscorer.TagScorer
+import com.galneto.retail.tagscorer.model.TagObservationResult
 import app.tdt.TdtModule
 import capture.CaptureRepository
 import io.Logger
@@ -18,7 +17,8 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.withContext
 import reader2.LabelReadStatus
-import reader2.ReaderConstants
+import com.galneto.retail.dravavex.devices.domain.RfidReaderCommon
+import com.galneto.retail.dravavex.devices.domain.model.RfidInventoryType
 import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2 as RfidReaderInfo
 import tag.EpcTag
 
@@ -30,22 +30,22 @@ class LabelWriter(
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {
 
-    suspend fun program2(reader: RfidReaderInfo, tag: EpcTag) : LabelReadStatus {
+    suspend fun program(reader: RfidReaderInfo, tag: EpcTag) : LabelReadStatus {
         // Programming and the notification run on the injected dispatcher, IO by default. The
         // sound plays before the status is returned.
         val approvedEpc = withContext(dispatcher) {
             val approvedEpc = handleProgram(reader, tag)
             val notificationSound = toResult(approvedEpc)
-            reader.playNotification(notificationSound)
+            reader.feedback(notificationSound)
             return@withContext approvedEpc
         }
         return approvedEpc
     }
 
     private suspend fun sendTransaction(captureRepository: CaptureRepository, locationId: String, newEpcHex: String, targetEpcHex: String, batchCode: String) {
-        val targetEpcUri = tdt.pureEpcUriFromHex(targetEpcHex)
+        val targetEpcUri = tdt.hexToEpcUri2(targetEpcHex)
         try {
-            val newEpcUri = tdt.pureEpcUriFromHex(newEpcHex)
+            val newEpcUri = tdt.hexToEpcUri2(newEpcHex)
             // A target hex that yields no pure EPC URI is recorded as PROGRAM, any other as
             // REPROGRAM.
             val captureType = if (targetEpcUri == null) {
@@ -63,7 +63,7 @@ class LabelWriter(
         reader: RfidReaderInfo,
         tag: EpcTag,
     ): LabelReadStatus {
-        Logger.log("program(locationId=${tag.locationId}, newEpcHex=${tag.epcUri}(${tdt.pureEpcUriFromHex(tag.epcUri)}), batchCode=${tag.batchCode})")
+        Logger.log("program(locationId=${tag.locationId}, newEpcHex=${tag.epcUri}(${tdt.hexToEpcUri2(tag.epcUri)}), batchCode=${tag.batchCode})")
         val targetEpc = tag.targetEpcUri
         // A target EPC on the tag means a replace. Inventory and the authority check are skipped,
         // and only the reader types in isSupported may do it.
@@ -79,12 +79,12 @@ class LabelWriter(
         // propagating.
         return try {
             when (val result = inventoryTags(reader)) {
-                is ScoreResult.Found -> {
+                is TagObservationResult.Success -> {
                     authorizeAndWrite(reader, tag.locationId, tag.epcUri, result, tag.batchCode)
                 }
 
-                is ScoreResult.NoLabels -> LabelReadStatus.NO_LABELS
-                is ScoreResult.TooManyLabels -> LabelReadStatus.TOO_MANY_LABELS
+                is TagObservationResult.None -> LabelReadStatus.NO_LABELS
+                is TagObservationResult.TooManyTags -> LabelReadStatus.TOO_MANY_LABELS
             }
         } catch (e: Exception) {
             LabelReadStatus.FAILED
@@ -95,17 +95,17 @@ class LabelWriter(
         reader: RfidReaderInfo,
         locationId: String,
         newEpcHex: String,
-        label: ScoreResult.Found,
+        label: TagObservationResult.Success,
         batchCode: String
     ): LabelReadStatus {
         // Before we continue, make sure this label is approved
-        val isAuth = labelAuthority.isAllowed(label.value)
+        val isAuth = labelAuthority.isAllowed(label.hex)
         // Only a label the checker allows is overwritten; otherwise nothing is written or
         // recorded.
         if (!isAuth) {
             return LabelReadStatus.NOT_ALLOWED
         }
-        return programEpc(reader, locationId, newEpcHex, label.value, batchCode)
+        return programEpc(reader, locationId, newEpcHex, label.hex, batchCode)
     }
 
     private suspend fun programEpc(
@@ -115,8 +115,8 @@ class LabelWriter(
         targetEpcHex: String,
         batchCode: String
     ): LabelReadStatus {
-        val newEpcUri = tdt.pureEpcUriFromHex(newEpcHex)
-        val targetEpcUri = tdt.pureEpcUriFromHex(targetEpcHex)
+        val newEpcUri = tdt.hexToEpcUri2(newEpcHex)
+        val targetEpcUri = tdt.hexToEpcUri2(targetEpcHex)
         Logger.log("program(locationId=$locationId, newEpcHex=$newEpcHex($newEpcUri), targetEpcHex=$targetEpcHex($targetEpcUri), batchCode=$batchCode)")
         return writeEpc2(
             reader,
@@ -127,17 +127,17 @@ class LabelWriter(
         )
     }
 
-    private suspend fun inventoryTags(reader: RfidReaderInfo): ScoreResult {
+    private suspend fun inventoryTags(reader: RfidReaderInfo): TagObservationResult {
         // The reader must be in IDENTIFY mode before reading. toList waits for the read flow to
         // complete, so the whole inventory is scored at once.
-        reader.setAction(ActionType.IDENTIFY)
-        val results = reader.readTags()
-            .onEach { Logger.log(it.epc) }
+        reader.configureForInventory(RfidInventoryType.IDENTIFY)
+        val results = reader.identify()
+            .onEach { Logger.log(it.epcHex) }
             .onStart { Logger.log("Start inventory") }
             .onCompletion { Logger.log("Stop inventory") }
             .toList()
         Logger.log("Inventory result: ${results.size} reads")
-        val scoreResult = tagScorer.score(results)
+        val scoreResult = tagScorer.bestTagObservation(results)
         Logger.log("TagScorer result: $scoreResult")
         return scoreResult
     }
@@ -146,13 +146,13 @@ class LabelWriter(
         return reader is ZebraRfidReader || reader is RfidReaderTask || reader is RfidReader
     }
 
-    private fun toResult(status: LabelReadStatus): ReaderConstants.NotificationSound {
+    private fun toResult(status: LabelReadStatus): RfidReaderCommon.Feedback {
         // Every status other than SUCCESS, including NO_LABELS and NOT_ALLOWED, plays the failure
         // sound.
         return if (status == LabelReadStatus.SUCCESS) {
-            ReaderConstants.NotificationSound.Success
+            RfidReaderCommon.Feedback.Success
         } else {
-            ReaderConstants.NotificationSound.Failure
+            RfidReaderCommon.Feedback.Failure
         }
     }
 
@@ -163,13 +163,13 @@ class LabelWriter(
         targetEpcHex: String,
         batchCode: String
     ): LabelReadStatus {
-        Logger.log("writeEpc(newEpcHex=$newEpcHex(${tdt.pureEpcUriFromHex(newEpcHex)}), targetEpcHex=$targetEpcHex(${tdt.pureEpcUriFromHex(targetEpcHex)}))")
+        Logger.log("writeEpc(newEpcHex=$newEpcHex(${tdt.hexToEpcUri2(newEpcHex)}), targetEpcHex=$targetEpcHex(${tdt.hexToEpcUri2(targetEpcHex)}))")
         try {
             // The reader must be switched to write mode here, because inventoryTags leaves it in
             // IDENTIFY.
-            reader.setAction(ActionType.PROGRAM_WRITE)
+            reader.configureForInventory(RfidInventoryType.WRITE)
 
-            val status = reader.writeEpc(newEpcHex, targetEpcHex)
+            val status = reader.writeEpc(newEpcHex, targetEpcHex)?.let { LabelReadStatus.valueOf(it.name) } ?: LabelReadStatus.FAILED
             // The capture is recorded only after the reader reports SUCCESS, so failed writes
             // leave no transaction.
             if (status == LabelReadStatus.SUCCESS) {

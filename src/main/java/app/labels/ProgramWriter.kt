@@ -31,7 +31,7 @@ import tag.EpcTag
  *
  * A new write is skipped while the previous one is still in progress.
  */
-class ProgramWriter(
+class ProgramWriter @JvmOverloads constructor(
     private val rfidReader: Flow<RfidReaderInfo>,
     private val programSession: LabelWriter,
     private val programParameters: EpcTag,
@@ -122,7 +122,7 @@ class ProgramWriter(
         // mapLatest cancels event collection for the previous reader when a new one is emitted, so
         // only the latest reader triggers writes.
         mapLatest { reader ->
-            reader.readerEvents().collect {
+            reader.buttonUp().collect {
                 action(reader)
             }
         }.launchIn(viewModelScope)

@@ -1888,7 +1888,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // id binds; any other tag throws.
         case  LAYOUT_PROGRAMFRAGMENT: {
           if ("layout/program_fragment_0".equals(tag)) {
-            return bindingOf("app.databinding.ProgramFragmentBinding", bindingComponent, view);
+            return bindingOf("app.databinding.SingleTextBinding6", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for program_fragment is invalid. Received: " + tag);
         }

@@ -28,7 +28,8 @@ import app.tags.EpcTagFilter;
 import app.settings2.SettingsModule;
 import app.lifecycle.BaseViewModel;
 import tag.EpcTag;
-import app.scoring.TagScorerProvider;
+import com.galneto.retail.tagscorer.TagScorerModule;
+import kotlinx.coroutines.Dispatchers;
 import lookup.ViewModelLookup;
 
 /**
@@ -52,8 +53,7 @@ public final class WriteProgramBinder {
         EpcTagFilter tagFilter = new EpcTagFilter((List) SettingsModule.createSettingsRepository(context).getSettingValue(Settings.PrefixToIgnoreHardTagsWith.INSTANCE), (List) SettingsModule.createSettingsRepository(context).getSettingValue(Settings.EmptyTagPrefixes.INSTANCE), (List) SettingsModule.createSettingsRepository(context).getSettingValue(Settings.ProgramEncodingGtins.INSTANCE), ArticleStore.Companion.getDatabase(context), (companion = TdtModuleProvider.Companion).getInstance().getModule());
         // The checker pairs the allowed-label set with the filter and the ignore-hard-tags switch.
         AllowedLabelChecker allowedLabelChecker = new AllowedLabelChecker((Set) SettingsModule.createSettingsRepository(context).getSettingValue(Settings.ProgramAllowedLabels.INSTANCE), tagFilter, (Boolean) SettingsModule.createSettingsRepository(context).getSettingValue(Settings.IsIgnoreHardTagsEnabled.INSTANCE));
-        // The mask 16 (binary 10000) leaves the fifth LabelWriter argument at its default.
-        return new LabelWriter(allowedLabelChecker, CaptureFactory.create(context), TagScorerProvider.INSTANCE.getTagScorer(), companion.getInstance().getModule(), null, 16, null);
+        return new LabelWriter(allowedLabelChecker, CaptureFactory.create(context), TagScorerModule.INSTANCE.provideTagScorer(), companion.getInstance().getModule(), Dispatchers.getIO());
     }
 
     /**
@@ -86,9 +86,9 @@ public final class WriteProgramBinder {
                 Context applicationContext = fragment.requireActivity().getApplicationContext();
                 Intrinsics.checkNotNull(applicationContext);
                 ReaderConnector tagReader = ReaderConnector.Companion.getInstance(applicationContext);
-                // Reader connection states are consumed as a Flow. The mask 24 (binary 11000)
-                // leaves the fourth and fifth arguments at their defaults.
-                BaseViewModel viewModel = new ProgramWriter(FlowLiveDataConversions.asFlow(tagReader.getConnectionStates()), WriteProgramBinder.INSTANCE.createWriteViewModel(applicationContext), programParameters, null, null, 24, null);
+                // Reader connection states are consumed as a Flow; the two timers keep their
+                // defaults.
+                BaseViewModel viewModel = new ProgramWriter(FlowLiveDataConversions.asFlow(tagReader.getConnectionStates()), WriteProgramBinder.INSTANCE.createWriteViewModel(applicationContext), programParameters);
                 viewModel.release();
                 return (T) viewModel;
             }

@@ -87,6 +87,8 @@ class KillLabelViewModelTest {
     // The message bar, the capture table and WorkManager outlive the test: leave them empty.
     @After
     fun tearDown() {
+        // A message bar post still pending when the test ends would block every later post.
+        shadowOf(Looper.getMainLooper()).idle()
         System.clearProperty("dravavex.simulated.tags")
         MessageBarRepository.clear()
         thread { captures.deleteAllCaptures() }.join()

@@ -24,12 +24,12 @@ public final class TagQuantityBinder {
      * model, so all three come from the same instance after a configuration change.
      */
     public final void bind(TagQuantityWidgetFragment fragment) {
-        TagQuantityWidgetFragment.Host host = (TagQuantityWidgetFragment.Host) ViewModelLookup.fromParent(fragment.F3(),
-                TagQuantityWidgetFragment.Host.class);
+        TagQuantityWidgetFragment.Callbacks host = (TagQuantityWidgetFragment.Callbacks) ViewModelLookup.fromParent(fragment.requireParentFragment(),
+                TagQuantityWidgetFragment.Callbacks.class);
         TagQuantityViewModel viewModel = createViewModel(fragment);
-        host.onPrintTriggered(viewModel.getPrintTrigger());
-        host.onResultChanged(viewModel.getResultLiveData());
-        host.onQuantityChanged(viewModel.getQuantityLiveData());
+        host.onMessageBarEvent(viewModel.getPrintTrigger());
+        host.onQuantityEvent(viewModel.getResultLiveData());
+        host.onIntegerEvent(viewModel.getQuantityLiveData());
     }
 
     public final TagQuantityViewModel createViewModel(TagQuantityWidgetFragment fragment) {
