@@ -22,7 +22,7 @@ fun registerAt(backend: StoreBackend, app: Application) {
     service.saveCredentials(accounts.systemId, qrCode, runBlocking { service.signUp(accounts.systemId, qrCode) })
 }
 
-/** The store st-0101 as the selected site, with no sub-locations of its own. */
+/** The store st-0101 as the selected site; its sub-locations are found among its children. */
 class SelectedStore(private val site: Site = Site().apply { id = "st-0101" }) : LocationRepository {
     override fun getSiteLiveData(): LiveData<*>? = null
     override fun setSite(site: Site?) = Unit
@@ -30,6 +30,6 @@ class SelectedStore(private val site: Site = Site().apply { id = "st-0101" }) : 
     override fun getLocationId() = site.id
     override fun refresh() = Unit
     override fun filterSites(sites: MutableList<Any?>?): MutableList<Any?> = mutableListOf()
-    override fun findSite(id: String?) = site
+    override fun findSite(id: String?) = if (id == site.id) site else site.children.firstOrNull { it.id == id }
     override fun getDefaultSite() = site
 }

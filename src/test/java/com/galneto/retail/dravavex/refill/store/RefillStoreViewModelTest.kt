@@ -3,14 +3,9 @@ package com.galneto.retail.dravavex.refill.store
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
-import androidx.work.WorkManager
-import app.location2.LocationProviderHolder
 import app.message.MessageBarModule
 import app.message.WarningWithPrinterFilterB
-import app.refill2.RefillModule
 import app.refill2.TakeOffSource
-import com.galneto.retail.data.db.DataModule
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,41 +14,28 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import refill2.LocationStatus
 import refill3.RefillParameters
 import refill3.RefillSubLocations
 import refill3.RefillSuggestionIdentifier
-import storebackend.StoreBackend
-import testsupport.SelectedStore
-import testsupport.registerAt
+import testsupport.RefillSessionSetup
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class RefillStoreViewModelTest {
 
-    private val backend = StoreBackend.start(arrayOf("0"))
-    private val context = RuntimeEnvironment.getApplication()
+    private val session = RefillSessionSetup()
 
     @After
-    fun tearDown() {
-        if (RefillModule.hasInstance()) RefillModule.recycle()
-        DataModule.recycle()
-        LocationProviderHolder.installProvider(null)
-        backend.stop()
-    }
+    fun tearDown() = session.stop()
 
     @Test
     fun aFailedLoadShowsTheWarningAndEndsTheLoadingState() {
-        registerAt(backend, context)
-        LocationProviderHolder.installProvider(SelectedStore())
-        if (!WorkManager.isInitialized()) WorkManager.initialize(context, androidx.work.Configuration.Builder().build())
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).create()
         val activity = controller.get()
-        val parameters = RefillParameters(RefillSubLocations("sr-1", "sf-1"), TakeOffSource.IN_STORE, null, false)
-        val presenter = runBlocking { RefillModule.provideRefillSession(RefillModule.Config(context, parameters, setOf(activity))) }
+        val presenter = session.start(RefillParameters(RefillSubLocations("sr-1", "sf-1"), TakeOffSource.IN_STORE, null, false), setOf(activity))
 
         val viewModel = StoreHelper.INSTANCE.obtainViewModel(activity)
         val status = presenter.getStatusLiveData() as MutableLiveData<LocationStatus>

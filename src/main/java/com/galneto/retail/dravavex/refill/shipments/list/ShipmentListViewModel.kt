@@ -7,30 +7,31 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
-import barcodes.Barcode
+import scanner.barcode.Barcode2 as Barcode
 import app.lifecycle.BaseViewModel
 import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
 import app.gtin4.MoveGtinWhitelist
-import com.galneto.retail.domain.refill.model.RefillSuggestion
-import com.galneto.retail.domain.refill.model.RefillSuggestionIdentifier
+import refill3.RefillSuggestions as RefillSuggestion
+import refill3.RefillSuggestionIdentifier
 import refill3.RefillTotals
 import com.galneto.retail.dravavex.domain.model.Site
 import com.galneto.retail.dravavex.refill.load.LoadViewModel.ShipmentsNavigationModel
-import app.display2.ShipmentLabel
+import app.display2.ShipmentLabel.instance as ShipmentLabel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import app.label.BoxCodeFormatter
+import app.label.BoxCodeFormatter.INSTANCE as BoxCodeFormatter
 import refill7.ListItemModel
 import app.message.InfoNotice
 import app.message.MessageBus
-import readerfeedback.ReaderFeedback.NotificationSound
-import refillsession.RefillSuggestions
+import com.galneto.retail.dravavex.devices.domain.RfidReaderCommon.Feedback as NotificationSound
+import app.refill2.RefillSuggestions
 import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2 as RfidReaderInfo
 import app.scan2.ScanSessionManager
 import app.site4.SiteViewModel
 import app.provider.di.StoreRepository
+import com.galneto.retail.dravavex.refill.shipments.list.ShipmentsListState as ListViewState
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -80,7 +81,7 @@ class ShipmentListViewModel(
 
     init {
         viewModelScope.launch {
-            val toSite = siteRepository.selectSite(navigationModel.refillSubLocations.fromSubLocationId)
+            val toSite = siteRepository.selectSite(navigationModel.refillSubLocations.fromSubLocationID)
             // inventoryMode depends on the from sub location only.
             inventoryMode = toSite?.subtype == Site.SubType.SALES_FLOOR
             refillRequested = isSalesFloor()
@@ -121,23 +122,26 @@ class ShipmentListViewModel(
         val shipmentIdentifier = it.identifier.shipmentIdentifier ?: throw IllegalArgumentException("Must have a shipment ID")
         val shipmentId = requireNotNull(shipmentIdentifier.shipmentId)
         val required = RefillTotals.sumQuantities(it.options)
+        // ListItemModel is Java, so its arguments go in its order: shipment id, box code,
+        // formatted box code, external ref, shortened id, refill (requested) quantity, received
+        // quantity, source name, last modified time, picked, collected (selected) quantity.
         ListItemModel(
-            shipmentId = shipmentId,
-            boxCode = shipmentIdentifier.boxCode,
-            formattedBoxCode = shipmentIdentifier.boxCode?.let { BoxCodeFormatter.formatBoxCode(it) },
-            externalRef = shipmentIdentifier.externalRef,
-            shipmentIdFormatted = ShipmentLabel.shortenId(shipmentId),
-            selectedQuantity = RefillTotals.countSelected(it.options),
-            receivedQuantity = it.getReceivedItemCount(),
-            sourceName = storeRepository.getStoreName(it.source),
-            lastModifiedTime = formatDate(it.time),
-            isPicked = required == it.getRefillQuantity(),
-            requestedQuantity = required
+            shipmentId,
+            shipmentIdentifier.boxCode,
+            shipmentIdentifier.boxCode?.let { BoxCodeFormatter.formatBoxCode(it) },
+            shipmentIdentifier.externalRef,
+            ShipmentLabel.shortenId(shipmentId),
+            required,
+            it.getReceivedItemCount(),
+            storeRepository.getStoreName(it.source),
+            formatDate(it.time),
+            required == it.getRefillQuantity(),
+            RefillTotals.countSelected(it.options)
         )
     }?.sortedWith(ShipmentComparator())
 
     private fun loadShipments() {
-        (viewState as MutableLiveData<ListViewState>).value = ListViewState.ShipmentsListLoading
+        (viewState as MutableLiveData<ListViewState>).value = ListViewState.ShipmentsListLoading.INSTANCE
         viewModelScope.launch {
             // Each emission rebuilds the whole list; the collector runs in viewModelScope and ends
             // when the ViewModel is cleared.
@@ -168,14 +172,14 @@ class ShipmentListViewModel(
             } else {
                 // A match clears the text left by an earlier failed scan.
                 messageText = ""
-                connectedReader?.playSound(NotificationSound.Success)
+                connectedReader?.feedback(NotificationSound.Success)
                 selectSuggestion(shipment.identifier)
             }
         }
     }
 
     private fun onScanError(barcode: Barcode) {
-        connectedReader?.playSound(NotificationSound.Failure)
+        connectedReader?.feedback(NotificationSound.Failure)
         // Shows the unmatched barcode value so the user can see what was scanned.
         messageText = barcode.value
     }
@@ -246,9 +250,9 @@ class ShipmentListViewModel(
 
     private suspend fun isSalesFloor(): Boolean {
         // A missing destination throws inside the init coroutine.
-        val toSubLocationID = navigationModel.refillSubLocations.toSubLocationId
+        val toSubLocationID = navigationModel.refillSubLocations.toSubLocationID
             ?: throw IllegalStateException("Must have a toSubLocationID")
-        val fromSubLocationID = navigationModel.refillSubLocations.fromSubLocationId
+        val fromSubLocationID = navigationModel.refillSubLocations.fromSubLocationID
 
         // Equal sub locations never count as a sales-floor refill; otherwise both sites must be
         // SALES_FLOOR.
@@ -283,7 +287,7 @@ class ShipmentListViewModel(
         if (barcodeScannerSession.isOpen()) {
             return
         }
-        barcodeScannerSession.barcodes()
+        barcodeScannerSession.open()
             .onEach { onScanResult(it) }
             .launchIn(viewModelScope)
     }
