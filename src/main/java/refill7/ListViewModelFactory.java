@@ -22,6 +22,9 @@ import com.galneto.retail.dravavex.hal.legacy.LegacyHalProvider;
 import com.galneto.retail.dravavex.refill.load.LoadViewModel;
 import com.galneto.retail.dravavex.refill.shipments.list.ListActivity;
 import com.galneto.retail.dravavex.refill.shipments.list.ShipmentListViewModel;
+import com.galneto.retail.dravavex.refill.shipments.list.DayMonthFormatter;
+
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Builds ShipmentListViewModel from the activity's scanner hardware and shared repositories.
@@ -41,10 +44,10 @@ public final class ListViewModelFactory implements ViewModelProvider.Factory {
         ScannerCoordinator scannerCoordinator = LegacyHalProvider.factory.get(this.activity).getComponent();
         // The scan session follows the device and reader flows of the activity's scanner
         // component.
-        ScanSessionManager scanSessionManager = new ScanSessionManager(scannerCoordinator.getDevicesFlow(), scannerCoordinator.getReadersFlow(), null, 4, null);
-        // The last LiveData argument comes from the reader connector through
+        ScanSessionManager scanSessionManager = new ScanSessionManager(scannerCoordinator.getDevicesFlow(), scannerCoordinator.getReadersFlow(), Dispatchers.getIO());
+        // The reader LiveData argument comes from the reader manager through
         // ListViewModels.provideStore.
-        BaseViewModel shipmentListViewModel = new ShipmentListViewModel(this.navigationModel, MessageBarModule.Companion.getInstanceLazy().createRepository(), SiteRepositoryProvider.Companion.getSiteRepository().createSiteRepository(), ModuleProvider.INSTANCE.provideRepository(this.activity), (RefillSuggestions) RefillModule.INSTANCE.getInstance(), scanSessionManager, ListViewModels.provideStore(ListViewModels.INSTANCE, this.activity), null, 128, null);
+        BaseViewModel shipmentListViewModel = new ShipmentListViewModel(this.navigationModel, MessageBarModule.Companion.getInstance().createRepository(), SiteRepositoryProvider.Companion.getSiteRepository().createSiteRepository(), ModuleProvider.INSTANCE.provideRepository(this.activity), (RefillSuggestions) RefillModule.INSTANCE.getInstance(), scanSessionManager, ListViewModels.provideStore(ListViewModels.INSTANCE, this.activity), DayMonthFormatter.INSTANCE);
         // release runs on the new view model before the provider stores and returns it.
         shipmentListViewModel.release();
         return shipmentListViewModel;

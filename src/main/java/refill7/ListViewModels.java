@@ -9,7 +9,7 @@ import com.galneto.retail.dravavex.refill.load.LoadViewModel;
 import com.galneto.retail.dravavex.refill.shipments.list.ListActivity;
 import com.galneto.retail.dravavex.refill.shipments.list.ShipmentListViewModel;
 
-import app.rfid6.ReaderConnector;
+import com.galneto.retail.dravavex.readers.RfidReaderManagerModule;
 
 public final class ListViewModels {
     public static final ListViewModels INSTANCE = new ListViewModels();
@@ -23,8 +23,8 @@ public final class ListViewModels {
     }
 
     private final LiveData provideStoreFrom(Context context) {
-        // Returns the reader connector's connection-state LiveData for this context.
-        return ReaderConnector.Companion.obtain(context).getConnectionStates();
+        // Returns the LiveData of the current RFID reader for this context.
+        return RfidReaderManagerModule.get(context).getCurrentRfidReaderV2();
     }
 
     /**

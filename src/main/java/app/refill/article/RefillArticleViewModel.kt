@@ -137,7 +137,7 @@ class RefillArticleViewModel(
                     setViewState(SuggestionsState.Done(mutableStateOf(loadedOption), loadedOption.location))
 
                     // Checked on every emission, so the notice follows the latest header.
-                    val requiresInfoMessage = !loadedOption.header.isComplete
+                    val requiresInfoMessage = !loadedOption.header.isRefillable
                     when (requiresInfoMessage) {
                         true -> messageBarRepository.post(InfoNoticeB())
                         false -> messageBarRepository.unregister(InfoNoticeB::class.java)

@@ -12,7 +12,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MediatorLiveData
 import app.permission.PermissionActivity
 import com.galneto.retail.dravavex.identify.IdentifyActivity
 import com.galneto.retail.dravavex.refill.filter.RefillStoreSelectFilterPayloadModel
@@ -24,20 +24,21 @@ import app.refill.filter.RefillStoreFilterNavigator
 import identify.IdentifyInput
 import identifystate.createDefaultState
 import kotlinx.coroutines.flow.MutableSharedFlow
-import messages.MessageBarWarningSource
+import app.message.WarningWithPrinterFilterB
+import app.message.WarningWithPrinterFilterC
 import app.refill2.RefillModule
 import app.access.MoveInput
-import movenavigation.MoveNavigator
-import movetype.RefillType
+import refill6.RefillNavigator as MoveNavigator
+import app.move2.RefillType
 import refill3.RefillParameters
 import refill3.RefillSuggestionIdentifier
 import resourceids.AppResource
 import app.refill.store.OSAAndCollectedCountParams
+import app.refill.store.NavigationParams
 import app.refill.store.RefillStoreViewsParams
-import refill3.RefillSubLocations
 import app.refill.store.WidgetInputParams
 import storeviews.refillStoreScreen
-import transition.applyTransition
+import app.bindings.list.overrideTransition
 import app.gtin4.MoveGtinWhitelist
 
 class RefillStoreActivity : PermissionActivity(), StoreScreen, MessageBarActions {
@@ -54,7 +55,7 @@ class RefillStoreActivity : PermissionActivity(), StoreScreen, MessageBarActions
     /**
      * This getter calls obtainViewModel on every access and keeps no reference of its own.
      */
-    private val viewModel get() = StoreHelper.obtainViewModel(this)
+    private val viewModel get() = StoreHelper.INSTANCE.obtainViewModel(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -67,14 +68,14 @@ class RefillStoreActivity : PermissionActivity(), StoreScreen, MessageBarActions
                 Surface {
                     RefillStoreScreen { inputFlow ->
                         // Emits the refill identifier again whenever the refill attempts change.
-                        LaunchedEffect(viewModel.obtainRefillAttempts().value) {
+                        LaunchedEffect(viewModel.refillAttempts.intValue) {
                             inputFlow.emit(getRefillIdentifier())
                         }
                     }
                 }
             }
             // Binding happens only after the content is set, and only when RefillModule exists.
-            StoreHelper.bindViewModel(this, viewModel)
+            StoreHelper.INSTANCE.bindViewModel(this, viewModel)
         }
     }
 
@@ -100,31 +101,33 @@ class RefillStoreActivity : PermissionActivity(), StoreScreen, MessageBarActions
         }
         val collectedAndRefillableCount =
             Pair(collectedCount, viewModel.progressCount.value)
-        val subLocations = RefillSubLocations(
+        val subLocations = OSAAndCollectedCountParams(
             collectedAndRefillableCount,
             viewModel.progressUnit.value,
             viewModel.progressFraction.doubleValue
         )
         WidgetInputParams(
-            viewModel.enabled.value,
+            viewModel.moveState.value,
             input,
             { startIdentify(it) }
-        ) { viewModel.onCollectedSaved(it) }.also { widgetInputParams ->
-            val navigationParams = OSAAndCollectedCountParams(
+        ) { viewModel.saveCollected(it) }.also { widgetInputParams ->
+            val navigationParams = NavigationParams(
                 { routeOSA(it) },
-                { viewModel.startRefill() }
-            ) { viewModel.finishRefillCycle() }
+                { viewModel.fetchWhitelist() }
+            ) { viewModel.emitDismiss() }
 
             refillStoreScreen(
                 subLocations,
                 widgetInputParams,
                 navigationParams,
+                // Java class: loading shown, message bar shown, move button shown, move button
+                // enabled, active filter count.
                 params = RefillStoreViewsParams(
-                    enabled = viewModel.contentEnabled.value,
-                    addEnabled = viewModel.addEnabled.value,
-                    moveEnabled = viewModel.moveEnabledCheck(),
-                    errorVisible = viewModel.errorVisible.value,
-                    collectedCount = viewModel.refillCount.value
+                    viewModel.isEnabled.value,
+                    viewModel.errorVisible.value,
+                    viewModel.moveEnabledCheck(),
+                    viewModel.addEnabled.value,
+                    viewModel.refillCount.intValue
                 )
             )
         }
@@ -136,8 +139,8 @@ class RefillStoreActivity : PermissionActivity(), StoreScreen, MessageBarActions
 
         startActivity(
             RefillOSADetailsActivity.createIntent(
-                subLocations = subLocations,
-                osaValue = osaValue,
+                refillSubLocations = subLocations,
+                onShelfAvailabilityPercentage = osaValue,
                 context = this
             )
         )
@@ -159,9 +162,10 @@ class RefillStoreActivity : PermissionActivity(), StoreScreen, MessageBarActions
             return requireNotNull(parameters) { "Parameters must be included in the Intent" }
         }
 
-    override fun onMessageReceived(input: MutableLiveData<Set<Class<*>>>) {
-        // postValue delivers later on the main thread, so this may be called from any thread.
-        input.postValue(setOf(MessageBarWarningSource::class.java))
+    override fun onMessageReceived(input: MediatorLiveData<List<Class<*>>>) {
+        // postValue delivers later on the main thread, so this may be called from any thread. The
+        // types are the warnings the view model posts and clears.
+        input.postValue(listOf(WarningWithPrinterFilterB::class.java, WarningWithPrinterFilterC::class.java))
     }
 
     override fun setItems(event: LiveData<MoveGtinWhitelist>) = event.observe(this) { items ->
@@ -179,12 +183,7 @@ class RefillStoreActivity : PermissionActivity(), StoreScreen, MessageBarActions
             throw IllegalArgumentException("To sub-location is required to start move")
         }
 
-        val moveInput = MoveInput(
-            fromSubLocationID = fromSub,
-            toSubLocationID = toSub,
-            type = RefillType.REFILL_IN_STORE,
-            whiteList = items
-        )
+        val moveInput = MoveInput(fromSub, toSub, RefillType.REFILL_IN_STORE, items)
         MoveNavigator.startMoveLoad(this, moveInput)
     }
 
@@ -194,17 +193,17 @@ class RefillStoreActivity : PermissionActivity(), StoreScreen, MessageBarActions
         startActivity(LoadActivity.createIntent(parameters, this))
         finish()
         // This runs right after startActivity and finish so the fade applies to this switch.
-        applyTransition(enterAnim = android.R.anim.fade_in, exitAnim = android.R.anim.fade_out)
+        overrideTransition(enterAnim = android.R.anim.fade_in, exitAnim = android.R.anim.fade_out)
     }
 
     fun getRefillIdentifier(): RefillSuggestionIdentifier {
         // This throws IllegalStateException while no identifier is set, which affects the emit in
         // the screen effect and setStatus.
-        return viewModel.getIdentifier() ?: error("Refill identifier is not set")
+        return viewModel.identifier ?: error("Refill identifier is not set")
     }
 
     override fun setStatus(event: LiveData<Unit>) = event.observe(this) {
-        RefillStoreFilterNavigator.startStoreFilter(
+        RefillStoreFilterNavigator.INSTANCE.openFilterSelection(
             this,
             RefillStoreSelectFilterPayloadModel(
                 getRefillIdentifier(),
@@ -222,6 +221,6 @@ class RefillStoreActivity : PermissionActivity(), StoreScreen, MessageBarActions
     override fun onResume() {
         super.onResume()
         // This runs on every return to the foreground, including the first one after onCreate.
-        viewModel.resumeRefill()
+        viewModel.startRefill()
     }
 }

@@ -11,6 +11,9 @@ import app.refill.store.RefillViewModel;
 import app.settings2.SettingsModule;
 import app.refill2.RefillModule;
 import app.refill2.RefillSuggestions;
+import app.gtin4.MoveGtinWhitelist;
+
+import kotlin.Unit;
 
 public final class StoreHelper {
     public static final StoreHelper INSTANCE = new StoreHelper();
@@ -27,11 +30,11 @@ public final class StoreHelper {
      * LiveData streams to observe.
      */
     public interface StoreScreen {
-        void setItems(LiveData liveData);
+        void setItems(LiveData<MoveGtinWhitelist> liveData);
 
-        void setSelection(LiveData liveData);
+        void setSelection(LiveData<Unit> liveData);
 
-        void setStatus(LiveData liveData);
+        void setStatus(LiveData<Unit> liveData);
     }
 
     public static final class StoreViewModelFactory implements ViewModelProvider.Factory {
