@@ -11,6 +11,7 @@ import org.robolectric.Shadows.shadowOf
 import refill2.RefillPresenter
 import refill3.RefillParameters
 import storebackend.StoreBackend
+import storebackend.registerApp
 
 /**
  * A refill session as the load screen makes it, on a registered app with the given store: start
@@ -21,7 +22,7 @@ class RefillSessionSetup(private val store: SelectedStore = SelectedStore()) {
     val context = RuntimeEnvironment.getApplication()
 
     fun start(parameters: RefillParameters, scope: Set<Any> = emptySet()): RefillPresenter {
-        registerAt(backend, context)
+        backend.registerApp(context)
         LocationProviderHolder.installProvider(store)
         if (!WorkManager.isInitialized()) WorkManager.initialize(context, androidx.work.Configuration.Builder().build())
         return runBlocking { RefillModule.provideRefillSession(RefillModule.Config(context, parameters, scope)) }
