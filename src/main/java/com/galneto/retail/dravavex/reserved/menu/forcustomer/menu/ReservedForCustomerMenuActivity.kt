@@ -20,19 +20,19 @@ class ReservedForCustomerMenuActivity : PermissionActivity(),
 
     override fun onCustomerReleaseSelected(event: LiveData<Unit>) {
         event.observe(this) {
-            // Inside with, subLocationSelection() and label() resolve on the action type, so the
+            // Inside with, subLocationSelection and subLocationTypes resolve on the action type, so the
             // activity needs this@ReservedForCustomerMenuActivity.
             with(ActionType.RESERVED_FOR_CUSTOMER_RELEASE) {
                 // The destination class decides what happens once a sub-location is picked. It
-                // must match the action type used for the title, icon and label.
+                // must match the action type used for the title, icon and sub-location types.
                 this@ReservedForCustomerMenuActivity.startActivity(
                     SelectSubLocationActivity.createIntent(
                         this@ReservedForCustomerMenuActivity,
                         ChangeStatusSelectSubLocationActivity::class,
-                        subLocationSelection().title(),
-                        subLocationSelection().subtitle(),
-                        subLocationSelection().icon(),
-                        label(),
+                        subLocationSelection.title,
+                        subLocationSelection.subtitle,
+                        subLocationSelection.icon,
+                        subLocationTypes,
                         ReservedForCustomerReleaseDestination::class
                     )
                 )
@@ -49,10 +49,10 @@ class ReservedForCustomerMenuActivity : PermissionActivity(),
                     SelectSubLocationActivity.createIntent(
                         this@ReservedForCustomerMenuActivity,
                         ChangeStatusSelectSubLocationActivity::class,
-                        subLocationSelection().title(),
-                        subLocationSelection().subtitle(),
-                        subLocationSelection().icon(),
-                        label(),
+                        subLocationSelection.title,
+                        subLocationSelection.subtitle,
+                        subLocationSelection.icon,
+                        subLocationTypes,
                         ReservedForCustomerAssignDestination::class
                     )
                 )

@@ -20,7 +20,7 @@ class ReservedForPeakMenuActivity : PermissionActivity(), ReservedForPeakMenuFra
     }
 
     /**
-     * Assign and release differ only in the ActionType menu texts and icons and in the destination
+     * Assign and release differ only in the ActionType picker texts, icon and sub-location types and in the destination
      * class that receives the selected sub-location.
      */
     override fun onAssignClicked(event: LiveData<Unit>) {
@@ -30,10 +30,10 @@ class ReservedForPeakMenuActivity : PermissionActivity(), ReservedForPeakMenuFra
             startActivity(
                 SelectSubLocationActivity.createIntent(
                     this, ChangeStatusSelectSubLocationActivity::class,
-                    ActionType.RESERVED_FOR_PEAK_ASSIGN.menuItem.title,
-                    ActionType.RESERVED_FOR_PEAK_ASSIGN.menuItem.subtitle,
-                    ActionType.RESERVED_FOR_PEAK_ASSIGN.menuItem.icon,
-                    ActionType.RESERVED_FOR_PEAK_ASSIGN.fallbackIcon,
+                    ActionType.RESERVED_FOR_PEAK_ASSIGN.subLocationSelection.title,
+                    ActionType.RESERVED_FOR_PEAK_ASSIGN.subLocationSelection.subtitle,
+                    ActionType.RESERVED_FOR_PEAK_ASSIGN.subLocationSelection.icon,
+                    ActionType.RESERVED_FOR_PEAK_ASSIGN.subLocationTypes,
                     ReservedForPeakAssignDestination::class
                 )
             )
@@ -46,10 +46,10 @@ class ReservedForPeakMenuActivity : PermissionActivity(), ReservedForPeakMenuFra
                 SelectSubLocationActivity.createIntent(
                     this,
                     ChangeStatusSelectSubLocationActivity::class,
-                    ActionType.RESERVED_FOR_PEAK_RELEASE.menuItem.title,
-                    ActionType.RESERVED_FOR_PEAK_RELEASE.menuItem.subtitle,
-                    ActionType.RESERVED_FOR_PEAK_RELEASE.menuItem.icon,
-                    ActionType.RESERVED_FOR_PEAK_RELEASE.fallbackIcon,
+                    ActionType.RESERVED_FOR_PEAK_RELEASE.subLocationSelection.title,
+                    ActionType.RESERVED_FOR_PEAK_RELEASE.subLocationSelection.subtitle,
+                    ActionType.RESERVED_FOR_PEAK_RELEASE.subLocationSelection.icon,
+                    ActionType.RESERVED_FOR_PEAK_RELEASE.subLocationTypes,
                     ReservedForPeakReleaseDestination::class
                 )
             )
