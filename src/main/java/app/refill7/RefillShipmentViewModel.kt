@@ -94,16 +94,17 @@ class RefillShipmentViewModel(
                 // Missing suggestions are sent as an empty list.
                 val refillsuggestions = refillSession.getSuggestions2List() ?: listOf()
 
-                // The verdict flow is collected in its own coroutine, so the timeout starts right
-                // after without waiting for a verdict.
-                finishedShipmentsRepository
+                // The timeout is pending before the verdict flow is collected in its own
+                // coroutine, so a verdict that is already there cancels it.
+                val verdicts = finishedShipmentsRepository
                     .sendRefillSuggestions(fromSubLocID, toSubLocID, refillsuggestions)
+                scheduleRetryTimeout()
+                verdicts
                     .asFlow()
                     .onEach {
                         handleResult (it)
                     }
                     .launchIn(this@RefillShipmentViewModel.viewModelScope)
-                scheduleRetryTimeout()
             } catch (e: ShipmentException) {
                 handleShipmentError(e)
             }

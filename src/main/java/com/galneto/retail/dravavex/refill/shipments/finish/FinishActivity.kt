@@ -14,7 +14,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidViewBinding
-import androidx.lifecycle.H_2
+import androidx.lifecycle.MediatorLiveData
 import com.galneto.retail.dravavex.databinding.WidgetHelperFragmentContainerBinding
 import com.galneto.retail.dravavex.widget.helper.HelperWidgetFragment
 import app.permission.PermissionActivity
@@ -34,7 +34,7 @@ class FinishActivity : PermissionActivity(), HelperWidgetFragment.Callbacks {
         dialog(
             onDismiss = {
                 createViewModel().cancelSubmitting()
-                createViewModel().completed
+                createViewModel().Completed
             },
             onConfirm = {
                 createViewModel().reset()
@@ -55,7 +55,7 @@ class FinishActivity : PermissionActivity(), HelperWidgetFragment.Callbacks {
         dialog(
             onDismiss = {
                 createViewModel().cancelSubmitting()
-                createViewModel().error
+                createViewModel().Error
             },
             onConfirm = {
                 createViewModel().reset()
@@ -76,7 +76,7 @@ class FinishActivity : PermissionActivity(), HelperWidgetFragment.Callbacks {
         dialog(
             onDismiss = {
                 createViewModel().cancelSubmitting()
-                createViewModel().retryLater
+                createViewModel().RetryLater
             },
             onConfirm = {
                 createViewModel().reset()
@@ -95,7 +95,7 @@ class FinishActivity : PermissionActivity(), HelperWidgetFragment.Callbacks {
     @Composable
     private fun RefillProgressDialog() {
         dialog(
-            onDismiss = { createViewModel().submitting },
+            onDismiss = { createViewModel().Submitting },
             onConfirm = { createViewModel().cancelSubmitting() },
             title = ResourceIds.refill_dialog_progress_title,
             message = ResourceIds.refill_dialog_progress_message,
@@ -152,8 +152,8 @@ class FinishActivity : PermissionActivity(), HelperWidgetFragment.Callbacks {
         }
     }
 
-    override fun setupHelperWidget(input: H_2<WorkflowAction>) {
-        input.m(WorkflowAction.REFILL_TO_SALES_FLOOR)
+    override fun observeActions(input: MediatorLiveData<WorkflowAction>) {
+        input.postValue(WorkflowAction.REFILL_TO_SALES_FLOOR)
     }
 
     /**
