@@ -1,23 +1,17 @@
 package print3
 
 import android.app.Application
-import android.content.Context
-import android.net.ConnectivityManager
 import android.os.Looper
 import androidx.lifecycle.LiveData
-import app.account.AccountRepositoryFactory
-import app.bindings.list.BuildInfo
 import app.print3.PrintQueue
 import app.printer4.PrinterStatus2
 import app.resources5.StringResources
 import app.settings2.SettingsModule
-import client.ApiClient
 import com.galneto.retail.domain.print.model.PrintTaskInput
 import com.galneto.retail.domain.settings.model.Settings
 import com.galneto.retail.dravavex.printer.RfidPrinter
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -27,6 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import storebackend.StoreBackend
+import storebackend.registerApp
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -37,13 +32,7 @@ class PrintLabelViewModelTest {
 
     init {
         // The app registers before anything reads settings.
-        ApiClient.create(BuildInfo.getBuildInfo(), context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
-        val accounts = AccountRepositoryFactory.create(context, "com.galneto.retail.dravavex.provider", false)
-        val service = AccountRepositoryFactory.createLoginInteractor(accounts)
-        val qrCode = backend.url("/REG-0101-7QK4M2").toString()
-        service.setBaseUrl(accounts.resolveBaseUrl(qrCode))
-        val secret = runBlocking { service.signUp(accounts.systemId, qrCode) }
-        service.saveCredentials(accounts.systemId, qrCode, secret)
+        backend.registerApp(context)
     }
 
     private val settings = SettingsModule.createSettingsRepository(context)

@@ -1,17 +1,11 @@
 package tagquantity
 
 import android.app.Application
-import android.content.Context
-import android.net.ConnectivityManager
 import android.os.Looper
-import app.account.AccountRepositoryFactory
-import app.bindings.list.BuildInfo
 import app.printer4.QuadaTia
 import app.printtask.SettingsModelFactory
 import app.settings2.SettingsModule
-import client.ApiClient
 import com.galneto.retail.domain.settings.model.Settings
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,6 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import storebackend.StoreBackend
+import storebackend.registerApp
 
 /** The tag-quantity widget: a typed quantity goes to the host, one the queue can't take also as a result. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,12 +26,7 @@ class TagQuantityViewModelTest {
     private val context = RuntimeEnvironment.getApplication()
 
     init {
-        ApiClient.create(BuildInfo.getBuildInfo(), context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
-        val accounts = AccountRepositoryFactory.create(context, "com.galneto.retail.dravavex.provider", false)
-        val service = AccountRepositoryFactory.createLoginInteractor(accounts)
-        val qrCode = backend.url("/REG-0101-7QK4M2").toString()
-        service.setBaseUrl(accounts.resolveBaseUrl(qrCode))
-        service.saveCredentials(accounts.systemId, qrCode, runBlocking { service.signUp(accounts.systemId, qrCode) })
+        backend.registerApp(context)
     }
 
     private val settings = SettingsModule.createSettingsRepository(context)

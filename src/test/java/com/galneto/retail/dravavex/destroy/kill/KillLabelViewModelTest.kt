@@ -1,15 +1,10 @@
 package com.galneto.retail.dravavex.destroy.kill
 
 import android.app.Application
-import android.content.Context
-import android.net.ConnectivityManager
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import androidx.work.Configuration
 import androidx.work.WorkManager
-import app.account.AccountRepositoryFactory
-import app.bindings.list.BuildInfo
-import client.ApiClient
 import com.galneto.retail.domain.capture.repository.CaptureRepositoryModule
 import com.galneto.retail.domain.destroy.passwords.settings.TagPasswordSettingsModule
 import com.galneto.retail.domain.destroy.session.DestroySessionModule
@@ -22,7 +17,6 @@ import com.galneto.retail.dravavex.devices.domain.DestroyEpcResult
 import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2
 import com.galneto.retail.dravavex.domain.epc.TDTModule
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.TagField
 import storebackend.StoreBackend
+import storebackend.registerApp
 import java.lang.reflect.Proxy
 import kotlin.concurrent.thread
 
@@ -50,12 +45,7 @@ class KillLabelViewModelTest {
 
     init {
         if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
-        ApiClient.create(BuildInfo.getBuildInfo(), context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
-        val accounts = AccountRepositoryFactory.create(context, "com.galneto.retail.dravavex.provider", false)
-        val service = AccountRepositoryFactory.createLoginInteractor(accounts)
-        val qrCode = backend.url("/REG-0101-7QK4M2").toString()
-        service.setBaseUrl(accounts.resolveBaseUrl(qrCode))
-        service.saveCredentials(accounts.systemId, qrCode, runBlocking { service.signUp(accounts.systemId, qrCode) })
+        backend.registerApp(context)
         SelectedSiteRepositoryModule.provideSelectSiteRepository(context).setSelectedSiteId("st-0101-sf")
     }
 

@@ -1,20 +1,15 @@
 package com.galneto.retail.dravavex.identify.assignstatus
 
 import android.content.Context
-import android.net.ConnectivityManager
 import android.os.Looper
 import androidx.databinding.DataBindingUtil
-import app.account.AccountRepositoryFactory
-import app.bindings.list.BuildInfo
 import app.epc.state.ObservedEpcUri
-import client.ApiClient
 import com.galneto.retail.domain.assignstatus.AssignStatusRepositoryModule
 import com.galneto.retail.domain.settings.SettingsRepositoryModule
 import com.galneto.retail.domain.settings.model.Settings
 import com.galneto.retail.dravavex.R
 import com.galneto.retail.dravavex.databinding.IdentifyAssignStatusFragmentBinding
 import com.galneto.retail.dravavex.identify.assignstatus.model.AssignStatusViewState
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import storebackend.StoreBackend
+import storebackend.registerApp
 
 /**
  * The activity started for a sellable tag with no status: the fragment offers "assign" (disabled
@@ -46,13 +42,7 @@ class AssignStatusActivityTest {
 
     @Test
     fun anUnassignedTagOffersAssignAndBackCloses() {
-        ApiClient.create(BuildInfo.getBuildInfo(), context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
-        val accounts = AccountRepositoryFactory.create(context, "com.galneto.retail.dravavex.provider", false)
-        val qrCode = backend.url("/REG-0101-7QK4M2").toString()
-        val service = AccountRepositoryFactory.createLoginInteractor(accounts)
-        service.setBaseUrl(accounts.resolveBaseUrl(qrCode))
-        val secret = runBlocking { service.signUp(accounts.systemId, qrCode) }
-        service.saveCredentials(accounts.systemId, qrCode, secret)
+        backend.registerApp(context)
         AssignStatusRepositoryModule.clear()
         val settings = SettingsRepositoryModule.provideRepository(context)
         settings.set(Settings.IsAssignStatusEnabled, true)

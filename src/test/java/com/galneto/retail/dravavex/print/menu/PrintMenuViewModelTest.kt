@@ -1,19 +1,13 @@
 package com.galneto.retail.dravavex.print.menu
 
 import android.app.Application
-import android.content.Context
-import android.net.ConnectivityManager
 import android.os.Looper
 import androidx.lifecycle.LiveData
-import app.account.AccountRepositoryFactory
-import app.bindings.list.BuildInfo
 import app.location.LocationRepository
 import app.settings2.SettingsModule
 import app.site4.SiteViewModel
-import client.ApiClient
 import com.galneto.retail.dravavex.domain.model.Site
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -24,6 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import storebackend.StoreBackend
+import storebackend.registerApp
 import widget.selectsublocation.SublocationLoader
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,13 +30,7 @@ class PrintMenuViewModelTest {
 
     init {
         // The app registers before anything reads settings.
-        ApiClient.create(BuildInfo.getBuildInfo(), context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
-        val accounts = AccountRepositoryFactory.create(context, "com.galneto.retail.dravavex.provider", false)
-        val service = AccountRepositoryFactory.createLoginInteractor(accounts)
-        val qrCode = backend.url("/REG-0101-7QK4M2").toString()
-        service.setBaseUrl(accounts.resolveBaseUrl(qrCode))
-        val secret = runBlocking { service.signUp(accounts.systemId, qrCode) }
-        service.saveCredentials(accounts.systemId, qrCode, secret)
+        backend.registerApp(context)
     }
 
     @After

@@ -1,7 +1,6 @@
 package com.galneto.retail.dravavex.identify.widgets.assignablestatuses
 
 import android.content.Context
-import android.net.ConnectivityManager
 import android.os.Bundle
 import android.os.Looper
 import android.view.LayoutInflater
@@ -13,15 +12,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
-import app.account.AccountRepositoryFactory
-import app.bindings.list.BuildInfo
 import app.epc.state.ObservedEpcUri
-import client.ApiClient
 import com.galneto.retail.domain.assignstatus.AssignStatusRepositoryModule
 import com.galneto.retail.domain.settings.SettingsRepositoryModule
 import com.galneto.retail.domain.settings.model.Settings
 import com.galneto.retail.domain.assignstatus.model.AssignableStatusType
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -32,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import storebackend.StoreBackend
+import storebackend.registerApp
 
 /**
  * The status list nested in a parent that feeds a tag in: a sellable tag lists the configured
@@ -77,13 +73,7 @@ class AssignableStatusesWidgetFragmentTest {
 
     @Test
     fun aSellableTagListsTheConfiguredStatusAndTheTapIsTheSelection() {
-        ApiClient.create(BuildInfo.getBuildInfo(), context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
-        val accounts = AccountRepositoryFactory.create(context, "com.galneto.retail.dravavex.provider", false)
-        val qrCode = backend.url("/REG-0101-7QK4M2").toString()
-        val service = AccountRepositoryFactory.createLoginInteractor(accounts)
-        service.setBaseUrl(accounts.resolveBaseUrl(qrCode))
-        val secret = runBlocking { service.signUp(accounts.systemId, qrCode) }
-        service.saveCredentials(accounts.systemId, qrCode, secret)
+        backend.registerApp(context)
         AssignStatusRepositoryModule.clear()
         val settings = SettingsRepositoryModule.provideRepository(context)
         settings.set(Settings.IsAssignStatusEnabled, true)

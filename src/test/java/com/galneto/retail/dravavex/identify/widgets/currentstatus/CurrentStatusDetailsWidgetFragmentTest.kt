@@ -1,7 +1,6 @@
 package com.galneto.retail.dravavex.identify.widgets.currentstatus
 
 import android.content.Context
-import android.net.ConnectivityManager
 import android.os.Bundle
 import android.os.Looper
 import android.view.LayoutInflater
@@ -12,15 +11,11 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
-import app.account.AccountRepositoryFactory
-import app.bindings.list.BuildInfo
 import app.epc.state.ObservedEpcUri
-import client.ApiClient
 import com.galneto.retail.domain.assignstatus.AssignStatusRepositoryModule
 import com.galneto.retail.domain.settings.SettingsRepositoryModule
 import com.galneto.retail.domain.settings.model.Settings
 import com.galneto.retail.dravavex.databinding.IdentifyCurrentStatusDetailsFragmentBinding
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -31,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import storebackend.StoreBackend
+import storebackend.registerApp
 
 /**
  * The status details nested in a parent that feeds a tag in: a sellable tag with no status set
@@ -72,13 +68,7 @@ class CurrentStatusDetailsWidgetFragmentTest {
 
     @Test
     fun aTagWithNoStatusShowsTheNoStatusBar() {
-        ApiClient.create(BuildInfo.getBuildInfo(), context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
-        val accounts = AccountRepositoryFactory.create(context, "com.galneto.retail.dravavex.provider", false)
-        val qrCode = backend.url("/REG-0101-7QK4M2").toString()
-        val service = AccountRepositoryFactory.createLoginInteractor(accounts)
-        service.setBaseUrl(accounts.resolveBaseUrl(qrCode))
-        val secret = runBlocking { service.signUp(accounts.systemId, qrCode) }
-        service.saveCredentials(accounts.systemId, qrCode, secret)
+        backend.registerApp(context)
         AssignStatusRepositoryModule.clear()
         val settings = SettingsRepositoryModule.provideRepository(context)
         settings.set(Settings.IsAssignStatusEnabled, true)
