@@ -3,16 +3,17 @@ package app.prepare.widget
 import android.view.ViewGroup
 import androidx.annotation.StringRes
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.WidgetPrepareListitemHeaderBinding
-import app.databinding.WidgetPrepareListitemRowBinding
-import app.items.ItemModel
-import app.items.SearchResult
-import app.prepare.dates.DateMapper
+import com.galneto.retail.dravavex.databinding.WidgetPrepareListitemHeaderBinding
+import com.galneto.retail.dravavex.databinding.WidgetPrepareListitemRowBinding
+import com.galneto.retail.dravavex.widget.prepare.PrepareWidgetViewModel
+import com.galneto.retail.dravavex.widget.prepare.mapper.PrepareTaskDateMapper
+import com.galneto.retail.dravavex.widget.prepare.model.ItemModel
+import com.galneto.retail.dravavex.widget.prepare.model.PrepareWidgetViewState
 import ui.sticky.DataBindingViewHolder
 import java.util.Date
 
-class WidgetPrepareAdapter(
-    private val dateMapper: DateMapper,
+internal class WidgetPrepareAdapter(
+    private val dateMapper: PrepareTaskDateMapper,
     private val viewModel: PrepareWidgetViewModel,
     private val dateProvider: () -> Date,
 ) : RecyclerView.Adapter<DataBindingViewHolder>() {
@@ -21,9 +22,9 @@ class WidgetPrepareAdapter(
     private inner class HeaderViewHolder(parent: ViewGroup): DataBindingViewHolder(app.R.layout.widget_prepare_listitem_header, parent) {
         fun bind(entry: ListEntry.HeaderEntry, position: Int) {
             with(binding as WidgetPrepareListitemHeaderBinding) {
-                titleRes = entry.titleRes
-                // Only a header at position 0 is marked first.
-                first = position == 0
+                title = entry.titleRes
+                // Only a header at position 0 hides its top divider.
+                hideTopDivider = position == 0
             }
         }
     }
@@ -31,8 +32,8 @@ class WidgetPrepareAdapter(
     private inner class RowViewHolder(parent: ViewGroup): DataBindingViewHolder(app.R.layout.widget_prepare_listitem_row, parent) {
         fun bind(entry: ListEntry.RowEntry) {
             with(binding as WidgetPrepareListitemRowBinding) {
-                product = entry.item
-                title = dateMapper.formatRange(entry.item.starts, entry.item.ends)
+                itemModel = entry.item
+                dateDescription = dateMapper.getDateDescription(entry.item.starts, entry.item.ends)
                 viewModel = this@WidgetPrepareAdapter.viewModel
             }
         }
@@ -43,9 +44,9 @@ class WidgetPrepareAdapter(
     /**
      * Any result other than Success leaves the list empty.
      */
-    fun setWidgetState(widgetViewState: SearchResult) {
+    fun setWidgetState(widgetViewState: PrepareWidgetViewState) {
         entries.clear()
-        if (widgetViewState is SearchResult.Success) {
+        if (widgetViewState is PrepareWidgetViewState.Success) {
             entries.addAll(buildEntries(widgetViewState.items))
         }
     }

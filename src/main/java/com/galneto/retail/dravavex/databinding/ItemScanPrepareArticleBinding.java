@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.galneto.retail.dravavex.R;
-import com.galneto.retail.dravavex.prepare.list.scan.list.ScanListItemUIModel;
+import app.proximity.ScanListItemUIModel;
 import com.galneto.retail.dravavex.prepare.list.scan.list.ScanListViewModel;
 import com.galneto.retail.dravavex.view.TypeFacedTextView;
 

@@ -98,7 +98,7 @@ public class ItemScanPrepareArticleBindingImpl extends ItemScanPrepareArticleBin
         // 109 and 142 are the ids that the setters below pass to notifyPropertyChanged. Any other
         // id is left alone and returns false.
         if (109 == variableId) {
-            setScannedItem((com.galneto.retail.dravavex.prepare.list.scan.list.ScanListItemUIModel) variable);
+            setScannedItem((app.proximity.ScanListItemUIModel) variable);
         }
         else if (142 == variableId) {
             setViewModel((com.galneto.retail.dravavex.prepare.list.scan.list.ScanListViewModel) variable);
@@ -110,7 +110,7 @@ public class ItemScanPrepareArticleBindingImpl extends ItemScanPrepareArticleBin
     }
 
     @Override
-    public void setScannedItem(@Nullable com.galneto.retail.dravavex.prepare.list.scan.list.ScanListItemUIModel ScannedItem) {
+    public void setScannedItem(@Nullable app.proximity.ScanListItemUIModel ScannedItem) {
         // The field is written before the bit is set and the rebind is requested, so the pass
         // triggered by the bit reads the new item.
         this.scannedItem = ScannedItem;
@@ -167,7 +167,7 @@ public class ItemScanPrepareArticleBindingImpl extends ItemScanPrepareArticleBin
         java.lang.String noteText = null;
         java.lang.String remark = null;
         boolean scannedItemChecked = false;
-        com.galneto.retail.dravavex.prepare.list.scan.list.ScanListItemUIModel scannedItem = this.scannedItem;
+        app.proximity.ScanListItemUIModel scannedItem = this.scannedItem;
         java.lang.String article = null;
         java.lang.String newText = null;
         boolean remarkIsNull = false;
@@ -285,7 +285,7 @@ public class ItemScanPrepareArticleBindingImpl extends ItemScanPrepareArticleBin
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // scannedItem
-        com.galneto.retail.dravavex.prepare.list.scan.list.ScanListItemUIModel scannedItem = this.scannedItem;
+        app.proximity.ScanListItemUIModel scannedItem = this.scannedItem;
         // viewModel
         com.galneto.retail.dravavex.prepare.list.scan.list.ScanListViewModel viewModel = this.viewModel;
 

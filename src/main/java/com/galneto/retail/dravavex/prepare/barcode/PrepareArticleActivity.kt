@@ -23,7 +23,7 @@ class PrepareArticleActivity : AppCompatActivity(), PrepareWidgetFragment.Prepar
     override fun observeMessages(input: MediatorLiveData<String>) {
         // Mirrors each new gtinInput value of the activity-scoped view model into the widget's
         // input.
-        observeSourceOnMain(input, SharedViewModelProvider.getViewModel(this).gtinInput) { newGtin: String ->
+        observeSourceOnMain(input, SharedViewModelProvider.INSTANCE.getViewModel(this).gtinInput) { newGtin: String ->
             input.value = newGtin
         }
     }
@@ -39,7 +39,7 @@ class PrepareArticleActivity : AppCompatActivity(), PrepareWidgetFragment.Prepar
         setContentView(ResourceIdsBlockOne.prepareArticleLayout)
         // Seeds the shared gtinInput. The fragment observes the same view model through
         // requireActivity().
-        SharedViewModelProvider.getViewModel(this).newGtinInput(readGtinExtra())
+        SharedViewModelProvider.INSTANCE.getViewModel(this).setGtinInput(readGtinExtra())
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -48,7 +48,7 @@ class PrepareArticleActivity : AppCompatActivity(), PrepareWidgetFragment.Prepar
             // setIntent must run first, because readGtinExtra reads the activity's current intent,
             // not this parameter.
             setIntent(intent)
-            SharedViewModelProvider.getViewModel(this).newGtinInput(readGtinExtra())
+            SharedViewModelProvider.INSTANCE.getViewModel(this).setGtinInput(readGtinExtra())
         }
     }
 

@@ -41,11 +41,11 @@ class PrepareMenuActivity : AppCompatActivity(), PrepareMenuFragment.PrepareMenu
         ScanActivity.startWithDefaultPayload(
             this,
             Config(
-                labelResource = Strings.prepareMenuScanButton,
-                requiredScanTypes = listOf(ScanType.BarcodeScanType(ScanType.cameraScanMethods, ScanType.emptyScanMethods)),
-                preferredScanner = ScannerType.BARCODE_SCANNER,
-                ignoredActivities = setOf(PrepareArticleActivity::class.java.canonicalName!!),
-                requiredCodeType = CodeType.ARTICLE
+                title = Strings.prepareMenuScanButton,
+                allowedScanTypes = listOf(ScanType.BarcodeScanType(ScanType.cameraScanMethods, ScanType.emptyScanMethods)),
+                preferredInitialScanMethod = ScannerType.BARCODE_SCANNER,
+                backgroundScanActivities = setOf(PrepareArticleActivity::class.java.canonicalName!!),
+                barcodeResolveStrategy = CodeType.ARTICLE
             ),
             ScanActivityDestination::class
         )

@@ -6,8 +6,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import lookup.ViewModelLookup;
 
-import ui.viewmodel.SingleEventViewModel;
-
 import app.lifecycle.BaseViewModel;
 
 /**
@@ -24,7 +22,7 @@ public final class PrepareMenuBinder {
     private PrepareMenuBinder() {}
 
     /**
-     * Hands the host the confirm and dismiss events of this fragment's view model. The fragment
+     * Hands the host the scan and overview events of this fragment's view model. The fragment
      * must be attached, since requireActivity throws otherwise.
      */
     public final void bind(PrepareMenuFragment fragment) {
@@ -32,19 +30,19 @@ public final class PrepareMenuBinder {
 
         PrepareMenuFragment.PrepareMenuListener host = (PrepareMenuFragment.PrepareMenuListener) ViewModelLookup
                 .fromActivity(activity, PrepareMenuFragment.PrepareMenuListener.class);
-        SingleEventViewModel viewModel = createViewModel(fragment);
-        host.onConfirmEvent(viewModel.getConfirmEvent());
-        host.onDismissEvent(viewModel.getDismissEvent());
+        PrepareMenuViewModel viewModel = createViewModel(fragment);
+        host.onStartScan(viewModel.getStartScanEvent());
+        host.onOpenOverview(viewModel.getOpenOverviewEvent());
     }
 
     /**
-     * Scoped to the fragment: the factory runs only when this fragment has no SingleEventViewModel
+     * Scoped to the fragment: the factory runs only when this fragment has no PrepareMenuViewModel
      * yet, otherwise the stored one is returned.
      */
-    public final SingleEventViewModel createViewModel(PrepareMenuFragment fragment) {
+    public final PrepareMenuViewModel createViewModel(PrepareMenuFragment fragment) {
         PrepareMenuViewModelFactory factory = new PrepareMenuViewModelFactory();
         ViewModelProvider viewModelProvider = new ViewModelProvider(fragment, factory);
-        SingleEventViewModel viewModel = (SingleEventViewModel) viewModelProvider.get(SingleEventViewModel.class);
+        PrepareMenuViewModel viewModel = (PrepareMenuViewModel) viewModelProvider.get(PrepareMenuViewModel.class);
         return viewModel;
     }
 
@@ -53,7 +51,7 @@ public final class PrepareMenuBinder {
 
         @Override
         public ViewModel create(Class modelClass) {
-            SingleEventViewModel created = new SingleEventViewModel();
+            PrepareMenuViewModel created = new PrepareMenuViewModel();
             // Runs only for newly created instances, never for ones the provider returns from its
             // store.
             if ((Object) created instanceof BaseViewModel) {

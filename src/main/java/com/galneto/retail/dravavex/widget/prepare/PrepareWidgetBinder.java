@@ -2,31 +2,24 @@ package com.galneto.retail.dravavex.widget.prepare;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.searchlists.SearchListRepository2;
-
 import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.article6.SyncController;
-import app.article6.ArticleStore;
-
 import app.lifecycle.BaseViewModel;
 
-import app.searchlists.SearchListProvider;
-
-import app.site4.SiteViewModel;
-import app.site4.SiteRepositoryProvider;
-
-import app.resources5.StringResources;
-import app.resources5.FilterRepositoryProvider;
-
-import app.prepare.widget.PrepareWidgetViewModel;
 import app.prepare.widget.WidgetPrepareAdapter;
 
-import formatting.DateFormatter;
+import com.galneto.retail.architecture.util.textprovider.TextProvider;
+import com.galneto.retail.domain.article.ArticleRepository;
+import com.galneto.retail.domain.article.ArticleRepositoryModule;
+import com.galneto.retail.domain.searchlists.repository.SearchListRepositoryModule;
+import com.galneto.retail.domain.searchlists.repository.SearchListsForGtinRepository;
+import com.galneto.retail.domain.site.legacy.SiteRepository;
+import com.galneto.retail.domain.site.legacy.SiteRepositoryModule;
+import com.galneto.retail.dravavex.widget.prepare.mapper.PrepareTaskDateMapper;
 import com.galneto.retail.dravavex.widget.prepare.mapper.PrepareWidgetViewModelMapper;
 
 import lookup.ViewModelLookup;
@@ -57,8 +50,8 @@ public final class PrepareWidgetBinder {
         PrepareWidgetFragment.PrepareActions prepareActions =
                 ViewModelLookup.fromActivity(activity, PrepareWidgetFragment.PrepareActions.class);
 
-        prepareActions.showItems(viewModel.getTaskIdEvent());
-        prepareActions.observeMessages(viewModel.getGtinLiveData());
+        prepareActions.showItems(viewModel.getOnListItemTappedEvent());
+        prepareActions.observeMessages(viewModel.getGtin());
     }
 
     public final PrepareWidgetViewModel getViewModel(final PrepareWidgetFragment fragment) {
@@ -75,16 +68,16 @@ public final class PrepareWidgetBinder {
                         .getApplicationContext();
                 // These dependencies are built only on the first creation per fragment store.
                 // Later getViewModel calls return the cached model and build nothing new.
-                SearchListRepository2 repository =
+                SearchListsForGtinRepository repository =
                         INSTANCE.createDataRepository(context);
-                SyncController preferences =
-                        createPreferences(context);
-                SiteViewModel logger =
-                        createLogger();
+                ArticleRepository articles =
+                        createArticleRepository(context);
+                SiteRepository sites =
+                        createSiteRepository();
                 PrepareWidgetViewModelMapper mapper =
                         new PrepareWidgetViewModelMapper();
                 final ViewModel viewModel = new PrepareWidgetViewModel(
-                        repository, preferences, logger, mapper);
+                        repository, articles, sites, mapper);
                 if (viewModel instanceof BaseViewModel) {
                     ((BaseViewModel) viewModel).release();
                 }
@@ -99,7 +92,7 @@ public final class PrepareWidgetBinder {
         Context context = fragment.requireContext().getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(context, "getApplicationContext(...)");
 
-        DateFormatter formatter = createFormatter(context);
+        PrepareTaskDateMapper formatter = createFormatter(context);
         // This is the same cached instance that bindState observes, so the presenter and the
         // observers share one model.
         PrepareWidgetViewModel model = getViewModel(fragment);
@@ -111,11 +104,11 @@ public final class PrepareWidgetBinder {
         );
     }
 
-    private final SyncController createPreferences(Context context) {
-        return ArticleStore.instance.getDatabase(context);
+    private final ArticleRepository createArticleRepository(Context context) {
+        return ArticleRepositoryModule.INSTANCE.getArticleRepository(context);
     }
 
-    private final DateFormatter createFormatter(Context context) {
+    private final PrepareTaskDateMapper createFormatter(Context context) {
         // This Date is captured once, when the formatter is created, and does not advance
         // afterwards.
         Date data = new Date();
@@ -128,23 +121,18 @@ public final class PrepareWidgetBinder {
         );
 
         Intrinsics.checkNotNullExpressionValue(format, "getDateTimeInstance(...)");
-        return new DateFormatter(
+        return new PrepareTaskDateMapper(
                 data,
                 format,
-                createResourceSource(context)
+                new TextProvider(context)
         );
     }
 
-    private final SearchListRepository2 createDataRepository(Context context) {
-        return SearchListProvider.INSTANCE.createSynchronizer(context);
+    private final SearchListsForGtinRepository createDataRepository(Context context) {
+        return SearchListRepositoryModule.INSTANCE.createSearchListsForGtinRepository(context);
     }
 
-    private final SiteViewModel createLogger() {
-        return SiteRepositoryProvider.Companion.getSiteRepository().createSiteRepository();
-    }
-
-    private final StringResources createResourceSource(Context context) {
-        return FilterRepositoryProvider.INSTANCE
-                .createStringResources(context);
+    private final SiteRepository createSiteRepository() {
+        return SiteRepositoryModule.getInstance().createSiteRepository();
     }
 }

@@ -11,8 +11,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ArticleListBinding
-import app.items.SearchResult
+import com.galneto.retail.dravavex.databinding.WidgetPrepareForArticleBinding
+import com.galneto.retail.dravavex.widget.prepare.model.PrepareWidgetViewState
 import app.bindings.list.createDividerDecoration
 import com.galneto.retail.dravavex.widget.prepare.PrepareWidgetBinder.INSTANCE as PrepareWidgetBinder
 import app.prepare.widget.WidgetPrepareAdapter
@@ -20,10 +20,10 @@ import app.prepare.widget.WidgetPrepareAdapter
 class PrepareWidgetFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = ArticleListBinding.inflate(inflater, container, false)
+        val binding = WidgetPrepareForArticleBinding.inflate(inflater, container, false)
         val viewModel = PrepareWidgetBinder.getViewModel(this)
         val adapter = PrepareWidgetBinder.createPresenter(this)
-        val recyclerView = binding.recyclerView
+        val recyclerView = binding.prepareListRv
         setupRecyclerView(recyclerView, adapter)
         // Observing with the view lifecycle removes this observer with the view, so a recreated
         // view never feeds an old adapter.
@@ -47,7 +47,7 @@ class PrepareWidgetFragment : Fragment() {
         recyclerView.adapter = adapter
     }
 
-    private fun submitItem(adapter: WidgetPrepareAdapter, item: SearchResult) {
+    private fun submitItem(adapter: WidgetPrepareAdapter, item: PrepareWidgetViewState) {
         // The whole state is replaced, so every row is rebound instead of diffing individual
         // changes.
         adapter.setWidgetState(item)

@@ -9,6 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -42,12 +43,19 @@ internal class LoadingSearchListCoordinator(
         launch {
             // Each call creates a new session and replaces the stored one.
             session = createSession()
+            var lastStatus: LoadingSearchListStatus? = null
             // Done is emitted after the session flow ends, so it is the last status observers
-            // receive.
+            // receive. A run that ended on a failure status stays on it.
             session?.startLoading()
-                ?.onCompletion { emit(LoadingSearchListStatus.Done) }
+                ?.onEach { lastStatus = it }
+                ?.onCompletion { if (!lastStatus.isFailure()) emit(LoadingSearchListStatus.Done) }
                 ?.collect { postLoadingStatus(it) }
         }
     }
 
+    private fun LoadingSearchListStatus?.isFailure() =
+        this is LoadingSearchListStatus.FailedLoadingList ||
+            this is LoadingSearchListStatus.FailedLoadingExpectedStock ||
+            this is LoadingSearchListStatus.FailedLoadingPersistedReads ||
+            this is LoadingSearchListStatus.UnknownError
 }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
-import app.expectedstock6.ExpectedStockLoader
+import com.galneto.retail.domain.prepare.session.PrepareSessionModule
 import app.resources.R
 import com.galneto.retail.dravavex.prepare.list.instruction.summary.SummaryFragment
 import com.galneto.retail.dravavex.prepare.list.scan.ScanActivity
@@ -14,16 +14,16 @@ import com.galneto.retail.dravavex.prepare.list.scan.ScanActivity
  * well as launching [ScanActivity] activities.
  */
 class InstructionActivity : AppCompatActivity(),
-        SummaryFragment.Listener {
+        SummaryFragment.Contract {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Without an expected stock instance the layout is never inflated, and finishAffinity
+        // Without a prepare session the layout is never inflated, and finishAffinity
         // closes this activity together with the activities below it in the same task.
-        if (ExpectedStockLoader.hasInstance()) {
+        if (PrepareSessionModule.hasInstance()) {
             setContentView(R.layout.activity_instruction)
         } else {
-            // Instruction requires an expected stock instance.
+            // Instruction requires a prepare session.
             finishAffinity()
         }
     }
@@ -34,7 +34,7 @@ class InstructionActivity : AppCompatActivity(),
      * --------------------------------------------------
      */
 
-    override fun onScanRequested(event: LiveData<Unit>) = event.observe(this) { startScan() }
+    override fun connectStartTappedEvent(event: LiveData<Unit>) = event.observe(this) { startScan() }
 
     /*
      * --------------------------------------------------

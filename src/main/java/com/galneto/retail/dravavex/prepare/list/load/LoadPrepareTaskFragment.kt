@@ -7,23 +7,23 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import app.databinding.TextItemBinding
-import app.lifecycle.MediatorSources
-import app.resources.R
+import com.galneto.retail.architecture.util.lifecycle.safeAddSource
+import com.galneto.retail.dravavex.R
+import com.galneto.retail.dravavex.databinding.PrepareLoadTaskFragmentBinding
 import com.galneto.retail.dravavex.widget.loading.LoadingWidgetFragment
-import sync.SyncState
+import com.galneto.retail.dravavex.widget.loading.LoadingWidgetViewState
 
 /**
  * The loading of data fragment is responsible for showing a loading message while preparing
  * an instance of the expected stock loader.
  */
-class LoadPrepareTaskFragment : Fragment(), LoadingWidgetFragment.LoadingHost {
+class LoadPrepareTaskFragment : Fragment(), LoadingWidgetFragment.Contract {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = TextItemBinding.inflate(inflater, container, false)
-        // The view model is scoped to this fragment, so this binding and observeLoadingState share
-        // one LoadingViewModel instance.
-        binding.item = PrepareTaskModule.getViewModel(this)
+        val binding = PrepareLoadTaskFragmentBinding.inflate(inflater, container, false)
+        // The view model is scoped to this fragment, so this binding and connectLoadingState share
+        // one LoadPrepareTaskViewModel instance.
+        binding.viewModel = LoadPrepareTaskModule.currentViewModel(this)
         // Using the view lifecycle stops bound updates once the view is destroyed, even while the
         // fragment itself still exists.
         binding.lifecycleOwner = viewLifecycleOwner
@@ -32,17 +32,16 @@ class LoadPrepareTaskFragment : Fragment(), LoadingWidgetFragment.LoadingHost {
 
     /*
      * --------------------------------------------------
-     * DataSource implementation, it uses the expected stock loader
+     * Loading widget contract, it uses the load prepare task
      * view model to obtain the data from.
      * --------------------------------------------------
      */
 
-    override fun observeLoadingState(input: MediatorLiveData<SyncState>) = MediatorSources.observeSource(input, PrepareTaskModule.getViewModel(this).uiState) { status -> input.value = status }
+    override fun connectLoadingState(input: MediatorLiveData<LoadingWidgetViewState>) {
+        input.safeAddSource(LoadPrepareTaskModule.currentViewModel(this).loadingState) { state -> input.value = state }
+    }
 
-    /**
-     * This returns a string resource id, not a layout id.
-     */
-    override fun getLoadingLayoutId() = R.string.widget_loading_default
+    override fun loadingImage() = R.drawable.hub_search
 
     /*
      * --------------------------------------------------
@@ -54,7 +53,7 @@ class LoadPrepareTaskFragment : Fragment(), LoadingWidgetFragment.LoadingHost {
         super.onViewCreated(view, savedInstanceState)
         // Done once the view exists, so the host activity starts observing the load events only
         // after the loading message is in place.
-        PrepareTaskModule.observeLoad(this)
+        LoadPrepareTaskModule.connectToContract(this)
     }
 
     /*

@@ -1,6 +1,7 @@
 package com.galneto.retail.dravavex.prepare.list.load
 
 import android.content.Context
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.galneto.retail.architecture.util.checks.Preconditions
@@ -12,15 +13,16 @@ import com.galneto.retail.domain.settings.SettingsRepositoryModule
 import com.galneto.retail.domain.settings.model.Settings
 import com.galneto.retail.dravavex.prepare.list.instruction.InstructionActivity
 import com.galneto.retail.dravavex.prepare.list.scan.ScanActivity
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2
 import com.galneto.retail.dravavex.readers.RfidReaderManagerModule
 
 internal object LoadPrepareTaskModule {
     fun connectToContract(fragment: LoadPrepareTaskFragment) {
         val activity = fragment.requireActivity()
-        // The hosting activity must implement LoadPrepareTaskFragment.Contract. It is handed the
+        // The hosting activity must implement LoadPrepareTaskFragment.LoadListener. It is handed the
         // loading-complete event.
-        Preconditions.assertContract(activity, LoadPrepareTaskFragment.Contract::class.java)
-            .connectLoadingCompleteEvent(currentViewModel(fragment).onLoadingCompleteEvent)
+        Preconditions.assertContract(activity, LoadPrepareTaskFragment.LoadListener::class.java)
+            .onLoadEvent(currentViewModel(fragment).onLoadingCompleteEvent)
     }
 
     /**
@@ -45,7 +47,7 @@ internal object LoadPrepareTaskModule {
         }).get(LoadPrepareTaskViewModel::class.java)
 
     private fun currentRfidReader(context: Context) =
-        RfidReaderManagerModule.get(context).currentRfidReaderV2
+        RfidReaderManagerModule.get(context).currentRfidReaderV2 as LiveData<RfidReaderV2>
 
     /**
      * The session is built only when the coordinator invokes the lambda, not here. The lambda
@@ -53,7 +55,7 @@ internal object LoadPrepareTaskModule {
      */
     internal fun createCoordinator(
         activity: LoadPrepareTaskActivity
-    ) = LoadingSearchListCoordinator(prepareSessionProvider = {
+    ) = LoadingSearchListCoordinator(createSession = {
         buildPrepareSession(activity)
     })
 
@@ -64,15 +66,15 @@ internal object LoadPrepareTaskModule {
         // activity.
         val context = activity.applicationContext
         val config = PrepareSessionModule.Config(
-            application = activity.application,
-            activityClassesShouldHaveSessionScope = setOf(
+            app = activity.application,
+            scope = setOf(
                 LoadPrepareTaskActivity::class,
                 InstructionActivity::class,
                 ScanActivity::class
             ),
-            rfidReader = currentRfidReader(context),
+            connectedReader = currentRfidReader(context),
             searchListId = activity.selectedListId,
-            defaultExpectedStockOutdatedTime = SettingsRepositoryModule.provideRepository(context)
+            expectedStockMaxAge = SettingsRepositoryModule.provideRepository(context)
                 .get(Settings.ExpectedStockOutdatedTimestamp).toLong()
         )
         return PrepareSessionModule.createPrepareSession(config)

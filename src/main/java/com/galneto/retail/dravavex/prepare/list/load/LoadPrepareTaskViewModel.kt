@@ -67,7 +67,9 @@ internal class LoadPrepareTaskViewModel(
                 )
                 is LoadingSearchListStatus.Done ->
                     loadingCompleteEvent.call()
-                is LoadingSearchListStatus.UnknownError -> emit(failedState(R.string.prepare_loading_processing_unknown_error))
+                is LoadingSearchListStatus.UnknownError,
+                is LoadingSearchListStatus.FailedLoadingExpectedStock,
+                is LoadingSearchListStatus.FailedLoadingPersistedReads -> emit(failedState(R.string.prepare_loading_processing_unknown_error))
             }
         }
     }
@@ -87,7 +89,7 @@ internal class LoadPrepareTaskViewModel(
             indeterminateState()
         } else {
             LoadingWidgetViewState.ProgressPercentage(
-                message = message, percentage = percentage
+                newMessage = message, percentageComplete = percentage
             )
         }
 
@@ -103,5 +105,5 @@ internal class LoadPrepareTaskViewModel(
 
     @VisibleForTesting
     internal fun failedState(@StringRes message: Int): LoadingWidgetViewState =
-        LoadingWidgetViewState.Failed(message = message)
+        LoadingWidgetViewState.Failed(newMessage = message)
 }

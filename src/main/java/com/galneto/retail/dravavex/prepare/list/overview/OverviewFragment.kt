@@ -7,23 +7,22 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.viewpager2.widget.ViewPager2
-import app.databinding.TabsBinding
-import app.lifecycle.MediatorSources
 import app.message.WarningCountPair
-import app.searchlist2.TabsAdapter
 import app.site4.SiteRepositoryProvider
-import app.summary.ReaderTypeDescriptor
-import archive.BluebirdSettings
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import com.galneto.retail.dravavex.databinding.PrepareOverviewFragmentBinding
+import com.galneto.retail.dravavex.prepare.list.overview.list.archived.OverviewArchivedListFragment
+import com.galneto.retail.dravavex.prepare.list.overview.list.current.OverviewCurrentListFragment
 import com.galneto.retail.dravavex.widget.messagebar.MessageBarWidgetFragment
 import locationbar.LocationBarViewModels
 import locationbar.LocationSelection
 
 /**
  * The overview fragment shows the overview tabs. The actions for the overview are handled
- * using the OverviewHelper.
+ * using the OverviewModule.
  */
 class OverviewFragment : Fragment(),
         MessageBarWidgetFragment.MessageBarActions, LocationBarViewModels.StateReceiver {
@@ -48,18 +47,17 @@ class OverviewFragment : Fragment(),
      * @param tabLayout The tab layout which holds the different tabs of the overview.
      */
     private fun setupTabs(viewPager: ViewPager2, tabLayout: TabLayout) {
-        val adapter = TabsAdapter(requireActivity())
-        adapter.addPage(ReaderTypeDescriptor())
-        adapter.addPage(BluebirdSettings())
-        // All pages are added before the adapter is handed to the pager.
-        adapter.notifyDataSetChanged()
+        val adapter = OverviewViewPagerAdapter(requireActivity())
+        // The current page first, then the archived page: the titles are fixed per position.
+        adapter.addFragment(OverviewCurrentListFragment())
+        adapter.addFragment(OverviewArchivedListFragment())
 
         viewPager.adapter = adapter
         // TabLayoutMediator.attach throws IllegalStateException if the pager has no adapter, so
         // the adapter must be set first.
         TabLayoutMediator(tabLayout, viewPager) { tab, position -> configureTab(tab, position) }.attach()
 
-        adapter.attachTabLayout(tabLayout)
+        adapter.setupTabViews(tabLayout)
     }
 
     /**
@@ -80,11 +78,11 @@ class OverviewFragment : Fragment(),
 
         // The repository follows this fragment's lifecycle and receives the application rather
         // than the activity.
-        lifecycle.addObserver(OverviewHelper.createRepository(requireActivity().application))
+        lifecycle.addObserver(OverviewModule.providePrepareOutdatedMessageManager(requireActivity().application))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = TabsBinding.inflate(inflater, container, false)
+        val binding = PrepareOverviewFragmentBinding.inflate(inflater, container, false)
         setupTabs(binding.prepareViewPager, binding.viewPagerTabLayout)
         return binding.root
     }
@@ -94,8 +92,8 @@ class OverviewFragment : Fragment(),
         // example after returning from a loading or scan screen.
         super.onStart()
 
-        // Refresh the data in the overview view model.
-        OverviewHelper.getOverviewViewModel(requireActivity()).refresh()
+        // Lets the overview view model handle a list tap again.
+        OverviewModule.currentViewModel(requireActivity()).onResume()
     }
 
     /*
@@ -125,14 +123,14 @@ class OverviewFragment : Fragment(),
      * The location bar always shows a single selection that follows the currently selected site.
      * Each site change replaces the value.
      */
-    override fun deliverState(input: MediatorLiveData<LocationSelection>) = MediatorSources
-            .observeSource(input, SiteRepositoryProvider.getInstance().createSiteRepository().selectedSite()) {
+    override fun deliverState(input: MutableLiveData<LocationSelection>) =
+        SiteRepositoryProvider.getInstance().createSiteRepository().selectedSite().observe(this) {
                 site -> input.value = LocationSelection.Single(site.id)
             }
 
     /**
-     * Update the view model for this fragment using the OverviewHelper.
+     * Connect the view model of this fragment to the host using the OverviewModule.
      */
-    private fun updateViewModel() = OverviewHelper.updateViewModel(this)
+    private fun updateViewModel() = OverviewModule.connectToContract(this)
 
 }

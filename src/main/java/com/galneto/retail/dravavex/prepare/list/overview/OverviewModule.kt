@@ -5,9 +5,9 @@ import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import app.connectivity.ConnectionStatusFactory
 import com.galneto.retail.architecture.util.checks.Preconditions
 import com.galneto.retail.architecture.util.lifecycle.StartableViewModel
-import com.galneto.retail.domain.connection.stream.ConnectionStreamRepositoryModule
 import com.galneto.retail.domain.messagebar.MessageBarRepository
 import com.galneto.retail.domain.messagebar.MessageBarRepositoryModule
 import com.galneto.retail.domain.searchlists.repository.SearchListRepository
@@ -35,18 +35,18 @@ object OverviewModule {
     fun connectToContract(fragment: OverviewFragment) {
         val contract = Preconditions.assertContract(
                 fragment.requireActivity(),
-                OverviewFragment.Contract::class.java
+                OverviewFragment.OverviewListener::class.java
         )
 
         // The host activity receives tap events from the activity-scoped view model, not from the
         // fragment.
-        contract.connectListTappedEvent(currentViewModel(fragment.requireActivity()).onListTappedEvent)
+        contract.onListSelected(currentViewModel(fragment.requireActivity()).onListTappedEvent)
     }
 
     /**
      * Production wiring. The clock is the wall clock, so outdated ages follow the device time.
      */
-    fun providePrepareOutdatedMessageManager(application: Application): PrepareOutdatedMessageManager =
+    internal fun providePrepareOutdatedMessageManager(application: Application): PrepareOutdatedMessageManager =
             PrepareOutdatedMessageManager(
                     connectionStatus = connectionStatusLiveData(application),
                     searchListRepository = provideSearchListRepository(application.applicationContext),
@@ -54,7 +54,7 @@ object OverviewModule {
                     currentTimestamp = CurrentTimestampSupplier
             )
 
-    private fun connectionStatusLiveData(application: Application) = ConnectionStreamRepositoryModule.provideConnectionStreamRepository(application).connectionStatus
+    private fun connectionStatusLiveData(application: Application) = ConnectionStatusFactory.instance.create(application).status
 
     private fun provideMessageBarRepository(): MessageBarRepository = MessageBarRepositoryModule.getInstance().createMessageBarRepository()
 

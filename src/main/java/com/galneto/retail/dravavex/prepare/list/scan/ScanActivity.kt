@@ -5,10 +5,10 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData as D_2
 import com.galneto.retail.dravavex.widget.article.info.ArticleInfoWidget
-import tallanix.PriceWidget
+import com.galneto.retail.dravavex.widget.article.prices.BrateTraWidget
 import com.galneto.retail.dravavex.R
 import com.galneto.retail.dravavex.identify.IdentifyActivity
-import app.expectedstock6.ExpectedStockLoader
+import com.galneto.retail.domain.prepare.session.PrepareSessionModule
 import identify.IdentifyConfig
 import identify.IdentifyInput
 import app.rfid.connection.ReaderObserverFactory
@@ -17,29 +17,26 @@ import app.rfid.connection.ReaderObserverFactory
  * Opens the identify screen for scan requests from ScanFragment, and checks on its return whether
  * the prepare state must be reset.
  */
-class ScanActivity: AppCompatActivity(), ScanFragment.Listener
+class ScanActivity: AppCompatActivity(), ScanFragment.Contract
 {
-    override fun onScanRequested(event: D_2<String?>)
+    override fun connectArticleImageTappedEvent(event: D_2<String?>)
     {
         // The identify screen opens without search or technical-details buttons; linkedSetOf keeps
-        // the widget order, with article info first and then price and cost price.
+        // the widget order, with article info first and then the prices.
         event.observe(this) { option ->
             val context = this
-            IdentifyActivity.intentBuilder
-                .build(this,
-                    IdentifyInput(
-                        code = option),
+            IdentifyActivity
+                .createIntent(this,
+                    IdentifyInput(null, option, null, null),
                     IdentifyConfig(
-                        title = R.string.identify_pre_scan_headline,
-                        showSearchButton = false,
-                        showTechnicalDetailsButton = false,
-                        isScanSearchActive = true,
-                        subWidgets = linkedSetOf(
-                            ArticleInfoWidget(ArticleInfoWidget.propertiesToShow),
-                            PriceWidget(
-                                showPrice = true,
-                                showCostPrice = true
-                            )
+                        R.string.identify_pre_scan_headline,
+                        false,
+                        true,
+                        emptyList<Any>(),
+                        false,
+                        linkedSetOf(
+                            ArticleInfoWidget(ArticleInfoWidget.defaultPropertySet()),
+                            BrateTraWidget
                         )
                     ))
                 .let() { context.startActivity(it) }
@@ -52,12 +49,12 @@ class ScanActivity: AppCompatActivity(), ScanFragment.Listener
 
         when
         {
-            // Only request code 3423 resets the active state; every other result is left to the
+            // Only request code 3423 hides the scan helper; every other result is left to the
             // superclass.
             requestCode == 3423 ->
             {
-                ScanHelper.getPrepareViewModel(this)
-                    .resetActive()
+                ScanModule.currentViewModel(this)
+                    .dismissHelper()
             }
         }
     }
@@ -65,9 +62,9 @@ class ScanActivity: AppCompatActivity(), ScanFragment.Listener
     override fun onCreate(savedInstanceState: Bundle?)
     {
         super.onCreate(savedInstanceState)
-        // Without an ExpectedStockLoader instance the whole task is closed, and the early return
+        // Without a prepare session the whole task is closed, and the early return
         // skips the layout and reader observer.
-        if (!ExpectedStockLoader.hasInstance())
+        if (!PrepareSessionModule.hasInstance())
         {
             finishAffinity()
             return

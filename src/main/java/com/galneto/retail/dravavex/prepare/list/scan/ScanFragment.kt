@@ -10,18 +10,17 @@ import androidx.lifecycle.LiveData as D_2
 import androidx.lifecycle.MediatorLiveData as H_2
 import com.galneto.retail.dravavex.R
 import com.galneto.retail.dravavex.prepare.list.scan.list.ScanListFragment
-import app.databinding.DividerRowBinding
-import app.expectedstock6.ExpectedStockLoader
+import app.proximity.ScanListItemUIModel
+import com.galneto.retail.domain.prepare.session.PrepareSessionModule
+import com.galneto.retail.dravavex.databinding.PrepareScanFragmentBinding
 import livedata.observeSourceOnMain
-import rfidreader.RfidReaderViewModel
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.galneto.retail.dravavex.prepare.list.scan.ScanHelper.INSTANCE as ScanHelper
 
-class ScanFragment: Fragment(), ScanListFragment.ListListener
+class ScanFragment: Fragment(), ScanListFragment.Contract
 {
-    interface Listener
+    interface Contract
     {
-        fun onScanRequested(event: D_2<String?>)
+        fun connectArticleImageTappedEvent(event: D_2<String?>)
     }
 
     private var dialog: AlertDialog? = null
@@ -29,15 +28,15 @@ class ScanFragment: Fragment(), ScanListFragment.ListListener
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View?
     {
         // This is the same guard as the activity; a blank view keeps the view model from being
-        // bound when no loader instance exists.
-        if(!ExpectedStockLoader.hasInstance())
+        // bound when no prepare session exists.
+        if(!PrepareSessionModule.hasInstance())
         {
             return View(requireContext())
         }
-        return DividerRowBinding.inflate(inflater, container, false).apply()
+        return PrepareScanFragmentBinding.inflate(inflater, container, false).apply()
         {
 
-            viewModel = ScanHelper.getPrepareViewModel(requireActivity())
+            viewModel = getScanViewModel()
 
             setLifecycleOwner(viewLifecycleOwner)
             observeErrors()
@@ -47,54 +46,52 @@ class ScanFragment: Fragment(), ScanListFragment.ListListener
     override fun onViewCreated(view: View, savedInstanceState: Bundle?)
     {
         super.onViewCreated(view, savedInstanceState)
-        ScanHelper.bindViewModel(this)
+        ScanModule.connectToContract(this)
     }
 
     override fun onResume()
     {
         super.onResume()
-        // This pairs with finishSession in S2.
-        getScanViewModel().beginProcessing()
+        // This pairs with onPause below.
+        getScanViewModel().onResume()
     }
 
     override fun onPause()
     {
-        // The session is finished before the superclass call runs.
-        getScanViewModel().finishSession()
+        // The session is paused before the superclass call runs.
+        getScanViewModel().onPause()
         super.onPause()
     }
 
-    override fun onListEvent(event: H_2<List<Any?>>)
+    override fun connectScannedItemModels(input: H_2<List<ScanListItemUIModel>>)
     {
-        // forwards the view model's item list into the given event
-        event.observeSourceOnMain(getScanViewModel().itemList)
+        // forwards the view model's item list into the given input
+        input.observeSourceOnMain(getScanViewModel().scanListItems)
         {
-            event.postValue(it)
+            input.postValue(it)
         }
     }
 
-    override fun onDismissEvent(event: D_2<String?>)
+    override fun connectListItemTappedEvent(event: D_2<String>)
     {
-        // A dismissed EPC must be non-null, because the !! throws on null; postInput below accepts
-        // a nullable value as-is.
-        event.observe(this) { epc -> ScanHelper.getPrepareViewModel(requireActivity()).sendPrepareItem(epc!!) }
+        event.observe(this) { item -> getScanViewModel().onListItemTapped(item) }
     }
 
-    override fun onScanRequested(event: D_2<String?>)
+    override fun connectArticleImageTappedEvent(event: D_2<String?>)
     {
-        event.observe(this) { epc -> ScanHelper.getPrepareViewModel(requireActivity()).postInput(epc) }
+        event.observe(this) { optionCode -> getScanViewModel().onArticleImageTapped(optionCode) }
     }
 
-    private fun getScanViewModel(): RfidReaderViewModel
+    private fun getScanViewModel(): ScanViewModel
     {
         // The view model is looked up through the hosting activity on every call, so it is never
         // cached in the fragment.
-        return ScanHelper.getPrepareViewModel(requireActivity())
+        return ScanModule.currentViewModel(requireActivity())
     }
 
     private fun observeErrors()
     {
-        getScanViewModel().finishedEvent.observe(viewLifecycleOwner)
+        getScanViewModel().onUnexpectedReaderErrorDialogEvent.observe(viewLifecycleOwner)
         {
             // Any open error dialog is dismissed first, so repeated finished events leave at most
             // one dialog visible.

@@ -2,12 +2,14 @@ package com.galneto.retail.dravavex.prepare.list.scan
 
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.galneto.retail.architecture.util.checks.Preconditions
 import com.galneto.retail.architecture.util.lifecycle.StartableViewModel
 import com.galneto.retail.domain.prepare.session.PrepareSessionModule
 import com.galneto.retail.dravavex.prepare.list.scan.list.ScanListModule
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2
 import com.galneto.retail.dravavex.readers.RfidReaderManagerModule
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -63,5 +65,5 @@ object ScanModule {
      * Uses the application context, since the view model outlives the activity.
      */
     private fun currentRfidReader(context: Context) =
-        RfidReaderManagerModule.get(context).currentRfidReaderV2
+        RfidReaderManagerModule.get(context).currentRfidReaderV2 as LiveData<RfidReaderV2>
 }

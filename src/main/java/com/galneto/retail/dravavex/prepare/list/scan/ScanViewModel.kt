@@ -5,13 +5,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
 import com.galneto.retail.domain.prepare.session.PrepareSession
 import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2
-import com.galneto.retail.dravavex.prepare.list.scan.list.ScanListItemUIModel
+import app.proximity.ScanListItemUIModel
 import com.galneto.retail.dravavex.prepare.list.scan.list.ScanListMapper
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -31,9 +31,9 @@ class ScanViewModel(
 
     var isHelperVisible: LiveData<Boolean> = MutableLiveData(true)
 
-    val displayName = Transformations.map(session.searchList) { it.name }
+    val displayName = session.searchList.map { it.name }
 
-    val scanListItems: LiveData<List<ScanListItemUIModel>> = Transformations.map(session.searchListItems) {
+    val scanListItems: LiveData<List<ScanListItemUIModel>> = session.searchListItems.map {
         // The cutoff is taken once per list emission, so it does not move as time passes. With
         // timestamp 10000 and expireDuration 2000, expireBefore is 8000.
         val expireBefore = currentTimestamp.invoke() - expireDuration
@@ -135,7 +135,7 @@ class ScanViewModel(
     }
 
     private fun observeReaderErrors() {
-        unexpectedReaderErrorDialogEvent.addSource(session.unexpectedReaderErrorEvent, ::onUnexpectedReaderError)
+        unexpectedReaderErrorDialogEvent.addSource(session.onUnexpectedReaderErrorEvent, ::onUnexpectedReaderError)
     }
 
     /**

@@ -8,8 +8,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import lookup.ViewModelLookup;
 
-import loading.widget.LoadingViewModel;
-
 import sync.LoadingController;
 import sync.SyncRunnerFactory;
 
@@ -30,14 +28,14 @@ public final class LoadMenuBinder {
 
         LoadMenuFragment.LoadMenuListener host = (LoadMenuFragment.LoadMenuListener) ViewModelLookup
                 .fromActivity(activity, LoadMenuFragment.LoadMenuListener.class);
-        LoadingViewModel viewModel = createViewModel(fragment);
+        LoadMenuViewModel viewModel = createViewModel(fragment);
         host.onLoadEvent(viewModel.getReloadEvent());
     }
 
-    public final LoadingViewModel createViewModel(LoadMenuFragment fragment) {
+    public final LoadMenuViewModel createViewModel(LoadMenuFragment fragment) {
         LoadMenuViewModelFactory factory = new LoadMenuViewModelFactory(fragment);
         ViewModelProvider viewModelProvider = new ViewModelProvider(fragment, factory);
-        LoadingViewModel viewModel = (LoadingViewModel) viewModelProvider.get(LoadingViewModel.class);
+        LoadMenuViewModel viewModel = (LoadMenuViewModel) viewModelProvider.get(LoadMenuViewModel.class);
         return viewModel;
     }
 
@@ -69,7 +67,7 @@ public final class LoadMenuBinder {
                     .addSearchListsSync()
                     .build();
 
-            LoadingViewModel created = new LoadingViewModel(controller);
+            LoadMenuViewModel created = new LoadMenuViewModel(controller);
             if ((Object) created instanceof BaseViewModel) {
                 ((BaseViewModel) (Object) created).release();
             }

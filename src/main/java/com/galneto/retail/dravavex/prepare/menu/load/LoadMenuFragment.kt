@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MediatorLiveData
+import com.galneto.retail.dravavex.R
+import com.galneto.retail.dravavex.databinding.PrepareLoadMenuFragmentBinding
 import com.galneto.retail.dravavex.widget.loading.LoadingWidgetFragment
 import com.galneto.retail.dravavex.widget.messagebar.MessageBarWidgetFragment
-import databinding.LoadMenuFragmentBinding
 import app.lifecycle.MediatorSources
 import app.message.WarningWithPrinterFilter
-import resources.ResourceIds
 import sync.SyncState
 
 class LoadMenuFragment : Fragment(), LoadingWidgetFragment.LoadingHost, MessageBarWidgetFragment.MessageBarActions {
@@ -26,7 +26,7 @@ class LoadMenuFragment : Fragment(), LoadingWidgetFragment.LoadingHost, MessageB
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = LoadMenuFragmentBinding.inflate(inflater, container, false)
+        val binding = PrepareLoadMenuFragmentBinding.inflate(inflater, container, false)
         binding.viewModel = LoadMenuBinder.instance.createViewModel(this)
         // Binding to the view's lifecycle stops LiveData updates once the view is destroyed, even
         // if the fragment instance lives on.
@@ -37,7 +37,7 @@ class LoadMenuFragment : Fragment(), LoadingWidgetFragment.LoadingHost, MessageB
     /**
      * Only messages of this filter class reach the message bar on this screen.
      */
-    override fun messageTypes(output: MutableLiveData<List<Class<*>>>) {
+    override fun onMessageReceived(output: MediatorLiveData<List<Class<*>>>) {
         output.value = listOf(
             WarningWithPrinterFilter::class.java
         )
@@ -49,7 +49,7 @@ class LoadMenuFragment : Fragment(), LoadingWidgetFragment.LoadingHost, MessageB
         LoadMenuBinder.instance.bind(this)
     }
 
-    override fun observeLoadState(output: MutableLiveData<SyncState>) {
+    override fun observeState(output: MediatorLiveData<SyncState>) {
         // Each syncState value is copied into output on the main thread for the loading widget.
         MediatorSources.observeSourceOnMain(
             output,
@@ -57,6 +57,5 @@ class LoadMenuFragment : Fragment(), LoadingWidgetFragment.LoadingHost, MessageB
         ) { output.value = it }
     }
 
-    override val layoutResId: Int
-        get() = ResourceIds.loadingWidget
+    override fun getSyncSource() = R.drawable.hub_search
 }

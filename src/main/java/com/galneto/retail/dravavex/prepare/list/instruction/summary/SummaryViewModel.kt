@@ -34,17 +34,17 @@ internal class SummaryViewModel(
         override fun invoke(searchList: SearchListModel) = searchList.toUiModel()
 
         /**
-         * isStartDateInPresent is true only when starts is strictly after the current time; an
+         * isUpcoming is true only when starts is strictly after the current time; an
          * equal instant gives false. Both dates go through the same formatDate.
          */
         private fun SearchListModel.toUiModel() = PrepareTaskUIModel(
             name = name,
             type = type,
             description = description,
-            isStartDateInPresent = starts.after(currentDate()),
-            startDate = formatDate(starts),
-            endDate = formatDate(ends),
-            itemCount = filteredExpectedItemCount
+            isUpcoming = starts.after(currentDate()),
+            starts = formatDate(starts),
+            ends = formatDate(ends),
+            filteredExpectedItemCount = filteredExpectedItemCount
         )
     }
 }

@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.proximity.ScanListItemUIModel
 import com.galneto.retail.dravavex.R
 import com.galneto.retail.dravavex.databinding.ItemScanPrepareArticleBinding
 import com.galneto.retail.dravavex.util.image.ImageLoader

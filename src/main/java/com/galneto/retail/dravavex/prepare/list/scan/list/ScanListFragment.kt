@@ -9,28 +9,29 @@ import androidx.lifecycle.LiveData as D_2
 import androidx.lifecycle.MediatorLiveData as H_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ListBinding2
-import divider.createDividerDecoration
+import app.proximity.ScanListItemUIModel
+import com.galneto.retail.dravavex.databinding.PrepareScanListFragmentBinding
+import com.galneto.retail.dravavex.util.getMultipleDividerDecoration
 
 class ScanListFragment: Fragment()
 {
-    interface ListListener
+    interface Contract
     {
-        fun onListEvent(event: H_2<List<Any?>>)
+        fun connectScannedItemModels(input: H_2<List<ScanListItemUIModel>>)
 
-        fun onScanRequested(event: D_2<String?>)
+        fun connectArticleImageTappedEvent(event: D_2<String?>)
 
-        fun onDismissEvent(event: D_2<String?>)
+        fun connectListItemTappedEvent(event: D_2<String>)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
-        val vm = ScanListHelper.getScanListViewModel(this)
-        val adapter = ScanListHelper.createAdapter(this)
+        val vm = ScanListModule.currentViewModel(this)
+        val adapter = ScanListModule.provideAdapter(this)
 
-        val binding = ListBinding2.inflate(inflater, container, false).apply()
+        val binding = PrepareScanListFragmentBinding.inflate(inflater, container, false).apply()
         {
-            model = vm
+            viewModel = vm
             setLifecycleOwner(viewLifecycleOwner)
         }
         // The recycler view is set up before observing, so the first delivered list reaches an
@@ -43,14 +44,14 @@ class ScanListFragment: Fragment()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?)
     {
         super.onViewCreated(view, savedInstanceState)
-        ScanListHelper.bindViewModel(this)
+        ScanListModule.connectToContract(this)
     }
 
 
-    private fun setupRecyclerView(recyclerView: RecyclerView, adapter: ScannedItemsAdapter) {
-        // Stable ids come from the item hash codes in ScannedItemsAdapter.
+    private fun setupRecyclerView(recyclerView: RecyclerView, adapter: ScanListAdapter) {
+        // Stable ids come from the item hash codes in ScanListAdapter.
         adapter.setHasStableIds(true)
-        recyclerView.addItemDecoration(createDividerDecoration(adapter, requireContext()))
+        recyclerView.addItemDecoration(adapter.getMultipleDividerDecoration(requireContext()))
         recyclerView.setLayoutManager(LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false))
         recyclerView.setAdapter(adapter)
         // With no animator, replacing the list does not animate rows, and the restored scroll
@@ -61,13 +62,12 @@ class ScanListFragment: Fragment()
     private fun observeItems(
         layoutManager: RecyclerView.LayoutManager?,
         viewModel: ScanListViewModel,
-        adapter: ScannedItemsAdapter
+        adapter: ScanListAdapter
     ) {
-        viewModel.mutableViewState.observe(viewLifecycleOwner) { list ->
+        viewModel.scannedItemsInput.observe(viewLifecycleOwner) { list ->
             // keep the scroll position while the list is replaced
             val oldState = layoutManager?.onSaveInstanceState()
-            // The view state must hold a non-null list, because the !! throws otherwise.
-            adapter.updateItems(list!!)
+            adapter.setItems(list)
             layoutManager?.onRestoreInstanceState(oldState)
         }
     }

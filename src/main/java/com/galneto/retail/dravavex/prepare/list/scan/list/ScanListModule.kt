@@ -47,7 +47,7 @@ object ScanListModule {
      * Observers follow the view's lifecycle, not the fragment's.
      */
     internal fun provideAdapter(fragment: ScanListFragment) =
-            ScanListAdapter(currentViewModel(fragment), fragment.viewLifecycleOwner, ImageLoaderModule.imageLoader, { DiffUtil.calculateDiff(it) })
+            ScanListAdapter(currentViewModel(fragment), fragment.viewLifecycleOwner, ImageLoaderModule.getImageLoader(), { DiffUtil.calculateDiff(it) })
 
     fun provideScanListMapper() = ScanListMapper(rssiDistanceConverter = RssiDistanceConverter)
 }
