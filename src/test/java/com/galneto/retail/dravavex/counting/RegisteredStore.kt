@@ -1,5 +1,6 @@
 package com.galneto.retail.dravavex.counting
 
+import android.app.Activity
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Bundle
@@ -11,13 +12,19 @@ import app.account.AccountRepositoryFactory
 import app.bindings.list.BuildInfo
 import app.location2.LocationProviderHolder
 import app.site.SiteSelectionManager
+import androidx.lifecycle.MutableLiveData
 import client.ApiClient
+import com.galneto.retail.data.api.DravaVexApi
+import com.galneto.retail.domain.count.session.TeamCountSessionModule
+import com.galneto.retail.domain.count.teamcount.TeamCountModule
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2
 import com.galneto.retail.dravavex.domain.model.Site
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import storebackend.StoreBackend
+import kotlin.reflect.KClass
 
 /**
  * What the count screens' sessions need before they start, as the app has it: the device
@@ -46,9 +53,31 @@ class RegisteredStore(private val site: Site) : ExternalResource() {
         sites.setSite(site)
     }
 
+    private var teamCountStarted = false
+
     override fun after() {
+        if (teamCountStarted) {
+            TeamCountSessionModule.recycle()
+            TeamCountModule.recycle()
+        }
         LocationProviderHolder.installProvider(null)
         backend.stop()
+    }
+
+    /**
+     * A team count and its session, as the team-count load screen creates them, scoped to the
+     * given host; both modules are recycled when the test ends.
+     */
+    fun startTeamCount(host: KClass<out Activity>) = runBlocking {
+        teamCountStarted = true
+        val teamCount = TeamCountModule.createTeamCount(TeamCountModule.Config(
+            app = RuntimeEnvironment.getApplication(), scope = setOf(host), clientId = systemId,
+            tokenProvider = DravaVexApi.instance.tokenProvider!!, endpoint = DravaVexApi.instance.teamCountEndpoint,
+            deviceName = "TC-1", deviceType = "test", versionName = "1"))
+        TeamCountSessionModule.createSession(TeamCountSessionModule.Config(
+            context = RuntimeEnvironment.getApplication(), countSessionScope = setOf(host),
+            rfidReader = MutableLiveData<RfidReaderV2?>(), expectedStockPeriodStaleTS = 0L,
+            ignoreUnknownLabelEnabled = false, teamCount = teamCount, joiningExistingTeamCount = null))
     }
 
     /** Lets the main looper and the sessions' background work run for a while. */

@@ -12,9 +12,9 @@ import app.permission.PermissionActivity
 import com.galneto.retail.dravavex.solvotra2.behaviours.CountBehaviourModule
 
 class CheckActivity : PermissionActivity(), CheckFragment.Contract,
-    FinishWidgetFragment.StateListener {
+    FinishWidgetFragment.Contract {
 
-    override fun onCloseRequested(event: LiveData<Unit>) {
+    override fun connectCloseEvent(event: LiveData<Unit>) {
         // finishAffinity closes this activity and every activity below it in the same task.
         event.observe(this) { finishAffinity() }
     }
@@ -36,7 +36,7 @@ class CheckActivity : PermissionActivity(), CheckFragment.Contract,
         lifecycle.addObserver(CountBehaviourModule.provideNotifyFilterChangedBehaviour(this))
     }
 
-    override fun onSessionStopped(event: LiveData<Unit>) {
+    override fun connectNavigateToFinishEvent(event: LiveData<Unit>) {
         event.observe(this) {
             val intent = Intent(this, FinishActivity::class.java)
             startActivity(intent)

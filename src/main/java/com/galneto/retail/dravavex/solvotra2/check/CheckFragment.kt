@@ -9,14 +9,15 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import app.countprogress.CountProgressBarWidgetInputModel
 import app.countprogress.StockCountModel
+import app.lifecycle.MediatorSources
 import app.lifecycle.observeSourceOnMain
 import app.resources.ResourceIds2
-import com.galneto.retail.domain.counting.differencelist.DifferenceListInfoModel
 import com.galneto.retail.domain.settings.SettingsRepositoryModule
 import com.galneto.retail.domain.settings.model.Settings
 import com.galneto.retail.dravavex.databinding.Solvotra2CheckFragmentBinding
 import com.galneto.retail.dravavex.widget.countprogressbar.CountProgressBarWidgetFragment
 import com.galneto.retail.dravavex.widget.differencelist.grouplist.DifferenceListGroupWidgetFragment
+import com.galneto.retail.dravavex.widget.differencelist.grouplist.toGroupSource
 import com.galneto.retail.dravavex.widget.differencelist.shared.DifferenceListSelectedGroupModel as SelectedGroup
 
 /**
@@ -62,8 +63,8 @@ class CheckFragment : Fragment(), CountProgressBarWidgetFragment.CountProgressBa
         input.observeSourceOnMain(viewModel.countProgress) { input.postValue(it) }
     }
 
-    override fun bindGroups(input: MediatorLiveData<DifferenceListInfoModel>) {
-        input.observeSourceOnMain(viewModel.getDifferenceListInfo()) { input.postValue(it) }
+    override fun bindGroups(input: MediatorLiveData<app.stockcount.DifferenceListInfoModel>) {
+        MediatorSources.observeSourceOnMain(input, viewModel.getDifferenceListInfo()) { input.postValue(it.toGroupSource()) }
     }
 
     override fun onGroupEvent(event: LiveData<SelectedGroup>) {

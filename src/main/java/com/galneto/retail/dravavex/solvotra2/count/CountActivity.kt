@@ -2,19 +2,19 @@ package com.galneto.retail.dravavex.solvotra2.count
 
 import android.os.Bundle
 import androidx.lifecycle.LiveData
-import app.expectedstock5.ExpectedStockModule
+import com.galneto.retail.domain.count.session.TeamCountSessionModule
+import com.galneto.retail.dravavex.solvotra2.behaviours.CountBehaviourModule
 import app.permission.PermissionActivity
 import app.rfid.connection.ReaderObserverFactory
 import app.resources.ResourceIdsBlockOne
-import solvotra.ui.SolvoTraFactory
 
-class CountActivity : PermissionActivity(), CountFragment.EventListener2 {
+class CountActivity : PermissionActivity(), CountFragment.Contract {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Same guard as the other team-counting screens: no layout or observers are set up without
-        // ExpectedStockModule.
-        if (!ExpectedStockModule.hasInstance()) {
+        // a count session.
+        if (!TeamCountSessionModule.hasInstance()) {
             finishAffinity()
             return
         }
@@ -23,12 +23,11 @@ class CountActivity : PermissionActivity(), CountFragment.EventListener2 {
         // The reader observer is tied to this activity's lifecycle.
         val readerObserver = ReaderObserverFactory.create(this)
         lifecycle.addObserver(readerObserver)
-        val factory = SolvoTraFactory
-        lifecycle.addObserver(factory.createDialogWrapper(this))
-        lifecycle.addObserver(factory.createLeaveObserver(this))
+        lifecycle.addObserver(CountBehaviourModule.provideNotifyCountClosedBehaviour(this))
+        lifecycle.addObserver(CountBehaviourModule.provideNotifyFilterChangedBehaviour(this))
     }
 
-    override fun onCloseRequested(event: LiveData<Unit>) {
+    override fun connectCloseEvent(event: LiveData<Unit>) {
         // A close event finishes only this activity, unlike the guard above, which finishes the
         // whole task.
         event.observe(this) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.galneto.retail.architecture.util.checks.Preconditions
 import com.galneto.retail.architecture.util.lifecycle.StartableViewModel
-import com.galneto.retail.architecture.util.lifecycle.throttle
+import app.lifecycle.throttle
 import com.galneto.retail.domain.count.session.TeamCountSession
 import com.galneto.retail.domain.count.session.TeamCountSessionModule
 import com.galneto.retail.domain.counting.justcountedlist.JustCountedInfoModel

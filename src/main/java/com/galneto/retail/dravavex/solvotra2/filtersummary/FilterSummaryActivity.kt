@@ -10,10 +10,10 @@ import app.permission.PermissionActivity
 import resources.AnimationType
 import app.resources.ResourceIdsBlockOne
 import app.selectfilter3.CountSelectFilterLauncher.INSTANCE as CountSelectFilterLauncher
-import solvotra.ui.SolvoTraFactory
+import com.galneto.retail.dravavex.solvotra2.behaviours.CountBehaviourModule
 import app.bindings.list.overrideTransition as applyTransition
 
-class FilterSummaryActivity : PermissionActivity(), FilterSummaryFragment.Navigator {
+class FilterSummaryActivity : PermissionActivity(), FilterSummaryFragment.Contract {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -24,12 +24,12 @@ class FilterSummaryActivity : PermissionActivity(), FilterSummaryFragment.Naviga
             return
         }
         setContentView(ResourceIdsBlockOne.activityFilterSummary)
-        // No dialog wrapper is added here because FilterSummaryFragment adds one in onViewCreated.
-        val factory = SolvoTraFactory
-        lifecycle.addObserver(factory.createLeaveObserver(this))
+        // No count-closed behaviour is added here because FilterSummaryFragment adds one in
+        // onViewCreated.
+        lifecycle.addObserver(CountBehaviourModule.provideNotifyFilterChangedBehaviour(this))
     }
 
-    override fun onNavigateToStatus(event: LiveData<Unit>) {
+    override fun connectNavigateToTeamStatusEvent(event: LiveData<Unit>) {
         event.observe(this) {
             startActivity(Intent(this, StatusActivity::class.java))
             // Status and filter selection both use the same enter and exit animations.
@@ -40,7 +40,7 @@ class FilterSummaryActivity : PermissionActivity(), FilterSummaryFragment.Naviga
         }
     }
 
-    override fun onSaveFilters(event: LiveData<Unit>) {
+    override fun connectNavigateToEditFilterEvent(event: LiveData<Unit>) {
         event.observe(this) {
             // The select-filter launcher is started with its flag set to true.
             CountSelectFilterLauncher.startCountSelectFilter(this, true)
@@ -51,7 +51,7 @@ class FilterSummaryActivity : PermissionActivity(), FilterSummaryFragment.Naviga
         }
     }
 
-    override fun onNavigateToLobby(event: LiveData<Unit>) {
+    override fun connectNavigateToLobby(event: LiveData<Unit>) {
         event.observe(this) {
             // The lobby is opened without the custom transition used by the other two routes.
             startActivity(Intent(this, LobbyActivity::class.java))

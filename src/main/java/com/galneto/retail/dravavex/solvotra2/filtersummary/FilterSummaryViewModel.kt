@@ -16,8 +16,8 @@ import kotlinx.coroutines.launch
 class FilterSummaryViewModel(
     private val filterBuilder: FilterBuilder,
     private val soldeDorRepository: SoldeDorRepository,
-    private val teamInfo: LiveData<TeamInfoModel?>,
-    teamCountStatus: LiveData<TeamCount.Status?>,
+    private val teamInfo: LiveData<TeamInfoModel>,
+    teamCountStatus: LiveData<TeamCount.Status>,
 ) : ViewModel() {
 
     val expectedStockAmount: LiveData<Int> = MutableLiveData()

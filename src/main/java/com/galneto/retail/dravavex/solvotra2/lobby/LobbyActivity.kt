@@ -18,7 +18,7 @@ import com.galneto.retail.dravavex.solvotra2.widget.finishing.FinishWidgetFragme
 
 class LobbyActivity : PermissionActivity(), SelectSubLocationFragment.SubLocationListener,
 	LobbyFragment.Contract, TeamStatusBarFragment.TeamStatusBarListener,
-	FinishWidgetFragment.StateListener {
+	FinishWidgetFragment.Contract {
 	
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
@@ -34,7 +34,7 @@ class LobbyActivity : PermissionActivity(), SelectSubLocationFragment.SubLocatio
 		
 	}
 	
-	override fun onSessionStopped(event: LiveData<Unit>) {
+	override fun connectNavigateToFinishEvent(event: LiveData<Unit>) {
 		// Each listener hands over a LiveData. Observing it with this activity as owner means the
 		// handler runs only while the activity is started and is removed on destroy.
 		event.observe(this) { _: Unit? ->
@@ -50,8 +50,6 @@ class LobbyActivity : PermissionActivity(), SelectSubLocationFragment.SubLocatio
 			startActivity(intent)
 		}
 	}
-	
-	override fun onCloseRequested(event: LiveData<Unit>) = connectCloseEvent(event)
 	
 	override fun connectCloseEvent(event: LiveData<Unit>) {
 		event.observe(this) { _: Unit? ->

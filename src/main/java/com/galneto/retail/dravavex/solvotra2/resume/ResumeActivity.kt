@@ -6,25 +6,25 @@ import androidx.activity.addCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
 import com.galneto.retail.dravavex.solvotra2.lobby.LobbyActivity
-import app.expectedstock5.ExpectedStockModule
+import com.galneto.retail.domain.count.session.TeamCountSessionModule
+import com.galneto.retail.dravavex.solvotra2.behaviours.CountBehaviourModule
 import app.message.CountWarning
 import app.message.MessageBarModule
 import res.R
-import solvotra.ui.SolvoTraFactory
 
 class ResumeActivity : AppCompatActivity(), ResumeFragment.ResumeEventListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Without an ExpectedStockModule instance this screen cannot work, so the whole task stack
-        // is closed and nothing is inflated.
-        if (!ExpectedStockModule.hasInstance()) {
+        // Without a count session this screen cannot work, so the whole task stack is closed and
+        // nothing is inflated.
+        if (!TeamCountSessionModule.hasInstance()) {
             finishAffinity()
             return
         }
 
         setContentView(R.layout.ids_team_resume)
-        lifecycle.addObserver(SolvoTraFactory.createDialogWrapper(this))
+        lifecycle.addObserver(CountBehaviourModule.provideNotifyCountClosedBehaviour(this))
         onBackPressedDispatcher.addCallback(this) { finishAffinity() }
     }
 

@@ -4,24 +4,16 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
-import com.galneto.retail.data.api.DravaVexApi
-import com.galneto.retail.domain.count.session.TeamCountSessionModule
-import com.galneto.retail.domain.count.teamcount.TeamCountModule
 import com.galneto.retail.dravavex.R
 import com.galneto.retail.dravavex.counting.RegisteredStore
 import com.galneto.retail.dravavex.databinding.Solvotra2LobbyFragmentBinding
-import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2
 import com.galneto.retail.dravavex.domain.model.Site
-import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -42,24 +34,9 @@ class LobbyFragmentTest {
     @get:Rule
     val store = RegisteredStore(Site().apply { id = "ST-0101" })
 
-    @After
-    fun stop() {
-        TeamCountSessionModule.recycle()
-        TeamCountModule.recycle()
-    }
-
     @Test
     fun resetWhileDisconnectedAsksToConnectAndCheckReachesTheHost() {
-        runBlocking {
-            val teamCount = TeamCountModule.createTeamCount(TeamCountModule.Config(
-                app = RuntimeEnvironment.getApplication(), scope = setOf(Host::class), clientId = store.systemId,
-                tokenProvider = DravaVexApi.instance.tokenProvider!!, endpoint = DravaVexApi.instance.teamCountEndpoint,
-                deviceName = "TC-1", deviceType = "test", versionName = "1"))
-            TeamCountSessionModule.createSession(TeamCountSessionModule.Config(
-                context = RuntimeEnvironment.getApplication(), countSessionScope = setOf(Host::class),
-                rfidReader = MutableLiveData<RfidReaderV2?>(), expectedStockPeriodStaleTS = 0L,
-                ignoreUnknownLabelEnabled = false, teamCount = teamCount, joiningExistingTeamCount = null))
-        }
+        store.startTeamCount(Host::class)
         val host = Robolectric.buildActivity(Host::class.java).setup().get()
         val fragment = LobbyFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()

@@ -16,7 +16,7 @@ object FinishWidgetModule {
         // only when none exists yet.
         return ViewModelProvider(activity, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 val viewModel: ViewModel = FinishWidgetViewModel(
                     TeamCountSessionModule.getInstance(),
                     TeamCountModule.getInstance().connectionStatus,
