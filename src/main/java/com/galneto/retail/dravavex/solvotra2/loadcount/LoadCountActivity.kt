@@ -11,21 +11,21 @@ import com.galneto.retail.dravavex.solvotra2.filtersummary.FilterSummaryActivity
 import com.galneto.retail.dravavex.solvotra2.lobby.LobbyActivity
 import com.galneto.retail.dravavex.solvotra2.resume.ResumeActivity
 
-class LoadCountActivity : PermissionActivity(), LoadCountFragment.Navigator {
+class LoadCountActivity : PermissionActivity(), LoadCountFragment.Contract {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(ResourceIdsBlockOne.LOAD_COUNT_LAYOUT)
     }
 
-    override fun openLobby(event: LiveData<Unit>) =
+    override fun connectNavigateToLobbyEvent(event: LiveData<Unit>) =
         event.observe(this) {
             startActivity(Intent(this, LobbyActivity::class.java))
             overrideTransition(enterAnim = android.R.anim.fade_in, exitAnim = android.R.anim.fade_out)
             finish()
         }
 
-    override fun openFilterSummary(event: LiveData<Unit>) {
+    override fun connectNavigateToFilterSummaryEvent(event: LiveData<Unit>) {
         event.observe(this) {
             startActivity(Intent(this, FilterSummaryActivity::class.java))
             overrideTransition(enterAnim = android.R.anim.fade_in, exitAnim = android.R.anim.fade_out)
@@ -33,7 +33,7 @@ class LoadCountActivity : PermissionActivity(), LoadCountFragment.Navigator {
         }
     }
 
-    override fun openResume(event: LiveData<Unit>) {
+    override fun connectNavigateToResumeEvent(event: LiveData<Unit>) {
         event.observe(this) {
             startActivity(Intent(this, ResumeActivity::class.java))
             overrideTransition(enterAnim = android.R.anim.fade_in, exitAnim = android.R.anim.fade_out)

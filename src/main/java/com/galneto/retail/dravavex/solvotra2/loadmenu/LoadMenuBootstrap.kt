@@ -2,21 +2,21 @@ package com.galneto.retail.dravavex.solvotra2.loadmenu
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.loading6.SyncMessagesFactory.instance as SyncMessagesFactory
-import app.session2.DeviceSessionStarter.INSTANCE as DeviceSessionStarter
+import com.galneto.retail.domain.count.teamcount.TeamCountModule
+import com.galneto.retail.dravavex.solvotra2.CountModule
+import com.galneto.retail.dravavex.solvotra2.loadingblocks.CountLoadingBlocksModule
+import com.galneto.retail.dravavex.widget.loading.LoadingBlocksModule
 import lookup.ViewModelLookup
-import sync.SyncRunnerFactory
-import widget.loading.LoadingViewModel
 
 internal object LoadMenuBootstrap {
 
   fun navigateToMenu(fragment: LoadMenuFragment) {
     // The hosting activity must implement Listener, as LoadMenuActivity does.
     ViewModelLookup.lookup(fragment.requireActivity(), LoadMenuFragment.Listener::class.java)
-        .onMenuRequested(getViewModel(fragment).singleEvent)
+        .onMenuRequested(getViewModel(fragment).navigateToMenuEvent)
   }
 
-  fun getViewModel(fragment: LoadMenuFragment) = ViewModelProvider(fragment, ViewModelFactory(fragment)).get(LoadingViewModel::class.java)
+  fun getViewModel(fragment: LoadMenuFragment) = ViewModelProvider(fragment, ViewModelFactory(fragment)).get(LoadMenuViewModel::class.java)
 
   class ViewModelFactory(private val fragment: LoadMenuFragment) : ViewModelProvider.Factory {
 
@@ -24,15 +24,19 @@ internal object LoadMenuBootstrap {
 
       val application = fragment.requireActivity().application
 
-      val syncRunner = SyncRunnerFactory.Builder(application)
-          .addDateTimeOfflineCheck()
-          .addBlock(SyncMessagesFactory.create(application))
+      val loadingBlocks = LoadingBlocksModule.Builder(application)
+          .dateTimeCheckLoadingBlock()
+          .addLoadingBlock(CountLoadingBlocksModule.createTeamCountSyncLoadingBlock(application))
           .build()
 
-      val vm = LoadingViewModel(syncRunner) { DeviceSessionStarter.registerDevice(application) }
-      vm.release()
-      // Unchecked cast: this factory always returns a LoadingViewModel, whatever modelClass asks
+      // An existing team count is reused rather than replaced.
+      val vm = LoadMenuViewModel(loadingBlocks) {
+        if (!TeamCountModule.hasInstance()) CountModule.createTeamCount(application)
+      }
+      vm.start()
+      // Unchecked cast: this factory always returns a LoadMenuViewModel, whatever modelClass asks
       // for.
+      @Suppress("UNCHECKED_CAST")
       return vm as T
     }
   }

@@ -7,21 +7,20 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.MutableLiveData
-import app.databinding.HeaderBinding
+import com.galneto.retail.dravavex.databinding.Solvotra2LoadMenuFragmentBinding
 import app.lifecycle.observeSourceOnMain
 import app.resources.ActionIcons
 import com.galneto.retail.dravavex.widget.loading.LoadingWidgetFragment
-import sync.SyncState
+import com.galneto.retail.dravavex.widget.loading.LoadingWidgetViewState
 
-class LoadMenuFragment : Fragment(), LoadingWidgetFragment.LoadingHost {
+class LoadMenuFragment : Fragment(), LoadingWidgetFragment.Contract {
 
-  override fun getSyncSource() = ActionIcons.loadMenu
+  override fun loadingImage() = ActionIcons.loadMenu
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-    return HeaderBinding.inflate(inflater, container, false).apply {
-      // The provider returns the same ViewModel that observeLoadingState and navigateToMenu use.
-      viewModel = LoadMenuBootstrap.getViewModel(this@LoadMenuFragment)
+    return Solvotra2LoadMenuFragmentBinding.inflate(inflater, container, false).apply {
+      // The provider returns the same ViewModel that connectLoadingState and navigateToMenu use.
+      setViewModel(LoadMenuBootstrap.getViewModel(this@LoadMenuFragment))
       // Uses the view lifecycle, so bindings stop when the view is destroyed even if the fragment
       // remains.
       lifecycleOwner = viewLifecycleOwner
@@ -34,10 +33,10 @@ class LoadMenuFragment : Fragment(), LoadingWidgetFragment.LoadingHost {
     LoadMenuBootstrap.navigateToMenu(this)
   }
 
-  override fun observeState(bridgedState: MediatorLiveData<SyncState>) {
-    // Copies each loading state into the host's LiveData on the main thread.
-    bridgedState.observeSourceOnMain(LoadMenuBootstrap.getViewModel(this).liveState) {
-      bridgedState.value = it
+  override fun connectLoadingState(input: MediatorLiveData<LoadingWidgetViewState>) {
+    // Copies each loading state into the widget's LiveData on the main thread.
+    input.observeSourceOnMain(LoadMenuBootstrap.getViewModel(this).loadingState) {
+      input.value = it
     }
   }
 

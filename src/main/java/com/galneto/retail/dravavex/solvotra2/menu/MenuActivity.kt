@@ -4,11 +4,11 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
 import app.resources.ResourceIdsBlockOne
-import app.teamcount.SessionModule
+import com.galneto.retail.domain.count.teamcount.TeamCountModule
 import com.galneto.retail.dravavex.solvotra2.loadcount.LoadCountActivity
 import com.galneto.retail.dravavex.solvotra2.loadfilter.LoadFilterActivity
 
-class MenuActivity : AppCompatActivity(), MenuFragment.MenuListener {
+class MenuActivity : AppCompatActivity(), MenuFragment.Contract {
 
     override
     fun onCreate(savedInstanceState: Bundle?) {
@@ -16,7 +16,7 @@ class MenuActivity : AppCompatActivity(), MenuFragment.MenuListener {
 
         // Without a session the whole task is finished. The return keeps the menu layout from
         // being inflated.
-        if (!SessionModule.hasInstance()) {
+        if (!TeamCountModule.hasInstance()) {
             finishAffinity()
             return
         }
@@ -24,7 +24,7 @@ class MenuActivity : AppCompatActivity(), MenuFragment.MenuListener {
     }
 
     override
-    fun openLoadFilterDefault(event: LiveData<Unit>) {
+    fun connectNavigateToNewPartialCountEvent(event: LiveData<Unit>) {
         // Observers use the activity as owner and go away with it. Each navigation finishes this
         // activity, so Back does not return to the menu.
         event.observe(this) {
@@ -34,7 +34,7 @@ class MenuActivity : AppCompatActivity(), MenuFragment.MenuListener {
     }
 
     override
-    fun openLoadCountDefault(event: LiveData<Unit>) {
+    fun connectNavigateToCountEvent(event: LiveData<Unit>) {
         event.observe(this) {
             startActivity(LoadCountActivity.createIntent(this@MenuActivity))
             finish()
@@ -45,7 +45,7 @@ class MenuActivity : AppCompatActivity(), MenuFragment.MenuListener {
     /**
      * The emitted countId is passed into the intent. The default variants start without one.
      */
-    fun openLoadFilter(event: LiveData<String>) {
+    fun connectNavigateToExistingPartialCountEvent(event: LiveData<String>) {
         event.observe(this) { countId ->
             startActivity(LoadFilterActivity.createIntent(this@MenuActivity, countId))
             finish()
@@ -53,7 +53,7 @@ class MenuActivity : AppCompatActivity(), MenuFragment.MenuListener {
     }
 
     override
-    fun exitApp(event: LiveData<Unit>) {
+    fun connectCloseFeatureEvent(event: LiveData<Unit>) {
         event.observe(this) {
             // Finishes every activity in the task, not only this one.
             finishAffinity()
@@ -61,7 +61,7 @@ class MenuActivity : AppCompatActivity(), MenuFragment.MenuListener {
     }
 
     override
-    fun openLoadCount(event: LiveData<String>) {
+    fun connectNavigateToExistingCountEvent(event: LiveData<String>) {
         event
             .observe(this) { countId ->
                 startActivity(LoadCountActivity.createIntent(this@MenuActivity, countId))

@@ -11,52 +11,48 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import app.databinding.MenuScrollBinding
+import com.galneto.retail.dravavex.databinding.Solvotra2MenuFragmentBinding
 import app.message.PrinterOfflineWarning
 import app.resources.ResourceIds
 import app.resources.ResourceIds2
 import app.resources.ResourceIdsBlockOne
-import app.teamstatus.MessageBarObserverFactory.instance as MessageBarObserverFactory
 import com.galneto.retail.dravavex.widget.messagebar.MessageBarWidgetFragment
-import com.galneto.retail.dravavex.solvotra2.menu.MenuBinder.INSTANCE as MenuBinder
 
 class MenuFragment : Fragment(), MessageBarWidgetFragment.MessageBarActions {
 
     /**
-     * Holds the one dialog last shown, so a new event or H2 can dismiss it.
+     * Holds the one dialog last shown, so a new event or onDestroy can dismiss it.
      */
     private var dialog: AlertDialog? = null
 
-    interface MenuListener {
-
-        fun openLoadFilterDefault(event: LiveData<Unit>)
-        fun openLoadFilter(event: LiveData<String>)
-        fun openLoadCountDefault(event: LiveData<Unit>)
-        fun openLoadCount(event: LiveData<String>)
-        fun exitApp(event: LiveData<Unit>)
+    /** What MenuModule needs from the hosting activity. */
+    interface Contract {
+        fun connectNavigateToCountEvent(event: LiveData<Unit>)
+        fun connectNavigateToExistingCountEvent(event: LiveData<String>)
+        fun connectNavigateToNewPartialCountEvent(event: LiveData<Unit>)
+        fun connectNavigateToExistingPartialCountEvent(event: LiveData<String>)
+        fun connectCloseFeatureEvent(event: LiveData<Unit>)
     }
+
+    private val viewModel get() = MenuModule.currentViewModel(this)
 
     override
     fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // bind menu
-        MenuBinder.bind(this)
+        MenuModule.connectToContract(this)
         // Registered on viewLifecycleOwner, so these observers are removed with the view and added
         // again on each onViewCreated.
         showConfirmDialog()
         this.showAlternateDialog()
         this.observeDismissDialog()
-
-        lifecycle.addObserver(MessageBarObserverFactory.createSessionObserver())
-
-
     }
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = MenuScrollBinding.inflate(inflater, container, false)
-        binding.setViewModel(MenuBinder.provideViewModel(this))
+        val binding = Solvotra2MenuFragmentBinding.inflate(inflater, container, false)
+        binding.setViewModel(viewModel)
         binding.setLifecycleOwner(viewLifecycleOwner)
         return binding.root
     }
@@ -76,9 +72,9 @@ class MenuFragment : Fragment(), MessageBarWidgetFragment.MessageBarActions {
     }
 
     private fun showConfirmDialog() {
-        // The emitted value goes to publishCountId when the positive button is pressed. It must
+        // The emitted value goes to onJoinCountConfirmed when the positive button is pressed. It must
         // not be null there, as the handler asserts it with !!.
-        MenuBinder.provideViewModel(this).warningEvent.observe(this.viewLifecycleOwner) {
+        viewModel.showCountInProgressDialogEvent.observe(this.viewLifecycleOwner) {
             // Any earlier dialog is closed first, so at most one is on screen and the field never
             // loses a showing one.
             dialog?.dismiss()
@@ -94,10 +90,10 @@ class MenuFragment : Fragment(), MessageBarWidgetFragment.MessageBarActions {
                 .setView(dialogView)
                 .setCancelable(false)
                 .setPositiveButton(ResourceIds2.resourceId2131886703) { _, _ ->
-                    MenuBinder.provideViewModel(this).publishCountId(it!!)
+                    viewModel.onJoinCountConfirmed(it!!)
                 }
                 .setNegativeButton(ResourceIds2.resourceId2131886681) { _, _ ->
-                    MenuBinder.provideViewModel(this).emitFinish()
+                    viewModel.onJoinCountDenied()
 
                 }.create()
 
@@ -108,7 +104,7 @@ class MenuFragment : Fragment(), MessageBarWidgetFragment.MessageBarActions {
                 animation.start()
             }
             dialogBuilder.show()
-            // Stored after show so later events and H2 can dismiss it.
+            // Stored after show so later events and onDestroy can dismiss it.
             dialog = dialogBuilder
 
         }
@@ -116,7 +112,7 @@ class MenuFragment : Fragment(), MessageBarWidgetFragment.MessageBarActions {
 
     private fun observeDismissDialog() {
         // This event only closes the open dialog and shows nothing in its place.
-        MenuBinder.provideViewModel(this).emptyEvent.observe(this.viewLifecycleOwner) {
+        viewModel.dismissOpenDialogEvent.observe(this.viewLifecycleOwner) {
             dialog?.dismiss()
         }
     }
@@ -125,7 +121,7 @@ class MenuFragment : Fragment(), MessageBarWidgetFragment.MessageBarActions {
     private fun showAlternateDialog() {
         // Same layout, title and negative action as the warning dialog. Only the message and
         // positive button text differ.
-        MenuBinder.provideViewModel(this).finishedEvent.observe(this.viewLifecycleOwner) {
+        viewModel.showResumeCountDialogEvent.observe(this.viewLifecycleOwner) {
             dialog?.dismiss()
 
             val dialogView =
@@ -138,10 +134,10 @@ class MenuFragment : Fragment(), MessageBarWidgetFragment.MessageBarActions {
                 .setView(dialogView)
                 .setCancelable(false)
                 .setPositiveButton(ResourceIds2.resourceId2131886469) { _, _ ->
-                    MenuBinder.provideViewModel(this).publishCountId(it!!)
+                    viewModel.onJoinCountConfirmed(it!!)
                 }
                 .setNegativeButton(ResourceIds2.resourceId2131886681) { _, _ ->
-                    MenuBinder.provideViewModel(this).emitFinish()
+                    viewModel.onJoinCountDenied()
                 }.create()
 
             dialogBuilder.setOnShowListener {
