@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.galneto.retail.domain.filterbuilder.FilterBuilder as FacetStore
-import app.facets.FilterGroupModel
+import com.galneto.retail.domain.filterbuilder.FilterGroupModel
 import app.lifecycle.BaseViewModel
 import app.lifecycle.SingleLiveEvent
 import app.resources.R

@@ -4,12 +4,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.R
-import app.databinding.Solvotra2LobbyLocationslistRowBinding
-import app.databinding.Solvotra2LobbyLocationslistRowoffsiteBinding
+import com.galneto.retail.dravavex.databinding.Solvotra2LobbyLocationslistRowBinding
+import com.galneto.retail.dravavex.databinding.Solvotra2LobbyLocationslistRowoffsiteBinding
 import com.galneto.retail.dravavex.domain.model.Site
-import models.OldStyleLocation
-import models.OldStyleLocation.OffsiteSubLocation
-import models.OldStyleLocation.SelectableLocation
+import com.galneto.retail.dravavex.solvotra2.lobby.selectsublocation.SelectSubLocationViewModel
+import com.galneto.retail.dravavex.solvotra2.lobby.selectsublocation.models.ListItem as OldStyleLocation
+import com.galneto.retail.dravavex.solvotra2.lobby.selectsublocation.models.ListItem.GreyedOutLocation as OffsiteSubLocation
+import com.galneto.retail.dravavex.solvotra2.lobby.selectsublocation.models.ListItem.SelectableLocation
 import ui.sticky.DataBindingViewHolder
 import ui.sticky.StickyHeaderDecoration
 
@@ -73,28 +74,28 @@ class SelectSubLocationListAdapter(private val viewModel: SelectSubLocationViewM
 
     private fun addSalesFloorSites(locations: List<OldStyleLocation>) {
         entries += locations.filterIsInstance<SelectableLocation>()
-            .filter { it.subType == Site.SubType.SALES_FLOOR }
-            .sortedBy { it.name }
+            .filter { it.type == Site.SubType.SALES_FLOOR }
+            .sortedBy { it.locationName }
             .map { ListEntry.SelectableRow(it) }
     }
 
     private fun addStockRoomSites(locations: List<OldStyleLocation>) {
         entries += locations.filterIsInstance<SelectableLocation>()
-            .filter { it.subType == Site.SubType.STOCK_ROOM }
-            .sortedBy { it.name }
+            .filter { it.type == Site.SubType.STOCK_ROOM }
+            .sortedBy { it.locationName }
             .map { ListEntry.SelectableRow(it) }
     }
 
     private fun addForeignSites(locations: List<OldStyleLocation>) {
         entries += locations.filterIsInstance<SelectableLocation>()
-            .filter { it.subType == Site.SubType.FOREIGN }
-            .sortedBy { it.name }
+            .filter { it.type == Site.SubType.FOREIGN }
+            .sortedBy { it.locationName }
             .map { ListEntry.SelectableRow(it) }
     }
 
     private fun addOffsiteSites(locations: List<OldStyleLocation>) {
         entries += locations.filterIsInstance<OffsiteSubLocation>()
-            .sortedBy { it.name }
+            .sortedBy { it.locationName }
             .map { ListEntry.GreyedOutRow(it) }
     }
 
@@ -169,8 +170,8 @@ class SelectSubLocationListAdapter(private val viewModel: SelectSubLocationViewM
         DataBindingViewHolder(R.layout.solvotra2_lobby_locationslist_row, parent) {
         fun bind(entry: ListEntry.SelectableRow) {
             (binding as Solvotra2LobbyLocationslistRowBinding).apply {
-                setState(entry.subLocation)
-                setModel(viewModel)
+                setLocationModel(entry.subLocation)
+                setViewModel(viewModel)
             }
         }
     }
@@ -182,7 +183,7 @@ class SelectSubLocationListAdapter(private val viewModel: SelectSubLocationViewM
          */
         fun bind(entry: ListEntry.GreyedOutRow) {
             (binding as Solvotra2LobbyLocationslistRowoffsiteBinding).apply {
-                setState(entry.subLocation)
+                setLocationModel(entry.subLocation)
             }
         }
     }

@@ -10,8 +10,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.lifecycleScope
 import app.databinding.FilterBinding
-import app.facets.FilterGroupModel
-import app.filter.InfoBarState
+import com.galneto.retail.domain.filterbuilder.FilterGroupModel
+import com.galneto.retail.dravavex.widget.selectfilter.group.SelectFilterGroupWidgetResourceConfig
 import app.resources.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.galneto.retail.dravavex.selectfilter.SelectFilterConfig
@@ -20,7 +20,7 @@ import com.galneto.retail.dravavex.widget.messagebar.MessageBarWidgetFragment
 import com.galneto.retail.dravavex.widget.selectfilter.group.SelectFilterGroupWidgetFragment
 import kotlinx.coroutines.launch
 
-internal class SelectFilterGroupFragment : Fragment(), SelectFilterGroupWidgetFragment.ViewModelHost, MessageBarWidgetFragment.MessageBarActions {
+internal class SelectFilterGroupFragment : Fragment(), SelectFilterGroupWidgetFragment.Contract, MessageBarWidgetFragment.MessageBarActions {
 
     interface SelectFilterGroupListener {
 
@@ -37,14 +37,13 @@ internal class SelectFilterGroupFragment : Fragment(), SelectFilterGroupWidgetFr
         get() = SelectFilterGroupProvider.readConfig(requireActivity())
 
     /**
-     * A new InfoBarState is built from config on each read.
+     * A new resource config is built from config on each call.
      */
-    override val viewModelHost: InfoBarState
-        get() = InfoBarState(
-            config.resources.infoBarVisible,
-            config.resources.infoText,
-            config.resources.infoEditModeText
-        )
+    override fun getSelectFilterGroupWidgetResourceConfig() = SelectFilterGroupWidgetResourceConfig(
+        config.resources.infoBarVisible,
+        config.resources.infoText,
+        config.resources.infoEditModeText
+    )
 
     override val isEditMode: Boolean
         get() = config.isEditMode
@@ -117,7 +116,7 @@ internal class SelectFilterGroupFragment : Fragment(), SelectFilterGroupWidgetFr
         }
     }
 
-    override fun observeItems(event: LiveData<FilterGroupModel>) {
+    override fun connectOnGroupSelectedEvent(event: LiveData<FilterGroupModel>) {
         event.observe(viewLifecycleOwner) { data: FilterGroupModel ->
             SelectFilterGroupProvider.getViewModel(this).onGroupSelected(data)
         }

@@ -9,7 +9,7 @@ import com.galneto.retail.dravavex.solvotra2.status.StatusActivity
 import app.permission.PermissionActivity
 import resources.AnimationType
 import app.resources.ResourceIdsBlockOne
-import app.selectfilter3.CountSelectFilterLauncher.INSTANCE as CountSelectFilterLauncher
+import com.galneto.retail.dravavex.solvotra2.selectfiltergroup.SelectFilterGroupActivity
 import com.galneto.retail.dravavex.solvotra2.behaviours.CountBehaviourModule
 import app.bindings.list.overrideTransition as applyTransition
 
@@ -42,8 +42,8 @@ class FilterSummaryActivity : PermissionActivity(), FilterSummaryFragment.Contra
 
     override fun connectNavigateToEditFilterEvent(event: LiveData<Unit>) {
         event.observe(this) {
-            // The select-filter launcher is started with its flag set to true.
-            CountSelectFilterLauncher.startCountSelectFilter(this, true)
+            // The filter groups open in edit mode.
+            startActivity(SelectFilterGroupActivity.createIntent(this, true))
             applyTransition(
                 enterAnim = AnimationType.enter,
                 exitAnim = AnimationType.exit

@@ -8,9 +8,9 @@ import androidx.lifecycle.Observer
 import app.bindings.list.overrideTransition
 import app.permission.PermissionActivity
 import app.resources.ResourceIdsBlockOne
-import app.selectfilter3.CountSelectFilterLauncher.INSTANCE as CountSelectFilterLauncher
-import app.teamcount.SessionModule
+import com.galneto.retail.domain.count.teamcount.TeamCountModule
 import com.galneto.retail.dravavex.solvotra2.loadcount.LoadCountActivity
+import com.galneto.retail.dravavex.solvotra2.selectfiltergroup.SelectFilterGroupActivity
 
 /**
  * Hosts the load-filter fragment and turns its two navigation events into activity switches.
@@ -19,8 +19,8 @@ class LoadFilterActivity : PermissionActivity(), LoadFilterFragment.LoadFilterLi
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    // Without an active session there is nothing to load a filter for
-    if (!SessionModule.hasInstance()) {
+    // Without a team count there is nothing to load a filter for
+    if (!TeamCountModule.hasInstance()) {
       // finishAffinity also closes the activities below this one in the task, not just this
       // screen.
       finishAffinity()
@@ -33,7 +33,7 @@ class LoadFilterActivity : PermissionActivity(), LoadFilterFragment.LoadFilterLi
   override fun openSelectFilter(event: LiveData<Unit>) {
     // Observed with the activity as owner, so navigation only fires while it is at least started.
     event.observe(this, Observer {
-      CountSelectFilterLauncher.startCountSelectFilter(this, false)
+      startActivity(SelectFilterGroupActivity.createIntent(this, false))
       overrideTransition(enterAnim = android.R.anim.fade_in, exitAnim = android.R.anim.fade_out)
       // Finishing here keeps the filter loader off the back stack.
       finish()

@@ -11,7 +11,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import com.galneto.retail.domain.filterbuilder.FilterGroupModel
 import com.galneto.retail.domain.messagebar.ExpectedStockOutdatedMessage
-import com.galneto.retail.domain.messagebar.Message
 import com.galneto.retail.domain.messagebar.TeamCountNotConnectedMessage
 import com.galneto.retail.dravavex.R
 import com.galneto.retail.dravavex.databinding.Solvotra2SelectFilterGroupFragmentBinding
@@ -21,7 +20,7 @@ import com.galneto.retail.dravavex.widget.selectfilter.group.SelectFilterGroupWi
 import com.galneto.retail.dravavex.widget.selectfilter.group.SelectFilterGroupWidgetResourceConfig
 
 class SelectFilterGroupFragment : Fragment(), SelectFilterGroupWidgetFragment.Contract,
-    MessageBarWidgetFragment.Contract {
+    MessageBarWidgetFragment.MessageBarActions {
     /**
      * Implemented by the host activity. Each event is handed over once per view creation in
      * onViewCreated.
@@ -45,10 +44,10 @@ class SelectFilterGroupFragment : Fragment(), SelectFilterGroupWidgetFragment.Co
         }
     }
 
-    override fun connectWhitelistedMessageBarMessagesInput(input: MediatorLiveData<List<Class<out Message?>>>) {
+    override fun onMessageReceived(input: MediatorLiveData<List<Class<*>>>) {
         // postValue delivers later on the main thread. Only these two message types are shown in
         // the bar.
-        input.postValue(listOf<Class<out Message?>>(
+        input.postValue(listOf<Class<*>>(
             ExpectedStockOutdatedMessage::class.java,
             TeamCountNotConnectedMessage::class.java
         ))

@@ -9,10 +9,9 @@ import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.bindings.list.SearchViews
-import app.databinding.ListBindingBase
 import app.ui.text.SelectSubLocationListAdapter
-import app.ui.text.SelectSubLocationViewModel
-import ui.SelectSubLocationViewState
+import com.galneto.retail.dravavex.databinding.Solvotra2LobbyLocationslistFragmentBinding
+import com.galneto.retail.dravavex.solvotra2.lobby.selectsublocation.models.SelectSubLocationViewState
 import ui.sticky.StickyHeaderDecoration
 import com.galneto.retail.dravavex.solvotra2.lobby.selectsublocation.SelectSubLocationFragmentHelper.INSTANCE as SelectSubLocationFragmentHelper
 
@@ -47,21 +46,21 @@ class SelectSubLocationFragment : Fragment() {
     }
 
     private fun applyState(adapter: SelectSubLocationListAdapter, viewState: SelectSubLocationViewState) {
-        // Only LoadedState touches the adapter. Any other state leaves the current list as it is.
-        if(viewState is SelectSubLocationViewState.LoadedState) {
-            adapter.setLocations(viewState.subLocations)
+        // Only Result touches the adapter. Any other state leaves the current list as it is.
+        if(viewState is SelectSubLocationViewState.Result) {
+            adapter.setLocations(viewState.listItems)
             adapter.notifyDataSetChanged()
         }
     }
 
     override
     fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = ListBindingBase.inflate(inflater, container, false)
+        val binding = Solvotra2LobbyLocationslistFragmentBinding.inflate(inflater, container, false)
         val viewModel = SelectSubLocationFragmentHelper.getViewModel(this)
         val adapter = SelectSubLocationFragmentHelper.createAdapter(this)
 
         // Setup binding
-        binding.setData(viewModel)
+        binding.setViewModel(viewModel)
         binding.setLifecycleOwner(viewLifecycleOwner)
 
         // Setup recycler view
@@ -77,7 +76,7 @@ class SelectSubLocationFragment : Fragment() {
     override
     fun onResume() {
         SelectSubLocationFragmentHelper.getViewModel(this)
-            .resetSelection()
+            .onResume()
 
         // The selection is reset before handing on to super.
         super.onResume()

@@ -8,15 +8,13 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.lifecycle.BaseViewModel;
-import app.site4.SiteRepositoryProvider;
-import app.site4.SiteViewModel;
-import app.expectedstock5.ExpectedStockModule;
-import app.expectedstock5.StockCountViewModel;
-import app.settings2.SettingsModule;
-import app.settings2.SettingsRepository;
 import app.ui.text.SelectSubLocationListAdapter;
-import app.ui.text.SelectSubLocationViewModel;
+import com.galneto.retail.domain.count.session.TeamCountSession;
+import com.galneto.retail.domain.count.session.TeamCountSessionModule;
+import com.galneto.retail.domain.settings.SettingsRepository;
+import com.galneto.retail.domain.settings.SettingsRepositoryModule;
+import com.galneto.retail.domain.site.legacy.SiteRepositoryModule;
+import kotlinx.coroutines.Dispatchers;
 
 import lookup.ViewModelLookup;
 
@@ -36,7 +34,7 @@ public final class SelectSubLocationFragmentHelper {
      */
     public final void submitSubLocation(SelectSubLocationFragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
-        ((SelectSubLocationFragment.SubLocationListener) ViewModelLookup.lookup(fragment.requireActivity(), SelectSubLocationFragment.SubLocationListener.class)).onSubLocationSelected(getViewModel(fragment).getSelectedLocationEvent());
+        ((SelectSubLocationFragment.SubLocationListener) ViewModelLookup.lookup(fragment.requireActivity(), SelectSubLocationFragment.SubLocationListener.class)).onSubLocationSelected(getViewModel(fragment).getSubLocationTappedEvent());
     }
 
     public final SelectSubLocationViewModel getViewModel(SelectSubLocationFragment fragment) {
@@ -68,25 +66,17 @@ public final class SelectSubLocationFragmentHelper {
         @Override
         public ViewModel create(Class modelClass) {
             Intrinsics.checkNotNullParameter(modelClass, "modelClass");
-            SiteViewModel siteViewModel = SiteRepositoryProvider.Companion.get().getSiteViewModel();
-            StockCountViewModel instance = (StockCountViewModel) ExpectedStockModule.INSTANCE.getInstance();
-            LiveData countedStockLiveData = instance.getCountedStockLiveData();
-            LiveData teamCountLiveData = instance.getTeamCountLiveData();
-            LiveData differenceLiveData = instance.getDifferenceLiveData();
-            LiveData teamSelectionLiveData = instance.getTeamSelectionLiveData();
+            TeamCountSession session = TeamCountSessionModule.INSTANCE.getInstance();
             // The settings repository gets the application context, not the activity; the view
             // model it feeds is kept across activity recreation.
             Context applicationContext = this.fragment.requireActivity().getApplicationContext();
             Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-            SettingsRepository createSettingsRepository = SettingsModule.createSettingsRepository(applicationContext);
-            // Four LiveData sources come from the same expected-stock instance, and the site view
-            // model comes from SiteRepositoryProvider.
-            SelectSubLocationViewModel viewModel = new SelectSubLocationViewModel(siteViewModel, countedStockLiveData, teamCountLiveData, differenceLiveData, teamSelectionLiveData, null, createSettingsRepository, 32, null);
-            if ((Object) viewModel instanceof BaseViewModel) {
-                BaseViewModel baseViewModel = (BaseViewModel) (Object) viewModel;
-                baseViewModel.release();
-            }
-            return viewModel;
+            SettingsRepository settingsRepository = SettingsRepositoryModule.provideRepository(applicationContext);
+            // Four LiveData sources come from the same count session, and the sites from the site
+            // repository.
+            return new SelectSubLocationViewModel(SiteRepositoryModule.getInstance().createSiteRepository(),
+                    session.getCountInfo(), session.getTeamInfo(), session.getExpectedStockStatus(),
+                    session.getTeamCountVisible(), Dispatchers.getIO(), settingsRepository);
         }
     }
 }

@@ -71,8 +71,8 @@ class SelectSubLocationViewModel internal constructor(
         for (location in offsiteLocations) {
             listItems.add(
                 ListItem.GreyedOutLocation(
-                    name = location.name,
-                    info = R.string.count_lobby_offsite_storage_explanation,
+                    locationName = location.name,
+                    greyedOutReason = R.string.count_lobby_offsite_storage_explanation,
                 ),
             )
         }
@@ -84,11 +84,11 @@ class SelectSubLocationViewModel internal constructor(
         for (location in sites) {
             listItems.add(
                 ListItem.SelectableLocation(
-                    name = location.name,
-                    id = location.id,
+                    locationName = location.name,
+                    locationId = location.id,
                     type = location.subtype,
-                    clientsInfo = clientsForLocation(location.id).filterNot { it.isThisUser() },
-                    countedStock = countInfoModel?.countForLocation(location.id) ?: 0,
+                    clientsCounting = clientsForLocation(location.id).filterNot { it.isThisUser },
+                    itemsCounted = countInfoModel?.countForLocation(location.id) ?: 0,
                     expectedStock = expectedStock?.get(location.id) ?: 0,
                     hasRealtimeStock = hasRealtimeStock,
                 ),

@@ -4,8 +4,6 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.galneto.retail.domain.filterbuilder.FilterBuilder;
-import app.filter.FilterGroupViewModel;
-import app.lifecycle.BaseViewModel;
 import lookup.ViewModelLookup;
 
 import com.galneto.retail.domain.filterbuilder.FilterBuilderModule;
@@ -17,19 +15,19 @@ public final class SelectFilterGroupBinder {
     }
 
     public final void bind(SelectFilterGroupWidgetFragment fragment) {
-        getListener(fragment).observeItems(getViewModel(fragment).getGroupEvent());
+        getListener(fragment).connectOnGroupSelectedEvent(getViewModel(fragment).getGroupSelectedEvent());
     }
 
-    public final FilterGroupViewModel getViewModel(SelectFilterGroupWidgetFragment fragment) {
+    public final SelectFilterGroupWidgetViewModel getViewModel(SelectFilterGroupWidgetFragment fragment) {
         // The factory runs only on the first lookup per fragment store. bind and later calls share
         // that instance.
         return new ViewModelProvider(fragment, new SelectFilterGroupFactory(fragment)).get(
-                FilterGroupViewModel.class);
+                SelectFilterGroupWidgetViewModel.class);
     }
 
-    public final SelectFilterGroupWidgetFragment.ViewModelHost getListener(SelectFilterGroupWidgetFragment fragment) {
+    public final SelectFilterGroupWidgetFragment.Contract getListener(SelectFilterGroupWidgetFragment fragment) {
         return ViewModelLookup.find(fragment.getParentFragment(),
-                SelectFilterGroupWidgetFragment.ViewModelHost.class);
+                SelectFilterGroupWidgetFragment.Contract.class);
     }
 
     public static final class SelectFilterGroupFactory implements ViewModelProvider.Factory {
@@ -43,15 +41,12 @@ public final class SelectFilterGroupBinder {
         @Override
         public ViewModel create(Class modelClass) {
             SelectFilterGroupBinder binder = instance;
-            // Listener values are captured only when the store first creates the view model. The
-            // cast throws ClassCastException if the module instance is not a FilterBuilder.
-            BaseViewModel viewModel = new FilterGroupViewModel(
-                    binder.getListener(fragment).getViewModel(),
-                    binder.getListener(fragment).isReady(),
-                    (FilterBuilder) FilterBuilderModule.INSTANCE.getInstance());
-            // Runs once per new instance, before the provider stores it.
-            viewModel.release();
-            return viewModel;
+            // Listener values are captured only when the store first creates the view model.
+            SelectFilterGroupWidgetFragment.Contract contract = binder.getListener(fragment);
+            return new SelectFilterGroupWidgetViewModel(
+                    (FilterBuilder) FilterBuilderModule.INSTANCE.getInstance(),
+                    contract.isEditMode(),
+                    contract.getSelectFilterGroupWidgetResourceConfig());
 
         }
     }

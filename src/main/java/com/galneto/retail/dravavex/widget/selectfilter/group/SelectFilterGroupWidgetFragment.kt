@@ -9,28 +9,22 @@ import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.bindings.list.SearchViews
-import app.databinding.ComposeListBinding
-import filter.FilterGroupSelectionViewModel
-import filter.FilterGroupViewModel
-import app.filter.GroupListAdapter
+import com.galneto.retail.domain.filterbuilder.FilterGroupModel
+import com.galneto.retail.dravavex.databinding.WidgetSelectfilterGroupFragmentBinding
 
 class SelectFilterGroupWidgetFragment : Fragment() {
-    interface ViewModelHost {
-        val viewModel: FilterGroupSelectionViewModel?
-        fun observeItems(liveData: LiveData<*>)
-        val isReady: Boolean
+
+    /** What the widget needs from its parent fragment. */
+    interface Contract {
+        val isEditMode: Boolean
+        fun getSelectFilterGroupWidgetResourceConfig(): SelectFilterGroupWidgetResourceConfig
+        fun connectOnGroupSelectedEvent(event: LiveData<FilterGroupModel>)
     }
 
-    private fun setupRecyclerView(recyclerView: RecyclerView, host: FilterGroupViewModel) {
-        val adapter = GroupListAdapter(host)
-        // Must precede attaching the adapter below; RecyclerView rejects changing it once the
-        // adapter is observed.
-        adapter.setHasStableIds(true)
+    private fun setupRecyclerView(recyclerView: RecyclerView, viewModel: SelectFilterGroupWidgetViewModel) {
+        val adapter = SelectFilterGroupWidgetAdapter(viewModel)
         // Tied to the view lifecycle, so recreated views do not stack observers.
-        host.groups.observe(viewLifecycleOwner) { groups: List<String> ->
-            adapter.setGroups(groups)
-            adapter.notifyDataSetChanged()
-        }
+        viewModel.groups.observe(viewLifecycleOwner) { groups -> adapter.setGroups(groups) }
 
         recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         recyclerView.adapter = adapter
@@ -40,30 +34,24 @@ class SelectFilterGroupWidgetFragment : Fragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        val dataBinding = ComposeListBinding.inflate(inflater, container, false)
-        val binder = SelectFilterGroupBinder.instance
-        val viewModel = binder.getViewModel(this)
-        dataBinding.setPresenter(viewModel)
+        val dataBinding = WidgetSelectfilterGroupFragmentBinding.inflate(inflater, container, false)
+        val viewModel = SelectFilterGroupBinder.instance.getViewModel(this)
+        dataBinding.setViewModel(viewModel)
         // Needed for LiveData used in the layout to update the binding.
-        dataBinding.setLifecycleOwner(viewLifecycleOwner)
-        val recyclerView = dataBinding.list
-        setupRecyclerView(recyclerView, viewModel)
+        dataBinding.lifecycleOwner = viewLifecycleOwner
+        setupRecyclerView(dataBinding.list, viewModel)
         return dataBinding.root
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-        val binder = SelectFilterGroupBinder.instance
-        val viewModel = binder.getViewModel(this)
-        // Runs after super, so this view's groups observer is already removed; LiveData hands its
-        // latest value to the next view's observer.
-        viewModel.loadGroups()
+    override fun onResume() {
+        super.onResume()
+        // Also after returning from the option screen, whose selection changes the groups.
+        SelectFilterGroupBinder.instance.getViewModel(this).loadGroups()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binder = SelectFilterGroupBinder.instance
         // Runs after onCreateView, so the view already exists when bound.
-        binder.bind(this)
+        SelectFilterGroupBinder.instance.bind(this)
     }
 }
