@@ -3,7 +3,7 @@ package mellemex
 import android.os.Looper
 import app.barcode.BarcodeResult
 import app.barcode.BarcodeScanner
-import crashreporting.CrashLogger
+import app.crashreporting.Logger.LoggerHolder as CrashLogger
 import mellemex.ArticleResolution as MelleMexResult
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -80,7 +80,7 @@ class MelleMex (
             val cleanTxt: String = s.substringBefore("\\x1d")
                 .replace("(", "").replace(")", "")
             val edCode = tdt.toEpcUri(cleanTxt)
-            val parsed: String? = tdt.gtinFromEpcUri(edCode)
+            val parsed: String? = tdt.epcUriToGtin(edCode)
 
             if (parsed != null) MelleMexResult.ResolvedSuccess(parsed, edCode, s)
             else MelleMexResult.FailedResult
@@ -91,7 +91,7 @@ class MelleMex (
     }
 
     private fun retrieveAsEpcUri(s: String): MelleMexResult =
-        if (tdt.gtinFromEpcUri(s) != null) MelleMexResult.ResolvedSuccess(tdt.gtinFromEpcUri(s), s, s)
+        if (tdt.epcUriToGtin(s) != null) MelleMexResult.ResolvedSuccess(tdt.epcUriToGtin(s), s, s)
         else MelleMexResult.FailedResult
 
     private fun retrieveAsHex(s: String): MelleMexResult {
@@ -133,7 +133,7 @@ class MelleMex (
                 return@runBlocking MelleMexResult.FailedResult
 
             stripped = stripped.substring(1)
-            bc = barcodeRepository.scanBarcode(stripped)
+            bc = barcodeRepository.scanBarcode(stripped) as BarcodeResult
         } while (bc !is BarcodeResult.Success)
 
         MelleMexResult.ResolvedSuccess(
@@ -147,7 +147,7 @@ class MelleMex (
         runBlocking(dispatcher) {
             // Failure and any other outcome both let the chain continue; they differ only in
             // result type.
-            when (val bc: BarcodeResult = barcodeRepository.scanBarcode(code)) {
+            when (val bc: BarcodeResult = barcodeRepository.scanBarcode(code) as BarcodeResult) {
                 is BarcodeResult.Success -> MelleMexResult.ResolvedSuccess(
                     bc.barcodeModel.gtin,
                     "",
@@ -168,7 +168,7 @@ class MelleMex (
 
         // This is recorded before the thread check, so crash reports show the input even when
         // resolve throws.
-        CrashLogger.instance.putExtra(
+        CrashLogger.getInstance().putExtra(
             "mellemex.last.known.input",
             unknownTypedCode
         )

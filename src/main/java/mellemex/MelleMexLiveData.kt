@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import mellemex.ArticleResolution as MelleMexResult
 
 class MelleMexLiveData (
     private val melleMex: MelleMex,

@@ -9,31 +9,35 @@ import androidx.lifecycle.LiveData
 import app.print.selectquantities.ShipmentActionMapper
 import app.printer.PrinterAutoDiscoverProvider
 import app.resources.R
+import com.galneto.retail.data.shipment.shared.model.incoming.UseCase
 import com.galneto.retail.dravavex.print.queue.PrintQueueActivity
 import zaltenex.ShipmentAction
 
 class SelectQuantitiesActivity :
   AppCompatActivity(),
-  SelectQuantitiesFragment.SelectQuantitiesHost {
+  SelectQuantitiesFragment.Contract {
 
   /**
    * Read again on every access, and throws if the launching intent has no location. Start this
    * screen through createIntent so the extra is always set.
    */
-  override val locationId: String
+  val locationId: String
     get() = intent.getStringExtra("EXTRA_LOCATION_ID")
       ?: throw IllegalStateException("Location ID must be passed in")
 
-  override fun observeQueueNavigation(event: LiveData<Unit>) {
+  override fun connectToNavigateToPrintQueueEvent(event: LiveData<Unit>) {
     // Each emission opens the print queue with the action mapped from the current use case.
     event.observe(this) {
       startActivity(
-        PrintQueueActivity.createIntent(this, ShipmentActionMapper.toAction(useCase))
+        PrintQueueActivity.createIntent(this, ShipmentActionMapper.toAction(shipmentAction))
       )
     }
   }
 
-  override val useCase: ShipmentAction
+  override val useCase: UseCase
+    get() = UseCase.valueOf(shipmentAction.name)
+
+  private val shipmentAction: ShipmentAction
     get() {
       // API 33 and later use the typed overload. Older releases need the untyped call, and the
       // safe cast turns a value of any other type into null, which then falls back to PRINT.

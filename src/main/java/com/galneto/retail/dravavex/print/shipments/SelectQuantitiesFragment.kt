@@ -5,17 +5,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.H_2
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.bindings.list.createDividerDecoration
-import app.databinding.ListBinding3
 import app.message.CriticalAlert
 import app.message.PrinterNameWarning
-import app.print.selectquantities.SelectQuantitiesListAdapter
+import com.galneto.retail.data.shipment.shared.model.incoming.UseCase
+import com.galneto.retail.dravavex.databinding.PrintSelectQuantitiesFragmentBinding
 import com.galneto.retail.dravavex.widget.messagebar.MessageBarWidgetFragment
-import zaltenex.ShipmentAction
-import ui.sticky.StickyHeaderDecoration
+import com.galneto.retail.dravavex.widget.StickyHeaderDecoration
 
 class SelectQuantitiesFragment :
   Fragment(),
@@ -23,7 +22,7 @@ class SelectQuantitiesFragment :
 
   private fun setupRecyclerView(recyclerView: RecyclerView, adapter: SelectQuantitiesListAdapter) {
     // The divider callback asks the adapter, item by item, whether a divider follows that row.
-    recyclerView.addItemDecoration(createDividerDecoration(adapter, requireContext(), adapter::hasFollowingDivider))
+    recyclerView.addItemDecoration(adapter.createDividerDecoration(requireContext(), adapter::hasFollowingDivider))
     recyclerView.addItemDecoration(StickyHeaderDecoration(adapter, recyclerView))
     // This promises RecyclerView that adapter changes never alter its own size. Remove it if the
     // list's bounds can depend on its content.
@@ -32,38 +31,37 @@ class SelectQuantitiesFragment :
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-    val adapter = SelectQuantitiesProviders.createPresenter(this)
+    val adapter = SelectQuantitiesModule.provideAdapter(this)
     // Observed with the view's lifecycle, so updates stop when the view is destroyed even while
     // the fragment lives on. The adapter is created fresh with each view.
-    SelectQuantitiesProviders.getViewModel(this).viewState.observe(viewLifecycleOwner) { adapter.setViewState(it) }
-    val binding = ListBinding3.inflate(inflater, container, false).apply {
-      this.viewModel = SelectQuantitiesProviders.getViewModel(this@SelectQuantitiesFragment)
+    SelectQuantitiesModule.currentViewModel(this).viewState.observe(viewLifecycleOwner) { adapter.setViewState(it) }
+    val binding = PrintSelectQuantitiesFragmentBinding.inflate(inflater, container, false).apply {
+      this.setViewModel(SelectQuantitiesModule.currentViewModel(this@SelectQuantitiesFragment))
       this.lifecycleOwner = viewLifecycleOwner
       setupRecyclerView(this.printSelectQuantityRv, adapter)
     }
     return binding.root
   }
 
-  override fun onMessageReceived(input: H_2<Any>) {
-    input.m(listOf(PrinterNameWarning::class.java, CriticalAlert::class.java))
+  override fun onMessageReceived(input: MediatorLiveData<List<Class<*>>>) {
+    input.postValue(listOf(PrinterNameWarning::class.java, CriticalAlert::class.java))
   }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // This runs every time a view is created, so it also runs again after the view is
         // recreated.
-        SelectQuantitiesProviders.submitQuantities(this)
+        SelectQuantitiesModule.connectToContract(this)
     }
 
     /**
-     * Implemented by SelectQuantitiesActivity, which supplies the values from its intent extras
+     * Implemented by SelectQuantitiesActivity, which supplies the use case from its intent extras
      * and handles navigation to the print queue.
      */
-    interface SelectQuantitiesHost {
+    interface Contract {
 
-    val useCase: ShipmentAction
-    val locationId: String
+    val useCase: UseCase
 
-    fun observeQueueNavigation(event: LiveData<Unit>)
+    fun connectToNavigateToPrintQueueEvent(event: LiveData<Unit>)
   }
 }

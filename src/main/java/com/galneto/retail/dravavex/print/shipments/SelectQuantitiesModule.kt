@@ -26,7 +26,7 @@ object SelectQuantitiesModule {
 
     fun connectToContract(fragment: SelectQuantitiesFragment) {
         fragment.requireActivity().getContract()
-            .connectToNavigateToPrintQueueEvent(currentViewModel(fragment).navigateToPrintQueueEvent)
+            .connectToNavigateToPrintQueueEvent(currentViewModel(fragment).getNavigateToPrintQueueEvent())
     }
 
     /**

@@ -162,5 +162,5 @@ class PriraLorSession(
         get() = readerOperator.showLimitReachedDialog
 
     val additionalExpectedUntaggedItems: LiveData<Int>
-        get() = expectedUntaggedItemTracker.additionalExpectedUntaggedItems
+        get() = expectedUntaggedItemTracker.getAdditionalExpectedUntaggedItems()
 }

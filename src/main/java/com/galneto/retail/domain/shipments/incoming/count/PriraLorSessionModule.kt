@@ -8,14 +8,17 @@ import com.galneto.retail.architecture.util.coroutines.throttle
 import com.galneto.retail.architecture.util.di.ActivityScopedModule
 import com.galneto.retail.data.shipment.shared.model.incoming.UseCase
 import com.galneto.retail.domain.article.ArticleRepositoryModule
+import com.galneto.retail.domain.counting.countedstock.CountObservationBatch
 import com.galneto.retail.domain.counting.countedstock.CountedStock
 import com.galneto.retail.domain.counting.countedstock.OutputChannels
+import com.galneto.retail.domain.counting.countobservation.CountObservation
 import com.galneto.retail.domain.counting.differencelist.DifferenceList
+import com.galneto.retail.domain.counting.differencelist.DifferenceListStockType
 import com.galneto.retail.domain.counting.justcountedlist.JustCountedList
 import com.galneto.retail.domain.counting.persistence.ObservationInvalidator
 import com.galneto.retail.domain.counting.persistence.ObservationPersister
 import com.galneto.retail.domain.counting.reader.ReaderOperator
-import com.galneto.retail.domain.datetime.DateChecker
+import datecheck.DateChecker
 import com.galneto.retail.domain.filters.CompositeFilter
 import com.galneto.retail.domain.filters.Filter
 import com.galneto.retail.domain.filters.FilterModule
@@ -48,15 +51,15 @@ object PriraLorSessionModule : ActivityScopedModule<PriraLorSession>() {
         // One rendezvous channel shared by CountedStock, ObservationPersister,
         // ObservationInvalidator, the session and the LoadingCoordinator. Without a buffer, each
         // send suspends until another part receives it.
-        val persistChannel = Channel<ObservationDto>()
+        val persistChannel = Channel<CountObservationBatch>()
         // ReaderOperator sends newly read tags here and CountedStock consumes them, so both must
         // use this same instance.
-        val newLocalObservationChannel: Channel<NewLocalObservation> = Channel()
+        val newLocalObservationChannel: Channel<CountObservation> = Channel()
         val outputChannels = OutputChannels()
 
-        // Only DifferenceList and LoadingCoordinator receive this channel, so observations sent on
-        // it reach the difference list and not the counted stock.
-        val removeObservationChannel: Channel<ObservationDto> = Channel()
+        // Only DifferenceList and LoadingCoordinator receive this channel: the coordinator sends the
+        // expected stock on it and the difference list reads it.
+        val expectedStockChannel: Channel<DifferenceListStockType> = Channel()
         val countedStock = CountedStock(
             newLocalObservationChannel,
             persistChannel,
@@ -72,25 +75,25 @@ object PriraLorSessionModule : ActivityScopedModule<PriraLorSession>() {
 
         val tdt = TDTModule.instance.provideTDT()
         val differenceList = DifferenceList(
-            removeObservationChannel,
+            expectedStockChannel,
             articleRepository,
             tdt,
             outputChannels.outgoingNewObservations,
-            observationsInvalidatedUpstreamChannel = outputChannels.outgoingInvalidatedObservations.openSubscription(),
-            PrioritizeLowStock = true,
+            invalidatedObservations = outputChannels.outgoingInvalidatedObservations.openSubscription(),
+            allowAddingUnexpectedGtins = true,
             groupingOption = DifferenceList.GroupingOption.CATEGORY,
             settingsRepository = SettingsRepositoryModule.provideRepository(config.app)
         )
 
         val readerOperator = ReaderOperator(
             countInfo = countedStock.countInfo,
-            readerFlow = config.readerChanges,
-            newTagsToCount = newLocalObservationChannel,
-            feedbackChannel = countedStock.outputChannels.outgoingReaderFeedback.throttle(config.feedbackRateLimitMs),
-            counterLocationLiveData = MutableLiveData(config.locationId),
+            readerChanges = config.readerChanges as LiveData<RfidReaderV2>,
+            output = newLocalObservationChannel,
+            readerFeedbackInput = countedStock.outputChannels.outgoingReaderFeedback.throttle(config.feedbackRateLimitMs),
+            currentLocation = MutableLiveData(config.locationId),
             filter = filter,
             countLimit = config.countLimit,
-            rfidInventoryType = RfidInventoryType.RECEIVE_SHIPMENT,
+            inventoryType = RfidInventoryType.RECEIVE_SHIPMENT,
         )
 
         val shipmentRepository: ShipmentRepository = ShipmentRepositoryModule.provideShipmentRepository(
@@ -108,15 +111,15 @@ object PriraLorSessionModule : ActivityScopedModule<PriraLorSession>() {
         // Persister, invalidator, session and coordinator all share receivedObservationRepository,
         // so they work on the same stored observations.
         val observationPersister = ObservationPersister(
-            observationEventType = ObservationType.INCOMING_SHIPMENT,
-            newObservationsChannel = outputChannels.outgoingAllLocalObservations,
-            removeLocalObservationsChannel = persistChannel,
+            observationType = ObservationType.INCOMING_SHIPMENT,
+            observationsToPersist = outputChannels.outgoingAllLocalObservations,
+            persistedObservations = persistChannel,
             observationRepository = receivedObservationRepository,
         )
 
         val observationInvalidator = ObservationInvalidator(
             observationRepository = receivedObservationRepository,
-            invalidatedObservationChannel = persistChannel,
+            persistedObservations = persistChannel,
         )
 
         val finishedShipmentsRepository: FinishedShipmentsRepository = ShipmentRepositoryModule.provideFinishShipmentRepository(
@@ -143,9 +146,9 @@ object PriraLorSessionModule : ActivityScopedModule<PriraLorSession>() {
 
         val loadingCoordinator = LoadingCoordinator(
             priraLorSession,
-            shipmentRepository = shipmentRepository,
-            removeObservationChannel,
-            stockProcessingProgress = differenceList.getStockProcessingProgress(),
+            shipmentRepository,
+            expectedStockChannel,
+            differenceList.stockProcessingProgress,
             receivedObservationRepository,
             persistChannel,
             filter,

@@ -1,9 +1,8 @@
 package com.galneto.retail.dravavex.scan.barcode.scanner
 
-import com.galneto.retail.hal.barcode.Barcode
-import com.galneto.retail.hal.devices.barcode.BarcodeScannerDevice
-import com.galneto.retail.hal.devices.rfid.RfidReaderDevice
-import com.galneto.retail.hal.devices.trigger.Trigger
+import app.tagging.DataSource as RfidReaderDevice
+import bibs.BibsSource as BarcodeScannerDevice
+import scanner.barcode.Barcode2 as Barcode
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -21,7 +20,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapMerge
-import kotlinx.coroutines.flow.flowCombine
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
@@ -43,12 +42,9 @@ class BarcodeScannerSession(
     private var sharedFlow: MutableSharedFlow<Barcode>? = null
     private val subscriptions = ConcurrentHashMap<BarcodeScannerDevice, Job>()
 
-    private class TriggerEventCollector(private val device: BarcodeScannerDevice) : FlowCollector<Trigger.Event> {
-        override suspend fun emit(value: Trigger.Event) = onTriggerEvent(value)
-
-        private suspend fun onTriggerEvent(event: Trigger.Event) {
-            if (event == Trigger.Event) device.scan()
-        }
+    /** Each trigger event starts one scan (fetchState) on the device. */
+    private class TriggerEventCollector(private val device: BarcodeScannerDevice) : FlowCollector<Any?> {
+        override suspend fun emit(value: Any?) = device.fetchState()
     }
 
     private suspend fun configureReaderToTriggerPdaBibsIfNeeded(
@@ -56,16 +52,17 @@ class BarcodeScannerSession(
         scanners: Set<BarcodeScannerDevice>
     ): Set<BarcodeScannerDevice> {
         if (readers.isNotEmpty()) {
-            val readerHasScanner = readers.any { it.barcodeScanner != null }
+            val readerHasScanner = readers.any { it.remoteStore != null }
 
             if (!readerHasScanner) {
                 // Only the first reader's trigger drives the PDA_BIBS scanners.
                 val reader = readers.first()
-                val pdaBibsScanners = scanners.filter { it.type == BarcodeScannerDevice.Type.PDA_BIBS }
+                val pdaBibsScanners = scanners.filter { it.type == BarcodeScannerDevice.BibsType.PDA_BIBS }
                 pdaBibsScanners.forEach { device ->
                     scope!!.launch {
                         // A reader without a trigger leaves the scanner without a collector.
-                        reader.trigger?.open()?.collect(TriggerEventCollector(device))
+                        @Suppress("UNCHECKED_CAST")
+                        (reader.localStore?.open() as Flow<Any?>?)?.collect(TriggerEventCollector(device))
                     }
                 }
             }
@@ -81,7 +78,7 @@ class BarcodeScannerSession(
     @Synchronized
     private fun subscribeDevice(device: BarcodeScannerDevice): Job {
         return scope!!.launch {
-            device.open()
+            device.fetchBibs()
                 .onCompletion { subscriptions.remove(device) }
                 .onEach { barcode ->
                     Timber.i("${device.name} scanned barcode: $barcode")
@@ -140,7 +137,7 @@ class BarcodeScannerSession(
         sharedFlow = MutableSharedFlow()
 
         return readers
-            .flowCombine(scanners, ::configureReaderToTriggerPdaBibsIfNeeded)
+            .combine(scanners, ::configureReaderToTriggerPdaBibsIfNeeded)
             .flatMapMerge { devices -> devices.asFlow() }
             .filter { device -> !subscriptions.containsKey(device) }
             .onEach { device -> if (scope?.isActive == true) subscriptions[device] = subscribeDevice(device) }

@@ -9,36 +9,36 @@ import com.galneto.retail.dravavex.identify.IdentifyActivity
 import com.galneto.retail.dravavex.shipments.incoming.expectedinshipments.ExpectedInShipmentsActivity
 import com.galneto.retail.dravavex.shipments.incoming.widget.finish.FinishWidgetFragment
 import app.difference.DifferenceListOptionModel
-import difference.DifferenceModel
+import com.galneto.retail.domain.shipments.incoming.count.PriraLorSessionModule
+import com.galneto.retail.dravavex.widget.differencelist.optionlist.Gtin
 import identify.IdentifyInput
 import app.identify3.IdentifyStateFactory.INSTANCE as IdentifyStateFactory
 import app.garderen.ExpectedInShipmentModel
 import resources.R
-import app.shipment2.IncomingShipmentModule
 
 /**
  * Hosts the check step of an incoming shipment. It turns events from CheckFragment and the finish
  * widget into navigation.
  */
-class CheckActivity : AppCompatActivity(), CheckFragment.Listener,
-    FinishWidgetFragment.ResultCallback {
+class CheckActivity : AppCompatActivity(), CheckFragment.Contract,
+    FinishWidgetFragment.Contract {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // With no IncomingShipmentModule instance there is nothing to check. The whole task is
+        // With no session there is nothing to check. The whole task is
         // closed, and returning here skips setContentView.
-        if (!IncomingShipmentModule.hasInstance()) {
+        if (PriraLorSessionModule.instanceOrNull == null) {
             finishAffinity()
             return
         }
         setContentView(R.layout.checkActivity)
     }
 
-    override fun onIdentifyLocation(event: LiveData<DifferenceModel>) {
+    override fun connectToOverLongPressedEvent(event: LiveData<Gtin>) {
         // Observed with this activity as owner, so a screen opens for each emitted value only
         // while the activity is active.
         event.observe(this) {
-            val identifyFeatureType = IdentifyInput(it.code())
+            val identifyFeatureType = IdentifyInput(it.value)
             startActivity(
                 IdentifyActivity.createIntent(
                     this,
@@ -49,23 +49,18 @@ class CheckActivity : AppCompatActivity(), CheckFragment.Listener,
         }
     }
 
-    override fun onOpenExpectedInShipments(event: LiveData<ExpectedInShipmentModel?>) {
-        event.observe(this) {
-            // A null model opens nothing.
-            it?.let { listArticle ->
-                startActivity(ExpectedInShipmentsActivity.createIntent(this, listArticle))
-            }
-        }
+    override fun connectToOptionItemTappedEvent(event: LiveData<ExpectedInShipmentModel>) {
+        event.observe(this) { startActivity(ExpectedInShipmentsActivity.createIntent(this, it)) }
     }
 
-    override fun onResult(event: LiveData<Unit>) {
+    override fun connectCloseConfirmedEvent(event: LiveData<Unit>) {
         event.observe(this) {
             // Finishing closes every activity in this task, not only this one.
             finishAffinity()
         }
     }
 
-    override fun onIdentifyArticle(event: LiveData<DifferenceListOptionModel>) {
+    override fun connectToOptionHeaderLongPressedEvent(event: LiveData<DifferenceListOptionModel>) {
         event.observe(this) {
             startActivity(
                 IdentifyActivity.createIntent(

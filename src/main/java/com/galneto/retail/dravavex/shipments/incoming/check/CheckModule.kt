@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.galneto.retail.architecture.util.checks.Preconditions
 import com.galneto.retail.architecture.util.lifecycle.StartableViewModel
 import com.galneto.retail.domain.shipments.incoming.count.PriraLorSessionModule
-import com.galneto.retail.dravavex.shipments.incoming.expectedinshipments.ExpectedInShipmentsModel
-import com.galneto.retail.dravavex.widget.differencelist.optionlist.DifferenceListOptionModel
+import app.garderen.ExpectedInShipmentModel
+import app.difference.DifferenceListOptionModel
 import com.galneto.retail.dravavex.widget.differencelist.optionlist.Gtin
 
 object CheckModule {
@@ -38,7 +38,7 @@ object CheckModule {
 
 	fun propagateOptionItemTappedEventUp(
 		checkFragment: CheckFragment,
-		event: LiveData<ExpectedInShipmentsModel>,
+		event: LiveData<ExpectedInShipmentModel>,
 	) {
 		contractFor(checkFragment).connectToOptionItemTappedEvent(event)
 	}

@@ -6,8 +6,8 @@ import androidx.lifecycle.asLiveData
 import com.galneto.retail.domain.counting.differencelist.DifferenceListInfoModel
 import com.galneto.retail.domain.shipments.incoming.count.PriraLorSession
 import com.galneto.retail.dravavex.R
-import com.galneto.retail.dravavex.widget.countprogressbar.CountProgressBarResourceConfig
-import com.galneto.retail.dravavex.widget.countprogressbar.CountProgressBarWidgetInputModel
+import app.countprogress.CountProgressBarWidgetInputModel
+import app.countprogress.StockCountModel
 import kotlinx.coroutines.flow.map
 
 class CheckViewModel(
@@ -30,10 +30,10 @@ class CheckViewModel(
             .asLiveData()
     }
 
-    fun getCountProgressBarResourceConfig(): CountProgressBarResourceConfig {
+    fun getCountProgressBarResourceConfig(): StockCountModel {
         // The message is picked from hasNoTaggedArticles at call time and does not update later.
         val resId =
             if (priraLorSession.hasNoTaggedArticles) R.string.receive_scan_shipments_nothing_tagged else R.string.receive_scan_shipments_none_selected
-        return CountProgressBarResourceConfig(resId)
+        return StockCountModel(resId)
     }
 }

@@ -12,9 +12,10 @@ import com.galneto.retail.domain.settings.SettingsRepositoryModule
 import com.galneto.retail.domain.settings.model.Settings
 import com.galneto.retail.domain.shipments.incoming.count.PriraLorSessionModule
 import com.galneto.retail.domain.shipments.incoming.repository.ShipmentRepositoryModule
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2
 import com.galneto.retail.dravavex.readers.RfidReaderManagerModule
-import com.galneto.retail.dravavex.shipments.incoming.expectedinshipments.ExpectedInShipmentsModel
-import com.galneto.retail.dravavex.widget.differencelist.optionlist.DifferenceListOptionModel
+import app.garderen.ExpectedInShipmentModel
+import app.difference.DifferenceListOptionModel
 import com.galneto.retail.dravavex.widget.differencelist.optionlist.Gtin
 
 /**
@@ -56,19 +57,19 @@ object CountModule {
                         observationRepository = ObservationRepositoryModule.provideObservationRepository(
                             applicationContext
                         ),
-                        jalbeVelRepository = ShipmentRepositoryModule.provideNoticeRepository(
+                        noticeRepository = ShipmentRepositoryModule.provideNoticeRepository(
                             applicationContext
                         ),
-                        rfidReader = RfidReaderManagerModule.get(
+                        currentReader = RfidReaderManagerModule.get(
                             applicationContext
-                        ).currentRfidReaderV2,
-                        showPossiblyNotSelectedWarning = settingsRepository.get(
+                        ).currentRfidReaderV2 as LiveData<RfidReaderV2>,
+                        warnOnNoticesPossiblyNotSelected = settingsRepository.get(
                             Settings.ShippingWarnNoticesPossiblyNotSelected
                         ),
-                        isPrintEnabled = settingsRepository.get(
+                        isPrintFeatureEnabled = settingsRepository.get(
                             Settings.IsPrintEnabled
                         ),
-                        showPrintMissingLabels = settingsRepository.get(Settings.IsPrinterShipmentsPrintMissingLabelsShown),
+                        isPrintMissingLabelsEnabled = settingsRepository.get(Settings.IsPrinterShipmentsPrintMissingLabelsShown),
                     ).apply {
                         // Started inside the factory so start() runs once per view model instance,
                         // not on every currentViewModel call.
@@ -104,7 +105,7 @@ object CountModule {
 
     fun propagateOptionItemTappedEventUp(
         fragment: CountFragment,
-        event: LiveData<ExpectedInShipmentsModel>,
+        event: LiveData<ExpectedInShipmentModel>,
     ) {
         val contract = requireContract(fragment.requireActivity())
         contract.connectToOptionItemTappedEvent(event)

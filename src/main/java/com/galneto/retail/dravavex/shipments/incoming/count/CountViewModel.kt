@@ -19,8 +19,8 @@ import com.galneto.retail.domain.shipments.incoming.count.PriraLorSession
 import com.galneto.retail.domain.shipments.incoming.repository.NoticeRepository
 import com.galneto.retail.dravavex.R
 import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2
-import com.galneto.retail.dravavex.widget.countprogressbar.CountProgressBarResourceConfig
-import com.galneto.retail.dravavex.widget.countprogressbar.CountProgressBarWidgetInputModel
+import app.countprogress.CountProgressBarWidgetInputModel
+import app.countprogress.StockCountModel
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Job
@@ -99,18 +99,18 @@ class CountViewModel(
     val showPromptClearPreviouslyScannedItemsDialogEvent: LiveData<Unit> = SingleLiveEvent()
     val showManyOversWarningDialogEvent: LiveData<Unit> = SingleLiveEvent()
 
-    val countProgressBarResourceConfig: CountProgressBarResourceConfig
+    val countProgressBarResourceConfig: StockCountModel
         get() {
             val stringRes = if (priraLorSession.hasNoTaggedArticles)
                 R.string.receive_scan_shipments_nothing_tagged
             else
                 R.string.receive_scan_shipments_none_selected
 
-            return CountProgressBarResourceConfig(stringRes)
+            return StockCountModel(stringRes)
         }
 
     private fun hasManyOvers(): Boolean {
-        return priraLorSession.getDifferenceListSnapshot().let {
+        return priraLorSession.differenceListSnapshot.let {
             // Many overs means at least 5 items beyond the counted ones. For example,
             // countInclOvers 12 and count 7 gives 5, which is true.
             it.countInclOvers - it.count >= 5
@@ -118,7 +118,7 @@ class CountViewModel(
     }
 
     private fun hasUncountedItems(): Boolean {
-        return priraLorSession.getDifferenceListSnapshot().let {
+        return priraLorSession.differenceListSnapshot.let {
             it.count < it.countExpected
         }
     }

@@ -5,73 +5,62 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LiveData as D_2
-import androidx.lifecycle.MediatorLiveData as H_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import app.lifecycle.observeSourceOnMain
+import com.galneto.retail.dravavex.R
+import com.galneto.retail.dravavex.databinding.ShipmentsIncomingLoadCountFragmentBinding
 import com.galneto.retail.dravavex.shipments.incoming.widget.finish.FinishWidgetFragment
-import com.galneto.retail.dravavex.shipments.incoming.widget.finish.FinishWidgetViewModels
+import com.galneto.retail.dravavex.shipments.incoming.widget.finish.FinishWidgetModule
 import com.galneto.retail.dravavex.widget.loading.LoadingWidgetFragment
-import databinding.LoadCountBinding
-import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
-import livedata.observeSourceOnMain
-import resources.DrawableIds
-import resources.StringIds
-import resources.ViewIds
-import sync.SyncState
+import com.galneto.retail.dravavex.widget.loading.LoadingWidgetViewState
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
-class LoadCountFragment : Fragment(), LoadingWidgetFragment.LoadingHost {
+/**
+ * The loading screen of a shipment count, run by [LoadCountModule] and its [LoadCountViewModel].
+ */
+class LoadCountFragment : Fragment(), LoadingWidgetFragment.Contract {
 
-    private fun showConfirmDialog() {
-        // The dialog appears only when retryEvent fires, not when the view is created.
-        LoadCountDependencies.getViewModel(this).retryEvent.observe(
-            viewLifecycleOwner
-        )
-        {
-            r1().m().n(
-                ViewIds.finishWidgetContainer,
-                FinishWidgetFragment()
-            ).f()
-
-            // The positive button reaches the finish widget's view model through the activity. The
-            // negative button goes through this fragment's loading view model.
-            DialogBuilder(requireContext())
-                .setTitle(StringIds.loadCountDialogTitle)
-                .setMessage(StringIds.loadCountDialogMessage)
-                .setCancelable(false)
-                .setPositiveButton(
-                    StringIds.loadCountDialogPositive
-                ) { dialog, which -> FinishWidgetViewModels.getViewModel(requireActivity()).confirm() }
-                .setNegativeButton(
-                    StringIds.loadCountDialogNegative
-                ) { dialog, which -> LoadCountDependencies.getViewModel(this).notifyCompletion() }
-                .show()
-        }
+    /** What LoadCountModule needs from the hosting activity: the loading-done event. */
+    interface Contract {
+        fun connectOnLoadingDoneEvent(event: LiveData<Unit>)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View?  {
+    private lateinit var binding: ShipmentsIncomingLoadCountFragmentBinding
 
-        val binding = LoadCountBinding.inflate(inflater, container, false)
-        binding.setViewModel(LoadCountDependencies.getViewModel(this))
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = ShipmentsIncomingLoadCountFragmentBinding.inflate(inflater, container, false)
+        binding.setViewModel(LoadCountModule.currentViewModel(this))
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Both calls run again on each view recreation, so the activity receives completionEvent
-        // again and the retry observer is re-registered.
-        LoadCountDependencies.initListener(this)
-        showConfirmDialog()
+        LoadCountModule.connectToContract(this)
+        // Nothing to count by scanning: the user either finishes the shipment here, through the
+        // finish widget, or goes on to the count screen.
+        LoadCountModule.currentViewModel(this).showNothingToReceiveByScanningDialogEvent.observe(viewLifecycleOwner) {
+            childFragmentManager.beginTransaction()
+                .replace(binding.finishWidgetPlaceholder.id, FinishWidgetFragment())
+                .commitNow()
+            MaterialAlertDialogBuilder(requireContext())
+                .setTitle(R.string.loadCountDialogTitle)
+                .setMessage(R.string.loadCountDialogMessage)
+                .setCancelable(false)
+                .setPositiveButton(R.string.loadCountDialogPositive) { _, _ ->
+                    FinishWidgetModule.currentViewModel(requireActivity()).onButtonTapped()
+                }
+                .setNegativeButton(R.string.loadCountDialogNegative) { _, _ ->
+                    LoadCountModule.currentViewModel(this).onNavigateToCountTapped()
+                }
+                .show()
+        }
     }
 
-    override fun observeState(input: H_2<SyncState>) {
-        observeSourceOnMain(input, LoadCountDependencies.getEventSource(this)) { newState -> input.postValue(newState) }
+    override fun connectLoadingState(input: MediatorLiveData<LoadingWidgetViewState>) {
+        input.observeSourceOnMain(LoadCountModule.provideLoadingState(this)) { input.postValue(it) }
     }
 
-    override fun getSyncSource(): Int
-        = DrawableIds.loadingIndicator
-
-    interface Listener {
-        val locationId: String
-        fun onCountRequested(event: D_2<Unit>)
-    }
+    override fun loadingImage(): Int = R.drawable.loading_indicator
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.galneto.retail.architecture.util.checks.Preconditions
-import com.galneto.retail.domain.datetime.DateCheckerModule
+import datecheck.DateCheckerFactory.INSTANCE as DateCheckerModule
 import com.galneto.retail.domain.settings.SettingsRepositoryModule
 import com.galneto.retail.domain.settings.model.Settings
 import com.galneto.retail.domain.shipments.incoming.count.LoadingCoordinator
@@ -41,14 +41,15 @@ object LoadCountModule {
                 app,
                 locationId,
                 scopeClasses,
-                DateCheckerModule.provideDateChecker(),
+                DateCheckerModule.createChecker(),
                 RfidReaderManagerModule.get(app).currentRfidReaderV2,
                 expectedStockMaxAge = SettingsRepositoryModule.provideRepository(app)
                     .get(Settings.ExpectedStockOutdatedTimestamp),
                 shippingNoticeExpirationInDays = settingsRepository.get(Settings.ShippingNoticeExpirationInDays),
                 ignoreUnknownArticles = SettingsRepositoryModule.provideRepository(app).get(Settings.IsIgnoreUnknownLabelsEnabled),
                 blacklistedStockDispositions = settingsRepository.get(Settings.ShippingDispositionFilter),
-                feedbackRateLimitMs = 10_000
+                feedbackRateLimitMs = 10_000,
+                countLimit = 10_000,
             )
         )
     }

@@ -8,7 +8,7 @@ import com.galneto.retail.domain.shipments.incoming.repository.NoticeRepository
 import com.galneto.retail.domain.shipments.incoming.repository.ShipmentRepository
 import com.galneto.retail.domain.shipments.incoming.repository.ShipmentRepositoryModule
 import com.galneto.retail.architecture.util.lifecycle.StartableViewModel
-import com.galneto.retail.dravavex.hal.legacy.LegacyDeviceManagerModule
+import com.galneto.retail.dravavex.hal.legacy.LegacyHalProvider
 import com.galneto.retail.dravavex.readers.RfidReaderManagerModule
 import com.galneto.retail.dravavex.scan.barcode.scanner.BarcodeScannerSession
 
@@ -40,9 +40,9 @@ object NorneVelModule {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 val appContext = fragment.requireContext().applicationContext
                 val appContext1 = fragment.requireContext().applicationContext
-                val deviceManager = LegacyDeviceManagerModule.instance(appContext1).deviceManager
-                val activeRetailScannerDeviceSet = deviceManager.barcodeScanners
-                val activeRetailRfidReaderDeviceSet = deviceManager.rfidReaders
+                val deviceManager = LegacyHalProvider.factory.getInstance(appContext1).component
+                val activeRetailScannerDeviceSet = deviceManager.devicesFlow
+                val activeRetailRfidReaderDeviceSet = deviceManager.readersFlow
                 val barcodeScannerSession = BarcodeScannerSession(
                     activeRetailScannerDeviceSet,
                     activeRetailRfidReaderDeviceSet

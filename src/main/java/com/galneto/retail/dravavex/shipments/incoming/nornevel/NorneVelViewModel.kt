@@ -14,7 +14,7 @@ import com.galneto.retail.domain.shipments.incoming.repository.NoticeRepository
 import com.galneto.retail.domain.shipments.incoming.repository.ShipmentRepository
 import com.galneto.retail.domain.shipments.incoming.repository.model.ShipmentExpectedStatus
 import com.galneto.retail.domain.shipments.incoming.repository.model.JalbeVelModel
-import com.galneto.retail.hal.barcode.Barcode
+import scanner.barcode.Barcode2 as Barcode
 import com.galneto.retail.dravavex.devices.domain.RfidReaderCommon
 import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2
 import com.galneto.retail.dravavex.scan.barcode.scanner.BarcodeScannerSession
@@ -246,7 +246,7 @@ class NorneVelViewModel(
 
         barcodeScannerSession.open().onEach { barcode ->
             handleScannedBarcode(barcode)
-            Timber.i("Scanned: ${barcode.value} (${barcode.type.description})")
+            Timber.i("Scanned: ${barcode.value} (${barcode.type.label})")
         }.launchIn(viewModelScope)
     }
 

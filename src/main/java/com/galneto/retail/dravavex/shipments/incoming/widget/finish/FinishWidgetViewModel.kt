@@ -77,6 +77,7 @@ class FinishWidgetViewModel(
           sendSuccessEvent.postValue(Unit)
         }
       }
+      else -> Unit
     }
   }
 

@@ -1,0 +1,83 @@
+package com.galneto.retail.dravavex.shipments.incoming.count
+
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.difference.DifferenceListOptionModel
+import app.garderen.ExpectedInShipmentModel
+import com.galneto.retail.domain.shipments.incoming.count.LoadingCoordinator
+import com.galneto.retail.domain.shipments.incoming.count.LoadingStatus
+import com.galneto.retail.domain.shipments.incoming.count.PriraLorSessionModule
+import com.galneto.retail.dravavex.counting.RegisteredStore
+import com.galneto.retail.dravavex.databinding.ShipmentsIncomingCountFragmentBinding
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2
+import com.galneto.retail.dravavex.domain.model.Site
+import com.galneto.retail.dravavex.widget.differencelist.optionlist.Gtin
+import datecheck.DateCheckerFactory
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * Receiving a shipment with no notices selected: the session module's coordinator loads to Done,
+ * and the count screen on that session hands the check step to its host.
+ */
+@RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(application = android.app.Application::class)
+class IncomingCountTest {
+
+    class Host : RegisteredStore.Host(), CountFragment.Contract {
+        var checks = 0
+        override fun connectToNavigateToCheckEvent(event: LiveData<Unit>) = event.observe(this) { checks++ }
+        override fun connectToNavigateToQuadaTiaEvent(event: LiveData<Unit>) = Unit
+        override fun connectToOverLongPressedEvent(event: LiveData<Gtin>) = Unit
+        override fun connectToJustCountedItemLongPressedEvent(event: LiveData<String>) = Unit
+        override fun connectToOptionItemTappedEvent(event: LiveData<ExpectedInShipmentModel>) = Unit
+        override fun connectToOptionHeaderLongPressedEvent(event: LiveData<DifferenceListOptionModel>) = Unit
+    }
+
+    @get:Rule
+    val store = RegisteredStore(Site().apply {
+        id = "st-0101"
+        children = mutableListOf(Site().apply { id = "st-0101-gr"; name = "Goods receiving"; subtype = Site.SubType.GOODS_RECEIVING_ENTRANCE })
+    })
+
+    private lateinit var coordinator: LoadingCoordinator
+
+    @After
+    fun stop() {
+        coordinator.stop()
+        PriraLorSessionModule.recycle()
+    }
+
+    @Test
+    fun loadingEndsDoneAndCheckTapReachesTheHost() {
+        coordinator = runBlocking {
+            PriraLorSessionModule.createSession(PriraLorSessionModule.Config(
+                app = RuntimeEnvironment.getApplication(), locationId = "st-0101-gr", scope = setOf(Host::class),
+                dateTimeChecker = DateCheckerFactory.INSTANCE.createChecker(), readerChanges = MutableLiveData<RfidReaderV2?>(),
+                expectedStockMaxAge = 0L, shippingNoticeExpirationInDays = 14, ignoreUnknownArticles = false,
+                blacklistedStockDispositions = emptyList(), countLimit = 10))
+        }
+        val statuses = mutableListOf<LoadingStatus>()
+        coordinator.loadingStatus.observeForever { statuses.add(it) }
+        coordinator.startLoading()
+        for (i in 0 until 10) if (statuses.lastOrNull() != LoadingStatus.Done) store.idle()
+        assertEquals(LoadingStatus.Done, statuses.last())
+
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        val fragment = CountFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        store.idle()
+        DataBindingUtil.getBinding<ShipmentsIncomingCountFragmentBinding>(fragment.requireView())!!.viewModel!!.onCheckTapped()
+        store.idle()
+
+        assertEquals(1, host.checks)
+    }
+}
