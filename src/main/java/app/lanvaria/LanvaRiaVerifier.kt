@@ -5,9 +5,9 @@ import app.article6.SyncController
 import app.collect.model.ArticleApplier
 import com.galneto.retail.domain.article.model.Article
 import com.galneto.retail.domain.shipments.lanvaria.LanvaRiaException
-import parcel.template.ItemType
-import parcel.template.LanvaRiaModel
-import app.shipment.template.LanvaRiaRepository
+import com.galneto.retail.domain.shipments.lanvaria.LanvaRiaRepository
+import com.galneto.retail.domain.shipments.lanvaria.model.LanvaRiaItemType as ItemType
+import com.galneto.retail.domain.shipments.lanvaria.model.LanvaRiaModel
 
 class LanvaRiaVerifier(
     private val lanvaRiaRepository: LanvaRiaRepository,
@@ -20,7 +20,7 @@ class LanvaRiaVerifier(
         // Nothing is checked until loadTemplate has run.
         val local = lanvaRia ?: return // always allow if no template set
 
-        val templateValues = local.items.map { it.value }
+        val templateValues = local.items.map { it.item }
         val isOk = when (local.itemType) {
             ItemType.GTIN -> templateValues.contains(code)
             // SKU and option matching need the article looked up from the scanned code. GTIN
@@ -43,7 +43,7 @@ class LanvaRiaVerifier(
 
     private suspend fun findArticle(code: String): Article? {
         return articleRepository
-            .applyFilter(ArticleQuery.fromCode(code))
+            .applyFilter(ArticleQuery().addGtins(code))
             .firstOrNull()
     }
 
@@ -51,6 +51,6 @@ class LanvaRiaVerifier(
      * Replaces any previously loaded template.
      */
     suspend fun loadTemplate(ptcId: String) {
-        lanvaRia = lanvaRiaRepository.findLanvaRia(ptcId)
+        lanvaRia = lanvaRiaRepository.getLanvaRiaByName(ptcId)
     }
 }

@@ -7,7 +7,7 @@ import app.article6.ArticleStore
 import app.collect.model.CollectPresenterFactory
 import com.galneto.retail.hal.DeviceManager as DeviceCoordinator
 import app.rfid.filter.FilterFactory
-import app.shipment.template.ShipmentRepositoryFactory
+import com.galneto.retail.domain.shipments.lanvaria.LanvaRiaRepositoryModule
 import com.galneto.retail.architecture.util.di.DependencyHolder as ScopedInstanceProvider
 import kotlinx.coroutines.flow.Flow
 import shipment.identifier.ShipmentIdentifier
@@ -30,14 +30,14 @@ object SessionInitializer : ScopedInstanceProvider<ShipmentCollectSession>() {
     )
 
     suspend fun initialize(config: Config): ShipmentCollectSession {
-        val shipmentRepository = ShipmentRepositoryFactory.create(config.app)
+        val lanvaRiaRepository = LanvaRiaRepositoryModule.provideLanvaRiaRepository(config.app)
         val articleRepository = ArticleStore.instance.getDatabase(config.app)
 
         /**
          * The same verifier instance goes to the presenter and to the returned session, so both
          * share it.
          */
-        val verifier = LanvaRiaVerifier(shipmentRepository, articleRepository)
+        val verifier = LanvaRiaVerifier(lanvaRiaRepository, articleRepository)
 
         /**
          * Identify mode with an empty list filter. repeatDelayMillis is 10_000 ms, which is 10

@@ -10,7 +10,8 @@ import app.summary.ReaderTypeDescriptor
 import app.summary.SummaryListMapper
 import archive.ArchiveAdapter
 import archive.BluebirdSettings
-import com.galneto.retail.dravavex.prepare.list.overview.OverviewHelper
+import app.searchlist2.SelectedListViewModel
+import androidx.fragment.app.FragmentActivity
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -51,7 +52,7 @@ object OverviewListFactory {
         // The loader is chosen by which interface the fragment implements. Any other fragment
         // throws IllegalArgumentException when the ViewModel is first created.
         return when (fragment) {
-            is ReaderTypeDescriptor -> { { repository.searchListsSnapshot() } }
+            is ReaderTypeDescriptor -> { { repository.getSearchListsSnapshot() } }
             is BluebirdSettings -> { { repository.getAllSearchLists() } }
             else -> throw IllegalArgumentException("Only meant for OverviewExpiredListFragment and OverviewCurrentListFragment!")
         }
@@ -66,18 +67,24 @@ object OverviewListFactory {
         // adapter that does not expect them.
         return when (fragment) {
             is ReaderTypeDescriptor -> {
-                val viewModel = OverviewHelper.getOverviewViewModel(fragment.requireActivity())
-                SummaryListMapper(viewModel) { date: Date -> createDateFormat().format(date) }
-            }
-            is BluebirdSettings -> {
-                val viewModel = OverviewHelper.getOverviewViewModel(fragment.requireActivity())
+                val viewModel = selectedListViewModel(fragment.requireActivity())
                 // The first lambda returns the current time on every call, not an instant fixed at
                 // creation.
-                ArchiveAdapter(viewModel, { Calendar.getInstance().time }) { date: Date -> createDateFormat().format(date) }
+                SummaryListMapper(viewModel, { Calendar.getInstance().time }) { date: Date -> createDateFormat().format(date) }
+            }
+            is BluebirdSettings -> {
+                val viewModel = selectedListViewModel(fragment.requireActivity())
+                ArchiveAdapter(viewModel) { date: Date -> createDateFormat().format(date) }
             }
             else -> throw IllegalArgumentException("Only meant for OverviewExpiredListFragment and OverviewCurrentListFragment!")
         }
     }
+
+    /**
+     * Scoped to the activity, so every list fragment of one activity shares the selected list.
+     */
+    private fun selectedListViewModel(activity: FragmentActivity): SelectedListViewModel =
+        ViewModelProvider(activity)[SelectedListViewModel::class.java]
 
     /**
      * Universele datum formatter.

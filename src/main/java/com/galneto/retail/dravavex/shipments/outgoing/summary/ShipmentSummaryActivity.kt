@@ -56,11 +56,11 @@ class ShipmentSummaryActivity : PermissionActivity(),
 
     override fun observeShipmentDescription(event: LiveData<Unit>) {
         event.observe(this, Observer {
-            // createNewShipment is always true from this screen.
+            // From this screen the description of an existing shipment is always edited.
             startActivity(
                 ShipmentDescriptionActivity.createIntent(
                     shipmentIdentifier = getShipmentIdentifier(),
-                    createNewShipment = true,
+                    isEditMode = true,
                     context = this,
                 )
             )

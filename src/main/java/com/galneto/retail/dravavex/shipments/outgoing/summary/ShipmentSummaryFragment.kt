@@ -167,7 +167,7 @@ class ShipmentSummaryFragment : Fragment() {
                 .setTitle(R.string.pending_success_title)
                 .setMessage(R.string.pending_success_message)
                 .setPositiveButton(R.string.ok) { _, _ ->
-                    summaryViewModel.onConfirmClicked()
+                    summaryViewModel.onDoneClicked()
                 }
                 .setCancelable(false)
                 .create()
@@ -247,7 +247,7 @@ class ShipmentSummaryFragment : Fragment() {
             // Ties the layout's LiveData bindings to the view lifecycle, so they update only while
             // the view exists.
             lifecycleOwner = viewLifecycleOwner
-            presenter = summaryViewModel
+            setPresenter(summaryViewModel)
         }.root
     }
 
@@ -266,11 +266,11 @@ class ShipmentSummaryFragment : Fragment() {
     }
 
     /**
-     * Contract the host provides: the identifier of the shipment to show, and a place to hand over
-     * LiveData instances.
+     * Contract the host provides: the identifier of the shipment to show, and the event that ends
+     * the summary.
      */
     interface SummaryHost {
-        fun shipmentIdentifier(): ShipmentIdentifier
-        fun attachLiveData(data: LiveData<*>)
+        fun getShipmentIdentifier(): ShipmentIdentifier
+        fun observeFinishAffinity(event: LiveData<Unit>)
     }
 }

@@ -7,13 +7,14 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import app.article.optionlist.ArticleOptionsState
-import app.article.optionlist.RowItem
+import androidx.lifecycle.MutableLiveData
 import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingViewItemsFragmentBinding as TwoTextBindingBase
 import app.lifecycle.MediatorSources
+import app.resources.ColorIds
 import app.resources.Plurals
 import app.resources.Strings
 import com.galneto.retail.dravavex.widget.article.optionlist.EvveVexListWidgetFragment
+import com.galneto.retail.dravavex.widget.article.optionlist.Input
 import app.itemcount.ItemCountConfig
 import app.itemcount.ItemCountModel
 import com.galneto.retail.dravavex.widget.itemcount.ItemCountWidgetFragment
@@ -22,7 +23,7 @@ import com.galneto.retail.data.shipment.db.ShipmentIdentifier
 class ViewItemsFragment : Fragment(), ItemCountWidgetFragment.ItemCountActions,
     EvveVexListWidgetFragment.Contract {
 
-    override val emptyTextRes = Strings.view_items_empty
+    override val headerTitle = Strings.view_items_empty
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -40,29 +41,23 @@ class ViewItemsFragment : Fragment(), ItemCountWidgetFragment.ItemCountActions,
         return ItemCountConfig(subscriptPluralResource = Plurals.item_count)
     }
 
-    override fun onItemLongPressed(onItemLongPressedEvent: LiveData<Pair<RowItem, View>>) {
-        ViewItemsViewModels.instance.bindLongPressListener(this, onItemLongPressedEvent)
+    override fun connectItemLongPressedEvent(event: LiveData<String>) {
+        ViewItemsViewModels.instance.bindLongPressListener(this, event)
     }
 
-    override fun onCountUpdated(input: MediatorLiveData<ItemCountModel>) {
-        // The observer is attached to the mediator, so it stops when the widget's mediator loses
-        // its observers.
-        MediatorSources.observeSourceOnMain(input, ViewItemsViewModels.instance.createViewModel(this).shipment) {
+    override fun onCountUpdated(count: MutableLiveData<ItemCountModel>) {
+        // Bound to this fragment's view, so the count stops updating when the view is destroyed.
+        ViewItemsViewModels.instance.createViewModel(this).shipment.observe(viewLifecycleOwner) {
             // A shipment with no sgtins list shows a count of 0.
-            input.value = ItemCountModel(count = it.sgtins?.size ?: 0)
+            count.value = ItemCountModel(it.sgtins?.size ?: 0, null, ColorIds.defaultQuantityColor)
         }
     }
 
-    override fun onOptionsChanged(input: MediatorLiveData<ArticleOptionsState>) {
-        // One entry per sgtin, so an article tagged several times appears several times.
+    override fun connectInput(input: MediatorLiveData<Input>) {
+        // One sgtin per entry, so an article tagged several times is counted several times.
         MediatorSources.observeSourceOnMain(input, ViewItemsViewModels.instance.createViewModel(this).shipment) { shipment ->
-            shipment.sgtins?.map { it.article }?.let { atItems ->
-                input.value = ArticleOptionsState.Success(atItems)
-            } ?: run {
-                // A missing sgtins list still reports Success, with no entries, rather than an
-                // error.
-                input.value = ArticleOptionsState.Success(emptyList())
-            }
+            // A missing sgtins list shows an empty list rather than an error.
+            input.value = Input.Sgtins(shipment.sgtins?.map { it.sgtin } ?: emptyList())
         }
     }
 

@@ -1,0 +1,80 @@
+package com.galneto.retail.dravavex.shipments.outgoing.viewitems
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import app.location2.LocationProviderHolder
+import client.ApiClient
+import com.galneto.retail.data.db.DataModule
+import com.galneto.retail.data.shipment.db.ShipmentIdentifier
+import com.galneto.retail.domain.shipments.outgoing.CreateShipmentContext
+import com.galneto.retail.domain.shipments.outgoing.ShipmentRepositoryModule
+import com.galneto.retail.domain.shipments.outgoing.model.ShipmentSgtinModel
+import com.galneto.retail.dravavex.widget.article.optionlist.EvveVexListWidgetFragment
+import com.galneto.retail.dravavex.widget.article.optionlist.EvveVexListWidgetModule
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import storebackend.StoreBackend
+import storebackend.ThemedHost
+import storebackend.registerApp
+import testsupport.SelectedStore
+import testsupport.idleUntil
+
+/**
+ * The view items screen of an outgoing shipment, wired by its helper on the registered app's
+ * shipment repository: its option list widget shows the stored sgtins under one option row that
+ * opens to one row per article.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ViewItemsFragmentTest {
+    private val backend = StoreBackend.start(arrayOf("0"))
+    private val context: Context = RuntimeEnvironment.getApplication()
+
+    class Host : ThemedHost(), ViewItemsFragment.ShipmentHost {
+        override lateinit var shipmentIdentifier: ShipmentIdentifier
+        override fun onIdentifyRequested(event: LiveData<String?>) = Unit
+    }
+
+    @After
+    fun stop() {
+        DataModule.recycle()
+        LocationProviderHolder.installProvider(null)
+        ApiClient.setInstance(null)
+        backend.stop()
+    }
+
+    @Test
+    fun storedItemsAreListedUnderAnOptionThatOpensPerArticle() {
+        backend.registerApp(context)
+        LocationProviderHolder.installProvider(SelectedStore())
+        val repository = ShipmentRepositoryModule.provideShipmentRepository(context)
+        val box = runBlocking {
+            repository.createShipment(CreateShipmentContext(type = "transfer", destination = "st-0102")).also { box ->
+                listOf("urn:epc:id:sgtin:2012345.000011.1001", "urn:epc:id:sgtin:2012345.000011.1002",
+                    "urn:epc:id:sgtin:2012345.000012.1001").forEach { repository.addSgtinToShipment(ShipmentSgtinModel(it), box) }
+            }
+        }
+
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        host.shipmentIdentifier = box
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, ViewItemsFragment()).commitNow()
+        val screen = host.supportFragmentManager.fragments.single()
+        val listWidget = screen.childFragmentManager.fragments.filterIsInstance<EvveVexListWidgetFragment>().single()
+        val list = EvveVexListWidgetModule.currentViewModel(listWidget)
+        idleUntil { list.articleOptionsList.value != null }
+
+        val option = list.articleOptionsList.value!!.single()
+        assertEquals(3, option.count)
+
+        list.onListHeaderTapped(option.optionName)
+        idleUntil { list.articleOptionsList.value!!.single().expanded }
+        assertEquals(listOf(2, 1), list.articleOptionsList.value!!.single().articleRowModels!!.map { it.count }.sortedDescending())
+    }
+}
