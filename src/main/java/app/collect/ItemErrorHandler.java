@@ -8,8 +8,6 @@ import kotlin.jvm.internal.Intrinsics;
 import app.resources.ResourceIds2;
 import app.resources.ResourceIdsBlockOne;
 
-import app.ui.BaseDialogHandler;
-
 import dialog.ExceptionDialogHandler;
 
 import androidx.lifecycle.LiveData;
@@ -27,7 +25,6 @@ import java.util.List;
  */
 public final class ItemErrorHandler extends ExceptionDialogHandler {
    public ItemErrorHandler(LiveData dialogOutputEvent) {
-      Intrinsics.checkNotNullParameter(dialogOutputEvent, "dialogOutputEvent");
       super(dialogOutputEvent);
       // This registration runs after the superclass constructor, because getDialogQueue is an
       // inherited member.
@@ -48,7 +45,7 @@ public final class ItemErrorHandler extends ExceptionDialogHandler {
          int messageRes = ResourceIds2.lanvaRiaErrorMessage;
          messageArgs[0] = parcelException.getName();
          messageArgs[1] = parcelException.getPtc();
-         BaseDialogHandler.showDialog(this, titleRes, titleArgs, messageRes, CollectionsKt.listOf(messageArgs), (Integer)null, 16, (Object)null);
+         handleDialog(titleRes, titleArgs, messageRes, CollectionsKt.listOf(messageArgs), null);
       } else {
          boolean isAddItemException = exception instanceof AddItemException;
          String identifier = "";
@@ -75,7 +72,7 @@ public final class ItemErrorHandler extends ExceptionDialogHandler {
 
             // Only the add-item dialog passes an icon. The identifier is never null here, since at
             // worst it is an empty string.
-            BaseDialogHandler.showDialog(this, titleRes, (List)null, messageRes, CollectionsKt.listOf(identifier), ResourceIdsBlockOne.addItemErrorIcon, 2, (Object)null);
+            handleDialog(titleRes, CollectionsKt.emptyList(), messageRes, CollectionsKt.listOf(identifier), ResourceIdsBlockOne.addItemErrorIcon);
          } else if (exception instanceof RemoveItemException) {
             int titleRes = ResourceIds2.resourceId2131887954;
             int messageRes = ResourceIds2.removeItemErrorMessage;
@@ -96,10 +93,10 @@ public final class ItemErrorHandler extends ExceptionDialogHandler {
                identifier = value;
             }
 
-            BaseDialogHandler.showDialog(this, titleRes, (List)null, messageRes, CollectionsKt.listOf(identifier), (Integer)null, 18, (Object)null);
+            handleDialog(titleRes, CollectionsKt.emptyList(), messageRes, CollectionsKt.listOf(identifier), null);
          } else if (exception instanceof UnknownArticleException) {
             // An unknown article shows a fixed title and message with no arguments.
-            BaseDialogHandler.showDialog(this, ResourceIds2.resourceId2131887937, (List)null, ResourceIds2.resourceId2131887936, (List)null, (Integer)null, 26, (Object)null);
+            handleDialog(ResourceIds2.resourceId2131887937, CollectionsKt.emptyList(), ResourceIds2.resourceId2131887936, CollectionsKt.emptyList(), null);
          } else {
             // Any other type, including unrelated subclasses of Exception, falls back to the
             // superclass handler.

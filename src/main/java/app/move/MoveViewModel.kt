@@ -7,7 +7,6 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.collect.model.CollectUpdate
-import app.collect.model.Gtin
 import app.itemcount.ItemCountModel
 import app.move2.MoveSession
 import app.move2.RefillType
@@ -15,18 +14,19 @@ import app.collect3.ScanMode
 import app.settings2.SettingsRepository
 import app.site4.SiteViewModel
 import app.lifecycle.BaseViewModel
+import app.ui.DialogModel
 import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
 import com.galneto.retail.domain.collect.CollectPresenter
 import com.galneto.retail.domain.helper.Animation
 import com.galneto.retail.domain.settings.model.Settings
 import com.galneto.retail.dravavex.domain.model.Site
 import com.galneto.retail.dravavex.shipments.outgoing.scan.ItemToClear
-import com.galneto.retail.dravavex.widget.scanlist.ScanMethod
-import com.galneto.retail.dravavex.widget.scanlist.ScannedItem
-import com.galneto.retail.dravavex.widget.scanlist.ScannedItemModel
-import com.galneto.retail.dravavex.widget.scanlist.toScanMethod
+import app.overview.models.ScanMethod
+import app.overview.models.ScanMethodMappingKt
+import app.overview.models.ScannedItem
 import dialog.ExceptionDialogHandler
-import dialog.mapToItems
+import dialog.CollectItemMapper.mapToItems
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -40,13 +40,19 @@ public class MoveViewModel(
 
     private var scanningPaused = false
 
+    // The session's flows come raw from the Java CollectPresenter interface.
+    @Suppress("UNCHECKED_CAST")
+    private val count get() = count as StateFlow<Int>
+    @Suppress("UNCHECKED_CAST")
+    private val editAction get() = moveSession.remaining as StateFlow<CollectPresenter.EditAction>
+
     val scanMethodLiveData: LiveData<ScanMethod> get() = scanMethod
-    val scannedItemsLiveData: LiveData<List<ScannedItemModel>> get() = scannedItems
+    val scannedItemsLiveData: LiveData<List<ScannedItem>> get() = scannedItems
     val scanLiveEvent: LiveData<Unit> = SingleLiveEvent<Unit>()
-    override val confirmLiveEvent: LiveData<Unit> get() = moveSession.completedEvent
-    override val barcodeLiveData: LiveData<Int> get() = moveSession.deniedEvent
-    override val errorLiveData: LiveData<Int> get() = moveSession.timeoutEvent
-    override val loadingLiveData: LiveData<Unit> get() = moveSession.willSendLaterEvent
+    val confirmLiveEvent: LiveData<Unit> get() = moveSession.completedEvent
+    val barcodeLiveData: LiveData<Unit> get() = moveSession.onErrorPushEvent
+    val errorLiveData: LiveData<Unit> get() = moveSession.timeoutEvent
+    val loadingLiveData: LiveData<Unit> get() = moveSession.errorCaptureEvent
     val busyLiveData: LiveData<Boolean> get() = isBusy
     val inventoryEvent: LiveData<Boolean> = SingleLiveEvent<Boolean>()
     val closeEvent: LiveData<Unit> get() = moveResultEvent
@@ -54,23 +60,23 @@ public class MoveViewModel(
     val countTrigger: LiveData<Boolean> get() = hasItemsLiveData
     val scannedCountLiveData: LiveData<Animation> get() = animation
     val scanFieldText: LiveData<String> = MutableLiveData("")
-    val countLiveData = moveSession.count.asLiveData().map { ItemCountModel(it) }
+    val countLiveData = count.asLiveData().map { ItemCountModel(it) }
     val navigateLiveEvent: LiveData<ItemToClear> get() = itemToClear
-    val closeLiveEvent: LiveData<Unit> get() = errorDialogEvent
+    val closeLiveEvent: LiveData<DialogModel> get() = errorDialogEvent
     val finishLiveEvent: LiveData<Unit> = SingleLiveEvent<Unit>()
     val isCanMove: Boolean get() = isBarcodeEnabled.value
 
     private val closeScreenEvent = SingleLiveEvent<Unit>()
-    private val scannedItems = MutableLiveData<List<ScannedItemModel>>(listOf())
+    private val scannedItems = MutableLiveData<List<ScannedItem>>(listOf())
     private val scanMethod = MutableLiveData<ScanMethod>(ScanMethod.RFID)
     private val animation = MutableLiveData<Animation>()
     private val isBusy = MutableLiveData(false)
-    val canMoveLiveData = moveSession.editAction.asLiveData().map {
+    val canMoveLiveData = editAction.asLiveData().map {
         it == CollectPresenter.EditAction.DELETING
     }
-    private val hasItemsLiveData = moveSession.count.asLiveData().map { it > 0 }
+    private val hasItemsLiveData = count.asLiveData().map { it > 0 }
     private val moveResultEvent = SingleLiveEvent<Unit>()
-    private val errorDialogEvent = SingleLiveEvent<Unit>()
+    private val errorDialogEvent = SingleLiveEvent<DialogModel>()
     private val itemToClear = SingleLiveEvent<ItemToClear>()
     private val isBarcodeEnabled = mutableStateOf(false)
     private val errorHandler = ExceptionDialogHandler(errorDialogEvent)
@@ -82,14 +88,15 @@ public class MoveViewModel(
         }
         // Every move result fires the close event first, whether it succeeded or failed;
         // collection is tied to viewModelScope and ends when the view model is cleared.
-        moveSession.moveResults.onEach { result ->
-            handleMoveResult(result)
+        moveSession.inputState.onEach { result ->
+            @Suppress("UNCHECKED_CAST")
+            handleMoveResult(result as Result<CollectUpdate>)
         }.launchIn(viewModelScope)
-        moveSession.busyClears.onEach {
+        moveSession.itemsState.onEach {
             clearBusy()
         }.launchIn(viewModelScope)
-        moveSession.inputModes.onEach { inputMode ->
-            resolveAnimation(inputMode)
+        moveSession.scanned.onEach { inputMode ->
+            resolveAnimation(inputMode as CollectPresenter.InputMode)
         }.launchIn(viewModelScope)
     }
 
@@ -100,10 +107,10 @@ public class MoveViewModel(
             setCanMove(true)
         } else if (input.enabledModes.contains(ScanMode.CAMERA) && input.isStartWithCamera) {
             (scanLiveEvent as SingleLiveEvent<Unit>).setNullValue()
-        } else if (moveSession.count.value > 0) {
+        } else if (count.value > 0) {
             // With items counted, scanning restarts before the finish event fires; with none, the
             // screen just closes.
-            moveSession.startScanning()
+            moveSession.confirm()
             (finishLiveEvent as SingleLiveEvent<Unit>).setNullValue()
         } else {
             closeScreenEvent.setNullValue()
@@ -119,7 +126,7 @@ public class MoveViewModel(
     }
 
     public fun onGtinScanned(gtin: String) {
-        moveSession.scanGtin(Gtin(gtin))
+        moveSession.removeItem(gtin)
     }
 
     public fun onItemToClear(scannedItem: ScannedItem) {
@@ -130,7 +137,7 @@ public class MoveViewModel(
         closeScreenEvent.setNullValue()
     }
 
-    override fun onResume() {
+    fun onResume() {
         // Each resume starts from a reset session, so counts from before the pause are not kept
         // here.
         moveSession.reset()
@@ -143,16 +150,16 @@ public class MoveViewModel(
     public fun onStartScanning() {
         // This flag also controls whether move failures are shown, see handleMoveResult.
         scanningPaused = false
-        moveSession.startScanning()
+        moveSession.confirm()
     }
 
     public fun onStopScanning() {
         scanningPaused = true
-        moveSession.pauseScanning()
+        moveSession.undo()
     }
 
     public fun onRestart() {
-        moveSession.pauseScanning()
+        moveSession.undo()
     }
 
     override fun onCleared() {
@@ -177,7 +184,7 @@ public class MoveViewModel(
             // Failures that arrive while scanning is running are dropped silently; they reach the
             // error dialog only after onStopScanning has set the paused flag.
             if (scanningPaused.not()) return
-            if (errorHandler.canHandleException(exception)) {
+            if (errorHandler.canHandle(exception)) {
                 errorHandler.handleException(exception)
             } else {
                 // Exceptions the dialog handler does not accept are rethrown, so they escape the
@@ -203,7 +210,7 @@ public class MoveViewModel(
         hasChildOfSubType(id, Site.SubType.STOCK_ROOM)
 
     private suspend fun resolveAnimation(inputMode: CollectPresenter.InputMode) {
-        scanMethod.value = inputMode.toScanMethod()
+        scanMethod.value = ScanMethodMappingKt.toScanMethod(inputMode)
         // Emitted on every input mode change, before the count check, so the inventory event still
         // fires when items are already counted.
         val autoMode = listOf(
@@ -213,7 +220,7 @@ public class MoveViewModel(
         (inventoryEvent as SingleLiveEvent<Boolean>).value = autoMode
         // The helper animation is only shown while nothing has been counted; once the count is
         // above zero, the animation and busy flag stay as they are.
-        if (moveSession.count.value != 0) return
+        if (count.value != 0) return
         val action = when (inputMode) {
             CollectPresenter.InputMode.INVENTORY -> resolveMoveDirection()
             CollectPresenter.InputMode.IDENTIFY -> Animation.READ_SINGLE_LABEL
@@ -221,7 +228,7 @@ public class MoveViewModel(
             else -> return
         }
         animation.value = action
-        // Busy stays true until the session emits on busyClears.
+        // Busy stays true until the session emits on itemsState.
         isBusy.value = true
     }
 
@@ -231,7 +238,7 @@ public class MoveViewModel(
             .sortedWith { o1, o2 ->
                 compareValues(o2.timestamp, o1.timestamp)
             }
-        val items = mapToItems(scannedItem, moveSession.editAction.value)
+        val items = mapToItems(scannedItem, editAction.value)
         scannedItems.value = items
     }
 

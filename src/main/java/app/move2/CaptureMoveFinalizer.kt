@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.asFlow
 import app.capture2.CaptureType
 import app.collect.model.EpcUri
+import app.verdict.ScanVerdict
 import capture.CaptureRepository
 import com.galneto.retail.domain.capture.CaptureException
-import com.galneto.retail.domain.work.watcher.WorkProgressState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -20,7 +20,7 @@ class CaptureMoveFinalizer(
         epcUris: Set<EpcUri>,
         sessionId: String?,
         toLocationId: String,
-        onWorkStateUpdate: (WorkProgressState) -> Unit,
+        onWorkStateUpdate: (ScanVerdict) -> Unit,
         onTimeout: () -> Unit,
         onError: (outcome: SendOutcome) -> Unit
     ) {
@@ -29,7 +29,7 @@ class CaptureMoveFinalizer(
             // request with an empty list.
             val toBeUpdatedGtins = epcUris.map { it.value }
 
-            val workStateLive: LiveData<WorkProgressState> = captureRepository.captureAt(
+            val workStateLive: LiveData<ScanVerdict> = captureRepository.captureAt(
                 locationId = toLocationId,
                 epcUris = toBeUpdatedGtins,
                 type = CaptureType.MOVE

@@ -2,9 +2,11 @@ package app.move2
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.collect.model.EpcUri
+import app.verdict.ScanVerdict
+import com.galneto.retail.architecture.util.Stoppable
 import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
 import com.galneto.retail.domain.collect.CollectPresenter
-import com.galneto.retail.domain.work.watcher.WorkProgressState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -12,7 +14,6 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import scanner.barcode.Barcode2
-import session.SessionListener
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
@@ -27,7 +28,7 @@ class MoveSession(
     private val collectSession: CollectPresenter,
     private val moveFinalizable: RefillQuery,
     private val timeout: Duration = 10.toDuration(DurationUnit.SECONDS),
-) : SessionListener, CollectPresenter by collectSession {
+) : Stoppable, CollectPresenter by collectSession {
 
     /**
      * Once stop cancels this scope, later launches never run, so a stopped session cannot finalize
@@ -65,9 +66,9 @@ class MoveSession(
     /**
      * Stops the pending timeout and reports an accepted or denied work state while finalizing.
      */
-    private fun handleNewWorkState(workState: WorkProgressState) {
+    private fun handleNewWorkState(workState: ScanVerdict) {
         when (workState) {
-            WorkProgressState.Accepted -> {
+            ScanVerdict.Accepted -> {
                 // The timeout is cancelled even when not finalizing, so a late Accepted still
                 // clears a pending timeout.
                 timeoutJob?.cancel()
@@ -75,7 +76,7 @@ class MoveSession(
                     (completedEvent as MutableLiveData<Unit>).value = null
                 }
             }
-            is WorkProgressState.Denied -> {
+            is ScanVerdict.Denied -> {
                 timeoutJob?.cancel()
                 if (finalizing.get()) {
                     (onErrorPushEvent as SingleLiveEvent<Unit>).setNullValue()
@@ -126,7 +127,7 @@ class MoveSession(
     override fun stop() {
         // This also stops the timeout and the work state collection, since both run in this scope.
         coroutineScope.cancel()
-        collectSession.stop()
+        (collectSession as? Stoppable)?.stop()
     }
 
     /**
@@ -141,9 +142,10 @@ class MoveSession(
             // query suspends, and submit() is evaluated here on the background dispatcher rather
             // than on the caller's thread.
             coroutineScope.launch {
+                @Suppress("UNCHECKED_CAST")
                 moveFinalizable.query(
                     coroutineScope = coroutineScope,
-                    epcUris = submit(),
+                    epcUris = submit() as Set<EpcUri>,
                     sessionId = sessionId,
                     toLocationId = moveToLocationId,
                     onWorkStateUpdate = ::handleNewWorkState,

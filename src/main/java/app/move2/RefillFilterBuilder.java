@@ -22,11 +22,11 @@ import java.util.List;
  */
 public final class RefillFilterBuilder {
 
-  private final TransferLauncher.TransferConfig config;
+  private final TransferLauncher.Config config;
   private final FilterFactory filterModule;
   private final SettingsRepository settingsRepository;
 
-  public RefillFilterBuilder(TransferLauncher.TransferConfig config, FilterFactory filterModule,
+  public RefillFilterBuilder(TransferLauncher.Config config, FilterFactory filterModule,
       SettingsRepository settingsRepository) {
     Intrinsics.checkNotNullParameter(config, "config");
     Intrinsics.checkNotNullParameter(filterModule, "filterModule");
@@ -41,14 +41,14 @@ public final class RefillFilterBuilder {
    * filterFactory, and bit 4 means a settings repository is built from the application context.
    * For example, i = 6 replaces both. The config has no default.
    */
-  public RefillFilterBuilder(TransferLauncher.TransferConfig transferConfig,
+  public RefillFilterBuilder(TransferLauncher.Config transferConfig,
       FilterFactory filterFactory, SettingsRepository settingsRepository, int i,
       DefaultConstructorMarker defaultConstructorMarker) {
     if ((i & 2) != 0) {
       filterFactory = FilterFactory.INSTANCE;
     }
     if ((i & 4) != 0) {
-      Context applicationContext = transferConfig.getApplication().getApplicationContext();
+      Context applicationContext = transferConfig.getApp().getApplicationContext();
       Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
       settingsRepository = SettingsModule.createSettingsRepository(applicationContext);
     }
@@ -65,19 +65,19 @@ public final class RefillFilterBuilder {
     List filters = CollectionsKt.createListBuilder();
     filters.add(this.filterModule.createHexCodeFilter());
     FilterFactory filterFactory2 = this.filterModule;
-    Context applicationContext = this.config.getApplication().getApplicationContext();
+    Context applicationContext = this.config.getApp().getApplicationContext();
     Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
     filters.add(filterFactory2.createLabelAbsentFilter(applicationContext));
     // The setting is cast to Boolean and unboxed, so a null value throws NullPointerException.
     if (((Boolean)
             this.settingsRepository.getSettingValue(
                 Settings.IsIgnoreUnknownLabelsEnabled.INSTANCE))) {
-      filters.add(this.filterModule.createSyncFilter(this.config.getApplication()));
+      filters.add(this.filterModule.createSyncFilter(this.config.getApp()));
     }
     if (this.config.getLantaTecByMasterData()) {
       // This filter comes from FilterFactory.INSTANCE, not the injected factory.
       filters.add(
-          FilterFactory.INSTANCE.createArticleIgnoreFilter(this.config.getApplication()));
+          FilterFactory.INSTANCE.createArticleIgnoreFilter(this.config.getApp()));
     }
     filters.add(this.filterModule.createMoveFilter(this.config.getMoveToLocationId()));
     filters.add(this.filterModule.createSyneTorFilter());

@@ -1,6 +1,7 @@
 package app.move2
 
 import androidx.lifecycle.asFlow
+import app.collect.model.EpcUri
 import app.shipment.incoming.IncomingShipmentSender
 import app.verdict.ScanVerdict
 import com.galneto.retail.domain.shipments.incoming.ShipmentException
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.onEach
 internal class ShipmentMoveHandler(private val finishedShipmentsRepository: IncomingShipmentSender) : RefillQuery {
     override suspend fun query(
         scope: CoroutineScope,
-        cookieScope: Set<String>,
+        cookieScope: Set<EpcUri>,
         moveFromLocationId: String?,
         moveToLocationId: String,
         sink: (ScanVerdict) -> Unit,

@@ -7,6 +7,9 @@ import app.collect.model.CollectUseCase
 import com.galneto.retail.hal.DeviceManager as DeviceCoordinator
 import app.gtin4.MoveGtinWhitelist
 import app.mode.StatusLoader
+import app.rfid.filter.FilterFactory
+import app.tagging.DataSource as Reader
+import bibs.BibsSource
 import app.settings2.SettingsModule
 import app.shipment.incoming.ShipmentRepositoryFactory.INSTANCE as ShipmentRepositoryFactory
 import capture.CaptureFactory
@@ -20,9 +23,9 @@ internal object TransferLauncher : DependencyHolder<MoveSession>() {
         val app: Application,
         val scope: Set<*>,
         val deviceManager: DeviceCoordinator,
-        val connectedReader: LiveData<ReaderConnectionStatus?>,
-        val scanners: Flow<Scanner>,
-        val readers: Flow<Reader>,
+        val connectedReader: LiveData<*>,
+        val scanners: Flow<Set<BibsSource>>,
+        val readers: Flow<Set<Reader>>,
         val lantaTecByMasterData: Boolean,
         val moveToLocationId: String,
         val moveFromLocationId: String?,
@@ -43,7 +46,7 @@ internal object TransferLauncher : DependencyHolder<MoveSession>() {
          * One filter instance is shared by the collect use case and the returned StatusLoader, so
          * both apply the same rules.
          */
-        val filter = RefillFilterBuilder(config).buildFilter()
+        val filter = RefillFilterBuilder(config, FilterFactory.INSTANCE, settingsRepository).buildFilter()
         val collectUseCase = CollectUseCase.create(
             CollectUseCase.Config(
                 app = config.app,

@@ -1,15 +1,16 @@
 package collect.di
 
 import android.app.Application
-import androidx.lifecycle.D_2
-import app.collect.CollectSessionFactory
+import androidx.lifecycle.LiveData
+import app.collect.model.CollectUseCase
 import com.galneto.retail.hal.DeviceManager as DeviceCoordinator
 import app.disposition2.ActionType
-import app.epc.state.AssignStatusRepositoryComponent
-import app.release.ReleaseStage
-import app.rfid.filter.ArticleFilter2
+import app.epc.state.RetailComponent
+import app.action.ActionType as ReleaseStage
+import app.tagging.DataSource as Reader
+import bibs.BibsSource
 import com.galneto.retail.architecture.util.di.DependencyHolder
-import mm.g_2
+import kotlinx.coroutines.flow.Flow
 
 object CollectSessionModule : DependencyHolder<LocationCollectSession>() {
 
@@ -20,14 +21,12 @@ object CollectSessionModule : DependencyHolder<LocationCollectSession>() {
     suspend fun createCollectSession(config: Config): LocationCollectSession {
         with(config) {
             val controller = useCase
-            // The release stage is fixed here rather than taken from config. A null filter passes
-            // the cast; a non-null filter of another type throws ClassCastException.
-            val collectController = CollectSessionFactory.CollectController(app, scope, deviceManager, connectedReader, scanners, readers,
+            // The release stage is fixed here rather than taken from config.
+            val collectController = CollectUseCase.Config(app, scope, deviceManager, connectedReader, scanners, readers,
                     ReleaseStage.RESERVED_FOR_CUSTOMER_RELEASE,
-                    useCase.getFilters().getFilter(app) as ArticleFilter2?,
-                    useCase.getAssignments())
-            val collectSession = CollectSessionFactory.createSession(collectController)
-            val assignStatusRepository = AssignStatusRepositoryComponent.createRepository(app).getRepository()
+                    useCase.filter(app))
+            val collectSession = CollectUseCase.create(collectController)
+            val assignStatusRepository = RetailComponent.FACTORY.get(app).repository
 
             val session = LocationCollectSession(controller, collectSession, assignStatusRepository)
             limitInstanceLifetimeToScope(app, session, scope)
@@ -39,7 +38,7 @@ object CollectSessionModule : DependencyHolder<LocationCollectSession>() {
                       val app: Application,
                       val scope: Set<Any>,
                       val deviceManager: DeviceCoordinator,
-                      val connectedReader: D_2<*>,
-                      val scanners: g_2<*>,
-                      val readers: g_2<*>)
+                      val connectedReader: LiveData<*>,
+                      val scanners: Flow<Set<BibsSource>>,
+                      val readers: Flow<Set<Reader>>)
 }

@@ -1,15 +1,30 @@
 package collect.di
 
+import app.collect.model.EpcUri
+import android.content.Context
 import app.disposition2.ActionType
-import app.epc.state.AssignStatusRepository
-import com.galneto.retail.domain.collect.ActionSession
-import scanner.barcode.Barcode2
+import app.disposition2.EmptyDispositionProviderA
+import app.disposition2.EmptyDispositionProviderB
+import app.disposition2.EmptyDispositionProviderC
+import app.disposition2.OnDisplayCommitCoroutine
+import app.disposition2.OnDisplayProvider
+import app.disposition2.OnDisplaySyncCoroutine
+import app.disposition2.PeakReservedCommitCoroutine
+import app.disposition2.PeakReservedSyncCoroutine
+import app.disposition2.ReservedCommitCoroutine
+import app.disposition2.ReservedSyncCoroutine
+import app.disposition2.RetailReservedPeakProvider
+import app.disposition2.RetailReservedProvider
+import app.rfid.filter.ArticleFilter2
+import app.epc.state.StatusRepository
+import com.galneto.retail.architecture.util.Stoppable
+import com.galneto.retail.domain.collect.CollectPresenter
 
 /**
- * Forwards every ActionSession member to the wrapped session, adding only a location id and
+ * Forwards every CollectPresenter member to the wrapped session, adding only a location id and
  * applying the use case's status to submitted items.
  */
-class LocationCollectSession(val useCase: ActionType, private val collectSession: ActionSession, private val assignStatusRepository: AssignStatusRepository) : ActionSession {
+class LocationCollectSession(val useCase: ActionType, private val collectSession: CollectPresenter, private val assignStatusRepository: StatusRepository) : Stoppable, CollectPresenter by collectSession {
 
     private var locationId: String? = null
 
@@ -18,7 +33,7 @@ class LocationCollectSession(val useCase: ActionType, private val collectSession
      * before any input arrives.
      */
     init {
-        collectSession.setInputMode(useCase.getInputMode())
+        collectSession.setInputMode(useCase.inputMode)
     }
 
     /**
@@ -28,44 +43,15 @@ class LocationCollectSession(val useCase: ActionType, private val collectSession
         // The location is read first, so an unset id fails here before submit() takes the
         // collected items.
         val id = getLocationId()
-        val statusApplier = useCase.getStatusApplier()
-        val items = collectSession.submit()
+        val statusApplier = useCase.statusApplier
+        @Suppress("UNCHECKED_CAST")
+        val items = collectSession.submit() as Set<EpcUri>
         statusApplier(assignStatusRepository, items, id)
     }
 
-    override val itemsState get() = collectSession.itemsState
-
-    override val remaining get() = collectSession.remaining
-
-    override val count get() = collectSession.count
-
-    override val inputState get() = collectSession.inputState
-
-    override val events get() = collectSession.events
-
-    override fun confirm() = collectSession.confirm()
-
-    override fun undo() = collectSession.undo()
-
-    override fun onBarcodeScanned(barcode: Barcode2) = collectSession.onBarcodeScanned(barcode)
-
-    override fun stop() = collectSession.stop()
-
-    override fun startIdentify() = collectSession.startIdentify()
-
-    override fun stopIdentify() = collectSession.stopIdentify()
-
-    override fun addItem(epcUri: String) = collectSession.addItem(epcUri)
-
-    override fun setInputMode(newType: ActionSession.InputMode) = collectSession.setInputMode(newType)
-
-    override fun showIdentifier(epcUri: String) = collectSession.showIdentifier(epcUri)
-
-    override fun clear() = collectSession.clear()
-
-    override suspend fun submit() = collectSession.submit()
-
-    override fun removeItem(gtin: String) = collectSession.removeItem(gtin)
+    override fun stop() {
+        (collectSession as? Stoppable)?.stop()
+    }
 
     /**
      * Throws IllegalArgumentException until setLocationId has been called; there is no default
@@ -79,3 +65,34 @@ class LocationCollectSession(val useCase: ActionType, private val collectSession
         this.locationId = locationId
     }
 }
+
+/** The collect mode a status-change scan starts in. */
+internal val ActionType.inputMode: CollectPresenter.InputMode get() = CollectPresenter.InputMode.IDENTIFY
+
+/**
+ * Which items the scan takes: an assigning action takes any item, a releasing one only the items
+ * that have the status it releases.
+ */
+internal val ActionType.filter: (Context) -> ArticleFilter2
+    get() = when (this) {
+        ActionType.DISPLAY_ADD -> EmptyDispositionProviderA::provide
+        ActionType.DISPLAY_REMOVE -> OnDisplayProvider::provide
+        ActionType.RESERVED_FOR_PEAK_ASSIGN -> EmptyDispositionProviderB::provide
+        ActionType.RESERVED_FOR_PEAK_RELEASE -> RetailReservedPeakProvider::provide
+        ActionType.RESERVED_FOR_CUSTOMER_ASSIGN -> EmptyDispositionProviderC::provide
+        ActionType.RESERVED_FOR_CUSTOMER_RELEASE -> RetailReservedProvider::provide
+    }
+
+/**
+ * Sends the status change for the collected items at a location: the commit assigns the status,
+ * the sync releases it.
+ */
+internal val ActionType.statusApplier: suspend (StatusRepository, Set<EpcUri>, String) -> Unit
+    get() = when (this) {
+        ActionType.DISPLAY_ADD -> ::OnDisplayCommitCoroutine
+        ActionType.DISPLAY_REMOVE -> ::OnDisplaySyncCoroutine
+        ActionType.RESERVED_FOR_PEAK_ASSIGN -> ::PeakReservedCommitCoroutine
+        ActionType.RESERVED_FOR_PEAK_RELEASE -> ::PeakReservedSyncCoroutine
+        ActionType.RESERVED_FOR_CUSTOMER_ASSIGN -> ::ReservedCommitCoroutine
+        ActionType.RESERVED_FOR_CUSTOMER_RELEASE -> ::ReservedSyncCoroutine
+    }

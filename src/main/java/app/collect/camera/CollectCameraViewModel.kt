@@ -11,6 +11,7 @@ import app.collect.model.EpcRemoval
 import app.flow3.SingleJobLauncher
 import app.lifecycle.BaseViewModel
 import app.lifecycle.SingleLiveEvent
+import app.ui.DialogModel
 import com.galneto.retail.domain.collect.AddItemException
 import com.galneto.retail.domain.collect.CollectPresenter
 import dialog.ExceptionDialogHandler
@@ -40,7 +41,7 @@ class CollectCameraViewModel(
     val viewState: LiveData<CollectViewState> = MutableLiveData(CollectViewState())
     val errorEvent: LiveData<Unit> = SingleLiveEvent<Unit>()
     val moveEvent: LiveData<Unit> = SingleLiveEvent<Unit>()
-    val countState: LiveData<Unit> = SingleLiveEvent<Unit>()
+    val countState: LiveData<DialogModel> = SingleLiveEvent<DialogModel>()
 
     private val loading = mutableStateOf(false)
 
@@ -48,7 +49,10 @@ class CollectCameraViewModel(
     private val actionQueue = SingleJobLauncher(viewModelScope)
 
     private fun observeSessionItems() {
-        collectSession.inputState.onEach { addItem(it) }.launchIn(viewModelScope)
+        collectSession.inputState.onEach {
+            @Suppress("UNCHECKED_CAST")
+            addItem(it as Result<CollectUpdate>)
+        }.launchIn(viewModelScope)
     }
 
     /**
@@ -69,7 +73,7 @@ class CollectCameraViewModel(
     }
 
     fun onBarcodeSubmitted() {
-        viewState.value!!.barcode?.let { barcode ->
+        viewState.value!!.epcUri?.let { barcode ->
             collectSession.addItem(barcode)
         }
     }
@@ -114,10 +118,10 @@ class CollectCameraViewModel(
     private fun showResult(update: CollectUpdate, change: Addition) {
         (viewState as MutableLiveData<CollectViewState>).value = viewState.value!!.copy(
             showHelper = false,
-            productCount = update.totalCount,
-            barcode = change.epcUri,
-            pendingItemState = change.addedArticleQuantity,
-            hasDismiss = true,
+            itemCount = update.totalCount,
+            epcUri = change.epcUri,
+            article = change.addedArticleQuantity,
+            didIncrement = true,
             notification = null,
         )
 
@@ -126,17 +130,17 @@ class CollectCameraViewModel(
         actionQueue.launchLatest {
             delay(scanDelay)
             (viewState as MutableLiveData<CollectViewState>).value =
-                viewState.value!!.copy(barcode = null, pendingItemState = null)
+                viewState.value!!.copy(epcUri = null, article = null)
         }
     }
 
     private fun showRemoval(update: CollectUpdate) {
         (viewState as MutableLiveData<CollectViewState>).value = viewState.value!!.copy(
-            productCount = update.totalCount,
-            barcode = null,
-            pendingItemState = null,
-            hasDismiss = false,
-            notification = CollectNotification.REMOVED,
+            itemCount = update.totalCount,
+            epcUri = null,
+            article = null,
+            didIncrement = false,
+            notification = ItemAddState.REMOVED,
         )
 
         actionQueue.launchLatest {
@@ -161,7 +165,7 @@ class CollectCameraViewModel(
     private fun updateCount() {
         (viewState as MutableLiveData<CollectViewState>).value =
             viewState.value!!.copy(
-                productCount = collectSession.count.value,
+                itemCount = collectSession.count.value as Int,
             )
     }
 
@@ -170,7 +174,7 @@ class CollectCameraViewModel(
     }
 
     private fun requestFinish() {
-        val count = collectSession.count.value
+        val count = collectSession.count.value as Int
 
         // MOVE opens the move flow only when items were collected. Otherwise it finishes directly.
         if (count > 0) {
@@ -195,10 +199,10 @@ class CollectCameraViewModel(
                 e is AddItemException -> {
                     (viewState as MutableLiveData<CollectViewState>).value = viewState.value!!.copy(
                         showHelper = false,
-                        barcode = null,
-                        pendingItemState = null,
-                        hasDismiss = false,
-                        notification = CollectNotification.ALREADY_ADDED,
+                        epcUri = null,
+                        article = null,
+                        didIncrement = false,
+                        notification = ItemAddState.ALREADY_ADDED,
                     )
 
                     actionQueue.launchLatest {

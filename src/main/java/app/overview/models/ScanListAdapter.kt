@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import app.glide.ImageLoader
 import com.galneto.retail.dravavex.R
-import com.galneto.retail.dravavex.databinding.WidgetScanlistBarcodeScannerHintRowBinding
+import app.databinding.WidgetScanlistBarcodeScannerHintRowBinding
 import com.galneto.retail.dravavex.databinding.WidgetScanlistScannedItemRowBinding
 import ui.sticky.DataBindingViewHolder
 

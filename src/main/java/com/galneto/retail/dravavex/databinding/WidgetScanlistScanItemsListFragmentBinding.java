@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galneto.retail.dravavex.R;
 import com.galneto.retail.dravavex.view.TypeFacedTextView;
-import com.galneto.retail.dravavex.widget.scanlist.ScanListViewModel;
+import app.overview.models.ScanListViewModel;
 
 /**
  * Base binding for widget_scanlist_scan_items_list_fragment. It exposes the views that have ids,
- * and a subclass supplies setViewModel.
+ * and a subclass supplies setHandler.
  */
 public abstract class WidgetScanlistScanItemsListFragmentBinding extends ViewDataBinding {
-  protected ScanListViewModel mViewModel;
+  protected ScanListViewModel mHandler;
 
   @NonNull
   public final View fragmentScanListEmptyView;
@@ -58,11 +58,11 @@ public abstract class WidgetScanlistScanItemsListFragmentBinding extends ViewDat
     this.fragmentScanListRv = fragmentScanListRv;
   }
 
-  public abstract void setViewModel(@Nullable ScanListViewModel viewModel);
+  public abstract void setHandler(@Nullable ScanListViewModel handler);
 
   @Nullable
-  public ScanListViewModel getViewModel() {
-    return mViewModel;
+  public ScanListViewModel getHandler() {
+    return mHandler;
   }
 
   @NonNull

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.galneto.retail.dravavex.R;
 
 /**
- * Binds a ScanListViewModel to the scan list. removeModeOn drives the empty view, and viewState
+ * Binds a ScanListViewModel to the scan list. barcodeScannerActive drives the empty view, and viewState
  * drives the no-results text, the progress bar and the list.
  */
 public class WidgetScanlistScanItemsListFragmentBindingImpl extends WidgetScanlistScanItemsListFragmentBinding  {
@@ -32,7 +32,7 @@ public class WidgetScanlistScanItemsListFragmentBindingImpl extends WidgetScanli
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private WidgetScanlistScanItemsListFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Two observed fields: removeModeOn is field 0 and viewState is field 1.
+        // Two observed fields: barcodeScannerActive is field 0 and viewState is field 1.
         super(bindingComponent, root, 2
             , (android.view.View) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
@@ -74,7 +74,7 @@ public class WidgetScanlistScanItemsListFragmentBindingImpl extends WidgetScanli
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (142 == variableId) {
-            setViewModel((com.galneto.retail.dravavex.widget.scanlist.ScanListViewModel) variable);
+            setHandler((app.overview.models.ScanListViewModel) variable);
         }
         else {
             variableSet = false;
@@ -83,8 +83,8 @@ public class WidgetScanlistScanItemsListFragmentBindingImpl extends WidgetScanli
     }
 
     @Override
-    public void setViewModel(@Nullable com.galneto.retail.dravavex.widget.scanlist.ScanListViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+    public void setHandler(@Nullable app.overview.models.ScanListViewModel ViewModel) {
+        this.mHandler = ViewModel;
         synchronized(this) {
             // 0x4 sits in both masks, so a new view model re-registers both LiveData fields.
             mDirtyFlags |= 0x4L;
@@ -97,11 +97,11 @@ public class WidgetScanlistScanItemsListFragmentBindingImpl extends WidgetScanli
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                // removeModeOn is a MediatorLiveData. The cast must match the type returned by
-                // getRemoveModeOn.
+                // barcodeScannerActive is a MediatorLiveData. The cast must match the type returned by
+                // getBarcodeScannerActive.
                 return onChangeViewModelRemoveModeOn((androidx.lifecycle.MediatorLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelViewState((androidx.lifecycle.LiveData<com.galneto.retail.dravavex.widget.scanlist.ScanListViewState>) object, fieldId);
+                return onChangeViewModelViewState((androidx.lifecycle.LiveData<app.overview.models.ScanState>) object, fieldId);
         }
         return false;
     }
@@ -114,7 +114,7 @@ public class WidgetScanlistScanItemsListFragmentBindingImpl extends WidgetScanli
         }
         return false;
     }
-    private boolean onChangeViewModelViewState(androidx.lifecycle.LiveData<com.galneto.retail.dravavex.widget.scanlist.ScanListViewState> ViewModelViewState, int fieldId) {
+    private boolean onChangeViewModelViewState(androidx.lifecycle.LiveData<app.overview.models.ScanState> ViewModelViewState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -133,11 +133,11 @@ public class WidgetScanlistScanItemsListFragmentBindingImpl extends WidgetScanli
             mDirtyFlags = 0;
         }
         java.lang.Boolean ViewModelRemoveModeOnGet = null;
-        com.galneto.retail.dravavex.widget.scanlist.ScanListViewState ViewModelViewStateGet = null;
+        app.overview.models.ScanState ViewModelViewStateGet = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelRemoveModeOnGet = false;
         androidx.lifecycle.MediatorLiveData<java.lang.Boolean> viewModelRemoveModeOn = null;
-        com.galneto.retail.dravavex.widget.scanlist.ScanListViewModel viewModel = mViewModel;
-        androidx.lifecycle.LiveData<com.galneto.retail.dravavex.widget.scanlist.ScanListViewState> viewModelViewState = null;
+        app.overview.models.ScanListViewModel viewModel = mHandler;
+        androidx.lifecycle.LiveData<app.overview.models.ScanState> viewModelViewState = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xdL) != 0) {
@@ -145,8 +145,8 @@ public class WidgetScanlistScanItemsListFragmentBindingImpl extends WidgetScanli
 
 
                 if (viewModel != null) {
-                    // read viewModel.removeModeOn
-                    viewModelRemoveModeOn = viewModel.getRemoveModeOn();
+                    // read viewModel.barcodeScannerActive
+                    viewModelRemoveModeOn = viewModel.getBarcodeScannerActive();
                 }
                 // Registration follows the current view model. When the view model is null, null
                 // is registered.
@@ -154,12 +154,12 @@ public class WidgetScanlistScanItemsListFragmentBindingImpl extends WidgetScanli
 
 
                 if (viewModelRemoveModeOn != null) {
-                    // read viewModel.removeModeOn.getValue()
+                    // read viewModel.barcodeScannerActive.getValue()
                     ViewModelRemoveModeOnGet = viewModelRemoveModeOn.getValue();
                 }
 
 
-                // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.removeModeOn.getValue())
+                // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.barcodeScannerActive.getValue())
                 androidxDatabindingViewDataBindingSafeUnboxViewModelRemoveModeOnGet = androidx.databinding.ViewDataBinding.safeUnbox(ViewModelRemoveModeOnGet);
             }
             if ((dirtyFlags & 0xeL) != 0) {
@@ -179,7 +179,7 @@ public class WidgetScanlistScanItemsListFragmentBindingImpl extends WidgetScanli
                 }
             }
         }
-        // 0xd = 0x1 | 0x4 | 0x8. The empty view depends only on removeModeOn, never on viewState.
+        // 0xd = 0x1 | 0x4 | 0x8. The empty view depends only on barcodeScannerActive, never on viewState.
         if ((dirtyFlags & 0xdL) != 0) {
 
             com.galneto.retail.dravavex.util.GenericBindingAdapter.isVisible(this.fragmentScanListEmptyView, androidxDatabindingViewDataBindingSafeUnboxViewModelRemoveModeOnGet);
@@ -189,15 +189,15 @@ public class WidgetScanlistScanItemsListFragmentBindingImpl extends WidgetScanli
 
             // All three views receive the same state object, which may be null. The adapter
             // decides each view's visibility from it.
-            com.galneto.retail.dravavex.widget.scanlist.ScanListBindingAdapter.visibilityState(this.fragmentScanListNoResultsTv, ViewModelViewStateGet);
-            com.galneto.retail.dravavex.widget.scanlist.ScanListBindingAdapter.visibilityState(this.fragmentScanListPb, ViewModelViewStateGet);
-            com.galneto.retail.dravavex.widget.scanlist.ScanListBindingAdapter.visibilityState(this.fragmentScanListRv, ViewModelViewStateGet);
+            app.overview.models.ScanViewBindings.applyStateVisibility(this.fragmentScanListNoResultsTv, ViewModelViewStateGet);
+            app.overview.models.ScanViewBindings.applyStateVisibility(this.fragmentScanListPb, ViewModelViewStateGet);
+            app.overview.models.ScanViewBindings.applyStateVisibility(this.fragmentScanListRv, ViewModelViewStateGet);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.removeModeOn
+        flag 0 (0x1L): viewModel.barcodeScannerActive
         flag 1 (0x2L): viewModel.viewState
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): null

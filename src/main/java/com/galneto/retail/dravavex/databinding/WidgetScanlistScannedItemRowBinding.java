@@ -12,15 +12,15 @@ import androidx.databinding.ViewDataBinding;
 
 import com.galneto.retail.dravavex.R;
 import com.galneto.retail.dravavex.view.TypeFacedTextView;
-import com.galneto.retail.dravavex.widget.scanlist.ScanListViewModel;
-import com.galneto.retail.dravavex.widget.scanlist.ScannedItemModel;
+import app.overview.models.ScanListViewModel;
+import app.overview.models.ScannedItem;
 
 /**
  * Base binding for one scanned item row. scannedItem supplies the texts, and viewModel receives
  * the delete and long-click events.
  */
 public abstract class WidgetScanlistScannedItemRowBinding extends ViewDataBinding {
-  protected ScannedItemModel mScannedItem;
+  protected ScannedItem mItem;
 
   protected ScanListViewModel mViewModel;
 
@@ -43,7 +43,7 @@ public abstract class WidgetScanlistScannedItemRowBinding extends ViewDataBindin
   public final TypeFacedTextView itemScanListCount;
 
   @NonNull
-  public final AppCompatImageView itemScanListDeleteButton;
+  public final AppCompatImageView removeButton;
 
   /**
    * _localFieldCount is the number of observed fields. The row subclass passes 0.
@@ -52,7 +52,7 @@ public abstract class WidgetScanlistScannedItemRowBinding extends ViewDataBindin
       int _localFieldCount, TypeFacedTextView articleCode, AppCompatImageView articleImage,
       AppCompatImageView articleImageDetails, TypeFacedTextView articleName,
       TypeFacedTextView articleSizeColor, TypeFacedTextView itemScanListCount,
-      AppCompatImageView itemScanListDeleteButton) {
+      AppCompatImageView removeButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.articleCode = articleCode;
     this.articleImage = articleImage;
@@ -60,17 +60,17 @@ public abstract class WidgetScanlistScannedItemRowBinding extends ViewDataBindin
     this.articleName = articleName;
     this.articleSizeColor = articleSizeColor;
     this.itemScanListCount = itemScanListCount;
-    this.itemScanListDeleteButton = itemScanListDeleteButton;
+    this.removeButton = removeButton;
   }
 
   /**
    * The subclass stores the item and schedules a rebind of the row texts.
    */
-  public abstract void setScannedItem(@Nullable ScannedItemModel scannedItem);
+  public abstract void setItem(@Nullable ScannedItem scannedItem);
 
   @Nullable
-  public ScannedItemModel getScannedItem() {
-    return mScannedItem;
+  public ScannedItem getItem() {
+    return mItem;
   }
 
   /**

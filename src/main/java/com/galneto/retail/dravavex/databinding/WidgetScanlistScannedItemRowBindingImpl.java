@@ -36,7 +36,7 @@ public class WidgetScanlistScannedItemRowBindingImpl extends WidgetScanlistScann
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private WidgetScanlistScannedItemRowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 0 observed fields. Row texts change only when setScannedItem is called again, not when
+        // 0 observed fields. Row texts change only when setItem is called again, not when
         // the item's own data changes.
         super(bindingComponent, root, 0
             , (com.galneto.retail.dravavex.view.TypeFacedTextView) bindings[3]
@@ -51,7 +51,7 @@ public class WidgetScanlistScannedItemRowBindingImpl extends WidgetScanlistScann
         this.articleName.setTag(null);
         this.articleSizeColor.setTag(null);
         this.itemScanListCount.setTag(null);
-        this.itemScanListDeleteButton.setTag(null);
+        this.removeButton.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -89,10 +89,10 @@ public class WidgetScanlistScannedItemRowBindingImpl extends WidgetScanlistScann
         // 109 is the scannedItem variable id, and 142 is the viewModel id. Any other id returns
         // false.
         if (109 == variableId) {
-            setScannedItem((com.galneto.retail.dravavex.widget.scanlist.ScannedItemModel) variable);
+            setItem((app.overview.models.ScannedItem) variable);
         }
         else if (142 == variableId) {
-            setViewModel((com.galneto.retail.dravavex.widget.scanlist.ScanListViewModel) variable);
+            setViewModel((app.overview.models.ScanListViewModel) variable);
         }
         else {
             variableSet = false;
@@ -101,8 +101,8 @@ public class WidgetScanlistScannedItemRowBindingImpl extends WidgetScanlistScann
     }
 
     @Override
-    public void setScannedItem(@Nullable com.galneto.retail.dravavex.widget.scanlist.ScannedItemModel ScannedItem) {
-        this.mScannedItem = ScannedItem;
+    public void setItem(@Nullable app.overview.models.ScannedItem ScannedItem) {
+        this.mItem = ScannedItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -110,7 +110,7 @@ public class WidgetScanlistScannedItemRowBindingImpl extends WidgetScanlistScann
         super.requestRebind();
     }
     @Override
-    public void setViewModel(@Nullable com.galneto.retail.dravavex.widget.scanlist.ScanListViewModel ViewModel) {
+    public void setViewModel(@Nullable app.overview.models.ScanListViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             // No mask in executeBindings tests 0x2, so a new view model changes no views. The
@@ -139,7 +139,7 @@ public class WidgetScanlistScannedItemRowBindingImpl extends WidgetScanlistScann
         java.lang.String scannedItemSizeAndColor = null;
         java.lang.String scannedItemCode = null;
         int scannedItemScannedQuantity = 0;
-        com.galneto.retail.dravavex.widget.scanlist.ScannedItemModel scannedItem = mScannedItem;
+        app.overview.models.ScannedItem scannedItem = mItem;
         java.lang.String javaLangStringOfScannedItemScannedQuantity = null;
 
         if ((dirtyFlags & 0x5L) != 0) {
@@ -169,20 +169,20 @@ public class WidgetScanlistScannedItemRowBindingImpl extends WidgetScanlistScann
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.articleSizeColor, scannedItemSizeAndColor);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemScanListCount, javaLangStringOfScannedItemScannedQuantity);
         }
-        // Listeners are attached only on a full invalidate. They read mScannedItem and mViewModel
+        // Listeners are attached only on a full invalidate. They read mItem and mViewModel
         // when they fire, so later setters need not re-attach them.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            com.galneto.retail.dravavex.util.click.SafeOnClickBindingAdapterKt.onSafeClick(this.itemScanListDeleteButton, mDeleteClickCallback);
+            com.galneto.retail.dravavex.util.click.SafeOnClickBindingAdapterKt.onSafeClick(this.removeButton, mDeleteClickCallback);
             this.mboundView0.setOnLongClickListener(mLongClickCallback);
         }
     }
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // scannedItem
-        com.galneto.retail.dravavex.widget.scanlist.ScannedItemModel scannedItem = mScannedItem;
+        app.overview.models.ScannedItem scannedItem = mItem;
         // viewModel
-        com.galneto.retail.dravavex.widget.scanlist.ScanListViewModel viewModel = mViewModel;
+        app.overview.models.ScanListViewModel viewModel = mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -194,7 +194,7 @@ public class WidgetScanlistScannedItemRowBindingImpl extends WidgetScanlistScann
 
 
 
-            viewModel.onDeleteTapped(scannedItem);
+            viewModel.emitScannedItem(scannedItem);
         }
     }
     @Override
@@ -202,9 +202,9 @@ public class WidgetScanlistScannedItemRowBindingImpl extends WidgetScanlistScann
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // scannedItem
-        com.galneto.retail.dravavex.widget.scanlist.ScannedItemModel scannedItem = mScannedItem;
+        app.overview.models.ScannedItem scannedItem = mItem;
         // viewModel
-        com.galneto.retail.dravavex.widget.scanlist.ScanListViewModel viewModel = mViewModel;
+        app.overview.models.ScanListViewModel viewModel = mViewModel;
         // viewModel.onScannedItemLongClick(scannedItem.gtin)
         boolean viewModelOnScannedItemLongClickScannedItemGtin = false;
         // scannedItem != null
@@ -227,8 +227,8 @@ public class WidgetScanlistScannedItemRowBindingImpl extends WidgetScanlistScann
                 // read scannedItem.gtin
                 scannedItemGtin = scannedItem.getGtin();
 
-                // read viewModel.onScannedItemLongClick(scannedItem.gtin)
-                viewModelOnScannedItemLongClickScannedItemGtin = viewModel.onScannedItemLongClick(scannedItemGtin);
+                // read viewModel.lookupGtin(scannedItem.gtin)
+                viewModelOnScannedItemLongClickScannedItemGtin = viewModel.lookupGtin(scannedItemGtin);
             }
         }
         return viewModelOnScannedItemLongClickScannedItemGtin;

@@ -10,7 +10,7 @@ import app.collect.camera.CollectCameraConfig
 import app.bindings.list.overrideTransition
 import app.permission.PermissionActivity
 import app.resources.ResourceIdsBlockOne
-import singleton.RefillSkuRow
+import app.move2.TransferLauncher
 
 internal class CollectCameraActivity : PermissionActivity(), CollectCameraFragment.Callbacks {
     val config: CollectCameraConfig
@@ -30,9 +30,9 @@ internal class CollectCameraActivity : PermissionActivity(), CollectCameraFragme
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // The fragment's view model is built from the RefillSkuRow instance, so without one the
-        // whole task is closed.
-        if (!RefillSkuRow.hasInstance()) {
+        // The fragment's view model is built from the move session, so without one the whole task
+        // is closed.
+        if (!TransferLauncher.hasInstance()) {
             finishAffinity()
             return
         }
@@ -40,13 +40,13 @@ internal class CollectCameraActivity : PermissionActivity(), CollectCameraFragme
         setContentView(ResourceIdsBlockOne.collectCameraActivity)
     }
 
-    override fun onFinishAffinityRequested(event: LiveData<Unit?>) {
+    override fun onFinishAffinityRequested(event: LiveData<Unit>) {
         event.observe(this) {
             finishAffinity()
         }
     }
 
-    override fun onCloseRequested(event: LiveData<Unit?>) {
+    override fun onCloseRequested(event: LiveData<Unit>) {
         event.observe(this) {
             finish()
             overrideTransition(enterAnim = 0, exitAnim = 0)

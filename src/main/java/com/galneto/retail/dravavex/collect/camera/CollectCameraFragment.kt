@@ -34,7 +34,7 @@ internal class CollectCameraFragment : Fragment(), ScanCameraFragment.ScanCamera
     @Composable
     private fun RefillLeaveDialog() {
         dialog(
-            showing = { viewModel.loading },
+            showing = { viewModel.loadingState },
             onDismissRequest = { viewModel.hideLoading() },
             title = ResourceIds2.resourceId2131887020,
             body = ResourceIds2.resourceId2131887019,
@@ -91,12 +91,12 @@ internal class CollectCameraFragment : Fragment(), ScanCameraFragment.ScanCamera
         CollectCameraHelper.obtainViewModel(this).countState.observe(viewLifecycleOwner) { dialogModel ->
             alertDialog?.dismiss()
             alertDialog = MaterialAlertDialogBuilder(requireContext())
-                .setTitle(getString(dialogModel.titleRes, *dialogModel.titleArgs.toTypedArray()))
-                .setMessage(getString(dialogModel.messageRes, *dialogModel.messageArgs.toTypedArray()))
+                .setTitle(getString(dialogModel.title, *dialogModel.titleArgs.toTypedArray()))
+                .setMessage(getString(dialogModel.message, *dialogModel.msgArgs.toTypedArray()))
                 .setPositiveButton(ResourceIds2.resourceId2131886734, null)
                 .apply {
-                    // The icon is set only when layoutRes is non-null.
-                    dialogModel.layoutRes?.let { setIcon(it) }
+                    // The icon is set only when layout is non-null.
+                    dialogModel.layout?.let { setIcon(it) }
                 }
                 .show()
         }
@@ -112,8 +112,8 @@ internal class CollectCameraFragment : Fragment(), ScanCameraFragment.ScanCamera
         observeLeaveDialog()
 
         return DetailBinding3.inflate(inflater, container, false).apply {
-            secondViewModel = viewModel
-            this.firstViewModel = CollectCameraHelper.getConfig(this@CollectCameraFragment)
+            setSecondViewModel(viewModel)
+            setFirstViewModel(CollectCameraHelper.getConfig(this@CollectCameraFragment))
             lifecycleOwner = viewLifecycleOwner
         }.root.also {
             requireActivity().setActivityContent {
@@ -136,7 +136,7 @@ internal class CollectCameraFragment : Fragment(), ScanCameraFragment.ScanCamera
         viewModel.onManualAdd()
     }
 
-    override val cameraId: Int?
+    override val statusTextResId: Int?
         get() = ResourceIds2.resourceId2131886656
 
     override val buttons: Set<ScanMode>
@@ -145,22 +145,22 @@ internal class CollectCameraFragment : Fragment(), ScanCameraFragment.ScanCamera
     override val alignCutoutTop: Boolean
         get() = true
 
-    override fun onCancelled(event: LiveData<Unit?>) {
+    override fun onCancelled(event: LiveData<Unit>) {
         // Observers are tied to viewLifecycleOwner so that they detach when the view is destroyed.
         event.observe(viewLifecycleOwner) {
             viewModel.onDismissClicked()
         }
     }
 
-    override fun onLongPressed(event: LiveData<Unit?>) {
+    override fun onLongPressed(event: LiveData<Unit>) {
         event.observe(viewLifecycleOwner) {
             viewModel.onBackClicked()
         }
     }
 
-    override fun observeResults(event: LiveData<CameraResult?>) {
+    override fun observeResults(event: LiveData<CameraResult>) {
         event.observe(viewLifecycleOwner) { result ->
-            viewModel.onScanResult(result!!)
+            viewModel.onScanResult(result)
         }
     }
 
@@ -168,7 +168,7 @@ internal class CollectCameraFragment : Fragment(), ScanCameraFragment.ScanCamera
      * Implemented by the host activity, which CollectCameraHelper finds through ViewModelLookup.
      */
     internal interface Callbacks {
-        fun onFinishAffinityRequested(event: LiveData<Unit?>)
-        fun onCloseRequested(event: LiveData<Unit?>)
+        fun onFinishAffinityRequested(event: LiveData<Unit>)
+        fun onCloseRequested(event: LiveData<Unit>)
     }
 }

@@ -6,7 +6,7 @@ import app.collect.camera.CollectCameraConfig
 import app.collect.camera.CollectCameraViewModel
 import com.galneto.retail.domain.collect.CollectPresenter
 import lookup.ViewModelLookup
-import singleton.RefillSkuRow
+import app.move2.TransferLauncher
 
 internal object CollectCameraHelper {
 
@@ -28,9 +28,8 @@ internal object CollectCameraHelper {
     }
 
     fun obtainViewModel(fragment: CollectCameraFragment): CollectCameraViewModel {
-        // The cast throws unless the singleton is a CollectPresenter. CollectCameraActivity checks
-        // hasInstance before this can run.
-        val presenter = RefillSkuRow.getInstance() as CollectPresenter
+        // CollectCameraActivity checks hasInstance before this can run.
+        val presenter: CollectPresenter = TransferLauncher.getInstance()
         return ViewModelProvider(fragment, CollectCameraViewModelFactory(presenter)).get(CollectCameraViewModel::class.java)
     }
 
@@ -44,9 +43,9 @@ internal object CollectCameraHelper {
         private val presenter: CollectPresenter,
     ) : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
-            // create runs once per owner, because the provider caches the result, so initialize is
+            // create runs once per owner, because the provider caches the result, so release is
             // not repeated on configuration changes.
-            return CollectCameraViewModel(presenter).apply { initialize() } as T
+            return CollectCameraViewModel(presenter).apply { release() } as T
         }
     }
 }

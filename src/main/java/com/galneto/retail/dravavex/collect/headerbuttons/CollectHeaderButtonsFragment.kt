@@ -7,7 +7,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import app.collect3.CollectButtonsViewModel
-import databinding.CollectHeaderButtonsBinding
+import app.collect3.ScanMode
+import app.databinding.CollectHeaderButtonsFragmentBinding
 
 class CollectHeaderButtonsFragment : Fragment() {
     private lateinit var viewModel: CollectButtonsViewModel
@@ -19,7 +20,7 @@ class CollectHeaderButtonsFragment : Fragment() {
     ): View? {
         // The view model is fetched before inflation so the binding can be given it straight away.
         viewModel = HeaderButtonsHelper.instance.obtainViewModel(this)
-        val binding = CollectHeaderButtonsBinding.inflate(inflater, container, false)
+        val binding = CollectHeaderButtonsFragmentBinding.inflate(inflater, container, false)
         binding.viewModel = viewModel
         // Using the view's lifecycle stops bound LiveData updates once the view is destroyed, even
         // while the fragment lives on.
@@ -29,18 +30,18 @@ class CollectHeaderButtonsFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        HeaderButtonsHelper.instance.bind(fragment = this)
+        HeaderButtonsHelper.instance.bind(this)
     }
 
     /**
-     * Only getButtons must be implemented; the event callbacks default to doing nothing.
+     * Only buttons must be implemented; the event callbacks default to doing nothing.
      */
     interface HeaderButtonListener {
 
-        fun onPressed(event: LiveData<*>) {}
-        fun onLongPressed(event: LiveData<*>) {}
-        fun onReleased(event: LiveData<*>) {}
-        fun onCancelled(event: LiveData<*>) {}
-        fun getButtons(): Set<*>
+        fun onPressed(event: LiveData<Unit>) {}
+        fun onLongPressed(event: LiveData<Unit>) {}
+        fun onReleased(event: LiveData<Unit>) {}
+        fun onCancelled(event: LiveData<Unit>) {}
+        val buttons: Set<ScanMode>
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import lookup.ViewModelLookup;
 
-import model.RefillSkuRow;
+import app.move2.TransferLauncher;
 
 /**
  * Binds the header buttons view model's events to the hosting listener.
@@ -32,7 +32,7 @@ public final class HeaderButtonsHelper {
 
   private CollectHeaderButtonsFragment.HeaderButtonListener obtainActivityState(
       CollectHeaderButtonsFragment fragment) {
-    return (CollectHeaderButtonsFragment.HeaderButtonListener) ViewModelLookup.find(fragment.G1(),
+    return (CollectHeaderButtonsFragment.HeaderButtonListener) ViewModelLookup.find(fragment.getParentFragment(),
         CollectHeaderButtonsFragment.HeaderButtonListener.class);
   }
 
@@ -51,9 +51,9 @@ public final class HeaderButtonsHelper {
 
   public final CollectButtonsViewModel obtainViewModel(CollectHeaderButtonsFragment fragment) {
     Intrinsics.checkNotNullParameter(fragment, "fragment");
-    // The presenter is fetched from the shared holder on every call. It is only used if the
+    // The presenter is fetched from the move session holder on every call. It is only used if the
     // provider has to create a new model.
-    final CollectPresenter presenter = (CollectPresenter)RefillSkuRow.presenterHolder.getInstance();
+    final CollectPresenter presenter = TransferLauncher.INSTANCE.getInstance();
     // The fragment owns this view model, so it is shared across binds of the same fragment.
     return (CollectButtonsViewModel)new ViewModelProvider(fragment,
       new HeaderButtonsViewModelFactory(fragment, presenter)).get(

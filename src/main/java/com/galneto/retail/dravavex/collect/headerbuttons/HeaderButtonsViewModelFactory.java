@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.m_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.collect3.CollectButtonsViewModel;
 
@@ -15,9 +15,9 @@ import java.util.Set;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import mm.J_2;
-import mm.N_2;
-import mm.i_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.reader2.ReaderHub;
 
@@ -41,9 +41,9 @@ public final class HeaderButtonsViewModelFactory implements ViewModelProvider.Fa
         // attached.
         Context context = this.fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-        final N_2 gtins = i_2.Q(
-            m_2.a(ReaderHub.factory.instanceFor(context).getStatus()),
-            z_2.a(this.fragment), J_2.a.d(), null);
+        final StateFlow gtins = FlowKt.stateIn(
+            FlowLiveDataConversions.asFlow(ReaderHub.companion.instanceFor(context).getConnectedReader()),
+            LifecycleOwnerKt.getLifecycleScope(this.fragment), SharingStarted.Companion.getLazily(), null);
         CollectButtonsViewModel viewModel = new CollectButtonsViewModel(presenter, gtins, skus);
         // release is called before the provider receives the model.
         viewModel.release();

@@ -36,9 +36,9 @@ public final class ScanBinder {
         MoveViewModel viewModel = obtainViewModel(fragment);
         ScanFragment.ScanActions actions = getHost(fragment);
 
-        actions.onScanEvent(viewModel.getScanLiveEvent());
-        actions.onInventoryEvent(viewModel.getInventoryEvent());
-        actions.onInventoryLiveEvent(viewModel.getInventoryLiveEvent());
+        actions.observeOpenCamera(viewModel.getScanLiveEvent());
+        actions.observeCameraPermission(viewModel.getInventoryEvent());
+        actions.observeFinish(viewModel.getCloseScreenLiveEvent());
 
     }
 
@@ -67,15 +67,13 @@ public final class ScanBinder {
         @Override
         public ViewModel create(Class modelClass) {
             Intrinsics.checkNotNullParameter(modelClass, "modelClass");
-            // The cast fails with ClassCastException unless the launcher instance is a
-            // MoveSession.
-            MoveSession moveSession = (MoveSession) TransferLauncher.Companion.getInstance();
+            MoveSession moveSession = TransferLauncher.INSTANCE.getInstance();
             // The application context outlives the fragment and its activity.
             Context applicationContext = fragment.requireContext().getApplicationContext();
             Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
             SettingsRepository settingsRepository = SettingsModule.createSettingsRepository(applicationContext);
             SiteViewModel site = SiteRepositoryProvider.Companion.getInstance().createSiteRepository();
-            ScanInput scanInput = ScanBinder.INSTANCE.getHost(fragment).getScanInput();
+            ScanInput scanInput = ScanBinder.INSTANCE.getHost(fragment).getInput();
             BaseViewModel viewModel = new MoveViewModel(moveSession, settingsRepository, site, scanInput);
             viewModel.release();
             return viewModel;

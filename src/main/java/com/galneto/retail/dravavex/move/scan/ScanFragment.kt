@@ -17,7 +17,7 @@ import com.galneto.retail.dravavex.widget.helper.HelperWidgetFragment
 import com.galneto.retail.dravavex.widget.itemcount.ItemCountWidgetFragment
 import com.galneto.retail.dravavex.widget.messagebar.MessageBarWidgetFragment
 import com.galneto.retail.dravavex.widget.scanlist.ScanListFragment
-import databinding.FragmentHostBinding
+import app.databinding.FragmentHostBinding2
 import app.move2.TransferLauncher
 import app.itemcount.ItemCountConfig
 import app.itemcount.ItemCountModel
@@ -48,23 +48,23 @@ class ScanFragment :
   private var alertDialog: AlertDialog? = null
 
   interface ScanActions {
-    fun searchItems(gtin: String)
-    fun scanInput() : ScanInput
-    fun handleEnableEvent(observer: LiveData<Unit>)
-    fun handleDeleteEvent(observer: LiveData<Unit>)
-    fun handleItemEvent(observer: LiveData<Unit>)
+    fun onGtinScanned(gtin: String)
+    fun getInput(): ScanInput
+    fun observeFinish(event: LiveData<Unit>)
+    fun observeOpenCamera(event: LiveData<Unit>)
+    fun observeCameraPermission(event: LiveData<Boolean>)
   }
 
   override val isAutoScrollEnabled: Boolean
     get() = true
 
-  private val viewModel get() = ScanDependencies.viewModel(this)
+  private val viewModel get() = ScanBinder.INSTANCE.obtainViewModel(this)
 
   override val countModel: ItemCountConfig
     get()  = ItemCountConfig(R.plurals.scanned_items_count)
 
   override fun deliverState(result: MutableLiveData<LocationSelection.FromTo>) {
-    val scanInput = ScanDependencies.actions(this).scanInput()
+    val scanInput = ScanBinder.INSTANCE.getHost(this).getInput()
     // The from and to locations always come from the current scan input, never from a stored
     // value.
     result.value = LocationSelection.FromTo(scanInput.fromLocationId, scanInput.toLocationId)
@@ -91,12 +91,12 @@ class ScanFragment :
     get() = true
 
   override val buttons: Set<ScanMethod>
-    get() = ScanDependencies.actions(this).scanInput().enabledModes
+    get() = ScanBinder.INSTANCE.getHost(this).getInput().enabledModes
 
   override fun observeDeleteMode(deleteMode: LiveData<String>) {
     deleteMode.observe(viewLifecycleOwner) {
       // Throws NullPointerException if the LiveData ever emits null.
-      ScanDependencies.actions(this@ScanFragment).searchItems(it!!)
+      ScanBinder.INSTANCE.getHost(this@ScanFragment).onGtinScanned(it!!)
     }
   }
 
@@ -148,8 +148,8 @@ class ScanFragment :
     requireActivity().setActivityContent {
       RefillLeaveDialog()
     }
-    val binding = FragmentHostBinding.inflate(inflater, container, false).apply {
-      viewModel = this@ScanFragment.viewModel
+    val binding = FragmentHostBinding2.inflate(inflater, container, false).apply {
+      setViewModel(this@ScanFragment.viewModel)
       lifecycleOwner = this@ScanFragment
     }
     return binding.root
@@ -167,7 +167,7 @@ class ScanFragment :
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    ScanDependencies.onViewCreated(this)
+    ScanBinder.INSTANCE.bind(this)
   }
 
   override fun onDestroyView() {
@@ -208,12 +208,12 @@ class ScanFragment :
       // Format args are spread into getString. For example, titleArgs ["3"] fills a "%1$s"
       // placeholder with 3.
       val builder = MaterialAlertDialogBuilder(requireContext())
-        .setTitle(getString(model.titleRes, *model.titleArgs.toTypedArray()))
-        .setMessage(getString(model.messageRes, *model.messageArgs.toTypedArray()))
+        .setTitle(getString(model.title, *model.titleArgs.toTypedArray()))
+        .setMessage(getString(model.message, *model.msgArgs.toTypedArray()))
         .setPositiveButton(R.string.dialog_ok, null)
-      // An icon is set only when the model gives one. A null layoutRes leaves the dialog without
+      // An icon is set only when the model gives one. A null layout leaves the dialog without
       // an icon.
-      model.layoutRes?.let { builder.setIcon(it) }
+      model.layout?.let { builder.setIcon(it) }
       alertDialog = builder.show()
     }
 
