@@ -6,8 +6,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
+import actions.WorkflowAction
+import app.collect.model.ArticleQuantity
 import app.collect.model.CollectUpdate
 import app.itemcount.ItemCountModel
+import app.resources.ColorIds
 import app.move2.MoveSession
 import app.move2.RefillType
 import app.collect3.ScanMode
@@ -17,7 +20,6 @@ import app.lifecycle.BaseViewModel
 import app.ui.DialogModel
 import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
 import com.galneto.retail.domain.collect.CollectPresenter
-import com.galneto.retail.domain.helper.Animation
 import com.galneto.retail.domain.settings.model.Settings
 import com.galneto.retail.dravavex.domain.model.Site
 import com.galneto.retail.dravavex.shipments.outgoing.scan.ItemToClear
@@ -42,7 +44,7 @@ public class MoveViewModel(
 
     // The session's flows come raw from the Java CollectPresenter interface.
     @Suppress("UNCHECKED_CAST")
-    private val count get() = count as StateFlow<Int>
+    private val count get() = moveSession.count as StateFlow<Int>
     @Suppress("UNCHECKED_CAST")
     private val editAction get() = moveSession.remaining as StateFlow<CollectPresenter.EditAction>
 
@@ -58,9 +60,9 @@ public class MoveViewModel(
     val closeEvent: LiveData<Unit> get() = moveResultEvent
     val closeScreenLiveEvent: LiveData<Unit> get() = closeScreenEvent
     val countTrigger: LiveData<Boolean> get() = hasItemsLiveData
-    val scannedCountLiveData: LiveData<Animation> get() = animation
+    val scannedCountLiveData: LiveData<WorkflowAction> get() = animation
     val scanFieldText: LiveData<String> = MutableLiveData("")
-    val countLiveData = count.asLiveData().map { ItemCountModel(it) }
+    val countLiveData = count.asLiveData().map { ItemCountModel(it, null, ColorIds.defaultQuantityColor) }
     val navigateLiveEvent: LiveData<ItemToClear> get() = itemToClear
     val closeLiveEvent: LiveData<DialogModel> get() = errorDialogEvent
     val finishLiveEvent: LiveData<Unit> = SingleLiveEvent<Unit>()
@@ -69,7 +71,7 @@ public class MoveViewModel(
     private val closeScreenEvent = SingleLiveEvent<Unit>()
     private val scannedItems = MutableLiveData<List<ScannedItem>>(listOf())
     private val scanMethod = MutableLiveData<ScanMethod>(ScanMethod.RFID)
-    private val animation = MutableLiveData<Animation>()
+    private val animation = MutableLiveData<WorkflowAction>()
     private val isBusy = MutableLiveData(false)
     val canMoveLiveData = editAction.asLiveData().map {
         it == CollectPresenter.EditAction.DELETING
@@ -223,8 +225,8 @@ public class MoveViewModel(
         if (count.value != 0) return
         val action = when (inputMode) {
             CollectPresenter.InputMode.INVENTORY -> resolveMoveDirection()
-            CollectPresenter.InputMode.IDENTIFY -> Animation.READ_SINGLE_LABEL
-            CollectPresenter.InputMode.BARCODE -> Animation.SCAN_2D_BARCODE
+            CollectPresenter.InputMode.IDENTIFY -> WorkflowAction.READ_SINGLE_LABEL
+            CollectPresenter.InputMode.BARCODE -> WorkflowAction.SCAN_2D_BARCODE
             else -> return
         }
         animation.value = action
@@ -234,7 +236,8 @@ public class MoveViewModel(
 
     private fun updateScannedItems(update: CollectUpdate) {
         // Sorted newest first, so the most recently scanned article heads the list.
-        val scannedItem = update.totalArticleQuantities.values
+        @Suppress("UNCHECKED_CAST")
+        val scannedItem = (update.totalArticleQuantities as Map<*, ArticleQuantity>).values
             .sortedWith { o1, o2 ->
                 compareValues(o2.timestamp, o1.timestamp)
             }
@@ -246,25 +249,25 @@ public class MoveViewModel(
         return siteRepository.selectSite(input.toLocationId)!!.name
     }
 
-    private suspend fun resolveMoveDirection(): Animation {
+    private suspend fun resolveMoveDirection(): WorkflowAction {
         // The order of these checks decides the animation: sales floor to sales floor wins first,
         // then an offsite source, then the destination type. Each check reloads the selected site.
         if (hasSalesFloorChild(input.fromLocationId)) {
             if (hasSalesFloorChild(input.toLocationId)) {
-                return Animation.MOVE_SALESFLOOR_TO_SALESFLOOR
+                return WorkflowAction.MOVE_SALESFLOOR_TO_SALESFLOOR
             }
         }
         if (hasOffsiteChild(input.fromLocationId)) {
-            return Animation.MOVE_OFFSITE_TO_SALESFLOOR
+            return WorkflowAction.MOVE_OFFSITE_TO_SALESFLOOR
         }
         if (hasSalesFloorChild(input.toLocationId)) {
-            return Animation.MOVE_STOCKROOM_TO_SALESFLOOR
+            return WorkflowAction.MOVE_STOCKROOM_TO_SALESFLOOR
         }
         if (hasStockRoomChild(input.toLocationId)) {
-            return Animation.MOVE_SALESFLOOR_TO_STOCKROOM
+            return WorkflowAction.MOVE_SALESFLOOR_TO_STOCKROOM
         }
         if (hasOffsiteChild(input.toLocationId)) {
-            return Animation.MOVE_SALESFLOOR_TO_OFFSITE
+            return WorkflowAction.MOVE_SALESFLOOR_TO_OFFSITE
         }
         // Reached when neither location matches any of the listed sub types; the error is thrown
         // inside the inputModes collector.

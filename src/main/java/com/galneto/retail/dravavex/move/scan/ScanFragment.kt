@@ -9,7 +9,9 @@ import androidx.appcompat.app.AlertDialog
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import app.collect3.ScanMode
 import actions.WorkflowAction
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.galneto.retail.dravavex.collect.headerbuttons.CollectHeaderButtonsFragment
@@ -60,38 +62,38 @@ class ScanFragment :
 
   private val viewModel get() = ScanBinder.INSTANCE.obtainViewModel(this)
 
-  override val countModel: ItemCountConfig
-    get()  = ItemCountConfig(R.plurals.scanned_items_count)
+  override fun getCountModel(): ItemCountConfig = ItemCountConfig(R.plurals.scanned_items_count)
 
-  override fun deliverState(result: MutableLiveData<LocationSelection.FromTo>) {
+  override fun deliverState(result: MutableLiveData<LocationSelection>) {
     val scanInput = ScanBinder.INSTANCE.getHost(this).getInput()
     // The from and to locations always come from the current scan input, never from a stored
     // value.
     result.value = LocationSelection.FromTo(scanInput.fromLocationId, scanInput.toLocationId)
   }
 
-  override fun onItemSelected(result: MutableLiveData<Boolean>) {
+  override fun onItemSelected(result: MediatorLiveData<Boolean>) {
     // Each canMove value passed to the lambda is copied into result.
     result.observeSourceOnMain(viewModel.canMoveLiveData) { result.value = it }
   }
 
-  override fun onItemDeleted(result: MutableLiveData<ScanMethod>) {
+  override fun onItemDeleted(result: MediatorLiveData<ScanMethod>) {
     result.observeSourceOnMain(viewModel.scanMethodLiveData) { result.value = it }
   }
 
-  override fun onItemDeselected(result: MutableLiveData<List<ScannedItem>>) {
+  override fun onItemDeselected(result: MediatorLiveData<List<ScannedItem>>) {
     result.observeSourceOnMain(viewModel.scannedItemsLiveData) { result.value = it }
   }
 
   override fun onCountUpdated(result: MutableLiveData<ItemCountModel>) {
-    result.observeSourceOnMain(viewModel.countLiveData) { result.value = it }
+    viewModel.countLiveData.observe(viewLifecycleOwner) { result.value = it }
   }
 
   override val isSelectionEnabled: Boolean
     get() = true
 
-  override val buttons: Set<ScanMethod>
-    get() = ScanBinder.INSTANCE.getHost(this).getInput().enabledModes
+  @Suppress("UNCHECKED_CAST")
+  override val buttons: Set<ScanMode>
+    get() = ScanBinder.INSTANCE.getHost(this).getInput().enabledModes as Set<ScanMode>
 
   override fun observeDeleteMode(deleteMode: LiveData<String>) {
     deleteMode.observe(viewLifecycleOwner) {
@@ -107,11 +109,11 @@ class ScanFragment :
     }
   }
 
-  override fun bindMessageBar(title: MutableLiveData<WorkflowAction>) {
-    viewModel.scannedCountLiveData.observe(viewLifecycleOwner) { title.value = it }
+  override fun observeActions(input: MediatorLiveData<WorkflowAction>) {
+    viewModel.scannedCountLiveData.observe(viewLifecycleOwner) { input.value = it }
   }
 
-  override fun onMessageReceived(box: MutableLiveData<Any?>) {
+  override fun onMessageReceived(box: MediatorLiveData<List<Class<*>>>) {
     // Gives the notice classes, not instances, as the list the message bar receives.
     box.value = listOf(CriticalNotice::class.java, ReaderNameNotice::class.java)
   }
@@ -275,7 +277,7 @@ class ScanFragment :
   }
 
   private fun observeFinishDialog() {
-    viewModel.confirmLiveData.observe(viewLifecycleOwner) {
+    viewModel.confirmLiveEvent.observe(viewLifecycleOwner) {
       alertDialog?.dismiss()
       alertDialog = MaterialAlertDialogBuilder(requireContext())
         .setView(LayoutInflater.from(
@@ -306,7 +308,7 @@ class ScanFragment :
   }
 
   private fun observeConfirmDialog() {
-    viewModel.refillLeaveLiveEvent.observe(viewLifecycleOwner) {
+    viewModel.finishLiveEvent.observe(viewLifecycleOwner) {
       alertDialog?.dismiss()
       // Not cancelable, so the user must choose one of the two buttons.
       alertDialog = MaterialAlertDialogBuilder(requireContext())

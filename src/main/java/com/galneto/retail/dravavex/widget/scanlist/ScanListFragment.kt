@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -68,15 +68,15 @@ class ScanListFragment : Fragment() {
     }
 
     interface ScanListActions {
-        fun onItemSelected(item: MutableLiveData<Boolean>)
-        fun onItemDeselected(item: MutableLiveData<List<ScannedItem>>)
+        fun onItemSelected(item: MediatorLiveData<Boolean>)
+        fun onItemDeselected(item: MediatorLiveData<List<ScannedItem>>)
         fun observeItems(items: LiveData<ScannedItem>)
         fun observeDeleteMode(mode: LiveData<String>)
         /**
          * Selection stays disabled unless an implementation overrides this.
          */
         val isSelectionEnabled: Boolean get() = false
-        fun onItemDeleted(input: MutableLiveData<ScanMethod>) {
+        fun onItemDeleted(input: MediatorLiveData<ScanMethod>) {
             // postValue hands the value to the main thread later, so this can be called from any
             // thread; observers see RFID after the current main-thread work.
             input.postValue(ScanMethod.RFID)
