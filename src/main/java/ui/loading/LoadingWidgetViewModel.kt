@@ -7,9 +7,9 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.lifecycle.BaseViewModel
 import app.lifecycle.SingleLiveEvent
-import app.location5.LocationReaderSession
+import com.galneto.retail.domain.move.load.LoadingStatus
+import com.galneto.retail.domain.pickups.session.PickupsSession
 import app.resources.R
-import app.stock3.SessionState
 import kotlinx.coroutines.launch
 import sync.LoadingController
 import sync.SyncState as LoadingWidgetViewState
@@ -19,24 +19,24 @@ import sync.SyncState as LoadingWidgetViewState
  */
 class LoadingWidgetViewModel(
     private val loadingBlocks: LoadingController,
-    private val createSession: suspend () -> LocationReaderSession
+    private val createSession: suspend () -> PickupsSession
 ) : BaseViewModel() {
 
-    private var session: LocationReaderSession? = null
+    private var session: PickupsSession? = null
 
     /**
      * Callers see read-only LiveData; the class casts it back to post values.
      */
     val dismissEvent: LiveData<Unit> = SingleLiveEvent<Unit>()
     val viewState: LiveData<LoadingWidgetViewState> = MediatorLiveData()
-    private val statusObserver = Observer<SessionState> { onStatusChanged(it) }
+    private val statusObserver = Observer<LoadingStatus> { onStatusChanged(it) }
 
     private fun loadSession() {
         viewModelScope.launch {
             createSession().also {
                 session = it
-                (viewState as MediatorLiveData<LoadingWidgetViewState>).addSource(it.loadingState, statusObserver)
-                it.refreshLoading()
+                (viewState as MediatorLiveData<LoadingWidgetViewState>).addSource(it.currentLoadingStatus, statusObserver)
+                it.startLoading()
             }
         }
     }
@@ -54,13 +54,13 @@ class LoadingWidgetViewModel(
     }
 
     /**
-     * Active shows a progress message, Closed shows the no-connection failure, and Idle fires
-     * dismissEvent.
+     * Loading the filter shows a progress message, a failed filter shows the no-connection
+     * failure, and Done fires dismissEvent.
      */
-    private fun onStatusChanged(newStatus: SessionState) = when (newStatus) {
-        is SessionState.Active -> showMessage(R.string.sync_updating_locations)
-        is SessionState.Closed -> showEmptyState()
-        is SessionState.Idle -> (dismissEvent as SingleLiveEvent<Unit>).setNullValue()
+    private fun onStatusChanged(newStatus: LoadingStatus) = when (newStatus) {
+        is LoadingStatus.LoadingArticleFilter -> showMessage(R.string.sync_updating_locations)
+        is LoadingStatus.LoadingArticleFilterFailed -> showEmptyState()
+        is LoadingStatus.Done -> (dismissEvent as SingleLiveEvent<Unit>).setNullValue()
         else -> Unit
     }
 

@@ -10,32 +10,32 @@ import androidx.lifecycle.viewModelScope
 import app.disposition.DisplayStatus
 import app.epc.state.StatusRepository
 import app.lifecycle.BaseViewModel
-import app.location5.LocationReaderSession
 import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
 import com.galneto.retail.domain.assignstatus.AssignStatusException
 import com.galneto.retail.dravavex.pickups.scan.ScanFragmentHelper
-import com.galneto.retail.dravavex.widget.differencelist.optionlist.overlay.OverlayResourceConfig
+import app.resources3.CounterItem
+import com.galneto.retail.domain.pickups.session.PickupsSession
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import rfid5.RfidReaderInfo
 
 class PickupsViewModel(
-    private val pickupsSession: LocationReaderSession,
+    private val pickupsSession: PickupsSession,
     private val assignStatusRepository: StatusRepository,
-    currentReader: LiveData<RfidReaderInfo>,
+    currentReader: LiveData<RfidReaderV2>,
     private val refreshIntervalMs: Long = 10_000,
-    private val defaultOverlayConfig: () -> OverlayResourceConfig = { ScanFragmentHelper.createDefaultParams() },
+    private val defaultOverlayConfig: () -> CounterItem = { ScanFragmentHelper.INSTANCE.createDefaultParams() },
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : BaseViewModel() {
 
     private var job: Job? = null
 
     // --- Events ---
-    private val _overlayEvent = SingleLiveEvent<OverlayResourceConfig>()
-    val overlayEvent: LiveData<OverlayResourceConfig> = _overlayEvent
+    private val _overlayEvent = SingleLiveEvent<CounterItem>()
+    val overlayEvent: LiveData<CounterItem> = _overlayEvent
 
     private val _pickupEvent = SingleLiveEvent<Unit>()
     val pickupEvent: LiveData<Unit> = _pickupEvent
@@ -79,12 +79,12 @@ class PickupsViewModel(
         }
         // Any reader state emission hides the overlay, whatever the state is; switchMap
         // resubscribes when the current reader changes.
-        _overlayVisible.addSource(currentReader.switchMap { it.stateFlow.asLiveData() }) { _overlayVisible.value = false }
+        _overlayVisible.addSource(currentReader.switchMap { it.connectionStatus.asLiveData() }) { _overlayVisible.value = false }
         _loading.addSource(pickupsSession.countedStockState) { state ->
             _loading.value =
                 pickupsSession.isLowPowerPickups && state.count == 0 && canShowOverlay
         }
-        _loading.addSource(currentReader.switchMap { it.stateFlow.asLiveData() }) { _loading.value = false }
+        _loading.addSource(currentReader.switchMap { it.connectionStatus.asLiveData() }) { _loading.value = false }
     }
 
     fun onScreenShown() {
@@ -108,9 +108,9 @@ class PickupsViewModel(
         viewModelScope.launch {
             try {
                 assignStatusRepository.resolveAssignableStatuses(
-                    locationId = pickupsSession.locationId,
-                    data = pickupsSession.mappedObservations,
-                    requestedStatus = DisplayStatus.RECEIVED_ORDER,
+                    pickupsSession.locationId,
+                    pickupsSession.mappedObservations,
+                    DisplayStatus.RECEIVED_ORDER,
                 )
                 _pickupEvent.setNullValue()
             } catch (e: AssignStatusException) {
@@ -174,13 +174,13 @@ class PickupsViewModel(
         job = viewModelScope.launch(ioDispatcher) {
             while (true) {
                 // The delay runs before each emission, so the first overlay appears one full
-                // interval after start, 10 s by default.
+                // interval after start, 10 s by default. The loop runs on ioDispatcher, so the
+                // overlay is posted to the main thread.
                 delay(refreshIntervalMs)
-                _overlayEvent.value = OverlayResourceConfig(
+                _overlayEvent.postValue(CounterItem(
                     R.string.dialog_take_out,
-                    messageRes = R.string.dialog_no_tag_option_take_out,
-                    isCancelable = true
-                )
+                    R.string.dialog_no_tag_option_take_out
+                ))
             }
         }
     }

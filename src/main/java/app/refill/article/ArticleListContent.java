@@ -1,17 +1,17 @@
 package app.refill.article;
 
-import Ak.Unit;
+import kotlin.Unit;
 
-import Nk.Function1;
+import kotlin.jvm.functions.Function1;
 
-import Ok.Intrinsics;
-import Ok.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import Q.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import android.view.View;
 
-import w.LazyListScope;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 /**
  * Builds the lazy list. Items appear in the order they are added: the info view, the shared middle

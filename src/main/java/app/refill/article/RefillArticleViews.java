@@ -1,30 +1,30 @@
 package app.refill.article;
 
-import Ak.Unit;
+import kotlin.Unit;
 
-import G.ScaffoldKt;
+import androidx.compose.material3.ScaffoldKt;
 
-import I.Applier;
-import I.ComposablesKt;
-import I.Composer;
-import I.ComposerKt;
-import I.CompositionLocalMap;
-import I.RecomposeScopeImplKt;
-import I.ScopeUpdateScope;
-import I.SkippableUpdater;
-import I.Updater;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SkippableUpdater;
+import androidx.compose.runtime.Updater;
 
-import Nk.Function0;
-import Nk.Function2;
-import Nk.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import Ok.Intrinsics;
-import Ok.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import Q.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import V.Alignment;
-import V.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -40,12 +40,12 @@ import databinding.FragmentContainerBinding3;
 
 import java.util.Collection;
 
-import o0.LayoutKt;
-import o0.MeasurePolicy;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import q.AnimatedVisibilityKt;
+import androidx.compose.animation.AnimatedVisibilityKt;
 
-import q0.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import refill.RefillListSectionModel;
 import refill.RefillListWidgetViewKt;
@@ -53,14 +53,14 @@ import refill.RefillListWidgetViewKt;
 import theme.ThemeColors;
 import theme.ThemeSpacing;
 
-import v.Arrangement;
-import v.ColumnKt;
-import v.ColumnScopeInstance;
-import v.PaddingValues;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.PaddingValues;
 
-import w.LazyDslKt;
-import w.LazyListScope;
-import w.LazyListStateKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.foundation.lazy.LazyListStateKt;
 
 /**
  * Compose UI for the refill article screen: a top bar, an optional bottom button, and a column

@@ -1,20 +1,20 @@
 package app.refill.article;
 
-import Ak.Unit;
+import kotlin.Unit;
 
-import I.Composer;
-import I.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
-import Nk.Function3;
+import kotlin.jvm.functions.Function3;
 
-import Ok.Intrinsics;
-import Ok.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Context;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import v.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 
 /**
  * Scaffold body. Forwards the scaffold's inner padding, the captured values and the current

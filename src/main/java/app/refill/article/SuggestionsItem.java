@@ -1,41 +1,41 @@
 package app.refill.article;
 
-import Ak.Unit;
+import kotlin.Unit;
 
-import I.Applier;
-import I.ComposablesKt;
-import I.Composer;
-import I.ComposerKt;
-import I.CompositionLocalMap;
-import I.SkippableUpdater;
-import I.Updater;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.SkippableUpdater;
+import androidx.compose.runtime.Updater;
 
-import Nk.Function0;
-import Nk.Function2;
-import Nk.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import Ok.Intrinsics;
-import Ok.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import V.Alignment;
-import V.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 
 import components.Components;
 
-import o0.LayoutKt;
-import o0.MeasurePolicy;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import q0.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import refill.RefillListWidgetViewKt;
 
 import resources.Strings;
 
-import v.Arrangement;
-import v.ColumnKt;
-import v.ColumnScopeInstance;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 
-import w.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * Suggestions body under the sticky header: a column whose content depends on which

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.galneto.retail.dravavex.R;
-import com.galneto.retail.dravavex.pickups.scan.ScanViewModel;
+import app.pickups.ui.PickupsViewModel;
 import com.galneto.retail.dravavex.view.TypeFacedTextView;
 
 /**
@@ -33,7 +33,7 @@ public abstract class PickupsScanFragmentBinding extends ViewDataBinding {
   /**
    * Holds the last model given to setViewModel. It is null until one is set.
    */
-  protected ScanViewModel mViewModel;
+  protected PickupsViewModel mViewModel;
 
   protected PickupsScanFragmentBinding(Object _bindingComponent, View _root,
       int _localFieldCount, View buttonBorder, TypeFacedTextView pickupsFinishScanningTv,
@@ -86,10 +86,10 @@ public abstract class PickupsScanFragmentBinding extends ViewDataBinding {
   /**
    * Subclasses decide whether setting the model triggers a rebind.
    */
-  public abstract void setViewModel(@Nullable ScanViewModel viewModel);
+  public abstract void setViewModel(@Nullable PickupsViewModel viewModel);
 
   @Nullable
-  public ScanViewModel getViewModel() {
+  public PickupsViewModel getViewModel() {
     return mViewModel;
   }
 }

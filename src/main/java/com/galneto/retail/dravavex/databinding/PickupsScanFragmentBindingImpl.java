@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.galneto.retail.dravavex.R;
 
 /**
- * Binds three LiveData<Boolean> values of ScanViewModel to the two helper frames and the
+ * Binds three LiveData<Boolean> values of PickupsViewModel to the two helper frames and the
  * finish/reset buttons, and sends four click ids to the view model. Bits in mDirtyFlags decide
  * which of these parts are re-read on the next executeBindings.
  */
@@ -100,7 +100,7 @@ public class PickupsScanFragmentBindingImpl extends PickupsScanFragmentBinding i
         // 142 is the only variable id accepted here. Any other id returns false and leaves the
         // binding untouched.
         if (142 == variableId) {
-            setViewModel((com.galneto.retail.dravavex.pickups.scan.ScanViewModel) variable);
+            setViewModel((app.pickups.ui.PickupsViewModel) variable);
         }
         else {
             variableSet = false;
@@ -109,7 +109,7 @@ public class PickupsScanFragmentBindingImpl extends PickupsScanFragmentBinding i
     }
 
     @Override
-    public void setViewModel(@Nullable com.galneto.retail.dravavex.pickups.scan.ScanViewModel ViewModel) {
+    public void setViewModel(@Nullable app.pickups.ui.PickupsViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             // Flag 3 is part of the masks 0x19, 0x1a and 0x1c. Replacing the view model therefore
@@ -179,7 +179,7 @@ public class PickupsScanFragmentBindingImpl extends PickupsScanFragmentBinding i
         androidx.lifecycle.LiveData<java.lang.Boolean> vmShowScanWithHighPowerHelperAnimation = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxVmShowPickupsScanWithLowPowerHelperAnimationGetValue = false;
         androidx.lifecycle.LiveData<java.lang.Boolean> vmShowPickupsScanWithLowPowerHelperAnimation = null;
-        com.galneto.retail.dravavex.pickups.scan.ScanViewModel viewModel = mViewModel;
+        app.pickups.ui.PickupsViewModel viewModel = mViewModel;
         java.lang.Boolean vmShowScanWithHighPowerHelperAnimationGetValue = false;
         androidx.lifecycle.LiveData<java.lang.Boolean> vmHasScannedItems = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxVmShowScanWithHighPowerHelperAnimationGetValue = false;
@@ -195,7 +195,7 @@ public class PickupsScanFragmentBindingImpl extends PickupsScanFragmentBinding i
 
                     if (viewModel != null) {
                         // read viewModel.showPickupsScanWithLowPowerHelperAnimation
-                        vmShowPickupsScanWithLowPowerHelperAnimation = viewModel.getShowPickupsScanWithLowPowerHelperAnimation();
+                        vmShowPickupsScanWithLowPowerHelperAnimation = viewModel.getLoading();
                     }
                     // Registration runs even when the LiveData is null. This drops the observer on
                     // a LiveData from a previous view model.
@@ -216,7 +216,7 @@ public class PickupsScanFragmentBindingImpl extends PickupsScanFragmentBinding i
 
                     if (viewModel != null) {
                         // read viewModel.showScanWithHighPowerHelperAnimation
-                        vmShowScanWithHighPowerHelperAnimation = viewModel.getShowScanWithHighPowerHelperAnimation();
+                        vmShowScanWithHighPowerHelperAnimation = viewModel.getOverlayVisible();
                     }
                     updateLiveDataRegistration(1, vmShowScanWithHighPowerHelperAnimation);
 
@@ -235,7 +235,7 @@ public class PickupsScanFragmentBindingImpl extends PickupsScanFragmentBinding i
 
                     if (viewModel != null) {
                         // read viewModel.hasScannedItems
-                        vmHasScannedItems = viewModel.getHasScannedItems();
+                        vmHasScannedItems = viewModel.getHasPickups();
                     }
                     updateLiveDataRegistration(2, vmHasScannedItems);
 
@@ -284,7 +284,7 @@ public class PickupsScanFragmentBindingImpl extends PickupsScanFragmentBinding i
             case 1: {
                 // localize variables for thread safety
                 // viewModel
-                com.galneto.retail.dravavex.pickups.scan.ScanViewModel viewModel = mViewModel;
+                app.pickups.ui.PickupsViewModel viewModel = mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -296,14 +296,14 @@ public class PickupsScanFragmentBindingImpl extends PickupsScanFragmentBinding i
 
 
 
-                    viewModel.onResetTapped();
+                    viewModel.onDismiss();
                 }
                 break;
             }
             case 2: {
                 // localize variables for thread safety
                 // viewModel
-                com.galneto.retail.dravavex.pickups.scan.ScanViewModel viewModel = mViewModel;
+                app.pickups.ui.PickupsViewModel viewModel = mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -315,14 +315,14 @@ public class PickupsScanFragmentBindingImpl extends PickupsScanFragmentBinding i
 
 
 
-                    viewModel.onFinishTapped();
+                    viewModel.onClose();
                 }
                 break;
             }
             case 3: {
                 // localize variables for thread safety
                 // viewModel
-                com.galneto.retail.dravavex.pickups.scan.ScanViewModel viewModel = mViewModel;
+                app.pickups.ui.PickupsViewModel viewModel = mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -334,14 +334,14 @@ public class PickupsScanFragmentBindingImpl extends PickupsScanFragmentBinding i
 
 
 
-                    viewModel.onScanWithHighPowerHelperTapped();
+                    viewModel.hideOverlay();
                 }
                 break;
             }
             case 4: {
                 // localize variables for thread safety
                 // viewModel
-                com.galneto.retail.dravavex.pickups.scan.ScanViewModel viewModel = mViewModel;
+                app.pickups.ui.PickupsViewModel viewModel = mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -353,7 +353,7 @@ public class PickupsScanFragmentBindingImpl extends PickupsScanFragmentBinding i
 
 
 
-                    viewModel.onScanWithLowPowerHelperTapped();
+                    viewModel.hideLoading();
                 }
                 break;
             }

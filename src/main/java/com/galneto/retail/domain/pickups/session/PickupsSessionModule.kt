@@ -7,10 +7,13 @@ import androidx.lifecycle.MutableLiveData
 import com.galneto.retail.architecture.util.coroutines.throttle
 import com.galneto.retail.architecture.util.di.ActivityScopedModule
 import com.galneto.retail.domain.article.ArticleRepositoryModule
+import com.galneto.retail.domain.counting.countedstock.CountObservationBatch
 import com.galneto.retail.domain.counting.countedstock.CountedStock
 import com.galneto.retail.domain.counting.countedstock.OutputChannels
 import com.galneto.retail.domain.counting.countedstock.clearable.LocalStockClearer
+import com.galneto.retail.domain.counting.countobservation.CountObservation
 import com.galneto.retail.domain.counting.differencelist.DifferenceList
+import com.galneto.retail.domain.counting.differencelist.DifferenceListStockType
 import com.galneto.retail.domain.counting.persistence.InMemoryObservationStore
 import com.galneto.retail.domain.counting.reader.ReaderOperator
 import com.galneto.retail.domain.filters.CompositeFilter
@@ -56,8 +59,8 @@ object PickupsSessionModule : ActivityScopedModule<PickupsSession>() {
 
         // The same channel instance goes to CountedStock and ReaderOperator, so the two are linked
         // through it. A separate channel for each would leave them unconnected.
-        val outgoingReaderFeedbackAfterScope = Channel<UInt>()
-        val loadingUpdatesFromLocalStorage = Channel<LiveData<LoadingInfoModel?>>()
+        val outgoingReaderFeedbackAfterScope = Channel<CountObservation>()
+        val loadingUpdatesFromLocalStorage = Channel<CountObservationBatch>()
 
         val outputChannels = OutputChannels()
         val countedStock = CountedStock(
@@ -72,13 +75,13 @@ object PickupsSessionModule : ActivityScopedModule<PickupsSession>() {
             countedStock.countInfo,
             config.connectedReader,
             outgoingReaderFeedbackAfterScope,
-            throttle(countedStock.outputChannels.outgoingReaderFeedback, config.feedbackRateLimitMs),
+            countedStock.outputChannels.outgoingReaderFeedback.throttle(config.feedbackRateLimitMs),
             MutableLiveData(config.pickupInLocationId),
             filter,
             config.countLimit,
             RfidInventoryType.PICKUPS_MAX,
         ).let { operator ->
-            val differenceListInputChannel = Channel<LoadingInfoModel?>()
+            val differenceListInputChannel = Channel<DifferenceListStockType>()
 
             val cachedRepository = ArticleRepositoryModule.getArticleRepository(config.app)
             //main difference list
@@ -98,7 +101,7 @@ object PickupsSessionModule : ActivityScopedModule<PickupsSession>() {
             // The one filter built above is shared by the operator, the loading coordinator and
             // the session. A change to it reaches all three.
             val pickupsSession = PickupsSession(
-                storeId = config.pickupInLocationId,
+                locationId = config.pickupInLocationId,
                 loadingCoordinator = LoadingCoordinator(
                     config.pickupInLocationId,
                     differenceListInputChannel,

@@ -6,11 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.galneto.retail.dravavex.widget.loading.LoadingWidgetFragment
 import app.databinding.FragmentHostBinding4
-import lifecycle.observeSourceOnMain
-import locationbar.LocationBarFragment
+import livedata.observeSourceOnMain
+import locationbar.LocationBarViewModels
 import locationbar.LocationSelection
 import resources.AppIds
 import sync.SyncState
@@ -18,7 +19,7 @@ import sync.SyncState
 class LoadFragment :
     Fragment(),
     LoadingWidgetFragment.LoadingHost,
-    LocationBarFragment.StateReceiver {
+    LocationBarViewModels.StateReceiver {
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -28,7 +29,7 @@ class LoadFragment :
         val binding = FragmentHostBinding4.inflate(inflater, container, false).apply {
             // The provider is scoped to this fragment, so every getViewModel call returns the same
             // instance. The binding and collectState therefore share one view model.
-            this.viewModel = LoadHelper.getViewModel(this@LoadFragment)
+            setViewModel(LoadHelper.getViewModel(this@LoadFragment))
             lifecycleOwner = this@LoadFragment
         }
 
@@ -49,15 +50,15 @@ class LoadFragment :
         LoadHelper.bindEvents(this)
     }
 
-    override fun collectState(input: MutableLiveData<SyncState>) {
+    override fun observeState(input: MediatorLiveData<SyncState>) {
         // Each sync state from the view model is copied into the loading widget's input as it
         // changes.
-        observeSourceOnMain(input, LoadHelper.getViewModel(this).getViewState()) {
+        observeSourceOnMain(input, LoadHelper.getViewModel(this).viewState) {
             input.value = it
         }
     }
 
-    override fun getLayoutResId(): Int = AppIds.pickups_load
+    override fun getSyncSource(): Int = AppIds.pickups_load
 
     /**
      * [LoadFragment] destination's host.

@@ -4,14 +4,17 @@ import android.app.Application
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.LiveData
+import com.galneto.retail.domain.pickups.session.PickupsSession
+import com.galneto.retail.domain.pickups.session.PickupsSessionModule
+import com.galneto.retail.domain.settings.SettingsRepositoryModule
 import com.galneto.retail.domain.settings.model.Settings
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2
 import com.galneto.retail.dravavex.domain.model.EPCIS
 import com.galneto.retail.dravavex.pickups.scan.ScanActivity
-import host.find
+import com.galneto.retail.dravavex.readers.RfidReaderManagerModule
+import lookup.ViewModelLookup
 import ui.loading.LoadingWidgetViewModel
-import app.rfid6.ReaderConnector
-import app.location5.ReaderSessionModule
-import app.settings2.createSettingsRepository
 import sync.SyncRunnerFactory
 
 /**
@@ -24,7 +27,7 @@ object LoadHelper {
      */
     fun bindEvents(fragment: LoadFragment) {
         findHost(fragment.requireActivity())
-            .observeScanRequests(getViewModel(fragment).getDismissEvent())
+            .observeScanRequests(getViewModel(fragment).dismissEvent)
     }
 
     /**
@@ -61,24 +64,24 @@ object LoadHelper {
     }
 
     private fun findHost(activity: FragmentActivity): LoadFragment.LoadHost {
-        return activity.find(LoadFragment.LoadHost::class.java)
+        return ViewModelLookup.find(activity, LoadFragment.LoadHost::class.java)
     }
 
     /**
      * Runs the reader session of the load screen for [locationId].
      */
-    private suspend fun fetchLoadData(application: Application, locationId: String): Any? {
-        // Both settings are read through a new repository on every run, so each session uses their
-        // current values. The session lists the load and scan activities together.
-        return ReaderSessionModule.createSession(
-            ReaderSessionModule.Config(
+    private suspend fun fetchLoadData(application: Application, locationId: String): PickupsSession {
+        // The setting is read through the repository on every run, so each session uses its
+        // current value. The session lists the load and scan activities together.
+        @Suppress("UNCHECKED_CAST")
+        return PickupsSessionModule.createSession(
+            PickupsSessionModule.Config(
                 application,
                 setOf(LoadActivity::class, ScanActivity::class),
-                ReaderConnector.obtain(application).getConnectionStates(),
-                createSettingsRepository(application).get(Settings.IsIgnoreUnknownLabelsEnabled),
-                createSettingsRepository(application).get(Settings.LantaTecByMasterData),
+                RfidReaderManagerModule.get(application).currentRfidReaderV2 as LiveData<RfidReaderV2>,
+                SettingsRepositoryModule.provideRepository(application).get(Settings.IsIgnoreUnknownLabelsEnabled),
                 locationId,
-                identifiedWith = EPCIS.Disposition.getAll().map { it.definition },
+                blacklistedStockDispositions = EPCIS.Disposition.getAll().map { it.definition },
                 countLimit = 10000
             )
         )

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
 import com.galneto.retail.architecture.util.lifecycle.StartableViewModel
-import com.galneto.retail.domain.pickups.load.LoadingStatus
+import com.galneto.retail.domain.move.load.LoadingStatus
 import com.galneto.retail.domain.pickups.session.PickupsSession
 import com.galneto.retail.dravavex.R
 import com.galneto.retail.dravavex.widget.loading.LoadingBlockExecutor

@@ -10,7 +10,7 @@ import app.difference.DifferenceListOptionModel
 import identify.IdentifyInput
 import app.permission.PermissionActivity
 import resources.R
-import app.location5.ReaderSessionModule
+import com.galneto.retail.domain.pickups.session.PickupsSessionModule
 import app.identify3.IdentifyStateFactory.INSTANCE as IdentifyStateFactory
 
 /**
@@ -22,7 +22,7 @@ class ScanActivity : PermissionActivity(), ScanFragment.Callback {
 
 		// Without a reader session there is nothing to scan, so the task is closed and layout and
 		// reader observer setup are skipped.
-		if (!ReaderSessionModule.hasInstance()) {
+		if (!PickupsSessionModule.hasInstance()) {
 			finishAffinity()
 			return
 		}

@@ -16,22 +16,23 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.galneto.retail.dravavex.widget.differencelist.optionlist.DifferenceListOptionWidgetFragment
 import com.galneto.retail.dravavex.widget.itemcount.ItemCountWidgetFragment
 import com.galneto.retail.dravavex.widget.messagebar.MessageBarWidgetFragment
-import databinding.FragmentScanBinding
+import com.galneto.retail.dravavex.databinding.PickupsScanFragmentBinding as FragmentScanBinding
 import app.difference.DifferenceListOptionModel
 import app.difference.DifferenceListOptionResourceConfig
 import app.itemcount.ItemCountConfig
 import app.itemcount.ItemCountModel
+import app.resources.ColorIds
 import app.lifecycle.MediatorSources
 import locationbar.LocationBarViewModels
 import locationbar.LocationSelection
 import app.message.CriticalNotice
-import message.Notice
 import app.message.ReaderNameNotice
-import overlay.OverlayResourceConfig
+import app.resources3.CounterItem
 import resources.R
-import app.location5.LocationReaderSession
-import app.location5.ReaderSessionModule
-import app.stockcount.DifferenceListInfoModel
+import com.galneto.retail.domain.counting.differencelist.DifferenceListInfoModel
+import com.galneto.retail.domain.pickups.session.PickupsSessionModule
+import resources.StringIds
+import com.galneto.retail.dravavex.pickups.scan.ScanFragmentHelper.INSTANCE as ScanModule
 
 class ScanFragment : Fragment(),
 	LocationBarViewModels.StateReceiver,
@@ -65,7 +66,7 @@ class ScanFragment : Fragment(),
 	): View? {
 		// The activity is already finishing when no session exists; an empty view keeps the
 		// binding and dialog observers from being set up.
-		if (!ReaderSessionModule.hasInstance()) {
+		if (!PickupsSessionModule.hasInstance()) {
 			return View(requireContext())
 		}
 
@@ -89,10 +90,10 @@ class ScanFragment : Fragment(),
 		viewModel.onScreenShown()
 	}
 
-	override fun getOptionState(): OverlayResourceConfig = ScanModule.createDefaultParams()
+	override fun getOptionState(): CounterItem = ScanModule.createDefaultParams()
 
 	override fun getOptionStyle(): DifferenceListOptionResourceConfig =
-		DifferenceListOptionResourceConfig(R.string.pickups_option_title, R.string.pickups_option_title)
+		DifferenceListOptionResourceConfig(R.string.pickups_option_title, R.string.pickups_option_title, StringIds.differenceOversTitle)
 
 	override fun getCountModel(): ItemCountConfig {
 		return ItemCountConfig(R.plurals.pickups_count)
@@ -101,7 +102,7 @@ class ScanFragment : Fragment(),
 	override fun onOptionInput(input: MediatorLiveData<DifferenceListInfoModel>) {
 		// Same guard as onCreateView: without a session there is no pickup list to feed the
 		// widget.
-		if (!ReaderSessionModule.hasInstance()) {
+		if (!PickupsSessionModule.hasInstance()) {
 			return
 		}
 
@@ -110,25 +111,28 @@ class ScanFragment : Fragment(),
 		}
 	}
 
-	override fun onOptionChanged(event: LiveData<OverlayResourceConfig>) {
+	override fun onOptionChanged(event: LiveData<*>) {
 		viewModel.overlayEvent.observe(this) {
-			(event as MutableLiveData<OverlayResourceConfig>).value = it
+			@Suppress("UNCHECKED_CAST")
+			(event as MutableLiveData<CounterItem>).value = it
 		}
 	}
 
-	override fun onScanned(event: LiveData<Unit>) {
+	override fun onScanned(event: LiveData<*>) {
 		event.observe(viewLifecycleOwner) { viewModel.showLoading() }
 	}
 
-	override fun onMessageReceived(input: MediatorLiveData<List<Class<out Notice>>>) {
+	override fun onMessageReceived(input: MediatorLiveData<List<Class<*>>>) {
 		// The message bar here shows only reader-name and critical notices.
 		input.value = listOf(ReaderNameNotice::class.java, CriticalNotice::class.java)
 	}
 
-	override fun onOptionsEvent(event: LiveData<DifferenceListOptionModel>) {
-		// The map block runs only while the mapped LiveData is observed. Each selected option
-		// cancels the pickups before it is passed on.
-		ScanModule.postEvent(this, event.map { differenceListOptionModel ->
+	override fun onOptionDrop(event: LiveData<*>) {
+		// The widget's option event (a long press) carries the DifferenceListOptionModel. The map
+		// block runs only while the mapped LiveData is observed. Each selected option cancels the
+		// pickups before it is passed on.
+		@Suppress("UNCHECKED_CAST")
+		ScanModule.postEvent(this, (event as LiveData<DifferenceListOptionModel>).map { differenceListOptionModel ->
 			viewModel.onCancelPickups()
 			differenceListOptionModel
 		})
@@ -136,20 +140,19 @@ class ScanFragment : Fragment(),
 
 	override fun isGroupExpanded(): Boolean = true
 
-	override fun isEditable(): Boolean = false
+	override fun isSwipeEnabled(): Boolean = false
 
 	override fun isOptionChecked(): Boolean = true
 
-	override fun onCountUpdated(input: MediatorLiveData<ItemCountModel>) {
-		MediatorSources.observeSourceOnMain(
-			input,
-			viewModel.pickupCount
-		) { input.value = ItemCountModel(it) }
+	override fun onCountUpdated(input: MutableLiveData<ItemCountModel>) {
+		// The widget's input is a plain MutableLiveData, so the count is observed with this
+		// fragment's lifecycle.
+		viewModel.pickupCount.observe(this) { input.value = ItemCountModel(it, null, ColorIds.defaultQuantityColor) }
 	}
 
-	override fun deliverState(input: MediatorLiveData<LocationSelection>) {
+	override fun deliverState(input: MutableLiveData<LocationSelection>) {
 		// The screen is locked to the single location of the current reader session.
-		input.value = LocationSelection.Single((ReaderSessionModule.getInstance() as LocationReaderSession).locationId)
+		input.value = LocationSelection.Single(PickupsSessionModule.getInstance().locationId)
 	}
 
 	private fun observeConfirmDialog() {

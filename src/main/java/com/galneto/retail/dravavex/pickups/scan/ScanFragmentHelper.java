@@ -11,10 +11,13 @@ import app.resources3.CounterItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.coroutines.Dispatchers;
+
 import lookup.ViewModelLookup;
 
-import pickups.PickupsService;
-import pickups.PickupsServiceProvider;
+import com.galneto.retail.domain.pickups.session.PickupsSession;
+import com.galneto.retail.domain.pickups.session.PickupsSessionModule;
+import com.galneto.retail.dravavex.readers.RfidReaderManagerModule;
 
 import app.pickups.ui.PickupsViewModel;
 
@@ -23,7 +26,6 @@ import resources.ResourceIds;
 import app.epc.state.RetailComponent;
 import app.epc.state.StatusRepository;
 
-import app.rfid6.ReaderConnector;
 
 /**
  * Helper for creating the pickups view model and passing events on to the activity.
@@ -40,7 +42,7 @@ public final class ScanFragmentHelper {
     }
 
     private ScanFragment.Callback getActivityScanViewModel(FragmentActivity activity) {
-        return (ScanFragment.Callback) ViewModelLookup.fromActivity(activity, ScanFragment.Callback.class);
+        return ViewModelLookup.find(activity, ScanFragment.Callback.class);
     }
 
     /**
@@ -58,11 +60,11 @@ public final class ScanFragmentHelper {
     public void postEvent(ScanFragment fragment, LiveData liveData) {
         FragmentActivity requireActivity = fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
-        getActivityScanViewModel(requireActivity).onScanned(liveData);
+        getActivityScanViewModel(requireActivity).onOptionSelected(liveData);
     }
 
     public CounterItem createDefaultParams() {
-        return new CounterItem(ResourceIds.pickupsCounter, ResourceIds.pickupsCounter, null, false, 12, null);
+        return new CounterItem(ResourceIds.pickupsCounter, ResourceIds.pickupsCounter, null, false);
     }
 
     public static final class ScanViewModelFactory implements ViewModelProvider.Factory {
@@ -76,14 +78,16 @@ public final class ScanFragmentHelper {
         @Override
         public ViewModel create(Class modelClass) {
             Intrinsics.checkNotNullParameter(modelClass, "modelClass");
-            PickupsService context = (PickupsService) PickupsServiceProvider.INSTANCE.getInstance();
+            PickupsSession context = PickupsSessionModule.INSTANCE.getInstance();
             // Throws NullPointerException if the factory was built with a null application.
             Intrinsics.checkNotNull(application);
-            StatusRepository repository = RetailComponent.repository.get(application).getRepository();
+            StatusRepository repository = RetailComponent.FACTORY.get(application).getRepository();
             Application application2 = this.application;
             Intrinsics.checkNotNull(application2);
-            LiveData connectionStates = ReaderConnector.Companion.getInstance(application2).getConnectionStates();
-            PickupsViewModel it = new PickupsViewModel(context, repository, connectionStates, 0L, null, null, 56, null);
+            LiveData connectionStates = RfidReaderManagerModule.get(application2).getCurrentRfidReaderV2();
+            // The defaults of the Kotlin constructor: a 10 s take-out interval, this helper's overlay and
+            // the IO dispatcher.
+            PickupsViewModel it = new PickupsViewModel(context, repository, connectionStates, 10_000L, INSTANCE::createDefaultParams, Dispatchers.getIO());
             it.release();
             return it;
         }

@@ -9,6 +9,7 @@ import androidx.lifecycle.LiveData
 import com.galneto.retail.dravavex.widget.selectsublocation.SelectSubLocationWidgetFragment
 import app.resources.ResourceIdsBlockOne
 import app.site2.StockRoomSites
+import com.galneto.retail.dravavex.domain.model.Site
 
 class SelectSubLocationFragment : Fragment(), SelectSubLocationWidgetFragment.LocationHost {
 
@@ -27,15 +28,14 @@ class SelectSubLocationFragment : Fragment(), SelectSubLocationWidgetFragment.Lo
     /**
      * The stock room types are offered to the widget as its locations.
      */
-    override fun getLocations(): List<*> {
-        return StockRoomSites.getStockRoomTypes()
-    }
+    override val locations: List<Site.SubType>
+        get() = StockRoomSites.getStockRoomTypes()
 
     /**
      * SelectSubLocationHelper passes the event on. SelectSubLocationActivity implements
      * SubLocationListener to receive it and start loading.
      */
-    override fun onEvent(event: LiveData<String?>) {
-        SelectSubLocationHelper.forwardEvent(this, event)
+    override fun onEvent(event: LiveData<String>) {
+        SelectSubLocationHelper.INSTANCE.forwardEvent(this, event)
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MediatorLiveData
 import com.galneto.retail.dravavex.widget.loading.LoadingWidgetFragment
 import app.databinding.ItemTextViewBinding
 import livedata.observeSourceOnMain
@@ -26,20 +26,20 @@ class LoadFragment : Fragment(), LoadingWidgetFragment.LoadingHost {
     ): ConstraintLayout {
         // attachToParent is false because the fragment manager adds the returned view itself.
         return ItemTextViewBinding.inflate(
-            inflater, container, false).root
+            inflater, container!!, false).root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Runs each time the view is created, including after recreation.
-        LoadViewModels.notifyLoadListener(this)
+        LoadViewModels.INSTANCE.notifyLoadListener(this)
     }
 
-    override fun observeSyncState(input: MutableLiveData<SyncState>) {
-        // Each value emitted by the load view model's events is written into input.
+    override fun observeState(input: MediatorLiveData<SyncState>) {
+        // Each value emitted by the load view model's state is written into input.
         observeSourceOnMain(
-            input, LoadViewModels.getLoadViewModel(this).events) { input.value = it }
+            input, LoadViewModels.INSTANCE.getLoadViewModel(this).viewState) { input.value = it }
     }
 
-    override fun getMessageRes(): Int = R.string.load_message
+    override fun getSyncSource(): Int = R.drawable.load_loading
 }

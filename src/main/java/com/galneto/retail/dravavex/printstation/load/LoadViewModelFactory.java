@@ -10,7 +10,7 @@ import app.lifecycle.BaseViewModel;
 
 import app.loading3.LoadingViewModel;
 
-import sync.SyncRunner;
+import sync.LoadingController;
 import sync.SyncRunnerFactory;
 
 public final class LoadViewModelFactory implements ViewModelProvider.Factory {
@@ -22,9 +22,9 @@ public final class LoadViewModelFactory implements ViewModelProvider.Factory {
     @Override
     @SuppressWarnings("unchecked")
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        final Application application = fragment.D3().getApplication();
+        final Application application = fragment.requireActivity().getApplication();
         // The sync runner is built with article sync only.
-        final SyncRunner syncRunner = new SyncRunnerFactory.Builder(application)
+        final LoadingController syncRunner = new SyncRunnerFactory.Builder(application)
                 .addDalbeDor()
                 .build();
 

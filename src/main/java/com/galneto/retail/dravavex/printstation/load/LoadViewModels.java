@@ -1,6 +1,6 @@
 package com.galneto.retail.dravavex.printstation.load;
 
-import printers.PrinterStatusComponentProvider;
+import printerstatus.PrinterStatusComponentProvider;
 
 import android.content.Context;
 
@@ -29,16 +29,16 @@ public final class LoadViewModels {
     }
 
     private final LiveData getAppComponent(Context context) {
-        return PrinterStatusComponentProvider.get(context).getComponent();
+        return PrinterStatusComponentProvider.from(context).getPrinterStatus();
     }
 
     /**
-     * The object returned by fragment.D3() must implement LoadEventListener. It receives the
+     * The object returned by fragment.requireActivity() must implement LoadEventListener. It receives the
      * loading event of this fragment's view model.
      */
     public final void notifyLoadListener(LoadFragment fragment) {
         ((LoadFragment.LoadEventListener)
-                ViewModelLookup.require(fragment.D3(), LoadFragment.LoadEventListener.class))
+                ViewModelLookup.require(fragment.requireActivity(), LoadFragment.LoadEventListener.class))
                 .onLoadEvent(getLoadViewModel(fragment).getLoadingEvent());
     }
 

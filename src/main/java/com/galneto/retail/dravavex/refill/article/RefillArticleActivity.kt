@@ -6,6 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.compose.material3.Surface
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.lifecycle.MediatorLiveData
@@ -44,12 +45,16 @@ class RefillArticleActivity : PermissionActivity(), MessageBarActions {
             Surface {
                 val viewState: SuggestionsState? by viewModel.viewState.observeAsState()
                 viewState?.let {
+                    // The screen is decompiled Java: navigateToMove, preview, showBottomButton,
+                    // isVisible, viewState, then the composer by hand.
                     RefillArticleViews.INSTANCE.RefillArticleScreen(
-                        navigateToMove = { viewModel.fetchMoveWhitelist() },
-                        preview = false,
-                        showBottomButton = viewModel.moveOrRefillEnabled(),
-                        isVisible = viewModel.messageBarActive.value,
-                        viewState = it,
+                        { viewModel.fetchMoveWhitelist() },
+                        false,
+                        viewModel.moveOrRefillEnabled(),
+                        viewModel.messageBarActive.value,
+                        it,
+                        currentComposer,
+                        0,
                     )
                 }
             }

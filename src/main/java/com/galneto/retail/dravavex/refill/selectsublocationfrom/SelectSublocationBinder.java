@@ -42,7 +42,7 @@ public final class SelectSublocationBinder {
       // A SiteViewModel and SublocationLoader are built on every call. ViewModelProvider only
       // passes them to the factory when no RefillViewModel exists yet for this fragment; later
       // calls get the stored instance.
-      SiteViewModel siteViewModel = SiteRepositoryProvider.Companion.getInstance().getSiteViewModel();
+      SiteViewModel siteViewModel = SiteRepositoryProvider.Companion.getInstance().createSiteRepository();
       SublocationLoader sublocationLoader = new SublocationLoader(siteViewModel);
       SelectSublocationFromFragment.Host host = this.getComponent(fragment);
       return (RefillViewModel)(

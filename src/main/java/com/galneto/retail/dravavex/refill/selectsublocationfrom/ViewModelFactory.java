@@ -5,8 +5,6 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.lifecycle.BaseViewModel;
-
 import app.refill5.RefillViewModel;
 
 import app.site4.SiteViewModel;
@@ -32,9 +30,6 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
       RefillViewModel viewModel = new RefillViewModel(
          this.host.getRefillParameters(), this.siteViewModel, this.sublocationLoader
       );
-      if (viewModel instanceof BaseViewModel) {
-         ((BaseViewModel)viewModel).release();
-      }
       return (ViewModel)viewModel;
    }
 }

@@ -22,7 +22,7 @@ import com.galneto.retail.dravavex.widget.messagebar.MessageBarWidgetFragment.Me
 import ui.setActivityContent
 import app.refill.filter.RefillStoreFilterNavigator
 import identify.IdentifyInput
-import identifystate.createDefaultState
+import app.identify3.IdentifyStateFactory
 import kotlinx.coroutines.flow.MutableSharedFlow
 import app.message.WarningWithPrinterFilterB
 import app.message.WarningWithPrinterFilterC
@@ -32,12 +32,14 @@ import refill6.RefillNavigator as MoveNavigator
 import app.move2.RefillType
 import refill3.RefillParameters
 import refill3.RefillSuggestionIdentifier
-import resourceids.AppResource
+import com.galneto.retail.dravavex.R
+import app.refill.store.RefillStoreViewsKt
+import refill.CollectedOptionModel
+import androidx.compose.runtime.currentComposer
 import app.refill.store.OSAAndCollectedCountParams
 import app.refill.store.NavigationParams
 import app.refill.store.RefillStoreViewsParams
 import app.refill.store.WidgetInputParams
-import storeviews.refillStoreScreen
 import app.bindings.list.overrideTransition
 import app.gtin4.MoveGtinWhitelist
 
@@ -85,7 +87,7 @@ class RefillStoreActivity : PermissionActivity(), StoreScreen, MessageBarActions
                 IdentifyActivity.createIntent(
                     this,
                     IdentifyInput(optionCode = it),
-                    createDefaultState(resourceId = AppResource.refill)
+                    IdentifyStateFactory.createDefaultState(R.string.refill_identify_label)
                 )
             )
         }
@@ -106,29 +108,38 @@ class RefillStoreActivity : PermissionActivity(), StoreScreen, MessageBarActions
             viewModel.progressUnit.value,
             viewModel.progressFraction.doubleValue
         )
+        // The Java params hold raw functions: the composable input is handed over as the
+        // Function3 (value, composer, changed) it compiles to.
+        @Suppress("UNCHECKED_CAST")
         WidgetInputParams(
             viewModel.moveState.value,
-            input,
-            { startIdentify(it) }
-        ) { viewModel.saveCollected(it) }.also { widgetInputParams ->
+            (input as Any) as Function3<Any?, Any?, Any?, Any?>,
+            { startIdentify(it as LiveData<String>) }
+        ) { viewModel.saveCollected(it as CollectedOptionModel) }.also { widgetInputParams ->
             val navigationParams = NavigationParams(
-                { routeOSA(it) },
+                { routeOSA(it as String) },
                 { viewModel.fetchWhitelist() }
             ) { viewModel.emitDismiss() }
 
-            refillStoreScreen(
+            // The screen is decompiled Java, so the composer is passed by hand.
+            RefillStoreViewsKt.refillStoreScreen(
+                this,
                 subLocations,
                 widgetInputParams,
                 navigationParams,
                 // Java class: loading shown, message bar shown, move button shown, move button
                 // enabled, active filter count.
-                params = RefillStoreViewsParams(
+                RefillStoreViewsParams(
                     viewModel.isEnabled.value,
                     viewModel.errorVisible.value,
                     viewModel.moveEnabledCheck(),
                     viewModel.addEnabled.value,
                     viewModel.refillCount.intValue
-                )
+                ),
+                false,
+                currentComposer,
+                0,
+                0
             )
         }
     }
