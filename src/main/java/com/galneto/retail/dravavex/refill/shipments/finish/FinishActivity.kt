@@ -127,7 +127,7 @@ class FinishActivity : PermissionActivity(), HelperWidgetFragment.Callbacks {
                     // Reset runs before onFinish, so each submission starts from reset view-model
                     // state. The button is never disabled.
                     bottomButton(
-                        resource = ResourceIds.refill_finish_submit_button_label,
+                        textRes = ResourceIds.refill_finish_submit_button_label,
                         onClick = {
                             createViewModel().reset()
                             onFinish()
