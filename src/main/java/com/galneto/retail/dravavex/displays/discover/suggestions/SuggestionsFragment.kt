@@ -7,9 +7,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
-import app.articles.SuggestionsAdapter
 import com.galneto.retail.dravavex.widget.activefilters.ActiveFiltersFragment
-import app.databinding.ListPanelBinding
+import com.galneto.retail.dravavex.databinding.DiscoverSuggestionsFragmentBinding
 
 internal class SuggestionsFragment : Fragment(), ActiveFiltersFragment.Contract  {
 
@@ -36,22 +35,22 @@ internal class SuggestionsFragment : Fragment(), ActiveFiltersFragment.Contract 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
-        val binding = ListPanelBinding.inflate(inflater, container, false)
+        val binding = DiscoverSuggestionsFragmentBinding.inflate(inflater, container, false)
 
-        val viewModel = SuggestionsViewModels.instance.obtainSuggestionsViewModel(this)
-        val presenter = SuggestionsViewModels.instance.createSuggestionsPresenter(this)
+        val viewModel = SuggestionsModule.currentViewModel(this)
+        val presenter = SuggestionsModule.provideAdapter(this)
 
         binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
 
-        val recyclerView = binding.recyclerView
+        val recyclerView = binding.suggestionsRv
 
         setupAdapter(recyclerView = recyclerView, adapter = presenter)
 
-        val suggestionsLive = viewModel.suggestionsLive
+        val suggestionsLive = viewModel.getSuggestions()
 
         suggestionsLive.observe(viewLifecycleOwner) { list ->
-            presenter.setItems(list)
+            presenter.setSuggestions(list)
             // Each emission is reported as an insertion at positions 0 to list.size - 1. For
             // example, a list of five items reports positions 0 to 4 as new.
             presenter.notifyItemRangeInserted(0, list.size)
@@ -66,7 +65,7 @@ internal class SuggestionsFragment : Fragment(), ActiveFiltersFragment.Contract 
         super.onViewCreated(view, savedInstanceState)
         // Runs after onCreateView, so the view and its lifecycle owner already exist when
         // suggestions are bound.
-        SuggestionsViewModels.instance.bindSuggestions(this)
+        SuggestionsModule.connectToContract(this)
     }
 
     private fun setupAdapter(recyclerView: RecyclerView, adapter: SuggestionsAdapter) {

@@ -16,22 +16,22 @@ import com.galneto.retail.dravavex.util.image.ImageLoaderModule
  * Builds the suggestions screen's ViewModel and adapters. Every lookup is scoped to the fragment,
  * so all callers share one ViewModel.
  */
-object SuggestionsModule {
+internal object SuggestionsModule {
 
     /**
-     * The hosting activity has to implement SuggestionsFragment.Contract, which assertContract
+     * The hosting activity has to implement SuggestionsFragment.Listener, which assertContract
      * checks before any event is wired.
      */
     fun connectToContract(fragment: SuggestionsFragment) {
-        val contract: SuggestionsFragment.Contract =
-            Preconditions.assertContract(fragment.requireActivity(), SuggestionsFragment.Contract::class.java)
+        val contract: SuggestionsFragment.Listener =
+            Preconditions.assertContract(fragment.requireActivity(), SuggestionsFragment.Listener::class.java)
 
         // This is the ViewModel stored for this fragment, so the activity observes the same events
         // the fragment and adapter trigger.
         val viewModel: SuggestionsViewModel = currentViewModel(fragment)
 
-        contract.connectNavigateToLegendEvent(viewModel.onNavigateToLegendEvent)
-        contract.connectNavigateToIdentifyEvent(viewModel.onNavigateToIdentifyEvent)
+        contract.onLegendRequested(viewModel.onNavigateToLegendEvent)
+        contract.onIdentifyRequested(viewModel.onNavigateToIdentifyEvent)
     }
 
     fun currentViewModel(fragment: SuggestionsFragment): SuggestionsViewModel {
@@ -67,9 +67,7 @@ object SuggestionsModule {
 
     fun provideQuantitiesAdapter(locationQuantities: LocationQuantities): SuggestionsQuantitiesAdapter {
         return SuggestionsQuantitiesAdapter(
-            mapToArticle(
-                locationQuantities
-            )
+            locationQuantities.mapToArticle()
         )
     }
 }

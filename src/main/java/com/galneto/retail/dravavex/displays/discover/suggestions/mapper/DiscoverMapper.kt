@@ -3,9 +3,9 @@ package com.galneto.retail.dravavex.displays.discover.suggestions.mapper
 import com.galneto.retail.architecture.util.textprovider.TextProvider
 import com.galneto.retail.domain.article.ArticleQuery
 import com.galneto.retail.domain.article.ArticleRepository
-import com.galneto.retail.domain.displays.discover.model.Availability
-import com.galneto.retail.domain.displays.discover.model.Metric
-import com.galneto.retail.domain.displays.discover.model.Option
+import inventory.model.Availability
+import inventory.model.MetricEntry as Metric
+import inventory.model.OptionSummary as Option
 import com.galneto.retail.domain.site.legacy.SiteRepository
 import com.galneto.retail.dravavex.R
 import com.galneto.retail.dravavex.displays.discover.suggestions.model.LocationQuantities
@@ -53,7 +53,7 @@ class DiscoverMapper(
                 it.skuCode,
                 it.gtin,
                 // Size description is looked up lazily, blocking, by GTIN
-                { gtin -> runBlocking {
+                { val gtin = this; runBlocking {
                     // Only the first matching article counts; no match leaves the size null.
                     articleRepository.query(ArticleQuery.byGtin(gtin)).firstOrNull()?.sizeDescription
                 } },
@@ -66,16 +66,17 @@ class DiscoverMapper(
         return LocationQuantities(completeSubLocationCarType, quantities)
     }
 
+    @Suppress("UNCHECKED_CAST")
     private suspend fun mapToSuggestion(option: Option): Suggestion {
         // Metrics absent from the option stay false; if a kind repeats, the last one wins.
         var seasonRelevance = false
         var sizeAvailability = false
         var quantitiesAvailability = false
-        for (metric in option.metrics) {
+        for (metric in option.metrics as List<Metric>) {
             when (metric) {
-                is Metric.SeasonRelevance -> seasonRelevance = metric.enabled
-                is Metric.SizeAvailability -> sizeAvailability = metric.enabled
-                is Metric.QuantitiesAvailability -> quantitiesAvailability = metric.enabled
+                is Metric.SeasonRelevance -> seasonRelevance = metric.value()
+                is Metric.SizeAvailability -> sizeAvailability = metric.value()
+                is Metric.QuantitiesAvailability -> quantitiesAvailability = metric.value()
                 else -> {
                     Timber.d("Unknown metric is ignored $metric")
                 }
@@ -84,7 +85,8 @@ class DiscoverMapper(
 
         // Resolved per option, so every mapped option queries the site repository again.
         val location = resolveSalesFloorName()
-        val quantities = option.availabilityPerLocation.entries.map { buildLocationQuantities(it) }
+        val availabilityPerLocation = option.availabilityPerLocation as Map<String, List<Availability>>
+        val quantities = availabilityPerLocation.entries.map { buildLocationQuantities(it) }
 
         return Suggestion(option.optionCode, quantitiesAvailability, sizeAvailability, seasonRelevance, location, quantities)
     }
@@ -92,5 +94,5 @@ class DiscoverMapper(
     /**
      * Options are mapped one after another, keeping input order.
      */
-    suspend fun mapToSuggestions(options: List<Option>): List<Suggestion> = options.map { mapToSuggestion(it) }
+    suspend fun mapToSuggestions(options: List<*>): List<Suggestion> = options.map { mapToSuggestion(it as Option) }
 }

@@ -7,7 +7,7 @@ package com.galneto.retail.dravavex.displays.discover.suggestions.model
 data class Quantity (
     val skuCode: String,
     val gtin: String,
-    val size: String.() -> String,
+    val size: String.() -> String?,
     val stockroomQuantity: Int,
     val refillQuantity: Int,
     val targetQuantity: Int
