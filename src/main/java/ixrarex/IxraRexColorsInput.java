@@ -75,6 +75,13 @@ public final class IxraRexColorsInput {
         return new IxraRexColorsInput(app.resources.AppIds.ActionIcons.primaryWhite, ColorIds.grayText, ColorIds.grayText);
     }
 
+    /**
+     * White text and progress on a blue background.
+     */
+    public static IxraRexColorsInput withWhiteOnBlueColor() {
+        return new IxraRexColorsInput(app.resources.AppIds.ActionIcons.primaryBlue, ColorIds.whiteText, ColorIds.whiteText);
+    }
+
     public static final class Companion {
         private Companion() {
         }

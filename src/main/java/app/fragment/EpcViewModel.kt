@@ -59,8 +59,8 @@ class EpcViewModel(
     private fun buildCpl(gtin: String?): CplInfo {
 
         val cpl = extractGroup(companyPrefixPattern)
-        val partition = if (gtin != null) tdtService.getGtinPartition(gtin) else 0
-        val companyPrefixIndex = if (gtin != null) tdtService.getCompanyPrefixIndex(gtin) else null
+        val partition = if (gtin != null) tdtService.getPartition(gtin) else 0
+        val companyPrefixIndex = if (gtin != null) tdtService.getCompanyPrefix(gtin) else null
 
         return CplInfo(
             value = cpl,

@@ -2,8 +2,8 @@ package app.loading2
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import app.discover2.DiscoverCoordinator
-import app.discover2.DiscoverState
+import com.galneto.retail.domain.displays.discover.load.LoadingCoordinator
+import com.galneto.retail.domain.displays.discover.load.LoadingStatus
 import app.lifecycle.BaseViewModel
 import app.lifecycle.SingleLiveEvent
 import app.resources.ResourceIds
@@ -12,7 +12,7 @@ import sync.SyncState
 
 class LoadingWidgetViewModel(
     private val loadingBlocks: LoadingController,
-    private val loadingCoordinator: DiscoverCoordinator
+    private val loadingCoordinator: LoadingCoordinator
 ) : BaseViewModel() {
 
     val closeEvent: LiveData<Unit> = SingleLiveEvent()
@@ -20,63 +20,62 @@ class LoadingWidgetViewModel(
     val state: LiveData<SyncState> = MediatorLiveData()
 
     init {
-        // Seeds a waiting step so observers see a value before acquire() starts the controller.
+        // Seeds a waiting step so observers see a value before release() starts the controller.
         postStep(ResourceIds.waiting_for_discover)
     }
 
-    override fun acquire() {
-        // The coordinator is observed only once the controller calls onBlock, not at acquire time.
+    override fun release() {
+        // The coordinator is observed only once the controller has run its blocks, not at start.
         loadingBlocks.start(
-            state as MediatorLiveData<SyncState>,
-            onBlock = {
-                observeLoadingBlocks()
-            }
-        )
+            state as MediatorLiveData<SyncState>
+        ) {
+            observeLoadingBlocks()
+        }
     }
 
-    override fun release() {
-        // The controller is resumed before the base class releases.
+    override fun onCleared() {
+        // The controller is resumed before the base class clears.
         loadingBlocks.resume()
-        super.release()
+        super.onCleared()
     }
 
     private fun observeLoadingBlocks() {
-        (state as MediatorLiveData<SyncState>).addSource(loadingCoordinator.getLoadingStatus()) {
+        (state as MediatorLiveData<SyncState>).addSource(loadingCoordinator.currentLoadingStatus) {
             when (it) {
-                is DiscoverState.Empty -> {
+                is LoadingStatus.Loading -> {
                     postStep(ResourceIds.waiting_for_discover)
                 }
 
-                is DiscoverState.LoadingSuggestions -> {
+                is LoadingStatus.LoadingDiscoverSuggestions -> {
                     // The percentage is passed through unchanged.
-                    postProgress(ResourceIds.pick_suggestion, it.percentageComplete)
+                    postProgress(ResourceIds.pick_suggestion, it.percentage)
                 }
 
-                is DiscoverState.Ready -> {
-                    // Ready, Cancelled, Stopped and Unavailable all surface as SyncState.Failed,
+                is LoadingStatus.LoadingDiscoverSuggestionsFailed -> {
+                    // The four failures all surface as SyncState.Failed,
                     // told apart only by message id.
                     postMessage(ResourceIds.suggestions_loaded)
                 }
 
-                is DiscoverState.Cancelled -> {
+                is LoadingStatus.LoadingFailedNoStockrooms -> {
                     postMessage(ResourceIds.discover_error)
                 }
 
-                is DiscoverState.Stopped -> {
+                is LoadingStatus.LoadingFailedNoSalesFloors -> {
                     postMessage(ResourceIds.discover_stopped)
                 }
 
-                is DiscoverState.Unavailable -> {
+                is LoadingStatus.LoadingFailedNoSuggestions -> {
                     postMessage(ResourceIds.discover_unavailable)
                 }
 
-                is DiscoverState.Idle -> {
-                    (closeEvent as SingleLiveEvent<Unit>).set()
+                is LoadingStatus.Done -> {
+                    (closeEvent as SingleLiveEvent<Unit>).setNullValue()
                 }
             }
         }
         // Refresh runs after the source is attached, so its first result reaches this observer.
-        loadingCoordinator.refresh()
+        loadingCoordinator.startLoading()
     }
 
     /**

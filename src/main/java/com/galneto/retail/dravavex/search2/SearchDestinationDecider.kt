@@ -3,8 +3,8 @@ package com.galneto.retail.dravavex.search2
 import android.app.Activity
 import com.galneto.retail.domain.settings.SettingsRepository
 import com.galneto.retail.domain.settings.model.Settings
-import com.galneto.retail.dravavex.identify.mapper.IdentifyInputMapper
-import com.galneto.retail.dravavex.identify.model.IdentifyInput
+import com.galneto.retail.dravavex.identify.mapper.IdentifyInputMapper.mapToSearchScanInput
+import identify.IdentifyInput
 import com.galneto.retail.dravavex.search.scan.ScanTaskActivity
 import com.galneto.retail.dravavex.search2.load.LoadActivity
 
@@ -22,14 +22,14 @@ internal class SearchDestinationDecider(
             // identifier, so that case fails before any activity starts.
             activity.startActivity(
                 LoadActivity.createIntent(
-                    type = input.mapToSearchType(),
+                    input = input.mapToSearchType(),
                     context = activity
                 )
             )
         } else {
             activity.startActivity(
                 ScanTaskActivity.createIntent(
-                    IdentifyInputMapper.mapToSearchScanInput(input),
+                    input.mapToSearchScanInput(),
                     activity
                 )
             )

@@ -108,6 +108,16 @@ object Settings {
         BooleanSetting("dravavex.app.functionality.search.manual", true)
 
     /**
+     * Feature: Whether search opens the newer search flow (load, list, radar) instead of the scan
+     * task
+     *
+     * Default value: false
+     */
+    @Keep
+    object IsSearchV2Enabled :
+        BooleanSetting("dravavex.app.functionality.search.v2", false)
+
+    /**
      * Settings: Maximum number of results in the article list
      *
      * Default value: 250

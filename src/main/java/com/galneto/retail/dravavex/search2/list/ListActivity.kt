@@ -4,14 +4,14 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
-import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import com.galneto.retail.domain.search.ListType
 import com.galneto.retail.domain.search.session.SearchSessionModule
 import com.galneto.retail.dravavex.R
 import com.galneto.retail.dravavex.permissions.PermissionsActivity
 import com.galneto.retail.dravavex.readerdisconnected.NavigateToConnectReaderBehaviourModule
-import com.galneto.retail.dravavex.widget.article.passport.IxraRexColorsInput
-import com.galneto.retail.dravavex.widget.article.passport.IxraRexInput
+import ixrarex.IxraRexColorsInput
+import ixrarex.IxraRexContent
 import com.galneto.retail.dravavex.widget.article.passport.IxraRexWidgetFragment
 import kotlin.jvm.JvmStatic
 
@@ -19,7 +19,7 @@ import kotlin.jvm.JvmStatic
  * Shows the result list for the ListType passed in the intent, and needs an active search session.
  */
 internal class ListActivity : PermissionsActivity(), ListFragment.Contract,
-    IxraRexWidgetFragment.Contract {
+    IxraRexWidgetFragment.PassportHost {
 
     companion object {
         internal const val EXTRA_TYPE = "type_input"
@@ -57,12 +57,12 @@ internal class ListActivity : PermissionsActivity(), ListFragment.Contract,
         intent.getParcelableExtra<ListType>(EXTRA_TYPE)
             ?: throw IllegalStateException("Search type cannot be null ")
 
-    override fun connectIxraRexInput(input: MediatorLiveData<IxraRexInput>) {
+    override fun bindPassportData(input: MutableLiveData<Any?>) {
         // postValue is asynchronous, so the title shows on a later main-thread pass, not during
         // this call.
-        input.postValue(IxraRexInput.Text(provideInput().title, false))
+        input.postValue(IxraRexContent.TextContent(provideInput().title, false))
     }
 
-    override fun withColors(): IxraRexColorsInput =
+    override fun getPassportModel(): IxraRexColorsInput =
         IxraRexColorsInput.withWhiteOnBlueColor()
 }

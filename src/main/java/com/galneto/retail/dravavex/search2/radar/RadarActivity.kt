@@ -5,18 +5,18 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.activity.OnBackPressedCallback
-import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import com.galneto.retail.domain.search.session.SearchSessionModule
 import com.galneto.retail.dravavex.R
 import com.galneto.retail.dravavex.permissions.PermissionsActivity
 import com.galneto.retail.dravavex.readerdisconnected.NavigateToConnectReaderBehaviourModule
 import com.galneto.retail.dravavex.search2.SearchResultInput
-import com.galneto.retail.dravavex.widget.article.passport.IxraRexColorsInput
-import com.galneto.retail.dravavex.widget.article.passport.IxraRexInput
-import com.galneto.retail.dravavex.widget.article.passport.IxraRexInputModel
+import ixrarex.IxraRexColorsInput
+import ixrarex.IxraRexContent
+import ixrarex.IxraRexInputModel
 import com.galneto.retail.dravavex.widget.article.passport.IxraRexWidgetFragment
 
-class RadarActivity : PermissionsActivity(), RadarFragment.Contract, IxraRexWidgetFragment.Contract {
+class RadarActivity : PermissionsActivity(), RadarFragment.Contract, IxraRexWidgetFragment.PassportHost {
 
     companion object {
         fun createIntent(input: SearchResultInput, context: Context) =
@@ -26,15 +26,13 @@ class RadarActivity : PermissionsActivity(), RadarFragment.Contract, IxraRexWidg
             }
     }
 
-    override fun connectIxraRexInput(input: MediatorLiveData<IxraRexInput>) {
+    override fun bindPassportData(input: MutableLiveData<Any?>) {
         // postValue hands the value over asynchronously, so observers see it later on the main
         // thread, not within this call.
         input.postValue(
-            IxraRexInput.Article(
-                IxraRexInputModel(
-                    gtins = this.provideInput().gtins.toList(),
-                    showInStockCardInfo = true
-                )
+            IxraRexContent.ArticleContent(
+                IxraRexInputModel(this.provideInput().gtins.toList(), null, false, true),
+                true
             )
         )
     }
@@ -69,7 +67,7 @@ class RadarActivity : PermissionsActivity(), RadarFragment.Contract, IxraRexWidg
         return input as SearchResultInput
     }
 
-    override fun withColors(): IxraRexColorsInput {
+    override fun getPassportModel(): IxraRexColorsInput {
         return IxraRexColorsInput.withWhiteOnBlueColor()
     }
 }

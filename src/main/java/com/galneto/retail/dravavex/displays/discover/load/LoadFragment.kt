@@ -39,7 +39,7 @@ class LoadFragment : Fragment(), LoadingWidgetFragment.LoadingHost {
    * latest SyncState.
    */
   override fun observeState(input: MediatorLiveData<SyncState>) {
-    MediatorSources.observeSource(input, LoadInjector.provideViewModel(this).loadEvents) { syncState: SyncState ->
+    MediatorSources.observeSource(input, LoadInjector.provideViewModel(this).state) { syncState: SyncState ->
       input.value = syncState
     }
   }

@@ -1,15 +1,17 @@
 package com.galneto.retail.dravavex.displays.discover.load
 
+import android.app.Activity
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.discover3.SuggestionsModule
-import loading.LoadRepository
+import com.galneto.retail.domain.displays.discover.load.LoadingCoordinator
+import com.galneto.retail.domain.displays.discover.session.DiscoverSessionModule
+import com.galneto.retail.domain.site.legacy.SiteRepositoryModule
 import app.loading2.LoadingWidgetViewModel
 import lookup.ViewModelLookup
 import app.discover4.DiscoverActivities
-import app.site4.SiteRepositoryProvider
 import sync.SyncRunnerFactory
+import kotlin.reflect.KClass
 
 /**
  * Collection of methods which enables dependency injection in the load screen by building dependency graphs.
@@ -17,19 +19,19 @@ import sync.SyncRunnerFactory
 internal object LoadInjector {
 
     /**
-     * articleProvider is a lambda, so the suggestions view model is built only when the repository
-     * invokes it, not when the repository is constructed.
+     * createSession is a lambda, so the discover session is built only when the coordinator
+     * invokes it, not when the coordinator is constructed.
      */
-    private fun buildRepository(application: Application): LoadRepository {
+    private fun buildRepository(application: Application): LoadingCoordinator {
 
-        return LoadRepository(
-            articleProvider = {
+        return LoadingCoordinator(
+            createSession = {
+                @Suppress("UNCHECKED_CAST")
+                val config = DiscoverSessionModule.Config(application, DiscoverActivities.INSTANCE.activities as Set<KClass<out Activity>>)
 
-                val config = SuggestionsModule.Config2(application, DiscoverActivities.activities)
-
-                SuggestionsModule.createViewModel(config)
+                DiscoverSessionModule.createSession(config)
             },
-            siteRepository = SiteRepositoryProvider.holder.createSiteRepository()
+            siteRepository = SiteRepositoryModule.getInstance().createSiteRepository()
         )
     }
 
@@ -43,12 +45,12 @@ internal object LoadInjector {
 
     fun provideViewModel(fragment: LoadFragment): LoadingWidgetViewModel {
         // ViewModelProvider calls this factory only when the fragment's store has no
-        // LoadingWidgetViewModel yet. The sync runner setup and cookOnDisplay therefore run once
+        // LoadingWidgetViewModel yet. The sync runner setup and release therefore run once
         // and survive configuration changes.
         return ViewModelProvider(fragment, object : ViewModelProvider.Factory {
 
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
 
                 val application = fragment.requireActivity().application
 
@@ -60,11 +62,11 @@ internal object LoadInjector {
                 val repository = buildRepository(application)
 
                 val viewModel = LoadingWidgetViewModel(
-                    offlineController = offlineController,
-                    repository = repository
+                    loadingBlocks = offlineController,
+                    loadingCoordinator = repository
                 )
 
-                viewModel.cookOnDisplay()
+                viewModel.release()
 
                 // The cast is unchecked because modelClass is ignored and a LoadingWidgetViewModel
                 // is always returned.

@@ -99,7 +99,7 @@ class ArticleInfoWidgetFragment : Fragment(), CurrentStatusBarWidgetFragment.Lis
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Bind to the layout and wire into the lifecycle
         val binding = CheckoutSummaryBinding.inflate(inflater, container, false)
-        binding.viewModel = ArticleInfoModule.instance.createViewModel(this)
+        binding.setViewModel(ArticleInfoModule.instance.createViewModel(this))
         // Data-binding updates follow the view's lifecycle and stop when the view is destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
 
@@ -119,15 +119,14 @@ class ArticleInfoWidgetFragment : Fragment(), CurrentStatusBarWidgetFragment.Lis
         // Every emitted value must be non-null, or `!!` throws. A value the LiveData already holds
         // is delivered as soon as observing starts, which also opens the screen.
         event.observe(viewLifecycleOwner, {
-            val intent = AssignStatusActivity.createIntent(requireContext(), it!!)
+            val intent = AssignStatusActivity.intentFactory(requireContext(), it!!)
             startActivity(intent)
         })
     }
 
     override fun onAssignStatusHelpEvent(event: LiveData<String?>) {
         event.observe(viewLifecycleOwner, {
-            // This factory takes the string first and the context second.
-            val intent = AssignStatusHelpActivity.createIntent(it!!, requireContext())
+            val intent = AssignStatusHelpActivity.createIntent(requireContext(), it!!)
             startActivity(intent)
         })
     }
@@ -135,7 +134,8 @@ class ArticleInfoWidgetFragment : Fragment(), CurrentStatusBarWidgetFragment.Lis
     override fun observePresentation(input: MutableLiveData<CurrentStatusBarInput>) {
         val viewModel = ArticleInfoModule.instance.createViewModel(this)
         // Inputs without an EPC URI are skipped, so the status bar keeps its previous input.
-        input.observeSourceOnMain(viewModel.identifyInput) {
+        // The status bar module hands over a MediatorLiveData (Contract.connectInput).
+        (input as MediatorLiveData<CurrentStatusBarInput>).observeSourceOnMain(viewModel.primaryState) {
             if (it.epcUri != null) {
                 input.value = CurrentStatusBarInput(
                     ObservedEpcUri(
