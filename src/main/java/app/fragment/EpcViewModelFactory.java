@@ -12,7 +12,7 @@ public final class EpcViewModelFactory implements ViewModelProvider.Factory {
     @Override
     public ViewModel create(Class modelClass) {
         Intrinsics.checkNotNullParameter(modelClass, "modelClass");
-        EpcViewModel epcViewModel = new EpcViewModel(TdtModuleProvider.Companion.getModuleLazy().getModule());
+        EpcViewModel epcViewModel = new EpcViewModel(TdtModuleProvider.Companion.getInstance().getModule());
         if ((Object) epcViewModel instanceof BaseViewModel) {
             ((BaseViewModel) (Object) epcViewModel).release();
         }

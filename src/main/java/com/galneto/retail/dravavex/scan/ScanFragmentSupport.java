@@ -21,7 +21,7 @@ import app.settings2.SettingsRepository;
 import app.settings2.SettingsModule;
 import app.lifecycle.BaseViewModel;
 import camera.ScannerCoordinator;
-import readers.ReadersFlow;
+import kotlinx.coroutines.flow.Flow;
 import scanning.ScannerType;
 import lookup.ViewModelLookup;
 
@@ -131,18 +131,14 @@ public final class ScanFragmentSupport {
             // applicationContext is checked here, after it was already read but before its first
             // use by getInstance.
             Intrinsics.checkNotNull(applicationContext);
-            ReadersFlow readers = companion.getInstance(applicationContext).getComponent().getReadersFlow();
+            Flow readers = companion.getInstance(applicationContext).getComponent().getReadersFlow();
             List allowedScanTypes = config.getAllowedScanTypes();
             ScannerType preferredInitialScanMethod = config.getPreferredInitialScanMethod();
             SettingsRepository settingsRepository = SettingsModule.createSettingsRepository(applicationContext);
             ScannerCoordinator coordinator = companion.getInstance(applicationContext).getComponent();
             DeviceFeedback feedbackPlayer = FeedbackModule.INSTANCE.createDeviceFeedback(applicationContext, DeviceManagerModule.INSTANCE.instance(applicationContext));
             boolean playFeedbackOnSuccess = config.getPlayFeedbackOnSuccess();
-            ScanViewModel viewModel = new ScanViewModel(readers, allowedScanTypes, preferredInitialScanMethod, settingsRepository, coordinator, feedbackPlayer, playFeedbackOnSuccess);
-            if (viewModel instanceof BaseViewModel) {
-                ((BaseViewModel) viewModel).release();
-            }
-            return viewModel;
+            return new ScanViewModel(readers, allowedScanTypes, preferredInitialScanMethod, settingsRepository, coordinator, feedbackPlayer, playFeedbackOnSuccess);
         }
     }
 }

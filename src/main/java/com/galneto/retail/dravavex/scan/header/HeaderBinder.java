@@ -22,6 +22,7 @@ import lookup.ViewModelLookup;
 import app.bindings.list.ReaderFormFactors;
 
 import app.scanheader.ScanHeaderViewModel;
+import app.scanheader.VisibilityController;
 
 import app.lifecycle.BaseViewModel;
 
@@ -77,24 +78,20 @@ public final class HeaderBinder {
                 }
             }
 
-            // 32 marks the sixth argument as left at its default value
+            // The sixth argument is the default visibility cycle.
             ScanHeaderViewModel viewModel = new ScanHeaderViewModel(
                     getConfig(INSTANCE, fragment).getTitle(),
                     getConfig(INSTANCE, fragment).getSubtitle(),
-                    FilterRepositoryProvider.INSTANCE.getRepository(applicationContext),
+                    FilterRepositoryProvider.INSTANCE.create(applicationContext),
                     scanTypeFilters,
                     DeviceFilterFactory.instance.createDeviceFilter(
                             applicationContext
-                    ).getEventStream(),
-                    null,
+                    ).getFilteredDevices(),
+                    new VisibilityController(),
                     ReaderFormFactors.getDefaultReaderFormFactor(
                             applicationContext
-                    ),
-                    32, null
+                    )
             );
-            if (viewModel instanceof BaseViewModel) {
-                ((BaseViewModel) viewModel).release();
-            }
             return viewModel;
         }
     }

@@ -1,5 +1,6 @@
 package com.galneto.retail.dravavex.search.list;
 
+import kotlinx.coroutines.Dispatchers;
 import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
@@ -81,10 +82,10 @@ public final class ListBinder {
             ).getListInput();
 
             ProximityMapper mapper = new ProximityMapper();
-            // 6 marks the second and third arguments as left at their default values
+            // The timeout and dispatcher are the emitter's defaults.
             LabelSearchEmitter searchEmitter = new LabelSearchEmitter(
                     mapper,
-                    0L, null, 6, null
+                    600L, Dispatchers.getDefault()
             );
             // The module instance is the scan.SearchViewModel session.
             scan.SearchViewModel searchService = SearchModule.INSTANCE.getInstance();
@@ -102,10 +103,10 @@ public final class ListBinder {
                     TagSettingsFactory.INSTANCE.create(
                             applicationContext
                     ),
-                    FilterRepositoryProvider.INSTANCE.getRepository(
+                    FilterRepositoryProvider.INSTANCE.create(
                             applicationContext
                     ),
-                    TdtModuleProvider.Companion.getModuleLazy().getModule()
+                    TdtModuleProvider.Companion.getInstance().getModule()
             );
             viewModel.release();
             return viewModel;

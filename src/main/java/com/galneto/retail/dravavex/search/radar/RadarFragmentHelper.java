@@ -1,5 +1,6 @@
 package com.galneto.retail.dravavex.search.radar;
 
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.lifecycle.BaseViewModel;
@@ -59,8 +60,8 @@ public final class RadarFragmentHelper {
         @Override
         public ViewModel create(Class modelClass) {
             Intrinsics.checkNotNullParameter(modelClass, "modelClass");
-            // 6 is the Kotlin default-argument mask for the omitted parameters
-            LabelSearchEmitter emitter = new LabelSearchEmitter(new ProximityMapper(), 0L, null, 6, null);
+            // The timeout and dispatcher are the emitter's defaults.
+            LabelSearchEmitter emitter = new LabelSearchEmitter(new ProximityMapper(), 600L, Dispatchers.getDefault());
             BaseViewModel viewModel = new SearchViewModel(
                         SearchModule.INSTANCE.getInstance(),
                         emitter

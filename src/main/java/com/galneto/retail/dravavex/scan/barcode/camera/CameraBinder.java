@@ -9,7 +9,7 @@ import com.galneto.retail.dravavex.hal.legacy.LegacyHalProvider;
 
 import lookup.ViewModelLookup;
 
-import streams.StateStream;
+import kotlinx.coroutines.flow.Flow;
 
 import app.lifecycle.BaseViewModel;
 
@@ -51,12 +51,8 @@ public final class CameraBinder {
         public ViewModel create(Class modelClass) {
             LegacyHalProvider.Companion companion = LegacyHalProvider.factory;
             Context applicationContext = fragment.requireContext().getApplicationContext();
-            StateStream component = companion.getInstance(applicationContext).getComponent().getStateStream();
-            ScanCameraViewModel viewModel = new ScanCameraViewModel(component);
-            if (viewModel instanceof BaseViewModel) {
-                ((BaseViewModel) viewModel).release();
-            }
-            return viewModel;
+            Flow component = companion.getInstance(applicationContext).getComponent().getCameraFlow();
+            return new ScanCameraViewModel(component);
         }
     }
 
