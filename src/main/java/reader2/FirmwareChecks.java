@@ -2,6 +2,7 @@ package reader2;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import com.galneto.retail.dravavex.devices.domain.VersionNumber;
 import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderFirmware;
 
 /**
@@ -25,22 +26,22 @@ public final class FirmwareChecks {
     //------------------------------------------------------------------------------------------------------------------
     public static final boolean isSoftwareAhead(RfidReaderFirmware rfidReaderFirmware) {
         Intrinsics.checkNotNullParameter(rfidReaderFirmware, "rfidReaderFirmware");
-        FirmwareVersion softwareFirmwareVersion = rfidReaderFirmware.getSoftwareVersion();
-        FirmwareVersion bundledFirmwareVersion = rfidReaderFirmware.getSuppliedFirmwareVersion();
+        VersionNumber softwareFirmwareVersion = rfidReaderFirmware.getSoftwareVersion();
+        VersionNumber bundledFirmwareVersion = rfidReaderFirmware.getSuppliedFirmwareVersion();
         Intrinsics.checkNotNullExpressionValue(bundledFirmwareVersion, "getSuppliedFirmwareVersion(...)");
         // Only the bundled version is null-checked. The software version's own comparator is used,
         // and an empty version on either side gives 0, so the result is false.
-        return softwareFirmwareVersion.compareVersions(bundledFirmwareVersion) > 0;
+        return softwareFirmwareVersion.compareTo(bundledFirmwareVersion) > 0;
     }
 
     //------------------------------------------------------------------------------------------------------------------
     public static final boolean isSoftwareBehind(RfidReaderFirmware rfidReaderFirmware) {
         Intrinsics.checkNotNullParameter(rfidReaderFirmware, "rfidReaderFirmware");
-        FirmwareVersion suppliedFirmwareVersion  = rfidReaderFirmware.getSuppliedFirmwareVersion();
-        FirmwareVersion softwareVersion = rfidReaderFirmware.getSoftwareVersion();
+        VersionNumber suppliedFirmwareVersion  = rfidReaderFirmware.getSuppliedFirmwareVersion();
+        VersionNumber softwareVersion = rfidReaderFirmware.getSoftwareVersion();
         Intrinsics.checkNotNullExpressionValue(softwareVersion, "getSoftwareVersion(...)");
         // Mirrors isSoftwareAhead using the supplied version's comparator. With an empty version
         // both checks are false, even when the versions do not match.
-        return suppliedFirmwareVersion.compareVersions(softwareVersion) > 0;
+        return suppliedFirmwareVersion.compareTo(softwareVersion) > 0;
     }
 }

@@ -8,7 +8,7 @@ import android.content.Context;
 
 import app.resources.ResourceIdsBlockFour;
 import com.galneto.retail.dravavex.readers.hwlibadapters.FirmwareUpdateAdapter;
-import app.upgrade.UpgradableReader;
+import com.galneto.retail.dravavex.readers.hwlibadapters.AbstractReaderAdapter;
 import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderFirmware;
 
 abstract class FirmwareSource {
@@ -19,31 +19,29 @@ abstract class FirmwareSource {
      */
     static Observable loadFirmware(final Context context, final RfidReaderFirmware reader) {
         // readers backed by an upgradable delegate use their own upgrade path instead of the bundled files
-        if (reader.getDelegate() instanceof UpgradableReader) {
+        if (reader.v2() instanceof AbstractReaderAdapter) {
             return FirmwareUpdateAdapter.performFwUpdateOnConnectedReader(context, reader);
         } else {
-            switch (reader.getState()) {
+            switch (reader.getReaderType()) {
                 case IDHand2: {
-                    return reader.execute(Okio.buffer(Okio.source(context.getResources().openRawResource(ResourceIdsBlockFour.firmwareIdHand2))));
+                    return reader.firmwareUpdate(Okio.buffer(Okio.source(context.getResources().openRawResource(ResourceIdsBlockFour.firmwareIdHand2))));
                 }
                 case ZebraRFD8500: {
-                    return reader.execute(Okio.buffer(Okio.source(context.getResources().openRawResource(ResourceIdsBlockFour.firmwareZebraRfd8500))));
+                    return reader.firmwareUpdate(Okio.buffer(Okio.source(context.getResources().openRawResource(ResourceIdsBlockFour.firmwareZebraRfd8500))));
                 }
-                // These five Zebra models all share the RFD4030 firmware image.
+                // These Zebra models all share the RFD4030 firmware image.
                 case ZebraRFD4030:
                 case ZebraRFD4031G1:
-                case ZebraRFD4031G0:
-                case ZebraRFD90PremiumPlus:
-                case ZebraRFD90PremiumPlusLongRange: {
-                    return reader.execute(Okio.buffer(Okio.source(context.getResources().openRawResource(ResourceIdsBlockFour.firmwareZebraRfd4030))));
+                case ZebraRFD4031G0: {
+                    return reader.firmwareUpdate(Okio.buffer(Okio.source(context.getResources().openRawResource(ResourceIdsBlockFour.firmwareZebraRfd4030))));
                 }
                 // A simulated reader opens no raw resource.
                 case Simulated: {
-                    return reader.execute(new okio.Buffer());
+                    return reader.firmwareUpdate(new okio.Buffer());
                 }
                 // Any other state fails fast with a RuntimeException that names the state.
                 default: {
-                    throw new RuntimeException("No firmware found for reader type " + reader.getState());
+                    throw new RuntimeException("No firmware found for reader type " + reader.getReaderType());
                 }
             }
         }

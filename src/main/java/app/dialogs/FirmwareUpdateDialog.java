@@ -83,7 +83,7 @@ public class FirmwareUpdateDialog extends DialogFragment {
     }
 
     private void waitForReader() {
-        disposables.add(ReaderConnector.obtain(requireContext())
+        disposables.add(ReaderConnector.getInstance(requireContext())
                 .getConnector()
                 .connectReaderService()
                 .flatMap(new Func1() {

@@ -45,7 +45,7 @@ public class ReaderDisconnectDialog extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        disposables.add(ReaderConnector.obtain(requireContext()).getConnector()
+        disposables.add(ReaderConnector.getInstance(requireContext()).getConnector()
                 .connectReaderService()
                 .flatMap(new Func1() {
                     public rx.Observable call(final ReaderHandle handle) {

@@ -24,16 +24,16 @@ public class ReaderReadyDialog extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        disposables.add(ReaderConnector.obtain(requireContext()).getConnector()
+        disposables.add(ReaderConnector.getInstance(requireContext()).getConnector()
                 .connectReaderService()
                 .flatMap(new Func1() {
-                    // For each status value, the reader's clear() result is what reaches the
+                    // For each status value, the reader's buttonUp() result is what reaches the
                     // subscriber.
                     public rx.Observable call(final ReaderHandle connector) {
                         return connector.getStatusFlow()
                                 .flatMap(new Func1() {
                                     public rx.Observable call(final RfidReader connector) {
-                                        return connector.clear();
+                                        return connector.buttonUp();
                                     }
 
                                     @Override

@@ -47,7 +47,7 @@ public class ReaderRestartDialog extends DialogFragment {
         super.onStart();
         // A reader reaches the subscriber only through an unverified handle's status flow, and
         // only if isConnected() is true.
-        disposables.add(ReaderConnector.obtain(requireContext()).getConnector()
+        disposables.add(ReaderConnector.getInstance(requireContext()).getConnector()
                 .connectReaderService()
                 .flatMap(new Func1() {
                     public rx.Observable call(final ReaderHandle handle) {
@@ -103,7 +103,7 @@ public class ReaderRestartDialog extends DialogFragment {
                         // reader ends in onNotConnected.
                         if (connector instanceof RfidReaderFirmware) {
                             final RfidReaderFirmware reader = (RfidReaderFirmware) connector;
-                            if (reader.getConfig() != null && FirmwareChecks.isSoftwareMatchingSupplied(reader)) {
+                            if (reader.getSuppliedFirmwareVersion() != null && FirmwareChecks.isSoftwareMatchingSupplied(reader)) {
                                 dismiss();
                                 // getListener() is not null-checked, so m1() must return a
                                 // Listener by now; a null result throws.

@@ -20,17 +20,17 @@ public abstract class DefaultReaderSource implements ReaderHandle {
 
     @Override
     public Observable getEmptyFlow() {
-        return Observable.D();
+        return Observable.empty();
     }
 
     @Override
     public Observable getStatusFlow() {
-        return Observable.W();
+        return Observable.never();
     }
 
     @Override
     public Observable getVerified() {
         // Always reports not verified.
-        return Observable.N(false);
+        return Observable.just(false);
     }
 }

@@ -11,7 +11,7 @@ public abstract class NoReaderSource implements ReaderProvider {
     public LiveData getUnavailableLiveData() {
         MutableLiveData liveDataResult = new MutableLiveData();
         // Seeded with null, so observers receive a value at once.
-        liveDataResult.m(null);
+        liveDataResult.postValue(null);
         return liveDataResult;
     }
 
@@ -19,7 +19,7 @@ public abstract class NoReaderSource implements ReaderProvider {
     public MutableLiveData getReaderLiveData() {
         MutableLiveData liveDataResult = new MutableLiveData();
         // Seeded with false: no reader is verified.
-        liveDataResult.m(false);
+        liveDataResult.postValue(false);
         return liveDataResult;
     }
 

@@ -24,7 +24,7 @@ import rx.Observable;
  * it.
  */
 public class ReaderSourceBase implements ReaderProvider {
-    private final BehaviorSubject readerSubject = BehaviorSubject.Q0();
+    private final BehaviorSubject readerSubject = BehaviorSubject.create();
 
     /**
      * Runs the mapper and casts its result; each mapper here returns an Observable.
@@ -38,7 +38,7 @@ public class ReaderSourceBase implements ReaderProvider {
     public LiveData getReaderLiveData() {
         Function1 mapper = ReaderVerifiedMapper.INSTANCE;
         // Each reader the subject holds is mapped to its own handle's verified flow.
-        Flowable flowable = RxJavaInterop.toV2Flowable(readerSubject.w0(o -> applyMapper(mapper, o)));
+        Flowable flowable = RxJavaInterop.toV2Flowable(readerSubject.switchMap(o -> applyMapper(mapper, o)));
         Intrinsics.checkNotNullExpressionValue(flowable, "toV2Flowable(...)");
         return LiveDataReactiveStreams.fromPublisher(flowable);
     }
@@ -80,7 +80,7 @@ public class ReaderSourceBase implements ReaderProvider {
 
             @Override
             public Observable getEmptyFlow() {
-                Observable flow = Observable.D();
+                Observable flow = Observable.empty();
                 Intrinsics.checkNotNullExpressionValue(flow, "empty(...)");
                 return flow;
             }
@@ -88,7 +88,7 @@ public class ReaderSourceBase implements ReaderProvider {
             @Override
             public Observable getStatusFlow() {
                 Function1 mapper = ReaderHandleMapper.INSTANCE;
-                return readerSubject.w0(o -> applyStatusMapper(mapper, o));
+                return readerSubject.switchMap(o -> applyStatusMapper(mapper, o));
             }
 
             @Override
@@ -99,7 +99,7 @@ public class ReaderSourceBase implements ReaderProvider {
             @Override
             public Observable getVerified() {
                 Function1 mapper = HandleVerifiedMapper.INSTANCE;
-                return readerSubject.w0(o -> applyVerifiedMapper(mapper, o));
+                return readerSubject.switchMap(o -> applyVerifiedMapper(mapper, o));
             }
 
             @Override
@@ -113,18 +113,18 @@ public class ReaderSourceBase implements ReaderProvider {
      * The held reader, if any, is stopped before the subject is signalled.
      */
     public void closeReader() {
-        RfidReaderV2 rfidReaderInfo = (RfidReaderV2) readerSubject.T0();
+        RfidReaderV2 rfidReaderInfo = (RfidReaderV2) readerSubject.getValue();
         if (rfidReaderInfo != null) rfidReaderInfo.cleanupReader();
-        readerSubject.b();
+        readerSubject.onCompleted();
     }
 
     public void setReader(RfidReaderV2 rfidReaderInfo) {
         Intrinsics.checkNotNullParameter(rfidReaderInfo, "reader");
         // The outgoing reader is stopped before the new one is published, so a replaced reader is
         // not left running.
-        RfidReaderV2 rfidReaderInfo2 = (RfidReaderV2) readerSubject.T0();
+        RfidReaderV2 rfidReaderInfo2 = (RfidReaderV2) readerSubject.getValue();
         if (rfidReaderInfo2 != null) rfidReaderInfo2.cleanupReader();
-        readerSubject.d(rfidReaderInfo);
+        readerSubject.onNext(rfidReaderInfo);
     }
 
     /**
@@ -138,7 +138,7 @@ public class ReaderSourceBase implements ReaderProvider {
         }
 
         public final Observable invoke(RfidReaderV2 rfidReaderInfo) {
-            return rfidReaderInfo.getReaderHandle().getVerified();
+            return rfidReaderInfo.v1().getConnectionState();
         }
 
         @Override
@@ -155,7 +155,7 @@ public class ReaderSourceBase implements ReaderProvider {
         }
 
         public final Observable invoke(RfidReaderV2 rfidReaderInfo) {
-            return rfidReaderInfo.getReaderHandle().getVerified();
+            return rfidReaderInfo.v1().getConnectionState();
         }
 
         @Override
@@ -175,7 +175,7 @@ public class ReaderSourceBase implements ReaderProvider {
         }
 
         public final Observable invoke(RfidReaderV2 rfidReaderInfo) {
-            return Observable.N(rfidReaderInfo.getReaderHandle());
+            return Observable.just(rfidReaderInfo.v1());
         }
 
         @Override

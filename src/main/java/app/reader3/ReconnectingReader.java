@@ -34,8 +34,8 @@ import rx.Subscription;
  */
 public abstract class ReconnectingReader implements ReaderHandle {
 
-    private final PublishSubject readerStateSubject = PublishSubject.Q0();
-    private final PublishSubject errorSubject = PublishSubject.Q0();
+    private final PublishSubject readerStateSubject = PublishSubject.create();
+    private final PublishSubject errorSubject = PublishSubject.create();
     /**
      * True only while connectReader runs; getVerified uses it to hold back false values during a
      * connect.
@@ -73,7 +73,7 @@ public abstract class ReconnectingReader implements ReaderHandle {
                 reader.initReader();
 
                 delegate.setReader(reader);
-                readerValidator.saveLastUsedDeviceType(reader.getReaderType());
+                readerValidator.saveLastUsedDeviceType(reader2.ReaderConstants.ReaderModel.COMPANION.fromName(reader.getReaderType().name()));
                 return reader;
             } catch (IllegalStateException e) {
                 Logger.error("Error initializing reader: %s", e.getMessage());
@@ -90,35 +90,35 @@ public abstract class ReconnectingReader implements ReaderHandle {
 
     public void connect() {
         // Drops any earlier loop so two reconnect loops never run at once.
-        if (reconnectSubscription != null) reconnectSubscription.l();
+        if (reconnectSubscription != null) reconnectSubscription.unsubscribe();
 
         // Emits when the reader stops being verified after it had been verified
-        Observable powerOn = delegate.getVerified().w()
-                .Q(verified -> (Boolean) verified ? 1 : 2)
-                .k0(0, (prev, next) -> (Integer) prev == 0 && (Integer) next == 2 ? 0 : next)
-                .F(state -> (Integer) state == 2);
+        Observable powerOn = delegate.getVerified().distinctUntilChanged()
+                .map(verified -> (Boolean) verified ? 1 : 2)
+                .scan(0, (prev, next) -> (Integer) prev == 0 && (Integer) next == 2 ? 0 : next)
+                .filter(state -> (Integer) state == 2);
         // The state lambda maps true to 1 and false to 2, and a 2 right after 0 becomes 0. For
         // false, true, false the states are 0, 1, 2, so only the final false passes.
-        reconnectSubscription = Observable.L(this::connectReader)
-                .y(throwable -> {
+        reconnectSubscription = Observable.fromCallable(this::connectReader)
+                .doOnError(throwable -> {
                     Logger.debug("Error (re)connecting to the reader: %s", ((Throwable) throwable).getMessage());
                     // Every failed attempt reports not verified.
-                    readerStateSubject.d(false);
+                    readerStateSubject.onNext(false);
                     // Only the first PowerFailureException raises the battery error.
                     if (throwable instanceof PowerFailureException && !powerFailureFlag.getAndSet(true)) {
-                        errorSubject.d(BatteryErrorCode.BATTERY_ERROR);
+                        errorSubject.onNext(BatteryErrorCode.BATTERY_ERROR);
                     }
                 })
                 // Retry after 30 seconds while charging, otherwise after 5 seconds
-                .j0(errors -> ((Observable) errors).I(throwable -> Observable.F0(
+                .retryWhen(errors -> ((Observable) errors).flatMap(throwable -> Observable.timer(
                         throwable instanceof ReaderException.ReaderChargingException ? 30L : 5L, TimeUnit.SECONDS)), Schedulers.io())
-                .I(reader -> reader != null ? Observable.h(Observable.N(reader), Observable.W()) : Observable.N(null))
-                .z0(powerOn)
-                .t0(Schedulers.io())
-                .X(Schedulers.io())
-                .p0(new Subscriber() {
+                .flatMap(reader -> reader != null ? Observable.concat(Observable.just(reader), Observable.never()) : Observable.just(null))
+                .takeUntil(powerOn)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new Subscriber() {
                     @Override
-                    public void b() {
+                    public void onCompleted() {
                         Logger.debug("onCompleted");
                         // Reconnects only after a reader was received; with none the loop ends
                         // here.
@@ -126,7 +126,7 @@ public abstract class ReconnectingReader implements ReaderHandle {
                     }
 
                     @Override
-                    public void d(Object newReader) {
+                    public void onNext(Object newReader) {
                         // Kept so closeResources can stop it.
                         reader = (RfidReader) newReader;
                     }
@@ -140,7 +140,7 @@ public abstract class ReconnectingReader implements ReaderHandle {
 
     private void closeResources() {
         if (reconnectSubscription != null) {
-            reconnectSubscription.l();
+            reconnectSubscription.unsubscribe();
         }
         if (reader != null) {
             try {
@@ -180,7 +180,7 @@ public abstract class ReconnectingReader implements ReaderHandle {
     public Observable getVerified() {
         // A false received while connecting is dropped, so subscribers don't see a drop during a
         // reconnect; values from readerStateSubject always pass.
-        return readerStateSubject.V(delegate.getVerified().F(verified -> !connectingFlag.get() || (Boolean) verified));
+        return readerStateSubject.mergeWith(delegate.getVerified().filter(verified -> !connectingFlag.get() || (Boolean) verified));
     }
 
     @Override

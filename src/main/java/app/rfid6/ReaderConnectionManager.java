@@ -50,9 +50,9 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import reader2.BatteryStatus;
+import com.galneto.retail.dravavex.devices.domain.ChargingStatus;
+import com.galneto.retail.dravavex.devices.domain.VersionNumber;
 import reader2.FirmwareChecks;
-import reader2.FirmwareVersion;
 import reader2.ReaderConstants;
 
 import com.galneto.retail.dravavex.devices.domain.readers.RfidReader;
@@ -299,7 +299,7 @@ public class ReaderConnectionManager {
 
                         rx.Observable connectFlow = readerFlow.flatMap(new rx.functions.Func1() {
                             public rx.Observable connectReader(RfidReader reader) {
-                                return reader.connect()
+                                return reader.getChargingStatus()
                                         .first();
                             }
 
@@ -309,14 +309,14 @@ public class ReaderConnectionManager {
                             }
                         });
                         // The second value is cast to BatteryStatus, so each status reader is
-                        // combined with what reader.connect() yields in connectFlow.
+                        // combined with what reader.getChargingStatus() yields in connectFlow.
                         return rx.Observable.zip(readerFlow, connectFlow, new rx.functions.Func2() {
                             @Override
                             public Object call(Object first, Object second) {
-                                return toPair((RfidReader) first, (BatteryStatus) second);
+                                return toPair((RfidReader) first, (ChargingStatus) second);
                             }
 
-                            public Pair toPair(RfidReader reader, BatteryStatus batteryStatus) {
+                            public Pair toPair(RfidReader reader, ChargingStatus batteryStatus) {
                                 return new Pair(reader, batteryStatus);
                             }
                         });
@@ -363,7 +363,7 @@ public class ReaderConnectionManager {
                 .subscribe(new rx.functions.Action1() {
                     public void onReaderChecked(Pair it) {
                         RfidReader reader = (RfidReader) it.first;
-                        BatteryStatus batteryStatus = (BatteryStatus) it.second;
+                        ChargingStatus batteryStatus = (ChargingStatus) it.second;
                         if (reader instanceof RfidReaderFirmware) {
                             RfidReaderFirmware newReader = (RfidReaderFirmware) reader;
                             if (firmwareCheckEnabled) {
@@ -371,17 +371,17 @@ public class ReaderConnectionManager {
 
                                     // Low battery drops the pairing and shows the dialog instead
                                     // of starting an update.
-                                    if (ThresholdChecks.isAtMostTwentyFive(batteryStatus.getLevel())) {
+                                    if (ThresholdChecks.isAtMostTwentyFive(batteryStatus.getPercentage())) {
                                         clearPairedReader();
                                         showFirmwareDialog(activityRef.get());
                                     } else {
-                                        final FirmwareVersion firmwareVersion = newReader.getUpdateVersion();
+                                        final VersionNumber firmwareVersion = newReader.getSuppliedFirmwareVersion();
                                         if (firmwareVersion != null) {
                                             String className = activityRef.get().getClass().getName();
                                             if (className.equals(MainMenuActivity.class.getName()) || className.equals(FirmwareUpdateActivity.class.getName())) {
                                                 timber.log.Timber.i("Requesting firmware update");
-                                                final FirmwareVersion fromVersion = newReader.getFromVersion();
-                                                final FirmwareVersion toVersion = newReader.getToVersion();
+                                                final VersionNumber fromVersion = newReader.getMinimumSupportedFirmwareVersion();
+                                                final VersionNumber toVersion = newReader.getSoftwareVersion();
                                                 FirmwareUpdateActivity.startUpdate(activityRef.get(), firmwareVersion, toVersion, fromVersion);
                                             } else {
                                                 activityRef.get().finish();
@@ -475,7 +475,7 @@ public class ReaderConnectionManager {
     }
 
     /**
-     * A null device reconnects to whatever reader the service already holds. Otherwise
+     * A null device (the simulated reader entry) switches the service to the simulated reader. Otherwise
      * connectToAddress reuses a verified reader with the same address, connectToBT sets the device
      * and connects it afresh, and needsReconnect checks region and firmware of the result.
      */
@@ -484,7 +484,7 @@ public class ReaderConnectionManager {
             return bindReaderService(true)
                     .flatMap(new rx.functions.Func1() {
                         public rx.Observable connectWithBinder(IBinder binder) {
-                            RfidReaderConnectionService.toReaderBinder(binder).reconnect();
+                            RfidReaderConnectionService.toReaderBinder(binder).onScanFinished();
                             return connectReaderService().flatMap(new rx.functions.Func1() {
                                 public rx.Observable toStatusFlow(ReaderHandle handler) {
                                     return handler.getStatusFlow();
@@ -544,7 +544,7 @@ public class ReaderConnectionManager {
                 public rx.Observable connectWithBinder(IBinder binder) {
                     // The device is set on the service before the pairing result is
                     // awaited; a false result yields D().
-                    RfidReaderConnectionService.toReaderBinder(binder).setDevice(device);
+                    RfidReaderConnectionService.toReaderBinder(binder).onDeviceFound(device);
                     return connectFlow.flatMap(new rx.functions.Func1() {
                         public rx.Observable onConnectResult(Boolean aBoolean) {
                             if (!aBoolean) {
@@ -750,7 +750,7 @@ public class ReaderConnectionManager {
         clearSubscription = bindReaderService(false)
                 .flatMap(new rx.functions.Func1() {
                     public rx.Observable clearReader(IBinder binder) {
-                        RfidReaderConnectionService.toReaderBinder(binder).setDevice(null);
+                        RfidReaderConnectionService.toReaderBinder(binder).onDeviceFound(null);
                         return rx.Observable.just(Boolean.TRUE);
                     }
 
@@ -791,11 +791,11 @@ public class ReaderConnectionManager {
     private boolean isFirmwareUpdateRequired(RfidReaderFirmware reader) {
         SyncAccountManager syncAccountManager = RegisterHelper.getProviderClient(context);
 
-        return reader.getUpdateVersion() != null &&
-                !reader.getToVersion().isZeroVersion() &&
+        return reader.getSuppliedFirmwareVersion() != null &&
+                !reader.getSoftwareVersion().isEmpty() &&
                 !FirmwareChecks.isSoftwareMatchingSupplied(reader) &&
                 !FirmwareChecks.isSoftwareAhead(reader) &&
-                !(Boolean) SettingsModule.createSettingsRepository(context).getValue(Settings.IsReaderFirmwareUpdatesDisabled.INSTANCE) &&
+                !(Boolean) SettingsModule.createSettingsRepository(context).getSettingValue(Settings.IsReaderFirmwareUpdatesDisabled.INSTANCE) &&
                 syncAccountManager.hasClientSecret();
     }
 

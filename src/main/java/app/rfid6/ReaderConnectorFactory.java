@@ -6,7 +6,6 @@ import app.reader3.ReaderSourceBase;
 import app.reader3.ReaderSourceStub;
 import app.reader3.ReaderType;
 import app.rfid2.BluetoothReaders;
-import app.rfid2.ReaderDevice2;
 import app.rfid3.EmptyBaseHolder;
 import app.rfid3.RfidReaderFailure;
 import app.rfid3.ZebraSdkRfidReaderModule;
@@ -29,12 +28,12 @@ public abstract class ReaderConnectorFactory {
     public static ReaderProvider createConnector(
             @NotNull ReaderType readerType, @NotNull SettingsRepository settingsRepository
     ) {
-        // IDHAND and BLUEBIRD_RFR90X get the same connector class. UNSUPPORTED falls to default
+        // TSL, IDHAND and BLUEBIRD_RFR90X get the same connector class. UNSUPPORTED falls to default
         // and throws, so isSupported should pass before a connector is built for an arbitrary
         // device.
         switch (readerType) {
             case TSL:
-                return new ReaderDevice2();
+                return new ReaderSourceBase();
             case ZEBRA_SDK_RFDXXXX:
                 Logger.log("Using RFDxxxx with ZebraSdkRfidReaderConnectorV2");
                 return new EmptyBaseHolder();
@@ -71,10 +70,10 @@ public abstract class ReaderConnectorFactory {
             return "Galneto Retail";
         } else if (HandDeviceDetector.isHandDevice(device)) {
             return "Galneto Retail";
-        } else if (ZebraSdkRfidReaderModule.getInstance8().isRfd8500(device)
-                || ZebraSdkRfidReaderModule.getInstance8().isRfd40Plus(device)
-                || ZebraSdkRfidReaderModule.getInstance8().isRfd40P(device)
-                || ZebraSdkRfidReaderModule.getInstance8().isRfd90(device)) {
+        } else if (ZebraSdkRfidReaderModule.getInstance().isRfd8500(device)
+                || ZebraSdkRfidReaderModule.getInstance().isRfd40Plus(device)
+                || ZebraSdkRfidReaderModule.getInstance().isRfd40P(device)
+                || ZebraSdkRfidReaderModule.getInstance().isRfd90(device)) {
             return "Zebra Tech Inc.";
         } else if (BluetoothReaders.isRfidReaderDevice(device)) {
             return "Technology Solutions (UK) Ltd";
@@ -115,13 +114,13 @@ public abstract class ReaderConnectorFactory {
             return ReaderType.SIMULATED;
         } else if (HandDeviceDetector.isHandDevice(device)) {
             return ReaderType.IDHAND;
-        } else if (ZebraSdkRfidReaderModule.getInstance8().isRfd8500(device)) {
+        } else if (ZebraSdkRfidReaderModule.getInstance().isRfd8500(device)) {
             return ReaderConnectorFactory.resolveZebraType(settingsRepository);
-        } else if (ZebraSdkRfidReaderModule.getInstance8().isRfd40Plus(device)) {
+        } else if (ZebraSdkRfidReaderModule.getInstance().isRfd40Plus(device)) {
             return ReaderType.ZEBRA_SDK_RFDXXXX;
-        } else if (ZebraSdkRfidReaderModule.getInstance8().isRfd40P(device)) {
+        } else if (ZebraSdkRfidReaderModule.getInstance().isRfd40P(device)) {
             return ReaderType.ZEBRA_SDK_RFDXXXX;
-        } else if (ZebraSdkRfidReaderModule.getInstance8().isRfd90(device)) {
+        } else if (ZebraSdkRfidReaderModule.getInstance().isRfd90(device)) {
             return ReaderType.ZEBRA_SDK_RFDXXXX;
         } else if (BluetoothReaders.isRfidReaderDevice(device)) {
             return ReaderType.TSL;

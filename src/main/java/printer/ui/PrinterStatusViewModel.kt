@@ -25,7 +25,7 @@ class PrinterStatusViewModel(
         // Continuing is allowed while the status is not final; once it is final, only when the
         // button is CONTINUE.
         canContinue = printerStatus.map {
-            printerStatus -> !PrintTaskRepository.finalTaskStatuses.contains(printerStatus) ||
+            printerStatus -> PrintTaskRepository.finalTaskStatuses.none { it.name == printerStatus.name } ||
                 bottomButton == PrintOption.CONTINUE
         }
     }

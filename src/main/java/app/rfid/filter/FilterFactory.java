@@ -5,7 +5,7 @@ import android.content.Context;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import article.ArticleRepository;
+import app.article6.ArticleRepositoryImpl;
 import app.article6.ArticleStore;
 import client.ApiClient;
 import app.database.AppDatabases;
@@ -15,7 +15,7 @@ import app.stock.move.BlacklistStockFilter;
 import app.settings2.SettingsModule;
 import app.settings2.SettingsRepository;
 import app.shipment.ShipmentApi;
-import site.SiteRepository;
+import app.site4.SiteViewModel;
 import app.site4.SiteRepositoryProvider;
 import app.rfid.stock.SyneTorFactory;
 import app.tags.EpcTagFilter;
@@ -45,8 +45,8 @@ public final class FilterFactory {
     public final ArticleFilter create(Context context, Map filter) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(filter, "filter");
-        ArticleRepository repo = ArticleStore.Companion.getDatabase(context);
-        TdtModule tdt = TdtModuleProvider.Companion.getModuleLazy().getModule();
+        ArticleRepositoryImpl repo = ArticleStore.INSTANCE.getDatabase(context);
+        TdtModule tdt = TdtModuleProvider.Companion.getInstance().getModule();
         return new ArticleFilter(tdt, repo, filter);
     }
 
@@ -62,17 +62,15 @@ public final class FilterFactory {
     public final ArticleFilter2 createDispositionFilter(Context context, List whitelistedDispositions) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(whitelistedDispositions, "whitelistedDispositions");
-        TdtModule tdt = TdtModuleProvider.Companion.getModuleLazy().getModule();
+        TdtModule tdt = TdtModuleProvider.Companion.getInstance().getModule();
         SyneTorRepository stock = SyneTorFactory.INSTANCE.create();
-        SiteRepository siteRepository = SiteRepositoryProvider.Companion.getSiteRepository().createSiteRepository();
-        // The mask 16 (1 << 4) lines up with the null fifth argument, which is the slot left to
-        // the constructor's default. The same pattern gives 8 for the fourth slot and 64 for the
-        // seventh slot below.
-        return new DispositionBlacklistFilter(whitelistedDispositions, stock, siteRepository, tdt, null, 16, null);
+        SiteViewModel siteRepository = SiteRepositoryProvider.Companion.getSiteRepository().createSiteRepository();
+        // Each filter gets the dispatcher its Kotlin constructor defaults to.
+        return new DispositionBlacklistFilter(whitelistedDispositions, stock, siteRepository, tdt, kotlinx.coroutines.Dispatchers.getIO());
     }
 
     public final HexCodeFilter createHexCodeFilter() {
-        TdtModule tdt = TdtModuleProvider.Companion.getModuleLazy().getModule();
+        TdtModule tdt = TdtModuleProvider.Companion.getInstance().getModule();
         return new HexCodeFilter(tdt);
     }
 
@@ -85,16 +83,16 @@ public final class FilterFactory {
     public final StoreStockBlacklistFilter createStockFilter(List stockDispositions) {
         Intrinsics.checkNotNullParameter(stockDispositions, "stockDispositions");
         SyneTorRepository stock = SyneTorFactory.INSTANCE.create();
-        SiteRepository siteRepository = SiteRepositoryProvider.Companion.getSiteRepository().createSiteRepository();
-        TdtModule tdt = TdtModuleProvider.Companion.getModuleLazy().getModule();
-        return new StoreStockBlacklistFilter(stockDispositions, stock, siteRepository, tdt, null, 16, null);
+        SiteViewModel siteRepository = SiteRepositoryProvider.Companion.getSiteRepository().createSiteRepository();
+        TdtModule tdt = TdtModuleProvider.Companion.getInstance().getModule();
+        return new StoreStockBlacklistFilter(stockDispositions, stock, siteRepository, tdt, kotlinx.coroutines.Dispatchers.getIO());
     }
 
     public final ForeignStockFilter createSyneTorFilter() {
         SyneTorRepository stock = SyneTorFactory.INSTANCE.create();
-        SiteRepository siteRepository = SiteRepositoryProvider.Companion.getSiteRepository().createSiteRepository();
-        TdtModule tdt = TdtModuleProvider.Companion.getModuleLazy().getModule();
-        return new ForeignStockFilter(stock, siteRepository, tdt, null, 8, null);
+        SiteViewModel siteRepository = SiteRepositoryProvider.Companion.getSiteRepository().createSiteRepository();
+        TdtModule tdt = TdtModuleProvider.Companion.getInstance().getModule();
+        return new ForeignStockFilter(stock, siteRepository, tdt, kotlinx.coroutines.Dispatchers.getDefault());
     }
 
     public final GtinWhitelistFilter createGtinWhitelistFilter(MoveGtinWhitelist gtinWhiteList) {
@@ -102,7 +100,7 @@ public final class FilterFactory {
         // The GTINs are gathered into a Set so that the filter's contains lookups go against a
         // set.
         Set set = CollectionsKt.toSet((Iterable) gtinWhiteList.getGtins());
-        TdtModule tdt = TdtModuleProvider.Companion.getModuleLazy().getModule();
+        TdtModule tdt = TdtModuleProvider.Companion.getInstance().getModule();
         return new GtinWhitelistFilter(set, tdt);
     }
 
@@ -114,7 +112,7 @@ public final class FilterFactory {
 
     public final ArticleIgnoreFilter createArticleIgnoreFilter(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        TdtModule tdt = TdtModuleProvider.Companion.getModuleLazy().getModule();
+        TdtModule tdt = TdtModuleProvider.Companion.getInstance().getModule();
         LantaTecDatabase database = ((AppDatabases) AppDatabases.Companion.getInstance(context)).getLantaTecDatabase();
         return new ArticleIgnoreFilter(tdt, database.getLantaTecDao());
     }
@@ -132,9 +130,9 @@ public final class FilterFactory {
     public final BlacklistStockFilter createMoveFilter(String moveToLocationId) {
         Intrinsics.checkNotNullParameter(moveToLocationId, "moveToLocationId");
         SyneTorRepository stock = SyneTorFactory.INSTANCE.create();
-        SiteRepository siteRepository = SiteRepositoryProvider.Companion.getSiteRepository().createSiteRepository();
-        TdtModule tdt = TdtModuleProvider.Companion.getModuleLazy().getModule();
-        return new BlacklistStockFilter(stock, siteRepository, tdt, moveToLocationId, null, 16, null);
+        SiteViewModel siteRepository = SiteRepositoryProvider.Companion.getSiteRepository().createSiteRepository();
+        TdtModule tdt = TdtModuleProvider.Companion.getInstance().getModule();
+        return new BlacklistStockFilter(stock, siteRepository, tdt, moveToLocationId, kotlinx.coroutines.Dispatchers.getIO());
     }
 
     /**
@@ -144,10 +142,10 @@ public final class FilterFactory {
         Intrinsics.checkNotNullParameter(context, "context");
         SyneTorRepository stock = SyneTorFactory.INSTANCE.create();
         SettingsRepository settings = SettingsModule.createSettingsRepository(context);
-        SiteRepository siteRepository = SiteRepositoryProvider.Companion.getSiteRepository().createSiteRepository();
+        SiteViewModel siteRepository = SiteRepositoryProvider.Companion.getSiteRepository().createSiteRepository();
         ShipmentApi alerts = ApiClient.Companion.getInstance().getAlertsApi();
-        TdtModule tdt = TdtModuleProvider.Companion.getModuleLazy().getModule();
-        return new NearbyStockBlacklist(stock, settings, siteRepository, alerts, alertsEnabled, tdt, null, 64, null);
+        TdtModule tdt = TdtModuleProvider.Companion.getInstance().getModule();
+        return new NearbyStockBlacklist(stock, settings, siteRepository, alerts, alertsEnabled, tdt, kotlinx.coroutines.Dispatchers.getIO().limitedParallelism(10, null));
     }
 
     /**
@@ -155,8 +153,8 @@ public final class FilterFactory {
      */
     public final ArticleChecker createSyncFilter(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        ArticleRepository repo = ArticleStore.Companion.getDatabase(context);
-        TdtModule tdt = TdtModuleProvider.Companion.getModuleLazy().getModule();
+        ArticleRepositoryImpl repo = ArticleStore.INSTANCE.getDatabase(context);
+        TdtModule tdt = TdtModuleProvider.Companion.getInstance().getModule();
         return new ArticleChecker(repo, tdt);
     }
 

@@ -2,15 +2,14 @@ package app.rfid.reader2;
 
 import okio.BufferedSource;
 import rx.Observable;
-import app.action.ActionType;
 import kotlin.jvm.internal.Intrinsics;
-import reader2.FirmwareVersion;
-import reader2.ReaderConstants;
-import rfid.reader.Regulation2;
+import com.galneto.retail.dravavex.devices.domain.RfidReaderCommon;
+import com.galneto.retail.dravavex.devices.domain.VersionNumber;
+import com.galneto.retail.dravavex.devices.domain.model.RfidInventoryType;
+import com.galneto.retail.hal.rfid.driver.Regulation;
 import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderFirmware;
 import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2;
 
-import java.io.IOException;
 import java.util.Set;
 
 /**
@@ -25,8 +24,8 @@ public final class DelegatingRfidReader implements RfidReaderFirmware {
      * Passed through without a null check, unlike the getters that verify the delegate's result.
      */
     @Override
-    public FirmwareVersion getConfig() {
-        return delegate.getConfig();
+    public VersionNumber getSuppliedFirmwareVersion() {
+        return delegate.getSuppliedFirmwareVersion();
     }
 
     @Override
@@ -38,33 +37,33 @@ public final class DelegatingRfidReader implements RfidReaderFirmware {
     }
 
     @Override
-    public void setConfig(ActionType type) {
+    public void configureForInventory(RfidInventoryType type) {
         Intrinsics.checkNotNullParameter(type, "type");
         // Throws synchronously instead of returning a result like the other refused operations.
         throw (new IllegalStateException(""));
     }
 
     @Override
-    public void restart() throws IOException, InterruptedException {
-        // Restart and stop reach the delegate and propagate its exceptions.
-        delegate.restart();
+    public void initReader() {
+        // Init and cleanup reach the delegate and propagate its exceptions.
+        delegate.initReader();
     }
 
     @Override
-    public void stop() {
-        delegate.stop();
+    public void cleanupReader() {
+        delegate.cleanupReader();
     }
 
     @Override
-    public FirmwareVersion getSoftwareVersion() {
-        FirmwareVersion softwareVersion1 = delegate.getSoftwareVersion();
+    public VersionNumber getSoftwareVersion() {
+        VersionNumber softwareVersion1 = delegate.getSoftwareVersion();
         Intrinsics.checkNotNullExpressionValue(softwareVersion1, "getSoftwareVersion(...)");
         return softwareVersion1;
     }
 
     @Override
-    public FirmwareVersion getStatus() {
-        return delegate.getStatus();
+    public VersionNumber getMinimumSupportedFirmwareVersion() {
+        return delegate.getMinimumSupportedFirmwareVersion();
     }
 
     /**
@@ -76,8 +75,8 @@ public final class DelegatingRfidReader implements RfidReaderFirmware {
     }
 
     @Override
-    public ReaderConstants.ReaderModel getReaderType() {
-        ReaderConstants.ReaderModel readerModel = delegate.getReaderType();
+    public RfidReaderCommon.Type getReaderType() {
+        RfidReaderCommon.Type readerModel = delegate.getReaderType();
         Intrinsics.checkNotNullExpressionValue(readerModel, "getReaderType(...)");
         return readerModel;
     }
@@ -140,21 +139,21 @@ public final class DelegatingRfidReader implements RfidReaderFirmware {
 
 
     @Override
-    public Regulation2 getTimeout() {
+    public Regulation getCurrentRegulation() {
         // Returned exactly as the delegate gives it, possibly null.
-        return delegate.getTimeout();
+        return delegate.getCurrentRegulation();
     }
 
     @Override
-    public ReaderConstants.ScanTarget getFormFactor() {
-        ReaderConstants.ScanTarget formFactor = delegate.getFormFactor();
+    public RfidReaderCommon.FormFactor getFormFactor() {
+        RfidReaderCommon.FormFactor formFactor = delegate.getFormFactor();
         Intrinsics.checkNotNullExpressionValue(formFactor, "getFormFactor(...)");
         return formFactor;
     }
 
     @Override
-    public boolean isPowered() {
-        return delegate.isPowered();
+    public boolean hasIndepentFeedback() {
+        return delegate.hasIndepentFeedback();
     }
 
     @Override
@@ -177,15 +176,21 @@ public final class DelegatingRfidReader implements RfidReaderFirmware {
     }
 
     @Override
-    public boolean isScanning() {
-        return delegate.isScanning();
+    public boolean isInvalidForRegulationRegion() {
+        return delegate.isInvalidForRegulationRegion();
+    }
+
+    @Override
+    public boolean isReaderType(RfidReaderCommon.Type readerType) {
+        Intrinsics.checkNotNullParameter(readerType, "readerType");
+        return delegate.isReaderType(readerType);
     }
 
     /**
      * Always false, whatever the delegate reports.
      */
     @Override
-    public boolean isEnabled() {
+    public boolean hasBarcodeReader() {
         return false;
     }
 
@@ -193,9 +198,9 @@ public final class DelegatingRfidReader implements RfidReaderFirmware {
      * Feedback settings still reach the delegate.
      */
     @Override
-    public void setListener(ReaderConstants.NotificationSound feedback) {
+    public void feedback(RfidReaderCommon.Feedback feedback) {
         Intrinsics.checkNotNullParameter(feedback, "feedback");
-        delegate.setListener(feedback);
+        delegate.feedback(feedback);
     }
 
     @Override
@@ -219,67 +224,73 @@ public final class DelegatingRfidReader implements RfidReaderFirmware {
 
 
     @Override
-    public Observable configure(ReaderConstants.LabelFilter filter, Set values) {
+    public Observable search(RfidReaderCommon.SearchFilter filter, Set values) {
         // Arguments are still checked for null before the call is refused.
         Intrinsics.checkNotNullParameter(filter, "filter");
         Intrinsics.checkNotNullParameter(values, "values");
-        Observable result = Observable.E(new IllegalStateException());
+        Observable result = Observable.error(new IllegalStateException());
         return result;
     }
 
     @Override
-    public Observable startInventory() {
+    public Observable identify() {
         // The delegate is never asked. Each call returns a new result built from a fresh
         // IllegalStateException.
-        Observable result = Observable.E(new IllegalStateException());
+        Observable result = Observable.error(new IllegalStateException());
         return result;
     }
 
     @Override
-    public Observable powerOn() {
-        Observable result = Observable.E(new IllegalStateException());
+    public Observable cycleCount() {
+        Observable result = Observable.error(new IllegalStateException());
         return result;
     }
 
     @Override
-    public Observable readTags() {
+    public Observable activeStatus() {
         // Unlike its neighbours, this returns a value built from Boolean.FALSE rather than from an
         // exception.
-        Observable result = Observable.N(Boolean.FALSE);
+        Observable result = Observable.just(Boolean.FALSE);
         return result;
     }
 
     @Override
-    public Observable clear() {
-        Observable result = Observable.E(new IllegalStateException());
+    public Observable buttonUp() {
+        Observable result = Observable.error(new IllegalStateException());
         return result;
     }
 
     @Override
-    public Observable disconnect() {
-        // This call does not touch the delegate's connection.
-        Observable result = Observable.E(new IllegalStateException());
+    public Observable readBarcode() {
+        Observable result = Observable.error(new IllegalStateException());
         return result;
     }
 
 
 
     @Override
-    public Observable writeBlocks(byte[] epc, long[] passwords) {
+    public Observable destroy(byte[] epc, long[] passwords) {
         // Both arrays are checked for null even though the write is refused.
         Intrinsics.checkNotNullParameter(epc, "epc");
         Intrinsics.checkNotNullParameter(passwords, "passwords");
-        Observable result = Observable.E(new IllegalStateException());
+        Observable result = Observable.error(new IllegalStateException());
         return result;
     }
 
 
 
     @Override
-    public Observable writeData(String newEpcHex, String targetEpcHex) {
+    public Observable writeEpc(String newEpcHex, String targetEpcHex) {
         Intrinsics.checkNotNullParameter(newEpcHex, "newEpcHex");
         Intrinsics.checkNotNullParameter(targetEpcHex, "targetEpcHex");
-        Observable result = Observable.E(new IllegalStateException());
+        Observable result = Observable.error(new IllegalStateException());
+        return result;
+    }
+
+    @Override
+    public Observable writeEpc(String newEpcHex) {
+        Intrinsics.checkNotNullParameter(newEpcHex, "newEpcHex");
+        Observable result = Observable.error(new IllegalStateException());
         return result;
     }
 

@@ -30,7 +30,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import io.Logger;
 
-import reader2.FirmwareVersion;
+import com.galneto.retail.dravavex.devices.domain.VersionNumber;
 
 public class FirmwareUpdateActivity extends FragmentActivity implements ReaderDisconnectDialog.Callback, ReaderRestartDialog.Listener, FirmwareUpdateDialog.Listener, UpdateListener {
 
@@ -54,7 +54,7 @@ public class FirmwareUpdateActivity extends FragmentActivity implements ReaderDi
         ActivityExtensions.overridePendingTransition((Activity) context, null, 0, 0);
     }
 
-    public static void startUpdate(Context context, FirmwareVersion suppliedVersion, FirmwareVersion currentVersion, FirmwareVersion minimumVoice5Version) {
+    public static void startUpdate(Context context, VersionNumber suppliedVersion, VersionNumber currentVersion, VersionNumber minimumVoice5Version) {
         // A request made while the flag is set is logged and dropped.
         if (updateInProgress.get()) {
             Logger.log("Firmware update is already in progress, dismissing request");
@@ -93,9 +93,9 @@ public class FirmwareUpdateActivity extends FragmentActivity implements ReaderDi
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        FirmwareVersion suppliedVersion = getIntent().getParcelableExtra("supplied_version");
-        FirmwareVersion currentVersion = getIntent().getParcelableExtra("current_version");
-        FirmwareVersion minimumVoice5Version = getIntent().getParcelableExtra("minimum_version");
+        VersionNumber suppliedVersion = getIntent().getParcelableExtra("supplied_version");
+        VersionNumber currentVersion = getIntent().getParcelableExtra("current_version");
+        VersionNumber minimumVoice5Version = getIntent().getParcelableExtra("minimum_version");
 
         // A missing or empty current version is accepted only for a downgrade. Any other launch
         // throws here.
@@ -108,9 +108,9 @@ public class FirmwareUpdateActivity extends FragmentActivity implements ReaderDi
         } else {
             // Being below the minimum takes priority over offering an update. suppliedVersion must
             // be non-null in this branch. If it is not newer, no dialog is shown.
-            if (minimumVoice5Version != null && currentVersion.compareVersions(minimumVoice5Version) < 0) {
+            if (minimumVoice5Version != null && currentVersion.compareTo(minimumVoice5Version) < 0) {
                 showExitConfirmation();
-            } else if (suppliedVersion.compareVersions(currentVersion) > 0) {
+            } else if (suppliedVersion.compareTo(currentVersion) > 0) {
                 new ReaderDisconnectDialog().show(getSupportFragmentManager(), null);
             }
         }

@@ -75,9 +75,7 @@ class PrintArticleFragment : Fragment(),
     }
 
     override fun onMessageBarEvent(event: MutableLiveData<Any>) {
-        MediatorSources.observeSource(
-                event,
-                PrintArticleBinder.instance.createViewModel(requireActivity()).printStatus) {
+        PrintArticleBinder.instance.createViewModel(requireActivity()).printStatus.observe(viewLifecycleOwner) {
             // The print status value itself is discarded; every emission only pushes Unit to
             // signal the message bar to refresh.
             event.value = Unit

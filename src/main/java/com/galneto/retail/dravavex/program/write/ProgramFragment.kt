@@ -151,7 +151,7 @@ class ProgramFragment : Fragment(), MessageBarWidgetFragment.MessageBarActions,
             .setPositiveButton(com.galneto.retail.dravavex.R.string.button_ok, null)
             .setOnDismissListener {
                 onDialogClosed()
-                viewModel.restartProgram()
+                viewModel.emitParametersIfActive()
             }
             .show()
     }
@@ -165,7 +165,7 @@ class ProgramFragment : Fragment(), MessageBarWidgetFragment.MessageBarActions,
             .setPositiveButton(com.galneto.retail.dravavex.R.string.button_ok, null)
             .setOnDismissListener {
                 onDialogClosed()
-                viewModel.restartProgram()
+                viewModel.emitParametersIfActive()
             }
             .show()
     }
@@ -179,14 +179,14 @@ class ProgramFragment : Fragment(), MessageBarWidgetFragment.MessageBarActions,
             .setPositiveButton(com.galneto.retail.dravavex.R.string.button_ok, null)
             .setOnDismissListener {
                 onDialogClosed()
-                viewModel.restartProgram()
+                viewModel.emitParametersIfActive()
             }
             .show()
     }
 
     /**
      * On dismissal this dialog calls emitResume, while the error, message and overwrite dialogs
-     * call restartProgram.
+     * call emitParametersIfActive.
      */
     private fun showRetryDialog() {
         dialog?.cancel()

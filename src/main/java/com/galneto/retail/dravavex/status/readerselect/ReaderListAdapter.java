@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.rfid6.HandDeviceDetector;
 import app.rfid6.ReaderConnectorFactory;
@@ -242,7 +242,7 @@ public class ReaderListAdapter extends BaseAdapter {
         private final TitledProgressRowBinding binding;
 
         ViewHolder(final View root) {
-            binding = (TitledProgressRowBinding) f_2.a(root);
+            binding = (TitledProgressRowBinding) DataBindingUtil.bind(root);
         }
 
         void setCheckVisibility(final int visibility) {

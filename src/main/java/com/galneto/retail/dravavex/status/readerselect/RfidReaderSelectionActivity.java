@@ -13,10 +13,9 @@ import android.os.Bundle;
 
 import base.BaseActivity;
 
-import com.galneto.retail.dravavex.readers.rx.RxReaderConnector;
+import com.galneto.retail.dravavex.readers.rx.BluetoothHelper;
 
 import com.galneto.retail.dravavex.devices.domain.readers.RfidReader;
-import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2;
 
 import resources.R;
 
@@ -24,7 +23,7 @@ import app.rfid6.ReaderConnector;
 
 import rx.exceptions.OnErrorNotImplementedException;
 
-import transitions.ActivityTransitions;
+import app.bindings.list.ActivityExtensions;
 
 public class RfidReaderSelectionActivity extends BaseActivity
         implements RfidReaderSelectionFragment.ReaderSelectionListener {
@@ -46,7 +45,7 @@ public class RfidReaderSelectionActivity extends BaseActivity
                 resultCode
         );
 
-        ActivityTransitions.applyTransition(
+        ActivityExtensions.overridePendingTransition(
                 context,
                 null,
                 R.anim.fragment_enter_fade_in,
@@ -60,9 +59,9 @@ public class RfidReaderSelectionActivity extends BaseActivity
 
         setContentView(R.layout.readers);
 
-        ReaderConnector.obtain(this)
+        ReaderConnector.getInstance(this)
                        .getConnectionStates()
-                       .observe(this, readers -> closeIfConnected((RfidReaderV2) readers));
+                       .observe(this, readers -> closeIfConnected((RfidReader) readers));
     }
 
     @Override
@@ -72,14 +71,14 @@ public class RfidReaderSelectionActivity extends BaseActivity
         // EXTRA_CLOSE_SIDEWAYS picks the exit animation: a sideways slide when true, otherwise a
         // fade with a downward slide.
         if (getIntent().getBooleanExtra(EXTRA_CLOSE_SIDEWAYS, false)) {
-            ActivityTransitions.applyTransition(
+            ActivityExtensions.overridePendingTransition(
                     this,
                     null,
                     R.anim.fragment_enter_from_left,
                     R.anim.slide_out_right
             );
         } else {
-            ActivityTransitions.applyTransition(
+            ActivityExtensions.overridePendingTransition(
                     this,
                     null,
                     R.anim.fragment_exit_fade_out,
@@ -92,11 +91,11 @@ public class RfidReaderSelectionActivity extends BaseActivity
     @Override
     protected void onDestroy() {
         if (readerSubscription != null) {
-            readerSubscription.l();
+            readerSubscription.unsubscribe();
         }
 
         if (connectionSubscription != null) {
-            connectionSubscription.l();
+            connectionSubscription.unsubscribe();
         }
 
         super.onDestroy();
@@ -105,13 +104,13 @@ public class RfidReaderSelectionActivity extends BaseActivity
     @Override
     public void disconnectReader() {
         new com.google.android.material.dialog.MaterialAlertDialogBuilder(this)
-            .I(R.string.dialog_title_disconnect)
-            .A(R.string.dialog_msg_disconnect)
-            .G(R.string.dialog_disconnect, (arg0, arg1) ->
+            .setTitle(R.string.dialog_title_disconnect)
+            .setMessage(R.string.dialog_msg_disconnect)
+            .setPositiveButton(R.string.dialog_disconnect, (arg0, arg1) ->
                 disconnectReaders(this, arg0, arg1)
             )
-            .C(R.string.dialog_cancel, null)
-            .s();
+            .setNegativeButton(R.string.dialog_cancel, null)
+            .show();
     }
 
     @Override
@@ -131,32 +130,32 @@ public class RfidReaderSelectionActivity extends BaseActivity
 
         timber.log.Timber.i("Selected device: %s [%s]", device.getName(), device.getAddress());
 
-        final Observable connected = RxReaderConnector.connect(this, device)
-                .I(connectionResponse -> connectIfConfirmed(device, (Boolean) connectionResponse));
+        final Observable connected = BluetoothHelper.pairDevice(this, device)
+                .flatMap(connectionResponse -> connectIfConfirmed(device, (Boolean) connectionResponse));
 
         // Relays the outcome of the connection attempt to the caller.
         rx.subjects.PublishSubject subject = rx.subjects.PublishSubject.create();
 
         if (readerSubscription != null) {
-            readerSubscription.l();
+            readerSubscription.unsubscribe();
         }
 
         readerSubscription = connected
-                .C(new rx.functions.Action0() {
+                .doOnUnsubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
-                        subject.b();
+                        subject.onCompleted();
                     }
                 })
-                .p0(new Subscriber() {
+                .subscribe(new Subscriber() {
                     @Override
-                    public void b() {
+                    public void onCompleted() {
                         // Finishing without a value counts as a successful connection.
                         handleResult(Boolean.TRUE);
                     }
 
                     @Override
-                    public void d(Object o) {
+                    public void onNext(Object o) {
                         handleResult((Boolean) o);
                     }
 
@@ -169,8 +168,8 @@ public class RfidReaderSelectionActivity extends BaseActivity
                             RfidReaderSelectionActivity.this.finish();
                         }
 
-                        subject.d(connected);
-                        subject.b();
+                        subject.onNext(connected);
+                        subject.onCompleted();
                     }
 
                     @Override
@@ -180,12 +179,12 @@ public class RfidReaderSelectionActivity extends BaseActivity
                 });
 
         // Callers get the subject's outcome, not the connection stream itself.
-        return subject.a().X(rx.android.schedulers.AndroidSchedulers.mainThread());
+        return subject.asObservable().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     private void connectAny() {
-        connectionSubscription = ReaderConnector.obtain(this).getConnector().connect(this, null)
-                                                .r0(result -> finishWithResult((RfidReader) result),
+        connectionSubscription = ReaderConnector.getInstance(this).getConnector().connectToDevice(this, null)
+                                                .subscribe(result -> finishWithResult((RfidReader) result),
                                                     error -> throwError((Throwable) error)
                                                 );
     }
@@ -195,26 +194,26 @@ public class RfidReaderSelectionActivity extends BaseActivity
         finish();
     }
 
-    private void closeIfConnected(RfidReaderV2 readers) {
-        // A connected, non-scanning reader closes the screen. This is skipped when the screen was
+    private void closeIfConnected(RfidReader readers) {
+        // A connected reader that is valid for this region closes the screen. This is skipped when the screen was
         // opened with EXTRA_READER_CONNECTED_ON_ENTER set.
-        if (readers.isConnected() && !readers.getReader().isScanning() &&
+        if (readers.isConnected() && !readers.isInvalidForRegulationRegion() &&
                 !getIntent().getBooleanExtra(EXTRA_READER_CONNECTED_ON_ENTER, false)) {
             finish();
         }
     }
 
     private static Observable toInverted(RfidReader reader) {
-        // The value is true only when the reader is not scanning. A reader that connects while
-        // scanning reports false and the screen stays open.
-        return Observable.just(!reader.isScanning());
+        // The value is true only when the reader is valid for this region. A reader invalid for
+        // the region reports false and the screen stays open.
+        return Observable.just(!reader.isInvalidForRegulationRegion());
     }
 
     private Observable connectIfConfirmed(BluetoothDevice device, Boolean connect) {
         if (connect) {
-            return ReaderConnector.obtain(this).getConnector().connect(this, device)
-                    .X(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .I(reader -> toInverted((RfidReader) reader));
+            return ReaderConnector.getInstance(this).getConnector().connectToDevice(this, device)
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .flatMap(reader -> toInverted((RfidReader) reader));
         } else {
             // A declined confirmation reports false without connecting.
             return Observable.just(Boolean.FALSE);
@@ -228,6 +227,6 @@ public class RfidReaderSelectionActivity extends BaseActivity
 
     private static void disconnectReaders(Context context, DialogInterface dialog, int which) {
         // The dialog and button arguments are unused.
-        ReaderConnector.obtain(context).getConnector().disconnect();
+        ReaderConnector.getInstance(context).getConnector().clearPairedReader();
     }
 }

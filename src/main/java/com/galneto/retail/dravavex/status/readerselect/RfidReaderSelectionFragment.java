@@ -23,6 +23,7 @@ import android.widget.Toast;
 import com.galneto.retail.domain.settings.model.Settings;
 import com.galneto.retail.dravavex.devices.domain.ReaderException;
 import com.galneto.retail.dravavex.readers.rx.BluetoothException;
+import com.galneto.retail.dravavex.readers.rx.BluetoothHelper;
 
 import app.rfid6.RegulationSupportModel;
 
@@ -34,13 +35,12 @@ import java.util.concurrent.TimeUnit;
 
 import mac.MacAddressValidator;
 
-import n1.r_2;
+import androidx.fragment.app.ListFragment;
 
 import app.bindings.list.FeatureStub;
 
 import app.reader3.ReaderHandle;
 
-import reporting.ErrorReporter;
 
 import app.rfid6.ReaderConnector;
 
@@ -52,21 +52,21 @@ import com.galneto.retail.dravavex.devices.domain.readers.RfidReader;
 
 /**
  * Lists nearby Bluetooth readers, plus a simulated entry when that setting is on, and marks the
- * selected reader's address. All streams go into subscriptions, so one b() call stops scanning,
+ * selected reader's address. All streams go into subscriptions, so one clear() call stops scanning,
  * ticking and status tracking together.
  */
-public class RfidReaderSelectionFragment extends r_2 {
+public class RfidReaderSelectionFragment extends ListFragment {
 
     private ReaderListAdapter adapter;
     private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     private ReaderSelectionListener getCallbacks() {
-        return (ReaderSelectionListener) m1();
+        return (ReaderSelectionListener) getActivity();
     }
 
     private Observable<ReaderHandle> observeReaderStatus() {
-        final ReaderConnector connector = ReaderConnector.obtain(E3());
-        return connector.getConnector().readerUpdates();
+        final ReaderConnector connector = ReaderConnector.getInstance(requireContext());
+        return connector.getConnector().connectReaderService();
     }
 
     private void handleReaderException(final ReaderException exception) {
@@ -78,7 +78,7 @@ public class RfidReaderSelectionFragment extends r_2 {
     }
 
     private boolean isSimulatedEnabled() {
-        return (Boolean) SettingsModule.createSettingsRepository(E3())
+        return (Boolean) SettingsModule.createSettingsRepository(requireContext())
                 .get(Settings.IsSimulatedDevicesEnabled.INSTANCE);
     }
 
@@ -94,7 +94,7 @@ public class RfidReaderSelectionFragment extends r_2 {
 
     private void openBluetoothSettings(final DialogInterface dialog, final int which) {
         final Intent intent = new Intent(android.provider.Settings.ACTION_BLUETOOTH_SETTINGS);
-        U3(intent);
+        startActivity(intent);
     }
 
     private void onScanError(final Throwable e) {
@@ -126,7 +126,7 @@ public class RfidReaderSelectionFragment extends r_2 {
 
     // Each repetition of the device scan restarts the stale-device clock.
     private Observable restartScanClock(final Observable deviceListStream) {
-        return deviceListStream.I(given -> markScanStarted((Void) given));
+        return deviceListStream.flatMap(given -> markScanStarted((Void) given));
     }
 
     private void addDiscoveredDevice(final BluetoothDevice device) {
@@ -164,7 +164,7 @@ public class RfidReaderSelectionFragment extends r_2 {
             if ("sim".equals(readerAddress)) {
                 adapter.addDevice(null);
             } else if (MacAddressValidator.instance.isValid(readerAddress)) {
-                final BluetoothAdapter adapter = com.galneto.retail.dravavex.readers.rx.RxBluetooth.getBluetoothAdapter(E3());
+                final BluetoothAdapter adapter = BluetoothHelper.getBluetoothAdapter(requireContext());
                 final BluetoothDevice device = adapter.getRemoteDevice(readerAddress);
                 if (device.getName() != null) {
                     this.adapter.addDevice(device);
@@ -186,7 +186,7 @@ public class RfidReaderSelectionFragment extends r_2 {
         }
 
         return handle.getStatusFlow()
-                .Q(RfidReader::getAddress);
+                .map(reader -> ((RfidReader) reader).getAddress());
     }
 
     /**
@@ -201,27 +201,27 @@ public class RfidReaderSelectionFragment extends r_2 {
     }
 
     private void showBluetoothError() {
-        new com.google.android.material.dialog.MaterialAlertDialogBuilder(m1())
-                .I(ResourceIds2.readerListErrorTitle)
-                .A(ResourceIds2.readerListErrorMessage)
-                .G(ResourceIds2.retry, new DialogInterface.OnClickListener() {
+        new com.google.android.material.dialog.MaterialAlertDialogBuilder(getActivity())
+                .setTitle(ResourceIds2.readerListErrorTitle)
+                .setMessage(ResourceIds2.readerListErrorMessage)
+                .setPositiveButton(ResourceIds2.retry, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(final DialogInterface dialog, final int which) {
                         // Retry leaves recovery to the host activity.
                         RfidReaderSelectionFragment.this.getCallbacks().reload();
                     }
                 })
-                .x(false)
-                .s();
+                .setCancelable(false)
+                .show();
     }
 
     private void showBluetoothDisabledDialog() {
-        new com.google.android.material.dialog.MaterialAlertDialogBuilder(E3())
-                .I(ResourceIds2.bluetoothDisabledTitle)
-                .A(ResourceIds2.bluetoothDisabledMessage)
-                .G(ResourceIds2.bluetoothSettings, this::openBluetoothSettings)
-                .C(ResourceIds2.cancel, null)
-                .s();
+        new com.google.android.material.dialog.MaterialAlertDialogBuilder(requireContext())
+                .setTitle(ResourceIds2.bluetoothDisabledTitle)
+                .setMessage(ResourceIds2.bluetoothDisabledMessage)
+                .setPositiveButton(ResourceIds2.bluetoothSettings, this::openBluetoothSettings)
+                .setNegativeButton(ResourceIds2.cancel, null)
+                .show();
     }
 
     /**
@@ -231,9 +231,9 @@ public class RfidReaderSelectionFragment extends r_2 {
     private void startScanning() {
         startBluetoothDiscovery();
         startSimulatedTicker();
-        subscriptions.a(
+        subscriptions.add(
                 observeReaderStatus()
-                        .r0(this::subscribeToReader, this::onScanError)
+                        .subscribe(this::subscribeToReader, this::onScanError)
         );
         startRefreshTimer();
     }
@@ -241,10 +241,10 @@ public class RfidReaderSelectionFragment extends r_2 {
     private void startSimulatedTicker() {
         // The simulated ticker runs only while the setting is enabled, and its errors are ignored.
         if (isSimulatedEnabled()) {
-            subscriptions.a(
+            subscriptions.add(
                     Observable.timer(1, TimeUnit.SECONDS)
-                            .X(rx.android.schedulers.AndroidSchedulers.mainThread())
-                            .r0(this::addSimulatedDevice, RfidReaderSelectionFragment::ignoreError)
+                            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(this::addSimulatedDevice, RfidReaderSelectionFragment::ignoreError)
             );
         }
     }
@@ -256,43 +256,43 @@ public class RfidReaderSelectionFragment extends r_2 {
             return;
         }
 
-        subscriptions.a(
-                com.galneto.retail.dravavex.readers.rx.RxBluetooth.observeDevices(E3())
-                        .g0(this::restartScanClock)
-                        .r0(this::addDiscoveredDevice, this::onDeviceListError)
+        subscriptions.add(
+                BluetoothHelper.discoverDevices(requireContext())
+                        .repeatWhen(this::restartScanClock)
+                        .subscribe(this::addDiscoveredDevice, this::onDeviceListError)
         );
     }
 
     private void startRefreshTimer() {
-        subscriptions.a(
-                Observable.timer(10, TimeUnit.SECONDS).f0()
-                        .X(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .r0(this::removeStaleDevices, RfidReaderSelectionFragment::throwOnError)
+        subscriptions.add(
+                Observable.timer(10, TimeUnit.SECONDS).repeat()
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(this::removeStaleDevices, RfidReaderSelectionFragment::throwOnError)
         );
     }
 
     private void subscribeToReader(final ReaderHandle readerHandle) {
 
         final Observable<String> stream = readerHandle.getVerified()
-                .I(given -> resolveReaderAddress(readerHandle, given))
-                .d0(RfidReaderSelectionFragment::mapErrorToNull)
-                .t0(rx.schedulers.Schedulers.io())
-                .X(rx.android.schedulers.AndroidSchedulers.mainThread());
+                .flatMap(given -> resolveReaderAddress(readerHandle, (Boolean) given))
+                .onErrorReturn(error -> mapErrorToNull((Throwable) error))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
 
-        subscriptions.a(
-                stream.r0(this::onSelectedReaderChanged, RfidReaderSelectionFragment::throwOnUpdateError)
+        subscriptions.add(
+                stream.subscribe(this::onSelectedReaderChanged, RfidReaderSelectionFragment::throwOnUpdateError)
         );
     }
 
     @Override
-    public View G2(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         final View rootView = inflater.inflate(ResourceIdsBlockOne.readerSelectionFragment, container, false);
         return rootView;
     }
 
     @Override
-    public void a3() {
-        super.a3();
+    public void onStart() {
+        super.onStart();
 
         // The list is cleared, keeping only the simulated entry, before scanning refills it.
         adapter.reset();
@@ -300,8 +300,8 @@ public class RfidReaderSelectionFragment extends r_2 {
     }
 
     @Override
-    public void a4(final ListView listView, final View v, final int position, final long id) {
-        super.a4(listView, v, position, id);
+    public void onListItemClick(final ListView listView, final View v, final int position, final long id) {
+        super.onListItemClick(listView, v, position, id);
 
         final ReaderListAdapter.DeviceItem item = adapter.getItem(position);
         final BluetoothDevice device = item.device;
@@ -313,7 +313,7 @@ public class RfidReaderSelectionFragment extends r_2 {
                 return;
             } else {
                 if (!device.getAddress().equals(adapter.getSelectedAddress())) {
-                    ReaderConnector.obtain(E3()).getConnector().disconnect();
+                    ReaderConnector.getInstance(requireContext()).getConnector().clearPairedReader();
                 }
             }
         } else if (isSimulatedEnabled()) {
@@ -322,20 +322,20 @@ public class RfidReaderSelectionFragment extends r_2 {
         }
 
         // Scanning stops while connecting, so the list stays fixed. It restarts only on completion
-        // or a non-reader error, and only if q2() holds.
-        subscriptions.b();
+        // or a non-reader error, and only if the fragment is still added.
+        subscriptions.clear();
 
         final Observable<Boolean> connectStream = getCallbacks().connectReader(device);
         // While connecting, isEnabled returns false for every row, which blocks further taps.
         adapter.setConnecting(true);
         setSelectedAddress(device.getAddress());
-        subscriptions.a(
-                connectStream.p0(new Subscriber<Boolean>() {
+        subscriptions.add(
+                connectStream.subscribe(new Subscriber<Boolean>() {
 
                     @Override
-                    public void b() {
+                    public void onCompleted() {
                         adapter.setConnecting(false);
-                        if (q2()) {
+                        if (isAdded()) {
                             startScanning();
                         }
                     }
@@ -348,15 +348,15 @@ public class RfidReaderSelectionFragment extends r_2 {
                         // Reader exceptions are only logged. Scanning is not restarted for them.
                         if (e instanceof ReaderException) {
                             handleReaderException((ReaderException) e);
-                        } else if (q2()) {
-                            ErrorReporter.Companion.getInstance().report("Reader failed to connect", e);
-                            Toast.makeText(E3(), ResourceIds2.readerConnectFailed, Toast.LENGTH_LONG).show();
+                        } else if (isAdded()) {
+                            app.crashreporting.Logger.LoggerHolder.getInstance().error("Reader failed to connect", e);
+                            Toast.makeText(requireContext(), ResourceIds2.readerConnectFailed, Toast.LENGTH_LONG).show();
                             startScanning();
                         }
                     }
 
                     @Override
-                    public void d(final Boolean result) {
+                    public void onNext(final Boolean result) {
                         handleConnectResult(result);
                     }
 
@@ -375,31 +375,31 @@ public class RfidReaderSelectionFragment extends r_2 {
     }
 
     @Override
-    public void b3() {
-        // Streams are disposed before super.b3() so no callback reaches the adapter after
+    public void onStop() {
+        // Streams are disposed before super.onStop() so no callback reaches the adapter after
         // teardown.
-        subscriptions.b();
-        super.b3();
+        subscriptions.clear();
+        super.onStop();
     }
 
     @Override
-    public void c3(final View view, final Bundle savedInstanceState) {
-        super.c3(view, savedInstanceState);
+    public void onViewCreated(final View view, final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
-        // The adapter is created here and a3 resets it, so a3 must run after this.
-        adapter = new ReaderListAdapter(E3());
-        Z3().setAdapter(adapter);
+        // The adapter is created here and onStart resets it, so onStart must run after this.
+        adapter = new ReaderListAdapter(requireContext());
+        getListView().setAdapter(adapter);
 
-        final ReaderConnector connector = ReaderConnector.obtain(E3());
-        connector.getConnector().readerState.i(c2(), this::onAdapterStateChanged);
+        final ReaderConnector connector = ReaderConnector.getInstance(requireContext());
+        connector.getConnector().connectionStates.observe(getViewLifecycleOwner(), state -> onAdapterStateChanged((RegulationSupportModel) state));
     }
 
     @Override
-    public void y2(final Context context) {
-        super.y2(context);
+    public void onAttach(final Context context) {
+        super.onAttach(context);
 
         // This check at attach time makes the cast in getCallbacks hold later.
-        ViewModelLookup.requireImplements(m1(), ReaderSelectionListener.class);
+        ViewModelLookup.requireImplements(getActivity(), ReaderSelectionListener.class);
     }
 
     public interface ReaderSelectionListener {
