@@ -39,15 +39,15 @@ public final class ShipmentDatabaseModule {
     Intrinsics.checkNotNull(applicationContext);
     // The DAOs and the database handle all come from this one shared database instance.
     ShipmentsDatabase database =
-        ((AppDatabases) databases.get(applicationContext)).getShipmentsDatabase2();
-    ShipmentApi shipmentApi = ApiClient.Companion.getInstance().getShipmentApi();
-    DestinationDao destinationDao = database.getDestinationDao();
+        ((AppDatabases) databases.get(applicationContext)).getShipmentsDatabase();
+    ShipmentApi shipmentApi = ApiClient.Companion.getInstance().getAlertsApi();
+    DestinationDao destinationDao = new app.shipment.dao.DestinationDao_Impl(database);
     DestinationMapper destinationMapper = new DestinationMapper();
-    SyncMetaDataDao syncMetaDataDao = database.getSyncMetaDataDao();
+    SyncMetaDataDao syncMetaDataDao = new app.shipment.dao2.SyncMetaDataDaoImpl(database);
     SettingsRepository settingsRepository =
         SettingsModule.createSettingsRepository(applicationContext);
-    // Kotlin default-argument call: mask 64 (1 << 6) lets the seventh parameter take its default.
+    // The seventh argument is the repository's declared default dispatcher.
     return new DestinationSyncRepository(shipmentApi, destinationDao, destinationMapper,
-        syncMetaDataDao, database, settingsRepository, null, 64, null);
+        syncMetaDataDao, database, settingsRepository, kotlinx.coroutines.Dispatchers.getIO());
   }
 }

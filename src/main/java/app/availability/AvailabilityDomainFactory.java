@@ -1,6 +1,6 @@
 package app.availability;
 
-import app.site4.SiteRepositoryProvider;
+import com.galneto.retail.domain.site.legacy.SiteRepositoryModule;
 
 import client.ApiClient;
 
@@ -17,7 +17,7 @@ public final class AvailabilityDomainFactory {
      * repository provider.
      */
     public final AvailabilityRepository createModel() {
-        // Mask 8 leaves the fourth constructor argument at its default value
-        return new AvailabilityRepository(ApiClient.Companion.getInstance().getDeviceInfoApi(), AvailabilityMapper.INSTANCE, SiteRepositoryProvider.Companion.getSiteRepository().createSiteRepository(), null, 8, null);
+        // The fourth argument is the repository's declared default dispatcher.
+        return new AvailabilityRepository(ApiClient.Companion.getInstance().getDeviceInfoApi(), AvailabilityMapper.INSTANCE, SiteRepositoryModule.getInstance().createSiteRepository(), kotlinx.coroutines.Dispatchers.getIO());
     }
 }

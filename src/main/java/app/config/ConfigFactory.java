@@ -5,15 +5,15 @@ import kotlin.collections.SetsKt;
 import com.galneto.retail.dravavex.widget.article.info.ArticleInfoWidget;
 import app.barcodes.FragmentScreen;
 import app.resources.ResourceIds2;
-import tallanix.TallaNixItem;
+import com.galneto.retail.dravavex.widget.article.colors.ArticleColorsWidget;
+import com.galneto.retail.dravavex.widget.article.sizes.TallaNixWidget;
 import identify.IdentifyConfig;
-import identify.items.IdentifyItem;
-import ui.UiScreen;
+import navigation.IdentifyItem;
 
 public abstract class ConfigFactory {
   /**
    * The article widget embeds the restricted config, which differs by its second flag, its
-   * property set and FragmentScreen in place of UiScreen.
+   * property set and FragmentScreen (barcodes) in place of the colors widget.
    */
   public static final IdentifyConfig createDefaultConfig() {
     return
@@ -21,7 +21,7 @@ public abstract class ConfigFactory {
             ResourceIds2.identifyConfigResId, true, true, null, false,
             SetsKt.linkedSetOf(
                 new IdentifyItem[] { new ArticleInfoWidget(ArticleInfoWidget.Companion.defaultPropertySet(), createRestrictedConfig()),
-                                     new TallaNixItem(true, false, 2, null), UiScreen.instance }),
+                                     new TallaNixWidget(true), ArticleColorsWidget.INSTANCE }),
             8, null
         );
   }
@@ -35,7 +35,7 @@ public abstract class ConfigFactory {
             ResourceIds2.identifyConfigResId, false, true, null, false,
             SetsKt.linkedSetOf(
                 new IdentifyItem[] { new ArticleInfoWidget(ArticleInfoWidget.Companion.shortPropertySet(), null),
-                                     new TallaNixItem(true, false, 2, null), FragmentScreen.instance }),
+                                     new TallaNixWidget(true), FragmentScreen.instance }),
             8, null
         );
   }

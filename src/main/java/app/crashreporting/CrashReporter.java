@@ -82,7 +82,7 @@ public final class CrashReporter {
              * system id from the provider client.
              */
             public final void updateUserId() {
-                Logger.CrashLogger.install(CrashReporter.this.buildSink(CrashReporter.this.getConfig()));
+                Logger.LoggerHolder.setInstance(CrashReporter.this.buildSink(CrashReporter.this.getConfig()));
                 String systemId = providerClient.getSystemId();
                 CrashReporter.this.getCrashlytics().setUserId(systemId);
             }
@@ -100,7 +100,7 @@ public final class CrashReporter {
             }
 
             public final void sendReport() {
-                CrashHandler.Companion.install(CrashReporter.this.getConfig(), CrashReporter.this.getCrashlytics());
+                CrashHandler.INSTANCE.install(CrashReporter.this.getConfig(), CrashReporter.this.getCrashlytics());
             }
 
             @Override
@@ -113,7 +113,7 @@ public final class CrashReporter {
         DisableCrashlytics disableCrashlytics = DisableCrashlytics.INSTANCE;
         // The setup objects are handed over rather than run here; setupUncaughtExceptionHandling
         // decides which of them to call.
-        UncaughtExceptionSetup.instance.setupUncaughtExceptionHandling(createInitParams(), loggingSetup, crashHandlerSetup, disableCrashlytics);
+        UncaughtExceptionSetup.INSTANCE.setupUncaughtExceptionHandling(createInitParams(), loggingSetup, crashHandlerSetup, disableCrashlytics);
     }
 
     public CrashReporter(Context context, DefaultConstructorMarker defaultConstructorMarker) {
@@ -165,6 +165,6 @@ public final class CrashReporter {
     }
 
     public final void flush() {
-        ReaderConnector.Companion.obtain(this.appContext).getConnector().flush();
+        ReaderConnector.getInstance(this.appContext).getConnector().registerActivityCallbacks();
     }
 }

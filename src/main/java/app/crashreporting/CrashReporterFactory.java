@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
-final class CrashReporterFactory extends FunctionReferenceImpl implements Function1<Context, CrashReporter> {
+final class CrashReporterFactory extends FunctionReferenceImpl implements Function1 {
     public static final CrashReporterFactory INSTANCE = new CrashReporterFactory();
 
     CrashReporterFactory() {
@@ -16,6 +16,10 @@ final class CrashReporterFactory extends FunctionReferenceImpl implements Functi
     }
 
     @Override
+    public Object invoke(Object o) {
+        return invoke((Context) o);
+    }
+
     public final CrashReporter invoke(Context p0) {
         Intrinsics.checkNotNullParameter(p0, "p0");
         // Goes through the marker overload because the one-argument constructor is private.

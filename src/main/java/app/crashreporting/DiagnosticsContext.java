@@ -117,7 +117,7 @@ public final class DiagnosticsContext {
    * The site is looked up on every call, so each report shows the current selection.
    */
   private final void putSiteExtra(Map map) {
-    Site site = LocationProvider.accessor.getInstanceFactory().createRepository().getSite();
+    Site site = LocationProvider.accessor.getInstance().createRepository().getSelectedSite();
     if (site != null) {
       String siteId = site.id;
       map.put("extra.registration.site", siteId);
@@ -228,13 +228,13 @@ public final class DiagnosticsContext {
     Map map = this.readerExtras;
     // Clearing first drops keys of the previously connected reader.
     map.clear();
-    map.put("extra.rfidreader.firmwareVersion", rfidReaderInfo.getFirmwareVersion().toString());
+    map.put("extra.rfidreader.firmwareVersion", rfidReaderInfo.getSoftwareVersion().toString());
     map.put("extra.rfidreader.serialNumber", rfidReaderInfo.getSerialNumber());
     map.put("extra.rfidreader.modelNumber", rfidReaderInfo.getModelNumber());
-    map.put("extra.rfidreader.hardwareRevision", rfidReaderInfo.getHardwareRevision());
+    map.put("extra.rfidreader.hardwareRevision", rfidReaderInfo.getHardwareVersion());
     map.put("extra.rfidreader.manufacturer", rfidReaderInfo.getManufacturer());
     map.put("extra.rfidreader.name", rfidReaderInfo.getName());
-    Collection supportedRegions = rfidReaderInfo.getSupportedRegions();
+    Collection supportedRegions = rfidReaderInfo.getSupportedRegulations();
     // Two regions render as "[A, B]"; no regions give "[]".
     String regions = Arrays.toString(supportedRegions.toArray(new String[0]));
     map.put("extra.rfidreader.supportedRegions", regions);

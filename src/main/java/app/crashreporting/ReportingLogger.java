@@ -1,7 +1,7 @@
 package app.crashreporting;
 
 import timber.log.Timber;
-import reporting.LogSink;
+import notifier.LogNotifier;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,9 +49,9 @@ final class ReportingLogger implements Logger {
     this.extras.putAll(this.diagnosticsContext.getScannerInfo());
     Iterator item;
     for (item = this.reporters.iterator(); item.hasNext(); ) {
-      LogSink logSink = (LogSink) item.next();
+      LogNotifier logSink = (LogNotifier) item.next();
       // Every sink receives the same shared map instance.
-      logSink.setExtras(this.extras);
+      logSink.setAppInfo(this.extras);
       switch (logLevel) {
         case DEBUG:
           logSink.debug(throwable, message);
@@ -96,8 +96,8 @@ final class ReportingLogger implements Logger {
     // Kept for later reports too, though a diagnostics entry with the same key overwrites it on
     // the next report.
     this.extras.put(key, value);
-    for (LogSink logSink : (List<LogSink>) this.reporters) {
-      logSink.setExtras(this.extras);
+    for (LogNotifier logSink : (List<LogNotifier>) this.reporters) {
+      logSink.setAppInfo(this.extras);
     }
   }
 

@@ -8,6 +8,8 @@ import com.galneto.retail.dravavex.scan.ScanActivity;
 import com.galneto.retail.dravavex.scan.ScanType;
 import com.galneto.retail.dravavex.shipments.outgoing.externalrefscanning.ExternalRefScanningDestination;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import scanning.CodeType;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import scanning.ScannerType;
@@ -31,14 +33,15 @@ public final class ExternalRefScanLauncher {
     public final void launchExternalRefScan(AppCompatActivity activity, CreateShipmentContext createShipmentContext) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(createShipmentContext, "createShipmentContext");
-        // 304 and null are the default-argument mask and marker of the Kotlin constructor
+        // The Kotlin constructor's defaults are passed for the background activities, the
+        // resolve strategy and the success feedback.
         ScanActivity.Companion.start(activity,
                 new Config(ResourceIds2.scanBoxBarcodeTitle, Integer.valueOf(ResourceIds2.scanBoxBarcodeSubtitle),
                         CollectionsKt.listOf(new ScanType.BarcodeScanType(ScanType.cameraScanMethods,
                                 ScanType.emptyScanMethods)),
-                        ScannerType.BARCODE_SCANNER, null, null,
+                        ScannerType.BARCODE_SCANNER, SetsKt.emptySet(), CodeType.NONE,
                         WorkflowAction.SCAN_BOX_BARCODE,
-                        Integer.valueOf(ResourceIds2.scanBoxBarcodeHint), false, 304, null),
+                        Integer.valueOf(ResourceIds2.scanBoxBarcodeHint), true),
                 Reflection.getOrCreateKotlinClass(ExternalRefScanningDestination.class),
                 createShipmentContext);
     }

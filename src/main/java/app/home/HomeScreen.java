@@ -1,6 +1,6 @@
 package app.home;
 
-import app.screens.IdentifyItem;
+import navigation.IdentifyItem;
 
 import android.os.Parcel;
 import android.os.Parcelable;

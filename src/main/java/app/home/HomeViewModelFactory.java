@@ -39,8 +39,8 @@ public final class HomeViewModelFactory implements ViewModelProvider.Factory {
         // afterwards.
         boolean isCameraAvailable = cameraAvailability.isCameraAvailable();
         CheckMatrixViewModel model = new CheckMatrixViewModel(tdtModule, collator, isCameraAvailable);
-        if (model instanceof BaseViewModel) {
-            ((BaseViewModel) model).release();
+        if ((Object) model instanceof BaseViewModel) {
+            ((BaseViewModel) (Object) model).release();
         }
 
         return model;

@@ -17,7 +17,7 @@ import observation.ObservationProvider
 import app.refill.RefillRepositoryFactory
 import app.shipment.incoming.ShipmentRepositoryFactory
 import zaltenex.ShipmentAction
-import app.site4.SiteRepositoryProvider
+import com.galneto.retail.domain.site.legacy.SiteRepositoryModule
 import app.stock.ExpectedStockProvider
 import app.article6.ArticleStore
 import app.storage.StorageHolder
@@ -106,7 +106,7 @@ class AppInitializer(context: Context) : ScopedWorker(Dispatchers.Default) {
         runBlocking {
             GardaVioModule.getInstance()
                 .createRepository(
-                    SiteRepositoryProvider
+                    SiteRepositoryModule
                         .getInstance()
                         .createSiteRepository(), appContext
                 ).clearLocalData()

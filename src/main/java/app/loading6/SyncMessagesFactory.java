@@ -14,8 +14,8 @@ public final class SyncMessagesFactory {
 
     public final LoadingWidgetPresenter create(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        // Builds the presenter from the shared database's message list and a callback that
+        // Builds the presenter from the queued-message count and a callback that
         // enqueues a messages sync.
-        return new LoadingWidgetPresenter(((AppDatabases) AppDatabases.Companion.getInstance(context)).getDatabase().getMessageDao().getMessages(), new TriggerSync(context));
+        return new LoadingWidgetPresenter(((AppDatabases) AppDatabases.Companion.getInstance(context)).getQueuedMessagesDatabase().queuedMessageDao().observeCount(), new TriggerSync(context));
     }
 }

@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.action.ActionType;
+import app.disposition2.ActionType;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -18,7 +18,7 @@ public final class SubLocationNavigator {
 
   public final void openSubLocationSelection(AppCompatActivity activity) {
     Intrinsics.checkNotNullParameter(activity, "activity");
-    // Title, subtitle, message and key all come from this fixed DISPLAY_REMOVE action.
+    // Title, subtitle, icon and sub-location types all come from this fixed DISPLAY_REMOVE action.
     ActionType action = ActionType.DISPLAY_REMOVE;
 
     // No payload: the eighth argument is null, the declared default.
@@ -27,8 +27,8 @@ public final class SubLocationNavigator {
         Reflection.getOrCreateKotlinClass(ChangeStatusSelectSubLocationActivity.class),
         action.getSubLocationSelection().getTitle(),
         action.getSubLocationSelection().getSubtitle(),
-        action.getSubLocationSelection().getMessage(),
-        action.getKey(),
+        action.getSubLocationSelection().getIcon(),
+        action.getSubLocationTypes(),
         Reflection.getOrCreateKotlinClass(DisplayRemoveDestination.class),
         null));
   }

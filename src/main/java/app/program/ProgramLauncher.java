@@ -1,9 +1,10 @@
 package app.program;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
-import app.modes.BrandMode;
-import app.modes.ReferenceType;
+import com.galneto.retail.domain.program.model.BatchCodeMethod;
+import com.galneto.retail.domain.program.model.ProgramMethod;
 import scanning.CodeType;
 import scanning.ScannerType;
 import actions.WorkflowAction;
@@ -47,7 +48,7 @@ public final class ProgramLauncher {
      * setting, throws.
      */
     public final Config createConfig() {
-        ReferenceType referenceType = (ReferenceType) this.settingsRepository.getSettingValue(Settings.ProgramEncodeMethod.INSTANCE);
+        ProgramMethod referenceType = (ProgramMethod) this.settingsRepository.getSettingValue(Settings.ProgramEncodeMethod.INSTANCE);
         WorkflowAction workflowAction;
         switch (referenceType) {
             case NO_REFERENCE:
@@ -59,7 +60,7 @@ public final class ProgramLauncher {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        return new Config(Strings.programTitle, null, CollectionsKt.listOf(new ScanType.BarcodeScanType(ScanType.cameraScanMethods, ScanType.emptyScanMethods)), ScannerType.BARCODE_SCANNER, null, CodeType.ARTICLE, workflowAction, Integer.valueOf(Strings.programHint), false, 274, null);
+        return new Config(Strings.programTitle, null, CollectionsKt.listOf(new ScanType.BarcodeScanType(ScanType.cameraScanMethods, ScanType.emptyScanMethods)), ScannerType.BARCODE_SCANNER, SetsKt.emptySet(), CodeType.ARTICLE, workflowAction, Integer.valueOf(Strings.programHint), true);
     }
 
     /**
@@ -69,22 +70,22 @@ public final class ProgramLauncher {
     public final void launch(AppCompatActivity from, EpcTag programParameters) {
         Intrinsics.checkNotNullParameter(from, "from");
         Intrinsics.checkNotNullParameter(programParameters, "programParameters");
-        ReferenceType referenceType = (ReferenceType) this.settingsRepository.getSettingValue(Settings.ProgramEncodeMethod.INSTANCE);
-        BrandMode brandMode = (BrandMode) this.settingsRepository.getSettingValue(Settings.ProgramBatchCodeMethod.INSTANCE);
+        ProgramMethod referenceType = (ProgramMethod) this.settingsRepository.getSettingValue(Settings.ProgramEncodeMethod.INSTANCE);
+        BatchCodeMethod brandMode = (BatchCodeMethod) this.settingsRepository.getSettingValue(Settings.ProgramBatchCodeMethod.INSTANCE);
         // A launch from either article lookup screen marks the EPC as partial. This applies only
         // on the no-reference path.
         boolean fromArticleLookup = (from instanceof ManualBarcodeActivity) || (from instanceof LookupArticleFromListActivity);
         // This check must come before the general digital-link one, or that branch would catch
         // this case first.
-        if (referenceType == ReferenceType.GS1_DIGITAL_LINK && brandMode == BrandMode.HUGO_BOSS) {
+        if (referenceType == ProgramMethod.GS1_DIGITAL_LINK && brandMode == BatchCodeMethod.HUGO_BOSS) {
             this.startBatchCodeScanScanWrite.invoke(from, programParameters);
             return;
         }
-        if (referenceType == ReferenceType.GS1_DIGITAL_LINK) {
+        if (referenceType == ProgramMethod.GS1_DIGITAL_LINK) {
             this.startScanScanWrite.invoke(from, programParameters);
             return;
         }
-        if (referenceType == ReferenceType.NO_REFERENCE) {
+        if (referenceType == ProgramMethod.NO_REFERENCE) {
             // The launcher receives whatever setPartialEpc returns, not programParameters itself.
             this.startScanWrite.invoke(from, programParameters.setPartialEpc(fromArticleLookup));
             return;

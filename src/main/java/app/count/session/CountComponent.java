@@ -56,7 +56,7 @@ public final class CountComponent {
         // Uses the application context, so the database lookup does not hold on to the caller's
         // context.
         QueuedMessageDao queuedMessageDao = ((AppDatabases)AppDatabases.Companion.get(config.getContext().getApplicationContext()))
-                .getCountDatabase().getQueuedMessageDao();
+                .getQueuedMessagesDatabase().queuedMessageDao();
 
         SocketClient client = ClientFactory.INSTANCE.newSession(config.getTokenProvider(), config.getEndpoint());
         // The reconnect and handshake retry delays and the dispatcher keep their defaults.

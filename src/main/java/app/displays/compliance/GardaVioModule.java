@@ -5,7 +5,7 @@ import android.content.Context;
 import app.compliance.GardaVioConverter;
 import app.compliance3.ComplianceApi;
 import app.database.AppDatabases;
-import app.site4.SiteViewModel;
+import com.galneto.retail.domain.site.legacy.SiteRepository;
 
 import client.ApiClient;
 
@@ -48,18 +48,17 @@ public final class GardaVioModule {
     * Each call builds a new converter and repository; the DAO comes from the database set obtained
     * for the application context.
     */
-   public final GardaVioRepository createRepository(SiteViewModel siteRepo, Context context) {
+   public final GardaVioRepository createRepository(SiteRepository siteRepo, Context context) {
       Intrinsics.checkNotNullParameter(siteRepo, "siteRepo");
       Intrinsics.checkNotNullParameter(context, "context");
       Context applicationContext = context.getApplicationContext();
       ComplianceApi fontsApi = ApiClient.Companion.getInstance().getFontsApi();
       // Fails fast if getApplicationContext returned null, before the database lookup.
       Intrinsics.checkNotNull(applicationContext);
-      GardaVioDao gardaVioDao = ((AppDatabases)AppDatabases.Companion.get(applicationContext)).getGardaVioDatabase().getDao();
+      GardaVioDao gardaVioDao = ((AppDatabases)AppDatabases.Companion.get(applicationContext)).getGardaVioDatabase().dao();
       GardaVioConverter gardaVioConverter = new GardaVioConverter();
-      // The 16 is the default-argument mask 0b10000, so the fifth argument uses its declared
-      // default instead of the null passed.
-      return new GardaVioRepository(siteRepo, fontsApi, gardaVioDao, gardaVioConverter, null, 16, null);
+      // The fifth argument is the repository's declared default dispatcher.
+      return new GardaVioRepository(siteRepo, fontsApi, gardaVioDao, gardaVioConverter, kotlinx.coroutines.Dispatchers.getIO());
    }
 
    public GardaVioModule(DefaultConstructorMarker $constructor_marker) {

@@ -121,13 +121,13 @@ public final class SyncLogProvider {
 
     private ExpectedStockSyncTask createSyncLogUploader(Application application, Function1 restartSync) {
         Function1 timestampFormatter = createTimestampFormatter(application);
-        return new ExpectedStockSyncTask(SyncControllerFactory.INSTANCE.create(application), AppDatabases.Companion.getInstance(application).getExpectedStockDatabase2().getExpectedStockDao(), createSyncLogRepository(application, timestampFormatter), createSyncLogPreferences(application), timestampFormatter, restartSync, Dispatchers.getDefault());
+        return new ExpectedStockSyncTask(SyncControllerFactory.INSTANCE.create(application), new app.expectedstock8.RoomExpectedStockDao(AppDatabases.Companion.getInstance(application).getExpectedStockDatabase().expectedStockDao()), createSyncLogRepository(application, timestampFormatter), createSyncLogPreferences(application), timestampFormatter, restartSync, Dispatchers.getDefault());
     }
 
     private GalteRiaUploader createSyncLogCache(Application application) {
         // The same DAO goes to the uploader and to its list mapper, so both read one shipments
         // table.
-        GalteRiaDao galteRiaDao = AppDatabases.Companion.getInstance(application).getShipmentsDatabase2().getGalteRiaDao();
+        GalteRiaDao galteRiaDao = new app.shipment3.GalteRiaDaoImpl(AppDatabases.Companion.getInstance(application).getShipmentsDatabase());
         WorkManager workManager = WorkManager.getInstance(application);
         Intrinsics.checkNotNullExpressionValue(workManager, "getInstance(...)");
         // The formatter is created inline, so this repository and the mapper's formatter are
@@ -180,7 +180,7 @@ public final class SyncLogProvider {
     private MessageCountSyncTask createSyncLogAvailabilityState(Application application, Function1 restartSync) {
         WorkManager workManager = WorkManager.getInstance(application);
         Intrinsics.checkNotNullExpressionValue(workManager, "getInstance(...)");
-        return new MessageCountSyncTask(workManager, AppDatabases.Companion.getInstance(application).getQueuedMessagesDatabase().getQueuedMessageDao(), createSyncLogRepository(application, createTimestampFormatter(application)), restartSync, Dispatchers.getDefault());
+        return new MessageCountSyncTask(workManager, AppDatabases.Companion.getInstance(application).getQueuedMessagesDatabase().queuedMessageDao(), createSyncLogRepository(application, createTimestampFormatter(application)), restartSync, Dispatchers.getDefault());
     }
 
     // Formats a timestamp as the locale's medium date followed by its time.
@@ -206,7 +206,7 @@ public final class SyncLogProvider {
      */
     private CaptureItemMapper createSyncLogFormatter(Application application) {
         StringResources stringResources = FilterRepositoryProvider.INSTANCE.provideStringResources(application);
-        return new CaptureItemMapper(AppDatabases.Companion.getInstance(application).getCaptureDatabase2().getCaptureDao(), stringResources, TdtModuleProvider.Companion.getModuleLazy().getModule(), ArticleStore.instance.getDatabase(application), SiteRepositoryProvider.Companion.getSiteRepository().createSiteRepository(), createTimestampFormatter(application), Dispatchers.getDefault());
+        return new CaptureItemMapper(AppDatabases.Companion.getInstance(application).getCaptureDatabase().captureDao(), stringResources, TdtModuleProvider.Companion.getInstance().getModule(), ArticleStore.instance.getDatabase(application), SiteRepositoryProvider.Companion.getSiteRepository().createSiteRepository(), createTimestampFormatter(application), Dispatchers.getDefault());
     }
 
     private ReceivedShipmentListMapper createSyncLogReporter(GalteRiaDao galteRiaDao, Application application) {
