@@ -37,8 +37,8 @@ public final class ArchiveAdapter extends ListOverviewAdapter {
 
     public ArchiveAdapter(SelectedListViewModel viewModel, Function1 formatDate) {
         super(viewModel);
-        Intrinsics.g(viewModel, "viewModel");
-        Intrinsics.g(formatDate, "formatDate");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(formatDate, "formatDate");
         this.formatDate = formatDate;
         // Orders by date, newest first. On equal dates it falls back to ascending title.
         this.comparator = new TieBreakingComparator(new DescendingDateComparator());
@@ -57,7 +57,7 @@ public final class ArchiveAdapter extends ListOverviewAdapter {
                 archived.add(element);
             }
         }
-        return CollectionsKt.V0(archived, this.comparator);
+        return CollectionsKt.sortedWith(archived, this.comparator);
     }
 
     /**
@@ -68,8 +68,8 @@ public final class ArchiveAdapter extends ListOverviewAdapter {
     }
 
     @Override
-    protected List buildRows(List<SearchListModel> list) {
-        Intrinsics.g(list, "list");
+    protected List buildRows(List list) {
+        Intrinsics.checkNotNullParameter(list, "list");
         List archiveItems = filterAndSortArchived(mapSummaries(list));
         List rows = new ArrayList();
         // The header is added only when at least one archived item exists. Otherwise the result is
@@ -88,18 +88,18 @@ public final class ArchiveAdapter extends ListOverviewAdapter {
     @Override
     public String formatSummary(OverviewListItemModel clientModel, Resources resources) {
         String str;
-        Intrinsics.g(clientModel, "clientModel");
-        Intrinsics.g(resources, "resources");
+        Intrinsics.checkNotNullParameter(clientModel, "clientModel");
+        Intrinsics.checkNotNullParameter(resources, "resources");
         String formattedDate = (String) this.formatDate.invoke(clientModel.getDate());
         // Only archived statuses have a summary. Any other status throws IllegalStateException.
         switch (clientModel.getStatus()) {
             case EXPIRED:
                 str = resources.getString(StringIds.archiveExpiredSummary, formattedDate);
-                Intrinsics.f(str, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
                 break;
             case FINISHED:
                 str = resources.getString(StringIds.archiveFinishedSummary, formattedDate);
-                Intrinsics.f(str, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
                 break;
             default:
                 throw new IllegalStateException("Should only have archived entries".toString());
@@ -109,7 +109,7 @@ public final class ArchiveAdapter extends ListOverviewAdapter {
 
     @Override
     protected OverviewListItemModel toRow(SearchListModel summaryModel) {
-        Intrinsics.g(summaryModel, "summaryModel");
+        Intrinsics.checkNotNullParameter(summaryModel, "summaryModel");
         Date finished;
         // Uses the finished date, or the end date when there is none. This is the same null test
         // as archiveStatus, so FINISHED rows show their finish date and EXPIRED rows their end

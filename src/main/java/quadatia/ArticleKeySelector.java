@@ -5,8 +5,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * The last tie-break is the Article's own ordering, reached only when shipment key, name and color
- * all tie.
+ * The last tie-break is the article's GTIN (Article has no ordering of its own), reached only when
+ * shipment key, name and color all tie.
  */
 final class ArticleKeySelector extends Lambda<Comparable<?>> implements Function1<QuadaTiaListItem, Comparable<?>> {
     public static final ArticleKeySelector INSTANCE = new ArticleKeySelector();
@@ -18,6 +18,6 @@ final class ArticleKeySelector extends Lambda<Comparable<?>> implements Function
     @Override
     public final Comparable<?> invoke(QuadaTiaListItem it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return it.getArticle();
+        return it.getArticle().getGtin();
     }
 }

@@ -135,7 +135,7 @@ public final class SyncRunnerFactory {
 							SettingsModule.createSettingsRepository(
 											this.app.getApplicationContext()
 							),
-							0, 2, null
+							1074872
 			));
 			return this;
 		}

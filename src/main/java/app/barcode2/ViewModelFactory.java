@@ -14,7 +14,7 @@ import mellemex.MelleMex;
 import mellemex.MelleMexFactory;
 import scanning.CodeType;
 
-import app.data.Flow2;
+import kotlinx.coroutines.flow.Flow;
 
 import android.app.Application;
 import android.content.Context;
@@ -41,7 +41,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
         DeviceFilterFactory deviceFilterFactory = DeviceFilterFactory.instance;
         // Throws if the application context is null, before any service is created.
         Intrinsics.checkNotNull(applicationContext);
-        Flow2 deviceFlow = deviceFilterFactory.createDeviceFilter(applicationContext).getFlow();
+        Flow deviceFlow = deviceFilterFactory.createDeviceFilter(applicationContext).getFilteredDevices();
         Intrinsics.checkNotNull(application);
         MelleMex melleMex = MelleMexFactory.create(application);
         // The manual-entry code type is read once here. The cached view model does not see later
@@ -49,8 +49,8 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
         CodeType manualEntry = BarcodeResultBinder.INSTANCE.getHost(this.fragment).getManualEntry();
         ArticleRepositoryImpl articleRepository = ArticleStore.instance.getDatabase(application);
         DeviceFeedback feedbackPlayer = FeedbackModule.INSTANCE.createDeviceFeedback(applicationContext, DeviceManagerModule.INSTANCE.instance(applicationContext));
-        // The last constructor parameter takes its default value.
-        ScanViewModel scanViewModel = new ScanViewModel(deviceFlow, melleMex, manualEntry, articleRepository, feedbackPlayer, null, 32, null);
+        // The last argument is the view model's declared default dispatcher.
+        ScanViewModel scanViewModel = new ScanViewModel(deviceFlow, melleMex, manualEntry, articleRepository, feedbackPlayer, kotlinx.coroutines.Dispatchers.getDefault());
         if ((Object) scanViewModel instanceof BaseViewModel) {
             ((BaseViewModel) (Object) scanViewModel).release();
         }

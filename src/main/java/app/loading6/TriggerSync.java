@@ -23,7 +23,7 @@ final class TriggerSync extends Lambda implements Function0 {
     }
 
     public final void triggerSync() {
-        SyncWorkSchedulerFactory.create(this.context).enqueueSync("TC2_MESSAGES_SYNC");
+        SyncWorkSchedulerFactory.create(this.context).restartSyncByTag("TC2_MESSAGES_SYNC");
     }
 
     @Override

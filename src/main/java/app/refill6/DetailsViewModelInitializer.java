@@ -31,9 +31,8 @@ public final class DetailsViewModelInitializer implements ViewModelProvider.Fact
         RefillSuggestionIdentifier identifier = activity.getSelectedShipment();
         StoreRepository store = ModuleProvider.INSTANCE.provideRepository(activity);
         RefillSuggestions instance = (RefillSuggestions) RefillModule.INSTANCE.getInstance();
-        // Mask 8 (binary 1000) marks the fourth constructor parameter as defaulted, so the null
-        // passed for it is replaced.
-        BaseViewModel viewModel = new ShipmentListViewModel(identifier, instance, store, null, 8, null);
+        // The date format is the view model's declared default.
+        BaseViewModel viewModel = ShipmentListViewModels.createShipmentListViewModel(identifier, instance, store);
         viewModel.release();
         return viewModel;
     }

@@ -6,10 +6,10 @@ import kotlin.collections.CollectionsKt;
 import app.message.WarningWithClassFilter;
 import com.galneto.retail.dravavex.widget.article.info.ArticleInfoWidget;
 import app.identify3.IdentifyStateFactory;
-import tallanix.TallaNixItem;
+import com.galneto.retail.dravavex.widget.article.colors.ArticleColorsWidget;
+import com.galneto.retail.dravavex.widget.article.sizes.TallaNixWidget;
 import identify.IdentifyConfig;
-import identifyitems.IdentifyItem;
-import ui.UiItems;
+import navigation.IdentifyItem;
 
 public abstract class ScanConfigs {
 
@@ -26,8 +26,8 @@ public abstract class ScanConfigs {
                 false,
                 SetsKt.linkedSetOf(new IdentifyItem[]{
                         createReaderSettings(maxScansPerSecond),
-                        new TallaNixItem(true, true),
-                        UiItems.DEFAULT}));
+                        new TallaNixWidget(true),
+                        ArticleColorsWidget.INSTANCE}));
     }
 
     /**

@@ -18,12 +18,12 @@ public final class DisplayAddNavigator {
     }
 
     /**
-     * Opens the sub-location picker for adding a display. The title, description, filter and mode
-     * all come from DISPLAY_ADD, and DisplayAddDestination is passed as the screen to go to next.
+     * Opens the sub-location picker for adding a display. The title, subtitle, icon and
+     * sub-location types all come from DISPLAY_ADD, and DisplayAddDestination is passed as the screen to go to next.
      */
     public final void openSelectSubLocation(AppCompatActivity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         ActionType actionType = ActionType.DISPLAY_ADD;
-        activity.startActivity(SelectSubLocationActivity.IntentBuilder.createIntentWithDefaults$default(SelectSubLocationActivity.Companion, activity, Reflection.getOrCreateKotlinClass(ChangeStatusSelectSubLocationActivity.class), actionType.getSubLocationOptions().getTitle(), actionType.getSubLocationOptions().getDescription(), actionType.getSubLocationOptions().getFilter(), actionType.getMode(), Reflection.getOrCreateKotlinClass(DisplayAddDestination.class), null, 128, null));
+        activity.startActivity(SelectSubLocationActivity.Companion.createIntent(activity, Reflection.getOrCreateKotlinClass(ChangeStatusSelectSubLocationActivity.class), actionType.getSubLocationSelection().getTitle(), actionType.getSubLocationSelection().getSubtitle(), actionType.getSubLocationSelection().getIcon(), actionType.getSubLocationTypes(), Reflection.getOrCreateKotlinClass(DisplayAddDestination.class), null));
     }
 }

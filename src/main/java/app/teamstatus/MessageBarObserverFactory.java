@@ -20,16 +20,16 @@ public final class MessageBarObserverFactory {
         // The queued-messages input is the count-delta LiveData of the shared StockCountViewModel.
         return new MessageBarStatusObserver(((StockCountViewModel) ExpectedStockModule.INSTANCE.getInstance()).getCountDeltaLiveData(),
                 ((TeamCountSession) SessionModule.INSTANCE.getInstance()).getStatusLiveData(),
-                MessageBarModule.Companion.getInstanceLazy().createRepository());
+                MessageBarModule.Companion.getInstance().createRepository());
     }
 
     public final TeamCountSessionObserver createSessionObserver() {
         return new TeamCountSessionObserver(((TeamCountSession) SessionModule.INSTANCE.getInstance()).getStatusLiveData(),
-                MessageBarModule.Companion.getInstanceLazy().createRepository());
+                MessageBarModule.Companion.getInstance().createRepository());
     }
 
     public final TeamInfoObserver createTeamInfoObserver() {
         return new TeamInfoObserver(((StockCountViewModel) ExpectedStockModule.INSTANCE.getInstance()).getTeamCountLiveData(),
-                MessageBarModule.Companion.getInstanceLazy().createRepository());
+                MessageBarModule.Companion.getInstance().createRepository());
     }
 }

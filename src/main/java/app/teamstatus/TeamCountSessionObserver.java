@@ -40,20 +40,20 @@ public final class TeamCountSessionObserver implements DefaultLifecycleObserver 
     }
 
     /**
-     * b starts observing the session status, and h removes that same observer instance. h does not
+     * onStart starts observing the session status, and onStop removes that same observer instance. onStop does not
      * clear the warning, so a posted PrinterOfflineWarning stays up after it.
      */
     @Override
-    public void b(LifecycleOwner owner) {
+    public void onStart(LifecycleOwner owner) {
         Intrinsics.checkNotNullParameter(owner, "owner");
-        DefaultLifecycleObserver.super.b(owner);
+        DefaultLifecycleObserver.super.onStart(owner);
         LiveDataExtensions.observeOnMainAsync(this.teamCountSessionStatus, this.sessionStatusObserver);
     }
 
     @Override
-    public void h(LifecycleOwner owner) {
+    public void onStop(LifecycleOwner owner) {
         Intrinsics.checkNotNullParameter(owner, "owner");
-        DefaultLifecycleObserver.super.h(owner);
+        DefaultLifecycleObserver.super.onStop(owner);
         LiveDataExtensions.removeObserverOnMain(this.teamCountSessionStatus, this.sessionStatusObserver);
     }
 

@@ -1,6 +1,6 @@
 package app.tellevia;
 
-import printer.PrinterStatusComponentProvider;
+import printerstatus.PrinterStatusComponentProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,8 +37,8 @@ public final class ActivityViewModelProvider {
             @Override
             public ViewModel create(Class cls) {
                 Intrinsics.checkNotNullParameter(cls, "modelClass");
-                // null, 8, null: Kotlin default-argument mask and marker for the omitted last parameter
-                PrintViewModel printViewModel = new PrintViewModel(PrinterStatusComponentProvider.get(fragmentActivity), SiteSelectionPreferencesFactory.create(fragmentActivity), SettingsModelFactory.create(fragmentActivity), null, 8, null);
+                // The clock is the view model's declared default, the system time.
+                PrintViewModel printViewModel = new PrintViewModel(PrinterStatusComponentProvider.Companion.getPrintQueue(fragmentActivity), SettingsModelFactory.createSettingsModel(fragmentActivity), SiteSelectionPreferencesFactory.create(fragmentActivity), (kotlin.jvm.functions.Function0<Long>) System::currentTimeMillis);
                 if ((Object) printViewModel instanceof BaseViewModel) {
                     ((BaseViewModel) (Object) printViewModel).release();
                 }

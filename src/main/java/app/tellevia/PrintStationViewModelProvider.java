@@ -11,7 +11,7 @@ import com.galneto.retail.dravavex.hal.legacy.LegacyHalProvider;
 
 import com.galneto.retail.dravavex.printstation.PrintStationCurrentLabelFragment;
 
-import hal.HalComponent;
+import camera.ScannerCoordinator;
 
 import app.scan2.ScanSessionManager;
 
@@ -41,15 +41,13 @@ public final class PrintStationViewModelProvider {
             @Override
             public ViewModel create(Class cls) {
                 Intrinsics.checkNotNullParameter(cls, "modelClass");
-                // The application context outlives the fragment. E3() is called at creation time,
-                // not when create() is invoked.
-                Context applicationContext = printStationCurrentLabelFragment.E3().getApplicationContext();
-                LegacyHalProvider.Companion companion = LegacyHalProvider.Companion;
+                // The application context outlives the fragment.
+                Context applicationContext = printStationCurrentLabelFragment.requireContext().getApplicationContext();
                 // Throws NullPointerException if getApplicationContext() returned null.
                 Intrinsics.checkNotNull(applicationContext);
-                HalComponent halComponent = companion.getInstance(applicationContext).getComponent();
-                // null, 4, null: Kotlin default-argument mask and marker for the omitted last parameter
-                ScanSessionManager scanSessionManager = new ScanSessionManager(halComponent.getDevicesFlow(), halComponent.getReadersFlow(), null, 4, null);
+                ScannerCoordinator halComponent = LegacyHalProvider.factory.getInstance(applicationContext).getComponent();
+                // The last argument is the manager's declared default dispatcher.
+                ScanSessionManager scanSessionManager = new ScanSessionManager(halComponent.getDevicesFlow(), (kotlinx.coroutines.flow.Flow) halComponent.getReadersFlow(), kotlinx.coroutines.Dispatchers.getIO());
                 BarcodeScannerViewModel barcodeScannerViewModel = new BarcodeScannerViewModel(scanSessionManager);
                 if ((Object) barcodeScannerViewModel instanceof BaseViewModel) {
                     ((BaseViewModel) (Object) barcodeScannerViewModel).release();

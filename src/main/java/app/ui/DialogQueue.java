@@ -78,7 +78,7 @@ public final class DialogQueue implements DefaultLifecycleObserver {
 
     // Screens on which no queued dialog may be shown.
     private final boolean isOnDialogScreen() {
-        return this.ignoreReaderInteractionScreen.invoke(new Class[]{OnboardingStep1Activity.class, OnboardingStep2Activity.class, RegisterActivity.class, SelectSiteActivity.class, FirmwareUpdateActivity.class}).booleanValue();
+        return ((Boolean) ((Function1) this.ignoreReaderInteractionScreen).invoke(new Class[]{OnboardingStep1Activity.class, OnboardingStep2Activity.class, RegisterActivity.class, SelectSiteActivity.class, FirmwareUpdateActivity.class})).booleanValue();
     }
 
     /**

@@ -23,7 +23,7 @@ public final class PrinterStatusObserverFactory {
         final PrintQueue printQueue = PrinterStatusComponentProvider.getPrintQueue(context);
         // The print queue's jobs flow becomes the LiveData the observer reads. Warnings go to a
         // repository created from the message bar module.
-        return new PrinterStatusObserver(FlowLiveDataConversions.asLiveData(printQueue.getJobsFlow()), MessageBarModule.Companion.getInstanceLazy().createRepository());
+        return new PrinterStatusObserver(FlowLiveDataConversions.asLiveData(printQueue.getJobsFlow()), MessageBarModule.Companion.getInstance().createRepository());
     }
 
     static {

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.galneto.retail.dravavex.hal.DeviceManagerModule;
-import app.config3.ReaderObservers;
+import app.config3.ReaderObserversKt;
 import com.galneto.retail.hal.DeviceManager;
 import app.init.AppInitializer;
 import app.lifecycle.BaseViewModel;
@@ -142,7 +142,7 @@ public final class SelectSiteHelper {
             SiteViewModel siteViewModel = provider2.getSiteRepository().createSiteRepository();
             SyncWorkScheduler syncScheduler = SyncWorkSchedulerFactory.create(appContext);
             AppInitializer appInitializer = new AppInitializer(appContext);
-            ReaderConnectionManager readerConnectionManager = ReaderConnector.Companion.obtain(appContext).getConnector();
+            ReaderConnectionManager readerConnectionManager = ReaderConnector.getInstance(appContext).getConnector();
             // getApplication goes through requireActivity, so the fragment must be attached when
             // the view model is first created.
             Application application = this.fragment.requireActivity().getApplication();
@@ -270,7 +270,7 @@ public final class SelectSiteHelper {
          * Passes the coordinator built in the factory to ReaderObservers.connectDirectReader.
          */
         public final void perform() {
-            ReaderObservers.connectDirectReader(deviceCoordinator);
+            ReaderObserversKt.connectDirectReader(deviceCoordinator);
         }
 
         @Override

@@ -42,7 +42,7 @@ public class SettingsPrinterActivity extends PermissionActivity {
             // empty, both address and port are replaced.
             if (!isChecked) {
                 Printer printer = printerHelper.getPrinter();
-                if (printer != Printer.NONE && (binding.secondInput.getText().length() == 0 || binding.firstInput.getText().length() == 0)) {
+                if (printer != Printer.DEFAULT && (binding.secondInput.getText().length() == 0 || binding.firstInput.getText().length() == 0)) {
                     binding.secondInput.setText(String.valueOf(printer.getPort()));
                     binding.firstInput.setText(printer.getAddress());
                     selectPrinterType(printer.getConnectionType());
@@ -59,13 +59,13 @@ public class SettingsPrinterActivity extends PermissionActivity {
      * locale.
      */
     private void saveSettings() {
-        settingsStore.putSettingValue(Settings.IsPrinterLockLabelsEnabled.INSTANCE, binding.secondToggleSetting.isChecked());
-        settingsStore.putSettingValue(Settings.IsPrinterShipmentsSeparatorEnabled.INSTANCE, binding.fourthToggleSetting.isChecked());
-        settingsStore.putSettingValue(Settings.IsPrintSourceTaggedLabelsInShipmentEnabled.INSTANCE, binding.thirdToggleSetting.isChecked());
-        settingsStore.putSettingValue(Settings.IsPrinterAutoDiscoverEnabled.INSTANCE, binding.firstToggleSetting.isChecked());
-        settingsStore.putSettingValue(Settings.PrinterType.INSTANCE, binding.picker.getSelectedItem().toString().toLowerCase(Locale.US));
-        settingsStore.putSettingValue(Settings.PrinterIp.INSTANCE, binding.firstInput.getText().toString());
-        settingsStore.putSettingValue(Settings.PrinterPort.INSTANCE, binding.secondInput.getText().toString());
+        settingsStore.setSettingValue(Settings.IsPrinterLockLabelsEnabled.INSTANCE, binding.secondToggleSetting.isChecked());
+        settingsStore.setSettingValue(Settings.IsPrinterShipmentsSeparatorEnabled.INSTANCE, binding.fourthToggleSetting.isChecked());
+        settingsStore.setSettingValue(Settings.IsPrintSourceTaggedLabelsInShipmentEnabled.INSTANCE, binding.thirdToggleSetting.isChecked());
+        settingsStore.setSettingValue(Settings.IsPrinterAutoDiscoverEnabled.INSTANCE, binding.firstToggleSetting.isChecked());
+        settingsStore.setSettingValue(Settings.PrinterType.INSTANCE, binding.picker.getSelectedItem().toString().toLowerCase(Locale.US));
+        settingsStore.setSettingValue(Settings.PrinterIp.INSTANCE, binding.firstInput.getText().toString());
+        settingsStore.setSettingValue(Settings.PrinterPort.INSTANCE, binding.secondInput.getText().toString());
     }
 
     /**
@@ -114,7 +114,7 @@ public class SettingsPrinterActivity extends PermissionActivity {
         List<String> options = new ArrayList<>();
         for (Printer.ConnectionType type : Printer.ConnectionType.values()) {
             if (type != Printer.ConnectionType.SIMULATED && type != Printer.ConnectionType.NONE) {
-                options.add(type.getDisplayName());
+                options.add(type.getPrefix());
             }
         }
         final ArrayAdapter<String> printerAdapter = new ArrayAdapter<>(this, ResourceIdsBlockOne.SIMPLE_SPINNER_ITEM, options);
@@ -169,7 +169,7 @@ public class SettingsPrinterActivity extends PermissionActivity {
         // switch, so a changed auto-discover mode could no longer be detected and the printer
         // preferences would not be cleared.
         if (binding.firstToggleSetting.isChecked() != settingsStore.getSettingValue(Settings.IsPrinterAutoDiscoverEnabled.INSTANCE)) {
-            printerHelper.clear();
+            printerHelper.clear2();
         }
         saveSettings();
         super.onStop();

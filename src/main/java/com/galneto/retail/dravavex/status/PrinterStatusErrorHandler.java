@@ -1,6 +1,6 @@
 package com.galneto.retail.dravavex.status;
 
-import crashreporting.CrashLogger;
+import app.crashreporting.Logger.LoggerHolder;
 
 import io.Logger;
 
@@ -26,7 +26,7 @@ class PrinterStatusErrorHandler implements Action1<Throwable> {
         if (error instanceof NullPointerException) {
             Logger.log(error, "Invalid printer status");
         } else {
-            CrashLogger.Companion.getInstance().error("Invalid printer status", error);
+            LoggerHolder.getInstance().error("Invalid printer status", error);
         }
     }
 }

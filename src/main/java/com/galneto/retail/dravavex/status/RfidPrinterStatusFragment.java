@@ -84,12 +84,12 @@ public class RfidPrinterStatusFragment extends Fragment {
     }
 
     private String buildPrinterTitle(RfidPrinter rfidPrinter) {
-        // Compares by id, so any printer with the same id as NONE shows the "no printer" title.
-        return rfidPrinter.getId() == RfidPrinter.NONE.getId() ? getString(ResourceIds2.noPrinter) : getString(ResourceIds2.printerDescription, rfidPrinter.getName(), rfidPrinter.getDpi());
+        // Compares with equals, so any printer equal to NONE shows the "no printer" title.
+        return RfidPrinter.NONE.equals(rfidPrinter) ? getString(ResourceIds2.noPrinter) : getString(ResourceIds2.printerDescription, rfidPrinter.getName(), rfidPrinter.getDpi());
     }
 
     private ActivityCallbacks castActivity() {
-        return (ActivityCallbacks) m1();
+        return (ActivityCallbacks) getActivity();
     }
 
     private void clearPrinterStatus() {
@@ -119,7 +119,7 @@ public class RfidPrinterStatusFragment extends Fragment {
         // f() is read as a hex string, and its byte length is taken from the same string.
         TidFields tidFields = TidDecoder.decode(HexUtils.hexToBytes((String) result.getValue(), HexUtils.hexByteLength((String) result.getValue())));
         String mdid = HexUtils.shortToHex(tidFields.getMdid(), "");
-        String stringByMdid = this.formatter.findManufacturer(mdid);
+        String stringByMdid = this.formatter.findTmnByMidm(mdid);
         String tmn = HexUtils.shortToHex(tidFields.getTmn(), "");
         String stringByTmn = this.formatter.findTmnByMdid(mdid, tmn);
         // %x prints lowercase hex without padding, for example mdid 0x801 and tmn 0x105 give
@@ -205,13 +205,13 @@ public class RfidPrinterStatusFragment extends Fragment {
                 rx.Subscription disconnectSub = RfidPrinterStatusFragment.this.printerConnection.disconnectPrinter().subscribe(new rx.functions.Action1<Boolean>() {
                     @Override
                     public void call(Boolean value) {
-                        RfidPrinterStatusFragment.this.statusPresenter.clear();
+                        RfidPrinterStatusFragment.this.statusPresenter.clear2();
                         RfidPrinterStatusFragment.this.clearPrinterStatus();
                     }
                 }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable error) {
-                        RfidPrinterStatusFragment.this.statusPresenter.clear();
+                        RfidPrinterStatusFragment.this.statusPresenter.clear2();
                         RfidPrinterStatusFragment.this.clearPrinterStatus();
                     }
                 });

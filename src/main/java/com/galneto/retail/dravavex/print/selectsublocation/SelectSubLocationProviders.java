@@ -9,7 +9,7 @@ import app.lifecycle.BaseViewModel;
 
 import menu.select.MenuItemSelectViewModel;
 
-import r6.a_2;
+import lookup.ViewModelLookup;
 
 /**
  * Singleton that connects the sub-location selection fragment to its view model and to the host
@@ -61,6 +61,6 @@ public final class SelectSubLocationProviders {
      * The host activity must implement Callbacks.
      */
     private SelectSubLocationFragment.Callbacks getListener(SelectSubLocationFragment fragment) {
-        return (SelectSubLocationFragment.Callbacks) a_2.a(fragment.requireActivity(), SelectSubLocationFragment.Callbacks.class);
+        return (SelectSubLocationFragment.Callbacks) ViewModelLookup.castTo(fragment.requireActivity(), SelectSubLocationFragment.Callbacks.class);
     }
 }

@@ -48,9 +48,9 @@ public final class ProgramMenuBinder {
     public final ProgramMenuViewModel createViewModel(ProgramMenuFragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         Context applicationContext = fragment.requireContext().getApplicationContext();
-        SublocationLoader sublocationLoader = new SublocationLoader(SiteRepositoryProvider.Companion.getSiteRepository().getSublocations());
+        SublocationLoader sublocationLoader = new SublocationLoader(SiteRepositoryProvider.Companion.getSiteRepository().createSiteRepository());
         // The session must already have a location when the menu is built.
-        String id = LocationProvider.Companion.getInstance().getSession().getLocation().id;
+        String id = LocationProvider.getInstance().createRepository().getLocationId();
         return (ProgramMenuViewModel) new ViewModelProvider(fragment, new ProgramMenuViewModelFactory(applicationContext, sublocationLoader, fragment, id)).get(ProgramMenuViewModel.class);
     }
 }

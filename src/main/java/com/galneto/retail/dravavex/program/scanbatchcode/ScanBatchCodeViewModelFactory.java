@@ -36,8 +36,8 @@ public final class ScanBatchCodeViewModelFactory implements ViewModelProvider.Fa
         CodeExtractor codeExtractor = batchCodeSelector.selectExtractor(applicationContext);
         EpcTag epcTag = programParameters;
         ScanViewModel viewModel = new ScanViewModel(codeExtractor, epcTag);
-        if (viewModel instanceof BaseViewModel) {
-            ((BaseViewModel) viewModel).release();
+        if ((Object) viewModel instanceof BaseViewModel) {
+            ((BaseViewModel) (Object) viewModel).release();
         }
         return (T) viewModel;
     }

@@ -33,8 +33,8 @@ public final class ScanExpandedBarcodeViewModelFactory implements ViewModelProvi
         // Throws NullPointerException if the activity has no application context.
         Intrinsics.checkNotNull(applicationContext);
         ProgramViewModel viewModel = new ProgramViewModel(SettingsModule.createSettingsRepository(applicationContext), programParameters);
-        if (viewModel instanceof BaseViewModel) {
-            ((BaseViewModel) viewModel).release();
+        if ((Object) viewModel instanceof BaseViewModel) {
+            ((BaseViewModel) (Object) viewModel).release();
         }
         return (T) viewModel;
     }

@@ -35,7 +35,7 @@ public abstract class BluetoothHelper {
     public static Observable<BluetoothDevice> discoverDevices(final Context context) {
         // Building this source starts nothing by itself. It is used only after enableBluetooth
         // reports true; requireEnabled turns false into a BluetoothDisabledException.
-        final Observable<BluetoothDevice> discovery = Observable.<BluetoothDevice>create(emitter -> startDiscovery(context, emitter));
+        final Observable<BluetoothDevice> discovery = Observable.<BluetoothDevice>create(emitter -> startDiscovery(context, (Subscriber<BluetoothDevice>) emitter));
 
         return enableBluetooth(context)
                 .flatMap(enabled -> requireEnabled(discovery, enabled))
@@ -86,7 +86,7 @@ public abstract class BluetoothHelper {
      * Emits whether bluetooth is enabled, trying to enable it first if it is off.
      */
     private static Observable<Boolean> enableBluetooth(final Context context) {
-        return Observable.<Boolean>create(emitter -> enableAdapter(context, emitter));
+        return Observable.<Boolean>create(emitter -> enableAdapter(context, (Subscriber<Boolean>) emitter));
     }
 
     public static BluetoothAdapter getBluetoothAdapter(Context context) {
@@ -163,6 +163,6 @@ public abstract class BluetoothHelper {
     }
 
     public static Observable<Boolean> observeBond(Context context, BluetoothDevice device) {
-        return Observable.<Boolean>create(emitter -> bondDevice(device, context, emitter));
+        return Observable.<Boolean>create(emitter -> bondDevice(device, context, (Subscriber<Boolean>) emitter));
     }
 }

@@ -62,7 +62,7 @@ public final class HelperWidgetBinder {
                 // The connected reader is read only once, when the fragment's store first creates
                 // the model. Later reader changes do not reach a cached HelperViewModel.
                 final LiveData connectedReader =
-                        ReaderHub.factory.instanceFor(fragment.requireContext())
+                        ReaderHub.getInstance(fragment.requireContext())
                                 .getConnectedReader();
                 final ViewModel viewModel = new HelperViewModel(connectedReader);
                 if (viewModel instanceof BaseViewModel) {

@@ -213,7 +213,7 @@ public class RfidPrinterSelectionFragment extends Fragment
         // The binder is kept so onPrinterClick can connect through it.
         this.printerConnection = binder;
 
-        return binder.chainStatus()
+        return binder.connectorChainStatus()
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .timeout(15L, TimeUnit.SECONDS)
                 .repeatWhen(discoverRetryAction("Discover finished, repeating"))
