@@ -12,5 +12,5 @@ object MelleMexFactory {
 
     @JvmStatic
     fun create(application: Application): MelleMex =
-        MelleMex(TdtModuleProvider.Companion.getInstance().module, ArticleBarcodeProvider(ArticleStore.getDatabase(application)))
+        MelleMex(TdtModuleProvider.getInstance().module, ArticleBarcodeProvider(ArticleStore.getDatabase(application)))
 }
