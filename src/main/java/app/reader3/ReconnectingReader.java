@@ -73,7 +73,10 @@ public abstract class ReconnectingReader implements ReaderHandle {
                 reader.initReader();
 
                 delegate.setReader(reader);
-                readerValidator.saveLastUsedDeviceType(reader2.ReaderConstants.ReaderModel.COMPANION.fromName(reader.getReaderType().name()));
+                // The stored model is looked up by the type's name; a type the old model list has
+                // no name for (simulated, TSL1153/1166, ...) is not stored.
+                reader2.ReaderConstants.ReaderModel model = reader2.ReaderConstants.ReaderModel.COMPANION.fromName(reader.getReaderType().name());
+                if (model != null) readerValidator.saveLastUsedDeviceType(model);
                 return reader;
             } catch (IllegalStateException e) {
                 Logger.error("Error initializing reader: %s", e.getMessage());
