@@ -21,8 +21,8 @@ class TallaNixAdapter(
   /**
    * Takes effect only when items are next bound; changing it does not trigger a rebind.
    */
-  fun setConfig(config: TallaNixConfig) {
-    editable = config.isEditable
+  fun setConfig(config: AvailabilityInputModel) {
+    editable = config.isAutoSelectEnabled
   }
 
   fun setIdentifyInput(identifyInput: IdentifyInput) {

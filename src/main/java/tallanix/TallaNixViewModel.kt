@@ -2,7 +2,7 @@ package tallanix
 
 import app.article5.ArticleListState
 import app.article5.ArticleListState.Empty.INSTANCE as Empty
-import app.article5.ArticleListState.Loading
+import app.article5.ArticleListState.Loading.INSTANCE as Loading
 import app.article5.ArticleListState.Success
 import app.article5.ArticleQuantity
 import app.article5.QuantityInfo
@@ -27,7 +27,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
-internal class TallaNixViewModel(
+class TallaNixViewModel(
     private val articleRepository: SyncController,
     private val availabilityRepository: AvailabilityRepository
 ) : BaseViewModel() {
@@ -194,9 +194,9 @@ internal class TallaNixViewModel(
             postViewState(Empty)
         } else {
             postViewState(Success(
-                    headerResId = resolveHeaderResId(),
-                    sizes = articles,
-                    hasFetchedAvailability = hasFetchedAvailability))
+                    resolveHeaderResId(),
+                    articles,
+                    hasFetchedAvailability))
         }
     }
 

@@ -7,10 +7,11 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import tallanix.SizeListConfig
+import tallanix.AvailabilityInputModel
 import com.galneto.retail.dravavex.R
 import com.galneto.retail.dravavex.identify.IdentifyDetailActivity
 import com.galneto.retail.dravavex.widget.article.colors.ArticleColorsWidgetFragment
+import com.galneto.retail.dravavex.widget.article.info.ArticleInfoWidget
 import com.galneto.retail.dravavex.widget.article.info.ArticleInfoWidgetFragment
 import com.galneto.retail.dravavex.widget.article.sizes.TallaNixWidgetFragment
 import com.galneto.retail.dravavex.widget.messagebar.MessageBarWidgetFragment
@@ -116,7 +117,7 @@ class AvailabilityArticleFragment :
                             showStatusRequest = true,
                             forceStatusRequest = true,
                             setPendingOnQuit = false,
-                            ignoredRules = IdentifyStateFactory.inactiveRules()
+                            ignoredRules = IdentifyStateFactory.INSTANCE.inactiveRules()
                         )
                     )
                 )
@@ -124,7 +125,7 @@ class AvailabilityArticleFragment :
         )
     }
 
-    override fun onPresentationChanged(config: MediatorLiveData<Any>) {
+    override fun onPresentationChanged(config: MediatorLiveData<ArticleInfoWidget>) {
         config.value = ScanConfigs.createReaderSettings(R.string.priceLookup_tracking_identifyPriceLabelSize)
     }
 
@@ -136,11 +137,11 @@ class AvailabilityArticleFragment :
         })
     }
 
-    override fun bindSizeList(config: MediatorLiveData<SizeListConfig>) {
-        // Set once; later callers see the same swipe and scroll configuration.
-        config.value = SizeListConfig(
-            isSwipeMode = true,
-            isScrollWithSize = true
+    override fun bindSizeList(config: MediatorLiveData<AvailabilityInputModel>) {
+        // Set once; later callers see the same availability and auto-select configuration.
+        config.value = AvailabilityInputModel(
+            isAvailabilityEnabled = true,
+            isAutoSelectEnabled = true
         )
     }
 }

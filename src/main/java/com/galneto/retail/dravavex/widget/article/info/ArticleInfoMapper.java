@@ -184,8 +184,8 @@ public final class ArticleInfoMapper {
     }
 
     /**
-     * Slots are numbered from 1. Index 5, for example, gives binding.property5Title paired with
-     * binding.property5Value. Only 1 to 21 are valid. 0, negative numbers and anything above 21
+     * Slots are numbered from 1. Index 5, for example, gives binding.detailText33 paired with
+     * binding.detailText34. Only 1 to 21 are valid. 0, negative numbers and anything above 21
      * throw IllegalArgumentException. Adding a slot takes a new title and value view in the
      * layout, a new case here, and a higher PLACEHOLDER_COUNT.
      */
@@ -196,171 +196,171 @@ public final class ArticleInfoMapper {
             case 1:
                 // The same local holds the title view first and then the value view. The title is
                 // copied into its own variable before the local is overwritten.
-                TypeFacedTextView TypeFacedTextView = binding.property1Title;
+                TypeFacedTextView TypeFacedTextView = binding.detailText21;
                 Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property1Title");
                 TypeFacedTextView property1Title = TypeFacedTextView;
-                TypeFacedTextView = binding.property1Value;
+                TypeFacedTextView = binding.detailText22;
                 Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property1Value");
                 // The title comes first and the value second, in every case below.
                 titleAndValueTextViewPair = new ArticleInfoWidgetFragment.TitleAndValueTextViewPair(property1Title, TypeFacedTextView);
                 break;
             case 2:
-                TypeFacedTextView = binding.property2Title;
+                TypeFacedTextView = binding.detailText27;
                 Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property2Title");
                 TypeFacedTextView property2Title = TypeFacedTextView;
-                TypeFacedTextView = binding.property2Value;
+                TypeFacedTextView = binding.detailText28;
                 Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property2Value");
                 titleAndValueTextViewPair = new ArticleInfoWidgetFragment.TitleAndValueTextViewPair(property2Title, TypeFacedTextView);
                 break;
             case 3:
-                TypeFacedTextView = binding.property3Title;
+                TypeFacedTextView = binding.detailText29;
                 Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property3Title");
                 TypeFacedTextView property3Title = TypeFacedTextView;
-                TypeFacedTextView = binding.property3Value;
+                TypeFacedTextView = binding.detailText30;
                 Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property3Value");
                 titleAndValueTextViewPair = new ArticleInfoWidgetFragment.TitleAndValueTextViewPair(property3Title, TypeFacedTextView);
                 break;
             case 4:
-                TypeFacedTextView = binding.property4Title;
+                TypeFacedTextView = binding.detailText31;
                 Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property4Title");
                 TypeFacedTextView property4Title = TypeFacedTextView;
-                TypeFacedTextView = binding.property4Value;
+                TypeFacedTextView = binding.detailText32;
                 Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property4Value");
                 titleAndValueTextViewPair = new ArticleInfoWidgetFragment.TitleAndValueTextViewPair(property4Title, TypeFacedTextView);
                 break;
             case 5:
-                TypeFacedTextView = binding.property5Title;
+                TypeFacedTextView = binding.detailText33;
                 Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property5Title");
                 TypeFacedTextView property5Title = TypeFacedTextView;
-                TypeFacedTextView = binding.property5Value;
+                TypeFacedTextView = binding.detailText34;
                 Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property5Value");
                 titleAndValueTextViewPair = new ArticleInfoWidgetFragment.TitleAndValueTextViewPair(property5Title, TypeFacedTextView);
                 break;
             case 6:
-                TypeFacedTextView = binding.property6Title;
+                TypeFacedTextView = binding.detailText35;
                 Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property6Title");
                 TypeFacedTextView property6Title = TypeFacedTextView;
-                TypeFacedTextView = binding.property6Value;
+                TypeFacedTextView = binding.detailText36;
                 Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property6Value");
                 titleAndValueTextViewPair = new ArticleInfoWidgetFragment.TitleAndValueTextViewPair(property6Title, TypeFacedTextView);
                 break;
             case 7:
-                TypeFacedTextView = binding.property7Title;
+                TypeFacedTextView = binding.detailText37;
                 Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property7Title");
                 TypeFacedTextView property7Title = TypeFacedTextView;
-                TypeFacedTextView = binding.property7Value;
+                TypeFacedTextView = binding.detailText38;
                 Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property7Value");
                 titleAndValueTextViewPair = new ArticleInfoWidgetFragment.TitleAndValueTextViewPair(property7Title, TypeFacedTextView);
                 break;
             case 8:
-                TypeFacedTextView = binding.property8Title;
+                TypeFacedTextView = binding.detailText39;
                 Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property8Title");
                 TypeFacedTextView property8Title = TypeFacedTextView;
-                TypeFacedTextView = binding.property8Value;
+                TypeFacedTextView = binding.detailText40;
                 Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property8Value");
                 titleAndValueTextViewPair = new ArticleInfoWidgetFragment.TitleAndValueTextViewPair(property8Title, TypeFacedTextView);
                 break;
             case 9:
-                TypeFacedTextView = binding.property9Title;
+                TypeFacedTextView = binding.detailText41;
                 Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property9Title");
                 TypeFacedTextView property9Title = TypeFacedTextView;
-                TypeFacedTextView = binding.property9Value;
+                TypeFacedTextView = binding.detailText42;
                 Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property9Value");
                 titleAndValueTextViewPair = new ArticleInfoWidgetFragment.TitleAndValueTextViewPair(property9Title, TypeFacedTextView);
                 break;
             case 10:
-                TypeFacedTextView = binding.property10Title;
+                TypeFacedTextView = binding.detailText1;
                 Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property10Title");
                 TypeFacedTextView property10Title = TypeFacedTextView;
-                TypeFacedTextView = binding.property10Value;
+                TypeFacedTextView = binding.detailText2;
                 Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property10Value");
                 titleAndValueTextViewPair = new ArticleInfoWidgetFragment.TitleAndValueTextViewPair(property10Title, TypeFacedTextView);
                 break;
             case 11:
-                TypeFacedTextView = binding.property11Title;
+                TypeFacedTextView = binding.detailText3;
                 Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property11Title");
                 TypeFacedTextView property11Title = TypeFacedTextView;
-                TypeFacedTextView = binding.property11Value;
+                TypeFacedTextView = binding.detailText4;
                 Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property11Value");
                 titleAndValueTextViewPair = new ArticleInfoWidgetFragment.TitleAndValueTextViewPair(property11Title, TypeFacedTextView);
                 break;
             case 12:
-                TypeFacedTextView = binding.property12Title;
+                TypeFacedTextView = binding.detailText5;
                 Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property12Title");
                 TypeFacedTextView property12Title = TypeFacedTextView;
-                TypeFacedTextView = binding.property12Value;
+                TypeFacedTextView = binding.detailText6;
                 Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property12Value");
                 titleAndValueTextViewPair = new ArticleInfoWidgetFragment.TitleAndValueTextViewPair(property12Title, TypeFacedTextView);
                 break;
             case 13:
-                TypeFacedTextView = binding.property13Title;
+                TypeFacedTextView = binding.detailText7;
                 Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property13Title");
                 TypeFacedTextView property13Title = TypeFacedTextView;
-                TypeFacedTextView = binding.property13Value;
+                TypeFacedTextView = binding.detailText8;
                 Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property13Value");
                 titleAndValueTextViewPair = new ArticleInfoWidgetFragment.TitleAndValueTextViewPair(property13Title, TypeFacedTextView);
                 break;
             case 14:
-                TypeFacedTextView = binding.property14Title;
+                TypeFacedTextView = binding.detailText9;
                 Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property14Title");
                 TypeFacedTextView property14Title = TypeFacedTextView;
-                TypeFacedTextView = binding.property14Value;
+                TypeFacedTextView = binding.detailText10;
                 Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property14Value");
                 titleAndValueTextViewPair = new ArticleInfoWidgetFragment.TitleAndValueTextViewPair(property14Title, TypeFacedTextView);
                 break;
             case 15:
-                TypeFacedTextView = binding.property15Title;
+                TypeFacedTextView = binding.detailText11;
                 Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property15Title");
                 TypeFacedTextView property15Title = TypeFacedTextView;
-                TypeFacedTextView = binding.property15Value;
+                TypeFacedTextView = binding.detailText12;
                 Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property15Value");
                 titleAndValueTextViewPair = new ArticleInfoWidgetFragment.TitleAndValueTextViewPair(property15Title, TypeFacedTextView);
                 break;
             case 16:
-                TypeFacedTextView = binding.property16Title;
+                TypeFacedTextView = binding.detailText13;
                 Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property16Title");
                 TypeFacedTextView property16Title = TypeFacedTextView;
-                TypeFacedTextView = binding.property16Value;
+                TypeFacedTextView = binding.detailText14;
                 Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property16Value");
                 titleAndValueTextViewPair = new ArticleInfoWidgetFragment.TitleAndValueTextViewPair(property16Title, TypeFacedTextView);
                 break;
             case 17:
-                TypeFacedTextView = binding.property17Title;
+                TypeFacedTextView = binding.detailText15;
                 Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property17Title");
                 TypeFacedTextView property17Title = TypeFacedTextView;
-                TypeFacedTextView = binding.property17Value;
+                TypeFacedTextView = binding.detailText16;
                 Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property17Value");
                 titleAndValueTextViewPair = new ArticleInfoWidgetFragment.TitleAndValueTextViewPair(property17Title, TypeFacedTextView);
                 break;
             case 18:
-                TypeFacedTextView = binding.property18Title;
+                TypeFacedTextView = binding.detailText17;
                 Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property18Title");
                 TypeFacedTextView property18Title = TypeFacedTextView;
-                TypeFacedTextView = binding.property18Value;
+                TypeFacedTextView = binding.detailText18;
                 Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property18Value");
                 titleAndValueTextViewPair = new ArticleInfoWidgetFragment.TitleAndValueTextViewPair(property18Title, TypeFacedTextView);
                 break;
             case 19:
-                TypeFacedTextView = binding.property19Title;
+                TypeFacedTextView = binding.detailText19;
                 Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property19Title");
                 TypeFacedTextView property19Title = TypeFacedTextView;
-                TypeFacedTextView = binding.property19Value;
+                TypeFacedTextView = binding.detailText20;
                 Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property19Value");
                 titleAndValueTextViewPair = new ArticleInfoWidgetFragment.TitleAndValueTextViewPair(property19Title, TypeFacedTextView);
                 break;
             case 20:
-                TypeFacedTextView = binding.property20Title;
+                TypeFacedTextView = binding.detailText23;
                 Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property20Title");
                 TypeFacedTextView property20Title = TypeFacedTextView;
-                TypeFacedTextView = binding.property20Value;
+                TypeFacedTextView = binding.detailText24;
                 Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property20Value");
                 titleAndValueTextViewPair = new ArticleInfoWidgetFragment.TitleAndValueTextViewPair(property20Title, TypeFacedTextView);
                 break;
             case 21:
-                TypeFacedTextView = binding.property21Title;
+                TypeFacedTextView = binding.detailText25;
                 Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property21Title");
                 TypeFacedTextView property21Title = TypeFacedTextView;
-                TypeFacedTextView = binding.property21Value;
+                TypeFacedTextView = binding.detailText26;
                 Intrinsics.checkNotNullExpressionValue(TypeFacedTextView, "property21Value");
                 titleAndValueTextViewPair = new ArticleInfoWidgetFragment.TitleAndValueTextViewPair(property21Title, TypeFacedTextView);
                 break;

@@ -26,10 +26,10 @@ public final class TallaNixViewModelHelper {
         // Same instance that createPresenter obtains, since both go through the fragment-scoped
         // provider.
         TallaNixViewModel viewModel = createViewModel(fragment);
-        host.onChanged(viewModel.getInputModelLiveData());
-        host.bindSizeList(viewModel.getSelectionLiveData());
-        host.bindSizeEvents(viewModel.getSelectGtinEvent());
-        host.bindSizeSelection(viewModel.getAutoSelectGtinEvent());
+        host.onChanged(viewModel.getIdentifyInputLiveData());
+        host.bindSizeList(viewModel.getArticleLiveData());
+        host.bindSizeEvents(viewModel.getSelectGtinLiveData());
+        host.bindSizeSelection(viewModel.getAutoSelectGtinLiveData());
     }
 
     public final TallaNixViewModel createViewModel(TallaNixWidgetFragment fragment) {

@@ -6,7 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MediatorLiveData
+import identify.IdentifyInput
+import tallanix.AvailabilityInputModel
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.bindings.list.createDividerDecoration
@@ -16,11 +18,11 @@ import com.galneto.retail.dravavex.widget.article.sizes.TallaNixViewModelHelper.
 
 class TallaNixWidgetFragment : Fragment() {
     interface SizesHost {
-        fun bindSizeList(output: MutableLiveData<Any?>)
-        fun bindSizeSelection(output: LiveData<*>)
-        fun bindSizeEvents(output: LiveData<*>)
+        fun bindSizeList(output: MediatorLiveData<AvailabilityInputModel>)
+        fun bindSizeSelection(output: LiveData<String>)
+        fun bindSizeEvents(output: LiveData<String>)
 
-        fun onChanged(article: MutableLiveData<Any?>)
+        fun onChanged(article: MediatorLiveData<IdentifyInput>)
     }
 
     /**
@@ -74,9 +76,9 @@ class TallaNixWidgetFragment : Fragment() {
             viewLifecycleOwner,
             presenter::setIdentifyInput,
         )
-        viewModel.selectionLiveData.observe(
+        viewModel.articleLiveData.observe(
             viewLifecycleOwner,
-            presenter::setSelectedItem,
+            presenter::setConfig,
         )
 
         // Set ViewModel on ViewBinding
