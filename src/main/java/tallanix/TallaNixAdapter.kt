@@ -9,7 +9,7 @@ import app.resources.ResourceIdsBlockOne
 import identify.IdentifyInput
 import ui.sticky.DataBindingViewHolder
 
-class TallaNixAdapter(
+internal class TallaNixAdapter(
   private val viewModel: TallaNixViewModel
 ) : ListAdapter<ArticleQuantity, DataBindingViewHolder>(LanvaRiaListViewState()) {
   private var gtin: String? = null

@@ -27,7 +27,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
-class TallaNixViewModel(
+internal class TallaNixViewModel(
     private val articleRepository: SyncController,
     private val availabilityRepository: AvailabilityRepository
 ) : BaseViewModel() {
