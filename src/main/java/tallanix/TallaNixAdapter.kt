@@ -9,7 +9,7 @@ import app.resources.ResourceIdsBlockOne
 import identify.IdentifyInput
 import ui.sticky.DataBindingViewHolder
 
-class TallaNixAdapter(
+internal class TallaNixAdapter(
   private val viewModel: TallaNixViewModel
 ) : ListAdapter<ArticleQuantity, DataBindingViewHolder>(LanvaRiaListViewState()) {
   private var gtin: String? = null
@@ -21,8 +21,8 @@ class TallaNixAdapter(
   /**
    * Takes effect only when items are next bound; changing it does not trigger a rebind.
    */
-  fun setConfig(config: TallaNixConfig) {
-    editable = config.isEditable
+  fun setConfig(config: AvailabilityInputModel) {
+    editable = config.isAutoSelectEnabled
   }
 
   fun setIdentifyInput(identifyInput: IdentifyInput) {
