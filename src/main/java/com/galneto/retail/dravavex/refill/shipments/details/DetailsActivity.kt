@@ -31,37 +31,39 @@ import refill3.RefillSuggestionIdentifier
 import app.refill6.DetailsViewModelProvider
 import app.refill6.RefillComposables
 import app.refill6.ShipmentListViewModel
-import shipmentdetails.showDetailsHeader
+import app.refill6.RefillDetailsView
+import androidx.compose.runtime.currentComposer
 import refill7.ListItemModel
-import text.identifyLabel
+import app.identify3.IdentifyStateFactory
 import theme.AppTheme
-import theme.headerBackground
-import theme.screenBackground
-import ui.ListDivider
+import theme.backgroundColor
+import theme.sectionBackgroundColor
+import ui.sticky.horizontalDivider
 import ui.bottomButton
 import ui.setActivityContent
 
 class DetailsActivity : PermissionActivity() {
 
     private fun getViewModel(): ShipmentListViewModel {
-        return DetailsViewModelProvider.createViewModel(this)
+        return DetailsViewModelProvider.INSTANCE.createViewModel(this)
     }
 
     @Composable
     private fun Content(padding: PaddingValues, shipment: ListItemModel, shouldShowRetry: Boolean, onRetry: () -> Unit) {
         Column(
             modifier = Modifier
-                .background(screenBackground)
+                .background(backgroundColor())
                 .padding(padding)
         ) {
             Row(
-                modifier = Modifier.background(headerBackground),
+                modifier = Modifier.background(sectionBackgroundColor()),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                showDetailsHeader(shipment)
+                // The header is decompiled Java, so the composer is passed by hand.
+                RefillDetailsView.showDetailsHeader(shipment, currentComposer, 0)
             }
-            Spacer(modifier = Modifier.height(AppTheme.dimensions.spacing))
-            ListDivider()
+            Spacer(modifier = Modifier.height(AppTheme.dimensions.spacing()))
+            horizontalDivider()
             // Weight 1 gives the list all remaining height, which keeps the button at the bottom.
             Column(modifier = Modifier.weight(1f)) {
                 SetupRefillListWidget(this@DetailsActivity, shouldShowRetry)
@@ -76,7 +78,8 @@ class DetailsActivity : PermissionActivity() {
     @Composable
     private fun DetailsScreen(shipment: ListItemModel, shouldShowRetry: Boolean = false, onRetry: () -> Unit) {
         Scaffold(
-            topBar = RefillComposables.content
+            // The shared title bar is a raw Java Function2 (composer, changed).
+            topBar = { RefillComposables.content.invoke(currentComposer, 0) }
         ) { padding ->
             Content(padding, shipment, shouldShowRetry, onRetry)
         }
@@ -90,7 +93,7 @@ class DetailsActivity : PermissionActivity() {
                 IdentifyActivity.createIntent(
                     this,
                     IdentifyInput(gtin = gtin),
-                    identifyLabel(R.string.refill_identify_label)
+                    IdentifyStateFactory.createDefaultState(R.string.refill_identify_label)
                 )
             )
         }
