@@ -157,11 +157,11 @@ class SelectSubLocationListAdapter(private val viewModel: SelectSubLocationViewM
     /**
      * Same layout as HeaderViewHolder, so the sticky copy looks like the header in the list.
      */
-    override fun getHeaderLayout(position: Int): Int = R.layout.header_row
+    override fun getHeaderLayout(position: Int): Int = R.layout.solvotra2_lobby_locationslist_header
 
     override fun bindHeader(header: View, position: Int) {}
 
-    private class HeaderViewHolder(parent: ViewGroup) : DataBindingViewHolder(R.layout.header_row, parent)
+    private class HeaderViewHolder(parent: ViewGroup) : DataBindingViewHolder(R.layout.solvotra2_lobby_locationslist_header, parent)
 
     /**
      * Inner class so bind can hand the adapter's viewModel to the row layout.
