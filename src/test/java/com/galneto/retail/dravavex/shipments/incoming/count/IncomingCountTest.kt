@@ -1,5 +1,6 @@
 package com.galneto.retail.dravavex.shipments.incoming.count
 
+import android.os.Looper
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -23,6 +24,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * Receiving a shipment with no notices selected: the session module's coordinator loads to Done,
@@ -68,7 +71,11 @@ class IncomingCountTest {
         val statuses = mutableListOf<LoadingStatus>()
         coordinator.loadingStatus.observeForever { statuses.add(it) }
         coordinator.startLoading()
-        for (i in 0 until 10) if (statuses.lastOrNull() != LoadingStatus.Done) store.idle()
+        // The coordinator polls the filters with delays on the main looper, so its clock has to move.
+        for (i in 0 until 50) if (statuses.lastOrNull() != LoadingStatus.Done) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
         assertEquals(LoadingStatus.Done, statuses.last())
 
         val host = Robolectric.buildActivity(Host::class.java).setup().get()
