@@ -21,7 +21,7 @@ class SelectQuantitiesActivity :
    * Read again on every access, and throws if the launching intent has no location. Start this
    * screen through createIntent so the extra is always set.
    */
-  val locationId: String
+  override val locationId: String
     get() = intent.getStringExtra("EXTRA_LOCATION_ID")
       ?: throw IllegalStateException("Location ID must be passed in")
 

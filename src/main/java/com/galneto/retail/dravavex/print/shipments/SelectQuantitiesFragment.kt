@@ -62,6 +62,8 @@ class SelectQuantitiesFragment :
 
     val useCase: UseCase
 
+    val locationId: String
+
     fun connectToNavigateToPrintQueueEvent(event: LiveData<Unit>)
   }
 }

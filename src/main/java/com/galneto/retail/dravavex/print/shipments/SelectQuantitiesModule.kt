@@ -57,7 +57,8 @@ object SelectQuantitiesModule {
                     isPrinterConnected,
                     tdt,
                     calculator,
-                    settingsRepository
+                    settingsRepository,
+                    fragment.requireActivity().getContract().locationId
                 )
                 viewModel.start()
                 @Suppress("UNCHECKED_CAST")
@@ -71,16 +72,16 @@ object SelectQuantitiesModule {
     /**
      * The RxJava 1 stream is converted to RxJava 2 and then to a Flow.
      */
-    private fun Context.binderFlow(): Flow<RfidPrinterConnectorService.InnerBinder?> =
-        RxJavaInterop.toV2Flowable(RfidPrinterConnectorService.getBinder(this)).asFlow()
+    private fun Context.binderFlow(): Flow<RfidPrinterConnectorService.PrinterBinder?> =
+        RxJavaInterop.toV2Flowable(RfidPrinterConnectorService.createBinding(this)).asFlow()
 
     @Suppress("RemoveExplicitTypeArguments")
     private fun Context.printerConnectedFlow(): Flow<Boolean> {
-        // getBinder is called again here, apart from binderFlow; each binder emitted is mapped to
-        // its own connection stream.
+        // createBinding is called again here, apart from binderFlow; each binder emitted is mapped
+        // to its own connection stream.
         val printerConnected =
-            RfidPrinterConnectorService.getBinder(this).flatMap<Boolean> {
-                it.isPrinterConnected()
+            RfidPrinterConnectorService.createBinding(this).flatMap<Boolean> {
+                it.isConnected()
             }
         return RxJavaInterop.toV2Flowable(printerConnected).asFlow()
     }

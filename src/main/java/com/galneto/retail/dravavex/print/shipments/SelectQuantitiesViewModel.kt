@@ -6,6 +6,8 @@ import androidx.lifecycle.viewModelScope
 import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
 import com.galneto.retail.architecture.util.lifecycle.StartableViewModel
 import com.galneto.retail.domain.print.PrintJob
+import com.galneto.retail.domain.print.model.PrintDivider
+import com.galneto.retail.domain.print.model.PrintTaskInput
 import com.galneto.retail.domain.settings.SettingsRepository
 import com.galneto.retail.domain.settings.model.Settings
 import com.galneto.retail.domain.shipments.incoming.ShipmentException
@@ -22,17 +24,18 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-class SelectQuantitiesViewModel(private val printQueue: Flow<RfidPrinterConnectorService.InnerBinder?>,
+class SelectQuantitiesViewModel(private val printQueue: Flow<RfidPrinterConnectorService.PrinterBinder?>,
                                 private val printerState: Flow<Boolean>,
                                 private val tdt: TDT,
                                 private val calculator: AbstractRemainingQuantitiesCalculator,
-                                private val settingsRepository: SettingsRepository) : StartableViewModel() {
+                                private val settingsRepository: SettingsRepository,
+                                private val locationId: String) : StartableViewModel() {
 
     private val navigateToPrintQueueEvent = SingleLiveEvent<Unit>()
     private val mutableViewState = MutableLiveData<SelectQuantitiesViewState>()
     private val mutablePrintButtonEnabled = MutableLiveData(false)
 
-    private lateinit var currentPrintQueue: StateFlow<RfidPrinterConnectorService.InnerBinder?>
+    private lateinit var currentPrintQueue: StateFlow<RfidPrinterConnectorService.PrinterBinder?>
     private lateinit var currentPrinterConnectionState: StateFlow<Boolean>
 
     private var quadaTiaItems: Map<Long, QuadaTiaListItem> = mapOf()
@@ -70,7 +73,7 @@ class SelectQuantitiesViewModel(private val printQueue: Flow<RfidPrinterConnecto
         }
 
         // While no binder has been emitted, nothing is queued, but navigation still follows.
-        currentPrintQueue.value?.putPrintJobsAndPrint(printJobs)
+        currentPrintQueue.value?.queueJobs(printJobs.toPrintTaskInputs(locationId))
     }
 
     private fun needsShipmentSeparator(currentShipmentId: String?, model: QuadaTiaListItem): Boolean {
@@ -166,6 +169,23 @@ class SelectQuantitiesViewModel(private val printQueue: Flow<RfidPrinterConnecto
             } catch (ex: ShipmentException) {
                 postViewState(SelectQuantitiesViewState.Failed)
             }
+        }
+    }
+}
+
+/**
+ * Maps the jobs to the tasks the printer service queues: a shipment separator job becomes the
+ * divider of the next label task, and each label job is one copy of its GTIN.
+ */
+private fun List<PrintJob>.toPrintTaskInputs(locationId: String): List<PrintTaskInput> {
+    var divider: PrintDivider? = null
+    return mapNotNull { job ->
+        val gtin = job.gtin
+        if (gtin == null) {
+            divider = job.shipmentExternRef?.let { PrintDivider.Text(it) }
+            null
+        } else {
+            PrintTaskInput(gtin, locationId, 1, job.createdDate!!.time, null, divider).also { divider = null }
         }
     }
 }
