@@ -6,7 +6,7 @@ import app.identify3.IdentifyErrorHandler;
 import app.resources.DialogButtons;
 import app.resources.ResourceIdsBlockOne;
 
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.LiveData;
 
 import com.galneto.retail.domain.collect.AddItemException;
 import com.galneto.retail.domain.collect.CollectPresenter;
@@ -32,7 +32,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public class ExceptionDialogHandler extends IdentifyErrorHandler {
 
-    public ExceptionDialogHandler(@NotNull D_2 dialogOutputEvent) {
+    public ExceptionDialogHandler(@NotNull LiveData dialogOutputEvent) {
         super(dialogOutputEvent);
 
         // Registers the six collect exception classes with the queue the superclass owns; each one

@@ -3,6 +3,8 @@ package app.disposition2
 import android.content.Context
 import app.capture.filter.CaptureFilterBuilder
 import app.rfid.filter.ArticleFilter2
+import app.rfid.filter.FilterFactory
+import app.settings2.SettingsModule
 import com.galneto.retail.dravavex.domain.model.EPCIS.Disposition
 
 object OnDisplayProvider {
@@ -10,6 +12,6 @@ object OnDisplayProvider {
      * Built through CaptureFilterBuilder, not CompositeFilter like the other providers.
      */
     fun provide(context: Context): ArticleFilter2 =
-        CaptureFilterBuilder(context, listOf(Disposition.ON_DISPLAY))
+        CaptureFilterBuilder(context, listOf(Disposition.ON_DISPLAY), FilterFactory.INSTANCE, SettingsModule.createSettingsRepository(context))
             .build()
 }

@@ -14,10 +14,7 @@ object RetailReservedPeakProvider {
     fun provide(context: Context): ArticleFilter2 =
         CompositeFilter(
             listOf(
-                FilterFactory.createDispositionFilter(
-                    context = context,
-                    disposition = listOf(Disposition.RETAIL_RESERVED_FOR_PEAK)
-                )
+                FilterFactory.INSTANCE.createDispositionFilter(context, listOf(Disposition.RETAIL_RESERVED_FOR_PEAK))
             )
         )
 }

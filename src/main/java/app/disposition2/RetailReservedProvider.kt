@@ -13,10 +13,7 @@ object RetailReservedProvider {
     fun provide(context: Context): ArticleFilter2 =
         CompositeFilter(
             listOf(
-                FilterFactory.createDispositionFilter(
-                    context = context,
-                    disposition = listOf(Disposition.RETAIL_RESERVED)
-                )
+                FilterFactory.INSTANCE.createDispositionFilter(context, listOf(Disposition.RETAIL_RESERVED))
             )
         )
 }
