@@ -9,7 +9,7 @@ import com.galneto.retail.domain.login.AccountRepository
 import com.galneto.retail.domain.login.LoginRepository
 import com.galneto.retail.domain.login.LoginRepositoryModule
 import com.galneto.retail.dravavex.InstrumentationTestUtil
-import com.galneto.retail.dravavex.reset.DataClearer
+import app.init.AppInitializer
 
 /**
  * Module the instantiate or assemble our view model and any of its dependencies
@@ -26,11 +26,11 @@ object RegisterModule {
                 // holding an activity reference.
                 val appContext = activity.applicationContext
                 return RegisterViewModel(
-                    dataClearer = DataClearer(appContext),
-                    accountRepository = provideAccountRepository(appContext),
-                    loginRepository = createLoginRepository(appContext)
+                    dataClearer = AppInitializer(appContext),
+                    accountRepository = RegisterHelper.getProviderClient(appContext),
+                    loginRepository = RegisterHelper.getLoginService(RegisterHelper.INSTANCE, appContext)
                 ).apply {
-                    start()
+                    release()
                 } as T
             }
         }
@@ -47,22 +47,22 @@ object RegisterModule {
     }
 
     /**
-     * The activity must implement RegisterFragment.Contract; its navigation handlers are connected
+     * The activity must implement RegisterFragment.Navigator; its navigation handlers are connected
      * to the view model's one-shot events.
      */
     fun connectToContract(activity: FragmentActivity) {
-        val contract = Preconditions.assertContract(activity, RegisterFragment.Contract::class.java)
+        val contract = Preconditions.assertContract(activity, RegisterFragment.Navigator::class.java)
         val viewModel = currentViewModel(activity)
         with(contract) {
-            connectToNavigateToSiteSelection(viewModel.navigateToSelectSiteEvent)
-            connectToStartScanForQrCode(viewModel.navigateToScanQrCodeEvent)
+            onSiteSelectionRequested(viewModel.onSiteSelection)
+            onScanRequested(viewModel.onScanRequested)
         }
     }
 
     @JvmStatic
     fun provideAccountRepository(context: Context): AccountRepository = LoginRepositoryModule.provideAccountRepository(
         context = context,
-        providerAuthority = "com.galneto.retail.dravavex.provider",
-        isInstrumentationTest = InstrumentationTestUtil.isRunningInstrumentationTest()
+        authority = "com.galneto.retail.dravavex.provider",
+        isRunningInstrumentationTest = InstrumentationTestUtil.isRunningInstrumentationTest()
     )
 }
