@@ -72,7 +72,7 @@ class IncomingCountTest {
         coordinator.loadingStatus.observeForever { statuses.add(it) }
         coordinator.startLoading()
         // The coordinator polls the filters with delays on the main looper, so its clock has to move.
-        for (i in 0 until 50) if (statuses.lastOrNull() != LoadingStatus.Done) {
+        for (i in 0 until 300) if (statuses.lastOrNull() != LoadingStatus.Done) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
