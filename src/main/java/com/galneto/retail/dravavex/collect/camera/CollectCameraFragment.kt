@@ -34,18 +34,18 @@ internal class CollectCameraFragment : Fragment(), ScanCameraFragment.ScanCamera
     @Composable
     private fun RefillLeaveDialog() {
         dialog(
-            showing = { viewModel.loadingState },
-            onDismissRequest = { viewModel.hideLoading() },
+            onDismiss = { viewModel.loadingState },
+            onConfirm = { viewModel.hideLoading() },
             title = ResourceIds2.resourceId2131887020,
-            body = ResourceIds2.resourceId2131887019,
+            message = ResourceIds2.resourceId2131887019,
             bodyArgs = emptyList(),
-            headerIcon = ResourceIds2.resourceId2131887018,
-            primaryButtonText = ResourceIds2.resourceId2131886706,
-            secondaryButtonText = ActionIcons.refillLeaveIcon,
-            onDismissClick = { viewModel.hideLoading() },
-            onConfirmClick = { viewModel.onFinishClicked() },
+            ok = ResourceIds2.resourceId2131887018,
+            negativeButtonText = ResourceIds2.resourceId2131886706,
+            icon = ActionIcons.refillLeaveIcon,
+            onNegativeClick = { viewModel.hideLoading() },
+            onRetry = { viewModel.onFinishClicked() },
             cancellable = false,
-            isBottomSheet = false,
+            progressIndicator = false,
         )
     }
 

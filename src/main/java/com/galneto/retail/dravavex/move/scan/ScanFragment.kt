@@ -183,13 +183,13 @@ class ScanFragment :
   private fun RefillLeaveDialog() {
     // The show and dismiss lambdas read the view model on each call, so the dialog follows
     // isCanMove as it changes.
-    dialog(showDisplay = { viewModel.isCanMove },
-      dismissDisplay = { viewModel.onCanMoveDismissed() },
-      title = R.string.workflow_refill_clear_items_title, text = R.string.workflow_refill_clear_items_message,
-      buttonText = R.string.app_global_items_clear,
+    dialog(onDismiss = { viewModel.isCanMove },
+      onConfirm = { viewModel.onCanMoveDismissed() },
+      title = R.string.workflow_refill_clear_items_title, message = R.string.workflow_refill_clear_items_message,
+      ok = R.string.app_global_items_clear,
       negativeButtonText = R.string.workflow_refill_clear_items_dismiss,
-      button = R.drawable.refill_clear_items_icon,
-      onPositiveClick = { viewModel.onRestart() },
+      icon = R.drawable.refill_clear_items_icon,
+      onRetry = { viewModel.onRestart() },
       onNegativeClick = { viewModel.onCloseClicked() })
   }
 
