@@ -8,11 +8,11 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
 
 import app.printer.PrinterAutoDiscoverProvider;
-import barcode.Barcode;
+import scanner.barcode.Barcode2;
 import app.tellevia.ActivityViewModelProvider;
 import app.databinding.NestedScrollLayoutBinding;
-import dialogs.AlertDialogBuilder;
-import app.flow3.RxInteropAdapter;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import app.flow3.RxInteropAdapterKt;
 import app.permission.PermissionActivity;
 import app.printer4.QuadaTia;
 import app.resources.ResourceIds;
@@ -22,15 +22,15 @@ import com.galneto.retail.domain.article.model.Article;
 import com.galneto.retail.dravavex.print.queue.list.PrintTasksFragment;
 import com.galneto.retail.dravavex.print.taskdetails.PrintTaskDetailsActivity;
 
-import rxdisposables.CompositeDisposable;
+import rx.subscriptions.CompositeSubscription;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import printtasks.PrintTask;
+import printtask.PrintTask;
 
-import rx.Disposable;
-import rxandroid.AndroidSchedulers;
-import rxschedulers.Schedulers;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Activity for manual printing: creates print tasks for the scanned article, with the selected amount.<p/>
@@ -44,10 +44,10 @@ public class PrintStationActivity extends PermissionActivity implements PrintSta
     private PrintStationStatusFragment statusFragment;
     private AlertDialog alertDialog;
 
-    private final CompositeDisposable disposables = new CompositeDisposable();
+    private final CompositeSubscription disposables = new CompositeSubscription();
 
     private void openTaskDetails(PrintTask printTask) {
-        Intent intent = PrintTaskDetailsActivity.createIntent(this, printTask.getTaskId(), printTask.getTaskType());
+        Intent intent = PrintTaskDetailsActivity.createIntent(this, printTask.getTaskId(), printTask.getLocationId());
         startActivity(intent);
     }
 
@@ -86,7 +86,7 @@ public class PrintStationActivity extends PermissionActivity implements PrintSta
         }
         // Not cancelable, so only the confirm button closes it. The null listener means confirming
         // just dismisses the dialog.
-        alertDialog = new AlertDialogBuilder(this)
+        alertDialog = new MaterialAlertDialogBuilder(this)
                 .setTitle(StringIds.errorDialogTitle)
                 .setMessage(getString(StringIds.errorDialogMessage, quantity))
                 .setCancelable(false)
@@ -96,11 +96,11 @@ public class PrintStationActivity extends PermissionActivity implements PrintSta
 
     private void attachFragments() {
         getSupportFragmentManager().beginTransaction()
-                .r(statusFragment)
-                .r(currentLabelFragment)
-                .r(labelAmountFragment)
-                .r(printTasksFragment)
-                .f();
+                .attach(statusFragment)
+                .attach(currentLabelFragment)
+                .attach(labelAmountFragment)
+                .attach(printTasksFragment)
+                .commit();
     }
 
     /**
@@ -110,16 +110,16 @@ public class PrintStationActivity extends PermissionActivity implements PrintSta
      * @param barcode the scanned barcode used to find the article
      */
     @Override
-    public void onArticleSelected(Article article, Barcode barcode) {
+    public void onArticleSelected(Article article, Barcode2 barcode) {
         // The amount is read once and captured, so the result handler resets and reports the
         // amount that was ordered, even if the user changes it while the tasks are created.
         int amount = labelAmountFragment.getAmount();
-        Flow r = ActivityViewModelProvider.createScanViewModel(this)
-                .createPrintTasks(article.getGtin(), amount, barcode);
+        Flow r = ActivityViewModelProvider.create(this)
+                .printLabel(article.getGtin(), amount, barcode);
         // The work runs on the io scheduler and the result is handled on the main thread, because
         // onPrintResult touches fragments and shows a dialog. An error is only printed as a stack
         // trace and the user sees no dialog.
-        Disposable disposable = RxInteropAdapter.from(() -> identity(r)).toObservable()
+        Subscription disposable = RxInteropAdapterKt.rx1Observable(() -> identity(r))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onPrintResult(amount, (QuadaTia) result),
@@ -159,7 +159,7 @@ public class PrintStationActivity extends PermissionActivity implements PrintSta
     @Override
     protected void onDestroy() {
         // Disposed before super so no print result reaches the fragments after destruction.
-        disposables.dispose();
+        disposables.unsubscribe();
         super.onDestroy();
     }
 }

@@ -7,8 +7,9 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import articles.ArticleRepository;
-import app.article6.ArticleQuery;
+import com.galneto.retail.domain.article.ArticleQuery;
+import com.galneto.retail.domain.article.ArticleRepositoryModule;
+import com.galneto.retail.dravavex.article.viewmodel.FindArticlesViewModel;
 import app.tellevia.LookupState;
 import app.tellevia.PrintStationViewModelProvider;
 import app.databinding.ArticleItemBinding;
@@ -17,13 +18,16 @@ import app.glide.AccessTokenProviders;
 import com.galneto.retail.domain.article.model.Article;
 
 import mellemex.ArticleResolution;
-import mellemex.ArticleResolver;
+import mellemex.MelleMexFactory;
+import mellemex.MelleMexLiveData;
+
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.List;
 
 import lookup.ViewModelLookup;
 
-import barcode.Barcode;
+import scanner.barcode.Barcode2;
 
 /**
  * Fragment to take care of:
@@ -35,17 +39,17 @@ import barcode.Barcode;
  */
 public class PrintStationCurrentLabelFragment extends Fragment {
     private ArticleItemBinding binding;
-    private Barcode selectedLabel = null;
+    private Barcode2 selectedLabel = null;
 
     private void searchArticle(ArticleResolution.ResolvedSuccess status) {
-        ArticleQuery articleQuery = ArticleQuery.ofGtins(status.getGtins());
-        ArticleRepository.getInstance(this)
+        ArticleQuery articleQuery = ArticleQuery.Companion.byGtin(status.getGtin());
+        new FindArticlesViewModel(ArticleRepositoryModule.INSTANCE.getArticleRepository(requireContext()), Dispatchers.getIO())
                 .query(articleQuery)
                 .observe(getViewLifecycleOwner(), articles -> handleSearchResult((List<Article>) articles));
     }
 
     private ArticleSelectionListener getListener() {
-        return (ArticleSelectionListener) m1();
+        return (ArticleSelectionListener) getActivity();
     }
 
     private void onArticleStatus(ArticleResolution status) {
@@ -58,13 +62,13 @@ public class PrintStationCurrentLabelFragment extends Fragment {
         }
     }
 
-    private void showLabel(Barcode barcode) {
+    private void showLabel(Barcode2 barcode) {
         // Stored before resolving so handleSearchResult can pass it to the listener. A newer scan
         // overwrites it, and a failed lookup sets it back to null.
         selectedLabel = barcode;
         // resolve the scanned barcode to an article
-        ArticleResolver.getInstance(D3().getApplication())
-                .resolve(barcode.getValue())
+        new MelleMexLiveData(MelleMexFactory.create(requireActivity().getApplication()), Dispatchers.getIO())
+                .resolveAsLiveData(barcode.getValue())
                 .observe(this, status -> onArticleStatus((ArticleResolution) status));
     }
 
@@ -89,11 +93,11 @@ public class PrintStationCurrentLabelFragment extends Fragment {
     }
 
     @Override
-    public void B2(Bundle savedInstanceState) {
-        super.B2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // getListener casts the same object to ArticleSelectionListener, so that object has to
         // implement the interface.
-        ViewModelLookup.require(m1(), ArticleSelectionListener.class);
+        ViewModelLookup.require(getActivity(), ArticleSelectionListener.class);
     }
 
     @Override
@@ -101,30 +105,30 @@ public class PrintStationCurrentLabelFragment extends Fragment {
         binding = ArticleItemBinding.inflate(inflater, container, false);
         // Stays in the NONE state until the first scanned barcode arrives.
         binding.setPresenter(LookupState.NONE);
-        PrintStationViewModelProvider.createLabelViewModel(this)
-                .observeBarcode()
-                .observe(getViewLifecycleOwner(), barcode -> showLabel((Barcode) barcode));
+        PrintStationViewModelProvider.create(this)
+                .getBarcodeEvents()
+                .observe(getViewLifecycleOwner(), barcode -> showLabel((Barcode2) barcode));
         return binding.getRoot();
     }
 
     @Override
-    public void a3() {
-        super.a3();
+    public void onStart() {
+        super.onStart();
         // notify the viewmodel to start observing the scanner
-        PrintStationViewModelProvider.createLabelViewModel(this).startObserving();
+        PrintStationViewModelProvider.create(this).observeScanner();
     }
 
     @Override
-    public void b3() {
+    public void onStop() {
         // notify the viewmodel to stop observing the scanner
-        PrintStationViewModelProvider.createLabelViewModel(this).stopObserving();
-        super.b3();
+        PrintStationViewModelProvider.create(this).stopScanning();
+        super.onStop();
     }
 
     /**
      * Notify listeners that a new article has been selected.
      */
     public interface ArticleSelectionListener {
-        public void onArticleSelected(Article article, Barcode barcode);
+        public void onArticleSelected(Article article, Barcode2 barcode);
     }
 }

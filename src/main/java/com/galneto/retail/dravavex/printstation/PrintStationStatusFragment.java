@@ -7,9 +7,10 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import app.article6.ArticleLookup;
 import app.article6.ArticleStore;
-import databinding.StatusBinding;
-import app.flow3.RxInteropAdapter;
+import com.galneto.retail.dravavex.databinding.FragmentPrintStationStatusBinding;
+import app.flow3.RxInteropAdapterKt;
 import app.location.LocationProvider;
 import app.location.LocationRepository;
 import app.printtask.PrintTaskRepository;
@@ -22,19 +23,19 @@ import com.galneto.retail.dravavex.printer.PrinterIcons;
 import com.galneto.retail.dravavex.printer.RfidPrinter;
 import com.galneto.retail.dravavex.printer.RfidPrinterConnectorService;
 
-import rxdisposables.CompositeDisposable;
+import rx.subscriptions.CompositeSubscription;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import organization.OrganizationLoader;
 import organization.OrganizationProvider;
 
 import rx.Completable;
-import rx.Disposable;
+import rx.Subscription;
 import rx.Observable;
-import rxandroid.AndroidSchedulers;
-import rxfunctions.Functions;
-import rxschedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Actions;
+import rx.schedulers.Schedulers;
 
 /**
  * Fragment which takes care of the following duties:
@@ -44,17 +45,17 @@ import rxschedulers.Schedulers;
  * - Shows the number of articles in the local store
  */
 public class PrintStationStatusFragment extends Fragment {
-    private StatusBinding binding;
+    private FragmentPrintStationStatusBinding binding;
 
     private OrganizationLoader printerSettings;
     private PrintTaskRepository printQueue;
 
-    private final CompositeDisposable disposables = new CompositeDisposable();
+    private final CompositeSubscription disposables = new CompositeSubscription();
 
     private void subscribeToPrintQueue() {
         // The task counts are observed on io and handled on the main thread, which is needed
         // because the handler updates the binding.
-        Disposable disposable = RxInteropAdapter.from(this::getPrintQueue).toObservable()
+        Subscription disposable = RxInteropAdapterKt.rx1Observable(this::getPrintQueue)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(progress -> onPrintTaskUpdate((PrintProgress) progress),
@@ -65,34 +66,34 @@ public class PrintStationStatusFragment extends Fragment {
     private void showPrintCount() {
         // The local article count is read synchronously on the calling thread, unlike the other
         // loads.
-        ArticleStore localDb = ArticleStore.createLookup(E3());
-        int count = localDb.getArticleCount();
-        binding.setCount(count);
+        ArticleLookup localDb = ArticleStore.createLookup(requireContext());
+        int count = localDb.countArticles();
+        binding.setNumArticles(count);
     }
 
     private void loadLabelDetails() {
 
         // Loads the organization name and default site on the io scheduler. The completion is
         // ignored and an error is only printed.
-        Disposable r = Completable.fromCallable(this::fetchLabelDetails)
+        Subscription r = Completable.fromCallable(this::fetchLabelDetails)
                 // run in background
                 .subscribeOn(Schedulers.io())
                 // on GUI thread
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(Functions.emptyAction(),
+                .subscribe(Actions.empty(),
                         error -> ((Throwable) error).printStackTrace());
         disposables.add(r);
     }
 
     private void connectPrinter() {
         // Shows the not-ready hint until the first connection state or status arrives.
-        binding.setHint(V1(PrinterIcons.getStatusMessage(RfidPrinter.Status.NOT_READY)));
+        binding.setPrinterStatus(getString(PrinterIcons.getStatusMessage(RfidPrinter.PrinterStatus.NOT_READY)));
         // switchMap drops the previous stream when a new binder or a new printer arrives, so only
         // the current printer's statuses are shown.
-        Disposable r = RfidPrinterConnectorService.createBinding(E3().getApplicationContext())
-                .switchMap(binder -> ((RfidPrinterConnectorService.LocalBinder) binder).connectionStateChanges())
+        Subscription r = RfidPrinterConnectorService.createBinding(requireContext().getApplicationContext())
+                .switchMap(binder -> ((RfidPrinterConnectorService.PrinterBinder) binder).connectionStateChanges())
                 .switchMap(printer -> checkConnection((RfidPrinter) printer))
-                .subscribe(connectionState -> onConnectionStatus((RfidPrinter.Status) connectionState),
+                .subscribe(connectionState -> onConnectionStatus((RfidPrinter.PrinterStatus) connectionState),
                         error -> ((Throwable) error).printStackTrace());
         disposables.add(r);
     }
@@ -111,8 +112,8 @@ public class PrintStationStatusFragment extends Fragment {
         LocationRepository locationRepository = LocationProvider.getInstance()
                 .createRepository();
         String organizationName = printerSettings.load().getName();
-        binding.setSubtitle(organizationName);
-        binding.setTitle(locationRepository.getDefaultSite().name);
+        binding.setOrganization(organizationName);
+        binding.setLocation(locationRepository.getDefaultSite().name);
         // A Void callable has no value to return, so it must return null.
         return null;
     }
@@ -121,38 +122,38 @@ public class PrintStationStatusFragment extends Fragment {
         // With no printer, it shows the no-printer hint and background and emits no statuses until
         // the connection state changes again.
         if (printer == RfidPrinter.NONE) {
-            binding.setHint(V1(StringIds.noPrinterHint));
-            binding.setBackgroundColor(ColorIds.noPrinterBackground);
+            binding.setPrinterStatus(getString(StringIds.noPrinterHint));
+            binding.setPrinterStatusColor(ColorIds.noPrinterBackground);
             return Observable.empty();
         } else {
             return printer.getStatus();
         }
     }
 
-    private void onConnectionStatus(RfidPrinter.Status connectionState) {
-        binding.setHint(V1(PrinterIcons.getStatusMessage(connectionState)));
-        binding.setBackgroundColor(ColorIds.printerStatusBackground);
+    private void onConnectionStatus(RfidPrinter.PrinterStatus connectionState) {
+        binding.setPrinterStatus(getString(PrinterIcons.getStatusMessage(connectionState)));
+        binding.setPrinterStatusColor(ColorIds.printerStatusBackground);
     }
 
     @Override
-    public void B2(Bundle savedInstanceState) {
-        super.B2(savedInstanceState);
-        // printerSettings and printQueue are created here, before a3 starts the subscriptions that
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // printerSettings and printQueue are created here, before onStart starts the subscriptions that
         // use them.
-        OrganizationProvider organizationProvider = (OrganizationProvider) OrganizationProvider.FACTORY.getInstance(D3());
+        OrganizationProvider organizationProvider = (OrganizationProvider) OrganizationProvider.FACTORY.getInstance(requireActivity());
         printerSettings = organizationProvider.createLoader();
-        printQueue = SettingsModelFactory.createSettingsModel(E3());
+        printQueue = SettingsModelFactory.createSettingsModel(requireContext());
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = StatusBinding.inflate(inflater, container, false);
+        binding = FragmentPrintStationStatusBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 
     @Override
-    public void a3() {
-        super.a3();
+    public void onStart() {
+        super.onStart();
         connectPrinter();
         loadLabelDetails();
         showPrintCount();
@@ -160,14 +161,14 @@ public class PrintStationStatusFragment extends Fragment {
     }
 
     @Override
-    public void b3() {
-        // Disposes the subscriptions that a3 added: the printer, label details and print queue
+    public void onStop() {
+        // Disposes the subscriptions that onStart added: the printer, label details and print queue
         // streams.
-        disposables.dispose();
-        super.b3();
+        disposables.clear();
+        super.onStop();
     }
 
     void showCount(int amount) {
-        binding.setTextColor(amount);
+        binding.setNumLabels(amount);
     }
 }
