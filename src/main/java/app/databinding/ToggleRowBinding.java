@@ -106,7 +106,7 @@ public class ToggleRowBinding extends ItemRowBinding2 implements PositionClickLi
     if ((dirtyFlags & 0xfL) != 0) {
       // Mask 0xd covers enabled, presenter or full refresh. Mask 0xe covers the same for loading.
       if ((dirtyFlags & 0xdL) != 0) {
-        LiveData enabledLiveData = presenter != null ? presenter.getEnabled() : null;
+        LiveData enabledLiveData = presenter != null ? presenter.getEditable() : null;
         // Re-registering slot 0 moves observation to the current presenter's LiveData. A null
         // value clears the slot.
         updateLiveDataRegistration(0, enabledLiveData);

@@ -37,7 +37,7 @@ class ShipmentSummaryFragment : Fragment() {
                     summaryViewModel.onBackPressed()
                 }
                 .setCancelable(false)
-                .create()
+                .show()
         }
     }
 
@@ -52,7 +52,7 @@ class ShipmentSummaryFragment : Fragment() {
                     summaryViewModel.onCancelClicked()
                 }
                 .setCancelable(false)
-                .create()
+                .show()
         }
     }
 
@@ -69,7 +69,7 @@ class ShipmentSummaryFragment : Fragment() {
                 }
                 .setNegativeButton(R.string.cancel, null)
                 .setCancelable(false)
-                .create()
+                .show()
         }
     }
 
@@ -89,7 +89,7 @@ class ShipmentSummaryFragment : Fragment() {
                 }
                 .setNeutralButton(R.string.cancel, null)
                 .setCancelable(false)
-                .create()
+                .show()
         }
     }
 
@@ -101,7 +101,7 @@ class ShipmentSummaryFragment : Fragment() {
             dialog = MaterialAlertDialogBuilder(requireContext())
                     .setView(LayoutInflater.from(requireContext()).inflate(R.layout.dialog_no_items, null))
                     .setCancelable(false)
-                    .create()
+                    .show()
         }
     }
 
@@ -117,7 +117,7 @@ class ShipmentSummaryFragment : Fragment() {
                     summaryViewModel.deleteShipment()
                 }
                 .setNegativeButton(R.string.items_present_cancel, null)
-                .create()
+                .show()
         }
     }
 
@@ -131,7 +131,7 @@ class ShipmentSummaryFragment : Fragment() {
                     summaryViewModel.deleteShipment()
                 }
                 .setNegativeButton(R.string.cancel, null)
-                .create()
+                .show()
         }
     }
 
@@ -144,7 +144,7 @@ class ShipmentSummaryFragment : Fragment() {
                 .setMessage(R.string.delete_error_message)
                 .setPositiveButton(R.string.ok, null)
                 .setCancelable(false)
-                .create()
+                .show()
         }
     }
 
@@ -155,7 +155,7 @@ class ShipmentSummaryFragment : Fragment() {
                 .setTitle(R.string.missing_name_title)
                 .setMessage(R.string.missing_name_message)
                 .setPositiveButton(R.string.ok, null)
-                .create()
+                .show()
         }
     }
 
@@ -170,7 +170,7 @@ class ShipmentSummaryFragment : Fragment() {
                     summaryViewModel.onDoneClicked()
                 }
                 .setCancelable(false)
-                .create()
+                .show()
         }
     }
 
@@ -182,7 +182,7 @@ class ShipmentSummaryFragment : Fragment() {
             dialog = MaterialAlertDialogBuilder(requireContext())
                 .setView(LayoutInflater.from(requireContext()).inflate(R.layout.dialog_refresh, null))
                 .setCancelable(false)
-                .create()
+                .show()
         }
     }
 
@@ -197,7 +197,7 @@ class ShipmentSummaryFragment : Fragment() {
                     summaryViewModel.onExitRequested()
                 }
                 .setCancelable(false)
-                .create()
+                .show()
         }
     }
 
@@ -212,7 +212,7 @@ class ShipmentSummaryFragment : Fragment() {
                     summaryViewModel.onDoneClicked()
                 }
                 .setCancelable(false)
-                .create()
+                .show()
         }
     }
 

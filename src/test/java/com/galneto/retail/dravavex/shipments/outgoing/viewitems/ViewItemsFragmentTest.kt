@@ -2,16 +2,9 @@ package com.galneto.retail.dravavex.shipments.outgoing.viewitems
 
 import android.content.Context
 import androidx.lifecycle.LiveData
-import app.location2.LocationProviderHolder
-import client.ApiClient
-import com.galneto.retail.data.db.DataModule
 import com.galneto.retail.data.shipment.db.ShipmentIdentifier
-import com.galneto.retail.domain.shipments.outgoing.CreateShipmentContext
-import com.galneto.retail.domain.shipments.outgoing.ShipmentRepositoryModule
-import com.galneto.retail.domain.shipments.outgoing.model.ShipmentSgtinModel
 import com.galneto.retail.dravavex.widget.article.optionlist.EvveVexListWidgetFragment
 import com.galneto.retail.dravavex.widget.article.optionlist.EvveVexListWidgetModule
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -22,9 +15,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import storebackend.StoreBackend
 import storebackend.ThemedHost
-import storebackend.registerApp
-import testsupport.SelectedStore
 import testsupport.idleUntil
+import testsupport.outgoingBox
+import testsupport.stopAfterOutgoingBox
 
 /**
  * The view items screen of an outgoing shipment, wired by its helper on the registered app's
@@ -43,24 +36,12 @@ class ViewItemsFragmentTest {
     }
 
     @After
-    fun stop() {
-        DataModule.recycle()
-        LocationProviderHolder.installProvider(null)
-        ApiClient.setInstance(null)
-        backend.stop()
-    }
+    fun stop() = backend.stopAfterOutgoingBox()
 
     @Test
     fun storedItemsAreListedUnderAnOptionThatOpensPerArticle() {
-        backend.registerApp(context)
-        LocationProviderHolder.installProvider(SelectedStore())
-        val repository = ShipmentRepositoryModule.provideShipmentRepository(context)
-        val box = runBlocking {
-            repository.createShipment(CreateShipmentContext(type = "transfer", destination = "st-0102")).also { box ->
-                listOf("urn:epc:id:sgtin:2012345.000011.1001", "urn:epc:id:sgtin:2012345.000011.1002",
-                    "urn:epc:id:sgtin:2012345.000012.1001").forEach { repository.addSgtinToShipment(ShipmentSgtinModel(it), box) }
-            }
-        }
+        val box = backend.outgoingBox(context, "urn:epc:id:sgtin:2012345.000011.1001",
+            "urn:epc:id:sgtin:2012345.000011.1002", "urn:epc:id:sgtin:2012345.000012.1001")
 
         val host = Robolectric.buildActivity(Host::class.java).setup().get()
         host.shipmentIdentifier = box
