@@ -48,8 +48,8 @@ object ScanShipmentInjector {
 
         // The payload must be a ShipmentIdentifier; null or any other Parcelable makes this cast throw.
         val shipmentIdentifier = payload as ShipmentIdentifier
-        val readerConnection = ReaderConnector.obtain(application).connectionStates
-        val component = LegacyHalProvider.get(application).component
+        val readerConnection = ReaderConnector.getInstance(application).connectionStates
+        val component = LegacyHalProvider.factory.getInstance(application).component
         val allowed = setOf(
             LoadActivity::class,
             ScanShipmentActivity::class
