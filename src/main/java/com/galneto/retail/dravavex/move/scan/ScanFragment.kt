@@ -9,7 +9,9 @@ import androidx.appcompat.app.AlertDialog
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import app.collect3.ScanMode
 import actions.WorkflowAction
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.galneto.retail.dravavex.collect.headerbuttons.CollectHeaderButtonsFragment
@@ -17,7 +19,7 @@ import com.galneto.retail.dravavex.widget.helper.HelperWidgetFragment
 import com.galneto.retail.dravavex.widget.itemcount.ItemCountWidgetFragment
 import com.galneto.retail.dravavex.widget.messagebar.MessageBarWidgetFragment
 import com.galneto.retail.dravavex.widget.scanlist.ScanListFragment
-import databinding.FragmentHostBinding
+import app.databinding.FragmentHostBinding2
 import app.move2.TransferLauncher
 import app.itemcount.ItemCountConfig
 import app.itemcount.ItemCountModel
@@ -48,55 +50,55 @@ class ScanFragment :
   private var alertDialog: AlertDialog? = null
 
   interface ScanActions {
-    fun searchItems(gtin: String)
-    fun scanInput() : ScanInput
-    fun handleEnableEvent(observer: LiveData<Unit>)
-    fun handleDeleteEvent(observer: LiveData<Unit>)
-    fun handleItemEvent(observer: LiveData<Unit>)
+    fun onGtinScanned(gtin: String)
+    fun getInput(): ScanInput
+    fun observeFinish(event: LiveData<Unit>)
+    fun observeOpenCamera(event: LiveData<Unit>)
+    fun observeCameraPermission(event: LiveData<Boolean>)
   }
 
   override val isAutoScrollEnabled: Boolean
     get() = true
 
-  private val viewModel get() = ScanDependencies.viewModel(this)
+  private val viewModel get() = ScanBinder.INSTANCE.obtainViewModel(this)
 
-  override val countModel: ItemCountConfig
-    get()  = ItemCountConfig(R.plurals.scanned_items_count)
+  override fun getCountModel(): ItemCountConfig = ItemCountConfig(R.plurals.scanned_items_count)
 
-  override fun deliverState(result: MutableLiveData<LocationSelection.FromTo>) {
-    val scanInput = ScanDependencies.actions(this).scanInput()
+  override fun deliverState(result: MutableLiveData<LocationSelection>) {
+    val scanInput = ScanBinder.INSTANCE.getHost(this).getInput()
     // The from and to locations always come from the current scan input, never from a stored
     // value.
     result.value = LocationSelection.FromTo(scanInput.fromLocationId, scanInput.toLocationId)
   }
 
-  override fun onItemSelected(result: MutableLiveData<Boolean>) {
+  override fun onItemSelected(result: MediatorLiveData<Boolean>) {
     // Each canMove value passed to the lambda is copied into result.
     result.observeSourceOnMain(viewModel.canMoveLiveData) { result.value = it }
   }
 
-  override fun onItemDeleted(result: MutableLiveData<ScanMethod>) {
+  override fun onItemDeleted(result: MediatorLiveData<ScanMethod>) {
     result.observeSourceOnMain(viewModel.scanMethodLiveData) { result.value = it }
   }
 
-  override fun onItemDeselected(result: MutableLiveData<List<ScannedItem>>) {
+  override fun onItemDeselected(result: MediatorLiveData<List<ScannedItem>>) {
     result.observeSourceOnMain(viewModel.scannedItemsLiveData) { result.value = it }
   }
 
   override fun onCountUpdated(result: MutableLiveData<ItemCountModel>) {
-    result.observeSourceOnMain(viewModel.countLiveData) { result.value = it }
+    viewModel.countLiveData.observe(viewLifecycleOwner) { result.value = it }
   }
 
   override val isSelectionEnabled: Boolean
     get() = true
 
-  override val buttons: Set<ScanMethod>
-    get() = ScanDependencies.actions(this).scanInput().enabledModes
+  @Suppress("UNCHECKED_CAST")
+  override val buttons: Set<ScanMode>
+    get() = ScanBinder.INSTANCE.getHost(this).getInput().enabledModes as Set<ScanMode>
 
   override fun observeDeleteMode(deleteMode: LiveData<String>) {
     deleteMode.observe(viewLifecycleOwner) {
       // Throws NullPointerException if the LiveData ever emits null.
-      ScanDependencies.actions(this@ScanFragment).searchItems(it!!)
+      ScanBinder.INSTANCE.getHost(this@ScanFragment).onGtinScanned(it!!)
     }
   }
 
@@ -107,11 +109,11 @@ class ScanFragment :
     }
   }
 
-  override fun bindMessageBar(title: MutableLiveData<WorkflowAction>) {
-    viewModel.scannedCountLiveData.observe(viewLifecycleOwner) { title.value = it }
+  override fun observeActions(input: MediatorLiveData<WorkflowAction>) {
+    viewModel.scannedCountLiveData.observe(viewLifecycleOwner) { input.value = it }
   }
 
-  override fun onMessageReceived(box: MutableLiveData<Any?>) {
+  override fun onMessageReceived(box: MediatorLiveData<List<Class<*>>>) {
     // Gives the notice classes, not instances, as the list the message bar receives.
     box.value = listOf(CriticalNotice::class.java, ReaderNameNotice::class.java)
   }
@@ -148,8 +150,8 @@ class ScanFragment :
     requireActivity().setActivityContent {
       RefillLeaveDialog()
     }
-    val binding = FragmentHostBinding.inflate(inflater, container, false).apply {
-      viewModel = this@ScanFragment.viewModel
+    val binding = FragmentHostBinding2.inflate(inflater, container, false).apply {
+      setViewModel(this@ScanFragment.viewModel)
       lifecycleOwner = this@ScanFragment
     }
     return binding.root
@@ -167,7 +169,7 @@ class ScanFragment :
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    ScanDependencies.onViewCreated(this)
+    ScanBinder.INSTANCE.bind(this)
   }
 
   override fun onDestroyView() {
@@ -208,12 +210,12 @@ class ScanFragment :
       // Format args are spread into getString. For example, titleArgs ["3"] fills a "%1$s"
       // placeholder with 3.
       val builder = MaterialAlertDialogBuilder(requireContext())
-        .setTitle(getString(model.titleRes, *model.titleArgs.toTypedArray()))
-        .setMessage(getString(model.messageRes, *model.messageArgs.toTypedArray()))
+        .setTitle(getString(model.title, *model.titleArgs.toTypedArray()))
+        .setMessage(getString(model.message, *model.msgArgs.toTypedArray()))
         .setPositiveButton(R.string.dialog_ok, null)
-      // An icon is set only when the model gives one. A null layoutRes leaves the dialog without
+      // An icon is set only when the model gives one. A null layout leaves the dialog without
       // an icon.
-      model.layoutRes?.let { builder.setIcon(it) }
+      model.layout?.let { builder.setIcon(it) }
       alertDialog = builder.show()
     }
 
@@ -275,7 +277,7 @@ class ScanFragment :
   }
 
   private fun observeFinishDialog() {
-    viewModel.confirmLiveData.observe(viewLifecycleOwner) {
+    viewModel.confirmLiveEvent.observe(viewLifecycleOwner) {
       alertDialog?.dismiss()
       alertDialog = MaterialAlertDialogBuilder(requireContext())
         .setView(LayoutInflater.from(
@@ -306,7 +308,7 @@ class ScanFragment :
   }
 
   private fun observeConfirmDialog() {
-    viewModel.refillLeaveLiveEvent.observe(viewLifecycleOwner) {
+    viewModel.finishLiveEvent.observe(viewLifecycleOwner) {
       alertDialog?.dismiss()
       // Not cancelable, so the user must choose one of the two buttons.
       alertDialog = MaterialAlertDialogBuilder(requireContext())
