@@ -7,6 +7,7 @@ import androidx.lifecycle.LiveData
 import com.galneto.retail.data.shipment.db.ShipmentIdentifier
 import com.galneto.retail.domain.article.ArticleRepositoryModule
 import com.galneto.retail.domain.articlesessions.scanneditems.ArticleQuantityTransformer
+import com.galneto.retail.domain.articlesessions.scanneditems.ObservedItemUpdate
 import com.galneto.retail.domain.articlesessions.scanneditems.identify.IdentifiedItemCache
 import com.galneto.retail.domain.articlesessions.scanneditems.identify.IdentifiedItemSession
 import com.galneto.retail.domain.articlesessions.scanneditems.identify.IdentifyObservation
@@ -71,7 +72,7 @@ object SendShipmentSessionModule {
     }
 
     private fun createLanvaRiaVerifier(
-        identifiedItems: Flow<IdentifiedItemUpdate>,
+        identifiedItems: Flow<Result<ObservedItemUpdate>>,
         identifiedItemCache: IdentifiedItemCache,
         config: Config
     ): LanvaRiaVerifier {
@@ -87,14 +88,14 @@ object SendShipmentSessionModule {
     }
 
     private fun createReaderOperator(
-        identifiedItems: Flow<IdentifiedItem>,
+        identifiedItems: Flow<Result<ObservedItemUpdate>>,
         identifySession: IdentifySession,
         config: Config
     ): ReaderOperator =
         ReaderOperator(
             config.connectedReader,
             identifySession,
-            identifiedItems = identifiedItems
+            observedItemUpdates = identifiedItems
         )
 
     data class Config(

@@ -10,7 +10,7 @@ import com.galneto.retail.architecture.util.lifecycle.safeObserveForever
 import com.galneto.retail.data.shipment.db.ShipmentIdentifier
 import com.galneto.retail.domain.article.ArticleQuery
 import com.galneto.retail.domain.article.ArticleRepository
-import com.galneto.retail.domain.articlesessions.scanneditems.AddItemException
+import com.galneto.retail.domain.collect.AddItemException
 import com.galneto.retail.domain.articlesessions.scanneditems.ArticleQuantity
 import com.galneto.retail.domain.articlesessions.scanneditems.EpcRemoval
 import com.galneto.retail.domain.articlesessions.scanneditems.ObservedItemUpdate
@@ -172,7 +172,7 @@ internal class ScanShipmentViewModel(
             } else if (ex is LanvaRiaException) {
                 _showEpcNotPartOfPtcDialogEvent.postValue(EpcNotPartOfPtcModel(ex.name, ex.ptc))
             } else if (ex is AddItemException) {
-                _showLabelAlreadyScannedDialogEvent.postValue(ex.name ?: ex.gtin)
+                _showLabelAlreadyScannedDialogEvent.postValue(ex.gtin)
             } else if (ex is RemoveItemException) {
                 _showItemCouldNotBeDeletedDialogEvent.postValue(ex.name ?: ex.gtin)
             } else {
@@ -234,6 +234,7 @@ internal class ScanShipmentViewModel(
                     _showItemDeletedDialogEvent.postValue(getProductName(it))
                 }
             }
+            else -> Unit
         }
     }
 
@@ -241,7 +242,7 @@ internal class ScanShipmentViewModel(
     // reaches zero, remove mode is reset in both the session and the LiveData so the two stay in
     // step.
     private fun updateItemCounts() {
-        val itemCount = sendShipmentSession.observedEpcs.size
+        val itemCount = sendShipmentSession.getObservedEpcs().size
         _hasScannedItems.postValue(itemCount > 0)
         if (itemCount == 0) {
             sendShipmentSession.resetMode()
@@ -280,7 +281,7 @@ internal class ScanShipmentViewModel(
             ItemToClear(
                 gtin = scannedItem.gtin,
                 name = scannedItem.articleName,
-                quantity = scannedItem.scannedQuantity
+                amount = scannedItem.scannedQuantity
             )
         )
     }
