@@ -57,6 +57,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(app.R.layout.widget_justcounted_stickyheader, "widget_justcounted_stickyheader", WidgetJustcountedlistHeaderBinding::new);
         add(app.R.layout.widget_justcounted_listrow, "widget_justcounted_listrow", WidgetJustcountedlistRowBinding::new);
         add(app.R.layout.status_panel, "status_panel", StatusPanelBinding::new);
+        add(app.resources.LayoutIds.checkout_summary, "checkout_summary", CheckoutSummaryBindingImpl::new);
     }
 
     private void add(int layoutId, String name, Factory factory) {

@@ -69,7 +69,7 @@ public class ItemCardBinding extends app.databinding.ProductInfoBinding implemen
             setTitle((java.lang.String) variable);
         }
         else if (118 == variableId) {
-            setPrice((app.prepare.widget.PrepareWidgetViewModel) variable);
+            setPrice((com.galneto.retail.dravavex.widget.prepare.PrepareWidgetViewModel) variable);
         }
         else {
             variableSet = false;
@@ -96,7 +96,7 @@ public class ItemCardBinding extends app.databinding.ProductInfoBinding implemen
         super.requestRebind();
     }
     @Override
-    public void setPrice(app.prepare.widget.PrepareWidgetViewModel Price) {
+    public void setPrice(com.galneto.retail.dravavex.widget.prepare.PrepareWidgetViewModel Price) {
         this.price = Price;
         synchronized(this) {
             // No mask in executeBindings contains 0x4, so a new price redraws nothing. It is read
@@ -152,10 +152,10 @@ public class ItemCardBinding extends app.databinding.ProductInfoBinding implemen
     @Override
     public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         app.items.ItemModel product = this.product;
-        app.prepare.widget.PrepareWidgetViewModel price = this.price;
+        com.galneto.retail.dravavex.widget.prepare.PrepareWidgetViewModel price = this.price;
         // A click does nothing unless both price and product are set.
         if (price != null && product != null) {
-            price.postPrepareTaskId(product.getId());
+            price.onListItemTapped(product.getId());
         }
     }
     // dirty flags: 0x1 product, 0x2 title, 0x4 price, 0x8 initial binding

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.galneto.retail.dravavex.view.TypeFacedTextView;
 
 import app.items.ItemModel;
-import app.prepare.widget.PrepareWidgetViewModel;
+import com.galneto.retail.dravavex.widget.prepare.PrepareWidgetViewModel;
 
 /**
  * Holds the five views of the product info layout; they are final and fixed at construction. The

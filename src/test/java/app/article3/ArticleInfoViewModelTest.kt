@@ -2,6 +2,8 @@ package app.article3
 
 import android.app.Application
 import android.os.Looper
+import android.view.LayoutInflater
+import app.databinding.CheckoutSummaryBinding
 import app.article6.ArticleStore
 import app.resources5.FilterRepositoryProvider
 import app.settings2.SettingsModule
@@ -38,6 +40,7 @@ class ArticleInfoViewModelTest {
             SettingsModule.createSettingsRepository(app),
             FilterRepositoryProvider.getStringResources(app)
         )
+        CheckoutSummaryBinding.inflate(LayoutInflater.from(app), null, false).setViewModel(viewModel)
         viewModel.release()
         viewModel.primaryState.value = IdentifyInput("08712345678906")
         viewModel.secondaryState.value = ArticleInfoWidget(ArticleInfoWidget.allPropertiesSet())

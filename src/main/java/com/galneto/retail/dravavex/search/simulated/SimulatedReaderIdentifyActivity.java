@@ -16,7 +16,7 @@ import app.rfid6.ReaderConnector;
 
 import com.galneto.retail.dravavex.articlelookup.list.widget.searcharticles.SearchArticlesFragment;
 
-import rfid5.RfidReader;
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReader;
 
 import rx.exceptions.OnErrorNotImplementedException;
 import rx.functions.Action1;
