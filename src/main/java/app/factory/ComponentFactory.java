@@ -9,7 +9,7 @@ import app.message.MessageBarModule;
 
 import android.app.Application;
 
-import shipment2.ShipmentFactory;
+import com.galneto.retail.domain.shipments.outgoing.ShipmentRepositoryModule;
 
 public final class ComponentFactory {
 
@@ -28,6 +28,6 @@ public final class ComponentFactory {
      */
     public final ConnectionMessageObserver createComponent(Application application) {
         Intrinsics.checkNotNullParameter(application, "application");
-        return new ConnectionMessageObserver(MessageBarModule.Companion.getInstanceLazy().createRepository(), this.createStorage(application), ShipmentFactory.createShipmentsContext(application));
+        return new ConnectionMessageObserver(MessageBarModule.Companion.getInstanceLazy().createRepository(), this.createStorage(application), ShipmentRepositoryModule.provideShipmentRepository(application));
     }
 }

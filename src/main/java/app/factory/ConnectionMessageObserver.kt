@@ -9,13 +9,13 @@ import app.lifecycle.observeOnMainAsync
 import app.lifecycle.removeObserverOnMain
 import app.message.MessageBus
 import app.message.WarningPrinterNotice
-import com.galneto.retail.domain.shipments.outgoing.OutgoingShipmentRepository
+import com.galneto.retail.domain.shipments.outgoing.ShipmentRepository
 import kotlinx.coroutines.runBlocking
 
 internal class ConnectionMessageObserver(
     private val messageBarRepository: MessageBus,
     private val connectionRepository: ConnectionStatusSource,
-    private val shipmentRepository: OutgoingShipmentRepository
+    private val shipmentRepository: ShipmentRepository
 ) : DefaultLifecycleObserver {
 
     private val connectionCallback = Observer<ConnectionState> { connectionStatus ->

@@ -31,7 +31,7 @@ import kotlinx.coroutines.runBlocking
 import reader.selection.ReaderSelectionFactory
 import site.selection.SiteSelectionPreferencesFactory
 import shipment.ShipmentDatabaseModule
-import shipment2.ShipmentFactory
+import com.galneto.retail.domain.shipments.outgoing.ShipmentRepositoryModule
 import com.galneto.retail.domain.shipments.type.ShipmentTypeRepositoryModule
 import com.galneto.retail.domain.shipments.lanvaria.LanvaRiaRepositoryModule
 
@@ -138,7 +138,7 @@ class AppInitializer(context: Context) : ScopedWorker(Dispatchers.Default) {
             .create(appContext).clearDestinations()
         LanvaRiaRepositoryModule.provideLanvaRiaRepository(appContext).deleteAllParcelTemplates()
         ShipmentTypeRepositoryModule.provideShipmentTypesRepository(appContext).deleteAllShipmentTypes()
-        ShipmentFactory.createShipmentsContext(appContext).clearAll()
+        ShipmentRepositoryModule.provideShipmentRepository(appContext).deleteAllShipmentData()
     }
 
     /**
