@@ -39,10 +39,10 @@ public final class CaptureFilterBuilder {
             final FilterFactory filterModule,
             final SettingsRepository settingsRepository
     ) {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(whitelistedDispositions, "whitelistedDispositions");
-        Intrinsics.g(filterModule, "filterModule");
-        Intrinsics.g(settingsRepository, "settingsRepository");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(whitelistedDispositions, "whitelistedDispositions");
+        Intrinsics.checkNotNullParameter(filterModule, "filterModule");
+        Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
 
         this.context = context;
         this.whitelistedDispositions = whitelistedDispositions;
@@ -67,7 +67,7 @@ public final class CaptureFilterBuilder {
      * The disposition filter is always present and always comes first in the composite.
      */
     public CompositeFilter build() {
-        final ArrayList<ArticleFilter2> filters = CollectionsKt.h(
+        final ArrayList<ArticleFilter2> filters = CollectionsKt.arrayListOf(
                 this.filterModule.createDispositionFilter(
                         this.context,
                         this.whitelistedDispositions

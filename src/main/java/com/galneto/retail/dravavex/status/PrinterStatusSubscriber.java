@@ -34,7 +34,7 @@ class PrinterStatusSubscriber implements Action1<RfidPrinter> {
 
     public void onPrinterStatus(RfidPrinter connectedPrinter) {
         RfidPrinterStatusFragment.getBinding(this.fragment).setPrinter(connectedPrinter);
-        RfidPrinterStatusFragment.getBinding(this.fragment).setPrinterTitle(RfidPrinterStatusFragment.getPrinterTitle(this.fragment, connectedPrinter));
+        RfidPrinterStatusFragment.getBinding(this.fragment).setTitle(RfidPrinterStatusFragment.getPrinterTitle(this.fragment, connectedPrinter));
         RfidPrinterStatusFragment.getBinding(this.fragment).setIcon(PrinterIcons.getModelIcon(this.fragment.getContext(), connectedPrinter));
         // These subscriptions are added per emitted printer and build up in the fragment's set
         // until onStop.
