@@ -2,7 +2,7 @@ package solvotra.ui;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.count.model.TeamInfoModel;
+import com.galneto.retail.domain.count.models.TeamInfoModel;
 import app.lifecycle.LiveDataExtensions;
 import resources.StringIds;
 

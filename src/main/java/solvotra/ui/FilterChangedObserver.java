@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
 import app.lifecycle.LiveDataExtensions;
-import app.teamcount.FilterChangedModel;
+import com.galneto.retail.domain.count.teamcount.FilterChangedModel;
 
 import android.app.Dialog;
 import android.content.DialogInterface;

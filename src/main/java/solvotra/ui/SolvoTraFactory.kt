@@ -3,10 +3,7 @@ package solvotra.ui
 import android.app.NotificationManager
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
-import app.expectedstock5.ExpectedStockModule
-import app.expectedstock5.StockCountViewModel
-import app.teamcount.SessionModule
-import app.teamcount.TeamCountSession
+import com.galneto.retail.domain.count.teamcount.TeamCountModule
 
 /**
  * Builds the team counting observers from the current module singletons.
@@ -14,22 +11,23 @@ import app.teamcount.TeamCountSession
 object SolvoTraFactory {
     @JvmStatic
     fun createFactory(context: Context): TeamCountNotificationObserver {
-        // The stock count view model is looked up lazily and may not exist yet.
-        return TeamCountNotificationObserver(TeamCountNotificationObserver.NotificationLauncher(context, getNotificationManager(context)), { ExpectedStockModule.getInstanceOrNull() as StockCountViewModel? })
+        // The team count is looked up lazily and may not exist yet.
+        return TeamCountNotificationObserver(TeamCountNotificationObserver.NotificationLauncher(context, getNotificationManager(context)), { TeamCountModule.getInstanceOrNull() })
     }
 
     fun createDialogWrapper(activity: FragmentActivity): CountClosedObserver {
-        // Both modules must already exist; a missing instance or one of another type makes this
-        // call fail, unlike the lazy lookup in createFactory.
-        return CountClosedObserver((SessionModule.getInstance() as TeamCountSession).teamInfoLiveData, (ExpectedStockModule.getInstance() as StockCountViewModel).getTeamsLiveData(), activity)
+        // The team count must already exist; a missing instance makes this call fail, unlike the
+        // lazy lookup in createFactory.
+        val teamCount = TeamCountModule.getInstance()
+        return CountClosedObserver(teamCount.teamInfo, teamCount.countClosedEvent, activity)
     }
 
     fun createTeamInfoObserver(activity: FragmentActivity): TeamInfoDialogObserver {
-        return TeamInfoDialogObserver((SessionModule.getInstance() as TeamCountSession).teamInfoLiveData, activity)
+        return TeamInfoDialogObserver(TeamCountModule.getInstance().teamInfo, activity)
     }
 
     fun createLeaveObserver(activity: FragmentActivity): FilterChangedObserver {
-        return FilterChangedObserver((SessionModule.getInstance() as TeamCountSession).filterLiveData, activity)
+        return FilterChangedObserver(TeamCountModule.getInstance().filterChangedEvent, activity)
     }
 
     private fun getNotificationManager(context: Context): NotificationManager {

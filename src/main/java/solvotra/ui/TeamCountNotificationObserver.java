@@ -4,8 +4,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.galneto.retail.domain.count.models.CurrentStatus;
-import app.count.model.TeamInfoModel;
-import app.expectedstock5.StockCountViewModel;
+import com.galneto.retail.domain.count.models.TeamInfoModel;
+import com.galneto.retail.domain.count.teamcount.TeamCount;
 import app.resources.ActionIcons;
 import resources.ImageIds;
 import resources.StringIds;
@@ -54,10 +54,10 @@ public final class TeamCountNotificationObserver implements DefaultLifecycleObse
     // True while this device takes part in the team count and has not finished it.
     private final boolean hasActiveUser() {
         // The session is looked up on every call, not cached, so it reflects the state at h.
-        StockCountViewModel stockCountViewModel = (StockCountViewModel) this.getTeamCountSessionOrNull.invoke();
+        TeamCount teamCount = (TeamCount) this.getTeamCountSessionOrNull.invoke();
         boolean active = false;
-        if (stockCountViewModel != null) {
-            LiveData liveData = stockCountViewModel.getTeamCountLiveData();
+        if (teamCount != null) {
+            LiveData liveData = teamCount.getTeamInfo();
             if (liveData != null) {
                 TeamInfoModel teamInfoModel = (TeamInfoModel) liveData.getValue();
                 if (teamInfoModel != null) {

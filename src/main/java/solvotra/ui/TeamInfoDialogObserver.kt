@@ -11,7 +11,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import app.count.model.TeamInfoModel
+import com.galneto.retail.domain.count.models.TeamInfoModel
 import app.lifecycle.LiveDataExtensions
 import app.resources.R
 import com.galneto.retail.data.count.ws.messages.payloads.FilterType
@@ -53,7 +53,7 @@ class TeamInfoDialogObserver internal constructor(
     private fun onTeamInfoChanged(teamInfoModel: TeamInfoModel) {
         // The dialog waits until at least one client has joined the team. An empty client list is
         // ignored.
-        if (teamInfoModel.getClients().isNotEmpty()) {
+        if (teamInfoModel.clients.isNotEmpty()) {
             dialogWrapper.show(teamInfoModel)
         }
     }
@@ -62,11 +62,11 @@ class TeamInfoDialogObserver internal constructor(
         private fun startScreen(teamInfoModel: TeamInfoModel, activity: FragmentActivity) {
             // With no filter the count loads directly, after the shared filter builder is
             // recycled. Any other filter type loads the filter first.
-            if (teamInfoModel.getFilterType() == FilterType.NONE) {
+            if (teamInfoModel.filterType == FilterType.NONE) {
                 FilterBuilderModule.forceRecycle()
-                activity.startActivity(LoadCountActivity.Companion.createIntent(activity, teamInfoModel.getTeamCountId()))
+                activity.startActivity(LoadCountActivity.Companion.createIntent(activity, teamInfoModel.teamCountId))
             } else {
-                activity.startActivity(LoadFilterActivity.Companion.createIntent(activity, teamInfoModel.getTeamCountId()))
+                activity.startActivity(LoadFilterActivity.Companion.createIntent(activity, teamInfoModel.teamCountId))
             }
         }
     }

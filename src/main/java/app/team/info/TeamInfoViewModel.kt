@@ -3,7 +3,7 @@ package app.team.info
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
-import app.count.model.TeamInfoModel
+import com.galneto.retail.domain.count.models.TeamInfoModel
 import app.lifecycle.SingleLiveEvent
 
 class TeamInfoViewModel(teamInfo: LiveData<TeamInfoModel>): ViewModel() {

@@ -16,14 +16,14 @@ import app.countprogress.CountProgressBarWidgetInputModel
 import databinding.DataBoundViewHolderFragmentBinding
 import difference.DeviceConnection
 import app.difference.DifferenceListOptionModel
-import app.expectedstock5.ExpectedStockModule
+import com.galneto.retail.domain.count.teamcount.TeamCountModule
 import identify.IdentifyInput
 import app.identify3.IdentifyStateFactory
 import livedata.bindSource
 import app.message.IntegerWarning
 import app.message.ReaderNameNotice
 import app.message.WarningWithClassFilter
-import app.teamstatus.MessageBarObserverFactory.instance as MessageBarObserverFactory
+import com.galneto.retail.dravavex.solvotra2.messagebar.MessageManagerModule
 import app.resources.ResourceIds2
 import app.settings2.SettingsModule
 import app.stockcount.DifferenceListInfoModel
@@ -35,12 +35,12 @@ class CheckDetailsFragment : Fragment(), CountProgressBarWidgetFragment.CountPro
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Without an ExpectedStockModule instance no session observer is registered, matching the
+        // Without a team count no session observer is registered, matching the
         // empty view returned from onCreateView.
-        if (!ExpectedStockModule.hasInstance()) {
+        if (!TeamCountModule.hasInstance()) {
             return
         }
-        lifecycle.addObserver(MessageBarObserverFactory.createSessionObserver())
+        lifecycle.addObserver(MessageManagerModule.provideTeamCountNotConnectedMessageManager())
     }
 
     override fun isOptionExpanded() = true
@@ -79,9 +79,9 @@ class CheckDetailsFragment : Fragment(), CountProgressBarWidgetFragment.CountPro
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        // An empty placeholder view is returned, so no view model or binding is created without an
-        // ExpectedStockModule instance.
-        if (!ExpectedStockModule.hasInstance()) {
+        // An empty placeholder view is returned, so no view model or binding is created without a
+        // team count.
+        if (!TeamCountModule.hasInstance()) {
             return View(requireContext())
         }
 

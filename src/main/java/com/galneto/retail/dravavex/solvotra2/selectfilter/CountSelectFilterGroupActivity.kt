@@ -3,7 +3,7 @@ package com.galneto.retail.dravavex.solvotra2.selectfilter
 import android.os.Bundle
 import com.galneto.retail.dravavex.selectfilter.group.SelectFilterGroupActivity
 import solvotra.ui.SolvoTraFactory
-import app.teamstatus.MessageBarObserverFactory.instance as MessageBarObserverFactory
+import com.galneto.retail.dravavex.solvotra2.messagebar.MessageManagerModule
 
 internal class CountSelectFilterGroupActivity : SelectFilterGroupActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -15,6 +15,6 @@ internal class CountSelectFilterGroupActivity : SelectFilterGroupActivity() {
         } else {
             lifecycle.addObserver(SolvoTraFactory.createTeamInfoObserver(this))
         }
-        lifecycle.addObserver(MessageBarObserverFactory.createSessionObserver())
+        lifecycle.addObserver(MessageManagerModule.provideTeamCountNotConnectedMessageManager())
     }
 }

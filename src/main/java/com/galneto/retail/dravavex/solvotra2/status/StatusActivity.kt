@@ -2,8 +2,8 @@ package com.galneto.retail.dravavex.solvotra2.status
 
 import android.os.Bundle
 import androidx.activity.addCallback
-import app.expectedstock5.ExpectedStockModule
 import app.permission.PermissionActivity
+import com.galneto.retail.domain.count.teamcount.TeamCountModule
 import res.R
 import solvotra.ui.SolvoTraFactory
 import app.bindings.list.overrideTransition
@@ -12,7 +12,7 @@ class StatusActivity : PermissionActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A missing module closes the whole task stack instead of showing an empty status screen.
-        if (!ExpectedStockModule.hasInstance()) {
+        if (!TeamCountModule.hasInstance()) {
             finishAffinity()
             return
         }

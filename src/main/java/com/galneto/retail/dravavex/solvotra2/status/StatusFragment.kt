@@ -7,21 +7,20 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MediatorLiveData
 import com.galneto.retail.dravavex.widget.messagebar.MessageBarWidgetFragment
-import app.expectedstock5.ExpectedStockModule
+import com.galneto.retail.domain.count.teamcount.TeamCountModule
 import app.message.PrinterOfflineWarning
 import app.message.ReaderNameNotice
 import res.R
-import app.teamstatus.MessageBarObserverFactory.instance as MessageBarObserverFactory
+import com.galneto.retail.dravavex.solvotra2.messagebar.MessageManagerModule
 
 class StatusFragment : Fragment(), MessageBarWidgetFragment.MessageBarActions {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val factory = MessageBarObserverFactory
         // Added even when the module is missing, because this fragment has no early return in
         // onCreate.
-        lifecycle.addObserver(factory.createSessionObserver())
+        lifecycle.addObserver(MessageManagerModule.provideTeamCountNotConnectedMessageManager())
     }
 
     override fun onCreateView(
@@ -30,7 +29,7 @@ class StatusFragment : Fragment(), MessageBarWidgetFragment.MessageBarActions {
         savedInstanceState: Bundle?
     ): View? {
         // Without the module an empty placeholder view is returned instead of the status layout.
-        return if (ExpectedStockModule.hasInstance()) {
+        return if (TeamCountModule.hasInstance()) {
             inflater.inflate(R.layout.ids_team_status_fragment, container, false)
         } else {
             View(requireContext())

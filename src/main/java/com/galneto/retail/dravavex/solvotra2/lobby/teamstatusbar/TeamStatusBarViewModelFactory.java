@@ -1,7 +1,6 @@
 package com.galneto.retail.dravavex.solvotra2.lobby.teamstatusbar;
 
-import app.expectedstock5.ExpectedStockModule;
-import app.expectedstock5.StockCountViewModel;
+import com.galneto.retail.domain.count.teamcount.TeamCountModule;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -11,7 +10,7 @@ import app.team.info.TeamInfoViewModel;
 import app.lifecycle.BaseViewModel;
 
 /**
- * Ignores modelClass and always builds a TeamInfoViewModel from the stock-count team LiveData, so
+ * Ignores modelClass and always builds a TeamInfoViewModel from the team count's team info, so
  * use it only for that class.
  */
 public final class TeamStatusBarViewModelFactory implements ViewModelProvider.Factory {
@@ -19,7 +18,7 @@ public final class TeamStatusBarViewModelFactory implements ViewModelProvider.Fa
    @SuppressWarnings("unchecked")
    @Override
    public ViewModel create(Class modelClass) {
-      TeamInfoViewModel created = new TeamInfoViewModel(((StockCountViewModel) ExpectedStockModule.INSTANCE.getInstance()).getTeamCountLiveData());
+      TeamInfoViewModel created = new TeamInfoViewModel(TeamCountModule.INSTANCE.getInstance().getTeamInfo());
 
       // Runs once for each new instance, before ViewModelProvider stores it.
       if (created instanceof BaseViewModel) {
