@@ -6,22 +6,21 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.LiveData
-import app.lanvaria.SessionInitializer
 import app.permission.PermissionActivity
 import app.rfid.connection.ReaderObserverFactory
 import app.resources.AppIds
 import com.galneto.retail.dravavex.shipments.outgoing.description.ShipmentDescriptionActivity
 import com.galneto.retail.data.shipment.db.ShipmentIdentifier
 
-internal class ScanShipmentActivity : PermissionActivity(), ScanShipmentFragment.Host {
+internal class ScanShipmentActivity : PermissionActivity(), ScanShipmentFragment.Contract {
 
     /**
      * Reads the "edit_mode" key that createIntent writes; a missing extra means false.
      */
-    override fun isScanMode(): Boolean = intent.getBooleanExtra("edit_mode", false)
+    override val editMode: Boolean get() = intent.getBooleanExtra("edit_mode", false)
 
 
-    override fun observeShowDescriptionEvent(event: LiveData<Unit>) {
+    override fun connectNavigateToShipmentDescriptionEvent(event: LiveData<Unit>) {
         event.observe(this) {
             this@ScanShipmentActivity.startActivity(
                 ShipmentDescriptionActivity.createIntent(shipmentIdentifier, false, this@ScanShipmentActivity)
@@ -29,21 +28,21 @@ internal class ScanShipmentActivity : PermissionActivity(), ScanShipmentFragment
         }
     }
 
-    override fun observeExitEvent(event: LiveData<Unit>) {
+    override fun connectFinishScanningWithErrorEvent(event: LiveData<Unit>) {
         event.observe(this) {
-            // Exit closes the whole task stack, while the finish and close events end only this
-            // screen.
+            // The error event closes the whole task stack, while the back and edit events end only
+            // this screen.
             finishAffinity()
         }
     }
 
-    override fun observeFinishEvent(event: LiveData<Unit>) {
+    override fun connectBackNavigationEvent(event: LiveData<Unit>) {
         event.observe(this) {
             finish()
         }
     }
 
-    override fun observeCloseEvent(event: LiveData<Unit>) {
+    override fun connectFinishScanningWithEditOnEvent(event: LiveData<Unit>) {
         event.observe(this) {
             finish()
         }
@@ -79,12 +78,6 @@ internal class ScanShipmentActivity : PermissionActivity(), ScanShipmentFragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Without a session, finishAffinity closes this activity and those below it in the task;
-        // the return skips the layout and the reader registration.
-        if (!SessionInitializer.hasInstance()) {
-            finishAffinity()
-            return
-        }
         setContentView(AppIds.ResourceIdsBlockOne.activity_scan_shipment)
         lifecycle.addObserver(ReaderObserverFactory.create(this))
     }

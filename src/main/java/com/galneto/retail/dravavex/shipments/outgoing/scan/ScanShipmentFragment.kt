@@ -10,6 +10,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.galneto.retail.data.shipment.db.ShipmentIdentifier
@@ -20,7 +21,9 @@ import com.galneto.retail.dravavex.widget.messagebar.MessageBarWidgetFragment
 import com.galneto.retail.dravavex.widget.scanlist.ScanListFragment
 import app.itemcount.ItemCountConfig
 import app.itemcount.ItemCountModel
-import app.databinding.TileBinding
+import app.resources.ColorIds
+import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingScanFragmentBinding
+import com.galneto.retail.dravavex.widget.scanlist.ScannedItemModel
 import identify.IdentifyInput
 import app.identify3.IdentifyStateFactory
 import app.lifecycle.MediatorSources
@@ -44,15 +47,15 @@ class ScanShipmentFragment : Fragment(), MessageBarWidgetFragment.MessageBarActi
      * cancelling starts scanning again.
      */
     private fun observeExitChoice() {
-        createViewModel().emptyListEvent.observe(viewLifecycleOwner) {
+        createViewModel().showDeleteEmptyShipmentDialog.observe(viewLifecycleOwner) {
             dialog?.dismiss()
             // Not cancelable, so back or a touch outside cannot close it, and one of the two
             // buttons always decides between exiting and scanning again.
             dialog = MaterialAlertDialogBuilder(requireContext())
                 .setTitle(R.string.v2_exit)
                 .setMessage(R.string.v2_exit_msg)
-                .setPositiveButton(R.string.v2_exit_shipment) { _, _ -> createViewModel().exitShipment() }
-                .setNegativeButton(R.string.cancel) { _, _ -> createViewModel().startScanning() }
+                .setPositiveButton(R.string.v2_exit_shipment) { _, _ -> createViewModel().onDeleteEmptyShipmentConfirmed() }
+                .setNegativeButton(R.string.cancel, null)
                 .setCancelable(false).show()
         }
     }
@@ -61,7 +64,7 @@ class ScanShipmentFragment : Fragment(), MessageBarWidgetFragment.MessageBarActi
      * Shows a dialog for the item to clear; confirming passes its GTIN to the view model.
      */
     private fun observeErrorMessage() {
-        createViewModel().itemToClear.observe(viewLifecycleOwner) {
+        createViewModel().showClearScannedItemsDialogEvent.observe(viewLifecycleOwner) {
             dialog?.dismiss()
             // The amount both picks the plural form and fills its placeholder; in English 1 picks
             // the singular text and 3 the plural one. The null negative listener only closes the
@@ -69,20 +72,9 @@ class ScanShipmentFragment : Fragment(), MessageBarWidgetFragment.MessageBarActi
             dialog = MaterialAlertDialogBuilder(requireContext())
                 .setTitle(getString(R.string.v2_more_products, it.name))
                 .setMessage(resources.getQuantityString(R.plurals.v2_item_amount, it.amount, it.amount))
-                .setPositiveButton(R.string.v2_discard_delete) { _, _ -> createViewModel().scanGtin(it.gtin) }
+                .setPositiveButton(R.string.v2_discard_delete) { _, _ -> createViewModel().onClearItemsConfirmed(it.gtin) }
                 .setNegativeButton(R.string.v2_cancel, null)
                 .show()
-        }
-    }
-
-    /**
-     * Dismisses the current dialog when the load error event is emitted.
-     */
-    private fun observeDismiss() {
-        // Only closes the dialog. The field still holds it, and a later dismiss of an already
-        // dismissed dialog has no effect.
-        createViewModel().loadErrorEvent.observe(viewLifecycleOwner) {
-            dialog?.dismiss()
         }
     }
 
@@ -90,51 +82,11 @@ class ScanShipmentFragment : Fragment(), MessageBarWidgetFragment.MessageBarActi
      * This method is used to observe all main events that get triggered in the view model.
      */
     private fun observeViewModel() {
-        observeDialogErrors()
-        observeDismiss()
         observeErrorMessage()
         observeExitChoice()
         observeChoice()
-        observeMessage()
-        observeCustomDialog()
-    }
-
-    /**
-     * Shows a dialog for each error event, with a formatted title and message and an
-     * optional icon.
-     */
-    private fun observeDialogErrors() {
-        // The args lists are spread into the format varargs, so they must cover every placeholder
-        // of the string with matching types, or getString throws.
-        createViewModel().errorEvent.observe(viewLifecycleOwner) { d ->
-            dialog?.dismiss()
-            dialog = MaterialAlertDialogBuilder(requireContext())
-                .setTitle(getString(d.titleRes, *d.titleArgs.toTypedArray()))
-                .setMessage(getString(d.messageRes, *d.messageArgs.toTypedArray()))
-                .setPositiveButton(R.string.ok, null)
-                .apply {
-                    // An icon is set only when layoutRes is non-null; otherwise the dialog has
-                    // none.
-                    d.layoutRes?.let { setIcon(it) }
-                }
-                .show()
-        }
-    }
-
-    /**
-     * This observer shows a dialog with the received error message as title.
-     */
-    private fun observeMessage() {
-        // The title is the emitted text, while the message is always the fixed shipment-complete
-        // string.
-        createViewModel().errorMessage.observe(viewLifecycleOwner) {
-            dialog?.dismiss()
-            dialog = MaterialAlertDialogBuilder(requireContext())
-                .setTitle(it)
-                .setMessage(R.string.error_shipment_complete)
-                .setPositiveButton(R.string.ok, null)
-                .show()
-        }
+        observeMessageDialogs()
+        observeUnknownError()
     }
 
     /**
@@ -142,54 +94,78 @@ class ScanShipmentFragment : Fragment(), MessageBarWidgetFragment.MessageBarActi
      * complete event, cancelling starts scanning again.
      */
     private fun observeChoice() {
-        createViewModel().confirmEvent.observe(viewLifecycleOwner) {
+        createViewModel().showSaveDraftScanConfirmationDialog.observe(viewLifecycleOwner) {
             dialog?.dismiss()
-            // Not cancelable, so closing always goes through either the complete event or a
-            // restart of scanning.
+            // Not cancelable, so closing always goes through one of the two buttons.
             dialog = MaterialAlertDialogBuilder(requireContext())
                 .setTitle(R.string.v2_exit)
                 .setMessage(R.string.v2_confirm_msg)
-                .setPositiveButton(R.string.v2_yes) { _, _ -> createViewModel().emitCompleteEvent() }
-                .setNegativeButton(R.string.cancel) { _, _ -> createViewModel().startScanning() }
+                .setPositiveButton(R.string.v2_yes) { _, _ -> createViewModel().navigateBack() }
+                .setNegativeButton(R.string.cancel, null)
                 .setCancelable(false)
                 .show()
         }
     }
 
     /**
-     * Shows the close dialog with a custom content view when the close event is emitted.
+     * Shows a plain dialog with an OK button for each message event of the view model.
      */
-    private fun observeCustomDialog() {
-        createViewModel().closeEvent.observe(viewLifecycleOwner) {
+    private fun observeMessageDialogs() {
+        val model = createViewModel()
+        model.showEpcNotPartOfPtcDialogEvent.observe(viewLifecycleOwner) {
+            showMessage(getString(R.string.outgoing_epc_not_part_of_ptc, it.articleName, it.lanvaRiaCode))
+        }
+        model.showFailedToIdentifyTagDialogEvent.observe(viewLifecycleOwner) {
             dialog?.dismiss()
-            // The content view only takes its layout parameters from the root; with attachToRoot
-            // false it is not added there and lives in the dialog alone.
             dialog = MaterialAlertDialogBuilder(requireContext())
-                .setView(
-                    LayoutInflater.from(requireContext()).inflate(
-                        R.layout.dialog_content,
-                        requireActivity().findViewById(R.id.content),
-                        false
-                    )
-                )
-                .setTitle(R.string.dispatched)
-                .setMessage(R.string.complete_the_shipment)
-                .setPositiveButton(R.string.ok) { _,_ -> createViewModel().emitDismiss()  }
+                .setTitle(it.title)
+                .setMessage(it.message)
+                .setPositiveButton(R.string.ok, null)
+                .show()
+        }
+        model.showItemCouldNotBeDeletedDialogEvent.observe(viewLifecycleOwner) {
+            showMessage(getString(R.string.outgoing_item_could_not_be_deleted, it))
+        }
+        model.showItemDeletedDialogEvent.observe(viewLifecycleOwner) {
+            showMessage(getString(R.string.outgoing_item_deleted, it))
+        }
+        model.showLabelAlreadyScannedDialogEvent.observe(viewLifecycleOwner) {
+            showMessage(getString(R.string.outgoing_label_already_scanned, it))
+        }
+    }
+
+    private fun showMessage(message: String) {
+        dialog?.dismiss()
+        dialog = MaterialAlertDialogBuilder(requireContext())
+            .setMessage(message)
+            .setPositiveButton(R.string.ok, null)
+            .show()
+    }
+
+    /**
+     * Shows the unknown error dialog; confirming ends the scan with the error event.
+     */
+    private fun observeUnknownError() {
+        createViewModel().showUnknownErrorDialogEvent.observe(viewLifecycleOwner) {
+            dialog?.dismiss()
+            dialog = MaterialAlertDialogBuilder(requireContext())
+                .setMessage(R.string.outgoing_unknown_error)
+                .setPositiveButton(R.string.ok) { _, _ -> createViewModel().unknownDialogConfirmed() }
+                .setCancelable(false)
                 .show()
         }
     }
 
-
     /**
      * @return the model of the ScanShipmentFragment.
      */
-    private fun createViewModel() = ScanShipmentInjector.createViewModel(this)
+    private fun createViewModel() = ScanShipmentModule.currentViewModel(this)
 
     /**
-     * Publishes the [OutgoingShipmentScanViewModel.isDeleting] state into the given live data.
+     * Publishes the [ScanShipmentViewModel.isRemoveModeOn] state into the given live data.
      */
-    override fun onItemSelected(liveData: MutableLiveData<Boolean>) {
-        MediatorSources.observeSourceOnMain(liveData, createViewModel().isDeleting) { enabled ->
+    override fun onItemSelected(liveData: MediatorLiveData<Boolean>) {
+        MediatorSources.observeSourceOnMain(liveData, createViewModel().isRemoveModeOn) { enabled ->
             liveData.value = enabled
         }
     }
@@ -197,23 +173,25 @@ class ScanShipmentFragment : Fragment(), MessageBarWidgetFragment.MessageBarActi
     /**
      * Publishes the scanned items of the view model into the given live data.
      */
-    override fun onItemDeselected(liveData: MutableLiveData<List<ScannedItem>>) {
-        MediatorSources.observeSourceOnMain(liveData, createViewModel().scannedItems) {
-            liveData.value = it
+    override fun onItemDeselected(liveData: MediatorLiveData<List<ScannedItem>>) {
+        MediatorSources.observeSourceOnMain(liveData, createViewModel().scanListItems) { items ->
+            liveData.value = items.map {
+                ScannedItem(it.gtin, it.articleName, it.articleDetails, it.styleCode, it.imageUrl, it.scannedQuantity, it.isInRemoveMode)
+            }
         }
     }
 
     /**
      * Sets the helper action to a single label read.
      */
-    override fun onHelperAction(liveData: MutableLiveData<WorkflowAction>) {
+    override fun observeActions(liveData: MediatorLiveData<WorkflowAction>) {
         liveData.value = WorkflowAction.READ_SINGLE_LABEL
     }
 
     /**
      * Publishes the notice types of this screen: [ReaderNameNotice] & [CriticalNotice].
      */
-    override fun onMessageReceived(liveData: MutableLiveData<List<Class<out Any?>>>) {
+    override fun onMessageReceived(liveData: MediatorLiveData<List<Class<*>>>) {
         liveData.value = listOf(
             ReaderNameNotice::class.java,
             CriticalNotice::class.java
@@ -229,7 +207,9 @@ class ScanShipmentFragment : Fragment(), MessageBarWidgetFragment.MessageBarActi
         // Bound to the view lifecycle, so items stop reaching the model once the view is
         // destroyed.
         liveData.observe(viewLifecycleOwner) {
-            createViewModel().requestItemClear(it)
+            createViewModel().onClearItemsTapped(
+                ScannedItemModel(it.gtin, it.articleName, it.sizeAndColor, it.code, it.imageUrl, it.scannedQuantity, it.removable)
+            )
         }
     }
 
@@ -243,7 +223,7 @@ class ScanShipmentFragment : Fragment(), MessageBarWidgetFragment.MessageBarActi
         liveData.observe(viewLifecycleOwner) {
             val context = requireContext()
             val input = IdentifyInput(it)
-            val state = IdentifyStateFactory.createState(R.string.v2_scan_to_remove, false)
+            val state = IdentifyStateFactory.INSTANCE.createState(R.string.v2_scan_to_remove, false)
             startActivity(IdentifyActivity.createIntent(context, input, state))
         }
     }
@@ -255,34 +235,34 @@ class ScanShipmentFragment : Fragment(), MessageBarWidgetFragment.MessageBarActi
         super.onViewCreated(view, savedInstanceState)
         // Runs after onCreateView, so the model already exists and the host only gets its events
         // once the view is created.
-        ScanShipmentInjector.bindCallbacks(this)
+        ScanShipmentModule.connectToContract(this)
     }
 
     /**
      * Sets the title resource of the helper.
      */
-    override fun onHelperTitle(liveData: MutableLiveData<Int>) {
+    override fun observeSelection(liveData: MediatorLiveData<Int>) {
         liveData.value = R.string.v2_retrieve_box
     }
     /**
      * Registers an [OnBackPressedCallback] which calls
-     * [OutgoingShipmentScanViewModel.confirmShipment] when back is pressed.
+     * [ScanShipmentViewModel.onBackPressed] when back is pressed.
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Tied to the fragment's lifecycle, so it intercepts back only while the fragment is at
         // least started and is removed when it is destroyed. Enabled from the start, so back never
-        // leaves the screen directly; confirmShipment handles it.
+        // leaves the screen directly; onBackPressed handles it.
         requireActivity().onBackPressedDispatcher.addCallback(this,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    createViewModel().confirmShipment()
+                    createViewModel().onBackPressed()
                 }
             })
     }
 
     /**
-     * Forwards the resume to [OutgoingShipmentScanViewModel.onResume].
+     * Forwards the resume to [ScanShipmentViewModel.onResume].
      */
     override fun onResume() {
         super.onResume()
@@ -291,7 +271,7 @@ class ScanShipmentFragment : Fragment(), MessageBarWidgetFragment.MessageBarActi
     }
 
     /**
-     * Forwards the pause to [OutgoingShipmentScanViewModel.onPause].
+     * Forwards the pause to [ScanShipmentViewModel.onPause].
      */
     override fun onPause() {
         // Forwarded before super, mirroring onResume, so the model pauses while the fragment is
@@ -311,8 +291,8 @@ class ScanShipmentFragment : Fragment(), MessageBarWidgetFragment.MessageBarActi
      * Publishes the item counts of the view model into the given live data.
      */
     override fun onCountUpdated(liveData: MutableLiveData<ItemCountModel>) {
-        MediatorSources.observeSourceOnMain(liveData, createViewModel().itemCountLiveData) { model ->
-            liveData.value = model
+        createViewModel().itemCount.observe(viewLifecycleOwner) { model ->
+            liveData.value = ItemCountModel(model.count, model.expected, ColorIds.defaultQuantityColor)
         }
     }
 
@@ -328,7 +308,7 @@ class ScanShipmentFragment : Fragment(), MessageBarWidgetFragment.MessageBarActi
         // The view lifecycle owner already exists while onCreateView runs, so these observers
         // belong to this view and are registered again each time the view is recreated.
         observeViewModel()
-        val binding: TileBinding = TileBinding.inflate(inflater, container, false).apply {
+        val binding: ShipmentsOutgoingScanFragmentBinding = ShipmentsOutgoingScanFragmentBinding.inflate(inflater, container, false).apply {
             this.viewModel = createViewModel()
             // Lets data binding observe the model's LiveData and stop together with the view.
             this.lifecycleOwner = viewLifecycleOwner
@@ -337,18 +317,18 @@ class ScanShipmentFragment : Fragment(), MessageBarWidgetFragment.MessageBarActi
     }
 
     /**
-     * Host is an interface implemented by the parent activity, which provides the shipment
+     * Contract is an interface implemented by the parent activity, which provides the shipment
      * and receives the events of the view model.
      */
-    interface Host {
+    interface Contract {
         val shipmentIdentifier: ShipmentIdentifier
         /**
-         * Read only when the model is first created, where it becomes confirmOnScan.
+         * Read only when the model is first created.
          */
-        val isScanMode: Boolean
-        fun bindMessageBar(liveData: LiveData<Unit>)
-        fun bindScanList(liveData: LiveData<Unit>)
-        fun bindItemCount(liveData: LiveData<Unit>)
-        fun bindHelper(liveData: LiveData<Unit>)
+        val editMode: Boolean
+        fun connectNavigateToShipmentDescriptionEvent(event: LiveData<Unit>)
+        fun connectBackNavigationEvent(event: LiveData<Unit>)
+        fun connectFinishScanningWithEditOnEvent(event: LiveData<Unit>)
+        fun connectFinishScanningWithErrorEvent(event: LiveData<Unit>)
     }
 }

@@ -3,6 +3,7 @@ package com.galneto.retail.dravavex.shipments.outgoing.scan
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.galneto.retail.architecture.util.checks.Preconditions
@@ -86,7 +87,11 @@ internal object ScanShipmentModule {
     }
 
     private fun currentRfidReader(context: Context) : LiveData<RfidReaderV2> {
-        return RfidReaderManagerModule.get(context).currentRfidReaderV2
+        // The manager gives null while no reader is selected; the session and view model take only
+        // readers.
+        return MediatorLiveData<RfidReaderV2>().apply {
+            addSource(RfidReaderManagerModule.get(context).currentRfidReaderV2) { reader -> reader?.let { value = it } }
+        }
     }
 
     private fun destinationRepositoryOf(context: Context): DestinationRepository {
