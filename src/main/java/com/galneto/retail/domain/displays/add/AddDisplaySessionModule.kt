@@ -49,11 +49,11 @@ object AddDisplaySessionModule {
     }
 
     private fun createReaderOperator(
-        updates: Flow<Result<ObservedItemUpdate?>>,
+        updates: Flow<Result<ObservedItemUpdate>>,
         identifySession: IdentifySession,
         config: Config
     ) =
-        ReaderOperator(connectedReaderResource = config.connectedReader, identifySession = identifySession, input = updates)
+        ReaderOperator(config.connectedReader, identifySession, observedItemUpdates = updates)
 
     private fun createIdentifiedItemSession(
         identifySession: IdentifySession,
