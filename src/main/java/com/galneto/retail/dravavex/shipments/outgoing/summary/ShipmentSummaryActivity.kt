@@ -22,7 +22,7 @@ import sync.SyncType
 
 class ShipmentSummaryActivity : PermissionActivity(),
     ShipmentSummaryFragment.SummaryHost,
-    OverviewFragment.Listener {
+    OverviewFragment.Contract {
     companion object {
         fun createIntent(shipmentIdentifier: ShipmentIdentifier, context: Context): Intent =
             Intent(context, ShipmentSummaryActivity::class.java).apply {
@@ -31,7 +31,7 @@ class ShipmentSummaryActivity : PermissionActivity(),
             }
     }
 
-    override fun observeScanLoad(event: LiveData<Unit>) {
+    override fun connectNavigateToScanItemsEvent(event: LiveData<Unit>) {
         // Observed with this activity as lifecycle owner, so navigation only fires while it is
         // started and the observer is dropped on destroy.
         event.observe(this, Observer {
@@ -54,7 +54,7 @@ class ShipmentSummaryActivity : PermissionActivity(),
         })
     }
 
-    override fun observeShipmentDescription(event: LiveData<Unit>) {
+    override fun connectNavigateToChangeDescriptionEvent(event: LiveData<Unit>) {
         event.observe(this, Observer {
             // From this screen the description of an existing shipment is always edited.
             startActivity(
@@ -67,13 +67,13 @@ class ShipmentSummaryActivity : PermissionActivity(),
         })
     }
 
-    override fun observeViewItems(event: LiveData<Unit>) {
+    override fun connectNavigateToViewItemsEvent(event: LiveData<Unit>) {
         event.observe(this, Observer {
             startActivity(ViewItemsActivity.createIntent(getShipmentIdentifier(), this))
         })
     }
 
-    override fun observeSelectDestination(event: LiveData<Unit>) {
+    override fun connectNavigateToChangeDestinationEvent(event: LiveData<Unit>) {
         event.observe(this, Observer {
             startActivity(
                 SelectDestinationActivity.createIntent(

@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
-import app.databinding.ShipmentOverviewBinding
 import com.galneto.retail.data.shipment.db.ShipmentIdentifier
+import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingSummaryOverviewFragmentBinding
 
 /**
  * @see [OverviewViewModel]
@@ -20,11 +20,11 @@ class OverviewFragment : Fragment() {
     private lateinit var viewModel: OverviewViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        viewModel = RadarFragmentHelper.getViewModel(this)
+        viewModel = OverviewModule.currentViewModel(this)
 
-        val binding = ShipmentOverviewBinding.inflate(inflater, container, false)
+        val binding = ShipmentsOutgoingSummaryOverviewFragmentBinding.inflate(inflater, container, false)
 
-        binding.overview = viewModel
+        binding.viewModel = viewModel
         // Lets LiveData bound in the layout update, tied to the view's lifecycle so updates stop
         // when the view is destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
@@ -36,7 +36,7 @@ class OverviewFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        RadarFragmentHelper.bindOverview(this)
+        OverviewModule.connectToContract(this)
     }
 
     override fun onDestroyView() {
@@ -46,38 +46,26 @@ class OverviewFragment : Fragment() {
     }
 
     /**
-     * Only Content updates the binding; Loading and Error leave the last shown summary in place.
+     * Only Success updates the binding; Loading and Failed leave the last shown summary in place.
      */
-    private class StateHandler(private val binding: ShipmentOverviewBinding) : (OverviewViewState) -> Unit {
+    private class StateHandler(private val binding: ShipmentsOutgoingSummaryOverviewFragmentBinding) : (OverviewViewState) -> Unit {
 
         override fun invoke(state: OverviewViewState) {
-            if (state is OverviewViewState.Content) {
-                binding.summary = state.model
+            if (state is OverviewViewState.Success) {
+                binding.overviewModel = state.model
             }
         }
     }
 
-    interface Listener {
-        /**
-         * Fires when user wants to submit a Shipment
-         */
-        fun onSubmitRequested(event: LiveData<Unit>)
+    interface Contract {
+        fun connectNavigateToScanItemsEvent(event: LiveData<Unit>)
 
-        /**
-         * Fires when user wants to cancel a Shipment
-         */
-        fun onCancelRequested(event: LiveData<Unit>)
+        fun connectNavigateToChangeDescriptionEvent(event: LiveData<Unit>)
 
-        /**
-         * Fires when user wants to retry
-         */
-        fun onRetryRequested(event: LiveData<Unit>)
+        fun connectNavigateToChangeDestinationEvent(event: LiveData<Unit>)
 
-        /**
-         * Fires when user wants to close a Shipment
-         */
-        fun onCloseRequested(event: LiveData<Unit>)
+        fun connectNavigateToViewItemsEvent(event: LiveData<Unit>)
 
-        fun shipmentIdentifier(): ShipmentIdentifier
+        fun getShipmentIdentifier(): ShipmentIdentifier
     }
 }

@@ -72,7 +72,7 @@ internal object OverviewModule {
         Preconditions.assertContract(fragmentActivity, OverviewFragment.Contract::class.java)
 
     private fun shipmentIdentifier(contract: OverviewFragment.Contract): ShipmentIdentifier =
-        contract.shipmentIdentifier
+        contract.getShipmentIdentifier()
 
     private fun destinationRepository(context: Context): DestinationRepository =
         DestinationRepositoryModule.provideDestinationRepository(context)
