@@ -12,6 +12,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -22,16 +23,21 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidViewBinding
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.lifecycleScope
 import app.permission.PermissionActivity
 import com.galneto.retail.dravavex.R
 import com.galneto.retail.dravavex.databinding.FragmentMessageBarWidgetContainerBinding
@@ -39,12 +45,9 @@ import com.galneto.retail.dravavex.refill.load.LoadViewModel
 import com.galneto.retail.dravavex.refill.shipments.details.DetailsActivity
 import com.galneto.retail.dravavex.refill.shipments.finish.FinishActivity
 import com.galneto.retail.dravavex.widget.messagebar.MessageBarWidgetFragment
-import components.ActionButton
-import components.ConfirmationDialog
-import components.ItemSeparator
-import components.LoadingIndicator
-import components.Separator
-import components.setAppContent
+import components.divider
+import components.loadingIndicator
+import kotlinx.coroutines.launch
 import app.move2.RefillType
 import app.message.InfoNotice
 import refill3.RefillSubLocations
@@ -52,34 +55,36 @@ import app.access.MoveInput
 import refill6.RefillNavigator
 import refill7.ListComposables
 import refill7.ListViewDecorator
+import refill7.ListItemModel
+import refill7.ListItemView
 import refill7.ListViewModels
-import shipmentlist.ShipmentListItem
 import theme.AppTheme
-import theme.BodyText
-import theme.DividerColor
-import theme.IconTint
-import theme.ScreenBackground
+import theme.backgroundColor
+import theme.defaultTextStyle
+import theme.secondaryColor
+import ui.bottomButton
+import ui.dialog
+import ui.setActivityContent
 
 class ListActivity : PermissionActivity(), MessageBarWidgetFragment.MessageBarActions {
-    override fun onMessageReceived(input: MutableLiveData<Set<Class<*>>>) {
-        // postValue may be called from any thread. The set is applied on the main thread later,
+    override fun onMessageReceived(input: MediatorLiveData<List<Class<*>>>) {
+        // postValue may be called from any thread. The list is applied on the main thread later,
         // not immediately.
-        input.postValue(setOf(InfoNotice::class.java))
+        input.postValue(listOf(InfoNotice::class.java))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setAppContent {
+        setActivityContent {
             ShowNotAllItemsCollectedDialog()
             ShowCloseRefillListDialog()
             ShowShipmentsSelectedLimitReachedDialog()
             ShowBarcodeNotRecognizedDialog()
             Screen(
-                viewModel.state().observeAsState().value,
-                viewModel.hasZone(),
-                viewModel.isLoading(),
-                ListViewDecorator.getStatusLabelRes(viewModel.selection(), viewModel.status()),
-                { viewModel.onActionClicked() }
+                viewModel.viewState.observeAsState().value,
+                viewModel.messageBarShown,
+                ListViewDecorator.INSTANCE.getStatusLabelRes(viewModel.hasPendingItems, viewModel.messageBarShown),
+                { viewModel.onRefillClicked() }
             )
         }
         observeMoveNavigation()
@@ -92,13 +97,13 @@ class ListActivity : PermissionActivity(), MessageBarWidgetFragment.MessageBarAc
     private fun Screen(
         state: ShipmentsListState?,
         zone: Boolean,
-        loading: Boolean,
         statusLabelRes: Int,
         onRefreshClicked: () -> Unit
     ) {
         Surface(color = MaterialTheme.colorScheme.background) {
-            Scaffold(topBar = ListComposables.TopBar) { padding ->
-                Content(padding, zone, state, statusLabelRes, loading, onRefreshClicked)
+            // The title bar is a raw Java Function2 (composer, changed).
+            Scaffold(topBar = { ListComposables.INSTANCE.getComposable().invoke(currentComposer, 0) }) { padding ->
+                Content(padding, zone, state, statusLabelRes, onRefreshClicked)
             }
         }
     }
@@ -109,10 +114,9 @@ class ListActivity : PermissionActivity(), MessageBarWidgetFragment.MessageBarAc
         zone: Boolean,
         state: ShipmentsListState?,
         statusLabelRes: Int,
-        loading: Boolean,
         onRefreshClicked: () -> Unit
     ) {
-        Column(modifier = Modifier.background(ScreenBackground).padding(padding)) {
+        Column(modifier = Modifier.background(backgroundColor()).padding(padding)) {
             // Exactly one of the message bar or the scan hint is visible, depending on whether a
             // zone is set.
             AnimatedVisibility(visible = zone) {
@@ -122,7 +126,7 @@ class ListActivity : PermissionActivity(), MessageBarWidgetFragment.MessageBarAc
                 Hint()
             }
             ListContent(state)
-            ActionButton(statusLabelRes, loading, { onRefreshClicked() })
+            bottomButton(statusLabelRes, true) { onRefreshClicked() }
         }
     }
 
@@ -138,19 +142,19 @@ class ListActivity : PermissionActivity(), MessageBarWidgetFragment.MessageBarAc
                 painter = painterResource(R.drawable.ic_barcode_scanner),
                 contentDescription = "barcode scanner",
                 contentScale = ContentScale.Fit,
-                colorFilter = ColorFilter.tint(IconTint)
+                colorFilter = ColorFilter.tint(secondaryColor())
             )
             val string = resources.getString(R.string.shipments_list_hint)
             Text(
                 text = string,
                 modifier = Modifier.padding(
-                    top = AppTheme.dimensions.paddingSmall,
-                    bottom = AppTheme.dimensions.paddingSmall
+                    top = AppTheme.dimensions.small(),
+                    bottom = AppTheme.dimensions.small()
                 ),
-                style = BodyText
+                style = defaultTextStyle()
             )
         }
-        Separator(DividerColor)
+        divider()
     }
 
     @Composable
@@ -162,102 +166,108 @@ class ListActivity : PermissionActivity(), MessageBarWidgetFragment.MessageBarAc
     private fun ColumnScope.ListContent(state: ShipmentsListState?) {
         when (state) {
             // No value yet (null) is shown as loading. Other states leave the list area empty.
-            null, ShipmentsListState.Loading -> LoadingIndicator()
-            is ShipmentsListState.Success -> List(state)
+            null, ShipmentsListState.ShipmentsListLoading.INSTANCE -> loadingIndicator()
+            is ShipmentsListState.ShipmentsListSuccess -> List(state.items.map { it as ListItemModel })
             else -> {}
         }
     }
 
     @Composable
-    private fun ColumnScope.List(state: ShipmentsListState.Success) {
+    private fun ColumnScope.List(shipments: List<ListItemModel>) {
         LazyColumn(
             modifier = Modifier.fillMaxWidth().weight(1f),
-            verticalArrangement = Arrangement.spacedBy(-AppTheme.dimensions.borderWidth),
+            verticalArrangement = Arrangement.spacedBy(-AppTheme.dimensions.dividerThickness()),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // Keying by the item's key keeps each row's composition state tied to its shipment
             // when the list changes.
-            items(count = state.shipments.size, key = { state.shipments[it].key }) { index ->
-                val item = state.shipments[index]
+            items(count = shipments.size, key = { shipments[it].shipmentId }) { index ->
+                val item = shipments[index]
                 // Separators go only between items, never above the first one.
                 if (index != 0) {
-                    ItemSeparator(ListViewDecorator.dividerColor(item))
+                    divider(Color(ListViewDecorator.INSTANCE.getBorderColor(item).toULong()))
                 }
-                ShipmentListItem.ListItemContainer(item, { viewModel.onShipmentClicked(item.id) }) {
-                    with(ShipmentListItem) { ItemContent(item) }
-                }
+                // The row views are decompiled Java, so the composer is passed by hand.
+                ListItemView.INSTANCE.ListItemContainer(
+                    item,
+                    { viewModel.onSuggestionSelected(item.toDetailsModel()) },
+                    { row: RowScope, composer: Composer, _: Int ->
+                        ListItemView.INSTANCE.RefillFromShipmentsListItemWithChevron(row, item, composer, 0)
+                    },
+                    currentComposer,
+                    0
+                )
             }
         }
     }
 
+    // Each dialog shows while its view model flag is set. Every button and a dismiss request
+    // first clear the flags (clearState); the confirm button then runs its action.
     @Composable
     private fun ShowNotAllItemsCollectedDialog() {
-        ConfirmationDialog(
-            isVisible = { viewModel.showNotAllItemsCollectedDialog() },
-            onDismissRequest = { viewModel.dismissDialog() },
+        dialog(
+            onDismiss = { viewModel.loading },
+            onConfirm = { viewModel.clearState() },
             title = R.string.not_all_items_collected_title,
             message = R.string.not_all_items_collected_message,
-            messageArgs = emptyArray(),
-            confirmText = R.string.proceed,
-            dismissText = R.string.cancel,
-            onConfirm = { viewModel.confirmNotAllItemsCollected() },
-            onDismiss = { viewModel.dismissDialog() }
+            ok = R.string.proceed,
+            negativeButtonText = R.string.cancel,
+            onRetry = { viewModel.confirmRefill() },
+            cancellable = true
         )
     }
 
     @Composable
     private fun ShowCloseRefillListDialog() {
-        ConfirmationDialog(
-            isVisible = { viewModel.showCloseRefillListDialog() },
-            onDismissRequest = { viewModel.dismissDialog() },
+        dialog(
+            onDismiss = { viewModel.selectionInProgress },
+            onConfirm = { viewModel.clearState() },
             title = R.string.close_refill_list_title,
             message = R.string.close_refill_list_message,
-            messageArgs = emptyArray(),
-            confirmText = R.string.close,
-            dismissText = R.string.cancel,
-            onConfirm = { finishAffinity() },
-            onDismiss = { viewModel.dismissDialog() }
+            ok = R.string.close,
+            negativeButtonText = R.string.cancel,
+            onRetry = { finishAffinity() },
+            cancellable = true
         )
     }
 
     @Composable
     private fun ShowShipmentsSelectedLimitReachedDialog() {
-        ConfirmationDialog(
-            isVisible = { viewModel.showShipmentsSelectedLimitReachedDialog() },
-            onDismissRequest = { viewModel.dismissDialog() },
+        dialog(
+            onDismiss = { viewModel.hasSuggestion },
+            onConfirm = { viewModel.clearState() },
             title = R.string.shipments_selected_limit_reached_title,
             message = R.string.shipments_selected_limit_reached_message,
-            messageArgs = emptyArray(),
-            confirmText = R.string.ok,
-            onConfirm = { viewModel.dismissDialog() }
+            ok = R.string.ok,
+            cancellable = true
         )
     }
 
     @Composable
     private fun ShowBarcodeNotRecognizedDialog() {
-        ConfirmationDialog(
-            isVisible = { viewModel.unrecognizedBarcode().isNotEmpty() },
-            onDismissRequest = { viewModel.dismissDialog() },
+        dialog(
+            onDismiss = { viewModel.messageText.isNotEmpty() },
+            onConfirm = { viewModel.clearState() },
             title = R.string.barcode_not_recognized_title,
             message = R.string.barcode_not_recognized_message,
-            messageArgs = arrayOf(viewModel.unrecognizedBarcode()),
-            confirmText = R.string.ok,
-            onConfirm = { viewModel.dismissDialog() }
+            bodyArgs = listOf(viewModel.messageText),
+            ok = R.string.ok,
+            cancellable = true
         )
     }
 
     private fun observeSubLocation() {
-        val navigationModel: LoadViewModel.NavigationModel = this.navigationModel
+        val navigationModel: LoadViewModel.ShipmentsNavigationModel = this.navigationModel
         val subLocationId: String? = navigationModel.refillSubLocations.toSubLocationID
         if (subLocationId != null) {
-            // The callback starts disabled, so Back behaves normally. While refillRequested emits
-            // true, Back clears the view model state instead of leaving the screen.
+            // The callback starts disabled, so Back behaves normally. While refillRequested is
+            // true, Back asks whether to close the refill list instead of leaving the screen.
             val backPress = object : OnBackPressedCallback(false) {
                 override fun handleOnBackPressed() {
-                    viewModel.clearState()
+                    viewModel.startSelection()
                 }
             }
-            viewModel.refillRequested().observe(this) { backPress.isEnabled = it }
+            lifecycleScope.launch { snapshotFlow { viewModel.refillRequested }.collect { backPress.isEnabled = it } }
             // Passing this activity as owner ties the callback to its lifecycle, so the dispatcher
             // drops it when the activity is destroyed.
             onBackPressedDispatcher.addCallback(this, backPress)
@@ -272,13 +282,13 @@ class ListActivity : PermissionActivity(), MessageBarWidgetFragment.MessageBarAc
     }
 
     private fun observeDetailsNavigation() {
-        viewModel.inStoreEvent().observe(this) {
+        viewModel.suggestionEvent.observe(this) {
             startActivity(DetailsActivity.createIntent(it, this))
         }
     }
 
     private fun observeFinishNavigation() {
-        viewModel.confirmEvent().observe(this) {
+        viewModel.confirmEvent.observe(this) {
             // The same sub-locations this screen was opened with are passed on to the finish
             // screen.
             startActivity(FinishActivity.createIntent(this.navigationModel.refillSubLocations, this))
@@ -286,7 +296,7 @@ class ListActivity : PermissionActivity(), MessageBarWidgetFragment.MessageBarAc
     }
 
     private fun observeMoveNavigation() {
-        viewModel.gtinWhitelist().observe(this) {
+        viewModel.gtinWhitelist.observe(this) {
             val subLocations: RefillSubLocations = this.navigationModel.refillSubLocations
             val fromSubLocationId: String = subLocations.fromSubLocationID
             val toSubLocationId: String? = subLocations.toSubLocationID
@@ -308,9 +318,8 @@ class ListActivity : PermissionActivity(), MessageBarWidgetFragment.MessageBarAc
 
     override fun onStart() {
         super.onStart()
-        // The list reloads on every start, including when returning from the details or finish
-        // screens.
-        viewModel.loadShipments()
+        // Barcode scanning runs while the screen is started; the list itself follows the session.
+        viewModel.observeScans()
     }
 
     override fun onStop() {
@@ -323,22 +332,22 @@ class ListActivity : PermissionActivity(), MessageBarWidgetFragment.MessageBarAc
      * This is a getter, not a stored field, so createViewModel runs on every access of viewModel,
      * including inside composables and observers.
      */
-    private val viewModel: ListViewModel
-        get() = ListViewModels.createViewModel(this, navigationModel)
+    private val viewModel: ShipmentListViewModel
+        get() = ListViewModels.INSTANCE.createViewModel(this, navigationModel)
 
     /**
      * This is a getter, so the extra is read from the intent again on every access.
      */
-    private val navigationModel: LoadViewModel.NavigationModel
+    private val navigationModel: LoadViewModel.ShipmentsNavigationModel
         get() {
             intent.hasExtra("extra_navigation_model")
             val intent: Intent = intent
             // Android 13 (API 33) added the typed getParcelableExtra. Older versions use the
             // untyped call, and `as?` turns an extra of the wrong type into null.
-            val extra: LoadViewModel.NavigationModel? = if (Build.VERSION.SDK_INT >= 33) {
-                intent.getParcelableExtra("extra_navigation_model", LoadViewModel.NavigationModel::class.java)
+            val extra: LoadViewModel.ShipmentsNavigationModel? = if (Build.VERSION.SDK_INT >= 33) {
+                intent.getParcelableExtra("extra_navigation_model", LoadViewModel.ShipmentsNavigationModel::class.java)
             } else {
-                intent.getParcelableExtra<Parcelable>("extra_navigation_model") as? LoadViewModel.NavigationModel
+                intent.getParcelableExtra<Parcelable>("extra_navigation_model") as? LoadViewModel.ShipmentsNavigationModel
             }
             // Throws NullPointerException when the extra is missing or has the wrong type, so this
             // activity must be started with an intent built by createIntent.
@@ -346,7 +355,7 @@ class ListActivity : PermissionActivity(), MessageBarWidgetFragment.MessageBarAc
         }
 
     companion object {
-        fun createIntent(navigationModel: LoadViewModel.NavigationModel, context: Context): Intent {
+        fun createIntent(navigationModel: LoadViewModel.ShipmentsNavigationModel, context: Context): Intent {
             val intent = Intent(context, ListActivity::class.java)
             intent.putExtra("extra_navigation_model", navigationModel)
             return intent
