@@ -78,14 +78,19 @@ import controls.conditionalClickable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import res.R
-import theme.AccentColor
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import theme.AppTheme
-import theme.ArrowColor
-import theme.BackgroundColor
-import theme.BaseTextStyle
-import theme.BorderColor
-import theme.SurfaceColor
-import theme.TextPrimaryColor
+import theme.backgroundColor
+import theme.collectedContainer
+import theme.defaultContainer
+import theme.defaultTextStyle
+import theme.dividerColor
+import theme.primaryColor
+import theme.secondaryColor
+import theme.spacing
+import theme.surfaceColor
+import theme.textPrimaryColor
 import utils.SaveableStateMap
 
 private var previewEnabled = false
@@ -102,7 +107,7 @@ private val previewSection = RefillListSectionModel(
     ),
     RefillLocations("Shipment with a long long long name ", "Sales floor", 4, 8),
     listOf(
-        RefillListArticleModel(
+        previewRow(
             size = "XL",
             totalAvailable = 0,
             totalInBackroom = 3,
@@ -110,7 +115,7 @@ private val previewSection = RefillListSectionModel(
             totalOnWeb = 1,
             isMostRelevant = true
         ),
-        RefillListArticleModel(
+        previewRow(
             size = "L",
             totalAvailable = 2,
             totalInBackroom = 2,
@@ -121,7 +126,7 @@ private val previewSection = RefillListSectionModel(
 )
 
 @Composable
-fun ComponentActivity.RefillListWidget(configuration: Configuration, isPreview: Boolean) {
+fun ComponentActivity.refillListWidget(configuration: Configuration, isPreview: Boolean) {
     // Preview shows fixed sample sections; no view model is involved.
     if (isPreview) {
         PreviewScreen()
@@ -132,32 +137,33 @@ fun ComponentActivity.RefillListWidget(configuration: Configuration, isPreview: 
 
 @Composable
 private fun ComponentActivity.Widget(configuration: Configuration) {
-    val viewModel = RefillViewModelProvider
+    val viewModel = RefillViewModelProvider.INSTANCE
         .getViewModel(this)
 
-    configuration.connectInput(viewModel.inputs())
+    // The input is a composable (Java Function3), so the composer is passed by hand.
+    configuration.connectInput.invoke(viewModel.requests, currentComposer, 0)
 
-    configuration.connectNavigateToIdentifyEvent(viewModel.navigateToArticleIdentification())
+    configuration.connectNavigateToIdentifyEvent.invoke(viewModel.articleEvents)
 
-    configuration.connectRefillListWidgetItemCollectedEvent(viewModel.refillListCollectedEvents())
+    configuration.connectRefillListWidgetItemCollectedEvent.invoke(viewModel.itemEvents)
 
     // This is null until the LiveData first emits; until then nothing is drawn.
-    val state = viewModel.stateLiveData().observeAsState().value
+    val state = viewModel.stateLiveData.observeAsState().value
 
     if (state != null) {
         // Loading carries no list and is checked first. Every other state provides state.list.
-        if (state == RefillState.Loading) {
+        if (state == RefillState.Loading.INSTANCE) {
             Column {
                 LoadingIndicator()
             }
         } else {
             Content(
-                sessionCount = viewModel.session.collect,
-                items = state.list,
+                sessionCount = viewModel.updateCounter.intValue,
+                items = state.list as SnapshotStateList<RefillListSectionModel>,
                 configuration = configuration,
                 noSuggestions = state is RefillState.NoSuggestions,
-                onListItemCollected = viewModel::onListItemCollected,
-                onImageTapped = viewModel::onImageTapped
+                onListItemCollected = viewModel::selectItem,
+                onImageTapped = viewModel::selectArticle
             )
         }
     }
@@ -173,7 +179,7 @@ fun Content(
     onImageTapped: (EvveVex) -> Unit
 ) {
     Column(
-        modifier = Modifier.background(color = BackgroundColor)
+        modifier = Modifier.background(color = backgroundColor())
     ) {
         // Sections are keyed by optionCode and start expanded unless already collected. Lookups
         // for a code with no entry fall back to expanded (see listContent).
@@ -215,12 +221,12 @@ fun Content(
                     this@Column,
                     items,
                     expandedStates,
-                    { optionCode ->
-                        configuration.showMostRelevantSuggestions && chevronStates[optionCode] == true
+                    { optionCode: String ->
+                        configuration.shouldShowMostRelevantSuggestions && chevronStates[optionCode] == true
                     },
                     noSuggestions,
                     configuration,
-                    configuration.showMostRelevantSuggestions,
+                    configuration.shouldShowMostRelevantSuggestions,
                     onChevronClick,
                     onListItemCollected,
                     onImageTapped
@@ -233,13 +239,13 @@ fun Content(
 private fun LazyListScope.listContent(
     state: ListContentParams
 ) {
-    state.items.forEachIndexed { index, item ->
-        val isExpanded = state.expandedStates[item.header.optionCode] ?: true
+    (state.items as List<RefillListSectionModel>).forEachIndexed { index, item ->
+        val isExpanded = state.isExpandedMap()[item.header.optionCode] as Boolean? ?: true
         stickyHeader(
             StickyHeaderParams(
                 state.columnScope,
                 item,
-                state.expandedStates,
+                state.isExpandedMap(),
                 isExpanded,
                 state.isWithoutSuggestions,
                 state.configuration,
@@ -255,13 +261,13 @@ private fun LazyListScope.listContent(
             if (state.isWithoutSuggestions) {
                 NoRefillSuggestionView(R.string.no_suggestions)
             } else {
-                RefillListWidgetItem(
+                refillListWidgetItem(
                     item,
                     isExpanded,
-                    state.showMostRelevantSuggestions,
-                    state.isChevronExpanded(item.header.optionCode)
+                    state.shouldShowMostRelevantSuggestions,
+                    state.isRelevantExpanded.invoke(item.header.optionCode) as Boolean
                 ) { expanded ->
-                    state.onChevronClick(expanded, item.header.optionCode)
+                    state.onChevronClick.invoke(expanded, item.header.optionCode)
                 }
                 // The spacer separates sections and is not added after the last one.
                 if (index != state.items.lastIndex) {
@@ -284,13 +290,13 @@ private fun LazyListScope.stickyHeader(
                 HeaderParams(
                     state.item,
                     state.isExpanded,
-                    RefillUiHelper.isHeaderEnabled(state.configuration.enableCollecting, state.isWithoutSuggestions),
-                    { isExpanded ->
-                        state.expandedStates[state.item.header.optionCode] = !isExpanded
-                        state.onListItemCollected(state.item)
+                    RefillUiHelper.INSTANCE.shouldShowCollapsed(state.configuration.showIsCollectable, state.isWithoutSuggestions),
+                    { isExpanded: Boolean ->
+                        (state.expandedMap as SnapshotStateMap<String, Boolean>)[state.item.header.optionCode] = !isExpanded
+                        state.onListItemCollected.invoke(state.item)
                     },
                     {
-                        state.onImageTapped(state.item.header)
+                        state.onImageTapped.invoke(state.item.header)
                     }
                 )
             )
@@ -300,7 +306,7 @@ private fun LazyListScope.stickyHeader(
         // animates with the section's expanded state.
         if (!state.isWithoutSuggestions) {
             state.columnScope.AnimatedVisibility(visible = state.isExpanded) {
-                Location(state.item.headerLocation)
+                Location(state.item.location)
             }
         }
     }
@@ -313,17 +319,17 @@ fun Header(headerParams: HeaderParams) {
     Row(
         modifier = Modifier
             .conditionalClickable(
-                headerParams.showCollected,
-                RefillUiHelper.headerBackgroundColor(!headerParams.isExpanded)
+                headerParams.showIsCollectable,
+                if (!headerParams.isExpanded) collectedContainer() else defaultContainer()
             ) {
                 // This passes the state before the click, not the new one, in line with the
                 // checkbox handler.
-                headerParams.switchStateHandler(headerParams.isExpanded)
+                headerParams.itemClick.invoke(headerParams.isExpanded)
             }
             .padding(start = AppTheme.spacing.medium),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        ArticleImageContainer(headerParams.isExpanded, headerParams.item, headerParams.onImageTapped)
+        ArticleImageContainer(headerParams.isExpanded, headerParams.model, headerParams.imageClick as () -> Unit)
         Column(
             modifier = Modifier
                 .padding(
@@ -334,10 +340,10 @@ fun Header(headerParams: HeaderParams) {
                 )
                 .weight(1f)
         ) {
-            ArticleInformation(headerParams.item)
+            ArticleInformation(headerParams.model)
         }
-        if (headerParams.showCollected) {
-            CollectCheckBox(headerParams.isExpanded, headerParams.switchStateHandler)
+        if (headerParams.showIsCollectable) {
+            CollectCheckBox(headerParams.isExpanded, headerParams.itemClick as (Boolean) -> Unit)
         }
     }
 }
@@ -373,8 +379,8 @@ private fun ArticleImage(isExpanded: Boolean, item: RefillListSectionModel) {
         Modifier
             .padding(top = AppTheme.spacing.extraSmall, bottom = AppTheme.spacing.extraSmall)
             .size(AppTheme.spacing.imageSize)
-            .border(AppTheme.spacing.borderWidth, BorderColor, CircleShape)
-            .alpha(RefillUiHelper.imageAlpha(!isExpanded)),
+            .border(AppTheme.spacing.borderWidth, dividerColor(), CircleShape)
+            .alpha(RefillUiHelper.INSTANCE.alphaFor(!isExpanded)),
         item.header.imageUrl,
         previewEnabled
     )
@@ -416,7 +422,7 @@ private fun Name(item: RefillListSectionModel) {
     SecondaryText(
         Modifier.padding(end = AppTheme.spacing.large, bottom = AppTheme.spacing.extraSmall),
         item.header.name.orEmpty(),
-        style = TextStyle(fontSize = 15.sp, color = TextPrimaryColor),
+        style = TextStyle(fontSize = 15.sp, color = textPrimaryColor()),
         overflow = TextOverflow.Ellipsis,
         maxLines = 2
     )
@@ -453,12 +459,12 @@ private fun CollectCheckBox(isExpanded: Boolean, onCheckedChange: (Boolean) -> U
             onCheckedChange(isExpanded)
         },
         modifier = Modifier.padding(end = AppTheme.spacing.medium),
-        colors = CheckboxDefaults.colors(uncheckedColor = AccentColor)
+        colors = CheckboxDefaults.colors(uncheckedColor = primaryColor())
     )
 }
 
 @Composable
-fun RefillListWidgetItem(
+fun refillListWidgetItem(
     model: RefillListSectionModel,
     isExpanded: Boolean,
     showMostRelevantSuggestions: Boolean,
@@ -476,7 +482,7 @@ fun RefillListWidgetItem(
         AnimatedVisibility(visible = isExpanded) {
             Column {
                 SuggestionsList(model, mostRelevantStates, showMostRelevantSuggestions)
-                if (RefillUiHelper.showBottomChevron(showMostRelevantSuggestions, model)) {
+                if (RefillUiHelper.INSTANCE.hasMultipleItems(showMostRelevantSuggestions, model)) {
                     BottomChevronContainer(isChevronExpanded, mostRelevantStates, model, onChevronClick)
                 }
             }
@@ -498,7 +504,7 @@ private fun SuggestionsList(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(SurfaceColor),
+            .background(surfaceColor()),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         if (showMostRelevantSuggestions) {
@@ -528,11 +534,11 @@ private fun MostRelevantRefillArticleItem(
                 fadeOut()
         ) {
             Column {
-                if (RefillUiHelper.showTopDashedLine(mostRelevantStates, index)) {
+                if (RefillUiHelper.INSTANCE.isExpandedSectionStart(mostRelevantStates, index)) {
                     DashedLine()
                 }
                 RefillArticleItem(item, true)
-                if (RefillUiHelper.showBottomDashedLine(mostRelevantStates, index, lastIndex)) {
+                if (RefillUiHelper.INSTANCE.isLastExpandedItem(mostRelevantStates, index, lastIndex)) {
                     DashedLine()
                 }
             }
@@ -551,7 +557,7 @@ private fun BottomChevronContainer(
         Modifier
             .height(AppTheme.spacing.large)
             .fillMaxWidth()
-            .background(SurfaceColor)
+            .background(surfaceColor())
     )
     // The callback receives the chevron's state before the click. From collapsed, every row is
     // revealed. From expanded, only the most relevant rows stay visible again.
@@ -586,7 +592,7 @@ private fun BottomChevron(
             .fillMaxWidth()
             .drawBehind {
                 drawLine(
-                    color = AccentColor,
+                    color = primaryColor(),
                     start = Offset(0f, 0f),
                     end = Offset(size.width, 0f)
                 )
@@ -605,7 +611,7 @@ private fun BottomChevronIcon(
 ) {
     ChevronIcon(
         Modifier.rotate(rotationDegree.value),
-        AccentColor
+        primaryColor()
     ) {
         // The state is reported first, then the icon turns to the opposite angle: expanded goes to
         // 90 and collapsed goes to 270.
@@ -623,7 +629,7 @@ private fun ChevronBackgroundView(
 ) {
     Box(
         modifier = modifier.drawBehind {
-            drawCircle(color = SurfaceColor)
+            drawCircle(color = surfaceColor())
         },
         contentAlignment = Alignment.Center
     ) {
@@ -644,7 +650,7 @@ private fun DashedLine() {
         val end = size.width * 0.55
         val start = size.width * 0.45
         drawLine(
-            color = AccentColor,
+            color = primaryColor(),
             start = Offset(x = start.toFloat(), y = 0f),
             end = Offset(x = end.toFloat(), y = 0f),
             pathEffect = pathEffect
@@ -657,7 +663,7 @@ fun Location(model: RefillLocations) {
     val resources = LocalContext.current.resources
     Row(
         modifier = Modifier
-            .background(SurfaceColor)
+            .background(surfaceColor())
             .fillMaxWidth(),
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -698,7 +704,7 @@ private fun Arrow(resources: Resources) {
             .offset(y = (-2).dp),
         text = resources.getString(R.string.arrow),
         textAlign = TextAlign.Center,
-        style = BaseTextStyle.merge(TextStyle(color = ArrowColor))
+        style = defaultTextStyle().merge(TextStyle(color = secondaryColor()))
     )
 }
 
@@ -725,7 +731,7 @@ fun NoRefillSuggestionView(textResId: Int) {
     BodyText(
         text,
         Modifier
-            .background(SurfaceColor)
+            .background(surfaceColor())
             .fillMaxWidth()
             .padding(horizontal = AppTheme.spacing.large)
     )
@@ -771,7 +777,7 @@ private fun SizeText(text: String, isMostRelevant: Boolean, showMostRelevant: Bo
                 setTextColor(ContextCompat.getColor(context, R.color.size_text))
                 // Bold or regular comes from whether the row is most relevant and whether that
                 // mode is on.
-                typeface = RefillUiHelper.resolveTypeface(isMostRelevant, showMostRelevant, context)
+                typeface = RefillUiHelper.INSTANCE.resolveTypeface(isMostRelevant, showMostRelevant, context)
                 // TextView.textSize is in sp.
                 textSize = 12f
             }
@@ -787,7 +793,7 @@ private fun RowScope.RefillSuggestion(
     modifier: Modifier = Modifier
 ) {
     AndroidView(
-        factory = { context -> RefillSuggestionsView(context) },
+        factory = { context -> RefillSuggestionsView(context, null) },
         modifier = Modifier
             .height(AppTheme.spacing.suggestionHeight)
             .width(1.dp)
@@ -795,8 +801,8 @@ private fun RowScope.RefillSuggestion(
             .then(modifier),
         update = {
             it.setOrientation(isToLocation)
-            it.setQuantity(RefillUiHelper.refillQuantity(isToLocation, item))
-            RefillUiHelper.bindLocations(it, isToLocation, item)
+            it.setQuantity(RefillUiHelper.INSTANCE.quantityFor(isToLocation, item))
+            RefillUiHelper.INSTANCE.bindQuantity(it, isToLocation, item)
         }
     )
 }
@@ -815,14 +821,14 @@ private fun PreviewScreen() {
         ),
         RefillLocations("Shipment with a long long long name ", "Sales floor", 4, 8),
         listOf(
-            RefillListArticleModel(size = "XL", totalAvailable = 0, totalInBackroom = 3, totalOnSalesFloor = 1, totalOnWeb = 1),
-            RefillListArticleModel(size = "L", totalAvailable = 2, totalInBackroom = 2, totalOnSalesFloor = 1, totalOnWeb = 2),
-            RefillListArticleModel(size = "M", totalAvailable = 2, totalInBackroom = 3, totalOnSalesFloor = 1, totalOnWeb = 1),
-            RefillListArticleModel(size = "S", totalAvailable = 0, totalInBackroom = 3, totalOnSalesFloor = 1, totalOnWeb = 1),
-            RefillListArticleModel(size = "XS", totalAvailable = 0, totalInBackroom = 3, totalOnSalesFloor = 1, totalOnWeb = 1),
-            RefillListArticleModel(size = "XXS", totalAvailable = 0, totalInBackroom = 3, totalOnSalesFloor = 1, totalOnWeb = 1),
-            RefillListArticleModel(size = "XXXS", totalAvailable = 0, totalInBackroom = 3, totalOnSalesFloor = 1, totalOnWeb = 1),
-            RefillListArticleModel(size = "XXL", totalAvailable = 0, totalInBackroom = 3, totalOnSalesFloor = 1, totalOnWeb = 1)
+            previewRow(size = "XL", totalAvailable = 0, totalInBackroom = 3, totalOnSalesFloor = 1, totalOnWeb = 1),
+            previewRow(size = "L", totalAvailable = 2, totalInBackroom = 2, totalOnSalesFloor = 1, totalOnWeb = 2),
+            previewRow(size = "M", totalAvailable = 2, totalInBackroom = 3, totalOnSalesFloor = 1, totalOnWeb = 1),
+            previewRow(size = "S", totalAvailable = 0, totalInBackroom = 3, totalOnSalesFloor = 1, totalOnWeb = 1),
+            previewRow(size = "XS", totalAvailable = 0, totalInBackroom = 3, totalOnSalesFloor = 1, totalOnWeb = 1),
+            previewRow(size = "XXS", totalAvailable = 0, totalInBackroom = 3, totalOnSalesFloor = 1, totalOnWeb = 1),
+            previewRow(size = "XXXS", totalAvailable = 0, totalInBackroom = 3, totalOnSalesFloor = 1, totalOnWeb = 1),
+            previewRow(size = "XXL", totalAvailable = 0, totalInBackroom = 3, totalOnSalesFloor = 1, totalOnWeb = 1)
         )
     )
     val dressSection = RefillListSectionModel(
@@ -837,8 +843,8 @@ private fun PreviewScreen() {
         ),
         RefillLocations("Shipment with a long long long name ", "Sales floor", 4, 8),
         listOf(
-            RefillListArticleModel(size = "XL", totalAvailable = 0, totalInBackroom = 3, totalOnSalesFloor = 1, totalOnWeb = 1),
-            RefillListArticleModel(size = "L", totalAvailable = 2, totalInBackroom = 2, totalOnSalesFloor = 1, totalOnWeb = 2)
+            previewRow(size = "XL", totalAvailable = 0, totalInBackroom = 3, totalOnSalesFloor = 1, totalOnWeb = 1),
+            previewRow(size = "L", totalAvailable = 2, totalInBackroom = 2, totalOnSalesFloor = 1, totalOnWeb = 2)
         )
     )
     // This flag is read by ArticleImage and passed to NetworkImage. It is never set back to false.
@@ -846,9 +852,20 @@ private fun PreviewScreen() {
     Content(
         1,
         listOf(denimSection, dressSection),
-        Configuration(true, true, false),
+        // Java constructor with the defaults mask: the three callbacks take their defaults.
+        Configuration(true, true, false, null, null, null, 0x38, null),
         false,
         {},
         {}
     )
 }
+
+/** A sample size row for the preview (sales floor, backroom and web stock, available to refill). */
+private fun previewRow(
+    size: String,
+    totalAvailable: Int,
+    totalInBackroom: Int,
+    totalOnSalesFloor: Int,
+    totalOnWeb: Int,
+    isMostRelevant: Boolean = false
+) = RefillListArticleModel(size, "", "", totalOnSalesFloor, totalInBackroom, totalOnWeb, totalAvailable, null, isMostRelevant)

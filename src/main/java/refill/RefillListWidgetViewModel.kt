@@ -2,7 +2,7 @@ package refill
 
 import app.lifecycle.BaseViewModel
 import app.lifecycle.SingleLiveEvent
-import app.session.RefillSuggestionSession
+import app.refill2.RefillSuggestions as RefillSuggestionSession
 import app.site4.SiteViewModel
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import refill3.RefillSuggestionIdentifier
-import app.suggestions.RefillSuggestions
+import refill3.RefillSuggestions
 
 class RefillListWidgetViewModel(
     private val session: RefillSuggestionSession,
@@ -25,7 +25,7 @@ class RefillListWidgetViewModel(
     private var job: Job? = null
     val itemEvents = SingleLiveEvent<CollectedOptionModel>()
     val articleEvents = SingleLiveEvent<String>()
-    val stateLiveData: LiveData<RefillListWidgetViewState> = MutableLiveData<RefillListWidgetViewState>()
+    val stateLiveData: LiveData<RefillState> = MutableLiveData<RefillState>()
     private val items = mutableStateListOf<RefillListSectionModel>()
     var updateCounter = mutableIntStateOf(0)
         private set
@@ -44,8 +44,8 @@ class RefillListWidgetViewModel(
         currentItems: List<RefillListSectionModel>
     ) {
         // Falls back to the raw identifier when no site matches, so a label is always shown.
-        val site = siteRepository.selectSite(refillSuggestions.refillQuantity)?.name
-            ?: refillSuggestions.refillQuantity
+        val site = siteRepository.selectSite(refillSuggestions.fromSubLocationId)?.name
+            ?: refillSuggestions.fromSubLocationId
 
         val targetLocation = siteRepository
             .selectSite(refillSuggestions.toSubLocationId)
@@ -93,7 +93,7 @@ class RefillListWidgetViewModel(
     }
 
     private suspend fun loadRefill(refillFilter: RefillSuggestionIdentifier) {
-        (stateLiveData as MutableLiveData<RefillListWidgetViewState>).value = RefillListWidgetViewState.Loading
+        (stateLiveData as MutableLiveData<RefillState>).value = RefillState.Loading.INSTANCE
         // Snapshot taken before clearing, so every emission of the new flow compares against the
         // list shown before this request.
         val currentItems = items.toList()
@@ -109,11 +109,11 @@ class RefillListWidgetViewModel(
     private fun publishState(models: List<RefillListSectionModel>) {
         // The state depends only on whether the first section has items.
         if (models.first().items.isEmpty()) {
-            (stateLiveData as MutableLiveData<RefillListWidgetViewState>).value =
-                RefillListWidgetViewState.NoSuggestions(items)
+            (stateLiveData as MutableLiveData<RefillState>).value =
+                RefillState.NoSuggestions(items)
         } else {
-            (stateLiveData as MutableLiveData<RefillListWidgetViewState>).value =
-                RefillListWidgetViewState.Success(items)
+            (stateLiveData as MutableLiveData<RefillState>).value =
+                RefillState.Success(items)
         }
     }
 
@@ -131,9 +131,6 @@ class RefillListWidgetViewModel(
     }
 
     fun selectItem(item: RefillListSectionModel) {
-        itemEvents.value = CollectedOptionModel(
-            optionCode = item.header.optionCode,
-            position = item.location.quantity,
-        )
+        itemEvents.value = CollectedOptionModel(item.header.optionCode, item.location.refillToQuantity)
     }
 }

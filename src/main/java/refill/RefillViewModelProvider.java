@@ -1,6 +1,6 @@
 package refill;
 
-import Ok.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModel;
@@ -19,7 +19,7 @@ public final class RefillViewModelProvider {
     }
 
     public final RefillListWidgetViewModel getViewModel(ComponentActivity activity) {
-        o_2.g(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // A new factory is built on each call, but the provider returns the instance already
         // stored for this activity, so the factory only runs on first creation.
         ViewModelProvider viewModelProvider = new ViewModelProvider(activity, new RefillViewModelFactory(activity));
@@ -38,8 +38,8 @@ public final class RefillViewModelProvider {
         public ViewModel create(Class modelClass) {
             // modelClass is only checked for null; the factory always builds
             // RefillListWidgetViewModel.
-            o_2.g(modelClass, "modelClass");
-            RefillListWidgetViewModel refillListWidgetViewModel = new RefillListWidgetViewModel((RefillSuggestions) RefillModule.INSTANCE.getInstance(), SiteRepositoryProvider.Companion.getSiteRepository().get(), new RefillItemBuilder(ArticleStore.INSTANCE.getDatabase(this.activity), SettingsModule.createSettingsRepository(this.activity)));
+            Intrinsics.checkNotNullParameter(modelClass, "modelClass");
+            RefillListWidgetViewModel refillListWidgetViewModel = new RefillListWidgetViewModel((RefillSuggestions) RefillModule.INSTANCE.getInstance(), SiteRepositoryProvider.Companion.getSiteRepository().createSiteRepository(), new RefillItemBuilder(ArticleStore.INSTANCE.getDatabase(this.activity), SettingsModule.createSettingsRepository(this.activity)));
             // Runs once per newly created instance, before the provider stores it, not on every
             // getViewModel call.
             refillListWidgetViewModel.release();

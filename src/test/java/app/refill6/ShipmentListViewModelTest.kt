@@ -3,9 +3,6 @@ package app.refill6
 import android.app.Application
 import android.os.Looper
 import androidx.room.Room
-import androidx.work.Configuration
-import androidx.work.WorkManager
-import app.capture2.CaptureIdentifier
 import app.article6.SyncController
 import app.location.LocationRepository
 import app.provider.di.StoreRepository
@@ -13,16 +10,9 @@ import app.refill.RefillRepository
 import app.refill2.RefillSuggestions
 import app.refill2.TakeOffSource
 import app.site4.SiteViewModel
-import app.text.IsoDateFormat
-import app.transaction.TransactionApi
-import app.verdict.WorkInfoMapper
-import capture.CaptureRepository
-import capture.mapping.CaptureRequestMapper
-import com.galneto.retail.data.capture.db.CaptureDatabase
 import com.galneto.retail.data.organization.db.StoreDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOf
-import offsite.api.CaptureCountApi
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -38,7 +28,9 @@ import refill3.RefillSuggestionIdentifier
 import refill3.RefillSuggestions as RefillSuggestion
 import refill7.ListItemModel
 import shipment.identifier.ShipmentIdentifier
-import java.lang.reflect.Proxy
+import testsupport.InMemoryCaptures
+import testsupport.noCalls
+import testsupport.proxy
 import java.util.Date
 
 /** The refill shipment details row: one list item per emission of the shipment's suggestion. */
@@ -47,25 +39,13 @@ import java.util.Date
 class ShipmentListViewModelTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    private val captureDb = Room.inMemoryDatabaseBuilder(app, CaptureDatabase::class.java).allowMainThreadQueries().build()
+    private val captures = InMemoryCaptures()
     private val storeDb = Room.inMemoryDatabaseBuilder(app, StoreDatabase::class.java).allowMainThreadQueries().build()
     private val locations = RefillSubLocations("STOCKROOM-1", "SALESFLOOR-1")
 
-    private fun <T> proxy(type: Class<T>, answer: (String, Array<Any?>) -> Any?): T =
-        type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args -> answer(method.name, args ?: emptyArray()) })
-
-    private val none = { name: String, _: Array<Any?> -> error("unexpected call $name") }
-
-    private fun captures(): CaptureRepository {
-        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
-        return CaptureRepository(WorkInfoMapper(WorkManager.getInstance(app)), captureDb.captureDao(),
-            proxy(TransactionApi::class.java, none), proxy(CaptureCountApi::class.java, none),
-            { _: CaptureIdentifier -> }, { it.toString() }, CaptureRequestMapper(IsoDateFormat()), { 0L })
-    }
-
     @After
     fun close() {
-        captureDb.close()
+        captures.close()
         storeDb.close()
     }
 
@@ -81,8 +61,8 @@ class ShipmentListViewModelTest {
             check(name == "clearRefillSuggestions" && args[0] == identifier) { "unexpected call $name" }
             flowOf(suggestion)
         }
-        val session = RefillSuggestions(TakeOffSource.FROM_SHIPMENTS, locations, repository, proxy(SyncController::class.java, none),
-            SiteViewModel(proxy(LocationRepository::class.java, none)), captures())
+        val session = RefillSuggestions(TakeOffSource.FROM_SHIPMENTS, locations, repository, proxy(SyncController::class.java, noCalls),
+            SiteViewModel(proxy(LocationRepository::class.java, noCalls)), captures.repository())
         val viewModel = ShipmentListViewModel(identifier, session, StoreRepository(storeDb.storeDao(), Dispatchers.Unconfined)) { "day ${it.time}" }
         var item: ListItemModel? = null
         viewModel.listItems.observeForever { item = it }

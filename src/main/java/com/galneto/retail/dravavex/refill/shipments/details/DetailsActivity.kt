@@ -24,6 +24,8 @@ import androidx.lifecycle.LiveData
 import app.permission.PermissionActivity
 import com.galneto.retail.dravavex.identify.IdentifyActivity
 import identify.IdentifyInput
+import kotlinx.coroutines.flow.MutableSharedFlow
+import refill.CollectedOptionModel
 import refill.Configuration
 import refill.refillListWidget
 import resources.R
@@ -107,28 +109,30 @@ class DetailsActivity : PermissionActivity() {
 
     @Composable
     private fun SetupRefillListWidget(activity: DetailsActivity, shouldShowRetry: Boolean) {
-        refillListWidget(
-            activity,
-            config = Configuration(
-                showHeader = true,
-                showIsCollectable = true,
-                shouldShowMostRelevantSuggestions = false,
-                // Hands the selected shipment to the widget once it is shown
-                selectionInput = { selectedShipments ->
-                    LaunchedEffect(Unit) {
-                        // Keyed on Unit, so the shipment is emitted once when the widget enters
-                        // composition, not again on recomposition.
-                        selectedShipments.emit(activity.selectedShipment)
-                    }
-                },
-                onIdentifyRequested = { gtinEvents ->
+        // Hands the selected shipment to the widget once it is shown
+        val selectionInput: @Composable (MutableSharedFlow<RefillSuggestionIdentifier>) -> Unit = { selectedShipments ->
+            LaunchedEffect(Unit) {
+                // Keyed on Unit, so the shipment is emitted once when the widget enters
+                // composition, not again on recomposition.
+                selectedShipments.emit(activity.selectedShipment)
+            }
+        }
+        // Configuration is Java: showIsCollectable, showHeader, shouldShowMostRelevantSuggestions,
+        // then the input (a composable, so a Function3 with the composer) and the two event hooks.
+        activity.refillListWidget(
+            Configuration(
+                true,
+                true,
+                false,
+                selectionInput as Function3<*, *, *, *>,
+                { gtinEvents: LiveData<String> ->
                     activity.navigateToIdentify(gtinEvents)
                 },
-                onListChanged = { listEvents ->
+                { listEvents: LiveData<CollectedOptionModel> ->
                     listEvents.observe(activity) {
                         // Forwarded only while the activity's lifecycle is active; the observer is
                         // removed when it is destroyed.
-                        activity.getViewModel().onRefillListChanged(it)
+                        activity.getViewModel().saveCollectedModel(it)
                     }
                 },
             ),
