@@ -259,7 +259,7 @@ private fun LazyListScope.listContent(
         item(key = item.header.optionCode) {
             // Without suggestions, each section shows a message in place of its size rows.
             if (state.isWithoutSuggestions) {
-                NoRefillSuggestionView(R.string.no_suggestions)
+                messageText(R.string.no_suggestions)
             } else {
                 refillListWidgetItem(
                     item,
@@ -726,7 +726,7 @@ private fun RowScope.RefillToLocation(
 }
 
 @Composable
-fun NoRefillSuggestionView(textResId: Int) {
+fun messageText(textResId: Int) {
     val text = LocalContext.current.resources.getString(textResId)
     BodyText(
         text,
