@@ -2,16 +2,13 @@ package refill7;
 
 import kotlin.Unit;
 
-import G.U_2;
-
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import I.R0_2;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import I.y1_2;
+import androidx.compose.runtime.Applier;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -24,29 +21,49 @@ import androidx.compose.ui.Modifier;
 import android.content.Context;
 import android.content.res.Resources;
 
-import androidx.compose.ui.platform.W_2;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import b0.p0_2;
+import ui.sticky.ViewsBridge;
+import ui.sticky.ViewsKt;
 
-import components.TopBarKt;
-
-import o0.y_2;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 import app.resources.ActionIcons;
 import resources.PluralIds;
 import resources.StringIds;
 
-import s.u_2;
+import androidx.compose.foundation.CanvasKt;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 import theme.AppColors;
-import theme.AppTextStyles;
-import theme.AppTheme;
+import theme.AppDimensions;
+import theme.AppTypography;
 
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.RowScopeInstance;
 
-import w0.E_2;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.unit.TextUnitKt;
+
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+
+import app.refill.store.RefillStoreViewsBridge;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Stateless singleton holding the composables for one shipment row in the refill list: box icon,
@@ -70,26 +87,26 @@ public final class ListItemView {
      * state of its own.
      */
     private final void BoxCode(ListItemModel item, Composer parentComposer, int changed) {
-        Composer composer = parentComposer.r(-786201077);
-        if (ComposerKt.G()) {
-            ComposerKt.S(-786201077, changed, -1,
+        Composer composer = parentComposer.startRestartGroup(-786201077);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-786201077, changed, -1,
                     "com.example.retail.dravavex.refill.shipments.list.ListItemView.BoxCode (ListItemView.kt:120)");
         }
-        Modifier.a_2 companion = Modifier.a_5;
-        AppTheme appTheme = AppTheme.INSTANCE;
-        int stable = AppTheme.STABLE;
-        Modifier modifier = androidx.compose.foundation.layout.k_2.m(companion, 0.0F,
-                appTheme.current(composer, stable).getTopSpacing(), appTheme.current(composer, stable).getInnerSpacing(),
+        Modifier.Companion companion = Modifier.Companion;
+        AppDimensions appTheme = AppDimensions.INSTANCE;
+        int stable = AppDimensions.STABILITY;
+        Modifier modifier = ViewsBridge.padding(companion, 0.0F,
+                appTheme.current(composer, stable).getRowSpacing(), appTheme.current(composer, stable).getSmall(),
                 0.0F, 9, null);
         // A missing box code is shown as an empty string rather than skipped; whether this is
         // called at all is decided by ShipmentIdentifiers.
         String boxCode = item.getBoxCode();
-        TopBarKt.baseTextWithoutPadding(modifier, boxCode == null ? "" : boxCode, null, AppTextStyles.defaultStyle(), 0,
+        ViewsKt.baseTextWithOutPadding(modifier, boxCode == null ? "" : boxCode, null, AppTypography.defaultTextStyle(), 0,
                 0, 0L, 0L, composer, 0, 244);
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        ScopeUpdateScope scope = composer.x();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // Restarts this composable when its scope is invalidated.
             final class BoxCodeRestart extends Lambda implements Function2 {
@@ -98,16 +115,16 @@ public final class ListItemView {
                 }
 
                 public final void recompose(Composer nextComposer, int force) {
-                    ListItemView.access$BoxCode(ListItemView.this, item, nextComposer, RecomposeScopeImplKt.a(changed | 1));
+                    ListItemView.access$BoxCode(ListItemView.this, item, nextComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 }
 
                 @Override
-                public Object t(Object composerArg, Object forceArg) {
+                public Object invoke(Object composerArg, Object forceArg) {
                     recompose((Composer) composerArg, ((Number) forceArg).intValue());
                     return Unit.INSTANCE;
                 }
             }
-            scope.a(new BoxCodeRestart());
+            scope.updateScope(new BoxCodeRestart());
         }
     }
 
@@ -116,19 +133,19 @@ public final class ListItemView {
      * same item state as the rest of the row.
      */
     private final void Chevron(ListItemModel item, Composer parentComposer, int changed) {
-        Composer composer = parentComposer.r(2093049006);
-        if (ComposerKt.G()) {
-            ComposerKt.S(2093049006, changed, -1,
+        Composer composer = parentComposer.startRestartGroup(2093049006);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(2093049006, changed, -1,
                     "com.example.retail.dravavex.refill.shipments.list.ListItemView.Chevron (ListItemView.kt:250)");
         }
-        Modifier modifier = androidx.compose.foundation.layout.k_2.m(Modifier.a_5, 0.0F, 0.0F,
-                AppTheme.INSTANCE.current(composer, AppTheme.STABLE).getContentPadding(), 0.0F, 11, null);
-        u_2.a(t0.c_2.d(ActionIcons.chevronRight, composer, 0), "chevron", modifier, null, o0.f_2.a.c(), 0.0F,
-                p0_2.a_2.b(p0_2.b, ListViewDecorator.INSTANCE.chevronColor(item), 0, 2, null), composer, 24632, 40);
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        Modifier modifier = ViewsBridge.padding(Modifier.Companion, 0.0F, 0.0F,
+                AppDimensions.INSTANCE.current(composer, AppDimensions.STABILITY).spacing(), 0.0F, 11, null);
+        ImageKt.Image(PainterResources_androidKt.painterResource(ActionIcons.chevronRight, composer, 0), "chevron", modifier, null, ContentScale.Companion.getFit(), 0.0F,
+                ListItemViewBridge.tint(ListViewDecorator.INSTANCE.getSecondaryColor(item)), composer, 24632, 40);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        ScopeUpdateScope scope = composer.x();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             final class ChevronRestart extends Lambda implements Function2 {
                 ChevronRestart() {
@@ -136,16 +153,16 @@ public final class ListItemView {
                 }
 
                 public final void recompose(Composer nextComposer, int force) {
-                    ListItemView.access$Chevron(ListItemView.this, item, nextComposer, RecomposeScopeImplKt.a(changed | 1));
+                    ListItemView.access$Chevron(ListItemView.this, item, nextComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 }
 
                 @Override
-                public Object t(Object composerArg, Object forceArg) {
+                public Object invoke(Object composerArg, Object forceArg) {
                     recompose((Composer) composerArg, ((Number) forceArg).intValue());
                     return Unit.INSTANCE;
                 }
             }
-            scope.a(new ChevronRestart());
+            scope.updateScope(new ChevronRestart());
         }
     }
 
@@ -154,22 +171,22 @@ public final class ListItemView {
      * dashColor in the info line.
      */
     private final void Dash(long color, Resources resources, Composer parentComposer, int changed) {
-        Composer composer = parentComposer.r(2060087045);
-        if (ComposerKt.G()) {
-            ComposerKt.S(2060087045, changed, -1,
+        Composer composer = parentComposer.startRestartGroup(2060087045);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(2060087045, changed, -1,
                     "com.example.retail.dravavex.refill.shipments.list.ListItemView.Dash (ListItemView.kt:174)");
         }
-        Modifier modifier = androidx.compose.foundation.layout.k_2.m(Modifier.a_5, 0.0F, 0.0F,
-                AppTheme.INSTANCE.current(composer, AppTheme.STABLE).getInnerSpacing(), 0.0F, 11, null);
+        Modifier modifier = ViewsBridge.padding(Modifier.Companion, 0.0F, 0.0F,
+                AppDimensions.INSTANCE.current(composer, AppDimensions.STABILITY).getSmall(), 0.0F, 11, null);
         String dash = resources.getString(StringIds.dash);
         Intrinsics.checkNotNullExpressionValue(dash, "getString(...)");
-        TopBarKt.baseTextWithoutPadding(modifier, dash, null,
-                new E_2(color, 0L, null, null, null, null, null, J0.u_2.e(1), null, null, null, 0L, null, null, null, 0,
+        ViewsKt.baseTextWithOutPadding(modifier, dash, null,
+                ViewsBridge.textStyle(color, 0L, null, null, null, null, null, TextUnitKt.getSp(1), null, null, null, 0L, null, null, null, 0,
                         0, 0L, null, null, null, 0, 0, null, 16777086, null), 0, 0, 0L, 0L, composer, 0, 244);
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        ScopeUpdateScope scope = composer.x();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             final class DashRestart extends Lambda implements Function2 {
                 DashRestart() {
@@ -177,16 +194,16 @@ public final class ListItemView {
                 }
 
                 public final void recompose(Composer nextComposer, int force) {
-                    ListItemView.access$Dash(ListItemView.this, color, resources, nextComposer, RecomposeScopeImplKt.a(changed | 1));
+                    ListItemView.access$Dash(ListItemView.this, color, resources, nextComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 }
 
                 @Override
-                public Object t(Object composerArg, Object forceArg) {
+                public Object invoke(Object composerArg, Object forceArg) {
                     recompose((Composer) composerArg, ((Number) forceArg).intValue());
                     return Unit.INSTANCE;
                 }
             }
-            scope.a(new DashRestart());
+            scope.updateScope(new DashRestart());
         }
     }
 
@@ -196,68 +213,68 @@ public final class ListItemView {
      * true.
      */
     private final void RefillableItemsLabel(ListItemModel item, Resources resources, Composer parentComposer, int changed) {
-        Composer composer = parentComposer.r(250219628);
-        if (ComposerKt.G()) {
-            ComposerKt.S(250219628, changed, -1,
+        Composer composer = parentComposer.startRestartGroup(250219628);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(250219628, changed, -1,
                     "com.example.retail.dravavex.refill.shipments.list.ListItemView.RefillableItemsLabel (ListItemView.kt:192)");
         }
-        Modifier.a_2 companion = Modifier.a_5;
+        Modifier.Companion companion = Modifier.Companion;
         ListViewDecorator listViewDecorator = ListViewDecorator.INSTANCE;
-        Modifier background = androidx.compose.foundation.c_2.a(companion, listViewDecorator.labelBackground(item),
-                A.g_2.c(J0.h_2.p(2)));
-        float startPadding = listViewDecorator.labelStartPadding(item, composer, 56);
-        float topPadding = J0.h_2.p(6);
-        AppTheme appTheme = AppTheme.INSTANCE;
-        int stable = AppTheme.STABLE;
-        Modifier modifier = androidx.compose.foundation.layout.k_2.l(background, startPadding, topPadding,
-                appTheme.current(composer, stable).getLabelPadding(), appTheme.current(composer, stable).getLabelPadding());
-        V.b_2.c_2 verticalAlignment = V.b_2.a.h();
-        composer.e(693286680);
-        y_2 measurePolicy = RowKt.a(v.b_2.a.e(), verticalAlignment, composer, 48);
-        composer.e(-1323940314);
-        int compositeKeyHash = ComposablesKt.a(composer, 0);
-        CompositionLocalMap localMap = composer.F();
-        q0.g_2.a_2 nodeFactory = q0.g_2.m2;
-        Nk.a_2 constructor = nodeFactory.a();
-        Nk.q_2 skippableContent = o0.q_2.a(modifier);
-        if (!(composer.v() instanceof I.e_2)) {
-            ComposablesKt.c();
+        Modifier background = ViewsBridge.background(companion, listViewDecorator.getBorderColor(item),
+                RefillStoreViewsBridge.roundedCornerShape(2.0F), 0, null);
+        float startPadding = listViewDecorator.refillableLabelStartPadding(item, composer, 56);
+        float topPadding = 6.0F;
+        AppDimensions appTheme = AppDimensions.INSTANCE;
+        int stable = AppDimensions.STABILITY;
+        Modifier modifier = ViewsBridge.padding(background, startPadding, topPadding,
+                appTheme.current(composer, stable).labelPadding(), appTheme.current(composer, stable).labelPadding());
+        Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+        composer.startReplaceableGroup(693286680);
+        MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
+        composer.startReplaceableGroup(-1323940314);
+        int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+        ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
+        Function0 constructor = nodeFactory.getConstructor();
+        Function3 skippableContent = LayoutKt.modifierMaterializerOf(modifier);
+        if (!(composer.getApplier() instanceof Applier)) {
+            ComposablesKt.invalidApplier();
         }
-        composer.t();
-        if (composer.o()) {
-            composer.P(constructor);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(constructor);
         } else {
-            composer.H();
+            composer.useNode();
         }
-        Composer updater = y1_2.a(composer);
-        y1_2.b(updater, measurePolicy, nodeFactory.c());
-        y1_2.b(updater, localMap, nodeFactory.e());
-        Function2 setCompositeKeyHash = nodeFactory.b();
-        if (updater.o() || !Intrinsics.areEqual(updater.g(), compositeKeyHash)) {
-            updater.I(compositeKeyHash);
-            updater.A(compositeKeyHash, setCompositeKeyHash);
+        Composer updater = composer;
+        ViewsBridge.set(updater, measurePolicy, nodeFactory.getSetMeasurePolicy());
+        ViewsBridge.set(updater, localMap, nodeFactory.getSetResolvedCompositionLocals());
+        Function2 setCompositeKeyHash = nodeFactory.getSetCompositeKeyHash();
+        if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
+            updater.updateRememberedValue(compositeKeyHash);
+            updater.apply(compositeKeyHash, setCompositeKeyHash);
         }
-        skippableContent.i(R0_2.a(R0_2.b(composer)), composer, 0);
-        composer.e(2058660585);
-        RowScopeInstance rowScope = RowScopeInstance.a;
-        // The optional icon sits inside its own e(1183873866) and N() pair, so the surrounding
+        skippableContent.invoke(ViewsBridge.skippableUpdater(composer), composer, 0);
+        composer.startReplaceableGroup(2058660585);
+        RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
+        // The optional icon sits inside its own startReplaceableGroup(1183873866) and endReplaceableGroup() pair, so the surrounding
         // calls stay matched whether or not it is drawn.
-        composer.e(1183873866);
-        if (listViewDecorator.isPartlyRefilled(item)) {
+        composer.startReplaceableGroup(1183873866);
+        if (listViewDecorator.isRefillable(item)) {
             // The flag 384 leaves the current slot (0xe) and the total slot (0x70) at zero, so
             // PartlyRefilledIcon checks both amounts itself.
-            INSTANCE.PartlyRefilledIcon(item.getCurrentItemAmount(), item.getTotalItemAmount(), composer, 384);
+            INSTANCE.PartlyRefilledIcon(item.getCollectedQuantity(), item.getRefillQuantity(), composer, 384);
         }
-        composer.N();
+        composer.endReplaceableGroup();
         INSTANCE.RefillableText(resources, item, composer, 456);
-        composer.N();
-        composer.O();
-        composer.N();
-        composer.N();
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        composer.endReplaceableGroup();
+        composer.endNode();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        ScopeUpdateScope scope = composer.x();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             final class LabelRestart extends Lambda implements Function2 {
                 LabelRestart() {
@@ -266,16 +283,16 @@ public final class ListItemView {
 
                 public final void recompose(Composer nextComposer, int force) {
                     ListItemView.access$RefillableItemsLabel(ListItemView.this, item, resources, nextComposer,
-                            RecomposeScopeImplKt.a(changed | 1));
+                            RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 }
 
                 @Override
-                public Object t(Object composerArg, Object forceArg) {
+                public Object invoke(Object composerArg, Object forceArg) {
                     recompose((Composer) composerArg, ((Number) forceArg).intValue());
                     return Unit.INSTANCE;
                 }
             }
-            scope.a(new LabelRestart());
+            scope.updateScope(new LabelRestart());
         }
     }
 
@@ -283,20 +300,20 @@ public final class ListItemView {
      * Text and colour both come from the decorator for this item, with the default style.
      */
     private final void RefillableText(Resources resources, ListItemModel item, Composer parentComposer, int changed) {
-        Composer composer = parentComposer.r(-369796795);
-        if (ComposerKt.G()) {
-            ComposerKt.S(-369796795, changed, -1,
+        Composer composer = parentComposer.startRestartGroup(-369796795);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-369796795, changed, -1,
                     "com.example.retail.dravavex.refill.shipments.list.ListItemView.RefillableText (ListItemView.kt:241)");
         }
         ListViewDecorator listViewDecorator = ListViewDecorator.INSTANCE;
-        String text = listViewDecorator.refillableText(resources, item);
-        E_2 style = AppTextStyles.defaultStyle();
-        U_2.b(text, null, listViewDecorator.refillableTextColor(item), 0L, null, null, null, 0L, null, null, 0L, 0,
+        String text = listViewDecorator.getQuantityText(resources, item);
+        TextStyle style = AppTypography.defaultTextStyle();
+        ViewsBridge.text(text, null, listViewDecorator.getTertiaryColor(item), 0L, null, null, null, 0L, null, null, 0L, 0,
                 false, 0, 0, null, style, composer, 0, 0, 65530);
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        ScopeUpdateScope scope = composer.x();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             final class RefillableTextRestart extends Lambda implements Function2 {
                 RefillableTextRestart() {
@@ -305,46 +322,45 @@ public final class ListItemView {
 
                 public final void recompose(Composer nextComposer, int force) {
                     ListItemView.access$RefillableText(ListItemView.this, resources, item, nextComposer,
-                            RecomposeScopeImplKt.a(changed | 1));
+                            RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 }
 
                 @Override
-                public Object t(Object composerArg, Object forceArg) {
+                public Object invoke(Object composerArg, Object forceArg) {
                     recompose((Composer) composerArg, ((Number) forceArg).intValue());
                     return Unit.INSTANCE;
                 }
             }
-            scope.a(new RefillableTextRestart());
+            scope.updateScope(new RefillableTextRestart());
         }
     }
 
     /**
      * Box icon with the theme's content padding, applied before the caller's modifier. Bit 2 of
-     * defaults replaces shipmentModifier with Modifier.a_5. The restart passes the resolved modifier
-     * and the same defaults, so a defaulted call resolves to Modifier.a_5 again.
+     * defaults replaces shipmentModifier with Modifier.Companion. The restart passes the resolved modifier
+     * and the same defaults, so a defaulted call resolves to Modifier.Companion again.
      */
     private final void ShipmentBoxIcon(ListItemModel item, Modifier shipmentModifier, Composer parentComposer, int changed,
             int defaults) {
-        Composer composer = parentComposer.r(1068587176);
+        Composer composer = parentComposer.startRestartGroup(1068587176);
         Modifier modifier;
         if ((defaults & 2) != 0) {
-            modifier = Modifier.a_5;
+            modifier = Modifier.Companion;
         } else {
             modifier = shipmentModifier;
         }
-        if (ComposerKt.G()) {
-            ComposerKt.S(1068587176, changed, -1,
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1068587176, changed, -1,
                     "com.example.retail.dravavex.refill.shipments.list.ListItemView.ShipmentBoxIcon (ListItemView.kt:132)");
         }
-        Modifier iconModifier = androidx.compose.foundation.layout.k_2.m(Modifier.a_5,
-                AppTheme.INSTANCE.current(composer, AppTheme.STABLE).getContentPadding(), 0.0F, 0.0F, 0.0F, 14, null)
-                .f(modifier);
-        u_2.a(t0.c_2.d(ListViewDecorator.INSTANCE.boxIcon(item), composer, 0), "shipment open box icon", iconModifier,
-                null, o0.f_2.a.a(), 0.0F, null, composer, 24632, 104);
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        Modifier iconModifier = ViewsBridge.padding(Modifier.Companion,
+                AppDimensions.INSTANCE.current(composer, AppDimensions.STABILITY).spacing(), 0.0F, 0.0F, 0.0F, 14, null).then(modifier);
+        ImageKt.Image(PainterResources_androidKt.painterResource(ListViewDecorator.INSTANCE.getIconRes(item), composer, 0), "shipment open box icon", iconModifier,
+                null, ContentScale.Companion.getCrop(), 0.0F, null, composer, 24632, 104);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        ScopeUpdateScope scope = composer.x();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             Modifier finalModifier = modifier;
             final class BoxIconRestart extends Lambda implements Function2 {
@@ -354,16 +370,16 @@ public final class ListItemView {
 
                 public final void recompose(Composer nextComposer, int force) {
                     ListItemView.access$ShipmentBoxIcon(ListItemView.this, item, finalModifier, nextComposer,
-                            RecomposeScopeImplKt.a(changed | 1), defaults);
+                            RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 }
 
                 @Override
-                public Object t(Object composerArg, Object forceArg) {
+                public Object invoke(Object composerArg, Object forceArg) {
                     recompose((Composer) composerArg, ((Number) forceArg).intValue());
                     return Unit.INSTANCE;
                 }
             }
-            scope.a(new BoxIconRestart());
+            scope.updateScope(new BoxIconRestart());
         }
     }
 
@@ -372,18 +388,18 @@ public final class ListItemView {
      * ShipmentIdentifiers.
      */
     private final void ShipmentId(ListItemModel item, Composer parentComposer, int changed) {
-        Composer composer = parentComposer.r(-74866716);
-        if (ComposerKt.G()) {
-            ComposerKt.S(-74866716, changed, -1,
+        Composer composer = parentComposer.startRestartGroup(-74866716);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-74866716, changed, -1,
                     "com.example.retail.dravavex.refill.shipments.list.ListItemView.ShipmentId (ListItemView.kt:110)");
         }
-        TopBarKt.baseTextWithoutPadding(null, item.getShipmentId(), null,
-                new E_2(AppColors.subtleColor(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null,
+        ViewsKt.baseTextWithOutPadding(null, item.getShipmentId(), null,
+                ViewsBridge.textStyle(AppColors.secondaryColor(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null,
                         null, 0, 0, 0L, null, null, null, 0, 0, null, 16777214, null), 0, 0, 0L, 0L, composer, 0, 245);
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        ScopeUpdateScope scope = composer.x();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             final class ShipmentIdRestart extends Lambda implements Function2 {
                 ShipmentIdRestart() {
@@ -391,16 +407,16 @@ public final class ListItemView {
                 }
 
                 public final void recompose(Composer nextComposer, int force) {
-                    ListItemView.access$ShipmentId(ListItemView.this, item, nextComposer, RecomposeScopeImplKt.a(changed | 1));
+                    ListItemView.access$ShipmentId(ListItemView.this, item, nextComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 }
 
                 @Override
-                public Object t(Object composerArg, Object forceArg) {
+                public Object invoke(Object composerArg, Object forceArg) {
                     recompose((Composer) composerArg, ((Number) forceArg).intValue());
                     return Unit.INSTANCE;
                 }
             }
-            scope.a(new ShipmentIdRestart());
+            scope.updateScope(new ShipmentIdRestart());
         }
     }
 
@@ -411,120 +427,120 @@ public final class ListItemView {
      * none.
      */
     private final void ShipmentIdentifiers(ListItemModel item, Resources resources, Composer parentComposer, int changed) {
-        Composer composer = parentComposer.r(-157499780);
-        if (ComposerKt.G()) {
-            ComposerKt.S(-157499780, changed, -1,
+        Composer composer = parentComposer.startRestartGroup(-157499780);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-157499780, changed, -1,
                     "com.example.retail.dravavex.refill.shipments.list.ListItemView.ShipmentIdentifiers (ListItemView.kt:79)");
         }
-        v.b_2 arrangement = v.b_2.a;
-        float spacing = J0.h_2.p(0);
-        V.b_2.a_2 alignment = V.b_2.a;
-        v.b_2.d_2 horizontalArrangement = arrangement.n(spacing, alignment.j());
-        V.b_2.c_2 verticalAlignment = alignment.h();
-        composer.e(693286680);
-        Modifier.a_2 companion = Modifier.a_5;
-        y_2 measurePolicy = RowKt.a(horizontalArrangement, verticalAlignment, composer, 54);
-        composer.e(-1323940314);
-        int compositeKeyHash = ComposablesKt.a(composer, 0);
-        CompositionLocalMap localMap = composer.F();
-        q0.g_2.a_2 nodeFactory = q0.g_2.m2;
-        Nk.a_2 constructor = nodeFactory.a();
-        Nk.q_2 skippableContent = o0.q_2.a(companion);
-        if (!(composer.v() instanceof I.e_2)) {
-            ComposablesKt.c();
+        Arrangement arrangement = Arrangement.INSTANCE;
+        float spacing = 0.0F;
+        Alignment.Companion alignment = Alignment.Companion;
+        Arrangement.Horizontal horizontalArrangement = ListItemViewBridge.spacedBy(spacing, alignment.getStart());
+        Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+        composer.startReplaceableGroup(693286680);
+        Modifier.Companion companion = Modifier.Companion;
+        MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 54);
+        composer.startReplaceableGroup(-1323940314);
+        int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+        ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
+        Function0 constructor = nodeFactory.getConstructor();
+        Function3 skippableContent = LayoutKt.modifierMaterializerOf(companion);
+        if (!(composer.getApplier() instanceof Applier)) {
+            ComposablesKt.invalidApplier();
         }
-        composer.t();
-        if (composer.o()) {
-            composer.P(constructor);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(constructor);
         } else {
-            composer.H();
+            composer.useNode();
         }
-        Composer updater = y1_2.a(composer);
-        y1_2.b(updater, measurePolicy, nodeFactory.c());
-        y1_2.b(updater, localMap, nodeFactory.e());
-        Function2 setCompositeKeyHash = nodeFactory.b();
-        if (updater.o() || !Intrinsics.areEqual(updater.g(), compositeKeyHash)) {
-            updater.I(compositeKeyHash);
-            updater.A(compositeKeyHash, setCompositeKeyHash);
+        Composer updater = composer;
+        ViewsBridge.set(updater, measurePolicy, nodeFactory.getSetMeasurePolicy());
+        ViewsBridge.set(updater, localMap, nodeFactory.getSetResolvedCompositionLocals());
+        Function2 setCompositeKeyHash = nodeFactory.getSetCompositeKeyHash();
+        if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
+            updater.updateRememberedValue(compositeKeyHash);
+            updater.apply(compositeKeyHash, setCompositeKeyHash);
         }
-        skippableContent.i(R0_2.a(R0_2.b(composer)), composer, 0);
-        composer.e(2058660585);
-        RowScopeInstance rowScope = RowScopeInstance.a;
+        skippableContent.invoke(ViewsBridge.skippableUpdater(composer), composer, 0);
+        composer.startReplaceableGroup(2058660585);
+        RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
         ListViewDecorator listViewDecorator = ListViewDecorator.INSTANCE;
-        // Both branches keep the calls balanced: four e(...) calls to four N(), with t() paired
-        // with O(). A child added under a condition needs the same pairing.
-        if (listViewDecorator.hasBoxCodeAndReference(item)) {
-            composer.e(-1281259773);
-            V.b_2.c_2 innerVerticalAlignment = alignment.h();
-            composer.e(693286680);
-            y_2 innerMeasurePolicy = RowKt.a(arrangement.e(), innerVerticalAlignment, composer, 48);
-            composer.e(-1323940314);
-            int innerCompositeKeyHash = ComposablesKt.a(composer, 0);
-            CompositionLocalMap innerLocalMap = composer.F();
-            Nk.a_2 innerConstructor = nodeFactory.a();
-            Nk.q_2 innerContent = o0.q_2.a(companion);
-            if (!(composer.v() instanceof I.e_2)) {
-                ComposablesKt.c();
+        // Both branches keep the calls balanced: four startReplaceableGroup calls to four
+        // endReplaceableGroup, with startReusableNode paired with endNode. A child added under a condition needs the same pairing.
+        if (listViewDecorator.isFullyLabelled(item)) {
+            composer.startReplaceableGroup(-1281259773);
+            Alignment.Vertical innerVerticalAlignment = Alignment.Companion.getCenterVertically();
+            composer.startReplaceableGroup(693286680);
+            MeasurePolicy innerMeasurePolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), innerVerticalAlignment, composer, 48);
+            composer.startReplaceableGroup(-1323940314);
+            int innerCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap innerLocalMap = composer.getCurrentCompositionLocalMap();
+            Function0 innerConstructor = nodeFactory.getConstructor();
+            Function3 innerContent = LayoutKt.modifierMaterializerOf(companion);
+            if (!(composer.getApplier() instanceof Applier)) {
+                ComposablesKt.invalidApplier();
             }
-            composer.t();
-            if (composer.o()) {
-                composer.P(innerConstructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(innerConstructor);
             } else {
-                composer.H();
+                composer.useNode();
             }
-            Composer innerUpdater = y1_2.a(composer);
-            y1_2.b(innerUpdater, innerMeasurePolicy, nodeFactory.c());
-            y1_2.b(innerUpdater, innerLocalMap, nodeFactory.e());
-            Function2 innerSetCompositeKeyHash = nodeFactory.b();
-            if (innerUpdater.o() || !Intrinsics.areEqual(innerUpdater.g(), innerCompositeKeyHash)) {
-                innerUpdater.I(innerCompositeKeyHash);
-                innerUpdater.A(innerCompositeKeyHash, innerSetCompositeKeyHash);
+            Composer innerUpdater = composer;
+            ViewsBridge.set(innerUpdater, innerMeasurePolicy, nodeFactory.getSetMeasurePolicy());
+            ViewsBridge.set(innerUpdater, innerLocalMap, nodeFactory.getSetResolvedCompositionLocals());
+            Function2 innerSetCompositeKeyHash = nodeFactory.getSetCompositeKeyHash();
+            if (innerUpdater.getInserting() || !Intrinsics.areEqual(innerUpdater.rememberedValue(), innerCompositeKeyHash)) {
+                innerUpdater.updateRememberedValue(innerCompositeKeyHash);
+                innerUpdater.apply(innerCompositeKeyHash, innerSetCompositeKeyHash);
             }
-            innerContent.i(R0_2.a(R0_2.b(composer)), composer, 0);
-            composer.e(2058660585);
+            innerContent.invoke(ViewsBridge.skippableUpdater(composer), composer, 0);
+            composer.startReplaceableGroup(2058660585);
             ListItemView listItemView = INSTANCE;
             listItemView.BoxCode(item, composer, 56);
-            listItemView.Dash(AppColors.subtleColor(), resources, composer, 448);
-            String reference = item.getReference();
+            listItemView.Dash(AppColors.secondaryColor(), resources, composer, 448);
+            String reference = item.getExternalRef();
             // A null reference becomes an empty string, so the nested row still ends with a text
             // after the dash.
-            TopBarKt.secondaryText(reference == null ? "" : reference, null, 0.0F, 0, 0, composer, 0, 30);
-            composer.N();
-            composer.O();
-            composer.N();
-            composer.N();
-            composer.N();
+            ViewsKt.textEllipsizeMiddle(reference == null ? "" : reference, null, 0.0F, 0, 0, composer, 0, 30);
+            composer.endReplaceableGroup();
+            composer.endNode();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
         } else {
-            composer.e(-1281259488);
-            composer.e(-1281259488);
-            if (listViewDecorator.showBoxCode(item)) {
+            composer.startReplaceableGroup(-1281259488);
+            composer.startReplaceableGroup(-1281259488);
+            if (listViewDecorator.hasBoxCodeForDisplay(item)) {
                 INSTANCE.BoxCode(item, composer, 56);
             }
-            composer.N();
-            composer.e(-1281259364);
-            if (listViewDecorator.showDash(item)) {
-                INSTANCE.Dash(AppColors.subtleColor(), resources, composer, 448);
+            composer.endReplaceableGroup();
+            composer.startReplaceableGroup(-1281259364);
+            if (listViewDecorator.hasBoxCode(item)) {
+                INSTANCE.Dash(AppColors.secondaryColor(), resources, composer, 448);
             }
-            composer.N();
-            composer.e(-1281259214);
-            if (listViewDecorator.showShipmentId(item)) {
+            composer.endReplaceableGroup();
+            composer.startReplaceableGroup(-1281259214);
+            if (listViewDecorator.hasNoExternalRef(item)) {
                 INSTANCE.ShipmentId(item, composer, 56);
             }
-            composer.N();
-            if (listViewDecorator.showReference(item)) {
-                String reference = item.getReference();
-                TopBarKt.secondaryText(reference == null ? "" : reference, null, 0.0F, 0, 0, composer, 0, 30);
+            composer.endReplaceableGroup();
+            if (listViewDecorator.hasExternalRef(item)) {
+                String reference = item.getExternalRef();
+                ViewsKt.textEllipsizeMiddle(reference == null ? "" : reference, null, 0.0F, 0, 0, composer, 0, 30);
             }
-            composer.N();
+            composer.endReplaceableGroup();
         }
-        composer.N();
-        composer.O();
-        composer.N();
-        composer.N();
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        composer.endReplaceableGroup();
+        composer.endNode();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        ScopeUpdateScope scope = composer.x();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             final class IdentifiersRestart extends Lambda implements Function2 {
                 IdentifiersRestart() {
@@ -533,16 +549,16 @@ public final class ListItemView {
 
                 public final void recompose(Composer nextComposer, int force) {
                     ListItemView.access$ShipmentIdentifiers(ListItemView.this, item, resources, nextComposer,
-                            RecomposeScopeImplKt.a(changed | 1));
+                            RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 }
 
                 @Override
-                public Object t(Object composerArg, Object forceArg) {
+                public Object invoke(Object composerArg, Object forceArg) {
                     recompose((Composer) composerArg, ((Number) forceArg).intValue());
                     return Unit.INSTANCE;
                 }
             }
-            scope.a(new IdentifiersRestart());
+            scope.updateScope(new IdentifiersRestart());
         }
     }
 
@@ -551,72 +567,72 @@ public final class ListItemView {
      * share one modifier built from the theme's inner spacing.
      */
     private final void ShipmentInfo(ListItemModel item, Resources resources, Composer parentComposer, int changed) {
-        Composer composer = parentComposer.r(-856094704);
-        if (ComposerKt.G()) {
-            ComposerKt.S(-856094704, changed, -1,
+        Composer composer = parentComposer.startRestartGroup(-856094704);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-856094704, changed, -1,
                     "com.example.retail.dravavex.refill.shipments.list.ListItemView.ShipmentInfo (ListItemView.kt:144)");
         }
-        v.b_2 arrangement = v.b_2.a;
-        float spacing = J0.h_2.p(0);
-        V.b_2.a_2 alignment = V.b_2.a;
-        v.b_2.d_2 horizontalArrangement = arrangement.n(spacing, alignment.j());
-        V.b_2.c_2 verticalAlignment = alignment.h();
-        composer.e(693286680);
-        Modifier.a_2 companion = Modifier.a_5;
-        y_2 measurePolicy = RowKt.a(horizontalArrangement, verticalAlignment, composer, 54);
-        composer.e(-1323940314);
-        int compositeKeyHash = ComposablesKt.a(composer, 0);
-        CompositionLocalMap localMap = composer.F();
-        q0.g_2.a_2 nodeFactory = q0.g_2.m2;
-        Nk.a_2 constructor = nodeFactory.a();
-        Nk.q_2 skippableContent = o0.q_2.a(companion);
-        if (!(composer.v() instanceof I.e_2)) {
-            ComposablesKt.c();
+        Arrangement arrangement = Arrangement.INSTANCE;
+        float spacing = 0.0F;
+        Alignment.Companion alignment = Alignment.Companion;
+        Arrangement.Horizontal horizontalArrangement = ListItemViewBridge.spacedBy(spacing, alignment.getStart());
+        Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+        composer.startReplaceableGroup(693286680);
+        Modifier.Companion companion = Modifier.Companion;
+        MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 54);
+        composer.startReplaceableGroup(-1323940314);
+        int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+        ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
+        Function0 constructor = nodeFactory.getConstructor();
+        Function3 skippableContent = LayoutKt.modifierMaterializerOf(companion);
+        if (!(composer.getApplier() instanceof Applier)) {
+            ComposablesKt.invalidApplier();
         }
-        composer.t();
-        if (composer.o()) {
-            composer.P(constructor);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(constructor);
         } else {
-            composer.H();
+            composer.useNode();
         }
-        Composer updater = y1_2.a(composer);
-        y1_2.b(updater, measurePolicy, nodeFactory.c());
-        y1_2.b(updater, localMap, nodeFactory.e());
-        Function2 setCompositeKeyHash = nodeFactory.b();
-        if (updater.o() || !Intrinsics.areEqual(updater.g(), compositeKeyHash)) {
-            updater.I(compositeKeyHash);
-            updater.A(compositeKeyHash, setCompositeKeyHash);
+        Composer updater = composer;
+        ViewsBridge.set(updater, measurePolicy, nodeFactory.getSetMeasurePolicy());
+        ViewsBridge.set(updater, localMap, nodeFactory.getSetResolvedCompositionLocals());
+        Function2 setCompositeKeyHash = nodeFactory.getSetCompositeKeyHash();
+        if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
+            updater.updateRememberedValue(compositeKeyHash);
+            updater.apply(compositeKeyHash, setCompositeKeyHash);
         }
-        skippableContent.i(R0_2.a(R0_2.b(composer)), composer, 0);
-        composer.e(2058660585);
-        RowScopeInstance rowScope = RowScopeInstance.a;
-        AppTheme appTheme = AppTheme.INSTANCE;
-        int stable = AppTheme.STABLE;
-        Modifier modifier = androidx.compose.foundation.layout.k_2.m(companion, 0.0F,
-                appTheme.current(composer, stable).getInnerSpacing(), appTheme.current(composer, stable).getInnerSpacing(),
-                appTheme.current(composer, stable).getInnerSpacing(), 1, null);
+        skippableContent.invoke(ViewsBridge.skippableUpdater(composer), composer, 0);
+        composer.startReplaceableGroup(2058660585);
+        RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
+        AppDimensions appTheme = AppDimensions.INSTANCE;
+        int stable = AppDimensions.STABILITY;
+        Modifier modifier = ViewsBridge.padding(companion, 0.0F,
+                appTheme.current(composer, stable).getSmall(), appTheme.current(composer, stable).getSmall(),
+                appTheme.current(composer, stable).getSmall(), 1, null);
         // The item count both picks the plural form and fills its placeholder. For example, 1 and
         // 5 select different forms in English, each formatted with the number.
-        String quantityString = resources.getQuantityString(PluralIds.itemCount, item.getItemCount(),
-                Integer.valueOf(item.getItemCount()));
+        String quantityString = resources.getQuantityString(PluralIds.itemCount, item.getReceivedQuantity(),
+                Integer.valueOf(item.getReceivedQuantity()));
         Intrinsics.checkNotNullExpressionValue(quantityString, "getQuantityString(...)");
-        TopBarKt.baseTextWithoutPadding(modifier, quantityString, null, null, 0, 0, 0L, 0L, composer, 0, 252);
+        ViewsKt.baseTextWithOutPadding(modifier, quantityString, null, null, 0, 0, 0L, 0L, composer, 0, 252);
         // This dash uses dashColor, while the identifier line uses subtleColor.
-        INSTANCE.Dash(AppColors.dashColor(), resources, composer, 448);
-        TopBarKt.baseTextWithoutPadding(modifier, item.getDetails(), null, null, 0, 0, 0L, 0L, composer, 0, 252);
+        INSTANCE.Dash(AppColors.greyColor(), resources, composer, 448);
+        ViewsKt.baseTextWithOutPadding(modifier, item.getSourceName(), null, null, 0, 0, 0L, 0L, composer, 0, 252);
         // The shipment date is inserted as the first format argument of the shipmentDetails
         // string.
-        String details = resources.getString(StringIds.shipmentDetails, item.getShipmentDate());
+        String details = resources.getString(StringIds.shipmentDetails, item.getLastModifiedTime());
         Intrinsics.checkNotNullExpressionValue(details, "getString(...)");
-        TopBarKt.baseTextWithoutPadding(modifier, details, null, null, H0.q_2.a.b(), 1, 0L, 0L, composer, 221184, 204);
-        composer.N();
-        composer.O();
-        composer.N();
-        composer.N();
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        ViewsKt.baseTextWithOutPadding(modifier, details, null, null, ListItemViewBridge.ellipsisOverflow(), 1, 0L, 0L, composer, 221184, 204);
+        composer.endReplaceableGroup();
+        composer.endNode();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        ScopeUpdateScope scope = composer.x();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             final class InfoRestart extends Lambda implements Function2 {
                 InfoRestart() {
@@ -625,16 +641,16 @@ public final class ListItemView {
 
                 public final void recompose(Composer nextComposer, int force) {
                     ListItemView.access$ShipmentInfo(ListItemView.this, item, resources, nextComposer,
-                            RecomposeScopeImplKt.a(changed | 1));
+                            RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 }
 
                 @Override
-                public Object t(Object composerArg, Object forceArg) {
+                public Object invoke(Object composerArg, Object forceArg) {
                     recompose((Composer) composerArg, ((Number) forceArg).intValue());
                     return Unit.INSTANCE;
                 }
             }
-            scope.a(new InfoRestart());
+            scope.updateScope(new InfoRestart());
         }
     }
 
@@ -685,75 +701,75 @@ public final class ListItemView {
      * Full-width clickable row that hosts content. The click wrapper is kept across passes and
      * rebuilt only when itemClick's slot (bits 0x70 of changed) calls for it.
      */
-    public final void ListItemContainer(ListItemModel item, Nk.a_2 itemClick, Nk.q_2 content, Composer parentComposer,
+    public final void ListItemContainer(ListItemModel item, Function0 itemClick, Function3 content, Composer parentComposer,
             int changed) {
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(itemClick, "itemClick");
         Intrinsics.checkNotNullParameter(content, "content");
-        Composer composer = parentComposer.r(945212156);
-        if (ComposerKt.G()) {
-            ComposerKt.S(945212156, changed, -1,
+        Composer composer = parentComposer.startRestartGroup(945212156);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(945212156, changed, -1,
                     "com.example.retail.dravavex.refill.shipments.list.ListItemView.ListItemContainer (ListItemView.kt:261)");
         }
-        Modifier.a_2 companion = Modifier.a_5;
-        Modifier fillWidth = androidx.compose.foundation.layout.n_2.g(companion, 0.0F, 1, null);
-        long rippleColor = ListViewDecorator.INSTANCE.rippleColor(item);
-        composer.e(-893072421);
+        Modifier.Companion companion = Modifier.Companion;
+        Modifier fillWidth = SizeKt.fillMaxWidth(companion, 1.0F);
+        long rippleColor = ListViewDecorator.INSTANCE.getContainerColor(item);
+        composer.startReplaceableGroup(-893072421);
         // Rebuild rule for the stored ItemClick, with x = changed & 0x70. When changed & 0x30 is
         // 32 (x of 0x20 or 0x60) it always rebuilds without asking composer.S. With x of 0x10 or
         // 0x30 it keeps the stored one. For x of 0, 0x40, 0x50 or 0x70, x ^ 0x30 exceeds 32 and
-        // composer.S(itemClick) decides. Example: x = 0 gives 0x30, which is 48 > 32, so the S
+        // composer.changed(itemClick) decides. Example: x = 0 gives 0x30, which is 48 > 32, so the S
         // check runs.
-        int invalid = ((changed & 0x70 ^ 0x30) <= 32 || !composer.S(itemClick)) && (changed & 0x30) != 32 ? 0 : 1;
-        Object remembered = composer.g();
-        if (invalid != 0 || remembered == Composer.a.a()) {
+        int invalid = ((changed & 0x70 ^ 0x30) <= 32 || !composer.changed(itemClick)) && (changed & 0x30) != 32 ? 0 : 1;
+        Object remembered = composer.rememberedValue();
+        if (invalid != 0 || remembered == Composer.Companion.getEmpty()) {
             // ItemClick captures itemClick, so a kept instance calls the callback it was built
             // with. That is why the test above watches itemClick's slot.
             remembered = new ItemClick(itemClick);
-            composer.I(remembered);
+            composer.updateRememberedValue(remembered);
         }
-        Nk.a_2 onClick = (Nk.a_2) remembered;
-        composer.N();
-        Modifier modifier = fillWidth.f(TopBarKt.clickableWithColor(companion, false, rippleColor, onClick, 1, null));
-        V.b_2.c_2 verticalAlignment = V.b_2.a.h();
-        composer.e(693286680);
-        y_2 measurePolicy = RowKt.a(v.b_2.a.e(), verticalAlignment, composer, 48);
-        composer.e(-1323940314);
-        int compositeKeyHash = ComposablesKt.a(composer, 0);
-        CompositionLocalMap localMap = composer.F();
-        q0.g_2.a_2 nodeFactory = q0.g_2.m2;
-        Nk.a_2 constructor = nodeFactory.a();
-        Nk.q_2 skippableContent = o0.q_2.a(modifier);
-        if (!(composer.v() instanceof I.e_2)) {
-            ComposablesKt.c();
+        Function0 onClick = (Function0) remembered;
+        composer.endReplaceableGroup();
+        Modifier modifier = fillWidth.then(ViewsKt.clickableModifier$default(companion, false, rippleColor, onClick, 1, null));
+        Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+        composer.startReplaceableGroup(693286680);
+        MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
+        composer.startReplaceableGroup(-1323940314);
+        int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+        ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
+        Function0 constructor = nodeFactory.getConstructor();
+        Function3 skippableContent = LayoutKt.modifierMaterializerOf(modifier);
+        if (!(composer.getApplier() instanceof Applier)) {
+            ComposablesKt.invalidApplier();
         }
-        composer.t();
-        if (composer.o()) {
-            composer.P(constructor);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(constructor);
         } else {
-            composer.H();
+            composer.useNode();
         }
-        Composer updater = y1_2.a(composer);
-        y1_2.b(updater, measurePolicy, nodeFactory.c());
-        y1_2.b(updater, localMap, nodeFactory.e());
-        Function2 setCompositeKeyHash = nodeFactory.b();
-        if (updater.o() || !Intrinsics.areEqual(updater.g(), compositeKeyHash)) {
-            updater.I(compositeKeyHash);
-            updater.A(compositeKeyHash, setCompositeKeyHash);
+        Composer updater = composer;
+        ViewsBridge.set(updater, measurePolicy, nodeFactory.getSetMeasurePolicy());
+        ViewsBridge.set(updater, localMap, nodeFactory.getSetResolvedCompositionLocals());
+        Function2 setCompositeKeyHash = nodeFactory.getSetCompositeKeyHash();
+        if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
+            updater.updateRememberedValue(compositeKeyHash);
+            updater.apply(compositeKeyHash, setCompositeKeyHash);
         }
-        skippableContent.i(R0_2.a(R0_2.b(composer)), composer, 0);
-        composer.e(2058660585);
+        skippableContent.invoke(ViewsBridge.skippableUpdater(composer), composer, 0);
+        composer.startReplaceableGroup(2058660585);
         // content's bits 0x380 in changed are shifted down into 0x70, and 6 fills the first slot
-        // for the row scope RowScopeInstance.a. Example: changed = 0x180 gives 0x30 | 6 = 0x36.
-        content.i(RowScopeInstance.a, composer, changed >> 3 & 0x70 | 6);
-        composer.N();
-        composer.O();
-        composer.N();
-        composer.N();
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        // for the row scope RowScopeInstance.INSTANCE. Example: changed = 0x180 gives 0x30 | 6 = 0x36.
+        content.invoke(RowScopeInstance.INSTANCE, composer, changed >> 3 & 0x70 | 6);
+        composer.endReplaceableGroup();
+        composer.endNode();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        ScopeUpdateScope scope = composer.x();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             final class ContainerRestart extends Lambda implements Function2 {
                 ContainerRestart() {
@@ -761,16 +777,16 @@ public final class ListItemView {
                 }
 
                 public final void recompose(Composer nextComposer, int force) {
-                    ListItemView.this.ListItemContainer(item, itemClick, content, nextComposer, RecomposeScopeImplKt.a(changed | 1));
+                    ListItemView.this.ListItemContainer(item, itemClick, content, nextComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 }
 
                 @Override
-                public Object t(Object composerArg, Object forceArg) {
+                public Object invoke(Object composerArg, Object forceArg) {
                     recompose((Composer) composerArg, ((Number) forceArg).intValue());
                     return Unit.INSTANCE;
                 }
             }
-            scope.a(new ContainerRestart());
+            scope.updateScope(new ContainerRestart());
         }
     }
 
@@ -784,82 +800,82 @@ public final class ListItemView {
         // is filled here only when the caller left it at zero. It gets 4 or 32 when composer.i
         // reports true for the value, and 2 or 16 when it reports false.
         int dirty = changed;
-        Composer composer = parentComposer.r(71459031);
+        Composer composer = parentComposer.startRestartGroup(71459031);
         if ((changed & 0xe) == 0) {
-            dirty = (composer.i(current) ? 4 : 2) | changed;
+            dirty = (composer.changed(current) ? 4 : 2) | changed;
         }
         if ((changed & 0x70) == 0) {
-            dirty |= composer.i(total) ? 32 : 16;
+            dirty |= composer.changed(total) ? 32 : 16;
         }
         // 0x5b covers bit 0 and the low two bits of each slot. The body is skipped only when the
-        // masked value is 18, meaning the slots hold 2 and 16 and bit 0 is clear, and composer.u()
+        // masked value is 18, meaning the slots hold 2 and 16 and bit 0 is clear, and composer.getSkipping()
         // is also true. Example: changed = 0 with composer.i false for both gives dirty = 18, so
         // the body may be skipped. A true result for current gives 20 (masked 16), and for total
         // gives 34 (masked 2), and either way the body runs.
-        if ((dirty & 0x5b) == 18 && composer.u()) {
-            composer.z();
+        if ((dirty & 0x5b) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            if (ComposerKt.G()) {
-                ComposerKt.S(71459031, dirty, -1,
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(71459031, dirty, -1,
                         "com.example.retail.dravavex.refill.shipments.list.ListItemView.PartlyRefilledIcon (ListItemView.kt:212)");
             }
-            V.b_2 contentAlignment = V.b_2.a.d();
-            Modifier.a_2 companion = Modifier.a_5;
-            Modifier sized = androidx.compose.foundation.layout.n_2.k(androidx.compose.foundation.layout.k_2.m(companion,
-                    0.0F, 0.0F, AppTheme.INSTANCE.current(composer, AppTheme.STABLE).getInnerSpacing(), 0.0F, 11, null),
-                    J0.h_2.p(13));
-            Modifier bordered = s.e_2.e(sized, J0.h_2.p(1), AppColors.refillColor(), A.g_2.e());
-            composer.e(733328855);
-            y_2 measurePolicy = androidx.compose.foundation.layout.d_2.g(contentAlignment, false, composer, 6);
-            composer.e(-1323940314);
-            int compositeKeyHash = ComposablesKt.a(composer, 0);
-            CompositionLocalMap localMap = composer.F();
-            q0.g_2.a_2 nodeFactory = q0.g_2.m2;
-            Nk.a_2 constructor = nodeFactory.a();
-            Nk.q_2 skippableContent = o0.q_2.a(bordered);
-            if (!(composer.v() instanceof I.e_2)) {
-                ComposablesKt.c();
+            Alignment contentAlignment = Alignment.Companion.getCenter();
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier sized = ViewsBridge.size(ViewsBridge.padding(companion,
+                    0.0F, 0.0F, AppDimensions.INSTANCE.current(composer, AppDimensions.STABILITY).getSmall(), 0.0F, 11, null),
+                    13.0F);
+            Modifier bordered = ListItemViewBridge.border(sized, 1.0F, AppColors.partialBorder(), RoundedCornerShapeKt.getCircleShape());
+            composer.startReplaceableGroup(733328855);
+            MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(contentAlignment, false, composer, 6);
+            composer.startReplaceableGroup(-1323940314);
+            int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
+            Function0 constructor = nodeFactory.getConstructor();
+            Function3 skippableContent = LayoutKt.modifierMaterializerOf(bordered);
+            if (!(composer.getApplier() instanceof Applier)) {
+                ComposablesKt.invalidApplier();
             }
-            composer.t();
-            if (composer.o()) {
-                composer.P(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.H();
+                composer.useNode();
             }
-            Composer updater = y1_2.a(composer);
-            y1_2.b(updater, measurePolicy, nodeFactory.c());
-            y1_2.b(updater, localMap, nodeFactory.e());
-            Function2 setCompositeKeyHash = nodeFactory.b();
-            if (updater.o() || !Intrinsics.areEqual(updater.g(), compositeKeyHash)) {
-                updater.I(compositeKeyHash);
-                updater.A(compositeKeyHash, setCompositeKeyHash);
+            Composer updater = composer;
+            ViewsBridge.set(updater, measurePolicy, nodeFactory.getSetMeasurePolicy());
+            ViewsBridge.set(updater, localMap, nodeFactory.getSetResolvedCompositionLocals());
+            Function2 setCompositeKeyHash = nodeFactory.getSetCompositeKeyHash();
+            if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
+                updater.updateRememberedValue(compositeKeyHash);
+                updater.apply(compositeKeyHash, setCompositeKeyHash);
             }
-            skippableContent.i(R0_2.a(R0_2.b(composer)), composer, 0);
-            composer.e(2058660585);
-            androidx.compose.foundation.layout.f_2 boxScope = androidx.compose.foundation.layout.f_2.a;
-            Modifier canvasModifier = androidx.compose.foundation.layout.n_2.e(companion, 0.0F, 1, null);
-            composer.e(-797823815);
+            skippableContent.invoke(ViewsBridge.skippableUpdater(composer), composer, 0);
+            composer.startReplaceableGroup(2058660585);
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+            Modifier canvasModifier = SizeKt.fillMaxSize(companion, 1.0F);
+            composer.startReplaceableGroup(-797823815);
             // The stored DrawProgress captures both amounts, so it is rebuilt when the current
             // slot holds 4 or the total slot holds 32. Any new value DrawProgress captures needs
             // its slot added to this test.
             int invalid = ((dirty & 0xe) == 4 ? 1 : 0) | ((dirty & 0x70) != 32 ? 0 : 1);
-            Object remembered = composer.g();
-            if (invalid != 0 || remembered == Composer.a.a()) {
+            Object remembered = composer.rememberedValue();
+            if (invalid != 0 || remembered == Composer.Companion.getEmpty()) {
                 remembered = new DrawProgress(current, total);
-                composer.I(remembered);
+                composer.updateRememberedValue(remembered);
             }
             Function1 onDraw = (Function1) remembered;
-            composer.N();
-            s.h_2.a(canvasModifier, onDraw, composer, 6);
-            composer.N();
-            composer.O();
-            composer.N();
-            composer.N();
-            if (ComposerKt.G()) {
-                ComposerKt.R();
+            composer.endReplaceableGroup();
+            CanvasKt.Canvas(canvasModifier, onDraw, composer, 6);
+            composer.endReplaceableGroup();
+            composer.endNode();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
-        ScopeUpdateScope scope = composer.x();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             final class IconRestart extends Lambda implements Function2 {
                 IconRestart() {
@@ -867,41 +883,41 @@ public final class ListItemView {
                 }
 
                 public final void recompose(Composer nextComposer, int force) {
-                    ListItemView.this.PartlyRefilledIcon(current, total, nextComposer, RecomposeScopeImplKt.a(changed | 1));
+                    ListItemView.this.PartlyRefilledIcon(current, total, nextComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 }
 
                 @Override
-                public Object t(Object composerArg, Object forceArg) {
+                public Object invoke(Object composerArg, Object forceArg) {
                     recompose((Composer) composerArg, ((Number) forceArg).intValue());
                     return Unit.INSTANCE;
                 }
             }
-            scope.a(new IconRestart());
+            scope.updateScope(new IconRestart());
         }
     }
 
     /**
      * Row body without the chevron: a box icon followed by a column of identifiers, info and
      * refill label. Bit 2 of defaults resets modifier and bit 4 resets shipmentModifier, both to
-     * Modifier.a_5, before anything reads them.
+     * Modifier.Companion, before anything reads them.
      */
     public final void RefillFromShipmentsListItem(ListItemModel itemModel, Modifier modifier, Modifier shipmentModifier,
             Composer parentComposer, int changed, int defaults) {
         Intrinsics.checkNotNullParameter(itemModel, "itemModel");
-        Composer composer = parentComposer.r(-333332867);
+        Composer composer = parentComposer.startRestartGroup(-333332867);
         if ((defaults & 2) != 0) {
-            modifier = Modifier.a_5;
+            modifier = Modifier.Companion;
         }
         if ((defaults & 4) != 0) {
-            shipmentModifier = Modifier.a_5;
+            shipmentModifier = Modifier.Companion;
         }
-        if (ComposerKt.G()) {
-            ComposerKt.S(-333332867, changed, -1,
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-333332867, changed, -1,
                     "com.example.retail.dravavex.refill.shipments.list.ListItemView.RefillFromShipmentsListItem (ListItemView.kt:52)");
         }
         // Resources are read once from the Context here and passed down to every child that
         // formats text.
-        Resources resources = ((Context) composer.R(W_2.g())).getResources();
+        Resources resources = ((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())).getResources();
         // Moves caller slots down one place for ShipmentBoxIcon. shipmentModifier's 0x380 bits
         // land on 0x70 and the 0x1c00 bits land on 0x380, and 8 is or-ed in. Example: changed =
         // 0x1180 gives shiftedChanged 0x230, which is passed as 0x30 | 8 | 0x200 = 0x238.
@@ -909,37 +925,36 @@ public final class ListItemView {
         // defaults is 0, so ShipmentBoxIcon uses shipmentModifier as given; a defaulted one has
         // already been replaced above. The icon is emitted before the column, not inside it.
         ShipmentBoxIcon(itemModel, shipmentModifier, composer, shiftedChanged & 0x70 | 8 | shiftedChanged & 0x380, 0);
-        Modifier columnModifier = androidx.compose.foundation.layout.k_2.i(androidx.compose.foundation.layout.n_2.g(Modifier.a_5,
-                0.0F, 1, null), AppTheme.INSTANCE.current(composer, AppTheme.STABLE).getContentPadding()).f(modifier);
-        V.b_2.b_3 horizontalAlignment = V.b_2.a.j();
-        composer.e(-483455358);
-        y_2 measurePolicy = v.g_2.a(v.b_2.a.f(), horizontalAlignment, composer, 48);
-        composer.e(-1323940314);
-        int compositeKeyHash = ComposablesKt.a(composer, 0);
-        CompositionLocalMap localMap = composer.F();
-        q0.g_2.a_2 nodeFactory = q0.g_2.m2;
-        Nk.a_2 constructor = nodeFactory.a();
-        Nk.q_2 skippableContent = o0.q_2.a(columnModifier);
-        if (!(composer.v() instanceof I.e_2)) {
-            ComposablesKt.c();
+        Modifier columnModifier = ListItemViewBridge.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), AppDimensions.INSTANCE.current(composer, AppDimensions.STABILITY).spacing()).then(modifier);
+        Alignment.Horizontal horizontalAlignment = Alignment.Companion.getStart();
+        composer.startReplaceableGroup(-483455358);
+        MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), horizontalAlignment, composer, 48);
+        composer.startReplaceableGroup(-1323940314);
+        int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+        ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
+        Function0 constructor = nodeFactory.getConstructor();
+        Function3 skippableContent = LayoutKt.modifierMaterializerOf(columnModifier);
+        if (!(composer.getApplier() instanceof Applier)) {
+            ComposablesKt.invalidApplier();
         }
-        composer.t();
-        if (composer.o()) {
-            composer.P(constructor);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(constructor);
         } else {
-            composer.H();
+            composer.useNode();
         }
-        Composer updater = y1_2.a(composer);
-        y1_2.b(updater, measurePolicy, nodeFactory.c());
-        y1_2.b(updater, localMap, nodeFactory.e());
-        Function2 setCompositeKeyHash = nodeFactory.b();
-        if (updater.o() || !Intrinsics.areEqual(updater.g(), compositeKeyHash)) {
-            updater.I(compositeKeyHash);
-            updater.A(compositeKeyHash, setCompositeKeyHash);
+        Composer updater = composer;
+        ViewsBridge.set(updater, measurePolicy, nodeFactory.getSetMeasurePolicy());
+        ViewsBridge.set(updater, localMap, nodeFactory.getSetResolvedCompositionLocals());
+        Function2 setCompositeKeyHash = nodeFactory.getSetCompositeKeyHash();
+        if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
+            updater.updateRememberedValue(compositeKeyHash);
+            updater.apply(compositeKeyHash, setCompositeKeyHash);
         }
-        skippableContent.i(R0_2.a(R0_2.b(composer)), composer, 0);
-        composer.e(2058660585);
-        v.i_2 columnScope = v.i_2.a;
+        skippableContent.invoke(ViewsBridge.skippableUpdater(composer), composer, 0);
+        composer.startReplaceableGroup(2058660585);
+        ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
         ListItemView listItemView = INSTANCE;
         Intrinsics.checkNotNull(resources);
         // Top-to-bottom order inside the column: identifiers, then info, then label. All three get
@@ -947,17 +962,17 @@ public final class ListItemView {
         listItemView.ShipmentIdentifiers(itemModel, resources, composer, 456);
         listItemView.ShipmentInfo(itemModel, resources, composer, 456);
         listItemView.RefillableItemsLabel(itemModel, resources, composer, 456);
-        composer.N();
-        composer.O();
-        composer.N();
-        composer.N();
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        composer.endReplaceableGroup();
+        composer.endNode();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        ScopeUpdateScope scope = composer.x();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart reuses the resolved modifiers together with the original defaults, so
-            // defaulted ones come back as Modifier.a_5 again.
+            // defaulted ones come back as Modifier.Companion again.
             Modifier finalModifier = modifier;
             Modifier finalShipmentModifier = shipmentModifier;
             final class ListItemRestart extends Lambda implements Function2 {
@@ -967,16 +982,16 @@ public final class ListItemView {
 
                 public final void recompose(Composer nextComposer, int force) {
                     ListItemView.this.RefillFromShipmentsListItem(itemModel, finalModifier, finalShipmentModifier,
-                            nextComposer, RecomposeScopeImplKt.a(changed | 1), defaults);
+                            nextComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 }
 
                 @Override
-                public Object t(Object composerArg, Object forceArg) {
+                public Object invoke(Object composerArg, Object forceArg) {
                     recompose((Composer) composerArg, ((Number) forceArg).intValue());
                     return Unit.INSTANCE;
                 }
             }
-            scope.a(new ListItemRestart());
+            scope.updateScope(new ListItemRestart());
         }
     }
 
@@ -988,22 +1003,22 @@ public final class ListItemView {
             Composer parentComposer, int changed) {
         Intrinsics.checkNotNullParameter(rowScope, "<this>");
         Intrinsics.checkNotNullParameter(itemModel, "itemModel");
-        Composer composer = parentComposer.r(-558310734);
-        if (ComposerKt.G()) {
-            ComposerKt.S(-558310734, changed, -1,
+        Composer composer = parentComposer.startRestartGroup(-558310734);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-558310734, changed, -1,
                     "com.example.retail.dravavex.refill.shipments.list.ListItemView.RefillFromShipmentsListItemWithChevron (ListItemView.kt:70)");
         }
         // The null for shipmentModifier is paired with defaults 4, which makes
-        // RefillFromShipmentsListItem swap it for Modifier.a_5 before use. Dropping the 4 would pass
+        // RefillFromShipmentsListItem swap it for Modifier.Companion before use. Dropping the 4 would pass
         // the null on to ShipmentBoxIcon. The caller's 0x380 slot moves up to 0x1c00 (0x380 << 3).
-        RefillFromShipmentsListItem(itemModel, RowScope.b(rowScope, Modifier.a_5, 1.0F, false, 2, null), null, composer,
+        RefillFromShipmentsListItem(itemModel, rowScope.weight(Modifier.Companion, 1.0F, true), null, composer,
                 changed << 3 & 0x1c00 | 8, 4);
         // Here the same 0x380 slot moves down to 0x70 (0x380 >> 3) for Chevron.
         Chevron(itemModel, composer, changed >> 3 & 0x70 | 8);
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        ScopeUpdateScope scope = composer.x();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             final class ChevronItemRestart extends Lambda implements Function2 {
                 ChevronItemRestart() {
@@ -1012,24 +1027,24 @@ public final class ListItemView {
 
                 public final void recompose(Composer nextComposer, int force) {
                     ListItemView.this.RefillFromShipmentsListItemWithChevron(rowScope, itemModel, nextComposer,
-                            RecomposeScopeImplKt.a(changed | 1));
+                            RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 }
 
                 @Override
-                public Object t(Object composerArg, Object forceArg) {
+                public Object invoke(Object composerArg, Object forceArg) {
                     recompose((Composer) composerArg, ((Number) forceArg).intValue());
                     return Unit.INSTANCE;
                 }
             }
-            scope.a(new ChevronItemRestart());
+            scope.updateScope(new ChevronItemRestart());
         }
     }
 
     // Forwards the container click to the supplied callback.
-    static final class ItemClick extends Lambda implements Nk.a_2 {
-        final Nk.a_2 onClick;
+    static final class ItemClick extends Lambda implements Function0 {
+        final Function0 onClick;
 
-        ItemClick(Nk.a_2 onClick) {
+        ItemClick(Function0 onClick) {
             super(0);
             this.onClick = onClick;
         }
@@ -1056,22 +1071,19 @@ public final class ListItemView {
             this.total = total;
         }
 
-        public final void draw(d0.f_2 drawScope) {
+        public final void draw(DrawScope drawScope) {
             Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
             // The division is done in double, so a zero total does not throw. Example: current 3
             // and total 4 give 0.75.
             double fraction = (double) current / total;
-            float width = a0.l_2.i(drawScope.e());
-            float height = a0.l_2.g(drawScope.e());
             // The slice starts at 270 degrees and sweeps 360 × fraction, drawn over the whole
             // canvas size. With 0.75 the sweep is 270 degrees.
-            d0.f_2.Y0(drawScope, AppColors.refillColor(), 270.0F, 360.0F * (float) fraction, true, 0L,
-                    a0.m_2.a(width, height), 0.0F, null, null, 0, 976, null);
+            ListItemViewBridge.drawPie(drawScope, AppColors.partialBorder(), 270.0F, 360.0F * (float) fraction);
         }
 
         @Override
-        public Object j(Object drawScope) {
-            draw((d0.f_2) drawScope);
+        public Object invoke(Object drawScope) {
+            draw((DrawScope) drawScope);
             return Unit.INSTANCE;
         }
     }

@@ -3,6 +3,7 @@ package app.refill6;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -10,8 +11,6 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.SkippableUpdater;
-import androidx.compose.runtime.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.LayoutKt;
@@ -21,7 +20,9 @@ import androidx.compose.ui.node.ComposeUiNode;
 import refill7.ListItemModel;
 import refill7.ListItemView;
 import refill7.ListViewDecorator;
-import app.theme.Spacing;
+import theme.AppDimensions;
+
+import ui.sticky.ViewsBridge;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -46,7 +47,7 @@ public abstract class RefillDetailsView {
         }
 
         // The background colour depends on the item, so a change of item changes the modifier.
-        Modifier m = androidx.compose.foundation.c_2.b(androidx.compose.foundation.layout.n_2.g(Modifier.Companion, 0.0F, 1, null), ListViewDecorator.INSTANCE.getSecondaryColor(item), null, 2, null);
+        Modifier m = ViewsBridge.background(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), ListViewDecorator.INSTANCE.getSecondaryColor(item), null, 2, null);
         final Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
         // This group, the one below and the inner item group are closed by the three
         // endReplaceableGroup calls, with endNode between them, in reverse order.
@@ -73,11 +74,11 @@ public abstract class RefillDetailsView {
             $composer.useNode();
         }
 
-        Composer nodeComposer = Updater.constructor($composer);
+        Composer nodeComposer = $composer;
         Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
         // The measure policy and composition locals are applied on every pass.
-        Updater.set(nodeComposer, measurePolicy, setMeasurePolicy);
-        Updater.set(nodeComposer, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        ViewsBridge.set(nodeComposer, measurePolicy, setMeasurePolicy);
+        ViewsBridge.set(nodeComposer, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
         Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         // The key hash is written only on insertion or when it differs from the remembered value,
         // so unchanged recompositions skip the write.
@@ -87,12 +88,12 @@ public abstract class RefillDetailsView {
         }
 
         // The modifier is materialized onto the node before its children are emitted.
-        materializerOf.invoke(SkippableUpdater.box(SkippableUpdater.constructor($composer)), $composer, 0);
+        materializerOf.invoke(ViewsBridge.skippableUpdater($composer), $composer, 0);
         $composer.startReplaceableGroup(2058660585);
         RowScopeInstance rowScopeInstance = RowScopeInstance.INSTANCE;
-        // Mask 2 marks the second parameter of the list item as defaulted; the modifier adds
-        // medium padding from the current spacing.
-        ListItemView.INSTANCE.refillFromShipmentsListItem(item, null, androidx.compose.foundation.layout.n_2.k(Modifier.Companion, Spacing.INSTANCE.getSpacing($composer, Spacing.$stable).getMedium()), $composer, 3080, 2);
+        // Mask 2 marks the second parameter of the list item as defaulted; the box icon is sized
+        // by the current spacing.
+        ListItemView.INSTANCE.RefillFromShipmentsListItem(item, null, ViewsBridge.size(Modifier.Companion, AppDimensions.INSTANCE.current($composer, AppDimensions.STABILITY).spacing()), $composer, 3080, 2);
         $composer.endReplaceableGroup();
         $composer.endNode();
         $composer.endReplaceableGroup();

@@ -3,6 +3,7 @@ package app.refill.article;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -33,11 +34,11 @@ final class ArticleListContent extends Lambda implements Function1 {
 
     public final void invoke(LazyListScope $this$LazyColumn) {
         Intrinsics.checkNotNullParameter($this$LazyColumn, "$this$LazyColumn");
-        LazyListScope.item$default($this$LazyColumn, null, null, ComposableLambdaKt.composableLambdaInstance(-326275815, true, new InfoItem(preview, infoView)), 3, null);
-        LazyListScope.item$default($this$LazyColumn, null, null, RefillArticleSingletons.INSTANCE.getMiddleItem(), 3, null);
+        $this$LazyColumn.item(null, null, (Function3) ComposableLambdaKt.composableLambdaInstance(-326275815, true, new InfoItem(preview, infoView)));
+        $this$LazyColumn.item(null, null, RefillArticleSingletons.INSTANCE.getComposable2());
         // This call adds two entries, which makes the colors item the fifth in the list.
         RefillArticleViews.INSTANCE.addRefillSuggestions($this$LazyColumn, viewState);
-        LazyListScope.item$default($this$LazyColumn, null, null, ComposableLambdaKt.composableLambdaInstance(-114175775, true, new ColorsItem(preview, colorsView)), 3, null);
+        $this$LazyColumn.item(null, null, (Function3) ComposableLambdaKt.composableLambdaInstance(-114175775, true, new ColorsItem(preview, colorsView)));
     }
 
     @Override

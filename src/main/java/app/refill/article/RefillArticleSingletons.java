@@ -1,21 +1,21 @@
 package app.refill.article;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
-import runtime.Composer;
-import runtime.ComposerKt;
-import runtime.MutableState;
-import runtime.SnapshotStateKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
-import composeinternal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import jvmfunctions.Function0;
-import jvmfunctions.Function2;
-import jvmfunctions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lazy.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 import ui.sticky.ViewsKt;
 
@@ -34,12 +34,12 @@ public final class RefillArticleSingletons {
     */
    private static final Function0 loadingPreviewAction = new Function0() {
       public Object invoke() {
-         return Unit.a;
+         return Unit.INSTANCE;
       }
    };
    private static final Function0 donePreviewAction = new Function0() {
       public Object invoke() {
-         return Unit.a;
+         return Unit.INSTANCE;
       }
    };
    public static Function2 composable1;
@@ -48,112 +48,112 @@ public final class RefillArticleSingletons {
     * Preview of the screen in the Loading state with fixed locations, using the same flags as the
     * Done preview.
     */
-   public static Function2 composable3 = ComposableLambdaKt.c(-1396417809, false, new Function2() {
+   public static Function2 composable3 = ComposableLambdaKt.composableLambdaInstance(-1396417809, false, new Function2() {
       public final void render(Composer k, int i) {
-         if((i & 11) != 2 || !k.u()) {
-            if(ComposerKt.G()) {
-               ComposerKt.S(-1396417809, i, -1, "com.galneto.retail.dravavex.refill.article.ComposableSingletons$RefillArticleViewsKt.lambda-3.<anonymous> (RefillArticleViews.kt:187)");
+         if((i & 11) != 2 || !k.getSkipping()) {
+            if(ComposerKt.isTraceInProgress()) {
+               ComposerKt.traceEventStart(-1396417809, i, -1, "com.galneto.retail.dravavex.refill.article.ComposableSingletons$RefillArticleViewsKt.lambda-3.<anonymous> (RefillArticleViews.kt:187)");
             }
 
             RefillArticleViews.INSTANCE.RefillArticleScreen(loadingPreviewAction, true, true, true, (SuggestionsState)(new SuggestionsState.Loading(new RefillLocations("from", "to", 2, 3))), k, 200118);
-            if(ComposerKt.G()) {
-               ComposerKt.R();
+            if(ComposerKt.isTraceInProgress()) {
+               ComposerKt.traceEventEnd();
             }
          } else {
-            k.z();
+            k.skipToGroupEnd();
          }
 
       }
 
       public Object invoke(Object composer, Object changed) {
          render((Composer)composer, ((Number)changed).intValue());
-         return Unit.a;
+         return Unit.INSTANCE;
       }
    });
-   public static Function2 composable4 = ComposableLambdaKt.c(199369730, false, new Function2() {
+   public static Function2 composable4 = ComposableLambdaKt.composableLambdaInstance(199369730, false, new Function2() {
       public final void render(Composer k, int i) {
-         if((i & 11) != 2 || !k.u()) {
-            if(ComposerKt.G()) {
-               ComposerKt.S(199369730, i, -1, "com.galneto.retail.dravavex.refill.article.ComposableSingletons$RefillArticleViewsKt.lambda-4.<anonymous> (RefillArticleViews.kt:201)");
+         if((i & 11) != 2 || !k.getSkipping()) {
+            if(ComposerKt.isTraceInProgress()) {
+               ComposerKt.traceEventStart(199369730, i, -1, "com.galneto.retail.dravavex.refill.article.ComposableSingletons$RefillArticleViewsKt.lambda-4.<anonymous> (RefillArticleViews.kt:201)");
             }
 
             RefillArticleViews views = RefillArticleViews.INSTANCE;
             Function0 action = donePreviewAction;
-            k.e(721331041);
-            Object remembered = k.g();
-            if(remembered == Composer.a.a()) {
-               remembered = SnapshotStateKt.g(SampleArticles.getSampleData(), null, 2, null);
-               k.I(remembered);
+            k.startReplaceableGroup(721331041);
+            Object remembered = k.rememberedValue();
+            if(remembered == Composer.Companion.getEmpty()) {
+               remembered = SnapshotStateKt.mutableStateOf(SampleArticles.getSampleData(), SnapshotStateKt.structuralEqualityPolicy());
+               k.updateRememberedValue(remembered);
             }
 
             MutableState suggestions = (MutableState)remembered;
-            k.N();
+            k.endReplaceableGroup();
             // Mask bit 2 makes Done take its locations from the sample data, so the null locations
             // argument is never used.
             views.RefillArticleScreen(action, true, true, true, (SuggestionsState)((new SuggestionsState.Done(suggestions, (RefillLocations)null, 2, null))), k, 200118);
-            if(ComposerKt.G()) {
-               ComposerKt.R();
+            if(ComposerKt.isTraceInProgress()) {
+               ComposerKt.traceEventEnd();
             }
          } else {
-            k.z();
+            k.skipToGroupEnd();
          }
 
       }
 
       public Object invoke(Object composer, Object changed) {
          render((Composer)composer, ((Number)changed).intValue());
-         return Unit.a;
+         return Unit.INSTANCE;
       }
    });
    
    static {
       // composable1 and composable2 are set in this static block, which runs after the field
       // initializers above. All four lambdas are therefore assigned before any getter can run.
-      composable1 = ComposableLambdaKt.c(-1060020382, false, new Function2() {
+      composable1 = ComposableLambdaKt.composableLambdaInstance(-1060020382, false, new Function2() {
          public final void render(Composer k, int i) {
-            if((i & 11) != 2 || !k.u()) {
-               if(ComposerKt.G()) {
-                  ComposerKt.S(-1060020382, i, -1, "com.galneto.retail.dravavex.refill.article.ComposableSingletons$RefillArticleViewsKt.lambda-1.<anonymous> (RefillArticleViews.kt:64)");
+            if((i & 11) != 2 || !k.getSkipping()) {
+               if(ComposerKt.isTraceInProgress()) {
+                  ComposerKt.traceEventStart(-1060020382, i, -1, "com.galneto.retail.dravavex.refill.article.ComposableSingletons$RefillArticleViewsKt.lambda-1.<anonymous> (RefillArticleViews.kt:64)");
                }
 
                // Uses the same refillTitle resource as the section header below, so the title and
                // the list header show the same text.
-               ViewsKt.Title(ResourceIds2.refillTitle, null, k, 0, 2);
-               if(ComposerKt.G()) {
-                  ComposerKt.R();
+               ViewsKt.titleBar(ResourceIds2.refillTitle, null, k, 0, 2);
+               if(ComposerKt.isTraceInProgress()) {
+                  ComposerKt.traceEventEnd();
                }
 
             } else {
-               k.z();
+               k.skipToGroupEnd();
             }
          }
 
          public Object invoke(Object composer, Object changed) {
             render((Composer)composer, ((Number)changed).intValue());
-            return Unit.a;
+            return Unit.INSTANCE;
          }
       });
-      composable2 = ComposableLambdaKt.c(1529772994, false, new Function3() {
+      composable2 = ComposableLambdaKt.composableLambdaInstance(1529772994, false, new Function3() {
          public final void render(LazyItemScope item, Composer k, int i) {
-            Intrinsics.g(item, "$this$item");
-            if((i & 81) != 16 || !k.u()) {
-               if(ComposerKt.G()) {
-                  ComposerKt.S(1529772994, i, -1, "com.galneto.retail.dravavex.refill.article.ComposableSingletons$RefillArticleViewsKt.lambda-2.<anonymous> (RefillArticleViews.kt:122)");
+            Intrinsics.checkNotNullParameter(item, "$this$item");
+            if((i & 81) != 16 || !k.getSkipping()) {
+               if(ComposerKt.isTraceInProgress()) {
+                  ComposerKt.traceEventStart(1529772994, i, -1, "com.galneto.retail.dravavex.refill.article.ComposableSingletons$RefillArticleViewsKt.lambda-2.<anonymous> (RefillArticleViews.kt:122)");
                }
 
-               ViewsKt.SectionHeader(ResourceIds2.refillTitle, k, 0);
-               if(ComposerKt.G()) {
-                  ComposerKt.R();
+               ViewsKt.sectionTitle(ResourceIds2.refillTitle, k, 0);
+               if(ComposerKt.isTraceInProgress()) {
+                  ComposerKt.traceEventEnd();
                }
 
             } else {
-               k.z();
+               k.skipToGroupEnd();
             }
          }
 
          public Object invoke(Object item, Object composer, Object changed) {
             render((LazyItemScope)item, (Composer)composer, ((Number)changed).intValue());
-            return Unit.a;
+            return Unit.INSTANCE;
          }
       });
    }

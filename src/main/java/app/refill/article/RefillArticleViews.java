@@ -2,8 +2,6 @@ package app.refill.article;
 
 import kotlin.Unit;
 
-import androidx.compose.material3.ScaffoldKt;
-
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -11,8 +9,6 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.SkippableUpdater;
-import androidx.compose.runtime.Updater;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -30,13 +26,12 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 
 import app.databinding.FragmentContainerBinding;
 import app.databinding.FragmentContainerBinding2;
-import databinding.FragmentContainerBinding3;
+import app.databinding.FragmentContainerBinding3;
 
 import java.util.Collection;
 
@@ -50,8 +45,12 @@ import androidx.compose.ui.node.ComposeUiNode;
 import refill.RefillListSectionModel;
 import refill.RefillListWidgetViewKt;
 
-import theme.ThemeColors;
-import theme.ThemeSpacing;
+import app.refill.store.RefillStoreViewsBridge;
+
+import theme.AppColors;
+import theme.AppDimensions;
+
+import ui.sticky.ViewsBridge;
 
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
@@ -116,7 +115,7 @@ public final class RefillArticleViews {
             }
             // The top bar comes from a shared singleton. The bottom bar and the body are lambdas
             // built here that capture the current parameter values.
-            ScaffoldKt.b(null, RefillArticleSingletons.INSTANCE.getTopBar(), ComposableLambdaKt.composableLambda($composer2, 225042147, true, new BottomBarContent(showBottomButton, navigateToMove)), null, null, 0, 0L, 0L, null, ComposableLambdaKt.composableLambda($composer2, 1473511085, true, new ScreenContent(preview, isVisible, viewState)), $composer2, 805306800, 505);
+            RefillStoreViewsBridge.scaffold(RefillArticleSingletons.INSTANCE.getComposable1(), (Function2) ComposableLambdaKt.composableLambda($composer2, 225042147, true, new BottomBarContent(showBottomButton, navigateToMove)), (Function3) ComposableLambdaKt.composableLambda($composer2, 1473511085, true, new ScreenContent(preview, isVisible, viewState)), $composer2, 438);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -172,7 +171,7 @@ public final class RefillArticleViews {
         if (it$iv$iv == Composer.Companion.getEmpty()) {
             if (!preview) {
                 // This first view becomes the info item of the list.
-                it$iv$iv = FragmentContainerBinding3.inflate(LayoutInflater.from(context)).getRoot();
+                it$iv$iv = FragmentContainerBinding3.inflate(LayoutInflater.from(context), null, false).getRoot();
                 Intrinsics.checkNotNullExpressionValue(it$iv$iv, "getRoot(...)");
             } else {
                 it$iv$iv = new View(context);
@@ -210,7 +209,7 @@ public final class RefillArticleViews {
         View constructor4 = (View) it$iv$iv4;
         $composer2.endReplaceableGroup();
         // The scaffold padding is the innermost call, so it comes first in the modifier chain.
-        Modifier modifier = BackgroundKt.b(SizeKt.c(PaddingKt.padding(Modifier.Companion, innerPadding), 0.0f, 1, null), ThemeColors.getBackground(), null, 2, null);
+        Modifier modifier = ViewsBridge.background(SizeKt.fillMaxHeight(PaddingKt.padding(Modifier.Companion, innerPadding), 1.0f), AppColors.backgroundColor(), null, 2, null);
         $composer2.startReplaceableGroup(-483455358);
         MeasurePolicy measurePolicyRememberColumnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), $composer2, 0);
         $composer2.startReplaceableGroup(-1323940314);
@@ -230,9 +229,9 @@ public final class RefillArticleViews {
         } else {
             $composer2.useNode();
         }
-        Composer composer$iv = Updater.a($composer2);
-        Updater.b(composer$iv, measurePolicyRememberColumnMeasurePolicy, companion.getSetMeasurePolicy());
-        Updater.b(composer$iv, compositionLocalMapCurrentCompositionLocalMap, companion.getSetResolvedCompositionLocals());
+        Composer composer$iv = $composer2;
+        ViewsBridge.set(composer$iv, measurePolicyRememberColumnMeasurePolicy, companion.getSetMeasurePolicy());
+        ViewsBridge.set(composer$iv, compositionLocalMapCurrentCompositionLocalMap, companion.getSetResolvedCompositionLocals());
         Function2 setCompositeKeyHash = companion.getSetCompositeKeyHash();
         // The composite key hash is pushed to the node only when inserting, or when it differs
         // from the remembered value.
@@ -240,15 +239,15 @@ public final class RefillArticleViews {
             composer$iv.updateRememberedValue(compositeKeyHash);
             composer$iv.apply(compositeKeyHash, setCompositeKeyHash);
         }
-        function3MaterializerOf.invoke(SkippableUpdater.a(SkippableUpdater.b($composer2)), $composer2, 0);
+        function3MaterializerOf.invoke(ViewsBridge.skippableUpdater($composer2), $composer2, 0);
         $composer2.startReplaceableGroup(2058660585);
         // ($changed >> 3 & 112) moves isVisible's flags from bits 7–9 down to bits 4–6. That is
         // the slot of AnimatedVisibility's second argument, so an unchanged isVisible stays marked
         // unchanged.
-        AnimatedVisibilityKt.AnimatedVisibility(ColumnScopeInstance.INSTANCE, isVisible, null, null, null, null, ComposableLambdaKt.composableLambda($composer2, 1636592469, true, new MessageBarContent(preview, constructor4)), $composer2, 1572870 | ($changed >> 3 & 112), 30);
+        AnimatedVisibilityKt.AnimatedVisibility(ColumnScopeInstance.INSTANCE, isVisible, null, null, null, null, (Function3) ComposableLambdaKt.composableLambda($composer2, 1636592469, true, new MessageBarContent(preview, constructor4)), $composer2, 1572870 | ($changed >> 3 & 112), 30);
         // Only the bottom value comes from the theme spacing; the other three passed values are
         // zero.
-        PaddingValues contentPadding = PaddingKt.e(0.0f, 0.0f, 0.0f, ThemeSpacing.INSTANCE.get($composer2, ThemeSpacing.$stable).getBottom(), 7, null);
+        PaddingValues contentPadding = RefillArticleBridge.paddingValues(0.0f, 0.0f, 0.0f, AppDimensions.INSTANCE.current($composer2, AppDimensions.STABILITY).spacing(), 7);
         // The scroll position is remembered at this point in the composition and starts at the
         // first item with no offset.
         LazyDslKt.LazyColumn(null, LazyListStateKt.rememberLazyListState(0, 0, $composer2, 0, 3), contentPadding, false, null, null, null, false, new ArticleListContent(viewState, preview, constructor2, constructor3), $composer2, 0, 249);
@@ -307,7 +306,7 @@ public final class RefillArticleViews {
                 throw new IllegalStateException("Suggestions should not be empty here".toString());
             }
             // Any boolean the widget reports is dropped through the no-op callback.
-            RefillListWidgetViewKt.refillListWidgetItem(listSectionModel, true, false, true, NoOpBooleanCallback.INSTANCE, $composer2, 28080);
+            RefillListWidgetViewKt.RefillListWidgetItem(listSectionModel, true, false, true, NoOpBooleanCallback.INSTANCE, $composer2, 28080);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -344,8 +343,8 @@ public final class RefillArticleViews {
     public final void addRefillSuggestions(LazyListScope this_addRefillSuggestions, final SuggestionsState viewState) {
         Intrinsics.checkNotNullParameter(this_addRefillSuggestions, "<this>");
         Intrinsics.checkNotNullParameter(viewState, "viewState");
-        LazyListScope.stickyHeader$default(this_addRefillSuggestions, null, null, ComposableLambdaKt.composableLambdaInstance(-1829616605, true, new SuggestionsHeaderItem(viewState)), 3, null);
-        LazyListScope.item$default(this_addRefillSuggestions, null, null, ComposableLambdaKt.composableLambdaInstance(161053280, true, new SuggestionsItem(viewState)), 3, null);
+        this_addRefillSuggestions.stickyHeader(null, null, (Function3) ComposableLambdaKt.composableLambdaInstance(-1829616605, true, new SuggestionsHeaderItem(viewState)));
+        this_addRefillSuggestions.item(null, null, (Function3) ComposableLambdaKt.composableLambdaInstance(161053280, true, new SuggestionsItem(viewState)));
     }
 
     /**

@@ -35,7 +35,7 @@ final class SuggestionsHeaderItem extends Lambda implements Function3 {
                 ComposerKt.traceEventStart(-1829616605, $changed, -1, "com.galneto.retail.dravavex.refill.article.RefillArticleViews.refillSuggestions.<anonymous> (RefillArticleViews.kt:143)");
             }
             // The header is read from the captured state each time this item composes.
-            RefillListWidgetViewKt.sectionHeader(viewState.getHeader(), $composer, 0);
+            RefillListWidgetViewKt.Location(viewState.getLocations(), $composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -7,8 +7,6 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.SkippableUpdater;
-import androidx.compose.runtime.Updater;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -30,6 +28,8 @@ import androidx.compose.ui.node.ComposeUiNode;
 import refill.RefillListWidgetViewKt;
 
 import resources.Strings;
+
+import ui.sticky.ViewsBridge;
 
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
@@ -78,15 +78,15 @@ final class SuggestionsItem extends Lambda implements Function3 {
             } else {
                 $composer.useNode();
             }
-            Composer updater = Updater.a($composer);
-            Updater.b(updater, measurePolicy, node.getSetMeasurePolicy());
-            Updater.b(updater, localMap, node.getSetResolvedCompositionLocals());
+            Composer updater = $composer;
+            ViewsBridge.set(updater, measurePolicy, node.getSetMeasurePolicy());
+            ViewsBridge.set(updater, localMap, node.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash = node.getSetCompositeKeyHash();
             if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
                 updater.updateRememberedValue(compositeKeyHash);
                 updater.apply(compositeKeyHash, setCompositeKeyHash);
             }
-            materializer.invoke(SkippableUpdater.a(SkippableUpdater.b($composer)), $composer, 0);
+            materializer.invoke(ViewsBridge.skippableUpdater($composer), $composer, 0);
             $composer.startReplaceableGroup(2058660585);
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             // The content follows the current state of the suggestions.
@@ -99,14 +99,14 @@ final class SuggestionsItem extends Lambda implements Function3 {
                 // here.
                 Components.divider(0L, $composer, 0, 1);
                 $composer.endReplaceableGroup();
-            } else if (state instanceof SuggestionsState.Empty) {
+            } else if (state instanceof SuggestionsState.NoSuggestions) {
                 $composer.startReplaceableGroup(-1384634844);
-                RefillListWidgetViewKt.messageText(Strings.no_suggestions, $composer, 0);
+                RefillListWidgetViewKt.NoRefillSuggestionView(Strings.no_suggestions, $composer, 0);
                 Components.divider(0L, $composer, 0, 1);
                 $composer.endReplaceableGroup();
-            } else if (state instanceof SuggestionsState.Error) {
+            } else if (state instanceof SuggestionsState.FailedToLoadSuggestions) {
                 $composer.startReplaceableGroup(-1384634623);
-                RefillListWidgetViewKt.messageText(Strings.suggestions_failed, $composer, 0);
+                RefillListWidgetViewKt.NoRefillSuggestionView(Strings.suggestions_failed, $composer, 0);
                 Components.divider(0L, $composer, 0, 1);
                 $composer.endReplaceableGroup();
             } else if (state instanceof SuggestionsState.Done) {

@@ -2,19 +2,19 @@ package app.refill.store;
 
 import kotlin.jvm.functions.Function3;
 
-import Q.c_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class RefillStoreViewsComposables {
 
     public static final RefillStoreViewsComposables INSTANCE = new RefillStoreViewsComposables();
 
     /**
-     * Each key matches the one its lambda passes to n_2.S: -55230809 for RefillStoreViewsLambda1,
+     * Each key matches the one its lambda passes to ComposerKt.traceEventStart: -55230809 for RefillStoreViewsLambda1,
      * 1245627834 for RefillStoreViewsLambda2.
      */
-    public static Function3 storeLambda1 = c_2.c(-55230809, false, RefillStoreViewsLambda1.INSTANCE);
+    public static Function3 storeLambda1 = ComposableLambdaKt.composableLambdaInstance(-55230809, false, RefillStoreViewsLambda1.INSTANCE);
 
-    public static Function3 storeLambda2 = c_2.c(1245627834, false, RefillStoreViewsLambda2.INSTANCE);
+    public static Function3 storeLambda2 = ComposableLambdaKt.composableLambdaInstance(1245627834, false, RefillStoreViewsLambda2.INSTANCE);
 
     public final Function3 getStoreLambda1() {
         return storeLambda1;

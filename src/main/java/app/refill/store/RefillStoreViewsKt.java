@@ -7,7 +7,6 @@ import androidx.activity.ComponentActivity;
 import androidx.compose.animation.AnimatedVisibilityKt;
 import androidx.compose.animation.AnimatedVisibilityScope;
 
-import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
@@ -19,13 +18,8 @@ import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.RowScopeInstance;
-import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 import androidx.compose.material3.IconButtonKt;
-import androidx.compose.material3.IconKt;
-import androidx.compose.material3.ProgressIndicatorKt;
-import androidx.compose.material3.ScaffoldKt;
 
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.ComposablesKt;
@@ -51,17 +45,15 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import androidx.compose.ui.res.PainterResources_androidKt;
 
-import androidx.compose.ui.unit.Dp;
-
 import androidx.compose.ui.viewinterop.AndroidViewBindingKt;
 
 import androidx.lifecycle.LiveData;
 
 import app.R;
 
-import app.theme.AppColors;
-import app.theme.AppDimensions;
-import app.theme.AppTypography;
+import theme.AppColors;
+import theme.AppDimensions;
+import theme.AppTypography;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -76,6 +68,7 @@ import refill.Configuration;
 import refill.RefillListWidgetViewKt;
 
 import ui.sticky.MultiColorAndSizeTextModel;
+import ui.sticky.ViewsBridge;
 import ui.sticky.ViewsKt;
 
 public abstract class RefillStoreViewsKt {
@@ -119,7 +112,7 @@ public abstract class RefillStoreViewsKt {
 			String text =
 				((Context) composerStartRestartGroup.consume(
 					AndroidCompositionLocals_androidKt.getLocalContext())).getResources().getQuantityString(
-					RefillLabels.instance
+					RefillLabels.INSTANCE
 						.progressUnitResId(
 							suggestions.getRefillProgressUnit()),
 					suggestions.getTotalSuggestions(),
@@ -130,7 +123,7 @@ public abstract class RefillStoreViewsKt {
 			// collected number (12 gives 2). The other is the end returned by numberRangeEnd,
 			// which is -1 when the text holds fewer than two numbers.
 			ViewsKt.multiColorAndSizeText(
-				PaddingKt.m(
+				ViewsBridge.padding(
 					Modifier.Companion,
 					0.0f,
 					0.0f,
@@ -138,16 +131,16 @@ public abstract class RefillStoreViewsKt {
 					AppDimensions.INSTANCE
 						.current(
 							composerStartRestartGroup,
-							AppDimensions.stable)
-						.getSpaceLarge(),
+							AppDimensions.STABILITY)
+						.getSectionSpacing(),
 					7,
 					null),
 				new MultiColorAndSizeTextModel[] {
 					new MultiColorAndSizeTextModel(
 						text,
-						AppColors.getPrimary(),
-						AppColors.getOnSurface(),
-						AppTypography.getFontSize(),
+						AppColors.primaryColor(),
+						AppColors.textPrimaryColor(),
+						AppTypography.titleFontSize(),
 						String.valueOf(suggestions.getCollectedSuggestions()).length(),
 						numberRangeEnd(text),
 						null)
@@ -205,10 +198,10 @@ public abstract class RefillStoreViewsKt {
 					-1,
 					"com.galneto.retail.dravavex.refill.store.CollectedSuggestionsProgress (RefillStoreViews.kt:186)");
 			}
-			Modifier modifierFillMaxWidth = SizeKt.fillMaxWidth$default(
-				BackgroundKt.b(
+			Modifier modifierFillMaxWidth = ViewsBridge.fillMaxWidth(
+				ViewsBridge.background(
 					Modifier.Companion,
-					AppColors.getBackground(),
+					AppColors.backgroundColor(),
 					null,
 					2,
 					null),
@@ -217,30 +210,30 @@ public abstract class RefillStoreViewsKt {
 				null);
 			AppDimensions appDimensions =
 				AppDimensions.INSTANCE;
-			int stable = AppDimensions.stable;
+			int stable = AppDimensions.STABILITY;
 			Modifier modifierPadding =
-				PaddingKt.l(
+				ViewsBridge.padding(
 					modifierFillMaxWidth,
 					appDimensions
 						.current(
 							composerStartRestartGroup,
 							stable)
-						.getSpaceMedium(),
+						.spacing(),
 					appDimensions
 						.current(
 							composerStartRestartGroup,
 							stable)
-						.getSpaceSmall(),
+						.getSmall(),
 					appDimensions
 						.current(
 							composerStartRestartGroup,
 							stable)
-						.getSpaceMedium(),
+						.spacing(),
 					appDimensions
 						.current(
 							composerStartRestartGroup,
 							stable)
-						.getSpaceSmall());
+						.getSmall());
 			// The groups opened from here on (-483455358, -1323940314, the node, then 2058660585)
 			// must be closed in reverse order at the end of the block. A missing or reordered end
 			// call misaligns the slot table.
@@ -262,7 +255,7 @@ public abstract class RefillStoreViewsKt {
 			ComposeUiNode.Companion companion = ComposeUiNode.Companion;
 			Function0 constructor = companion.getConstructor();
 			Function3 function3MaterializerOf =
-				LayoutKt.a(modifierPadding);
+				LayoutKt.modifierMaterializerOf(modifierPadding);
 			if (!(composerStartRestartGroup.getApplier() instanceof Applier)) {
 				ComposablesKt.invalidApplier();
 			}
@@ -275,12 +268,12 @@ public abstract class RefillStoreViewsKt {
 				composerStartRestartGroup.useNode();
 			}
 			Composer nodeComposer =
-				Updater.a(composerStartRestartGroup);
-			Updater.b(
+				composerStartRestartGroup;
+			ViewsBridge.set(
 				nodeComposer,
 				measurePolicyColumnMeasurePolicy,
 				companion.getSetMeasurePolicy());
-			Updater.b(
+			ViewsBridge.set(
 				nodeComposer,
 				currentCompositionLocalMap,
 				companion.getSetResolvedCompositionLocals());
@@ -294,7 +287,7 @@ public abstract class RefillStoreViewsKt {
 					function2SetCompositeKeyHash);
 			}
 			function3MaterializerOf.invoke(
-				SkippableUpdater.a(SkippableUpdater.b(composerStartRestartGroup)),
+				ViewsBridge.skippableUpdater(composerStartRestartGroup),
 				composerStartRestartGroup,
 				0);
 			composerStartRestartGroup.startReplaceableGroup(2058660585);
@@ -346,12 +339,12 @@ public abstract class RefillStoreViewsKt {
 				"com.galneto.retail.dravavex.refill.store.Content (RefillStoreViews.kt:113)");
 		}
 		Arrangement.Vertical verticalArrangement =
-			Arrangement.INSTANCE.d();
+			Arrangement.INSTANCE.getSpaceBetween();
 		Modifier modifierPadding =
 			PaddingKt.padding(
-				BackgroundKt.b(
+				ViewsBridge.background(
 					Modifier.Companion,
-					AppColors.getSurface(),
+					AppColors.surfaceColor(),
 					null,
 					2,
 					null),
@@ -371,7 +364,7 @@ public abstract class RefillStoreViewsKt {
 		ComposeUiNode.Companion companion = ComposeUiNode.Companion;
 		Function0 constructor = companion.getConstructor();
 		Function3 function3MaterializerOf =
-			LayoutKt.a(modifierPadding);
+			LayoutKt.modifierMaterializerOf(modifierPadding);
 		if (!(composerStartRestartGroup.getApplier() instanceof Applier)) {
 			ComposablesKt.invalidApplier();
 		}
@@ -382,12 +375,12 @@ public abstract class RefillStoreViewsKt {
 			composerStartRestartGroup.useNode();
 		}
 		Composer nodeComposer =
-			Updater.a(composerStartRestartGroup);
-		Updater.b(
+			composerStartRestartGroup;
+		ViewsBridge.set(
 			nodeComposer,
 			measurePolicyColumnMeasurePolicy,
 			companion.getSetMeasurePolicy());
-		Updater.b(
+		ViewsBridge.set(
 			nodeComposer,
 			currentCompositionLocalMap,
 			companion.getSetResolvedCompositionLocals());
@@ -400,7 +393,7 @@ public abstract class RefillStoreViewsKt {
 				Integer.valueOf(compositeKeyHash), function2SetCompositeKeyHash);
 		}
 		function3MaterializerOf.invoke(
-			SkippableUpdater.a(SkippableUpdater.b(composerStartRestartGroup)),
+			ViewsBridge.skippableUpdater(composerStartRestartGroup),
 			composerStartRestartGroup,
 			0);
 		composerStartRestartGroup.startReplaceableGroup(2058660585);
@@ -421,7 +414,7 @@ public abstract class RefillStoreViewsKt {
 				null,
 				null,
 				null,
-				RefillStoreViewsComposables.instance.getMessageBarContent(),
+				RefillStoreViewsComposables.INSTANCE.getStoreLambda2(),
 				composerStartRestartGroup,
 				1572870,
 				30);
@@ -432,7 +425,7 @@ public abstract class RefillStoreViewsKt {
 			columnScopeInstance,
 			contentParams
 				.getOsaAndCollectedCountParams()
-				.getOsa(),
+				.getOsaPercentage(),
 			contentParams.getNavigateOSADetails(),
 			composerStartRestartGroup,
 			6);
@@ -507,19 +500,17 @@ public abstract class RefillStoreViewsKt {
 			}
 			Function0 progress = (Function0) objRememberedValue;
 			composerStartRestartGroup.endReplaceableGroup();
-			ProgressIndicatorKt.b(
+			RefillStoreViewsBridge.linearProgressIndicator(
 				progress,
-				SizeKt.fillMaxWidth$default(
+				ViewsBridge.fillMaxWidth(
 					Modifier.Companion,
 					0.0f,
 					1,
 					null),
-				AppColors.getOnSurface(),
-				AppColors.getOutline(),
-				0,
+				AppColors.textPrimaryColor(),
+				AppColors.strongDividerColor(),
 				composerStartRestartGroup,
-				48,
-				16);
+				48);
 			if (ComposerKt.isTraceInProgress()) {
 				ComposerKt.traceEventEnd();
 			}
@@ -665,7 +656,7 @@ public abstract class RefillStoreViewsKt {
 						Function0 constructor =
 							nodeCompanion.getConstructor();
 						Function3 function3MaterializerOf =
-							LayoutKt.a(modifier);
+							LayoutKt.modifierMaterializerOf(modifier);
 						if (!(innerComposer.getApplier() instanceof Applier)) {
 							ComposablesKt.invalidApplier();
 						}
@@ -675,12 +666,12 @@ public abstract class RefillStoreViewsKt {
 						} else {
 							innerComposer.useNode();
 						}
-						Composer nodeComposer = Updater.a(innerComposer);
-						Updater.b(
+						Composer nodeComposer = innerComposer;
+						ViewsBridge.set(
 							nodeComposer,
 							measurePolicy,
 							nodeCompanion.getSetMeasurePolicy());
-						Updater.b(
+						ViewsBridge.set(
 							nodeComposer,
 							currentCompositionLocalMap,
 							nodeCompanion.getSetResolvedCompositionLocals());
@@ -694,7 +685,7 @@ public abstract class RefillStoreViewsKt {
 								function2SetCompositeKeyHash);
 						}
 						function3MaterializerOf.invoke(
-							SkippableUpdater.a(SkippableUpdater.b(innerComposer)), innerComposer, 0);
+							ViewsBridge.skippableUpdater(innerComposer), innerComposer, 0);
 						innerComposer.startReplaceableGroup(2058660585);
 						ColumnScopeInstance columnScopeInstance =
 							ColumnScopeInstance.INSTANCE;
@@ -719,8 +710,8 @@ public abstract class RefillStoreViewsKt {
 						innerComposer.endReplaceableGroup();
 						RefillOsaViews.osaRow(
 							oSARowData, onClick, innerComposer, 0);
-						ViewsKt.divider(
-							AppColors.getDivider(),
+						ViewsKt.styledHorizontalDivider(
+							AppColors.dividerColor(),
 							innerComposer,
 							0,
 							0);
@@ -742,7 +733,7 @@ public abstract class RefillStoreViewsKt {
 				null,
 				null,
 				null,
-				osaContent,
+				(Function3) osaContent,
 				composerStartRestartGroup,
 				(dirty & 14) | 1572864,
 				30);
@@ -796,16 +787,18 @@ public abstract class RefillStoreViewsKt {
 					"com.galneto.retail.dravavex.refill.store.OvalBasedOnTextWidth (RefillStoreViews.kt:249)");
 			}
 			Modifier modifierBackground =
-				BackgroundKt.a(
-					androidx.compose.foundation.layout.h_2.b(
-						Modifier.Companion, Dp.p(18), Dp.p(18)),
-					AppColors.getOnSurface(),
-					RoundedCornerShapeKt.c(Dp.p(10)));
-			float horizontalPadding = Dp.p(6);
+				ViewsBridge.background(
+					ViewsBridge.offset(
+						Modifier.Companion, 18.0f, 18.0f, 0, null),
+					AppColors.textPrimaryColor(),
+					RefillStoreViewsBridge.roundedCornerShape(10.0f),
+					0,
+					null);
+			float horizontalPadding = 6.0f;
 			// 10 marks the two zero arguments as defaults. Only the two horizontalPadding values
 			// are explicit.
 			Modifier modifierPadding =
-				PaddingKt.m(
+				ViewsBridge.padding(
 					modifierBackground,
 					horizontalPadding,
 					0.0f,
@@ -813,7 +806,7 @@ public abstract class RefillStoreViewsKt {
 					0.0f,
 					10,
 					null);
-			Alignment contentAlignment = Alignment.Companion.d();
+			Alignment contentAlignment = Alignment.Companion.getCenter();
 			composerStartRestartGroup.startReplaceableGroup(733328855);
 			MeasurePolicy measurePolicyRememberBoxMeasurePolicy =
 				BoxKt.rememberBoxMeasurePolicy(
@@ -826,7 +819,7 @@ public abstract class RefillStoreViewsKt {
 			ComposeUiNode.Companion companion = ComposeUiNode.Companion;
 			Function0 constructor = companion.getConstructor();
 			Function3 function3MaterializerOf =
-				LayoutKt.a(modifierPadding);
+				LayoutKt.modifierMaterializerOf(modifierPadding);
 			if (!(composerStartRestartGroup.getApplier() instanceof Applier)) {
 				ComposablesKt.invalidApplier();
 			}
@@ -837,12 +830,12 @@ public abstract class RefillStoreViewsKt {
 				composerStartRestartGroup.useNode();
 			}
 			Composer nodeComposer =
-				Updater.a(composerStartRestartGroup);
-			Updater.b(
+				composerStartRestartGroup;
+			ViewsBridge.set(
 				nodeComposer,
 				measurePolicyRememberBoxMeasurePolicy,
 				companion.getSetMeasurePolicy());
-			Updater.b(
+			ViewsBridge.set(
 				nodeComposer,
 				currentCompositionLocalMap,
 				companion.getSetResolvedCompositionLocals());
@@ -856,25 +849,24 @@ public abstract class RefillStoreViewsKt {
 					function2SetCompositeKeyHash);
 			}
 			function3MaterializerOf.invoke(
-				SkippableUpdater.a(
-					SkippableUpdater.b(composerStartRestartGroup)),
+				ViewsBridge.skippableUpdater(composerStartRestartGroup),
 				composerStartRestartGroup,
 				0);
 			composerStartRestartGroup.startReplaceableGroup(2058660585);
 			BoxScopeInstance boxScopeInstance =
 				BoxScopeInstance.INSTANCE;
-			long textColor = AppTypography.getTextColor();
+			long textColor = androidx.compose.ui.unit.TextUnitKt.getSp(12);
 			// (dirty << 3) & 112 moves text's change bits from slot 0 to slot 1, its position in
 			// this call. 61 marks the null and zero arguments as defaults, so any real value
 			// placed there must also clear its bit.
-			ViewsKt.baseTextWithoutPadding(
+			ViewsKt.baseTextWithOutPadding(
 				null,
 				text,
 				null,
 				null,
 				0,
 				0,
-				AppColors.getBackground(),
+				AppColors.backgroundColor(),
 				textColor,
 				composerStartRestartGroup,
 				(dirty << 3) & 112,
@@ -946,7 +938,7 @@ public abstract class RefillStoreViewsKt {
 			liveData.observe(owner, new FunctionObserver(collectedSuggestionsCallback));
 			return Unit.INSTANCE;
 		};
-		RefillListWidgetViewKt.refillListWidget(
+		RefillListWidgetViewKt.RefillListWidget(
 			componentActivity,
 			new Configuration(
 				true, true, shouldShowMostRelevantSuggestions, input, connectNavigateToIdentifyEvent, observerCallback),
@@ -1055,7 +1047,7 @@ public abstract class RefillStoreViewsKt {
 								R.string.move;
 							boolean isMoveButtonEnabled =
 								refillStoreViewsParams
-									.getIsMoveButtonEnabled();
+									.isMoveButtonEnabled();
 							innerComposer.startReplaceableGroup(1376006474);
 							// The click lambda is keyed on the navigationParams object and reads
 							// getNavigateToMove at click time. A new navigateToMove on the same
@@ -1121,7 +1113,7 @@ public abstract class RefillStoreViewsKt {
 							null,
 							null,
 							null,
-							RefillStoreViewsComposables.instance.getLoadingContent(),
+							RefillStoreViewsComposables.INSTANCE.getStoreLambda1(),
 							innerComposer,
 							196608,
 							30);
@@ -1132,7 +1124,7 @@ public abstract class RefillStoreViewsKt {
 							null,
 							null,
 							null,
-							ComposableLambdaKt.composableLambda(
+							(Function3) ComposableLambdaKt.composableLambda(
 								innerComposer,
 								-283298658,
 								true,
@@ -1175,22 +1167,13 @@ public abstract class RefillStoreViewsKt {
 					}
 					return Unit.INSTANCE;
 				});
-		// 505 marks the first argument and the six null or zero arguments after bottomBarContent
-		// as defaults. 805306800 marks the three lambdas as static.
-		ScaffoldKt.b(
-			null,
-			topBarContent,
-			bottomBarContent,
-			null,
-			null,
-			0,
-			0L,
-			0L,
-			null,
-			screenContent,
+		// The other scaffold arguments keep their defaults. 438 marks the three lambdas as static.
+		RefillStoreViewsBridge.scaffold(
+			(Function2) topBarContent,
+			(Function2) bottomBarContent,
+			(Function3) screenContent,
 			composerStartRestartGroup,
-			805306800,
-			505);
+			438);
 		if (ComposerKt.isTraceInProgress()) {
 			ComposerKt.traceEventEnd();
 		}
@@ -1334,7 +1317,7 @@ public abstract class RefillStoreViewsKt {
 							Function0 constructor =
 								nodeCompanion.getConstructor();
 							Function3 function3MaterializerOf =
-								LayoutKt.a(modifier);
+								LayoutKt.modifierMaterializerOf(modifier);
 							if (!(innerComposer.getApplier() instanceof Applier)) {
 								ComposablesKt.invalidApplier();
 							}
@@ -1344,12 +1327,12 @@ public abstract class RefillStoreViewsKt {
 							} else {
 								innerComposer.useNode();
 							}
-							Composer nodeComposer = Updater.a(innerComposer);
-							Updater.b(
+							Composer nodeComposer = innerComposer;
+							ViewsBridge.set(
 								nodeComposer,
 								measurePolicy,
 								nodeCompanion.getSetMeasurePolicy());
-							Updater.b(
+							ViewsBridge.set(
 								nodeComposer,
 								currentCompositionLocalMap,
 								nodeCompanion.getSetResolvedCompositionLocals());
@@ -1363,8 +1346,7 @@ public abstract class RefillStoreViewsKt {
 									function2SetCompositeKeyHash);
 							}
 							function3MaterializerOf.invoke(
-								SkippableUpdater.a(
-									SkippableUpdater.b(innerComposer)),
+								ViewsBridge.skippableUpdater(innerComposer),
 								innerComposer,
 								0);
 							innerComposer.startReplaceableGroup(2058660585);
@@ -1376,7 +1358,7 @@ public abstract class RefillStoreViewsKt {
 								null,
 								null,
 								null,
-								ComposableLambdaKt.composableLambda(
+								(Function3) ComposableLambdaKt.composableLambda(
 									innerComposer,
 									-991955914,
 									true,
@@ -1426,7 +1408,7 @@ public abstract class RefillStoreViewsKt {
 								false,
 								null,
 								null,
-								ComposableLambdaKt.composableLambda(
+								(Function2) ComposableLambdaKt.composableLambda(
 									innerComposer,
 									1145868219,
 									true,
@@ -1443,14 +1425,14 @@ public abstract class RefillStoreViewsKt {
 											// The icon resource depends on the count through
 											// labelResId, so it can change as filters are added or
 											// cleared.
-											IconKt.a(
+											ViewsBridge.icon(
 												PainterResources_androidKt.painterResource(
-													RefillLabels.instance.labelResId(count),
+													RefillLabels.INSTANCE.labelResId(count),
 													iconComposer,
 													0),
 												null,
 												null,
-												AppColors.getOnSurface(),
+												AppColors.textPrimaryColor(),
 												iconComposer,
 												56,
 												4);
@@ -1540,7 +1522,7 @@ public abstract class RefillStoreViewsKt {
 	private static final int numberRangeEnd(String str) {
 		// Greedy digit runs with a lazy gap. "12 of 40 left" matches "12 of 40" and gives 8. "12"
 		// alone matches as "1" then "2" and gives 2. "5 items" has one digit run and gives -1.
-		MatchResult matchResult = Regex.find$default(new Regex("\\d+.*?\\d+"), str, 0, 2, null);
+		MatchResult matchResult = new Regex("\\d+.*?\\d+").find(str, 0);
 		// getRange is inclusive, hence +1 for an exclusive end.
 		return matchResult != null ? matchResult.getRange().getLast() + 1 : -1;
 	}

@@ -1,7 +1,8 @@
 package app.refill.store;
 
-import I.k_2;
-import I.n_2;
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -18,7 +19,7 @@ final class RefillStoreViewsLambda2 extends Lambda implements Function3 {
 
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
-        Content((q.d_2) scope, (k_2) composer, ((Number) changed).intValue());
+        Content((AnimatedVisibilityScope) scope, (Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
@@ -26,14 +27,14 @@ final class RefillStoreViewsLambda2 extends Lambda implements Function3 {
      * Shows only the message bar. Unlike RefillOsaViewsLambda1 there is no skip branch, so
      * showMessageBar runs on every call.
      */
-    public final void Content(q.d_2 animatedVisibilityScope, k_2 composer, int changed) {
+    public final void Content(AnimatedVisibilityScope animatedVisibilityScope, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(animatedVisibilityScope, "$this$AnimatedVisibility");
-        if (n_2.G()) {
-            n_2.S(1245627834, changed, -1, "com.example.app.refill.store.ComposableSingletons$RefillStoreViewsKt.lambda-2.<anonymous> (RefillStoreViews.kt:121)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1245627834, changed, -1, "com.example.app.refill.store.ComposableSingletons$RefillStoreViewsKt.lambda-2.<anonymous> (RefillStoreViews.kt:121)");
         }
         RefillStoreViewsKt.showMessageBar(composer, 0);
-        if (n_2.G()) {
-            n_2.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 }
