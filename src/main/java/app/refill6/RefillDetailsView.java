@@ -3,6 +3,7 @@ package app.refill6;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -20,6 +21,7 @@ import refill7.ListItemModel;
 import refill7.ListItemView;
 import refill7.ListViewDecorator;
 import theme.AppDimensions;
+
 import ui.sticky.ViewsBridge;
 
 import kotlin.Unit;
@@ -45,7 +47,7 @@ public abstract class RefillDetailsView {
         }
 
         // The background colour depends on the item, so a change of item changes the modifier.
-        Modifier m = ViewsBridge.background(ViewsBridge.fillMaxWidth(Modifier.Companion, 0.0F, 1, null), ListViewDecorator.INSTANCE.getSecondaryColor(item), null, 2, null);
+        Modifier m = ViewsBridge.background(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), ListViewDecorator.INSTANCE.getSecondaryColor(item), null, 2, null);
         final Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
         // This group, the one below and the inner item group are closed by the three
         // endReplaceableGroup calls, with endNode between them, in reverse order.
@@ -89,10 +91,9 @@ public abstract class RefillDetailsView {
         materializerOf.invoke(ViewsBridge.skippableUpdater($composer), $composer, 0);
         $composer.startReplaceableGroup(2058660585);
         RowScopeInstance rowScopeInstance = RowScopeInstance.INSTANCE;
-        // Mask 2 marks the second parameter of the list item as defaulted; the modifier adds
-        // medium padding from the current spacing.
-        float medium = AppDimensions.INSTANCE.current($composer, AppDimensions.STABILITY).spacing();
-        ListItemView.INSTANCE.RefillFromShipmentsListItem(item, null, ViewsBridge.padding(Modifier.Companion, medium, medium, medium, medium), $composer, 3080, 2);
+        // Mask 2 marks the second parameter of the list item as defaulted; the box icon is sized
+        // by the current spacing.
+        ListItemView.INSTANCE.RefillFromShipmentsListItem(item, null, ViewsBridge.size(Modifier.Companion, AppDimensions.INSTANCE.current($composer, AppDimensions.STABILITY).spacing()), $composer, 3080, 2);
         $composer.endReplaceableGroup();
         $composer.endNode();
         $composer.endReplaceableGroup();
