@@ -189,11 +189,11 @@ public class MenuItemsBinding5 extends BaseMenuBinding implements app.listeners.
                     // read model.maxResults
                     modelMaxResults = model.getMaxResults();
                     // read model.emptyEnabled
-                    modelEmptyEnabled = model.isEmptyEnabled();
+                    modelEmptyEnabled = model.getEmptyEnabled();
                     // read model.manualEnabled
-                    modelManualEnabled = model.isManualEnabled();
+                    modelManualEnabled = model.getManualEnabled();
                     // read model.allEnabled
-                    modelAllEnabled = model.isAllEnabled();
+                    modelAllEnabled = model.getAllEnabled();
                 }
         }
         // batch finished

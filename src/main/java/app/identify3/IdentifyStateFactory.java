@@ -14,12 +14,12 @@ import app.fragment.ShipmentTab;
 import app.home.HomeScreen;
 import app.resources.ResourceIds2;
 import app.suggestions.SuggestionsTab;
-import bratetra.BrateTraItem;
-import tallanix.TallaNixItem;
+import com.galneto.retail.dravavex.widget.article.colors.ArticleColorsWidget;
+import com.galneto.retail.dravavex.widget.article.prices.BrateTraWidget;
+import com.galneto.retail.dravavex.widget.article.sizes.TallaNixWidget;
 import barcode.BarcodeNavigation;
 import identify.IdentifyConfig;
 import navigation.IdentifyItem;
-import ui.DefaultItem;
 
 import android.content.Context;
 import android.content.Intent;
@@ -58,12 +58,12 @@ public final class IdentifyStateFactory {
 
    /**
     * The nested pass-through state uses activeRules. Unlike createWhitelistedState, the item set
-    * here ends with DefaultItem.
+    * here ends with ArticleColorsWidget.
     */
    public static final IdentifyConfig createDefaultState(int title) {
       LinkedHashSet properties = ArticleInfoWidget.Companion.allPropertiesSet();
       IdentifyConfig passThroughState = INSTANCE.createState(title, true);
-      LinkedHashSet items = SetsKt.linkedSetOf(new IdentifyItem[]{new ArticleInfoWidget(properties, passThroughState), new TallaNixItem(true, false, 2, null), DefaultItem.INSTANCE});
+      LinkedHashSet items = SetsKt.linkedSetOf(new IdentifyItem[]{new ArticleInfoWidget(properties, passThroughState), new TallaNixWidget(true), ArticleColorsWidget.INSTANCE});
       return new IdentifyConfig(title, true, true, null, true, items, 8, null);
    }
 
@@ -78,7 +78,7 @@ public final class IdentifyStateFactory {
       // Passing false gives the nested state inactiveRules, which means basic properties and no
       // prices.
       IdentifyConfig passThroughState = this.createState(title, false);
-      return new IdentifyConfig(title, true, true, whitelistedMessageBarMessages, true, SetsKt.linkedSetOf(new IdentifyItem[]{new ArticleInfoWidget(properties, passThroughState), new TallaNixItem(true, false, 2, null)}));
+      return new IdentifyConfig(title, true, true, whitelistedMessageBarMessages, true, SetsKt.linkedSetOf(new IdentifyItem[]{new ArticleInfoWidget(properties, passThroughState), new TallaNixWidget(true)}));
    }
 
    /**
@@ -102,7 +102,7 @@ public final class IdentifyStateFactory {
 
    public final IdentifyConfig createScanOnlyState(int title) {
       LinkedHashSet properties = ArticleInfoWidget.Companion.shortPropertySet();
-      return new IdentifyConfig(title, true, true, null, false, SetsKt.linkedSetOf(new IdentifyItem[]{new ArticleInfoWidget(properties, null), new TallaNixItem(true, false, 2, null)}), 8, null);
+      return new IdentifyConfig(title, true, true, null, false, SetsKt.linkedSetOf(new IdentifyItem[]{new ArticleInfoWidget(properties, null), new TallaNixWidget(true)}), 8, null);
    }
 
    public final Intent createScanIntent(Context context) {
@@ -123,7 +123,7 @@ public final class IdentifyStateFactory {
       Set destinations = SetsKt.setOf(canonicalName);
       // RFID scanning is listed before camera barcode scanning. RFID is the scanner type and GTIN
       // the code type.
-      return new Config(title, null, CollectionsKt.listOf(new ScanType[]{ScanType.RfidScanType.INSTANCE, new ScanType.BarcodeScanType(ScanType.cameraScanMethods, ScanType.emptyScanMethods)}), ScannerType.RFID, destinations, CodeType.GTIN, null, null, false, 450, null);
+      return new Config(title, null, CollectionsKt.listOf(new ScanType[]{ScanType.RfidScanType.INSTANCE, new ScanType.BarcodeScanType(ScanType.cameraScanMethods, ScanType.emptyScanMethods)}), ScannerType.RFID, destinations, CodeType.GTIN, null, null, true);
    }
 
    public final IdentifyConfig createInactiveState() {
@@ -134,7 +134,7 @@ public final class IdentifyStateFactory {
     * LinkedHashSet keeps the listed order, and each call creates a fresh ArticleInfoWidget.
     */
    public final LinkedHashSet activeRules() {
-      return SetsKt.linkedSetOf(new IdentifyItem[]{new ArticleInfoWidget(ArticleInfoWidget.Companion.allPropertiesSet(), null), BrateTraItem.INSTANCE, FragmentScreen.instance});
+      return SetsKt.linkedSetOf(new IdentifyItem[]{new ArticleInfoWidget(ArticleInfoWidget.Companion.allPropertiesSet(), null), BrateTraWidget.INSTANCE, FragmentScreen.instance});
    }
 
    public final LinkedHashSet inactiveRules() {

@@ -69,9 +69,9 @@ class SearchListViewModel(val listType: NoValueLabelSearch,
         val measurement = observation.observation
         return ListItemModel(name,
             measurement.epc,
-            measurement.timestamp,
+            measurement.timeMillis,
             observation.searchStatus,
-            measurement.intensity,
+            measurement.antennaPort,
             type)
     }
 
@@ -100,7 +100,7 @@ class SearchListViewModel(val listType: NoValueLabelSearch,
             // Items whose timestamp passes isRecent join the set, and the others are reset to
             // NotSearching.
             isRecent(t) -> search.add(model)
-            else -> model.searchStatus = SearchState.NotSearching()
+            else -> model.searchStatus = SearchState.NotSearching(0f, 1, null)
         }
     }
 
@@ -138,8 +138,8 @@ class SearchListViewModel(val listType: NoValueLabelSearch,
     ) {
         val measurement = observation.observation
         cached.searchStatus = observation.searchStatus
-        cached.timestamp = measurement.timestamp
-        cached.intensity = measurement.intensity
+        cached.timestamp = measurement.timeMillis
+        cached.setRssi(measurement.antennaPort)
         addOrMarkProgress(cached, search)
         // Reassigning the same instance keeps the entry, and the cached name and type are never
         // re-resolved.
@@ -175,7 +175,8 @@ class SearchListViewModel(val listType: NoValueLabelSearch,
             isPreparedEpc -> createEmptyItem(observation)
             else -> when (listType) {
                 is NoValueLabelSearch.AllLabels -> resolveFromTdt(observation)
-                is NoValueLabelSearch.EmptyLabels -> createEmptyItem(observation)
+                // EmptyLabels, the only other kind
+                else -> createEmptyItem(observation)
             }
         }
     }
@@ -189,7 +190,7 @@ class SearchListViewModel(val listType: NoValueLabelSearch,
         // emissions, so EPCs no longer reported stay listed.
         usageFlow.onEach { state ->
             val search = mutableSetOf<ListItemModel>()
-            resolveItems(state.searchResultList, search)
+            resolveItems(state.searchResultList.filterIsInstance<ObservationModel>(), search)
             // Sorting uses SearchState's natural order. The sort is stable, so equal statuses keep
             // map insertion order.
             val results = itemsByGtin.values.sortedBy { it.searchStatus }
@@ -197,7 +198,7 @@ class SearchListViewModel(val listType: NoValueLabelSearch,
             // search.size is zero when applyStatus cleared the set, while results.size counts
             // every cached item.
             updateQuantities(search.size, results.size)
-            _listLiveData.m(results)
+            _listLiveData.postValue(results)
         }.launchIn(viewModelScope)
     }
 }

@@ -2,7 +2,7 @@ package app.list
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.SearchResultListItemBinding
+import app.databinding.CardBinding2
 import app.resources.ResourceIdsBlockOne
 import ui.sticky.DataBindingViewHolder
 
@@ -12,20 +12,21 @@ class SearchResultAdapter : RecyclerView.Adapter<DataBindingViewHolder>() {
     private inner class ResultViewHolder(viewGroup: ViewGroup) :
         DataBindingViewHolder(ResourceIdsBlockOne.searchResultItemLayout, viewGroup) {
         private fun bindName(model: ListItemModel) {
-            with(binding as SearchResultListItemBinding) {
-                ListItemViews.bindNameText(searchResultListitemName, container, model)
+            with(binding as CardBinding2) {
+                // priceText is the row's name view.
+                ListItemViews.INSTANCE.bindEnabledState(priceText, rootLayout, model)
             }
         }
 
         private fun bindSignal(model: ListItemModel) {
-            with(binding as SearchResultListItemBinding) {
-                ListItemViews.bindSignalImage(searchResultListitemSignal, container, model)
+            with(binding as CardBinding2) {
+                ListItemViews.INSTANCE.bindImageLevel(image, rootLayout, model)
                 bindName(model)
             }
         }
 
         fun bind(model: ListItemModel) {
-            (binding as SearchResultListItemBinding).setCard(model)
+            (binding as CardBinding2).setCard(model)
             bindSignal(model)
         }
     }

@@ -846,7 +846,7 @@ public abstract class ResourceIdsBlockOne {
     public static int scanLayout = R.layout.scan_layout;
     public static int scan_unknown_article_dialog_title = R.string.scan_unknown_article_dialog_title;
     public static int searchListLayout = R.layout.search_list_layout;
-    public static int searchResultItemLayout = R.layout.search_result_item_layout;
+    public static int searchResultItemLayout = R.layout.search_result_list_item;
     public static int section = R.layout.section;
     public static int selectLocationActivityLayout = R.layout.select_location_activity_layout;
     public static int selectLocationFragmentLayout = R.layout.select_location_fragment_layout;

@@ -2048,7 +2048,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // for that id binds; any other tag throws.
         case  LAYOUT_SEARCHRESULTLISTITEM: {
           if ("layout/search_result_list_item_0".equals(tag)) {
-            return bindingOf("app.databinding.SearchResultListItemBinding", bindingComponent, view);
+            return bindingOf("app.databinding.CardBinding3", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for search_result_list_item is invalid. Received: " + tag);
         }

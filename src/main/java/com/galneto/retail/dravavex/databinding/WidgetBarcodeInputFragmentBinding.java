@@ -12,11 +12,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.galneto.retail.dravavex.R;
 import com.galneto.retail.dravavex.view.TypeFacedTextView;
-import com.galneto.retail.dravavex.widget.barcode.BarcodeInputWidgetViewModel;
+import barcode.BarcodeInputViewModel;
 
 /**
  * Binding for widget_barcode_input_fragment. It exposes the input field and its label and holds a
- * BarcodeInputWidgetViewModel that no expression reads.
+ * BarcodeInputViewModel that no expression reads.
  */
 public abstract class WidgetBarcodeInputFragmentBinding extends ViewDataBinding {
   @NonNull
@@ -28,7 +28,7 @@ public abstract class WidgetBarcodeInputFragmentBinding extends ViewDataBinding 
   /**
    * Set through the subclass setter, which only stores it and schedules no rebind.
    */
-  protected BarcodeInputWidgetViewModel mViewModel;
+  protected BarcodeInputViewModel mViewModel;
 
   /**
    * The subclass passes 0 as the count of observed fields, so onFieldChange never fires.
@@ -40,10 +40,10 @@ public abstract class WidgetBarcodeInputFragmentBinding extends ViewDataBinding 
     this.barcodeInputTv = barcodeInputTv;
   }
 
-  public abstract void setViewModel(@Nullable BarcodeInputWidgetViewModel viewModel);
+  public abstract void setViewModel(@Nullable BarcodeInputViewModel viewModel);
 
   @Nullable
-  public BarcodeInputWidgetViewModel getViewModel() {
+  public BarcodeInputViewModel getViewModel() {
     return mViewModel;
   }
 

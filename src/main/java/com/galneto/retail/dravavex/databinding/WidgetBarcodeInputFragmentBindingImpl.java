@@ -70,7 +70,7 @@ public class WidgetBarcodeInputFragmentBindingImpl extends WidgetBarcodeInputFra
         boolean variableSet = true;
         // 142 is the viewModel variable id, the same one the article-sizes bindings use.
         if (142 == variableId) {
-            setViewModel((com.galneto.retail.dravavex.widget.barcode.BarcodeInputWidgetViewModel) variable);
+            setViewModel((barcode.BarcodeInputViewModel) variable);
         }
         else {
             variableSet = false;
@@ -78,7 +78,7 @@ public class WidgetBarcodeInputFragmentBindingImpl extends WidgetBarcodeInputFra
             return variableSet;
     }
 
-    public void setViewModel(@Nullable com.galneto.retail.dravavex.widget.barcode.BarcodeInputWidgetViewModel viewModel) {
+    public void setViewModel(@Nullable barcode.BarcodeInputViewModel viewModel) {
         // Sets no dirty bit, sends no property notification and requests no rebind. Nothing in the
         // layout depends on this value; only getViewModel returns it.
         this.mViewModel = viewModel;

@@ -8,7 +8,8 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.scan.barcode.BarcodeViewModel;
-import gtin.GtinResolverFactory;
+import kotlinx.coroutines.Dispatchers;
+import mellemex.MelleMexFactory;
 import lookup.ViewModelLookup;
 import app.article6.ArticleStore;
 
@@ -28,7 +29,7 @@ public final class ManualBarcodeViewModelHelper {
     }
 
     private final ManualBarcodeFragment.Host getActivityCallbacks(ManualBarcodeFragment fragment) {
-        return (ManualBarcodeFragment.Host) ViewModelLookup.get(fragment.D3(), ManualBarcodeFragment.Host.class);
+        return (ManualBarcodeFragment.Host) ViewModelLookup.get(fragment.requireActivity(), ManualBarcodeFragment.Host.class);
     }
 
     public final void syncArticleNumber(ManualBarcodeFragment fragment) {
@@ -55,14 +56,14 @@ public final class ManualBarcodeViewModelHelper {
         @Override // androidx.lifecycle.ViewModelProvider.Factory
         public <T extends ViewModel> T create(Class<T> modelClass) {
             Intrinsics.checkNotNullParameter(modelClass, "modelClass");
-            Application application = this.fragment.D3().getApplication();
+            Application application = this.fragment.requireActivity().getApplication();
             ManualBarcodeFragment manualBarcodeFragment = this.fragment;
             ManualBarcodeFragment.Host resolveCallbacks = ManualBarcodeViewModelHelper.resolveCallbacks(ManualBarcodeViewModelHelper.INSTANCE, manualBarcodeFragment);
             // Throws before the view model is built if getApplication returned null.
             Intrinsics.checkNotNull(application);
             // The host must already be resolvable here, because the view model is built from the
             // host's config.
-            BarcodeViewModel barcodeViewModel = new BarcodeViewModel(resolveCallbacks.getConfig(), GtinResolverFactory.create(application), ArticleStore.instance.getDatabase(application.getApplicationContext()), null, 8, null);
+            BarcodeViewModel barcodeViewModel = new BarcodeViewModel(resolveCallbacks.getConfig(), MelleMexFactory.create(application), ArticleStore.instance.getDatabase(application.getApplicationContext()), Dispatchers.getDefault());
             barcodeViewModel.release();
             return (T) barcodeViewModel;
         }

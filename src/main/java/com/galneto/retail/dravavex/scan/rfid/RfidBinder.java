@@ -22,8 +22,6 @@ import lookup.ViewModelLookup;
 
 import com.galneto.retail.domain.identify.session.IdentifySessionModule;
 
-import app.lifecycle.BaseViewModel;
-
 public final class RfidBinder {
 
     public static final RfidBinder INSTANCE = new RfidBinder();
@@ -61,7 +59,7 @@ public final class RfidBinder {
 
             // This one connection-state stream feeds both the view model and the scan session, so
             // both see the same reader states.
-            LiveData connectionStates = ReaderConnector.companion.getInstance(applicationContext).getConnectionStates();
+            LiveData connectionStates = ReaderConnector.Companion.getInstance(applicationContext).getConnectionStates();
 
             RfidIdentifyViewModel viewModel = new RfidIdentifyViewModel(
                     connectionStates,
@@ -83,9 +81,6 @@ public final class RfidBinder {
                             fragment
                     ).isEnabled()
             );
-            if (viewModel instanceof BaseViewModel) {
-                ((BaseViewModel) viewModel).release();
-            }
             return viewModel;
         }
     }

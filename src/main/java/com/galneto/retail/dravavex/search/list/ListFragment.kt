@@ -34,7 +34,7 @@ class ListFragment : Fragment(), MessageBarWidgetFragment.MessageBarActions {
 
     private fun setupRecycler(recyclerView: RecyclerView, listState: SearchResultAdapter) {
         // Selection is enabled before the adapter is attached to the RecyclerView.
-        listState.setSelectionEnabled(true)
+        listState.setHasStableIds(true)
         // A divider is drawn only after items that are not the last one.
         recyclerView.addItemDecoration(
             SearchViews.createDividerDecoration(

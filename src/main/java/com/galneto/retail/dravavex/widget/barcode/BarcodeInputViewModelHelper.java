@@ -22,8 +22,8 @@ public final class BarcodeInputViewModelHelper {
                 ViewModelLookup.findInFragment(fragment.requireParentFragment(), BarcodeInputWidgetFragment.BarcodeInputWidgetCallbacks.class);
         final BarcodeInputViewModel viewModel = createViewModel(fragment);
 
-        host.bindBarcode(viewModel.getBarcode());
-        host.bindEvents(viewModel.getEvents());
+        host.observeBarcodeInput(viewModel.getBarcode());
+        host.observeCloseEvents(viewModel.getEvents());
     }
 
     /**
