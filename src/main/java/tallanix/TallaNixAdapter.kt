@@ -4,8 +4,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import app.article5.ArticleListState
 import app.article5.ArticleQuantity
-import app.databinding.WidgetTallaNixItemBinding
 import app.resources.ResourceIdsBlockOne
+import com.galneto.retail.dravavex.databinding.WidgetTallaNixItemBinding
 import identify.IdentifyInput
 import ui.sticky.DataBindingViewHolder
 
@@ -54,13 +54,13 @@ internal class TallaNixAdapter(
     DataBindingViewHolder(ResourceIdsBlockOne.widget_article_sizes_item, viewGroup) {
     fun bind(articleQuantity: ArticleQuantity) {
       val binding = binding as WidgetTallaNixItemBinding
-      binding.v()
+      binding.invalidateAll()
       binding.article = articleQuantity.article
-      binding.category = articleQuantity.quantityInfo
+      binding.quantityInfo = articleQuantity.quantityInfo
       // Only highlighted in non-editable mode, for the item whose gtin equals the one from
       // setIdentifyInput.
-      binding.isSelected = !editable && articleQuantity.article.gtin == gtin
-      binding.status = viewModel
+      binding.root.isSelected = !editable && articleQuantity.article.gtin == gtin
+      binding.viewModel = viewModel
     }
   }
 }

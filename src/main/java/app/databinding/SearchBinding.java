@@ -59,4 +59,8 @@ public abstract class SearchBinding extends ViewDataBinding {
      * @param showEmptyState New value
      */
     public abstract void setShowEmptyState(boolean showEmptyState);
+    /**
+     * Outdated stock shows the status text: it is the flag the layout reads as showResults.
+     */
+    public abstract void setOutdatedStock(boolean outdatedStock);
 }

@@ -37,6 +37,16 @@ public class SearchBinding2 extends SearchBinding {
     }
 
     @Override
+    public void setOutdatedStock(boolean outdatedStock) {
+        this.showResults = outdatedStock;
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+
+        super.requestRebind();
+    }
+
+    @Override
     public void setSearchActive(boolean searchActive) {
         this.searchActive = searchActive;
         synchronized (this) {

@@ -26,8 +26,8 @@ public class ArticleFragment extends Fragment {
 
     private void loadArticle(final String gtin, final AvailabilityItemBinding binding) {
         ArticleViewModel.get(this)
-                .getArticle(gtin)
-                .i(c2(), item -> showArticle(binding, (Article) item));
+                .articleByGtin(gtin)
+                .observe(getViewLifecycleOwner(), item -> showArticle(binding, (Article) item));
     }
 
     private void showArticle(AvailabilityItemBinding binding, Article article) {
@@ -44,17 +44,17 @@ public class ArticleFragment extends Fragment {
     }
 
     @Override
-    public void B2(Bundle savedInstanceState) {
-        super.B2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Checked here because the host is later cast to ArticleImageListener for the binding.
-        ViewModelLookup.check(m1(), ArticleImageListener.class);
-        gtin = q1().getString(EXTRA_GTIN);
+        ViewModelLookup.check(getActivity(), ArticleImageListener.class);
+        gtin = getArguments().getString(EXTRA_GTIN);
     }
 
     @Override
-    public View G2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         AvailabilityItemBinding binding = AvailabilityItemBinding.inflate(inflater, container, false);
-        binding.setAvailability((ArticleImageListener) m1());
+        binding.setAvailability((ArticleImageListener) getActivity());
         loadArticle(gtin, binding);
         return binding.getRoot();
     }

@@ -7,9 +7,8 @@ import app.databinding.SearchBinding;
 import ui.sticky.TopDividerItemDecoration;
 import app.geo.SphericalDistance;
 import io.Logger;
-import json.JsonParser;
 import app.location.LocationProvider;
-import serialization.JsonParserProvider;
+import serialization.GsonHolder;
 import app.site.SiteSelectionManager;
 
 import android.app.Activity;
@@ -26,10 +25,18 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.galneto.retail.dravavex.domain.model.AvailableGtinLocation;
 import com.galneto.retail.dravavex.domain.model.AvailableNearbyStore;
@@ -44,21 +51,29 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.functions.Func0;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * Map and list of the current site and nearby stores holding one GTIN. The store lists arrive as
  * JSON intent extras written by launch.
  */
-public class AvailabilityInteractiveMapActivity extends PermissionActivity implements a4.e_2, a4.c_2.c_3, a4.c_2.b_2, StoreAdapter.Callbacks {
+public class AvailabilityInteractiveMapActivity extends PermissionActivity implements OnMapReadyCallback, GoogleMap.OnCameraIdleListener, GoogleMap.OnMarkerClickListener, AvailabilityStoreStockAdapter.AvailabilityStoreStockAdapterContract {
     private SearchBinding binding;
-    private a4.c_2 map;
+    private GoogleMap map;
     private Geocoder geocoder;
-    private StoreAdapter storeAdapter;
+    private AvailabilityStoreStockAdapter storeAdapter;
     private LatLng currentLocation;
     private AvailableNearbyStore ownStore;
     private CameraPosition cameraPosition;
-    private final JsonParser jsonParser = JsonParserProvider.getInstance().getJsonParser();
-    private final ho.b_2 subscriptions = new ho.b_2();
-    private final ho.b_2 searchSubscriptions = new ho.b_2();
+    private final Gson jsonParser = GsonHolder.Companion.getInstance().getGson();
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
+    private final CompositeSubscription searchSubscriptions = new CompositeSubscription();
     /**
      * Both maps are keyed by store location id. An id in storesByLocation also has its marker in
      * markersByLocation, and no id is ever added twice.
@@ -70,15 +85,15 @@ public class AvailabilityInteractiveMapActivity extends PermissionActivity imple
         return availabilityInteractiveMapActivity.geocoder;
     }
 
-    static a4.c_2 mapOf(AvailabilityInteractiveMapActivity availabilityInteractiveMapActivity) {
+    static GoogleMap mapOf(AvailabilityInteractiveMapActivity availabilityInteractiveMapActivity) {
         return availabilityInteractiveMapActivity.map;
     }
 
-    static ho.b_2 searchSubscriptionsOf(AvailabilityInteractiveMapActivity availabilityInteractiveMapActivity) {
+    static CompositeSubscription searchSubscriptionsOf(AvailabilityInteractiveMapActivity availabilityInteractiveMapActivity) {
         return availabilityInteractiveMapActivity.searchSubscriptions;
     }
 
-    static StoreAdapter storeAdapterOf(AvailabilityInteractiveMapActivity availabilityInteractiveMapActivity) {
+    static AvailabilityStoreStockAdapter storeAdapterOf(AvailabilityInteractiveMapActivity availabilityInteractiveMapActivity) {
         return availabilityInteractiveMapActivity.storeAdapter;
     }
 
@@ -91,21 +106,21 @@ public class AvailabilityInteractiveMapActivity extends PermissionActivity imple
     }
 
     /**
-     * Stores that are already shown are skipped, so reloads from z4 never duplicate a marker. The
+     * Stores that are already shown are skipped, so reloads from onCameraIdle never duplicate a marker. The
      * existing entry keeps its old data and marker.
      */
-    private void addStoreMarker(AvailableNearbyStore availableNearbyStore, c4.b_2 icon) {
+    private void addStoreMarker(AvailableNearbyStore availableNearbyStore, BitmapDescriptor icon) {
         if (this.storesByLocation.containsKey(availableNearbyStore.location)) {
             return;
         }
         this.storesByLocation.put(availableNearbyStore.location, availableNearbyStore);
-        c4.d_2 marker = this.map.a(buildMarkerOptions(availableNearbyStore, icon));
-        marker.b(availableNearbyStore.location);
+        Marker marker = this.map.addMarker(buildMarkerOptions(availableNearbyStore, icon));
+        marker.setTag(availableNearbyStore.location);
         this.markersByLocation.put(availableNearbyStore.location, marker);
     }
 
     /**
-     * Quantity starts at 0 and is summed in b4 from the current-store extra. Distance is 0 because
+     * Quantity starts at 0 and is summed in onMapReady from the current-store extra. Distance is 0 because
      * this is the reference site.
      */
     private AvailableNearbyStore buildCurrentStore() {
@@ -120,7 +135,7 @@ public class AvailabilityInteractiveMapActivity extends PermissionActivity imple
         return availableNearbyStore;
     }
 
-    private c4.e_2 buildMarkerOptions(AvailableNearbyStore availableNearbyStore, c4.b_2 icon) {
+    private MarkerOptions buildMarkerOptions(AvailableNearbyStore availableNearbyStore, BitmapDescriptor icon) {
         String string;
         // Zero stock gets its own text. Otherwise the plural form and the number both use the
         // quantity cast to int.
@@ -133,7 +148,7 @@ public class AvailabilityInteractiveMapActivity extends PermissionActivity imple
         }
         // Coordinates are stored as strings. Malformed values make Double.valueOf throw
         // NumberFormatException.
-        return new c4.e_2().R(new LatLng(Double.valueOf(availableNearbyStore.address.latitude).doubleValue(), Double.valueOf(availableNearbyStore.address.longitude).doubleValue())).T(availableNearbyStore.name).S(string).N(icon);
+        return new MarkerOptions().position(new LatLng(Double.valueOf(availableNearbyStore.address.latitude).doubleValue(), Double.valueOf(availableNearbyStore.address.longitude).doubleValue())).title(availableNearbyStore.name).snippet(string).icon(icon);
     }
 
     /**
@@ -151,7 +166,7 @@ public class AvailabilityInteractiveMapActivity extends PermissionActivity imple
         Iterator it = list.iterator();
         while (it.hasNext()) {
             AvailableNearbyStore availableNearbyStore = (AvailableNearbyStore) it.next();
-            addStoreMarker(availableNearbyStore, c4.c_2.a((float) (availableNearbyStore.quantity > 0 ? 145.0d : 7.0d)));
+            addStoreMarker(availableNearbyStore, BitmapDescriptorFactory.defaultMarker((float) (availableNearbyStore.quantity > 0 ? 145.0d : 7.0d)));
             LatLng latLng = this.currentLocation;
             Location.distanceBetween(latLng.latitude, latLng.longitude, Double.parseDouble(availableNearbyStore.address.latitude), Double.parseDouble(availableNearbyStore.address.longitude), results);
             // The distance is measured from the site location, not the camera target, and rounded
@@ -160,7 +175,7 @@ public class AvailabilityInteractiveMapActivity extends PermissionActivity imple
         }
         // Only this batch is passed to the adapter. Markers from earlier batches stay, because
         // nothing ever removes them.
-        this.storeAdapter.setUnsortedStores(list);
+        this.storeAdapter.appendStores(list);
         this.binding.list.setAdapter(this.storeAdapter);
     }
 
@@ -170,7 +185,7 @@ public class AvailabilityInteractiveMapActivity extends PermissionActivity imple
      */
     static void launch(Activity activity, List list, List list2, String str, boolean outdatedStock, String str2) {
         Intent intent = new Intent(activity, (Class<?>) AvailabilityInteractiveMapActivity.class);
-        JsonParser parser = JsonParserProvider.getInstance().getJsonParser();
+        Gson parser = GsonHolder.Companion.getInstance().getGson();
         String json = parser.toJson(list2);
         String json2 = parser.toJson(list);
         intent.putExtra("extra_nearby_stores", json);
@@ -182,74 +197,74 @@ public class AvailabilityInteractiveMapActivity extends PermissionActivity imple
     }
 
     @Override
-    public void callStore(String str) {
-        AvailabilitySizeActivity.start(this, str);
+    public void onClickedStorePhone(String str) {
+        AvailabilitySizeActivity.dialPhone(this, str);
     }
 
     @Override
-    public void select(String str) {
-        // This does nothing until the map is ready. b4 calls it again with the initial selection.
+    public void onClickedStore(String str) {
+        // This does nothing until the map is ready. onMapReady calls it again with the initial selection.
         if (this.map == null) {
             return;
         }
         this.binding.setSearchActive(false);
         this.binding.searchView.clearFocus();
-        this.binding.searchView.d0("", false);
+        this.binding.searchView.setQuery("", false);
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         builder.include(this.currentLocation);
         // The id must be a key of storesByLocation. The bounds always include the site location,
         // so the site and the chosen store are framed together.
         AvailableNearbyStore availableNearbyStore = (AvailableNearbyStore) this.storesByLocation.get(str);
         builder.include(new LatLng(Double.valueOf(availableNearbyStore.address.latitude).doubleValue(), Double.valueOf(availableNearbyStore.address.longitude).doubleValue()));
-        final c4.d_2 marker = (c4.d_2) this.markersByLocation.get(str);
-        this.map.c(a4.b_2.a(builder.build(), 100), 500, new a4.c_2.a_2() {
-            @Override // a4.c_2.a_2
-            public void a() {
+        final Marker marker = (Marker) this.markersByLocation.get(str);
+        this.map.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 100), 500, new GoogleMap.CancelableCallback() {
+            @Override
+            public void onCancel() {
             }
 
-            @Override // a4.c_2.a_2
-            public void b() {
-                marker.c();
+            @Override
+            public void onFinish() {
+                marker.showInfoWindow();
             }
         });
     }
 
-    @Override // a4.e_2
-    public void b4(a4.c_2 googleMap) {
+    @Override
+    public void onMapReady(GoogleMap googleMap) {
         this.map = googleMap;
-        googleMap.j(50, 200, 50, 0);
+        googleMap.setPadding(50, 200, 50, 0);
         for (AvailableNearbyStore availableNearbyStore : (List<AvailableNearbyStore>) readStoreList("extra_current_store")) {
             // Every current-store entry is summed into the own store before its marker is built,
             // so the marker text shows the total.
             this.ownStore.quantity += availableNearbyStore.quantity;
         }
-        addStoreMarker(this.ownStore, c4.c_2.a(197.0f));
+        addStoreMarker(this.ownStore, BitmapDescriptorFactory.defaultMarker(197.0f));
         showStores(readStoreList("extra_nearby_stores"));
         String stringExtra = getIntent().getStringExtra("extra_selected_store");
         this.storeAdapter.selectLocation(stringExtra);
-        select(stringExtra);
-        this.cameraPosition = this.map.d();
-        this.map.i(this);
-        this.map.h(this);
+        onClickedStore(stringExtra);
+        this.cameraPosition = this.map.getCameraPosition();
+        this.map.setOnMarkerClickListener(this);
+        this.map.setOnCameraIdleListener(this);
     }
 
-    @Override // a4.c_2.b_2
-    public boolean n2(c4.d_2 marker) {
-        int position = this.storeAdapter.selectLocation((String) marker.a());
+    @Override
+    public boolean onMarkerClick(Marker marker) {
+        int position = this.storeAdapter.selectLocation((String) marker.getTag());
         // -1 means the location is not in the list. The list is moved only for a found position.
         if (position == -1) {
             return false;
         }
-        this.binding.list.s1(position);
+        this.binding.list.smoothScrollToPosition(position);
         return false;
     }
 
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.storeAdapter = new StoreAdapter(this, this);
+        this.storeAdapter = new AvailabilityStoreStockAdapter(this, this);
         this.binding = (SearchBinding) DataBindingUtil.setContentView(this, R.layout.activity_availability_interactive_map);
-        // ownStore must exist before b4 runs, because b4 adds to its quantity.
+        // ownStore must exist before onMapReady runs, because onMapReady adds to its quantity.
         this.ownStore = buildCurrentStore();
         this.geocoder = new Geocoder(this, Locale.getDefault());
         Site site = new SiteSelectionManager(this).getSelectedSite();
@@ -262,128 +277,108 @@ public class AvailabilityInteractiveMapActivity extends PermissionActivity imple
         boolean booleanExtra = getIntent().getBooleanExtra("extra_outdated_stock", false);
         this.binding.setOutdatedStock(booleanExtra);
         this.binding.list.setLayoutManager(new LinearLayoutManager(this));
-        this.binding.list.h(new TopDividerItemDecoration(ResourcesCompat.getDrawable(getResources(), R.drawable.list_divider, null)));
+        this.binding.list.addItemDecoration(new TopDividerItemDecoration(ResourcesCompat.getDrawable(getResources(), R.drawable.list_divider, null)));
         this.binding.list.setNestedScrollingEnabled(false);
         this.binding.list.setClickable(true);
-        this.binding.searchView.setOnQueryTextListener(new SearchView.m_2() {
-            @Override // androidx.appcompat.widget.SearchView.m_2
-            public boolean a(String str) {
+        this.binding.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextChange(String str) {
                 if (TextUtils.isEmpty(str)) {
                     AvailabilityInteractiveMapActivity.bindingOf(AvailabilityInteractiveMapActivity.this).setSearchActive(false);
                 }
                 return false;
             }
 
-            @Override // androidx.appcompat.widget.SearchView.m_2
-            public boolean b(final String str) {
-                AvailabilityInteractiveMapActivity.searchSubscriptionsOf(AvailabilityInteractiveMapActivity.this).b();
-                AvailabilityInteractiveMapActivity.searchSubscriptionsOf(AvailabilityInteractiveMapActivity.this).a(Rn.f_2.q(new Vn.e_2() {
-                    @Override // Vn.e_2
-                    public Rn.f_2 call() {
+            @Override
+            public boolean onQueryTextSubmit(final String str) {
+                AvailabilityInteractiveMapActivity.searchSubscriptionsOf(AvailabilityInteractiveMapActivity.this).clear();
+                AvailabilityInteractiveMapActivity.searchSubscriptionsOf(AvailabilityInteractiveMapActivity.this).add(Observable.defer(new Func0<Observable<List<Address>>>() {
+                    @Override
+                    public Observable<List<Address>> call() {
                         try {
                             // Only one match is requested. The IOException that
                             // getFromLocationName may throw is caught here instead of escaping
                             // call().
-                            return Rn.f_2.N(AvailabilityInteractiveMapActivity.geocoderOf(AvailabilityInteractiveMapActivity.this).getFromLocationName(str, 1));
+                            return Observable.just(AvailabilityInteractiveMapActivity.geocoderOf(AvailabilityInteractiveMapActivity.this).getFromLocationName(str, 1));
                         } catch (IOException e) {
-                            return Rn.f_2.E(e);
+                            return Observable.error(e);
                         }
                     }
-                }).t0(fo.a_2.d()).X(Tn.a_2.b()).r0(new Vn.b_2() {
-                    public void a(List list) {
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<Address>>() {
+                    @Override
+                    public void call(List<Address> list) {
                         AvailabilityInteractiveMapActivity.storeAdapterOf(AvailabilityInteractiveMapActivity.this).clearSelection();
                         // A match moves to the first address and closes search. No match leaves
                         // search active.
                         if (!list.isEmpty()) {
                             Address address = (Address) list.get(0);
                             LatLng latLng = new LatLng(address.getLatitude(), address.getLongitude());
-                            AvailabilityInteractiveMapActivity.mapOf(AvailabilityInteractiveMapActivity.this).b(a4.b_2.b(latLng, 12.0f));
+                            AvailabilityInteractiveMapActivity.mapOf(AvailabilityInteractiveMapActivity.this).animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 12.0f));
                             AvailabilityInteractiveMapActivity.bindingOf(AvailabilityInteractiveMapActivity.this).searchView.clearFocus();
                             AvailabilityInteractiveMapActivity.bindingOf(AvailabilityInteractiveMapActivity.this).setSearchActive(false);
                             return;
                         }
                         AvailabilityInteractiveMapActivity.bindingOf(AvailabilityInteractiveMapActivity.this).setSearchActive(true);
                     }
-
-                    @Override // Vn.b_2
-                    public void c(Object obj) {
-                        a((List) obj);
-                    }
-                }, new Vn.b_2() {
-                    public void a(Throwable th) {
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable th) {
                         AvailabilityInteractiveMapActivity.bindingOf(AvailabilityInteractiveMapActivity.this).setSearchActive(true);
-                    }
-
-                    @Override // Vn.b_2
-                    public void c(Object obj) {
-                        a((Throwable) obj);
                     }
                 }));
                 return true;
             }
         });
-        SupportMapFragment supportMapFragment = (SupportMapFragment) b5().f0(R.id.map);
+        SupportMapFragment supportMapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         if (supportMapFragment != null) {
-            supportMapFragment.Y3(this);
+            supportMapFragment.getMapAsync(this);
         }
     }
 
     @Override
     protected void onStop() {
-        this.subscriptions.b();
-        this.searchSubscriptions.b();
+        this.subscriptions.clear();
+        this.searchSubscriptions.clear();
         super.onStop();
     }
 
-    @Override // a4.c_2.c_3
-    public void z4() {
-        this.subscriptions.b();
-        CameraPosition position = this.map.d();
+    @Override
+    public void onCameraIdle() {
+        this.subscriptions.clear();
+        CameraPosition position = this.map.getCameraPosition();
         LatLng target = position.target;
         float[] results = new float[2];
         LatLng previousTarget = this.cameraPosition.target;
         Location.distanceBetween(previousTarget.latitude, previousTarget.longitude, target.latitude, target.longitude, results);
-        float delta = Math.abs(this.cameraPosition.B - position.B);
+        float delta = Math.abs(this.cameraPosition.zoom - position.zoom);
         // This value is also sent as the request radius in whole metres. intValue truncates, so
         // 73400.9 becomes 73400.
-        double distance = SphericalDistance.distanceMeters(this.map.e().a().X, this.map.d().target);
+        double distance = SphericalDistance.distanceMeters(this.map.getProjection().getVisibleRegion().farLeft, this.map.getCameraPosition().target);
         // Reload the nearby stock once the camera moved far enough, or changed while showing a wide area.
         if (results[0] > 25000.0f || (distance > 50000.0d && delta > 0.25f)) {
             // The reference position advances only when a reload starts. Small moves therefore add
             // up until the target is more than 25 km from the last reload point.
             this.cameraPosition = position;
             final String stringExtra = getIntent().getStringExtra("extra_gtin");
-            final Rn.f_2 request = ApiClient.getInstance().getDevicesApi().getNearbyAvailability(stringExtra, target.latitude, target.longitude, Double.valueOf(distance).intValue());
-            this.subscriptions.a(Rn.f_2.F0(2L, TimeUnit.SECONDS).t0(fo.a_2.d()).I(new Vn.f_2() {
-                public Rn.f_2 a(Long tick) {
+            final Observable<AvailableGtinLocation> request = ApiClient.getInstance().getDevicesApi().getNearbyAvailability(stringExtra, target.latitude, target.longitude, Double.valueOf(distance).intValue());
+            this.subscriptions.add(Observable.timer(2L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).flatMap(new Func1<Long, Observable<AvailableGtinLocation>>() {
+                @Override
+                public Observable<AvailableGtinLocation> call(Long tick) {
                     return request;
                 }
-
-                @Override // Vn.f_2
-                public Object c(Object obj) {
-                    return a((Long) obj);
-                }
-            }).t0(fo.a_2.d()).X(Tn.a_2.b()).r0(new Vn.b_2() {
-                public void a(AvailableGtinLocation availableGtinLocation) {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<AvailableGtinLocation>() {
+                @Override
+                public void call(AvailableGtinLocation availableGtinLocation) {
                     // New stores are added through showStores. Locations already on the map are
                     // skipped by addStoreMarker.
                     AvailabilityInteractiveMapActivity.showStoresOn(AvailabilityInteractiveMapActivity.this, availableGtinLocation.nearbyStores);
                 }
-
-                @Override // Vn.b_2
-                public void c(Object obj) {
-                    a((AvailableGtinLocation) obj);
-                }
-            }, new Vn.b_2() {
-                public void a(Throwable th) {
+            }, new Action1<Throwable>() {
+                @Override
+                public void call(Throwable th) {
                     // Failures are only logged. cameraPosition has already moved, so this area is
                     // not requested again until the camera moves far enough once more.
                     Logger.log(th, "Failed to retrieve and process additional stock");
-                }
-
-                @Override // Vn.b_2
-                public void c(Object obj) {
-                    a((Throwable) obj);
                 }
             }));
         }

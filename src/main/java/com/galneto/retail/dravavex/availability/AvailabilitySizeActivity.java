@@ -27,11 +27,13 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.galneto.retail.domain.settings.model.Settings;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.galneto.retail.dravavex.article.ArticleImageActivity;
 import com.galneto.retail.dravavex.domain.model.AvailableGtinLocation;
 import com.galneto.retail.dravavex.domain.model.AvailableNearbyStore;
@@ -46,6 +48,12 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * Availability screen for one GTIN: an article header, a store list and a map (interactive or
  * static), each placed as a fragment in its own container of the binding.
@@ -53,7 +61,7 @@ import java.util.Locale;
 public class AvailabilitySizeActivity extends PermissionActivity implements
         ArticleFragment.ArticleImageListener,
         MapFragment.MapCallbacks,
-        StoreListAdapter.StoreActionListener {
+        AvailabilityStoreStockAdapter.AvailabilityStoreStockAdapterContract {
     /**
      * Request code for the Play services dialog. onActivityResult calls checkPlayServices again
      * only when the result carries this code.
@@ -61,7 +69,7 @@ public class AvailabilitySizeActivity extends PermissionActivity implements
     private static final int PLAY_SERVICES = 9001;
 
     private final AvailableNearbyStoreComparator storeComparator = new AvailableNearbyStoreComparator();
-    private final ho.b_2 disposables = new ho.b_2();
+    private final CompositeSubscription disposables = new CompositeSubscription();
     private ExpectedStockChecker stockChecker;
     private ScrollableDetailBinding binding;
     /**
@@ -70,7 +78,7 @@ public class AvailabilitySizeActivity extends PermissionActivity implements
      */
     private final List<AvailableNearbyStore> currentStores = new ArrayList<>(24);
     private final List<AvailableNearbyStore> nearbyStores = new ArrayList<>(24);
-    private StoreListAdapter adapter;
+    private AvailabilityStoreStockAdapter adapter;
     private boolean isStockFresh = false;
     private String selectedId;
     private String gtin;
@@ -86,8 +94,8 @@ public class AvailabilitySizeActivity extends PermissionActivity implements
      * nothing loads until it is cancelled or the PLAY_SERVICES result arrives.
      */
     private void checkPlayServices() {
-        I3.e_2 googleApi = I3.e_2.m();
-        int code = googleApi.g(this);
+        GoogleApiAvailability googleApi = GoogleApiAvailability.getInstance();
+        int code = googleApi.isGooglePlayServicesAvailable(this);
         // 0: Play services available, 9: installed Play services are invalid
         if (code == 0) {
             PlayServices services = new PlayServices(this);
@@ -99,9 +107,9 @@ public class AvailabilitySizeActivity extends PermissionActivity implements
         } else {
             // Code 9 and an already-shown dialog both skip the dialog and go straight to the
             // static map.
-            if (googleApi.j(code) && code != 9 && !playServicesDialogShown) {
+            if (googleApi.isUserResolvableError(code) && code != 9 && !playServicesDialogShown) {
                 playServicesDialogShown = true;
-                final Dialog dialog = googleApi.k(this, code, PLAY_SERVICES, new DialogInterface.OnCancelListener() {
+                final Dialog dialog = googleApi.getErrorDialog(this, code, PLAY_SERVICES, new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
                         showStaticMap();
@@ -124,7 +132,7 @@ public class AvailabilitySizeActivity extends PermissionActivity implements
         updateDateFromStores(date, result.nearbyStores);
         updateDateFromStores(date, result.nearbyStores);
         isStockFresh = stockChecker.isOutdated(date.getTime());
-        binding.setStockFresh(isStockFresh);
+        binding.setShowFrames(isStockFresh);
     }
 
     /**
@@ -139,10 +147,10 @@ public class AvailabilitySizeActivity extends PermissionActivity implements
     private void loadLocations() {
         final Site site = LocationProvider.getInstance().createRepository().getSelectedSite();
         selectedId = site.id;
-        Rn.f_2<AvailableGtinLocation> gtinLocations = ApiClient.getDefaultInstance().getDevicesApi().getAvailableGtinLocations(gtin, site.id);
-        disposables.a(gtinLocations.z(new Vn.b_2<AvailableGtinLocation>() {
+        Observable<AvailableGtinLocation> gtinLocations = ApiClient.getDefaultInstance().getDevicesApi().getAvailableGtinLocations(gtin, site.id);
+        disposables.add(gtinLocations.doOnNext(new Action1<AvailableGtinLocation>() {
             @Override
-            public void c(AvailableGtinLocation result) {
+            public void call(AvailableGtinLocation result) {
                 currentStores.addAll(result.currentLocations);
                 // Replaces the address of every current-site entry with the selected site's
                 // address, including entries appended by earlier runs.
@@ -151,25 +159,25 @@ public class AvailabilitySizeActivity extends PermissionActivity implements
                 }
                 // The store list fragment may not be attached, hence the null check. It only
                 // receives current-site entries.
-                StoreListCallback callback = (StoreListCallback) b5().f0(ResourceIds.storeListContainer);
+                AvailabilityStoreStockListener callback = (AvailabilityStoreStockListener) getSupportFragmentManager().findFragmentById(ResourceIds.storeListContainer);
                 if (callback != null) {
-                    callback.showStores(currentStores, site);
+                    callback.setStock(currentStores, site);
                 }
                 // nearbyStores stays sorted but unfiltered. Only the adapter gets the filtered,
                 // limited subset. The map and the interactive map get the full list.
                 nearbyStores.addAll(result.nearbyStores);
                 Collections.sort(nearbyStores, storeComparator);
                 List sorted = StoreFilters.filterNearby(nearbyStores);
-                adapter.setUnsortedStores(StoreFilters.limitStores(sorted));
+                adapter.appendStores(StoreFilters.limitToFive(sorted));
             }
-        }).t0(fo.a_2.d())
-                .X(Tn.a_2.b())
-                .r0(new Vn.b_2<AvailableGtinLocation>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<AvailableGtinLocation>() {
                     @Override
-                    public void c(AvailableGtinLocation result) {
+                    public void call(AvailableGtinLocation result) {
                         // mapContainer holds either MapFragment or StaticMapFragment, and both
                         // implement StoreListCallback.
-                        StoreListCallback callback = (StoreListCallback) b5().f0(ResourceIds.mapContainer);
+                        StoreListCallback callback = (StoreListCallback) getSupportFragmentManager().findFragmentById(ResourceIds.mapContainer);
                         if (callback != null) {
                             callback.showStores(nearbyStores, site);
                         }
@@ -182,19 +190,19 @@ public class AvailabilitySizeActivity extends PermissionActivity implements
                         binding.setShowTitle(false);
                         updateStock(result);
                     }
-                }, new Vn.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
-                    public void c(Throwable throwable) {
+                    public void call(Throwable throwable) {
                         // On failure the action buttons are shown, and both fragments are removed,
                         // but only when both are present.
                         Logger.error(throwable, "Failed to retrieve and process available stock");
                         binding.setShowActions(true);
-                        Fragment storeList = b5().f0(ResourceIds.storeListContainer);
-                        Fragment stockFragment = b5().f0(ResourceIds.mapContainer);
+                        Fragment storeList = getSupportFragmentManager().findFragmentById(ResourceIds.storeListContainer);
+                        Fragment stockFragment = getSupportFragmentManager().findFragmentById(ResourceIds.mapContainer);
                         if (storeList != null && stockFragment != null) {
-                            b5().m().m(storeList)
-                                    .m(stockFragment)
-                                    .f();
+                            getSupportFragmentManager().beginTransaction().remove(storeList)
+                                    .remove(stockFragment)
+                                    .commit();
                         }
                     }
                 }));
@@ -238,12 +246,12 @@ public class AvailabilitySizeActivity extends PermissionActivity implements
     private void showMapFragment() {
         // Even with Play services available, this setting can force the static map.
         Boolean isPlayEnabled = (Boolean) SettingsModule.createSettingsRepository(this)
-                .getValue(Settings.IsGooglePlayServicesEnabled.INSTANCE);
+                .get(Settings.IsGooglePlayServicesEnabled.INSTANCE);
         if (isPlayEnabled) {
-            b5()
-                    .m()
-                    .n(ResourceIds.mapContainer, new MapFragment())
-                    .f();
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .replace(ResourceIds.mapContainer, new MapFragment())
+                    .commit();
             // The list is clickable only with the interactive map. The static map sets it false.
             binding.recyclerView.setClickable(true);
             loadLocations();
@@ -253,10 +261,10 @@ public class AvailabilitySizeActivity extends PermissionActivity implements
     }
 
     private void showStaticMap() {
-        b5()
-                .m()
-                .n(ResourceIds.mapContainer, new StaticMapFragment())
-                .f();
+        getSupportFragmentManager()
+                .beginTransaction()
+                .replace(ResourceIds.mapContainer, new StaticMapFragment())
+                .commit();
         binding.recyclerView.setClickable(false);
         loadLocations();
     }
@@ -289,9 +297,14 @@ public class AvailabilitySizeActivity extends PermissionActivity implements
      * map has no selection.
      */
     @Override
-    public void select(String location) {
+    public void onClickedStorePhone(String phone) {
+        callStore(phone);
+    }
+
+    @Override
+    public void onClickedStore(String location) {
         selectedId = location;
-        Fragment mapFragment = b5().f0(ResourceIds.mapContainer);
+        Fragment mapFragment = getSupportFragmentManager().findFragmentById(ResourceIds.mapContainer);
         if (mapFragment instanceof MapFragment) {
             ((MapFragment) mapFragment).select(location);
         }
@@ -335,7 +348,7 @@ public class AvailabilitySizeActivity extends PermissionActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        adapter = new StoreListAdapter(this, this);
+        adapter = new AvailabilityStoreStockAdapter(this, this);
         binding = (ScrollableDetailBinding) DataBindingUtil.setContentView(this, ResourceIdsBlockOne.layout);
         binding.setShowTitle(true);
         binding.setShowSubtitle(false);
@@ -346,12 +359,12 @@ public class AvailabilitySizeActivity extends PermissionActivity implements
             Fragment article = new ArticleFragment();
             Bundle args = new Bundle();
             args.putString("extra_gtin", gtin);
-            article.M3(args);
-            b5()
-                    .m()
-                    .n(ResourceIds.articleContainer, article)
-                    .n(ResourceIds.storeListContainer, new StoreListFragment())
-                    .f();
+            article.setArguments(args);
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .replace(ResourceIds.articleContainer, article)
+                    .replace(ResourceIds.storeListContainer, new AvailabilityThisStoreStockFragment())
+                    .commit();
             checkPlayServices();
         }
         stockChecker = new ExpectedStockChecker(SettingsModule.createSettingsRepository(this));
@@ -359,7 +372,7 @@ public class AvailabilitySizeActivity extends PermissionActivity implements
 
     @Override
     public void onDestroy() {
-        disposables.b();
+        disposables.clear();
         super.onDestroy();
     }
 
@@ -371,9 +384,9 @@ public class AvailabilitySizeActivity extends PermissionActivity implements
         super.onStart();
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         TopDividerItemDecoration decoration = new TopDividerItemDecoration(
-                androidx.core.content.res.h_2.e(getResources(), ActionIcons.divider, null)
+                ResourcesCompat.getDrawable(getResources(), ActionIcons.divider, null)
         );
-        binding.recyclerView.h(decoration);
+        binding.recyclerView.addItemDecoration(decoration);
         binding.recyclerView.setNestedScrollingEnabled(false);
         binding.recyclerView.setAdapter(adapter);
         SimpleItemAnimator animator = new DefaultItemAnimator();

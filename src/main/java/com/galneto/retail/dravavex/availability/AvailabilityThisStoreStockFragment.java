@@ -16,9 +16,10 @@ import com.galneto.retail.dravavex.R;
 import com.galneto.retail.dravavex.databinding.FragmentAvailabilityThisStoreBinding;
 import com.galneto.retail.dravavex.domain.model.AvailableNearbyStore;
 import com.galneto.retail.dravavex.domain.model.Site;
-import com.galneto.retail.dravavex.widget.DividerDecoration;
 
 import java.util.List;
+
+import ui.sticky.TopDividerItemDecoration;
 
 /**
  * The fragment that shows the stock for the product in this store
@@ -35,7 +36,7 @@ public class AvailabilityThisStoreStockFragment extends Fragment implements Avai
         binding = FragmentAvailabilityThisStoreBinding.inflate(inflater, container, false);
         binding.setLoading(true);
         binding.recyclerViewAvailabilityList.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.recyclerViewAvailabilityList.addItemDecoration(new DividerDecoration(
+        binding.recyclerViewAvailabilityList.addItemDecoration(new TopDividerItemDecoration(
                 ResourcesCompat.getDrawable(getResources(), R.drawable.list_divider_gray_inset, null)));
         binding.recyclerViewAvailabilityList.setNestedScrollingEnabled(false);
         // Nested scrolling is switched off both on the view and through ViewCompat.

@@ -15,9 +15,16 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.galneto.retail.dravavex.domain.model.AvailableNearbyStore;
 import com.galneto.retail.dravavex.domain.model.Site;
 
@@ -31,9 +38,8 @@ import java.util.Map;
  */
 public class MapFragment extends Fragment implements
         StoreListCallback,
-        a4.e_2,
-        a4.c_2.c_3,
-        StoreListAdapter.StoreActionListener {
+        OnMapReadyCallback,
+        GoogleMap.OnMarkerClickListener {
     private static final LatLngBounds EMPTY_BOUNDS = new LatLngBounds(new LatLng(0, 0), new LatLng(0, 0));
     /**
      * Collects every store marker position across all refreshes. select builds its own bounds
@@ -45,22 +51,22 @@ public class MapFragment extends Fragment implements
      * The site marker sits in markersByLocation under site.id.
      */
     private final Map<String, AvailableNearbyStore> storesByLocation = new HashMap<>(64);
-    private final Map<String, c4.d_2> markersByLocation = new HashMap<>(64);
+    private final Map<String, Marker> markersByLocation = new HashMap<>(64);
     private final LatLngBounds initialBounds = MapFragment.EMPTY_BOUNDS;
     private AvailabilityItemBinding3 binding;
-    private a4.c_2 map;
+    private GoogleMap map;
     private LatLng siteLatLng;
     private Site site;
 
-    private void addMarker(c4.e_2 options, String location) {
+    private void addMarker(MarkerOptions options, String location) {
         // markersByLocation is how select finds the marker for a location.
-        c4.d_2 marker = map.a(options);
-        marker.b(location);
+        Marker marker = map.addMarker(options);
+        marker.setTag(location);
         markersByLocation.put(location, marker);
     }
 
     private MapCallbacks getListener() {
-        return (MapCallbacks) m1();
+        return (MapCallbacks) getActivity();
     }
 
     /**
@@ -68,12 +74,12 @@ public class MapFragment extends Fragment implements
      * count and argument, e.g. 3 picks the form for 3 and inserts "3". Non-numeric coordinate text
      * throws NumberFormatException.
      */
-    private c4.e_2 buildMarkerOptions(AvailableNearbyStore store, c4.b_2 icon) {
+    private MarkerOptions buildMarkerOptions(AvailableNearbyStore store, BitmapDescriptor icon) {
         final String stock;
         if (store.quantity == 0) {
-            stock = V1(ResourceIds2.noStock);
+            stock = getString(ResourceIds2.noStock);
         } else {
-            stock = P1().getQuantityString(ResourceIdsBlockThree.stockPlural
+            stock = getResources().getQuantityString(ResourceIdsBlockThree.stockPlural
                             , store.quantity
                             , store.quantity
             );
@@ -81,11 +87,11 @@ public class MapFragment extends Fragment implements
         final LatLng latLng = new LatLng(Double.parseDouble(store.address.latitude),
                 Double.parseDouble(store.address.longitude));
         boundsBuilder.include(latLng);
-        return new c4.e_2()
-                .R(latLng)
-                .T(store.name)
-                .S(stock)
-                .N(icon);
+        return new MarkerOptions()
+                .position(latLng)
+                .title(store.name)
+                .snippet(stock)
+                .icon(icon);
     }
 
     /**
@@ -97,31 +103,31 @@ public class MapFragment extends Fragment implements
         for (AvailableNearbyStore store : storesByLocation.values()) {
             // Marker hue: green when in stock, red otherwise
             float hue = store.quantity > 0 ? 145.0F : 7.0F;
-            addMarker(buildMarkerOptions(store, c4.c_2.a(hue)), store.location);
+            addMarker(buildMarkerOptions(store, BitmapDescriptorFactory.defaultMarker(hue)), store.location);
         }
-        addMarker(new c4.e_2()
-                        .R(siteLatLng)
-                        .T(site.name)
-                        .N(c4.c_2.a(197.0F)),
+        addMarker(new MarkerOptions()
+                        .position(siteLatLng)
+                        .title(site.name)
+                        .icon(BitmapDescriptorFactory.defaultMarker(197.0F)),
                 site.id
         );
         select(selectedLocation);
     }
 
     @Override
-    public void B2(Bundle savedInstanceState) {
-        super.B2(savedInstanceState);
-        ViewModelLookup.check(m1(), MapCallbacks.class);
-        final SiteSelectionManager siteSelectionManager = new SiteSelectionManager(s1());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ViewModelLookup.check(getActivity(), MapCallbacks.class);
+        final SiteSelectionManager siteSelectionManager = new SiteSelectionManager(getContext());
         site = siteSelectionManager.getSelectedSite();
         siteLatLng = new LatLng(site.address.latitude, site.address.longitude);
     }
 
     @Override
-    public View G2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = AvailabilityItemBinding3.inflate(inflater, container, false);
-        SupportMapFragment mapFragment = (SupportMapFragment) r1().f0(ResourceIds.mapFragment);
-        if (mapFragment != null) mapFragment.Y3(this);
+        SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(ResourceIds.mapFragment);
+        if (mapFragment != null) mapFragment.getMapAsync(this);
         return binding.getRoot();
     }
 
@@ -140,14 +146,13 @@ public class MapFragment extends Fragment implements
         }
     }
 
-    @Override
     public void callStore(String phone) {
         getListener().callStore(phone);
     }
 
     @Override
-    public void a3() {
-        super.a3();
+    public void onResume() {
+        super.onResume();
         // True while no stores are known. refreshMarkers sets it false.
         binding.setSelected(storesByLocation.isEmpty());
         binding.setAvailability(getListener());
@@ -157,7 +162,6 @@ public class MapFragment extends Fragment implements
      * Moves the camera only for known store ids. The site id or an unknown id does nothing. The
      * bounds always include the site, so both site and store end up in view.
      */
-    @Override
     public void select(String location) {
         if (map == null) return;
         LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
@@ -169,37 +173,37 @@ public class MapFragment extends Fragment implements
                             Double.valueOf(store.address.longitude)
                     )
             );
-            final c4.d_2 marker = (c4.d_2) markersByLocation.get(location);
+            final Marker marker = markersByLocation.get(location);
             final int PADDING = 100;
             final int AFTER_PAN_DELAY = 200;
-            map.c(a4.b_2.a(boundsBuilder.build(), PADDING), AFTER_PAN_DELAY, new a4.c_2.a_2() {
+            map.animateCamera(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), PADDING), AFTER_PAN_DELAY, new GoogleMap.CancelableCallback() {
                 @Override
-                public void a() {
+                public void onCancel() {
                 }
 
                 @Override
-                public void b() {
-                    marker.c();
+                public void onFinish() {
+                    marker.showInfoWindow();
                 }
             });
         }
     }
 
     @Override
-    public void b4(a4.c_2 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         map = googleMap;
-        map.j(50, 200, 50, 0);
-        map.f().a(false);
-        map.f().b(false);
-        map.i(this);
+        map.setPadding(50, 200, 50, 0);
+        map.getUiSettings().setAllGesturesEnabled(false);
+        map.getUiSettings().setMapToolbarEnabled(false);
+        map.setOnMarkerClickListener(this);
         // Starts centred on the site before any store is drawn.
-        map.g(a4.b_2.b(siteLatLng, 12));
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(siteLatLng, 12));
         refreshMarkers(site.id);
     }
 
     @Override
-    public boolean n2(c4.d_2 marker) {
-        final String location = (String) marker.a();
+    public boolean onMarkerClick(Marker marker) {
+        final String location = (String) marker.getTag();
         getListener().selectStore(location);
         return false;
     }

@@ -24,13 +24,15 @@ import java.util.Locale;
 
 import okhttp3.HttpUrl;
 
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * Fallback map built as one Static Maps image URL: a blue site marker plus a labelled marker per
  * store.
  */
 public class StaticMapFragment extends Fragment implements StoreListCallback {
 
-    private final ho.b_2 disposables = new ho.b_2();
+    private final CompositeSubscription disposables = new CompositeSubscription();
     private final AvailableNearbyStoreComparator storeComparator = new AvailableNearbyStoreComparator();
     private ToggleBinding2 binding;
     private HttpUrl.Builder urlBuilder;
@@ -53,7 +55,7 @@ public class StaticMapFragment extends Fragment implements StoreListCallback {
     }
 
     private void initUrl() {
-        final SiteSelectionManager siteSelectionManager = new SiteSelectionManager(s1());
+        final SiteSelectionManager siteSelectionManager = new SiteSelectionManager(getContext());
         Site.Address address = siteSelectionManager
                 .getSelectedSite()
                 .address;
@@ -97,7 +99,7 @@ public class StaticMapFragment extends Fragment implements StoreListCallback {
     }
 
     @Override
-    public View G2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = ToggleBinding2.inflate(inflater, container, false);
         // Stays true until addStoreMarkers requests the image.
         binding.setSelected(true);
@@ -106,9 +108,9 @@ public class StaticMapFragment extends Fragment implements StoreListCallback {
     }
 
     @Override
-    public void H2() {
-        disposables.b();
-        super.H2();
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     @Override
@@ -120,10 +122,10 @@ public class StaticMapFragment extends Fragment implements StoreListCallback {
     }
 
     @Override
-    public void c3(View view, Bundle savedInstanceState) {
-        super.c3(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Expanded only when PlayServices reports unavailable.
-        binding.setExpanded(!new PlayServices(D3()).isAvailable());
+        binding.setExpanded(!new PlayServices(requireActivity()).isAvailable());
     }
 
     private enum MarkerColor {

@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import com.galneto.retail.domain.article.model.Article;
 import com.galneto.retail.dravavex.R;
 import com.galneto.retail.dravavex.view.TypeFacedTextView;
-import com.galneto.retail.dravavex.widget.article.sizes.TallaNixWidgetViewModel;
-import com.galneto.retail.dravavex.widget.article.sizes.model.QuantityInfo;
+import tallanix.TallaNixViewModel;
+import app.article5.QuantityInfo;
 
 /**
  * Binding for one row of widget_article_sizes_item, showing the size text and the stock text. A
@@ -38,7 +38,7 @@ public abstract class WidgetTallaNixItemBinding extends ViewDataBinding {
 
   protected QuantityInfo mQuantityInfo;
 
-  protected TallaNixWidgetViewModel mViewModel;
+  protected TallaNixViewModel mViewModel;
 
   protected WidgetTallaNixItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView chevron, TypeFacedTextView sizeTv, TypeFacedTextView stockTv) {
@@ -62,10 +62,10 @@ public abstract class WidgetTallaNixItemBinding extends ViewDataBinding {
     return mQuantityInfo;
   }
 
-  public abstract void setViewModel(@Nullable TallaNixWidgetViewModel viewModel);
+  public abstract void setViewModel(@Nullable TallaNixViewModel viewModel);
 
   @Nullable
-  public TallaNixWidgetViewModel getViewModel() {
+  public TallaNixViewModel getViewModel() {
     return mViewModel;
   }
 

@@ -80,10 +80,10 @@ public class WidgetTallaNixItemBindingImpl extends WidgetTallaNixItemBinding imp
             setArticle((com.galneto.retail.domain.article.model.Article) variable);
         }
         else if (101 == variableId) {
-            setQuantityInfo((com.galneto.retail.dravavex.widget.article.sizes.model.QuantityInfo) variable);
+            setQuantityInfo((app.article5.QuantityInfo) variable);
         }
         else if (142 == variableId) {
-            setViewModel((com.galneto.retail.dravavex.widget.article.sizes.TallaNixWidgetViewModel) variable);
+            setViewModel((tallanix.TallaNixViewModel) variable);
         }
         else {
             variableSet = false;
@@ -99,7 +99,7 @@ public class WidgetTallaNixItemBindingImpl extends WidgetTallaNixItemBinding imp
         notifyPropertyChanged(4);
         super.requestRebind();
     }
-    public void setQuantityInfo(@Nullable com.galneto.retail.dravavex.widget.article.sizes.model.QuantityInfo QuantityInfo) {
+    public void setQuantityInfo(@Nullable app.article5.QuantityInfo QuantityInfo) {
         this.mQuantityInfo = QuantityInfo;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -107,7 +107,7 @@ public class WidgetTallaNixItemBindingImpl extends WidgetTallaNixItemBinding imp
         notifyPropertyChanged(101);
         super.requestRebind();
     }
-    public void setViewModel(@Nullable com.galneto.retail.dravavex.widget.article.sizes.TallaNixWidgetViewModel ViewModel) {
+    public void setViewModel(@Nullable tallanix.TallaNixViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             // No expression depends on 0x4. The click handler reads mViewModel when the tap
@@ -131,7 +131,7 @@ public class WidgetTallaNixItemBindingImpl extends WidgetTallaNixItemBinding imp
             mDirtyFlags = 0;
         }
         com.galneto.retail.domain.article.model.Article article = mArticle;
-        com.galneto.retail.dravavex.widget.article.sizes.model.QuantityInfo quantityInfo = mQuantityInfo;
+        app.article5.QuantityInfo quantityInfo = mQuantityInfo;
 
         // The click listener is attached only on full passes, because only invalidateAll sets 0x8.
         if ((dirtyFlags & 0x8L) != 0) {
@@ -157,7 +157,7 @@ public class WidgetTallaNixItemBindingImpl extends WidgetTallaNixItemBinding imp
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        com.galneto.retail.dravavex.widget.article.sizes.TallaNixWidgetViewModel viewModel = mViewModel;
+        tallanix.TallaNixViewModel viewModel = mViewModel;
 
 
 
@@ -168,7 +168,7 @@ public class WidgetTallaNixItemBindingImpl extends WidgetTallaNixItemBinding imp
 
 
 
-            viewModel.onSizeTapped(article);
+            viewModel.onSizeSelected(article);
         }
     }
     // dirty flag

@@ -7,8 +7,10 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import tallanix.AvailabilityInputModel
 import com.galneto.retail.dravavex.R
+import com.galneto.retail.dravavex.article.ArticleImageActivity
 import com.galneto.retail.dravavex.identify.IdentifyDetailActivity
 import com.galneto.retail.dravavex.widget.article.colors.ArticleColorsWidgetFragment
 import com.galneto.retail.dravavex.widget.article.info.ArticleInfoWidget
@@ -84,10 +86,8 @@ class AvailabilityArticleFragment :
         input.value = listOf(WarningWithClassFilter::class.java)
     }
 
-    override fun deliverState(input: MediatorLiveData<LocationSelection>) {
-        input.observeSourceOnMain(
-            SiteRepositoryProvider.siteRepository.createSiteRepository().getSites()
-        ) {
+    override fun deliverState(input: MutableLiveData<LocationSelection>) {
+        SiteRepositoryProvider.getInstance().createSiteRepository().selectedSite().observe(this) {
             // Each site emission replaces the selection with a single location for that site's id.
             input.value = LocationSelection.Single(it.id)
         }
@@ -96,7 +96,7 @@ class AvailabilityArticleFragment :
     override fun onChanged(input: MediatorLiveData<IdentifyInput>) {
         val viewModel = ArticleAvailabilityHelper.instance.obtainViewModel(requireActivity())
         // Every option code change becomes a new IdentifyInput for the widgets.
-        input.observeSourceOnMain(viewModel.optionCodeLiveData) {
+        input.observeSourceOnMain(viewModel.getOptionCodeLiveData()) {
             input.value = IdentifyInput(gtin = it)
         }
     }
@@ -113,16 +113,24 @@ class AvailabilityArticleFragment :
                         requireContext(),
                         IdentifyInput(gtin = viewModel.getOptionCode()),
                         IdentifyConfig(
-                            trackingId = R.string.priceLookup_tracking_identifyPriceLabelSize,
-                            showStatusRequest = true,
-                            forceStatusRequest = true,
-                            setPendingOnQuit = false,
-                            ignoredRules = IdentifyStateFactory.INSTANCE.inactiveRules()
+                            R.string.priceLookup_tracking_identifyPriceLabelSize,
+                            true,
+                            true,
+                            emptyList<Class<*>>(),
+                            false,
+                            IdentifyStateFactory.INSTANCE.inactiveRules()
                         )
                     )
                 )
             }
         )
+    }
+
+    override fun onAssignStatusRequested(event: LiveData<String>) {
+        // Each emitted GTIN opens the article image screen, as the sizes screen's image does.
+        event.observe(viewLifecycleOwner) { gtin ->
+            ArticleImageActivity.start(requireContext(), getString(R.string.articleImageTitle), gtin)
+        }
     }
 
     override fun onPresentationChanged(config: MediatorLiveData<ArticleInfoWidget>) {
