@@ -2,15 +2,19 @@ package tallanix
 
 import android.app.Application
 import android.os.Looper
+import android.widget.FrameLayout
 import app.article5.ArticleListState
 import app.article6.ArticleQuery
 import app.article6.SyncController
 import app.availability.AvailabilityDomainFactory
+import app.bindingadapters.DebouncedClickListener
 import app.location2.LocationProviderHolder
 import app.site.SiteSelectionManager
 import com.galneto.retail.data.db.DataModule
 import com.galneto.retail.domain.article.model.Article
 import com.galneto.retail.domain.article.model.ArticleSize
+import com.galneto.retail.dravavex.R
+import com.galneto.retail.dravavex.databinding.WidgetTallaNixItemBinding
 import com.galneto.retail.dravavex.domain.model.Site
 import identify.IdentifyInput
 import java.lang.reflect.Proxy
@@ -25,7 +29,10 @@ import org.robolectric.annotation.Config
 import storebackend.StoreBackend
 import storebackend.registerApp
 
-/** The sizes widget of the availability screen: every size of the scanned option, with stock here and in nearby stores. */
+/**
+ * The sizes widget of the availability screen: every size of the scanned option, with stock here and in nearby stores;
+ * tapping a row selects its GTIN.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class TallaNixViewModelTest {
@@ -49,13 +56,14 @@ class TallaNixViewModelTest {
 
     @After
     fun stop() {
+        DebouncedClickListener.setLastClickTime(0L)
         LocationProviderHolder.installProvider(null)
         DataModule.recycle()
         backend.stop()
     }
 
     @Test
-    fun everySizeShowsItsStockHereAndNearby() {
+    fun everySizeShowsItsStockHereAndNearbyAndATapSelectsIt() {
         val app = RuntimeEnvironment.getApplication()
         backend.registerApp(app)
         val store = Site().apply {
@@ -83,5 +91,17 @@ class TallaNixViewModelTest {
             listOf("S" to (2 to 0), "M" to (2 to 2), "L" to (1 to 0)),
             state.articleQuantities.map { it.article.sizeDescription to (it.quantityInfo.localQuantity to it.quantityInfo.remoteQuantity) }
         )
+
+        val adapter = TallaNixAdapter(viewModel)
+        adapter.setWidgetViewState(state)
+        val row = adapter.onCreateViewHolder(FrameLayout(app), 0)
+        adapter.onBindViewHolder(row, 0)
+        val binding = row.binding as WidgetTallaNixItemBinding
+        binding.executePendingBindings()
+        assertEquals("S", binding.sizeTv.text.toString())
+        assertEquals(app.resources.getQuantityString(R.plurals.stockPlural, 2, 2), binding.stockTv.text.toString())
+
+        row.itemView.performClick()
+        assertEquals("2012345000117", viewModel.autoSelectGtinLiveData.value)
     }
 }
