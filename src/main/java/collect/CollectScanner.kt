@@ -48,7 +48,7 @@ class CollectScanner(
         if (job == null) {
             // Collects scanned barcodes until stop() cancels the job
             job = scope.launch {
-                barcodeScannerSession.open2().collect { barcode: Barcode2 ->
+                barcodeScannerSession.open().collect { barcode: Barcode2 ->
                     onScan(barcode)
                 }
             }
@@ -60,7 +60,7 @@ class CollectScanner(
      * job is cancelled.
      */
     fun stop() {
-        barcodeScannerSession.close2()
+        barcodeScannerSession.close()
         job?.cancel()
         job = null
     }
@@ -89,8 +89,8 @@ class CollectScanner(
 
     private suspend fun processResolved(result: ArticleResolution.ResolvedSuccess) {
         // A resolved article with an empty EPC counts as a failed translation.
-        if (result.epc.isNotEmpty()) {
-            saveEpc(EpcUri.checkValue(result.epc))
+        if (result.epcUri.isNotEmpty()) {
+            saveEpc(EpcUri.constructor_impl(result.epcUri))
         } else {
             deviceFeedback(Feedback.FAILURE)
             mutableResults.emit(Result.failure(TranslateToEpcUriException()))
@@ -111,7 +111,7 @@ class CollectScanner(
                     collectStore.removeItem(epc)
                 }
             }
-            Result.success(CollectUpdates.of(collectStore.articleQuantities, articleChange))
+            Result.success(CollectUpdates.of(collectStore.getArticleQuantities(), articleChange))
         } catch (e: Throwable) {
             Result.failure<CollectUpdate>(e)
         }

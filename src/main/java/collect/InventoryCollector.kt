@@ -4,7 +4,7 @@ import app.action.ActionType
 import com.galneto.retail.domain.collect.CollectPresenter
 import com.galneto.retail.domain.collect.LimitReachedException
 import app.rfid.filter.ArticleFilter2
-import flows.throttleLatest
+import app.flow3.throttleLatest
 import io.Logger
 import java.util.concurrent.CancellationException
 import kotlin.time.Duration.Companion.milliseconds
@@ -20,11 +20,12 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import app.collect.model.CollectUpdate
 import app.collect.model.CollectUpdates
-import app.collect.model.EpcUri
-import reader2.EpcTag
-import reader2.ReaderConstants
-import rfid5.RfidReaderInfo
+import com.galneto.retail.dravavex.devices.domain.EpcObservation
+import com.galneto.retail.dravavex.devices.domain.RfidReaderCommon
+import com.galneto.retail.dravavex.devices.domain.model.RfidInventoryType
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2 as RfidReaderInfo
 import app.collect2.CollectSession
 import app.tdt.TdtModule
 
@@ -44,24 +45,24 @@ class InventoryCollector(
      * With no replay or buffer, emit suspends until every subscriber has taken the value, and
      * values emitted while nobody collects are lost.
      */
-    private val resetEvents = MutableSharedFlow<ReaderConstants.NotificationSound>()
-    private val inventoryEvents = MutableSharedFlow<Result<CollectUpdates>>()
+    private val resetEvents = MutableSharedFlow<RfidReaderCommon.Feedback>()
+    private val inventoryEvents = MutableSharedFlow<Result<CollectUpdate>>()
 
-    val inventoryFlow: Flow<Result<CollectUpdates>> = inventoryEvents
+    val inventoryFlow: Flow<Result<CollectUpdate>> = inventoryEvents
 
     init {
         connectedReader.filterNotNull().onEach { configureReader() }.launchIn(scope)
 
         // transformLatest drops the previous reader's status flow when a new reader arrives.
         connectedReader.filterNotNull()
-            .transformLatest { emitAll(it.statusFlow()) }
+            .transformLatest { emitAll(it.buttonUp()) }
             .onEach { reconcile() }
             .launchIn(scope)
 
         // Sounds are throttled so a burst of tags does not flood the reader.
         resetEvents
             .throttleLatest(100.milliseconds)
-            .onEach { connectedReader.value?.playSound(it) }
+            .onEach { connectedReader.value?.feedback(it) }
             .launchIn(scope)
     }
 
@@ -87,7 +88,7 @@ class InventoryCollector(
     private fun configureReader() {
         if (started) {
             Logger.debug("configuring reader")
-            connectedReader.value?.configure(inventoryType)
+            inventoryType.toReaderType()?.let { connectedReader.value?.configureForInventory(it) }
         }
     }
 
@@ -97,9 +98,9 @@ class InventoryCollector(
             // Cancellation ends collection quietly, while other exceptions are logged and end this
             // run without restarting it.
             try {
-                info.tagFlow().collect { tag ->
+                info.cycleCount().collect { tag ->
                     if (!isActive) return@collect
-                    if (filter.evaluate(tag.epc)) {
+                    if (filter.evaluate(tag.epcHex)) {
                         handleItem(tag)
                     }
                 }
@@ -110,21 +111,21 @@ class InventoryCollector(
         }
     }
 
-    private suspend fun handleItem(tag: EpcTag) {
+    private suspend fun handleItem(tag: EpcObservation) {
         // Tags whose hex cannot be converted to an EPC URI are skipped.
-        val epc = tdt.hexToEpcUri2(tag.epc) ?: return
+        val epc = tdt.hexToEpcUri2(tag.epcHex) ?: return
         try {
             val change = when (collectStore.state.value) {
-                CollectPresenter.EditAction.INSERTING -> collectStore.addItem(EpcUri(epc))
+                CollectPresenter.EditAction.INSERTING -> collectStore.addItem(epc)
 
-                CollectPresenter.EditAction.DELETING -> collectStore.removeItem(EpcUri(epc))
+                CollectPresenter.EditAction.DELETING -> collectStore.removeItem(epc)
             }
-            resetEvents.emit(ReaderConstants.NotificationSound.Subtle)
-            inventoryEvents.emit(Result.success(CollectUpdates.of(collectStore.articleQuantities, change)))
+            resetEvents.emit(RfidReaderCommon.Feedback.Subtle)
+            inventoryEvents.emit(Result.success(CollectUpdates.of(collectStore.getArticleQuantities(), change)))
         } catch (e: LimitReachedException) {
             // The alert goes straight to the reader rather than through the throttled resetEvents,
             // so it cannot be dropped.
-            connectedReader.value?.playSound(ReaderConstants.NotificationSound.Alert)
+            connectedReader.value?.feedback(RfidReaderCommon.Feedback.Alert)
             // The failure is emitted from a new coroutine because cancelInventory below cancels
             // the job running this code, and an emit suspended inside it would be cancelled with
             // it.
@@ -164,4 +165,16 @@ class InventoryCollector(
         job = null
         subscribed = false
     }
+}
+
+/**
+ * The reader setting of an action type. The two reservation releases have none, so the reader keeps
+ * its setting for them.
+ */
+private fun ActionType.toReaderType(): RfidInventoryType? = when (this) {
+    ActionType.PICKUPS_HIGH -> RfidInventoryType.PICKUPS_MAX
+    ActionType.PICKUPS_LOW -> RfidInventoryType.PICKUPS_MIN
+    ActionType.PROGRAM_WRITE -> RfidInventoryType.WRITE
+    ActionType.RESERVED_FOR_PEAK_RELEASE, ActionType.RESERVED_FOR_CUSTOMER_RELEASE -> null
+    else -> RfidInventoryType.valueOf(name)
 }

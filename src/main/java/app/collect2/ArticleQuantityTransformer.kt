@@ -10,20 +10,21 @@ import com.galneto.retail.domain.article.model.Article
 class ArticleQuantityTransformer(private val articleRepository: SyncController) {
 
     private suspend fun fetchArticles(it: String): List<Article> {
-        val query = ArticleQuery.factory.ofGtin(it)
+        val query = ArticleQuery.ofGtins(it)
         return articleRepository.applyFilter(query)
     }
 
     private fun toScannedItem(firstOrNull: Article, quantity: Int, timestamp: Long) = ArticleQuantity(
-            gtin = Gtin.checkValue(firstOrNull.gtin),
-            articleName = firstOrNull.name,
-            color = firstOrNull.color,
-            sizeDescription = firstOrNull.sizeDescription,
-            articleCode = firstOrNull.code,
-            imageUrl = firstOrNull.imageUrl,
-            quantity = quantity,
-            type = ArticleType.ARTICLE,
-            timestamp = timestamp
+            Gtin.constructor_impl(firstOrNull.gtin),
+            firstOrNull.name,
+            firstOrNull.color,
+            firstOrNull.sizeDescription,
+            firstOrNull.code,
+            firstOrNull.imageUrl,
+            quantity,
+            ArticleType.ARTICLE,
+            timestamp,
+            null,
     )
 
     /**
@@ -32,6 +33,6 @@ class ArticleQuantityTransformer(private val articleRepository: SyncController) 
      */
     suspend fun resolveItem(gtin: String, quantity: Int, timestamp: Long = 0): ArticleQuantity {
         return fetchArticles(gtin).firstOrNull()?.let { toScannedItem(it, quantity, timestamp) } ?:
-            ArticleQuantity(gtin, quantity = quantity, type = ArticleType.GTIN, timestamp = timestamp)
+            ArticleQuantity(gtin, null, null, null, null, null, quantity, ArticleType.GTIN, timestamp, null)
     }
 }

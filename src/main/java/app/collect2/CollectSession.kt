@@ -49,7 +49,7 @@ class CollectSession(private val limit: Int,
             throw LimitReachedException(limit)
         }
         val gtin= tdt.epcUriToGtin(epcUri) ?: throw AddItemException(null, null, "item cannot be added") // without a valid gtin the item cannot be added
-        val checkedGtin = Gtin.checkValue(gtin)
+        val checkedGtin = Gtin.constructor_impl(gtin)
         // Interpreters run before the duplicate check, so they also see EPCs that are then
         // rejected.
         interpreters.forEach {
@@ -59,11 +59,11 @@ class CollectSession(private val limit: Int,
         val scannedItem = articleQuantityTransformer.resolveItem(checkedGtin, 1, getCurrentTime())
         // check for duplicates
         if (!scannedGtins.add(EpcUri.of(epcUri))) {
-            throw AddItemException(scannedItem.gtin, scannedItem.articleName)
+            throw AddItemException(scannedItem.gtin, scannedItem.name)
         }
         ArticleQuantityMaps.addToTotal(articleQuantities, scannedItem, getCurrentTime())
         (count as MutableStateFlow<Int>).emit(scannedGtins.size)
-        return Addition(epcUri, scannedItem)
+        return Addition(epcUri, scannedItem, null)
     }
 
     suspend fun clearAll() : ClearedEpcs{
@@ -76,11 +76,11 @@ class CollectSession(private val limit: Int,
 
     suspend fun removeItem(epcUri: String): EpcRemoval {
         val gtin = tdt.epcUriToGtin(epcUri) ?: throw IllegalArgumentException("Item without valid gtin was added?!")
-        val checkedGtin = Gtin.checkValue(gtin)
+        val checkedGtin = Gtin.constructor_impl(gtin)
         // Passes no timestamp, so the default of 0 is used.
         val scannedItem = articleQuantityTransformer.resolveItem(checkedGtin, 1) // no timestamp
         if (!scannedGtins.remove(EpcUri.of(epcUri))) {
-            throw RemoveItemException(scannedItem.gtin, scannedItem.articleName)
+            throw RemoveItemException(scannedItem.gtin, scannedItem.name)
         }
         // The EPC is already gone from the set here, so a failure leaves the set and the totals
         // out of step.
@@ -90,7 +90,7 @@ class CollectSession(private val limit: Int,
         }
 
         (count as MutableStateFlow<Int>).emit(scannedGtins.size)
-        return EpcRemoval(epcUri, scannedItem)
+        return EpcRemoval(epcUri, scannedItem, null)
     }
 
     suspend fun removeArticle(gtin: String) : GtinRemoval{
@@ -104,7 +104,7 @@ class CollectSession(private val limit: Int,
         scannedGtins.removeAll(removed)
 
         // Matching EPCs are already removed when this throws for an unknown GTIN.
-        val scannedItem =  articleQuantities.remove(Gtin(gtin)) ?: throw RemoveItemException(gtin, null)
+        val scannedItem =  articleQuantities.remove(Gtin.of(gtin)) ?: throw RemoveItemException(gtin, null)
 
         (count as MutableStateFlow<Int>).emit(scannedGtins.size)
         return GtinRemoval(removed, scannedItem)

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import app.action.ActionType
 import app.article6.ArticleStore
-import app.collect.model.CollectPresenterFactory
+import app.collect.model.CollectUseCase as CollectPresenterFactory
 import com.galneto.retail.hal.DeviceManager as DeviceCoordinator
 import app.rfid.filter.FilterFactory
 import com.galneto.retail.domain.shipments.lanvaria.LanvaRiaRepositoryModule

@@ -5,13 +5,13 @@ import app.collect.model.ArticleChange
 import app.collect.model.CollectUpdate
 import app.collect.model.CollectUpdates
 import app.collect.model.EpcUri
-import app.collect.model.Gtin
-import app.collect2.CollectStore
+import app.collect2.CollectSession as CollectStore
 import collect.CollectScanner
 import collect.IdentifyCollector
 import collect.InventoryCollector
-import com.galneto.retail.domain.collect.CollectSession.CollectType
-import com.galneto.retail.domain.collect.CollectSession.EditAction
+import com.galneto.retail.architecture.util.Stoppable
+import com.galneto.retail.domain.collect.CollectPresenter.EditAction
+import com.galneto.retail.domain.collect.CollectPresenter.InputMode as CollectType
 import io.Logger
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineDispatcher
@@ -39,7 +39,7 @@ internal class DefaultCollectSession(
     private val collectStore: CollectStore,
     private val scope: CoroutineScope,
     singleThreadedDispatcher: CoroutineDispatcher,
-) : BasePresenter, CollectSession {
+) : BasePresenter, CollectPresenter, Stoppable {
 
     /**
      * A shared flow with no replay: while nothing collects results, emit returns at once and the
@@ -64,9 +64,9 @@ internal class DefaultCollectSession(
      */
     private val results: Flow<Result<CollectUpdate>> = merge(
         actions,
-        inventoryCollect.getInventoryFlow(),
-        identifyCollect.getIdentifyFlow(),
-        barcodeCollect.getResults()
+        inventoryCollect.inventoryFlow,
+        identifyCollect.identifyFlow,
+        barcodeCollect.results
     )
         .onEach { handleResult(it) }
         .flowOn(singleThreadedDispatcher)
@@ -90,7 +90,7 @@ internal class DefaultCollectSession(
                 Action2.Clear -> updateCount()
                 is Action2.DeleteEpc -> deleteEpc(action.epcUri)
                 is Action2.DeleteGtin -> deleteGtin(action.gtin)
-                is Action2.Finish2 -> changeStatus(!collectStore.state.value)
+                is Action2.Finish2 -> changeStatus(collectStore.state.value.opposite())
                 is Action2.StartInserting -> changeStatus(EditAction.INSERTING)
                 is Action2.Pause -> pauseCollecting()
                 is Action2.Resume -> resumeCollecting()
@@ -102,7 +102,7 @@ internal class DefaultCollectSession(
         }
     }
 
-    private suspend fun addEpc(epcUri: EpcUri) {
+    private suspend fun addEpc(epcUri: String) {
         val result = runCatching {
             // Only INSERTING adds the EPC; in any other status it is removed.
             val change: ArticleChange = if (status.value == EditAction.INSERTING) {
@@ -116,7 +116,7 @@ internal class DefaultCollectSession(
         actions.emit(result)
     }
 
-    private suspend fun deleteEpc(epcUri: EpcUri) {
+    private suspend fun deleteEpc(epcUri: String) {
         val result = runCatching {
             val change = collectStore.removeItem(epcUri)
             CollectUpdates.of(collectStore.getArticleQuantities(), change)
@@ -124,7 +124,7 @@ internal class DefaultCollectSession(
         actions.emit(result)
     }
 
-    private suspend fun deleteGtin(gtin: Gtin) {
+    private suspend fun deleteGtin(gtin: String) {
         val result = runCatching {
             val change = collectStore.removeArticle(gtin)
             CollectUpdates.of(collectStore.getArticleQuantities(), change)
@@ -231,19 +231,19 @@ internal class DefaultCollectSession(
     override fun getInputState() = results
     override fun getItemsState() = collectedItems
 
-    override fun showIdentifier(epcUri: EpcUri) {
+    override fun showIdentifier(epcUri: String) {
         scope.launch {
             actor.send(Action2.AddOrDeleteEpc(epcUri))
         }
     }
 
-    override fun addItem(epcUri: EpcUri) {
+    override fun addItem(epcUri: String) {
         scope.launch {
             actor.send(Action2.DeleteEpc(epcUri))
         }
     }
 
-    override fun removeItem(gtin: Gtin) {
+    override fun removeItem(gtin: String) {
         scope.launch {
             actor.send(Action2.DeleteGtin(gtin))
         }
@@ -285,8 +285,8 @@ internal class DefaultCollectSession(
         }
     }
 
-    override suspend fun submit(): List<String> {
-        val deferred = CompletableDeferred<List<String>>()
+    override suspend fun submit(): Set<EpcUri> {
+        val deferred = CompletableDeferred<Set<EpcUri>>()
         scope.launch {
             actor.send(Action2.RetrieveCollectedItems(deferred))
         }
@@ -294,13 +294,13 @@ internal class DefaultCollectSession(
     }
 
     private sealed class Action2 {
-        data class DeleteEpc(val epcUri: EpcUri) : Action2()
-        data class DeleteGtin(val gtin: Gtin) : Action2()
-        data class AddOrDeleteEpc(val epcUri: EpcUri) : Action2()
+        data class DeleteEpc(val epcUri: String) : Action2()
+        data class DeleteGtin(val gtin: String) : Action2()
+        data class AddOrDeleteEpc(val epcUri: String) : Action2()
         data class AddOrDeleteBarcode(val barcode: Barcode2) : Action2()
         data class ChangeCollectType(val newType: CollectType) : Action2()
         data class RetrieveCollectedItems(
-            val deferredResult: CompletableDeferred<List<String>>
+            val deferredResult: CompletableDeferred<Set<EpcUri>>
         ) : Action2()
 
         object Clear : Action2()
