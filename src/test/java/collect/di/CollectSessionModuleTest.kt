@@ -4,12 +4,9 @@ import android.app.Activity
 import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
-import app.article6.ArticleStore
 import app.disposition2.ActionType
 import app.epc.state.RetailComponent
 import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2
-import com.galneto.retail.hal.DeviceManager
-import com.galneto.retail.hal.bluetooth.BluetoothDiscovery
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -17,12 +14,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import storebackend.ON_DISPLAY
 import storebackend.StoreBackend
-import storebackend.registerApp
+import testsupport.TEE_LABEL
+import testsupport.appWithArticles
+import testsupport.awaitCount
+import testsupport.noDevices
 
 /** A change-status session from CollectSessionModule puts the collected label on display at its location. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,17 +40,16 @@ class CollectSessionModuleTest {
 
     @Test
     fun aCollectedLabelIsPutOnDisplay() {
-        val app = RuntimeEnvironment.getApplication()
-        backend.registerApp(app)
+        val app = backend.appWithArticles()
         RetailComponent.FACTORY.recycle()
-        runBlocking { ArticleStore.getDatabase(app).checkUpdates() }
         val config = CollectSessionModule.Config(ActionType.DISPLAY_ADD, app, setOf(Activity::class),
-            DeviceManager(emptySet(), BluetoothDiscovery(app, emptySet())), MutableLiveData<RfidReaderV2>(), emptyFlow(), emptyFlow())
+            noDevices(app), MutableLiveData<RfidReaderV2>(), emptyFlow(), emptyFlow())
         val session = runBlocking { CollectSessionModule.createCollectSession(config) }
-        val epc = "urn:epc:id:sgtin:2012345.000011.1"
+        val epc = TEE_LABEL
 
         session.setLocationId("st-0101-sf")
         session.showIdentifier(epc)
+        session.awaitCount(1)
         runBlocking { session.applyLocationStatus() }
 
         assertEquals(ON_DISPLAY, backend.store.epcs[epc]?.disposition)

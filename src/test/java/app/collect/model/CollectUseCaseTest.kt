@@ -3,12 +3,9 @@ package app.collect.model
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.action.ActionType
-import app.article6.ArticleStore
 import app.rfid.filter.ArticleFilter2
 import com.galneto.retail.architecture.util.Stoppable
 import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2
-import com.galneto.retail.hal.DeviceManager
-import com.galneto.retail.hal.bluetooth.BluetoothDiscovery
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -16,10 +13,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import storebackend.StoreBackend
-import storebackend.registerApp
+import testsupport.TEE_LABEL
+import testsupport.appWithArticles
+import testsupport.awaitCount
+import testsupport.noDevices
 
 /** The collect session CollectUseCase builds, on the synced article database of a registered app. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,20 +32,20 @@ class CollectUseCaseTest {
 
     @Test
     fun aLabelEnteredTwiceIsCollectedOnceAndSubmitted() {
-        val app = RuntimeEnvironment.getApplication()
-        backend.registerApp(app)
-        runBlocking { ArticleStore.getDatabase(app).checkUpdates() }
+        val app = backend.appWithArticles()
         val anyItem = object : ArticleFilter2 {
             override suspend fun evaluate(epc: String) = true
             override val state = ArticleFilter2.FilterState.LoadedState
             override fun stop() {}
         }
-        val session = CollectUseCase.create(CollectUseCase.Config(app, emptySet<Any>(), DeviceManager(emptySet(), BluetoothDiscovery(app, emptySet())),
+        val session = CollectUseCase.create(CollectUseCase.Config(app, emptySet<Any>(), noDevices(app),
             MutableLiveData<RfidReaderV2>(), emptyFlow<Any>(), emptyFlow<Any>(), ActionType.MOVE, anyItem))
-        val epc = "urn:epc:id:sgtin:2012345.000011.1"
+        val epc = TEE_LABEL
 
         session.showIdentifier(epc)
         session.showIdentifier(epc)
+        session.awaitCount(1)
+        Thread.sleep(300)
         val collected = runBlocking { session.submit() }
         (session as Stoppable).stop()
 
