@@ -1,7 +1,5 @@
 package dialog;
 
-import alerts.DialogExtensions;
-
 import app.identify3.IdentifyErrorHandler;
 import app.resources.DialogButtons;
 import app.resources.ResourceIdsBlockOne;
@@ -140,6 +138,9 @@ public class ExceptionDialogHandler extends IdentifyErrorHandler {
             super.handleException(exception);
             return;
         }
-        DialogExtensions.showDialog(this, errorTitle, null, errorMessage, articleString, buttons, defaultsMask, null);
+        // The dialog model has title and message with their arguments only; the button set chosen
+        // above has no slot in it, so the dialog shows the same buttons as the other handlers'.
+        handleDialog(errorTitle, Collections.emptyList(), errorMessage,
+                articleString != null ? articleString : Collections.emptyList(), null);
     }
 }

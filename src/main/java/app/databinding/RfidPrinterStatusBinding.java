@@ -218,7 +218,7 @@ public class RfidPrinterStatusBinding extends RfidPrinterStatusBindingBase imple
                     // read printer.address
                     printerAddress = printer.getAddress();
                     // read printer.count
-                    printerGetCount = printer.getCount();
+                    printerGetCount = printer.getPort();
                 }
                 else {
                     // With no printer, the count falls back to 0 and is bound as the text "0".

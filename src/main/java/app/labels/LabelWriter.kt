@@ -3,7 +3,7 @@ package app.labels
 import app.capture2.CaptureType
 import com.galneto.retail.dravavex.readers.hwlibadapters.AbstractReaderAdapter as RfidReader
 import app.rfid3.RfidReaderTask
-import app.rfid3.ZebraRfidReader
+import com.galneto.retail.dravavex.reader.zebra.ZebraSdkRfidReaderV2 as ZebraRfidReader
 import com.galneto.retail.tagscorer.TagScorer
 import com.galneto.retail.tagscorer.model.TagObservationResult
 import app.tdt.TdtModule

@@ -8,7 +8,8 @@ import app.count.model.TeamInfoMapper
 import app.count.model.TeamInfoModel
 import app.count.session.CountSession
 import app.flow3.ScopedWorker
-import app.observation2.CountObservationBatch
+import com.galneto.retail.domain.counting.countedstock.CountObservationBatch
+import com.galneto.retail.domain.counting.countobservation.CountObservation as CountedObservation
 import app.rfid.filter.ArticleFilter2
 import app.site4.SiteViewModel
 import com.galneto.retail.data.count.ws.messages.Continue
@@ -410,11 +411,13 @@ class TeamCountSession(
 
         sendCountBatch(
             CountObservationBatch(
-                captures = regularCaptures,
-                removed = deletedCaptures
+                persistedObservations = regularCaptures.map { it.counted() },
+                invalidatedPersistedObservations = deletedCaptures.map { it.counted() }
             )
         )
     }
+
+    private fun CountObservation.counted() = CountedObservation(epcHex, rssi, timestamp, locationId)
 
     companion object {
         private val SESSION_TIMEOUT_MILLIS = TimeUnit.SECONDS.toMillis(30)

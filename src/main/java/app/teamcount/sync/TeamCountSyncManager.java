@@ -49,7 +49,7 @@ public final class TeamCountSyncManager {
                 throw new IllegalStateException("TeamCountSyncWorkerImpl instance already exists"
                         + ", should call recycle first!".toString());
             }
-            final CountComponent component = CountComponent.Companion.getLazyInstance();
+            final CountComponent component = CountComponent.Companion.getInstance();
             final CountWebSocketSession.HandshakeType handshakeType =
                     CountWebSocketSession.HandshakeType.FLUSH_CACHE;
             final ConnectionMonitor connectionHealthMonitor = new ConnectionMonitor(null, null, 3, null);

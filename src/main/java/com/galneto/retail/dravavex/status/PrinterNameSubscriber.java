@@ -21,6 +21,6 @@ class PrinterNameSubscriber implements Action1<RfidPrinter.PrinterStatus> {
     }
 
     public void onPrinterName(RfidPrinter.PrinterStatus status) {
-        RfidPrinterStatusFragment.getBinding(this.subscriber.fragment).setSubtitle(this.subscriber.fragment.getString(PrinterIcons.getStatusMessage(status)));
+        RfidPrinterStatusFragment.getBinding(this.subscriber.fragment).setAddress(this.subscriber.fragment.getString(PrinterIcons.getStatusMessage(status)));
     }
 }

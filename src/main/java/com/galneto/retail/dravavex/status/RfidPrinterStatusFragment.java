@@ -99,11 +99,11 @@ public class RfidPrinterStatusFragment extends Fragment {
     private void showTagError(Throwable error) {
         // Unsupported tag access clears the tag info instead of showing an error.
         if (error instanceof TagAccessNotSupportedException) {
-            this.binding.setTagInfo(null);
+            this.binding.setSubtitle(null);
         } else if (error instanceof NoTagException) {
-            this.binding.setTagInfo(getString(ResourceIds2.noTag));
+            this.binding.setSubtitle(getString(ResourceIds2.noTag));
         } else {
-            this.binding.setTagInfo(getString(ResourceIds2.genericError));
+            this.binding.setSubtitle(getString(ResourceIds2.genericError));
         }
     }
 
@@ -134,7 +134,7 @@ public class RfidPrinterStatusFragment extends Fragment {
             stringByTmn = getString(ResourceIds2.notAvailable);
         }
         data.append(stringByMdid).append(", ").append(stringByTmn).append(" (").append(mdidTmn).append(")");
-        this.binding.setTagInfo(data.toString());
+        this.binding.setSubtitle(data.toString());
     }
 
     @Override
@@ -142,7 +142,7 @@ public class RfidPrinterStatusFragment extends Fragment {
         this.binding = RfidPrinterStatusBinding.inflate(inflater, container, false);
         // callbacks is created in onAttach, which runs before onCreateView, so the binding never
         // receives null here.
-        this.binding.setCallbacks(this.callbacks);
+        this.binding.setPresenter(this.callbacks);
         return this.binding.getRoot();
     }
 

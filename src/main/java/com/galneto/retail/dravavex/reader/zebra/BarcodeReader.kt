@@ -1,6 +1,11 @@
 package com.galneto.retail.dravavex.reader.zebra
 
 import android.bluetooth.BluetoothDevice
+import app.rfid3.ZebraSdkRfidReaderModule
+import com.galneto.retail.drivers.rfid.zebra.internal.dcssdk.Attribute
+import com.galneto.retail.drivers.rfid.zebra.internal.dcssdk.BoolAttribute
+import com.galneto.retail.drivers.rfid.zebra.internal.dcssdk.ByteAttribute
+import com.galneto.retail.drivers.rfid.zebra.internal.dcssdk.XMLRequestBuilder
 import androidx.annotation.VisibleForTesting
 import com.galneto.retail.dravavex.devices.domain.RfidReaderFirmwareCommon.State
 import com.galneto.retail.dravavex.devices.domain.RfidReaderFirmwareCommon.UploadStatus
@@ -22,7 +27,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.consumeAsFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -70,7 +75,7 @@ class BarcodeReader(
         id: Int,
         arguments: Array<out Any> = emptyArray(),
     ) {
-        val request = XMLRequestBuilder.buildRequest(id, arguments)
+        val request = XMLRequestBuilder.buildRequest(id, arrayOf(*arguments))
         sdkHandler.dcssdkExecuteCommandOpCodeInXMLForScanner(opcode, request, StringBuilder())
     }
 
@@ -104,7 +109,7 @@ class BarcodeReader(
     internal fun connect(): Boolean {
         notifyUser("connecting barcode scanner")
 
-        sdkHandler = ZebraSdkRfidReaderModule.getInstance().provideSDKHandler()
+        sdkHandler = ZebraSdkRfidReaderModule.instance.requireSdkHandler()
         sdkHandler.dcssdkSetDelegate(this)
 
         // Both Bluetooth and USB CDC modes are set so that either kind of scanner can appear in
@@ -316,9 +321,9 @@ class BarcodeReader(
             val scanner = scannerId
             if (scanner != null) {
                 // The SDK takes the firmware by file location, so write it to a temporary file.
-                val file: TemporaryFirmwareFile = ZebraSdkRfidReaderModule.getInstance().provideTemporaryFirmwareFile(source)
+                val file = ZebraSdkRfidReaderModule.instance.createScanner(source)
 
-                startFirmwareUpdate(scanner, file.uri)
+                startFirmwareUpdate(scanner, file.contentUri)
 
                 // This runs on any close, including when the collector cancels the flow. Unless
                 // the last state was Complete, the update is aborted. The temporary file is always

@@ -26,6 +26,12 @@ import com.galneto.retail.dravavex.reader.feedback.SearchFeedback
 import com.galneto.retail.dravavex.reader.zebra.config.Configurator
 import com.galneto.retail.dravavex.reader.zebra.config.ConfiguratorFactory
 import com.galneto.retail.dravavex.reader.zebra.config.DefaultConfiguratorFactory
+import app.rfid3.RfidExceptionMessages
+import app.rfid3.TagAccessManager
+import reader2.LabelReadStatus
+import reader2.ReaderConstants
+import app.rfid3.ZebraSdkRfidReaderModule
+import com.galneto.retail.drivers.rfid.zebra.internal.toHALRegulation
 import com.zebra.rfid.api3.BEEPER_VOLUME
 import com.zebra.rfid.api3.DYNAMIC_POWER_OPTIMIZATION
 import com.zebra.rfid.api3.ENUM_TRIGGER_MODE
@@ -42,6 +48,7 @@ import com.zebra.rfid.api3.RfidStatusEvents
 import com.zebra.rfid.api3.STATUS_EVENT_TYPE
 import com.zebra.rfid.api3.TAG_FIELD
 import com.zebra.rfid.api3.TagStorageSettings
+import com.zebra.rfid.api3.TagData
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
@@ -77,7 +84,7 @@ import rx.subjects.BehaviorSubject
 import timber.log.Timber
 
 @SuppressLint("MissingPermission")
-class ZebraSdkRfidReaderV2 @JvmOverloads @ExperimentalCoroutinesApi constructor(
+class ZebraSdkRfidReaderV2 @JvmOverloads @ExperimentalCoroutinesApi internal constructor(
     private val readerFeedback: ReaderFeedback,
     private val searchFeedback: SearchFeedback,
     private val settings: RfidReaderSettings,
@@ -164,11 +171,11 @@ class ZebraSdkRfidReaderV2 @JvmOverloads @ExperimentalCoroutinesApi constructor(
         override fun activeStatus(): Observable<Boolean> =
             activeStatusSubject.asObservable()
 
-        override fun getChargingStatus(): Observable<ChargingStatus> =
-            chargingStatusSubject.asObservable()
+        override val chargingStatus: Observable<ChargingStatus>
+            get() = chargingStatusSubject.asObservable()
 
-        override fun getFormFactor(): RfidReaderCommon.FormFactor =
-            this@ZebraSdkRfidReaderV2.formFactor
+        override val formFactor: RfidReaderCommon.FormFactor
+            get() = this@ZebraSdkRfidReaderV2.formFactor
     }
 
     @Synchronized
@@ -284,7 +291,7 @@ class ZebraSdkRfidReaderV2 @JvmOverloads @ExperimentalCoroutinesApi constructor(
                     )
 
                     is InvalidUsageException -> throw IllegalStateException(
-                        ExceptionHelper.getMessage(
+                        RfidExceptionMessages.INSTANCE.formatInvalidUsage(
                             "Error connecting Zebra device",
                             exception
                         ),
@@ -314,7 +321,7 @@ class ZebraSdkRfidReaderV2 @JvmOverloads @ExperimentalCoroutinesApi constructor(
         }
     }
 
-    override fun readBarcode(): Flow<String?> {
+    override fun readBarcode(): Flow<String> {
         barcodeReader ?: return emptyFlow()
 
         return when (readerType) {
@@ -343,8 +350,8 @@ class ZebraSdkRfidReaderV2 @JvmOverloads @ExperimentalCoroutinesApi constructor(
     ): WriteEpcResult {
         buttonUp().take(1).collect {}
         publishActiveStatus(true)
-        val tagAccessSession = ZebraSdkRfidReaderModule.getInstance()
-            .provideTagAccessSession(reader)
+        val tagAccessSession = ZebraSdkRfidReaderModule.instance
+            .createTagReader(reader)
         return withTimeoutOrNull(writeTimeout) {
             withContext(coroutineContext) {
                 writeEpcTag(tagAccessSession, newEpcHex, targetEpcHex)
@@ -359,7 +366,7 @@ class ZebraSdkRfidReaderV2 @JvmOverloads @ExperimentalCoroutinesApi constructor(
         } ?: WriteEpcResult.TIMEOUT.also {
             publishActiveStatus(false)
             feedback(RfidReaderCommon.Feedback.Failure)
-            tagAccessSession.stop()
+            tagAccessSession.stopAccess()
         }
     }
 
@@ -367,8 +374,8 @@ class ZebraSdkRfidReaderV2 @JvmOverloads @ExperimentalCoroutinesApi constructor(
         buttonUp().take(1).collect {}
         publishActiveStatus(true)
         val inventory = inventory(500)
-        val tagAccessSession = ZebraSdkRfidReaderModule.getInstance()
-            .provideTagAccessSession(reader)
+        val tagAccessSession = ZebraSdkRfidReaderModule.instance
+            .createTagReader(reader)
         return withTimeoutOrNull(writeTimeout) {
             withContext(coroutineContext) {
                 writeEpcWithInventory(tagAccessSession, inventory, newEpcHex)
@@ -383,7 +390,7 @@ class ZebraSdkRfidReaderV2 @JvmOverloads @ExperimentalCoroutinesApi constructor(
         } ?: WriteEpcResult.TIMEOUT.also {
             publishActiveStatus(false)
             feedback(RfidReaderCommon.Feedback.Failure)
-            tagAccessSession.stop()
+            tagAccessSession.stopAccess()
         }
     }
 
@@ -391,10 +398,10 @@ class ZebraSdkRfidReaderV2 @JvmOverloads @ExperimentalCoroutinesApi constructor(
         epcHex: String,
         passwords: LongArray
     ): DestroyEpcResult = withActive {
-        val tagAccessSession = ZebraSdkRfidReaderModule.getInstance()
-            .provideTagAccessSession(reader)
+        val tagAccessSession = ZebraSdkRfidReaderModule.instance
+            .createTagReader(reader)
 
-        tagAccessSession.configurePreFilter(epcHex)
+        tagAccessSession.applyEpcPreFilters(epcHex)
 
         val tags = inventory(INVENTORY_DETECT_SESSION_LENGTH).run {
             channel.toList().map { it.epcHex }.also { join() }
@@ -405,7 +412,7 @@ class ZebraSdkRfidReaderV2 @JvmOverloads @ExperimentalCoroutinesApi constructor(
             return@withActive DestroyEpcResult.TAG_NOT_FOUND
         }
 
-        tagAccessSession.destroy(epcHex, passwords)
+        DestroyEpcResult.valueOf(tagAccessSession.destroyTag(epcHex, passwords).name)
             .let { verifyDestroyResult(it, epcHex) }
     }
 
@@ -443,9 +450,9 @@ class ZebraSdkRfidReaderV2 @JvmOverloads @ExperimentalCoroutinesApi constructor(
     private fun forceMissingRegulation(): ReaderException? {
         notifyUser("Forcing missing regulation...")
 
-        for (i in 0 until com.zebra.rfid.api3.ReaderCapabilities.SupportedRegions.length()) {
+        for (i in 0 until reader.ReaderCapabilities.SupportedRegions.length()) {
             try {
-                val regionInfo: RegionInfo = com.zebra.rfid.api3.ReaderCapabilities.SupportedRegions.getRegionInfo(i)
+                val regionInfo: RegionInfo = reader.ReaderCapabilities.SupportedRegions.getRegionInfo(i)
                 reader.Config.setRegulatoryConfig(
                     RegulatoryConfig().apply {
                         setRegion(regionInfo.regionCode)
@@ -468,11 +475,11 @@ class ZebraSdkRfidReaderV2 @JvmOverloads @ExperimentalCoroutinesApi constructor(
     private fun configureReader() {
         reader.PostConnectReaderUpdate()
 
-        com.zebra.rfid.api3.Events?.addEventsListener(eventsListener)
-        com.zebra.rfid.api3.Events?.setReaderDisconnectEvent(true)
-        com.zebra.rfid.api3.Events?.setBatteryEvent(true)
-        com.zebra.rfid.api3.Events?.setHandheldEvent(true)
-        com.zebra.rfid.api3.Events?.setTagReadEvent(true)
+        reader.Events?.addEventsListener(eventsListener)
+        reader.Events?.setReaderDisconnectEvent(true)
+        reader.Events?.setBatteryEvent(true)
+        reader.Events?.setHandheldEvent(true)
+        reader.Events?.setTagReadEvent(true)
 
         reader.Config?.setTriggerMode(ENUM_TRIGGER_MODE.RFID_MODE, false)
         reader.Config?.setAccessOperationWaitTimeout(ACCESS_OPERATION_TIMEOUT)
@@ -495,8 +502,8 @@ class ZebraSdkRfidReaderV2 @JvmOverloads @ExperimentalCoroutinesApi constructor(
     private fun startBarcodeReader() {
         if (readerType != RfidReaderCommon.Type.ZebraRFD2000
             && readerType != RfidReaderCommon.Type.ZebraMC33) {
-            ZebraSdkRfidReaderModule.getInstance()
-                .provideBarcodeReader(bluetoothDevice, settings.isDebugMode())
+            ZebraSdkRfidReaderModule.instance
+                .let { BarcodeReader(bluetoothDevice, it.createLogger(settings.isDebugMode())) }
                 .also { barcodeReader = it }
                 ?.apply {
                     invokeOnRestart = { cleanupReader() }
@@ -513,10 +520,10 @@ class ZebraSdkRfidReaderV2 @JvmOverloads @ExperimentalCoroutinesApi constructor(
         try {
             barcodeReader?.disconnect()
         } catch(error: InvalidUsageException) {
-            Timber.e(error, ExceptionHelper.getMessage("Error disconnecting Zebra device", error))
+            Timber.e(error, RfidExceptionMessages.INSTANCE.formatInvalidUsage("Error disconnecting Zebra device", error))
         } catch(error: OperationFailureException) {
             reportError(error, "Disconnect barcode")
-            Timber.e(error, ExceptionHelper.getMessage("Error disconnecting Zebra device", error))
+            Timber.e(error, RfidExceptionMessages.INSTANCE.formatOperationFailure("Error disconnecting Zebra device", error))
         }
     }
 
@@ -524,10 +531,10 @@ class ZebraSdkRfidReaderV2 @JvmOverloads @ExperimentalCoroutinesApi constructor(
         try {
             reader.disconnect()
         } catch(error: InvalidUsageException) {
-            Timber.v(ExceptionHelper.getMessage("Error disconnecting Zebra device", error))
+            Timber.v(RfidExceptionMessages.INSTANCE.formatInvalidUsage("Error disconnecting Zebra device", error))
         } catch(error: OperationFailureException) {
             reportError(error, "Disconnect RFID")
-            Timber.v(ExceptionHelper.getMessage("Error disconnecting Zebra device", error))
+            Timber.v(RfidExceptionMessages.INSTANCE.formatOperationFailure("Error disconnecting Zebra device", error))
         }
     }
 
@@ -544,8 +551,8 @@ class ZebraSdkRfidReaderV2 @JvmOverloads @ExperimentalCoroutinesApi constructor(
     private suspend fun findReader(): ReaderDevice? {
         val address = bluetoothDevice?.address ?: "COM_PORT"
         try {
-            ZebraSdkRfidReaderModule.getInstance()
-                .provideReaders()
+            ZebraSdkRfidReaderModule.instance
+                .awaitReaders()
                 .GetAvailableRFIDReaderList()
                 .forEach {
                     if (it.address == address || it.address == "USB_PORT" || it.address == "COM_PORT") {
@@ -578,7 +585,7 @@ class ZebraSdkRfidReaderV2 @JvmOverloads @ExperimentalCoroutinesApi constructor(
         }
 
         throw IllegalStateException(
-            ExceptionHelper.getMessage(connectError, operationFailureException),
+            RfidExceptionMessages.INSTANCE.formatOperationFailure(connectError, operationFailureException),
             operationFailureException
         )
     }
@@ -588,8 +595,8 @@ class ZebraSdkRfidReaderV2 @JvmOverloads @ExperimentalCoroutinesApi constructor(
         duration: Long? = null,
         filter: RfidReaderCommon.SearchFilter = RfidReaderCommon.SearchFilter.GtinLabels,
         gtins: Set<String> = setOf()
-    ): InventorySession = ZebraSdkRfidReaderModule.getInstance()
-        .provideInventorySession(job, reader, filter, gtins, settings.isDebugMode())
+    ): InventorySession = ZebraSdkRfidReaderModule.instance
+        .let { InventorySession(it.createRfidReader(job, reader, ReaderConstants.LabelFilter.valueOf(filter.name), gtins, settings.isDebugMode()), filter, gtins) }
         .also { inventory ->
             inventory.invokeOnStart = inventoryStartAction(duration, this, inventory)
             inventory.start()
@@ -613,7 +620,7 @@ class ZebraSdkRfidReaderV2 @JvmOverloads @ExperimentalCoroutinesApi constructor(
     }
 
     private fun loadDeviceDetails() {
-        val readerCapabilities = com.zebra.rfid.api3.ReaderCapabilities
+        val readerCapabilities = reader.ReaderCapabilities
         serialNumber = readerCapabilities.serialNumber
         modelNumber = readerCapabilities.modelName
         hardwareVersion = deviceVersion["HARDWARE"] ?: ""
@@ -646,7 +653,7 @@ class ZebraSdkRfidReaderV2 @JvmOverloads @ExperimentalCoroutinesApi constructor(
     private fun setRegulation() {
         if (isCharging()) throw ReaderException.ReaderChargingException(this)
 
-        val regions = com.zebra.rfid.api3.ReaderCapabilities.SupportedRegions
+        val regions = reader.ReaderCapabilities.SupportedRegions
         val regionInfoMap = mutableMapOf<String, RegionInfo>()
         for(i in 0 until regions.length()) {
             val regionInfo = regions.getRegionInfo(i)
@@ -654,7 +661,7 @@ class ZebraSdkRfidReaderV2 @JvmOverloads @ExperimentalCoroutinesApi constructor(
         }
         supportedRegulations = regionInfoMap.keys
         val regulationMap = supportedRegulations
-            .mapTo(mutableSetOf()) { zebraRegulationFor(it) }
+            .mapTo(mutableSetOf()) { requireNotNull(regionInfoMap[it]).toHALRegulation() }
 
         val overrideRegulation =
             ignoreRegulationConflictForRegistration || settings.shouldOverrideRegulation()
@@ -675,10 +682,10 @@ class ZebraSdkRfidReaderV2 @JvmOverloads @ExperimentalCoroutinesApi constructor(
 
     private fun reportError(exception: Exception, message: String) {
         if (exception is OperationFailureException) {
-            notifyUser("SDK error: ${ExceptionHelper.getMessage(message, exception)}")
-            Timber.w(exception, "SDK error: ${ExceptionHelper.getMessage(message, exception)}")
+            notifyUser("SDK error: ${RfidExceptionMessages.INSTANCE.formatOperationFailure(message, exception)}")
+            Timber.w(exception, "SDK error: ${RfidExceptionMessages.INSTANCE.formatOperationFailure(message, exception)}")
         } else {
-            notifyUser("Unexpected error: ${ExceptionHelper.getMessage(message, exception)}")
+            notifyUser("Unexpected error: ${RfidExceptionMessages.INSTANCE.formatError(message, exception)}")
             Timber.w(exception, message)
         }
     }
@@ -804,6 +811,53 @@ class ZebraSdkRfidReaderV2 @JvmOverloads @ExperimentalCoroutinesApi constructor(
             RfidReaderCommon.SearchFilter.EmptyLabels ->
                 gtin == null
             else -> false
+        }
+    }
+
+    private suspend fun MutableSharedFlow<Unit>.observeButtonUp(): Nothing = collect { currentInventory.get()?.stop() }
+
+    /**
+     * The reads go to the running inventory; RSSI is scaled by [RSSI_MULTIPLIER].
+     */
+    private fun processReadTags(tags: Array<TagData>, reader: ZebraSdkRfidReaderV2) {
+        val inventory = reader.currentInventory.get() ?: return
+        tags.filter { it.tagID != null }.forEach {
+            inventory.channel.trySend(EpcObservation(it.tagID, (it.peakRSSI * RSSI_MULTIPLIER).toShort(), System.currentTimeMillis()))
+        }
+    }
+
+    /**
+     * Stops the inventory after [duration] milliseconds; without a duration it runs until stopped.
+     */
+    private fun inventoryStartAction(duration: Long?, scope: CoroutineScope, inventory: InventorySession): () -> Unit = {
+        duration?.let {
+            scope.launch {
+                delay(it)
+                inventory.stop()
+            }
+        }
+    }
+
+    /**
+     * The scanner stays off until a barcode read enables it.
+     */
+    private suspend fun connectBarcodeScanner(barcodeReader: BarcodeReader) = barcodeReader.disableScanner(withDelay = false)
+
+    private suspend fun writeEpcTag(session: TagAccessManager, newEpcHex: String, targetEpcHex: String): WriteEpcResult =
+        when (val status = session.writeWithPasswords(newEpcHex, targetEpcHex)) {
+            LabelReadStatus.NOT_ALLOWED, LabelReadStatus.UNSUPPORTED -> WriteEpcResult.FAILED
+            else -> WriteEpcResult.valueOf(status.name)
+        }
+
+    /**
+     * Writes to the one tag the inventory finds; none or several give NO_LABELS or TOO_MANY_LABELS.
+     */
+    private suspend fun writeEpcWithInventory(session: TagAccessManager, inventory: InventorySession, newEpcHex: String): WriteEpcResult {
+        val tags = inventory.channel.toList().map { it.epcHex }.distinct()
+        return when (tags.size) {
+            0 -> WriteEpcResult.NO_LABELS
+            1 -> writeEpcTag(session, newEpcHex, tags.single())
+            else -> WriteEpcResult.TOO_MANY_LABELS
         }
     }
 

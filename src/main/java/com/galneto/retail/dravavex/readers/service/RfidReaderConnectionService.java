@@ -82,8 +82,9 @@ import io.reactivex.functions.Function;
 import com.galneto.retail.dravavex.readers.hwlibadapters.tsl.TSLAdapter;
 import com.galneto.retail.dravavex.reader.tsl.TSLRfidReader;
 import com.galneto.retail.dravavex.log.TimberLogger;
-import zebra.Rfd8500ZetiRfidReader;
-import app.rfid3.ZebraBarcodeReader;
+import com.galneto.retail.dravavex.reader.zebra.Rfd8500ZetiRfidReader;
+import com.galneto.retail.dravavex.reader.zebra.ZebraSdkRfidReaderV2;
+import com.galneto.retail.dravavex.domain.epc.TDTModule;
 import app.rfid3.ZebraReaderDetector;
 import app.rfid3.ZebraSdkRfidReaderModule;
 import com.galneto.retail.dravavex.readers.hwlibadapters.zebra.ZebraAdapter;
@@ -231,9 +232,10 @@ public class RfidReaderConnectionService extends LifecycleService {
                 return new ZebraAdapter(DeviceManagerModule.INSTANCE.instance(getApplicationContext()),
                         device, alertDispatcher, readerSettings, locationId, isDravaVexDevice).v1();
             } else {
-                return new ZebraBarcodeReader(alertDispatcher, repository, locationId, isDravaVexDevice,
+                return new ZebraSdkRfidReaderV2(alertDispatcher, new SearchFeedback(alertDispatcher), readerSettings,
+                        locationId, isDravaVexDevice, TDTModule.getInstance().provideTDT(),
                         device, ZebraSdkRfidReaderModule.getInstance().createLogger(repository.isScanning()), Dispatchers.getIO())
-                        .getReader();
+                        .v1();
             }
         }
 

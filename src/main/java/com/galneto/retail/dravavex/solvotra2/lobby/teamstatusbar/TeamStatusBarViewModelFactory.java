@@ -21,8 +21,8 @@ public final class TeamStatusBarViewModelFactory implements ViewModelProvider.Fa
       TeamInfoViewModel created = new TeamInfoViewModel(TeamCountModule.INSTANCE.getInstance().getTeamInfo());
 
       // Runs once for each new instance, before ViewModelProvider stores it.
-      if (created instanceof BaseViewModel) {
-         ((BaseViewModel) created).release();
+      if ((Object) created instanceof BaseViewModel) {
+         ((BaseViewModel) (Object) created).release();
       }
 
       return created;
