@@ -11,7 +11,7 @@ import android.os.Looper;
 import app.permission.PermissionActivity;
 import app.reader3.ReaderHandle;
 import app.resources.ResourceIdsBlockOne;
-import app.rfid.reader2.SimulatedRfidReader;
+import com.galneto.retail.dravavex.readers.impl.SimulatedRfidReader;
 import app.rfid6.ReaderConnector;
 
 import com.galneto.retail.dravavex.articlelookup.list.widget.searcharticles.SearchArticlesFragment;
@@ -47,10 +47,10 @@ public class SimulatedReaderIdentifyActivity extends PermissionActivity implemen
     public void onArticleSelected(String gtin) {
 
         subscription = ReaderConnector
-                .obtain(this).getConnector()
+                .getInstance(this).getConnector()
                 .connectReaderService()
-                .I(new Func1() {
-                    public Rn.f_2 map(ReaderHandle input) {
+                .flatMap(new Func1() {
+                    public rx.Observable map(ReaderHandle input) {
                         return input.getStatusFlow();
                     }
 
@@ -59,13 +59,13 @@ public class SimulatedReaderIdentifyActivity extends PermissionActivity implemen
                         return map((ReaderHandle) input);
                     }
                 })
-                .r0(new Action1() {
+                .subscribe(new Action1() {
                     public void onNext(RfidReader input) {
                         // Readers that are not SimulatedRfidReader are ignored and the activity
                         // stays open.
                         if (input instanceof SimulatedRfidReader) {
                             SimulatedRfidReader reader = (SimulatedRfidReader) input;
-                            reader.setCurrentGtin(gtin);
+                            reader.setIdentifyGtin(gtin);
 
                             // The simulated press fires 1500 ms later on the main looper, after
                             // finish() has already run.
@@ -114,7 +114,7 @@ public class SimulatedReaderIdentifyActivity extends PermissionActivity implemen
         super.onStop();
         // The subscription stays null until the first article is selected.
         if (subscription != null) {
-            subscription.l();
+            subscription.unsubscribe();
         }
     }
 
@@ -131,7 +131,7 @@ public class SimulatedReaderIdentifyActivity extends PermissionActivity implemen
 
         @Override
         public void run() {
-            target.emitButtonPress();
+            target.simulateButtonPress();
         }
     }
 }
