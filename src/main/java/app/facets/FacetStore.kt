@@ -1,6 +1,6 @@
 package app.facets
 
-import app.expected.quantity.SoldeDorLoader
+import com.galneto.retail.domain.soldedor.SoldeDorRepository
 import app.lifecycle.Stoppable
 import app.resources4.StyleRes
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
  * facet/filter entities, a.k.a selected values.
  */
 class FacetStore(
-    val repository: SoldeDorLoader
+    val repository: SoldeDorRepository
 )  : Stoppable {
 
     // **
@@ -77,7 +77,7 @@ class FacetStore(
         mutex.withLock {
             FilterType2.entries.forEach { filterType: FilterType2 ->
                 val filterKey = filterType.lowercaseName
-                val countsForFilter = repository.loadUniqueValues(filterKey)
+                val countsForFilter = repository.getUniqueValuesForGroup(filterKey)
                 countsPerUniqueProductType[filterKey] = countsForFilter
             }
             // The totals are copied in as counts so the facets show full amounts before any
@@ -148,8 +148,8 @@ class FacetStore(
         }
     }
 
-    suspend fun fetchFacets(): Flow<Unit> = mutex.withLock{
-        repository.syncSoldeDor()
+    suspend fun fetchFacets(): Flow<Int> = mutex.withLock{
+        repository.loadSoldeDor()
     }
 
     // counts for one filter, limited by the selections of all other filters
@@ -160,7 +160,7 @@ class FacetStore(
         val remainingSelections = selectedInfoPerFacetGroup
             .filterKeys { it != filterName }
             .mapValues { it.value }
-        return repository.loadFilteredUniqueValues(filterName, remainingSelections)
+        return repository.getUniqueValuesForGroupAgainstFilter(filterName, remainingSelections)
     }
 
     private suspend fun computeSelectionCounts() {
@@ -207,12 +207,7 @@ class FacetStore(
                 if (isSelected) {
                     amountSelected++
                 }
-                FilterEntryModel(
-                    name = value,
-                    amount = count,
-                    selected = isSelected,
-                    hasImage = imageName
-                )
+                FilterEntryModel(value, count, isSelected, imageName)
             }
 
             buildFacet(filterType, amount, amountSelected, elementsWithSelectedImages, entries)
@@ -237,7 +232,8 @@ class FacetStore(
             labelFor(filterType),
             amount,
             selectable,
-            entries.sortedWith(FacetValueOrder())
+            entries.sortedWith(FacetValueOrder()),
+            SpannableBuilderFactory.INSTANCE
         )
     }
 
