@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Binds a printer status row. Each click goes through onItemClick, which forwards it to the
- * presenter by position.
+ * callbacks by position.
  */
 public class RfidPrinterStatusBinding extends RfidPrinterStatusBindingBase implements app.listeners.PositionClickListener.ItemClickCallback {
 
@@ -94,10 +94,10 @@ public class RfidPrinterStatusBinding extends RfidPrinterStatusBindingBase imple
     }
 
     @Override
-    public void setPresenter(com.galneto.retail.dravavex.status.RfidPrinterStatusFragment.RfidPrinterCallbacks Presenter) {
-        // No mask in executeBindings tests the presenter flag 0x2. The presenter is read only when
-        // a click arrives, so setting it redraws nothing.
-        this.presenter = Presenter;
+    public void setCallbacks(com.galneto.retail.dravavex.status.RfidPrinterStatusFragment.RfidPrinterCallbacks Callbacks) {
+        // No mask in executeBindings tests the callbacks flag 0x2. The callbacks are read only when
+        // a click arrives, so setting them redraws nothing.
+        this.callbacks = Callbacks;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -123,8 +123,8 @@ public class RfidPrinterStatusBinding extends RfidPrinterStatusBindingBase imple
         super.requestRebind();
     }
     @Override
-    public void setSubtitle(java.lang.String Subtitle) {
-        this.subtitle = Subtitle;
+    public void setTagInfo(java.lang.String TagInfo) {
+        this.tagInfo = TagInfo;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -141,8 +141,8 @@ public class RfidPrinterStatusBinding extends RfidPrinterStatusBindingBase imple
         super.requestRebind();
     }
     @Override
-    public void setAddress(java.lang.String Address) {
-        this.address = Address;
+    public void setSubtitle(java.lang.String Subtitle) {
+        this.subtitle = Subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -157,9 +157,9 @@ public class RfidPrinterStatusBinding extends RfidPrinterStatusBindingBase imple
 
     @Override
     public final void onItemClick(int position, android.view.View view) {
-        // The field is read once into a local. A click with a null presenter, or with a position
+        // The field is read once into a local. A click with null callbacks, or with a position
         // outside 1 to 4, does nothing.
-        com.galneto.retail.dravavex.status.RfidPrinterStatusFragment.RfidPrinterCallbacks presenter = this.presenter;
+        com.galneto.retail.dravavex.status.RfidPrinterStatusFragment.RfidPrinterCallbacks presenter = this.callbacks;
         // presenter != null
         boolean presenterJavaLangObjectNull = false;
 
@@ -195,14 +195,14 @@ public class RfidPrinterStatusBinding extends RfidPrinterStatusBindingBase imple
         }
         java.lang.String title = this.title;
         com.galneto.retail.dravavex.printer.Printer printer = this.printer;
-        java.lang.String address = this.address;
-        android.graphics.drawable.Drawable icon = this.icon;
         java.lang.String subtitle = this.subtitle;
+        android.graphics.drawable.Drawable icon = this.icon;
+        java.lang.String tagInfo = this.tagInfo;
         java.lang.String printerAddress = null;
-        boolean subtitleNotNull = false;
+        boolean tagInfoNotNull = false;
         boolean printerEqualsRfidPrinterNONE;
         boolean printerNotRfidPrinterNONE;
-        java.lang.String printerCount;
+        java.lang.String printerPort;
 
         // 0x44 means printer (0x4) or invalidate all. The printer is compared to NONE by
         // reference, so only that exact instance hides the icon, details and reconnect button and
@@ -211,32 +211,32 @@ public class RfidPrinterStatusBinding extends RfidPrinterStatusBindingBase imple
                 // read printer == com.galneto.retail.dravavex.printer.RfidPrinter.NONE
                 printerEqualsRfidPrinterNONE = (printer) == (com.galneto.retail.dravavex.printer.RfidPrinter.NONE);
                 printerNotRfidPrinterNONE = (printer) != (com.galneto.retail.dravavex.printer.RfidPrinter.NONE);
-                int printerGetCount;
+                int printerGetPort;
                 // A null printer is not NONE, so it counts as present, with a null address and a
-                // count of "0".
+                // port of "0".
                 if (printer != null) {
                     // read printer.address
                     printerAddress = printer.getAddress();
-                    // read printer.count
-                    printerGetCount = printer.getCount();
+                    // read printer.port
+                    printerGetPort = printer.getPort();
                 }
                 else {
-                    // With no printer, the count falls back to 0 and is bound as the text "0".
-                    printerGetCount = 0;
+                    // With no printer, the port falls back to 0 and is bound as the text "0".
+                    printerGetPort = 0;
                 }
-                // read String.valueOf(printer.count)
-                printerCount = java.lang.String.valueOf(printerGetCount);
+                // read String.valueOf(printer.port)
+                printerPort = java.lang.String.valueOf(printerGetPort);
         }
         else {
                 // These values are never bound: every use of them sits under the same 0x44 check.
-                printerCount = null;
+                printerPort = null;
                 printerEqualsRfidPrinterNONE = false;
                 printerNotRfidPrinterNONE = false;
         }
-        // 0x60 means subtitle (0x20) or invalidate all. A null subtitle hides both subtitle views.
+        // 0x60 means tag info (0x20) or invalidate all. A null tag info hides both tag views.
         if ((dirtyFlags & 0x60L) != 0) {
-                // read subtitle != null
-                subtitleNotNull = (subtitle) != (null);
+                // read tagInfo != null
+                tagInfoNotNull = (tagInfo) != (null);
         }
         // 0x50 means icon (0x10) or invalidate all.
         if ((dirtyFlags & 0x50L) != 0) {
@@ -253,33 +253,32 @@ public class RfidPrinterStatusBinding extends RfidPrinterStatusBindingBase imple
             app.bindings.list.ViewBindings.setVisibleIf(this.mboundView1, printerNotRfidPrinterNONE);
             app.bindings.list.ViewBindings.setVisibleIf(this.mboundView3, printerNotRfidPrinterNONE);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, printerAddress);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, printerCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, printerPort);
             app.bindings.list.ViewBindings.setVisibleIf(this.reconnectButton, printerNotRfidPrinterNONE);
             app.bindings.list.ViewBindings.setVisibleIf(this.readTagButton, printerEqualsRfidPrinterNONE);
         }
         if ((dirtyFlags & 0x41L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, title);
         }
-        // 0x48 means the address variable. It is separate from the printer's own address, which
-        // feeds a different text.
+        // 0x48 means the subtitle, the printer's status message.
         if ((dirtyFlags & 0x48L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, address);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, subtitle);
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            app.bindings.list.ViewBindings.setVisibleIf(this.mboundView7, subtitleNotNull);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, subtitle);
-            app.bindings.list.ViewBindings.setVisibleIf(this.mboundView8, subtitleNotNull);
+            app.bindings.list.ViewBindings.setVisibleIf(this.mboundView7, tagInfoNotNull);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, tagInfo);
+            app.bindings.list.ViewBindings.setVisibleIf(this.mboundView8, tagInfoNotNull);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): title
-        flag 1 (0x2L): presenter
+        flag 1 (0x2L): callbacks
         flag 2 (0x4L): printer
-        flag 3 (0x8L): address
+        flag 3 (0x8L): subtitle
         flag 4 (0x10L): icon
-        flag 5 (0x20L): subtitle
+        flag 5 (0x20L): tagInfo
         flag 6 (0x40L): invalidate all
     flag mapping end*/
 }

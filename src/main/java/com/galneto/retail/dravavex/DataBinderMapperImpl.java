@@ -1431,7 +1431,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_FRAGMENTSTATUSRFIDPRINTER: {
           if ("layout/fragment_status_rfidprinter_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.FragmentStatusRfidprinterBindingImpl", bindingComponent, view);
+            return bindingOf("app.databinding.RfidPrinterStatusBinding", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_status_rfidprinter is invalid. Received: " + tag);
         }
