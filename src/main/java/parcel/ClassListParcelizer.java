@@ -10,11 +10,13 @@ import kotlin.reflect.KClass;
 
 import android.os.Parcel;
 
+import kotlinx.parcelize.Parceler;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public final class ClassListParcelizer {
+public final class ClassListParcelizer implements Parceler<List> {
     public static final ClassListParcelizer INSTANCE = new ClassListParcelizer();
 
     private ClassListParcelizer() {}
@@ -22,7 +24,7 @@ public final class ClassListParcelizer {
     /**
      * Order and duplicates of the written names are kept, and an empty list reads back empty.
      */
-    public List readClassList(Parcel parcel) {
+    public List create(Parcel parcel) {
         try {
             Intrinsics.checkNotNullParameter(parcel, "parcel");
             ArrayList typeNames = new ArrayList();
@@ -43,7 +45,7 @@ public final class ClassListParcelizer {
         }
     }
 
-    public void writeClassList(List classList, Parcel parcel, int flags) {
+    public void write(List classList, Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(classList, "<this>");
         Intrinsics.checkNotNullParameter(parcel, "parcel");
         Iterable items = classList;
@@ -60,5 +62,9 @@ public final class ClassListParcelizer {
     /** Rethrows the given throwable without declaring checked exceptions. */
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    public List[] newArray(int size) {
+        return Parceler.DefaultImpls.newArray(this, size);
     }
 }

@@ -8,12 +8,14 @@ import kotlin.reflect.KClass;
 
 import android.os.Parcel;
 
-public final class ClassParcelizer {
+import kotlinx.parcelize.Parceler;
+
+public final class ClassParcelizer implements Parceler<KClass> {
     public static final ClassParcelizer INSTANCE = new ClassParcelizer();
 
     private ClassParcelizer() {}
 
-    public KClass readClass(Parcel parcel) {
+    public KClass create(Parcel parcel) {
         try {
             Intrinsics.checkNotNullParameter(parcel, "parcel");
             String className = parcel.readString();
@@ -35,7 +37,7 @@ public final class ClassParcelizer {
         }
     }
 
-    public void writeClass(KClass type, Parcel parcel, int flags) {
+    public void write(KClass type, Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(type, "<this>");
         Intrinsics.checkNotNullParameter(parcel, "parcel");
         Class className = JvmClassMappingKt.getJavaClass(type);
@@ -46,5 +48,9 @@ public final class ClassParcelizer {
     /** Rethrows the given throwable without declaring checked exceptions. */
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    public KClass[] newArray(int size) {
+        return Parceler.DefaultImpls.newArray(this, size);
     }
 }
