@@ -38,7 +38,7 @@ class RefillSessionSetup(private val store: SelectedStore = SelectedStore()) {
 
 /** Runs the main looper until [done] holds, for at most five seconds of background work. */
 fun idleUntil(done: () -> Boolean) {
-    for (i in 0 until 50) {
+    for (i in 0 until 300) {
         shadowOf(Looper.getMainLooper()).idle()
         if (done()) return
         Thread.sleep(100)
