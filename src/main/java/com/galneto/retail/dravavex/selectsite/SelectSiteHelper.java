@@ -155,7 +155,7 @@ public final class SelectSiteHelper {
             StopReaderSessionAction stopReaderSessionAction = new StopReaderSessionAction(appContext);
             ReleaseReaderSessionAction releaseReaderSessionAction = new ReleaseReaderSessionAction(appContext);
             DisconnectReaderAction disconnectReaderAction = new DisconnectReaderAction(deviceCoordinator);
-            // 2048 is the Kotlin default-argument mask for the omitted last parameter
+            // The last parameter, the dispatcher, gets its Kotlin default.
             SiteSyncViewModel viewModel = new SiteSyncViewModel(
                         organizationRepository,
                         siteViewModel,
@@ -168,13 +168,11 @@ public final class SelectSiteHelper {
                         stopReaderSessionAction,
                         releaseReaderSessionAction,
                         disconnectReaderAction,
-                        null,
-                        2048,
-                        null
+                        kotlinx.coroutines.Dispatchers.getDefault()
             );
             // release() is called only when the instance extends BaseViewModel.
-            if (viewModel instanceof BaseViewModel) {
-                ((BaseViewModel) viewModel).release();
+            if ((Object) viewModel instanceof BaseViewModel) {
+                ((BaseViewModel) (Object) viewModel).release();
             }
             return viewModel;
         }

@@ -35,7 +35,7 @@ public final class ProgramMenuBinder {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         ProgramMenuViewModel viewModel = createViewModel(fragment);
         ProgramMenuFragment.MenuNavigation activityListener = getActivityListener(fragment);
-        activityListener.openScanner(viewModel.getScanEvent());
+        activityListener.openScanner((androidx.lifecycle.LiveData) viewModel.getScanEvent());
         activityListener.openArticleList(viewModel.getListEvent());
         activityListener.openManualEntry(viewModel.getManualEvent());
         activityListener.openSubLocation(viewModel.getMenuEvent());
