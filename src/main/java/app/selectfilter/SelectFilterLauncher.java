@@ -26,7 +26,7 @@ public final class SelectFilterLauncher {
         Intrinsics.checkNotNullParameter(activity, "activity");
         // The eighth argument, the payload, is null, the constructor's default.
         activity.startActivity(
-                SelectFilterGroupActivity.Companion.newIntent(activity, new SelectFilterConfig(
+                SelectFilterGroupActivity.Companion.createIntent(activity, new SelectFilterConfig(
                         Reflection.getOrCreateKotlinClass(DiscoverSelectFilterGroupActivity.class),
                         Reflection.getOrCreateKotlinClass(DiscoverSelectFilterOptionActivity.class),
                         false, true, false,
