@@ -1,6 +1,8 @@
 package com.galneto.retail.dravavex.shipments.outgoing.load
 
 import android.app.Application
+import android.content.Context
+import android.net.ConnectivityManager
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LiveData
 import app.location2.LocationProviderHolder
@@ -9,11 +11,13 @@ import com.galneto.retail.dravavex.databinding.WidgetLoadingscreenFragmentBindin
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import storebackend.StoreBackend
 import storebackend.ThemedHost
@@ -24,8 +28,9 @@ import testsupport.stopAfterOutgoingBox
 
 /**
  * The outgoing shipments' load screen, wired by LoadModule for the registered app, runs its blocks
- * in its loading widget: while the article database is not ready it stays on that block, so no
- * shipment data is loaded and the host is not told loading is done.
+ * in its loading widget: without a network it stops at them (the article database not ready, or,
+ * once it is, the date/time check asking for Wi-Fi), so no shipment data is loaded and the host is
+ * not told loading is done.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -41,18 +46,19 @@ class LoadFragmentTest {
     fun stop() = backend.stopAfterOutgoingBox()
 
     @Test
-    fun waitsForTheArticleDatabaseBeforeLoadingShipments() {
+    fun withoutANetworkItStopsBeforeLoadingShipments() {
         val app: Application = RuntimeEnvironment.getApplication()
         backend.registerApp(app)
         LocationProviderHolder.installProvider(SelectedStore())
+        shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
         val host = Robolectric.buildActivity(Host::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, LoadFragment()).commitNow()
         val widget = host.supportFragmentManager.fragments.single().childFragmentManager.fragments.single()
         val binding = DataBindingUtil.getBinding<WidgetLoadingscreenFragmentBinding>(widget.requireView())!!
-        val message = app.getString(resources.R.string.error_no_license)
-        idleUntil { binding.loadingWidgetLoadingTv.text.toString() == message }
+        val stops = setOf(app.getString(resources.R.string.error_no_license), app.getString(resources.R.string.check_wifi_connection))
+        idleUntil { binding.loadingWidgetLoadingTv.text.toString() in stops }
 
-        assertEquals(message, binding.loadingWidgetLoadingTv.text.toString())
+        assertTrue(binding.loadingWidgetLoadingTv.text.toString() in stops)
         assertEquals(0, host.done)
         assertEquals(emptyList<Any>(), runBlocking { ShipmentTypeRepositoryModule.provideShipmentTypesRepository(app).getStoredShipmentTypes() })
     }
