@@ -126,7 +126,7 @@ private val previewSection = RefillListSectionModel(
 )
 
 @Composable
-fun ComponentActivity.refillListWidget(configuration: Configuration, isPreview: Boolean) {
+fun ComponentActivity.RefillListWidget(configuration: Configuration, isPreview: Boolean) {
     // Preview shows fixed sample sections; no view model is involved.
     if (isPreview) {
         PreviewScreen()
@@ -259,9 +259,9 @@ private fun LazyListScope.listContent(
         item(key = item.header.optionCode) {
             // Without suggestions, each section shows a message in place of its size rows.
             if (state.isWithoutSuggestions) {
-                messageText(R.string.no_suggestions)
+                NoRefillSuggestionView(R.string.no_suggestions)
             } else {
-                refillListWidgetItem(
+                RefillListWidgetItem(
                     item,
                     isExpanded,
                     state.shouldShowMostRelevantSuggestions,
@@ -464,7 +464,7 @@ private fun CollectCheckBox(isExpanded: Boolean, onCheckedChange: (Boolean) -> U
 }
 
 @Composable
-fun refillListWidgetItem(
+fun RefillListWidgetItem(
     model: RefillListSectionModel,
     isExpanded: Boolean,
     showMostRelevantSuggestions: Boolean,
@@ -726,7 +726,7 @@ private fun RowScope.RefillToLocation(
 }
 
 @Composable
-fun messageText(textResId: Int) {
+fun NoRefillSuggestionView(textResId: Int) {
     val text = LocalContext.current.resources.getString(textResId)
     BodyText(
         text,

@@ -27,7 +27,7 @@ import identify.IdentifyInput
 import kotlinx.coroutines.flow.MutableSharedFlow
 import refill.CollectedOptionModel
 import refill.Configuration
-import refill.refillListWidget
+import refill.RefillListWidget
 import resources.R
 import refill3.RefillSuggestionIdentifier
 import app.refill6.DetailsViewModelProvider
@@ -119,7 +119,7 @@ class DetailsActivity : PermissionActivity() {
         }
         // Configuration is Java: showIsCollectable, showHeader, shouldShowMostRelevantSuggestions,
         // then the input (a composable, so a Function3 with the composer) and the two event hooks.
-        activity.refillListWidget(
+        activity.RefillListWidget(
             Configuration(
                 true,
                 true,
