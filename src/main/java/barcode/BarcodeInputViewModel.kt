@@ -20,6 +20,6 @@ class BarcodeInputViewModel : ViewModel() {
     }
 
     fun onInputClosed() {
-        (events as SingleLiveEvent<Unit>).value = Unit
+        (events as SingleLiveEvent<Unit>).postValue(Unit)
     }
 }
