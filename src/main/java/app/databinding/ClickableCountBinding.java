@@ -83,11 +83,11 @@ public class ClickableCountBinding extends AbstractThreeTextBinding implements P
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeCountLiveData((androidx.lifecycle.D_2) object, fieldId);
+                return onChangeCountLiveData((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeCountLiveData(androidx.lifecycle.D_2 CountLiveData, int fieldId) {
+    private boolean onChangeCountLiveData(androidx.lifecycle.LiveData CountLiveData, int fieldId) {
         // Only fieldId 0 marks bit 0x1 and returns true. Any other id is ignored and triggers no
         // rebind.
         if (fieldId == 0) {
@@ -110,7 +110,7 @@ public class ClickableCountBinding extends AbstractThreeTextBinding implements P
         boolean countLiveDataScanEnabledBoolean = false;
         int countLiveDataMaxCount = 0;
 
-        androidx.lifecycle.D_2 countLiveDataScanEnabled = null;
+        androidx.lifecycle.LiveData countLiveDataScanEnabled = null;
         BarcodeViewModel viewModel = this.viewModel;
         java.lang.Boolean countLiveDataScanEnabledValue = null;
 

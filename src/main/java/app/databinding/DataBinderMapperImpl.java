@@ -61,6 +61,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(app.resources.LayoutIds.checkout_summary, "checkout_summary", CheckoutSummaryBindingImpl::new);
         add(com.galneto.retail.dravavex.R.layout.search2_list_wrapper_fragment, "search2_list_wrapper_fragment", com.galneto.retail.dravavex.databinding.Search2ListWrapperFragmentBindingImpl::new);
         add(com.galneto.retail.dravavex.R.layout.search2_result_list_item, "search2_result_list_item", com.galneto.retail.dravavex.databinding.Search2ResultListItemBindingImpl::new);
+        add(res.Layouts.three_text, "layouts_three_text", ClickableCountBinding::new);
     }
 
     private void add(int layoutId, String name, Factory factory) {

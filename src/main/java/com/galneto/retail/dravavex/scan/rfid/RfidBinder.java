@@ -69,7 +69,8 @@ public final class RfidBinder {
                                     fragment
                             ).getFeatures()
                     ),
-                    INSTANCE.getController(
+                    // The host's allowed scan activities, by class name.
+                    (java.util.Set) INSTANCE.getController(
                             fragment
                     ).getFormats(),
                     CoreModule.shared.getDefault(),
