@@ -8,12 +8,12 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import app.article.ArticleViewModel;
-import app.databinding.AvailabilityItemBinding;
 import app.glide.AccessTokenProviders;
 import app.glide.ImageLoader;
 import lookup.ViewModelLookup;
 
 import com.galneto.retail.domain.article.model.Article;
+import com.galneto.retail.dravavex.databinding.FragmentAvailabilityArticleDetailsBinding;
 
 /**
  * Header for the article whose GTIN arrives in the "extra_gtin" argument. The host activity must
@@ -24,23 +24,23 @@ public class ArticleFragment extends Fragment {
 
     private String gtin;
 
-    private void loadArticle(final String gtin, final AvailabilityItemBinding binding) {
+    private void loadArticle(final String gtin, final FragmentAvailabilityArticleDetailsBinding binding) {
         ArticleViewModel.get(this)
                 .articleByGtin(gtin)
                 .observe(getViewLifecycleOwner(), item -> showArticle(binding, (Article) item));
     }
 
-    private void showArticle(AvailabilityItemBinding binding, Article article) {
+    private void showArticle(FragmentAvailabilityArticleDetailsBinding binding, Article article) {
         // A null article leaves the header unbound instead of failing.
         if (article != null) {
             bindArticle(article, binding);
         }
     }
 
-    private void bindArticle(Article article, AvailabilityItemBinding binding) {
+    private void bindArticle(Article article, FragmentAvailabilityArticleDetailsBinding binding) {
         ImageLoader imageLoader = AccessTokenProviders.createAccessTokenProvider();
         binding.setArticle(article);
-        imageLoader.loadImage(binding.imageView, article.getImageUrl());
+        imageLoader.loadImage(binding.availabilityImage, article.getImageUrl());
     }
 
     @Override
@@ -53,8 +53,8 @@ public class ArticleFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        AvailabilityItemBinding binding = AvailabilityItemBinding.inflate(inflater, container, false);
-        binding.setAvailability((ArticleImageListener) getActivity());
+        FragmentAvailabilityArticleDetailsBinding binding = FragmentAvailabilityArticleDetailsBinding.inflate(inflater, container, false);
+        binding.setImageCallback((ArticleImageListener) getActivity());
         loadArticle(gtin, binding);
         return binding.getRoot();
     }

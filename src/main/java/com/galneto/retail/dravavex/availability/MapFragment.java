@@ -3,7 +3,6 @@ package com.galneto.retail.dravavex.availability;
 import app.resources.ResourceIds;
 import app.resources.ResourceIds2;
 import app.resources.ResourceIdsBlockThree;
-import app.databinding.AvailabilityItemBinding3;
 import app.site.SiteSelectionManager;
 import lookup.ViewModelLookup;
 import io.Logger;
@@ -25,6 +24,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.galneto.retail.dravavex.databinding.FragmentAvailabilityOtherStoresInteractiveBinding;
 import com.galneto.retail.dravavex.domain.model.AvailableNearbyStore;
 import com.galneto.retail.dravavex.domain.model.Site;
 
@@ -53,7 +53,7 @@ public class MapFragment extends Fragment implements
     private final Map<String, AvailableNearbyStore> storesByLocation = new HashMap<>(64);
     private final Map<String, Marker> markersByLocation = new HashMap<>(64);
     private final LatLngBounds initialBounds = MapFragment.EMPTY_BOUNDS;
-    private AvailabilityItemBinding3 binding;
+    private FragmentAvailabilityOtherStoresInteractiveBinding binding;
     private GoogleMap map;
     private LatLng siteLatLng;
     private Site site;
@@ -99,7 +99,7 @@ public class MapFragment extends Fragment implements
      * map arrives and on each showStores.
      */
     private void refreshMarkers(String selectedLocation) {
-        binding.setSelected(false);
+        binding.setLoading(false);
         for (AvailableNearbyStore store : storesByLocation.values()) {
             // Marker hue: green when in stock, red otherwise
             float hue = store.quantity > 0 ? 145.0F : 7.0F;
@@ -125,7 +125,7 @@ public class MapFragment extends Fragment implements
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = AvailabilityItemBinding3.inflate(inflater, container, false);
+        binding = FragmentAvailabilityOtherStoresInteractiveBinding.inflate(inflater, container, false);
         SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(ResourceIds.mapFragment);
         if (mapFragment != null) mapFragment.getMapAsync(this);
         return binding.getRoot();
@@ -154,8 +154,8 @@ public class MapFragment extends Fragment implements
     public void onResume() {
         super.onResume();
         // True while no stores are known. refreshMarkers sets it false.
-        binding.setSelected(storesByLocation.isEmpty());
-        binding.setAvailability(getListener());
+        binding.setLoading(storesByLocation.isEmpty());
+        binding.setCallback(getListener());
     }
 
     /**

@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import app.databinding.ToggleBinding2;
 import app.glide.AccessTokenProviders;
 import app.glide.ImageLoader;
 import app.playservices.PlayServices;
 import app.site.SiteSelectionManager;
 
+import com.galneto.retail.dravavex.databinding.FragmentAvailabilityOtherStoresStaticBinding;
 import com.galneto.retail.dravavex.domain.model.AvailableNearbyStore;
 import com.galneto.retail.dravavex.domain.model.AvailableNearbyStoreComparator;
 import com.galneto.retail.dravavex.domain.model.Site;
@@ -34,7 +34,7 @@ public class StaticMapFragment extends Fragment implements StoreListCallback {
 
     private final CompositeSubscription disposables = new CompositeSubscription();
     private final AvailableNearbyStoreComparator storeComparator = new AvailableNearbyStoreComparator();
-    private ToggleBinding2 binding;
+    private FragmentAvailabilityOtherStoresStaticBinding binding;
     private HttpUrl.Builder urlBuilder;
 
     /**
@@ -94,15 +94,15 @@ public class StaticMapFragment extends Fragment implements StoreListCallback {
 
         ImageLoader imageLoader = AccessTokenProviders.createAccessTokenProvider();
         String url = this.urlBuilder.build().toString();
-        imageLoader.loadFallback(this.binding.icon, url);
-        this.binding.setSelected(false);
+        imageLoader.loadFallback(this.binding.imageViewAvailabilityMap, url);
+        this.binding.setLoading(false);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = ToggleBinding2.inflate(inflater, container, false);
+        binding = FragmentAvailabilityOtherStoresStaticBinding.inflate(inflater, container, false);
         // Stays true until addStoreMarkers requests the image.
-        binding.setSelected(true);
+        binding.setLoading(true);
         initUrl();
         return binding.getRoot();
     }
@@ -124,8 +124,8 @@ public class StaticMapFragment extends Fragment implements StoreListCallback {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Expanded only when PlayServices reports unavailable.
-        binding.setExpanded(!new PlayServices(requireActivity()).isAvailable());
+        // The Play services error shows only when PlayServices reports unavailable.
+        binding.setShowPlayServicesError(!new PlayServices(requireActivity()).isAvailable());
     }
 
     private enum MarkerColor {

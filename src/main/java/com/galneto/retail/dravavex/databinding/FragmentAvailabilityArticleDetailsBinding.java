@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.galneto.retail.domain.article.model.Article;
 import com.galneto.retail.dravavex.R;
-import com.galneto.retail.dravavex.availability.AvailabilityArticleDetailsFragment;
+import com.galneto.retail.dravavex.availability.ArticleFragment;
 import com.galneto.retail.dravavex.view.TypeFacedTextView;
 
 /**
@@ -28,7 +28,7 @@ public abstract class FragmentAvailabilityArticleDetailsBinding extends ViewData
 
     protected Article mArticle;
 
-    protected AvailabilityArticleDetailsFragment.AvailabilityArticleDetailsFragmentContract mImageCallback;
+    protected ArticleFragment.ArticleImageListener mImageCallback;
 
     protected FragmentAvailabilityArticleDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
         TypeFacedTextView articleInformationHeader, ImageView availabilityImage) {
@@ -49,10 +49,10 @@ public abstract class FragmentAvailabilityArticleDetailsBinding extends ViewData
     }
 
     public abstract void setImageCallback(
-            @Nullable AvailabilityArticleDetailsFragment.AvailabilityArticleDetailsFragmentContract imageCallback);
+            @Nullable ArticleFragment.ArticleImageListener imageCallback);
 
     @Nullable
-    public AvailabilityArticleDetailsFragment.AvailabilityArticleDetailsFragmentContract getImageCallback(
+    public ArticleFragment.ArticleImageListener getImageCallback(
             ) {
         return mImageCallback;
     }

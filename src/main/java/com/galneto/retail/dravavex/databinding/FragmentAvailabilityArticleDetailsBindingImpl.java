@@ -79,7 +79,7 @@ public class FragmentAvailabilityArticleDetailsBindingImpl extends FragmentAvail
         boolean variableSet = true;
         // Id 43 is imageCallback and id 4 is article. Any other id returns false.
         if (43 == variableId) {
-            setImageCallback((com.galneto.retail.dravavex.availability.AvailabilityArticleDetailsFragment.AvailabilityArticleDetailsFragmentContract) variable);
+            setImageCallback((com.galneto.retail.dravavex.availability.ArticleFragment.ArticleImageListener) variable);
         }
         else if (4 == variableId) {
             setArticle((com.galneto.retail.domain.article.model.Article) variable);
@@ -91,7 +91,7 @@ public class FragmentAvailabilityArticleDetailsBindingImpl extends FragmentAvail
     }
 
     @Override
-    public void setImageCallback(@Nullable com.galneto.retail.dravavex.availability.AvailabilityArticleDetailsFragment.AvailabilityArticleDetailsFragmentContract imageCallback) {
+    public void setImageCallback(@Nullable com.galneto.retail.dravavex.availability.ArticleFragment.ArticleImageListener imageCallback) {
         this.mImageCallback = imageCallback;
         synchronized(this) {
             // No mask in executeBindings includes 0x1. The click handler reads mImageCallback when
@@ -207,14 +207,14 @@ public class FragmentAvailabilityArticleDetailsBindingImpl extends FragmentAvail
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // Copied to a local so the null check and the call use the same reference. A click with no
         // callback set does nothing.
-        com.galneto.retail.dravavex.availability.AvailabilityArticleDetailsFragment.AvailabilityArticleDetailsFragmentContract imageCallback = mImageCallback;
+        com.galneto.retail.dravavex.availability.ArticleFragment.ArticleImageListener imageCallback = mImageCallback;
         // imageCallback != null
         boolean imageCallbackJavaLangObjectNull = false;
 
         imageCallbackJavaLangObjectNull = (imageCallback) != (null);
         if (imageCallbackJavaLangObjectNull) {
 
-            imageCallback.onImageViewClicked();
+            imageCallback.showArticleImage();
         }
     }
     // dirty flag

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.galneto.retail.dravavex.R;
-import com.galneto.retail.dravavex.availability.AvailabilityOtherStoresStockInteractiveFragment;
+import com.galneto.retail.dravavex.availability.MapFragment;
 
 /**
  * Typed access to the views of fragment_availability_other_stores_interactive, with two bound
@@ -28,7 +28,7 @@ public abstract class FragmentAvailabilityOtherStoresInteractiveBinding extends 
   /**
    * Receives map button clicks. It may be null, in which case clicks do nothing.
    */
-  protected AvailabilityOtherStoresStockInteractiveFragment.AvailabilityOtherStoresStockInteractiveFragmentContract callback;
+  protected MapFragment.MapCallbacks callback;
 
   /**
    * false until setLoading is called. Direct writes skip the dirty mark and no rebind follows.
@@ -48,10 +48,10 @@ public abstract class FragmentAvailabilityOtherStoresInteractiveBinding extends 
    * it fires.
    */
   public abstract void setCallback(
-      @Nullable AvailabilityOtherStoresStockInteractiveFragment.AvailabilityOtherStoresStockInteractiveFragmentContract callback);
+      @Nullable MapFragment.MapCallbacks callback);
 
   @Nullable
-  public AvailabilityOtherStoresStockInteractiveFragment.AvailabilityOtherStoresStockInteractiveFragmentContract getCallback() {
+  public MapFragment.MapCallbacks getCallback() {
     return this.callback;
   }
 

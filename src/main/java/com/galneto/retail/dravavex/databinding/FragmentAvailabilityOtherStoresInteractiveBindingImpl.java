@@ -71,7 +71,7 @@ public class FragmentAvailabilityOtherStoresInteractiveBindingImpl extends Fragm
             setLoading((boolean) variable);
         }
         else if (14 == variableId) {
-            setCallback((com.galneto.retail.dravavex.availability.AvailabilityOtherStoresStockInteractiveFragment.AvailabilityOtherStoresStockInteractiveFragmentContract) variable);
+            setCallback((com.galneto.retail.dravavex.availability.MapFragment.MapCallbacks) variable);
         }
         else {
             variableSet = false;
@@ -89,7 +89,7 @@ public class FragmentAvailabilityOtherStoresInteractiveBindingImpl extends Fragm
         super.requestRebind();
     }
     @Override
-    public void setCallback(@Nullable com.galneto.retail.dravavex.availability.AvailabilityOtherStoresStockInteractiveFragment.AvailabilityOtherStoresStockInteractiveFragmentContract Callback) {
+    public void setCallback(@Nullable com.galneto.retail.dravavex.availability.MapFragment.MapCallbacks Callback) {
         this.callback = Callback;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -137,7 +137,7 @@ public class FragmentAvailabilityOtherStoresInteractiveBindingImpl extends Fragm
         // callback != null
         boolean callbackJavaLangObjectNull = false;
         // callback
-        com.galneto.retail.dravavex.availability.AvailabilityOtherStoresStockInteractiveFragment.AvailabilityOtherStoresStockInteractiveFragmentContract callback = this.callback;
+        com.galneto.retail.dravavex.availability.MapFragment.MapCallbacks callback = this.callback;
 
 
 
@@ -149,7 +149,7 @@ public class FragmentAvailabilityOtherStoresInteractiveBindingImpl extends Fragm
 
 
 
-            callback.openInteractiveMapView();
+            callback.openInteractiveMap();
         }
     }
     // dirty flag
