@@ -32,3 +32,12 @@ fun CollectPresenter.awaitCount(n: Int) {
     val deadline = System.currentTimeMillis() + 5_000
     while (count.value != n && System.currentTimeMillis() < deadline) Thread.sleep(20)
 }
+
+/**
+ * Drops the app's article database singleton, which appWithArticles synced, so that later tests
+ * start without articles. ArticleStore offers no reset of the instance itself.
+ */
+fun forgetArticles() {
+    ArticleStore.reset()
+    ArticleStore::class.java.getDeclaredField("database").apply { isAccessible = true }.set(null, null)
+}

@@ -21,6 +21,7 @@ import storebackend.StoreBackend
 import testsupport.TEE_LABEL
 import testsupport.appWithArticles
 import testsupport.awaitCount
+import testsupport.forgetArticles
 import testsupport.noDevices
 import testsupport.SelectedStore
 
@@ -34,6 +35,7 @@ class TransferLauncherTest {
     @After
     fun stop() {
         TransferLauncher.recycle()
+        forgetArticles()
         LocationProviderHolder.installProvider(null)
         backend.stop()
     }

@@ -21,6 +21,7 @@ import storebackend.StoreBackend
 import testsupport.TEE_LABEL
 import testsupport.appWithArticles
 import testsupport.awaitCount
+import testsupport.forgetArticles
 import testsupport.noDevices
 
 /** A change-status session from CollectSessionModule puts the collected label on display at its location. */
@@ -33,6 +34,7 @@ class CollectSessionModuleTest {
     @After
     fun stop() {
         CollectSessionModule.recycle()
+        forgetArticles()
         RetailComponent.FACTORY.recycle()
         shadowOf(Looper.getMainLooper()).idle()
         backend.stop()
