@@ -21,7 +21,7 @@ public final class HomeViewModelHelper {
      */
     public final void applyState(@NotNull CheckMatrixFragment fragment) {
         FragmentActivity activity = fragment.requireActivity();
-        ((CheckMatrixFragment.ResultListener) ViewModelLookup.get(activity, CheckMatrixFragment.ResultListener.class)).onResult(getViewModel(fragment).getResults());
+        ((CheckMatrixFragment.ResultsHost) ViewModelLookup.get(activity, CheckMatrixFragment.ResultsHost.class)).attachResults(getViewModel(fragment).getResults());
     }
 
     @NotNull

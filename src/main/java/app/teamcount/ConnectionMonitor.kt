@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 Check if the connection isn't broken. If no time was recorded in the last 15 seconds, assume we're
 disconnected.
  */
-class ConnectionMonitor(
+class ConnectionMonitor @JvmOverloads constructor(
     private val getCurrentTime: () -> Long = { Date().time },
     dispatcher: CoroutineDispatcher = Dispatchers.Default
 ) : ScopedWorker(dispatcher) {

@@ -11,6 +11,7 @@ import appresources.ResourceIds;
 import com.galneto.retail.dravavex.refill.filter.RefillStoreSelectFilterGroupActivity;
 import com.galneto.retail.dravavex.refill.filter.RefillStoreSelectFilterOptionActivity;
 import com.galneto.retail.dravavex.refill.filter.RefillStoreSelectFilterPayloadModel;
+import com.galneto.retail.dravavex.selectfilter.DefaultSelectFilterDestination;
 import com.galneto.retail.dravavex.selectfilter.SelectFilterConfig;
 import com.galneto.retail.dravavex.selectfilter.SelectFilterResourceConfig;
 import com.galneto.retail.dravavex.selectfilter.group.SelectFilterGroupActivity;
@@ -30,9 +31,8 @@ public final class RefillStoreFilterNavigator {
     public final void openFilterSelection(final AppCompatActivity activity, final RefillStoreSelectFilterPayloadModel payload) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(payload, "payload");
-        // Mask 64 sets bit 6, so the seventh SelectFilterConfig argument, the null before payload,
-        // takes its Kotlin default.
-        activity.startActivity(SelectFilterGroupActivity.Companion.createIntent(activity, new SelectFilterConfig(Reflection.getOrCreateKotlinClass(RefillStoreSelectFilterGroupActivity.class), Reflection.getOrCreateKotlinClass(RefillStoreSelectFilterOptionActivity.class), false, true, true, CollectionsKt.emptyList(), null, payload, new SelectFilterResourceConfig(ResourceIds.refillFilterTitle, ResourceIds.refillFilterGroupTitle, ResourceIds.refillFilterGroupTitle, true, ResourceIds.refillFilterOptionTitle, ResourceIds.refillFilterOptionTitle, ResourceIds.refillFilterNoResults, ResourceIds.filterApply, ResourceIds.filterDefault, ResourceIds.filterClear, ResourceIds.filterClearAll, ResourceIds.filterSearch, ResourceIds.filterDefault, ResourceIds.filterDefault, ResourceIds.filterDefault), 64, null)));
+        // The destination is the config's default one.
+        activity.startActivity(SelectFilterGroupActivity.Companion.createIntent(activity, new SelectFilterConfig(Reflection.getOrCreateKotlinClass(RefillStoreSelectFilterGroupActivity.class), Reflection.getOrCreateKotlinClass(RefillStoreSelectFilterOptionActivity.class), false, true, true, CollectionsKt.emptyList(), Reflection.getOrCreateKotlinClass(DefaultSelectFilterDestination.class), payload, new SelectFilterResourceConfig(ResourceIds.refillFilterTitle, ResourceIds.refillFilterGroupTitle, ResourceIds.refillFilterGroupTitle, true, ResourceIds.refillFilterOptionTitle, ResourceIds.refillFilterOptionTitle, ResourceIds.refillFilterNoResults, ResourceIds.filterApply, ResourceIds.filterDefault, ResourceIds.filterClear, ResourceIds.filterClearAll, ResourceIds.filterSearch, ResourceIds.filterDefault, ResourceIds.filterDefault, ResourceIds.filterDefault))));
     }
 
     static {

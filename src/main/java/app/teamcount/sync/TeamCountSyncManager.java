@@ -52,7 +52,7 @@ public final class TeamCountSyncManager {
             final CountComponent component = CountComponent.Companion.getInstance();
             final CountWebSocketSession.HandshakeType handshakeType =
                     CountWebSocketSession.HandshakeType.FLUSH_CACHE;
-            final ConnectionMonitor connectionHealthMonitor = new ConnectionMonitor(null, null, 3, null);
+            final ConnectionMonitor connectionHealthMonitor = new ConnectionMonitor();
             // The OS type is always "Android". The OS version is the running device's release
             // string, not a value from config.
             final DeviceInfoModel deviceInfo = new DeviceInfoModel(

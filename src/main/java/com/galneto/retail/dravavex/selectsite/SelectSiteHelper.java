@@ -1,5 +1,7 @@
 package com.galneto.retail.dravavex.selectsite;
 
+import kotlinx.coroutines.Dispatchers;
+
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
@@ -155,7 +157,6 @@ public final class SelectSiteHelper {
             StopReaderSessionAction stopReaderSessionAction = new StopReaderSessionAction(appContext);
             ReleaseReaderSessionAction releaseReaderSessionAction = new ReleaseReaderSessionAction(appContext);
             DisconnectReaderAction disconnectReaderAction = new DisconnectReaderAction(deviceCoordinator);
-            // 2048 is the Kotlin default-argument mask for the omitted last parameter
             SiteSyncViewModel viewModel = new SiteSyncViewModel(
                         organizationRepository,
                         siteViewModel,
@@ -168,13 +169,11 @@ public final class SelectSiteHelper {
                         stopReaderSessionAction,
                         releaseReaderSessionAction,
                         disconnectReaderAction,
-                        null,
-                        2048,
-                        null
+                        Dispatchers.getDefault()
             );
             // release() is called only when the instance extends BaseViewModel.
-            if (viewModel instanceof BaseViewModel) {
-                ((BaseViewModel) viewModel).release();
+            if ((Object) viewModel instanceof BaseViewModel) {
+                ((BaseViewModel) (Object) viewModel).release();
             }
             return viewModel;
         }

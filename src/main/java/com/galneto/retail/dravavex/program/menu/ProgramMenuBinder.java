@@ -1,5 +1,6 @@
 package com.galneto.retail.dravavex.program.menu;
 
+import androidx.lifecycle.LiveData;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -35,7 +36,7 @@ public final class ProgramMenuBinder {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         ProgramMenuViewModel viewModel = createViewModel(fragment);
         ProgramMenuFragment.MenuNavigation activityListener = getActivityListener(fragment);
-        activityListener.openScanner(viewModel.getScanEvent());
+        activityListener.openScanner((LiveData) viewModel.getScanEvent());
         activityListener.openArticleList(viewModel.getListEvent());
         activityListener.openManualEntry(viewModel.getManualEvent());
         activityListener.openSubLocation(viewModel.getMenuEvent());

@@ -40,8 +40,8 @@ public final class ProgramMenuViewModelFactory implements ViewModelProvider.Fact
         // Only the location id is given to EpcTag. The mask 2 (binary 10) leaves the second
         // argument at its default.
         ProgramMenuViewModel viewModel = new ProgramMenuViewModel(SettingsModule.createSettingsRepository(context), sublocationLoader, ProgramLauncherFactory.create(fragment.requireContext()), new EpcTag(id, null, 2, null));
-        if (viewModel instanceof BaseViewModel) {
-            ((BaseViewModel) viewModel).release();
+        if ((Object) viewModel instanceof BaseViewModel) {
+            ((BaseViewModel) (Object) viewModel).release();
         }
         return (T) viewModel;
     }

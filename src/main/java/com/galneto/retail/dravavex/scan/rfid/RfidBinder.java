@@ -69,7 +69,7 @@ public final class RfidBinder {
                                     fragment
                             ).getFeatures()
                     ),
-                    INSTANCE.getController(
+                    (java.util.Set) INSTANCE.getController(
                             fragment
                     ).getFormats(),
                     CoreModule.shared.getDefault(),
