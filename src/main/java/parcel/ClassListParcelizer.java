@@ -10,11 +10,13 @@ import kotlin.reflect.KClass;
 
 import android.os.Parcel;
 
+import kotlinx.parcelize.Parceler;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public final class ClassListParcelizer {
+public final class ClassListParcelizer implements Parceler<List> {
     public static final ClassListParcelizer INSTANCE = new ClassListParcelizer();
 
     private ClassListParcelizer() {}
@@ -22,7 +24,8 @@ public final class ClassListParcelizer {
     /**
      * Order and duplicates of the written names are kept, and an empty list reads back empty.
      */
-    public List readClassList(Parcel parcel) {
+    @Override
+    public List create(Parcel parcel) {
         try {
             Intrinsics.checkNotNullParameter(parcel, "parcel");
             ArrayList typeNames = new ArrayList();
@@ -30,7 +33,7 @@ public final class ClassListParcelizer {
             Iterable names = typeNames;
             Collection classes = new ArrayList(CollectionsKt.collectionSizeOrDefault(names, 10));
             for (Object name : names) {
-                // Names must be binary names as written by writeClassList; an unknown name throws
+                // Names must be binary names as written by write; an unknown name throws
                 // ClassNotFoundException.
                 Class className = Class.forName((String) name);
                 Intrinsics.checkNotNullExpressionValue(className, "forName(...)");
@@ -43,7 +46,8 @@ public final class ClassListParcelizer {
         }
     }
 
-    public void writeClassList(List classList, Parcel parcel, int flags) {
+    @Override
+    public void write(List classList, Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(classList, "<this>");
         Intrinsics.checkNotNullParameter(parcel, "parcel");
         Iterable items = classList;
@@ -55,6 +59,11 @@ public final class ClassListParcelizer {
             typeNames.add(className.getName());
         }
         parcel.writeStringList((List) typeNames);
+    }
+
+    @Override
+    public List[] newArray(int size) {
+        return (List[]) Parceler.DefaultImpls.newArray(this, size);
     }
 
     /** Rethrows the given throwable without declaring checked exceptions. */

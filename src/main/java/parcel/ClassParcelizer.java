@@ -8,12 +8,15 @@ import kotlin.reflect.KClass;
 
 import android.os.Parcel;
 
-public final class ClassParcelizer {
+import kotlinx.parcelize.Parceler;
+
+public final class ClassParcelizer implements Parceler<KClass> {
     public static final ClassParcelizer INSTANCE = new ClassParcelizer();
 
     private ClassParcelizer() {}
 
-    public KClass readClass(Parcel parcel) {
+    @Override
+    public KClass create(Parcel parcel) {
         try {
             Intrinsics.checkNotNullParameter(parcel, "parcel");
             String className = parcel.readString();
@@ -35,12 +38,18 @@ public final class ClassParcelizer {
         }
     }
 
-    public void writeClass(KClass type, Parcel parcel, int flags) {
+    @Override
+    public void write(KClass type, Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(type, "<this>");
         Intrinsics.checkNotNullParameter(parcel, "parcel");
         Class className = JvmClassMappingKt.getJavaClass(type);
-        // Stores the binary name so readClass can resolve it with Class.forName.
+        // Stores the binary name so create can resolve it with Class.forName.
         parcel.writeString(className.getName());
+    }
+
+    @Override
+    public KClass[] newArray(int size) {
+        return (KClass[]) Parceler.DefaultImpls.newArray(this, size);
     }
 
     /** Rethrows the given throwable without declaring checked exceptions. */
