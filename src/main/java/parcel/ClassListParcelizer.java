@@ -24,7 +24,6 @@ public final class ClassListParcelizer implements Parceler<List> {
     /**
      * Order and duplicates of the written names are kept, and an empty list reads back empty.
      */
-    @Override
     public List create(Parcel parcel) {
         try {
             Intrinsics.checkNotNullParameter(parcel, "parcel");
@@ -33,7 +32,7 @@ public final class ClassListParcelizer implements Parceler<List> {
             Iterable names = typeNames;
             Collection classes = new ArrayList(CollectionsKt.collectionSizeOrDefault(names, 10));
             for (Object name : names) {
-                // Names must be binary names as written by write; an unknown name throws
+                // Names must be binary names as written by writeClassList; an unknown name throws
                 // ClassNotFoundException.
                 Class className = Class.forName((String) name);
                 Intrinsics.checkNotNullExpressionValue(className, "forName(...)");
@@ -46,7 +45,6 @@ public final class ClassListParcelizer implements Parceler<List> {
         }
     }
 
-    @Override
     public void write(List classList, Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(classList, "<this>");
         Intrinsics.checkNotNullParameter(parcel, "parcel");
@@ -61,13 +59,12 @@ public final class ClassListParcelizer implements Parceler<List> {
         parcel.writeStringList((List) typeNames);
     }
 
-    @Override
-    public List[] newArray(int size) {
-        return (List[]) Parceler.DefaultImpls.newArray(this, size);
-    }
-
     /** Rethrows the given throwable without declaring checked exceptions. */
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    public List[] newArray(int size) {
+        return Parceler.DefaultImpls.newArray(this, size);
     }
 }

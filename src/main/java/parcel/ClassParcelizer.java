@@ -15,7 +15,6 @@ public final class ClassParcelizer implements Parceler<KClass> {
 
     private ClassParcelizer() {}
 
-    @Override
     public KClass create(Parcel parcel) {
         try {
             Intrinsics.checkNotNullParameter(parcel, "parcel");
@@ -38,22 +37,20 @@ public final class ClassParcelizer implements Parceler<KClass> {
         }
     }
 
-    @Override
     public void write(KClass type, Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(type, "<this>");
         Intrinsics.checkNotNullParameter(parcel, "parcel");
         Class className = JvmClassMappingKt.getJavaClass(type);
-        // Stores the binary name so create can resolve it with Class.forName.
+        // Stores the binary name so readClass can resolve it with Class.forName.
         parcel.writeString(className.getName());
-    }
-
-    @Override
-    public KClass[] newArray(int size) {
-        return (KClass[]) Parceler.DefaultImpls.newArray(this, size);
     }
 
     /** Rethrows the given throwable without declaring checked exceptions. */
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    public KClass[] newArray(int size) {
+        return Parceler.DefaultImpls.newArray(this, size);
     }
 }
