@@ -35,7 +35,7 @@ public final class ExternalRefScanLauncher {
         Intrinsics.checkNotNullParameter(createShipmentContext, "createShipmentContext");
         // The Kotlin constructor's defaults are passed for the background activities, the
         // resolve strategy and the success feedback.
-        ScanActivity.Companion.start(activity,
+        ScanActivity.ScanActivityLauncher.start(activity,
                 new Config(ResourceIds2.scanBoxBarcodeTitle, Integer.valueOf(ResourceIds2.scanBoxBarcodeSubtitle),
                         CollectionsKt.listOf(new ScanType.BarcodeScanType(ScanType.cameraScanMethods,
                                 ScanType.emptyScanMethods)),

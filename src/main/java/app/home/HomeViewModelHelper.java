@@ -16,12 +16,12 @@ public final class HomeViewModelHelper {
     }
 
     /**
-     * Pushes the view model's current results to the listener looked up on the activity;
+     * Hands the view model's results to the results host looked up on the activity;
      * requireActivity throws if the fragment is not attached.
      */
     public final void applyState(@NotNull CheckMatrixFragment fragment) {
         FragmentActivity activity = fragment.requireActivity();
-        ((CheckMatrixFragment.ResultListener) ViewModelLookup.get(activity, CheckMatrixFragment.ResultListener.class)).onResult(getViewModel(fragment).getResults());
+        ((CheckMatrixFragment.ResultsHost) ViewModelLookup.get(activity, CheckMatrixFragment.ResultsHost.class)).attachResults(getViewModel(fragment).getResults());
     }
 
     @NotNull

@@ -27,7 +27,7 @@ final class BatchCodeScanLauncher extends Lambda implements Function2 {
     public final void launch(AppCompatActivity from, EpcTag programParameters) {
         Intrinsics.checkNotNullParameter(from, "from");
         Intrinsics.checkNotNullParameter(programParameters, "programParameters");
-        ScanBatchCodeActivity.INSTANCE.launch(from, programParameters);
+        ScanBatchCodeActivity.Companion.launch(from, programParameters);
     }
 
     @Override

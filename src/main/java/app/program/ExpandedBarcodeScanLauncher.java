@@ -27,7 +27,7 @@ final class ExpandedBarcodeScanLauncher extends Lambda implements Function2 {
     public final void launch(AppCompatActivity from, EpcTag programParameters) {
         Intrinsics.checkNotNullParameter(from, "from");
         Intrinsics.checkNotNullParameter(programParameters, "programParameters");
-        ScanLabelExpandedBarcodeActivity.INSTANCE.launch(from, programParameters);
+        ScanLabelExpandedBarcodeActivity.Companion.launch(from, programParameters);
     }
 
     @Override

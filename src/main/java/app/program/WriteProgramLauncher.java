@@ -27,7 +27,7 @@ final class WriteProgramLauncher extends Lambda implements Function2 {
     public final void launch(AppCompatActivity from, EpcTag programParameters) {
         Intrinsics.checkNotNullParameter(from, "from");
         Intrinsics.checkNotNullParameter(programParameters, "programParameters");
-        ProgramActivity.Companion.launch(from, programParameters);
+        ProgramActivity.Companion.start(from, programParameters);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package app.selectfilter;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -25,10 +24,9 @@ public final class SelectFilterLauncher {
      */
     public final void startDiscoverSelectFilter(AppCompatActivity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        // The mask 128 has only bit 7 set. So the eighth argument, the null, is replaced by the
-        // constructor's default, and every other argument is used as passed.
+        // No payload: the eighth argument is null, which is also the constructor's default.
         activity.startActivity(
-                SelectFilterGroupActivity.Companion.newIntent(activity, new SelectFilterConfig(
+                SelectFilterGroupActivity.Companion.createIntent(activity, new SelectFilterConfig(
                         Reflection.getOrCreateKotlinClass(DiscoverSelectFilterGroupActivity.class),
                         Reflection.getOrCreateKotlinClass(DiscoverSelectFilterOptionActivity.class),
                         false, true, false,
@@ -36,8 +34,7 @@ public final class SelectFilterLauncher {
                         null,
                         new SelectFilterResourceConfig(
                                 ResourceIds2.resourceId2131886516, ResourceIds2.resourceId2131886515, ResourceIds2.resourceId2131886515, true, ResourceIds2.resourceId2131886513, ResourceIds2.resourceId2131886513, ResourceIds2.resourceId2131886514,
-                                ResourceIds2.resourceId2131886512, ResourceIds2.resourceId2131886656, ResourceIds2.resourceId2131886511, Integer.valueOf(ResourceIds2.resourceId2131886510), ResourceIds2.resourceId2131886745, ResourceIds2.resourceId2131886656, ResourceIds2.resourceId2131886656, ResourceIds2.resourceId2131886656),
-                        128, (DefaultConstructorMarker)null)));
+                                ResourceIds2.resourceId2131886512, ResourceIds2.resourceId2131886656, ResourceIds2.resourceId2131886511, Integer.valueOf(ResourceIds2.resourceId2131886510), ResourceIds2.resourceId2131886745, ResourceIds2.resourceId2131886656, ResourceIds2.resourceId2131886656, ResourceIds2.resourceId2131886656))));
     }
 
     private SelectFilterLauncher() {

@@ -19,7 +19,7 @@ import com.galneto.retail.dravavex.hal.DeviceManagerModule;
 import app.config3.ReaderObserversKt;
 import com.galneto.retail.hal.DeviceManager;
 import app.init.AppInitializer;
-import app.lifecycle.BaseViewModel;
+import kotlinx.coroutines.Dispatchers;
 import app.rfid6.ReaderConnectionManager;
 import app.rfid6.ReaderConnector;
 import app.settings2.SettingsModule;
@@ -155,7 +155,7 @@ public final class SelectSiteHelper {
             StopReaderSessionAction stopReaderSessionAction = new StopReaderSessionAction(appContext);
             ReleaseReaderSessionAction releaseReaderSessionAction = new ReleaseReaderSessionAction(appContext);
             DisconnectReaderAction disconnectReaderAction = new DisconnectReaderAction(deviceCoordinator);
-            // 2048 is the Kotlin default-argument mask for the omitted last parameter
+            // The last parameter is given its Kotlin default, Dispatchers.Default.
             SiteSyncViewModel viewModel = new SiteSyncViewModel(
                         organizationRepository,
                         siteViewModel,
@@ -168,14 +168,8 @@ public final class SelectSiteHelper {
                         stopReaderSessionAction,
                         releaseReaderSessionAction,
                         disconnectReaderAction,
-                        null,
-                        2048,
-                        null
+                        Dispatchers.getDefault()
             );
-            // release() is called only when the instance extends BaseViewModel.
-            if (viewModel instanceof BaseViewModel) {
-                ((BaseViewModel) viewModel).release();
-            }
             return viewModel;
         }
     }

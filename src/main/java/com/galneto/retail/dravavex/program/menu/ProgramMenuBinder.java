@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.location.LocationProvider;
@@ -35,7 +36,8 @@ public final class ProgramMenuBinder {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         ProgramMenuViewModel viewModel = createViewModel(fragment);
         ProgramMenuFragment.MenuNavigation activityListener = getActivityListener(fragment);
-        activityListener.openScanner(viewModel.getScanEvent());
+        // The event's tag is an EpcTag, a Parcelable, which is what the scanner is given.
+        activityListener.openScanner((LiveData) viewModel.getScanEvent());
         activityListener.openArticleList(viewModel.getListEvent());
         activityListener.openManualEntry(viewModel.getManualEvent());
         activityListener.openSubLocation(viewModel.getMenuEvent());

@@ -2,7 +2,6 @@ package com.galneto.retail.dravavex.program.menu;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.lifecycle.BaseViewModel;
 import app.program.ProgramLauncherFactory;
 import app.settings2.SettingsModule;
 import widget.selectsublocation.SublocationLoader;
@@ -40,9 +39,6 @@ public final class ProgramMenuViewModelFactory implements ViewModelProvider.Fact
         // Only the location id is given to EpcTag. The mask 2 (binary 10) leaves the second
         // argument at its default.
         ProgramMenuViewModel viewModel = new ProgramMenuViewModel(SettingsModule.createSettingsRepository(context), sublocationLoader, ProgramLauncherFactory.create(fragment.requireContext()), new EpcTag(id, null, 2, null));
-        if (viewModel instanceof BaseViewModel) {
-            ((BaseViewModel) viewModel).release();
-        }
         return (T) viewModel;
     }
 }
