@@ -16,7 +16,7 @@ public final class HomeViewModelHelper {
     }
 
     /**
-     * Pushes the view model's current results to the listener looked up on the activity;
+     * Hands the view model's results to the results host looked up on the activity;
      * requireActivity throws if the fragment is not attached.
      */
     public final void applyState(@NotNull CheckMatrixFragment fragment) {
