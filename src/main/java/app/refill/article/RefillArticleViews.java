@@ -306,7 +306,7 @@ public final class RefillArticleViews {
                 throw new IllegalStateException("Suggestions should not be empty here".toString());
             }
             // Any boolean the widget reports is dropped through the no-op callback.
-            RefillListWidgetViewKt.refillListWidgetItem(listSectionModel, true, false, true, NoOpBooleanCallback.INSTANCE, $composer2, 28080);
+            RefillListWidgetViewKt.RefillListWidgetItem(listSectionModel, true, false, true, NoOpBooleanCallback.INSTANCE, $composer2, 28080);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

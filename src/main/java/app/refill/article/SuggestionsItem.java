@@ -101,12 +101,12 @@ final class SuggestionsItem extends Lambda implements Function3 {
                 $composer.endReplaceableGroup();
             } else if (state instanceof SuggestionsState.NoSuggestions) {
                 $composer.startReplaceableGroup(-1384634844);
-                RefillListWidgetViewKt.messageText(Strings.no_suggestions, $composer, 0);
+                RefillListWidgetViewKt.NoRefillSuggestionView(Strings.no_suggestions, $composer, 0);
                 Components.divider(0L, $composer, 0, 1);
                 $composer.endReplaceableGroup();
             } else if (state instanceof SuggestionsState.FailedToLoadSuggestions) {
                 $composer.startReplaceableGroup(-1384634623);
-                RefillListWidgetViewKt.messageText(Strings.suggestions_failed, $composer, 0);
+                RefillListWidgetViewKt.NoRefillSuggestionView(Strings.suggestions_failed, $composer, 0);
                 Components.divider(0L, $composer, 0, 1);
                 $composer.endReplaceableGroup();
             } else if (state instanceof SuggestionsState.Done) {

@@ -938,7 +938,7 @@ public abstract class RefillStoreViewsKt {
 			liveData.observe(owner, new FunctionObserver(collectedSuggestionsCallback));
 			return Unit.INSTANCE;
 		};
-		RefillListWidgetViewKt.refillListWidget(
+		RefillListWidgetViewKt.RefillListWidget(
 			componentActivity,
 			new Configuration(
 				true, true, shouldShowMostRelevantSuggestions, input, connectNavigateToIdentifyEvent, observerCallback),

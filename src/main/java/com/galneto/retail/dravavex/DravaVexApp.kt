@@ -128,6 +128,7 @@ class DravaVexApp : Application() {
         // mActivityLifecycleCallbacks is declared below, but it is initialized during
         // construction, so it is already non-null when onCreate registers it.
         registerActivityLifecycleCallbacks(mActivityLifecycleCallbacks)
+        registerActivityLifecycleCallbacks(core.CoreModule.shared)
         registerLifecycleObservers(ProcessLifecycleOwner.get().lifecycle)
         DependencyHolder.install(this)
         AppAnalytics.register(this)

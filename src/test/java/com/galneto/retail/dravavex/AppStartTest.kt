@@ -1,7 +1,6 @@
 package com.galneto.retail.dravavex
 
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import client.ApiClient
 import com.galneto.retail.dravavex.mainmenu.MainMenuActivity
 import org.junit.After
@@ -11,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import site.selection.SiteSelectionPreferencesFactory
@@ -20,9 +20,6 @@ import storebackend.registerApp
 /**
  * The app's start: DravaVexApp (named in the manifest) is created, and MainActivity sends a
  * registered device with a selected site to the main menu.
- *
- * Waits in src/test/pending until DravaVexApp and MainActivity are in the build; then move it to
- * src/test/java.
  */
 @RunWith(RobolectricTestRunner::class)
 // The packages of NativeAIDC and the iD Hand connector are instrumented so that Robolectric skips
@@ -42,7 +39,7 @@ class AppStartTest {
 
     @Test
     fun `a registered device with a selected site starts at the main menu`() {
-        val app = ApplicationProvider.getApplicationContext<DravaVexApp>()
+        val app = RuntimeEnvironment.getApplication() as DravaVexApp
         backend.registerApp(app)
         SiteSelectionPreferencesFactory.create(app).setSelectedSiteId("st-0101")
 
