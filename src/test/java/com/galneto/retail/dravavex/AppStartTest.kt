@@ -3,6 +3,7 @@ package com.galneto.retail.dravavex
 import android.os.Looper
 import client.ApiClient
 import com.galneto.retail.dravavex.mainmenu.MainMenuActivity
+import com.galneto.retail.dravavex.register.onboarding.step1.OnboardingStep1Activity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,5 +54,19 @@ class AppStartTest {
 
         assertTrue(activity.isFinishing)
         assertEquals(MainMenuActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun `an unregistered device starts at the first onboarding screen`() {
+        val app = RuntimeEnvironment.getApplication() as DravaVexApp
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        for (i in 0 until 50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (activity.isFinishing) break
+            Thread.sleep(100)
+        }
+
+        assertTrue(activity.isFinishing)
+        assertEquals(OnboardingStep1Activity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
 }
