@@ -1,6 +1,9 @@
 package com.galneto.retail.dravavex
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import client.ApiClient
 import com.galneto.retail.dravavex.mainmenu.MainMenuActivity
 import com.galneto.retail.dravavex.register.onboarding.step1.OnboardingStep1Activity
@@ -20,7 +23,8 @@ import storebackend.registerApp
 
 /**
  * The app's start: DravaVexApp (named in the manifest) is created, and MainActivity sends a
- * registered device with a selected site to the main menu.
+ * registered device with a selected site to the main menu and an unregistered one to the first
+ * onboarding screen, whose texts it prints.
  */
 @RunWith(RobolectricTestRunner::class)
 // The packages of NativeAIDC and the iD Hand connector are instrumented so that Robolectric skips
@@ -59,6 +63,7 @@ class AppStartTest {
     @Test
     fun `an unregistered device starts at the first onboarding screen`() {
         val app = RuntimeEnvironment.getApplication() as DravaVexApp
+        assertEquals(app.packageManager.getApplicationInfo(app.packageName, 0).className, DravaVexApp::class.java.name)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         for (i in 0 until 50) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -67,6 +72,21 @@ class AppStartTest {
         }
 
         assertTrue(activity.isFinishing)
-        assertEquals(OnboardingStep1Activity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        val routed = shadowOf(app).nextStartedActivity
+        assertEquals(OnboardingStep1Activity::class.java.name, routed.component?.className)
+
+        val onboarding = Robolectric.buildActivity(OnboardingStep1Activity::class.java, routed).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val texts = shownTexts(onboarding.window.decorView)
+        println("The start routes to ${onboarding.javaClass.simpleName}, which shows: $texts")
+        assertTrue(texts.toString(), texts.contains(app.getString(R.string.status_app_version_android, "2024.2.1", "", "1074872")))
+        assertTrue(texts.toString(), texts.contains(app.getString(R.string.continueButtonText)))
+    }
+
+    private fun shownTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }

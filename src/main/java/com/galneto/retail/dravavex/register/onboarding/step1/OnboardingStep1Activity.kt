@@ -56,7 +56,7 @@ class OnboardingStep1Activity : AppCompatActivity(),
             .getBooleanExtra(EXTRA_REGISTERED_STORE_NO_LONGER_AVAILABLE, false)
         // Same activity-scoped view model that OnboardingStep1Fragment binds to its layout.
         OnboardingStep1Helper.getViewModel(this)
-            .onConfirm(registeredStoreNoLongerAvailable)
+            .onRegisteredStoreNoLongerAvailable(registeredStoreNoLongerAvailable)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

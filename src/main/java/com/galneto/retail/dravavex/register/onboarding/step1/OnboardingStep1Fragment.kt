@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
-import app.databinding.SummaryBinding2
+import com.galneto.retail.dravavex.databinding.OnboardingStep1FragmentBinding
 
 class OnboardingStep1Fragment : Fragment() {
     interface Listener {
@@ -22,8 +22,8 @@ class OnboardingStep1Fragment : Fragment() {
     ): View {
         // Uses the view model from the hosting activity, so it shares the store flag that
         // OnboardingStep1Activity sets.
-        val view = SummaryBinding2.inflate(inflater, container, false)
-        view.setItem(OnboardingStep1Helper.getViewModel(requireActivity()))
+        val view = OnboardingStep1FragmentBinding.inflate(inflater, container, false)
+        view.setViewModel(OnboardingStep1Helper.getViewModel(requireActivity()))
         // The view lifecycle, not the fragment's, lets bound LiveData update the layout and stop
         // when the view is destroyed.
         view.setLifecycleOwner(viewLifecycleOwner)

@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.lifecycle.BaseViewModel;
 import lookup.ViewModelLookup;
-import app.onboarding.step1.OnboardingStep1ViewModel;
 
 public final class OnboardingStep1Helper {
     public static final OnboardingStep1Helper INSTANCE = new OnboardingStep1Helper();
@@ -31,7 +30,7 @@ public final class OnboardingStep1Helper {
     /**
      * Activity-scoped, so bindOnboardingScreen and other callers share one instance.
      */
-    public static final app.onboarding.step1.OnboardingStep1ViewModel getViewModel(FragmentActivity activity) {
+    public static final OnboardingStep1ViewModel getViewModel(FragmentActivity activity) {
         return (OnboardingStep1ViewModel) new ViewModelProvider(activity, new OnboardingStep1Factory()).get(OnboardingStep1ViewModel.class);
     }
 
@@ -40,7 +39,7 @@ public final class OnboardingStep1Helper {
         OnboardingStep1ViewModel viewModel = getViewModel(activity);
         // The confirm event goes to onErrorRaised and the exit event to onStepTwoRequested; keep
         // this pairing when editing.
-        listener.onErrorRaised(viewModel.getConfirmEvent());
-        listener.onStepTwoRequested(viewModel.getExitEvent());
+        listener.onErrorRaised(viewModel.getOnRegisteredStoreNoLongerAvailableEvent());
+        listener.onStepTwoRequested(viewModel.getOnNextStepEvent());
     }
 }
