@@ -57,6 +57,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(app.R.layout.widget_justcounted_stickyheader, "widget_justcounted_stickyheader", WidgetJustcountedlistHeaderBinding::new);
         add(app.R.layout.widget_justcounted_listrow, "widget_justcounted_listrow", WidgetJustcountedlistRowBinding::new);
         add(app.R.layout.status_panel, "status_panel", StatusPanelBinding::new);
+        add(app.resources.ResourceIdsBlockOne.layoutProfileHeader, "layout_profile_header", StatusDetailBinding::new);
         add(app.resources.LayoutIds.itemRow, "item_row", ToggleRowBinding::new);
         add(app.resources.LayoutIds.checkout_summary, "checkout_summary", CheckoutSummaryBindingImpl::new);
         add(com.galneto.retail.dravavex.R.layout.search2_list_wrapper_fragment, "search2_list_wrapper_fragment", com.galneto.retail.dravavex.databinding.Search2ListWrapperFragmentBindingImpl::new);

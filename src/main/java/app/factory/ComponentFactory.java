@@ -28,6 +28,6 @@ public final class ComponentFactory {
      */
     public final ConnectionMessageObserver createComponent(Application application) {
         Intrinsics.checkNotNullParameter(application, "application");
-        return new ConnectionMessageObserver(MessageBarModule.Companion.getInstanceLazy().createRepository(), this.createStorage(application), ShipmentRepositoryModule.provideShipmentRepository(application));
+        return new ConnectionMessageObserver(MessageBarModule.Companion.getInstance().createRepository(), this.createStorage(application), ShipmentRepositoryModule.provideShipmentRepository(application));
     }
 }

@@ -1,6 +1,6 @@
 package app.labelpreview;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -33,25 +33,25 @@ public final class LabelPreviewHelper {
    
    private final LabelPreviewActivity requireActivity(LabelPreviewFragment fragment) {
       // The fragment must be hosted by a LabelPreviewActivity.
-      return (LabelPreviewActivity)ViewModelLookup.castTo(fragment.D3(), LabelPreviewActivity.class);
+      return (LabelPreviewActivity)ViewModelLookup.castTo(fragment.requireActivity(), LabelPreviewActivity.class);
    }
    
    public final PrintPreviewViewModel getViewModel(final LabelPreviewFragment fragment) {
-      Intrinsics.g(fragment, "fragment");
+      Intrinsics.checkNotNullParameter(fragment, "fragment");
       // Runs only when no PrintPreviewViewModel is stored for this fragment yet. Otherwise the
       // stored one is returned.
       return (PrintPreviewViewModel)(new ViewModelProvider(fragment, new ViewModelProvider.Factory() {
          public ViewModel create(Class modelClass) {
-            Intrinsics.g(modelClass, "modelClass");
-            Context applicationContext = fragment.E3().getApplicationContext();
+            Intrinsics.checkNotNullParameter(modelClass, "modelClass");
+            Context applicationContext = fragment.requireContext().getApplicationContext();
             // The print job is read from the host activity only at creation. A job set on the
             // activity later does not reach an existing view model.
             PrintJobModel model = LabelPreviewHelper.getActivity(LabelPreviewHelper.INSTANCE, fragment).getPrintJob();
-            PrintServiceFactory factory = PrintServiceFactory.INSTANCE;
-            Intrinsics.d(applicationContext);
+            PrintServiceFactory factory = PrintServiceFactory.instance;
+            Intrinsics.checkNotNull(applicationContext);
             ZplRepository zplRepository = factory.createPrintService(applicationContext);
             ArticleRepositoryImpl articleRepository = ArticleStore.Companion.getDatabase(applicationContext);
-            PrintPreviewViewModel viewModel = new PrintPreviewViewModel(model, zplRepository, articleRepository, null, 8, null);
+            PrintPreviewViewModel viewModel = new PrintPreviewViewModel(model, zplRepository, articleRepository);
             viewModel.release();
             return viewModel;
          }

@@ -13,7 +13,7 @@ import com.galneto.retail.domain.print.model.PrintJobModel
 import io.Logger
 import kotlinx.coroutines.launch
 
-class PrintPreviewViewModel(
+class PrintPreviewViewModel @JvmOverloads constructor(
     private val printJob: PrintJobModel,
     private val zplRepository: ZplRepository,
     private val articleRepository: SyncController,

@@ -16,7 +16,7 @@ class LabelPreviewFragment: Fragment() {
 
         // Data binding updates LiveData-backed views only when a lifecycle owner is set.
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = LabelPreviewHelper.getViewModel(this)
+        binding.setViewModel(LabelPreviewHelper.INSTANCE.getViewModel(this))
 
         return binding.root
     }
@@ -27,7 +27,7 @@ class LabelPreviewFragment: Fragment() {
 
         // Tied to the view lifecycle, so updates stop once the view is destroyed and never reach a
         // stale binding.
-        LabelPreviewHelper.getViewModel(this).bitmap.observe(viewLifecycleOwner) { data ->
+        LabelPreviewHelper.INSTANCE.getViewModel(this).bitmapLiveData.observe(viewLifecycleOwner) { data ->
             binding.iconView.setImageBitmap(data)
         }
 
