@@ -63,8 +63,7 @@ object ConnectorBootstrap {
         // Runs in the process scope on the IO dispatcher, off the main thread and independent of
         // any activity or view model.
         ProcessLifecycleOwner.get().lifecycleScope.launch(Dispatchers.IO) {
-            val binding = RfidPrinterConnectorService.createBinding(appContext)
-            (binding.binderProvider().currentBinder() as RfidPrinterConnectorService.PrinterBinder)
+            RfidPrinterConnectorService.createBinding(appContext).toBlocking().first()
                 .resetConnection()
         }
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import features.EnabledFeatures;
 import features.ServerSetFeatures;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModel;
 
 import com.galneto.retail.domain.settings.model.Settings;
 
@@ -16,7 +16,7 @@ import com.galneto.retail.domain.settings.model.Settings;
  * Holds feature snapshots taken at construction and writes edited features back to the settings
  * repository.
  */
-public final class EnabledFeaturesViewModel extends d0_2 {
+public final class EnabledFeaturesViewModel extends ViewModel {
 
     private final SyncWorkScheduler dravaVexWorkers;
     private final SettingsRepository settingsRepository;
@@ -55,30 +55,30 @@ public final class EnabledFeaturesViewModel extends d0_2 {
      */
     public final void saveEnabledFeatures(EnabledFeatures enabledFeaturesModel) {
         SettingsRepository repository = this.settingsRepository;
-        repository.putSettingValue(Settings.IsCountEnabled.INSTANCE, enabledFeaturesModel.isCountEnabled());
-        repository.putSettingValue(Settings.IsPartialCountEnabled.INSTANCE, enabledFeaturesModel.isPartialCountEnabled());
-        repository.putSettingValue(Settings.IsOffSiteEnabled.INSTANCE, enabledFeaturesModel.isOffSiteEnabled());
-        repository.putSettingValue(Settings.IsRefillEnabled.INSTANCE, enabledFeaturesModel.isRefillEnabled());
-        repository.putSettingValue(Settings.IsRefillFromBarcodeEnabled.INSTANCE, enabledFeaturesModel.isRefillFromBarcodeEnabled());
-        repository.putSettingValue(Settings.IsRefillFromShipmentsEnabled.INSTANCE, enabledFeaturesModel.isRefillFromShipmentsEnabled());
-        repository.putSettingValue(Settings.IsDiscoverEnabled.INSTANCE, enabledFeaturesModel.isDiscoverEnabled());
-        repository.putSettingValue(Settings.IsGardaVioEnabled.INSTANCE, enabledFeaturesModel.isGardaVioEnabled());
-        repository.putSettingValue(Settings.IsAddToDisplayEnabled.INSTANCE, enabledFeaturesModel.isAddToDisplayEnabled());
-        repository.putSettingValue(Settings.IsRemoveFromDisplayEnabled.INSTANCE, enabledFeaturesModel.isRemoveFromDisplayEnabled());
-        repository.putSettingValue(Settings.IsOutgoingShipmentsEnabled.INSTANCE, enabledFeaturesModel.isOutgoingShipmentsEnabled());
-        repository.putSettingValue(Settings.IsIncomingShipmentsEnabled.INSTANCE, enabledFeaturesModel.isIncomingShipmentsEnabled());
-        repository.putSettingValue(Settings.IsPrepareEnabled.INSTANCE, enabledFeaturesModel.isPrepareEnabled());
-        repository.putSettingValue(Settings.IsMoveEnabled.INSTANCE, enabledFeaturesModel.isMoveEnabled());
-        repository.putSettingValue(Settings.IsAvailabilityEnabled.INSTANCE, enabledFeaturesModel.isAvailabilityEnabled());
-        repository.putSettingValue(Settings.IsIdentifyEnabled.INSTANCE, enabledFeaturesModel.isIdentifyEnabled());
-        repository.putSettingValue(Settings.IsSearchEnabled.INSTANCE, enabledFeaturesModel.isSearchEnabled());
-        repository.putSettingValue(Settings.IsProgramEnabled.INSTANCE, enabledFeaturesModel.isProgramEnabled());
-        repository.putSettingValue(Settings.IsDestroyEnabled.INSTANCE, enabledFeaturesModel.isDestroyEnabled());
-        repository.putSettingValue(Settings.IsPrintEnabled.INSTANCE, enabledFeaturesModel.isPrintEnabled());
-        repository.putSettingValue(Settings.IsPrintStationEnabled.INSTANCE, enabledFeaturesModel.isPrintStationEnabled());
-        repository.putSettingValue(Settings.IsPickupsEnabled.INSTANCE, enabledFeaturesModel.isPickupsEnabled());
-        repository.putSettingValue(Settings.IsReservedForPeakEnabled.INSTANCE, enabledFeaturesModel.isReservedForPeakEnabled());
-        repository.putSettingValue(Settings.IsReservedForCustomerEnabled.INSTANCE, enabledFeaturesModel.isReservedForCustomerEnabled());
+        repository.setSettingValue(Settings.IsCountEnabled.INSTANCE, enabledFeaturesModel.isCountEnabled());
+        repository.setSettingValue(Settings.IsPartialCountEnabled.INSTANCE, enabledFeaturesModel.isPartialCountEnabled());
+        repository.setSettingValue(Settings.IsOffSiteEnabled.INSTANCE, enabledFeaturesModel.isOffSiteEnabled());
+        repository.setSettingValue(Settings.IsRefillEnabled.INSTANCE, enabledFeaturesModel.isRefillEnabled());
+        repository.setSettingValue(Settings.IsRefillFromBarcodeEnabled.INSTANCE, enabledFeaturesModel.isRefillFromBarcodeEnabled());
+        repository.setSettingValue(Settings.IsRefillFromShipmentsEnabled.INSTANCE, enabledFeaturesModel.isRefillFromShipmentsEnabled());
+        repository.setSettingValue(Settings.IsDiscoverEnabled.INSTANCE, enabledFeaturesModel.isDiscoverEnabled());
+        repository.setSettingValue(Settings.IsGardaVioEnabled.INSTANCE, enabledFeaturesModel.isGardaVioEnabled());
+        repository.setSettingValue(Settings.IsAddToDisplayEnabled.INSTANCE, enabledFeaturesModel.isAddToDisplayEnabled());
+        repository.setSettingValue(Settings.IsRemoveFromDisplayEnabled.INSTANCE, enabledFeaturesModel.isRemoveFromDisplayEnabled());
+        repository.setSettingValue(Settings.IsOutgoingShipmentsEnabled.INSTANCE, enabledFeaturesModel.isOutgoingShipmentsEnabled());
+        repository.setSettingValue(Settings.IsIncomingShipmentsEnabled.INSTANCE, enabledFeaturesModel.isIncomingShipmentsEnabled());
+        repository.setSettingValue(Settings.IsPrepareEnabled.INSTANCE, enabledFeaturesModel.isPrepareEnabled());
+        repository.setSettingValue(Settings.IsMoveEnabled.INSTANCE, enabledFeaturesModel.isMoveEnabled());
+        repository.setSettingValue(Settings.IsAvailabilityEnabled.INSTANCE, enabledFeaturesModel.isAvailabilityEnabled());
+        repository.setSettingValue(Settings.IsIdentifyEnabled.INSTANCE, enabledFeaturesModel.isIdentifyEnabled());
+        repository.setSettingValue(Settings.IsSearchEnabled.INSTANCE, enabledFeaturesModel.isSearchEnabled());
+        repository.setSettingValue(Settings.IsProgramEnabled.INSTANCE, enabledFeaturesModel.isProgramEnabled());
+        repository.setSettingValue(Settings.IsDestroyEnabled.INSTANCE, enabledFeaturesModel.isDestroyEnabled());
+        repository.setSettingValue(Settings.IsPrintEnabled.INSTANCE, enabledFeaturesModel.isPrintEnabled());
+        repository.setSettingValue(Settings.IsPrintStationEnabled.INSTANCE, enabledFeaturesModel.isPrintStationEnabled());
+        repository.setSettingValue(Settings.IsPickupsEnabled.INSTANCE, enabledFeaturesModel.isPickupsEnabled());
+        repository.setSettingValue(Settings.IsReservedForPeakEnabled.INSTANCE, enabledFeaturesModel.isReservedForPeakEnabled());
+        repository.setSettingValue(Settings.IsReservedForCustomerEnabled.INSTANCE, enabledFeaturesModel.isReservedForCustomerEnabled());
         // Without any print feature the paired printer is no longer needed
         if (!enabledFeaturesModel.isPrintEnabled() && !enabledFeaturesModel.isPrintStationEnabled()) {
             this.disconnectAndForgetPrinter.invoke();
