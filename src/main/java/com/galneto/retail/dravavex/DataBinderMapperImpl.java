@@ -2144,7 +2144,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Only the tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSINCOMINGEXPECTEDINSHIPMENTSFRAGMENT: {
           if ("layout/shipments_incoming_expected_in_shipments_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.ShipmentsIncomingExpectedInShipmentsFragmentBindingImpl", bindingComponent, view);
+            return new com.galneto.retail.dravavex.databinding.ShipmentsIncomingExpectedInShipmentsFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_incoming_expected_in_shipments_fragment is invalid. Received: " + tag);
         }

@@ -17,6 +17,9 @@ import client.ApiClient
 import com.galneto.retail.data.api.DravaVexApi
 import com.galneto.retail.domain.count.session.TeamCountSessionModule
 import com.galneto.retail.domain.count.teamcount.TeamCountModule
+import com.galneto.retail.domain.shipments.incoming.count.LoadingCoordinator
+import com.galneto.retail.domain.shipments.incoming.count.PriraLorSessionModule
+import datecheck.DateCheckerFactory
 import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2
 import com.galneto.retail.dravavex.domain.model.Site
 import kotlinx.coroutines.runBlocking
@@ -54,11 +57,16 @@ class RegisteredStore(private val site: Site) : ExternalResource() {
     }
 
     private var teamCountStarted = false
+    private var incomingCount: LoadingCoordinator? = null
 
     override fun after() {
         if (teamCountStarted) {
             TeamCountSessionModule.recycle()
             TeamCountModule.recycle()
+        }
+        incomingCount?.let {
+            it.stop()
+            PriraLorSessionModule.recycle()
         }
         LocationProviderHolder.installProvider(null)
         backend.stop()
@@ -79,6 +87,18 @@ class RegisteredStore(private val site: Site) : ExternalResource() {
             rfidReader = MutableLiveData<RfidReaderV2?>(), expectedStockPeriodStaleTS = 0L,
             ignoreUnknownLabelEnabled = false, teamCount = teamCount, joiningExistingTeamCount = null))
     }
+
+    /**
+     * An incoming-shipment count session at the given location, as the incoming load screen
+     * creates it, scoped to the given host; it is stopped and recycled when the test ends.
+     */
+    fun startIncomingCount(locationId: String, host: KClass<out Activity>): LoadingCoordinator = runBlocking {
+        PriraLorSessionModule.createSession(PriraLorSessionModule.Config(
+            app = RuntimeEnvironment.getApplication(), locationId = locationId, scope = setOf(host),
+            dateTimeChecker = DateCheckerFactory.INSTANCE.createChecker(), readerChanges = MutableLiveData<RfidReaderV2?>(),
+            expectedStockMaxAge = 0L, shippingNoticeExpirationInDays = 14, ignoreUnknownArticles = false,
+            blacklistedStockDispositions = emptyList(), countLimit = 10))
+    }.also { incomingCount = it }
 
     /** Lets the main looper and the sessions' background work run for a while. */
     fun idle() {

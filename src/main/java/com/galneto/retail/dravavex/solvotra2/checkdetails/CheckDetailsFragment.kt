@@ -6,28 +6,28 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
-import com.galneto.retail.domain.settings.model.Settings
-import com.galneto.retail.dravavex.identify.IdentifyActivity
-import com.galneto.retail.dravavex.widget.countprogressbar.CountProgressBarWidgetFragment
-import com.galneto.retail.dravavex.widget.differencelist.optionlist.DifferenceListOptionWidgetFragment
-import com.galneto.retail.dravavex.widget.messagebar.MessageBarWidgetFragment
+import androidx.lifecycle.MediatorLiveData
 import app.countprogress.CountProgressBarWidgetInputModel
-import databinding.DataBoundViewHolderFragmentBinding
-import difference.DeviceConnection
+import app.countprogress.StockCountModel
 import app.difference.DifferenceListOptionModel
-import com.galneto.retail.domain.count.teamcount.TeamCountModule
-import identify.IdentifyInput
 import app.identify3.IdentifyStateFactory
-import livedata.bindSource
+import app.lifecycle.observeSourceOnMain
 import app.message.IntegerWarning
 import app.message.ReaderNameNotice
 import app.message.WarningWithClassFilter
-import com.galneto.retail.dravavex.solvotra2.messagebar.MessageManagerModule
 import app.resources.ResourceIds2
-import app.settings2.SettingsModule
-import app.stockcount.DifferenceListInfoModel
-import app.teamcount2.CheckDetailsViewModels
+import com.galneto.retail.domain.count.teamcount.TeamCountModule
+import com.galneto.retail.domain.counting.differencelist.DifferenceListInfoModel
+import com.galneto.retail.domain.settings.SettingsRepositoryModule
+import com.galneto.retail.domain.settings.model.Settings
+import com.galneto.retail.dravavex.databinding.Solvotra2CheckdetailsFragmentBinding
+import com.galneto.retail.dravavex.identify.IdentifyActivity
+import com.galneto.retail.dravavex.solvotra2.messagebar.MessageManagerModule
+import com.galneto.retail.dravavex.widget.countprogressbar.CountProgressBarWidgetFragment
+import com.galneto.retail.dravavex.widget.differencelist.optionlist.DifferenceListOptionWidgetFragment
+import com.galneto.retail.dravavex.widget.differencelist.shared.DifferenceListSelectedGroupModel
+import com.galneto.retail.dravavex.widget.messagebar.MessageBarWidgetFragment
+import identify.IdentifyInput
 
 class CheckDetailsFragment : Fragment(), CountProgressBarWidgetFragment.CountProgressBarWidgetCallbacks,
     DifferenceListOptionWidgetFragment.OptionWidgetCallbacks, MessageBarWidgetFragment.MessageBarActions {
@@ -46,34 +46,33 @@ class CheckDetailsFragment : Fragment(), CountProgressBarWidgetFragment.CountPro
     override fun isOptionExpanded() = true
 
     /**
-     * Groups start expanded only when the ShowOversInCount setting is on; a settings repository is
-     * created on every call.
+     * Groups start expanded only when the ShowOversInCount setting is on; the setting is read on
+     * every call.
      */
-    override fun isGroupExpanded(): Boolean {
-        val settings = SettingsModule.createSettingsRepository(requireContext())
-        return settings.get(Settings.ShowOversInCount)
-    }
+    override fun isGroupExpanded(): Boolean =
+        SettingsRepositoryModule.provideRepository(requireContext()).get(Settings.ShowOversInCount)
 
     override fun isOptionEnabled() = false
 
-    override fun onOptionClicked(event: LiveData<DifferenceListOptionModel>) {
-        // Observed with viewLifecycleOwner, so the observer is removed with the view; each emitted
-        // model opens the identify screen for its option code.
-        event.observe(viewLifecycleOwner) { model ->
-            val context = requireContext()
-            val factory = IdentifyStateFactory
-            val input = IdentifyInput(epcUri = model.optionCode)
-
-            startActivity(
-                IdentifyActivity.createIntent(
-                    context, input, factory.createState(ResourceIds2.identifyTitle)
+    /**
+     * Each option the widget reports opens the identify screen for its option code.
+     */
+    override fun onOptionDrop(event: LiveData<*>) {
+        event.observe(viewLifecycleOwner) {
+            (it as DifferenceListOptionModel?)?.let { model ->
+                startActivity(
+                    IdentifyActivity.createIntent(
+                        requireContext(), IdentifyInput(null, model.optionCode, null, null),
+                        IdentifyStateFactory.createDefaultState(ResourceIds2.identifyTitle)
+                    )
                 )
-            )
+            }
         }
     }
 
-    override fun onOptionResult(input: MutableLiveData<List<Class<*>>>) {
-        input.value = CheckDetailsViewModels.getSelectedGroup(this)
+    /** The option list shows the group chosen on the check screen. */
+    override fun onOptionResult(target: MediatorLiveData<DifferenceListSelectedGroupModel>) {
+        target.value = CheckDetailsModule.provideSelectedGroup(this)
     }
 
     override fun onCreateView(
@@ -85,54 +84,34 @@ class CheckDetailsFragment : Fragment(), CountProgressBarWidgetFragment.CountPro
             return View(requireContext())
         }
 
-        val viewModel = CheckDetailsViewModels.getViewModel(this)
-        val binding = DataBoundViewHolderFragmentBinding.inflate(inflater, container, false)
-        binding.item = viewModel
+        val binding = Solvotra2CheckdetailsFragmentBinding.inflate(inflater, container, false)
+        binding.viewModel = CheckDetailsModule.currentViewModel(this)
         // Lets bound LiveData fields refresh the layout and stop doing so once the view is
         // destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
-    override fun onOptionDrop(event: LiveData<DeviceConnection>) {
-        // Same flow as onOptionClicked, but the tag is identified by the connection's EPC in hex
-        // rather than by an option code.
-        event.observe(viewLifecycleOwner) {
-            val context = requireContext()
-            val factory = IdentifyStateFactory
-            val input = IdentifyInput(epcHex = it.epcHex)
-
-            startActivity(
-                IdentifyActivity.createIntent(
-                    context, input, factory.createState(ResourceIds2.identifyTitle)
-                )
-            )
-        }
-    }
-
-    override fun onMessageReceived(input: MutableLiveData<List<Class<*>>>) {
+    override fun onMessageReceived(input: MediatorLiveData<List<Class<*>>>) {
         // The message bar is given this fixed list of three message classes.
-        val classes = listOf(
+        input.value = listOf(
             ReaderNameNotice::class.java,
             WarningWithClassFilter::class.java,
             IntegerWarning::class.java
         )
-        input.value = classes
     }
 
-    override fun onOptionInput(input: MutableLiveData<DifferenceListInfoModel>) {
-        val viewModel = CheckDetailsViewModels.getViewModel(this)
-        // Each teamCount value is passed to the widget input unchanged.
-        input.bindSource(viewModel.teamCount) {
-            input.value = it
-        }
+    override fun onOptionInput(target: MediatorLiveData<DifferenceListInfoModel>) {
+        // Each difference list of the session is passed to the widget input unchanged.
+        target.observeSourceOnMain(CheckDetailsModule.currentViewModel(this).differenceListInfo) { target.value = it }
     }
 
-    override fun bindCountInput(input: MutableLiveData<CountProgressBarWidgetInputModel>) {
-        val viewModel = CheckDetailsViewModels.getViewModel(this)
-        // Each teamCountState value is passed to the progress bar input unchanged.
-        input.bindSource(viewModel.teamCountState) {
-            input.value = it
-        }
+    override fun onOptionChanged(event: LiveData<*>) = Unit
+
+    override fun getProgressSource() = StockCountModel(ResourceIds2.defaultProgressText)
+
+    override fun bindProgress(input: MediatorLiveData<CountProgressBarWidgetInputModel>) {
+        // Each progress value is passed to the progress bar input unchanged.
+        input.observeSourceOnMain(CheckDetailsModule.currentViewModel(this).countProgress) { input.value = it }
     }
 }

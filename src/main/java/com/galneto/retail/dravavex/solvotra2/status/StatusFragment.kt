@@ -36,7 +36,7 @@ class StatusFragment : Fragment(), MessageBarWidgetFragment.MessageBarActions {
         }
     }
 
-    override fun deliverMessages(input: MediatorLiveData<List<Class<*>>>) {
+    override fun onMessageReceived(input: MediatorLiveData<List<Class<*>>>) {
         // Only printer-offline warnings and reader-name notices appear on this screen's message
         // bar.
         input.value = listOf(PrinterOfflineWarning::class.java, ReaderNameNotice::class.java)

@@ -5,23 +5,21 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.H_2
-import androidx.lifecycle.J_2
-import com.galneto.retail.dravavex.shipments.incoming.expectedinshipments.list.ExpectedInShipmentsListFragment
-import com.galneto.retail.dravavex.widget.itemcount.ItemCountWidgetFragment
-import databinding.ExpectedInShipmentsBinding
-import app.garderen.ExpectedInShipmentsViewModels
+import androidx.lifecycle.MutableLiveData
 import app.itemcount.ItemCountConfig
 import app.itemcount.ItemCountModel
-import livedata.observeSourceOnMain
+import app.resources.ColorIds
+import com.galneto.retail.dravavex.databinding.ShipmentsIncomingExpectedInShipmentsFragmentBinding
+import com.galneto.retail.dravavex.shipments.incoming.expectedinshipments.list.ExpectedInShipmentsListFragment
+import com.galneto.retail.dravavex.widget.itemcount.ItemCountWidgetFragment
 import resources.PluralIds
 
 class ExpectedInShipmentsFragment : Fragment(), ItemCountWidgetFragment.ItemCountActions,
-    ExpectedInShipmentsListFragment.Listener {
+    ExpectedInShipmentsListFragment.Contract {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = ExpectedInShipmentsBinding.inflate(inflater, container, false)
-        binding.setItem(ExpectedInShipmentsViewModels.createViewModel(this))
+        val binding = ShipmentsIncomingExpectedInShipmentsFragmentBinding.inflate(inflater, container, false)
+        binding.viewModel = ExpectedInShipmentsModule.currentViewModel(this)
         // Without a lifecycle owner, LiveData used in the layout's binding expressions is not
         // observed and the views never update.
         binding.lifecycleOwner = viewLifecycleOwner
@@ -31,26 +29,21 @@ class ExpectedInShipmentsFragment : Fragment(), ItemCountWidgetFragment.ItemCoun
     /**
      * A new ItemCountConfig is built on every read.
      */
-    override val countModel: ItemCountConfig
-        get() = ItemCountConfig(PluralIds.itemCount)
+    override fun getCountModel(): ItemCountConfig = ItemCountConfig(PluralIds.itemCount)
 
     /**
-     * Each value from the view model's countLiveData is handed to input through the lambda below.
+     * Each count of this article in the session is handed to the item-count widget.
      */
-    override fun onCountUpdated(input: H_2<ItemCountModel>) {
-        observeSourceOnMain(
-            input,
-            ExpectedInShipmentsViewModels.createViewModel(this).countLiveData
-        )
-        {
-            input.m(it)
+    override fun onCountUpdated(count: MutableLiveData<ItemCountModel>) {
+        ExpectedInShipmentsModule.currentViewModel(this).itemCount.observe(viewLifecycleOwner) {
+            count.value = ItemCountModel(it.count, it.expected, ColorIds.defaultQuantityColor)
         }
     }
 
     /**
-     * The String? type means no GTIN selected must be handled as null.
+     * The list of notices looks up the article this screen shows.
      */
-    override fun onGtinSelected(gtin: J_2<String?>) {
-        gtin.m(ExpectedInShipmentsViewModels.createViewModel(this).getSelectedGtin())
+    override fun connectArticleGtin(gtin: MutableLiveData<String>) {
+        gtin.value = ExpectedInShipmentsModule.currentViewModel(this).articleGtin
     }
 }

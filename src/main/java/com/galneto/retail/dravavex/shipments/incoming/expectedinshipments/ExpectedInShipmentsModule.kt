@@ -1,6 +1,7 @@
 package com.galneto.retail.dravavex.shipments.incoming.expectedinshipments
 
 import androidx.fragment.app.FragmentActivity
+import app.garderen.ExpectedInShipmentModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.galneto.retail.architecture.util.lifecycle.StartableViewModel
@@ -18,8 +19,10 @@ object ExpectedInShipmentsModule {
      * a model.
      */
     internal fun getModelFromIntent(activity: FragmentActivity): ExpectedInShipmentsModel {
-        return activity.intent.getParcelableExtra<ExpectedInShipmentsModel>(EXTRA_EXPECTED_IN_SHIPMENT_MODEL)
+        // The count and check screens start this one with the app.garderen model.
+        val model = activity.intent.getParcelableExtra<ExpectedInShipmentModel>(EXTRA_EXPECTED_IN_SHIPMENT_MODEL)
             ?: error("Cannot start ExpectedInShipmentsActivity without the required data!")
+        return ExpectedInShipmentsModel(model.gtin, model.option, model.size, model.code, model.expected)
     }
 
     fun currentViewModel(fragment: ExpectedInShipmentsFragment): ExpectedInShipmentsViewModel {

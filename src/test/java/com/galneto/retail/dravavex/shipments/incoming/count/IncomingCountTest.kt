@@ -3,27 +3,19 @@ package com.galneto.retail.dravavex.shipments.incoming.count
 import android.os.Looper
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
 import app.difference.DifferenceListOptionModel
 import app.garderen.ExpectedInShipmentModel
-import com.galneto.retail.domain.shipments.incoming.count.LoadingCoordinator
 import com.galneto.retail.domain.shipments.incoming.count.LoadingStatus
-import com.galneto.retail.domain.shipments.incoming.count.PriraLorSessionModule
 import com.galneto.retail.dravavex.counting.RegisteredStore
 import com.galneto.retail.dravavex.databinding.ShipmentsIncomingCountFragmentBinding
-import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2
 import com.galneto.retail.dravavex.domain.model.Site
 import com.galneto.retail.dravavex.widget.differencelist.optionlist.Gtin
-import datecheck.DateCheckerFactory
-import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -51,23 +43,9 @@ class IncomingCountTest {
         children = mutableListOf(Site().apply { id = "st-0101-gr"; name = "Goods receiving"; subtype = Site.SubType.GOODS_RECEIVING_ENTRANCE })
     })
 
-    private lateinit var coordinator: LoadingCoordinator
-
-    @After
-    fun stop() {
-        coordinator.stop()
-        PriraLorSessionModule.recycle()
-    }
-
     @Test
     fun loadingEndsDoneAndCheckTapReachesTheHost() {
-        coordinator = runBlocking {
-            PriraLorSessionModule.createSession(PriraLorSessionModule.Config(
-                app = RuntimeEnvironment.getApplication(), locationId = "st-0101-gr", scope = setOf(Host::class),
-                dateTimeChecker = DateCheckerFactory.INSTANCE.createChecker(), readerChanges = MutableLiveData<RfidReaderV2?>(),
-                expectedStockMaxAge = 0L, shippingNoticeExpirationInDays = 14, ignoreUnknownArticles = false,
-                blacklistedStockDispositions = emptyList(), countLimit = 10))
-        }
+        val coordinator = store.startIncomingCount("st-0101-gr", Host::class)
         val statuses = mutableListOf<LoadingStatus>()
         coordinator.loadingStatus.observeForever { statuses.add(it) }
         coordinator.startLoading()
