@@ -4,8 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.resources.ActionIcons;
 import app.resources.StringIds;
-import app.taskitems.TaskItemType;
-import app.tasks.TaskState;
+import com.galneto.retail.dravavex.status.synchronization.model.TaskItemType;
 import app.task2.TaskType;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -115,16 +114,16 @@ public final class TaskItemMapper {
      * agree: running and cancelled give stateRunning, done gives stateFinished, idle gives
      * stateFailed.
      */
-    public final int toStateLabelRes(TaskState taskState) {
+    public final int toStateLabelRes(app.task2.TaskStatus taskState) {
         int n;
         Intrinsics.checkNotNullParameter((Object)taskState, (String)"state");
         // RunningState is matched by type, the other states by equality with their singleton
         // INSTANCE. CancelledState shares the running branch.
-        if (taskState instanceof TaskState.RunningState ? true : Intrinsics.areEqual((Object)taskState, (Object)TaskState.CancelledState.INSTANCE)) {
+        if (taskState instanceof app.task2.TaskStatus.Running ? true : Intrinsics.areEqual((Object)taskState, (Object)app.task2.TaskStatus.CancelledState.instance)) {
             n = ActionIcons.stateRunning;
-        } else if (Intrinsics.areEqual((Object)taskState, (Object)TaskState.DoneState.INSTANCE)) {
+        } else if (Intrinsics.areEqual((Object)taskState, (Object)app.task2.TaskStatus.DoneState.instance)) {
             n = ActionIcons.stateFinished;
-        } else if (Intrinsics.areEqual((Object)taskState, (Object)TaskState.IdleState.INSTANCE)) {
+        } else if (Intrinsics.areEqual((Object)taskState, (Object)app.task2.TaskStatus.IdleState.instance)) {
             n = ActionIcons.stateFailed;
         } else {
             // Any TaskState other than these four throws.
@@ -137,14 +136,14 @@ public final class TaskItemMapper {
      * Uses the same grouping as toStateLabelRes: running and cancelled become RUNNING, done
      * becomes FINISHED, idle becomes FAILED.
      */
-    public final TaskStatus toTaskStatus(TaskState taskState) {
+    public final TaskStatus toTaskStatus(app.task2.TaskStatus taskState) {
         TaskStatus taskStatus;
         Intrinsics.checkNotNullParameter((Object)taskState, (String)"state");
-        if (taskState instanceof TaskState.RunningState ? true : Intrinsics.areEqual((Object)taskState, (Object)TaskState.CancelledState.INSTANCE)) {
+        if (taskState instanceof app.task2.TaskStatus.Running ? true : Intrinsics.areEqual((Object)taskState, (Object)app.task2.TaskStatus.CancelledState.instance)) {
             taskStatus = TaskStatus.RUNNING;
-        } else if (Intrinsics.areEqual((Object)taskState, (Object)TaskState.DoneState.INSTANCE)) {
+        } else if (Intrinsics.areEqual((Object)taskState, (Object)app.task2.TaskStatus.DoneState.instance)) {
             taskStatus = TaskStatus.FINISHED;
-        } else if (Intrinsics.areEqual((Object)taskState, (Object)TaskState.IdleState.INSTANCE)) {
+        } else if (Intrinsics.areEqual((Object)taskState, (Object)app.task2.TaskStatus.IdleState.instance)) {
             taskStatus = TaskStatus.FAILED;
         } else {
             throw new NoWhenBranchMatchedException();

@@ -2,7 +2,7 @@ package app.synchronization;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.taskitems.TaskItemType;
+import com.galneto.retail.dravavex.status.synchronization.model.TaskItemType;
 
 /**
  * Value type for one task row. Equality and hash cover all four fields, so rows with the same

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.synchronization.TaskItemMapper;
 import app.sync.tasks.SyncTaskAggregator;
-import di.TaskItemType;
+import com.galneto.retail.dravavex.status.synchronization.model.TaskItemType;
 
 public final class TaskSyncViewModel extends ViewModel {
     private final TaskItemType taskItemType;

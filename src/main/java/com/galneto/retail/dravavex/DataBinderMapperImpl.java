@@ -1856,7 +1856,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // underscore inside "selectsublocation". Any other tag throws.
         case  LAYOUT_PRINTSELECTSUBLOCATIONFRAGMENT: {
           if ("layout/print_selectsublocation_fragment_0".equals(tag)) {
-            return bindingOf("databinding.FragmentSelectSubLocationBindingImpl", bindingComponent, view);
+            return new databinding.FragmentSelectSubLocationBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for print_selectsublocation_fragment is invalid. Received: " + tag);
         }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 class BluebirdRfidReaderV2(
-    private val driver: LegacySerialReaderDeviceDriver,
+    internal val driver: LegacySerialReaderDeviceDriver,
     feedback: ReaderFeedback?,
     searchFeedback: SearchFeedback,
     scorer: TagScorer,
