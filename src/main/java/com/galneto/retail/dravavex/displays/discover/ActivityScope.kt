@@ -5,7 +5,7 @@ import com.galneto.retail.dravavex.displays.discover.load.LoadActivity
 import com.galneto.retail.dravavex.displays.discover.selectfiltergroup.SelectFilterGroupActivity
 import com.galneto.retail.dravavex.displays.discover.selectfilteroption.SelectFilterOptionActivity
 import com.galneto.retail.dravavex.displays.discover.suggestions.SuggestionsActivity
-import com.galneto.retail.dravavex.permissions.PermissionsActivity
+import app.permission.PermissionActivity
 
 import kotlin.reflect.KClass
 
@@ -15,7 +15,7 @@ import kotlin.reflect.KClass
 object ActivityScope {
 
     /**
-     * Every entry must extend PermissionsActivity to fit the return type. setOf keeps insertion
+     * Every entry must extend PermissionActivity to fit the return type. setOf keeps insertion
      * order and drops duplicates.
      */
     private val discoverActivityClasses = setOf(
@@ -31,7 +31,7 @@ object ActivityScope {
      *
      * @return set containing the classes (class object)
      */
-    fun getDiscoverActivities(): Set<KClass<out PermissionsActivity>> {
+    fun getDiscoverActivities(): Set<KClass<out PermissionActivity>> {
         // The same shared instance is returned on every call, exposed through the read-only Set
         // type.
         return discoverActivityClasses

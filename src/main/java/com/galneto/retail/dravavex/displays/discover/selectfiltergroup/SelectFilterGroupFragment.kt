@@ -18,8 +18,8 @@ import com.galneto.retail.dravavex.widget.selectfilter.group.SelectFilterGroupWi
  */
 class SelectFilterGroupFragment : Fragment(), SelectFilterGroupWidgetFragment.Contract {
 
-    override val selectFilterGroupWidgetResourceConfig: SelectFilterGroupWidgetResourceConfig
-        get() = SelectFilterGroupWidgetResourceConfig(
+    override fun getSelectFilterGroupWidgetResourceConfig(): SelectFilterGroupWidgetResourceConfig =
+        SelectFilterGroupWidgetResourceConfig(
             true,
             R.string.discover_filter_group_info,
             R.string.discover_filter_group_info
@@ -28,7 +28,7 @@ class SelectFilterGroupFragment : Fragment(), SelectFilterGroupWidgetFragment.Co
     /**
      * This screen only selects groups and never runs in edit mode.
      */
-    override fun getIsEditMode(): Boolean = false
+    override val isEditMode: Boolean = false
 
     /**
      * Manages the Ui-Event that is triggered when a filter group is selected.

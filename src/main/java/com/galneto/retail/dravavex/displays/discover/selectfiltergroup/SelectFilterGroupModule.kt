@@ -41,7 +41,7 @@ internal object SelectFilterGroupModule {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // Reads the shared filter builder once, when the provider has no cached view model
                 // for the fragment.
-                val viewModel: ViewModel = SelectFilterGroupViewModel(FilterBuilderModule.instance)
+                val viewModel: ViewModel = SelectFilterGroupViewModel(FilterBuilderModule.getInstance())
                 if (viewModel is StartableViewModel) {
                     viewModel.start()
                 }

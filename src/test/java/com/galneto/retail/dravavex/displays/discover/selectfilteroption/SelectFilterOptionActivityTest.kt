@@ -11,6 +11,9 @@ import com.galneto.retail.domain.filterbuilder.FilterBuilderModule
 import com.galneto.retail.domain.soldedor.ExpectedGtinQuantityProvider
 import com.galneto.retail.domain.soldedor.SoldeDorRepository
 import com.galneto.retail.dravavex.R
+import com.galneto.retail.dravavex.displays.discover.selectfiltergroup.SelectFilterGroupActivity
+import com.galneto.retail.dravavex.displays.discover.selectfiltergroup.SelectFilterGroupFragment
+import com.galneto.retail.dravavex.displays.discover.selectfiltergroup.SelectFilterGroupModule
 import com.galneto.retail.dravavex.widget.selectfilter.option.SelectFilterOptionWidgetFragment
 import com.galneto.retail.dravavex.widget.selectfilter.option.SelectFilterOptionWidgetModule
 import kotlinx.coroutines.runBlocking
@@ -24,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The filter option screen lists the values of its group, and a tapped value becomes the group's filter. */
+/** The discover filter screens: the option screen lists the values of its group, and a tapped value becomes the group's filter. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class SelectFilterOptionActivityTest {
@@ -48,15 +51,20 @@ class SelectFilterOptionActivityTest {
         }
     }
 
-    @Test
-    fun theGroupsValuesAreListedAndATappedValueIsSelected() {
+    private fun filterBuilder(scope: Class<*>): FilterBuilder {
         db.zennoDorDao().insertArticles(listOf(entity("08712345678906", 2, "Alpha"), entity("08712345678920", 4, "Beta")))
         val provider = object : ExpectedGtinQuantityProvider {
             override suspend fun fetch() = throw UnsupportedOperationException()
         }
         val builder = FilterBuilder(SoldeDorRepository(provider, ArticleRepositoryModule.getArticleRepository(app), db, db.zennoDorDao()))
         runBlocking { builder.loadAllFilterOptions() }
-        FilterBuilderModule.limitInstanceLifetimeToScope(app, builder, setOf(SelectFilterOptionActivity::class.java))
+        FilterBuilderModule.limitInstanceLifetimeToScope(app, builder, setOf(scope))
+        return builder
+    }
+
+    @Test
+    fun theGroupsValuesAreListedAndATappedValueIsSelected() {
+        val builder = filterBuilder(SelectFilterOptionActivity::class.java)
 
         val activity = Robolectric.buildActivity(SelectFilterOptionActivity::class.java,
             SelectFilterOptionActivity.createIntent(app, "brand")).setup().get()
@@ -71,5 +79,29 @@ class SelectFilterOptionActivityTest {
         viewModel.onOptionTapped(viewModel.options.value!![1])
         idle()
         assertEquals(mapOf("brand" to listOf("Beta")), runBlocking { builder.getFilter() })
+    }
+
+    /** The discover group screen: a picked group opens this option screen for it, and reset clears the filter. */
+    @Test
+    fun aPickedGroupOpensItsOptionsAndResetClearsTheFilter() {
+        val builder = filterBuilder(SelectFilterGroupActivity::class.java)
+        val activity = Robolectric.buildActivity(SelectFilterGroupActivity::class.java).setup().get()
+        idle()
+        val fragment = activity.supportFragmentManager
+            .findFragmentById(R.id.discover_select_filter_group_activity_fragment) as SelectFilterGroupFragment
+        val viewModel = SelectFilterGroupModule.currentViewModel(fragment)
+
+        viewModel.onGroupSelected(runBlocking { builder.getFilterGroups() }.first { it.filterName == "brand" })
+        idle()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(SelectFilterOptionActivity::class.java.name, next.component!!.className)
+        assertEquals("brand", next.getStringExtra("EXTRA_GROUP_NAME"))
+
+        runBlocking { builder.setSelectedFilter(mapOf("brand" to listOf("Alpha"))) }
+        assertEquals(true, runBlocking { builder.hasSelectedFilters() })
+        viewModel.onResetFilterConfirmed()
+        idle()
+        assertEquals(false, runBlocking { builder.hasSelectedFilters() })
+        assertEquals(R.string.discover_filter_group_continue_without_filter, viewModel.startButtonText.value)
     }
 }
