@@ -14,6 +14,8 @@ import com.galneto.retail.dravavex.R
 import com.galneto.retail.dravavex.displays.discover.selectfiltergroup.SelectFilterGroupActivity
 import com.galneto.retail.dravavex.displays.discover.selectfiltergroup.SelectFilterGroupFragment
 import com.galneto.retail.dravavex.displays.discover.selectfiltergroup.SelectFilterGroupModule
+import com.galneto.retail.dravavex.widget.selectfilter.group.SelectFilterGroupBinder
+import com.galneto.retail.dravavex.widget.selectfilter.group.SelectFilterGroupWidgetFragment
 import com.galneto.retail.dravavex.widget.selectfilter.option.SelectFilterOptionWidgetFragment
 import com.galneto.retail.dravavex.widget.selectfilter.option.SelectFilterOptionWidgetModule
 import kotlinx.coroutines.runBlocking
@@ -81,7 +83,7 @@ class SelectFilterOptionActivityTest {
         assertEquals(mapOf("brand" to listOf("Beta")), runBlocking { builder.getFilter() })
     }
 
-    /** The discover group screen: a picked group opens this option screen for it, and reset clears the filter. */
+    /** The discover group screen lists the groups; a tapped group opens this option screen for it, and reset clears the filter. */
     @Test
     fun aPickedGroupOpensItsOptionsAndResetClearsTheFilter() {
         val builder = filterBuilder(SelectFilterGroupActivity::class.java)
@@ -90,8 +92,12 @@ class SelectFilterOptionActivityTest {
         val fragment = activity.supportFragmentManager
             .findFragmentById(R.id.discover_select_filter_group_activity_fragment) as SelectFilterGroupFragment
         val viewModel = SelectFilterGroupModule.currentViewModel(fragment)
+        val widget = fragment.childFragmentManager
+            .findFragmentById(R.id.discover_select_filter_group_widget) as SelectFilterGroupWidgetFragment
+        val groups = SelectFilterGroupBinder.instance.getViewModel(widget).groups.value!!
+        assertEquals(true, groups.any { it.filterName == "brand" })
 
-        viewModel.onGroupSelected(runBlocking { builder.getFilterGroups() }.first { it.filterName == "brand" })
+        SelectFilterGroupBinder.instance.getViewModel(widget).onGroupTapped(groups.first { it.filterName == "brand" })
         idle()
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(SelectFilterOptionActivity::class.java.name, next.component!!.className)
