@@ -115,7 +115,7 @@ public class ArticleItemBinding6 extends AvailabilityItemBinding implements com.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Article article = article;
+        Article article = this.article;
         String evveVex2 = null;
         String articleSizeDescription2 = null;
         String articleCode2 = null;
@@ -176,7 +176,7 @@ public class ArticleItemBinding6 extends AvailabilityItemBinding implements com.
         // localize variables for thread safety
         boolean availabilityJavaLangObjectNull = false;
         // The field is read once so that the null check and the call use the same reference.
-        ArticleFragment.ArticleImageListener availability = availability;
+        ArticleFragment.ArticleImageListener availability = this.availability;
 
 
 

@@ -62,6 +62,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(com.galneto.retail.dravavex.R.layout.search2_list_wrapper_fragment, "search2_list_wrapper_fragment", com.galneto.retail.dravavex.databinding.Search2ListWrapperFragmentBindingImpl::new);
         add(com.galneto.retail.dravavex.R.layout.search2_result_list_item, "search2_result_list_item", com.galneto.retail.dravavex.databinding.Search2ResultListItemBindingImpl::new);
         add(res.Layouts.three_text, "layouts_three_text", ClickableCountBinding::new);
+        add(com.galneto.retail.dravavex.R.layout.view_refill_list_option_group, "view_refill_list_option_group", com.galneto.retail.dravavex.databinding.ViewRefillListOptionGroupBindingImpl::new);
     }
 
     private void add(int layoutId, String name, Factory factory) {

@@ -133,6 +133,83 @@ import com.galneto.retail.dravavex.databinding.WidgetActiveFiltersFragmentBindin
 import com.galneto.retail.dravavex.databinding.WidgetArticleHeaderBindingImpl;
 import com.galneto.retail.dravavex.databinding.WidgetSelectfilterOptionFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.WidgetSelectfilterOptionRowBindingImpl;
+import app.databinding.CollectHeaderButtonsFragmentBinding;
+import com.galneto.retail.dravavex.databinding.DestroyKillLabelFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.DiscoverSuggestionsFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.DiscoverSuggestionsHeaderBindingImpl;
+import com.galneto.retail.dravavex.databinding.DisplaysCompliancePutOnFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.DisplaysComplianceTakeOffFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.FragmentArticleImageBindingImpl;
+import com.galneto.retail.dravavex.databinding.FragmentAvailabilityArticleDetailsBindingImpl;
+import com.galneto.retail.dravavex.databinding.FragmentAvailabilityOtherStoresInteractiveBindingImpl;
+import app.databinding.RfidPrinterStatusBinding;
+import com.galneto.retail.dravavex.databinding.IdentifyAssignStatusFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.IdentifyCurrentDispositionFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.IdentifyCurrentStatusDetailsFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.IdentifyFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.OffsiteCheckFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.OffsiteCountFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.OffsiteLoadFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.PickupsScanFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.PrepareInstructionSummaryFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.PrepareLoadMenuFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.PrepareLoadTaskFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.PrepareMenuFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.PrepareScanFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.PrintArticleFragmentBindingImpl;
+import app.databinding.PrintQueueFragmentBinding;
+import app.databinding.PrintQueueTasksFragmentBinding;
+import app.databinding.PrintQueueTasksRowBinding;
+import com.galneto.retail.dravavex.databinding.PrintSelectQuantitiesFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.PrintSelectQuantitiesListItemBindingImpl;
+import com.galneto.retail.dravavex.databinding.PrintSswFragmentBindingImpl;
+import app.databinding.PrintTagQuantityFragmentBinding;
+import app.databinding.SingleTextBinding6;
+import com.galneto.retail.dravavex.databinding.ProgramScanBatchCodeFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.ProgramScanExpandedBarcodeFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.ProgramSelectsublocationFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.ScanFragmentBindingImpl;
+import app.databinding.CardBinding3;
+import com.galneto.retail.dravavex.databinding.ShipmentsIncomingCheckFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.ShipmentsIncomingCountFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.ShipmentsIncomingFinishWidgetFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.ShipmentsIncomingLoadCountFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.ShipmentsIncomingNorneVelFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingPreparedFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingScanFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingSelectLanvaRiaListFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingSelectLanvaRiaListItemBindingImpl;
+import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingSelectTypeListFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingSelectTypeListItemBindingImpl;
+import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingSummaryOverviewFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.Solvotra2LoadCountFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.Solvotra2LoadMenuFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.Solvotra2LobbyLocationslistFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.Solvotra2LobbyLocationslistRowBindingImpl;
+import com.galneto.retail.dravavex.databinding.Solvotra2LobbyLocationslistRowoffsiteBindingImpl;
+import com.galneto.retail.dravavex.databinding.LanveTixItemBindingImpl;
+import com.galneto.retail.dravavex.databinding.TutorialStepsAnimationFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.TutorialStepsFinishFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.TutorialStepsFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.TutorialSummaryFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.WidgetBrateTraFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.WidgetBrateTraItemBindingImpl;
+import com.galneto.retail.dravavex.databinding.WidgetTallaNixItemBindingImpl;
+import com.galneto.retail.dravavex.databinding.WidgetBarcodeInputFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.WidgetCountprogressbarFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.WidgetDifferencelistoptionFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.WidgetDifferencelistoptionHeaderBindingImpl;
+import com.galneto.retail.dravavex.databinding.WidgetDifferencelistoptionRowBindingImpl;
+import com.galneto.retail.dravavex.databinding.WidgetDifferencelistoversHeaderBindingImpl;
+import com.galneto.retail.dravavex.databinding.WidgetDifferencelistoversRowBindingImpl;
+import com.galneto.retail.dravavex.databinding.WidgetHelperFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.WidgetJustcountedlistFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.WidgetJustcountedlistRowBindingImpl;
+import app.databinding.WidgetScanlistBarcodeScannerHintRowBinding;
+import com.galneto.retail.dravavex.databinding.WidgetScanlistScanItemsListFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.WidgetScanlistScannedItemRowBindingImpl;
+import com.galneto.retail.dravavex.databinding.WidgetSelectfilterGroupFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.WidgetSelectfilterGroupRowBindingImpl;
 
 /**
  * Maps this module's layout resource ids and root view tags to their binding classes. Each layout
@@ -1199,7 +1276,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_COLLECTHEADERBUTTONSFRAGMENT: {
           if ("layout/collect_header_buttons_fragment_0".equals(tag)) {
-            return bindingOf("app.databinding.CollectHeaderButtonsFragmentBinding", bindingComponent, view);
+            return new CollectHeaderButtonsFragmentBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for collect_header_buttons_fragment is invalid. Received: " + tag);
         }
@@ -1207,7 +1284,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_DESTROYKILLLABELFRAGMENT: {
           if ("layout/destroy_kill_label_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.DestroyKillLabelFragmentBindingImpl", bindingComponent, view);
+            return new DestroyKillLabelFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for destroy_kill_label_fragment is invalid. Received: " + tag);
         }
@@ -1223,7 +1300,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_DISCOVERSUGGESTIONSFRAGMENT: {
           if ("layout/discover_suggestions_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.DiscoverSuggestionsFragmentBindingImpl", bindingComponent, view);
+            return new DiscoverSuggestionsFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for discover_suggestions_fragment is invalid. Received: " + tag);
         }
@@ -1231,7 +1308,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_DISCOVERSUGGESTIONSHEADER: {
           if ("layout/discover_suggestions_header_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.DiscoverSuggestionsHeaderBindingImpl", bindingComponent, view);
+            return new DiscoverSuggestionsHeaderBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for discover_suggestions_header is invalid. Received: " + tag);
         }
@@ -1247,7 +1324,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_DISPLAYSCOMPLIANCEPUTONFRAGMENT: {
           if ("layout/displays_compliance_put_on_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.DisplaysCompliancePutOnFragmentBindingImpl", bindingComponent, view);
+            return new DisplaysCompliancePutOnFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for displays_compliance_put_on_fragment is invalid. Received: " + tag);
         }
@@ -1263,7 +1340,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_DISPLAYSCOMPLIANCETAKEOFFFRAGMENT: {
           if ("layout/displays_compliance_take_off_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.DisplaysComplianceTakeOffFragmentBindingImpl", bindingComponent, view);
+            return new DisplaysComplianceTakeOffFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for displays_compliance_take_off_fragment is invalid. Received: " + tag);
         }
@@ -1279,7 +1356,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // ACTIVITY_ARTICLE_IMAGE at index 1. Only its own tag binds; any other tag throws.
         case  LAYOUT_FRAGMENTARTICLEIMAGE: {
           if ("layout/fragment_article_image_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.FragmentArticleImageBindingImpl", bindingComponent, view);
+            return new FragmentArticleImageBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_article_image is invalid. Received: " + tag);
         }
@@ -1287,7 +1364,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_FRAGMENTAVAILABILITYARTICLEDETAILS: {
           if ("layout/fragment_availability_article_details_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.FragmentAvailabilityArticleDetailsBindingImpl", bindingComponent, view);
+            return new FragmentAvailabilityArticleDetailsBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_availability_article_details is invalid. Received: " + tag);
         }
@@ -1295,7 +1372,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // the tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_FRAGMENTAVAILABILITYOTHERSTORESINTERACTIVE: {
           if ("layout/fragment_availability_other_stores_interactive_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.FragmentAvailabilityOtherStoresInteractiveBindingImpl", bindingComponent, view);
+            return new FragmentAvailabilityOtherStoresInteractiveBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_availability_other_stores_interactive is invalid. Received: " + tag);
         }
@@ -1431,7 +1508,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_FRAGMENTSTATUSRFIDPRINTER: {
           if ("layout/fragment_status_rfidprinter_0".equals(tag)) {
-            return bindingOf("app.databinding.RfidPrinterStatusBinding", bindingComponent, view);
+            return new RfidPrinterStatusBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_status_rfidprinter is invalid. Received: " + tag);
         }
@@ -1447,7 +1524,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_IDENTIFYASSIGNSTATUSFRAGMENT: {
           if ("layout/identify_assign_status_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.IdentifyAssignStatusFragmentBindingImpl", bindingComponent, view);
+            return new IdentifyAssignStatusFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for identify_assign_status_fragment is invalid. Received: " + tag);
         }
@@ -1463,7 +1540,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_IDENTIFYCURRENTDISPOSITIONFRAGMENT: {
           if ("layout/identify_current_disposition_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.IdentifyCurrentDispositionFragmentBindingImpl", bindingComponent, view);
+            return new IdentifyCurrentDispositionFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for identify_current_disposition_fragment is invalid. Received: " + tag);
         }
@@ -1479,7 +1556,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_IDENTIFYCURRENTSTATUSDETAILSFRAGMENT: {
           if ("layout/identify_current_status_details_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.IdentifyCurrentStatusDetailsFragmentBindingImpl", bindingComponent, view);
+            return new IdentifyCurrentStatusDetailsFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for identify_current_status_details_fragment is invalid. Received: " + tag);
         }
@@ -1495,7 +1572,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // id binds; any other tag throws.
         case  LAYOUT_IDENTIFYFRAGMENT: {
           if ("layout/identify_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.IdentifyFragmentBindingImpl", bindingComponent, view);
+            return new IdentifyFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for identify_fragment is invalid. Received: " + tag);
         }
@@ -1623,7 +1700,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_OFFSITECHECKFRAGMENT: {
           if ("layout/offsite_check_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.OffsiteCheckFragmentBindingImpl", bindingComponent, view);
+            return new OffsiteCheckFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for offsite_check_fragment is invalid. Received: " + tag);
         }
@@ -1631,7 +1708,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_OFFSITECOUNTFRAGMENT: {
           if ("layout/offsite_count_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.OffsiteCountFragmentBindingImpl", bindingComponent, view);
+            return new OffsiteCountFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for offsite_count_fragment is invalid. Received: " + tag);
         }
@@ -1639,7 +1716,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_OFFSITELOADFRAGMENT: {
           if ("layout/offsite_load_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.OffsiteLoadFragmentBindingImpl", bindingComponent, view);
+            return new OffsiteLoadFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for offsite_load_fragment is invalid. Received: " + tag);
         }
@@ -1695,7 +1772,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_PICKUPSSCANFRAGMENT: {
           if ("layout/pickups_scan_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.PickupsScanFragmentBindingImpl", bindingComponent, view);
+            return new PickupsScanFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for pickups_scan_fragment is invalid. Received: " + tag);
         }
@@ -1703,7 +1780,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_PREPAREINSTRUCTIONSUMMARYFRAGMENT: {
           if ("layout/prepare_instruction_summary_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.PrepareInstructionSummaryFragmentBindingImpl", bindingComponent, view);
+            return new PrepareInstructionSummaryFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for prepare_instruction_summary_fragment is invalid. Received: " + tag);
         }
@@ -1711,7 +1788,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // for that id binds; any other tag throws.
         case  LAYOUT_PREPARELOADMENUFRAGMENT: {
           if ("layout/prepare_load_menu_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.PrepareLoadMenuFragmentBindingImpl", bindingComponent, view);
+            return new PrepareLoadMenuFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for prepare_load_menu_fragment is invalid. Received: " + tag);
         }
@@ -1719,7 +1796,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // for that id binds; any other tag throws.
         case  LAYOUT_PREPARELOADTASKFRAGMENT: {
           if ("layout/prepare_load_task_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.PrepareLoadTaskFragmentBindingImpl", bindingComponent, view);
+            return new PrepareLoadTaskFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for prepare_load_task_fragment is invalid. Received: " + tag);
         }
@@ -1727,7 +1804,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_PREPAREMENUFRAGMENT: {
           if ("layout/prepare_menu_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.PrepareMenuFragmentBindingImpl", bindingComponent, view);
+            return new PrepareMenuFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for prepare_menu_fragment is invalid. Received: " + tag);
         }
@@ -1759,7 +1836,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_PREPARESCANFRAGMENT: {
           if ("layout/prepare_scan_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.PrepareScanFragmentBindingImpl", bindingComponent, view);
+            return new PrepareScanFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for prepare_scan_fragment is invalid. Received: " + tag);
         }
@@ -1775,7 +1852,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_PRINTARTICLEFRAGMENT: {
           if ("layout/print_article_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.PrintArticleFragmentBindingImpl", bindingComponent, view);
+            return new PrintArticleFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for print_article_fragment is invalid. Received: " + tag);
         }
@@ -1791,7 +1868,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_PRINTQUEUEFRAGMENT: {
           if ("layout/print_queue_fragment_0".equals(tag)) {
-            return bindingOf("app.databinding.PrintQueueFragmentBinding", bindingComponent, view);
+            return new PrintQueueFragmentBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for print_queue_fragment is invalid. Received: " + tag);
         }
@@ -1807,7 +1884,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // for that id binds; any other tag throws.
         case  LAYOUT_PRINTQUEUETASKSFRAGMENT: {
           if ("layout/print_queue_tasks_fragment_0".equals(tag)) {
-            return bindingOf("app.databinding.PrintQueueTasksFragmentBinding", bindingComponent, view);
+            return new PrintQueueTasksFragmentBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for print_queue_tasks_fragment is invalid. Received: " + tag);
         }
@@ -1815,7 +1892,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_PRINTQUEUETASKSROW: {
           if ("layout/print_queue_tasks_row_0".equals(tag)) {
-            return bindingOf("app.databinding.PrintQueueTasksRowBinding", bindingComponent, view);
+            return new PrintQueueTasksRowBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for print_queue_tasks_row is invalid. Received: " + tag);
         }
@@ -1823,7 +1900,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_PRINTSELECTQUANTITIESFRAGMENT: {
           if ("layout/print_select_quantities_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.PrintSelectQuantitiesFragmentBindingImpl", bindingComponent, view);
+            return new PrintSelectQuantitiesFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for print_select_quantities_fragment is invalid. Received: " + tag);
         }
@@ -1831,7 +1908,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_PRINTSELECTQUANTITIESLISTITEM: {
           if ("layout/print_select_quantities_list_item_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.PrintSelectQuantitiesListItemBindingImpl", bindingComponent, view);
+            return new PrintSelectQuantitiesListItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for print_select_quantities_list_item is invalid. Received: " + tag);
         }
@@ -1864,7 +1941,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_PRINTSSWFRAGMENT: {
           if ("layout/print_ssw_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.PrintSswFragmentBindingImpl", bindingComponent, view);
+            return new PrintSswFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for print_ssw_fragment is invalid. Received: " + tag);
         }
@@ -1872,7 +1949,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_PRINTTAGQUANTITYFRAGMENT: {
           if ("layout/print_tag_quantity_fragment_0".equals(tag)) {
-            return bindingOf("app.databinding.PrintTagQuantityFragmentBinding", bindingComponent, view);
+            return new PrintTagQuantityFragmentBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for print_tag_quantity_fragment is invalid. Received: " + tag);
         }
@@ -1888,7 +1965,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // id binds; any other tag throws.
         case  LAYOUT_PROGRAMFRAGMENT: {
           if ("layout/program_fragment_0".equals(tag)) {
-            return bindingOf("app.databinding.SingleTextBinding6", bindingComponent, view);
+            return new SingleTextBinding6(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for program_fragment is invalid. Received: " + tag);
         }
@@ -1904,7 +1981,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_PROGRAMSCANBATCHCODEFRAGMENT: {
           if ("layout/program_scan_batch_code_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.ProgramScanBatchCodeFragmentBindingImpl", bindingComponent, view);
+            return new ProgramScanBatchCodeFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for program_scan_batch_code_fragment is invalid. Received: " + tag);
         }
@@ -1912,7 +1989,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_PROGRAMSCANEXPANDEDBARCODEFRAGMENT: {
           if ("layout/program_scan_expanded_barcode_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.ProgramScanExpandedBarcodeFragmentBindingImpl", bindingComponent, view);
+            return new ProgramScanExpandedBarcodeFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for program_scan_expanded_barcode_fragment is invalid. Received: " + tag);
         }
@@ -1920,7 +1997,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // underscore inside "selectsublocation". Any other tag throws.
         case  LAYOUT_PROGRAMSELECTSUBLOCATIONFRAGMENT: {
           if ("layout/program_selectsublocation_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.ProgramSelectsublocationFragmentBindingImpl", bindingComponent, view);
+            return new ProgramSelectsublocationFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for program_selectsublocation_fragment is invalid. Received: " + tag);
         }
@@ -1992,7 +2069,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // binds; any other tag throws.
         case  LAYOUT_SCANFRAGMENT: {
           if ("layout/scan_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.ScanFragmentBindingImpl", bindingComponent, view);
+            return new ScanFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for scan_fragment is invalid. Received: " + tag);
         }
@@ -2048,7 +2125,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // for that id binds; any other tag throws.
         case  LAYOUT_SEARCHRESULTLISTITEM: {
           if ("layout/search_result_list_item_0".equals(tag)) {
-            return bindingOf("app.databinding.CardBinding3", bindingComponent, view);
+            return new CardBinding3(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for search_result_list_item is invalid. Received: " + tag);
         }
@@ -2120,7 +2197,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSINCOMINGCHECKFRAGMENT: {
           if ("layout/shipments_incoming_check_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.ShipmentsIncomingCheckFragmentBindingImpl", bindingComponent, view);
+            return new ShipmentsIncomingCheckFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_incoming_check_fragment is invalid. Received: " + tag);
         }
@@ -2128,7 +2205,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSINCOMINGCOUNTFRAGMENT: {
           if ("layout/shipments_incoming_count_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.ShipmentsIncomingCountFragmentBindingImpl", bindingComponent, view);
+            return new ShipmentsIncomingCountFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_incoming_count_fragment is invalid. Received: " + tag);
         }
@@ -2161,7 +2238,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSINCOMINGFINISHWIDGETFRAGMENT: {
           if ("layout/shipments_incoming_finish_widget_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.ShipmentsIncomingFinishWidgetFragmentBindingImpl", bindingComponent, view);
+            return new ShipmentsIncomingFinishWidgetFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_incoming_finish_widget_fragment is invalid. Received: " + tag);
         }
@@ -2169,7 +2246,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSINCOMINGLOADCOUNTFRAGMENT: {
           if ("layout/shipments_incoming_load_count_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.ShipmentsIncomingLoadCountFragmentBindingImpl", bindingComponent, view);
+            return new ShipmentsIncomingLoadCountFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_incoming_load_count_fragment is invalid. Received: " + tag);
         }
@@ -2185,7 +2262,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSINCOMINGSELECTNOTICESFRAGMENT: {
           if ("layout/shipments_incoming_select_notices_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.ShipmentsIncomingNorneVelFragmentBindingImpl", bindingComponent, view);
+            return new ShipmentsIncomingNorneVelFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_incoming_select_notices_fragment is invalid. Received: " + tag);
         }
@@ -2273,7 +2350,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSOUTGOINGPREPAREDFRAGMENT: {
           if ("layout/shipments_outgoing_prepared_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.ShipmentsOutgoingPreparedFragmentBindingImpl", bindingComponent, view);
+            return new ShipmentsOutgoingPreparedFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_outgoing_prepared_fragment is invalid. Received: " + tag);
         }
@@ -2281,7 +2358,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSOUTGOINGSCANFRAGMENT: {
           if ("layout/shipments_outgoing_scan_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.ShipmentsOutgoingScanFragmentBindingImpl", bindingComponent, view);
+            return new ShipmentsOutgoingScanFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_outgoing_scan_fragment is invalid. Received: " + tag);
         }
@@ -2298,7 +2375,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSOUTGOINGSELECTPARCELTEMPLATELISTFRAGMENT: {
           if ("layout/shipments_outgoing_select_parcel_template_list_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.ShipmentsOutgoingSelectLanvaRiaListFragmentBindingImpl", bindingComponent, view);
+            return new ShipmentsOutgoingSelectLanvaRiaListFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_outgoing_select_parcel_template_list_fragment is invalid. Received: " + tag);
         }
@@ -2306,7 +2383,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Only the tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSOUTGOINGSELECTPARCELTEMPLATELISTITEM: {
           if ("layout/shipments_outgoing_select_parcel_template_list_item_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.ShipmentsOutgoingSelectLanvaRiaListItemBindingImpl", bindingComponent, view);
+            return new ShipmentsOutgoingSelectLanvaRiaListItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_outgoing_select_parcel_template_list_item is invalid. Received: " + tag);
         }
@@ -2314,7 +2391,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // the tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSOUTGOINGSELECTTYPELISTFRAGMENT: {
           if ("layout/shipments_outgoing_select_type_list_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.ShipmentsOutgoingSelectTypeListFragmentBindingImpl", bindingComponent, view);
+            return new ShipmentsOutgoingSelectTypeListFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_outgoing_select_type_list_fragment is invalid. Received: " + tag);
         }
@@ -2322,7 +2399,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSOUTGOINGSELECTTYPELISTITEM: {
           if ("layout/shipments_outgoing_select_type_list_item_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.ShipmentsOutgoingSelectTypeListItemBindingImpl", bindingComponent, view);
+            return new ShipmentsOutgoingSelectTypeListItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_outgoing_select_type_list_item is invalid. Received: " + tag);
         }
@@ -2338,7 +2415,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // the tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SHIPMENTSOUTGOINGSUMMARYOVERVIEWFRAGMENT: {
           if ("layout/shipments_outgoing_summary_overview_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.ShipmentsOutgoingSummaryOverviewFragmentBindingImpl", bindingComponent, view);
+            return new ShipmentsOutgoingSummaryOverviewFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for shipments_outgoing_summary_overview_fragment is invalid. Received: " + tag);
         }
@@ -2523,7 +2600,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SOLVOTRA2LOADCOUNTFRAGMENT: {
           if ("layout/solvotra2_load_count_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.Solvotra2LoadCountFragmentBindingImpl", bindingComponent, view);
+            return new Solvotra2LoadCountFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for solvotra2_load_count_fragment is invalid. Received: " + tag);
         }
@@ -2539,7 +2616,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_SOLVOTRA2LOADMENUFRAGMENT: {
           if ("layout/solvotra2_load_menu_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.Solvotra2LoadMenuFragmentBindingImpl", bindingComponent, view);
+            return new Solvotra2LoadMenuFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for solvotra2_load_menu_fragment is invalid. Received: " + tag);
         }
@@ -2555,7 +2632,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SOLVOTRA2LOBBYLOCATIONSLISTFRAGMENT: {
           if ("layout/solvotra2_lobby_locationslist_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.Solvotra2LobbyLocationslistFragmentBindingImpl", bindingComponent, view);
+            return new Solvotra2LobbyLocationslistFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for solvotra2_lobby_locationslist_fragment is invalid. Received: " + tag);
         }
@@ -2571,7 +2648,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SOLVOTRA2LOBBYLOCATIONSLISTROW: {
           if ("layout/solvotra2_lobby_locationslist_row_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.Solvotra2LobbyLocationslistRowBindingImpl", bindingComponent, view);
+            return new Solvotra2LobbyLocationslistRowBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for solvotra2_lobby_locationslist_row is invalid. Received: " + tag);
         }
@@ -2579,7 +2656,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // is separate from the plain row at index 192. Any other tag throws.
         case  LAYOUT_SOLVOTRA2LOBBYLOCATIONSLISTROWOFFSITE: {
           if ("layout/solvotra2_lobby_locationslist_rowoffsite_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.Solvotra2LobbyLocationslistRowoffsiteBindingImpl", bindingComponent, view);
+            return new Solvotra2LobbyLocationslistRowoffsiteBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for solvotra2_lobby_locationslist_rowoffsite is invalid. Received: " + tag);
         }
@@ -2651,7 +2728,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // for that id binds; any other tag throws.
         case  LAYOUT_TUTORIALOVERVIEWITEM: {
           if ("layout/tutorial_overview_item_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.LanveTixItemBindingImpl", bindingComponent, view);
+            return new LanveTixItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for tutorial_overview_item is invalid. Received: " + tag);
         }
@@ -2667,7 +2744,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_TUTORIALSTEPSANIMATIONFRAGMENT: {
           if ("layout/tutorial_steps_animation_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.TutorialStepsAnimationFragmentBindingImpl", bindingComponent, view);
+            return new TutorialStepsAnimationFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for tutorial_steps_animation_fragment is invalid. Received: " + tag);
         }
@@ -2675,7 +2752,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_TUTORIALSTEPSFINISHFRAGMENT: {
           if ("layout/tutorial_steps_finish_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.TutorialStepsFinishFragmentBindingImpl", bindingComponent, view);
+            return new TutorialStepsFinishFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for tutorial_steps_finish_fragment is invalid. Received: " + tag);
         }
@@ -2683,7 +2760,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // for that id binds; any other tag throws.
         case  LAYOUT_TUTORIALSTEPSFRAGMENT: {
           if ("layout/tutorial_steps_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.TutorialStepsFragmentBindingImpl", bindingComponent, view);
+            return new TutorialStepsFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for tutorial_steps_fragment is invalid. Received: " + tag);
         }
@@ -2691,7 +2768,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // for that id binds; any other tag throws.
         case  LAYOUT_TUTORIALSUMMARYFRAGMENT: {
           if ("layout/tutorial_summary_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.TutorialSummaryFragmentBindingImpl", bindingComponent, view);
+            return new TutorialSummaryFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for tutorial_summary_fragment is invalid. Received: " + tag);
         }
@@ -2811,7 +2888,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETARTICLEPRICESFRAGMENT: {
           if ("layout/widget_article_prices_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.WidgetBrateTraFragmentBindingImpl", bindingComponent, view);
+            return new WidgetBrateTraFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_article_prices_fragment is invalid. Received: " + tag);
         }
@@ -2819,7 +2896,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETARTICLEPRICESITEM: {
           if ("layout/widget_article_prices_item_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.WidgetBrateTraItemBindingImpl", bindingComponent, view);
+            return new WidgetBrateTraItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_article_prices_item is invalid. Received: " + tag);
         }
@@ -2835,7 +2912,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // for that id binds; any other tag throws.
         case  LAYOUT_WIDGETARTICLESIZESITEM: {
           if ("layout/widget_article_sizes_item_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.WidgetTallaNixItemBindingImpl", bindingComponent, view);
+            return new WidgetTallaNixItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_article_sizes_item is invalid. Received: " + tag);
         }
@@ -2843,7 +2920,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETBARCODEINPUTFRAGMENT: {
           if ("layout/widget_barcode_input_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.WidgetBarcodeInputFragmentBindingImpl", bindingComponent, view);
+            return new WidgetBarcodeInputFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_barcode_input_fragment is invalid. Received: " + tag);
         }
@@ -2851,7 +2928,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETCOUNTPROGRESSBARFRAGMENT: {
           if ("layout/widget_countprogressbar_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.WidgetCountprogressbarFragmentBindingImpl", bindingComponent, view);
+            return new WidgetCountprogressbarFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_countprogressbar_fragment is invalid. Received: " + tag);
         }
@@ -2892,7 +2969,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETDIFFERENCELISTOPTIONFRAGMENT: {
           if ("layout/widget_differencelistoption_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.WidgetDifferencelistoptionFragmentBindingImpl", bindingComponent, view);
+            return new WidgetDifferencelistoptionFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_differencelistoption_fragment is invalid. Received: " + tag);
         }
@@ -2900,7 +2977,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETDIFFERENCELISTOPTIONHEADER: {
           if ("layout/widget_differencelistoption_header_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.WidgetDifferencelistoptionHeaderBindingImpl", bindingComponent, view);
+            return new WidgetDifferencelistoptionHeaderBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_differencelistoption_header is invalid. Received: " + tag);
         }
@@ -2908,7 +2985,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETDIFFERENCELISTOPTIONROW: {
           if ("layout/widget_differencelistoption_row_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.WidgetDifferencelistoptionRowBindingImpl", bindingComponent, view);
+            return new WidgetDifferencelistoptionRowBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_differencelistoption_row is invalid. Received: " + tag);
         }
@@ -2916,7 +2993,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETDIFFERENCELISTOVERSHEADER: {
           if ("layout/widget_differencelistovers_header_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.WidgetDifferencelistoversHeaderBindingImpl", bindingComponent, view);
+            return new WidgetDifferencelistoversHeaderBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_differencelistovers_header is invalid. Received: " + tag);
         }
@@ -2924,7 +3001,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETDIFFERENCELISTOVERSROW: {
           if ("layout/widget_differencelistovers_row_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.WidgetDifferencelistoversRowBindingImpl", bindingComponent, view);
+            return new WidgetDifferencelistoversRowBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_differencelistovers_row is invalid. Received: " + tag);
         }
@@ -2932,7 +3009,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // for that id binds; any other tag throws.
         case  LAYOUT_WIDGETHELPERFRAGMENT: {
           if ("layout/widget_helper_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.WidgetHelperFragmentBindingImpl", bindingComponent, view);
+            return new WidgetHelperFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_helper_fragment is invalid. Received: " + tag);
         }
@@ -2948,7 +3025,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETJUSTCOUNTEDLISTFRAGMENT: {
           if ("layout/widget_justcountedlist_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.WidgetJustcountedlistFragmentBindingImpl", bindingComponent, view);
+            return new WidgetJustcountedlistFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_justcountedlist_fragment is invalid. Received: " + tag);
         }
@@ -2964,7 +3041,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETJUSTCOUNTEDLISTROW: {
           if ("layout/widget_justcountedlist_row_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.WidgetJustcountedlistRowBindingImpl", bindingComponent, view);
+            return new WidgetJustcountedlistRowBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_justcountedlist_row is invalid. Received: " + tag);
         }
@@ -3036,7 +3113,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETSCANLISTBARCODESCANNERHINTROW: {
           if ("layout/widget_scanlist_barcode_scanner_hint_row_0".equals(tag)) {
-            return bindingOf("app.databinding.WidgetScanlistBarcodeScannerHintRowBinding", bindingComponent, view);
+            return new WidgetScanlistBarcodeScannerHintRowBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_scanlist_barcode_scanner_hint_row is invalid. Received: " + tag);
         }
@@ -3044,7 +3121,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETSCANLISTSCANITEMSLISTFRAGMENT: {
           if ("layout/widget_scanlist_scan_items_list_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.WidgetScanlistScanItemsListFragmentBindingImpl", bindingComponent, view);
+            return new WidgetScanlistScanItemsListFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_scanlist_scan_items_list_fragment is invalid. Received: " + tag);
         }
@@ -3052,7 +3129,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETSCANLISTSCANNEDITEMROW: {
           if ("layout/widget_scanlist_scanned_item_row_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.WidgetScanlistScannedItemRowBindingImpl", bindingComponent, view);
+            return new WidgetScanlistScannedItemRowBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_scanlist_scanned_item_row is invalid. Received: " + tag);
         }
@@ -3076,7 +3153,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // separate from SELECT_FILTER_GROUP_FRAGMENT at index 128. Any other tag throws.
         case  LAYOUT_WIDGETSELECTFILTERGROUPFRAGMENT: {
           if ("layout/widget_selectfilter_group_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.WidgetSelectfilterGroupFragmentBindingImpl", bindingComponent, view);
+            return new WidgetSelectfilterGroupFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_selectfilter_group_fragment is invalid. Received: " + tag);
         }
@@ -3084,7 +3161,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETSELECTFILTERGROUPROW: {
           if ("layout/widget_selectfilter_group_row_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.WidgetSelectfilterGroupRowBindingImpl", bindingComponent, view);
+            return new WidgetSelectfilterGroupRowBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_selectfilter_group_row is invalid. Received: " + tag);
         }

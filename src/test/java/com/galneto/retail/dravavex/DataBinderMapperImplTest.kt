@@ -8,6 +8,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.galneto.retail.dravavex.databinding.AppDiagnosticsDiskspaceFragmentBinding
 import com.galneto.retail.dravavex.databinding.AppDiagnosticsDiskspaceFragmentBindingImpl
+import com.galneto.retail.dravavex.databinding.ViewRefillListOptionGroupBinding
+import com.galneto.retail.dravavex.databinding.ViewRefillListOptionGroupBindingImpl
 import com.galneto.retail.dravavex.databinding.ViewSettingWithButtonBinding
 import com.galneto.retail.dravavex.settings.SettingWithButtonView
 import com.galneto.retail.dravavex.status.debug.diskspace.DiskSpaceModule
@@ -68,10 +70,24 @@ class DataBinderMapperImplTest {
     @Test
     fun layoutWhoseBindingIsNotInTheBuildFailsNamingIt() {
         val error = runCatching {
-            DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(context), R.layout.print_queue_fragment, null, false)
+            DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(context), R.layout.app_diagnostics_database_fragment, null, false)
         }.exceptionOrNull()
         assertTrue(error is IllegalStateException)
-        assertTrue(error!!.message!!.contains("app.databinding.PrintQueueFragmentBinding"))
+        assertTrue(error!!.message!!.contains("com.galneto.retail.dravavex.databinding.AppDiagnosticsDatabaseFragmentBindingImpl"))
+    }
+
+    @Test
+    fun refillOptionRowInflatedThroughDataBindingUtilShowsItsLocationNames() {
+        val binding = DataBindingUtil.inflate<ViewRefillListOptionGroupBinding>(
+            LayoutInflater.from(context), R.layout.view_refill_list_option_group, null, false)
+        assertTrue(binding is ViewRefillListOptionGroupBindingImpl)
+        binding.setStockroomName("Stockroom")
+        binding.setSalesfloorName("Sales floor")
+        binding.executePendingBindings()
+
+        val root = binding.root as android.view.ViewGroup
+        assertEquals("Stockroom", (root.getChildAt(7) as android.widget.TextView).text.toString())
+        assertEquals("Sales floor", (root.getChildAt(9) as android.widget.TextView).text.toString())
     }
 
     private fun textOf(binding: ViewDataBinding): String =
