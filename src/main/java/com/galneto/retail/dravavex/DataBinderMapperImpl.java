@@ -133,6 +133,9 @@ import com.galneto.retail.dravavex.databinding.WidgetActiveFiltersFragmentBindin
 import com.galneto.retail.dravavex.databinding.WidgetArticleHeaderBindingImpl;
 import com.galneto.retail.dravavex.databinding.WidgetSelectfilterOptionFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.WidgetSelectfilterOptionRowBindingImpl;
+import com.galneto.retail.dravavex.databinding.ItemScanPrepareArticleBindingImpl;
+import com.galneto.retail.dravavex.databinding.PrintMenuFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.ProgramMenuFragmentBindingImpl;
 import app.databinding.CollectHeaderButtonsFragmentBinding;
 import com.galneto.retail.dravavex.databinding.DestroyKillLabelFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.DiscoverSuggestionsFragmentBindingImpl;
@@ -1660,7 +1663,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // for that id binds; any other tag throws.
         case  LAYOUT_ITEMSCANPREPAREARTICLE: {
           if ("layout/item_scan_prepare_article_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.ItemScanPrepareArticleBindingImpl", bindingComponent, view);
+            return new ItemScanPrepareArticleBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_scan_prepare_article is invalid. Received: " + tag);
         }
@@ -1860,7 +1863,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_PRINTMENUFRAGMENT: {
           if ("layout/print_menu_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.PrintMenuFragmentBindingImpl", bindingComponent, view);
+            return new PrintMenuFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for print_menu_fragment is invalid. Received: " + tag);
         }
@@ -1973,7 +1976,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_PROGRAMMENUFRAGMENT: {
           if ("layout/program_menu_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.ProgramMenuFragmentBindingImpl", bindingComponent, view);
+            return new ProgramMenuFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for program_menu_fragment is invalid. Received: " + tag);
         }

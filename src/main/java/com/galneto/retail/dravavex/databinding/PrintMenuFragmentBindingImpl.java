@@ -154,12 +154,12 @@ public class PrintMenuFragmentBindingImpl extends PrintMenuFragmentBinding imple
 
 
                 if (viewModel != null) {
-                    // read viewModel.visibleTileCount
-                    viewModelVisibleTileCount = viewModel.getVisibleTileCount();
-                    // read viewModel.isSswVisible
-                    viewModelIsSswVisible = viewModel.isSswVisible();
-                    // read viewModel.isManualVisible
-                    viewModelIsManualVisible = viewModel.isManualVisible();
+                    // read viewModel.itemCount
+                    viewModelVisibleTileCount = viewModel.getItemCount();
+                    // read viewModel.isScanScanWriteLabelsEnabled
+                    viewModelIsSswVisible = viewModel.isScanScanWriteLabelsEnabled();
+                    // read viewModel.isManualEnabled
+                    viewModelIsManualVisible = viewModel.isManualEnabled();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -194,7 +194,7 @@ public class PrintMenuFragmentBindingImpl extends PrintMenuFragmentBinding imple
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onBarcodeTapped();
+                    viewModel.selectBarcode();
                 }
                 break;
             }
@@ -207,7 +207,7 @@ public class PrintMenuFragmentBindingImpl extends PrintMenuFragmentBinding imple
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onArticleListTapped();
+                    viewModel.selectList();
                 }
                 break;
             }
@@ -220,7 +220,7 @@ public class PrintMenuFragmentBindingImpl extends PrintMenuFragmentBinding imple
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onShipmentsTapped();
+                    viewModel.selectShipments();
                 }
                 break;
             }
@@ -233,7 +233,7 @@ public class PrintMenuFragmentBindingImpl extends PrintMenuFragmentBinding imple
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onManualTapped();
+                    viewModel.selectManual();
                 }
                 break;
             }
@@ -246,7 +246,7 @@ public class PrintMenuFragmentBindingImpl extends PrintMenuFragmentBinding imple
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onPrintScanScanWriteLabelsTapped();
+                    viewModel.selectScanScanWrite();
                 }
                 break;
             }

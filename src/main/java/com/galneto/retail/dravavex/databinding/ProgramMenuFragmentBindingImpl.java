@@ -137,10 +137,10 @@ public class ProgramMenuFragmentBindingImpl extends ProgramMenuFragmentBinding i
 
             // With no view model the tile count stays 0 and the manual item is hidden.
             if (viewModel != null) {
-                // read viewModel.getVisibleTileCount()
-                viewModelVisibleTileCount = viewModel.getVisibleTileCount();
-                // read viewModel.isManualVisible()
-                viewModelIsManualVisible = viewModel.isManualVisible();
+                // read viewModel.getItemCount()
+                viewModelVisibleTileCount = viewModel.getItemCount();
+                // read viewModel.getManualEnabled()
+                viewModelIsManualVisible = viewModel.getManualEnabled();
             }
         }
         // Either bit triggers this, so both a new view model and a full rebind refresh the flow
@@ -177,7 +177,7 @@ public class ProgramMenuFragmentBindingImpl extends ProgramMenuFragmentBinding i
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onBarcodeTapped();
+                    viewModel.startBarcodeFlow();
                 }
                 break;
             }
@@ -196,7 +196,7 @@ public class ProgramMenuFragmentBindingImpl extends ProgramMenuFragmentBinding i
 
 
 
-                    viewModel.onListTapped();
+                    viewModel.startListFlow();
                 }
                 break;
             }
@@ -215,7 +215,7 @@ public class ProgramMenuFragmentBindingImpl extends ProgramMenuFragmentBinding i
 
 
 
-                    viewModel.onManualTapped();
+                    viewModel.startManualFlow();
                 }
                 break;
             }
