@@ -117,7 +117,7 @@ public class ArticleStatusBinding extends ArticleCardBinding2 implements com.gal
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        OverviewListItem itemModel = itemModel;
+        OverviewListItem itemModel = this.itemModel;
         String itemModelGetShortIdentifier = null;
         String itemModelGetDateString = null;
         String itemModelGetType = null;
@@ -200,10 +200,10 @@ public class ArticleStatusBinding extends ArticleCardBinding2 implements com.gal
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
-        OverviewListItem itemModel = itemModel;
+        OverviewListItem itemModel = this.itemModel;
         boolean statusModelJavaLangObjectNull = false;
         boolean itemModelJavaLangObjectNull = false;
-        ShipmentCreateViewModel statusModel = statusModel;
+        ShipmentCreateViewModel statusModel = this.statusModel;
 
 
 

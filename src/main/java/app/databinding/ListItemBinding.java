@@ -116,9 +116,9 @@ public class ListItemBinding extends DetailBinding8 implements PositionLongClick
   @Override
   public final boolean onItemLongClick(int sourceId, android.view.View callbackArg_0) {
     // header
-    app.difference.DifferenceListViewModel header = header;
+    app.difference.DifferenceListViewModel header = this.header;
     // item
-    app.difference.DifferenceListOptionModel item = item;
+    app.difference.DifferenceListOptionModel item = this.item;
     // header != null
     boolean headerJavaLangObjectNull = false;
 
@@ -140,9 +140,9 @@ public class ListItemBinding extends DetailBinding8 implements PositionLongClick
   @Override
   public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
     // header
-    app.difference.DifferenceListViewModel header = header;
+    app.difference.DifferenceListViewModel header = this.header;
     // item
-    app.difference.DifferenceListOptionModel item = item;
+    app.difference.DifferenceListOptionModel item = this.item;
     // header != null
     boolean headerJavaLangObjectNull = false;
     // header != null && item != null
@@ -171,8 +171,8 @@ public class ListItemBinding extends DetailBinding8 implements PositionLongClick
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    app.difference.DifferenceListOptionModel item = item;
-    app.difference.DifferenceListViewModel header = header;
+    app.difference.DifferenceListOptionModel item = this.item;
+    app.difference.DifferenceListViewModel header = this.header;
     java.lang.String itemAmountCountedText = null;
     java.lang.String itemOptionName = null;
     boolean headerIsInitialSelection = false;

@@ -125,7 +125,7 @@ public class MenuItemsBinding extends MenuBinding11 implements PositionClickList
   public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
     switch(sourceId) {
       case 1: {
-        ProgramMenuViewModel item = item;
+        ProgramMenuViewModel item = this.item;
         // item != null
         boolean itemJavaLangObjectNull = false;
 
@@ -142,7 +142,7 @@ public class MenuItemsBinding extends MenuBinding11 implements PositionClickList
         break;
       }
       case 2: {
-        ProgramMenuViewModel item = item;
+        ProgramMenuViewModel item = this.item;
         // item != null
         boolean itemJavaLangObjectNull = false;
 
@@ -159,7 +159,7 @@ public class MenuItemsBinding extends MenuBinding11 implements PositionClickList
         break;
       }
       case 3: {
-        ProgramMenuViewModel item = item;
+        ProgramMenuViewModel item = this.item;
         // item != null
         boolean itemJavaLangObjectNull = false;
 
@@ -188,7 +188,7 @@ public class MenuItemsBinding extends MenuBinding11 implements PositionClickList
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    ProgramMenuViewModel item = item;
+    ProgramMenuViewModel item = this.item;
     int itemItemCount = 0;
     boolean itemIsManualEnabled = false;
 
@@ -201,8 +201,8 @@ public class MenuItemsBinding extends MenuBinding11 implements PositionClickList
         if (item != null) {
           // read item.itemCount
           itemItemCount = item.getItemCount();
-          // read item.isManualEnabled
-          itemIsManualEnabled = item.isManualEnabled();
+          // read item.manualEnabled
+          itemIsManualEnabled = item.getManualEnabled();
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {

@@ -141,9 +141,9 @@ public class SelectFilterItemBinding2 extends FilterResourceBinding implements c
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SelectFilterResourceConfig filterConfig = filterConfig;
-        FilterBuilderViewModel filter = filter;
-        String title = title;
+        SelectFilterResourceConfig filterConfig = this.filterConfig;
+        FilterBuilderViewModel filter = this.filter;
+        String title = this.title;
         // 0x24 matches a new config (0x4) or a full rebind (0x20). The value is used only under
         // that same mask.
         int filterConfigTitle = (dirtyFlags & 0x24L) != 0 && filterConfig != null ? filterConfig.getTitle() : 0;
@@ -194,7 +194,7 @@ public class SelectFilterItemBinding2 extends FilterResourceBinding implements c
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         boolean filterJavaLangObjectNull = false;
-        FilterBuilderViewModel filter = filter;
+        FilterBuilderViewModel filter = this.filter;
 
 
 
