@@ -115,8 +115,8 @@ class LogListAdapter(private val viewModel: LogListViewModel) : RecyclerView.Ada
 
         fun bind(logListItem: ListEntry.Row) {
             val itemBinding = binding as SynchronizationTaskDetailsLogItemBinding
-            itemBinding.logViewModel = viewModel
-            itemBinding.viewModel = logListItem.log
+            itemBinding.viewModel = viewModel
+            itemBinding.model = logListItem.log
         }
     }
 
@@ -125,10 +125,10 @@ class LogListAdapter(private val viewModel: LogListViewModel) : RecyclerView.Ada
 
         fun bind(logListItem: ListEntry.Header, position: Int) {
             (binding as SynchronizationTaskDetailsLogItemHeaderBinding).apply {
-                index = logListItem.titleRes
+                title = logListItem.titleRes
                 // Only a header at the top of the list hides its bottom divider.
                 if (position == 0) {
-                    bottomDivider.visibility = View.GONE
+                    bottomTaskBorder.visibility = View.GONE
                 }
             }
         }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.galneto.retail.dravavex.R;
-import com.galneto.retail.dravavex.status.synchronization.details.overview.log.LogItemModel;
+import app.log.LogItemModel;
 import com.galneto.retail.dravavex.status.synchronization.details.overview.log.LogListViewModel;
 import com.galneto.retail.dravavex.view.TypeFacedTextView;
 

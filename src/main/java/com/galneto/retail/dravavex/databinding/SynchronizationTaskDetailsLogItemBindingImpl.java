@@ -73,7 +73,7 @@ public class SynchronizationTaskDetailsLogItemBindingImpl extends Synchronizatio
         boolean variableSet = true;
         // 69 is the model id and 142 the viewModel id. Any other id returns false.
         if (69 == variableId) {
-            setModel((com.galneto.retail.dravavex.status.synchronization.details.overview.log.LogItemModel) variable);
+            setModel((app.log.LogItemModel) variable);
         }
         else if (142 == variableId) {
             setViewModel((com.galneto.retail.dravavex.status.synchronization.details.overview.log.LogListViewModel) variable);
@@ -85,7 +85,7 @@ public class SynchronizationTaskDetailsLogItemBindingImpl extends Synchronizatio
     }
 
     @Override
-    public void setModel(@Nullable com.galneto.retail.dravavex.status.synchronization.details.overview.log.LogItemModel Model) {
+    public void setModel(@Nullable app.log.LogItemModel Model) {
         this.model = Model;
         synchronized(this) {
             // Flag 0 re-runs the text and image block.
@@ -125,7 +125,7 @@ public class SynchronizationTaskDetailsLogItemBindingImpl extends Synchronizatio
         int modelStatusImageId = 0;
         java.lang.String modelTitle = null;
         java.lang.String modelFooter = null;
-        com.galneto.retail.dravavex.status.synchronization.details.overview.log.LogItemModel model = this.model;
+        app.log.LogItemModel model = this.model;
 
         // 0x5 is flag 0 or flag 2. Setting only the viewModel skips this block.
         if ((dirtyFlags & 0x5L) != 0) {
@@ -170,7 +170,7 @@ public class SynchronizationTaskDetailsLogItemBindingImpl extends Synchronizatio
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // model
-        com.galneto.retail.dravavex.status.synchronization.details.overview.log.LogItemModel model = this.model;
+        app.log.LogItemModel model = this.model;
         // model != null
         boolean modelJavaLangObjectNull = false;
         // viewModel

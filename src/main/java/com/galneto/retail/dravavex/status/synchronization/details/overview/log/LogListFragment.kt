@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.bindings.list.SearchViews
-import app.databinding.SyncLogBinding
+import com.galneto.retail.dravavex.databinding.SynchronizationTaskDetailsLogListFragmentBinding as SyncLogBinding
 import app.log.LogListAdapter
 import app.resources.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -17,15 +17,15 @@ class LogListFragment : Fragment() {
     private var alertDialog: AlertDialog? = null
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         observeErrors()
-        val adapter = LogViewModelFactory.createAdapter(this)
+        val adapter = LogViewModelFactory.INSTANCE.createAdapter(this)
         // Empty and Idle leave the last submitted list in the adapter; only Success replaces it.
-        LogViewModelFactory.viewModel(this).state.observe(viewLifecycleOwner) { state: LogListViewState? ->
+        LogViewModelFactory.INSTANCE.viewModel(this).viewState.observe(viewLifecycleOwner) { state: LogListViewState? ->
             if (state is LogListViewState.Success) {
                 adapter.submitList(state.logs)
             }
         }
         val b = SyncLogBinding.inflate(inflater, container, false)
-        b.viewModel = LogViewModelFactory.viewModel(this)
+        b.viewModel = LogViewModelFactory.INSTANCE.viewModel(this)
         b.lifecycleOwner = viewLifecycleOwner
         setupRecyclerView(b.logListRv, adapter)
         return b.root
@@ -38,7 +38,7 @@ class LogListFragment : Fragment() {
     }
 
     private fun observeErrors() {
-        LogViewModelFactory.viewModel(this).message.observe(viewLifecycleOwner) { message: String? ->
+        LogViewModelFactory.INSTANCE.viewModel(this).message.observe(viewLifecycleOwner) { message: String? ->
             alertDialog?.dismiss()
             // Dismissing the previous dialog first keeps at most one error dialog open when
             // messages arrive in quick succession. The null listener lets OK simply close the

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.lifecycle.BaseViewModel;
 import app.log.LogItemMapper;
-import app.synchronization.TaskItemMapper;
+import com.galneto.retail.dravavex.status.synchronization.list.TaskListMapper;
 
 /**
  * Builds LogListViewModel whatever modelClass is asked for.
@@ -22,15 +22,15 @@ public final class LogProviderFactory implements ViewModelProvider.Factory {
 
         // Throws IllegalStateException when the fragment is detached.
         var activity = fragment.requireActivity();
-        var taskType = LogActivity.Companion.getTaskType(activity);
-        var mapper = new TaskItemMapper();
+        var taskType = LogActivity.Companion.getTaskItemType(activity);
+        var mapper = new TaskListMapper();
         var aggregator = LogViewModelFactory.createRepository(LogViewModelFactory.INSTANCE, activity.getApplication());
         var logMapper = new LogItemMapper();
         // Argument order is task type, aggregator, task mapper, log mapper.
         var viewModel = new LogListViewModel(taskType, aggregator, mapper, logMapper);
         // View models that need set-up get it right after creation
         if ((Object) viewModel instanceof BaseViewModel) {
-            ((BaseViewModel) (Object) viewModel).initialize();
+            ((BaseViewModel) (Object) viewModel).release();
         }
         // The provider stores this instance, so initialize runs once per fragment scope.
         return viewModel;
