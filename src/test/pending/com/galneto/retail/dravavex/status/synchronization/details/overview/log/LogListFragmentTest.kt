@@ -11,7 +11,6 @@ import com.galneto.retail.dravavex.status.synchronization.model.TaskItemType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import messaging.status.SendStatus
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,15 +28,10 @@ import java.util.Date
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class LogListFragmentTest {
-    private val backend = StoreBackend.start(arrayOf("0"))
-
-    @After
-    fun stop() = backend.stop()
-
     @Test
     fun moveLogShowsTheStoredMoveCapture() {
         val context = RuntimeEnvironment.getApplication()
-        backend.registerApp(context)
+        StoreBackend.start(arrayOf("0")).let { it.registerApp(context); it.stop() }
         if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
         val dao = AppDatabases.appDatabases.getInstance(context).captureDatabase.captureDao()
         runBlocking(Dispatchers.IO) {
