@@ -5,8 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import com.galneto.retail.domain.identify.scorer.IdentifyScorerModule
 import com.galneto.retail.domain.identify.session.IdentifyResult
 import com.galneto.retail.domain.identify.session.IdentifySession
-import com.galneto.retail.dravavex.devices.domain.EpcObservation
-import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2
 import com.galneto.retail.dravavex.domain.epc.TDTModule
 import com.galneto.retail.hal.feedback.DeviceFeedback
 import com.galneto.retail.hal.feedback.Feedback
@@ -19,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.lang.reflect.Proxy
+import testsupport.labelReader
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -31,17 +29,7 @@ class RfidIdentifyViewModelTest {
     private val played = mutableListOf<Feedback>()
 
     // A connected reader with one label in its field; its trigger is `trigger`.
-    private val reader = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(RfidReaderV2::class.java)) { proxy, method, args ->
-        when (method.name) {
-            "isConnected" -> true
-            "configureForInventory" -> Unit
-            "buttonUp" -> trigger
-            "identify" -> flowOf(EpcObservation(epcHex, -40))
-            "hashCode" -> System.identityHashCode(proxy)
-            "equals" -> proxy === args[0]
-            else -> throw UnsupportedOperationException(method.name)
-        }
-    } as RfidReaderV2
+    private val reader = labelReader(epcUri, trigger)
 
     private val feedback = object : DeviceFeedback {
         override suspend fun invoke(feedback: Feedback) {

@@ -35,8 +35,7 @@ internal class ScanActivity : PermissionsActivity(), ScanFragment.Contract {
      * Throws when the activity was started without the extra, for example when it was not started
      * through createIntent.
      */
-    override fun getSubLocationId(): String {
-        return intent.getStringExtra(EXTRA_SUB_LOCATION_ID) ?: throw IllegalStateException(
+    override val subLocationId: String
+        get() = intent.getStringExtra(EXTRA_SUB_LOCATION_ID) ?: throw IllegalStateException(
             "Cannot start AddDisplayScanActivity without a sub location id! ")
-    }
 }

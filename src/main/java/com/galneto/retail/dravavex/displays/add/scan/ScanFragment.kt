@@ -10,6 +10,11 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import app.itemcount.ItemCountConfig
+import app.lifecycle.MediatorSources
+import app.overview.models.ScannedItem
+import app.resources.ColorIds
 import com.galneto.retail.architecture.util.lifecycle.safeAddSource
 import com.galneto.retail.domain.messagebar.Message
 import com.galneto.retail.domain.messagebar.NoReaderConnectedMessage
@@ -31,9 +36,9 @@ import com.galneto.retail.dravavex.widget.scanlist.ScanListFragment
 import com.galneto.retail.dravavex.widget.scanlist.ScannedItemModel
 
 internal class ScanFragment : Fragment(),
-    ScanListFragment.Contract,
-    MessageBarWidgetFragment.Contract,
-    ItemCountWidgetFragment.Contract,
+    ScanListFragment.ScanListActions,
+    MessageBarWidgetFragment.MessageBarActions,
+    ItemCountWidgetFragment.ItemCountActions,
     HelperWidgetFragment.Contract,
     LocationBarWidgetFragment.Contract {
 
@@ -108,12 +113,11 @@ internal class ScanFragment : Fragment(),
         addReaderBehaviourObserver()
     }
 
-    override fun connectWhitelistedMessageBarMessagesInput(input: MediatorLiveData<List<Class<out Message>>>) {
-        // Only reader connection messages get through to the message bar; the casts let the list
-        // be typed as List<Class<out Message>>.
-        val whitelistedMessages = listOf(
-            ReaderConnectedMessage::class.java as Class<out Message>,
-            NoReaderConnectedMessage::class.java as Class<out Message>
+    override fun onMessageReceived(input: MediatorLiveData<List<Class<*>>>) {
+        // Only reader connection messages get through to the message bar.
+        val whitelistedMessages = listOf<Class<out Message>>(
+            ReaderConnectedMessage::class.java,
+            NoReaderConnectedMessage::class.java
         )
         // postValue delivers on the main thread later, not immediately.
         input.postValue(whitelistedMessages)
@@ -127,20 +131,26 @@ internal class ScanFragment : Fragment(),
         input.postValue(Animation.READ_SINGLE_LABEL)
     }
 
-    override fun connectScannedItemModelsInput(input: MediatorLiveData<List<ScannedItemModel>>) {
-        input.safeAddSource(viewModel.scannedItems) { input.postValue(it) }
+    override fun onItemDeselected(input: MediatorLiveData<List<ScannedItem>>) {
+        MediatorSources.observeSourceOnMain(input, viewModel.scannedItems) { items ->
+            input.value = items.map {
+                ScannedItem(it.gtin, it.articleName, it.articleDetails, it.styleCode, it.imageUrl, it.scannedQuantity, it.isInRemoveMode)
+            }
+        }
     }
 
-    override fun connectRemoveModeInput(input: MediatorLiveData<Boolean>) {
+    override fun onItemSelected(input: MediatorLiveData<Boolean>) {
         input.safeAddSource(viewModel.isRemoveModeOn) { input.postValue(it) }
     }
 
-    override fun connectClearScannedItemsEvent(event: LiveData<ScannedItemModel>) =
-        event.observe(viewLifecycleOwner) { scannedItemModel: ScannedItemModel ->
-            viewModel.onClearScannedItems(scannedItemModel)
+    override fun observeItems(event: LiveData<ScannedItem>) =
+        event.observe(viewLifecycleOwner) {
+            viewModel.onClearScannedItems(
+                ScannedItemModel(it.gtin, it.articleName, it.sizeAndColor, it.code, it.imageUrl, it.scannedQuantity, it.removable)
+            )
         }
 
-    override fun connectScannedItemLongClickEvent(event: LiveData<String>) {
+    override fun observeDeleteMode(event: LiveData<String>) {
         event.observe(viewLifecycleOwner) {
             // A long click opens the identify screen for the pressed item's string.
             startActivity(
@@ -153,10 +163,12 @@ internal class ScanFragment : Fragment(),
         }
     }
 
-    override fun getItemCountSubscriptPluralResource(): Int = R.plurals.count_general_items_counted_subscript
+    override fun getCountModel(): ItemCountConfig = ItemCountConfig(R.plurals.count_general_items_counted_subscript)
 
-    override fun connectItemCount(input: MediatorLiveData<ItemCountModel>) {
-        input.safeAddSource(this.viewModel.itemCount) { input.postValue(it) }
+    override fun onCountUpdated(input: MutableLiveData<app.itemcount.ItemCountModel>) {
+        viewModel.itemCount.observe(viewLifecycleOwner) { model ->
+            input.value = app.itemcount.ItemCountModel(model.count, model.expected, ColorIds.defaultQuantityColor)
+        }
     }
 
     override fun connectLocationBarInput(input: MediatorLiveData<LocationBarWidgetInputModel>) {

@@ -1,5 +1,6 @@
 package com.galneto.retail.dravavex.displays.add.scan
 
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.galneto.retail.architecture.util.checks.Preconditions
@@ -8,6 +9,7 @@ import com.galneto.retail.domain.assignstatus.AssignStatusRepositoryModule
 import com.galneto.retail.domain.displays.add.AddDisplaySessionModule
 import com.galneto.retail.domain.settings.SettingsRepositoryModule
 import com.galneto.retail.domain.settings.model.Settings
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2
 import com.galneto.retail.dravavex.domain.epc.TDTModule
 import com.galneto.retail.dravavex.readers.RfidReaderManagerModule
 
@@ -21,7 +23,13 @@ internal object ScanModule {
    * exists yet for this fragment, so a retained model keeps the values it captured at creation.
    */
   fun currentViewModel(fragment: ScanFragment): ScanViewModel {
-    val readerV2 = RfidReaderManagerModule.get(fragment.requireActivity().application).currentRfidReaderV2
+    // The manager gives null while no reader is selected; the session and view model take only
+    // readers.
+    val readerV2 = MediatorLiveData<RfidReaderV2>().apply {
+      addSource(RfidReaderManagerModule.get(fragment.requireActivity().application).currentRfidReaderV2) { reader ->
+        reader?.let { value = it }
+      }
+    }
 
     val application = fragment.requireActivity().application
 
@@ -41,7 +49,7 @@ internal object ScanModule {
 
         // The hosting activity must implement ScanFragment.Contract. This is checked by
         // Preconditions.assertContract.
-        val subLocationId = requireContract(fragment).getSubLocationId()
+        val subLocationId = requireContract(fragment).subLocationId
 
         val articleRepository = ArticleRepositoryModule.getArticleRepository(application.applicationContext)
 
