@@ -16,11 +16,12 @@ import com.galneto.retail.dravavex.R;
 import com.galneto.retail.dravavex.generated.callback.OnClickListener;
 import com.galneto.retail.dravavex.util.click.SafeOnClickBindingAdapterKt;
 import com.galneto.retail.dravavex.view.TypeFacedTextView;
-import com.galneto.retail.dravavex.widget.differencelist.grouplist.DifferenceListGroupDataBindingAdapter;
-import com.galneto.retail.dravavex.widget.differencelist.grouplist.DifferenceListGroupModel;
-import com.galneto.retail.dravavex.widget.differencelist.grouplist.DifferenceListGroupWidgetViewModel;
+import app.databinding.LoadingStatusBinding;
+import app.groupview.DifferenceListGroupModel;
+import app.groupview.GroupViewModel;
+import app.groupview.TextBindings;
 
-public class WidgetDifferencelistgroupRowBindingImpl extends WidgetDifferencelistgroupRowBinding implements OnClickListener.Listener {
+public class WidgetDifferencelistgroupRowBindingImpl extends LoadingStatusBinding implements OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -49,9 +50,9 @@ public class WidgetDifferencelistgroupRowBindingImpl extends WidgetDifferencelis
             	, (ProgressBar) bindings[3]
             	, (TypeFacedTextView) bindings[2]
         );
-        this.dlGroupRowName.setTag(null);
-        this.dlGroupRowProgressbar.setTag(null);
-        this.dlGroupRowValue.setTag(null);
+        this.message.setTag(null);
+        this.spinner.setTag(null);
+        this.caption.setTag(null);
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
         setRootTag(root);
@@ -85,10 +86,10 @@ public class WidgetDifferencelistgroupRowBindingImpl extends WidgetDifferencelis
         boolean variableSet = true;
         // 37: "groupModel", 142: "viewModel"
         if (37 == variableId) {
-            setGroupModel((DifferenceListGroupModel) variable);
+            setInfoViewModel((DifferenceListGroupModel) variable);
         }
         else if (142 == variableId) {
-            setViewModel((DifferenceListGroupWidgetViewModel) variable);
+            setStatusViewModel((GroupViewModel) variable);
         }
         else {
             variableSet = false;
@@ -97,8 +98,8 @@ public class WidgetDifferencelistgroupRowBindingImpl extends WidgetDifferencelis
     }
 
     @Override
-    public void setGroupModel(@Nullable DifferenceListGroupModel GroupModel) {
-        this.mGroupModel = GroupModel;
+    public void setInfoViewModel(@Nullable DifferenceListGroupModel GroupModel) {
+        this.infoViewModel = GroupModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -107,8 +108,8 @@ public class WidgetDifferencelistgroupRowBindingImpl extends WidgetDifferencelis
     }
 
     @Override
-    public void setViewModel(@Nullable DifferenceListGroupWidgetViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+    public void setStatusViewModel(@Nullable GroupViewModel ViewModel) {
+        this.statusViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -129,7 +130,7 @@ public class WidgetDifferencelistgroupRowBindingImpl extends WidgetDifferencelis
             mDirtyFlags = 0;
         }
         int dlGroupModelProgressPercentage = 0;
-        DifferenceListGroupModel dlGroupModel = mGroupModel;
+        DifferenceListGroupModel dlGroupModel = infoViewModel;
         String dlGroupModelGroupName = null;
 
         // Mask 0x5 means the group model changed or a full rebind is due. With a null model the
@@ -146,22 +147,22 @@ public class WidgetDifferencelistgroupRowBindingImpl extends WidgetDifferencelis
             SafeOnClickBindingAdapterKt.onSafeClick(this.mRootLayout, mRowClickListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextViewBindingAdapter.setText(this.dlGroupRowName, dlGroupModelGroupName);
-            this.dlGroupRowProgressbar.setProgress(dlGroupModelProgressPercentage);
+            TextViewBindingAdapter.setText(this.message, dlGroupModelGroupName);
+            this.spinner.setProgress(dlGroupModelProgressPercentage);
             // Receives the model itself, which may be null.
-            DifferenceListGroupDataBindingAdapter.groupProgressText(this.dlGroupRowValue, dlGroupModel);
+            TextBindings.bindLabel(this.caption, dlGroupModel);
         }
     }
 
     @Override
     public final void _internalCallbackOnClick(int sourceId , View view) {
         // localize variables for thread safety
-        DifferenceListGroupModel groupModel = mGroupModel;
-        DifferenceListGroupWidgetViewModel viewModel = mViewModel;
+        DifferenceListGroupModel groupModel = infoViewModel;
+        GroupViewModel viewModel = statusViewModel;
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);
-        // Taps before a view model is set are dropped. A null group model is passed on unchanged.
+        // Taps before a view model is set are dropped. selectGroup rejects a null group model.
         if (viewModelJavaLangObjectNull) {
-            viewModel.onListItemTapped(groupModel);
+            viewModel.selectGroup(groupModel);
         }
     }
 }
