@@ -64,6 +64,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(com.galneto.retail.dravavex.R.layout.search2_result_list_item, "search2_result_list_item", com.galneto.retail.dravavex.databinding.Search2ResultListItemBindingImpl::new);
         add(res.Layouts.three_text, "layouts_three_text", ClickableCountBinding::new);
         add(com.galneto.retail.dravavex.R.layout.view_refill_list_option_group, "view_refill_list_option_group", com.galneto.retail.dravavex.databinding.ViewRefillListOptionGroupBindingImpl::new);
+        add(app.resources.AppIds.ResourceIdsBlockOne.header2Layout, "header2_layout", LinearPairBinding::new);
     }
 
     private void add(int layoutId, String name, Factory factory) {

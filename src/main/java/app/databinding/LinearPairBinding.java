@@ -8,11 +8,11 @@ import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.lifecycle.H_2;
 import androidx.lifecycle.LiveData;
 
-import app.header.HeaderModel;
 import app.header.StateBindingAdapter;
+
+import header.HeaderModel;
 import app.itemcount.ItemCountConfig;
 import app.itemcount.ItemCountModel;
 
@@ -60,13 +60,13 @@ public class LinearPairBinding extends HeaderBinding2 {
         // Local field 0 is the count LiveData registered in m().
         switch (localFieldId) {
             case 0:
-                return this.onChangeStateLiveData((H_2) object, fieldId);
+                return this.onChangeStateLiveData((LiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeStateLiveData(H_2 object, int fieldId) {
+    private boolean onChangeStateLiveData(LiveData object, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {

@@ -5,6 +5,9 @@ import androidx.lifecycle.LiveData
 import com.galneto.retail.data.shipment.db.ShipmentIdentifier
 import com.galneto.retail.dravavex.widget.article.optionlist.EvveVexListWidgetFragment
 import com.galneto.retail.dravavex.widget.article.optionlist.EvveVexListWidgetModule
+import com.galneto.retail.dravavex.widget.itemcount.ItemCountWidgetFragment
+import app.databinding.HeaderBinding2
+import androidx.databinding.DataBindingUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -38,15 +41,19 @@ class ViewItemsFragmentTest {
     @After
     fun stop() = backend.stopAfterOutgoingBox()
 
-    @Test
-    fun storedItemsAreListedUnderAnOptionThatOpensPerArticle() {
-        val box = backend.outgoingBox(context, "urn:epc:id:sgtin:2012345.000011.1001",
-            "urn:epc:id:sgtin:2012345.000011.1002", "urn:epc:id:sgtin:2012345.000012.1001")
-
+    /** The screen with the outgoing box of the given sgtins stored. */
+    private fun showScreen(vararg sgtins: String): ViewItemsFragment {
+        val box = backend.outgoingBox(context, *sgtins)
         val host = Robolectric.buildActivity(Host::class.java).setup().get()
         host.shipmentIdentifier = box
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, ViewItemsFragment()).commitNow()
-        val screen = host.supportFragmentManager.fragments.single()
+        return host.supportFragmentManager.fragments.single() as ViewItemsFragment
+    }
+
+    @Test
+    fun storedItemsAreListedUnderAnOptionThatOpensPerArticle() {
+        val screen = showScreen("urn:epc:id:sgtin:2012345.000011.1001",
+            "urn:epc:id:sgtin:2012345.000011.1002", "urn:epc:id:sgtin:2012345.000012.1001")
         val listWidget = screen.childFragmentManager.fragments.filterIsInstance<EvveVexListWidgetFragment>().single()
         val list = EvveVexListWidgetModule.currentViewModel(listWidget)
         idleUntil { list.articleOptionsList.value != null }
@@ -57,5 +64,15 @@ class ViewItemsFragmentTest {
         list.onListHeaderTapped(option.optionName)
         idleUntil { list.articleOptionsList.value!!.single().expanded }
         assertEquals(listOf(2, 1), list.articleOptionsList.value!!.single().articleRowModels!!.map { it.count }.sortedDescending())
+    }
+
+    @Test
+    fun itemCountWidgetShowsTheStoredCountWithItsSubscript() {
+        val screen = showScreen("urn:epc:id:sgtin:2012345.000011.1001", "urn:epc:id:sgtin:2012345.000012.1001")
+        val widget = screen.childFragmentManager.fragments.filterIsInstance<ItemCountWidgetFragment>().single()
+        val header = DataBindingUtil.getBinding<HeaderBinding2>(widget.requireView())!!
+        idleUntil { header.executePendingBindings(); header.firstLabel.text.toString() == "2" }
+
+        assertEquals("Item count: 2", header.secondLabel.text.toString())
     }
 }
