@@ -1,10 +1,17 @@
 package testsupport
 
+import android.app.Activity
 import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import app.disposition2.ActionType
 import app.article6.ArticleStore
+import collect.di.CollectSessionModule
+import collect.di.LocationCollectSession
 import com.galneto.retail.domain.collect.CollectPresenter
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2
 import com.galneto.retail.hal.DeviceManager
 import com.galneto.retail.hal.bluetooth.BluetoothDiscovery
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import storebackend.StoreBackend
@@ -23,6 +30,13 @@ fun StoreBackend.appWithArticles(): Application {
 
 /** A device manager with no connectors: no reader and no scanner. */
 fun noDevices(app: Application) = DeviceManager(emptySet(), BluetoothDiscovery(app, emptySet()))
+
+/** The change-status session CollectSessionModule makes for [useCase] at [location], on no devices. */
+fun changeStatusSession(app: Application, useCase: ActionType, location: String): LocationCollectSession {
+    val config = CollectSessionModule.Config(useCase, app, setOf(Activity::class),
+        noDevices(app), MutableLiveData<RfidReaderV2>(), emptyFlow(), emptyFlow())
+    return runBlocking { CollectSessionModule.createCollectSession(config) }.apply { setLocationId(location) }
+}
 
 /**
  * Waits until the session holds n items. Each session call is queued from its own coroutine, so

@@ -8,52 +8,53 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.collect.ItemToClear
 import app.collect.model.CollectUpdate
+import app.collect.model.ArticleQuantity
 import app.collect.model.EpcRemoval
-import app.collect.model.Gtin
 import app.itemcount.ItemCountModel
 import app.lifecycle.BaseViewModel
 import app.lifecycle.SingleLiveEvent
-import app.logging.Log
+import io.Logger as Log
 import app.overview.models.ScannedItem
-import app.resources.AppIds
+import app.resources.ColorIds
 import collect.di.LocationCollectSession
 import com.galneto.retail.domain.assignstatus.AssignStatusException
 import com.galneto.retail.domain.collect.CollectPresenter.EditAction
 import com.galneto.retail.domain.collect.CollectPresenter.InputMode
-import com.galneto.retail.dravavex.widget.scanlist.ScannedItemModel
 import dialog.CollectItemMapper
 import dialog.ExceptionDialogHandler
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 class ScanListViewModel(private val session: LocationCollectSession) : BaseViewModel() {
+    // The session's flows come raw from the Java CollectPresenter interface.
+    @Suppress("UNCHECKED_CAST")
+    private val sessionCount get() = session.count as StateFlow<Int>
+    @Suppress("UNCHECKED_CAST")
+    private val editAction get() = session.remaining as StateFlow<EditAction>
+
     val loading: LiveData<Boolean> = MutableLiveData(true) //will hide when the first refresh happens
-    val scannedItems: LiveData<List<ScannedItemModel>> = MediatorLiveData()
+    val scannedItems: LiveData<List<ScannedItem>> = MediatorLiveData()
 
-    val count = session.count.asLiveData().map { ItemCountModel(it) }
+    val count = sessionCount.asLiveData().map { ItemCountModel(it, null, ColorIds.defaultQuantityColor) }
 
-    val deleting = session.editAction.asLiveData().map { it == EditAction.DELETING }
+    val deleting = editAction.asLiveData().map { it == EditAction.DELETING }
 
-    val canDelete: LiveData<Boolean> = session.editAction
+    val canDelete: LiveData<Boolean> = editAction
             .asLiveData()
             .map {
                 // inputMode is read only when editAction emits, so a change of inputMode alone
                 // does not update this value.
-                it == EditAction.DELETING && session.inputMode.value == InputMode.IDENTIFY
+                it == EditAction.DELETING && session.scanned.value == InputMode.IDENTIFY
             }
 
-    val canInsert: LiveData<Boolean> = session.editAction
+    val canInsert: LiveData<Boolean> = editAction
             .asLiveData()
-            .map {
-                // The config item limit is read again on every editAction emission.
-                it == EditAction.INSERTING &&
-                        session.useCase.config.itemLimit != AppIds.ResourceIds2.itemLimitId
-            }
+            .map { it == EditAction.INSERTING }
 
     val hasItems = count.map { it.count > 0 }
 
-    val itemLimit = session.useCase.config.itemLimit
 
     val errors: LiveData<Unit> = SingleLiveEvent<Unit>()
     val itemToClear: LiveData<ItemToClear> = SingleLiveEvent<ItemToClear>()
@@ -86,7 +87,7 @@ class ScanListViewModel(private val session: LocationCollectSession) : BaseViewM
         showScannedItems(update)
         val removal = update.changes as? EpcRemoval
         if (removal != null) {
-            (errorMessage as MutableLiveData<String>).setValue(removal.removedArticleQuantity.articleName ?: removal.removedArticleQuantity.gtin)
+            (errorMessage as MutableLiveData<String>).setValue(removal.removedArticleQuantity.name ?: removal.removedArticleQuantity.gtin)
         }
     }
 
@@ -94,15 +95,15 @@ class ScanListViewModel(private val session: LocationCollectSession) : BaseViewM
      * Items are mapped with the editAction in effect when the update arrives, not when it is later
      * shown.
      */
-    private fun showScannedItems(update: CollectUpdate) = (scannedItems as MutableLiveData<List<ScannedItemModel>>).setValue(CollectItemMapper.mapToItems(update.totalArticleQuantities.values, session.editAction.value))
+    private fun showScannedItems(update: CollectUpdate) = (scannedItems as MutableLiveData<List<ScannedItem>>).setValue(CollectItemMapper.mapToItems(update.totalArticleQuantities.values as Collection<ArticleQuantity>, editAction.value))
 
     /**
      * The session is reset before the count check, so back proceeds only if the count is 0 after
      * the reset. Otherwise backBlockedEvent fires.
      */
     fun goBack(executeBackCommand: () -> Unit) {
-        session.reset()
-        if (session.count.value == 0) {
+        session.finishCollection()
+        if (sessionCount.value == 0) {
             executeBackCommand.invoke()
         } else {
             (backBlockedEvent as SingleLiveEvent<Unit>).setNullValue()
@@ -111,7 +112,7 @@ class ScanListViewModel(private val session: LocationCollectSession) : BaseViewM
 
     fun scanGtin(gtin: String) {
         viewModelScope.launch {
-            session.scan(Gtin.checkValue(gtin))
+            session.removeItem(gtin)
         }
     }
 
@@ -127,7 +128,7 @@ class ScanListViewModel(private val session: LocationCollectSession) : BaseViewM
         // here and leads to stop plus assignErrorEvent.
         viewModelScope.launch {
             try {
-                session.reset()
+                session.finishCollection()
                 session.applyLocationStatus()
                 (assignSuccessEvent as SingleLiveEvent<Unit>).setNullValue()
             } catch (e: AssignStatusException) {
@@ -139,7 +140,7 @@ class ScanListViewModel(private val session: LocationCollectSession) : BaseViewM
 
     }
 
-    fun reset() = session.reset()
+    fun reset() = session.finishCollection()
     fun confirm() = session.confirm()
     fun finish() = session.stop()
 
@@ -148,9 +149,10 @@ class ScanListViewModel(private val session: LocationCollectSession) : BaseViewM
      * arrives. Each call adds another pair of collectors tied to viewModelScope.
      */
     override fun release() {
-        (scannedItems as MutableLiveData<List<ScannedItemModel>>).setValue(listOf<ScannedItemModel>())
-        session.updates.onEach { onResult(it) }.launchIn(viewModelScope)
-        session.refreshes.onEach { hideLoading() }.launchIn(viewModelScope)
+        (scannedItems as MutableLiveData<List<ScannedItem>>).setValue(listOf<ScannedItem>())
+        @Suppress("UNCHECKED_CAST")
+        session.inputState.onEach { onResult(it as Result<CollectUpdate>) }.launchIn(viewModelScope)
+        session.itemsState.onEach { hideLoading() }.launchIn(viewModelScope)
     }
 
     fun hideLoading() {

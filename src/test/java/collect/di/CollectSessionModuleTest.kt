@@ -1,13 +1,11 @@
 package collect.di
 
-import android.app.Activity
 import android.app.Application
 import android.os.Looper
-import androidx.lifecycle.MutableLiveData
 import app.disposition2.ActionType
 import app.epc.state.RetailComponent
-import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2
-import kotlinx.coroutines.flow.emptyFlow
+import app.scanlist.ScanListViewModel
+import app.scanlist.ScanViewModelFactory
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,13 +16,19 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import storebackend.ON_DISPLAY
 import storebackend.StoreBackend
+import storebackend.vendorDisposition
 import testsupport.TEE_LABEL
 import testsupport.appWithArticles
 import testsupport.awaitCount
+import testsupport.changeStatusSession
 import testsupport.forgetArticles
-import testsupport.noDevices
+import testsupport.idleUntil
 
-/** A change-status session from CollectSessionModule puts the collected label on display at its location. */
+/**
+ * A change-status session from CollectSessionModule puts the collected label on display at its
+ * location; the scan screen's view model, as its factory builds it on that session, lists a scanned
+ * label and reserves it.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CollectSessionModuleTest {
@@ -44,16 +48,30 @@ class CollectSessionModuleTest {
     fun aCollectedLabelIsPutOnDisplay() {
         val app = backend.appWithArticles()
         RetailComponent.FACTORY.recycle()
-        val config = CollectSessionModule.Config(ActionType.DISPLAY_ADD, app, setOf(Activity::class),
-            noDevices(app), MutableLiveData<RfidReaderV2>(), emptyFlow(), emptyFlow())
-        val session = runBlocking { CollectSessionModule.createCollectSession(config) }
+        val session = changeStatusSession(app, ActionType.DISPLAY_ADD, "st-0101-sf")
         val epc = TEE_LABEL
 
-        session.setLocationId("st-0101-sf")
         session.showIdentifier(epc)
         session.awaitCount(1)
         runBlocking { session.applyLocationStatus() }
 
         assertEquals(ON_DISPLAY, backend.store.epcs[epc]?.disposition)
+    }
+
+    @Test
+    fun theScanScreensViewModelListsAScannedLabelAndReservesIt() {
+        val app = backend.appWithArticles()
+        RetailComponent.FACTORY.recycle()
+        changeStatusSession(app, ActionType.RESERVED_FOR_CUSTOMER_ASSIGN, "st-0101-sf")
+        val viewModel = ScanViewModelFactory().create(ScanListViewModel::class.java)
+
+        CollectSessionModule.getInstance().showIdentifier(TEE_LABEL)
+        idleUntil { viewModel.scannedItems.value?.size == 1 }
+        assertEquals("02012345000117", viewModel.scannedItems.value!!.single().gtin)
+
+        viewModel.assignStatus()
+        val reserved = vendorDisposition("retail_reserved")
+        idleUntil { backend.store.epcs[TEE_LABEL]?.disposition == reserved }
+        assertEquals(reserved, backend.store.epcs[TEE_LABEL]?.disposition)
     }
 }
