@@ -32,8 +32,8 @@ final class OpenSynchronizationOverview extends Lambda implements Function1 {
     }
 
     @Override
-    public Object j(Object obj) {
+    public Object invoke(Object obj) {
         openSynchronization((Context) obj);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -32,8 +32,8 @@ final class OpenSynchronizationOverviewFailed extends Lambda implements Function
     }
 
     @Override
-    public Object j(Object obj) {
+    public Object invoke(Object obj) {
         openSynchronization((Context) obj);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
