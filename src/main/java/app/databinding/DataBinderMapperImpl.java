@@ -66,6 +66,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(com.galneto.retail.dravavex.R.layout.view_refill_list_option_group, "view_refill_list_option_group", com.galneto.retail.dravavex.databinding.ViewRefillListOptionGroupBindingImpl::new);
         add(com.galneto.retail.dravavex.R.layout.displays_add_scan_fragment, "displays_add_scan_fragment", com.galneto.retail.dravavex.databinding.DisplaysAddScanFragmentBindingImpl::new);
         add(app.resources.AppIds.ResourceIdsBlockOne.header2Layout, "header2_layout", LinearPairBinding::new);
+        add(app.resources.LayoutIds.screenContent, "screen_content", DetailBindingImpl::new);
     }
 
     private void add(int layoutId, String name, Factory factory) {
