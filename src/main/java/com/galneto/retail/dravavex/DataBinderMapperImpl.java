@@ -79,6 +79,8 @@ import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingViewItemsFragmen
 import com.galneto.retail.dravavex.databinding.StatusFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.SynchronizationDownloadFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.SynchronizationTaskDetailsLogItemHeaderBindingImpl;
+import com.galneto.retail.dravavex.databinding.SynchronizationTaskDetailsLogListFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.SynchronizationTaskDetailsLogItemBindingImpl;
 import com.galneto.retail.dravavex.databinding.SynchronizationTaskDetailsOverviewFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.SynchronizationTasksListFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.SynchronizationTasksListItemBindingImpl;
@@ -2466,7 +2468,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SYNCHRONIZATIONTASKDETAILSLOGITEM: {
           if ("layout/synchronization_task_details_log_item_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.SynchronizationTaskDetailsLogItemBindingImpl", bindingComponent, view);
+            return new SynchronizationTaskDetailsLogItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for synchronization_task_details_log_item is invalid. Received: " + tag);
         }
@@ -2482,7 +2484,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // the tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SYNCHRONIZATIONTASKDETAILSLOGLISTFRAGMENT: {
           if ("layout/synchronization_task_details_log_list_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.SynchronizationTaskDetailsLogListFragmentBindingImpl", bindingComponent, view);
+            return new SynchronizationTaskDetailsLogListFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for synchronization_task_details_log_list_fragment is invalid. Received: " + tag);
         }

@@ -5,12 +5,16 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import app.capture3.EventType2
 import app.database.AppDatabases
+import app.location2.LocationProviderHolder
 import com.galneto.retail.data.capture.db.entity.CaptureEntity
 import com.galneto.retail.dravavex.R
 import com.galneto.retail.dravavex.status.synchronization.model.TaskItemType
+import com.galneto.retail.domain.settings.SettingsRepositoryModule
+import com.galneto.retail.domain.settings.model.Settings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import messaging.status.SendStatus
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,16 +26,29 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import storebackend.StoreBackend
 import storebackend.registerApp
+import testsupport.SelectedStore
 import java.util.Date
 
 /** The move log screen (LogActivity's layout hosts LogListFragment) lists the device's move captures. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class LogListFragmentTest {
+    private val testThreadName = Thread.currentThread().name
+
+    @After
+    fun reset() {
+        Thread.currentThread().name = testThreadName
+        LocationProviderHolder.installProvider(null)
+    }
+
     @Test
     fun moveLogShowsTheStoredMoveCapture() {
+        // Observers are registered directly only on the thread Android names "main".
+        Thread.currentThread().name = "main"
         val context = RuntimeEnvironment.getApplication()
         StoreBackend.start(arrayOf("0")).let { it.registerApp(context); it.stop() }
+        LocationProviderHolder.installProvider(SelectedStore())
+        SettingsRepositoryModule.provideRepository(context).set(Settings.IsMoveEnabled, true)
         if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
         val dao = AppDatabases.appDatabases.getInstance(context).captureDatabase.captureDao()
         runBlocking(Dispatchers.IO) {
