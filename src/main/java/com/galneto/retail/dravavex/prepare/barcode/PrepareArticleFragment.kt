@@ -7,7 +7,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import app.article3.ArticleInfoProperty
+import androidx.lifecycle.MutableLiveData
+import com.galneto.retail.dravavex.widget.article.info.ArticleInfoWidgetProperty as ArticleInfoProperty
 import com.galneto.retail.dravavex.widget.article.info.ArticleInfoWidget
 import com.galneto.retail.dravavex.domain.model.Site
 import com.galneto.retail.dravavex.identify.IdentifyActivity
@@ -17,14 +18,14 @@ import com.galneto.retail.dravavex.widget.messagebar.MessageBarWidgetFragment
 import app.databinding.ViewBindingHolder
 import identify.IdentifyConfig
 import identify.IdentifyInput
-import app.identify3.IdentifyStateFactory
+import app.identify3.IdentifyStateFactory.INSTANCE as IdentifyStateFactory
 import livedata.observeSourceOnMain
 import locationbar.LocationBarViewModels
 import locationbar.LocationSelection
 import app.message.WarningWithClassFilter
 import resources.ResourceIds
 import app.site4.SiteRepositoryProvider
-import app.viewmodel2.SharedViewModelProvider
+import app.viewmodel2.SharedViewModelProvider.INSTANCE as SharedViewModelProvider
 
 class PrepareArticleFragment : Fragment(),
     MessageBarWidgetFragment.MessageBarActions,
@@ -44,39 +45,36 @@ class PrepareArticleFragment : Fragment(),
         input.value = listOf(WarningWithClassFilter::class.java)
     }
 
-    override fun deliverState(input: MediatorLiveData<LocationSelection?>) {
+    override fun deliverState(input: MutableLiveData<LocationSelection>) {
         // Every newly selected site becomes a single-site selection, keyed by its id.
-        observeSourceOnMain(
-            input,
-            SiteRepositoryProvider.getSiteRepository().createSiteRepository().getSelectedSite()
-        ) { it: Site ->
+        SiteRepositoryProvider.getInstance().createSiteRepository().selectedSite().observe(viewLifecycleOwner) { it: Site ->
             input.value = LocationSelection.Single(it.id)
         }
     }
 
-    override fun onAssignStatusRequested(event: LiveData<String?>) {
+    override fun onAssignStatusRequested(event: LiveData<String>) {
         // viewLifecycleOwner removes this observer when the view is destroyed, even if the
         // fragment itself lives on.
         event.observe(viewLifecycleOwner) { result: String? ->
             startActivity(
                 IdentifyActivity.createIntent(
                     requireContext(),
-                    IdentifyInput(result),
-                    IdentifyStateFactory.whitelistedState(ResourceIds.insideApp)
+                    IdentifyInput(result, null, null, null),
+                    IdentifyStateFactory.createWhitelistedState(ResourceIds.insideApp)
                 )
             )
         }
     }
 
-    override fun onChanged(input: MediatorLiveData<IdentifyInput?>) {
+    override fun onChanged(input: MediatorLiveData<IdentifyInput>) {
         // The view model is scoped to the activity, so GTINs pushed in onCreate and onNewIntent
         // reach this widget.
         observeSourceOnMain(input, SharedViewModelProvider.getViewModel(requireActivity()).gtinInput) { gtin: String ->
-            input.value = IdentifyInput(gtin)
+            input.value = IdentifyInput(gtin, null, null, null)
         }
     }
 
-    override fun onAssignStatusHelpRequested(event: LiveData<Unit?>) {
+    override fun onAssignStatusHelpRequested(event: LiveData<Unit>) {
         // Only the view model is fetched here. The GTIN is read when the event fires, so a GTIN
         // delivered later through onNewIntent is used.
         val viewModel = SharedViewModelProvider.getViewModel(requireActivity())
@@ -84,30 +82,18 @@ class PrepareArticleFragment : Fragment(),
             startActivity(
                 IdentifyDetailActivity.createIntent(
                     requireContext(),
-                    IdentifyInput(viewModel.requireGtinInput()),
-                    IdentifyConfig(
-                        title = ResourceIds.insideApp,
-                        showSearchButton = true,
-                        showLocationBar = true,
-                        showTechnicalDetailsButton = false,
-                        subWidgets = IdentifyStateFactory.inactiveRules()
-                    )
+                    IdentifyInput(viewModel.requireGtinInput(), null, null, null),
+                    IdentifyConfig(ResourceIds.insideApp, true, true, emptyList<Any>(), false, IdentifyStateFactory.inactiveRules())
                 )
             )
         }
     }
 
-    override fun onPresentationChanged(config: MediatorLiveData<ArticleInfoWidget?>) {
-        // This detail config is passed as the second argument below. It lists
-        // ArticleInfoWidget.propertiesToShow with search, location bar and technical details
-        // hidden.
-        val moreInfo = IdentifyConfig(
-            title = ResourceIds.insideApp,
-            showSearchButton = false,
-            showLocationBar = false,
-            showTechnicalDetailsButton = false,
-            subWidgets = linkedSetOf(ArticleInfoWidget(ArticleInfoWidget.propertiesToShow))
-        )
+    override fun onPresentationChanged(config: MediatorLiveData<ArticleInfoWidget>) {
+        // This detail config is passed as the second argument below. It lists all article
+        // properties with search, location bar and technical details hidden.
+        val moreInfo = IdentifyConfig(ResourceIds.insideApp, false, false, emptyList<Any>(), false,
+            linkedSetOf(ArticleInfoWidget(ArticleInfoWidget.allPropertiesSet())))
         // linkedSetOf keeps insertion order, so the summary shows name before size.
         config.value = ArticleInfoWidget(
             linkedSetOf(ArticleInfoProperty.NAME, ArticleInfoProperty.SIZE),

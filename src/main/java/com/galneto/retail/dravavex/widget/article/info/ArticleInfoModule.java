@@ -20,9 +20,9 @@ public final class ArticleInfoModule {
     public final void bindFragment(ArticleInfoWidgetFragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
 
-        // The callbacks are looked up from the fragment itself. The four outputs below are all
+        // The callbacks are looked up from the hosting fragment. The four outputs below are all
         // read from the view model instance that ViewModelProvider holds for this fragment.
-        ArticleInfoWidgetFragment.Callbacks callbacks = (ArticleInfoWidgetFragment.Callbacks) ViewModelLookup.findCallback(fragment, ArticleInfoWidgetFragment.Callbacks.class);
+        ArticleInfoWidgetFragment.Callbacks callbacks = (ArticleInfoWidgetFragment.Callbacks) ViewModelLookup.findCallback(fragment.requireParentFragment(), ArticleInfoWidgetFragment.Callbacks.class);
         ArticleInfoViewModel viewModel = createViewModel(fragment);
         // Order of handover: primary state, secondary state, image event, close event.
         callbacks.onChanged(viewModel.getPrimaryState());
