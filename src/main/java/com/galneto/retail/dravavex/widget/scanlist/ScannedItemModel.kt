@@ -1,5 +1,8 @@
 package com.galneto.retail.dravavex.widget.scanlist
 
+import com.galneto.retail.domain.articlesessions.scanneditems.ArticleQuantity
+import com.galneto.retail.dravavex.widget.article.util.ArticleFormatter
+
 /**
  * One row of a scan list: an article with the quantity scanned of it. isInRemoveMode marks rows
  * shown while the screen removes items.
@@ -13,3 +16,16 @@ data class ScannedItemModel(
     val scannedQuantity: Int,
     val isInRemoveMode: Boolean
 )
+
+/** The scan list's rows for a session's article quantities; an article with no name shows its GTIN. */
+fun Collection<ArticleQuantity>.toScannedItems(articleFormatter: ArticleFormatter, isInRemoveMode: Boolean) = map {
+    ScannedItemModel(
+        gtin = it.gtin,
+        articleName = it.name ?: it.gtin,
+        articleDetails = articleFormatter.formatSizeAndColorDescription(it.color, it.size, separator = "-"),
+        styleCode = it.code,
+        imageUrl = it.imageUrl,
+        scannedQuantity = it.quantity,
+        isInRemoveMode = isInRemoveMode
+    )
+}

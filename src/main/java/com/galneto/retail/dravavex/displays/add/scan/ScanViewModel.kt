@@ -23,6 +23,7 @@ import com.galneto.retail.dravavex.shipments.outgoing.scan.ItemToClear
 import com.galneto.retail.dravavex.widget.article.util.ArticleFormatter
 import com.galneto.retail.dravavex.widget.itemcount.model.ItemCountModel
 import com.galneto.retail.dravavex.widget.scanlist.ScannedItemModel
+import com.galneto.retail.dravavex.widget.scanlist.toScannedItems
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -99,17 +100,9 @@ internal class ScanViewModel(
             session.resetMode()
             (isRemoveModeOn as MutableLiveData<Boolean>).postValue(false)
         }
-        (scannedItems as MutableLiveData<List<ScannedItemModel>>).postValue(update.articleQuantities.values.map {
-            ScannedItemModel(
-                gtin = it.gtin,
-                articleName = it.name ?: it.gtin,
-                articleDetails = articleFormatter.formatSizeAndColorDescription(it.color, it.size, separator = "-"),
-                styleCode = it.code,
-                imageUrl = it.imageUrl,
-                scannedQuantity = it.quantity,
-                isInRemoveMode = isRemoveModeOn.value == true
-            )
-        })
+        (scannedItems as MutableLiveData<List<ScannedItemModel>>).postValue(
+            update.articleQuantities.values.toScannedItems(articleFormatter, isRemoveModeOn.value == true)
+        )
         val changes = update.changes
         if (changes is EpcRemoval) {
             changes.epcUris.firstOrNull()?.let {

@@ -28,6 +28,7 @@ import com.galneto.retail.dravavex.identify.FailedToIdentifyTagDialogModel
 import com.galneto.retail.dravavex.widget.article.util.ArticleFormatter
 import com.galneto.retail.dravavex.widget.itemcount.model.ItemCountModel
 import com.galneto.retail.dravavex.widget.scanlist.ScannedItemModel
+import com.galneto.retail.dravavex.widget.scanlist.toScannedItems
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -254,21 +255,7 @@ internal class ScanShipmentViewModel(
     }
 
     private fun updateScanList(articleQuantities: Map<String, ArticleQuantity>) {
-        val articles = articleQuantities.values.map { articleQuantity ->
-            ScannedItemModel(
-                gtin = articleQuantity.gtin,
-                articleName = articleQuantity.name ?: articleQuantity.gtin,
-                articleDetails = articleFormatter.formatSizeAndColorDescription(
-                    articleQuantity.color,
-                    articleQuantity.size,
-                    separator = "-"
-                ),
-                styleCode = articleQuantity.code,
-                imageUrl = articleQuantity.imageUrl,
-                scannedQuantity = articleQuantity.quantity,
-                isInRemoveMode = _isRemoveModeOn.value == true
-            )
-        }
+        val articles = articleQuantities.values.toScannedItems(articleFormatter, _isRemoveModeOn.value == true)
         _scanListItems.postValue(articles)
     }
 
