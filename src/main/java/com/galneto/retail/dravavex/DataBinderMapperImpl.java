@@ -2565,7 +2565,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SOLVOTRA2FILTERSUMMARYFRAGMENT: {
           if ("layout/solvotra2_filter_summary_fragment_0".equals(tag)) {
-            return bindingOf("app.databinding.Solvotra2FilterSummaryFragmentBinding", bindingComponent, view);
+            return new com.galneto.retail.dravavex.databinding.Solvotra2FilterSummaryFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for solvotra2_filter_summary_fragment is invalid. Received: " + tag);
         }
@@ -2573,7 +2573,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // the tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SOLVOTRA2FILTERSUMMARYOVERVIEWFRAGMENT: {
           if ("layout/solvotra2_filter_summary_overview_fragment_0".equals(tag)) {
-            return bindingOf("app.databinding.Solvotra2FilterSummaryOverviewFragmentBinding", bindingComponent, view);
+            return new com.galneto.retail.dravavex.databinding.Solvotra2FilterSummaryOverviewFragmentBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for solvotra2_filter_summary_overview_fragment is invalid. Received: " + tag);
         }
@@ -2581,7 +2581,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SOLVOTRA2FILTERSUMMARYOVERVIEWITEM: {
           if ("layout/solvotra2_filter_summary_overview_item_0".equals(tag)) {
-            return bindingOf("app.databinding.Solvotra2FilterSummaryOverviewItemBinding", bindingComponent, view);
+            return new com.galneto.retail.dravavex.databinding.Solvotra2FilterSummaryOverviewItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for solvotra2_filter_summary_overview_item is invalid. Received: " + tag);
         }
@@ -2589,7 +2589,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Only the tag sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_SOLVOTRA2FILTERSUMMARYOVERVIEWITEMHEADER: {
           if ("layout/solvotra2_filter_summary_overview_item_header_0".equals(tag)) {
-            return bindingOf("app.databinding.Solvotra2FilterSummaryOverviewItemHeaderBinding", bindingComponent, view);
+            return new com.galneto.retail.dravavex.databinding.Solvotra2FilterSummaryOverviewItemHeaderBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for solvotra2_filter_summary_overview_item_header is invalid. Received: " + tag);
         }
