@@ -27,7 +27,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public DataBinderMapperImpl() {
         add(app.resources.AppIds.ResourceIdsBlockOne.offsiteMenu, "offsite_menu", ComposeMenuBinding::new);
         add(app.resources.AppIds.ResourceIdsBlockOne.configItem, "config_item", CounterItemBinding::new);
-        add(app.resources.Layouts.composeScroll, "compose_scroll", ComposeScrollBinding2::new);
         add(app.resources.AppIds.ResourceIdsBlockOne.detail2Layout, "detail2_layout", DetailRowBinding::new);
         add(resources.Layouts.fragmentHost, "layouts_fragment_host", FragmentContainerBinding4::new);
         add(app.R.layout.recycler, "recycler", FragmentRfidPrinterSelectionBinding::new);

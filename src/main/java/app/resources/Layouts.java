@@ -9,7 +9,8 @@ public abstract class Layouts {
     public static int activity_view_items = R.layout.activity_view_items;
     public static int animatedImage = R.layout.animated_image;
     public static int articleItem = R.layout.article_item;
-    public static int composeScroll = R.layout.compose_scroll;
+    // ComposeScrollBinding's layout: the mapper binds it by the tag layout/availability_article_fragment_0.
+    public static int composeScroll = R.layout.availability_article_fragment;
     public static int imageTitle = R.layout.image_title;
     public static int loading = R.layout.loading;
     public static int menuItems = R.layout.menu_items;

@@ -108,6 +108,7 @@ import com.galneto.retail.dravavex.databinding.WidgetPrepareListitemHeaderBindin
 import com.galneto.retail.dravavex.databinding.WidgetSelectSubLocationFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.WidgetSelectSubLocationListItemBindingImpl;
 import app.databinding.SearchBinding2;
+import app.databinding.ComposeScrollBinding2;
 import app.databinding.ReservedMenuFragmentBinding;
 import com.galneto.retail.dravavex.databinding.ActivitySettingsBindingImpl;
 import com.galneto.retail.dravavex.databinding.ItemDestinationListBindingImpl;
@@ -1241,7 +1242,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_AVAILABILITYARTICLEFRAGMENT: {
           if ("layout/availability_article_fragment_0".equals(tag)) {
-            return bindingOf("app.databinding.AvailabilityArticleFragmentBinding", bindingComponent, view);
+            // This layout is bound by ComposeScrollBinding2, the binding AvailabilityArticleFragment
+            // inflates, and not by a class named after the layout.
+            return new ComposeScrollBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for availability_article_fragment is invalid. Received: " + tag);
         }

@@ -263,7 +263,7 @@ public class AvailabilityInteractiveMapActivity extends PermissionActivity imple
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.storeAdapter = new AvailabilityStoreStockAdapter(this, this);
-        this.binding = (SearchBinding) DataBindingUtil.setContentView(this, R.layout.activity_availability_interactive_map);
+        this.binding = (SearchBinding) DataBindingUtil.setContentView(this, R.layout.activity_availability_map);
         // ownStore must exist before onMapReady runs, because onMapReady adds to its quantity.
         this.ownStore = buildCurrentStore();
         this.geocoder = new Geocoder(this, Locale.getDefault());

@@ -5,11 +5,8 @@ import app.location.LocationProvider;
 import app.permission.PermissionActivity;
 import app.playservices.PlayServices;
 import app.resources.ActionIcons;
-import app.resources.ResourceIds;
 import app.resources.ResourceIds2;
-import app.resources.ResourceIdsBlockOne;
 import app.settings2.SettingsModule;
-import app.databinding.ScrollableDetailBinding;
 import app.scanner.ValueLabelSearch;
 import ui.sticky.TopDividerItemDecoration;
 import client.ApiClient;
@@ -34,7 +31,9 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.galneto.retail.domain.settings.model.Settings;
 import com.google.android.gms.common.GoogleApiAvailability;
+import com.galneto.retail.dravavex.R;
 import com.galneto.retail.dravavex.article.ArticleImageActivity;
+import com.galneto.retail.dravavex.databinding.ActivityAvailabilitySizeBinding;
 import com.galneto.retail.dravavex.domain.model.AvailableGtinLocation;
 import com.galneto.retail.dravavex.domain.model.AvailableNearbyStore;
 import com.galneto.retail.dravavex.domain.model.AvailableNearbyStoreComparator;
@@ -71,7 +70,7 @@ public class AvailabilitySizeActivity extends PermissionActivity implements
     private final AvailableNearbyStoreComparator storeComparator = new AvailableNearbyStoreComparator();
     private final CompositeSubscription disposables = new CompositeSubscription();
     private ExpectedStockChecker stockChecker;
-    private ScrollableDetailBinding binding;
+    private ActivityAvailabilitySizeBinding binding;
     /**
      * currentStores and nearbyStores only grow through addAll and are never cleared here, so each
      * loadLocations run appends to what earlier runs added.
@@ -124,15 +123,15 @@ public class AvailabilitySizeActivity extends PermissionActivity implements
 
     /**
      * The timestamp starts at now and drops to the oldest lastUpdated among the stores. Example:
-     * stores updated at 09:30 and 11:00, now 12:00, gives 09:30. The result drives setStockFresh
+     * stores updated at 09:30 and 11:00, now 12:00, gives 09:30. The result drives setShowOutdated
      * and is passed on by openInteractiveMap.
      */
     private void updateStock(AvailableGtinLocation result) {
         Date date = new Date();
-        updateDateFromStores(date, result.nearbyStores);
+        updateDateFromStores(date, result.currentLocations);
         updateDateFromStores(date, result.nearbyStores);
         isStockFresh = stockChecker.isOutdated(date.getTime());
-        binding.setShowFrames(isStockFresh);
+        binding.setShowOutdated(isStockFresh);
     }
 
     /**
@@ -148,7 +147,11 @@ public class AvailabilitySizeActivity extends PermissionActivity implements
         final Site site = LocationProvider.getInstance().createRepository().getSelectedSite();
         selectedId = site.id;
         Observable<AvailableGtinLocation> gtinLocations = ApiClient.getDefaultInstance().getDevicesApi().getAvailableGtinLocations(gtin, site.id);
-        disposables.add(gtinLocations.doOnNext(new Action1<AvailableGtinLocation>() {
+        // Both steps touch views (the store list fragment and the adapter), so both run on the main
+        // thread; only the request runs on io.
+        disposables.add(gtinLocations.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<AvailableGtinLocation>() {
             @Override
             public void call(AvailableGtinLocation result) {
                 currentStores.addAll(result.currentLocations);
@@ -159,7 +162,7 @@ public class AvailabilitySizeActivity extends PermissionActivity implements
                 }
                 // The store list fragment may not be attached, hence the null check. It only
                 // receives current-site entries.
-                AvailabilityStoreStockListener callback = (AvailabilityStoreStockListener) getSupportFragmentManager().findFragmentById(ResourceIds.storeListContainer);
+                AvailabilityStoreStockListener callback = (AvailabilityStoreStockListener) getSupportFragmentManager().findFragmentById(R.id.fragment_availibility_local_stock);
                 if (callback != null) {
                     callback.setStock(currentStores, site);
                 }
@@ -170,24 +173,22 @@ public class AvailabilitySizeActivity extends PermissionActivity implements
                 List sorted = StoreFilters.filterNearby(nearbyStores);
                 adapter.appendStores(StoreFilters.limitToFive(sorted));
             }
-        }).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<AvailableGtinLocation>() {
+        }).subscribe(new Action1<AvailableGtinLocation>() {
                     @Override
                     public void call(AvailableGtinLocation result) {
                         // mapContainer holds either MapFragment or StaticMapFragment, and both
                         // implement StoreListCallback.
-                        StoreListCallback callback = (StoreListCallback) getSupportFragmentManager().findFragmentById(ResourceIds.mapContainer);
+                        StoreListCallback callback = (StoreListCallback) getSupportFragmentManager().findFragmentById(R.id.fragment_availibility_remote_stock);
                         if (callback != null) {
                             callback.showStores(nearbyStores, site);
                         }
-                        // With no nearby stores nothing is selected, and the subtitle keeps the
-                        // false set in onCreate. The subtitle shows only with the interactive map.
+                        // With no nearby stores nothing is selected, and the map button keeps the
+                        // false set in onCreate. The map button shows only with the interactive map.
                         if (!nearbyStores.isEmpty()) {
                             selectStore(nearbyStores.get(0).location);
-                            binding.setShowSubtitle(callback instanceof MapFragment);
+                            binding.setShowAll(callback instanceof MapFragment);
                         }
-                        binding.setShowTitle(false);
+                        binding.setLoading(false);
                         updateStock(result);
                     }
                 }, new Action1<Throwable>() {
@@ -196,9 +197,9 @@ public class AvailabilitySizeActivity extends PermissionActivity implements
                         // On failure the action buttons are shown, and both fragments are removed,
                         // but only when both are present.
                         Logger.error(throwable, "Failed to retrieve and process available stock");
-                        binding.setShowActions(true);
-                        Fragment storeList = getSupportFragmentManager().findFragmentById(ResourceIds.storeListContainer);
-                        Fragment stockFragment = getSupportFragmentManager().findFragmentById(ResourceIds.mapContainer);
+                        binding.setShowLoadingError(true);
+                        Fragment storeList = getSupportFragmentManager().findFragmentById(R.id.fragment_availibility_local_stock);
+                        Fragment stockFragment = getSupportFragmentManager().findFragmentById(R.id.fragment_availibility_remote_stock);
                         if (storeList != null && stockFragment != null) {
                             getSupportFragmentManager().beginTransaction().remove(storeList)
                                     .remove(stockFragment)
@@ -250,10 +251,10 @@ public class AvailabilitySizeActivity extends PermissionActivity implements
         if (isPlayEnabled) {
             getSupportFragmentManager()
                     .beginTransaction()
-                    .replace(ResourceIds.mapContainer, new MapFragment())
+                    .replace(R.id.fragment_availibility_remote_stock, new MapFragment())
                     .commit();
             // The list is clickable only with the interactive map. The static map sets it false.
-            binding.recyclerView.setClickable(true);
+            binding.recyclerViewAvailabilityList.setClickable(true);
             loadLocations();
         } else {
             showStaticMap();
@@ -263,9 +264,9 @@ public class AvailabilitySizeActivity extends PermissionActivity implements
     private void showStaticMap() {
         getSupportFragmentManager()
                 .beginTransaction()
-                .replace(ResourceIds.mapContainer, new StaticMapFragment())
+                .replace(R.id.fragment_availibility_remote_stock, new StaticMapFragment())
                 .commit();
-        binding.recyclerView.setClickable(false);
+        binding.recyclerViewAvailabilityList.setClickable(false);
         loadLocations();
     }
 
@@ -304,7 +305,7 @@ public class AvailabilitySizeActivity extends PermissionActivity implements
     @Override
     public void onClickedStore(String location) {
         selectedId = location;
-        Fragment mapFragment = getSupportFragmentManager().findFragmentById(ResourceIds.mapContainer);
+        Fragment mapFragment = getSupportFragmentManager().findFragmentById(R.id.fragment_availibility_remote_stock);
         if (mapFragment instanceof MapFragment) {
             ((MapFragment) mapFragment).select(location);
         }
@@ -349,9 +350,9 @@ public class AvailabilitySizeActivity extends PermissionActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         adapter = new AvailabilityStoreStockAdapter(this, this);
-        binding = (ScrollableDetailBinding) DataBindingUtil.setContentView(this, ResourceIdsBlockOne.layout);
-        binding.setShowTitle(true);
-        binding.setShowSubtitle(false);
+        binding = (ActivityAvailabilitySizeBinding) DataBindingUtil.setContentView(this, R.layout.activity_availability_size);
+        binding.setLoading(true);
+        binding.setShowAll(false);
         gtin = getIntent().getStringExtra("extra_gtin");
         // After recreation the fragments are not added again and checkPlayServices does not run,
         // so locations are not reloaded.
@@ -362,8 +363,8 @@ public class AvailabilitySizeActivity extends PermissionActivity implements
             article.setArguments(args);
             getSupportFragmentManager()
                     .beginTransaction()
-                    .replace(ResourceIds.articleContainer, article)
-                    .replace(ResourceIds.storeListContainer, new AvailabilityThisStoreStockFragment())
+                    .replace(R.id.fragment_availibility_article_information, article)
+                    .replace(R.id.fragment_availibility_local_stock, new AvailabilityThisStoreStockFragment())
                     .commit();
             checkPlayServices();
         }
@@ -382,18 +383,18 @@ public class AvailabilitySizeActivity extends PermissionActivity implements
     @Override
     protected void onStart() {
         super.onStart();
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerViewAvailabilityList.setLayoutManager(new LinearLayoutManager(this));
         TopDividerItemDecoration decoration = new TopDividerItemDecoration(
                 ResourcesCompat.getDrawable(getResources(), ActionIcons.divider, null)
         );
-        binding.recyclerView.addItemDecoration(decoration);
-        binding.recyclerView.setNestedScrollingEnabled(false);
-        binding.recyclerView.setAdapter(adapter);
+        binding.recyclerViewAvailabilityList.addItemDecoration(decoration);
+        binding.recyclerViewAvailabilityList.setNestedScrollingEnabled(false);
+        binding.recyclerViewAvailabilityList.setAdapter(adapter);
         SimpleItemAnimator animator = new DefaultItemAnimator();
         // Without this, selection updates to rows would cross-fade.
         animator.setSupportsChangeAnimations(false);
-        binding.recyclerView.setItemAnimator(animator);
-        binding.setOnSecondaryClick(new View.OnClickListener() {
+        binding.recyclerViewAvailabilityList.setItemAnimator(animator);
+        binding.setSearchCallback(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Secondary action opens a search for this GTIN. Primary action opens the
@@ -401,7 +402,7 @@ public class AvailabilitySizeActivity extends PermissionActivity implements
                 startActivity(LoadActivity.createIntent(new ValueLabelSearch.Gtin(gtin), AvailabilitySizeActivity.this));
             }
         });
-        binding.setOnPrimaryClick(new View.OnClickListener() {
+        binding.setMapCallback(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 openInteractiveMap();
