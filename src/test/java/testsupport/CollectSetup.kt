@@ -2,9 +2,17 @@ package testsupport
 
 import android.app.Activity
 import android.app.Application
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
+import androidx.work.Configuration
+import androidx.work.WorkManager
 import app.disposition2.ActionType
 import app.article6.ArticleStore
+import app.epc.state.RetailComponent
+import app.gtin4.MoveGtinWhitelist
+import app.location2.LocationProviderHolder
+import app.move2.RefillType
+import app.move2.TransferLauncher
 import collect.di.CollectSessionModule
 import collect.di.LocationCollectSession
 import com.galneto.retail.domain.collect.CollectPresenter
@@ -14,6 +22,7 @@ import com.galneto.retail.hal.bluetooth.BluetoothDiscovery
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import storebackend.StoreBackend
 import storebackend.registerApp
 
@@ -54,4 +63,30 @@ fun CollectPresenter.awaitCount(n: Int) {
 fun forgetArticles() {
     ArticleStore.reset()
     ArticleStore::class.java.getDeclaredField("database").apply { isAccessible = true }.set(null, null)
+}
+
+/** Ends the change-status session, drops what appWithArticles set up and stops this backend. */
+fun StoreBackend.stopAfterChangeStatus() {
+    CollectSessionModule.recycle()
+    forgetArticles()
+    RetailComponent.FACTORY.recycle()
+    shadowOf(Looper.getMainLooper()).idle()
+    stop()
+}
+
+/** Starts the move session TransferLauncher holds, in the selected store on no devices, for up to [limit] labels. */
+fun startMoveSession(app: Application, limit: Int) {
+    LocationProviderHolder.installProvider(SelectedStore())
+    if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
+    val config = TransferLauncher.Config(app, setOf(Activity::class), noDevices(app),
+        MutableLiveData<RfidReaderV2>(), emptyFlow(), emptyFlow(), false, "STORE-2", null, limit, RefillType.MOVE, MoveGtinWhitelist(emptyList()))
+    runBlocking { TransferLauncher.execute(config) }
+}
+
+/** Ends the move session, drops what appWithArticles and startMoveSession set up and stops this backend. */
+fun StoreBackend.stopAfterMoveSession() {
+    TransferLauncher.recycle()
+    forgetArticles()
+    LocationProviderHolder.installProvider(null)
+    stop()
 }

@@ -67,6 +67,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(com.galneto.retail.dravavex.R.layout.displays_add_scan_fragment, "displays_add_scan_fragment", com.galneto.retail.dravavex.databinding.DisplaysAddScanFragmentBindingImpl::new);
         add(app.resources.AppIds.ResourceIdsBlockOne.header2Layout, "header2_layout", LinearPairBinding::new);
         add(app.resources.LayoutIds.screenContent, "screen_content", DetailBindingImpl::new);
+        add(app.resources.AppIds.ResourceIdsBlockOne.fragmentHost, "resource_ids_block_one_fragment_host", FragmentHostBinding2Impl::new);
+        add(app.resources.AppLayouts.fragmentHost, "app_layouts_fragment_host", FragmentHostBindingBaseImpl::new);
     }
 
     private void add(int layoutId, String name, Factory factory) {

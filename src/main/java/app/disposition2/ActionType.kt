@@ -35,6 +35,9 @@ enum class ActionType(val subLocationSelection: SubLocationSelection, val subLoc
         SubLocationSelection(R.string.reserve_for_customer_release, R.string.disposition_retail_reserved_description, R.drawable.ic_reserve_for_customer_release),
         listOf(SubType.STOCK_ROOM, SubType.SALES_FLOOR));
 
+    /** The scan screen's texts: the picker's title and its subtitle as the helper text. */
+    fun scanSettings() = ScanSettings(subLocationSelection.title, subLocationSelection.subtitle)
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

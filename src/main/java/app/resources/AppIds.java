@@ -449,7 +449,7 @@ public abstract class AppIds {
         public static int displayTakeOffLayout = R.layout.display_take_off_layout;
         public static int filterResource = R.layout.filter_resource;
         public static int fragmentContainerLayout = R.layout.fragment_container_layout;
-        public static int fragmentHost = R.layout.fragment_host;
+        public static int fragmentHost = R.layout.resource_ids_block_one_fragment_host;
         public static int header2Layout = R.layout.header2_layout;
         public static int itemComposeLayout = R.layout.item_compose_layout;
         public static int itemTextView = R.layout.item_text_view;

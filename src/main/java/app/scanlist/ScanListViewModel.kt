@@ -16,6 +16,7 @@ import app.lifecycle.SingleLiveEvent
 import io.Logger as Log
 import app.overview.models.ScannedItem
 import app.resources.ColorIds
+import app.ui.DialogModel
 import collect.di.LocationCollectSession
 import com.galneto.retail.domain.assignstatus.AssignStatusException
 import com.galneto.retail.domain.collect.CollectPresenter.EditAction
@@ -56,7 +57,7 @@ class ScanListViewModel(private val session: LocationCollectSession) : BaseViewM
     val hasItems = count.map { it.count > 0 }
 
 
-    val errors: LiveData<Unit> = SingleLiveEvent<Unit>()
+    val errors: LiveData<DialogModel> = SingleLiveEvent<DialogModel>()
     val itemToClear: LiveData<ItemToClear> = SingleLiveEvent<ItemToClear>()
     val errorMessage: LiveData<String> = SingleLiveEvent<String>()
     val assignEvent: LiveData<Unit> = SingleLiveEvent<Unit>()

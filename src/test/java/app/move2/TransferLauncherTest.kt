@@ -1,15 +1,7 @@
 package app.move2
 
-import android.app.Activity
 import android.app.Application
-import androidx.lifecycle.MutableLiveData
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import app.collect.model.EpcUri
-import app.gtin4.MoveGtinWhitelist
-import app.location2.LocationProviderHolder
-import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2
-import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,9 +13,8 @@ import storebackend.StoreBackend
 import testsupport.TEE_LABEL
 import testsupport.appWithArticles
 import testsupport.awaitCount
-import testsupport.forgetArticles
-import testsupport.noDevices
-import testsupport.SelectedStore
+import testsupport.startMoveSession
+import testsupport.stopAfterMoveSession
 
 /** The move session TransferLauncher holds collects through the collect use case, up to the count limit. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,21 +24,11 @@ class TransferLauncherTest {
     private val backend = StoreBackend.start(arrayOf("0"))
 
     @After
-    fun stop() {
-        TransferLauncher.recycle()
-        forgetArticles()
-        LocationProviderHolder.installProvider(null)
-        backend.stop()
-    }
+    fun stop() = backend.stopAfterMoveSession()
 
     @Test
     fun theCountLimitStopsTheSecondLabel() {
-        val app = backend.appWithArticles()
-        LocationProviderHolder.installProvider(SelectedStore())
-        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
-        val config = TransferLauncher.Config(app, setOf(Activity::class), noDevices(app),
-            MutableLiveData<RfidReaderV2>(), emptyFlow(), emptyFlow(), false, "STORE-2", null, 1, RefillType.MOVE, MoveGtinWhitelist(emptyList()))
-        runBlocking { TransferLauncher.execute(config) }
+        startMoveSession(backend.appWithArticles(), 1)
         val session = TransferLauncher.getInstance()
 
         session.showIdentifier(TEE_LABEL)

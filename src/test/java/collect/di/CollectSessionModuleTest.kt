@@ -1,7 +1,6 @@
 package collect.di
 
 import android.app.Application
-import android.os.Looper
 import app.disposition2.ActionType
 import app.epc.state.RetailComponent
 import app.scanlist.ScanListViewModel
@@ -12,7 +11,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import storebackend.ON_DISPLAY
 import storebackend.StoreBackend
@@ -21,8 +19,8 @@ import testsupport.TEE_LABEL
 import testsupport.appWithArticles
 import testsupport.awaitCount
 import testsupport.changeStatusSession
-import testsupport.forgetArticles
 import testsupport.idleUntil
+import testsupport.stopAfterChangeStatus
 
 /**
  * A change-status session from CollectSessionModule puts the collected label on display at its
@@ -36,13 +34,7 @@ class CollectSessionModuleTest {
     private val backend = StoreBackend.start(arrayOf("0"))
 
     @After
-    fun stop() {
-        CollectSessionModule.recycle()
-        forgetArticles()
-        RetailComponent.FACTORY.recycle()
-        shadowOf(Looper.getMainLooper()).idle()
-        backend.stop()
-    }
+    fun stop() = backend.stopAfterChangeStatus()
 
     @Test
     fun aCollectedLabelIsPutOnDisplay() {

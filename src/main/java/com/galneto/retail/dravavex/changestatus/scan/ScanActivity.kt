@@ -15,6 +15,9 @@ class ScanActivity : PermissionActivity() {
             return
         }
         setContentView(R.layout.activity_scan)
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(android.R.id.content, ScanFragment()).commit()
+        }
     }
 
 }

@@ -9,42 +9,44 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.galneto.retail.dravavex.identify.IdentifyActivity
+import com.galneto.retail.dravavex.readerdisconnected.NavigateToConnectReaderBehaviourModule
+import com.galneto.retail.dravavex.widget.helper.Animation
 import com.galneto.retail.dravavex.widget.helper.HelperWidgetFragment
 import com.galneto.retail.dravavex.widget.itemcount.ItemCountWidgetFragment
 import com.galneto.retail.dravavex.widget.messagebar.MessageBarWidgetFragment
 import com.galneto.retail.dravavex.widget.scanlist.ScanListFragment
 import common.R
-import databinding.FragmentHostBinding
+import app.databinding.FragmentHostBindingBase as FragmentHostBinding
 import identify.IdentifyInput
-import app.identify3.IdentifyStateFactory
+import app.identify3.IdentifyStateFactory.INSTANCE as IdentifyStateFactory
+import app.itemcount.ItemCountConfig
 import app.itemcount.ItemCountModel
 import app.overview.models.ScannedItem
 import livedata.observeSourceOnMain
 import locationbar.LocationBarViewModels
 import locationbar.LocationSelection
-import messages.ReaderMessage
-import messages.StatusMessage
-import observers.activityObserver
-import com.galneto.retail.domain.collect.CollectPresenter
+import app.message.CriticalNotice
+import app.message.ReaderNameNotice
 import collect.di.CollectSessionModule
-import viewmodel.ScanViewModel
-import app.scanlist.ScanViewModelProvider
+import collect.di.LocationCollectSession
+import app.scanlist.ScanListViewModel as ScanViewModel
+import app.scanlist.ScanViewModelProvider.INSTANCE as ScanViewModelProvider
 
 class ScanFragment : Fragment(), ScanListFragment.ScanListActions,
     MessageBarWidgetFragment.MessageBarActions,
     ItemCountWidgetFragment.ItemCountActions,
-    HelperWidgetFragment.Callbacks,
+    HelperWidgetFragment.Contract,
     LocationBarViewModels.StateReceiver {
 
     /**
-     * This is re-read from the session on every access, and the cast throws if the session
-     * instance is not a CollectPresenter.
+     * This is re-read from the session on every access.
      */
-    private val appInstance: CollectPresenter
-        get() = (CollectSessionModule.getInstance() as CollectPresenter)
+    private val appInstance: LocationCollectSession
+        get() = CollectSessionModule.getInstance()
 
     private val viewModel: ScanViewModel
     get() = ScanViewModelProvider.getViewModel(this)
@@ -63,7 +65,7 @@ class ScanFragment : Fragment(), ScanListFragment.ScanListActions,
                 MaterialAlertDialogBuilder(requireContext())
                     .setMessage(
                         getString(
-                            appInstance.useCase.scanSettings().clearItemMessage(), itemToClear.description
+                            appInstance.useCase.scanSettings().clearItemMessage(), itemToClear.name
                         ))
                     .setTitle(
                         resources.getQuantityString(
@@ -79,7 +81,7 @@ class ScanFragment : Fragment(), ScanListFragment.ScanListActions,
 
 
     private fun registerBackCallback() {
-        lifecycle.addObserver(activityObserver(requireActivity()))
+        lifecycle.addObserver(NavigateToConnectReaderBehaviourModule.provideBehaviour(requireActivity()))
     }
 
     override fun onAttach(context: Context) {
@@ -108,7 +110,7 @@ class ScanFragment : Fragment(), ScanListFragment.ScanListActions,
     }
 
     private fun observeNoItems() {
-        viewModel.assignEvent.observe(viewLifecycleOwner) {
+        viewModel.assignErrorEvent.observe(viewLifecycleOwner) {
             dialog?.dismiss()
             dialog =
                 MaterialAlertDialogBuilder(requireContext())
@@ -149,18 +151,18 @@ class ScanFragment : Fragment(), ScanListFragment.ScanListActions,
                 MaterialAlertDialogBuilder(requireContext())
                     .setMessage(
                         getString(
-                            it.messageRes, *it.messageArgs.toTypedArray()
+                            it.message, *it.msgArgs.toTypedArray()
                         )
                     )
                     .setTitle(
                         getString(
-                            it.titleRes, *it.titleArgs.toTypedArray()
+                            it.title, *it.titleArgs.toTypedArray()
                         )
                     )
                     .setPositiveButton(R.string.ok, null)
                     .apply {
                         // A custom view is set only when the error provides a layout.
-                        it.layoutRes?.let {
+                        it.layout?.let {
                             setView(it)
                         }
                     }
@@ -169,7 +171,7 @@ class ScanFragment : Fragment(), ScanListFragment.ScanListActions,
     }
 
     private fun observeInfo() {
-        viewModel.canInsert.observe(viewLifecycleOwner) {
+        viewModel.assignEvent.observe(viewLifecycleOwner) {
             dialog?.dismiss()
             dialog =
                 MaterialAlertDialogBuilder(requireContext())
@@ -182,7 +184,7 @@ class ScanFragment : Fragment(), ScanListFragment.ScanListActions,
     }
 
     private fun observeExit() {
-        viewModel.processEvent.observe(viewLifecycleOwner) {
+        viewModel.assignSuccessEvent.observe(viewLifecycleOwner) {
             dialog?.dismiss()
             dialog =
                 MaterialAlertDialogBuilder(requireContext())
@@ -200,7 +202,7 @@ class ScanFragment : Fragment(), ScanListFragment.ScanListActions,
     }
 
     private fun observeDiscard() {
-        viewModel.assignErrorEvent.observe(viewLifecycleOwner) {
+        viewModel.backBlockedEvent.observe(viewLifecycleOwner) {
             dialog?.dismiss()
             dialog =
                 MaterialAlertDialogBuilder(requireContext())
@@ -227,23 +229,23 @@ class ScanFragment : Fragment(), ScanListFragment.ScanListActions,
         registerBackCallback()
     }
 
-    override fun onItemSelected(live: MutableLiveData<Any>) {
+    override fun onItemSelected(live: MediatorLiveData<Boolean>) {
         observeSourceOnMain(live, viewModel.deleting) { live.value = it }
     }
 
-    override fun onMessageReceived(live: MutableLiveData<Any>) {
+    override fun onMessageReceived(live: MediatorLiveData<List<Class<*>>>) {
         // The message bar is told which message types to show, not given a message.
-        live.value = listOf(ReaderMessage::class.java, StatusMessage::class.java)
+        live.value = listOf(ReaderNameNotice::class.java, CriticalNotice::class.java)
     }
 
-    override fun onItemDeselected(live: MutableLiveData<Any>) {
+    override fun onItemDeselected(live: MediatorLiveData<List<ScannedItem>>) {
         observeSourceOnMain(live, viewModel.scannedItems) { live.value = it }
     }
 
     override fun observeDeleteMode(live: LiveData<String>) {
         live.observe(viewLifecycleOwner) {
             startActivity(
-                IdentifyActivity.build(
+                IdentifyActivity.createIntent(
                     requireContext(),
                     IdentifyInput(it),
                     IdentifyStateFactory.createWhitelistedState(
@@ -260,7 +262,7 @@ class ScanFragment : Fragment(), ScanListFragment.ScanListActions,
         }
     }
 
-    override fun bindHelperText(live: MutableLiveData<Any>) {
+    override fun connectSetInstructionText(live: MediatorLiveData<Int>) {
         live.value =
             (appInstance
                 .useCase
@@ -268,19 +270,16 @@ class ScanFragment : Fragment(), ScanListFragment.ScanListActions,
                 .helperText())
     }
 
-    override fun bindTitle(live: MutableLiveData<Any>) {
-        live.value = (appInstance
-            .useCase
-            .scanSettings()
-            .title())
+    override fun connectSetAnimation(live: MediatorLiveData<Animation>) {
+        live.value = Animation.READ_SINGLE_LABEL
     }
 
-    override fun getCountModel(): ItemCountModel {
-        return ItemCountModel(R.plurals.scanned_items)
+    override fun getCountModel(): ItemCountConfig {
+        return ItemCountConfig(R.plurals.scanned_items)
     }
 
-    override fun onCountUpdated(live: MutableLiveData<Any>) {
-        observeSourceOnMain(live, viewModel.canDeleteFlag) { itemCountModel -> live.value = itemCountModel }
+    override fun onCountUpdated(live: MutableLiveData<ItemCountModel>) {
+        viewModel.count.observe(viewLifecycleOwner) { itemCountModel -> live.value = itemCountModel }
     }
 
     override fun onCreateView(
@@ -291,14 +290,14 @@ class ScanFragment : Fragment(), ScanListFragment.ScanListActions,
             .apply {
                 // Inside apply, viewModel and position are binding variables, so the fragment's
                 // own view model must be reached through this@ScanFragment.
-                viewModel = appInstance.useCase.scanSettings().configuration()
-                position = this@ScanFragment.viewModel
+                setViewModel(this@ScanFragment.viewModel)
+                setPosition(appInstance.useCase.scanSettings().configuration())
                 // Without a lifecycle owner, LiveData expressions in the layout would not update.
                 lifecycleOwner = viewLifecycleOwner
 
                 // Lets the view model close whichever dialog is open without knowing which
                 // observer created it.
-                this@ScanFragment.viewModel.dismissEvent.observe(viewLifecycleOwner) {
+                this@ScanFragment.viewModel.processEvent.observe(viewLifecycleOwner) {
                     dialog?.dismiss()
                 }
             }
@@ -306,9 +305,9 @@ class ScanFragment : Fragment(), ScanListFragment.ScanListActions,
         return rootView.root
     }
 
-    override fun observeState(live: MutableLiveData<Any>) {
+    override fun deliverState(live: MutableLiveData<LocationSelection>) {
         // The location bar is fixed to the single location supplied by the provider.
-        live.value = LocationSelection.Single(ScanViewModelProvider.locationId())
+        live.value = LocationSelection.Single(ScanViewModelProvider.storeId)
     }
 
     /**

@@ -24,7 +24,9 @@ import identify.IdentifyInput
 
 class ScanActivity : PermissionActivity(),
     ScanFragment.ScanActions {
-    private val controller = ReaderObserverFactory.create(this)
+    // Made on first use: the reader manager reads the application context, which the activity
+    // has only once it is attached.
+    private val controller by lazy { ReaderObserverFactory.create(this) }
 
     companion object {
         fun createIntent(input: ScanInput, context: Context): Intent {
@@ -114,6 +116,11 @@ class ScanActivity : PermissionActivity(),
             launchCamera()
         }
         setContentView(ResourceIdsBlockOne.scanLayout)
+        // Added to the window's content frame: the fragment puts its compose dialog in as the
+        // activity's content, which replaces the layout set above.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(android.R.id.content, ScanFragment()).commit()
+        }
     }
 
     override fun onDestroy() {

@@ -1,0 +1,54 @@
+package com.galneto.retail.dravavex.changestatus.scan
+
+import android.app.Application
+import androidx.databinding.DataBindingUtil
+import app.databinding.FragmentHostBindingBase
+import app.disposition2.ActionType
+import app.epc.state.RetailComponent
+import app.overview.models.ScanRow
+import collect.di.CollectSessionModule
+import com.galneto.retail.dravavex.widget.scanlist.ScanListBinder
+import com.galneto.retail.dravavex.widget.scanlist.ScanListFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import storebackend.StoreBackend
+import testsupport.TEE_LABEL
+import testsupport.appWithArticles
+import testsupport.changeStatusSession
+import testsupport.idleUntil
+import testsupport.stopAfterChangeStatus
+
+/** The change-status scan screen shows its fragment with the use case's title and lists a label the session reads. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ScanActivityTest {
+
+    private val backend = StoreBackend.start(arrayOf("0"))
+
+    @After
+    fun stop() = backend.stopAfterChangeStatus()
+
+    @Test
+    fun theScreenShowsItsTitleAndListsAReadLabel() {
+        val app = backend.appWithArticles()
+        RetailComponent.FACTORY.recycle()
+        changeStatusSession(app, ActionType.RESERVED_FOR_CUSTOMER_ASSIGN, "st-0101-sf")
+        val activity = Robolectric.buildActivity(ScanActivity::class.java).setup().get()
+
+        val screen = activity.supportFragmentManager.fragments.filterIsInstance<ScanFragment>().single()
+        val binding = DataBindingUtil.getBinding<FragmentHostBindingBase>(screen.requireView())!!
+        binding.executePendingBindings()
+        assertEquals(app.getString(resources.R.string.reserve_for_customer_assign), binding.title.text.toString())
+
+        CollectSessionModule.getInstance().showIdentifier(TEE_LABEL)
+        val list = ScanListBinder.instance.getViewModel(
+            screen.childFragmentManager.fragments.filterIsInstance<ScanListFragment>().single())
+        idleUntil { list.rows.value?.size == 1 }
+        assertEquals("02012345000117", (list.rows.value!!.single() as ScanRow.ScannedItemRow).item.gtin)
+    }
+}
