@@ -63,6 +63,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(com.galneto.retail.dravavex.R.layout.search2_list_wrapper_fragment, "search2_list_wrapper_fragment", com.galneto.retail.dravavex.databinding.Search2ListWrapperFragmentBindingImpl::new);
         add(com.galneto.retail.dravavex.R.layout.search2_result_list_item, "search2_result_list_item", com.galneto.retail.dravavex.databinding.Search2ResultListItemBindingImpl::new);
         add(res.Layouts.three_text, "layouts_three_text", ClickableCountBinding::new);
+        add(app.R.layout.three_text, "three_text", SynchronizationTaskDetailsFragmentBinding::new);
+        add(app.R.layout.setting_toggles, "setting_toggles", ToggleSettingsBinding2::new);
         add(com.galneto.retail.dravavex.R.layout.view_refill_list_option_group, "view_refill_list_option_group", com.galneto.retail.dravavex.databinding.ViewRefillListOptionGroupBindingImpl::new);
         add(com.galneto.retail.dravavex.R.layout.displays_add_scan_fragment, "displays_add_scan_fragment", com.galneto.retail.dravavex.databinding.DisplaysAddScanFragmentBindingImpl::new);
         add(app.resources.AppIds.ResourceIdsBlockOne.header2Layout, "header2_layout", LinearPairBinding::new);

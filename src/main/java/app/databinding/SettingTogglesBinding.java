@@ -56,6 +56,11 @@ public abstract class SettingTogglesBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable EnabledFeaturesViewModel viewModel);
 
+    @Nullable
+    public EnabledFeaturesViewModel getViewModel() {
+        return viewModel;
+    }
+
 
     /**
      * Subclasses pass views from their bindings array in exactly this parameter order. All toggle

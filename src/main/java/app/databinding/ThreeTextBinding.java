@@ -50,15 +50,20 @@ public abstract class ThreeTextBinding extends ViewDataBinding {
 
   public abstract void setViewModel(@Nullable TaskSyncViewModel viewModel);
 
+  @Nullable
+  public TaskSyncViewModel getViewModel() {
+    return mViewModel;
+  }
+
   @NonNull
-  public static ThreeTextBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root,
+  public static ThreeTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
     // Falls back to the default DataBindingComponent set through DataBindingUtil.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ThreeTextBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root,
+  public static ThreeTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ThreeTextBinding>inflateInternal(inflater, R.layout.three_text, root, attachToRoot, component);
   }

@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.bindings.list.ViewBindings;
 import app.connector.EnabledFeaturesViewModel;
-import app.features.EnabledFeatures;
-import app.features.ServerSetFeatures;
+import features.EnabledFeatures;
+import features.ServerSetFeatures;
 
 import com.galneto.retail.dravavex.settings.SettingWithToggleView;
 import com.galneto.retail.dravavex.view.TypeFacedTextView;
@@ -197,58 +197,58 @@ public class ToggleSettingsBinding2 extends SettingTogglesBinding {
                     // while the other is read. For example, a null serverSetFeatures leaves every
                     // row unmanaged but still shows its checked state.
                     if (viewModelEnabledFeatures != null) {
-                        toggleSetting16Checked = viewModelEnabledFeatures.isToggle16Enabled();
-                        toggleSetting15Checked = viewModelEnabledFeatures.isToggle15Enabled();
-                        toggleSetting17Checked = viewModelEnabledFeatures.isToggle17Enabled();
-                        toggleSetting24Checked = viewModelEnabledFeatures.isToggle24Enabled();
-                        toggleSetting22Checked = viewModelEnabledFeatures.isToggle22Enabled();
-                        toggleSetting10Checked = viewModelEnabledFeatures.isToggle10Enabled();
-                        toggleSetting5Checked = viewModelEnabledFeatures.isToggle5Enabled();
-                        toggleSetting9Checked = viewModelEnabledFeatures.isToggle9Enabled();
-                        toggleSetting7Checked = viewModelEnabledFeatures.isToggle7Enabled();
-                        toggleSetting20Checked = viewModelEnabledFeatures.isToggle20Enabled();
-                        toggleSetting4Checked = viewModelEnabledFeatures.isToggle4Enabled();
-                        toggleSetting6Checked = viewModelEnabledFeatures.isToggle6Enabled();
-                        toggleSetting11Checked = viewModelEnabledFeatures.isToggle11Enabled();
-                        toggleSetting13Checked = viewModelEnabledFeatures.isToggle13Enabled();
-                        toggleSetting8Checked = viewModelEnabledFeatures.isToggle8Enabled();
-                        toggleSetting18Checked = viewModelEnabledFeatures.isToggle18Enabled();
-                        toggleSetting3Checked = viewModelEnabledFeatures.isToggle3Enabled();
-                        toggleSetting12Checked = viewModelEnabledFeatures.isToggle12Enabled();
-                        toggleSetting2Checked = viewModelEnabledFeatures.isToggle2Enabled();
-                        toggleSetting21Checked = viewModelEnabledFeatures.isToggle21Enabled();
-                        toggleSetting1Checked = viewModelEnabledFeatures.isToggle1Enabled();
-                        toggleSetting19Checked = viewModelEnabledFeatures.isToggle19Enabled();
-                        toggleSetting23Checked = viewModelEnabledFeatures.isToggle23Enabled();
-                        toggleSetting14Checked = viewModelEnabledFeatures.isToggle14Enabled();
+                        toggleSetting16Checked = viewModelEnabledFeatures.isProgramEnabled();
+                        toggleSetting15Checked = viewModelEnabledFeatures.isPrintStationEnabled();
+                        toggleSetting17Checked = viewModelEnabledFeatures.isRefillEnabled();
+                        toggleSetting24Checked = viewModelEnabledFeatures.isPrepareEnabled();
+                        toggleSetting22Checked = viewModelEnabledFeatures.isReservedForPeakEnabled();
+                        toggleSetting10Checked = viewModelEnabledFeatures.isOffSiteEnabled();
+                        toggleSetting5Checked = viewModelEnabledFeatures.isDiscoverEnabled();
+                        toggleSetting9Checked = viewModelEnabledFeatures.isMoveEnabled();
+                        toggleSetting7Checked = viewModelEnabledFeatures.isIdentifyEnabled();
+                        toggleSetting20Checked = viewModelEnabledFeatures.isRemoveFromDisplayEnabled();
+                        toggleSetting4Checked = viewModelEnabledFeatures.isDestroyEnabled();
+                        toggleSetting6Checked = viewModelEnabledFeatures.isGardaVioEnabled();
+                        toggleSetting11Checked = viewModelEnabledFeatures.isOutgoingShipmentsEnabled();
+                        toggleSetting13Checked = viewModelEnabledFeatures.isPickupsEnabled();
+                        toggleSetting8Checked = viewModelEnabledFeatures.isIncomingShipmentsEnabled();
+                        toggleSetting18Checked = viewModelEnabledFeatures.isRefillFromBarcodeEnabled();
+                        toggleSetting3Checked = viewModelEnabledFeatures.isCountEnabled();
+                        toggleSetting12Checked = viewModelEnabledFeatures.isPartialCountEnabled();
+                        toggleSetting2Checked = viewModelEnabledFeatures.isAvailabilityEnabled();
+                        toggleSetting21Checked = viewModelEnabledFeatures.isReservedForCustomerEnabled();
+                        toggleSetting1Checked = viewModelEnabledFeatures.isAddToDisplayEnabled();
+                        toggleSetting19Checked = viewModelEnabledFeatures.isRefillFromShipmentsEnabled();
+                        toggleSetting23Checked = viewModelEnabledFeatures.isSearchEnabled();
+                        toggleSetting14Checked = viewModelEnabledFeatures.isPrintEnabled();
                     }
 
                     // The managed state of each row comes only from the server-set features.
                     if (viewModelServerSetFeatures != null) {
-                        toggleSetting22Managed = viewModelServerSetFeatures.isToggle22Managed();
-                        toggleSetting12Managed = viewModelServerSetFeatures.isToggle12Managed();
-                        toggleSetting5Managed = viewModelServerSetFeatures.isToggle5Managed();
-                        toggleSetting17Managed = viewModelServerSetFeatures.isToggle17Managed();
-                        toggleSetting14Managed = viewModelServerSetFeatures.isToggle14Managed();
-                        toggleSetting13Managed = viewModelServerSetFeatures.isToggle13Managed();
-                        toggleSetting24Managed = viewModelServerSetFeatures.isToggle24Managed();
-                        toggleSetting19Managed = viewModelServerSetFeatures.isToggle19Managed();
-                        toggleSetting7Managed = viewModelServerSetFeatures.isToggle7Managed();
-                        toggleSetting10Managed = viewModelServerSetFeatures.isToggle10Managed();
-                        toggleSetting16Managed = viewModelServerSetFeatures.isToggle16Managed();
-                        toggleSetting3Managed = viewModelServerSetFeatures.isToggle3Managed();
-                        toggleSetting21Managed = viewModelServerSetFeatures.isToggle21Managed();
-                        toggleSetting20Managed = viewModelServerSetFeatures.isToggle20Managed();
-                        toggleSetting9Managed = viewModelServerSetFeatures.isToggle9Managed();
-                        toggleSetting4Managed = viewModelServerSetFeatures.isToggle4Managed();
-                        toggleSetting6Managed = viewModelServerSetFeatures.isToggle6Managed();
-                        toggleSetting11Managed = viewModelServerSetFeatures.isToggle11Managed();
-                        toggleSetting8Managed = viewModelServerSetFeatures.isToggle8Managed();
-                        toggleSetting23Managed = viewModelServerSetFeatures.isToggle23Managed();
-                        toggleSetting1Managed = viewModelServerSetFeatures.isToggle1Managed();
-                        toggleSetting18Managed = viewModelServerSetFeatures.isToggle18Managed();
-                        toggleSetting15Managed = viewModelServerSetFeatures.isToggle15Managed();
-                        toggleSetting2Managed = viewModelServerSetFeatures.isToggle2Managed();
+                        toggleSetting22Managed = viewModelServerSetFeatures.isReservedForPeakManaged();
+                        toggleSetting12Managed = viewModelServerSetFeatures.isPartialCountManaged();
+                        toggleSetting5Managed = viewModelServerSetFeatures.isDiscoverManaged();
+                        toggleSetting17Managed = viewModelServerSetFeatures.isRefillManaged();
+                        toggleSetting14Managed = viewModelServerSetFeatures.isPrintManaged();
+                        toggleSetting13Managed = viewModelServerSetFeatures.isPickupsManaged();
+                        toggleSetting24Managed = viewModelServerSetFeatures.isPrepareManaged();
+                        toggleSetting19Managed = viewModelServerSetFeatures.isRefillFromShipmentsManaged();
+                        toggleSetting7Managed = viewModelServerSetFeatures.isIdentifyManaged();
+                        toggleSetting10Managed = viewModelServerSetFeatures.isOffSiteManaged();
+                        toggleSetting16Managed = viewModelServerSetFeatures.isProgramManaged();
+                        toggleSetting3Managed = viewModelServerSetFeatures.isCountManaged();
+                        toggleSetting21Managed = viewModelServerSetFeatures.isReservedForCustomerManaged();
+                        toggleSetting20Managed = viewModelServerSetFeatures.isRemoveFromDisplayManaged();
+                        toggleSetting9Managed = viewModelServerSetFeatures.isMoveManaged();
+                        toggleSetting4Managed = viewModelServerSetFeatures.isDestroyManaged();
+                        toggleSetting6Managed = viewModelServerSetFeatures.isGardaVioManaged();
+                        toggleSetting11Managed = viewModelServerSetFeatures.isOutgoingShipmentsManaged();
+                        toggleSetting8Managed = viewModelServerSetFeatures.isIncomingShipmentsManaged();
+                        toggleSetting23Managed = viewModelServerSetFeatures.isSearchManaged();
+                        toggleSetting1Managed = viewModelServerSetFeatures.isAddToDisplayManaged();
+                        toggleSetting18Managed = viewModelServerSetFeatures.isRefillFromBarcodeManaged();
+                        toggleSetting15Managed = viewModelServerSetFeatures.isPrintStationManaged();
+                        toggleSetting2Managed = viewModelServerSetFeatures.isAvailabilityManaged();
                     }
             }
         // Both values are pushed to every row on each pass, so no row keeps a state left over from

@@ -113,6 +113,7 @@ import com.galneto.retail.dravavex.databinding.ActivitySettingsBindingImpl;
 import com.galneto.retail.dravavex.databinding.ItemDestinationListBindingImpl;
 import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingDestinationListFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.SynchronizationTaskDetailsSyncErrorLogItemBindingImpl;
+import com.galneto.retail.dravavex.databinding.SynchronizationTaskDetailsSyncErrorLogListFragmentBindingImpl;
 import app.databinding.IconLabelItemBinding;
 import app.databinding.WidgetArticleColorsItemBinding;
 import com.galneto.retail.dravavex.databinding.PrepareOverviewListItemBindingImpl;
@@ -2509,7 +2510,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_SYNCHRONIZATIONTASKDETAILSSYNCERRORLOGLISTFRAGMENT: {
           if ("layout/synchronization_task_details_sync_error_log_list_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.SynchronizationTaskDetailsSyncErrorLogListFragmentBindingImpl", bindingComponent, view);
+            return new SynchronizationTaskDetailsSyncErrorLogListFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for synchronization_task_details_sync_error_log_list_fragment is invalid. Received: " + tag);
         }

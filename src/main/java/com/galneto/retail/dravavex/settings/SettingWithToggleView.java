@@ -54,8 +54,13 @@ public class SettingWithToggleView extends LinearLayout {
         return binding.toggleSwitch.isChecked();
     }
 
+    /**
+     * The switch takes the value at once, so isChecked reads it back before the next frame (the
+     * functionality settings screen saves what its rows show when it resumes).
+     */
     public void setChecked(boolean checked) {
         binding.setEnabled(checked);
+        binding.executePendingBindings();
     }
 
     /**

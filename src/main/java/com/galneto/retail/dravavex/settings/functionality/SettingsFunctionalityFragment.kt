@@ -36,7 +36,7 @@ class SettingsFunctionalityFragment : Fragment() {
      * here because onCreateView always runs before onResume.
      */
     override fun onResume() {
-        ConnectorBootstrap.provideViewModel(requireActivity()).updateSettings(collectSettings())
+        ConnectorBootstrap.provideViewModel(requireActivity()).saveEnabledFeatures(collectSettings())
         super.onResume()
     }
 
@@ -47,30 +47,30 @@ class SettingsFunctionalityFragment : Fragment() {
      */
     private fun collectSettings() = with(binding) {
         EnabledFeatures(
-            castingSettings = toggleSetting3.isChecked,
-            closeIdentity = toggleSetting12.isChecked,
-            robbingAttackBlock = toggleSetting10.isChecked,
-            readerKeypad = toggleSetting17.isChecked,
-            readerKeypadNfc = toggleSetting18.isChecked,
-            readerKeypadMrz = toggleSetting19.isChecked,
-            readerReports = toggleSetting5.isChecked,
-            readerPinSalt = toggleSetting6.isChecked,
-            readerClear = toggleSetting1.isChecked,
-            readerPinReset = toggleSetting20.isChecked,
-            readerLogin = toggleSetting11.isChecked,
-            readerPrint = toggleSetting8.isChecked,
-            readerOtaSettings = toggleSetting24.isChecked,
-            readerSignDownloadProtocolligo = toggleSetting9.isChecked,
-            readerSignDownloadProfiles = toggleSetting2.isChecked,
-            readerSignDownloadGlobalMessagesOta = toggleSetting7.isChecked,
-            readerSignDownloadGlobalMessagesHttp = toggleSetting23.isChecked,
-            rfidReaderSelect = toggleSetting16.isChecked,
-            rfidReaderScanNfc = toggleSetting4.isChecked,
-            rfidReaderScanDsa = toggleSetting14.isChecked,
-            rfidReaderShowInfo = toggleSetting15.isChecked,
-            rfidReaderSignEncrypt = toggleSetting13.isChecked,
-            rfidReaderSignReadUpload = toggleSetting22.isChecked,
-            rfidReaderSignEncryptKms = toggleSetting21.isChecked,
+            isCountEnabled = toggleSetting3.isChecked,
+            isPartialCountEnabled = toggleSetting12.isChecked,
+            isOffSiteEnabled = toggleSetting10.isChecked,
+            isRefillEnabled = toggleSetting17.isChecked,
+            isRefillFromBarcodeEnabled = toggleSetting18.isChecked,
+            isRefillFromShipmentsEnabled = toggleSetting19.isChecked,
+            isDiscoverEnabled = toggleSetting5.isChecked,
+            isGardaVioEnabled = toggleSetting6.isChecked,
+            isAddToDisplayEnabled = toggleSetting1.isChecked,
+            isRemoveFromDisplayEnabled = toggleSetting20.isChecked,
+            isOutgoingShipmentsEnabled = toggleSetting11.isChecked,
+            isIncomingShipmentsEnabled = toggleSetting8.isChecked,
+            isPrepareEnabled = toggleSetting24.isChecked,
+            isMoveEnabled = toggleSetting9.isChecked,
+            isAvailabilityEnabled = toggleSetting2.isChecked,
+            isIdentifyEnabled = toggleSetting7.isChecked,
+            isSearchEnabled = toggleSetting23.isChecked,
+            isProgramEnabled = toggleSetting16.isChecked,
+            isDestroyEnabled = toggleSetting4.isChecked,
+            isPrintEnabled = toggleSetting14.isChecked,
+            isPrintStationEnabled = toggleSetting15.isChecked,
+            isPickupsEnabled = toggleSetting13.isChecked,
+            isReservedForPeakEnabled = toggleSetting22.isChecked,
+            isReservedForCustomerEnabled = toggleSetting21.isChecked,
         )
     }
 }

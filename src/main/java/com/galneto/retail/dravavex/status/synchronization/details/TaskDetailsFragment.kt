@@ -15,7 +15,7 @@ class TaskDetailsFragment : Fragment() {
         savedInstanceState: Bundle?,
     ): View? {
         val binding = ThreeTextBinding.inflate(inflater, container, false).apply {
-            viewModel = TaskDetailsViewModelFactory.viewModel(this@TaskDetailsFragment)
+            viewModel = TaskDetailsViewModelFactory.INSTANCE.viewModel(this@TaskDetailsFragment)
             // The view lifecycle stops bound LiveData updates once the view is destroyed, even
             // while the fragment remains.
             lifecycleOwner = viewLifecycleOwner

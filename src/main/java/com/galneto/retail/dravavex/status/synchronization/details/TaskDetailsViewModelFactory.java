@@ -57,13 +57,13 @@ public final class TaskDetailsViewModelFactory {
             var activity = fragment.requireActivity();
 
             // The task type is read once, at creation, from the hosting activity.
-            var taskType = TaskDetailsActivity.Companion.getTaskType(activity);
+            var taskType = TaskDetailsActivity.Companion.getTaskItemType(activity);
             var mapper = new TaskItemMapper();
             var aggregator = TaskDetailsViewModelFactory.createRepository(TaskDetailsViewModelFactory.INSTANCE, activity.getApplication());
             var viewModel = new TaskSyncViewModel(taskType, mapper, aggregator);
             // View models that need set-up get it right after creation
             if ((Object) viewModel instanceof BaseViewModel) {
-                ((BaseViewModel) (Object) viewModel).initialize();
+                ((BaseViewModel) (Object) viewModel).release();
             }
             return viewModel;
         }

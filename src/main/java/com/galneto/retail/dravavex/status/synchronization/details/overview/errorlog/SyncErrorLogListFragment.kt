@@ -7,25 +7,25 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.bindings.list.SearchViews
-import app.databinding.RecyclerProgressBinding
+import com.galneto.retail.dravavex.databinding.SynchronizationTaskDetailsSyncErrorLogListFragmentBinding as RecyclerProgressBinding
 import app.sync.errorlog.SyncErrorLogAdapter
 
 class SyncErrorLogListFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val adapter = SyncErrorLogProvider.createHelper()
+        val adapter = SyncErrorLogViewModelFactory.INSTANCE.createHelper()
 
-        // Only Success replaces the list, and Idle leaves the adapter as it is. Observing with
+        // Only Success replaces the list, and Loading leaves the adapter as it is. Observing with
         // viewLifecycleOwner drops the observer when the view is destroyed, so a recreated view
         // does not stack observers.
-        SyncErrorLogProvider.viewModel(this).state.observe(viewLifecycleOwner) { state ->
+        SyncErrorLogViewModelFactory.INSTANCE.viewModel(this).viewState.observe(viewLifecycleOwner) { state ->
             if (state is SyncErrorLogListViewState.Success) {
                 adapter.submitList(state.logs)
             }
         }
 
         val b = RecyclerProgressBinding.inflate(inflater, container, false)
-        b.errorLogItem = SyncErrorLogProvider.viewModel(this)
+        b.viewModel = SyncErrorLogViewModelFactory.INSTANCE.viewModel(this)
         b.lifecycleOwner = viewLifecycleOwner
         setupRecyclerView(b.errorLogListRv, adapter)
         return b.root

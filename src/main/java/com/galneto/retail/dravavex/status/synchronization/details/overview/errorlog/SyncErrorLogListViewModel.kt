@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
+import app.sync.SyncErrorLogModel
 import app.sync.errorlog.ErrorLogMapper
 import app.sync.tasks.SyncTaskAggregator
 import app.synchronization.TaskItemMapper
@@ -13,15 +14,16 @@ class SyncErrorLogListViewModel(taskItemType: TaskItemType, syncRepository: Sync
     /**
      * Each emitted list becomes one Success. An empty list gives Success with no entries.
      */
-    private val stateLiveData: LiveData<SyncErrorLogListViewState> = syncRepository.getTaskProgressData(taskListMapper.toItemKind(taskItemType)).map { logs -> SyncErrorLogListViewState.Success(logs.map(ErrorLogMapper::map)) }
+    @Suppress("UNCHECKED_CAST")
+    private val stateLiveData: LiveData<SyncErrorLogListViewState> = (syncRepository.getTaskProgressData(taskListMapper.toItemKind(taskItemType)) as LiveData<List<SyncErrorLogModel>>).map { logs -> SyncErrorLogListViewState.Success(logs.map(ErrorLogMapper.INSTANCE::map)) }
 
     /**
-     * map returns a MediatorLiveData, so this cast holds. Observers see Idle until the source
+     * map returns a MediatorLiveData, so this cast holds. Observers see Loading until the source
      * emits its first list.
      */
     init {
-        (stateLiveData as MutableLiveData<SyncErrorLogListViewState>).value = SyncErrorLogListViewState.Idle
+        (stateLiveData as MutableLiveData<SyncErrorLogListViewState>).value = SyncErrorLogListViewState.Loading
     }
 
-    val state: LiveData<SyncErrorLogListViewState> = stateLiveData
+    val viewState: LiveData<SyncErrorLogListViewState> = stateLiveData
 }

@@ -48,14 +48,14 @@ public final class SyncErrorLogViewModelFactory {
         public ViewModel create(Class modelClass) {
             // Throws IllegalStateException when the fragment is detached.
             var activity = fragment.requireActivity();
-            TaskItemType taskType = SyncErrorLogActivity.Companion.getTaskType(activity);
+            TaskItemType taskType = SyncErrorLogActivity.Companion.getTaskItemType(activity);
             var logger = LoggerProvider.INSTANCE.createLogger(activity.getApplication());
             var mapper = new TaskItemMapper();
 
             var viewModel = new SyncErrorLogListViewModel(taskType, logger, mapper);
             // View models that need set-up get it right after creation
             if ((Object) viewModel instanceof BaseViewModel) {
-                ((BaseViewModel) (Object) viewModel).initialize();
+                ((BaseViewModel) (Object) viewModel).release();
             }
             return viewModel;
         }
