@@ -3,12 +3,10 @@ package teamstatus;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.galneto.retail.domain.count.models.TeamInfoModel;
+import com.galneto.retail.domain.count.session.TeamCountSessionModule;
 import com.galneto.retail.dravavex.solvotra2.widget.teamstatuslist.TeamStatusListWidgetFragment;
-
-import app.count.model.TeamInfoModel;
-
-import app.expectedstock5.ExpectedStockModule;
-import app.expectedstock5.StockCountViewModel;
+import com.galneto.retail.dravavex.solvotra2.widget.teamstatuslist.TeamStatusListWidgetViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,15 +24,14 @@ public final class TeamStatusViewModelProvider {
     }
 
     private final LiveData<TeamInfoModel> fetchTeamInfo() {
-        // Assumes the module instance is a StockCountViewModel; any other type throws
-        // ClassCastException.
-        return ((StockCountViewModel) ExpectedStockModule.INSTANCE.getInstance()).getTeamCountLiveData();
+        // The running team count's session; throws when no team count session exists.
+        return TeamCountSessionModule.INSTANCE.getInstance().getTeamInfo();
     }
 
-    public final TeamStatusListViewModel createViewModel(TeamStatusListWidgetFragment fragment) {
+    public static final TeamStatusListWidgetViewModel createViewModel(TeamStatusListWidgetFragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         // Scoped to the fragment: the factory runs only on the first request, and later calls
         // return the same view model.
-        return (TeamStatusListViewModel) new ViewModelProvider(fragment, new ViewModelFactory(fragment)).get(TeamStatusListViewModel.class);
+        return (TeamStatusListWidgetViewModel) new ViewModelProvider(fragment, new ViewModelFactory(fragment)).get(TeamStatusListWidgetViewModel.class);
     }
 }

@@ -6,14 +6,13 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.galneto.retail.dravavex.solvotra2.widget.teamstatuslist.TeamStatusListWidgetFragment;
+import com.galneto.retail.dravavex.solvotra2.widget.teamstatuslist.TeamStatusListWidgetViewModel;
 
 import app.bindings.list.ReaderFormFactors;
 
 import app.reader2.ReaderHub;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import app.lifecycle.BaseViewModel;
 
 public final class ViewModelFactory implements ViewModelProvider.Factory {
     final TeamStatusListWidgetFragment fragment;
@@ -23,7 +22,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
     }
 
     /**
-     * Ignores modelClass and always builds a TeamStatusListViewModel.
+     * Ignores modelClass and always builds a TeamStatusListWidgetViewModel.
      */
     @Override
     public ViewModel create(Class modelClass) {
@@ -33,10 +32,6 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         // Starts from the default form factor for this context; the view model replaces it once
         // reader details emit.
-        TeamStatusListViewModel teamStatusListViewModel = new TeamStatusListViewModel(TeamStatusViewModelProvider.access$fetchTeamInfo(TeamStatusViewModelProvider.INSTANCE), ReaderHub.factory.get(context).getReaderDetails(), ReaderFormFactors.getDefaultReaderFormFactor(context));
-        if ((Object) teamStatusListViewModel instanceof BaseViewModel) {
-            ((BaseViewModel) (Object) teamStatusListViewModel).release();
-        }
-        return teamStatusListViewModel;
+        return new TeamStatusListWidgetViewModel(TeamStatusViewModelProvider.access$fetchTeamInfo(TeamStatusViewModelProvider.INSTANCE), ReaderHub.getInstance(context).getCore().getDetails(), ReaderFormFactors.getDefaultReaderFormFactor(context));
     }
 }

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.bindings.list.createDividerDecoration
-import app.databinding.RecyclerListBinding2
+import com.galneto.retail.dravavex.databinding.Solvotra2WidgetTeamstatuslistFragmentBinding
 import teamstatus.TeamStatusAdapter
 import teamstatus.TeamStatusViewModelProvider
 import ui.sticky.StickyHeaderDecoration
@@ -19,7 +19,7 @@ import ui.sticky.StickyHeaderDecoration
 class TeamStatusListWidgetFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = RecyclerListBinding2.inflate(inflater, container, false)
+        val binding = Solvotra2WidgetTeamstatuslistFragmentBinding.inflate(inflater, container, false)
         //create list adapter
         val adapter = TeamStatusAdapter()
         //setup the recycler view + adapter
@@ -29,7 +29,7 @@ class TeamStatusListWidgetFragment : Fragment() {
         //get view model
         val viewModel = TeamStatusViewModelProvider.createViewModel(this)
         //register view model stuff and observe
-        viewModel.teamStatuses.observe(viewLifecycleOwner){
+        viewModel.teamClients.observe(viewLifecycleOwner){
             adapter.updateList(it)
         }
 
@@ -43,7 +43,7 @@ class TeamStatusListWidgetFragment : Fragment() {
         recyclerView.adapter = adapter
         // The divider lambda is given each position, and isSelectable decides the result for that
         // position.
-        recyclerView.addItemDecoration(createDividerDecoration(adapter, requireContext()) {position -> adapter.isSelectable(position)  })
+        recyclerView.addItemDecoration(adapter.createDividerDecoration(requireContext()) {position -> adapter.isSelectable(position)  })
         // Added after the divider decoration, so it draws on top of the dividers.
         val sticky = StickyHeaderDecoration(adapter, recyclerView)
         recyclerView.addItemDecoration(sticky)

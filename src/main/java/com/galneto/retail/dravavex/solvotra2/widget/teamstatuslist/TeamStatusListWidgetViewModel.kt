@@ -2,14 +2,15 @@ package com.galneto.retail.dravavex.solvotra2.widget.teamstatuslist
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import com.galneto.retail.domain.count.models.ClientModel
 import com.galneto.retail.domain.count.models.CurrentStatus
 import com.galneto.retail.domain.count.models.TeamInfoModel
 import com.galneto.retail.dravavex.R
-import com.galneto.retail.dravavex.configuration.model.ConfigurationDetails
-import com.galneto.retail.dravavex.devices.domain.RfidReaderCommon
+import app.configuration.ConfigurationDetails
+import reader2.ReaderConstants
+import teamstatus.TeamStatusListItemModel
 
 /**
  * Builds the team status rows from teamInfoModel; the reader form factor chooses between gun and
@@ -18,7 +19,7 @@ import com.galneto.retail.dravavex.devices.domain.RfidReaderCommon
 class TeamStatusListWidgetViewModel(
     teamInfoModel: LiveData<TeamInfoModel>,
     private val readerDetails: LiveData<ConfigurationDetails>,
-    bestGuessFormFactor: RfidReaderCommon.FormFactor
+    bestGuessFormFactor: ReaderConstants.ScanTarget
 ) : ViewModel() {
 
     /**
@@ -39,7 +40,7 @@ class TeamStatusListWidgetViewModel(
         OFFLINE_DID_NOT_FINISH_PROPERLY(1)
     }
 
-    val teamClients: LiveData<List<TeamStatusListItemModel>> = Transformations.map(teamInfoModel) {
+    val teamClients: LiveData<List<TeamStatusListItemModel>> = teamInfoModel.map {
         toStatusItems(it.clients)
     }
 
@@ -56,12 +57,12 @@ class TeamStatusListWidgetViewModel(
     }
 
     private fun gunStatusAnimation() = when (formFactor) {
-        RfidReaderCommon.FormFactor.GUN -> R.drawable.animation_gun_status_scan
+        ReaderConstants.ScanTarget.GUN -> R.drawable.animation_gun_status_scan
         else -> R.drawable.animation_idhand_status_scan
     }
 
     private fun gunOrIdHandOffIcon() = when (formFactor) {
-        RfidReaderCommon.FormFactor.GUN -> R.drawable.status_gun_off
+        ReaderConstants.ScanTarget.GUN -> R.drawable.status_gun_off
         else -> R.drawable.status_idhand_off
     }
 
