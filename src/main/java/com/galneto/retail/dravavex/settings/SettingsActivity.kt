@@ -11,7 +11,6 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.activity.addCallback
 import androidx.databinding.DataBindingUtil
-import app.callback.ScanCallback2
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.galneto.retail.domain.settings.model.Settings
 import com.galneto.retail.dravavex.MainActivity
@@ -21,7 +20,7 @@ import com.galneto.retail.dravavex.settings.functionality.SettingsFunctionalityA
 import com.galneto.retail.dravavex.settings.legal.LegalActivity
 import com.galneto.retail.dravavex.settings.reader.SettingsReaderActivity
 import app.database.AppDatabases
-import app.databinding.EditFormBinding
+import com.galneto.retail.dravavex.databinding.ActivitySettingsBinding
 import com.galneto.retail.dravavex.reset.DataClearer as AppInitializer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -37,12 +36,12 @@ import app.bindings.list.overrideTransition as applyTransition
 /**
  * The device name is edited inline and saved in onStop. The other options open their own screens.
  */
-class SettingsActivity : PermissionActivity(), ScanCallback2, ConfirmDialogFragment.ConfirmListener {
+class SettingsActivity : PermissionActivity(), OnSettingsButtonClickListener, ConfirmDialogFragment.ConfirmListener {
 
     // region instance variables
 
     private var presenter: AppInitializer? = null
-    private lateinit var binding: EditFormBinding
+    private lateinit var binding: ActivitySettingsBinding
     private val subscriptions = CompositeSubscription()
     private var progressDialog: ProgressDialog? = null
 
@@ -56,17 +55,17 @@ class SettingsActivity : PermissionActivity(), ScanCallback2, ConfirmDialogFragm
         // onDestroy dereferences this with !!, so it must be set before anything can fail.
         presenter = AppInitializer(this)
 
-        binding = DataBindingUtil.setContentView(this, R.layout.edit_form)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_settings)
 
         val deviceName = SettingsModule.createSettingsRepository(applicationContext).getSettingValue(Settings.DeviceName)
 
-        binding.setTitle(deviceName)
+        binding.setDeviceName(deviceName)
 
-        binding.setItem(this)
+        binding.setCallback(this)
 
         observeSiteCount()
 
-        // The keyboard stays hidden on open; editing starts through onRetry.
+        // The keyboard stays hidden on open; editing starts through onDeviceNameSelected.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
 
         onBackPressedDispatcher.addCallback(this) {
@@ -90,7 +89,7 @@ class SettingsActivity : PermissionActivity(), ScanCallback2, ConfirmDialogFragm
         // opens, so the name is saved even when it has not changed.
         val prefs = SettingsModule.createSettingsRepository(applicationContext)
 
-        prefs.setSettingValue(Settings.DeviceName, binding.input.text.toString())
+        prefs.setSettingValue(Settings.DeviceName, binding.activitySettingsSelectDeviceNameEt.text.toString())
 
         super.onStop()
     }
@@ -99,20 +98,20 @@ class SettingsActivity : PermissionActivity(), ScanCallback2, ConfirmDialogFragm
 
     // region binding callbacks
 
-    override fun onStarted() {
+    override fun onPrinterSettingsButtonClicked() {
         startActivity(Intent(this, SettingsPrinterActivity::class.java))
     }
 
-    override fun onStopped() {
+    override fun onResetAppButtonClicked() {
         // Clearing only starts after the dialog confirms, through onConfirmed.
         ConfirmDialogFragment().show(supportFragmentManager, null)
     }
 
-    override fun onReset() {
+    override fun onReaderSettingsButtonClicked() {
         startActivity(Intent(this, SettingsReaderActivity::class.java))
     }
 
-    override fun onTick() {
+    override fun onFenlaTraButtonClicked() {
         startActivity(Intent(this, SettingsRfidActivity::class.java))
     }
 
@@ -128,25 +127,25 @@ class SettingsActivity : PermissionActivity(), ScanCallback2, ConfirmDialogFragm
             .subscribe(this::onResetEvent, this::rethrowError))
     }
 
-    override fun onError() {
+    override fun onScanSettingsButtonClicked() {
         startActivity(Intent(this, SettingsScanActivity::class.java))
     }
 
-    override fun onRetry() {
-        binding.input.isCursorVisible = true
+    override fun onDeviceNameSelected() {
+        binding.activitySettingsSelectDeviceNameEt.isCursorVisible = true
 
-        binding.input.setOnEditorActionListener { view, i, keyEvent -> onEditorAction(view, i, keyEvent) }
+        binding.activitySettingsSelectDeviceNameEt.setOnEditorActionListener { view, i, keyEvent -> onEditorAction(view, i, keyEvent) }
     }
 
-    override fun onResume2() {
+    override fun onChangeStoreButtonClicked() {
         startActivity(Intent(this, SelectSiteActivity::class.java))
     }
 
-    override fun onFinished() {
+    override fun onFunctionalityButtonClicked() {
         startActivity(Intent(this, SettingsFunctionalityActivity::class.java))
     }
 
-    override fun onUpdate() {
+    override fun onLegalButtonClicked() {
         startActivity(Intent(this, LegalActivity::class.java))
     }
 
@@ -168,7 +167,7 @@ class SettingsActivity : PermissionActivity(), ScanCallback2, ConfirmDialogFragm
 
     private fun onSiteCountChanged(count: Int) {
         // Expanded only when there is more than one site; zero or one collapses it.
-        binding.setExpanded(count > 1)
+        binding.setHasOtherStores(count > 1)
     }
 
     private fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
