@@ -2,11 +2,14 @@ package testsupport
 
 import android.app.Activity
 import android.app.Application
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import app.disposition2.ActionType
 import app.article6.ArticleStore
 import collect.di.CollectSessionModule
 import collect.di.LocationCollectSession
+import com.galneto.retail.domain.article.ArticleRepositoryModule
+import com.galneto.retail.domain.assignstatus.AssignStatusRepositoryModule
 import com.galneto.retail.domain.collect.CollectPresenter
 import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2
 import com.galneto.retail.hal.DeviceManager
@@ -14,6 +17,7 @@ import com.galneto.retail.hal.bluetooth.BluetoothDiscovery
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import storebackend.StoreBackend
 import storebackend.registerApp
 
@@ -54,4 +58,16 @@ fun CollectPresenter.awaitCount(n: Int) {
 fun forgetArticles() {
     ArticleStore.reset()
     ArticleStore::class.java.getDeclaredField("database").apply { isAccessible = true }.set(null, null)
+}
+
+/**
+ * Undoes [appWithArticles] for a test that sent statuses: drops the status and article
+ * repositories and the article database, lets pending posts land, then stops the backend.
+ */
+fun StoreBackend.stopAfterStatuses() {
+    AssignStatusRepositoryModule.clear()
+    ArticleRepositoryModule.reset()
+    forgetArticles()
+    shadowOf(Looper.getMainLooper()).idle()
+    stop()
 }

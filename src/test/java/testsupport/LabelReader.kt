@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.flowOf
 import java.lang.reflect.Proxy
 
 /**
- * A connected reader with the label [epcUri] in its field: each identify finds that one label, and
- * its trigger is [trigger]. Feedback is taken and dropped.
+ * A connected reader with the label [epcUri] in its field: each identify or cycle count finds that
+ * one label, and its trigger is [trigger]. Feedback is taken and dropped.
  */
 fun labelReader(epcUri: String, trigger: MutableSharedFlow<Unit>): RfidReaderV2 {
     val hex = TDTModule.getInstance().provideTDT().hexFromEpcUri(epcUri)
@@ -18,7 +18,7 @@ fun labelReader(epcUri: String, trigger: MutableSharedFlow<Unit>): RfidReaderV2 
             "isConnected" -> true
             "configureForInventory", "feedback" -> Unit
             "buttonUp" -> trigger
-            "identify" -> flowOf(EpcObservation(hex, -40))
+            "identify", "cycleCount" -> flowOf(EpcObservation(hex, -40))
             "hashCode" -> System.identityHashCode(proxy)
             "equals" -> proxy === args[0]
             else -> throw UnsupportedOperationException(method.name)

@@ -65,6 +65,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(res.Layouts.three_text, "layouts_three_text", ClickableCountBinding::new);
         add(com.galneto.retail.dravavex.R.layout.view_refill_list_option_group, "view_refill_list_option_group", com.galneto.retail.dravavex.databinding.ViewRefillListOptionGroupBindingImpl::new);
         add(com.galneto.retail.dravavex.R.layout.displays_add_scan_fragment, "displays_add_scan_fragment", com.galneto.retail.dravavex.databinding.DisplaysAddScanFragmentBindingImpl::new);
+        add(com.galneto.retail.dravavex.R.layout.displays_remove_scan_fragment, "displays_remove_scan_fragment", com.galneto.retail.dravavex.databinding.DisplaysRemoveScanFragmentBindingImpl::new);
         add(app.resources.AppIds.ResourceIdsBlockOne.header2Layout, "header2_layout", LinearPairBinding::new);
         add(app.resources.LayoutIds.screenContent, "screen_content", DetailBindingImpl::new);
     }

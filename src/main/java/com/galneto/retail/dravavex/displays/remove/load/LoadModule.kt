@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.galneto.retail.architecture.util.checks.Preconditions
-import com.galneto.retail.domain.articlesessions.scanneditems.count.LoadingCoordinator
+import com.galneto.retail.domain.move.load.LoadingCoordinator
 import com.galneto.retail.domain.displays.remove.RemoveDisplaySessionModule
 import com.galneto.retail.dravavex.displays.remove.scan.ScanActivity
 import com.galneto.retail.dravavex.readers.RfidReaderManagerModule

@@ -7,8 +7,8 @@ import androidx.lifecycle.viewModelScope
 import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
 import com.galneto.retail.architecture.util.lifecycle.StartableViewModel
 import com.galneto.retail.architecture.util.lifecycle.safeAddSource
-import com.galneto.retail.domain.articlesessions.scanneditems.count.LoadingCoordinator
-import com.galneto.retail.domain.articlesessions.scanneditems.count.LoadingStatus
+import com.galneto.retail.domain.move.load.LoadingCoordinator
+import com.galneto.retail.domain.move.load.LoadingStatus
 import com.galneto.retail.dravavex.R
 import com.galneto.retail.dravavex.widget.loading.LoadingBlockExecutor
 import com.galneto.retail.dravavex.widget.loading.LoadingWidgetViewState
@@ -37,9 +37,9 @@ class LoadViewModel(
         when (loadingStatus) {
             is LoadingStatus.Loading ->
                 state.postValue(LoadingWidgetViewState.Indeterminate(R.string.general_loading_general))
-            is LoadingStatus.LoadingFilters ->
+            is LoadingStatus.LoadingArticleFilter ->
                 state.postValue(LoadingWidgetViewState.Indeterminate(R.string.general_loading_filters_loading))
-            is LoadingStatus.LoadingFiltersFailed ->
+            is LoadingStatus.LoadingArticleFilterFailed ->
                 state.postValue(LoadingWidgetViewState.Failed(R.string.general_loading_filters_failed))
             is LoadingStatus.Done ->
                 onNavigateToScanEvent.postValue(locationId)

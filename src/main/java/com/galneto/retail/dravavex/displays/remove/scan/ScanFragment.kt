@@ -11,10 +11,14 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import app.itemcount.ItemCountConfig
+import app.itemcount.ItemCountModel
+import app.lifecycle.MediatorSources
+import app.overview.models.ScannedItem
+import app.resources.ColorIds
 
-import com.galneto.retail.architecture.util.lifecycle.safeAddSource
 import com.galneto.retail.domain.displays.remove.RemoveDisplaySessionModule
-import com.galneto.retail.domain.messagebar.Message
 import com.galneto.retail.domain.messagebar.NoReaderConnectedMessage
 import com.galneto.retail.domain.messagebar.ReaderConnectedMessage
 import com.galneto.retail.dravavex.R
@@ -23,15 +27,13 @@ import com.galneto.retail.dravavex.readerdisconnected.NavigateToConnectReaderBeh
 import com.galneto.retail.dravavex.widget.helper.Animation
 import com.galneto.retail.dravavex.widget.helper.HelperWidgetFragment
 import com.galneto.retail.dravavex.widget.itemcount.ItemCountWidgetFragment
-import com.galneto.retail.dravavex.widget.itemcount.model.ItemCountModel
 import com.galneto.retail.dravavex.widget.locationbar.LocationBarWidgetFragment
 import com.galneto.retail.dravavex.widget.locationbar.LocationBarWidgetInputModel
 import com.galneto.retail.dravavex.widget.messagebar.MessageBarWidgetFragment
 import com.galneto.retail.dravavex.widget.scanlist.ScanListFragment
-import com.galneto.retail.dravavex.widget.scanlist.ScannedItemModel
 
-class ScanFragment : Fragment(), MessageBarWidgetFragment.Contract,
-    LocationBarWidgetFragment.Contract, ScanListFragment.Contract, ItemCountWidgetFragment.Contract,
+class ScanFragment : Fragment(), MessageBarWidgetFragment.MessageBarActions,
+    LocationBarWidgetFragment.Contract, ScanListFragment.ScanListActions, ItemCountWidgetFragment.ItemCountActions,
     HelperWidgetFragment.Contract {
 
     interface Contract {
@@ -46,32 +48,41 @@ class ScanFragment : Fragment(), MessageBarWidgetFragment.Contract,
 
     private var currentDialog: AlertDialog? = null
 
-    override fun connectItemCount(input: MediatorLiveData<ItemCountModel>) {
-        input.safeAddSource(viewModel.itemCount) { input.postValue(it) }
+    override fun onCountUpdated(count: MutableLiveData<ItemCountModel>) {
+        viewModel.itemCount.observe(viewLifecycleOwner) {
+            count.value = ItemCountModel(it.count, it.expected, ColorIds.defaultQuantityColor)
+        }
     }
 
-    override fun getItemCountSubscriptPluralResource() = R.plurals.count_general_items_counted_subscript
+    override fun getCountModel() = ItemCountConfig(R.plurals.count_general_items_counted_subscript)
 
-    override fun connectLocationBarInput(input: MediatorLiveData<LocationBarWidgetInputModel?>) {
+    override fun connectLocationBarInput(input: MediatorLiveData<LocationBarWidgetInputModel>) {
         input.postValue(LocationBarWidgetInputModel.Single(viewModel.locationId))
     }
 
-    override fun connectScannedItemLongClickEvent(event: LiveData<String>) {
+    override fun observeDeleteMode(mode: LiveData<String>) {
         // Tied to the view lifecycle, so the observer is removed when the view is destroyed.
-        event.observe(viewLifecycleOwner) { gtin ->
+        mode.observe(viewLifecycleOwner) { gtin ->
             ScanModule.getContract(this).startIdentify(gtin)
         }
     }
 
-    override fun connectScannedItemModelsInput(input: MediatorLiveData<List<ScannedItemModel>?>) {
-        input.safeAddSource(viewModel.scannedItems) { input.postValue(it) }
+    override fun onItemDeselected(item: MediatorLiveData<List<ScannedItem>>) {
+        MediatorSources.observeSourceOnMain(item, viewModel.scannedItems) { items ->
+            item.value = items.map { ScannedItem(it.gtin, it.articleName, it.articleDetails, it.styleCode, it.imageUrl, it.scannedQuantity, false) }
+        }
     }
 
-    override fun connectSetAnimation(input: MediatorLiveData<Animation?>) {
+    // This screen has no remove mode: rows are never selected or cleared one by one.
+    override fun onItemSelected(item: MediatorLiveData<Boolean>) = item.postValue(false)
+
+    override fun observeItems(items: LiveData<ScannedItem>) = Unit
+
+    override fun connectSetAnimation(input: MediatorLiveData<Animation>) {
         input.postValue(Animation.REMOVE_DISPLAY)
     }
 
-    override fun connectSetInstructionText(input: MediatorLiveData<Int?>) {
+    override fun connectSetInstructionText(input: MediatorLiveData<Int>) {
         input.postValue(R.string.display_remove_display_helper_text)
     }
 
@@ -79,7 +90,7 @@ class ScanFragment : Fragment(), MessageBarWidgetFragment.Contract,
      * Only reader connection messages pass the message bar filter. All other message types are
      * hidden on this screen.
      */
-    override fun connectWhitelistedMessageBarMessagesInput(input: MediatorLiveData<List<Class<out Message>>>) {
+    override fun onMessageReceived(input: MediatorLiveData<List<Class<*>>>) {
         input.postValue(listOf(ReaderConnectedMessage::class.java, NoReaderConnectedMessage::class.java))
     }
 

@@ -10,7 +10,7 @@ import com.galneto.retail.dravavex.databinding.DisplaysRemoveSublocationFragment
 import com.galneto.retail.dravavex.domain.model.Site
 import com.galneto.retail.dravavex.widget.selectsublocation.SelectSubLocationWidgetFragment
 
-class SelectSubLocationFragment : Fragment(), SelectSubLocationWidgetFragment.Contract {
+class SelectSubLocationFragment : Fragment(), SelectSubLocationWidgetFragment.LocationHost {
 
     companion object {
 
@@ -38,18 +38,18 @@ class SelectSubLocationFragment : Fragment(), SelectSubLocationWidgetFragment.Co
     }
 
     /*
-     * SelectSubLocationWidgetFragment.Contract
+     * SelectSubLocationWidgetFragment.LocationHost
      */
 
-    override fun connectLocationTappedEvent(event: LiveData<String>) {
+    override fun onEvent(event: LiveData<String>) {
         // The fragment is the lifecycle owner, so taps reach the host only while this fragment is
         // at least started.
         event.observe(this) { SelectSubLocationModule.propagateLocationTappedEventsUp(this, it) }
     }
 
     /**
-     * Returns the same list that subLocationTypes exposes.
+     * The same list that subLocationTypes exposes.
      */
-    override fun getSubLocationTypesToShow() = SUB_LOCATION_TYPES
+    override val locations get() = SUB_LOCATION_TYPES
 
 }

@@ -22,7 +22,7 @@ import storebackend.ON_DISPLAY
 import storebackend.StoreBackend
 import testsupport.TEE_LABEL
 import testsupport.appWithArticles
-import testsupport.forgetArticles
+import testsupport.stopAfterStatuses
 import testsupport.idleUntil
 import testsupport.labelReader
 
@@ -39,11 +39,7 @@ class ScanViewModelTest {
     @After
     fun stop() {
         store.clear()
-        AssignStatusRepositoryModule.clear()
-        ArticleRepositoryModule.reset()
-        forgetArticles()
-        shadowOf(Looper.getMainLooper()).idle()
-        backend.stop()
+        backend.stopAfterStatuses()
     }
 
     @Test
