@@ -15,6 +15,8 @@ import app.move2.RefillType
 import app.move2.TransferLauncher
 import collect.di.CollectSessionModule
 import collect.di.LocationCollectSession
+import com.galneto.retail.domain.article.ArticleRepositoryModule
+import com.galneto.retail.domain.assignstatus.AssignStatusRepositoryModule
 import com.galneto.retail.domain.collect.CollectPresenter
 import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2
 import com.galneto.retail.hal.DeviceManager
@@ -88,5 +90,17 @@ fun StoreBackend.stopAfterMoveSession() {
     TransferLauncher.recycle()
     forgetArticles()
     LocationProviderHolder.installProvider(null)
+    stop()
+}
+
+/**
+ * Undoes [appWithArticles] for a test that sent statuses: drops the status and article
+ * repositories and the article database, lets pending posts land, then stops the backend.
+ */
+fun StoreBackend.stopAfterStatuses() {
+    AssignStatusRepositoryModule.clear()
+    ArticleRepositoryModule.reset()
+    forgetArticles()
+    shadowOf(Looper.getMainLooper()).idle()
     stop()
 }
