@@ -1,12 +1,13 @@
 package testsupport
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.location.LocationRepository
 import com.galneto.retail.dravavex.domain.model.Site
 
 /** The store st-0101 as the selected site; its sub-locations are found among its children. */
 class SelectedStore(private val site: Site = Site().apply { id = "st-0101" }) : LocationRepository {
-    override fun getSiteLiveData(): LiveData<*>? = null
+    override fun getSiteLiveData(): LiveData<*>? = MutableLiveData(site)
     override fun setSite(site: Site?) = Unit
     override fun getSelectedSite() = site
     override fun getLocationId() = site.id

@@ -7,10 +7,12 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MediatorLiveData
 import com.galneto.retail.dravavex.databinding.WidgetLocationBarFragmentBinding
+import locationbar.LocationBarViewModels
 
 /**
  * Shows the location a screen works on, or where items move from and to. The parent fragment says
- * which through its [Contract].
+ * which through its [Contract], or as a [LocationBarViewModels.StateReceiver] through the selection
+ * it is handed.
  */
 class LocationBarWidgetFragment : Fragment() {
 
@@ -27,6 +29,7 @@ class LocationBarWidgetFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        LocationBarWidgetModule.connectToContract(this)
+        if (parentFragment is LocationBarViewModels.StateReceiver) LocationBarWidgetModule.connectToStateReceiver(this)
+        else LocationBarWidgetModule.connectToContract(this)
     }
 }

@@ -7,6 +7,9 @@ import com.galneto.retail.architecture.util.checks.Preconditions
 import com.galneto.retail.architecture.util.lifecycle.StartableViewModel
 import com.galneto.retail.architecture.util.textprovider.TextProviderModule
 import com.galneto.retail.domain.site.legacy.SiteRepositoryModule
+import livedata.observeSourceOnMain
+import locationbar.LocationBarViewModels
+import locationbar.LocationSelection
 
 object LocationBarWidgetModule {
 
@@ -36,4 +39,18 @@ object LocationBarWidgetModule {
         contract.connectLocationBarInput(currentViewModel(fragment).input)
     }
 
+    /**
+     * The parent receives the selection of the fragment's SiteLinkViewModel; each selection it
+     * sets is shown as the bar's input.
+     */
+    fun connectToStateReceiver(fragment: LocationBarWidgetFragment) {
+        val input = currentViewModel(fragment).input
+        observeSourceOnMain(input, LocationBarViewModels.instance.fragmentViewModel(fragment).inputTrigger) { selection ->
+            input.value = when (selection) {
+                is LocationSelection.FromTo -> LocationBarWidgetInputModel.FromTo(selection.fromId, selection.toId)
+                else -> LocationBarWidgetInputModel.Single((selection as LocationSelection.Single).locationId)
+            }
+        }
+        LocationBarViewModels.instance.bindFragment(fragment)
+    }
 }
