@@ -73,7 +73,7 @@ class StoreBackend(val store: Store, private val gson: Gson) : Dispatcher() {
 
     private fun route(route: String, call: Call): MockResponse {
         when (route) {
-            "GET /status/ping.json" -> return json(mapOf("status" to "ok", "time" to iso()))
+            "GET /status/ping.json" -> return json(mapOf("status" to "ok", "time" to iso())).setHeader("Date", java.time.format.DateTimeFormatter.RFC_1123_DATE_TIME.format(java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC)))
             "POST /cube" -> return json(store.signUp(call.json()))
             "POST /login/oauth/token" -> return json(store.token(call.form()))
         }

@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
-import app.resources.LayoutIds;
 import com.galneto.retail.dravavex.view.TypeFacedTextView;
 import ui.loading.LoadingWidgetViewModel;
 
@@ -35,7 +34,7 @@ public abstract class FragmentHostBinding4 extends ViewDataBinding {
     public static FragmentHostBinding4 inflateInternal(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup parent, final boolean attachToParent, @Nullable final Object bindingComponent) {
         // The layout id must inflate to a FragmentHostBinding4 subclass; otherwise the cast throws
         // ClassCastException.
-        return (FragmentHostBinding4) ViewDataBinding.inflateInternal(inflater, LayoutIds.fragmentHost, parent, attachToParent, bindingComponent);
+        return (FragmentHostBinding4) ViewDataBinding.inflateInternal(inflater, app.R.layout.pickups_load_host, parent, attachToParent, bindingComponent);
     }
 
     /**
