@@ -3,7 +3,10 @@ package testsupport
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.location.LocationRepository
+import app.location2.LocationProviderHolder
 import com.galneto.retail.dravavex.domain.model.Site
+import storebackend.StoreBackend
+import storebackend.registerApp
 
 /** The store st-0101 as the selected site; its sub-locations are found among its children. */
 class SelectedStore(private val site: Site = Site().apply { id = "st-0101" }) : LocationRepository {
@@ -15,4 +18,12 @@ class SelectedStore(private val site: Site = Site().apply { id = "st-0101" }) : 
     override fun filterSites(sites: MutableList<Any?>?): MutableList<Any?> = mutableListOf()
     override fun findSite(id: String?) = if (id == site.id) site else site.children.firstOrNull { it.id == id }
     override fun getDefaultSite() = site
+}
+
+/** The app registered with this backend, with the store st-0101 "Store Leidseplein" selected. */
+fun StoreBackend.appAtNamedStore(): android.app.Application {
+    val app = org.robolectric.RuntimeEnvironment.getApplication()
+    registerApp(app)
+    LocationProviderHolder.installProvider(SelectedStore(Site().apply { id = "st-0101"; name = "Store Leidseplein" }))
+    return app
 }

@@ -4,22 +4,23 @@ import android.widget.TextView
 import app.location2.LocationProviderHolder
 import com.galneto.retail.data.db.DataModule
 import com.galneto.retail.dravavex.R
-import com.galneto.retail.dravavex.domain.model.Site
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import storebackend.StoreBackend
-import storebackend.registerApp
-import testsupport.SelectedStore
+import testsupport.appAtNamedStore
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import com.galneto.retail.dravavex.mainmenu.MainMenuActivity
+import com.galneto.retail.dravavex.mainmenu.MainMenuFragment
 import testsupport.idleUntil
 
-/** The prepare overview hosts the location bar, which shows the selected store. */
+/** The prepare overview and the main menu host the location bar, which shows the selected store. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class OverviewLocationBarTest {
@@ -35,10 +36,22 @@ class OverviewLocationBarTest {
 
     @Test
     fun theLocationBarShowsTheSelectedStore() {
-        backend.registerApp(RuntimeEnvironment.getApplication())
-        LocationProviderHolder.installProvider(SelectedStore(Site().apply { id = "st-0101"; name = "Store Leidseplein" }))
+        backend.appAtNamedStore()
 
         val activity = Robolectric.buildActivity(OverviewActivity::class.java).setup().get()
+        val name = activity.findViewById<TextView>(R.id.single_tv)
+        idleUntil { name.text.toString() == "Store Leidseplein" }
+
+        assertEquals("Store Leidseplein", name.text.toString())
+    }
+
+    @Test
+    fun theMainMenuShowsTheSelectedStore() {
+        val app = backend.appAtNamedStore()
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
+        // activity_mainmenu does not host the menu fragment, so the test adds it to the menu activity.
+        val activity = Robolectric.buildActivity(MainMenuActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, MainMenuFragment()).commitNow()
         val name = activity.findViewById<TextView>(R.id.single_tv)
         idleUntil { name.text.toString() == "Store Leidseplein" }
 
