@@ -71,6 +71,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(app.resources.LayoutIds.screenContent, "screen_content", DetailBindingImpl::new);
         add(app.resources.AppIds.ResourceIdsBlockOne.fragmentHost, "resource_ids_block_one_fragment_host", FragmentHostBinding2Impl::new);
         add(app.resources.AppLayouts.fragmentHost, "app_layouts_fragment_host", FragmentHostBindingBaseImpl::new);
+        add(app.R.layout.pickups_load_host, "pickups_load_host", FragmentHostBindingImpl::new);
     }
 
     private void add(int layoutId, String name, Factory factory) {
