@@ -67,6 +67,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(com.galneto.retail.dravavex.R.layout.displays_add_scan_fragment, "displays_add_scan_fragment", com.galneto.retail.dravavex.databinding.DisplaysAddScanFragmentBindingImpl::new);
         add(app.resources.AppIds.ResourceIdsBlockOne.header2Layout, "header2_layout", LinearPairBinding::new);
         add(app.resources.LayoutIds.screenContent, "screen_content", DetailBindingImpl::new);
+        add(app.resources.LayoutIds.layoutListBinding4, "layout_list_binding4", ListBinding4Impl::new);
     }
 
     private void add(int layoutId, String name, Factory factory) {

@@ -17,6 +17,8 @@ import com.galneto.retail.dravavex.widget.article.colors.ArticleColorsWidgetFrag
 import com.galneto.retail.dravavex.widget.article.info.ArticleInfoWidget
 import com.galneto.retail.dravavex.widget.article.info.ArticleInfoWidgetFragment
 import com.galneto.retail.dravavex.widget.article.prices.BrateTraWidgetFragment
+import com.galneto.retail.dravavex.widget.article.sizes.TallaNixWidget
+import com.galneto.retail.dravavex.widget.article.sizes.TallaNixWidgetFragment
 import com.galneto.retail.dravavex.widget.locationbar.LocationBarWidgetFragment
 import com.galneto.retail.dravavex.widget.locationbar.LocationBarWidgetInputModel
 import com.galneto.retail.dravavex.widget.messagebar.MessageBarWidgetFragment
@@ -24,6 +26,7 @@ import com.galneto.retail.domain.site.selectedsite.SelectedSiteRepositoryModule
 import identify.IdentifyConfig
 import identify.IdentifyInput
 import navigation.IdentifyItem
+import tallanix.AvailabilityInputModel
 
 /**
  * Shows what is known about one identified item. The host (activity or parent fragment) gives the
@@ -38,7 +41,8 @@ class IdentifyFragment : Fragment(),
     DataMatrixCheckWidgetFragment.Contract,
     CurrentDispositionWidgetFragment.Contract,
     LocationBarWidgetFragment.Contract,
-    MessageBarWidgetFragment.MessageBarActions {
+    MessageBarWidgetFragment.MessageBarActions,
+    TallaNixWidgetFragment.SizesHost {
 
     interface Contract {
         fun connectIdentifyConfig(config: MediatorLiveData<IdentifyConfig>)
@@ -140,6 +144,30 @@ class IdentifyFragment : Fragment(),
         // Another color of the same article is shown on this screen, with the same config.
         event.observe(viewLifecycleOwner) { gtin ->
             viewModel.input.value = IdentifyInput(gtin, null, null, null)
+        }
+    }
+
+    /** Availability (remote stock, every size) is shown where the config's sizes widget shows all sizes. */
+    override fun bindSizeList(output: MediatorLiveData<AvailabilityInputModel>) {
+        output.safeAddSource(viewModel.config) { identifyConfig ->
+            identifyConfig.subWidgets.filterIsInstance<TallaNixWidget>().firstOrNull()?.let {
+                output.value = AvailabilityInputModel(isAvailabilityEnabled = it.showAllSizes, isAutoSelectEnabled = false)
+            }
+        }
+    }
+
+    /** A size selected directly is shown on this screen, with the same config. */
+    override fun bindSizeSelection(output: LiveData<String>) {
+        output.observe(viewLifecycleOwner) { gtin ->
+            viewModel.input.value = IdentifyInput(gtin, null, null, null)
+        }
+    }
+
+    /** A tapped size opens its details with this screen's config. */
+    override fun bindSizeEvents(output: LiveData<String>) {
+        output.observe(viewLifecycleOwner) { gtin ->
+            startActivity(IdentifyDetailActivity.createIntent(requireContext(), IdentifyInput(gtin, null, null, null),
+                viewModel.config.value ?: return@observe))
         }
     }
 

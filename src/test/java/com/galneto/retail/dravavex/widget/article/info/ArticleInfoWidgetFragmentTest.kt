@@ -3,9 +3,7 @@ package com.galneto.retail.dravavex.widget.article.info
 import android.app.Application
 import android.view.View
 import android.widget.TextView
-import app.location2.LocationProviderHolder
 import com.galneto.retail.dravavex.R
-import com.galneto.retail.dravavex.domain.LocationProviderModule
 import com.galneto.retail.dravavex.prepare.barcode.PrepareArticleActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,9 +14,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import storebackend.StoreBackend
-import testsupport.SelectedStore
-import testsupport.appWithArticles
-import testsupport.forgetArticles
+import testsupport.appAtStore
+import testsupport.leaveStore
 import testsupport.idleUntil
 
 /** The article info widget on the prepare-by-barcode article screen shows the scanned article's properties. */
@@ -29,18 +26,13 @@ class ArticleInfoWidgetFragmentTest {
 
     @After
     fun stop() {
-        forgetArticles()
-        LocationProviderHolder.installProvider(null)
-        // The app's init keeps its first module; drop it so that later tests start without one.
-        LocationProviderModule::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        leaveStore()
         backend.stop()
     }
 
     @Test
     fun thePrepareArticleScreenShowsTheArticlesNameInTheWidget() {
-        val app = backend.appWithArticles()
-        LocationProviderHolder.installProvider(SelectedStore())
-        LocationProviderModule.init(app)
+        val app = backend.appAtStore()
         val activity = Robolectric.buildActivity(PrepareArticleActivity::class.java,
             PrepareArticleActivity.createIntent("2012345000117", app)).setup().get()
         val widget = activity.findViewById<View>(R.id.prepare_article_info)
