@@ -1,9 +1,11 @@
 package testsupport
 
+import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.location.LocationRepository
 import app.location2.LocationProviderHolder
+import com.galneto.retail.dravavex.domain.LocationProviderModule
+import app.location.LocationRepository
 import com.galneto.retail.dravavex.domain.model.Site
 import storebackend.StoreBackend
 import storebackend.registerApp
@@ -26,4 +28,20 @@ fun StoreBackend.appAtNamedStore(): android.app.Application {
     registerApp(app)
     LocationProviderHolder.installProvider(SelectedStore(Site().apply { id = "st-0101"; name = "Store Leidseplein" }))
     return app
+}
+
+/** The app registered and synced ([appWithArticles]) with st-0101 as the selected store. */
+fun StoreBackend.appAtStore(): Application {
+    val app = appWithArticles()
+    LocationProviderHolder.installProvider(SelectedStore())
+    LocationProviderModule.init(app)
+    return app
+}
+
+/** Undoes [appAtStore]: no articles, no store, and no location module (the app's init keeps its first one). */
+fun leaveStore() {
+    forgetArticles()
+    LocationProviderHolder.installProvider(null)
+    LocationProviderModule::class.java.getDeclaredField("instance")
+        .apply { isAccessible = true }.set(null, null)
 }

@@ -72,6 +72,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(app.resources.AppIds.ResourceIdsBlockOne.fragmentHost, "resource_ids_block_one_fragment_host", FragmentHostBinding2Impl::new);
         add(app.resources.AppLayouts.fragmentHost, "app_layouts_fragment_host", FragmentHostBindingBaseImpl::new);
         add(app.R.layout.pickups_load_host, "pickups_load_host", FragmentHostBindingImpl::new);
+        add(app.resources.LayoutIds.layoutListBinding4, "layout_list_binding4", ListBinding4Impl::new);
     }
 
     private void add(int layoutId, String name, Factory factory) {
