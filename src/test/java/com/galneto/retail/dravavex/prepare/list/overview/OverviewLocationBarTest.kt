@@ -17,7 +17,6 @@ import testsupport.appAtNamedStore
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.galneto.retail.dravavex.mainmenu.MainMenuActivity
-import com.galneto.retail.dravavex.mainmenu.MainMenuFragment
 import testsupport.idleUntil
 
 /** The prepare overview and the main menu host the location bar, which shows the selected store. */
@@ -49,9 +48,7 @@ class OverviewLocationBarTest {
     fun theMainMenuShowsTheSelectedStore() {
         val app = backend.appAtNamedStore()
         if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
-        // activity_mainmenu does not host the menu fragment, so the test adds it to the menu activity.
         val activity = Robolectric.buildActivity(MainMenuActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, MainMenuFragment()).commitNow()
         val name = activity.findViewById<TextView>(R.id.single_tv)
         idleUntil { name.text.toString() == "Store Leidseplein" }
 
