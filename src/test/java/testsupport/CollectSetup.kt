@@ -75,11 +75,11 @@ fun StoreBackend.stopAfterChangeStatus() {
 }
 
 /** Starts the move session TransferLauncher holds, in the selected store on no devices, for up to [limit] labels. */
-fun startMoveSession(app: Application, limit: Int) {
+fun startMoveSession(app: Application, limit: Int, to: String = "STORE-2") {
     LocationProviderHolder.installProvider(SelectedStore())
     if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
     val config = TransferLauncher.Config(app, setOf(Activity::class), noDevices(app),
-        MutableLiveData<RfidReaderV2>(), emptyFlow(), emptyFlow(), false, "STORE-2", null, limit, RefillType.MOVE, MoveGtinWhitelist(emptyList()))
+        MutableLiveData<RfidReaderV2>(), emptyFlow(), emptyFlow(), false, to, null, limit, RefillType.MOVE, MoveGtinWhitelist(emptyList()))
     runBlocking { TransferLauncher.execute(config) }
 }
 

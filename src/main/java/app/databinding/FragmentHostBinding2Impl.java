@@ -14,8 +14,8 @@ import com.galneto.retail.dravavex.view.TypeFacedTextView;
 
 /**
  * Binds the move scan screen's fragment host layout; its ten views are tagged binding_1 to
- * binding_10 in the order of the base class's fields. No view reads the view model, so a pass
- * only clears the dirty flags.
+ * binding_10 in the order of the base class's fields. The footer finishes the move of the
+ * scanned items.
  */
 public class FragmentHostBinding2Impl extends FragmentHostBinding2 {
 
@@ -68,6 +68,10 @@ public class FragmentHostBinding2Impl extends FragmentHostBinding2 {
     @Override
     public void setViewModel(@Nullable MoveViewModel viewModel) {
         this.viewModel = viewModel;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        requestRebind();
     }
 
     @Override
@@ -75,5 +79,7 @@ public class FragmentHostBinding2Impl extends FragmentHostBinding2 {
         synchronized (this) {
             dirtyFlags = 0;
         }
+        final MoveViewModel model = viewModel;
+        footerText.setOnClickListener(model == null ? null : v -> model.onPause());
     }
 }

@@ -2,12 +2,17 @@ package com.galneto.retail.dravavex.move.scan
 
 import android.app.Application
 import androidx.databinding.DataBindingUtil
+import app.capture3.EventType2
 import app.collect3.ScanMode
+import app.database.AppDatabases
+import app.databinding.FragmentHostBinding2
 import app.databinding.HeaderBinding2
 import app.move.ScanInput
 import app.move2.RefillType
 import app.move2.TransferLauncher
 import com.galneto.retail.dravavex.widget.itemcount.ItemCountWidgetFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -22,9 +27,9 @@ import testsupport.idleUntil
 import testsupport.startMoveSession
 import testsupport.stopAfterMoveSession
 
-/** The move scan screen hosts its fragment, whose item count widget counts the labels the move session reads. */
+/** The move scan screen hosts its fragment: its item count widget counts the labels the move session reads, its footer moves them. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, instrumentedPackages = ["com.galneto.retail.drivers.rfid.idhand"])
 class ScanActivityTest {
 
     private val backend = StoreBackend.start(arrayOf("0"))
@@ -33,9 +38,9 @@ class ScanActivityTest {
     fun stop() = backend.stopAfterMoveSession()
 
     @Test
-    fun theItemCountShowsTheReadLabel() {
+    fun theItemCountShowsTheReadLabelAndTheFooterMovesIt() {
         val app = backend.appWithArticles()
-        startMoveSession(app, 10)
+        startMoveSession(app, 10, "st-0101-sf")
         val input = ScanInput("st-0101-sr", "st-0101-sf", false, false, RefillType.MOVE, setOf(ScanMode.INVENTORY))
         val activity = Robolectric.buildActivity(ScanActivity::class.java, ScanActivity.createIntent(input, app)).setup().get()
 
@@ -46,5 +51,12 @@ class ScanActivityTest {
         idleUntil { header.executePendingBindings(); header.firstLabel.text.toString() == "1" }
 
         assertEquals("1", header.firstLabel.text.toString())
+
+        DataBindingUtil.getBinding<FragmentHostBinding2>(screen.requireView())!!.footerText.performClick()
+        // The move is captured at its destination for the upload worker, which waits for a network.
+        val dao = AppDatabases.appDatabases.getInstance(app).captureDatabase.captureDao()
+        val captures = { runBlocking(Dispatchers.IO) { dao.getCapturesSince(0L, EventType2.MOVE) } }
+        idleUntil { captures().isNotEmpty() }
+        assertEquals(listOf("st-0101-sf"), captures().map { it.locationId })
     }
 }
