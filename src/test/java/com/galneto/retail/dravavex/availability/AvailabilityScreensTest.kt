@@ -6,7 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import android.widget.TextView
+import app.databinding.ListBinding4
 import app.databinding.SearchBinding
+import com.galneto.retail.dravavex.availability.article.AvailabilityArticleActivity
 import app.location2.LocationProviderHolder
 import app.site.SiteSelectionManager
 import com.galneto.retail.data.db.DataModule
@@ -26,7 +29,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import storebackend.StoreBackend
 import testsupport.appWithArticles
-import testsupport.forgetArticles
+import testsupport.appAtStore
+import testsupport.leaveStore
 
 /**
  * The availability screens, opened for the store's synced article 2012345000124 (Basic tee navy M) at the Central
@@ -40,8 +44,7 @@ class AvailabilityScreensTest {
 
     @After
     fun stop() {
-        LocationProviderHolder.installProvider(null)
-        forgetArticles()
+        leaveStore()
         DataModule.recycle()
         backend.stop()
     }
@@ -109,5 +112,19 @@ class AvailabilityScreensTest {
             .setup().get()
         val binding = DataBindingUtil.getBinding<SearchBinding>(map.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
         assertEquals(nearby, binding.list.stores())
+    }
+
+    @Test
+    fun theArticleScreenShowsTheArticleAndItsSizes() {
+        val app = backend.appAtStore()
+        val activity = Robolectric.buildActivity(
+            AvailabilityArticleActivity::class.java, AvailabilityArticleActivity.createIntent("2012345000124", app)
+        ).setup().get()
+        val name = activity.findViewById<View>(R.id.availability_article_info).findViewById<TextView>(R.id.property1_value)
+        val sizes = DataBindingUtil.getBinding<ListBinding4>(
+            activity.findViewById<ViewGroup>(R.id.availability_article_sizes).getChildAt(0))!!.recyclerView
+
+        assertEquals(true, awaitShown(true) { name.text.contains("Basic tee") })
+        assertEquals(true, awaitShown(true) { sizes.rows().isNotEmpty() })
     }
 }
