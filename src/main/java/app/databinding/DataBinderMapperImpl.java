@@ -73,6 +73,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(app.resources.AppLayouts.fragmentHost, "app_layouts_fragment_host", FragmentHostBindingBaseImpl::new);
         add(app.R.layout.pickups_load_host, "pickups_load_host", FragmentHostBindingImpl::new);
         add(app.resources.LayoutIds.layoutListBinding4, "layout_list_binding4", ListBinding4Impl::new);
+        add(app.resources.Layouts.animatedImage, "animated_image", AnimatedImageBindingImpl::new);
     }
 
     private void add(int layoutId, String name, Factory factory) {

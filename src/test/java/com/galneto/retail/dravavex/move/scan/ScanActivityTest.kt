@@ -5,11 +5,13 @@ import androidx.databinding.DataBindingUtil
 import app.capture3.EventType2
 import app.collect3.ScanMode
 import app.database.AppDatabases
+import app.databinding.AnimatedImageBinding
 import app.databinding.FragmentHostBinding2
 import app.databinding.HeaderBinding2
 import app.move.ScanInput
 import app.move2.RefillType
 import app.move2.TransferLauncher
+import com.galneto.retail.dravavex.widget.helper.HelperWidgetFragment
 import com.galneto.retail.dravavex.widget.itemcount.ItemCountWidgetFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -27,7 +29,7 @@ import testsupport.idleUntil
 import testsupport.startMoveSession
 import testsupport.stopAfterMoveSession
 
-/** The move scan screen hosts its fragment: its item count widget counts the labels the move session reads, its footer moves them. */
+/** The move scan screen hosts its fragment: its helper widget inflates, its item count widget counts the labels the move session reads, its footer moves them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, instrumentedPackages = ["com.galneto.retail.drivers.rfid.idhand"])
 class ScanActivityTest {
@@ -38,14 +40,18 @@ class ScanActivityTest {
     fun stop() = backend.stopAfterMoveSession()
 
     @Test
-    fun theItemCountShowsTheReadLabelAndTheFooterMovesIt() {
+    fun theHelperInflatesTheItemCountShowsTheReadLabelAndTheFooterMovesIt() {
         val app = backend.appWithArticles()
         startMoveSession(app, 10, "st-0101-sf")
         val input = ScanInput("st-0101-sr", "st-0101-sf", false, false, RefillType.MOVE, setOf(ScanMode.INVENTORY))
         val activity = Robolectric.buildActivity(ScanActivity::class.java, ScanActivity.createIntent(input, app)).setup().get()
 
-        TransferLauncher.getInstance().showIdentifier(TEE_LABEL)
         val screen = activity.supportFragmentManager.fragments.filterIsInstance<ScanFragment>().single()
+        val helper = screen.childFragmentManager.fragments.filterIsInstance<HelperWidgetFragment>().single()
+        // The helper inflates its own binding; its instruction waits for the reader's configuration, which no reader gives here.
+        assertEquals(helper.requireView(), DataBindingUtil.getBinding<AnimatedImageBinding>(helper.requireView())!!.root)
+
+        TransferLauncher.getInstance().showIdentifier(TEE_LABEL)
         val widget = screen.childFragmentManager.fragments.filterIsInstance<ItemCountWidgetFragment>().single()
         val header = DataBindingUtil.getBinding<HeaderBinding2>(widget.requireView())!!
         idleUntil { header.executePendingBindings(); header.firstLabel.text.toString() == "1" }
