@@ -8,6 +8,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import app.databinding.ListBinding4
+import app.databinding.ListContainerBinding
+import ui.ArticleColorsAdapter
 import app.databinding.SearchBinding
 import com.galneto.retail.dravavex.availability.article.AvailabilityArticleActivity
 import app.location2.LocationProviderHolder
@@ -126,5 +128,7 @@ class AvailabilityScreensTest {
 
         assertEquals(true, awaitShown(true) { name.text.contains("Basic tee") })
         assertEquals(true, awaitShown(true) { sizes.rows().isNotEmpty() })
+        assertEquals(true, DataBindingUtil.getBinding<ListContainerBinding>(
+            activity.findViewById<ViewGroup>(R.id.availability_article_colors).getChildAt(0))!!.recycler.adapter is ArticleColorsAdapter)
     }
 }

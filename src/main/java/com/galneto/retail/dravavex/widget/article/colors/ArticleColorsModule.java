@@ -37,7 +37,7 @@ public final class ArticleColorsModule {
     public final void bindFragment(ArticleColorsWidgetFragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
 
-        ArticleColorsWidgetFragment.Listener listener = (ArticleColorsWidgetFragment.Listener) ViewModelLookup.findCallback(fragment, ArticleColorsWidgetFragment.Listener.class);
+        ArticleColorsWidgetFragment.Listener listener = (ArticleColorsWidgetFragment.Listener) ViewModelLookup.findCallback(fragment.requireParentFragment(), ArticleColorsWidgetFragment.Listener.class);
         // ViewModelProvider returns the instance already held for this fragment, so bindFragment
         // and createPresenter work on one shared view model.
         ArticleColorsViewModel viewModel = createViewModel(fragment);

@@ -57,7 +57,7 @@ class ArticleColorsWidgetFragment : Fragment() {
         binding.lifecycleOwner = this
         setupRecyclerView(binding.recycler, adapter)
 
-        return binding.root
+        return binding.getRoot()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
