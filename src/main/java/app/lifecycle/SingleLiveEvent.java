@@ -15,13 +15,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * A lifecycle-aware observable that sends only new updates after subscription.
  *
- * Observers are only called after an explicit call to postValue() or setNullValue().
+ * Observers are only called after an explicit call to postValue(), setValue() or setNullValue().
  *
  * Note that only one observer is going to be notified of changes.
  */
 public final class SingleLiveEvent<T> extends MutableLiveData<T> {
     /**
-     * Set by postValue() and cleared by the first wrapper that sees it through compareAndSet, so each
+     * Set by postValue() or setValue() and cleared by the first wrapper that sees it through compareAndSet, so each
      * value reaches only one observer and later wrappers skip it.
      */
     private final AtomicBoolean pending = new AtomicBoolean(false);
@@ -59,6 +59,12 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
         // flag set.
         pending.set(true);
         super.postValue((T) t);
+    }
+
+    @Override
+    public void setValue(T t) {
+        pending.set(true);
+        super.setValue(t);
     }
 
     @Override
