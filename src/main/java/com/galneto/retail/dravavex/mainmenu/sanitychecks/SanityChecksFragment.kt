@@ -9,21 +9,20 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.galneto.retail.domain.exception.UnauthorizedException
 import com.galneto.retail.dravavex.mainmenu.MainMenuModule
-import crashreporting.Logger
-import app.databinding.ProgressItemBinding2
+import app.crashreporting.Logger.LoggerHolder as Logger
+import com.galneto.retail.dravavex.databinding.FragmentSanitychecksBinding
 import io.Logger as AppLog
 import resources.R
-import app.loading.LoadingWidgetViewModel
 import com.galneto.retail.dravavex.mainmenu.sanitychecks.SanityChecksModule
 
 /**
  * Shows sanity check progress. An alert from the view model logs an unauthorized error and
- * replaces any open dialog, and a dismiss event logs the user out through the main menu view
- * model.
+ * replaces any open dialog, and the end of the checks is reported to the main menu view model,
+ * which then shows the menu.
  */
 public class SanityChecksFragment : Fragment() {
 
-  private lateinit var viewModel: LoadingWidgetViewModel
+  private lateinit var viewModel: SanityChecksViewModel
   private var dialog: AlertDialog? = null
 
   override fun onCreateView(
@@ -31,36 +30,36 @@ public class SanityChecksFragment : Fragment() {
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View? {
-    val binding = ProgressItemBinding2.inflate(inflater, container, false)
+    val binding = FragmentSanitychecksBinding.inflate(inflater, container, false)
     // The view model is scoped to the activity, so its state outlives this fragment's view.
-    viewModel = SanityChecksModule.provideViewModel(requireActivity())
+    viewModel = SanityChecksModule.currentViewModel(requireActivity())
     binding.setViewModel(viewModel)
     // Observers are tied to viewLifecycleOwner, so they are removed with the view and attached
     // again on the next onCreateView.
     binding.setLifecycleOwner(viewLifecycleOwner)
-    observeChecksAndStart()
+    observeChecks()
     observeErrorDialog()
-    observeLogoutEvents()
+    observeChecksFinished()
     return binding.root
   }
 
-  private fun observeLogoutEvents() {
-    viewModel.dismissEvent.observe(viewLifecycleOwner, {
-      handleLogout(it)
+  private fun observeChecksFinished() {
+    viewModel.onLoadingFinished.observe(viewLifecycleOwner, {
+      handleChecksFinished(it)
     })
   }
 
-  private fun handleLogout(any: Any?) {
-    MainMenuModule.currentViewModel(requireActivity()).logout()
+  private fun handleChecksFinished(any: Any?) {
+    MainMenuModule.currentViewModel(requireActivity()).onSanityChecksFinished()
   }
 
   private fun reportUnauthorized() {
     val e = UnauthorizedException("Sanity check failed as user is Unauthorized")
-    Logger.instance().error("Sanity check failed as user is Unauthorized", e)
+    Logger.getInstance().error("Sanity check failed as user is Unauthorized", e)
   }
 
   private fun observeErrorDialog() {
-    viewModel.alertLiveData.observe(viewLifecycleOwner, {
+    viewModel.showErrorDialog.observe(viewLifecycleOwner, {
       val title: String? = it.first
       val text = it.second
       reportUnauthorized()
@@ -74,17 +73,16 @@ public class SanityChecksFragment : Fragment() {
           dialog.dismiss()
         }
         .setView(R.layout.dialog_sanity_check)
-        .create()
+        .show()
 
     })
   }
 
-  private fun observeChecksAndStart() {
-    viewModel.loadingState.observe(viewLifecycleOwner, {
+  private fun observeChecks() {
+    // The module started the checks when it created the view model.
+    viewModel.viewState.observe(viewLifecycleOwner, {
       AppLog.info(it.toString())
-      viewModel.updateState(it)
+      viewModel.handleLoadingBlockUpdate(it)
     })
-    // Called on every view creation, after the state observer is attached.
-    viewModel.load()
   }
 }

@@ -3,8 +3,8 @@ package com.galneto.retail.dravavex.mainmenu.sanitychecks
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
 import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
+import com.galneto.retail.architecture.util.lifecycle.StartableViewModel
 import com.galneto.retail.architecture.util.textprovider.TextProvider
 import com.galneto.retail.domain.settings.SettingsRepository
 import com.galneto.retail.domain.settings.model.Settings
@@ -16,7 +16,7 @@ class SanityChecksViewModel(
     private val loadingBlockExecutor: LoadingBlockExecutor,
     private val textProvider: TextProvider,
     private val settingsRepository: SettingsRepository
-) : ViewModel() {
+) : StartableViewModel() {
 
     private val _loadingMessage = MutableLiveData<String>()
     /**
@@ -66,7 +66,7 @@ class SanityChecksViewModel(
         }
     }
 
-    fun start() {
+    override fun start() {
         // The executor drives _viewState; on completion the finish event fires before Done is
         // posted.
         loadingBlockExecutor.startLoading(_viewState) {
