@@ -26,7 +26,6 @@ public final class GardaVioMapper {
         while (it.hasNext()) {
             PutOnSuggestionDbModel putOnSuggestionDbModel = (PutOnSuggestionDbModel) it.next();
             String remarks = putOnSuggestionDbModel.getRemarks();
-            Intrinsics.checkNotNull(remarks);
             // The checked flag and the nested take-off suggestions are carried across. The
             // response path, by contrast, always sets checked to false.
             arrayList.add(new PutOnSuggestionModel(putOnSuggestionDbModel.getOptionCode(), putOnSuggestionDbModel.getPriority(), putOnSuggestionDbModel.getStars(), putOnSuggestionDbModel.getChecked(), remarks, toDomainTakeOffSuggestions(putOnSuggestionDbModel.getTakeOffSuggestions())));
@@ -40,7 +39,6 @@ public final class GardaVioMapper {
         while (it.hasNext()) {
             PutOnSuggestionModel putOnSuggestionModel = (PutOnSuggestionModel) it.next();
             String remarks = putOnSuggestionModel.getRemarks();
-            Intrinsics.checkNotNull(remarks);
             arrayList.add(new PutOnSuggestionDbModel(putOnSuggestionModel.getOptionCode(), putOnSuggestionModel.getStars(), putOnSuggestionModel.getPriority(), putOnSuggestionModel.isChecked(), remarks, toDbTakeOffSuggestions(putOnSuggestionModel.getTakeOffSuggestions())));
         }
         return arrayList;

@@ -28,7 +28,6 @@ public final class GardaVioResponseMapper {
             // suggestions are converted without any validate() call.
             putOnSuggestionApiModel.validate();
             String remarks = putOnSuggestionApiModel.getRemarks();
-            Intrinsics.checkNotNull(remarks);
             // A suggestion fresh from the response is never checked, so checked is always false
             // here.
             arrayList.add(new PutOnSuggestionModel(putOnSuggestionApiModel.getOptionCode(), putOnSuggestionApiModel.getPriority(), putOnSuggestionApiModel.getStars(), false, remarks, toDomainTakeOffSuggestions(putOnSuggestionApiModel.getTakeOffSuggestions())));

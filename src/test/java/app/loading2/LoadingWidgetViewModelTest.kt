@@ -34,7 +34,7 @@ class LoadingWidgetViewModelTest {
         val store = Proxy.newProxyInstance(LocationRepository::class.java.classLoader, arrayOf(LocationRepository::class.java)) { _, method, args ->
             when (method.name) {
                 "getSelectedSite" -> Site().apply { id = "STORE-1" }
-                "filterSites" -> if (args!![0] == listOf("SALES_FLOOR")) listOf(Site().apply { id = "SF-1" }) else emptyList<Site>()
+                "filterSites" -> if (args!![0] == listOf(Site.SubType.SALES_FLOOR)) listOf(Site().apply { id = "SF-1" }) else emptyList<Site>()
                 else -> null
             }
         } as LocationRepository

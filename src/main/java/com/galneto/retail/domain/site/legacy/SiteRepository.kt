@@ -31,7 +31,7 @@ class SiteRepository(
      */
     suspend fun getChildrenOfSubtype(subTypes: List<Site.SubType>): List<Site> = withContext(dispatcher) {
         @Suppress("UNCHECKED_CAST")
-        locationRepository.filterSites(subTypes.map { it.name }) as List<Site>
+        locationRepository.filterSites(subTypes) as List<Site>
     }
 
     suspend fun setCurrentSite(site: Site) = withContext(dispatcher) {

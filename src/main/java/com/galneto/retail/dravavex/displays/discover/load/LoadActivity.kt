@@ -19,7 +19,7 @@ internal class LoadActivity : PermissionActivity(), LoadFragment.LoadCallback {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_load)
+        setContentView(R.layout.discover_loading_activity)
     }
 
 

@@ -59,7 +59,7 @@ class SuggestionsViewModelTest {
         val sites = SiteRepository(stub<LocationRepository> { name, args ->
             when (name) {
                 "getSelectedSite" -> site("STORE-1", "Store")
-                "filterSites" -> if (args!![0] == listOf("SALES_FLOOR")) listOf(site("SF-1", "Front")) else listOf(site("SR-1", "Back room"))
+                "filterSites" -> if (args!![0] == listOf(Site.SubType.SALES_FLOOR)) listOf(site("SF-1", "Front")) else listOf(site("SR-1", "Back room"))
                 "findSite" -> if (args!![0] == "SR-1") site("SR-1", "Back room") else null
                 else -> null
             }
