@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModelProvider
 import app.bindings.list.PackageVersions.getPackageVersionLabel
 import app.datawedge.DataWedgePackageFinder
 import app.lifecycle.BaseViewModel
-import app.resources.AppIds
-import app.resources5.FilterRepositoryProvider
-import app.resources5.StringResources
 import android.app.ActivityManager
+import android.content.pm.ApplicationInfo
+import com.galneto.retail.architecture.util.textprovider.TextProviderModule
+import com.galneto.retail.dravavex.status.debug.device.DeviceDetailsViewModel
 import com.galneto.retail.dravavex.status.debug.device.DeviceDetailsFragment
 
 @Suppress("UNCHECKED_CAST")
@@ -27,10 +27,6 @@ object DeviceDetailsHelper {
         } catch (e: RuntimeException) {
             "Not installed"
         }
-    }
-
-    private fun getTextProvider(context: Context): StringResources {
-        return FilterRepositoryProvider.getStringResources(context)
     }
 
     /**
@@ -53,8 +49,8 @@ object DeviceDetailsHelper {
             val activityManger =
                 applicationContext.getSystemService(Context.ACTIVITY_SERVICE)
                         as ActivityManager
-            val isTablet = applicationContext.resources.getBoolean(AppIds.BoolResourceIds.isTablet)
-            val resolver = getTextProvider(applicationContext)
+            val useLargeHeap = applicationContext.applicationInfo.flags and ApplicationInfo.FLAG_LARGE_HEAP != 0
+            val resolver = TextProviderModule.provideTextProvider(applicationContext)
             val googlePlay = getPackageVersionLabel(packageManager, "com.google.android.gms")
             // The DataWedge package finder's result feeds the zebraDataWedgeVersion parameter.
             val appVersion = getAppVersion(fragment)
@@ -69,7 +65,7 @@ object DeviceDetailsHelper {
             val model: ViewModel = DeviceDetailsViewModel(
                 textProvider = resolver,
                 activityManager = activityManger,
-                isTablet = isTablet,
+                useLargeHeap = useLargeHeap,
                 googlePlayServicesVersion = googlePlay,
                 zebraDataWedgeVersion = appVersion,
                 zebraRfidManagerVersion = zebraRfidManger,

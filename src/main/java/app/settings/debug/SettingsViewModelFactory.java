@@ -35,7 +35,7 @@ public final class SettingsViewModelFactory implements ViewModelProvider.Factory
         Intrinsics.checkNotNullParameter(modelClass, "modelClass");
 
         // The repositories get the application context, which outlives the fragment.
-        final Context context = fragment.E3().getApplicationContext();
+        final Context context = fragment.requireContext().getApplicationContext();
         final SettingsViewModelProvider provider = SettingsViewModelProvider.INSTANCE;
         // Throws NullPointerException before any repository is built if no context came back.
         Intrinsics.checkNotNull(context);
@@ -44,9 +44,9 @@ public final class SettingsViewModelFactory implements ViewModelProvider.Factory
         final SettingsRepository settingsRepository = SettingsModule.createSettingsRepository(context);
 
         final SettingsDetailsViewModel viewModel = new SettingsDetailsViewModel(stringResources, settingsRepository);
-        // initialize runs once here, before the provider hands the model out.
+        // release runs once here, before the provider hands the model out.
         if ((Object) viewModel instanceof BaseViewModel) {
-            ((BaseViewModel) (Object) viewModel).initialize();
+            ((BaseViewModel) (Object) viewModel).release();
         }
         return viewModel;
     }

@@ -18,6 +18,8 @@ import com.galneto.retail.dravavex.databinding.AppDiagnosticsArticleRepositoryFr
 import com.galneto.retail.dravavex.databinding.AppDiagnosticsCrashFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.AppDiagnosticsDeviceFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.AppDiagnosticsDiskspaceFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.AppDiagnosticsDatabaseFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.AppDiagnosticsSettingsFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.AppDiagnosticsSettingsListFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.AppDiagnosticsSettingsListHeaderItemBindingImpl;
 import com.galneto.retail.dravavex.databinding.AppDiagnosticsSettingsListItemBindingImpl;
@@ -77,6 +79,9 @@ import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingSelectDestinatio
 import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingSummaryFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingViewItemsFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.StatusFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.FragmentStatusArticlesBindingImpl;
+import com.galneto.retail.dravavex.databinding.FragmentStatusRfidreaderBindingImpl;
+import com.galneto.retail.dravavex.databinding.FragmentStatusConnectionBindingImpl;
 import com.galneto.retail.dravavex.databinding.SynchronizationDownloadFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.SynchronizationTaskDetailsLogItemHeaderBindingImpl;
 import com.galneto.retail.dravavex.databinding.SynchronizationTaskDetailsLogListFragmentBindingImpl;
@@ -1179,7 +1184,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_APPDIAGNOSTICSDATABASEFRAGMENT: {
           if ("layout/app_diagnostics_database_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.AppDiagnosticsDatabaseFragmentBindingImpl", bindingComponent, view);
+            return new AppDiagnosticsDatabaseFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for app_diagnostics_database_fragment is invalid. Received: " + tag);
         }
@@ -1203,7 +1208,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // stores for that id binds; any other tag throws.
         case  LAYOUT_APPDIAGNOSTICSSETTINGSFRAGMENT: {
           if ("layout/app_diagnostics_settings_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.AppDiagnosticsSettingsFragmentBindingImpl", bindingComponent, view);
+            return new AppDiagnosticsSettingsFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for app_diagnostics_settings_fragment is invalid. Received: " + tag);
         }
@@ -1501,7 +1506,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // for that id binds; any other tag throws.
         case  LAYOUT_FRAGMENTSTATUSARTICLES: {
           if ("layout/fragment_status_articles_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.FragmentStatusArticlesBindingImpl", bindingComponent, view);
+            return new FragmentStatusArticlesBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_status_articles is invalid. Received: " + tag);
         }
@@ -1509,7 +1514,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // for that id binds; any other tag throws.
         case  LAYOUT_FRAGMENTSTATUSCONNECTION: {
           if ("layout/fragment_status_connection_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.FragmentStatusConnectionBindingImpl", bindingComponent, view);
+            return new FragmentStatusConnectionBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_status_connection is invalid. Received: " + tag);
         }
@@ -1525,7 +1530,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // for that id binds; any other tag throws.
         case  LAYOUT_FRAGMENTSTATUSRFIDREADER: {
           if ("layout/fragment_status_rfidreader_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.FragmentStatusRfidreaderBindingImpl", bindingComponent, view);
+            return new FragmentStatusRfidreaderBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_status_rfidreader is invalid. Received: " + tag);
         }

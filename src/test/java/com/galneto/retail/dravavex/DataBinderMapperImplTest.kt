@@ -70,10 +70,10 @@ class DataBinderMapperImplTest {
     @Test
     fun layoutWhoseBindingIsNotInTheBuildFailsNamingIt() {
         val error = runCatching {
-            DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(context), R.layout.app_diagnostics_database_fragment, null, false)
+            DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(context), R.layout.fragment_reader_status_icon_widget, null, false)
         }.exceptionOrNull()
         assertTrue(error is IllegalStateException)
-        assertTrue(error!!.message!!.contains("com.galneto.retail.dravavex.databinding.AppDiagnosticsDatabaseFragmentBindingImpl"))
+        assertTrue(error!!.message!!.contains("com.galneto.retail.dravavex.databinding.FragmentReaderStatusIconWidgetBindingImpl"))
     }
 
     @Test

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.galneto.retail.dravavex.R;
-import com.galneto.retail.dravavex.status.debug.settings.SettingsDetailsViewModel;
+import app.settings.debug.SettingsDetailsViewModel;
 import com.galneto.retail.dravavex.view.TypeFacedTextView;
 
 /**

@@ -13,8 +13,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import com.galneto.retail.dravavex.generated.callback.OnClickListener;
-import com.galneto.retail.dravavex.status.debug.settings.SettingsDetailsModel;
-import com.galneto.retail.dravavex.status.debug.settings.SettingsDetailsViewModel;
+import app.settings.debug.SettingsDetailsModel;
+import app.settings.debug.SettingsDetailsViewModel;
 import com.galneto.retail.dravavex.util.click.SafeOnClickBindingAdapterKt;
 import com.galneto.retail.dravavex.view.TypeFacedTextView;
 
@@ -156,7 +156,7 @@ public class AppDiagnosticsSettingsFragmentBindingImpl extends AppDiagnosticsSet
             // viewModel != null
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelDetails = viewModel.getDetails();
+                viewModelDetails = viewModel.getDetailsLiveData();
             }
             // Slot 0 ties this LiveData to case 0 in onFieldChange. Passing null drops any earlier
             // registration.
@@ -201,7 +201,7 @@ public class AppDiagnosticsSettingsFragmentBindingImpl extends AppDiagnosticsSet
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.openDetails();
+            viewModel.triggerReset();
         }
     }
     /* flag mapping

@@ -84,7 +84,7 @@ public class FragmentStatusArticlesBindingImpl extends FragmentStatusArticlesBin
         boolean variableSet = true;
         // 142 is the viewModel variable id. Other ids return false.
         if (142 == variableId) {
-            setViewModel((com.galneto.retail.dravavex.status.articlestatus.ArticleStatusViewModel) variable);
+            setViewModel((app.status.ArticleStatusViewModel) variable);
         }
         else {
             variableSet = false;
@@ -93,7 +93,7 @@ public class FragmentStatusArticlesBindingImpl extends FragmentStatusArticlesBin
     }
 
     @Override
-    public void setViewModel(@Nullable com.galneto.retail.dravavex.status.articlestatus.ArticleStatusViewModel ViewModel) {
+    public void setViewModel(@Nullable app.status.ArticleStatusViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             // Flag 1 (0x2) re-reads viewState from the new model and re-registers slot 0.
@@ -107,11 +107,11 @@ public class FragmentStatusArticlesBindingImpl extends FragmentStatusArticlesBin
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelViewState((androidx.lifecycle.LiveData<com.galneto.retail.dravavex.status.articlestatus.ViewState>) object, fieldId);
+                return onChangeViewModelViewState((androidx.lifecycle.LiveData<app.status.ViewState>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelViewState(androidx.lifecycle.LiveData<com.galneto.retail.dravavex.status.articlestatus.ViewState> ViewModelViewState, int fieldId) {
+    private boolean onChangeViewModelViewState(androidx.lifecycle.LiveData<app.status.ViewState> ViewModelViewState, int fieldId) {
         // Only fieldId 0, a new LiveData value, marks the state dirty.
         if (fieldId == 0) {
             synchronized(this) {
@@ -130,13 +130,13 @@ public class FragmentStatusArticlesBindingImpl extends FragmentStatusArticlesBin
             mDirtyFlags = 0;
         }
             int viewModelViewStateArticleCount = 0;
-            com.galneto.retail.dravavex.status.articlestatus.ArticleStatusViewModel viewModel = mViewModel;
+            app.status.ArticleStatusViewModel viewModel = mViewModel;
             java.lang.String organizationName = null;
             java.lang.String viewModelViewStateArticleCountGetResourcesGetStringR_string_status_articles_count = null;
             boolean viewModelViewStateSyncCompleted = false;
-            androidx.lifecycle.LiveData<com.galneto.retail.dravavex.status.articlestatus.ViewState> viewModelViewState = null;
+            androidx.lifecycle.LiveData<app.status.ViewState> viewModelViewState = null;
             java.lang.String viewModelViewStateDatabaseStatus = null;
-            com.galneto.retail.dravavex.status.articlestatus.ViewState viewModelViewStateValue = null;
+            app.status.ViewState viewModelViewStateValue = null;
             java.lang.String viewModelViewStateExpectedStockStatus = null;
 
         // Any dirty bit recomputes all five outputs together, because they all come from one
@@ -199,7 +199,7 @@ public class FragmentStatusArticlesBindingImpl extends FragmentStatusArticlesBin
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // viewModel
-        com.galneto.retail.dravavex.status.articlestatus.ArticleStatusViewModel viewModel = mViewModel;
+        app.status.ArticleStatusViewModel viewModel = mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -210,7 +210,7 @@ public class FragmentStatusArticlesBindingImpl extends FragmentStatusArticlesBin
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.onFindArticleTapped();
+            viewModel.triggerEvent();
         }
     }
     // dirty flag

@@ -1,7 +1,6 @@
 package com.galneto.retail.dravavex.status;
 
 import app.account.SyncAccountManager;
-import app.databinding.ConnectionStatusBinding;
 import app.resources.ResourceIds2;
 
 import android.content.BroadcastReceiver;
@@ -17,6 +16,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import com.galneto.retail.dravavex.databinding.FragmentStatusConnectionBinding;
 import com.galneto.retail.dravavex.register.RegisterHelper;
 import com.galneto.retail.dravavex.status.synchronization.overview.SynchronizationActivity;
 
@@ -25,11 +25,11 @@ import com.galneto.retail.dravavex.status.synchronization.overview.Synchronizati
  * system id suffix.
  */
 public class ConnectionStatusFragment extends Fragment {
-    private ConnectionStatusBinding binding;
-    private final SyncListener syncListener = new SyncListener() {
+    private FragmentStatusConnectionBinding binding;
+    private final Listener syncListener = new Listener() {
         @Override
-        public void onSyncRequested() {
-            ConnectionStatusFragment.this.requireActivity().startActivity(new Intent(ConnectionStatusFragment.this.s1(), SynchronizationActivity.class));
+        public void onSynchronizationClicked() {
+            ConnectionStatusFragment.this.requireActivity().startActivity(new Intent(ConnectionStatusFragment.this.requireContext(), SynchronizationActivity.class));
         }
     };
     private final BroadcastReceiver connectivityReceiver = new BroadcastReceiver() {
@@ -52,39 +52,40 @@ public class ConnectionStatusFragment extends Fragment {
     }
 
     /**
-     * The parameters named title and message go to status and subtitle. The binding's title and
-     * message always show the account's QR code base URL and system id suffix.
+     * The parameters named title and message go to the connection and authentication status. The
+     * binding's endpoint and client id always show the account's QR code base URL and system id
+     * suffix.
      */
     private void showStatus(String title, String message) {
         SyncAccountManager providerClient = RegisterHelper.getProviderClient(requireContext());
-        this.binding.setTitle(providerClient.getQrCodeBaseUrl());
-        this.binding.setMessage(providerClient.getSystemIdSuffix());
-        this.binding.setStatus(title);
-        this.binding.setSubtitle(message);
+        this.binding.setApiEndpoint(providerClient.getQrCodeBaseUrl());
+        this.binding.setClientId(providerClient.getSystemIdSuffix());
+        this.binding.setConnectionStatus(title);
+        this.binding.setAuthenticationStatus(message);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = ConnectionStatusBinding.inflate(inflater, container, false);
-        this.binding.setConnectionState(this.syncListener);
+        this.binding = FragmentStatusConnectionBinding.inflate(inflater, container, false);
+        this.binding.setListener(this.syncListener);
         return this.binding.getRoot();
     }
 
     @Override
-    public void a3() {
-        super.a3();
-        // Registered here and unregistered in b3. Keep the two paired, because unregistering a
+    public void onStart() {
+        super.onStart();
+        // Registered here and unregistered in onStop. Keep the two paired, because unregistering a
         // receiver that was never registered throws IllegalArgumentException.
         requireContext().registerReceiver(this.connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
     }
 
     @Override
-    public void b3() {
+    public void onStop() {
         requireContext().unregisterReceiver(this.connectivityReceiver);
-        super.b3();
+        super.onStop();
     }
 
-    public interface SyncListener {
-        void onSyncRequested();
+    public interface Listener {
+        void onSynchronizationClicked();
     }
 }

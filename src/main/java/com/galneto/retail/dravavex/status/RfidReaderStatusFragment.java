@@ -9,115 +9,60 @@ import android.view.ViewGroup;
 
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.Observer;
-import androidx.lifecycle.Transformations;
-
-import bluebird.BluebirdReader;
-
-import bluetooth3.BluetoothReaderDevice;
+import androidx.lifecycle.LiveData;
 
 import com.galneto.retail.domain.settings.model.Settings;
+import com.galneto.retail.dravavex.databinding.FragmentStatusRfidreaderBinding;
+import com.galneto.retail.dravavex.devices.domain.ChargingStatus;
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderFirmware;
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2;
 import com.galneto.retail.dravavex.firmware.FirmwareUpdateActivity;
+import com.galneto.retail.dravavex.readers.RfidReaderManagerModule;
 import com.galneto.retail.dravavex.status.readerselect.RfidReaderSelectionActivity;
 
 import app.configuration.ConfigurationDetails;
-
-import app.rfid6.ReaderConnector;
-
-import app.databinding.RfidStatusBinding;
-
-import disposables.CompositeDisposable;
-
-import functions.Function;
-
 import app.reader2.ReaderHub;
+import app.settings2.SettingsModule;
+import app.text.Locales;
 
 import io.Logger;
 
-import java.util.Locale;
-
-import reactive.Disposable;
-import reactive.DisposableObserver;
-import reactive.Observable;
-
-import reactiveui.AndroidSchedulers;
-
-import app.reader3.ReaderHandle;
-
-import app.rfid3.ZebraRfidReader;
-import readers.ZetiRfidReader;
-
-import reader2.BatteryStatus;
 import reader2.FirmwareChecks;
-import reader2.ReaderConstants;
 
 import resources.DrawableIds;
 import resources.StringIds;
 
-import rfid.RfidReader;
-import rfid5.RfidReaderCore;
-import rfid5.RfidReaderFirmware;
-import rfid5.RfidReaderInfo;
-
-import schedulers.Schedulers;
-
-import app.settings2.SettingsModule;
-
-import app.text.Locales;
-
-import app.zebra.ZebraDevice;
-
 /**
- * Shows the connected RFID reader's icon, label, battery level and firmware button. Reader
- * subscriptions run only from onResume to onPause.
+ * Shows the current RFID reader's image, name, details and battery, with buttons to select another
+ * reader and to downgrade its firmware.
  */
 public class RfidReaderStatusFragment extends Fragment {
 
-	public interface ReaderActionListener {
-		void onChangeReader();
-		void onFirmwareUpdate();
+	public interface Listener {
+		void onSelectReaderClicked();
+		void onDowngradeFirmwareClicked();
 	}
 
-	private Disposable observeDisconnected() {
-		// Resets the view whenever the reader is reported as no longer verified
-		return readerManager
-				.flatMap(ReaderHandle::getVerified)
-				.filter(b -> !b)
-				.subscribeOn(Schedulers.background())
-				.observeOn(AndroidSchedulers.mainThread())
-				.subscribe(b -> resetUi(), throwable -> {
-					// Errors are only logged, so the view keeps whatever it last showed.
-					Logger.error(throwable, "Failed to determine reader disconnected status");
-				});
-	}
-
-	private Function createDisconnectMapper() {
-		// Used with flatMap, so the status flow of every emitted handle feeds the same listener.
-		return (Function<ReaderHandle, Observable>) readerHandle -> readerHandle.getStatusFlow();
-	}
-
-	private final CompositeDisposable disposables = new CompositeDisposable();
-	private RfidStatusBinding binding;
-	private Observable<ReaderHandle> readerManager;
-	private ReaderActionListener listener;
+	private FragmentStatusRfidreaderBinding binding;
+	private Listener listener;
 	/**
 	 * Stays false until ConfigurationDetails arrive. It is passed to the selection screen as the
 	 * connection state on entry.
 	 */
 	private boolean readerSelectable = false;
 
-	private Drawable readerIcon(RfidReader reader) {
+	private Drawable readerIcon(RfidReaderV2 reader) {
 		int resource;
 
-		// Standalone and sled variants share one icon, the RFD8500 icon follows its power state,
-		// and unknown states fall back to the default icon.
-		switch (reader.getState()) {
+		// Standalone and sled variants share one icon, the RFD8500 icon follows its connection, and
+		// other types fall back to the default icon.
+		switch (reader.getReaderType()) {
 			case ZebraRFD2000: {
 				resource = DrawableIds.rfd2000;
 				break;
 			}
 			case ZebraRFD8500: {
-				if (reader.isPowered()) {
+				if (reader.isConnected()) {
 					resource = DrawableIds.rfd8500Powered;
 				} else {
 					resource = DrawableIds.rfd8500Unpowered;
@@ -134,14 +79,6 @@ public class RfidReaderStatusFragment extends Fragment {
 			}
 			case ZebraRFD4031G1: {
 				resource = DrawableIds.rfd4031G1;
-				break;
-			}
-			case ZebraRFD90PremiumPlus: {
-				resource = DrawableIds.rfd90PremiumPlus;
-				break;
-			}
-			case ZebraRFD90PremiumPlusLongRange: {
-				resource = DrawableIds.rfd90PremiumPlusLongRange;
 				break;
 			}
 			case ZebraMC33: {
@@ -171,22 +108,6 @@ public class RfidReaderStatusFragment extends Fragment {
 		return ResourcesCompat.getDrawable(getResources(), resource, null);
 	}
 
-	private String readerLabel(RfidReader reader) {
-		// Order matters: a ZetiRfidReader gets the ZETI suffix before its delegate is checked.
-		// Locale.US keeps the format independent of the device locale.
-		if (reader instanceof ZetiRfidReader) {
-			return String.format(Locale.US, "%s (ZETI)", reader.getName());
-		} else if (reader.getDelegate() instanceof ZebraRfidReader) {
-			return String.format(Locale.US, "%s (SDK)", reader.getName());
-		} else if (reader.getDelegate() instanceof BluebirdReader
-				|| reader.getDelegate() instanceof BluetoothReaderDevice
-				|| reader.getDelegate() instanceof ZebraDevice) {
-			return String.format(Locale.US, "%s (HW LIB)", reader.getName());
-		} else {
-			return reader.getName();
-		}
-	}
-
 	private void onReaderStatus(ConfigurationDetails result) {
 		// A null result keeps the previous value.
 		if (result != null) {
@@ -198,16 +119,16 @@ public class RfidReaderStatusFragment extends Fragment {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		listener = new ReaderActionListener() {
+		listener = new Listener() {
 			@Override
-			public void onChangeReader() {
+			public void onSelectReaderClicked() {
 				Intent intent = new Intent(requireContext(), RfidReaderSelectionActivity.class);
 				intent.putExtra(RfidReaderSelectionActivity.EXTRA_CLOSE_SIDEWAYS, true);
 				intent.putExtra(RfidReaderSelectionActivity.EXTRA_READER_CONNECTED_ON_ENTER, readerSelectable);
 				startActivity(intent);
 			}
 			@Override
-			public void onFirmwareUpdate() {
+			public void onDowngradeFirmwareClicked() {
 				FirmwareUpdateActivity.startDowngrade(requireContext());
 			}
 		};
@@ -215,86 +136,10 @@ public class RfidReaderStatusFragment extends Fragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		binding = RfidStatusBinding.inflate(inflater, container, false);
-		binding.setStatus(listener);
-		binding.setVisible(true);
-
-		observeReaderSelection();
-
+		binding = FragmentStatusRfidreaderBinding.inflate(inflater, container, false);
+		binding.setListener(listener);
+		binding.setSelectReaderEnable(true);
 		return binding.getRoot();
-	}
-
-	@Override
-	public void onResume() {
-		super.onResume();
-
-		// Fetched on every resume, because onPause dropped all subscriptions. resetUi runs first
-		// so a stale reader is not shown before the first new emission.
-		readerManager = ReaderConnector
-				.obtain(requireContext())
-				.getConnector()
-				.readerHandles();
-
-		resetUi();
-		subscribeReader();
-	}
-
-	private void subscribeReader() {
-		disposables.add(readerManager
-				.subscribeOn(Schedulers.background())
-				.flatMap(createDisconnectMapper())
-				.observeOn(AndroidSchedulers.mainThread())
-				.subscribeWith(createReaderListener()));
-		disposables.add(observeDisconnected());
-	}
-
-	private void observeReaderStatus(RfidReaderInfo info) {
-		info.getBatteryLiveData().observe(getViewLifecycleOwner(), new Observer<BatteryStatus>() {
-			@Override
-			public void onChanged(BatteryStatus batteryStatus) {
-				showChargingStatus(info, batteryStatus);
-			}
-		});
-	}
-
-	@Override
-	public void onPause() {
-		// clear, not dispose, keeps the CompositeDisposable usable for the next onResume.
-		disposables.clear();
-		super.onPause();
-	}
-
-	private void resetUi() {
-		// There is no view before onCreateView or after it is destroyed, and the binding must not
-		// be touched then.
-		if (getView() != null) {
-			binding.setVisible(true);
-			binding.setReader(null);
-			binding.setLabel(null);
-		}
-	}
-
-	private void updateFirmwareButton(RfidReaderInfo info) {
-		RfidReaderCore core = null;
-		if (info instanceof RfidReaderFirmware) {
-			core = ((RfidReaderFirmware) info).getReader();
-		}
-		// If info is both types, this cast wins over the firmware reader.
-		if (info instanceof RfidReaderCore) {
-			core = (RfidReaderCore) info;
-		}
-
-		if (core != null) {
-			// The unboxing assumes the setting yields a non-null Boolean.
-			boolean updatesAllowed = !(Boolean) SettingsModule
-					.createSettingsRepository(requireContext())
-					.getSettingValue(Settings.IsReaderFirmwareUpdatesDisabled.INSTANCE);
-			// With no config the button is disabled. When core is null, the enabled state is left
-			// as it was.
-			boolean softwareAhead = core.getConfig() != null && FirmwareChecks.isSoftwareAhead(core);
-
-			binding.setEnabled(updatesAllowed && softwareAhead);
-		}
 	}
 
 	@Override
@@ -304,78 +149,72 @@ public class RfidReaderStatusFragment extends Fragment {
 		ReaderHub.getInstance(requireContext())
 				.getConnectedReader()
 				.observe(getViewLifecycleOwner(), v -> onReaderStatus((ConfigurationDetails) v));
+		observeCurrentReader();
 	}
 
-	private void observeReaderSelection() {
-		Transformations
-				.a(ReaderConnector.obtain(requireContext()).getConnectionStates())
-				.observe(getViewLifecycleOwner(), new Observer<RfidReaderInfo>() {
-
-					@Override
-					public void onChanged(RfidReaderInfo info) {
-						observeReaderStatus(info);
-					}
-				});
+	private void observeCurrentReader() {
+		LiveData<RfidReaderV2> currentReader = RfidReaderManagerModule.get(requireContext()).getCurrentRfidReaderV2();
+		currentReader.observe(getViewLifecycleOwner(), reader -> {
+			// No reader, or a disconnected one, resets the view to its not-connected texts.
+			if (reader == null || !reader.isConnected()) {
+				resetUi();
+				return;
+			}
+			binding.setReader(reader.v1());
+			binding.setReaderName(reader.getName());
+			binding.setReaderImage(readerIcon(reader));
+			updateFirmwareButton(reader);
+			reader.getChargingStatus().observe(getViewLifecycleOwner(), status -> showChargingStatus(status));
+		});
 	}
 
-	private void showChargingStatus(RfidReaderInfo info, BatteryStatus batteryStatus) {
-		binding.setCount(batteryStatus.getLevel());
-		updateFirmwareButton(info);
-		String level = Locales.formatInt(batteryStatus.getLevel());
+	private void resetUi() {
+		binding.setReader(null);
+		binding.setReaderName(null);
+		binding.setReaderImage(null);
+		binding.setBatteryString(null);
+		binding.setShowDowngradeFirmwareButton(false);
+	}
 
-		switch (batteryStatus.getState()) {
-			case ChargingWireless: {
-				// "%%" prints a literal percent sign, so level 80 gives "<label> (80%)".
-				String text = String.format("%1$s (%2$s%%)", getString(StringIds.reader_battery_charging_wireless), level);
-				binding.setLabel(text);
-				break;
-			}
-			case ChargingUsb: {
-				String text = String.format("%1$s (%2$s%%)", getString(StringIds.reader_battery_charging_usb), level);
-				binding.setLabel(text);
-				break;
-			}
-			case NotCharging: {
-				String text = String.format("%1$s (%2$s%%)", getString(StringIds.reader_battery_not_charging), level);
-				binding.setLabel(text);
-				break;
-			}
-			default: {
-				// The count is still set above, but the label falls back to unknown.
-				Logger.error("Unable to load charging status");
-				binding.setLabel(getString(StringIds.reader_charge_status_unknown));
-				break;
-			}
+	private void updateFirmwareButton(RfidReaderV2 reader) {
+		if (reader.v1() instanceof RfidReaderFirmware) {
+			// The unboxing assumes the setting yields a non-null Boolean.
+			boolean updatesAllowed = !(Boolean) SettingsModule
+					.createSettingsRepository(requireContext())
+					.getSettingValue(Settings.IsReaderFirmwareUpdatesDisabled.INSTANCE);
+			boolean softwareAhead = FirmwareChecks.isSoftwareAhead((RfidReaderFirmware) reader.v1());
+
+			binding.setShowDowngradeFirmwareButton(updatesAllowed && softwareAhead);
 		}
 	}
 
-	private DisposableObserver<RfidReader> createReaderListener() {
-		return new DisposableObserver<RfidReader>() {
+	private void showChargingStatus(ChargingStatus batteryStatus) {
+		// A reader that reports no charging status keeps the not-connected battery text.
+		if (batteryStatus == null) {
+			return;
+		}
+		binding.setBatteryLevel(batteryStatus.getPercentage());
+		String level = Locales.formatInt(batteryStatus.getPercentage());
 
-			@Override
-			public void onNext(RfidReader reader) {
-				// Disconnected emissions are ignored here. Clearing the view is left to
-				// observeDisconnected.
-				if (reader.isConnected()) {
-					// The status view is hidden for reader states listed in the default types.
-					binding.setVisible(!ReaderConstants.DEFAULT.getTypes().contains(reader.getState()));
-					binding.setMessage(readerLabel(reader));
-					binding.setIcon(readerIcon(reader));
-					binding.setReader(reader);
-				}
+		switch (batteryStatus.getMode()) {
+			case ChargingWireless: {
+				// "%%" prints a literal percent sign, so level 80 gives "<label> (80%)".
+				binding.setBatteryString(String.format("%1$s (%2$s%%)", getString(StringIds.reader_battery_charging_wireless), level));
+				break;
 			}
-
-			@Override
-			public void onError(Throwable e) {
-				// An error ends this subscription, so the view stays reset until the next onResume
-				// subscribes again.
-				resetUi();
+			case ChargingUsb: {
+				binding.setBatteryString(String.format("%1$s (%2$s%%)", getString(StringIds.reader_battery_charging_usb), level));
+				break;
 			}
-
-			@Override
-			public void onComplete() {
-
+			case NotCharging: {
+				binding.setBatteryString(String.format("%1$s (%2$s%%)", getString(StringIds.reader_battery_not_charging), level));
+				break;
 			}
-		};
+			default: {
+				Logger.error("Unable to load charging status");
+				binding.setBatteryString(getString(StringIds.reader_charge_status_unknown));
+				break;
+			}
+		}
 	}
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
-import app.databinding.ImageTextBinding2
+import com.galneto.retail.dravavex.databinding.StatusFragmentBinding
 
 internal class StatusFragment : Fragment() {
 
@@ -19,7 +19,7 @@ internal class StatusFragment : Fragment() {
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 		// The base result is ignored; the binding's root is returned instead.
 		super.onCreateView(inflater, container, savedInstanceState)
-		val fragmentView = ImageTextBinding2.inflate(inflater, container, false)
+		val fragmentView = StatusFragmentBinding.inflate(inflater, container, false)
 		// requireActivity() throws if the fragment is not attached.
 		fragmentView.setViewModel(StatusViewModelBinder.obtainActivityViewModel(requireActivity()))
 		// Ties LiveData updates to the view's lifetime, so a destroyed view stops receiving them.

@@ -8,12 +8,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import lookup.ViewModelLookup;
 
-import printer.PrinterViewModel;
-
 import printerstatus.PrinterStatusComponentProvider;
 
 /**
- * Stateless singleton that connects PrinterViewModel events to the hosting activity's StatusHost.
+ * Stateless singleton that connects StatusViewModel events to the hosting activity's StatusHost.
  */
 public final class StatusViewModelBinder {
 
@@ -36,15 +34,15 @@ public final class StatusViewModelBinder {
         FragmentActivity activity = statusFragment.requireActivity();
         // Scoped to the activity, so every fragment in it shares one instance. The factory runs
         // only when no instance exists yet.
-        PrinterViewModel viewModel = obtainActivityViewModel(activity);
+        StatusViewModel viewModel = obtainActivityViewModel(activity);
         StatusFragment.StatusHost statusHost = (StatusFragment.StatusHost) host;
         // Each event stream of the view model is handed to the host.
-        statusHost.onArticleSelected(viewModel.getCloseEvent());
-        statusHost.onStatusChanged(viewModel.getMessageEvent());
-        statusHost.onStatusRefresh(viewModel.getResetEvent());
+        statusHost.onArticleSelected((LiveData) viewModel.getOnSettingsTappedEvent());
+        statusHost.onStatusChanged(viewModel.getOnLogoTappedEvent());
+        statusHost.onStatusRefresh((LiveData) viewModel.getOnAppDiagnosticsTappedEvent());
     }
 
-    public static final PrinterViewModel obtainActivityViewModel(FragmentActivity activity) {
-        return (PrinterViewModel) new ViewModelProvider(activity, new StatusViewModelFactory(activity)).get(PrinterViewModel.class);
+    public static final StatusViewModel obtainActivityViewModel(FragmentActivity activity) {
+        return new ViewModelProvider(activity, new StatusViewModelFactory(activity)).get(StatusViewModel.class);
     }
 }

@@ -7,15 +7,12 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.lifecycle.BaseViewModel;
-
-import printer.PrinterViewModel;
-
-import app.settings2.SettingsModule;
-import app.settings2.SettingsRepository;
+import com.galneto.retail.domain.settings.SettingsRepository;
+import com.galneto.retail.domain.settings.SettingsRepositoryModule;
+import com.galneto.retail.dravavex.util.AppVersionNameKt;
 
 /**
- * Builds a PrinterViewModel whatever class is requested. The binder asks for PrinterViewModel.
+ * Builds a StatusViewModel whatever class is requested. The binder asks for StatusViewModel.
  */
 public final class StatusViewModelFactory implements ViewModelProvider.Factory {
 
@@ -26,15 +23,13 @@ public final class StatusViewModelFactory implements ViewModelProvider.Factory {
         // The application context keeps the repository and printer status from holding the
         // activity.
         Context context = this.activity.getApplicationContext();
-        SettingsRepository settingsRepository = SettingsModule.createSettingsRepository(context);
+        SettingsRepository settingsRepository = SettingsRepositoryModule.INSTANCE.provideRepository(context);
         LiveData printerStatus = StatusViewModelBinder.accessPrinterStatus(StatusViewModelBinder.INSTANCE, context);
-        // Default-arguments constructor: the third argument keeps its default value
-        T viewModel = (T) new PrinterViewModel(settingsRepository, printerStatus, null, 4, null);
-        // Runs on the new instance before ViewModelProvider stores it.
-        if (viewModel instanceof BaseViewModel) {
-            ((BaseViewModel) viewModel).release();
-        }
-        return viewModel;
+        StatusViewModel viewModel = new StatusViewModel(settingsRepository, printerStatus, AppVersionNameKt.getAppVersionName());
+        // Runs on the new instance before ViewModelProvider stores it, so the printer source is
+        // added once.
+        viewModel.start();
+        return (T) viewModel;
     }
 
     public StatusViewModelFactory(FragmentActivity activity) {

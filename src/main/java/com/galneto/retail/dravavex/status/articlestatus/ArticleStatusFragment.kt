@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
-import app.databinding.ActionBarBinding
+import com.galneto.retail.dravavex.databinding.FragmentStatusArticlesBinding
 
 class ArticleStatusFragment : Fragment() {
 
@@ -15,7 +15,7 @@ class ArticleStatusFragment : Fragment() {
 	}
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-		val binding = ActionBarBinding.inflate(inflater, container, false)
+		val binding = FragmentStatusArticlesBinding.inflate(inflater, container, false)
 		// The view lifecycle ends with the view itself. The binding then stops observing even
 		// while the fragment stays on the back stack.
 		binding.lifecycleOwner = viewLifecycleOwner

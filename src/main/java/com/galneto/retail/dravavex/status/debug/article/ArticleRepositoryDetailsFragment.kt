@@ -5,8 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.status2.ArticleRepositoryDetailsFactory
-import app.databinding.ContentBinding
+import com.galneto.retail.dravavex.databinding.AppDiagnosticsArticleRepositoryFragmentBinding
 
 class ArticleRepositoryDetailsFragment : Fragment() {
 
@@ -14,8 +13,8 @@ class ArticleRepositoryDetailsFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = ContentBinding.inflate(inflater, container, false)
-        binding.item = ArticleRepositoryDetailsFactory.createViewModel(this)
+        val binding = AppDiagnosticsArticleRepositoryFragmentBinding.inflate(inflater, container, false)
+        binding.viewModel = ArticleRepositoryDetailsModule.currentViewModel(this)
         // This ties LiveData updates to the view's lifecycle, so they stop when the view is
         // destroyed even if the fragment is kept.
         binding.lifecycleOwner = viewLifecycleOwner

@@ -5,8 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.crashtest.CrashViewModelProvider
-import app.databinding.ContentBinding2
+import com.galneto.retail.dravavex.databinding.AppDiagnosticsCrashFragmentBinding
 
 class CrashFragment : Fragment() {
 
@@ -14,8 +13,8 @@ class CrashFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = ContentBinding2.inflate(inflater, container, false)
-        binding.item = CrashViewModelProvider.getViewModel(this)
+        val binding = AppDiagnosticsCrashFragmentBinding.inflate(inflater, container, false)
+        binding.viewModel = CrashModule.currentViewModel(this)
         // Without a lifecycle owner, data binding does not observe LiveData, so the views would
         // never update.
         binding.lifecycleOwner = viewLifecycleOwner

@@ -10,9 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import debug.database.DatabaseDetailsViewModelProvider
-import debug.database.HeaderAdapter
-import app.databinding.ProgressRecyclerBinding
+import com.galneto.retail.dravavex.databinding.AppDiagnosticsDatabaseFragmentBinding
 import ui.sticky.AbstractDividerItemDecoration
 import app.resources.ActionIcons
 
@@ -22,23 +20,23 @@ class DatabaseDetailsFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = ProgressRecyclerBinding.inflate(inflater, container, false)
-        val adapter = DatabaseDetailsViewModelProvider.createAdapter()
+        val binding = AppDiagnosticsDatabaseFragmentBinding.inflate(inflater, container, false)
+        val adapter = DatabaseDetailsModule.provideAdapter()
         setupRecyclerView(binding.recyclerViewDatabaseDetailsList, adapter)
-        val viewModel = DatabaseDetailsViewModelProvider.createViewModel(this)
+        val viewModel = DatabaseDetailsModule.currentViewModel(this)
         // Using the view lifecycle drops this observer when the view is destroyed. A recreated
         // view then gets a fresh observer without duplicates.
-        viewModel.getItems().observe(viewLifecycleOwner, Observer {
+        viewModel.items.observe(viewLifecycleOwner, Observer {
             adapter.setItems(it)
             // The whole list is redrawn on every emission. No item-level diff is computed.
             adapter.notifyDataSetChanged()
         })
-        binding.item = viewModel
+        binding.viewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
-    private fun setupRecyclerView(recyclerView: RecyclerView, adapter: HeaderAdapter) {
+    private fun setupRecyclerView(recyclerView: RecyclerView, adapter: DatabaseDetailsAdapter) {
         // The !! throws a NullPointerException if the divider drawable resolves to null.
         val decoration = createDividerDecoration(
             ContextCompat.getDrawable(

@@ -5,15 +5,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.databinding.AbstractItemBinding
+import com.galneto.retail.dravavex.databinding.AppDiagnosticsDeviceFragmentBinding
 import app.device3.DeviceDetailsHelper
 
 class DeviceDetailsFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding: AbstractItemBinding = AbstractItemBinding.inflate(inflater, container, false)
+        val binding: AppDiagnosticsDeviceFragmentBinding = AppDiagnosticsDeviceFragmentBinding.inflate(inflater, container, false)
         val viewModel = DeviceDetailsHelper.createViewModel(this)
-        binding.setModel(viewModel)
+        binding.viewModel = viewModel
         // Required so LiveData in the layout is observed, and only while the view exists.
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root

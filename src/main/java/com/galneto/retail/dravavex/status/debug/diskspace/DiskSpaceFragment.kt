@@ -5,8 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.databinding.HeaderBinding4
-import app.diskspace.DiskSpaceModule
+import com.galneto.retail.dravavex.databinding.AppDiagnosticsDiskspaceFragmentBinding
 
 class DiskSpaceFragment : Fragment() {
 
@@ -14,8 +13,8 @@ class DiskSpaceFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = HeaderBinding4.inflate(inflater, container, false)
-        binding.setContent(DiskSpaceModule.instance.getViewModel(this))
+        val binding = AppDiagnosticsDiskspaceFragmentBinding.inflate(inflater, container, false)
+        binding.viewModel = DiskSpaceModule.currentViewModel(this)
         // Without this, data binding ignores LiveData in the layout, so values would never
         // refresh.
         binding.lifecycleOwner = viewLifecycleOwner

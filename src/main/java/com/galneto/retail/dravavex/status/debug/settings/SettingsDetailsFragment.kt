@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import com.galneto.retail.dravavex.status.debug.settings.list.SettingsListActivity
-import app.databinding.TextItemBaseBinding
+import com.galneto.retail.dravavex.databinding.AppDiagnosticsSettingsFragmentBinding
 import app.settings.debug.SettingsViewModelProvider
 
 class SettingsDetailsFragment : Fragment() {
@@ -16,15 +16,15 @@ class SettingsDetailsFragment : Fragment() {
         // The navigation observer is registered against the view lifecycle, so it stops with the
         // view.
         observeNavigation()
-        val binding: TextItemBaseBinding = TextItemBaseBinding.inflate(inflater, container, false)
-        binding.item = SettingsViewModelProvider.getViewModel(this)
+        val binding: AppDiagnosticsSettingsFragmentBinding = AppDiagnosticsSettingsFragmentBinding.inflate(inflater, container, false)
+        binding.viewModel = SettingsViewModelProvider.INSTANCE.getViewModel(this)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
     private fun observeNavigation() {
         // Every emitted value opens SettingsListActivity, and the value itself is ignored.
-        SettingsViewModelProvider.getViewModel(this).getNavigation().observe(viewLifecycleOwner, Observer {
+        SettingsViewModelProvider.INSTANCE.getViewModel(this).resetEvent.observe(viewLifecycleOwner, Observer {
             startActivity(Intent(requireContext(), SettingsListActivity::class.java))
         })
     }
