@@ -78,6 +78,19 @@ fun follow(): Activity {
     return activity
 }
 
+/** Waits for the app to start an activity and follows it there. */
+fun followNext(): Activity {
+    idleUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+    return follow()
+}
+
+/** A tap as a user makes it: a moment after the last one (the app drops taps closer than 300 ms). */
+fun tap(view: View) {
+    Thread.sleep(310)
+    view.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
 /** The texts a user sees on [view] and below it. */
 fun shownTexts(view: View): List<String> = when {
     !view.isShown -> emptyList()

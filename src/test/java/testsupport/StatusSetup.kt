@@ -2,7 +2,6 @@ package testsupport
 
 import android.content.Intent
 import android.net.ConnectivityManager
-import android.os.Looper
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -11,7 +10,6 @@ import com.galneto.retail.dravavex.databinding.MainMenuFragmentBinding
 import com.galneto.retail.dravavex.mainmenu.MainMenuActivity
 import com.galneto.retail.dravavex.status.StatusActivity
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The data binding of the first fragment of [activity] whose view is bound with a [T]. */
 inline fun <reified T : ViewDataBinding> FragmentActivity.fragmentBinding(): T =
@@ -28,13 +26,6 @@ fun MainMenuActivity.openStatusScreen(): StatusActivity {
     answerPrinterServiceBinding()
     tap(fragmentBinding<MainMenuFragmentBinding>().leftView)
     return follow() as StatusActivity
-}
-
-/** A tap as a user makes it: a moment after the last one (the app drops taps closer than 300 ms). */
-fun tap(view: View) {
-    Thread.sleep(310)
-    view.performClick()
-    shadowOf(Looper.getMainLooper()).idle()
 }
 
 /** The first view under [root] showing [text]. */

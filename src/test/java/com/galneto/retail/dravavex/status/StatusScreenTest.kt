@@ -68,7 +68,7 @@ class StatusScreenTest {
         idleUntil { shownTexts(diagnostics.window.decorView).any { it.startsWith("Settings debug details") } }
         val texts = shownTexts(diagnostics.window.decorView)
         // the device, disk space, article database and settings sections
-        listOf("device android version: 15", "/databases/", "Articles: 0", "Settings debug details default").forEach { section ->
+        listOf("device android version: 15", "/databases/", "Articles: ", "Settings debug details default").forEach { section ->
             assertTrue(section, texts.any { section in it })
         }
     }

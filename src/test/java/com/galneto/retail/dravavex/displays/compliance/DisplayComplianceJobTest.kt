@@ -28,7 +28,7 @@ import testsupport.followNext
 import testsupport.forgetArticles
 import testsupport.idleUntil
 import testsupport.openMainMenu
-import testsupport.runScheduledWork
+import testsupport.runPendingJobs
 import testsupport.shownTexts
 import testsupport.tap
 
@@ -60,7 +60,7 @@ class DisplayComplianceJobTest {
     @Test
     fun `compliance lists the plan's put-on and take-off suggestions and their details`() {
         val menu = backend.openMainMenu()
-        runScheduledWork(menu)
+        runPendingJobs()
         val mainMenu = menu.supportFragmentManager.fragments.first { it is MainMenuFragment }
         tap(DataBindingUtil.getBinding<MainMenuFragmentBinding>(mainMenu.requireView())!!.presentation)
         val displays = followNext() as FragmentActivity
