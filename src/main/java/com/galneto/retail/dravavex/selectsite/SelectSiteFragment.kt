@@ -63,7 +63,7 @@ class SelectSiteFragment : Fragment(), SelectSiteListFragment.SiteListCallbacks 
         SelectSiteHelper.getViewModel(this)
             .siteSyncErrorEvent
             .observe(
-                viewLifecycleOwner, Observer<Unit> {
+                viewLifecycleOwner, Observer<Unit?> {
                     contentDialog?.dismiss()
                     messageDialog?.dismiss()
 
@@ -83,7 +83,7 @@ class SelectSiteFragment : Fragment(), SelectSiteListFragment.SiteListCallbacks 
         SelectSiteHelper.getViewModel(this)
             .settingsErrorEvent
             .observe(
-                viewLifecycleOwner, Observer<Unit> {
+                viewLifecycleOwner, Observer<Unit?> {
                     contentDialog?.dismiss()
                     messageDialog?.dismiss()
 
@@ -141,7 +141,7 @@ class SelectSiteFragment : Fragment(), SelectSiteListFragment.SiteListCallbacks 
         SelectSiteHelper.getViewModel(this)
             .clearErrorEvent
             .observe(
-                viewLifecycleOwner, Observer<Unit> {
+                viewLifecycleOwner, Observer<Unit?> {
                     contentDialog?.dismiss()
                     messageDialog?.dismiss()
 

@@ -23,7 +23,7 @@ class PrepareMenuActivity : AppCompatActivity(), PrepareMenuFragment.PrepareMenu
         input.observe(this, ::startScanFromEvent)
     }
 
-    private fun startScanFromEvent(input: Unit) {
+    private fun startScanFromEvent(input: Unit?) {
         startArticleScan()
     }
 
@@ -31,7 +31,7 @@ class PrepareMenuActivity : AppCompatActivity(), PrepareMenuFragment.PrepareMenu
         input.observe(this, ::openOverviewFromEvent)
     }
 
-    private fun openOverviewFromEvent(input: Unit) {
+    private fun openOverviewFromEvent(input: Unit?) {
         startActivity(Intent(this, OverviewActivity::class.java))
     }
 

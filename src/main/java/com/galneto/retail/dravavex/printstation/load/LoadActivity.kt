@@ -19,7 +19,7 @@ class LoadActivity : PermissionActivity(), LoadFragment.LoadEventListener {
     override fun onLoadEvent(event: LiveData<Unit>) {
         // With this activity as owner, values arrive only while it is started and stop once it is
         // destroyed.
-        event.observe(this, Observer<Unit> {
+        event.observe(this, Observer<Unit?> {
             startActivity(Intent(this, PrintStationActivity::class.java))
             overrideTransition(enterAnim = android.R.anim.fade_in, exitAnim = android.R.anim.fade_out)
             // Finishing removes the load screen, so Back from the print station does not return

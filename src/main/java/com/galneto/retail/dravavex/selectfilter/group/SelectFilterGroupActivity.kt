@@ -44,7 +44,7 @@ internal open class SelectFilterGroupActivity : PermissionActivity(), SelectFilt
     }
 
     override fun observeFilterDone(event: LiveData<Unit>) {
-        event.observe(this) { data: Unit ->
+        event.observe(this) { data: Unit? ->
             showExitConfirmation()
             // A new destination is created from the configured class on every done event.
             val destination = instantiate<SelectFilterDestination>(config.destinationClass)
@@ -57,7 +57,7 @@ internal open class SelectFilterGroupActivity : PermissionActivity(), SelectFilt
     }
 
     override fun observeCloseRequests(event: LiveData<Unit>) {
-        event.observe(this) { data: Unit ->
+        event.observe(this) { data: Unit? ->
             finish()
             showExitConfirmation()
         }

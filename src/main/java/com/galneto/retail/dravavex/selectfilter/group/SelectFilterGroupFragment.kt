@@ -91,7 +91,7 @@ internal class SelectFilterGroupFragment : Fragment(), SelectFilterGroupWidgetFr
     private fun observeChangeFiltersAlert() {
         // The dialog cannot be cancelled, so the user must either confirm, which finishes through
         // the view model, or dismiss without changes.
-        SelectFilterGroupProvider.getViewModel(this).errorEvent.observe(viewLifecycleOwner) { data: Unit ->
+        SelectFilterGroupProvider.getViewModel(this).errorEvent.observe(viewLifecycleOwner) { data: Unit? ->
             MaterialAlertDialogBuilder(requireActivity())
                 .setTitle(config.resources.alertChangeFiltersTitle)
                 .setMessage(config.resources.alertChangeFiltersText)
@@ -103,7 +103,7 @@ internal class SelectFilterGroupFragment : Fragment(), SelectFilterGroupWidgetFr
     }
 
     private fun observeResetFiltersAlert() {
-        SelectFilterGroupProvider.getViewModel(this).cancelEvent.observe(viewLifecycleOwner) { data: Unit ->
+        SelectFilterGroupProvider.getViewModel(this).cancelEvent.observe(viewLifecycleOwner) { data: Unit? ->
             MaterialAlertDialogBuilder(requireActivity())
                 .setTitle(config.resources.alertResetFiltersTitle)
                 .setPositiveButton(R.string.reset_filters_positive_button) { _, _ -> SelectFilterGroupProvider.getViewModel(this).reloadFilters() }

@@ -6,8 +6,8 @@ import androidx.lifecycle.Observer
  * Equality and hash follow only the wrapped function, so two wrappers around one function instance
  * count as the same observer.
  */
-internal class ShipmentsMenuObserver(val function: (Unit) -> Unit) : androidx.lifecycle.Observer<Unit> {
-    override fun onChanged(value: Unit) {
+internal class ShipmentsMenuObserver(val function: (Unit?) -> Unit) : androidx.lifecycle.Observer<Unit?> {
+    override fun onChanged(value: Unit?) {
         function(value)
     }
 

@@ -14,7 +14,7 @@ class LoadMenuActivity : AppCompatActivity(), LoadMenuFragment.LoadMenuListener 
         input.observe(this, ::openPrepareMenu)
     }
 
-    private fun openPrepareMenu(input: Unit) {
+    private fun openPrepareMenu(input: Unit?) {
         startActivity(Intent(this, PrepareMenuActivity::class.java))
         // Must follow startActivity for the fade to replace the default transition.
         applyPendingTransition(enterAnim = android.R.anim.fade_in, exitAnim = android.R.anim.fade_out)

@@ -6,8 +6,8 @@ import androidx.lifecycle.Observer
  * Equality and hash follow only the wrapped function, so wrappers around the same function
  * instance count as one observer.
  */
-internal class ShipmentDescriptionObserver(val function: (Unit) -> Unit) : androidx.lifecycle.Observer<Unit> {
-    override fun onChanged(value: Unit) {
+internal class ShipmentDescriptionObserver(val function: (Unit?) -> Unit) : androidx.lifecycle.Observer<Unit?> {
+    override fun onChanged(value: Unit?) {
         function(value)
     }
 
