@@ -4,17 +4,20 @@ import android.app.Activity
 import android.app.Application
 import android.app.job.JobScheduler
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.work.WorkManagerInitializer
+import app.database.AppDatabases
 import androidx.work.impl.StartStopToken
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.model.WorkGenerationalId
 import com.galneto.retail.dravavex.MainActivity
 import com.galneto.retail.dravavex.mainmenu.MainMenuActivity
 import com.galneto.retail.dravavex.mainmenu.MainMenuModule
+import com.galneto.retail.dravavex.printer.RfidPrinterConnectorService
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -24,9 +27,10 @@ import storebackend.registerApp
 
 /**
  * What a device does before the app's code runs and Robolectric does not (../shared/JOBRUNS.md):
- * the manifest's androidx.startup provider (WorkManager) and a UI thread named "main". Each test
- * is a new process on a new Application, so the WorkManager an earlier test left in its statics
- * goes first.
+ * the manifest's androidx.startup provider (WorkManager), a UI thread named "main", and the
+ * printer service's own binder for bindService (Robolectric answers null). Each test is a new
+ * process on a new Application, so the WorkManager and databases an earlier test left in statics
+ * go first.
  */
 fun startLikeDevice(app: Application = RuntimeEnvironment.getApplication()): Application {
     Thread.currentThread().name = "main"
@@ -34,6 +38,10 @@ fun startLikeDevice(app: Application = RuntimeEnvironment.getApplication()): App
         WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
     }
     WorkManagerInitializer().create(app)
+    AppDatabases.appDatabases.recycle()
+    val printer = Intent(app, RfidPrinterConnectorService::class.java)
+    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(printer, printer.component,
+        Robolectric.buildService(RfidPrinterConnectorService::class.java, printer).create().get().onBind(printer))
     return app
 }
 

@@ -90,7 +90,7 @@ class ConnectivityMonitor @JvmOverloads constructor(
         if (lastStatus == null || lastStatus != status) {
             lastStatus = status
             @Suppress("UNCHECKED_CAST")
-            (this.status as MediatorLiveData<ConnectionStatus>).value = status
+            (this.status as MediatorLiveData<ConnectionStatus>).postValue(status)
         }
     }
 

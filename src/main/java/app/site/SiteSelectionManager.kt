@@ -46,9 +46,8 @@ class SiteSelectionManager(private val context: Context) :
           } else {
             NO_SITE
           }
-      // LiveData.setValue must run on the main thread, so whichever access triggers a load has to
-      // happen there.
-      liveData.value = currentSite
+      // Loads are triggered from any thread; postValue hands the site to the main thread.
+      liveData.postValue(currentSite)
     }
   }
 

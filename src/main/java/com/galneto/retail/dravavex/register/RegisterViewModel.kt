@@ -42,7 +42,7 @@ class RegisterViewModel @JvmOverloads constructor(
   }
 
   private fun setState(result: RegisterViewState) {
-  (state as MutableLiveData<RegisterViewState>).value = result
+  (state as MutableLiveData<RegisterViewState>).postValue(result)
   }
 
   fun resetRegistrationState() {
@@ -73,7 +73,7 @@ class RegisterViewModel @JvmOverloads constructor(
       try {
         performSignUp(clientId, qrcode)
         registering.set(false)
-        (onSiteSelection as SingleLiveEvent<Unit>).setNullValue()
+        (onSiteSelection as SingleLiveEvent<Unit>).postValue(null)
       } catch (e: Exception) {
         registering.set(false)
         val error = e.toErrorDialog()

@@ -6,14 +6,26 @@ import client.ApiClient
 import com.galneto.retail.dravavex.DravaVexApp
 import com.galneto.retail.dravavex.R
 import com.galneto.retail.dravavex.databinding.MainMenuFragmentBinding
+import com.galneto.retail.domain.settings.SettingsRepositoryModule
+import com.galneto.retail.domain.settings.model.Settings
+import com.galneto.retail.dravavex.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import site.selection.SiteSelectionPreferencesFactory
 import storebackend.StoreBackend
+import storebackend.registerApp
+import testsupport.follow
+import testsupport.idleUntil
 import testsupport.openMainMenu
+import testsupport.shownTexts
+import testsupport.startLikeDevice
 
 /**
  * The main menu, opened from the start: its sanity checks (date, app version, settings sync) run
@@ -59,5 +71,22 @@ class MainMenuTest {
 
         assertEquals(View.VISIBLE, tiles.count.visibility)
         assertEquals(View.GONE, tiles.offsite.visibility)
+    }
+
+    @Test
+    fun `a minimum version above this build keeps the tiles hidden and says so`() {
+        val app = startLikeDevice()
+        backend.registerApp(app)
+        SiteSelectionPreferencesFactory.create(app).setSelectedSiteId("st-0101")
+        SettingsRepositoryModule.provideRepository(app).set(Settings.MinimumAppVersion, "2099.1.1 (9999999)")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idleUntil { main.isFinishing }
+        val menu = follow() as MainMenuActivity
+
+        val title = app.getString(R.string.startup_app_version_check_alert_old_version_title)
+        idleUntil { ShadowDialog.getLatestDialog()?.let { title in shownTexts(it.window!!.decorView) } == true }
+        val message = app.getString(R.string.startup_app_version_check_alert_old_version_text, "2024.2.1 (1074872)", "2099.1.1 (9999999)")
+        assertTrue(shownTexts(ShadowDialog.getLatestDialog().window!!.decorView).contains(message))
+        assertEquals(View.GONE, menu.tiles().count.visibility)
     }
 }

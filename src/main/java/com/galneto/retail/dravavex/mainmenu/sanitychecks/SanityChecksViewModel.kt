@@ -58,7 +58,7 @@ class SanityChecksViewModel(
             // version from settings.
             textProvider.getString(
                 R.string.startup_app_version_check_alert_old_version_text,
-                "2023.3.1 (1064318)",
+                "2024.2.1 (1074872)",
                 settingsRepository.get(Settings.MinimumAppVersion)
             )
         } else {

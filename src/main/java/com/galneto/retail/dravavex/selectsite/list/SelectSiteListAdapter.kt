@@ -52,6 +52,7 @@ class SelectSiteListAdapter(
             }
             else -> {}
         }
+        notifyDataSetChanged()
     }
 
     override fun onBindViewHolder(holder: DataBindingViewHolder, position: Int) {

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.galneto.retail.dravavex.register.RegisterActivity;
 
-import app.databinding.ContentBinding3;
+import com.galneto.retail.dravavex.databinding.OnboardingStep2ActivityBinding;
 import app.permission.PermissionActivity;
 import app.resources.ResourceIdsBlockOne;
 
@@ -24,8 +24,7 @@ public class OnboardingStep2Activity extends PermissionActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // The layout must produce a ContentBinding3, or the cast throws ClassCastException.
-        ContentBinding3 contentBinding3 = (ContentBinding3) DataBindingUtil.setContentView(this, ResourceIdsBlockOne.onboarding_step2);
-        contentBinding3.setClickListener(view -> openRegister(view));
+        OnboardingStep2ActivityBinding binding = (OnboardingStep2ActivityBinding) DataBindingUtil.setContentView(this, ResourceIdsBlockOne.ONBOARDING_STEP2_ACTIVITY);
+        binding.setScanCallback(view -> openRegister(view));
     }
 }
