@@ -135,7 +135,7 @@ class ScanViewModel(
             viewModelScope.launch {
                 deviceFeedback(Feedback.FAILURE)
             }
-            (navigationEvent as SingleLiveEvent<String>).value = barcode.value
+            (navigationEvent as SingleLiveEvent<String>).postValue(barcode.value)
         }
 
     }
@@ -149,21 +149,21 @@ class ScanViewModel(
                 viewModelScope.launch {
                     deviceFeedback(Feedback.FAILURE)
                 }
-                (errorEvent as SingleLiveEvent<String>).value = code
+                (errorEvent as SingleLiveEvent<String>).postValue(code)
             }
 
             is ArticleResolution.EmptyResult -> {
                 viewModelScope.launch {
                     deviceFeedback(Feedback.FAILURE)
                 }
-                (navigationEvent as SingleLiveEvent<String>).value = code
+                (navigationEvent as SingleLiveEvent<String>).postValue(code)
             }
 
             is ArticleResolution.InvalidResult -> {
                 viewModelScope.launch {
                     deviceFeedback(Feedback.FAILURE)
                 }
-                (warningEvent as SingleLiveEvent<String>).value = code
+                (warningEvent as SingleLiveEvent<String>).postValue(code)
             }
 
             is ArticleResolution.ResolvedSuccess -> {
@@ -177,11 +177,11 @@ class ScanViewModel(
         resolution: ArticleResolution?,
         onResolved: () -> Unit
     ) {
-        (barcodeResultEvent as SingleLiveEvent<BarcodeResult>).value = BarcodeResult(
+        (barcodeResultEvent as SingleLiveEvent<BarcodeResult>).postValue(BarcodeResult(
             barcode,
             resolution,
             onResolved
-        )
+        ))
     }
 
     private fun applyScanMode(mode: ScanMode) {

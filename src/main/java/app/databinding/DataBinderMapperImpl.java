@@ -43,6 +43,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(app.R.layout.tabs, "tabs", TabsBindingImpl::new);
         add(app.R.layout.article_item, "article_item", ArticleItemBinding2::new);
         add(app.R.layout.barcode_scanner, "barcode_scanner", BarcodeScannerBinding2::new);
+        add(app.resources.AppIds.ResourceIdsBlockOne.scanFrameLayout, "scan_frame_layout", ScanResultBinding::new);
+        add(app.resources.LayoutIds.section, "section", SectionBindingImpl::new);
+        add(app.resources.ResourceIdsBlockOne.layoutImageRow, "layout_image_row", ToolbarActionsBinding::new);
+        add(app.R.layout.scan, "scan", ScanBindingImpl::new);
         add(app.R.layout.resource_ids_block_one_menu, "resource_ids_block_one_menu", MenuBinding10::new);
         add(app.R.layout.layout_ids_menu, "layout_ids_menu", MenuBinding2::new);
         add(app.R.layout.team_count_menu, "team_count_menu", MenuScrollBinding2::new);

@@ -50,8 +50,8 @@ public class ToolbarActionsBinding extends ImageRowBinding implements PositionCl
         this.firstLabel.setTag(null);
         this.secondLabel.setTag(null);
         setRootTag(root);
-        // Ids 1, 2 and 3 map to remove, add and edit in onItemClick. firstIcon gets id 2 (add),
-        // secondIcon id 1 (remove) and thirdIcon id 3 (edit).
+        // Ids 1, 2 and 3 map to the camera, barcode-scanner and RFID events in onItemClick.
+        // firstIcon (barcode scanner) gets id 2, secondIcon (camera) id 1 and thirdIcon (RFID) id 3.
         this.editClickHandler = new app.listeners.PositionClickListener(this, 3);
         this.removeClickHandler = new app.listeners.PositionClickListener(this, 1);
         this.addClickHandler = new app.listeners.PositionClickListener(this, 2);
@@ -125,11 +125,11 @@ public class ToolbarActionsBinding extends ImageRowBinding implements PositionCl
                 // With a null ViewState, all three icons are hidden, the subtitle is null and the
                 // title resource stays 0.
                 if (viewModelViewState != null) {
-                    viewModelViewStateTitleRes = viewModelViewState.getTitleRes();
-                    viewModelViewStateCameraVisible = viewModelViewState.isCameraVisible();
+                    viewModelViewStateTitleRes = viewModelViewState.getTitle();
+                    viewModelViewStateCameraVisible = viewModelViewState.isCameraButtonVisible();
                     viewModelViewStateSubtitle = viewModelViewState.getSubtitle();
-                    viewModelViewStateRfidVisible = viewModelViewState.isRfidVisible();
-                    viewModelViewStateBarcodeVisible = viewModelViewState.isBarcodeVisible();
+                    viewModelViewStateRfidVisible = viewModelViewState.isRfidButtonVisible();
+                    viewModelViewStateBarcodeVisible = viewModelViewState.isBarcodeScannerButtonVisible();
                 }
 
 
@@ -215,7 +215,7 @@ public class ToolbarActionsBinding extends ImageRowBinding implements PositionCl
 
 
 
-                    viewModel.onRemoveClicked();
+                    viewModel.emitCameraEvent();
                 }
                 break;
             case 2:
@@ -224,7 +224,7 @@ public class ToolbarActionsBinding extends ImageRowBinding implements PositionCl
 
 
 
-                    viewModel.onAddClicked();
+                    viewModel.emitBarcodeEvent();
                 }
                 break;
             case 3:
@@ -233,7 +233,7 @@ public class ToolbarActionsBinding extends ImageRowBinding implements PositionCl
 
 
 
-                    viewModel.onEditClicked();
+                    viewModel.emitRfidEvent();
                 }
                 break;
         }

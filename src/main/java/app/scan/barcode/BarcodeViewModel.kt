@@ -81,7 +81,7 @@ class BarcodeViewModel(
                 (clearEvent as SingleLiveEvent<Unit>).setNullValue()
             }
 
-            is ArticleResolution.EmptyResult -> (messageEvent as SingleLiveEvent<String>).setValue(result.barcode)
+            is ArticleResolution.EmptyResult -> (messageEvent as SingleLiveEvent<String>).postValue(result.barcode)
         }
     }
 

@@ -106,7 +106,6 @@ import com.galneto.retail.dravavex.databinding.WidgetLoadingscreenFragmentBindin
 import com.galneto.retail.dravavex.databinding.WidgetPrepareForArticleBindingImpl;
 import com.galneto.retail.dravavex.databinding.WidgetPrepareListitemHeaderBindingImpl;
 import com.galneto.retail.dravavex.databinding.WidgetSelectSubLocationFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.WidgetSelectSubLocationListItemBindingImpl;
 import app.databinding.SearchBinding2;
 import app.databinding.ComposeScrollBinding2;
 import app.databinding.ReservedMenuFragmentBinding;
@@ -3154,7 +3153,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETSELECTSUBLOCATIONLISTITEM: {
           if ("layout/widget_select_sub_location_list_item_0".equals(tag)) {
-            return new WidgetSelectSubLocationListItemBindingImpl(bindingComponent, view);
+            return new app.databinding.ClickableTextItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_select_sub_location_list_item is invalid. Received: " + tag);
         }

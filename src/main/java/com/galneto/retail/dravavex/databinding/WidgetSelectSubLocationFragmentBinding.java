@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galneto.retail.dravavex.R;
 import com.galneto.retail.dravavex.view.TypeFacedTextView;
-import com.galneto.retail.dravavex.widget.selectsublocation.SelectSubLocationWidgetViewModel;
+import widget.selectsublocation.SelectSublocationViewModel;
 
 /**
  * Abstract binding for the widget_select_sub_location_fragment layout. It exposes the views that
@@ -39,7 +39,7 @@ public abstract class WidgetSelectSubLocationFragmentBinding extends ViewDataBin
   @NonNull
   public final View spacer;
 
-  protected SelectSubLocationWidgetViewModel mViewModel;
+  protected SelectSublocationViewModel mViewModel;
 
   /**
    * Views arrive already resolved from the inflated layout. The fields are final, so a binding
@@ -58,10 +58,10 @@ public abstract class WidgetSelectSubLocationFragmentBinding extends ViewDataBin
     this.spacer = spacer;
   }
 
-  public abstract void setViewModel(@Nullable SelectSubLocationWidgetViewModel viewModel);
+  public abstract void setViewModel(@Nullable SelectSublocationViewModel viewModel);
 
   @Nullable
-  public SelectSubLocationWidgetViewModel getViewModel() {
+  public SelectSublocationViewModel getViewModel() {
     return mViewModel;
   }
 

@@ -88,7 +88,7 @@ public class WidgetSelectSubLocationFragmentBindingImpl extends WidgetSelectSubL
         boolean variableSet = true;
         // 142 is the binding variable id of viewModel
         if (142 == variableId) {
-            setViewModel((com.galneto.retail.dravavex.widget.selectsublocation.SelectSubLocationWidgetViewModel) variable);
+            setViewModel((widget.selectsublocation.SelectSublocationViewModel) variable);
         }
         else {
             variableSet = false;
@@ -97,7 +97,7 @@ public class WidgetSelectSubLocationFragmentBindingImpl extends WidgetSelectSubL
     }
 
     @Override
-    public void setViewModel(@Nullable com.galneto.retail.dravavex.widget.selectsublocation.SelectSubLocationWidgetViewModel viewModel) {
+    public void setViewModel(@Nullable widget.selectsublocation.SelectSublocationViewModel viewModel) {
         // The field is written before the dirty bit is set, so the rebind that follows reads the
         // new view model.
         this.mViewModel = viewModel;
@@ -137,7 +137,7 @@ public class WidgetSelectSubLocationFragmentBindingImpl extends WidgetSelectSubL
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.galneto.retail.dravavex.widget.selectsublocation.SelectSubLocationWidgetViewModel viewModel = mViewModel;
+        widget.selectsublocation.SelectSublocationViewModel viewModel = mViewModel;
         int androidxDatabindingViewDataBindingSafeUnboxViewModelViewStateGetValueViewStateLoadingViewVISIBLEViewGONE = 0;
         androidx.lifecycle.LiveData<location.SubLocationState> viewModelViewState = null;
         boolean ViewModelViewStateValueGetClassErrorJavaClassJavaLangObjectNull = false;

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import kotlin.reflect.KClass
-import kotlin.reflect.full.companionObjectInstance
+import kotlin.reflect.full.createInstance
 import app.permission.PermissionActivity
 import resources.R
 
@@ -24,10 +24,9 @@ public class ScanActivity : PermissionActivity(), ScanFragment.ScanEventListener
         // it.
         val cls = Class.forName(destinationClassName)
         val kcls = cls.kotlin
-        // The destination is the companion object of the named class, not a new instance. A class
-        // without a companion, or whose companion does not implement Destination, fails this cast
-        // only when a result is delivered.
-        return kcls.companionObjectInstance as Destination
+        // A new instance of the named class for each result; createInstance needs a constructor
+        // callable without arguments.
+        return kcls.createInstance() as Destination
     }
 
     // Controleert of de intent de bestemmings extra bevat.
@@ -153,6 +152,6 @@ public class ScanActivity : PermissionActivity(), ScanFragment.ScanEventListener
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setContentView(R.layout.activity_scan)
+        setContentView(R.layout.scan_activity)
     }
 }

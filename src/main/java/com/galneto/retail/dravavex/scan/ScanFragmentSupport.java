@@ -62,7 +62,7 @@ public final class ScanFragmentSupport {
 
     public final void handleScanResult(ScanFragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
-        ((ScanFragment.ScanEventListener) ViewModelLookup.fromFragment(fragment, ScanFragment.ScanEventListener.class)).observeResult(createViewModel(fragment).getScanResults());
+        ((ScanFragment.ScanEventListener) ViewModelLookup.fromFragment(fragment.requireActivity(), ScanFragment.ScanEventListener.class)).observeResult(createViewModel(fragment).getScanResults());
     }
 
     public final ScanViewModel createViewModel(ScanFragment fragment) {

@@ -97,7 +97,7 @@ open class SelectSubLocationActivity : AppCompatActivity(), SelectSubLocationFra
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setContentView(R.layout.activity_select_sub_location)
+        setContentView(R.layout.select_sub_location_activity)
     }
 
 }

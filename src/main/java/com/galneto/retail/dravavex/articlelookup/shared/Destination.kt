@@ -16,6 +16,6 @@ interface Destination {
     fun startAndDeliverResult(
         activity: AppCompatActivity,
         resolvedArticleGtin: String,
-        payload: Parcelable,
+        payload: Parcelable?,
     )
 }

@@ -33,7 +33,7 @@ class AvailabilityArticleDestination : Destination, com.galneto.retail.dravavex.
      * Same screen as the barcode path, built from a GTIN string instead; the payload is not used
      * here either.
      */
-    override fun startAndDeliverResult(activity: AppCompatActivity, resolvedArticleGtin: String, payload: Parcelable) {
+    override fun startAndDeliverResult(activity: AppCompatActivity, resolvedArticleGtin: String, payload: Parcelable?) {
         activity.startActivity(
             AvailabilityArticleActivity.createIntent(
                 resolvedArticleGtin,

@@ -15,7 +15,7 @@ import resources.R
 @Keep
 class IdentifyArticleDestination : Destination {
 
-    override fun startAndDeliverResult(activity: AppCompatActivity, resolvedArticleGtin: String, payload: Parcelable) {
+    override fun startAndDeliverResult(activity: AppCompatActivity, resolvedArticleGtin: String, payload: Parcelable?) {
         activity.startActivity(
             IdentifyActivity.createIntent(
                 activity,

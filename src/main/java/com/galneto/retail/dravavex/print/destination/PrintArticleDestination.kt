@@ -11,7 +11,7 @@ import print.PrintParameters
 
 @Keep class PrintArticleDestination : Destination, com.galneto.retail.dravavex.scan.Destination {
 
-    override fun startAndDeliverResult(activity: AppCompatActivity, resolvedArticleGtin: String, payload: Parcelable) {
+    override fun startAndDeliverResult(activity: AppCompatActivity, resolvedArticleGtin: String, payload: Parcelable?) {
         // The payload must be a PrintParameters; another payload makes this cast throw before any
         // screen opens.
         activity.startActivity(PrintArticleActivity.createIntent(activity, resolvedArticleGtin, payload as PrintParameters))

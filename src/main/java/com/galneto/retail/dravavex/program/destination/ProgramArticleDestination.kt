@@ -19,7 +19,7 @@ class ProgramArticleDestination : Destination, com.galneto.retail.dravavex.scan.
         ProgramLauncherFactory.create(activity).launch(activity, destination)
     }
 
-    override fun startAndDeliverResult(activity: AppCompatActivity, resolvedArticleGtin: String, payload: Parcelable) {
+    override fun startAndDeliverResult(activity: AppCompatActivity, resolvedArticleGtin: String, payload: Parcelable?) {
         val program = requireNotNull(payload as? ProgramParameters) { "ProgramParameters are required" }
         val destination = program.setNewGtin(resolvedArticleGtin)
         ProgramLauncherFactory.create(activity).launch(activity, destination)

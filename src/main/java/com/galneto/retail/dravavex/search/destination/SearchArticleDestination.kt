@@ -10,7 +10,7 @@ import com.galneto.retail.dravavex.search.scan.model.ScanInput
  * Shared by list and manual lookup, both of which receive it as a class object.
  */
 class SearchArticleDestination : Destination {
-    override fun startAndDeliverResult(activity: AppCompatActivity, resolvedArticleGtin: String, payload: Parcelable) {
+    override fun startAndDeliverResult(activity: AppCompatActivity, resolvedArticleGtin: String, payload: Parcelable?) {
         // User selected an article item, no longer deliver it as a result,
         // but continue to the article search screen:
         val taskIntent = ScanTaskActivity.createIntent(ScanInput.Gtin(resolvedArticleGtin), activity)

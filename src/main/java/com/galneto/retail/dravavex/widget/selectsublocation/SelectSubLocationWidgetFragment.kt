@@ -9,17 +9,17 @@ import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.bindings.list.SearchViews
-import app.databinding.SectionBinding3
+import com.galneto.retail.dravavex.databinding.WidgetSelectSubLocationFragmentBinding
 import com.galneto.retail.dravavex.domain.model.Site
 
 class SelectSubLocationWidgetFragment : Fragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        val binding = SectionBinding3.inflate(inflater, container, false)
-        val recyclerView = binding.itemList
+        val binding = WidgetSelectSubLocationFragmentBinding.inflate(inflater, container, false)
+        val recyclerView = binding.locationListRv
         setupRecyclerView(recyclerView)
-        binding.setSection(SelectSubLocationBinder.instance.getViewModel(this))
+        binding.setViewModel(SelectSubLocationBinder.instance.getViewModel(this))
         // Without this, LiveData referenced by the layout never refreshes the binding.
         binding.setLifecycleOwner(viewLifecycleOwner)
         return binding.getRoot()

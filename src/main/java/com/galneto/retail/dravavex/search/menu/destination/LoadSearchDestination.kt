@@ -14,7 +14,7 @@ class LoadSearchDestination : Destination, com.galneto.retail.dravavex.articlelo
     override fun startAndDeliverResult(
         activity: AppCompatActivity,
         resolvedArticleGtin: String,
-        payload: Parcelable
+        payload: Parcelable?
     ) = activity.startActivity(LoadActivity.createIntent(ValueLabelSearch.Gtin(resolvedArticleGtin), activity))
 
     override fun deliverBarcodeResolvedSuccessResult(
