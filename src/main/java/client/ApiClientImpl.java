@@ -280,7 +280,7 @@ public class ApiClientImpl extends ApiClient {
 
    @Override
    public String getSocketUrl() {
-      return "wss://" + this.requireRetrofit(this.retrofit).baseUrl().host() + "/ws/solvotra/v1";
+      return com.galneto.retail.data.api.DravaVexApi.getInstance().getTeamCountEndpoint();
    }
 
    @Override

@@ -171,7 +171,7 @@ class SelectSubLocationListAdapter(private val viewModel: SelectSubLocationViewM
         fun bind(entry: ListEntry.SelectableRow) {
             (binding as Solvotra2LobbyLocationslistRowBinding).apply {
                 setLocationModel(entry.subLocation)
-                setViewModel(viewModel)
+                setViewModel(this@SelectSubLocationListAdapter.viewModel)
             }
         }
     }

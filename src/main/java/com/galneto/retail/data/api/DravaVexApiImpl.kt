@@ -199,7 +199,7 @@ internal open class DravaVexApiImpl(versionInfo: VersionInfo,
         get() = checkInitialized(retrofit).create(TransactionApi::class.java)
 
     override val teamCountEndpoint: String
-        get() = "wss://${checkInitialized(retrofit).baseUrl().host}$WEB_SOCKET_PATH"
+        get() = checkInitialized(retrofit).baseUrl().newBuilder().encodedPath(WEB_SOCKET_PATH).build().toString().replaceFirst("http", "ws")
 
     override val deviceApi: DeviceApi
         get() = checkInitialized(retrofit).create(DeviceApi::class.java)

@@ -100,6 +100,9 @@ class RegisteredStore(private val site: Site) : ExternalResource() {
             blacklistedStockDispositions = emptyList(), countLimit = 10))
     }.also { incomingCount = it }
 
+    /** The store backend goes away (the device loses it), as when a device goes offline. */
+    fun stopBackend() = backend.stop()
+
     /** Lets the main looper and the sessions' background work run for a while. */
     fun idle() {
         for (i in 0 until 20) {

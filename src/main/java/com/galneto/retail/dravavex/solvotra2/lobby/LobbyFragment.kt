@@ -83,12 +83,10 @@ class LobbyFragment : Fragment(), GarnoRenWidgetFragment.GarnoRenListener,
 				R.string.team_dialog_confirm_multi_member, R.string.team_dialog_button_multi_member)
 		}
 		viewModel.showNoConnectedDialog.observe(this.viewLifecycleOwner) { _ ->
-			dialog?.dismiss()
-			dialog = MaterialAlertDialogBuilder(requireActivity())
-				.setTitle(R.string.team_dialog_title_disconnected)
-				.setMessage(R.string.team_dialog_warning_disconnected)
-				.setPositiveButton(R.string.atom_ok) { d: DialogInterface?, which: Int -> }
-				.show()
+			inform(R.string.team_dialog_title_disconnected, R.string.team_dialog_warning_disconnected)
+		}
+		viewModel.showChooseSubLocationDialogEvent.observe(this.viewLifecycleOwner) { _ ->
+			inform(R.string.count_lobby_alert_choose_sublocation_title, R.string.count_lobby_alert_choose_sublocation_text)
 		}
 		viewModel.showResetInProgressDialog.observe(this.viewLifecycleOwner) { _ ->
 			dialog?.dismiss()
@@ -104,6 +102,15 @@ class LobbyFragment : Fragment(), GarnoRenWidgetFragment.GarnoRenListener,
 		viewModel.hideResetInProgressDialog.observe(this.viewLifecycleOwner) { _ ->
 			dialog?.dismiss()
 		}
+	}
+	
+	private fun inform(title: Int, message: Int) {
+		dialog?.dismiss()
+		dialog = MaterialAlertDialogBuilder(requireActivity())
+			.setTitle(title)
+			.setMessage(message)
+			.setPositiveButton(R.string.atom_ok) { d: DialogInterface?, which: Int -> }
+			.show()
 	}
 	
 	private fun confirmReset(viewModel: LobbyViewModel, title: Int, message: Int, button: Int) {

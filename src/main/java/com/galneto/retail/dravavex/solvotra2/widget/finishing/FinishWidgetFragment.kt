@@ -94,7 +94,7 @@ class FinishWidgetFragment : Fragment() {
     ): View {
         observeDialogs()
         return Solvotra2WidgetFinishFragmentBinding.inflate(inflater, container, false).apply {
-            setViewModel(viewModel)
+            setViewModel(this@FinishWidgetFragment.viewModel)
             // Without a lifecycle owner, the binding would not react to LiveData updates.
             lifecycleOwner = viewLifecycleOwner
         }.root

@@ -3,7 +3,6 @@ package com.galneto.retail.dravavex.solvotra2.widget.finishing
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
 import com.galneto.retail.domain.count.teamcount.TeamCount
 import com.galneto.retail.domain.count.teamcount.TeamCountModule
 import com.galneto.retail.dravavex.R
@@ -16,10 +15,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import testsupport.idleUntil
 
 /**
- * The team-count finish widget on its module and a real team-count session: finishing while the
- * team count is disconnected is refused with the offline dialog, and closing reaches the host.
+ * The team-count finish widget on its module and a real team-count session: finishing after the
+ * team count lost its connection (the backend went away) is refused with the offline dialog, and
+ * closing reaches the host.
  */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.Config(application = android.app.Application::class)
@@ -41,8 +42,9 @@ class FinishWidgetFragmentTest {
         val host = Robolectric.buildActivity(Host::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, FinishWidgetFragment()).commitNow()
         store.idle()
-        // The stand-in serves no team-count socket, so the connection stays down.
-        (TeamCountModule.getInstance().connectionStatus as MutableLiveData<TeamCount.Status>).value = TeamCount.Status.DISCONNECTED
+        idleUntil { TeamCountModule.getInstance().connectionStatus.value == TeamCount.Status.CONNECTED }
+        store.stopBackend()
+        idleUntil { TeamCountModule.getInstance().connectionStatus.value == TeamCount.Status.DISCONNECTED }
         val viewModel = FinishWidgetModule.currentViewModel(host)
 
         viewModel.onFinishButtonTapped()
