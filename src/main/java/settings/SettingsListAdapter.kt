@@ -34,13 +34,13 @@ class SettingsListAdapter(
         fun bind(entry: ListEntry.Row) {
             val binding = this.binding as AppDiagnosticsSettingsListItemBinding
             binding.viewModel = viewModel
-            binding.item = entry.item
+            binding.model = entry.item
             // This uses contains, not equality, so any key that includes the template key also
             // shows the indicator.
             if (entry.item.key.contains(Settings.PrinterLabelTemplateZpl.key)) {
-                binding.indicator.visibility = View.VISIBLE
+                binding.moreText.visibility = View.VISIBLE
             } else {
-                binding.indicator.visibility = View.GONE
+                binding.moreText.visibility = View.GONE
             }
         }
     }
@@ -48,12 +48,12 @@ class SettingsListAdapter(
     private inner class HeaderViewHolder(viewGroup: ViewGroup) : DataBindingViewHolder(R.layout.app_diagnostics_settings_list_header_item, viewGroup) {
         fun bind(entry: ListEntry.Header, position: Int) {
             val binding = this.binding as AppDiagnosticsSettingsListHeaderItemBinding
-            binding.titleRes = entry.titleRes
+            binding.title = entry.titleRes
             // The first header has nothing above it to separate from.
             if (position == 0) {
-                binding.divider.visibility = View.GONE
+                binding.topTaskBorder.visibility = View.GONE
             } else {
-                binding.divider.visibility = View.VISIBLE
+                binding.topTaskBorder.visibility = View.VISIBLE
             }
         }
     }

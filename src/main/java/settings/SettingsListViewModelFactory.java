@@ -29,7 +29,7 @@ public final class SettingsListViewModelFactory implements ViewModelProvider.Fac
         Intrinsics.checkNotNullParameter(modelClass, "modelClass");
 
         // The repository gets the application context, never the fragment itself.
-        Context applicationContext = fragment.E3().getApplicationContext();
+        Context applicationContext = fragment.requireContext().getApplicationContext();
         // A null application context throws NullPointerException here, before the repository is
         // built.
         Intrinsics.checkNotNull(applicationContext);

@@ -36,7 +36,7 @@ public abstract class PrinterSelectBinding extends ViewDataBinding {
 
     protected Drawable icon;
 
-    protected PrinterAdapter.PrinterClickListener selectedItem;
+    protected PrinterAdapter.Listener selectedItem;
 
     protected RfidPrinter printer;
 
@@ -82,7 +82,7 @@ public abstract class PrinterSelectBinding extends ViewDataBinding {
 
     public abstract void setPrinter(RfidPrinter printer);
 
-    public abstract void setSelectedItem(PrinterAdapter.PrinterClickListener selectedItem);
+    public abstract void setSelectedItem(PrinterAdapter.Listener selectedItem);
 
     public abstract void setSelectedPrinter(RfidPrinter selectedPrinter);
 

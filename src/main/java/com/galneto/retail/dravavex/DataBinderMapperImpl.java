@@ -82,6 +82,7 @@ import com.galneto.retail.dravavex.databinding.StatusFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.FragmentStatusArticlesBindingImpl;
 import com.galneto.retail.dravavex.databinding.FragmentStatusRfidreaderBindingImpl;
 import com.galneto.retail.dravavex.databinding.FragmentStatusConnectionBindingImpl;
+import com.galneto.retail.dravavex.databinding.ItemPrinterBindingImpl;
 import com.galneto.retail.dravavex.databinding.SynchronizationDownloadFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.SynchronizationTaskDetailsLogItemHeaderBindingImpl;
 import com.galneto.retail.dravavex.databinding.SynchronizationTaskDetailsLogListFragmentBindingImpl;
@@ -1642,7 +1643,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // binds; any other tag throws.
         case  LAYOUT_ITEMPRINTER: {
           if ("layout/item_printer_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.ItemPrinterBindingImpl", bindingComponent, view);
+            return new ItemPrinterBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_printer is invalid. Received: " + tag);
         }

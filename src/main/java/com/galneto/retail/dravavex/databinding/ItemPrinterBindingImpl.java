@@ -11,7 +11,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.galneto.retail.dravavex.R;
 import com.galneto.retail.dravavex.printer.RfidPrinter;
-import com.galneto.retail.dravavex.printer.RfidPrinterParameters;
 import com.galneto.retail.dravavex.refill.BindingAdapters;
 import com.galneto.retail.dravavex.util.GenericBindingAdapter;
 import com.galneto.retail.dravavex.util.click.SafeOnClickBindingAdapterKt;
@@ -164,7 +163,7 @@ public class ItemPrinterBindingImpl extends ItemPrinterBinding implements com.ga
             mDirtyFlags = 0;
         }
         Drawable printerIcon = mPrinterIcon;
-        RfidPrinterParameters printer = mPrinter;
+        RfidPrinter printer = mPrinter;
         RfidPrinter connecting = mConnecting;
         String printerAddress = null;
         String printerPortString = null;

@@ -2,7 +2,7 @@ package com.galneto.retail.dravavex.settings;
 
 import rx.Subscription;
 import rx.functions.Action1;
-import app.databinding.SettingsBinding;
+import com.galneto.retail.dravavex.databinding.ActivitySettingsPrinterBinding;
 import app.permission.PermissionActivity;
 import app.resources.ResourceIdsBlockOne;
 import app.settings2.SettingsModule;
@@ -29,22 +29,22 @@ import java.util.Locale;
 public class SettingsPrinterActivity extends PermissionActivity {
     private SettingsRepository settingsStore;
     private PrinterPreferences printerHelper;
-    private SettingsBinding binding;
+    private ActivitySettingsPrinterBinding binding;
     // The manual connection fields are only shown while auto-discovery is off
     private final CompoundButton.OnCheckedChangeListener autoDiscoverListener = new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-            binding.firstRow.setVisibility(isChecked ? View.GONE : View.VISIBLE);
-            binding.fifthRow.setVisibility(isChecked ? View.GONE : View.VISIBLE);
-            binding.thirdRow.setVisibility(isChecked ? View.GONE : View.VISIBLE);
-            binding.fourthRow.setVisibility(isChecked ? View.GONE : View.VISIBLE);
+            binding.activitySettingsManual.setVisibility(isChecked ? View.GONE : View.VISIBLE);
+            binding.activitySettingsPrinterTypeContainer.setVisibility(isChecked ? View.GONE : View.VISIBLE);
+            binding.activitySettingsPrinterIpaddressContainer.setVisibility(isChecked ? View.GONE : View.VISIBLE);
+            binding.activitySettingsPrinterPortnumberContainer.setVisibility(isChecked ? View.GONE : View.VISIBLE);
             // On switching to manual mode, the stored printer fills the fields. If either field is
             // empty, both address and port are replaced.
             if (!isChecked) {
                 Printer printer = printerHelper.getPrinter();
-                if (printer != Printer.DEFAULT && (binding.secondInput.getText().length() == 0 || binding.firstInput.getText().length() == 0)) {
-                    binding.secondInput.setText(String.valueOf(printer.getPort()));
-                    binding.firstInput.setText(printer.getAddress());
+                if (printer != Printer.DEFAULT && (binding.activitySettingsPrinterPortnumber.getText().length() == 0 || binding.activitySettingsPrinterIpaddress.getText().length() == 0)) {
+                    binding.activitySettingsPrinterPortnumber.setText(String.valueOf(printer.getPort()));
+                    binding.activitySettingsPrinterIpaddress.setText(printer.getAddress());
                     selectPrinterType(printer.getConnectionType());
                 }
             }
@@ -59,13 +59,13 @@ public class SettingsPrinterActivity extends PermissionActivity {
      * locale.
      */
     private void saveSettings() {
-        settingsStore.setSettingValue(Settings.IsPrinterLockLabelsEnabled.INSTANCE, binding.secondToggleSetting.isChecked());
-        settingsStore.setSettingValue(Settings.IsPrinterShipmentsSeparatorEnabled.INSTANCE, binding.fourthToggleSetting.isChecked());
-        settingsStore.setSettingValue(Settings.IsPrintSourceTaggedLabelsInShipmentEnabled.INSTANCE, binding.thirdToggleSetting.isChecked());
-        settingsStore.setSettingValue(Settings.IsPrinterAutoDiscoverEnabled.INSTANCE, binding.firstToggleSetting.isChecked());
-        settingsStore.setSettingValue(Settings.PrinterType.INSTANCE, binding.picker.getSelectedItem().toString().toLowerCase(Locale.US));
-        settingsStore.setSettingValue(Settings.PrinterIp.INSTANCE, binding.firstInput.getText().toString());
-        settingsStore.setSettingValue(Settings.PrinterPort.INSTANCE, binding.secondInput.getText().toString());
+        settingsStore.setSettingValue(Settings.IsPrinterLockLabelsEnabled.INSTANCE, binding.activitySettingsLockSwitch.isChecked());
+        settingsStore.setSettingValue(Settings.IsPrinterShipmentsSeparatorEnabled.INSTANCE, binding.activitySettingsShipmentsSeparator.isChecked());
+        settingsStore.setSettingValue(Settings.IsPrintSourceTaggedLabelsInShipmentEnabled.INSTANCE, binding.activitySettingsShipmentsPrintSourceTaggedSwitch.isChecked());
+        settingsStore.setSettingValue(Settings.IsPrinterAutoDiscoverEnabled.INSTANCE, binding.activitySettingsAutomaticDiscoverySwitch.isChecked());
+        settingsStore.setSettingValue(Settings.PrinterType.INSTANCE, binding.activitySettingsPrinterType.getSelectedItem().toString().toLowerCase(Locale.US));
+        settingsStore.setSettingValue(Settings.PrinterIp.INSTANCE, binding.activitySettingsPrinterIpaddress.getText().toString());
+        settingsStore.setSettingValue(Settings.PrinterPort.INSTANCE, binding.activitySettingsPrinterPortnumber.getText().toString());
     }
 
     /**
@@ -75,23 +75,23 @@ public class SettingsPrinterActivity extends PermissionActivity {
     private void selectPrinterType(Printer.ConnectionType printerType) {
         for (int i = 0; i < Printer.ConnectionType.values().length; i++) {
             if (Printer.ConnectionType.values()[i] == printerType) {
-                binding.picker.setSelection(i);
+                binding.activitySettingsPrinterType.setSelection(i);
                 break;
             }
         }
     }
 
     private void loadSettings() {
-        binding.secondToggleSetting.setChecked(settingsStore.getSettingValue(Settings.IsPrinterLockLabelsEnabled.INSTANCE));
+        binding.activitySettingsLockSwitch.setChecked(settingsStore.getSettingValue(Settings.IsPrinterLockLabelsEnabled.INSTANCE));
         // A server-set toggle is shown as managed. The spinner and text fields are disabled
         // instead.
-        binding.secondToggleSetting.setManaged(Settings.IsPrinterLockLabelsEnabled.INSTANCE.isSetByServer());
-        binding.fourthToggleSetting.setChecked(settingsStore.getSettingValue(Settings.IsPrinterShipmentsSeparatorEnabled.INSTANCE));
-        binding.fourthToggleSetting.setManaged(Settings.IsPrinterShipmentsSeparatorEnabled.INSTANCE.isSetByServer());
-        binding.thirdToggleSetting.setChecked(settingsStore.getSettingValue(Settings.IsPrintSourceTaggedLabelsInShipmentEnabled.INSTANCE));
-        binding.thirdToggleSetting.setManaged(Settings.IsPrintSourceTaggedLabelsInShipmentEnabled.INSTANCE.isSetByServer());
-        binding.firstToggleSetting.setChecked(settingsStore.getSettingValue(Settings.IsPrinterAutoDiscoverEnabled.INSTANCE));
-        binding.firstToggleSetting.setManaged(Settings.IsPrinterAutoDiscoverEnabled.INSTANCE.isSetByServer());
+        binding.activitySettingsLockSwitch.setManaged(Settings.IsPrinterLockLabelsEnabled.INSTANCE.isSetByServer());
+        binding.activitySettingsShipmentsSeparator.setChecked(settingsStore.getSettingValue(Settings.IsPrinterShipmentsSeparatorEnabled.INSTANCE));
+        binding.activitySettingsShipmentsSeparator.setManaged(Settings.IsPrinterShipmentsSeparatorEnabled.INSTANCE.isSetByServer());
+        binding.activitySettingsShipmentsPrintSourceTaggedSwitch.setChecked(settingsStore.getSettingValue(Settings.IsPrintSourceTaggedLabelsInShipmentEnabled.INSTANCE));
+        binding.activitySettingsShipmentsPrintSourceTaggedSwitch.setManaged(Settings.IsPrintSourceTaggedLabelsInShipmentEnabled.INSTANCE.isSetByServer());
+        binding.activitySettingsAutomaticDiscoverySwitch.setChecked(settingsStore.getSettingValue(Settings.IsPrinterAutoDiscoverEnabled.INSTANCE));
+        binding.activitySettingsAutomaticDiscoverySwitch.setManaged(Settings.IsPrinterAutoDiscoverEnabled.INSTANCE.isSetByServer());
 
         String printer = settingsStore.getSettingValue(Settings.PrinterType.INSTANCE);
         // An empty stored type leaves the spinner where it is. Otherwise the text must name a
@@ -100,11 +100,11 @@ public class SettingsPrinterActivity extends PermissionActivity {
             Printer.ConnectionType printerType = Printer.ConnectionType.valueOf(printer.toUpperCase(Locale.US));
             selectPrinterType(printerType);
         }
-        binding.picker.setEnabled(!Settings.PrinterType.INSTANCE.isSetByServer());
-        binding.firstInput.setText(settingsStore.getSettingValue(Settings.PrinterIp.INSTANCE));
-        binding.firstInput.setEnabled(!Settings.PrinterIp.INSTANCE.isSetByServer());
-        binding.secondInput.setText(settingsStore.getSettingValue(Settings.PrinterPort.INSTANCE));
-        binding.secondInput.setEnabled(!Settings.PrinterPort.INSTANCE.isSetByServer());
+        binding.activitySettingsPrinterType.setEnabled(!Settings.PrinterType.INSTANCE.isSetByServer());
+        binding.activitySettingsPrinterIpaddress.setText(settingsStore.getSettingValue(Settings.PrinterIp.INSTANCE));
+        binding.activitySettingsPrinterIpaddress.setEnabled(!Settings.PrinterIp.INSTANCE.isSetByServer());
+        binding.activitySettingsPrinterPortnumber.setText(settingsStore.getSettingValue(Settings.PrinterPort.INSTANCE));
+        binding.activitySettingsPrinterPortnumber.setEnabled(!Settings.PrinterPort.INSTANCE.isSetByServer());
     }
 
     /**
@@ -119,20 +119,20 @@ public class SettingsPrinterActivity extends PermissionActivity {
         }
         final ArrayAdapter<String> printerAdapter = new ArrayAdapter<>(this, ResourceIdsBlockOne.SIMPLE_SPINNER_ITEM, options);
         printerAdapter.setDropDownViewResource(ResourceIdsBlockOne.SIMPLE_SPINNER_ITEM);
-        binding.picker.setAdapter(printerAdapter);
+        binding.activitySettingsPrinterType.setAdapter(printerAdapter);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = DataBindingUtil.setContentView(this, ResourceIdsBlockOne.SETTINGS_PRINTER_LAYOUT);
+        binding = DataBindingUtil.setContentView(this, ResourceIdsBlockOne.ACTIVITY_SETTINGS_PRINTER);
         settingsStore = SettingsModule.createSettingsRepository(getApplicationContext());
 
         printerHelper = new PrinterPreferences(getApplicationContext());
         // Registered before loadSettings, so a switch change caused by loading goes through the
         // same visibility logic.
-        binding.firstToggleSetting.setOnToggleListener(autoDiscoverListener);
+        binding.activitySettingsAutomaticDiscoverySwitch.setOnToggleListener(autoDiscoverListener);
 
         // The adapter must be set before loadSettings selects a position in it.
         setupPrinterTypes();
@@ -168,7 +168,7 @@ public class SettingsPrinterActivity extends PermissionActivity {
         // This comparison must run before saveSettings. Afterwards the stored value equals the
         // switch, so a changed auto-discover mode could no longer be detected and the printer
         // preferences would not be cleared.
-        if (binding.firstToggleSetting.isChecked() != settingsStore.getSettingValue(Settings.IsPrinterAutoDiscoverEnabled.INSTANCE)) {
+        if (binding.activitySettingsAutomaticDiscoverySwitch.isChecked() != settingsStore.getSettingValue(Settings.IsPrinterAutoDiscoverEnabled.INSTANCE)) {
             printerHelper.clear2();
         }
         saveSettings();

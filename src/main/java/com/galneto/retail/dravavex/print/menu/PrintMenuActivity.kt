@@ -28,7 +28,7 @@ class PrintMenuActivity : AppCompatActivity(), PrintMenuFragment.MenuListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.menu)
+        setContentView(R.layout.print_menu_activity)
     }
 
     /**

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import app.databinding.BasePrintMenuBinding
+import com.galneto.retail.dravavex.databinding.PrintMenuFragmentBinding
 import app.message.CriticalAlert
 import app.message.PrinterNameWarning
 import com.galneto.retail.dravavex.widget.messagebar.MessageBarWidgetFragment
@@ -15,7 +15,7 @@ import com.galneto.retail.dravavex.widget.messagebar.MessageBarWidgetFragment
 class PrintMenuFragment : Fragment(), MessageBarWidgetFragment.MessageBarActions {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = BasePrintMenuBinding.inflate(inflater, container, false)
+        val binding = PrintMenuFragmentBinding.inflate(inflater, container, false)
         // The view model comes from PrintMenuBinder and is created before the lifecycle owner is
         // set.
         binding.setViewModel(PrintMenuBinder.instance.createViewModel(this))

@@ -17,7 +17,7 @@ import com.galneto.retail.dravavex.shipments.incoming.loadnotices.LoadNoticesAct
 import app.article2.ArticleLookupConfig
 import app.permission.PermissionActivity
 import print.PrintParameters
-import resources.LayoutIds
+import com.galneto.retail.dravavex.R
 import resources.StringIds
 import scanning.CodeType
 import scanning.ScannerType
@@ -39,7 +39,7 @@ class SelectSubLocationActivity : PermissionActivity(), SelectSubLocationFragmen
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(LayoutIds.activity_select_sub_location)
+        setContentView(R.layout.print_select_sub_location_activity)
     }
 
     override fun getMenuItemType(): MenuItemType {

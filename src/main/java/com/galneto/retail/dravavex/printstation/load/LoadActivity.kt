@@ -13,7 +13,7 @@ class LoadActivity : PermissionActivity(), LoadFragment.LoadEventListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_load)
+        setContentView(R.layout.print_station_load_activity)
     }
 
     override fun onLoadEvent(event: LiveData<Unit>) {

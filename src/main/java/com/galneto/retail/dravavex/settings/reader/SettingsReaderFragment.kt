@@ -6,17 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import app.databinding.SettingsScreenBinding
-import app.settings5.SettingsReaderCheckedModel
-import fenlatra.PercentageTextWatcher
-import fenlatra.FenlaTraViewModel
-import fenlatra.SettingsViewModelFactoryProvider
+import com.galneto.retail.dravavex.databinding.SettingsReaderFragmentBinding
+import com.galneto.retail.dravavex.settings.reader.model.SettingsReaderCheckedModel
 
 class SettingsReaderFragment : Fragment() {
 
-    private lateinit var binding: SettingsScreenBinding
+    private lateinit var binding: SettingsReaderFragmentBinding
 
-    private lateinit var viewModel: FenlaTraViewModel
+    private lateinit var viewModel: SettingsReaderViewModel
     private lateinit var textWatcher: PercentageTextWatcher
 
     /**
@@ -38,12 +35,12 @@ class SettingsReaderFragment : Fragment() {
         savedInstanceState: Bundle?,
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        viewModel = SettingsViewModelFactoryProvider.getViewModel(this)
-        binding = SettingsScreenBinding.inflate(inflater, container, false).apply {
+        viewModel = SettingsReaderModule.currentViewModel(this)
+        binding = SettingsReaderFragmentBinding.inflate(inflater, container, false).apply {
             this.viewModel = this@SettingsReaderFragment.viewModel
             lifecycleOwner = this@SettingsReaderFragment.viewLifecycleOwner
         }
-        binding.searchInput.apply {
+        binding.activitySettingsMaxReaderPowerEt.apply {
             // The watcher is kept in a field so the same instance can be removed in onDestroyView
             // and read on each resume.
             textWatcher = PercentageTextWatcher(this, createToastHandler())
@@ -56,7 +53,7 @@ class SettingsReaderFragment : Fragment() {
     override fun onDestroyView() {
         // Detach before the view goes away so the watcher no longer stays attached to the
         // destroyed input.
-        binding.searchInput.removeTextChangedListener(textWatcher)
+        binding.activitySettingsMaxReaderPowerEt.removeTextChangedListener(textWatcher)
         super.onDestroyView()
     }
 
@@ -65,19 +62,15 @@ class SettingsReaderFragment : Fragment() {
         super.onResume()
     }
 
-    /**
-     * Binding names differ from model names; for example, printToggle is saved as endVoiceSelected
-     * and vibrateToggle as batterySavingsSelected.
-     */
     private fun submitSettings() {
         viewModel.saveSettings(SettingsReaderCheckedModel(
-            soundSelected = binding.soundToggle.isChecked,
-            debugSelected = binding.debugToggle.isChecked,
-            blockingSelected = binding.autoLockToggle.isChecked,
-            endVoiceSelected = binding.printToggle.isChecked,
-            batterySavingsSelected = binding.vibrateToggle.isChecked,
-            ccidResetSelected = binding.resetToggle.isChecked,
-            periodicPressureValue = textWatcher.percentage,
+            beepChecked = binding.beepSwitch.isChecked,
+            vibrateChecked = binding.vibrateSwitch.isChecked,
+            rememberReaderChecked = binding.rememberReader.isChecked,
+            readerRegulationOverride = binding.readerDebugRegulation.isChecked,
+            readerDebugMode = binding.debugMode.isChecked,
+            zebraReaderUsesZeti = binding.zebraReaderUsesZeti.isChecked,
+            readerMaxPowerPercentage = textWatcher.getValidPercentage(),
         ))
     }
 }

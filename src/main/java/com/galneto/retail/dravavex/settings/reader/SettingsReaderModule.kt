@@ -44,7 +44,7 @@ object SettingsReaderModule {
         }).get(SettingsReaderViewModel::class.java)
     }
 
-    internal fun connectedReader(fragment: SettingsReaderFragment): LiveData<RfidReaderV2> {
+    internal fun connectedReader(fragment: SettingsReaderFragment): LiveData<RfidReaderV2?> {
         // Uses the fragment's context here, while readerManager gets the application context.
         val manager =  RfidReaderManagerModule.get(fragment.requireContext())
         return manager.currentRfidReaderV2

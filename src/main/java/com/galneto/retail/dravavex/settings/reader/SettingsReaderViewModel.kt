@@ -16,7 +16,7 @@ import com.galneto.retail.dravavex.settings.reader.model.SettingsReaderManagedMo
 /**
  * The *SettingsReaderViewModel* implements the view model of the model-view-view-model pattern used in this architecture.
  */
-class SettingsReaderViewModel(private val connectedReader: LiveData<RfidReaderV2>,
+class SettingsReaderViewModel(private val connectedReader: LiveData<RfidReaderV2?>,
                               settingsReaderMapper: SettingsReaderMapper,
                               private val rfidReaderManager: RfidReaderManager,
                               private val settingsRepository: SettingsRepository
@@ -32,7 +32,7 @@ class SettingsReaderViewModel(private val connectedReader: LiveData<RfidReaderV2
      * Emits one value, read when this LiveData first becomes active.
      */
     val isRfidReaderPowerChangeAllowed: LiveData<Boolean> = liveData { emit(settingsRepository.get(Settings.IsRfidReaderPowerChangeAllowed)) }
-    private val readerObserver = Observer<RfidReaderV2> { currentReader = it }
+    private val readerObserver = Observer<RfidReaderV2?> { currentReader = it }
 
     init {
         // observeForever has no lifecycle owner, so the observer must be removed in onCleared.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galneto.retail.dravavex.printer.PrinterIcons;
 import com.galneto.retail.dravavex.printer.RfidPrinter;
 
-import app.databinding.PrinterSelectBinding;
+import com.galneto.retail.dravavex.databinding.ItemPrinterBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,14 +19,14 @@ import resources.R;
 
 public final class PrinterAdapter extends RecyclerView.Adapter {
 
-    private final PrinterClickListener listener;
+    private final Listener listener;
     private final List<RfidPrinter> printers = new ArrayList<>();
     private RfidPrinter selectedPrinter;
 
     /**
      * Selection starts at NONE, so rows never bind a null selected printer.
      */
-    public PrinterAdapter(PrinterClickListener mListener) {
+    public PrinterAdapter(Listener mListener) {
         this.listener = mListener;
         this.selectedPrinter = RfidPrinter.NONE;
     }
@@ -58,7 +58,7 @@ public final class PrinterAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View rfidListView = LayoutInflater
                 .from(parent.getContext())
-                .inflate(R.layout.printer_select, parent, false);
+                .inflate(R.layout.item_printer, parent, false);
 
         return new PrinterViewHolder(rfidListView);
     }
@@ -86,26 +86,26 @@ public final class PrinterAdapter extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
-    public interface PrinterClickListener {
-        void onPrinterClick(RfidPrinter item);
+    public interface Listener {
+        void onSelectPrinter(RfidPrinter item);
     }
 
     public final class PrinterViewHolder extends RecyclerView.ViewHolder {
-        private final PrinterSelectBinding binding;
+        private final ItemPrinterBinding binding;
 
         public PrinterViewHolder(View itemView) {
             super(itemView);
 
-            this.binding = PrinterSelectBinding.bind(itemView);
+            this.binding = ItemPrinterBinding.bind(itemView);
         }
 
         public void bind(RfidPrinter printer) {
-            // setSelectedPrinter receives this row's printer, while setPrinter receives the
-            // adapter's selected printer.
-            binding.setSelectedPrinter(printer);
-            binding.setIcon(PrinterIcons.getIcon(itemView.getContext(), printer));
-            binding.setSelectedItem(listener);
-            binding.setPrinter(selectedPrinter);
+            // setPrinter receives this row's printer, while setConnecting receives the adapter's
+            // selected printer.
+            binding.setPrinter(printer);
+            binding.setPrinterIcon(PrinterIcons.getIcon(itemView.getContext(), printer));
+            binding.setListener(listener);
+            binding.setConnecting(selectedPrinter);
         }
     }
 }

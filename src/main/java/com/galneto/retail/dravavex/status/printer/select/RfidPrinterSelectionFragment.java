@@ -33,7 +33,7 @@ import com.galneto.retail.dravavex.status.CannotConnectPrinterDialogFragment;
 import resources.R;
 
 public class RfidPrinterSelectionFragment extends Fragment
-        implements PrinterAdapter.PrinterClickListener {
+        implements PrinterAdapter.Listener {
     private Handler mainHandler;
     private RecyclerBinding binding;
     private PrinterAdapter adapter;
@@ -150,7 +150,7 @@ public class RfidPrinterSelectionFragment extends Fragment
     }
 
     @Override
-    public void onPrinterClick(RfidPrinter printer) {
+    public void onSelectPrinter(RfidPrinter printer) {
         // The row is marked before the connection result arrives. handleError resets the selection
         // to NONE on a connection error.
         adapter.setSelectedPrinter(printer);
@@ -210,7 +210,7 @@ public class RfidPrinterSelectionFragment extends Fragment
 
     // Discovery is restarted whenever it finishes or times out.
     private rx.Observable startDiscovery(RfidPrinterConnectorService.PrinterBinder binder) {
-        // The binder is kept so onPrinterClick can connect through it.
+        // The binder is kept so onSelectPrinter can connect through it.
         this.printerConnection = binder;
 
         return binder.connectorChainStatus()

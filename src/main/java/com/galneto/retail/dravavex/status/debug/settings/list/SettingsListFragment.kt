@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ListBinding6
+import com.galneto.retail.dravavex.databinding.AppDiagnosticsSettingsListFragmentBinding
 import app.resources.ActionIcons
 import settings.SettingsListAdapter
 import settings.SettingsListViewModelProvider
@@ -53,8 +53,8 @@ class SettingsListFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        val listAdapter = SettingsListViewModelProvider.getController(this)
-        val result = SettingsListViewModelProvider.getViewModel(this).viewState
+        val listAdapter = SettingsListViewModelProvider.instance.getController(this)
+        val result = SettingsListViewModelProvider.instance.getViewModel(this).viewState
         // Tied to the view lifecycle, so updates stop when the view is destroyed; states other
         // than Success leave the current list unchanged.
         result.observe(viewLifecycleOwner) {
@@ -65,11 +65,11 @@ class SettingsListFragment : Fragment() {
         }
 
         val binding =
-            ListBinding6
+            AppDiagnosticsSettingsListFragmentBinding
                 .inflate(inflater, container, false)
                 .apply {
-                    adapter =
-                        SettingsListViewModelProvider.getViewModel(this@SettingsListFragment)
+                    viewModel =
+                        SettingsListViewModelProvider.instance.getViewModel(this@SettingsListFragment)
                     // Lets binding expressions observe LiveData for as long as the view exists.
                     setLifecycleOwner(viewLifecycleOwner)
                     setupRecyclerView(this.settingsListRv, listAdapter)
