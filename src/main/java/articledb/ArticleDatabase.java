@@ -485,8 +485,17 @@ public final class ArticleDatabase {
 
         try {
             ensureOpen();
-            barcodeDao.ensureSchema();
-            articleDao.ensureSchema();
+            // One transaction keeps the schema statements on the write connection: with WAL on, a
+            // CREATE ... IF NOT EXISTS whose object exists is judged read-only and would otherwise
+            // run on a read connection that may not know the object yet, and be refused there.
+            database.beginTransaction();
+            try {
+                barcodeDao.ensureSchema();
+                articleDao.ensureSchema();
+                database.setTransactionSuccessful();
+            } finally {
+                database.endTransaction();
+            }
 
             Unit unit = Unit.INSTANCE;
         } finally {

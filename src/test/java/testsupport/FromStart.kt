@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.bindingadapters.DebouncedClickListener
 import androidx.work.WorkManagerInitializer
 import app.database.AppDatabases
 import androidx.work.impl.StartStopToken
@@ -24,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import site.selection.SiteSelectionPreferencesFactory
 import storebackend.StoreBackend
 import storebackend.registerApp
+import java.time.Duration
 
 /**
  * What a device does before the app's code runs and Robolectric does not (../shared/JOBRUNS.md):
@@ -64,15 +66,17 @@ fun StoreBackend.openMainMenu(store: String = "st-0101"): MainMenuActivity {
 
 /**
  * Starts the work WorkManager handed to the JobScheduler, as a device with its network up does
- * (Robolectric's JobScheduler only records the jobs), and idles until the main looper has the
- * results.
+ * (Robolectric's JobScheduler only records the jobs), and waits until the work is done.
  */
 fun runPendingJobs(app: Application = RuntimeEnvironment.getApplication()) {
     val scheduler = app.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
+    val work = WorkManagerImpl.getInstance(app)
     for (job in scheduler.allPendingJobs) {
         val id = job.extras.getString("EXTRA_WORK_SPEC_ID") ?: continue
-        WorkManagerImpl.getInstance(app).startWork(StartStopToken(WorkGenerationalId(id, job.extras.getInt("EXTRA_WORK_SPEC_GENERATION", 0))))
+        work.startWork(StartStopToken(WorkGenerationalId(id, job.extras.getInt("EXTRA_WORK_SPEC_GENERATION", 0))))
     }
+    Thread.sleep(200)
+    idleUntil { !work.processor.hasWork() }
 }
 
 /** The activity the app started last, created and resumed as Android would. */
@@ -92,9 +96,14 @@ fun followNext(): Activity {
     return follow()
 }
 
-/** A tap as a user makes it: a moment after the last one (the app drops taps closer than 300 ms). */
+/**
+ * A user's tap on [view], a moment after the screen settled. The app ignores taps that follow an
+ * earlier one too closely; its record of the last tap is static, so it outlives the test that made
+ * it while each test's clock starts anew: it is cleared here.
+ */
 fun tap(view: View) {
-    Thread.sleep(310)
+    DebouncedClickListener.setLastClickTime(0L)
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     view.performClick()
     shadowOf(Looper.getMainLooper()).idle()
 }

@@ -2,37 +2,18 @@ package testsupport
 
 import android.Manifest
 import android.app.Activity
-import android.app.job.JobScheduler
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
-import androidx.work.impl.StartStopToken
-import app.bindingadapters.DebouncedClickListener
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.model.WorkGenerationalId
 import app.databinding.MenuBinding
 import com.galneto.retail.dravavex.databinding.MainMenuFragmentBinding
 import com.galneto.retail.dravavex.mainmenu.MainMenuActivity
 import com.galneto.retail.dravavex.mainmenu.MainMenuFragment
 import com.galneto.retail.dravavex.view.MenuItemView
-import java.time.Duration
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import storebackend.StoreBackend
-
-/**
- * A user's tap on [view], a moment after the screen settled. The app ignores taps that follow an
- * earlier one too closely; its record of the last tap is static, so it outlives the test that made
- * it while each test's clock starts anew: it is cleared here.
- */
-fun tap(view: View) {
-    DebouncedClickListener.setLastClickTime(0L)
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-    view.performClick()
-    shadowOf(Looper.getMainLooper()).idle()
-}
 
 /** The menu items of [screen], in layout order. */
 fun menuItems(screen: Activity): List<MenuItemView> {
@@ -55,19 +36,6 @@ fun StoreBackend.openMainMenuAllowingPermissions(): MainMenuActivity {
 /** The main menu's tiles, as the user sees them. */
 fun MainMenuActivity.tiles(): MainMenuFragmentBinding =
     DataBindingUtil.getBinding(supportFragmentManager.fragments.first { it is MainMenuFragment }.requireView())!!
-
-/**
- * What the device's JobScheduler does with WorkManager's pending jobs (Robolectric only records
- * them): each is started as SystemJobService starts it, and the syncs they run are awaited.
- */
-fun Activity.runPendingJobs() {
-    val work = WorkManagerImpl.getInstance(this)
-    for (job in getSystemService(JobScheduler::class.java).allPendingJobs) {
-        work.startWork(StartStopToken(WorkGenerationalId(job.extras.getString("EXTRA_WORK_SPEC_ID")!!, job.extras.getInt("EXTRA_WORK_SPEC_GENERATION"))))
-    }
-    Thread.sleep(200)
-    idleUntil { !work.processor.hasWork() }
-}
 
 /** Taps [tile] and follows the pre-load screen it opens to the screen it opens once its syncs are done. */
 fun MainMenuActivity.openThroughLoad(tile: View): Activity {

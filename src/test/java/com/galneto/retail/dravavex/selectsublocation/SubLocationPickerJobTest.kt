@@ -36,7 +36,7 @@ class SubLocationPickerJobTest {
     @Test
     fun addingADisplayPicksTheStoresOnlySalesFloor() {
         val menu = backend.openMainMenuAllowingPermissions()
-        menu.runPendingJobs()
+        runPendingJobs()
         tap(menu.tiles().presentation)
         val displays = follow()
         // The first item of the displays menu adds a display.
