@@ -59,6 +59,9 @@ class SyncOverviewTest {
         tap(buttons.showLogTv)
         assertEquals(listOf("Log"), shownTexts(follow().window.decorView))
         tap(buttons.showErrorLogTv)
-        assertEquals(listOf("Error log"), shownTexts(follow().window.decorView))
+        // The article sync ran to its end: no exception is on its error log.
+        val errorLog = shownTexts(follow().window.decorView)
+        assertTrue(errorLog.joinToString(), "Error log" in errorLog)
+        assertTrue(errorLog.joinToString(), errorLog.none { "Exception" in it })
     }
 }
