@@ -1,11 +1,8 @@
 package com.galneto.retail.dravavex.mainmenu
 
-import android.view.View
-import androidx.databinding.DataBindingUtil
 import client.ApiClient
 import com.galneto.retail.dravavex.DravaVexApp
 import com.galneto.retail.dravavex.R
-import com.galneto.retail.dravavex.databinding.MainMenuFragmentBinding
 import com.galneto.retail.domain.settings.SettingsRepositoryModule
 import com.galneto.retail.domain.settings.model.Settings
 import com.galneto.retail.dravavex.MainActivity
@@ -16,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import site.selection.SiteSelectionPreferencesFactory
@@ -45,37 +43,35 @@ class MainMenuTest {
         ApiClient.setInstance(null)
     }
 
-    private fun MainMenuActivity.tiles() = DataBindingUtil.getBinding<MainMenuFragmentBinding>(
-        supportFragmentManager.findFragmentById(R.id.main_menu_fragment)!!.requireView()
-    )!!
-
     private fun MainMenuActivity.checksShown() =
         supportFragmentManager.findFragmentById(R.id.main_menu_sanity_checks_fragment)!!.requireView().isShown
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val jobTiles = listOf(R.string.main_menu_count, R.string.main_menu_offsite, R.string.main_menu_refill,
+        R.string.main_menu_shipments, R.string.main_menu_prepare, R.string.main_menu_pickups, R.string.main_menu_move,
+        R.string.main_menu_availability, R.string.main_menu_presentation, R.string.main_menu_identify,
+        R.string.main_menu_search, R.string.main_menu_program, R.string.main_menu_destroy, R.string.main_menu_print,
+        R.string.main_menu_print_station).map { app.getString(it) }
 
     @Test
     fun `after its sanity checks the menu shows every tile the store's flags turn on`() {
         val menu = backend.openMainMenu()
 
-        val tiles = menu.tiles()
-        val jobs = listOf(tiles.count, tiles.offsite, tiles.refill, tiles.search, tiles.program, tiles.identify,
-            tiles.availability, tiles.destroy, tiles.shipments, tiles.printStation, tiles.print, tiles.presentation,
-            tiles.prepare, tiles.pickups, tiles.move)
-        assertEquals(List(jobs.size) { View.VISIBLE }, jobs.map { it.visibility })
-        assertEquals(View.GONE, tiles.rfidTools.visibility)
+        val shown = shownTexts(menu.window.decorView)
+        assertEquals(jobTiles, shown.filter { it.startsWith("Main menu ") })
         assertEquals(false, menu.checksShown())
     }
 
     @Test
     fun `a flag the store turns off hides its tile`() {
-        val tiles = backend.openMainMenu("st-0102").tiles()
+        val shown = shownTexts(backend.openMainMenu("st-0102").window.decorView)
 
-        assertEquals(View.VISIBLE, tiles.count.visibility)
-        assertEquals(View.GONE, tiles.offsite.visibility)
+        assertEquals(jobTiles - app.getString(R.string.main_menu_offsite), shown.filter { it.startsWith("Main menu ") })
     }
 
     @Test
     fun `a minimum version above this build keeps the tiles hidden and says so`() {
-        val app = startLikeDevice()
+        startLikeDevice(app)
         backend.registerApp(app)
         SiteSelectionPreferencesFactory.create(app).setSelectedSiteId("st-0101")
         SettingsRepositoryModule.provideRepository(app).set(Settings.MinimumAppVersion, "2099.1.1 (9999999)")
@@ -87,6 +83,6 @@ class MainMenuTest {
         idleUntil { ShadowDialog.getLatestDialog()?.let { title in shownTexts(it.window!!.decorView) } == true }
         val message = app.getString(R.string.startup_app_version_check_alert_old_version_text, "2024.2.1 (1074872)", "2099.1.1 (9999999)")
         assertTrue(shownTexts(ShadowDialog.getLatestDialog().window!!.decorView).contains(message))
-        assertEquals(View.GONE, menu.tiles().count.visibility)
+        assertEquals(emptyList<String>(), shownTexts(menu.window.decorView).filter { it.startsWith("Main menu ") })
     }
 }

@@ -13,11 +13,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import storebackend.StoreBackend
-import testsupport.follow
+import testsupport.followNext
 import testsupport.idleUntil
 import testsupport.openRegistration
 import testsupport.scanQrCode
@@ -48,9 +47,8 @@ class RegistrationJobTest {
     fun `the store's QR code registers the device and opens the store list`() {
         openRegistration().scanQrCode(backend, "REG-0101-7QK4M2")
 
-        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val stores = followNext()
         assertTrue(accounts.hasClientSecret())
-        val stores = follow()
         assertEquals(SelectSiteActivity::class.java, stores.javaClass)
         waitForText(stores, "Central Store")
         assertTrue(shownTexts(stores.window.decorView).containsAll(listOf("Central Store", "Riverside Store")))

@@ -1,17 +1,15 @@
 package com.galneto.retail.dravavex.selectsite
 
 import android.app.Activity
-import android.view.View
-import androidx.databinding.DataBindingUtil
 import client.ApiClient
 import com.galneto.retail.dravavex.DravaVexApp
 import com.galneto.retail.dravavex.MainActivity
 import com.galneto.retail.dravavex.R
-import com.galneto.retail.dravavex.databinding.MainMenuFragmentBinding
 import com.galneto.retail.dravavex.mainmenu.MainMenuActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog
 import site.selection.SiteSelectionPreferencesFactory
 import storebackend.StoreBackend
 import testsupport.follow
+import testsupport.followNext
 import testsupport.idleUntil
 import testsupport.openRegistration
 import testsupport.runPendingJobs
@@ -51,8 +50,7 @@ class StoreChoiceJobTest {
 
     private fun openStoreList(): Activity {
         openRegistration().scanQrCode(backend, "REG-0101-7QK4M2")
-        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
-        return follow().also { waitForText(it, "Central Store") }
+        return followNext().also { waitForText(it, "Central Store") }
     }
 
     @Test
@@ -67,11 +65,9 @@ class StoreChoiceJobTest {
         idleUntil { main.isFinishing }
         val menu = follow() as MainMenuActivity
         runPendingJobs()
-        val tiles = DataBindingUtil.getBinding<MainMenuFragmentBinding>(
-            menu.supportFragmentManager.findFragmentById(R.id.main_menu_fragment)!!.requireView()
-        )!!
-        idleUntil { tiles.count.visibility == View.VISIBLE }
-        assertEquals(View.VISIBLE, tiles.count.visibility)
+        val count = app.getString(R.string.main_menu_count)
+        waitForText(menu, count)
+        assertTrue(count in shownTexts(menu.window.decorView))
     }
 
     @Test
