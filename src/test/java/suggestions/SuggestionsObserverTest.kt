@@ -22,6 +22,7 @@ import retrofit2.Retrofit
 import settings.api.SettingsApi
 import settings2.SettingsStoreProvider
 import site.selection.SiteSelectionPreferences
+import testsupport.clearPendingPost
 
 /** Outdated suggestions on screen show the warning; fresh ones and leaving the screen take it away. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,6 +38,7 @@ class SuggestionsObserverTest {
         val now = 10 * threshold
         val viewState = MutableLiveData<SuggestionState>()
         val bus = MessageBus()
+        clearPendingPost(bus.lifecycle)
         val observer = SuggestionsObserver(viewState, ExpectedStockChecker(settings) { now }, bus)
         val owner = object : LifecycleOwner {
             override val lifecycle get() = throw UnsupportedOperationException()

@@ -12,6 +12,7 @@ import android.widget.TextView
 import app.bindingadapters.DebouncedClickListener
 import androidx.work.WorkManagerInitializer
 import app.database.AppDatabases
+import app.article6.ArticleStore
 import androidx.work.impl.StartStopToken
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.model.WorkGenerationalId
@@ -41,6 +42,9 @@ fun startLikeDevice(app: Application = RuntimeEnvironment.getApplication()): App
     }
     WorkManagerInitializer().create(app)
     AppDatabases.appDatabases.recycle()
+    ArticleStore::class.java.getDeclaredField("database").apply { isAccessible = true }.set(null, null)
+    Class.forName("com.galneto.retail.domain.article.ArticleRepositoryModule").getDeclaredField("cachedRepository")
+        .apply { isAccessible = true }.set(null, null)
     val printer = Intent(app, RfidPrinterConnectorService::class.java)
     shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(printer, printer.component,
         Robolectric.buildService(RfidPrinterConnectorService::class.java, printer).create().get().onBind(printer))

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.clearPendingPost
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -34,6 +35,7 @@ class PrinterStatusObserverTest {
         Thread.currentThread().name = "main"
         val status = MutableLiveData<PrinterStatus2>()
         val bus = MessageBus()
+        clearPendingPost(bus.lifecycle)
         val observer = PrinterStatusObserver(status, bus)
         observer.onStart(owner)
 

@@ -20,6 +20,8 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -71,6 +73,8 @@ class IncomingNoticeRefreshTest {
     @After
     fun close() {
         selection.clearSelection()
+        // The selection's LiveData is static: its post is delivered now, before Robolectric drops the queue.
+        shadowOf(Looper.getMainLooper()).idle()
         server.shutdown()
         db.close()
     }

@@ -22,6 +22,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -56,6 +58,8 @@ class IncomingShipmentRepositoryTest {
     @After
     fun close() {
         selection.clearSelection()
+        // The selection's LiveData is static: its post is delivered now, before Robolectric drops the queue.
+        shadowOf(Looper.getMainLooper()).idle()
         server.shutdown()
         db.close()
     }

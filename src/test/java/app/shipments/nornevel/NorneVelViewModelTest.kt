@@ -50,6 +50,8 @@ class NorneVelViewModelTest {
     @After
     fun close() {
         selection.clearSelection()
+        // The selection's LiveData is static: its post is delivered now, before Robolectric drops the queue.
+        shadowOf(Looper.getMainLooper()).idle()
         db.close()
     }
 

@@ -8,12 +8,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.clearPendingPost
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class MessageBarRepositoryTest {
 
-    private val repository = MessageBarRepository()
+    private val repository = MessageBarRepository().also { clearPendingPost(it.messages) }
 
     @After
     fun clear() = MessageBarRepository.clear()

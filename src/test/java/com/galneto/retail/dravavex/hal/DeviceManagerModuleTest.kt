@@ -33,6 +33,8 @@ class DeviceManagerModuleTest {
     @Before
     fun setUp() {
         System.setProperty("dravavex.simulated.readers", "RFD4031-G10B00-E0")
+        // The manager is a static singleton: one an earlier test built knows no simulated reader.
+        com.galneto.retail.hal.DeviceManagerModule::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         ApiClient.create(BuildInfo.getBuildInfo(), context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
         val accounts = AccountRepositoryFactory.create(context, "com.galneto.retail.dravavex.provider", false)
         val service = AccountRepositoryFactory.createLoginInteractor(accounts)

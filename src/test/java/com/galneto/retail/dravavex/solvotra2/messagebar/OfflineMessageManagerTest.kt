@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import org.robolectric.annotation.Config
+import testsupport.clearPendingPost
 
 /** The offline message shows while the connection monitor says disconnected and goes when it connects. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,6 +31,7 @@ class OfflineMessageManagerTest {
             override fun stop() { stopped = true }
         }
         val messageBar = MessageBarRepository()
+        clearPendingPost(messageBar.messages)
         messageBar.messages.observeForever { }
         val owner = object : LifecycleOwner {
             override val lifecycle get() = throw UnsupportedOperationException()

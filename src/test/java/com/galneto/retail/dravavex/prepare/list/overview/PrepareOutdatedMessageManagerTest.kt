@@ -27,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.Date
 import java.util.concurrent.TimeUnit
+import testsupport.clearPendingPost
 
 /** Prepare overview: offline with search lists synced 50 hours ago shows "2 days old"; back online dismisses it. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +50,7 @@ class PrepareOutdatedMessageManagerTest {
         val repository = SearchListRepository(db, db.searchListsDao, SearchListMapper { now }, { now }, Dispatchers.Unconfined)
         MessageBarRepository.clear()
         val messageBar = MessageBarRepository()
+        clearPendingPost(messageBar.messages)
         val messages = mutableListOf<List<Message>>()
         messageBar.messages.observeForever { messages.add(it) }
         val status = MutableLiveData<ConnectionState>()
