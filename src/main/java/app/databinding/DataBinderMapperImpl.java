@@ -47,6 +47,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(app.R.layout.layout_ids_menu, "layout_ids_menu", MenuBinding2::new);
         add(app.R.layout.team_count_menu, "team_count_menu", MenuScrollBinding2::new);
         add(app.R.layout.loading_progress_item, "loading_progress_item", ProgressItemBinding2Impl::new);
+        add(app.resources.ResourceIdsBlockOne.readerListItem, "reader_list_item", ProgressItemBinding::new);
         add(app.R.layout.progress_page, "progress_page", SyncDetailsBinding::new);
         add(app.R.layout.layout_loading, "layout_loading", StatusBinding::new);
         add(app.R.layout.text_recycler, "text_recycler", RecyclerListBindingImpl::new);

@@ -1,6 +1,7 @@
 package app.site
 
 import android.content.Context
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.galneto.retail.data.dravavex.SiteEntityMapper
@@ -46,9 +47,9 @@ class SiteSelectionManager(private val context: Context) :
           } else {
             NO_SITE
           }
-      // LiveData.setValue must run on the main thread, so whichever access triggers a load has to
-      // happen there.
-      liveData.value = currentSite
+      // The first access may come from a worker thread (the reader service builds its readers on
+      // one), where only postValue may publish.
+      if (Looper.myLooper() == Looper.getMainLooper()) liveData.value = currentSite else liveData.postValue(currentSite)
     }
   }
 

@@ -1,6 +1,7 @@
 // Stand-in for the FTDI D2XX Android driver (com.ftdi.j2xx), not served by any registry: only what
 // the project calls. An open device whose other end is a simulated TSL ASCII reader
-// (standin.AsciiDevice): each complete line written is answered in the read queue.
+// (standin.AsciiDevice): each complete line written is answered in the read queue, and so are its
+// trigger switch changes.
 package com.ftdi.j2xx;
 
 import java.io.ByteArrayOutputStream;
@@ -11,8 +12,11 @@ public class FT_Device {
     private final StringBuilder written = new StringBuilder();
     private final ByteArrayOutputStream readQueue = new ByteArrayOutputStream();
     private byte[] pending = new byte[0];
+    private boolean switchReporting;
+    private final standin.Trigger.Listener trigger = this::switchChanged;
 
     FT_Device() {
+        standin.Trigger.addListener(trigger);
     }
 
     public synchronized boolean isOpen() {
@@ -21,6 +25,18 @@ public class FT_Device {
 
     public synchronized void close() {
         open = false;
+        standin.Trigger.removeListener(trigger);
+    }
+
+    private synchronized void switchChanged(boolean pressed) {
+        if (switchReporting) {
+            queue(standin.AsciiDevice.switchLine(pressed));
+        }
+    }
+
+    private void queue(String answer) {
+        byte[] bytes = (answer + "\r\n").getBytes(StandardCharsets.UTF_8);
+        readQueue.write(bytes, 0, bytes.length);
     }
 
     public synchronized int write(byte[] data, int length) {
@@ -32,9 +48,9 @@ public class FT_Device {
         while ((end = written.indexOf("\r\n")) >= 0) {
             String line = written.substring(0, end);
             written.delete(0, end + 2);
+            switchReporting = standin.AsciiDevice.reportsSwitch(line, switchReporting);
             for (String answer : standin.AsciiDevice.respond(line)) {
-                byte[] bytes = (answer + "\r\n").getBytes(StandardCharsets.UTF_8);
-                readQueue.write(bytes, 0, bytes.length);
+                queue(answer);
             }
         }
         return length;

@@ -1,5 +1,6 @@
-// Stand-in for the vendor SLED SDK (no registry serves it): the serial link to the sled. Opening and
-// connecting always succeed; see SimulatedSled for the tags an inventory reports. Commands succeed
+// Stand-in for the vendor SLED SDK (no registry serves it): the serial link to the sled. Opening
+// succeeds when a sled is attached (SimulatedSled.attached), connecting always; see SimulatedSled
+// for the tags an inventory reports. Commands succeed
 // (0 or true), the battery reads 100 and queries answer 0, "" or null.
 package co.kr.veldazo.sled;
 
@@ -87,8 +88,8 @@ public class SerProtocol {
     public int killHid(String p0, String p1) { return 0; }
     public int lockE710(byte p0, byte p1, String p2) { return 0; }
     public int lockR900(String p0, String p1, String p2) { return 0; }
-    public boolean openSled(String p0) { return opened = true; }
-    public boolean openSledIntegrated() { return opened = true; }
+    public boolean openSled(String p0) { return opened = SimulatedSled.attached(); }
+    public boolean openSledIntegrated() { return opened = SimulatedSled.attached(); }
     public boolean pauseBarcode() { return true; }
     public int performInventory(boolean p0, boolean p1, boolean p2, boolean p3, boolean p4, boolean p5) { return sled.inventory(); }
     public int performInventoryE710(boolean p0, boolean p1, boolean p2, boolean p3, boolean p4, boolean p5) { return sled.inventory(); }
@@ -105,7 +106,7 @@ public class SerProtocol {
     public int readR900(int p0, int p1, int p2, String p3) { return 0; }
     public int rebootE710(int p0) { return 0; }
     public int rebootR900(int p0) { return 0; }
-    public boolean reopen(String p0) { return opened = true; }
+    public boolean reopen(String p0) { return opened = SimulatedSled.attached(); }
     public void requestSetting(int p0) {}
     public boolean resetConfig() { return true; }
     public boolean resetConfigR900() { return true; }

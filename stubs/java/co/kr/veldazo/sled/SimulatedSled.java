@@ -1,7 +1,8 @@
 // Stand-in for the vendor SLED SDK (no registry serves it): the sled behind BTProtocol and
-// SerProtocol. No sled is attached here. An inventory answers with the tags of the "tags" setting
-// (standin.TagField: system property "dravavex.simulated.tags", comma-separated EPCs in hex, each
-// optionally followed by ":rssi" in dBm).
+// SerProtocol. A sled is attached when the "readers" setting names one (a Bluebird sled model,
+// RFR...). An inventory answers with the tags of the "tags" setting (standin.TagField: system
+// property "dravavex.simulated.tags", comma-separated EPCs in hex, each optionally followed by
+// ":rssi" in dBm).
 package co.kr.veldazo.sled;
 
 import android.os.Handler;
@@ -23,6 +24,16 @@ class SimulatedSled {
 
     void setHandler(Handler handler) {
         this.handler = handler;
+    }
+
+    /** Whether a sled is attached to the serial port: the "readers" setting names a Bluebird sled. */
+    static boolean attached() {
+        for (String name : Simulated.list("readers")) {
+            if (name.startsWith("RFR")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     boolean isConnected() {

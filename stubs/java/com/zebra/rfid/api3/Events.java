@@ -7,6 +7,7 @@ public class Events extends IEvents {
     private final java.util.List<RfidEventsListener> listeners = new java.util.concurrent.CopyOnWriteArrayList<>();
     private boolean tagReadEvent;
     private boolean attachTagData;
+    private boolean handheldEvent;
 
     public static class BatteryData extends IEvents.BatteryData {
         public BatteryData(int level, boolean charging) {
@@ -40,6 +41,7 @@ public class Events extends IEvents {
     }
 
     public void setHandheldEvent(boolean enable) {
+        handheldEvent = enable;
     }
 
     public void setBatteryEvent(boolean enable) {
@@ -61,6 +63,18 @@ public class Events extends IEvents {
     }
 
     public void setTemperatureAlarmEvent(boolean enable) {
+    }
+
+    /** Tells the listeners that the trigger was pressed or released, when handheld events are on. */
+    void triggerChanged(Object reader, HANDHELD_TRIGGER_EVENT_TYPE type) {
+        if (!handheldEvent) {
+            return;
+        }
+        RfidStatusEvents event = new RfidStatusEvents(reader, new StatusEventData(STATUS_EVENT_TYPE.HANDHELD_TRIGGER_EVENT,
+                null, new HandheldTriggerEventData(type)));
+        for (RfidEventsListener listener : listeners) {
+            listener.eventStatusNotify(event);
+        }
     }
 
     /** Tells the listeners of a read, when read events are on. */

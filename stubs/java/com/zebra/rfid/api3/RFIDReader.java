@@ -2,13 +2,18 @@
 // what the project calls; it simulates a reader (see standin.Simulated), no real radio.
 package com.zebra.rfid.api3;
 
-/** A reader reached by name (Bluetooth) or listed by Readers; it answers as the simulated reader. */
+/**
+ * A reader reached by name (Bluetooth) or listed by Readers; it answers as the simulated reader.
+ * While connected, its trigger is standin.Trigger's.
+ */
 public class RFIDReader {
     public static final RFIDLogger LOGGER = RFIDLogger.getLogger("RFIDReader");
     private String hostName;
     private final String transport;
     private boolean connected;
     private java.util.concurrent.ExecutorService eventThread = newEventThread();
+    private final standin.Trigger.Listener trigger = pressed -> post(() -> this.Events.triggerChanged(this,
+            pressed ? HANDHELD_TRIGGER_EVENT_TYPE.HANDHELD_TRIGGER_PRESSED : HANDHELD_TRIGGER_EVENT_TYPE.HANDHELD_TRIGGER_RELEASED));
     public final Config Config;
     public final Actions Actions;
     public final Events Events = new Events();
@@ -41,6 +46,7 @@ public class RFIDReader {
     /** Connects; a reader without a configured region connects but reports it, as a real one does. */
     public void connect() throws InvalidUsageException, OperationFailureException {
         connected = true;
+        standin.Trigger.addListener(trigger);
         if (!Config.isRegionConfigured()) {
             throw new OperationFailureException(RFIDResults.RFID_READER_REGION_NOT_CONFIGURED, "Region is not configured");
         }
@@ -53,10 +59,12 @@ public class RFIDReader {
     public void disconnect() throws InvalidUsageException, OperationFailureException {
         requireConnected();
         connected = false;
+        standin.Trigger.removeListener(trigger);
     }
 
     public synchronized void Dispose() {
         connected = false;
+        standin.Trigger.removeListener(trigger);
         eventThread.shutdown();
     }
 

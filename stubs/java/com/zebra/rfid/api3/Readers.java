@@ -50,6 +50,16 @@ public class Readers extends IReaders {
         return device;
     }
 
+    /**
+     * Not in the SDK: plugs the readers that the "readers" setting names in (or out), so that the
+     * attached handlers hear of them as the SDK reports a sled attached or detached.
+     */
+    public static void plug(boolean in) {
+        for (String name : standin.Simulated.list("readers")) {
+            notifyHandlers(name, in);
+        }
+    }
+
     /** Tells the attached handlers that a reader appeared or went. */
     static void notifyHandlers(String name, boolean appeared) {
         ReaderDevice device = device(name);

@@ -42,6 +42,12 @@ public class AsciiCommander {
     private Thread readerThread;
     private volatile ConnectionState connectionState = ConnectionState.DISCONNECTED;
     private boolean synchronousResponses;
+    private volatile boolean switchReporting;
+    private final standin.Trigger.Listener trigger = pressed -> {
+        if (switchReporting) {
+            reader.execute(() -> deliver(java.util.Collections.singletonList(standin.AsciiDevice.switchLine(pressed)), null));
+        }
+    };
 
     public AsciiCommander(Context context) {
         this.context = context;
@@ -74,6 +80,7 @@ public class AsciiCommander {
     /** Connects to the reader; the state goes CONNECTING, then CONNECTED from the reader's thread. */
     public void connect(BluetoothDevice device) {
         setState(ConnectionState.CONNECTING);
+        standin.Trigger.addListener(trigger);
         reader.execute(() -> {
             readerThread = Thread.currentThread();
             setState(ConnectionState.CONNECTED);
@@ -81,6 +88,7 @@ public class AsciiCommander {
     }
 
     public void permanentlyDisconnect() {
+        standin.Trigger.removeListener(trigger);
         setState(ConnectionState.DISCONNECTED);
     }
 
@@ -89,6 +97,7 @@ public class AsciiCommander {
             throw new IllegalStateException("Reader is not connected");
         }
         final String commandLine = command.getCommandLine();
+        switchReporting = standin.AsciiDevice.reportsSwitch(commandLine, switchReporting);
         final IAsciiCommandResponder synchronous = synchronousResponses ? command.getSynchronousCommandResponder() : null;
         Runnable answer = () -> deliver(standin.AsciiDevice.respond(commandLine), synchronous);
         if (synchronous == null) {

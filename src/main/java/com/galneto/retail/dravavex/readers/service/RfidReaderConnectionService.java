@@ -74,6 +74,7 @@ import reader.selection.SelectedReaderModel;
 import app.settings2.SettingsModule;
 import app.settings2.SettingsRepository;
 import com.galneto.retail.dravavex.readers.impl.SimulatedRfidReader;
+import com.galneto.retail.dravavex.readers.RfidReaderManagerModule;
 import org.reactivestreams.Publisher;
 import rx.subjects.BehaviorSubject;
 import rx.subscriptions.CompositeSubscription;
@@ -113,7 +114,10 @@ public class RfidReaderConnectionService extends LifecycleService {
     public class ReaderBinder extends Binder implements DeviceScanListener {
         @Override
         public void onDeviceFound(BluetoothDevice device) {
-            if (device != null) {
+            if (device != null && !ReaderConnectorFactory.isSupported(device, settingsStore)) {
+                // A device of no known reader type is turned down; the current reader stays.
+                logger.warn("Not a supported reader: %s", device.getAddress());
+            } else if (device != null) {
                 // The reader type is resolved from the device on each discovery. A null device
                 // means disconnect.
                 RfidReaderConnectionService.this.setReader(ReaderTarget.ofDevice(device), ReaderConnectorFactory.createConnectorForDevice(device, settingsStore).getReaderHandle(), ReaderConnectorFactory.resolveReaderType(device, settingsStore));
@@ -526,6 +530,13 @@ public class RfidReaderConnectionService extends LifecycleService {
     private void observeReaderState() {
         Observable<Boolean> empties = readers.getStatusFlow().map(createReaderFilter());
         disposables.add(empties.subscribe(this::onConnectionReset, RfidReaderConnectionService::handleConnectError));
+        // Each reader the link gets goes on to the connector that the app's screens observe.
+        disposables.add(readers.getStatusFlow().subscribe(this::handOnReader, RfidReaderConnectionService::handleConnectError));
+    }
+
+    private void handOnReader(RfidReader reader) {
+        RfidReaderManagerModule.get(this).getRfidReaderManager().getRfidReaderConnector().first()
+                .subscribe(connector -> connector.setCurrentRfidReader(reader));
     }
 
     private void forgetLastDevice() {

@@ -16,6 +16,7 @@ import base.BaseActivity;
 import com.galneto.retail.dravavex.readers.rx.BluetoothHelper;
 
 import com.galneto.retail.dravavex.devices.domain.readers.RfidReader;
+import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2;
 
 import resources.R;
 
@@ -61,7 +62,7 @@ public class RfidReaderSelectionActivity extends BaseActivity
 
         ReaderConnector.getInstance(this)
                        .getConnectionStates()
-                       .observe(this, readers -> closeIfConnected((RfidReader) readers));
+                       .observe(this, readers -> closeIfConnected(((RfidReaderV2) readers).v1()));
     }
 
     @Override

@@ -23,6 +23,7 @@ class BluebirdRfidReaderV2Test {
 
     @Test
     fun aCycleCountOnTheSledGivesItsArticleTagsWithoutThePcWord() = runBlocking {
+        System.setProperty("dravavex.simulated.readers", "RFR901")
         System.setProperty("dravavex.simulated.tags", "3034257BF400B7800004CB2F:-45,E28011606000020400000A01:-61,3034257BF400B7800004CB30:-50")
         val context = RuntimeEnvironment.getApplication()
         val given = mutableListOf<Feedback>()
@@ -52,6 +53,7 @@ class BluebirdRfidReaderV2Test {
         }
         reader.cleanupReader()
         System.clearProperty("dravavex.simulated.tags")
+        System.clearProperty("dravavex.simulated.readers")
         assertEquals(listOf(Feedback.Connect, Feedback.Disconnect), given)
     }
 }

@@ -21,10 +21,12 @@ class LegacySerialReaderDeviceDriverTest {
     @After
     fun clearTags() {
         System.clearProperty("dravavex.simulated.tags")
+        System.clearProperty("dravavex.simulated.readers")
     }
 
     @Test
     fun inventoryReportsTheSledsTagsAndReleasesTheReaderWhenCollectionEnds() = runBlocking {
+        System.setProperty("dravavex.simulated.readers", "RFR901")
         System.setProperty("dravavex.simulated.tags", "E28011606000020400000A01:-45,E28011606000020400000A02:-61")
         val driver = LegacySerialReaderDeviceDriver(RuntimeEnvironment.getApplication())
 
