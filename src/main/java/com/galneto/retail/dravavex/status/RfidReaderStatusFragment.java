@@ -177,7 +177,8 @@ public class RfidReaderStatusFragment extends Fragment {
 	}
 
 	private void updateFirmwareButton(RfidReaderV2 reader) {
-		if (reader.v1() instanceof RfidReaderFirmware) {
+		// A reader with no firmware supplied with the app (Zebra, TSL) has nothing to downgrade to.
+		if (reader.v1() instanceof RfidReaderFirmware && ((RfidReaderFirmware) reader.v1()).getSuppliedFirmwareVersion() != null) {
 			// The unboxing assumes the setting yields a non-null Boolean.
 			boolean updatesAllowed = !(Boolean) SettingsModule
 					.createSettingsRepository(requireContext())

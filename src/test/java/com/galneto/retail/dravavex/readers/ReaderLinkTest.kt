@@ -5,11 +5,12 @@ import android.bluetooth.BluetoothClass
 import android.content.Intent
 import client.ApiClient
 import com.galneto.retail.dravavex.DravaVexApp
-import com.galneto.retail.dravavex.readerdisconnected.NavigateToConnectReaderBehaviour.NavigationWrapper.Companion.NAVIGATE_TO_CONNECT_REQUEST_CODE
+import com.galneto.retail.dravavex.databinding.FragmentStatusRfidreaderBinding
 import com.galneto.retail.dravavex.readers.service.RfidReaderConnectionService
 import com.galneto.retail.dravavex.status.readerselect.RfidReaderSelectionActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,11 +22,15 @@ import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 import storebackend.StoreBackend
 import testsupport.follow
+import testsupport.fragmentBinding
 import testsupport.idleUntil
 import testsupport.openMainMenu
+import testsupport.openStatusScreen
 import testsupport.stopReaderLink
 import testsupport.runReaderService
 import testsupport.simulatedReader
+import testsupport.tap
+import testsupport.shownTexts
 
 /**
  * The reader link from the start: the reader the service connects reaches the screens that observe
@@ -47,18 +52,22 @@ class ReaderLinkTest {
     }
 
     @Test
-    fun `the reader connected from the reader selection reaches the screens that observe the current reader`() {
+    fun `the reader the service connects reaches the status screen and its reader selection`() {
         simulatedReader("30340BB6A8196B4000000001")
         val menu = backend.openMainMenu()
         service = runReaderService()
 
-        // As the status screen's reader entry opens it (that screen is not built yet).
-        RfidReaderSelectionActivity.launchForResult(menu, NAVIGATE_TO_CONNECT_REQUEST_CODE)
-        val selection = follow()
-        idleUntil { selection.isFinishing && currentReader.value != null }
+        val status = menu.openStatusScreen()
+        val readerStatus = status.fragmentBinding<FragmentStatusRfidreaderBinding>()
+        idleUntil { currentReader.value?.isConnected() == true }
+        tap(readerStatus.statusSelectReader)
+        val selection = follow() as RfidReaderSelectionActivity
 
-        assertTrue(selection.isFinishing)
-        assertEquals("RFD4031", currentReader.value?.name?.take(7))
+        val name = currentReader.value!!.name
+        assertEquals("RFD4031", name.take(7))
+        assertTrue(name in shownTexts(readerStatus.root))
+        // Opened with a reader connected, the selection stays for another pick.
+        assertFalse(selection.isFinishing)
     }
 
     @Test

@@ -59,7 +59,7 @@ class SelectSubLocationActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_select_sub_location)
+        setContentView(R.layout.program_selectsublocation_activity)
     }
 
     companion object {

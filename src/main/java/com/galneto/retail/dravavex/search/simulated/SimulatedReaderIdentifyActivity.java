@@ -10,7 +10,7 @@ import android.os.Looper;
 
 import app.permission.PermissionActivity;
 import app.reader3.ReaderHandle;
-import app.resources.ResourceIdsBlockOne;
+import com.galneto.retail.dravavex.R;
 import com.galneto.retail.dravavex.readers.impl.SimulatedRfidReader;
 import app.rfid6.ReaderConnector;
 
@@ -103,7 +103,7 @@ public class SimulatedReaderIdentifyActivity extends PermissionActivity implemen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIdsBlockOne.layout);
+        setContentView(R.layout.simulated_reader_identify_activity);
         // onArticleSelected relies on this handler, so it must be set before any selection
         // arrives.
         handler = new Handler(Looper.getMainLooper());
