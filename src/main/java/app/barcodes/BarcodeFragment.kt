@@ -7,14 +7,15 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MediatorLiveData
 import app.databinding.BaseLoadingBinding
+import identify.IdentifyInput
 
 /**
  * Fragment to display article-barcode based results.
  */
 class BarcodeFragment : Fragment() {
 
-    internal interface Callback {
-        fun onChanged(liveData: MediatorLiveData<*>)
+    interface Callback {
+        fun onChanged(input: MediatorLiveData<IdentifyInput>)
     }
 
     override fun onCreateView(

@@ -44,6 +44,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(app.R.layout.article_item, "article_item", ArticleItemBinding2::new);
         add(app.R.layout.barcode_scanner, "barcode_scanner", BarcodeScannerBinding2::new);
         add(app.resources.AppIds.ResourceIdsBlockOne.scanFrameLayout, "scan_frame_layout", ScanResultBinding::new);
+        add(com.galneto.retail.dravavex.R.layout.frame_layout, "frame_layout", FrameLayoutBindingImpl::new);
         add(app.resources.LayoutIds.section, "section", SectionBindingImpl::new);
         add(app.resources.ResourceIdsBlockOne.layoutImageRow, "layout_image_row", ToolbarActionsBinding::new);
         add(app.R.layout.scan, "scan", ScanBindingImpl::new);

@@ -23,6 +23,7 @@ import com.galneto.retail.dravavex.widget.locationbar.LocationBarWidgetFragment
 import com.galneto.retail.dravavex.widget.locationbar.LocationBarWidgetInputModel
 import com.galneto.retail.dravavex.widget.messagebar.MessageBarWidgetFragment
 import com.galneto.retail.domain.site.selectedsite.SelectedSiteRepositoryModule
+import app.barcodes.BarcodeFragment
 import identify.IdentifyConfig
 import identify.IdentifyInput
 import navigation.IdentifyItem
@@ -42,7 +43,8 @@ class IdentifyFragment : Fragment(),
     CurrentDispositionWidgetFragment.Contract,
     LocationBarWidgetFragment.Contract,
     MessageBarWidgetFragment.MessageBarActions,
-    TallaNixWidgetFragment.SizesHost {
+    TallaNixWidgetFragment.SizesHost,
+    BarcodeFragment.Callback {
 
     interface Contract {
         fun connectIdentifyConfig(config: MediatorLiveData<IdentifyConfig>)
