@@ -44,6 +44,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(app.R.layout.article_item, "article_item", ArticleItemBinding2::new);
         add(app.R.layout.barcode_scanner, "barcode_scanner", BarcodeScannerBinding2::new);
         add(app.resources.AppIds.ResourceIdsBlockOne.scanFrameLayout, "scan_frame_layout", ScanResultBinding::new);
+        add(com.galneto.retail.dravavex.R.layout.frame_layout, "frame_layout", FrameLayoutBindingImpl::new);
         add(app.resources.LayoutIds.section, "section", SectionBindingImpl::new);
         add(app.resources.ResourceIdsBlockOne.layoutImageRow, "layout_image_row", ToolbarActionsBinding::new);
         add(app.R.layout.scan, "scan", ScanBindingImpl::new);
@@ -51,6 +52,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(app.R.layout.layout_ids_menu, "layout_ids_menu", MenuBinding2::new);
         add(app.R.layout.team_count_menu, "team_count_menu", MenuScrollBinding2::new);
         add(app.R.layout.loading_progress_item, "loading_progress_item", ProgressItemBinding2Impl::new);
+        add(app.resources.ResourceIdsBlockOne.readerListItem, "reader_list_item", ProgressItemBinding::new);
         add(app.R.layout.progress_page, "progress_page", SyncDetailsBinding::new);
         add(app.R.layout.layout_loading, "layout_loading", StatusBinding::new);
         add(app.R.layout.text_recycler, "text_recycler", RecyclerListBindingImpl::new);
