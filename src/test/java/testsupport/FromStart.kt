@@ -5,6 +5,7 @@ import android.app.Application
 import android.app.job.JobScheduler
 import android.content.Context
 import android.content.Intent
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -22,6 +23,7 @@ import com.galneto.retail.dravavex.printer.RfidPrinterConnectorService
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowStatFs
 import site.selection.SiteSelectionPreferencesFactory
 import storebackend.StoreBackend
 import storebackend.registerApp
@@ -29,13 +31,14 @@ import java.time.Duration
 
 /**
  * What a device does before the app's code runs and Robolectric does not (../shared/JOBRUNS.md):
- * the manifest's androidx.startup provider (WorkManager), a UI thread named "main", and the
- * printer service's own binder for bindService (Robolectric answers null). Each test is a new
+ * the manifest's androidx.startup provider (WorkManager), a UI thread named "main", free storage, and
+ * the printer service's own binder for bindService (Robolectric answers null). Each test is a new
  * process on a new Application, so the WorkManager and databases an earlier test left in statics
  * go first.
  */
 fun startLikeDevice(app: Application = RuntimeEnvironment.getApplication()): Application {
     Thread.currentThread().name = "main"
+    ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 1_000_000, 1_000_000)
     for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
         WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
     }

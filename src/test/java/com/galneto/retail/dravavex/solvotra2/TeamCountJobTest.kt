@@ -1,0 +1,69 @@
+package com.galneto.retail.dravavex.solvotra2
+
+import android.app.Activity
+import client.ApiClient
+import com.galneto.retail.dravavex.DravaVexApp
+import com.galneto.retail.dravavex.readerdisconnected.NavigateToConnectReaderBehaviour.NavigationWrapper.Companion.NAVIGATE_TO_CONNECT_REQUEST_CODE
+import com.galneto.retail.dravavex.readers.service.RfidReaderConnectionService
+import com.galneto.retail.dravavex.status.readerselect.RfidReaderSelectionActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import standin.Trigger
+import storebackend.StoreBackend
+import testsupport.*
+
+/**
+ * The team count from the main menu's Count tile, with a simulated reader holding two of the
+ * store's labels: load, lobby (whose trigger asks for a sub-location first), count in the stock room.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = DravaVexApp::class,
+    instrumentedPackages = ["com.galneto.retail.dravavex.domain.epc", "com.galneto.retail.drivers.rfid.idhand"])
+class TeamCountJobTest {
+    private val backend = StoreBackend.start(arrayOf("0"))
+    private lateinit var service: ServiceController<RfidReaderConnectionService>
+
+    @After
+    fun tearDown() {
+        service.stopReaderLink()
+        backend.stop()
+        ApiClient.setInstance(null)
+    }
+
+    @Test
+    fun `a team count counts the reader's labels in the chosen sub-location`() {
+        // Basic tee navy S (on the sales floor) and M (in the stock room).
+        simulatedReader("30347AD2E40002C0000003E9", "30347AD2E4000300000003EA")
+        val menu = backend.openMainMenuAllowingPermissions()
+        service = runReaderService()
+        RfidReaderSelectionActivity.launchForResult(menu, NAVIGATE_TO_CONNECT_REQUEST_CODE)
+        val selection = follow()
+        idleUntil { selection.isFinishing }
+        runPendingJobs()
+
+        tap(menu.tiles().count)
+        followNext()
+        tapText(followNext(), "Count menu count normal")
+        followNext()
+        val lobby = followNext()
+        waitForText(lobby, "Stock room")
+        Trigger.pull()
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
+        ShadowDialog.getLatestDialog().dismiss()
+
+        tapText(lobby, "Stock room")
+        val count = followNext()
+        Trigger.pull()
+        waitForText(count, "Basic tee navy S")
+        Trigger.pull()
+        assertEquals(listOf("Basic tee navy M", "Basic tee navy S"), shownTexts(count.window.decorView).filter { it.startsWith("Basic") })
+    }
+}
