@@ -65,6 +65,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(app.R.layout.three_text, "three_text", SynchronizationTaskDetailsFragmentBinding::new);
         add(app.R.layout.setting_toggles, "setting_toggles", ToggleSettingsBinding2::new);
         add(com.galneto.retail.dravavex.R.layout.view_refill_list_option_group, "view_refill_list_option_group", com.galneto.retail.dravavex.databinding.ViewRefillListOptionGroupBindingImpl::new);
+        add(resources.LayoutIds.layoutMenuListItem, "layout_menu_list_item", MenuItemsBinding3::new);
         add(com.galneto.retail.dravavex.R.layout.displays_add_scan_fragment, "displays_add_scan_fragment", com.galneto.retail.dravavex.databinding.DisplaysAddScanFragmentBindingImpl::new);
         add(com.galneto.retail.dravavex.R.layout.displays_remove_scan_fragment, "displays_remove_scan_fragment", com.galneto.retail.dravavex.databinding.DisplaysRemoveScanFragmentBindingImpl::new);
         add(app.resources.AppIds.ResourceIdsBlockOne.header2Layout, "header2_layout", LinearPairBinding::new);

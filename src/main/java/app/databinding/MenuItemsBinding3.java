@@ -98,8 +98,8 @@ public class MenuItemsBinding3 extends BaseMenuListBinding implements PositionCl
     }
 
     @Override
-    public void setItem(@Nullable RefillViewModel Item) {
-        this.mItem = Item;
+    public void setListItem(@Nullable RefillViewModel Item) {
+        this.mListItem = Item;
         synchronized(this) {
             // Only bit 0x1 is set, so the rebind reads the item's values again but leaves the
             // click listeners alone.
@@ -119,22 +119,22 @@ public class MenuItemsBinding3 extends BaseMenuListBinding implements PositionCl
     public final void onItemClick(int id, android.view.View callbackArg_0) {
         switch(id) {
             case 1: {
-                // Reads mItem once. With a null item the click does nothing.
-                RefillViewModel presenter = mItem;
+                // Reads mListItem once. With a null item the click does nothing.
+                RefillViewModel presenter = mListItem;
                 if (presenter != null) {
                      presenter.fireBarcodeEvent();
                 }
                 break;
             }
             case 2: {
-                RefillViewModel presenter = mItem;
+                RefillViewModel presenter = mListItem;
                 if (presenter != null) {
                      presenter.fireConfirmEvent();
                 }
                 break;
             }
             case 3: {
-                RefillViewModel presenter = mItem;
+                RefillViewModel presenter = mListItem;
                 if (presenter != null) {
                      presenter.fireShipmentEvent();
                 }
@@ -155,7 +155,7 @@ public class MenuItemsBinding3 extends BaseMenuListBinding implements PositionCl
         boolean itemIsBarcodeEnabled = false;
         int itemRefillCount = 0;
         boolean itemIsShipmentsEnabled = false;
-        RefillViewModel item = mItem;
+        RefillViewModel item = mListItem;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -53,6 +53,7 @@ import com.galneto.retail.dravavex.databinding.ItemPutOnSuggestionBindingImpl;
 import com.galneto.retail.dravavex.databinding.ItemPutOnSuggestionWithTakeOffsBindingImpl;
 import com.galneto.retail.dravavex.databinding.ItemTakeOffSuggestionBindingImpl;
 import com.galneto.retail.dravavex.databinding.MainMenuFragmentBindingImpl;
+import com.galneto.retail.dravavex.databinding.MoveLoadFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.OffsiteMenuFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.OffsiteSelectLocationFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.OnboardingStep1FragmentBindingImpl;
@@ -1698,7 +1699,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // that id binds; any other tag throws.
         case  LAYOUT_MOVELOADFRAGMENT: {
           if ("layout/move_load_fragment_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.MoveLoadFragmentBindingImpl", bindingComponent, view);
+            return new MoveLoadFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for move_load_fragment is invalid. Received: " + tag);
         }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.galneto.retail.dravavex.R;
-import com.galneto.retail.dravavex.move.load.LoadViewModel;
+import loading.LoadingViewModel;
 import com.galneto.retail.dravavex.view.TypeFacedTextView;
 
 /**
@@ -28,7 +28,7 @@ public abstract class MoveLoadFragmentBinding extends ViewDataBinding {
   /**
    * Null until setViewModel is called.
    */
-  protected LoadViewModel mViewModel;
+  protected LoadingViewModel mViewModel;
 
   protected MoveLoadFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FragmentContainerView fragmentLoadingWidget, TypeFacedTextView loadTitleTv) {
@@ -37,10 +37,10 @@ public abstract class MoveLoadFragmentBinding extends ViewDataBinding {
     this.loadTitleTv = loadTitleTv;
   }
 
-  public abstract void setViewModel(@Nullable LoadViewModel viewModel);
+  public abstract void setViewModel(@Nullable LoadingViewModel viewModel);
 
   @Nullable
-  public LoadViewModel getViewModel() {
+  public LoadingViewModel getViewModel() {
     return mViewModel;
   }
 

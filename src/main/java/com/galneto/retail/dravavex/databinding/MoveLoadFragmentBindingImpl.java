@@ -72,7 +72,7 @@ public class MoveLoadFragmentBindingImpl extends MoveLoadFragmentBinding {
         boolean variableSet = true;
         // Only variable id 142 is accepted. Any other id returns false and is left unset.
         if (142 == variableId) {
-            setViewModel((com.galneto.retail.dravavex.move.load.LoadViewModel) variable);
+            setViewModel((loading.LoadingViewModel) variable);
         }
         else {
             variableSet = false;
@@ -81,7 +81,7 @@ public class MoveLoadFragmentBindingImpl extends MoveLoadFragmentBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable com.galneto.retail.dravavex.move.load.LoadViewModel ViewModel) {
+    public void setViewModel(@Nullable loading.LoadingViewModel ViewModel) {
         // No dirty flag is set and no rebind is requested, because nothing in this layout reads
         // the view model.
         this.mViewModel = ViewModel;

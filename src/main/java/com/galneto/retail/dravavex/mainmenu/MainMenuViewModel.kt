@@ -30,6 +30,7 @@ class MainMenuViewModel(
     var onCountTappedEvent = SingleLiveEvent<Unit>()
     var onOffsiteTappedEvent = SingleLiveEvent<Unit>()
     var onRefillTappedEvent = SingleLiveEvent<Unit>()
+    var onInStoreTappedEvent = SingleLiveEvent<Unit>()
     var navigateToPresentationMenu = SingleLiveEvent<Unit>()
     var onShipmentsTappedEvent = SingleLiveEvent<Unit>()
     var onPrepareTappedEvent = SingleLiveEvent<Unit>()
@@ -81,8 +82,16 @@ class MainMenuViewModel(
         onTutorialTappedEvent.call()
     }
 
+    /**
+     * With refill from shipments or by barcode on, the refill menu opens; with both off, refill in
+     * store opens at once.
+     */
     fun onRefillButtonTapped() {
-        onRefillTappedEvent.call()
+        if (settingsRepository.get(Settings.IsRefillFromShipmentsEnabled) || settingsRepository.get(Settings.IsRefillFromBarcodeEnabled)) {
+            onRefillTappedEvent.call()
+        } else {
+            onInStoreTappedEvent.call()
+        }
     }
 
     fun onOffsiteButtonTapped() {

@@ -4,7 +4,7 @@ import android.app.Application
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.galneto.retail.dravavex.hal.DeviceManagerModule
-import app.rfid6.ReaderConnector
+import com.galneto.retail.dravavex.readers.RfidReaderManagerModule
 import collect.di.CollectSessionModule
 import collect.di.LocationCollectSession
 import com.galneto.retail.dravavex.changestatus.scan.ScanActivity
@@ -29,7 +29,7 @@ class StartChangeStatusLoadable : Loadable {
                     app = app,
                     scope = screens,
                     deviceManager = DeviceManagerModule.instance(app),
-                    connectedReader = ReaderConnector.getInstance(app.applicationContext).connectionStates,
+                    connectedReader = RfidReaderManagerModule.get(app).currentRfidReaderV2,
                     scanners = halComponent.devicesFlow,
                     readers = halComponent.readersFlow,
                 )

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import com.galneto.retail.dravavex.widget.loading.LoadingWidgetFragment
-import app.databinding.FragmentContainerBinding3 as FragmentContainerBinding
+import com.galneto.retail.dravavex.databinding.MoveLoadFragmentBinding
 import livedata.observeSourceOnMain
 import resources.R
 import app.move.ScanInput
@@ -31,7 +31,7 @@ class LoadFragment : Fragment(), LoadingWidgetFragment.LoadingHost {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        val binding = FragmentContainerBinding.inflate(inflater, container, false)
+        val binding = MoveLoadFragmentBinding.inflate(inflater, container, false)
         // All calls pass this fragment as owner, so this binding, bindFragment and bindLoadState
         // share one LoadingViewModel.
         binding.setViewModel(LoadModule.provideViewModel(this))

@@ -16,7 +16,7 @@ import com.galneto.retail.dravavex.hal.DeviceManagerModule
 import kotlin.reflect.KClass
 import loading.LoadingViewModel
 import lookup.ViewModelLookup
-import app.rfid6.ReaderConnector
+import com.galneto.retail.dravavex.readers.RfidReaderManagerModule
 import app.settings2.SettingsModule
 import sync.SyncRunnerFactory
 
@@ -33,7 +33,7 @@ object LoadModule {
         // The activities of the load and scan flow, passed to the transfer config as exempted.
         val exemptedActivities =
             setOf<KClass<out Activity>>(LoadActivity::class, CollectCameraActivity::class, ScanActivity::class)
-        val readerConnection = ReaderConnector.getInstance(application.applicationContext).connectionStates
+        val readerConnection = RfidReaderManagerModule.get(application).currentRfidReaderV2
         val hardwareAdapter = LegacyHalProvider.factory.getInstance(application.applicationContext).component
         val lantaTec = SettingsModule.createSettingsRepository(application).getSettingValue(Settings.LantaTecByMasterData)
         // Positional arguments: the destination location comes before the source, then 10000. The

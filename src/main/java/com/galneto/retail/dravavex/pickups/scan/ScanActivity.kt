@@ -27,7 +27,7 @@ class ScanActivity : PermissionActivity(), ScanFragment.Callback {
 			return
 		}
 
-		setContentView(R.layout.activity_scan)
+		setContentView(R.layout.pickups_scan_activity)
 		lifecycle.addObserver(ReaderObserverFactory.create(this))
 	}
 

@@ -109,11 +109,13 @@ class RefillStoreActivity : PermissionActivity(), StoreScreen, MessageBarActions
             viewModel.progressFraction.doubleValue
         )
         // The Java params hold raw functions: the composable input is handed over as the
-        // Function3 (value, composer, changed) it compiles to.
+        // Function3 (value, composer, changed) it compiles to. Class.cast checks only that
+        // interface; a Kotlin cast to a function type would also compare the lambda's arity, which
+        // a composable lambda reports as 2.
         @Suppress("UNCHECKED_CAST")
         WidgetInputParams(
             viewModel.moveState.value,
-            (input as Any) as Function3<Any?, Any?, Any?, Any?>,
+            Function3::class.java.cast(input),
             { startIdentify(it as LiveData<String>) }
         ) { viewModel.saveCollected(it as CollectedOptionModel) }.also { widgetInputParams ->
             val navigationParams = NavigationParams(

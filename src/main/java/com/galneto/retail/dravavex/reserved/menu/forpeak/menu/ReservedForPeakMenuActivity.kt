@@ -16,7 +16,7 @@ class ReservedForPeakMenuActivity : PermissionActivity(), ReservedForPeakMenuFra
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(com.galneto.retail.dravavex.core.R.layout.menu)
+        setContentView(com.galneto.retail.dravavex.core.R.layout.activity_reserved_for_peak_menu)
     }
 
     /**
