@@ -83,6 +83,7 @@ import com.galneto.retail.dravavex.databinding.StatusFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.FragmentStatusArticlesBindingImpl;
 import com.galneto.retail.dravavex.databinding.FragmentStatusRfidreaderBindingImpl;
 import com.galneto.retail.dravavex.databinding.FragmentStatusConnectionBindingImpl;
+import com.galneto.retail.dravavex.databinding.ItemPrinterBindingImpl;
 import com.galneto.retail.dravavex.databinding.SynchronizationDownloadFragmentBindingImpl;
 import com.galneto.retail.dravavex.databinding.SynchronizationTaskDetailsLogItemHeaderBindingImpl;
 import com.galneto.retail.dravavex.databinding.SynchronizationTaskDetailsLogListFragmentBindingImpl;
@@ -112,7 +113,6 @@ import com.galneto.retail.dravavex.databinding.WidgetLoadingscreenFragmentBindin
 import com.galneto.retail.dravavex.databinding.WidgetPrepareForArticleBindingImpl;
 import com.galneto.retail.dravavex.databinding.WidgetPrepareListitemHeaderBindingImpl;
 import com.galneto.retail.dravavex.databinding.WidgetSelectSubLocationFragmentBindingImpl;
-import com.galneto.retail.dravavex.databinding.WidgetSelectSubLocationListItemBindingImpl;
 import app.databinding.SearchBinding2;
 import app.databinding.ComposeScrollBinding2;
 import app.databinding.ReservedMenuFragmentBinding;
@@ -1643,7 +1643,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // binds; any other tag throws.
         case  LAYOUT_ITEMPRINTER: {
           if ("layout/item_printer_0".equals(tag)) {
-            return bindingOf("com.galneto.retail.dravavex.databinding.ItemPrinterBindingImpl", bindingComponent, view);
+            return new ItemPrinterBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_printer is invalid. Received: " + tag);
         }
@@ -3160,7 +3160,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // sKeys stores for that id binds; any other tag throws.
         case  LAYOUT_WIDGETSELECTSUBLOCATIONLISTITEM: {
           if ("layout/widget_select_sub_location_list_item_0".equals(tag)) {
-            return new WidgetSelectSubLocationListItemBindingImpl(bindingComponent, view);
+            return new app.databinding.ClickableTextItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_select_sub_location_list_item is invalid. Received: " + tag);
         }
