@@ -19,14 +19,14 @@ import org.robolectric.android.controller.ServiceController
 import java.time.Duration
 
 /**
- * A simulated RFID reader (the Zebra SDK stand-in, an RFD40 sled with a barcode scanner, for the US
- * region of this device) with the labels [epcs] (hex) in its field. Call it first in a test, before
+ * A simulated RFID reader (the Zebra SDK stand-in, an RFD40 sled with a barcode scanner, for the
+ * Netherlands, where the backend stand-in's stores are) with the labels [epcs] (hex) in its field. Call it first in a test, before
  * the main menu opens; undo it with [stopReaderLink].
  */
 fun simulatedReader(vararg epcs: String) {
     System.setProperty("dravavex.simulated.readers", "RFD4031-G10B00-E0")
     System.setProperty("dravavex.simulated.scanners", "S4031")
-    System.setProperty("dravavex.simulated.regions", "USA")
+    System.setProperty("dravavex.simulated.regions", "NLD")
     System.setProperty("dravavex.simulated.tags", epcs.joinToString(","))
     linkReaderTo(RuntimeEnvironment.getApplication())
     // The device layer outlives the app in this JVM: it hears of the sled as one plugged in (a sled

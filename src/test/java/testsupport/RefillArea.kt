@@ -14,6 +14,9 @@ import androidx.databinding.ViewDataBinding
 import com.galneto.retail.dravavex.R
 import com.galneto.retail.dravavex.databinding.MainMenuFragmentBinding
 import com.galneto.retail.dravavex.mainmenu.MainMenuActivity
+import com.galneto.retail.dravavex.readerdisconnected.NavigateToConnectReaderBehaviour.NavigationWrapper.Companion.NAVIGATE_TO_CONNECT_REQUEST_CODE
+import com.galneto.retail.dravavex.readers.RfidReaderManagerModule
+import com.galneto.retail.dravavex.status.readerselect.RfidReaderSelectionActivity
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -33,6 +36,14 @@ fun idleOn(done: () -> Boolean) {
         if (done()) return
         Thread.sleep(50)
     }
+}
+
+/** Connects the simulated reader as the status screen's reader entry does: the reader selection opens and closes on it. */
+fun MainMenuActivity.connectReader() {
+    RfidReaderSelectionActivity.launchForResult(this, NAVIGATE_TO_CONNECT_REQUEST_CODE)
+    val selection = follow()
+    val reader = RfidReaderManagerModule.get(application).currentRfidReaderV2.apply { observeForever {} }
+    idleUntil { selection.isFinishing && reader.value != null }
 }
 
 /** Waits, the clock going on, for the app to start an activity of [type] and follows it there. */

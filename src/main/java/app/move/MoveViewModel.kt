@@ -196,16 +196,16 @@ public class MoveViewModel(
         }
     }
 
-    private suspend fun hasChildOfSubType(id: String, subType: Site.SubType): Boolean {
+    private suspend fun hasChildOfSubType(id: String?, subType: Site.SubType): Boolean {
         val selectedSite = siteRepository.loadSelectedSite()
         // A child matches only when both its id and its sub type agree.
         return selectedSite.children.find { it.id == id && it.subtype == subType } != null
     }
 
-    private suspend fun hasOffsiteChild(id: String) =
+    private suspend fun hasOffsiteChild(id: String?) =
         hasChildOfSubType(id, Site.SubType.OFFSITE_STORAGE)
 
-    private suspend fun hasSalesFloorChild(id: String) =
+    private suspend fun hasSalesFloorChild(id: String?) =
         hasChildOfSubType(id, Site.SubType.SALES_FLOOR)
 
     private suspend fun hasStockRoomChild(id: String) =

@@ -98,7 +98,7 @@ class MoveSession(
 
             // If reset cleared the flag during the wait, no error is reported.
             if (finalizing.get()) {
-                (errorCaptureEvent as SingleLiveEvent<Unit>).setNullValue()
+                (errorCaptureEvent as SingleLiveEvent<Unit>).postValue(null)
             }
         }
     }
@@ -106,10 +106,10 @@ class MoveSession(
     private fun handleErrorState(errorState: SendOutcome) {
         when (errorState) {
             SendOutcome.WILL_SEND_LATER -> {
-                (errorCaptureEvent as SingleLiveEvent<Unit>).setNullValue()
+                (errorCaptureEvent as SingleLiveEvent<Unit>).postValue(null)
             }
             SendOutcome.DENIED -> {
-                (onErrorPushEvent as SingleLiveEvent<Unit>).setNullValue()
+                (onErrorPushEvent as SingleLiveEvent<Unit>).postValue(null)
             }
             else -> Unit
         }
