@@ -2,8 +2,6 @@ package app.article3
 
 import android.app.Application
 import android.os.Looper
-import android.view.LayoutInflater
-import app.databinding.CheckoutSummaryBinding
 import app.article6.ArticleStore
 import app.resources5.FilterRepositoryProvider
 import app.settings2.SettingsModule
@@ -40,7 +38,6 @@ class ArticleInfoViewModelTest {
             SettingsModule.createSettingsRepository(app),
             FilterRepositoryProvider.getStringResources(app)
         )
-        CheckoutSummaryBinding.inflate(LayoutInflater.from(app), null, false).setViewModel(viewModel)
         viewModel.release()
         viewModel.primaryState.value = IdentifyInput("08712345678906")
         viewModel.secondaryState.value = ArticleInfoWidget(ArticleInfoWidget.allPropertiesSet())

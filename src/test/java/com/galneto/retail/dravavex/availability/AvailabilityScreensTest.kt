@@ -15,6 +15,7 @@ import com.galneto.retail.dravavex.availability.article.AvailabilityArticleActiv
 import app.location2.LocationProviderHolder
 import app.site.SiteSelectionManager
 import com.galneto.retail.data.db.DataModule
+import com.galneto.retail.domain.assignstatus.AssignStatusRepositoryModule
 import com.galneto.retail.dravavex.R
 import com.galneto.retail.dravavex.databinding.ActivityAvailabilitySizeBinding
 import com.galneto.retail.dravavex.databinding.ItemAvailabilityStoreBinding
@@ -47,6 +48,8 @@ class AvailabilityScreensTest {
     @After
     fun stop() {
         leaveStore()
+        // the article screen's status bar made the assign-status repository for this backend
+        AssignStatusRepositoryModule.clear()
         DataModule.recycle()
         backend.stop()
     }

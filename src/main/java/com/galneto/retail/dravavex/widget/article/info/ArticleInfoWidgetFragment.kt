@@ -23,7 +23,7 @@ import livedata.observeSourceOnMain
 /**
  * A [Fragment] for presenting article properties for a tag.
  */
-class ArticleInfoWidgetFragment : Fragment(), CurrentStatusBarWidgetFragment.Listener {
+class ArticleInfoWidgetFragment : Fragment(), CurrentStatusBarWidgetFragment.Contract {
     /**
      * One property row's title and value views; as a data class it can be unpacked as (title,
      * value).
