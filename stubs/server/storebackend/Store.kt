@@ -633,6 +633,7 @@ class Store(dataFile: File, private val gson: Gson) {
 
     private fun storeEntry(site: JsonObject, quantity: Int, meters: Int) = mapOf(
         "location" to site.need("id"), "name" to site.str("name"), "quantity" to quantity, "distance" to meters,
+        "phone_number" to site.str("phone_number"),
         "address" to site.getAsJsonObject("address")?.let {
             mapOf("address_line_1" to it.str("address"), "city" to it.str("city"), "postal_code" to it.str("zipcode"), "country_code" to it.str("country_code"),
                 "latitude" to it.get("latitude")?.asString, "longitude" to it.get("longitude")?.asString)

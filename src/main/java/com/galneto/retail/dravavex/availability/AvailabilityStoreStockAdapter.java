@@ -23,6 +23,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Objects;
 import java.util.Set;
 
 /**
@@ -205,10 +206,8 @@ public class AvailabilityStoreStockAdapter extends RecyclerView.Adapter<DataBind
         }
         LocationAddress address = store.address;
         if (address != null) {
-            binding.setAddressLine1(TextUtils.join(", ",
-                    Arrays.asList(address.addressLine1, address.addressLine2)));
-            binding.setAddressLine2(TextUtils.join(", ",
-                    Arrays.asList(address.city, address.postalCode, address.countryCode)));
+            binding.setAddressLine1(TextUtils.join(", ", present(address.addressLine1, address.addressLine2)));
+            binding.setAddressLine2(TextUtils.join(", ", present(address.city, address.postalCode, address.countryCode)));
         }
         if (!TextUtils.isEmpty(store.phoneNumber)) {
             binding.setPhoneNumber(store.phoneNumber);
@@ -219,6 +218,11 @@ public class AvailabilityStoreStockAdapter extends RecyclerView.Adapter<DataBind
                 }
             });
         }
+    }
+
+    /** The address parts a store has; a part it lacks is left out of its line. */
+    private static Object[] present(String... parts) {
+        return Arrays.stream(parts).filter(Objects::nonNull).toArray();
     }
 
     @NonNull
