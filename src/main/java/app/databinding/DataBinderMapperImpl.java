@@ -71,6 +71,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(com.galneto.retail.dravavex.R.layout.view_refill_list_option_group, "view_refill_list_option_group", com.galneto.retail.dravavex.databinding.ViewRefillListOptionGroupBindingImpl::new);
         add(com.galneto.retail.dravavex.R.layout.displays_add_scan_fragment, "displays_add_scan_fragment", com.galneto.retail.dravavex.databinding.DisplaysAddScanFragmentBindingImpl::new);
         add(com.galneto.retail.dravavex.R.layout.displays_remove_scan_fragment, "displays_remove_scan_fragment", com.galneto.retail.dravavex.databinding.DisplaysRemoveScanFragmentBindingImpl::new);
+        add(app.resources.ResourceIdsBlockOne.baseMenuLayout, "base_menu_layout", MenuItemsBinding5::new);
+        add(app.resources.ResourceIdsBlockOne.lottie, "lottie", LottieBindingImpl::new);
+        add(app.resources.LayoutIds.searchList, "search_list", ListProgressBinding::new);
         add(app.resources.AppIds.ResourceIdsBlockOne.header2Layout, "header2_layout", LinearPairBinding::new);
         add(app.resources.LayoutIds.screenContent, "screen_content", DetailBindingImpl::new);
         add(app.resources.AppIds.ResourceIdsBlockOne.fragmentHost, "resource_ids_block_one_fragment_host", FragmentHostBinding2Impl::new);

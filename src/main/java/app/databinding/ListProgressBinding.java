@@ -14,9 +14,9 @@ import app.list.ListItemViews;
 import app.list.SearchListViewModel;
 import app.bindings.list.ViewBindings;
 import app.resources.ResourceIds;
-import app.scanner.SearchType;
+import app.scanner.NoValueLabelSearch;
 import app.search2.ResultTextBinder;
-import app.search2.SearchState;
+import com.galneto.retail.dravavex.search2.QuantitiesViewState;
 
 import com.galneto.retail.dravavex.view.TypeFacedTextView;
 
@@ -104,7 +104,7 @@ public class ListProgressBinding extends DetailListBinding {
 
     @Override
     protected void executeBindings() {
-        SearchType searchType;
+        NoValueLabelSearch searchType;
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -113,20 +113,20 @@ public class ListProgressBinding extends DetailListBinding {
         SearchListViewModel searchListViewModel = this.mModel;
         boolean loading = false;
         Boolean loadingValue = null;
-        SearchState searchState = null;
+        QuantitiesViewState searchState = null;
         if ((15 & dirtyFlags) != 0) {
             // The list type is not observed. It is read only on a new model or a full rebind (mask
             // 12 = 4|8), so a LiveData change alone leaves the label as it was.
             searchType = (dirtyFlags & 12) != 0 && searchListViewModel != null ? searchListViewModel.getListType() : null;
             if ((dirtyFlags & 13) != 0) {
-                LiveData searchStateLiveData = searchListViewModel != null ? searchListViewModel.getSearchStateLiveData() : null;
+                LiveData searchStateLiveData = searchListViewModel != null ? searchListViewModel.getQuantities() : null;
                 updateLiveDataRegistration(0, searchStateLiveData);
                 // This is null when the model or its value is absent, and the result binders below
                 // then receive null.
-                searchState = searchStateLiveData != null ? (SearchState) searchStateLiveData.getValue() : null;
+                searchState = searchStateLiveData != null ? (QuantitiesViewState) searchStateLiveData.getValue() : null;
             }
             if ((dirtyFlags & 14) != 0) {
-                LiveData loadingLiveData = searchListViewModel != null ? searchListViewModel.getLoadingLiveData() : null;
+                LiveData loadingLiveData = searchListViewModel != null ? searchListViewModel.getLoading() : null;
                 updateLiveDataRegistration(1, loadingLiveData);
                 if (loadingLiveData != null) {
                     loadingValue = (Boolean) loadingLiveData.getValue();

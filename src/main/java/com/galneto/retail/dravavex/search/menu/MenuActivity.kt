@@ -23,7 +23,7 @@ class MenuActivity : PermissionActivity(), MenuFragment.Listener {
 
     override fun onCreate(state: Bundle?) {
         super.onCreate(state)
-        setContentView(R.layout.menu)
+        setContentView(R.layout.search_menu)
     }
 
     override fun onSearchClicked(event: LiveData<Unit>) {
