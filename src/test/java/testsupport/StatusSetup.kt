@@ -19,11 +19,10 @@ inline fun <reified T : ViewDataBinding> FragmentActivity.fragmentBinding(): T =
 
 /**
  * The main menu's status button, tapped, and the status screen it opens. The network is up, as a
- * device reports it (the sticky connectivity broadcast), and the printer service answers its binding.
+ * device reports it (the sticky connectivity broadcast).
  */
 fun MainMenuActivity.openStatusScreen(): StatusActivity {
     RuntimeEnvironment.getApplication().sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
-    answerPrinterServiceBinding()
     tap(fragmentBinding<MainMenuFragmentBinding>().leftView)
     return follow() as StatusActivity
 }
