@@ -24,11 +24,10 @@ internal class PrintJobQueue(
 
     private val scope = CoroutineScope(ioDispatcher)
 
-    // The lock covers only launching; addTask runs later on the IO scope, so createJobs can
-    // complete before any task is stored.
+    // The tasks are stored before createJobs completes, so the print jobs it starts find them.
     @Synchronized
     private fun insertTasks(tasks: List<PrintTaskInput>) {
-        scope.launch {
+        runBlocking {
             // Tasks are added one at a time in list order within a single coroutine.
             tasks.forEach {
                 Logger.info("Adding new print task ${it.task.pendingQuantity} x ${it.task.identifier}")

@@ -1,0 +1,125 @@
+package com.galneto.retail.dravavex.print
+
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.RecyclerBinding
+import app.databinding.RfidPrinterStatusBinding
+import app.print.PrintServiceFactory
+import app.printtask.SettingsModelFactory
+import client.ApiClient
+import com.galneto.retail.dravavex.DravaVexApp
+import com.galneto.retail.dravavex.R
+import com.galneto.retail.dravavex.databinding.PrintArticleFragmentBinding
+import com.galneto.retail.dravavex.databinding.PrintMenuFragmentBinding
+import com.galneto.retail.dravavex.mainmenu.MainMenuActivity
+import com.galneto.retail.dravavex.status.StatusActivity
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import storebackend.StoreBackend
+import testsupport.follow
+import testsupport.followNext
+import testsupport.fragmentBinding
+import testsupport.idleUntil
+import testsupport.openMainMenu
+import testsupport.openStatusScreen
+import testsupport.openThroughLoad
+import testsupport.shownTexts
+import testsupport.tap
+import testsupport.tiles
+import testsupport.viewWithText
+
+/** Printing with simulated printers: the printer chosen on the status screen, then labels of an article. */
+@RunWith(RobolectricTestRunner::class)
+@Config(
+    application = DravaVexApp::class,
+    instrumentedPackages = ["com.galneto.retail.dravavex.domain.epc", "com.galneto.retail.drivers.rfid.idhand"]
+)
+class PrintArticleJobTest {
+    private val backend = StoreBackend.start(arrayOf("0"))
+
+    @Before
+    fun printers() {
+        // the print queue an earlier test's printer service left in its static, on that test's database
+        PrintServiceFactory.getPrintService(RuntimeEnvironment.getApplication()).stop()
+        System.setProperty("dravavex.simulated.printers", "ZT411-203dpi@10.0.0.41,ZD621R@10.0.0.42")
+        System.setProperty("dravavex.simulated.sgd.head.resolution.in_dpi", "203")
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("dravavex.simulated.printers")
+        System.clearProperty("dravavex.simulated.sgd.head.resolution.in_dpi")
+        backend.stop()
+        ApiClient.setInstance(null)
+    }
+
+    /** The status screen's printer selection, opened, its rows listed, the first tapped; the status screen after it. */
+    private fun MainMenuActivity.connectFirstPrinter(): Pair<List<String>, StatusActivity> {
+        val status = openStatusScreen()
+        val printer = status.findViewById<ViewGroup>(R.id.status_rfid_printer_fragment).getChildAt(0)
+        tap(DataBindingUtil.getBinding<RfidPrinterStatusBinding>(printer)!!.readTagButton)
+        val selection = follow() as FragmentActivity
+        val rows = selection.fragmentBinding<RecyclerBinding>().recyclerView
+        idleUntil { rows.childCount == 2 }
+        val listed = shownTexts(rows)
+        tap(rows.getChildAt(0))
+        idleUntil { selection.isFinishing }
+        return listed to status
+    }
+
+    @Test
+    fun `the status screen's printer selection lists the printers and connects the one tapped`() {
+        val (listed, status) = backend.openMainMenu().connectFirstPrinter()
+        assertEquals(listOf("Zebra ZT411", "10.0.0.41", "9100", "Zebra ZD621R", "10.0.0.42", "9100"), listed)
+        idleUntil { "Printer status ready" in shownTexts(status.window.decorView) }
+        assertTrue(shownTexts(status.window.decorView).containsAll(listOf("Printer description: Zebra ZT411, 203", "Printer status ready")))
+    }
+
+    @Test
+    fun `print by manual entry queues the labels of the article for the printer`() {
+        val menu = backend.openMainMenu()
+        menu.connectFirstPrinter().second.finish()
+        val print = menu.openThroughLoad(menu.tiles().print) as FragmentActivity
+        assertTrue(shownTexts(print.window.decorView).containsAll(listOf("Scan barcode", "Article list", "Manual entry")))
+        tap(print.fragmentBinding<PrintMenuFragmentBinding>().printManual)
+
+        // the sub-location the labels are for, then the article's code
+        val subLocation = followNext()
+        idleUntil { "Sales floor" in shownTexts(subLocation.window.decorView) }
+        var row: View = viewWithText(subLocation.window.decorView, "Sales floor")
+        while (row.parent !is RecyclerView) row = row.parent as View
+        tap(row)
+        val manual = followNext()
+        val code = manual.findViewById<EditText>(R.id.barcode_input_et)
+        code.setText("2012345000117")
+        code.onEditorAction(EditorInfo.IME_ACTION_DONE)
+
+        val article = followNext() as FragmentActivity
+        idleUntil { "OPT-TEE-NAVY-S" in shownTexts(article.window.decorView) }
+        article.findViewById<EditText>(R.id.tag_quantity_input).setText("2")
+        val button = article.fragmentBinding<PrintArticleFragmentBinding>().printLabelButton
+        idleUntil { button.isEnabled }
+        assertEquals("Print", button.text.toString())
+        tap(button)
+
+        val tasks = SettingsModelFactory.createSettingsModel(article)
+        idleUntil { runBlocking { tasks.observeTasksByStatus().first() }.isNotEmpty() }
+        val task = runBlocking { tasks.observeTasksByStatus().first() }.single()
+        assertEquals(listOf("02012345000117", "st-0101-sf"), listOf(task.identifier, task.locationId))
+        assertEquals(2, task.jobs.size)
+    }
+}
