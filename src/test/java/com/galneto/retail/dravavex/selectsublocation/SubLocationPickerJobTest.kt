@@ -13,10 +13,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import storebackend.StoreBackend
 import testsupport.follow
+import testsupport.forgetArticles
 import testsupport.idleUntil
 import testsupport.menuItems
 import testsupport.openMainMenuAllowingPermissions
-import testsupport.runPendingJobs
 import testsupport.tap
 import testsupport.tiles
 
@@ -29,6 +29,7 @@ class SubLocationPickerJobTest {
 
     @After
     fun stop() {
+        forgetArticles()
         backend.stop()
         ApiClient.setInstance(null)
     }
@@ -36,7 +37,6 @@ class SubLocationPickerJobTest {
     @Test
     fun addingADisplayPicksTheStoresOnlySalesFloor() {
         val menu = backend.openMainMenuAllowingPermissions()
-        menu.runPendingJobs()
         tap(menu.tiles().presentation)
         val displays = follow()
         // The first item of the displays menu adds a display.

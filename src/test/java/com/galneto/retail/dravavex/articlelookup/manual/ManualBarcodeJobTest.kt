@@ -19,6 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import storebackend.StoreBackend
 import testsupport.follow
+import testsupport.forgetArticles
 import testsupport.idleUntil
 import testsupport.openAvailabilityMenu
 import testsupport.openMainMenuAllowingPermissions
@@ -34,6 +35,7 @@ class ManualBarcodeJobTest {
 
     @After
     fun stop() {
+        forgetArticles()
         backend.stop()
         ApiClient.setInstance(null)
     }
