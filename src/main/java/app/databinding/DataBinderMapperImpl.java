@@ -47,6 +47,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(app.resources.LayoutIds.section, "section", SectionBindingImpl::new);
         add(app.resources.ResourceIdsBlockOne.layoutImageRow, "layout_image_row", ToolbarActionsBinding::new);
         add(app.R.layout.scan, "scan", ScanBindingImpl::new);
+        add(app.R.layout.filter, "filter", SelectFilterItemBinding::new);
+        add(app.resources.AppIds.ResourceIdsBlockOne.filterResource, "filter_resource", SelectFilterItemBinding2::new);
         add(app.R.layout.resource_ids_block_one_menu, "resource_ids_block_one_menu", MenuBinding10::new);
         add(app.R.layout.layout_ids_menu, "layout_ids_menu", MenuBinding2::new);
         add(app.R.layout.team_count_menu, "team_count_menu", MenuScrollBinding2::new);

@@ -36,7 +36,7 @@ public class SelectFilterItemBinding2 extends FilterResourceBinding implements c
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
     private SelectFilterItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Two local fields. Slot 0 and slot 1 both observe filter.getEnabled(): slot 0 drives
+        // Two local fields. Slot 0 and slot 1 both observe filter.getSavedState(): slot 0 drives
         // titleView and slot 1 drives container.
         super(bindingComponent, root, 2
             , (LinearLayout) bindings[3]
@@ -156,7 +156,7 @@ public class SelectFilterItemBinding2 extends FilterResourceBinding implements c
                 if ((dirtyFlags & 0x29L) != 0) {
                         LiveData<Boolean> filterEnabled = null;
                         if (filter != null) {
-                            filterEnabled = filter.getEnabled();
+                            filterEnabled = filter.getSavedState();
                         }
                         updateLiveDataRegistration(0, filterEnabled);
                         // safeUnbox turns a null Boolean into false, so a missing filter or unset
@@ -166,7 +166,7 @@ public class SelectFilterItemBinding2 extends FilterResourceBinding implements c
                 if ((dirtyFlags & 0x2aL) != 0) {
                         LiveData<Boolean> filterEnabled2 = null;
                         if (filter != null) {
-                            filterEnabled2 = filter.getEnabled();
+                            filterEnabled2 = filter.getSavedState();
                         }
                         updateLiveDataRegistration(1, filterEnabled2);
                         containerEnabled = safeUnbox(filterEnabled2 != null ? filterEnabled2.getValue() : null);

@@ -40,7 +40,8 @@ open class SelectFilterOptionActivity : PermissionActivity(), SelectFilterOption
 
     companion object {
         fun createIntent(context: Context, groupName: String, config: SelectFilterConfig): Intent {
-            val intent = Intent(context, SelectFilterOptionActivity::class.java)
+            // The class comes from config, so the flow's own subclass is launched.
+            val intent = Intent(context, config.optionActivityClass.java)
             // These keys must match the ones read back; getGroupName reads "EXTRA_GROUP_NAME".
             intent.putExtra("EXTRA_GROUP_NAME", groupName)
             intent.putExtra("EXTRA_CONFIG", config)
