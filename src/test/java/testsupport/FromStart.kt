@@ -4,29 +4,35 @@ import android.app.Activity
 import android.app.Application
 import android.app.job.JobScheduler
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.bindingadapters.DebouncedClickListener
 import androidx.work.WorkManagerInitializer
+import app.database.AppDatabases
 import androidx.work.impl.StartStopToken
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.model.WorkGenerationalId
 import com.galneto.retail.dravavex.MainActivity
 import com.galneto.retail.dravavex.mainmenu.MainMenuActivity
 import com.galneto.retail.dravavex.mainmenu.MainMenuModule
+import com.galneto.retail.dravavex.printer.RfidPrinterConnectorService
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import site.selection.SiteSelectionPreferencesFactory
 import storebackend.StoreBackend
 import storebackend.registerApp
+import java.time.Duration
 
 /**
  * What a device does before the app's code runs and Robolectric does not (../shared/JOBRUNS.md):
- * the manifest's androidx.startup provider (WorkManager) and a UI thread named "main". Each test
- * is a new process on a new Application, so the WorkManager an earlier test left in its statics
- * goes first.
+ * the manifest's androidx.startup provider (WorkManager), a UI thread named "main", and the
+ * printer service's own binder for bindService (Robolectric answers null). Each test is a new
+ * process on a new Application, so the WorkManager and databases an earlier test left in statics
+ * go first.
  */
 fun startLikeDevice(app: Application = RuntimeEnvironment.getApplication()): Application {
     Thread.currentThread().name = "main"
@@ -34,6 +40,10 @@ fun startLikeDevice(app: Application = RuntimeEnvironment.getApplication()): App
         WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
     }
     WorkManagerInitializer().create(app)
+    AppDatabases.appDatabases.recycle()
+    val printer = Intent(app, RfidPrinterConnectorService::class.java)
+    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(printer, printer.component,
+        Robolectric.buildService(RfidPrinterConnectorService::class.java, printer).create().get().onBind(printer))
     return app
 }
 
@@ -56,15 +66,17 @@ fun StoreBackend.openMainMenu(store: String = "st-0101"): MainMenuActivity {
 
 /**
  * Starts the work WorkManager handed to the JobScheduler, as a device with its network up does
- * (Robolectric's JobScheduler only records the jobs), and idles until the main looper has the
- * results.
+ * (Robolectric's JobScheduler only records the jobs), and waits until the work is done.
  */
 fun runPendingJobs(app: Application = RuntimeEnvironment.getApplication()) {
     val scheduler = app.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
+    val work = WorkManagerImpl.getInstance(app)
     for (job in scheduler.allPendingJobs) {
         val id = job.extras.getString("EXTRA_WORK_SPEC_ID") ?: continue
-        WorkManagerImpl.getInstance(app).startWork(StartStopToken(WorkGenerationalId(id, job.extras.getInt("EXTRA_WORK_SPEC_GENERATION", 0))))
+        work.startWork(StartStopToken(WorkGenerationalId(id, job.extras.getInt("EXTRA_WORK_SPEC_GENERATION", 0))))
     }
+    Thread.sleep(200)
+    idleUntil { !work.processor.hasWork() }
 }
 
 /** The activity the app started last, created and resumed as Android would. */
@@ -76,6 +88,24 @@ fun follow(): Activity {
     val activity = Robolectric.buildActivity(type, intent).setup().get()
     shadowOf(Looper.getMainLooper()).idle()
     return activity
+}
+
+/** Waits for the app to start an activity and follows it there. */
+fun followNext(): Activity {
+    idleUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+    return follow()
+}
+
+/**
+ * A user's tap on [view], a moment after the screen settled. The app ignores taps that follow an
+ * earlier one too closely; its record of the last tap is static, so it outlives the test that made
+ * it while each test's clock starts anew: it is cleared here.
+ */
+fun tap(view: View) {
+    DebouncedClickListener.setLastClickTime(0L)
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    view.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
 }
 
 /** The texts a user sees on [view] and below it. */

@@ -4,14 +4,22 @@ import android.Manifest
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import app.databinding.MenuBinding
 import com.galneto.retail.dravavex.databinding.MainMenuFragmentBinding
 import com.galneto.retail.dravavex.mainmenu.MainMenuActivity
+import com.galneto.retail.dravavex.mainmenu.MainMenuFragment
 import com.galneto.retail.dravavex.view.MenuItemView
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import storebackend.StoreBackend
+
+/** The menu items of [screen], in layout order. */
+fun menuItems(screen: Activity): List<MenuItemView> {
+    fun below(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { below(g.getChildAt(it)) } } ?: emptyList())
+    return below(screen.window.decorView).filterIsInstance<MenuItemView>()
+}
 
 /**
  * The main menu, reached as in [openMainMenu] by a user who allows the runtime permissions the app
@@ -26,16 +34,12 @@ fun StoreBackend.openMainMenuAllowingPermissions(): MainMenuActivity {
 }
 
 /** The main menu's tiles, as the user sees them. */
-fun MainMenuActivity.tiles(): MainMenuFragmentBinding = fragmentBinding()
-
-/** The menu items of [screen], in layout order. */
-fun menuItems(screen: Activity): List<MenuItemView> {
-    fun below(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { below(g.getChildAt(it)) } } ?: emptyList())
-    return below(screen.window.decorView).filterIsInstance<MenuItemView>()
-}
+fun MainMenuActivity.tiles(): MainMenuFragmentBinding =
+    DataBindingUtil.getBinding(supportFragmentManager.fragments.first { it is MainMenuFragment }.requireView())!!
 
 /** Taps [tile] and follows the pre-load screen it opens to the screen it opens once its syncs are done. */
 fun MainMenuActivity.openThroughLoad(tile: View): Activity {
+    runPendingJobs()
     tap(tile)
     val load = follow()
     idleUntil { load.isFinishing }
@@ -43,5 +47,7 @@ fun MainMenuActivity.openThroughLoad(tile: View): Activity {
 }
 
 /** The availability menu, opened from the main menu's tile: its items are scan, article list and manual entry. */
-fun MainMenuActivity.openAvailabilityMenu(): MenuBinding =
-    (openThroughLoad(tiles().availability) as FragmentActivity).fragmentBinding()
+fun MainMenuActivity.openAvailabilityMenu(): MenuBinding {
+    val menu = openThroughLoad(tiles().availability) as FragmentActivity
+    return DataBindingUtil.getBinding(menu.supportFragmentManager.fragments.first().requireView())!!
+}

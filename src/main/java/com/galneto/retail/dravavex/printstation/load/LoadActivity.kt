@@ -13,13 +13,13 @@ class LoadActivity : PermissionActivity(), LoadFragment.LoadEventListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_load)
+        setContentView(R.layout.print_station_load_activity)
     }
 
     override fun onLoadEvent(event: LiveData<Unit>) {
         // With this activity as owner, values arrive only while it is started and stop once it is
         // destroyed.
-        event.observe(this, Observer<Unit> {
+        event.observe(this, Observer<Unit?> {
             startActivity(Intent(this, PrintStationActivity::class.java))
             overrideTransition(enterAnim = android.R.anim.fade_in, exitAnim = android.R.anim.fade_out)
             // Finishing removes the load screen, so Back from the print station does not return
