@@ -51,7 +51,7 @@ class SelectFilterOptionWidgetAdapter(private val viewModel: SelectFilterOptionW
             // The cast matches the row layout passed to DataBindingViewHolder.
             with(binding() as WidgetSelectfilterOptionRowBinding) {
                 setOptionModel(model)
-                setViewModel(viewModel)
+                setViewModel(this@SelectFilterOptionWidgetAdapter.viewModel)
             }
         }
     }
