@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import storebackend.StoreBackend
+import testsupport.forgetArticles
 import testsupport.openMainMenuAllowingPermissions
 import testsupport.openThroughLoad
 import testsupport.shownTexts
@@ -25,6 +26,7 @@ class GenericScannerJobTest {
 
     @After
     fun stop() {
+        forgetArticles()
         backend.stop()
         ApiClient.setInstance(null)
     }

@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import storebackend.StoreBackend
 import testsupport.follow
+import testsupport.forgetArticles
 import testsupport.idleUntil
 import testsupport.openAvailabilityMenu
 import testsupport.openMainMenuAllowingPermissions
@@ -29,6 +30,7 @@ class ArticleListJobTest {
 
     @After
     fun stop() {
+        forgetArticles()
         backend.stop()
         ApiClient.setInstance(null)
     }
