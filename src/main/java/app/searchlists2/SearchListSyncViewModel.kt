@@ -43,15 +43,15 @@ class SearchListSyncViewModel(private val searchListsDao: SearchListDao, workMan
         syncMetaDataEntity?.apply entity@{
             if (isLastSyncFailed) {
                 // The flag is true while the initial sync is unfinished.
-                syncState.value = SyncStepState.RetryStep(!isInitialSyncFinished).apply {
+                syncState.postValue(SyncStepState.RetryStep(!isInitialSyncFinished).apply {
                     progressCount = count
                     totalCount = this@entity.totalCount
-                }
+                })
             } else if (count == totalCount) {
-                syncState.value = SyncStepState.IdleStep.INSTANCE.apply {
+                syncState.postValue(SyncStepState.IdleStep.INSTANCE.apply {
                     progressCount = count
                     totalCount = this@entity.totalCount
-                }
+                })
                 // Stops following metadata once complete.
                 removeSyncObserver()
             }
@@ -64,7 +64,7 @@ class SearchListSyncViewModel(private val searchListsDao: SearchListDao, workMan
             try {
                 refreshSyncState()
             } catch (e: IOException) {
-                syncState.value = SyncStepState.FailedStep.INSTANCE
+                syncState.postValue(SyncStepState.FailedStep.INSTANCE)
             }
         }
     }
@@ -72,7 +72,7 @@ class SearchListSyncViewModel(private val searchListsDao: SearchListDao, workMan
     private fun observeSyncMetaData() {
         ensureSyncSource()
         syncMetaData?.let { syncMetaData ->
-            MediatorSources.observeSourceOnMain(syncState, syncMetaData) {
+            MediatorSources.observeSourceOnMain(syncState, syncMetaData) { it: SearchListSyncMetaDataEntity? ->
                 it?.apply entity@{
                     // With a zero total, FinishedStep keeps whatever counts it last held.
                     if(totalCount > 0) {

@@ -35,7 +35,8 @@ object LoadNoticesModule {
                     loadingBlocks,
                     ShipmentRepositoryModule.provideNoticeRepository(application.applicationContext, contract.useCase),
                     SiteRepositoryModule.getInstance().createSiteRepository(),
-                    useCase = contract.useCase
+                    useCase = contract.useCase,
+                    locationId = contract.locationId
                 ).apply { start() } as T
             }
         }

@@ -19,7 +19,8 @@ class LoadNoticesViewModel(
     private val loadingBlocks: LoadingBlockExecutor,
     private val noticeRepository: NoticeRepository,
     private val siteRepository: SiteRepository,
-    private val useCase: UseCase
+    private val useCase: UseCase,
+    private val locationId: String?
 ) : StartableViewModel() {
 
     private val navigateToSelectSubLocationEvent = SingleLiveEvent<Unit>()
@@ -65,12 +66,13 @@ class LoadNoticesViewModel(
 
     private suspend fun routeAfterSiteCheck() {
         val currentSite: Site = siteRepository.getCurrentSite()
-        // The sub-location picker appears only for INCOMING_SHIPMENTS at a site with children.
-        // Every other case goes straight to notice selection with the current site's id.
-        if (currentSite.children.isNotEmpty() && useCase == UseCase.INCOMING_SHIPMENTS) {
+        // The sub-location picker appears only for INCOMING_SHIPMENTS at a site with children when
+        // no location was chosen yet. Every other case goes straight to notice selection with the
+        // chosen location, or else the current site's id.
+        if (locationId == null && currentSite.children.isNotEmpty() && useCase == UseCase.INCOMING_SHIPMENTS) {
             navigateToSelectSubLocationEvent.call()
         } else {
-            navigateToNorneVelEvent.postValue(currentSite.id)
+            navigateToNorneVelEvent.postValue(locationId ?: currentSite.id)
         }
     }
 

@@ -23,7 +23,6 @@ import app.resources.ResourceIdsBlockOne
 import com.galneto.retail.dravavex.shipments.outgoing.overview.list.closed.OverviewClosedListFragment as SecondTabFragment
 import com.galneto.retail.data.shipment.db.ShipmentIdentifier
 import com.galneto.retail.domain.shipments.outgoing.CreateShipmentContext
-import app.tabs.FragmentTabAdapter
 
 class OverviewFragment : Fragment(), MessageBarActions {
     /**
@@ -101,7 +100,7 @@ class OverviewFragment : Fragment(), MessageBarActions {
 
     private fun setupTabs(viewPager: ViewPager2, tabLayout: TabLayout) {
         // Tab order is fixed: the first tab is position 0 and the second is position 1.
-        val fragmentTabAdapter = FragmentTabAdapter(requireActivity())
+        val fragmentTabAdapter = OverviewViewPagerAdapter(requireActivity())
         fragmentTabAdapter.addFragment(FirstTabFragment())
         fragmentTabAdapter.addFragment(SecondTabFragment())
         fragmentTabAdapter.notifyDataSetChanged()
@@ -118,7 +117,7 @@ class OverviewFragment : Fragment(), MessageBarActions {
             )
         }.attach()
         // Runs after the mediator has created the tabs, so there are tabs to attach views to.
-        fragmentTabAdapter.attachTabViews(tabLayout)
+        fragmentTabAdapter.setupTabViews(tabLayout)
     }
 
     // Tabs need no per-position setup here.
