@@ -6,10 +6,12 @@ import androidx.fragment.app.FragmentActivity
 import client.ApiClient
 import com.galneto.retail.dravavex.DravaVexApp
 import com.galneto.retail.dravavex.databinding.ShipmentsMenuFragmentBinding
+import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingOverviewFragmentBinding
 import com.galneto.retail.dravavex.shipments.incoming.nornevel.NorneVelActivity
 import com.galneto.retail.dravavex.shipments.outgoing.overview.OverviewActivity
 import com.google.gson.JsonParser
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +29,7 @@ import testsupport.tap
 import testsupport.tiles
 import testsupport.viewWithText
 
-/** Shipments → Receive and Send, from the main menu, up to the screen each opens on. */
+/** Shipments → Receive and Send, run from the main menu. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DravaVexApp::class, instrumentedPackages = ["com.galneto.retail.dravavex.domain.epc", "com.galneto.retail.drivers.rfid.idhand"])
 class ShipmentsJobTest {
@@ -56,10 +58,18 @@ class ShipmentsJobTest {
         assertTrue(shownTexts(notices.window.decorView).containsAll(listOf("Riverside Store", "Count general items: 1")))
     }
 
-    @Test fun sendOpensTheOverviewWithItsTabs() {
+    @Test fun sendOffersTheTypesAndThenTheTypesDestinations() {
         tap(openShipmentsMenu().shipmentSend)
         followNext()
         val overview = followNext() as OverviewActivity
         assertTrue(shownTexts(overview.window.decorView).containsAll(listOf("Shipments overview open", "Shipments overview closed")))
+        tap(overview.fragmentBinding<ShipmentsOutgoingOverviewFragmentBinding>().shipmentOverviewCreateShipmentTv)
+        val types = followNext()
+        assertEquals(listOf("transfer", "return_to_dc"), shownTexts(types.window.decorView))
+        tap(viewWithText(types.window.decorView, "transfer").parent as View)
+        followNext()
+        val destinations = followNext()
+        idleUntil { "Riverside Store" in shownTexts(destinations.window.decorView) }
+        assertTrue(shownTexts(destinations.window.decorView).toString(), "Riverside Store" in shownTexts(destinations.window.decorView))
     }
 }
