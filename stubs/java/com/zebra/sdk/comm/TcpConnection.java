@@ -2,12 +2,12 @@
 // the project calls. No socket is opened: a simulated printer accepts jobs and reports ready.
 package com.zebra.sdk.comm;
 
-/** A connection to the printer at address:port; it keeps the jobs written while open. */
+/** A connection to the printer at address:port; the printer at the address keeps what it was sent. */
 public class TcpConnection {
+    private static final java.util.Map<String, java.io.ByteArrayOutputStream> received = new java.util.HashMap<>();
     private final String address;
     private final int port;
     private boolean open;
-    private final java.io.ByteArrayOutputStream written = new java.io.ByteArrayOutputStream();
 
     public TcpConnection(String address, int port) {
         this.address = address;
@@ -36,12 +36,17 @@ public class TcpConnection {
 
     public void write(byte[] data) throws ConnectionException {
         requireOpen();
-        written.write(data, 0, data.length);
+        synchronized (received) {
+            received.computeIfAbsent(address, a -> new java.io.ByteArrayOutputStream()).write(data, 0, data.length);
+        }
     }
 
-    /** Everything written to the printer so far. */
-    public byte[] getWrittenData() {
-        return written.toByteArray();
+    /** Everything the printer at the address was sent so far, as text. */
+    public static String received(String address) {
+        synchronized (received) {
+            java.io.ByteArrayOutputStream data = received.get(address);
+            return data == null ? "" : new String(data.toByteArray(), java.nio.charset.StandardCharsets.UTF_8);
+        }
     }
 
     void requireOpen() throws ConnectionException {

@@ -18,6 +18,7 @@ import com.galneto.retail.dravavex.databinding.PrintArticleFragmentBinding
 import com.galneto.retail.dravavex.databinding.PrintMenuFragmentBinding
 import com.galneto.retail.dravavex.mainmenu.MainMenuActivity
 import com.galneto.retail.dravavex.status.StatusActivity
+import com.zebra.sdk.comm.TcpConnection
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import storebackend.StoreBackend
+import testsupport.NativeAidcShadow
 import testsupport.follow
 import testsupport.followNext
 import testsupport.fragmentBinding
@@ -46,7 +48,8 @@ import testsupport.viewWithText
 @RunWith(RobolectricTestRunner::class)
 @Config(
     application = DravaVexApp::class,
-    instrumentedPackages = ["com.galneto.retail.dravavex.domain.epc", "com.galneto.retail.drivers.rfid.idhand"]
+    instrumentedPackages = ["com.galneto.retail.dravavex.domain.epc", "com.galneto.retail.drivers.rfid.idhand"],
+    shadows = [NativeAidcShadow::class]
 )
 class PrintArticleJobTest {
     private val backend = StoreBackend.start(arrayOf("0"))
@@ -90,7 +93,7 @@ class PrintArticleJobTest {
     }
 
     @Test
-    fun `print by manual entry queues the labels of the article for the printer`() {
+    fun `print by manual entry sends the labels of the article to the printer`() {
         val menu = backend.openMainMenu()
         menu.connectFirstPrinter().second.finish()
         val print = menu.openThroughLoad(menu.tiles().print) as FragmentActivity
@@ -121,5 +124,10 @@ class PrintArticleJobTest {
         val task = runBlocking { tasks.observeTasksByStatus().first() }.single()
         assertEquals(listOf("02012345000117", "st-0101-sf"), listOf(task.identifier, task.locationId))
         assertEquals(2, task.jobs.size)
+
+        // each label: the article's name and an RFID write of its EPC
+        idleUntil { TcpConnection.received("10.0.0.41").split("^RFW,H,,,A").size == 3 }
+        val sent = TcpConnection.received("10.0.0.41")
+        assertEquals(listOf(2, 2), listOf("^FDBasic tee navy S^FS", "^RFW,H,,,A").map { sent.split(it).size - 1 })
     }
 }

@@ -1,0 +1,6 @@
+^XA
+^FO30,30^A0N,30,30^FD<name>^FS
+^FO30,70^A0N,24,24^FD<option>^FS
+^FO30,110^BY2^BCN,80,Y,N,N^FD<gtin>^FS
+^FO30,230^A0N,20,20^FD<serial>^FS
+^XZ
