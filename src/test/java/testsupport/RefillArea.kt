@@ -11,8 +11,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import com.galneto.retail.dravavex.R
-import com.galneto.retail.dravavex.databinding.MainMenuFragmentBinding
 import com.galneto.retail.dravavex.mainmenu.MainMenuActivity
 import com.galneto.retail.dravavex.readerdisconnected.NavigateToConnectReaderBehaviour.NavigationWrapper.Companion.NAVIGATE_TO_CONNECT_REQUEST_CODE
 import com.galneto.retail.dravavex.readers.RfidReaderManagerModule
@@ -20,11 +18,6 @@ import com.galneto.retail.dravavex.status.readerselect.RfidReaderSelectionActivi
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
-
-/** The main menu's tiles. */
-fun MainMenuActivity.menuTiles(): MainMenuFragmentBinding = DataBindingUtil.getBinding(
-    supportFragmentManager.findFragmentById(R.id.main_menu_fragment)!!.requireView()
-)!!
 
 /**
  * Runs the main looper, with its clock going on as a device's does (the app's screens wait a

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import storebackend.StoreBackend
 import testsupport.awaitScreen
 import testsupport.connectReader
-import testsupport.menuTiles
+import testsupport.tiles
 import testsupport.openMainMenuAllowingPermissions
 import testsupport.runReaderService
 import testsupport.shownTexts
@@ -47,7 +47,7 @@ class MoveJobTest {
         service = runReaderService()
         menu.connectReader()
 
-        tap(menu.menuTiles().move)
+        tap(menu.tiles().move)
         val select = awaitScreen(SelectLocationActivity::class.java)
         assertEquals(listOf("Sales floor", "Stock room"), shownTexts(select.window.decorView))
         tapText(select, "Sales floor")

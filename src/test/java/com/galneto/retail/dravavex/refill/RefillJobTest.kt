@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import storebackend.StoreBackend
 import testsupport.awaitScreen
 import testsupport.composeTexts
-import testsupport.menuTiles
+import testsupport.tiles
 import testsupport.openMainMenu
 import testsupport.shownBinding
 import testsupport.shownTexts
@@ -43,7 +43,7 @@ class RefillJobTest {
     @Test
     fun `refill in store lists the backend's suggestions, with an article's details and the filters`() {
         val menu = backend.openMainMenu("st-0102")
-        tap(menu.menuTiles().refill)
+        tap(menu.tiles().refill)
         val refillMenu = awaitScreen(MenuActivity::class.java)
         assertEquals(listOf("In store", "For option", "From shipments"), shownTexts(refillMenu.window.decorView))
 

@@ -158,13 +158,13 @@ class ScanFragment :
   }
 
   override fun onPause() {
-    viewModel.onStartScanning()
+    viewModel.onStopScanning()
     super.onPause()
   }
 
   override fun onResume() {
     super.onResume()
-    viewModel.onStopScanning()
+    viewModel.onStartScanning()
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
