@@ -78,6 +78,17 @@ fun gtin14OfEpc(uri: String): String? {
 
 fun gtin14(gtin: String) = gtin.padStart(14, '0')
 
+/** EPC URI of a tag as a reader gives it (hex); an SGTIN-96 becomes urn:epc:id:sgtin:..., any other stays as given. */
+fun epcUri(epc: String): String {
+    val bits = epc.takeIf { it.length == 24 }?.toBigIntegerOrNull(16)?.toString(2)?.padStart(96, '0') ?: return epc
+    val partition = bits.substring(11, 14).toInt(2)
+    if (!bits.startsWith("00110000") || partition > 6) return epc
+    val companyBits = listOf(40, 37, 34, 30, 27, 24, 20)[partition]
+    val company = bits.substring(14, 14 + companyBits).toLong(2).toString().padStart(12 - partition, '0')
+    val item = bits.substring(14 + companyBits, 58).toLong(2).toString().padStart(1 + partition, '0')
+    return "urn:epc:id:sgtin:$company.$item.${bits.substring(58).toLong(2)}"
+}
+
 class Store(dataFile: File, private val gson: Gson) {
     private val data: JsonObject = JsonParser.parseString(dataFile.readText()).asJsonObject
     private val codes: Set<String> = data.strings("registration_codes").toSet()
@@ -355,10 +366,10 @@ class Store(dataFile: File, private val gson: Gson) {
         body.strings("epc_list").forEach { record(it, location, SELLABLE_NOT_ACCESSIBLE, time) }
     }
 
-    /** A finished team count: each counted tag is where it was counted. */
+    /** A finished team count: each counted tag (hex, as the team count sends it) is where it was counted. */
     fun applyCount(counted: Map<String, String>) {
         val time = iso()
-        counted.forEach { (uri, location) ->
+        counted.mapKeys { epcUri(it.key) }.forEach { (uri, location) ->
             if (locations[location] != null) record(uri, location, epcs[uri]?.disposition?.takeUnless { it in GONE } ?: SELLABLE_ACCESSIBLE, time)
         }
     }

@@ -1,6 +1,8 @@
 package com.galneto.retail.dravavex.solvotra2
 
-import android.app.Activity
+import android.content.DialogInterface
+import androidx.activity.ComponentActivity
+import androidx.appcompat.app.AlertDialog
 import client.ApiClient
 import com.galneto.retail.dravavex.DravaVexApp
 import com.galneto.retail.dravavex.readerdisconnected.NavigateToConnectReaderBehaviour.NavigationWrapper.Companion.NAVIGATE_TO_CONNECT_REQUEST_CODE
@@ -21,7 +23,8 @@ import testsupport.*
 
 /**
  * The team count from the main menu's Count tile, with a simulated reader holding two of the
- * store's labels: load, lobby (whose trigger asks for a sub-location first), count in the stock room.
+ * store's labels: load, lobby (whose trigger asks for a sub-location first), count in the stock room,
+ * check and send (the backend then has the counted labels in the stock room).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DravaVexApp::class,
@@ -38,7 +41,7 @@ class TeamCountJobTest {
     }
 
     @Test
-    fun `a team count counts the reader's labels in the chosen sub-location`() {
+    fun `a team count counts the reader's labels in the chosen sub-location and sends them`() {
         // Basic tee navy S (on the sales floor) and M (in the stock room).
         simulatedReader("30347AD2E40002C0000003E9", "30347AD2E4000300000003EA")
         val menu = backend.openMainMenuAllowingPermissions()
@@ -65,5 +68,18 @@ class TeamCountJobTest {
         waitForText(count, "Basic tee navy S")
         Trigger.pull()
         assertEquals(listOf("Basic tee navy M", "Basic tee navy S"), shownTexts(count.window.decorView).filter { it.startsWith("Basic") })
+
+        (count as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        idleUntil { count.isFinishing }
+        tapText(lobby, "Count general check and send")
+        val check = followNext()
+        waitForText(check, "Count general send")
+        val dialogs = ShadowDialog.getShownDialogs().size
+        tapText(check, "Count general send")
+        idleUntil { ShadowDialog.getShownDialogs().size > dialogs }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val navyS = "urn:epc:id:sgtin:2012345.000011.1001"
+        idleUntil { backend.store.epcs[navyS]?.location == "st-0101-sr" }
+        assertEquals("st-0101-sr", backend.store.epcs[navyS]?.location)
     }
 }
