@@ -207,7 +207,7 @@ class TeamCountTest {
 
         assertTrue(runBlocking { back.teamCount.finish() })
         awaitMain { front.teamCount.teamInfo.value?.isInactive == true }
-        assertEquals("st-0101-sf", backend.store.epcState("30340242201D8840009EF101")["biz_location"])
-        assertEquals("st-0101-sr", backend.store.epcState("30340242201D8840009EF102")["biz_location"])
+        assertEquals("st-0101-sf", backend.store.epcState(storebackend.epcUri("30340242201D8840009EF101"))["biz_location"])
+        assertEquals("st-0101-sr", backend.store.epcState(storebackend.epcUri("30340242201D8840009EF102"))["biz_location"])
     }
 }
