@@ -8,9 +8,7 @@ import com.galneto.retail.dravavex.R
 import com.galneto.retail.dravavex.databinding.ProgramMenuFragmentBinding
 import com.galneto.retail.dravavex.program.menu.ProgramMenuActivity
 import com.galneto.retail.dravavex.program.write.ProgramActivity
-import com.galneto.retail.dravavex.readerdisconnected.NavigateToConnectReaderBehaviour.NavigationWrapper.Companion.NAVIGATE_TO_CONNECT_REQUEST_CODE
 import com.galneto.retail.dravavex.readers.service.RfidReaderConnectionService
-import com.galneto.retail.dravavex.status.readerselect.RfidReaderSelectionActivity
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,7 +17,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import storebackend.StoreBackend
-import testsupport.follow
 import testsupport.followNext
 import testsupport.fragmentBinding
 import testsupport.idleUntil
@@ -33,6 +30,7 @@ import testsupport.stopReaderLink
 import testsupport.tap
 import testsupport.tiles
 import testsupport.tapText
+import testsupport.connectReader
 
 /**
  * Program from the main menu with the simulated reader connected: manual entry, a sub-location and
@@ -57,9 +55,7 @@ class ProgramJobTest {
         simulatedReader(blank)
         val menu = backend.openMainMenuAllowingPermissions()
         service = runReaderService()
-        RfidReaderSelectionActivity.launchForResult(menu, NAVIGATE_TO_CONNECT_REQUEST_CODE)
-        val selection = follow()
-        idleUntil { selection.isFinishing }
+        menu.connectReader()
         runPendingJobs()
 
         val program = menu.openThroughLoad(menu.tiles().program) as ProgramMenuActivity

@@ -5,9 +5,7 @@ import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AlertDialog
 import client.ApiClient
 import com.galneto.retail.dravavex.DravaVexApp
-import com.galneto.retail.dravavex.readerdisconnected.NavigateToConnectReaderBehaviour.NavigationWrapper.Companion.NAVIGATE_TO_CONNECT_REQUEST_CODE
 import com.galneto.retail.dravavex.readers.service.RfidReaderConnectionService
-import com.galneto.retail.dravavex.status.readerselect.RfidReaderSelectionActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,6 +18,7 @@ import org.robolectric.shadows.ShadowDialog
 import standin.Trigger
 import storebackend.StoreBackend
 import testsupport.*
+import testsupport.connectReader
 
 /**
  * The team count from the main menu's Count tile, with a simulated reader holding two of the
@@ -46,9 +45,7 @@ class TeamCountJobTest {
         simulatedReader("30347AD2E40002C0000003E9", "30347AD2E4000300000003EA")
         val menu = backend.openMainMenuAllowingPermissions()
         service = runReaderService()
-        RfidReaderSelectionActivity.launchForResult(menu, NAVIGATE_TO_CONNECT_REQUEST_CODE)
-        val selection = follow()
-        idleUntil { selection.isFinishing }
+        menu.connectReader()
         runPendingJobs()
 
         tap(menu.tiles().count)
