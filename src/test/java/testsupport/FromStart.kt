@@ -15,6 +15,7 @@ import androidx.work.WorkManagerInitializer
 import app.database.AppDatabases
 import app.article6.ArticleStore
 import com.galneto.retail.domain.filterbuilder.FilterBuilderModule
+import com.galneto.retail.domain.count.teamcount.TeamCountModule
 import androidx.work.impl.StartStopToken
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.model.WorkGenerationalId
@@ -49,8 +50,9 @@ fun startLikeDevice(app: Application = RuntimeEnvironment.getApplication()): App
     ArticleStore::class.java.getDeclaredField("database").apply { isAccessible = true }.set(null, null)
     Class.forName("com.galneto.retail.domain.article.ArticleRepositoryModule").getDeclaredField("cachedRepository")
         .apply { isAccessible = true }.set(null, null)
-    // The count's filter holder keeps what an earlier test's screens built: those screens are never destroyed.
+    // The count's filter holder and team count keep what an earlier test's screens built: those screens are never destroyed.
     FilterBuilderModule.recycle()
+    TeamCountModule.recycle()
     val printer = Intent(app, RfidPrinterConnectorService::class.java)
     shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(printer, printer.component,
         Robolectric.buildService(RfidPrinterConnectorService::class.java, printer).create().get().onBind(printer))

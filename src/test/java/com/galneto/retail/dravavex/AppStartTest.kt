@@ -8,13 +8,13 @@ import client.ApiClient
 import com.galneto.retail.dravavex.mainmenu.MainMenuActivity
 import com.galneto.retail.dravavex.register.onboarding.step1.OnboardingStep1Activity
 import org.junit.After
+import testsupport.startLikeDevice
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import site.selection.SiteSelectionPreferencesFactory
@@ -44,7 +44,7 @@ class AppStartTest {
 
     @Test
     fun `a registered device with a selected site starts at the main menu`() {
-        val app = RuntimeEnvironment.getApplication() as DravaVexApp
+        val app = startLikeDevice() as DravaVexApp
         backend.registerApp(app)
         SiteSelectionPreferencesFactory.create(app).setSelectedSiteId("st-0101")
 
@@ -62,7 +62,7 @@ class AppStartTest {
 
     @Test
     fun `an unregistered device starts at the first onboarding screen`() {
-        val app = RuntimeEnvironment.getApplication() as DravaVexApp
+        val app = startLikeDevice() as DravaVexApp
         assertEquals(app.packageManager.getApplicationInfo(app.packageName, 0).className, DravaVexApp::class.java.name)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         for (i in 0 until 50) {

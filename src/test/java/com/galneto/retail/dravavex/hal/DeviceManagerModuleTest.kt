@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import app.account.AccountRepositoryFactory
 import app.bindings.list.BuildInfo
 import client.ApiClient
+import com.galneto.retail.hal.DeviceConnector
 import com.galneto.retail.hal.rfid.driver.Transport
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -33,8 +34,8 @@ class DeviceManagerModuleTest {
     @Before
     fun setUp() {
         System.setProperty("dravavex.simulated.readers", "RFD4031-G10B00-E0")
-        // The manager is a static singleton: one an earlier test built knows no simulated reader.
-        com.galneto.retail.hal.DeviceManagerModule::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        // The manager and its connectors are static singletons: those an earlier test built know no simulated reader.
+        dropDeviceManager()
         ApiClient.create(BuildInfo.getBuildInfo(), context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
         val accounts = AccountRepositoryFactory.create(context, "com.galneto.retail.dravavex.provider", false)
         val service = AccountRepositoryFactory.createLoginInteractor(accounts)
@@ -48,6 +49,15 @@ class DeviceManagerModuleTest {
     fun tearDown() {
         System.clearProperty("dravavex.simulated.readers")
         backend.stop()
+        // Its connectors, started here, would otherwise take the simulated reader in later tests.
+        dropDeviceManager()
+    }
+
+    private fun dropDeviceManager() {
+        com.galneto.retail.hal.DeviceManagerModule::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        @Suppress("UNCHECKED_CAST")
+        (DeviceManagerModule::class.java.getDeclaredField("deviceConnectors").apply { isAccessible = true }.get(null) as MutableSet<DeviceConnector>)
+            .apply { forEach { it.stop() } }.clear()
     }
 
     @Test

@@ -3,6 +3,8 @@ package com.galneto.retail.dravavex.readers
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothClass
 import android.content.Intent
+import androidx.lifecycle.ProcessLifecycleOwner
+import app.reader2.ReaderHub
 import client.ApiClient
 import com.galneto.retail.dravavex.DravaVexApp
 import com.galneto.retail.dravavex.databinding.FragmentStatusRfidreaderBinding
@@ -47,6 +49,7 @@ class ReaderLinkTest {
     @After
     fun tearDown() {
         service.stopReaderLink()
+        ReaderHub.companion.recycle()
         backend.stop()
         ApiClient.setInstance(null)
     }
@@ -56,6 +59,10 @@ class ReaderLinkTest {
         simulatedReader("30340BB6A8196B4000000001")
         val menu = backend.openMainMenu()
         service = runReaderService()
+        // The app's reader hub, new in this process, starts as the process comes to the foreground
+        // (ProcessLifecycleOwner, which Robolectric never moves).
+        ReaderHub.companion.recycle()
+        ReaderHub.getInstance(app).core.onStart(ProcessLifecycleOwner.get())
 
         val status = menu.openStatusScreen()
         val readerStatus = status.fragmentBinding<FragmentStatusRfidreaderBinding>()

@@ -63,6 +63,7 @@ class TeamCountJobTest {
         val count = followNext()
         Trigger.pull()
         waitForText(count, "Basic tee navy S")
+        waitForText(count, "Basic tee navy M")
         Trigger.pull()
         assertEquals(listOf("Basic tee navy M", "Basic tee navy S"), shownTexts(count.window.decorView).filter { it.startsWith("Basic") })
 
