@@ -1,6 +1,7 @@
 package com.galneto.retail.dravavex.solvotra2
 
 import android.content.DialogInterface
+import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AlertDialog
 import client.ApiClient
@@ -13,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import standin.Trigger
@@ -61,8 +63,12 @@ class TeamCountJobTest {
 
         tapText(lobby, "Stock room")
         val count = followNext()
-        Trigger.pull()
-        waitForText(count, "Basic tee navy S")
+        // The count takes the trigger once it has set up its reader: until it reads, the user presses again.
+        var presses = 0
+        while ("Basic tee navy S" !in shownTexts(count.window.decorView) && presses++ < 6) {
+            Trigger.pull()
+            repeat(30) { if ("Basic tee navy S" !in shownTexts(count.window.decorView)) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) } }
+        }
         waitForText(count, "Basic tee navy M")
         Trigger.pull()
         assertEquals(listOf("Basic tee navy M", "Basic tee navy S"), shownTexts(count.window.decorView).filter { it.startsWith("Basic") })
