@@ -265,7 +265,7 @@ class Store(dataFile: File, private val gson: Gson) {
             val positive = stock.filterValues { it > 0 }.toSortedMap()
             mapOf(
                 "location" to id, "time" to expectedTime, "quantity" to positive.values.sum(),
-                "gtin_quantity" to positive.size, "gtins" to positive.keys.toList(), "quantities" to positive.values.toList()
+                "gtin_quantity" to positive.size, "gtins" to positive.keys.map(::gtin14), "quantities" to positive.values.toList()
             )
         }
         return mapOf("grouping_by" to "gtin", "stocks" to stocks)
@@ -276,11 +276,11 @@ class Store(dataFile: File, private val gson: Gson) {
             mapOf("location" to it["location"], "time" to it["time"], "quantity" to it["quantity"], "gtin_quantity" to it["gtin_quantity"])
         })
 
-    /** GET /rfid_stock/v1/retrieve(_grouped_by_disposition): tags in stock per location (and state). */
-    fun rfidStock(location: String, types: List<String>, excluded: List<String>, byDisposition: Boolean): Map<String, Any?> {
+    /** GET /rfid_stock/v1/retrieve(_grouped_by_disposition): tags in stock per location (and state), in the given states if any. */
+    fun rfidStock(location: String, types: List<String>, dispositions: List<String>, byDisposition: Boolean): Map<String, Any?> {
         known(location)
         val groups = inStock(location)
-            .filter { it.disposition !in excluded && known(it.location).isOfType(types) }
+            .filter { (dispositions.isEmpty() || it.disposition in dispositions) && known(it.location).isOfType(types) }
             .groupBy { it.location to (if (byDisposition) it.disposition else null) }
         return mapOf("stocks" to groups.map { (key, tags) ->
             mapOf(

@@ -62,7 +62,7 @@ class StoreBackendTest {
         val bearer = token(signUp("REG-0101-7QK4M2").second.getAsJsonObject("payload")["secret"].asString).second["access_token"].asString
         fun caps() = call("/expected_stock/v1/retrieve?location=st-0101", token = bearer).second
             .getAsJsonArray("stocks")[0].asJsonObject.let { stock ->
-                val at = stock.getAsJsonArray("gtins").map { it.asString }.indexOf("2012345000315")
+                val at = stock.getAsJsonArray("gtins").map { it.asString }.indexOf("02012345000315")
                 if (at < 0) 0 else stock.getAsJsonArray("quantities")[at].asInt
             }
         assertEquals(0, caps())
