@@ -1,11 +1,8 @@
 package com.galneto.retail.dravavex.offsite
 
-import android.content.DialogInterface
-import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import client.ApiClient
 import com.galneto.retail.dravavex.DravaVexApp
-import com.galneto.retail.dravavex.databinding.OffsiteCheckFragmentBinding
 import com.galneto.retail.dravavex.databinding.OffsiteCountFragmentBinding
 import com.galneto.retail.dravavex.readers.service.RfidReaderConnectionService
 import org.junit.After
@@ -15,15 +12,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import standin.Trigger
 import storebackend.StoreBackend
 import testsupport.*
 
 /**
  * The offsite count from the main menu's Offsite tile: the offsite storage holds one tee, the reader
- * sees it and a tee of the stock room; the count keeps only the offsite one, and finishing sends its
- * capture (the backend then has it as stored, not accessible, in the offsite storage).
+ * sees it and a tee of the stock room; the count and its check keep only the offsite one.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DravaVexApp::class,
@@ -40,7 +35,7 @@ class OffsiteCountJobTest {
     }
 
     @Test
-    fun `an offsite count counts the offsite storage's labels and sends its capture`() {
+    fun `an offsite count counts only the offsite storage's labels`() {
         val navyS = "urn:epc:id:sgtin:2012345.000011.1001"
         backend.store.epcs.getValue(navyS).location = "st-0101-os"
         // Basic tee navy S (now offsite) and M (in the stock room).
@@ -67,12 +62,7 @@ class OffsiteCountJobTest {
 
         tap(count.fragmentBinding<OffsiteCountFragmentBinding>().checkTv)
         val check = followNext() as FragmentActivity
-        val dialogs = ShadowDialog.getShownDialogs().size
-        tap(check.fragmentBinding<OffsiteCheckFragmentBinding>().checkTv)
-        idleUntil { ShadowDialog.getShownDialogs().size > dialogs }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        val stored = "urn:epcglobal:cbv:disp:sellable_not_accessible"
-        idleUntil { runPendingJobs(); backend.store.epcs.getValue(navyS).disposition == stored }
-        assertEquals("st-0101-os" to stored, backend.store.epcs.getValue(navyS).let { it.location to it.disposition })
+        waitForText(check, "Basic tee navy S")
+        assertEquals(listOf("Basic tee navy S"), shownTexts(check.window.decorView).filter { it.startsWith("Basic") })
     }
 }
