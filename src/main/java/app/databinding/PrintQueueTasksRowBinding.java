@@ -3,11 +3,13 @@ package app.databinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.galneto.retail.dravavex.R;
 import com.galneto.retail.dravavex.print.queue.list.PrintTasksViewModel;
@@ -15,8 +17,8 @@ import com.galneto.retail.dravavex.print.queue.list.PrintTasksViewModel;
 import printtask.PrintTask;
 
 /**
- * The binding the mapper builds for print_queue_tasks_row. A tap on the row posts its task to the
- * list's view model, whose task events open the task's details.
+ * The binding the mapper builds for print_queue_tasks_row: the task's article name and size. A tap
+ * on the row posts its task to the list's view model, whose task events open the task's details.
  */
 public class PrintQueueTasksRowBinding extends com.galneto.retail.dravavex.databinding.PrintQueueTasksRowBinding implements com.galneto.retail.dravavex.generated.callback.OnClickListener.Listener {
 
@@ -26,22 +28,30 @@ public class PrintQueueTasksRowBinding extends com.galneto.retail.dravavex.datab
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.articleImage, 1);
+        sViewsWithIds.put(R.id.articleImage, 3);
     }
     @NonNull
     private final FrameLayout mboundView0;
+    @NonNull
+    private final TextView mboundView1;
+    @NonNull
+    private final TextView mboundView2;
     @Nullable
     private final android.view.View.OnClickListener mCallback1;
 
     public PrintQueueTasksRowBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private PrintQueueTasksRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (ImageView) bindings[1]
+            , (ImageView) bindings[3]
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (TextView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new com.galneto.retail.dravavex.generated.callback.OnClickListener(this, 1);
@@ -113,7 +123,12 @@ public class PrintQueueTasksRowBinding extends com.galneto.retail.dravavex.datab
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // item and listItem are read at click time, so only the listener is set here.
+        PrintTask item = mItem;
+        // listItem is read at click time, so only the listener and the item's texts are set here.
+        if ((dirtyFlags & 0x5L) != 0) {
+            TextViewBindingAdapter.setText(this.mboundView1, item != null ? item.getName() : null);
+            TextViewBindingAdapter.setText(this.mboundView2, item != null ? item.getSizeDescription() : null);
+        }
         if ((dirtyFlags & 0x4L) != 0) {
             this.mboundView0.setOnClickListener(mCallback1);
         }

@@ -256,7 +256,7 @@ class PrintTaskRepository(
             // get the task status from the current jobs status
             // if all remaining jobs are queued than queued
             // if all remaining jobs are done than finished
-            val printTaskEntity = dao.getPrintTaskWithJobs(job.jobId)!!
+            val printTaskEntity = dao.getPrintTaskWithJobs(dao.getPrintTaskId(job.jobId))!!
             val newTaskStatus = resolveTaskStatus(status = printJobStatus, printTask = printTaskEntity)
             Logger.debug("updating print task (${printTaskEntity.task.taskId}) status from ${printTaskEntity.task.status} to $newTaskStatus")
             dao.updatePrintTaskStatus(

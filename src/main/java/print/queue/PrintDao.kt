@@ -35,6 +35,10 @@ abstract class PrintDao {
     @Query("SELECT * FROM PrintTaskEntity WHERE id = :id")
     abstract fun getPrintTaskWithJobs(id: Long): PrintTaskWithJobsEntity?
 
+    /** The id of the task that holds the job [jobId]. */
+    @Query("SELECT parentId FROM PrintJobEntity WHERE id = :jobId")
+    abstract fun getPrintTaskId(jobId: Long): Long
+
     @Query("SELECT * FROM PrintTaskEntity WHERE id = :id")
     abstract fun observePrintTaskWithJobs(id: Long): Flow<PrintTaskWithJobsEntity?>
 

@@ -159,6 +159,13 @@ public final class PrintTaskJobDao extends PrintDao {
   }
 
   @Override
+  public long getPrintTaskId(final long jobId) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT parentId FROM print_jobs WHERE jobId = ?", 1);
+    _statement.bindLong(1, jobId);
+    return count(_statement);
+  }
+
+  @Override
   public Flow<PrintTaskWithJobsEntity> observePrintTaskWithJobs(final long id) {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM print_tasks WHERE taskId = ?", 1);
     _statement.bindLong(1, id);

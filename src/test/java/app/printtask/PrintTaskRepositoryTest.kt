@@ -79,6 +79,18 @@ class PrintTaskRepositoryTest {
     }
 
     @Test
+    fun printingEveryJobOfATaskCompletesIt() = runBlocking {
+        settings.setSettingValue(Settings.PrintMaxPendingPrintJobs, 5)
+        repository.addTask(PrintTaskInput("04000000000017", "L1", 2, 1L, null, null))
+
+        repository.observeOngoingTasks().first().single().jobs.forEach {
+            repository.updatePrintJobStatus(it, PrintJobModel.JobStatus.DONE, 8L)
+        }
+
+        assertEquals(PrintTaskModel.PrintStatus.COMPLETED, repository.observeFinishedTasks().first().single().status)
+    }
+
+    @Test
     fun cancellingATaskEndsItAndFreesItsQueuedJobs() = runBlocking {
         settings.setSettingValue(Settings.PrintMaxPendingPrintJobs, 5)
         repository.addTask(PrintTaskInput("04000000000017", "L1", 2, 1L, null, null))

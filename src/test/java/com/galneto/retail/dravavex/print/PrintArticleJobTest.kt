@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import storebackend.StoreBackend
+import storebackend.epcUri
 import testsupport.NativeAidcShadow
 import testsupport.follow
 import testsupport.followNext
@@ -39,6 +40,7 @@ import testsupport.idleUntil
 import testsupport.openMainMenu
 import testsupport.openStatusScreen
 import testsupport.openThroughLoad
+import testsupport.runPendingJobs
 import testsupport.shownTexts
 import testsupport.tap
 import testsupport.tiles
@@ -84,6 +86,13 @@ class PrintArticleJobTest {
         return listed to status
     }
 
+    /** The list row under [root] that shows [text]. */
+    private fun rowWithText(root: View, text: String): View {
+        var row: View = viewWithText(root, text)
+        while (row.parent !is RecyclerView) row = row.parent as View
+        return row
+    }
+
     @Test
     fun `the status screen's printer selection lists the printers and connects the one tapped`() {
         val (listed, status) = backend.openMainMenu().connectFirstPrinter()
@@ -93,7 +102,7 @@ class PrintArticleJobTest {
     }
 
     @Test
-    fun `print by manual entry sends the labels of the article to the printer`() {
+    fun `print by manual entry sends the labels of the article to the printer, shows them in the queue and uploads them`() {
         val menu = backend.openMainMenu()
         menu.connectFirstPrinter().second.finish()
         val print = menu.openThroughLoad(menu.tiles().print) as FragmentActivity
@@ -103,9 +112,7 @@ class PrintArticleJobTest {
         // the sub-location the labels are for, then the article's code
         val subLocation = followNext()
         idleUntil { "Sales floor" in shownTexts(subLocation.window.decorView) }
-        var row: View = viewWithText(subLocation.window.decorView, "Sales floor")
-        while (row.parent !is RecyclerView) row = row.parent as View
-        tap(row)
+        tap(rowWithText(subLocation.window.decorView, "Sales floor"))
         val manual = followNext()
         val code = manual.findViewById<EditText>(R.id.barcode_input_et)
         code.setText("2012345000117")
@@ -118,6 +125,7 @@ class PrintArticleJobTest {
         idleUntil { button.isEnabled }
         assertEquals("Print", button.text.toString())
         tap(button)
+        val queue = followNext()
 
         val tasks = SettingsModelFactory.createSettingsModel(article)
         idleUntil { runBlocking { tasks.observeTasksByStatus().first() }.isNotEmpty() }
@@ -129,5 +137,18 @@ class PrintArticleJobTest {
         idleUntil { TcpConnection.received("10.0.0.41").split("^RFW,H,,,A").size == 3 }
         val sent = TcpConnection.received("10.0.0.41")
         assertEquals(listOf(2, 2), listOf("^FDBasic tee navy S^FS", "^RFW,H,,,A").map { sent.split(it).size - 1 })
+
+        // the queue lists the task; its details show both labels printed
+        idleUntil { "Basic tee navy" in shownTexts(queue.window.decorView) }
+        tap(rowWithText(queue.window.decorView, "Basic tee navy"))
+        val details = followNext()
+        idleUntil { "2/2" in shownTexts(details.window.decorView) }
+        assertTrue(shownTexts(details.window.decorView).containsAll(listOf("Print job state completed", "OPT-TEE-NAVY-S", "2/2")))
+
+        // each printed EPC is commissioned at the sales floor on the backend
+        val epcs = Regex("""\^RFW,H,,,A\s*\^FD(\w+)\^FS""").findAll(sent).map { epcUri(it.groupValues[1]) }.toList()
+        val commissioned = { epcs.map { runCatching { backend.store.epcState(it) }.getOrNull()?.let { s -> s["biz_location"] to s["disposition"] } } }
+        idleUntil { runPendingJobs(); null !in commissioned() }
+        assertEquals(List(2) { "st-0101-sf" to "urn:epcglobal:cbv:disp:active" }, commissioned())
     }
 }

@@ -31,7 +31,7 @@ class PrintTasksFragment : Fragment() {
 	private var binding: PrintQueueListBinding? = null
 
 	private fun setupRecyclerView(recyclerView: RecyclerView, adapter: PrintQueueAdapter) {
-		recyclerView.addItemDecoration(SearchViews.createDefaultDividerDecoration(adapter, requireContext(), null, 4, null))
+		recyclerView.addItemDecoration(SearchViews.createDefaultDividerDecoration(adapter, requireContext(), null, 2, null))
 		recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
 		// No item animations run when a submitted list replaces rows.
 		recyclerView.itemAnimator = null
