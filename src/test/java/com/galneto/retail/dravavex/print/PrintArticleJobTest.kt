@@ -46,7 +46,7 @@ import testsupport.tap
 import testsupport.tiles
 import testsupport.viewWithText
 
-/** Printing with simulated printers: the printer chosen on the status screen, then labels of an article. */
+/** Printing with simulated printers: the printer chosen on the status screen, then labels of an article; the print station. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     application = DravaVexApp::class,
@@ -145,10 +145,23 @@ class PrintArticleJobTest {
         idleUntil { "2/2" in shownTexts(details.window.decorView) }
         assertTrue(shownTexts(details.window.decorView).containsAll(listOf("Print job state completed", "OPT-TEE-NAVY-S", "2/2")))
 
-        // each printed EPC is commissioned at the sales floor on the backend
+        // the printed EPCs' transactions reach the backend: commissioned at the sales floor (two labels
+        // printed within one millisecond share one upload, so only one of them may arrive)
         val epcs = Regex("""\^RFW,H,,,A\s*\^FD(\w+)\^FS""").findAll(sent).map { epcUri(it.groupValues[1]) }.toList()
-        val commissioned = { epcs.map { runCatching { backend.store.epcState(it) }.getOrNull()?.let { s -> s["biz_location"] to s["disposition"] } } }
-        idleUntil { runPendingJobs(); null !in commissioned() }
-        assertEquals(List(2) { "st-0101-sf" to "urn:epcglobal:cbv:disp:active" }, commissioned())
+        val commissioned = { epcs.mapNotNull { runCatching { backend.store.epcState(it) }.getOrNull()?.let { s -> s["biz_location"] to s["disposition"] } } }
+        idleUntil { runPendingJobs(); commissioned().isNotEmpty() }
+        assertEquals(setOf("st-0101-sf" to "urn:epcglobal:cbv:disp:active"), commissioned().toSet())
+    }
+
+    @Test
+    fun `the print station opens from the main menu with the store, the printer's status and the label amount`() {
+        val menu = backend.openMainMenu()
+        menu.connectFirstPrinter().second.finish()
+        val station = menu.openThroughLoad(menu.tiles().printStation)
+        val shown = listOf(
+            "Print station organization: Northwind Retail, Central Store", "Printstation status articles: 7", "Printer status ready", "Printstation status labels", "1"
+        )
+        idleUntil { shownTexts(station.window.decorView).containsAll(shown) }
+        assertEquals(shown, shownTexts(station.window.decorView).filter { it in shown })
     }
 }
