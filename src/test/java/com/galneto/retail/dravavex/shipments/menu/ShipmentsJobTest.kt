@@ -58,7 +58,7 @@ class ShipmentsJobTest {
         assertTrue(shownTexts(notices.window.decorView).containsAll(listOf("Riverside Store", "Count general items: 1")))
     }
 
-    @Test fun sendOffersTheTypesAndThenTheTypesDestinations() {
+    @Test fun sendPreparesABoxOfTheChosenTypeForTheChosenDestination() {
         tap(openShipmentsMenu().shipmentSend)
         followNext()
         val overview = followNext() as OverviewActivity
@@ -71,5 +71,10 @@ class ShipmentsJobTest {
         val destinations = followNext()
         idleUntil { "Riverside Store" in shownTexts(destinations.window.decorView) }
         assertTrue(shownTexts(destinations.window.decorView).toString(), "Riverside Store" in shownTexts(destinations.window.decorView))
+        tap(viewWithText(destinations.window.decorView, "Riverside Store").parent as View)
+        val prepared = followNext()
+        idleUntil { "Riverside Store" in shownTexts(prepared.window.decorView) }
+        assertTrue(shownTexts(prepared.window.decorView).toString(),
+            shownTexts(prepared.window.decorView).containsAll(listOf("Box shipment", "transfer", "Riverside Store")))
     }
 }

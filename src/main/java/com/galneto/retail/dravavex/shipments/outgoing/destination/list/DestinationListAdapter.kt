@@ -131,7 +131,7 @@ internal class DestinationListAdapter(private val viewModel: DestinationListView
 
         fun bind(itemListModel: DestinationListItemModel) {
             with(binding() as ItemDestinationListBinding) {
-                setViewModel(viewModel)
+                setViewModel(this@DestinationListAdapter.viewModel)
                 destination = itemListModel
             }
         }
