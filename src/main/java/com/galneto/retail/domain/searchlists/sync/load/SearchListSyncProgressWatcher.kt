@@ -118,7 +118,7 @@ class SearchListSyncProgressWatcher(
     private fun observeInProgress() {
         loadSyncMetaDataLiveData()
         syncMetaDataLiveData?.let { metadataLiveData ->
-            statusData.safeAddSource(metadataLiveData) { metadata ->
+            statusData.safeAddSource(metadataLiveData) { metadata: SearchListSyncMetaDataEntity? ->
                 metadata ?: return@safeAddSource
 
                 when {
