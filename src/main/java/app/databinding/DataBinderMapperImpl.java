@@ -78,6 +78,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(com.galneto.retail.dravavex.R.layout.displays_remove_scan_fragment, "displays_remove_scan_fragment", com.galneto.retail.dravavex.databinding.DisplaysRemoveScanFragmentBindingImpl::new);
         add(app.resources.ResourceIdsBlockOne.baseMenuLayout, "base_menu_layout", MenuItemsBinding5::new);
         add(app.resources.ResourceIdsBlockOne.lottie, "lottie", LottieBindingImpl::new);
+        add(app.resources.ResourceIdsBlockOne.receiptDetail, "receipt_detail", ReceiptDetailBindingImpl::new);
         add(app.resources.LayoutIds.searchList, "search_list", ListProgressBinding::new);
         add(app.resources.AppIds.ResourceIdsBlockOne.header2Layout, "header2_layout", LinearPairBinding::new);
         add(app.resources.LayoutIds.screenContent, "screen_content", DetailBindingImpl::new);

@@ -42,7 +42,7 @@ class LabelWriter(
         return approvedEpc
     }
 
-    private suspend fun sendTransaction(captureRepository: CaptureRepository, locationId: String, newEpcHex: String, targetEpcHex: String, batchCode: String) {
+    private suspend fun sendTransaction(captureRepository: CaptureRepository, locationId: String, newEpcHex: String, targetEpcHex: String, batchCode: String?) {
         val targetEpcUri = tdt.hexToEpcUri2(targetEpcHex)
         try {
             val newEpcUri = tdt.hexToEpcUri2(newEpcHex)
@@ -96,7 +96,7 @@ class LabelWriter(
         locationId: String,
         newEpcHex: String,
         label: TagObservationResult.Success,
-        batchCode: String
+        batchCode: String?
     ): LabelReadStatus {
         // Before we continue, make sure this label is approved
         val isAuth = labelAuthority.isAllowed(label.hex)
@@ -113,7 +113,7 @@ class LabelWriter(
         locationId: String,
         newEpcHex: String,
         targetEpcHex: String,
-        batchCode: String
+        batchCode: String?
     ): LabelReadStatus {
         val newEpcUri = tdt.hexToEpcUri2(newEpcHex)
         val targetEpcUri = tdt.hexToEpcUri2(targetEpcHex)
@@ -161,7 +161,7 @@ class LabelWriter(
         locationId: String,
         newEpcHex: String,
         targetEpcHex: String,
-        batchCode: String
+        batchCode: String?
     ): LabelReadStatus {
         Logger.log("writeEpc(newEpcHex=$newEpcHex(${tdt.hexToEpcUri2(newEpcHex)}), targetEpcHex=$targetEpcHex(${tdt.hexToEpcUri2(targetEpcHex)}))")
         try {

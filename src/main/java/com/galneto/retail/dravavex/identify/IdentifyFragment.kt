@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import com.galneto.retail.architecture.util.lifecycle.safeAddSource
 import com.galneto.retail.dravavex.databinding.IdentifyFragmentBinding
 import com.galneto.retail.dravavex.identify.widgets.currentdisposition.CurrentDispositionWidgetFragment
@@ -24,6 +25,7 @@ import com.galneto.retail.dravavex.widget.locationbar.LocationBarWidgetInputMode
 import com.galneto.retail.dravavex.widget.messagebar.MessageBarWidgetFragment
 import com.galneto.retail.domain.site.selectedsite.SelectedSiteRepositoryModule
 import app.barcodes.BarcodeFragment
+import app.fragment.ProductFragment
 import identify.IdentifyConfig
 import identify.IdentifyInput
 import navigation.IdentifyItem
@@ -44,7 +46,8 @@ class IdentifyFragment : Fragment(),
     LocationBarWidgetFragment.Contract,
     MessageBarWidgetFragment.MessageBarActions,
     TallaNixWidgetFragment.SizesHost,
-    BarcodeFragment.Callback {
+    BarcodeFragment.Callback,
+    ProductFragment.Listener {
 
     interface Contract {
         fun connectIdentifyConfig(config: MediatorLiveData<IdentifyConfig>)
@@ -123,6 +126,9 @@ class IdentifyFragment : Fragment(),
     }
 
     override fun onChanged(input: MediatorLiveData<IdentifyInput>) = connectIdentifyInput(input)
+
+    override fun onChanged(inputEpcData: MutableLiveData<IdentifyInput>) =
+        viewModel.input.observe(viewLifecycleOwner) { inputEpcData.value = it }
 
     override fun onPresentationChanged(config: MediatorLiveData<ArticleInfoWidget>) {
         config.safeAddSource(viewModel.config) { identifyConfig ->

@@ -10,16 +10,22 @@ import com.galneto.retail.dravavex.program.menu.ProgramMenuActivity
 import com.galneto.retail.dravavex.program.write.ProgramActivity
 import com.galneto.retail.dravavex.readers.service.RfidReaderConnectionService
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
+import com.galneto.retail.dravavex.domain.epc.TDTModule
+import standin.TagField
+import standin.Trigger
+import storebackend.ACTIVE
 import storebackend.StoreBackend
+import testsupport.NativeAidcShadow
 import testsupport.followNext
 import testsupport.fragmentBinding
-import testsupport.idleUntil
+import testsupport.idleOn
 import testsupport.openMainMenuAllowingPermissions
 import testsupport.openThroughLoad
 import testsupport.runPendingJobs
@@ -34,10 +40,12 @@ import testsupport.connectReader
 
 /**
  * Program from the main menu with the simulated reader connected: manual entry, a sub-location and
- * an article's GTIN typed in open the write screen, which shows that article.
+ * an article's GTIN typed in open the write screen, which shows that article; on the trigger the
+ * article's EPC goes onto the blank label in the field and the commissioning goes to the backend.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = DravaVexApp::class, instrumentedPackages = ["com.galneto.retail.dravavex.domain.epc", "com.galneto.retail.drivers.rfid.idhand"])
+@Config(application = DravaVexApp::class, instrumentedPackages = ["com.galneto.retail.dravavex.domain.epc", "com.galneto.retail.drivers.rfid.idhand"],
+    shadows = [NativeAidcShadow::class])
 class ProgramJobTest {
     private val backend = StoreBackend.start(arrayOf("0"))
     private lateinit var service: ServiceController<RfidReaderConnectionService>
@@ -50,8 +58,8 @@ class ProgramJobTest {
     }
 
     @Test
-    fun `Program opens the write screen for the typed article`() {
-        val blank = "E28011700000020000000001"
+    fun `Program writes the typed article's EPC to the label in the field`() {
+        val blank = "E2801170000002000000B001"
         simulatedReader(blank)
         val menu = backend.openMainMenuAllowingPermissions()
         service = runReaderService()
@@ -65,7 +73,13 @@ class ProgramJobTest {
         val manual = followNext()
         manual.findViewById<EditText>(R.id.barcode_input_et).apply { setText("2012345000117") }.onEditorAction(EditorInfo.IME_ACTION_DONE)
         val write = followNext() as ProgramActivity
-
         assertTrue(shownTexts(write.window.decorView).contains("Basic tee navy S"))
+
+        Trigger.pull()
+        val tdt = TDTModule.getInstance().provideTDT()
+        val written = { tdt.pureEpcUriFromHex(TagField.present().single().epc) ?: "" }
+        idleOn { runPendingJobs(); written() in backend.store.epcs }
+        assertTrue(written().startsWith("urn:epc:id:sgtin:2012345.000011."))
+        assertEquals(ACTIVE, backend.store.epcState(written())["disposition"])
     }
 }

@@ -61,6 +61,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import okio.BufferedSource
 import timber.log.Timber
 import java.io.IOException
@@ -149,7 +150,8 @@ abstract class AbstractReaderAdapter(
         emitAll(requireConnectedReader().performQuery())
     }.mapEpcObservation().onStart { OnStartLogger()(this) }.onEach { LogObservation()(it) }
 
-    override fun identify(): Flow<EpcObservation> = query()
+    /** One identify is a short read, [IDENTIFY_MILLIS] long: the reader's query runs until stopped. */
+    override fun identify(): Flow<EpcObservation> = flow { withTimeoutOrNull(IDENTIFY_MILLIS) { emitAll(query()) } }
 
     override fun cycleCount(): Flow<EpcObservation> = CycleCountFilterFlow(query())
 
@@ -176,12 +178,15 @@ abstract class AbstractReaderAdapter(
         clearSelection()
     }
 
-    /** Tries each kill password in turn; a tag that answers none of them keeps its EPC. */
+    /**
+     * Tries each kill password in turn (none given: the factory password 0); a tag that answers
+     * none of them keeps its EPC.
+     */
     override suspend fun destroy(epcHex: String, passwords: LongArray): DestroyEpcResult? = try {
         val reader = requireConnectedReader()
         selectEpc(reader, epcHex)
         var result = DestroyEpcResult.INCORRECT_PASSWORD
-        for (password in passwords) {
+        for (password in if (passwords.isEmpty()) longArrayOf(0L) else passwords) {
             try {
                 reader.performKill(KillParameters(killPassword = byteArrayOf(password.toInt())))
                 result = DestroyEpcResult.SUCCESS
@@ -315,5 +320,6 @@ abstract class AbstractReaderAdapter(
     private companion object {
         const val EPC_OFFSET_BITS = 32
         const val CONNECT_TIMEOUT_MILLIS = 10_000L
+        const val IDENTIFY_MILLIS = 500L
     }
 }
