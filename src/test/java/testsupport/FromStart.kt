@@ -13,7 +13,6 @@ import android.widget.TextView
 import app.bindingadapters.DebouncedClickListener
 import androidx.work.WorkManagerInitializer
 import app.database.AppDatabases
-import com.galneto.retail.data.db.DataModule
 import app.article6.ArticleStore
 import com.galneto.retail.domain.filterbuilder.FilterBuilderModule
 import com.galneto.retail.domain.count.teamcount.TeamCountModule
@@ -48,7 +47,6 @@ fun startLikeDevice(app: Application = RuntimeEnvironment.getApplication()): App
     }
     WorkManagerInitializer().create(app)
     AppDatabases.appDatabases.recycle()
-    DataModule.recycle()
     ArticleStore::class.java.getDeclaredField("database").apply { isAccessible = true }.set(null, null)
     Class.forName("com.galneto.retail.domain.article.ArticleRepositoryModule").getDeclaredField("cachedRepository")
         .apply { isAccessible = true }.set(null, null)
