@@ -6,6 +6,9 @@ import com.galneto.retail.dravavex.move.scan.ScanActivity
 import com.galneto.retail.dravavex.move.scan.ScanFragment
 import com.galneto.retail.dravavex.move.selectlocation.SelectLocationActivity
 import com.galneto.retail.dravavex.readers.service.RfidReaderConnectionService
+import androidx.databinding.DataBindingUtil
+import app.databinding.FragmentHostBinding2
+import standin.Trigger
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,7 +18,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import storebackend.StoreBackend
+import testsupport.NativeAidcShadow
 import testsupport.awaitScreen
+import testsupport.idleUntil
+import testsupport.runPendingJobs
 import testsupport.connectReader
 import testsupport.tiles
 import testsupport.openMainMenuAllowingPermissions
@@ -26,9 +32,12 @@ import testsupport.stopReaderLink
 import testsupport.tap
 import testsupport.tapText
 
-/** Move from the main menu with the reader connected: the location to move to and its scan screen. */
+/** Move from the main menu with the reader connected: the location to move to, a read of two labels, finish (the backend has them there). */
+// The move package among the instrumented ones gives this test a sandbox of its own, as a new process:
+// in the shared one, the device manager that an earlier test's app built (a static) keeps the reader's reads.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = DravaVexApp::class, instrumentedPackages = ["com.galneto.retail.dravavex.domain.epc", "com.galneto.retail.drivers.rfid.idhand"])
+@Config(application = DravaVexApp::class, instrumentedPackages = ["com.galneto.retail.dravavex.domain.epc", "com.galneto.retail.drivers.rfid.idhand", "com.galneto.retail.dravavex.move"],
+    shadows = [NativeAidcShadow::class])
 class MoveJobTest {
     private val backend = StoreBackend.start(arrayOf("0"))
     private lateinit var service: ServiceController<RfidReaderConnectionService>
@@ -41,8 +50,9 @@ class MoveJobTest {
     }
 
     @Test
-    fun `move to the sales floor opens its scan screen`() {
-        simulatedReader()
+    fun `move to the sales floor reads the reader's labels and finish uploads them`() {
+        // Basic tee navy S (on the sales floor) and M (in the stock room).
+        simulatedReader("30347AD2E40002C0000003E9", "30347AD2E4000300000003EA")
         val menu = backend.openMainMenuAllowingPermissions()
         service = runReaderService()
         menu.connectReader()
@@ -53,6 +63,15 @@ class MoveJobTest {
         tapText(select, "Sales floor")
         val scan = awaitScreen(ScanActivity::class.java)
         assertTrue(shownTexts(scan.window.decorView).containsAll(listOf("Sales floor", "0", "Move")))
-        assertTrue(scan.supportFragmentManager.fragments.any { it is ScanFragment })
+        val screen = scan.supportFragmentManager.fragments.filterIsInstance<ScanFragment>().single()
+
+        // The reader takes a moment to be set for the screen's reads: the user pulls again until they show.
+        idleUntil { Trigger.pull(); "Basic tee navy S" in shownTexts(scan.window.decorView) }
+        assertTrue(shownTexts(scan.window.decorView).containsAll(listOf("2", "Basic tee navy M", "Basic tee navy S")))
+        tap(DataBindingUtil.getBinding<FragmentHostBinding2>(screen.requireView())!!.footerText)
+        // The move is uploaded by a worker the app schedules once it has stored it.
+        val navyM = "urn:epc:id:sgtin:2012345.000012.1002"
+        idleUntil { runPendingJobs(); backend.store.epcs[navyM]?.location == "st-0101-sf" }
+        assertEquals("st-0101-sf", backend.store.epcs[navyM]?.location)
     }
 }
