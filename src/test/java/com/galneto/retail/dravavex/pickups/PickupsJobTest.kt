@@ -1,0 +1,58 @@
+package com.galneto.retail.dravavex.pickups
+
+import client.ApiClient
+import com.galneto.retail.dravavex.DravaVexApp
+import com.galneto.retail.dravavex.pickups.scan.ScanActivity
+import com.galneto.retail.dravavex.readers.service.RfidReaderConnectionService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Config
+import standin.Trigger
+import storebackend.StoreBackend
+import testsupport.NativeAidcShadow
+import testsupport.awaitScreen
+import testsupport.connectReader
+import testsupport.idleUntil
+import testsupport.openMainMenuAllowingPermissions
+import testsupport.runReaderService
+import testsupport.shownTexts
+import testsupport.simulatedReader
+import testsupport.stopReaderLink
+import testsupport.tap
+import testsupport.tiles
+
+/** Pickups from the main menu with the reader connected: the stock room (the store's only one), a read of its label, the list of items to pick. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = DravaVexApp::class, instrumentedPackages = ["com.galneto.retail.dravavex.domain.epc", "com.galneto.retail.drivers.rfid.idhand"],
+    shadows = [NativeAidcShadow::class])
+class PickupsJobTest {
+    private val backend = StoreBackend.start(arrayOf("0"))
+    private lateinit var service: ServiceController<RfidReaderConnectionService>
+
+    @After
+    fun tearDown() {
+        service.stopReaderLink()
+        backend.stop()
+        ApiClient.setInstance(null)
+    }
+
+    @Test
+    fun `pickups in the stock room reads its labels and lists the items to pick`() {
+        // Basic tee navy M (in the stock room).
+        simulatedReader("30347AD2E4000300000003EA")
+        val menu = backend.openMainMenuAllowingPermissions()
+        service = runReaderService()
+        menu.connectReader()
+
+        tap(menu.tiles().pickups)
+        val scan = awaitScreen(ScanActivity::class.java)
+        assertEquals(listOf("0", "Pickups count", "Stock room", "Pickups option title"), shownTexts(scan.window.decorView))
+        // The reader takes a moment to be set for the screen's reads: the user pulls again until the list shows them.
+        idleUntil { Trigger.pull(); "Basic tee navy" in shownTexts(scan.window.decorView) }
+        assertEquals(listOf("1", "Pickups count", "Stock room", "Pickups option title", "Basic tee navy", "1"), shownTexts(scan.window.decorView))
+    }
+}
