@@ -26,8 +26,10 @@ import testsupport.tap
 import testsupport.tiles
 
 /** Pickups from the main menu with the reader connected: the stock room (the store's only one), a read of its label, the list of items to pick. */
+// The pickups package among the instrumented ones gives this test a sandbox of its own, as a new process
+// (see MoveJobTest): in the shared one, reader singletons an earlier test's app built keep the reads.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = DravaVexApp::class, instrumentedPackages = ["com.galneto.retail.dravavex.domain.epc", "com.galneto.retail.drivers.rfid.idhand"],
+@Config(application = DravaVexApp::class, instrumentedPackages = ["com.galneto.retail.dravavex.domain.epc", "com.galneto.retail.drivers.rfid.idhand", "com.galneto.retail.dravavex.pickups"],
     shadows = [NativeAidcShadow::class])
 class PickupsJobTest {
     private val backend = StoreBackend.start(arrayOf("0"))
