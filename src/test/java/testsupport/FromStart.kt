@@ -16,6 +16,7 @@ import app.database.AppDatabases
 import app.article6.ArticleStore
 import com.galneto.retail.domain.filterbuilder.FilterBuilderModule
 import com.galneto.retail.domain.count.teamcount.TeamCountModule
+import com.galneto.retail.domain.assignstatus.AssignStatusRepositoryModule
 import androidx.work.impl.StartStopToken
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.model.WorkGenerationalId
@@ -53,6 +54,8 @@ fun startLikeDevice(app: Application = RuntimeEnvironment.getApplication()): App
     // The count's filter holder and team count keep what an earlier test's screens built: those screens are never destroyed.
     FilterBuilderModule.recycle()
     TeamCountModule.recycle()
+    // The assign-status repository keeps the backend client an earlier test's app was given.
+    AssignStatusRepositoryModule.clear()
     val printer = Intent(app, RfidPrinterConnectorService::class.java)
     shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(printer, printer.component,
         Robolectric.buildService(RfidPrinterConnectorService::class.java, printer).create().get().onBind(printer))

@@ -45,6 +45,7 @@ private fun linkReaderTo(app: Application) {
     if (served !== app) {
         dropReaderSingletons()
         CrashReporter.getInstance(app).flush()
+        LegacyHalProvider.factory.getInstance(app)
     }
 }
 

@@ -61,6 +61,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import okio.BufferedSource
 import timber.log.Timber
 import java.io.IOException
@@ -149,7 +150,8 @@ abstract class AbstractReaderAdapter(
         emitAll(requireConnectedReader().performQuery())
     }.mapEpcObservation().onStart { OnStartLogger()(this) }.onEach { LogObservation()(it) }
 
-    override fun identify(): Flow<EpcObservation> = query()
+    /** One label's read: the inventory runs for [IDENTIFY_MILLIS], as the readers' own drivers identify. */
+    override fun identify(): Flow<EpcObservation> = flow { withTimeoutOrNull(IDENTIFY_MILLIS) { emitAll(query()) } }
 
     override fun cycleCount(): Flow<EpcObservation> = CycleCountFilterFlow(query())
 
@@ -315,5 +317,6 @@ abstract class AbstractReaderAdapter(
     private companion object {
         const val EPC_OFFSET_BITS = 32
         const val CONNECT_TIMEOUT_MILLIS = 10_000L
+        const val IDENTIFY_MILLIS = 500L
     }
 }
