@@ -11,6 +11,7 @@ import app.databinding.FragmentHostBinding2
 import standin.Trigger
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,8 +67,10 @@ class MoveJobTest {
         val screen = scan.supportFragmentManager.fragments.filterIsInstance<ScanFragment>().single()
 
         // The reader takes a moment to be set for the screen's reads: the user pulls again until they show.
-        idleUntil { Trigger.pull(); "Basic tee navy S" in shownTexts(scan.window.decorView) }
-        assertTrue(shownTexts(scan.window.decorView).containsAll(listOf("2", "Basic tee navy M", "Basic tee navy S")))
+        idleUntil { Trigger.pull(); "Basic tee navy M" in shownTexts(scan.window.decorView) }
+        // Navy S is on the sales floor already: the move leaves it out.
+        assertTrue(shownTexts(scan.window.decorView).containsAll(listOf("1", "Basic tee navy M")))
+        assertFalse("Basic tee navy S" in shownTexts(scan.window.decorView))
         tap(DataBindingUtil.getBinding<FragmentHostBinding2>(screen.requireView())!!.footerText)
         // The move is uploaded by a worker the app schedules once it has stored it.
         val navyM = "urn:epc:id:sgtin:2012345.000012.1002"

@@ -44,8 +44,8 @@ class PickupsJobTest {
 
     @Test
     fun `pickups in the stock room reads its labels and lists the items to pick`() {
-        // Basic tee navy M (in the stock room).
-        simulatedReader("30347AD2E4000300000003EA")
+        // A Basic tee navy M that the store has no stock record of (serial 1099): labels in the store's stock are left out.
+        simulatedReader("30347AD2E40003000000044B")
         val menu = backend.openMainMenuAllowingPermissions()
         service = runReaderService()
         menu.connectReader()

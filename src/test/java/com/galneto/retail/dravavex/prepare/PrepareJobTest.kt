@@ -43,8 +43,10 @@ import testsupport.tiles
 import testsupport.waitForText
 
 /** Prepare, run from the main menu of a device registered and set to its store through the store list. */
+// The prepare package among the instrumented ones gives this test a sandbox of its own, as a new process
+// (see MoveJobTest): in the shared one, reader singletons an earlier test's app built keep the reads.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = DravaVexApp::class, instrumentedPackages = ["com.galneto.retail.dravavex.domain.epc", "com.galneto.retail.drivers.rfid.idhand"])
+@Config(application = DravaVexApp::class, instrumentedPackages = ["com.galneto.retail.dravavex.domain.epc", "com.galneto.retail.drivers.rfid.idhand", "com.galneto.retail.dravavex.prepare"])
 class PrepareJobTest {
     private val backend = StoreBackend.start(arrayOf("0"))
     private val app = RuntimeEnvironment.getApplication()
@@ -88,9 +90,9 @@ class PrepareJobTest {
         tap(instructions.fragmentBinding<PrepareInstructionSummaryFragmentBinding>().summaryStartTv)
         val scan = followNext() as ScanActivity
         standin.Trigger.pull()
-        // The label's article was not expected here (0), and is seen once.
-        waitForText(scan, "Prepare scan item articles seen: 1, 0")
+        // The label's article is expected here once, and is seen once.
+        waitForText(scan, "Prepare scan item articles seen: 1, 1")
         assertTrue(shownTexts(scan.window.decorView).toString(), shownTexts(scan.window.decorView).containsAll(
-            listOf("Price change jeans", "Straight jeans 32, indigo", "Prepare scan item articles seen: 1, 0")))
+            listOf("Price change jeans", "Straight jeans 32, indigo", "Prepare scan item articles seen: 1, 1")))
     }
 }

@@ -43,8 +43,10 @@ import testsupport.connectReader
  * an article's GTIN typed in open the write screen, which shows that article; on the trigger the
  * article's EPC goes onto the blank label in the field and the commissioning goes to the backend.
  */
+// The program package among the instrumented ones gives this test a sandbox of its own, as a new process
+// (see MoveJobTest): in the shared one, reader singletons an earlier test's app built keep the reads.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = DravaVexApp::class, instrumentedPackages = ["com.galneto.retail.dravavex.domain.epc", "com.galneto.retail.drivers.rfid.idhand"],
+@Config(application = DravaVexApp::class, instrumentedPackages = ["com.galneto.retail.dravavex.domain.epc", "com.galneto.retail.drivers.rfid.idhand", "com.galneto.retail.dravavex.program"],
     shadows = [NativeAidcShadow::class])
 class ProgramJobTest {
     private val backend = StoreBackend.start(arrayOf("0"))

@@ -25,9 +25,11 @@ import testsupport.*
  * in the stock room with a reader holding two tees and a pair of jeans; only the tees are counted and
  * sent (the jeans stay where the backend had them).
  */
+// The filter summary package among the instrumented ones gives this test a sandbox of its own, as a new process
+// (see MoveJobTest): in the shared one, reader singletons an earlier test's app built keep the reads.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DravaVexApp::class,
-    instrumentedPackages = ["com.galneto.retail.dravavex.domain.epc", "com.galneto.retail.drivers.rfid.idhand"])
+    instrumentedPackages = ["com.galneto.retail.dravavex.domain.epc", "com.galneto.retail.drivers.rfid.idhand", "com.galneto.retail.dravavex.solvotra2.filtersummary"])
 class PartialCountJobTest {
     private val backend = StoreBackend.start(arrayOf("0"))
     private lateinit var service: ServiceController<RfidReaderConnectionService>

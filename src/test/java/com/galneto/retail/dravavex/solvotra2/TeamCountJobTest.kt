@@ -1,7 +1,6 @@
 package com.galneto.retail.dravavex.solvotra2
 
 import android.content.DialogInterface
-import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AlertDialog
 import client.ApiClient
@@ -14,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ServiceController
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import standin.Trigger
@@ -27,9 +25,11 @@ import testsupport.connectReader
  * store's labels: load, lobby (whose trigger asks for a sub-location first), count in the stock room,
  * check and send (the backend then has the counted labels in the stock room).
  */
+// The solvotra2 package among the instrumented ones gives this test a sandbox of its own, as a new process
+// (see MoveJobTest): in the shared one, statics that earlier tests' count screens left stop its count.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DravaVexApp::class,
-    instrumentedPackages = ["com.galneto.retail.dravavex.domain.epc", "com.galneto.retail.drivers.rfid.idhand"])
+    instrumentedPackages = ["com.galneto.retail.dravavex.domain.epc", "com.galneto.retail.drivers.rfid.idhand", "com.galneto.retail.dravavex.solvotra2"])
 class TeamCountJobTest {
     private val backend = StoreBackend.start(arrayOf("0"))
     private lateinit var service: ServiceController<RfidReaderConnectionService>
@@ -63,12 +63,8 @@ class TeamCountJobTest {
 
         tapText(lobby, "Stock room")
         val count = followNext()
-        // The count takes the trigger once it has set up its reader: until it reads, the user presses again.
-        var presses = 0
-        while ("Basic tee navy S" !in shownTexts(count.window.decorView) && presses++ < 6) {
-            Trigger.pull()
-            repeat(30) { if ("Basic tee navy S" !in shownTexts(count.window.decorView)) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) } }
-        }
+        Trigger.pull()
+        waitForText(count, "Basic tee navy S")
         waitForText(count, "Basic tee navy M")
         Trigger.pull()
         assertEquals(listOf("Basic tee navy M", "Basic tee navy S"), shownTexts(count.window.decorView).filter { it.startsWith("Basic") })

@@ -43,12 +43,12 @@ class StatusScreenTest {
     }
 
     @Test
-    fun `the status screen shows reader, network and store status and opens reader selection and sync`() {
+    fun `the status screen shows reader, printer, network and store status and opens reader selection and sync`() {
         val status = backend.openMainMenu().openStatusScreen()
         idleUntil { "Northwind Retail" in shownTexts(status.window.decorView) }
 
         val texts = shownTexts(status.window.decorView)
-        assertTrue(texts.toString(), texts.containsAll(listOf("Status reader connect reader", "Network connected", backend.url("/").toString().trimEnd('/'), "Northwind Retail")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Status reader connect reader", "Printer status not ready", "Network connected", backend.url("/").toString().trimEnd('/'), "Northwind Retail")))
 
         tap(status.fragmentBinding<FragmentStatusRfidreaderBinding>().statusSelectReader)
         assertEquals(RfidReaderSelectionActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component?.className)
