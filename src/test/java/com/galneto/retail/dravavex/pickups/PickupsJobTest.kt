@@ -55,6 +55,7 @@ class PickupsJobTest {
         assertEquals(listOf("0", "Pickups count", "Stock room", "Pickups option title"), shownTexts(scan.window.decorView))
         // The reader takes a moment to be set for the screen's reads: the user pulls again until the list shows them.
         idleUntil { Trigger.pull(); "Basic tee navy" in shownTexts(scan.window.decorView) }
+        idleUntil { shownTexts(scan.window.decorView).first() == "1" }
         assertEquals(listOf("1", "Pickups count", "Stock room", "Pickups option title", "Basic tee navy", "1"), shownTexts(scan.window.decorView))
     }
 }
