@@ -29,7 +29,7 @@ class CountProgressHost : Fragment(), CountProgressBarWidgetFragment.CountProgre
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FrameLayout(requireContext()).apply { id = View.generateViewId() }
 
-    override fun getProgressSource() = StockCountModel(R.string.progress_percentage)
+    override fun getProgressSource() = StockCountModel(R.string.count_general_expected_stock_failed)
 
     override fun bindProgress(input: MediatorLiveData<CountProgressBarWidgetInputModel>) {
         input.addSource(count) { input.value = it }
@@ -53,7 +53,7 @@ class CountProgressBarWidgetFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         binding.executePendingBindings()
         assertEquals(View.VISIBLE, binding.expectedStockNotAvailableTv.visibility)
-        assertEquals("Progress percentage", binding.expectedStockNotAvailableTv.text.toString())
+        assertEquals("Count general expected stock failed", binding.expectedStockNotAvailableTv.text.toString())
         assertEquals(View.INVISIBLE, binding.fragmentCountProgressbarScannedprogressbar.visibility)
 
         host.count.value = CountProgressBarWidgetInputModel(3, 4, true)
