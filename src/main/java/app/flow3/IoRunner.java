@@ -14,7 +14,7 @@ public abstract class IoRunner {
      * suspended caller.
      */
     public static final Object runInIo(Function2 block, Continuation continuation) {
-        return BuildersKt.withContext(Dispatchers.getIO(), block, continuation);
+        return BuildersKt.withContext(Dispatchers.getMain(), block, continuation);
     }
 
     
