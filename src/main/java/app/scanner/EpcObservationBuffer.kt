@@ -25,7 +25,7 @@ class EpcObservationBuffer {
             buffer.add(epcObservation)
         }
 
-        (flow as MutableSharedFlow<List<EpcObservation>>).emit(buffer)
+        (flow as MutableSharedFlow<List<EpcObservation>>).emit(mutex.withLock { buffer.toList() })
     }
 
     fun clearBuffer() {
