@@ -91,7 +91,7 @@ class SearchJobTest {
         val emptyList = followNext() as ListActivity
         pullUntil { empty in shownTexts(emptyList.window.decorView) }
         assertEquals(listOf("Search empty labels", empty), shownTexts(emptyList.window.decorView).takeLast(2))
-        assertFalse(tee in shownTexts(emptyList.window.decorView))
+        assertFalse("02012345000117" in shownTexts(emptyList.window.decorView))
 
         tap(items[2])
         val manual = followNext() as ManualBarcodeActivity
