@@ -705,7 +705,7 @@ class Store(dataFile: File, private val gson: Gson) {
                     mapOf("location" to room.id, "availability" to skus.filter { count(tags, it.need("gtin")) > 0 }.map {
                         val gtin = it.need("gtin")
                         mapOf(
-                            "sku_code" to (it.str("sku_code") ?: gtin), "gtin" to gtin, "stockroom_quantity" to count(tags, gtin),
+                            "sku_code" to (it.str("sku_code") ?: gtin), "gtin" to gtin14(gtin), "stockroom_quantity" to count(tags, gtin),
                             "refill_quantity" to min(count(tags, gtin), target(gtin)), "target_quantity" to target(gtin)
                         )
                     })
