@@ -72,6 +72,8 @@ class DisplayComplianceJobTest {
         // the rows are laid out with their article images
         idleUntil { list.getChildAt(1)?.let { DataBindingUtil.getBinding<ItemPutOnSuggestionBinding>(it)!!.putOnSuggestionImageIv.drawable } != null }
         assertEquals(listOf(listOf("Straight jeans 30 (OPT-JEAN-32-3)", "indigo", "Window"), listOf("Basic tee navy S (OPT-TEE-NAVY-)", "navy")), putOn.shownRows())
+        // Every entry of the list is laid out.
+        assertEquals(list.adapter!!.itemCount, list.childCount)
 
         tap(DataBindingUtil.getBinding<ItemPutOnSuggestionBinding>(list.getChildAt(1))!!.checkBox)
         val setStock = DataBindingUtil.getBinding<DisplaysCompliancePutOnFragmentBinding>(putOn.supportFragmentManager.fragments[0].requireView())!!.displaySetStockTv
