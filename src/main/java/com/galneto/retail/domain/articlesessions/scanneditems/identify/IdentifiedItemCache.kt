@@ -8,6 +8,7 @@ import com.galneto.retail.domain.articlesessions.scanneditems.GtinRemoval
 import com.galneto.retail.domain.articlesessions.scanneditems.ObservedItemChanges
 import com.galneto.retail.domain.articlesessions.scanneditems.putOrAdd
 import com.galneto.retail.domain.articlesessions.scanneditems.removeOrSubtract
+import com.galneto.retail.domain.collect.AddItemException
 import com.galneto.retail.dravavex.domain.epc.TDT
 
 /**
@@ -39,13 +40,14 @@ class IdentifiedItemCache(
         get() = synchronized(this) { epcUrisByGtin.values.flatten().toSet() }
 
     /**
-     * Adds the item of uri. An EPC that is in already adds nothing. For a GTIN of no known article
-     * onUnknownArticle runs first; when it throws, nothing is added.
+     * Adds the item of uri. An EPC that is in already throws [AddItemException] (its label was read
+     * before). For a GTIN of no known article onUnknownArticle runs first; when it throws, nothing
+     * is added.
      */
     suspend fun add(uri: EpcUri, onUnknownArticle: () -> Unit): ObservedItemChanges {
         val gtin = tdt.gtinFromEpcUri(uri.value)
         if (synchronized(this) { epcUrisByGtin[gtin]?.contains(uri.value) == true }) {
-            return Addition(emptySet())
+            throw AddItemException(gtin, null)
         }
         val timestamp = getCurrentTime()
         val quantity = articleQuantityTransformer.transform(gtin, 1, timestamp)
@@ -54,7 +56,7 @@ class IdentifiedItemCache(
         }
         synchronized(this) {
             if (!epcUrisByGtin.getOrPut(gtin) { mutableSetOf() }.add(uri.value)) {
-                return Addition(emptySet())
+                throw AddItemException(gtin, null)
             }
             quantities.putOrAdd(quantity, timestamp)
         }
