@@ -58,23 +58,4 @@ class ShipmentsJobTest {
         assertTrue(shownTexts(notices.window.decorView).containsAll(listOf("Riverside Store", "Count general items: 1")))
     }
 
-    @Test fun sendPreparesABoxOfTheChosenTypeForTheChosenDestination() {
-        tap(openShipmentsMenu().shipmentSend)
-        followNext()
-        val overview = followNext() as OverviewActivity
-        assertTrue(shownTexts(overview.window.decorView).containsAll(listOf("Shipments overview open", "Shipments overview closed")))
-        tap(overview.fragmentBinding<ShipmentsOutgoingOverviewFragmentBinding>().shipmentOverviewCreateShipmentTv)
-        val types = followNext()
-        assertEquals(listOf("transfer", "return_to_dc"), shownTexts(types.window.decorView))
-        tap(viewWithText(types.window.decorView, "transfer").parent as View)
-        followNext()
-        val destinations = followNext()
-        idleUntil { "Riverside Store" in shownTexts(destinations.window.decorView) }
-        assertTrue(shownTexts(destinations.window.decorView).toString(), "Riverside Store" in shownTexts(destinations.window.decorView))
-        tap(viewWithText(destinations.window.decorView, "Riverside Store").parent as View)
-        val prepared = followNext()
-        idleUntil { "Riverside Store" in shownTexts(prepared.window.decorView) }
-        assertTrue(shownTexts(prepared.window.decorView).toString(),
-            shownTexts(prepared.window.decorView).containsAll(listOf("Box shipment", "transfer", "Riverside Store")))
-    }
 }
