@@ -119,6 +119,12 @@ class Store(dataFile: File, private val gson: Gson) {
     private val deviceReports = HashMap<String, JsonObject>()
     private val random = SecureRandom()
 
+    /**
+     * Paths (e.g. /settings/v1/retrieve) the server answers with the given error status, as the real one answers
+     * when that service fails (5xx) or no longer takes the device's token (401); empty unless a test sets it.
+     */
+    val failing = HashMap<String, Int>()
+
     init {
         fun index(site: JsonObject, parent: String?, store: String?) {
             val location = Location(site, parent, store ?: site.need("id"))

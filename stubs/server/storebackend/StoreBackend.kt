@@ -78,6 +78,7 @@ class StoreBackend(val store: Store, private val gson: Gson) : Dispatcher() {
             "POST /login/oauth/token" -> return json(store.token(call.form()))
         }
         val device = store.authorize(call.bearer) ?: throw Refused(401, "Unauthorized")
+        store.failing[call.url.encodedPath]?.let { throw Refused(it, "${call.url.encodedPath} failed") }
         val s = store
         return when (route) {
             "GET $SOCKET_PATH" -> if (call.upgrade) MockResponse().withWebSocketUpgrade(teamCounts.connection()) else bad("websocket upgrade required")

@@ -77,13 +77,37 @@ class StoreChoiceJobTest {
 
         tapText(stores, "Central Store")
 
-        val title = app.getString(R.string.select_site_sync_error_title)
-        idleUntil { ShadowDialog.getLatestDialog()?.let { title in shownTexts(it.window!!.decorView) } == true }
-        assertEquals(
-            listOf(title, app.getString(R.string.select_site_sync_error_message), app.getString(R.string.select_site_error_confirm)),
-            shownTexts(ShadowDialog.getLatestDialog().window!!.decorView)
-        )
+        assertDialog(R.string.select_site_sync_error_title, R.string.select_site_sync_error_message, R.string.select_site_error_confirm)
         assertNull(SiteSelectionPreferencesFactory.create(app).selectedSiteId)
         assertNull(shadowOf(app).peekNextStartedActivity())
+    }
+
+    @Test
+    fun `a store whose settings the backend fails to send shows the settings error and opens nothing`() {
+        val stores = openStoreList()
+        backend.store.failing["/settings/v1/retrieve"] = 500
+
+        tapText(stores, "Central Store")
+
+        assertDialog(R.string.select_site_settings_error_title, R.string.select_site_settings_error_message, R.string.select_site_error_confirm)
+        assertNull(shadowOf(app).peekNextStartedActivity())
+    }
+
+    @Test
+    fun `a store whose location the backend refuses the device's token for shows the clear error and is not saved`() {
+        val stores = openStoreList()
+        backend.store.failing["/organization/v1a/location"] = 401
+
+        tapText(stores, "Central Store")
+
+        assertDialog(R.string.select_site_clear_error_title, R.string.select_site_clear_error_message, R.string.select_site_clear_error_confirm)
+        assertNull(SiteSelectionPreferencesFactory.create(app).selectedSiteId)
+        assertNull(shadowOf(app).peekNextStartedActivity())
+    }
+
+    /** Waits for the dialog with the title [title] and checks that it shows just its title, message and button. */
+    private fun assertDialog(title: Int, message: Int, button: Int) {
+        idleUntil { ShadowDialog.getLatestDialog()?.let { app.getString(title) in shownTexts(it.window!!.decorView) } == true }
+        assertEquals(listOf(title, message, button).map { app.getString(it) }, shownTexts(ShadowDialog.getLatestDialog().window!!.decorView))
     }
 }
