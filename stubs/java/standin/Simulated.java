@@ -16,6 +16,7 @@ import java.util.List;
  * <li>readers: names of the RFID readers an SDK lists as attached (USB/serial)</li>
  * <li>regions: region codes a reader supports; power: its transmit power levels</li>
  * <li>scanners: serial numbers of the barcode scanners the scanner SDK lists</li>
+ * <li>barcode: the barcode the sled's scanner is aimed at, as CODE[:TYPE] (standin.Scanner)</li>
  * <li>printers: printers discovery finds, as PRODUCT@ADDRESS[:PORT[:STATUSPORT]]</li>
  * <li>ftdi: serial numbers of the FTDI USB devices attached</li>
  * <li>sgd.NAME: a printer's answer to an SGD get of NAME it was not given by a set</li>

@@ -11,11 +11,14 @@ import com.galneto.retail.architecture.util.di.RecyclableLazy
 import com.galneto.retail.dravavex.hal.legacy.LegacyHalProvider
 import com.galneto.retail.dravavex.readers.RfidReaderManagerModule
 import com.galneto.retail.dravavex.readers.service.RfidReaderConnectionService
+import com.zebra.rfid.api3.ENUM_NEW_KEYLAYOUT_TYPE
+import com.zebra.rfid.api3.ENUM_TRANSPORT
 import com.zebra.rfid.api3.Readers
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import standin.Trigger
 import java.time.Duration
 
 /**
@@ -32,6 +35,17 @@ fun simulatedReader(vararg epcs: String) {
     // The device layer outlives the app in this JVM: it hears of the sled as one plugged in (a sled
     // it holds already stays as it is).
     Readers.plug(true)
+}
+
+/**
+ * The simulated sled's scanner reads [barcode] on a trigger pull, once the app has given the
+ * trigger to the scanner (as its barcode screen opens; the key layout as the SDK reports it).
+ */
+fun scanWithSled(barcode: String) {
+    val sled = Readers(RuntimeEnvironment.getApplication(), ENUM_TRANSPORT.SERVICE_USB).GetAvailableRFIDReaderList().single().rfidReader
+    idleOn { runCatching { sled.Config.upperTriggerValue }.getOrNull() == ENUM_NEW_KEYLAYOUT_TYPE.SLED_SCAN }
+    System.setProperty("dravavex.simulated.barcode", barcode)
+    Trigger.pull()
 }
 
 /**
@@ -77,9 +91,9 @@ fun runReaderService(): ServiceController<RfidReaderConnectionService> {
     return service
 }
 
-/** Ends the link of one run: the service stops, and the simulated reader and the reader singletons go. */
+/** Ends the link of one run: the service stops, and the simulated reader (and the barcode its scanner saw) and the reader singletons go. */
 fun ServiceController<RfidReaderConnectionService>.stopReaderLink() {
     destroy()
     dropReaderSingletons()
-    listOf("readers", "scanners", "regions", "tags").forEach { System.clearProperty("dravavex.simulated.$it") }
+    listOf("readers", "scanners", "regions", "tags", "barcode").forEach { System.clearProperty("dravavex.simulated.$it") }
 }

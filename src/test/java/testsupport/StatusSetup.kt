@@ -3,9 +3,13 @@ package testsupport
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.View
+import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
+import app.databinding.RecyclerBinding
+import app.databinding.RfidPrinterStatusBinding
+import com.galneto.retail.dravavex.R
 import com.galneto.retail.dravavex.databinding.MainMenuFragmentBinding
 import com.galneto.retail.dravavex.mainmenu.MainMenuActivity
 import com.galneto.retail.dravavex.status.StatusActivity
@@ -25,6 +29,20 @@ fun MainMenuActivity.openStatusScreen(): StatusActivity {
     RuntimeEnvironment.getApplication().sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
     tap(fragmentBinding<MainMenuFragmentBinding>().leftView)
     return follow() as StatusActivity
+}
+
+/** The status screen's printer selection, opened, its rows listed, the first tapped; the status screen after it. */
+fun MainMenuActivity.connectFirstPrinter(): Pair<List<String>, StatusActivity> {
+    val status = openStatusScreen()
+    val printer = status.findViewById<ViewGroup>(R.id.status_rfid_printer_fragment).getChildAt(0)
+    tap(DataBindingUtil.getBinding<RfidPrinterStatusBinding>(printer)!!.readTagButton)
+    val selection = follow() as FragmentActivity
+    val rows = selection.fragmentBinding<RecyclerBinding>().recyclerView
+    idleUntil { rows.childCount == 2 }
+    val listed = shownTexts(rows)
+    tap(rows.getChildAt(0))
+    idleUntil { selection.isFinishing }
+    return listed to status
 }
 
 /** The first view under [root] showing [text]. */

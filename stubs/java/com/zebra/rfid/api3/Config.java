@@ -71,6 +71,11 @@ public class Config {
         lowerTrigger = lower;
     }
 
+    /** Whether the trigger that standin.Trigger pulls (the upper one) is the sled scanner's. */
+    boolean triggerScans() {
+        return upperTrigger == ENUM_NEW_KEYLAYOUT_TYPE.SLED_SCAN;
+    }
+
     public ENUM_NEW_KEYLAYOUT_TYPE getUpperTriggerValue() throws InvalidUsageException, OperationFailureException {
         reader.requireConnected();
         return upperTrigger;

@@ -4,7 +4,7 @@ package com.zebra.rfid.api3;
 
 /**
  * A reader reached by name (Bluetooth) or listed by Readers; it answers as the simulated reader.
- * While connected, its trigger is standin.Trigger's.
+ * While connected, its trigger is standin.Trigger's (the upper one of the key layout).
  */
 public class RFIDReader {
     public static final RFIDLogger LOGGER = RFIDLogger.getLogger("RFIDReader");
@@ -12,8 +12,7 @@ public class RFIDReader {
     private final String transport;
     private boolean connected;
     private java.util.concurrent.ExecutorService eventThread = newEventThread();
-    private final standin.Trigger.Listener trigger = pressed -> post(() -> this.Events.triggerChanged(this,
-            pressed ? HANDHELD_TRIGGER_EVENT_TYPE.HANDHELD_TRIGGER_PRESSED : HANDHELD_TRIGGER_EVENT_TYPE.HANDHELD_TRIGGER_RELEASED));
+    private final standin.Trigger.Listener trigger = pressed -> post(() -> triggerChanged(pressed));
     public final Config Config;
     public final Actions Actions;
     public final Events Events = new Events();
@@ -46,6 +45,8 @@ public class RFIDReader {
     /** Connects; a reader without a configured region connects but reports it, as a real one does. */
     public void connect() throws InvalidUsageException, OperationFailureException {
         connected = true;
+        // one sled, one trigger, however often it is connected
+        standin.Trigger.removeListener(trigger);
         standin.Trigger.addListener(trigger);
         if (!Config.isRegionConfigured()) {
             throw new OperationFailureException(RFIDResults.RFID_READER_REGION_NOT_CONFIGURED, "Region is not configured");
@@ -72,6 +73,14 @@ public class RFIDReader {
         if (!connected) {
             throw new OperationFailureException(RFIDResults.RFID_COMM_NO_CONNECTION, "Reader is not connected");
         }
+    }
+
+    /** A trigger that the key layout gives to the sled's scanner scans (standin.Scanner). */
+    private void triggerChanged(boolean pressed) {
+        if (pressed && Config.triggerScans()) {
+            standin.Scanner.scan();
+        }
+        Events.triggerChanged(this, pressed ? HANDHELD_TRIGGER_EVENT_TYPE.HANDHELD_TRIGGER_PRESSED : HANDHELD_TRIGGER_EVENT_TYPE.HANDHELD_TRIGGER_RELEASED);
     }
 
     /** Runs on the reader's event thread; a reader used again after Dispose gets a new one. */

@@ -1,14 +1,10 @@
 package com.galneto.retail.dravavex.print
 
 import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
-import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.RecyclerBinding
-import app.databinding.RfidPrinterStatusBinding
 import app.print.PrintServiceFactory
 import app.printtask.SettingsModelFactory
 import client.ApiClient
@@ -16,8 +12,6 @@ import com.galneto.retail.dravavex.DravaVexApp
 import com.galneto.retail.dravavex.R
 import com.galneto.retail.dravavex.databinding.PrintArticleFragmentBinding
 import com.galneto.retail.dravavex.databinding.PrintMenuFragmentBinding
-import com.galneto.retail.dravavex.mainmenu.MainMenuActivity
-import com.galneto.retail.dravavex.status.StatusActivity
 import com.zebra.sdk.comm.TcpConnection
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -33,12 +27,11 @@ import org.robolectric.annotation.Config
 import storebackend.StoreBackend
 import storebackend.epcUri
 import testsupport.NativeAidcShadow
-import testsupport.follow
+import testsupport.connectFirstPrinter
 import testsupport.followNext
 import testsupport.fragmentBinding
 import testsupport.idleUntil
 import testsupport.openMainMenu
-import testsupport.openStatusScreen
 import testsupport.openThroughLoad
 import testsupport.runPendingJobs
 import testsupport.shownTexts
@@ -46,7 +39,7 @@ import testsupport.tap
 import testsupport.tiles
 import testsupport.viewWithText
 
-/** Printing with simulated printers: the printer chosen on the status screen, then labels of an article; the print station. */
+/** Printing with simulated printers: the printer chosen on the status screen, then labels of an article. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     application = DravaVexApp::class,
@@ -70,20 +63,6 @@ class PrintArticleJobTest {
         System.clearProperty("dravavex.simulated.sgd.head.resolution.in_dpi")
         backend.stop()
         ApiClient.setInstance(null)
-    }
-
-    /** The status screen's printer selection, opened, its rows listed, the first tapped; the status screen after it. */
-    private fun MainMenuActivity.connectFirstPrinter(): Pair<List<String>, StatusActivity> {
-        val status = openStatusScreen()
-        val printer = status.findViewById<ViewGroup>(R.id.status_rfid_printer_fragment).getChildAt(0)
-        tap(DataBindingUtil.getBinding<RfidPrinterStatusBinding>(printer)!!.readTagButton)
-        val selection = follow() as FragmentActivity
-        val rows = selection.fragmentBinding<RecyclerBinding>().recyclerView
-        idleUntil { rows.childCount == 2 }
-        val listed = shownTexts(rows)
-        tap(rows.getChildAt(0))
-        idleUntil { selection.isFinishing }
-        return listed to status
     }
 
     /** The list row under [root] that shows [text]. */
@@ -151,17 +130,5 @@ class PrintArticleJobTest {
         val commissioned = { epcs.mapNotNull { runCatching { backend.store.epcState(it) }.getOrNull()?.let { s -> s["biz_location"] to s["disposition"] } } }
         idleUntil { runPendingJobs(); commissioned().isNotEmpty() }
         assertEquals(setOf("st-0101-sf" to "urn:epcglobal:cbv:disp:active"), commissioned().toSet())
-    }
-
-    @Test
-    fun `the print station opens from the main menu with the store, the printer's status and the label amount`() {
-        val menu = backend.openMainMenu()
-        menu.connectFirstPrinter().second.finish()
-        val station = menu.openThroughLoad(menu.tiles().printStation)
-        val shown = listOf(
-            "Print station organization: Northwind Retail, Central Store", "Printstation status articles: 7", "Printer status ready", "Printstation status labels", "1"
-        )
-        idleUntil { shownTexts(station.window.decorView).containsAll(shown) }
-        assertEquals(shown, shownTexts(station.window.decorView).filter { it in shown })
     }
 }

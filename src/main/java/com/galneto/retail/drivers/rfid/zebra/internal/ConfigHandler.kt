@@ -465,18 +465,16 @@ internal class ConfigHandler(
                     if (stagedSettings.upperKeyLayoutType != null) {
                         val layoutValue = stagedSettings.upperKeyLayoutType!!
                         Timber.i("upperKeyLayoutType: $layoutValue")
-                        // The second argument is read from the reader at commit time rather than
-                        // taken from the staged fields.
-                        reader.Config.setKeylayoutType(layoutValue, reader.Config.getUpperTriggerValue())
+                        // The lower trigger (second argument) keeps the layout the reader has.
+                        reader.Config.setKeylayoutType(layoutValue, reader.Config.getLowerTriggerValue())
                         stagedSettings.upperKeyLayoutType = null
                     }
 
                     if (stagedSettings.lowerKeyLayoutType != null) {
                         val layoutValue = stagedSettings.lowerKeyLayoutType!!
                         Timber.i("lowerKeyLayoutType: $layoutValue")
-                        // Here the first argument is read from the reader, and the staged layout
-                        // goes second.
-                        reader.Config.setKeylayoutType(reader.Config.getLowerTriggerValue(), layoutValue)
+                        // The upper trigger (first argument) keeps the layout the reader has.
+                        reader.Config.setKeylayoutType(reader.Config.getUpperTriggerValue(), layoutValue)
                         stagedSettings.lowerKeyLayoutType = null
                     }
 
