@@ -15,8 +15,8 @@ import scanning.CodeType
 
 /**
  * The hardware-scanner child of the barcode scan screen (no view of its own): while it is resumed,
- * the device's barcode scanners are open and each code they read, of a type the host accepts, goes
- * to the host.
+ * the device's barcode scanners are open and each code they read, of a type the host accepts (any
+ * type, when it names none), goes to the host.
  */
 class ManualEntryFragment : Fragment() {
 
@@ -46,7 +46,7 @@ class ManualEntryFragment : Fragment() {
         host.observeFiltered(accepted)
         val codes = MediatorLiveData<Barcode2>()
         codes.addSource(viewModel.barcodeEvents) { code ->
-            if (accepted.value?.contains(code.type) == true) codes.value = code
+            if (accepted.value?.let { it.isEmpty() || code.type in it } == true) codes.value = code
         }
         host.captureCode(codes)
     }
