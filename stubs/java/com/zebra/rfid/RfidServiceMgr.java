@@ -1,6 +1,6 @@
 // Stand-in for the Zebra device RFID service manager (com.zebra.rfid.RfidServiceMgr), not served by
 // any registry: only what the in-tree API3 internals call. The service exists when the "readers"
-// setting names a reader (standin.Simulated); it passes no data (no radio is simulated).
+// setting names a Zebra reader (Readers.names); it passes no data (no radio is simulated).
 package com.zebra.rfid;
 
 import android.os.RemoteException;
@@ -16,7 +16,7 @@ public class RfidServiceMgr {
 
     /** The device's RFID service; IllegalStateException when the device has none. */
     public static synchronized RfidServiceMgr getInstance() {
-        if (standin.Simulated.list("readers").isEmpty()) {
+        if (com.zebra.rfid.api3.Readers.names().isEmpty()) {
             throw new IllegalStateException("No RFID service on this device");
         }
         if (instance == null) {
@@ -30,12 +30,12 @@ public class RfidServiceMgr {
     }
 
     public String GetAvailableReader() throws RemoteException {
-        java.util.List<String> readers = standin.Simulated.list("readers");
+        java.util.List<String> readers = com.zebra.rfid.api3.Readers.names();
         return readers.isEmpty() ? null : readers.get(0);
     }
 
     public boolean Connect(String name) throws RemoteException {
-        if (!standin.Simulated.list("readers").contains(name)) {
+        if (!com.zebra.rfid.api3.Readers.names().contains(name)) {
             return false;
         }
         connected = name;

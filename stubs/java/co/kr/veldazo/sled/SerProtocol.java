@@ -1,12 +1,17 @@
 // Stand-in for the vendor SLED SDK (no registry serves it): the serial link to the sled. Opening
 // succeeds when a sled is attached (SimulatedSled.attached), connecting always; see SimulatedSled
-// for the tags an inventory reports. Commands succeed
-// (0 or true), the battery reads 100 and queries answer 0, "" or null.
+// for the tags an inventory reports, its serial number, firmware version and RF region, and a
+// firmware update from a Uri (the image is read and flashed). Other commands succeed (0 or true),
+// the battery reads 100 and other queries answer 0, "" or null.
 package co.kr.veldazo.sled;
 
 import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 
 public class SerProtocol {
     public boolean stopRequested;
@@ -14,9 +19,11 @@ public class SerProtocol {
     public Object barcodeHandle;
 
     private boolean opened;
+    private final Context context;
     private final SimulatedSled sled;
 
     public SerProtocol(Context context, Handler handler) {
+        this.context = context;
         sled = new SimulatedSled(handler);
     }
 
@@ -48,7 +55,8 @@ public class SerProtocol {
     public int getBatteryMode() { return 0; }
     public String getChargeStatus() { return ""; }
     public int getChipType() { return 1; }
-    public int getCodeParam(int p0) { return 0; }
+    /** Parameter 0x0B is the RF region code. */
+    public int getCodeParam(int p0) { return p0 == 0x0B ? sled.region() : 0; }
     public int getCodeParamHid(int p0) { return 0; }
     public String getConfigString(int p0) { return ""; }
     public int getConfigValue(int p0) { return 0; }
@@ -68,7 +76,7 @@ public class SerProtocol {
     public int getModuleType() { return 1; }
     public int getProtocolType() { return 1; }
     public int getR900Config(int p0) { return 0; }
-    public int getRegion(int p0) { return 0; }
+    public int getRegion(int p0) { return SimulatedSled.groupOf(p0); }
     public int getRegionCode(String p0) { return 0; }
     public int getRegionFromISO(String p0) { return 0; }
     public int getRegionVersion() { return 0; }
@@ -130,8 +138,9 @@ public class SerProtocol {
     public int sendSDCommand(byte p0, byte[] p1) { return 0; }
     public int sendSDCommandE710(byte p0) { return p0 == 8 ? (sled.isConnected() ? 1 : 0) : p0 == 1 ? 100 : 0; }
     public int sendSDCommandE710(byte p0, byte p1) { return 0; }
-    public String sendSDCommandE710ForString(byte p0) { return ""; }
-    public String sendSDCommandForString(byte p0) { return ""; }
+    public String sendSDCommandE710ForString(byte p0) { return sendSDCommandForString(p0); }
+    /** Command 0 asks the firmware version, 9 the serial number. */
+    public String sendSDCommandForString(byte p0) { return p0 == 0 ? SimulatedSled.version() : p0 == 9 ? SimulatedSled.serialNumber() : ""; }
     public int setBarcodeParam(int p0, String p1) { return 0; }
     public int setBarcodeSetting(int p0, String p1, String p2) { return 0; }
     public int setChannelsE710(int p0, int p1, String[] p2) { return 0; }
@@ -152,7 +161,8 @@ public class SerProtocol {
     public int setParam(int p0, String p1) { return 0; }
     public boolean setQueryTarget(boolean p0, int p1) { return true; }
     public boolean setQueryTargetE710(boolean p0, int p1) { return true; }
-    public int setR900Config(int p0, String p1) { return 0; }
+    /** Config 11 is the RF region code. */
+    public int setR900Config(int p0, String p1) { return p0 == 11 ? sled.setRegion(Integer.parseInt(p1)) : 0; }
     public int setR900Option(int p0, String p1) { return 0; }
     public int setR900Selection(int p0, SelectionCriterias p1) { return 0; }
     public int setR900Values(int p0, String p1, String p2, String p3, String p4) { return 0; }
@@ -174,7 +184,19 @@ public class SerProtocol {
     public int updateSledFirmware(String p0, boolean p1, boolean p2) { return 0; }
     public int updateSledFirmwareAndDyn(String p0, boolean p1, boolean p2) { return 0; }
     public int updateSledFirmwareAndDynFromUri(Uri p0, boolean p1, boolean p2) { return 0; }
-    public int updateSledFirmwareFromUri(Uri p0, boolean p1, boolean p2) { return 0; }
+    /** Reads the image and flashes it (see SimulatedSled.update); -13 when it can't be read. */
+    public int updateSledFirmwareFromUri(Uri p0, boolean p1, boolean p2) {
+        try (InputStream in = context.getContentResolver().openInputStream(p0)) {
+            ByteArrayOutputStream image = new ByteArrayOutputStream();
+            byte[] block = new byte[4096];
+            for (int n; (n = in.read(block)) > 0; ) {
+                image.write(block, 0, n);
+            }
+            return sled.update(image.toByteArray(), context);
+        } catch (IOException e) {
+            return -13;
+        }
+    }
     public int verifyKey(int p0) { return 0; }
     public int wakeup() { return 0; }
     public int writeE710Memory(int p0, int p1, String p2, String p3, int p4) { return 0; }

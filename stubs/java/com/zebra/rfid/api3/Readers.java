@@ -2,7 +2,7 @@
 // what the project calls; it simulates a reader (see standin.Simulated), no real radio.
 package com.zebra.rfid.api3;
 
-/** Lists the readers attached by USB: those the "readers" setting names. */
+/** Lists the readers attached by USB: those the "readers" setting names, but Bluebird sleds (RFR...). */
 public class Readers extends IReaders {
     private static final java.util.List<RFIDReaderEventHandler> handlers = new java.util.concurrent.CopyOnWriteArrayList<>();
     private static final java.util.Map<String, ReaderDevice> devices = new java.util.HashMap<>();
@@ -24,8 +24,19 @@ public class Readers extends IReaders {
         if (transport == ENUM_TRANSPORT.BLUETOOTH) {
             return out;
         }
-        for (String name : standin.Simulated.list("readers")) {
+        for (String name : names()) {
             out.add(device(name));
+        }
+        return out;
+    }
+
+    /** Not in the SDK: the names of the Zebra readers the "readers" setting gives (a name starting RFR is a Bluebird sled). */
+    public static java.util.List<String> names() {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (String name : standin.Simulated.list("readers")) {
+            if (!name.startsWith("RFR")) {
+                out.add(name);
+            }
         }
         return out;
     }
@@ -55,7 +66,7 @@ public class Readers extends IReaders {
      * attached handlers hear of them as the SDK reports a sled attached or detached.
      */
     public static void plug(boolean in) {
-        for (String name : standin.Simulated.list("readers")) {
+        for (String name : names()) {
             notifyHandlers(name, in);
         }
     }
