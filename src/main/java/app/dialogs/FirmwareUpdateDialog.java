@@ -18,12 +18,12 @@ import app.reader3.ReaderHandle;
 import app.resources.ResourceIds2;
 import io.Logger;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import reader2.ProgressReport;
+import com.galneto.retail.dravavex.devices.domain.RfidReaderFirmwareCommon;
 import com.galneto.retail.dravavex.devices.domain.readers.RfidReader;
 import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderFirmware;
 
 /**
- * a3() waits for a reader and then starts the firmware job on it. Each ProgressReport updates the
+ * a3() waits for a reader and then starts the firmware job on it. Each upload status updates the
  * bar and label. Completion or error calls c4(), then the listener.
  */
 public class FirmwareUpdateDialog extends DialogFragment {
@@ -70,13 +70,13 @@ public class FirmwareUpdateDialog extends DialogFragment {
 
                     @Override
                     public void onNext(final Object o) {
-                        onProgress((ProgressReport) o);
+                        onProgress((RfidReaderFirmwareCommon.UploadStatus) o);
                     }
 
-                    public void onProgress(final ProgressReport progressReport) {
-                        // Float division, e.g. current 30 of total 120 gives 0.25, shown as 25.
+                    public void onProgress(final RfidReaderFirmwareCommon.UploadStatus uploadStatus) {
+                        // Float division, e.g. packet 30 of 120 gives 0.25, shown as 25.
                         // With a total of 0 the result is NaN or Infinity, not an exception.
-                        final float progress = progressReport.getCurrent() / (float) progressReport.getTotal();
+                        final float progress = uploadStatus.packetNumber() / (float) uploadStatus.totalPackets();
                         showProgress(progress);
                     }
                 }));
@@ -163,7 +163,7 @@ public class FirmwareUpdateDialog extends DialogFragment {
         this.progressBar = binding.progressBar;
         this.statusText = binding.label;
 
-        // Starts at 0% before any ProgressReport arrives.
+        // Starts at 0% before any upload status arrives.
         statusText.setText("0%");
         progressBar.setProgress(0);
 

@@ -27,6 +27,7 @@ import com.galneto.retail.hal.rfid.RFIDReader
 import com.galneto.retail.hal.rfid.driver.KillParameters
 import com.galneto.retail.hal.rfid.driver.MemoryBank
 import com.galneto.retail.hal.rfid.driver.Regulation
+import com.galneto.retail.hal.rfid.driver.RegulationChooser
 import com.galneto.retail.hal.rfid.driver.SelectParameters
 import com.galneto.retail.hal.rfid.driver.WriteParameters
 import com.galneto.retail.hal.rfid.driver.exception.TagAccessException
@@ -238,10 +239,11 @@ abstract class AbstractReaderAdapter(
     }
 
     private suspend fun stageRegulation(reader: RFIDReader) {
-        val regulation = Regulation.regulationForOrNull(countryCode)
         val supported = reader.getSupportedRegulations()
+        // The supported regulation that covers the country (a Bluebird sled lists ETSI, not NLD).
+        val regulation = Regulation.regulationForOrNull(countryCode)?.let { RegulationChooser.bestRegulationFor(countryCode, supported) }
         when {
-            regulation != null && supported.any { it.code == regulation.code } -> {
+            regulation != null -> {
                 if (settings.shouldOverrideRegulation() || reader.getCurrentRegulation()?.code != regulation.code) {
                     reader.stageRegulation(regulation)
                     reader.commitStagedSettings()

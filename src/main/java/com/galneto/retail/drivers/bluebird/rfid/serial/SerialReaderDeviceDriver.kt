@@ -34,6 +34,7 @@ class SerialReaderDeviceDriver(
                 Timber.v("Connecting to serial device...")
                 initReader()
                 verifyConnectState()
+                if (!sdkReader.SD_Open()) throw CommunicationException("Could not open the serial reader")
 
                 Timber.v("Wakeup serial device...")
                 // The device is woken before SD_Connect is called, with a pause after each SDK
