@@ -14,6 +14,7 @@ import com.galneto.retail.data.settings.storage.model.SetBy
 import com.galneto.retail.domain.settings.model.Settings
 import com.galneto.retail.dravavex.DravaVexApp
 import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderFirmwareV2
+import com.galneto.retail.dravavex.hal.DeviceManagerModule
 import com.galneto.retail.dravavex.readers.RfidReaderManagerModule
 import com.galneto.retail.dravavex.readers.service.RfidReaderConnectionService
 import org.junit.After
@@ -35,10 +36,10 @@ import testsupport.runReaderService
 import testsupport.stopReaderLink
 
 /**
- * The firmware update of a Bluebird sled on a Bluebird device whose store turned on the hardware
- * library's Bluebird driver: from its next start on, the main menu's firmware check finds the sled's
- * firmware older than the one the app carries, the update screen flashes it and ends ready, and the
- * sled then reports the new version.
+ * The firmware update of a Bluebird sled on a Bluebird device that uses the hardware library's
+ * Bluebird driver (from the start after the setting was turned on): the main menu's firmware check
+ * finds the sled's firmware older than the one the app carries, the update screen flashes it and
+ * ends ready, and the sled then reports the new version.
  */
 @RunWith(RobolectricTestRunner::class)
 // The firmware package among the instrumented ones gives this test a sandbox of its own, as a new
@@ -50,14 +51,15 @@ class FirmwareUpdateJobTest {
     private lateinit var service: ServiceController<RfidReaderConnectionService>
 
     /**
-     * The next start of a device whose store sent the driver setting (stubs/server/store.json): it
-     * is in the app's settings file before the app starts, and the sled is attached.
+     * The next start of a device on which the driver setting was turned on: it is in the app's
+     * settings file before the app starts (set on the device, so the store's settings leave it),
+     * and the sled is attached.
      */
     @Before
     fun nextStartWithTheDriverSetting() {
         System.setProperty("dravavex.simulated.readers", "RFR900WX00042")
         System.setProperty("dravavex.simulated.sled.version", "RFR900 20180615")
-        val setting = Settings.IsBluebirdHardwareLibraryDriverEnabled.apply { setBy = SetBy.SERVER }
+        val setting = Settings.IsBluebirdHardwareLibraryDriverEnabled.apply { setBy = SetBy.USER }
         val prefs = RuntimeEnvironment.getTempDirectory().createIfNotExists("com.galneto.retail.dravavex-dataDir")
             .resolve("shared_prefs").toFile().apply { mkdirs() }
         prefs.resolve("SETTINGS_PREFERENCES_STORAGE.xml").writeText(
@@ -67,6 +69,8 @@ class FirmwareUpdateJobTest {
 
     @After
     fun tearDown() {
+        // The sled goes, as when the app goes to the background: this process's reader rests.
+        DeviceManagerModule.instance(RuntimeEnvironment.getApplication()).connectedRFIDReader.value?.disconnect()
         service.stopReaderLink()
         System.clearProperty("dravavex.simulated.sled.version")
         backend.stop()
