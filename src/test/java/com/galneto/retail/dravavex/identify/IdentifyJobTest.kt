@@ -37,8 +37,10 @@ import testsupport.waitForText
  * label in the field, the identify screen shows its article and its EPC state (a sellable label:
  * a status can be assigned), and assigning "held" uploads its transaction and shows the new state.
  */
+// The identify package among the instrumented ones gives this test a sandbox of its own, as a new process:
+// in the shared one, the device manager that an earlier test's app built (a static) keeps the reader.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = DravaVexApp::class, instrumentedPackages = ["com.galneto.retail.dravavex.domain.epc", "com.galneto.retail.drivers.rfid.idhand"])
+@Config(application = DravaVexApp::class, instrumentedPackages = ["com.galneto.retail.dravavex.domain.epc", "com.galneto.retail.drivers.rfid.idhand", "com.galneto.retail.dravavex.identify"])
 class IdentifyJobTest {
     private val backend = StoreBackend.start(arrayOf("0"))
     private lateinit var service: ServiceController<RfidReaderConnectionService>

@@ -38,8 +38,10 @@ import testsupport.shownTexts
  * The reader link from the start: the reader the service connects reaches the screens that observe
  * the app's current reader, and a Bluetooth device that is no reader is turned down.
  */
+// The readers package among the instrumented ones gives this test a sandbox of its own, as a new process:
+// in the shared one, the device manager that an earlier test's app built (a static) keeps the reader.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = DravaVexApp::class, instrumentedPackages = ["com.galneto.retail.dravavex.domain.epc", "com.galneto.retail.drivers.rfid.idhand"])
+@Config(application = DravaVexApp::class, instrumentedPackages = ["com.galneto.retail.dravavex.domain.epc", "com.galneto.retail.drivers.rfid.idhand", "com.galneto.retail.dravavex.readers"])
 class ReaderLinkTest {
     private val backend = StoreBackend.start(arrayOf("0"))
     private val app = RuntimeEnvironment.getApplication()
