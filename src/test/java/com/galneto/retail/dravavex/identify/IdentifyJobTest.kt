@@ -12,7 +12,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import standin.Trigger
@@ -64,13 +63,7 @@ class IdentifyJobTest {
         val scanner = menu.openThroughLoad(menu.tiles().identify) as FragmentActivity
         // The scanner shows its RFID reader once it has found the connected reader.
         idleOn { scanner.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is ScanRfidFragment && it.isResumed } }
-        // Under load the reader can still be setting up its read when the first pull comes: a user pulls again.
-        for (pull in 1..3) {
-            Trigger.pull()
-            var waited = 0
-            idleOn { ++waited >= 50 || shadowOf(menu.application).peekNextStartedActivity() != null }
-            if (shadowOf(menu.application).peekNextStartedActivity() != null) break
-        }
+        Trigger.pull()
         val identify = followNext() as IdentifyActivity
         waitForText(identify, "Identify assign overview header assign")
         assertTrue(shownTexts(identify.window.decorView).toString(), shownTexts(identify.window.decorView).any { it.startsWith("Basic tee navy S") })
