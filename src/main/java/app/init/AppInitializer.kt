@@ -55,8 +55,6 @@ class AppInitializer(context: Context) : ScopedWorker(Dispatchers.Default) {
         syncSettings()
         initSessionManager()
         syncCatalog()
-        // Runs after flushCaptureQueue, so deleteAllCaptures is called before the capture database
-        // is closed.
         shutdownSession()
         clearOfflineData()
         startRfidPrinter()
@@ -161,8 +159,9 @@ class AppInitializer(context: Context) : ScopedWorker(Dispatchers.Default) {
 
     private fun shutdownSession() {
         AppDatabases.appDatabases.get(appContext)
-            .getCaptureDatabase()
-            .close()
+            .getPrintDatabase()
+            .printDao()
+            .deleteAll()
     }
 
     private fun startRfidPrinter() {
