@@ -11,7 +11,9 @@ import app.databinding.RecyclerBinding
 import app.databinding.RfidPrinterStatusBinding
 import com.galneto.retail.dravavex.R
 import com.galneto.retail.dravavex.databinding.MainMenuFragmentBinding
+import com.galneto.retail.dravavex.databinding.StatusFragmentBinding
 import com.galneto.retail.dravavex.mainmenu.MainMenuActivity
+import com.galneto.retail.dravavex.settings.SettingsActivity
 import com.galneto.retail.dravavex.status.StatusActivity
 import org.robolectric.RuntimeEnvironment
 
@@ -29,6 +31,12 @@ fun MainMenuActivity.openStatusScreen(): StatusActivity {
     RuntimeEnvironment.getApplication().sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
     tap(fragmentBinding<MainMenuFragmentBinding>().leftView)
     return follow() as StatusActivity
+}
+
+/** The status screen's settings button, tapped, and the settings screen it opens. */
+fun MainMenuActivity.openSettings(): SettingsActivity {
+    tap(openStatusScreen().fragmentBinding<StatusFragmentBinding>().settingsTv)
+    return follow() as SettingsActivity
 }
 
 /** The status screen's printer selection, opened, its rows listed, the first tapped; the status screen after it. */

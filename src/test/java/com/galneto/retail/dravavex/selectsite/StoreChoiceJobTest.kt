@@ -1,6 +1,7 @@
 package com.galneto.retail.dravavex.selectsite
 
 import android.app.Activity
+import app.account.AccountRepositoryFactory
 import client.ApiClient
 import com.galneto.retail.dravavex.DravaVexApp
 import com.galneto.retail.dravavex.MainActivity
@@ -23,15 +24,20 @@ import testsupport.follow
 import testsupport.followNext
 import testsupport.idleUntil
 import testsupport.openRegistration
+import testsupport.openSettings
 import testsupport.runPendingJobs
 import testsupport.scanQrCode
 import testsupport.shownTexts
+import testsupport.tap
 import testsupport.tapText
+import testsupport.viewWithText
 import testsupport.waitForText
 
 /**
  * Store choice right after registration, as a new device meets it: the store picked on the list is
  * saved and the app restarts at the main menu, which shows its tiles once its sanity checks pass.
+ * Settings' "Change store" leads through the same list, again and again in one process, and the
+ * device stays registered.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -41,6 +47,7 @@ import testsupport.waitForText
 class StoreChoiceJobTest {
     private val backend = StoreBackend.start(arrayOf("0"))
     private val app = RuntimeEnvironment.getApplication()
+    private val accounts = AccountRepositoryFactory.create(app, "com.galneto.retail.dravavex.provider", false)
 
     @After
     fun tearDown() {
@@ -53,21 +60,31 @@ class StoreChoiceJobTest {
         return followNext().also { waitForText(it, "Central Store") }
     }
 
-    @Test
-    fun `the picked store is saved and the main menu opens with its tiles`() {
-        val stores = openStoreList()
-
-        tapText(stores, "Central Store")
-
+    /** Taps [store] on the store list and follows the app's restart to the main menu, whose tiles show. */
+    private fun pickStore(stores: Activity, store: String): MainMenuActivity {
+        tapText(stores, store)
         idleUntil { shadowOf(app).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name }
-        assertEquals("st-0101", SiteSelectionPreferencesFactory.create(app).selectedSiteId)
         val main = follow()
         idleUntil { main.isFinishing }
         val menu = follow() as MainMenuActivity
         runPendingJobs()
-        val count = app.getString(R.string.main_menu_count)
-        waitForText(menu, count)
-        assertTrue(count in shownTexts(menu.window.decorView))
+        waitForText(menu, app.getString(R.string.main_menu_count))
+        return menu
+    }
+
+    @Test
+    fun `the picked store is saved, the main menu opens with its tiles, and settings change the store again and again`() {
+        var menu = pickStore(openStoreList(), "Central Store")
+        assertEquals("st-0101", SiteSelectionPreferencesFactory.create(app).selectedSiteId)
+        assertTrue(app.getString(R.string.main_menu_count) in shownTexts(menu.window.decorView))
+
+        for ((store, id) in listOf("Riverside Store" to "st-0102", "Central Store" to "st-0101")) {
+            tap(viewWithText(menu.openSettings().window.decorView, app.getString(R.string.settings_change_store)))
+            menu = pickStore(follow().also { waitForText(it, store) }, store)
+            assertEquals(id, SiteSelectionPreferencesFactory.create(app).selectedSiteId)
+            assertTrue(store in shownTexts(menu.window.decorView))
+            assertTrue(accounts.hasClientSecret())
+        }
     }
 
     @Test

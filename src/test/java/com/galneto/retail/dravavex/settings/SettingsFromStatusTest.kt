@@ -10,7 +10,6 @@ import client.ApiClient
 import com.galneto.retail.domain.settings.model.Settings
 import com.galneto.retail.dravavex.DravaVexApp
 import com.galneto.retail.dravavex.databinding.ActivitySettingsBinding
-import com.galneto.retail.dravavex.databinding.StatusFragmentBinding
 import com.galneto.retail.dravavex.MainActivity
 import com.galneto.retail.dravavex.register.onboarding.step1.OnboardingStep1Activity
 import com.galneto.retail.dravavex.selectsite.SelectSiteActivity
@@ -26,10 +25,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import storebackend.StoreBackend
 import testsupport.follow
-import testsupport.fragmentBinding
 import testsupport.idleUntil
 import testsupport.openMainMenu
-import testsupport.openStatusScreen
+import testsupport.openSettings
 import testsupport.shownTexts
 import testsupport.tap
 import testsupport.viewWithText
@@ -49,11 +47,7 @@ class SettingsFromStatusTest {
         ApiClient.setInstance(null)
     }
 
-    private fun openSettings(): SettingsActivity {
-        val status = backend.openMainMenu().openStatusScreen()
-        tap(status.fragmentBinding<StatusFragmentBinding>().settingsTv)
-        return follow() as SettingsActivity
-    }
+    private fun openSettings(): SettingsActivity = backend.openMainMenu().openSettings()
 
     @Test
     fun `settings saves the device name and opens each settings screen with its texts`() {
