@@ -680,14 +680,14 @@ class Store(dataFile: File, private val gson: Gson) {
         "stores_nearby" to nearbyStores(latitude, longitude, maxDistance, null).map { (site, meters) -> storeEntry(site, expectedAt(site.need("id"), gtin), meters) }
     )
 
-    /** GET /availability/v1/retrieve_option: every size of the gtin's option, here and nearby. */
+    /** GET /availability/v1/retrieve_option: every size of the gtin's option by its GTIN-14, as the app keys articles, here and nearby. */
     fun availabilityOfOption(gtin: String, location: String, maxDistance: Int): List<Map<String, Any?>> {
         val article = articleByGtin14[gtin14(gtin)] ?: notFound("article $gtin not found")
         val skus = options()[article.str("option_code") ?: article.need("gtin")] ?: listOf(article)
         val store = locations.getValue(known(location).store)
         val stores = listOf(store.json) + (coordinates(store.json)?.let { nearbyStores(it.first, it.second, maxDistance, store.id).map { n -> n.first } } ?: emptyList())
         return stores.flatMap { site ->
-            skus.map { mapOf("gtin" to it.need("gtin"), "quantity" to expectedAt(site.need("id"), it.need("gtin")), "location" to site.need("id"), "last_updated" to expectedTime) }
+            skus.map { mapOf("gtin" to gtin14(it.need("gtin")), "quantity" to expectedAt(site.need("id"), it.need("gtin")), "location" to site.need("id"), "last_updated" to expectedTime) }
         }
     }
 

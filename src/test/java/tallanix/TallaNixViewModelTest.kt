@@ -39,7 +39,7 @@ class TallaNixViewModelTest {
 
     private val backend = StoreBackend.start(arrayOf("0"))
 
-    private val sizes = listOf("2012345000117" to "S", "2012345000124" to "M", "2012345000131" to "L").map { (gtin, size) ->
+    private val sizes = listOf("02012345000117" to "S", "02012345000124" to "M", "02012345000131" to "L").map { (gtin, size) ->
         Article(
             gtin, null, null, null, "Basic tee navy $size", null, null, "navy", null, null, null, "OPT-TEE-NAVY-$size",
             "OPT-TEE-NAVY", null, null, false, null, null, null, null, null, null, null, emptyList(),
@@ -75,7 +75,7 @@ class TallaNixViewModelTest {
         val viewModel = TallaNixViewModel(articles, AvailabilityDomainFactory.INSTANCE.createModel())
 
         viewModel.release()
-        viewModel.identifyInputLiveData.value = IdentifyInput("2012345000124")
+        viewModel.identifyInputLiveData.value = IdentifyInput("02012345000124")
         viewModel.articleLiveData.value = AvailabilityInputModel(isAvailabilityEnabled = true, isAutoSelectEnabled = true)
         // The sizes come first without stock, then again with the stock the backend reports.
         fun withStock() = (viewModel.viewStateLiveData.value as? ArticleListState.Success)
@@ -102,6 +102,6 @@ class TallaNixViewModelTest {
         assertEquals(app.resources.getQuantityString(R.plurals.stockPlural, 2, 2), binding.stockTv.text.toString())
 
         row.itemView.performClick()
-        assertEquals("2012345000117", viewModel.autoSelectGtinLiveData.value)
+        assertEquals("02012345000117", viewModel.autoSelectGtinLiveData.value)
     }
 }

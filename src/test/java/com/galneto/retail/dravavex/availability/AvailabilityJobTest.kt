@@ -1,6 +1,7 @@
 package com.galneto.retail.dravavex.availability
 
 import android.content.Intent
+import android.graphics.Rect
 import android.telephony.TelephonyManager
 import android.view.View
 import android.view.ViewGroup
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog
 import storebackend.StoreBackend
 import testsupport.follow
 import testsupport.followNext
+import testsupport.idleOn
 import testsupport.idleUntil
 import testsupport.openAvailabilityMenu
 import testsupport.openMainMenuAllowingPermissions
@@ -32,8 +34,8 @@ import testsupport.shownTexts
 import testsupport.tap
 import testsupport.viewWithText
 
-/** Availability from the main menu: a typed article's screen lists its sizes, and a size row opens
- * that size's stock in nearby stores, whose phone numbers can be dialled. */
+/** Availability from the main menu: a typed article's screen lists its sizes with their stock here, and
+ * a size row opens that size's stock in this store and nearby stores, whose phone numbers can be dialled. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     application = DravaVexApp::class,
@@ -58,6 +60,10 @@ class AvailabilityJobTest {
         val article = followNext() as AvailabilityArticleActivity
         val sizes = DataBindingUtil.getBinding<ListBinding4>(article.findViewById<ViewGroup>(R.id.availability_article_sizes).getChildAt(0))!!.recyclerView
         idleUntil { sizes.childCount > 1 }
+        // each size shows its stock here: S 2, M 2, L 1
+        val here = listOf(2, 2, 1).map { article.resources.getQuantityString(R.plurals.stockPlural, it, it) }
+        idleUntil { shownTexts(sizes).containsAll(here) }
+        assertEquals(here, shownTexts(sizes).filter { it in here })
         tap(sizes.getChildAt(1))
 
         // the M size's screen, with the nearby stores and their stock
@@ -66,6 +72,10 @@ class AvailabilityJobTest {
         val texts = shownTexts(size.window.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf("OPT-TEE-NAVY-M", "Riverside Store", "Rijnkade 10", "+31 30 555 0102", "Distribution centre")))
         assertFalse(texts.toString(), texts.any { "null" in it })
+        // this store's stock list is laid out on the screen
+        val local = size.findViewById<View>(R.id.fragment_availibility_local_stock)
+        idleOn { local.height > 0 }
+        assertTrue(local.getGlobalVisibleRect(Rect()))
 
         // the store with a phone number is dialled from its phone row
         shadowOf(size.getSystemService(TelephonyManager::class.java)).setSimState(TelephonyManager.SIM_STATE_READY)
