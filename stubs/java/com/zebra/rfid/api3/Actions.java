@@ -4,6 +4,8 @@ package com.zebra.rfid.api3;
 
 /** What the reader does: inventory rounds over the simulated field, tag access, select filters. */
 public class Actions {
+    /** The time one read of a tag takes in an inventory. */
+    private static final long READ_MILLIS = 20;
     private final RFIDReader reader;
     private final java.util.List<TagData> readTags = new java.util.ArrayList<>();
     public final Inventory Inventory;
@@ -37,23 +39,40 @@ public class Actions {
     }
 
     public class Inventory {
-        /** Starts a round: each tag of the field is read once and reported on the reader's event thread. */
+        /** Counts the inventories started and stopped: a read goes on only while its own one runs. */
+        private final java.util.concurrent.atomic.AtomicInteger runs = new java.util.concurrent.atomic.AtomicInteger();
+
+        /**
+         * Starts an inventory: as a reader does, it reads the tags of the field one after another,
+         * READ_MILLIS apart, round after round until it is stopped or the reader goes, and reports
+         * each read on the reader's event thread.
+         */
         public void perform() throws InvalidUsageException, OperationFailureException {
             reader.requireConnected();
-            final java.util.List<standin.Simulated.Tag> tags = standin.TagField.present();
-            reader.post(() -> {
-                for (standin.Simulated.Tag tag : tags) {
+            read(runs.incrementAndGet(), 0, 0);
+        }
+
+        private void read(int run, int next, long millis) {
+            reader.postLater(() -> {
+                if (run != runs.get() || !reader.isConnected()) {
+                    return;
+                }
+                java.util.List<standin.Simulated.Tag> tags = standin.TagField.present();
+                if (!tags.isEmpty()) {
+                    standin.Simulated.Tag tag = tags.get(next % tags.size());
                     TagData data = new TagData(tag.epc, tag.rssi);
                     synchronized (readTags) {
                         readTags.add(data);
                     }
                     reader.Events.tagRead(reader, data);
                 }
-            });
+                read(run, next + 1, READ_MILLIS);
+            }, millis);
         }
 
         public void stop() throws InvalidUsageException, OperationFailureException {
             reader.requireConnected();
+            runs.incrementAndGet();
         }
     }
 }

@@ -10,8 +10,8 @@ public class RFIDReader {
     public static final RFIDLogger LOGGER = RFIDLogger.getLogger("RFIDReader");
     private String hostName;
     private final String transport;
-    private boolean connected;
-    private java.util.concurrent.ExecutorService eventThread = newEventThread();
+    private volatile boolean connected;
+    private java.util.concurrent.ScheduledExecutorService eventThread = newEventThread();
     private final standin.Trigger.Listener trigger = pressed -> post(() -> triggerChanged(pressed));
     public final Config Config;
     public final Actions Actions;
@@ -85,14 +85,19 @@ public class RFIDReader {
 
     /** Runs on the reader's event thread; a reader used again after Dispose gets a new one. */
     synchronized void post(Runnable task) {
+        postLater(task, 0);
+    }
+
+    /** Runs on the reader's event thread after millis. */
+    synchronized void postLater(Runnable task, long millis) {
         if (eventThread.isShutdown()) {
             eventThread = newEventThread();
         }
-        eventThread.execute(task);
+        eventThread.schedule(task, millis, java.util.concurrent.TimeUnit.MILLISECONDS);
     }
 
-    private static java.util.concurrent.ExecutorService newEventThread() {
-        return java.util.concurrent.Executors.newSingleThreadExecutor(runnable -> {
+    private static java.util.concurrent.ScheduledExecutorService newEventThread() {
+        return java.util.concurrent.Executors.newSingleThreadScheduledExecutor(runnable -> {
             Thread thread = new Thread(runnable, "RFIDReader events");
             thread.setDaemon(true);
             return thread;

@@ -41,9 +41,9 @@ import testsupport.tap
 import testsupport.tiles
 
 /**
- * Search from the main menu with the simulated reader connected: all labels and empty labels list
- * the labels the reader reads, and an article typed by barcode opens the radar, which shows that
- * article's label by its signal.
+ * Search from the main menu with the simulated reader connected: all labels lists every label in the
+ * reader's field and empty labels the empty one, and an article typed by barcode opens the radar,
+ * which shows that article's label by its signal.
  */
 @RunWith(RobolectricTestRunner::class)
 // The search package among the instrumented ones gives this test a sandbox of its own, as a new process
@@ -66,10 +66,10 @@ class SearchJobTest {
 
     @Test
     fun `search lists the reader's labels and the radar shows a typed article's label by its signal`() {
-        // Basic tee navy S at -45 dBm and an empty label.
+        // Basic tee navy S at -45 dBm, the red cap and an empty label.
         val tee = "30347AD2E40002C0000003E9"
         val empty = "E28011600000000000000001"
-        simulatedReader("$tee:-45", "$empty:-50")
+        simulatedReader("$tee:-45", "30347AD2E40007C0000003EC:-55", "$empty:-50")
         val menu = backend.openMainMenuAllowingPermissions()
         service = runReaderService()
         menu.connectReader()
@@ -81,9 +81,10 @@ class SearchJobTest {
         tap(items[4])
         followNext()
         val all = followNext() as ListActivity
-        val rows = listOf("02012345000117", "Search empty labels", empty)
+        val rows = listOf("02012345000117", "02012345000315", "Search empty labels", empty)
         pullUntil { shownTexts(all.window.decorView).containsAll(rows) }
-        // The tee's row names its article by GTIN (the store's articles have no sizes); an empty label's row shows its EPC.
+        // Every label of the field is listed: the tee's and the cap's rows name their articles by GTIN (the store's
+        // articles have no sizes); an empty label's row shows its EPC.
         assertTrue(shownTexts(all.window.decorView).containsAll(rows))
 
         tap(items[3])
