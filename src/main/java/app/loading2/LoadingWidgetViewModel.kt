@@ -7,6 +7,7 @@ import com.galneto.retail.domain.displays.discover.load.LoadingStatus
 import app.lifecycle.BaseViewModel
 import app.lifecycle.SingleLiveEvent
 import app.resources.ResourceIds
+import resources.Strings
 import sync.LoadingController
 import sync.SyncState
 
@@ -54,7 +55,7 @@ class LoadingWidgetViewModel(
                 is LoadingStatus.LoadingDiscoverSuggestionsFailed -> {
                     // The four failures all surface as SyncState.Failed,
                     // told apart only by message id.
-                    postMessage(ResourceIds.suggestions_loaded)
+                    postMessage(Strings.suggestions_failed)
                 }
 
                 is LoadingStatus.LoadingFailedNoStockrooms -> {

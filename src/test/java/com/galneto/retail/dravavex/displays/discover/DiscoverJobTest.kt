@@ -35,7 +35,8 @@ import testsupport.waitForText
 /**
  * Discover from the main menu's Displays tile: the load asks the stand-in for the store's
  * suggestions (options its stock rooms hold and its sales floor lacks), a category is chosen, the
- * suggestions of that category are listed and the legend opens from the list.
+ * suggestions of that category are listed and the legend opens from the list; a load the backend
+ * fails says that it failed.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DravaVexApp::class,
@@ -52,17 +53,21 @@ class DiscoverJobTest {
 
     private fun Activity.texts() = shownTexts(window.decorView)
 
+    /** Displays, then Discover: the load screen. */
+    private fun openDiscoverLoad(): Activity {
+        val menu = backend.openMainMenuAllowingPermissions()
+        runPendingJobs()
+        tap(menu.tiles().presentation)
+        tap(menuItems(follow())[3])
+        return follow()
+    }
+
     @Test
     fun `discover lists the suggestions of a chosen category and shows the legend`() {
         // The jeans and the navy tees are all in the stock room: the sales floor lacks both options.
         listOf("urn:epc:id:sgtin:2012345.000022.1007", "urn:epc:id:sgtin:2012345.000023.1008", "urn:epc:id:sgtin:2012345.000011.1001")
             .forEach { backend.store.epcs.getValue(it).location = "st-0101-sr" }
-        val menu = backend.openMainMenuAllowingPermissions()
-        runPendingJobs()
-        tap(menu.tiles().presentation)
-        val displays = follow()
-        tap(menuItems(displays)[3])
-        follow()
+        openDiscoverLoad()
 
         // The load (date check, articles, suggestions, filter values) goes on to the filter groups.
         val groups = awaitScreen(Activity::class.java)
@@ -88,5 +93,14 @@ class DiscoverJobTest {
         assertEquals("LegendActivity", legend.javaClass.simpleName)
         idleOn { (legend as FragmentActivity).supportFragmentManager.fragments.any { it is LegendFragment && it.isResumed } }
         assertTrue((legend as FragmentActivity).supportFragmentManager.fragments.single() is LegendFragment)
+    }
+
+    @Test
+    fun `a failed load of the suggestions says that it failed`() {
+        backend.store.failing["/discover/v1/retrieve"] = 503
+        val load = openDiscoverLoad()
+        val failed = load.getString(R.string.suggestions_failed)
+        waitForText(load, failed)
+        assertTrue(load.texts().toString(), failed in load.texts())
     }
 }
