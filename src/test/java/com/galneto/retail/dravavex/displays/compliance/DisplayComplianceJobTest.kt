@@ -77,6 +77,7 @@ class DisplayComplianceJobTest {
 
         tap(DataBindingUtil.getBinding<ItemPutOnSuggestionBinding>(list.getChildAt(1))!!.checkBox)
         val setStock = DataBindingUtil.getBinding<DisplaysCompliancePutOnFragmentBinding>(putOn.supportFragmentManager.fragments[0].requireView())!!.displaySetStockTv
+        assertEquals("Set stock", setStock.text.toString())
         idleUntil { setStock.isClickable }
         tap(setStock)
         val takeOff = followNext() as DisplayTakeOffActivity
