@@ -44,7 +44,7 @@ class ScanRfidFragment : Fragment(), MessageBarWidgetFragment.MessageBarActions,
             alertDialog?.dismiss()
             alertDialog = TopActivityAlertDialogFactory.builder(requireContext()).setTitle(Strings.readerDialogTitle)
                 .setMessage(Strings.readerWarningMessage).setIcon(Layouts.layoutRfidDialog)
-                .setNegativeButton(Strings.closeButton, null).create()
+                .setNegativeButton(Strings.closeButton, null).show()
         }
     }
 
@@ -53,7 +53,7 @@ class ScanRfidFragment : Fragment(), MessageBarWidgetFragment.MessageBarActions,
             alertDialog?.dismiss()
             alertDialog = TopActivityAlertDialogFactory.builder(requireContext())
                 .setTitle(Strings.readerErrorTitle)
-                .setMessage(Strings.readerErrorMessage).setNegativeButton(Strings.closeButton, null).create()
+                .setMessage(Strings.readerErrorMessage).setNegativeButton(Strings.closeButton, null).show()
         }
     }
 
@@ -64,7 +64,7 @@ class ScanRfidFragment : Fragment(), MessageBarWidgetFragment.MessageBarActions,
                 .setView(LayoutInflater.from(requireContext()).inflate(Layouts.layoutRfidCustomView,
                     requireActivity().findViewById(Ids.contentContainer), false))
                 .setTitle(Strings.readerDialogTitle)
-                .setMessage(Strings.readerInputMessage).setNegativeButton(Strings.closeButton, null).create()
+                .setMessage(Strings.readerInputMessage).setNegativeButton(Strings.closeButton, null).show()
         }
     }
 
@@ -80,7 +80,7 @@ class ScanRfidFragment : Fragment(), MessageBarWidgetFragment.MessageBarActions,
                     )
                 )
                 .setTitle(Strings.readerDialogTitle).setMessage(Strings.readerSecondaryMessage)
-                .setNegativeButton(Strings.closeButton, null).create()
+                .setNegativeButton(Strings.closeButton, null).show()
         }
     }
 
