@@ -10,9 +10,12 @@ import app.databinding.MenuBinding
 import com.galneto.retail.dravavex.databinding.MainMenuFragmentBinding
 import com.galneto.retail.dravavex.mainmenu.MainMenuActivity
 import com.galneto.retail.dravavex.mainmenu.MainMenuFragment
+import com.galneto.retail.dravavex.readers.service.RfidReaderConnectionService
+import com.galneto.retail.dravavex.scan.rfid.ScanRfidFragment
 import com.galneto.retail.dravavex.view.MenuItemView
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import storebackend.StoreBackend
 
 /** The menu items of [screen], in layout order. */
@@ -50,4 +53,21 @@ fun MainMenuActivity.openThroughLoad(tile: View): Activity {
 fun MainMenuActivity.openAvailabilityMenu(): MenuBinding {
     val menu = openThroughLoad(tiles().availability) as FragmentActivity
     return DataBindingUtil.getBinding(menu.supportFragmentManager.fragments.first().requireView())!!
+}
+
+/**
+ * Identify's scanner, opened from the main menu's tile with the simulated reader (labels [epcs] in its
+ * field) connected; it returns the reader service, for [stopReaderLink].
+ */
+fun StoreBackend.openIdentifyScanner(vararg epcs: String): ServiceController<RfidReaderConnectionService> {
+    simulatedReader(*epcs)
+    val menu = openMainMenuAllowingPermissions()
+    val service = runReaderService()
+    menu.connectReader()
+    runPendingJobs()
+
+    val scanner = menu.openThroughLoad(menu.tiles().identify) as FragmentActivity
+    // The scanner shows its RFID reader once it has found the connected reader.
+    idleOn { scanner.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is ScanRfidFragment && it.isResumed } }
+    return service
 }

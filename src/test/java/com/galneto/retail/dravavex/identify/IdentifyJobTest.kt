@@ -1,11 +1,9 @@
 package com.galneto.retail.dravavex.identify
 
-import androidx.fragment.app.FragmentActivity
 import client.ApiClient
 import com.galneto.retail.dravavex.DravaVexApp
 import com.galneto.retail.dravavex.identify.assignstatus.AssignStatusActivity
 import com.galneto.retail.dravavex.readers.service.RfidReaderConnectionService
-import com.galneto.retail.dravavex.scan.rfid.ScanRfidFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,18 +15,12 @@ import org.robolectric.annotation.Config
 import standin.Trigger
 import storebackend.NON_SELLABLE_OTHER
 import storebackend.StoreBackend
-import testsupport.connectReader
 import testsupport.followNext
 import testsupport.idleOn
-import testsupport.openMainMenuAllowingPermissions
-import testsupport.openThroughLoad
-import testsupport.runPendingJobs
-import testsupport.runReaderService
+import testsupport.openIdentifyScanner
 import testsupport.shownTexts
-import testsupport.simulatedReader
 import testsupport.stopReaderLink
 import testsupport.tapText
-import testsupport.tiles
 import testsupport.waitForText
 
 /**
@@ -54,15 +46,7 @@ class IdentifyJobTest {
     @Test
     fun `a read label shows its article and EPC state and takes a status`() {
         val navyS = "urn:epc:id:sgtin:2012345.000011.1001"
-        simulatedReader("30347AD2E40002C0000003E9")
-        val menu = backend.openMainMenuAllowingPermissions()
-        service = runReaderService()
-        menu.connectReader()
-        runPendingJobs()
-
-        val scanner = menu.openThroughLoad(menu.tiles().identify) as FragmentActivity
-        // The scanner shows its RFID reader once it has found the connected reader.
-        idleOn { scanner.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is ScanRfidFragment && it.isResumed } }
+        service = backend.openIdentifyScanner("30347AD2E40002C0000003E9")
         Trigger.pull()
         val identify = followNext() as IdentifyActivity
         waitForText(identify, "Identify assign overview header assign")
