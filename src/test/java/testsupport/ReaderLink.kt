@@ -23,13 +23,14 @@ import java.time.Duration
 
 /**
  * A simulated RFID reader (the Zebra SDK stand-in, an RFD40 sled with a barcode scanner, for the
- * region of the store's country, NL, and the US) with the labels [epcs] (hex) in its field. Call it first in a test, before
+ * region of the store's country, NL, and the US, its battery at 80 %) with the labels [epcs] (hex) in its field. Call it first in a test, before
  * the main menu opens; undo it with [stopReaderLink].
  */
 fun simulatedReader(vararg epcs: String) {
     System.setProperty("dravavex.simulated.readers", "RFD4031-G10B00-E0")
     System.setProperty("dravavex.simulated.scanners", "S4031")
     System.setProperty("dravavex.simulated.regions", "NLD,USA")
+    System.setProperty("dravavex.simulated.battery", "80")
     System.setProperty("dravavex.simulated.tags", epcs.joinToString(","))
     linkReaderTo(RuntimeEnvironment.getApplication())
     // The device layer outlives the app in this JVM: it hears of the sled as one plugged in (a sled
@@ -91,9 +92,9 @@ fun runReaderService(): ServiceController<RfidReaderConnectionService> {
     return service
 }
 
-/** Ends the link of one run: the service stops, and the simulated reader (and the barcode its scanner saw) and the reader singletons go. */
+/** Ends the link of one run: the service stops, and the simulated reader (with its battery and the barcode its scanner saw) and the reader singletons go. */
 fun ServiceController<RfidReaderConnectionService>.stopReaderLink() {
     destroy()
     dropReaderSingletons()
-    listOf("readers", "scanners", "regions", "tags", "barcode").forEach { System.clearProperty("dravavex.simulated.$it") }
+    listOf("readers", "scanners", "regions", "tags", "barcode", "battery").forEach { System.clearProperty("dravavex.simulated.$it") }
 }

@@ -139,9 +139,18 @@ public class Config {
         return info;
     }
 
-    /** Asks for battery/temperature/power status; the simulated reader has none to report. */
+    /**
+     * Asks for battery/temperature/power status: the reader answers a battery request with a battery
+     * status event, of the "battery" setting (LEVEL[:charging]); without it, and for temperature and
+     * power, it has none to report.
+     */
     public void getDeviceStatus(boolean battery, boolean temperature, boolean power) throws InvalidUsageException, OperationFailureException {
         reader.requireConnected();
+        String level = standin.Simulated.value("battery");
+        if (battery && level != null) {
+            Events.BatteryData data = new Events.BatteryData(Integer.parseInt(level.split(":")[0]), level.endsWith(":charging"));
+            reader.post(() -> reader.Events.batteryChanged(reader, data));
+        }
     }
 
     /** Adds the reader's component versions to the map; the simulated reader has none. */

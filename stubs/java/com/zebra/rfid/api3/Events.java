@@ -8,6 +8,7 @@ public class Events extends IEvents {
     private boolean tagReadEvent;
     private boolean attachTagData;
     private boolean handheldEvent;
+    private boolean batteryEvent;
 
     public static class BatteryData extends IEvents.BatteryData {
         public BatteryData(int level, boolean charging) {
@@ -45,6 +46,7 @@ public class Events extends IEvents {
     }
 
     public void setBatteryEvent(boolean enable) {
+        batteryEvent = enable;
     }
 
     public void setPowerEvent(boolean enable) {
@@ -67,11 +69,20 @@ public class Events extends IEvents {
 
     /** Tells the listeners that the trigger was pressed or released, when handheld events are on. */
     void triggerChanged(Object reader, HANDHELD_TRIGGER_EVENT_TYPE type) {
-        if (!handheldEvent) {
-            return;
+        if (handheldEvent) {
+            statusChanged(reader, new StatusEventData(STATUS_EVENT_TYPE.HANDHELD_TRIGGER_EVENT, null, new HandheldTriggerEventData(type)));
         }
-        RfidStatusEvents event = new RfidStatusEvents(reader, new StatusEventData(STATUS_EVENT_TYPE.HANDHELD_TRIGGER_EVENT,
-                null, new HandheldTriggerEventData(type)));
+    }
+
+    /** Tells the listeners the battery's level and whether it charges, when battery events are on. */
+    void batteryChanged(Object reader, BatteryData battery) {
+        if (batteryEvent) {
+            statusChanged(reader, new StatusEventData(STATUS_EVENT_TYPE.BATTERY_EVENT, battery, new HandheldTriggerEventData(null)));
+        }
+    }
+
+    private void statusChanged(Object reader, StatusEventData data) {
+        RfidStatusEvents event = new RfidStatusEvents(reader, data);
         for (RfidEventsListener listener : listeners) {
             listener.eventStatusNotify(event);
         }

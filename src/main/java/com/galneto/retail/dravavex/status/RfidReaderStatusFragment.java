@@ -9,7 +9,10 @@ import android.view.ViewGroup;
 
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import com.galneto.retail.domain.settings.model.Settings;
 import com.galneto.retail.dravavex.databinding.FragmentStatusRfidreaderBinding;
@@ -26,6 +29,8 @@ import app.settings2.SettingsModule;
 import app.text.Locales;
 
 import io.Logger;
+
+import kotlin.jvm.functions.Function1;
 
 import reader2.FirmwareChecks;
 
@@ -153,7 +158,10 @@ public class RfidReaderStatusFragment extends Fragment {
 	}
 
 	private void observeCurrentReader() {
-		LiveData<RfidReaderV2> currentReader = RfidReaderManagerModule.get(requireContext()).getCurrentRfidReaderV2();
+		// The reader again on each change of its connection: one unplugged or plugged back in stays current.
+		LiveData<RfidReaderV2> currentReader = Transformations.switchMap(RfidReaderManagerModule.get(requireContext()).getCurrentRfidReaderV2(),
+				(Function1<RfidReaderV2, LiveData<RfidReaderV2>>) reader -> reader == null ? new MutableLiveData<>(null)
+						: Transformations.map(FlowLiveDataConversions.asLiveData(reader.getConnectionStatus()), (Function1<Boolean, RfidReaderV2>) connected -> reader));
 		currentReader.observe(getViewLifecycleOwner(), reader -> {
 			// No reader, or a disconnected one, resets the view to its not-connected texts.
 			if (reader == null || !reader.isConnected()) {

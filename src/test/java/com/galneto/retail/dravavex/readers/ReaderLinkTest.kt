@@ -10,12 +10,15 @@ import com.galneto.retail.dravavex.DravaVexApp
 import com.galneto.retail.dravavex.databinding.FragmentStatusRfidreaderBinding
 import com.galneto.retail.dravavex.readers.service.RfidReaderConnectionService
 import com.galneto.retail.dravavex.status.readerselect.RfidReaderSelectionActivity
+import com.zebra.rfid.api3.Readers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -35,11 +38,13 @@ import testsupport.tap
 import testsupport.shownTexts
 
 /**
- * The reader link from the start: the reader the service connects reaches the screens that observe
- * the app's current reader, and a Bluetooth device that is no reader is turned down.
+ * The reader link from the start: the reader the service connects shows on the status screen, with
+ * its battery, until it is unplugged, and a Bluetooth device that is no reader is turned down.
  */
 // The readers package among the instrumented ones gives this test a sandbox of its own, as a new process:
 // in the shared one, the device manager that an earlier test's app built (a static) keeps the reader.
+// The status screen's test runs first in it: the reader it unplugs is one its own app's device manager holds.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DravaVexApp::class, instrumentedPackages = ["com.galneto.retail.dravavex.domain.epc", "com.galneto.retail.drivers.rfid.idhand", "com.galneto.retail.dravavex.readers"])
 class ReaderLinkTest {
@@ -57,7 +62,7 @@ class ReaderLinkTest {
     }
 
     @Test
-    fun `the reader the service connects reaches the status screen and its reader selection`() {
+    fun `a reader the service connects shows on the status screen until it is unplugged`() {
         simulatedReader("30340BB6A8196B4000000001")
         val menu = backend.openMainMenu()
         service = runReaderService()
@@ -74,13 +79,23 @@ class ReaderLinkTest {
 
         val name = currentReader.value!!.name
         assertEquals("RFD4031", name.take(7))
-        assertTrue(name in shownTexts(readerStatus.root))
+        val battery = "Reader battery not charging (80%)"
+        idleUntil { shownTexts(readerStatus.root).containsAll(listOf(name, battery)) }
+        val connected = shownTexts(readerStatus.root)
+        assertTrue(connected.toString(), connected.containsAll(listOf(name, battery)))
+        assertFalse(connected.toString(), "Status reader reader not connected" in connected)
         // Opened with a reader connected, the selection stays for another pick.
         assertFalse(selection.isFinishing)
+
+        Readers.plug(false)
+        idleUntil { "Status reader reader not connected" in shownTexts(readerStatus.root) }
+        val unplugged = shownTexts(readerStatus.root)
+        assertTrue(unplugged.toString(), "Status reader reader not connected" in unplugged)
+        assertFalse(unplugged.toString(), name in unplugged || battery in unplugged)
     }
 
     @Test
-    fun `a Bluetooth device that is no reader is turned down by the service`() {
+    fun `the service turns down a Bluetooth device that is no reader`() {
         simulatedReader()
         backend.openMainMenu()
         service = runReaderService()
