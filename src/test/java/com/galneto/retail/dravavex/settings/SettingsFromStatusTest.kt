@@ -3,13 +3,17 @@ package com.galneto.retail.dravavex.settings
 import android.app.Activity
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.DialogFragment
 import androidx.test.platform.app.InstrumentationRegistry
+import app.databinding.ToggleRowBindingBase
 import app.settings2.SettingsModule
 import client.ApiClient
 import com.galneto.retail.domain.settings.model.Settings
 import com.galneto.retail.dravavex.DravaVexApp
 import com.galneto.retail.dravavex.databinding.ActivitySettingsBinding
+import com.galneto.retail.dravavex.databinding.SettingsReaderFragmentBinding
 import com.galneto.retail.dravavex.databinding.StatusFragmentBinding
 import com.galneto.retail.dravavex.MainActivity
 import com.galneto.retail.dravavex.register.onboarding.step1.OnboardingStep1Activity
@@ -56,10 +60,10 @@ class SettingsFromStatusTest {
     }
 
     @Test
-    fun `settings saves the device name and opens each settings screen with its texts`() {
+    fun `settings saves the device name and the reader settings and opens each settings screen with its texts`() {
         val settings = openSettings()
         val root = settings.window.decorView
-        androidx.databinding.DataBindingUtil.getBinding<ActivitySettingsBinding>(settings.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))!!
+        DataBindingUtil.getBinding<ActivitySettingsBinding>(settings.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))!!
             .activitySettingsSelectDeviceNameEt.setText("Till 3")
 
         val screens = mapOf(
@@ -72,6 +76,20 @@ class SettingsFromStatusTest {
             assertTrue("$button: ${shownTexts(screen.window.decorView)}", shownTexts(screen.window.decorView).any { label in it })
             screen.finish()
         }
+        // what the user types and flips in the reader settings is there when the screen is opened again
+        tap(viewWithText(root, "Reader"))
+        val reader = follow() as FragmentActivity
+        val fields = reader.fragmentBinding<SettingsReaderFragmentBinding>()
+        fields.activitySettingsMaxReaderPowerEt.setText("65")
+        val beep = DataBindingUtil.getBinding<ToggleRowBindingBase>(fields.beepSwitch.getChildAt(0))!!.toggleSwitch
+        val beeps = beep.isChecked
+        tap(beep)
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(reader)
+        reader.finish()
+        tap(viewWithText(root, "Reader"))
+        val again = (follow() as FragmentActivity).fragmentBinding<SettingsReaderFragmentBinding>()
+        assertEquals("65", again.activitySettingsMaxReaderPowerEt.text.toString())
+        assertEquals(!beeps, again.beepSwitch.isChecked)
         // leaving the screen saves the name
         InstrumentationRegistry.getInstrumentation().callActivityOnStop(settings)
         assertEquals("Till 3", SettingsModule.createSettingsRepository(settings).getSettingValue(Settings.DeviceName))

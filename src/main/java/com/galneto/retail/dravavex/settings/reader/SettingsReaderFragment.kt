@@ -42,7 +42,7 @@ class SettingsReaderFragment : Fragment() {
         }
         binding.activitySettingsMaxReaderPowerEt.apply {
             // The watcher is kept in a field so the same instance can be removed in onDestroyView
-            // and read on each resume.
+            // and read when the screen is left.
             textWatcher = PercentageTextWatcher(this, createToastHandler())
             addTextChangedListener(textWatcher)
         }
@@ -57,9 +57,9 @@ class SettingsReaderFragment : Fragment() {
         super.onDestroyView()
     }
 
-    override fun onResume() {
+    override fun onPause() {
         submitSettings()
-        super.onResume()
+        super.onPause()
     }
 
     private fun submitSettings() {
