@@ -1,57 +1,66 @@
 package com.galneto.retail.dravavex.tutorial
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.os.Looper
-import app.bindingadapters.DebouncedClickListener
-import app.bindings.list.BuildInfo
-import client.ApiClient
-import com.galneto.retail.data.api.DravaVexApi
-import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import client.ApiClient
+import com.galneto.retail.dravavex.DravaVexApp
 import com.galneto.retail.dravavex.R
+import com.galneto.retail.dravavex.databinding.TutorialStepsFragmentBinding
 import com.galneto.retail.dravavex.databinding.TutorialSummaryFragmentBinding
 import com.galneto.retail.dravavex.tutorial.overview.LanveTixActivity
+import com.galneto.retail.dravavex.tutorial.steps.TutorialStepFinishFragment
 import com.galneto.retail.dravavex.tutorial.steps.TutorialStepsActivity
 import com.galneto.retail.dravavex.tutorial.summary.TutorialSummaryActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import storebackend.StoreBackend
+import testsupport.follow
+import testsupport.fragmentBinding
+import testsupport.idleOn
+import testsupport.openMainMenu
+import testsupport.tap
+import testsupport.tapText
+import testsupport.tiles
 
+/** A tutorial from the main menu's tutorial button: its summary starts it, its last step finishes it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
+@Config(
+    application = DravaVexApp::class,
+    instrumentedPackages = ["com.galneto.retail.dravavex.domain.epc", "com.galneto.retail.drivers.rfid.idhand"]
+)
 class TutorialScreensTest {
+    private val backend = StoreBackend.start(arrayOf("0"))
+
+    @After
+    fun tearDown() {
+        backend.stop()
+        ApiClient.setInstance(null)
+    }
 
     @Test
-    fun aTappedTutorialOpensItsSummaryAndStartingItOpensItsSteps() {
-        val app = RuntimeEnvironment.getApplication()
-        ApiClient.create(BuildInfo.getBuildInfo(), app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
-        DravaVexApi.instance.changeBaseEndpoint("http://localhost/")
-        val overview = Robolectric.buildActivity(LanveTixActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+    fun `a tutorial starts from its summary's start button and ends with its last step's finish button`() {
+        val menu = backend.openMainMenu()
+        tap(menu.tiles().rightView)
+        val overview = follow() as LanveTixActivity
         val list = overview.findViewById<RecyclerView>(R.id.tutorial_items)
-        list.measure(0, 0); list.layout(0, 0, 480, 4000)
-        assertTrue(list.adapter!!.itemCount > 0)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idleOn { list.childCount > 0 }
+        tap(list.getChildAt(0))
 
-        val summaryIntent = shadowOf(overview).nextStartedActivity
-        assertEquals(TutorialSummaryActivity::class.java.name, summaryIntent.component!!.className)
-        val summary = Robolectric.buildActivity(TutorialSummaryActivity::class.java, summaryIntent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        DebouncedClickListener.setLastClickTime(0L)
-        val summaryView = summary.supportFragmentManager.fragments.single().requireView()
-        DataBindingUtil.getBinding<TutorialSummaryFragmentBinding>(summaryView)!!.startTutorialButton.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        val summary = follow() as TutorialSummaryActivity
+        val start = summary.fragmentBinding<TutorialSummaryFragmentBinding>().startTutorialButton
+        assertEquals("Tutorial summary start", start.text.toString())
+        tap(start)
 
-        val stepsIntent = shadowOf(summary).nextStartedActivity
-        assertEquals(TutorialStepsActivity::class.java.name, stepsIntent.component!!.className)
-        Robolectric.buildActivity(TutorialStepsActivity::class.java, stepsIntent).setup()
+        val steps = follow() as TutorialStepsActivity
+        val next = steps.fragmentBinding<TutorialStepsFragmentBinding>().rightChevronCl
+        repeat(steps.tutorialModel.steps.size - 1) { tap(next) }
+        idleOn { steps.supportFragmentManager.fragments.any { it is TutorialStepFinishFragment && it.isResumed } }
+        tapText(steps, "Tutorial steps finish")
+        idleOn { steps.isFinishing }
+        assertTrue(steps.isFinishing)
     }
 }
