@@ -29,6 +29,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(app.resources.AppIds.ResourceIdsBlockOne.configItem, "config_item", CounterItemBinding::new);
         add(app.resources.AppIds.ResourceIdsBlockOne.detail2Layout, "detail2_layout", DetailRowBinding::new);
         add(resources.Layouts.fragmentHost, "layouts_fragment_host", FragmentContainerBinding4::new);
+        add(app.resources.AppIds.ResourceIdsBlockOne.fragmentContainerLayout, "fragment_container_layout", FragmentCardBinding::new);
         add(app.R.layout.recycler, "recycler", FragmentRfidPrinterSelectionBinding::new);
         add(app.resources.ResourceIdsBlockOne.iconPairLayout, "icon_pair_layout", FrameImagesBinding::new);
         add(app.resources.AppLayouts.menu, "menu", MenuActionBinding::new);

@@ -64,7 +64,7 @@ public class FragmentCardBinding extends FragmentContainerBinding3 {
   }
 
   @Override
-  public void setViewModel(@Nullable fragmentcard.FragmentCardViewModel viewModel) {
+  public void setViewModel(@Nullable loading.LoadingViewModel viewModel) {
     // Only stores the model. No dirty bit is set and no rebind is requested.
     this.mViewModel = viewModel;
   }
