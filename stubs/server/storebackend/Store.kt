@@ -566,7 +566,7 @@ class Store(dataFile: File, private val gson: Gson) {
             val salesFloor = count(to, gtin)
             val stockRoom = count(from, gtin)
             mapOf(
-                "sku_code" to (article.str("sku_code") ?: gtin), "gtin" to gtin, "salesfloor_quantity" to salesFloor,
+                "sku_code" to (article.str("sku_code") ?: gtin), "gtin" to gtin14(gtin), "salesfloor_quantity" to salesFloor,
                 "stockroom_quantity" to stockRoom, "on_display_quantity" to count(to.filter { it.disposition == ON_DISPLAY }, gtin),
                 "refill_quantity" to min(stockRoom, max(0, target(gtin) - salesFloor)), "target_quantity" to target(gtin)
             )
