@@ -14,6 +14,7 @@ import app.bindingadapters.DebouncedClickListener
 import androidx.work.WorkManagerInitializer
 import app.database.AppDatabases
 import app.article6.ArticleStore
+import app.refill2.RefillModule
 import com.galneto.retail.domain.filterbuilder.FilterBuilderModule
 import com.galneto.retail.domain.count.teamcount.TeamCountModule
 import com.galneto.retail.domain.assignstatus.AssignStatusRepositoryModule
@@ -51,8 +52,9 @@ fun startLikeDevice(app: Application = RuntimeEnvironment.getApplication()): App
     ArticleStore::class.java.getDeclaredField("database").apply { isAccessible = true }.set(null, null)
     Class.forName("com.galneto.retail.domain.article.ArticleRepositoryModule").getDeclaredField("cachedRepository")
         .apply { isAccessible = true }.set(null, null)
-    // The count's filter holder and team count keep what an earlier test's screens built: those screens are never destroyed.
+    // The count's filter holder, the refill session and team count keep what an earlier test's screens built: those screens are never destroyed.
     FilterBuilderModule.recycle()
+    RefillModule.recycle()
     TeamCountModule.recycle()
     // The assign-status repository keeps the backend client an earlier test's app was given.
     AssignStatusRepositoryModule.clear()
