@@ -29,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import storebackend.StoreBackend
 import testsupport.follow
+import testsupport.fragmentBinding
 import testsupport.idleUntil
 import testsupport.openMainMenu
 import testsupport.openSettings
