@@ -382,8 +382,9 @@ class Store(dataFile: File, private val gson: Gson) {
 
     // --- shipments ---
 
+    /** Per GTIN-14, the form in which the app keys its articles and counted labels. */
     private fun gtinQuantities(sgtins: List<String>) =
-        sgtins.mapNotNull { gtinOf(gtin14OfEpc(it)) }.groupingBy { it }.eachCount().map { mapOf("gtin" to it.key, "quantity" to it.value) }
+        sgtins.mapNotNull { gtin14OfEpc(it) }.groupingBy { it }.eachCount().map { mapOf("gtin" to it.key, "quantity" to it.value) }
 
     private fun shipment(id: String) = shipments[id] ?: notFound("shipment $id not found")
 
