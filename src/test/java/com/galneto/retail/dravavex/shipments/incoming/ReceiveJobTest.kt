@@ -10,11 +10,11 @@ import com.galneto.retail.dravavex.databinding.ShipmentsIncomingCountFragmentBin
 import com.galneto.retail.dravavex.databinding.ShipmentsIncomingNorneVelFragmentBinding
 import com.galneto.retail.dravavex.databinding.ShipmentsMenuFragmentBinding
 import com.galneto.retail.dravavex.databinding.WidgetCountprogressbarFragmentBinding
+import com.galneto.retail.dravavex.databinding.WidgetDifferencelistoptionFragmentBinding
 import com.galneto.retail.dravavex.readers.service.RfidReaderConnectionService
 import com.galneto.retail.dravavex.shipments.incoming.check.CheckActivity
 import com.galneto.retail.dravavex.shipments.incoming.count.CountActivity
 import com.galneto.retail.dravavex.shipments.incoming.nornevel.NorneVelActivity
-import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,6 +30,7 @@ import storebackend.str
 import storebackend.strings
 import testsupport.NativeAidcShadow
 import testsupport.awaitScreen
+import testsupport.boxInTransit
 import testsupport.connectReader
 import testsupport.followNext
 import testsupport.fragmentBinding
@@ -49,9 +50,10 @@ import testsupport.waitForText
 import testsupport.tiles
 
 /**
- * Shipments → Receive from the main menu, the reader holding the labels of the two boxes st-0102 sent today: a
- * sub-location, the notices in transit, both selected, a count of the read labels, the check against expected, and
- * the upload (the backend has both boxes received).
+ * Shipments → Receive from the main menu, the reader holding most labels of the two boxes st-0102 sent today and one
+ * that no box holds: a sub-location, the notices in transit, both selected, a count of the read labels, the check
+ * against expected (what is missing and what is extra, article by article), and the upload (the backend has both
+ * boxes received).
  */
 // The incoming package among the instrumented ones gives this test a sandbox of its own, as a new process (see
 // MoveJobTest): in the shared one, reader singletons an earlier test's app built keep the reads.
@@ -64,21 +66,13 @@ class ReceiveJobTest {
 
     @After fun tearDown() { service.stopReaderLink(); backend.stop(); ApiClient.setInstance(null) }
 
-    /** A box st-0102 sends to st-0101 today, holding the label [sgtin]; its shipment id. */
-    private fun sendBox(code: String, sgtin: String): String {
-        val box = backend.store.createShipment(JsonParser.parseString("""{"source": "st-0102", "destination": "st-0101",
-            "box_code": "$code", "sent_sgtins": ["$sgtin"]}""").asJsonObject)
-        backend.store.closeShipment(box["id"] as String)
-        return box["id"] as String
-    }
-
     private fun latestDialog() = ShadowDialog.getLatestDialog() as AlertDialog
 
     @Test fun receiveCountsTheBoxesInTransitAndUploadsThem() {
-        val jeans30 = "urn:epc:id:sgtin:2012345.000021.7001"
-        val jeans32 = "urn:epc:id:sgtin:2012345.000022.7002"
-        val boxes = listOf(sendBox("BOX-0102-7", jeans30), sendBox("BOX-0102-8", jeans32))
-        simulatedReader("30347AD2E400054000001B59", "30347AD2E400058000001B5A")
+        val (jeans30, teeM, teeL, cap) = listOf("000021.4101", "000012.4102", "000013.4103", "000031.4105").map { "urn:epc:id:sgtin:2012345.$it" }
+        val boxes = listOf(backend.boxInTransit("BOX-0102-41", jeans30, teeM), backend.boxInTransit("BOX-0102-42", teeL, "urn:epc:id:sgtin:2012345.000023.4104"))
+        // jeans 30, tee M, tee L and a red cap that no box holds
+        simulatedReader("30347AD2E400054000001005", "30347AD2E400030000001006", "30347AD2E400034000001007", "30347AD2E40007C000001009")
         val menu = backend.openMainMenuAllowingPermissions()
         service = runReaderService()
         menu.connectReader()
@@ -87,28 +81,42 @@ class ReceiveJobTest {
         tap(menu.tiles().shipments)
         tap((followNext() as FragmentActivity).fragmentBinding<ShipmentsMenuFragmentBinding>().shipmentReceive)
         val locations = followNext()
-        tap(viewWithText(locations.window.decorView, "Stock room").parent as View)
+        tap(viewWithText(locations.window.decorView, "Sales floor").parent as View)
         followNext()
         val notices = followNext() as NorneVelActivity
-        waitForText(notices, "X01-028")
+        waitForText(notices, "010-242")
         assertEquals(2, shownTexts(notices.window.decorView).count { it == "Riverside Store" })
-        tapText(notices, "X01-027")
-        tapText(notices, "X01-028")
+        tapText(notices, "010-241")
+        tapText(notices, "010-242")
         val selection = notices.fragmentBinding<ShipmentsIncomingNorneVelFragmentBinding>()
         idleUntil { selection.selectedShipmentsCount.text == "2" }
-        assertEquals("2", selection.totalShipmentsContentCount.text.toString())
+        assertEquals("4", selection.totalShipmentsContentCount.text.toString())
+        assertEquals("General shipments subscript", selection.selectedShipmentsCountSubscript.text.toString())
 
         tap(selection.startBtn)
         val count = awaitScreen(CountActivity::class.java)
         // The reader takes a moment to be set for the screen's reads: the user pulls again until they show.
-        idleOn { Trigger.pull(); shownTexts(count.window.decorView).containsAll(listOf("Straight jeans 30", "Straight jeans 32")) }
-        assertTrue(shownTexts(count.window.decorView).containsAll(listOf("Straight jeans 30", "Straight jeans 32")))
+        val read = listOf("Straight jeans 30", "Basic tee navy M", "Basic tee navy L")
+        idleOn { Trigger.pull(); shownTexts(count.window.decorView).containsAll(read) }
+        assertTrue(shownTexts(count.window.decorView).containsAll(read))
 
         tap(count.fragmentBinding<ShipmentsIncomingCountFragmentBinding>().lobbyCheckAndFinishTv)
+        // the prompt to print labels for what is missing: skipped
+        idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        latestDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         val check = awaitScreen(CheckActivity::class.java)
         waitForText(check, "Count general send")
-        // The progress bar is full: both expected labels counted.
-        assertEquals(1.0, check.shownBinding<WidgetCountprogressbarFragmentBinding>().viewModel!!.progress.value!!.progressFraction, 0.0)
+        // Three of the four expected labels counted. The list shows the jeans (the tees are all there) and the overs;
+        // opened, the missing jeans 34 and the extra cap.
+        assertEquals(0.75, check.shownBinding<WidgetCountprogressbarFragmentBinding>().viewModel!!.progress.value!!.progressFraction, 0.0)
+        val differences = check.shownBinding<WidgetDifferencelistoptionFragmentBinding>().differenceListOptionRv
+        idleOn { "Straight jeans" in shownTexts(differences) }
+        tapText(check, "Straight jeans")
+        idleOn { "OPT-JEAN-32-34" in shownTexts(differences) }
+        tapText(check, "Difference overs title")
+        idleOn { "Cotton cap red ONE SIZE" in shownTexts(differences) }
+        assertEquals(listOf("Difference overs title", "+1", "Cotton cap red ONE SIZE", "red", "+1",
+            "Straight jeans", "1", "OPT-JEAN-32-30", "1", "OPT-JEAN-32-34", "0"), shownTexts(differences))
 
         tapText(check, "Count general send")
         idleUntil { latestDialog().isShowing && "Send message" in shownTexts(latestDialog().window!!.decorView) }
@@ -116,6 +124,6 @@ class ReceiveJobTest {
         idleOn { runPendingJobs(); "Sent message" in shownTexts(latestDialog().window!!.decorView) }
         assertEquals(listOf("Sent", "Sent message", "Close"), shownTexts(latestDialog().window!!.decorView))
         assertEquals(listOf("received", "received"), boxes.map { backend.store.retrieveShipment(it).str("status") })
-        assertEquals(listOf(listOf(jeans30), listOf(jeans32)), boxes.map { backend.store.retrieveShipment(it).strings("received_sgtins") })
+        assertEquals(listOf(listOf(jeans30, teeM, cap), listOf(teeL)), boxes.map { backend.store.retrieveShipment(it).strings("received_sgtins") })
     }
 }

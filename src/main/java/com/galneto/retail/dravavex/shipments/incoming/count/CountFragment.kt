@@ -181,6 +181,8 @@ interface DifferenceWidgetsHost :
 
     override fun isGroupExpanded() = true
 
+    override fun isOptionChecked() = true
+
     override fun onOptionInput(target: MediatorLiveData<DifferenceListInfoModel>) {
         target.observeSourceOnMain(differenceListInfo) { target.postValue(it) }
     }
