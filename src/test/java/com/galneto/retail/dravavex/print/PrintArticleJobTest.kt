@@ -27,6 +27,7 @@ import org.robolectric.annotation.Config
 import storebackend.StoreBackend
 import storebackend.epcUri
 import testsupport.NativeAidcShadow
+import testsupport.boxInTransit
 import testsupport.connectFirstPrinter
 import testsupport.followNext
 import testsupport.fragmentBinding
@@ -37,9 +38,11 @@ import testsupport.runPendingJobs
 import testsupport.shownTexts
 import testsupport.tap
 import testsupport.tiles
+import testsupport.tapText
 import testsupport.viewWithText
+import testsupport.waitForText
 
-/** Printing with simulated printers: the printer chosen on the status screen, then labels of an article. */
+/** Printing with simulated printers: the printer chosen on the status screen, then labels of an article or of a shipping notice. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     application = DravaVexApp::class,
@@ -130,5 +133,36 @@ class PrintArticleJobTest {
         val commissioned = { epcs.mapNotNull { runCatching { backend.store.epcState(it) }.getOrNull()?.let { s -> s["biz_location"] to s["disposition"] } } }
         idleUntil { runPendingJobs(); commissioned().isNotEmpty() }
         assertEquals(setOf("st-0101-sf" to "urn:epcglobal:cbv:disp:active"), commissioned().toSet())
+    }
+
+    @Test
+    fun `print by shipping notice lists the notice's articles with their amounts and sends their labels to the printer`() {
+        // a box in transit to this store: two red caps and a navy tee M
+        backend.boxInTransit("BOX-0102-43", "urn:epc:id:sgtin:2012345.000031.4106", "urn:epc:id:sgtin:2012345.000031.4107",
+            "urn:epc:id:sgtin:2012345.000012.4108")
+        val menu = backend.openMainMenu()
+        menu.connectFirstPrinter().second.finish()
+        val print = menu.openThroughLoad(menu.tiles().print) as FragmentActivity
+        tap(print.fragmentBinding<PrintMenuFragmentBinding>().printShipments)
+        val subLocation = followNext()
+        idleUntil { "Sales floor" in shownTexts(subLocation.window.decorView) }
+        tap(rowWithText(subLocation.window.decorView, "Sales floor"))
+
+        followNext()
+        val notices = followNext()
+        waitForText(notices, "010-243")
+        tapText(notices, "010-243")
+        tapText(notices, "General print")
+
+        // the box's articles, each with its amount, then their labels at the printer
+        val quantities = followNext()
+        waitForText(quantities, "2x")
+        assertTrue(shownTexts(quantities.window.decorView).containsAll(listOf("Basic tee navy M navy (OPT-TEE-NAVY-M)", "1x",
+            "Cotton cap red ONE SIZE red (OPT-CAP-RED-ONE SIZE)", "2x")))
+        val before = TcpConnection.received("10.0.0.41").length
+        tapText(quantities, "Print")
+        val sent = { TcpConnection.received("10.0.0.41").drop(before) }
+        idleUntil { sent().split("^RFW,H,,,A").size == 4 }
+        assertEquals(listOf(1, 2), listOf("^FDBasic tee navy M^FS", "^FDCotton cap red ONE SIZE^FS").map { sent().split(it).size - 1 })
     }
 }
