@@ -26,8 +26,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import storebackend.StoreBackend
+import testsupport.shownTexts
 
-/** The reserved menu shows the reservation kinds the settings enable; a tap reaches the host's listener. */
+/** The reserved menu shows the reservation kinds the settings enable, by name; a tap reaches the host's listener. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ReservedMenuFragmentTest {
@@ -82,6 +83,7 @@ class ReservedMenuFragmentTest {
         // The first item is the customer entry, the second the peak entry.
         assertEquals(View.GONE, binding.firstMenuItem.visibility)
         assertEquals(View.VISIBLE, binding.secondMenuItem.visibility)
+        assertEquals(listOf("Reserved for peak"), shownTexts(binding.root))
 
         // The debounce keeps the last click of an earlier test in a static field.
         app.bindingadapters.DebouncedClickListener.setLastClickTime(0L)
