@@ -15,11 +15,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import storebackend.StoreBackend
 
+/** [view] and the views below it, in layout order. */
+fun viewsBelow(view: View): List<View> =
+    listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { viewsBelow(g.getChildAt(it)) } } ?: emptyList())
+
 /** The menu items of [screen], in layout order. */
-fun menuItems(screen: Activity): List<MenuItemView> {
-    fun below(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { below(g.getChildAt(it)) } } ?: emptyList())
-    return below(screen.window.decorView).filterIsInstance<MenuItemView>()
-}
+fun menuItems(screen: Activity): List<MenuItemView> = viewsBelow(screen.window.decorView).filterIsInstance<MenuItemView>()
 
 /**
  * The main menu, reached as in [openMainMenu] by a user who allows the runtime permissions the app

@@ -87,6 +87,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(app.R.layout.pickups_load_host, "pickups_load_host", FragmentHostBindingImpl::new);
         add(app.resources.LayoutIds.layoutListBinding4, "layout_list_binding4", ListBinding4Impl::new);
         add(app.resources.Layouts.animatedImage, "animated_image", AnimatedImageBindingImpl::new);
+        add(app.resources.ResourceIdsBlockOne.layoutDetail3, "layout_detail3", DetailBinding3Impl::new);
     }
 
     private void add(int layoutId, String name, Factory factory) {

@@ -615,7 +615,7 @@ public abstract class ResourceIds {
     public static int badgeDividerEnd = R.id.badgeDividerEnd;
     public static int badgeDividerStart = R.id.badgeDividerStart;
     public static int barcodeTitle = R.id.barcodeTitle;
-    public static int barcodeView = R.id.barcodeView;
+    public static int barcodeView = R.id.barcode_view;
     public static int basketIcon = R.string.basketIcon;
     public static int bottomDivider = R.id.bottomDivider;
     public static int cameraInstructionsMove = R.string.cameraInstructionsMove;
@@ -815,6 +815,6 @@ public abstract class ResourceIds {
     public static int uncategorized_name = R.string.uncategorized_name;
     public static int upcoming_list_subtitle = R.string.upcoming_list_subtitle;
     public static int viewPager = R.id.viewPager;
-    public static int viewfinderView = R.id.viewfinderView;
+    public static int viewfinderView = R.id.viewfinder_view;
     public static int waiting_for_discover = R.string.waiting_for_discover;
 }

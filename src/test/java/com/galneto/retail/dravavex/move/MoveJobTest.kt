@@ -7,7 +7,9 @@ import com.galneto.retail.dravavex.move.scan.ScanFragment
 import com.galneto.retail.dravavex.move.selectlocation.SelectLocationActivity
 import com.galneto.retail.dravavex.readers.service.RfidReaderConnectionService
 import androidx.databinding.DataBindingUtil
+import app.databinding.DetailBinding3
 import app.databinding.FragmentHostBinding2
+import com.galneto.retail.dravavex.collect.camera.CollectCameraActivity
 import standin.Trigger
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,6 +22,7 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import storebackend.StoreBackend
 import testsupport.NativeAidcShadow
+import testsupport.addBackCamera
 import testsupport.awaitScreen
 import testsupport.idleUntil
 import testsupport.runPendingJobs
@@ -27,13 +30,17 @@ import testsupport.connectReader
 import testsupport.tiles
 import testsupport.openMainMenuAllowingPermissions
 import testsupport.runReaderService
+import testsupport.showToCamera
 import testsupport.shownTexts
 import testsupport.simulatedReader
 import testsupport.stopReaderLink
 import testsupport.tap
 import testsupport.tapText
 
-/** Move from the main menu with the reader connected: the location to move to, a read of two labels, finish (the backend has them there). */
+/**
+ * Move from the main menu: the location to move to, a read of two labels with the reader connected, finish (the
+ * backend has them there); with no reader the move opens the camera, whose code is moved.
+ */
 // The move package among the instrumented ones gives this test a sandbox of its own, as a new process:
 // in the shared one, the device manager that an earlier test's app built (a static) keeps the reader's reads.
 @RunWith(RobolectricTestRunner::class)
@@ -45,7 +52,7 @@ class MoveJobTest {
 
     @After
     fun tearDown() {
-        service.stopReaderLink()
+        if (::service.isInitialized) service.stopReaderLink()
         backend.stop()
         ApiClient.setInstance(null)
     }
@@ -73,6 +80,27 @@ class MoveJobTest {
         assertFalse("Basic tee navy S" in shownTexts(scan.window.decorView))
         tap(DataBindingUtil.getBinding<FragmentHostBinding2>(screen.requireView())!!.footerText)
         // The move is uploaded by a worker the app schedules once it has stored it.
+        val navyM = "urn:epc:id:sgtin:2012345.000012.1002"
+        idleUntil { runPendingJobs(); backend.store.epcs[navyM]?.location == "st-0101-sf" }
+        assertEquals("st-0101-sf", backend.store.epcs[navyM]?.location)
+    }
+
+    @Test
+    fun `with no reader the move opens the camera and moves the label whose code it reads`() {
+        addBackCamera()
+        val menu = backend.openMainMenuAllowingPermissions()
+        tap(menu.tiles().move)
+        tapText(awaitScreen(SelectLocationActivity::class.java), "Sales floor")
+        val scan = awaitScreen(ScanActivity::class.java)
+        val camera = awaitScreen(CollectCameraActivity::class.java)
+        val screen = DataBindingUtil.getBinding<DetailBinding3>(camera.supportFragmentManager.fragments.single().requireView())!!
+
+        // The QR code on navy M's label, a GS1 Digital Link of its GTIN and serial.
+        showToCamera(camera, "https://id.gs1.org/01/02012345000124/21/1002") { screen.valueText.text == "1" }
+        tap(screen.detailText)
+        assertTrue(camera.isFinishing)
+        assertTrue("Basic tee navy M" in shownTexts(scan.window.decorView))
+        tap(DataBindingUtil.getBinding<FragmentHostBinding2>(scan.supportFragmentManager.fragments.filterIsInstance<ScanFragment>().single().requireView())!!.footerText)
         val navyM = "urn:epc:id:sgtin:2012345.000012.1002"
         idleUntil { runPendingJobs(); backend.store.epcs[navyM]?.location == "st-0101-sf" }
         assertEquals("st-0101-sf", backend.store.epcs[navyM]?.location)

@@ -38,6 +38,11 @@ internal class CollectCameraActivity : PermissionActivity(), CollectCameraFragme
         }
 
         setContentView(ResourceIdsBlockOne.collectCameraActivity)
+        // Added to the window's content frame: the fragment puts its compose dialog in as the
+        // activity's content, which replaces the layout set above.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(android.R.id.content, CollectCameraFragment()).commit()
+        }
     }
 
     override fun onFinishAffinityRequested(event: LiveData<Unit>) {
