@@ -12,6 +12,7 @@ import com.galneto.retail.dravavex.DravaVexApp
 import com.galneto.retail.dravavex.R
 import com.galneto.retail.dravavex.databinding.PrintArticleFragmentBinding
 import com.galneto.retail.dravavex.databinding.PrintMenuFragmentBinding
+import com.galneto.retail.dravavex.databinding.PrintSelectQuantitiesFragmentBinding
 import com.zebra.sdk.comm.TcpConnection
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -35,6 +36,7 @@ import testsupport.idleUntil
 import testsupport.openMainMenu
 import testsupport.openThroughLoad
 import testsupport.runPendingJobs
+import testsupport.shownBinding
 import testsupport.shownTexts
 import testsupport.tap
 import testsupport.tiles
@@ -159,6 +161,9 @@ class PrintArticleJobTest {
         waitForText(quantities, "2x")
         assertTrue(shownTexts(quantities.window.decorView).containsAll(listOf("Basic tee navy M navy (OPT-TEE-NAVY-M)", "1x",
             "Cotton cap red ONE SIZE red (OPT-CAP-RED-ONE SIZE)", "2x")))
+        // the screen's no-articles and failure texts, hidden while the list shows
+        quantities.shownBinding<PrintSelectQuantitiesFragmentBinding>().run { assertEquals(listOf("No articles", "Loading failed"),
+            listOf(printSelectQuantityNoArticlesTv, printSelectQuantityErrorTv).map { it.text.toString() }) }
         val before = TcpConnection.received("10.0.0.41").length
         tapText(quantities, "Print")
         val sent = { TcpConnection.received("10.0.0.41").drop(before) }
