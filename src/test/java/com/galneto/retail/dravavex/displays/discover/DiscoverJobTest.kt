@@ -93,6 +93,7 @@ class DiscoverJobTest {
         assertEquals("LegendActivity", legend.javaClass.simpleName)
         idleOn { (legend as FragmentActivity).supportFragmentManager.fragments.any { it is LegendFragment && it.isResumed } }
         assertTrue((legend as FragmentActivity).supportFragmentManager.fragments.single() is LegendFragment)
+        assertTrue(legend.texts().toString(), legend.texts().containsAll(listOf("Legend", "Amount", "Gains", "Season", "Sizes")))
     }
 
     @Test

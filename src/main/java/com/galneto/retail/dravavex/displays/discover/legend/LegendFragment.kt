@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.databinding.ScreenBinding
+import com.galneto.retail.dravavex.databinding.DiscoverLegendFragmentBinding
 
 class LegendFragment : Fragment() {
 
@@ -13,7 +13,7 @@ class LegendFragment : Fragment() {
    * Only inflates the layout. The binding is not kept, so nothing is bound to it later.
    */
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-    val binding = ScreenBinding.inflate(inflater, container, false)
+    val binding = DiscoverLegendFragmentBinding.inflate(inflater, container, false)
     return binding.root
   }
 }
