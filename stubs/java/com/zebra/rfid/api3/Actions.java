@@ -39,25 +39,38 @@ public class Actions {
     }
 
     public class Inventory {
-        /** Counts the inventories started and stopped: a read goes on only while its own one runs. */
-        private final java.util.concurrent.atomic.AtomicInteger runs = new java.util.concurrent.atomic.AtomicInteger();
+        /** Numbers the inventories: a read goes on only while its own one runs. */
+        private int runs;
+        /** The inventory that reads now (0: none), and the one asked to stop, which ends with its round. */
+        private int running, stopped;
 
         /**
          * Starts an inventory: as a reader does, it reads the tags of the field one after another,
          * READ_MILLIS apart, round after round until it is stopped or the reader goes, and reports
-         * each read on the reader's event thread.
+         * each read on the reader's event thread. A stopped inventory ends with its round, so each
+         * pull reads every tag once; one started while the last still reads goes on with it.
          */
-        public void perform() throws InvalidUsageException, OperationFailureException {
+        public synchronized void perform() throws InvalidUsageException, OperationFailureException {
             reader.requireConnected();
-            read(runs.incrementAndGet(), 0, 0);
+            stopped = 0;
+            if (running == 0) {
+                running = ++runs;
+                read(running, 0, 0);
+            }
         }
 
         private void read(int run, int next, long millis) {
             reader.postLater(() -> {
-                if (run != runs.get() || !reader.isConnected()) {
-                    return;
-                }
                 java.util.List<standin.Simulated.Tag> tags = standin.TagField.present();
+                synchronized (this) {
+                    if (run != running) {
+                        return;
+                    }
+                    if (!reader.isConnected() || run == stopped && (tags.isEmpty() || next > 0 && next % tags.size() == 0)) {
+                        running = 0;
+                        return;
+                    }
+                }
                 if (!tags.isEmpty()) {
                     standin.Simulated.Tag tag = tags.get(next % tags.size());
                     TagData data = new TagData(tag.epc, tag.rssi);
@@ -70,9 +83,9 @@ public class Actions {
             }, millis);
         }
 
-        public void stop() throws InvalidUsageException, OperationFailureException {
+        public synchronized void stop() throws InvalidUsageException, OperationFailureException {
             reader.requireConnected();
-            runs.incrementAndGet();
+            stopped = running;
         }
     }
 }

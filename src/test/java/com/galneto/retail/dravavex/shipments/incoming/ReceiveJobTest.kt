@@ -96,7 +96,7 @@ class ReceiveJobTest {
         tap(selection.startBtn)
         val count = awaitScreen(CountActivity::class.java)
         // The reader takes a moment to be set for the screen's reads: the user pulls again until they show.
-        val read = listOf("Straight jeans 30", "Basic tee navy M", "Basic tee navy L")
+        val read = listOf("Straight jeans 30", "Basic tee navy M", "Basic tee navy L", "Cotton cap red ONE SIZE")
         idleOn { Trigger.pull(); shownTexts(count.window.decorView).containsAll(read) }
         assertTrue(shownTexts(count.window.decorView).containsAll(read))
 
