@@ -167,7 +167,8 @@ class PrintArticleJobTest {
         val before = TcpConnection.received("10.0.0.41").length
         tapText(quantities, "Print")
         val sent = { TcpConnection.received("10.0.0.41").drop(before) }
-        idleUntil { sent().split("^RFW,H,,,A").size == 4 }
-        assertEquals(listOf(1, 2), listOf("^FDBasic tee navy M^FS", "^FDCotton cap red ONE SIZE^FS").map { sent().split(it).size - 1 })
+        val labels = { listOf("^FDBasic tee navy M^FS", "^FDCotton cap red ONE SIZE^FS").map { sent().split(it).size - 1 } }
+        idleUntil { labels() == listOf(1, 2) }
+        assertEquals(sent(), listOf(1, 2), labels())
     }
 }
