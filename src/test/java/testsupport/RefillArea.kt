@@ -55,8 +55,7 @@ inline fun <reified T : ViewDataBinding> Activity.shownBinding(): T =
     bindingsUnder(window.decorView).filterIsInstance<T>().firstOrNull()
         ?: error("no ${T::class.java.simpleName} on ${javaClass.simpleName}")
 
-fun bindingsUnder(view: View): List<ViewDataBinding> = listOfNotNull(DataBindingUtil.getBinding<ViewDataBinding>(view)) +
-    ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { bindingsUnder(group.getChildAt(it)) } } ?: emptyList())
+fun bindingsUnder(view: View): List<ViewDataBinding> = viewsBelow(view).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) }
 
 private fun composeNodes(view: View): List<SemanticsNode> = when (view) {
     is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(true)

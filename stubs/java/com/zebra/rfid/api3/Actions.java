@@ -39,10 +39,8 @@ public class Actions {
     }
 
     public class Inventory {
-        /** Numbers the inventories: a read goes on only while its own one runs. */
-        private int runs;
-        /** The inventory that reads now (0: none), and the one asked to stop, which ends with its round. */
-        private int running, stopped;
+        /** Whether an inventory reads now, and whether it is asked to stop, which it does at the end of its round. */
+        private boolean running, stopping;
 
         /**
          * Starts an inventory: as a reader does, it reads the tags of the field one after another,
@@ -52,22 +50,19 @@ public class Actions {
          */
         public synchronized void perform() throws InvalidUsageException, OperationFailureException {
             reader.requireConnected();
-            stopped = 0;
-            if (running == 0) {
-                running = ++runs;
-                read(running, 0, 0);
+            stopping = false;
+            if (!running) {
+                running = true;
+                read(0, 0);
             }
         }
 
-        private void read(int run, int next, long millis) {
+        private void read(int next, long millis) {
             reader.postLater(() -> {
                 java.util.List<standin.Simulated.Tag> tags = standin.TagField.present();
                 synchronized (this) {
-                    if (run != running) {
-                        return;
-                    }
-                    if (!reader.isConnected() || run == stopped && (tags.isEmpty() || next > 0 && next % tags.size() == 0)) {
-                        running = 0;
+                    if (!reader.isConnected() || stopping && (tags.isEmpty() || next > 0 && next % tags.size() == 0)) {
+                        running = false;
                         return;
                     }
                 }
@@ -79,13 +74,13 @@ public class Actions {
                     }
                     reader.Events.tagRead(reader, data);
                 }
-                read(run, next + 1, READ_MILLIS);
+                read(next + 1, READ_MILLIS);
             }, millis);
         }
 
         public synchronized void stop() throws InvalidUsageException, OperationFailureException {
             reader.requireConnected();
-            stopped = running;
+            stopping = running;
         }
     }
 }
