@@ -124,6 +124,9 @@ class ReceiveJobTest {
         idleOn { runPendingJobs(); "Sent message" in shownTexts(latestDialog().window!!.decorView) }
         assertEquals(listOf("Sent", "Sent message", "Close"), shownTexts(latestDialog().window!!.decorView))
         assertEquals(listOf("received", "received"), boxes.map { backend.store.retrieveShipment(it).str("status") })
-        assertEquals(listOf(listOf(jeans30, teeM, cap), listOf(teeL)), boxes.map { backend.store.retrieveShipment(it).strings("received_sgtins") })
+        // Each box its own labels; the extra cap with one of them (the first the app names: it keeps its picks in a set).
+        val received = boxes.map { backend.store.retrieveShipment(it).strings("received_sgtins").toSet() }
+        assertEquals(listOf(setOf(jeans30, teeM), setOf(teeL)), received.map { it - cap })
+        assertEquals(1, received.count { cap in it })
     }
 }
