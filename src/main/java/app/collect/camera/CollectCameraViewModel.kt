@@ -190,7 +190,7 @@ class CollectCameraViewModel(
 
     private fun addItem(result: Result<CollectUpdate>) {
         try {
-            (errorEvent as SingleLiveEvent<Unit>).setNullValue()
+            (errorEvent as SingleLiveEvent<Unit>).value = null
             dispatchItemResult(result.getOrThrow())
         } catch (e: Exception) {
             // A duplicate item shows ALREADY_ADDED for scanDelay. Other errors go to errorHandler

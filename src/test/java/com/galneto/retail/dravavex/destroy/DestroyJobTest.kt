@@ -10,6 +10,7 @@ import com.galneto.retail.dravavex.readers.service.RfidReaderConnectionService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,10 +28,12 @@ import testsupport.openMainMenuAllowingPermissions
 import testsupport.openThroughLoad
 import testsupport.runPendingJobs
 import testsupport.runReaderService
+import testsupport.shownTexts
 import testsupport.simulatedReader
 import testsupport.stopReaderLink
 import testsupport.tap
 import testsupport.tiles
+import testsupport.waitForText
 
 /**
  * Destroy from the main menu with the simulated reader connected: the target screen reads the label
@@ -66,7 +69,9 @@ class DestroyJobTest {
         // A user pulls the trigger again when a pull meets a screen not yet listening to the reader.
         pullUntil { screen.destroyLabelButtonTv.isEnabled }
         tap(screen.destroyLabelButtonTv)
-        followNext() as KillLabelActivity
+        val kill = followNext() as KillLabelActivity
+        waitForText(kill, "Basic tee navy S")
+        assertTrue(shownTexts(kill.window.decorView).containsAll(listOf("Kill label", "Basic tee navy S")))
         pullUntil { !TagField.contains(label) }
         idleOn { runPendingJobs(); backend.store.epcs[tee] != null }
 

@@ -6,6 +6,9 @@ import com.galneto.retail.dravavex.move.scan.ScanActivity
 import com.galneto.retail.dravavex.move.scan.ScanFragment
 import com.galneto.retail.dravavex.move.selectlocation.SelectLocationActivity
 import com.galneto.retail.dravavex.readers.service.RfidReaderConnectionService
+import android.content.DialogInterface
+import android.os.Looper
+import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import app.databinding.DetailBinding3
 import app.databinding.FragmentHostBinding2
@@ -18,8 +21,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import storebackend.StoreBackend
 import testsupport.NativeAidcShadow
 import testsupport.addBackCamera
@@ -95,6 +100,13 @@ class MoveJobTest {
         val camera = awaitScreen(CollectCameraActivity::class.java)
         val screen = DataBindingUtil.getBinding<DetailBinding3>(camera.supportFragmentManager.fragments.single().requireView())!!
 
+        // A code of no known article: its answer stays until the user closes it.
+        val dialogs = ShadowDialog.getShownDialogs().size
+        showToCamera(camera, "https://id.gs1.org/01/02012345000995/21/5000") { ShadowDialog.getShownDialogs().size > dialogs }
+        shadowOf(Looper.getMainLooper()).idle()
+        val unknown = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(unknown.isShowing)
+        unknown.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         // The QR code on navy M's label, a GS1 Digital Link of its GTIN and serial.
         showToCamera(camera, "https://id.gs1.org/01/02012345000124/21/1002") { screen.valueText.text == "1" }
         tap(screen.detailText)

@@ -11,6 +11,7 @@ import com.galneto.retail.dravavex.DravaVexApp
 import com.galneto.retail.dravavex.R
 import com.galneto.retail.dravavex.databinding.ItemPutOnSuggestionBinding
 import com.galneto.retail.dravavex.databinding.DisplaysCompliancePutOnFragmentBinding
+import com.galneto.retail.dravavex.databinding.DisplaysComplianceTakeOffFragmentBinding
 import com.galneto.retail.dravavex.databinding.MainMenuFragmentBinding
 import com.galneto.retail.dravavex.displays.compliance.puton.DisplayPutOnActivity
 import com.galneto.retail.dravavex.displays.compliance.takeoff.DisplayTakeOffActivity
@@ -26,6 +27,7 @@ import org.robolectric.annotation.Config
 import storebackend.StoreBackend
 import testsupport.followNext
 import testsupport.forgetArticles
+import testsupport.fragmentBinding
 import testsupport.idleUntil
 import testsupport.openMainMenu
 import testsupport.runPendingJobs
@@ -83,6 +85,7 @@ class DisplayComplianceJobTest {
         val takeOff = followNext() as DisplayTakeOffActivity
         idleUntil { takeOff.shownRows().isNotEmpty() }
         assertEquals(listOf(listOf("Straight jeans 30 (OPT-JEAN-32-3)", "Display take off suggestions: 1")), takeOff.shownRows())
+        assertEquals("Finish change", takeOff.fragmentBinding<DisplaysComplianceTakeOffFragmentBinding>().displayFinishChangeTv.text.toString())
 
         val takeOffList = takeOff.findViewById<RecyclerView>(R.id.take_off_suggestions_list_rv)
         tap(takeOffList.getChildAt(1))
