@@ -10,7 +10,6 @@ import app.resources5.FilterRepositoryProvider
 import com.galneto.retail.data.db.DataModule
 import app.shipment3.GalteRiaDao
 import app.shipment3.GalteRiaDaoImpl
-import com.galneto.retail.domain.article.ArticleRepositoryModule
 import com.galneto.retail.domain.expectedstock.sync.load.ExpectedStockSyncProgressWatcherModule
 import com.galneto.retail.domain.searchlists.sync.load.SearchListSyncProgressWatcherModule
 import com.galneto.retail.domain.settings.SettingsRepositoryModule
@@ -51,7 +50,7 @@ object SyncRepositoryModule {
         // formatted the same way.
         val dateFormatter = createDateFormatter(application)
         return DalbeDorTask(
-            articleRepository = ArticleRepositoryModule.getArticleRepository(application),
+            articleRepository = ArticleStore.getDatabase(application),
             syncTaskDateRepository = createSyncTaskDateRepository(application, dateFormatter),
             syncErrorLogRepository = createSyncErrorLogRepository(application),
             formatDateTime = dateFormatter,

@@ -1,14 +1,18 @@
 package com.galneto.retail.dravavex.status.synchronization
 
+import android.view.View
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import client.ApiClient
 import com.galneto.retail.dravavex.DravaVexApp
 import com.galneto.retail.dravavex.databinding.FragmentStatusConnectionBinding
 import com.galneto.retail.dravavex.databinding.SynchronizationDownloadFragmentBinding
 import com.galneto.retail.dravavex.databinding.SynchronizationTasksListFragmentBinding
 import com.galneto.retail.dravavex.databinding.SynchronizationTaskDetailsOverviewFragmentBinding
+import com.galneto.retail.dravavex.databinding.SynchronizationUploadFragmentBinding
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +28,7 @@ import testsupport.shownTexts
 import testsupport.tap
 import testsupport.viewWithText
 
-/** The sync overview, opened from the status screen: task lists, a task's details, its log and error log. */
+/** The sync overview, opened from the status screen: task lists, a task's details and its log. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     application = DravaVexApp::class,
@@ -39,29 +43,41 @@ class SyncOverviewTest {
         ApiClient.setInstance(null)
     }
 
-    @Test
-    fun `the sync overview lists the download tasks and opens a task's details, log and error log`() {
+    /** Status → Synchronization → the task list that [button] of the overview opens, once its rows show. */
+    private fun taskRows(button: (FragmentActivity) -> View): RecyclerView {
         val status = backend.openMainMenu().openStatusScreen()
         tap(viewWithText(status.fragmentBinding<FragmentStatusConnectionBinding>().root, "Synchronization"))
-        val overview = follow() as FragmentActivity
-        tap(overview.fragmentBinding<SynchronizationDownloadFragmentBinding>().downloadTasksBtn)
-
-        val list = follow() as FragmentActivity
-        val rows = list.fragmentBinding<SynchronizationTasksListFragmentBinding>().recyclerViewTasksList
+        tap(button(follow() as FragmentActivity))
+        val rows = (follow() as FragmentActivity).fragmentBinding<SynchronizationTasksListFragmentBinding>().recyclerViewTasksList
         idleUntil { rows.childCount > 0 }
-        assertTrue(shownTexts(rows).containsAll(listOf("Synctasks task article database sync name", "Synctasks task expected stock sync name")))
+        return rows
+    }
 
-        tap(rows.getChildAt(0))
-        val details = follow() as FragmentActivity
-        idleUntil { "Show log" in shownTexts(details.window.decorView) }
-        assertTrue(shownTexts(details.window.decorView).contains("Synctasks task article database sync description"))
-        val buttons = details.fragmentBinding<SynchronizationTaskDetailsOverviewFragmentBinding>()
-        tap(buttons.showLogTv)
-        assertEquals(listOf("Log"), shownTexts(follow().window.decorView))
-        tap(buttons.showErrorLogTv)
-        // The article sync ran to its end: no exception is on its error log.
-        val errorLog = shownTexts(follow().window.decorView)
-        assertTrue(errorLog.joinToString(), "Error log" in errorLog)
-        assertTrue(errorLog.joinToString(), errorLog.none { "Exception" in it })
+    /** The details of the task named [name], its row tapped. */
+    private fun openTask(rows: RecyclerView, name: String): FragmentActivity {
+        tap((0 until rows.childCount).map(rows::getChildAt).first { name in shownTexts(it) })
+        return follow() as FragmentActivity
+    }
+
+    @Test
+    fun `the articles task shows it finished after the start's sync, with no error logged`() {
+        val rows = taskRows { it.fragmentBinding<SynchronizationDownloadFragmentBinding>().downloadTasksBtn }
+        assertTrue(shownTexts(rows).containsAll(listOf("Synctasks task article database sync name", "Synctasks task expected stock sync name")))
+        val details = openTask(rows, "Synctasks task article database sync name")
+        val errorLog = details.fragmentBinding<SynchronizationTaskDetailsOverviewFragmentBinding>().showErrorLogTv
+        idleUntil { "Synctasks tasklog success" in shownTexts(details.window.decorView) && !errorLog.isEnabled }
+        assertTrue(shownTexts(details.window.decorView).joinToString(), "Synctasks tasklog success" in shownTexts(details.window.decorView))
+        // The error log opens only when it holds an entry.
+        assertFalse(errorLog.isEnabled)
+    }
+
+    @Test
+    fun `an upload task with no entries says so on its log`() {
+        val rows = taskRows { it.fragmentBinding<SynchronizationUploadFragmentBinding>().uploadTasksBtn }
+        val details = openTask(rows, "Synctasks task incoming shipments sync name")
+        tap(details.fragmentBinding<SynchronizationTaskDetailsOverviewFragmentBinding>().showLogTv)
+        val log = follow().window.decorView
+        idleUntil { "No results" in shownTexts(log) }
+        assertEquals(listOf("No results", "Log"), shownTexts(log))
     }
 }

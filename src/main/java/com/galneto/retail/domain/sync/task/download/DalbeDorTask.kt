@@ -6,7 +6,9 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.asLiveData
 import com.galneto.retail.architecture.util.coroutines.CoroutineScopedStoppable
 import com.galneto.retail.domain.R
-import com.galneto.retail.domain.article.ArticleRepository
+import app.article6.ArticleRepository
+import app.article6.SyncController.SyncInfo
+import app.article6.SyncController.SyncState
 import com.galneto.retail.domain.sync.SyncTask
 import com.galneto.retail.domain.sync.SyncTaskDateRepository
 import app.sync.SyncErrorLogModel
@@ -50,24 +52,24 @@ internal class DalbeDorTask(
         statusLiveData.addSource(stateLiveData) { state ->
 
             when (state) {
-                is ArticleRepository.State.Closed,
-                is ArticleRepository.State.Synchronizing.Failed -> {
+                is SyncState.NotReadyState,
+                is SyncState.ActiveSyncState.FailedState -> {
                     publishStatus(
                         state = TaskState.Failed
                     )
                 }
-                is ArticleRepository.State.Idle -> {
-                    // Runs in the task's own scope so getInfo and insertLog stay off the
+                is SyncState.IdleState -> {
+                    // Runs in the task's own scope so clearCache and insertLog stay off the
                     // main-thread observer callback.
                     launch {
 
-                        val info: ArticleRepository.Info = articleRepository.getInfo()
+                        val info: SyncInfo = articleRepository.clearCache()
                         when {
                             // An idle repository that is not ready fails only when a last exit
                             // status was recorded. With UNKNOWN, no failed run is on record, so it
                             // shows as Pending.
-                            state.ready.not() -> {
-                                if (info.exitStatusLastSynchronization != ArticleRepository.Info.ExitStatus.UNKNOWN) {
+                            state.isReady.not() -> {
+                                if (info.exitStatusLastSynchronization != SyncInfo.ExitStatus.UNKNOWN) {
                                     // No exception exists here; a new Throwable records the call
                                     // site for the log.
                                     syncErrorLogRepository.insertLog(
@@ -85,8 +87,8 @@ internal class DalbeDorTask(
                             }
                             // Once ready, UNKNOWN counts as finished as well as SUCCESS. Any other
                             // status is logged as a failure.
-                            info.exitStatusLastSynchronization == ArticleRepository.Info.ExitStatus.SUCCESS ||
-                                    info.exitStatusLastSynchronization == ArticleRepository.Info.ExitStatus.UNKNOWN -> {
+                            info.exitStatusLastSynchronization == SyncInfo.ExitStatus.SUCCESS ||
+                                    info.exitStatusLastSynchronization == SyncInfo.ExitStatus.UNKNOWN -> {
                                 publishStatus(state = TaskState.Finished, Date())
                             }
                             else -> {
@@ -103,20 +105,20 @@ internal class DalbeDorTask(
                         }
                     }
                 }
-                is ArticleRepository.State.Synchronizing.Preparing -> {
+                is SyncState.ActiveSyncState.PreparingState -> {
                     publishStatus(
                         state = TaskState.Running(text = R.string.synctasks_general_taskstatus_synchronizing)
                     )
                 }
-                is ArticleRepository.State.Synchronizing.Downloading -> {
+                is SyncState.ActiveSyncState.DownloadingState -> {
                     showDownloadProgress(state)
                 }
-                is ArticleRepository.State.Synchronizing.Indexing -> {
+                is SyncState.ActiveSyncState.IndexingState -> {
                     publishStatus(
                         state = TaskState.Running(text = R.string.synctasks_general_taskstatus_optimizing)
                     )
                 }
-                is ArticleRepository.State.Synchronizing.Completed -> {
+                is SyncState.ActiveSyncState.CompletedState -> {
                     // Completed is stamped with the current time. A later Idle with SUCCESS
                     // publishes Finished again with a newer time.
                     publishStatus(state = TaskState.Finished, Date())
@@ -125,7 +127,7 @@ internal class DalbeDorTask(
         }
     }
 
-    private fun showDownloadProgress(state: ArticleRepository.State.Synchronizing.Downloading) {
+    private fun showDownloadProgress(state: SyncState.ActiveSyncState.DownloadingState) {
         // Both branches pass the same progress; only the message text differs.
         if (state.isSlow) {
             publishStatus(
