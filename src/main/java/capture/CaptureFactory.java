@@ -7,7 +7,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import androidx.work.WorkManager;
 import android.content.Context;
-import app.capture.upload.CaptureUploadScheduler;
 import app.capture2.CaptureIdentifier;
 import app.database.AppDatabases;
 import app.transaction.TransactionApi;
@@ -15,6 +14,7 @@ import app.verdict.WorkInfoMapper;
 import capture.dao.CaptureDao;
 import capture.mapping.CaptureRequestMapper;
 import client.ApiClient;
+import com.galneto.retail.domain.capture.work.CaptureWorkerModule;
 import offsite.api.CaptureCountApi;
 
 /**
@@ -55,10 +55,9 @@ public final class CaptureFactory {
 
             public final void enqueue(CaptureIdentifier captureId) {
                 Intrinsics.checkNotNullParameter(captureId, "captureId");
-                CaptureUploadScheduler scheduler = CaptureUploadScheduler.INSTANCE;
                 Context capturedContext = appContext;
                 Intrinsics.checkNotNullExpressionValue(capturedContext, "$appContext");
-                scheduler.enqueueUpload(capturedContext, captureId);
+                CaptureWorkerModule.INSTANCE.scheduleUploadCapture(capturedContext, captureId);
             }
 
             @Override
@@ -93,8 +92,7 @@ public final class CaptureFactory {
     }
 
     /**
-     * Maps a capture id to its string label through the scheduler's identifierToString, so labels
-     * match what the scheduler produces.
+     * Maps a capture id to the unique work name that its upload is enqueued under.
      */
     static final class CaptureIdLabeler extends Lambda implements Function1 {
         public static final CaptureIdLabeler instance = new CaptureIdLabeler();
@@ -105,7 +103,7 @@ public final class CaptureFactory {
 
         public final String label(CaptureIdentifier captureId) {
             Intrinsics.checkNotNullParameter(captureId, "captureId");
-            return CaptureUploadScheduler.INSTANCE.identifierToString(captureId);
+            return CaptureWorkerModule.INSTANCE.getWorkNameForIdentifier(captureId);
         }
 
         @Override

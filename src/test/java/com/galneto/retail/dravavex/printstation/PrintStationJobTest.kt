@@ -63,7 +63,7 @@ class PrintStationJobTest {
     }
 
     @Test
-    fun `the print station prints the labels of the article scanned with the sled, in the amount chosen, and uploads them`() {
+    fun `the print station prints the labels of the article scanned with the sled, in the amount chosen, and uploads each, and names an unknown barcode`() {
         simulatedReader()
         val menu = backend.openMainMenu()
         service = runReaderService()
@@ -76,6 +76,13 @@ class PrintStationJobTest {
         idleUntil { shownTexts(station.window.decorView).containsAll(shown) }
         assertEquals(shown, shownTexts(station.window.decorView).filter { it in shown })
 
+        // a barcode of no article: the screen says so in words
+        val states = { shownTexts(station.window.decorView).filter { it in listOf("Scan an article", "Unknown article") } }
+        assertEquals(listOf("Scan an article"), states())
+        scanWithSled("2099999999992")
+        idleUntil { states() == listOf("Unknown article") }
+        assertEquals(listOf("Unknown article"), states())
+
         // two labels (the amount's +1), then the article's barcode read by the sled's scanner on its trigger
         tap(station.findViewById<View>(R.id.printStationLabelAmount).findViewWithTag("1"))
         scanWithSled("2012345000117")
@@ -85,11 +92,10 @@ class PrintStationJobTest {
         idleUntil { "02012345000117" in shownTexts(station.window.decorView) }
         assertTrue(shownTexts(station.window.decorView).containsAll(listOf("Basic tee navy S", "02012345000117")))
 
-        // the printed EPCs' transactions reach the backend, commissioned at the store (labels printed
-        // within one millisecond share one upload)
+        // every printed EPC's transaction reaches the backend, commissioned at the store
         val epcs = Regex("""\^RFW,H,,,A\s*\^FD(\w+)\^FS""").findAll(sent).map { epcUri(it.groupValues[1]) }.toList()
         val commissioned = { epcs.mapNotNull { runCatching { backend.store.epcState(it) }.getOrNull()?.let { s -> s["biz_location"] to s["disposition"] } } }
-        idleUntil { runPendingJobs(); commissioned().isNotEmpty() }
-        assertEquals(setOf("st-0101" to "urn:epcglobal:cbv:disp:active"), commissioned().toSet())
+        idleUntil { runPendingJobs(); commissioned().size == epcs.size }
+        assertEquals(List(2) { "st-0101" to "urn:epcglobal:cbv:disp:active" }, commissioned())
     }
 }

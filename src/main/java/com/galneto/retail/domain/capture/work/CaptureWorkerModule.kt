@@ -23,11 +23,11 @@ import java.util.concurrent.TimeUnit
 object CaptureWorkerModule {
 
     /**
-     * Capture type name, location and timestamp joined by dots, so the same identifier always
-     * yields the same unique work name.
+     * Capture type name, location and timestamp in milliseconds joined by dots, so each identifier
+     * has a unique work name of its own.
      */
     fun getWorkNameForIdentifier(identifier: CaptureIdentifier) =
-        identifier.run { "${type.name}.$locationId.$timestamp" }
+        identifier.run { "${type.name}.$locationId.${timestamp.time}" }
 
     /**
      * Cutoff is 30 calendar days before now in the default time zone. It is recomputed on every
