@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import androidx.work.WorkManager;
 import android.content.Context;
+import app.capture.upload.CaptureUploadScheduler;
 import app.capture2.CaptureIdentifier;
 import app.database.AppDatabases;
 import app.transaction.TransactionApi;
@@ -14,7 +15,6 @@ import app.verdict.WorkInfoMapper;
 import capture.dao.CaptureDao;
 import capture.mapping.CaptureRequestMapper;
 import client.ApiClient;
-import com.galneto.retail.domain.capture.work.CaptureWorkerModule;
 import offsite.api.CaptureCountApi;
 
 /**
@@ -55,9 +55,10 @@ public final class CaptureFactory {
 
             public final void enqueue(CaptureIdentifier captureId) {
                 Intrinsics.checkNotNullParameter(captureId, "captureId");
+                CaptureUploadScheduler scheduler = CaptureUploadScheduler.INSTANCE;
                 Context capturedContext = appContext;
                 Intrinsics.checkNotNullExpressionValue(capturedContext, "$appContext");
-                CaptureWorkerModule.INSTANCE.scheduleUploadCapture(capturedContext, captureId);
+                scheduler.enqueueUpload(capturedContext, captureId);
             }
 
             @Override
@@ -92,7 +93,8 @@ public final class CaptureFactory {
     }
 
     /**
-     * Maps a capture id to the unique work name that its upload is enqueued under.
+     * Maps a capture id to its string label through the scheduler's identifierToString, so labels
+     * match what the scheduler produces.
      */
     static final class CaptureIdLabeler extends Lambda implements Function1 {
         public static final CaptureIdLabeler instance = new CaptureIdLabeler();
@@ -103,7 +105,7 @@ public final class CaptureFactory {
 
         public final String label(CaptureIdentifier captureId) {
             Intrinsics.checkNotNullParameter(captureId, "captureId");
-            return CaptureWorkerModule.INSTANCE.getWorkNameForIdentifier(captureId);
+            return CaptureUploadScheduler.INSTANCE.identifierToString(captureId);
         }
 
         @Override

@@ -64,9 +64,9 @@ public final class CaptureUploadScheduler {
      */
     public final String identifierToString(final CaptureIdentifier captureIdentifier) {
         Intrinsics.checkNotNullParameter(captureIdentifier, "identifier");
-        // Identifiers with equal type, location and timestamp produce the same name, so they share
-        // one unit of upload work.
-        return captureIdentifier.getType().name() + "." + captureIdentifier.getLocationId() + "." + captureIdentifier.getTimestamp();
+        // Identifiers with equal type, location and timestamp (in milliseconds) produce the same
+        // name, so they share one unit of upload work.
+        return captureIdentifier.getType().name() + "." + captureIdentifier.getLocationId() + "." + captureIdentifier.getTimestamp().getTime();
     }
 
     public final CaptureCleanupWorkerImpl createCaptureRecordRepository(final Context context) {
