@@ -10,8 +10,9 @@ import androidx.fragment.app.Fragment;
 import com.galneto.retail.domain.article.ArticleQuery;
 import com.galneto.retail.domain.article.ArticleRepositoryModule;
 import com.galneto.retail.dravavex.article.viewmodel.FindArticlesViewModel;
+import app.tellevia.LookupState;
 import app.tellevia.PrintStationViewModelProvider;
-import com.galneto.retail.dravavex.databinding.FragmentPrintStationCurrentLabelBinding;
+import app.databinding.ArticleItemBinding;
 import app.glide.AccessTokenProviders;
 
 import com.galneto.retail.domain.article.model.Article;
@@ -37,7 +38,7 @@ import scanner.barcode.Barcode2;
  * to use the article in the print label task.
  */
 public class PrintStationCurrentLabelFragment extends Fragment {
-    private FragmentPrintStationCurrentLabelBinding binding;
+    private ArticleItemBinding binding;
     private Barcode2 selectedLabel = null;
 
     private void searchArticle(ArticleResolution.ResolvedSuccess status) {
@@ -57,7 +58,7 @@ public class PrintStationCurrentLabelFragment extends Fragment {
             searchArticle((ArticleResolution.ResolvedSuccess) status);
         } else {
             selectedLabel = null;
-            binding.setArticleStatus(ArticleStatus.UNKNOWN);
+            binding.setPresenter(LookupState.UNKNOWN);
         }
     }
 
@@ -72,7 +73,7 @@ public class PrintStationCurrentLabelFragment extends Fragment {
     }
 
     private void loadArticleImage(Article article) {
-        AccessTokenProviders.createAccessTokenProvider().loadImage(binding.articleImageIv, article.getImageUrl());
+        AccessTokenProviders.createAccessTokenProvider().loadImage(binding.image, article.getImageUrl());
     }
 
     private void handleSearchResult(List<Article> articles) {
@@ -80,14 +81,14 @@ public class PrintStationCurrentLabelFragment extends Fragment {
         // like an unresolved barcode.
         if (!articles.isEmpty()) {
             Article article = articles.get(0);
-            binding.setArticleStatus(ArticleStatus.FOUND);
+            binding.setPresenter(LookupState.FOUND);
             binding.setArticle(article);
             loadArticleImage(article);
             // notify listeners that a new label has been scanned, which in turn can show options such as print labels
             getListener().onArticleSelected(article, selectedLabel);
         } else {
             selectedLabel = null;
-            binding.setArticleStatus(ArticleStatus.UNKNOWN);
+            binding.setPresenter(LookupState.UNKNOWN);
         }
     }
 
@@ -101,9 +102,9 @@ public class PrintStationCurrentLabelFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = FragmentPrintStationCurrentLabelBinding.inflate(inflater, container, false);
+        binding = ArticleItemBinding.inflate(inflater, container, false);
         // Stays in the NONE state until the first scanned barcode arrives.
-        binding.setArticleStatus(ArticleStatus.NONE);
+        binding.setPresenter(LookupState.NONE);
         PrintStationViewModelProvider.create(this)
                 .getBarcodeEvents()
                 .observe(getViewLifecycleOwner(), barcode -> showLabel((Barcode2) barcode));
