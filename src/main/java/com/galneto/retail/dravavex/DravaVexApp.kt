@@ -37,6 +37,7 @@ import app.ui.ActivityTracker
 import app.ui.CurrentActivityTracker
 import app.ui.DialogDependencies
 import client.ApiClient
+import country.MdidLookup
 import com.galneto.retail.architecture.util.di.DependencyHolder
 import com.galneto.retail.dravavex.domain.LocationProviderModule
 import com.galneto.retail.dravavex.domain.epc.NativeAIDC
@@ -137,6 +138,7 @@ class DravaVexApp : Application() {
         DeviceNameInitializer.initDeviceName(this)
 
         EncoderDetection.loadEncoders()
+        MdidLookup.instance.loadMdidList()
     }
 
     private val mActivityLifecycleCallbacks: ActivityLifecycleCallbacks = object : ActivityLifecycleCallbacks {

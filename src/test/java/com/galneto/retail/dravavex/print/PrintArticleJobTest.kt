@@ -66,6 +66,7 @@ class PrintArticleJobTest {
     fun tearDown() {
         System.clearProperty("dravavex.simulated.printers")
         System.clearProperty("dravavex.simulated.sgd.head.resolution.in_dpi")
+        System.clearProperty("dravavex.simulated.sgd.rfid.tag.read.result_line1")
         backend.stop()
         ApiClient.setInstance(null)
     }
@@ -78,11 +79,13 @@ class PrintArticleJobTest {
     }
 
     @Test
-    fun `the status screen's printer selection lists the printers and connects the one tapped`() {
+    fun `the status screen's printer selection lists the printers, connects the one tapped and names its tag's maker and model`() {
+        // the TID of the tag on the encoder: mask designer 1, model 170 of the MDID list
+        System.setProperty("dravavex.simulated.sgd.rfid.tag.read.result_line1", "E2801170")
         val (listed, status) = backend.openMainMenu().connectFirstPrinter()
         assertEquals(listOf("Zebra ZT411", "10.0.0.41", "9100", "Zebra ZD621R", "10.0.0.42", "9100"), listed)
-        idleUntil { "Printer status ready" in shownTexts(status.window.decorView) }
-        assertTrue(shownTexts(status.window.decorView).containsAll(listOf("Printer description: Zebra ZT411, 203", "Printer status ready")))
+        idleUntil { shownTexts(status.window.decorView).containsAll(listOf("Printer status ready", "Impinj, Monza R6-P (1.170)")) }
+        assertTrue(shownTexts(status.window.decorView).containsAll(listOf("Printer description: Zebra ZT411, 203", "Printer status ready", "Impinj, Monza R6-P (1.170)")))
     }
 
     @Test
