@@ -80,6 +80,13 @@ fun tapComposeBeside(activity: Activity, text: String) = tapComposeNode(activity
     node.texts().isEmpty() && node.parent?.children.orEmpty().any { text in it.texts() }
 }
 
+/** Scrolls the Compose list of [activity] to its item [index], as the user's swipe would. */
+fun scrollCompose(activity: Activity, index: Int) {
+    val list = composeNodes(activity.window.decorView).first { SemanticsActions.ScrollToIndex in it.config }
+    list.config[SemanticsActions.ScrollToIndex].action!!.invoke(index)
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
 private fun tapComposeNode(activity: Activity, what: String, pick: (SemanticsNode) -> Boolean) {
     val node = composeNodes(activity.window.decorView).filter { SemanticsActions.OnClick in it.config }.firstOrNull(pick)
         ?: error("nothing to tap $what on ${activity.javaClass.simpleName}")

@@ -120,7 +120,7 @@ class RefillJobTest {
     // process (see MoveJobTest): after an earlier test in the same one, the sled's trigger scanned nothing.
     @Test
     @Config(instrumentedPackages = ["com.galneto.retail.dravavex.domain.epc", "com.galneto.retail.drivers.rfid.idhand", "com.galneto.retail.dravavex.refill"])
-    fun `refill for option opens the refill screen of the article the sled scans`() {
+    fun `refill for option opens the refill screen of each article the sled scans, named`() {
         simulatedReader()
         val menu = backend.openMainMenuAllowingPermissions()
         service = runReaderService()
@@ -129,13 +129,23 @@ class RefillJobTest {
         tapText(awaitScreen(MenuActivity::class.java), "For option")
         fromStockRoom()
         awaitScreen(ScanActivity::class.java)
-        scanWithSled("2012345000223")
+        scanWithSled("2012345000216")
 
-        // The refill of the scanned jeans' option: two in the stock room, two on the sales floor.
+        // The screen names the scanned jeans (as the backend's articles do) above the refill of
+        // their option: two in the stock room, two on the sales floor, further down.
         val article = awaitScreen(RefillArticleActivity::class.java)
+        val names = { screen: Activity, name: String -> shownTexts(screen.window.decorView).any { name in it } }
+        idleOn { names(article, "Straight jeans 30") }
+        assertTrue(shownTexts(article.window.decorView).toString(), names(article, "Straight jeans 30"))
         val jeans = listOf("REFILL LOCATION: STOCK ROOM, 2", "REFILL LOCATION: SALES FLOOR, 2")
-        idleOn { shownTexts(article.window.decorView) == jeans }
-        assertEquals(jeans, shownTexts(article.window.decorView))
+        idleOn { testsupport.scrollCompose(article, 3); shownTexts(article.window.decorView).containsAll(jeans) }
+        assertEquals(jeans, shownTexts(article.window.decorView).filter { it.startsWith("REFILL LOCATION") })
         assertTrue(article.texts().toString(), "Move article" in article.texts())
+
+        // The next scan, the tee's: its screen names the tee.
+        scanWithSled("2012345000117")
+        val tee = awaitScreen(RefillArticleActivity::class.java)
+        idleOn { names(tee, "Basic tee navy S") }
+        assertTrue(shownTexts(tee.window.decorView).toString(), names(tee, "Basic tee navy S"))
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import app.access.MoveInput
 import app.move2.RefillType
@@ -16,7 +17,14 @@ import app.permission.PermissionActivity
 import app.refill.article.RefillArticleViews
 import app.refill.article.SuggestionsState
 import app.refill2.RefillModule
+import com.galneto.retail.dravavex.R
+import com.galneto.retail.dravavex.article.ArticleImageActivity
+import com.galneto.retail.dravavex.widget.article.colors.ArticleColorsWidgetFragment
+import com.galneto.retail.dravavex.widget.article.info.ArticleInfoWidget
+import com.galneto.retail.dravavex.widget.article.info.ArticleInfoWidgetFragment
 import com.galneto.retail.dravavex.widget.messagebar.MessageBarWidgetFragment.MessageBarActions
+import identify.IdentifyInput
+import livedata.observeSourceOnMain
 import app.message.InfoNoticeB
 import app.message.WarningWithPrinterFilterB
 import app.message.WarningWithPrinterFilterC
@@ -26,9 +34,11 @@ import ui.setActivityContent
 
 /**
  * The refill screen of one article: the scanned GTIN's option with its refill suggestions between
- * the two sub-locations of the parameters, and a button that moves the option's articles.
+ * the two sub-locations of the parameters, and a button that moves the option's articles. The
+ * list's info and colors items host the article info and colors widgets, with this screen as host.
  */
-class RefillArticleActivity : PermissionActivity(), MessageBarActions {
+class RefillArticleActivity : PermissionActivity(), MessageBarActions, ArticleInfoWidgetFragment.Callbacks,
+    ArticleColorsWidgetFragment.Listener {
 
     private val viewModel get() = RefillArticleBinder.obtainViewModel(this)
 
@@ -70,7 +80,34 @@ class RefillArticleActivity : PermissionActivity(), MessageBarActions {
             )
         }
 
+        // A color picked in the colors widget opens the refill of that color's article.
+        viewModel.gtinLiveData.observe(this) { gtin ->
+            startActivity(createIntent(parameters.copy(parameters.locations, parameters.useCase, gtin, parameters.isFromIncomingShipments), this))
+        }
+
         viewModel.onGtinScanned(parameters)
+    }
+
+    /**
+     * The info and colors widgets show the option of the scanned article.
+     */
+    override fun onChanged(input: MediatorLiveData<IdentifyInput>) {
+        input.observeSourceOnMain(viewModel.optionCode) { input.value = IdentifyInput(optionCode = it) }
+    }
+
+    override fun onPresentationChanged(input: MediatorLiveData<ArticleInfoWidget>) {
+        input.value = ArticleInfoWidget(ArticleInfoWidget.shortPropertySet())
+    }
+
+    override fun onAssignStatusRequested(event: LiveData<String>) {
+        event.observe(this) { gtin -> ArticleImageActivity.start(this, getString(R.string.articleImageTitle), gtin) }
+    }
+
+    /**
+     * The option code of the color picked in the colors widget.
+     */
+    override fun onRefresh(liveData: LiveData<String>) {
+        liveData.observe(this) { viewModel.lookupGtin(it) }
     }
 
     /**

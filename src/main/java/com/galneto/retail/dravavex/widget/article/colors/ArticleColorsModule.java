@@ -37,7 +37,9 @@ public final class ArticleColorsModule {
     public final void bindFragment(ArticleColorsWidgetFragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
 
-        ArticleColorsWidgetFragment.Listener listener = (ArticleColorsWidgetFragment.Listener) ViewModelLookup.findCallback(fragment.requireParentFragment(), ArticleColorsWidgetFragment.Listener.class);
+        // The listener is the hosting fragment, or the activity that hosts the widget itself.
+        Object host = fragment.getParentFragment() != null ? fragment.getParentFragment() : fragment.requireActivity();
+        ArticleColorsWidgetFragment.Listener listener = (ArticleColorsWidgetFragment.Listener) ViewModelLookup.findCallback(host, ArticleColorsWidgetFragment.Listener.class);
         // ViewModelProvider returns the instance already held for this fragment, so bindFragment
         // and createPresenter work on one shared view model.
         ArticleColorsViewModel viewModel = createViewModel(fragment);

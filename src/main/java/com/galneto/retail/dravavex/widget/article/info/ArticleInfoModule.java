@@ -20,9 +20,11 @@ public final class ArticleInfoModule {
     public final void bindFragment(ArticleInfoWidgetFragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
 
-        // The callbacks are looked up from the hosting fragment. The four outputs below are all
-        // read from the view model instance that ViewModelProvider holds for this fragment.
-        ArticleInfoWidgetFragment.Callbacks callbacks = (ArticleInfoWidgetFragment.Callbacks) ViewModelLookup.findCallback(fragment.requireParentFragment(), ArticleInfoWidgetFragment.Callbacks.class);
+        // The callbacks are looked up from the hosting fragment, or from the activity that hosts
+        // the widget itself. The four outputs below are all read from the view model instance
+        // that ViewModelProvider holds for this fragment.
+        Object host = fragment.getParentFragment() != null ? fragment.getParentFragment() : fragment.requireActivity();
+        ArticleInfoWidgetFragment.Callbacks callbacks = (ArticleInfoWidgetFragment.Callbacks) ViewModelLookup.findCallback(host, ArticleInfoWidgetFragment.Callbacks.class);
         ArticleInfoViewModel viewModel = createViewModel(fragment);
         // Order of handover: primary state, secondary state, image event, close event.
         callbacks.onChanged(viewModel.getPrimaryState());
