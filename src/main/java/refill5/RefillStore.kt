@@ -82,7 +82,7 @@ abstract class RefillStore {
     ): Flow<List<RefillSuggestionsWithOptions>>
 
     abstract fun observeOption(
-        storeId: String,
+        storeId: String?,
         articleId: String?,
         supplierId: String?,
         variant: String?
@@ -155,7 +155,7 @@ abstract class RefillStore {
      * Throws IllegalStateException if the suggestion or option is missing. Otherwise it writes the
      * flipped collected flag and keeps the option's refill quantity.
      */
-    suspend fun toggleCollected(storeId: String, articleId: String?, supplierId: String?, variant: String?, optionKey: String) {
+    suspend fun toggleCollected(storeId: String?, articleId: String?, supplierId: String?, variant: String?, optionKey: String) {
         val suggestion = observeOption(storeId, articleId, supplierId, variant).firstOrNull()
             ?: throw IllegalStateException("Suggestion must exist for $storeId, $articleId, $supplierId, $variant")
 

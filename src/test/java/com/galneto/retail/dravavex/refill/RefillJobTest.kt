@@ -11,6 +11,8 @@ import com.galneto.retail.dravavex.refill.article.RefillArticleActivity
 import com.galneto.retail.dravavex.refill.filter.RefillStoreSelectFilterGroupActivity
 import com.galneto.retail.dravavex.refill.menu.MenuActivity
 import com.galneto.retail.dravavex.refill.selectsublocationfrom.SelectSublocationFromActivity
+import com.galneto.retail.dravavex.refill.shipments.details.DetailsActivity
+import com.galneto.retail.dravavex.refill.shipments.list.ListActivity
 import com.galneto.retail.dravavex.refill.store.RefillStoreActivity
 import com.galneto.retail.dravavex.scan.ScanActivity
 import com.galneto.retail.dravavex.selectfilter.option.SelectFilterOptionActivity
@@ -114,6 +116,20 @@ class RefillJobTest {
         // The first row's details: the jeans, listed first.
         tapCompose(store, "article info icon")
         assertTrue(shownTexts(awaitScreen(IdentifyActivity::class.java).window.decorView).any { "OPT-JEAN-32" in it })
+    }
+
+    @Test
+    fun `refill from shipments lists the suggestions of the received shipment picked`() {
+        tap(backend.openMainMenu().tiles().refill)
+        tapText(awaitScreen(MenuActivity::class.java), "From shipments")
+        fromStockRoom()
+        // The stand-in's received box: two tees navy M, now in the stock room.
+        val shipments = awaitScreen(ListActivity::class.java)
+        idleOn { "BOX-0002" in shipments.texts() }
+        tapCompose(shipments, "BOX-0002")
+        val details = awaitScreen(DetailsActivity::class.java)
+        idleOn { details.texts().any { "OPT-TEE-NAVY" in it } }
+        assertTrue(details.texts().toString(), details.texts().any { "OPT-TEE-NAVY" in it })
     }
 
     // The refill package among the instrumented ones gives this test a sandbox of its own, as a new

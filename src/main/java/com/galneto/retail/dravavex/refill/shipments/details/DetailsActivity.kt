@@ -119,12 +119,14 @@ class DetailsActivity : PermissionActivity() {
         }
         // Configuration is Java: showIsCollectable, showHeader, shouldShowMostRelevantSuggestions,
         // then the input (a composable, so a Function3 with the composer) and the two event hooks.
+        // Class.cast checks only that interface; a Kotlin cast to a function type would also
+        // compare the lambda's arity, which a composable lambda reports as 2.
         activity.RefillListWidget(
             Configuration(
                 true,
                 true,
                 false,
-                selectionInput as Function3<*, *, *, *>,
+                Function3::class.java.cast(selectionInput),
                 { gtinEvents: LiveData<String> ->
                     activity.navigateToIdentify(gtinEvents)
                 },
