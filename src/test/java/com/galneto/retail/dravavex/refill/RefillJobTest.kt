@@ -33,6 +33,7 @@ import testsupport.openMainMenu
 import testsupport.openMainMenuAllowingPermissions
 import testsupport.runReaderService
 import testsupport.scanWithSled
+import testsupport.scrollCompose
 import testsupport.shownBinding
 import testsupport.shownTexts
 import testsupport.simulatedReader
@@ -154,7 +155,7 @@ class RefillJobTest {
         idleOn { names(article, "Straight jeans 30") }
         assertTrue(shownTexts(article.window.decorView).toString(), names(article, "Straight jeans 30"))
         val jeans = listOf("REFILL LOCATION: STOCK ROOM, 2", "REFILL LOCATION: SALES FLOOR, 2")
-        idleOn { testsupport.scrollCompose(article, 3); shownTexts(article.window.decorView).containsAll(jeans) }
+        idleOn { scrollCompose(article, 3); shownTexts(article.window.decorView).containsAll(jeans) }
         assertEquals(jeans, shownTexts(article.window.decorView).filter { it.startsWith("REFILL LOCATION") })
         assertTrue(article.texts().toString(), "Move article" in article.texts())
 
