@@ -104,6 +104,7 @@ fun follow(): Activity {
     val type = Class.forName(intent.component!!.className) as Class<Activity>
     val activity = Robolectric.buildActivity(type, intent).setup().get()
     shadowOf(Looper.getMainLooper()).idle()
+    checkScreen(activity.window.decorView)
     return activity
 }
 
@@ -114,13 +115,14 @@ fun followNext(): Activity {
 }
 
 /**
- * A user's tap on [view], a moment after the screen settled. The app ignores taps that follow an
+ * A user's tap on [view], a moment after the screen settled, on a screen the user can read. The app ignores taps that follow an
  * earlier one too closely; its record of the last tap is static, so it outlives the test that made
  * it while each test's clock starts anew: it is cleared here.
  */
 fun tap(view: View) {
     DebouncedClickListener.setLastClickTime(0L)
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    checkScreen(view)
     view.performClick()
     shadowOf(Looper.getMainLooper()).idle()
 }

@@ -47,7 +47,7 @@ fun RegisterActivity.scanQrCode(backend: StoreBackend, code: String) {
 fun waitForText(activity: Activity, text: String) {
     for (i in 0 until 300) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        if (text in shownTexts(activity.window.decorView)) return
+        if (text in shownTexts(activity.window.decorView)) return checkScreen(activity.window.decorView)
         Thread.sleep(100)
     }
 }
@@ -62,6 +62,7 @@ fun tapText(activity: Activity, text: String) {
     }
     var target = find(activity.window.decorView) ?: error("no \"$text\" on ${activity.javaClass.simpleName}")
     while (!target.hasOnClickListeners() && target.parent is View) target = target.parent as View
+    checkScreen(target)
     // A user's taps come further apart than the app's 300 ms click debounce.
     Thread.sleep(400)
     target.performClick()

@@ -1,0 +1,66 @@
+package testsupport
+
+import android.graphics.Rect
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * What keeps a user from reading or reaching the screen under [root]: a shown text or a control a
+ * user taps with no size, lying outside the window with no parent that scrolls it into view, or a
+ * shown text lying on another one. Empty when the screen can be read and used.
+ */
+fun screenFaults(root: View): List<String> {
+    val faults = mutableListOf<String>()
+    val window = Rect(0, 0, root.width, root.height)
+    val texts = mutableListOf<Pair<View, Rect>>()
+    for (view in viewsBelow(root).filter { it.isShown }) {
+        val text = (view as? TextView)?.text?.toString().orEmpty()
+        if (text.isEmpty() && !view.isClickable) continue
+        val name = describe(view)
+        if (view.width == 0 || view.height == 0) {
+            faults += "$name has no size (${view.width}x${view.height})"
+            continue
+        }
+        val place = IntArray(2).also { view.getLocationInWindow(it) }
+        val rect = Rect(place[0], place[1], place[0] + view.width, place[1] + view.height)
+        val outside = !window.contains(rect)
+        if (outside && !scrolls(view, rect, window)) faults += "$name lies outside the window ($rect in $window)"
+        if (text.isNotEmpty()) {
+            val shown = Rect(rect).apply { intersect(window) }
+            texts.firstOrNull { Rect.intersects(it.second, shown) }?.let { faults += "$name lies on ${describe(it.first)}" }
+            texts += view to shown
+        }
+    }
+    return faults
+}
+
+/** Fails with [screenFaults] of the screen [root] belongs to, once the screen has drawn its next frame. */
+fun checkScreen(root: View) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17))
+    val faults = screenFaults(root.rootView)
+    if (System.getenv("SCREENCHECK_REPORT") != null) { if (faults.isNotEmpty()) println("SCREENFAULTS " + Throwable().stackTrace.firstOrNull { it.className.endsWith("Test") }?.let { "${it.className}.${it.methodName}:${it.lineNumber}" } + "\n" + faults.joinToString("\n") { "  $it" }); return }
+    check(faults.isEmpty()) { "the screen can't be read or used:\n" + faults.joinToString("\n") }
+}
+
+private fun scrolls(view: View, rect: Rect, window: Rect): Boolean {
+    var parent = view.parent
+    while (parent is View) {
+        if ((rect.top < window.top || rect.bottom > window.bottom) && (parent.canScrollVertically(1) || parent.canScrollVertically(-1))) return true
+        if ((rect.left < window.left || rect.right > window.right) && (parent.canScrollHorizontally(1) || parent.canScrollHorizontally(-1))) return true
+        parent = parent.parent
+    }
+    return false
+}
+
+private fun describe(view: View): String {
+    val id = if (view.id > 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+    val owner = generateSequence(view) { it.parent as? View }.firstNotNullOfOrNull { DataBindingUtil.getBinding<ViewDataBinding>(it) }?.javaClass?.simpleName
+    val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
+    return "${view.javaClass.simpleName}${id?.let { " #$it" } ?: ""}${(view.tag as? String)?.let { " [$it]" } ?: ""}$text in ${owner ?: "?"}"
+}
