@@ -11,6 +11,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import testsupport.boxInTransit
 
 /** The stand-in store backend, started as its start command does, on a free loopback port. */
 class StoreBackendTest {
@@ -67,9 +68,11 @@ class StoreBackendTest {
             }
         assertEquals(0, caps())
 
+        // The data file's shipments are received: a box of two caps is sent to the store first.
+        val box = backend.boxInTransit("BOX-0102-44", "urn:epc:id:sgtin:2012345.000031.4201", "urn:epc:id:sgtin:2012345.000031.4202")
         val received = call("/shipment/v2/receive_multiple", json(
-            """{"location":"st-0101-gr","ids":["shp-dc-0001-0001"],"received_time":"2025-01-07T09:10:00.000Z",
-               "sgtins":["urn:epc:id:sgtin:2012345.000031.1012","urn:epc:id:sgtin:2012345.000031.1013"]}"""
+            """{"location":"st-0101-gr","ids":["$box"],"received_time":"2025-01-07T09:10:00.000Z",
+               "sgtins":["urn:epc:id:sgtin:2012345.000031.4201","urn:epc:id:sgtin:2012345.000031.4202"]}"""
         ), bearer)
         assertEquals(200, received.first)
         assertEquals(2, caps())

@@ -58,11 +58,11 @@ class SoldeDorRepository(
                 return@flow
             }
 
-            // Total entry count across all stocks is the progress denominator. For example, 1200
-            // entries with batchSize 500 emit 42, 83 and then 100.
+            // Distinct GTIN count across all stocks is the progress denominator. For example, 1200
+            // GTINs with batchSize 500 emit 42, 83 and then 100.
             var totalSize = 0
             gtinQuantities.stocks.forEach { stock ->
-                totalSize += stock.gtinQuantities.size
+                totalSize += stock.quantitiesPerGtin.size
             }
 
             var batchCount = 0

@@ -120,17 +120,26 @@ class RefillJobTest {
     }
 
     @Test
-    fun `refill from shipments lists the suggestions of the received shipment picked`() {
+    fun `refill from shipments lists the received shipments with the refill quantities of their details, whose suggestions name their article`() {
         tap(backend.openMainMenu().tiles().refill)
         tapText(awaitScreen(MenuActivity::class.java), "From shipments")
         fromStockRoom()
-        // The stand-in's received box: two tees navy M, now in the stock room.
+        // The stand-in's received boxes: BOX-0002, two tees navy M, now in the stock room, and
+        // ASN-55001's BOX-0001, red caps and a tee navy S; both hold the tee's option.
         val shipments = awaitScreen(ListActivity::class.java)
-        idleOn { "BOX-0002" in shipments.texts() }
+        idleOn { listOf("BOX-0001", "BOX-0002").all { it in shipments.texts() } }
+        val quantities = shipments.texts().filter { it.startsWith("Refill quantity") }
         tapCompose(shipments, "BOX-0002")
         val details = awaitScreen(DetailsActivity::class.java)
         idleOn { details.texts().any { "OPT-TEE-NAVY" in it } }
         assertTrue(details.texts().toString(), details.texts().any { "OPT-TEE-NAVY" in it })
+        // The list showed the box with the refill quantity its details' header shows.
+        val header = details.texts().first { it.startsWith("Refill quantity") }
+        assertTrue("$quantities, $header", header in quantities)
+
+        // The suggestion's info icon opens the identify screen of the tee.
+        tapCompose(details, "article info icon")
+        assertTrue(shownTexts(awaitScreen(IdentifyActivity::class.java).window.decorView).any { "OPT-TEE-NAVY" in it })
     }
 
     // The refill package among the instrumented ones gives this test a sandbox of its own, as a new

@@ -89,12 +89,12 @@ class DetailsActivity : PermissionActivity() {
 
     private fun navigateToIdentify(liveData: LiveData<String>) {
         // LiveData delivers only while the activity is at least started. Each value it delivers
-        // opens another identify screen for that GTIN.
-        liveData.observe(this) { gtin ->
+        // opens another identify screen for that option code.
+        liveData.observe(this) { optionCode ->
             startActivity(
                 IdentifyActivity.createIntent(
                     this,
-                    IdentifyInput(gtin = gtin),
+                    IdentifyInput(optionCode = optionCode),
                     IdentifyStateFactory.createDefaultState(R.string.refill_identify_label)
                 )
             )
@@ -127,8 +127,8 @@ class DetailsActivity : PermissionActivity() {
                 true,
                 false,
                 Function3::class.java.cast(selectionInput),
-                { gtinEvents: LiveData<String> ->
-                    activity.navigateToIdentify(gtinEvents)
+                { optionCodeEvents: LiveData<String> ->
+                    activity.navigateToIdentify(optionCodeEvents)
                 },
                 { listEvents: LiveData<CollectedOptionModel> ->
                     listEvents.observe(activity) {

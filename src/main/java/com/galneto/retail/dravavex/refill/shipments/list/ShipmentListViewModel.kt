@@ -131,12 +131,12 @@ class ShipmentListViewModel(
             shipmentIdentifier.boxCode?.let { BoxCodeFormatter.formatBoxCode(it) },
             shipmentIdentifier.externalRef,
             ShipmentLabel.shortenId(shipmentId),
-            required,
+            RefillTotals.sumOptionQuantities(it.options),
             it.getReceivedItemCount(),
             storeRepository.getStoreName(it.source),
             formatDate(it.time),
             required == it.getRefillQuantity(),
-            RefillTotals.countSelected(it.options)
+            required
         )
     }?.sortedWith(ShipmentComparator())
 
