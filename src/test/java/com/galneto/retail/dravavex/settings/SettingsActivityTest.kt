@@ -1,7 +1,7 @@
 package com.galneto.retail.dravavex.settings
 
 import android.app.Application
-import android.view.ViewGroup
+import com.galneto.retail.dravavex.R
 import com.galneto.retail.dravavex.settings.functionality.SettingsFunctionalityActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -13,6 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import storebackend.StoreBackend
 import storebackend.registerApp
+import testsupport.viewWithText
 
 /** The settings screen opens with its layout, and its functionality button opens the functionality settings. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,9 +25,8 @@ class SettingsActivityTest {
         StoreBackend.start(arrayOf("0")).let { it.registerApp(RuntimeEnvironment.getApplication()); it.stop() }
         val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
 
-        // the first bound view of activity_settings is the functionality button
-        val root = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
-        root.getChildAt(0).performClick()
+        // the functionality button, found by its word
+        viewWithText(activity.findViewById(android.R.id.content), activity.getString(R.string.settings_functionality)).performClick()
 
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(SettingsFunctionalityActivity::class.java.name, started.component!!.className)

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.viewsBelow
 
 /**
  * The message bar shows the posted messages its host asks for: several as one summary row that
@@ -66,7 +67,7 @@ class MessageBarWidgetFragmentTest {
         list.layout(0, 0, 480, 800)
         return (0 until list.childCount).map { i ->
             val row = list.getChildAt(i) as ViewGroup
-            (0 until row.childCount).map { row.getChildAt(it) }.filterIsInstance<TextView>().single().text.toString()
+            viewsBelow(row).filterIsInstance<TextView>().single().text.toString()
         }
     }
 
@@ -85,7 +86,7 @@ class MessageBarWidgetFragmentTest {
         assertEquals(listOf(activity.getString(R.string.incoming_errors_encountered, 2)), summary)
 
         (list.getChildAt(0) as ViewGroup).let { row ->
-            (0 until row.childCount).map { row.getChildAt(it) }.filterIsInstance<TextView>().single().performClick()
+            viewsBelow(row).filterIsInstance<TextView>().single().performClick()
         }
         // warnings before notices
         assertEquals(
