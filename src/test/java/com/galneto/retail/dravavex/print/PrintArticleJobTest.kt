@@ -140,7 +140,9 @@ class PrintArticleJobTest {
         assertEquals(setOf("st-0101-sf" to "urn:epcglobal:cbv:disp:active"), commissioned().toSet())
     }
 
+    // A screen as tall as the notice's list with its header and both rows, so that both rows show at once.
     @Test
+    @Config(qualifiers = "h1200dp")
     fun `print by shipping notice lists the notice's articles with their amounts and sends their labels to the printer`() {
         // a box in transit to this store: two red caps and a navy tee M
         backend.boxInTransit("BOX-0102-43", "urn:epc:id:sgtin:2012345.000031.4106", "urn:epc:id:sgtin:2012345.000031.4107",
