@@ -5,6 +5,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import org.robolectric.Shadows.shadowOf
@@ -51,6 +54,8 @@ fun checkScreen(root: View) {
 private fun scrolls(view: View, rect: Rect, window: Rect): Boolean {
     var parent = view.parent
     while (parent is View) {
+        // A Compose list answers canScroll only where a finger has touched it: its scroll action tells.
+        if (parent is RootForTest && parent.semanticsOwner.getAllSemanticsNodes(true).any { SemanticsActions.ScrollBy in it.config }) return true
         if ((rect.top < window.top || rect.bottom > window.bottom) && (parent.canScrollVertically(1) || parent.canScrollVertically(-1))) return true
         if ((rect.left < window.left || rect.right > window.right) && (parent.canScrollHorizontally(1) || parent.canScrollHorizontally(-1))) return true
         parent = parent.parent
