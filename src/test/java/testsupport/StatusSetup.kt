@@ -7,11 +7,14 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import app.databinding.RecyclerBinding
 import app.databinding.RfidPrinterStatusBinding
 import com.galneto.retail.dravavex.R
+import com.galneto.retail.dravavex.databinding.FragmentStatusConnectionBinding
 import com.galneto.retail.dravavex.databinding.MainMenuFragmentBinding
 import com.galneto.retail.dravavex.databinding.StatusFragmentBinding
+import com.galneto.retail.dravavex.databinding.SynchronizationTasksListFragmentBinding
 import com.galneto.retail.dravavex.mainmenu.MainMenuActivity
 import com.galneto.retail.dravavex.settings.SettingsActivity
 import com.galneto.retail.dravavex.status.StatusActivity
@@ -31,6 +34,21 @@ fun MainMenuActivity.openStatusScreen(): StatusActivity {
     RuntimeEnvironment.getApplication().sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
     tap(fragmentBinding<MainMenuFragmentBinding>().leftView)
     return follow() as StatusActivity
+}
+
+/** Status → Synchronization → the task list that [button] of the overview opens, once its rows show. */
+fun MainMenuActivity.syncTaskRows(button: (FragmentActivity) -> View): RecyclerView {
+    tap(viewWithText(openStatusScreen().fragmentBinding<FragmentStatusConnectionBinding>().root, "Synchronization"))
+    tap(button(follow() as FragmentActivity))
+    val rows = (follow() as FragmentActivity).fragmentBinding<SynchronizationTasksListFragmentBinding>().recyclerViewTasksList
+    idleUntil { rows.childCount > 0 }
+    return rows
+}
+
+/** The details of the task named [name], its row tapped. */
+fun openTask(rows: RecyclerView, name: String): FragmentActivity {
+    tap((0 until rows.childCount).map(rows::getChildAt).first { name in shownTexts(it) })
+    return follow() as FragmentActivity
 }
 
 /** The status screen's settings button, tapped, and the settings screen it opens. */

@@ -27,11 +27,11 @@ import storebackend.registerApp
  * onboarding screen, whose texts it prints.
  */
 @RunWith(RobolectricTestRunner::class)
-// The packages of NativeAIDC and the iD Hand connector are instrumented so that Robolectric skips
-// their JNI library loads (device libraries this JVM doesn't have).
+// The iD Hand connector's package is instrumented so that Robolectric skips its JNI library load (a
+// device library this JVM doesn't have); NativeAIDC's comes with its stand-in from robolectric.properties.
 @Config(
     application = DravaVexApp::class,
-    instrumentedPackages = ["com.galneto.retail.dravavex.domain.epc", "com.galneto.retail.drivers.rfid.idhand"]
+    instrumentedPackages = ["com.galneto.retail.drivers.rfid.idhand"]
 )
 class AppStartTest {
     private val backend = StoreBackend.start(arrayOf("0"))

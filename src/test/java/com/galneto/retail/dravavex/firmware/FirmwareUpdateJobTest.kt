@@ -44,7 +44,7 @@ import testsupport.stopReaderLink
 @RunWith(RobolectricTestRunner::class)
 // The firmware package among the instrumented ones gives this test a sandbox of its own, as a new
 // process (see MoveJobTest); the application comes late, so that the stored settings come first.
-@Config(application = DravaVexApp::class, instrumentedPackages = ["com.galneto.retail.dravavex.domain.epc", "com.galneto.retail.drivers.rfid.idhand", "com.galneto.retail.dravavex.firmware"])
+@Config(application = DravaVexApp::class, instrumentedPackages = ["com.galneto.retail.drivers.rfid.idhand", "com.galneto.retail.dravavex.firmware"])
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class FirmwareUpdateJobTest {
     private val backend = StoreBackend.start(arrayOf("0"))

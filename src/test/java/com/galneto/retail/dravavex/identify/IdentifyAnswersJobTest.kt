@@ -26,7 +26,7 @@ import testsupport.stopReaderLink
  */
 // The scan.rfid package among the instrumented ones gives this test a sandbox of its own, as IdentifyJobTest has.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = DravaVexApp::class, instrumentedPackages = ["com.galneto.retail.dravavex.domain.epc", "com.galneto.retail.drivers.rfid.idhand", "com.galneto.retail.dravavex.scan.rfid"])
+@Config(application = DravaVexApp::class, instrumentedPackages = ["com.galneto.retail.drivers.rfid.idhand", "com.galneto.retail.dravavex.scan.rfid"])
 class IdentifyAnswersJobTest {
     private val backend = StoreBackend.start(arrayOf("0"))
     private lateinit var service: ServiceController<RfidReaderConnectionService>

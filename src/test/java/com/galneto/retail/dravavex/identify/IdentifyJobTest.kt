@@ -31,7 +31,7 @@ import testsupport.waitForText
 // The identify package among the instrumented ones gives this test a sandbox of its own, as a new process:
 // in the shared one, the device manager that an earlier test's app built (a static) keeps the reader.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = DravaVexApp::class, instrumentedPackages = ["com.galneto.retail.dravavex.domain.epc", "com.galneto.retail.drivers.rfid.idhand", "com.galneto.retail.dravavex.identify"])
+@Config(application = DravaVexApp::class, instrumentedPackages = ["com.galneto.retail.drivers.rfid.idhand", "com.galneto.retail.dravavex.identify"])
 class IdentifyJobTest {
     private val backend = StoreBackend.start(arrayOf("0"))
     private lateinit var service: ServiceController<RfidReaderConnectionService>

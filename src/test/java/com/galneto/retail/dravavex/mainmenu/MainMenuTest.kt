@@ -32,7 +32,7 @@ import testsupport.startLikeDevice
 @RunWith(RobolectricTestRunner::class)
 @Config(
     application = DravaVexApp::class,
-    instrumentedPackages = ["com.galneto.retail.dravavex.domain.epc", "com.galneto.retail.drivers.rfid.idhand"]
+    instrumentedPackages = ["com.galneto.retail.drivers.rfid.idhand"]
 )
 class MainMenuTest {
     private val backend = StoreBackend.start(arrayOf("0"))

@@ -26,7 +26,6 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import storebackend.StoreBackend
-import testsupport.NativeAidcShadow
 import testsupport.addBackCamera
 import testsupport.awaitScreen
 import testsupport.idleUntil
@@ -49,8 +48,7 @@ import testsupport.tapText
 // The move package among the instrumented ones gives this test a sandbox of its own, as a new process:
 // in the shared one, the device manager that an earlier test's app built (a static) keeps the reader's reads.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = DravaVexApp::class, instrumentedPackages = ["com.galneto.retail.dravavex.domain.epc", "com.galneto.retail.drivers.rfid.idhand", "com.galneto.retail.dravavex.move"],
-    shadows = [NativeAidcShadow::class])
+@Config(application = DravaVexApp::class, instrumentedPackages = ["com.galneto.retail.drivers.rfid.idhand", "com.galneto.retail.dravavex.move"])
 class MoveJobTest {
     private val backend = StoreBackend.start(arrayOf("0"))
     private lateinit var service: ServiceController<RfidReaderConnectionService>

@@ -29,7 +29,7 @@ import testsupport.*
 // The offsite package among the instrumented ones gives this test a sandbox of its own, as a new process
 // (see MoveJobTest): in the shared one, what earlier tests' apps left in statics keeps its capture from being sent.
 @Config(application = DravaVexApp::class,
-    instrumentedPackages = ["com.galneto.retail.dravavex.domain.epc", "com.galneto.retail.drivers.rfid.idhand", "com.galneto.retail.dravavex.offsite"])
+    instrumentedPackages = ["com.galneto.retail.drivers.rfid.idhand", "com.galneto.retail.dravavex.offsite"])
 class OffsiteCountJobTest {
     private val backend = StoreBackend.start(arrayOf("0"))
     private lateinit var service: ServiceController<RfidReaderConnectionService>

@@ -13,7 +13,6 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import standin.Trigger
 import storebackend.StoreBackend
-import testsupport.NativeAidcShadow
 import testsupport.awaitScreen
 import testsupport.connectReader
 import testsupport.idleUntil
@@ -29,8 +28,7 @@ import testsupport.tiles
 // The pickups package among the instrumented ones gives this test a sandbox of its own, as a new process
 // (see MoveJobTest): in the shared one, reader singletons an earlier test's app built keep the reads.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = DravaVexApp::class, instrumentedPackages = ["com.galneto.retail.dravavex.domain.epc", "com.galneto.retail.drivers.rfid.idhand", "com.galneto.retail.dravavex.pickups"],
-    shadows = [NativeAidcShadow::class])
+@Config(application = DravaVexApp::class, instrumentedPackages = ["com.galneto.retail.drivers.rfid.idhand", "com.galneto.retail.dravavex.pickups"])
 class PickupsJobTest {
     private val backend = StoreBackend.start(arrayOf("0"))
     private lateinit var service: ServiceController<RfidReaderConnectionService>

@@ -51,7 +51,7 @@ import testsupport.waitForText
 // The prepare package among the instrumented ones gives this test a sandbox of its own, as a new process
 // (see MoveJobTest): in the shared one, reader singletons an earlier test's app built keep the reads.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = DravaVexApp::class, instrumentedPackages = ["com.galneto.retail.dravavex.domain.epc", "com.galneto.retail.drivers.rfid.idhand", "com.galneto.retail.dravavex.prepare"])
+@Config(application = DravaVexApp::class, instrumentedPackages = ["com.galneto.retail.drivers.rfid.idhand", "com.galneto.retail.dravavex.prepare"])
 class PrepareJobTest {
     private val backend = StoreBackend.start(arrayOf("0"))
     private val app = RuntimeEnvironment.getApplication()

@@ -27,7 +27,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import storebackend.StoreBackend
 import storebackend.epcUri
-import testsupport.NativeAidcShadow
 import testsupport.boxInTransit
 import testsupport.connectFirstPrinter
 import testsupport.followNext
@@ -48,8 +47,7 @@ import testsupport.waitForText
 @RunWith(RobolectricTestRunner::class)
 @Config(
     application = DravaVexApp::class,
-    instrumentedPackages = ["com.galneto.retail.dravavex.domain.epc", "com.galneto.retail.drivers.rfid.idhand"],
-    shadows = [NativeAidcShadow::class]
+    instrumentedPackages = ["com.galneto.retail.drivers.rfid.idhand"]
 )
 class PrintArticleJobTest {
     private val backend = StoreBackend.start(arrayOf("0"))

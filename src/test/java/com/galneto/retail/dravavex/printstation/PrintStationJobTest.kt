@@ -17,7 +17,6 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import storebackend.StoreBackend
 import storebackend.epcUri
-import testsupport.NativeAidcShadow
 import testsupport.connectFirstPrinter
 import testsupport.connectReader
 import testsupport.idleOn
@@ -40,8 +39,7 @@ import testsupport.tiles
 @RunWith(RobolectricTestRunner::class)
 @Config(
     application = DravaVexApp::class,
-    instrumentedPackages = ["com.galneto.retail.dravavex.domain.epc", "com.galneto.retail.drivers.rfid.idhand", "com.galneto.retail.dravavex.printstation"],
-    shadows = [NativeAidcShadow::class]
+    instrumentedPackages = ["com.galneto.retail.drivers.rfid.idhand", "com.galneto.retail.dravavex.printstation"]
 )
 class PrintStationJobTest {
     private val backend = StoreBackend.start(arrayOf("0"))

@@ -22,7 +22,6 @@ import standin.TagField
 import standin.Trigger
 import storebackend.ACTIVE
 import storebackend.StoreBackend
-import testsupport.NativeAidcShadow
 import testsupport.followNext
 import testsupport.fragmentBinding
 import testsupport.idleOn
@@ -46,8 +45,7 @@ import testsupport.connectReader
 // The program package among the instrumented ones gives this test a sandbox of its own, as a new process
 // (see MoveJobTest): in the shared one, reader singletons an earlier test's app built keep the reads.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = DravaVexApp::class, instrumentedPackages = ["com.galneto.retail.dravavex.domain.epc", "com.galneto.retail.drivers.rfid.idhand", "com.galneto.retail.dravavex.program"],
-    shadows = [NativeAidcShadow::class])
+@Config(application = DravaVexApp::class, instrumentedPackages = ["com.galneto.retail.drivers.rfid.idhand", "com.galneto.retail.dravavex.program"])
 class ProgramJobTest {
     private val backend = StoreBackend.start(arrayOf("0"))
     private lateinit var service: ServiceController<RfidReaderConnectionService>

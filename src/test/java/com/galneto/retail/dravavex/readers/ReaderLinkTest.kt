@@ -46,7 +46,7 @@ import testsupport.shownTexts
 // The status screen's test runs first in it: the reader it unplugs is one its own app's device manager holds.
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner::class)
-@Config(application = DravaVexApp::class, instrumentedPackages = ["com.galneto.retail.dravavex.domain.epc", "com.galneto.retail.drivers.rfid.idhand", "com.galneto.retail.dravavex.readers"])
+@Config(application = DravaVexApp::class, instrumentedPackages = ["com.galneto.retail.drivers.rfid.idhand", "com.galneto.retail.dravavex.readers"])
 class ReaderLinkTest {
     private val backend = StoreBackend.start(arrayOf("0"))
     private val app = RuntimeEnvironment.getApplication()

@@ -51,7 +51,7 @@ import testsupport.waitForText
  * the option of an article the sled scans.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = DravaVexApp::class, instrumentedPackages = ["com.galneto.retail.dravavex.domain.epc", "com.galneto.retail.drivers.rfid.idhand"])
+@Config(application = DravaVexApp::class, instrumentedPackages = ["com.galneto.retail.drivers.rfid.idhand"])
 class RefillJobTest {
     private val backend = StoreBackend.start(arrayOf("0"))
     private var service: ServiceController<RfidReaderConnectionService>? = null
@@ -136,7 +136,7 @@ class RefillJobTest {
     // The refill package among the instrumented ones gives this test a sandbox of its own, as a new
     // process (see MoveJobTest): after an earlier test in the same one, the sled's trigger scanned nothing.
     @Test
-    @Config(instrumentedPackages = ["com.galneto.retail.dravavex.domain.epc", "com.galneto.retail.drivers.rfid.idhand", "com.galneto.retail.dravavex.refill"])
+    @Config(instrumentedPackages = ["com.galneto.retail.drivers.rfid.idhand", "com.galneto.retail.dravavex.refill"])
     fun `refill for option opens the refill screen of each article the sled scans, named`() {
         simulatedReader()
         val menu = backend.openMainMenuAllowingPermissions()

@@ -23,7 +23,6 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import standin.Trigger
 import storebackend.StoreBackend
-import testsupport.NativeAidcShadow
 import testsupport.connectReader
 import testsupport.followNext
 import testsupport.forgetArticles
@@ -50,8 +49,7 @@ import testsupport.tiles
 // (see MoveJobTest): in the shared one, reader singletons an earlier test's app built take the reads.
 @Config(
     application = DravaVexApp::class,
-    instrumentedPackages = ["com.galneto.retail.dravavex.domain.epc", "com.galneto.retail.drivers.rfid.idhand", "com.galneto.retail.dravavex.search"],
-    shadows = [NativeAidcShadow::class]
+    instrumentedPackages = ["com.galneto.retail.drivers.rfid.idhand", "com.galneto.retail.dravavex.search"]
 )
 class SearchJobTest {
     private val backend = StoreBackend.start(arrayOf("0")).also { forgetArticles() }

@@ -29,7 +29,7 @@ import testsupport.waitForText
 /** The filter picker as partial count opens it: a group's options are listed and the one tapped becomes the count's filter. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DravaVexApp::class,
-    instrumentedPackages = ["com.galneto.retail.dravavex.domain.epc", "com.galneto.retail.drivers.rfid.idhand"])
+    instrumentedPackages = ["com.galneto.retail.drivers.rfid.idhand"])
 class FilterPickerJobTest {
     private val backend = StoreBackend.start(arrayOf("0"))
 

@@ -23,7 +23,7 @@ import testsupport.tiles
 /** The shared sub-location picker: it lists the store's sub-locations of the asked types and hands the one picked on. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DravaVexApp::class,
-    instrumentedPackages = ["com.galneto.retail.dravavex.domain.epc", "com.galneto.retail.drivers.rfid.idhand"])
+    instrumentedPackages = ["com.galneto.retail.drivers.rfid.idhand"])
 class SubLocationPickerJobTest {
     private val backend = StoreBackend.start(arrayOf("0"))
 

@@ -41,7 +41,7 @@ import testsupport.viewWithText
 @RunWith(RobolectricTestRunner::class)
 @Config(
     application = DravaVexApp::class,
-    instrumentedPackages = ["com.galneto.retail.dravavex.domain.epc", "com.galneto.retail.drivers.rfid.idhand"]
+    instrumentedPackages = ["com.galneto.retail.drivers.rfid.idhand"]
 )
 class SettingsFromStatusTest {
     private val backend = StoreBackend.start(arrayOf("0"))

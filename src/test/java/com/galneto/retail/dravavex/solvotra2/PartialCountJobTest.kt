@@ -29,7 +29,7 @@ import testsupport.*
 // (see MoveJobTest): in the shared one, reader singletons an earlier test's app built keep the reads.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DravaVexApp::class,
-    instrumentedPackages = ["com.galneto.retail.dravavex.domain.epc", "com.galneto.retail.drivers.rfid.idhand", "com.galneto.retail.dravavex.solvotra2.filtersummary"])
+    instrumentedPackages = ["com.galneto.retail.drivers.rfid.idhand", "com.galneto.retail.dravavex.solvotra2.filtersummary"])
 class PartialCountJobTest {
     private val backend = StoreBackend.start(arrayOf("0"))
     private lateinit var service: ServiceController<RfidReaderConnectionService>

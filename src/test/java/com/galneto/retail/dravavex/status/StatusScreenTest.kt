@@ -31,7 +31,7 @@ import testsupport.viewWithText
 @RunWith(RobolectricTestRunner::class)
 @Config(
     application = DravaVexApp::class,
-    instrumentedPackages = ["com.galneto.retail.dravavex.domain.epc", "com.galneto.retail.drivers.rfid.idhand"]
+    instrumentedPackages = ["com.galneto.retail.drivers.rfid.idhand"]
 )
 class StatusScreenTest {
     private val backend = StoreBackend.start(arrayOf("0"))

@@ -30,7 +30,7 @@ import testsupport.tiles
 @RunWith(RobolectricTestRunner::class)
 @Config(
     application = DravaVexApp::class,
-    instrumentedPackages = ["com.galneto.retail.dravavex.domain.epc", "com.galneto.retail.drivers.rfid.idhand"]
+    instrumentedPackages = ["com.galneto.retail.drivers.rfid.idhand"]
 )
 class TutorialScreensTest {
     private val backend = StoreBackend.start(arrayOf("0"))

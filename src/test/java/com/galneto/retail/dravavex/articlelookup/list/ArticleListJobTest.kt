@@ -24,7 +24,7 @@ import testsupport.tap
 /** Availability's article list: the articles found by name open to their sizes, and the size picked opens in availability. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DravaVexApp::class,
-    instrumentedPackages = ["com.galneto.retail.dravavex.domain.epc", "com.galneto.retail.drivers.rfid.idhand"])
+    instrumentedPackages = ["com.galneto.retail.drivers.rfid.idhand"])
 class ArticleListJobTest {
     private val backend = StoreBackend.start(arrayOf("0"))
 

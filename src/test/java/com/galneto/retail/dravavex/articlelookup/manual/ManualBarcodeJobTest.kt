@@ -29,7 +29,7 @@ import testsupport.tap
 /** Availability's manual barcode entry: a known GTIN opens its article, anything else gets the app's answer. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DravaVexApp::class,
-    instrumentedPackages = ["com.galneto.retail.dravavex.domain.epc", "com.galneto.retail.drivers.rfid.idhand"])
+    instrumentedPackages = ["com.galneto.retail.drivers.rfid.idhand"])
 class ManualBarcodeJobTest {
     private val backend = StoreBackend.start(arrayOf("0"))
 

@@ -35,7 +35,7 @@ import testsupport.tiles
  */
 @RunWith(RobolectricTestRunner::class)
 // The debug package among the instrumented ones gives this test a sandbox of its own (see DestroyJobTest).
-@Config(application = DravaVexApp::class, instrumentedPackages = ["com.galneto.retail.dravavex.domain.epc", "com.galneto.retail.drivers.rfid.idhand", "com.galneto.retail.dravavex.debug"])
+@Config(application = DravaVexApp::class, instrumentedPackages = ["com.galneto.retail.drivers.rfid.idhand", "com.galneto.retail.dravavex.debug"])
 class RfidToolsJobTest {
     private val backend = StoreBackend.start(arrayOf("0"))
     private lateinit var service: ServiceController<RfidReaderConnectionService>

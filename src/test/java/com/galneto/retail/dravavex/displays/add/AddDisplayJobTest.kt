@@ -8,7 +8,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import storebackend.ON_DISPLAY
 import testsupport.DisplayChangeJob
-import testsupport.NativeAidcShadow
 
 /**
  * Add to display, from the main menu's Displays tile with the reader connected: the store's one
@@ -17,8 +16,7 @@ import testsupport.NativeAidcShadow
  */
 // The displays.add package among the instrumented ones gives this test a sandbox of its own (the reader's statics).
 @RunWith(RobolectricTestRunner::class)
-@Config(application = DravaVexApp::class, shadows = [NativeAidcShadow::class],
-    instrumentedPackages = ["com.galneto.retail.dravavex.domain.epc", "com.galneto.retail.drivers.rfid.idhand", "com.galneto.retail.dravavex.displays.add"])
+@Config(application = DravaVexApp::class, instrumentedPackages = ["com.galneto.retail.drivers.rfid.idhand", "com.galneto.retail.dravavex.displays.add"])
 class AddDisplayJobTest : DisplayChangeJob() {
 
     @Test

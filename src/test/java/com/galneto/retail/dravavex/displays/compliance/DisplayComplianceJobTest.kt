@@ -42,7 +42,7 @@ import testsupport.tap
 @RunWith(RobolectricTestRunner::class)
 @Config(
     application = DravaVexApp::class,
-    instrumentedPackages = ["com.galneto.retail.dravavex.domain.epc", "com.galneto.retail.drivers.rfid.idhand"]
+    instrumentedPackages = ["com.galneto.retail.drivers.rfid.idhand"]
 )
 class DisplayComplianceJobTest {
     private val backend = StoreBackend.start(arrayOf("0")).also { forgetArticles() }

@@ -40,7 +40,7 @@ import testsupport.waitForText
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DravaVexApp::class,
-    instrumentedPackages = ["com.galneto.retail.dravavex.domain.epc", "com.galneto.retail.drivers.rfid.idhand"])
+    instrumentedPackages = ["com.galneto.retail.drivers.rfid.idhand"])
 class DiscoverJobTest {
     private val backend = StoreBackend.start(arrayOf("0"))
 

@@ -9,7 +9,6 @@ import org.robolectric.annotation.Config
 import storebackend.ON_DISPLAY
 import storebackend.SELLABLE_ACCESSIBLE
 import testsupport.DisplayChangeJob
-import testsupport.NativeAidcShadow
 
 /**
  * Remove from display, from the main menu's Displays tile with the reader connected: the store's
@@ -18,8 +17,7 @@ import testsupport.NativeAidcShadow
  */
 // The displays.remove package among the instrumented ones gives this test a sandbox of its own (the reader's statics).
 @RunWith(RobolectricTestRunner::class)
-@Config(application = DravaVexApp::class, shadows = [NativeAidcShadow::class],
-    instrumentedPackages = ["com.galneto.retail.dravavex.domain.epc", "com.galneto.retail.drivers.rfid.idhand", "com.galneto.retail.dravavex.displays.remove"])
+@Config(application = DravaVexApp::class, instrumentedPackages = ["com.galneto.retail.drivers.rfid.idhand", "com.galneto.retail.dravavex.displays.remove"])
 class RemoveDisplayJobTest : DisplayChangeJob() {
 
     @Test

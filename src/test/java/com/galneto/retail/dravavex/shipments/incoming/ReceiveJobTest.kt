@@ -28,7 +28,6 @@ import standin.Trigger
 import storebackend.StoreBackend
 import storebackend.str
 import storebackend.strings
-import testsupport.NativeAidcShadow
 import testsupport.awaitScreen
 import testsupport.boxInTransit
 import testsupport.connectReader
@@ -58,8 +57,7 @@ import testsupport.tiles
 // The incoming package among the instrumented ones gives this test a sandbox of its own, as a new process (see
 // MoveJobTest): in the shared one, reader singletons an earlier test's app built keep the reads.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = DravaVexApp::class, instrumentedPackages = ["com.galneto.retail.dravavex.domain.epc", "com.galneto.retail.drivers.rfid.idhand", "com.galneto.retail.dravavex.shipments.incoming"],
-    shadows = [NativeAidcShadow::class])
+@Config(application = DravaVexApp::class, instrumentedPackages = ["com.galneto.retail.drivers.rfid.idhand", "com.galneto.retail.dravavex.shipments.incoming"])
 class ReceiveJobTest {
     private val backend = StoreBackend.start(arrayOf("0"))
     private lateinit var service: ServiceController<RfidReaderConnectionService>

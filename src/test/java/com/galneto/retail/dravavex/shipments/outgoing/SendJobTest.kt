@@ -29,7 +29,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import standin.Trigger
 import storebackend.StoreBackend
-import testsupport.NativeAidcShadow
 import testsupport.connectReader
 import testsupport.followNext
 import testsupport.fragmentBinding
@@ -55,8 +54,7 @@ import testsupport.waitForText
 // The outgoing package among the instrumented ones gives this test a sandbox of its own, as a new
 // process: the reader singletons and the screens' statics of an earlier test stay out of it.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = DravaVexApp::class, instrumentedPackages = ["com.galneto.retail.dravavex.domain.epc", "com.galneto.retail.drivers.rfid.idhand", "com.galneto.retail.dravavex.shipments.outgoing"],
-    shadows = [NativeAidcShadow::class])
+@Config(application = DravaVexApp::class, instrumentedPackages = ["com.galneto.retail.drivers.rfid.idhand", "com.galneto.retail.dravavex.shipments.outgoing"])
 class SendJobTest {
     private val backend = StoreBackend.start(arrayOf("0"))
     private lateinit var service: ServiceController<RfidReaderConnectionService>

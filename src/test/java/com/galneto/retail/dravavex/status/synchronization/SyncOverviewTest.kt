@@ -1,13 +1,8 @@
 package com.galneto.retail.dravavex.status.synchronization
 
-import android.view.View
-import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import client.ApiClient
 import com.galneto.retail.dravavex.DravaVexApp
-import com.galneto.retail.dravavex.databinding.FragmentStatusConnectionBinding
 import com.galneto.retail.dravavex.databinding.SynchronizationDownloadFragmentBinding
-import com.galneto.retail.dravavex.databinding.SynchronizationTasksListFragmentBinding
 import com.galneto.retail.dravavex.databinding.SynchronizationTaskDetailsOverviewFragmentBinding
 import com.galneto.retail.dravavex.databinding.SynchronizationUploadFragmentBinding
 import org.junit.After
@@ -23,16 +18,16 @@ import testsupport.follow
 import testsupport.fragmentBinding
 import testsupport.idleUntil
 import testsupport.openMainMenu
-import testsupport.openStatusScreen
+import testsupport.openTask
 import testsupport.shownTexts
+import testsupport.syncTaskRows
 import testsupport.tap
-import testsupport.viewWithText
 
 /** The sync overview, opened from the status screen: task lists, a task's details and its log. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     application = DravaVexApp::class,
-    instrumentedPackages = ["com.galneto.retail.dravavex.domain.epc", "com.galneto.retail.drivers.rfid.idhand"]
+    instrumentedPackages = ["com.galneto.retail.drivers.rfid.idhand"]
 )
 class SyncOverviewTest {
     private val backend = StoreBackend.start(arrayOf("0"))
@@ -43,37 +38,23 @@ class SyncOverviewTest {
         ApiClient.setInstance(null)
     }
 
-    /** Status → Synchronization → the task list that [button] of the overview opens, once its rows show. */
-    private fun taskRows(button: (FragmentActivity) -> View): RecyclerView {
-        val status = backend.openMainMenu().openStatusScreen()
-        tap(viewWithText(status.fragmentBinding<FragmentStatusConnectionBinding>().root, "Synchronization"))
-        tap(button(follow() as FragmentActivity))
-        val rows = (follow() as FragmentActivity).fragmentBinding<SynchronizationTasksListFragmentBinding>().recyclerViewTasksList
-        idleUntil { rows.childCount > 0 }
-        return rows
-    }
-
-    /** The details of the task named [name], its row tapped. */
-    private fun openTask(rows: RecyclerView, name: String): FragmentActivity {
-        tap((0 until rows.childCount).map(rows::getChildAt).first { name in shownTexts(it) })
-        return follow() as FragmentActivity
-    }
-
     @Test
     fun `the articles task shows it finished after the start's sync, with no error logged`() {
-        val rows = taskRows { it.fragmentBinding<SynchronizationDownloadFragmentBinding>().downloadTasksBtn }
+        val rows = backend.openMainMenu().syncTaskRows { it.fragmentBinding<SynchronizationDownloadFragmentBinding>().downloadTasksBtn }
         assertTrue(shownTexts(rows).containsAll(listOf("Synctasks task article database sync name", "Synctasks task expected stock sync name")))
         val details = openTask(rows, "Synctasks task article database sync name")
         val errorLog = details.fragmentBinding<SynchronizationTaskDetailsOverviewFragmentBinding>().showErrorLogTv
         idleUntil { "Synctasks tasklog success" in shownTexts(details.window.decorView) && !errorLog.isEnabled }
         assertTrue(shownTexts(details.window.decorView).joinToString(), "Synctasks tasklog success" in shownTexts(details.window.decorView))
+        // The articles task keeps no log, so it offers none.
+        assertFalse("Show log" in shownTexts(details.window.decorView))
         // The error log opens only when it holds an entry.
         assertFalse(errorLog.isEnabled)
     }
 
     @Test
     fun `an upload task with no entries says so on its log`() {
-        val rows = taskRows { it.fragmentBinding<SynchronizationUploadFragmentBinding>().uploadTasksBtn }
+        val rows = backend.openMainMenu().syncTaskRows { it.fragmentBinding<SynchronizationUploadFragmentBinding>().uploadTasksBtn }
         val details = openTask(rows, "Synctasks task incoming shipments sync name")
         tap(details.fragmentBinding<SynchronizationTaskDetailsOverviewFragmentBinding>().showLogTv)
         val log = follow().window.decorView

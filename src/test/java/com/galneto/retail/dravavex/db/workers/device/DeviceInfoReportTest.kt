@@ -19,7 +19,7 @@ import testsupport.runPendingJobs
 @RunWith(RobolectricTestRunner::class)
 @Config(
     application = DravaVexApp::class,
-    instrumentedPackages = ["com.galneto.retail.dravavex.domain.epc", "com.galneto.retail.drivers.rfid.idhand"]
+    instrumentedPackages = ["com.galneto.retail.drivers.rfid.idhand"]
 )
 class DeviceInfoReportTest {
     private val backend = StoreBackend.start(arrayOf("0"))

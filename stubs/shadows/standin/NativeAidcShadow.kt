@@ -1,14 +1,13 @@
-package testsupport
+// Stand-in for the device's native EPC library (android-aidc, behind NativeAIDC), which this JVM
+// doesn't have: a Robolectric shadow, named for every run in src/test/resources/robolectric.properties,
+// that sends NativeAIDC's calls to the app's own Java codec, JavaAIDC.
+package standin
 
 import com.galneto.retail.dravavex.domain.epc.NativeAIDC
 import com.galneto.retail.dravavex.domain.epc.impl.JavaAIDC
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 
-/**
- * Stand-in for the device's native EPC library (android-aidc), which this JVM doesn't have:
- * NativeAIDC's calls go to the app's own Java codec, JavaAIDC.
- */
 @Implements(NativeAIDC::class)
 class NativeAidcShadow {
     private val codec = JavaAIDC()
