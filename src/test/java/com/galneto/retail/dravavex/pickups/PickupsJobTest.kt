@@ -52,10 +52,10 @@ class PickupsJobTest {
 
         tap(menu.tiles().pickups)
         val scan = awaitScreen(ScanActivity::class.java)
-        assertEquals(listOf("0", "Pickups count", "Stock room", "Pickups option title"), shownTexts(scan.window.decorView))
+        assertEquals(listOf("Pickups finish scanning", "0", "Pickups count", "Stock room", "Pickups option title"), shownTexts(scan.window.decorView))
         // The reader takes a moment to be set for the screen's reads: the user pulls again until the list shows them.
         idleUntil { Trigger.pull(); "Basic tee navy" in shownTexts(scan.window.decorView) }
-        idleUntil { shownTexts(scan.window.decorView).first() == "1" }
-        assertEquals(listOf("1", "Pickups count", "Stock room", "Pickups option title", "Basic tee navy", "1"), shownTexts(scan.window.decorView))
+        idleUntil { shownTexts(scan.window.decorView)[1] == "1" }
+        assertEquals(listOf("Pickups finish scanning", "1", "Pickups count", "Stock room", "Pickups option title", "Basic tee navy", "1"), shownTexts(scan.window.decorView))
     }
 }
