@@ -30,12 +30,14 @@ fun screenFaults(root: View): List<String> {
             faults += "$name has no size (${view.width}x${view.height})"
             continue
         }
-        val place = IntArray(2).also { view.getLocationInWindow(it) }
-        val rect = Rect(place[0], place[1], place[0] + view.width, place[1] + view.height)
+        val rect = placeOf(view)
         val outside = !window.contains(rect)
         if (outside && !scrolls(view, rect, window)) faults += "$name lies outside the window ($rect in $window)"
-        if (text.isNotEmpty()) {
-            val shown = Rect(rect).apply { intersect(window) }
+        // What of the text shows: the parts its parents (a scrolling list, say) cut off are not on screen.
+        val shown = generateSequence(view.parent as? View) { it.parent as? View }.fold(Rect(rect).apply { if (!intersect(window)) setEmpty() }) { part, parent ->
+            part.apply { if (!intersect(placeOf(parent))) setEmpty() }
+        }
+        if (text.isNotEmpty() && !shown.isEmpty) {
             texts.firstOrNull { Rect.intersects(it.second, shown) }?.let { faults += "$name lies on ${describe(it.first)}" }
             texts += view to shown
         }
@@ -49,6 +51,11 @@ fun checkScreen(root: View) {
     val faults = screenFaults(root.rootView)
     if (System.getenv("SCREENCHECK_REPORT") != null) { if (faults.isNotEmpty()) println("SCREENFAULTS " + Throwable().stackTrace.firstOrNull { it.className.endsWith("Test") }?.let { "${it.className}.${it.methodName}:${it.lineNumber}" } + "\n" + faults.joinToString("\n") { "  $it" }); return }
     check(faults.isEmpty()) { "the screen can't be read or used:\n" + faults.joinToString("\n") }
+}
+
+private fun placeOf(view: View): Rect {
+    val place = IntArray(2).also { view.getLocationInWindow(it) }
+    return Rect(place[0], place[1], place[0] + view.width, place[1] + view.height)
 }
 
 private fun scrolls(view: View, rect: Rect, window: Rect): Boolean {
