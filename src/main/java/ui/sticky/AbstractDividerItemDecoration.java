@@ -19,7 +19,7 @@ public abstract class AbstractDividerItemDecoration extends RecyclerView.ItemDec
         // Only values above zero reserve space. The value passed to getItemDivider is the same one
         // just tested.
         if (recyclerView.getChildAdapterPosition(view) > 0) {
-            rect.top = getItemDivider(recyclerView.getChildAdapterPosition(view)).getIntrinsicHeight();
+            rect.top = Math.max(0, getItemDivider(recyclerView.getChildAdapterPosition(view)).getIntrinsicHeight());
         }
     }
 
