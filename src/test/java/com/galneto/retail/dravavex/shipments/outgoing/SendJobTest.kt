@@ -42,6 +42,7 @@ import testsupport.shownTexts
 import testsupport.simulatedReader
 import testsupport.stopReaderLink
 import testsupport.tap
+import testsupport.tapText
 import testsupport.tiles
 import testsupport.viewWithText
 import testsupport.waitForText
@@ -84,7 +85,7 @@ class SendJobTest {
         followNext()
         val destinations = followNext()
         idleUntil { "Distribution centre" in shownTexts(destinations.window.decorView) }
-        tap(viewWithText(destinations.window.decorView, "Distribution centre").parent as View)
+        tapText(destinations, "Distribution centre")
         // A return goes on a parcel template of the store.
         val templates = followNext()
         idleUntil { "PTC-RETURNS-SS25" in shownTexts(templates.window.decorView) }

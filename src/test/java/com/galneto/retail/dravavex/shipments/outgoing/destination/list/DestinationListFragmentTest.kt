@@ -108,9 +108,8 @@ class DestinationListFragmentTest {
 
         val host = Robolectric.buildActivity(Host::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, DestinationListFragment()).commitNow()
-        val list = (host.supportFragmentManager.fragments.single().requireView() as android.view.ViewGroup).let { root ->
-            (0 until root.childCount).map(root::getChildAt).filterIsInstance<RecyclerView>().single()
-        }
+        val list = androidx.databinding.DataBindingUtil.getBinding<com.galneto.retail.dravavex.databinding.ShipmentsOutgoingDestinationListFragmentBinding>(
+            host.supportFragmentManager.fragments.single().requireView())!!.destinationListRv
         var shown = emptyList<String>()
         for (i in 0 until 50) {
             shadowOf(Looper.getMainLooper()).idle()
