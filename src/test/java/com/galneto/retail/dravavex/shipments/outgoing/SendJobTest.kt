@@ -41,6 +41,7 @@ import testsupport.shownTexts
 import testsupport.simulatedReader
 import testsupport.stopReaderLink
 import testsupport.tap
+import testsupport.tapText
 import testsupport.tiles
 import testsupport.viewWithText
 import testsupport.waitForText
@@ -82,7 +83,7 @@ class SendJobTest {
         followNext()
         val destinations = followNext()
         idleUntil { "Distribution centre" in shownTexts(destinations.window.decorView) }
-        tap(viewWithText(destinations.window.decorView, "Distribution centre").parent as View)
+        tapText(destinations, "Distribution centre")
         // A return goes on a parcel template of the store.
         val templates = followNext()
         idleUntil { "PTC-RETURNS-SS25" in shownTexts(templates.window.decorView) }
