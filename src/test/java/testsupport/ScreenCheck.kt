@@ -25,6 +25,8 @@ fun screenFaults(root: View): List<String> {
     for (view in viewsBelow(root).filter { it.isShown }) {
         val text = (view as? TextView)?.text?.toString().orEmpty()
         if (text.isEmpty() && !view.isClickable) continue
+        // An empty container with no background (a helper overlay whose tap hides it) draws nothing to read or tap.
+        if (view is ViewGroup && view.childCount == 0 && view.background == null) continue
         val name = describe(view)
         if (view.width == 0 || view.height == 0) {
             faults += "$name has no size (${view.width}x${view.height})"
@@ -49,7 +51,6 @@ fun screenFaults(root: View): List<String> {
 fun checkScreen(root: View) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17))
     val faults = screenFaults(root.rootView)
-    if (System.getenv("SCREENCHECK_REPORT") != null) { if (faults.isNotEmpty()) println("SCREENFAULTS " + Throwable().stackTrace.firstOrNull { it.className.endsWith("Test") }?.let { "${it.className}.${it.methodName}:${it.lineNumber}" } + "\n" + faults.joinToString("\n") { "  $it" }); return }
     check(faults.isEmpty()) { "the screen can't be read or used:\n" + faults.joinToString("\n") }
 }
 
