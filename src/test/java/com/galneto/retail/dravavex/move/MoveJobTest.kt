@@ -77,7 +77,7 @@ class MoveJobTest {
         val screen = scan.supportFragmentManager.fragments.filterIsInstance<ScanFragment>().single()
 
         // The reader takes a moment to be set for the screen's reads: the user pulls again until they show.
-        idleUntil { Trigger.pull(); "Basic tee navy M" in shownTexts(scan.window.decorView) }
+        idleUntil { Trigger.pull(); shownTexts(scan.window.decorView).containsAll(listOf("1", "Basic tee navy M")) }
         // Navy S is on the sales floor already: the move leaves it out.
         assertTrue(shownTexts(scan.window.decorView).containsAll(listOf("1", "Basic tee navy M")))
         assertFalse("Basic tee navy S" in shownTexts(scan.window.decorView))
