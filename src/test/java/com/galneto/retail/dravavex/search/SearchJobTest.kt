@@ -2,7 +2,6 @@ package com.galneto.retail.dravavex.search
 
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
-import androidx.recyclerview.widget.RecyclerView
 import client.ApiClient
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
@@ -81,12 +80,10 @@ class SearchJobTest {
         followNext()
         val all = followNext() as ListActivity
         val rows = listOf("02012345000117", "02012345000315", "Search empty labels", empty)
-        // The list keeps its rows by id: a row that comes in above the others lies above the top until the user scrolls up.
-        val list = all.findViewById<RecyclerView>(R.id.listRecycler)
-        pullUntil { list.scrollToPosition(0); shownTexts(all.window.decorView).containsAll(rows) }
+        pullUntil { shownTexts(all.window.decorView).containsAll(rows) }
         // Every label of the field is listed: the tee's and the cap's rows name their articles by GTIN (the store's
         // articles have no sizes); an empty label's row shows its EPC.
-        assertTrue(shownTexts(all.window.decorView).containsAll(rows))
+        assertTrue(shownTexts(all.window.decorView).toString(), shownTexts(all.window.decorView).containsAll(rows))
 
         tap(items[3])
         followNext()
