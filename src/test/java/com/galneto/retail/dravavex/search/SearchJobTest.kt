@@ -62,7 +62,9 @@ class SearchJobTest {
         ApiClient.setInstance(null)
     }
 
+    // A phone's height, so that the all-labels list's three rows with their article photos show at once.
     @Test
+    @Config(qualifiers = "h800dp")
     fun `search lists the reader's labels and the radar shows a typed article's label by its signal`() {
         // Basic tee navy S at -45 dBm, the red cap and an empty label.
         val tee = "30347AD2E40002C0000003E9"

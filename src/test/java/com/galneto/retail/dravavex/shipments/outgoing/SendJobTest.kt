@@ -62,7 +62,8 @@ class SendJobTest {
 
     @After fun tearDown() { service.stopReaderLink(); backend.stop(); ApiClient.setInstance(null) }
 
-    @Test fun sendFillsAPreparedBoxFromTheReaderAndClosesIt() {
+    // A phone's height, so that the box's rows with their article photos show at once.
+    @Test @Config(qualifiers = "h800dp") fun sendFillsAPreparedBoxFromTheReaderAndClosesIt() {
         // Basic tee navy S, then M, each the one label at the reader when its trigger is pulled.
         val navyS = "30347AD2E40002C0000003E9" to "urn:epc:id:sgtin:2012345.000011.1001"
         val navyM = "30347AD2E4000300000003EA" to "urn:epc:id:sgtin:2012345.000012.1002"
