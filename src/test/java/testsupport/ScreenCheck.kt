@@ -35,14 +35,14 @@ fun screenFaults(root: View): List<String> {
         val rect = placeOf(view)
         val outside = !window.contains(rect)
         if (outside && !scrolls(view, rect, window)) faults += "$name lies outside the window ($rect in $window)"
+        if (text.isEmpty()) continue
         // What of the text shows: the parts its parents (a scrolling list, say) cut off are not on screen.
         val shown = generateSequence(view.parent as? View) { it.parent as? View }.fold(Rect(rect).apply { if (!intersect(window)) setEmpty() }) { part, parent ->
             part.apply { if (!intersect(placeOf(parent))) setEmpty() }
         }
-        if (text.isNotEmpty() && !shown.isEmpty) {
-            texts.firstOrNull { Rect.intersects(it.second, shown) }?.let { faults += "$name lies on ${describe(it.first)}" }
-            texts += view to shown
-        }
+        if (shown.isEmpty) continue
+        texts.firstOrNull { Rect.intersects(it.second, shown) }?.let { faults += "$name lies on ${describe(it.first)}" }
+        texts += view to shown
     }
     return faults
 }

@@ -15,6 +15,7 @@ import com.galneto.retail.domain.shipments.destination.DestinationRepositoryModu
 import com.galneto.retail.domain.shipments.outgoing.CreateShipmentContext
 import app.location.LocationRepository
 import app.location2.LocationProviderHolder
+import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingDestinationListFragmentBinding
 import com.galneto.retail.dravavex.domain.model.Site
 import com.galneto.retail.data.db.DataModule
 import kotlinx.coroutines.runBlocking
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import storebackend.StoreBackend
+import testsupport.fragmentBinding
 
 /**
  * The destination list screen, built through its module from the registered app's repositories,
@@ -108,8 +110,7 @@ class DestinationListFragmentTest {
 
         val host = Robolectric.buildActivity(Host::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, DestinationListFragment()).commitNow()
-        val list = androidx.databinding.DataBindingUtil.getBinding<com.galneto.retail.dravavex.databinding.ShipmentsOutgoingDestinationListFragmentBinding>(
-            host.supportFragmentManager.fragments.single().requireView())!!.destinationListRv
+        val list = host.fragmentBinding<ShipmentsOutgoingDestinationListFragmentBinding>().destinationListRv
         var shown = emptyList<String>()
         for (i in 0 until 50) {
             shadowOf(Looper.getMainLooper()).idle()
