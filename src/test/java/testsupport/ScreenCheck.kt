@@ -4,7 +4,13 @@ import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.ImageButton
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -16,7 +22,8 @@ import java.time.Duration
 /**
  * What keeps a user from reading or reaching the screen under [root]: a shown text or a control a
  * user taps with no size, lying outside the window with no parent that scrolls it into view, or a
- * shown text lying on another one. Empty when the screen can be read and used.
+ * shown text lying on another one; a control a user taps that holds no word and no image. Empty
+ * when the screen can be read and used.
  */
 fun screenFaults(root: View): List<String> {
     val faults = mutableListOf<String>()
@@ -32,6 +39,7 @@ fun screenFaults(root: View): List<String> {
             faults += "$name has no size (${view.width}x${view.height})"
             continue
         }
+        if (view.isClickable && holdsNothing(view)) faults += "$name holds no word and no image"
         val rect = placeOf(view)
         val outside = !window.contains(rect)
         if (outside && !scrolls(view, rect, window)) faults += "$name lies outside the window ($rect in $window)"
@@ -52,6 +60,15 @@ fun checkScreen(root: View) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17))
     val faults = screenFaults(root.rootView)
     check(faults.isEmpty()) { "the screen can't be read or used:\n" + faults.joinToString("\n") }
+}
+
+/** A control that shows a user nothing to tell what it does: no word, no image, nothing shown inside it. */
+private fun holdsNothing(view: View): Boolean = when (view) {
+    is EditText, is AdapterView<*>, is RecyclerView, is RootForTest -> false
+    is TextView -> view.text.isEmpty() && view.compoundDrawables.all { it == null } && (view as? CompoundButton)?.buttonDrawable == null
+    is ImageView -> view.drawable == null && (view is ImageButton || view.background == null)
+    is ViewGroup -> viewsBelow(view).none { it !== view && it.isShown && !holdsNothing(it) && (it !is ViewGroup || it is RootForTest) }
+    else -> view.javaClass == View::class.java && view.background == null
 }
 
 private fun placeOf(view: View): Rect {
