@@ -55,10 +55,20 @@ fun screenFaults(root: View): List<String> {
     return faults
 }
 
-/** Fails with [screenFaults] of the screen [root] belongs to, once the screen has drawn its next frame. */
+/**
+ * Fails with [screenFaults] of the screen [root] belongs to, once the screen has drawn its next frame
+ * and work in the background (an article photo's placeholder, say) has had a second to reach it.
+ */
 fun checkScreen(root: View) {
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17))
-    val faults = screenFaults(root.rootView)
+    val looper = shadowOf(Looper.getMainLooper())
+    looper.idleFor(Duration.ofMillis(17))
+    var faults = screenFaults(root.rootView)
+    repeat(20) {
+        if (faults.isEmpty()) return
+        Thread.sleep(50)
+        looper.idle()
+        faults = screenFaults(root.rootView)
+    }
     check(faults.isEmpty()) { "the screen can't be read or used:\n" + faults.joinToString("\n") }
 }
 
