@@ -1,6 +1,7 @@
 package testsupport
 
 import android.graphics.Rect
+import android.graphics.drawable.Drawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -16,6 +17,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import com.google.android.material.tabs.TabLayout
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -67,8 +69,13 @@ private fun holdsNothing(view: View): Boolean = when (view) {
     is EditText, is AdapterView<*>, is RecyclerView, is RootForTest -> false
     is TextView -> view.text.isEmpty() && view.compoundDrawables.all { it == null } && (view as? CompoundButton)?.buttonDrawable == null
     is ImageView -> view.drawable == null && (view is ImageButton || view.background == null)
-    is ViewGroup -> viewsBelow(view).none { it !== view && it.isShown && !holdsNothing(it) && (it !is ViewGroup || it is RootForTest) }
+    is ViewGroup -> viewsBelow(view).none { it !== view && it.isShown && !holdsNothing(it) && (it !is ViewGroup || it is RootForTest) } && tabBackground(view) == null
     else -> view.javaClass == View::class.java && view.background == null
+}
+
+/** What a tab draws beneath what it holds: its tab layout's tab background (a pager's page dot, say). */
+private fun tabBackground(view: View): Drawable? = (view as? TabLayout.TabView)?.let {
+    TabLayout.TabView::class.java.getDeclaredField("baseBackgroundDrawable").apply { isAccessible = true }.get(it) as Drawable?
 }
 
 private fun placeOf(view: View): Rect {
