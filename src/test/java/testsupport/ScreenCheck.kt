@@ -55,10 +55,19 @@ fun screenFaults(root: View): List<String> {
     return faults
 }
 
-/** Fails with [screenFaults] of the screen [root] belongs to, once the screen has drawn its next frame. */
+/**
+ * Fails with [screenFaults] of the screen [root] belongs to, once the screen has drawn its next frame
+ * and the images it loads in the background (an article photo or its placeholder) have had a moment to come.
+ */
 fun checkScreen(root: View) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17))
-    val faults = screenFaults(root.rootView)
+    var faults = screenFaults(root.rootView)
+    for (i in 0 until 30) {
+        if (faults.none { it.endsWith("holds no word and no image") }) break
+        Thread.sleep(100)
+        shadowOf(Looper.getMainLooper()).idle()
+        faults = screenFaults(root.rootView)
+    }
     check(faults.isEmpty()) { "the screen can't be read or used:\n" + faults.joinToString("\n") }
 }
 
