@@ -19,8 +19,8 @@ import printer.ui.PrinterStatusViewModel;
 
 /**
  * The binding the mapper builds for print_queue_fragment. The bottom button is shown unless the
- * host asked for none, is enabled while the view model's canContinue holds, and a tap goes to
- * onBottomButtonTapped.
+ * host asked for none, names what the host asked for, is enabled while the view model's
+ * canContinue holds, and a tap goes to onBottomButtonTapped.
  */
 public class PrintQueueFragmentBinding extends databinding.FragmentPrintQueueBinding implements com.galneto.retail.dravavex.generated.callback.OnClickListener.Listener {
 
@@ -119,6 +119,7 @@ public class PrintQueueFragmentBinding extends databinding.FragmentPrintQueueBin
         LiveData<Boolean> canContinue = null;
         Boolean canContinueValue = null;
         boolean shown = false;
+        PrintOption option = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
             if (viewModel != null) {
@@ -129,7 +130,8 @@ public class PrintQueueFragmentBinding extends databinding.FragmentPrintQueueBin
                 canContinueValue = canContinue.getValue();
             }
             if ((dirtyFlags & 0x6L) != 0 && viewModel != null) {
-                shown = viewModel.getBottomButton() != PrintOption.NONE;
+                option = viewModel.getBottomButton();
+                shown = option != PrintOption.NONE;
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
@@ -137,6 +139,7 @@ public class PrintQueueFragmentBinding extends databinding.FragmentPrintQueueBin
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.bottomButton.setVisibility(shown ? View.VISIBLE : View.GONE);
+            if (option != null) printer.ui.StatusViews.setButtonText(this.bottomButton, option);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             this.bottomButton.setOnClickListener(mCallback1);
