@@ -99,7 +99,7 @@ class Store(dataFile: File, private val gson: Gson) {
     val locations = LinkedHashMap<String, Location>()
     private val articles: List<JsonObject> = data.objects("articles")
     private val articleByGtin14: Map<String, JsonObject> = articles.associateBy { gtin14(it.need("gtin")) }
-    private val settings: JsonObject = data.getAsJsonObject("settings")
+    val settings: JsonObject = data.getAsJsonObject("settings")
     private val siteSettings: JsonObject = data.getAsJsonObject("site_settings") ?: JsonObject()
     private val refillTargets: JsonObject = data.getAsJsonObject("refill_targets") ?: JsonObject()
     private val defaultRefillTarget = data.get("default_refill_target")?.asInt ?: 1

@@ -13,9 +13,11 @@ import com.galneto.retail.dravavex.R
 import com.galneto.retail.dravavex.databinding.PrintArticleFragmentBinding
 import com.galneto.retail.dravavex.databinding.PrintMenuFragmentBinding
 import com.galneto.retail.dravavex.databinding.PrintSelectQuantitiesFragmentBinding
+import com.galneto.retail.domain.settings.model.Settings
 import com.zebra.sdk.comm.TcpConnection
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import labelpreview.LabelPreviewServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -51,6 +53,7 @@ import testsupport.waitForText
 )
 class PrintArticleJobTest {
     private val backend = StoreBackend.start(arrayOf("0"))
+    private val renderer = LabelPreviewServer().apply { start(0) }
 
     @Before
     fun printers() {
@@ -58,6 +61,7 @@ class PrintArticleJobTest {
         PrintServiceFactory.getPrintService(RuntimeEnvironment.getApplication()).stop()
         System.setProperty("dravavex.simulated.printers", "ZT411-203dpi@10.0.0.41,ZD621R@10.0.0.42")
         System.setProperty("dravavex.simulated.sgd.head.resolution.in_dpi", "203")
+        System.setProperty("dravavex.labelpreview.url", renderer.url("/").toString().trimEnd('/'))
     }
 
     @After
@@ -65,6 +69,8 @@ class PrintArticleJobTest {
         System.clearProperty("dravavex.simulated.printers")
         System.clearProperty("dravavex.simulated.sgd.head.resolution.in_dpi")
         System.clearProperty("dravavex.simulated.sgd.rfid.tag.read.result_line1")
+        System.clearProperty("dravavex.labelpreview.url")
+        renderer.stop()
         backend.stop()
         ApiClient.setInstance(null)
     }
@@ -88,6 +94,8 @@ class PrintArticleJobTest {
 
     @Test
     fun `print by manual entry sends the labels of the article to the printer, shows them in the queue and uploads them`() {
+        // the store shows the label preview in the print queue
+        backend.store.settings.addProperty(Settings.IsPrintPreviewEnabled.key, true)
         val menu = backend.openMainMenu()
         menu.connectFirstPrinter().second.finish()
         val print = menu.openThroughLoad(menu.tiles().print) as FragmentActivity
@@ -129,6 +137,12 @@ class PrintArticleJobTest {
         val details = followNext()
         idleUntil { "2/2" in shownTexts(details.window.decorView) }
         assertTrue(shownTexts(details.window.decorView).containsAll(listOf("Print job state completed", "OPT-TEE-NAVY-S", "2/2")))
+        // its label preview draws the last label
+        tapText(details, "Label preview")
+        val preview = followNext()
+        idleUntil { renderer.rendered.isNotEmpty() }
+        waitForText(preview, "Basic tee navy S - 203DPI")
+        assertTrue("Basic tee navy S - 203DPI" in shownTexts(preview.window.decorView))
 
         // the printed EPCs' transactions reach the backend: commissioned at the sales floor (two labels
         // printed within one millisecond share one upload, so only one of them may arrive)
