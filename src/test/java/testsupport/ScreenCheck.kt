@@ -59,16 +59,15 @@ fun screenFaults(root: View): List<String> {
 
 /**
  * Fails with [screenFaults] of the screen [root] belongs to, once the screen has drawn its next frame
- * and work in the background (an article photo's placeholder, say) has had a second to reach it.
+ * and the images it loads in the background (an article photo or its placeholder) have had a moment to come.
  */
 fun checkScreen(root: View) {
-    val looper = shadowOf(Looper.getMainLooper())
-    looper.idleFor(Duration.ofMillis(17))
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17))
     var faults = screenFaults(root.rootView)
-    repeat(20) {
-        if (faults.isEmpty()) return
-        Thread.sleep(50)
-        looper.idle()
+    for (i in 0 until 30) {
+        if (faults.none { it.endsWith("holds no word and no image") }) break
+        Thread.sleep(100)
+        shadowOf(Looper.getMainLooper()).idle()
         faults = screenFaults(root.rootView)
     }
     check(faults.isEmpty()) { "the screen can't be read or used:\n" + faults.joinToString("\n") }
