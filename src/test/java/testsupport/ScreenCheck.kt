@@ -9,7 +9,9 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.ImageView
+import android.widget.Switch
 import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -65,6 +67,9 @@ fun checkScreen(root: View) {
 /** A control that shows a user nothing to tell what it does: no word, no image, nothing shown inside it. */
 private fun holdsNothing(view: View): Boolean = when (view) {
     is EditText, is AdapterView<*>, is RecyclerView, is RootForTest -> false
+    // A switch draws its thumb and track.
+    is Switch -> view.thumbDrawable == null
+    is SwitchCompat -> view.thumbDrawable == null
     is TextView -> view.text.isEmpty() && view.compoundDrawables.all { it == null } && (view as? CompoundButton)?.buttonDrawable == null
     is ImageView -> view.drawable == null && (view is ImageButton || view.background == null)
     is ViewGroup -> viewsBelow(view).none { it !== view && it.isShown && !holdsNothing(it) && (it !is ViewGroup || it is RootForTest) }
