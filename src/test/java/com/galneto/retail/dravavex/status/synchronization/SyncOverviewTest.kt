@@ -1,9 +1,11 @@
 package com.galneto.retail.dravavex.status.synchronization
 
+import androidx.fragment.app.FragmentActivity
 import client.ApiClient
 import com.galneto.retail.dravavex.DravaVexApp
 import com.galneto.retail.dravavex.databinding.SynchronizationDownloadFragmentBinding
 import com.galneto.retail.dravavex.databinding.SynchronizationTaskDetailsOverviewFragmentBinding
+import com.galneto.retail.dravavex.databinding.SynchronizationTaskDetailsSyncErrorLogListFragmentBinding
 import com.galneto.retail.dravavex.databinding.SynchronizationUploadFragmentBinding
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,16 +16,19 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import storebackend.StoreBackend
+import testsupport.checkScreen
 import testsupport.follow
 import testsupport.fragmentBinding
 import testsupport.idleUntil
 import testsupport.openMainMenu
 import testsupport.openTask
+import testsupport.runPendingJobs
 import testsupport.shownTexts
 import testsupport.syncTaskRows
 import testsupport.tap
+import testsupport.viewWithText
 
-/** The sync overview, opened from the status screen: task lists, a task's details and its log. */
+/** The sync overview, opened from the status screen: task lists, a task's details, its log and its error log. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     application = DravaVexApp::class,
@@ -60,5 +65,24 @@ class SyncOverviewTest {
         val log = follow().window.decorView
         idleUntil { "No results" in shownTexts(log) }
         assertEquals(listOf("No results", "Log"), shownTexts(log))
+    }
+
+    @Test
+    fun `a failed task's error log shows its title above the errors`() {
+        backend.store.failing["/expected_stock/v1/retrieve"] = 500
+        val rows = backend.openMainMenu().syncTaskRows { it.fragmentBinding<SynchronizationDownloadFragmentBinding>().downloadTasksBtn }
+        val details = openTask(rows, "Synctasks task expected stock sync name")
+        val errorLog = details.fragmentBinding<SynchronizationTaskDetailsOverviewFragmentBinding>().showErrorLogTv
+        // Sync now fails once more; each failure logs its stack trace, longer than the window.
+        tap(viewWithText(details.window.decorView, "Sync now"))
+        runPendingJobs()
+        idleUntil { errorLog.isEnabled }
+        tap(errorLog)
+        val screen = follow() as FragmentActivity
+        val log = screen.fragmentBinding<SynchronizationTaskDetailsSyncErrorLogListFragmentBinding>()
+        idleUntil { log.errorLogListRv.isShown && log.errorLogListRv.canScrollVertically(1) }
+        checkScreen(screen.window.decorView)
+        assertEquals("Error log", shownTexts(screen.window.decorView).first())
+        assertTrue(log.errorLogListRv.canScrollVertically(1))
     }
 }
