@@ -14,8 +14,8 @@ import app.status.ArticleStatusViewModel;
 import com.galneto.retail.dravavex.view.TypeFacedTextView;
 
 /**
- * Binding for R.layout.fragment_status_articles: a reader button plus the ArticleStatusViewModel
- * variable.
+ * Binding for R.layout.fragment_status_articles: an article lookup button plus the
+ * ArticleStatusViewModel variable.
  */
 public abstract class FragmentStatusArticlesBinding extends ViewDataBinding {
   @NonNull

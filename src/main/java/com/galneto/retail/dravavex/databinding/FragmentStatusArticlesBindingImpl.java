@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import com.galneto.retail.dravavex.R;
 
 /**
- * Shows the fields of viewModel.viewState in four text views and routes the reader button's taps
- * to the model.
+ * Shows the fields of viewModel.viewState in four text views and routes the article lookup
+ * button's taps to the model.
  */
 public class FragmentStatusArticlesBindingImpl extends FragmentStatusArticlesBinding implements com.galneto.retail.dravavex.generated.callback.OnClickListener.Listener {
 
@@ -34,7 +34,7 @@ public class FragmentStatusArticlesBindingImpl extends FragmentStatusArticlesBin
 
     public FragmentStatusArticlesBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Six bound views: 0 is the root, 1 to 4 are the texts (organization, article count,
-        // database status, expected stock status), and 5 is the reader button.
+        // database status, expected stock status), and 5 is the article lookup button.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private FragmentStatusArticlesBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -185,8 +185,8 @@ public class FragmentStatusArticlesBindingImpl extends FragmentStatusArticlesBin
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelViewStateArticleCountGetResourcesGetStringR_string_status_articles_count);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, viewModelViewStateDatabaseStatus);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, viewModelViewStateExpectedStockStatus);
-            // The reader button is enabled only after syncCompleted is true. With no state it
-            // stays disabled.
+            // The article lookup button is enabled only after syncCompleted is true. With no state
+            // it stays disabled.
             this.statusDowngradeReader.setEnabled(viewModelViewStateSyncCompleted);
         }
         // The handler is installed once. A new model still receives taps because mViewModel is
