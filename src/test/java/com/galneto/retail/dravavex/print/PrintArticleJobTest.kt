@@ -131,8 +131,9 @@ class PrintArticleJobTest {
         val sent = TcpConnection.received("10.0.0.41")
         assertEquals(listOf(2, 2), listOf("^FDBasic tee navy S^FS", "^RFW,H,,,A").map { sent.split(it).size - 1 })
 
-        // the queue lists the task; its details show both labels printed
+        // the queue lists the task among the finished ones; its details show both labels printed
         idleUntil { "Basic tee navy" in shownTexts(queue.window.decorView) }
+        tapText(queue, "Finished")
         tap(rowWithText(queue.window.decorView, "Basic tee navy"))
         val details = followNext()
         idleUntil { "2/2" in shownTexts(details.window.decorView) }
