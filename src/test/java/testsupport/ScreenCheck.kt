@@ -43,7 +43,7 @@ fun screenFaults(root: View): List<String> {
             faults += "$name has no size (${view.width}x${view.height})"
             continue
         }
-        if (view.isClickable && holdsNothing(view)) faults += "$name holds no word and no image"
+        if (view.isClickable && holdsNothing(view)) faults += "$name $HOLDS_NOTHING"
         val rect = placeOf(view)
         val outside = !window.contains(rect)
         if (outside && !scrolls(view, rect, window)) faults += "$name lies outside the window ($rect in $window)"
@@ -67,13 +67,15 @@ fun checkScreen(root: View) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17))
     var faults = screenFaults(root.rootView)
     for (i in 0 until 30) {
-        if (faults.none { it.endsWith("holds no word and no image") }) break
+        if (faults.none { it.endsWith(HOLDS_NOTHING) }) break
         Thread.sleep(100)
         shadowOf(Looper.getMainLooper()).idle()
         faults = screenFaults(root.rootView)
     }
     check(faults.isEmpty()) { "the screen can't be read or used:\n" + faults.joinToString("\n") }
 }
+
+private const val HOLDS_NOTHING = "holds no word and no image"
 
 /** A control that shows a user nothing to tell what it does: no word, no image, nothing shown inside it. */
 private fun holdsNothing(view: View): Boolean = when (view) {
@@ -83,7 +85,7 @@ private fun holdsNothing(view: View): Boolean = when (view) {
     is SwitchCompat -> view.thumbDrawable == null
     is TextView -> view.text.isEmpty() && view.compoundDrawables.all { it == null } && (view as? CompoundButton)?.buttonDrawable == null
     is ImageView -> view.drawable == null && (view is ImageButton || view.background == null)
-    is ViewGroup -> viewsBelow(view).none { it !== view && it.isShown && !holdsNothing(it) && (it !is ViewGroup || it is RootForTest) } && tabBackground(view) == null
+    is ViewGroup -> viewsBelow(view).none { (it !is ViewGroup || it is RootForTest) && it.isShown && !holdsNothing(it) } && tabBackground(view) == null
     else -> view.javaClass == View::class.java && view.background == null
 }
 
