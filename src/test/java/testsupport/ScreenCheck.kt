@@ -1,5 +1,7 @@
 package testsupport
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.os.Looper
@@ -62,9 +64,12 @@ fun screenFaults(root: View): List<String> {
 /**
  * Fails with [screenFaults] of the screen [root] belongs to, once the screen has drawn its next frame
  * and the images it loads in the background (an article photo or its placeholder) have had a moment to come.
+ * The screen is drawn twice, as a device draws its frames, so that a fault raised while drawing fails too.
  */
 fun checkScreen(root: View) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17))
+    val frame = Canvas(Bitmap.createBitmap(root.rootView.width.coerceAtLeast(1), root.rootView.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888))
+    repeat(2) { root.rootView.draw(frame) }
     var faults = screenFaults(root.rootView)
     for (i in 0 until 30) {
         if (faults.none { it.endsWith(HOLDS_NOTHING) }) break

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import client.ApiClient
 import com.galneto.retail.dravavex.DravaVexApp
+import com.galneto.retail.dravavex.databinding.Solvotra2CountFragmentBinding
 import com.galneto.retail.dravavex.databinding.Solvotra2FilterSummaryFragmentBinding
 import com.galneto.retail.dravavex.readers.service.RfidReaderConnectionService
 import org.junit.After
@@ -72,6 +73,8 @@ class PartialCountJobTest {
         waitForText(lobby, "Stock room")
         tapText(lobby, "Stock room")
         val count = followNext()
+        // With the expected stock loaded as it opened, the screen shows its groups first: a swipe back shows the just-counted list.
+        (count as FragmentActivity).fragmentBinding<Solvotra2CountFragmentBinding>().fragmentCountPager.currentItem = 0
         Trigger.pull()
         waitForText(count, "Basic tee navy S")
         Trigger.pull()

@@ -2,9 +2,11 @@ package com.galneto.retail.dravavex.solvotra2
 
 import android.content.DialogInterface
 import androidx.activity.ComponentActivity
+import androidx.fragment.app.FragmentActivity
 import androidx.appcompat.app.AlertDialog
 import client.ApiClient
 import com.galneto.retail.dravavex.DravaVexApp
+import com.galneto.retail.dravavex.databinding.Solvotra2CountFragmentBinding
 import com.galneto.retail.dravavex.readers.service.RfidReaderConnectionService
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -63,6 +65,8 @@ class TeamCountJobTest {
 
         tapText(lobby, "Stock room")
         val count = followNext()
+        // With the expected stock loaded as it opened, the screen shows its groups first: a swipe back shows the just-counted list.
+        (count as FragmentActivity).fragmentBinding<Solvotra2CountFragmentBinding>().fragmentCountPager.currentItem = 0
         Trigger.pull()
         waitForText(count, "Basic tee navy S")
         waitForText(count, "Basic tee navy M")

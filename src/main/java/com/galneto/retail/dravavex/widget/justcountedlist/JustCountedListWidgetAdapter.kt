@@ -3,6 +3,7 @@ package com.galneto.retail.dravavex.widget.justcountedlist
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.galneto.retail.domain.article.ArticleQuery
 import com.galneto.retail.domain.article.ArticleRepository
@@ -66,7 +67,8 @@ class JustCountedListWidgetAdapter(
     override fun getHeaderLayout(headerPosition: Int): Int = R.layout.widget_justcountedlist_header
 
     override fun bindHeaderData(header: View, headerPosition: Int) {
-        WidgetJustcountedlistHeaderBinding.bind(header).apply {
+        // The decoration hands the same header view on every draw: a view bound once keeps its binding.
+        (DataBindingUtil.getBinding<WidgetJustcountedlistHeaderBinding>(header) ?: WidgetJustcountedlistHeaderBinding.bind(header)).apply {
             setTitle(viewModel.resourceConfig.titleRes)
             executePendingBindings()
         }
