@@ -92,6 +92,17 @@ fun runReaderService(): ServiceController<RfidReaderConnectionService> {
     return service
 }
 
+/**
+ * Pulls the simulated reader's trigger until [done], as a user does: each pull starts or stops the
+ * screen's reading, so the user waits a moment for its reads before pulling again (a pull that
+ * meets a screen not yet listening to the reader does nothing). A pull while a read is still on
+ * its way to the screen stops the reading and drops that read from the list.
+ */
+fun pullUntil(done: () -> Boolean) {
+    var waited = 0
+    idleOn { if (waited++ % 30 == 0) Trigger.pull(); done() }
+}
+
 /** Ends the link of one run: the service stops, and the simulated reader (with its battery and the barcode its scanner saw) and the reader singletons go. */
 fun ServiceController<RfidReaderConnectionService>.stopReaderLink() {
     destroy()

@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import standin.TagField
-import standin.Trigger
 import storebackend.DESTROYED
 import storebackend.StoreBackend
 import testsupport.connectReader
@@ -27,6 +26,7 @@ import testsupport.follow
 import testsupport.followNext
 import testsupport.fragmentBinding
 import testsupport.idleOn
+import testsupport.pullUntil
 import testsupport.idleUntil
 import testsupport.openMainMenuAllowingPermissions
 import testsupport.openTask
@@ -93,10 +93,5 @@ class DestroyJobTest {
         val log = follow().window.decorView
         idleUntil { shownTexts(log).any { "Basic tee navy S" in it } }
         assertTrue(shownTexts(log).joinToString(), shownTexts(log).any { "Basic tee navy S" in it })
-    }
-
-    private fun pullUntil(done: () -> Boolean) {
-        var waited = 0
-        idleOn { if (waited++ % 30 == 0) Trigger.pull(); done() }
     }
 }

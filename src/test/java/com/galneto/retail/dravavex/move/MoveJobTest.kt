@@ -13,7 +13,6 @@ import androidx.databinding.DataBindingUtil
 import app.databinding.DetailBinding3
 import app.databinding.FragmentHostBinding2
 import com.galneto.retail.dravavex.collect.camera.CollectCameraActivity
-import standin.Trigger
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,6 +32,7 @@ import testsupport.runPendingJobs
 import testsupport.connectReader
 import testsupport.tiles
 import testsupport.openMainMenuAllowingPermissions
+import testsupport.pullUntil
 import testsupport.runReaderService
 import testsupport.showToCamera
 import testsupport.shownTexts
@@ -77,7 +77,7 @@ class MoveJobTest {
         val screen = scan.supportFragmentManager.fragments.filterIsInstance<ScanFragment>().single()
 
         // The reader takes a moment to be set for the screen's reads: the user pulls again until they show.
-        idleUntil { Trigger.pull(); shownTexts(scan.window.decorView).containsAll(listOf("1", "Basic tee navy M")) }
+        pullUntil { shownTexts(scan.window.decorView).containsAll(listOf("1", "Basic tee navy M")) }
         // Navy S is on the sales floor already: the move leaves it out.
         assertTrue(shownTexts(scan.window.decorView).containsAll(listOf("1", "Basic tee navy M")))
         assertFalse("Basic tee navy S" in shownTexts(scan.window.decorView))

@@ -11,12 +11,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
-import standin.Trigger
 import storebackend.StoreBackend
 import testsupport.awaitScreen
 import testsupport.connectReader
 import testsupport.idleUntil
 import testsupport.openMainMenuAllowingPermissions
+import testsupport.pullUntil
 import testsupport.runReaderService
 import testsupport.shownTexts
 import testsupport.simulatedReader
@@ -52,7 +52,7 @@ class PickupsJobTest {
         val scan = awaitScreen(ScanActivity::class.java)
         assertEquals(listOf("Pickups finish scanning", "0", "Pickups count", "Stock room", "Pickups option title"), shownTexts(scan.window.decorView))
         // The reader takes a moment to be set for the screen's reads: the user pulls again until the list shows them.
-        idleUntil { Trigger.pull(); "Basic tee navy" in shownTexts(scan.window.decorView) }
+        pullUntil { "Basic tee navy" in shownTexts(scan.window.decorView) }
         idleUntil { shownTexts(scan.window.decorView)[1] == "1" }
         assertEquals(listOf("Pickups finish scanning", "1", "Pickups count", "Stock room", "Pickups option title", "Basic tee navy", "1"), shownTexts(scan.window.decorView))
     }

@@ -21,12 +21,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
-import standin.Trigger
 import storebackend.StoreBackend
 import testsupport.connectReader
 import testsupport.followNext
 import testsupport.forgetArticles
-import testsupport.idleOn
+import testsupport.pullUntil
 import testsupport.idleUntil
 import testsupport.menuItems
 import testsupport.openMainMenuAllowingPermissions
@@ -110,11 +109,5 @@ class SearchJobTest {
         val texts = (animation.drawable as LottieDrawable).textDelegate!!
         assertEquals("1", texts.getTextInternal("", "search.radar.nearby.value"))
         assertEquals("1", texts.getTextInternal("", "search.radar.seen.value"))
-    }
-
-    /** A user pulls the trigger again when a pull meets a screen not yet listening to the reader. */
-    private fun pullUntil(done: () -> Boolean) {
-        var waited = 0
-        idleOn { if (waited++ % 30 == 0) Trigger.pull(); done() }
     }
 }

@@ -15,11 +15,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import standin.TagField
-import standin.Trigger
 import storebackend.StoreBackend
 import testsupport.connectReader
 import testsupport.follow
-import testsupport.idleOn
+import testsupport.pullUntil
 import testsupport.openMainMenuAllowingPermissions
 import testsupport.runPendingJobs
 import testsupport.runReaderService
@@ -70,11 +69,5 @@ class RfidToolsJobTest {
 
         assertTrue(log.text.contains("$label > $written"))
         assertTrue(TagField.contains(written))
-    }
-
-    /** A user pulls the trigger again when a pull meets a screen not yet listening to the reader. */
-    private fun pullUntil(done: () -> Boolean) {
-        var waited = 0
-        idleOn { if (waited++ % 30 == 0) Trigger.pull(); done() }
     }
 }

@@ -27,13 +27,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import standin.Trigger
 import storebackend.StoreBackend
 import testsupport.connectReader
 import testsupport.followNext
 import testsupport.fragmentBinding
 import testsupport.idleUntil
 import testsupport.openMainMenuAllowingPermissions
+import testsupport.pullUntil
 import testsupport.runPendingJobs
 import testsupport.runReaderService
 import testsupport.shownBinding
@@ -102,9 +102,9 @@ class SendJobTest {
         idleUntil { load.isFinishing }
         val scan = followNext() as FragmentActivity
         // The reader takes a moment to be set for the screen's reads: the user pulls again until the label shows.
-        idleUntil { Trigger.pull(); "Basic tee navy S" in shownTexts(scan.window.decorView) }
+        pullUntil { "Basic tee navy S" in shownTexts(scan.window.decorView) }
         System.setProperty("dravavex.simulated.tags", navyM.first)
-        idleUntil { Trigger.pull(); "2" in shownTexts(scan.window.decorView) }
+        pullUntil { "2" in shownTexts(scan.window.decorView) }
         // The rows are tall on this screen's plain layout: the user scrolls to the second one.
         scan.shownBinding<WidgetScanlistScanItemsListFragmentBinding>().fragmentScanListRv.scrollToPosition(1)
         waitForText(scan, "Basic tee navy M")
