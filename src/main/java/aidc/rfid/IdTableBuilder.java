@@ -115,6 +115,8 @@ class IdTableBuilder {
 		if (idStringText == null || idStringText.trim().isEmpty()) idStringText = oidsText;
 		Km.i_2 oidsTree = parseOid(oidsText);
 		Km.i_2 idStringTree = parseOid(idStringText);
+		if (oidsTree == null) throw new IDTableException("Syntax error in OIDs column value");
+		if (idStringTree == null) throw new IDTableException("Syntax error in IDstring column value");
 		Km.i_2 formatTree = null;
 		if (formatText != null && !formatText.trim().isEmpty()) formatTree = parseOid(formatText);
 		return buildComponent(oidsTree, idStringTree, formatTree, context);
