@@ -19,6 +19,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.Date
+import java.util.concurrent.atomic.AtomicLong
 
 class DalbeDorTask(
     private val articleRepository: SyncController,
@@ -35,6 +36,8 @@ class DalbeDorTask(
      */
     private val SYNC_TAG = "ARTICLE_SYNC"
     private val liveState = MediatorLiveData<TaskStatusModel?>()
+    private val statusSeq = AtomicLong()
+    private var lastPostedSeq = 0L
 
     init {
         observeArticleState()
@@ -103,6 +106,7 @@ class DalbeDorTask(
     }
 
     private fun reportSyncStatus(taskStatus: TaskStatus, time: Date?) {
+        val seq = statusSeq.incrementAndGet()
         launch {
             // Only completed runs pass a time, so every other status shows "-" as the last
             // successful run.
@@ -111,7 +115,12 @@ class DalbeDorTask(
             val nextRun = syncTaskDateRepository.formatDurationIfLong(SYNC_TAG)
             // postValue is needed because this runs in a worker coroutine rather than on the main
             // thread; posts that land before the main thread dispatches collapse to the last one.
-            liveState.postValue(TaskStatusModel(lastSuccessfulRun, lastRun, nextRun, taskStatus))
+            synchronized(statusSeq) {
+                if (seq > lastPostedSeq) {
+                    lastPostedSeq = seq
+                    liveState.postValue(TaskStatusModel(lastSuccessfulRun, lastRun, nextRun, taskStatus))
+                }
+            }
         }
     }
 
