@@ -19,6 +19,8 @@ import app.task2.TransferType
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import java.util.Date
 
 /**
@@ -59,6 +61,7 @@ class ExpectedStockSyncTask(
     private val syncableStateTypes = setOf(
         SyncStatus.Success::class, SyncStatus.Cancelled::class, SyncStatus.Retry::class
     )
+    private val runMutex = Mutex()
 
     init {
         observeSyncState()
@@ -73,9 +76,9 @@ class ExpectedStockSyncTask(
         syncStatus.addSource(syncWatcher.state) {
             // Each emission launches its own coroutine, and runSync reads the shared fields, so it
             // acts on whatever values they hold when it runs.
+            currentState = it
             launch {
-                currentState = it
-                runSync()
+                runMutex.withLock { runSync() }
             }
         }
     }
@@ -86,13 +89,11 @@ class ExpectedStockSyncTask(
      */
     private fun observeMetaData(expectedStockDao: ExpectedStockDao) {
         syncStatus.addSource(expectedStockDao.observeSyncMetaData()) {
-            launch {
-                // Null metadata is skipped, so the previous retrieval date is kept and nothing is
-                // published.
-                if (it != null) {
-                    retrievedOn = it.retrievedOn
-                    runSync()
-                }
+            // Null metadata is skipped, so the previous retrieval date is kept and nothing is
+            // published.
+            if (it != null) {
+                retrievedOn = it.retrievedOn
+                launch { runMutex.withLock { runSync() } }
             }
         }
     }
