@@ -82,7 +82,7 @@ class ManagedSettingsSyncTask(
             // Failed states are checked first, so they log an error even if the settings have
             // never synced.
             lastWorkState in failedStates -> {
-                logSyncError(lastWorkState!!::class.java.simpleName, "Sync task failed with error state.")
+                logSyncError(lastWorkState!!.name, "Sync task failed with error state.")
                 buildSyncResult(TaskStatus.IdleState.instance)
             }
 
