@@ -17,6 +17,8 @@ import app.task2.TransferType
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import com.galneto.retail.data.searchlists.db.dao.SearchListsDao as SearchListDao
 import java.util.Date
 
@@ -48,8 +50,11 @@ class SearchListSyncViewModel(
         SyncStepState.RetryStep::class
     )
 
+    @Volatile
     private var lastRetrievedOn: Date? = null
+    @Volatile
     private var currentSyncState: SyncStepState? = null
+    private val stateMutex = Mutex()
 
     init {
         observeSyncState()
@@ -58,20 +63,20 @@ class SearchListSyncViewModel(
 
     private fun observeSyncState() {
         resultLiveData.addSource(syncWatcher.getSyncState()) { syncState ->
+            currentSyncState = syncState
             launch {
-                currentSyncState = syncState
-                handleState()
+                stateMutex.withLock { handleState() }
             }
         }
     }
 
     private fun observeSearchLists(searchListsDao: SearchListDao) {
         resultLiveData.addSource(searchListsDao.getLiveSyncMetaData()) { lastRecord ->
-            launch {
-                // A null record keeps the previous date and emits nothing.
-                lastRecord?.let {
-                    lastRetrievedOn = it.retrievedOn
-                    handleState()
+            // A null record keeps the previous date and emits nothing.
+            lastRecord?.let {
+                lastRetrievedOn = it.retrievedOn
+                launch {
+                    stateMutex.withLock { handleState() }
                 }
             }
         }
