@@ -38,9 +38,8 @@ class ArticleViewModel(private val articleRepository: SyncController): ViewModel
         viewModelScope.launch {
             // Only the first matching article is used.
             val article = articleRepository.applyFilter(ArticleQuery.ofOptionCodes(optionCode)).firstOrNull()
-            // If no article matches, the coroutine fails with IllegalArgumentException and
-            // articleGtin keeps its previous value.
-            require(article != null)
+            // If no article matches, articleGtin keeps its previous value.
+            if (article == null) return@launch
             articleGtin.value = article.gtin
         }
     }
