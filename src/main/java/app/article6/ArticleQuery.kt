@@ -27,8 +27,9 @@ class ArticleQuery : ArticleQuery2<ArticleQuery> {
     var operator: WhereOperator = WhereOperator.AND
         private set
 
-    // The operator is not copied; a copy starts with AND.
+    // The operator is copied along with the criteria.
     constructor(orig: ArticleQuery) : super(orig) {
+        this.operator = orig.operator
         // Elements go into this query's own sets, so clearing a copy's gtins leaves orig
         // unchanged.
         this.gtins.addAll(orig.gtins)
