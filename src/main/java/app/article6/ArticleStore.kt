@@ -33,6 +33,7 @@ object ArticleStore {
             // database.
             val repo = peekDatabase ?: return@runBlocking
             repo.stopSync()
+            database = null
         }
     }
 
