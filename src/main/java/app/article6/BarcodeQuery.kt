@@ -11,6 +11,14 @@ class BarcodeQuery : ArticleQuery2<BarcodeQuery>() {
     /**
      * Returns this so calls can be chained.
      */
+    fun setBarcode(value: String): BarcodeQuery {
+        this.barcode = value
+        return this
+    }
+
+    /**
+     * Returns this so calls can be chained.
+     */
     fun setFormat(value: String): BarcodeQuery {
         this.format = value
         return this
