@@ -91,6 +91,7 @@ class SuggestionsViewModel(
             val articles = articleRepository.applyFilter(ArticleQuery().addGtins(gtins))
             val description = ArticleDescriptionFormatter.format(articles)
             val options = EvveVex(article?.name, article?.color, description)
+            if (headerBinding.selection !== suggestion) return@launch
             headerBinding.source = options
             imageLoader.loadImage(imageView, article?.imageUrl)
         }
