@@ -74,7 +74,7 @@ public final class RandomMediaIterator implements Iterator<MediaItem>, KMappedMa
 
         if (this.mediaList.size() > 1) {
             // Pick the index of any image, to provide some randomness
-            this.index = random.nextInt(0, this.mediaList.size() - 1);
+            this.index = random.nextInt(0, this.mediaList.size());
         }
     }
 
@@ -125,7 +125,7 @@ public final class RandomMediaIterator implements Iterator<MediaItem>, KMappedMa
                 }
 
                 list = CollectionsKt.toList(mediaItems);
-                if (list == null) {
+                if (list.isEmpty()) {
                     list = this.defaultMedia;
                 }
             } else {

@@ -1,9 +1,16 @@
 package app.dependencies
 
 import androidx.work.ListenableWorker
+import app.background.AndroidMediaUriFactory
+import app.background.RandomMediaIterator
+import app.background.ResourceMediaItem
 import app.storage.ThemesRepository
 import app.themes.ThemesCache
 import app.themes.api.ThemesApi
+import com.galneto.retail.data.themes.Theme
+import com.galneto.retail.data.themes.ThemeMimeType
+import com.galneto.retail.data.themes.ThemeMode
+import com.galneto.retail.data.themes.ThemeResource
 import com.galneto.retail.data.themes.ThemesResponse
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
@@ -15,6 +22,7 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import retrofit2.Response
 
@@ -48,5 +56,16 @@ class ThemesLoaderTest {
 
         assertEquals(ListenableWorker.Result.failure(), loader.loadThemes())
         assertTrue(folder.root.listFiles()!!.isEmpty())
+    }
+
+    @Test
+    fun aStoredThemeWithOnlyAVideoKeepsTheDefaultBackgroundImages() = runBlocking {
+        val video = ThemeResource("https://cdn.example/spring.mp4", ThemeMimeType.VIDEO, "c1")
+        val (loader, cache) = loader(ThemesResponse(listOf(Theme("Spring", "h1", ThemeMode.LIGHT, true, listOf(video)))))
+        assertEquals(ListenableWorker.Result.success(), loader.loadThemes())
+
+        val themes = ThemesRepository({ error("unused") }, cache, Dispatchers.Unconfined)
+        val background = RandomMediaIterator(themes, AndroidMediaUriFactory(RuntimeEnvironment.getApplication()), null, 0, null, 28, null)
+        assertTrue(background.next() is ResourceMediaItem)
     }
 }
