@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import rfid.BaseReader
@@ -51,13 +52,13 @@ class BarcodeScanner(
     }
 
     /**
-     * Scanning is enabled when collection starts. If enabling or upstream throws, catch closes the
-     * scanner and the flow completes without rethrowing.
+     * Scanning is enabled when collection starts. When collection ends, whether by cancellation,
+     * completion or an exception, the scanner is closed and any exception reaches the collector.
      */
     override fun scanEventFlow(): Flow<Barcode> {
         return scanEvents
             .onStart { enableScannerInternal() }
-            .catch { closeScannerInternal() }
+            .onCompletion { closeScannerInternal() }
     }
 
     override fun start() {

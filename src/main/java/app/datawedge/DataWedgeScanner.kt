@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import io.Logger
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import scanner.barcode.Barcode2
 import scanner.barcode.BarcodeScannerBase
@@ -30,7 +30,7 @@ internal class DataWedgeScanner(
                 .onStart {
                     enableScanner()
                 }
-                .catch {
+                .onCompletion {
                     disableScanner()
                 }
         }
