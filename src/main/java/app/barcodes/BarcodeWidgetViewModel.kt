@@ -11,6 +11,7 @@ import com.galneto.retail.domain.article.model.Article
 import com.galneto.retail.dravavex.widget.article.barcodes.model.ArticleBarcodesWidgetViewState
 import com.galneto.retail.dravavex.widget.article.barcodes.model.BarcodeGtinUIModel
 import identify.IdentifyInput
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -32,8 +33,10 @@ class BarcodeWidgetViewModel(
     val widgetState: LiveData<ArticleBarcodesWidgetViewState> =
         MutableLiveData(ArticleBarcodesWidgetViewState.Loading)
 
+    private var fetchJob: Job? = null
+
     private fun launchFetchByBarcode(barcode: String) {
-        viewModelScope.launch {
+        fetchJob = viewModelScope.launch {
             val query = ArticleQuery().addGtins(barcode)
             val list = articleRepository.applyFilter(query)
 
@@ -42,7 +45,7 @@ class BarcodeWidgetViewModel(
     }
 
     private fun launchFetchBySku(sku: String) {
-        viewModelScope.launch {
+        fetchJob = viewModelScope.launch {
             val query = ArticleQuery().addOptionCodes(sku)
             articleRepository.applyFilter(query).also {
                 publishArticles(it)
@@ -117,6 +120,7 @@ class BarcodeWidgetViewModel(
     }
 
     private fun routeBarcodeInput(input: IdentifyInput) {
+        fetchJob?.cancel()
         val barcode = input.gtin
         // A GTIN takes precedence over an option code, and if both are blank the widget shows
         // NoResults.
