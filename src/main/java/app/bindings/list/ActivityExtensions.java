@@ -7,7 +7,7 @@ import android.app.Activity;
 public abstract class ActivityExtensions {
     public static final void overridePendingTransition(Activity $this$overridePendingTransition, Integer customOpenTransition, int openTransition, int closeTransition) {
         Intrinsics.checkNotNullParameter($this$overridePendingTransition, "<this>");
-        $this$overridePendingTransition.overridePendingTransition(openTransition, closeTransition);
+        $this$overridePendingTransition.overridePendingTransition(customOpenTransition != null ? customOpenTransition.intValue() : openTransition, closeTransition);
     }
 
     /**
