@@ -122,7 +122,7 @@ public final class ViewBindings {
         // Flags are only added. Passing false leaves the existing paint flags untouched.
         if (strikeThrough) {
             TextView textView = $this$setStrikeThrough;
-            textView.setPaintFlags($this$setStrikeThrough.getPaintFlags() | 8);
+            textView.setPaintFlags($this$setStrikeThrough.getPaintFlags() | 16);
         }
     }
 }
