@@ -6,9 +6,10 @@ import reader2.LabelReadStatus
 import rfid.driver.MemoryBank2
 import com.galneto.retail.legacy.hal.rfid.driver.exception.MemoryLockedException
 import com.galneto.retail.legacy.hal.rfid.driver.exception.TagTimeoutException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Maps driver outcomes to a LabelReadStatus and never throws an Exception subclass to the caller.
+ * Maps driver outcomes to a LabelReadStatus and throws nothing to the caller except cancellation.
  */
 internal class ReadTagCoroutine(
     private val tagData: String,
@@ -28,7 +29,7 @@ internal class ReadTagCoroutine(
         )
 
         // The specific exceptions are caught before Exception. A timeout maps to NO_LABELS, locked
-        // memory to PASSWORD_ERROR, and anything else to FAILED.
+        // memory to PASSWORD_ERROR, cancellation is rethrown, and anything else maps to FAILED.
         return try {
             reader.driver.writeTag(data = data, params = status)
             LabelReadStatus.SUCCESS
@@ -39,6 +40,7 @@ internal class ReadTagCoroutine(
             Logger.d(e)
             LabelReadStatus.PASSWORD_ERROR
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Logger.d(e)
             LabelReadStatus.FAILED
         }
