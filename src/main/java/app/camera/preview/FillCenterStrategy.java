@@ -27,10 +27,10 @@ public class FillCenterStrategy extends PreviewSizeStrategy {
             }
             float scaleWidthPreference = scaleWidth;
 
-            // Ratio of the desired area to the scaled area
-            float scaleWidthSize = desired.width * 1f / scaled.width * (desired.height * 1f / scaled.height);
+            // Ratio of the scaled area to the desired area
+            float scaleWidthSize = scaled.width * 1f / desired.width * (scaled.height * 1f / desired.height);
             // When the areas are equal this is 1. When the scaled area is twice the desired area
-            // the ratio is 0.5 and the factor is 1/0.125 = 8.
+            // the ratio is 2 and the factor is 1/8 = 0.125.
             float scaleWidthSVariance = 1f / scaleWidthSize / scaleWidthSize / scaleWidthSize;
 
             score = scaleWidthPreference * scaleWidthSVariance;
