@@ -30,7 +30,7 @@ public class FitCenterStrategy extends PreviewSizeStrategy {
             // Sum of the scaled-to-desired ratios of both dimensions
             float scaleWidthSize = scaled.width * 1f / desired.width + scaled.height * 1f / desired.height;
             // A scaled size equal to desired gives a sum of 2, so this factor is 1/4 = 0.25.
-            float scaleWidthSVariance = 1f / scaleWidthSize / scaleWidthSize;
+            float scaleWidthSVariance = scaleWidthSize * scaleWidthSize / 16f;
 
             score = scaleWidthPreference * scaleWidthSVariance;
 
