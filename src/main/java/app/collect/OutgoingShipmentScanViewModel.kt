@@ -66,7 +66,7 @@ class OutgoingShipmentScanViewModel(
      * handler cannot take are rethrown, which ends the collection started in release().
      */
     private fun handleShipmentResult(result: Result<CollectUpdate>) {
-        (loadErrorEvent as SingleLiveEvent<Unit>).setNullValue()
+        if (result.isFailure) (loadErrorEvent as SingleLiveEvent<Unit>).setNullValue()
         try {
             applyShipment(result.getOrThrow())
         } catch (e: Exception) {
