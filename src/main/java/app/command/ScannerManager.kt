@@ -41,7 +41,8 @@ class ScannerManager(
     var isSessionEstablished = false
         private set
 
-    private val scope = CoroutineScope(newSingleThreadContext("DcsSdkHandler"))
+    private val dispatcher = newSingleThreadContext("DcsSdkHandler")
+    private val scope = CoroutineScope(dispatcher)
     private val mutex = Mutex()
     /**
      * MutableSharedFlow() has no replay and no buffer: emit suspends until every current collector
@@ -185,6 +186,7 @@ class ScannerManager(
         connectedScanner = null
         // The scope cannot be restarted after this, so barcode callbacks no longer emit.
         scope.coroutineContext.cancel()
+        dispatcher.close()
 
         sdkHandler.dcssdkClose()
     }
@@ -266,7 +268,7 @@ class ScannerManager(
             // Tries up to 20 times, 250 ms apart, so a missing Bluetooth scanner yields null after
             // about 5 s.
             repeat(20) {
-                availableScanners.find {
+                sdkHandler.dcssdkGetAvailableScannersList()!!.find {
                     // A Bluetooth scanner is matched by its hardware serial number against the
                     // reader's address.
                     it.scannerHWSerialNumber == connection.address
