@@ -57,7 +57,11 @@ class PutOnSuggestionViewModel(
             val response = repo.getCachedModel()
             // For any result other than Success, putOnSuggestion never gets a value.
             if (response is GardaVioResult.Success) {
-                response.model.publishSuggestion()
+                try {
+                    response.model.publishSuggestion()
+                } catch (e: IllegalStateException) {
+                    Logger.e(e, "Could not load put-on suggestion with optionCode: $optionCode")
+                }
             }
         }
     }
