@@ -85,6 +85,7 @@ class ConnectivityMonitor @JvmOverloads constructor(
         }
     }
 
+    @Synchronized
     private fun updateStatus(status: ConnectionStatus) {
         // Emits only on change, so observers never get the same status twice in a row.
         if (lastStatus == null || lastStatus != status) {
