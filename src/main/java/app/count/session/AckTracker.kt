@@ -13,22 +13,22 @@ class AckTracker(private val pollingInterval: Long = 500) {
      * Returns true when the ack arrived in time, false otherwise.
      */
     suspend fun waitUntilClear(correlationId: Long, timeout: Long): Boolean {
-            acks[correlationId] = false
+            synchronized(this) { acks[correlationId] = false }
         val success = withTimeoutOrNull(timeout) {
             // Polled every pollingInterval ms, so with the default 500 a timeout under 500
             // succeeds only if the ack had already arrived.
-            while (acks[correlationId] == false) {
+            while (synchronized(this@AckTracker) { acks[correlationId] } == false) {
                 delay(pollingInterval)
             }
-            synchronized(this) { acks.remove(correlationId) }
+            synchronized(this@AckTracker) { acks.remove(correlationId) }
             true
-        } ?: false
+        } ?: synchronized(this) { acks.remove(correlationId); false }
         return success
     }
 
     fun onAck(message: Ack) {
         synchronized(this) {
-            acks[message.payload.correlationId] = true
+            if (acks.containsKey(message.payload.correlationId)) acks[message.payload.correlationId] = true
         }
     }
 

@@ -18,17 +18,17 @@ class AckTracker(private val checkDelay: Long = 500L) {
             acks[h] = false
         }
         val result = withTimeoutOrNull(timeoutAfterMs) {
-            while (acks[h] == false) {
+            while (synchronized(this@AckTracker) { acks[h] } == false) {
                 delay(checkDelay)
             }
-            synchronized(this) {
+            synchronized(this@AckTracker) {
                 acks.remove(h)
             }
 
             true
         }
 
-        return result ?: false
+        return result ?: synchronized(this) { acks.remove(h); false }
     }
 
     fun processAck(message: Ack) {
