@@ -141,6 +141,8 @@ class CountWebSocketSession @JvmOverloads constructor(
 	}
 
 	private fun scheduleHandshakeRetry() {
+		// Cancel any earlier retry so only one retry chain is pending
+		handshakeRetryJob?.cancel()
 		// Launch job to schedule a new handshake
 		handshakeRetryJob = launch {
 			delay(handshakeRetryDelay)
