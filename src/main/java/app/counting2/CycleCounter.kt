@@ -214,7 +214,7 @@ class CycleCounter(
         synchronized(this) {
             if (aboveThreshold) {
                 activeReader?.playSound(NotificationSound.Alert)
-                (countInfo as MutableLiveData<Int>).value = threshold
+                (countInfo as MutableLiveData<Int>).postValue(threshold)
             } else {
                 if (readingActive) {
                     cancelCycleCount()
