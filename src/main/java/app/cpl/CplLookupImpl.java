@@ -17,7 +17,8 @@ public final class CplLookupImpl implements CplLookup {
         Intrinsics.checkNotNullParameter(prefixList, "prefixList");
         // Several prefixes may match, and the query sets no order among their lengths. The long is
         // narrowed to int.
-        Long l = (Long) database.selectByLengths(prefixList).executeAsOneOrNull();
+        List rows = database.selectByLengths(prefixList).executeAsList();
+        Long l = rows.isEmpty() ? null : (Long) rows.get(0);
         // Falls back to a length of 7 when no prefix matches.
         return l != null ? (int) l.longValue() : 7;
     }

@@ -22,6 +22,6 @@ class CplDaoImpl(
    * Falls back to 7 when no row matches.
    */
   override fun getLength(prefixList: List<String>): Int =
-    queries.selectByLengths(prefixList).executeAsOneOrNull()?.toInt()
+    queries.selectByLengths(prefixList).executeAsList().firstOrNull()?.toInt()
       ?: CplConfig.DEFAULT_COMPANY_PREFIX_LENGTH
 }
