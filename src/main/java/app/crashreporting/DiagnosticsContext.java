@@ -36,6 +36,7 @@ import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2;
 
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -63,7 +64,7 @@ public final class DiagnosticsContext {
    */
   public DiagnosticsContext(Context applicationContext, OrganizationLoader organizationRepositoryAdapter) {
     this.organizationRepository = organizationRepositoryAdapter;
-    this.organizationExtras = new LinkedHashMap();
+    this.organizationExtras = Collections.synchronizedMap(new LinkedHashMap());
     this.readerExtras = new LinkedHashMap();
     this.printerExtras = new LinkedHashMap();
     this.disposables = new CompositeSubscription();
@@ -177,7 +178,9 @@ public final class DiagnosticsContext {
    */
   public final Map buildExtras() {
     Map map = new LinkedHashMap();
-    map.putAll(this.organizationExtras);
+    synchronized (this.organizationExtras) {
+      map.putAll(this.organizationExtras);
+    }
     putSiteExtra(map);
     map.put("extra.registration.uuid", this.uuid);
     // Device name is read from settings on every call.
