@@ -226,7 +226,7 @@ public final class CountryLocales {
             TuplesKt.to("SB", "en_SB"),
             TuplesKt.to("SC", "fr_SC"),
             TuplesKt.to("SD", "ar_SD"),
-            TuplesKt.to("SE", "se_SE"),
+            TuplesKt.to("SE", "sv_SE"),
             TuplesKt.to("SG", "en_SG"),
             TuplesKt.to("SH", "en_SH"),
             TuplesKt.to("SI", "sl_SI"),
@@ -286,7 +286,7 @@ public final class CountryLocales {
      */
     private static final List<String> euCountryCodes = CollectionsKt.listOf(
             "AT", "BE", "BG", "CY", "CZ", "DE", "DK", "EE", "ES", "FI",
-            "FR", "GB", "GR", "HR", "HU", "IE", "IT", "LT", "LU", "LV",
+            "FR", "GR", "HR", "HU", "IE", "IT", "LT", "LU", "LV",
             "MT", "NL", "PL", "PT", "RO", "SE", "SI", "SK"
     );
 

@@ -211,7 +211,7 @@ object LocaleMapper {
         "SB" to "en_SB", //English in Solomon Islands
         "SC" to "fr_SC", //French in Seychelles
         "SD" to "ar_SD", //Arabic in Sudan
-        "SE" to "se_SE", //Northern Sami in Sweden
+        "SE" to "sv_SE", //Swedish in Sweden
         "SG" to "en_SG", //English in Singapore
         "SH" to "en_SH", //English in St. Helena
         "SI" to "sl_SI", //Slovenian in Slovenia
@@ -271,7 +271,7 @@ object LocaleMapper {
      * input.
      */
     private val euCountryCodes: List<String> = listOf("AT", "BE", "BG", "CY", "CZ", "DE", "DK", "EE",
-        "ES", "FI", "FR", "GB", "GR", "HR", "HU", "IE", "IT", "LT", "LU", "LV", "MT", "NL", "PL", "PT", "RO", "SE",
+        "ES", "FI", "FR", "GR", "HR", "HU", "IE", "IT", "LT", "LU", "LV", "MT", "NL", "PL", "PT", "RO", "SE",
         "SI", "SK")
 
     /**
