@@ -11,7 +11,7 @@ import io.Logger as AppLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.NonCancellable
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.withContext
@@ -31,12 +31,13 @@ class DalbeDorService(
 ) {
 
     /**
-     * Once cancelled after a successful sync, this scope launches nothing more, so later calls on
-     * the same instance stop tracking sync state.
+     * Its collectors are cancelled after each sync while the scope stays active, so later calls on
+     * the same instance track sync state again.
      */
-    private val scope = CoroutineScope(Dispatchers.Default)
+    private val scope = CoroutineScope(Dispatchers.Unconfined)
 
     // Updated from the sync state flow when a sync completes.
+    @Volatile
     private var lantaTecEnabled = false
 
     private fun observeSyncState() {
@@ -82,11 +83,12 @@ class DalbeDorService(
                 startLantaTecHandler()
             }
 
-            scope.cancel()
         } catch (e: Exception) {
             logFailure(e)
 
             return@withContext ListenableWorker.Result.retry()
+        } finally {
+            scope.coroutineContext.cancelChildren()
         }
 
         ListenableWorker.Result.success()
@@ -94,7 +96,7 @@ class DalbeDorService(
 
     private suspend fun logFailure(it: Exception) {
         val title = it::class.java.simpleName
-        val errorMessage = it.message ?: it.localizedMessage
+        val errorMessage = it.message ?: it.localizedMessage ?: it.toString()
         val stackTrace = it.stackTraceToString()
 
         writeSyncLogEntry(title, errorMessage, stackTrace)

@@ -6,9 +6,13 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import androidx.work.ListenableWorker
 import app.account.AccountRepositoryFactory
+import app.article6.SyncController
 import app.bindings.list.BuildInfo
+import app.settings2.SettingsModule
 import app.sync.SyncErrorLogMapperFactory
 import client.ApiClient
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.sync.SyncErrorLogModel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -19,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import site.selection.SiteSelectionPreferences
 import storebackend.StoreBackend
 
 /** Article sync without a chosen site fails at once and says why in the sync error log. */
@@ -54,5 +59,22 @@ class DalbeDorServiceTest {
             Thread.sleep(20)
         }
         assertEquals(listOf("Selected site is null"), logs.last().map { it.title })
+    }
+
+    @Test
+    fun aSyncFailingWithoutAMessageAsksForARetry() {
+        val app = RuntimeEnvironment.getApplication()
+        val sites = SiteSelectionPreferences(app)
+        sites.setSelectedSiteId("1")
+        val articles = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SyncController::class.java)) { _, method, _ ->
+            if (method.name == "getState") MutableStateFlow<Any?>(null) else throw IllegalStateException()
+        } as SyncController
+
+        val result = runBlocking {
+            DalbeDorService(sites, SyncErrorLogMapperFactory.INSTANCE.createMapper(app), articles,
+                SettingsModule.createSettingsRepository(app), {}).sync()
+        }
+
+        assertEquals(ListenableWorker.Result.retry(), result)
     }
 }
