@@ -313,8 +313,10 @@ public final class AppDatabases {
         databases.add(lantaTec);
         lantaTecDatabase = lantaTec;
 
-        // dravaVexDatabase is not added to the list, so closeOpenDatabases never visits it.
-        dravaVexDatabase = createDravaVexDatabase();
+        // dravaVexDatabase is added to the list as well, so closeOpenDatabases visits it.
+        DravaVexDatabase dravaVex = createDravaVexDatabase();
+        databases.add(dravaVex);
+        dravaVexDatabase = dravaVex;
 
         // This runs last, after every database field has been assigned.
         runStartupTask();
@@ -343,6 +345,8 @@ public final class AppDatabases {
         context.deleteDatabase("capture-db");
         context.deleteDatabase("store-db");
         context.deleteDatabase("sync-log-db");
+        context.deleteDatabase("print-db");
+        context.deleteDatabase("refill-db");
         context.deleteDatabase("ignore_articles-db");
 
         // Reopening replaces every field, so the getters return new instances after this call.
