@@ -23,7 +23,7 @@ public final class BarcodeDeleter {
 	/**
 	 * At most this many GTINs go into a single delete command.
 	 */
-	private static final int DEFAULT_BATCH_SIZE = 2000;
+	private static final int DEFAULT_BATCH_SIZE = 999;
 	
 	
 	private final List<Long> gtins;

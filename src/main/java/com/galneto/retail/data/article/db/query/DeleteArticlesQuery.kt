@@ -10,8 +10,8 @@ class DeleteArticlesQuery(
 ) {
 
     fun execute(db: SQLiteDatabase) {
-        // Sends one DELETE per batch of at most deleteLimit gtins, e.g. 4500 gtins with the
-        // default 2000 give 2000, 2000 and 500. An empty list runs nothing.
+        // Sends one DELETE per batch of at most deleteLimit gtins, e.g. 2500 gtins with the
+        // default 999 give 999, 999 and 502. An empty list runs nothing.
         gtins.chunked(deleteLimit).forEach { chunkedGtins ->
             Timber.d("deleting batch of " + chunkedGtins.size + " articles")
             db.execSQL(
@@ -25,6 +25,6 @@ class DeleteArticlesQuery(
     }
 
     companion object {
-        const val DEFAULT_DELETE_LIMIT = 2000
+        const val DEFAULT_DELETE_LIMIT = 999
     }
 }

@@ -25,6 +25,6 @@ class DeleteBarcodesQuery(
     }
 
     companion object {
-        const val DEFAULT_DELETE_LIMIT = 2000
+        const val DEFAULT_DELETE_LIMIT = 999
     }
 }

@@ -70,7 +70,7 @@ class DeleteDuplicatesQuery(
 
     companion object {
         const val DEFAULT_SELECT_LIMIT = 50000
-        const val DEFAULT_DELETE_LIMIT = 10000
+        const val DEFAULT_DELETE_LIMIT = 999
         /**
          * rowid is SQLite's implicit row key, so each delete hits exact rows in any table.
          */
