@@ -98,7 +98,11 @@ public class ArticleCountBinding extends ArticleCountBindingBase  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, callbacksName);
             // This passes an int, so countText treats callbacksTitleResId as a string resource id
             // rather than as a number to show.
-            this.countText.setText(callbacksTitleResId);
+            if (callbacksTitleResId != 0) {
+                this.countText.setText(callbacksTitleResId);
+            } else {
+                this.countText.setText((java.lang.CharSequence) null);
+            }
         }
     }
 }
