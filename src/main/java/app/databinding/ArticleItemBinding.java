@@ -40,10 +40,10 @@ public abstract class ArticleItemBinding extends androidx.databinding.ViewDataBi
   @NonNull
   public static ArticleItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // the default component is looked up, but the layout is inflated without one
-    DataBindingUtil.getDefaultComponent();
-    // Delegates with a null component.
-    return inflate(inflater, root, attachToRoot, null);
+    // the default component is looked up and the layout is inflated with it
+    Object component = DataBindingUtil.getDefaultComponent();
+    // Delegates with the default component.
+    return inflate(inflater, root, attachToRoot, component);
   }
 
   @NonNull
