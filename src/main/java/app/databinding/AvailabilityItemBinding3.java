@@ -37,9 +37,8 @@ public abstract class AvailabilityItemBinding3 extends ViewDataBinding {
     public abstract void setAvailability(MapFragment.MapCallbacks availability);
 
     public static AvailabilityItemBinding3 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // The return value is discarded. The overload below receives a null component.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        // The overload below receives the default component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static AvailabilityItemBinding3 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
