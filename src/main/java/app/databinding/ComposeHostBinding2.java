@@ -58,9 +58,9 @@ public abstract class ComposeHostBinding2 extends ViewDataBinding {
 
     @NonNull
     public static ComposeHostBinding2 inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        // Delegates with a null binding component.
-        return inflate(inflater, root, attachToRoot, null);
+        Object component = androidx.databinding.DataBindingUtil.getDefaultComponent();
+        // Delegates with the default binding component.
+        return inflate(inflater, root, attachToRoot, component);
     }
 
     @NonNull
