@@ -36,10 +36,10 @@ public abstract class ComposeScrollBinding extends androidx.databinding.ViewData
   @NonNull
   public static ComposeScrollBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // the default component is looked up, but the layout is inflated without one
-    DataBindingUtil.getDefaultComponent();
-    // Delegates with a null component, so this overload matches the four-argument one.
-    return inflate(inflater, root, attachToRoot, null);
+    // the default component is looked up and the layout is inflated with it
+    Object component = DataBindingUtil.getDefaultComponent();
+    // Delegates with the default component to the four-argument overload.
+    return inflate(inflater, root, attachToRoot, component);
   }
 
   @NonNull
