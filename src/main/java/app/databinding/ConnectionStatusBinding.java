@@ -68,9 +68,8 @@ public abstract class ConnectionStatusBinding extends ViewDataBinding {
     public static ConnectionStatusBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup,
         boolean attachToParent
     ) {
-        DataBindingUtil.getDefaultComponent();
-        // The three-argument form passes a null component to the four-argument form.
-        return inflate(inflater, viewGroup, attachToParent, null);
+        // The three-argument form passes the default component to the four-argument form.
+        return inflate(inflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
     
     @Nullable
