@@ -74,9 +74,8 @@ public abstract class DetailBinding2 extends ViewDataBinding {
 
   public static DetailBinding2 inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Result discarded. Inflation continues with a null component.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    // Inflation continues with the default component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static DetailBinding2 inflate(LayoutInflater inflater,
