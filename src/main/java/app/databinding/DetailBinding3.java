@@ -58,13 +58,12 @@ public abstract class DetailBinding3 extends androidx.databinding.ViewDataBindin
     }
 
     public static DetailBinding3 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        // the default component is looked up, but no component is passed on
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        // the default component is looked up and passed on
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
-     * The binding component may be null, as the three-argument form passes.
+     * The binding component may be null, as the three-argument form may pass.
      */
     public static DetailBinding3 inflate(
         android.view.LayoutInflater inflater,
