@@ -53,9 +53,8 @@ public abstract class DetailItemBinding extends ViewDataBinding {
     public abstract void setItem(AssignStatusViewModel item);
 
     public static DetailItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // The return value is discarded. The overload below receives a null component.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        // The overload below receives the default component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static DetailItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
