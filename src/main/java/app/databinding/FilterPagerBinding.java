@@ -46,8 +46,8 @@ public class FilterPagerBinding extends PagerBinding {
 
     private FilterPagerBinding(DataBindingComponent bindingComponent, View root1, Object[] bindings) {
         // A local field count of 1 reserves observer slot 0 for the teamCountVisible LiveData.
-        super(bindingComponent, root1, 1, (ComposeView) bindings[3], (TypeFacedTextView) bindings[1], (ViewPager2) bindings[5],
-                (View) bindings[4], (ConstraintLayout) bindings[2]);
+        super(bindingComponent, root1, 1, (ComposeView) bindings[3], (TypeFacedTextView) bindings[1], (ViewPager2) bindings[4],
+                (View) bindings[5], (ConstraintLayout) bindings[2]);
         this.mDirtyFlags = -1;
         this.titleView.setTag(null);
         this.root = (ConstraintLayout) bindings[0];
