@@ -45,12 +45,12 @@ public abstract class FourTextListBinding extends ViewDataBinding {
     public abstract void setModel(DisplayTakeOffDetailsViewModel model);
 
     /**
-     * Same as the four-argument overload, with a null component.
+     * Same as the four-argument overload, with the default component.
      */
     public static FourTextListBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        Object component = DataBindingUtil.getDefaultComponent();
+        return inflate(inflater, root, attachToRoot, component);
     }
 
     /**
