@@ -29,9 +29,9 @@ public abstract class IconPairBinding extends ViewDataBinding {
 
     @NonNull
     public static IconPairBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        // Delegates with a null component, so no custom DataBindingComponent is used.
-        return inflate(inflater, root, attachToRoot, null);
+        Object defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
+        // Delegates with the default DataBindingComponent, or null when none is set.
+        return inflate(inflater, root, attachToRoot, defaultComponent);
     }
 
     @NonNull
