@@ -25,8 +25,7 @@ public abstract class ItemLinearBinding extends ViewDataBinding {
     }
 
     public static ItemLinearBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**
