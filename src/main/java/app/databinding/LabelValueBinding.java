@@ -84,7 +84,11 @@ public class LabelValueBinding extends ItemBinding {
         }
         if ((dirtyFlags & 3) != 0) {
             // statusText is an int, so this calls the resource-id overload of setText.
-            this.textView1.setText(statusText);
+            if (statusText != 0) {
+                this.textView1.setText(statusText);
+            } else {
+                TextViewBindingAdapter.setText(this.textView1, null);
+            }
             TextViewBindingAdapter.setText(this.textView2, deviceName);
             TextViewBindingAdapter.setText(this.textView3, emoji);
             ViewBindings.setImageResourceId(this.imageView, statusIcon);
