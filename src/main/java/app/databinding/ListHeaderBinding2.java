@@ -30,8 +30,7 @@ public abstract class ListHeaderBinding2 extends ViewDataBinding {
     }
 
     public static ListHeaderBinding2 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(layoutInflater, viewGroup, z, null);
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     /**
