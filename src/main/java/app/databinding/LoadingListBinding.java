@@ -134,8 +134,8 @@ public class LoadingListBinding extends AbstractListBinding
             // 0 is View.VISIBLE and 8 is View.GONE. Each view is shown only for its own result
             // type.
             messageVisibility = (isError ? 0 : 8);
-            progressVisibility = (isEmpty ? 0 : 8);
-            countVisibility = (isLoading ? 0 : 8);
+            progressVisibility = (isLoading ? 0 : 8);
+            countVisibility = (isEmpty ? 0 : 8);
             listVisibility = (isSuccess ? 0 : 8);
         }
         if ((dirtyFlags & 0x7L) != 0x0L) {
