@@ -40,9 +40,8 @@ public abstract class LottieBinding extends ViewDataBinding {
     @Nullable
     public static LottieBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
         boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        // Forwards to the overload below with a null component.
-        return inflate(inflater, root, attachToRoot, null);
+        // Forwards to the overload below with the default component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Nullable
     public static LottieBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
