@@ -67,9 +67,9 @@ public abstract class MenuBinding extends ViewDataBinding {
     @NonNull
     public static MenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        // Delegates with a null binding component.
-        return inflate(inflater, root, attachToRoot, null);
+        Object component = DataBindingUtil.getDefaultComponent();
+        // Delegates with the default binding component.
+        return inflate(inflater, root, attachToRoot, component);
     }
 
     @NonNull
