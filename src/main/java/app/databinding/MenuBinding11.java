@@ -42,9 +42,8 @@ public abstract class MenuBinding11 extends ViewDataBinding {
     }
 
     public static MenuBinding11 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        // A null binding component is passed on, so inflation uses no custom component.
-        return inflate(inflater, root, attachToRoot, null);
+        // The default binding component is passed on, so inflation uses the app's component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static MenuBinding11 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
