@@ -35,13 +35,11 @@ public abstract class ProgressItemBinding2 extends ViewDataBinding {
     public abstract void setViewModel(LoadingWidgetViewModel viewModel);
 
     /**
-     * Passes a null binding component to the other overload. The getDefaultComponent() result is
-     * discarded.
+     * Passes the default binding component to the other overload.
      */
     public static ProgressItemBinding2 inflate(LayoutInflater inflater, ViewGroup root,
             boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static ProgressItemBinding2 inflate(LayoutInflater inflater, ViewGroup root,
