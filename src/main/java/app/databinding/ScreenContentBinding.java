@@ -83,8 +83,7 @@ public abstract class ScreenContentBinding extends ViewDataBinding {
     }
 
     public static ScreenContentBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup parent, final boolean attachToParent) {
-        DataBindingUtil.getDefaultComponent();
-        return inflateInternal(inflater, parent, attachToParent, null);
+        return inflateInternal(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     public static ScreenContentBinding inflateInternal(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup parent, final boolean attachToParent, @Nullable final Object bindingComponent) {
