@@ -50,8 +50,7 @@ public abstract class SearchListBinding4 extends ViewDataBinding {
     public abstract void setViewModel(LanvaRiaListViewModel ViewModel);
 
     public static SearchListBinding4 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static SearchListBinding4 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
