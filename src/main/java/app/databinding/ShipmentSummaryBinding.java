@@ -165,8 +165,8 @@ public class ShipmentSummaryBinding extends ListBinding {
 
         if ((dirtyFlags & 13L) != 0L) {
             this.titleView.setVisibility(visibilityEmpty);
-            this.subtitleView.setVisibility(visibilityLoading);
-            this.progress.setVisibility(visibilityRecycler);
+            this.subtitleView.setVisibility(visibilityRecycler);
+            this.progress.setVisibility(visibilityLoading);
             this.recycler.setVisibility(visibilityProgress);
         }
 
