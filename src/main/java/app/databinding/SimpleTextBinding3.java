@@ -33,8 +33,7 @@ public abstract class SimpleTextBinding3 extends ViewDataBinding {
     public abstract void setItem(ScanViewModel Item);
 
     public static SimpleTextBinding3 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static SimpleTextBinding3 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
