@@ -90,10 +90,10 @@ public class SiteListBinding2 extends SiteListBinding {
             }
 
             // 0 is View.VISIBLE and 8 is View.GONE. The search view shows only for ChooseSite, the
-            // progress bar only for Failed, the empty text only for Idle.
+            // progress bar only for Idle, the empty text only for Failed.
             searchViewVisibility = (initInstanceOfViewStateChooseSite ? 0 : 8);
-            progressBarVisibility = (initInstanceOfViewStateFailed ? 0 : 8);
-            emptyTextVisibility = (initInstanceOfViewStateIdle ? 0 : 8);
+            progressBarVisibility = (initInstanceOfViewStateIdle ? 0 : 8);
+            emptyTextVisibility = (initInstanceOfViewStateFailed ? 0 : 8);
         }
         // All three are written together, so a state change also hides the view shown for the
         // previous state.
