@@ -80,11 +80,11 @@ public class SmallCounterBinding extends CounterBinding2 {
       mDirtyFlags = 0;
     }
     int count = this.count;
-    // Mask 0x3 is a new count or a full rebind, so the first pass always sets the text. count must
-    // be a valid string resource id by then, because setText(int) resolves it through resources.
+    // Mask 0x3 is a new count or a full rebind, so the first pass always sets the text. The count
+    // is shown as its decimal number.
     if ((dirtyFlags & 0x3L) != 0) {
-      // the count is a string resource id
-      this.countView.setText(count);
+      // the count is shown as a number
+      this.countView.setText(String.valueOf(count));
     }
   }
 }
