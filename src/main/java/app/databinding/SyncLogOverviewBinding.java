@@ -22,7 +22,7 @@ import com.galneto.retail.dravavex.view.TypeFacedTextView;
  * scrollView for Success. Dirty bits: 0x1 means the state LiveData changed, 0x2 a new view model,
  * and 0x4 a full invalidation.
  */
-public class SyncLogOverviewBinding extends SyncLogBinding {
+public class SyncLogOverviewBinding extends SyncLogBinding2 {
 
     @Nullable
     private static final SparseIntArray viewIdIndexes = new SparseIntArray();
