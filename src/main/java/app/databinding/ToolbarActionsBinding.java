@@ -169,7 +169,12 @@ public class ToolbarActionsBinding extends ImageRowBinding implements PositionCl
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstLabel, viewModelViewStateSubtitleOrDefault);
             // The label is visible only when the ViewState has a subtitle.
             app.bindings.list.ViewBindings.setVisibleIf(this.firstLabel, viewModelViewStateSubtitleNull);
-            this.secondLabel.setText(viewModelViewStateTitleResSetText);
+            if (viewModelViewStateTitleResSetText != 0) {
+                this.secondLabel.setText(viewModelViewStateTitleResSetText);
+            }
+            else {
+                this.secondLabel.setText((java.lang.CharSequence) null);
+            }
         }
         // All three click listeners are attached only on a full invalidate; they read
         // this.viewModel when clicked.
