@@ -58,7 +58,7 @@ public final class DataWedgeConnector extends AbstractDeviceConnector {
             installer.install();
 
             // Every start creates a new scanner and ReaderConnection.
-            final DataWedgeScanner scanner = (DataWedgeScanner) this.createScanner.j(context);
+            final DataWedgeScanner scanner = (DataWedgeScanner) this.createScanner.invoke(context);
             this.addDevice(new ReaderConnection(context, scanner));
         } catch (final DataWedgeNotInstalledException e) {
             // A missing package is logged rather than rethrown, so start() returns with no device
