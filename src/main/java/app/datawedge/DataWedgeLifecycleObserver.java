@@ -36,10 +36,12 @@ public final class DataWedgeLifecycleObserver implements DefaultLifecycleObserve
         timber.log.Timber.i("application resumed, onAppResume barcode scanner status");
         // release() runs on this Timer's own thread, not on the caller's thread. Each call starts
         // a new Timer.
-        new Timer("DataWedgeLifeCycleObserver", false).schedule(new TimerTask() {
+        final Timer timer = new Timer("DataWedgeLifeCycleObserver", false);
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 DataWedgeLifecycleObserver.access$getDataWedge$p(DataWedgeLifecycleObserver.this).release();
+                timer.cancel();
             }
         }, this.delayMillis);
     }
