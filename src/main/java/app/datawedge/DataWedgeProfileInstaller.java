@@ -75,8 +75,9 @@ public final class DataWedgeProfileInstaller {
             // Write to a temporary file first and rename it so the importer never sees a partial profile
             File file = new File(this.importFolder, kotlin.text.StringsKt.replace(this.dwProfileFileName, ".db", ".tmp", false));
             File file2 = new File(this.importFolder, this.dwProfileFileName);
-            InputStream inputStreamOpenRawResource = this.context.getResources().openRawResource(this.rawResourceId);
-            copyStream(inputStreamOpenRawResource, file);
+            try (InputStream inputStreamOpenRawResource = this.context.getResources().openRawResource(this.rawResourceId)) {
+                copyStream(inputStreamOpenRawResource, file);
+            }
             // ownerOnly false grants read, write and execute to every user, not only to this app.
             file.setExecutable(true, false);
             file.setReadable(true, false);
