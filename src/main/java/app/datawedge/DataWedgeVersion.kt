@@ -9,10 +9,11 @@ class DataWedgeVersion(version: String) : Comparable<DataWedgeVersion> {
      */
     fun compareVersion(other: DataWedgeVersion): Int {
         parts.forEachIndexed { index, part ->
-            if (part < other.parts[index]) return -1
-            if (part > other.parts[index]) return 1
+            val otherPart = other.parts.getOrNull(index) ?: return 1
+            if (part < otherPart) return -1
+            if (part > otherPart) return 1
         }
-        return 0
+        return parts.size.compareTo(other.parts.size)
     }
 
     override fun compareTo(other: DataWedgeVersion) = compareVersion(other)
