@@ -213,6 +213,7 @@ public final class CaptureMigration4To5 extends Migration {
         // column, so the in-memory list is the only copy left.
         database.execSQL(CREATE_CAPTURES_EPC_URI_TABLE_SQL);
         SupportSQLiteStatement capturesEpcUriStatement = database.compileStatement("INSERT OR REPLACE INTO `captures_epc_uri` (`capture_id`,`epc_uri`) VALUES (?,?)");
+        try {
         for (OldCaptureEntity oldCaptureEntity : oldCaptureEntities) {
             List<String> epcList = oldCaptureEntity.getEpcUris();
             if (epcList == null) {
@@ -227,6 +228,9 @@ public final class CaptureMigration4To5 extends Migration {
                 capturesEpcUriStatement.executeInsert();
             }
         }
+        } finally {
+            CloseableKt.closeFinally(capturesEpcUriStatement, null);
+        }
         // The index on capture_id is created after the bulk insert rather than before it.
         database.execSQL(CREATE_INDEX_CAPTURES_EPC_URI_CAPTURE_ID_SQL);
         // The epcUris column is removed by rebuilding the table: drop, recreate, then reinsert the
@@ -236,6 +240,7 @@ public final class CaptureMigration4To5 extends Migration {
         // nullif(?, 0) turns an id of 0 into NULL, so the database assigns a new id. Any other id
         // is kept, so capture_id values in captures_epc_uri still match.
         SupportSQLiteStatement capturesGreenDaoStatement = database.compileStatement("INSERT OR REPLACE INTO `captures` (`id`,`location`,`startTime`,`eventTime`,`replacedEpcUris`,`type`,`status`,`extraPayload`,`errorDescription`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)");
+        try {
         for (OldCaptureEntity oldCaptureEntity2 : oldCaptureEntities) {
             // replacedEpcUris is encoded back to JSON text for the TEXT column.
             String jsonReplacedUris = stringListConverter.toJson(oldCaptureEntity2.getReplacedEpcUris());
@@ -251,6 +256,9 @@ public final class CaptureMigration4To5 extends Migration {
             SqlBindingsKt.bindOptionalString(capturesGreenDaoStatement, 8, oldCaptureEntity2.getExtraPayload());
             SqlBindingsKt.bindOptionalString(capturesGreenDaoStatement, 9, oldCaptureEntity2.getErrorDescription());
             capturesGreenDaoStatement.executeInsert();
+        }
+        } finally {
+            CloseableKt.closeFinally(capturesGreenDaoStatement, null);
         }
     }
 }
