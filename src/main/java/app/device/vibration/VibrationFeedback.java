@@ -26,8 +26,8 @@ public final class VibrationFeedback implements ReaderEventListener {
             VibratorController controller = this.vibrator;
             long[] timings = pattern.getLegacyTimings();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(timings, "getLegacyTimings(...)");
-            // VibratorController uses only the length of the legacy timings, to time its busy
-            // reset. The effect itself drives the vibrator.
+            // VibratorController uses the legacy timings only to time its busy reset. The effect
+            // itself drives the vibrator.
             controller.vibrate(timings, pattern.toVibrationEffect());
         }
 

@@ -19,7 +19,7 @@ public final class VibratorController {
     private static final String TAG = VibratorController.class.getSimpleName();
     private final Vibrator vibrator;
     private final ScheduledThreadPoolExecutor executor;
-    private boolean busy;
+    private volatile boolean busy;
     private final Runnable resetRunnable = () -> {
         resetBusy(this);
     };
@@ -35,8 +35,8 @@ public final class VibratorController {
 
     private final void scheduleReset(long runtime) {
         try {
-            // The delay is 40 ms plus runtime. runtime is the array length passed to vibrate.
-            // Example: WEAK_QUADRUPLE's 9 legacy timings give 49 ms.
+            // The delay is 40 ms plus runtime. runtime is the sum of the timings passed to vibrate.
+            // Example: WEAK_QUADRUPLE's legacy timings are added together.
             this.executor.schedule(this.resetRunnable, 40L + runtime, TimeUnit.MILLISECONDS);
         } catch (RejectedExecutionException ex) {
             Logger logger = Logger.INSTANCE;
@@ -59,7 +59,7 @@ public final class VibratorController {
             this.busy = true;
             this.vibrator.vibrate(effect);
             // The reset is scheduled only after the vibrator call returns.
-            this.scheduleReset((long)pattern.length);
+            this.scheduleReset(kotlin.collections.ArraysKt.sum(pattern));
         }
 
     }

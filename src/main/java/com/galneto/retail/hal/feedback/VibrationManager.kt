@@ -37,6 +37,7 @@ class VibrationManager(
         override fun invoke() = Build.VERSION.SDK_INT
     }
 
+    @Volatile
     private var vibrating = false
 
     /**
