@@ -21,7 +21,7 @@ public class BlTag extends TagBase implements RefillSkuRow {
     private AccessResponseThread2 tertiaryTag;
 
     public BlTag() {
-        // Until a battery value is parsed, batteryPercent is -1. After reset() it becomes 0.
+        // Until a battery value is parsed, batteryPercent is -1. After reset() it is -1 again.
         super(".bl");
         NoticesViewModelProvider.init(this);
         this.batteryPercent = -1;
@@ -84,7 +84,7 @@ public class BlTag extends TagBase implements RefillSkuRow {
         // This override does not touch channel, aType, bhType or the three tags, so they keep
         // their values across a reset.
         super.reset();
-        setBatteryPercent(0);
+        setBatteryPercent(-1);
         setBoardHeight(null);
         setBoardSerial(null);
     }
