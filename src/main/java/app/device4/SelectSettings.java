@@ -88,7 +88,7 @@ public class SelectSettings extends Command implements RefillSkuRow {
         } else if (s.startsWith("mi")) {
             this.setMinValue(Integer.parseInt(s.substring(2).trim()));
         } else if (s.startsWith("rp")) {
-            // accepted without storing a value
+            this.rpText = s.substring(2).trim();
         } else{
             return super.processParameter(s);
         }
