@@ -8,7 +8,7 @@ import app.reader3.ReaderType
 import events.HalReader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import reader2.SledAttachEvent
@@ -41,8 +41,8 @@ class ReaderTypeProvider(context: Context) : ExtendedProtocol {
      */
     private val readerState: DeviceCoordinator = DeviceManagerModule.instance(context.applicationContext)
     /**
-     * One scope is shared by every LiveData that sledAttachEvents returns, so cancelling children
-     * for one LiveData also stops the others.
+     * One scope is shared by every LiveData that sledAttachEvents returns; each LiveData cancels
+     * only its own observation job.
      */
     private val scope: CoroutineScope = CoroutineScope(Dispatchers.Default)
 
@@ -112,6 +112,8 @@ class ReaderTypeProvider(context: Context) : ExtendedProtocol {
      */
     private inner class ReaderConnectionLiveData : LiveData<SledAttachEvent>() {
 
+        private var job: Job? = null
+
         /**
          * Starts hardware observation and event emission.
          *
@@ -121,15 +123,15 @@ class ReaderTypeProvider(context: Context) : ExtendedProtocol {
          * - Other state transitions are ignored
          */
         private fun startObserving() {
-            // Stops any earlier collection so that a repeated activation does not post twice; this
-            // also cancels other instances' jobs.
+            // Stops this instance's earlier collection so that a repeated activation does not post
+            // twice.
             cancelScope()
 
             // Reset on every activation, so a DETACHED event is posted only after an ATTACHED
             // event in the same run.
             var isDeviceCurrentlyConnected = false
 
-            readerState.connectedRFIDReader
+            job = readerState.connectedRFIDReader
                 .onEach { currentGeneration ->
                     when {
                         // DETACHED always reports BLUEBIRD_RFR90X, whatever type was attached.
@@ -161,12 +163,13 @@ class ReaderTypeProvider(context: Context) : ExtendedProtocol {
         }
 
         /**
-         * Cancels all observation jobs running in the provider's scope.
+         * Cancels this instance's observation job running in the provider's scope.
          */
         private fun cancelScope() {
-            // cancelChildren leaves the scope usable for the next startObserving, which cancel()
-            // would not.
-            scope.coroutineContext.cancelChildren()
+            // Cancelling only this job leaves the scope usable for the next startObserving, which
+            // cancelling the scope would not.
+            job?.cancel()
+            job = null
         }
 
         /**
