@@ -207,7 +207,7 @@ public abstract class AbstractDocument extends app.protocol.SequencedMessage imp
     public final boolean isExtra() { return true; }
 
     @Override
-    public final ToggleMode getBackground() { return shade; }
+    public final ToggleMode getBackground() { return background; }
 
     @Override
     public final void setName(final String n) { name = n; }
@@ -245,7 +245,7 @@ public abstract class AbstractDocument extends app.protocol.SequencedMessage imp
     public final void setPower(final int v) { power = v; }
 
     @Override
-    public final ToggleMode getBorder() { return background; }
+    public final ToggleMode getBorder() { return border; }
 
     @Override
     public final ToggleMode getExtraMode() { return extraMode; }
@@ -254,7 +254,7 @@ public abstract class AbstractDocument extends app.protocol.SequencedMessage imp
     public final int getHeight() { return height; }
 
     @Override
-    public final ToggleMode getShade() { return border; }
+    public final ToggleMode getShade() { return shade; }
 
     @Override
     protected boolean parseEntry(final String word, final String key, final String value, final boolean cont) {
