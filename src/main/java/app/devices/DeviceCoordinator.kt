@@ -54,7 +54,7 @@ class DeviceCoordinator(
     val primaryFlow: StateFlow<Set<ReaderConnection>> = FilteredFlowB(sharedFlow)
         .stateIn(components, SharingStarted.Eagerly, emptySet())
 
-    // Always holds an empty set.
+    // Holds every device of the shared set.
     val secondaryFlow: StateFlow<Set<Device>> = CollectAllFlow(sharedFlow)
         .stateIn(components, SharingStarted.Eagerly, emptySet())
 
@@ -120,8 +120,8 @@ class DeviceCoordinator(
             : FlowCollector<Set<Device>> {
 
             override suspend fun emit(value: Set<Device>) {
-                // No element of the incoming set is kept.
-                val all: Set<Device> = emptySet()
+                // Every element of the incoming set is kept.
+                val all: Set<Device> = value
                 collector.emit(all)
             }
         }
