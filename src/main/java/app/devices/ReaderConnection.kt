@@ -74,13 +74,13 @@ fun DeviceCoordinator.connectReader(reader: HalReader) {
 fun DeviceCoordinator.observeConnectionState(onConnecting: () -> Unit, onIdle: () -> Unit) {
     val collectingScopeRoot = CoroutineScope(Dispatchers.b())
     var collectingScopeForChildren = CoroutineScope(Dispatchers.b())
-    // Keyed by reader name and kept across list changes, so the last state of a reader no longer
-    // listed still counts.
+    // Keyed by reader name; entries of readers no longer listed are dropped on each list change.
     val markedReadersConnectionState = ConcurrentHashMap<String, ConnectionState>() // thread safe map
     stateFlowA.onEach { connectableReaderList ->
         // Cancel collecting for old readers, as these don't exist anymore and create a new coroutineScope, so it can be cancelled when we observe new readers.
         collectingScopeForChildren.cancel()
         collectingScopeForChildren = CoroutineScope(Dispatchers.b())
+        markedReadersConnectionState.keys.retainAll(connectableReaderList.filter { it.transport == TransportType.BLUETOOTH }.map { it.name }.toSet())
 
         // Only Bluetooth readers are observed, so direct readers never trigger onConnecting.
         for (connectableReader in connectableReaderList) {
