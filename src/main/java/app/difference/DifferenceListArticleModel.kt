@@ -69,11 +69,13 @@ class DifferenceListArticleModel(
     }
 
     /**
-     * When both rows have an article, only the description decides the order. Otherwise
-     * zero-expected rows go last.
+     * When both rows have an article, only the description decides the order. Rows with an
+     * article sort before rows without; among rows without, zero-expected rows go last.
      */
     fun compareToModel(other: DifferenceListArticleModel) = when {
         article != null && other.article != null -> compareStrings(articleDescription, other.articleDescription)
+        article != null -> -1
+        other.article != null -> 1
         else -> compareZeroExpectedFirst(other)
     }
 
