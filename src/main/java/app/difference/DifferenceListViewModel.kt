@@ -100,6 +100,7 @@ class DifferenceListViewModel(private val textProvider: StringResources, private
 
     private fun observeGroupTitle() {
         val title = groupTitle as MediatorLiveData<String>
+        title.removeSource(infoModel)
         title.addSource(infoModel) { info ->
             if (!info.exceptedStockLoaded) {
                 title.value = textProvider.getString(resourceConfig.headerTitleNoExpectedStock).toString()
@@ -233,10 +234,10 @@ class DifferenceListViewModel(private val textProvider: StringResources, private
 
     private fun toArticleItem(node: ArticleNode): OverArticleModel {
         // When the article is null, the title falls back to the identifier and the subtitle
-        // becomes "-". A null color gives an empty subtitle.
+        // becomes "-". A null color is omitted, so without a size description the subtitle is empty.
         val title = node.article?.name ?: node.identifier
         val subtitle = node.article?.let { article ->
-            if (article.sizeDescription.isNotEmpty()) "${article.sizeDescription} - ${article.color}"
+            if (article.sizeDescription.isNotEmpty()) "${article.sizeDescription}${article.color?.let { " - $it" } ?: ""}"
             else article.color ?: ""
         } ?: "-"
         val total = "+${node.countInclOvers}"

@@ -285,7 +285,7 @@ internal class DifferenceListOptionWidgetViewModel(
 
             if (articleInfo.sizeDescription.isNotEmpty()) {
                 description =
-                    "${articleInfo.sizeDescription} - ${articleInfo.color}"
+                    "${articleInfo.sizeDescription}${articleInfo.color?.let { " - $it" } ?: ""}"
             } else {
                 // Without a size description the colour alone is shown, or an empty string when
                 // the colour is null.
@@ -424,6 +424,7 @@ internal class DifferenceListOptionWidgetViewModel(
 
     private fun initHeaderTitle() {
         val headerTitleMediatorLiveData = headerTitle as MediatorLiveData<String>
+        headerTitleMediatorLiveData.removeSource(differenceListInput)
         headerTitleMediatorLiveData.addSource(differenceListInput) {
             if (!it.isExceptedStockLoaded) {
                 headerTitleMediatorLiveData.postValue(textProvider.getText(resourceConfig.headerTitleNoExpectedStock).toString())

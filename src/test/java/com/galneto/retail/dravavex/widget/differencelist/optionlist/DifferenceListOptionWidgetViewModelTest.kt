@@ -2,6 +2,7 @@ package com.galneto.retail.dravavex.widget.differencelist.optionlist
 
 import android.os.Looper
 import app.difference.DifferenceListOptionModel
+import app.difference.DifferenceListOptionResourceConfig
 import app.difference.DifferenceListOversModel
 import com.galneto.retail.architecture.util.textprovider.TextProvider
 import com.galneto.retail.domain.article.model.Article.RfidTaggedMethod
@@ -69,5 +70,25 @@ class DifferenceListOptionWidgetViewModelTest {
         assertEquals(true, m.expanded)
         assertEquals(listOf("m1"), m.articleModels!!.map { it.articleDescription })
         assertEquals(emptyList<Any>(), (shown[2] as DifferenceListOptionModel).articleModels)
+    }
+
+    @Test
+    fun goingBackToNoGroupBeforeTheListLoadsKeepsTheHeaderTitle() {
+        val viewModel = DifferenceListOptionWidgetViewModel(
+            TextProvider(RuntimeEnvironment.getApplication()),
+            allowNoSelectedGroup = false, sortDescending = false, showOverStock = true,
+            hideNonTaggedItems = false, showGroupNameInHeader = true, showExpectedCount = true,
+            dispatcher = Dispatchers.Unconfined,
+        )
+        var title: String? = null
+        viewModel.headerTitle.observeForever { title = it }
+
+        viewModel.selectedGroupInput.value =
+            DifferenceListSelectedGroupModel(DifferenceListOptionWidgetViewModel.NO_SELECTION, "")
+        viewModel.differenceListInput.value = DifferenceListInfoModel(null, 0, 0, 0, ConcurrentHashMap(), true)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val expected = RuntimeEnvironment.getApplication().getString(DifferenceListOptionResourceConfig().headerTitle)
+        assertEquals(expected, title)
     }
 }
