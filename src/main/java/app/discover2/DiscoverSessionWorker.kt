@@ -18,7 +18,7 @@ import mm.FlowCollector
 class DiscoverSessionWorker(
     private val createSession: suspend () -> SuggestionsViewModel,
     private val siteRepository: SiteViewModel,
-    dispatcher: CoroutineDispatcher = Dispatchers.getIO()
+    dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : ScopedWorker(dispatcher) {
     /**
      * Each progress value from the facet flow becomes a LoadingSuggestions status.

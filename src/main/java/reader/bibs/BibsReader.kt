@@ -85,7 +85,7 @@ class BibsReader(private val deviceDriver: BibsDeviceDriver) : BarcodeScannerBas
     override fun observeStatus(): Flow<Barcode2> {
         // This scope owns the trigger collector and the delayed reconnect. It is cancelled when
         // the barcode flow completes.
-        val scope = CoroutineScope(Dispatchers.getIO())
+        val scope = CoroutineScope(Dispatchers.IO)
         var connectJob: Job? = null
 
         deviceDriver.getFlow()
