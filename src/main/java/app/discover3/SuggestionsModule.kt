@@ -16,7 +16,7 @@ object SuggestionsModule : DependencyHolder() {
 
     suspend fun createViewModel(config: Config): SuggestionsViewModel {
         val discoverRepository =
-            DiscoverModelFactory.instance.create()
+            DiscoverModelFactory.INSTANCE.create()
         val siteRepository = SiteRepositoryProvider.getSiteRepository().createSiteRepository()
         val vm = SuggestionsViewModel(discoverRepository, siteRepository)
         /**
