@@ -45,7 +45,11 @@ class StatusAssigner(
 
     // Set only after a status has been loaded for it, so reloads always target the EPC whose
     // status the flow holds.
+    @Volatile
     private var currentEpc: ObservedEpcUri? = null
+    // The EPC most recently passed to getStatusFlow. Loads for any other EPC are dropped.
+    @Volatile
+    private var requestedEpc: ObservedEpcUri? = null
     private val statusFlow = MutableStateFlow<StatusAssignment>(StatusAssignment.Unassigned.INSTANCE)
     private val dateFormat = IsoDateFormat()
     private val settingsSource = EpcStatusResolver(settingsRepository)
@@ -135,10 +139,12 @@ class StatusAssigner(
         throw AssignStatusException("Failed to send status", e)
     }
 
-    // The lock covers only launching. The EPC comparison and load run on the scope later, and the
+    // The lock covers only recording the requested EPC and launching. The EPC comparison and load
+    // run on the scope later, and the
     // flow can still hold the previous EPC's status until that load emits.
     @Synchronized
     override fun getStatusFlow(epcUri: ObservedEpcUri): Flow<StatusAssignment> {
+        requestedEpc = epcUri
         scope.launch {
             // Observing the same EPC again does not refetch its status.
             if (epcUri != currentEpc) {
@@ -156,8 +162,11 @@ class StatusAssigner(
     }
 
     private suspend fun updateEpcState(epcUri: ObservedEpcUri, status: StatusAssignment) {
-        currentEpc = epcUri
-        statusFlow.emit(status)
+        synchronized(this) {
+            if (epcUri != requestedEpc) return
+            currentEpc = epcUri
+            statusFlow.value = status
+        }
     }
 
     private suspend fun reloadEpc() {
