@@ -161,9 +161,9 @@ class SoldeDorLoader(
             }
             var processed = 0
             val groupingByType = expectedStockQuantities.groupingType
-            // Counts each GTIN once, even when it appears in several locations. This is the
+            // Counts each GTIN once per location it appears in. This is the
             // denominator for the progress percentage.
-            val totalSize = expectedStockQuantities.stocks.flatMap { it.gtinQuantities }.map { it.gtin }.toSet().size
+            val totalSize = expectedStockQuantities.stocks.sumOf { it.toStockMap().size }
             val executionTime = measureTimeMillis {
                 expectedStockQuantities.stocks.forEach { locationOverview ->
                     val stockMap = locationOverview.toStockMap()
@@ -184,7 +184,7 @@ class SoldeDorLoader(
                                                 locationOverview.locationId
                                         )
                                 )
-                                // Percentage of distinct GTINs handled so far, rounded. For
+                                // Percentage of per-location GTINs handled so far, rounded. For
                                 // example, 500 processed out of 2000 gives 25, and 1999 out of
                                 // 2000 gives 100 because of the rounding.
                                 emit((processed.toDouble() / totalSize * 100).roundToInt())
