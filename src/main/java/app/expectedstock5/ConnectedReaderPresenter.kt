@@ -50,7 +50,7 @@ class ConnectedReaderPresenter(
     }
 
     private fun observeMessagingStatus() {
-        launch {
+        launch(Dispatchers.Main) {
             // Runs until the channel is closed.
             for (state in messagingStatus) {
                 when (state){
