@@ -129,7 +129,7 @@ class ExpectedStockViewModel(
     }
 
     private suspend fun fetchExpectedStockEntry() {
-        postLoadingStatus(StockSyncState.CancelledState.INSTANCE)
+        postLoadingStatus(StockSyncState.ProcessingExpectedStock(0.0))
         try {
             val expectedStock = loadExpectedStockEntry()
             expectedStockChannel.send(expectedStock)
@@ -157,7 +157,7 @@ class ExpectedStockViewModel(
     }
 
     private fun finishLoading() {
-        postLoadingStatus(StockSyncState.FailedState.INSTANCE)
+        postLoadingStatus(StockSyncState.CompletedState.INSTANCE)
         stop()
     }
 
@@ -250,8 +250,9 @@ class ExpectedStockViewModel(
     }
 
     override fun stop() {
-        // Removes the team observer and cancels the channels before the scope is stopped.
+        // Removes the team observers and cancels the channels before the scope is stopped.
         teamInfo.removeObserverOnMain(teamInfoObserver)
+        teamInfo.removeObserverOnMain(filterObserver)
         expectedStockProcessingChannel.cancel()
         countDeltaRequester.progressChannel.cancel()
         super.stop()
