@@ -82,6 +82,7 @@ public final class StockCountViewModel extends ScopedWorker implements CountScop
    private boolean multipleTeamsFound;
 
    public StockCountViewModel(@NotNull ExpectedStockViewModel loadingCoordinator, @NotNull TeamCountSession solvoTra, @NotNull ObservationCounter countedStock, @NotNull DifferenceListViewModel differenceList, @NotNull JustCountedList justCountedList, @NotNull ConnectedReaderPresenter readerInfoSender, @NotNull CycleCounter readerOperator, @NotNull MutableLiveData currentLocationLiveData, @NotNull CoroutineDispatcher defaultDispatcher) {
+      super(defaultDispatcher);
       Intrinsics.checkNotNullParameter(loadingCoordinator, "loadingCoordinator");
       Intrinsics.checkNotNullParameter(solvoTra, "solvoTra");
       Intrinsics.checkNotNullParameter(countedStock, "countedStock");
@@ -91,7 +92,6 @@ public final class StockCountViewModel extends ScopedWorker implements CountScop
       Intrinsics.checkNotNullParameter(readerOperator, "readerOperator");
       Intrinsics.checkNotNullParameter(currentLocationLiveData, "currentLocationLiveData");
       Intrinsics.checkNotNullParameter(defaultDispatcher, "defaultDispatcher");
-      super(defaultDispatcher);
       this.loadingCoordinator = loadingCoordinator;
       this.solvoTra = solvoTra;
       this.countedStock = countedStock;
@@ -141,11 +141,7 @@ public final class StockCountViewModel extends ScopedWorker implements CountScop
    public StockCountViewModel(final ExpectedStockViewModel loadingCoordinator, final TeamCountSession solvoTra, final ObservationCounter countedStock, final DifferenceListViewModel differenceList, final JustCountedList justCountedList, final ConnectedReaderPresenter readerInfoSender, final CycleCounter readerOperator, final MutableLiveData currentLocationLiveData, CoroutineDispatcher defaultDispatcher, int defaultsMask, DefaultConstructorMarker marker) {
       // Bit 256 (1 << 8) marks the ninth parameter, defaultDispatcher, as omitted. Only then is
       // the passed value replaced.
-      if ((defaultsMask & 256) != 0) {
-         defaultDispatcher = Dispatchers.getDefault();
-      }
-
-      this(loadingCoordinator, solvoTra, countedStock, differenceList, justCountedList, readerInfoSender, readerOperator, currentLocationLiveData, defaultDispatcher);
+      this(loadingCoordinator, solvoTra, countedStock, differenceList, justCountedList, readerInfoSender, readerOperator, currentLocationLiveData, (defaultsMask & 256) != 0 ? Dispatchers.getDefault() : defaultDispatcher);
    }
 
    @Nullable
