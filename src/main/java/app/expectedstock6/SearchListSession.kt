@@ -73,7 +73,7 @@ class SearchListSession(
             readJob?.cancel()
             readJob = null
 
-            pendingItems.clear()
+            launch { mutex.withLock { pendingItems.clear() } }
         } catch (e: CancellationException) {
             Logger.error("stopReading() failed; ${e.message}")
         }
@@ -162,9 +162,12 @@ class SearchListSession(
     fun sortedItems(): List<SearchListItemModel> {
         // False sorts before true, so checked items still within staleMillis and unchecked items
         // older than it come first.
-        val stateComparator = compareBy<SearchListItemModel> { isCheckedStale(it) || isUncheckedFresh(it) }
+        val items = intersection.searchListItems.toList()
+        val states = java.util.IdentityHashMap<SearchListItemModel, Boolean>()
+        items.forEach { states[it] = isCheckedStale(it) || isUncheckedFresh(it) }
+        val stateComparator = compareBy<SearchListItemModel> { states.getValue(it) }
 
-        return intersection.searchListItems
+        return items
             .sortedWith(
                 stateComparator
                     .thenByDescending { it.expectedCount }
@@ -195,7 +198,7 @@ class SearchListSession(
         // An empty list is shown only on the first pass; later empty results keep the last list on
         // screen.
         if (list.isNotEmpty() || passCount == 0) {
-            (itemsLiveData as MutableLiveData<List<SearchListItemModel>>).value = list
+            (itemsLiveData as MutableLiveData<List<SearchListItemModel>>).postValue(list)
         }
     }
 
@@ -215,9 +218,10 @@ class SearchListSession(
 
     private suspend fun rescanLoop() {
         // Runs a pass every rescanDelayMillis until scanJob is cancelled.
-        recomputeItems()
-        delay(rescanDelayMillis)
-        rescanLoop()
+        while (true) {
+            recomputeItems()
+            delay(rescanDelayMillis)
+        }
     }
 
     fun restartReading() {
@@ -252,7 +256,7 @@ class SearchListSession(
 
                 // Cancellation from stopReading is only logged; other failures raise errorEvent.
                 if (e !is CancellationException) {
-                    (errorEvent as SingleLiveEvent<Any>).value = null
+                    (errorEvent as SingleLiveEvent<Any>).postValue(null)
                 }
             }
         }
