@@ -4,6 +4,7 @@ import com.galneto.retail.domain.soldedor.SoldeDorRepository
 import app.lifecycle.Stoppable
 import app.resources4.StyleRes
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.flow.Flow
@@ -43,7 +44,7 @@ class FacetStore(
     private val _facets = MutableSharedFlow<Unit>()
     val facetsFlow: Flow<Unit> = _facets
 
-    private val _changes = MutableSharedFlow<Unit>()
+    private val _changes = MutableSharedFlow<Unit>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val changesFlow: Flow<Unit> = _changes
 
 
@@ -126,8 +127,10 @@ class FacetStore(
     }
 
     suspend fun notifyChanged(){
-        isRefreshing = true
-        publishChange()
+        mutex.withLock {
+            isRefreshing = true
+            publishChange()
+        }
     }
 
 

@@ -4,6 +4,7 @@ import androidx.annotation.StringRes
 import app.resources4.StyleRes
 import com.galneto.retail.architecture.util.Stoppable
 import com.galneto.retail.domain.soldedor.SoldeDorRepository
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.sync.Mutex
@@ -29,7 +30,7 @@ open class FilterBuilder(
 
     private var filterGroups: List<FilterGroupModel> = emptyList()
 
-    private val filterUpdated = MutableSharedFlow<Unit>()
+    private val filterUpdated = MutableSharedFlow<Unit>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     private val mutex = Mutex()
 
