@@ -54,15 +54,20 @@ internal class ConnectionMessageObserver(
         }
     }
 
-    override fun onStart(owner: LifecycleOwner) {
-        super.onStart(owner)
+    override fun onResume(owner: LifecycleOwner) {
+        super.onResume(owner)
         connectionRepository.status.observeOnMainAsync(connectionCallback)
     }
 
     override fun onPause(owner: LifecycleOwner) {
         connectionRepository.status.removeObserverOnMain(connectionCallback)
-        connectionRepository.stop()
         super.onPause(owner)
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        // A stopped source cannot start again, so it is stopped only with the owner.
+        connectionRepository.stop()
+        super.onDestroy(owner)
     }
 
     override fun onStop(owner: LifecycleOwner) {
