@@ -15,6 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -79,7 +80,7 @@ class SatoPrinter(
     }
 
     fun disconnect() {
-        scope.cancel()
+        scope.coroutineContext.cancelChildren()
         _connected.value = false
         _status.value = PrinterStatus2.NotReady.INSTANCE
         Logger.info("Disconnected")
