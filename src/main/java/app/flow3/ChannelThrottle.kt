@@ -48,6 +48,8 @@ fun ReceiveChannel<Any?>.throttleChannel(
             }
         } catch (e: ClosedReceiveChannelException) {
             // source channel closed: stop throttling
+            lastJob?.join()
+            output.close()
         }
     }
     return output

@@ -43,6 +43,8 @@ fun <T> ReceiveChannel<T>.throttle(intervalMillis: Long, dispatcher: CoroutineDi
                     });
         } catch (e: ClosedReceiveChannelException) {
             // source channel closed: stop throttling
+            timerJob?.join()
+            proxy.close()
         }
     }
 
