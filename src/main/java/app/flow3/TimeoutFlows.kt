@@ -13,13 +13,14 @@ import kotlinx.coroutines.launch
 fun <T> Flow<T>.takeUntilTimeout(timeout: Duration): Flow<T> = flow {
     try {
         coroutineScope {
-            launch {
+            val timeoutJob = launch {
                 delay(timeout)
                 // Cancelling the scope stops collect, and the catch below turns that into normal
                 // completion.
                 this@coroutineScope.cancel()
             }
             collect { this@flow.emit(it) }
+            timeoutJob.cancel()
         }
     } catch (e: CancellationException) {
         // timeout reached: complete the flow silently

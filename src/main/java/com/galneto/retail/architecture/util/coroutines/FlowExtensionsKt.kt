@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 fun <T> Flow<T>.takeUntilTimeout(timeout: Duration): Flow<T> = flow {
     try {
         coroutineScope {
-            launch {
+            val timeoutJob = launch {
                 delay(timeout)
                 // Cancelling the scope stops the collect below too; the catch turns that into
                 // normal completion.
@@ -22,6 +22,7 @@ fun <T> Flow<T>.takeUntilTimeout(timeout: Duration): Flow<T> = flow {
             this@takeUntilTimeout.collect {
                 emit(it)
             }
+            timeoutJob.cancel()
         }
     } catch (e: CancellationException) {
         // cancelled, which ends the flow
