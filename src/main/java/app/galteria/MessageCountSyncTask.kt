@@ -15,6 +15,8 @@ import app.task2.TransferType
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import queuedmessage.QueuedMessageDao
 
 /**
@@ -37,12 +39,15 @@ class MessageCountSyncTask(
 
     private val workTag = "TC2_MESSAGES_SYNC"
     private val stateLiveData = MediatorLiveData<TaskStatusModel>()
+    private val syncMutex = Mutex()
     
+    @Volatile
     private var queuedCount = 0
     /**
      * Holds the state of the work item seen last. While null, the check falls through to
      * DoneState.
      */
+    @Volatile
     private var workState: WorkInfo.State? = null
 
     init {
@@ -52,21 +57,21 @@ class MessageCountSyncTask(
 
     private fun observeQueuedCount(queuedMessageDao: QueuedMessageDao) {
         stateLiveData.addSource(queuedMessageDao.observeCount()) { queuedMessageCount ->
+            queuedCount = queuedMessageCount
             launch {
-                queuedCount = queuedMessageCount
-                runSyncCheck()
+                syncMutex.withLock { runSyncCheck() }
             }
         }
     }
 
     private fun observeWorkInfo(workManager: WorkManager) {
         stateLiveData.addSource(workManager.getWorkInfosByTagLiveData(workTag)) { workInfoList ->
-            launch {
-                // The check runs once per item, so the published value ends on the last item's
-                // state. An empty list publishes nothing.
-                workInfoList.forEach { workInfo ->
-                    workState = workInfo.state
-                    runSyncCheck()
+            // The check runs once per item, so the published value ends on the last item's
+            // state. An empty list publishes nothing.
+            workInfoList.forEach { workInfo ->
+                workState = workInfo.state
+                launch {
+                    syncMutex.withLock { runSyncCheck() }
                 }
             }
         }
