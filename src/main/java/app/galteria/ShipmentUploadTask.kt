@@ -59,9 +59,10 @@ class ShipmentUploadTask(
                     }
 
                     else -> {
-                        // Entries are only added or overwritten, never removed, so an id keeps its
-                        // last seen state across emissions. pendingCount ends as the last item's
+                        // The map is rebuilt from the current list, so ids no longer in the list
+                        // are dropped. pendingCount ends as the last item's
                         // runAttemptCount.
+                        workInfoMap.clear()
                         workInfoList.forEach { workInfo ->
                             workInfoMap[workInfo.id] = workInfo.state
                             pendingCount = workInfo.runAttemptCount

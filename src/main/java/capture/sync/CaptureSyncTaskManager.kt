@@ -46,8 +46,7 @@ class CaptureSyncTaskManager(
 
     /**
      * Failed, blocked or cancelled work wins over running work, so any such entry makes the result
-     * Idle. workInfoMap keeps entries from earlier emissions, so an old failed entry keeps
-     * counting.
+     * Idle. workInfoMap holds only the current emission's entries.
      */
     private suspend fun runSyncCycle(): CaptureWorkModel {
 
@@ -128,6 +127,7 @@ class CaptureSyncTaskManager(
                     }
                     // One result is emitted per requested event type. Consecutive equal results
                     // are dropped by distinctUntilChanged.
+                    workInfoMap.clear()
                     eventWorkIds.forEach { ids ->
                         val workInfo = workInfoList.filter { it.id.toString() in ids }
                         workInfo.forEach {
