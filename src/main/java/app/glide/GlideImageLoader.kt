@@ -143,34 +143,42 @@ class GlideImageLoader(
 
         // submit().get() blocks the calling thread until Glide finishes. Only an
         // ExecutionException falls back to the placeholder bitmap.
+        val future = Glide.with(context)
+            .asBitmap()
+            .load(GlideUrl(url, headers))
+            .apply(RequestOptions.circleCropTransform())
+            .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC))
+            .placeholder(placeholder)
+            .error(placeholder)
+            .submit()
         val bitmap: Bitmap = try {
-            Glide.with(context)
-                .asBitmap()
-                .load(GlideUrl(url, headers))
-                .apply(RequestOptions.circleCropTransform())
-                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC))
-                .placeholder(placeholder)
-                .error(placeholder)
-                .submit()
-                .get()
+            future.get()
         } catch (_: ExecutionException) {
             placeholder.toBitmap()
         }
 
         // The bitmap is stretched to exactly width by height, so aspect ratio is not kept. With
         // filter false, a 64x64 bitmap scaled to 128x96 gets hard pixel edges.
-        return Bitmap.createScaledBitmap(bitmap, width, height, false)
+        return try {
+            Bitmap.createScaledBitmap(bitmap, width, height, false)
+        } finally {
+            Glide.with(context).clear(future)
+        }
     }
 
     private fun loadScaledPlaceholder(context: Context, width: Int, height: Int): Bitmap {
-        val drawable = Glide.with(context)
+        val future = Glide.with(context)
             .load(createPlaceholder(context))
             .apply(RequestOptions.circleCropTransform())
             .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC))
             .submit()
-            .get()
 
-        return Bitmap.createScaledBitmap(drawable.toBitmap(), width, height, false)
+        return try {
+            val drawable = future.get()
+            Bitmap.createScaledBitmap(drawable.toBitmap(), width, height, false)
+        } finally {
+            Glide.with(context).clear(future)
+        }
     }
 
     private fun buildRequest(): LazyHeaders {

@@ -65,36 +65,45 @@ internal class ImageLoaderImpl(
     private suspend fun loadScaledBitmap(context: Context, imageUrl: String, width: Int, height: Int): Bitmap {
         val placeholder = getPlaceholder(context)
         val headers = withContext(ioDispatcher) { buildAuthHeaders() }
+        val future = Glide.with(context)
+            .asBitmap()
+            .load(GlideUrl(imageUrl, headers))
+            .apply(RequestOptions.circleCropTransform())
+            .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC))
+            .placeholder(placeholder)
+            .error(placeholder)
+            .submit()
         return try {
-            Glide.with(context)
-                .asBitmap()
-                .load(GlideUrl(imageUrl, headers))
-                .apply(RequestOptions.circleCropTransform())
-                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC))
-                .placeholder(placeholder)
-                .error(placeholder)
-                .submit()
-                .get()
+            future.get()
         } catch (e: ExecutionException) {
             // Loading failed: fall back to the placeholder image.
             placeholder.toBitmap()
         }.let { bitmap ->
-            Bitmap.createScaledBitmap(bitmap, width, height, false)
+            try {
+                Bitmap.createScaledBitmap(bitmap, width, height, false)
+            } finally {
+                Glide.with(context).clear(future)
+            }
         }
     }
 
     /**
      * Has no fallback, so any load failure propagates to the caller.
      */
-    private fun loadFallbackBitmap(context: Context, width: Int, height: Int): Bitmap =
-        Glide.with(context)
+    private fun loadFallbackBitmap(context: Context, width: Int, height: Int): Bitmap {
+        val future = Glide.with(context)
             .load(getPlaceholder(context))
             .apply(RequestOptions.circleCropTransform())
             .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC))
             .submit()
-            .get()
-            .toBitmap()
-            .let { Bitmap.createScaledBitmap(it, width, height, false) }
+        return try {
+            future.get()
+                .toBitmap()
+                .let { Bitmap.createScaledBitmap(it, width, height, false) }
+        } finally {
+            Glide.with(context).clear(future)
+        }
+    }
 
     /**
      * Throws IllegalStateException when no access token is set, so callers only build headers for
