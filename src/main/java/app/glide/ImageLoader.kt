@@ -2,6 +2,7 @@ package app.glide
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.os.Looper
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.Dispatchers
@@ -22,6 +23,10 @@ interface ImageLoader {
         fun clearMemoryCache(context: Context) {
             // Glide requires clearMemory on the main thread; runBlocking makes the caller wait
             // until it has finished.
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                Glide.get(context.applicationContext).clearMemory()
+                return
+            }
             runBlocking(Dispatchers.Main) {
                 Glide.get(context.applicationContext).clearMemory()
             }

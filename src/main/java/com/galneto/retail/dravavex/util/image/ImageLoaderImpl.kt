@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.drawable.Drawable
+import android.os.Looper
 import android.widget.ImageView
 
 import androidx.core.content.ContextCompat
@@ -197,6 +198,10 @@ internal class ImageLoaderImpl(
 
     override fun clearMemoryCache(context: Context) {
         // Glide requires clearMemory on the main thread; the caller blocks until it finishes.
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            Glide.get(context.applicationContext).clearMemory()
+            return
+        }
         runBlocking(Dispatchers.Main) {
             Glide.get(context.applicationContext).clearMemory()
         }
