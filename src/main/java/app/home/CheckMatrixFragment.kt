@@ -83,6 +83,12 @@ class CheckMatrixFragment : Fragment() {
 
 	private var dialog: AlertDialog? = null
 
+	override fun onDestroyView() {
+		dialog?.dismiss()
+		dialog = null
+		super.onDestroyView()
+	}
+
 	private fun observeResults(viewModel: CheckMatrixViewModel) {
 		viewModel.correctEvent.observe(viewLifecycleOwner, FunctionalObserver<CorrectCheckMatrixResult> { result ->
 			showCorrectDialog(result)
