@@ -12,6 +12,7 @@ import check.result.IncorrectCheckMatrixResult
 import com.galneto.retail.dravavex.scan.ScanResult2
 import identify.IdentifyInput
 import java.text.Collator
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class CheckMatrixViewModel(
@@ -31,14 +32,17 @@ class CheckMatrixViewModel(
 	private val incorrectEventInternal = SingleLiveEvent<IncorrectCheckMatrixResult>()
 	val incorrectEvent: LiveData<IncorrectCheckMatrixResult> = incorrectEventInternal
 
+	private var scanJob: Job? = null
+
 	fun reset() {
 		resetEventInternal.setNullValue()
 	}
 
 	fun checkScan(result: ScanResult2) {
-		viewModelScope.launch {
-			// Collection runs until the view model is cleared. Every later value of results is
-			// compared against this same scan.
+		scanJob?.cancel()
+		scanJob = viewModelScope.launch {
+			// Collection runs until the next scan or until the view model is cleared. Every later
+			// value of results until then is compared against this same scan.
 			results.asFlow().collect { input ->
 				val gtin = tdt.epcUriToGs1Element(input.epcUri)
 				// Primary strength ignores differences in case and accents

@@ -12,6 +12,7 @@ import com.galneto.retail.dravavex.identify.widgets.datamatrix.model.CorrectChec
 import com.galneto.retail.dravavex.identify.widgets.datamatrix.model.IncorrectCheckMatrixResult
 import com.galneto.retail.dravavex.scan.ScanResult2 as ScanResult
 import java.text.Collator
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class DataMatrixCheckWidgetViewModel(
@@ -39,10 +40,13 @@ class DataMatrixCheckWidgetViewModel(
         return if (datamatrix != null) collator.compare(gs1ElementString, datamatrix) == 0 else false
     }
 
+    private var scanJob: Job? = null
+
     fun handleScanResult(result: ScanResult) {
-        viewModelScope.launch {
-            // Every emission of input is evaluated against this same scan, so a later input change
-            // posts another correct or incorrect event.
+        scanJob?.cancel()
+        scanJob = viewModelScope.launch {
+            // Until the next scan, every emission of input is evaluated against this scan, so a
+            // later input change posts another correct or incorrect event.
             input.asFlow().collect {
                 evaluateInput(it, result)
             }

@@ -42,4 +42,23 @@ class DataMatrixCheckWidgetViewModelTest {
     fun dataMatrixOfAnotherItemChecksIncorrect() {
         assertEquals(listOf("incorrect"), outcomeOfScanning("0180614141123458216790"))
     }
+
+    @Test
+    fun aTagReadAgainIsCheckedOnlyAgainstTheLastScan() {
+        val viewModel = DataMatrixCheckWidgetViewModel(TDTModule.getInstance().provideTDT(), Collator.getInstance(Locale.US), true)
+        val outcomes = mutableListOf<String>()
+        viewModel.onCorrectCheckMatrixEvent.observeForever { outcomes += "correct" }
+        viewModel.onIncorrectCheckMatrixEvent.observeForever { outcomes += "incorrect" }
+        val tag = IdentifyInput("80614141123458", null, null, "urn:epc:id:sgtin:0614141.812345.6789")
+        viewModel.input.value = tag
+        // A label of another item is scanned first, then the tag's own.
+        for (dataMatrix in listOf("0180614141123458216790", "0180614141123458216789")) {
+            viewModel.handleScanResult(ScanResult2.BarcodeScanResult(ParcelableBarcode(dataMatrix, Barcode2.BarcodeType.TYPE_UNKNOWN), null))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        outcomes.clear()
+        viewModel.input.value = tag
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("correct"), outcomes)
+    }
 }
