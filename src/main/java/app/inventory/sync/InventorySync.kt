@@ -152,7 +152,7 @@ object InventorySync : DependencyHolder() {
             config.locationId,
             SyneTorRepositoryFactory.createRepository(config.app),
             observationRepository,
-            observationCountsChannel,
+            obsChannel,
             observationCounterChannels,
             justCountedList,
             differenceListViewModel,
