@@ -121,7 +121,7 @@ class OffsiteStockViewModel(
     private suspend fun observeStockChanges() {
         postLoadingStatus(ProcessingStatus.Blocked)
         try {
-            observationRepository.observeByType(OffsiteUseCaseMapper.toOffsiteType(useCase))
+            observationRepository.observeByType(OffsiteUseCaseMapper.instance.toOffsiteType(useCase))
                 .collect { observations -> filterObservations(observations) }
 
             // Reached only after the observation flow completes.

@@ -64,7 +64,7 @@ class StockCountViewModel(
             observationPersister.awaitQueueEmpty()
             // Each repository emission is a list; transform flattens it so location and article
             // filters apply per observation.
-            observationRepository.observeByType(OffsiteUseCaseMapper.toOffsiteType(useCase))
+            observationRepository.observeByType(OffsiteUseCaseMapper.instance.toOffsiteType(useCase))
                 .transform { items -> items.forEach { emit(it) } }
                 .filter { it.locationId == locationId }
                 .filter {
@@ -94,7 +94,7 @@ class StockCountViewModel(
         // The just-counted list is cleared before syncing, so it stays empty even if the sync
         // throws.
         justCountedList.clear()
-        observationInvalidator.syncObservations(OffsiteUseCaseMapper.toOffsiteType(useCase))
+        observationInvalidator.syncObservations(OffsiteUseCaseMapper.instance.toOffsiteType(useCase))
     }
 
     override fun resetReader() = readerOperator.cancelCycleCount()
