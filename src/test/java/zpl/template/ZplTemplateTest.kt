@@ -70,4 +70,19 @@ class ZplTemplateTest {
         assertFalse(zpl, zpl.contains("^RFW") || zpl.contains("^RLM") || zpl.contains("^RS") || zpl.contains("^RFR"))
         assertTrue(zpl, zpl.contains("^PQ1,0,0,N,Y\n\n^XZ"))
     }
+
+    @Test
+    fun dollarSignInArticleNameIsPrintedAsItIs() {
+        val article = Article2(
+            "08712345678906", "Gift card \$25", null, null, null, "navy", "", null, null, null, null, null, null,
+            null, null, null, null, null, null, null, emptySet(), emptySet(), emptySet()
+        )
+        val context = ZplParserContext(
+            article, 7L, null, ZplLabelLockPasswords(0x1A2BL, 0xC0FFEEL), LockPreset.LOCK_PRESET_DEFAULT.value, null, true, 3
+        )
+
+        val zpl = ZplTemplate(template, "NL").render(context)
+
+        assertTrue(zpl, zpl.contains("^FDGift card \$25 navy^FS"))
+    }
 }

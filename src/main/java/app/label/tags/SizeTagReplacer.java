@@ -14,6 +14,7 @@ import product.Size;
 import zpl.template.ZplParserContext;
 
 import java.util.Iterator;
+import java.util.regex.Matcher;
 
 /**
  * Fills "<size>" with the value of one size chosen by region. An article with no sizes gives "".
@@ -101,6 +102,6 @@ public final class SizeTagReplacer implements TemplateReplacer {
             // Any region will do here. An empty size list leaves this null.
             selectedSize2 = (Size) CollectionsKt.firstOrNull(context.getArticle().getSizes());
         }
-        return new Regex("<size>").replace(template, regionNameOf(selectedSize2));
+        return new Regex("<size>").replace(template, Matcher.quoteReplacement(regionNameOf(selectedSize2)));
     }
 }
