@@ -71,10 +71,12 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
     public void removeObserver(Observer observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
         Observer wrapper = observers.get(observer);
-        // An observer never registered through observeForever() is ignored.
+        // An observer not registered through observeForever() is passed on as given.
         if (wrapper != null) {
             super.removeObserver(wrapper);
             observers.remove(observer);
+        } else {
+            super.removeObserver(observer);
         }
     }
 
