@@ -65,14 +65,14 @@ internal class LoadingViewModel(
      */
     private fun onStatusChanged(newStatus: ShipmentProcessingState) {
         when (newStatus) {
-            is ShipmentProcessingState.IdleState -> showLoadingMessage(R.string.label_app_loading)
+            is ShipmentProcessingState.IdleState -> showStatusMessage(R.string.label_app_loading)
             is ShipmentProcessingState.CancelledState -> showLoadingMessage(R.string.download_cancelled)
-            is ShipmentProcessingState.PendingState -> showLoadingMessage(R.string.download_enqueued)
-            is ShipmentProcessingState.FailedState -> showStatusMessage(R.string.download_failed)
+            is ShipmentProcessingState.PendingState -> showStatusMessage(R.string.download_enqueued)
+            is ShipmentProcessingState.FailedState -> showLoadingMessage(R.string.download_failed)
             is ShipmentProcessingState.QueuedState,
             is ShipmentProcessingState.PausedState -> showStatusMessage(R.string.download_retry_scheduled)
             is ShipmentProcessingState.ProcessingExpectedStock -> showErrorMessage(newStatus.percentage)
-            is ShipmentProcessingState.CompletedState -> showLoadingMessage(R.string.download_completed)
+            is ShipmentProcessingState.CompletedState -> showStatusMessage(R.string.download_completed)
             is ShipmentProcessingState.StoppedState -> showStatusMessage(R.string.positive_reports)
             is ShipmentProcessingState.UnknownState -> (retryEvent as SingleLiveEvent<Unit>).setNullValue()
             is ShipmentProcessingState.StartedState -> (completionEvent as SingleLiveEvent<Unit>).setNullValue()
