@@ -27,6 +27,7 @@ class LoadingWidgetPresenter(
 
     override fun stop() {
         state.removeSource(queuedMessagesCount)
+        initialCount = -1
     }
 
     override fun start() {
