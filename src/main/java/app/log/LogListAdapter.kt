@@ -127,9 +127,7 @@ class LogListAdapter(private val viewModel: LogListViewModel) : RecyclerView.Ada
             (binding as SynchronizationTaskDetailsLogItemHeaderBinding).apply {
                 title = logListItem.titleRes
                 // Only a header at the top of the list hides its bottom divider.
-                if (position == 0) {
-                    bottomTaskBorder.visibility = View.GONE
-                }
+                bottomTaskBorder.visibility = if (position == 0) View.GONE else View.VISIBLE
             }
         }
     }
