@@ -5,7 +5,6 @@ import kotlin.jvm.internal.Intrinsics;
 public final class NullLogFramework extends LogBootstrap {
 
     public NullLogFramework() {
-        timber.log.Timber.plant(new timber.log.Timber.DebugTree());
     }
 
     /**
