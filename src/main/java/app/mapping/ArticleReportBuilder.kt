@@ -96,9 +96,9 @@ class ArticleReportBuilder(
 
 		return StockSuggestion(
 			articleCode = metrics.optionCode,
-			isInSeason = quantitiesAvailability,
+			isInSeason = inSeason,
 			hasSizeAvailability = sizeAvailability,
-			hasQuantitiesAvailability = inSeason,
+			hasQuantitiesAvailability = quantitiesAvailability,
 			targetLocation = targetLocation,
 			locationStocks = quantities
 		)
