@@ -109,7 +109,7 @@ class MessageBus @JvmOverloads constructor(private val timeoutMillis: Long = 500
             messageEntries.values.forEach {
                 entry ->
                 if (entry.message.subordinateTo.contains(type)) {
-                    entry.visible = true
+                    entry.visible = entry.message.subordinateTo.none { it != type && messageEntries.containsKey(it) }
                 }
             }
         }
