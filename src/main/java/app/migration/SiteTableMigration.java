@@ -9,6 +9,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -104,6 +105,11 @@ public final class SiteTableMigration extends Migration {
             }
             sqliteDatabase.setTransactionSuccessful();
         } finally {
+            try {
+                statement.close();
+            } catch (IOException ignored) {
+                // The statement is no longer used, so a failed close has nothing left to affect.
+            }
             sqliteDatabase.endTransaction();
         }
     }

@@ -88,6 +88,7 @@ internal class DravaVexMigrationFrom48To49(
             // the re-inserts.
             database.setTransactionSuccessful()
         } finally {
+            statement.close()
             database.endTransaction()
         }
     }
