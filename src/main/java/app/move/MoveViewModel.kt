@@ -78,7 +78,7 @@ public class MoveViewModel(
     }
     private val hasItemsLiveData = count.asLiveData().map { it > 0 }
     private val moveResultEvent = SingleLiveEvent<Unit>()
-    private val errorDialogEvent = SingleLiveEvent<DialogModel>()
+    private val errorDialogEvent = app.lifecycle.SingleLiveEvent<DialogModel>()
     private val itemToClear = SingleLiveEvent<ItemToClear>()
     private val isBarcodeEnabled = mutableStateOf(false)
     private val errorHandler = ExceptionDialogHandler(errorDialogEvent)
@@ -183,9 +183,9 @@ public class MoveViewModel(
             val update = result.getOrThrow()
             updateScannedItems(update)
         } catch (exception: Exception) {
-            // Failures that arrive while scanning is running are dropped silently; they reach the
-            // error dialog only after onStopScanning has set the paused flag.
-            if (scanningPaused.not()) return
+            // Failures that arrive while scanning is running reach the error dialog; they are
+            // dropped only after onStopScanning has set the paused flag.
+            if (scanningPaused) return
             if (errorHandler.canHandle(exception)) {
                 errorHandler.handleException(exception)
             } else {
