@@ -73,13 +73,13 @@ class MoveSession(
                 // clears a pending timeout.
                 timeoutJob?.cancel()
                 if (finalizing.get()) {
-                    (completedEvent as MutableLiveData<Unit>).value = null
+                    (completedEvent as MutableLiveData<Unit>).postValue(null)
                 }
             }
             is ScanVerdict.Denied -> {
                 timeoutJob?.cancel()
                 if (finalizing.get()) {
-                    (onErrorPushEvent as SingleLiveEvent<Unit>).setNullValue()
+                    (onErrorPushEvent as SingleLiveEvent<Unit>).postValue(null)
                 }
             }
             else -> {}
