@@ -9,6 +9,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ReceiveChannel
@@ -26,7 +27,8 @@ class MessageListener(dispatcher: CoroutineDispatcher = Dispatchers.Default) : W
     CoroutineScope, Stoppable {
 
     private val job = Job()
-    override val coroutineContext: CoroutineContext = job + dispatcher
+    @OptIn(ExperimentalCoroutinesApi::class)
+    override val coroutineContext: CoroutineContext = job + dispatcher.limitedParallelism(1)
 
     /**
      * Both channels are rendezvous channels. Each undelivered value keeps a suspended coroutine
