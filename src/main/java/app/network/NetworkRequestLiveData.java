@@ -9,11 +9,16 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkRequest;
 
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
 public final class NetworkRequestLiveData extends DistinctBooleanLiveData {
 
     private final ConnectivityManager connectivityManager;
     private final Function0 requestFactory;
     private final ConnectivityManager.NetworkCallback networkCallback;
+    private final Set<Network> availableNetworks = Collections.synchronizedSet(new HashSet<Network>());
 
     /**
      * Only bit 2 of mask is read: when set, DefaultRequestFactory replaces the given factory.
@@ -34,19 +39,22 @@ public final class NetworkRequestLiveData extends DistinctBooleanLiveData {
                 Intrinsics.checkNotNullParameter(network, "network");
                 // Any network matching the request reports true, with no validation check, unlike
                 // ValidatedNetworkLiveData.
+                NetworkRequestLiveData.this.availableNetworks.add(network);
                 NetworkRequestLiveData.this.updateValue(true);
             }
 
             @Override
             public void onLosing(Network network, int i) {
                 Intrinsics.checkNotNullParameter(network, "network");
-                NetworkRequestLiveData.this.updateValue(false);
+                NetworkRequestLiveData.this.availableNetworks.remove(network);
+                NetworkRequestLiveData.this.updateValue(!NetworkRequestLiveData.this.availableNetworks.isEmpty());
             }
 
             @Override
             public void onLost(Network network) {
                 Intrinsics.checkNotNullParameter(network, "network");
-                NetworkRequestLiveData.this.updateValue(false);
+                NetworkRequestLiveData.this.availableNetworks.remove(network);
+                NetworkRequestLiveData.this.updateValue(!NetworkRequestLiveData.this.availableNetworks.isEmpty());
             }
         };
     }
@@ -56,6 +64,7 @@ public final class NetworkRequestLiveData extends DistinctBooleanLiveData {
         super.onActive();
         // The factory is invoked on every registration, so each registration uses a newly built
         // request.
+        this.availableNetworks.clear();
         this.connectivityManager.registerNetworkCallback((NetworkRequest) this.requestFactory.invoke(), this.networkCallback);
     }
 
