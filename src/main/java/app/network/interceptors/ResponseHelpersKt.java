@@ -50,7 +50,7 @@ public abstract class ResponseHelpersKt {
 
             @Override // okhttp3.ResponseBody
             public long contentLength() {
-                return source.getBuffer().size();
+                return -1L;
             }
         };
     }

@@ -55,9 +55,8 @@ internal fun addGzipAcceptHeader(chain: Interceptor.Chain, header: String): Requ
 internal fun gzipSource(body: ResponseBody): BufferedSource = GzipSource(body.byteStream().source()).buffer()
 
 internal fun createResponseBody(source: BufferedSource, type: MediaType?): ResponseBody = object : ResponseBody() {
-    // Reports only bytes buffered so far, not the full decompressed size, so it can be 0 before
-    // reading.
-    override fun contentLength() = source.buffer.size
+    // The decompressed size is not known before reading, so the length is reported as unknown.
+    override fun contentLength() = -1L
     override fun contentType() = type
     override fun source() = source
 }
