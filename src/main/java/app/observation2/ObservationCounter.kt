@@ -113,13 +113,13 @@ class ObservationCounter(
     }
 
     private fun storeLocal(observation: CountObservation) {
-        // The !! throws if the hex can't be parsed, which ends this processing loop.
-        val epcTag = EpcTag.parse(observation.epcHex, observation.rssi)!!
+        // An observation whose hex can't be parsed is skipped, and the loop goes on.
+        val epcTag = EpcTag.parse(observation.epcHex, observation.rssi) ?: return
         localStore.removeAll(epcTag)
     }
 
     private fun emitPersisted(observation: CountObservation) {
-        val epcTag = EpcTag.parse(observation.epcHex, observation.rssi)!!
+        val epcTag = EpcTag.parse(observation.epcHex, observation.rssi) ?: return
         val matches = persistedStore.removeAndCollect(epcTag)
         // Each match yields one copy of the observation, relabelled with that match's location
         // key.
@@ -155,9 +155,10 @@ class ObservationCounter(
 
     // Publishes the counts every delayMillis for as long as the scope runs.
     private suspend fun delayAndPublish() {
-        delay(delayMillis)
-        publishCounts()
-        delayAndPublish()
+        while (true) {
+            delay(delayMillis)
+            publishCounts()
+        }
     }
 
     fun snapshotCounts(): CountInfoModel {
