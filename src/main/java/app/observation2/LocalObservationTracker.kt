@@ -104,7 +104,7 @@ class LocalObservationTracker(
             getOrCreateMap(o.locationId)
         bucket[incoming.epc] = incoming
 
-        outputChannels.localChannel.trySendBlocking(o)
+        outputChannels.localChannel.trySendBlocking(incoming)
         // Each send is launched as its own coroutine, so their order relative to each other is not
         // fixed.
         outputChannels.run {

@@ -75,7 +75,7 @@ class PersistedObservationCache(
     private fun storeNew(o: CountObservation, incoming: EpcTag) {
         // The observation is forwarded only when this check is false, but it is stored either way.
         if (!outputChannels.localChannel.isClosedForSend) {
-            outputChannels.localChannel.trySendBlocking(o)
+            outputChannels.localChannel.trySendBlocking(incoming)
         }
         val observations: ConcurrentHashMap<Epc, EpcTag> =
             getOrCreateMap(o.locationId)
