@@ -6,13 +6,14 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.launch
+import java.util.Collections
 
 class ObservationPersister(
   private val observationsToPersist: ReceiveChannel<CountObservation>,
   dispatcher: CoroutineDispatcher = Dispatchers.Default,
 ) : ScopedWorker(dispatcher) {
 
-  val pending: MutableSet<CountObservation> = mutableSetOf()
+  val pending: MutableSet<CountObservation> = Collections.synchronizedSet(mutableSetOf())
 
   init {
     collectPending()
