@@ -69,7 +69,7 @@ class DiscoverSessionWorker(
     }
 
     private fun setStatus(status: LoadingStatus) {
-        _loadingStatus.m(status)
+        _loadingStatus.postValue(status)
     }
 
     private val _loadingStatus = MutableLiveData<LoadingStatus>()

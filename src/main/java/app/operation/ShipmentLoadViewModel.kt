@@ -149,7 +149,7 @@ class ShipmentLoadViewModel(
      * statusLiveData is exposed read-only; this cast is the only place it is written.
      */
     private fun setLoadingStatus(status: LoadingStatus) {
-        (statusLiveData as MutableLiveData<LoadingStatus>).m(status)
+        (statusLiveData as MutableLiveData<LoadingStatus>).postValue(status)
     }
 
     private suspend fun cleanOldShipments() {

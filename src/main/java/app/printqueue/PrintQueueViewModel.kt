@@ -44,8 +44,8 @@ class PrintQueueViewModel(
     private fun updateLiveData(status: PrintProgress) {
         // Example: 3 of 10 printed publishes ItemCountModel(3, 10) and PrintProgress(3, 10).
         val itemCountModel = ItemCountModel(status.printed, status.total)
-        (itemCount as MutableLiveData<ItemCountModel>).m(itemCountModel)
-        (progress as MutableLiveData<PrintProgress>).m(status)
+        (itemCount as MutableLiveData<ItemCountModel>).postValue(itemCountModel)
+        (progress as MutableLiveData<PrintProgress>).postValue(status)
     }
 
     override fun release() {

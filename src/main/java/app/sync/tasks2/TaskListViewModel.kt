@@ -28,7 +28,7 @@ class TaskListViewModel(
      */
     val statusLiveData: LiveData<OverviewViewState> =
         observeStatus().map { taskStatusModel: app.task2.TaskStatusModel ->
-            (taskStatus as MutableLiveData<app.task2.TaskStatusModel>).m(taskStatusModel)
+            (taskStatus as MutableLiveData<app.task2.TaskStatusModel>).postValue(taskStatusModel)
             toItem(taskStatusModel)
         }
     /**
@@ -113,10 +113,10 @@ class TaskListViewModel(
      * The event carries taskItemType so the observer knows which task was clicked.
      */
     fun postRetryClick() {
-        (retryClickEvent as SingleLiveEvent<TaskItemType>).m(taskItemType)
+        (retryClickEvent as SingleLiveEvent<TaskItemType>).postValue(taskItemType)
     }
 
     fun postDetailClick() {
-        (detailClickEvent as SingleLiveEvent<TaskItemType>).m(taskItemType)
+        (detailClickEvent as SingleLiveEvent<TaskItemType>).postValue(taskItemType)
     }
 }

@@ -119,7 +119,7 @@ class BackgroundImageFragment : Fragment() {
                 ): Boolean {
                     // This goes through LiveData so the fade runs on the main thread, and only
                     // while the view lifecycle is active.
-                    fadeTaskLiveData.m(FadeNextBackgroundTask(imageView, resource))
+                    fadeTaskLiveData.postValue(FadeNextBackgroundTask(imageView, resource))
                     return true
                 }
 
