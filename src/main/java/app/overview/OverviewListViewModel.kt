@@ -45,7 +45,7 @@ class OverviewListViewModel(
     }
 
     private fun setViewState(state: OverviewListViewState) {
-        mutableViewState.value = state
+        mutableViewState.postValue(state)
     }
 
     private fun loadShipments() {
@@ -75,15 +75,16 @@ class OverviewListViewModel(
         // defaults that is 1 s + 60 s = 61 s. A failed fetch is only logged and never ends the
         // loop.
         loadJob = viewModelScope.launch(dispatcher) {
-            delay(initialDelayMs)
-            try {
-                val selectedSite = siteRepository.loadSelectedSite()
-                shipmentRepository.fetchShipmentSummaries(selectedSite.id, null, null)
-            } catch (e: Exception) {
-                Logger.error("Error loading shipments: ${e.message}")
+            while (true) {
+                delay(initialDelayMs)
+                try {
+                    val selectedSite = siteRepository.loadSelectedSite()
+                    shipmentRepository.fetchShipmentSummaries(selectedSite.id, null, null)
+                } catch (e: Exception) {
+                    Logger.error("Error loading shipments: ${e.message}")
+                }
+                delay(pollIntervalMs)
             }
-            delay(pollIntervalMs)
-            pollShipments()
         }
     }
 
