@@ -113,11 +113,12 @@ public final class PrepareTaskStatusBinder {
                 break;
         }
 
-        // Nothing here sets the view back to VISIBLE, so after UNKNOWN it stays GONE even when it
-        // is later bound to another type.
+        // Any other type sets the view back to VISIBLE, so it does not stay GONE after UNKNOWN
+        // when it is later bound to another type.
         if (colorResId == null) {
             view.setVisibility(View.GONE);
         } else {
+            view.setVisibility(View.VISIBLE);
             Function2<Context, Integer, Integer> resolver = colorResolver;
             Context context = view.getContext();
             view.setBackgroundColor(resolver.invoke(context, R.color.prepare_task_status_background));
