@@ -72,7 +72,7 @@ abstract class ListOverviewAdapter(protected val viewModel: SelectedListViewMode
         position < 0 -> false
         position + 1 == items.size -> false
         getItemViewType(position) == 0 -> false
-        position + 1 < items.size -> getItemViewType(position + 1) != 0
+        position + 1 < items.size -> getItemViewType(position + 1) == 0
         else -> true
     }
 

@@ -1,6 +1,7 @@
 package app.summary
 
 import app.overview4.OverviewState
+import app.overview4.OverviewUiState
 import app.resources.ResourceIds
 import app.searchlist2.SelectedListViewModel
 import java.util.Date
@@ -32,5 +33,14 @@ class SummaryListMapperTest {
             shown
         )
         assertEquals(day(25), (rows[4] as OverviewState.ItemState).clientModel.date)
+    }
+
+    @Test
+    fun aDividerGoesOnlyUnderTheLastListOfASectionThatAnotherFollows() {
+        val mapper = SummaryListMapper(SelectedListViewModel(), { day(10) }, { date: Date -> date.toString() })
+        mapper.submitState(OverviewUiState.Success(listOf(list("A", 20, 40), list("B", 15, 40), list("D", 1, 25))))
+
+        // Upcoming header, B, A, started header, D.
+        assertEquals(listOf(false, false, true, false, false), (0 until mapper.itemCount).map { mapper.isLastInGroup(it) })
     }
 }
