@@ -20,7 +20,7 @@ public final class FragmentRegistry {
      * page is never hidden.
      */
     private final int lastPageIndex() {
-        return this.fragments.size() != 1 ? this.fragments.size() - 1 : 1;
+        return this.fragments.size() > 1 ? this.fragments.size() - 1 : this.fragments.size();
     }
 
     public final void add(Fragment fragment) {
