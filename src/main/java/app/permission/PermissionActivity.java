@@ -59,6 +59,7 @@ public abstract class PermissionActivity extends AppCompatActivity implements Pe
      * Set when the settings screen is opened and consumed once in onResume.
      */
     private AtomicBoolean settingsRequested = new AtomicBoolean(false);
+    private boolean observersAdded;
     private final ActivityResultLauncher resolutionLauncher;
 
     public PermissionActivity() {
@@ -290,9 +291,12 @@ public abstract class PermissionActivity extends AppCompatActivity implements Pe
         ResultViewModel viewModel = this.getViewModel();
         // The activity is the owner, so LiveData delivers only while it is started and drops these
         // observers on destroy.
-        viewModel.getCodeEvent().observe(this, new FunctionObserver(new IntegerCallback()));
-        viewModel.getErrorEvent().observe(this, value -> onNeedsPermission(this, value));
-        viewModel.getResolutionEvent().observe(this, new FunctionObserver(new ResolvableCallback()));
+        if (!this.observersAdded) {
+            this.observersAdded = true;
+            viewModel.getCodeEvent().observe(this, new FunctionObserver(new IntegerCallback()));
+            viewModel.getErrorEvent().observe(this, value -> onNeedsPermission(this, value));
+            viewModel.getResolutionEvent().observe(this, new FunctionObserver(new ResolvableCallback()));
+        }
     }
 
     @Override
