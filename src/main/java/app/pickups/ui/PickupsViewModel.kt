@@ -171,6 +171,7 @@ class PickupsViewModel(
 
     // Repeatedly shows the take-out overlay after each interval until the job is cancelled.
     private fun startPolling() {
+        job?.cancel()
         job = viewModelScope.launch(ioDispatcher) {
             while (true) {
                 // The delay runs before each emission, so the first overlay appears one full
