@@ -12,6 +12,7 @@ import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
 import com.galneto.retail.domain.article.model.Article
 import com.galneto.retail.domain.searchlists.SearchListException
 import app.items.SearchResult as PrepareWidgetViewState
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import com.galneto.retail.dravavex.widget.prepare.mapper.PrepareWidgetViewModelMapper as SearchListMapper
 
@@ -33,12 +34,15 @@ class PrepareWidgetViewModel(
    */
   val taskIdEvent: LiveData<String> = SingleLiveEvent<String>()
 
+  private var loadJob: Job? = null
+
   init {
     viewStateLiveData.value = PrepareWidgetViewState.Idle.instance
     viewStateLiveData.addSource(
         gtinLiveData,
         FunctionObserver { gtin ->
-          viewModelScope.launch {
+          loadJob?.cancel()
+          loadJob = viewModelScope.launch {
             // Resets to Idle before every load so the previous gtin's result is not shown while
             // this one loads.
             viewStateLiveData.value = PrepareWidgetViewState.Idle.instance
