@@ -45,26 +45,31 @@ public final class ShipmentTypeIcons {
         switch (type) {
             case RETURN_TO_WAREHOUSE:
                 imageView.setImageDrawable((Drawable) drawableResolver.invoke(context, ActionIcons.returnToWarehouseIcon));
+                imageView.setVisibility(View.VISIBLE);
                 imageView.setBackground((Drawable) drawableResolver.invoke(context, ActionIcons.defaultBackground));
                 break;
             case PRODUCT_RECALL:
                 imageView.setImageDrawable((Drawable) drawableResolver.invoke(context, ActionIcons.productRecallIcon));
+                imageView.setVisibility(View.VISIBLE);
                 imageView.setBackground((Drawable) drawableResolver.invoke(context, ActionIcons.defaultBackground));
                 break;
             case STORE_TO_STORE_TRANSFER:
                 imageView.setImageDrawable((Drawable) drawableResolver.invoke(context, ActionIcons.storeToStoreTransferIcon));
+                imageView.setVisibility(View.VISIBLE);
                 imageView.setBackground((Drawable) drawableResolver.invoke(context, ActionIcons.transferBackground));
                 break;
             case PRICE_CHANGE_OR_PROMOTION:
                 imageView.setImageDrawable((Drawable) drawableResolver.invoke(context, ActionIcons.priceChangeIcon));
+                imageView.setVisibility(View.VISIBLE);
                 imageView.setBackground((Drawable) drawableResolver.invoke(context, ActionIcons.priceBackground));
                 break;
             case RESERVE:
                 imageView.setImageDrawable((Drawable) drawableResolver.invoke(context, ActionIcons.reserveIcon));
+                imageView.setVisibility(View.VISIBLE);
                 imageView.setBackground((Drawable) drawableResolver.invoke(context, ActionIcons.transferBackground));
                 break;
-            // No branch sets the view back to VISIBLE, so a view hidden here stays hidden if it is
-            // later bound to a known type.
+            // Each known type sets the view back to VISIBLE, so a view hidden here shows again if it
+            // is later bound to a known type.
             case UNKNOWN:
                 imageView.setVisibility(View.GONE);
                 break;
