@@ -150,6 +150,6 @@ internal class WidgetPrepareAdapter(
             return false
         }
 
-        return pos + 1 >= entries.size || getItemViewType(pos + 1) != 0
+        return pos + 1 < entries.size && getItemViewType(pos + 1) == 0
     }
 }
