@@ -109,11 +109,12 @@ class SelectQuantitiesListAdapter(private val viewModel: SelectQuantitiesViewMod
 
 
     private fun bindRow(holder: RowViewHolder, position: Int, payload: List<Any>) {
-        // A Bundle payload comes from getChangePayload and carries only the new quantity. Anything
-        // else rebinds the whole row.
+        // A Bundle payload comes from getChangePayload and carries only the new quantity. The whole
+        // row is rebound as well, so fields other than the quantity stay current.
         if (payload.isNotEmpty() && payload[0] is Bundle) {
             val bundle = payload[0] as Bundle
             holder.bindQuantityChange(bundle)
+            holder.bind(this.currentList[position] as ListEntry.Row)
         } else {
             val row = this.currentList[position] as ListEntry.Row
             holder.bind(row)
