@@ -84,7 +84,7 @@ class PrintTaskViewModel(
     fun publishPrintJobs() {
         viewModelScope.launch {
             printTask.value?.also { printTask ->
-                (printJobs as SingleLiveEvent<PrintJobModel>).value = printTask.jobs.last()
+                printTask.jobs.lastOrNull()?.let { (printJobs as SingleLiveEvent<PrintJobModel>).value = it }
             }
         }
     }
