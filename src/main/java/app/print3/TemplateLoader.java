@@ -1,5 +1,6 @@
 package app.print3;
 
+import okio.BufferedSource;
 import okio.Okio;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -50,7 +51,9 @@ public final class TemplateLoader {
             Intrinsics.checkNotNullExpressionValue(filePath, "format(...)");
             InputStream inputStream = assets.open(filePath);
             Intrinsics.checkNotNullExpressionValue(inputStream, "open(...)");
-            return Okio.buffer(Okio.source(inputStream)).readUtf8();
+            try (BufferedSource source = Okio.buffer(Okio.source(inputStream))) {
+                return source.readUtf8();
+            }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -95,7 +98,9 @@ public final class TemplateLoader {
             Intrinsics.checkNotNullExpressionValue(fileName, "format(...)");
             InputStream inputStream = assets.open(fileName);
             Intrinsics.checkNotNullExpressionValue(inputStream, "open(...)");
-            return Okio.buffer(Okio.source(inputStream)).readUtf8();
+            try (BufferedSource source = Okio.buffer(Okio.source(inputStream))) {
+                return source.readUtf8();
+            }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
