@@ -48,6 +48,7 @@ internal class PrinterConnectionObserver(
     override fun onStop(owner: LifecycleOwner) {
         super.onStop(owner)
         printerConnected.removeObserverOnMain(connectionObserver)
+        cancelScheduledJob()
     }
 
     private fun onPrinterConnectionChanged(connected: Boolean) {
