@@ -59,6 +59,7 @@ class SatoPrinterDiscovery @JvmOverloads constructor(
         // Tags socket traffic from the collecting thread with that thread's id.
         registerThreadForSocketUse(Thread.currentThread().id.toInt())
 
+        var emitting = false
         try {
             val address = broadcastAddressProvider.getBroadcastAddress()?:throw SatoException("Unable to get broadcast address")
             return@flow createSocket().use { socket ->
@@ -82,7 +83,9 @@ class SatoPrinterDiscovery @JvmOverloads constructor(
                     when (printer) {
                         null -> timeouts++
                         else -> {
+                            emitting = true
                             emit(printer)
+                            emitting = false
                         }
                     }
                 } while (timeouts < timeoutLoop)
@@ -92,6 +95,7 @@ class SatoPrinterDiscovery @JvmOverloads constructor(
             // broadcast address error.
             throw e
         } catch (e: Exception) {
+            if (emitting) throw e
             throw SatoException("SATO discovery error: ${e.message}", e)
         }
     }
