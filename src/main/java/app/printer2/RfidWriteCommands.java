@@ -28,6 +28,6 @@ public final class RfidWriteCommands implements CommandTemplate {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(template, "template");
         String epcHex = context.getEpcHex();
-        return epcHex != null ? StringsKt.replace(template, "^XZ", commands(epcHex), false) : template;
+        return epcHex != null && !epcHex.isEmpty() ? StringsKt.replace(template, "^XZ", commands(epcHex), false) : template;
     }
 }
