@@ -177,9 +177,9 @@ class PrintTaskRepository(
         // the maximum.
         val currentQueueSizeOverflow = quantity + activeJobCount
         return when {
-            // Zero is too low even when jobs are already queued.
-            quantity == 0 -> QuadaTia.TooLowQuadaTia(quantity, maximumQuantity)
-            // Catches negative quantities whose sum with the active count is zero or less.
+            // Zero or a negative quantity is too low even when jobs are already queued.
+            quantity <= 0 -> QuadaTia.TooLowQuadaTia(quantity, maximumQuantity)
+            // A sum with the active count of zero or less is too low.
             currentQueueSizeOverflow <= 0 -> QuadaTia.TooLowQuadaTia(quantity, maximumQuantity)
             currentQueueSizeOverflow > maximumQuantity -> QuadaTia.ExceedsMaximumQuadaTia(quantity, maximumQuantity)
             else -> QuadaTia.AllowedQuadaTia(quantity, maximumQuantity)
