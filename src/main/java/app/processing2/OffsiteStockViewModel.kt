@@ -141,7 +141,7 @@ class OffsiteStockViewModel(
         (loadingStatus as MutableLiveData<ProcessingStatus>).value = status
     }
 
-    // Persists the whole batch as soon as any observation passes the filter for this location.
+    // Persists only the observations that pass the filter for this location.
     private suspend fun filterObservations(observations: List<Observation2>) {
         val filteredObservations = observations.filter { obs ->
             val local = filter.evaluate(obs.epc)
@@ -150,7 +150,7 @@ class OffsiteStockViewModel(
 
         if (filteredObservations.isEmpty()) return
 
-        val persistedObservation = observations.map {
+        val persistedObservation = filteredObservations.map {
             CountObservation(
                 epc = it.epc,
                 rssi = it.rssi,
