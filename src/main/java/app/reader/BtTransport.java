@@ -150,8 +150,14 @@ class BtTransport implements Transport
             Log.e("BtAsciiTransport", "Exception during writeLine", e);
             // A write failure marks the link LOST and discards the read thread.
             getStatus().setState(ConnectionState.LOST);
-            readThread.close();
-            readThread = null;
+            synchronized (this)
+            {
+                if (readThread != null)
+                {
+                    readThread.close();
+                    readThread = null;
+                }
+            }
         }
     }
 
@@ -270,6 +276,15 @@ class BtTransport implements Transport
 
                 try
                 {
+                    // Release the socket that failed before replacing it
+                    try
+                    {
+                        socket.close();
+                    }
+                    catch (IOException e3)
+                    {
+                        Log.e("BtAsciiTransport", "unable to close() " + modeName + " socket after failed connect", e3);
+                    }
                     // Unable to connect to the device so get a new BluetoothSocket for
                     // a connection with the given BluetoothDevice
                     socket = (BluetoothSocket) device.getClass().getMethod("createRfcommSocket", new Class[]
@@ -509,9 +524,12 @@ class BtTransport implements Transport
                 }
                 catch (Exception e)
                 {
-                    // Observers see LOST and then DISCONNECTED.
+                    // Unless the close was requested, observers see LOST and then DISCONNECTED.
                     Log.d("BtAsciiTransport", "Lost", e);
-                    getStatus().setState(ConnectionState.LOST);
+                    if (!closing)
+                    {
+                        getStatus().setState(ConnectionState.LOST);
+                    }
                     Log.d("BtAsciiTransport", "Disconnected", e);
                     getStatus().setState(ConnectionState.DISCONNECTED);
                 }
