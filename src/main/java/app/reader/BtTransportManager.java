@@ -63,6 +63,7 @@ class BtTransportManager
     private Context context;
     
     private BluetoothAdapter adapter = null;
+    private boolean receiverRegistered = false;
 
     public BtTransportManager(Context context)
     {
@@ -86,12 +87,7 @@ class BtTransportManager
         }
         else
         {
-            IntentFilter filter = new IntentFilter();
-            filter.addAction(BluetoothDevice.ACTION_BOND_STATE_CHANGED);
-            filter.setPriority(500);
-            // Registered on the application context, and only when an adapter exists, so no bond
-            // events arrive on devices without Bluetooth.
-            context.getApplicationContext().registerReceiver(bondReceiver, filter);
+            start();
         }
     }
 
@@ -100,8 +96,31 @@ class BtTransportManager
         return transports;
     }
 
+    /**
+     * Registers the bond receiver unless it is registered already; enumerateTransports() calls it,
+     * so a resume registers it again after stop().
+     */
+    public void start()
+    {
+        if (adapter != null && !receiverRegistered)
+        {
+            IntentFilter filter = new IntentFilter();
+            filter.addAction(BluetoothDevice.ACTION_BOND_STATE_CHANGED);
+            filter.setPriority(500);
+            // Registered on the application context, and only when an adapter exists, so no bond
+            // events arrive on devices without Bluetooth.
+            context.getApplicationContext().registerReceiver(bondReceiver, filter);
+            receiverRegistered = true;
+        }
+    }
+
     public void stop()
     {
+        if (receiverRegistered)
+        {
+            context.getApplicationContext().unregisterReceiver(bondReceiver);
+            receiverRegistered = false;
+        }
     }
 
     public void pauseTransports()
@@ -164,6 +183,7 @@ class BtTransportManager
      */
     public void enumerateTransports()
     {
+        start();
         if (adapter == null)
         {
             // Device does not support Bluetooth
