@@ -295,6 +295,11 @@ class FtdiAscTransport extends UsbTransport {
     // Opens and configures the FTDI device in the background.
     private class ConnectThread extends Thread {
         /**
+         * Volatile so run() sees a cancel made from another thread.
+         */
+        private volatile boolean cancelled = false;
+
+        /**
          * Starting from a null device makes run() look it up afresh.
          */
         public ConnectThread() {
@@ -304,12 +309,28 @@ class FtdiAscTransport extends UsbTransport {
 
         public synchronized void cancel() {
             Log.d("UsbFtdiAscTransport", "connect thread cancel() BEGAN");
+            cancelled = true;
+            closeDevice();
+        }
+
+        private void closeDevice() {
+            FT_Device device = ftdiDevice;
             ftdiDevice = null;
+            if (device != null && device.isOpen())
+                device.close();
+        }
+
+        private void clearConnectThread() {
+            synchronized (FtdiAscTransport.this) {
+                if (connectThread == this)
+                    connectThread = null;
+            }
         }
 
         @Override
         public void run() {
             if (ftdiManager.createDeviceInfoList(context) == 0) {
+                clearConnectThread();
                 getStatus().setState(ConnectionState.DISCONNECTED);
                 Log.e("UsbFtdiAscTransport", "No devices found when connecting transport: " + getId());
                 return;
@@ -317,7 +338,7 @@ class FtdiAscTransport extends UsbTransport {
 
             // Three null results, 100 ms apart, give up the attempt.
             int nRetries = 3;
-            while (nRetries > 0 && ftdiDevice == null) {
+            while (!cancelled && nRetries > 0 && ftdiDevice == null) {
                 try {
                     ftdiDevice = ftdiManager.openBySerialNumber(context, FtdiAscTransport.this.getId());
                     if (ftdiDevice == null) {
@@ -327,11 +348,13 @@ class FtdiAscTransport extends UsbTransport {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    --nRetries;
                 }
             }
 
             if (ftdiDevice == null) {
                 Log.e("UsbFtdiAscTransport", "Unable to get device for transport: " + getId() + " (ftDev == null)");
+                clearConnectThread();
                 getStatus().setState(ConnectionState.DISCONNECTED);
                 return;
             }
@@ -347,16 +370,24 @@ class FtdiAscTransport extends UsbTransport {
 
                     // Cleared before onConnected() so it does not call this thread's cancel(),
                     // which would null the device just opened.
-                    synchronized (this) {
+                    synchronized (FtdiAscTransport.this) {
+                        if (cancelled) {
+                            closeDevice();
+                            return;
+                        }
                         connectThread = null;
-                    }
 
-                    onConnected();
+                        onConnected();
+                    }
                 } else {
+                    closeDevice();
+                    clearConnectThread();
                     getStatus().setState(ConnectionState.DISCONNECTED);
                     Log.e("UsbFtdiAscTransport", "Unable to open device transport: " + getId());
                 }
             } catch (Exception e) {
+                closeDevice();
+                clearConnectThread();
                 getStatus().setState(ConnectionState.DISCONNECTED);
                 Log.e("UsbFtdiAscTransport", "Exception during configuration of device transport: " + getId() + "\n");
                 e.printStackTrace();
