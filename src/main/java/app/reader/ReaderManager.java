@@ -579,7 +579,7 @@ public class ReaderManager
         }
         if (mBtEnabled)
         {
-            mBtTransportManager.pauseTransports();
+            mBtTransportManager.enumerateTransports();
         }
     }
 
