@@ -28,6 +28,10 @@ public class ReaderRegistry
 
     public Observable getAddedEvents() { return addedEvents; }
 
+    public Observable getRemovedEvents() { return removedEvents; }
+
+    public Observable getChangedEvents() { return changedEvents; }
+
     /**
      * The removed event fires before removal, so listeners still find the reader in getItems. It
      * fires even for an unregistered reader.
