@@ -279,9 +279,9 @@ public class TslReader
             source = src;
 
             //NOTE: store the address of the source within the identity too
-            if (identity.bluetoothAddress == null)
+            if (getIdentity().bluetoothAddress == null && src != null)
             {
-                VrDocument device = getSource().getSource();
+                VrDocument device = src.getSource();
                 String address = device != null ? device.getBackgroundAddress() : null;
                 if (address != null)
                     identity.bluetoothAddress = address;
@@ -337,7 +337,10 @@ public class TslReader
                     activeTransport.disconnect();
                 }
                 //set as active if connected
-                setActiveTransport((transport.getStatus().getState() == ConnectionState.CONNECTED) ?  transport : null);
+                if (transport.getStatus().getState() == ConnectionState.CONNECTED)
+                    setActiveTransport(transport);
+                else if (!manualMode)
+                    setActiveTransport(null);
                 break;
             case BLUETOOTH:
                 if (btTransport != null)
@@ -574,7 +577,7 @@ public class TslReader
         String matchName = r.getSourceName();
         String curName = this.getSourceName();
         if (curName == null || matchName == null)
-            return identity.sharesIdentifier(r.identity);
+            return identity != null && r.identity != null && identity.sharesIdentifier(r.identity);
         else
             return curName.equals(matchName);
     }
@@ -655,7 +658,7 @@ public class TslReader
                 switch (btTransport.getStatus().getState()) {
                     case DISCONNECTED:
                         //set the connection
-                        if (usbTransport == null)
+                        if (activeTransport == btTransport)
                             setActiveTransport(null);
 
                         if (preferredType == TransportType.BLUETOOTH)
