@@ -229,8 +229,12 @@ class UsbTransportManager {
                             // request while one is pending.
                             serialByDevice.put(usbDevice.getDeviceName(), "");
                             // Request code 0 with the same intent, so every request reuses one
-                            // PendingIntent. An immutable PendingIntent is required from API 31.
-                            permissionIntent = PendingIntent.getBroadcast(context, 0, new Intent(ACTION_USB_PERMISSION), PendingIntent.FLAG_IMMUTABLE);
+                            // PendingIntent. It must be mutable so the system can add the device
+                            // and grant extras, and explicit to this package.
+                            Intent permissionRequest = new Intent(ACTION_USB_PERMISSION);
+                            permissionRequest.setPackage(context.getPackageName());
+                            int permissionFlags = (Build.VERSION.SDK_INT >= 31) ? PendingIntent.FLAG_MUTABLE : 0;
+                            permissionIntent = PendingIntent.getBroadcast(context, 0, permissionRequest, permissionFlags);
                             usbManager.requestPermission(usbDevice, permissionIntent);
                         }
                     }
