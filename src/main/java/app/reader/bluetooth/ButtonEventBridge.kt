@@ -5,6 +5,7 @@ import com.galneto.retail.idreader.listeners.ButtonEventPacketListener
 import com.galneto.retail.idreader.packets.ButtonEventPacket
 import events.TriggerEvent
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
@@ -22,7 +23,7 @@ class ButtonEventBridge(
     private val eventListener = ButtonEventPacketListener { _: Device?, packet: ButtonEventPacket? ->
         if (packet != null) {
             with(ButtonEventMapper) { packet.toButtonEvent() }?.let { event ->
-                scope.launch { events.send(event) }
+                scope.launch(start = CoroutineStart.UNDISPATCHED) { events.send(event) }
             }
         }
     }
