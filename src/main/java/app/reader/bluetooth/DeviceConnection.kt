@@ -29,6 +29,7 @@ class DeviceConnection(
     private lateinit var inputStream: InputStream
     private lateinit var outputStream: OutputStream
     private var closed: Boolean = false
+    private val writeDispatcher: CoroutineDispatcher = Dispatchers.IO.limitedParallelism(1)
 
     /**
      * Reads on IO until closed or end of stream, passing only the bytes actually read to the
@@ -83,11 +84,16 @@ class DeviceConnection(
         // `this@DeviceConnection`. The socket's `connect()` blocks and throws IOException on
         // failure, before any stream is taken.
         bluetoothDevice.createInsecureRfcommSocketToServiceRecord(uuid).apply {
-            connect()
+            try {
+                connect()
+            } catch (e: IOException) {
+                close()
+                throw e
+            }
             this@DeviceConnection.inputStream = this.inputStream
             this@DeviceConnection.outputStream = this.outputStream
-            startReading()
             closed = false
+            startReading()
             Logger.info("Bluetooth connection established")
         }
     }
@@ -95,7 +101,7 @@ class DeviceConnection(
     @Synchronized
     fun send(packet: SendablePacket) {
         if (closed) return
-        scope.launch(Dispatchers.IO) {
+        scope.launch(writeDispatcher) {
             if (::outputStream.isInitialized) {
                 try {
                     outputStream.write(packet.packetData)

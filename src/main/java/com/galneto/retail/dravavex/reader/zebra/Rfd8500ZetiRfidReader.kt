@@ -81,7 +81,12 @@ class Rfd8500ZetiRfidReader(
     @Throws(IOException::class)
     override fun initReader() {
         val newSocket = device.createRfcommSocketToServiceRecord(SPP_UUID)
-        newSocket.connect()
+        try {
+            newSocket.connect()
+        } catch (e: IOException) {
+            newSocket.close()
+            throw e
+        }
         socket = newSocket
         output = newSocket.outputStream
         Thread({ readLines(newSocket) }, "Rfd8500Zeti").start()
