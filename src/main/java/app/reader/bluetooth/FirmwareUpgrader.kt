@@ -30,6 +30,7 @@ class FirmwareUpgrader(connection: DeviceConnection) : CommandDriver(connection)
     private fun buildBlocks(data: ByteArray) {
         // Splits the image into 256-byte blocks. For example, 600 bytes gives offsets 0, 256 and
         // 512 with lengths 256, 256 and 88. An empty image gives no blocks.
+        blocks.clear()
         val numBlocks = ceil(data.size / 256.toDouble()).toInt()
         for (blockId in 0 until numBlocks) {
             val offset = blockId * 256

@@ -41,6 +41,7 @@ internal class FirmwareUpgradeHandler(connection: Connection) : BasePacketHandle
      * gives 3 blocks at offsets 0, 256 and 512, with lengths 256, 256 and 88.
      */
     private fun createBlocks(firmwareData: ByteArray) {
+        blocks.clear()
         val nBlocks = ceil(firmwareData.size / 256.toDouble()).toInt()
 
         for (blockIndex in 0 until nBlocks) {
