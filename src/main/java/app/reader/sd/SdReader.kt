@@ -79,9 +79,14 @@ class SdReader(context: Context,suppliedFirmwares: Set<FirmwarePackage<*>>,name:
           // The listener is registered before wakeup() so a callback raised during the call is not
           // missed. If the coroutine is never resumed, withTimeout cancels it after 10 seconds.
           device.addListener(listener)
-          val sdResult = sdReader.wakeup()
-          Logger.info("SD_Wakeup sdResult=${sdResult}")
-          sdResult.checkStatusCode()
+          try {
+            val sdResult = sdReader.wakeup()
+            Logger.info("SD_Wakeup sdResult=${sdResult}")
+            sdResult.checkStatusCode()
+          } catch(e: Exception) {
+            device.removeListener(listener)
+            cont.cancel(e)
+          }
         }
       }
     }
