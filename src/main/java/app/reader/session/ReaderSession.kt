@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import scanner.barcode.Barcode2
 import scanner.barcode.Barcode2.BarcodeType
@@ -136,7 +137,7 @@ class ReaderSession constructor(
             .onCompletion {
                 stopIfRunning()
                 // Ends the trigger collection and any pending timeout together with the observer.
-                scope.coroutineContext.cancel()
+                scope.coroutineContext.cancelChildren()
             }
     }
 
