@@ -55,6 +55,10 @@ public final class ReaderConnectionObserver implements DefaultLifecycleObserver 
     private static final void readerConnectorObserver$lambda$0(ReaderConnectionObserver this$0, ReaderProvider readerConnector) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(readerConnector, "readerConnector");
+        ReaderProvider previousConnector = this$0.readerConnector;
+        if (previousConnector != null) {
+            previousConnector.getReaderLiveData().removeObserver(this$0.connectedObserver);
+        }
         this$0.readerConnector = readerConnector;
         LiveDataExtensions.observeOnMain(readerConnector.getReaderLiveData(), this$0.connectedObserver);
     }
