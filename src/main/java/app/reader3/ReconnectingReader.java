@@ -78,7 +78,7 @@ public abstract class ReconnectingReader implements ReaderHandle {
                 reader2.ReaderConstants.ReaderModel model = reader2.ReaderConstants.ReaderModel.COMPANION.fromName(reader.getReaderType().name());
                 if (model != null) readerValidator.saveLastUsedDeviceType(model);
                 return reader;
-            } catch (IllegalStateException e) {
+            } catch (Exception e) {
                 Logger.error("Error initializing reader: %s", e.getMessage());
                 // Stops the half-initialised reader before rethrowing, so a failed attempt leaves
                 // nothing running.
@@ -125,7 +125,16 @@ public abstract class ReconnectingReader implements ReaderHandle {
                         Logger.debug("onCompleted");
                         // Reconnects only after a reader was received; with none the loop ends
                         // here.
-                        if (reader != null) connect();
+                        if (reader != null) {
+                            RfidReader oldReader = reader;
+                            reader = null;
+                            try {
+                                oldReader.cleanupReader();
+                            } catch (Exception exc) {
+                                Logger.exception(exc, "Error closing reader");
+                            }
+                            connect();
+                        }
                     }
 
                     @Override
@@ -175,7 +184,6 @@ public abstract class ReconnectingReader implements ReaderHandle {
     @Override
     public final void close() {
         closeResources();
-        delegate.close();
         reader = null;
     }
 
