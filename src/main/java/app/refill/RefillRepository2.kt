@@ -8,12 +8,12 @@ import com.galneto.retail.data.refill.db.RefillDatabase
 import com.galneto.retail.data.refill.db.entity.RefillSuggestionsWithOptions
 import com.galneto.retail.domain.refill.RefillException
 import com.galneto.retail.dravavex.domain.model.EPCIS.Disposition
+import androidx.room.withTransaction
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.firstOrNull
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import refill.mapping.RefillSuggestionMapper
 import refill3.RefillOption
@@ -83,11 +83,11 @@ class RefillRepository2(
 
     override suspend fun replaceRefillSuggestions(refillParameters: RefillParameters, suggestions: List<RefillSuggestions>) {
         withContext(ioDispatcher) {
-            database.runInTransaction {
-                launch {
+            database.withTransaction {
+                run {
                     // An empty list returns before any pruning or saving, so stored suggestions
                     // stay as they are.
-                    if (suggestions.isEmpty()) return@launch
+                    if (suggestions.isEmpty()) return@withTransaction
 
                     // For shipments, stored rows are pruned against the new list before each
                     // suggestion is saved.
