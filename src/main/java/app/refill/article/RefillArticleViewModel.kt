@@ -63,8 +63,12 @@ class RefillArticleViewModel(
 
     init {
         val messageBarActiveLiveData = messageBarRepository.lifecycle.map { it.isNotEmpty() }
-        // Takes the value present at construction, or false when there is none yet.
+        // Starts with the value present at construction, or false when there is none yet, then
+        // follows later changes.
         messageBarActive.value = messageBarActiveLiveData.value ?: false
+        viewModelScope.launch {
+            messageBarActiveLiveData.asFlow().collect { messageBarActive.value = it }
+        }
 
         locationStatus
             .asFlow()
@@ -194,12 +198,13 @@ class RefillArticleViewModel(
     private suspend fun loadLocationController() {
         // The location names are resolved once here and reused for every later status from this
         // presenter.
-        refillPresenter = createLoadingCoordinator()
+        val presenter = createLoadingCoordinator()
 
         val location = loadLocationPair()
-        locationStatus.observeSourceOnMain(refillPresenter!!.getStatusLiveData()) { locationStatus ->
+        locationStatus.observeSourceOnMain(presenter.getStatusLiveData()) { locationStatus ->
             dispatchLocationStatus(locationStatus, location)
         }
+        refillPresenter = presenter
     }
 
     private fun clearMessageBars() {
