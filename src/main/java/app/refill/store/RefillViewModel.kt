@@ -16,6 +16,7 @@ import app.settings2.SettingsRepository
 import app.gtin4.MoveGtinWhitelist
 import com.galneto.retail.domain.settings.model.Settings
 import kotlin.math.round
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -69,6 +70,8 @@ class RefillViewModel(
     var identifier: RefillSuggestionIdentifier? = null
         private set
 
+    private var submitJob: Job? = null
+
     private suspend fun refreshProgress() {
         // Any other unit leaves progressCount unchanged.
         when (progressUnit.value) {
@@ -93,7 +96,8 @@ class RefillViewModel(
                 // The identifier is set before the launch below, so submitRefill finds it instead
                 // of returning early.
                 this.identifier = id
-                viewModelScope.launch { submitRefill() }
+                submitJob?.cancel()
+                submitJob = viewModelScope.launch { submitRefill() }
                 incrementRefillAttempts()
             }
 
@@ -205,7 +209,8 @@ class RefillViewModel(
                 return@launch
             }
             refreshAll()
-            submitRefill()
+            submitJob?.cancel()
+            submitJob = viewModelScope.launch { submitRefill() }
         }
     }
 
