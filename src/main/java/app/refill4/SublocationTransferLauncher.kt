@@ -62,7 +62,7 @@ object SublocationTransferLauncher {
                         SelectSublocationToActivity.createIntent(
                             RefillParameters(
                                 RefillSubLocations(fromSubLocationID, null),
-                                TakeOffSource.FROM_SHIPMENTS, null, false
+                                TakeOffSource.FROM_SHIPMENTS, null, true
                             ),
                             ArrayList(salesFloorTypes.map { it.name }),
                             activity, true
