@@ -27,7 +27,9 @@ class ResourceViewModel(private val resourceConfig: CounterItem) : ViewModel() {
     }
 
     val configCount: LiveData<CounterItem> = configLiveData.map { config ->
-        (filterCount as MutableLiveData<Int>).value = config.stockLoadedValue()
+        val filter = filterLiveData.value
+        (filterCount as MutableLiveData<Int>).value =
+            if (filter != null && !filter.isExceptedStockLoaded) config.stockNotLoadedValue() else config.stockLoadedValue()
         config
     }
 

@@ -24,4 +24,17 @@ class ResourceViewModelTest {
 
         assertEquals(listOf(22, 11), shown)
     }
+
+    @Test
+    fun aConfigUpdateWhileExpectedStockIsNotLoadedKeepsTheNotLoadedText() {
+        val viewModel = ResourceViewModel(CounterItem(stateTitle = 11, stateDescription = 22))
+        val shown = mutableListOf<Int>()
+        viewModel.filterCount.observeForever { shown += it }
+        viewModel.configCount.observeForever { }
+
+        viewModel.filterLiveData.value = DifferenceListInfoModel("loc", 0, 0, 0, ConcurrentHashMap<String, Any>(), false)
+        viewModel.configLiveData.value = CounterItem(stateTitle = 33, stateDescription = 44)
+
+        assertEquals(listOf(22, 44), shown)
+    }
 }
