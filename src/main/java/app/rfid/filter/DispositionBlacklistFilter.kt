@@ -10,6 +10,7 @@ import io.Logger
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * This filter checks if a scanned EPC is valid. It checks if the EPC is part of the site's stock with one of the whitelistedDispositions.
@@ -25,7 +26,7 @@ class DispositionBlacklistFilter(private val whitelistedDispositions: List<EPCIS
      * Holds EPC URIs of site stock with the given dispositions. The evaluate function accepts only
      * EPCs found here.
      */
-    private val blacklist = mutableSetOf<String>()
+    private val blacklist: MutableSet<String> = ConcurrentHashMap.newKeySet()
     override var state: ArticleFilter2.FilterState = ArticleFilter2.FilterState.LoadingState
 
     init {
