@@ -9,11 +9,13 @@ import io.Logger
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import java.util.concurrent.ConcurrentHashMap
 
 class ForeignStockFilter(private val syneTorRepository: SyneTorRepository, private val siteRepository: SiteViewModel, private val tdt: TdtModule, dispatcher: CoroutineDispatcher = Dispatchers.Default) : ScopedWorker(dispatcher), ArticleFilter2 {
 
-    private val blacklist = mutableSetOf<String>()
+    private val blacklist: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
+    @Volatile
     override var state: ArticleFilter2.FilterState = ArticleFilter2.FilterState.LoadingState
         private set
 

@@ -13,6 +13,7 @@ import com.galneto.retail.dravavex.domain.model.Site.SubType.FOREIGN
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import java.util.concurrent.ConcurrentHashMap
 import timber.log.Timber
 
 /**
@@ -33,7 +34,8 @@ class ForeignStockBlacklistFilter(
      * Filled once by the launched load and never cleared. Until then, or after an error, it stays
      * empty and every EPC passes.
      */
-    private val blacklistedEpcUris = mutableSetOf<String>()
+    private val blacklistedEpcUris: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    @Volatile
     private var loadingState: LoadingState = Loading
 
     init {
