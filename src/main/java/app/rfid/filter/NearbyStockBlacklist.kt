@@ -169,9 +169,11 @@ internal class NearbyStockBlacklist(
             throw IOException(ApiErrorFormatter.format(shipmentsResponse))
         }
 
-        shipmentsResponse.body()?.forEach { shipmentItem ->
-            launch {
-                removeSentShipments(shipmentItem)
+        coroutineScope {
+            shipmentsResponse.body()?.forEach { shipmentItem ->
+                launch {
+                    removeSentShipments(shipmentItem)
+                }
             }
         }
     }
