@@ -9,6 +9,7 @@ import io.Logger
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Rejects EPCs already in the selected site's stock with the configured dispositions at the listed
@@ -20,7 +21,7 @@ class StoreStockBlacklistFilter(private val dispositionsFromServerSettings: List
                                 private val tdt: TdtModule,
                                 dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : ScopedWorker(dispatcher), ArticleFilter2 {
-    private val blacklist = mutableSetOf<String>()
+    private val blacklist: MutableSet<String> = ConcurrentHashMap.newKeySet<String>()
 
     override var state: ArticleFilter2.FilterState = ArticleFilter2.FilterState.LoadingState
         /**

@@ -9,6 +9,7 @@ import com.galneto.retail.dravavex.domain.model.Site
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import java.util.concurrent.ConcurrentHashMap
 import timber.log.Timber
 
 /**
@@ -26,7 +27,7 @@ class EntireStoreStockBlacklistFilter(
      * Stays empty until the background load ends, so every EPC is allowed through while the state
      * is Loading or Error.
      */
-    private val blacklistedEpcUris = mutableSetOf<String>()
+    private val blacklistedEpcUris: MutableSet<String> = ConcurrentHashMap.newKeySet()
     /**
      * Starts as Loading and is set once, to Loaded or Error, when loadBlacklist finishes.
      */
