@@ -320,7 +320,7 @@ implements RfidReader {
     }
 
     private void cancelWrite(gk.k_2 responder) {
-        this.busySubject.d(true);
+        this.busySubject.d(false);
         this.connection.A(responder);
     }
 
@@ -349,7 +349,7 @@ implements RfidReader {
 
             @Override
             public void a() {
-                busySubject.d(true);
+                busySubject.d(false);
                 emitter.b();
             }
 
