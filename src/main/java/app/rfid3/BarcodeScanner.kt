@@ -237,6 +237,7 @@ class BarcodeScanner(
             channel.close(IllegalStateException("Firmware update already running"))
         } else {
             firmwareUpdateChannel = channel
+            firmwareUpdateState = null
             val scannerId = scannerId
             if (scannerId != null) {
                 val file = ZebraSdkRfidReaderModule.instance.createScanner(source)
@@ -254,8 +255,10 @@ class BarcodeScanner(
                         abortFirmwareUpdate(scannerId)
                     }
                     file.delete()
+                    synchronized(this) { firmwareUpdateChannel = null }
                 }
             } else {
+                firmwareUpdateChannel = null
                 channel.close(IllegalStateException("Scanner not connected"))
             }
         }
@@ -341,9 +344,7 @@ class BarcodeScanner(
                 // The state is stored before sending so the close handler sees the latest status
                 // even if the send has not run yet.
                 firmwareUpdateState = progressReport
-                launch {
-                    channel.send(FirmwareStatus(firmwareUpdateEvent))
-                }
+                channel.trySend(progressReport)
             }
         }
     }

@@ -159,10 +159,7 @@ class BarcodeReader(
         // status.
         if (status.state() != null) {
             firmwareUploadStatus = status
-
-            launch {
-                channel.send(FirmwareStatus(event))
-            }
+            channel.trySend(status)
         }
     }
 
@@ -317,6 +314,7 @@ class BarcodeReader(
             channel.close(IllegalStateException("Firmware update already running"))
         } else {
             firmwareUpdateChannel = channel
+            firmwareUploadStatus = null
 
             val scanner = scannerId
             if (scanner != null) {
@@ -334,8 +332,10 @@ class BarcodeReader(
                         abortFirmwareUpdate(scanner)
                     }
                     file.delete()
+                    firmwareUpdateChannel = null
                 }
             } else {
+                firmwareUpdateChannel = null
                 channel.close(IllegalStateException("Scanner not connected"))
             }
         }
