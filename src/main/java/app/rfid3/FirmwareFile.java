@@ -36,10 +36,16 @@ public final class FirmwareFile {
             this.filesDir = context.getFilesDir();
             File file = new File(filesDir, "zebra-firmware.dat");
             this.firmwareFile = file;
-            BufferedSink sink = Okio.buffer(Okio.sink(new FileOutputStream(file)));
-            sink.writeAll(source);
-            sink.close();
-            source.close();
+            try {
+                BufferedSink sink = Okio.buffer(Okio.sink(new FileOutputStream(file)));
+                try {
+                    sink.writeAll(source);
+                } finally {
+                    sink.close();
+                }
+            } finally {
+                source.close();
+            }
         } catch (Throwable throwable) {
             // Any failure, including checked I/O errors, leaves the constructor unchanged and
             // unwrapped.

@@ -17,10 +17,9 @@ class TemporaryFirmwareFile(private val context: Context, source: BufferedSource
     private val firmwareFile = File(filesDir, "zebra-firmware.dat")
 
     init {
-        val out = FileOutputStream(firmwareFile).sink().buffer()
-        out.writeAll(source)
-        out.close()
-        source.close()
+        source.use {
+            FileOutputStream(firmwareFile).sink().buffer().use { out -> out.writeAll(source) }
+        }
     }
 
     fun delete() {
