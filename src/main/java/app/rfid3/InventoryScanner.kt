@@ -61,6 +61,12 @@ class InventoryScanner(
   private val maxPower = readDefaultPower()
 
   init {
+    // Forward commands sent by consumers to the actor, in order.
+    scope.launch {
+      for (cmd in commands) {
+        if (!actor.isClosedForSend) actor.send(cmd)
+      }
+    }
     // Closing commands from outside queues a Stop, unless the actor is already closed.
     commands.invokeOnClose {
       scope.launch {
@@ -75,6 +81,7 @@ class InventoryScanner(
     } catch (ex: Exception) {
       reportError(ex, "Failed to set inventory action to perform")
       stopScanning()
+      return
     }
     startAction()
     started = true
