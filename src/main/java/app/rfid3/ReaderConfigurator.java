@@ -298,7 +298,7 @@ public final class ReaderConfigurator {
             // Deasserts SL on tags that do not match and asserts it on tags that do. This pairs
             // with the SL_FLAG_ASSERTED choice in configureSession.
             filter.StateAwareAction.setTarget(TARGET.TARGET_SL);
-            filter.StateAwareAction.setStateAwareAction(STATE_AWARE_ACTION.STATE_AWARE_ACTION_DSRT_SL_NOT_ASRT_SL);
+            filter.StateAwareAction.setStateAwareAction(STATE_AWARE_ACTION.STATE_AWARE_ACTION_ASRT_SL_NOT_DSRT_SL);
             this.reader.Actions.PreFilters.add(filter);
         } catch (final Exception e) {
             this.logException.invoke(e, "Failed to configure PreFilters for gtin " + gtin);

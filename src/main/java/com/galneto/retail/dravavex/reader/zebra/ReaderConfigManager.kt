@@ -106,7 +106,7 @@ class ReaderConfigManager(
             filter.memoryBank = MEMORY_BANK.MEMORY_BANK_EPC
             filter.filterAction = FILTER_ACTION.FILTER_ACTION_STATE_AWARE
             filter.StateAwareAction.setTarget(TARGET.TARGET_SL)
-            filter.StateAwareAction.stateAwareAction = STATE_AWARE_ACTION.STATE_AWARE_ACTION_DSRT_SL_NOT_ASRT_SL
+            filter.StateAwareAction.stateAwareAction = STATE_AWARE_ACTION.STATE_AWARE_ACTION_ASRT_SL_NOT_DSRT_SL
             reader.Actions.PreFilters.add(filter)
         } catch (e: Exception) {
             // A failing gtin is only logged; the caller's loop still adds the remaining gtins.
