@@ -43,7 +43,12 @@ final class VersionComparator extends Lambda implements Function2 {
                 secondVersion = StringsKt.substringBefore(o2.getVersion(), "-R", o2.getVersion());
             }
 
-            // This is a text comparison, so "10" sorts before "9".
+            final Integer firstNumber = StringsKt.toIntOrNull(firstVersion);
+            final Integer secondNumber = StringsKt.toIntOrNull(secondVersion);
+            if (firstNumber != null && secondNumber != null) {
+                return Integer.compare(firstNumber, secondNumber);
+            }
+            // Prefixes that are not both numbers are compared as text.
             return firstVersion.compareTo(secondVersion);
         }
 
