@@ -44,16 +44,21 @@ class ZebraReaderDetector : ExtendedProtocol {
       is InvalidUsageException, is IllegalStateException -> {
         Logger.getInstance().error("Failed to initialize Zebra Sled RFID reader", exception)
       }
+      else -> {
+        Logger.getInstance().error("Zebra Sled RFID reader operation failed", exception)
+      }
     }
   }
 
   private inner class ReaderStatusLiveData : LiveData<SledAttachEvent>() {
     private val active = AtomicBoolean()
+    private val observed = AtomicBoolean()
     private val listener =
       ReaderEventForwarder(this@ZebraReaderDetector, this)
 
     override fun onActive() {
       super.onActive()
+      observed.set(true)
       GlobalScope.launch(Dispatchers.IO) {
         try {
           val readers = ZebraReaderManager.instance.awaitReaders()
@@ -62,6 +67,9 @@ class ZebraReaderDetector : ExtendedProtocol {
           // Set only after the listener is added, so onInactive removes it only if registration
           // succeeded.
           active.set(true)
+          if (!observed.get() && active.compareAndSet(true, false)) {
+            ZebraReaderManager.instance.newSession().detach(listener)
+          }
         } catch (exception: Exception) {
           logError(exception)
         }
@@ -69,7 +77,8 @@ class ZebraReaderDetector : ExtendedProtocol {
     }
 
     override fun onInactive() {
-      if (active.get()) {
+      observed.set(false)
+      if (active.compareAndSet(true, false)) {
         ZebraReaderManager.instance.newSession().detach(listener)
       }
 
