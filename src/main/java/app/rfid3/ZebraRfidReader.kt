@@ -311,9 +311,7 @@ abstract class ZebraRfidReader(
     @OptIn(DelicateCoroutinesApi::class)
     private fun setConnected(value: Boolean) {
         connected.set(value)
-        GlobalScope.launch {
-            connectedState.emit(value)
-        }
+        connectedState.value = value
         if (value) {
             playFeedback(Feedback.Connect)
         }
@@ -449,30 +447,30 @@ abstract class ZebraRfidReader(
         val manager = reader
         manager.PostConnectReaderUpdate()
         // The listener is registered before any event types are enabled.
-        com.zebra.rfid.api3.Events?.addEventsListener(eventsListener)
-        com.zebra.rfid.api3.Events?.setReaderDisconnectEvent(true)
-        com.zebra.rfid.api3.Events?.setBatteryEvent(true)
-        com.zebra.rfid.api3.Events?.setHandheldEvent(true)
-        com.zebra.rfid.api3.Events?.setTagReadEvent(true)
-        com.zebra.rfid.api3.Config?.setTriggerMode(ENUM_TRIGGER_MODE.RFID_MODE, false)
-        com.zebra.rfid.api3.Config?.setAccessOperationWaitTimeout(1_500)
-        com.zebra.rfid.api3.Config?.setBeeperVolume(BEEPER_VOLUME.QUIET_BEEP)
-        com.zebra.rfid.api3.Config?.setDPOState(DYNAMIC_POWER_OPTIMIZATION.DISABLE)
-        com.zebra.rfid.api3.Config
+        manager.Events?.addEventsListener(eventsListener)
+        manager.Events?.setReaderDisconnectEvent(true)
+        manager.Events?.setBatteryEvent(true)
+        manager.Events?.setHandheldEvent(true)
+        manager.Events?.setTagReadEvent(true)
+        manager.Config?.setTriggerMode(ENUM_TRIGGER_MODE.RFID_MODE, false)
+        manager.Config?.setAccessOperationWaitTimeout(1_500)
+        manager.Config?.setBeeperVolume(BEEPER_VOLUME.QUIET_BEEP)
+        manager.Config?.setDPOState(DYNAMIC_POWER_OPTIMIZATION.DISABLE)
+        manager.Config
             ?.let {
                 TagStorageSettings().apply { setTagFields(arrayOf(TAG_FIELD.PEAK_RSSI)) }
                     .also { fields ->
                         it.setTagStorageSettings(fields)
                     }
             }
-        com.zebra.rfid.api3.Config
+        manager.Config
             ?.getDeviceStatus(true, false, false)
         val configurator = configuratorFactory.create(readerType, reader)
         readerConfigurator = configurator
         // A null configurator throws IllegalArgumentException, which connect rethrows unwrapped.
         requireNotNull(configurator).configure()
         // The result is null when Actions or PreFilters is absent.
-        return com.zebra.rfid.api3.Actions?.PreFilters?.deleteAll()
+        return manager.Actions?.PreFilters?.deleteAll()
     }
 
     private fun connectBarcode() {
@@ -708,9 +706,11 @@ abstract class ZebraRfidReader(
         // The write is bounded by pollIntervalMs, 8000 ms by default. On timeout the writer is
         // cancelled and TIMEOUT is returned.
         var result = withTimeoutOrNull(pollIntervalMs) {
-            val written = withContext(coroutineContext) { tagWriter.writeEpc(epc, newEpc) }
-            setBusy(false)
-            written
+            try {
+                withContext(coroutineContext) { tagWriter.writeEpc(epc, newEpc) }
+            } finally {
+                setBusy(false)
+            }
         }
         if (result == null) {
             result = WriteResult.TIMEOUT

@@ -58,7 +58,6 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
@@ -738,7 +737,7 @@ class ZebraSdkRfidReaderV2 @JvmOverloads @ExperimentalCoroutinesApi internal con
 
     private fun setConnected(connected: Boolean) {
         connectedState.set(connected)
-        GlobalScope.launch { connectionState.emit(connected) }
+        connectionState.value = connected
         when {
             connected -> feedback(RfidReaderCommon.Feedback.Connect)
         }
