@@ -90,11 +90,13 @@ class ZebraSdkRfidReaderModule private constructor() {
 	fun close() {
 		// Cancelling first keeps a pending init from creating new handlers while the old ones are
 		// disposed.
+		val pendingInit = initJob
 		initJob?.cancel() // Cancel init job if still running
 		cleanupJob = scope.launch {
+			pendingInit?.join() // Wait for a running init to finish, so its handlers are disposed too
 			try {
-				readers.get()?.Dispose()
-				sdkHandler.get()?.dcssdkClose()
+				readers.getAndSet(null)?.Dispose()
+				sdkHandler.getAndSet(null)?.dcssdkClose()
 			} catch (e: Exception) {
 				// Cleanup failures are only logged, so close() never throws.
 				Timber.w("Failed to clean up reader nicely ${e.message}")
