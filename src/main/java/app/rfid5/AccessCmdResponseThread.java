@@ -10,8 +10,8 @@ class AccessCmdResponseThread extends Thread {
     private static final String logTag = "p";
     private AbstractReader protocol;
     private long timeout;
-    private boolean running;
-    private boolean cancelled;
+    private volatile boolean running;
+    private volatile boolean cancelled;
 
     public AccessCmdResponseThread(AbstractReader protocol, long timeout) {
         SledLogger.log(3, false, logTag, "AccessCmdResponseThread");
