@@ -10,8 +10,8 @@ public class AccessCmdResponseThreadE710 extends Thread {
     private static final String logTag = "b";
     private AbstractReader protocol;
     private long timeout;
-    private boolean running;
-    private boolean cancelled;
+    private volatile boolean running;
+    private volatile boolean cancelled;
 
     public AccessCmdResponseThreadE710(AbstractReader protocol, long timeout) {
         SledLogger.log(3, false, logTag, "AccessCmdResponseThread");
