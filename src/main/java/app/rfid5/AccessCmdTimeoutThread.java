@@ -6,7 +6,7 @@ class AccessCmdTimeoutThread extends Thread {
     private static final String logTag = "t";
     private AbstractReader protocol = null;
     private long timeoutMillis;
-    private boolean isRunning, isCancelled;
+    private volatile boolean isRunning, isCancelled;
 
     public AccessCmdTimeoutThread(AbstractReader protocol, long millisec) {
         SledLogger.log(3, false, logTag, "AccessCmdTimeoutResponseThread");
