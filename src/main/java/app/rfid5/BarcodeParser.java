@@ -343,7 +343,7 @@ class BarcodeParser {
 	    		else if(msgCode == (byte) 0xD1) {
 	    			SledLogger.log(Log.DEBUG, false, LOG_TAG, "BARCODE NAK");
 	    			type = 4;
-	    			reasonOfNak = payload[3] & 0x0000009b;
+	    			reasonOfNak = payload[3] & 0x000000FF;
 	    			result = 0;
 	    		}   			
 	    		else if(msgCode == (byte) 0xA4) {
@@ -509,7 +509,7 @@ class BarcodeParser {
 	    		else if(msgCode == (byte) 0xD1) {
 	    			SledLogger.log(Log.DEBUG, false, LOG_TAG, "BARCODE NAK");
 	    			type = 4;
-	    			reasonOfNak = payload[3] & 0x0000009b;
+	    			reasonOfNak = payload[3] & 0x000000FF;
 	    			result = 0;
 	    		}   			
 	    		else if(msgCode == (byte) 0xA4) {
