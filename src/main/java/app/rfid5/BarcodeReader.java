@@ -24,6 +24,7 @@ import java.util.GregorianCalendar;
 import android.net.Uri;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
+import java.io.IOException;
 import android.os.Bundle;
 import epc.EpcDatabase;
 import epc.EpcRecord;
@@ -287,13 +288,13 @@ class BarcodeReader extends AbstractReader
 			SledLogger.log(3, false, LOG_TAG, "uniform");
 			Random random = new Random();
 			int rand = random.nextInt() & 0x7FFF;
-			// rand is 0..32767, so number1 lies in [0, 1] with both ends reachable, and (int) of
-			// the result can equal value itself.
-			double number1 = (double)rand / 32767.0D;
+			// rand is 0..32767, so number1 lies in [0, 1), and (int) of the result stays below
+			// value.
+			double number1 = (double)rand / 32768.0D;
 			double result = number1 * Math.abs(value);
 			if (value < 0.0D)
 			{
-				// A negative value gives a result in [-|value|, |value|]. Example: value -10 with
+				// A negative value gives a result in (-|value|, |value|]. Example: value -10 with
 				// number1 0.5 gives 10 - 10 = 0.
 				result = Math.abs(value) - result * 2.0D;
 			}
@@ -2133,7 +2134,7 @@ class BarcodeReader extends AbstractReader
                         if(size > 9 ){
                             if(size - 2 > data.length)
                                 break;
-                            r = new byte[size-9];
+                            r = new byte[size-10];
                             System.arraycopy(data, 8, r, 0, size-10);
                             for(int i=0; i < r.length; i++){
                                 sb.append((char)ByteConverter.parseRadixInt(String.format("%02X", r[i]), 16));
@@ -2771,7 +2772,7 @@ class BarcodeReader extends AbstractReader
                 // An access-response thread left from a previous command is stopped before the
                 // next command's timeout is armed.
                 if (accessCmdResponseThread != null) {
-                    stopAccessCmdResponseThread();
+                    stopAccessCmdResponseThread2();
                 }
                 int commandType = getRfCommandMessage(registers.getRFCommand());
                 if (commandType != 5) {
@@ -3025,7 +3026,7 @@ class BarcodeReader extends AbstractReader
                 if (count >= 4) {
                     rssi = power / subCmd;
                     int fraction = power % subCmd;
-                    String alpha = String.format("%d.%d", rssi, fraction);
+                    String alpha = String.format("%d.%0" + (Integer.toString(subCmd).length() - 1) + "d", rssi, fraction);
                     frequency = new StringBuilder(alpha).toString();
                     SledLogger.log(3, true, logTag, "a = " + rssi + ", b = " + fraction + ", final freq = " + frequency);
                 }
@@ -4722,6 +4723,13 @@ class BarcodeReader extends AbstractReader
         {
             return -13;
         }
+        try {
+            iStream.close();
+        }
+        catch (IOException e)
+        {
+            e.printStackTrace();
+        }
 
         switch(getConnectionMode())
         {
@@ -5966,7 +5974,7 @@ class BarcodeReader extends AbstractReader
         } else {
             notifyProgress(0, getReaderState());
             notifyProgress(1024, 0);
-            setQValue(Integer.toString(transport.getStartQValue()), Integer.toString(transport.getMaxQValue()), Integer.toString(transport.getMinQValue()));
+            setQValue(Integer.toString(transport.getStartQValue()), Integer.toString(transport.getMinQValue()), Integer.toString(transport.getMaxQValue()));
             notifyProgress(0, 1024);
             notifyProgress(0, getReaderState());
             notifyProgress(1024, 0);
@@ -6812,7 +6820,7 @@ class BarcodeReader extends AbstractReader
                     tag.append(":freq:");
                     int out = intFreq / divider;
                     int fac = intFreq % divider;
-                    frequency = new StringBuilder(String.format("%d.%d", out, fac)).toString();
+                    frequency = new StringBuilder(String.format("%d.%0" + (Integer.toString(divider).length() - 1) + "d", out, fac)).toString();
                     tag.append(frequency);
                   }
                 }
@@ -6894,7 +6902,7 @@ class BarcodeReader extends AbstractReader
                     tag.append(":freq:");
                     int out = intFreq / divider;
                     int fac = intFreq % divider;
-                    frequency = new StringBuilder(String.format("%d.%d", out, fac)).toString();
+                    frequency = new StringBuilder(String.format("%d.%0" + (Integer.toString(divider).length() - 1) + "d", out, fac)).toString();
                     tag.append(frequency);
                   }
                 }
@@ -7787,6 +7795,7 @@ class BarcodeReader extends AbstractReader
                     sentBytes = this.sendFrame1(new byte[] {(byte) 0, (byte) 68});
                     break;
                     default:
+                    this.notifyProgress(0, getReaderState());
                     return -1;
             }
 

@@ -7222,7 +7222,7 @@ class SledController extends AbstractReader {
 			if (fre_len >= 4) {
 				int mFre = (int) carrier_val / numerator;
 				int dFre = (int) carrier_val % numerator;
-				this.frequency = new StringBuilder(String.format("%d.%d", mFre, dFre)).toString();
+				this.frequency = new StringBuilder(String.format("%d.%0" + (Integer.toString(numerator).length() - 1) + "d", mFre, dFre)).toString();
 			}
 
 			break;
@@ -7637,7 +7637,7 @@ class SledController extends AbstractReader {
                                 if (cnt2 >= 4) {               // frequencies with fewer than four digits are not shown
                                     int whole = frequency / divider;
                                     int decimal = frequency % divider;
-                                    String strFreq = String.format("%d.%d", whole, decimal);
+                                    String strFreq = String.format("%d.%0" + (Integer.toString(divider).length() - 1) + "d", whole, decimal);
                                     stringBuilder.append(":freq:").append(this.strFreq = strFreq);
                                 }
                             }
