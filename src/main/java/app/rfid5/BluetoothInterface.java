@@ -18,6 +18,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.ref.WeakReference;
+import java.util.Arrays;
 import java.util.Queue;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -444,6 +445,7 @@ class BluetoothInterface {
 			gatt.close();
 		}
 
+		setState(0);
 		controller.setConnectionMode(1);
 
 	}
@@ -603,10 +605,13 @@ class BluetoothInterface {
 
 			bluetoothAdapter.cancelDiscovery();
 
-			if (device == null) notifyFailed();
+			if (device == null) {
+				notifyFailed();
+				return;
+			}
 			if ((device != null) && (gatt != null)) {
-				SledLogger.log(2, false, TAG, "Trying to use an existing mBluetoothGatt for connection");
-				if (gatt.connect()) setState(1);
+				SledLogger.log(2, false, TAG, "Closing the existing mBluetoothGatt before a new connection");
+				gatt.close();
 			}
 
 			SledLogger.log(2, false, TAG, "connectGatt new");
@@ -677,9 +682,9 @@ class BluetoothInterface {
 		private BluetoothGattCharacteristic rxChar;
 		private BluetoothGattCharacteristic txChar;
 		private InputStream inputStream;
-		private boolean connected;
+		private volatile boolean connected;
 
-		private boolean running;
+		private volatile boolean running;
 		private byte[] readBuffer;
 
 		private TimerTask timeoutTask;
@@ -865,7 +870,7 @@ class BluetoothInterface {
 					} catch (IOException e) {
 						e.printStackTrace();
 						SledLogger.log(0, true, TAG, "CommunicationThread::run::READ2 Exception");
-						lostConnection();
+						if (connected) lostConnection();
 						break;
 					}
 
@@ -995,9 +1000,9 @@ class BluetoothInterface {
 							// give 12, which is 7 bytes of framing plus 5 payload bytes.
 							int packetLength = (new_buffer[3]&0xFF) * 256 + (new_buffer[4]&0xFF);	//packet_length = 7 + barcode_length
 
-							// Only an exact length match is handled here. Any other length,
-							// shorter or longer, goes to pendingPackets and is joined with the
-							// next read.
+							// An exact length match is handled here. A longer buffer is split
+							// after the first packet and both parts are processed again. A
+							// shorter one goes to pendingPackets and is joined with the next read.
 							if (packetLength == new_buffer.length) {	//OK
 
 								// The checksum is the sum of every byte except the last two, cut
@@ -1055,6 +1060,11 @@ class BluetoothInterface {
 									// fresh packet.
 									return -1;
 								}
+							}
+							else if (packetLength >= 7 && packetLength < new_buffer.length) {// more than one packet
+								int res = processBuffer(Arrays.copyOfRange(new_buffer, 0, packetLength), packetLength);
+								if (res < 0) return res;
+								return processBuffer(Arrays.copyOfRange(new_buffer, packetLength, new_buffer.length), new_buffer.length - packetLength);
 							}
 							else {// not yet enough some packets
 								pendingPackets.add(new_buffer);
