@@ -1150,7 +1150,7 @@ public class BluetoothReader extends BaseReader {
                     if (str.contains("RFR901EG") || str.contains("RFR901SEG") || str.contains("RFR971EG") || str.contains("RFR971SEG")) {
                         return "RFRegion:EGYPT=31;";
                     }
-                    if (str.contains("RFR900IL") || str.contains("RFR900SIL") || str.contains("RFR971IL") || str.contains("RFR971SIL")) {
+                    if (str.contains("RFR901IL") || str.contains("RFR901SIL") || str.contains("RFR971IL") || str.contains("RFR971SIL")) {
                         return "RFRegion:ISRAEL=12;";
                     }
                     if (str.contains("RFR901N") || str.contains("RFR901SN") || str.contains("RFR901WLAUNBA011") || str.contains("RFR971N") || str.contains("RFR971SN")) {
