@@ -406,7 +406,9 @@ public abstract class ByteConverter {
             int j = (hexString.length() / 2) * 2;
 
             for (int i = 0; i < j; i += 2) {
-                barray[i / 2] = (byte) parseRadixInt(hexString.substring(i, i + 2), 16);
+                int value = parseRadixInt(hexString.substring(i, i + 2), 16);
+                if (value < 0) return null;
+                barray[i / 2] = (byte) value;
             }
 
         } catch (StringIndexOutOfBoundsException ex) {
