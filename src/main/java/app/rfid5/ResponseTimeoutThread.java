@@ -15,7 +15,7 @@ class ResponseTimeoutThread extends Thread {
 	/**
 	 * Running state
 	 */	
-	private boolean running;
+	private volatile boolean running;
 	
 	/**
 	 * Time out value
@@ -30,7 +30,7 @@ class ResponseTimeoutThread extends Thread {
 	/**
 	 * Stop state
 	 */	
-	private boolean stopped;	
+	private volatile boolean stopped;	
 	
 	/**
 	 * Constructor
