@@ -332,7 +332,11 @@ public class RfidReader extends BaseReader {
 
     private int processSbCmd(byte cmd) {
         SledLogger.log(3, true, TAG, "processSBCmd b");
-        return this.connection.processSbCommand(cmd);
+        int ret = this.connection.processSbCommand(cmd);
+        if (this.connection.getRetryCount() == 1 && ret == 22) {
+            ret = -36;
+        }
+        return ret;
     }
     
     private int processSdCmdE710(byte cmdType, byte param) {
@@ -1813,7 +1817,14 @@ public class RfidReader extends BaseReader {
             if (!isSdConnected()) {
                 return -5;
             }
-            return processSdCmd((byte) -106, (byte) enable);
+            switch (this.connection.getMode()) {
+                case 1:
+                    return processSdCmd((byte) -106, (byte) enable);
+                case 2:
+                    return processSdCmdE710((byte) -106, (byte) enable);
+                default:
+                    return -1;
+            }
         }
     }
 
@@ -2111,7 +2122,7 @@ public class RfidReader extends BaseReader {
         SledLogger.log(3, true, TAG, "SD_GetChargeState");
         // When getRetryCount() is 1 the answer comes from cached charge info before any readiness
         // check: "0" gives 0, anything else 1.
-        if (this.connection.getRetryCount() == 1) {
+        if (this.connection != null && this.connection.getRetryCount() == 1) {
             return this.connection.getSledInChargeInfo().equals("0") ? 0 : 1;
         } else if (!isReaderReady()) {
             return -7;
