@@ -13,13 +13,13 @@ class SerialReadThread extends Thread
 {
 	private static final String TAG = "N";
 	
-	private	boolean						running;
+	private	volatile boolean						running;
 	private	boolean						stopped;
 	private	byte[]				 	    readBuffer;
 	private CopyOnWriteArrayList<byte[]> 	pendingPackets;
 	private PacketAnalyzer 					analyzer;
-	private boolean							waitingAck;
-	private	boolean							flushing;
+	private volatile boolean							waitingAck;
+	private	volatile boolean							flushing;
 	private Timer 							flushTimer;
 	private TimerTask 						flushTask;
 	private Timer 							ackTimer;
@@ -36,11 +36,13 @@ class SerialReadThread extends Thread
 	 */
 	private int parseBuffer(byte[] buffer, int nReceive) {
 		cancelAckTimer();
+		final PacketAnalyzer analyzer = this.analyzer;
 		int nStored = 0;
+		byte[][] stored = pendingPackets.toArray(new byte[0][]);
     	// Bytes kept from earlier incomplete reads go in front of the new bytes, so a frame split
     	// across reads is parsed whole.
-    	if (pendingPackets.size() > 0) {
-    		for (byte[] b: pendingPackets) {
+    	if (stored.length > 0) {
+    		for (byte[] b: stored) {
     			nStored += b.length;
     		}
     		nReceive += nStored;
@@ -48,7 +50,7 @@ class SerialReadThread extends Thread
     	byte[] newBuffer = new byte[nReceive];
     	if (nStored > 0) {
     		int pos = 0;
-    		for (byte[] b: pendingPackets) {
+    		for (byte[] b: stored) {
     			System.arraycopy(b, 0, newBuffer, pos, b.length);
     			pos += b.length;
     		}
@@ -328,6 +330,7 @@ class SerialReadThread extends Thread
 		if (pendingPackets != null) {
 			pendingPackets.clear();
 		}
+		final PacketAnalyzer analyzer = this.analyzer;
 		if (analyzer != null) {
 			analyzer.clearAll();
 		}
@@ -356,6 +359,7 @@ class SerialReadThread extends Thread
 				startFlushTimer();
 			}
 		} while (flushing);
+		cancelFlushTimer();
 
 		clearCollections();
 
@@ -393,6 +397,7 @@ class SerialReadThread extends Thread
 				}
 			}
 		}
+		cancelAckTimer();
 		clearCollections();
 		SledLogger.log(3, false, TAG, "Escape SerialReadThread loop");
 	}
@@ -528,7 +533,7 @@ class SerialReadThread extends Thread
     		if (nLen > 5) {
     			int pos = 0;
     			int packetSize = 0;
-        		while ( pos < nLen - 5 ) {
+        		while ( pos < nLen - 6 ) {
     				// Each frame is 8 bytes plus 4 per unit of the count at offset 5; a count of 3
     				// gives 20 bytes. The loop bound keeps pos + 5 and pos + 6 inside the data.
     				packetSize = 8 + ByteConverter.readInt16(byData, pos + 5) * 4;
