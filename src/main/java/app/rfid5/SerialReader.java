@@ -49,8 +49,9 @@ class SerialReader extends Thread {
         try {
             byte[] rawBeforeConvert = new byte[len];
             System.arraycopy(bytes, 0, rawBeforeConvert, 0, len);
-            if (analyzer != null) {
-                analyzer.enqueue(9, rawBeforeConvert);
+            PacketAnalyzer currentAnalyzer = analyzer;
+            if (currentAnalyzer != null) {
+                currentAnalyzer.enqueue(9, rawBeforeConvert);
             } else {
                 SledLogger.log(3, true, TAG, "#makePacket::Analyzer");
             }
@@ -161,11 +162,13 @@ class SerialReader extends Thread {
             SledLogger.log(0, true, TAG, "mSerial is null");
             return;
         }
+        running = true;
         SledLogger.log(3, false, TAG, "read buffer flush");
         int flushLen = 0;
         flushing = true;
-        // Every read that returns data restarts this timer. The loop below ends only when
-        // onFlushTimeout clears flushing, which means after ackTimeoutMs with no data.
+        // Every read that returns data restarts this timer. The loop below ends when
+        // onFlushTimeout clears flushing, which means after ackTimeoutMs with no data, or when
+        // cancel() clears running.
         startFlushTimer();
         // Discard incoming data until the line stays quiet for one timeout period
         do {
@@ -174,12 +177,12 @@ class SerialReader extends Thread {
                 startFlushTimer();
                 continue;
             }
-        } while (flushing);
+        } while (flushing && running);
+        cancelFlushTimer();
         // Whatever the flush step left in the parser or queue is dropped before normal reading
         // starts.
         clearCollections();
         SledLogger.log(3, false, TAG, "Enter SerialReadThread loop");
-        running = true;
         byte[] data = new byte[1024];
         int len = 0;
         while (running) {
@@ -308,7 +311,7 @@ class SerialReader extends Thread {
                             buffPointer += lenSD1;
                         } else {
                             SledLogger.log(0, true, TAG, "SD1::Checksum error");
-                            return;
+                            buffPointer++;
                         }
                     } else {
                         // The frame has not fully arrived yet. Stopping here leaves it from its
