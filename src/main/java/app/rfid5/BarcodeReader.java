@@ -2100,8 +2100,8 @@ class BarcodeReader extends AbstractReader
 
     /**
      * Returns the mode-dependent payload as one character per byte, or byte 6 in decimal for sizes
-     * 7 and 8. It returns an empty string for other sizes or parse failures, and null for null or
-     * empty input.
+     * 7 and 8 (byte 7 for sizes 8 and 9 in mode 2). It returns an empty string for other sizes or
+     * parse failures, and null for null or empty input.
      */
     private String parseVersion(byte[] data){
         byte[] r = null;
@@ -2140,8 +2140,8 @@ class BarcodeReader extends AbstractReader
                                 sb.append((char)ByteConverter.parseRadixInt(String.format("%02X", r[i]), 16));
                             }
                             SledLogger.log(3, false, logTag ,"getVersionPayload = "+sb.toString());
-                        }else if(size > 6 && size < 9){
-                            sb.append(Integer.toString(data[6]&0xff));
+                        }else if(size > 7 && size < 10 && data.length > 7){
+                            sb.append(Integer.toString(data[7]&0xff));
                         }
 
                         break;

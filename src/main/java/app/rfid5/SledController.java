@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.util.Log;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
+import java.io.IOException;
 import java.util.Timer;
 import android.content.Context;
 import android.os.Handler;
@@ -582,8 +583,9 @@ class SledController extends AbstractReader {
   }
 
   /**
-   * Turns each payload byte into one char. Frames of length 7 or 8 give byte 6 as a decimal number
-   * instead. Null or empty input returns null. Parse failures and unmatched lengths or modes
+   * Turns each payload byte into one char. In mode 1, frames of length 7 or 8 give byte 6 as a
+   * decimal number instead; in mode 2, lengths 8 or 9 give byte 7. Null or empty input returns
+   * null. Parse failures and unmatched lengths or modes
    * return an empty string.
    */
   private String parseVersionPayload(byte[] paramArrayOfByte) {
@@ -598,17 +600,17 @@ class SledController extends AbstractReader {
         if (n != 1) {
           if (n == 2) {
             int i = (paramArrayOfByte[5] & 0xff) + (paramArrayOfByte[4] & 0xff) * 256;
-            if (i > 9) {
-              byte[] arrayOfByte = new byte[i - 9];
-              System.arraycopy(paramArrayOfByte, 7, arrayOfByte, 0, i - 9);
+            if (i > 10) {
+              byte[] arrayOfByte = new byte[i - 10];
+              System.arraycopy(paramArrayOfByte, 8, arrayOfByte, 0, i - 10);
               int k = 0;
               while (k < arrayOfByte.length) {
                 localStringBuilder.append((char) ByteConverter.parseRadixInt(String.format("%02X", Byte.valueOf(arrayOfByte[k])), 16));
                 SledLogger.log(3, false, logTag, "getVersionPayload = " + localStringBuilder.toString());
                 k += 1;
               }
-            } else if (i > 6 && i < 9) {
-              localStringBuilder.append(Integer.toString(paramArrayOfByte[6] & 0xff));
+            } else if (i > 7 && i < 10) {
+              localStringBuilder.append(Integer.toString(paramArrayOfByte[7] & 0xff));
             }
           }
         } else {
@@ -1646,8 +1648,8 @@ class SledController extends AbstractReader {
         startIndySettingThread(0L);
         if (getResult() == null) return -1;
         // Settings 24, 43 and 68 trigger a re-read of setting 36, but only when the send returned
-        // exactly 0.
-        if ((settingID == 24 || settingID == 43 || settingID == 68) && ret == 0) {
+        // a positive byte count.
+        if ((settingID == 24 || settingID == 43 || settingID == 68) && ret > 0) {
             indyGetRegSetting(36);
         }
         if (ret < 0) {
@@ -2002,6 +2004,11 @@ class SledController extends AbstractReader {
 
         // -13 means the content URI could not be opened.
         if (fin == null) return -13; // could not open input stream
+        try {
+            fin.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
 
         // get SLED type
         savedfw_ver = null;
@@ -5436,7 +5443,7 @@ class SledController extends AbstractReader {
         } else if (cmd == -47) {
             // region info: succeeds with 0 once a response arrived
             notifyProgress(67392, 0);
-            if (sendPacket(new byte[]{cmd, option}) <= 0) {
+            if (sendPacket2(new byte[]{cmd, option}) <= 0) {
                 notifyProgress(0, getReaderState());
                 return -1;
             }
@@ -5455,7 +5462,7 @@ class SledController extends AbstractReader {
             notifyProgress(0, getReaderState());
             return -1;
         }
-        int result = sendPacket(new byte[]{cmd, option});
+        int result = sendPacket2(new byte[]{cmd, option});
         if (result <= 0) {
             notifyProgress(0, getReaderState());
             return -1;
@@ -7545,7 +7552,7 @@ class SledController extends AbstractReader {
     private boolean mAbortDeviceMode = false;
 
     // Channel values collected while detecting the frequency region.
-    private ArrayList mPendingAccessTasks;
+    private ArrayList mPendingAccessTasks = new ArrayList();
 
 
     protected int parseE710Response(byte[] reData) {
@@ -8839,7 +8846,7 @@ class SledController extends AbstractReader {
         } else {
             notifyProgress(0, getReaderState());
             notifyProgress(1024, 0);
-            setQValue(Integer.toString(transport.getStartQValue()), Integer.toString(transport.getMaxQValue()), Integer.toString(transport.getMinQValue()));
+            setQValue(Integer.toString(transport.getStartQValue()), Integer.toString(transport.getMinQValue()), Integer.toString(transport.getMaxQValue()));
             notifyProgress(0, 1024);
             notifyProgress(0, getReaderState());
             notifyProgress(1024, 0);
