@@ -50,15 +50,18 @@ class SledEventReceiver {
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
 
-            if ("kr.co.bluebird.android.sled.action.SLED_DETACHED".equals(action)) {
+            if ("kr.co.bluebird.android.sled.action.SLED_DETACHED".equals(action)
+                    || "com.bluebird.android.sled.action.SLED_DETACHED".equals(action)) {
                 handler.obtainMessage(9, 0, 0, null).sendToTarget();
             } else if ("kr.co.bluebird.android.sled.action.SLED_ATTACHED".equals(action)) {
                 handler.obtainMessage(10, 0, 0, null).sendToTarget();
             } else if ("kr.co.bluebird.android.sled.action.SLED_UART_EVENT".equals(action)) {
                 handler.obtainMessage(11, 0, 0, null).sendToTarget();
-            } else if ("kr.co.bluebird.android.sled.action.SLED_TRIGGER_PRESSED".equals(action)) {
+            } else if ("kr.co.bluebird.android.sled.action.SLED_TRIGGER_PRESSED".equals(action)
+                    || "com.bluebird.android.sled.action.SLED_TRIGGER_PRESSED".equals(action)) {
                 handler.obtainMessage(20, 0, 0, null).sendToTarget();
-            } else if ("kr.co.bluebird.android.sled.action.SLED_TRIGGER_RELEASED".equals(action)) {
+            } else if ("kr.co.bluebird.android.sled.action.SLED_TRIGGER_RELEASED".equals(action)
+                    || "com.bluebird.android.sled.action.SLED_TRIGGER_RELEASED".equals(action)) {
                 handler.obtainMessage(21, 0, 0, null).sendToTarget();
             }
         }
