@@ -747,6 +747,7 @@ public class ReaderConnectionManager {
      * subscription is kept so stopReaderService can call l() on it.
      */
     public void clearPairedReader() {
+        clearSubscription.unsubscribe();
         clearSubscription = bindReaderService(false)
                 .flatMap(new rx.functions.Func1() {
                     public rx.Observable clearReader(IBinder binder) {
