@@ -12,6 +12,7 @@ import io.Logger
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Filter that loads the stock items for all offsite storages of the selected site.
@@ -23,7 +24,7 @@ class OffsiteWhitelistFilter(
     dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : ScopedWorker(dispatcher), ArticleFilter2 {
 
-    private val whitelist: MutableSet<String> = mutableSetOf()
+    private val whitelist: MutableSet<String> = ConcurrentHashMap.newKeySet()
     private var filterState: ArticleFilter2.FilterState = ArticleFilter2.FilterState.LoadingState
 
     companion object {

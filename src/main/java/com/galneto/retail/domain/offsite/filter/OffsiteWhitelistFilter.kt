@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Loads on init two things from the remote server: upon detection a site call is made to detect offsite storage areas
@@ -28,7 +29,7 @@ class OffsiteWhitelistFilter(
     /**
      * Holds pure EPC URIs; hex candidates are converted to that form before lookup.
      */
-    private val whitelistedEpcUris = mutableSetOf<String>()
+    private val whitelistedEpcUris: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
     private var loadingState: Filter.LoadingState = Filter.LoadingState.Loading
 
