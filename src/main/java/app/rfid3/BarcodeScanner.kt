@@ -240,7 +240,12 @@ class BarcodeScanner(
             firmwareUpdateState = null
             val scannerId = scannerId
             if (scannerId != null) {
-                val file = ZebraSdkRfidReaderModule.instance.createScanner(source)
+                val file = try {
+                    ZebraSdkRfidReaderModule.instance.createScanner(source)
+                } catch (e: Exception) {
+                    firmwareUpdateChannel = null
+                    throw e
+                }
                 sendFirmwareUpdate(scannerId, file.contentUri)
 
                 // Runs when the channel closes, either from startNewFirmware or when the collector

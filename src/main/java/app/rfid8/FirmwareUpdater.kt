@@ -75,7 +75,12 @@ class FirmwareUpdater(
 		}
 		resultDeferred = this
 
-		startFirmwareUpdate(scannerId, resource)
+		try {
+			startFirmwareUpdate(scannerId, resource)
+		} catch (e: Exception) {
+			resultDeferred = null
+			throw e
+		}
 
 		awaitClose {
 			// Closing before Finished, for example when the collector is cancelled, aborts the
@@ -112,20 +117,21 @@ class FirmwareUpdater(
 	private fun startFirmwareUpdate(scannerId: Int, resource: Int) {
 		// Reset so progress from an earlier run does not carry into this one.
 		lastRecord = 0
+		lastState = null
 		val fw = resources.openRawResource(resource)
 		// The resource is copied to a file because the update command takes a file path.
 		val buffer = File(tempDirectory, "zebra-firmware.dat").also {
 			firmwareFile = it
 		}
-		val file = FileOutputStream(buffer)
-
-		val data = ByteArray(4096)
-		var count: Int
-		while (fw.read(data).also { count = it } != -1) {
-			file.write(data, 0, count)
+		fw.use {
+			FileOutputStream(buffer).use { file ->
+				val data = ByteArray(4096)
+				var count: Int
+				while (fw.read(data).also { count = it } != -1) {
+					file.write(data, 0, count)
+				}
+			}
 		}
-		fw.close()
-		file.close()
 
 		sendCommand(DCSSDKDefs.DCSSDK_COMMAND_OPCODE.DCSSDK_SET_ACTION, scannerId, arrayOf(85))
 		sendCommand(DCSSDKDefs.DCSSDK_COMMAND_OPCODE.DCSSDK_UPDATE_FIRMWARE, scannerId, arrayOf(buffer.absolutePath))

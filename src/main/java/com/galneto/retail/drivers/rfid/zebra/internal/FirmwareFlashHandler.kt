@@ -54,6 +54,7 @@ internal class FirmwareFlashHandler(
     private fun writeFirmwareAndUpdate(scannerId: Int, resourceID: Int) {
         // Resets progress so a new run does not start from the previous run's record.
         highestRecord = 0
+        lastStatus = null
 
         val inputStream = resources.openRawResource(resourceID)
 
@@ -62,17 +63,17 @@ internal class FirmwareFlashHandler(
             this.firmwareFile = it
         }
 
-        val outputStream = firmwareFile.outputStream()
+        inputStream.use {
+            firmwareFile.outputStream().use { outputStream ->
+                val buffer = ByteArray(4096)
 
-        val buffer = ByteArray(4096)
-
-        while(true) {
-            val n = inputStream.read(buffer)
-            if(n == -1) break
-            outputStream.write(buffer, 0, n)
+                while(true) {
+                    val n = inputStream.read(buffer)
+                    if(n == -1) break
+                    outputStream.write(buffer, 0, n)
+                }
+            }
         }
-        inputStream.close()
-        outputStream.close()
 
         // Put scanner into firmware update mode
         sendCommand(
@@ -174,7 +175,12 @@ internal class FirmwareFlashHandler(
 
         producerScope = this
 
-        writeFirmwareAndUpdate(scannerId, resourceID)
+        try {
+            writeFirmwareAndUpdate(scannerId, resourceID)
+        } catch (e: Exception) {
+            producerScope = null
+            throw e
+        }
 
         awaitClose {
             // Aborts unless the update reached Rebooting, for example when the collector cancels
