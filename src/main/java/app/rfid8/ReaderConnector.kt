@@ -30,7 +30,7 @@ class ReaderConnector(private val context: Context, private val mutex: Mutex) {
         if (length >= 0) {
             // Stops at the first region the reader accepts. Each region's failure is logged and
             // swallowed so the next one is tried.
-            for (x in 0..length) {
+            for (x in 0 until length) {
                 try {
                     val regionInfo = reader.ReaderCapabilities.SupportedRegions.getRegionInfo(x)
                     val tempRegInfo = reader.Config.getRegionInfo(regionInfo)
@@ -110,15 +110,15 @@ class ReaderConnector(private val context: Context, private val mutex: Mutex) {
                     Logger.error("Failed connecting (failures:$failures) -> $message, retrying...")
                     failures += 1
 
-                    // A region-not-configured failure forces a region and retries without
-                    // disconnecting or throwing, though it still counts toward failures. Any other
-                    // failure disconnects first, and the fourth such failure rethrows as the
-                    // driver exception.
-                    if (ex is OperationFailureException && ex.results == RFIDResults.RFID_READER_REGION_NOT_CONFIGURED) {
+                    // A region-not-configured failure before the last attempt forces a region and
+                    // retries without disconnecting or throwing, though it still counts toward
+                    // failures. Any other failure disconnects first, and from the fourth failure on
+                    // it rethrows as the driver exception.
+                    if (ex is OperationFailureException && ex.results == RFIDResults.RFID_READER_REGION_NOT_CONFIGURED && failures <= 4) {
                         readerDevice?.rfidReader?.apply {
                             setFirstAvailableRegion(this)
                         }
-                    } else if (failures == 4) {
+                    } else if (failures >= 4) {
                         disconnect(readerDevice, dcsSdkHandler)
 
                         throw driverException

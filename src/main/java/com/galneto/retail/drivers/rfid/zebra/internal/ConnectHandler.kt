@@ -34,7 +34,7 @@ internal class ConnectHandler(private val context: Context, private val mutex: M
             var dcsSdkHandler: DcsSdkHandler? = null
             val startTime = System.currentTimeMillis()
             // With maxRetries = 4, failures 1 to 3 disconnect and loop again, and the fourth
-            // non-region failure disconnects and rethrows.
+            // non-region failure, or any failure after it, disconnects and rethrows.
             while (retries <= maxRetries && !connected) {
                 supervisorScope {
                     try {
@@ -68,11 +68,11 @@ internal class ConnectHandler(private val context: Context, private val mutex: M
                         val rfidException = e.wrapException()
                         Timber.e("Failed connecting (failures:$retries) -> ${rfidException.message}, retrying...")
                         ++retries
-                        // A missing region keeps the reader connected so a region can be set
-                        // before the next attempt, and it still counts as a retry.
-                        if (e is OperationFailureException && e.results == RFIDResults.RFID_READER_REGION_NOT_CONFIGURED) {
+                        // A missing region before the last attempt keeps the reader connected so a
+                        // region can be set before the next attempt, and it still counts as a retry.
+                        if (e is OperationFailureException && e.results == RFIDResults.RFID_READER_REGION_NOT_CONFIGURED && retries <= maxRetries) {
                             newZebraDeviceReader?.getRFIDReader()?.forceRegulation()
-                        } else if (retries == maxRetries) {
+                        } else if (retries >= maxRetries) {
                             disconnect(newZebraDeviceReader!!, dcsSdkHandler!!)
                             throw rfidException
                         } else {
@@ -93,7 +93,7 @@ internal class ConnectHandler(private val context: Context, private val mutex: M
     private fun RFIDReader.forceRegulation() {
         Timber.i("Setting the first region available before retrying...")
         val regions = this.ReaderCapabilities.SupportedRegions
-        for (i in 0..regions.length()) {
+        for (i in 0 until regions.length()) {
             try {
                 val regionInfo = regions.getRegionInfo(i)
                 val rInfo = this.Config.getRegionInfo(regionInfo)
