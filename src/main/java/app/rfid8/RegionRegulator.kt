@@ -42,7 +42,7 @@ class RegionRegulator(
                 Timber.i("Regulation set to ${regionInfo.regionCode} -> done!")
                 // Cleared only after the reader accepted the config; an unsupported region or a
                 // failed write leaves it pending, so the next applyRegulation tries again.
-                this@RegionRegulator.regulation = null
+                if (this@RegionRegulator.regulation === regulation) this@RegionRegulator.regulation = null
             }
         } catch (e: OperationFailureException) {
             // UnsupportedRegulationException is not caught here and reaches the caller unchanged.

@@ -187,7 +187,7 @@ abstract class BluebirdReaderDriver<T : AbstractReader>(
         checkResult(requireConnection().g(code))
         Logger.a("regulation: $code)")
         // Cleared only after the call returns, so a failed attempt leaves the regulation staged.
-        this.regulation = null
+        if (this.regulation === regulation) this.regulation = null
     }
 
     private suspend fun applySelectFlag(flag: SelectFlag) {

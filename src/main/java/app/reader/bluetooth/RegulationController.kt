@@ -47,7 +47,7 @@ class RegulationController(connection: BluetoothReader) : CommandDriver(connecti
         sendCommands(CommandDriver.Command(SetRegulationPacket(with(RegulationMapper) { regulation.toRegulation() }), RegulationPacket::class) { p ->
             onRegulationPacket(p as RegulationPacket)
             // On the exception above no command is sent, and the pending regulation stays set.
-            pendingRegulation = null
+            if (pendingRegulation === regulation) pendingRegulation = null
         })
     }
 

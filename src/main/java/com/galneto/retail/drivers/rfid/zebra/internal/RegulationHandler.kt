@@ -62,7 +62,7 @@ internal class RegulationHandler(private val reader: RFIDReader, private val mut
                 Timber.i("Regulation set to ${regionInfo.regionCode} -> done!")
                 // Cleared only after setRegulatoryConfig returns, so a failed commit keeps the
                 // regulation staged for another attempt.
-                this@RegulationHandler.stagedRegulation = null
+                if (this@RegulationHandler.stagedRegulation === stagedRegulation) this@RegulationHandler.stagedRegulation = null
             }
         } catch (ex: OperationFailureException) {
             throw wrapException(ex)
