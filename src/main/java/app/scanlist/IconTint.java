@@ -46,6 +46,7 @@ public final class IconTint {
         if (drawable != null) {
             Function2<Context, Integer, Integer> provider = tintColorProvider;
             Context context = view.getContext();
+            drawable = drawable.mutate();
             drawable.setTint(provider.invoke(context, colorRes));
         }
         view.setImageDrawable(drawable);
