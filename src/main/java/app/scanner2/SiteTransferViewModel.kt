@@ -21,7 +21,7 @@ class SiteTransferViewModel(
     val state = liveData {
         val current = siteRepository.loadSelectedSite()
         val location = siteRepository.loadSelectedSite()
-        val offsiteStorage = location.getSublocationForSubType(Site.SubType.OFFSITE_STORAGE).first()
+        val offsiteStorage = location.getSublocationForSubType(Site.SubType.OFFSITE_STORAGE)
 
         // SEND goes from the current site to locationId; COUNT uses locationId, or the current
         // site when it is null; RECEIVE goes from the offsite storage sublocation to locationId.
@@ -29,7 +29,7 @@ class SiteTransferViewModel(
             when (useCase) {
                 SEND -> LocationSelection.FromTo(current.id, locationId)
                 COUNT -> LocationSelection.Single(locationId ?: current.id)
-                RECEIVE -> LocationSelection.FromTo(offsiteStorage.id, locationId)
+                RECEIVE -> LocationSelection.FromTo(offsiteStorage.first().id, locationId)
             }
         )
     }

@@ -19,7 +19,7 @@ class LocationBarInputProvider(
     val locationBarInput: LiveData<LocationBarWidgetInputModel> = liveData {
         val store = siteRepository.getCurrentSite()
         // Looked up for every use case, but only RECEIVE reads it, as the from-location.
-        val site = siteRepository.getCurrentSite().getSublocationForSubType(Site.SubType.OFFSITE_STORAGE).first()
+        val site = siteRepository.getCurrentSite().getSublocationForSubType(Site.SubType.OFFSITE_STORAGE)
 
         emit(
             when (useCase) {
@@ -32,7 +32,7 @@ class LocationBarInputProvider(
                     locationId = selectedLocationId ?: store.id
                 )
                 UseCase.RECEIVE -> LocationBarWidgetInputModel.FromTo(
-                    fromLocationId = site.id,
+                    fromLocationId = site.first().id,
                     toLocationId = selectedLocationId
                 )
             }
