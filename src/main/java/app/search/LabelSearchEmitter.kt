@@ -37,7 +37,7 @@ class LabelSearchEmitter(
                 searchState = SearchState.NothingInRange(0f, 1, null)
             )
 
-            cancelJob()
+            coroutineContext[Job]?.cancel()
         }
     }
 

@@ -128,7 +128,7 @@ class ObservationMapper(
         processingJob = launch {
             delay(searchResultUpdateTimeout)
             _nothingInRangeEvent.emit(Unit)
-            cancelNothingInRangeTimer()
+            coroutineContext[Job]?.cancel()
         }
     }
 
