@@ -15,9 +15,9 @@ public final class ProximityMapper {
 
     // Maps a signal value onto a proximity bucket index
     private final int distanceBucket(int distance) {
-        // Integer division truncates toward zero, then abs folds negative results: -550 gives 3,
-        // -250 gives 6, -1000 gives 2.
-        return Math.abs(distance / 100 + 8);
+        // Integer division truncates toward zero, then negative results are clamped to 0: -550 gives 3,
+        // -250 gives 6, -1000 gives 0.
+        return Math.max(0, distance / 100 + 8);
     }
 
     public final ObservationModel toModel(EpcTag observation) {

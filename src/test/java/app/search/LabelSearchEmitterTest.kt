@@ -39,4 +39,10 @@ class LabelSearchEmitterTest {
         afterStop.cancel()
         emitter.stop()
     }
+
+    @Test
+    fun aVeryWeakReadIsOnlyPickedUp() {
+        val model = ProximityMapper().toModel(EpcTag("3034AAAA", -1000, 1L))
+        assertTrue(model.searchStatus is ProximityLabel.LabelPickedUp)
+    }
 }

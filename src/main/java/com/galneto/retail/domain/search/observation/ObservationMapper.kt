@@ -91,9 +91,9 @@ class ObservationMapper(
         super.stop()
     }
 
-    // Integer division truncates toward zero: rssi -750 gives abs(-7 + 8) = 1, -350 gives 5 and
-    // -250 gives 6.
-    private fun EpcObservation.toRangeIndex(): Int = abs(this.rssi / 100 + 8)
+    // Integer division truncates toward zero, then negative results are clamped to 0: rssi -750
+    // gives 1, -350 gives 5, -250 gives 6 and -1000 gives 0.
+    private fun EpcObservation.toRangeIndex(): Int = maxOf(0, this.rssi / 100 + 8)
 
     private fun EpcObservation.toObservationModel(): ObservationModel {
         // Runs for every observation, stale ones included, so each one cancels the pending timer

@@ -118,9 +118,9 @@ public class ResultsListViewItem extends RelativeLayout {
     }
 
     private int rssiToLevel(int rssi) {
-        // Integer division truncates toward zero. For example, -550 gives |-5 + 8| = 3 and -1200
-        // gives |-12 + 8| = 4.
-        return Math.abs(rssi / 100 + 8);
+        // Integer division truncates toward zero, then negative results are clamped to 0. For
+        // example, -550 gives -5 + 8 = 3 and -1200 gives 0.
+        return Math.max(0, rssi / 100 + 8);
     }
 
     /**
