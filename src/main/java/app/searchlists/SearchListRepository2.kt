@@ -15,6 +15,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import searchlist.SearchListModel
@@ -57,18 +59,20 @@ class SearchListRepository2(
 
         // The remote fetch and the local load start together so the local result is ready as a
         // timeout fallback. The caller always receives what syncJob stored.
-        syncJob = launch(dispatcher) {
-            remoteResult = fetchRemoteLists(gtin, storeId, forceRefresh, date)
-        }
+        lookupMutex.withLock {
+            syncJob = launch(dispatcher) {
+                remoteResult = fetchRemoteLists(gtin, storeId, forceRefresh, date)
+            }
 
-        remoteDeferred = async(dispatcher) {
-            loadLocalLists(gtin, forceRefresh, date)
-        }
+            remoteDeferred = async(dispatcher) {
+                loadLocalLists(gtin, forceRefresh, date)
+            }
 
-        syncJob!!.join()
-        // This is non-null after join, because fetchRemoteLists either returns a result or throws,
-        // and a throw fails this scope before this line.
-        remoteResult!!
+            syncJob!!.join()
+            // This is non-null after join, because fetchRemoteLists either returns a result or throws,
+            // and a throw fails this scope before this line.
+            remoteResult!!
+        }
     }
 
     private suspend fun findArticleByCode(gtin: String): Article? {
@@ -164,6 +168,8 @@ class SearchListRepository2(
     }
 
     private var syncJob: Job? = null
+
+    private val lookupMutex = Mutex()
 
     private fun filterLists(
         searchLists: List<SearchListModel>,
