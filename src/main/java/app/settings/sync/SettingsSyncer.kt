@@ -15,6 +15,7 @@ import com.galneto.retail.domain.settings.model.Settings.LantaTecByMasterDataDep
 import com.galneto.retail.domain.settings.model.Settings.LantaTecByMasterDataGender
 import com.galneto.retail.domain.settings.model.Settings.SettingsLastSynced
 import java.util.Date
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -75,6 +76,8 @@ class SettingsSyncer(
 
                 ListenableWorker.Result.success()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             AppLogger.error(e)
             logSyncError(e)
