@@ -251,10 +251,8 @@ public abstract class ShipmentDao {
         Intrinsics.checkNotNullParameter(shipmentIdentifier, "shipmentIdentifier");
         String shipmentId = shipmentIdentifier.getShipmentId();
         String externalRef;
-        // Unlike the other methods, any non-null shipment ID wins here, even one StringsKt.w would
-        // reject elsewhere. The box code and external reference are checked only when the ID is
-        // null.
-        if (shipmentId != null) {
+        // Same key precedence as cancelShipment.
+        if (shipmentId != null && !StringsKt.isBlank(shipmentId)) {
             updateStatusById(status, shipmentIdentifier.getShipmentId());
         } else {
             String boxCode = shipmentIdentifier.getBoxCode();

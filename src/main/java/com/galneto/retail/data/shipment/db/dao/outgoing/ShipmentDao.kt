@@ -178,8 +178,7 @@ abstract class ShipmentDao {
     /**
      * Tries shipmentId first, then boxCode, then externalRef, and treats null or blank as absent.
      * If the first two are absent and externalRef is null, the !! throws a NullPointerException
-     * before any query runs. Every dispatcher below except updateShipmentDescription uses the same
-     * order.
+     * before any query runs. Every dispatcher below uses the same order.
      */
     fun getShipment(shipmentIdentifier: ShipmentIdentifier): ShipmentEntity? {
         return when {
@@ -223,10 +222,7 @@ abstract class ShipmentDao {
 
     fun updateShipmentDescription(description: String?, shipmentIdentifier: ShipmentIdentifier) {
         when {
-            // Unlike the other dispatchers, this checks only for null. An empty or blank
-            // shipmentId still selects the shipment-id query, which matches only rows whose
-            // shipment_id equals that string.
-            shipmentIdentifier.shipmentId != null -> updateDescriptionByShipmentId(description, shipmentIdentifier.shipmentId)
+            !shipmentIdentifier.shipmentId.isNullOrBlank() -> updateDescriptionByShipmentId(description, shipmentIdentifier.shipmentId)
             !shipmentIdentifier.boxCode.isNullOrBlank() -> updateDescriptionByBoxCode(description, shipmentIdentifier.boxCode)
             else -> updateDescriptionByExternalRef(description, shipmentIdentifier.externalRef!!)
         }
