@@ -164,6 +164,7 @@ class LanvaRiaRepository(
 
   suspend fun refreshTemplates(): List<LanvaRia> = withContext(dispatcher) {
     try {
+      refreshSummaries()
       loadAll()
     } catch (e: FetchLanvaRiaFailedException) {
       // Rewrapped so callers of this method handle only the summaries exception type.
