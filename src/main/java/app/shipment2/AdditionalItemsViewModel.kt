@@ -57,6 +57,6 @@ class AdditionalItemsViewModel(private val shipmentRepository: ShipmentRepositor
         // Clamped at zero: expected 10, counted 7 gives 3; counted 12 gives 0.
         val count = maxOf(expectedCount - currentCount, 0)
 
-        (additionalItemsCount as MediatorLiveData<Int>).value = count
+        (additionalItemsCount as MediatorLiveData<Int>).postValue(count)
     }
 }
