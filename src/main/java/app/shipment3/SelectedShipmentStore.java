@@ -9,7 +9,9 @@ import android.content.SharedPreferences;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Keeps the selected shipment ids as keys of a SharedPreferences file and
@@ -19,10 +21,11 @@ public final class SelectedShipmentStore {
    private final SharedPreferences preferences;
    public static final SelectedShipmentStore.Companion Companion = new SelectedShipmentStore.Companion((kotlin.jvm.internal.DefaultConstructorMarker)null);
    /**
-    * This holder is static, so every store instance publishes into it, even instances backed by
-    * different preference files. The last publish wins.
+    * One holder per preference file: every store instance backed by the same file publishes into
+    * it, and instances backed by different preference files publish separately.
     */
-   private static final MutableLiveData<Set<String>> liveSelection = new MutableLiveData();
+   private static final Map<SharedPreferences, MutableLiveData<Set<String>>> liveSelections = new ConcurrentHashMap();
+   private final MutableLiveData<Set<String>> liveSelection;
 
    private final void publishSelection() {
       Set set = this.getSelectedIds();
@@ -81,6 +84,7 @@ public final class SelectedShipmentStore {
    public SelectedShipmentStore(SharedPreferences sharedPreferences) {
       Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
       this.preferences = sharedPreferences;
+      this.liveSelection = liveSelections.computeIfAbsent(sharedPreferences, key -> new MutableLiveData());
       // Publishes on construction so observers receive the selection already saved in the file.
       this.publishSelection();
    }

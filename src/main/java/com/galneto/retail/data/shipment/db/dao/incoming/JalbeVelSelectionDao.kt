@@ -4,11 +4,15 @@ import android.content.SharedPreferences
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Every key in the preferences file counts as a selected id, so the file must hold nothing else.
  */
 class JalbeVelSelectionDao(private val preferences: SharedPreferences) {
+
+    private val selectedNoticeIdsLiveData: MutableLiveData<Set<String>> =
+        selectedNoticeIdsLiveDataPerFile.computeIfAbsent(preferences) { MutableLiveData() }
 
     fun getSelectedState(shipmentId: String): Boolean {
         return preferences.contains(shipmentId)
@@ -45,9 +49,9 @@ class JalbeVelSelectionDao(private val preferences: SharedPreferences) {
 
     companion object {
         /**
-         * This is shared by every instance, whichever preferences file backs it. Each post
-         * replaces the value for all observers.
+         * One holder per preferences file, shared by every instance backed by that file. Each post
+         * replaces the value for that file's observers.
          */
-        private val selectedNoticeIdsLiveData: MutableLiveData<Set<String>> = MutableLiveData()
+        private val selectedNoticeIdsLiveDataPerFile = ConcurrentHashMap<SharedPreferences, MutableLiveData<Set<String>>>()
     }
 }
