@@ -109,7 +109,8 @@ public abstract class ShipmentSearchKt {
         String hayStack = (item.getBoxCode() == null || item.getBoxCode().length() == 0)
                 && (item.getExternalRef() == null || item.getExternalRef().length() == 0)
                 ? item.getSourceName() + item.getShipmentId()
-                : item.getSourceName() + item.getBoxCode() + item.getExternalRef();
+                : item.getSourceName() + (item.getBoxCode() == null ? "" : item.getBoxCode())
+                        + (item.getExternalRef() == null ? "" : item.getExternalRef());
         // Case-insensitive substring match, so "dep" matches "Depot".
         return StringsKt.contains(hayStack, query, true);
     }
