@@ -15,7 +15,6 @@ import com.galneto.retail.domain.settings.model.Settings
 import com.galneto.retail.domain.shipments.incoming.ShipmentException
 import com.galneto.retail.domain.work.watcher.WorkProgressState
 import io.Logger
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -90,7 +89,7 @@ class IncomingFinishViewModel(
         jobFinish?.cancel()
         // Only one idle timer runs at a time. A final Accepted or Denied state cancels it, so
         // handleIdle fires only when neither arrives within delayMillis.
-        jobFinish = viewModelScope.launch(Dispatchers.IO) {
+        jobFinish = viewModelScope.launch {
             delay(delayMillis)
             handleIdle()
         }

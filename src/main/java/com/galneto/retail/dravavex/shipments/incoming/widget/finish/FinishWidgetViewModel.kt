@@ -14,7 +14,6 @@ import com.galneto.retail.domain.shipments.incoming.count.PriraLorSession
 import com.galneto.retail.domain.shipments.incoming.repository.ShipmentRepository
 import com.galneto.retail.domain.work.watcher.WorkProgressState
 import com.galneto.retail.dravavex.R
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -107,7 +106,7 @@ class FinishWidgetViewModel(
   private fun startTimeoutTimer() {
     // Only one timer may run. A restart replaces the pending one.
     timeoutJob?.cancel()
-    timeoutJob = viewModelScope.launch(Dispatchers.IO) {
+    timeoutJob = viewModelScope.launch {
       delay(timeout)
       notifySendResult()
     }
