@@ -153,13 +153,12 @@ internal class NorneVelListAdapter(private val viewModel: NorneVelViewModel) : L
 
 
     /**
-     * The list is always submitted. Entries, the source that filtering searches, is only replaced
-     * when the new list is non-empty, so an empty update keeps the previous entries for the next
-     * filter.
+     * The list is always submitted. Entries, the source that filtering searches, is always replaced
+     * with the new list, including an empty one.
      */
     fun updateEntries(entries: ArrayList<ListEntry>) {
         submitList(entries)
-        if (entries.isNotEmpty()) this.entries = entries
+        this.entries = entries
     }
 
     /**

@@ -109,11 +109,7 @@ class NorneVelListAdapter(private val viewModel: NorneVelListViewModel, private 
         submitList(entries)
 
         // Backup list in an unfiltered state for the filter.
-        if (!entries.isNullOrEmpty()) {
-            // Empty updates are displayed but do not replace the backup, so a later filter still
-            // searches the last non-empty list.
-            unFilteredList = entries
-        }
+        unFilteredList = entries
     }
 
     private inner class RowViewHolder(viewGroup: ViewGroup) :
