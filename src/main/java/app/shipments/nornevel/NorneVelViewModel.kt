@@ -28,7 +28,7 @@ class NorneVelViewModel @JvmOverloads constructor(
     // Formats the date as day and abbreviated month
     private val formatDate: (Date?) -> String = { date ->
         val format: DateFormat = SimpleDateFormat("d MMM", Locale.getDefault())
-        format.format(date!!)
+        date?.let { format.format(it) } ?: ""
     }
 ) : ViewModel() {
 

@@ -94,4 +94,30 @@ class NorneVelViewModelTest {
 
         assertEquals(emptySet<String>(), selection.getSelectedIds())
     }
+
+    @Test
+    fun aNoticeWithNoDatesIsListedWithAnEmptyDate() {
+        val dao = JalbeVelDaoImpl(db)
+        dao.insert(JalbeVelEntity("undated", null, "REF-undated", null, "site-1", ShipmentStatusData.INTRANSIT,
+            null, Date(1), null, null, null, null, 4, null, null, null, true))
+        val sites = SiteSelectionPreferencesFactory.create(context)
+        val repository = IncomingShipmentRepository(
+            sites, unused(ShipmentApi::class.java), StoreRepository(object : StoreDao() {
+                override fun findByLocations(locations: MutableSet<Any?>?) = error("unused")
+                override fun findByLocation(locationId: String?) = error("unused")
+                override fun clearTable() = error("unused")
+                override fun count2() = error("unused")
+                override fun insertAll(entities: MutableList<Any?>?) = error("unused")
+            }), dao, selection, ShipmentItemDaoImpl(db), db,
+            ShipmentMapper(unused(TdtModule::class.java), IsoDateFormat(), selection), { 1L }, SettingsRepository(sites, object : SettingsApi {
+                override suspend fun retrieveSettings(sections: Array<String>?, locationId: String?): Response<Map<String, String>> = error("unused")
+            }, SettingsStoreProvider.create(context), Dispatchers.Unconfined), Dispatchers.Unconfined
+        )
+        val viewModel = NorneVelViewModel(repository, false)
+        viewModel.viewState.observeForever { }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val rows = (viewModel.viewState.value as ListState.Success).listItems as List<ListItemModel>
+        assertEquals(listOf(""), rows.map { it.formattedDate })
+    }
 }

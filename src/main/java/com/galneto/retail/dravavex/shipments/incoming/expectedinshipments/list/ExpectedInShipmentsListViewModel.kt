@@ -17,9 +17,9 @@ import kotlinx.coroutines.launch
 
 /**
  * The default formatter gives the day and short month in the device locale, e.g. "3 Mar" in
- * English. It fails on a null date.
+ * English, and an empty label for a null date.
  */
-class ExpectedInShipmentsListViewModel(private val noticeRepository: NoticeRepository, private val formatDate: (Date?) -> String = { date -> SimpleDateFormat("d MMM", Locale.getDefault()).format(date!!) }) : ViewModel() {
+class ExpectedInShipmentsListViewModel(private val noticeRepository: NoticeRepository, private val formatDate: (Date?) -> String = { date -> date?.let { SimpleDateFormat("d MMM", Locale.getDefault()).format(it) } ?: "" }) : ViewModel() {
     val articleGtin = MutableLiveData<String>()
 
     private val mediator = MediatorLiveData<ViewState>()
