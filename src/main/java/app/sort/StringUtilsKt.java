@@ -15,7 +15,7 @@ public abstract class StringUtilsKt {
     public static final List<String> splitWords(String str) {
         Intrinsics.checkNotNullParameter(str, "<this>");
         char[] separators = CollectionsKt.toCharArray((Collection) ComparisonRegistry.INSTANCE.getSeparators());
-        Iterable words = (Iterable) StringsKt.split(str, Arrays.copyOf(separators, separators.length), true, 10);
+        Iterable words = (Iterable) StringsKt.split(str, Arrays.copyOf(separators, separators.length), true, 0);
         ArrayList<String> list = new ArrayList<>();
         for (Object word : words) {
             // Adjacent separators produce empty pieces, and these are dropped, so the result never

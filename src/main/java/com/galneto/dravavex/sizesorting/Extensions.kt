@@ -1,12 +1,11 @@
 package com.galneto.dravavex.sizesorting
 
 /**
- * Splits this size value on the [SizeSortingConstants.separators] into at most 10 parts
+ * Splits this size value on the [SizeSortingConstants.separators] into parts
  * and drops the empty ones.
  */
 fun String.elements(): List<String> {
-    // With limit 10, the tenth part keeps any further separators inside it.
-    return split(*SizeSortingConstants.separators.toCharArray(), ignoreCase = true, limit = 10).filter { it.isNotEmpty() }
+    return split(*SizeSortingConstants.separators.toCharArray(), ignoreCase = true).filter { it.isNotEmpty() }
 }
 
 /**
