@@ -10,6 +10,7 @@ import com.galneto.retail.dravavex.domain.model.EPCIS
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Passes an EPC only when it is not already in stock at moveToLocationId; the blacklist holds that
@@ -28,7 +29,7 @@ class BlacklistStockFilter(
         private val dispositions = EPCIS.Disposition.getAll()
     }
 
-    private val blacklist: MutableSet<String> = mutableSetOf()
+    private val blacklist: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
     override var state: ArticleFilter2.FilterState = ArticleFilter2.FilterState.LoadingState
         private set

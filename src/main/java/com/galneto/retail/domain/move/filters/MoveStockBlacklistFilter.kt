@@ -13,6 +13,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Blacklists the EPCs already in stock at the location a move goes to, so only items that are
@@ -26,7 +27,7 @@ class MoveStockBlacklistFilter(
     dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : CoroutineScopedStoppable(dispatcher), Filter {
 
-    private val blacklistedEpcUris = mutableSetOf<String>()
+    private val blacklistedEpcUris: MutableSet<String> = ConcurrentHashMap.newKeySet()
     private var loadingState: LoadingState = LoadingState.Loading
 
     init {
