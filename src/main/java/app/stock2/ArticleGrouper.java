@@ -173,7 +173,7 @@ public final class ArticleGrouper {
         if (middleNode instanceof OptionNode && middleNode.getCount() == 0 && ((OptionNode) middleNode).getCountExpected() == 0 && middleNode.getArticleNodes().isEmpty()) {
             OptionNode optionNode = (OptionNode) middleNode;
             parent = optionNode.getParentGroupNode();
-            parent.getMiddleNodes().remove(optionNode.getName());
+            parent.getMiddleNodes().values().remove(optionNode);
         }
         // Overs nodes have no expected counter, so only count and emptiness matter.
         if (middleNode instanceof OversNode && middleNode.getCount() == 0 && middleNode.getArticleNodes().isEmpty()) {

@@ -231,7 +231,7 @@ internal class DifferenceListTree(
             middleNode.countExpected == 0 &&
             middleNode.articleNodes.isEmpty()
         ) {
-            middleNode.parentGroupNode.middleNodes.remove(middleNode.name)
+            middleNode.parentGroupNode.middleNodes.remove(middleNode.optionCode)
         }
         // Overs nodes keep no expected total, so only count and children decide.
         if (
