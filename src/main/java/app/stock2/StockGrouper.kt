@@ -41,8 +41,9 @@ internal class StockGrouper(private val groupingOption: GroupingOption, private 
             //When showing the count by location, the total stock number must be shown in the relevant location.
             GroupingMode.REALTIME -> {
                 // The location's grouper is fed first, then the null grouper holding the totals.
-                // For an unknown or single location both entries are the same grouper.
+                // For an unknown or single location both entries are the same grouper, which is fed once.
                 listOf(groupsByLocation.getValue(location), groupsByLocation.getValue(null))
+                    .distinct()
                     .forEach {
                         p(it)
                     }
