@@ -365,7 +365,7 @@ internal class DifferenceListViewModel(
     private suspend fun displayCode(article: Article?, gtin: String): String {
         if (article != null) {
             return when (groupingType) {
-                GroupingBy.CODE -> article.code ?: ""
+                GroupingBy.CODE -> article.code ?: article.gtin
                 else -> article.skuCode ?: article.gtin
             }
         }

@@ -208,7 +208,7 @@ class DifferenceList(
     private suspend fun codeFor(foundArticle: Article?, gtin: String): String {
         return if (foundArticle != null) {
             when (stockGroupType) {
-                StockGroupType.CODE -> foundArticle.code ?: ""
+                StockGroupType.CODE -> foundArticle.code ?: foundArticle.gtin
                 else -> (foundArticle.skuCode ?: foundArticle.gtin)
             }
         } else {

@@ -93,4 +93,43 @@ class DifferenceListTest {
             settings.clear(Settings.HasRealtimeStock)
         }
     }
+
+    @Test
+    fun underCodeGroupingAReadOfAnExpectedArticleWithoutCodeCountsForIt() {
+        val app = RuntimeEnvironment.getApplication()
+        val api = object : SettingsApi {
+            override suspend fun retrieve(sections: Array<String>, locationId: String) = throw UnsupportedOperationException()
+        }
+        val settings = SettingsRepository(SelectedSiteRepositoryModule.provideSelectSiteRepository(app), api, StorageModule.provideStorage(app))
+        val epc = "30340242201D8840009EF001"
+        val gtin = TDTModule.instance.provideTDT().gtinFromHex(epc)!!
+        val article = Article(gtin, null, null, null, "Shirt", null, null, null, null, null, null, null, null, null, null, false,
+            Article.RfidTaggedMethod.NO, null, null, null, null, null, null, emptyList(), emptyList(), emptyList())
+        val articles = object : ArticleRepository by NoArticles {
+            override suspend fun query(query: ArticleQuery): List<Article> = listOf(article)
+        }
+        val stock = Channel<DifferenceListStockType>(1)
+        val reads = Channel<CountObservation>(Channel.UNLIMITED)
+        val list = DifferenceList(
+            stock, articles, TDTModule.instance.provideTDT(), reads, Channel(),
+            allowAddingUnexpectedGtins = true,
+            groupingOption = DifferenceList.GroupingOption.CATEGORY,
+            settingsRepository = settings
+        )
+        try {
+            runBlocking {
+                stock.send(
+                    DifferenceListStockType.ExpectedStock(
+                        StockGroupType.CODE,
+                        listOf(CountableLocationStock("sales-floor", listOf(GtinQuantity(gtin, 2))))
+                    )
+                )
+                withTimeout(5_000) { list.getDifferenceListInfoFlow(null).first { it.countExpected == 2 } }
+                reads.send(CountObservation(epc, -50, 0L, "sales-floor"))
+                withTimeout(5_000) { list.getDifferenceListInfoFlow(null).first { it.count == 1 } }
+            }
+        } finally {
+            list.stop()
+        }
+    }
 }
