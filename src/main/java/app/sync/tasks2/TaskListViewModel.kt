@@ -63,11 +63,11 @@ class TaskListViewModel(
         imageRes: Int
     ): OverviewViewState {
         return OverviewViewState(
-            lastSuccessfulRun = model.lastSuccessfulRun,
-            lastRun = model.lastRun,
-            nextRun = model.nextRun,
-            text = text,
-            imageResource = imageRes
+            model.lastSuccessfulRun,
+            model.lastRun,
+            model.nextRun,
+            text,
+            imageRes
         )
     }
 
