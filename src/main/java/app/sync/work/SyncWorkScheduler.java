@@ -277,6 +277,7 @@ public final class SyncWorkScheduler {
         workManager.cancelAllWorkByTag("PRINT_TASK_WORKER_TAG");
         workManager.cancelAllWorkByTag("CAPTURE_CLEANUP_TAG");
         workManager.cancelAllWorkByTag("RECEIVED_SHIPMENTS_CLEANUP_TAG");
+        workManager.cancelAllWorkByTag("SYNC_ERROR_LOG_CLEANUP_TAG");
         workManager.cancelAllWorkByTag("STORE_SYNC_TAG");
         workManager.cancelAllWorkByTag("THEMES_TAG");
         workManager.pruneWork();

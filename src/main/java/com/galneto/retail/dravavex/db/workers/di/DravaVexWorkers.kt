@@ -377,10 +377,6 @@ class DravaVexWorkers(appContext: Context) {
         scheduleThemesSync()
     }
 
-    /**
-     * "SYNC_ERROR_LOG_CLEANUP_TAG" is not cancelled here, so error log cleanup keeps running after
-     * this call.
-     */
     fun stopPeriodicWorkers() {
         val workManager = WorkManager.getInstance(context)
         workManager.cancelAllWorkByTag("SYNC_SETTINGS_TAG")
@@ -394,6 +390,7 @@ class DravaVexWorkers(appContext: Context) {
         workManager.cancelAllWorkByTag("PRINT_JOB_WORKER_TAG")
         workManager.cancelAllWorkByTag("CAPTURE_CLEANUP_TAG")
         workManager.cancelAllWorkByTag("RECEIVED_SHIPMENTS_CLEANUP_TAG")
+        workManager.cancelAllWorkByTag("SYNC_ERROR_LOG_CLEANUP_TAG")
         workManager.cancelAllWorkByTag("STORE_SYNC_TAG")
         workManager.cancelAllWorkByTag("THEMES_TAG")
 
