@@ -126,5 +126,5 @@ class DisplayTakeOffDetailsViewModel(
 	)
 
 	private fun setViewState(state: TakeOffSuggestionsState) =
-		(viewState as MutableLiveData<TakeOffSuggestionsState>).setValue(state)
+		(viewState as MutableLiveData<TakeOffSuggestionsState>).postValue(state)
 }
