@@ -70,7 +70,7 @@ class TakeOffSuggestionAdapter(
 
 	fun setViewState(viewState: TakeOffSuggestionsState) {
 		when (viewState) {
-			is TakeOffSuggestionsState.Success -> addSuggestions(viewState.takeOffSuggestions)
+			is TakeOffSuggestionsState.Success -> addSuggestions(viewState.takeOffSuggestions.filterIsInstance<DisplayTakeOffDetailListItemModel>())
 			else -> items.clear()
 		}
 	}
