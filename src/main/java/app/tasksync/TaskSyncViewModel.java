@@ -24,8 +24,8 @@ public final class TaskSyncViewModel extends ViewModel {
         this.taskItemType = taskItemType;
         this.taskListMapper = taskListMapper;
         this.syncRepository = syncRepository;
-        // The active state is read only once, when the view model is built. Nothing in this class
-        // posts a later value, so updateSync does not change what observers see.
+        // The active state is read when the view model is built, and updateSync posts the
+        // current value again so observers see later changes.
         this.syncedState = new MutableLiveData<>(Boolean.valueOf(syncRepository.isTaskActive(taskListMapper.toItemKind(taskItemType))));
     }
 
@@ -37,5 +37,6 @@ public final class TaskSyncViewModel extends ViewModel {
         // Uses the same taskItemType-to-kind mapping as the constructor, so the retry targets the
         // task whose state was read.
         syncRepository.retryTask(taskListMapper.toItemKind(taskItemType));
+        ((MutableLiveData<Boolean>) syncedState).postValue(Boolean.valueOf(syncRepository.isTaskActive(taskListMapper.toItemKind(taskItemType))));
     }
 }
