@@ -51,7 +51,7 @@ class CaptureSender(
         // Captures are taken out of the map before the send, so a capture added meanwhile under
         // the same epcHex stays pending for a later batch.
         captures.forEach {
-            pendingCaptures.remove(it.epcHex)
+            pendingCaptures.remove(it.epcHex, it)
         }
 
         messageRepository.sendCapture(
