@@ -32,7 +32,7 @@ class TeamCountViewModel(
 
     val dialogEvent: LiveData<Unit> = SingleLiveEvent<Unit>()
 
-    val teamMembers = teamInfo.map { teamInfo -> teamInfo.clients.filter { it.isThisUser } }
+    val teamMembers = teamInfo.map { teamInfo -> teamInfo.clients }
 
     val hasCountedData: LiveData<Boolean> = MediatorLiveData<Boolean>()
 

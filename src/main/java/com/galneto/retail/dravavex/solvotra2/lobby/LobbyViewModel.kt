@@ -42,7 +42,7 @@ class LobbyViewModel(
     private val hasCountedMediator = MediatorLiveData<Boolean>()
 
     val presentClients: LiveData<List<ClientModel>> = teamInfo.map { info ->
-        info.clients.filter { it.isThisUser }
+        info.clients
     }
     val countProgress: LiveData<CountProgressBarWidgetInputModel> =
         teamCountSession.getDifferenceListInfoFlow().map { CountProgressBarWidgetInputModel(it) }.asLiveData()
