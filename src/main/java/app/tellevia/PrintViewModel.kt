@@ -22,13 +22,13 @@ class PrintViewModel(
     // The returned flow gets one result per call; only AllowedQuadaTia submits a job, and any
     // other result is emitted without printing.
     fun printLabel(gtin: String, quantity: Int, barcode: Barcode?): Flow<QuadaTia> {
-        val quantities = MutableSharedFlow<QuadaTia>()
+        val quantities = MutableSharedFlow<QuadaTia>(replay = 1)
         viewModelScope.launch {
             val print = printRepository.getQueueCapacity(quantity)
             if (print is QuadaTia.AllowedQuadaTia) {
-                // With no selected site this throws, so the coroutine ends before submitting or
-                // emitting anything.
-                val siteId = selectedSiteRepository.getSelectedSiteId() ?: error("There is no selected site id!")
+                // With no selected site the coroutine ends here, before submitting or emitting
+                // anything.
+                val siteId = selectedSiteRepository.getSelectedSiteId() ?: return@launch
                 // Defaults to wall-clock milliseconds; a supplied lambda fixes
                 // createdTimeInMillis.
                 val time = getCurrentTime()

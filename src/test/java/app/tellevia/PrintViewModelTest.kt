@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -84,8 +85,8 @@ class PrintViewModelTest {
         backend.stop()
     }
 
-    // The result flow has no replay. Called off the main thread, printLabel only posts its job to
-    // the main looper, so the test subscribes first and then lets the looper run the job.
+    // Called off the main thread, printLabel only posts its job to the main looper, so the test
+    // subscribes first and then lets the looper run the job.
     private fun resultOf(print: () -> Flow<QuadaTia>): QuadaTia {
         val flow = Executors.newSingleThreadExecutor().submit(Callable { print() }).get()
         var result: QuadaTia? = null
@@ -113,5 +114,20 @@ class PrintViewModelTest {
 
         assertEquals(QuadaTia.ExceedsMaximumQuadaTia(4, 5), resultOf { viewModel.printLabel("04000000000024", 4, null) })
         assertTrue(repository.observeOngoingTasks().first().single().identifier == "04000000000017")
+    }
+
+    @Test
+    fun theResultReachesACollectorThatStartsAfterThePrint() = runBlocking {
+        settings.setSettingValue(Settings.PrintMaxPendingPrintJobs, 5)
+        SiteSelectionPreferences(context).setSelectedSiteId("L1")
+        var printed = false
+        val viewModel = PrintViewModel(queue, repository, SiteSelectionPreferences(context), getCurrentTime = { printed = true; 42L })
+        val result = viewModel.printLabel("04000000000017", 2, null)
+        val end = System.currentTimeMillis() + 10_000
+        while (!printed && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        assertEquals(QuadaTia.AllowedQuadaTia(2, 5), withTimeout(2_000) { result.first() })
     }
 }
