@@ -248,7 +248,7 @@ public abstract class Locales {
         hashMap.put("SB", "en");
         hashMap.put("SC", "fr");
         hashMap.put("SD", "ar");
-        hashMap.put("SE", "se");
+        hashMap.put("SE", "sv");
         hashMap.put("SG", "en");
         hashMap.put("SH", "en");
         hashMap.put("SI", "sl");

@@ -254,7 +254,7 @@ public class LocaleUtil {
         m.put("SB", "en");
         m.put("SC", "fr");
         m.put("SD", "ar");
-        m.put("SE", "se");
+        m.put("SE", "sv");
         m.put("SG", "en");
         m.put("SH", "en");
         m.put("SI", "sl");
