@@ -5,13 +5,16 @@ import app.region.RadarFragmentHelper
 import app.settings3.AccessResponseThread
 import events.BatteryState
 import io.Logger
+import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.newSingleThreadContext
+import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * Monitors the battery status of the device.
@@ -21,7 +24,7 @@ internal class BatteryStatusMonitor(
     private val asciiCommander: RadarFragmentHelper,
     private val events: MutableSharedFlow<Any>,
     private val createBatteryStatusCommand: () -> BlTag = { BlTag.synchronousCommand() },
-    private val scope: CoroutineScope = CoroutineScope(newSingleThreadContext("BatteryEventHandler")),
+    private val scope: CoroutineScope = CoroutineScope(newSingleThreadContext("BatteryEventHandler") + CoroutineName("BatteryEventHandler")),
 ) {
     fun start() {
         // Each start() launches another polling loop on the same scope.
@@ -51,6 +54,9 @@ internal class BatteryStatusMonitor(
     fun stop() {
         // Cancels the scope itself, so a later start() launches nothing.
         scope.coroutineContext.cancel()
+        if (scope.coroutineContext[CoroutineName]?.name == "BatteryEventHandler") {
+            (scope.coroutineContext[ContinuationInterceptor] as? ExecutorCoroutineDispatcher)?.close()
+        }
     }
 
     // Full charge is reported as Charging; unknown, missing and unlisted states all map to
