@@ -8,7 +8,7 @@ import app.settings3.SwitchEvent
 import app.tsl.toSwitchEvent
 import com.galneto.retail.hal.rfid.driver.exception.RFIDReaderDeviceDriverException
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.newSingleThreadContext
@@ -51,9 +51,9 @@ internal class ButtonEventHandler(
     }
 
     fun disconnect() {
-        // Cancelling the scope is permanent; after disconnect(), a new connect() registers the
-        // listener again but events are no longer emitted.
-        scope.coroutineContext.cancel()
+        // Only pending emits are cancelled; the scope stays active, so after disconnect(), a new
+        // connect() registers the listener again and events are emitted.
+        scope.coroutineContext.cancelChildren()
         asciiCommander.removeListener(listener)
     }
 
