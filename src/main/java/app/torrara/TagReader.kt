@@ -17,7 +17,7 @@ import app.util.toHex
 import io.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -53,8 +53,8 @@ class TagReader(
             val device = InventorySettings().apply {
                 setMode(Flag.OFF)
                 setIoValue(Flag.ON)
-                setPower(readerSettings.powerOutput)
-                setAudio(readerSettings.isSoundEnabled.toYesNo())
+                setPower(readerSettings.powerOutputWatts)
+                setAudio(readerSettings.soundEnabled.toYesNo())
                 // When selectParameters is null, no mask or select values are set on the device
                 // settings.
                 readerSettings.selectParameters?.apply {
@@ -111,8 +111,8 @@ class TagReader(
         }
         .onCompletion {
             // Cancels pending reconnect re-sends before stopping the session. The scope stays
-            // cancelled afterwards.
-            scope.coroutineContext.cancel()
+            // usable afterwards.
+            scope.coroutineContext.cancelChildren()
             asciiCommander.stop(session)
         }
 
