@@ -292,7 +292,7 @@ public abstract class ConvertersKt {
             return new TriggerEvent(TriggerEvent.TriggerState.RELEASED, 0, 2, null);
         }
         if (Intrinsics.areEqual(switchStateSetting, SwitchStateSetting.UNKNOWN)) {
-            return new TriggerEvent(TriggerEvent.TriggerState.PRESSED, 0, 2, null);
+            throw new IllegalStateException("Unknown SwitchState".toString());
         }
         throw new IllegalStateException("Unknown SwitchState".toString());
     }
