@@ -17,6 +17,7 @@ import com.galneto.retail.dravavex.domain.model.Site
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.util.concurrent.atomic.AtomicBoolean
 import models.OldStyleLocation
 import models.OldStyleLocation.OffsiteSubLocation
@@ -103,8 +104,8 @@ class SelectSubLocationViewModel(
     }
 
     private fun loadSites() {
-        viewModelScope.launch(io) {
-            val selectedSite = siteRepository.loadSelectedSite()
+        viewModelScope.launch {
+            val selectedSite = withContext(io) { siteRepository.loadSelectedSite() }
             val sites = mutableListOf<Site>()
             val offsiteSites = mutableListOf<Site>()
             // Only direct children are considered. Subtypes other than stock room, sales floor and
@@ -174,7 +175,7 @@ class SelectSubLocationViewModel(
     fun selectLocation(locationId: String) {
         if (selectionInProgress.get().not()) {
             selectionInProgress.set(true)
-            viewModelScope.launch(io) {
+            viewModelScope.launch {
                 (selectedLocationEvent as SingleLiveEvent<String>).value = locationId
             }
         }
