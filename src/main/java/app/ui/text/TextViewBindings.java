@@ -38,10 +38,12 @@ public abstract class TextViewBindings {
             textView.setText(textView.getContext().getString(StringIds.location_count, selectableLocation.getCount()));
         }
 
-        // The text above is set regardless. This method only ever sets GONE and never makes the
-        // view visible.
+        // The text above is set regardless. This method sets GONE or VISIBLE according to
+        // isCountVisible().
         if(!selectableLocation.isCountVisible()) {
             textView.setVisibility(View.GONE);
+        } else {
+            textView.setVisibility(View.VISIBLE);
         }
 
     }
