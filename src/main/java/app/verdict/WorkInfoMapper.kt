@@ -33,12 +33,12 @@ class WorkInfoMapper(
 		return when (this) {
 			WorkInfo.State.SUCCEEDED -> ScanVerdict.Accepted
 
-			WorkInfo.State.FAILED, WorkInfo.State.CANCELLED, WorkInfo.State.BLOCKED -> {
+			WorkInfo.State.FAILED, WorkInfo.State.CANCELLED -> {
 				// A missing "FAILURE_DATA" value yields 0.
 				ScanVerdict.Denied(data.getInt("FAILURE_DATA", 0))
 			}
 
-			WorkInfo.State.ENQUEUED, WorkInfo.State.RUNNING -> ScanVerdict.Pending
+			WorkInfo.State.ENQUEUED, WorkInfo.State.RUNNING, WorkInfo.State.BLOCKED -> ScanVerdict.Pending
 		}
 	}
 

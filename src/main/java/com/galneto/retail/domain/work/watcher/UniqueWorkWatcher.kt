@@ -37,12 +37,12 @@ class UniqueWorkWatcher(private val workManager: WorkManager) {
     private fun toProgressState(state: WorkInfo.State, data: Data): WorkProgressState {
         return when (state) {
             WorkInfo.State.ENQUEUED,
-            WorkInfo.State.RUNNING -> WorkProgressState.Running
+            WorkInfo.State.RUNNING,
+            WorkInfo.State.BLOCKED -> WorkProgressState.Running
             WorkInfo.State.SUCCEEDED -> WorkProgressState.Finished
             WorkInfo.State.FAILED,
-            WorkInfo.State.CANCELLED,
-            WorkInfo.State.BLOCKED -> {
-                // BLOCKED also maps to Denied; a missing failure key yields 0.
+            WorkInfo.State.CANCELLED -> {
+                // A missing failure key yields 0.
                 WorkProgressState.Denied(data.getInt(FAILURE_MESSAGE, 0))
             }
         }
