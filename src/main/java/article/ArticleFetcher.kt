@@ -21,7 +21,7 @@ internal class ArticleFetcher(private val articleApi: ArticleApi, private val de
         Timber.v("token=$date")
 
         if (response.isSuccessful) {
-            return deserializer.parse(response.body()!!.byteStream())
+            return response.body()!!.use { body -> deserializer.parse(body.byteStream()) }
         } else {
             when (response.code()) {
                 // Status 410 becomes TokenExpiredException so callers can tell it apart from other
