@@ -10,6 +10,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlin.time.measureTime
 import kotlin.time.measureTimedValue
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -199,6 +200,7 @@ internal class DalbeDorService(
         currentJob = job
         val syncJob = job.launch { block() }
         syncJob.join()
+        if (syncJob.isCancelled && failure == null) failure = CancellationException("article sync cancelled")
     }
 
     private fun updateSyncStatus() {
