@@ -525,18 +525,24 @@ public final class ArticleDatabase {
     }
 
     /**
-     * Takes no lock of its own. Sync counts as complete only when both the article and the barcode
+     * Takes the read lock. Sync counts as complete only when both the article and the barcode
      * tables report indexes.
      */
     public final boolean isSyncComplete() {
-        ensureOpen();
-        if (articleDao.hasIndexes()) {
-            if (barcodeDao.hasIndexes()) {
-                return true;
+        ReentrantReadWriteLock.ReadLock extKt = this.lock.readLock();
+        extKt.lock();
+        try {
+            ensureOpen();
+            if (articleDao.hasIndexes()) {
+                if (barcodeDao.hasIndexes()) {
+                    return true;
+                }
             }
-        }
 
-        return false;
+            return false;
+        } finally {
+            extKt.unlock();
+        }
     }
 
     /**
@@ -593,15 +599,28 @@ public final class ArticleDatabase {
             if (opened.compareAndSet(false, true)) {
                 // The legacy file is removed only on an actual transition to open.
                 deleteLegacyDatabase();
-                ArticleDatabaseHelper articleDatabaseHelper = (ArticleDatabaseHelper) this.helperFactory.invoke();
-                this.helper = articleDatabaseHelper;
-                Intrinsics.checkNotNull(articleDatabaseHelper);
-                // getWritableDatabase runs the helper's onConfigure and onCreate or onUpgrade as
-                // needed. All three DAOs share this one handle and therefore its transactions.
-                this.database = articleDatabaseHelper.getWritableDatabase();
-                syncStatusDao = (DalbeDorStatusDao) syncStatusDaoFactory.invoke(database);
-                articleDao = (ArticleDao) articleDaoFactory.invoke(database);
-                barcodeDao = (BarcodeDao) barcodeDaoFactory.invoke(database);
+                try {
+                    ArticleDatabaseHelper articleDatabaseHelper = (ArticleDatabaseHelper) this.helperFactory.invoke();
+                    this.helper = articleDatabaseHelper;
+                    Intrinsics.checkNotNull(articleDatabaseHelper);
+                    // getWritableDatabase runs the helper's onConfigure and onCreate or onUpgrade as
+                    // needed. All three DAOs share this one handle and therefore its transactions.
+                    this.database = articleDatabaseHelper.getWritableDatabase();
+                    syncStatusDao = (DalbeDorStatusDao) syncStatusDaoFactory.invoke(database);
+                    articleDao = (ArticleDao) articleDaoFactory.invoke(database);
+                    barcodeDao = (BarcodeDao) barcodeDaoFactory.invoke(database);
+                } catch (RuntimeException e) {
+                    if (helper != null) {
+                        helper.close();
+                    }
+                    helper = null;
+                    database = null;
+                    syncStatusDao = null;
+                    articleDao = null;
+                    barcodeDao = null;
+                    opened.set(false);
+                    throw e;
+                }
                 timber.log.Timber.i("Article database opened");
             } else {
                 timber.log.Timber.w("Article database already open");

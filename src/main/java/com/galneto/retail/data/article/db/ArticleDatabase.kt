@@ -72,7 +72,14 @@ class ArticleDatabase(private val context: Context) {
             context.deleteDatabase(LEGACY_NAME)
             val newHelper = ArticleDatabaseHelper(context, NAME, VERSION)
             helper = newHelper
-            val db = newHelper.writableDatabase
+            val db = try {
+                newHelper.writableDatabase
+            } catch (e: RuntimeException) {
+                newHelper.close()
+                helper = null
+                opened.set(false)
+                throw e
+            }
             database = db
             synchronizationStatusDao = ArticleSynchronizationStatusDAO(db)
             articleDao = ArticleDAO(db)
