@@ -66,7 +66,7 @@ class ScanFragment2 : Fragment(), ScanCameraFragment.ScanCameraHost, ManualEntry
 
     private fun observeError() {
         val viewModel = BarcodeResultBinder.getViewModel(this)
-        viewModel.errorEvent.observeForever {
+        viewModel.errorEvent.observe(viewLifecycleOwner) {
             showAlert(
                 ResourceIds2.msgScanError,
                 ResourceIds2.errorScanFailed,
@@ -77,7 +77,7 @@ class ScanFragment2 : Fragment(), ScanCameraFragment.ScanCameraHost, ManualEntry
 
     private fun observeWarning() {
         val viewModel = BarcodeResultBinder.getViewModel(this)
-        viewModel.warningEvent.observeForever {
+        viewModel.warningEvent.observe(viewLifecycleOwner) {
             showAlert(
                 ResourceIds2.msgScanWarning,
                 ResourceIds2.warningInvalidRate,
@@ -88,7 +88,7 @@ class ScanFragment2 : Fragment(), ScanCameraFragment.ScanCameraHost, ManualEntry
 
     private fun observeNotice() {
         val viewModel = BarcodeResultBinder.getViewModel(this)
-        viewModel.navigationEvent.observeForever {
+        viewModel.navigationEvent.observe(viewLifecycleOwner) {
             showAlert(
                 ResourceIds2.msgScanNotice,
                 ResourceIds2.noticeNavigate,

@@ -32,15 +32,13 @@ class ScanRfidFragment : Fragment(), MessageBarWidgetFragment.MessageBarActions,
     private var alertDialog: AlertDialog? = null
 
     private fun observeDismiss() {
-        // observeForever does not follow a lifecycle. The callback stays registered until it is
-        // removed, and it is not removed in this class.
-        RfidBinder.INSTANCE.getViewModel(this).noticeEvent.observeForever {
+        RfidBinder.INSTANCE.getViewModel(this).noticeEvent.observe(viewLifecycleOwner) {
             alertDialog?.dismiss()
         }
     }
 
     private fun observeWarning() {
-        RfidBinder.INSTANCE.getViewModel(this).cancelledEvent.observeForever {
+        RfidBinder.INSTANCE.getViewModel(this).cancelledEvent.observe(viewLifecycleOwner) {
             alertDialog?.dismiss()
             alertDialog = TopActivityAlertDialogFactory.builder(requireContext()).setTitle(Strings.readerDialogTitle)
                 .setMessage(Strings.readerWarningMessage).setIcon(Layouts.layoutRfidDialog)
@@ -49,7 +47,7 @@ class ScanRfidFragment : Fragment(), MessageBarWidgetFragment.MessageBarActions,
     }
 
     private fun observeError() {
-        RfidBinder.INSTANCE.getViewModel(this).errorEvent.observeForever {
+        RfidBinder.INSTANCE.getViewModel(this).errorEvent.observe(viewLifecycleOwner) {
             alertDialog?.dismiss()
             alertDialog = TopActivityAlertDialogFactory.builder(requireContext())
                 .setTitle(Strings.readerErrorTitle)
@@ -58,7 +56,7 @@ class ScanRfidFragment : Fragment(), MessageBarWidgetFragment.MessageBarActions,
     }
 
     private fun observeInputDialog() {
-        RfidBinder.INSTANCE.getViewModel(this).invalidEvent.observeForever {
+        RfidBinder.INSTANCE.getViewModel(this).invalidEvent.observe(viewLifecycleOwner) {
             alertDialog?.dismiss()
             alertDialog = TopActivityAlertDialogFactory.builder(requireContext())
                 .setView(LayoutInflater.from(requireContext()).inflate(Layouts.layoutRfidCustomView,
@@ -69,7 +67,7 @@ class ScanRfidFragment : Fragment(), MessageBarWidgetFragment.MessageBarActions,
     }
 
     private fun observeSecondaryDialog() {
-        RfidBinder.INSTANCE.getViewModel(this).failedEvent.observeForever {
+        RfidBinder.INSTANCE.getViewModel(this).failedEvent.observe(viewLifecycleOwner) {
             alertDialog?.dismiss()
             alertDialog = TopActivityAlertDialogFactory.builder(requireContext())
                 .setView(
