@@ -14,6 +14,7 @@ import io.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -47,6 +48,7 @@ class BluebirdScanner(private val context: Context, private val api: AccessRespo
     private val barcodeEvents = MutableSharedFlow<Barcode2>()
 
     private val handler: Handler = handlerFactory()
+    private val ownsHandler = handlerFactory === HandlerFactory
 
     private var handle = -1
     private var decodeJob: Job? = null
@@ -223,6 +225,11 @@ class BluebirdScanner(private val context: Context, private val api: AccessRespo
     override fun close() {
         if (status == STATUS_OPEN) {
             api.releaseScanner(handle)
+        }
+        unregisterReceiver2()
+        scope.cancel()
+        if (ownsHandler) {
+            handler.looper.quitSafely()
         }
     }
 
