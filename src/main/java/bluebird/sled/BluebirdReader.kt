@@ -210,12 +210,18 @@ class BluebirdReader(private val context: Context) : RfidReaderDevice() {
                 val listener = wakeUpListener(cont)
                 // Unregister the listener once the wake-up has finished
                 listener.setOnWakeUpFinished { handler.removeListener(listener) }
+                cont.invokeOnCancellation { handler.removeListener(listener) }
                 // The listener is added before wakeup() so the state change cannot arrive
                 // unobserved; it removes itself once the wake-up finishes.
                 handler.addListener(listener)
-                val sdResult = getReader().wakeup()
-                Logger.verbose("SD_Wakeup sdResult=$sdResult")
-                ReaderResultChecker.checkSdResult(sdResult)
+                try {
+                    val sdResult = getReader().wakeup()
+                    Logger.verbose("SD_Wakeup sdResult=$sdResult")
+                    ReaderResultChecker.checkSdResult(sdResult)
+                } catch (e: Exception) {
+                    handler.removeListener(listener)
+                    throw e
+                }
             }
         }
     }
@@ -306,12 +312,18 @@ class BluebirdReader(private val context: Context) : RfidReaderDevice() {
             suspendCancellableCoroutine<Unit> { cont ->
                 val listener = killResultListener(cont)
                 listener.setOnFinished { handler.removeListener(listener) }
+                cont.invokeOnCancellation { handler.removeListener(listener) }
                 handler.addListener(listener)
-                Logger.debug("RF_KILL(killPassword=***, accessPassword=***, enableSelection=$enableSelection)")
-                val rfResult =
-                    getReader().killTag(killPassword, accessPassword, enableSelection)
-                Logger.debug("RF_KILL rfResult=$rfResult")
-                ReaderResultChecker.checkRfResult(rfResult)
+                try {
+                    Logger.debug("RF_KILL(killPassword=***, accessPassword=***, enableSelection=$enableSelection)")
+                    val rfResult =
+                        getReader().killTag(killPassword, accessPassword, enableSelection)
+                    Logger.debug("RF_KILL rfResult=$rfResult")
+                    ReaderResultChecker.checkRfResult(rfResult)
+                } catch (e: Exception) {
+                    handler.removeListener(listener)
+                    throw e
+                }
             }
         }
     }
@@ -329,7 +341,13 @@ class BluebirdReader(private val context: Context) : RfidReaderDevice() {
             handler.addListener(listener)
             // dataFlag and turboMode are read only here, so changes from applySettings take effect
             // on the next inventory start.
-            val rfResult = getReader().startInventory(turboMode, selectionActive, dataFlag)
+            val rfResult = try {
+                getReader().startInventory(turboMode, selectionActive, dataFlag)
+            } catch (e: Exception) {
+                handler.removeListener(listener)
+                operationMutex.unlock()
+                throw e
+            }
             try {
                 ReaderResultChecker.checkRfResult(rfResult)
             } catch (e: RFIDReaderDeviceDriverException) {
@@ -341,7 +359,7 @@ class BluebirdReader(private val context: Context) : RfidReaderDevice() {
             // This runs on normal completion, on cancellation and after the channel is closed with
             // an error, so the reader is stopped and the lock freed on every path.
             awaitClose {
-                getReader().stopInventory()
+                reader?.stopInventory()
                 handler.removeListener(listener)
                 operationMutex.unlock()
                 Logger.debug("performInventory: DONE")
@@ -371,11 +389,17 @@ class BluebirdReader(private val context: Context) : RfidReaderDevice() {
             suspendCancellableCoroutine<Unit> { cont ->
                 val listener = regionResultListener(cont)
                 listener.setOnFinished { handler.removeListener(listener) }
+                cont.invokeOnCancellation { handler.removeListener(listener) }
                 handler.addListener(listener)
-                Logger.debug("RF_SetRegion(rfRegion=$rfRegion)")
-                val rfResult = getReader().setRegion(rfRegion)
-                Logger.debug("RF_SetRegion rfResult=$rfResult")
-                ReaderResultChecker.checkRfResult(rfResult)
+                try {
+                    Logger.debug("RF_SetRegion(rfRegion=$rfRegion)")
+                    val rfResult = getReader().setRegion(rfRegion)
+                    Logger.debug("RF_SetRegion rfResult=$rfResult")
+                    ReaderResultChecker.checkRfResult(rfResult)
+                } catch (e: Exception) {
+                    handler.removeListener(listener)
+                    throw e
+                }
             }
         }
     }
@@ -456,13 +480,19 @@ class BluebirdReader(private val context: Context) : RfidReaderDevice() {
             suspendCancellableCoroutine<Unit> { cont ->
                 val listener = writeResultListener(cont)
                 listener.setOnFinished { handler.removeListener(listener) }
+                cont.invokeOnCancellation { handler.removeListener(listener) }
                 handler.addListener(listener)
-                Logger.debug("RF_WRITE(rfMemType=$rfMemType, startLocation=$offset, data=$data, accessPassword=***, enableSelection=$enableSelection)")
-                val rfResult =
-                    getReader().writeTag(
-                        rfMemType, offset, data, accessPassword, enableSelection
-                    )
-                ReaderResultChecker.checkRfResult(rfResult)
+                try {
+                    Logger.debug("RF_WRITE(rfMemType=$rfMemType, startLocation=$offset, data=$data, accessPassword=***, enableSelection=$enableSelection)")
+                    val rfResult =
+                        getReader().writeTag(
+                            rfMemType, offset, data, accessPassword, enableSelection
+                        )
+                    ReaderResultChecker.checkRfResult(rfResult)
+                } catch (e: Exception) {
+                    handler.removeListener(listener)
+                    throw e
+                }
             }
         }
     }
