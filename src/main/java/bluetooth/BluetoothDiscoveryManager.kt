@@ -25,6 +25,7 @@ class BluetoothDiscoveryManager(
     override fun onIdle() {
         synchronized(this) {
             scanning = false
+            bluetoothEnabled = scanner.isEnabled()
             if(bluetoothEnabled) scanner.startDiscovery()
         }
     }
@@ -40,6 +41,7 @@ class BluetoothDiscoveryManager(
                 bluetoothAdapter.startDiscovery()
             }
         }
+        fun isEnabled(): Boolean = bluetoothAdapter.isEnabled
         fun stopDiscovery() {
             // Cancels only a running discovery and logs whether the adapter accepted the
             // cancellation.
