@@ -50,7 +50,7 @@ class BrateTraFragment : Fragment() {
         }
 
         binding.model = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         setupList(
             binding.brateTraRv,
             adapter
