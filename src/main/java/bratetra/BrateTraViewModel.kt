@@ -11,6 +11,7 @@ import com.galneto.retail.domain.article.model.ArticlePrice
 import currency.selectPrice
 import identify.IdentifyInput
 import java.util.Locale
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import pricesmodel.ArticlePriceItem
 import pricesmodel.BrateTraWidgetViewState
@@ -31,6 +32,8 @@ class BrateTraViewModel internal constructor(
     val articleData = MediatorLiveData<IdentifyInput?>()
 
     val viewState: LiveData<BrateTraWidgetViewState> = MediatorLiveData()
+
+    private var loadJob: Job? = null
 
     // Loading shows until the first article input arrives. Every later input replaces it.
     override fun initialize() {
@@ -67,7 +70,7 @@ class BrateTraViewModel internal constructor(
         return ArticlePriceItem(
             country = country,
             price = formatted,
-            isReference = this == referencePrice
+            isReference = dropBlankType(this) == referencePrice
         )
     }
 
@@ -169,7 +172,8 @@ class BrateTraViewModel internal constructor(
     ) {
         // Only the first GTIN match is used, and no match shows Empty. The coroutine is cancelled
         // when viewModelScope ends.
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             val result = articleRepository.applyFilter(
                 ArticleQuery().addGtin(
                     gtin
