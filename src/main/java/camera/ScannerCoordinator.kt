@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import java.util.concurrent.CopyOnWriteArraySet
 import app.tagging.DataSource as Reader
 import app.device2.Device2 as Camera
 import com.galneto.retail.dravavex.devices.domain.readers.RfidReaderV2 as RfidReaderInfo
@@ -38,7 +39,7 @@ class ScannerCoordinator(
     private val scope: CoroutineScope = GlobalScope
 ) {
 
-    private val connectedDevices = mutableSetOf<BibsSource>()
+    private val connectedDevices: MutableSet<BibsSource> = CopyOnWriteArraySet()
     /**
      * Flows hold read-only copies, so collectors never see the mutable sets change.
      */
