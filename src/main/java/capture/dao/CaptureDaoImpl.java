@@ -150,10 +150,9 @@ public final class CaptureDaoImpl extends CaptureDao {
         this.updateStatusStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
-                // location is matched with LIKE, so '%' and '_' in a location act as wildcards,
-                // and SQLite ignores ASCII case by default. A null location never matches, so
+                // location is matched exactly with =. A null location never matches, so
                 // nothing is updated.
-                final String query = "UPDATE captures SET status = ?, errorDescription = ? WHERE location LIKE ? AND eventTime = ? AND type = ? ";
+                final String query = "UPDATE captures SET status = ?, errorDescription = ? WHERE location = ? AND eventTime = ? AND type = ? ";
                 return query;
             }
         };
@@ -235,9 +234,9 @@ public final class CaptureDaoImpl extends CaptureDao {
 
     @Override
     protected CaptureEntity queryCapture(String location, long eventTime, String type) {
-        // LIKE can match more than one row. With no ORDER BY, the first row returned is not a
+        // More than one row can match. With no ORDER BY, the first row returned is not a
         // fixed choice.
-        final String _sql = "SELECT * FROM captures WHERE location LIKE ? AND eventTime = ? AND type = ?";
+        final String _sql = "SELECT * FROM captures WHERE location = ? AND eventTime = ? AND type = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
         if (location == null) {
