@@ -9,6 +9,7 @@ import android.os.Handler;
 
 import androidx.annotation.RequiresPermission;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -859,15 +860,25 @@ public class BTReader extends AbstractReader implements IBluetoothManager {
         byte[] buffer;
 
         try {
-            size = is.available();
-            buffer = new byte[size];
-
-            is.read(buffer);
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
+            byte[] chunk = new byte[4096];
+            int n;
+            while ((n = is.read(chunk)) != -1) {
+                bos.write(chunk, 0, n);
+            }
+            buffer = bos.toByteArray();
+            size = buffer.length;
 
         } catch (Exception e) {
             e.printStackTrace();
 
             return false;
+        } finally {
+            try {
+                is.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
 
         // Same test as hasRfr900File. A stream that cannot be opened, or 15 bytes or fewer, gives
@@ -2241,7 +2252,7 @@ public class BTReader extends AbstractReader implements IBluetoothManager {
 
                                 if (!moduleName.contains("RFR901MA") && !moduleName.contains("RFR901SMA")) {
                                     if (!moduleName.contains("RFR901EG") && !moduleName.contains("RFR901SEG")) {
-                                        if (moduleName.contains("RFR900IL") || moduleName.contains("RFR900SIL")) {
+                                        if (moduleName.contains("RFR901IL") || moduleName.contains("RFR901SIL")) {
                                             return "RFRegion:ISRAEL=12;";
                                         }
 
@@ -2839,8 +2850,7 @@ public class BTReader extends AbstractReader implements IBluetoothManager {
             String value = null;
             switch(this.protocol.getModuleType()) {
                 case 1:
-                    this.protocol.getStringValue(17);
-                    value = this.protocol.getStringValueE710(17);
+                    value = this.protocol.getStringValue(17);
                     break;
                 case 2:
                     value = this.protocol.getStringValueE710(17);
@@ -4932,7 +4942,7 @@ public class BTReader extends AbstractReader implements IBluetoothManager {
                     Logger2.log(0, true, logTag, "RFRegion range = SDConsts.RFRegion.KOREA ~ SDConsts.RFRegion.ETSI_UPPER");
                     return -3;
                 }
-                setRfRegion(nativeId);
+                if (setRfRegion(nativeId) != 0)return -1;
                 return protocol.setRadioConfigSpp(11,Integer.toString(nativeId));
             case 2:
                 if(nativeId > 38 || nativeId < 0)
@@ -4940,7 +4950,7 @@ public class BTReader extends AbstractReader implements IBluetoothManager {
                     Logger2.log(0, true, logTag, "RFRegion range = SDConsts.RFRegion.KOREA ~ SDConsts.RFRegion.ETSI_UPPER");
                     return -3;
                 }
-                setRfRegionRfr901(nativeId);
+                if (setRfRegionRfr901(nativeId) != 0)return -1;
                 return protocol.setRadioConfigNyx(11,Integer.toString(nativeId));
             default:
                 // An unknown protocol type gives -16.
