@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.SystemProperties;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
+import java.io.ByteArrayOutputStream;
 
 import android.content.Intent;
 import android.view.KeyEvent;
@@ -913,11 +914,16 @@ public class Reader extends AbstractReader implements ISerialManager {
         int available;
         byte[] content;
         try {
-            // available() is taken as the file size and a single read() fills the buffer.
-            available = stream.available();
-            content = new byte[available];
-            stream.read(content);
+            // The stream is read to its end, and the number of bytes read is taken as the file size.
+            ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+            byte[] chunk = new byte[4096];
+            int count;
+            while ((count = stream.read(chunk)) != -1) {
+                buffer.write(chunk, 0, count);
+            }
             stream.close();
+            content = buffer.toByteArray();
+            available = content.length;
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -1251,7 +1257,9 @@ public class Reader extends AbstractReader implements ISerialManager {
         // Then come -7 when unavailable and -4 when blocked or busy, all before any barcode
         // setting is touched.
         if (this.getBatteryLevel() <= 4) {
-            this.protocol.pauseBarcode();
+            if (this.protocol != null) {
+                this.protocol.pauseBarcode();
+            }
             return -12;
         }
         if (!this.isAvailable()) {
@@ -1282,7 +1290,9 @@ public class Reader extends AbstractReader implements ISerialManager {
     public int BC_GetBarcodeMultiScanState() {
         Logger2.log(3, true, Reader.TAG, "BC_GetBarcodeMultiScanState");
         if (this.getBatteryLevel() <= 4) {
-            this.protocol.pauseBarcode();
+            if (this.protocol != null) {
+                this.protocol.pauseBarcode();
+            }
             return -12;
         }
         if (!this.isAvailable()) {
@@ -1301,7 +1311,9 @@ public class Reader extends AbstractReader implements ISerialManager {
     public int BC_GetBarcodeMultiScanType() {
         Logger2.log(3, true, Reader.TAG, "BC_GetBarcodeMultiScanType");
         if (this.getBatteryLevel() <= 4) {
-            this.protocol.pauseBarcode();
+            if (this.protocol != null) {
+                this.protocol.pauseBarcode();
+            }
             return -12;
         }
         if (!this.isAvailable()) {
@@ -1320,7 +1332,9 @@ public class Reader extends AbstractReader implements ISerialManager {
     public String BC_GetBarcodeParam(final int i) {
         Logger2.log(3, true, Reader.TAG, "BC_GetBarcodeParam");
         if (this.getBatteryLevel() <= 4) {
-            this.protocol.pauseBarcode();
+            if (this.protocol != null) {
+                this.protocol.pauseBarcode();
+            }
             return Integer.toString(-12);
         }
         if (!this.isAvailable()) {
@@ -1337,8 +1351,8 @@ public class Reader extends AbstractReader implements ISerialManager {
 
     /**
      * Returns 0 when a barcode handle is open, 1 when there is none or the battery is at 4 or
-     * below, and 2 when there is no protocol. This is the only barcode call here that checks
-     * protocol for null.
+     * below, and 2 when there is no protocol. Unlike the other barcode calls, it reports a
+     * missing protocol as a state rather than an error code.
      */
     @Override
     public int BC_GetBarcodeState() {
@@ -1365,7 +1379,9 @@ public class Reader extends AbstractReader implements ISerialManager {
     public int BC_GetBarcodeTriggerMode() {
         Logger2.log(3, true, Reader.TAG, "BC_GetBarcodeTriggerMode");
         if (this.getBatteryLevel() <= 4) {
-            this.protocol.pauseBarcode();
+            if (this.protocol != null) {
+                this.protocol.pauseBarcode();
+            }
             return -12;
         }
         if (!this.isAvailable()) {
@@ -1401,7 +1417,9 @@ public class Reader extends AbstractReader implements ISerialManager {
     public int BC_PauseBarcode() {
         Logger2.log(3, true, Reader.TAG, "BC_PauseBarcode");
         if (this.getBatteryLevel() <= 4) {
-            this.protocol.pauseBarcode();
+            if (this.protocol != null) {
+                this.protocol.pauseBarcode();
+            }
             return -12;
         }
         if (!this.isAvailable()) {
@@ -1424,7 +1442,9 @@ public class Reader extends AbstractReader implements ISerialManager {
     public int BC_ResumeBarcode() {
         Logger2.log(3, true, Reader.TAG, "BC_ResumeBarcode");
         if (this.getBatteryLevel() <= 4) {
-            this.protocol.pauseBarcode();
+            if (this.protocol != null) {
+                this.protocol.pauseBarcode();
+            }
             return -12;
         }
         if (!this.isAvailable()) {
@@ -1531,7 +1551,9 @@ public class Reader extends AbstractReader implements ISerialManager {
             return -3;
         }
         if (this.getBatteryLevel() <= 4) {
-            this.protocol.pauseBarcode();
+            if (this.protocol != null) {
+                this.protocol.pauseBarcode();
+            }
             return -12;
         }
         if (!this.isAvailable()) {
@@ -1557,7 +1579,9 @@ public class Reader extends AbstractReader implements ISerialManager {
             return -3;
         }
         if (this.getBatteryLevel() <= 4) {
-            this.protocol.pauseBarcode();
+            if (this.protocol != null) {
+                this.protocol.pauseBarcode();
+            }
             return -12;
         }
         if (!this.isAvailable()) {
@@ -1583,7 +1607,9 @@ public class Reader extends AbstractReader implements ISerialManager {
             return -3;
         }
         if (this.getBatteryLevel() <= 4) {
-            this.protocol.pauseBarcode();
+            if (this.protocol != null) {
+                this.protocol.pauseBarcode();
+            }
             return -12;
         }
         if (!this.isAvailable()) {
@@ -1602,7 +1628,9 @@ public class Reader extends AbstractReader implements ISerialManager {
     public int BC_SetBarcodeParam(final int param, final String value) {
         Logger2.log(3, true, Reader.TAG, "BC_SetBarcodeParamStr");
         if (this.getBatteryLevel() <= 4) {
-            this.protocol.pauseBarcode();
+            if (this.protocol != null) {
+                this.protocol.pauseBarcode();
+            }
             return -12;
         }
         if (!this.isAvailable()) {
@@ -1626,7 +1654,9 @@ public class Reader extends AbstractReader implements ISerialManager {
             return -3;
         }
         if (this.getBatteryLevel() <= 4) {
-            this.protocol.pauseBarcode();
+            if (this.protocol != null) {
+                this.protocol.pauseBarcode();
+            }
             return -12;
         }
         if (!this.isAvailable()) {
@@ -1647,7 +1677,9 @@ public class Reader extends AbstractReader implements ISerialManager {
     public int BC_SetTriggerState(final boolean param) {
         Logger2.log(3, true, Reader.TAG, "BC_SetTriggerState");
         if (this.getBatteryLevel() <= 4) {
-            this.protocol.pauseBarcode();
+            if (this.protocol != null) {
+                this.protocol.pauseBarcode();
+            }
             return -12;
         }
         if (!this.isAvailable()) {
@@ -1902,7 +1934,7 @@ public class Reader extends AbstractReader implements ISerialManager {
 					return "RFRegion:MOROCCO=17;";
 				} else if (infoCmd.contains("RFR901EG") || infoCmd.contains("RFR901SEG")) {
 					return "RFRegion:EGYPT=31;";
-				} else if (infoCmd.contains("RFR900IL") || infoCmd.contains("RFR900SIL")) {
+				} else if (infoCmd.contains("RFR901IL") || infoCmd.contains("RFR901SIL")) {
 					return "RFRegion:ISRAEL=12;";
 				} else if (infoCmd.contains("RFR901N") || infoCmd.contains("RFR901SN")
 						|| infoCmd.contains("RFR901WLAUNBA011")) {
@@ -2535,8 +2567,7 @@ public class Reader extends AbstractReader implements ISerialManager {
 
 		switch (protocol.getProtocolType()) {
 			case 1:
-				protocol.getStringParam(0x11);
-				mode = protocol.getStringParamHid(0x11);
+				mode = protocol.getStringParam(0x11);
 				break;
 			case 2:
 				mode = protocol.getStringParamHid(0x11);
@@ -5216,7 +5247,7 @@ public class Reader extends AbstractReader implements ISerialManager {
 
                 return Integer.toString(-36);
             } else if (boardType == 2) {
-                result = this.processSBCmdString((byte) -93);
+                result = this.processSBCmdStringE710((byte) -93);
                 result = Integer.toString(255).equals(result) ? Integer.toString(-36) : result;
                 return result;
             } else {
@@ -5711,7 +5742,7 @@ public class Reader extends AbstractReader implements ISerialManager {
         // In battery mode 1 the stored charge status answers before any other check. This works
         // even when the reader is unavailable or disconnected. "0" maps to 0, and anything else
         // maps to 1.
-        if (this.protocol.getBatteryMode() == 1) {
+        if (this.protocol != null && this.protocol.getBatteryMode() == 1) {
             return this.protocol.getChargeStatus().equals("0") ? 0 : 1;
         } else if (!isAvailable()) {
             return -7;
@@ -7079,20 +7110,26 @@ public class Reader extends AbstractReader implements ISerialManager {
         // Results are delivered through listener.onCompleted rather than a return value. At a
         // battery level of 4 or less, queued commands are cleared before -12 is reported.
         if (this.getBatteryLevel() <= 4) {
-            protocol.clearCommandQueue();
+            if (protocol != null) {
+                protocol.clearCommandQueue();
+            }
             listener.onCompleted(-12);
+            return;
         }
 
         if (!isAvailable()) {
             listener.onCompleted(-7);
+            return;
         }
 
         if (isCommandBlocked()) {
             listener.onCompleted(-4);
+            return;
         }
 
         if (isCommandProcessing()) {
             listener.onCompleted(-4);
+            return;
         }
 
         SerProtocol protocol = this.protocol;
