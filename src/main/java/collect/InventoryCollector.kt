@@ -72,6 +72,7 @@ class InventoryCollector(
     }
 
     fun close() {
+        started = false
         cancelInventory()
         Logger.info("Closed")
     }
@@ -134,6 +135,9 @@ class InventoryCollector(
             }
             cancelInventory()
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            Logger.warn("Failed to update collect for tag ${e.javaClass} ${e.message}")
+            inventoryEvents.emit(Result.failure(e))
         }
     }
 
