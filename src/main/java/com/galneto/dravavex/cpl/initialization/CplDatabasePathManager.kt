@@ -58,6 +58,7 @@ class CplDatabasePathManager(
     @Throws(CplDatabaseInitializationException::class, IOException::class)
     private fun copyCpl(databaseName: String) {
         val destination = context.getDatabasePath(databaseName)
+        destination.parentFile?.mkdirs()
 
         // The destination file is created or truncated before the asset is opened.
         val fileOutputStream = try {
