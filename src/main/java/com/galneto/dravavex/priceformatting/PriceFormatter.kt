@@ -50,9 +50,9 @@ public class PriceFormatter {
         ): String {
         val locale = resolveLocale(priceRegionCode, currencyCode, storeRegionCode)
 
-        // The currency comes from the locale's country, not from currencyCode. This call sits
+        // The currency comes from currencyCode. This call sits
         // outside the try, so its exceptions reach the caller.
-        val currency = Currency.getInstance(locale)
+        val currency = Currency.getInstance(currencyCode)
         val numberFormatter = NumberFormat.getInstance(locale)
         numberFormatter.currency = currency
 
@@ -83,7 +83,7 @@ public class PriceFormatter {
         storeRegionCode: String,
     ): String {
         val locale = resolveLocale(priceRegionCode, currencyCode, storeRegionCode)
-        val currency = Currency.getInstance(locale)
+        val currency = Currency.getInstance(currencyCode)
         return currency.getSymbol(locale)
     }
 
@@ -97,7 +97,7 @@ public class PriceFormatter {
         storeRegionCode: String,
     ): String {
         val locale = resolveLocale(priceRegionCode, currencyCode, storeRegionCode)
-        val currency = Currency.getInstance(locale)
+        val currency = Currency.getInstance(currencyCode)
 
         val formatter = NumberFormat.getCurrencyInstance(locale).apply {
             this.currency = currency
