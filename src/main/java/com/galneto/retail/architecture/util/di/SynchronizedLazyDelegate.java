@@ -14,7 +14,7 @@ import kotlin.reflect.KProperty;
  * Computes the value on first get and caches it, and setValue replaces the cached value.
  */
 final class SynchronizedLazyDelegate implements ReadWriteProperty {
-    private Object value;
+    private volatile Object value;
 
     private final Function0 initializer;
 
