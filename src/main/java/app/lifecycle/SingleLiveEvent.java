@@ -27,7 +27,7 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
     private final AtomicBoolean pending = new AtomicBoolean(false);
     /**
      * Maps each caller's observer to the wrapper actually registered, so removeObserver() can remove that
-     * wrapper. Only observers added through observeForever() are kept here.
+     * wrapper. Observers added through observe() or observeForever() are kept here.
      */
     private final Map<Observer, Observer> observers =
             new LinkedHashMap<>();
@@ -39,7 +39,9 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
         if (hasActiveObservers()) {
             Timber.w("Multiple observers registered but only one will be notified of changes.");
         }
-        super.observe(owner, t -> dispatchObserve(SingleLiveEvent.this, observer, t));
+        Observer wrapper = t -> dispatchObserve(SingleLiveEvent.this, observer, t);
+        observers.put(observer, wrapper);
+        super.observe(owner, wrapper);
     }
 
     @Override
@@ -71,11 +73,13 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
     public void removeObserver(Observer observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
         Observer wrapper = observers.get(observer);
-        // An observer not registered through observeForever() is passed on as given.
+        // An observer not kept here, such as a wrapper that LiveData removes itself, is passed on
+        // as given.
         if (wrapper != null) {
             super.removeObserver(wrapper);
             observers.remove(observer);
         } else {
+            observers.values().remove(observer);
             super.removeObserver(observer);
         }
     }

@@ -19,7 +19,7 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
     private final AtomicBoolean pending = new AtomicBoolean(false);
 
     /**
-     * The wrapper registered for each observer given to observeForever, for removeObserver.
+     * The wrapper registered for each observer given to observe or observeForever, for removeObserver.
      */
     private final Map<Observer<? super T>, Observer<T>> foreverObservers = new HashMap<>();
 
@@ -28,7 +28,9 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
         if (hasActiveObservers()) {
             Logger.warn("Multiple observers registered but only one will be notified of changes.");
         }
-        super.observe(owner, wrap(observer));
+        Observer<T> wrapper = wrap(observer);
+        foreverObservers.put(observer, wrapper);
+        super.observe(owner, wrapper);
     }
 
     @Override
@@ -44,6 +46,9 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
     @Override
     public void removeObserver(Observer<? super T> observer) {
         Observer<T> wrapper = foreverObservers.remove(observer);
+        if (wrapper == null) {
+            foreverObservers.values().remove(observer);
+        }
         super.removeObserver(wrapper != null ? wrapper : observer);
     }
 
