@@ -15,18 +15,19 @@ fun Response<*>.errorDescription(): String {
     val bodyString: ResponseBody? = errorBody()
 
     val reason = if (bodyString != null) {
+        var body: String? = null
         try {
             // string() consumes the error body, so it cannot be read again afterwards.
-            val body = bodyString.string()
+            body = bodyString.string()
             val json = body?.let { JSONObject(it) }
             val key = "reason"
             if (null != json && json.has(key)) {
                 json[key] as String
             } else ""
         } catch (t: Throwable) {
-            // Any failure, including a non-string reason, falls back to bodyString.toString().
+            // Any failure, including a non-string reason, falls back to the body text, or to bodyString.toString() if it could not be read.
             Timber.w(t, "Unable to extract error reason from response $this")
-            bodyString.toString()
+            body ?: bodyString.toString()
         }
 
     } else ""
