@@ -14,7 +14,7 @@ import okhttp3.Response
 class AuthorizationInterceptor(private val tokenProvider: TokenProvider) : Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response = chain.proceed(chain.request().newBuilder()
-        .addHeader(AUTHORIZATION, "Bearer ${tokenProvider.accessToken}")
+        .apply { tokenProvider.accessToken?.let { addHeader(AUTHORIZATION, "Bearer $it") } }
         .build()
     )
 
