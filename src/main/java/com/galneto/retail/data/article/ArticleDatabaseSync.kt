@@ -11,6 +11,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlin.time.TimeSource
 import kotlin.time.measureTimedValue
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -46,6 +47,12 @@ class ArticleDatabaseSync constructor(
   private var scope: CoroutineScope? = null
 
   private var syncError: Throwable? = null
+
+  /**
+   * Set when an expired token wiped the local data, so the progress count restarts from zero.
+   */
+  @Volatile
+  private var dbWasReset = false
   /**
    * Captures the failure of the coroutine launched in runInNewScope, because join() returns
    * without rethrowing it.
@@ -93,7 +100,11 @@ class ArticleDatabaseSync constructor(
     syncError = null
     // A fresh scope for each run lets cancel() stop only the current run.
     scope = CoroutineScope(Job() + dispatcher + exceptionHandler)
-    scope!!.launch { block() }.join()
+    val job = scope!!.launch { block() }
+    job.join()
+    if (job.isCancelled && syncError == null) {
+      syncError = CancellationException("article sync cancelled")
+    }
   }
 
   private fun updateSyncStatus() {
@@ -132,6 +143,7 @@ class ArticleDatabaseSync constructor(
       // null token.
       Timber.w("article sync: token is expired, reset db")
       db::reset.invoke()
+      dbWasReset = true
       Timber.v("Token >> null")
       client.sync(null).also {
         Timber.v("Token << ${it.token}")
@@ -176,6 +188,7 @@ class ArticleDatabaseSync constructor(
 
       val client = articlesClientFactory()
       val token = db.synchronizationStatus.token
+      dbWasReset = false
       val nrOfArticlesLocal = db::countArticles.invoke()
 
       Timber.i("[${Thread.currentThread().name}] local: $nrOfArticlesLocal articles")
@@ -255,6 +268,10 @@ class ArticleDatabaseSync constructor(
         } else if (progress.batch != null) {
           progress.batch.let {
             val percentage = progressCalculator.calc(it.estimatedRemainingUpdates)
+            if (dbWasReset) {
+              dbWasReset = false
+              localArticleCount = 0
+            }
             // The count is the number of articles in the batch minus the number deleted, e.g. 100
             // local, 20 articles and 5 deleted give 115.
             localArticleCount += (it.articles.size - it.deletedArticles.size)
