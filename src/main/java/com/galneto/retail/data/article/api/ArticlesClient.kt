@@ -16,6 +16,7 @@ class ArticlesClient(
 
         // Any non-2xx response throws, so callers only ever get a parsed ArticlesDto back.
         return if (!response.isSuccessful) {
+            response.errorBody()?.close()
             when (response.code()) {
                 // HTTP 410 Gone: the sync token is no longer valid
                 410 -> throw TokenExpiredException()
@@ -23,7 +24,7 @@ class ArticlesClient(
             }
         } else {
             // The stream is handed straight to the deserializer because the endpoint is streaming.
-            deserializer.deserialize(response.body()!!.byteStream())
+            response.body()!!.use { deserializer.deserialize(it.byteStream()) }
         }
     }
 }
