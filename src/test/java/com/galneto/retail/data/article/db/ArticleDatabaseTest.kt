@@ -49,4 +49,11 @@ class ArticleDatabaseTest {
         assertEquals(1, db.countBarcodes())
         assertEquals("t2", db.synchronizationStatus.token)
     }
+
+    @Test
+    fun aBarcodeWhoseValueIsItsGtinIsFoundByBoth() {
+        db.insert(ArticlesDto(listOf(article("4000000000017", "4000000000017")), emptyList(), "t1", false, 0))
+
+        assertEquals(listOf(4000000000017L), db.query(BarcodeQueryBuilder().gtin("4000000000017").value("4000000000017")).map { it.gtin })
+    }
 }

@@ -32,7 +32,7 @@ class BarcodeQueryBuilder : QueryBuilder<BarcodeQueryBuilder>() {
         return query
     }
 
-    override fun args(): Array<String> = (gtins + values).toTypedArray()
+    override fun args(): Array<String> = (gtins.toList() + values).toTypedArray()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
