@@ -7,7 +7,8 @@ import kotlin.math.floor
 
 /**
  * Yields one bound multi-row INSERT per chunk. Chunks of equal size share and rebind one
- * statement, so each returned statement must be executed before calling next.
+ * statement, so each returned statement must be executed before calling next or hasNext.
+ * The statements are closed once hasNext returns false.
  */
 internal abstract class InsertStatementBuilder<T>(
         private val database: SQLiteDatabase,
@@ -89,7 +90,12 @@ internal abstract class InsertStatementBuilder<T>(
     }
 
     override fun hasNext(): Boolean {
-        return chunkIndex < chunks.size
+        val hasNext = chunkIndex < chunks.size
+        if (!hasNext) {
+            statements.values.forEach { it.close() }
+            statements.clear()
+        }
+        return hasNext
     }
 
     override fun next(): SQLiteStatement {
