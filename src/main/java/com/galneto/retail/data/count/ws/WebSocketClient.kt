@@ -18,6 +18,7 @@ class WebSocketClient(
     defaultDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : CoroutineScopedStoppable(defaultDispatcher) {
     private var webSocket: WebSocket? = null
+    @Volatile
     private var socketState: SocketState? = null
 
     /**
