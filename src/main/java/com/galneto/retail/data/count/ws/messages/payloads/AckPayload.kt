@@ -5,12 +5,12 @@ import com.google.gson.JsonParseException
 import com.google.gson.annotations.SerializedName
 
 /**
- * correlationId throws on null; -1 is only the Kotlin constructor default.
+ * correlationId throws on null, including when message_id is absent.
  */
 @Keep
 data class AckPayload(
         @SerializedName("message_id")
-        private val _messageId: Long? = -1
+        private val _messageId: Long? = null
 ) {
     val correlationId: Long
         get() = _messageId ?: throw JsonParseException("message_id is required!")
