@@ -195,6 +195,9 @@ class DataModule private constructor(private val context: Context) {
      * in-memory expected-articles database has no file to delete.
      */
     fun dropDatabases() {
+        closeDb()
+        if (dravaVexDatabase.isOpen) dravaVexDatabase.close()
+        databases.clear()
 
         context.deleteDatabase(DB_NAME_QUEUED_MESSAGES)
         context.deleteDatabase(DB_NAME_DISPLAY_COMPLIANCE)
