@@ -32,8 +32,11 @@ class DatabaseFileDiagnosticsDao(
             databaseFile.exists() -> {
                 try {
                     val db = getSqlDatabase(databaseFile)
-                    runIntegrityChecks(db)
-                    db.close()
+                    try {
+                        runIntegrityChecks(db)
+                    } finally {
+                        db.close()
+                    }
                     ValidationStatus.OK
                 } catch (ex: Exception) {
                     ReportingLogger.get().w("Database integrity error $type", ex)
@@ -65,17 +68,20 @@ class DatabaseFileDiagnosticsDao(
     private fun checkQuickCheck(db: SQLiteDatabase) {
         val query = "PRAGMA quick_check"
         val cursor: Cursor = db.rawQuery(query, arrayOf())
-        // Only the first row is checked, and an empty result passes.
-        if (cursor.moveToFirst()) {
-            // Only a first column named quick_check is accepted; any other name fails.
-            if (cursor.getColumnName(0) == QUICK_CHECK_COLUMN_NAME) {
-                if (cursor.getString(0) != QUICK_CHECK_OK_VALUE) {
+        try {
+            // Only the first row is checked, and an empty result passes.
+            if (cursor.moveToFirst()) {
+                // Only a first column named quick_check is accepted; any other name fails.
+                if (cursor.getColumnName(0) == QUICK_CHECK_COLUMN_NAME) {
+                    if (cursor.getString(0) != QUICK_CHECK_OK_VALUE) {
+                        throw IllegalStateException("Check failed.")
+                    }
+                } else {
                     throw IllegalStateException("Check failed.")
                 }
-            } else {
-                throw IllegalStateException("Check failed.")
             }
+        } finally {
+            cursor.close()
         }
-        cursor.close()
     }
 }
