@@ -36,8 +36,6 @@ class LabelSearchEmitter(
                 labels = emptyList(),
                 searchState = SearchState.NothingInRange(0f, 1, null)
             )
-
-            coroutineContext[Job]?.cancel()
         }
     }
 

@@ -128,7 +128,6 @@ class ObservationMapper(
         processingJob = launch {
             delay(searchResultUpdateTimeout)
             _nothingInRangeEvent.emit(Unit)
-            coroutineContext[Job]?.cancel()
         }
     }
 
