@@ -39,6 +39,7 @@ abstract class ObservationDao {
 
     fun deleteAllOfType(type: String) {
         while (countOfType(type) > 0) {
+            delete(getByType(type, countOfType(type).toLong(), 0))
         }
     }
 
