@@ -9,7 +9,7 @@ import com.galneto.retail.data.organization.db.converter.OrganizationDataTypeCon
  * Room stores this in the organization table. The type column goes through
  * OrganizationDataTypeConverter because Room cannot store that type directly.
  */
-@Entity(tableName = "organization")
+@Entity(tableName = "organization", primaryKeys = ["organizationId"])
 @TypeConverters(OrganizationDataTypeConverter::class)
 data class OrganizationEntity constructor(
         var organizationId: Int,
