@@ -27,7 +27,7 @@ abstract class LocalGalteRiaDao {
      * stores the shipment alone.
      */
     @Transaction
-    fun insert(entity: LocalGalteRiaEntity, sgtins: List<String>): Long {
+    open fun insert(entity: LocalGalteRiaEntity, sgtins: List<String>): Long {
         val galteRiaId = insertShipmentEntity(entity)
         val sgtinEntities = sgtins.map { sgtin ->
             LocalGalteRiaSgtinEntity(galteRiaId = galteRiaId, sgtin = sgtin)
