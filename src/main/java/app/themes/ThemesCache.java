@@ -57,8 +57,9 @@ public final class ThemesCache {
                 byte[] fileBytes = FilesKt.readBytes(this.themesFile);
                 Charset charset = (Charset)Charsets.UTF_8;
                 String json = new String(fileBytes, charset);
-                this.themes = (ThemesResponse)this.gson.fromJson(json, ThemesResponse.class);
-                themesList = this.themes.getThemes();
+                ThemesResponse response = (ThemesResponse)this.gson.fromJson(json, ThemesResponse.class);
+                themesList = response.getThemes();
+                this.themes = response;
             } catch (Exception exception) {
                 Logger.d((Throwable)exception);
                 themesList = CollectionsKt.emptyList();

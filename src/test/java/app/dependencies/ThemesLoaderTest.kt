@@ -59,6 +59,15 @@ class ThemesLoaderTest {
     }
 
     @Test
+    fun aStoredFileWithoutThemesGivesNoThemesOnEveryRead() {
+        java.io.File(folder.root, "themes.json").writeText("{}")
+        val cache = ThemesCache(folder.root, Gson())
+
+        assertEquals(emptyList<Theme>(), cache.loadThemes())
+        assertEquals(emptyList<Theme>(), cache.loadThemes())
+    }
+
+    @Test
     fun aStoredThemeWithOnlyAVideoKeepsTheDefaultBackgroundImages() = runBlocking {
         val video = ThemeResource("https://cdn.example/spring.mp4", ThemeMimeType.VIDEO, "c1")
         val (loader, cache) = loader(ThemesResponse(listOf(Theme("Spring", "h1", ThemeMode.LIGHT, true, listOf(video)))))

@@ -43,8 +43,8 @@ class ThemesStorage(
         cache?.let { return cache!!.themes }
 
         return try {
-            cache = gson.fromJson(String(themesFile.readBytes()), ThemesResponse::class.java)
-            return cache!!.themes
+            val response = gson.fromJson(String(themesFile.readBytes()), ThemesResponse::class.java)
+            return response.themes.also { cache = response }
         } catch (e: Exception) {
             // Parse failures keep `cache` null, so the next read retries the file.
             Timber.e(e)
