@@ -23,8 +23,13 @@ class DataWedgeLifeCycleObserver(
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
         Timber.i("application resumed, restore barcode scanner plugin state")
-        Timer("DataWedgeLifeCycleObserver", false).schedule(delayMillis) {
-            dataWedge.restoreScannerPluginState()
+        val timer = Timer("DataWedgeLifeCycleObserver", false)
+        timer.schedule(delayMillis) {
+            try {
+                dataWedge.restoreScannerPluginState()
+            } finally {
+                timer.cancel()
+            }
         }
     }
 }
