@@ -30,13 +30,29 @@ class ZebraDataWedgeBarcodeScannerDriver(
 
     override val type: ScannerType = ScannerType.PDA_BIBS
 
-    init {
+    private val receiver = BarcodeIntentHandler(barcodes)
+
+    private val intentFilter = createIntentFilter().apply { addAction(intentAction) }
+
+    private var receiverRegistered = false
+
+    @Synchronized
+    private fun registerReceiver() {
+        if (receiverRegistered) return
         ContextCompat.registerReceiver(
             context,
-            BarcodeIntentHandler(barcodes),
-            createIntentFilter().apply { addAction(intentAction) },
+            receiver,
+            intentFilter,
             ContextCompat.RECEIVER_EXPORTED
         )
+        receiverRegistered = true
+    }
+
+    @Synchronized
+    private fun unregisterReceiver() {
+        if (!receiverRegistered) return
+        context.unregisterReceiver(receiver)
+        receiverRegistered = false
     }
 
     /**
@@ -48,6 +64,7 @@ class ZebraDataWedgeBarcodeScannerDriver(
     override fun open(): Flow<Barcode> = barcodes
         .onSubscription {
             Timber.d("Enable scanner")
+            registerReceiver()
             dataWedge.enableScannerPlugin()
         }
         .onCompletion { close() }
@@ -55,6 +72,7 @@ class ZebraDataWedgeBarcodeScannerDriver(
     override fun close() {
         Timber.d("Disable scanner")
         dataWedge.disableScannerPlugin()
+        unregisterReceiver()
     }
 
     override fun scan() {
