@@ -22,8 +22,7 @@ abstract class ArticleQuery2<T> constructor() {
         private set
 
     constructor(orig: ArticleQuery2<*>) : this() {
-        // The set is shared, not copied, so withFields on either query changes both.
-        fields = orig.fields
+        fields = orig.fields.toMutableSet()
         limit = orig.limit
         filter = orig.filter
     }

@@ -45,7 +45,7 @@ abstract class Query<T> {
 
     constructor()
     constructor(orig: Query<*>) : this() {
-        fields = orig.fields
+        fields = orig.fields.toMutableSet()
         order = orig.order
         limit = orig.limit
     }
