@@ -35,6 +35,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
@@ -69,6 +71,9 @@ class CountedItemsSession constructor(
 
     private val timestampsByQuantity = mutableMapOf<String, ArticleQuantity>()
 
+    // Guards observations and timestampsByQuantity across the coroutines of the dispatcher.
+    private val mutex = Mutex()
+
     // Mode state and logic
     @VisibleForTesting
     internal var mode: Mode = INSERTING
@@ -86,9 +91,12 @@ class CountedItemsSession constructor(
         // Deletion only happens in DELETING mode; in any other mode the call is silently ignored.
         if (mode == DELETING) {
             scope.launch {
-                val observationsToDelete = filterByGtin(observations, gtin)
-                observations.removeAll(observationsToDelete)
-                timestampsByQuantity.remove(gtin)
+                val observationsToDelete = mutex.withLock {
+                    val toDelete = filterByGtin(observations, gtin)
+                    observations.removeAll(toDelete)
+                    timestampsByQuantity.remove(gtin)
+                    toDelete
+                }
                 // Local state is pruned before the send, so the snapshot emitted below already
                 // excludes the deleted items.
                 observationsToRemoveChannel.send(
@@ -97,7 +105,8 @@ class CountedItemsSession constructor(
                     )
                 )
                 val removal = GtinRemoval(pureEpcUris(observationsToDelete))
-                updates.emit(ObservedItemUpdate(timestampsByQuantity.toMap(), removal, getCurrentTime()))
+                val timestamps = mutex.withLock { timestampsByQuantity.toMap() }
+                updates.emit(ObservedItemUpdate(timestamps, removal, getCurrentTime()))
             }
         }
     }
@@ -112,18 +121,20 @@ class CountedItemsSession constructor(
     }
 
     private suspend fun processCountedItems(observation: CountObservation) = withContext(dispatcher) {
-        val pureEpcUri = tdt.pureEpcUriFromHex(observation.epcHex)
-        Timber.i("observed ${tdt.gtinFromEpcUri(pureEpcUri)} ($pureEpcUri) in $mode")
-        // In DELETING mode reads are not recorded, but an empty Addition is still emitted so
-        // collectors get the current timestamps.
-        val addition = when (mode) {
-            INSERTING -> addObservation(pureEpcUri, observation)
-            DELETING -> Addition(emptySet())
+        mutex.withLock {
+            val pureEpcUri = tdt.pureEpcUriFromHex(observation.epcHex)
+            Timber.i("observed ${tdt.gtinFromEpcUri(pureEpcUri)} ($pureEpcUri) in $mode")
+            // In DELETING mode reads are not recorded, but an empty Addition is still emitted so
+            // collectors get the current timestamps.
+            val addition = when (mode) {
+                INSERTING -> addObservation(pureEpcUri, observation)
+                DELETING -> Addition(emptySet())
+            }
+            // toMap copies the map, so later edits to timestampsByQuantity do not change an update
+            // that has already been emitted.
+            val timestamps = timestampsByQuantity.toMap()
+            ObservedItemUpdate(timestamps, addition, observation.timestamp)
         }
-        // toMap copies the map, so later edits to timestampsByQuantity do not change an update
-        // that has already been emitted.
-        val timestamps = timestampsByQuantity.toMap()
-        ObservedItemUpdate(timestamps, addition, observation.timestamp)
     }
 
     override fun allowReaderInteraction() {
@@ -132,13 +143,16 @@ class CountedItemsSession constructor(
 
     override fun clear() {
         scope.launch {
-            // The URIs are captured before the lists are cleared so the EpcRemoval names what was
-            // removed.
-            val observationUris = pureEpcUris(observations)
-            stockClearer.clear()
-            observations.clear()
-            timestampsByQuantity.clear()
-            updates.emit(ObservedItemUpdate(timestampsByQuantity.toMap(), EpcRemoval(observationUris), getCurrentTime()))
+            val (observationUris, timestamps) = mutex.withLock {
+                // The URIs are captured before the lists are cleared so the EpcRemoval names what was
+                // removed.
+                val uris = pureEpcUris(observations)
+                stockClearer.clear()
+                observations.clear()
+                timestampsByQuantity.clear()
+                uris to timestampsByQuantity.toMap()
+            }
+            updates.emit(ObservedItemUpdate(timestamps, EpcRemoval(observationUris), getCurrentTime()))
         }
     }
 
