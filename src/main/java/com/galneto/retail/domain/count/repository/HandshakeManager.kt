@@ -244,6 +244,7 @@ class HandshakeManager(
     }
 
     private fun startHandshakeTimeout() {
+        handshakeJob?.cancel()
         handshakeJob = launch {
             delay(handshakeTimeoutMs)
             // Resends only while still HANDSHAKE_NEEDED and this job is not cancelled. Each resend
