@@ -24,6 +24,7 @@ import com.galneto.retail.data.count.ws.messages.SetFilter
 import timber.log.Timber
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicLong
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.asCoroutineDispatcher
@@ -131,14 +132,13 @@ class CountSession2 @JvmOverloads constructor(
     }
 
     private suspend fun resendAfterAck(ack: Ack) {
-        ackTimeoutJob?.cancel()
-        ackTimeoutJob = null
-
         // Acks at or below the last seen id are ignored, so a duplicate ack never removes or sends
         // twice. The -500 and -600 acks also land here, but they are never above
         // lastAckCorrelationId, which starts at 0, so they remove nothing.
         val isNewAck = ack.payload.correlationId > lastAckCorrelationId
         if (isNewAck) {
+            ackTimeoutJob?.cancel()
+            ackTimeoutJob = null
             lastAckCorrelationId = ack.payload.correlationId
             removeQueuedMessage(ack.payload.correlationId)
             sendNextQueued()
@@ -274,8 +274,14 @@ class CountSession2 @JvmOverloads constructor(
             for (text in webSocketClient.messageChannel) {
                 // Any received text counts as liveness and is recorded before parsing.
                 healthMonitor.recordTime()
-                val message = deserializer.parseIncoming(text)
-                processIncoming(message)
+                try {
+                    val message = deserializer.parseIncoming(text)
+                    processIncoming(message)
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    Timber.e(e, "Failed to handle incoming message")
+                }
             }
         }
     }

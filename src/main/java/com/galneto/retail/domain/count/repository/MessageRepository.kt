@@ -27,6 +27,7 @@ import com.galneto.retail.domain.count.teamcount.ConnectionHealthMonitor
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicLong
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.asCoroutineDispatcher
@@ -118,13 +119,12 @@ class MessageRepository internal constructor(
     }
 
     private suspend fun onAckReceived(message: Ack) {
-        ackTimeoutJob?.cancel()
-        ackTimeoutJob = null
-
         /**
          * Don't process duplicate acks
          */
         if (message.payload.correlationId > highestAckedCorrelationId) {
+            ackTimeoutJob?.cancel()
+            ackTimeoutJob = null
             // Acks must arrive with increasing ids. An ack at or below the highest one seen is
             // dropped, so a repeated ack never deletes or sends twice.
             highestAckedCorrelationId = message.payload.correlationId
@@ -311,8 +311,14 @@ class MessageRepository internal constructor(
                 // Any incoming message counts as a sign the connection is alive, including ones
                 // that fail to deserialize afterwards.
                 connectionHealthMonitor.onNewIncomingMessage()
-                val msg = deserializer.toIncomingMessage(json)
-                handleIncoming(msg)
+                try {
+                    val msg = deserializer.toIncomingMessage(json)
+                    handleIncoming(msg)
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    Timber.e(e, "Failed to handle incoming message")
+                }
             }
         }
     }
