@@ -45,8 +45,9 @@ class CaptureSender(
         }
         val site = siteRepository.loadSelectedSite()
         // Takes at most batchSize captures per call, so each call sends one batch.
+        val locationId = pendingCaptures.values.firstOrNull()?.locationId ?: return
         val captures =
-            pendingCaptures.values.chunked(batchSize).firstOrNull() ?: return
+            pendingCaptures.values.filter { it.locationId == locationId }.chunked(batchSize).firstOrNull() ?: return
 
         // Captures are taken out of the map before the send, so a capture added meanwhile under
         // the same epcHex stays pending for a later batch.

@@ -80,7 +80,8 @@ class CaptureBuffer(
             Timber.d("teamCountId not known yet, not sending captures")
             return
         }
-        val batch = pending.values.take(batchSize)
+        val locationId = pending.values.firstOrNull()?.locationId ?: return
+        val batch = pending.values.filter { it.locationId == locationId }.take(batchSize)
         if (batch.isEmpty()) return
         // Taken out before sending, so a tag read again meanwhile stays pending for the next batch.
         batch.forEach { pending.remove(it.epcHex, it) }
