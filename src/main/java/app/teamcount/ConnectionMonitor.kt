@@ -22,6 +22,7 @@ class ConnectionMonitor @JvmOverloads constructor(
     private val getCurrentTime: () -> Long = { Date().time },
     dispatcher: CoroutineDispatcher = Dispatchers.Default
 ) : ScopedWorker(dispatcher) {
+    @Volatile
     private var lastRecordedTime: Long? = null
     private var connectionState: ConnectionState? = null
     // Conflated, so a subscriber sees only the latest state.

@@ -24,6 +24,7 @@ class ConnectionHealthMonitor(
     dispatcher: CoroutineDispatcher = Dispatchers.Default
 ) : CoroutineScopedStoppable(dispatcher) {
 
+    @Volatile
     private var lastMessageTime: Long? = null
     private var status: TeamCount.Status? = null
 
