@@ -72,7 +72,7 @@ class CountDeltaHandler(
         launch {
             for (state in messageRepository.outgoing) {
                 if (state == ConnectionState.DISCONNECTED) {
-                    clearInfo()
+                    mutex.withLock { clearInfo() }
                 }
             }
         }

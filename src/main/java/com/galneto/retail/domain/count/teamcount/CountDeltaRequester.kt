@@ -142,7 +142,7 @@ class CountDeltaRequester(
             val stateReceiveChannel = messageRepository.connectionStatus
             for (state in stateReceiveChannel) {
                 if (state == ConnectionStatus.DISCONNECTED) {
-                    reset()
+                    mutex.withLock { reset() }
                 }
             }
         }
