@@ -8,6 +8,7 @@ class FilterChangeNotifier(
     private val currentTimeMillis: () -> Long = { System.currentTimeMillis() }
 ) {
     private var lastTeamCountId: String? = null
+    private var hashSeeded = false
     private val filterChanged: LiveData<FilterChangedModel> = MutableLiveData<FilterChangedModel>()
 
     fun getFilterChanged(): LiveData<FilterChangedModel> = filterChanged
@@ -30,8 +31,9 @@ class FilterChangeNotifier(
 
     fun update(info: TeamInfoModel) {
         // The first update only seeds the stored hash, so it never notifies.
-        if (lastTeamCountId == null) {
+        if (!hashSeeded) {
             lastTeamCountId = info.filterHash
+            hashSeeded = true
         }
 
         // Notifies only when the filter hash changed, its author is another client, and this user

@@ -21,7 +21,7 @@ class FilterChangeNotifierTest {
     private val me = ClientModel("c-front", "front", "🦊", "st-0101-sf", CurrentStatus.COUNTING, true, true, false)
     private val colleague = ClientModel("c-back", "back", "🐢", "st-0101-sr", CurrentStatus.COUNTING, true, false, false)
 
-    private fun info(hash: String, author: String) =
+    private fun info(hash: String?, author: String) =
         TeamInfoModel("tc-1", "1", null, listOf(me, colleague), false, FilterType.ARTICLE_V1, emptyMap<String, List<String>>(), hash, author)
 
     @Test
@@ -36,5 +36,17 @@ class FilterChangeNotifierTest {
         notifier.update(info("h3", "c-back"))
 
         assertEquals(listOf("h3" to "back"), announced.map { it.filterHash to it.changedBy.deviceName })
+    }
+
+    @Test
+    fun aFirstFilterSetAfterATeamInfoWithoutFilterIsAnnounced() {
+        val notifier = FilterChangeNotifier { 1_000L }
+        val announced = mutableListOf<FilterChangedModel>()
+        notifier.getFilterChanged().observeForever { announced += it }
+
+        notifier.update(info(null, "c-back"))
+        notifier.update(info("h1", "c-back"))
+
+        assertEquals(listOf("h1" to "back"), announced.map { it.filterHash to it.changedBy.deviceName })
     }
 }

@@ -9,6 +9,7 @@ class FilterChangeMonitor(
     private val currentTimeMillis: () -> Long = { System.currentTimeMillis() }
 ) {
     private var lastFilterHash: String? = null
+    private var hashSeeded = false
     private val filterChangedLiveData = MutableLiveData<FilterChangedModel>()
 
     val filterChangedEvent: LiveData<FilterChangedModel>
@@ -17,8 +18,9 @@ class FilterChangeMonitor(
     fun handleNewInfo(info: TeamInfoModel) {
         // The first info only seeds the hash, so no event is posted for the filter already in
         // place.
-        if (lastFilterHash == null) {
+        if (!hashSeeded) {
             lastFilterHash = info.filterHash
+            hashSeeded = true
         }
         // Posts only when the hash differs, the author is another client in the list, and this
         // user is among the clients.
