@@ -138,9 +138,10 @@ class CountedStock(
      * Runs until the scope is cancelled; the first post happens one period after start.
      */
     private suspend fun periodicallyUpdateCountInfo() {
-        delay(updatePeriodMs)
-        postCountInfoIfChanged()
-        periodicallyUpdateCountInfo()
+        while (true) {
+            delay(updatePeriodMs)
+            postCountInfoIfChanged()
+        }
     }
 
     @VisibleForTesting
