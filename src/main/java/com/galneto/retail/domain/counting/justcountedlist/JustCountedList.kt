@@ -35,7 +35,7 @@ class JustCountedList(
             observationsPerLocation[locationId] = ConcurrentLinkedQueue<CountObservation>()
         }
 
-        return observationsPerLocation[locationId]!!
+        return observationsPerLocation.getOrPut(locationId) { ConcurrentLinkedQueue<CountObservation>() }
     }
 
     private suspend fun consumeObservations() {
