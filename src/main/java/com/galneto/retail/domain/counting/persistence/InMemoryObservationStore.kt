@@ -6,13 +6,14 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.launch
+import java.util.Collections
 
 class InMemoryObservationStore(
     private val observationsToPersist: ReceiveChannel<CountObservation>,
     dispatcher: CoroutineDispatcher = Dispatchers.Default
 ) : CoroutineScopedStoppable(dispatcher) {
 
-    val observations: MutableSet<CountObservation> = mutableSetOf()
+    val observations: MutableSet<CountObservation> = Collections.synchronizedSet(mutableSetOf())
 
     /**
      * Collection starts on construction, so observations sent before any other call are still

@@ -46,7 +46,9 @@ class PickupsSession(
 
     /** The EPC URIs of this session's observations; one entry per EPC. */
     val mappedObservations: Set<String>
-        get() = observationStore.observations.map { tdt.pureEpcUriFromHex(it.epcHex) }.toSet()
+        get() = synchronized(observationStore.observations) {
+            observationStore.observations.map { tdt.pureEpcUriFromHex(it.epcHex) }.toSet()
+        }
 
     /** True once the low-power switch has taken effect (after the reader stopped). */
     val isLowPowerPickups: Boolean
