@@ -182,7 +182,7 @@ class CycleCounter(
 
     private fun switchReader(reader: RfidReaderInfo) {
         // different reader
-        if (activeReader != reader) readingActive = false
+        if (activeReader != reader) cancelCycleCount()
         activeReader = reader
         configureReader()
         // Cancels the old feedback collector, so only the newest reader drives applyState.
@@ -206,6 +206,7 @@ class CycleCounter(
             } catch (x: Exception) {
                 // A failing tag stream ends only this cycle and leaves the worker running.
                 Logger.warn("Ignoring exception while cycle counting ${x::class.java} ${x.message}")
+                if (isActive) cancelCycleCount()
             }
         }
     }

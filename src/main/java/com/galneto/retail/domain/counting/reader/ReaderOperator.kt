@@ -140,7 +140,7 @@ class ReaderOperator(
     private fun setReader(reader: RfidReaderV2) {
         // A different reader starts out not reading; the same reader keeps its state.
         if (this.reader != reader) {
-            reading = false
+            stopReading()
         }
 
         this.reader = reader
@@ -208,6 +208,7 @@ class ReaderOperator(
                 // Cancelling cycleCountJob in stopReading also ends here, as CancellationException
                 // is an Exception, and is logged.
                 Timber.w("Ignoring exception while cycle counting ${e.javaClass} ${e.message}")
+                if (isActive) stopReading()
             }
         }
     }
