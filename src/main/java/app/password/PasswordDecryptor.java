@@ -4,6 +4,7 @@ import com.galneto.retail.domain.destroy.passwords.TagPasswordException;
 
 import java.nio.charset.Charset;
 
+import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
 import javax.crypto.IllegalBlockSizeException;
 
@@ -38,6 +39,8 @@ public final class PasswordDecryptor implements Decryptor {
                 try {
                     passwordBytes = this.cipher.doFinal(encodedBytes.toByteArray());
                 } catch (IllegalBlockSizeException exception) {
+                    throw (Throwable)TagPasswordException.FailedToDecryptPasswordException.INSTANCE;
+                } catch (BadPaddingException exception) {
                     throw (Throwable)TagPasswordException.FailedToDecryptPasswordException.INSTANCE;
                 }
 

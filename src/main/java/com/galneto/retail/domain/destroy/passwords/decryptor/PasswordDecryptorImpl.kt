@@ -3,6 +3,7 @@ package com.galneto.retail.domain.destroy.passwords.decryptor
 import com.galneto.retail.domain.destroy.passwords.TagPasswordException
 import okio.ByteString.Companion.decodeBase64
 import java.nio.charset.Charset
+import javax.crypto.BadPaddingException
 import javax.crypto.Cipher
 import javax.crypto.IllegalBlockSizeException
 
@@ -21,6 +22,8 @@ class PasswordDecryptorImpl(
             try {
                 cipher.doFinal(base64.toByteArray())
             } catch (e: IllegalBlockSizeException) {
+                throw TagPasswordException.FailedToDecryptPasswordException
+            } catch (e: BadPaddingException) {
                 throw TagPasswordException.FailedToDecryptPasswordException
             }
         return String(decrypted, Charset.forName(UTF8_CHARSET))
