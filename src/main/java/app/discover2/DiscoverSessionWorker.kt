@@ -33,7 +33,8 @@ class DiscoverSessionWorker(
         }
     }
 
-    private lateinit var session: SuggestionsViewModel
+    @Volatile
+    private var session: SuggestionsViewModel? = null
 
     private suspend fun isSubTypeEmpty(subType: Site.SubType) =
         siteRepository.saveSites(listOf(subType)).isEmpty()
@@ -79,7 +80,8 @@ class DiscoverSessionWorker(
         // Empty is set synchronously, before the coroutine starts.
         setStatus(status = LoadingStatus.Empty)
         launch {
-            session = createSession()
+            val session = createSession()
+            this@DiscoverSessionWorker.session = session
 
             // Stock room is checked before sales floor, so when both are missing the status is
             // NoStockRoom.
@@ -108,11 +110,10 @@ class DiscoverSessionWorker(
     }
 
     /**
-     * session is lateinit and assigned only inside refresh's coroutine, so stop requires refresh
-     * to have reached that assignment first.
+     * session is assigned only inside refresh's coroutine; stop skips it while it is still null.
      */
     override fun stop() {
-        session.stop()
+        session?.stop()
         super.stop()
     }
 }

@@ -30,10 +30,11 @@ class LoadingCoordinator(
 ) : CoroutineScopedStoppable(dispatcher) {
 
     /**
-     * Assigned only inside the coroutine started by startLoading; stop() throws if called before
-     * that.
+     * Assigned only inside the coroutine started by startLoading; stop() skips it while it is still
+     * null.
      */
-    private lateinit var session: DiscoverSession
+    @Volatile
+    private var session: DiscoverSession? = null
     private val currentStatus = MutableLiveData<LoadingStatus>()
 
     val currentLoadingStatus: LiveData<LoadingStatus>
@@ -42,7 +43,8 @@ class LoadingCoordinator(
     fun startLoading() {
         postStatus(LoadingStatus.Loading)
         launch {
-            session = createSession()
+            val session = createSession()
+            this@LoadingCoordinator.session = session
 
             // Stock rooms are checked first, so a site lacking both reports
             // LoadingFailedNoStockrooms.
@@ -103,7 +105,7 @@ class LoadingCoordinator(
     }
 
     override fun stop() {
-        session.stop()
+        session?.stop()
         super.stop()
     }
 
