@@ -171,10 +171,9 @@ class FacetStore(
         FilterType2.entries.forEach { filterType ->
             val filterKey = filterType.lowercaseName
             val totalForFilter = countsPerUniqueProductType[filterKey] ?: return@forEach
-            // Filters that are not loaded, or that have one value or fewer, get no entry;
-            // rebuildFacets then gives all their values a count of 0 and hasImage false.
-            if (totalForFilter.size <= 1) return@forEach
-            selectedFacetCounts[filterKey] = countsExcluding(filterKey)
+            // Filters that are not loaded get no entry. A filter with one value or fewer can not
+            // narrow the selection, so it keeps its totals instead of being counted again.
+            selectedFacetCounts[filterKey] = if (totalForFilter.size <= 1) totalForFilter else countsExcluding(filterKey)
         }
     }
 

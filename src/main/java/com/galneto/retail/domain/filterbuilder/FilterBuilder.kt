@@ -121,6 +121,8 @@ open class FilterBuilder(
             if (values.size > 1) {
                 val otherSelections = selectedPerGroup.filterKeys { it != name }
                 amountsPerGroup[name] = repository.getUniqueValuesForGroupAgainstFilter(name, otherSelections)
+            } else {
+                amountsPerGroup[name] = values
             }
         }
         buildFilterGroups()
