@@ -7,6 +7,7 @@ import com.galneto.retail.domain.site.legacy.SiteRepository
 import com.galneto.retail.dravavex.domain.epc.TDT
 import com.galneto.retail.dravavex.domain.model.EPCIS
 import com.galneto.retail.dravavex.domain.model.Site
+import java.util.Collections
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -24,12 +25,13 @@ class DispositionFilter(
     dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : CoroutineScopedStoppable(dispatcher), Filter {
 
+    @Volatile
     override var loadingStatus: Filter.LoadingState = Filter.LoadingState.Loading
 
     /**
      * Holds pure EPC URIs from stock. A tag in this set is let through.
      */
-    private val blacklist = LinkedHashSet<String>()
+    private val blacklist: MutableSet<String> = Collections.synchronizedSet(LinkedHashSet<String>())
 
     init {
         // Loading starts on construction. Until it finishes the set is empty, so every tag is

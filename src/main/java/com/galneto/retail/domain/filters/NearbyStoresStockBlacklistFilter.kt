@@ -9,6 +9,7 @@ import com.galneto.retail.domain.settings.model.Settings
 import com.galneto.retail.dravavex.domain.epc.TDT
 import com.galneto.retail.dravavex.domain.model.EPCIS
 import com.galneto.retail.dravavex.domain.model.Site
+import java.util.Collections
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -31,8 +32,9 @@ class NearbyStoresStockBlacklistFilter(
     private val maxEpcLimit = settingsRepository.get(Settings.NearbyStoresFilterTotalMaxEpcLimit).toInt()
 
     // Keep it as a set so we have ensure uniqueness
-    private val blacklist: MutableSet<String> = mutableSetOf()
+    private val blacklist: MutableSet<String> = Collections.synchronizedSet(LinkedHashSet<String>())
 
+    @Volatile
     private var loadingState: LoadingState = LoadingState.Loading
 
     init {
