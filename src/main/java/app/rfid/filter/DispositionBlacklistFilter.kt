@@ -27,6 +27,7 @@ class DispositionBlacklistFilter(private val whitelistedDispositions: List<EPCIS
      * EPCs found here.
      */
     private val blacklist: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    @Volatile
     override var state: ArticleFilter2.FilterState = ArticleFilter2.FilterState.LoadingState
 
     init {

@@ -53,6 +53,7 @@ internal class NearbyStockBlacklist(
      */
     private val blacklist: MutableSet<String> = Collections.synchronizedSet(mutableSetOf<String>())
 
+    @Volatile
     private var filterState: ArticleFilter2.FilterState = ArticleFilter2.FilterState.LoadingState
 
     override val state: ArticleFilter2.FilterState

@@ -23,6 +23,7 @@ class StoreStockBlacklistFilter(private val dispositionsFromServerSettings: List
 ) : ScopedWorker(dispatcher), ArticleFilter2 {
     private val blacklist: MutableSet<String> = ConcurrentHashMap.newKeySet<String>()
 
+    @Volatile
     override var state: ArticleFilter2.FilterState = ArticleFilter2.FilterState.LoadingState
         /**
          * Only the load writes state, so callers see LoadingState, then LoadedState or ErrorState.

@@ -31,6 +31,7 @@ class EntireStoreStockBlacklistFilter(
     /**
      * Starts as Loading and is set once, to Loaded or Error, when loadBlacklist finishes.
      */
+    @Volatile
     private var loadingState: Filter.LoadingState = Filter.LoadingState.Loading
 
     init {
