@@ -41,7 +41,13 @@ class ForeignStockBlacklistFilter(
     init {
         // Runs on the given dispatcher, so the filter reports Loading until this block finishes.
         launch {
-            val site = siteRepository.getCurrentSite()
+            val site = try {
+                siteRepository.getCurrentSite()
+            } catch (e: Exception) {
+                Timber.e("Failed to load current site for foreign stock blacklist")
+                loadingState = Error
+                return@launch
+            }
             // Without foreign locations no stock request is made, and the blacklist stays empty.
             if (site.foreignLocations.isNotEmpty())
                 loadBlacklist()
