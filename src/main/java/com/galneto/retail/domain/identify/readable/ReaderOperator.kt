@@ -60,7 +60,7 @@ class ReaderOperator(
 
     private fun recordTimestamp(): Long {
         val currentTimeMillis = getCurrentTime()
-        recentTimestamps.dropWhile { currentTimeMillis - it > 1000 }
+        recentTimestamps.removeAll { currentTimeMillis - it > 1000 }
         recentTimestamps.add(currentTimeMillis)
         return currentTimeMillis
     }
