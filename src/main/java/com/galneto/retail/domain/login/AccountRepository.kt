@@ -66,7 +66,7 @@ class AccountRepository(
             !qrCode.isNullOrEmpty() && qrCode.startsWith("http") -> {
                 val urlStartIndex = qrCode.indexOf('/')
                 if (urlStartIndex > - 1) {
-                    qrCode.substring(0, qrCode.indexOf('/', urlStartIndex + 2))
+                    qrCode.indexOf('/', urlStartIndex + 2).let { if (it > -1) qrCode.substring(0, it) else qrCode }
                 }
                 else DEFAULT_API_ENDPOINT
             }
