@@ -30,6 +30,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.sync.Mutex
@@ -123,9 +124,10 @@ class PrepareSession(
     private suspend fun runUpdateLoop() {
         // Repeats until the job is cancelled, because delay throws CancellationException at that
         // point.
-        updateWindowAndScores()
-        delay(updateIntervalDelayMs)
-        runUpdateLoop()
+        while (true) {
+            updateWindowAndScores()
+            delay(updateIntervalDelayMs)
+        }
     }
 
     fun stopUpdateTimer() {
@@ -260,7 +262,7 @@ class PrepareSession(
         try {
             readerJob?.cancel()
             readerJob = null
-            observations.clear()
+            runBlocking { mutex.withLock { observations.clear() } }
         } catch (exception: CancellationException) {
             Timber.e("stopReading() failed; ${exception.message}")
         }
