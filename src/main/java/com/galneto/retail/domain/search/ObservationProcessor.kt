@@ -25,7 +25,7 @@ public class ObservationProcessor {
         // Removing first moves an equal observation to the end instead of storing it twice.
         observationsList.remove(observation)
         observationsList.add(observation)
-        (observations as MutableSharedFlow<List<EpcObservation>>).emit(observationsList)
+        (observations as MutableSharedFlow<List<EpcObservation>>).emit(observationsList.toList())
     }
 
     public fun stop() {
