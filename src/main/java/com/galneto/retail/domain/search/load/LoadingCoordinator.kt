@@ -81,7 +81,7 @@ class LoadingCoordinator(
                 if (filters.loadingStatus is Filter.LoadingState.Error) {
                     postLoadingStatus(LoadingStatus.LoadingFiltersFailed)
                     this@LoadingCoordinator.stop()
-                    break
+                    return@launch
                 }
 
                 delay(waitForFiltersDelayMs)
