@@ -16,12 +16,15 @@ import com.galneto.retail.domain.searchlists.model.SearchListResult
 import com.galneto.retail.domain.searchlists.model.SearchListType
 import java.io.IOException
 import java.util.Date
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -42,9 +45,10 @@ class SearchListsForGtinRepository(
 ) : CoroutineScopedStoppable(dispatcher) {
 
     /**
-     * These fields are shared by every call on this instance, so overlapping calls overwrite each
-     * other's jobs and result.
+     * These fields are shared by every call on this instance, so online calls are run one at a
+     * time and do not overwrite each other's jobs and result.
      */
+    private val fetchMutex = Mutex()
     private var remoteFetch: Deferred<SearchListResult>? = null
     private var launchedFetchJob: Job? = null
     internal var result: SearchListResult? = null
@@ -93,6 +97,8 @@ class SearchListsForGtinRepository(
                     .filterAndSortSearchLists(ignoreExpired, currentDate)
                 SearchListResult(Date(), filteredAndSortedModels)
             } ?: remoteFetch!!.await()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Every failure is rewrapped here, including a non-successful response and a failed DB
             // fallback. A null message becomes the text "null".
@@ -146,7 +152,7 @@ class SearchListsForGtinRepository(
         return withContext(dispatcher) {
             if (!isNetworkConnected()) {
                 getCachedSearchLists(gtin, ignoreExpired, currentDate)
-            } else {
+            } else fetchMutex.withLock {
                 // fetch from backend
                 launchedFetchJob = launch(dispatcher) {
                     result = fetchRemoteSearchLists(gtin, skuCode, ignoreExpired, currentDate)
