@@ -89,7 +89,7 @@ class ExpectedStockSyncProgressWatcher(
         workInfoList.forEach { workInfo ->
             when (workInfo.state) {
                 WorkInfo.State.RUNNING -> observeInProgress()
-                WorkInfo.State.ENQUEUED -> launchSyncCheck()
+                WorkInfo.State.ENQUEUED, WorkInfo.State.SUCCEEDED -> launchSyncCheck()
                 else -> statusLiveData.postValue(ExpectedStockSyncProgressStatus.Failed)
             }
         }

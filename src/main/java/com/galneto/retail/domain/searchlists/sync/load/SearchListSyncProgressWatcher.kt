@@ -57,7 +57,7 @@ class SearchListSyncProgressWatcher(
         // nothing.
         for (workInfo in workInfoList) {
             when (workInfo.state) {
-                WorkInfo.State.ENQUEUED -> {
+                WorkInfo.State.ENQUEUED, WorkInfo.State.SUCCEEDED -> {
                     startMetadataCollection()
                 }
 
