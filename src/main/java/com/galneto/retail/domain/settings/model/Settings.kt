@@ -701,10 +701,10 @@ object Settings {
         private val defaultForm = ScanTarget.GUN
 
         override fun deserializeValue(value: String?): ScanTarget {
-            // The comparison ignores case, so "gun" and "Gun" also match. Null and every other
-            // string return defaultForm.
-            return if ("GUN".equals(value, true)) ScanTarget.GUN
-            else defaultForm
+            // The comparison with each form factor name ignores case, so "gun" and "Gun" also
+            // match. Null and every unknown string return defaultForm.
+            return ScanTarget.values().firstOrNull { it.name.equals(value, true) }
+                ?: defaultForm
         }
 
         override fun <E> serializeValue(value: E?): String {
