@@ -198,8 +198,11 @@ internal class OutgoingShipmentRepository(
         try {
             // Fourteen days are 1_209_600_000 ms before now.
             val twoWeeksAgo: Long = getCurrentDate().time - twoWeeksMillis
+            val shipmentsBefore = shipmentDao.getAll().map { it.shipmentIdentifier }
             shipmentDao.deleteShipmentsClosedBefore(twoWeeksAgo)
-            shipmentSgtinDao.deleteAll()
+            val remainingShipments = shipmentDao.getAll().map { it.shipmentIdentifier }.toSet()
+            shipmentsBefore.filterNot { it in remainingShipments }
+                .forEach { shipmentSgtinDao.deleteSgtins(it) }
         } catch (exception: SQLiteException) {
             throw ShipmentException.DeleteFailedException("Failed to delete old closed shipments", exception)
         }
