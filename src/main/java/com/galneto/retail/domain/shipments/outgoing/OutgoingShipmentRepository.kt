@@ -85,8 +85,8 @@ internal class OutgoingShipmentRepository(
 
     suspend fun findShipment(shipmentIdentifier: ShipmentIdentifier): ShipmentModel? =
         withContext(dispatcher) {
-            // Any Exception raised below is rethrown as FetchShipmentFailedException. That
-            // includes FetchShipmentEmptyException from a 404 in loadShipmentRemote.
+            // Any Exception raised below, except FetchShipmentEmptyException from a 404 in
+            // loadShipmentRemote, is rethrown as FetchShipmentFailedException.
             try {
                 var shipmentEntity = shipmentDao.findShipment(shipmentIdentifier)
                 if (shipmentEntity != null) {
@@ -103,6 +103,8 @@ internal class OutgoingShipmentRepository(
 
                     return@withContext loadShipmentRemote(remoteShipmentId)
                 }
+            } catch (exception: ShipmentException.FetchShipmentEmptyException) {
+                throw exception
             } catch (exception: Exception) {
                 throw ShipmentException.FetchShipmentFailedException("Couldn't retrieve shipment list", exception)
             }

@@ -127,6 +127,8 @@ class ShipmentRepository internal constructor(
                     ?: shipmentSummaryDao.getShipmentSummary(shipmentIdentifier)?.shipmentId
                     ?: return@withContext null
                 fetchShipment(shipmentId)
+            } catch (e: ShipmentException.FetchShipmentEmptyException) {
+                throw e
             } catch (e: Exception) {
                 throw ShipmentException.FetchShipmentFailedException("Couldn't retrieve shipment: ${e.message}", e)
             }
