@@ -90,8 +90,8 @@ class SoldeDorLoader(
     @Throws(SoldeDorException::class)
     suspend fun loadUniqueValues(column: String) = withContext(Dispatchers.IO) {
         try {
-            // The column name is lowercased with the default locale before it reaches the DAO.
-            zennoDorDao.getQuantitiesByColumn(column.lowercase(Locale.getDefault()))
+            // The column name is lowercased with the root locale before it reaches the DAO.
+            zennoDorDao.getQuantitiesByColumn(column.lowercase(Locale.ROOT))
         } catch (e: Exception) {
             throw SoldeDorException("Failed to load unique values for column $column", e)
         }
@@ -112,7 +112,7 @@ class SoldeDorLoader(
     ) = withContext(Dispatchers.IO) {
         try {
             zennoDorDao.getFilteredQuantitiesByColumn(
-                    column.lowercase(Locale.getDefault()),
+                    column.lowercase(Locale.ROOT),
                     filter
             )
         } catch (e: Exception) {

@@ -170,7 +170,7 @@ class SoldeDorRepository(
         return withContext(Dispatchers.IO) {
             try {
                 // The group name is used directly as a column name, only lowercased.
-                val columnName = group.lowercase(Locale.getDefault())
+                val columnName = group.lowercase(Locale.ROOT)
                 zennoDorDao.getQuantitiesByColumn(columnName)
             } catch (ex: Exception) {
                 throw SoldeDorException("Failed to load unique values for column $group", ex)
@@ -184,7 +184,7 @@ class SoldeDorRepository(
     ): Map<String, Int> {
         return withContext(Dispatchers.IO) {
             try {
-                val columnName = group.lowercase(Locale.getDefault())
+                val columnName = group.lowercase(Locale.ROOT)
                 zennoDorDao.getFilteredQuantitiesByColumn(columnName, filter)
             } catch (ex: Exception) {
                 throw SoldeDorException(
