@@ -61,7 +61,7 @@ class ManagedSettingsSyncTask(
         // entry.
         if (lastWorkState in finalWorkStates) {
             persistErrorLog(
-                lastWorkState!!.javaClass.simpleName,
+                lastWorkState!!.name,
                 "Sync task failed with error state."
             )
             return buildStatus(TaskState.Failed)
