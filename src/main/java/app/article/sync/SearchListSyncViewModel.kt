@@ -54,6 +54,7 @@ class SearchListSyncViewModel(
     private var lastRetrievedOn: Date? = null
     @Volatile
     private var currentSyncState: SyncStepState? = null
+    private var handledSyncState: SyncStepState? = null
     private val stateMutex = Mutex()
 
     init {
@@ -88,7 +89,7 @@ class SearchListSyncViewModel(
         val state = currentSyncState ?: return
 
         if (state::class in stateClasses) {
-            if (state !is SyncStepState.RetryStep)
+            if (state !is SyncStepState.RetryStep && state !== handledSyncState)
                 logError(state::class.java.simpleName, "Sync task failed with error state.")
             emitResult(TaskStatus.IdleState.instance)
         } else if (state is SyncStepState.FinishedStep) {
@@ -96,6 +97,7 @@ class SearchListSyncViewModel(
         } else {
             emitResult(TaskStatus.DoneState.instance)
         }
+        handledSyncState = state
     }
 
 

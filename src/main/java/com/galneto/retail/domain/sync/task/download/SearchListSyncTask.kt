@@ -20,6 +20,8 @@ import java.util.Date
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class SearchListSyncTask(
     private val syncWatcher: SearchListSyncProgressWatcher,
@@ -34,6 +36,8 @@ class SearchListSyncTask(
 
     private var progressStatus: SearchListSyncProgressStatus? = null
     private var lastRetrievedOn: Date? = null
+    private var handledStatus: SearchListSyncProgressStatus? = null
+    private val stateMutex = Mutex()
 
     /**
      * This tag keys the error logs, the sync dates and the restart request, so changing it leaves
@@ -63,7 +67,7 @@ class SearchListSyncTask(
                 it::class in failureStatusClasses -> {
                     // Retry still shows as Failed but writes no error log, so the log holds only
                     // terminal errors.
-                    if (it !is SearchListSyncProgressStatus.Retry) {
+                    if (it !is SearchListSyncProgressStatus.Retry && it !== handledStatus) {
                         persistErrorLog(
                             logTitle = it.javaClass.simpleName,
                             logMessage = "Sync task failed with error state."
@@ -79,6 +83,7 @@ class SearchListSyncTask(
                     publishState(TaskState.Finished)
                 }
             }
+            handledStatus = it
         }
     }
 
@@ -126,10 +131,10 @@ class SearchListSyncTask(
         // MediatorLiveData only observes its sources while it has active observers, so no updates
         // happen unless the status is observed.
         this.statusLiveData.addSource(liveSyncMetaData) {
-            launch {
-                it?.let { metaData ->
-                    lastRetrievedOn = metaData.retrievedOn
-                    handleSyncStatus()
+            it?.let { metaData ->
+                lastRetrievedOn = metaData.retrievedOn
+                launch {
+                    stateMutex.withLock { handleSyncStatus() }
                 }
             }
         }
@@ -137,9 +142,9 @@ class SearchListSyncTask(
 
     private fun observeSyncStatus() {
         statusLiveData.addSource(syncWatcher.searchListsSyncStatus) {
+            progressStatus = it
             launch {
-                progressStatus = it
-                handleSyncStatus()
+                stateMutex.withLock { handleSyncStatus() }
             }
         }
     }
