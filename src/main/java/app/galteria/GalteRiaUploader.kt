@@ -64,14 +64,14 @@ class GalteRiaUploader(
     }
 
     /**
-     * Checks run in priority order: one failed or cancelled work yields Done even while others
-     * run, and running or enqueued outranks blocked.
+     * Checks run in priority order: one failed or cancelled work yields Idle (failed) even while
+     * others run, and running or enqueued outranks blocked.
      */
     private suspend fun syncByState(): TaskStatusModel {
         // Case 1: check if any work is failed or cancelled
         if (workStates.any { it.value in failedOrCancelledStates }) {
             fetchPrimaryId()
-            return buildResult(TaskStatus.DoneState.instance)
+            return buildResult(TaskStatus.IdleState.instance)
         }
         // Case 2: check if any work is enqueued or running
         if (workStates.any { it.value in runningOrEnqueuedStates }) {

@@ -80,11 +80,11 @@ class IncomingShipmentSyncTask(
 
     private suspend fun determineStatus(): TaskStatusModel {
         return when {
-            // Checked first, so one failed or cancelled entry reports Finished even while other
+            // Checked first, so one failed or cancelled entry reports Failed even while other
             // entries are still running or enqueued.
             workInfoStates.values.any { it in failedOrCancelledStates } -> {
                 loadLastRunAttempt()
-                createStatus(TaskState.Finished)
+                createStatus(TaskState.Failed)
             }
             workInfoStates.values.any { it in runningOrEnqueuedStates } -> resolveErrorStatus()
             // Reached only when nothing is failed, cancelled, running or enqueued. Without any
