@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ExpandableListAdapter
 import android.widget.SimpleExpandableListAdapter
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
@@ -46,7 +47,12 @@ class SearchArticlesFragment : Fragment() {
 
     private fun search(binding: WidgetArticleLookupNameListFragmentBinding, words: String) {
         search?.cancel()
-        if (words.isEmpty()) return
+        if (words.isEmpty()) {
+            binding.articleLookupResultsPb.visibility = View.GONE
+            binding.articleLookupResultsHelpText.setText(R.string.search_articles_by_name)
+            binding.articleLookupResultsList.setAdapter(null as ExpandableListAdapter?)
+            return
+        }
         binding.articleLookupResultsPb.visibility = View.VISIBLE
         search = viewLifecycleOwner.lifecycleScope.launch {
             val lookup = ArticleStore.createLookup(requireContext())
