@@ -14,7 +14,7 @@ object ManualBarcodeModule {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 val app = fragment.requireActivity().application
                 // The config comes from the hosting activity, which must implement
-                // ManualBarcodeFragment.Contract.
+                // ManualBarcodeFragment.Host.
                 val config = getContract(fragment).config
                 // create runs only when no ViewModel is stored for this fragment, so start() runs
                 // once per ViewModel, not on every currentViewModel call.
@@ -27,10 +27,10 @@ object ManualBarcodeModule {
         }).get(ManualBarcodeViewModel::class.java)
     }
 
-    private fun getContract(fragment: ManualBarcodeFragment): ManualBarcodeFragment.Contract {
+    private fun getContract(fragment: ManualBarcodeFragment): ManualBarcodeFragment.Host {
         return Preconditions.assertContract(
             fragment.requireActivity(),
-            ManualBarcodeFragment.Contract::class.java
+            ManualBarcodeFragment.Host::class.java
         )
     }
 
