@@ -44,6 +44,7 @@ import com.galneto.retail.dravavex.domain.model.LocationAddress;
 import com.galneto.retail.dravavex.domain.model.Site;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -163,9 +164,13 @@ public class AvailabilityInteractiveMapActivity extends PermissionActivity imple
         // distanceBetween writes the distance in metres to results[0], so the array needs at least
         // one element.
         float[] results = new float[2];
+        List added = new ArrayList();
         Iterator it = list.iterator();
         while (it.hasNext()) {
             AvailableNearbyStore availableNearbyStore = (AvailableNearbyStore) it.next();
+            if (!this.storesByLocation.containsKey(availableNearbyStore.location)) {
+                added.add(availableNearbyStore);
+            }
             addStoreMarker(availableNearbyStore, BitmapDescriptorFactory.defaultMarker((float) (availableNearbyStore.quantity > 0 ? 145.0d : 7.0d)));
             LatLng latLng = this.currentLocation;
             Location.distanceBetween(latLng.latitude, latLng.longitude, Double.parseDouble(availableNearbyStore.address.latitude), Double.parseDouble(availableNearbyStore.address.longitude), results);
@@ -173,9 +178,9 @@ public class AvailabilityInteractiveMapActivity extends PermissionActivity imple
             // to whole metres: 1234.6 becomes 1235.
             availableNearbyStore.distance = Math.round(results[0]);
         }
-        // Only this batch is passed to the adapter. Markers from earlier batches stay, because
+        // Only stores new in this batch are passed to the adapter. Markers from earlier batches stay, because
         // nothing ever removes them.
-        this.storeAdapter.appendStores(list);
+        this.storeAdapter.appendStores(added);
         this.binding.list.setAdapter(this.storeAdapter);
     }
 
@@ -269,6 +274,11 @@ public class AvailabilityInteractiveMapActivity extends PermissionActivity imple
         this.geocoder = new Geocoder(this, Locale.getDefault());
         Site site = new SiteSelectionManager(this).getSelectedSite();
         this.currentLocation = new LatLng(site.address.latitude, site.address.longitude);
+        this.binding.list.addItemDecoration(new TopDividerItemDecoration(ResourcesCompat.getDrawable(getResources(), R.drawable.list_divider, null)));
+        SupportMapFragment supportMapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
+        if (supportMapFragment != null) {
+            supportMapFragment.getMapAsync(this);
+        }
     }
 
     @Override
@@ -277,7 +287,6 @@ public class AvailabilityInteractiveMapActivity extends PermissionActivity imple
         boolean booleanExtra = getIntent().getBooleanExtra("extra_outdated_stock", false);
         this.binding.setOutdatedStock(booleanExtra);
         this.binding.list.setLayoutManager(new LinearLayoutManager(this));
-        this.binding.list.addItemDecoration(new TopDividerItemDecoration(ResourcesCompat.getDrawable(getResources(), R.drawable.list_divider, null)));
         this.binding.list.setNestedScrollingEnabled(false);
         this.binding.list.setClickable(true);
         this.binding.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
@@ -329,10 +338,6 @@ public class AvailabilityInteractiveMapActivity extends PermissionActivity imple
                 return true;
             }
         });
-        SupportMapFragment supportMapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
-        if (supportMapFragment != null) {
-            supportMapFragment.getMapAsync(this);
-        }
     }
 
     @Override

@@ -120,6 +120,18 @@ class AvailabilityScreensTest {
     }
 
     @Test
+    fun theMapScreenListsEachNearbyStoreOnceAfterARestart() {
+        val sizes = openSizesScreen(appAtCentralStore())
+        awaitShown(false) { sizes.binding().loading }
+        sizes.openInteractiveMap()
+
+        val controller = Robolectric.buildActivity(AvailabilityInteractiveMapActivity::class.java, shadowOf(sizes).nextStartedActivity)
+            .setup().pause().stop().restart().start().resume()
+        val binding = DataBindingUtil.getBinding<SearchBinding>(controller.get().findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        assertEquals(nearby, binding.list.stores())
+    }
+
+    @Test
     fun theArticleScreenShowsTheArticleAndItsSizes() {
         val app = backend.appAtStore()
         val activity = Robolectric.buildActivity(
