@@ -354,8 +354,8 @@ public class AvailabilitySizeActivity extends PermissionActivity implements
         binding.setLoading(true);
         binding.setShowAll(false);
         gtin = getIntent().getStringExtra("extra_gtin");
-        // After recreation the fragments are not added again and checkPlayServices does not run,
-        // so locations are not reloaded.
+        // After recreation the fragments are not added again, but checkPlayServices still runs,
+        // so locations are reloaded.
         if (savedInstanceState == null) {
             Fragment article = new ArticleFragment();
             Bundle args = new Bundle();
@@ -366,8 +366,8 @@ public class AvailabilitySizeActivity extends PermissionActivity implements
                     .replace(R.id.fragment_availibility_article_information, article)
                     .replace(R.id.fragment_availibility_local_stock, new AvailabilityThisStoreStockFragment())
                     .commit();
-            checkPlayServices();
         }
+        checkPlayServices();
         stockChecker = new ExpectedStockChecker(SettingsModule.createSettingsRepository(this));
     }
 
@@ -387,7 +387,9 @@ public class AvailabilitySizeActivity extends PermissionActivity implements
         TopDividerItemDecoration decoration = new TopDividerItemDecoration(
                 ResourcesCompat.getDrawable(getResources(), ActionIcons.divider, null)
         );
-        binding.recyclerViewAvailabilityList.addItemDecoration(decoration);
+        if (binding.recyclerViewAvailabilityList.getItemDecorationCount() == 0) {
+            binding.recyclerViewAvailabilityList.addItemDecoration(decoration);
+        }
         binding.recyclerViewAvailabilityList.setNestedScrollingEnabled(false);
         binding.recyclerViewAvailabilityList.setAdapter(adapter);
         SimpleItemAnimator animator = new DefaultItemAnimator();
