@@ -32,7 +32,7 @@ public class GoogleMap {
     private OnCameraIdleListener cameraIdleListener;
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(options);
+        Marker marker = new Marker(options, markers);
         markers.add(marker);
         return marker;
     }

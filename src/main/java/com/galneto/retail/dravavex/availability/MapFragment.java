@@ -100,6 +100,10 @@ public class MapFragment extends Fragment implements
      */
     private void refreshMarkers(String selectedLocation) {
         binding.setLoading(false);
+        for (Marker oldMarker : markersByLocation.values()) {
+            oldMarker.remove();
+        }
+        markersByLocation.clear();
         for (AvailableNearbyStore store : storesByLocation.values()) {
             // Marker hue: green when in stock, red otherwise
             float hue = store.quantity > 0 ? 145.0F : 7.0F;

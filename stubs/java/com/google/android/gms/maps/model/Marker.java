@@ -2,12 +2,16 @@
 // availability map screens call.
 package com.google.android.gms.maps.model;
 
+import java.util.List;
+
 public final class Marker {
     private final MarkerOptions options;
+    private final List<Marker> markers;
     private Object tag;
 
-    public Marker(MarkerOptions options) {
+    public Marker(MarkerOptions options, List<Marker> markers) {
         this.options = options;
+        this.markers = markers;
     }
 
     public Object getTag() {
@@ -20,5 +24,10 @@ public final class Marker {
 
     /** Nothing is drawn, so there is no info window to show. */
     public void showInfoWindow() {
+    }
+
+    /** Takes the marker off the map it was added to. */
+    public void remove() {
+        markers.remove(this);
     }
 }
