@@ -59,7 +59,7 @@ public class StaticMapFragment extends Fragment implements StoreListCallback {
         Site.Address address = siteSelectionManager
                 .getSelectedSite()
                 .address;
-        // The builder is created only here, so each showStores call adds markers to the same URL.
+        // The builder is created anew here, so each showStores call starts from the site marker only.
         urlBuilder = new HttpUrl.Builder()
                 .scheme("https")
                 .host("maps.googleapis.com")
@@ -80,6 +80,7 @@ public class StaticMapFragment extends Fragment implements StoreListCallback {
      * otherwise. The image loads once, after all markers are added.
      */
     private void addStoreMarkers(List stores) {
+        initUrl();
         Iterator iterator = stores.iterator();
 
         while (iterator.hasNext()) {
