@@ -45,9 +45,9 @@ class ArticleSortedListCallback(private val mAdapter: RecyclerView.Adapter<*>) :
     private fun compareByColor(o1: Article, o2: Article): Int {
         val color1 = o1.color
         val color2 = o2.color
-        // Only a null color takes this branch. A blank but non-null pair is compared with
+        // A null or blank color takes this branch. Two non-blank colors are compared with
         // compareTo.
-        return if (color1 == null || color2 == null) {
+        return if (color1.isNullOrBlank() || color2.isNullOrBlank()) {
             compareNullOrBlankColors(color1, color2)
         } else {
             color1.compareTo(color2)
