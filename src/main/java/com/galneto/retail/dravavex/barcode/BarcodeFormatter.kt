@@ -6,5 +6,5 @@ object BarcodeFormatter {
      * Removes non-printable characters, such as control codes sent by scanners, before the barcode
      * is shown.
      */
-    fun getDisplayValue(barcode: String): String = barcode.replace("[\\P{Print})]".toRegex(), "")
+    fun getDisplayValue(barcode: String): String = barcode.replace("\\P{Print}".toRegex(), "")
 }
