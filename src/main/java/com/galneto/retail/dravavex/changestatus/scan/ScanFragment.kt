@@ -322,6 +322,8 @@ class ScanFragment : Fragment(), ScanListFragment.ScanListActions,
      * Releases the view model before the view lifecycle ends, while the view still exists.
      */
     override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
         viewModel.release()
         super.onDestroyView()
     }
