@@ -130,6 +130,8 @@ internal class CollectCameraFragment : Fragment(), ScanCameraFragment.ScanCamera
     }
 
     override fun onDestroyView() {
+        alertDialog?.dismiss()
+        alertDialog = null
         super.onDestroyView()
         // This runs on every view teardown, including configuration changes, not only when leaving
         // the screen.
