@@ -15,6 +15,8 @@ import java.util.Set;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.SharingStarted;
 import kotlinx.coroutines.flow.StateFlow;
@@ -41,10 +43,12 @@ public final class HeaderButtonsViewModelFactory implements ViewModelProvider.Fa
         // attached.
         Context context = this.fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+        final CoroutineScope scope = CoroutineScopeKt.MainScope();
         final StateFlow gtins = FlowKt.stateIn(
             FlowLiveDataConversions.asFlow(ReaderHub.companion.instanceFor(context).getConnectedReader()),
-            LifecycleOwnerKt.getLifecycleScope(this.fragment), SharingStarted.Companion.getLazily(), null);
+            scope, SharingStarted.Companion.getLazily(), null);
         CollectButtonsViewModel viewModel = new CollectButtonsViewModel(presenter, gtins, skus);
+        viewModel.addCloseable(() -> CoroutineScopeKt.cancel(scope, null));
         // release is called before the provider receives the model.
         viewModel.release();
         return viewModel;
