@@ -182,9 +182,9 @@ public class FragmentFromLocationToLocationBindingImpl extends FragmentFromLocat
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fragmentFromtolocationOrigin, callbackDestinationOrigin);
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            // RTL picks the rightwards arrow and otherwise the leftwards one. This runs only on a
+            // RTL picks the leftwards arrow and otherwise the rightwards one. This runs only on a
             // full refresh, so a later change in direction takes effect only after invalidateAll.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fragmentSelectedlocationArrow, (LocaleUtil.isRTL()) ? fragmentSelectedlocationArrow.getResources().getString(R.string.rightwards_arrow) : fragmentSelectedlocationArrow.getResources().getString(R.string.leftwards_arrow));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fragmentSelectedlocationArrow, (LocaleUtil.isRTL()) ? fragmentSelectedlocationArrow.getResources().getString(R.string.leftwards_arrow) : fragmentSelectedlocationArrow.getResources().getString(R.string.rightwards_arrow));
         }
     }
     // dirty flag

@@ -303,8 +303,8 @@ public class ViewRefillListOptionGroupBindingImpl extends ViewRefillListOptionGr
             // runs at bind time, so the arrow follows the locale only after invalidateAll.
             SafeOnClickBindingAdapterKt.onSafeClick(this.icon, mCallback3);
             SafeOnClickBindingAdapterKt.onSafeClick(this.mboundView1, mCallback1);
-            // Rightwards arrow for right-to-left locales, leftwards otherwise.
-            TextViewBindingAdapter.setText(this.mboundView9, ((LocaleUtil.isRTL()) ? (mboundView9.getResources().getString(R.string.rightwards_arrow)) : (mboundView9.getResources().getString(R.string.leftwards_arrow))));
+            // Leftwards arrow for right-to-left locales, rightwards otherwise.
+            TextViewBindingAdapter.setText(this.mboundView9, ((LocaleUtil.isRTL()) ? (mboundView9.getResources().getString(R.string.leftwards_arrow)) : (mboundView9.getResources().getString(R.string.rightwards_arrow))));
             SafeOnClickBindingAdapterKt.onSafeClick(this.refillOptionCheckedCb, mCallback2);
         }
         // 0x22 means salesfloorName changed or a full bind.

@@ -157,9 +157,9 @@ public class WidgetLocationBarFragmentBindingImpl extends WidgetLocationBarFragm
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
-            // Uses the rightwards arrow in RTL and the leftwards arrow otherwise, set only when
+            // Uses the leftwards arrow in RTL and the rightwards arrow otherwise, set only when
             // bit 0x4 is present.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.arrowTv, com.galneto.retail.dravavex.domain.util.LocaleUtil.isRTL() ? arrowTv.getResources().getString(R.string.rightwards_arrow) : arrowTv.getResources().getString(R.string.leftwards_arrow));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.arrowTv, com.galneto.retail.dravavex.domain.util.LocaleUtil.isRTL() ? arrowTv.getResources().getString(R.string.leftwards_arrow) : arrowTv.getResources().getString(R.string.rightwards_arrow));
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
