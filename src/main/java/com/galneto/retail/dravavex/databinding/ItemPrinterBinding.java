@@ -125,7 +125,7 @@ public abstract class ItemPrinterBinding extends ViewDataBinding {
     @NonNull
     public static ItemPrinterBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ItemPrinterBinding) ViewDataBinding.inflate(inflater, R.layout.item_printer, root, attachToRoot, component);
+        return (ItemPrinterBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_printer, root, attachToRoot, component);
     }
 
     @NonNull
@@ -140,6 +140,6 @@ public abstract class ItemPrinterBinding extends ViewDataBinding {
     @NonNull
     public static ItemPrinterBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object component) {
-        return (ItemPrinterBinding) ViewDataBinding.inflate(inflater, R.layout.item_printer, null, false, component);
+        return (ItemPrinterBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_printer, null, false, component);
     }
 }
