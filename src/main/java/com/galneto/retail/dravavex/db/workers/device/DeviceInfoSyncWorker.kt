@@ -40,7 +40,7 @@ class DeviceInfoSyncWorker constructor(private val appContext: Context, workerPa
         printerSource.observeOnMainAsync(printerObserver)
     }
 
-    override suspend fun doWork(): Result = coroutineScope {
+    override suspend fun doWork(): Result = try { coroutineScope {
         try {
             // Gives the main-thread observers one second to deliver values; deviceData or printer
             // may still be null afterwards.
@@ -58,15 +58,15 @@ class DeviceInfoSyncWorker constructor(private val appContext: Context, workerPa
         }
         // A stopped worker skips the sync and reports success.
         if (!isStopped) {
-            // Observers are removed only after a sync has run, and that sync's result becomes the
-            // worker result.
+            // The sync's result becomes the worker result; observers are removed on every exit path.
             syncImpl.syncDeviceInfo().also { result ->
-                deviceDataSource.removeObserverOnMain(deviceDataObserver)
-                printerSource.removeObserverOnMain(printerObserver)
                 return@coroutineScope result
             }
         }
         return@coroutineScope Result.success()
+    } } finally {
+        deviceDataSource.removeObserverOnMain(deviceDataObserver)
+        printerSource.removeObserverOnMain(printerObserver)
     }
 
     companion object
