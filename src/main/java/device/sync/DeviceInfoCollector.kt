@@ -112,7 +112,7 @@ object DeviceInfoCollector {
         return RfidReaderModel(
             name(reader),
             reader?.serialNumber,
-            reader?.softwareVersion.toString(),
+            reader?.softwareVersion?.toString(),
             reader?.modelNumber,
         )
     }

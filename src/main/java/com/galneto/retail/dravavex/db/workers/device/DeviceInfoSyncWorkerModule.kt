@@ -72,7 +72,7 @@ object DeviceInfoSyncWorkerModule {
     private fun createRfidReaderModel(rfidReaderV2: RfidReaderV2?) = RfidReaderModel(
         describeReader(rfidReaderV2),
         rfidReaderV2?.serialNumber,
-        rfidReaderV2?.softwareVersion.toString(),
+        rfidReaderV2?.softwareVersion?.toString(),
         rfidReaderV2?.modelNumber
     )
 
