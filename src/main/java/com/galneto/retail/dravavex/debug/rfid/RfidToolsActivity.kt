@@ -22,6 +22,7 @@ import io.Logger
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -31,6 +32,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 class RfidToolsActivity : PermissionActivity() {
     private val scope = CoroutineScope(Dispatchers.IO)
     private val isWriting = AtomicBoolean(false)
+    private var readerJob: Job? = null
 
     private lateinit var currentReaderText: TypeFacedTextView
     private lateinit var tagResultText: TextView
@@ -135,7 +137,8 @@ class RfidToolsActivity : PermissionActivity() {
     }
 
     private fun observeReader(reader: DataSource) {
-        scope.launch {
+        readerJob?.cancel()
+        readerJob = scope.launch {
             val localStore = reader.localStore?.open()!!
             localStore.collect {
                 // Reads are ignored while a write is in progress
