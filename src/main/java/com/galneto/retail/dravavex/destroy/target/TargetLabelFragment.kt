@@ -168,4 +168,10 @@ class TargetLabelFragment : Fragment(), MessageBarWidgetFragment.MessageBarActio
         // Bound after the view exists, so the binding can reach this fragment's view.
         TargetLabelModule.connectToContract(this)
     }
+
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
+    }
 }
