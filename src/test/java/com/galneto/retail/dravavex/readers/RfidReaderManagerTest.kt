@@ -65,10 +65,24 @@ class RfidReaderManagerTest {
         assertSame(second.v2(), manager.rfidReaderConnectorV2.value)
     }
 
-    private fun reader() = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(RfidReaderV2::class.java)) { proxy, method, args ->
+    @Test
+    fun handingOnTheCurrentReaderAgainDoesNotCleanItUp() {
+        val cleaned = mutableListOf<Any>()
+        val connector = RfidReaderManager(context).getRfidReaderConnector(false).toBlocking().first().v2()
+        val first = reader(cleaned)
+        connector.setCurrentRfidReader(first)
+
+        connector.setCurrentRfidReader(first)
+        connector.setCurrentRfidReader(reader(cleaned))
+
+        assertEquals(listOf<Any>(first), cleaned)
+    }
+
+    private fun reader(cleaned: MutableList<Any>? = null) = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(RfidReaderV2::class.java)) { proxy, method, args ->
         when (method.name) {
             "equals" -> proxy === args[0]
             "hashCode" -> System.identityHashCode(proxy)
+            "cleanupReader" -> cleaned?.add(proxy)
             else -> null
         }
     } as RfidReaderV2

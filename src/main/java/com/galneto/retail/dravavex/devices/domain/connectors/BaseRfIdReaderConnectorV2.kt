@@ -48,10 +48,11 @@ open class BaseRfIdReaderConnectorV2 : RfidReaderConnectorV2 {
 
     /**
      * The outgoing reader is cleaned up before the new one is published. Passing the reader that
-     * is already current still cleans it up first.
+     * is already current does not clean it up.
      */
     override fun setCurrentRfidReader(reader: RfidReaderV2) {
-        readerSubject.value?.cleanupReader()
+        val current = readerSubject.value
+        if (current !== reader) current?.cleanupReader()
         readerSubject.onNext(reader)
     }
 
