@@ -11,7 +11,7 @@ import com.galneto.retail.dravavex.devices.domain.WriteEpcResult
 import com.galneto.retail.dravavex.devices.domain.model.RfidInventoryType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import okio.ByteString
@@ -26,7 +26,7 @@ import kotlin.coroutines.CoroutineContext
  */
 abstract class BaseRfidReader(rfidReaderV2: RfidReaderV2) : RfidReader, CoroutineScope  {
     private val rfidReader = rfidReaderV2
-    private val job = Job()
+    private val job = SupervisorJob()
     /**
      * Work started by async here is a child of job, so cancelling job in cleanupReader cancels it
      * too.
