@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog
 class TopActivityAlertDialogFactory : Application.ActivityLifecycleCallbacks {
     override fun onActivityPaused(activity: Activity) { currentActivity = activity }
     override fun onActivityStarted(activity: Activity) { currentActivity = activity }
-    override fun onActivityDestroyed(activity: Activity) {}
+    override fun onActivityDestroyed(activity: Activity) { if (currentActivity === activity) currentActivity = null }
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
     override fun onActivityStopped(activity: Activity) {}
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) { currentActivity = activity }
@@ -24,7 +24,7 @@ class TopActivityAlertDialogFactory : Application.ActivityLifecycleCallbacks {
         private var currentActivity: Activity? = null
 
         /**
-         * The given context is used only while no Activity callback has fired yet.
+         * The given context is used only while no live Activity is tracked.
          */
         fun builder(context: Context): AlertDialog.Builder = currentActivity?.let { AlertDialog.Builder(it) } ?: AlertDialog.Builder(context)
     }
