@@ -51,8 +51,8 @@ class DisplayPutOnFragment : Fragment(), MessageBarWidgetFragment.MessageBarActi
         val viewModel = DisplayPutOnModule.currentViewModel(this)
         val adapter = DisplayPutOnModule.provideAdapter(this)
 
-        // This observer follows the fragment lifecycle, not the view lifecycle.
-        lifecycle.addObserver(MessageManagerModule.provideInfoOutdatedMessageManager(viewModel.viewState, requireContext()))
+        // This observer follows the view lifecycle, not the fragment lifecycle.
+        viewLifecycleOwner.lifecycle.addObserver(MessageManagerModule.provideInfoOutdatedMessageManager(viewModel.viewState, requireContext()))
 
         binding.viewModel = viewModel
         // Lets the binding react to view model LiveData, and stops it when the view is destroyed.
