@@ -58,7 +58,11 @@ class DisplaySuggestionViewModel(
         viewModelScope.launch {
             // Results other than Success are ignored, so the suggestion LiveData stays empty.
             when (val complianceList = complianceRepository.getCachedModel()) {
-                is GardaVioResult.Success -> postPutOnSuggestion(complianceList.model)
+                is GardaVioResult.Success -> try {
+                    postPutOnSuggestion(complianceList.model)
+                } catch (e: IllegalStateException) {
+                    Timber.e(e, "Could not find put-on suggestion with optionCode: $optionCode")
+                }
             }
         }
     }
@@ -72,8 +76,8 @@ class DisplaySuggestionViewModel(
             .putOnSuggestions
             .firstOrNull { suggestion -> suggestion.optionCode == optionCode }
 
-        // Throws IllegalStateException when no suggestion matches optionCode. Unlike loadArticle,
-        // nothing in this coroutine catches it.
+        // Throws IllegalStateException when no suggestion matches optionCode. As in loadArticle,
+        // the calling coroutine catches it.
         checkNotNull(suggestion) { "Could not find put-on suggestion for option code $optionCode" }
 
         // postValue hands the value to the main thread. If several values are posted before it
