@@ -51,9 +51,9 @@ internal class SuggestionsFragment : Fragment(), ActiveFiltersFragment.Contract 
 
         suggestionsLive.observe(viewLifecycleOwner) { list ->
             presenter.setSuggestions(list)
-            // Each emission is reported as an insertion at positions 0 to list.size - 1. For
-            // example, a list of five items reports positions 0 to 4 as new.
-            presenter.notifyItemRangeInserted(0, list.size)
+            // Each emission replaces the whole list, so the adapter is told that its full data
+            // set has changed.
+            presenter.notifyDataSetChanged()
         }
 
         return binding.root
