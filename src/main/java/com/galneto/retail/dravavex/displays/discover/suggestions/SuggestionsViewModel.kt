@@ -18,6 +18,7 @@ import com.galneto.retail.dravavex.util.image.ImageLoader
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Loading and article queries run on dispatcher, which is Dispatchers.Default unless another is
@@ -87,11 +88,13 @@ class SuggestionsViewModel(
             val refillArticles = articleRepository.query(ArticleQuery().gtin(gtins))
             val articleCode = commonArticleCode(refillArticles)
 
-            headerBinding.evveVex = EvveVex(
-                firstArticle?.name,
-                articleCode
-            )
-            imageLoader.loadRoundedImage(imageView, firstArticle?.imageUrl)
+            withContext(Dispatchers.Main) {
+                headerBinding.evveVex = EvveVex(
+                    firstArticle?.name,
+                    articleCode
+                )
+                imageLoader.loadRoundedImage(imageView, firstArticle?.imageUrl)
+            }
         }
     }
 
