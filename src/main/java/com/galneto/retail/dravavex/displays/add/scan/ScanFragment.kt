@@ -105,6 +105,12 @@ internal class ScanFragment : Fragment(),
         super.onPause()
     }
 
+    override fun onDestroyView() {
+        currentDialog?.dismiss()
+        currentDialog = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Dialog observers need viewLifecycleOwner, which is only available once the view has been

@@ -133,6 +133,12 @@ class ScanFragment : Fragment(), MessageBarWidgetFragment.MessageBarActions,
         viewModel.onResume()
     }
 
+    override fun onDestroyView() {
+        currentDialog?.dismiss()
+        currentDialog = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         addReaderConnectionObserver()
