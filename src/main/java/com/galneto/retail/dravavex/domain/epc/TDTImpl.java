@@ -239,11 +239,16 @@ public class TDTImpl implements TDT {
         Matcher m = digitalLinkPattern.matcher(stringValue) ;
 
         if (m.find()) {
+            if (m.group(1) == null) return null;
             // Digital-link GTINs of 8, 12 or 13 digits are padded to 14. A bad check digit throws
             // IllegalStateException instead of returning null.
             String gtin = normalizeGtin(m.group(1));
 
-            return new GtinSerial(gtin, Long.valueOf(m.group(2)));
+            try {
+                return new GtinSerial(gtin, Long.valueOf(m.group(2)));
+            } catch (NumberFormatException ex) {
+                return null;
+            }
         } else {
             return null;
         }
