@@ -61,7 +61,7 @@ public class EntryGtinFragment extends Fragment implements EntryGtinPresenter.On
 
         FragmentEntryGtinBinding binding = FragmentEntryGtinBinding.inflate(inflater, container, false);
 
-        EntryGtinView view = (EntryGtinView) inflater.inflate(R.layout.fragment_entry_gtin, container, false);
+        EntryGtinView view = (EntryGtinView) binding.getRoot();
         view.setBinding(binding);
         // Until the presenter has a view, its clear and submit calls return without doing
         // anything.
