@@ -36,7 +36,7 @@ public class FirmwareUpdateActivity extends FragmentActivity implements ReaderDi
 
     /**
      * Static, so it is shared by all instances. It blocks a second update launch until
-     * onNotConnected, onReconnected or onRestartFailed clears it.
+     * onNotConnected, onReconnected or onRestartFailed clears it, or onCreate offers no update.
      */
     private static final AtomicBoolean updateInProgress = new AtomicBoolean(false);
 
@@ -101,7 +101,9 @@ public class FirmwareUpdateActivity extends FragmentActivity implements ReaderDi
         // throws here.
         if (currentVersion == null || currentVersion.isEmpty()) {
             if (getIntent().getBooleanExtra("downgrade", false)) {
-                new ResetConfirmDialog().show(getSupportFragmentManager(), null);
+                if (savedInstanceState == null) {
+                    new ResetConfirmDialog().show(getSupportFragmentManager(), null);
+                }
             } else {
                 throw new IllegalArgumentException();
             }
@@ -109,9 +111,14 @@ public class FirmwareUpdateActivity extends FragmentActivity implements ReaderDi
             // Being below the minimum takes priority over offering an update. suppliedVersion must
             // be non-null in this branch. If it is not newer, no dialog is shown.
             if (minimumVoice5Version != null && currentVersion.compareTo(minimumVoice5Version) < 0) {
+                updateInProgress.set(false);
                 showExitConfirmation();
             } else if (suppliedVersion.compareTo(currentVersion) > 0) {
-                new ReaderDisconnectDialog().show(getSupportFragmentManager(), null);
+                if (savedInstanceState == null) {
+                    new ReaderDisconnectDialog().show(getSupportFragmentManager(), null);
+                }
+            } else {
+                updateInProgress.set(false);
             }
         }
     }
