@@ -35,6 +35,8 @@ public class FirmwareRestartingDialogFragment extends DialogFragment {
 
 	private final CompositeSubscription subscriptions = new CompositeSubscription();
 
+	private volatile boolean disconnectSeen;
+
 	/**
 	 * Implemented by the host activity. Each run of the wait ends in exactly one of these calls.
 	 */
@@ -67,18 +69,24 @@ public class FirmwareRestartingDialogFragment extends DialogFragment {
 	public void onStart() {
 		super.onStart();
 
-		// A reader counts only after the connection state goes false and the current reader then
+		// A reader counts only after the connection state goes false (in this or an earlier run) and the current reader then
 		// reports connected. If no connected reader arrives within 60 s, a timeout error is
 		// raised.
 		subscriptions.add(RfidReaderManagerModule.get(requireContext()).getRfidReaderManager().getRfidReaderConnector()
 				.flatMap(new Func1<RfidReaderConnector, Observable<? extends RfidReader>>() {
 					@Override
 					public Observable<? extends RfidReader> call(final RfidReaderConnector rfidReaderConnector) {
+						if (disconnectSeen) {
+							return rfidReaderConnector.getCurrentRfidReader();
+						}
 						return rfidReaderConnector.getConnectionState()
 								//wait for a disconnect
 								.filter(new Func1<Boolean, Boolean>() {
 									@Override
 									public Boolean call(final Boolean connected) {
+										if (!connected) {
+											disconnectSeen = true;
+										}
 										return !connected;
 									}
 								})
