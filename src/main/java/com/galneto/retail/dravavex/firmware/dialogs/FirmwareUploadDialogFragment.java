@@ -102,6 +102,7 @@ public class FirmwareUploadDialogFragment extends DialogFragment {
 						return rfidReaderConnector.getCurrentRfidReader().take(1).timeout(5L, TimeUnit.SECONDS);
 					}
 				})
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Action1<RfidReader>() {
 					@Override
 					public void call(final RfidReader rfidReader) {
