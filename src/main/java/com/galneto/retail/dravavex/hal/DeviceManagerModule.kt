@@ -21,6 +21,7 @@ import app.rfid3.ZebraSdkRfidReaderModule
 import com.galneto.retail.dravavex.readers.RfidReaderManagerModule
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -119,6 +120,7 @@ object DeviceManagerModule {
     }
 
     private fun DeviceConnector.observeZebraDriverSetting() {
+        var pendingStart: Job? = null
         settingsRepository.observe(setting = Settings.IsZebraHardwareLibraryDriverEnabled)
             .onEach { isEnabled ->
                 when (isEnabled) {
@@ -126,7 +128,7 @@ object DeviceManagerModule {
                         disconnectV2ReaderByManufacturer("Zebra Tech Inc")
                         ZebraSdkRfidReaderModule.instance.close()
                         // Give the Zebra SDK time to release the reader before starting the driver
-                        scope.launch {
+                        pendingStart = scope.launch {
                             // Runs in its own coroutine so the settings collector is not held for
                             // the 4 seconds.
                             delay(4.seconds)
@@ -134,6 +136,7 @@ object DeviceManagerModule {
                         }
                     }
                     else -> {
+                        pendingStart?.cancel()
                         disconnectReaderByManufacturer("Zebra Tech Inc")
                         this.stop()
                     }
