@@ -87,6 +87,7 @@ class DeviceManagerActivity : AppCompatActivity() {
                             findViewById<TextView>(R.id.dm_barcodes).append("[${device.name}]: DISCONNECTED\n")
                         }.catch {
                             Logger.log("[${device.name}]: Exception: $it")
+                            if (it is IOException) throw it
                         }.collect {
                             findViewById<TextView>(R.id.dm_barcodes).append("[${device.name}]: ${it.value} (${it.type.label})\n")
                         }
