@@ -12,6 +12,7 @@ import app.lifecycle.BaseViewModel
 import app.lifecycle.SingleLiveEvent
 import app.rfid.tagstate.AssignStatusViewState
 import com.galneto.retail.domain.assignstatus.AssignStatusException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import widget.HeaderWidgetInputModel
@@ -40,9 +41,11 @@ class AssignStatusViewModel(
      */
     private var currentProcess: CurrentStatus? = null
     private var selectedEntry: ObservedEpcUri? = null
+    private var statusJob: Job? = null
 
     private fun observeAssignments(entry: ObservedEpcUri) {
-        viewModelScope.launch {
+        statusJob?.cancel()
+        statusJob = viewModelScope.launch {
             assignStatusRepository
                 .getStatusFlow(entry)
                 .collect(AssignStatusCollector(this@AssignStatusViewModel))

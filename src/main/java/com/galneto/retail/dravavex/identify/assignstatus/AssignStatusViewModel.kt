@@ -13,6 +13,7 @@ import com.galneto.retail.domain.assignstatus.model.CurrentStatus
 import com.galneto.retail.domain.assignstatus.model.ItemStatus
 import com.galneto.retail.dravavex.identify.assignstatus.model.AssignStatusViewState
 import widget.HeaderWidgetInputModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @Suppress("UNCHECKED_CAST")
@@ -26,6 +27,7 @@ class AssignStatusViewModel(
      */
     private var observedEpcUri: ObservedEpcUri? = null
     private var currentStatus: CurrentStatus? = null
+    private var statusJob: Job? = null
 
     val input = MediatorLiveData<ObservedEpcUri>()
     val headerInput: LiveData<HeaderWidgetInputModel> = MediatorLiveData()
@@ -42,14 +44,15 @@ class AssignStatusViewModel(
         (viewState as MediatorLiveData<AssignStatusViewState>).addSource(input) { observedEpcUri ->
             this.observedEpcUri = observedEpcUri
             postHeaderInput(observedEpcUri.value)
-            // Each input emission launches a new collection in viewModelScope. Earlier collections
-            // keep running until the scope is cancelled.
+            // Each input emission launches a new collection in viewModelScope. The earlier collection
+            // is cancelled first.
             loadCurrentStatus(observedEpcUri)
         }
     }
 
     private fun loadCurrentStatus(observedEpcUriValue: ObservedEpcUri) {
-        viewModelScope.launch {
+        statusJob?.cancel()
+        statusJob = viewModelScope.launch {
             repository.getCurrentStatus(observedEpcUriValue).collect { itemStatus ->
                 when (itemStatus) {
                     is ItemStatus.Loading -> postViewState(AssignStatusViewState.Loading)
