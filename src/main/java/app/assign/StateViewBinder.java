@@ -122,6 +122,7 @@ public final class StateViewBinder {
                 throw new NoWhenBranchMatchedException();
             }
             // The tint is applied to the drawable before it becomes the background.
+            drawable = drawable.mutate();
             DrawableCompat.setTint(drawable, ContextCompat.getColor(context, tintColorId));
         }
         imageView.setBackground(drawable);

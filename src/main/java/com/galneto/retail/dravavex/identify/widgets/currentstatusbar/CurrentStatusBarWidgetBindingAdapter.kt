@@ -46,7 +46,7 @@ object CurrentStatusBarWidgetBindingAdapter {
     @JvmStatic
     fun statusIconColor(view: ImageView, viewState: CurrentStatusBarWidgetViewState?) {
         val context = view.context
-        val background = ResourcesCompat.getDrawable(view.context.resources, R.drawable.ic_item_status, context.theme)
+        val background = ResourcesCompat.getDrawable(view.context.resources, R.drawable.ic_item_status, context.theme)?.mutate()
         background?.apply {
             // With a null state the icon is set without a tint.
             if (viewState != null) {
