@@ -70,6 +70,12 @@ class DataMatrixCheckWidgetFragment : Fragment() {
         DataMatrixCheckWidgetModule.connectToContract(this)
     }
 
+    override fun onDestroyView() {
+        alertDialog?.dismiss()
+        alertDialog = null
+        super.onDestroyView()
+    }
+
     private fun observeNavigateToScan(viewModel: DataMatrixCheckWidgetViewModel) {
         viewModel.onNavigateToCheckDatamatrixEvent.observe(viewLifecycleOwner) {
             val config = Config(
