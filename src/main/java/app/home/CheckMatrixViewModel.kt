@@ -45,8 +45,8 @@ class CheckMatrixViewModel(
 			// value of results until then is compared against this same scan.
 			results.asFlow().collect { input ->
 				val gtin = tdt.epcUriToGs1Element(input.epcUri)
-				// Primary strength ignores differences in case and accents
-				collator.strength = Collator.PRIMARY
+				// Tertiary strength distinguishes differences in case and accents
+				collator.strength = Collator.TERTIARY
 				if (compareCodes(gtin, extractCode(result))) {
 					correctEventInternal.setValue(CorrectCheckMatrixResult(0, 0, 3, null))
 				} else {
@@ -57,8 +57,8 @@ class CheckMatrixViewModel(
 	}
 
 	/**
-	 * A null code never matches. At primary strength, compare returns 0 when the codes differ only
-	 * in case or accents.
+	 * A null code never matches. At tertiary strength, compare returns 0 only when the codes do not
+	 * differ, in case or accents either.
 	 */
 	private fun compareCodes(gtin: String, code: String?): Boolean = code?.let { collator.compare(gtin, it) } == 0
 

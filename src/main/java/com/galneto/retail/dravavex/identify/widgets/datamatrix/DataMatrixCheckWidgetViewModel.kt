@@ -55,9 +55,9 @@ class DataMatrixCheckWidgetViewModel(
 
     private suspend fun evaluateInput(input: IdentifyInput, result: ScanResult) {
         val gs1ElementString = tdt.gs1ElementStringFromEpcUri(input.epcUri)
-        // PRIMARY strength ignores case and accent differences, so "a" and "A" compare equal; it
+        // TERTIARY strength distinguishes case and accent differences, so "a" and "A" differ; it
         // must be set before matchesDatamatrix compares.
-        collator.strength = Collator.PRIMARY
+        collator.strength = Collator.TERTIARY
         val datamatrix = extractBarcodeValue(result)
 
         if (matchesDatamatrix(gs1ElementString, datamatrix)) {
