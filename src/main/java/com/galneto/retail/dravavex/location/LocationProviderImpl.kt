@@ -174,7 +174,7 @@ class LocationProviderImpl(private val context: Context) : LocationProvider {
     }
 
     override fun setCurrentLocation(location: Site?) {
-        check(!(getCurrentSite() == null)) { "No current site" }
+        check(isSiteSelected()) { "No current site" }
         currentLocation = location
     }
 
