@@ -121,12 +121,15 @@ public class DeviceInfoProvider {
 	{
 		final OrganizationModel organization = organizationRepository.getOrganization();
 
-		if (organization != null)
+		synchronized (organizationInfo)
 		{
-			organizationInfo.put("extra.registration.organization", String.valueOf(organization.getOrganizationId()));
-		} else
-		{
-			organizationInfo.put("extra.registration.organization", "unknown");
+			if (organization != null)
+			{
+				organizationInfo.put("extra.registration.organization", String.valueOf(organization.getOrganizationId()));
+			} else
+			{
+				organizationInfo.put("extra.registration.organization", "unknown");
+			}
 		}
 		return null;
 	}
@@ -207,7 +210,9 @@ public class DeviceInfoProvider {
 		// Built fresh on every call, so the site is read at call time and not cached.
 		final Map info = new ArrayMap(16);
 
-		info.putAll(organizationInfo);
+		synchronized (organizationInfo) {
+			info.putAll(organizationInfo);
+		}
 		putSiteInfo(info);
 		info.put("extra.registration.uuid", clientId);
 		info.put("extra.device_name", settingsRepository.get(Settings.DeviceName.INSTANCE));
@@ -222,7 +227,10 @@ public class DeviceInfoProvider {
 
 	private void onOrganizationError(Throwable throwable)
 	{
-		organizationInfo.put("extra.registration.organization", "unknown");
+		synchronized (organizationInfo)
+		{
+			organizationInfo.put("extra.registration.organization", "unknown");
+		}
 	}
 
 	private void markReaderDisconnected()
