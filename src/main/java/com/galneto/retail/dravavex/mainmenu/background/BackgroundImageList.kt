@@ -26,8 +26,8 @@ class BackgroundImageList(
     init {
         loadMedia()
         if (mediaList.count() > 1) {
-            // The upper bound is exclusive: with 5 items the start index is one of 0 to 3.
-            val randomStartIndex = random.nextInt(0, mediaList.count() - 1)
+            // The upper bound is exclusive: with 5 items the start index is one of 0 to 4.
+            val randomStartIndex = random.nextInt(0, mediaList.count())
             currentIndex = randomStartIndex
         }
     }
@@ -45,6 +45,7 @@ class BackgroundImageList(
                 // The URL serves as both the source and the signature.
                 RemoteBackgroundMedia(uriFactory, it.url, BackgroundMedia.Type.IMAGE, it.url)
             }?.toList()
+            ?.takeIf { it.isNotEmpty() }
             ?: defaultMedia
     }
 
