@@ -85,4 +85,10 @@ public class SanityChecksFragment : Fragment() {
       viewModel.handleLoadingBlockUpdate(it)
     })
   }
+
+  override fun onDestroyView() {
+    dialog?.dismiss()
+    dialog = null
+    super.onDestroyView()
+  }
 }
