@@ -45,7 +45,7 @@ class ScanViewModel(
 
     private val removeMode = MutableLiveData(false)
     private val itemToClear = SingleLiveEvent<ItemToClear>()
-    private val confirmationDialog = MutableLiveData<Any?>()
+    private val confirmationDialog = SingleLiveEvent<Any?>()
     private val willUploadLaterDialog = SingleLiveEvent<Any>()
     private val failedToMoveDialog = SingleLiveEvent<Any>()
     private val processingDialog = SingleLiveEvent<Any>()
@@ -229,6 +229,7 @@ class ScanViewModel(
         stopReaderListening()
         countedItemsSession.stop()
         currentReader.removeObserver(readerObserver)
+        captureResult?.removeObserver(workProgressObserver)
         super.onCleared()
     }
 
@@ -250,17 +251,18 @@ class ScanViewModel(
             try {
                 // toList takes a snapshot, so the capture gets a fixed EPC list.
                 val epcList = countedItemsSession.observedEpcUris.toList()
+                captureResult?.removeObserver(workProgressObserver)
                 captureResult = captureRepository.captureItems(
                     moveInput.toLocationId,
                     epcList,
                     CaptureType.MOVE
                 )
+                // The timer starts before the observer is attached, so a Finished or Denied that is
+                // delivered at once still cancels it.
+                scheduleUploadLaterDialog()
                 // The observer shows the success or failure dialog when the work reaches Finished
                 // or Denied.
                 captureResult?.observeForever(workProgressObserver)
-                // The timer starts only after the observer is attached; Finished or Denied cancels
-                // it.
-                scheduleUploadLaterDialog()
             } catch (captureException: CaptureException) {
                 handleCaptureError(captureException)
             }
