@@ -90,7 +90,8 @@ class CheckFragment :
             show(MaterialAlertDialogBuilder(requireContext())
                 .setTitle(R.string.stock_count_transfer_two_title)
                 .setMessage(R.string.stock_count_transfer_two_short)
-                .setPositiveButton(R.string.ok) { _, _ -> viewModel.onDialogDismissed() })
+                .setPositiveButton(R.string.ok) { _, _ -> viewModel.onDialogDismissed() }
+                .setOnCancelListener { viewModel.onDialogDismissed() })
         }
         viewModel.showThumbsUpDialogEvent.observe(viewLifecycleOwner) {
             show(MaterialAlertDialogBuilder(requireContext())
