@@ -123,12 +123,14 @@ class OffsiteCaptureViewModel(
 
         viewModelScope.launch {
             try {
+                sessionLiveData?.removeObserver(stateObserver)
                 sessionLiveData = offsiteSession.loadByUseCase()
+                // The timeout starts only after loading succeeds; a CaptureException skips it and
+                // reports the failure instead. Started before observing, so a verdict delivered at
+                // once cancels it.
+                watchTimeout()
                 // observeForever has no lifecycle owner, so onCleared has to remove this observer.
                 sessionLiveData?.observeForever(stateObserver)
-                // The timeout starts only after loading succeeds; a CaptureException skips it and
-                // reports the failure instead.
-                watchTimeout()
             } catch (e: CaptureException) {
                 handleCaptureException(e)
             }

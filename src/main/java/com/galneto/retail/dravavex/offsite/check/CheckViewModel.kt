@@ -59,10 +59,11 @@ class CheckViewModel(
 
         viewModelScope.launch {
             try {
+                finishResult?.removeObserver(stateObserver)
                 finishResult = offsiteSession.finish()
-                finishResult?.observeForever(stateObserver)
-
+                // Started before observing, so a Finished or Denied delivered at once cancels it.
                 startUploadLaterTimer()
+                finishResult?.observeForever(stateObserver)
             } catch (exception: CaptureException) {
                 handleCaptureException(exception)
             }
