@@ -35,7 +35,7 @@ class LoadFragment : Fragment(), LoadingWidgetFragment.LoadingHost {
         // All calls pass this fragment as owner, so this binding, bindFragment and bindLoadState
         // share one LoadingViewModel.
         binding.setViewModel(LoadModule.provideViewModel(this))
-        binding.setLifecycleOwner(this)
+        binding.setLifecycleOwner(viewLifecycleOwner)
 
         return binding.root
     }

@@ -30,7 +30,7 @@ class LoadFragment :
             // The provider is scoped to this fragment, so every getViewModel call returns the same
             // instance. The binding and collectState therefore share one view model.
             setViewModel(LoadHelper.getViewModel(this@LoadFragment))
-            lifecycleOwner = this@LoadFragment
+            lifecycleOwner = viewLifecycleOwner
         }
 
         return binding.root
