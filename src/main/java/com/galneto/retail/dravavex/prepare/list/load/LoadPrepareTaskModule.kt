@@ -1,5 +1,6 @@
 package com.galneto.retail.dravavex.prepare.list.load
 
+import android.app.Application
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
@@ -51,29 +52,33 @@ internal object LoadPrepareTaskModule {
 
     /**
      * The session is built only when the coordinator invokes the lambda, not here. The lambda
-     * keeps a reference to the activity.
+     * keeps the application and the selected list id, not the activity.
      */
     internal fun createCoordinator(
         activity: LoadPrepareTaskActivity
-    ) = LoadingSearchListCoordinator(createSession = {
-        buildPrepareSession(activity)
-    })
+    ) = activity.selectedListId.let { searchListId ->
+        val app = activity.application
+        LoadingSearchListCoordinator(createSession = {
+            buildPrepareSession(app, searchListId)
+        })
+    }
 
     internal suspend fun buildPrepareSession(
-        activity: LoadPrepareTaskActivity
+        app: Application,
+        searchListId: String
     ): PrepareSession {
         // The reader manager and settings repository get the application context rather than the
         // activity.
-        val context = activity.applicationContext
+        val context = app.applicationContext
         val config = PrepareSessionModule.Config(
-            app = activity.application,
+            app = app,
             scope = setOf(
                 LoadPrepareTaskActivity::class,
                 InstructionActivity::class,
                 ScanActivity::class
             ),
             connectedReader = currentRfidReader(context),
-            searchListId = activity.selectedListId,
+            searchListId = searchListId,
             expectedStockMaxAge = SettingsRepositoryModule.provideRepository(context)
                 .get(Settings.ExpectedStockOutdatedTimestamp).toLong()
         )
