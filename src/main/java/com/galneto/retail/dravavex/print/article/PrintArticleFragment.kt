@@ -140,7 +140,7 @@ class PrintArticleFragment : Fragment(),
                     .setTitle(R.string.print_notfound_alert_title)
                     .setMessage(R.string.print_notfound_alert_message)
                     .setPositiveButton(R.string.ok) { _, _ -> model.emitFinish() }
-                    .create()
+                    .show()
         }
     }
 
@@ -155,7 +155,7 @@ class PrintArticleFragment : Fragment(),
                     .setCancelable(false)
                     .setNegativeButton(R.string.cancel) { _, _ -> }
                     .setPositiveButton(R.string.print) { _, _ -> model.printLabel() }
-                    .create()
+                    .show()
         }
     }
 
@@ -173,7 +173,7 @@ class PrintArticleFragment : Fragment(),
             .setTitle(R.string.print_alert_quantity_title)
             .setMessage(quantityMessage(quantityResult))
             .setPositiveButton(R.string.close, null)
-            .create()
+            .show()
     }
 
     /**

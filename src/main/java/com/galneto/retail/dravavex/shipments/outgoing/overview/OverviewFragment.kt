@@ -83,7 +83,7 @@ class OverviewFragment : Fragment(), MessageBarActions {
                 .setTitle(ResourceIds2.errorDialogTitle)
                 .setMessage(ResourceIds2.errorDialogMessage)
                 .setPositiveButton(ResourceIds2.okButton, null)
-                .create()
+                .show()
         }
     }
 
@@ -94,7 +94,7 @@ class OverviewFragment : Fragment(), MessageBarActions {
             dialog = DialogBuilder(requireContext())
                 .setView(LayoutInflater.from(context).inflate(ResourceIdsBlockOne.customDialogLayout, null))
                 .setCancelable(false)
-                .create()
+                .show()
         }
     }
 
