@@ -40,8 +40,10 @@ internal class LabelPreviewViewModel(
     }
 
     private suspend fun loadArticle() {
-        // When the article is already set, the title is never posted.
-        if (printJob.article != null) {
+        // When the article is already set, its title is posted and nothing is queried.
+        val existingArticle = printJob.article
+        if (existingArticle != null) {
+            (title as MutableLiveData<String>).postValue("${existingArticle.name} - ${DPI}DPI")
             return
         }
 
