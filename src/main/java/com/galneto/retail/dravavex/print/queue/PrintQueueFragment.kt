@@ -56,7 +56,7 @@ class PrintQueueFragment : Fragment(), MessageBarWidgetFragment.MessageBarAction
         val pager = binding.printTasksVp
         val layout = binding.printTasksTl
         setupTabs(pager, layout)
-        lifecycle.addObserver(PrinterStatusObserverFactory.INSTANCE.create(requireContext()))
+        viewLifecycleOwner.lifecycle.addObserver(PrinterStatusObserverFactory.INSTANCE.create(requireContext()))
         return binding.root
     }
 
