@@ -64,6 +64,7 @@ class PrintTasksFragment : Fragment() {
 	override fun onDestroyView() {
 		super.onDestroyView()
 		binding?.list?.adapter?.notifyDataSetChanged()
+		binding = null
 	}
 
 	fun getUseCase(): UseCase {
