@@ -63,7 +63,9 @@ class SelectQuantitiesViewModel(private val printQueue: Flow<RfidPrinterConnecto
                 // never added before the first shipment, because `currentShipmentId` starts null.
                 printJobs.add(PrintJob(item.shipmentModel!!.shipmentId))
             }
-            currentShipmentId = item.shipmentModel?.shipmentId
+            if (item.quantity > 0) {
+                currentShipmentId = item.shipmentModel?.shipmentId
+            }
 
             // One job per unit, each with its own random serial. For example, a quantity of 3
             // gives three jobs for the same GTIN.
