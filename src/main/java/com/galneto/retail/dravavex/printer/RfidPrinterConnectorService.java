@@ -182,6 +182,8 @@ public class RfidPrinterConnectorService extends LifecycleService {
         unregisterReceiver(networkReceiver);
         printerFactory.stop();
         subscriptions.clear();
+        connectSubscription.unsubscribe();
+        disconnectSubscription.unsubscribe();
         printJobSubscription.unsubscribe();
         analytics.stop();
         Timber.d("Destroyed service");
@@ -260,6 +262,7 @@ public class RfidPrinterConnectorService extends LifecycleService {
                     labelFormatter = app.print3.PrintServiceFactory.instance.createPrintController(getApplicationContext());
                 } catch (TagPasswordException e) {
                     stopSelf();
+                    return;
                 }
 
                 // From API 30 the service type is passed explicitly and has to match the type
@@ -297,14 +300,17 @@ public class RfidPrinterConnectorService extends LifecycleService {
          * both the print service and the analytics sender.
          */
         public void resetConnection() {
-            connectionStateChanges()
+            Subscription subscription = connectionStateChanges()
                     .toBlocking()
                     .first()
-                    .disconnect();
-            connectionState.onNext(RfidPrinter.NONE);
+                    .disconnect()
+                    .subscribe(Actions.empty(), error -> Timber.e(error, "Failed disconnecting printer"));
+            subscriptions.add(subscription);
+            setConnectedPrinter(RfidPrinter.NONE);
             printerSelector.clear2();
             printerFactory.stop();
             printerFactory = PrintServiceFactory.getPrintService(getApplicationContext());
+            analytics.stop();
             analytics = CapturePrintSenderFactory.createCapturePrintSender(getApplicationContext());
         }
 
