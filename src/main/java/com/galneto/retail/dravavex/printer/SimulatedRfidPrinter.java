@@ -111,8 +111,9 @@ public class SimulatedRfidPrinter implements RfidPrinter {
     private void startPolling(Boolean connected) {
         connectionState.onNext(true);
 
-        // Replaces the previous handle. After two connects without a disconnect, stopPolling only
-        // disposes the newest one.
+        // Replaces the previous handle. Any earlier polling is disposed first, so only one timer
+        // emits at a time.
+        statusDisposable.unsubscribe();
         statusDisposable = createStatusTimer()
                 .subscribe(statusSubject::onNext, SimulatedRfidPrinter::logStatusError);
     }
