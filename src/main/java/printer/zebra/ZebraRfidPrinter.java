@@ -66,7 +66,7 @@ public class ZebraRfidPrinter implements RfidPrinter {
         }
 
         @Override
-        public Boolean call() throws ConnectionException, NoStatusException, NotReadyException {
+        public Boolean call() throws ConnectionException, NoStatusException, NotReadyException, InterruptedException {
             // The lock is held across the status check and the write, so no poll or TID read can
             // interleave on the links.
             synchronized(ZebraRfidPrinter.this) {
@@ -83,6 +83,9 @@ public class ZebraRfidPrinter implements RfidPrinter {
                 }
                 if(printerStatus == null || !printerStatus.isReadyToPrint) {
                     throw new NotReadyException();
+                }
+                if(Thread.currentThread().isInterrupted()) {
+                    throw new InterruptedException();
                 }
                 // getBytes uses the platform default charset.
                 connection.write(this.data.getBytes());
@@ -204,7 +207,8 @@ public class ZebraRfidPrinter implements RfidPrinter {
     }
 
     /**
-     * An interrupt ends the sleep early and is only logged; the caller carries on.
+     * An interrupt ends the sleep early, is logged and the interrupt flag is restored so the caller
+     * can see it.
      */
     private void pause(long millis) {
         try {
@@ -212,6 +216,7 @@ public class ZebraRfidPrinter implements RfidPrinter {
         }
         catch(InterruptedException interruptedException) {
             Logger.error(interruptedException, "Sleep interrupted");
+            Thread.currentThread().interrupt();
         }
     }
 
@@ -400,10 +405,13 @@ public class ZebraRfidPrinter implements RfidPrinter {
             @Override
             public Boolean call() throws ConnectionException {
                 synchronized(ZebraRfidPrinter.this) {
-                    // The status link closes first. If that throws, the command link stays
-                    // unclosed and the error handler still publishes false.
-                    statusConnection.close();
-                    connection.close();
+                    // The status link closes first. The command link is closed even if that throws,
+                    // and the error handler still publishes false.
+                    try {
+                        statusConnection.close();
+                    } finally {
+                        connection.close();
+                    }
                 }
                 return Boolean.TRUE;
             }

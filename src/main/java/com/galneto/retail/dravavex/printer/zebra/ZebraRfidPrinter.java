@@ -185,8 +185,11 @@ public class ZebraRfidPrinter implements RfidPrinter {
     public Observable<Boolean> disconnect() {
         return Observable.fromCallable(() -> {
             synchronized (ZebraRfidPrinter.this) {
-                statusConnection.close();
-                printConnection.close();
+                try {
+                    statusConnection.close();
+                } finally {
+                    printConnection.close();
+                }
             }
             return true;
         })
@@ -281,6 +284,9 @@ public class ZebraRfidPrinter implements RfidPrinter {
                 if (!readStatusWithRetries().isReadyToPrint) {
                     throw new NotReadyToPrintException();
                 }
+                if (Thread.currentThread().isInterrupted()) {
+                    throw new InterruptedException();
+                }
                 // The bytes use the platform default charset.
                 printConnection.write(data.getBytes());
             }
@@ -331,7 +337,7 @@ public class ZebraRfidPrinter implements RfidPrinter {
             }
         }
 
-        if (lastException != null) {
+        if (result == null && lastException != null) {
             throw lastException;
         }
 
@@ -392,11 +398,11 @@ public class ZebraRfidPrinter implements RfidPrinter {
 
     private void sleep(long timeMs) {
         try {
-            // Interruption is logged and swallowed, so the caller goes on after a shorter pause
-            // and the interrupt flag stays cleared.
+            // Interruption is logged and the interrupt flag is restored so the caller can see it.
             Thread.sleep(timeMs);
         } catch (InterruptedException e) {
             Timber.e(e, "Sleep interrupted");
+            Thread.currentThread().interrupt();
         }
     }
 
