@@ -94,6 +94,22 @@ public class PrintStationActivity extends PermissionActivity implements PrintSta
                 .show();
     }
 
+    /**
+     * Shows a dialog to warn the end user that the print tasks could not be created because of an error.
+     * @param error the error that occurred.
+     */
+    private void showPrintError(Throwable error) {
+        error.printStackTrace();
+        if(alertDialog != null) {
+            alertDialog.dismiss();
+        }
+        alertDialog = new MaterialAlertDialogBuilder(this)
+                .setTitle(StringIds.errorDialogTitle)
+                .setCancelable(false)
+                .setPositiveButton(StringIds.dialogConfirm, null)
+                .show();
+    }
+
     private void attachFragments() {
         getSupportFragmentManager().beginTransaction()
                 .attach(statusFragment)
@@ -117,13 +133,13 @@ public class PrintStationActivity extends PermissionActivity implements PrintSta
         Flow r = ActivityViewModelProvider.create(this)
                 .printLabel(article.getGtin(), amount, barcode);
         // The work runs on the io scheduler and the result is handled on the main thread, because
-        // onPrintResult touches fragments and shows a dialog. An error is only printed as a stack
-        // trace and the user sees no dialog.
+        // onPrintResult touches fragments and shows a dialog. An error is printed as a stack
+        // trace and the user sees an error dialog.
         Subscription disposable = RxInteropAdapterKt.rx1Observable(() -> identity(r))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onPrintResult(amount, (QuadaTia) result),
-                        error -> ((Throwable) error).printStackTrace());
+                        error -> showPrintError((Throwable) error));
         // Kept so that onDestroy disposes it and a late result is not delivered to a destroyed
         // activity.
         disposables.add(disposable);
