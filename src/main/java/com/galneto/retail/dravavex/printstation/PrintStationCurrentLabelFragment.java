@@ -43,9 +43,15 @@ public class PrintStationCurrentLabelFragment extends Fragment {
 
     private void searchArticle(ArticleResolution.ResolvedSuccess status) {
         ArticleQuery articleQuery = ArticleQuery.Companion.byGtin(status.getGtin());
+        Barcode2 label = selectedLabel;
         new FindArticlesViewModel(ArticleRepositoryModule.INSTANCE.getArticleRepository(requireContext()), Dispatchers.getIO())
                 .query(articleQuery)
-                .observe(getViewLifecycleOwner(), articles -> handleSearchResult((List<Article>) articles));
+                .observe(getViewLifecycleOwner(), articles -> {
+                    // results for a label that is no longer the current one are ignored
+                    if (label == selectedLabel) {
+                        handleSearchResult((List<Article>) articles);
+                    }
+                });
     }
 
     private ArticleSelectionListener getListener() {
@@ -69,7 +75,12 @@ public class PrintStationCurrentLabelFragment extends Fragment {
         // resolve the scanned barcode to an article
         new MelleMexLiveData(MelleMexFactory.create(requireActivity().getApplication()), Dispatchers.getIO())
                 .resolveAsLiveData(barcode.getValue())
-                .observe(this, status -> onArticleStatus((ArticleResolution) status));
+                .observe(this, status -> {
+                    // resolutions for a label that is no longer the current one are ignored
+                    if (barcode == selectedLabel) {
+                        onArticleStatus((ArticleResolution) status);
+                    }
+                });
     }
 
     private void loadArticleImage(Article article) {
