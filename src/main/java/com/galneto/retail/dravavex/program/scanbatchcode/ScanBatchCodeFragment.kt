@@ -173,4 +173,10 @@ class ScanBatchCodeFragment : Fragment(), MessageBarWidgetFragment.MessageBarAct
     super.onViewCreated(view, savedInstanceState)
     ScanBatchCodeBinder.INSTANCE.bind(this, getProgramParameters())
   }
+
+  override fun onDestroyView() {
+    dialog?.dismiss()
+    dialog = null
+    super.onDestroyView()
+  }
 }
