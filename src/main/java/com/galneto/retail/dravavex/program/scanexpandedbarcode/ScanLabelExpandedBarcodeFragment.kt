@@ -131,6 +131,13 @@ class ScanLabelExpandedBarcodeFragment : Fragment(), MessageBarWidgetFragment.Me
     }
   }
 
+  override fun onDestroyView() {
+    dialog?.setOnDismissListener(null)
+    dialog?.dismiss()
+    dialog = null
+    super.onDestroyView()
+  }
+
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     ScanExpandedBarcodeBinder.INSTANCE.bind(this, getProgramParameters())
