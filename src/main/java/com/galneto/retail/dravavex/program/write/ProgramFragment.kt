@@ -207,16 +207,18 @@ class ProgramFragment : Fragment(), MessageBarWidgetFragment.MessageBarActions,
      * Retry, still runs onDialogClosed.
      */
     private fun showExitDialog() {
+        var retryPressed = false
         dialog?.cancel()
         dialog = MaterialAlertDialogBuilder(requireContext())
             .setTitle(com.galneto.retail.dravavex.R.string.prompt_retry)
             .setMessage(com.galneto.retail.dravavex.R.string.message_retry)
             .setIcon(com.galneto.retail.dravavex.R.drawable.ic_outline_exit)
             .setPositiveButton(com.galneto.retail.dravavex.R.string.button_retry) { _, _ ->
-                viewModel.startProgram()
+                retryPressed = true
             }
             .setOnDismissListener {
                 onDialogClosed()
+                if (retryPressed) viewModel.startProgram()
             }
             .show()
     }
@@ -226,7 +228,7 @@ class ProgramFragment : Fragment(), MessageBarWidgetFragment.MessageBarActions,
      * Every dialog path suspends the program here.
      */
     private fun onDialogClosed() {
-        dialog = null
+        if (dialog?.isShowing != true) dialog = null
         viewModel.suspendProgram()
     }
 
