@@ -240,7 +240,7 @@ public class ProgramWriteActivity extends BaseReaderActiveActivity implements Pr
 
     @Override
     public void onWriteSuccess(boolean isMultipleWriteOperations) {
-        if (!isMultipleWrite(isMultipleWriteOperations)) {
+        if (!isMultipleWriteOperations) {
             finishAffinity();
         }
     }
