@@ -309,8 +309,12 @@ public class IdHandSdkReader implements RfidReaderFirmware {
     try {
       // The whole image is read into memory and the source is closed. Any exception, including a
       // null versionPacket before initReader, is returned as an error observable.
-      byte[] firmwareBytes = bufferedSource.readByteArray();
-      bufferedSource.close();
+      byte[] firmwareBytes;
+      try {
+        firmwareBytes = bufferedSource.readByteArray();
+      } finally {
+        bufferedSource.close();
+      }
 
       FirmwareUpdate firmwareUpdate = new FirmwareUpdate(versionPacket.getSoftwareVersion(), device, logger, firmwareBytes);
       return firmwareUpdate.performFirmwareUpdate();
@@ -574,9 +578,6 @@ public class IdHandSdkReader implements RfidReaderFirmware {
             buffer.write(tdt.binaryFromGtin(gtin), 0, 8);
 
             byte[] mask = buffer.readByteArray();
-            if (selectAction == SelectAction.ASLINVA_DSLINVB) {
-              selectAction = SelectAction.ASLINVA_NOTHING;
-            }
 
             selects[i++] = SelectStatement.selectStatementForTargetSL(
                 selectAction,
@@ -585,6 +586,9 @@ public class IdHandSdkReader implements RfidReaderFirmware {
                 58,
                 mask
             );
+            if (selectAction == SelectAction.ASLINVA_DSLINVB) {
+              selectAction = SelectAction.ASLINVA_NOTHING;
+            }
           }
 
           device.send(new SetEpcGen2SelectStatementsPacket(selects));
@@ -628,11 +632,12 @@ public class IdHandSdkReader implements RfidReaderFirmware {
     });
 
     // Searches narrowed by hardware selects only inventory tags with SL asserted. AllLabels, and
-    // GTIN searches with more than 8 GTINs, take any tag.
+    // GTIN searches without hardware selects, take any tag.
     Select searchSelectFlag = Select.ASSERTED;
     if (searchFilter == RfidReaderCommon.SearchFilter.AllLabels) {
       searchSelectFlag = Select.ANY;
-    } else if (searchFilter == RfidReaderCommon.SearchFilter.GtinLabels && gtins.size() > 8) {
+    } else if (searchFilter == RfidReaderCommon.SearchFilter.GtinLabels
+        && (gtins.size() > 8 || !settings.shouldSearchWithSelect())) {
       searchSelectFlag = Select.ANY;
     }
 
