@@ -136,7 +136,7 @@ implements RfidReader {
     }
 
     /**
-     * Unlike awaitConnection, this emits connection.q() right after registering the receiver. A
+     * Like awaitConnection, this emits connection.q() right after registering the receiver. A
      * subscriber therefore gets the current state without waiting for a broadcast.
      */
     private Observable observeStateChanges() {
@@ -412,8 +412,8 @@ implements RfidReader {
     }
 
     /**
-     * Registers a receiver for the commander state broadcast but emits nothing up front, so it
-     * waits for the next change.
+     * Registers a receiver for the commander state broadcast and then emits the current state, so
+     * a change broadcast before registering is not missed.
      */
     private void awaitConnection(final Context context) {
         // Blocks until the commander reports either connected or disconnected
@@ -435,6 +435,7 @@ implements RfidReader {
                         t1.a_2.b(context).e(broadcastReceiver);
                     }
                 });
+                emitter.d(connection.q());
             }
 
             @Override
@@ -664,7 +665,7 @@ implements RfidReader {
         }, rx.Emitter.BackpressureMode.BUFFER).g0(new rx.functions.Func1(){
 
             public Observable a(Observable completions) {
-                return Observable.F0(1L, TimeUnit.MINUTES);
+                return completions.I(completed -> Observable.F0(1L, TimeUnit.MINUTES));
             }
 
             @Override

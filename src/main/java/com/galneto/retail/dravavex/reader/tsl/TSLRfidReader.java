@@ -282,6 +282,7 @@ public class TSLRfidReader implements RfidReader {
                     LocalBroadcastManager.getInstance(context)
                             .registerReceiver(receiver, new IntentFilter("TSLAsciiCommanderStateChangedNotification"));
                     emitter.setCancellation(() -> LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver));
+                    emitter.onNext(commander.getConnectionState());
                 }
                 , Emitter.BackpressureMode.BUFFER)
                 .filter(connectionState1 -> connectionState1 == CONNECTED || connectionState1 == DISCONNECTED)
@@ -425,7 +426,8 @@ public class TSLRfidReader implements RfidReader {
             }
         }, Emitter.BackpressureMode.BUFFER)
                 .filter(epc -> epc.getEpcHex().length() > 0)
-                .repeat()
+                .repeatWhen(completed -> completed.flatMap(ignore -> connectionStateEvents()
+                        .filter(state -> state == CONNECTED).take(1)))
                 .doOnUnsubscribe(() -> feedback(Feedback.Alert)));
     }
 
@@ -497,7 +499,7 @@ public class TSLRfidReader implements RfidReader {
             commander.addResponder(statusCommand);
             commander.executeCommand(new BatteryStatusCommand());
         }, Emitter.BackpressureMode.BUFFER)
-                .repeatWhen(completed -> timer(1, TimeUnit.MINUTES))
+                .repeatWhen(completed -> completed.delay(1, TimeUnit.MINUTES))
                 .takeUntil(connectionStateEvents().filter(connectionState -> connectionState == DISCONNECTED));
     }
 
