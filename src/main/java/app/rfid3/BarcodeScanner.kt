@@ -178,11 +178,11 @@ class BarcodeScanner(
             // holding the lock, consecutive commands are spaced at least 400 ms apart. Returns
             // null when not connected, Unit otherwise.
             val scannerId = scannerId ?: return@withLock null
-            executeCommand(
+            val ok = executeCommand(
                 DCSSDK_COMMAND_OPCODE.DCSSDK_DEVICE_SCAN_ENABLE, scannerId,
                 arrayOf()
             )
-            Logger.log("scanner enabled")
+            Logger.log(if (ok) "scanner enabled" else "scanner enable failed")
             delay(400)
         }
 
@@ -190,11 +190,11 @@ class BarcodeScanner(
     suspend fun disableScanner(delay: Boolean = true) =
         mutex.withLock {
             val scannerId = scannerId ?: return@withLock null
-            executeCommand(
+            val ok = executeCommand(
                 DCSSDK_COMMAND_OPCODE.DCSSDK_DEVICE_SCAN_DISABLE, scannerId,
                 arrayOf()
             )
-            Logger.log("scanner disabled")
+            Logger.log(if (ok) "scanner disabled" else "scanner disable failed")
             if (delay) {
                 delay(400)
             }
@@ -275,10 +275,11 @@ class BarcodeScanner(
         opcode: DCSSDK_COMMAND_OPCODE,
         scannerIDObj: Int,
         params: Array<Any>
-    ) {
+    ): Boolean {
         val xml =
             CommandXmlBuilder.INSTANCE.buildCommand(scannerIDObj, params)
-        sdkHandler.dcssdkExecuteCommandOpCodeInXMLForScanner(opcode, xml, StringBuilder())
+        return sdkHandler.dcssdkExecuteCommandOpCodeInXMLForScanner(opcode, xml, StringBuilder()) ==
+            DCSSDK_RESULT.DCSSDK_RESULT_SUCCESS
     }
 
     private fun findScanner(): DCSScannerInfo? {
@@ -360,10 +361,13 @@ class BarcodeScanner(
             DCSSDK_COMMAND_OPCODE.DCSSDK_SET_ACTION,
             scannerId, arrayOf(85)
         )
-        executeCommand(
-            DCSSDK_COMMAND_OPCODE.DCSSDK_UPDATE_FIRMWARE,
-            scannerId, arrayOf(filename)
-        )
+        if (!executeCommand(
+                DCSSDK_COMMAND_OPCODE.DCSSDK_UPDATE_FIRMWARE,
+                scannerId, arrayOf(filename)
+            )
+        ) {
+            getFirmwareUpdateChannel()?.close(IllegalStateException("Firmware update command failed"))
+        }
     }
 
     private fun abortFirmwareUpdate(scannerId: Int) = launch {

@@ -47,9 +47,9 @@ class FirmwareUpdater(
 
 	private var lastRecord: Int = 0
 
-	private fun sendCommand(command: DCSSDKDefs.DCSSDK_COMMAND_OPCODE, scannerId: Int, params: Array<Any> = arrayOf()) {
-		sdkHandler.dcssdkExecuteCommandOpCodeInXMLForScanner(command, CommandXmlBuilder.buildCommand(scannerId, params), StringBuilder())
-	}
+	private fun sendCommand(command: DCSSDKDefs.DCSSDK_COMMAND_OPCODE, scannerId: Int, params: Array<Any> = arrayOf()): Boolean =
+		sdkHandler.dcssdkExecuteCommandOpCodeInXMLForScanner(command, CommandXmlBuilder.buildCommand(scannerId, params), StringBuilder()) ==
+			DCSSDKDefs.DCSSDK_RESULT.DCSSDK_RESULT_SUCCESS
 
 	private fun abortUpdate(scannerId: Int) {
 		sendCommand(DCSSDKDefs.DCSSDK_COMMAND_OPCODE.DCSSDK_SET_ACTION, scannerId, arrayOf(90))
@@ -76,7 +76,7 @@ class FirmwareUpdater(
 		resultDeferred = this
 
 		try {
-			startFirmwareUpdate(scannerId, resource)
+			if (!startFirmwareUpdate(scannerId, resource)) close(IllegalStateException("Firmware update command failed"))
 		} catch (e: Exception) {
 			resultDeferred = null
 			throw e
@@ -114,7 +114,7 @@ class FirmwareUpdater(
 		resultDeferred = null
 	}
 
-	private fun startFirmwareUpdate(scannerId: Int, resource: Int) {
+	private fun startFirmwareUpdate(scannerId: Int, resource: Int): Boolean {
 		// Reset so progress from an earlier run does not carry into this one.
 		lastRecord = 0
 		lastState = null
@@ -134,7 +134,7 @@ class FirmwareUpdater(
 		}
 
 		sendCommand(DCSSDKDefs.DCSSDK_COMMAND_OPCODE.DCSSDK_SET_ACTION, scannerId, arrayOf(85))
-		sendCommand(DCSSDKDefs.DCSSDK_COMMAND_OPCODE.DCSSDK_UPDATE_FIRMWARE, scannerId, arrayOf(buffer.absolutePath))
+		return sendCommand(DCSSDKDefs.DCSSDK_COMMAND_OPCODE.DCSSDK_UPDATE_FIRMWARE, scannerId, arrayOf(buffer.absolutePath))
 	}
 
 	private fun FirmwareUpdateEvent.toUpdateState(): State {

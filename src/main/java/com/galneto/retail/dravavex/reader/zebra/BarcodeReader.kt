@@ -68,15 +68,15 @@ class BarcodeReader(
         job.start()
     }
 
-    // The SDK's output StringBuilder and its result are discarded, so a failed command goes
-    // unnoticed here.
+    // The SDK's output StringBuilder is discarded. Returns whether the SDK accepted the command.
     private fun sendCommand(
         opcode: DCSSDK_COMMAND_OPCODE,
         id: Int,
         arguments: Array<out Any> = emptyArray(),
-    ) {
+    ): Boolean {
         val request = XMLRequestBuilder.buildRequest(id, arrayOf(*arguments))
-        sdkHandler.dcssdkExecuteCommandOpCodeInXMLForScanner(opcode, request, StringBuilder())
+        return sdkHandler.dcssdkExecuteCommandOpCodeInXMLForScanner(opcode, request, StringBuilder()) ==
+            DCSSDK_RESULT.DCSSDK_RESULT_SUCCESS
     }
 
     /**
@@ -180,11 +180,11 @@ class BarcodeReader(
         mutex.withLock {
             // When not connected, this does nothing.
             val scannerId = scannerId ?: return@withLock
-            sendCommand(
+            val ok = sendCommand(
                 opcode = DCSSDKDefs.DCSSDK_COMMAND_OPCODE.DCSSDK_DEVICE_SCAN_DISABLE,
                 id = scannerId
             )
-            Timber.i("scanner disabled")
+            if (ok) Timber.i("scanner disabled") else Timber.w("scanner disable failed")
 
             if (withDelay) {
                 delay(400)
@@ -195,11 +195,11 @@ class BarcodeReader(
     suspend fun enableScanner() {
         mutex.withLock {
             val scannerId = scannerId ?: return@withLock
-            sendCommand(
+            val ok = sendCommand(
                 opcode = DCSSDKDefs.DCSSDK_COMMAND_OPCODE.DCSSDK_DEVICE_SCAN_ENABLE,
                 id = scannerId
             )
-            Timber.i("scanner enabled")
+            if (ok) Timber.i("scanner enabled") else Timber.w("scanner enable failed")
             delay(400)
         }
     }
@@ -372,7 +372,9 @@ class BarcodeReader(
     // The LED flash turned on here is turned off again by abort or restart.
     private fun startFirmwareUpdate(scannerId: Int, uri: String) = launch {
         sendCommand(DCSSDK_COMMAND_OPCODE.DCSSDK_SET_ACTION, scannerId, arrayOf(ACTION_LED_FLASH_ON))
-        sendCommand(DCSSDK_COMMAND_OPCODE.DCSSDK_UPDATE_FIRMWARE, scannerId, arrayOf(uri))
+        if (!sendCommand(DCSSDK_COMMAND_OPCODE.DCSSDK_UPDATE_FIRMWARE, scannerId, arrayOf(uri))) {
+            firmwareUpdateChannel?.close(IllegalStateException("Firmware update command failed"))
+        }
     }
 
     companion object {

@@ -43,15 +43,15 @@ internal class FirmwareFlashHandler(
         opcode: DCSSDKDefs.DCSSDK_COMMAND_OPCODE,
         scannerId: Int,
         arguments: Array<Any> = arrayOf(),
-    ) {
-        sdkHandler.dcssdkExecuteCommandOpCodeInXMLForScanner(
+    ): Boolean {
+        return sdkHandler.dcssdkExecuteCommandOpCodeInXMLForScanner(
             opcode,
             XMLRequestBuilder.buildRequest(scannerId, arguments),
             StringBuilder()
-        )
+        ) == DCSSDKDefs.DCSSDK_RESULT.DCSSDK_RESULT_SUCCESS
     }
 
-    private fun writeFirmwareAndUpdate(scannerId: Int, resourceID: Int) {
+    private fun writeFirmwareAndUpdate(scannerId: Int, resourceID: Int): Boolean {
         // Resets progress so a new run does not start from the previous run's record.
         highestRecord = 0
         lastStatus = null
@@ -83,7 +83,7 @@ internal class FirmwareFlashHandler(
         )
 
         // The SDK takes a file path, so the raw resource is copied to disk first.
-        sendCommand(
+        return sendCommand(
             DCSSDKDefs.DCSSDK_COMMAND_OPCODE.DCSSDK_UPDATE_FIRMWARE,
             scannerId,
             arrayOf(firmwareFile.absolutePath)
@@ -176,7 +176,7 @@ internal class FirmwareFlashHandler(
         producerScope = this
 
         try {
-            writeFirmwareAndUpdate(scannerId, resourceID)
+            if (!writeFirmwareAndUpdate(scannerId, resourceID)) close(IllegalStateException("Firmware update command failed"))
         } catch (e: Exception) {
             producerScope = null
             throw e
