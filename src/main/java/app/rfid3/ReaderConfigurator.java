@@ -284,10 +284,10 @@ public final class ReaderConfigurator {
             filter.setAntennaID((short) 1);
             final byte[] binary = tagDataTransformer.gtinToBytes(gtin);
             Intrinsics.checkNotNullExpressionValue(binary, "binaryFromGtin(...)");
-            // Takes bytes 2 to 6 of the encoded GTIN: 5 bytes, or 40 bits. The match starts 16
-            // bits into the EPC bank.
+            // Takes bytes 2 to 6 of the encoded GTIN: 5 bytes, or 40 bits. The match starts 48
+            // bits into the EPC bank, after CRC and PC at byte 2 of the EPC.
             filter.setTagPattern(ArraysKt.copyOfRange(binary, 2, 7));
-            filter.setBitOffset(16);
+            filter.setBitOffset(48);
             final byte[] tagPattern = filter.getTagPattern();
             Intrinsics.checkNotNullExpressionValue(tagPattern, "getTagPattern(...)");
             // Derived from the pattern just set: 5 bytes × 8 = 40 bits. Change the range above and

@@ -100,8 +100,9 @@ class ReaderConfigManager(
             // below is 40.
             val gtin48 = binaryGtin.copyOfRange(2, 7)
             filter.setTagPattern(gtin48)
-            // Pattern starts 16 bits into the EPC bank; bit count is the pattern length in bits
-            filter.bitOffset = 16
+            // Pattern starts 48 bits into the EPC bank, after CRC and PC at byte 2 of the EPC;
+            // bit count is the pattern length in bits
+            filter.bitOffset = 48
             filter.setTagPatternBitCount(filter.tagPattern.size * 8)
             filter.memoryBank = MEMORY_BANK.MEMORY_BANK_EPC
             filter.filterAction = FILTER_ACTION.FILTER_ACTION_STATE_AWARE
