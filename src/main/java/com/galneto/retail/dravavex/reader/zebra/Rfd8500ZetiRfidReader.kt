@@ -90,7 +90,12 @@ class Rfd8500ZetiRfidReader(
         socket = newSocket
         output = newSocket.outputStream
         Thread({ readLines(newSocket) }, "Rfd8500Zeti").start()
-        send(SetQueryParamsCmd.defaults().zeti)
+        try {
+            send(SetQueryParamsCmd.defaults().zeti)
+        } catch (e: Exception) {
+            cleanupReader()
+            throw e
+        }
         connected.onNext(true)
         feedback(RfidReaderCommon.Feedback.Connect)
     }
@@ -135,8 +140,13 @@ class Rfd8500ZetiRfidReader(
     private fun inventory(query: SetQueryParamsCmd, durationMs: Long? = null): Observable<EpcObservation> =
         Observable.defer {
             active.onNext(true)
-            send(query.zeti)
-            val started = send(InventoryCmd.from(InventoryCmd.Config(OUTPUT_POWER)).zeti)
+            val started = try {
+                send(query.zeti)
+                send(InventoryCmd.from(InventoryCmd.Config(OUTPUT_POWER)).zeti)
+            } catch (e: Exception) {
+                stopInventory()
+                throw e
+            }
             val tags = lines.map { ZetiResponse.parse(it, started) }
                 .filter { !it.getString(KEY_EPC).isNullOrEmpty() }
                 .map { EpcObservation(it.getString(KEY_EPC), (it.getString(KEY_RSSI)?.toShortOrNull() ?: 0), System.currentTimeMillis()) }
