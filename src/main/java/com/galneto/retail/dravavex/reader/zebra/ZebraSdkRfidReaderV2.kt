@@ -806,7 +806,7 @@ class ZebraSdkRfidReaderV2 @JvmOverloads @ExperimentalCoroutinesApi internal con
         val gtin = tdt.gtinFromHex(epcObservation.epcHex)
         return when (currentInventory.filter) {
             RfidReaderCommon.SearchFilter.GtinLabels ->
-                null != gtin && currentInventory.gtins.contains(gtin)
+                null != gtin && (currentInventory.gtins.isEmpty() || currentInventory.gtins.contains(gtin))
             RfidReaderCommon.SearchFilter.EmptyLabels ->
                 gtin == null
             else -> false

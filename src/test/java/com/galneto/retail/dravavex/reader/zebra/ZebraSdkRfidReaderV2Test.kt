@@ -8,11 +8,14 @@ import com.galneto.retail.dravavex.domain.epc.TDTModule
 import com.galneto.retail.dravavex.reader.feedback.SearchFeedback
 import com.galneto.retail.dravavex.readers.settings.RfidReaderSettingsModule
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,5 +76,20 @@ class ZebraSdkRfidReaderV2Test {
 
         assertEquals(RfidReaderCommon.Type.ZebraRFD4031G1, reader.readerType)
         assertEquals(setOf("30340BB6A8196B4000000001", "30340BB6A8196B4000000002"), epcs)
+    }
+
+    @Test
+    fun `a cycle count reports the tags in the field`() = runBlocking {
+        ZebraSdkRfidReaderModule.instance.initialize(context)
+        val reader = ZebraSdkRfidReaderV2(
+            feedback, SearchFeedback(feedback), RfidReaderSettingsModule.provideRfidReaderSettings(context),
+            "NL", false, TDTModule.instance.provideTDT(), null, {}, Dispatchers.IO
+        )
+
+        withContext(Dispatchers.IO) { reader.initReader() }
+        val epc = withTimeout(10_000) { reader.cycleCount().first().epcHex }
+        reader.cleanupReader()
+
+        assertTrue(epc in setOf("30340BB6A8196B4000000001", "30340BB6A8196B4000000002"))
     }
 }
