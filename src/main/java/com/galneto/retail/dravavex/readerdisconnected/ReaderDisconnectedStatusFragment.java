@@ -31,11 +31,11 @@ public class ReaderDisconnectedStatusFragment extends ReaderConnectedStatusFragm
 
     @NonNull
     private Observable<Boolean> observeConnectionState() {
-        // Merges the connection state of every connector the manager emits.
+        // Follows the connection state of the latest connector the manager emits.
         return RfidReaderManagerModule.get(requireContext())
                 .getRfidReaderManager()
                 .getRfidReaderConnector()
-                .flatMap(new Func1<RfidReaderConnector, Observable<Boolean>>() {
+                .switchMap(new Func1<RfidReaderConnector, Observable<Boolean>>() {
                     @Override
                     public Observable<Boolean> call(RfidReaderConnector rfidReaderConnector) {
                         return rfidReaderConnector.getConnectionState();
@@ -47,8 +47,8 @@ public class ReaderDisconnectedStatusFragment extends ReaderConnectedStatusFragm
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Adds the navigation behaviour to the lifecycle on each view creation.
-        getLifecycle().addObserver(NavigateToConnectReaderBehaviourModule.INSTANCE.provideBehaviour(requireActivity()));
+        // Adds the navigation behaviour to the view lifecycle on each view creation.
+        getViewLifecycleOwner().getLifecycle().addObserver(NavigateToConnectReaderBehaviourModule.INSTANCE.provideBehaviour(requireActivity()));
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
@@ -57,6 +57,7 @@ public class ReaderDisconnectedStatusFragment extends ReaderConnectedStatusFragm
         super.onResume();
         // Subscribed on each resume and released in onStop. Repeated states are dropped, and
         // updates reach the binding on the main thread.
+        subscription.unsubscribe();
         subscription =
                 observeConnectionState()
                         .distinctUntilChanged()

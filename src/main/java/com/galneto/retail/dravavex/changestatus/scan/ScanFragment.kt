@@ -81,7 +81,7 @@ class ScanFragment : Fragment(), ScanListFragment.ScanListActions,
 
 
     private fun registerBackCallback() {
-        lifecycle.addObserver(NavigateToConnectReaderBehaviourModule.provideBehaviour(requireActivity()))
+        viewLifecycleOwner.lifecycle.addObserver(NavigateToConnectReaderBehaviourModule.provideBehaviour(requireActivity()))
     }
 
     override fun onAttach(context: Context) {

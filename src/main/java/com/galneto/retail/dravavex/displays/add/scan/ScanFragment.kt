@@ -231,9 +231,8 @@ internal class ScanFragment : Fragment(),
     }
 
     private fun addReaderBehaviourObserver() {
-        // Observes the fragment's lifecycle, not the view's, so it follows attach and detach
-        // rather than view recreation.
-        this.lifecycle.addObserver(NavigateToConnectReaderBehaviourModule.provideBehaviour(requireActivity()))
+        // Observes the view's lifecycle, so a recreated view does not add a second behaviour.
+        viewLifecycleOwner.lifecycle.addObserver(NavigateToConnectReaderBehaviourModule.provideBehaviour(requireActivity()))
     }
 
     private fun observeAlreadyAddedArticleDialog() {

@@ -154,9 +154,8 @@ class ScanFragment : Fragment(), MessageBarWidgetFragment.MessageBarActions,
     }
 
     private fun addReaderConnectionObserver() {
-        // Observes the fragment lifecycle, not the view lifecycle, so it lives as long as the
-        // fragment.
-        lifecycle.addObserver(NavigateToConnectReaderBehaviourModule.provideBehaviour(requireActivity()))
+        // Observes the view lifecycle, so a recreated view does not add a second behaviour.
+        viewLifecycleOwner.lifecycle.addObserver(NavigateToConnectReaderBehaviourModule.provideBehaviour(requireActivity()))
     }
 
 
