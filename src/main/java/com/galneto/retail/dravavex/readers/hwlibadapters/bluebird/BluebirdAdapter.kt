@@ -95,7 +95,7 @@ class BluebirdAdapter(
         when (readerType) {
             // Scales the reported RSSI by 8 and offsets by -100, so a reading of 5 becomes -60.
             // The result is narrowed to Short.
-            Type.BluebirdRFR900Sled -> map {
+            Type.BluebirdRFR900Sled, Type.BluebirdRFR900Standalone -> map {
                 EpcObservation(
                     hexStringOf(it.epc.epc),
                     (it.rssi * 8 - 100).toShort(),
