@@ -184,7 +184,7 @@ class SimulatedRfidReader(context: Context, private val readerFeedback: ReaderFe
         }
 
         /**
-         * Returns null only when the list is used up and not repeating; next() still emits the EPC
+         * Returns null only when the list is empty, or used up and not repeating; next() still emits the EPC
          * it was handed, so for a list of 3 the sequence is e0, e1, e2 and only the following
          * call, with a null state, completes.
          */
@@ -193,7 +193,7 @@ class SimulatedRfidReader(context: Context, private val readerFeedback: ReaderFe
                 .let { epcs ->
                     if (mPosition < epcs.size) {
                         epcs[mPosition++]
-                    } else if (mRepeating) {
+                    } else if (mRepeating && epcs.isNotEmpty()) {
                         mPosition = 0
                         epcs[mPosition++]
                     } else {
@@ -221,7 +221,7 @@ class SimulatedRfidReader(context: Context, private val readerFeedback: ReaderFe
             val shuffledArticles = allArticles.shuffled()
             // Each pass adds one EPC per shuffled GTIN until the amount is reached: 3 GTINs and
             // amount 10 take four passes, the last one adding a single EPC.
-            while (epcs.size < amount) {
+            while (shuffledArticles.isNotEmpty() && epcs.size < amount) {
                 for (item in shuffledArticles) {
                     if (epcs.size < amount) {
                         epcs.add(tdt.hexFromGtin(item, companyPrefixLength))
@@ -506,7 +506,7 @@ class SimulatedRfidReader(context: Context, private val readerFeedback: ReaderFe
                     mEPCs = generateSampleEPCsBasedOnMasterData(amount)
                     // Samples repeat, so a send cycle count runs until unsubscribed.
                     mRepeating = true
-                    nextEPC()!!
+                    nextEPC()
                 }
             }
         }
@@ -551,7 +551,11 @@ class SimulatedRfidReader(context: Context, private val readerFeedback: ReaderFe
                 return nextEpc()
             }
 
-            override fun next(state: String, observer: Observer<in String>): String? {
+            override fun next(state: String?, observer: Observer<in String>): String? {
+                if (state == null) {
+                    observer.onCompleted()
+                    return null
+                }
                 observer.onNext(state)
                 // pause after each full pass over the epcs
                 if (position % epcs.size == 0) {
@@ -560,9 +564,9 @@ class SimulatedRfidReader(context: Context, private val readerFeedback: ReaderFe
                 return nextEpc()
             }
 
-            // The index wraps with modulo, so a search never completes by itself and repeats the
-            // same EPCs until unsubscribed.
-            private fun nextEpc(): String? = epcs[position++ % epcs.size]
+            // The index wraps with modulo, so a search with at least one EPC never completes by
+            // itself and repeats the same EPCs until unsubscribed; with none it completes at once.
+            private fun nextEpc(): String? = if (epcs.isEmpty()) null else epcs[position++ % epcs.size]
         }
 
     private var alternate = false
@@ -594,7 +598,7 @@ class SimulatedRfidReader(context: Context, private val readerFeedback: ReaderFe
                     mEPCs = generateEPCs(gtinQuantities)
                     // Partial-count EPCs are emitted once, then the stream completes.
                     mRepeating = false
-                    nextEPC()!!
+                    nextEPC()
                 }
             }
         }
@@ -632,7 +636,7 @@ class SimulatedRfidReader(context: Context, private val readerFeedback: ReaderFe
                         }
                     }
                     mRepeating = true
-                    nextEPC()!!
+                    nextEPC()
                 }
             }
         }
@@ -655,7 +659,7 @@ class SimulatedRfidReader(context: Context, private val readerFeedback: ReaderFe
                         mEPCs = generateSampleEPCsBasedOnMasterData()
                         mRepeating = true
                     }
-                    nextEPC()!!
+                    nextEPC()
                 }
             }
         }
@@ -666,7 +670,7 @@ class SimulatedRfidReader(context: Context, private val readerFeedback: ReaderFe
             public override fun generateState(): String? {
                 return runBlocking {
                     mEPCs = loadOffsiteEpcs()
-                    nextEPC()!!
+                    nextEPC()
                 }
             }
         }
