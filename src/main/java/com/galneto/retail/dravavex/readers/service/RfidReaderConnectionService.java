@@ -754,6 +754,7 @@ public class RfidReaderConnectionService extends LifecycleService {
             // and keeps the rest of the stored selection.
             lastDeviceStore.clearDeviceAddress();
         }
+        bondingDevice = target != null ? target.device : null;
         readers.switchReader(target, reader, type);
     }
 
