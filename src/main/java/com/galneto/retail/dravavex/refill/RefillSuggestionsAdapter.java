@@ -129,7 +129,7 @@ public class RefillSuggestionsAdapter extends BaseExpandableListAdapter {
 
     @Override
     public long getGroupId(int groupPosition) {
-        return groupPosition;
+        return (Integer) visibleIndices.get(groupPosition);
     }
 
     @Override
