@@ -11,7 +11,7 @@ import com.galneto.retail.dravavex.widget.loading.LoadingBlocksModule
 /**
  * Provides a [LoadViewModel] for [LoadFragment].
  */
-object LoadModule {
+internal object LoadModule {
 
     /**
      * Returns the [LoadViewModel] coupled with current [fragment] lifecycle.
