@@ -40,7 +40,7 @@ object SelectSublocationFromModule {
         }
         return ViewModelProvider(fragment, viewModelFactory).get(SelectSublocationFromViewModel::class.java)
     }
-    private fun getContract(fragment: SelectSublocationFromFragment): SelectSublocationFromFragment.Contract {
-        return Preconditions.assertContract(fragment.requireActivity(), SelectSublocationFromFragment.Contract::class.java)
+    private fun getContract(fragment: SelectSublocationFromFragment): SelectSublocationFromFragment.Host {
+        return Preconditions.assertContract(fragment.requireActivity(), SelectSublocationFromFragment.Host::class.java)
     }
 }
