@@ -222,7 +222,7 @@ class ScanBarcodeFragment : Fragment(),
 
     private fun observeFailedToResolveDialog() {
         // A null barcode gives an alert with only the message text.
-        ScanBarcodeModule.currentViewModel(this).showBarcodeFailedToResolveDialogEvent.observeForever { barcode ->
+        ScanBarcodeModule.currentViewModel(this).showBarcodeFailedToResolveDialogEvent.observe(viewLifecycleOwner) { barcode ->
             showBarcodeAlert(
                 R.string.gtin_alert_failed_to_resolve_title,
                 R.string.gtin_alert_failed_to_resolve_text,
@@ -232,7 +232,7 @@ class ScanBarcodeFragment : Fragment(),
     }
 
     private fun observeInvalidBarcodeDialog() {
-        ScanBarcodeModule.currentViewModel(this).showBarcodeInvalidDialogEvent.observeForever { barcode ->
+        ScanBarcodeModule.currentViewModel(this).showBarcodeInvalidDialogEvent.observe(viewLifecycleOwner) { barcode ->
             showBarcodeAlert(
                 R.string.gtin_alert_translate_failed_title,
                 R.string.gtin_alert_translate_failed_text,
@@ -242,7 +242,7 @@ class ScanBarcodeFragment : Fragment(),
     }
 
     private fun observeNotUsableBarcodeDialog() {
-        ScanBarcodeModule.currentViewModel(this).showBarcodeNotUsableDialogEvent.observeForever { barcode ->
+        ScanBarcodeModule.currentViewModel(this).showBarcodeNotUsableDialogEvent.observe(viewLifecycleOwner) { barcode ->
             showBarcodeAlert(
                 R.string.gtin_alert_barcode_not_usable_title,
                 R.string.gtin_alert_barcode_not_usable_text,
