@@ -41,6 +41,7 @@ class ScanSessionManager(
      * not started twice.
      */
     private val jobsByItem = ConcurrentHashMap<BibsSource, Job>()
+    private val triggerJobs = mutableListOf<Job>()
 
     @Synchronized
     fun close() {
@@ -48,6 +49,7 @@ class ScanSessionManager(
         scope?.cancel()
         scope = null
         jobsByItem.values.forEach { it.cancel() }
+        jobsByItem.clear()
     }
 
     @Synchronized
@@ -85,6 +87,8 @@ class ScanSessionManager(
         readers: Set<DataSource>,
         scanners: Set<BibsSource>,
     ): Set<BibsSource> {
+        triggerJobs.forEach { it.cancel() }
+        triggerJobs.clear()
         // With no readers, nothing is triggered and the scanners pass through.
         if (readers.isNotEmpty()) {
             // Readers with a remote store need no triggering.
@@ -105,7 +109,7 @@ class ScanSessionManager(
             val disabled = scanners
                 .filter { it.type == BibsSource.BibsType.PDA_BIBS }
             // Each watcher runs in the session scope, so close() cancels it.
-            disabled.map {bibs ->
+            triggerJobs += disabled.map {bibs ->
                 scope!!.launch {
                     // A reader without a local store makes the watcher end at once.
                     reader.localStore?.open()?.collect { state ->

@@ -41,6 +41,7 @@ class BarcodeScannerSession(
     private var scope: CoroutineScope? = null
     private var sharedFlow: MutableSharedFlow<Barcode>? = null
     private val subscriptions = ConcurrentHashMap<BarcodeScannerDevice, Job>()
+    private val triggerJobs = mutableListOf<Job>()
 
     /** Each trigger event starts one scan (fetchState) on the device. */
     private class TriggerEventCollector(private val device: BarcodeScannerDevice) : FlowCollector<Any?> {
@@ -51,6 +52,8 @@ class BarcodeScannerSession(
         readers: Set<RfidReaderDevice>,
         scanners: Set<BarcodeScannerDevice>
     ): Set<BarcodeScannerDevice> {
+        triggerJobs.forEach { it.cancel() }
+        triggerJobs.clear()
         if (readers.isNotEmpty()) {
             val readerHasScanner = readers.any { it.remoteStore != null }
 
@@ -59,7 +62,7 @@ class BarcodeScannerSession(
                 val reader = readers.first()
                 val pdaBibsScanners = scanners.filter { it.type == BarcodeScannerDevice.BibsType.PDA_BIBS }
                 pdaBibsScanners.forEach { device ->
-                    scope!!.launch {
+                    triggerJobs += scope!!.launch {
                         // A reader without a trigger leaves the scanner without a collector.
                         @Suppress("UNCHECKED_CAST")
                         (reader.localStore?.open() as Flow<Any?>?)?.collect(TriggerEventCollector(device))
@@ -110,8 +113,9 @@ class BarcodeScannerSession(
         sharedFlow = null
         scope?.cancel()
         scope = null
-        // Entries are not removed here; each job's onCompletion removes its own device.
+        // Entries are removed here so that a later open() subscribes every device again.
         subscriptions.values.forEach { it.cancel() }
+        subscriptions.clear()
     }
 
     /**
