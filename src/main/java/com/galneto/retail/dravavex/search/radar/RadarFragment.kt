@@ -49,8 +49,8 @@ class RadarFragment : Fragment(), MessageBarActions {
     }
 
     /**
-     * The search resumes on every resume but pauses only when the view is destroyed, so one view
-     * can see several resumes.
+     * The search resumes on every resume and pauses on every pause, and is also paused when the
+     * view is destroyed, so one view can see several resumes.
      */
     override fun onDestroyView() {
         getViewModel().pauseSession()
@@ -60,6 +60,11 @@ class RadarFragment : Fragment(), MessageBarActions {
     override fun onResume() {
         super.onResume()
         getViewModel().resumeSession()
+    }
+
+    override fun onPause() {
+        getViewModel().pauseSession()
+        super.onPause()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
