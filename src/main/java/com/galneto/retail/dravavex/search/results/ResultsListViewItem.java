@@ -104,9 +104,10 @@ public class ResultsListViewItem extends RelativeLayout {
                     showArticle(article);
                 }
             } catch (Exception e) {
-                // The name text is left unchanged, so a recycled row keeps the content it showed
-                // before.
+                // The row falls back to the plain GTIN, so a recycled row never keeps the content it
+                // showed before.
                 Timber.w(e, "Swallowing exception when querying article database for gtin");
+                showPlainName(gtin);
             }
         }
 
