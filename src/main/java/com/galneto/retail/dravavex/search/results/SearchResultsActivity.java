@@ -73,6 +73,7 @@ public class SearchResultsActivity extends BaseReaderActiveActivity implements I
 	private final HashSet<String> gtins = new HashSet<>();
 	private Filter hardTagFilter;
 	private Filter gtinWhitelistFilter;
+	private boolean buttonObserverRegistered;
 
 	@NonNull
 	@Override
@@ -306,7 +307,9 @@ public class SearchResultsActivity extends BaseReaderActiveActivity implements I
 
 					@Override
 					public void onError(Throwable throwable) {
-						throw new OnErrorNotImplementedException(throwable);
+						Timber.e(throwable, "While observing reader active status");
+						countActive.set(false);
+						binding.setCountActive(false);
 					}
 
 					@Override
@@ -333,6 +336,10 @@ public class SearchResultsActivity extends BaseReaderActiveActivity implements I
 	}
 
 	private void observeButtonPressEvents() {
+		if (buttonObserverRegistered) {
+			return;
+		}
+		buttonObserverRegistered = true;
 		SearchResultModule.currentViewModel(this)
 				.getButtonPressedEvent()
 				.observe(this, this::restartScanning);
