@@ -40,12 +40,15 @@ public class SimulatedReaderIdentifyActivity extends PermissionActivity implemen
     private Subscription subscription;
 
     /**
-     * Each selection subscribes again and replaces the stored subscription, and onStop disposes
-     * only the most recent one.
+     * Each selection disposes the previous subscription before subscribing again, and onStop
+     * disposes the current one.
      */
     @Override
     public void onArticleSelected(String gtin) {
 
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         subscription = ReaderConnector
                 .getInstance(this).getConnector()
                 .connectReaderService()
