@@ -63,6 +63,12 @@ class SelectSiteListFragment : Fragment() {
         observeDialogEvents()
     }
 
+    override fun onDestroyView() {
+        selectionDialog?.dismiss()
+        selectionDialog = null
+        super.onDestroyView()
+    }
+
     private fun setupRecyclerView(recyclerView: RecyclerView, adapter: SelectSiteListAdapter) {
         val drawable = ContextCompat.getDrawable(requireContext(), ActionIcons.separatorIcon)
         // getDrawable returns null if the resource cannot be loaded, and the !! makes that throw
@@ -105,7 +111,7 @@ class SelectSiteListFragment : Fragment() {
     private fun buildSelectionDialog() {
         // A failure while a dialog is still open replaces it, so dialogs never stack.
         selectionDialog?.dismiss()
-        // The dialog cannot be cancelled, so retry is the only way to close it.
+        // The dialog cannot be cancelled, so retry is the only way for the user to close it.
         selectionDialog = MaterialAlertDialogBuilder(requireContext())
             .setTitle(Strings.errorTitle)
             .setMessage(Strings.errorMessage)
