@@ -25,6 +25,7 @@ class SiteListAdapter(
     private fun addSites(items: List<SelectSiteListItemModel>) {
         allSites += items
         visibleSites += items
+        notifyDataSetChanged()
     }
 
     private fun toListItems(sites: List<Site>): List<SelectSiteListItemModel> =
