@@ -156,7 +156,7 @@ public class SettingsPrinterActivity extends PermissionActivity {
     @Override
     protected void onDestroy() {
         // The printer is disconnected only while the binder is still alive.
-        if (printerService.isBinderAlive()) {
+        if (printerService != null && printerService.isBinderAlive()) {
             printerService.disconnectPrinter();
         }
         serviceSubscription.unsubscribe();
