@@ -78,7 +78,9 @@ public final class PercentageTextWatcher implements TextWatcher {
         if (string == null) {
             string = "";
         }
-        appCompatEditText.setText(string);
-        this.toastMaker.invoke("Ensure percentage is in range [0..100]");
+        if (!string.equals(String.valueOf(s))) {
+            appCompatEditText.setText(string);
+            this.toastMaker.invoke("Ensure percentage is in range [0..100]");
+        }
     }
 }

@@ -25,8 +25,11 @@ class PercentageTextWatcher(private val editText: AppCompatEditText, private val
         } else {
             // Puts back the last accepted value, or clears the field if there is none. For
             // example, typing 150 after 15 restores 15.
-            editText.setText(lastValidPercentage?.toString() ?: "")
-            toastMaker("Ensure percentage is in range [0..100]")
+            val restoredText = lastValidPercentage?.toString() ?: ""
+            if (s?.toString() != restoredText) {
+                editText.setText(restoredText)
+                toastMaker("Ensure percentage is in range [0..100]")
+            }
         }
     }
 
