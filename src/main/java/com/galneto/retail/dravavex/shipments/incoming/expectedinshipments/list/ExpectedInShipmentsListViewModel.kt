@@ -13,6 +13,8 @@ import com.galneto.retail.dravavex.shipments.incoming.expectedinshipments.list.m
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -25,14 +27,19 @@ class ExpectedInShipmentsListViewModel(private val noticeRepository: NoticeRepos
     private val mediator = MediatorLiveData<ViewState>()
     val viewState: LiveData<ViewState> = mediator
 
+    private var lookupJob: Job? = null
+
     init {
         // Every GTIN set shows Loading first. The lookup then replaces it with the results,
         // NoResults or Error.
         mediator.addSource(articleGtin) { gtin ->
             mediator.postValue(ViewState.Loading)
-            viewModelScope.launch {
+            lookupJob?.cancel()
+            lookupJob = viewModelScope.launch {
                 try {
                     showNotices(noticeRepository.getNoticesByGtin(gtin))
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     // Any exception from the repository ends in Error, not in a crash.
                     mediator.postValue(ViewState.Error)
