@@ -67,6 +67,7 @@ class NorneVelViewModel(
     internal val isCheckProcessing: AtomicBoolean = AtomicBoolean(false)
 
     private val rfidReaderObserver: Observer<RfidReaderV2?> = Observer { rfidReader ->
+        if (rfidReader == null) currentReader = null
         rfidReader?.let { onReaderConnected(it) }
     }
 
@@ -80,10 +81,8 @@ class NorneVelViewModel(
     }
 
     private fun onReaderConnected(rfidReader: RfidReaderV2) {
-        // Readers that report not connected are ignored and leave currentReader as it was.
-        if (rfidReader.isConnected()) {
-            currentReader = rfidReader
-        }
+        // Readers that report not connected clear currentReader.
+        currentReader = if (rfidReader.isConnected()) rfidReader else null
     }
 
     private fun handleScannedBarcode(barcode: Barcode) {
