@@ -87,6 +87,7 @@ class ShipmentDescriptionViewModel(
     private fun loadShipment() {
         viewModelScope.launch {
             val shipmentModel = shipmentRepository.getOutgoingShipment(shipmentIdentifier)
+            currentDescription = shipmentModel.description ?: ""
             (description as MutableLiveData).setValue(shipmentModel.description)
             val shipmentType = shipmentModel.shipmentType
             if (shipmentType != null) {
