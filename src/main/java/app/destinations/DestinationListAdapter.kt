@@ -52,11 +52,11 @@ class DestinationListAdapter constructor(private val viewModel: DestinationListV
     fun updateItems(widgetViewState: DestinationListViewState) {
         if (widgetViewState is DestinationListViewState.Loaded) {
             buildSortedItems(widgetViewState.destinations).run {
-                allItems.addAll(this)
+                synchronized(allItems) { allItems.addAll(this) }
                 visibleItems.addAll(this)
             }
         } else {
-            allItems.clear()
+            synchronized(allItems) { allItems.clear() }
             visibleItems.clear()
         }
     }
@@ -69,14 +69,15 @@ class DestinationListAdapter constructor(private val viewModel: DestinationListV
                 // ignores case the same way on any device locale.
                 val constraint: CharSequence = query.lowercase(Locale.US)
                 val filteredList = mutableListOf<DestinationListItemModel>()
+                val snapshot = synchronized(allItems) { ArrayList(allItems) }
 
                 // An empty query restores the full list.
                 if (constraint.isEmpty()) {
                     filteredList.clear()
-                    filteredList.addAll(allItems)
+                    filteredList.addAll(snapshot)
 
                 } else {
-                    for (item in allItems) {
+                    for (item in snapshot) {
                         val name = item.name.lowercase(Locale.US)
                         val address = item.address?.lowercase(Locale.US)
                         // An item matches when the query is a substring of its name or its

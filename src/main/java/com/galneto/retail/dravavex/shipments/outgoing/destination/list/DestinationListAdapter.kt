@@ -53,12 +53,12 @@ internal class DestinationListAdapter(private val viewModel: DestinationListView
         when (widgetViewState) {
             is DestinationListViewState.Success -> {
                 val newItems = getDestinationItemModels(widgetViewState.destinations)
-                items.addAll(newItems)
+                synchronized(items) { items.addAll(newItems) }
                 searchedItems.addAll(newItems)
             }
 
             else -> {
-                items.clear()
+                synchronized(items) { items.clear() }
                 searchedItems.clear()
             }
         }
@@ -71,12 +71,13 @@ internal class DestinationListAdapter(private val viewModel: DestinationListView
                 // the same way under any device locale.
                 val item = charSequence.toString().lowercase(Locale.US)
                 val filteredList = mutableListOf<DestinationListItemModel>()
+                val snapshot = synchronized(items) { ArrayList(items) }
 
                 if (item.isEmpty()) {
                     filteredList.clear()
-                    filteredList.addAll(items)
+                    filteredList.addAll(snapshot)
                 } else {
-                    items.forEach {
+                    snapshot.forEach {
                         if (
                             it.storeName.lowercase(Locale.US).contains(item)
                             || it.storeLocation?.lowercase(Locale.US)?.contains(item) == true
