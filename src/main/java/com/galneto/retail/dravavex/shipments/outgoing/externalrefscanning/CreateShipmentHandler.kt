@@ -86,7 +86,7 @@ class CreateShipmentHandler(
                     .setTitle(R.string.shipment_create_invalidref_title)
                     .setMessage(R.string.shipment_create_invalidref_message)
                     .setPositiveButton(R.string.action_ok) { _, _ -> onErrorDialogDismissed() }
-                    .create()
+                    .show()
             })
             notFoundEvent.observe(activity, Observer {
                 dialog?.dismiss()
@@ -100,7 +100,7 @@ class CreateShipmentHandler(
                     .setMessage(R.string.shipment_cancel_nonconfirmed_message)
                     .setCancelable(false)
                     .setPositiveButton(R.string.action_ok) { _, _ -> onErrorDialogDismissed() }
-                    .create()
+                    .show()
             })
         }
 
