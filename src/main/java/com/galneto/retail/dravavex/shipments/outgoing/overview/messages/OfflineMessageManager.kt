@@ -11,7 +11,13 @@ import com.galneto.retail.domain.messagebar.MessageBarRepository
 import com.galneto.retail.domain.messagebar.OfflineMessage
 import com.galneto.retail.domain.messagebar.OfflineMessagePendingShipment
 import com.galneto.retail.domain.shipments.outgoing.ShipmentRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 
 /**
  * The manager for offline messages
@@ -28,6 +34,10 @@ class OfflineMessageManager(
      */
     private val statusObserver = Observer { connectionStatus: ConnectionStatus -> onConnectionStatusChanged(this, connectionStatus) }
 
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    private var postJob: Job? = null
+
     companion object {
         private fun onConnectionStatusChanged(manager: OfflineMessageManager, connectionStatus: ConnectionStatus) {
             // Every status other than CONNECTED posts an offline message.
@@ -42,12 +52,13 @@ class OfflineMessageManager(
      * Both message types are dismissed because postOfflineMessage may have posted either one.
      */
     private fun dismissOfflineMessages() {
+        postJob?.cancel()
         messageBarRepository.dismiss(OfflineMessage::class.java)
         messageBarRepository.dismiss(OfflineMessagePendingShipment::class.java)
     }
 
     private fun hasUnstoredFinishedShipments() : Boolean {
-        // Blocks the calling thread, here the status observer's, until the open shipments are
+        // Blocks the calling thread, here a background one, until the open shipments are
         // loaded.
         return runBlocking {
             shipmentRepository.getOpenShipments()
@@ -65,10 +76,14 @@ class OfflineMessageManager(
     }
 
     private fun postOfflineMessage() {
-        if (hasUnstoredFinishedShipments()) {
-            messageBarRepository.post(OfflineMessagePendingShipment(), false)
-        } else {
-            messageBarRepository.post(OfflineMessage(), false)
+        postJob?.cancel()
+        postJob = scope.launch {
+            val pending = withContext(Dispatchers.IO) { hasUnstoredFinishedShipments() }
+            if (pending) {
+                messageBarRepository.post(OfflineMessagePendingShipment(), false)
+            } else {
+                messageBarRepository.post(OfflineMessage(), false)
+            }
         }
     }
 
