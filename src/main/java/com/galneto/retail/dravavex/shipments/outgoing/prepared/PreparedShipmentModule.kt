@@ -13,7 +13,7 @@ import com.galneto.retail.domain.shipments.outgoing.ShipmentRepositoryModule
 
 object PreparedShipmentModule {
     /**
-     * The hosting activity receives the view model's start-scanning event through its Contract.
+     * The hosting activity receives the view model's start-scanning event through its ShipmentHost.
      */
     fun connectToContract(fragment: PreparedShipmentFragment) {
         fragment.contract.connectStartScanningEvent(currentViewModel(fragment).startScanningEvent)
@@ -45,10 +45,10 @@ object PreparedShipmentModule {
         ).get(PreparedShipmentViewModel::class.java)
     }
 
-    private val PreparedShipmentFragment.contract: PreparedShipmentFragment.Contract
+    private val PreparedShipmentFragment.contract: PreparedShipmentFragment.ShipmentHost
         get() {
             // requireActivity throws when the fragment is not attached to an activity.
-            return Preconditions.assertContract(requireActivity(), PreparedShipmentFragment.Contract::class.java)
+            return Preconditions.assertContract(requireActivity(), PreparedShipmentFragment.ShipmentHost::class.java)
         }
 
     private fun PreparedShipmentFragment.createShipmentContext(): CreateShipmentContext {
