@@ -22,6 +22,7 @@ import com.galneto.retail.dravavex.widget.scanlist.ScanListFragment
 import app.itemcount.ItemCountConfig
 import app.itemcount.ItemCountModel
 import app.resources.ColorIds
+import com.galneto.retail.dravavex.R
 import com.galneto.retail.dravavex.databinding.ShipmentsOutgoingScanFragmentBinding
 import com.galneto.retail.dravavex.widget.scanlist.ScannedItemModel
 import identify.IdentifyInput
