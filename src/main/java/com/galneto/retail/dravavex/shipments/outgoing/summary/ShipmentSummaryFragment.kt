@@ -251,6 +251,12 @@ class ShipmentSummaryFragment : Fragment() {
         }.root
     }
 
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
+    }
+
     override fun onStart() {
         super.onStart()
         // Runs on every start, not just the first, so the shipment is reloaded each time the
