@@ -51,6 +51,7 @@ class LanvaRiaListAdapter(
     /**
      * Both lists are rebuilt from scratch. Any state other than Success leaves them empty.
      */
+    @Synchronized
     fun setViewState(widgetViewState: LanvaRiaListViewState) {
         allItems.clear()
         visibleItems.clear()
@@ -73,13 +74,14 @@ class LanvaRiaListAdapter(
                 // and the device locale. For example, "box" matches "Small Box".
                 val charString = charSequence.toString().lowercase(Locale.US)
                 val copyOfList = ArrayList<LanvaRiaListItemModel>()
+                val items = synchronized(this@LanvaRiaListAdapter) { ArrayList(allItems) }
 
                 // An empty query shows every item.
                 if (charString.isEmpty()) {
                     copyOfList.clear()
-                    copyOfList.addAll(allItems)
+                    copyOfList.addAll(items)
                 } else {
-                    for (row in allItems) {
+                    for (row in items) {
                         if (row.name.lowercase(Locale.US).contains(charString)) {
                             copyOfList.add(row)
                         }

@@ -38,12 +38,14 @@ class LanvaRiaListAdapter(
      * issues no notify call.
      */
     fun setViewState(widgetViewState: LanvaRiaListViewState) {
-        items.clear()
-        searchedItems.clear()
-        if (widgetViewState is LanvaRiaListViewState.Success) {
-            widgetViewState.lanvaRiaModels.toItemModels().let { itemModels ->
-                items.addAll(itemModels)
-                searchedItems.addAll(itemModels)
+        synchronized(items) {
+            items.clear()
+            searchedItems.clear()
+            if (widgetViewState is LanvaRiaListViewState.Success) {
+                widgetViewState.lanvaRiaModels.toItemModels().let { itemModels ->
+                    items.addAll(itemModels)
+                    searchedItems.addAll(itemModels)
+                }
             }
         }
     }
@@ -68,14 +70,16 @@ class LanvaRiaListAdapter(
                 val newItems = arrayListOf<LanvaRiaListItemModel>()
                 // An empty query copies every item rather than matching everything through
                 // contains.
-                if (search.isEmpty()) {
-                    newItems.clear()
-                    newItems.addAll(items)
-                } else {
-                    items.forEach {
-                        val name = it.name.lowercase(Locale.US)
-                        if (name.contains(search)) {
-                            newItems.add(it)
+                synchronized(items) {
+                    if (search.isEmpty()) {
+                        newItems.clear()
+                        newItems.addAll(items)
+                    } else {
+                        items.forEach {
+                            val name = it.name.lowercase(Locale.US)
+                            if (name.contains(search)) {
+                                newItems.add(it)
+                            }
                         }
                     }
                 }
