@@ -108,9 +108,14 @@ class LanvaRiaListFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
         super.onDestroyView()
-        // Runs on every view teardown, including configuration changes, while the view model
-        // itself may survive.
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs each time the fragment resumes, while the view model itself may survive.
         lanvaRiaListViewModel.onResume()
     }
 

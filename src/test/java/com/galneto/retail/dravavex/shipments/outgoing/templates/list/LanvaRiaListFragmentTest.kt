@@ -116,4 +116,31 @@ class LanvaRiaListFragmentTest {
         assertEquals(listOf(template.name), next.map { it.ptc })
         assertEquals(0, host.started.size + host.scans.size - 1)
     }
+
+    @Test
+    fun aTemplateCanBeTappedAgainAfterComingBackToTheList() {
+        register()
+        LocationProviderHolder.installProvider(CentralStore)
+        val templates = runBlocking {
+            ShipmentTypeRepositoryModule.provideShipmentTypesRepository(context).fetchShipmentTypes()
+            LanvaRiaRepositoryModule.provideLanvaRiaRepository(context).run { fetchParcelTemplates(); getStoredParcelTemplates() }
+        }
+        val template = templates.first { it.itemType != LanvaRiaItemType.UNKNOWN }
+
+        val controller = Robolectric.buildActivity(Host::class.java).setup()
+        val host = controller.get()
+        val fragment = LanvaRiaListFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val viewModel = LanvaRiaListHelper.INSTANCE.getViewModel(fragment)
+        idleUntil { viewModel.viewState.value is LanvaRiaListViewState.Success }
+
+        viewModel.onLanvaRiaTapped(template.name!!)
+        idleUntil { host.started.isNotEmpty() || host.scans.isNotEmpty() }
+        // The next step covers the list and the user comes back to it.
+        controller.pause().stop().restart().resume()
+        viewModel.onLanvaRiaTapped(template.name!!)
+        idleUntil { host.started.size + host.scans.size == 2 }
+
+        assertEquals(2, host.started.size + host.scans.size)
+    }
 }
