@@ -73,9 +73,9 @@ class CountViewModel(
     }
 
     fun onBackPressed() {
-        // runBlocking makes leave() finish before closeEvent fires, so the screen closes only
-        // after leaving. The main thread waits meanwhile.
-        runBlocking {
+        // leave() finishes before closeEvent fires, so the screen closes only
+        // after leaving. The main thread stays free meanwhile.
+        viewModelScope.launch {
             teamCountSession.leave()
             (closeEvent as SingleLiveEvent<Unit>).call()
         }
