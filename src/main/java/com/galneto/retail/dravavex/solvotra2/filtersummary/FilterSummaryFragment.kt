@@ -35,7 +35,7 @@ class FilterSummaryFragment : Fragment() {
         // The expected amount for the chosen filter is loaded each time the view is created.
         viewModel.loadData()
         // The count-closed behaviour is bound to the host activity but added to this fragment's
-        // lifecycle.
-        lifecycle.addObserver(CountBehaviourModule.provideNotifyCountClosedBehaviour(requireActivity()))
+        // view lifecycle.
+        viewLifecycleOwner.lifecycle.addObserver(CountBehaviourModule.provideNotifyCountClosedBehaviour(requireActivity()))
     }
 }
