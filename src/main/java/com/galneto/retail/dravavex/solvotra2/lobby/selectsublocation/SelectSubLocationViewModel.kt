@@ -114,6 +114,7 @@ class SelectSubLocationViewModel internal constructor(
      * dispatcher and from MediatorLiveData callbacks, so postValue is used. Before loadSites
      * finishes, sites and offsiteLocations are empty, so a source update then posts EmptyList.
      */
+    @Synchronized
     private fun publishState() {
         val listItems = ArrayList<ListItem>()
         addSelectableLocations(listItems)
