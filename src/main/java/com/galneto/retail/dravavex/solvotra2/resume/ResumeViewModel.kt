@@ -25,7 +25,7 @@ class ResumeViewModel(
 
     val navigateToLobbyEvent: LiveData<Unit> = SingleLiveEvent()
 
-    val showContinueConfirmDialog: LiveData<Any> = MutableLiveData()
+    val showContinueConfirmDialog: LiveData<Any> = SingleLiveEvent()
 
     // Emits once every client in the team has finished counting
     val showCountClosedDialogEvent: LiveData<Any?> = teamInfo.switchMap {
