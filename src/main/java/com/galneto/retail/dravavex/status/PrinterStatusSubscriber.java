@@ -14,6 +14,8 @@ import com.galneto.retail.dravavex.printer.RfidPrinter;
  */
 class PrinterStatusSubscriber implements Action1<RfidPrinter> {
     final RfidPrinterStatusFragment fragment;
+    private Subscription lastNameSub;
+    private Subscription lastTagInfoSub;
 
     PrinterStatusSubscriber(RfidPrinterStatusFragment fragment) {
         this.fragment = fragment;
@@ -36,12 +38,20 @@ class PrinterStatusSubscriber implements Action1<RfidPrinter> {
         RfidPrinterStatusFragment.getBinding(this.fragment).setPrinter(connectedPrinter);
         RfidPrinterStatusFragment.getBinding(this.fragment).setTitle(RfidPrinterStatusFragment.getPrinterTitle(this.fragment, connectedPrinter));
         RfidPrinterStatusFragment.getBinding(this.fragment).setIcon(PrinterIcons.getModelIcon(this.fragment.getContext(), connectedPrinter));
-        // These subscriptions are added per emitted printer and build up in the fragment's set
-        // until onStop.
+        // These subscriptions are added per emitted printer to the fragment's set; the previous
+        // printer's subscriptions are unsubscribed first.
+        if (lastNameSub != null) {
+            lastNameSub.unsubscribe();
+        }
+        if (lastTagInfoSub != null) {
+            lastTagInfoSub.unsubscribe();
+        }
         Subscription nameSub = connectedPrinter.getStatus().subscribe(new PrinterNameSubscriber(this), new PrinterStatusErrorHandler(this));
         // Tag results go to showTagInfo and errors go to showTagError.
         Subscription tagInfoSub = connectedPrinter.tagReadNotSupported().subscribe(tagInfo -> forwardTagInfo((Notification) tagInfo), error -> forwardTagError((Throwable) error));
         RfidPrinterStatusFragment.getSubscriptions(this.fragment).add(nameSub);
         RfidPrinterStatusFragment.getSubscriptions(this.fragment).add(tagInfoSub);
+        lastNameSub = nameSub;
+        lastTagInfoSub = tagInfoSub;
     }
 }
