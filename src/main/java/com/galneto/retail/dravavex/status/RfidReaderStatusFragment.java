@@ -55,6 +55,7 @@ public class RfidReaderStatusFragment extends Fragment {
 	 * connection state on entry.
 	 */
 	private boolean readerSelectable = false;
+	private LiveData<ChargingStatus> chargingStatus;
 
 	private Drawable readerIcon(RfidReaderV2 reader) {
 		int resource;
@@ -163,6 +164,10 @@ public class RfidReaderStatusFragment extends Fragment {
 				(Function1<RfidReaderV2, LiveData<RfidReaderV2>>) reader -> reader == null ? new MutableLiveData<>(null)
 						: Transformations.map(FlowLiveDataConversions.asLiveData(reader.getConnectionStatus()), (Function1<Boolean, RfidReaderV2>) connected -> reader));
 		currentReader.observe(getViewLifecycleOwner(), reader -> {
+			if (chargingStatus != null) {
+				chargingStatus.removeObservers(getViewLifecycleOwner());
+				chargingStatus = null;
+			}
 			// No reader, or a disconnected one, resets the view to its not-connected texts.
 			if (reader == null || !reader.isConnected()) {
 				resetUi();
@@ -172,7 +177,8 @@ public class RfidReaderStatusFragment extends Fragment {
 			binding.setReaderName(reader.getName());
 			binding.setReaderImage(readerIcon(reader));
 			updateFirmwareButton(reader);
-			reader.getChargingStatus().observe(getViewLifecycleOwner(), status -> showChargingStatus(status));
+			chargingStatus = reader.getChargingStatus();
+			chargingStatus.observe(getViewLifecycleOwner(), status -> showChargingStatus(status));
 		});
 	}
 
@@ -194,6 +200,8 @@ public class RfidReaderStatusFragment extends Fragment {
 			boolean softwareAhead = FirmwareChecks.isSoftwareAhead((RfidReaderFirmware) reader.v1());
 
 			binding.setShowDowngradeFirmwareButton(updatesAllowed && softwareAhead);
+		} else {
+			binding.setShowDowngradeFirmwareButton(false);
 		}
 	}
 
