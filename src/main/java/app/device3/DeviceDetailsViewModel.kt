@@ -40,7 +40,7 @@ class DeviceDetailsViewModel(private val textProvider: StringResources, private 
      */
     init {
         viewModelScope.launch {
-            updateMetrics()
+            while (true) updateMetrics()
         }
     }
 
@@ -85,6 +85,5 @@ class DeviceDetailsViewModel(private val textProvider: StringResources, private 
         (device as MutableLiveData<DeviceDetailsModel>).setValue(data)
         // delay is cancellable, so clearing the ViewModel ends the loop here.
         delay(1000)
-        updateMetrics()
     }
 }

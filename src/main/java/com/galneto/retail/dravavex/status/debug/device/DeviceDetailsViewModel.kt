@@ -30,11 +30,11 @@ class DeviceDetailsViewModel(
     init {
         // Runs in viewModelScope, so the refresh loop is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
-            refreshDetails()
+            while (true) refreshDetails()
         }
     }
 
-    // Publishes the current device details, then refreshes them every second.
+    // Publishes the current device details, then waits one second.
     private suspend fun refreshDetails() {
         val mi = ActivityManager.MemoryInfo()
         // getMemoryInfo fills the passed MemoryInfo in place.
@@ -109,6 +109,5 @@ class DeviceDetailsViewModel(
         // postValue hands the value to the main thread; the delay then spaces refreshes one second
         // apart.
         delay(1000)
-        refreshDetails()
     }
 }
