@@ -192,6 +192,8 @@ public class BluetoothDeviceAdapter extends BaseAdapter {
         String manufacturerName = RfidReaderConnectorFactory.getManufacturerName(entry.device);
         if (!TextUtils.isEmpty(manufacturerName)) {
             holder.setManufacturer(manufacturerName);
+        } else {
+            holder.setManufacturer(null);
         }
     }
 
