@@ -79,6 +79,8 @@ public class ReaderListAdapter extends BaseAdapter {
         final String productName = ReaderConnectorFactory.getManufacturerName(deviceItem.device);
         if (!TextUtils.isEmpty(productName)) {
             holder.setSubtitle(productName);
+        } else {
+            holder.setSubtitle("");
         }
     }
 
