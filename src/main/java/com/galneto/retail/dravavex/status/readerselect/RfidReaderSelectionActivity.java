@@ -149,14 +149,19 @@ public class RfidReaderSelectionActivity extends BaseActivity
                     }
                 })
                 .subscribe(new Subscriber() {
+                    private boolean received;
+
                     @Override
                     public void onCompleted() {
                         // Finishing without a value counts as a successful connection.
-                        handleResult(Boolean.TRUE);
+                        if (!received) {
+                            handleResult(Boolean.TRUE);
+                        }
                     }
 
                     @Override
                     public void onNext(Object o) {
+                        received = true;
                         handleResult((Boolean) o);
                     }
 
@@ -184,6 +189,10 @@ public class RfidReaderSelectionActivity extends BaseActivity
     }
 
     private void connectAny() {
+        if (connectionSubscription != null) {
+            connectionSubscription.unsubscribe();
+        }
+
         connectionSubscription = ReaderConnector.getInstance(this).getConnector().connectToDevice(this, null)
                                                 .subscribe(result -> finishWithResult((RfidReader) result),
                                                     error -> throwError((Throwable) error)
@@ -222,8 +231,8 @@ public class RfidReaderSelectionActivity extends BaseActivity
     }
 
     private static void throwError(Throwable error) {
-        // Errors from connectAny are rethrown, not shown to the user.
-        throw new OnErrorNotImplementedException(error);
+        // Errors from connectAny are logged and the screen stays open, not shown to the user.
+        timber.log.Timber.e(error, "Connecting to a reader failed");
     }
 
     private static void disconnectReaders(Context context, DialogInterface dialog, int which) {
