@@ -319,6 +319,8 @@ public class RfidReaderSelectionFragment extends ListFragment {
         } else if (isSimulatedEnabled()) {
             getCallbacks().connectReader(null);
             return;
+        } else {
+            return;
         }
 
         // Scanning stops while connecting, so the list stays fixed. It restarts only on completion
