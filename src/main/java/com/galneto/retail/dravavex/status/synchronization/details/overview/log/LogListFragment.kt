@@ -37,6 +37,12 @@ class LogListFragment : Fragment() {
         recyclerView.adapter = adapter
     }
 
+    override fun onDestroyView() {
+        alertDialog?.dismiss()
+        alertDialog = null
+        super.onDestroyView()
+    }
+
     private fun observeErrors() {
         LogViewModelFactory.INSTANCE.viewModel(this).message.observe(viewLifecycleOwner) { message: String? ->
             alertDialog?.dismiss()
