@@ -46,10 +46,10 @@ public final class LanveTixBinder {
    }
 
    public final void bind(FragmentActivity activity) {
-      LanveTixFragment.LanveTixListener listener = (LanveTixFragment.LanveTixListener)ViewModelLookup.find(activity,
-              LanveTixFragment.LanveTixListener.class);
+      LanveTixFragment.Contract listener = (LanveTixFragment.Contract)ViewModelLookup.find(activity,
+              LanveTixFragment.Contract.class);
       LanveTixViewModel viewModel = this.provideViewModel(activity);
-      listener.observeTutorialEvent(viewModel.getTutorialEvent());
+      listener.connectToTutorialTappedEvent(viewModel.getNavigateTutorialEvent());
    }
 
    /**
