@@ -13,7 +13,7 @@ class ProgressFormatter(private val resources: Resources, private val locale: Lo
     return String.format(
       locale,
       resources.getString(R.string.progress_percentage_decimal),
-      floor(percentage * 10) / 10
+      floor(Math.nextUp(percentage * 10)) / 10
     )
   }
 
@@ -21,7 +21,7 @@ class ProgressFormatter(private val resources: Resources, private val locale: Lo
     return String.format(
       locale,
       resources.getString(R.string.progress_percentage),
-      floor(percentage)
+      floor(Math.nextUp(percentage))
     )
   }
 

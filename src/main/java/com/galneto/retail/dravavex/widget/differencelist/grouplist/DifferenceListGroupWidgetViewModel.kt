@@ -58,10 +58,10 @@ class DifferenceListGroupWidgetViewModel(
             val groupNameInternal = groupNode.name
             val percentage = groupNode.count.toDouble() / groupNode.countExpected.toDouble()
             val percentageString = percentageFormatter.format(percentage)
-            val progressPercentage = floor(percentage * 100.0).toInt()
+            val progressPercentage = floor(Math.nextUp(percentage * 100.0)).toInt()
             val percentageOver = groupNode.countInclOvers.toDouble() / groupNode.countExpected.toDouble()
             val percentageOverString = percentageFormatter.format(percentageOver)
-            val progressPercentageOver = floor(percentageOver * 100.0).toInt()
+            val progressPercentageOver = floor(Math.nextUp(percentageOver * 100.0)).toInt()
             // A group counts as unexpected only when nothing was expected; then all counted items,
             // overs included, are the surplus.
             val unexpectedAmountOver = if (groupNode.countExpected == 0) groupNode.countInclOvers else 0
