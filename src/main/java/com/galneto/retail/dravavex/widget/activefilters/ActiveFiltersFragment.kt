@@ -28,10 +28,10 @@ class ActiveFiltersFragment : Fragment() {
         return binding.root
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onResume() {
+        super.onResume()
         // This returns the instance cached for this fragment, not a new one. Refreshing it here
-        // updates the label and visibility for the next view, while the view model outlives the
+        // updates the label and visibility of the current view, while the view model outlives the
         // view.
         val viewModel = ActiveFiltersViewModels.getViewModel(this)
         viewModel.refresh()
