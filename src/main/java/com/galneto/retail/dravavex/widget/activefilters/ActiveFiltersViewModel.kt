@@ -38,9 +38,11 @@ class ActiveFiltersViewModel(
     }
 
     private suspend fun updateVisibility() {
-        // Only ever posts false; nothing in this class sets it back to true.
+        // Posts false when hiding with no filters active, true otherwise.
         if (filterBuilder.hasSelectedFiltersWithItems().not() && hideWhenNoFiltersActive) {
             (visible as MutableLiveData<Boolean>).postValue(false)
+        } else {
+            (visible as MutableLiveData<Boolean>).postValue(true)
         }
     }
 
