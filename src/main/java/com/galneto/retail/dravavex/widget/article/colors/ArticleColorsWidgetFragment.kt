@@ -54,7 +54,7 @@ class ArticleColorsWidgetFragment : Fragment() {
         }
 
         binding.setViewModel(viewModel)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         setupRecyclerView(binding.recycler, adapter)
 
         return binding.getRoot()
