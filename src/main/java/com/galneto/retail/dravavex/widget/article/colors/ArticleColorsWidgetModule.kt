@@ -63,7 +63,7 @@ object ArticleColorsWidgetModule {
      * @return an Instance of the repository
      */
 
-    protected fun provideArticleRepository(context: Context): CachedArticleRepository {
+    private fun provideArticleRepository(context: Context): CachedArticleRepository {
         return ArticleRepositoryModule.getArticleRepository(context)
     }
 }
