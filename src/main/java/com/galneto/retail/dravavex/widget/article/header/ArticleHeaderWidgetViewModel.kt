@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.article6.ArticleQuery
 import app.article6.ArticleRepositoryImpl
 import app.tdt.TdtModule
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import widget.HeaderWidgetInputModel
 
@@ -23,6 +24,8 @@ class ArticleHeaderWidgetViewModel(
     private val viewStateData = MediatorLiveData<ArticleHeaderWidgetViewState>()
     val viewState: LiveData<ArticleHeaderWidgetViewState> get() = viewStateData
 
+    private var loadJob: Job? = null
+
     init {
         viewStateData.addSource(input) { load(it) }
     }
@@ -30,7 +33,8 @@ class ArticleHeaderWidgetViewModel(
     private fun load(model: HeaderWidgetInputModel) {
         viewStateData.value = ArticleHeaderWidgetViewState.Loading
         val gtin = model.gtin ?: tdtModule.epcUriToGtin(model.epcUri)
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             val article = gtin?.let { articleRepository.applyFilter(ArticleQuery.ofGtins(it)).firstOrNull() }
             viewStateData.postValue(
                 if (article == null) ArticleHeaderWidgetViewState.NoResults(gtin ?: model.epcUri)
