@@ -167,7 +167,7 @@ class EvveVexListWidgetAdapter(
             false
         } else getItemViewType(position) != 0 && (position + 1 >= entries.size || getItemViewType(
             position + 1
-        ) != 0)
+        ) == 0)
     }
 
     override fun isHeader(itemPosition: Int): Boolean {
