@@ -17,6 +17,7 @@ import com.galneto.retail.dravavex.widget.article.optionlist.models.OptionRowMod
 import com.galneto.retail.dravavex.widget.article.optionlist.storage.ArticleNode
 import com.galneto.retail.dravavex.widget.article.optionlist.storage.OptionNode
 import com.galneto.retail.dravavex.widget.article.optionlist.storage.StorageTree
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class EvveVexListWidgetViewModel(
@@ -29,13 +30,15 @@ class EvveVexListWidgetViewModel(
     val articleOptionsList = MediatorLiveData<List<OptionRowModel>>()
     val input = MediatorLiveData<Input>()
     val onItemLongPressed: LiveData<String> = SingleLiveEvent()
+    private var loadJob: Job? = null
 
     init {
         articleOptionsList.addSource(input) { input ->
             if (input != null) {
                 // Loading queries the repository, so it runs in a coroutine and posts the result
                 // back to the list.
-                viewModelScope.launch {
+                loadJob?.cancel()
+                loadJob = viewModelScope.launch {
                     articleOptionsList.postValue(loadOptionRows(input))
                 }
             }
@@ -140,7 +143,8 @@ class EvveVexListWidgetViewModel(
         } else {
             expandedOptionNames.add(optionName)
         }
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             // Reuses the last input to rebuild every row so the toggled option gains or drops its
             // article rows. Requires input to have been set before a header is tapped.
             articleOptionsList.postValue(loadOptionRows(this@EvveVexListWidgetViewModel.input.value!!))
