@@ -6,5 +6,5 @@ package com.galneto.retail.dravavex.widget.article.optionlist
 sealed class Input {
     data class Epcs(val epcs: List<String>) : Input()
     data class Sgtins(val sgtins: List<String>) : Input()
-    data class GtinQuantities(val quantities: List<GtinQuantities>) : Input()
+    data class GtinQuantities(val quantities: List<GtinQuantity>) : Input()
 }
