@@ -79,7 +79,7 @@ class BrateTraWidgetViewModel(
 
     private fun onArticlesLoaded(articles: List<Article>) {
         // Convert to a set to remove duplicate BrateTra
-        val prices = articles.flatMap { it.prices }.toSet()
+        val prices = articles.flatMap { it.prices }.map { it.normalizeBlankType() }.toSet()
         // Null when no best price is picked, in which case no row is marked primary.
         val bestPrice = BestPricePicker
             .bestPrice(prices, storeRegionCode)

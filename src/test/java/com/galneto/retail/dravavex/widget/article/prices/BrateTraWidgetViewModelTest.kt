@@ -51,6 +51,22 @@ class BrateTraWidgetViewModelTest {
         override suspend fun count(): Int = 0
     }
 
+    /** One article of a SKU carrying the given prices. */
+    private class PricedArticle(prices: List<ArticlePrice>) : ArticleRepository {
+        private val all = listOf(Article("8712345000031", null, null, null, "Shirt", null, null, null, null, null, null, "SKU-2", null, null, null, false,
+            null, null, null, null, null, null, null, emptyList(), emptyList(), prices))
+        override val state: StateFlow<ArticleRepository.State> = MutableStateFlow(ArticleRepository.State.Closed)
+        override suspend fun getInfo(): ArticleRepository.Info = throw UnsupportedOperationException()
+        override suspend fun sync() = Unit
+        override suspend fun clear() = Unit
+        override suspend fun cancelSync() = Unit
+        override suspend fun query(query: ArticleQuery): List<Article> =
+            all.filter { it.gtin in query.gtins || it.skuCode in query.skuCodes }
+        override suspend fun query(query: BarcodeQuery): List<Barcode> = emptyList()
+        override suspend fun search(search: ArticleSearch): List<Article> = emptyList()
+        override suspend fun count(): Int = 0
+    }
+
     @After
     fun tearDown() {
         LocationProviderHolder.installProvider(null)
@@ -77,5 +93,28 @@ class BrateTraWidgetViewModelTest {
             prices.map { it.regionName })
         assertEquals(listOf(true, false, false), prices.map { it.isPrimary })
         assertEquals(true, prices[0].formattedPrice.contains("24.99"))
+    }
+
+    @Test
+    fun aStoreRegionPriceWithABlankTypeIsPrimaryAndShowsNoType() {
+        LocationProviderHolder.installProvider(SiteSelectionManager(RuntimeEnvironment.getApplication()))
+        val repository = PricedArticle(listOf(
+            ArticlePrice("USD", "US", "24.99", ""),
+            ArticlePrice("EUR", "NL", "19.99", "sale"),
+        ))
+        val viewModel = BrateTraWidgetViewModel(repository, "US", Locale.ENGLISH)
+        val states = mutableListOf<BrateTraWidgetViewState>()
+        viewModel.viewState.observeForever { states += it }
+        viewModel.start()
+
+        viewModel.input.value = IdentifyInput("8712345000031", null, null, null)
+        val deadline = System.currentTimeMillis() + 5000
+        while (states.lastOrNull() !is BrateTraWidgetViewState.Success && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        val prices = (states.last() as BrateTraWidgetViewState.Success).prices
+        assertEquals(listOf("United States", "Netherlands (sale)"), prices.map { it.regionName })
+        assertEquals(listOf(true, false), prices.map { it.isPrimary })
     }
 }
