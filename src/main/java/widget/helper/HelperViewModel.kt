@@ -50,7 +50,7 @@ class HelperViewModel(
 
     init {
         // These are forever observers with no lifecycle owner, so they fire for as long as the
-        // sources emit. onCleared removes scanObserver.
+        // sources emit. onCleared removes all three.
         configurationDetails.observeForever(scanObserver)
         actionSource.observeForever(actionObserver)
         selectionSource.observeForever(selectionObserver)
@@ -421,6 +421,8 @@ class HelperViewModel(
      */
     override fun onCleared() {
         configurationDetails.removeObserver(scanObserver)
+        actionSource.removeObserver(actionObserver)
+        selectionSource.removeObserver(selectionObserver)
         super.onCleared()
     }
 }

@@ -433,6 +433,8 @@ class HelperWidgetViewModel(private val configurationDetails: LiveData<Configura
      */
     override fun onCleared() {
         configurationDetails.removeObserver(configurationObserver)
+        animationInput.removeObserver(animationObserver)
+        instructionTextInput.removeObserver(instructionTextObserver)
         super.onCleared()
     }
 
