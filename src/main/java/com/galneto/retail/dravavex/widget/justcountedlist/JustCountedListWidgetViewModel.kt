@@ -71,7 +71,7 @@ class JustCountedListWidgetViewModel(
             if (!observationList.isNullOrEmpty()) {
                 val articleItemList: MutableList<JustCountedListItemModel> = observationList.mapNotNull { countObservation ->
                     val gtin = tdt.gtinFromHex(countObservation.epcHex) ?: return@mapNotNull null
-                    val itemTime = dateFormat.format(Date(countObservation.timestamp))
+                    val itemTime = synchronized(dateFormat) { dateFormat.format(Date(countObservation.timestamp)) }
                     JustCountedListItemModel(gtin, itemTime)
                 }.toMutableList()
                 // The queue's last observation comes first, e.g. A, B, C is shown as C, B, A.
