@@ -13,6 +13,7 @@ import com.galneto.retail.domain.searchlists.repository.SearchListsForGtinReposi
 import com.galneto.retail.domain.site.legacy.SiteRepository
 import com.galneto.retail.dravavex.widget.prepare.mapper.PrepareWidgetViewModelMapper
 import com.galneto.retail.dravavex.widget.prepare.model.PrepareWidgetViewState
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 internal class PrepareWidgetViewModel(
@@ -25,6 +26,7 @@ internal class PrepareWidgetViewModel(
     val gtin = MediatorLiveData<String>()
 
     private val mutableViewState = MediatorLiveData<PrepareWidgetViewState>()
+    private var loadJob: Job? = null
     val viewState: LiveData<PrepareWidgetViewState> get() = mutableViewState
 
     private val listItemTapped = SingleLiveEvent<String>()
@@ -36,7 +38,8 @@ internal class PrepareWidgetViewModel(
         // Every GTIN posted here starts a fresh lookup in viewModelScope, first resetting the
         // state to Loading.
         mutableViewState.addSource(this.gtin) { gtin ->
-            viewModelScope.launch {
+            loadJob?.cancel()
+            loadJob = viewModelScope.launch {
                 mutableViewState.postValue(PrepareWidgetViewState.Loading)
                 loadResults(gtin)
             }
