@@ -119,9 +119,9 @@ internal class WidgetPrepareAdapter(
         }
 
         for (item in list) {
-            // The comparisons are strict, so an item starting exactly at now gets no Current
-            // header, and one ending exactly at now gets no History header.
-            if (item.starts.before(now) && item.ends.after(now) && !addedCurrent) {
+            // An item starting exactly at now gets the Current header; the end comparisons are
+            // strict, so one ending exactly at now gets no History header.
+            if (!item.starts.after(now) && item.ends.after(now) && !addedCurrent) {
                 entries.add(ListEntry.HeaderEntry(app.R.string.prepare_listitem_header_current))
                 addedCurrent = true
             }

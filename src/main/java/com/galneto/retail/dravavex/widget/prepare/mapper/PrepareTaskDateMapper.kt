@@ -21,11 +21,11 @@ class PrepareTaskDateMapper(
         val startDateTime = getFormattedDateTime(starts)
         val endDateTime = getFormattedDateTime(ends)
 
-        // Both bounds are exclusive: a current date equal to starts or to ends falls to the ended
-        // text.
+        // The start bound is inclusive and the end bound is exclusive: a current date equal to ends
+        // falls to the ended text.
         return when {
             currentDate.before(starts) -> textProvider.getString(R.string.prepare_lobby_item_upcoming, startDateTime)
-            currentDate.after(starts) && currentDate.before(ends) -> textProvider.getString(R.string.prepare_lobby_item_ending, endDateTime)
+            !currentDate.before(starts) && currentDate.before(ends) -> textProvider.getString(R.string.prepare_lobby_item_ending, endDateTime)
             else -> textProvider.getString(R.string.prepare_lobby_item_ended, endDateTime)
         }
     }
