@@ -32,7 +32,12 @@ class FirmwareUpgradeHandler internal constructor(
         // The handler is registered before the update starts, so messages sent as soon as it
         // begins reach the flow.
         messageReceiver.registerHandler(upgradeHandler)
-        checkSDResult(reader.SD_UpdateSLEDFirmware(firmware))
+        try {
+            checkSDResult(reader.SD_UpdateSLEDFirmware(firmware))
+        } catch (e: Throwable) {
+            messageReceiver.unregisterHandler(upgradeHandler)
+            throw e
+        }
         // Keeps the flow open until the collector cancels or the channel is closed. The handler is
         // always unregistered then.
         awaitClose {
