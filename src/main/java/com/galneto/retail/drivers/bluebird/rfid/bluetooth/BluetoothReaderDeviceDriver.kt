@@ -52,6 +52,7 @@ class BluetoothReaderDeviceDriver(
                 super.connect()
             } catch (exception: Exception) {
                 Timber.e("connect() failed -> ${exception.message}")
+                disconnecting = true
                 cleanup()
                 throw exception
             }
