@@ -30,7 +30,7 @@ internal class InventoryMessageHandler(
         // fields are missing or empty are dropped.
         val list = data.split(";")
         if (list.size > 1 && list[0].isNotEmpty() && list[1].isNotEmpty()) {
-            val epc = byteArrayOf(list[0])
+            val epc = byteArrayOf(if (ignorePC) list[0].drop(4) else list[0])
             val list1 = list[1].split(":")
 
             var rssi: Short = 0
