@@ -4,6 +4,7 @@ import com.galneto.retail.drivers.rfid.idhand.util.BatteryStateExtensions.toBatt
 import com.galneto.retail.hal.rfid.Event
 import com.galneto.retail.idreader.listeners.PowerStatePacketListener
 import com.galneto.retail.idreader.packets.GetPowerStatePacket
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -48,7 +49,13 @@ internal class BatteryStatusHandler(
         // The first request goes out right away on start, then one every 60000 ms (once a minute).
         job = scope.launch {
             while (isActive) {
-                connection.sendPacket(GetPowerStatePacket())
+                try {
+                    connection.sendPacket(GetPowerStatePacket())
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    // Request not sent (e.g. disconnected); the next interval sends it again.
+                }
                 delay(BATTERY_UPDATE_INTERVAL)
             }
         }
