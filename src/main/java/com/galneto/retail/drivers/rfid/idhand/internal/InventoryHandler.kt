@@ -28,9 +28,14 @@ internal class InventoryHandler(connection: Connection) : BasePacketHandler(conn
      * twice.
      */
     override fun removeListeners(listeners: List<BaseListener>) {
-        connection.sendPacket(SetUserLedModePacket(LedMode.ON))
-        connection.sendPacket(StopInventoryPacket())
-        super.removeListeners(listeners)
+        try {
+            connection.sendPacket(SetUserLedModePacket(LedMode.ON))
+            connection.sendPacket(StopInventoryPacket())
+        } catch (e: IOException) {
+            Timber.w(e, "could not stop inventory")
+        } finally {
+            super.removeListeners(listeners)
+        }
     }
 
     /**
