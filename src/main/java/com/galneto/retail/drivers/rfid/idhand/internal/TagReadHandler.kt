@@ -41,11 +41,15 @@ internal class TagReadHandler(connection: Connection) : BasePacketHandler(connec
     }
 
     /**
-     * Every path that removes the listeners also sets the user LED back to on, undoing the
+     * Every path that removes the listeners also tries to set the user LED back to on, undoing the
      * blinking set before the read.
      */
     override fun removeListeners(listeners: List<BaseListener>) {
-        connection.sendPacket(SetUserLedModePacket(LedMode.ON))
+        try {
+            connection.sendPacket(SetUserLedModePacket(LedMode.ON))
+        } catch (e: IOException) {
+            // Restoring the LED is best effort; the listeners are removed regardless.
+        }
         super.removeListeners(listeners)
     }
 
