@@ -19,7 +19,11 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 internal class TagKillHandler(connection: Connection) : BasePacketHandler(connection) {
     // sets the LED back to steady on before the listeners are removed
     override fun removeListeners(listeners: List<BaseListener>) {
-        connection.sendPacket(SetUserLedModePacket(LedMode.ON))
+        try {
+            connection.sendPacket(SetUserLedModePacket(LedMode.ON))
+        } catch (e: IOException) {
+            // Restoring the LED is best effort; the listeners are removed regardless.
+        }
         super.removeListeners(listeners)
     }
 
@@ -51,7 +55,7 @@ internal class TagKillHandler(connection: Connection) : BasePacketHandler(connec
             // password.
             connection.sendPacket(ForceKillEpcPacket(epc, uintOf(params.killPassword).toLong()))
         } catch (e: IOException) {
-            connection.sendPacket(SetUserLedModePacket(LedMode.ON))
+            try { connection.sendPacket(SetUserLedModePacket(LedMode.ON)) } catch (ignored: IOException) { }
             cont.failContinuation(RFIDReaderDeviceDriverException(e), listeners)
         }
         // Cancelling the caller removes the listeners, which also restores the LED.

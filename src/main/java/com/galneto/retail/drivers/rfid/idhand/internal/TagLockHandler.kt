@@ -24,7 +24,11 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 internal class TagLockHandler(connection: Connection) : BasePacketHandler(connection) {
     // sets the LED back to steady on before the listeners are removed
     override fun removeListeners(listeners: List<BaseListener>) {
-        connection.sendPacket(SetUserLedModePacket(LedMode.ON))
+        try {
+            connection.sendPacket(SetUserLedModePacket(LedMode.ON))
+        } catch (e: IOException) {
+            // Restoring the LED is best effort; the listeners are removed regardless.
+        }
         super.removeListeners(listeners)
     }
 
@@ -71,7 +75,7 @@ internal class TagLockHandler(connection: Connection) : BasePacketHandler(connec
                 params.locks[LockParameters.MemoryRegion.USER]!!.toSDKValue()
             ))
         } catch (e: IOException) {
-            connection.sendPacket(SetUserLedModePacket(LedMode.ON))
+            try { connection.sendPacket(SetUserLedModePacket(LedMode.ON)) } catch (ignored: IOException) { }
             cont.failContinuation(RFIDReaderDeviceDriverException(e), listeners)
         }
         // Cancellation removes the listeners, so late packets cannot resume a finished

@@ -40,11 +40,15 @@ internal class TagWriteHandler(connection: Connection) : BasePacketHandler(conne
     }
 
     /**
-     * Every path that removes the listeners also sets the user LED back to on, undoing the
+     * Every path that removes the listeners also tries to set the user LED back to on, undoing the
      * blinking set before the write.
      */
     override fun removeListeners(listeners: List<BaseListener>) {
-        connection.sendPacket(SetUserLedModePacket(LedMode.ON))
+        try {
+            connection.sendPacket(SetUserLedModePacket(LedMode.ON))
+        } catch (e: IOException) {
+            // Restoring the LED is best effort; the listeners are removed regardless.
+        }
         super.removeListeners(listeners)
     }
 
@@ -98,7 +102,7 @@ internal class TagWriteHandler(connection: Connection) : BasePacketHandler(conne
             )
         } catch (e: IOException) {
             // Unlike reads, the IOException is wrapped in RFIDReaderDeviceDriverException.
-            connection.sendPacket(SetUserLedModePacket(LedMode.ON))
+            try { connection.sendPacket(SetUserLedModePacket(LedMode.ON)) } catch (ignored: IOException) { }
             failContinuation(continuation, RFIDReaderDeviceDriverException(e), listeners)
         }
         // Cancellation also removes the listeners, which restores the LED.
