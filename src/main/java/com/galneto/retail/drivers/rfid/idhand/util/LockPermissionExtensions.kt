@@ -5,13 +5,12 @@ import com.galneto.retail.idreader.epcgen2.Permission
 
 internal object LockPermissionExtensions {
     /**
-     * Exhaustive without an else; LOCK and PERMA_UNLOCK give the same Permission, so the SDK value
-     * cannot tell them apart.
+     * Exhaustive without an else; each LockPrivilege gives its own Permission.
      */
     fun LockParameters.LockPrivilege.toSDKValue(): Permission = when (this) {
         LockParameters.LockPrivilege.NO_CHANGE -> Permission.NO_CHANGE
         LockParameters.LockPrivilege.PERMA_LOCK -> Permission.INACCESSIBLE_PERMANENT
-        LockParameters.LockPrivilege.PERMA_UNLOCK -> Permission.ACCESSIBLE_PASSWORD
+        LockParameters.LockPrivilege.PERMA_UNLOCK -> Permission.ACCESSIBLE_PERMANENT
         LockParameters.LockPrivilege.LOCK -> Permission.ACCESSIBLE_PASSWORD
         LockParameters.LockPrivilege.UNLOCK -> Permission.ACCESSIBLE
     }
