@@ -126,6 +126,9 @@ public class ZebraRFIDReaderDeviceConnector(
         Readers.deattach(eventHandler)
         // Only the children are cancelled, so the scope stays usable for a later start.
         connectorScope.coroutineContext.cancelChildren()
+        if (::sdkReaderDiscovery.isInitialized) {
+            sdkReaderDiscovery.Dispose()
+        }
         super.stop()
     }
 
