@@ -31,7 +31,7 @@ class ZebraFirmwareFlashCapability internal constructor(
     override fun upgradeToLatest() {
         val versions = getAvailableVersions() as List<ZebraFlashableFirmwareVersion>
         // Treats the first available version as the latest.
-        val latest = versions.first()
+        val latest = versions.firstOrNull() ?: return super.upgradeToLatest()
         if (latest.requiredPrecursor != null) {
             val precursor = versions.find { it.code == latest.requiredPrecursor }
             // Below the precursor, only the precursor is flashed and the call returns, so reaching
@@ -58,16 +58,11 @@ class ZebraFirmwareFlashCapability internal constructor(
                 sdk.connect()
                 Timber.i("DcsSDK connected")
             } catch (e: Exception) {
-                // The error is logged and reported as Failure but not rethrown, so the flash flow
-                // is still collected.
+                // The error is logged and rethrown, so the flash flow reports it as Failure and stops.
                 val wrapException = wrapException(e)
                 Timber.e("Failed connecting DcsSDK -> ${wrapException.message}")
-                mutableFlashProgress.emit(
-                    FirmwareFlashCapability.Status.Failure(
-                        RFIDReaderDeviceDriverException(
-                            "Unable to connect to DcsSDK"
-                        )
-                    )
+                throw RFIDReaderDeviceDriverException(
+                    "Unable to connect to DcsSDK"
                 )
             }
         }
