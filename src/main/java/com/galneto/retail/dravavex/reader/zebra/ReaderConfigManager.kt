@@ -183,7 +183,10 @@ class ReaderConfigManager(
         try {
             val power = rfidUtil.outputPowerForFraction(minPower, maxPower, readPowerFraction)
             reader.Config.Antennas.getAntennaRfConfig(ANTENNA_INDEX).apply {
-                setTransmitPowerIndex(power)
+                // The reader takes the index of the highest power level not above power.
+                setTransmitPowerIndex(
+                    reader.ReaderCapabilities.transmitPowerLevelValues.indexOfLast { it <= power }.coerceAtLeast(0)
+                )
                 notifyUser("Setting antenna config...")
                 reader.Config.Antennas.setAntennaRfConfig(ANTENNA_INDEX, this)
                 Timber.d("Power set to $transmitPowerIndex")

@@ -69,6 +69,20 @@ class ZebraRFIDReaderDriverTest {
     }
 
     @Test
+    fun theMaximumPowerIsCommittedAsTheIndexOfItsLevel() = runBlocking {
+        val driver = wiredDriver()
+        withTimeout(20_000) {
+            driver.connect()
+            driver.stagePowerOutput(driver.getMaxPowerOutput())
+            driver.commitStagedSettings()
+
+            // The reader holds an index into its power levels (0,100,300), so 300 is index 2.
+            assertEquals(2, driver.getPowerOutput())
+        }
+        driver.disconnect()
+    }
+
+    @Test
     fun killGoesToTheSelectedTagOnly() = runBlocking {
         val driver = wiredDriver()
         withTimeout(20_000) {

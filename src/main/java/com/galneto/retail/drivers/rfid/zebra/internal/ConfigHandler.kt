@@ -366,7 +366,8 @@ internal class ConfigHandler(
     }
 
     /**
-     * The value is not checked here. On commit it becomes the transmit power index of antenna 1.
+     * The value is not checked here. On commit antenna 1 gets the index of the highest power level
+     * not above it.
      */
     fun stagePowerOutput(power: Int) {
         stagedSettings.powerOutput = power
@@ -452,9 +453,10 @@ internal class ConfigHandler(
                     // Only antenna 1 is updated. Its current RF config is fetched first, so every
                     // field except the power index is written back as read.
                     val antennaRfConfig = reader.Config.Antennas.getAntennaRfConfig(1)
-                    antennaRfConfig.transmitPowerIndex = value
+                    antennaRfConfig.transmitPowerIndex = reader.ReaderCapabilities.transmitPowerLevelValues
+                        .indexOfLast { it <= value }.coerceAtLeast(0)
                     reader.Config.Antennas.setAntennaRfConfig(1, antennaRfConfig)
-                    Timber.i("transmitPowerIndex: $value")
+                    Timber.i("transmitPowerIndex: ${antennaRfConfig.transmitPowerIndex}")
                     stagedSettings.powerOutput = null
                 }
 
