@@ -38,6 +38,7 @@ class ScannerManager(
     /**
      * Changed only by the SDK's session established and terminated callbacks.
      */
+    @Volatile
     var isSessionEstablished = false
         private set
 

@@ -51,10 +51,13 @@ internal class DcsSdkHandler(
      * Written only by the session callbacks, so isConnected() reflects the last session event
      * rather than whether connect() or close() was called.
      */
+    @Volatile
     private var sessionEstablished: Boolean = false
 
+    private val dispatcher = newSingleThreadContext("DcsSdkHandler")
+
     private val scope =
-        CoroutineScope(newSingleThreadContext("DcsSdkHandler"))
+        CoroutineScope(dispatcher)
 
     /**
      * Serialises scanner commands. Each command keeps the lock through its 400 ms wait, so the
@@ -83,6 +86,7 @@ internal class DcsSdkHandler(
         scope.coroutineContext.cancelChildren()
         sdkHandler.dcssdkClose()
         sdkHandler.dcssdkSetDelegate(null)
+        dispatcher.close()
     }
 
     suspend fun connect() {
@@ -295,7 +299,7 @@ internal class DcsSdkHandler(
      */
     private suspend fun findScanner(): DCSScannerInfo? {
         return coroutineScope {
-            // The list is read once, and every attempt below checks this same list.
+            // The list is read here for the USB check; every Bluetooth attempt below reads it again.
             val scannerList = sdkHandler.dcssdkGetAvailableScannersList()
 
             // Pick the scanner based on connection type (USB has preference).
@@ -306,7 +310,7 @@ internal class DcsSdkHandler(
                 if (connection is BTConnection) {
                     // Look for the scanner by its address up to 20 times, 250 ms apart.
                     repeat(20) {
-                        for (scanner in scannerList) {
+                        for (scanner in sdkHandler.dcssdkGetAvailableScannersList()) {
                             if (scanner.scannerHWSerialNumber == connection.address) {
                                 Timber.d("Using scanner (found via BT): ${scanner.scannerName} ${scanner.scannerModel}")
                                 return@coroutineScope scanner
