@@ -86,7 +86,7 @@ data class Barcode(val value: String, val type: Type) {
         TYPE_POSTNET_US("Postnet US"),
         TYPE_PLANET_CODE("Planet Code"),
         TYPE_CHINESE_POSTAL("Chinese Code"),
-        TYPE_KOREAN_POSTAL("Chinese Code"),
+        TYPE_KOREAN_POSTAL("Korean Code"),
         TYPE_DISCRETE_2OF5("2 of 5 discrete"),
         TYPE_IATA_2OF5("2 of 5 IATA"),
         TYPE_INTERLEAVED_2OF5("2 of 5 interleaved"),
