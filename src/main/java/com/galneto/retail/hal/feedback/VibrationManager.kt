@@ -70,6 +70,7 @@ class VibrationManager(
         }
     }
 
+    @Synchronized
     private fun startVibration(pattern: LongArray, vibrationEffect: VibrationEffect?) {
         // New feedback during a vibration is dropped, not queued; only vibrationEndRunnable clears
         // the flag.
