@@ -3,7 +3,6 @@ package com.galneto.retail.hal.rfid.driver
 import com.galneto.retail.hal.DeviceDriver
 import com.galneto.retail.hal.rfid.BatteryEvent
 import com.galneto.retail.hal.rfid.Event
-import com.galneto.retail.hal.rfid.RFIDReader
 import com.galneto.retail.hal.rfid.capabilities.Capability
 import com.galneto.retail.hal.rfid.driver.exception.CommunicationException
 import com.galneto.retail.hal.rfid.driver.firmware.FirmwareVersion
@@ -95,7 +94,7 @@ abstract class RFIDReaderDeviceDriver(
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
 
-        other as RFIDReader
+        other as RFIDReaderDeviceDriver
         if (name != other.name) return false
         if (address != other.address) return false
         if (manufacturer != other.manufacturer) return false
