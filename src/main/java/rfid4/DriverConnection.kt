@@ -7,6 +7,7 @@ import com.galneto.retail.hal.rfid.driver.exception.RFIDReaderDeviceDriverExcept
 import events.DisconnectEvent
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
@@ -47,7 +48,7 @@ class DriverConnection(
         }
 
         Logger.verbose("connecting...")
-        connectJob = scope.launch {
+        connectJob = scope.launch(start = CoroutineStart.LAZY) {
             (state as MutableStateFlow<ConnectionState>).emit(ConnectionState.CONNECTING)
             try {
                 try {
@@ -73,6 +74,7 @@ class DriverConnection(
                 connectJob = null
             }
         }
+        connectJob?.start()
     }
 
     fun disconnect() {

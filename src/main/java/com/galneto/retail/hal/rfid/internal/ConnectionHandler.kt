@@ -5,6 +5,7 @@ import com.galneto.retail.hal.rfid.driver.ConnectionState
 import com.galneto.retail.hal.rfid.driver.RFIDReaderDeviceDriver
 import com.galneto.retail.hal.rfid.driver.exception.RFIDReaderDeviceDriverException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -53,7 +54,7 @@ internal class ConnectionHandler(
     }
     Timber.v("connecting...")
     connectJob =
-        scope.launch {
+        scope.launch(start = CoroutineStart.LAZY) {
           mutableConnectionState.emit(ConnectionState.CONNECTING)
           try {
             try {
@@ -75,6 +76,7 @@ internal class ConnectionHandler(
             connectJob = null
           }
         }
+    connectJob?.start()
   }
 
   fun requestDisconnect() {
