@@ -22,6 +22,7 @@ import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -79,7 +80,11 @@ open class SearchSession(private val deviceManager: DeviceManager, private val f
       // Every newly connected reader is configured. A disconnect (null) stops a running session.
       deviceManager.connectedRFIDReader.onEach { reader ->
          if (reader != null) {
-            configure(reader)
+            try {
+               configure(reader)
+            } catch (exception: Exception) {
+               Timber.e(exception)
+            }
          } else {
             stopReading()
          }
@@ -99,6 +104,8 @@ open class SearchSession(private val deviceManager: DeviceManager, private val f
       queryFlow.onEach { query ->
          (readsBeforePostFilter as MutableSharedFlow<QueryResponse>).emit(query)
          filterResponse(query)
+      }.catch { exception ->
+         Timber.e(exception)
       }.launchIn(queryScope)
    }
 
@@ -195,7 +202,7 @@ open class SearchSession(private val deviceManager: DeviceManager, private val f
     * Resets the postfilters and also emits the amount of postfilters.
     */
    suspend fun stageClearPostFilter() {
-      targetEpcs.clear()
+      targetEpcs = mutableListOf()
       (postFilterAmount as MutableSharedFlow<Int>).emit(0)
    }
 
