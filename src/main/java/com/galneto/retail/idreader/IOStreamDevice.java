@@ -130,11 +130,13 @@ public class IOStreamDevice extends Device {
             closed = true;
             // shutdownNow discards sends still queued, so they never reach the output stream.
             receiverThread.shutdownNow();
-            senderThread.shutdownNow();
+            for (Runnable queued : senderThread.shutdownNow()) {
+                if (queued instanceof Future) ((Future<?>) queued).cancel(false);
+            }
         }
     }
 
-    public Future<Void> send(final SendablePacket packet) {
+    public synchronized Future<Void> send(final SendablePacket packet) {
         // Sends are rejected once the device is closed. Write and flush run on the sender thread,
         // and their failures surface only through the returned Future.
         if (closed) throw new IllegalStateException("Device is closed");
