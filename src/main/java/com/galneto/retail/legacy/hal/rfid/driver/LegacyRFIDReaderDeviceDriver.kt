@@ -228,8 +228,8 @@ abstract class LegacyRFIDReaderDeviceDriver {
 
     override fun equals(other: Any?): Boolean {
         // Two drivers are equal when they are the same object, or when they have the same exact
-        // class, name, manufacturer and transport. address, battery and events are not compared,
-        // so two devices that differ only in address count as equal.
+        // class, name, manufacturer, transport and address. battery and events are not compared,
+        // so two devices that differ only in address are not equal.
         if (this === other) return true
         // The exact runtime classes must match, not just a shared supertype. Two different driver
         // subclasses with identical name, manufacturer and transport are never equal, and the
@@ -245,6 +245,7 @@ abstract class LegacyRFIDReaderDeviceDriver {
         if (name != other.name) return false
         if (manufacturer != other.manufacturer) return false
         if (transport != other.transport) return false
+        if (address != other.address) return false
 
         return true
     }
@@ -255,11 +256,12 @@ abstract class LegacyRFIDReaderDeviceDriver {
      */
     override fun hashCode(): Int {
         // For example, if name hashes to 65 and manufacturer to 66, then result is 31 * (31 * 65 +
-        // 66) = 64511, plus the transport hash. Int overflow simply wraps, which is harmless for
+        // 66) = 64511, before the transport and address hashes are folded in. Int overflow simply wraps, which is harmless for
         // hashing.
         var result = name.hashCode()
         result = 31 * result + manufacturer.hashCode()
         result = 31 * result + transport.hashCode()
+        result = 31 * result + address.hashCode()
         return result
     }
 }
