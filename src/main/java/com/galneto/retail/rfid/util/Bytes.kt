@@ -173,6 +173,7 @@ fun byteArrayOf(
 
         for ((i, s) in paddedHexString.chunked(CHAR_BYTE_COUNT).withIndex()) {
             // Two digits parse to 0 to 255, and toByte wraps that range, so "FF" becomes -1.
+            if (s.any { Character.digit(it, RADIX_HEX) < 0 }) throw NumberFormatException(s)
             target[i] = s.toInt(RADIX_HEX).toByte()
         }
     } catch (e: NumberFormatException) {
