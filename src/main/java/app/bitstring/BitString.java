@@ -27,12 +27,12 @@ public class BitString {
     }
     
     /**
-     * The byte is read as two's complement, so bytes 0x80 to 0xFF give a negative value. Neither
-     * constructor checks that value fits in length.
+     * The byte is read as unsigned, so bytes 0x80 to 0xFF give 128 to 255. Neither constructor
+     * checks that value fits in length.
      */
     public BitString(int length, byte value) {
         this.length = length;
-        this.value = new BigInteger(new byte[] {value});
+        this.value = new BigInteger(1, new byte[] {value});
     }
 
     public BitString(int length, BigInteger value) {

@@ -94,7 +94,7 @@ public class BitString
     public BitString(int length, byte bits)
     {
         this.length = length;
-        this.bits = new BigInteger(new byte[] {bits});
+        this.bits = new BigInteger(1, new byte[] {bits});
     }
 
     /**
@@ -123,7 +123,7 @@ public class BitString
         int newByteLength = bytes.length + (addZeroByte ? 1 : 0) + ((padBits + 7) / 8);
         if (newByteLength > bytes.length) {
             byte[] newBytes = new byte[newByteLength];
-            System.arraycopy(bytes, 0, newBytes, addZeroByte ? 1 : 0, bytes.length);
+            System.arraycopy(bytes, 0, newBytes, newByteLength - bytes.length, bytes.length);
             bits = new BigInteger(newBytes);
         } else {
             bits = new BigInteger(bytes);
