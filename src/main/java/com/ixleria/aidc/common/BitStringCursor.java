@@ -256,10 +256,12 @@ public class BitStringCursor
     public int peekEBV8()
     {
         int saveIndex = index;
-        int data = nextEBV8();
-        // Rewinds so the value is read without moving the cursor.
-        index = saveIndex;
-        return data;
+        try {
+            return nextEBV8();
+        } finally {
+            // Rewinds so the value is read without moving the cursor.
+            index = saveIndex;
+        }
     }
 
     /**
