@@ -13,6 +13,7 @@ public class BitStringCursorLogEntry
      */
     private int begin = -1;
     private int end = -1;
+    private boolean endSet = false;
     private String beginText = null;
     private String endText = null;
 
@@ -40,10 +41,10 @@ public class BitStringCursorLogEntry
             stream.print(": ");
         if (endText != null)
             stream.print(endText);
-        // Equal begin and end mark one bit. end == begin - 1 means no bits were read, and any
-        // other negative end means the entry was never closed.
+        // Equal begin and end mark one bit. A set end == begin - 1 means no bits were read, and
+        // any other negative end means the entry was never closed.
         if (begin != end) {
-            if (end == begin - 1)
+            if (endSet && end == begin - 1)
                 stream.print(" (omitted)");
             else if (end >= 0) {
                 stream.print(" (bits ");
@@ -98,6 +99,7 @@ public class BitStringCursorLogEntry
 
     public void setEnd(int end) {
         this.end = end;
+        this.endSet = true;
     }
 
     public void setEndText(String endText)
