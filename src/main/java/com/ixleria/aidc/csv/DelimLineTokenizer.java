@@ -130,7 +130,7 @@ public class DelimLineTokenizer extends LineTokenizer {
 
           // A doubled quote inside quoted content stands for one quote character.
           if (!hasQuoteChar() || c != quoteChar)
-            fieldBuf.append('"');
+            fieldBuf.append(quoteChar);
           fieldBuf.append(c);
           state = 3;
       }
