@@ -88,17 +88,15 @@ public class DateCommand extends AsciiSelfResponderCommandBase
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Constants.COMMAND_LOCALE);
             try
             {
-                // Surrounding whitespace is trimmed before parsing. A malformed date escapes as a
-                // ParseException instead of returning false.
+                // Surrounding whitespace is trimmed before parsing. A malformed date returns false.
                 setDate(dateFormat.parse(value.trim()));
                 appendToResponse(line);
                 return true;
             }
             catch (ParseException e)
             {
-                // parseResponseLine does not declare ParseException, so it is rethrown unchecked.
-                // The "throw" only marks that this path never continues.
-                throw sneakyThrow(e);
+                // The line could not be parsed as a date, so it is not handled here.
+                return false;
             }
         }
         return false;
