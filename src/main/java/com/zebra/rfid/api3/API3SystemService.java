@@ -214,7 +214,7 @@ class API3SystemService extends IRFIDDeviceDataCallBack.Stub implements IService
 	public boolean Connect(String ConnName) {
 		LOGGER.log(Level.INFO,"API3Service: Connect");
 		m_bConnected = false;
-		if (bindtoService()) {
+		if (bindtoService() && mIRemoteService != null) {
 			try {
 				m_bConnected = mIRemoteService.Connect(ConnName);
 			}
@@ -328,6 +328,8 @@ class API3SystemService extends IRFIDDeviceDataCallBack.Stub implements IService
 			bindtoService();
 		}
         String returnValue = null;
+        if (mIRemoteService == null)
+            return returnValue;
         try {
         	returnValue = mIRemoteService.getServiceConfig(key);
         } catch (RemoteException e) {
@@ -386,6 +388,8 @@ class API3SystemService extends IRFIDDeviceDataCallBack.Stub implements IService
 		if(null == mIRemoteService){
 			bindtoService();
 		}
+        if (mIRemoteService == null)
+            return false;
         try {
         	mIRemoteService.setServiceConfig(key, value);
             return true;
