@@ -159,7 +159,7 @@ class API3TransportWrapper {
 
 	protected static boolean WriteData(String strData) throws IOException {
 		API3Transport.WriteData(strData);
-		return Boolean.parseBoolean(null);
+		return true;
 	}
 
 	protected static String ReadData() {
