@@ -46,6 +46,9 @@ public class TransportFX extends TransportBase {
     @Override
     public boolean ReConnect() {
         LOGGER.log(Level.INFO, "ReConnect");
+        if (connector == null) {
+            return true;
+        }
         try {
             // Waits up to 500 ms for a connection attempt event and reconnects only when one
             // arrives with status 0; a timeout leaves the connection as it is.
