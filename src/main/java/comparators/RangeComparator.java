@@ -131,13 +131,13 @@ public final class RangeComparator implements StringComparer {
                 return SortOrder.LEFT_IS_SORTED_UPWARDS;
             }
 
-            group = match1.groups().get(4);
+            group = match1.groups().get(5);
             String rest1;
             if (group == null || (rest1 = group.value()) == null) {
                 rest1 = "";
             }
             String rest2 = "";
-            group = match2.groups().get(4);
+            group = match2.groups().get(5);
             if (group != null) {
                 String value = group.value();
                 if (value != null) {
