@@ -61,6 +61,8 @@ public final class DataMatrixWriter implements Writer {
 
     // Try to get force shape & min / max size
     SymbolShapeHint shape = SymbolShapeHint.FORCE_NONE;
+    Dimension minSize = null;
+    Dimension maxSize = null;
     // FORCE_NONE stays in effect when there are no hints or the shape value is null.
     if (hints != null) {
       SymbolShapeHint requestedShape = (SymbolShapeHint) hints.get(EncodeHintType.DATA_MATRIX_SHAPE);
@@ -69,8 +71,14 @@ public final class DataMatrixWriter implements Writer {
       }
 
       Dimension requestedMinSize = (Dimension) hints.get(EncodeHintType.MIN_SIZE);
+      if (requestedMinSize != null) {
+        minSize = requestedMinSize;
+      }
 
       Dimension requestedMaxSize = (Dimension) hints.get(EncodeHintType.MAX_SIZE);
+      if (requestedMaxSize != null) {
+        maxSize = requestedMaxSize;
+      }
     }
 
     // 1. step: Data encodation
@@ -97,11 +105,11 @@ public final class DataMatrixWriter implements Writer {
       boolean hasForceC40Hint =
           hints != null && hints.containsKey(EncodeHintType.FORCE_C40) &&
           Boolean.parseBoolean(hints.get(EncodeHintType.FORCE_C40).toString());
-      encoded = HighLevelEncoder.encodeHighLevel(contents, shape, null, null, hasForceC40Hint);
+      encoded = HighLevelEncoder.encodeHighLevel(contents, shape, minSize, maxSize, hasForceC40Hint);
     }
 
     // Symbol size for the encoded data
-    SymbolInfo symbolInfo = SymbolInfo.lookup(encoded.length(), shape, null, null, true);
+    SymbolInfo symbolInfo = SymbolInfo.lookup(encoded.length(), shape, minSize, maxSize, true);
 
     // 2. step: ECC generation
     String codewords = ErrorCorrection.encodeECC200(encoded, symbolInfo);
