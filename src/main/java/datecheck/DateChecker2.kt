@@ -41,7 +41,7 @@ class DateChecker2(
                 // A failed TLS handshake counts as a wrong date, since certificate validity is
                 // checked against the device clock. Any other I/O failure only means the server
                 // could not be checked.
-                if (cause is SSLHandshakeException) {
+                if (e is SSLHandshakeException || cause is SSLHandshakeException) {
                     DateValidity.INVALID_DATE
                 } else {
                     DateValidity.UNABLE_TO_CHECK
@@ -62,8 +62,9 @@ class DateChecker2(
 
         return try {
             val isDateValid = headers()
-                .values("Date")[0]
-                .let { isDateWithinWindow(it) }
+                .values("Date")
+                .firstOrNull()
+                ?.let { isDateWithinWindow(it) } ?: return DateValidity.UNABLE_TO_CHECK
             if (isDateValid) DateValidity.VALID_DATE else DateValidity.INVALID_DATE
         } catch (e: ParseException) {
             // unable to parse the date
