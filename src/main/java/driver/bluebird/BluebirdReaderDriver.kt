@@ -337,10 +337,11 @@ abstract class BluebirdReaderDriver<T : AbstractReader>(
         if (version != null) {
             return version!!
         }
+        val serial = readSerial()
         stateMutex.withLock {
             delay(DEFAULT_POLL_INTERVAL)
             val firmwareVersion = parseFirmwareVersion(parseResponse(requireConnection().SD_GetVersion()))
-            version = FirmwareVersion(firmwareVersion, FirmwareVersion.Variant.fromSerial(readSerial()))
+            version = FirmwareVersion(firmwareVersion, FirmwareVersion.Variant.fromSerial(serial))
         }
         return version!!
     }
@@ -537,7 +538,13 @@ abstract class BluebirdReaderDriver<T : AbstractReader>(
         Logger.a("performInventory: START")
         handler.addListener(listener)
         val selectionEnabled = selectParameters?.criteria?.isNotEmpty() == true
-        val result = requireConnection().x(active, selectionEnabled, enabled)
+        val result = try {
+            requireConnection().x(active, selectionEnabled, enabled)
+        } catch (t: Throwable) {
+            handler.removeListener(listener)
+            stateMutex.unlock()
+            throw t
+        }
         try {
             checkResult(result)
         } catch (e: RFIDReaderDeviceDriverException) {
