@@ -36,8 +36,8 @@ class VariableString6BitPartitionColumn extends CodingTableColumn {
         // Each read is preceded by a hasBits check, so truncated input raises an EpcException
         // rather than failing inside the reader.
         if (!r.hasBits(3)) {
-            throw new EpcException("VariableString6BitPartitionTableCodingTableColumn.4",
-                    "Too few bits in binary encoding");
+            throw new EpcException("Too few bits in binary encoding",
+                    "VariableString6BitPartitionTableCodingTableColumn.4");
         } else {
             // The partition code is read first because it sets the width of the first field that
             // follows.
@@ -49,8 +49,8 @@ class VariableString6BitPartitionColumn extends CodingTableColumn {
                         "VariableString6BitPartitionTableCodingTableColumn.2",
                         getName());
             } else if (!r.hasBits(partition.prefixBits)) {
-                throw new EpcException("VariableString6BitPartitionTableCodingTableColumn.4",
-                        "Too few bits in binary encoding");
+                throw new EpcException("Too few bits in binary encoding",
+                        "VariableString6BitPartitionTableCodingTableColumn.4");
             } else {
                 BigInteger firstValue = r.readBigInteger(partition.prefixBits);
                 // The first field must fit firstDigits decimal digits. With firstDigits 0, only
