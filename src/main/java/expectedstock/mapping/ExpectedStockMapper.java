@@ -110,8 +110,9 @@ public final class ExpectedStockMapper {
      */
     public final ExpectedStockListModel toExpectedStockGroup(List listEntities) {
         Intrinsics.checkNotNullParameter(listEntities, "listEntities");
-        // The grouping of the whole list is taken from its first entry
-        GroupingBy groupingBy = this.toGroupingType(((ExpectedStockList) CollectionsKt.first(listEntities)).getEntity().getGroupingBy());
+        // The grouping of the whole list is taken from its first entry, or NONE when there is none
+        ExpectedStockList firstEntry = (ExpectedStockList) CollectionsKt.firstOrNull(listEntities);
+        GroupingBy groupingBy = firstEntry == null ? GroupingBy.NONE : this.toGroupingType(firstEntry.getEntity().getGroupingBy());
         List stockModels = this.toStockLocations(listEntities);
         return new ExpectedStockListModel(groupingBy, stockModels);
     }

@@ -54,11 +54,11 @@ class ExpectedStockListEntityMapper {
 
     /**
      * Takes the grouping from the first entity only, since all entities are expected to share it.
-     * An empty list throws NoSuchElementException.
+     * An empty list gives NONE.
      */
     fun mapListEntityToModel(listEntities: List<ExpectedStockListEntity>) = run {
         // assume the groupBy type of each is the same
-        val type = mapGroupingByDataTypeToModel(listEntities.first().entity.groupingBy)
+        val type = listEntities.firstOrNull()?.let { mapGroupingByDataTypeToModel(it.entity.groupingBy) } ?: StockGroupType.NONE
         ExpectedStockListModel(
             groupingBy = type,
             expectedStock = mapExpectedStockListEntities(listEntities),
