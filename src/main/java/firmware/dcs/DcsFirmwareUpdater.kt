@@ -57,7 +57,7 @@ class DcsFirmwareUpdater(
             } catch (e: Exception) {
                 val driverException = ExceptionMapper.toDriverException(e)
                 Logger.error("Failed connecting DcsSDK -> ${driverException.message}")
-                stateFlow.emit(State.Error(RFIDReaderDeviceDriverException("Unable to connect to DcsSDK")))
+                throw RFIDReaderDeviceDriverException("Unable to connect to DcsSDK")
             }
         }
     }
