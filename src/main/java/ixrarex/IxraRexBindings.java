@@ -145,6 +145,7 @@ public final class IxraRexBindings {
         Intrinsics.checkNotNullParameter((Object)textView, (String)"view");
         if (syncStateInfo instanceof SyncStateInfo.Loaded) {
             textView.setText((CharSequence)((SyncStateInfo.Loaded)syncStateInfo).getWidget().getSizeAndColorDescription());
+            textView.setVisibility(0);
         } else {
             textView.setVisibility(8);
         }

@@ -101,7 +101,7 @@ class SearchJobTest {
         followNext()
         val radar = followNext() as RadarActivity
         idleUntil { radar.supportFragmentManager.fragments.any { it is RadarFragment && it.view != null } }
-        assertEquals(listOf("Basic tee navy S", "OPT-TEE-NAVY-S"), shownTexts(radar.window.decorView))
+        assertEquals(listOf("Basic tee navy S", "navy", "OPT-TEE-NAVY-S"), shownTexts(radar.window.decorView))
         val animation = radar.findViewById<LottieAnimationView>(R.id.radar_animation)
         // -45 dBm is the "even closer" level at intensity 0.75: the radar pulses at 1 + 4 x 0.75.
         pullUntil { animation.speed == 4f }
