@@ -12,7 +12,9 @@ import com.galneto.retail.domain.article.model.Article
 import formatting.SizeAndColorFormatter
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * The article passport's model. The host puts an [IxraRexContent] into [results]: a text is
@@ -31,29 +33,35 @@ class IxraRexViewModel @JvmOverloads constructor(
     private val stateData = MediatorLiveData<SyncStateInfo>()
     val state: LiveData<SyncStateInfo> get() = stateData
 
+    private var lookup: Job? = null
+
     init {
         stateData.addSource(results) { show(it as? IxraRexContent) }
     }
 
     private fun show(content: IxraRexContent?) {
         when (content) {
-            is IxraRexContent.TextContent ->
+            is IxraRexContent.TextContent -> {
+                lookup?.cancel()
                 stateData.value = SyncStateInfo.Message(content.text, content.showReaderStatus, colors)
+            }
             is IxraRexContent.ArticleContent -> load(content.input, content.showReaderStatus)
             else -> {}
         }
     }
 
     private fun load(input: IxraRexInputModel, showReaderStatus: Boolean) {
+        lookup?.cancel()
         stateData.value = SyncStateInfo.Loading(colors)
         @Suppress("UNCHECKED_CAST")
         val gtins = input.gtins as List<String>
-        viewModelScope.launch(dispatcher) {
-            val article = articleRepository.applyFilter(ArticleQuery.ofGtins(gtins)).firstOrNull()
-            stateData.postValue(
+        lookup = viewModelScope.launch {
+            val article = withContext(dispatcher) {
+                articleRepository.applyFilter(ArticleQuery.ofGtins(gtins)).firstOrNull()
+            }
+            stateData.value =
                 if (article == null) SyncStateInfo.Warning(gtins, showReaderStatus, colors)
                 else SyncStateInfo.Loaded(widgetModel(article, input, showReaderStatus), colors)
-            )
         }
     }
 
