@@ -4,7 +4,7 @@ import kotlin.text.Regex;
 
 public final class MacAddressValidator {
 
-    private final static Regex macRegex = new Regex("^([0-9-a-fA-F]{2}:){5}([0-9-a-fA-F]{2})$");
+    private final static Regex macRegex = new Regex("^([0-9a-fA-F]{2}:){5}([0-9a-fA-F]{2})$");
 
     public final static int MAC_LENGTH = 8;
     public static final MacAddressValidator instance = new MacAddressValidator();
