@@ -77,7 +77,7 @@ class MelleMex (
         // cleanup code from possible control
         // or group separator char code used by barcode readers
         return try {
-            val cleanTxt: String = s.substringBefore("\\x1d")
+            val cleanTxt: String = s.substringBefore("\u001d").substringBefore("\\x1d")
                 .replace("(", "").replace(")", "")
             val edCode = tdt.toEpcUri(cleanTxt)
             val parsed: String? = tdt.epcUriToGtin(edCode)
