@@ -78,10 +78,10 @@ abstract class PrintDao {
     @Query("UPDATE PrintJobEntity SET status =:jobStatus WHERE (id =:jobId OR parentId =:taskId) AND status NOT IN (:excludeStatus)")
     abstract fun cancelRemainingPrintJobs(taskId: Long, jobStatus: PrintJobStatus = PrintJobStatus.CANCELLED, jobId: Long, vararg excludeStatus: PrintJobStatus = arrayOf(PrintJobStatus.DONE, PrintJobStatus.ERROR))
 
-    @Query("UPDATE PrintTaskEntity SET status = :status WHERE id = :id")
+    @Query("UPDATE PrintTaskEntity SET status = :status, timestamp = :timestamp WHERE id = :id")
     abstract fun updatePrintTaskStatus(id: Long, status: PrintTaskStatus, timestamp: Long)
 
-    @Query("UPDATE PrintJobEntity SET status = :status WHERE id = :id")
+    @Query("UPDATE PrintJobEntity SET status = :status, timestamp = :timestamp WHERE id = :id")
     abstract fun updatePrintJobStatus(id: Long, status: PrintJobStatus, timestamp: Long)
 
     /**
