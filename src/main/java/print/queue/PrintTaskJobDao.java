@@ -102,13 +102,13 @@ public final class PrintTaskJobDao extends PrintDao {
     this.__preparedStmtOfUpdatePrintTaskStatus = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        return "UPDATE print_tasks SET status = ? WHERE taskId = ?";
+        return "UPDATE print_tasks SET status = ?, updatedDate = ? WHERE taskId = ?";
       }
     };
     this.__preparedStmtOfUpdatePrintJobStatus = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        return "UPDATE print_jobs SET status = ? WHERE jobId = ?";
+        return "UPDATE print_jobs SET status = ?, updatedDate = ? WHERE jobId = ?";
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
@@ -304,12 +304,12 @@ public final class PrintTaskJobDao extends PrintDao {
 
   @Override
   public void updatePrintTaskStatus(final long id, final PrintTaskStatus status, final long timestamp) {
-    updateStatus(__preparedStmtOfUpdatePrintTaskStatus, status.name(), id);
+    updateStatus(__preparedStmtOfUpdatePrintTaskStatus, status.name(), timestamp, id);
   }
 
   @Override
   public void updatePrintJobStatus(final long id, final PrintJobStatus status, final long timestamp) {
-    updateStatus(__preparedStmtOfUpdatePrintJobStatus, status.name(), id);
+    updateStatus(__preparedStmtOfUpdatePrintJobStatus, status.name(), timestamp, id);
   }
 
   @Override
@@ -333,11 +333,12 @@ public final class PrintTaskJobDao extends PrintDao {
     return Collections.emptyList();
   }
 
-  private void updateStatus(final SharedSQLiteStatement shared, final String status, final long id) {
+  private void updateStatus(final SharedSQLiteStatement shared, final String status, final long timestamp, final long id) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = shared.acquire();
     _stmt.bindString(1, status);
-    _stmt.bindLong(2, id);
+    _stmt.bindLong(2, timestamp);
+    _stmt.bindLong(3, id);
     try {
       __db.beginTransaction();
       try {
@@ -431,6 +432,20 @@ public final class PrintTaskJobDao extends PrintDao {
 
   private void __fetchRelationshipPrintJobs(final LongSparseArray<ArrayList<PrintJobEntity>> _map) {
     if (_map.isEmpty()) {
+      return;
+    }
+    if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+      final LongSparseArray<ArrayList<PrintJobEntity>> _tmpInnerMap = new LongSparseArray<ArrayList<PrintJobEntity>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
+      for (int _i = 0; _i < _map.size(); _i++) {
+        _tmpInnerMap.put(_map.keyAt(_i), _map.valueAt(_i));
+        if (_tmpInnerMap.size() == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+          __fetchRelationshipPrintJobs(_tmpInnerMap);
+          _tmpInnerMap.clear();
+        }
+      }
+      if (_tmpInnerMap.size() > 0) {
+        __fetchRelationshipPrintJobs(_tmpInnerMap);
+      }
       return;
     }
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();

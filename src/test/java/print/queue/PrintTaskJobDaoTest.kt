@@ -49,4 +49,19 @@ class PrintTaskJobDaoTest {
         assertEquals(0, dao.getPrintJobsCount(*PrintJobStatus.values()))
         db.close()
     }
+
+    @Test
+    fun aStatusUpdateRefreshesTheTaskTimeSoCleanupKeepsTheActiveTask() {
+        val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), PrintDatabase::class.java).allowMainThreadQueries().build()
+        val dao = db.printDao()
+        val task = PrintTaskEntity(gtin = "0400", locationId = "L1", status = PrintTaskStatus.QUEUED, createdDate = 1L, lastUpdated = 1L, amount = 1)
+        dao.insertTaskWithJobs(task, listOf(PrintJobEntity(lastUpdated = 1L, gtin = "0400", serial = 1L)))
+        val taskId = dao.getCurrentPrintTasksWithJobs()!!.task.taskId
+
+        dao.updatePrintTaskStatus(taskId, PrintTaskStatus.PRINTING, 5L)
+        dao.deletePrintTasksOlderThan(3L)
+
+        assertEquals(5L, dao.getPrintTaskWithJobs(taskId)!!.task.lastUpdated)
+        db.close()
+    }
 }
