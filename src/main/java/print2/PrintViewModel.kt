@@ -27,9 +27,9 @@ class PrintViewModel(private val printRepository: PrintTaskRepository) : ViewMod
     val resultLiveData: LiveData<QuadaTia> = MutableLiveData()
 
     fun setQuantity(s: String?) {
-        // Blank text gives null. Text that is not a whole number makes toInt throw
-        // NumberFormatException.
-        quantity = if (s.isNullOrBlank()) null else s.toInt()
+        // Blank text gives null. Text that is not a whole number also gives
+        // null.
+        quantity = if (s.isNullOrBlank()) null else s.toIntOrNull()
         (quantityLiveData as MutableLiveData<Int?>).value = quantity
     }
 
