@@ -108,7 +108,7 @@ public class ZebraRfidPrinter implements RfidPrinter {
      * JSON_PORT_NUMBER; parseInt throws NumberFormatException otherwise.
      */
     ZebraRfidPrinter(DiscoveredPrinter discoveredPrinter) {
-        this.connectedSubject = BehaviorSubject.create(1);
+        this.connectedSubject = BehaviorSubject.create(Boolean.FALSE);
         Map discoveryData = discoveredPrinter.getDiscoveryDataMap();
         this.name = this.resolveName(((String)discoveryData.get("PRODUCT_NAME")));
         this.address = discoveredPrinter.address;
@@ -122,7 +122,7 @@ public class ZebraRfidPrinter implements RfidPrinter {
 
     ZebraRfidPrinter(String name, String ipAddress, int port, int jsonPort)
     {
-        this.connectedSubject = BehaviorSubject.create(1);
+        this.connectedSubject = BehaviorSubject.create(Boolean.FALSE);
         this.name = name;
         this.address = ipAddress;
         this.port = port;
@@ -225,18 +225,20 @@ public class ZebraRfidPrinter implements RfidPrinter {
      * false, the caller has already closed them. Either way false is published.
      */
     private void closeConnections(boolean unexpected) {
-        if(unexpected) {
-            try {
-                this.connection.close();
-            }
-            catch(ConnectionException connectionException) {
-                app.crashreporting.Logger.LoggerHolder.getInstance().error("Error closing printer connection", connectionException);
-            }
-            try {
-                this.statusConnection.close();
-            }
-            catch(ConnectionException connectionException) {
-                app.crashreporting.Logger.LoggerHolder.getInstance().error("Error closing printer status connection", connectionException);
+        synchronized(this) {
+            if(unexpected) {
+                try {
+                    this.connection.close();
+                }
+                catch(ConnectionException connectionException) {
+                    app.crashreporting.Logger.LoggerHolder.getInstance().error("Error closing printer connection", connectionException);
+                }
+                try {
+                    this.statusConnection.close();
+                }
+                catch(ConnectionException connectionException) {
+                    app.crashreporting.Logger.LoggerHolder.getInstance().error("Error closing printer status connection", connectionException);
+                }
             }
         }
         this.connectedSubject.onNext(Boolean.FALSE);

@@ -82,16 +82,18 @@ public class ZebraRfidPrinter implements RfidPrinter {
      * only the disconnected state is published, for callers that already closed them.
      */
     private void closeConnections(boolean reportError) {
-        if (reportError) {
-            try {
-                printConnection.close();
-            } catch (ConnectionException e) {
-                ReportingLogger.Factory.get().e("Error closing printer connection", e);
-            }
-            try {
-                statusConnection.close();
-            } catch (ConnectionException e) {
-                ReportingLogger.Factory.get().e("Error closing printer status connection", e);
+        synchronized (this) {
+            if (reportError) {
+                try {
+                    printConnection.close();
+                } catch (ConnectionException e) {
+                    ReportingLogger.Factory.get().e("Error closing printer connection", e);
+                }
+                try {
+                    statusConnection.close();
+                } catch (ConnectionException e) {
+                    ReportingLogger.Factory.get().e("Error closing printer status connection", e);
+                }
             }
         }
         connectedSubject.onNext(false);
