@@ -21,9 +21,9 @@ public final class CollectedOptionModel {
     }
 
     public int hashCode() {
-        // optionCode must be non-null here. The quantity is added as its raw int, so quantities 3
+        // A null optionCode hashes as 0. The quantity is added as its raw int, so quantities 3
         // and 4 for one code hash exactly 1 apart.
-        return (this.optionCode.hashCode() * 31) + this.collectedQuantity;
+        return ((this.optionCode == null ? 0 : this.optionCode.hashCode()) * 31) + this.collectedQuantity;
     }
 
     public String toString() {
