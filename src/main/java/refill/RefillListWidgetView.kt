@@ -131,6 +131,7 @@ fun ComponentActivity.RefillListWidget(configuration: Configuration, isPreview: 
     if (isPreview) {
         PreviewScreen()
     } else {
+        previewEnabled = false
         Widget(configuration)
     }
 }
@@ -478,6 +479,13 @@ fun RefillListWidgetItem(
             index to model.items[index].isMostRelevant
         }.toMutableStateMap()
     }
+    LaunchedEffect(isChevronExpanded) {
+        if (!isChevronExpanded) {
+            model.items.forEachIndexed { index, item ->
+                mostRelevantStates[index] = item.isMostRelevant
+            }
+        }
+    }
     Column(modifier = Modifier.fillMaxWidth()) {
         AnimatedVisibility(visible = isExpanded) {
             Column {
@@ -522,7 +530,7 @@ private fun MostRelevantRefillArticleItem(
     model: RefillListSectionModel,
     mostRelevantStates: SnapshotStateMap<Int, Boolean>
 ) {
-    val lastIndex = remember { model.items.lastIndex }
+    val lastIndex = remember(model.items.size) { model.items.lastIndex }
     model.items.forEachIndexed { index, item ->
         AnimatedVisibility(
             visible = mostRelevantStates[index] ?: true,
@@ -582,9 +590,12 @@ private fun BottomChevron(
     onClick: (Boolean) -> Unit
 ) {
     // 270 degrees points the chevron for the expanded state and 90 for the collapsed one. The
-    // Animatable keeps this starting angle; after that, only a click changes it.
+    // Animatable starts at this angle and turns again whenever the state changes.
     val rotation = if (isExpanded) 270f else 90f
     val rotationDegree = remember { Animatable(rotation) }
+    LaunchedEffect(isExpanded) {
+        rotationDegree.animateTo(rotation)
+    }
     val coroutineScope = rememberCoroutineScope()
 
     ChevronBackgroundView(
@@ -782,7 +793,10 @@ private fun SizeText(text: String, isMostRelevant: Boolean, showMostRelevant: Bo
                 textSize = 12f
             }
         },
-        update = {}
+        update = {
+            it.text = text
+            it.typeface = RefillUiHelper.INSTANCE.resolveTypeface(isMostRelevant, showMostRelevant, it.context)
+        }
     )
 }
 
@@ -847,7 +861,7 @@ private fun PreviewScreen() {
             previewRow(size = "L", totalAvailable = 2, totalInBackroom = 2, totalOnSalesFloor = 1, totalOnWeb = 2)
         )
     )
-    // This flag is read by ArticleImage and passed to NetworkImage. It is never set back to false.
+    // This flag is read by ArticleImage and passed to NetworkImage. It is set back to false when the real widget is shown.
     previewEnabled = true
     Content(
         1,
