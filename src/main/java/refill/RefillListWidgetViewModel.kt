@@ -108,7 +108,7 @@ class RefillListWidgetViewModel(
 
     private fun publishState(models: List<RefillListSectionModel>) {
         // The state depends only on whether the first section has items.
-        if (models.first().items.isEmpty()) {
+        if (models.isEmpty() || models.first().items.isEmpty()) {
             (stateLiveData as MutableLiveData<RefillState>).value =
                 RefillState.NoSuggestions(items)
         } else {
