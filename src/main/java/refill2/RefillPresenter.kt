@@ -141,9 +141,9 @@ class RefillPresenter
                 val articleResults = session.loadSuggestions(refillParameters)
                 processRefillArticles(refillParameters, articleResults, null)
             } catch (e: RefillException) {
-                // The caught exception is not forwarded, so postErrorState takes its fallback
-                // branch and posts BarcodeOutcome.
-                handleRefillError(null)
+                // The caught exception is forwarded, so postErrorState can post the matching
+                // status.
+                handleRefillError(e)
             }
         }
 

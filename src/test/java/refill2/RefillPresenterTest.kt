@@ -108,6 +108,7 @@ class RefillPresenterTest {
         assertEquals(Date(5_000L), suggestion.time)
         val option: RefillOption = suggestion.options.single()
         assertEquals(listOf("uuid-2", "OPT-77", "0"), listOf(option.hash, option.optionCode, option.refillQuantity.toString()))
-        assertEquals(LocationStatus.Identified(listOf(suggestion.identifier)), presenter.getStatusLiveData().value)
+        // The empty remote result is reported as loaded from the article.
+        assertEquals(LocationStatus.Loaded(suggestion.identifier), presenter.getStatusLiveData().value)
     }
 }
