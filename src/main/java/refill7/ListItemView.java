@@ -260,7 +260,8 @@ public final class ListItemView {
         // The optional icon sits inside its own startReplaceableGroup(1183873866) and endReplaceableGroup() pair, so the surrounding
         // calls stay matched whether or not it is drawn.
         composer.startReplaceableGroup(1183873866);
-        if (listViewDecorator.isRefillable(item)) {
+        if (listViewDecorator.isRefillable(item) && item.getCollectedQuantity() > 0
+                && item.getCollectedQuantity() < item.getRefillQuantity()) {
             // The flag 384 leaves the current slot (0xe) and the total slot (0x70) at zero, so
             // PartlyRefilledIcon checks both amounts itself.
             INSTANCE.PartlyRefilledIcon(item.getCollectedQuantity(), item.getRefillQuantity(), composer, 384);
