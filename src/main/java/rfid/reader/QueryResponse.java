@@ -28,7 +28,7 @@ public final class QueryResponse {
             return false;
         }
         QueryResponse queryResponse = (QueryResponse) obj;
-        return Intrinsics.areEqual(this.epc, queryResponse.epc) && this.rssi == queryResponse.rssi && this.ignorePc == queryResponse.ignorePc;
+        return Arrays.equals(this.epc, queryResponse.epc) && this.rssi == queryResponse.rssi && this.ignorePc == queryResponse.ignorePc;
     }
 
     public final byte[] getEpc() {
