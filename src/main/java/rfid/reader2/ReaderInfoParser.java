@@ -73,6 +73,10 @@ public abstract class ReaderInfoParser {
             }
         }
         String string = sb.toString();
+        if (string.length() < 15) {
+            logger.error("Can't parse firmware version string: " + firmwareVersion + " to firmware number");
+            return 0;
+        }
         digits = string.substring(7, 15);
         int length2 = digits.length();
         int i2 = 0;
