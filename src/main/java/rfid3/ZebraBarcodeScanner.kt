@@ -113,6 +113,15 @@ class ZebraBarcodeScanner(
         }
     }
 
+    /**
+     * Returns before scanning has stopped; the actor runs it later.
+     */
+    override fun stopScanner() {
+        scope.launch {
+            actionChannel.send(ConsumerAction.STOP_SCANNER_SOFTWARE)
+        }
+    }
+
     private suspend fun configureBarcodeTriggers() {
         try {
             driver.setConfigValue("rfidreader.generic.trigger0.function", "reader_barcode")
