@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterIsInstance
@@ -79,9 +79,9 @@ class DriverConnection(
 
     fun disconnect() {
         Logger.verbose("disconnecting...")
-        // Cancelling the scope stops the running connect job and the disconnect watcher, since
-        // both are its children.
-        scope.coroutineContext.cancel()
+        // Cancelling the scope's children stops the running connect job and the disconnect watcher,
+        // while the scope itself stays usable for later launches.
+        scope.coroutineContext.cancelChildren()
 
         scope.launch {
             try {
