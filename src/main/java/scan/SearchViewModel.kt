@@ -76,6 +76,7 @@ class SearchViewModel(
 	@ExperimentalCoroutinesApi
 	private val readerListener =
 		Observer<AccessResponseThread2> { reader ->
+			connection?.removeObserverOnMain(connectionListener)
 			this.reader = reader
 			reader?.connectionStatus?.asLiveData().also { connection = it }
 				?.observeOnMainAsync(connectionListener)
@@ -146,9 +147,6 @@ class SearchViewModel(
 		val readerFilter = when (searchFilter) { LabelFilter.GtinLabels -> SearchFilter.GtinLabels; LabelFilter.EmptyLabels -> SearchFilter.EmptyLabels; else -> SearchFilter.AllLabels }
 		reader.search(readerFilter, whiteList)
 			.conflate()
-			.catch {
-                Logger.error("Reader during search throws an exception: ${it.message}")
-            }
 			.onCompletion {
                 searchFeedback.reset()
             }
@@ -165,6 +163,9 @@ class SearchViewModel(
 					observationProcessor.publish(e)
 				}
 			}
+			.catch {
+                Logger.error("Reader during search throws an exception: ${it.message}")
+            }
 			.launchIn(feedbackScope)
 	}
 
