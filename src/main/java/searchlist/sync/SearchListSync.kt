@@ -283,7 +283,7 @@ class SearchListSync(
             syncItemsFlow()
         ).flattenConcat()
         // Each failure becomes a final state instead of an error, so collectors always end on a
-        // state; any exception without its own case is reported as ProcessingComplete.
+        // state; any exception without its own case is reported as ProcessingFailed.
         return flow.catch { exception ->
             emit(
                 when (exception) {
@@ -293,7 +293,7 @@ class SearchListSync(
 
                     is SearchListException.LoadingPersistedObservationsFailedException -> ProcessingState.ProcessingCancelled.instance
 
-                    else -> ProcessingState.ProcessingComplete.instance
+                    else -> ProcessingState.ProcessingFailed.instance
                 }
             )
         }
