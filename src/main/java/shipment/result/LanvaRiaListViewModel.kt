@@ -42,10 +42,10 @@ class LanvaRiaListViewModel(
             try {
                 val parcelTemplates = lanvaRiaRepository.fetchTemplates()
 
-                // An empty fetch maps to Loading and a non-empty one to Success. A
+                // An empty fetch and a non-empty one both map to Success. A
                 // ShipmentException is logged and maps to Error.
                 if (parcelTemplates.isEmpty()) {
-                    setViewState(LanvaRiaListViewState.Loading)
+                    setViewState(LanvaRiaListViewState.Success(parcelTemplates))
                 } else if (parcelTemplates.isNotEmpty()) {
                     setViewState(LanvaRiaListViewState.Success(parcelTemplates))
                 }
