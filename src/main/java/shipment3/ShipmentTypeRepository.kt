@@ -98,7 +98,7 @@ class ShipmentTypeRepository(
             } catch (e: Exception) {
                 throw FetchShipmentTypesFailedException("Couldn't get shipment type from db ${e.message}", e)
             }
-            mapper.toDomain(entity!!)
+            entity?.let { mapper.toDomain(it) }
         }
     }
 
