@@ -13,6 +13,8 @@ import app.shipment.model.JalbeVelModel
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 internal class ExpectedInShipmentsViewModel(
@@ -23,6 +25,8 @@ internal class ExpectedInShipmentsViewModel(
 ) : ViewModel() {
 
     val gtinInput = MutableLiveData<String>()
+
+    private var lookupJob: Job? = null
 
     // An empty result publishes Empty, not Success with no items.
     private fun publishNotices(noticeModels: List<JalbeVelModel>) {
@@ -47,11 +51,14 @@ internal class ExpectedInShipmentsViewModel(
     val state: LiveData<ListState> = MediatorLiveData<ListState>().apply {
         // Each gtinInput value sets Loading first, then ends in Empty, Success or Error.
         addSource(gtinInput) { gtin ->
+            lookupJob?.cancel()
             value = ListState.Loading
-            viewModelScope.launch {
+            lookupJob = viewModelScope.launch {
                 try {
                     val noticeModels = noticeRepository.loadNoticesByGtin(gtin)
                     publishNotices(noticeModels)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     value = ListState.Error
                 }
