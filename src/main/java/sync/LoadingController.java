@@ -75,7 +75,7 @@ public final class LoadingController {
 	// Detaches and stops the block that is currently running.
 	public final void resume() {
 		// Before start() this does nothing, and it never pops or runs another block.
-		if (started.get()) {
+		if (started.get() && currentBlock != null) {
 			statusEmitter.removeSource(currentBlock.getSource());
 			currentBlock.stop();
 		}
