@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.lifecycle.SingleLiveEvent
 import app.printer4.QuadaTia
 import app.printtask.PrintTaskRepository
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -18,6 +19,7 @@ import kotlinx.coroutines.launch
  */
 class TagQuantityViewModel(private val printRepository: PrintTaskRepository) : ViewModel() {
     private var quantity: Int? = null
+    private var capacityJob: Job? = null
 
     val printTrigger: MutableLiveData<Any> = MutableLiveData()
     val resultLiveData: LiveData<QuadaTia> = SingleLiveEvent<QuadaTia>()
@@ -33,8 +35,9 @@ class TagQuantityViewModel(private val printRepository: PrintTaskRepository) : V
         val entered = text.trim().toIntOrNull()
         quantity = entered
         (quantityLiveData as MutableLiveData<Int>).value = entered
+        capacityJob?.cancel()
         if (entered == null) return
-        viewModelScope.launch {
+        capacityJob = viewModelScope.launch {
             val result = printRepository.getQueueCapacity(entered)
             if (result !is QuadaTia.AllowedQuadaTia) {
                 (resultLiveData as SingleLiveEvent<QuadaTia>).postValue(result)
