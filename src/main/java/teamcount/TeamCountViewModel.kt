@@ -59,8 +59,8 @@ class TeamCountViewModel(
     }
 
     fun requestClear() {
-        // blocks the calling thread until the team info is refreshed
-        runBlocking {
+        // refreshes the team info in viewModelScope without blocking the calling thread
+        viewModelScope.launch {
             // The refresh completes before the clear event fires, so observers react to refreshed
             // team info.
             teamCountSession.refreshTeamInfo()
