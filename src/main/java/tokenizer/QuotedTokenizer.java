@@ -121,7 +121,7 @@ public class QuotedTokenizer extends BaseTokenizer {
                     }
                     else {
                         // ending quote followed by something else
-                        accum.append('"');
+                        accum.append(quoteChar);
                         accum.append(c);
                         state = 3;
                     }
