@@ -12,6 +12,7 @@ import app.lifecycle.BaseViewModel
 import com.galneto.retail.architecture.util.lifecycle.SingleLiveEvent
 import com.galneto.retail.domain.article.model.Article
 import identify.IdentifyInput
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class ArticleColorsViewModel(private val articleRepository: SyncController) : BaseViewModel() {
@@ -20,11 +21,13 @@ class ArticleColorsViewModel(private val articleRepository: SyncController) : Ba
     val viewStateLiveData: LiveData<ArticleColorsWidgetViewState> = MediatorLiveData()
     val optionCodeEvent: LiveData<String> = SingleLiveEvent()
 
+    private var loadJob: Job? = null
+
     private fun loadByName(name: String) {
         // Ready is posted right away. Empty or Items replaces it once the query in the coroutine
         // finishes.
         postState(ArticleColorsWidgetViewState.CountStateReady)
-        viewModelScope.launch {
+        loadJob = viewModelScope.launch {
             val articles = articleRepository.applyFilter(ArticleQuery().addGtins(name))
             // Only the first matching article is used; other matches are ignored.
             val articleColor = articles.firstOrNull()
@@ -38,7 +41,7 @@ class ArticleColorsViewModel(private val articleRepository: SyncController) : Ba
 
     private fun loadByCode(code: String) {
         postState(ArticleColorsWidgetViewState.CountStateReady)
-        viewModelScope.launch {
+        loadJob = viewModelScope.launch {
             val articles = articleRepository.applyFilter(ArticleQuery().addOptionCodes(code))
             val articleColor = articles.firstOrNull()
             if (articleColor == null) {
@@ -90,6 +93,7 @@ class ArticleColorsViewModel(private val articleRepository: SyncController) : Ba
     }
 
     private fun onSelection(input: IdentifyInput) {
+        loadJob?.cancel()
         val inputGtin = input.gtin
         // A GTIN takes precedence over an option code. With neither, the state is Empty.
         if (!inputGtin.isNullOrBlank()) {
