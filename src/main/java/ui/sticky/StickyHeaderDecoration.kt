@@ -120,8 +120,8 @@ class StickyHeaderDecoration(
     private fun findHeaderAt(parent: RecyclerView, bottom: Int, ignoreIndex: Int): View? {
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
-            val extraSpace = if (ignoreIndex == i) 0 else {
-                val adapterPosition = parent.getChildAdapterPosition(child)
+            val adapterPosition = parent.getChildAdapterPosition(child)
+            val extraSpace = if (ignoreIndex == adapterPosition) 0 else {
                 if (adapterPosition < 0) {
                     continue
                 }
@@ -199,6 +199,7 @@ class StickyHeaderDecoration(
             return false
         }
         touchActive = false
+        pendingJob?.cancel()
         callback.onHeaderClick(headerPosition)
         return true
     }
