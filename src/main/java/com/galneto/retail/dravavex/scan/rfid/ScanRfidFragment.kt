@@ -110,7 +110,7 @@ class ScanRfidFragment : Fragment(), MessageBarWidgetFragment.MessageBarActions,
 
     private fun launchPermissionRequest() {
         if (RfidBinder.INSTANCE.getController(this).needsPermission) {
-            lifecycle.addObserver(ReaderObserverFactory.create(requireActivity()))
+            viewLifecycleOwner.lifecycle.addObserver(ReaderObserverFactory.create(requireActivity()))
         }
     }
 
