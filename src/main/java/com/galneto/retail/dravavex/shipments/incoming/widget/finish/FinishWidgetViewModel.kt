@@ -68,6 +68,7 @@ class FinishWidgetViewModel(
           sendDeniedEvent.postValue(
             if (text != 0) text else R.string.receive_general_alert_send_failed_retry_text
           )
+          processing = false
         }
       }
       WorkProgressState.Finished -> {
