@@ -25,7 +25,9 @@ import com.galneto.retail.dravavex.domain.util.LocaleUtil
 import com.galneto.retail.dravavex.widget.differencelist.shared.DifferenceListSelectedGroupModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import java.util.concurrent.CopyOnWriteArrayList
 import timber.log.Timber
 
 internal class DifferenceListOptionWidgetViewModel(
@@ -76,7 +78,18 @@ internal class DifferenceListOptionWidgetViewModel(
      * Holds option codes and the OVERS sentinel for the expanded rows. It survives rebuilds and is
      * cleared on a header tap or when the group is reset.
      */
-    private val selectedOptionCodes = ArrayList<String>()
+    private val selectedOptionCodes = CopyOnWriteArrayList<String>()
+
+    // The last rebuild launched. Each rebuild waits for it, so lists are posted in launch order.
+    private var rebuildJob: Job? = null
+
+    private fun launchRebuild(block: () -> Unit) {
+        val previous = rebuildJob
+        rebuildJob = viewModelScope.launch(dispatcher) {
+            previous?.join()
+            block()
+        }
+    }
 
     init {
         observeDifferenceListInput()
@@ -377,7 +390,7 @@ internal class DifferenceListOptionWidgetViewModel(
         }
         // Rebuild the list on the dispatcher with the current input.
 
-        viewModelScope.launch(dispatcher) {
+        launchRebuild {
             (differenceListOptions as MediatorLiveData<List<DifferenceListOptionListItem>>).postValue(
                 buildListItems(differenceListInput.value!!)
             )
@@ -414,7 +427,7 @@ internal class DifferenceListOptionWidgetViewModel(
             differenceListInput
         ) {
             // postValue is used because the list is built off the main thread on the dispatcher.
-            viewModelScope.launch(dispatcher) {
+            launchRebuild {
                 (differenceListOptions as MediatorLiveData<List<DifferenceListOptionListItem>>).postValue(
                     buildListItems(it)
                 )
@@ -469,7 +482,7 @@ internal class DifferenceListOptionWidgetViewModel(
             if (differenceListInput.value != null) {
                 // Rebuilds only once input has arrived. Before that, the differenceListInput
                 // source builds the list itself.
-                viewModelScope.launch(dispatcher) {
+                launchRebuild {
                     (differenceListOptions as MediatorLiveData<List<DifferenceListOptionListItem>>).postValue(
                         buildListItems(differenceListInput.value!!)
                     )
