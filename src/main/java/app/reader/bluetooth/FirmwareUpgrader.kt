@@ -86,7 +86,12 @@ class FirmwareUpgrader(connection: DeviceConnection) : CommandDriver(connection)
         this@FirmwareUpgrader.firmware = firmware
 
         // The whole image stays in memory, because block slicing and the final CRC both need it.
-        val data = firmware.readBytes()
+        val data = try {
+            firmware.readBytes()
+        } catch (e: IOException) {
+            firmware.close()
+            throw e
+        }
         buildBlocks(data)
 
         lateinit var listeners: List<BaseListener>

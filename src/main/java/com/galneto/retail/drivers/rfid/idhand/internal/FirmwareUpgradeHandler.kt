@@ -98,14 +98,24 @@ internal class FirmwareUpgradeHandler(connection: Connection) : BasePacketHandle
 
         // The whole image is read into memory before it is split, so its size and CRC can be
         // computed from the same bytes later.
-        val firmwareData = firmware.readBytes()
+        val firmwareData = try {
+            firmware.readBytes()
+        } catch (e: IOException) {
+            firmware.close()
+            throw e
+        }
         createBlocks(firmwareData)
 
         // The listener lambdas need the list that addListeners returns. It is only read when a
         // packet arrives, which is after it has been assigned.
         lateinit var listeners: List<BaseListener>
         val blockCompletedListener = StoreFirmwareBlockCompletedPacketListener() { _, packet ->
-            onBlockCompleted(firmwareData, packet, listeners)
+            try {
+                onBlockCompleted(firmwareData, packet, listeners)
+            } catch (e: IOException) {
+                removeListeners(listeners)
+                close(RFIDReaderDeviceDriverException("IO error", e))
+            }
         }
         val errorListener = ErrorPacketListener { _, packet ->
             onError(packet, listeners)
