@@ -73,10 +73,10 @@ internal class ConnectHandler(private val context: Context, private val mutex: M
                         if (e is OperationFailureException && e.results == RFIDResults.RFID_READER_REGION_NOT_CONFIGURED && retries <= maxRetries) {
                             newZebraDeviceReader?.getRFIDReader()?.forceRegulation()
                         } else if (retries >= maxRetries) {
-                            disconnect(newZebraDeviceReader!!, dcsSdkHandler!!)
+                            if (newZebraDeviceReader != null && dcsSdkHandler != null) disconnect(newZebraDeviceReader!!, dcsSdkHandler!!)
                             throw rfidException
                         } else {
-                            disconnect(newZebraDeviceReader!!, dcsSdkHandler!!)
+                            if (newZebraDeviceReader != null && dcsSdkHandler != null) disconnect(newZebraDeviceReader!!, dcsSdkHandler!!)
                         }
                     }
                 }
