@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import scanner.barcode.Barcode2
 import scanner.barcode.BarcodeScannerBase
@@ -91,17 +92,21 @@ class BibsReader(private val deviceDriver: BibsDeviceDriver) : BarcodeScannerBas
         deviceDriver.getFlow()
             .filterIsInstance<TriggerEvent>()
             .filter { it.state == TriggerEvent.TriggerState.RELEASED }
-            .onEach {
+            .onEach { synchronized(scope) {
                 // A non-null connectJob marks the device as disconnected with a reconnect
                 // scheduled.
                 if (connectJob == null) {
                     disconnectDevice()
                     connectJob = scope.launch {
                         delay(10.seconds)
-                        reconnectDevice()
-                        // Cleared so that the next release disconnects again instead of taking the
-                        // reconnect branch.
-                        connectJob = null
+                        synchronized(scope) {
+                            if (isActive) {
+                                reconnectDevice()
+                                // Cleared so that the next release disconnects again instead of taking the
+                                // reconnect branch.
+                                connectJob = null
+                            }
+                        }
                     }
                 } else {
                     // Device is currently being restarted
@@ -111,8 +116,9 @@ class BibsReader(private val deviceDriver: BibsDeviceDriver) : BarcodeScannerBas
                     connectJob = null
                     reconnectDevice()
                 }
-            }
-            .onCompletion { reconnectDevice() }
+            } }
+            // Reconnects only a device that a release left disconnected, not one closed since.
+            .onCompletion { synchronized(scope) { if (connectJob != null) reconnectDevice() } }
             .launchIn(scope)
 
         // A scanned barcode cancels a pending reconnect and reconnects the device
@@ -120,9 +126,11 @@ class BibsReader(private val deviceDriver: BibsDeviceDriver) : BarcodeScannerBas
             .onEach {
                 // Runs on every barcode, even when no reconnect is pending, so reconnectDevice()
                 // is called each time.
-                connectJob?.cancel()
-                connectJob = null
-                reconnectDevice()
+                synchronized(scope) {
+                    connectJob?.cancel()
+                    connectJob = null
+                    reconnectDevice()
+                }
             }
             .onCompletion { scope.cancel() }
     }
