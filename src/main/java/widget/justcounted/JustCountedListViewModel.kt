@@ -63,7 +63,7 @@ internal class JustCountedListViewModel(
             gtinEpcs?.takeIf { it.isNotEmpty() }?.asSequence()?.map {
                 JustCountedListItemModel(
                     tdt.hexToGtin(it.epcHex)
-                        ?: return@map null, dateFormatter.format(Date(it.timestamp))
+                        ?: return@map null, synchronized(dateFormatter) { dateFormatter.format(Date(it.timestamp)) }
                 )
             }?.filterNotNull()?.toList()?.also {
                 liveData.postValue(
