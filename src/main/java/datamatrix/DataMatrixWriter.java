@@ -70,15 +70,9 @@ public final class DataMatrixWriter implements Writer {
         shape = requestedShape;
       }
 
-      Dimension requestedMinSize = (Dimension) hints.get(EncodeHintType.MIN_SIZE);
-      if (requestedMinSize != null) {
-        minSize = requestedMinSize;
-      }
+      minSize = (Dimension) hints.get(EncodeHintType.MIN_SIZE);
 
-      Dimension requestedMaxSize = (Dimension) hints.get(EncodeHintType.MAX_SIZE);
-      if (requestedMaxSize != null) {
-        maxSize = requestedMaxSize;
-      }
+      maxSize = (Dimension) hints.get(EncodeHintType.MAX_SIZE);
     }
 
     // 1. step: Data encodation

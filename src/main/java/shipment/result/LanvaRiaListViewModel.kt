@@ -44,11 +44,7 @@ class LanvaRiaListViewModel(
 
                 // An empty fetch and a non-empty one both map to Success. A
                 // ShipmentException is logged and maps to Error.
-                if (parcelTemplates.isEmpty()) {
-                    setViewState(LanvaRiaListViewState.Success(parcelTemplates))
-                } else if (parcelTemplates.isNotEmpty()) {
-                    setViewState(LanvaRiaListViewState.Success(parcelTemplates))
-                }
+                setViewState(LanvaRiaListViewState.Success(parcelTemplates))
             } catch (e: ShipmentException) {
                 Logger.error("Error fetching parcel templates: ${e.message}")
                 setViewState(LanvaRiaListViewState.Error(e))

@@ -47,15 +47,14 @@ internal class TagKillHandler(connection: Connection) : BasePacketHandler(connec
                 cont.failContinuation(RFIDReaderDeviceDriverException(packet.toString()), listeners)
             }
         )
-        // Only IOException from sending is caught. The LED is reset here because blinking may
-        // already have been set.
+        // Only IOException from sending is caught. failContinuation removes the listeners, which
+        // resets the LED, because blinking may already have been set.
         try {
             connection.sendPacket(SetUserLedModePacket(LedMode.BLINKING))
             // The uintOf result is widened to Long, the type the packet takes for the kill
             // password.
             connection.sendPacket(ForceKillEpcPacket(epc, uintOf(params.killPassword).toLong()))
         } catch (e: IOException) {
-            try { connection.sendPacket(SetUserLedModePacket(LedMode.ON)) } catch (ignored: IOException) { }
             cont.failContinuation(RFIDReaderDeviceDriverException(e), listeners)
         }
         // Cancelling the caller removes the listeners, which also restores the LED.

@@ -75,7 +75,6 @@ internal class TagLockHandler(connection: Connection) : BasePacketHandler(connec
                 params.locks[LockParameters.MemoryRegion.USER]!!.toSDKValue()
             ))
         } catch (e: IOException) {
-            try { connection.sendPacket(SetUserLedModePacket(LedMode.ON)) } catch (ignored: IOException) { }
             cont.failContinuation(RFIDReaderDeviceDriverException(e), listeners)
         }
         // Cancellation removes the listeners, so late packets cannot resume a finished

@@ -102,7 +102,6 @@ internal class TagWriteHandler(connection: Connection) : BasePacketHandler(conne
             )
         } catch (e: IOException) {
             // Unlike reads, the IOException is wrapped in RFIDReaderDeviceDriverException.
-            try { connection.sendPacket(SetUserLedModePacket(LedMode.ON)) } catch (ignored: IOException) { }
             failContinuation(continuation, RFIDReaderDeviceDriverException(e), listeners)
         }
         // Cancellation also removes the listeners, which restores the LED.

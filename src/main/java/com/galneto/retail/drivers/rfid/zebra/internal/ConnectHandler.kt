@@ -72,11 +72,9 @@ internal class ConnectHandler(private val context: Context, private val mutex: M
                         // region can be set before the next attempt, and it still counts as a retry.
                         if (e is OperationFailureException && e.results == RFIDResults.RFID_READER_REGION_NOT_CONFIGURED && retries <= maxRetries) {
                             newZebraDeviceReader?.getRFIDReader()?.forceRegulation()
-                        } else if (retries >= maxRetries) {
-                            if (newZebraDeviceReader != null && dcsSdkHandler != null) disconnect(newZebraDeviceReader!!, dcsSdkHandler!!)
-                            throw rfidException
                         } else {
                             if (newZebraDeviceReader != null && dcsSdkHandler != null) disconnect(newZebraDeviceReader!!, dcsSdkHandler!!)
+                            if (retries >= maxRetries) throw rfidException
                         }
                     }
                 }

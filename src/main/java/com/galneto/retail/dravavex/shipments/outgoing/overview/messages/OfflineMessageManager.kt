@@ -16,7 +16,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 /**
@@ -57,10 +56,9 @@ class OfflineMessageManager(
         messageBarRepository.dismiss(OfflineMessagePendingShipment::class.java)
     }
 
-    private fun hasUnstoredFinishedShipments() : Boolean {
-        // Blocks the calling thread, here a background one, until the open shipments are
-        // loaded.
-        return runBlocking {
+    private suspend fun hasUnstoredFinishedShipments() : Boolean {
+        // Suspends until the open shipments are loaded on the IO dispatcher.
+        return withContext(Dispatchers.IO) {
             shipmentRepository.getOpenShipments()
                 .filter {
                     // A shipment whose finished flag is null counts as not finished.
@@ -78,8 +76,7 @@ class OfflineMessageManager(
     private fun postOfflineMessage() {
         postJob?.cancel()
         postJob = scope.launch {
-            val pending = withContext(Dispatchers.IO) { hasUnstoredFinishedShipments() }
-            if (pending) {
+            if (hasUnstoredFinishedShipments()) {
                 messageBarRepository.post(OfflineMessagePendingShipment(), false)
             } else {
                 messageBarRepository.post(OfflineMessage(), false)
