@@ -24,11 +24,11 @@ public final class PrintTaskModel implements Parcelable {
     private int terminatedQuantity;
     private final long taskId;
 
-    public PrintTaskModel(long taskId, String identifier, String locationId, int completedQuantity, int pendingQuantity, int terminatedQuantity, long createdDate, long l, PrintStatus printStatus, ArrayList<PrintJobModel> arrayList) {
+    public PrintTaskModel(long taskId, String identifier, String locationId, int completedQuantity, int pendingQuantity, int terminatedQuantity, long createdDate, long lastUpdated, PrintStatus printStatus, ArrayList<PrintJobModel> jobs) {
         Intrinsics.checkNotNullParameter(identifier, "identifier");
         Intrinsics.checkNotNullParameter(locationId, "locationId");
         Intrinsics.checkNotNullParameter(printStatus, "status");
-        Intrinsics.checkNotNullParameter(arrayList, "jobs");
+        Intrinsics.checkNotNullParameter(jobs, "jobs");
         this.taskId = taskId;
         this.identifier = identifier;
         this.locationId = locationId;
@@ -36,9 +36,9 @@ public final class PrintTaskModel implements Parcelable {
         this.pendingQuantity = pendingQuantity;
         this.terminatedQuantity = terminatedQuantity;
         this.createdDate = createdDate;
-        this.lastUpdated = l;
+        this.lastUpdated = lastUpdated;
         this.status = printStatus;
-        this.jobs = arrayList;
+        this.jobs = jobs;
     }
 
     public final int getCompletedQuantity() {
@@ -123,12 +123,12 @@ public final class PrintTaskModel implements Parcelable {
         return this.terminatedQuantity;
     }
 
-    public final void setCompletedQuantity(int i) {
-        this.completedQuantity = i;
+    public final void setCompletedQuantity(int completedQuantity) {
+        this.completedQuantity = completedQuantity;
     }
 
-    public final void setPendingQuantity(int i) {
-        this.pendingQuantity = i;
+    public final void setPendingQuantity(int pendingQuantity) {
+        this.pendingQuantity = pendingQuantity;
     }
 
     public final void setStatus(PrintStatus printStatus) {
@@ -136,8 +136,8 @@ public final class PrintTaskModel implements Parcelable {
         this.status = printStatus;
     }
 
-    public final void setTerminatedQuantity(int i) {
-        this.terminatedQuantity = i;
+    public final void setTerminatedQuantity(int terminatedQuantity) {
+        this.terminatedQuantity = terminatedQuantity;
     }
 
     public String toString() {
@@ -174,7 +174,7 @@ public final class PrintTaskModel implements Parcelable {
                 + ")";
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeLong(this.taskId);
         parcel.writeString(this.identifier);
@@ -190,7 +190,7 @@ public final class PrintTaskModel implements Parcelable {
         Iterator it = arrayList.iterator();
 
         while (it.hasNext()) {
-            ((PrintJobModel) it.next()).writeToParcel(parcel, i);
+            ((PrintJobModel) it.next()).writeToParcel(parcel, flags);
         }
     }
 
@@ -206,36 +206,36 @@ public final class PrintTaskModel implements Parcelable {
         private int terminatedQuantity;
         private final long taskId;
 
-        public Builder(long j, String str, String str2, int i, int i2, int i3, long j2, long j3, PrintStatus printStatus, ArrayList<PrintJobModel> arrayList) {
-            Intrinsics.checkNotNullParameter(str, "contentId");
-            Intrinsics.checkNotNullParameter(str2, "locationId");
+        public Builder(long taskId, String contentId, String locationId, int completedQuantity, int terminatedQuantity, int total, long createdDate, long lastUpdated, PrintStatus printStatus, ArrayList<PrintJobModel> jobs) {
+            Intrinsics.checkNotNullParameter(contentId, "contentId");
+            Intrinsics.checkNotNullParameter(locationId, "locationId");
             Intrinsics.checkNotNullParameter(printStatus, "status");
-            Intrinsics.checkNotNullParameter(arrayList, "jobs");
-            this.taskId = j;
-            this.contentId = str;
-            this.locationId = str2;
-            this.completedQuantity = i;
-            this.terminatedQuantity = i2;
-            this.total = i3;
-            this.createdDate = j2;
-            this.lastUpdated = j3;
+            Intrinsics.checkNotNullParameter(jobs, "jobs");
+            this.taskId = taskId;
+            this.contentId = contentId;
+            this.locationId = locationId;
+            this.completedQuantity = completedQuantity;
+            this.terminatedQuantity = terminatedQuantity;
+            this.total = total;
+            this.createdDate = createdDate;
+            this.lastUpdated = lastUpdated;
             this.status = printStatus;
-            this.jobs = arrayList;
+            this.jobs = jobs;
         }
 
         // Each set bit in the mask replaces the matching argument with its default; lastUpdated defaults to the resolved createdDate.
-        public Builder(long j, String str, String str2, int i, int i2, int i3, long j2, long j3, PrintStatus printStatus, ArrayList<PrintJobModel> arrayList, int i4, DefaultConstructorMarker defaultConstructorMarker) {
+        public Builder(long taskId, String contentId, String locationId, int completedQuantity, int terminatedQuantity, int total, long createdDate, long lastUpdated, PrintStatus printStatus, ArrayList<PrintJobModel> jobs, int mask, DefaultConstructorMarker defaultConstructorMarker) {
             this(
-                    (i4 & 1) != 0 ? 0L : j,
-                    str,
-                    str2,
-                    (i4 & 8) != 0 ? 0 : i,
-                    (i4 & 16) != 0 ? 0 : i2,
-                    i3,
-                    (i4 & 64) != 0 ? 0L : j2,
-                    (i4 & 128) != 0 ? ((i4 & 64) != 0 ? 0L : j2) : j3,
-                    (i4 & 256) != 0 ? PrintStatus.QUEUED : printStatus,
-                    (i4 & 512) != 0 ? new ArrayList() : arrayList);
+                    (mask & 1) != 0 ? 0L : taskId,
+                    contentId,
+                    locationId,
+                    (mask & 8) != 0 ? 0 : completedQuantity,
+                    (mask & 16) != 0 ? 0 : terminatedQuantity,
+                    total,
+                    (mask & 64) != 0 ? 0L : createdDate,
+                    (mask & 128) != 0 ? ((mask & 64) != 0 ? 0L : createdDate) : lastUpdated,
+                    (mask & 256) != 0 ? PrintStatus.QUEUED : printStatus,
+                    (mask & 512) != 0 ? new ArrayList() : jobs);
         }
 
         public final PrintTaskModel build() {
