@@ -6,9 +6,9 @@ import kotlin.jvm.internal.Lambda;
 final class KeySupplier extends Lambda implements Function0 {
     final String $secret;
 
-    KeySupplier(String str) {
+    KeySupplier(String secret) {
         super(0);
-        this.$secret = str;
+        this.$secret = secret;
     }
 
     @Override

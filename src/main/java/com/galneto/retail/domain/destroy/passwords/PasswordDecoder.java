@@ -28,19 +28,19 @@ public final class PasswordDecoder {
     private PasswordDecoder() {
     }
 
-    private final String decrypt(String str) {
+    private final String decrypt(String encryptedPassword) {
         Decryptor decryptor = createDecryptor("PASSWORD_ENCRYPTION_KEY_PLACEHOLDER");
-        return decryptor.decrypt(str);
+        return decryptor.decrypt(encryptedPassword);
     }
 
-    private final Cipher createCipher(String str) {
+    private final Cipher createCipher(String secretKey) {
         try {
             ByteString decodeHex = ByteString.Companion.decodeHex("00000000000000000000000000000000");
             IvParameterSpec ivParameterSpec = new IvParameterSpec(decodeHex.toByteArray());
-            byte[] digest = MessageDigest.getInstance("MD5").digest(ByteString.Companion.encodeUtf8(str).toByteArray());
+            byte[] digest = MessageDigest.getInstance("MD5").digest(ByteString.Companion.encodeUtf8(secretKey).toByteArray());
             SecretKeySpec secretKeySpec = new SecretKeySpec(digest, "AES");
             Cipher instance = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            instance.init(2, secretKeySpec, ivParameterSpec);
+            instance.init(Cipher.DECRYPT_MODE, secretKeySpec, ivParameterSpec);
             Intrinsics.checkNotNull(instance);
             return instance;
         } catch (Throwable throwable) {
@@ -48,22 +48,22 @@ public final class PasswordDecoder {
         }
     }
 
-    private final FixedPasswordCalculator createFixedGenerator(String str) {
-        return new FixedPasswordCalculator(new KeySupplier(str));
+    private final FixedPasswordCalculator createFixedGenerator(String password) {
+        return new FixedPasswordCalculator(new KeySupplier(password));
     }
 
-    private final MacPasswordCalculator createDravaVexV1Generator(String str) {
-        return new MacPasswordCalculator(createMac(str));
+    private final MacPasswordCalculator createDravaVexV1Generator(String hexKey) {
+        return new MacPasswordCalculator(createMac(hexKey));
     }
 
-    private final MacAsciiPasswordCalculator createDravaVexV1TendamGenerator(String str) {
-        return new MacAsciiPasswordCalculator(createMac(str));
+    private final MacAsciiPasswordCalculator createDravaVexV1TendamGenerator(String hexKey) {
+        return new MacAsciiPasswordCalculator(createMac(hexKey));
     }
 
-    private final Mac createMac(String str) {
+    private final Mac createMac(String hexKey) {
         try {
             Mac instance = Mac.getInstance("HmacSHA256");
-            instance.init(new SecretKeySpec(ByteString.Companion.decodeHex(str).toByteArray(), "HmacSHA256"));
+            instance.init(new SecretKeySpec(ByteString.Companion.decodeHex(hexKey).toByteArray(), "HmacSHA256"));
             Intrinsics.checkNotNull(instance);
             return instance;
         } catch (Throwable throwable) {
@@ -71,21 +71,21 @@ public final class PasswordDecoder {
         }
     }
 
-    public final Decryptor createDecryptor(String str) {
-        Intrinsics.checkNotNullParameter(str, "secretKey");
-        return new PasswordDecryptor(createCipher(str));
+    public final Decryptor createDecryptor(String secretKey) {
+        Intrinsics.checkNotNullParameter(secretKey, "secretKey");
+        return new PasswordDecryptor(createCipher(secretKey));
     }
 
-    public final PasswordCalculator decodePassword(GeneratorType generatorType, String str) {
+    public final PasswordCalculator decodePassword(GeneratorType generatorType, String encryptedPassword) {
         Intrinsics.checkNotNullParameter(generatorType, "generator");
-        Intrinsics.checkNotNullParameter(str, "encryptedPassword");
+        Intrinsics.checkNotNullParameter(encryptedPassword, "encryptedPassword");
         switch (generatorType) {
             case FIXED:
-                return createFixedGenerator(decrypt(str));
+                return createFixedGenerator(decrypt(encryptedPassword));
             case DRAVAVEX_V1:
-                return createDravaVexV1Generator(decrypt(str));
+                return createDravaVexV1Generator(decrypt(encryptedPassword));
             case DRAVAVEX_V1_TENDAM:
-                return createDravaVexV1TendamGenerator(decrypt(str));
+                return createDravaVexV1TendamGenerator(decrypt(encryptedPassword));
             case UNKNOWN:
                 throw TagPasswordException.UnsupportedTagPasswordType.INSTANCE;
             default:
