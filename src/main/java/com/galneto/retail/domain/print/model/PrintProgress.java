@@ -9,14 +9,14 @@ public final class PrintProgress {
     private final PrintStatus status;
     private final int totalCount;
 
-    public PrintProgress(int i, int i2, PrintStatus printStatus) {
-        this.completed = i;
-        this.totalCount = i2;
+    public PrintProgress(int completed, int totalCount, PrintStatus printStatus) {
+        this.completed = completed;
+        this.totalCount = totalCount;
         this.status = printStatus;
     }
 
-    public PrintProgress(int i, int i2, PrintStatus printStatus, int i3, DefaultConstructorMarker defaultConstructorMarker) {
-        this(i, i2, (i3 & 4) != 0 ? null : printStatus);
+    public PrintProgress(int completed, int totalCount, PrintStatus printStatus, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(completed, totalCount, (mask & 4) != 0 ? null : printStatus);
     }
 
     public final int getCompleted() {

@@ -17,14 +17,14 @@ public final class PrintTaskInput {
         this.barcode = barcode2;
     }
 
-    public PrintTaskInput(String str, String str2, int i, long j, Barcode2 barcode2, PrintDivider printDivider) {
-        this(new PrintTaskModel.Builder(0L, str, str2, 0, 0, i, j, j, null, null, 793, null).build(), printDivider, barcode2);
-        Intrinsics.checkNotNullParameter(str, "gtin");
-        Intrinsics.checkNotNullParameter(str2, "locationId");
+    public PrintTaskInput(String gtin, String locationId, int total, long createdDate, Barcode2 barcode2, PrintDivider printDivider) {
+        this(new PrintTaskModel.Builder(0L, gtin, locationId, 0, 0, total, createdDate, createdDate, null, null, 793, null).build(), printDivider, barcode2);
+        Intrinsics.checkNotNullParameter(gtin, "gtin");
+        Intrinsics.checkNotNullParameter(locationId, "locationId");
     }
 
-    public PrintTaskInput(String str, String str2, int i, long j, Barcode2 barcode2, PrintDivider printDivider, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        this(str, str2, i, j, (i2 & 16) != 0 ? null : barcode2, (i2 & 32) != 0 ? null : printDivider);
+    public PrintTaskInput(String gtin, String locationId, int total, long createdDate, Barcode2 barcode2, PrintDivider printDivider, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(gtin, locationId, total, createdDate, (mask & 16) != 0 ? null : barcode2, (mask & 32) != 0 ? null : printDivider);
     }
 
     public final Barcode2 getBarcode() {
@@ -51,18 +51,18 @@ public final class PrintTaskInput {
     }
 
     public int hashCode() {
-        int hashCode;
-        int i = this.task.hashCode() * 31;
-        i = i + (this.divider == null ? 0 : this.divider.hashCode());
-        i = i * 31;
+        int barcodeHash;
+        int result = this.task.hashCode() * 31;
+        result = result + (this.divider == null ? 0 : this.divider.hashCode());
+        result = result * 31;
 
         if (this.barcode != null) {
-            hashCode = this.barcode.hashCode();
+            barcodeHash = this.barcode.hashCode();
         } else {
-            hashCode = 0;
+            barcodeHash = 0;
         }
 
-        return i + hashCode;
+        return result + barcodeHash;
     }
 
     public String toString() {
