@@ -81,12 +81,12 @@ public final class SyncErrorLogModel {
     // Throws NullPointerException when taskTag, title or timestamp is null; only errorMessage and
     // stackTrace may be null here.
     int hash = ((this.taskTag.hashCode() * 31) + this.title.hashCode()) * 31;
-    String str = this.errorMessage;
+    String errorMessage = this.errorMessage;
     int stackTraceHash = 0;
-    int hashWithMessage = (hash + (str == null ? 0 : str.hashCode())) * 31;
-    String str2 = this.stackTrace;
-    if (str2 != null) {
-      stackTraceHash = str2.hashCode();
+    int hashWithMessage = (hash + (errorMessage == null ? 0 : errorMessage.hashCode())) * 31;
+    String stackTrace = this.stackTrace;
+    if (stackTrace != null) {
+      stackTraceHash = stackTrace.hashCode();
     }
     return (hashWithMessage + stackTraceHash) * 31 + this.timestamp.hashCode();
   }

@@ -36,7 +36,7 @@ final class OverallStatusUpdater extends Lambda implements Function1 {
 
     // Any idle entry means failed; otherwise a cancelled or running entry means running.
     public final void onStatusChanged(TaskStatusModel newStatus) {
-        boolean p1;
+        boolean cancelled;
         // This replaces the task's earlier entry, so there is one state per TaskType, and two
         // tasks with the same type overwrite each other.
         statuses.put(syncTask.getSyncLogSettings(), newStatus.getState());
@@ -55,8 +55,8 @@ final class OverallStatusUpdater extends Lambda implements Function1 {
             Iterator<Map.Entry<TaskType, TaskStatus>> iterator2 = statusMap2.entrySet().iterator();
             while (iterator2.hasNext()) {
                 Map.Entry<TaskType, TaskStatus> entry = iterator2.next();
-                p1 = Intrinsics.areEqual(entry.getValue(), TaskStatus.CancelledState.instance);
-                if (p1 || entry.getValue() instanceof TaskStatus.Running) {
+                cancelled = Intrinsics.areEqual(entry.getValue(), TaskStatus.CancelledState.instance);
+                if (cancelled || entry.getValue() instanceof TaskStatus.Running) {
                     liveData.postValue(TaskRunState.RUNNING);
                     return;
                 }
@@ -68,8 +68,8 @@ final class OverallStatusUpdater extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
-        onStatusChanged((TaskStatusModel) p1);
+    public Object invoke(Object newStatus) {
+        onStatusChanged((TaskStatusModel) newStatus);
         return Unit.INSTANCE;
     }
 }

@@ -71,16 +71,16 @@ public final class OverviewViewState {
     }
 
     public int hashCode() {
-        String str = this.lastSuccessfulRun;
-        int result = str == null ? 0 : str.hashCode();
+        String lastSuccessfulRun = this.lastSuccessfulRun;
+        int result = lastSuccessfulRun == null ? 0 : lastSuccessfulRun.hashCode();
         int result2 = result * 31;
-        String str2 = this.lastRun;
-        int result3 = result2 + (str2 == null ? 0 : str2.hashCode());
+        String lastRun = this.lastRun;
+        int result3 = result2 + (lastRun == null ? 0 : lastRun.hashCode());
         int result4 = result3 * 31;
-        String str3 = this.nextRun;
+        String nextRun = this.nextRun;
         // A null run string contributes 0. Fields are folded with multiplier 31 in declaration
         // order, and the image is added last.
-        return ((((result4 + (str3 != null ? str3.hashCode() : 0)) * 31) + this.status.hashCode()) * 31) + Integer.hashCode(this.image);
+        return ((((result4 + (nextRun != null ? nextRun.hashCode() : 0)) * 31) + this.status.hashCode()) * 31) + Integer.hashCode(this.image);
     }
 
     public String toString() {
