@@ -55,20 +55,20 @@ public class ListSetting extends Setting<List<String>> {
             return this.defaultValue.stream()
                     .collect(Collectors.joining(","));
         } else {
-            String str = null;
+            String joined = null;
             List<?> lst = value instanceof List ? (List<?>) value : null;
             if (lst != null) {
-                str = lst.stream()
-                        .map((v) -> {
+                joined = lst.stream()
+                        .map((element) -> {
                             // Each element is cast to String, so a list holding any other type
                             // throws ClassCastException.
-                            return (String) (StringsKt.trim((String) v).toString());
+                            return StringsKt.trim((String) element).toString();
                         })
                         .collect(Collectors.joining(","));
             }
-            // str is non-null whenever value is a List, so only other types reach the exception.
-            if (str != null) {
-                return str;
+            // joined is non-null whenever value is a List, so only other types reach the exception.
+            if (joined != null) {
+                return joined;
             }
             throw new IllegalArgumentException("Can only serialize String or List of Strings!");
         }
