@@ -29,16 +29,16 @@ public final class CursorWrapper implements Cursor {
   /**
    * A column index of -1 gives the default, so the result of getColumnIndex can be passed in
    * directly for an absent column. A NULL value also gives the default instead of what getInt
-   * returns for NULL. The default may itself be null. Examples: absent column gives num, NULL
-   * gives num, 5 gives 5.
+   * returns for NULL. The default may itself be null. Examples: absent column gives defaultValue, NULL
+   * gives defaultValue, 5 gives 5.
    */
-  public final Integer getIntOrDefault(int i, Integer num) {
-    if (i != -1) {
-      if (!delegate.isNull(i)) {
-        return Integer.valueOf(delegate.getInt(i));
+  public final Integer getIntOrDefault(int columnIndex, Integer defaultValue) {
+    if (columnIndex != -1) {
+      if (!delegate.isNull(columnIndex)) {
+        return Integer.valueOf(delegate.getInt(columnIndex));
       }
     }
-    return num;
+    return defaultValue;
   }
 
   @Override
@@ -57,8 +57,8 @@ public final class CursorWrapper implements Cursor {
   }
 
   @Override
-  public byte[] getBlob(int i) {
-    return delegate.getBlob(i);
+  public byte[] getBlob(int columnIndex) {
+    return delegate.getBlob(columnIndex);
   }
 
   @Override
@@ -67,19 +67,19 @@ public final class CursorWrapper implements Cursor {
   }
 
   @Override
-  public int getColumnIndex(String str) {
+  public int getColumnIndex(String columnName) {
     // Returns -1 for an unknown column, which getIntOrDefault accepts.
-    return delegate.getColumnIndex(str);
+    return delegate.getColumnIndex(columnName);
   }
 
   @Override
-  public int getColumnIndexOrThrow(String str) {
-    return delegate.getColumnIndexOrThrow(str);
+  public int getColumnIndexOrThrow(String columnName) {
+    return delegate.getColumnIndexOrThrow(columnName);
   }
 
   @Override
-  public String getColumnName(int i) {
-    return delegate.getColumnName(i);
+  public String getColumnName(int columnIndex) {
+    return delegate.getColumnName(columnIndex);
   }
 
   @Override
@@ -93,8 +93,8 @@ public final class CursorWrapper implements Cursor {
   }
 
   @Override
-  public double getDouble(int i) {
-    return delegate.getDouble(i);
+  public double getDouble(int columnIndex) {
+    return delegate.getDouble(columnIndex);
   }
 
   @Override
@@ -103,18 +103,18 @@ public final class CursorWrapper implements Cursor {
   }
 
   @Override
-  public float getFloat(int i) {
-    return delegate.getFloat(i);
+  public float getFloat(int columnIndex) {
+    return delegate.getFloat(columnIndex);
   }
 
   @Override
-  public int getInt(int i) {
-    return delegate.getInt(i);
+  public int getInt(int columnIndex) {
+    return delegate.getInt(columnIndex);
   }
 
   @Override
-  public long getLong(int i) {
-    return delegate.getLong(i);
+  public long getLong(int columnIndex) {
+    return delegate.getLong(columnIndex);
   }
 
   @Override
@@ -128,18 +128,18 @@ public final class CursorWrapper implements Cursor {
   }
 
   @Override
-  public short getShort(int i) {
-    return delegate.getShort(i);
+  public short getShort(int columnIndex) {
+    return delegate.getShort(columnIndex);
   }
 
   @Override
-  public String getString(int i) {
-    return delegate.getString(i);
+  public String getString(int columnIndex) {
+    return delegate.getString(columnIndex);
   }
 
   @Override
-  public int getType(int i) {
-    return delegate.getType(i);
+  public int getType(int columnIndex) {
+    return delegate.getType(columnIndex);
   }
 
   @Override
@@ -173,13 +173,13 @@ public final class CursorWrapper implements Cursor {
   }
 
   @Override
-  public boolean isNull(int i) {
-    return delegate.isNull(i);
+  public boolean isNull(int columnIndex) {
+    return delegate.isNull(columnIndex);
   }
 
   @Override
-  public boolean move(int i) {
-    return delegate.move(i);
+  public boolean move(int offset) {
+    return delegate.move(offset);
   }
 
   @Override
@@ -198,8 +198,8 @@ public final class CursorWrapper implements Cursor {
   }
 
   @Override
-  public boolean moveToPosition(int i) {
-    return delegate.moveToPosition(i);
+  public boolean moveToPosition(int position) {
+    return delegate.moveToPosition(position);
   }
 
   @Override
