@@ -21,13 +21,13 @@ final class ContextFileResolver extends Lambda implements Function1 {
      * Maps a bare name to its path under the app's database directory. The file does not have to
      * exist.
      */
-    public final File invoke(String str) {
-        Intrinsics.checkNotNullParameter(str, "it");
-        return new File(this.$context.getDatabasePath(str).getAbsolutePath());
+    public final File invoke(String name) {
+        Intrinsics.checkNotNullParameter(name, "it");
+        return new File(this.$context.getDatabasePath(name).getAbsolutePath());
     }
 
     @Override
-    public Object invoke(Object obj) {
-        return invoke((String) obj);
+    public Object invoke(Object name) {
+        return invoke((String) name);
     }
 }

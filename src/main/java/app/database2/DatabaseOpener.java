@@ -26,7 +26,7 @@ final class DatabaseOpener extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        return invoke((File) obj);
+    public Object invoke(Object file) {
+        return invoke((File) file);
     }
 }

@@ -23,9 +23,9 @@ final class NoOpTapHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
+    public Object invoke(Object context) {
         // The argument must be a Context or the cast throws, and the result is always Unit.
-        invoke((Context) p1);
+        invoke((Context) context);
         return Unit.INSTANCE;
     }
 }

@@ -19,9 +19,9 @@ final class MatchKeyExtractor extends Lambda implements Function1 {
         return matchResult.getRange();
     }
 
-    public Object invoke(Object obj) {
+    public Object invoke(Object matchResult) {
         // Unchecked cast: an argument that is not a MatchResult throws ClassCastException.
-        return ((MatchResult) obj).getRange();
+        return ((MatchResult) matchResult).getRange();
     }
 
     public static final MatchKeyExtractor INSTANCE = new MatchKeyExtractor();

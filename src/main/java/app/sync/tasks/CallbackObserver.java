@@ -28,9 +28,9 @@ final class CallbackObserver implements Observer, FunctionAdapter {
     }
 
     @Override
-    public final void onChanged(Object p1) {
+    public final void onChanged(Object value) {
         // The callback's return value is discarded.
-        callback.invoke(p1);
+        callback.invoke(value);
     }
 
     @Override

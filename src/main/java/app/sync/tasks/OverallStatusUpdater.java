@@ -27,11 +27,11 @@ final class OverallStatusUpdater extends Lambda implements Function1 {
     final SyncLogState syncTask;
     final MediatorLiveData liveData;
 
-    OverallStatusUpdater(HashMap hashMap, SyncLogState syncLogState, MediatorLiveData mutableLiveData) {
+    OverallStatusUpdater(HashMap statuses, SyncLogState syncLogState, MediatorLiveData liveData) {
         super(1);
-        statuses = hashMap;
+        this.statuses = statuses;
         syncTask = syncLogState;
-        liveData = mutableLiveData;
+        this.liveData = liveData;
     }
 
     // Any idle entry means failed; otherwise a cancelled or running entry means running.

@@ -24,13 +24,13 @@ final class TaskProgressUpdater extends Lambda implements Function1 {
     final MediatorLiveData liveData;
     final List taskList;
 
-    TaskProgressUpdater(HashMap hashMap, SyncLogState syncLogState, SyncTaskAggregator syncTaskAggregator, MediatorLiveData mutableLiveData, List taskList2) {
+    TaskProgressUpdater(HashMap statuses, SyncLogState syncLogState, SyncTaskAggregator syncTaskAggregator, MediatorLiveData liveData, List taskList) {
         super(1);
-        statuses = hashMap;
+        this.statuses = statuses;
         syncTask = syncLogState;
         aggregator = syncTaskAggregator;
-        liveData = mutableLiveData;
-        taskList = taskList2;
+        this.liveData = liveData;
+        this.taskList = taskList;
     }
 
     public final void onProgressChanged(TaskStatusModel newStatus) {
@@ -41,8 +41,8 @@ final class TaskProgressUpdater extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
-        onProgressChanged((TaskStatusModel) p1);
+    public Object invoke(Object newStatus) {
+        onProgressChanged((TaskStatusModel) newStatus);
         return Unit.INSTANCE;
     }
 }
