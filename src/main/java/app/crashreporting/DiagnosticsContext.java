@@ -131,7 +131,7 @@ public final class DiagnosticsContext {
   private final Subscription subscribeOrganization() {
     DiagnosticsContext diagnosticsContext = this;
     // fetchOrganization always returns null; its only effect is the map write.
-    Completable single = Completable.fromCallable(() -> fetchOrganization(diagnosticsContext))
+    Completable completable = Completable.fromCallable(() -> fetchOrganization(diagnosticsContext))
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread());
     Action0 onComplete = Actions.empty();
@@ -154,8 +154,7 @@ public final class DiagnosticsContext {
     }
     Function1 errorHandler = new RegistrationErrorHandler();
     // The subscription goes into disposables; dispose() ends it.
-    Subscription subscription = single.subscribe(onComplete, obj -> invokeCallback(errorHandler, obj));
-    return subscription;
+    return completable.subscribe(onComplete, error -> invokeCallback(errorHandler, error));
   }
 
   private static final Object fetchOrganization(DiagnosticsContext diagnosticsContext) {
@@ -168,8 +167,8 @@ public final class DiagnosticsContext {
     return null;
   }
 
-  private static final void invokeCallback(Function1 callback, Object obj) {
-    callback.invoke(obj);
+  private static final void invokeCallback(Function1 callback, Object value) {
+    callback.invoke(value);
   }
 
   /**

@@ -5,24 +5,24 @@ import io.Logger;
 public class TaggedLogger implements FormattedLogger {
     private final String tag;
 
-    public TaggedLogger(String str) {
-        this.tag = str;
+    public TaggedLogger(String tag) {
+        this.tag = tag;
     }
 
     @Override
-    public void info(final String debugMessage, final Object... objArr) {
+    public void info(final String debugMessage, final Object... args) {
         // The tag is set on the shared io.Logger before each call and stays set after it.
         Logger.setTag(tag);
-        Logger.info(debugMessage, objArr);
+        Logger.info(debugMessage, args);
     }
 
     @Override
-    public void error(final String debugMessage, final Object... objArr) {
+    public void error(final String debugMessage, final Object... args) {
         Logger.setTag(tag);
-        Logger.error(debugMessage, objArr);
+        Logger.error(debugMessage, args);
     }
 
     @Override
-    public void warn(final String debugMessage, final Object... objArr) {
+    public void warn(final String debugMessage, final Object... args) {
     }
 }
