@@ -23,8 +23,8 @@ public enum SyncType implements Parcelable {
 
 		@NonNull
 		@Override
-		public SyncType[] newArray(int i) {
-			return new SyncType[i];
+		public SyncType[] newArray(int size) {
+			return new SyncType[size];
 		}
 	};
 

@@ -23,11 +23,11 @@ public abstract class SyncStates {
     public static app.article6.ArticleRepositoryImpl create$default(
         app.article6.SyncController syncController,
         ArticleCache articleCache,
-        int i,
-        Object obj
+        int mask,
+        Object unused
     ) {
-        // Bit 1 of i replaces the passed cache with a new ArticleCacheImpl; obj is ignored.
-        if ((i & 1) != 0) {
+        // Bit 1 of mask replaces the passed cache with a new ArticleCacheImpl; unused is ignored.
+        if ((mask & 1) != 0) {
             articleCache = new ArticleCacheImpl(0, 1, null);
         }
         return create(syncController, articleCache);

@@ -11,12 +11,12 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AddLastSyncFailedMigration extends Migration {
     // Bits 1 and 2 of the mask select the default start and end versions.
-    public AddLastSyncFailedMigration(int i, int i2, int i3, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i3 & 1) != 0 ? 1 : i, (i3 & 2) != 0 ? 2 : i2);
+    public AddLastSyncFailedMigration(int startVersion, int endVersion, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? 1 : startVersion, (mask & 2) != 0 ? 2 : endVersion);
     }
 
-    public AddLastSyncFailedMigration(int i, int i2) {
-        super(i, i2);
+    public AddLastSyncFailedMigration(int startVersion, int endVersion) {
+        super(startVersion, endVersion);
     }
 
     @Override

@@ -11,12 +11,12 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class CreateStockTablesMigration extends Migration {
     // Bits 1 and 2 of the mask select the default start and end versions.
-    public CreateStockTablesMigration(int i, int i2, int i3, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i3 & 1) != 0 ? 2 : i, (i3 & 2) != 0 ? 3 : i2);
+    public CreateStockTablesMigration(int startVersion, int endVersion, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? 2 : startVersion, (mask & 2) != 0 ? 3 : endVersion);
     }
 
-    public CreateStockTablesMigration(int i, int i2) {
-        super(i, i2);
+    public CreateStockTablesMigration(int startVersion, int endVersion) {
+        super(startVersion, endVersion);
     }
 
     @Override
