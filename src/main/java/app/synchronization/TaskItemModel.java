@@ -18,12 +18,12 @@ public final class TaskItemModel {
      * status and type are checked and throw on null. The two int ids are stored as given, with no
      * range check.
      */
-    public TaskItemModel(TaskStatus status, int n, int n2, TaskItemType taskItemType) {
-        Intrinsics.checkNotNullParameter((Object)status, (String)"status");
-        Intrinsics.checkNotNullParameter((Object)taskItemType, (String)"type");
+    public TaskItemModel(TaskStatus status, int titleId, int imageId, TaskItemType taskItemType) {
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(taskItemType, "type");
         this.status = status;
-        this.titleId = n;
-        this.imageId = n2;
+        this.titleId = titleId;
+        this.imageId = imageId;
         this.type = taskItemType;
     }
 
@@ -70,9 +70,9 @@ public final class TaskItemModel {
     @Override
     public String toString() {
         TaskStatus taskStatus = this.status;
-        int n = this.titleId;
-        int n2 = this.imageId;
+        int titleId = this.titleId;
+        int imageId = this.imageId;
         TaskItemType taskItemType = this.type;
-        return "TaskItemModel(status=" + (Object)taskStatus + ", titleId=" + n + ", imageId=" + n2 + ", type=" + taskItemType + ")";
+        return "TaskItemModel(status=" + taskStatus + ", titleId=" + titleId + ", imageId=" + imageId + ", type=" + taskItemType + ")";
     }
 }
