@@ -23,21 +23,21 @@ final class FromToLocationPreview extends Lambda implements Function3 {
         super(3);
     }
 
-    public final void invoke(RowScope showLocations, Composer composer, int i) {
-        Intrinsics.checkNotNullParameter(showLocations, "$this$LocationContainer");
+    public final void invoke(RowScope rowScope, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(rowScope, "$this$LocationContainer");
         // If the caller did not set the receiver's bits (mask 14), ask the composer. 4 marks it
         // changed and 2 unchanged.
-        if ((i & 14) == 0) {
-            i |= composer.changed(showLocations) ? 4 : 2;
+        if ((changed & 14) == 0) {
+            changed |= composer.changed(rowScope) ? 4 : 2;
         }
         // Skip only when the receiver is unchanged and the composer allows skipping
-        if ((i & 91) != 18 || !composer.getSkipping()) {
+        if ((changed & 91) != 18 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(-227349773, i, -1, "com.galneto.retail.dravavex.widget.locationbar.ComposableSingletons$LocationBarWidgetViewsKt.lambda-2.<anonymous> (LocationBarWidgetViews.kt:186)");
+                ComposerKt.traceEventStart(-227349773, changed, -1, "com.galneto.retail.dravavex.widget.locationbar.ComposableSingletons$LocationBarWidgetViewsKt.lambda-2.<anonymous> (LocationBarWidgetViews.kt:186)");
             }
             // The receiver's bits pass through unchanged. 432 flags the literal true and the
             // two-entry map as unchanging in their argument slots.
-            LocationBarWidgetViews.ShowFromToLocation(showLocations, true, MapsKt.mapOf(TuplesKt.to("source", "offsite storage"), TuplesKt.to("target", "sales floor")), composer, (i & 14) | 432);
+            LocationBarWidgetViews.ShowFromToLocation(rowScope, true, MapsKt.mapOf(TuplesKt.to("source", "offsite storage"), TuplesKt.to("target", "sales floor")), composer, (changed & 14) | 432);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;
@@ -48,8 +48,8 @@ final class FromToLocationPreview extends Lambda implements Function3 {
     }
 
     @Override
-    public Object invoke(Object obj, Object composed, Object i) {
-        invoke((RowScope) obj, (Composer) composed, ((Number) i).intValue());
+    public Object invoke(Object scope, Object composer, Object changed) {
+        invoke((RowScope) scope, (Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 }

@@ -15,10 +15,8 @@ public final class LocationBarComposables {
     public static final LocationBarComposables instance = new LocationBarComposables();
 
     static {
-        int i = -1215286960;
-        boolean z = false;
-        previewOne = ComposableLambdaKt.composableLambdaInstance(i, false, SingleLocationPreview.INSTANCE);
-        previewTwo = ComposableLambdaKt.composableLambdaInstance(-227349773, z, FromToLocationPreview.INSTANCE);
+        previewOne = ComposableLambdaKt.composableLambdaInstance(-1215286960, false, SingleLocationPreview.INSTANCE);
+        previewTwo = ComposableLambdaKt.composableLambdaInstance(-227349773, false, FromToLocationPreview.INSTANCE);
     }
 
     public final Function3 getPreviewOne() {
