@@ -21,7 +21,7 @@ public interface CollectPresenter extends BasePresenter {
 
     public StateFlow getScanned();
 
-    public void addItem(String str);
+    public void addItem(String epcUri);
 
     public void clear();
 
@@ -31,11 +31,11 @@ public interface CollectPresenter extends BasePresenter {
 
     public void onBarcodeScanned(Barcode2 barcode);
 
-    public void removeItem(String str);
+    public void removeItem(String gtin);
 
     public void setInputMode(InputMode inputMode);
 
-    public void showIdentifier(String str);
+    public void showIdentifier(String epcUri);
 
     public void startIdentify();
 
