@@ -311,7 +311,7 @@ public interface SyncController  {
                         SyncState.ActiveSyncState.FailedState failedState = (SyncState.ActiveSyncState.FailedState)other;
                         if (this.ready != failedState.ready) {
                             return false;
-                        } else if (Intrinsics.areEqual((Object)this.throwable, (Object)failedState.throwable)) {
+                        } else if (Intrinsics.areEqual(this.throwable, failedState.throwable)) {
                             return true;
                         } else {
                             return false;
@@ -563,7 +563,7 @@ public interface SyncController  {
                     return false;
                 } else if (!Intrinsics.areEqual(this.timestampLastUpdatedArticle, info.timestampLastUpdatedArticle)) {
                     return false;
-                } else if (!Intrinsics.areEqual((Object)this.exitStatusLastSynchronization, (Object)info.exitStatusLastSynchronization)) {
+                } else if (!Intrinsics.areEqual(this.exitStatusLastSynchronization, info.exitStatusLastSynchronization)) {
                     return false;
                 } else if (!Intrinsics.areEqual(this.dbPath, info.dbPath)) {
                     return false;

@@ -16,7 +16,7 @@ import kotlin.NoWhenBranchMatchedException;
  */
 public final class TaskItemMapper {
     public final int toTitleRes(TaskItemType taskItemType) {
-        Intrinsics.checkNotNullParameter((Object)((Object)taskItemType), (String)"type");
+        Intrinsics.checkNotNullParameter(taskItemType, "type");
         switch (taskItemType) {
             case ARTICLES: {
                 return StringIds.articlesTitle;
@@ -64,7 +64,7 @@ public final class TaskItemMapper {
      * TaskType.SEARCH_LIST.
      */
     public final TaskType toItemKind(TaskItemType taskItemType) {
-        Intrinsics.checkNotNullParameter((Object)((Object)taskItemType), (String)"type");
+        Intrinsics.checkNotNullParameter(taskItemType, "type");
         switch (taskItemType) {
             default: {
                 throw new NoWhenBranchMatchedException();
@@ -116,14 +116,14 @@ public final class TaskItemMapper {
      */
     public final int toStateLabelRes(app.task2.TaskStatus taskState) {
         int n;
-        Intrinsics.checkNotNullParameter((Object)taskState, (String)"state");
+        Intrinsics.checkNotNullParameter(taskState, "state");
         // RunningState is matched by type, the other states by equality with their singleton
         // INSTANCE. CancelledState shares the running branch.
-        if (taskState instanceof app.task2.TaskStatus.Running ? true : Intrinsics.areEqual((Object)taskState, (Object)app.task2.TaskStatus.CancelledState.instance)) {
+        if (taskState instanceof app.task2.TaskStatus.Running ? true : Intrinsics.areEqual(taskState, app.task2.TaskStatus.CancelledState.instance)) {
             n = ActionIcons.stateRunning;
-        } else if (Intrinsics.areEqual((Object)taskState, (Object)app.task2.TaskStatus.DoneState.instance)) {
+        } else if (Intrinsics.areEqual(taskState, app.task2.TaskStatus.DoneState.instance)) {
             n = ActionIcons.stateFinished;
-        } else if (Intrinsics.areEqual((Object)taskState, (Object)app.task2.TaskStatus.IdleState.instance)) {
+        } else if (Intrinsics.areEqual(taskState, app.task2.TaskStatus.IdleState.instance)) {
             n = ActionIcons.stateFailed;
         } else {
             // Any TaskState other than these four throws.
@@ -138,12 +138,12 @@ public final class TaskItemMapper {
      */
     public final TaskStatus toTaskStatus(app.task2.TaskStatus taskState) {
         TaskStatus taskStatus;
-        Intrinsics.checkNotNullParameter((Object)taskState, (String)"state");
-        if (taskState instanceof app.task2.TaskStatus.Running ? true : Intrinsics.areEqual((Object)taskState, (Object)app.task2.TaskStatus.CancelledState.instance)) {
+        Intrinsics.checkNotNullParameter(taskState, "state");
+        if (taskState instanceof app.task2.TaskStatus.Running ? true : Intrinsics.areEqual(taskState, app.task2.TaskStatus.CancelledState.instance)) {
             taskStatus = TaskStatus.RUNNING;
-        } else if (Intrinsics.areEqual((Object)taskState, (Object)app.task2.TaskStatus.DoneState.instance)) {
+        } else if (Intrinsics.areEqual(taskState, app.task2.TaskStatus.DoneState.instance)) {
             taskStatus = TaskStatus.FINISHED;
-        } else if (Intrinsics.areEqual((Object)taskState, (Object)app.task2.TaskStatus.IdleState.instance)) {
+        } else if (Intrinsics.areEqual(taskState, app.task2.TaskStatus.IdleState.instance)) {
             taskStatus = TaskStatus.FAILED;
         } else {
             throw new NoWhenBranchMatchedException();
@@ -155,7 +155,7 @@ public final class TaskItemMapper {
      * Inverse of toItemKind. TaskType.SEARCH_LIST maps back to SEARCH_LISTS.
      */
     public final TaskItemType toItemType(TaskType taskType) {
-        Intrinsics.checkNotNullParameter((Object)((Object)taskType), (String)"type");
+        Intrinsics.checkNotNullParameter(taskType, "type");
         switch (taskType) {
             default: {
                 throw new NoWhenBranchMatchedException();
@@ -205,7 +205,7 @@ public final class TaskItemMapper {
      * toItemType before calling.
      */
     public final int toDescriptionRes(TaskType taskType) {
-        Intrinsics.checkNotNullParameter((Object)((Object)taskType), (String)"type");
+        Intrinsics.checkNotNullParameter(taskType, "type");
         switch (taskType) {
             case ARTICLES: {
                 return StringIds.articlesDescription;
