@@ -202,11 +202,11 @@ public final class CaptureMigration4To5 extends Migration {
                 int errorDescriptionIndex = c.getColumnIndex("errorDescription");
                 oldCaptureEntities.add(new OldCaptureEntity(id, location, startTime, eventTime, epcUris, replacedEpcUris, type, status, extraPayload, c.isNull(errorDescriptionIndex) ? null : c.getString(errorDescriptionIndex)));
             }
-        } catch (Throwable th) {
+        } catch (Throwable throwable) {
             // This call runs on both paths: with the throwable before rethrowing, and with null
             // after a complete read.
-            CloseableKt.closeFinally(c, th);
-            throw th;
+            CloseableKt.closeFinally(c, throwable);
+            throw throwable;
         }
         CloseableKt.closeFinally(c, null);
         // The child table is filled before captures is dropped. The drop discards the epcUris
