@@ -13,16 +13,16 @@ class ArticleRepositoryImpl(
     override fun getState(): StateFlow<*> = repository.state
 
     // Adds the cached articles to the list and returns the gtins that were not cached.
-    private fun collectArticles(set: Set<String>, list: MutableList<Article>): Set<String> {
+    private fun collectArticles(gtins: Set<String>, articles: MutableList<Article>): Set<String> {
         // Gtins missing from the cache are dropped; e.g. gtins {A,B,C} with only A cached adds A
         // and returns {B,C}.
-        val list1 = set.mapNotNull { cache[it] }
-        list.addAll(list1)
-        return set - list1.map { it.gtin }
+        val cached = gtins.mapNotNull { cache[it] }
+        articles.addAll(cached)
+        return gtins - cached.map { it.gtin }
     }
 
     // Only queries that request every field may be answered from the cache.
-    private fun hasAllFields(l: ArticleQuery2<*>): Boolean = l.fields.containsAll(ArticleField.values().toList())
+    private fun hasAllFields(query: ArticleQuery2<*>): Boolean = query.fields.containsAll(ArticleField.values().toList())
 
     private fun cacheArticles(articles: List<Article>) {
         articles.forEach { cache.put(it.gtin, it) }
@@ -55,25 +55,25 @@ class ArticleRepositoryImpl(
         if (!hasAllFields(query) || query.gtins.isEmpty()) {
             repository.applyFilter(query)
         } else {
-            val list = mutableListOf<Article>()
-            val interim = collectArticles(query.gtins, list)
+            val cachedArticles = mutableListOf<Article>()
+            val uncachedGtins = collectArticles(query.gtins, cachedArticles)
 
-            if (interim.isEmpty()) {
-                list
+            if (uncachedGtins.isEmpty()) {
+                cachedArticles
             } else {
                 // Works on a copy so the caller's query is not altered and only uncached gtins are
                 // fetched.
                 val copy = ArticleQuery(query).also { q ->
                     q.gtins.clear()
-                    q.gtins.addAll(interim)
+                    q.gtins.addAll(uncachedGtins)
                 }
-                val typed = repository.applyFilter(copy)
+                val fetched = repository.applyFilter(copy)
                 // Fetched articles are stored so the next matching query can skip the repository.
-                cacheArticles(typed)
+                cacheArticles(fetched)
 
                 // Fetched articles come before cached ones, so result order need not follow query
                 // order.
-                typed + list
+                fetched + cachedArticles
             }
         }
 
