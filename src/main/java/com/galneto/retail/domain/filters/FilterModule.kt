@@ -43,13 +43,13 @@ object FilterModule {
     }
 
     /**
-     * The disposition whitelist is passed on as given. repository1 is the site repository.
+     * The disposition whitelist is passed on as given.
      */
     fun provideDispositionFilter(whitelistedDispositions: List<EPCIS.Disposition>): DispositionFilter {
-        val repository: SyneTorRepository = SyneTorRepositoryModule.createSyneTorRepository()
-        val repository1: SiteRepository = SiteRepositoryModule.getInstance().createSiteRepository()
+        val syneTorRepository: SyneTorRepository = SyneTorRepositoryModule.createSyneTorRepository()
+        val siteRepository: SiteRepository = SiteRepositoryModule.getInstance().createSiteRepository()
         val tdt = TDTModule.getInstance().provideTDT()
-        return DispositionFilter(whitelistedDispositions, repository, repository1, tdt)
+        return DispositionFilter(whitelistedDispositions, syneTorRepository, siteRepository, tdt)
     }
 
     /**

@@ -40,7 +40,7 @@ class DestroySession(
      */
     val destroyResults: ReceiveChannel<DestroyResult> = Channel()
     private var reader: RfidReaderV2? = null
-    private var job2: Job? = null
+    private var destroyJob: Job? = null
 
     private val connectedReaderObserver = Observer<RfidReaderV2> { reader ->
         onReaderConnected(reader)
@@ -81,7 +81,7 @@ class DestroySession(
 
     private fun cancelReading() {
         try {
-            job2?.cancel()
+            destroyJob?.cancel()
         } catch (e: CancellationException) {
             Timber.e("stopReading() threw exception; cancel() failed " + e.message)
         }
@@ -115,7 +115,7 @@ class DestroySession(
     fun sendSuccessFeedback() = reader?.feedback(RfidReaderCommon.Feedback.Success)
 
     private fun launchDestroy(epcHex: String, rfidReader: RfidReaderV2) {
-        job2 = launch(job) {
+        destroyJob = launch(job) {
             try {
                 val generatedPasswords = generateKillPasswords(epcHex)
                 val destroyResult =
