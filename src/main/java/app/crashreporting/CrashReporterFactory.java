@@ -16,13 +16,13 @@ final class CrashReporterFactory extends FunctionReferenceImpl implements Functi
     }
 
     @Override
-    public Object invoke(Object o) {
-        return invoke((Context) o);
+    public Object invoke(Object context) {
+        return invoke((Context) context);
     }
 
-    public final CrashReporter invoke(Context p0) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
+    public final CrashReporter invoke(Context context) {
+        Intrinsics.checkNotNullParameter(context, "p0");
         // Goes through the marker overload because the one-argument constructor is private.
-        return new CrashReporter(p0, null);
+        return new CrashReporter(context, null);
     }
 }
