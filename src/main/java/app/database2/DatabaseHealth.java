@@ -1,7 +1,5 @@
 package app.database2;
 
-import kotlin.Unit;
-
 import kotlin.io.CloseableKt;
 
 import kotlin.jvm.functions.Function1;
@@ -132,12 +130,11 @@ public final class DatabaseHealth {
                 }
                 String message = "Check failed.";
                 if (!isCheckColumn) {
-                    throw new IllegalStateException(message.toString());
+                    throw new IllegalStateException(message);
                 } else if (!Intrinsics.areEqual("ok", cursor.getString(0))) {
-                    throw new IllegalStateException(message.toString());
+                    throw new IllegalStateException(message);
                 }
             }
-            Unit unit = Unit.INSTANCE;
         } catch (Throwable error) {
             // Rethrows after closing the cursor. closeFinally adds a close failure as a suppressed
             // exception.
@@ -167,12 +164,11 @@ public final class DatabaseHealth {
             try {
                 Closeable closeable = (Closeable) this.databaseOpener.invoke(file);
                 try {
-                    version = (long) ((SQLiteDatabase) closeable).getVersion();
+                    version = ((SQLiteDatabase) closeable).getVersion();
                     long lastModified = file.lastModified();
                     // The date is taken only after a successful open. Otherwise the epoch date set
                     // above remains.
                     date = new Date(lastModified);
-                    Unit unit = Unit.INSTANCE;
                 } catch (Throwable error) {
                     try {
                         throw error;
@@ -193,9 +189,9 @@ public final class DatabaseHealth {
             Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
             return new DatabaseDetails(absolutePath, isValid, (int) version, length, date);
         }
-        String absolutePath2 = file.getAbsolutePath();
-        Intrinsics.checkNotNullExpressionValue(absolutePath2, "getAbsolutePath(...)");
-        return new DatabaseDetails(absolutePath2, false, -1, -1, date);
+        String absolutePath = file.getAbsolutePath();
+        Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
+        return new DatabaseDetails(absolutePath, false, -1, -1, date);
     }
 
     public final File getFile(RecordKind recordKind) {
@@ -217,7 +213,6 @@ public final class DatabaseHealth {
             Closeable closeable = (Closeable) this.databaseOpener.invoke(file);
             try {
                 runChecks((SQLiteDatabase) closeable);
-                Unit unit = Unit.INSTANCE;
             } catch (Throwable error) {
                 try {
                     throw error;
