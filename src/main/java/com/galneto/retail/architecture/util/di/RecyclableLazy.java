@@ -1,7 +1,5 @@
 package com.galneto.retail.architecture.util.di;
 
-import kotlin.Unit;
-
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -25,7 +23,6 @@ public abstract class RecyclableLazy<I, T> {
     public final void recycle() {
         synchronized (this) {
             this.value = null;
-            Unit unit = Unit.INSTANCE;
         }
     }
 

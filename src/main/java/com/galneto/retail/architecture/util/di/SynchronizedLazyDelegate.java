@@ -1,7 +1,5 @@
 package com.galneto.retail.architecture.util.di;
 
-import kotlin.Unit;
-
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -53,7 +51,6 @@ final class SynchronizedLazyDelegate implements ReadWriteProperty {
         // Setting null makes the next get run the initializer again.
         synchronized (this) {
             this.value = value;
-            Unit unit = Unit.INSTANCE;
         }
     }
 }
