@@ -18,9 +18,9 @@ final class DatabaseOpener extends Lambda implements Function1 {
 
     public final SQLiteDatabase invoke(File file) {
         Intrinsics.checkNotNullParameter(file, "it");
-        // Flags 0 means read-write without CREATE_IF_NECESSARY. A missing file therefore throws
+        // OPEN_READWRITE means read-write without CREATE_IF_NECESSARY. A missing file therefore throws
         // instead of creating an empty database. The caller must close the result.
-        SQLiteDatabase database = SQLiteDatabase.openDatabase(file.getAbsolutePath(), null, 0);
+        SQLiteDatabase database = SQLiteDatabase.openDatabase(file.getAbsolutePath(), null, SQLiteDatabase.OPEN_READWRITE);
         Intrinsics.checkNotNullExpressionValue(database, "openDatabase(...)");
         return database;
     }
