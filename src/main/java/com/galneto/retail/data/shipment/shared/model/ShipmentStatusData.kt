@@ -21,7 +21,7 @@ enum class ShipmentStatusData {
 
     companion object {
         /**
-         * Compares constant names ignoring case, not c_2 values, so "in_transit" gives UNKNOWN but
+         * Compares constant names ignoring case, not @SerializedName values, so "in_transit" gives UNKNOWN but
          * "intransit" gives INTRANSIT.
          */
         fun findByName(name: String?): ShipmentStatusData {

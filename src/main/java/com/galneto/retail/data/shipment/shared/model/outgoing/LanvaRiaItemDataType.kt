@@ -18,7 +18,7 @@ enum class LanvaRiaItemDataType {
 
     companion object {
         /**
-         * Compares constant names ignoring case. Each c_2 value here equals its name, so
+         * Compares constant names ignoring case. Each @SerializedName value here equals its name, so
          * "sku_code" resolves, and null gives UNKNOWN.
          */
         fun findByName(name: String?): LanvaRiaItemDataType {

@@ -24,7 +24,7 @@ enum class StoreDataType {
     OFFICE,
 
     /**
-     * This c_2 value differs from the constant name, so findByName returns UNKNOWN for
+     * This @SerializedName value differs from the constant name, so findByName returns UNKNOWN for
      * "printshop".
      */
     @SerializedName("printshop")
