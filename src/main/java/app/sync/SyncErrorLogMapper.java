@@ -20,21 +20,21 @@ public final class SyncErrorLogMapper {
    * A null list takes the else branch instead of throwing.
    */
   public final List<SyncErrorLogModel> toModels(List<SyncErrorLogEntity> list) {
-    List arrayList;
+    List models;
     if (list != null) {
-      Iterable iterable = (Iterable) list;
-      arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+      Iterable iterable = list;
+      models = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
       Iterator it = iterable.iterator();
       while (it.hasNext()) {
         SyncErrorLogEntity syncErrorLogEntity = (SyncErrorLogEntity) it.next();
         // The entity's epoch-millis timestamp becomes display text here; the model keeps only that
         // string.
-        arrayList.add(new SyncErrorLogModel(syncErrorLogEntity.getTaskTag(), syncErrorLogEntity.getTitle(), syncErrorLogEntity.getErrorMessage(), syncErrorLogEntity.getStackTrace(), (String) this.dateFormatter.invoke(Long.valueOf(syncErrorLogEntity.getTimestamp()))));
+        models.add(new SyncErrorLogModel(syncErrorLogEntity.getTaskTag(), syncErrorLogEntity.getTitle(), syncErrorLogEntity.getErrorMessage(), syncErrorLogEntity.getStackTrace(), (String) this.dateFormatter.invoke(Long.valueOf(syncErrorLogEntity.getTimestamp()))));
       }
     } else {
-      arrayList = CollectionsKt.emptyList();
+      models = CollectionsKt.emptyList();
     }
-    return arrayList;
+    return models;
   }
 
   public final SyncErrorLogEntity toEntity(SyncErrorLogModel model, long timestamp) {

@@ -77,26 +77,26 @@ public final class BarcodeInsertStatement extends BatchInsertStatement {
         private Companion() {
         }
 
-        public final List<BarcodeDto> toBarcodeDtos(Collection<ArticleDto> collection) {
-            Intrinsics.checkNotNullParameter(collection, "articles");
+        public final List<BarcodeDto> toBarcodeDtos(Collection<ArticleDto> articles) {
+            Intrinsics.checkNotNullParameter(articles, "articles");
             // The capacity is only an initial guess. Articles may have zero or several barcodes
             // each.
-            ArrayList arrayList = new ArrayList(collection.size());
-            for (ArticleDto articleDto : collection) {
-                BarcodeInsertStatement.Companion.collectBarcodes(arrayList, articleDto);
+            ArrayList barcodes = new ArrayList(articles.size());
+            for (ArticleDto articleDto : articles) {
+                BarcodeInsertStatement.Companion.collectBarcodes(barcodes, articleDto);
             }
-            return arrayList;
+            return barcodes;
         }
 
-        public final void collectBarcodes(ArrayList arrayList, ArticleDto articleDto) {
-            Intrinsics.checkNotNullParameter(arrayList, "barcodes");
+        public final void collectBarcodes(ArrayList barcodes, ArticleDto articleDto) {
+            Intrinsics.checkNotNullParameter(barcodes, "barcodes");
             Intrinsics.checkNotNullParameter(articleDto, "article");
             for (BarcodeDto barcodeDto : articleDto.getBarcodes()) {
                 // The article's GTIN overwrites any GTIN on the barcode, and the DTO is changed in
                 // place. A null or non-numeric article GTIN throws NumberFormatException, and no
                 // statement is created.
                 barcodeDto.setGtin(Long.parseLong(articleDto.getGtin()));
-                arrayList.add(barcodeDto);
+                barcodes.add(barcodeDto);
             }
         }
     }

@@ -185,9 +185,9 @@ public final class PrintTaskModel implements Parcelable {
         parcel.writeLong(this.createdDate);
         parcel.writeLong(this.lastUpdated);
         parcel.writeString(this.status.name());
-        ArrayList arrayList = this.jobs;
-        parcel.writeInt(arrayList.size());
-        Iterator it = arrayList.iterator();
+        ArrayList jobList = this.jobs;
+        parcel.writeInt(jobList.size());
+        Iterator it = jobList.iterator();
 
         while (it.hasNext()) {
             ((PrintJobModel) it.next()).writeToParcel(parcel, flags);
