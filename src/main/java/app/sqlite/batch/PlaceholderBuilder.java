@@ -15,7 +15,7 @@ public final class PlaceholderBuilder {
         Intrinsics.checkNotNullParameter(query, "query");
         // Rejects more than 999 variables, SQLite's long-standing default host-parameter limit.
         if (columnCount * rowCount > 999) {
-            throw new IllegalArgumentException("Max 999 values allowed".toString());
+            throw new IllegalArgumentException("Max 999 values allowed");
         }
         StringBuilder sb = new StringBuilder(query);
         char[] marks = new char[columnCount];
