@@ -78,7 +78,7 @@ public class ApiClientImpl extends ApiClient {
     */
    private final Retrofit requireRetrofit(Retrofit retrofit) {
       if (retrofit == null) {
-         throw (new IllegalStateException("not yet initialized, call initialize(..) first".toString()));
+         throw (new IllegalStateException("not yet initialized, call initialize(..) first"));
       } else {
          return retrofit;
       }

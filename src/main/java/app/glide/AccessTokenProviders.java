@@ -16,7 +16,7 @@ public final class AccessTokenProviders {
     public static final ImageLoader createAccessTokenProvider() {
         TokenProvider tokenProvider = ApiClient.Companion.getInstance().getCallback();
         if (tokenProvider == null) {
-            throw new IllegalStateException("Access token provider should be available".toString());
+            throw new IllegalStateException("Access token provider should be available");
         }
         return new GlideImageLoader(tokenProvider, kotlinx.coroutines.Dispatchers.getIO());
     }

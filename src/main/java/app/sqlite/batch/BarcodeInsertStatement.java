@@ -51,7 +51,7 @@ public final class BarcodeInsertStatement extends BatchInsertStatement {
         Intrinsics.checkNotNullParameter(value, "value");
         // A barcode without a GTIN throws IllegalStateException while its batch is being bound.
         if (value.getGtin() == null) {
-            throw new IllegalStateException("GTIN is null".toString());
+            throw new IllegalStateException("GTIN is null");
         } else {
             Long gtin = value.getGtin();
             Intrinsics.checkNotNull(gtin);
