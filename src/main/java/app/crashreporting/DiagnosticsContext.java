@@ -117,13 +117,13 @@ public final class DiagnosticsContext {
   /**
    * The site is looked up on every call, so each report shows the current selection.
    */
-  private final void putSiteExtra(Map map) {
+  private final void putSiteExtra(Map extras) {
     Site site = LocationProvider.accessor.getInstance().createRepository().getSelectedSite();
     if (site != null) {
       String siteId = site.id;
-      map.put("extra.registration.site", siteId);
+      extras.put("extra.registration.site", siteId);
     } else {
-      map.put("extra.registration.site", "no store selected");
+      extras.put("extra.registration.site", "no store selected");
     }
   }
 
@@ -176,19 +176,19 @@ public final class DiagnosticsContext {
    * same key would replace one.
    */
   public final Map buildExtras() {
-    Map map = new LinkedHashMap();
+    Map extras = new LinkedHashMap();
     synchronized (this.organizationExtras) {
-      map.putAll(this.organizationExtras);
+      extras.putAll(this.organizationExtras);
     }
-    putSiteExtra(map);
-    map.put("extra.registration.uuid", this.uuid);
+    putSiteExtra(extras);
+    extras.put("extra.registration.uuid", this.uuid);
     // Device name is read from settings on every call.
-    map.put("extra.device_name", this.settingsRepository.getSettingValue(Settings.DeviceName.INSTANCE));
-    map.put("extra.google_play_services_version", this.playServicesVersion);
-    map.put("extra.zebra_rfid_manager_version", this.zebraRfidVersion);
-    map.put("extra.bluebird_bbsettings_version", this.bluebirdBbsettingsVersion);
-    map.put("extra.bluebird_barcodelib_version", this.bluebirdBarcodelibVersion);
-    return map;
+    extras.put("extra.device_name", this.settingsRepository.getSettingValue(Settings.DeviceName.INSTANCE));
+    extras.put("extra.google_play_services_version", this.playServicesVersion);
+    extras.put("extra.zebra_rfid_manager_version", this.zebraRfidVersion);
+    extras.put("extra.bluebird_bbsettings_version", this.bluebirdBbsettingsVersion);
+    extras.put("extra.bluebird_barcodelib_version", this.bluebirdBarcodelibVersion);
+    return extras;
   }
 
   public final Map getScannerInfo() {

@@ -15,9 +15,9 @@ final class ReportingLogger implements Logger {
   private final List filters;
   private final List reporters;
 
-  ReportingLogger(DiagnosticsContext diagnosticsContext, List list) {
+  ReportingLogger(DiagnosticsContext diagnosticsContext, List reporters) {
     this.diagnosticsContext = diagnosticsContext;
-    this.reporters = list;
+    this.reporters = reporters;
     this.filters = new ArrayList(8);
     this.extras = new HashMap();
   }
