@@ -18,8 +18,8 @@ final class NoOpTapHandler extends Lambda implements Function1 {
         super(1);
     }
 
-    public final void invoke(Context it) {
-        Intrinsics.checkNotNullParameter(it, "it");
+    public final void invoke(Context context) {
+        Intrinsics.checkNotNullParameter(context, "it");
     }
 
     @Override
