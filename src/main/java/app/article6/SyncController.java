@@ -124,8 +124,8 @@ public interface SyncController  {
             @Override
             public int hashCode() {
                 // Example: ready true (1231) and articleCount 5 give 1231*31+5 = 38166.
-                int intValue = Boolean.hashCode(this.ready);
-                return intValue * 31 + Integer.hashCode(this.articleCount);
+                int result = Boolean.hashCode(this.ready);
+                return result * 31 + Integer.hashCode(this.articleCount);
             }
         }
 
@@ -194,9 +194,9 @@ public interface SyncController  {
                 public int hashCode() {
                     // Fields combine in the order isMutated, ready, articleCount. Example: false
                     // (1237), true (1231) and 10 give (1237*31+1231)*31+10 = 1226928.
-                    int intValue = Boolean.hashCode(this.isMutated);
-                    intValue = Boolean.hashCode(this.ready) + intValue * 31;
-                    return Integer.hashCode(this.articleCount) + intValue * 31;
+                    int result = Boolean.hashCode(this.isMutated);
+                    result = Boolean.hashCode(this.ready) + result * 31;
+                    return Integer.hashCode(this.articleCount) + result * 31;
                 }
 
                 @Override
@@ -267,10 +267,10 @@ public interface SyncController  {
                 public int hashCode() {
                     // Fields combine in the order ready, articleCount, progress, isSlow, each step
                     // multiplying by 31 before adding.
-                    int intValue = Boolean.hashCode(this.ready);
-                    intValue = Integer.hashCode(this.articleCount) + intValue * 31;
-                    intValue = Integer.hashCode(this.progress) + intValue * 31;
-                    return Boolean.hashCode(this.isSlow) + intValue * 31;
+                    int result = Boolean.hashCode(this.ready);
+                    result = Integer.hashCode(this.articleCount) + result * 31;
+                    result = Integer.hashCode(this.progress) + result * 31;
+                    return Boolean.hashCode(this.isSlow) + result * 31;
                 }
 
             }
@@ -321,10 +321,10 @@ public interface SyncController  {
 
                 @Override
                 public int hashCode() {
-                    int intValue = Boolean.hashCode(this.ready);
+                    int result = Boolean.hashCode(this.ready);
                     // The non-null check in the constructor guarantees this call cannot hit a
                     // null.
-                    return intValue * 31 + this.throwable.hashCode();
+                    return result * 31 + this.throwable.hashCode();
                 }
 
             }
@@ -375,8 +375,8 @@ public interface SyncController  {
 
                 @Override
                 public int hashCode() {
-                    int intValue = Boolean.hashCode(this.ready);
-                    return Integer.hashCode(this.articleCount) + intValue * 31;
+                    int result = Boolean.hashCode(this.ready);
+                    return Integer.hashCode(this.articleCount) + result * 31;
                 }
 
             }
@@ -427,8 +427,8 @@ public interface SyncController  {
 
                 @Override
                 public int hashCode() {
-                    int intValue = Boolean.hashCode(this.ready);
-                    return Integer.hashCode(this.articleCount) + intValue * 31;
+                    int result = Boolean.hashCode(this.ready);
+                    return Integer.hashCode(this.articleCount) + result * 31;
                 }
             }
         }
@@ -591,8 +591,8 @@ public interface SyncController  {
         public int hashCode() {
             // Fields combine in constructor parameter order, multiplying by 31 at each step; int
             // overflow simply wraps.
-            int hashCode1 = (((((((this.timestampLastSynchronization.hashCode() * 31 + this.timestampLastUpdatedArticle.hashCode()) * 31 + this.exitStatusLastSynchronization.hashCode()) * 31 + this.dbPath.hashCode()) * 31 + Long.hashCode(this.dbTotalFileSize)) * 31 + Long.hashCode(this.dbDbFileSize)) * 31 + Long.hashCode(this.dbWalFileSize)) * 31 + Long.hashCode(this.dbShmFileSize)) * 31 + Long.hashCode(this.dbJournalFileSize);
-            return (hashCode1 * 31 + Integer.hashCode(this.dbArticleCount)) * 31 + Integer.hashCode(this.dbBarcodeCount);
+            int result = (((((((this.timestampLastSynchronization.hashCode() * 31 + this.timestampLastUpdatedArticle.hashCode()) * 31 + this.exitStatusLastSynchronization.hashCode()) * 31 + this.dbPath.hashCode()) * 31 + Long.hashCode(this.dbTotalFileSize)) * 31 + Long.hashCode(this.dbDbFileSize)) * 31 + Long.hashCode(this.dbWalFileSize)) * 31 + Long.hashCode(this.dbShmFileSize)) * 31 + Long.hashCode(this.dbJournalFileSize);
+            return (result * 31 + Integer.hashCode(this.dbArticleCount)) * 31 + Integer.hashCode(this.dbBarcodeCount);
         }
     }
 
