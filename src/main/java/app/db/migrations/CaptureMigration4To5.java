@@ -77,30 +77,30 @@ public final class CaptureMigration4To5 extends Migration {
             int replacedHash;
             // locationId, type and status are hashed without null checks, so they are expected to
             // be non-null, like their NOT NULL columns.
-            int hashCode = ((Long.hashCode(this.id) * 31) + this.locationId.hashCode()) * 31;
+            int withLocation = ((Long.hashCode(this.id) * 31) + this.locationId.hashCode()) * 31;
             int payloadHash;
             Long start = this.startTime;
-            int hashCode2 = (hashCode + (start == null ? 0 : start.hashCode())) * 31;
+            int withStart = (withLocation + (start == null ? 0 : start.hashCode())) * 31;
             Long event = this.eventTime;
-            int hashCode3 = (hashCode2 + (event == null ? 0 : event.hashCode())) * 31;
+            int withEvent = (withStart + (event == null ? 0 : event.hashCode())) * 31;
             List<String> uris = this.epcUris;
-            int hashCode4 = (hashCode3 + (uris == null ? 0 : uris.hashCode())) * 31;
+            int withUris = (withEvent + (uris == null ? 0 : uris.hashCode())) * 31;
             List<String> replaced = this.replacedEpcUris;
             if (replaced == null) {
                 replacedHash = 0;
             } else {
                 replacedHash = replaced.hashCode();
             }
-            int hashCode5 = (((((hashCode4 + replacedHash) * 31) + this.type.hashCode()) * 31) + this.status.hashCode()) * 31;
+            int withStatus = (((((withUris + replacedHash) * 31) + this.type.hashCode()) * 31) + this.status.hashCode()) * 31;
             String payload = this.extraPayload;
             if (payload == null) {
                 payloadHash = 0;
             } else {
                 payloadHash = payload.hashCode();
             }
-            int hashCode6 = (hashCode5 + payloadHash) * 31;
+            int withPayload = (withStatus + payloadHash) * 31;
             String error = this.errorDescription;
-            return hashCode6 + (error != null ? error.hashCode() : 0);
+            return withPayload + (error != null ? error.hashCode() : 0);
         }
 
         @Override
