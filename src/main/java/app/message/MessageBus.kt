@@ -26,7 +26,7 @@ class MessageBus @JvmOverloads constructor(private val timeoutMillis: Long = 500
      * when the delay ends.
      */
     fun post(message: MessageBarItem, removeAfterTimeout: Boolean = false) {
-        put2(message)
+        putMessage(message)
         if (removeAfterTimeout) {
             GlobalScope.launch {
                 delay(timeoutMillis)
@@ -49,7 +49,7 @@ class MessageBus @JvmOverloads constructor(private val timeoutMillis: Long = 500
         private val messageEntries: HashMap<Class<*>, MessageEntry> = HashMap()
         private val liveMessages = MutableLiveData<List<MessageBarItem>>()
 
-        private fun put2(message: MessageBarItem) = synchronized(this) {
+        private fun putMessage(message: MessageBarItem) = synchronized(this) {
             /**
              * Checked before the new entry is stored, against types already present, whether
              * visible or hidden.
