@@ -57,7 +57,7 @@ public final class SyncTaskAggregator {
         switch (taskOverallType) {
             case UPLOAD: {
                 filtered = new ArrayList();
-                for (Object element : (Iterable) syncTasks) {
+                for (Object element : syncTasks) {
                     if (((SyncLogState) element).getSyncLogEvents() == TransferType.UPLOAD) {
                         filtered.add(element);
                     }
@@ -66,7 +66,7 @@ public final class SyncTaskAggregator {
             }
             case DOWNLOAD: {
                 filtered = new ArrayList();
-                for (Object element : (Iterable) syncTasks) {
+                for (Object element : syncTasks) {
                     if (((SyncLogState) element).getSyncLogEvents() == TransferType.DOWNLOAD) {
                         filtered.add(element);
                     }
@@ -157,7 +157,7 @@ public final class SyncTaskAggregator {
     public final TransferType getTaskOverallType(TaskType taskType) {
         Intrinsics.checkNotNullParameter(taskType, "taskType");
         SyncLogState syncTask = null;
-        for (Object element : (Iterable) syncTasks) {
+        for (Object element : syncTasks) {
             if (((SyncLogState) element).getSyncLogSettings() == taskType) {
                 syncTask = (SyncLogState) element;
                 break;
@@ -184,7 +184,7 @@ public final class SyncTaskAggregator {
     public final LiveData getTaskProgressData(TaskType taskType) {
         Intrinsics.checkNotNullParameter(taskType, "taskType");
         SyncLogState syncTask = null;
-        for (Object element : (Iterable) syncTasks) {
+        for (Object element : syncTasks) {
             if (((SyncLogState) element).getSyncLogSettings() == taskType) {
                 syncTask = (SyncLogState) element;
                 break;
@@ -199,7 +199,7 @@ public final class SyncTaskAggregator {
     public final LiveData getTaskResultData(TaskType taskType) {
         Intrinsics.checkNotNullParameter(taskType, "taskType");
         SyncLogState syncTask = null;
-        for (Object element : (Iterable) syncTasks) {
+        for (Object element : syncTasks) {
             if (((SyncLogState) element).getSyncLogSettings() == taskType) {
                 syncTask = (SyncLogState) element;
                 break;
@@ -214,7 +214,7 @@ public final class SyncTaskAggregator {
     public final LiveData<TaskStatusModel> getTaskStateData(TaskType taskType) {
         Intrinsics.checkNotNullParameter(taskType, "taskType");
         SyncLogState syncTask = null;
-        for (Object element : (Iterable) syncTasks) {
+        for (Object element : syncTasks) {
             if (((SyncLogState) element).getSyncLogSettings() == taskType) {
                 syncTask = (SyncLogState) element;
                 break;
@@ -229,7 +229,7 @@ public final class SyncTaskAggregator {
     public final SyncLogState.SyncLogAvailability getTaskErrorInfo(TaskType taskType) {
         Intrinsics.checkNotNullParameter(taskType, "taskType");
         SyncLogState syncTask = null;
-        for (Object element : (Iterable) syncTasks) {
+        for (Object element : syncTasks) {
             if (((SyncLogState) element).getSyncLogSettings() == taskType) {
                 syncTask = (SyncLogState) element;
                 break;
@@ -244,7 +244,7 @@ public final class SyncTaskAggregator {
     public final boolean isTaskPaused(TaskType taskType) {
         Intrinsics.checkNotNullParameter(taskType, "taskType");
         SyncLogState syncTask = null;
-        for (Object element : (Iterable) syncTasks) {
+        for (Object element : syncTasks) {
             if (((SyncLogState) element).getSyncLogSettings() == taskType) {
                 syncTask = (SyncLogState) element;
                 break;
@@ -259,7 +259,7 @@ public final class SyncTaskAggregator {
     public final boolean isTaskActive(TaskType taskType) {
         Intrinsics.checkNotNullParameter(taskType, "taskType");
         SyncLogState syncTask = null;
-        for (Object element : (Iterable) syncTasks) {
+        for (Object element : syncTasks) {
             if (((SyncLogState) element).getSyncLogSettings() == taskType) {
                 syncTask = (SyncLogState) element;
                 break;
@@ -274,7 +274,7 @@ public final class SyncTaskAggregator {
     public final void retryTask(TaskType taskType) {
         Intrinsics.checkNotNullParameter(taskType, "taskType");
         SyncLogState syncTask = null;
-        for (Object element : (Iterable) syncTasks) {
+        for (Object element : syncTasks) {
             if (((SyncLogState) element).getSyncLogSettings() == taskType) {
                 syncTask = (SyncLogState) element;
                 break;
