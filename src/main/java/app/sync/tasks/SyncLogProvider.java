@@ -59,25 +59,25 @@ public final class SyncLogProvider {
      * Each task factory is handed over as a lambda, so a task is only built if the selector calls
      * that supplier. A task the selector leaves out never opens its database or work queue.
      */
-    private SyncTaskSelector createSyncLogCoordinator(Application application, Function1 restartSync) {
+    private SyncTaskSelector createSyncTaskSelector(Application application, Function1 restartSync) {
         return new SyncTaskSelector(SettingsModule.createSettingsRepository(application), () -> {
-            return createSyncLogAvailabilityState(application, restartSync);
+            return createMessageCountSyncTask(application, restartSync);
         }, () -> {
-            return createSyncLogCache(application);
+            return createGalteRiaUploader(application);
         }, () -> {
-            return createSyncLogSettings(application);
+            return createMoveSyncTask(application);
         }, () -> {
-            return createSyncStatusRepository(application);
+            return createDestroySyncTask(application);
         }, () -> {
-            return createSyncLogNotifier(application);
+            return createProgramSyncTask(application);
         }, () -> {
-            return createSyncLogSchedule(application);
+            return createPrintSyncTask(application);
         }, () -> {
-            return createSyncLogQueue(application);
+            return createOffsiteSyncTask(application);
         }, () -> {
-            return createSyncLogViewState(application, restartSync);
+            return createSearchListSyncViewModel(application, restartSync);
         }, () -> {
-            return createSyncLogRetention(application);
+            return createShipmentUploadTask(application);
         });
     }
 
@@ -85,7 +85,7 @@ public final class SyncLogProvider {
      * Returns a new ElapsedTimeFormatter on every call. Callers that pass one formatter both here
      * and to their task get identical timestamps in the repository and in the task.
      */
-    private ElapsedTimeFormatter createSyncLogRepository(Application application, Function1 timestampFormatter) {
+    private ElapsedTimeFormatter createElapsedTimeFormatter(Application application, Function1 timestampFormatter) {
         return new ElapsedTimeFormatter(WorkRepositoryProvider.INSTANCE.provideRepository(application), timestampFormatter);
     }
 
@@ -96,35 +96,35 @@ public final class SyncLogProvider {
     public final SyncTaskAggregator createSyncLogs(Application application, Function1 restartSync) {
         Intrinsics.checkNotNullParameter(application, "application");
         Intrinsics.checkNotNullParameter(restartSync, "restartSync");
-        SyncTaskSelector syncLogCoordinator = createSyncLogCoordinator(application, restartSync);
+        SyncTaskSelector taskSelector = createSyncTaskSelector(application, restartSync);
         // These three are always included and always come first, whatever the settings say.
-        List tasks = CollectionsKt.mutableListOf(new SyncLogState[]{createSyncLogTask(application, restartSync), createSyncLogUploader(application, restartSync), createSyncLogStore(application, restartSync)});
+        List tasks = CollectionsKt.mutableListOf(new SyncLogState[]{createDalbeDorTask(application, restartSync), createExpectedStockSyncTask(application, restartSync), createManagedSettingsSyncTask(application, restartSync)});
         // Selector-controlled tasks go after the fixed ones, so the list order is fixed tasks
         // first, then enabled optional tasks.
-        tasks.addAll(syncLogCoordinator.getEnabledTasks());
+        tasks.addAll(taskSelector.getEnabledTasks());
         return new SyncTaskAggregator(tasks);
     }
 
-    private DalbeDorTask createSyncLogTask(Application application, Function1 restartSync) {
+    private DalbeDorTask createDalbeDorTask(Application application, Function1 restartSync) {
         // One formatter instance is shared by the repository and the task so both render time the
         // same way.
         Function1 timestampFormatter = createTimestampFormatter(application);
-        return new DalbeDorTask(ArticleStore.instance.getDatabase(application), createSyncLogRepository(application, timestampFormatter), createSyncLogPreferences(application), timestampFormatter, restartSync, Dispatchers.getDefault());
+        return new DalbeDorTask(ArticleStore.instance.getDatabase(application), createElapsedTimeFormatter(application, timestampFormatter), createSyncErrorLogRepository(application), timestampFormatter, restartSync, Dispatchers.getDefault());
     }
 
     /**
      * Gets its own task manager and mapper. Capture tasks share no instances with each other.
      */
-    private DestroySyncTask createSyncStatusRepository(Application application) {
-        return new DestroySyncTask(createSyncLogTracker(application), createSyncLogFormatter(application));
+    private DestroySyncTask createDestroySyncTask(Application application) {
+        return new DestroySyncTask(createCaptureSyncTaskManager(application), createCaptureItemMapper(application));
     }
 
-    private ExpectedStockSyncTask createSyncLogUploader(Application application, Function1 restartSync) {
+    private ExpectedStockSyncTask createExpectedStockSyncTask(Application application, Function1 restartSync) {
         Function1 timestampFormatter = createTimestampFormatter(application);
-        return new ExpectedStockSyncTask(SyncControllerFactory.INSTANCE.create(application), new app.expectedstock8.RoomExpectedStockDao(AppDatabases.Companion.getInstance(application).getExpectedStockDatabase().expectedStockDao()), createSyncLogRepository(application, timestampFormatter), createSyncLogPreferences(application), timestampFormatter, restartSync, Dispatchers.getDefault());
+        return new ExpectedStockSyncTask(SyncControllerFactory.INSTANCE.create(application), new app.expectedstock8.RoomExpectedStockDao(AppDatabases.Companion.getInstance(application).getExpectedStockDatabase().expectedStockDao()), createElapsedTimeFormatter(application, timestampFormatter), createSyncErrorLogRepository(application), timestampFormatter, restartSync, Dispatchers.getDefault());
     }
 
-    private GalteRiaUploader createSyncLogCache(Application application) {
+    private GalteRiaUploader createGalteRiaUploader(Application application) {
         // The same DAO goes to the uploader and to its list mapper, so both read one shipments
         // table.
         GalteRiaDao galteRiaDao = new app.shipment3.GalteRiaDaoImpl(AppDatabases.Companion.getInstance(application).getShipmentsDatabase());
@@ -132,55 +132,55 @@ public final class SyncLogProvider {
         Intrinsics.checkNotNullExpressionValue(workManager, "getInstance(...)");
         // The formatter is created inline, so this repository and the mapper's formatter are
         // separate instances.
-        return new GalteRiaUploader(workManager, createSyncLogRepository(application, createTimestampFormatter(application)), galteRiaDao, createSyncLogReporter(galteRiaDao, application), Dispatchers.getIO());
+        return new GalteRiaUploader(workManager, createElapsedTimeFormatter(application, createTimestampFormatter(application)), galteRiaDao, createReceivedShipmentListMapper(galteRiaDao, application), Dispatchers.getIO());
     }
 
-    private ManagedSettingsSyncTask createSyncLogStore(Application application, Function1 restartSync) {
+    private ManagedSettingsSyncTask createManagedSettingsSyncTask(Application application, Function1 restartSync) {
         WorkManager workManager = WorkManager.getInstance(application);
         Intrinsics.checkNotNullExpressionValue(workManager, "getInstance(...)");
-        return new ManagedSettingsSyncTask(workManager, SettingsModule.createSettingsRepository(application), createSyncLogRepository(application, createTimestampFormatter(application)), createSyncLogPreferences(application), restartSync, Dispatchers.getDefault());
+        return new ManagedSettingsSyncTask(workManager, SettingsModule.createSettingsRepository(application), createElapsedTimeFormatter(application, createTimestampFormatter(application)), createSyncErrorLogRepository(application), restartSync, Dispatchers.getDefault());
     }
 
     /**
      * A new manager on every call; each capture task built from it tracks its work independently.
      */
-    private CaptureSyncTaskManager createSyncLogTracker(Application application) {
+    private CaptureSyncTaskManager createCaptureSyncTaskManager(Application application) {
         WorkManager workManager = WorkManager.getInstance(application);
         Intrinsics.checkNotNullExpressionValue(workManager, "getInstance(...)");
-        return new CaptureSyncTaskManager(workManager, WorkRepositoryProvider.INSTANCE.provideRepository(application), createSyncLogRepository(application, createTimestampFormatter(application)), Dispatchers.getDefault());
+        return new CaptureSyncTaskManager(workManager, WorkRepositoryProvider.INSTANCE.provideRepository(application), createElapsedTimeFormatter(application, createTimestampFormatter(application)), Dispatchers.getDefault());
     }
 
-    private MoveSyncTask createSyncLogSettings(Application application) {
-        return new MoveSyncTask(createSyncLogTracker(application), createSyncLogFormatter(application));
+    private MoveSyncTask createMoveSyncTask(Application application) {
+        return new MoveSyncTask(createCaptureSyncTaskManager(application), createCaptureItemMapper(application));
     }
 
-    private OffsiteSyncTask createSyncLogQueue(Application application) {
-        return new OffsiteSyncTask(createSyncLogTracker(application), createSyncLogFormatter(application));
+    private OffsiteSyncTask createOffsiteSyncTask(Application application) {
+        return new OffsiteSyncTask(createCaptureSyncTaskManager(application), createCaptureItemMapper(application));
     }
 
-    private ShipmentUploadTask createSyncLogRetention(Application application) {
+    private ShipmentUploadTask createShipmentUploadTask(Application application) {
         WorkManager workManager = WorkManager.getInstance(application);
         Intrinsics.checkNotNullExpressionValue(workManager, "getInstance(...)");
-        return new ShipmentUploadTask(workManager, createSyncLogRepository(application, createTimestampFormatter(application)), Dispatchers.getDefault());
+        return new ShipmentUploadTask(workManager, createElapsedTimeFormatter(application, createTimestampFormatter(application)), Dispatchers.getDefault());
     }
 
-    private PrintSyncTask createSyncLogSchedule(Application application) {
-        return new PrintSyncTask(createSyncLogTracker(application), createSyncLogFormatter(application));
+    private PrintSyncTask createPrintSyncTask(Application application) {
+        return new PrintSyncTask(createCaptureSyncTaskManager(application), createCaptureItemMapper(application));
     }
 
-    private ProgramSyncTask createSyncLogNotifier(Application application) {
-        return new ProgramSyncTask(createSyncLogTracker(application), createSyncLogFormatter(application));
+    private ProgramSyncTask createProgramSyncTask(Application application) {
+        return new ProgramSyncTask(createCaptureSyncTaskManager(application), createCaptureItemMapper(application));
     }
 
-    private SearchListSyncViewModel createSyncLogViewState(Application application, Function1 restartSync) {
+    private SearchListSyncViewModel createSearchListSyncViewModel(Application application, Function1 restartSync) {
         Function1 timestampFormatter = createTimestampFormatter(application);
-        return new SearchListSyncViewModel(SyncComponentProvider.instance.createSyncComponent(application), AppDatabases.Companion.getInstance(application).getSearchListDatabase().getSearchListsDao(), createSyncLogRepository(application, timestampFormatter), createSyncLogPreferences(application), timestampFormatter, restartSync, Dispatchers.getDefault());
+        return new SearchListSyncViewModel(SyncComponentProvider.instance.createSyncComponent(application), AppDatabases.Companion.getInstance(application).getSearchListDatabase().getSearchListsDao(), createElapsedTimeFormatter(application, timestampFormatter), createSyncErrorLogRepository(application), timestampFormatter, restartSync, Dispatchers.getDefault());
     }
 
-    private MessageCountSyncTask createSyncLogAvailabilityState(Application application, Function1 restartSync) {
+    private MessageCountSyncTask createMessageCountSyncTask(Application application, Function1 restartSync) {
         WorkManager workManager = WorkManager.getInstance(application);
         Intrinsics.checkNotNullExpressionValue(workManager, "getInstance(...)");
-        return new MessageCountSyncTask(workManager, AppDatabases.Companion.getInstance(application).getQueuedMessagesDatabase().queuedMessageDao(), createSyncLogRepository(application, createTimestampFormatter(application)), restartSync, Dispatchers.getDefault());
+        return new MessageCountSyncTask(workManager, AppDatabases.Companion.getInstance(application).getQueuedMessagesDatabase().queuedMessageDao(), createElapsedTimeFormatter(application, createTimestampFormatter(application)), restartSync, Dispatchers.getDefault());
     }
 
     // Formats a timestamp as the locale's medium date followed by its time.
@@ -204,19 +204,19 @@ public final class SyncLogProvider {
      * A new mapper per call, each with its own timestamp formatter, string resources and site
      * repository.
      */
-    private CaptureItemMapper createSyncLogFormatter(Application application) {
+    private CaptureItemMapper createCaptureItemMapper(Application application) {
         StringResources stringResources = FilterRepositoryProvider.INSTANCE.provideStringResources(application);
         return new CaptureItemMapper(AppDatabases.Companion.getInstance(application).getCaptureDatabase().captureDao(), stringResources, TdtModuleProvider.Companion.getInstance().getModule(), ArticleStore.instance.getDatabase(application), SiteRepositoryProvider.Companion.getSiteRepository().createSiteRepository(), createTimestampFormatter(application), Dispatchers.getDefault());
     }
 
-    private ReceivedShipmentListMapper createSyncLogReporter(GalteRiaDao galteRiaDao, Application application) {
+    private ReceivedShipmentListMapper createReceivedShipmentListMapper(GalteRiaDao galteRiaDao, Application application) {
         return new ReceivedShipmentListMapper(galteRiaDao, FilterRepositoryProvider.INSTANCE.provideStringResources(application), SiteRepositoryProvider.Companion.getSiteRepository().createSiteRepository(), createTimestampFormatter(application), Dispatchers.getDefault());
     }
 
     /**
      * Hands back whatever the factory creates for this application; nothing is cached here.
      */
-    private SyncErrorLogRepository createSyncLogPreferences(Application application) {
+    private SyncErrorLogRepository createSyncErrorLogRepository(Application application) {
         return SyncErrorLogMapperFactory.instance.createMapper(application);
     }
 }
