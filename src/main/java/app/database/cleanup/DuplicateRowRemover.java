@@ -102,18 +102,18 @@ public final class DuplicateRowRemover {
 			null
 		)) {
 			while (cursor.moveToNext()) {
-				final String column0;
-				column0 = cursor.getString(0);
+				final String columnValue;
+				columnValue = cursor.getString(0);
 				// A null value in column 0 throws NullPointerException and aborts the pass. Column
 				// 0 holds the value and column 1 holds the row id.
-				Objects.requireNonNull(column0);
-				final long column1 = cursor.getLong(1);
-				Set<Long> rowIds = columnValueToRowIdMap.get(column0);
+				Objects.requireNonNull(columnValue);
+				final long rowId = cursor.getLong(1);
+				Set<Long> rowIds = columnValueToRowIdMap.get(columnValue);
 				if (rowIds == null) {
 					rowIds = new LinkedHashSet<>();
-					columnValueToRowIdMap.put(column0, rowIds);
+					columnValueToRowIdMap.put(columnValue, rowIds);
 				}
-				rowIds.add(column1);
+				rowIds.add(rowId);
 			}
 		}
 		final List<List<Long>> duplicateRowLists = new ArrayList<>(columnValueToRowIdMap.size());
