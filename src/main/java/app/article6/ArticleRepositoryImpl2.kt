@@ -69,7 +69,7 @@ internal class ArticleRepositoryImpl2(
         // Order matters: the running sync is cancelled first, NotReady is shown while the database
         // is reset, and the emptied database's idle state is posted last.
         resetSync()
-        postIdleState()
+        postNotReadyState()
         articleDatabase.reset()
         postCurrentState()
     }
@@ -98,13 +98,13 @@ internal class ArticleRepositoryImpl2(
         }
 
         override fun onProgressRange(innerIsHasInflightRequests: Boolean, rangeLength: Int, progress: Int) {
-            val state = lastTimestamp
-            if (state == null) {
+            val previousTimestamp = lastTimestamp
+            if (previousTimestamp == null) {
                 postState(SyncState.ActiveSyncState.DownloadingState(!innerIsHasInflightRequests, rangeLength, progress, false))
             } else {
                 // Flags the range when more than 5000 ms passed since the previous callback. A
                 // 6000 ms gap gives true, and exactly 5000 ms gives false.
-                postState(SyncState.ActiveSyncState.DownloadingState(!innerIsHasInflightRequests, rangeLength, progress, (System.currentTimeMillis() - state) > 5000))
+                postState(SyncState.ActiveSyncState.DownloadingState(!innerIsHasInflightRequests, rangeLength, progress, (System.currentTimeMillis() - previousTimestamp) > 5000))
             }
             lastTimestamp = System.currentTimeMillis()
         }
@@ -177,7 +177,7 @@ internal class ArticleRepositoryImpl2(
     /**
      * Posts the not-ready state.
      */
-    private fun postIdleState() {
+    private fun postNotReadyState() {
         postState(SyncState.NotReadyState.instance)
     }
 
