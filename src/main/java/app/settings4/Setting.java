@@ -94,9 +94,9 @@ public abstract class Setting<T> {
             return deserializeValue(serializedValue);
         } else {
             // Keys are rewritten before parsing so Gson sees SettingStorageModel's property names.
-            final String withQuotes = quoteJsonKeys(serializedValue);
+            final String renamedJson = renameJsonKeys(serializedValue);
             final SettingStorageModel model = gson.fromJson(
-                    withQuotes,
+                    renamedJson,
                     SettingStorageModel.class
             );
             //noinspection ConstantConditions
@@ -108,7 +108,7 @@ public abstract class Setting<T> {
     /**
      * Renames the JSON keys, in the order they appear, to the property names of {@link SettingStorageModel}.
      */
-    private String quoteJsonKeys(final String serializedValue) {
+    private String renameJsonKeys(final String serializedValue) {
         // Matches a quoted word key directly followed by a colon. A key with whitespace before the
         // colon is not matched.
         final Regex jsonKeyRegex = new Regex("\"(\\w+)\":");
@@ -127,17 +127,17 @@ public abstract class Setting<T> {
                 )
         );
         // zip stops at the shorter list, so extra keys or extra names are left as they are.
-        String withQuotes = serializedValue;
+        String renamedJson = serializedValue;
         // replaced from the end so that the earlier ranges stay valid
         for (final Pair<IntRange, String> keyAndName
                 : CollectionsKt.reversed(CollectionsKt.zip(keyRanges, declaredFieldNames))) {
-            withQuotes = StringsKt.replaceRange(
-                    withQuotes,
+            renamedJson = StringsKt.replaceRange(
+                    renamedJson,
                     keyAndName.component1(),
                     "\"" + keyAndName.component2() + "\":"
             ).toString();
         }
-        return withQuotes;
+        return renamedJson;
     }
 
     @Nullable
