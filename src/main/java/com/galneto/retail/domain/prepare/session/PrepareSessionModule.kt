@@ -80,7 +80,7 @@ object PrepareSessionModule : ActivityScopedModule<PrepareSession>() {
      */
     private fun createSearchListIntersection(config: Config): SearchListIntersection {
         val context = config.app.applicationContext
-        val list = config.run {
+        return config.run {
             SearchListIntersection(
                 searchListId = searchListId,
                 searchListRepository = provideSearchListRepository(context),
@@ -90,7 +90,6 @@ object PrepareSessionModule : ActivityScopedModule<PrepareSession>() {
                 io = Dispatchers.IO
             )
         }
-        return list
     }
 
     // ///////// Providers for sub modules ///////////////////////////////////////////////////////////
