@@ -43,7 +43,6 @@ public final class SyncErrorLogMapper {
     String errorMessage = model.getErrorMessage();
     // A null error message is stored as "-", so the entity never gets a null message from this
     // path.
-    SyncErrorLogEntity syncErrorLogEntity = new SyncErrorLogEntity(0L, taskTag, title, errorMessage == null ? "-" : errorMessage, model.getStackTrace(), timestamp);
-    return syncErrorLogEntity;
+    return new SyncErrorLogEntity(0L, taskTag, title, errorMessage == null ? "-" : errorMessage, model.getStackTrace(), timestamp);
   }
 }
