@@ -16,12 +16,12 @@ import java.util.List;
 import java.util.Objects;
 
 public abstract class JsonListConverter<T> {
-    public List<T> fromJson(String json, Function0 clazz) {
+    public List<T> fromJson(String json, Function0 typeTokenSupplier) {
         List<T> list;
         try {
-            // clazz supplies the TypeToken whose generic type decides what the list elements are
+            // typeTokenSupplier supplies the TypeToken whose generic type decides what the list elements are
             // parsed into.
-            list = GsonModule.getInstance().isoDateGson().fromJson(json, ((TypeToken) clazz.invoke()).getType());
+            list = GsonModule.getInstance().isoDateGson().fromJson(json, ((TypeToken) typeTokenSupplier.invoke()).getType());
         } catch (JsonSyntaxException exception) {
             // Only syntax errors are logged, with the full input, and then rethrown wrapped. Other
             // exceptions pass through as they are.
@@ -39,8 +39,8 @@ public abstract class JsonListConverter<T> {
             Objects.requireNonNull(result);
             return result;
         } catch (JsonParseException exception) {
-            Logger.e(exception, "exception parsing toJson: " + ((Object) ""));
-            throw new JsonParseException("exception parsing toJson: " + ((Object) ""), exception);
+            Logger.e(exception, "exception parsing toJson: " + "");
+            throw new JsonParseException("exception parsing toJson: " + "", exception);
         }
     }
 }
