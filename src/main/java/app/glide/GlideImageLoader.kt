@@ -56,10 +56,10 @@ class GlideImageLoader(
                 // this view again.
                 view.tag = null
 
-                // Headers are built on ioDispatcher. buildRequest throws IllegalStateException
+                // Headers are built on ioDispatcher. buildAuthHeaders throws IllegalStateException
                 // when the provider has no token.
                 val headers = withContext(ioDispatcher) {
-                    buildRequest()
+                    buildAuthHeaders()
                 }
 
                 Glide.with(view)
@@ -81,7 +81,7 @@ class GlideImageLoader(
                     ""
                 } else {
                     val headers = withContext(ioDispatcher) {
-                        buildRequest()
+                        buildAuthHeaders()
                     }
                     GlideUrl(url, headers)
                 }
@@ -103,7 +103,7 @@ class GlideImageLoader(
             if (url.isNullOrEmpty()) {
                 loadScaledPlaceholder(context, width, height)
             } else {
-                fetchBitmapWithRetry(context, url, width, height)
+                fetchScaledBitmap(context, url, width, height)
             }
         }
     }
@@ -129,7 +129,7 @@ class GlideImageLoader(
         return bitmap
     }
 
-    private suspend fun fetchBitmapWithRetry(
+    private suspend fun fetchScaledBitmap(
         context: Context,
         url: String,
         width: Int,
@@ -138,7 +138,7 @@ class GlideImageLoader(
         val placeholder = createPlaceholder(context)
 
         val headers = withContext(ioDispatcher) {
-            buildRequest()
+            buildAuthHeaders()
         }
 
         // submit().get() blocks the calling thread until Glide finishes. Only an
@@ -181,7 +181,7 @@ class GlideImageLoader(
         }
     }
 
-    private fun buildRequest(): LazyHeaders {
+    private fun buildAuthHeaders(): LazyHeaders {
         // The resulting header reads "Authorization: Bearer <token>".
         val accessToken = tokenProvider.getToken() ?: error("Access token should be available")
 
