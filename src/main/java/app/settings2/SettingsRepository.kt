@@ -78,14 +78,14 @@ class SettingsRepository(
   }
 
   suspend fun sync() {
-    val settings = fetchSettings()
+    val serverValues = fetchSettings()
 
     // Snapshot the server-set settings before the loop below marks delivered ones as SERVER, so
     // settings the server stopped sending can still be found afterwards.
     val previousKeys = this.settings.filter { it.setBy ==  SetBy.SERVER }.toList()
     val keys = arrayListOf<Setting<*>>()
 
-    settings.keys.forEach {
+    serverValues.keys.forEach {
       // find setting of that key; if exists, mark it as set by the server and store its value.
       // Otherwise check if the key belongs to one of the "registered settings" by prefix,
       // for example, a dynamic settings key `dravavex.app.labels` will
@@ -94,9 +94,9 @@ class SettingsRepository(
         if (setting != null) {
           keys.add(setting)
           setting.setBy = SetBy.SERVER
-          this[setting] = settings.getValue(it)
+          this[setting] = serverValues.getValue(it)
         } else {
-            applyServerSetting(it, keys, settings)
+            applyServerSetting(it, keys, serverValues)
         }
       }
     }
@@ -116,24 +116,24 @@ class SettingsRepository(
   }
 
   private fun applyServerSetting(
-    it: String,
+    key: String,
     keys: ArrayList<Setting<*>>,
-    settings: Map<String, Any>,
+    serverValues: Map<String, Any>,
   ) {
     // The first registered setting whose key starts the delivered key wins, so the order of
     // settings decides ambiguous matches.
     val setFromServer = this.settings
-      .firstOrNull { setting -> it.startsWith(setting.key) }
+      .firstOrNull { setting -> key.startsWith(setting.key) }
 
     if (setFromServer != null) {
-      setFromServer.checkKeyValidity(it)
+      setFromServer.checkKeyValidity(key)
 
       // A key that only matches a non-prefix setting by prefix is checked but never stored.
       if (setFromServer.isPrefixKey) {
         // prefix key: store the value under the full key delivered by the server
         keys.add(setFromServer)
         setFromServer.setBy = SetBy.SERVER
-        storage.putScoped(it, setFromServer, settings.getValue(it))
+        storage.putScoped(key, setFromServer, serverValues.getValue(key))
       }
     }
   }
@@ -149,7 +149,7 @@ class SettingsRepository(
   private suspend fun fetchSettings(): Map<String, Any> {
     return withContext(dispatcher) {
       try {
-        val settings = arrayOf(
+        val sections = arrayOf(
           "dravavex.app",
           "rfid.labels.password",
           "dravavex.realtime",
@@ -158,7 +158,7 @@ class SettingsRepository(
         // A missing site id throws IllegalStateException as-is; only IOException is wrapped in
         // SettingsException.
         val response =
-          settingsApi.retrieveSettings(settings, selectedSiteRepository.getSelectedSiteId()
+          settingsApi.retrieveSettings(sections, selectedSiteRepository.getSelectedSiteId()
             ?: throw IllegalStateException("There is no selected site id!"))
         return@withContext parseResponse(response)
       } catch (e: IOException) {
