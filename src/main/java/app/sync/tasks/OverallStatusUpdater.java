@@ -40,9 +40,8 @@ final class OverallStatusUpdater extends Lambda implements Function1 {
         // This replaces the task's earlier entry, so there is one state per TaskType, and two
         // tasks with the same type overwrite each other.
         statuses.put(syncTask.getSyncLogSettings(), newStatus.getState());
-        Map statusMap = statuses;
-        if (!statusMap.isEmpty()) {
-            Iterator iterator = statusMap.entrySet().iterator();
+        if (!statuses.isEmpty()) {
+            Iterator iterator = statuses.entrySet().iterator();
             while (iterator.hasNext()) {
                 if (Intrinsics.areEqual(((Map.Entry) iterator.next()).getValue(), TaskStatus.IdleState.instance)) {
                     liveData.postValue(TaskRunState.FAILED);
@@ -50,9 +49,8 @@ final class OverallStatusUpdater extends Lambda implements Function1 {
                 }
             }
         }
-        Map statusMap2 = statuses;
-        if (!statusMap2.isEmpty()) {
-            Iterator<Map.Entry<TaskType, TaskStatus>> iterator2 = statusMap2.entrySet().iterator();
+        if (!statuses.isEmpty()) {
+            Iterator<Map.Entry<TaskType, TaskStatus>> iterator2 = statuses.entrySet().iterator();
             while (iterator2.hasNext()) {
                 Map.Entry<TaskType, TaskStatus> entry = iterator2.next();
                 cancelled = Intrinsics.areEqual(entry.getValue(), TaskStatus.CancelledState.instance);
