@@ -27,13 +27,13 @@ public final class LocationBarViewModels {
 
     public final void bindFragment(LocationBarWidgetFragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
-        // The receiver is resolved from what the fragment's F3() returns, not from the fragment
+        // The receiver is resolved from the fragment's requireParentFragment(), not from the fragment
         // itself.
-        StateReceiver resolve = (StateReceiver) ViewModelLookup.resolve(fragment.requireParentFragment(), StateReceiver.class);
+        StateReceiver receiver = (StateReceiver) ViewModelLookup.resolve(fragment.requireParentFragment(), StateReceiver.class);
         SiteLinkViewModel fragmentViewModel = fragmentViewModel(fragment);
 
         // The receiver gets the view model's input trigger, not the view model.
-        resolve.deliverState(fragmentViewModel.getInputTrigger());
+        receiver.deliverState(fragmentViewModel.getInputTrigger());
     }
 
 
