@@ -1,6 +1,7 @@
 package shadow;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Matrix;
 import android.graphics.Paint;
@@ -65,12 +66,12 @@ public class ShadowPainter {
 
     public ShadowPainter() {
         // setBaseColor replaces the alpha, so only the RGB part of this default matters.
-        this(0xFF << 24);
+        this(Color.BLACK);
     }
 
     public ShadowPainter(int baseColor) {
         setBaseColor(baseColor);
-        clearPaint.setColor(0);
+        clearPaint.setColor(Color.TRANSPARENT);
 
         radialPaint = new Paint(Paint.DITHER_FLAG);
         radialPaint.setStyle(Paint.Style.FILL);
