@@ -35,8 +35,8 @@ public final class ArticleCursorReader {
      * new one, and bit 1 replaces the price deserializer. For example, mask 3 replaces both and
      * mask 0 keeps both.
      */
-    public ArticleCursorReader(SizeListDeserializer sizeDeserializer, PriceListDeserializer priceDeserializer, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? new SizeListDeserializer() : sizeDeserializer, (i & 2) != 0 ? new PriceListDeserializer() : priceDeserializer);
+    public ArticleCursorReader(SizeListDeserializer sizeDeserializer, PriceListDeserializer priceDeserializer, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? new SizeListDeserializer() : sizeDeserializer, (mask & 2) != 0 ? new PriceListDeserializer() : priceDeserializer);
     }
 
     // Reads every row into an ArticleEntity; columns not in the requested fields stay null.
@@ -48,69 +48,69 @@ public final class ArticleCursorReader {
             return CollectionsKt.emptyList();
         }
         // Column indexes are resolved once per call, not once per row.
-        int columnIndex = cursor.getColumnIndex("gtin");
-        int columnIndex2 = cursor.getColumnIndex("code");
-        int columnIndex3 = cursor.getColumnIndex("brand");
-        int columnIndex4 = cursor.getColumnIndex("season");
-        int columnIndex5 = cursor.getColumnIndex("name");
-        int columnIndex6 = cursor.getColumnIndex("option");
-        int columnIndex7 = cursor.getColumnIndex("style");
-        int columnIndex8 = cursor.getColumnIndex("color");
-        int columnIndex9 = cursor.getColumnIndex("supplier");
-        int columnIndex10 = cursor.getColumnIndex("category");
-        int columnIndex11 = cursor.getColumnIndex("gender");
-        int columnIndex12 = cursor.getColumnIndex("sku_code");
-        int columnIndex13 = cursor.getColumnIndex("option_code");
-        int columnIndex14 = cursor.getColumnIndex("age_group");
-        int columnIndex15 = cursor.getColumnIndex("refill_category");
-        int columnIndex16 = cursor.getColumnIndex("has_image");
-        int columnIndex17 = cursor.getColumnIndex("rfid_tagged");
-        int columnIndex18 = cursor.getColumnIndex("department");
-        int columnIndex19 = cursor.getColumnIndex("fabric");
-        int columnIndex20 = cursor.getColumnIndex("gs1_company_prefix_length");
-        int columnIndex21 = cursor.getColumnIndex("custom_label_field1");
-        int columnIndex22 = cursor.getColumnIndex("custom_label_field2");
-        int columnIndex23 = cursor.getColumnIndex("custom_label_field3");
-        int columnIndex24 = cursor.getColumnIndex("sizes");
-        int columnIndex25 = cursor.getColumnIndex("prices");
-        ArrayList arrayList = new ArrayList();
+        int gtinColumn = cursor.getColumnIndex("gtin");
+        int codeColumn = cursor.getColumnIndex("code");
+        int brandColumn = cursor.getColumnIndex("brand");
+        int seasonColumn = cursor.getColumnIndex("season");
+        int nameColumn = cursor.getColumnIndex("name");
+        int optionColumn = cursor.getColumnIndex("option");
+        int styleColumn = cursor.getColumnIndex("style");
+        int colorColumn = cursor.getColumnIndex("color");
+        int supplierColumn = cursor.getColumnIndex("supplier");
+        int categoryColumn = cursor.getColumnIndex("category");
+        int genderColumn = cursor.getColumnIndex("gender");
+        int skuCodeColumn = cursor.getColumnIndex("sku_code");
+        int optionCodeColumn = cursor.getColumnIndex("option_code");
+        int ageGroupColumn = cursor.getColumnIndex("age_group");
+        int refillCategoryColumn = cursor.getColumnIndex("refill_category");
+        int hasImageColumn = cursor.getColumnIndex("has_image");
+        int rfidTaggedColumn = cursor.getColumnIndex("rfid_tagged");
+        int departmentColumn = cursor.getColumnIndex("department");
+        int fabricColumn = cursor.getColumnIndex("fabric");
+        int companyPrefixLengthColumn = cursor.getColumnIndex("gs1_company_prefix_length");
+        int customLabel1Column = cursor.getColumnIndex("custom_label_field1");
+        int customLabel2Column = cursor.getColumnIndex("custom_label_field2");
+        int customLabel3Column = cursor.getColumnIndex("custom_label_field3");
+        int sizesColumn = cursor.getColumnIndex("sizes");
+        int pricesColumn = cursor.getColumnIndex("prices");
+        ArrayList articles = new ArrayList();
         // Iteration starts at the cursor's current position, so rows already moved past are not
         // returned. The cursor is not closed here.
         while (cursor.moveToNext()) {
             // The gtin is read for every row, whatever fields are requested.
-            long j = cursor.getLong(columnIndex);
-            String string = fields.contains(SearchField.FIELD_CODE) ? cursor.getString(columnIndex2) : null;
-            String string2 = fields.contains(SearchField.FIELD_BRAND) ? cursor.getString(columnIndex3) : null;
-            String string3 = fields.contains(SearchField.FIELD_SEASON) ? cursor.getString(columnIndex4) : null;
-            String string4 = fields.contains(SearchField.FIELD_NAME) ? cursor.getString(columnIndex5) : null;
-            String string5 = fields.contains(SearchField.FIELD_OPTION) ? cursor.getString(columnIndex6) : null;
-            String string6 = fields.contains(SearchField.FIELD_STYLE) ? cursor.getString(columnIndex7) : null;
-            String string7 = fields.contains(SearchField.FIELD_COLOR) ? cursor.getString(columnIndex8) : null;
-            String string8 = fields.contains(SearchField.FIELD_SUPPLIER) ? cursor.getString(columnIndex9) : null;
-            String string9 = fields.contains(SearchField.FIELD_CATEGORY) ? cursor.getString(columnIndex10) : null;
-            String string10 = fields.contains(SearchField.FIELD_GENDER) ? cursor.getString(columnIndex11) : null;
-            String string11 = fields.contains(SearchField.FIELD_SKU_CODE) ? cursor.getString(columnIndex12) : null;
-            String string12 = fields.contains(SearchField.FIELD_OPTION_CODE) ? cursor.getString(columnIndex13) : null;
-            String string13 = fields.contains(SearchField.FIELD_AGE_GROUP) ? cursor.getString(columnIndex14) : null;
-            String string14 = fields.contains(SearchField.FIELD_REFILL_CATEGORY) ? cursor.getString(columnIndex15) : null;
+            long gtin = cursor.getLong(gtinColumn);
+            String code = fields.contains(SearchField.FIELD_CODE) ? cursor.getString(codeColumn) : null;
+            String brand = fields.contains(SearchField.FIELD_BRAND) ? cursor.getString(brandColumn) : null;
+            String season = fields.contains(SearchField.FIELD_SEASON) ? cursor.getString(seasonColumn) : null;
+            String name = fields.contains(SearchField.FIELD_NAME) ? cursor.getString(nameColumn) : null;
+            String option = fields.contains(SearchField.FIELD_OPTION) ? cursor.getString(optionColumn) : null;
+            String style = fields.contains(SearchField.FIELD_STYLE) ? cursor.getString(styleColumn) : null;
+            String color = fields.contains(SearchField.FIELD_COLOR) ? cursor.getString(colorColumn) : null;
+            String supplier = fields.contains(SearchField.FIELD_SUPPLIER) ? cursor.getString(supplierColumn) : null;
+            String category = fields.contains(SearchField.FIELD_CATEGORY) ? cursor.getString(categoryColumn) : null;
+            String gender = fields.contains(SearchField.FIELD_GENDER) ? cursor.getString(genderColumn) : null;
+            String skuCode = fields.contains(SearchField.FIELD_SKU_CODE) ? cursor.getString(skuCodeColumn) : null;
+            String optionCode = fields.contains(SearchField.FIELD_OPTION_CODE) ? cursor.getString(optionCodeColumn) : null;
+            String ageGroup = fields.contains(SearchField.FIELD_AGE_GROUP) ? cursor.getString(ageGroupColumn) : null;
+            String refillCategory = fields.contains(SearchField.FIELD_REFILL_CATEGORY) ? cursor.getString(refillCategoryColumn) : null;
             Integer intOrDefault;
             // Has-image is true only when the field is requested and the column reads exactly 1. A
             // missing value falls back to 0, so it reads as false.
-            boolean z = false;
-            if (fields.contains(SearchField.FIELD_HAS_IMAGE) && (intOrDefault = cursor.getIntOrDefault(columnIndex16, 0)) != null && intOrDefault.intValue() == 1) {
-                z = true;
+            boolean hasImage = false;
+            if (fields.contains(SearchField.FIELD_HAS_IMAGE) && (intOrDefault = cursor.getIntOrDefault(hasImageColumn, 0)) != null && intOrDefault.intValue() == 1) {
+                hasImage = true;
             }
-            String string15 = fields.contains(SearchField.FIELD_RFID_TAGGED) ? cursor.getString(columnIndex17) : null;
-            String string16 = fields.contains(SearchField.FIELD_DEPARTMENT) ? cursor.getString(columnIndex18) : null;
-            String string17 = fields.contains(SearchField.FIELD_FABRIC) ? cursor.getString(columnIndex19) : null;
+            String rfidTagged = fields.contains(SearchField.FIELD_RFID_TAGGED) ? cursor.getString(rfidTaggedColumn) : null;
+            String department = fields.contains(SearchField.FIELD_DEPARTMENT) ? cursor.getString(departmentColumn) : null;
+            String fabric = fields.contains(SearchField.FIELD_FABRIC) ? cursor.getString(fabricColumn) : null;
             // Unlike has-image, a missing prefix length stays null and gets no default.
-            Integer intOrDefault2 = fields.contains(SearchField.FIELD_COMPANY_PREFIX_LENGTH) ? cursor.getIntOrDefault(columnIndex20, null) : null;
-            String string18 = fields.contains(SearchField.FIELD_CUSTOM_LABEL_FIELD_1) ? cursor.getString(columnIndex21) : null;
-            String string19 = fields.contains(SearchField.FIELD_CUSTOM_LABEL_FIELD_2) ? cursor.getString(columnIndex22) : null;
+            Integer companyPrefixLength = fields.contains(SearchField.FIELD_COMPANY_PREFIX_LENGTH) ? cursor.getIntOrDefault(companyPrefixLengthColumn, null) : null;
+            String customLabel1 = fields.contains(SearchField.FIELD_CUSTOM_LABEL_FIELD_1) ? cursor.getString(customLabel1Column) : null;
+            String customLabel2 = fields.contains(SearchField.FIELD_CUSTOM_LABEL_FIELD_2) ? cursor.getString(customLabel2Column) : null;
             // Sizes and prices are decoded only when requested. A null blob decodes to null, not
             // to an empty list, so callers must tell "not requested" apart from "empty".
-            arrayList.add(new ArticleEntity(j, string, string2, string3, string4, string5, string6, string7, string8, string9, string10, string11, string12, string13, string14, z, string15, string16, string17, intOrDefault2, string18, string19, fields.contains(SearchField.FIELD_CUSTOM_LABEL_FIELD_3) ? cursor.getString(columnIndex23) : null, fields.contains(SearchField.FIELD_SIZES) ? this.sizeDeserializer.parseSizes(cursor.getBlob(columnIndex24)) : null, fields.contains(SearchField.FIELD_PRICES) ? this.priceDeserializer.parsePrices(cursor.getBlob(columnIndex25)) : null));
+            articles.add(new ArticleEntity(gtin, code, brand, season, name, option, style, color, supplier, category, gender, skuCode, optionCode, ageGroup, refillCategory, hasImage, rfidTagged, department, fabric, companyPrefixLength, customLabel1, customLabel2, fields.contains(SearchField.FIELD_CUSTOM_LABEL_FIELD_3) ? cursor.getString(customLabel3Column) : null, fields.contains(SearchField.FIELD_SIZES) ? this.sizeDeserializer.parseSizes(cursor.getBlob(sizesColumn)) : null, fields.contains(SearchField.FIELD_PRICES) ? this.priceDeserializer.parsePrices(cursor.getBlob(pricesColumn)) : null));
         }
-        return arrayList;
+        return articles;
     }
 }

@@ -22,18 +22,18 @@ public final class BarcodeCursorReader {
         if (cursor.isClosed()) {
             return CollectionsKt.emptyList();
         }
-        int columnIndex = cursor.getColumnIndex("gtin");
-        int columnIndex2 = cursor.getColumnIndex("value");
-        int columnIndex3 = cursor.getColumnIndex("type");
-        ArrayList arrayList = new ArrayList();
+        int gtinColumn = cursor.getColumnIndex("gtin");
+        int valueColumn = cursor.getColumnIndex("value");
+        int typeColumn = cursor.getColumnIndex("type");
+        ArrayList barcodes = new ArrayList();
         while (cursor.moveToNext()) {
-            long j = cursor.getLong(columnIndex);
-            String string = cursor.getString(columnIndex2);
-            Intrinsics.checkNotNull(string);
-            String string2 = cursor.getString(columnIndex3);
-            Intrinsics.checkNotNull(string2);
-            arrayList.add(new BarcodeEntity(j, string, string2));
+            long gtin = cursor.getLong(gtinColumn);
+            String value = cursor.getString(valueColumn);
+            Intrinsics.checkNotNull(value);
+            String type = cursor.getString(typeColumn);
+            Intrinsics.checkNotNull(type);
+            barcodes.add(new BarcodeEntity(gtin, value, type));
         }
-        return arrayList;
+        return barcodes;
     }
 }

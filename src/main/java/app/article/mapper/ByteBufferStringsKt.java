@@ -12,22 +12,21 @@ public abstract class ByteBufferStringsKt {
         Intrinsics.checkNotNullParameter(byteBuffer, "<this>");
         Intrinsics.checkNotNullParameter(charset, "charset");
         ((Buffer) byteBuffer).mark();
-        int i = 0;
+        int length = 0;
         while (true) {
-            // i counts bytes including the terminator, so "AB\0" gives 3 and decodes as 2 bytes.
+            // length counts bytes including the terminator, so "AB\0" gives 3 and decodes as 2 bytes.
             // If no terminator comes before the buffer end, get() throws BufferUnderflowException.
-            i++;
+            length++;
             if (byteBuffer.get() == 0) {
                 break;
             }
         }
-        if (i == 1) {
+        if (length == 1) {
             return null;
         }
         ((Buffer) byteBuffer).reset();
-        byte[] bArr = new byte[i];
-        byteBuffer.get(bArr);
-        int i2 = i - 1;
-        return new String(bArr, 0, i2, charset);
+        byte[] bytes = new byte[length];
+        byteBuffer.get(bytes);
+        return new String(bytes, 0, length - 1, charset);
     }
 }

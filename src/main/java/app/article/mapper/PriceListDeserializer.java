@@ -17,25 +17,25 @@ public final class PriceListDeserializer {
         if (bytes == null) {
             return null;
         }
-        List arrayList = new ArrayList();
-        ByteBuffer wrap = ByteBuffer.wrap(bytes);
+        List prices = new ArrayList();
+        ByteBuffer buffer = ByteBuffer.wrap(bytes);
         // ByteBuffer reads big-endian by default, so the leading bytes 00 02 mean two prices. A
         // negative count skips the loop and yields an empty list.
-        short s = wrap.getShort();
-        for (int i = 0; i < s; i++) {
-            Intrinsics.checkNotNull(wrap);
+        short count = buffer.getShort();
+        for (int i = 0; i < count; i++) {
+            Intrinsics.checkNotNull(buffer);
             Charset charset = Charsets.UTF_8;
-            String nullTerminatedString = ByteBufferStringsKt.readNullTerminatedString(wrap, charset);
-            Intrinsics.checkNotNull(nullTerminatedString);
-            String nullTerminatedString2 = ByteBufferStringsKt.readNullTerminatedString(wrap, charset);
-            Intrinsics.checkNotNull(nullTerminatedString2);
-            String nullTerminatedString3 = ByteBufferStringsKt.readNullTerminatedString(wrap, charset);
-            Intrinsics.checkNotNull(nullTerminatedString3);
+            String currency = ByteBufferStringsKt.readNullTerminatedString(buffer, charset);
+            Intrinsics.checkNotNull(currency);
+            String region = ByteBufferStringsKt.readNullTerminatedString(buffer, charset);
+            Intrinsics.checkNotNull(region);
+            String amount = ByteBufferStringsKt.readNullTerminatedString(buffer, charset);
+            Intrinsics.checkNotNull(amount);
             // An empty fourth string comes back null and is passed on without the check the first
             // three get.
-            String nullTerminatedString4 = ByteBufferStringsKt.readNullTerminatedString(wrap, charset);
-            arrayList.add(new ArticlePriceEntity(nullTerminatedString, nullTerminatedString2, nullTerminatedString3, nullTerminatedString4));
+            String type = ByteBufferStringsKt.readNullTerminatedString(buffer, charset);
+            prices.add(new ArticlePriceEntity(currency, region, amount, type));
         }
-        return arrayList;
+        return prices;
     }
 }

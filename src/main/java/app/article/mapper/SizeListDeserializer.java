@@ -17,21 +17,21 @@ public final class SizeListDeserializer {
         if (bytes == null) {
             return null;
         }
-        List arrayList = new ArrayList();
-        ByteBuffer wrap = ByteBuffer.wrap(bytes);
+        List sizes = new ArrayList();
+        ByteBuffer buffer = ByteBuffer.wrap(bytes);
         // The count is big-endian, as for prices. A count of 2 consumes four strings.
-        short s = wrap.getShort();
-        for (int i = 0; i < s; i++) {
-            Intrinsics.checkNotNull(wrap);
+        short count = buffer.getShort();
+        for (int i = 0; i < count; i++) {
+            Intrinsics.checkNotNull(buffer);
             Charset charset = Charsets.UTF_8;
-            String nullTerminatedString = ByteBufferStringsKt.readNullTerminatedString(wrap, charset);
-            Intrinsics.checkNotNull(nullTerminatedString);
-            String nullTerminatedString2 = ByteBufferStringsKt.readNullTerminatedString(wrap, charset);
-            Intrinsics.checkNotNull(nullTerminatedString2);
+            String description = ByteBufferStringsKt.readNullTerminatedString(buffer, charset);
+            Intrinsics.checkNotNull(description);
+            String region = ByteBufferStringsKt.readNullTerminatedString(buffer, charset);
+            Intrinsics.checkNotNull(region);
             // The entity takes the second string first, so strings A then B become
             // ArticleSizeEntity(B, A).
-            arrayList.add(new ArticleSizeEntity(nullTerminatedString2, nullTerminatedString));
+            sizes.add(new ArticleSizeEntity(region, description));
         }
-        return arrayList;
+        return sizes;
     }
 }
