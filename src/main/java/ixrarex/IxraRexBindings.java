@@ -9,6 +9,7 @@ import android.content.Context;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -33,20 +34,19 @@ public final class IxraRexBindings {
     private static Function2 colorLookup = ColorLookup.INSTANCE;
     private static Function2 drawableLookup = DrawableLookup.INSTANCE;
     /**
-     * 8 is Android's View.GONE. The binders below use the literals 0 (View.VISIBLE) and 8
-     * directly.
+     * Android's View.GONE.
      */
     public static final int VISIBILITY_GONE;
 
     static {
-        VISIBILITY_GONE = 8;
+        VISIBILITY_GONE = View.GONE;
     }
 
     private IxraRexBindings() {
     }
 
     public static final void bindText(TextView textView, SyncStateInfo syncStateInfo) {
-        Intrinsics.checkNotNullParameter((Object)textView, (String)"view");
+        Intrinsics.checkNotNullParameter(textView, "view");
         // A Warning shows only the first GTIN, so an empty list fails here. A null state or any
         // other state sets empty text.
         textView.setText(syncStateInfo instanceof SyncStateInfo.Loaded ? ((SyncStateInfo.Loaded)syncStateInfo).getWidget().getName() : (syncStateInfo instanceof SyncStateInfo.Warning ? textView.getContext().getString(StringIds.articleGtinWarning, new Object[]{((SyncStateInfo.Warning)syncStateInfo).getGtins().get(0)}) : (syncStateInfo instanceof SyncStateInfo.Message ? textView.getContext().getString(((SyncStateInfo.Message)syncStateInfo).getResId()) : "")));
@@ -59,115 +59,110 @@ public final class IxraRexBindings {
     }
 
     public static final void bindBackground(ConstraintLayout constraintLayout, SyncStateInfo syncStateInfo) {
-        Intrinsics.checkNotNullParameter((Object)constraintLayout, (String)"view");
+        Intrinsics.checkNotNullParameter(constraintLayout, "view");
         if (syncStateInfo != null) {
             IxraRexColorsInput colors = syncStateInfo.getColors();
             if (colors != null) {
-                int n = colors.getBackgroundDrawable();
-                Function2 function2 = drawableLookup;
+                int drawableId = colors.getBackgroundDrawable();
+                Function2 lookup = drawableLookup;
                 Context context = constraintLayout.getContext();
-                Intrinsics.checkNotNullExpressionValue(context, (String)"getContext(...)");
-                constraintLayout.setBackground((Drawable)function2.invoke((Object)context, n));
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+                constraintLayout.setBackground((Drawable)lookup.invoke(context, drawableId));
             }
         }
     }
 
     public static final void bindExtraCode(TextView textView, SyncStateInfo syncStateInfo) {
-        Intrinsics.checkNotNullParameter((Object)textView, (String)"view");
+        Intrinsics.checkNotNullParameter(textView, "view");
         // Otherwise the text is left unchanged. bindGroupVisibility uses the same condition to
         // hide the group.
         if (syncStateInfo instanceof SyncStateInfo.Loaded && ((SyncStateInfo.Loaded)syncStateInfo).getWidget().getShowCode()) {
-            textView.setText((CharSequence)((SyncStateInfo.Loaded)syncStateInfo).getWidget().getCode());
+            textView.setText(((SyncStateInfo.Loaded)syncStateInfo).getWidget().getCode());
         }
     }
 
     public static final void bindGroupVisibility(Group group, SyncStateInfo syncStateInfo) {
-        Intrinsics.checkNotNullParameter((Object)group, (String)"view");
-        int n = syncStateInfo instanceof SyncStateInfo.Loaded && ((SyncStateInfo.Loaded)syncStateInfo).getWidget().getShowCode() ? 0 : 8;
-        group.setVisibility(n);
+        Intrinsics.checkNotNullParameter(group, "view");
+        group.setVisibility(syncStateInfo instanceof SyncStateInfo.Loaded && ((SyncStateInfo.Loaded)syncStateInfo).getWidget().getShowCode() ? View.VISIBLE : View.GONE);
     }
 
     public static final void bindImageContentVisibility(ImageView imageView, SyncStateInfo syncStateInfo) {
-        Intrinsics.checkNotNullParameter((Object)imageView, (String)"view");
-        int n = syncStateInfo instanceof SyncStateInfo.Loaded && ((SyncStateInfo.Loaded)syncStateInfo).getWidget().getShowImage() ? 0 : 8;
+        Intrinsics.checkNotNullParameter(imageView, "view");
+        int visibility = syncStateInfo instanceof SyncStateInfo.Loaded && ((SyncStateInfo.Loaded)syncStateInfo).getWidget().getShowImage() ? View.VISIBLE : View.GONE;
         // Loads the image only when the view will be visible, so hidden views never start a load.
         if (syncStateInfo instanceof SyncStateInfo.Loaded && ((SyncStateInfo.Loaded)syncStateInfo).getWidget().getShowImage()) {
             INSTANCE.bindImageContent(syncStateInfo, imageView);
         }
-        imageView.setVisibility(n);
+        imageView.setVisibility(visibility);
     }
 
     public static final void bindImageVisibility(ImageView imageView, SyncStateInfo syncStateInfo) {
-        Intrinsics.checkNotNullParameter((Object)imageView, (String)"view");
+        Intrinsics.checkNotNullParameter(imageView, "view");
         // Needs both noRfidTag and showImage. Either one alone keeps the view gone.
-        int n = syncStateInfo instanceof SyncStateInfo.Loaded && ((SyncStateInfo.Loaded)syncStateInfo).getWidget().getNoRfidTag() && ((SyncStateInfo.Loaded)syncStateInfo).getWidget().getShowImage() ? 0 : 8;
-        imageView.setVisibility(n);
+        imageView.setVisibility(syncStateInfo instanceof SyncStateInfo.Loaded && ((SyncStateInfo.Loaded)syncStateInfo).getWidget().getNoRfidTag() && ((SyncStateInfo.Loaded)syncStateInfo).getWidget().getShowImage() ? View.VISIBLE : View.GONE);
     }
 
     public static final void bindProgressColor(ProgressBar progressBar, SyncStateInfo syncStateInfo) {
-        Intrinsics.checkNotNullParameter((Object)progressBar, (String)"view");
+        Intrinsics.checkNotNullParameter(progressBar, "view");
         if (syncStateInfo != null) {
             IxraRexColorsInput colors = syncStateInfo.getColors();
             if (colors != null) {
-                int n = colors.getProgressColor();
+                int colorId = colors.getProgressColor();
                 Drawable drawable = progressBar.getIndeterminateDrawable();
-                Function2 function2 = colorLookup;
+                Function2 lookup = colorLookup;
                 Context context = progressBar.getContext();
-                Intrinsics.checkNotNullExpressionValue(context, (String)"getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 // colorLookup returns a boxed Integer, so it is read back through Number.
-                int n2 = ((Number)function2.invoke((Object)context, n)).intValue();
+                int color = ((Number)lookup.invoke(context, colorId)).intValue();
                 PorterDuff.Mode mode = PorterDuff.Mode.SRC_IN;
                 // SRC_IN keeps the drawable's shape and replaces its pixels' colour with the
                 // resolved one.
-                drawable.setColorFilter(new PorterDuffColorFilter(n2, mode));
+                drawable.setColorFilter(new PorterDuffColorFilter(color, mode));
             }
         }
     }
 
     public static final void bindProgressVisibility(ProgressBar progressBar, SyncStateInfo syncStateInfo) {
-        Intrinsics.checkNotNullParameter((Object)progressBar, (String)"view");
+        Intrinsics.checkNotNullParameter(progressBar, "view");
         // Visible only while loading. Every other state, null included, hides the bar.
-        int n = syncStateInfo instanceof SyncStateInfo.Loading ? 0 : 8;
-        progressBar.setVisibility(n);
+        progressBar.setVisibility(syncStateInfo instanceof SyncStateInfo.Loading ? View.VISIBLE : View.GONE);
     }
 
     // Visible when a loaded article shows the reader status, or a dismissible message or retryable warning is shown.
     public static final void bindGroupWhenContent(Group group, SyncStateInfo syncStateInfo) {
-        Intrinsics.checkNotNullParameter((Object)group, (String)"view");
+        Intrinsics.checkNotNullParameter(group, "view");
         boolean visible = syncStateInfo instanceof SyncStateInfo.Loaded && ((SyncStateInfo.Loaded)syncStateInfo).getWidget().getShowReaderStatus()
                 || syncStateInfo instanceof SyncStateInfo.Message && ((SyncStateInfo.Message)syncStateInfo).isDismissible()
                 || syncStateInfo instanceof SyncStateInfo.Warning && ((SyncStateInfo.Warning)syncStateInfo).isRetryable();
-        int n = visible ? 0 : 8;
-        group.setVisibility(n);
+        group.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     public static final void bindSizeAndColorText(TextView textView, SyncStateInfo syncStateInfo) {
-        Intrinsics.checkNotNullParameter((Object)textView, (String)"view");
+        Intrinsics.checkNotNullParameter(textView, "view");
         if (syncStateInfo instanceof SyncStateInfo.Loaded) {
-            textView.setText((CharSequence)((SyncStateInfo.Loaded)syncStateInfo).getWidget().getSizeAndColorDescription());
-            textView.setVisibility(0);
+            textView.setText(((SyncStateInfo.Loaded)syncStateInfo).getWidget().getSizeAndColorDescription());
+            textView.setVisibility(View.VISIBLE);
         } else {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
     }
 
     public static final void bindGroupWhenArticle(Group group, SyncStateInfo syncStateInfo) {
-        Intrinsics.checkNotNullParameter((Object)group, (String)"view");
-        int n = syncStateInfo instanceof SyncStateInfo.Loaded ? 0 : 8;
-        group.setVisibility(n);
+        Intrinsics.checkNotNullParameter(group, "view");
+        group.setVisibility(syncStateInfo instanceof SyncStateInfo.Loaded ? View.VISIBLE : View.GONE);
     }
 
     public static final void bindTextColor(TextView textView, SyncStateInfo syncStateInfo) {
-        Intrinsics.checkNotNullParameter((Object)textView, (String)"view");
+        Intrinsics.checkNotNullParameter(textView, "view");
         if (syncStateInfo != null) {
             IxraRexColorsInput colors = syncStateInfo.getColors();
             if (colors != null) {
-                int n = colors.getTextColor();
-                Function2 function2 = colorLookup;
+                int colorId = colors.getTextColor();
+                Function2 lookup = colorLookup;
                 Context context = textView.getContext();
-                Intrinsics.checkNotNullExpressionValue(context, (String)"getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 // Boxes the id explicitly. invoke reads it back through Number either way.
-                textView.setTextColor(((Number)function2.invoke((Object)context, (Object)Integer.valueOf(n))).intValue());
+                textView.setTextColor(((Number)lookup.invoke(context, Integer.valueOf(colorId))).intValue());
             }
         }
     }
@@ -185,15 +180,15 @@ public final class IxraRexBindings {
          * Returns the colour for the id from the context's resources. An unknown id makes
          * ContextCompat throw Resources.NotFoundException.
          */
-        public final Integer resolveColor(Context context, int n) {
-            Intrinsics.checkNotNullParameter((Object)context, (String)"context");
-            return ContextCompat.getColor(context, n);
+        public final Integer resolveColor(Context context, int colorId) {
+            Intrinsics.checkNotNullParameter(context, "context");
+            return ContextCompat.getColor(context, colorId);
         }
 
         @Override
-        public Object invoke(Object object, Object object2) {
+        public Object invoke(Object context, Object colorId) {
             // The second argument must be a Number; it is narrowed to an int resource id.
-            return this.resolveColor((Context)object, ((Number)object2).intValue());
+            return this.resolveColor((Context)context, ((Number)colorId).intValue());
         }
     }
 
@@ -209,14 +204,14 @@ public final class IxraRexBindings {
         /**
          * May return null. setBackground then clears the background.
          */
-        public final Drawable resolveDrawable(Context context, int n) {
-            Intrinsics.checkNotNullParameter((Object)context, (String)"context");
-            return ContextCompat.getDrawable(context, n);
+        public final Drawable resolveDrawable(Context context, int drawableId) {
+            Intrinsics.checkNotNullParameter(context, "context");
+            return ContextCompat.getDrawable(context, drawableId);
         }
 
         @Override
-        public Object invoke(Object object, Object object2) {
-            return this.resolveDrawable((Context)object, ((Number)object2).intValue());
+        public Object invoke(Object context, Object drawableId) {
+            return this.resolveDrawable((Context)context, ((Number)drawableId).intValue());
         }
     }
 }

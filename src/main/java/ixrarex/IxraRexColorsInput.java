@@ -19,10 +19,10 @@ public final class IxraRexColorsInput {
      * Arguments are taken in the order background, text, progress. All three are ints, so a
      * swapped order still compiles.
      */
-    public IxraRexColorsInput(int n, int n2, int n3) {
-        this.backgroundDrawable = n;
-        this.textColor = n2;
-        this.progressColor = n3;
+    public IxraRexColorsInput(int backgroundDrawable, int textColor, int progressColor) {
+        this.backgroundDrawable = backgroundDrawable;
+        this.textColor = textColor;
+        this.progressColor = progressColor;
     }
 
     public final int getBackgroundDrawable() {
@@ -45,7 +45,6 @@ public final class IxraRexColorsInput {
         if (!(object instanceof IxraRexColorsInput)) {
             return false;
         }
-        object = (IxraRexColorsInput)object;
         if (this.backgroundDrawable != ((IxraRexColorsInput)object).backgroundDrawable) {
             return false;
         }
@@ -62,10 +61,7 @@ public final class IxraRexColorsInput {
 
     @Override
     public String toString() {
-        int n = this.backgroundDrawable;
-        int n2 = this.textColor;
-        int n3 = this.progressColor;
-        return "IxraRexColorsInput(backgroundDrawable=" + n + ", textColor=" + n2 + ", progressColor=" + n3 + ")";
+        return "IxraRexColorsInput(backgroundDrawable=" + this.backgroundDrawable + ", textColor=" + this.textColor + ", progressColor=" + this.progressColor + ")";
     }
 
     /**

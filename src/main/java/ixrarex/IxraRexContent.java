@@ -10,16 +10,16 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class IxraRexContent {
     private final boolean showReaderStatus;
 
-    private IxraRexContent(boolean bl) {
-        this.showReaderStatus = bl;
+    private IxraRexContent(boolean showReaderStatus) {
+        this.showReaderStatus = showReaderStatus;
     }
 
     public final boolean getShowReaderStatus() {
         return this.showReaderStatus;
     }
 
-    public IxraRexContent(boolean bl, DefaultConstructorMarker defaultConstructorMarker) {
-        this(bl);
+    public IxraRexContent(boolean showReaderStatus, DefaultConstructorMarker defaultConstructorMarker) {
+        this(showReaderStatus);
     }
 
     public static final class ArticleContent
@@ -31,18 +31,18 @@ public abstract class IxraRexContent {
          */
         private final boolean showReaderStatus;
 
-        public ArticleContent(IxraRexInputModel ixraRexInputModel, boolean bl) {
-            super(bl, null);
-            Intrinsics.checkNotNullParameter((Object)ixraRexInputModel, (String)"input");
-            this.input = ixraRexInputModel;
-            this.showReaderStatus = bl;
+        public ArticleContent(IxraRexInputModel input, boolean showReaderStatus) {
+            super(showReaderStatus, null);
+            Intrinsics.checkNotNullParameter(input, "input");
+            this.input = input;
+            this.showReaderStatus = showReaderStatus;
         }
 
         // Bit 2 of the mask selects the default for showReaderStatus.
-        public ArticleContent(IxraRexInputModel ixraRexInputModel, boolean bl, int n, DefaultConstructorMarker defaultConstructorMarker) {
+        public ArticleContent(IxraRexInputModel input, boolean showReaderStatus, int mask, DefaultConstructorMarker defaultConstructorMarker) {
             // With bit 2 set, the passed flag is ignored and true is used. For example, mask 2
             // with false still yields true.
-            this(ixraRexInputModel, (n & 2) != 0 ? true : bl);
+            this(input, (mask & 2) != 0 ? true : showReaderStatus);
         }
 
         public final IxraRexInputModel getInput() {
@@ -57,8 +57,7 @@ public abstract class IxraRexContent {
             if (!(object instanceof ArticleContent)) {
                 return false;
             }
-            object = (ArticleContent)object;
-            if (!Intrinsics.areEqual((Object)this.input, (Object)((ArticleContent)object).input)) {
+            if (!Intrinsics.areEqual(this.input, ((ArticleContent)object).input)) {
                 return false;
             }
             return this.showReaderStatus == ((ArticleContent)object).showReaderStatus;
@@ -71,10 +70,8 @@ public abstract class IxraRexContent {
 
         @Override
         public String toString() {
-            IxraRexInputModel ixraRexInputModel = this.input;
-            boolean bl = this.showReaderStatus;
             // The printed name is "Article", not the class name.
-            return "Article(input=" + (Object)ixraRexInputModel + ", showReaderStatus=" + bl + ")";
+            return "Article(input=" + this.input + ", showReaderStatus=" + this.showReaderStatus + ")";
         }
     }
 
@@ -86,10 +83,10 @@ public abstract class IxraRexContent {
         private final int text;
         private final boolean showReaderStatus;
 
-        public TextContent(int n, boolean bl) {
-            super(bl, null);
-            this.text = n;
-            this.showReaderStatus = bl;
+        public TextContent(int text, boolean showReaderStatus) {
+            super(showReaderStatus, null);
+            this.text = text;
+            this.showReaderStatus = showReaderStatus;
         }
 
         public final int getText() {
@@ -104,7 +101,6 @@ public abstract class IxraRexContent {
             if (!(object instanceof TextContent)) {
                 return false;
             }
-            object = (TextContent)object;
             if (this.text != ((TextContent)object).text) {
                 return false;
             }
@@ -118,10 +114,8 @@ public abstract class IxraRexContent {
 
         @Override
         public String toString() {
-            int n = this.text;
-            boolean bl = this.showReaderStatus;
             // The printed name is "Text", not the class name.
-            return "Text(text=" + n + ", showReaderStatus=" + bl + ")";
+            return "Text(text=" + this.text + ", showReaderStatus=" + this.showReaderStatus + ")";
         }
     }
 }

@@ -16,18 +16,18 @@ public final class IxraRexInputModel {
     private final boolean withCode;
 
     // Bits 2, 4 and 8 of the mask select the defaults for extraCode, withImage and withCode.
-    public IxraRexInputModel(List list, String string2, boolean bl, boolean bl2, int n, DefaultConstructorMarker defaultConstructorMarker) {
+    public IxraRexInputModel(List gtins, String extraCode, boolean withImage, boolean withCode, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 1 is never tested, so gtins is always passed through. For example, mask 12 keeps the
         // given extraCode but forces both withImage and withCode to true.
-        this(list, (n & 2) != 0 ? null : string2, (n & 4) != 0 ? true : bl, (n & 8) != 0 ? true : bl2);
+        this(gtins, (mask & 2) != 0 ? null : extraCode, (mask & 4) != 0 ? true : withImage, (mask & 8) != 0 ? true : withCode);
     }
 
-    public IxraRexInputModel(List list, String string2, boolean bl, boolean bl2) {
-        Intrinsics.checkNotNullParameter((Object)list, (String)"gtins");
-        this.gtins = list;
-        this.extraCode = string2;
-        this.withImage = bl;
-        this.withCode = bl2;
+    public IxraRexInputModel(List gtins, String extraCode, boolean withImage, boolean withCode) {
+        Intrinsics.checkNotNullParameter(gtins, "gtins");
+        this.gtins = gtins;
+        this.extraCode = extraCode;
+        this.withImage = withImage;
+        this.withCode = withCode;
     }
 
     public final String getExtraCode() {
@@ -54,11 +54,10 @@ public final class IxraRexInputModel {
         if (!(object instanceof IxraRexInputModel)) {
             return false;
         }
-        object = (IxraRexInputModel)object;
-        if (!Intrinsics.areEqual((Object)this.gtins, (Object)((IxraRexInputModel)object).gtins)) {
+        if (!Intrinsics.areEqual(this.gtins, ((IxraRexInputModel)object).gtins)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object)this.extraCode, (Object)((IxraRexInputModel)object).extraCode)) {
+        if (!Intrinsics.areEqual(this.extraCode, ((IxraRexInputModel)object).extraCode)) {
             return false;
         }
         if (this.withImage != ((IxraRexInputModel)object).withImage) {
@@ -69,18 +68,14 @@ public final class IxraRexInputModel {
 
     @Override
     public int hashCode() {
-        int n = this.gtins.hashCode();
-        String string2 = this.extraCode;
+        int result = this.gtins.hashCode();
+        String extraCode = this.extraCode;
         // A null extraCode contributes 0, matching the null-tolerant equals.
-        return ((n * 31 + (string2 == null ? 0 : string2.hashCode())) * 31 + Boolean.hashCode(this.withImage)) * 31 + Boolean.hashCode(this.withCode);
+        return ((result * 31 + (extraCode == null ? 0 : extraCode.hashCode())) * 31 + Boolean.hashCode(this.withImage)) * 31 + Boolean.hashCode(this.withCode);
     }
 
     @Override
     public String toString() {
-        List list = this.gtins;
-        String string2 = this.extraCode;
-        boolean bl = this.withImage;
-        boolean bl2 = this.withCode;
-        return "IxraRexInputModel(gtins=" + (Object)list + ", extraCode=" + string2 + ", withImage=" + bl + ", withCode=" + bl2 + ")";
+        return "IxraRexInputModel(gtins=" + this.gtins + ", extraCode=" + this.extraCode + ", withImage=" + this.withImage + ", withCode=" + this.withCode + ")";
     }
 }

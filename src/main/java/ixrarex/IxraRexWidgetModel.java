@@ -22,16 +22,16 @@ public final class IxraRexWidgetModel {
      * showImage, showCode. Four Strings and four booleans are positional, so a swap within either
      * group still compiles.
      */
-    public IxraRexWidgetModel(String string2, String string3, String string4, String string5, boolean bl, boolean bl2, boolean bl3, boolean bl4) {
-        Intrinsics.checkNotNullParameter((Object)string3, (String)"name");
-        this.imageUrl = string2;
-        this.name = string3;
-        this.sizeAndColorDescription = string4;
-        this.code = string5;
-        this.noRfidTag = bl;
-        this.showReaderStatus = bl2;
-        this.showImage = bl3;
-        this.showCode = bl4;
+    public IxraRexWidgetModel(String imageUrl, String name, String sizeAndColorDescription, String code, boolean noRfidTag, boolean showReaderStatus, boolean showImage, boolean showCode) {
+        Intrinsics.checkNotNullParameter(name, "name");
+        this.imageUrl = imageUrl;
+        this.name = name;
+        this.sizeAndColorDescription = sizeAndColorDescription;
+        this.code = code;
+        this.noRfidTag = noRfidTag;
+        this.showReaderStatus = showReaderStatus;
+        this.showImage = showImage;
+        this.showCode = showCode;
     }
 
     public final String getCode() {
@@ -77,17 +77,16 @@ public final class IxraRexWidgetModel {
         if (!(object instanceof IxraRexWidgetModel)) {
             return false;
         }
-        object = (IxraRexWidgetModel)object;
-        if (!Intrinsics.areEqual((Object)this.imageUrl, (Object)((IxraRexWidgetModel)object).imageUrl)) {
+        if (!Intrinsics.areEqual(this.imageUrl, ((IxraRexWidgetModel)object).imageUrl)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object)this.name, (Object)((IxraRexWidgetModel)object).name)) {
+        if (!Intrinsics.areEqual(this.name, ((IxraRexWidgetModel)object).name)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object)this.sizeAndColorDescription, (Object)((IxraRexWidgetModel)object).sizeAndColorDescription)) {
+        if (!Intrinsics.areEqual(this.sizeAndColorDescription, ((IxraRexWidgetModel)object).sizeAndColorDescription)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object)this.code, (Object)((IxraRexWidgetModel)object).code)) {
+        if (!Intrinsics.areEqual(this.code, ((IxraRexWidgetModel)object).code)) {
             return false;
         }
         if (this.noRfidTag != ((IxraRexWidgetModel)object).noRfidTag) {
@@ -104,25 +103,17 @@ public final class IxraRexWidgetModel {
 
     @Override
     public int hashCode() {
-        String string2 = this.imageUrl;
+        String value = this.imageUrl;
         // Null strings contribute 0. name is hashed directly because the constructor rejects null.
-        int n = (string2 == null ? 0 : string2.hashCode()) * 31 + this.name.hashCode();
-        string2 = this.sizeAndColorDescription;
-        int n2 = (n * 31 + (string2 == null ? 0 : string2.hashCode())) * 31;
-        string2 = this.code;
-        return ((((n2 + (string2 != null ? string2.hashCode() : 0)) * 31 + Boolean.hashCode(this.noRfidTag)) * 31 + Boolean.hashCode(this.showReaderStatus)) * 31 + Boolean.hashCode(this.showImage)) * 31 + Boolean.hashCode(this.showCode);
+        int result = (value == null ? 0 : value.hashCode()) * 31 + this.name.hashCode();
+        value = this.sizeAndColorDescription;
+        int partial = (result * 31 + (value == null ? 0 : value.hashCode())) * 31;
+        value = this.code;
+        return ((((partial + (value != null ? value.hashCode() : 0)) * 31 + Boolean.hashCode(this.noRfidTag)) * 31 + Boolean.hashCode(this.showReaderStatus)) * 31 + Boolean.hashCode(this.showImage)) * 31 + Boolean.hashCode(this.showCode);
     }
 
     @Override
     public String toString() {
-        String string2 = this.imageUrl;
-        String string3 = this.name;
-        String string4 = this.sizeAndColorDescription;
-        String string5 = this.code;
-        boolean bl = this.noRfidTag;
-        boolean bl2 = this.showReaderStatus;
-        boolean bl3 = this.showImage;
-        boolean bl4 = this.showCode;
-        return "IxraRexWidgetModel(imageUrl=" + string2 + ", name=" + string3 + ", sizeAndColorDescription=" + string4 + ", code=" + string5 + ", noRfidTag=" + bl + ", showReaderStatus=" + bl2 + ", showImage=" + bl3 + ", showCode=" + bl4 + ")";
+        return "IxraRexWidgetModel(imageUrl=" + this.imageUrl + ", name=" + this.name + ", sizeAndColorDescription=" + this.sizeAndColorDescription + ", code=" + this.code + ", noRfidTag=" + this.noRfidTag + ", showReaderStatus=" + this.showReaderStatus + ", showImage=" + this.showImage + ", showCode=" + this.showCode + ")";
     }
 }
