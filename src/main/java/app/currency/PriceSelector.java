@@ -21,66 +21,65 @@ public final class PriceSelector {
     /**
      * The order is: a default-type price in the store's region; a price in the store's region,
      * only if no default-type price exists at all; a default-type EU price for EU stores, or WORLD
-     * for the others; any EU or WORLD price by the same rule; any default-type price; then r_2.q0.
+     * for the others; any EU or WORLD price by the same rule; any default-type price; then firstOrNull.
      * For example, with {(default, EU), (sale, store region)} and an EU store, the EU default
      * price wins over the sale price in the store's own region.
      */
     public final Price selectPrice(Set<Price> prices, String storeRegionCode) {
-        Price next;
-        Iterable<Price> iterable = prices;
+        Price defaultInRegion;
         ArrayList<Price> defaultPrices = new ArrayList<>();
-        for (Price price : iterable) {
+        for (Price price : prices) {
             if (Objects.equals(price.getType(), "default")) {
                 defaultPrices.add(price);
             }
         }
-        Iterator<Price> it = defaultPrices.iterator();
+        Iterator<Price> defaultIterator = defaultPrices.iterator();
         while (true) {
-            if (!it.hasNext()) {
-                next = null;
+            if (!defaultIterator.hasNext()) {
+                defaultInRegion = null;
                 break;
             }
-            next = it.next();
-            if (Objects.equals(next.getRegionCode(), storeRegionCode)) {
+            defaultInRegion = defaultIterator.next();
+            if (Objects.equals(defaultInRegion.getRegionCode(), storeRegionCode)) {
                 break;
             }
         }
-        Price next2 = next;
+        Price selected = defaultInRegion;
 
         // Only when no price is of the default type, any price of the store's region will do
-        if (next2 == null) {
+        if (selected == null) {
             // A Set is always a Collection, so the else branch runs only for an empty set and
-            // leaves next2 null.
-            if (!(iterable instanceof Collection) || !((Collection<?>) iterable).isEmpty()) {
-                Iterator<Price> it2 = iterable.iterator();
+            // leaves selected null.
+            if (!(prices instanceof Collection) || !prices.isEmpty()) {
+                Iterator<Price> typeIterator = prices.iterator();
                 while (true) {
-                    if (!it2.hasNext()) {
-                        Iterator<Price> it3 = iterable.iterator();
+                    if (!typeIterator.hasNext()) {
+                        Iterator<Price> regionIterator = prices.iterator();
                         while (true) {
-                            if (!it3.hasNext()) {
-                                next2 = null;
+                            if (!regionIterator.hasNext()) {
+                                selected = null;
                                 break;
                             }
-                            next2 = it3.next();
-                            if (Objects.equals(next2.getRegionCode(), storeRegionCode)) {
+                            selected = regionIterator.next();
+                            if (Objects.equals(selected.getRegionCode(), storeRegionCode)) {
                                 break;
                             }
                         }
                         break;
                     }
-                    if (Objects.equals(it2.next().getType(), "default")) {
+                    if (Objects.equals(typeIterator.next().getType(), "default")) {
                         break;
                     }
                 }
             } else {
-                Iterator<Price> it4 = iterable.iterator();
+                Iterator<Price> regionIterator = prices.iterator();
                 while (true) {
-                    if (!it4.hasNext()) {
-                        next2 = null;
+                    if (!regionIterator.hasNext()) {
+                        selected = null;
                         break;
                     }
-                    next2 = it4.next();
-                    if (Objects.equals(next2.getRegionCode(), storeRegionCode)) {
+                    selected = regionIterator.next();
+                    if (Objects.equals(selected.getRegionCode(), storeRegionCode)) {
                         break;
                     }
                 }
@@ -89,97 +88,97 @@ public final class PriceSelector {
 
         // isEuCountry decides whether the EU or the WORLD fallbacks apply, and only one of each
         // pair can run.
-        if (next2 == null && CountryLocales.INSTANCE.isEuCountry(storeRegionCode)) {
+        if (selected == null && CountryLocales.INSTANCE.isEuCountry(storeRegionCode)) {
             ArrayList<Price> euPrices = new ArrayList<>();
-            for (Price price : iterable) {
+            for (Price price : prices) {
                 if (Objects.equals(price.getRegionCode(), "EU")) {
                     euPrices.add(price);
                 }
             }
-            Iterator<Price> it5 = euPrices.iterator();
+            Iterator<Price> euDefaultIterator = euPrices.iterator();
             while (true) {
-                if (!it5.hasNext()) {
-                    next2 = null;
+                if (!euDefaultIterator.hasNext()) {
+                    selected = null;
                     break;
                 }
-                next2 = it5.next();
-                if (Objects.equals(next2.getType(), "default")) {
+                selected = euDefaultIterator.next();
+                if (Objects.equals(selected.getType(), "default")) {
                     break;
                 }
             }
         }
 
-        if (next2 == null && !CountryLocales.INSTANCE.isEuCountry(storeRegionCode)) {
+        if (selected == null && !CountryLocales.INSTANCE.isEuCountry(storeRegionCode)) {
             ArrayList<Price> worldPrices = new ArrayList<>();
-            for (Price price : iterable) {
+            for (Price price : prices) {
                 if (Objects.equals(price.getRegionCode(), "WORLD")) {
                     worldPrices.add(price);
                 }
             }
-            Iterator<Price> it6 = worldPrices.iterator();
+            Iterator<Price> worldDefaultIterator = worldPrices.iterator();
             while (true) {
-                if (!it6.hasNext()) {
-                    next2 = null;
+                if (!worldDefaultIterator.hasNext()) {
+                    selected = null;
                     break;
                 }
-                next2 = it6.next();
-                if (Objects.equals(next2.getType(), "default")) {
+                selected = worldDefaultIterator.next();
+                if (Objects.equals(selected.getType(), "default")) {
                     break;
                 }
             }
         }
 
         // Falls back to any price in the EU region, whatever its type.
-        if (next2 == null && CountryLocales.INSTANCE.isEuCountry(storeRegionCode)) {
-            Iterator<Price> it7 = iterable.iterator();
+        if (selected == null && CountryLocales.INSTANCE.isEuCountry(storeRegionCode)) {
+            Iterator<Price> euIterator = prices.iterator();
             while (true) {
-                if (!it7.hasNext()) {
-                    next2 = null;
+                if (!euIterator.hasNext()) {
+                    selected = null;
                     break;
                 }
-                next2 = it7.next();
-                if (Objects.equals(next2.getRegionCode(), "EU")) {
+                selected = euIterator.next();
+                if (Objects.equals(selected.getRegionCode(), "EU")) {
                     break;
                 }
             }
         }
 
         // Falls back to any price in the WORLD region, whatever its type.
-        if (next2 == null && !CountryLocales.INSTANCE.isEuCountry(storeRegionCode)) {
-            Iterator<Price> it8 = iterable.iterator();
+        if (selected == null && !CountryLocales.INSTANCE.isEuCountry(storeRegionCode)) {
+            Iterator<Price> worldIterator = prices.iterator();
             while (true) {
-                if (!it8.hasNext()) {
-                    next2 = null;
+                if (!worldIterator.hasNext()) {
+                    selected = null;
                     break;
                 }
-                next2 = it8.next();
-                if (Objects.equals(next2.getRegionCode(), "WORLD")) {
+                selected = worldIterator.next();
+                if (Objects.equals(selected.getRegionCode(), "WORLD")) {
                     break;
                 }
             }
         }
 
         // Any default-type price, whatever its region.
-        if (next2 == null) {
-            Iterator<Price> it9 = iterable.iterator();
+        if (selected == null) {
+            Iterator<Price> anyDefaultIterator = prices.iterator();
             while (true) {
-                if (!it9.hasNext()) {
-                    next2 = null;
+                if (!anyDefaultIterator.hasNext()) {
+                    selected = null;
                     break;
                 }
-                next2 = it9.next();
-                if (Objects.equals(next2.getType(), "default")) {
+                selected = anyDefaultIterator.next();
+                if (Objects.equals(selected.getType(), "default")) {
                     break;
                 }
             }
         }
 
         // Last resort, when no step above matched.
-        if (next2 == null) {
-            next2 = (Price) CollectionsKt.firstOrNull(iterable);
+        if (selected == null) {
+            selected = CollectionsKt.firstOrNull(prices);
         }
 
-        return next2;
+        return selected;
     }
 
     public static final class Price {

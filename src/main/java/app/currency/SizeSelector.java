@@ -17,32 +17,32 @@ public final class SizeSelector {
 
     /**
      * The order is: the first size in the store's region, then the EU size for EU stores or the
-     * WORLD size for the others, then r_2.q0. When several sizes match a step, the set's iteration
+     * WORLD size for the others, then firstOrNull. When several sizes match a step, the set's iteration
      * order decides which one is returned.
      */
     public final Size selectSize(Set<Size> sizes, String storeRegionCode) {
-        Size next;
-        Iterator<Size> it = sizes.iterator();
+        Size inRegion;
+        Iterator<Size> regionIterator = sizes.iterator();
         while (true) {
-            if (!it.hasNext()) {
-                next = null;
+            if (!regionIterator.hasNext()) {
+                inRegion = null;
                 break;
             }
-            next = it.next();
-            if (Objects.equals(next.getRegionCode(), storeRegionCode)) {
+            inRegion = regionIterator.next();
+            if (Objects.equals(inRegion.getRegionCode(), storeRegionCode)) {
                 break;
             }
         }
-        Size size = next;
+        Size size = inRegion;
         // Only one of the EU and WORLD fallbacks can run, depending on isEuCountry.
         if (size == null && CountryLocales.INSTANCE.isEuCountry(storeRegionCode)) {
-            Iterator<Size> it2 = sizes.iterator();
+            Iterator<Size> euIterator = sizes.iterator();
             while (true) {
-                if (!it2.hasNext()) {
+                if (!euIterator.hasNext()) {
                     size = null;
                     break;
                 }
-                size = it2.next();
+                size = euIterator.next();
                 if (Objects.equals(size.getRegionCode(), "EU")) {
                     break;
                 }
@@ -50,13 +50,13 @@ public final class SizeSelector {
         }
 
         if (size == null && !CountryLocales.INSTANCE.isEuCountry(storeRegionCode)) {
-            Iterator<Size> it3 = sizes.iterator();
+            Iterator<Size> worldIterator = sizes.iterator();
             while (true) {
-                if (!it3.hasNext()) {
+                if (!worldIterator.hasNext()) {
                     size = null;
                     break;
                 }
-                size = it3.next();
+                size = worldIterator.next();
                 if (Objects.equals(size.getRegionCode(), "WORLD")) {
                     break;
                 }
@@ -65,7 +65,7 @@ public final class SizeSelector {
 
         // Last resort, when no region matched.
         if (size == null) {
-            size = (Size) CollectionsKt.firstOrNull(sizes);
+            size = CollectionsKt.firstOrNull(sizes);
         }
 
         return size;

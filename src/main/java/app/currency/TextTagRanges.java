@@ -20,7 +20,7 @@ public final class TextTagRanges {
     }
 
     /**
-     * When endTag finds no match, the second element passed to r_2.q is null.
+     * When endTag finds no match, the second element passed to listOfNotNull is null.
      */
     public final List<IntRange> getMatchRanges(String text, MatchResult match, Regex endTag) {
         IntRange range = match.getRange();
